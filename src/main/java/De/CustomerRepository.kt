@@ -1,0 +1,186 @@
+package De
+
+import Gi.VennConfig
+import Re.ShopifySharedPreferences
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.messaging.ktx.messaging
+import com.dorravex.model.api.customers.UpdateCustomerRequestModel
+import com.dorravex.model.api.customers.UpdateCustomerResponseModel
+import io.channel.com.bumptech.glide.e_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import mf.VennSharedPreferences
+import app.api.UpdateAddressBody
+import app.result.LoadResult
+
+class CustomerRepository(
+    private val customerApi: CustomerAccountApi,
+    private val vennSharedPreferences: VennSharedPreferences,
+    private val shopifySharedPreferences: ShopifySharedPreferences,
+    private val vennConfig: VennConfig,
+) {
+
+    /**
+     * Only the first emission is used. A failed result is rethrown, so the caller gets the body
+     * (null if absent) or an exception.
+     */
+    suspend fun sendLoginRequest(
+        password: String,
+        email: String?,
+    ): GetAccountResponse? {
+
+        return e_2.y(
+            customerApi.getCustomerWithToken(
+                email = email,
+                password = password,
+                multipass = null
+            )
+        ).map {
+            if (it.isSuccess()) {
+                it.body()
+            } else {
+                throw it.getThrowable()
+            }
+        }.first()
+    }
+
+    suspend fun fetchCustomerByEmail(
+        email: String?,
+    ): Flow<LoadResult<GetAccountResponse?>> {
+        return e_2.y(customerApi.fetchNextPage(email = email))
+    }
+
+
+    /**
+     * Returns without any request when no id token is stored. A failed result is rethrown inside
+     * the collector, which ends collection.
+     */
+    suspend fun fetchCustomerByIdToken() {
+        val idToken = shopifySharedPreferences.emailLoginData?.idToken ?: return
+
+        e_2.z(customerApi.logout(idToken))
+            .collectLatest {
+                if (!it.isSuccess()) {
+                    throw it.getThrowable()
+                }
+            }
+    }
+
+
+    fun syncCustomerTags() {
+        // sync customer tags with analytics user properties and push topics
+        vennSharedPreferences.customer()?.let { customer ->
+            vennConfig.getInfoConfig().customerTagUserProperties?.forEach { config ->
+                if (customer.tags.contains(config.tag)) {
+                    // Config entries without a property are skipped. The matched tag itself
+                    // becomes the property value.
+                    config.property?.let { property ->
+                        Firebase.analytics.setUserProperty(property, config.tag)
+                    }
+                }
+            }
+
+            // Every configured topic is set one way or the other, so a tag the customer no longer
+            // has also drops its subscription.
+            vennConfig.getInfoConfig().customerTagPushTopics?.forEach { topic ->
+                if (customer.tags.contains(topic)) {
+                    Firebase.messaging.subscribeToTopic(topic)
+                } else {
+                    Firebase.messaging.unsubscribeFromTopic(topic)
+                }
+            }
+        }
+    }
+
+    suspend fun createAddress(
+        value1: String?,
+        value2: String?,
+        value3: String?,
+        value4: String?,
+    ): Flow<LoadResult<Unit>> {
+        val body = UpdateAddressBody(value1, value2, value3, value4)
+        return e_2.y(customerApi.saveBasicCustomerDetails(body))
+    }
+
+    suspend fun fetchAllAddresses() =
+        e_2.x(customerApi.initLogin())
+
+    /**
+     * With no stored login data nothing changes. Stored data that fails isValid clears both the
+     * login data and the cached customer, so no customer outlives an expired session.
+     */
+    suspend fun refreshSession() {
+        if (shopifySharedPreferences.emailLoginData == null) return
+        val data = shopifySharedPreferences.emailLoginData
+        if (data == null || !data.isValid()) {
+            shopifySharedPreferences.setEmailLoginData(null)
+            vennSharedPreferences.setCustomer(null)
+            return
+        }
+
+        // Each emission overwrites the cached customer, with null when the body is missing, then
+        // re-syncs tags against it.
+        val refreshToken = shopifySharedPreferences.emailLoginData?.refreshToken ?: return
+        exchangeRefreshToken(refreshToken = refreshToken)
+            .collectLatest {
+                vennSharedPreferences.setCustomer(it.body()?.customer)
+                syncCustomerTags()
+            }
+    }
+
+    suspend fun exchangeRefreshToken(refreshToken: String): Flow<LoadResult<GetAccountResponse>> {
+        return e_2.y(customerApi.refreshAccessToken(refreshToken = refreshToken))
+    }
+
+    /**
+     * Same handling as sendLoginRequest, authenticating with a multipass token instead of email
+     * and password.
+     */
+    suspend fun lookupCustomer(token: String): GetAccountResponse? {
+        return e_2.y(
+            customerApi.getCustomerWithToken(
+                email = null,
+                password = null,
+                multipass = token
+            )
+        ).map {
+            if (it.isSuccess()) {
+                it.body()
+            } else {
+                throw it.getThrowable()
+            }
+        }.first()
+    }
+
+    /**
+     * Failed results are not rethrown here. Any result without a body yields null.
+     */
+    suspend fun fetchAddresses(email: String): CustomerBasicResponse? {
+        return e_2.y(customerApi.getCustomerByEmail(email = email))
+            .map { it.body() }
+            .first()
+    }
+
+    suspend fun fetchCustomer(value: String): GetAccountResponse? {
+        return e_2.y(customerApi.fetchCustomer(value))
+            .map { it.body() }
+            .first()
+    }
+
+    suspend fun updateCustomer(updateProps: LinkedHashMap<String, Any?>): Flow<LoadResult<UpdateCustomerResponseModel>> {
+
+        // An empty map returns a flow that completes without emitting, so no request is sent and
+        // collectors receive nothing.
+        if (updateProps.isEmpty()) return flow { }
+
+        return e_2.y(
+            customerApi.updateCustomer(
+                UpdateCustomerRequestModel(updateProps)
+            )
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package De
+
+import com.dorravex.model.api.customers.NewCustomerRequest
+import kotlinx.coroutines.flow.FlowCollector
+
+private class CustomerRequestCollector(
+    private val repository: CustomerRepository,
+    private val customerRequest: NewCustomerRequest,
+) {
+
+    /**
+     * Emits the saveNewCustomer result unchanged; if the call throws, nothing is emitted.
+     */
+    suspend fun collect(collector: FlowCollector<AuthEvent?>) {
+        val result = repository.customerApi.saveNewCustomer(customerRequest)
+        collector.emit(result)
+    }
+}

@@ -1,0 +1,14 @@
+package De
+
+import app.result.AuthEventSuccess
+import kotlinx.coroutines.flow.FlowCollector
+
+private class EmitEmptyEventCollector {
+
+    /**
+     * Emits exactly one success event, constructed with null, then returns.
+     */
+    suspend fun collect(collector: FlowCollector<AuthEvent?>) {
+        collector.emit(AuthEventSuccess(null))
+    }
+}

@@ -1,0 +1,63 @@
+package De;
+
+import com.dorravex.model.api.login.EmailLoginResponse;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import app.result.AuthEventSuccess;
+import app.result.Failure;
+import app.result.LoadResult;
+
+import app.coroutine.state.ShopifySharedPreferences;
+
+import timber.log.Timber;
+
+/**
+ * Two-argument suspend lambda that saves the login token on success and logs the error on failure.
+ */
+public final class LoginResponseHandler extends mo.i_2 implements Function2 {
+    public Object value;
+    public final CustomerRepository owner;
+
+    public LoginResponseHandler(CustomerRepository customerRepository, ko.c_2 completion) {
+        super(2, completion);
+        this.owner = customerRepository;
+    }
+
+    @Override
+    public final ko.c_2 create(Object obj, ko.c_2 completion) {
+        // A fresh instance is made per call so the captured LoadResult in value never leaks
+        // between invocations.
+        LoginResponseHandler resp = new LoginResponseHandler(this.owner, completion);
+        resp.value = obj;
+        return resp;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoginResponseHandler) create((LoadResult) obj, (ko.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        lo.a_2 coro = lo.a_2.COROUTINE_SUSPENDED;
+        // Rethrows if the incoming resume value is a failure, before the result is inspected.
+        B.e_2.B0(obj);
+        LoadResult result = (LoadResult) this.value;
+        if (result instanceof AuthEventSuccess) {
+            ShopifySharedPreferences preferences = this.owner.shopifySharedPreferences;
+            EmailLoginResponse response = (EmailLoginResponse) ((AuthEventSuccess) result).payload;
+            // A null payload stores a null token rather than throwing.
+            preferences.saveToken(response != null ? response.getData() : null);
+        } else {
+            if (!(result instanceof Failure)) {
+                // Any LoadResult that is neither success nor failure is treated as impossible and
+                // aborts with an exception.
+                throw new go.o_2(0);
+            }
+            Timber.Forest.e(((Failure) result).error);
+        }
+        return Unit.INSTANCE;
+    }
+}

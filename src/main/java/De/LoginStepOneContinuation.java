@@ -1,0 +1,26 @@
+package De;
+
+/**
+ * Continuation for a suspending CustomerRepository.createAddress call; result and label carry the
+ * state between suspensions.
+ */
+public final class LoginStepOneContinuation extends mo.c_2 {
+    public Object result;
+    public int label;
+    public final CustomerRepository owner;
+
+    public LoginStepOneContinuation(CustomerRepository customerRepository, mo.c_2 completion) {
+        super(completion);
+        this.owner = customerRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flag the call as resumed from a suspension
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters createAddress with this continuation; the null arguments are ignored because
+        // the set high bit makes it resume from stored state.
+        return this.owner.createAddress(null, null, null, null, this);
+    }
+}

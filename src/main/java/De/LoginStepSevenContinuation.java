@@ -1,0 +1,26 @@
+package De;
+
+/**
+ * Continuation for a suspending CustomerRepository.fetchCustomerByEmail call; result and label
+ * carry the state between suspensions.
+ */
+public final class LoginStepSevenContinuation extends mo.c_2 {
+    public Object result;
+    public int label;
+    public final CustomerRepository owner;
+
+    public LoginStepSevenContinuation(CustomerRepository customerRepository, mo.c_2 completion) {
+        super(completion);
+        this.owner = customerRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flag the call as resumed from a suspension
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters fetchCustomerByEmail; the null argument is a placeholder, and the flagged
+        // label makes it resume from stored state.
+        return this.owner.fetchCustomerByEmail(null, this);
+    }
+}

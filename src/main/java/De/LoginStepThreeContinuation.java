@@ -1,0 +1,25 @@
+package De;
+
+/**
+ * Continuation for a suspending CustomerRepository.refreshSession call; result and label carry the
+ * state between suspensions.
+ */
+public final class LoginStepThreeContinuation extends mo.c_2 {
+    public Object result;
+    public int label;
+    public final CustomerRepository owner;
+
+    public LoginStepThreeContinuation(CustomerRepository customerRepository, mo.c_2 completion) {
+        super(completion);
+        this.owner = customerRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flag the call as resumed from a suspension
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters refreshSession with this continuation so it picks up where it suspended.
+        return this.owner.refreshSession(this);
+    }
+}

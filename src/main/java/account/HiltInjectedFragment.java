@@ -1,0 +1,99 @@
+package account;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.analytics.AnalyticsTracker;
+
+import app.ui.base.BaseFragment;
+
+import app.di.ComponentImpl;
+import app.di.AppComponent;
+import app.di.FeatureComponent;
+
+import app.api.ApiClient;
+import app.config.ButtonLinker;
+import app.config.VennConfig;
+import app.state.AccountStateHolder;
+import app.prefs.VennSharedPreferences;
+
+/**
+ * Base for AccountFragment that wraps the context and injects fields once on attach.
+ */
+public abstract class HiltInjectedFragment extends BaseFragment {
+    public Cl.j_2 hiltContext;
+    public boolean hasContext;
+    public boolean injected8 = false;
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureHiltContext();
+        injectDependencies();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        Cl.j_2 k1 = this.hiltContext;
+        // A fragment attached again to a different activity fails this check, because a kept
+        // wrapper would point at the old one.
+        Mq.i_2.i(k1 == null || Cl.f_2.c(k1) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureHiltContext();
+        injectDependencies();
+    }
+
+    /**
+     * The wrapper is created once and reused for later attaches.
+     */
+    public final void ensureHiltContext() {
+        if (this.hiltContext == null) {
+            Context context = super.getContext();
+            this.hiltContext = new Cl.j_2(context, this);
+            this.hasContext = io.channel.com.bumptech.glide.c_2.H(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Returns null until attached, matching the plain Fragment contract.
+        if (super.getContext() == null && !this.hasContext) {
+            return null;
+        }
+        ensureHiltContext();
+        return this.hiltContext;
+    }
+
+    @Override
+    public final void injectDependencies() {
+        // The flag makes injection run once even though both onAttach overloads call it.
+        if (!this.injected8) {
+            this.injected8 = true;
+            // The casts require the component to be a ComponentImpl and the fragment an
+            // AccountFragment, or they throw.
+            GeneratedComponentHolder holder = (GeneratedComponentHolder) generatedComponent();
+            AccountFragment fragment = (AccountFragment) this;
+            ComponentImpl componentImpl = (ComponentImpl) holder;
+            AppComponent appComponent = componentImpl.appComponent;
+            fragment.analyticsRepository = (AnalyticsTracker) appComponent.themeProvider.get();
+            fragment.configProvider = (VennConfig) appComponent.delegateProvider.get();
+            FeatureComponent featureComponent = componentImpl.featureComponent;
+            fragment.navigator = featureComponent.getRouter();
+            fragment.buttonLinker = (ButtonLinker) featureComponent.routerProvider.get();
+            fragment.tracker = (VennSharedPreferences) appComponent.sharedPreferencesProvider.get();
+            fragment.accountRepository = (ApiClient) appComponent.themeStoreProvider.get();
+            // The result is discarded; only the call itself is made.
+            featureComponent.getTypefaces();
+            fragment.linkOpener = (AccountStateHolder) appComponent.imageCacheProvider.get();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Inflaters are cloned onto the wrapper so inflated views see the same injected context.
+        return inflater.cloneInContext(new Cl.j_2(inflater, this));
+    }
+}

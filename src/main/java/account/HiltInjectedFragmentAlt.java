@@ -1,0 +1,101 @@
+package account;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.analytics.AnalyticsTracker;
+
+import app.ui.base.BaseFragment;
+
+import app.di.ComponentImpl;
+import app.di.AppComponent;
+import app.di.FeatureComponent;
+
+import app.api.ApiClient;
+import app.config.ButtonLinker;
+import app.config.VennConfig;
+import app.prefs.VennSharedPreferences;
+import login.ListenerCallbacks;
+
+/**
+ * Same attach and injection scheme as HiltInjectedFragment, filling AccountFragment2's fields
+ * instead.
+ */
+public abstract class HiltInjectedFragmentAlt extends BaseFragment {
+    public Cl.j_2 hiltContext;
+    public boolean hasContext;
+    public boolean injected9 = false;
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureHiltContext();
+        injectDependencies();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        Cl.j_2 k1 = this.hiltContext;
+        // Attaching again to a different activity fails this check, because the cached wrapper
+        // stays bound to the first one.
+        Mq.i_2.i(k1 == null || Cl.f_2.c(k1) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureHiltContext();
+        injectDependencies();
+    }
+
+    /**
+     * Lazily builds the wrapper once; hasContext records the check made on the base context.
+     */
+    public final void ensureHiltContext() {
+        if (this.hiltContext == null) {
+            Context context = super.getContext();
+            this.hiltContext = new Cl.j_2(context, this);
+            this.hasContext = io.channel.com.bumptech.glide.c_2.H(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Gives null before attach instead of building a wrapper around a missing context.
+        if (super.getContext() == null && !this.hasContext) {
+            return null;
+        }
+        ensureHiltContext();
+        return this.hiltContext;
+    }
+
+    @Override
+    public final void injectDependencies() {
+        // Guards against double injection when both onAttach overloads run.
+        if (!this.injected9) {
+            this.injected9 = true;
+            // Needs a ComponentImpl component and an AccountFragment2 subclass, or a cast throws.
+            ScreenSubcomponent screen = (ScreenSubcomponent) generatedComponent();
+            AccountFragment2 fragment = (AccountFragment2) this;
+            ComponentImpl componentImpl = (ComponentImpl) screen;
+            AppComponent appComponent = componentImpl.appComponent;
+            fragment.analyticsRepository = (AnalyticsTracker) appComponent.themeProvider.get();
+            fragment.vennConfig = (VennConfig) appComponent.delegateProvider.get();
+            FeatureComponent featureComponent = componentImpl.featureComponent;
+            fragment.router = featureComponent.getRouter();
+            fragment.dialogHelper = appComponent.createDataSource();
+            fragment.vennSharedPreferences = (VennSharedPreferences) appComponent.sharedPreferencesProvider.get();
+            fragment.analyticsTracker = (ButtonLinker) featureComponent.routerProvider.get();
+            fragment.notificationHelper = appComponent.createContextHelper();
+            fragment.imageLoader = featureComponent.createLocaleFormatter();
+            fragment.resourceProvider = (ApiClient) appComponent.themeStoreProvider.get();
+            fragment.permissionHelper = (ListenerCallbacks) appComponent.experimentProvider.get();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // The cloned inflater resolves through the wrapper, so inflated views see the injected
+        // context.
+        return inflater.cloneInContext(new Cl.j_2(inflater, this));
+    }
+}

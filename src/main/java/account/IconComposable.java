@@ -1,0 +1,33 @@
+package account;
+
+import androidx.compose.runtime.Composer;
+
+import app.compose.ComposeIcons;
+
+import app.compose.components.K0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Stateless composable that draws a fixed drawable resource as an icon.
+ */
+public final class IconComposable implements Function2 {
+    public static final IconComposable INSTANCE = new IconComposable();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        final Composer composer = (Composer) obj;
+        // When no parameters changed and the composer can skip, the group is skipped and nothing
+        // is drawn again.
+        if ((((Number) obj2).intValue() & 3) == 2) {
+            n0.o_2 composerImpl = (n0.o_2) composer;
+            if (composerImpl.C()) {
+                composerImpl.S();
+                return Unit.INSTANCE;
+            }
+        }
+        K0_2.a(ComposeIcons.painterResource(2131231818, composer, 6), null, null, 0L, composer, 48, 12);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,58 @@
+package account
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsTracker
+import app.di.LocaleResolver
+import config.VennConfig
+import customer.CustomerRepository
+import data.Repository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import locale.LocaleDataStore
+import network.VennEndpoint
+import preferences.VennSharedPreferences
+import app.coroutine.state.ShopifySharedPreferences
+
+class LocaleViewModel(
+    val vennConfig: VennConfig,
+    val cachedDataClearer: Repository,
+    val vennSharedPreferences: VennSharedPreferences,
+    val localeDataStore: LocaleDataStore,
+    val localeProvider: LocaleResolver,
+    val vennEndpoint: VennEndpoint,
+    val shopifySharedPreferences: ShopifySharedPreferences,
+    val customerRepository: CustomerRepository,
+    val analyticsRepository: AnalyticsTracker,
+) : ViewModel() {
+
+    /**
+     * localeStateView refers to this same flow, so updates through either name reach every
+     * collector.
+     */
+    val localeState: MutableStateFlow<ViewState> = MutableStateFlow(ViewState())
+    val localeStateView: MutableStateFlow<ViewState> = localeState
+
+    companion object {
+        /**
+         * Launches in the given view model's scope with a no-op callback, so callers get no
+         * completion signal.
+         */
+        fun reloadLocale(accountViewModel: LocaleViewModel) {
+            val callback: () -> Unit = {}
+            accountViewModel.viewModelScope.launch {
+                ReloadLocaleCoroutine(accountViewModel, callback).run()
+            }
+        }
+    }
+
+    // Refreshes the customer and clears cached data, then invokes the callback
+    fun clearCachedData(callback: () -> Unit) {
+        // The callback runs on completion whether the reset succeeds, fails or is cancelled.
+        viewModelScope.launch {
+            ResetAccountCoroutine(this@LocaleViewModel).run()
+        }.apply {
+            invokeOnCompletion { callback() }
+        }
+    }
+}

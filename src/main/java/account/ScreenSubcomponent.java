@@ -1,0 +1,7 @@
+package account;
+
+/**
+ * Empty marker interface with no methods, used only as a cast target.
+ */
+public interface ScreenSubcomponent {
+}

@@ -1,0 +1,18 @@
+package account
+
+import callback.AddressCallback
+
+/**
+ * Screen state for the account view; empty strings and nulls mean a value has not been loaded yet.
+ */
+data class ViewState(
+    val name: String = "",
+    val showLogout: Boolean? = null,
+    val isGuestProfileAndLoggedIn: Boolean = false,
+    val selectedLanguageByCountry: String = "",
+    val currentCountryName: String = "",
+    val currentCountryCode: String = "",
+    val selectedCurrencyCode: String? = null,
+    val notificationIsEnabled: Boolean? = null,
+    val handleScreenEvent: AddressCallback? = null
+)

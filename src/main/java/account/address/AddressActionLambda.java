@@ -1,0 +1,127 @@
+package account.address;
+
+import actions.ActionCallback;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import app.compose.lambdas2.ChatButtons;
+import app.fragment.InstagramFeedFragment;
+import app.flow.collect2.OrderListState;
+import app.gallery2.GalleryFragment;
+
+import cards.AddressCard;
+
+import drawing.ComposableLambda;
+
+import forms.AccountTextField;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import runtime.ComposerUtils;
+
+/**
+ * One lambda shared by five composables; kind picks the target, and action and modifier are cast
+ * differently per kind.
+ */
+public final class AddressActionLambda implements Function2 {
+    public final Object modifier;
+    public final boolean enabled;
+    public final Object action;
+    public final int kind;
+
+    /**
+     * This constructor accepts any kind value; kind 0 and kind 1 both arrive here.
+     */
+    public AddressActionLambda(boolean enabled, ActionCallback action, ActionCallback modifier, int unused, int kind) {
+        this.kind = kind;
+        this.enabled = enabled;
+        this.action = action;
+        this.modifier = modifier;
+    }
+
+    /**
+     * Sets kind 2, which renders the account text field.
+     */
+    public AddressActionLambda(int unused, Modifier modifier, Function0 action, boolean enabled) {
+        kind = 2;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.action = action;
+    }
+
+    /**
+     * Sets kind 3, which renders the feed.
+     */
+    public AddressActionLambda(InstagramFeedFragment action, boolean enabled, OrderListState modifier, int unused) {
+        kind = 3;
+        this.action = action;
+        this.enabled = enabled;
+        this.modifier = modifier;
+    }
+
+    /**
+     * Sets kind 4, handled by the default branch.
+     */
+    public AddressActionLambda(GalleryFragment action, String modifier, boolean enabled, int unused) {
+        kind = 4;
+        this.action = action;
+        this.modifier = modifier;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object changedValue) {
+        int kind = this.kind;
+        Composer composer = (Composer) value;
+        ((Integer) changedValue).getClass();
+        switch (kind) {
+            case 0: {
+                // The constant given to updateChangedFlags differs per target and matches its
+                // parameter count.
+                int changed = ComposerUtils.updateChangedFlags(49);
+                Function0 onClick = (Function0) action;
+                Function0 onLongClick = (Function0) modifier;
+                AddressCard.render(enabled, onClick, onLongClick, composer, changed);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                int changed = ComposerUtils.updateChangedFlags(433);
+                // Kind 1 expects composable lambdas in both fields; the 0 and 1 constructor cannot
+                // enforce this.
+                ComposableLambda secondContent = (ComposableLambda) action;
+                ComposableLambda firstContent = (ComposableLambda) modifier;
+                ChatButtons.chatButtonSwitch(enabled, secondContent, firstContent, composer, changed);
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                int changed = ComposerUtils.updateChangedFlags(7);
+                boolean isLoading = enabled;
+                Function0 onSubmit = (Function0) action;
+                int flags = changed;
+                // AccountTextField takes flags first and the boolean last, unlike the other
+                // targets.
+                AccountTextField.render(flags, composer, (Modifier) modifier, onSubmit, isLoading);
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                int flags = ComposerUtils.updateChangedFlags(65);
+                boolean visible = enabled;
+                OrderListState orderState = (OrderListState) modifier;
+                InstagramFeedFragment instagramFeedFragment = (InstagramFeedFragment) action;
+                instagramFeedFragment.renderFeed(visible, orderState, composer, flags);
+                return Unit.INSTANCE;
+            }
+            default: {
+                int flags = ComposerUtils.updateChangedFlags(49);
+                String transitionUrl = (String) modifier;
+                boolean isVisible = enabled;
+                GalleryFragment galleryFragment = (GalleryFragment) action;
+                galleryFragment.renderImage(transitionUrl, isVisible, composer, flags);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package account.address
+
+import actions.AddressActionLambda
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import cards.AddressCards
+import com.dorravex.model.config.AddressListTheme
+import com.dorravex.model.theme.account.Address
+import lambdas.FragmentActionLambda
+import separators.Separators
+import app.compose.state.StateSetterLambda
+
+class AddressItemsLambda(
+    val listTheme: AddressListTheme?,
+    val addresses: List<*>,
+    val owner: AccountAddressFragment,
+    val selectedState: MutableState<*>,
+    val defaultState: MutableState<*>
+) : (Any?, Any?, Any?, Any?) -> Any? {
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+        val index = (p2 as Number).toInt()
+        val composer = p3 as Composer
+        var changed = (p4 as Number).toInt()
+        // When the caller left the index bits unset, they are filled from whether the index
+        // changed: 32 for changed, 16 for same.
+        if ((changed and 0x30) == 0) {
+            changed = changed or (if (composer.changed(index)) 32 else 16)
+        }
+        // 0x91 equal to 144 means the index is unchanged and the other bits are clean, so the
+        // whole item can be skipped.
+        if ((changed and 0x91) == 144 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            // Column node with top arrangement and start alignment
+            val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+            val keyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val modifier = composer.materialize(Modifier)
+            val factory = ComposeUiNode.Constructor
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
+            } else {
+                composer.useNode()
+            }
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            // The key hash is written only on insert or when it differs from the remembered one,
+            // avoiding a redundant node update.
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                composer.updateRememberedValue(keyHash)
+                composer.apply(keyHash, ComposeUiNode.SetCompositeKeyHash)
+            }
+            Updater<ComposeUiNode>(composer).set(modifier, ComposeUiNode.SetModifier)
+
+            val listTheme = this.listTheme
+            val addressTheme = listTheme?.addressItem
+            val addresses = this.addresses
+            // The index must be within addresses; an out-of-range index throws here.
+            val address = addresses[index] as Address
+            // The customer must already be set in the selected state; a null customer throws.
+            val customer = (selectedState.value as AddressUiState).customer!!
+
+            composer.startReplaceGroup(-1746271574)
+            val owner = this.owner
+            // The click handler is rebuilt when the index changed or when owner or the list is a
+            // different instance, so it never captures a stale position.
+            val invalid = ((changed and 0x70) == 32) or (composer.changedInstance(owner) or composer.changedInstance(addresses))
+            var clickLambda = composer.rememberedValue()
+            val empty = Composer.Empty
+            if (invalid || clickLambda === empty) {
+                clickLambda = AddressActionLambda(owner, addresses, index, 1)
+                composer.updateRememberedValue(clickLambda)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val onClick = clickLambda as () -> Unit
+            composer.endReplaceGroup()
+
+            composer.startReplaceGroup(5004770)
+            var stateLambda = composer.rememberedValue()
+            // This setter depends only on defaultState, so it is created once and then reused.
+            if (stateLambda === empty) {
+                stateLambda = StateSetterLambda(4, defaultState)
+                composer.updateRememberedValue(stateLambda)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val stateCallback = stateLambda as (Any?) -> Unit
+            composer.endReplaceGroup()
+
+            composer.startReplaceGroup(5004770)
+            val ownerChanged = composer.changedInstance(owner)
+            var ownerLambda = composer.rememberedValue()
+            // Rebuilt only when the fragment instance changes.
+            if (ownerChanged || ownerLambda === empty) {
+                ownerLambda = FragmentActionLambda(owner, 9)
+                composer.updateRememberedValue(ownerLambda)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val ownerCallback = ownerLambda as (Any?) -> Unit
+            composer.endReplaceGroup()
+
+            // Both separator and card themes may be null when no list theme is configured.
+            AddressCards.AddressCard(addressTheme, address, customer, onClick, stateCallback, ownerCallback, composer, 24576)
+            Separators.Separator(null, listTheme?.separator, composer, 0, 1)
+            composer.endNode()
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,97 @@
+package account.address;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import api.ApiClient;
+
+import app.analytics.AnalyticsTracker;
+import app.di.AppComponent;
+import app.di.ComponentGraph;
+import app.di.FeatureComponent;
+import app.ui.base.BaseFragment;
+
+import components.ComponentContextWrapper;
+import components.ComponentHolder;
+
+import config.ButtonLinker;
+import config.VennConfig;
+
+import prefs.VennSharedPreferences;
+
+public abstract class HiltInjectedFragment extends BaseFragment {
+    public boolean injected12 = false;
+    public ComponentContextWrapper hiltContext;
+    public boolean contextAttached;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContext();
+        injectDependencies();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ComponentContextWrapper contextWrapper = hiltContext;
+        // A second attach is allowed only with the same activity; a retained fragment would fail
+        // this check.
+        boolean isAttached = contextWrapper == null || ComponentHolder.findActivity(contextWrapper) == activity;
+        String message = "onAttach called multiple times with different Context! Hilt Fragments should not be retained.";
+        app.ui.viewmodel.delegate.ClickModifiers.checkState(isAttached, message);
+        ensureContext();
+        injectDependencies();
+    }
+
+    @Override
+    public final Context getContext() {
+        Context context = super.getContext();
+        // Before attach, with no context, returns null instead of building a wrapper.
+        if (context == null && !this.contextAttached) {
+            return null;
+        }
+        ensureContext();
+        return hiltContext;
+    }
+
+    @Override
+    public final void injectDependencies() {
+        // Guarded so that repeated onAttach calls inject only once.
+        if (!injected12) {
+            injected12 = true;
+            AddressScreenMarker module = (AddressScreenMarker) generatedComponent();
+            // Assumes every subclass is AccountAddressFragment; any other subclass fails the cast.
+            AccountAddressFragment accountFragment = (AccountAddressFragment) this;
+            ComponentGraph componentGraph = (ComponentGraph) module;
+            AppComponent appComponent = componentGraph.appComponent;
+            accountFragment.tracker = (AnalyticsTracker) appComponent.themeProvider.get();
+            accountFragment.formatter = (VennConfig) appComponent.delegateProvider.get();
+            FeatureComponent featureComponent = componentGraph.featureComponent;
+            accountFragment.validator = (ButtonLinker) featureComponent.routerProvider.get();
+            accountFragment.analytics = featureComponent.getRouter();
+            accountFragment.sharedPreferences = (VennSharedPreferences) appComponent.sharedPreferencesProvider.get();
+            accountFragment.apiClient = (ApiClient) appComponent.themeStoreProvider.get();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is cloned with the wrapped context so views inflate against the component
+        // context.
+        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    }
+
+    public final void ensureContext() {
+        // The wrapper is created once and reused for the fragment's life.
+        if (hiltContext == null) {
+            Context context = super.getContext();
+            ComponentContextWrapper contextWrapper = new ComponentContextWrapper(context, this);
+            hiltContext = contextWrapper;
+            contextAttached = io.channel.com.bumptech.glide.c_2.H(super.getContext());
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package analytics3;
+
+import player.ComposeDialogView;
+
+import source.MediaPeriodId;
+
+/**
+ * Pairs a period id with the timeline it was last resolved against. Fields are final, so a
+ * timeline change replaces the instance rather than updating it.
+ */
+public final class WindowMediaPeriodInfo {
+    public final MediaPeriodId mediaPeriodId;
+    public final ComposeDialogView timeline;
+
+    public WindowMediaPeriodInfo(MediaPeriodId mediaPeriodId, ComposeDialogView timeline) {
+        this.mediaPeriodId = mediaPeriodId;
+        this.timeline = timeline;
+    }
+}

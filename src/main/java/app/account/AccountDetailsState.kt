@@ -1,0 +1,15 @@
+package app.account
+
+import com.dorravex.model.shared.UserTextFieldInputData
+import java.util.Locale
+
+/**
+ * Held in stateFlow; refreshAccountDetails replaces only userInputInfo and currentLocale.
+ */
+data class AccountDetailsState(
+    val userInputInfo: List<UserTextFieldInputData>,
+    val phoneCountryCode: Int,
+    val detectedCountry: String,
+    val isSubmitting: Boolean,
+    val currentLocale: Locale
+)

@@ -1,0 +1,52 @@
+package app.account
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import app.booking.ui.ScreenContentLambda4
+import app.config.ButtonLinker
+import app.config.VennConfig
+import app.coroutines2.FunctionReference
+import app.ui.theme.ApiClient
+import javax.inject.Inject
+import v0.b_2
+
+class ClassicAccountDetailsFragment : HiltFragment() {
+	val viewModel by viewModels<AccountDetailsViewModel>()
+	
+	@Inject
+	lateinit var vennConfig: VennConfig
+	
+	@Inject
+	lateinit var configProvider: ButtonLinker
+	
+	@Inject
+	lateinit var analytics: ApiClient
+	override fun getScreenName(): String = "account_details"
+	override fun isBackEnabled(): Boolean = true
+	
+	override fun onCreateView(
+		inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+	): View = ComposeView(requireContext()).apply {
+		setContent(b_2(ScreenContentLambda4(this@ClassicAccountDetailsFragment, 12), true, -1452221671))
+	}
+	
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		super.onViewCreated(view, savedInstanceState)
+		
+		// Tying the observer to viewLifecycleOwner stops event delivery when the view is
+		// destroyed, even if the fragment lives on. A recreated view registers a fresh observer.
+		viewModel.eventFlow.observe(
+			viewLifecycleOwner,
+			FunctionObserver(
+				FunctionReference(
+					1, this, ClassicAccountDetailsFragment::class.java, "handleEvent",
+					"handleEvent(Lcom/dorravex/android/feature/profile/accountdetails/AccountDetailsEvent;)V", 0, 3
+				)
+			)
+		)
+	}
+}

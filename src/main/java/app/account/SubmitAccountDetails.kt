@@ -1,0 +1,32 @@
+package app.account
+
+import android.telephony.PhoneNumberUtils
+import K9.b_2
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+
+internal suspend fun submitAccountDetails(
+    viewModel: AccountDetailsViewModel,
+    e164Phone: String,
+    state: AccountDetailsState,
+    firstName: String,
+    lastName: String,
+    email: String,
+    metadata: MutableMap<String, String>
+) {
+    // combine collects both requests at once. collect returns only when both flows complete, and a
+    // failure in either is thrown from here.
+    combine(
+        viewModel.customerRepository.createAddress(
+            firstName,
+            lastName,
+            PhoneNumberUtils.formatNumberToE164(
+                e164Phone,
+                b_2.c()
+                    .i(state.phoneCountryCode)
+            ),
+            email
+        ),
+        viewModel.customerRepository.updateCustomer(metadata)
+    ) { _, _ -> }.collect()
+}

@@ -1,0 +1,54 @@
+package account.address
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import app.compose.components.Label
+import app.util.ColorConverter
+import app.util.noRippleClickable
+import app.util.withPadding
+import com.dorravex.model.config.AddressListTheme
+
+/** Back button of the address list top bar, tinted with the back button text colour. */
+internal fun addressListBackButton(
+    screen: AddressListFragment,
+    theme: AddressListTheme?
+): @Composable RowScope.() -> Unit = {
+    val modifier = Modifier.size(28.dp)
+    val onBack = remember(screen) { RouterNavigateAction(screen, 0) }
+    Icon(
+        painter = painterResource(id = 2131231818),
+        contentDescription = null,
+        modifier = modifier.noRippleClickable(onBack),
+        tint = Color(
+            ColorConverter.parseColor(
+                -16777216,
+                theme?.navigationBar?.backButton?.textStyle?.textColor ?: "#FFFFFF"
+            )
+        )
+    )
+}
+
+/** List item with the button that opens the address editor. */
+internal fun addressListAddButton(
+    theme: AddressListTheme?,
+    screen: AddressListFragment
+): @Composable LazyItemScope.() -> Unit = {
+    val modifier = Modifier.fillMaxWidth().withPadding(theme?.addButton?.margin)
+    val text = theme?.addButton?.text ?: ""
+    val onAdd = remember(screen) { RouterNavigateAction(screen, 1) }
+    Label(
+        modifier = modifier,
+        text = text,
+        theme = theme?.addButton,
+        onClick = onAdd
+    )
+}

@@ -1,0 +1,49 @@
+package app.account2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import app.navigation.VennNavigator
+import app.ui.base.ApiClient
+import app.venn.util.ButtonLinker
+import app.venn.util.VennConfig
+
+/**
+ * Hosts the screen in a ComposeView; router, vennConfig and buttonLinker must be set before the
+ * view is created, or reading them throws.
+ */
+class ForgotPasswordFragment : BaseFragment() {
+
+    lateinit var vennConfig: VennConfig
+    lateinit var router: VennNavigator
+    lateinit var buttonLinker: ButtonLinker
+    var apiClient: ApiClient? = null
+
+    /**
+     * Hidden so the form keeps the full screen.
+     */
+    override fun shouldShowBottomNav(): Boolean {
+        return false
+    }
+
+    override fun getScreenName(): String {
+        return "forgot password"
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ComposeView(requireContext()).apply {
+            setContent {
+                ForgotPasswordScreen(this@ForgotPasswordFragment)
+            }
+        }
+    }
+
+    /**
+     * Scoped to this fragment, so the e-mail state survives recomposition and ends with the
+     * fragment.
+     */
+    val viewModel: AccountRecoveryViewModel by viewModels()
+}

@@ -1,0 +1,115 @@
+package app.account2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.ui.base.BaseFragment;
+
+import app.analytics.AnalyticsTracker;
+
+import app.di.FeatureComponent;
+
+import app.di.FragmentComponentImpl;
+
+import Cl.f_2;
+
+import Cl.j_2;
+
+import Mq.i_2;
+
+import config.ButtonLinker;
+
+import config.AppConfig;
+
+import api.ApiClient;
+
+import io.channel.com.bumptech.glide.c_2;
+
+/**
+ * Base for {@link ForgotPasswordFragment} that wraps its context and injects its dependencies.
+ */
+public abstract class InjectableFragment extends BaseFragment {
+    /**
+     * Created lazily around the superclass context. After that it is reused for every getContext
+     * call.
+     */
+    public j_2 componentContext;
+    public boolean contextAvailable;
+    /**
+     * Guard so that dependencies are injected at most once per instance.
+     */
+    public boolean injected = false;
+
+    /**
+     * Does nothing once componentContext exists. Both onAttach overloads and getContext call it.
+     */
+    public final void ensureComponentManager() {
+        if (this.componentContext == null) {
+            Context superContext = super.getContext();
+            this.componentContext = new j_2(superContext, this);
+            this.contextAvailable = c_2.H(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Returns null when there is no host context and none was recorded, instead of wrapping
+        // null.
+        if (super.getContext() == null && !this.contextAvailable) {
+            return null;
+        }
+        ensureComponentManager();
+        return this.componentContext;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views receive a wrapped inflater tied to this fragment.
+        return onGetLayoutInflater.cloneInContext(new j_2(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void injectDependencies() {
+        if (this.injected) {
+            return;
+        }
+        // Set before injection begins, so re-entering this method does not inject twice.
+        this.injected = true;
+        Marker marker = (Marker) generatedComponent();
+        // Assumes that this is always a ForgotPasswordFragment. Any other subclass fails here with
+        // a ClassCastException.
+        ForgotPasswordFragment forgotPasswordFragment = (ForgotPasswordFragment) this;
+        FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) marker;
+        forgotPasswordFragment.analyticsTracker = (AnalyticsTracker) fragmentComponent.appComponent.themeProvider.get();
+        forgotPasswordFragment.appConfig = (AppConfig) fragmentComponent.appComponent.delegateProvider.get();
+        FeatureComponent featureComponent = fragmentComponent.featureComponent;
+        forgotPasswordFragment.router = featureComponent.getRouter();
+        forgotPasswordFragment.buttonLinker = (ButtonLinker) featureComponent.routerProvider.get();
+        forgotPasswordFragment.helper = (ApiClient) fragmentComponent.appComponent.themeStoreProvider.get();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        boolean sameContext = true;
+        // A reattach with a different activity is rejected, because the wrapped context would be
+        // stale.
+        if (this.componentContext != null && f_2.c(this.componentContext) != activity) {
+            sameContext = false;
+        }
+        i_2.i(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // Order matters here: the context wrapper must exist before injection runs.
+        ensureComponentManager();
+        injectDependencies();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        injectDependencies();
+    }
+}

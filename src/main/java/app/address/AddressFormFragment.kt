@@ -1,0 +1,109 @@
+package app.address
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import config.ConfigProvider
+import deeplink.DeepLinkHelper
+import javax.inject.Inject
+import kotlinx.coroutines.flow.update
+import navigation.AppNavigator
+import screens.ScreenContentLambda
+import services.AnalyticsTracker
+import services.DialogHelper
+import app.coroutine.state.UserPreferences
+
+/**
+ * Add or edit address form; the fields are prefilled when addressId matches one of the customer's
+ * stored addresses.
+ */
+class AddressFormFragment : AddressFragmentBase() {
+
+    @Inject lateinit var analyticsTracker: AnalyticsTracker
+    @Inject lateinit var router: AppNavigator
+    @Inject lateinit var dialogHelper: DialogHelper
+    @Inject lateinit var addressFormState: ConfigProvider
+    @Inject lateinit var deepLinkHelper: DeepLinkHelper
+
+    /**
+     * Resolved lazily on first use, so it is read only once arguments are available.
+     */
+    val addressId: String? by lazy(AddressArgumentLambda(this, 0))
+    val lazyLabel by lazy(AddressArgumentLambda(this, 1))
+    private val viewModel: AddressViewModel by viewModels()
+
+    override fun shouldShowBottomNav() = true
+
+    override fun getScreenName() = "add or edit address"
+
+    /**
+     * Fills the view model's address fields once per fragment creation, in a fixed order: first
+     * name, last name, two address lines, city, state, zip, country.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val vm = getAddressViewModel()
+        val existingAddressId = addressId
+
+        // The cast fails with an exception unless sharedPreferences is a UserPreferences.
+        val customer = (vm.sharedPreferences as UserPreferences).customer
+        val state = vm.mutableState
+        if (customer != null) {
+            val customerAddresses = customer.addresses
+            if (customerAddresses != null) {
+                // A null addressId matches only an address whose id is also null.
+                val address = customerAddresses.firstOrNull { it.id == existingAddressId }
+                if (address != null) {
+                    // Safe to force here: a null id could only match an address whose own id is
+                    // null, which the lookup would need.
+                    vm.lastInput = existingAddressId!!
+                    val addresses = buildList {
+                        add(AddressField(AddressFieldType.FIRSTNAME, address.firstName ?: "", true, ""))
+                        add(AddressField(AddressFieldType.LASTNAME, address.lastName ?: "", true, ""))
+                        add(AddressField(AddressFieldType.ADDRESS_1, address.addressLine1 ?: "", true, ""))
+                        add(AddressField(AddressFieldType.ADDRESS_2, address.addressLine2 ?: "", true, ""))
+                        add(AddressField(AddressFieldType.CIY, address.city ?: "", true, ""))
+                        add(AddressField(AddressFieldType.STATE, address.province ?: "", true, ""))
+                        add(AddressField(AddressFieldType.ZIP, address.zip ?: "", true, ""))
+                        add(AddressField(AddressFieldType.COUNTRY, address.country ?: "", true, ""))
+                    }
+                    state.update { it.copy(addressInputData = addresses) }
+                    // Returning early keeps the empty-field defaults below from overwriting the
+                    // prefilled values.
+                    return
+                }
+            }
+        }
+        // No stored address to edit: start with empty fields
+        val addresses = buildList {
+            add(AddressField(AddressFieldType.FIRSTNAME, "", true, ""))
+            add(AddressField(AddressFieldType.LASTNAME, "", true, ""))
+            add(AddressField(AddressFieldType.ADDRESS_1, "", true, ""))
+            add(AddressField(AddressFieldType.ADDRESS_2, "", true, ""))
+            add(AddressField(AddressFieldType.CIY, "", true, ""))
+            add(AddressField(AddressFieldType.STATE, "", true, ""))
+            add(AddressField(AddressFieldType.ZIP, "", true, ""))
+            add(AddressField(AddressFieldType.COUNTRY, "", true, ""))
+        }
+        state.update { it.copy(addressInputData = addresses) }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(requireContext()).apply {
+            setContent {
+                // Index 15 selects this screen's content from the shared content lambda.
+                ScreenContentLambda(this@AddressFormFragment, 15)(currentComposer, 0)
+            }
+        }
+    }
+
+    fun getAddressViewModel() = viewModel
+}

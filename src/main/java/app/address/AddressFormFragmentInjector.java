@@ -1,0 +1,7 @@
+package app.address;
+
+/**
+ * Declares no methods; the generated component is cast to it before injection.
+ */
+public interface AddressFormFragmentInjector {
+}

@@ -1,0 +1,94 @@
+package app.address;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.analytics.AnalyticsTracker;
+import app.api.ApiClient;
+import app.di.AppComponent;
+import app.di.FeatureComponent;
+import app.di.FragmentComponent;
+import app.linking.ButtonLinker;
+import app.linking.VennConfig;
+import app.prefs.VennSharedPreferences;
+import app.ui.base.BaseFragment;
+
+public abstract class AddressFragmentBase extends BaseFragment {
+    public Cl.j_2 componentContext;
+    public boolean disableGetContextFix;
+    public boolean injected = false;
+
+    /**
+     * The component context must exist before inject runs, because injection reads the generated
+     * component.
+     */
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        Cl.j_2 currentContext = componentContext;
+        // A second attach with a different activity fails, since the cached context would refer to
+        // the old one.
+        Mq.i_2.i(currentContext == null || Cl.f_2.c(currentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null while the fragment is detached unless the compatibility flag is set;
+        // otherwise it hands out the wrapped context.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    // Injects the fragment's dependencies from the generated component, only once.
+    @Override
+    public final void inject() {
+        // The flag makes repeated onAttach calls inject only once, so later attaches keep the
+        // first instances.
+        if (!injected) {
+            injected = true;
+            AddressFormFragmentInjector injector = (AddressFormFragmentInjector) generatedComponent();
+            AddressFormFragment fragment = (AddressFormFragment) this;
+            FragmentComponent fragmentComponent = (FragmentComponent) injector;
+            AppComponent appComponent = fragmentComponent.appComponent;
+            fragment.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+            fragment.buttonLinker = (ButtonLinker) appComponent.buttonLinkerProvider.get();
+            FeatureComponent featureComponent = fragmentComponent.featureComponent;
+            fragment.vennConfig = (VennConfig) featureComponent.vennConfigProvider.get();
+            fragment.activityDependency = featureComponent.createActivityDependency();
+            fragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
+            fragment.sharedPreferences = (VennSharedPreferences) appComponent.sharedPreferencesProvider.get();
+        }
+    }
+
+    public final void initializeComponentContext() {
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = new Cl.j_2(context, this);
+            // The flag is computed once from the first context seen, alongside the wrapper.
+            disableGetContextFix = io.channel.com.bumptech.glide.c_2.H(super.getContext());
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Each inflater gets its own wrapped clone, so the views it inflates see this fragment's
+        // component context.
+        return inflater.cloneInContext(new Cl.j_2(inflater, this));
+    }
+}

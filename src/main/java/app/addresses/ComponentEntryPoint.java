@@ -1,0 +1,7 @@
+package app.addresses;
+
+/**
+ * Empty marker interface with no members or implementers shown here.
+ */
+public interface ComponentEntryPoint {
+}

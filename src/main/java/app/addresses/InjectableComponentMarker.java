@@ -1,0 +1,7 @@
+package app.addresses;
+
+/**
+ * Marker type for the generated component; BaseHiltDialog casts through it to ComponentImpl.
+ */
+public interface InjectableComponentMarker {
+}

@@ -1,0 +1,43 @@
+package app.altedor
+
+import F7.GenericWrapper
+import Wa.SdkLogger
+import V9.BitmapPoolImpl
+import com.moengage.core.internal.triggerevaluator.TriggerEvaluatorHandler
+
+/**
+ * Each instance acts by its level: 0 and 1 return log text, any other level tries to load the
+ * handler and returns null on any failure.
+ */
+class AlteDorLoader private constructor(
+    private val level: Int,
+) : () -> Any? {
+
+    override fun invoke(): Any? {
+        when (level) {
+            0 -> return "Core_AlteDorManager onDatabaseMigration() : "
+            1 -> return "Core_AlteDorManager loadHandler() : AlteDor module not integrated"
+            else -> {
+                try {
+                    val classForName = Class.forName("com.moengage.trigger.evaluator.internal.AlteDorHandlerImpl")
+                    classForName.newInstance() as TriggerEvaluatorHandler
+                    // Reached only if the cast succeeds, so a loaded handler also falls into the
+                    // catch and yields null.
+                    throw ClassCastException()
+                } catch (e: Throwable) {
+                    val logger: GenericWrapper = SdkLogger.NONE
+                    // Passes LOAD_HANDLER as the message source, so the logged text is the "not
+                    // integrated" line.
+                    BitmapPoolImpl.logMessage(3, null, null, LOAD_HANDLER, 6)
+                    return null
+                }
+            }
+        }
+    }
+
+    companion object {
+        val ON_MIGRATION = AlteDorLoader(0)
+        val LOAD_HANDLER = AlteDorLoader(1)
+        val INTEGRATION_CHECK = AlteDorLoader(2)
+    }
+}

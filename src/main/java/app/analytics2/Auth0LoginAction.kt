@@ -1,0 +1,41 @@
+package app.analytics2
+
+import app.authentication.AuthenticationApi
+import app.request.ErrorState2
+import app.result.AuthEventSuccess
+import com.auth0.android.result.Credentials
+import com.dorravex.model.api.login.MultipassTokenDescription
+import com.dorravex.model.api.login.SSOTokenProvider
+
+class Auth0LoginAction(private val username: String, private val password: String, private val extras: List<String>) {
+
+    /**
+     * Signs in with username and password against MultipassAuth.auth0, which must already be set.
+     */
+    suspend fun execute(): AuthEventSuccess {
+        val authApi = AuthenticationApi(MultipassAuth.auth0)
+        val result =
+            ErrorState2
+                .await(
+                    authApi
+                        .authenticate(
+                            username,
+                            password
+                        ).apply { setWarnUsingUnsecureRequest(true) }
+                )
+
+        // The cast assumes await returned Credentials; anything else throws ClassCastException,
+        // which login turns into a Failure.
+        val description = MultipassTokenDescription(
+            token = (result as Credentials).a(),
+            tokenProvider = SSOTokenProvider.AUTH0,
+            adduserEmail = null,
+            addUserFirstname = null,
+            clientId = extras.getOrNull(0)
+        )
+
+        return AuthEventSuccess(description)
+    }
+
+
+}

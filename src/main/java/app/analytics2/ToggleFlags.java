@@ -1,0 +1,8 @@
+package app.analytics2;
+
+/**
+ * Process-wide switch held in a static field, shared by every reader in the process.
+ */
+public abstract class ToggleFlags {
+    public static boolean enabled;
+}

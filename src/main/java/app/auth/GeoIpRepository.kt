@@ -1,0 +1,13 @@
+package app.auth
+
+import locale.LocaleDataStore
+import preferences.AppSharedPreferences
+
+/**
+ * Groups the geo-IP API with the stores its results are written to.
+ */
+class GeoIpRepository(
+    val proIpServiceApi: ProIpApi,
+    val vennSharedPreferences: AppSharedPreferences,
+    val localeDataStore: LocaleDataStore
+)

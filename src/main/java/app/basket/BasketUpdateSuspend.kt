@@ -1,0 +1,201 @@
+package app.basket
+
+import app.pricing.toDifferenceText
+import app.result.AuthEventSuccess
+import app.result.LoadResult
+import checkout.BasketActions
+import checkout.CheckoutViewModel
+import com.dorravex.model.api.BasketItem
+import com.dorravex.model.api.WishlistItem
+import com.dorravex.model.api.brands.CategoryMenu
+import com.dorravex.model.api.product.Product
+import com.dorravex.model.config.ScreenConfigurations
+import com.dorravex.model.shared.ScreenOrigin
+import com.dorravex.model.shared.product.PriceState
+import com.dorravex.model.shared.product.ProductDiscountState
+import com.dorravex.model.shared.product.ProductQuantityState
+import com.dorravex.model.shared.product.ProductState
+import com.dorravex.model.theme.VennStyles
+import com.dorravex.model.theme.basket.BasketTheme
+import java.math.BigDecimal
+import kotlinx.coroutines.flow.update
+
+fun BrandsViewModel.updateMenus(
+        menuResult: LoadResult<*>,
+        featuredResult: LoadResult<*>,
+        mappedWishList: List<String>,
+    ) {
+        // Any result other than AuthEventSuccess leaves the current menus untouched, but loading
+        // still ends below.
+        val menu = (menuResult as? AuthEventSuccess)?.value as CategoryMenu?
+        if (menu != null) {
+            val mainBrands = menu.parents
+
+            // A failed featured load does not block the main brands; featuredBrands is then passed
+            // as null.
+            val featuredBrandsResult = (featuredResult as? AuthEventSuccess)?.value as CategoryMenu?
+            val featuredBrands = featuredBrandsResult?.parents
+
+            updateMenuState(mainBrands, featuredBrands, mappedWishList)
+        }
+
+        // Runs whether or not the menu loaded, so a failed load never leaves the spinner showing.
+        state.update { it.copy(isLoading = false) }
+    }
+
+    /**
+     * Builds a [ProductState] for each basket line item with a positive quantity, applying the
+     * customer's wholesale pricing where it applies, maps the upsell products that are not already
+     * in the basket and sums up the subtotal.
+     */
+internal fun CheckoutViewModel.buildBasketState(
+        basketProducts: List<Pair<Product, BasketItem>>,
+        upsellProducts: List<Product>,
+        wishlistItems: List<WishlistItem>,
+    ): BasketActions {
+        // Null when no gift product is configured, so no basket product matches it.
+        val giftProductId = vennConfig.getInfoConfig().giftProduct?.productId
+
+        val basketProductStates = basketProducts.mapNotNull { (product, basketItem) ->
+            if (basketItem.quantity <= 0) return@mapNotNull null
+
+            val isWishList = wishlistItems.any { item ->
+                item.productId == product.id
+            }
+            // The gift product never shows a variation name; other products fall back to an empty
+            // name when the basket variation is unknown.
+            val variationName = if (product.id == giftProductId) {
+                ""
+            } else {
+                product.variations.firstOrNull { it.variationId == basketItem.variationId }?.variationName ?: ""
+            }
+
+            val quantityState = ProductQuantityState.Known(
+                quantity = basketItem.quantity,
+                variationId = basketItem.variationId,
+                variationName = variationName,
+                note = basketItem.note,
+                sellingPlanId = basketItem.sellingPlanId,
+                isLinkedItem = basketItem.isLinkedItem,
+            )
+            val productState = productMapper.buildProductState(
+                product = product,
+                isWishList = isWishList,
+                basketQuantity = quantityState,
+                screenOrigin = ScreenOrigin.CART,
+                bundleProducts = basketItem.bundleProduct,
+            )
+
+            // Safe to cast because quantityState above is always Known; first() throws if the
+            // mapped product lacks the basket's variation.
+            val selectedVariationId = (productState.basketQuantity as ProductQuantityState.Known).variationId
+            val selectedVariation = productState.variations.first { it.id == selectedVariationId }
+            // Wholesale pricing applies only when a tag is configured, a customer is stored and
+            // that customer carries the tag; every other path yields null and falls back to
+            // selectedVariation.
+            val selectedVariationUpdated = if (vennConfig.getInfoConfig().wholesalePriceTag != null) {
+                vennSharedPreferences.getCustomer()?.let { customer ->
+                    val customerTags = customer.tags
+                    val wholesaleTag = vennConfig.getInfoConfig().wholesalePriceTag
+                    if (customerTags?.contains(wholesaleTag) == true) {
+                        // A wholesale entry missing price or compare-at price keeps the
+                        // variation's own value for that field.
+                        productState.wholesalePricing.firstOrNull { it.variationId == selectedVariation.id }?.let {
+                            selectedVariation.copy(
+                                price = it.price?.amount ?: selectedVariation.price,
+                                originalPrice = it.compareAtPrice?.amount ?: selectedVariation.originalPrice,
+                            )
+                        }
+                    } else {
+                        null
+                    }
+                }
+            } else {
+                null
+            } ?: selectedVariation
+
+            // A discount shows only when the effective price is strictly below the original; equal
+            // prices count as no discount.
+            val discount = if (selectedVariationUpdated.price < selectedVariationUpdated.originalPrice) {
+                ProductDiscountState.Discounted(
+                    discountText = currencyUtils.format2(
+                        price = priceCalculator.getCompareAtPriceDecimal(
+                            product = productState.product,
+                            infoConfig = vennConfig.getInfoConfig(),
+                            selectedVariation = selectedVariationUpdated,
+                        ),
+                        config = vennConfig.getInfoConfig(),
+                    ),
+                    differenceText = priceCalculator.getPriceDecimal(
+                        product = productState.product,
+                        infoConfig = vennConfig.getInfoConfig(),
+                        selectedVariation = selectedVariationUpdated,
+                    ).toDifferenceText(
+                        other = priceCalculator.getCompareAtPriceDecimal(
+                            product = productState.product,
+                            infoConfig = vennConfig.getInfoConfig(),
+                            selectedVariation = selectedVariationUpdated,
+                        ),
+                    ),
+                )
+            } else {
+                ProductDiscountState.None
+            }
+
+            productState.copy(
+                priceState = PriceState.OriginalPrice(
+                    originalPriceText = currencyUtils.format2(
+                        price = priceCalculator.getPriceDecimal(
+                            product = productState.product,
+                            infoConfig = vennConfig.getInfoConfig(),
+                            selectedVariation = selectedVariationUpdated,
+                        ),
+                        config = vennConfig.getInfoConfig(),
+                    ),
+                    discountState = discount,
+                ),
+            )
+        }
+
+        // Upsells already in the basket are dropped, matched by the basket item's productId.
+        val recommendedProductsState = upsellProducts.filter { product ->
+            basketProducts.none { it.second.productId == product.id }
+        }.map { product ->
+            val isWishList = wishlistItems.any { wishlistItem ->
+                wishlistItem.productId == product.id
+            }
+            productMapper.buildProductState(
+                product = product,
+                isWishList = isWishList,
+                basketQuantity = ProductQuantityState.Unknown,
+            )
+        }
+
+        // The subtotal uses each variation's price from the price calculator, not the
+        // wholesale-adjusted one shown per line. For example, two units at 12.50 add 25.00.
+        var netPrice = BigDecimal.valueOf(0)
+        basketProductStates.forEach { productState ->
+            val basketQuantity = productState.basketQuantity as ProductQuantityState.Known
+            netPrice += with(priceCalculator) {
+                getPriceDecimal(
+                    product = productState.product,
+                    infoConfig = vennConfig.getInfoConfig(),
+                    selectedVariation = productState.variations.firstOrNull {
+                        it.id == basketQuantity.variationId
+                    },
+                ).times(other = basketQuantity.quantity.toBigDecimal())
+            }
+        }
+
+        return BasketActions(
+            subTotalPrice = netPrice,
+            basketProducts = basketProductStates,
+            recommendedProducts = recommendedProductsState,
+            messageLines = vennConfig.getInfoConfig().basketMessage?.let { listOf(it) } ?: emptyList(),
+            isRequiredToAcceptConformation = (VennStyles.getTheme(
+                vennConfig.getThemeConfig().basketTheme,
+                vennConfig.getInfoConfig(),
+                ScreenConfigurations.BasketListCell,
+            ).theme as BasketTheme?)?.footer?.checkboxTheme == null,
+        )
+    }

@@ -1,0 +1,79 @@
+package app.basket;
+
+import app.booking.ui.BookingContentRenderer;
+import app.compose.screens.ScreenContentRenderer;
+import app.theme.mapping.FragmentStyle;
+
+import androidx.compose.runtime.Composer;
+
+import com.dorravex.model.config.ThemeConfig;
+import com.dorravex.model.theme.brands.BrandsTheme;
+
+import drawing.ComposableLambdas;
+
+import graphics.ThemeDimens;
+
+import locals.ThemeLocal;
+
+import material.ScaffoldLayout;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import runtime.ComposerImpl;
+import runtime.ComposerUtils;
+import runtime.CompositionLocalKey;
+import runtime.MutableState2;
+
+/**
+ * Top-level content for the brands screen; collects view-model state and draws a scaffold with two
+ * remembered content lambdas.
+ */
+public final class BrandsScreenContent implements Function2 {
+    public final BrandsViewModel viewModel;
+    public final FragmentStyle fragmentStyle;
+    public final Function1 itemCallback;
+    public final Function0 firstAction;
+    public final Function0 secondAction;
+    public final Function0 thirdAction;
+    public final Function1 contentCallback;
+
+    public BrandsScreenContent(BrandsViewModel brandsViewModel, FragmentStyle fragmentStyle, Function1 itemCallback, Function0 firstAction, Function0 secondAction, Function0 thirdAction, Function1 contentCallback) {
+        this.viewModel = brandsViewModel;
+        this.fragmentStyle = fragmentStyle;
+        this.itemCallback = itemCallback;
+        this.firstAction = firstAction;
+        this.secondAction = secondAction;
+        this.thirdAction = thirdAction;
+        this.contentCallback = contentCallback;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        // When the low two bits equal 2 the inputs are unchanged, so a skipping composer may jump
+        // to the group end without recomposing.
+        if ((((Number) changedArg).intValue() & 3) == 2) {
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+        }
+        BrandsViewModel brandsViewModel = this.viewModel;
+        // State is collected once here and the same object is shared by both child renderers so
+        // they see the same snapshot.
+        MutableState2 state = ComposerUtils.collectAsState(brandsViewModel.stateFlow, composer, 0);
+        CompositionLocalKey compositionLocalKey = ThemeLocal.LocalThemeConfig;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        // The brands theme comes from the composition-local theme config, so a config change
+        // recomposes this content.
+        BrandsTheme brandsTheme = ((ThemeConfig) composerImpl.consume(compositionLocalKey)).getBrandsTheme();
+        // The integer keys identify each remembered lambda across recompositions; changing them
+        // drops the remembered instance.
+        ScaffoldLayout.scaffold(null, ComposableLambdas.rememberLambda(1813550494, new BookingContentRenderer(this.fragmentStyle, this.viewModel, brandsTheme, this.itemCallback, this.firstAction, this.secondAction, this.thirdAction, state), composerImpl), null, null, null, 0, ThemeDimens.containerColor, 0L, null, ComposableLambdas.rememberLambda(1460978665, new ScreenContentRenderer(brandsTheme, brandsViewModel, this.contentCallback, state, 1), composerImpl), composerImpl, 806879280, 445);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.basket;
+
+import coroutines.ContinuationImpl;
+
+import flow.Flow3;
+
+public final class StateContinuation extends ContinuationImpl {
+    /**
+     * Holds a flow across the suspension point so loadMenus can use it again after resuming.
+     */
+    public Flow3 flow;
+    public Object result;
+    public int label;
+    public final BrandsViewModel viewModel;
+
+    public StateContinuation(BrandsViewModel brandsViewModel, ContinuationImpl continuation) {
+        super(continuation);
+        this.viewModel = brandsViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks the continuation as resumed so loadMenus continues from its saved label instead of
+        // starting over.
+        this.label |= Integer.MIN_VALUE;
+        return BrandsViewModel.loadMenus(this.viewModel, this);
+    }
+}

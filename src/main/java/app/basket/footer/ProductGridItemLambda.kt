@@ -1,0 +1,93 @@
+package app.basket.footer
+
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.runtime.Composer
+import checkout.BasketState
+import com.dorravex.model.config.ScreenConfigurations
+import com.dorravex.model.shared.ScreenOrigin
+import com.dorravex.model.theme.VennStyles
+import com.dorravex.model.theme.product.ProductCardOrientation
+import config.ConfigProvider
+import gestures.Orientation
+import productcards.ProductCards
+import provider.AppConfigProvider
+import runtime.ComposerImpl
+import ui.ModifierCompanion
+import unit.Dp
+
+class ProductGridItemLambda(
+    private val padding: Float,
+    private val basketState: BasketState,
+    private val configProvider: ConfigProvider,
+    private val onProductClicked: Function1<*, *>,
+    private val onAddToWishlistClicked: Function1<*, *>,
+    private val onSaveToWishlistClicked: Function1<*, *>,
+    private val onAddToBasketClicked: Function1<*, *>,
+    private val onQuantityUpdated: Function2<*, *, *>,
+    private val onOpenButtonLinkerClicked: Function1<*, *>,
+    private val onNumberPickerClicked: Function1<*, *>
+) : Function3<Any?, Any?, Any?, Any?> {
+
+    override fun invoke(dpArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
+        val dpValue = (dpArg as Dp).value
+        val composer = composerArg as Composer
+        val intValue = (changedArg as Number).toInt()
+        // The Dp argument's changed bits are filled in here when the caller left them unset, using
+        // a float comparison on its value.
+        val dirty = if ((intValue and 6) == 0) {
+            intValue or (if ((composer as ComposerImpl).changedFloat(dpValue)) 4 else 2)
+        } else {
+            intValue
+        }
+        if ((dirty and 0x13) == 18 && (composer as ComposerImpl).isSkipping()) {
+            (composer as ComposerImpl).skipToGroupEnd()
+        } else {
+            val emptyModifier = ModifierCompanion.instance
+            // The argument sets the card height, while the captured padding sets the width of
+            // modifier2, which is passed on separately.
+            val modifier = SizeKt.height(emptyModifier, dpValue)
+            val modifier2 = SizeKt.width(emptyModifier, this.padding)
+            val basketState = this.basketState
+            val isLoading = basketState.isLoading
+            val vertical = ProductCardOrientation.VERTICAL
+            val horizontal = Orientation.Horizontal
+            val appConfigProvider = this.configProvider as AppConfigProvider
+            val plp = appConfigProvider.config().productCellOptionsConfiguration.plp
+            val styles = VennStyles.getStyle(appConfigProvider.config(), ScreenConfigurations.ProductGridCell)
+            val cart = ScreenOrigin.CART
+            val empty = BasketListSingletons.emptyContent
+            // Recommended products are drawn as vertical cards in a horizontal row, using the PLP
+            // cell options and the product grid cell style, with CART as their origin.
+            ProductCards.productCard(
+                modifier,
+                isLoading,
+                cart,
+                null,
+                basketState.recommendedProducts,
+                vertical,
+                horizontal,
+                styles,
+                null,
+                plp,
+                false,
+                modifier2,
+                null,
+                onProductClicked,
+                onAddToWishlistClicked,
+                onSaveToWishlistClicked,
+                onAddToBasketClicked,
+                onQuantityUpdated,
+                empty,
+                null,
+                onOpenButtonLinkerClicked,
+                onNumberPickerClicked,
+                composer,
+                1772928,
+                100663296,
+                0,
+                529664
+            )
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,254 @@
+package app.basket.ui
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.basket.footer.renderBasketList
+import app.di.ConfigManager
+import app.pricing.PriceFormatter
+import app.theme.ThemeLocal
+import app.ui.content.LoadingIndicator
+import app.ui.content.StyledText
+import app.ui.content.basketManageProductsDefault
+import app.ui.modifier.hexBackground
+import checkout.CheckoutViewModel
+import com.dorravex.model.config.ScreenConfigurations
+import com.dorravex.model.shared.product.ProductQuantityState
+import com.dorravex.model.shared.product.ProductState
+import com.dorravex.model.theme.base.LabelAlignment
+import com.dorravex.model.theme.base.LabelTheme
+import com.dorravex.model.theme.base.Padding
+import com.dorravex.model.theme.base.TextStyle
+import com.dorravex.model.theme.basket.BasketTheme
+
+@Composable
+fun BasketScreenContent(
+    viewModel: CheckoutViewModel,
+    configProvider: ConfigManager,
+    priceFormatter: PriceFormatter,
+    theme: BasketTheme,
+    onItemClick: (ProductState) -> Unit,
+    onQuantityChange: (ProductState) -> Unit,
+    onWishlistClick: (ProductState) -> Unit,
+    onItemRemove: (ProductState) -> Unit,
+    onUpdateQuantity: (ProductState, Int) -> Unit,
+    onCouponApply: (String) -> Unit,
+    onAddToBasket: (ProductState) -> Unit,
+    onCheckoutClick: () -> Unit,
+    paddingValues: PaddingValues,
+) {
+
+    // Collected as state so the screen recomposes whenever the view model publishes a new basket
+    // state.
+    val basketState by viewModel.basketState.collectAsState()
+    val isLoading = basketState.isLoading
+    val checkoutButtonEnabled = basketState.canCheckout
+
+    // While loading, only the centred indicator is drawn; theme and info config are not read until
+    // loading ends.
+    if (isLoading) {
+        Box(
+            modifier = Modifier.fillMaxSize(),
+            contentAlignment = Alignment.Center
+        ) {
+            LoadingIndicator(
+                color = ThemeLocal.current.loadingIndicatorColor.color
+            )
+        }
+    } else {
+
+        val themeConfig = configProvider.getThemeConfig()
+        // The wishlist theme's checkout colour wins, then the basket CTA colour, and black only
+        // when both are absent.
+        val checkoutButtonColor =
+            themeConfig.basketWishlistTheme?.checkoutButtonColor?.color ?: (themeConfig.basketCTAButtonColor?.color
+                ?: "#000000")
+
+        // A configured font size is truncated by toInt, so 14.9 becomes 14.
+        val checkoutFontSize =
+            themeConfig.basketWishlistTheme?.checkoutButtonFontSize?.toInt() ?: 14
+
+        val checkoutFontType =
+            themeConfig.basketWishlistTheme?.checkoutButtonFontType ?: "bold"
+
+        val checkoutUppercase = (themeConfig.basketCTAUppercase ?: false)
+        val checkoutColor =
+            (themeConfig.basketWishlistTheme?.checkoutButtonFontColor?.color ?: "#FFFFFF")
+
+        // A non-empty product list shows the list with the checkout footer; an empty list shows
+        // only the empty-basket message.
+        when(!basketState.products.isEmpty()) {
+            true -> {
+                // Both columns share this box: the list is aligned to the top and the footer to
+                // the bottom, so a long list can lie beneath the footer.
+                Box(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .padding(paddingValues)
+                ) {
+                    Column(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .align(Alignment.TopCenter)
+                    ) {
+                        // Counts units rather than lines: each product adds its known quantity,
+                        // and a product whose quantity is not Known adds 0. Two lines with
+                        // quantities 2 and 3 give 5.
+                        val itemCount = basketState.products.sumOf {
+                            val quantity = (it.basketQuantity as? ProductQuantityState.Known)?.quantity
+                            quantity ?: 0
+                        }
+                        // The singular string is chosen only when exactly one unit is in the
+                        // basket; 0 units, which happens when no quantity is Known, takes the
+                        // plural form.
+                        val totalMessage = if (itemCount == 1) {
+                            2131953140
+                        } else {
+                            2131953139
+                        }
+                        val infoConfig = configProvider.getInfoConfig()
+                        val formattedPrice = priceFormatter.format2(infoConfig, basketState.total, null)
+                        StyledText(
+                            modifier = Modifier.padding(horizontal = 20.dp),
+                            text = stringResource(totalMessage, itemCount, formattedPrice),
+                            theme = LabelTheme(
+                                alignment = LabelAlignment.Center,
+                                textStyle = TextStyle(
+                                    type = "bold",
+                                    size = 12,
+                                    color = "#999999"
+                                )
+                            )
+                        )
+                        // The presence of a BasketListCell screen configuration decides between
+                        // the configurable basket list and the default product list; its value is
+                        // not passed on.
+                        val config = configProvider.getInfoConfig()
+                            .screenConfigurations[ScreenConfigurations.BasketListCell]
+                        if (config != null) {
+                            renderBasketList(
+                                modifier = Modifier,
+                                theme = theme,
+                                basketState = basketState,
+                                content = null,
+                                viewModel = viewModel,
+                                onItemClick = onItemClick,
+                                onQuantityChange = onQuantityChange,
+                                onItemVisible = remember { { _: ProductState -> } },
+                                onWishlistClick = onWishlistClick,
+                                onItemRemove = onItemRemove,
+                                onUpdateQuantity = onUpdateQuantity,
+                                onCouponApply = onCouponApply,
+                                onAddToBasket = onAddToBasket
+                            )
+                        } else  {
+                            basketManageProductsDefault(
+                                modifier = Modifier.fillMaxWidth()
+                            ) {
+                                ProductListContent(
+                                    basketState = basketState,
+                                    onQuantityChange = onQuantityChange
+                                )
+                            }
+                        }
+                    }
+                    // The footer holds the divider, the optional basket message, a gap and the
+                    // checkout button, in that order from top to bottom.
+                    Column(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .align(Alignment.BottomCenter)
+                    ) {
+                        // Thin divider above the basket footer
+                        Spacer(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .height(height = 0.6.dp)
+                                .hexBackground("#DDDDDD", RectangleShape)
+                        )
+                        // The basket message row is left out entirely when the info config has no
+                        // message.
+                        configProvider.getInfoConfig().basketMessage?.let { basketMessage ->
+                            StyledText(
+                                modifier = Modifier.padding(horizontal = 20.dp),
+                                text = basketMessage,
+                                theme = LabelTheme(
+                                    alignment = LabelAlignment.Center,
+                                    textStyle = TextStyle(
+                                        type = configProvider.getThemeConfig().basketMessageFontType ?: "regular",
+                                        size = configProvider.getThemeConfig().basketLabelFontSize ?: 12,
+                                        color = "#999999"
+                                    )
+                                )
+                            )
+                        }
+                        Spacer(
+                            modifier = Modifier
+                                .height(height = 8.dp),
+                        )
+                        StyledText(
+                            modifier = Modifier
+                                .alpha(if (checkoutButtonEnabled) 1f else 0.5f)
+                                .padding(horizontal = 32.dp),
+                            text = stringResource(2131952122),
+                            theme = LabelTheme(
+                                alignment = LabelAlignment.Center,
+                                textStyle = TextStyle(
+                                    type = checkoutFontType,
+                                    size = checkoutFontSize,
+                                    uppercase = checkoutUppercase,
+                                    color = checkoutColor
+                                ),
+                                backgroundColor = checkoutButtonColor,
+                                padding = Padding(
+                                    top = 10,
+                                    bottom = 10
+                                )
+                            ),
+                            onClick = if (checkoutButtonEnabled) onCheckoutClick else null,
+                            isButton = true
+                        )
+                    }
+                }
+            }
+            false -> {
+                Box(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .padding(paddingValues),
+                    contentAlignment = Alignment.Center
+                ) {
+                    // This branch reads the theme config again because the value read above is not
+                    // used here.
+                    val themeConfig = configProvider.getThemeConfig()
+                    StyledText(
+                        text = stringResource(2131952259),
+                        theme = LabelTheme(
+                            alignment = LabelAlignment.Center,
+                            textStyle = TextStyle(
+                                type = themeConfig.basketMessageFontType ?: "regular",
+                                size = themeConfig.basketLabelFontSize ?: 14,
+                                color = "#000000"
+                            ),
+                        )
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,518 @@
+package app.basket3
+
+import P.r0_2
+
+import actions.OrderActions
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+import blog.BlogCallbacks
+import blog.BlogUiState
+import blog.BlogViewModel
+import blogpost.BlogPostCallbacks
+import blogpost.BlogPostViewModel
+import clicks.ClickModifiers
+import colors.ColorParser
+import components.VennLabels
+import composition.VennLocals
+import config.ButtonLinker
+import configimpl.VennConfigImpl
+
+import com.dorravex.model.config.ScreenConfigurations
+import com.dorravex.model.theme.VennStyles
+import com.dorravex.model.theme.blog.BlogTheme
+import com.dorravex.model.theme.navbar.NavigationBarTheme
+import com.dorravex.model.theme.notifaction.NotificationsTheme
+import com.dorravex.model.theme.orders.OrderTheme
+
+import defaults.ThemeDefaults
+
+import app.compose.components.K0_2
+
+import editorial.EditorialState
+import lambdas.FunctionCallbacks
+import links.LinkCallbacks
+import modifiers.BackgroundModifiers
+
+import n0.Z_2
+
+import notifications.NotificationsCallbacks
+import notifications.NotificationsViewModel
+import notifications.VennStylesMappings
+import orders.OrdersViewModel
+import pushpermission.PushPermissionScreens
+
+/**
+ * A single class holds several unrelated content lambdas, and the branch number picks one in
+ * invoke. The payload and theme meanings depend on that branch, so every cast in invoke must match
+ * the arguments the caller paired with it.
+ */
+class ScreenBarContent(
+    val branch: Int,
+    val payload: Any?,
+    val theme: Any?
+) : Function3<Any?, Any?, Any?, Any?> {
+
+    /**
+     * This secondary constructor always selects branch 6, so the theme must be a BlogTheme or null
+     * and the payload the fallback title text.
+     */
+    constructor(theme: BlogTheme?, payload: String?) : this(6, payload, theme)
+
+    /**
+     * The casts are unchecked because the slots are typed Any?. A mismatched payload or theme for
+     * a branch fails at runtime with ClassCastException, not at compile time.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        // Each branch must yield a value because the type is Function3 returning Any?. Branch 4
+        // returns a Modifier, and every other branch returns Unit.
+        return when (branch) {
+            // Top bar title styled by the navigation bar theme
+            0 -> {
+                val composer = p2 as Composer
+                val intValue = (p3 as Number).toInt()
+                // The content is skipped only when the masked flags equal exactly 16 and C() also
+                // holds. For example, 16 and 17 is 16, so it may skip, while 17 and 17 is 17, so
+                // it always draws.
+                if ((intValue and 17) == 16 && (composer as n0.o_2).C()) {
+                    (composer as n0.o_2).S()
+                } else {
+                    val width = androidx.compose.foundation.layout.d_2.e(A0.q_2.a, 1.0f)
+                    val navTheme = theme as NavigationBarTheme?
+                    val effectiveLt = navTheme?.title ?: ThemeDefaults.navigationTitle
+                    // The kerning is read only from the theme's own title. When the default title
+                    // is used, the kerning is 0, and a fractional kerning is truncated by toInt.
+                    val kerning = navTheme?.title?.textStyle?.textKerning?.toInt() ?: 0
+                    VennLabels.ThemedLabel(
+                        width,
+                        null,
+                        0,
+                        0,
+                        null,
+                        payload as String?,
+                        effectiveLt,
+                        null,
+                        null,
+                        null,
+                        null,
+                        kerning,
+                        null,
+                        false,
+                        null,
+                        null,
+                        composer,
+                        6,
+                        0,
+                        63390
+                    )
+                }
+                Unit
+            }
+            // Notifications screen: push permission prompt or login redirect content
+            1 -> {
+                // In this branch the first argument is used, unlike branches 0, 2, 3 and 5 to 7,
+                // which ignore it.
+                val r0 = p1 as r0_2
+                val composer = p2 as Composer
+                val intValue = (p3 as Number).toInt()
+                var effectiveMask = intValue
+                // When bits 6 are clear, the flags are filled from g(r0). A true result adds 4 and
+                // a false result adds 2, so the skip test below sees the state of r0.
+                if ((intValue and 6) == 0) {
+                    effectiveMask = intValue or if ((composer as n0.o_2).g(r0)) 4 else 2
+                }
+                // A skip needs the masked value 18. For example, flags 2 with no other bits gives
+                // 2 and 19, which is 2, so it draws. Adding 16 gives 18, so it may skip.
+                if ((effectiveMask and 19) == 18 && (composer as n0.o_2).C()) {
+                    (composer as n0.o_2).S()
+                } else {
+                    val baseWidthMod = androidx.compose.foundation.layout.a_2.k(
+                        androidx.compose.foundation.layout.d_2.c,
+                        r0
+                    )
+                    // A null notifications theme passes a null background colour, which is left to
+                    // the BackgroundModifiers fallback.
+                    val notificationsTheme = payload as NotificationsTheme?
+                    val bgColorModifier = BackgroundModifiers.background(
+                        baseWidthMod,
+                        notificationsTheme?.backgroundColor?.color,
+                        H0.K_2.a
+                    )
+                    val layoutAlignment = A0.d_2.n
+                    val layoutPolicy = P.y_2.a(P.l.c, layoutAlignment, composer, 48)
+                    val composerImpl = composer as n0.o_2
+                    val compositeKeyHash = composerImpl.P
+                    val localMap = composerImpl.m()
+                    val semanticsModifier = A0.a_2.c(composer, bgColorModifier)
+                    val nodeFactory = Z0.j_2.b
+                    // The node calls from here to the matching p(true) must stay paired and in
+                    // this order. Moving or dropping one would unbalance the group structure
+                    // recorded for later recompositions.
+                    composerImpl.c0()
+                    // The O flag chooses between creating a new node with the factory and reusing
+                    // the existing one with m0.
+                    if (composerImpl.O) {
+                        composerImpl.l(nodeFactory)
+                    } else {
+                        composerImpl.m0()
+                    }
+                    n0.b_2.A(composer, layoutPolicy, Z0.j_2.f)
+                    n0.b_2.A(composer, localMap, Z0.j_2.e)
+                    val initCallback = Z0.j_2.g
+                    // The hash-based update runs only on insertion or when the stored hash differs
+                    // from the current one, so an unchanged node does no extra work.
+                    if (composerImpl.O || composerImpl.M() != compositeKeyHash) {
+                        A2.a_2.v(compositeKeyHash, composerImpl, compositeKeyHash, initCallback)
+                    }
+                    n0.b_2.A(composer, semanticsModifier, Z0.j_2.d)
+                    val viewModel = theme as NotificationsViewModel
+                    val vennContext = viewModel.vennConfig
+                    // A non-null loginRedirect always takes the login-redirect content, and the
+                    // push permission config is then never read.
+                    val loginRedirect = (vennContext as VennConfigImpl).appConfig().loginRedirect
+                    val emptyState = n0.k_2.a
+                    if (loginRedirect == null) {
+                        // Each Y call with a distinct constant must close with p(false) on the
+                        // same path. These constants keep the two alternatives from reusing each
+                        // other's stored slots.
+                        composerImpl.Y(-654923734)
+                        val permissionStyle =
+                            (composerImpl.k(VennLocals.LocalVennConfig) as VennConfigImpl).appConfig()
+                                .screenConfigurations.get(ScreenConfigurations.PushPermissions) as VennStyles?
+                        val styleIndex = if (permissionStyle == null) -1
+                        else VennStylesMappings.`$SwitchMap$com$dorravex$model$theme$VennStyles`[permissionStyle.ordinal]
+                        if (styleIndex == 1) {
+                            composerImpl.Y(117427218)
+                            val callbackState = viewModel.permissionState()
+                            composerImpl.Y(5004770)
+                            val keyCheck: Boolean = composerImpl.i(viewModel)
+                            var providerStore = composerImpl.M()
+                            // The remembered callback is rebuilt only when the view model changed
+                            // or the slot is still empty. Otherwise the stored reference is reused
+                            // across recompositions.
+                            if (keyCheck || providerStore == emptyState) {
+                                providerStore = viewModel::navigateToDestination
+                                composerImpl.j0(providerStore)
+                            }
+                            val updateCallback = providerStore as Function0<Unit>
+                            composerImpl.p(false)
+                            io.channel.com.bumptech.glide.c_2.e(notificationsTheme, callbackState, updateCallback, composer, 0)
+                            composerImpl.p(false)
+                        } else {
+                            composerImpl.Y(-654350079)
+                            val callbackState = viewModel.permissionState()
+                            composerImpl.Y(5004770)
+                            val keyCheck: Boolean = composerImpl.i(viewModel)
+                            var navStore = composerImpl.M()
+                            if (keyCheck || navStore == emptyState) {
+                                navStore = viewModel::navigateToDestination
+                                composerImpl.j0(navStore)
+                            }
+                            val navigateCallback = navStore as Function0<Unit>
+                            composerImpl.p(false)
+                            // This is a second remembered slot keyed on the same view model. The
+                            // two callbacks are stored in separate slots in a fixed order, so
+                            // reordering these blocks would swap what each slot holds between
+                            // compositions.
+                            composerImpl.Y(5004770)
+                            val keyCheck2: Boolean = composerImpl.i(viewModel)
+                            var providerStore = composerImpl.M()
+                            if (keyCheck2 || providerStore == emptyState) {
+                                // The integer argument selects which NotificationsCallbacks action
+                                // runs. Here it is 1.
+                                providerStore = NotificationsCallbacks(viewModel, 1)
+                                composerImpl.j0(providerStore)
+                            }
+                            val permissionCallback = providerStore as Function0<Unit>
+                            composerImpl.p(false)
+                            PushPermissionScreens.Prompt(
+                                notificationsTheme,
+                                callbackState,
+                                permissionCallback,
+                                navigateCallback,
+                                composer,
+                                0
+                            )
+                            composerImpl.p(false)
+                        }
+                        composerImpl.p(false)
+                    } else {
+                        composerImpl.Y(-653489736)
+                        val callbackState = viewModel.permissionState()
+                        composerImpl.Y(5004770)
+                        val keyCheck: Boolean = composerImpl.i(viewModel)
+                        var successCallback = composerImpl.M()
+                        if (keyCheck || successCallback == emptyState) {
+                            successCallback = viewModel::navigateToDestination
+                            composerImpl.j0(successCallback)
+                        }
+                        val onErrorCallback = successCallback as Function0<Unit>
+                        composerImpl.p(false)
+                        io.channel.com.bumptech.glide.d_2.j(notificationsTheme, callbackState, onErrorCallback, composer, 0)
+                        composerImpl.p(false)
+                    }
+                    // p(true) closes the node group opened by c0 above, unlike the p(false) calls
+                    // that close the Y groups.
+                    composerImpl.p(true)
+                }
+                Unit
+            }
+            // Blog top bar back icon
+            2 -> {
+                val composer = p2 as Composer
+                val intValue = (p3 as Number).toInt()
+                if ((intValue and 17) == 16 && (composer as n0.o_2).C()) {
+                    (composer as n0.o_2).S()
+                } else {
+                    val iconSize = androidx.compose.foundation.layout.d_2.p(A0.q_2.a, 28)
+                    val composerImpl = composer as n0.o_2
+                    composerImpl.Y(5004770)
+                    val clickAction = payload as BlogViewModel
+                    val modifierStore: Boolean = composerImpl.i(clickAction)
+                    var clickCallback = composerImpl.M()
+                    // The click lambda is recreated only when the view model identity changes, so
+                    // the modifier is not rebuilt on every recomposition.
+                    if (modifierStore || clickCallback == n0.k_2.a) {
+                        clickCallback = BlogCallbacks(clickAction, 1)
+                        composerImpl.j0(clickCallback)
+                    }
+                    val blogNavItem = clickCallback as Function0<Unit>
+                    composerImpl.p(false)
+                    val clickModifier = ClickModifiers.onClick(iconSize, blogNavItem)
+                    val painter = wq.b_2.W(2131231818, composerImpl, 6)
+                    // With no theme, navigation bar, title or colour, a null colour string is
+                    // passed and the parser falls back to its first argument.
+                    val textColor = (theme as BlogTheme?)?.navigationBar?.title?.textStyle?.textColor
+                    val tint = H0.K_2.c(ColorParser.parseColor(-16777216, textColor))
+                    Yj.f_2.c(
+                        painter,
+                        null,
+                        clickModifier,
+                        null,
+                        null,
+                        0.0f,
+                        H0.k_2(tint, 5),
+                        composerImpl,
+                        48,
+                        56
+                    )
+                }
+                Unit
+            }
+            // Blog top bar title, falling back to the title held in the UI state
+            3 -> {
+                val composer = p2 as Composer
+                val intValue = (p3 as Number).toInt()
+                if ((intValue and 17) == 16 && (composer as n0.o_2).C()) {
+                    (composer as n0.o_2).S()
+                } else {
+                    val navTheme = payload as BlogTheme?
+                    val blogNavData = theme as Z_2<*>
+                    val navBarTitle =
+                        navTheme?.navigationBar?.title?.text ?: (blogNavData.value as BlogUiState).title
+
+                    // The style comes from the theme alone, so a title taken from the UI state is
+                    // drawn with a null style.
+                    val selectedLt = navTheme?.navigationBar?.title
+
+                    VennLabels.ThemedText(null, null, 0, 0, navBarTitle, selectedLt, null, null, null, null, false, 0, null, composer, 0, 0, 32719)
+                }
+                Unit
+            }
+            // Makes the modifier clickable, forwarding to the linker
+            4 -> {
+                // This branch reads no change flags and never skips. It always returns a clickable
+                // Modifier built from the given one.
+                val modifier = p1 as Modifier
+                val composerImpl = p2 as n0.o_2
+                // There are two nested Y groups, and they are closed by the two p(false) calls
+                // below in reverse order.
+                composerImpl.Y(804820808)
+                composerImpl.Y(-1633490746)
+                val tabState = payload as ButtonLinker
+                val keyCheck: Boolean = composerImpl.i(tabState)
+                val provider2 = theme as Function1<*, *>
+                // The callback is rebuilt when either the linker or the function changes. Both
+                // checks are evaluated, because or is not short-circuiting, so both slots are
+                // always consulted.
+                val providerStore = keyCheck or composerImpl.g(provider2)
+                var linkCallback = composerImpl.M()
+                if (providerStore || linkCallback == n0.k_2.a) {
+                    linkCallback = LinkCallbacks(0, tabState, provider2)
+                    composerImpl.j0(linkCallback)
+                }
+                val tabNavigateCallback = linkCallback as Function0<Unit>
+                composerImpl.p(false)
+                val accessibilityIdentifier = ClickModifiers.onClick(modifier, tabNavigateCallback)
+                composerImpl.p(false)
+                accessibilityIdentifier
+            }
+            // Blog post top bar back icon
+            5 -> {
+                val composer = p2 as Composer
+                val intValue = (p3 as Number).toInt()
+                if ((intValue and 17) == 16 && (composer as n0.o_2).C()) {
+                    (composer as n0.o_2).S()
+                } else {
+                    val iconSize = androidx.compose.foundation.layout.d_2.p(A0.q_2.a, 28)
+                    val composerImpl = composer as n0.o_2
+                    composerImpl.Y(5004770)
+                    val productClick = payload as BlogPostViewModel
+                    val cachedCallback: Boolean = composerImpl.i(productClick)
+                    var dispatchGesture = composerImpl.M()
+                    if (cachedCallback || dispatchGesture == n0.k_2.a) {
+                        dispatchGesture = BlogPostCallbacks(productClick, 1)
+                        composerImpl.j0(dispatchGesture)
+                    }
+                    val cachedCallback2 = dispatchGesture as Function0<Unit>
+                    composerImpl.p(false)
+                    val clickModifier = ClickModifiers.onClick(iconSize, cachedCallback2)
+                    val painter = wq.b_2.W(2131231818, composerImpl, 6)
+                    val textColor = (theme as BlogTheme?)?.navigationBar?.title?.textStyle?.textColor
+                    val tint = H0.K_2.c(ColorParser.parseColor(-16777216, textColor))
+                    Yj.f_2.c(
+                        painter,
+                        null,
+                        clickModifier,
+                        null,
+                        null,
+                        0.0f,
+                        H0.k_2(tint, 5),
+                        composerImpl,
+                        48,
+                        56
+                    )
+                }
+                Unit
+            }
+            // Blog top bar title, falling back to the given text
+            6 -> {
+                val composer = p2 as Composer
+                val intValue = (p3 as Number).toInt()
+                if ((intValue and 17) == 16 && (composer as n0.o_2).C()) {
+                    (composer as n0.o_2).S()
+                } else {
+                    val width = androidx.compose.foundation.layout.d_2.e(A0.q_2.a, 1.0f)
+                    val blogTheme = theme as BlogTheme?
+                    val text = blogTheme?.navigationBar?.title?.text ?: payload as String?
+                    val textAlignment = blogTheme?.navigationBar?.title
+                    VennLabels.ThemedLabel(
+                        width,
+                        null,
+                        0,
+                        0,
+                        null,
+                        text,
+                        textAlignment,
+                        null,
+                        null,
+                        null,
+                        null,
+                        0,
+                        null,
+                        false,
+                        null,
+                        null,
+                        composer,
+                        6,
+                        0,
+                        65438
+                    )
+                }
+                Unit
+            }
+            // Orders top bar back icon
+            7 -> {
+                val composer = p2 as Composer
+                val intValue = (p3 as Number).toInt()
+                if ((intValue and 17) == 16 && (composer as n0.o_2).C()) {
+                    (composer as n0.o_2).S()
+                } else {
+                    val iconSize = androidx.compose.foundation.layout.d_2.p(A0.q_2.a, 28)
+                    val composerImpl = composer as n0.o_2
+                    composerImpl.Y(5004770)
+                    val orderCallback = payload as OrdersViewModel
+                    val isBackPressed: Boolean = composerImpl.i(orderCallback)
+                    var backCallback = composerImpl.M()
+                    if (isBackPressed || backCallback == n0.k_2.a) {
+                        // The argument 8 selects which OrderActions action runs on a back click.
+                        backCallback = OrderActions(orderCallback, 8)
+                        composerImpl.j0(backCallback)
+                    }
+                    val backClickCallback = backCallback as Function0<Unit>
+                    composerImpl.p(false)
+                    val clickModifier = ClickModifiers.onClick(iconSize, backClickCallback)
+                    val painter = wq.b_2.W(2131231818, composerImpl, 6)
+                    // The theme is cast as non-null here, unlike the blog branches, so a null
+                    // OrderTheme throws. Only the back button may be absent.
+                    val navIcon = (theme as OrderTheme).navigationBar.backButton
+                    K0_2.a(
+                        painter,
+                        null,
+                        clickModifier,
+                        H0.K_2.c(ColorParser.parseColor(-16777216, navIcon?.textStyle?.textColor)),
+                        composerImpl,
+                        48,
+                        0
+                    )
+                }
+                Unit
+            }
+            // Editorial pagination "View More" button
+            else -> {
+                val composer = p2 as Composer
+                val intValue = (p3 as Number).toInt()
+                if ((intValue and 17) == 16 && (composer as n0.o_2).C()) {
+                    (composer as n0.o_2).S()
+                } else {
+                    val modifierL = androidx.compose.foundation.layout.d_2.e(A0.q_2.a, 1.0f)
+                    val editorialState = payload as EditorialState
+                    val ltTitle = editorialState.paginationTheme
+                    // The button falls back to the literal "View More" when no pagination theme or
+                    // button text is configured.
+                    val buttonText = ltTitle?.paginationButton?.text ?: "View More"
+                    val persistenceChecksListener = editorialState.paginationTheme
+                    val buttonStyle = persistenceChecksListener?.paginationButton
+                    val composerImpl = composer as n0.o_2
+                    composerImpl.Y(5004770)
+                    val settingsArg = theme as Function0<*>
+                    // The callback is keyed only on the function identity passed as the theme. A
+                    // new function instance on each call would rebuild the callback every time.
+                    val blogPreferenceKey: Boolean = composerImpl.g(settingsArg)
+                    var recentlyViewedResult = composerImpl.M()
+                    if (blogPreferenceKey || recentlyViewedResult == n0.k_2.a) {
+                        recentlyViewedResult = FunctionCallbacks(settingsArg, 12)
+                        composerImpl.j0(recentlyViewedResult)
+                    }
+                    val paginationCallback = recentlyViewedResult as Function0<Unit>
+                    composerImpl.p(false)
+                    VennLabels.ThemedLabel(
+                        modifierL,
+                        null,
+                        0,
+                        0,
+                        null,
+                        buttonText,
+                        buttonStyle,
+                        null,
+                        null,
+                        paginationCallback,
+                        null,
+                        0,
+                        null,
+                        false,
+                        null,
+                        null,
+                        composerImpl,
+                        6,
+                        0,
+                        64926
+                    )
+                }
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.basket3
+
+import P.r0_2
+
+import androidx.compose.runtime.Composer
+import androidx.fragment.app.N_2
+import androidx.fragment.app.j0_2
+
+import app.basket2.AddToBasketResultHandler
+import config.ButtonLinker
+import config.VennConfig
+
+import n0.Z_2
+
+import app.navigation.VennNavigator
+import app.pricing.PriceFormatter
+
+/**
+ * This is the content lambda for the tabbed basket and wishlist screen. It receives the padding,
+ * the composer and the change flags.
+ */
+class TabScreenContent(
+    val tabController: TabsViewModel,
+    val fragmentManager: N_2,
+    val navigator: AddToBasketResultHandler,
+    val scrollState: V.e_2,
+    val fragmentHost: j0_2,
+    val tabRouter: VennNavigator,
+    val clickConfig: ButtonLinker,
+    val analyticsTracker: PriceFormatter,
+    val vennConfig: VennConfig,
+    val showTabs: Boolean,
+    val showHeader: Boolean,
+    val onBack: Function0<*>,
+    val uiState: Z_2<*>
+) : Function3<Any?, Any?, Any?, Unit> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
+        val padding = p1 as r0_2
+        val composer = p2 as Composer
+        var changed = (p3 as Number).toInt()
+        // When bits 6 are clear, the padding's change state is derived from g(padding): 4 if true,
+        // otherwise 2.
+        if ((changed and 6) == 0) {
+            changed = changed or if ((composer as n0.o_2).g(padding)) 4 else 2
+        }
+
+        if ((changed and 19) == 18 && (composer as n0.o_2).C()) {
+            (composer as n0.o_2).S()
+        } else {
+            // The state is read before remembering the callback. The cast fails if the holder
+            // carries something other than a ViewState.
+            val state: ViewState = uiState.value as ViewState
+            val composerImpl = composer as n0.o_2
+            composerImpl.Y(5004770)
+            val viewModel = tabController
+            val keyCheck: Boolean = composerImpl.i(viewModel)
+            var selectTab = composerImpl.M()
+            // A bound setSelectedTab reference is kept across recompositions until the view model
+            // instance changes.
+            if (keyCheck || selectTab == n0.k_2.a) {
+                selectTab = viewModel::setSelectedTab
+                composerImpl.j0(selectTab)
+            }
+            composerImpl.p(false)
+            BasketWishlistTabs(
+                fragmentManager,
+                navigator,
+                padding,
+                scrollState,
+                state,
+                fragmentHost,
+                tabRouter,
+                clickConfig,
+                analyticsTracker,
+                vennConfig,
+                showTabs,
+                showHeader,
+                selectTab as Function1<Int, Unit>,
+                onBack,
+                composerImpl,
+                changed shl 6 and 896,
+            )
+        }
+    }
+}

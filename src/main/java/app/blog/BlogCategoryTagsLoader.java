@@ -1,0 +1,62 @@
+package app.blog;
+
+import app.di.ConfigManager;
+
+import continuation.Continuation2;
+
+import coroutines.SuspendLambda;
+
+import flow.MutableStateFlow;
+
+import intrinsics.CoroutineSingletons;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function2;
+
+import result.ResultKt;
+
+import scope.CoroutineScope;
+
+/**
+ * Coroutine step that loads blog category tags from the info config into the view model state.
+ */
+public final class BlogCategoryTagsLoader extends SuspendLambda implements Function2 {
+    public final BlogViewModel viewModel;
+
+    public BlogCategoryTagsLoader(BlogViewModel blogViewModel, Continuation2 completion) {
+        super(2, completion);
+        this.viewModel = blogViewModel;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        return new BlogCategoryTagsLoader(this.viewModel, completion);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object value, Object completion) {
+        return ((BlogCategoryTagsLoader) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object current;
+        List list;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        MutableStateFlow mutableStateFlow = this.viewModel.state;
+        do {
+            current = mutableStateFlow.getValue();
+            // Read inside the retry loop, so each attempt uses the current config value.
+            list = ((ConfigManager) this.viewModel.vennConfig).getInfoConfig().getBlogCategoryTags();
+            if (list == null) {
+                // Null tags become an empty list, so the state never holds null here.
+                list = EmptyList.INSTANCE;
+            }
+        } while (!mutableStateFlow.compareAndSet(current, BlogViewState.copy$default((BlogViewState) current, false, null, null, null, list, null, null, 0, 239)));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,60 @@
+package app.blog;
+
+import continuation.Continuation2;
+
+import coroutines.SuspendLambda;
+
+import flow.MutableStateFlow;
+
+import intrinsics.CoroutineSingletons;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import result.ResultKt;
+
+/**
+ * Coroutine step that copies a received tag list into the view model state.
+ */
+public final class BlogTagsUpdater extends SuspendLambda implements Function2 {
+    public Object tags;
+    public final BlogViewModel viewModel;
+
+    public BlogTagsUpdater(BlogViewModel blogViewModel, Continuation2 completion) {
+        super(2, completion);
+        this.viewModel = blogViewModel;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        BlogTagsUpdater blogTagsUpdater = new BlogTagsUpdater(this.viewModel, completion);
+        blogTagsUpdater.tags = value;
+        return blogTagsUpdater;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object value, Object completion) {
+        return ((BlogTagsUpdater) create((List) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object current;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        List list = (List) this.tags;
+        // A null list leaves the state untouched.
+        if (list != null) {
+            MutableStateFlow mutableStateFlow = this.viewModel.state;
+            // Retries until compareAndSet succeeds, so a concurrent state change is never
+            // overwritten; 250 is the copy mask keeping every field except the one replaced by the
+            // list.
+            do {
+                current = mutableStateFlow.getValue();
+            } while (!mutableStateFlow.compareAndSet(current, BlogViewState.copy$default((BlogViewState) current, false, null, list, null, null, null, null, 0, 250)));
+        }
+        return Unit.INSTANCE;
+    }
+}

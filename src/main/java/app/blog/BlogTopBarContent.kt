@@ -1,0 +1,108 @@
+package app.blog
+
+import X0.i_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.i
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.paging.compose.collectAsLazyPagingItems
+import click.withOnClick
+import color.ColorUtils2
+import com.dorravex.model.theme.blog.BlogTheme
+import image.ThemedImage
+import io.intercom.android.sdk.survey.ui.components.e_2
+import app.compose.state.StateSetterLambda
+
+/**
+ * Top bar actions and screen content of the blog category screen.
+ */
+class BlogTopBarContent(
+    private val state: MutableState<BlogViewState>,
+    private val theme: BlogTheme?,
+    private val fragment: BlogCategoryFragment
+) {
+
+    @Composable
+    fun TopBar(scope: RowScope) {
+        Row(
+            modifier = Modifier,
+            horizontalArrangement = Arrangement.spacedBy(20.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // The view factory is created once per composition and reused across recompositions.
+            val factory = remember { e_2(23) }
+            // Keyed on state, so the update lambda is rebuilt only when a different state holder
+            // is passed.
+            val update = remember(state) { StateSetterLambda(21, state) }
+            AndroidView(factory = factory,
+                update = update)
+
+            // Without a theme neither the filter nor the sort icon is shown.
+            if (theme != null) {
+                // Compared with true so a null flag counts as disabled.
+                if (theme.isFilteringEnabled == true) {
+                    ThemedImage(
+                        modifier = Modifier
+                            .i(max = 26.dp)
+                            .withOnClick(onClick = remember(fragment) { BlogAction(fragment, 2) }),
+                        imageUrl = theme.filterButton?.image?.url,
+                        fragment.resourceProvider
+                            .filterIconResource(false),
+                        stylableAsset = theme.filterButton?.image,
+                        contentScale = i_2.c,
+                        colorFilter = ColorFilter.tint(
+                            Color(
+                                ColorUtils2.colorOrDefault(
+                                    android.graphics.Color.BLACK,
+                                    theme.filterButton?.textStyle?.textColor
+                                )
+                            )
+                        )
+                    )
+                }
+                // As with filtering, a null flag hides the sort icon.
+                if (theme.isSortingEnabled == true) {
+                    ThemedImage(
+                        modifier = Modifier
+                            .i(max = 26.dp)
+                            .withOnClick(onClick = remember(fragment) { BlogAction(fragment, 3) }),
+                        imageUrl = theme.sortButton?.image?.url,
+                        stylableAsset = theme.sortButton?.image,
+                        colorFilter = ColorFilter.tint(
+                            Color(
+                                ColorUtils2.colorOrDefault(
+                                    android.graphics.Color.BLACK,
+                                    theme.sortButton?.textStyle?.textColor
+                                )
+                            )
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    @Composable
+    fun Padding(paddingValues: PaddingValues) {
+        val currentState = state.value
+        val blogs = currentState.blogPostsPaged
+        // Paged posts take precedence; the plain post list is rendered only when no paged source
+        // exists.
+        val blogState = blogs?.collectAsLazyPagingItems()
+        if (blogState != null) {
+            fragment.renderBlogState(currentState.isLoading, blogState, theme)
+        } else {
+            fragment.renderBlogCategories(currentState.isLoading, paddingValues, currentState.blogPosts, theme)
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.blog;
+
+import continuation.Continuation2;
+
+import coroutines.SuspendLambda;
+
+import flow.FlowCollector2;
+import flow.MutableStateFlow;
+
+import intrinsics.CoroutineSingletons;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import paging.PagingStore;
+
+import result.ResultKt;
+
+/**
+ * Coroutine step that wraps each new paging store in a flow of blog posts and stores it in the
+ * view model state.
+ */
+public final class ResultStateUpdater extends SuspendLambda implements Function2 {
+    public Object pagingData;
+    public final BlogViewModel viewModel;
+
+    public ResultStateUpdater(BlogViewModel blogViewModel, Continuation2 completion) {
+        super(2, completion);
+        this.viewModel = blogViewModel;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        ResultStateUpdater resultStateUpdater = new ResultStateUpdater(this.viewModel, completion);
+        resultStateUpdater.pagingData = value;
+        return resultStateUpdater;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object value, Object completion) {
+        return ((ResultStateUpdater) create((PagingStore) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object current;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        PagingStore pagingStore = (PagingStore) this.pagingData;
+        MutableStateFlow mutableStateFlow = this.viewModel.state;
+        do {
+            current = mutableStateFlow.getValue();
+        } while (!mutableStateFlow.compareAndSet(current, BlogViewState.copy$default((BlogViewState) current, false, null, null, new FlowCollector2(new EmitBlogPostsContinuation(pagingStore, null)), null, null, null, 0, 246)));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,125 @@
+package app.booking.ui
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.d_2
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import brands.BrandsUiState
+import app.basket.BrandsViewModel
+import brandslist.BrandsScreen
+import com.dorravex.model.theme.brands.BrandsTheme
+import kotlinx.coroutines.CoroutineScope
+import loading.LoadingIndicator
+import navigation.Navigator
+
+/**
+ * Renders the current booking state: the booking flow with its sheet, the appointment
+ * (or a loading indicator while it loads), or the confirmation screen.
+ */
+@Composable
+internal fun BookingContentRenderer(
+    screen: BookingScreen,
+    sheetState: ModalBottomSheetState,
+    selectedService: MutableState<*>,
+    scope: CoroutineScope,
+    selectedDate: MutableState<*>,
+    selectedTime: MutableState<*>,
+    customerName: MutableState<*>,
+    customerNotes: MutableState<*>
+) {
+    // uiState is read during composition, so any state change recomposes and switches the branch
+    // shown.
+    when (screen.viewModel.uiState.value) {
+        is BookingUIState.Booking -> {
+            val bookingTheme = screen.themeRepository.theme.bookingTheme
+            // The state is read again here instead of using the when subject, so the cast is
+            // nullable; BookingScaffoldContent must accept a null booking state.
+            val bookingState = screen.viewModel.uiState.value as? BookingUIState.Booking
+            Scaffold(
+                topBar = { BookingTopBar(bookingTheme, screen) }
+            ) { paddingValues ->
+                BookingScaffoldContent(
+                    paddingValues,
+                    screen,
+                    bookingState,
+                    scope,
+                    bookingTheme,
+                    sheetState,
+                    selectedService,
+                    selectedDate,
+                    selectedTime,
+                    customerName,
+                    customerNotes
+                )
+            }
+        }
+        is BookingUIState.Appointment -> {
+            val appointmentTheme = screen.themeRepository.theme.appointmentTheme
+            val appointmentState = screen.viewModel.uiState.value as? BookingUIState.Appointment
+            // The loading indicator shows only when the state is non-null and loading; a null
+            // state falls through to the scaffold with a null appointment.
+            if (appointmentState != null && appointmentState.isLoading) {
+                // The box fills the screen so the indicator is centred on the whole screen, with
+                // no top bar.
+                Box(modifier = d_2.c, contentAlignment = Alignment.Center) {
+                    LoadingIndicator(color = screen.themeRepository.theme.loadingIndicatorColor.color)
+                }
+            } else {
+                Scaffold(
+                    topBar = { AppointmentTopBar(appointmentTheme, screen) }
+                ) { paddingValues ->
+                    AppointmentContent(paddingValues, appointmentTheme, appointmentState, screen)
+                }
+            }
+        }
+        is BookingUIState.Confirmation -> {
+            val bookingTheme = screen.themeRepository.theme.bookingTheme
+            // The confirmation scaffold has no top bar, so the user can't go back from this screen
+            // through one.
+            Scaffold { paddingValues ->
+                BookingConfirmationContent(
+                    paddingValues,
+                    bookingTheme,
+                    screen,
+                    selectedService,
+                    selectedTime,
+                    customerName,
+                    customerNotes
+                )
+            }
+        }
+    }
+}
+
+/**
+ * Brands screen for the current customer, showing the selected index from [state].
+ */
+@Composable
+internal fun BrandsContent(
+    navigator: Navigator,
+    viewModel: BrandsViewModel,
+    brandsTheme: BrandsTheme,
+    onBrandSelect: (Any?) -> Unit,
+    onBack: () -> Unit,
+    onClose: () -> Unit,
+    onRetry: () -> Unit,
+    state: MutableState<BrandsUiState>
+) {
+    // The customer is read when composing, and the screen shows whatever the repository holds at
+    // that moment.
+    val customer = viewModel.customerRepository.customer
+    BrandsScreen(
+        navigator,
+        viewModel.brands,
+        brandsTheme,
+        customer,
+        state.value.selectedIndex,
+        onBrandSelect,
+        onBack,
+        onClose,
+        onRetry
+    )
+}

@@ -1,0 +1,445 @@
+package app.booking.ui
+
+import android.location.Location
+import android.webkit.WebView
+import android.widget.ArrayAdapter
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.account.AccountDetailsEvent
+import app.account.AccountDetailsViewModel
+import app.compose.lambda.DisposeAction
+import app.config.StoreLocaleManager
+import app.data.loaders.PageFragment
+import app.data.loaders.PageViewModel
+import app.di.ConfigManager
+import app.homepage.HomepageFragment
+import app.maps.listeners.AuthEvent
+import app.maps.listeners.MapNode
+import app.maps.listeners.MapNodeApplier
+import app.navigation.VennNavigator
+import app.productlist.ProductListFragment
+import app.productlist.ProductListViewModel
+import app.routing.openFromHomepage
+import app.routing.openFromProductList
+import app.routing.openLogin
+import app.settings4.LanguageSpinnerListener
+import app.settings4.SettingsFragment
+import app.settings4.SettingsViewModel
+import app.settings4.SettingsViewState
+import app.settings4.ValidatedSpinnerListener
+import app.store.locations.StoreLocationSuccess
+import app.store.locations.StoreLocatorViewModel
+import app.wishlist.BookmarksFragment
+import account.AccountFragment2
+import account.address.AccountAddressFragment
+import account.address.AddressViewModel
+import builtin.SingletonSerializer
+import cache.CacheJournal
+import catalog.CountryCatalog
+import catalog.LanguageCatalog
+import checkout.core.ApiResult
+import checkout.core.FailureResult
+import checkout.core.MutationData
+import checkout.core.QuerySuccess
+import checkout.core.ResultSource
+import checkout.core.TokenCreatePayload
+import colors.ColorUtils
+import com.google.android.gms.maps.model.LatLng
+import com.dorravex.android.feature.wishlist.bookmarks.BookmarkWithVariationView
+import com.dorravex.model.api.WishlistItem
+import com.dorravex.model.shared.PageContent
+import com.dorravex.model.shared.product.ProductState
+import com.dorravex.model.theme.base.LabelTheme
+import com.dorravex.model.theme.login.LoginScreenType
+import com.dorravex.model.theme.login.ToolbarStyle
+import descriptorfactory.DescriptorFactory
+import descriptors.ContextualKind
+import descriptors.DescriptorBuilder
+import effects.EffectTarget
+import hosts.EffectHost
+import io.intercom.android.sdk.blocks.messengercard.CardWebView
+import io.intercom.android.sdk.identity.AppConfig
+import io.intercom.android.sdk.m5.data.IntercomEvent
+import io.intercom.android.sdk.m5.push.IntercomNotificationHandler
+import io.intercom.android.sdk.m5.push.ui.IntercomPushConversation
+import io.intercom.android.sdk.overlay.OverlayPresenter
+import java.util.Locale
+import kotlin.jvm.internal.W_2
+import kotlin.reflect.KTypeProjection
+import kotlin.reflect.KVariance
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.json.JsonElement
+import markers.MapMarker
+import prefs.PreferenceStore
+import serializers.BaseClassSerializer
+import serializers.CompositeSerializer
+import timber.log.Timber
+import treeencoding.JsonTreeEncoder
+
+/**
+ * Runs one of several callbacks, chosen by [caseIndex], against [target].
+ */
+class `AppointmentsFragment$CallbackDispatcher`(
+    @JvmField
+    val target: Any?,
+    @JvmField
+    val caseIndex: Int,
+) : Function1<Any?, Any?> {
+
+    /**
+     * The host argument is unused; this constructor only fixes the case to 14, so invoke returns a
+     * DisposeAction for target.
+     */
+    constructor(target: EffectTarget, host: EffectHost) : this(target, 14)
+
+    /**
+     * Each case casts target and p1 to the types that case expects; a case index paired with the
+     * wrong target type fails with ClassCastException, and any index above 28 falls through to the
+     * drawing branch.
+     */
+    override operator fun invoke(p1: Any?): Any? {
+        val owner = target
+        when (caseIndex) {
+            0 -> {
+                val text = p1 as String
+                (owner as AppointmentsFragment).viewModel().onInputChanged(text)
+                return Unit
+            }
+            1 -> {
+                val fragment = owner as PageFragment
+                val router = fragment.getRouter()
+                val viewModel = fragment.viewModelProvider.value as PageViewModel
+                val productState = (viewModel.initialPageState.value as PageContent).displayData.productState
+                val productUrl = productState?.productUrl
+                val shareUrl = viewModel.linkProvider.buildShareUrl(productUrl)
+                (router as VennNavigator).shareLink(shareUrl)
+                return Unit
+            }
+            2 -> {
+                val result = p1 as ApiResult<*>
+                if (result is QuerySuccess) {
+                    val mutation = result.response.data as MutationData
+                    // Walks the mutation response one level at a time; a missing payload, token
+                    // object or token string at any level ends as a null token and is only logged.
+                    val payload = mutation.get("customerAccessTokenCreate") as TokenCreatePayload?
+                    val accessToken = payload?.get("customerAccessToken") as ResultSource?
+                    val token = accessToken?.get("accessToken") as String?
+                    if (token != null) {
+                        Timber.i("Refreshed customer shopify access token")
+                        val preferences = (owner as StoreLocaleManager).shopifySharedPreferences
+                        // The stored token is only replaced when the response actually carried
+                        // one, so a null token leaves the previous value in place.
+                        PreferenceStore.putString(preferences.context, "customerShopifyAccessToken", token)
+                    } else {
+                        Timber.i("Customer access token was null")
+                    }
+                } else if (result is FailureResult) {
+                    Timber.e("Unable to refresh shopify access token")
+                } else {
+                    // ApiResult is handled as QuerySuccess or FailureResult; any other subtype is
+                    // rejected here rather than silently ignored.
+                    throw NoWhenBranchMatchedException()
+                }
+                return Unit
+            }
+            3 -> {
+                val booleanValue = p1 as Boolean
+                (owner as ProductListFragment).getRouter().openFromProductList(booleanValue, false)
+                return Unit
+            }
+            4 -> {
+                val state = p1 as ProductState
+                val viewModel = owner as ProductListViewModel
+                // The variant fetch runs on the IO dispatcher inside the view model scope, so it
+                // is cancelled when the view model is cleared.
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
+                    viewModel.fetchProductVariant(state)
+                }
+                return Unit
+            }
+            5 -> {
+                (owner as CacheJournal).hasErrors = true
+                return Unit
+            }
+            6 -> {
+                val fragment = owner as AccountFragment2
+                // When an account is mandatory the app restarts from the splash screen instead of
+                // offering the login screen.
+                if ((fragment.getVennConfig() as ConfigManager).getInfoConfig().accountRequired) {
+                    (fragment.getRouter() as VennNavigator).restartToSplash()
+                } else {
+                    fragment.getRouter().openLogin(
+                        ToolbarStyle.valueOf(fragment.toolbarStyle.value as String),
+                        loginScreenType = LoginScreenType.AccountLogin,
+                    )
+                }
+                return Unit
+            }
+            7 -> {
+                val marker = p1 as MapMarker
+                var found: Any? = null
+                for (node in (owner as MapNodeApplier).nodes) {
+                    val mapNode = node as MapNode
+                    if (mapNode is AuthEvent && mapNode.marker == marker) {
+                        found = node
+                        break
+                    }
+                }
+                // Returns the first AuthEvent node whose marker equals the tapped marker, or null
+                // when no node matches or the node list is empty.
+                return found as AuthEvent?
+            }
+            8 -> {
+                (owner as AccountDetailsViewModel).events.post(AccountDetailsEvent)
+                return Unit
+            }
+            9 -> {
+                val addressId = p1 as String
+                val viewModel = (owner as AccountAddressFragment).viewModel.value as AddressViewModel
+                // Runs on the IO dispatcher in the view model scope; the callback returns before
+                // the default address is saved.
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
+                    viewModel.setDefaultAddress(addressId)
+                }
+                return Unit
+            }
+            10 -> {
+                val viewState = p1 as SettingsViewState
+                val countryCode = viewState.countryCode
+                val fragment = owner as SettingsFragment
+                val viewModelLazy = fragment.viewModelLazy
+                // The spinners are only rebuilt for the codes present in the state; a null country
+                // or language code leaves that spinner untouched.
+                if (countryCode != null) {
+                    val countryCodes = fragment.countryCodes
+                    val hasCountryCodeChanged = (viewModelLazy.value as SettingsViewModel)::hasCountryCodeChanged
+                    val countryNames = ArrayList<String>(countryCodes.size)
+                    for (code in countryCodes) {
+                        val name: String
+                        // The "global" code has no country entry, so it is shown with a string
+                        // resource instead of a catalog lookup.
+                        if (code == "global") {
+                            name = fragment.getString(2131952605)
+                        } else {
+                            val locale = Locale.getDefault()
+                            // Codes are upper-cased before lookup, so "gb" and "GB" resolve to the
+                            // same country.
+                            val upperCode = code.uppercase(locale)
+                            name = CountryCatalog.find(upperCode, true).displayName
+                        }
+                        countryNames.add(name)
+                    }
+                    val countryItems = countryNames.toMutableList()
+                    val adapter = ArrayAdapter(fragment.requireContext(), 2131558899, countryItems)
+                    fragment.binding.countrySpinner.adapter = adapter
+                    // Selection is applied before the listener is attached, so setting the initial
+                    // country does not reach the new listener.
+                    fragment.selectCountry(countryCode)
+                    val countryListener = LanguageSpinnerListener(
+                        countryCodes,
+                        fragment,
+                        hasCountryCodeChanged,
+                        countryItems,
+                        countryCode
+                    )
+                    fragment.binding.countrySpinner.onItemSelectedListener = countryListener
+                }
+                if (viewState.languageCode != null) {
+                    val languageCodes = fragment.languageCodes
+                    val saveLanguageCode = (viewModelLazy.value as SettingsViewModel)::saveLanguageCode
+                    val hasLanguageChanged = (viewModelLazy.value as SettingsViewModel)::hasLanguageChanged
+                    val languageNames = ArrayList<String>(languageCodes.size)
+                    val iterator = languageCodes.iterator()
+                    while (iterator.hasNext()) {
+                        languageNames.add(LanguageCatalog.forCode(iterator.next()).language().displayName)
+                    }
+                    val adapter = ArrayAdapter(fragment.requireContext(), 2131558899, languageNames)
+                    fragment.binding.languageSpinner.adapter = adapter
+                    val languageCode = viewState.languageCode
+                    // As with the country spinner, the current language is selected before its
+                    // listener is installed.
+                    fragment.selectLanguage(languageCode)
+                    val languageListener = ValidatedSpinnerListener(
+                        languageCodes,
+                        hasLanguageChanged,
+                        fragment,
+                        languageNames,
+                        saveLanguageCode,
+                        languageCode
+                    )
+                    fragment.binding.languageSpinner.onItemSelectedListener = languageListener
+                }
+                return Unit
+            }
+            11 -> {
+                val builder = p1 as DescriptorBuilder
+                val descriptor: SerialDescriptor? = (owner as CompositeSerializer).first.descriptor
+                // Copies the annotations of the first serializer's descriptor, falling back to an
+                // empty list when there is none.
+                builder.annotations = descriptor?.annotations ?: emptyList()
+                return Unit
+            }
+            12 -> {
+                val builder = p1 as DescriptorBuilder
+                val noAnnotations = emptyList<Annotation>()
+                // Describes the polymorphic form as two elements: a "type" string naming the
+                // subclass and a contextual "value".
+                builder.element("type", String.serializer().descriptor, noAnnotations)
+                val serializer = owner as BaseClassSerializer
+                builder.element(
+                    "value",
+                    DescriptorFactory.build(
+                        "kotlinx.serialization.Polymorphic<" + serializer.baseClass.simpleName + ">",
+                        ContextualKind,
+                        arrayOf()
+                    ),
+                    noAnnotations
+                )
+                builder.annotations = serializer.annotationList
+                return Unit
+            }
+            13 -> {
+                val viewModel = owner as StoreLocatorViewModel
+                val location = p1 as Location
+                try {
+                    val state = viewModel.state
+                    val current = state.value
+                    // The cast fails unless the state is already StoreLocationSuccess; the
+                    // exception is swallowed below and the location is lost.
+                    val updated = (current as StoreLocationSuccess).copy(
+                        userLocation = LatLng(location.latitude, location.longitude)
+                    )
+                    state.value = updated
+                } catch (e: Exception) {
+                    // A location that arrives before the stores are loaded is dropped.
+                }
+                return Unit
+            }
+            14 -> return DisposeAction(owner as EffectTarget, 8)
+            15 -> {
+                val booleanValue = p1 as Boolean
+                (owner as HomepageFragment).getRouter().openFromHomepage(0, booleanValue)
+                return Unit
+            }
+            16 -> {
+                val builder = p1 as DescriptorBuilder
+                builder.annotations = (owner as SingletonSerializer).annotationList
+                return Unit
+            }
+            17 -> {
+                val index = p1 as Int
+                val descriptor = owner as SerialDescriptor
+                // Formats one element as "name: serialName", for example "id: kotlin.Int"; an
+                // out-of-range index throws from the descriptor.
+                return descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
+            }
+            18 -> {
+                val builder = p1 as DescriptorBuilder
+                val serializer = owner as CompositeSerializer
+                val descriptor = serializer.first.descriptor
+                val noAnnotations = emptyList<Annotation>()
+                builder.element("first", descriptor, noAnnotations)
+                builder.element("second", (serializer.second as KSerializer<*>).descriptor, noAnnotations)
+                builder.element("third", (serializer.third as KSerializer<*>).descriptor, noAnnotations)
+                return Unit
+            }
+            19 -> {
+                val node = p1 as JsonElement
+                val encoder = owner as JsonTreeEncoder
+                // The node is stored under the innermost tag, so the tag stack must not be empty
+                // when this runs.
+                encoder.putElement(encoder.tagStack.last() as String, node)
+                return Unit
+            }
+            20 -> return owner as WebView
+            21 -> return CardWebView.a(owner as CardWebView, p1 as IntercomEvent)
+            22 -> return IntercomNotificationHandler.b(owner as IntercomPushConversation, p1 as IntercomPushConversation)
+            23 -> return OverlayPresenter.b(owner as OverlayPresenter, p1 as AppConfig)
+            24 -> {
+                val item = p1 as WishlistItem
+                val view = owner as BookmarkWithVariationView
+                val product = view.product
+                // Only applies the wishlist variation when it belongs to the product this view
+                // currently shows; a view with no product ignores it.
+                if (product != null && product.id == item.productId) {
+                    view.selectedVariationId = item.variationId
+                    view.bindVariation()
+                }
+                return Unit
+            }
+            25 -> {
+                val state = p1 as ProductState
+                val fragment = owner as BookmarksFragment
+                val lifecycleOwner = fragment.viewLifecycleOwner
+                // Launched in the view lifecycle scope so the work stops when the fragment's view
+                // is destroyed.
+                lifecycleOwner.lifecycleScope.launch {
+                    fragment.startProductWishlist(state)
+                }
+                return Unit
+            }
+            // A collection that contains itself prints as "(this Collection)" instead of recursing
+            // without end.
+            26 -> return if (p1 === owner as AbstractCollection<*>) "(this Collection)" else p1.toString()
+            27 -> {
+                val entry = p1 as Map.Entry<*, *>
+                val self = owner as AbstractMap<*, *>
+                val builder = StringBuilder()
+                val key = entry.key
+                // Either the key or the value of an entry may be the map itself; each prints as
+                // "(this Map)", for example "(this Map)=1".
+                val prefix = builder.append(if (key === self) "(this Map)" else key.toString()).append('=')
+                val value = entry.value
+                return prefix.append(if (value !== self) value.toString() else "(this Map)").toString()
+            }
+            28 -> {
+                val projection = p1 as KTypeProjection
+                val text: String
+                // A projection with no variance is the star projection and prints as "*".
+                if (projection.variance == null) {
+                    text = "*"
+                } else {
+                    val type = projection.type
+                    // Types of class W_2 are rendered through d(true); any other type falls back
+                    // to toString.
+                    val typeText = (type as? W_2)?.d(true) ?: type.toString()
+                    text = when (projection.variance) {
+                        KVariance.INVARIANT -> typeText
+                        KVariance.IN -> "in $typeText"
+                        KVariance.OUT -> "out $typeText"
+                        null -> throw NoWhenBranchMatchedException()
+                    }
+                }
+                return text
+            }
+            else -> {
+                // Draws two crossing diagonals over the whole draw area, 2 pixels wide, using the
+                // theme's border colour.
+                val drawScope = p1 as DrawScope
+                val width = drawScope.size.width
+                val height = drawScope.size.height
+                val theme = owner as LabelTheme
+                drawScope.drawLine(
+                    Color(ColorUtils.parseColor(-1, theme.borderStyle.color)),
+                    Offset(width, 0f),
+                    Offset(0f, height),
+                    strokeWidth = 2f
+                )
+                drawScope.drawLine(
+                    Color(ColorUtils.parseColor(-1, theme.borderStyle.color)),
+                    Offset(0f, 0f),
+                    Offset(width, height),
+                    strokeWidth = 2f
+                )
+                return Unit
+            }
+        }
+    }
+}

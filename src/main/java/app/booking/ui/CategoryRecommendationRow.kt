@@ -1,0 +1,82 @@
+package app.booking.ui
+
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.d_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
+import com.dorravex.model.shared.ScreenOrigin
+import com.dorravex.model.shared.product.ProductRecommendationKey
+import com.dorravex.model.theme.product.ProductCardOrientation
+import com.dorravex.model.vlayout.VCategoryRow
+import modifiers.onClick
+import products.ProductList
+import products.ProductPlaceholder
+import styles.stylesOf
+import text.ThemedText
+import theme.LocalAppTheme
+
+/**
+ * One recommended category: a title row with a clickable subtitle,
+ * followed by a horizontal list of the category's products.
+ */
+@Composable
+internal fun CategoryRecommendationRow(
+    productListHeight: Dp,
+    entry: Map.Entry<ProductRecommendationKey, List<*>>,
+    onProductClick: (Any?) -> Unit,
+    onAddToCart: (Any?) -> Unit,
+    onWishlistClick: (Any?) -> Unit,
+    onQuickView: (Any?) -> Unit,
+    onVariantSelected: (Any?, Any?) -> Unit,
+    onProductShown: (Any?) -> Unit,
+    onProductLongClick: (Any?) -> Unit,
+    categoryRow: VCategoryRow,
+    onCategoryClick: (VCategoryRow) -> Unit
+) {
+    Column {
+        // The row fills the full width, so the weighted title takes the leftover space and pushes
+        // the subtitle to the end.
+        Row(modifier = d_2.v(d_2.e(Modifier, 1f))) {
+            ThemedText(
+                modifier = Modifier.weight(1f),
+                text = entry.key.categoryName ?: "",
+                theme = categoryRow.generateTitleTheme()
+            )
+            ThemedText(
+                modifier = Modifier.onClick { onCategoryClick(categoryRow) },
+                text = stringResource(2131953818),
+                theme = categoryRow.generateSubTitleTheme()
+            )
+        }
+        // Arguments are positional, so their order must match ProductList's parameter list
+        // exactly; reordering silently passes values to the wrong parameters.
+        ProductList(
+            d_2.g(Modifier, productListHeight),
+            false,
+            ScreenOrigin.PDP,
+            null,
+            entry.value,
+            ProductCardOrientation.VERTICAL,
+            Orientation.Horizontal,
+            stylesOf(LocalAppTheme.current),
+            null,
+            null,
+            false,
+            d_2.t(Modifier, 180),
+            null,
+            onProductClick,
+            onAddToCart,
+            onWishlistClick,
+            onQuickView,
+            onVariantSelected,
+            { ProductPlaceholder() },
+            null,
+            onProductShown,
+            onProductLongClick
+        )
+    }
+}

@@ -1,0 +1,640 @@
+package app.booking.ui
+
+import app.data.loaders.PageViewModel
+import app.productpage.ComposeViewToastAction
+import app.productpage.PdpState
+import app.productpage.ProductFragment
+import app.productpage.ProductListLambda
+import app.bundle.ui.BundleViewState
+import app.bundle.ui.ComposeItemLambda
+import app.bundle.ui.ChooseProductBundleFragment
+import app.orders.OrderDetails
+import app.orders.compose.OrderLineItemRow
+import app.product.compose.MultiCaseLambda
+import app.product.compose.ProductKeyLambda
+import app.compose.product.ListIndexLambda
+import app.compose.product.CarouselItemLambda
+import app.search.ui.ShopListItemLambda
+import app.discover.ListCellFooter
+import app.filter.FilterGroupState
+import app.categorypage.CategoryFragment
+import restock.detail.RestockFragment
+import app.restock.detail.RestockNotificationCallback
+import restock.detail.SubscribeAction
+import app.homepage.PayloadLinkCoroutine
+import app.synerix.ImageInfo
+import app.synerix.TextInfo
+import app.login3.LoginViewModel
+import app.login3.LoginRegisterState
+import app.login3.LoginResultEmitter
+import app.login3.LoginErrorEmitter2
+import app.login3.CustomerLoginRequest
+import app.login3.LoginStateUpdater
+import app.navigation.VennNavigator
+import app.smartsearch.ui.ComposableConstants
+import app.smartsearch.ui.SearchState
+import app.productcard.buildProductState
+import app.basket.ui.ProductCardView
+import app.basketevents.AddedToBasket
+import app.basketevents.SelectSellingPlan
+import filters.FilterItemLambda
+import app.theme.mapping.Router
+import coil.compose.AsyncImagePainter
+import com.dorravex.model.api.product.BadgeOverride
+import com.dorravex.model.config.BundleTheme
+import com.dorravex.model.shared.PageData
+import com.dorravex.model.shared.ProductWishlistItem
+import com.dorravex.model.shared.product.ProductQuantityState
+import com.dorravex.model.shared.product.ProductState
+import com.dorravex.model.shared.product.ProductVariationState
+import com.dorravex.model.theme.base.LinkConfig
+import com.dorravex.model.theme.base.LinkConfigType
+import com.dorravex.model.theme.base.ListCellTheme
+import com.dorravex.model.theme.brands.FeaturedBrandsTheme
+import com.dorravex.model.theme.filter.ActiveFiltersStackTheme
+import com.dorravex.model.theme.filter.FiltersTheme
+import com.dorravex.model.theme.orders.OrdersTheme
+import com.dorravex.model.theme.plp.NotificationBehavior
+import com.dorravex.model.theme.plp.SmartSearchPageState
+import com.dorravex.model.theme.plp.VButtonCarousel
+import com.dorravex.model.theme.plp.super_cell.BadgeDetail
+import com.dorravex.model.theme.plp.super_cell.BadgeSource
+import com.dorravex.model.theme.shop.ShopTheme
+import com.dorravex.model.vlayout.OverrideTheme
+import com.dorravex.model.vlayout.VCategoryGrid
+import com.dorravex.model.vlayout.VRelatedProductsSelector
+import com.dorravex.model.api.Category
+import io.intercom.android.sdk.m5.conversation.ConversationViewModel
+import io.intercom.android.sdk.m5.conversation.states.AttributeData
+import io.intercom.android.sdk.m5.helpcenter.ui.HelpCenterCollectionDetailsScreenKt
+import io.intercom.android.sdk.m5.home.data.SpaceItemType
+import io.intercom.android.sdk.m5.home.ui.HomeContentScreenKt
+import io.intercom.android.sdk.m5.navigation.ConversationDestinationKt
+import io.intercom.android.sdk.survey.ui.models.Answer
+import io.intercom.android.sdk.survey.ui.questiontype.choice.MultipleChoiceQuestionKt
+import io.intercom.android.sdk.views.compose.TextAttributeCollectorKt
+import androidx.compose.ui.platform.ComposeView
+import android.content.Context
+import android.view.View
+
+/**
+ * Single function object that runs one of several actions, chosen by [kind],
+ * on the values it captured when it was created.
+ */
+class ComposeActionHandler : (Any?) -> Any? {
+    val kind: Int
+    val secondCapture: Any?
+    val firstCapture: Any?
+    val thirdCapture: Any?
+
+    constructor(secondCapture: Any?, firstCapture: Any?, thirdCapture: Any?, kind: Int)  {
+        this.kind = kind
+        this.secondCapture = secondCapture
+        this.firstCapture = firstCapture
+        this.thirdCapture = thirdCapture
+    }
+
+    /**
+     * This constructor always builds kind 17, the link handler. The callback becomes
+     * `secondCapture`, the scope `firstCapture` and the flow `thirdCapture`, so the argument order
+     * differs from the field order.
+     */
+    constructor(scope: Op.C_2, callback: Function1<*, *>, flow: V.e_2)  :
+        this(secondCapture = callback, firstCapture = scope, thirdCapture = flow, kind = 17)
+
+    /**
+     * The captures are read once into locals, and `kind` picks the branch. Any kind without its
+     * own case falls through to the final `else`, which reads the argument as an `Int` quantity,
+     * so a wrong kind fails there with a cast error.
+     */
+    override fun invoke(arg: Any?): Any? {
+        val third = thirdCapture
+        val first = firstCapture
+        val second = secondCapture
+        when (this.kind) {
+            8 -> {
+                val state = arg as K4.f_2
+                // Loading goes to the second capture, Success to the first and Error to the third.
+                // A null callback is skipped. Any other state except `K4.e_2` throws.
+                if (state is AsyncImagePainter.State.Loading) {
+                    (second as Function1<Any?, Any?>?)?.invoke(state)
+                } else if (state is AsyncImagePainter.State.Success) {
+                    (first as Function1<Any?, Any?>?)?.invoke(state)
+                } else if (state is AsyncImagePainter.State.Error) {
+                    (third as Function1<Any?, Any?>?)?.invoke(state)
+                } else if (state !is K4.e_2) {
+                    throw go.o_2(0)
+                }
+                return Unit
+            }
+            2 -> {
+                val pageData = arg as PageData
+                val newWishlistItems = (first as List<ProductWishlistItem>)
+                    .map { item -> (third as PageViewModel).productStateMapper.buildProductState(item.product, true) }
+                // Adding a pair to a map replaces any existing entry under the same key. Items for
+                // key `second` are therefore swapped, not appended, and other keys stay unchanged.
+                return pageData.copy(wishlistItems = pageData.wishlistItems + (second as String to newWishlistItems))
+            }
+            18 -> {
+                val pageData = arg as PageData
+                val newWishlistItems = (first as List<ProductWishlistItem>)
+                    .map { item ->
+                        (third as app.homepage.PageViewModel).productStateMapper
+                            .buildProductState(item.product, true, ProductQuantityState.Unknown)
+                    }
+                return pageData.copy(wishlistItems = pageData.wishlistItems + (second as String to newWishlistItems))
+            }
+            23 -> return HelpCenterCollectionDetailsScreenKt.c(second as n0.Z_2, first as Function1<*, *>, third as Function1<*, *>, arg as R.t_2)
+            10 -> {
+                val builder = arg as R.t_2
+                val state = second as SearchState
+                val categoryList = state.smartSearchData?.returnCategoryList() ?: emptyList()
+                val size = categoryList.size
+                val contentType = ListIndexLambda(categoryList, 8)
+                val itemContent = CarouselItemLambda(categoryList, first as SmartSearchPageState, third as Function1<*, *>, 4)
+                val content = builder as R.g_2
+                content.q(size, null, contentType, v0.b_2(itemContent, true, -632812321))
+                val data = state.smartSearchData
+                if (data != null) {
+                    val categories: List<Category>? = data.returnCategoryList()
+                    // A placeholder is added only when the list exists and is empty. Missing
+                    // search data gives zero items and no placeholder.
+                    if (categories != null && categories.isEmpty()) {
+                        R.t_2.b(content, ComposableConstants.emptyCategoriesContent, 3)
+                    }
+                }
+                return Unit
+            }
+            11 -> {
+                val builder = arg as R.t_2
+                val state = second as SearchState
+                val searchList = state.smartSearchData?.returnSearchList() ?: emptyList()
+                val size = searchList.size
+                val contentType = ListIndexLambda(searchList, 9)
+                val itemContent = CarouselItemLambda(searchList, first as SmartSearchPageState, third as Router, 5)
+                val content = builder as R.g_2
+                content.q(size, null, contentType, v0.b_2(itemContent, true, -632812321))
+                val data = state.smartSearchData
+                if (data != null) {
+                    val searches: List<String>? = data.returnSearchList()
+                    // The same rule as the categories list applies: a non-null empty list gets the
+                    // placeholder, and null gets nothing.
+                    if (searches != null && searches.isEmpty()) {
+                        R.t_2.b(content, ComposableConstants.emptySearchesContent, 3)
+                    }
+                }
+                return Unit
+            }
+            27 -> return TextAttributeCollectorKt.g(second as AttributeData, first as n0.Z_2, third as n0.Z_2, arg as String)
+            13 -> {
+                val builder = arg as R.t_2
+                val groups = second as List<FilterGroupState>
+                for (group in groups) {
+                    if (group.isSelected) {
+                        val values = group.valueStates
+                        val size = values.size
+                        val key = ProductListLambda(values, 3)
+                        val itemContent = FilterItemLambda(first as FiltersTheme, values, third as Function2<*, *, *>, group, 0)
+                        R.t_2.a(builder, size, key, v0.b_2(itemContent, true, 1263425817), 4)
+                        return Unit
+                    }
+                }
+                // Only the first selected group is rendered, and the method returns right after
+                // it. If no group is selected, this throws, so callers must guarantee a selection.
+                throw NoSuchElementException("Collection contains no element matching the predicate.")
+            }
+            21 -> {
+                val builder = arg as R.t_2
+                val items = second as List<*>
+                val size = items.size
+                val itemContent = ComposeItemLambda(items, first as VRelatedProductsSelector, third as Function1<*, *>, 5)
+                R.t_2.a(builder, size, null, v0.b_2(itemContent, true, 1057996912), 6)
+                return Unit
+            }
+            20 -> {
+                val builder = arg as S.j_2
+                val group = second as Map.Entry<*, *>
+                val size = (group.value as List<*>).size
+                val itemContent = ComposeItemLambda(group, first as VCategoryGrid, third as Function1<*, *>, 4)
+                S.j_2.r(builder, size, v0.b_2(itemContent, true, -1759903570))
+                return Unit
+            }
+            22 -> {
+                val urlState = second as n0.Z_2
+                // An empty value does nothing; the callback is not called and the keyboard stays
+                // open.
+                if ((urlState.value as CharSequence).length > 0) {
+                    val urlValue = urlState.value
+                    (first as Function1<Any?, Any?>).invoke(urlValue)
+                    // The keyboard controller is optional and is hidden only after the value has
+                    // been submitted.
+                    val keyboardController = third as a1.U0_2?
+                    if (keyboardController != null) {
+                        (keyboardController as a1.p0_2).a()
+                    }
+                }
+                return Unit
+            }
+            5 -> {
+                val product = arg as ProductState
+                // An out-of-stock product that is not a preview is ignored entirely.
+                if (!product.isOutOfStock || product.isPreview) {
+                    val preview = product.isPreview
+                    val fragment = second as ProductFragment
+                    val pdpState = first as n0.Z_2
+                    val view = third as ComposeView
+                    if (preview) {
+                        val notificationBehavior = (pdpState.value as PdpState).stickyButtonState?.notificationOptions?.notificationBehavior
+                        // For previews, a stock notification is registered only when the behaviour
+                        // is NotifyMe and a variation is selected. In every other case the preview
+                        // page opens.
+                        if (notificationBehavior == NotificationBehavior.NotifyMe) {
+                            val selectedVariation = (pdpState.value as PdpState).variantSelection.selectedVariation
+                            if (selectedVariation != null) {
+                                fragment.viewModel.registerStockNotification(product.id, selectedVariation.id, ComposeViewToastAction(view, 0))
+                            } else {
+                                (fragment.router as VennNavigator).openPreviewProduct(product.id)
+                            }
+                        } else {
+                            (fragment.router as VennNavigator).openPreviewProduct(product.id)
+                        }
+                    } else {
+                        if (product.isSubscriptionOnly) {
+                            val selectedVariation = (pdpState.value as PdpState).variantSelection.selectedVariation
+                            // A subscription-only product needs a selling plan on the selected
+                            // variation. Without one the user is prompted and nothing is added.
+                            if (selectedVariation?.selectedSellingPlan == null) {
+                                fragment.addToBasketViewUtil.show(SelectSellingPlan)
+                                return Unit
+                            }
+                        }
+                        if ((pdpState.value as PdpState).variantSelection.selectedVariation != null) {
+                            val selectedVariation = (pdpState.value as PdpState).variantSelection.selectedVariation!!
+                            // An out-of-stock selection registers a restock notification instead
+                            // of adding to the basket.
+                            if (!selectedVariation.isInStock) {
+                                val currentVariation = (pdpState.value as PdpState).variantSelection.selectedVariation
+                                if (currentVariation != null) {
+                                    fragment.viewModel.registerStockNotification(product.id, currentVariation.id, ComposeViewToastAction(view, 1))
+                                }
+                            } else {
+                                val viewModel = fragment.viewModel
+                                // The id comes from the view model's state, not from the captured
+                                // `pdpState`.
+                                val variationId = (fragment.viewModel.state.value as PdpState).variantSelection.selectedVariation?.id
+                                viewModel.addToBasket(variationId)
+                            }
+                        } else {
+                            val productState = (pdpState.value as PdpState).pageData.productState
+                            // With exactly one variation, it is added without needing a selection.
+                            // A null product state or null variations fails this check.
+                            if (productState?.variations?.size == 1) {
+                                val viewModel = fragment.viewModel
+                                val variationId = (pdpState.value as PdpState).pageData.productState?.variations?.firstOrNull()?.id
+                                viewModel.addToBasket(variationId)
+                            } else {
+                                val options = (pdpState.value as PdpState).pageData.productState?.options
+                                // The add goes ahead only when every option has a selector chosen,
+                                // for example 2 options and 2 selections. Otherwise the full
+                                // product details open.
+                                if (options != null && options.size == (pdpState.value as PdpState).variantSelection.selectedOptionsSelector.size) {
+                                    val viewModel = fragment.viewModel
+                                    val variationId = (fragment.viewModel.state.value as PdpState).variantSelection.selectedVariation?.id
+                                    viewModel.addToBasket(variationId)
+                                } else {
+                                    (fragment.router as VennNavigator).openProductDetails(product.id)
+                                }
+                            }
+                        }
+                    }
+                }
+                return Unit
+            }
+            3 -> {
+                val builder = arg as R.t_2
+                val brands = second as List<*>
+                val size = brands.size
+                val contentType = ListIndexLambda(brands, 1)
+                val itemContent = CarouselItemLambda(brands, first as Function1<*, *>, third as FeaturedBrandsTheme, 1)
+                (builder as R.g_2).q(size, null, contentType, v0.b_2(itemContent, true, -632812321))
+                return Unit
+            }
+            4 -> {
+                val pageData = arg as PageData
+                val wishlist = first as ArrayList<ProductState>
+                val key = second as String
+                // The wishlist map is replaced by a single entry, so any other keys in `pageData`
+                // are dropped.
+                val wishlistItems = mapOf(key to wishlist)
+                val productState = pageData.productState
+                var updatedState: ProductState? = null
+                // If the page has no product state, the result stays null. Otherwise
+                // `isInWishlist` is true when the third capture's id appears in the list.
+                if (productState != null) {
+                    val isInWishlist = wishlist.any { it.id == (third as ProductState).id }
+                    updatedState = productState.copy(isInWishlist = isInWishlist)
+                }
+                return pageData.copy(wishlistItems = wishlistItems, productState = updatedState)
+            }
+            7 -> {
+                val builder = arg as R.t_2
+                val saved = (second as app.search.ViewState).buttons
+                val size = saved.size
+                val contentType = ListIndexLambda(saved, 3)
+                val itemContent = CarouselItemLambda(saved, first as VButtonCarousel, third as Function1<*, *>, 3)
+                (builder as R.g_2).q(size, null, contentType, v0.b_2(itemContent, true, -632812321))
+                return Unit
+            }
+            0 -> {
+                val scope = first as Op.C_2
+                val listener = GlobalLayoutObserver(0, scope, third as W.a_2)
+                val view = second as View
+                // The listener is registered before returning. The returned object is built from
+                // the same view and listener.
+                view.viewTreeObserver.addOnGlobalLayoutListener(listener)
+                return LayoutObserverDisposable(0, view, listener)
+            }
+            16 -> {
+                val variation = arg as ProductVariationState
+                val restockFragment = second as RestockFragment
+                val restockPageViewModel = restockFragment.viewModel
+                // The view state must hold a product here; a null product state throws.
+                val productState = ((first as n0.Z_2).value as app.restock.detail.ViewState).productState!!
+                val productId = productState.id
+                val variationId = variation.id
+                val callback = RestockNotificationCallback(third as Context, restockFragment, 0)
+                val coroutineScope = androidx.lifecycle.e0_2.j(restockPageViewModel)
+                // The subscription runs in the restock view model's coroutine scope, so it is tied
+                // to that view model's lifetime.
+                Op.E_2.B(coroutineScope, Xp.d_2.b, null, SubscribeAction(restockPageViewModel, productId, variationId, callback, null), 2)
+                return Unit
+            }
+            24 -> return HomeContentScreenKt.g(second as Function0<*>, first as Function0<*>, third as Function0<*>, arg as SpaceItemType)
+            15 -> {
+                val product = arg as ProductState
+                if (!product.isOutOfStock || product.isPreview) {
+                    val preview = product.isPreview
+                    val previewComponentState = second as ComposeView
+                    val variationChips = first as CategoryFragment
+                    val stockState = third as n0.Z_2
+                    if (preview) {
+                        val notificationBehavior = (stockState.value as PdpState).stickyButtonState?.notificationOptions?.notificationBehavior
+                        if (notificationBehavior == NotificationBehavior.NotifyMe) {
+                            val selectedVariation = (stockState.value as PdpState).variantSelection.selectedVariation
+                            if (selectedVariation != null) {
+                                variationChips.viewModel.registerStockNotification(product.id, selectedVariation.id, ComposeViewToastAction(previewComponentState, 2))
+                            } else {
+                                variationChips.router.openPreviewProduct(product.id)
+                            }
+                        } else {
+                            variationChips.router.openPreviewProduct(product.id)
+                        }
+                    } else {
+                        if (product.isSubscriptionOnly) {
+                            val selectedVariation = (stockState.value as PdpState).variantSelection.selectedVariation
+                            if (selectedVariation?.selectedSellingPlan == null) {
+                                variationChips.addToBasketViewUtil.show(SelectSellingPlan)
+                                return Unit
+                            }
+                        }
+                        val selectedVariation = (stockState.value as PdpState).variantSelection.selectedVariation
+                        if (selectedVariation != null) {
+                            val variation = (stockState.value as PdpState).variantSelection.selectedVariation!!
+                            if (!variation.isInStock) {
+                                val currentVariation = (stockState.value as PdpState).variantSelection.selectedVariation
+                                if (currentVariation != null) {
+                                    variationChips.viewModel.registerStockNotification(product.id, currentVariation.id, ComposeViewToastAction(previewComponentState, 3))
+                                }
+                            } else {
+                                val viewModel = variationChips.viewModel
+                                val variationId = (variationChips.viewModel.state.value as PdpState).variantSelection.selectedVariation?.id
+                                viewModel.addToBasket(variationId)
+                                variationChips.addToBasketViewUtil.show(AddedToBasket)
+                            }
+                            // Unlike kind 5, this branch shows `AddedToBasket` and dismisses after
+                            // acting. It also dismisses after registering a notification.
+                            variationChips.dismiss()
+                        } else {
+                            val productState = (stockState.value as PdpState).pageData.productState
+                            if (productState?.variations?.size == 1) {
+                                val viewModel = variationChips.viewModel
+                                val variationId = (stockState.value as PdpState).pageData.productState?.variations?.firstOrNull()?.id
+                                viewModel.addToBasket(variationId)
+                                variationChips.addToBasketViewUtil.show(AddedToBasket)
+                                variationChips.dismiss()
+                            } else {
+                                val blocks = (stockState.value as PdpState).pageData.productState?.options
+                                // When options are incomplete, nothing happens here; there is no
+                                // fallback navigation as in kind 5.
+                                if (blocks != null && blocks.size == (stockState.value as PdpState).variantSelection.selectedOptionsSelector.size) {
+                                    val viewModel = variationChips.viewModel
+                                    val variationId = (variationChips.viewModel.state.value as PdpState).variantSelection.selectedVariation?.id
+                                    viewModel.addToBasket(variationId)
+                                    variationChips.addToBasketViewUtil.show(AddedToBasket)
+                                    variationChips.dismiss()
+                                }
+                            }
+                        }
+                    }
+                }
+                return Unit
+            }
+            9 -> {
+                val builder = arg as R.t_2
+                val state = second as SearchState
+                val products = state.products
+                val headerKey = ProductKeyLambda(0.toByte(), 4)
+                val size = products.size
+                // The item key is built from the product list, and the header key is built
+                // separately.
+                val key = A1.c_2(24, headerKey, products)
+                val contentType = ListIndexLambda(products, 5)
+                val itemContent = ShopListItemLambda(products, first as ShopTheme, state, third as Function2<*, *, *>, 0)
+                (builder as R.g_2).q(size, key, contentType, v0.b_2(itemContent, true, -1091073711))
+                return Unit
+            }
+            12 -> {
+                val builder = arg as R.t_2
+                val keySelector = Lp.q_2(24)
+                val trending = second as List<*>
+                val size = trending.size
+                val key = T.g0(7, keySelector, trending)
+                val contentType = ListIndexLambda(trending, 10)
+                val categorySelected = third as Function1<*, *>
+                val theme = first as ListCellTheme
+                val itemContent = CarouselItemLambda(trending, theme, categorySelected, 6)
+                val content = builder as R.g_2
+                content.q(size, key, contentType, v0.b_2(itemContent, true, -632812321))
+                // The footer is added after the items, so it always renders last, even when the
+                // list is empty.
+                val footer = ListCellFooter(theme, 1)
+                R.t_2.b(content, v0.b_2(footer, true, 1700520094), 3)
+                return Unit
+            }
+            26 -> return MultipleChoiceQuestionKt.a(second as Answer, first as Function1<*, *>, third as String, arg as String)
+            19 -> {
+                val badgePair = arg as Pair<*, *>
+                val badge = badgePair.first as String
+                val productBadge = badgePair.second as BadgeDetail
+                val overrideTheme = first as OverrideTheme?
+                return when {
+                    // Text takes precedence over image when a badge has both; a badge with neither
+                    // gives an empty list.
+                    productBadge.text != null -> {
+                        val overridesByKey = when (productBadge.sourceConfig?.source) {
+                            BadgeSource.Rule_Based -> second as Map<String, List<BadgeOverride?>>
+                            BadgeSource.Metafield -> {
+                                // For a metafield source, a missing key or a missing value on the
+                                // product gives no badge.
+                                val metaFieldKey = productBadge.sourceConfig?.value ?: return emptyList<TextInfo>()
+                                val valueByMetaFieldKey = (third as ProductState).getValueByMetaFieldKey(metaFieldKey)
+                                    ?: return emptyList<TextInfo>()
+                                // Override theme text wins over the badge's own text.
+                                val text = overrideTheme?.text ?: productBadge.text
+                                return listOf(TextInfo(text, valueByMetaFieldKey))
+                            }
+                            else -> return listOf(TextInfo(overrideTheme?.text ?: productBadge.text, null))
+                        }
+                        // For a rule-based source, no overrides for this badge key gives no badge.
+                        // Each override, including a null one, yields one text entry.
+                        val overrides = overridesByKey[badge] ?: return emptyList<TextInfo>()
+                        overrides.map { override ->
+                            val themeLabel = overrideTheme?.text ?: productBadge.text
+                            // Colours and title from the override win over the theme's label.
+                            val text = override?.run {
+                                themeLabel?.copy(
+                                    text = title ?: themeLabel.text,
+                                    textStyle = themeLabel.textStyle.copy(
+                                        textColor = colors?.fontColor ?: themeLabel.textStyle.textColor,
+                                    ),
+                                    backgroundColor = colors?.backgroundColor ?: themeLabel.backgroundColor,
+                                    borderStyle = themeLabel.borderStyle.copy(
+                                        color = colors?.borderColor ?: themeLabel.borderStyle.color,
+                                    ),
+                                )
+                            } ?: themeLabel
+                            TextInfo(text, null)
+                        }
+                    }
+                    productBadge.image != null -> {
+                        // The image can come from the override, but the URL always comes from the
+                        // badge's own image.
+                        val image = overrideTheme?.image ?: productBadge.image
+                        val url = productBadge.image?.url
+                        listOf(ImageInfo(image, url))
+                    }
+                    else -> emptyList<TextInfo>()
+                }
+            }
+            14 -> {
+                val builder = arg as R.t_2
+                val items = second as ArrayList<*>
+                val size = items.size
+                val key = MultiCaseLambda(4, items)
+                val itemContent = ComposeItemLambda(first as ActiveFiltersStackTheme, items, third as Function1<*, *>, 2)
+                R.t_2.a(builder, size, key, v0.b_2(itemContent, true, -1712120983), 4)
+                return Unit
+            }
+            1 -> {
+                val builder = arg as R.t_2
+                val orderItem = second as OrderDetails
+                val size = orderItem.lineItems.size
+                val row = OrderLineItemRow(orderItem, first as ListCellTheme, third as OrdersTheme)
+                R.t_2.a(builder, size, null, v0.b_2(row, true, 2050719396), 6)
+                return Unit
+            }
+            6 -> {
+                val builder = arg as S.j_2
+                val state = second as n0.Z_2
+                val empty = (state.value as BundleViewState).items.isEmpty()
+                val theme = first as BundleTheme
+                // An empty bundle shows the theme's empty content instead of a zero-length item
+                // list.
+                if (empty) {
+                    val emptyContent = ThemeContentLambda(theme, 8)
+                    S.j_2.q(builder, null, v0.b_2(emptyContent, true, -1884787323), 7)
+                } else {
+                    val size = (state.value as BundleViewState).items.size
+                    val userGeneratedBundlesCallbacks = third as ChooseProductBundleFragment
+                    val itemContent = ComposeItemLambda(theme, userGeneratedBundlesCallbacks, state, 0)
+                    S.j_2.r(builder, size, v0.b_2(itemContent, true, -1508681611))
+                }
+                return Unit
+            }
+            25 -> return ConversationDestinationKt.b(second as androidx.lifecycle.B_2, first as ConversationViewModel, third as Context, arg as n0.F_2)
+            17 -> {
+                val linkConfig = arg as LinkConfig?
+                if (linkConfig?.type == LinkConfigType.Homepage) {
+                    val action = PayloadLinkCoroutine(linkConfig, third as V.e_2, null)
+                    Op.E_2.B(first as Op.C_2, null, null, action, 3)
+                } else {
+                    (second as Function1<LinkConfig?, Any?>).invoke(linkConfig)
+                }
+                return Unit
+            }
+            28 -> {
+                val result = arg as dc.c_2
+                val isSuccess = result is dc.b_2
+                val viewModel = second as LoginViewModel
+                if (isSuccess) {
+                    val success = result as dc.b_2
+                    // A non-empty list in the success result goes to `LoginResultEmitter`. The
+                    // token lookup below is reached only when that list is empty.
+                    if (!(success.a.b as ArrayList<*>).isEmpty()) {
+                        Op.E_2.B(androidx.lifecycle.e0_2.j(viewModel), null, null, LoginResultEmitter(result, null, viewModel), 3)
+                    } else {
+                        val layoutData = success.a.a as jc.a_2?
+                        if (((layoutData as dc.e0_2?)?.a("customerAccessTokenCreate") as checkout.core.B_2?) != null) {
+                            val nestedData = layoutData as dc.e0_2?
+                            if (nestedData != null) {
+                                val token = nestedData.a("customerAccessTokenCreate") as checkout.core.B_2?
+                                if (token != null) {
+                                    // Non-empty `customerUserErrors` are reported, and no login is
+                                    // attempted. Otherwise the captured email (first) and password
+                                    // (third) are sent with the token.
+                                    if ((token.a("customerUserErrors") as List<*>).size > 0) {
+                                        Op.E_2.B(androidx.lifecycle.e0_2.j(viewModel), null, null,
+                                            LoginErrorEmitter2(viewModel, token, null), 3)
+                                    } else {
+                                        val scope = androidx.lifecycle.e0_2.j(viewModel)
+                                        val email = first as String
+                                        val password = third as String
+                                        Op.E_2.B(scope, null, null, CustomerLoginRequest(viewModel, email, password, token, null), 3)
+                                    }
+                                    // This runs only when a token object is present, after either
+                                    // the error emitter or the login request has been launched. In
+                                    // both paths `isLoading` is cleared right away, not when the
+                                    // launched work finishes.
+                                    val uiState = viewModel.uiState
+                                    // Retry until the state flow accepts the updated value.
+                                    while (true) {
+                                        val value = uiState.value
+                                        // Each pass rereads the current value and changes only
+                                        // `isLoading`, so a concurrent update to other fields is
+                                        // kept rather than overwritten.
+                                        if (uiState.j(value, (value as LoginRegisterState).copy(isLoading = false))) break
+                                    }
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    // Only the two known result kinds are handled; any other result throws.
+                    if (result !is dc.a_2) {
+                        throw go.o_2(0)
+                    }
+                    Op.E_2.B(androidx.lifecycle.e0_2.j(viewModel), null, null, LoginStateUpdater(result, null, viewModel), 3)
+                }
+                return Unit
+            }
+            else -> {
+                // Every kind not matched above ends here and sets the given quantity for the
+                // product (first) and variation (third).
+                val quantity = arg as Int
+                (second as ProductCardView).basketRepository.updateQuantity(
+                    (first as ProductState).id, (third as ProductVariationState).id, quantity)
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.booking.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.analytics.AnalyticsTracker;
+import app.di.FragmentComponent;
+import app.ui.base.BaseFragment;
+
+import hilt.ComponentContextWrapper;
+import hilt.ComponentHolder;
+import config.ButtonLinker;
+import config.FeatureConfig;
+import preconditions.ClickModifiers;
+
+/**
+ * Fragment base that wraps its context in a Hilt component context and injects fields once on
+ * attach.
+ */
+public abstract class HiltFragmentBase extends BaseFragment {
+    public ComponentContextWrapper hiltContext;
+    public boolean hasContext;
+    public boolean injected = false;
+
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContext();
+        injectDependencies();
+    }
+
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ComponentContextWrapper componentContextWrapper = this.hiltContext;
+        boolean sameActivity = true;
+        // Reattaching to a different activity is rejected because the cached wrapper still points
+        // to the first one.
+        if (componentContextWrapper != null && ComponentHolder.findActivity(componentContextWrapper) != activity) {
+            sameActivity = false;
+        }
+        ClickModifiers.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContext();
+        injectDependencies();
+    }
+
+    public final Context getContext() {
+        // Returns null only before any host context was seen; afterwards the wrapper is returned
+        // even once detached.
+        if (super.getContext() == null && !this.hasContext) {
+            return null;
+        }
+        ensureContext();
+        return this.hiltContext;
+    }
+
+    @Override
+    public final void injectDependencies() {
+        // The flag makes injection run once even though both onAttach overloads call it.
+        if (!this.injected) {
+            this.injected = true;
+            ViewModelHost viewModelHost = (ViewModelHost) generatedComponent();
+            // The cast means only AppointmentsFragment may extend this class; any other subclass
+            // throws here.
+            AppointmentsFragment appointmentsFragment = (AppointmentsFragment) this;
+            FragmentComponent fragmentComponent = (FragmentComponent) viewModelHost;
+            appointmentsFragment.analyticsTracker = (AnalyticsTracker) fragmentComponent.appComponent.themeProvider.get();
+            appointmentsFragment.featureConfig = (FeatureConfig) fragmentComponent.appComponent.delegateProvider.get();
+            appointmentsFragment.buttonLinker = (ButtonLinker) fragmentComponent.featureComponent.routerProvider.get();
+            appointmentsFragment.navigator = fragmentComponent.featureComponent.getRouter();
+        }
+    }
+
+    public final void ensureContext() {
+        // The wrapper is built once and kept, so later context changes are not picked up.
+        if (this.hiltContext == null) {
+            Context context = super.getContext();
+            this.hiltContext = new ComponentContextWrapper(context, this);
+            this.hasContext = io.channel.com.bumptech.glide.c_2.H(super.getContext());
+        }
+    }
+
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // The inflater is cloned with the component context so inflated views can reach the
+        // fragment's bindings.
+        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+    }
+}

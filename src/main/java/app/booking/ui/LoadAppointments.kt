@@ -1,0 +1,49 @@
+package app.booking.ui
+
+import java.time.LocalDate
+import java.time.LocalDateTime
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+
+internal suspend fun BookingViewModel.loadAppointments() {
+    val state = bookingState
+    try {
+        // The response and body are destructured, so success is checked separately from the body
+        // being present.
+        val (response, appointmentsResponseBody) = vennEndpoint.shopApiService.getAppointments()
+        if (response.isSuccessful) {
+            val appointmentsState = AppointmentsState(
+                upcomingAppointments = appointmentsResponseBody?.appointments?.filter {
+                    val date = LocalDate.parse(it.date)
+                    // A time of "14:30" becomes 14:30 on the parsed date; each part before and
+                    // after the colon must be an integer.
+                    val time =
+                        date.atTime(it.time.split(":")[0].toInt(), it.time.split(":")[1].toInt())
+                    // An appointment at exactly the current instant passes neither filter, and
+                    // each filter reads the clock separately.
+                    time > LocalDateTime.now()
+                } ?: emptyList(),
+                pastAppointments = appointmentsResponseBody?.appointments?.filter {
+                    val date = LocalDate.parse(it.date)
+                    val time =
+                        date.atTime(it.time.split(":")[0].toInt(), it.time.split(":")[1].toInt())
+                    time < LocalDateTime.now()
+                } ?: emptyList(),
+                loading = false
+            )
+            // The state is only replaced while appointments are still on screen, so a finished
+            // load never overwrites another state.
+            if (state.value is AppointmentsState) {
+                state.value = appointmentsState
+            }
+        } else {
+            // This cast throws if the state changed during the request.
+            state.value = (state.value as AppointmentsState).withLoadingFinished()
+        }
+    } catch (e: Exception) {
+        Timber.e(e)
+        state.value = (state.value as AppointmentsState).withLoadingFinished()
+        withContext(Dispatchers.Main) { showLoadErrorToast() }
+    }
+}

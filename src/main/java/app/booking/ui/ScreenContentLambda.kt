@@ -1,0 +1,986 @@
+package app.booking.ui
+
+import accountdetails.AccountDetailsComposables
+import accountdetails.AccountDetailsFragment
+import accountdetails.AccountDetailsTitle
+import addressbook.AddressBookComposables
+import addressbook.AddressBookFragment
+import addresses.AddressesFragment
+import addresses.AddressesTitle
+import addresslist.AddressListComposables
+import addresslist.AddressListFragment
+import addresslist.AddressListLeading
+import addresslist.AddressListTitle
+import android.graphics.Color
+import androidx.compose.foundation.layout.d_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalContext
+import colors.ColorParsing
+import com.dorravex.model.api.Category
+import com.dorravex.model.config.AddressListTheme
+import com.dorravex.model.config.AddressesTheme
+import com.dorravex.model.config.CategoryStyle
+import com.dorravex.model.config.TabBarTheme
+import com.dorravex.model.config.TabIndicatorStyle
+import com.dorravex.model.config.ThemeConfig
+import com.dorravex.model.shared.product.ProductState
+import com.dorravex.model.theme.VennStyles
+import com.dorravex.model.theme.account.AccountDetailsTheme
+import com.dorravex.model.theme.account.AccountTheme
+import com.dorravex.model.theme.base.DropdownTheme
+import com.dorravex.model.theme.base.LinkConfig
+import com.dorravex.model.theme.base.ListCellTheme
+import com.dorravex.model.theme.base.Padding
+import com.dorravex.model.theme.booking.AppointmentTheme
+import com.dorravex.model.theme.booking.BookingTheme
+import com.dorravex.model.theme.homepage.ConciergeTheme
+import com.dorravex.model.theme.orders.OrdersTheme
+import com.dorravex.model.theme.plp.ProductCellTheme
+import com.dorravex.model.theme.settings.SettingsTheme
+import com.dorravex.model.theme.storelocation.StoreLocationsTheme
+import concierge.ConciergeFragment
+import app.data.loaders.ActionLambda
+import contentpage.ContentPageFragment
+import contentpage.GalleryReference
+import contentpage.MediaLambda
+import domain.ButtonLinker
+import domain.VennConfig
+import filters.FilterModal
+import filters.FiltersSheet
+import homepage.HomeFragment
+import homescreen.HomeScreens
+import images.VennImages
+import kotlin.coroutines.EmptyCoroutineContext
+import links.NoArgDefaultReference
+import links.NoArgReference
+import links.OneArgReference
+import locals.ResourceProviderLocal
+import locals.ThemeLocal
+import locals.VennConfigLocal
+import menu.MenuContent
+import navbar.NavigationBars
+import orders.OrdersComposables
+import app.compose.screens.OrdersFragment
+import orders.ScreenSlotContent
+import pages.PageScreens
+import picker.PickerFragment
+import picker.PickerTopBar
+import app.productpage.ProductFragment
+import product.StateToggle
+import profile.ProfileEffect
+import profile.ProfileFragment
+import profile.ProfileState
+import resources.ResourceProvider
+import app.theme.mapping.Router
+import router.ScreenMode
+import routing.RouterReference
+import routing.ToggleReference
+import screens.ScreenBody
+import settings.SettingsComposables
+import app.settings3.SettingsFragment
+import shapes.ShapeStyles
+import sheet.SheetComposables
+import sidemenu.SideMenuFragment
+import app.store.locations.StoreLocationsFragment
+import styling.BackgroundModifiers
+import tabbar.TabIndicators
+import text.VennText
+import theming.VennTheme
+import venn.VennComposeContent
+import venn.VennComposeFragment
+
+/**
+ * Composable content bodies shared by several screens; [kind] selects which body runs.
+ */
+@Suppress("UNCHECKED_CAST")
+class ScreenContentLambda(
+    val kind: Int,
+    val subject: Any?,
+    val host: Any?,
+) : Function2<Any?, Any?, Any?> {
+
+    /**
+     * The flag argument is ignored; this constructor always builds the wishlist icon body (kind 6)
+     * with the product state as subject and the cell theme as host.
+     */
+    constructor(flag: Boolean, state: ProductState, theme: ProductCellTheme) :
+        this(6, state, theme)
+
+    /**
+     * o is always the Composer and o1 the changed mask, except for kind 23, which compares two
+     * values and returns a Boolean instead of Unit.
+     */
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val composer = o as Composer
+                // Every composable branch begins with the same skip check; removing it makes the
+                // body run on every recomposition even when nothing changed.
+                if (skipIfUnchanged(composer, o1)) return Unit
+                val bt = subject as BookingTheme?
+                val navigationBarTheme = bt?.navigationBarTheme
+                val sf = host as BookingFragment
+                val uuid = sf.buttonLinker
+                // The replace group wraps the conditional slot lambda so the slot table keeps a
+                // stable shape whether the leading slot is present or not.
+                composer.startReplaceGroup(1460768608)
+                val leadingItems = bt?.navigationBarTheme?.options?.leading
+                // A non-empty leading list in the theme means the bar draws its own leading items,
+                // so the default back content is suppressed; a null or empty list falls back to
+                // it.
+                val leadingContent = if (leadingItems != null && !leadingItems.isEmpty()) null
+                else v0.c_2.d(-164903155, BookingLeadingContent(sf, 0), composer)
+                composer.endReplaceGroup()
+                NavigationBars.navigationBar(null, navigationBarTheme, uuid, null, false, null, leadingContent, BookingComposables.bookingTrailing, v0.c_2.d(1737083782, ToolbarTitleContent(bt, 0), composer), composer, 113246208, 57)
+            }
+            1 -> {
+                val composer = o as Composer
+                if (skipIfUnchanged(composer, o1)) return Unit
+                val at = subject as AppointmentTheme?
+                val navigationBarTheme = at?.navigationBarTheme
+                val sf = host as BookingFragment
+                val uuid = sf.buttonLinker
+                composer.startReplaceGroup(143702804)
+                val leadingItems = at?.navigationBarTheme?.options?.leading
+                val leadingContent = if (leadingItems != null && !leadingItems.isEmpty()) null
+                else v0.c_2.d(-1736269013, BookingLeadingContent(sf, 1), composer)
+                composer.endReplaceGroup()
+                NavigationBars.navigationBar(null, navigationBarTheme, uuid, null, false, null, leadingContent, BookingComposables.appointmentTrailing, v0.c_2.d(2137063378, ToolbarTitleContent(at, 1), composer), composer, 113246208, 57)
+            }
+            2 -> {
+                val composer = o as Composer
+                if (skipIfUnchanged(composer, o1)) return Unit
+                val ot = subject as OrdersTheme
+                val navigationBarTheme = ot.navigationBar
+                val sf = host as OrdersFragment
+                val uuid = sf.buttonLinker
+                composer.startReplaceGroup(1070668861)
+                // Unlike the booking branches, this one throws if navigationBar, options or
+                // leading is null, and it shows the default leading content only when the list is
+                // empty.
+                val leadingContent = if (ot.navigationBar!!.options!!.leading!!.isEmpty()) {
+                    v0.c_2.d(586787763, ScreenSlotContent(0, sf, ot), composer)
+                } else null
+                composer.endReplaceGroup()
+                NavigationBars.navigationBar(null, navigationBarTheme, uuid, null, false, null, leadingContent, OrdersComposables.trailingContent, v0.c_2.d(-1614277286, ToolbarTitleContent(ot, 2), composer), composer, 113246208, 57)
+            }
+            3 -> {
+                val composer = o as Composer
+                if (skipIfUnchanged(composer, o1)) return Unit
+                val colors = composer.consume(app.compose.components.U_2.a)
+                val hex = (subject as VennConfig).themeConfig().badgeColor.color
+                // -16777216 is 0xFF000000, opaque black, the fallback when the badge colour is
+                // null or fails to parse.
+                var argb = -16777216
+                if (hex != null) {
+                    try {
+                        argb = when (hex) {
+                            "clear" -> 0
+                            "#00FFFFFF" -> 0
+                            "000000" -> Color.parseColor("#$hex")
+                            else -> Color.parseColor(hex)
+                        }
+                    } catch (e: IllegalArgumentException) {
+                        // an unparsable colour keeps the default black
+                    }
+                }
+                S7.f_2.q(app.compose.components.S_2.a(colors, H0.K_2.c(argb), 8190), null, null, host as v0.b_2, composer, 0, 6)
+            }
+            4 -> {
+                val composer = o as Composer
+                if (skipIfUnchanged(composer, o1)) return Unit
+                val vt = subject as ContentPageFragment
+                val vennConfig = vt.titleState.value as String?
+                val routeLink = vt.buttonLinker
+                // Each router callback is remembered in its own group and keyed on the router
+                // instance, so a new router produces a new callback while an unchanged one keeps
+                // the old lambda.
+                composer.startReplaceGroup(5004770)
+                val routeLinkFn = cached(composer, composer.changedInstance(routeLink)) {
+                    OneArgReference(1, routeLink, ButtonLinker::class.java, "routeLink", "routeLink(Lcom/dorravex/model/theme/base/LinkConfig;Lcom/dorravex/domain/ButtonLinkAdditionalData;)V", 0, 2)
+                } as Function1<Any?, Unit>
+                composer.endReplaceGroup()
+                // router() is called again for each callback; each result is keyed separately, so
+                // every callback tracks its own router instance.
+                val restockRouter = vt.router()
+                composer.startReplaceGroup(5004770)
+                val onRestock = cached(composer, composer.changedInstance(restockRouter)) {
+                    RouterReference(1, restockRouter, Router::class.java, "goToRestockNotificationBottomSheet", "goToRestockNotificationBottomSheet(Ljava/lang/String;)V", 0, 3)
+                }
+                composer.endReplaceGroup()
+                val quickAddRouter = vt.router()
+                composer.startReplaceGroup(5004770)
+                val onQuickAdd = cached(composer, composer.changedInstance(quickAddRouter)) {
+                    RouterReference(1, quickAddRouter, Router::class.java, "goToQuickAdd", "goToQuickAdd(Ljava/lang/String;)V", 0, 4)
+                }
+                composer.endReplaceGroup()
+                val productRouter = vt.router()
+                composer.startReplaceGroup(5004770)
+                val onProduct = cached(composer, composer.changedInstance(productRouter)) {
+                    OneArgReference(1, productRouter, Router::class.java, "goToProduct", "goToProduct(Ljava/lang/String;Z)V", 0, 3)
+                } as Function1<Any?, Unit>
+                composer.endReplaceGroup()
+                val galleryRouter = vt.router()
+                composer.startReplaceGroup(5004770)
+                val onMediaGallery = cached(composer, composer.changedInstance(galleryRouter)) {
+                    GalleryReference(4, galleryRouter, Router::class.java, "goToMediaGallery", "goToMediaGallery(Ljava/lang/String;Ljava/lang/Integer;Lcom/dorravex/model/shared/GalleryMediaList;Lcom/dorravex/model/vlayout/GalleryFocusStyle;)V", 0, 0)
+                }
+                composer.endReplaceGroup()
+                val searchRouter = vt.router()
+                composer.startReplaceGroup(5004770)
+                val onSearch = cached(composer, composer.changedInstance(searchRouter)) {
+                    OneArgReference(1, searchRouter, Router::class.java, "goToSearch", "goToSearch(Ljava/lang/String;Z)V", 0, 4)
+                } as Function1<Any?, Unit>
+                composer.endReplaceGroup()
+                val instagramRouter = vt.router()
+                composer.startReplaceGroup(5004770)
+                val onInstagram = cached(composer, composer.changedInstance(instagramRouter)) {
+                    RouterReference(1, instagramRouter, Router::class.java, "goToInstagramPost", "goToInstagramPost(Ljava/lang/String;)V", 0, 5)
+                }
+                composer.endReplaceGroup()
+                val productListRouter = vt.router()
+                composer.startReplaceGroup(5004770)
+                val onProductList = cached(composer, composer.changedInstance(productListRouter)) {
+                    OneArgReference(1, productListRouter, Router::class.java, "goToProductList", "goToProductList(Ljava/lang/String;Ljava/lang/String;Z)V", 0, 5)
+                } as Function1<Any?, Unit>
+                composer.endReplaceGroup()
+                val blogRouter = vt.router()
+                composer.startReplaceGroup(5004770)
+                val onBlog = cached(composer, composer.changedInstance(blogRouter)) {
+                    RouterReference(1, blogRouter, Router::class.java, "goToBlogPostFragment", "goToBlogPostFragment(Ljava/lang/String;)V", 0, 6)
+                }
+                composer.endReplaceGroup()
+                val numberPickerRouter = vt.router()
+                composer.startReplaceGroup(5004770)
+                val onNumberPicker = cached(composer, composer.changedInstance(numberPickerRouter)) {
+                    RouterReference(1, numberPickerRouter, Router::class.java, "goToNumberPickerBottomSheetFragment", "goToNumberPickerBottomSheetFragment(Lcom/dorravex/model/shared/product/ProductState;)V", 0, 2)
+                }
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(5004770)
+                val navigationBarViewModelState = cached(composer, composer.changedInstance(vt)) { ScreenCallback(vt, 1) } as Function1<Any?, Unit>
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(5004770)
+                val toolbarOptionViewModelState = cached(composer, composer.changedInstance(vt)) { MediaLambda(vt, 0) } as uo.l
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(5004770)
+                val collectionViewState = cached(composer, composer.changedInstance(vt)) { ActionLambda(vt, 0) } as Function0<Unit>
+                composer.endReplaceGroup()
+                // This group keys one callback on two instances, the fragment and the host view; a
+                // change to either recreates it.
+                composer.startReplaceGroup(-1633490746)
+                val view = host as ComposeView
+                // The results are combined with non-short-circuit or, so both changedInstance
+                // calls always run and each one records its slot.
+                val viewChanged = composer.changedInstance(vt) or composer.changedInstance(view)
+                val vennView = cached(composer, viewChanged) { ViewCallback(2, vt, view) } as Function1<Any?, Unit>
+                composer.endReplaceGroup()
+                PageScreens.page(null, vennConfig, routeLinkFn, navigationBarViewModelState, onRestock as Function1<Any?, Unit>, onQuickAdd as Function1<Any?, Unit>, onProduct, onMediaGallery as uo.l, toolbarOptionViewModelState, collectionViewState, onSearch, vennView, onInstagram as Function1<Any?, Unit>, onProductList, onBlog as Function1<Any?, Unit>, onNumberPicker as Function1<Any?, Unit>, composer, 0)
+            }
+            5 -> {
+                val composer = o as Composer
+                if (skipIfUnchanged(composer, o1)) return Unit
+                val ut = subject as ProfileFragment
+                // The state collected here is recomposition-driven; reading value inside this body
+                // subscribes it to profile state changes.
+                val sc = n0.b_2.m(ut.viewModel().uiState, composer, 0)
+                val accountTheme = (sc.value as ProfileState).event
+                composer.startReplaceGroup(-1633490746)
+                // The effect is rebuilt when either the state holder or the fragment changes, so
+                // it never captures a stale fragment.
+                val effectChanged = composer.changed(sc) or composer.changedInstance(ut)
+                val onClickLink = cached(composer, effectChanged) { ProfileEffect(sc, ut, null) } as Function2<Any?, Any?, Any?>
+                composer.endReplaceGroup()
+                // The effect is keyed on the event in the state, so it restarts whenever a new
+                // event arrives.
+                n0.b_2.f(composer, accountTheme, onClickLink)
+                val vennConfig = ut.vennConfig
+                val rp = ut.resourceProvider
+                VennTheme.vennTheme(vennConfig, rp, false, v0.c_2.d(-967760013, ScreenBody(ut, sc, host as ComposeView, 1), composer), composer, 3072, 4)
+            }
+            6 -> {
+                val composer = o as Composer
+                if (skipIfUnchanged(composer, o1)) return Unit
+                val wt = composer.consume(ResourceProviderLocal.local) as ResourceProvider
+                val productState = subject as ProductState
+                val paint = wt.wishlistIcon(productState.isInWishlist, host as ProductCellTheme, composer)
+                // A null paint means no wishlist icon applies, and nothing is drawn.
+                if (paint != null) {
+                    app.compose.components.K0_2.a(paint, null, null, H0.q_2.k, composer, 3120, 4)
+                }
+            }
+            7 -> {
+                val composer = o as Composer
+                if (skipIfUnchanged(composer, o1)) return Unit
+                val conciergeTheme = subject as ConciergeTheme?
+                val modifier = androidx.compose.foundation.layout.a_2.l(BackgroundModifiers.background(d_2.c, conciergeTheme?.backgroundColor, H0.K_2.a), 32f)
+                // outer column
+                val columnPolicy = P.y_2.a(P.l.c, A0.d_2.n, composer, 54)
+                val columnHash = composer.compoundKeyHash
+                val columnLocals = composer.currentCompositionLocalMap
+                val columnModifier = A0.a_2.c(composer, modifier)
+                val nodeFactory = Z0.j_2.b
+                // This opens a layout node by hand: a fresh node is created on first insertion,
+                // otherwise the existing one is reused.
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
+                } else {
+                    composer.useNode()
+                }
+                val setPolicy = Z0.j_2.f
+                n0.b_2.A(composer, columnPolicy, setPolicy)
+                val setLocals = Z0.j_2.e
+                n0.b_2.A(composer, columnLocals, setLocals)
+                val setHash = Z0.j_2.g
+                // The compound key hash is written only on insertion or when it differs from the
+                // remembered value, which avoids needless node updates.
+                if (composer.inserting || composer.rememberedValue() != columnHash) {
+                    A2.a_2.v(columnHash, composer, columnHash, setHash)
+                }
+                val setModifier = Z0.j_2.d
+                n0.b_2.A(composer, columnModifier, setModifier)
+                val headerImg = conciergeTheme?.headerImage
+                composer.startReplaceGroup(-493553005)
+                if (headerImg != null) {
+                    VennImages.themedImage(null, headerImg.url ?: "", headerImg, false, null, false, null, composer, 0, 249)
+                }
+                composer.endReplaceGroup()
+                // A spacer with weight 0.5 sits above and below the link column, centring the
+                // links between the header and the close button.
+                P.e_2.b(composer, P.A_2.a(Modifier, 0.5f))
+                // inner column holding the link buttons
+                val linksPolicy = P.y_2.a(P.l.g(24f), A0.d_2.m, composer, 6)
+                val linksHash = composer.compoundKeyHash
+                val linksLocals = composer.currentCompositionLocalMap
+                val linksModifier = A0.a_2.c(composer, Modifier)
+                // The nested column reuses the outer node factory and setters; its endNode must
+                // precede the second spacer, or the node tree becomes unbalanced.
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
+                } else {
+                    composer.useNode()
+                }
+                n0.b_2.A(composer, linksPolicy, setPolicy)
+                n0.b_2.A(composer, linksLocals, setLocals)
+                if (composer.inserting || composer.rememberedValue() != linksHash) {
+                    A2.a_2.v(linksHash, composer, linksHash, setHash)
+                }
+                n0.b_2.A(composer, linksModifier, setModifier)
+                composer.startReplaceGroup(-217461955)
+                val conciergeConfig = host as ConciergeFragment
+                val vennConfig = conciergeConfig.vennConfig
+                val navMenuItems = vennConfig.appConfig().conciergeLinks
+                val allowed = ArrayList<LinkConfig>()
+                for (link in navMenuItems) {
+                    // The current customer is read once for each link; a null customer or null
+                    // tags only passes links with no required tag.
+                    val customer = conciergeConfig.vennSharedPreferences.currentCustomer()
+                    // A link is kept when the customer's tags contain its required tag. For
+                    // example, tags [vip] with a link requiring "vip" keep that link, and a link
+                    // whose tag is null or empty is always kept.
+                    if (customer?.tags?.let { it.contains(link.requiredTag) } == true) {
+                        allowed.add(link)
+                    } else if (link.requiredTag.isNullOrEmpty()) {
+                        allowed.add(link)
+                    }
+                }
+                for (link in allowed) {
+                    // A missing title renders an empty label rather than skipping the link.
+                    val label = link.title ?: ""
+                    val buttons = conciergeTheme?.buttons
+                    composer.startReplaceGroup(-1633490746)
+                    // The click action is keyed on both the fragment and the link, so each row in
+                    // the loop gets its own remembered callback.
+                    val linkChanged = composer.changedInstance(conciergeConfig) or composer.changedInstance(link)
+                    val onClick = cached(composer, linkChanged) { ClickAction(7, conciergeConfig, link) } as Function0<Unit>
+                    composer.endReplaceGroup()
+                    VennText.label(androidx.compose.foundation.a_2.e(Modifier, false, null, onClick, 7), null, 0, 0, label, buttons, null, null, null, null, false, 0, null, composer, 0, 0, 32718)
+                }
+                composer.endReplaceGroup()
+                composer.endNode()
+                P.e_2.b(composer, P.A_2.a(Modifier, 0.5f))
+                val closeButton = conciergeTheme?.closeButton
+                composer.startReplaceGroup(-493512513)
+                if (closeButton != null) {
+                    // The close label defaults to "Close" when the theme gives no text, but the
+                    // button appears only when closeButton is configured.
+                    val label = closeButton.text ?: "Close"
+                    composer.startReplaceGroup(5004770)
+                    val onClose = cached(composer, composer.changedInstance(conciergeConfig)) { ActionLambda(conciergeConfig, 2) } as Function0<Unit>
+                    composer.endReplaceGroup()
+                    VennText.label(androidx.compose.foundation.a_2.e(Modifier, false, null, onClose, 7), null, 0, 0, label, closeButton, null, null, null, null, false, 0, null, composer, 0, 6, 31694)
+                }
+                composer.endReplaceGroup()
+                composer.endNode()
+            }
+            8 -> {
+                val composer = o as Composer
+                if (skipIfUnchanged(composer, o1)) return Unit
+                val presenter = subject as ProductFragment
+                val state = host as ProductState
+                val url = presenter.productImages().primaryImageUrl(state)
+                // A product with no primary image passes an empty URL rather than null.
+                VennImages.themedImage(null, url ?: "", null, false, null, false, null, composer, 0, 0xFD)
+            }
+            9 -> {
+                val composer = o as Composer
+                if (skipIfUnchanged(composer, o1)) return Unit
+                val detail = subject as String?
+                val accountTheme = host as AccountTheme?
+                if (detail == null || accountTheme?.list?.cell?.subLabel == null) {
+                    composer.startReplaceGroup(805084455)
+                    val trailingImage = accountTheme?.list?.cell?.trailingImage
+                    if (trailingImage != null) {
+                        composer.startReplaceGroup(805124848)
+                        VennImages.networkImage(null, accountTheme?.list?.cell?.trailingImage?.url, null, accountTheme?.list?.cell?.trailingImage, false, false, null, null, false, null, null, null, composer, 0, 0, 4085)
+                        composer.endReplaceGroup()
+                    } else {
+                        composer.startReplaceGroup(805384690)
+                        val mod = d_2.p(Modifier, 20f)
+                        val foregroundColor = wq.b_2.W(2131231819, composer, 6)
+                        // The icon tint is chosen in order: the cell icon colour (parsed with a
+                        // black fallback), then the label text colour, then a fixed default
+                        // colour.
+                        val tint = accountTheme?.list?.cell?.icon?.color?.let { H0.K_2.c(ColorParsing.parseColor(-16777216, it)) }
+                            ?: (accountTheme?.list?.cell?.label?.textStyle?.textColor?.let { H0.K_2.c(Color.parseColor(it)) }
+                                ?: H0.q_2.b)
+                        Yj.f_2.c(foregroundColor, "", mod, null, null, 0.0f, H0.k_2(tint, 5), composer, 432, 0x38)
+                        composer.endReplaceGroup()
+                    }
+                    composer.endReplaceGroup()
+                } else {
+                    composer.startReplaceGroup(804875856)
+                    VennText.text(null, null, 0, 0, null, detail, accountTheme.list?.cell?.subLabel, null, null, null, null, 0, null, false, null, null, composer, 0, 0, 65439)
+                    composer.endReplaceGroup()
+                }
+            }
+            10 -> return renderProductScreen(o, o1)
+            11 -> {
+                val composer = o as Composer
+                if (skipIfUnchanged(composer, o1)) return Unit
+                val listCellTheme = subject as ListCellTheme?
+                val imageTheme = listCellTheme?.image
+                val category = host as Category
+                if (imageTheme != null) {
+                    composer.startReplaceGroup(591453376)
+                    val catImage = category.image
+                    if (catImage != null) {
+                        composer.startReplaceGroup(591456738)
+                        // An empty image URL skips both the background box and the image.
+                        if (catImage.url.length > 0) {
+                            var background = androidx.compose.foundation.a_2.b(Modifier, H0.q_2.b, H0.K_2.a)
+                            val backgroundWidth = listCellTheme?.image?.width
+                            if (backgroundWidth != null) {
+                                // The background box is sized width by width, then given an aspect
+                                // ratio of 1, so a width of 40 yields a 40 by 40 square.
+                                background = d_2.t(d_2.g(background, backgroundWidth.toFloat()), 1f)
+                            }
+                            P.r_2.a(background, composer, 0)
+                            val imageWidth = listCellTheme?.image?.width
+                            val imageModifier = if (imageWidth != null) {
+                                val size = imageWidth.toFloat()
+                                d_2.g(d_2.t(Modifier, size), size)
+                            } else {
+                                Modifier
+                            }
+                            VennImages.scaledImage(imageModifier, catImage.url, false, X0.i_2.c, null, composer, 0x6C00, 4)
+                        }
+                        composer.endReplaceGroup()
+                    }
+                    composer.endReplaceGroup()
+                } else {
+                    composer.startReplaceGroup(591494696)
+                    val categoryStyle = (composer.consume(VennConfigLocal.local) as VennConfig).appConfig().categoryStyle
+                    // The banner is drawn only when the category style is BannerImage and the
+                    // category has an image; the group ends before the banner so the check keeps a
+                    // fixed slot shape.
+                    val showBanner = categoryStyle == CategoryStyle.BannerImage && category.image != null
+                    composer.endReplaceGroup()
+                    if (showBanner) {
+                        composer.startReplaceGroup(1156587015)
+                        vi_modifierFill@ run {
+                            VennImages.networkImage(d_2.e(Modifier, 1.0f), category.image?.url, null, null, false, false, X0.i_2.d, null, false, null, null, null, composer, 1575942, 0, 4020)
+                        }
+                        composer.endReplaceGroup()
+                    }
+                }
+            }
+            12 -> {
+                val composer = o as Composer
+                if (skipIfUnchanged(composer, o1)) return Unit
+                val detailsTheme = subject as AccountDetailsTheme?
+                val navigationBarTheme = detailsTheme?.navigationBarTheme
+                val sf = host as AccountDetailsFragment
+                val uuid = sf.buttonLinker
+                composer.startReplaceGroup(703377498)
+                val leadingItems = detailsTheme?.navigationBarTheme?.options?.leading
+                val leadingContent = if (leadingItems != null && !leadingItems.isEmpty()) null
+                else v0.c_2.d(-163433483, ScreenSlotContent(10, sf, detailsTheme), composer)
+                composer.endReplaceGroup()
+                NavigationBars.navigationBar(null, navigationBarTheme, uuid, null, false, null, leadingContent, AccountDetailsComposables.trailingContent, v0.c_2.d(-514887908, AccountDetailsTitle(detailsTheme, 0), composer), composer, 113246208, 57)
+            }
+            13 -> return renderAddressListBar(o, o1)
+            14 -> return renderAddressesBar(o, o1)
+            15 -> return renderFiltersSheet(o, o1)
+            16 -> return renderModalContent(o, o1)
+            17 -> return renderAddressesFooterBar(o, o1)
+            18 -> return renderSettingsBar(o, o1)
+            19 -> return renderStoreLocationsBar(o, o1)
+            20 -> return renderMenuRoutes(o, o1)
+            21 -> return renderConciergeButton(o, o1)
+            22 -> return renderLocalizedContent(o, o1)
+            23 -> {
+                // Kind 23 is not composable: it compares the two arguments to the stored subject
+                // and host with equals and returns the Boolean.
+                val first = o as Ko.l?
+                val second = o1 as Ko.l?
+                return first == subject as Ko.b_2? && second == host as Ko.b_2?
+            }
+            24 -> return renderDismissableButton(o, o1)
+            25 -> return renderTabIndicator(o, o1)
+            26 -> return renderSheetContent(o, o1)
+            27 -> return renderVennContent(o, o1)
+            28 -> return renderDropdownLabel(o, o1)
+            else -> {
+                val composer = o as Composer
+                if (skipIfUnchanged(composer, o1)) return Unit
+                val fill = d_2.e(Modifier, 1.0f)
+                val style = host as DropdownTheme?
+                val theme = style?.label
+                VennText.text(fill, null, 0, 0, null, subject as String?, theme, null, null, null, null, 0, null, false, null, null, composer, 6, 0, 65438)
+            }
+        }
+        return Unit
+    }
+
+    private fun renderProductScreen(o: Any?, o1: Any?): Any? {
+        val composer = o as Composer
+        if (skipIfUnchanged(composer, o1)) return Unit
+        composer.startReplaceGroup(-2039993954)
+        val applier = composer.applier
+        val mapApplier = applier as Q9.p_2
+        val state = subject as Q9.V_2
+        // When the flag in state is true, value 4 sets the view to importantForAccessibility "no
+        // hide descendants", which hides the map subtree from accessibility services.
+        if (state.a.value as Boolean) {
+            mapApplier.f.setImportantForAccessibility(4)
+        }
+        val density = composer.consume(a1.o0_2.h)
+        val layoutDirection = composer.consume(a1.o0_2.n)
+        composer.startReplaceGroup(-513396093)
+        val stateChanged = composer.changed(state)
+        val map = mapApplier.e
+        val factoryChanged = composer.changedInstance(map) or stateChanged or composer.changed(density) or composer.changed(layoutDirection)
+        // The node factory captures the state, map, density and layout direction, and is recreated
+        // when any of them changes.
+        val factory = cached(composer, factoryChanged) { Of.f_2(state, map, density, layoutDirection, 1) } as Function0<Any?>
+        composer.endReplaceGroup()
+        // This check comes after the applier has already been cast, so it can only run if that
+        // cast succeeded; it mirrors the generic node guard.
+        if (applier !is Q9.p_2) {
+            n0.b_2.u()
+        }
+        composer.startNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
+        } else {
+            composer.useNode()
+        }
+        // Set calls update properties only when their value differs from the one last applied.
+        n0.b_2.D(composer, density, Q9.T_2.b)
+        n0.b_2.D(composer, layoutDirection, Q9.T_2.d)
+        n0.b_2.D(composer, state.b.value as String?, Q9.T_2.e)
+        n0.b_2.D(composer, state.d.value as P.r0_2, Q9.S_2(map, 16))
+        // only a missing location source is supported here
+        if (state.e.value != null) {
+            throw ClassCastException()
+        }
+        n0.b_2.A(composer, null, Q9.S_2(map, 17))
+        n0.b_2.A(composer, false, Q9.S_2(map, 18))
+        n0.b_2.A(composer, false, Q9.S_2(map, 19))
+        n0.b_2.A(composer, false, Q9.S_2(map, 20))
+        n0.b_2.A(composer, false, Q9.S_2(map, 21))
+        n0.b_2.A(composer, null, Q9.S_2(map, 0))
+        n0.b_2.A(composer, null, Q9.S_2(map, 1))
+        n0.b_2.A(composer, state.a().a, Q9.S_2(map, 2))
+        n0.b_2.A(composer, state.a().b, Q9.S_2(map, 3))
+        n0.b_2.A(composer, state.a().c, Q9.S_2(map, 4))
+        n0.b_2.A(composer, state.h.value as Int?, Q9.S_2(map, 5))
+        n0.b_2.A(composer, true, Q9.S_2(map, 6))
+        n0.b_2.A(composer, true, Q9.S_2(map, 7))
+        n0.b_2.A(composer, state.b().a, Q9.S_2(map, 8))
+        n0.b_2.A(composer, true, Q9.S_2(map, 9))
+        n0.b_2.A(composer, true, Q9.S_2(map, 10))
+        n0.b_2.A(composer, true, Q9.S_2(map, 11))
+        n0.b_2.A(composer, true, Q9.S_2(map, 12))
+        n0.b_2.A(composer, true, Q9.S_2(map, 13))
+        n0.b_2.A(composer, state.b().b, Q9.S_2(map, 14))
+        n0.b_2.A(composer, true, Q9.S_2(map, 15))
+        val cameraState = state.c
+        n0.b_2.D(composer, cameraState.value as Q9.d_2, Q9.T_2.c)
+        composer.endNode()
+        composer.endReplaceGroup()
+        x4.s.g(composer, 0)
+        // The content lambda from host is composed with the camera position wrapped as a local,
+        // after the node closes.
+        n0.b_2.a(Q9.e_2.a.a(cameraState.value as Q9.d_2), host as Function2<Any?, Any?, Any?>, composer, 8)
+        return Unit
+    }
+
+    private fun renderSheetContent(o: Any?, o1: Any?): Any? {
+        val composer = o as Composer
+        if (skipIfUnchanged(composer, o1)) return Unit
+        composer.startReplaceGroup(-1633490746)
+        val firstState = subject as n0.Z_2
+        val firstChanged = composer.changed(firstState)
+        val secondState = host as n0.Z_2
+        val toggleChanged = firstChanged or composer.changed(secondState)
+        val onToggle = cached(composer, toggleChanged) { StateToggle(firstState, secondState, 2) } as Function0<Unit>
+        composer.endReplaceGroup()
+        Mn.d_2.b(onToggle, null, false, null, null, null, null, SheetComposables.buttonContent, composer, 805306368, 510)
+        return Unit
+    }
+
+    private fun renderFiltersSheet(o: Any?, o1: Any?): Any? {
+        val composer = o as Composer
+        if (skipIfUnchanged(composer, o1)) return Unit
+        val filtersTheme = (composer.consume(ThemeLocal.local) as ThemeConfig).filtersTheme
+        val filter = subject as FiltersSheet
+        val vennConfig = filter.vennConfig
+        val containerShape = ShapeStyles.withBorder(Mn.d_2.u(vennConfig.themeConfig().bottomSheetCornerOverride), filtersTheme?.border)
+        val errorContent = host as n0.Z_2
+        app.compose.components.I1_2.a(containerShape, null, null, null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, v0.c_2.d(-160076233, ScreenSlotContent(12, filter, errorContent), composer), composer, 0, 12582912, 131070)
+        return Unit
+    }
+
+    private fun renderModalContent(o: Any?, o1: Any?): Any? {
+        val composer = o as Composer
+        if (skipIfUnchanged(composer, o1)) return Unit
+        app.compose.components.I1_2.a(null, null, null, null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, v0.c_2.d(-266738400, ScreenSlotContent(13, subject as FilterModal, host as n0.Z_2), composer), composer, 0, 12582912, 131071)
+        return Unit
+    }
+
+    private fun renderAddressListBar(o: Any?, o1: Any?): Any? {
+        val composer = o as Composer
+        if (skipIfUnchanged(composer, o1)) return Unit
+        val alt = subject as AddressListTheme?
+        val navigationBarTheme = alt?.navigationBar
+        val sf = host as AddressListFragment
+        val uuid = sf.buttonLinker
+        composer.startReplaceGroup(-454482681)
+        val leadingItems = alt?.navigationBar?.options?.leading
+        val leadingContent = if (leadingItems != null && !leadingItems.isEmpty()) null
+        else v0.c_2.d(-1149465574, AddressListLeading(sf, alt), composer)
+        composer.endReplaceGroup()
+        NavigationBars.navigationBar(null, navigationBarTheme, uuid, null, false, null, leadingContent, AddressListComposables.trailingContent, v0.c_2.d(-1931367405, AddressListTitle(alt, 0), composer), composer, 113246208, 57)
+        return Unit
+    }
+
+    private fun renderAddressesBar(o: Any?, o1: Any?): Any? {
+        val composer = o as Composer
+        if (skipIfUnchanged(composer, o1)) return Unit
+        val at = subject as AddressesTheme?
+        val navigationBarTheme = at?.navigationBar
+        val sf = host as AddressesFragment
+        val uuid = sf.buttonLinker
+        composer.startReplaceGroup(-1908333450)
+        val leadingItems = at?.navigationBar?.options?.leading
+        // This leading check differs from its siblings: the default leading content shows only
+        // when the list is null, so an empty list gives no leading content at all.
+        val leadingContent = if (leadingItems == null) v0.c_2.d(1105609207, ScreenSlotContent(11, sf, at), composer) else null
+        composer.endReplaceGroup()
+        NavigationBars.navigationBar(null, navigationBarTheme, uuid, null, false, null, leadingContent, null, v0.c_2.d(-1304229346, AddressesTitle(at, 0), composer), composer, 100663296, 185)
+        return Unit
+    }
+
+    private fun renderAddressesFooterBar(o: Any?, o1: Any?): Any? {
+        val composer = o as Composer
+        if (skipIfUnchanged(composer, o1)) return Unit
+        val at = subject as AddressesTheme?
+        val navigationBarTheme = at?.navigationBar
+        val sf = host as AddressBookFragment
+        val uuid = sf.buttonLinker
+        composer.startReplaceGroup(-1640491239)
+        val leadingItems = at?.navigationBar?.options?.leading
+        val leadingContent = if (leadingItems != null && !leadingItems.isEmpty()) null
+        else v0.c_2.d(1251931274, ScreenSlotContent(14, sf, at), composer)
+        composer.endReplaceGroup()
+        NavigationBars.navigationBar(null, navigationBarTheme, uuid, null, false, null, leadingContent, AddressBookComposables.trailingContent, v0.c_2.d(1062020739, AddressesTitle(at, 1), composer), composer, 113246208, 57)
+        return Unit
+    }
+
+    private fun renderSettingsBar(o: Any?, o1: Any?): Any? {
+        val composer = o as Composer
+        if (skipIfUnchanged(composer, o1)) return Unit
+        val ot = subject as SettingsFragment
+        // The settings bar renders only in NORMAL mode; in any other mode nothing is drawn.
+        if (ot.screenModeState.value as ScreenMode == ScreenMode.NORMAL) {
+            val settingsTheme = host as SettingsTheme
+            val navigationBarTheme = settingsTheme.navigationBar
+            val uuid = ot.buttonLinker
+            var leadingContent: v0.b_2? = null
+            composer.startReplaceGroup(1130437323)
+            val leadingItems = settingsTheme.navigationBar?.options?.leading
+            // The default leading content appears only when the leading list exists and is empty;
+            // a null list gives none.
+            if (leadingItems != null && leadingItems.isEmpty()) {
+                leadingContent = v0.c_2.d(1486450246, ScreenSlotContent(15, ot, settingsTheme), composer)
+            }
+            composer.endReplaceGroup()
+            NavigationBars.navigationBar(null, navigationBarTheme, uuid, null, false, null, leadingContent, SettingsComposables.trailingContent, v0.c_2.d(-206847891, ToolbarTitleContent(settingsTheme, 18), composer), composer, 113246208, 57)
+        }
+        return Unit
+    }
+
+    private fun renderStoreLocationsBar(o: Any?, o1: Any?): Any? {
+        val composer = o as Composer
+        if (skipIfUnchanged(composer, o1)) return Unit
+        val slt = subject as StoreLocationsTheme?
+        val navigationBarTheme = slt?.navigationBar
+        val sf = host as StoreLocationsFragment
+        val uuid = sf.buttonLinker
+        NavigationBars.simpleNavigationBar(null, navigationBarTheme, uuid, v0.c_2.d(-845298245, ToolbarTitleContent(sf, 19), composer), null, v0.c_2.d(1187142009, ToolbarTitleContent(slt, 20), composer), composer, 199680)
+        return Unit
+    }
+
+    private fun renderMenuRoutes(o: Any?, o1: Any?): Any? {
+        val composer = o as Composer
+        if (skipIfUnchanged(composer, o1)) return Unit
+        val bvt = subject as HomeFragment
+        val vennConfig = bvt.titleState.value as String?
+        val routeLink = bvt.buttonLinker
+        composer.startReplaceGroup(5004770)
+        val routeLinkFn = cached(composer, composer.changedInstance(routeLink)) {
+            OneArgReference(1, routeLink, ButtonLinker::class.java, "routeLink", "routeLink(Lcom/dorravex/model/theme/base/LinkConfig;Lcom/dorravex/domain/ButtonLinkAdditionalData;)V", 0, 12)
+        } as Function1<Any?, Unit>
+        composer.endReplaceGroup()
+        val fullBleed = bvt.fullBleedState.value as Boolean
+        composer.startReplaceGroup(5004770)
+        val onFullBleed = cached(composer, composer.changedInstance(bvt)) {
+            ToggleReference(2, bvt, HomeFragment::class.java, "setFullBleedMode", "setFullBleedMode(Ljava/lang/Boolean;Ljava/lang/Boolean;)V", 0, 26)
+        } as Function2<Any?, Any?, Unit>
+        composer.endReplaceGroup()
+        val settingsRouter = bvt.router()
+        composer.startReplaceGroup(5004770)
+        val onSettings = cached(composer, composer.changedInstance(settingsRouter)) {
+            NoArgDefaultReference(0, settingsRouter, Router::class.java, "goToSettingsFragment", "goToSettingsFragment(Lcom/dorravex/ui/RouterType;)V", 0, 4)
+        } as Function0<Unit>
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(5004770)
+        val onScreenEvent = cached(composer, composer.changedInstance(bvt)) { ScreenCallback(bvt, 15) } as Function1<Any?, Unit>
+        composer.endReplaceGroup()
+        val accountRouter = bvt.router()
+        composer.startReplaceGroup(5004770)
+        val onAccount = cached(composer, composer.changedInstance(accountRouter)) {
+            NoArgDefaultReference(0, accountRouter, Router::class.java, "goToAccountFragment", "goToAccountFragment(Lcom/dorravex/model/theme/login/ToolbarStyle;Ljava/lang/Integer;Z)V", 0, 5)
+        } as Function0<Unit>
+        composer.endReplaceGroup()
+        val loginRouter = bvt.router()
+        composer.startReplaceGroup(5004770)
+        val onLogin = cached(composer, composer.changedInstance(loginRouter)) {
+            NoArgDefaultReference(0, loginRouter, Router::class.java, "goToLoginFragment", "goToLoginFragment(Lcom/dorravex/model/theme/login/ToolbarStyle;Lcom/dorravex/ui/RouterType;Lcom/dorravex/model/theme/login/LoginScreenType;Lcom/dorravex/model/theme/login/LoginPreference;Ljava/lang/Integer;Z)V", 0, 6)
+        } as Function0<Unit>
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(5004770)
+        val onAction = cached(composer, composer.changedInstance(bvt)) { ActionLambda(bvt, 28) } as Function0<Unit>
+        composer.endReplaceGroup()
+        val chatRouter = bvt.router()
+        composer.startReplaceGroup(5004770)
+        val onChat = cached(composer, composer.changedInstance(chatRouter)) {
+            NoArgReference(0, chatRouter, Router::class.java, "goToIxvoTecChatFragment", "goToIxvoTecChatFragment()V", 0, 24)
+        } as Function0<Unit>
+        composer.endReplaceGroup()
+        val restockRouter = bvt.router()
+        composer.startReplaceGroup(5004770)
+        val onRestock = cached(composer, composer.changedInstance(restockRouter)) {
+            Op.n0_2(1, restockRouter, Router::class.java, "goToRestockNotificationBottomSheet", "goToRestockNotificationBottomSheet(Ljava/lang/String;)V", 0, 22)
+        } as Function1<Any?, Unit>
+        composer.endReplaceGroup()
+        val shareRouter = bvt.router()
+        composer.startReplaceGroup(5004770)
+        val onShare = cached(composer, composer.changedInstance(shareRouter)) {
+            Op.n0_2(1, shareRouter, Router::class.java, "goToShareIntentAction", "goToShareIntentAction(Ljava/lang/String;)V", 0, 17)
+        } as Function1<Any?, Unit>
+        composer.endReplaceGroup()
+        val quickAddRouter = bvt.router()
+        composer.startReplaceGroup(5004770)
+        val onQuickAdd = cached(composer, composer.changedInstance(quickAddRouter)) {
+            Op.n0_2(1, quickAddRouter, Router::class.java, "goToQuickAdd", "goToQuickAdd(Ljava/lang/String;)V", 0, 18)
+        } as Function1<Any?, Unit>
+        composer.endReplaceGroup()
+        val productRouter = bvt.router()
+        composer.startReplaceGroup(5004770)
+        val onProduct = cached(composer, composer.changedInstance(productRouter)) {
+            OneArgReference(1, productRouter, Router::class.java, "goToProduct", "goToProduct(Ljava/lang/String;Z)V", 0, 13)
+        } as Function1<Any?, Unit>
+        composer.endReplaceGroup()
+        val galleryRouter = bvt.router()
+        composer.startReplaceGroup(5004770)
+        val onMediaGallery = cached(composer, composer.changedInstance(galleryRouter)) {
+            GalleryReference(4, galleryRouter, Router::class.java, "goToMediaGallery", "goToMediaGallery(Ljava/lang/String;Ljava/lang/Integer;Lcom/dorravex/model/shared/GalleryMediaList;Lcom/dorravex/model/vlayout/GalleryFocusStyle;)V", 0, 1)
+        } as uo.l
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(5004770)
+        val onMedia = cached(composer, composer.changedInstance(bvt)) { MediaLambda(bvt, 1) } as uo.l
+        composer.endReplaceGroup()
+        val searchRouter = bvt.router()
+        composer.startReplaceGroup(5004770)
+        val onSearch = cached(composer, composer.changedInstance(searchRouter)) {
+            OneArgReference(1, searchRouter, Router::class.java, "goToSearch", "goToSearch(Ljava/lang/String;Z)V", 0, 14)
+        } as Function1<Any?, Unit>
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(-1633490746)
+        val fragmentChanged = composer.changedInstance(bvt)
+        val view = host as ComposeView
+        val viewChanged = fragmentChanged or composer.changedInstance(view)
+        val onView = cached(composer, viewChanged) { ViewCallback(24, bvt, view) } as Function1<Any?, Unit>
+        composer.endReplaceGroup()
+        val instagramRouter = bvt.router()
+        composer.startReplaceGroup(5004770)
+        val onInstagram = cached(composer, composer.changedInstance(instagramRouter)) {
+            Op.n0_2(1, instagramRouter, Router::class.java, "goToInstagramPost", "goToInstagramPost(Ljava/lang/String;)V", 0, 19)
+        } as Function1<Any?, Unit>
+        composer.endReplaceGroup()
+        val productListRouter = bvt.router()
+        composer.startReplaceGroup(5004770)
+        val onProductList = cached(composer, composer.changedInstance(productListRouter)) {
+            OneArgReference(1, productListRouter, Router::class.java, "goToProductList", "goToProductList(Ljava/lang/String;Ljava/lang/String;Z)V", 0, 15)
+        } as Function1<Any?, Unit>
+        composer.endReplaceGroup()
+        val blogRouter = bvt.router()
+        composer.startReplaceGroup(5004770)
+        val onBlog = cached(composer, composer.changedInstance(blogRouter)) {
+            Op.n0_2(1, blogRouter, Router::class.java, "goToBlogPostFragment", "goToBlogPostFragment(Ljava/lang/String;)V", 0, 20)
+        } as Function1<Any?, Unit>
+        composer.endReplaceGroup()
+        val numberPickerRouter = bvt.router()
+        composer.startReplaceGroup(5004770)
+        val onNumberPicker = cached(composer, composer.changedInstance(numberPickerRouter)) {
+            Op.n0_2(1, numberPickerRouter, Router::class.java, "goToNumberPickerBottomSheetFragment", "goToNumberPickerBottomSheetFragment(Lcom/dorravex/model/shared/product/ProductState;)V", 0, 21)
+        } as Function1<Any?, Unit>
+        composer.endReplaceGroup()
+        HomeScreens.homeScreen(null, vennConfig, routeLinkFn, fullBleed, onFullBleed, onSettings, onScreenEvent, onAccount, onLogin, onAction, onChat, onRestock, onShare, onQuickAdd, onProduct, onMediaGallery, onMedia, onSearch, onView, onInstagram, onProductList, onBlog, onNumberPicker, composer, 0)
+        return Unit
+    }
+
+    private fun renderConciergeButton(o: Any?, o1: Any?): Any? {
+        val composer = o as Composer
+        if (skipIfUnchanged(composer, o1)) return Unit
+        val openState = subject as n0.Z_2
+        val showConcierge = openState.value as Boolean
+        if (!showConcierge) {
+            composer.startReplaceGroup(-322337148)
+            val mod = d_2.p(Modifier, 40f)
+            val vennHost = host as VennConfig
+            val image = vennHost.themeConfig().homepageTheme?.conciergeButton?.unselected?.image?.url
+            VennImages.networkImage(mod, image, 2131231825, null, false, false, null, null, false, null, null, null, composer, 0x186, 0, 4088)
+            composer.endReplaceGroup()
+        } else {
+            composer.startReplaceGroup(-322073400)
+            VennImages.networkImage(d_2.p(Modifier, 24f), null, 2131231770, null, false, false, null, null, false, null, null, null, composer, 0x186, 0, 4090)
+            composer.endReplaceGroup()
+        }
+        return Unit
+    }
+
+    private fun renderLocalizedContent(o: Any?, o1: Any?): Any? {
+        val composer = o as Composer
+        if (skipIfUnchanged(composer, o1)) return Unit
+        val lt = subject as PickerFragment
+        app.compose.components.I1_2.a(null, null, v0.c_2.d(554607198, PickerTopBar(lt, 0), composer), null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, v0.c_2.d(-433097339, ScreenSlotContent(22, lt, host as n0.Z_2), composer), composer, 384, 12582912, 131067)
+        return Unit
+    }
+
+    private fun renderDismissableButton(o: Any?, o1: Any?): Any? {
+        val composer = o as Composer
+        if (skipIfUnchanged(composer, o1)) return Unit
+        val menu = subject as SideMenuFragment
+        val menuState = n0.b_2.m(menu.viewModel().state, composer, 0)
+        val context = composer.consume(LocalContext)
+        // The scope is remembered with invalid set to false, so it is created once per composition
+        // slot and survives recompositions.
+        val scope = cached(composer, false) { n0.b_2.n(EmptyCoroutineContext, composer) } as Op.C_2
+        val styles = host as VennStyles?
+        // these styles render without the extra chrome
+        val decorated = styles != VennStyles.Einstein && styles != VennStyles.Euler && styles != VennStyles.Cardano
+        val vennConfig = menu.vennConfig()
+        val resourceProvider = menu.resourceProvider
+        VennTheme.vennTheme(vennConfig, resourceProvider, false, v0.c_2.d(991586182, MenuContent(menu, menuState, scope, context, decorated, host as VennStyles?), composer), composer, 3072, 4)
+        return Unit
+    }
+
+    private fun renderTabIndicator(o: Any?, o1: Any?): Any? {
+        val composer = o as Composer
+        if (skipIfUnchanged(composer, o1)) return Unit
+        val tbt = subject as TabBarTheme?
+        val slot = tbt?.selectedTabItemIndicator
+        // The indicator draws only for the Dot style; other styles, or no indicator at all, draw
+        // nothing.
+        if (slot != null) {
+            val style = slot.style
+            composer.startReplaceGroup(695591295)
+            if (style == TabIndicatorStyle.Dot) {
+                val width = slot.dot?.size?.width
+                val height = slot.dot?.size?.height
+                val color = slot.dot?.color
+                val thiz = host as TabIndicators
+                thiz.dot(width, height, color, composer, 0)
+            }
+            composer.endReplaceGroup()
+        }
+        return Unit
+    }
+
+    private fun renderDropdownLabel(o: Any?, o1: Any?): Any? {
+        val composer = o as Composer
+        if (skipIfUnchanged(composer, o1)) return Unit
+        val labelText = subject as DropdownTheme?
+        val text = labelText?.label?.text ?: (host as k1.f_2).b
+        val label = labelText?.label
+        // The copy pins vertical padding to 5 at top and bottom; the other padding values take
+        // Padding's defaults rather than the theme's values.
+        val customLabel = if (label != null) label.copy(padding = Padding(top = 5, bottom = 5)) else null
+        VennText.label(null, null, 0, 0, text, customLabel, null, null, null, null, true, 0, null, composer, 0, 6, 31695)
+        return Unit
+    }
+
+    private fun renderVennContent(o: Any?, o1: Any?): Any? {
+        val composer = o as Composer
+        if (skipIfUnchanged(composer, o1)) return Unit
+        val et = subject as VennComposeFragment
+        val vennConfig = et.vennConfig
+        val resourceProvider = et.resourceProvider
+        VennTheme.vennTheme(vennConfig, resourceProvider, false, v0.c_2.d(-1631427372, VennComposeContent(et, host as ComposeView), composer), composer, 3072, 4)
+        return Unit
+    }
+
+    /** Skips the group when its inputs are unchanged; returns true if the body must not run. */
+    private fun skipIfUnchanged(composer: Composer, changed: Any?): Boolean {
+        // Bit pattern 2 in the low two bits of the changed mask means no argument changed; only
+        // then, and only while the composer is skipping, can the whole group be skipped. Any other
+        // value, including 0 or 1, falls through and runs the body.
+        if ((changed as Number).toInt() and 3 == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+            return true
+        }
+        return false
+    }
+
+    /** Returns the remembered slot value, recreating it when [invalid] or when the slot is still empty. */
+    private inline fun cached(composer: Composer, invalid: Boolean, create: () -> Any?): Any? {
+        // Composer.Empty marks a slot that was never written, so the first composition always runs
+        // create even when invalid is false.
+        var value = composer.rememberedValue()
+        // Recreating only on invalid keeps the same lambda instance across recompositions, so
+        // children that compare it by identity are not recomposed needlessly.
+        if (invalid || value === Composer.Empty) {
+            value = create()
+            composer.updateRememberedValue(value)
+        }
+        return value
+    }
+
+}

@@ -1,0 +1,465 @@
+package app.brands
+
+import F4.n_2
+import Q9.p_2
+import Q9.q_2
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.widget.Toast
+import androidx.compose.animation.core.Animatable
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.viewModelScope
+import androidx.work.Data
+import androidx.work.Logger
+import androidx.work.WorkInfo
+import androidx.work.impl.WorkDatabase
+import androidx.work.impl.model.WorkProgress
+import androidx.work.impl.utils.WorkProgressUpdater
+import app.addressform.AddressFieldType
+import app.address.AddressFormFragment
+import app.api.Location
+import app.coroutine.state.UserPreferences
+import app.homepage.PageViewModel
+import app.linking.ButtonLinker
+import app.navigation.VennNavigator
+import app.onboarding.FirstInstallOnboardingFragment
+import app.onboardingpages.NavigatorHolder
+import app.passcode.ViewState
+import app.productsheet.ProductCellHolder
+import restock.detail.RestockFragment
+import app.restock.detail.RestockNotificationCallback
+import app.restock.detail.RestockNotificationTask
+import app.restock.detail.RestockViewState
+import app.settings3.CloneStoreTask
+import app.settings3.SettingsViewModel
+import app.swipe.SnapBackTask
+import app.swipe.SnapOpenTask
+import app.ui.fragment.HiltComposeFragment
+import app.dordatec.support.CommonHelpers
+import aq.j_2
+import com.dorravex.android.feature.wishlist.bookmarks.BookmarkWithVariationView
+import com.dorravex.model.api.order.LineItemInfo
+import com.dorravex.model.api.product.Product
+import com.dorravex.model.api.product.RelatedProduct
+import com.dorravex.model.api.product.SellingPlan
+import com.dorravex.model.config.Customer
+import com.dorravex.model.config.OnboardingTheme
+import com.dorravex.model.shared.product.ProductState
+import com.dorravex.model.theme.base.LinkConfig
+import com.dorravex.model.theme.base.LinkConfigType
+import com.dorravex.model.theme.base.LinkableButton
+import com.dorravex.model.theme.homepage.HomepageSwitcherTheme
+import io.intercom.android.nexus.NexusClient
+import io.intercom.android.sdk.m5.conversation.data.ConversationRepository
+import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import app.tordanix.events.k0_2
+import t5.b_2
+
+/** No-argument callback shared by several screens; [kind] selects the action. */
+class ActionCallback : Function0<Any?> {
+  @JvmField val kind: Int
+  @JvmField val first: Any?
+  @JvmField val second: Any?
+  @JvmField val third: Any?
+
+  constructor(first: Any?, second: Any?, third: Any?, kind: Int) {
+    this.kind = kind
+    this.first = first
+    this.second = second
+    this.third = third
+  }
+
+  constructor(onClick: (() -> Unit)?, linker: ButtonLinker, button: LinkableButton) {
+    kind = 26
+    second = onClick
+    first = linker
+    third = button
+  }
+
+  @Suppress("UNCHECKED_CAST")
+  override fun invoke(): Any? {
+    // Most branches return Unit at the end; kinds 2, 8 and 20 return their own value early.
+    when (kind) {
+      0 -> {
+        if (first as Customer? != null) {
+          (second as () -> Unit).invoke()
+        } else {
+          (third as () -> Unit).invoke()
+        }
+
+      }
+
+      1 -> {
+          val holder = first as ProductCellHolder
+          val productState = holder.cell.productState
+          // A null product state counts as having no bundles, and then nothing is called because
+          // the let is skipped.
+          if (productState?.hasBundleProducts == true) {
+            (second as () -> Unit).invoke()
+          } else {
+            holder.cell.productState?.let { (third as (ProductState) -> Unit).invoke(it) }
+          }
+        }
+      2 -> {
+        val updater = first as WorkProgressUpdater
+        val id = second as UUID
+        val workSpecId =
+          id.toString()
+        val logger =
+          Logger.get()
+        val progress = third as Data
+
+        logger.debug(
+          WorkProgressUpdater.TAG,
+          "Updating progress for $id ($progress)"
+        )
+        val workDatabase: WorkDatabase = updater.mWorkDatabase
+        // The lookup and insert run in one transaction, so progress is written only while the
+        // stored state is still RUNNING.
+        workDatabase.beginTransaction()
+
+        try {
+          val workSpec = workDatabase.workSpecDao().getWorkSpec(workSpecId)
+            ?: throw IllegalStateException("Calls to setProgressAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.")
+          if (workSpec.state == WorkInfo.State.RUNNING) {
+            val workProgress = WorkProgress(workSpecId, progress)
+            workDatabase.workProgressDao().insert(workProgress)
+          } else {
+            Logger.get().warning(
+              WorkProgressUpdater.TAG,
+              "Ignoring setProgressAsync(...). WorkSpec ($workSpecId) is not in a RUNNING state."
+            )
+          }
+          // If this line is not reached, endTransaction rolls the insert back.
+          workDatabase.setTransactionSuccessful()
+        } catch (throwable: Throwable) {
+          Logger.get().error(
+            WorkProgressUpdater.TAG,
+            "Error updating Worker progress",
+            throwable
+          )
+          // The error is rethrown after logging, so the caller sees the failure.
+          throw throwable
+        } finally {
+          workDatabase.endTransaction()
+        }
+        return null
+      }
+
+      // With the flag set, the first tap only clears it; later taps advance the page but stop at
+      // the last index. With 3 pages the index goes 0, 1, 2 and then stays at 2.
+      3 -> {
+        val flag = first as MutableState<Boolean>
+        if (flag.value) {
+          flag.value = false
+        } else {
+          val pageIndex = third as MutableIntState
+          if (pageIndex.intValue < (second as List<*>).lastIndex) {
+            pageIndex.intValue = pageIndex.intValue + 1
+          }
+        }
+      }
+
+      // Same as kind 3, but it reads a boxed MutableState<Int> instead of a MutableIntState.
+      4 -> {
+        val flag = first as MutableState<Boolean>
+        if (flag.value) {
+          flag.value = false
+        } else {
+          val pageIndex = third as MutableState<Int>
+          if (pageIndex.value < (second as List<*>).lastIndex) {
+            pageIndex.value = pageIndex.value + 1
+          }
+        }
+
+      }
+
+      5 -> {
+          val pageIndex = third as MutableIntState
+          val pages = first as List<*>
+          if (pageIndex.intValue < pages.lastIndex) {
+            pageIndex.intValue = pageIndex.intValue + 1
+          }
+
+          // This check runs after the increment, so reaching the last page finishes at once. With
+          // 3 pages, tapping at index 1 moves to 2 and calls finish.
+          if (pageIndex.intValue == pages.lastIndex) {
+            ((second as NavigatorHolder).navigator as VennNavigator).finish()
+          }
+
+        }
+
+      6 -> {
+        val categoryId = first as String?
+        if (categoryId != null) {
+          (second as VennNavigator).openCategory(categoryId, null)
+        } else {
+          (third as MutableState<Boolean>).value = true
+        }
+
+      }
+
+      7 -> {
+        val linkConfig = first as LinkConfig
+        val context =
+          second as Context
+        val hiltComposeFragment =
+          third as HiltComposeFragment
+
+        linkConfig.let { config ->
+          // Ordinals of the phone, e-mail and text message link types.
+          when (config.type.ordinal) {
+            // The dial intent has no FLAG_ACTIVITY_NEW_TASK, unlike the mail branch, so the
+            // context passed in must be able to start activities by itself.
+            51 ->   {
+              val sendIntent: Intent = Uri.parse("tel:${config.payload}")
+                  .let { location ->
+                      Intent(Intent.ACTION_DIAL).apply {
+                          data = location
+                      }
+                  }
+
+              ContextCompat.startActivity(context, sendIntent, null)
+
+              hiltComposeFragment.dismiss()
+            }
+
+            50 ->  {
+              Intent(Intent.ACTION_SENDTO).apply {
+                data = Uri.parse("mailto:${config.payload}")
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+              }.also {
+                // The mail intent starts from the fragment's context; requireContext throws if the
+                // fragment is detached.
+                ContextCompat.startActivity(hiltComposeFragment.requireContext(), it, null)
+                hiltComposeFragment.dismiss()
+              }
+            }
+
+            49 ->  Uri.parse("smsto:${config.payload}")
+              .let { location -> Intent(Intent.ACTION_SENDTO, location) }
+              .also {
+                ContextCompat.startActivity(context, it, null)
+                hiltComposeFragment.dismiss()
+              }
+
+            else -> {}
+          }
+        }
+
+      }
+
+      8 -> {
+
+          val source = first as p_2
+          return q_2(source.e, second as Function2<Any?, Any?, Any?>, third)
+
+        }
+
+      9 -> {
+        // The !! throws if no country was picked, so the sheet closes only after a non-null
+        // choice.
+        val viewModel = (first as AddressFormFragment).viewModel
+        val country = second as String?
+        viewModel.updateField(
+          country!!,
+          AddressFieldType.COUNTRY
+        )
+        (third as MutableState<Boolean>).value = false
+      }
+
+      10 -> {
+        val cloneStoreCode = (second as MutableState<String>).value
+        val viewModel = first as SettingsViewModel
+        viewModel.viewModelScope.launch(
+          block = CloneStoreTask(viewModel, cloneStoreCode, null) as suspend CoroutineScope.() -> Unit
+        )
+        (third as MutableState<Boolean>).value = false
+
+      }
+
+      11 -> {
+
+        val pageIndex = third as MutableIntState
+        // On the last onboarding page, the tap hands off to the fragment instead of advancing.
+        if (pageIndex.intValue < (first as OnboardingTheme).onboardingPages.lastIndex) {
+          pageIndex.intValue = pageIndex.intValue + 1
+        } else {
+          (second as FirstInstallOnboardingFragment).continueOnboarding()
+        }
+
+      }
+
+      12 -> {
+        val fragment = first as RestockFragment
+        val vm = fragment.viewModel
+        val productState = (second as MutableState<RestockViewState>).value.productState
+        val context = third as Context
+        val notificationRemoved = RestockNotificationCallback(context, fragment, 1)
+        vm.viewModelScope.launch(
+          Dispatchers.IO,
+          block = RestockNotificationTask(productState, vm, notificationRemoved, null)
+            as suspend CoroutineScope.() -> Unit
+        )
+
+      }
+
+      13 -> {
+        val link = ((first as PageViewModel).preferences as UserPreferences).selectedLink()
+        if (link != null) {
+          (second as () -> Unit).invoke()
+        } else {
+          (third as () -> Unit).invoke()
+        }
+
+      }
+
+      14 -> {
+        val viewModel = first as PageViewModel
+        val switcherState = third as MutableState<HomepageSwitcherTheme?>
+
+        val linkConfig: LinkConfig? = switcherState.value?.link
+        (viewModel.preferences as UserPreferences).selectLink(linkConfig)
+        (second as (Any?) -> Unit).invoke(switcherState.value?.link)
+
+      }
+
+      15 -> {
+        val location = first as Location?
+        if (location?.entries?.firstOrNull()?.id != null) {
+          val id = location.entries?.firstOrNull()?.id
+          (second as (Any?) -> Unit).invoke(id!!)
+        } else {
+
+          if (location?.entries?.firstOrNull()?.url != null) {
+            val url = location.entries?.firstOrNull()?.url
+            (third as (Any?) -> Unit).invoke(url!!)
+          }
+        }
+
+      }
+
+      16 -> {
+        val state = first as ProductState
+        // The callback runs only when the selected product changes, so tapping the current one
+        // does nothing.
+        if (state.id != (second as ProductState?)?.id) {
+          (third as (Any?) -> Unit).invoke(state.id)
+        }
+
+      }
+
+      17 -> {
+        val product = first as RelatedProduct
+        if (product.productId != (second as ProductState).id) {
+          (third as (Any?) -> Unit).invoke(product.productId)
+        }
+
+      }
+
+      18 -> {
+        val state = first as ProductState
+        (second as MutableIntState).intValue = state.relatedProductIds.size
+        (third as MutableState<Boolean>).value = true
+      }
+
+      19 -> {
+        val pending = third as MutableState<Boolean>
+        // The pending flag makes the plan callback fire at most once until it is set again.
+        if (pending.value) {
+          pending.value = false
+          (first as (Any?) -> Unit).invoke(second as SellingPlan?)
+        }
+
+      }
+
+      20 -> return ConversationRepository.a(
+            first as NexusClient,
+            second as ConversationRepository,
+            third as CoroutineScope
+          )
+
+      21 -> {
+        val state = (second as BookmarkWithVariationView).productStateMapper
+          .toProductState(third as Product, false)
+        (first as (Any?) -> Unit).invoke(state)
+      }
+
+      // The else branch keeps the when exhaustive for modes beyond the first two.
+      22 -> when ((first as ViewState).mode.ordinal) {
+        0 -> (second as () -> Unit).invoke()
+
+        1 -> (third as () -> Unit).invoke()
+
+        else -> throw NoWhenBranchMatchedException()
+      }
+
+      23 -> {
+        (first as j_2).invoke()
+
+        val config = third as b_2
+        val dao = second as n_2
+        val items = config.l
+        if (items != null) {
+          // runBlocking blocks the calling thread until the stored items are processed.
+          runBlocking(block = k0_2(dao, items, null) as suspend CoroutineScope.() -> Any?)
+        }
+
+      }
+
+      24 -> {
+        (first as (Any?) -> Unit).invoke(second as String?)
+        (third as MutableState<Boolean>).value = false
+      }
+
+      25 -> {
+        val animatable = first as Animatable<*, *>
+        val offset = Math.abs((animatable.value as Number).toFloat())
+        val width = third as MutableFloatState
+        val scope = second as CoroutineScope
+        // Past half the width the item snaps open, otherwise it snaps back. With a width of 200,
+        // an offset of 100 opens it and 99 returns it.
+        if (offset >= width.floatValue / 2.0f) {
+          scope.launch(block = SnapOpenTask(animatable, width, null) as suspend CoroutineScope.() -> Unit)
+        } else {
+          scope.launch(block = SnapBackTask(animatable, null) as suspend CoroutineScope.() -> Unit)
+        }
+
+      }
+
+      26 -> {
+        val onClick = second as (() -> Unit)?
+        if (onClick != null) {
+          onClick.invoke()
+        } else {
+          val linkableButton = third as LinkableButton
+          CommonHelpers.handleLink(first as ButtonLinker, linkableButton.link)
+        }
+      }
+
+      else -> {
+        val info = first as LineItemInfo?
+        if (info?.trackingLink == null) {
+          val context = second as Context
+          // The final argument 0 is Toast.LENGTH_SHORT; the toast shows when there is no tracking
+          // link.
+          Toast.makeText(context, context.getText(2131952265), 0).show()
+        } else {
+          val linkConfig = LinkConfig(type = LinkConfigType.Url, payload = info.trackingLink)
+          CommonHelpers.handleLink(third as ButtonLinker, linkConfig)
+        }
+
+      }
+    }
+
+    return Unit
+  }
+}

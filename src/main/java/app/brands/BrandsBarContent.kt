@@ -1,0 +1,67 @@
+package app.brands
+
+import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import com.dorravex.model.theme.base.LabelAlignment
+import com.dorravex.model.theme.base.LabelTheme
+import com.dorravex.model.theme.base.TextStyle
+import com.dorravex.model.theme.brands.BrandsTheme
+import components.Labels
+import app.ui.content.TopBarScope
+import modifier.ModifierCompanion
+import resources.StringResources
+import runtime.ComposerImpl
+
+/**
+ * Kind 0 draws the list header for a lazy item; any other kind draws the top bar title.
+ */
+class BrandsBarContent(
+    val theme: BrandsTheme?,
+    val kind: Int,
+) : (Any?, Any?, Any?) -> Unit {
+    override fun invoke(scope: Any?, composerValue: Any?, changedValue: Any?) {
+        when (this.kind) {
+            0 -> {
+                scope as LazyItemScope
+                val composer = composerValue as Composer
+                val changed = (changedValue as Number).toInt()
+                // nothing changed since the last composition: skip this group
+                if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
+                } else {
+                    val modifier = d_2.e(ModifierCompanion.INSTANCE, 1.0f)
+                    // With no theme or header, an empty label is drawn instead of nothing.
+                    val str2 = this.theme?.brandsList?.header?.text ?: ""
+                    val header = this.theme?.brandsList?.header
+                    Labels.themedLabel(
+                        modifier, null, 0, 0, null, str2, header, null, null, null, null, 0, null, false, null,
+                        null, composer, 6, 0, 65438,
+                    )
+                }
+            }
+            else -> {
+                scope as TopBarScope
+                val composer = composerValue as Composer
+                val changed = (changedValue as Number).toInt()
+                // nothing changed since the last composition: skip this group
+                if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
+                } else {
+                    val modifier2 = d_2.e(ModifierCompanion.INSTANCE, 1.0f)
+                    // The title comes from a string resource, so it follows the device language.
+                    val string = StringResources.getString(composer, 2131951759)
+                    // Without a themed title, falls back to a centred, bold, size 16, black label.
+                    val labelTheme = this.theme?.navigationBar?.title ?: LabelTheme(
+                        alignment = LabelAlignment.Center,
+                        style = TextStyle("bold", 16, "#000000"),
+                    )
+                    Labels.themedLabel(
+                        modifier2, null, 0, 0, null, string, labelTheme, null, null, null, null, 0, null, false, null,
+                        null, composer, 6, 0, 65438,
+                    )
+                }
+            }
+        }
+    }
+}

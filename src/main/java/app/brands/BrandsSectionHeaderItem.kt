@@ -1,0 +1,57 @@
+package app.brands
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import com.dorravex.model.config.ThemeConfig
+import com.dorravex.model.theme.base.LabelTheme
+import com.dorravex.model.theme.base.Padding
+import com.dorravex.model.theme.base.TextStyle
+import com.dorravex.model.theme.brands.BrandsTheme
+import components.Labels
+import runtime.ComposerImpl
+import units.DpConverter
+
+/**
+ * One lettered section header; the theme's label, when present, overrides everything in config.
+ */
+class BrandsSectionHeaderItem(
+    val letter: Char,
+    val theme: BrandsTheme?,
+    val config: ThemeConfig,
+) : (Any?, Any?, Any?) -> Unit {
+    override fun invoke(scope: Any?, composerValue: Any?, changedValue: Any?) {
+        scope as LazyItemScope
+        val composer = composerValue as Composer
+        val changed = (changedValue as Number).toInt()
+        // nothing changed since the last composition: skip this group
+        if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
+            (composer as ComposerImpl).skipToGroupEnd()
+        } else {
+            // The header text is the single section letter.
+            val cValue = this.letter.toString()
+            val label = this.theme?.brandsList?.sectionHeader?.label
+            val labelTheme = if (label == null) {
+                // Padding only applies to the fallback label; a themed label keeps its own
+                // padding.
+                val padding = Padding(8, 16, 8, 16)
+                val themeConfig = this.config
+                val brandSectionTitleColorColor = themeConfig.brandSectionTitleColor?.color ?: "#000000"
+                // A configured size is rounded to an int; with none, 28 is used.
+                val fontSize = themeConfig.brandSectionTitleFontSize?.let { DpConverter.roundToInt(it) } ?: 28
+                val font = themeConfig.brandSectionTitleFontType ?: "regular"
+                // Capitalisation stays off unless config sets it.
+                val isCapitalised = themeConfig.brandSectionTitleCapitalised ?: false
+                LabelTheme(
+                    style = TextStyle(font, fontSize, brandSectionTitleColorColor, isCapitalised),
+                    padding = padding,
+                )
+            } else {
+                label
+            }
+            Labels.themedLabel(
+                null, null, 0, 0, null, cValue, labelTheme, null, null, null, null, 0, null, false, null, null,
+                composer, 0, 0, 65439,
+            )
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.bundle.ui
+
+import app.basket.AddToBasketResult
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Each basket result is passed to the view util to be shown to the user.
+ */
+internal suspend fun CoroutineScope.AddToBasketEffect(
+    event: AddToBasketResult,
+    viewModel: ProductBundleFragment
+) {
+    when (event) {
+        is AddToBasketResult -> viewModel.addToBasketViewUtil.showAddToBasketResult(event.result)
+        else -> {}
+    }
+}

@@ -1,0 +1,34 @@
+package app.bundle.ui
+
+import app.basket.BasketItemFactory
+import app.event.AddToBasketEvent
+import ho.d_2
+
+/**
+ * Builds a basket item for the current product and emits it as an [AddToBasketEvent].
+ */
+internal suspend fun ProductBundleViewModel.emitBasketItem(
+    bundleId: String?,
+    bundleImages: d_2
+) {
+    // A single snapshot, so every field below comes from the same state.
+    val snapshot  = state.value
+    val pageData  = snapshot.pdpState.data
+    val inputData = snapshot.pdpState.userPageInputData
+
+    if (pageData.productState != null) {
+        // `variantId` prefers `bundleId`, then the selected variation's id, otherwise an empty
+        // string. The `!!` throws if the product state holds a null product.
+        BasketItemFactory.create(
+            basketRepository = basketRepository,
+            product          = pageData.productState?.product!!,
+            variantId        = bundleId ?: inputData.selectedVariation?.id ?: "",
+            quantity         = 1,
+            buyNowId         = pageData.productState?.note,
+            sellingPlan      = inputData.selectedVariation?.selectedSellingPlan?.id,
+            bundleImages     = bundleImages,
+        ).also { basketItem ->
+            events.emit(AddToBasketEvent(basketItem))
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.bundle.ui
+
+import app.navigation.VennNavigator
+
+class BundleActionHandler(
+    private val model: ChooseProductBundleFragment,
+    private val caseIndex: Int,
+) : kotlin.jvm.functions.Function0<Unit> {
+
+    override fun invoke() {
+        // Case 0 navigates back and case 1 opens search; any other value closes search and passes
+        // null to assignItem.
+        when (caseIndex) {
+            0 -> {
+                val router: VennNavigator = model.router
+                router.goBack()
+            }
+            1 -> model.getViewModel().setSearchOpen(true)
+            else -> {
+                val m = model
+                m.getViewModel().setSearchOpen(false)
+                m.getViewModel().assignItem(null)
+            }
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.bundle.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.ui.base.BaseFragment;
+import app.di.AppComponent;
+import app.product.ui2.FragmentComponent;
+import app.analytics.AnalyticsTracker;
+import config.VennConfig;
+import modifiers.ClickModifiers;
+import io.channel.com.bumptech.glide.c_2;
+
+/**
+ * Sets up the component context wrapper and injects dependencies once when the fragment attaches.
+ */
+public abstract class HiltBaseFragment extends BaseFragment {
+    public Cl.j_2 componentManager;
+    public boolean contextReady;
+    public boolean injected = false;
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        injectDependencies();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        boolean sameActivity = true;
+        Cl.j_2 contextWrapper = this.componentManager;
+        // A fragment reattached to a different activity fails this check, as retained fragments
+        // would carry the old component.
+        if (contextWrapper != null && Cl.f_2.c(contextWrapper) != activity) {
+            sameActivity = false;
+        }
+        ClickModifiers.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        injectDependencies();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Returns null before attach, unless the context was already marked ready, rather than
+        // building a wrapper without a base context.
+        if (super.getContext() == null && !this.contextReady) {
+            return null;
+        }
+        ensureComponentManager();
+        return this.componentManager;
+    }
+
+    @Override
+    public final void injectDependencies() {
+        // The flag makes injection run only once even though both onAttach overloads call this.
+        if (!this.injected) {
+            this.injected = true;
+            GeneratedComponentEntryPoint generatedComponentEntryPoint = (GeneratedComponentEntryPoint) generatedComponent();
+            // This cast assumes the only subclass is ChooseProductBundleFragment; any other
+            // subclass throws here.
+            ChooseProductBundleFragment chooseProductBundleFragment = (ChooseProductBundleFragment) this;
+            FragmentComponent fragmentComponent = (FragmentComponent) generatedComponentEntryPoint;
+            AppComponent appComponent = fragmentComponent.appComponent;
+            chooseProductBundleFragment.analytics = (AnalyticsTracker) appComponent.themeProvider.get();
+            chooseProductBundleFragment.vennConfig = (VennConfig) appComponent.delegateProvider.get();
+            chooseProductBundleFragment.router = fragmentComponent.routerHolder.getRouter();
+            chooseProductBundleFragment.themeProvider = fragmentComponent.getThemeProvider();
+        }
+    }
+
+    public final void ensureComponentManager() {
+        // Created lazily and only once, so later calls reuse the same wrapper and ready flag.
+        if (this.componentManager == null) {
+            Context context = super.getContext();
+            this.componentManager = new Cl.j_2(context, this);
+            this.contextReady = c_2.H(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get a context wrapped around the original inflater so they can reach the
+        // same component.
+        return onGetLayoutInflater.cloneInContext(new Cl.j_2(onGetLayoutInflater, this));
+    }
+}

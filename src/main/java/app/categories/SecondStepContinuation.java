@@ -1,0 +1,26 @@
+package app.categories;
+
+import continuations.Continuation2;
+
+/**
+ * Resume state for fetchFirstCategory. invokeSuspend records the result and calls
+ * fetchFirstCategory again with this object.
+ */
+public final class SecondStepContinuation extends Continuation2 {
+    public Object result;
+    public int label;
+    public final CategoryRepository owner;
+
+    public SecondStepContinuation(CategoryRepository localRepository, Continuation2 continuation) {
+        super(continuation);
+        this.owner = localRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object dispatcher) {
+        this.result = dispatcher;
+        // Sets the sign bit of label and keeps the lower bits intact.
+        this.label |= Integer.MIN_VALUE;
+        return owner.fetchFirstCategory(null, this);
+    }
+}

@@ -1,0 +1,132 @@
+package app.categorypage;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import api.ApiClient;
+import app.ui.base.BaseBottomSheetFragment;
+import checks.ClickModifiers;
+import components.ComponentView;
+import config.VennConfig;
+import app.di.AppComponent;
+import app.product.ui2.FragmentComponentImpl;
+import managers.ComponentContextWrapper;
+import managers.ComponentHolder;
+import preferences.VennSharedPreferences;
+import pricing.PriceCurrencyHandler;
+import viewmodels.WishlistButton;
+
+/**
+ * Fragment base that builds its component lazily and injects category page dependencies once.
+ */
+public abstract class HiltFragmentSupport extends BaseBottomSheetFragment implements ComponentView {
+    public volatile ComponentHolder generatedComponentManager;
+    public final Object componentLock;
+    public ComponentContextWrapper componentManager;
+    public boolean hasContext;
+    public boolean injected;
+
+    public HiltFragmentSupport() {
+        super();
+        componentLock = new Object();
+        injected = false;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Rejects reattaching to another activity, as the existing wrapper would still hold the
+        // first one.
+        ComponentContextWrapper ccw = componentManager;
+        boolean sameActivity = true;
+        if (ccw != null) {
+            if (ComponentHolder.findActivity(ccw) != activity) {
+                sameActivity = false;
+            }
+        }
+
+        ClickModifiers.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+
+        ensureComponentManager();
+        inject();
+    }
+
+    @Override
+    public final Context getContext() {
+        Context ctx = super.getContext();
+        // Null only if no context was ever seen; after that the wrapper is returned even when
+        // detached.
+        if (ctx == null && !hasContext) {
+            return null;
+        }
+        ensureComponentManager();
+        return componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return WishlistButton.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on a volatile field so only one holder is created across threads.
+        if (generatedComponentManager == null) {
+            synchronized (componentLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = new ComponentHolder(this);
+                }
+            }
+        }
+        return generatedComponentManager.generatedComponent();
+    }
+
+    public final void ensureComponentManager() {
+        // Created once per fragment; later attaches keep the first wrapper and its context check.
+        if (componentManager == null) {
+            componentManager = new ComponentContextWrapper(super.getContext(), this);
+            hasContext = io.channel.com.bumptech.glide.c_2.H(super.getContext());
+        }
+    }
+
+    public final void inject() {
+        // Flag is set first so a second attach never repeats injection.
+        if (!injected) {
+            injected = true;
+            ConfigRepository generatedComponent = (ConfigRepository) generatedComponent();
+
+            // Assumes this is a CategoryFragment; another subclass fails with a
+            // ClassCastException.
+            CategoryFragment target = (CategoryFragment) this;
+            FragmentComponentImpl provider = (FragmentComponentImpl) generatedComponent;
+            // Most fields come from app-level providers, while the router and basket util come
+            // from the fragment component.
+            AppComponent component = provider.appComponent;
+            target.vennConfig = (VennConfig) component.delegateProvider.get();
+            target.router = provider.parentComponent.navigationRouter();
+            target.priceCurrencyHandler = (PriceCurrencyHandler) component.sharedDelegateProvider.get();
+            target.currencyUtils = component.createSessionStore();
+            target.addToBasketViewUtil = provider.addToBasketViewUtil();
+            target.resourceProvider = (ApiClient) component.themeStoreProvider.get();
+            target.vennSharedPreferences = (VennSharedPreferences) component.sharedPreferencesProvider.get();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get the wrapping context so they resolve the same component.
+        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    }
+}

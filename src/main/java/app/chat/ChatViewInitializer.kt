@@ -1,0 +1,62 @@
+package app.chat
+
+import android.view.View
+import android.webkit.CookieManager
+import android.webkit.WebStorage
+import chatdebug.ChatDebugFlags
+import app.caltalio.ChatViewHolder
+import com.ixvotec.chatwidgetsdk.ui.DGChatView
+import kotlin.jvm.internal.K_2
+import kotlinx.serialization.json.b_2
+
+/**
+ * Runs once a chat view holder is ready: optionally wipes WebView state, loads the page on first
+ * use, then stores the proxy in holder.a.
+ */
+internal class ChatViewInitializer(
+    private val holder: K_2,
+) : (ChatViewHolder) -> Unit {
+    override fun invoke(controller: ChatViewHolder) {
+        val chatView = controller.chatView
+        val webView = chatView.e
+
+        // Unless the session is persisted, clear cookies, WebView storage, cache, history and form data
+        if (!ChatDebugFlags.persistSession) {
+            // Passing null to removeAllCookies skips the completion callback; flush then writes
+            // the cookie store to disk.
+            val cookieManager = CookieManager.getInstance()
+            cookieManager.removeAllCookies(null)
+            cookieManager.flush()
+
+            WebStorage.getInstance().deleteAllData()
+            webView.clearCache(true)
+            webView.clearHistory()
+            webView.clearFormData()
+        }
+
+        // Load the chat page only once per WebView instance
+        synchronized(webView) {
+            // The flag is set only after webView.a() returns, inside the lock, so concurrent or
+            // repeated calls cannot load the page twice.
+            if (!webView.e) {
+                webView.a()
+                webView.e = true
+            } else if (webView.c != null) {
+                DGChatView.i
+            }
+        }
+
+        chatView.setVisibility(View.VISIBLE)
+        // Read again from chatView.e after the load so the holder gets the proxy of the WebView
+        // that was just prepared.
+        holder.a = chatView.e.getDgChatMethodsProxy()
+    }
+}
+
+internal class JsonValueCapture(
+    private val holder: K_2,
+) : (b_2) -> Unit {
+    override fun invoke(value: b_2) {
+        holder.a = value
+    }
+}

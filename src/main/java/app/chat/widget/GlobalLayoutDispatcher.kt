@@ -1,0 +1,51 @@
+package app.chat.widget
+
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewTreeObserver
+import androidx.compose.ui.platform.AndroidComposeView
+import app.holder.FirstStartupServiceLazy
+import app.main.MainActivityCallback
+import com.ixvotec.chatwidgetsdk.ui.DGChatWebView
+import com.dordavel.channel.plugin.android.activity.chat.ChatActivity
+import io.channel.plugin.android.feature.chat.provider.keyboard.KeyboardHeightProviderLegacy
+
+/**
+ * One layout listener shared by several owners: kind picks how target is cast, so a kind that
+ * doesn't match the target's type throws ClassCastException.
+ */
+class GlobalLayoutDispatcher(
+    private val target: Any,
+    private val kind: Int,
+) : ViewTreeObserver.OnGlobalLayoutListener {
+    override fun onGlobalLayout() {
+        when (kind) {
+            0 -> {
+                // Shift the web view up by the part hidden behind the keyboard
+                val webView = target as DGChatWebView
+                val metrics = Rect()
+                webView.getWindowVisibleDisplayFrame(metrics)
+
+                // Example: view 1200 px tall, visible frame 800 px tall gives offset 400 and
+                // translationY -400; no overlap resets it to 0.
+                val offset = webView.height - metrics.height()
+                webView.translationY = if (offset > 0) -offset.toFloat() else 0f
+            }
+
+            1 -> (target as AndroidComposeView).N()
+            2 -> ChatActivity.G0(target as ChatActivity)
+            3 -> KeyboardHeightProviderLegacy.b(target as KeyboardHeightProviderLegacy)
+            else -> {
+                val coordinate = Rect()
+                val holder = target as FirstStartupServiceLazy
+                (holder.rootView as View).getWindowVisibleDisplayFrame(coordinate)
+                // Example: total 2000, visible bottom 1600 leaves 400 covered, above the 300
+                // threshold.
+                val total = (holder.rootView as View).height
+                // The keyboard counts as visible when it covers more than 15% of the view
+                val keyboardVisible = total - coordinate.bottom > total * 0.15
+                (holder.listener as MainActivityCallback).invoke(keyboardVisible)
+            }
+        }
+    }
+}

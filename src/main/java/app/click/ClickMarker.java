@@ -1,0 +1,7 @@
+package app.click;
+
+/**
+ * Marker type with no members.
+ */
+public interface ClickMarker {
+}

@@ -1,0 +1,66 @@
+package app.click
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import components.ComponentHolder
+import config.VennConfig
+import contracts.ComponentView
+import app.ui.binding.PhoneInputBinding
+import views.ChatWindowHolder
+
+class ClickableRowView(
+    context: Context,
+    attrs: AttributeSet?,
+    defStyleAttr: Int,
+    defStyleRes: Int,
+) : FrameLayout(context, attrs, defStyleAttr, defStyleRes), ComponentView {
+
+    /**
+     * Created lazily on the first generatedComponent call and reused after that.
+     */
+    private var presenter: ComponentHolder? = null
+    /**
+     * Must be assigned before use; reading it first throws UninitializedPropertyAccessException.
+     */
+    lateinit var vennConfig: VennConfig
+    /**
+     * Must be initialised before any setter or setOnClickListener is called, else they throw.
+     */
+    private lateinit var binding: PhoneInputBinding
+    private var loaded = false
+
+    fun setTitle(title: String) {
+        (binding.title as TextView).text = title
+    }
+
+    fun setTitle(resId: Int) {
+        (binding.title as TextView).setText(resId)
+    }
+
+    fun setIcon(resId: Int) {
+        (binding.icon as ImageView).setImageResource(resId)
+    }
+
+    fun setHeight(height: Int) {
+        ChatWindowHolder.setViewHeight(binding.clickableRowLayout as LinearLayout, height)
+    }
+
+    /**
+     * The listener goes on the inner row layout, not on this frame, so taps are handled by the row
+     * itself.
+     */
+    override fun setOnClickListener(listener: View.OnClickListener?) {
+        (binding.clickableRowLayout as LinearLayout).setOnClickListener(listener)
+    }
+
+    /**
+     * Every call after the first returns the component from the same holder.
+     */
+    override fun generatedComponent(): Any =
+        (presenter ?: ComponentHolder(this).also { presenter = it }).generatedComponent()
+}

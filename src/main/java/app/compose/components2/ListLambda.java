@@ -1,0 +1,52 @@
+package app.compose.components2;
+
+import androidx.compose.runtime.Composer;
+
+import app.keyevent.ItemsGrid;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import layout.PaddingModifier;
+
+import n0.b_2;
+
+/**
+ * Restart lambda for an item list or an item grid, replaying the captured items and callback.
+ */
+public final class ListLambda implements Function2 {
+    public final List items;
+    public final Function1 callback;
+    public final int kind;
+
+    /**
+     * The third int argument is not stored, so the replay always uses a flags value of 1.
+     */
+    public ListLambda(List list, Function1 callback, int i, int i2) {
+        this.kind = i2;
+        this.items = list;
+        this.callback = callback;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.kind;
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        switch (i) {
+            case 0:
+                // Uses a literal 1 rather than captured flags, so each replay counts as forced
+                // with no stable arguments.
+                int flags = b_2.E(1);
+                PaddingModifier.ItemList(this.items, this.callback, composer, flags);
+                return Unit.INSTANCE;
+            default:
+                int flags2 = b_2.E(1);
+                ItemsGrid.ItemGrid(this.items, this.callback, composer, flags2);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.compose.lambda2
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.links.ButtonLinker
+import app.ui.modifier.PaddingModifier
+import com.dorravex.model.theme.base.LinkConfig
+import com.dorravex.model.theme.shop.ShopLinkTheme
+
+@Composable
+fun ShopLinks(
+    shopLinksList: List<LinkConfig>,
+    theme: ShopLinkTheme?,
+    buttonLinker: ButtonLinker,
+    tabIndex: Int
+) {
+    if (shopLinksList.isNotEmpty()) {
+        LazyRow(
+            modifier = PaddingModifier.withPadding(
+                Modifier.fillMaxWidth(),
+                theme?.padding?.copy(
+                    leading = 0,
+                    trailing = 0
+                )
+            ),
+            horizontalArrangement = Arrangement.spacedBy((theme?.cellSpacing ?: Float.NaN).dp)
+        ) {
+            val itemContent = ShopLinkItemContent(shopLinksList, tabIndex, buttonLinker, theme)
+            items(shopLinksList.size) { index -> itemContent.Content(this, index) }
+        }
+    }
+}

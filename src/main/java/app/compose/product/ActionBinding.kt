@@ -1,0 +1,174 @@
+package app.compose.product
+
+import android.content.Context
+import android.graphics.Bitmap
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import categories.CategoriesScreen
+import cells.CellViews
+import com.dorravex.model.api.Category
+import com.dorravex.model.api.loyalty.LoyaltyTransactions
+import com.dorravex.model.api.product.JudgeMeReview
+import com.dorravex.model.config.AttributesConfigTheme
+import com.dorravex.model.config.StorePasswordTheme
+import com.dorravex.model.theme.base.LabelTheme
+import com.dorravex.model.theme.loyalty.TransactionsCellTheme
+import com.dorravex.model.theme.navbar.NavigationBarTheme
+import com.dorravex.model.theme.settings.SettingsTheme
+import com.dorravex.model.vlayout.VProductTagCarousel
+import com.dorravex.model.vlayout.VReviewCards
+import composelambda.ComposableContent
+import contentstate.ContentState
+import contentviews.ContentViews
+import dialogbuttons.DialogButtonViews
+import geometry.OffsetOps
+import input.PointerChange
+import input.PointerChanges
+import io.intercom.android.sdk.m5.push.IntercomNotificationHandler
+import io.intercom.android.sdk.m5.push.IntercomPushData
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Ref
+import kotlin.jvm.internal.u_2
+import labels.LabelViews
+import layout.MeasurableItem
+import layout.MeasureResults
+import layout.SubcomposeScope
+import navbar.NavigationBarViews
+import navstate.NavigationBarState
+import passwordstate.StorePasswordViewModel
+import placement.PlaceAction
+import prompts.PromptViews
+import ranges.FloatRanges
+import reviews.ReviewViews
+import rows.ActionRowState
+import rows.LinkRowState
+import rows.OptionRowState
+import rowviews.RowViews
+import runtime.RecomposeFlags
+import runtime.SnapshotState
+import screens.ScreenViews
+import settingsnav.SettingsNavigator
+import sizing.SizedContent
+import storepassword.StorePasswordViews
+import themed.ThemedViews
+import unit.Constraints
+import unit.ConstraintsFactory
+
+/**
+ * Two-argument callback; [kind] selects the action, [first] and [second] are the values it was created with.
+ */
+@Suppress("UNCHECKED_CAST")
+class ActionBinding(
+    val kind: Int,
+    val first: Any?,
+    val second: Any?,
+) : Function2<Any?, Any?, Any?> {
+
+    // The third argument is accepted but not kept.
+    constructor(first: Any?, second: Any?, ignored: Int, kind: Int) : this(kind, first, second)
+
+    override fun invoke(a: Any?, b: Any?): Any? = when (kind) {
+        0 -> StorePasswordViews.passwordLabel(first as Modifier, second as String, a as Composer, RecomposeFlags.updateChangedFlags(1))
+        1 -> RowViews.actionRow(first as ActionRowState, second as () -> Unit, a as Composer, RecomposeFlags.updateChangedFlags(1))
+        2 -> RowViews.linkRow(first as LinkRowState, second as () -> Unit, a as Composer, RecomposeFlags.updateChangedFlags(1))
+        3 -> RowViews.optionRow(first as OptionRowState, second as (Any?) -> Unit, a as Composer, RecomposeFlags.updateChangedFlags(1))
+        4 -> {
+            val category = a as Category
+            val i = b as Int
+            val screen = first as CategoriesScreen
+            val categories = second as SnapshotState
+            // Leaf and parent categories are opened the same way
+            if (category.children.isEmpty()) {
+                screen.categoryNavigator().openCategory(category, categories.getValue() as List<Category>, i)
+            } else {
+                screen.categoryNavigator().openCategory(category, categories.getValue() as List<Category>, i)
+            }
+            Unit
+        }
+        5 -> NavigationBarViews.navigationBar(first as NavigationBarTheme, second as NavigationBarState, a as Composer, RecomposeFlags.updateChangedFlags(1))
+        6 -> PromptViews.prompt(first as u_2, second as () -> Unit, a as Composer, RecomposeFlags.updateChangedFlags(1))
+        7 -> ThemedViews.settingsScreen(first as SettingsTheme, second as SettingsNavigator, a as Composer, RecomposeFlags.updateChangedFlags(1))
+        8 -> ContentViews.lifecycleContent(first as ContentState, second as androidx.lifecycle.o_2, a as Composer, RecomposeFlags.updateChangedFlags(1))
+        9 -> LabelViews.label(first as LabelTheme, second as () -> Unit, a as Composer, RecomposeFlags.updateChangedFlags(1))
+        10 -> ThemedViews.attributesSection(first as AttributesConfigTheme, second as () -> Unit, a as Composer, RecomposeFlags.updateChangedFlags(1))
+        // This kind passes 7 to updateChangedFlags where most others pass 1.
+        11 -> ScreenViews.productTagCarousel(first as VProductTagCarousel, second as ArrayList<*>, a as Composer, RecomposeFlags.updateChangedFlags(7))
+        12 -> ReviewViews.reviewCards(first as VReviewCards, second as JudgeMeReview, a as Composer, RecomposeFlags.updateChangedFlags(1))
+        13 -> IntercomNotificationHandler.c(
+            first as Context,
+            second as IntercomPushData.DeepLinkPushData,
+            a as Bitmap,
+            b as Bitmap,
+        )
+        14 -> {
+            val element = b as CoroutineContext.Element
+            val counter = second as Ref.IntRef
+            // Post-increment stores into the current slot and advances the shared counter, so
+            // successive calls fill the array in order; more calls than slots throw
+            // ArrayIndexOutOfBoundsException.
+            val index = counter.element++
+            (first as Array<CoroutineContext>)[index] = element
+            Unit
+        }
+        15 -> StorePasswordViews.storePassword(first as StorePasswordTheme, second as StorePasswordViewModel, a as Composer, RecomposeFlags.updateChangedFlags(7))
+        16 -> {
+            // Measures the probe content first, then lays out the real content with its width
+            val scope = a as SubcomposeScope
+            val constraints = b as Constraints
+            // The probe is measured with the constraints built by ConstraintsFactory.create(0, 0,
+            // 15) and only its width is used, converted to dp.
+            val measuredWidth = scope.toDp(
+                (scope.subcompose("viewToMeasure", first as ComposableContent)[0] as MeasurableItem)
+                    .measure(ConstraintsFactory.create(0, 0, 15)).width,
+            )
+            val content = SizedContent(second as ComposableContent, measuredWidth, 1)
+            // The real content is subcomposed under a separate slot id so it does not replace the
+            // probe composition.
+            val placeable = (scope.subcompose("content", ComposableContent(content, true, 1230680349))[0] as MeasurableItem)
+                .measure(constraints.value)
+            // The layout takes exactly the size of the real content, not the incoming constraints.
+            MeasureResults.layout(scope, placeable.width, placeable.height, PlaceAction(placeable, 2))
+        }
+        17 -> DialogButtonViews.dialogButtons(first as () -> Unit, second as () -> Unit, a as Composer, RecomposeFlags.updateChangedFlags(55))
+        18 -> CellViews.loyaltyTransactions(first as LoyaltyTransactions, second as TransactionsCellTheme, a as Composer, RecomposeFlags.updateChangedFlags(1))
+        else -> {
+            val change = a as PointerChange
+            val dragAmount = b as Float
+            val rotation = first as SnapshotState
+            // Packs the rotation into the high 32 bits and zero into the low bits, mirroring an
+            // offset of (rotation, 0).
+            val currentOffset = ((rotation.getValue() as Number).toFloat().toRawBits().toLong() shl 32) or
+                (0.0f.toRawBits().toLong() and 0xffffffffL)
+            // The drag is negated and put in the low bits, so dragging down by 10 lowers the low
+            // component by 10.
+            val dragOffset = (0.0f.toRawBits().toLong() shl 32) or
+                ((-dragAmount).toRawBits().toLong() and 0xffffffffL)
+            // y component of the summed offsets, kept within [-360, 0]
+            val calcRotationDelta = FloatRanges.coerceIn(
+                Float.fromBits((OffsetOps.plus(currentOffset, dragOffset) and 0xffffffffL).toInt()),
+                -360.0F,
+                0.0F,
+            )
+            // Only the clamped low component is repacked and read back, so newRotation equals
+            // calcRotationDelta; for a low component of -45 this gives -45.
+            val packed = ((0.0f.toRawBits().toLong() shl 32) or
+                (calcRotationDelta.toRawBits().toLong() and 0xffffffffL)) and 0xffffffffL
+            val newRotation = Float.fromBits(packed.toInt())
+            // At -1 or below nothing changes, not even the stored rotation.
+            if (newRotation <= -1.0F) {
+                Unit
+            } else if (newRotation >= 0.0F) {
+                (second as SnapshotState).setValue(false)
+                Unit
+            } else {
+                // The pointer change is consumed only when it actually moved, leaving stationary
+                // events for other handlers.
+                if (!OffsetOps.isEqual(PointerChanges.positionChange(change, false), 0L)) {
+                    change.consume()
+                }
+                rotation.setValue(newRotation)
+                Unit
+            }
+        }
+    }
+}

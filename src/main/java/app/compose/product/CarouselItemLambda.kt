@@ -1,0 +1,636 @@
+package app.compose.product
+
+import android.support.v4.media.session.b_2
+import android.widget.FrameLayout
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.LocalContext
+import com.dorravex.model.api.Category
+import com.dorravex.model.api.RelatedCategory
+import com.dorravex.model.api.brands.BrandItem
+import com.dorravex.model.api.product.MediaType
+import com.dorravex.model.api.product.ShopifyMedia
+import com.dorravex.model.config.ButtonCarouselCollectionStyle
+import com.dorravex.model.theme.base.ListCellTheme
+import com.dorravex.model.theme.brands.FeaturedBrandsTheme
+import com.dorravex.model.theme.plp.SmartSearchPageState
+import com.dorravex.model.theme.plp.VButtonCarousel
+import app.collection.StoryVideoListener
+import app.collection.StoryVideoView
+import app.compose.lambdas.CategoryClickAction
+import app.consent.ConsentItemCallback
+import app.consent.ConsentOption
+import app.dispatch.ClickCallback
+import app.image2.ImageKt
+import app.media.MediaClickAction
+import app.plp.PlpCategoryItem
+import app.productlist2.CategoryIdInvoker
+import app.theme.mapping.Router
+import app.theme.listcell.ListCellStyles
+import app.theme.mapping.ColorConverter
+import app.ui.compose.BorderModifiers
+import app.ui.click.ClickModifiers
+import app.ui.consent.WishlistButton
+import app.ui.label.Labels
+import app.ui.padding.PaddingModifier
+
+/**
+ * One item-content lambda shared by several lazy carousels; caseId picks which item type and
+ * layout is drawn, and items, callback and extra are cast per case, so a mismatched caseId throws
+ * ClassCastException at composition.
+ */
+@OptIn(InternalComposeApi::class)
+class CarouselItemLambda(
+    val items: List<*>,
+    val callback: Any?,
+    val extra: Any?,
+    val caseId: Int
+) : (LazyItemScope, Int, Composer, Int) -> Unit {
+
+    /**
+     * Secondary constructor swaps the order of callback and extra relative to the primary one;
+     * both still land in the same fields.
+     */
+    constructor(items: List<*>, extra: Any?, callback: Function1<*, *>, caseId: Int) :
+        this(items, callback, extra, caseId)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+        // Each branch must open and close exactly the groups it starts, or the composer's slot
+        // table is left unbalanced and recomposition fails.
+        when (caseId) {
+            0 -> {
+                // Bits 1 and 2 of changed describe the scope argument; when the caller marks it
+                // uncertain (0), compare it here and record 4 for changed or 2 for same.
+                var dirty = if ((changed and 6) == 0) changed or (if (composer.changed(scope)) 4 else 2) else changed
+                // Bits 4 and 5 describe the index argument in the same way, recorded as 32 for
+                // changed or 16 for same.
+                if ((changed and 0x30) == 0) {
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
+                }
+                // 0x93 keeps the two argument fields plus the force bit; 146 (0x92) means both
+                // arguments are known unchanged, so the body may be skipped when the composer
+                // allows it.
+                if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+                    // Throws IndexOutOfBoundsException if index is outside items.
+                    val item = items[index] as BrandItem
+                    composer.startReplaceGroup(1609479603)
+                    b_2.b(null, item, callback as (BrandItem) -> Unit, extra as (BrandItem) -> Unit, composer, 0)
+                    composer.endReplaceGroup()
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+            1 -> {
+                var dirty = if ((changed and 6) == 0) changed or (if (composer.changed(scope)) 4 else 2) else changed
+                if ((changed and 0x30) == 0) {
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
+                }
+                if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+                    val item = items[index] as BrandItem
+                    composer.startReplaceGroup(1152286790)
+                    composer.startReplaceGroup(-1633490746)
+                    val onClick = callback as (BrandItem) -> Unit
+                    // The remembered click action is rebuilt when either the callback or the item
+                    // differs from the last composition, so clicks never act on a stale item.
+                    val invalid = composer.changed(onClick) or composer.changedInstance(item)
+                    var clickAction = composer.rememberedValue()
+                    // Composer.Empty means nothing was remembered yet, which is the case on first
+                    // composition.
+                    if (invalid || clickAction === Composer.Empty) {
+                        clickAction = ClickCallback(1, onClick, item)
+                        composer.updateRememberedValue(clickAction)
+                    }
+                    val onItemClick = clickAction as () -> Unit
+                    composer.endReplaceGroup()
+                    val modifier = ClickModifiers.clickableItem(Modifier, onItemClick)
+                    // Column layout node
+                    val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    // The compound key hash, composition locals and materialized modifier are read
+                    // before the node starts so they reflect this item's position in the tree.
+                    val keyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(modifier)
+                    composer.startReusableNode()
+                    // A new layout node is created only while inserting; on recomposition the
+                    // existing node is reused.
+                    if (composer.inserting) {
+                        composer.createNode(ComposeUiNode.Constructor)
+                    } else {
+                        composer.useNode()
+                    }
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    // The key hash is written to the node only when it is new or has changed,
+                    // which avoids a redundant apply on every recomposition.
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, ComposeUiNode.SetCompositeKeyHash)
+                    }
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+                    val image = item.image
+                    // A null theme leaves imageTheme null and the image draws with its defaults.
+                    val theme = extra as FeaturedBrandsTheme?
+                    val imageTheme = theme?.list?.image
+                    ImageKt.RemoteImage(
+                        null,
+                        image,
+                        null,
+                        imageTheme,
+                        false,
+                        false,
+                        null,
+                        null,
+                        false,
+                        null,
+                        null,
+                        null,
+                        composer,
+                        0,
+                        0,
+                        4085
+                    )
+                    composer.endNode()
+                    composer.endReplaceGroup()
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+            2 -> {
+                var dirty = if ((changed and 6) == 0) changed or (if (composer.changed(scope)) 4 else 2) else changed
+                if ((changed and 0x30) == 0) {
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
+                }
+                if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+                    val element = items[index] as ShopifyMedia
+                    composer.startReplaceGroup(-2119247344)
+                    when (element.type) {
+                        MediaType.IMAGE -> {
+                            composer.startReplaceGroup(-2119208316)
+                            val src = element.src
+                            composer.startReplaceGroup(-1633490746)
+                            // Instead of comparing a lambda, the click action depends only on
+                            // index: it is rebuilt when the index bits say changed (32), or when
+                            // they are uncertain and composer.changed(index) reports a difference.
+                            val invalid = (((dirty and 0x70) xor 0x30) > 32 && composer.changed(index)) ||
+                                (dirty and 0x30) == 32
+                            var clickAction = composer.rememberedValue()
+                            if (invalid || clickAction === Composer.Empty) {
+                                // The callback is a MutableState for this case; the action
+                                // receives the tapped index.
+                                clickAction = MediaClickAction(index, callback as MutableState<*>)
+                                composer.updateRememberedValue(clickAction)
+                            }
+                            val onClick = clickAction as () -> Unit
+                            composer.endReplaceGroup()
+                            ImageKt.SimpleRemoteImage(
+                                ClickModifiers.clickableItem(Modifier, onClick),
+                                src,
+                                null,
+                                false,
+                                X0.i_2.a,
+                                false,
+                                null,
+                                composer,
+                                24576,
+                                236
+                            )
+                            composer.endReplaceGroup()
+                        }
+                        MediaType.VIDEO -> {
+                            composer.startReplaceGroup(-2118562245)
+                            // A new StoryVideoView is built on every composition of this branch,
+                            // using the context from LocalContext.
+                            val mediaPlayer = StoryVideoView(composer.consume(LocalContext))
+                            mediaPlayer.layoutParams = FrameLayout.LayoutParams(
+                                FrameLayout.LayoutParams.MATCH_PARENT,
+                                FrameLayout.LayoutParams.MATCH_PARENT
+                            )
+                            val src = element.src
+                            composer.startReplaceGroup(5004770)
+                            var listener = composer.rememberedValue()
+                            // The listener is remembered with no inputs, so it is built once and
+                            // keeps the first extra state it captured even if extra changes later.
+                            if (listener === Composer.Empty) {
+                                listener = StoryVideoListener(0, extra as MutableState<*>)
+                                composer.updateRememberedValue(listener)
+                            }
+                            val videoListener = listener as Function1<Any?, Unit>
+                            composer.endReplaceGroup()
+                            mediaPlayer.loadVideo(src, videoListener)
+                            composer.endReplaceGroup()
+                        }
+                        else -> {
+                            composer.startReplaceGroup(-2117635965)
+                            composer.endReplaceGroup()
+                        }
+                    }
+                    composer.endReplaceGroup()
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+            3 -> {
+                var dirty = if ((changed and 6) == 0) (if (composer.changed(scope)) 4 else 2) or changed else changed
+                if ((changed and 0x30) == 0) {
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
+                }
+                if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+                    val item = items[index] as RelatedCategory
+                    composer.startReplaceGroup(609661098)
+                    val theme = extra as VButtonCarousel?
+                    val contentScale = X0.i_2.c
+                    val handleClick = callback as (RelatedCategory) -> Unit
+                    // A null theme or an unlisted style falls through to the label-only layout.
+                    when (theme?.collectionsCarouselStyle) {
+                        ButtonCarouselCollectionStyle.THUMBNAILS_WITH_TEXT_BELOW -> {
+                            composer.startReplaceGroup(609728150)
+                            // Fixed size of 80 for the thumbnail column.
+                            val modifier = androidx.compose.foundation.layout.d_2.v(
+                                androidx.compose.foundation.layout.d_2.t(Modifier, 80)
+                            )
+                            // Three separate click actions are remembered for column, image and
+                            // label; each sits in its own group so their remembered slots never
+                            // collide.
+                            composer.startReplaceGroup(-1633490746)
+                            val invalid = composer.changed(handleClick) or composer.changedInstance(item)
+                            var columnClick = composer.rememberedValue()
+                            if (invalid || columnClick === Composer.Empty) {
+                                columnClick = CategoryClickAction(handleClick, item, 0)
+                                composer.updateRememberedValue(columnClick)
+                            }
+                            val onColumnClick = columnClick as () -> Unit
+                            composer.endReplaceGroup()
+                            val modifier1 = ClickModifiers.clickableItem(modifier, onColumnClick)
+                            // Column layout node
+                            val measurePolicy = columnMeasurePolicy(
+                                Arrangement.Center,
+                                Alignment.CenterHorizontally,
+                                composer,
+                                54
+                            )
+                            val keyHash = composer.compoundKeyHash
+                            val localMap = composer.currentCompositionLocalMap
+                            val materialized = composer.materialize(modifier1)
+                            composer.startReusableNode()
+                            if (composer.inserting) {
+                                composer.createNode(ComposeUiNode.Constructor)
+                            } else {
+                                composer.useNode()
+                            }
+                            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                                composer.updateRememberedValue(keyHash)
+                                composer.apply(keyHash, ComposeUiNode.SetCompositeKeyHash)
+                            }
+                            Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+                            composer.startReplaceGroup(-1633490746)
+                            val invalid2 = composer.changed(handleClick) or composer.changedInstance(item)
+                            var imageClick = composer.rememberedValue()
+                            if (invalid2 || imageClick === Composer.Empty) {
+                                imageClick = CategoryClickAction(handleClick, item, 1)
+                                composer.updateRememberedValue(imageClick)
+                            }
+                            val onImageClick = imageClick as () -> Unit
+                            composer.endReplaceGroup()
+                            val modifier3 = ClickModifiers.clickableItem(Modifier, onImageClick)
+                            // This style requires a non-null theme; theme!! throws
+                            // NullPointerException otherwise, and tagLabel!! below requires
+                            // tagLabel to be set.
+                            val imageLabel = theme!!.imageLabel
+                            // A missing border style or corner radius gives square corners (0).
+                            val cornerRadius = imageLabel?.borderStyle?.cornerRadius?.toFloat() ?: 0f
+                            val modifier4 = w.e_2.o(modifier3, Y.i_2.b(cornerRadius))
+                            ImageKt.RemoteImage(
+                                modifier4,
+                                item.imageUrl ?: "",
+                                null,
+                                theme.imageLabel?.image,
+                                false,
+                                false,
+                                contentScale,
+                                null,
+                                false,
+                                null,
+                                null,
+                                null,
+                                composer,
+                                1572864,
+                                0,
+                                4020
+                            )
+                            val modifier5 = androidx.compose.foundation.layout.d_2.x(
+                                PaddingModifier.themePadding(Modifier, theme.tagLabel!!.padding),
+                                null,
+                                3
+                            )
+                            val name = item.name
+                            val tagLabel = theme.tagLabel
+                            composer.startReplaceGroup(-1633490746)
+                            val invalid3 = composer.changed(handleClick) or composer.changedInstance(item)
+                            var labelClick = composer.rememberedValue()
+                            if (invalid3 || labelClick === Composer.Empty) {
+                                labelClick = CategoryClickAction(handleClick, item, 2)
+                                composer.updateRememberedValue(labelClick)
+                            }
+                            val onLabelClick = labelClick as () -> Unit
+                            composer.endReplaceGroup()
+                            Labels.ButtonLabel(
+                                modifier5, null, 0, 1, null, name, tagLabel, null, null, onLabelClick, null, 0, null,
+                                false, null, null, composer, 3072, 0, 64918
+                            )
+                            composer.endNode()
+                            composer.endReplaceGroup()
+                        }
+                        ButtonCarouselCollectionStyle.IMAGES_ONLY -> {
+                            composer.startReplaceGroup(611344986)
+                            // A missing cellSpacing falls back to 8, applied as horizontal padding
+                            // only.
+                            val cellSpacing = theme!!.cellSpacing
+                            val modifier = androidx.compose.foundation.layout.a_2.n(
+                                Modifier,
+                                (cellSpacing ?: 8).toFloat(),
+                                0.0f,
+                                2
+                            )
+                            composer.startReplaceGroup(-1633490746)
+                            val invalid = composer.changed(handleClick) or composer.changedInstance(item)
+                            var clickAction = composer.rememberedValue()
+                            if (invalid || clickAction === Composer.Empty) {
+                                clickAction = CategoryClickAction(handleClick, item, 3)
+                                composer.updateRememberedValue(clickAction)
+                            }
+                            val onImageClick = clickAction as () -> Unit
+                            composer.endReplaceGroup()
+                            val modifier1 = ClickModifiers.clickableItem(modifier, onImageClick)
+                            val imageLabel = theme.imageLabel
+                            val cornerRadius = imageLabel?.borderStyle?.cornerRadius?.toFloat() ?: 0f
+                            val modifier2 = w.e_2.o(modifier1, Y.i_2.b(cornerRadius))
+                            ImageKt.RemoteImage(
+                                modifier2,
+                                item.imageUrl ?: "",
+                                null,
+                                theme.imageLabel?.image,
+                                false,
+                                false,
+                                contentScale,
+                                null,
+                                false,
+                                null,
+                                null,
+                                null,
+                                composer,
+                                1572864,
+                                0,
+                                4020
+                            )
+                            composer.endReplaceGroup()
+                        }
+                        else -> {
+                            composer.startReplaceGroup(611999613)
+                            val padding = theme?.tagLabel?.padding
+                            val modifier = androidx.compose.foundation.layout.d_2.x(
+                                PaddingModifier.themePadding(Modifier, padding),
+                                null,
+                                3
+                            )
+                            val name = item.name
+                            val tagLabel = theme?.tagLabel
+                            composer.startReplaceGroup(-1633490746)
+                            val invalid = composer.changed(handleClick) or composer.changedInstance(item)
+                            var clickAction = composer.rememberedValue()
+                            if (invalid || clickAction === Composer.Empty) {
+                                clickAction = CategoryClickAction(handleClick, item, 4)
+                                composer.updateRememberedValue(clickAction)
+                            }
+                            val onLabelClick = clickAction as () -> Unit
+                            composer.endReplaceGroup()
+                            Labels.ButtonLabel(
+                                modifier, null, 0, 1, null, name, tagLabel, null, null, onLabelClick, null, 0, null,
+                                false, null, null, composer, 3072, 0, 64918
+                            )
+                            composer.endReplaceGroup()
+                        }
+                    }
+                    composer.endReplaceGroup()
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+            4 -> {
+                var dirty = if ((changed and 6) == 0) changed or (if (composer.changed(scope)) 4 else 2) else changed
+                if ((changed and 0x30) == 0) {
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
+                }
+                if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+                    val item = items[index] as Category
+                    composer.startReplaceGroup(1355987463)
+                    // The image comes from the first metafield keyed "brand_image"; with none, an
+                    // empty string is used.
+                    val brandImage = item.metaFields.firstOrNull { it.key == "brand_image" }
+                    val theme = extra as SmartSearchPageState?
+                    val onClick = callback as (Category) -> Unit
+                    when (theme?.buttonCarousel?.collectionsCarouselStyle) {
+                        ButtonCarouselCollectionStyle.IMAGES_ONLY -> {
+                            composer.startReplaceGroup(1356179910)
+                            // IMAGES_ONLY requires buttonCarousel to be present; the !! throws
+                            // otherwise.
+                            val cellSpacing = theme!!.buttonCarousel!!.cellSpacing
+                            val modifier = androidx.compose.foundation.layout.a_2.n(
+                                Modifier,
+                                (cellSpacing ?: 8).toFloat(),
+                                0.0f,
+                                2
+                            )
+                            composer.startReplaceGroup(-1633490746)
+                            val invalid = composer.changed(onClick) or composer.changedInstance(item)
+                            var clickAction = composer.rememberedValue()
+                            if (invalid || clickAction === Composer.Empty) {
+                                clickAction = CategoryIdInvoker(onClick, item, 1)
+                                composer.updateRememberedValue(clickAction)
+                            }
+                            val onImageClick = clickAction as () -> Unit
+                            composer.endReplaceGroup()
+                            val modifier1 = androidx.compose.foundation.a_2.e(modifier, false, null, onImageClick, 7)
+                            val imageLabel = theme.buttonCarousel!!.imageLabel
+                            val cornerRadius = imageLabel?.borderStyle?.cornerRadius?.toFloat() ?: 0f
+                            val modifier2 = w.e_2.o(modifier1, Y.i_2.b(cornerRadius))
+                            val value = brandImage?.value ?: ""
+                            ImageKt.SimpleRemoteImage(
+                                modifier2,
+                                value,
+                                theme.buttonCarousel!!.imageLabel?.image,
+                                false,
+                                X0.i_2.c,
+                                false,
+                                null,
+                                composer,
+                                24576,
+                                232
+                            )
+                            composer.endReplaceGroup()
+                        }
+                        else -> {
+                            composer.startReplaceGroup(1356853850)
+                            // keeps the first padding value and sets the second to 0
+                            val padding = theme?.buttonCarousel?.tagLabel?.padding?.let { it.copy(it.component1(), 0) }
+                            val modifier = androidx.compose.foundation.layout.d_2.x(
+                                PaddingModifier.themePadding(Modifier, padding),
+                                null,
+                                3
+                            )
+                            val name = item.name
+                            val tagLabel = theme?.buttonCarousel?.tagLabel
+                            composer.startReplaceGroup(-1633490746)
+                            val invalid = composer.changed(onClick) or composer.changedInstance(item)
+                            var clickAction = composer.rememberedValue()
+                            if (invalid || clickAction === Composer.Empty) {
+                                clickAction = CategoryIdInvoker(onClick, item, 2)
+                                composer.updateRememberedValue(clickAction)
+                            }
+                            val onLabelClick = clickAction as () -> Unit
+                            composer.endReplaceGroup()
+                            Labels.ThemedLabel(
+                                modifier, null, 0, 1, name, tagLabel, null, null, onLabelClick, null, false, 0, null,
+                                composer, 3072, 6, 31430
+                            )
+                            composer.endReplaceGroup()
+                        }
+                    }
+                    composer.endReplaceGroup()
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+            5 -> {
+                var dirty = if ((changed and 6) == 0) changed or (if (composer.changed(scope)) 4 else 2) else changed
+                if ((changed and 0x30) == 0) {
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
+                }
+                if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+                    val item = items[index] as String
+                    composer.startReplaceGroup(59696108)
+                    // In this case callback carries the page state and extra carries the router.
+                    val theme = callback as SmartSearchPageState?
+                    // keeps the first padding value and sets the second to 0
+                    val padding = theme?.buttonCarousel?.tagLabel?.padding?.let { it.copy(it.component1(), 0) }
+                    val modifier = androidx.compose.foundation.layout.d_2.x(
+                        PaddingModifier.themePadding(Modifier, padding),
+                        null,
+                        3
+                    )
+                    val tagLabel = theme?.buttonCarousel?.tagLabel
+                    composer.startReplaceGroup(-1633490746)
+                    val router = extra as Router
+                    // The router is compared by instance and the string item by equality.
+                    val invalid = composer.changedInstance(router) or composer.changed(item)
+                    var clickAction = composer.rememberedValue()
+                    if (invalid || clickAction === Composer.Empty) {
+                        clickAction = ClickCallback(13, router, item)
+                        composer.updateRememberedValue(clickAction)
+                    }
+                    val onLabelClick = clickAction as () -> Unit
+                    composer.endReplaceGroup()
+                    Labels.ThemedLabel(
+                        modifier, null, 0, 1, item, tagLabel, null, null, onLabelClick, null, false, 0, null,
+                        composer, 3072, 6, 31430
+                    )
+                    composer.endReplaceGroup()
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+            6 -> {
+                var dirty = if ((changed and 6) == 0) changed or (if (composer.changed(scope)) 4 else 2) else changed
+                if ((changed and 0x30) == 0) {
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
+                }
+                if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+                    val item = items[index] as PlpCategoryItem
+                    composer.startReplaceGroup(-237526246)
+                    val isSelected = item.isSelected
+                    val theme = extra as ListCellTheme?
+                    val borderStyle = if (theme != null) ListCellStyles.borderStyle(theme, isSelected) else null
+                    composer.startReplaceGroup(-1633490746)
+                    val onClick = callback as (PlpCategoryItem) -> Unit
+                    val invalid = composer.changed(onClick) or composer.changedInstance(item)
+                    var clickAction = composer.rememberedValue()
+                    if (invalid || clickAction === Composer.Empty) {
+                        clickAction = ClickCallback(18, onClick, item)
+                        composer.updateRememberedValue(clickAction)
+                    }
+                    val onItemClick = clickAction as () -> Unit
+                    composer.endReplaceGroup()
+                    val modifier = ClickModifiers.clickableItem(Modifier, onItemClick)
+                    val backgroundColor = if (theme != null) {
+                        if (isSelected) theme.selected?.backgroundColor else theme.unselected?.backgroundColor
+                    } else {
+                        null
+                    }
+                    val modifier1 = ColorConverter.background(modifier, backgroundColor, H0.K_2.a)
+                    // A border is skipped only when a style exists with width 0; a null style is
+                    // still passed on.
+                    val modifier2 = if (borderStyle == null || borderStyle.width != 0) {
+                        BorderModifiers.border(modifier1, borderStyle)
+                    } else {
+                        modifier1
+                    }
+                    val label = if (theme != null) {
+                        if (isSelected) theme.selected?.label else theme.unselected?.label
+                    } else {
+                        null
+                    }
+                    Labels.ThemedLabel(
+                        modifier2, null, 0, 0, item.label, label, null, null, null, null, false, 0, null,
+                        composer, 0, 0, 32718
+                    )
+                    composer.endReplaceGroup()
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+            else -> {
+                var dirty = if ((changed and 6) == 0) changed or (if (composer.changed(scope)) 4 else 2) else changed
+                if ((changed and 0x30) == 0) {
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
+                }
+                // This branch skips directly on composer.skipping rather than through
+                // shouldExecute, with the same 146 test for unchanged arguments.
+                if ((dirty and 0x93) == 146 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val item = items[index] as ConsentOption
+                    composer.startReplaceGroup(-1447769276)
+                    val onClick = callback as (ConsentOption) -> Unit
+                    // Unlike the other cases the item is compared by equality here, so an equal
+                    // but different ConsentOption keeps the old click action.
+                    val invalid = composer.changed(onClick) or composer.changed(item)
+                    var clickAction = composer.rememberedValue()
+                    if (invalid || clickAction === Composer.Empty) {
+                        clickAction = { onClick(item) }
+                        composer.updateRememberedValue(clickAction)
+                    }
+                    val onItemClick = clickAction as () -> Unit
+                    composer.endReplaceGroup()
+                    WishlistButton.ConsentItem(
+                        item,
+                        extra as ConsentItemCallback?,
+                        onItemClick,
+                        composer,
+                        0
+                    )
+                }
+            }
+        }
+    }
+}

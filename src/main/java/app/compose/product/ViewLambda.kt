@@ -1,0 +1,373 @@
+package app.compose.product
+
+import addresses.AddressLabelItem
+import addresses.AddressListActions
+import addresses.AddressListFooterItem
+import addresses.AddressListHeaderItem
+import addresses.AddressListState
+import addresses.AddressRowsContent
+import android.content.Context
+import android.os.VibrationEffect
+import android.os.Vibrator
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+import callbacks.NotificationAddedAction
+import carousels.LazyListIndexedContent
+import com.dorravex.model.config.AddressListTheme
+import com.dorravex.model.config.BlogCategoryTags
+import com.dorravex.model.shared.product.ProductState
+import com.dorravex.model.shared.product.ProductVariationState
+import com.dorravex.model.theme.brands.FavouriteBrandsTheme
+import com.dorravex.model.theme.plp.BottomSheetStyle
+import com.dorravex.model.theme.plp.VariationSelectorTrayTheme
+import com.dorravex.model.theme.story.StoryTheme
+import com.dorravex.model.vlayout.VLoyaltyRewardsCarousel
+import com.dorravex.model.vlayout.VProductRelations
+import com.dorravex.model.vlayout.VRelatedProductsCarousel
+import contenttypes.ListContentType
+import filters.FilterGroup
+import filters.FilterSheetState
+import io.intercom.android.sdk.m5.conversation.ui.components.composer.CameraInputButtonKt
+import io.intercom.android.sdk.m5.helpcenter.HelpCenterViewModel
+import io.intercom.android.sdk.m5.helpcenter.ui.HelpCenterScreenKt
+import io.intercom.android.sdk.survey.QuestionState
+import io.intercom.android.sdk.survey.ui.components.QuestionComponentKt
+import io.intercom.android.sdk.survey.ui.questiontype.choice.SingleChoiceQuestionKt
+import io.intercom.android.sdk.ui.component.MediaPickerButtonCTAStyle
+import io.intercom.android.sdk.ui.component.MediaPickerButtonKt
+import keys.ListItemKey
+import lazyitems.LazyListItemContent
+import loyalty.LoyaltyRewardsActions
+import navigation.ScreenDismisser
+import org.json.JSONObject
+import productdetail.ProductScreenState
+import productdetail.ProductScreenViewModels
+import selectors.ItemKeySelector
+import sorting.SortOptionItemContent
+import stories.StoriesState
+import timber.log.Timber
+import webview.CartEventListener
+import webview.WebViewIntercept
+
+/**
+ * One lambda class shared by several lists and callbacks; [mode] selects which one an instance is.
+ */
+class ViewLambda : (Any?) -> Any? {
+    /**
+     * Picks which branch of invoke runs; each mode reads first to fourth as different types, so
+     * the constructor call and the mode must match.
+     */
+    val mode: Int
+    val first: Any?
+    val third: Any?
+    val second: Any?
+    val fourth: Any?
+
+    constructor(first: F0.i_2, third: MutableState<*>, second: Function1<*, *>, fourth: String) {
+        // This constructor always means mode 12, the single-choice option callback.
+        mode = 12
+        this.first = first
+        this.third = third
+        this.second = second
+        this.fourth = fourth
+    }
+
+    /**
+     * General form: the caller sets the mode, and the four values must have the types that mode's
+     * branch casts them to.
+     */
+    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, mode: Int) {
+        this.mode = mode
+        this.first = first
+        this.second = second
+        this.third = third
+        this.fourth = fourth
+    }
+
+    // Same as above with the first two values swapped; the flag only tells the constructors apart
+    constructor(second: Any?, first: Any?, third: Any?, fourth: Any?, mode: Int, swapped: Boolean) {
+        // Stores the same fields as the general constructor; only the parameter order differs.
+        this.mode = mode
+        this.second = second
+        this.first = first
+        this.third = third
+        this.fourth = fourth
+    }
+
+    constructor(list: List<*>, third: Any?, fourth: Any?, second: Function1<*, *>, mode: Int) {
+        // The list always goes into first and the function into second, which is where the list
+        // branches read them.
+        this.mode = mode
+        this.first = list
+        this.third = third
+        this.fourth = fourth
+        this.second = second
+    }
+
+    /**
+     * Every branch casts without checking, so a wrong argument or wrong stored value throws
+     * ClassCastException instead of being skipped.
+     */
+    override fun invoke(o: Any?): Any? {
+        return when (mode) {
+            // Favourite brands: one row per brand, then a single footer item that always comes
+            // after the rows, even when there are no brands.
+            0 -> {
+                val scope = o as LazyListScope
+                val brands = first as List<*>
+                val size = brands.size
+                // The content type lets Compose reuse compositions only between rows of the same
+                // kind.
+                val contentType = ListItemContentType(brands, 0)
+                val primaryAction = second as Function1<*, *>
+                val secondaryAction = third as Function1<*, *>
+                val itemContent = BrandRowItemContent(brands, primaryAction, secondaryAction, 0)
+                scope.items(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent))
+                val theme = fourth as FavouriteBrandsTheme?
+                scope.item(content = composableLambdaInstance(1109007418, true, FavouriteBrandsLambda.footerItem(theme)))
+                Unit
+            }
+            // Address list, in fixed order: optional title, optional subtitle, header, one row per
+            // saved address, footer.
+            1 -> {
+                val scope = o as LazyListScope
+                val theme = first as AddressListTheme?
+                if (theme != null) {
+                    val title = theme.title
+                    if (title != null) {
+                        scope.item(content = composableLambdaInstance(336882955, true, AddressLabelItem(title, 0)))
+                    }
+                }
+                // A null theme drops the title and subtitle but still adds the header and footer,
+                // which take the nullable theme.
+                if (theme != null) {
+                    val subtitle = theme.subtitle
+                    if (subtitle != null) {
+                        scope.item(content = composableLambdaInstance(56595764, true, AddressLabelItem(subtitle, 1)))
+                    }
+                }
+                scope.item(content = composableLambdaInstance(1857112207, true, AddressListHeaderItem(theme, 1)))
+                val state = second as MutableState<AddressListState>
+                // The state is read while the list is built, so the row count only changes when
+                // this lambda runs again.
+                val customer = state.value.customer
+                val actions = third as AddressListActions
+                // With no customer or no addresses the header and footer still show, with no rows
+                // between them.
+                if (customer != null) {
+                    val addresses = customer.addresses
+                    if (addresses != null) {
+                        val size = addresses.size
+                        val editState = fourth as MutableState<*>
+                        val rows = AddressRowsContent(theme, addresses, actions, state, editState)
+                        scope.items(size, itemContent = composableLambdaInstance(-1077406317, true, rows))
+                    }
+                }
+                scope.item(content = composableLambdaInstance(708026296, true, AddressListFooterItem(theme, actions)))
+                Unit
+            }
+            // Sort sheet: only groups keyed "venn_sort_order" become rows, their values joined
+            // into one flat list; with no such group the list is empty.
+            2 -> {
+                val scope = o as LazyListScope
+                val groups = first as List<FilterGroup>
+                val sortValues = groups
+                    .filter { it.key == "venn_sort_order" }
+                    .map { it.values }
+                    .flatten()
+                val size = sortValues.size
+                val contentType = ListContentType(6, sortValues)
+                val style = second as BottomSheetStyle
+                val sheetState = third as FilterSheetState
+                val onSelect = fourth as Function2<*, *, *>
+                val itemContent = SortOptionItemContent(sortValues, style, groups, sheetState, onSelect, 1)
+                scope.items(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent))
+                Unit
+            }
+            // Stock-alert tap: vibrates for one second at default strength, cancelling any
+            // vibration still running first.
+            3 -> {
+                val product = o as ProductState
+                val effect = VibrationEffect.createOneShot(1000L, -1)
+                val vibrator = first as Vibrator
+                vibrator.cancel()
+                vibrator.vibrate(effect)
+                val variation = (second as MutableState<ProductScreenState>).value.selectedVariation
+                // The alert is registered only when a variation is selected; with none the tap
+                // only vibrates.
+                if (variation != null) {
+                    val notificationViewModel = (third as ProductScreenViewModels).stockNotificationViewModel()
+                    val context = fourth as Context
+                    notificationViewModel.addNotification(
+                        product.id,
+                        variation.id,
+                        NotificationAddedAction(context, 3),
+                    )
+                }
+                Unit
+            }
+            // Variation selector tray: one row per variation, with the current selection passed in
+            // for marking.
+            4 -> {
+                val scope = o as LazyListScope
+                val variations = first as List<*>
+                val size = variations.size
+                val contentType = ListItemContentType(variations, 12)
+                val selected = third as ProductVariationState
+                val theme = fourth as VariationSelectorTrayTheme
+                val onSelect = second as Function1<*, *>
+                val itemContent = LazyListItemContent(variations, onSelect, selected, theme, 1)
+                scope.items(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent))
+                Unit
+            }
+            // Web view messages: the shared flag stops a second add-to-cart or dismissal once one
+            // message has been handled.
+            5 -> {
+                val dismisser = second as ScreenDismisser
+                val cartListener = third as CartEventListener
+                val message = o as String
+                val handled = fourth as MutableState<Boolean>
+                val alreadyHandled = handled.value
+                val intercept = first as WebViewIntercept
+                if (!alreadyHandled) {
+                    try {
+                        // A message that is not JSON, or lacks the key being read, throws; it is
+                        // logged and the flag stays false so later messages are still handled.
+                        val json = JSONObject(message)
+                        // Add-to-cart is checked first; a message without a "url" key throws
+                        // before the dismiss check is reached.
+                        if (json.getString("url") == "/cart/add.js") {
+                            val data = json.getString("data")
+                            intercept.addToCart(data, cartListener)
+                            handled.value = true
+                        } else if (json.getString("message") == "dismissModal") {
+                            dismisser.dismiss()
+                            handled.value = true
+                        }
+                    } catch (e: Exception) {
+                        Timber.d("WebViewIntercept Error processing message: " + e.message)
+                    }
+                }
+                Unit
+            }
+            // Loyalty rewards carousel: one item per reward, each given the label and carousel
+            // settings.
+            6 -> {
+                val scope = o as LazyListScope
+                val rewards = first as List<*>
+                val size = rewards.size
+                val contentType = ListItemContentType(rewards, 13)
+                val carousel = fourth as VLoyaltyRewardsCarousel
+                val actions = second as LoyaltyRewardsActions
+                val label = third as String
+                val itemContent = LazyListItemContent(rewards, actions, label, carousel, 2)
+                scope.items(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent))
+                Unit
+            }
+            // Related products from product relations: items have no key or content type, so
+            // Compose matches them by position only.
+            7 -> {
+                val scope = o as LazyListScope
+                val products = first as List<*>
+                val size = products.size
+                val relations = fourth as VProductRelations
+                val onClick = second as Function1<*, *>
+                val product = third as ProductState
+                val itemContent = LazyListIndexedContent(products, product, relations, onClick)
+                scope.items(size, itemContent = composableLambdaInstance(-1958597740, true, itemContent))
+                Unit
+            }
+            // Related products carousel: one item per product, with a content type for reuse.
+            8 -> {
+                val scope = o as LazyListScope
+                val products = first as List<*>
+                val size = products.size
+                val contentType = ListItemContentType(products, 14)
+                val carousel = fourth as VRelatedProductsCarousel
+                val onClick = second as Function1<*, *>
+                val label = third as String
+                val itemContent = LazyListItemContent(products, label, carousel, onClick, 3)
+                scope.items(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent))
+                Unit
+            }
+            // Modes 9 to 13 pass the values straight to Intercom composables and return what they
+            // return, not Unit.
+            9 -> {
+                val result = o as h.a_2
+                val text = third as String
+                CameraInputButtonKt.g(second as Function1<*, *>, first as Context, text, fourth as MutableState<*>, result)
+            }
+            10 -> {
+                val builder = o as U3.F_2
+                val list = first as List<*>
+                val controller = third as U3.H_2
+                HelpCenterScreenKt.e(second as HelpCenterViewModel, list, controller, fourth as Context, builder)
+            }
+            11 -> {
+                val actionScope = o as Z.b0_2
+                val onAnswer = second as Function1<*, *>
+                val controller = third as a1.U0_2
+                QuestionComponentKt.b(first as QuestionState, onAnswer, controller, fourth as F0.i_2, actionScope)
+            }
+            12 -> {
+                val option = o as String
+                val state = third as MutableState<*>
+                val onAnswer = second as Function1<*, *>
+                SingleChoiceQuestionKt.f(first as F0.i_2, state, onAnswer, fourth as String, option)
+            }
+            13 -> {
+                val list = o as List<*>
+                MediaPickerButtonKt.d(
+                    first as Op.C_2,
+                    second as Function1<*, *>,
+                    third as f.j_2,
+                    fourth as MediaPickerButtonCTAStyle,
+                    list,
+                )
+            }
+            // Blog category tags: one item per tag, no key or content type.
+            14 -> {
+                val scope = o as LazyListScope
+                val tags = first as List<*>
+                val size = tags.size
+                val style = third as BottomSheetStyle
+                val categoryTags = fourth as BlogCategoryTags
+                val onSelect = second as Function1<*, *>
+                val itemContent = LazyListIndexedContent(style, tags, categoryTags, onSelect, 3)
+                scope.items(size, itemContent = composableLambdaInstance(2077821998, true, itemContent))
+                Unit
+            }
+            // The list has to be an ArrayList; a plain List fails the cast.
+            15 -> {
+                val scope = o as LazyListScope
+                val list = first as ArrayList<*>
+                val modifier = fourth as Modifier
+                val state = second as n0.W0_2
+                val indexState = third as MutableState<*>
+                val itemContent = LazyListIndexedContent(list, state, indexState, modifier, 4)
+                // Endless list; items are picked by index from the list
+                scope.items(Int.MAX_VALUE, itemContent = composableLambdaInstance(-570904044, true, itemContent))
+                Unit
+            }
+            else -> {
+                val scope = o as LazyListScope
+                val storiesState = first as StoriesState
+                val keySelector = ItemKeySelector(0.toByte(), 13)
+                val stories = storiesState.stories
+                val size = stories.size
+                // Stories are keyed by item, so Compose keeps each story's state when the list
+                // reorders.
+                val key = ListItemKey(1, keySelector, stories)
+                val contentType = ListItemContentType(stories, 17)
+                val shape = second as V.e_2
+                val theme = third as StoryTheme
+                val coroutineScope = fourth as Op.C_2
+                val itemContent = LazyListItemContent(stories, shape, theme, coroutineScope, 4)
+                scope.items(size, key, contentType, composableLambdaInstance(-1091073711, true, itemContent))
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.compose.screens
+
+import androidx.lifecycle.ViewModel
+import login.ListenerCallbacks
+import config.AppConfig
+import app.basket2.DispatcherProvider
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import mapping.AttentiveConfigBuilder
+import orders.OrderItem
+import orders.OrdersRepository
+import ordersdata.OrdersDataSource
+import wishlist.WishlistRepository
+
+class OrdersViewModel(
+    val ordersRepository: OrdersRepository,
+    val stateMapper: AttentiveConfigBuilder,
+    val dispatcherProvider: DispatcherProvider,
+    val wishlistRepository: WishlistRepository,
+    val basketRepository: ListenerCallbacks,
+    val vennConfig: AppConfig,
+) : ViewModel() {
+    /**
+     * The screen starts with nothing selected and no loading or error flags set.
+     */
+    private val _uiState: MutableStateFlow<OrdersScreenState> =
+        MutableStateFlow(OrdersScreenState(false, null, null, false, false, null))
+
+    /**
+     * Built once per view model, so every collector shares the same orders source.
+     */
+    val ordersSource: OrdersDataSource = OrdersDataSource(ordersRepository)
+
+    val uiState: StateFlow<OrdersScreenState> = _uiState
+
+    /**
+     * Passing null clears the current selection; other state fields are kept by copy.
+     */
+    fun updateSelection(orderItem: OrderItem?) {
+        _uiState.update { it.copy(selectedOrder = orderItem) }
+    }
+}

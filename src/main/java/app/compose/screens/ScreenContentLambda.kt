@@ -1,0 +1,690 @@
+package app.compose.screens
+
+import accountdetails.AccountDetailsScreen
+import addresses.AddressesScreen
+import addressform.AddressFormScreen
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.unit.dp
+import androidx.paging.compose.collectAsLazyPagingItems
+import chat.ChatWindowHolder
+import coil.compose.AsyncImage
+import coil.compose.AsyncImagePainter
+import coil.compose.SubcomposeAsyncImageContent
+import coil.compose.SubcomposeAsyncImageScope
+import colors.colorOrDefault
+import com.dorravex.android.feature.filters.presentation.FiltersUiState
+import com.dorravex.model.api.product.SellingPlan
+import com.dorravex.model.config.AddressesTheme
+import com.dorravex.model.config.Customer
+import com.dorravex.model.config.CustomerTagMessage
+import com.dorravex.model.config.StorePasswordTheme
+import com.dorravex.model.shared.product.ProductState
+import com.dorravex.model.theme.ThemeStyle
+import com.dorravex.model.theme.account.AccountDetailsTheme
+import com.dorravex.model.theme.account.AccountInfoTheme
+import com.dorravex.model.theme.account.AccountTheme
+import com.dorravex.model.theme.base.ClearButtonTheme
+import com.dorravex.model.theme.base.LabelTheme
+import com.dorravex.model.theme.login.LoginTheme
+import com.dorravex.model.theme.loyalty.TransactionsTheme
+import com.dorravex.model.theme.navbar.NavigationBarTheme
+import com.dorravex.model.theme.orders.OrdersTheme
+import com.dorravex.model.theme.plp.ProductCellTheme
+import com.dorravex.model.theme.plp.ProductListTheme
+import com.dorravex.model.theme.plp.ProductPageThemeConfig
+import com.dorravex.model.theme.product.CornerTag
+import com.dorravex.model.theme.settings.SettingsTheme
+import com.dorravex.model.theme.shop.ShopTheme
+import com.dorravex.model.theme.subscription.SubscriptionSelectorTheme
+import configuration.ConfigRepository
+import core.Navigator
+import defaults.DefaultLabelThemes
+import filtercontent.FiltersContent
+import filters.FiltersDialog
+import filters.FiltersSheet
+import footer.AccountFooter
+import app.account2.ForgotPasswordFragment
+import header.HeaderState
+import icons.TopBarIcon
+import icons.TopBarIconButton
+import images.RemoteImage
+import images.ThemedImageBox
+import labels.ThemedLabel
+import labels.ThemedText
+import lists.ScrollableListState
+import locals.LocalConfigProvider
+import locals.LocalThemeConfig
+import modifiers.noRippleClickable
+import navigation.NavigationBackIcon
+import paged.PagedItemsScreen
+import paged.PagedItemsState
+import password.PasswordThemeComposables
+import app.theme.mapping.Router
+import scrolltop.ScrollToTopButton
+import scrolltop.ScrollToTopState
+import sections.SectionState
+import sectionui.SectionHeader
+import settings.SettingsScreen
+import shop.ShopScreenState
+import spacing.padding
+import storepassword.StorePasswordViewModel
+import textfields.ThemedTextField
+import topbar.TopBarContent
+
+/**
+ * One composable-lambda class stands in for many call sites: kind picks the body, and state and
+ * config carry that body's two captured values, cast to the types the chosen branch expects. A
+ * kind paired with values of other types fails with a ClassCastException when the body runs, not
+ * when the object is built.
+ */
+class ScreenContentLambda(
+    val kind: Int,
+    val state: Any?,
+    val config: Any?
+) : (Any?, Any?, Any?) -> Any {
+
+    /**
+     * p2 must be a Composer and p3 a Number holding the change flags. Any other value throws at
+     * the cast, and the return value is always Unit.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
+        // The composable body runs with the caller's composer and change flags.
+        @Suppress("UNCHECKED_CAST")
+        val body = content() as (Any?, Composer, Int) -> Unit
+        body(p1, p2 as Composer, (p3 as Number).toInt())
+        return Unit
+    }
+
+    /**
+     * Each branch ignores or casts its single argument according to the slot it fills. Kinds 3,
+     * 12, 13, 16 and 20 read it as a scope or padding, and the rest ignore it. Any kind outside 0
+     * to 28 falls through to the navigation back button.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @OptIn(ExperimentalLayoutApi::class)
+    private fun content(): @Composable (Any?) -> Unit = when (kind) {
+        0 -> { _ -> renderOrdersTopBar(state as OrdersScreen, config as OrdersTheme) }
+        1 -> { _ -> renderProductPageBackButton(state as ProductPageThemeConfig?, config as () -> Unit) }
+        2 -> { _ -> renderProductListBackButton(state as ProductListTheme?, config as () -> Unit) }
+        3 -> { scope -> renderImageState(scope as SubcomposeAsyncImageScope) }
+        4 -> { _ -> renderClearButton(state as ClearButtonTheme, config as (String) -> Unit) }
+        5 -> { _ -> renderShopTitle(state as ShopScreenState, config as ThemeStyle) }
+        6 -> { _ -> renderHeader(state as HeaderState, config as LabelTheme) }
+        7 -> { _ -> renderAccountDetails(state as AccountInfoTheme, config as Customer) }
+        8 -> { _ -> renderTagMessage(state as CustomerTagMessage, config as AccountTheme?) }
+        9 -> { _ -> renderAccountFooter(state as AccountTheme, config as (String) -> Unit) }
+        10 -> { _ -> renderAccountDetailsTopBar(state as AccountDetailsScreen, config as AccountDetailsTheme?) }
+        11 -> { _ -> renderAddressesTopBar(state as AddressesScreen, config as AddressesTheme?) }
+        12 -> { paddingValues ->
+            renderFilterDialog(
+                state as FiltersDialog,
+                config as State<FiltersUiState>,
+                paddingValues as PaddingValues
+            )
+        }
+        13 -> { paddingValues ->
+            renderFilters(
+                state as FiltersSheet,
+                config as State<FiltersUiState>,
+                paddingValues as PaddingValues
+            )
+        }
+        14 -> { _ -> renderAddressFormTopBar(state as AddressFormScreen, config as AddressesTheme?) }
+        15 -> { _ -> renderSettingsTopBar(state as SettingsScreen, config as SettingsTheme) }
+        16 -> { scope ->
+            renderProductImage(
+                scope as BoxWithConstraintsScope,
+                state as ProductCellTheme?,
+                config as ProductState
+            )
+        }
+        17 -> { _ -> renderScrollToTop(state as ScrollToTopState, config as ScrollableListState) }
+        18 -> { _ -> renderAnimatedSection(state as SectionState, config as (String) -> Unit) }
+        19 -> { _ -> renderTagImages(state as List<CornerTag>, config as ProductCellTheme?) }
+        20 -> { scope ->
+            renderImageRow(
+                scope as FlowRowScope,
+                state as ProductState,
+                config as @Composable (ProductState, Int) -> Unit
+            )
+        }
+        21 -> { _ -> renderSellingPlanItem(state as SellingPlan, config as SubscriptionSelectorTheme) }
+        22 -> { _ -> renderSearchField(state as PagedItemsScreen, config as State<PagedItemsState>) }
+        23 -> { _ -> renderPasswordField(state as MutableState<String>, config as StorePasswordTheme) }
+        24 -> { _ -> renderPasswordTitle(state as Modifier, config as StorePasswordTheme) }
+        25 -> { _ -> renderPasswordHeader(state as StorePasswordTheme, config as StorePasswordViewModel) }
+        26 -> { _ -> renderLoginTopBar(state as Router, config as LoginTheme?) }
+        27 -> { _ -> renderLoginNavBar(state as ForgotPasswordFragment, config as LoginTheme?) }
+        28 -> { _ -> renderTransactionsTopBar(state as () -> Unit, config as TransactionsTheme?) }
+        else -> { _ -> renderNavigationBackButton(state as Navigator, config as NavigationBarTheme) }
+    }
+
+    @Composable
+    private fun renderOrdersTopBar(screen: OrdersScreen, ordersTheme: OrdersTheme) {
+        val modifier = Modifier
+            .size(28.dp)
+            .noRippleClickable { screen.onBackClicked() }
+        val icon = painterResource(2131231818)
+        val textColor = ordersTheme.navigationBar.backButton?.textStyle?.textColor
+        TopBarIcon(icon, null, modifier, Color(colorOrDefault(-16777216, textColor)))
+    }
+
+    @Composable
+    private fun renderProductPageBackButton(pageTheme: ProductPageThemeConfig?, onBack: () -> Unit) {
+        // A configured back button draws its remote image, even if the image url is null. Only a
+        // missing back button uses the default arrow.
+        if (pageTheme?.backButton != null) {
+            RemoteImage(
+                modifier = Modifier.noRippleClickable { onBack() },
+                url = pageTheme.backButton?.image?.url,
+                imageTheme = pageTheme.backButton?.image
+            )
+        } else {
+            TopBarIconButton(onBack, null, false, TopBarContent.backArrow)
+        }
+    }
+
+    @Composable
+    private fun renderProductListBackButton(listTheme: ProductListTheme?, onBack: () -> Unit) {
+        val url = listTheme?.navigationBar?.backButton?.image?.url
+        url?.let {
+            RemoteImage(
+                modifier = Modifier.noRippleClickable { onBack() },
+                url = it,
+                imageTheme = listTheme?.navigationBar?.backButton?.image,
+                crossfade = false
+            )
+        } ?: run {
+            val modifier = Modifier
+                .size(28.dp)
+                .noRippleClickable { onBack() }
+            val icon = painterResource(2131231818)
+            // This fallback reads the global product list theme, not the listTheme passed in, and
+            // uses black when that has no colour either.
+            val textColor = LocalThemeConfig.current.productListTheme
+                ?.navigationBar?.backButton?.textStyle?.textColor ?: "#000000"
+            Image(
+                painter = icon,
+                contentDescription = null,
+                modifier = modifier,
+                colorFilter = ColorFilter.tint(Color(colorOrDefault(-16777216, textColor)))
+            )
+        }
+    }
+
+    @Composable
+    private fun renderImageState(scope: SubcomposeAsyncImageScope) {
+        // The loading and error slots replace the default image content when they are given.
+        @Suppress("UNCHECKED_CAST")
+        val drawContent = when (val painterState = scope.painter.state) {
+            is AsyncImagePainter.State.Loading -> {
+                // state is reused here as an optional loading slot. When it is null, the default
+                // image content is drawn instead.
+                val loading =
+                    state as (@Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit)?
+                if (loading != null) {
+                    loading(scope, painterState)
+                    // false means the caller's loading slot has already drawn this state, so the
+                    // default content must not be drawn on top of it.
+                    false
+                } else {
+                    true
+                }
+            }
+            is AsyncImagePainter.State.Success -> true
+            is AsyncImagePainter.State.Error -> {
+                // config is reused as an optional error slot, with the same rule as loading: if it
+                // is null, the default content is drawn.
+                val error =
+                    config as (@Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit)?
+                if (error != null) {
+                    error(scope, painterState)
+                    false
+                } else {
+                    true
+                }
+            }
+            is AsyncImagePainter.State.Empty -> true
+        }
+        // Success and Empty always draw the default content. Loading and Error draw it only when
+        // no slot was given.
+        if (drawContent) {
+            scope.SubcomposeAsyncImageContent()
+        }
+    }
+
+    @Composable
+    private fun renderClearButton(clearButton: ClearButtonTheme, onValueChange: (String) -> Unit) {
+        // A themed icon replaces the default one. In both cases, a click sends an empty string to
+        // clear the value.
+        val icon = clearButton.icon
+        icon?.let {
+            RemoteImage(
+                modifier = Modifier.noRippleClickable { onValueChange("") },
+                url = it.url,
+                imageTheme = it
+            )
+        } ?: run {
+            val modifier = Modifier
+                .size(12.dp)
+                .clickable { onValueChange("") }
+            Image(
+                painter = painterResource(2131231892),
+                contentDescription = null,
+                modifier = modifier
+            )
+        }
+    }
+
+    @Composable
+    private fun renderShopTitle(shopState: ShopScreenState, themeStyle: ThemeStyle) {
+        val modifier = Modifier.fillMaxWidth()
+        // When the category title is hidden, the label is still laid out, but with empty text.
+        // When it is shown but there is no category, the string resource is used instead.
+        val title = if (shopState.showCategoryTitle) {
+            shopState.category?.name ?: stringResource(2131953673)
+        } else {
+            ""
+        }
+        val shopTheme = themeStyle.theme as ShopTheme?
+        ThemedLabel(
+            modifier = modifier,
+            text = title,
+            theme = shopTheme?.navigationBarTheme?.title ?: DefaultLabelThemes.navigationTitle
+        )
+    }
+
+    @Composable
+    private fun renderHeader(header: HeaderState, labelTheme: LabelTheme) {
+        // Nothing is drawn, not even the spacer, when the text is empty or the theme's font size
+        // is zero or less.
+        if (header.text.isNotEmpty()) {
+            if (labelTheme.textStyle.fontSize > 0) {
+                ThemedText(
+                    modifier = Modifier.fillMaxWidth(),
+                    text = stringResource(2131952633, header.text),
+                    theme = labelTheme
+                )
+                Spacer(Modifier.height(24.dp))
+            }
+        }
+    }
+
+    @Composable
+    private fun renderAccountDetails(infoTheme: AccountInfoTheme, customer: Customer) {
+        // Each part appears only when its flag is exactly true, so a null flag hides that part the
+        // same way false does.
+        Column(modifier = Modifier.padding(infoTheme.margin)) {
+            if (infoTheme.isNameEnabled == true) {
+                ThemedLabel(
+                    modifier = Modifier.fillMaxWidth(),
+                    text = "${customer.firstName} ${customer.lastName}",
+                    theme = infoTheme.name
+                )
+            }
+            if (infoTheme.isEmailEnabled == true) {
+                ThemedLabel(
+                    modifier = Modifier.fillMaxWidth(),
+                    text = customer.email,
+                    theme = infoTheme.email
+                )
+            }
+            // If the customer has no addresses, no address label is drawn at all.
+            if (infoTheme.isAddressEnabled == true) {
+                // Prefer the default address, otherwise the first one.
+                val address = customer.addresses.firstOrNull { it.isDefault == true }
+                    ?: customer.addresses.firstOrNull()
+                if (address != null) {
+                    ThemedLabel(
+                        modifier = Modifier.fillMaxWidth(),
+                        text = "${customer.firstName} ${customer.lastName} \n${address.addressLine1}" +
+                            " \n${address.city} \n${address.zip} \n${address.country}",
+                        theme = infoTheme.address
+                    )
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun renderTagMessage(message: CustomerTagMessage, accountTheme: AccountTheme?) {
+        val imageURL = message.imageURL
+        // A blank url is treated like a missing one and falls back to the text message.
+        if (imageURL != null && !imageURL.isBlank()) {
+            AsyncImage(
+                model = message.imageURL,
+                contentDescription = null,
+                modifier = Modifier
+                    .heightIn(0.dp, 100.dp)
+                    .fillMaxWidth(),
+                contentScale = ContentScale.Inside
+            )
+        } else {
+            ThemedText(
+                modifier = Modifier.fillMaxWidth(),
+                text = message.message,
+                theme = accountTheme?.list?.cell?.label
+            )
+        }
+    }
+
+    @Composable
+    private fun renderAccountFooter(accountTheme: AccountTheme, onItemClick: (String) -> Unit) {
+        // The footer is left out entirely when the config hides the profile footer. The config is
+        // read from the local provider on each composition.
+        if (!(LocalConfigProvider.current as ConfigRepository).config().profileFooterHidden) {
+            AccountFooter(theme = accountTheme, onItemClick = onItemClick)
+        }
+    }
+
+    @Composable
+    private fun renderAccountDetailsTopBar(screen: AccountDetailsScreen, detailsTheme: AccountDetailsTheme?) {
+        val icon = painterResource(2131231818)
+        val modifier = Modifier
+            .size(24.dp)
+            .noRippleClickable { screen.onBackClicked() }
+        val textColor = detailsTheme?.navigationBarTheme?.backButton?.textStyle?.textColor
+        TopBarIcon(icon, null, modifier, Color(colorOrDefault(-16777216, textColor)))
+    }
+
+    @Composable
+    private fun renderAddressesTopBar(screen: AddressesScreen, addressesTheme: AddressesTheme?) {
+        val modifier = Modifier
+            .size(28.dp)
+            .noRippleClickable { screen.onBackClicked() }
+        val icon = painterResource(2131231818)
+        // This fallback is white, whereas the address form screen falls back to black. The same
+        // absent theme therefore gives different colours on the two screens.
+        val textColor = addressesTheme?.navigationBar?.backButton?.textStyle?.textColor ?: "#FFFFFF"
+        TopBarIcon(icon, null, modifier, Color(colorOrDefault(-16777216, textColor)))
+    }
+
+    @Composable
+    private fun renderFilterDialog(
+        dialog: FiltersDialog,
+        uiState: State<FiltersUiState>,
+        paddingValues: PaddingValues
+    ) {
+        // The dialog's apply, clear and dismiss actions go to the dialog itself, while the sheet
+        // version below routes them to its view model.
+        FiltersContent(
+            uiState.value,
+            paddingValues,
+            dialog.viewModel::onGroupClicked,
+            dialog.viewModel::onFilterValueClicked,
+            { dialog.onApply() },
+            { dialog.onClear() },
+            { dialog.onDismiss() }
+        )
+    }
+
+    @Composable
+    private fun renderFilters(
+        sheet: FiltersSheet,
+        uiState: State<FiltersUiState>,
+        paddingValues: PaddingValues
+    ) {
+        FiltersContent(
+            uiState.value,
+            paddingValues,
+            sheet.viewModel::onGroupClicked,
+            sheet.viewModel::onFilterValueClicked,
+            sheet.viewModel::onApplyClicked,
+            sheet.viewModel::onClearClicked,
+            sheet.viewModel::onFiltersDismiss
+        )
+    }
+
+    @Composable
+    private fun renderAddressFormTopBar(screen: AddressFormScreen, addressesTheme: AddressesTheme?) {
+        val modifier = Modifier
+            .size(28.dp)
+            .noRippleClickable { screen.onBackClicked() }
+        val icon = painterResource(2131231818)
+        val textColor = addressesTheme?.navigationBar?.backButton?.textStyle?.textColor ?: "#000000"
+        TopBarIcon(icon, null, modifier, Color(colorOrDefault(-16777216, textColor)))
+    }
+
+    @Composable
+    private fun renderSettingsTopBar(screen: SettingsScreen, themeConfig: SettingsTheme) {
+        val modifier = Modifier
+            .size(28.dp)
+            .noRippleClickable { screen.onBackClicked() }
+        val icon = painterResource(2131231818)
+        val textColor = themeConfig.navigationBar?.backButton?.textStyle?.textColor
+        TopBarIcon(icon, null, modifier, Color(colorOrDefault(-16777216, textColor)))
+    }
+
+    @Composable
+    private fun renderProductImage(
+        scope: BoxWithConstraintsScope,
+        cellTheme: ProductCellTheme?,
+        product: ProductState
+    ) {
+        RemoteImage(
+            modifier = Modifier
+                .width(scope.maxWidth)
+                .height(scope.maxWidth * (cellTheme?.heightMultiplier ?: 1.0f)),
+            url = product.imageUrl,
+            imageTheme = cellTheme?.image
+        )
+    }
+
+    @Composable
+    private fun renderScrollToTop(scrollState: ScrollToTopState, listState: ScrollableListState) {
+        ScrollToTopButton(
+            Modifier
+                .size(48.dp)
+                .clickable { scrollState.scrollToTop(listState) }
+        )
+    }
+
+    @Composable
+    private fun renderAnimatedSection(section: SectionState, onAction: (String) -> Unit) {
+        val content = section.content
+        SectionHeader(section.title, content, { onAction(it) })
+    }
+
+    @Composable
+    private fun renderTagImages(
+        tags: List<CornerTag>,
+        productTheme: ProductCellTheme?
+    ) {
+        Column(modifier = Modifier.fillMaxWidth()) {
+            // The first tag is skipped and never shown in this column. Index 0 below therefore
+            // refers to the second tag in the list.
+            val tagsToRender = tags.drop(1)
+            tagsToRender.forEachIndexed { index, cornerTag ->
+                val imageUrl = cornerTag.imageConfig?.url ?: ""
+                // A tag with no image config gets an empty url and a height of 50, so it still
+                // takes up 50dp of space.
+                val height = cornerTag.imageConfig?.height ?: 50
+                val imageModifier = Modifier.height(height.dp)
+                // Only the first two rendered tags get themed padding, and any later ones get null
+                // padding. For example, with four tags, the second tag gets tag1Padding, the third
+                // gets tag2Padding, and the fourth gets none.
+                val padding = when (index) {
+                    0 -> productTheme?.cellTagStyle?.tag1Padding
+                    1 -> productTheme?.cellTagStyle?.tag2Padding
+                    else -> null
+                }
+                ThemedImageBox(
+                    url = imageUrl,
+                    modifier = imageModifier.padding(padding)
+                )
+            }
+        }
+    }
+
+    @OptIn(ExperimentalLayoutApi::class)
+    @Composable
+    private fun renderImageRow(
+        flowRow: FlowRowScope,
+        product: ProductState,
+        imageContent: @Composable (ProductState, Int) -> Unit
+    ) {
+        // Image positions are added in pairs, so each flow row stays balanced. With 3 or 4 images,
+        // indices 1 and 2 are shown. With 5 or more, indices 1 to 4 are shown. With fewer than 3,
+        // nothing is shown. Index 0 is never included.
+        val row = mutableListOf<Int>()
+        if (product.imagesUrl.size >= 3) {
+            row.add(1)
+            row.add(2)
+        }
+        if (product.imagesUrl.size >= 5) {
+            row.add(3)
+            row.add(4)
+        }
+        // Every item gets an equal weight and fills its share, so each pair splits the row width
+        // evenly.
+        row.forEach { index ->
+            ChatWindowHolder.renderChatItem(
+                with(flowRow) { Modifier.weight(1.0f, true) },
+                product,
+                index,
+                imageContent
+            )
+        }
+    }
+
+    @Composable
+    private fun renderSellingPlanItem(
+        plan: SellingPlan,
+        dropdownTheme: SubscriptionSelectorTheme
+    ) {
+        val planText = plan.name ?: ""
+        ThemedLabel(
+            modifier = Modifier.fillMaxWidth(),
+            text = planText,
+            theme = dropdownTheme.dropdown
+        )
+    }
+
+    @Composable
+    private fun renderSearchField(screen: PagedItemsScreen, screenState: State<PagedItemsState>) {
+        // Items may be null, in which case Content receives null and no paging items are
+        // collected.
+        val items = screenState.value.items?.collectAsLazyPagingItems()
+        val isLoading = screenState.value.isLoading
+        screen.Content(isLoading, items)
+    }
+
+    @Composable
+    private fun renderPasswordField(
+        passwordState: MutableState<String>,
+        passwordTheme: StorePasswordTheme
+    ) {
+        // The Done action does nothing here. Each keystroke writes straight into the shared state,
+        // which the caller reads.
+        ThemedTextField(
+            modifier = Modifier,
+            value = passwordState.value,
+            theme = passwordTheme.passwordTextField,
+            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
+            keyboardActions = KeyboardActions(onAny = { }),
+            onValueChange = { passwordState.value = it }
+        )
+    }
+
+    @Composable
+    private fun renderPasswordTitle(
+        modifier: Modifier,
+        passwordTheme: StorePasswordTheme
+    ) {
+        // A missing title shows as an empty label, and the label still takes the full width.
+        val title = passwordTheme.title?.text ?: ""
+
+        ThemedLabel(
+            modifier = modifier.fillMaxWidth(),
+            text = title,
+            theme = passwordTheme.title
+        )
+    }
+
+    @Composable
+    private fun renderPasswordHeader(
+        passwordTheme: StorePasswordTheme,
+        viewModel: StorePasswordViewModel
+    ) {
+        PasswordThemeComposables.header(passwordTheme, viewModel)
+    }
+
+    @Composable
+    private fun renderLoginTopBar(
+        router: Router,
+        loginTheme: LoginTheme?
+    ) {
+        val iconSize = 28.dp
+        val modifier = Modifier
+            .size(iconSize)
+            .noRippleClickable { router.back() }
+        val icon = painterResource(2131231818)
+        val textColor = loginTheme?.navigationBar?.backButton?.textStyle?.textColor
+
+        TopBarIcon(icon, null, modifier, Color(colorOrDefault(-16777216, textColor)))
+    }
+
+    @Composable
+    private fun renderLoginNavBar(
+        fragment: ForgotPasswordFragment,
+        theme: LoginTheme?
+    ) {
+        val iconSize = 28.dp
+        val modifier = Modifier
+            .size(iconSize)
+            .noRippleClickable { fragment.onBack() }
+        val icon = painterResource(2131231818)
+        val textColor = theme?.navigationBar?.backButton?.textStyle?.textColor
+
+        TopBarIcon(icon, null, modifier, Color(colorOrDefault(-16777216, textColor)))
+    }
+
+    @Composable
+    private fun renderTransactionsTopBar(
+        onBackClick: () -> Unit,
+        theme: TransactionsTheme?
+    ) {
+        val iconSize = 28.dp
+        val modifier = Modifier
+            .size(iconSize)
+            .noRippleClickable { onBackClick() }
+        val icon = painterResource(2131231818)
+        val textColor = theme?.navigationBar?.backButton?.textStyle?.textColor
+
+        TopBarIcon(icon, null, modifier, Color(colorOrDefault(-16777216, textColor)))
+    }
+
+    @Composable
+    private fun renderNavigationBackButton(navigator: Navigator, navigationTheme: NavigationBarTheme) {
+        // The click goes to the navigator, and the icon itself is taken from the navigation theme,
+        // not from a resource.
+        TopBarIconButton({ navigator.onBackClicked() }, null, false) {
+            NavigationBackIcon(navigationTheme)
+        }
+    }
+}

@@ -1,0 +1,1349 @@
+package app.compose.screens
+
+import accountdetails.AccountDetailsViews
+import account.AccountDetailsFragment
+import app.account.AccountDetailsState
+import actions.ActionLambdas
+import addressactions.AddressActionLambdas
+import addressbook.AddressesCallbacks
+import addressbook.AddressesViewModel
+import addressbookui.AddressesLambdas
+import addresses.AddressListViewModel
+import addresslist.AddressListLambdas
+import android.content.Context
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import app.dispatch.ForwardingLambda
+import app.dispatch.LambdaDispatcher
+import brands.BrandsState
+import app.basket.BrandsViewModel
+import brandslist.BrandsContent
+import buttons.VennButton
+import clicks.ClickLambdas
+import com.dorravex.model.api.product.ProductRelation
+import com.dorravex.model.config.AddressListTheme
+import com.dorravex.model.config.AddressesTheme
+import com.dorravex.model.config.AuthType
+import com.dorravex.model.config.Customer
+import com.dorravex.model.config.InfoConfig
+import com.dorravex.model.config.StorePasswordTheme
+import com.dorravex.model.config.ThemeConfig
+import com.dorravex.model.shared.UserTextFieldInputData
+import com.dorravex.model.shared.UserTextFieldPurpose
+import com.dorravex.model.shared.product.ProductState
+import com.dorravex.model.theme.ThemeStyle
+import com.dorravex.model.theme.VennStyles
+import com.dorravex.model.theme.account.AccountDetailsTheme
+import com.dorravex.model.theme.account.AccountThemeHeader
+import com.dorravex.model.theme.base.BorderStyle
+import com.dorravex.model.theme.base.LabelTheme
+import com.dorravex.model.theme.base.ListCellThemeImage
+import com.dorravex.model.theme.brands.BrandsTheme
+import com.dorravex.model.theme.orders.OrdersTheme
+import com.dorravex.model.theme.profile.ProfileHeaderImage
+import com.dorravex.model.theme.settings.SettingsThemeItem
+import com.dorravex.model.theme.storelocation.StoreLocationsTheme
+import com.dorravex.model.theme.subscription.SubscriptionSelectorTheme
+import com.dorravex.model.theme.webview.WebViewTheme
+import com.dorravex.model.vlayout.VProductRelations
+import com.dorravex.model.vlayout.VVideoPlayer
+import common.CommonViews
+import components.CommonComponents
+import deletion.DeleteBackground
+import dialogs.Dialogs
+import dialogstate.DialogLambdas
+import app.compose.components.G_2
+import fields.FieldLambdas
+import focus.FocusLambdas
+import images.ImageComponents
+import images.ImageLambdas
+import kotlin.collections.CollectionsKt
+import languages.LanguagesState
+import languages.LanguagesViewModel
+import loading.LoadingIndicator
+import locals.AppLocals
+import maps.MapViewModel
+import n0.Z_2
+import okhttp3.Headers
+import profile.ProfileLambdas
+import settingsui.SettingsLanguageRowView
+import signup.SignUpState
+import storelocator.StoreLocatorCallbacks
+import storelocator.StoreLocatorState
+import storelocator.StoreLocatorViews
+import storepassword.StorePasswordState
+import styling.BackgroundModifier
+import swipe.SwipeLambdas
+import textfields.VennTextField
+import themes.ThemeDefaults
+import topbar.AccountTopBar
+import vennconfig.VennConfigImpl
+import video.VideoType
+import webview.WebViewController
+import webviewui.WebViewLambdas
+import widgets.ComponentUtils
+
+/**
+ * Composable content lambdas of several screens, selected by [discriminator].
+ */
+class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
+    /**
+     * Selects which screen body invoke renders: 0 to 12 inline branches, 13 to 18 helper methods,
+     * any other value the clickable-modifier branch. Each branch casts callback, primary,
+     * viewState and extra to its own types, so a renderer built for one discriminator with
+     * another's arguments fails with a ClassCastException on first invoke.
+     */
+    val discriminator: Int
+    val callback: Any?
+    val primary: Any?
+    val viewState: Any?
+    val extra: Any?
+
+    constructor(theme: AddressListTheme?, addressesState: Z_2?, viewModel: AddressListViewModel?, deleteDialogState: Z_2?) {
+        // The dedicated address-list constructor always yields branch 7, whose body casts callback
+        // to AddressListTheme, primary to the address state, viewState to AddressListViewModel and
+        // extra to the delete-dialog state, matching this parameter order.
+        discriminator = 7
+        callback = theme
+        primary = addressesState
+        viewState = viewModel
+        extra = deleteDialogState
+    }
+
+    /**
+     * General constructor; the field meaning of each argument depends on the discriminator passed,
+     * so callers must match the casts of the branch they select.
+     */
+    constructor(primary: Any?, callback: Any?, viewState: Any?, extra: Any?, discriminator: Int) {
+        this.discriminator = discriminator
+        this.primary = primary
+        this.callback = callback
+        this.viewState = viewState
+        this.extra = extra
+    }
+
+    /**
+     * Same fields as the general constructor with primary typed as Z_2 and placed fourth; only
+     * argument order differs, so swapping callback and primary silently changes which object each
+     * branch reads.
+     */
+    constructor(callback: Any?, viewState: Any?, extra: Any?, primary: Z_2?, discriminator: Int) {
+        this.discriminator = discriminator
+        this.callback = callback
+        this.viewState = viewState
+        this.extra = extra
+        this.primary = primary
+    }
+
+    /**
+     * Variant with primary third and extra fourth; as with the other overloads, the position
+     * decides the field, not the name the caller had in mind.
+     */
+    constructor(callback: Any?, viewState: Any?, primary: Z_2?, extra: Any?, discriminator: Int) {
+        this.discriminator = discriminator
+        this.callback = callback
+        this.viewState = viewState
+        this.primary = primary
+        this.extra = extra
+    }
+
+    /**
+     * Emits one clickable item per selling plan of the first variation. A null product, no
+     * variations or a null plan list renders nothing; an empty list also renders nothing.
+     */
+    private fun sellingPlanItems(receiver: Any?, composerArg: Any?, flags: Any?): Any {
+        val composer = composerArg as Composer
+        val changedFlags = (flags as Number).toInt()
+        // Bits 0x11 equal to 16 means no parameter changed and this is not a forced recomposition,
+        // so a composer that can skip replays the previous output instead of recomposing.
+        if ((changedFlags and 0x11) == 16 && (composer as n0.o_2).C()) {
+            (composer as n0.o_2).S()
+        } else {
+            val product = callback as ProductState?
+            val sellingPlans = product?.variations?.firstOrNull()?.sellingPlans
+            if (sellingPlans != null) {
+                for (plan in sellingPlans) {
+                    val composerImpl = composer as n0.o_2
+                    // Each loop pass opens its own replaceable group with the same key, so the
+                    // remembered click handler is stored per plan position.
+                    composerImpl.Y(-1746271574)
+                    val onPlanSelected = viewState as Function1<*, *>?
+                    val changed = composerImpl.g(onPlanSelected) or composerImpl.i(plan)
+                    var remembered = composerImpl.M()
+                    // The handler is rebuilt when the callback or the plan changed, or on the
+                    // first composition when the slot still holds the empty sentinel; otherwise
+                    // the cached instance is reused, keeping the item stable.
+                    if (changed || remembered === n0.k_2.a) {
+                        remembered = LambdaDispatcher(onPlanSelected, plan, primary as Z_2?, 19)
+                        composerImpl.j0(remembered)
+                    }
+                    val onClick = remembered as Function0<*>
+                    // Closes the group opened before the remember block; the open and close calls
+                    // must stay paired or the slot table is corrupted.
+                    composerImpl.p(false)
+                    G_2.b(
+                        onClick, null, false, null,
+                        v0.c_2.d(2061582831, ComposableLambdas(21, plan, extra as SubscriptionSelectorTheme?), composerImpl),
+                        composerImpl, 196608
+                    )
+                }
+            }
+        }
+        return Unit
+    }
+
+    private fun videoPlayerContent(receiver: Any?, composerArg: Any?, flags: Any?): Any {
+        val composer = composerArg as Composer
+        val changedFlags = (flags as Number).toInt()
+        if ((changedFlags and 0x11) == 16 && (composer as n0.o_2).C()) {
+            (composer as n0.o_2).S()
+        } else {
+            val modifierCompanion = A0.q_2.a
+            val player = primary as VVideoPlayer
+            val shouldLoop = player.shouldLoop
+            val mute = player.mute
+            // A null autoplay defaults to playing, a null pausable to not pausable; loop and mute
+            // are passed through unchanged, nulls included.
+            val autoplay = player.autoplay ?: true
+            val pausable = player.pausable ?: false
+            val link = player.link
+            ComponentUtils.videoPlayer(
+                modifierCompanion, callback as String?, shouldLoop, mute, autoplay, viewState as VideoType?, pausable,
+                link, null, extra as Function1<*, *>?, null, composer, 6, 0, 1280
+            )
+        }
+        return Unit
+    }
+
+    private fun storePasswordButton(receiver: Any?, composerArg: Any?, flags: Any?): Any {
+        val composer = composerArg as Composer
+        val changedFlags = (flags as Number).toInt()
+        if ((changedFlags and 0x11) == 16 && (composer as n0.o_2).C()) {
+            (composer as n0.o_2).S()
+        } else {
+            val passwordState = primary as StorePasswordState
+            // The button label follows the mode ordinal: 0 shows the notify-me label, 1 the enter
+            // label, and any other ordinal throws, so a new mode must be handled here.
+            val ordinal = passwordState.mode.ordinal
+            val theme = callback as StorePasswordTheme
+            val label: LabelTheme?
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    throw go.o_2(0)
+                }
+                label = theme.enter
+            } else {
+                label = theme.notifyMe
+            }
+            val composerImpl = composer as n0.o_2
+            val context = composerImpl.k(LocalContext) as Context
+            val modifier = androidx.compose.foundation.layout.d_2.e(A0.q_2.a, 1.0f)
+            composerImpl.Y(-1224400529)
+            val stateChanged = composerImpl.g(passwordState)
+            val onEnter = viewState as Function0<*>?
+            val changed = stateChanged or composerImpl.g(onEnter) or composerImpl.i(context)
+            val onNotify = extra as Function0<*>?
+            val changedAll = changed or composerImpl.g(onNotify)
+            var remembered = composerImpl.M()
+            if (changedAll || remembered === n0.k_2.a) {
+                remembered = ClickLambdas(passwordState, onEnter, context, onNotify)
+                composerImpl.j0(remembered)
+            }
+            val onClick = remembered as Function0<*>
+            composerImpl.p(false)
+            val clickableModifier = Mq.i_2.A(modifier, onClick)
+            // A missing label theme or label text falls back to an empty button caption rather
+            // than failing.
+            val text = label?.text ?: ""
+            VennButton.button(
+                clickableModifier, null, 0, 0, null, text, label, null, null, null, null, 0, null, false, null, null,
+                composerImpl, 0, 0, 65438
+            )
+        }
+        return Unit
+    }
+
+    /**
+     * Lays out a row with 16 dp spacing holding the first-name and last-name fields, each given
+     * weight 1 so that two fields split the row evenly and a single field fills it. A field whose
+     * purpose is absent from the sign-up fields is left out.
+     */
+    private fun nameFields(receiver: Any?, composerArg: Any?, flags: Any?): Any {
+        val composer = composerArg as Composer
+        val spacing = P.l.h(16f, A0.d_2.n)
+        val modifierCompanion = A0.q_2.a
+        val rowPolicy = P.y0_2.a(spacing, A0.d_2.j, composer, 6)
+        val composerImpl = composer as n0.o_2
+        val compoundKeyHash = composerImpl.P
+        val localMap = composerImpl.m()
+        val rowModifier = A0.a_2.c(composer, modifierCompanion)
+        val nodeFactory = Z0.j_2.b
+        composerImpl.c0()
+        // While inserting, a new layout node is created; otherwise the existing node is reused.
+        // The policy, locals and modifier are then written into that node.
+        if (composerImpl.O) {
+            composerImpl.l(nodeFactory)
+        } else {
+            composerImpl.m0()
+        }
+        n0.b_2.A(composer, rowPolicy, Z0.j_2.f)
+        n0.b_2.A(composer, localMap, Z0.j_2.e)
+        val setKeyHash = Z0.j_2.g
+        // The compound key hash is written again only on insert or when it differs from the stored
+        // one, avoiding a redundant update on every recomposition.
+        if (composerImpl.O || composerImpl.M() != compoundKeyHash) {
+            A2.a_2.v(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash)
+        }
+        n0.b_2.A(composer, rowModifier, Z0.j_2.d)
+        val signUpState = primary as SignUpState
+        val firstNameField = signUpState.fields.firstOrNull {
+            (it as UserTextFieldInputData).purpose == UserTextFieldPurpose.FIRSTNAME
+        } as UserTextFieldInputData?
+        composerImpl.Y(-1652938112)
+        val emptyValue = n0.k_2.a
+        val themeConfig = callback as ThemeConfig
+        val focusManager = viewState as F0.i_2?
+        val onValueChange = extra as Function2<*, *, *>?
+        if (firstNameField != null) {
+            // Guards the layout-weight rule that a weight must be positive; with the constant 1.0
+            // the check always passes, and the next line clamps to Float.MAX_VALUE only for
+            // infinite weights.
+            if (!(1.0f > 0.0f)) {
+                Q.a_2.a("invalid weight; must be greater than zero")
+            }
+            val weightElement = LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)
+            val value = firstNameField.value
+            val accountTheme = themeConfig.accountTheme
+            val textFieldTheme = accountTheme?.textFields
+            val textColor = themeConfig.textFieldTextColor?.color
+            val borderColor = themeConfig.textFieldBorderColor?.color
+            val fieldTheme = ThemeDefaults.textFieldTheme(
+                textFieldTheme, textColor, borderColor, themeConfig.textFieldBorderRadius,
+                themeConfig.textFieldBorderWidth
+            )
+            val isError = !firstNameField.isValid
+            // Both name fields share the same placeholder resource; only the label resource
+            // differs between them.
+            val placeholder = y.a_2.e1(composer, 2131953597)
+            val label = y.a_2.e1(composer, 2131952380)
+            val labelTheme = ThemeDefaults.labelTheme()
+            val keyboardOptions = Z.d0_2(0, 1, 6, 113)
+            composerImpl.Y(5004770)
+            val focusChanged = composerImpl.i(focusManager)
+            var rememberedAction = composerImpl.M()
+            if (focusChanged || rememberedAction === emptyValue) {
+                // Keyboard actions come from the focus manager with selector 11 for the first name
+                // and 12 for the last name, so the two fields move focus differently.
+                rememberedAction = FocusLambdas(focusManager, 11)
+                composerImpl.j0(rememberedAction)
+            }
+            val keyboardAction = rememberedAction as Function1<*, *>
+            composerImpl.p(false)
+            // The same handler is passed for all six IME action slots, so every keyboard action
+            // key behaves alike in this field.
+            val keyboardActions = Z.c0_2(
+                keyboardAction, keyboardAction, keyboardAction, keyboardAction, keyboardAction, keyboardAction
+            )
+            composerImpl.Y(-1633490746)
+            val changed = composerImpl.g(onValueChange) or composerImpl.i(firstNameField)
+            var rememberedChange = composerImpl.M()
+            if (changed || rememberedChange === emptyValue) {
+                // Field selectors 24 and 25 tie each change callback to its own field; rebuilding
+                // on a new field object keeps edits aimed at the current entry.
+                rememberedChange = FieldLambdas(onValueChange, firstNameField, 24)
+                composerImpl.j0(rememberedChange)
+            }
+            val onChange = rememberedChange as Function1<*, *>
+            composerImpl.p(false)
+            VennTextField.textField(
+                weightElement, false, value, false, isError, placeholder, label, labelTheme, null, fieldTheme,
+                keyboardOptions, keyboardActions, null, null, null, 0, onChange, composer, 0, 48, 123658
+            )
+        }
+        // Closes the group opened for the first-name block regardless of whether the field was
+        // present, keeping open and close balanced.
+        composerImpl.p(false)
+        val lastNameField = signUpState.fields.firstOrNull {
+            (it as UserTextFieldInputData).purpose == UserTextFieldPurpose.LASTNAME
+        } as UserTextFieldInputData?
+        composerImpl.Y(-1652880897)
+        if (lastNameField != null) {
+            val weight = 1.0f
+            if (!(1.0f > 0.0f)) {
+                Q.a_2.a("invalid weight; must be greater than zero")
+            }
+            val weightElement = LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true)
+            val value = lastNameField.value
+            val accountTheme = themeConfig.accountTheme
+            val textFieldTheme = accountTheme?.textFields
+            val textColor = themeConfig.textFieldTextColor?.color
+            val borderColor = themeConfig.textFieldBorderColor?.color
+            val fieldTheme = ThemeDefaults.textFieldTheme(
+                textFieldTheme, textColor, borderColor, themeConfig.textFieldBorderRadius,
+                themeConfig.textFieldBorderWidth
+            )
+            val isError = !lastNameField.isValid
+            val placeholder = y.a_2.e1(composer, 2131953597)
+            val label = y.a_2.e1(composer, 2131953166)
+            val labelTheme = ThemeDefaults.labelTheme()
+            val keyboardOptions = Z.d0_2(0, 1, 6, 113)
+            composerImpl.Y(5004770)
+            val focusChanged = composerImpl.i(focusManager)
+            var rememberedAction = composerImpl.M()
+            if (focusChanged || rememberedAction === emptyValue) {
+                rememberedAction = FocusLambdas(focusManager, 12)
+                composerImpl.j0(rememberedAction)
+            }
+            val keyboardAction = rememberedAction as Function1<*, *>
+            composerImpl.p(false)
+            val keyboardActions = Z.c0_2(
+                keyboardAction, keyboardAction, keyboardAction, keyboardAction, keyboardAction, keyboardAction
+            )
+            composerImpl.Y(-1633490746)
+            val changed = composerImpl.g(onValueChange) or composerImpl.i(lastNameField)
+            var rememberedChange = composerImpl.M()
+            if (changed || rememberedChange === emptyValue) {
+                rememberedChange = FieldLambdas(onValueChange, lastNameField, 25)
+                composerImpl.j0(rememberedChange)
+            }
+            val onChange = rememberedChange as Function1<*, *>
+            composerImpl.p(false)
+            VennTextField.textField(
+                weightElement, false, value, false, isError, placeholder, label, labelTheme, null, fieldTheme,
+                keyboardOptions, keyboardActions, null, null, null, 0, onChange, composer, 0, 48, 123658
+            )
+        }
+        composerImpl.p(false)
+        // Ends the row node started at the top of this method.
+        composerImpl.p(true)
+        return Unit
+    }
+
+    private fun swipeToDeleteBackground(receiver: Any?, composerArg: Any?, flags: Any?): Any {
+        val composer = composerArg as Composer
+        val changedFlags = (flags as Number).toInt()
+        if ((changedFlags and 0x11) == 16 && (composer as n0.o_2).C()) {
+            (composer as n0.o_2).S()
+        } else {
+            val deleteTintColor = (primary as VennConfigImpl).theme().deleteTintColor
+            // Without a configured delete tint, the background falls back to opaque red.
+            val color = deleteTintColor?.color ?: "#FF0000"
+            val trashIcon = wq.b_2.W(2131231917, composer, 6)
+            val composerImpl = composer as n0.o_2
+            composerImpl.Y(-1633490746)
+            val onDelete = viewState as Function2<*, *, *>?
+            val deleteChanged = composerImpl.g(onDelete)
+            val product = extra as ProductState?
+            val changed = deleteChanged or composerImpl.i(product)
+            var remembered = composerImpl.M()
+            if (changed || remembered === n0.k_2.a) {
+                // Selector 2 pairs the delete callback with the product; it is rebuilt when either
+                // changes so the swipe deletes the current item.
+                remembered = SwipeLambdas(onDelete, product, 2)
+                composerImpl.j0(remembered)
+            }
+            val onSwiped = remembered as Function0<*>
+            composerImpl.p(false)
+            DeleteBackground.deleteBackground(color, callback as BorderStyle?, trashIcon, onSwiped, composerImpl, 0)
+        }
+        return Unit
+    }
+
+    /**
+     * Draws an optional list-cell image inside a box scope. An empty URL draws no image; a spacer
+     * is kept only when the theme sets a width.
+     */
+    private fun imageContent(receiver: Any?, composerArg: Any?, flags: Any?): Any {
+        val boxScope = receiver as P.x_2
+        val composer = composerArg as Composer
+        val changedFlags = (flags as Number).toInt()
+        // When the caller has not reported the scope's change state (bits 6 clear), it is computed
+        // here: 4 marks the scope as changed, 2 as unchanged.
+        val flagsWithScope = if ((changedFlags and 6) == 0) {
+            changedFlags or (if ((composer as n0.o_2).g(boxScope)) 4 else 2)
+        } else {
+            changedFlags
+        }
+        // Bits 0x13 equal to 18 means the scope and other parameters are unchanged with no forced
+        // recomposition, allowing a skip.
+        if ((flagsWithScope and 0x13) == 18 && (composer as n0.o_2).C()) {
+            (composer as n0.o_2).S()
+        } else {
+            val url = primary as String
+            val length = url.length
+            var modifier = viewState as Modifier
+            val imageTheme = callback as ListCellThemeImage?
+            if (length == 0) {
+                val composerImpl = composer as n0.o_2
+                composerImpl.Y(-939165988)
+                // Keeps the reserved width when there is no image to show
+                if (imageTheme?.width != null) {
+                    P.e_2.b(composerImpl, modifier)
+                }
+                composerImpl.p(false)
+            } else {
+                val composerImpl = composer as n0.o_2
+                composerImpl.Y(-939065920)
+                if (imageTheme != null) {
+                    val heightMultiplier = imageTheme.heightMultiplier
+                    if (heightMultiplier != null) {
+                        // The aspect ratio is the inverse of the height multiplier: a multiplier
+                        // of 1.5 gives a ratio of about 0.667, making the image 1.5 times as tall
+                        // as it is wide.
+                        val aspectModifier = androidx.compose.foundation.layout.a_2.d(
+                            modifier, 1 / heightMultiplier.toFloat(), true
+                        )
+                        if (aspectModifier != null) {
+                            modifier = aspectModifier
+                        }
+                    }
+                }
+                val requestBuilder = U4.h_2(composerImpl.k(LocalContext) as Context)
+                val constraintsScope = boxScope as androidx.compose.foundation.layout.c_2
+                // The requested URL is sized to the box's current constraints, so the same URL may
+                // fetch different sizes in different layouts.
+                requestBuilder.c = ImageComponents.sizedImageUrl(url, constraintsScope.c(), constraintsScope.b())
+                requestBuilder.b()
+                var headers = requestBuilder.l_2
+                // The header builder is created lazily; adding without this null check would fail
+                // on a request that has no headers yet.
+                if (headers == null) {
+                    headers = Headers.Builder()
+                    requestBuilder.l_2 = headers
+                }
+                // 43200 seconds is 12 hours; after that the cached image must be revalidated with
+                // the server.
+                headers.add("Cache-Control", "max-age=43200, must-revalidate")
+                requestBuilder.i = L4.F_2()
+                val request = requestBuilder.a()
+                composerImpl.Y(1849434622)
+                var remembered = composerImpl.M()
+                // The state listener holds no captured values, so it is created once and never
+                // rebuilt.
+                if (remembered === n0.k_2.a) {
+                    remembered = ImageLambdas(0)
+                    composerImpl.j0(remembered)
+                }
+                val onState = remembered as Function1<*, *>
+                composerImpl.p(false)
+                K4.m.c(request, "", modifier, null, null, onState, extra as X0.j_2?, null, composerImpl, 100663344, 0, 64248)
+                composerImpl.p(false)
+            }
+        }
+        return Unit
+    }
+
+    override fun invoke(receiver: Any?, composerArg: Any?, flags: Any?): Any? {
+        val modifierCompanion = A0.q_2.a
+        val emptyValue = n0.k_2.a
+        when (discriminator) {
+            // Orders list in a full-size box: an empty-state message, a loading indicator on
+            // refresh, and the list in the layout chosen by the style.
+            0 -> {
+                val composer = composerArg as Composer
+                val changedFlags = (flags as Number).toInt()
+                if ((changedFlags and 0x11) == 16 && (composer as n0.o_2).C()) {
+                    (composer as n0.o_2).S()
+                } else {
+                    val fillMaxSize = androidx.compose.foundation.layout.d_2.c
+                    val boxPolicy = P.r_2.d(A0.d_2.a, false)
+                    val composerImpl = composer as n0.o_2
+                    val compoundKeyHash = composerImpl.P
+                    val localMap = composerImpl.m()
+                    val boxModifier = A0.a_2.c(composer, fillMaxSize)
+                    val nodeFactory = Z0.j_2.b
+                    composerImpl.c0()
+                    if (composerImpl.O) {
+                        composerImpl.l(nodeFactory)
+                    } else {
+                        composerImpl.m0()
+                    }
+                    n0.b_2.A(composer, boxPolicy, Z0.j_2.f)
+                    n0.b_2.A(composer, localMap, Z0.j_2.e)
+                    val setKeyHash = Z0.j_2.g
+                    if (composerImpl.O || composerImpl.M() != compoundKeyHash) {
+                        A2.a_2.v(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash)
+                    }
+                    n0.b_2.A(composer, boxModifier, Z0.j_2.d)
+                    val boxScope = androidx.compose.foundation.layout.b_2.a
+                    val ordersState = primary as Z_2
+                    val ordersFlow = (ordersState.value as OrdersState).orders
+                    composerImpl.Y(-1381901527)
+                    // A null orders flow means no paging items, which skips the empty and loading
+                    // states but still reaches the list branch below.
+                    val pagingItems = if (ordersFlow == null) {
+                        null
+                    } else {
+                        X3.h_2.a(ordersFlow, composer)
+                    }
+                    composerImpl.p(false)
+                    composerImpl.Y(-1381897264)
+                    val ordersTheme = viewState as OrdersTheme
+                    val fragment = extra as OrdersFragment
+                    if (pagingItems != null) {
+                        composerImpl.Y(-1381896457)
+                        // The append state must be not-loading with its end reached; this together
+                        // with zero items and a state that is not loading prevents showing the
+                        // empty message while a page is still pending.
+                        val notLoading = pagingItems.d().c is W3.C_2
+                        val center = A0.d_2.e
+                        // Empty state only once paging has finished with no orders
+                        if (notLoading && pagingItems.d().c.a && pagingItems.c() == 0 &&
+                            !(ordersState.value as OrdersState).isLoading
+                        ) {
+                            val emptyModifier = boxScope.a(modifierCompanion, center).e(fillMaxSize)
+                            val buttonLinker = fragment.buttonLinker
+                            val emptyStateTheme = ordersTheme.emptyStateTheme
+                            val message = ordersTheme.emptyStateTheme.message
+                            val text = message?.text
+                            composerImpl.Y(1589605583)
+                            // A theme message without text falls back to the bundled empty-state
+                            // string.
+                            val emptyMessage = text ?: y.a_2.e1(composer, 2131953433)
+                            composerImpl.p(false)
+                            CommonComponents.emptyState(
+                                emptyModifier, emptyStateTheme, emptyMessage, buttonLinker, null, composer, 0, 16
+                            )
+                        }
+                        composerImpl.p(false)
+                        val refreshState = pagingItems.d().a
+                        composerImpl.Y(-1381865527)
+                        // The loading indicator appears only while the refresh state is loading,
+                        // placed on top of whatever else the box holds.
+                        if (refreshState is W3.B_2) {
+                            val loadingModifier = boxScope.a(modifierCompanion, center)
+                            val vennConfig = fragment.vennConfig
+                            LoadingIndicator.loadingIndicator(
+                                loadingModifier,
+                                (vennConfig as VennConfigImpl).theme().loadingIndicatorColor.color,
+                                composer, 0, 0
+                            )
+                        }
+                        composerImpl.p(false)
+                    }
+                    composerImpl.p(false)
+                    composerImpl.Y(-1381842762)
+                    // The list is composed when items exist or when there are no paging items at
+                    // all; a loaded empty list shows only the empty state.
+                    if (pagingItems == null || pagingItems.c() != 0) {
+                        when (callback as VennStyles) {
+                            VennStyles.Hypatia -> {
+                                composerImpl.Y(-1381838347)
+                                composerImpl.Y(5004770)
+                                val changed = composerImpl.i(fragment)
+                                var remembered = composerImpl.M()
+                                if (changed || remembered === emptyValue) {
+                                    // Selectors 0 and 1 build the click handler used by the
+                                    // Hypatia and Einstein layouts respectively; it is rebuilt
+                                    // only when the fragment instance changes.
+                                    remembered = ErrorCallback(fragment, 0)
+                                    composerImpl.j0(remembered)
+                                }
+                                val onOrderClick = remembered as Function1<*, *>
+                                composerImpl.p(false)
+                                io.channel.com.bumptech.glide.d_2.e(pagingItems, ordersTheme, onOrderClick, composer, 8)
+                                composerImpl.p(false)
+                            }
+
+                            VennStyles.Einstein -> {
+                                composerImpl.Y(-1381815465)
+                                composerImpl.Y(5004770)
+                                val changed = composerImpl.i(fragment)
+                                var remembered = composerImpl.M()
+                                if (changed || remembered === emptyValue) {
+                                    remembered = ErrorCallback(fragment, 1)
+                                    composerImpl.j0(remembered)
+                                }
+                                val onOrderClick = remembered as Function1<*, *>
+                                composerImpl.p(false)
+                                io.channel.com.bumptech.glide.c_2.d(pagingItems, ordersTheme, onOrderClick, composer, 8)
+                                composerImpl.p(false)
+                            }
+
+                            else -> {
+                                // Styles other than Hypatia and Einstein draw no orders list, only
+                                // an empty group that keeps group keys stable.
+                                composerImpl.Y(-1381793645)
+                                composerImpl.p(false)
+                            }
+                        }
+                    }
+                    composerImpl.p(false)
+                    composerImpl.p(true)
+                }
+                return Unit
+            }
+
+            1 -> {
+                val paddingValues = receiver as P.r0_2
+                val composer = composerArg as Composer
+                var changedFlags = (flags as Number).toInt()
+                if ((changedFlags and 6) == 0) {
+                    // Records whether the padding changed when the caller did not supply it: 4
+                    // means changed, 2 means unchanged.
+                    changedFlags = changedFlags or if (!(composer as n0.o_2).g(paddingValues)) 2 else 4
+                }
+                if ((changedFlags and 0x13) == 18 && (composer as n0.o_2).C()) {
+                    (composer as n0.o_2).S()
+                } else {
+                    val brandsState = primary as Z_2
+                    // While loading, only a centred indicator fills the screen; the brand list is
+                    // not composed at all.
+                    if ((brandsState.value as BrandsState).isLoading) {
+                        val composerImpl = composer as n0.o_2
+                        composerImpl.Y(-1183105996)
+                        val fillMaxSize = androidx.compose.foundation.layout.d_2.c
+                        val boxPolicy = P.r_2.d(A0.d_2.e, false)
+                        val compoundKeyHash = composerImpl.P
+                        val localMap = composerImpl.m()
+                        val boxModifier = A0.a_2.c(composerImpl, fillMaxSize)
+                        val nodeFactory = Z0.j_2.b
+                        composerImpl.c0()
+                        if (composerImpl.O) {
+                            composerImpl.l(nodeFactory)
+                        } else {
+                            composerImpl.m0()
+                        }
+                        n0.b_2.A(composerImpl, boxPolicy, Z0.j_2.f)
+                        n0.b_2.A(composerImpl, localMap, Z0.j_2.e)
+                        val setKeyHash = Z0.j_2.g
+                        if (composerImpl.O || composerImpl.M() != compoundKeyHash) {
+                            A2.a_2.v(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash)
+                        }
+                        n0.b_2.A(composerImpl, boxModifier, Z0.j_2.d)
+                        LoadingIndicator.loadingIndicator(null, null, composerImpl, 0, 3)
+                        composerImpl.p(true)
+                        composerImpl.p(false)
+                    } else {
+                        val composerImpl = composer as n0.o_2
+                        composerImpl.Y(-1182864475)
+                        val viewModel = viewState as BrandsViewModel
+                        val state = brandsState.value as BrandsState
+                        val brands = (brandsState.value as BrandsState).brands
+                        val bookmarkedBrands = (brandsState.value as BrandsState).bookmarkedBrands
+                        composerImpl.Y(5004770)
+                        val changed = composerImpl.i(viewModel)
+                        var remembered = composerImpl.M()
+                        if (changed || remembered === emptyValue) {
+                            // The bookmark handler is a method reference on the view model,
+                            // rebuilt only when the view model instance changes.
+                            remembered = viewModel::onAddToBookmarkClicked
+                            composerImpl.j0(remembered)
+                        }
+                        composerImpl.p(false)
+                        val onBookmark = remembered as Function1<*, *>
+                        val brandsTheme = callback as BrandsTheme?
+                        val onOpenBrand = extra as Function1<*, *>?
+                        BrandsContent.brandsContent(
+                            brandsTheme, viewModel.brandsConfig, paddingValues, state, brands, bookmarkedBrands,
+                            onBookmark, onOpenBrand, composerImpl, (changedFlags shl 6) and 0x380
+                        )
+                        composerImpl.p(false)
+                    }
+                }
+                return Unit
+            }
+
+            2 -> {
+                val composer = composerArg as Composer
+                val changedFlags = (flags as Number).toInt()
+                if ((changedFlags and 0x11) == 16 && (composer as n0.o_2).C()) {
+                    (composer as n0.o_2).S()
+                } else {
+                    val favourites = (primary as BrandsState).favouriteBrands
+                    val brandsTheme = callback as BrandsTheme?
+                    val favouriteTheme = brandsTheme?.favouriteBrands
+                    val composerImpl = composer as n0.o_2
+                    composerImpl.Y(5004770)
+                    val onBrandClick = viewState as Function1<*, *>?
+                    val brandClickChanged = composerImpl.g(onBrandClick)
+                    var rememberedBrandClick = composerImpl.M()
+                    if (brandClickChanged || rememberedBrandClick === emptyValue) {
+                        // Each click callback is wrapped with its own selector, 0 for brand clicks
+                        // and 1 for the second action, and rebuilt only when the wrapped callback
+                        // changes.
+                        rememberedBrandClick = ForwardingLambda(onBrandClick, 0)
+                        composerImpl.j0(rememberedBrandClick)
+                    }
+                    val brandClick = rememberedBrandClick as Function1<*, *>
+                    composerImpl.p(false)
+                    composerImpl.Y(5004770)
+                    val onSecondAction = extra as Function1<*, *>?
+                    val secondChanged = composerImpl.g(onSecondAction)
+                    var rememberedSecond = composerImpl.M()
+                    if (secondChanged || rememberedSecond === emptyValue) {
+                        rememberedSecond = ForwardingLambda(onSecondAction, 1)
+                        composerImpl.j0(rememberedSecond)
+                    }
+                    val secondAction = rememberedSecond as Function1<*, *>
+                    composerImpl.p(false)
+                    CommonComponents.favouriteBrands(0, composerImpl, null, favouriteTheme, favourites, brandClick, secondAction)
+                }
+                return Unit
+            }
+
+            3 -> {
+                val composer = composerArg as Composer
+                val changedFlags = (flags as Number).toInt()
+                if ((changedFlags and 0x11) == 16 && (composer as n0.o_2).C()) {
+                    (composer as n0.o_2).S()
+                } else {
+                    val navigationAccount = (primary as VennConfigImpl).features().navigationAccount
+                    val composerImpl = composer as n0.o_2
+                    composerImpl.Y(-1746271574)
+                    val customer = callback as Customer?
+                    val customerChanged = composerImpl.i(customer)
+                    val onAccountClick = viewState as Function0<*>?
+                    val changed = customerChanged or composerImpl.g(onAccountClick)
+                    val onLoginClick = extra as Function0<*>?
+                    val changedAll = changed or composerImpl.g(onLoginClick)
+                    var remembered = composerImpl.M()
+                    if (changedAll || remembered === emptyValue) {
+                        // Selector 0 chooses between the account and login callbacks based on the
+                        // customer, so the handler is rebuilt when any of the three changes.
+                        remembered = LambdaDispatcher(customer, onAccountClick, onLoginClick, 0)
+                        composerImpl.j0(remembered)
+                    }
+                    val onClick = remembered as Function0<*>
+                    composerImpl.p(false)
+                    AccountTopBar.accountButton(navigationAccount, onClick, composerImpl, 0)
+                }
+                return Unit
+            }
+
+            4 -> {
+                val composer = composerArg as Composer
+                val changedFlags = (flags as Number).toInt()
+                if ((changedFlags and 0x11) == 16 && (composer as n0.o_2).C()) {
+                    (composer as n0.o_2).S()
+                } else {
+                    val headerImage = primary as ProfileHeaderImage?
+                    val type = headerImage?.type
+                    // A missing header or type maps to -1, which falls through to the image
+                    // branch.
+                    val branch = if (type == null) {
+                        -1
+                    } else {
+                        Og.b_2.`$SwitchMap$com$dorravex$model$theme$profile$ProfileHeaderImageType`[type.ordinal]
+                    }
+                    if (branch == 1) {
+                        val composerImpl = composer as n0.o_2
+                        composerImpl.Y(-61273553)
+                        // In the video branch the header is known to be non-null, since a null
+                        // header maps to -1; a null URL simply renders nothing.
+                        val url = headerImage!!.url
+                        if (url != null) {
+                            val modifier = androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f)
+                            composerImpl.Y(1849434622)
+                            var remembered = composerImpl.M()
+                            if (remembered === emptyValue) {
+                                remembered = ProfileLambdas(4)
+                                composerImpl.j0(remembered)
+                            }
+                            val onVideoEvent = remembered as Function1<*, *>
+                            composerImpl.p(false)
+                            // The header video is always looped and muted, never autoplayed, and
+                            // not pausable.
+                            ComponentUtils.videoPlayer(
+                                modifier, url, true, true, false, extra as VideoType?, false, null, null, onVideoEvent,
+                                null, composerImpl, 805309830, 0, 1488
+                            )
+                        }
+                        composerImpl.p(false)
+                    } else {
+                        val composerImpl = composer as n0.o_2
+                        composerImpl.Y(-60401492)
+                        val modifier = androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f)
+                        val headerImageTheme = (viewState as AccountThemeHeader).image
+                        val contentScale = X0.i_2.d
+                        ImageComponents.remoteImage(
+                            modifier, callback as String?, null, headerImageTheme, false, false, contentScale, null,
+                            false, null, null, null, composerImpl, 1572870, 0, 4020
+                        )
+                        composerImpl.p(false)
+                    }
+                }
+                return Unit
+            }
+
+            5 -> {
+                val composer = composerArg as Composer
+                val changedFlags = (flags as Number).toInt()
+                if ((changedFlags and 0x11) == 16 && (composer as n0.o_2).C()) {
+                    (composer as n0.o_2).S()
+                } else {
+                    val style = (callback as ThemeStyle).style
+                    val ordinal = style.ordinal
+                    val fragment = viewState as AccountDetailsFragment
+                    val detailsState = primary as Z_2
+                    // Ordinal 2 uses the styled details layout; every other style uses the default
+                    // layout. Both receive the same four view-model actions.
+                    when (ordinal) {
+                        2 -> {
+                            val composerImpl = composer as n0.o_2
+                            composerImpl.Y(-397660799)
+                            val userData = fragment.viewModel().userData
+                            val state = detailsState.value as AccountDetailsState
+                            val updateTarget = fragment.viewModel()
+                            composerImpl.Y(5004770)
+                            val updateChanged = composerImpl.i(updateTarget)
+                            var rememberedUpdate = composerImpl.M()
+                            if (updateChanged || rememberedUpdate === emptyValue) {
+                                // Each action references the view model returned at composition
+                                // time, and the reference is remembered until that instance
+                                // changes.
+                                val reference = updateTarget::updateUserInfo
+                                composerImpl.j0(reference)
+                                rememberedUpdate = reference
+                            }
+                            composerImpl.p(false)
+                            val phoneTarget = fragment.viewModel()
+                            composerImpl.Y(5004770)
+                            val phoneChanged = composerImpl.i(phoneTarget)
+                            var rememberedPhone = composerImpl.M()
+                            if (phoneChanged || rememberedPhone === emptyValue) {
+                                rememberedPhone = phoneTarget::onPhoneCountryCodeChange
+                                composerImpl.j0(rememberedPhone)
+                            }
+                            composerImpl.p(false)
+                            val resetTarget = fragment.viewModel()
+                            composerImpl.Y(5004770)
+                            val resetChanged = composerImpl.i(resetTarget)
+                            var rememberedReset = composerImpl.M()
+                            if (resetChanged || rememberedReset === emptyValue) {
+                                rememberedReset = resetTarget::resetPassword
+                                composerImpl.j0(rememberedReset)
+                            }
+                            composerImpl.p(false)
+                            val saveTarget = fragment.viewModel()
+                            composerImpl.Y(5004770)
+                            val saveChanged = composerImpl.i(saveTarget)
+                            var rememberedSave = composerImpl.M()
+                            if (saveChanged || rememberedSave === emptyValue) {
+                                rememberedSave = saveTarget::saveUserData
+                                composerImpl.j0(rememberedSave)
+                            }
+                            composerImpl.p(false)
+                            val onUpdate = rememberedUpdate as Function2<*, *, *>
+                            val onPhoneCodeChange = rememberedPhone as Function1<*, *>
+                            val onResetPassword = rememberedReset as Function0<*>
+                            val onSave = rememberedSave as Function0<*>
+                            AccountDetailsViews.styledDetails(
+                                extra as AccountDetailsTheme?, userData, state, onUpdate, onPhoneCodeChange,
+                                onResetPassword, onSave, composerImpl, 0
+                            )
+                            composerImpl.p(false)
+                        }
+
+                        else -> {
+                            val composerImpl = composer as n0.o_2
+                            composerImpl.Y(818475555)
+                            val userData = fragment.viewModel().userData
+                            val state = detailsState.value as AccountDetailsState
+                            val updateTarget = fragment.viewModel()
+                            composerImpl.Y(5004770)
+                            val updateChanged = composerImpl.i(updateTarget)
+                            var rememberedUpdate = composerImpl.M()
+                            if (updateChanged || rememberedUpdate === emptyValue) {
+                                rememberedUpdate = updateTarget::updateUserInfo
+                                composerImpl.j0(rememberedUpdate)
+                            }
+                            composerImpl.p(false)
+                            val onUpdate = rememberedUpdate as Function2<*, *, *>
+                            val phoneTarget = fragment.viewModel()
+                            composerImpl.Y(5004770)
+                            val phoneChanged = composerImpl.i(phoneTarget)
+                            var rememberedPhone = composerImpl.M()
+                            if (phoneChanged || rememberedPhone === emptyValue) {
+                                rememberedPhone = phoneTarget::onPhoneCountryCodeChange
+                                composerImpl.j0(rememberedPhone)
+                            }
+                            composerImpl.p(false)
+                            val onPhoneCodeChange = rememberedPhone as Function1<*, *>
+                            val resetTarget = fragment.viewModel()
+                            composerImpl.Y(5004770)
+                            val resetChanged = composerImpl.i(resetTarget)
+                            var rememberedReset = composerImpl.M()
+                            if (resetChanged || rememberedReset === emptyValue) {
+                                rememberedReset = resetTarget::resetPassword
+                                composerImpl.j0(rememberedReset)
+                            }
+                            composerImpl.p(false)
+                            val onResetPassword = rememberedReset as Function0<*>
+                            val saveTarget = fragment.viewModel()
+                            composerImpl.Y(5004770)
+                            val saveChanged = composerImpl.i(saveTarget)
+                            var rememberedSave = composerImpl.M()
+                            if (saveChanged || rememberedSave === emptyValue) {
+                                rememberedSave = saveTarget::saveUserData
+                                composerImpl.j0(rememberedSave)
+                            }
+                            composerImpl.p(false)
+                            val onSave = rememberedSave as Function0<*>
+                            android.support.v4.media.session.b_2.c(
+                                extra as AccountDetailsTheme?, userData, state, onUpdate, onPhoneCodeChange,
+                                onResetPassword, onSave, composerImpl, 0
+                            )
+                            composerImpl.p(false)
+                        }
+                    }
+                }
+                return Unit
+            }
+
+            6 -> {
+                val composer = composerArg as Composer
+                val changedFlags = (flags as Number).toInt()
+                if ((changedFlags and 0x11) == 16 && (composer as n0.o_2).C()) {
+                    (composer as n0.o_2).S()
+                } else {
+                    val rowPolicy = P.y0_2.a(P.l.a, A0.d_2.j, composer, 0)
+                    val composerImpl = composer as n0.o_2
+                    val compoundKeyHash = composerImpl.P
+                    val localMap = composerImpl.m()
+                    val rowModifier = A0.a_2.c(composer, modifierCompanion)
+                    val nodeFactory = Z0.j_2.b
+                    composerImpl.c0()
+                    if (composerImpl.O) {
+                        composerImpl.l(nodeFactory)
+                    } else {
+                        composerImpl.m0()
+                    }
+                    n0.b_2.A(composer, rowPolicy, Z0.j_2.f)
+                    n0.b_2.A(composer, localMap, Z0.j_2.e)
+                    val setKeyHash = Z0.j_2.g
+                    if (composerImpl.O || composerImpl.M() != compoundKeyHash) {
+                        A2.a_2.v(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash)
+                    }
+                    n0.b_2.A(composer, rowModifier, Z0.j_2.d)
+                    composerImpl.Y(665851413)
+                    // The authentication type is read from the composition local for info config,
+                    // so it follows whatever config is provided above this content.
+                    val authenticationType = (composerImpl.k(AppLocals.LocalInfoConfig) as InfoConfig).authenticationType
+                    val emailOtp = AuthType.emailOTP
+                    val detailsTheme = primary as AccountDetailsTheme?
+                    // Password reset is not offered for e-mail one-time-password logins
+                    if (authenticationType != emailOtp) {
+                        // The constant weight 0.5 always passes the positivity check; the two
+                        // halves share the row when the reset button is present.
+                        if (!(0.5f > 0.0f)) {
+                            Q.a_2.a("invalid weight; must be greater than zero")
+                        }
+                        val weight = if (0.5f > Float.MAX_VALUE) Float.MAX_VALUE else 0.5f
+                        val weightElement = LayoutWeightElement(weight, true)
+                        val resetText = y.a_2.e1(composer, 2131953601)
+                        val resetTheme = detailsTheme?.resetPassword
+                        composerImpl.Y(5004770)
+                        val onResetPassword = callback as Function0<*>?
+                        val changed = composerImpl.g(onResetPassword)
+                        var remembered = composerImpl.M()
+                        if (changed || remembered === emptyValue) {
+                            remembered = ActionLambdas(onResetPassword, 17)
+                            composerImpl.j0(remembered)
+                        }
+                        val onClick = remembered as Function0<*>
+                        composerImpl.p(false)
+                        VennButton.button(
+                            weightElement, null, 0, 0, null, resetText, resetTheme, null, null, onClick, null, 0, null,
+                            false, null, null, composer, 0, 0, 64926
+                        )
+                        // A 12 dp spacer separates the reset and save buttons; it is skipped along
+                        // with the reset button.
+                        P.e_2.b(composer, androidx.compose.foundation.layout.d_2.t(modifierCompanion, 12f))
+                    }
+                    composerImpl.p(false)
+                    if (!(0.5f > 0.0f)) {
+                        Q.a_2.a("invalid weight; must be greater than zero")
+                    }
+                    val weight = if (0.5f > Float.MAX_VALUE) Float.MAX_VALUE else 0.5f
+                    val weightElement = LayoutWeightElement(weight, true)
+                    // The save button reflects the loading flag, so it can show progress while
+                    // saving.
+                    val isLoading = (viewState as AccountDetailsState).isLoading
+                    val saveText = y.a_2.e1(composer, 2131953627)
+                    val saveTheme = detailsTheme?.save
+                    composerImpl.Y(5004770)
+                    val onSave = extra as Function0<*>?
+                    val changed = composerImpl.g(onSave)
+                    var remembered = composerImpl.M()
+                    if (changed || remembered === emptyValue) {
+                        remembered = ActionLambdas(onSave, 18)
+                        composerImpl.j0(remembered)
+                    }
+                    val onClick = remembered as Function0<*>
+                    composerImpl.p(false)
+                    VennButton.button(
+                        weightElement, null, 0, 0, null, saveText, saveTheme, null, null, onClick, null, 0, null,
+                        isLoading, null, null, composer, 0, 0, 56734
+                    )
+                    composerImpl.p(true)
+                }
+                return Unit
+            }
+
+            7 -> {
+                val paddingValues = receiver as P.r0_2
+                val composer = composerArg as Composer
+                val changedFlags = (flags as Number).toInt()
+                // Computes the padding's change bit when the caller left bits 6 unset: 4 marks a
+                // change, 2 no change.
+                val flagsWithPadding = if ((changedFlags and 6) == 0) {
+                    changedFlags or (if ((composer as n0.o_2).g(paddingValues)) 4 else 2)
+                } else {
+                    changedFlags
+                }
+                if ((flagsWithPadding and 0x13) == 18 && (composer as n0.o_2).C()) {
+                    (composer as n0.o_2).S()
+                } else {
+                    val fillMaxSize = androidx.compose.foundation.layout.d_2.c
+                    val theme = callback as AddressListTheme?
+                    val color = theme?.backgroundColor?.color
+                    // Order of application: background on the full-size area, then the scaffold
+                    // padding, then the theme margin, so the colour extends under the padding.
+                    val modifier = CommonViews.applyMargin(
+                        androidx.compose.foundation.layout.a_2.k(
+                            BackgroundModifier.colorBackground(fillMaxSize, color, H0.K_2.a), paddingValues
+                        ),
+                        theme?.margin
+                    )
+                    val composerImpl = composer as n0.o_2
+                    composerImpl.Y(-1224400529)
+                    val themeChanged = composerImpl.i(theme)
+                    val addressesState = primary as Z_2?
+                    val changed = themeChanged or composerImpl.g(addressesState)
+                    val viewModel = viewState as AddressListViewModel?
+                    val changedAll = changed or composerImpl.i(viewModel)
+                    var remembered = composerImpl.M()
+                    val deleteDialogState = extra as Z_2
+                    if (changedAll || remembered === emptyValue) {
+                        // The list content is rebuilt when the theme, the state holder or the view
+                        // model changes, so items read current delete-dialog state.
+                        remembered = AddressListLambdas(theme, addressesState, viewModel, deleteDialogState, 1)
+                        composerImpl.j0(remembered)
+                    }
+                    val listContent = remembered as Function1<*, *>
+                    composerImpl.p(false)
+                    W5.g_2.f(modifier, null, null, null, null, null, false, null, listContent, composerImpl, 0, 510)
+                    // The dialog state holds a pair whose first element is the visibility flag; a
+                    // non-Boolean value there throws on the cast.
+                    val showDialog = (deleteDialogState.value as Pair<*, *>).first as Boolean
+                    composerImpl.Y(5004770)
+                    var rememberedDismiss = composerImpl.M()
+                    if (rememberedDismiss === emptyValue) {
+                        // Dismiss depends only on the dialog state, which is fixed for this
+                        // renderer, so it is created once.
+                        rememberedDismiss = DialogLambdas(2, deleteDialogState)
+                        composerImpl.j0(rememberedDismiss)
+                    }
+                    val onDismiss = rememberedDismiss as Function0<*>
+                    composerImpl.p(false)
+                    composerImpl.Y(-1633490746)
+                    val viewModelChanged = composerImpl.i(viewModel)
+                    var rememberedAccept = composerImpl.M()
+                    if (viewModelChanged || rememberedAccept === emptyValue) {
+                        // Accept is tied to the dialog state and view model and is rebuilt when
+                        // the view model changes.
+                        rememberedAccept = AddressActionLambdas(deleteDialogState, viewModel, 17)
+                        composerImpl.j0(rememberedAccept)
+                    }
+                    val onAccept = rememberedAccept as Function0<*>
+                    composerImpl.p(false)
+                    Dialogs.confirmDialog(showDialog, onDismiss, onAccept, composerImpl, 48)
+                }
+                return Unit
+            }
+
+            8 -> {
+                val paddingValues = receiver as P.r0_2
+                val composer = composerArg as Composer
+                val changedFlags = (flags as Number).toInt()
+                val flagsWithPadding = if ((changedFlags and 6) == 0) {
+                    changedFlags or (if ((composer as n0.o_2).g(paddingValues)) 4 else 2)
+                } else {
+                    changedFlags
+                }
+                if ((flagsWithPadding and 0x13) == 18 && (composer as n0.o_2).C()) {
+                    (composer as n0.o_2).S()
+                } else {
+                    val theme = callback as AddressesTheme?
+                    val color = theme?.backgroundColor?.color
+                    val modifier = BackgroundModifier.colorBackground(modifierCompanion, color, H0.K_2.a)
+                    val columnPolicy = P.y_2.a(P.l.c, A0.d_2.m, composer, 0)
+                    val composerImpl = composer as n0.o_2
+                    val compoundKeyHash = composerImpl.P
+                    val localMap = composerImpl.m()
+                    val columnModifier = A0.a_2.c(composer, modifier)
+                    val nodeFactory = Z0.j_2.b
+                    composerImpl.c0()
+                    if (composerImpl.O) {
+                        composerImpl.l(nodeFactory)
+                    } else {
+                        composerImpl.m0()
+                    }
+                    n0.b_2.A(composer, columnPolicy, Z0.j_2.f)
+                    n0.b_2.A(composer, localMap, Z0.j_2.e)
+                    val setKeyHash = Z0.j_2.g
+                    if (composerImpl.O || composerImpl.M() != compoundKeyHash) {
+                        A2.a_2.v(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash)
+                    }
+                    n0.b_2.A(composer, columnModifier, Z0.j_2.d)
+                    // Padding is applied to the inner content, not the background column, so the
+                    // background fills the whole area.
+                    val contentModifier = androidx.compose.foundation.layout.a_2.k(
+                        androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f), paddingValues
+                    )
+                    val addressesState = primary as Z_2?
+                    val callbacks = extra as AddressesCallbacks?
+                    val viewModel = viewState as AddressesViewModel?
+                    Mq.i_2.a(
+                        contentModifier, null, 0L, 0L, null, 0.0f,
+                        v0.c_2.d(-1038940805, AddressesLambdas(theme, viewModel, addressesState, callbacks, 2), composer),
+                        composer, 1572864, 62
+                    )
+                    composerImpl.p(true)
+                }
+                return Unit
+            }
+
+            9 -> {
+                val composer = composerArg as Composer
+                val modifier = androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f)
+                val item = primary as SettingsThemeItem
+                val text = item.label.text
+                val label = text ?: ""
+                // Takes an element of the selected codes list (possibly null for an empty list) as
+                // the selected language code.
+                val selectedCode = CollectionsKt.R((viewState as LanguagesState).selection.codes) as String?
+                val composerImpl = composer as n0.o_2
+                composerImpl.Y(5004770)
+                val viewModel = extra as LanguagesViewModel?
+                val selectChanged = composerImpl.i(viewModel)
+                var rememberedSelect = composerImpl.M()
+                if (selectChanged || rememberedSelect === emptyValue) {
+                    // Selectors 1 and 2 produce the select and toggle handlers from the same view
+                    // model.
+                    rememberedSelect = SettingsLanguageRowView(viewModel, 1)
+                    composerImpl.j0(rememberedSelect)
+                }
+                val onSelect = rememberedSelect as Function1<*, *>
+                composerImpl.p(false)
+                composerImpl.Y(5004770)
+                val toggleChanged = composerImpl.i(viewModel)
+                var rememberedToggle = composerImpl.M()
+                if (toggleChanged || rememberedToggle === emptyValue) {
+                    rememberedToggle = SettingsLanguageRowView(viewModel, 2)
+                    composerImpl.j0(rememberedToggle)
+                }
+                val onToggle = rememberedToggle as Function1<*, *>
+                composerImpl.p(false)
+                CommonViews.languageSelectorRow(
+                    modifier, item, label, callback as ArrayList<*>?, selectedCode, onSelect, onToggle, composerImpl, 6
+                )
+                return Unit
+            }
+
+            10 -> {
+                val composer = composerArg as Composer
+                val storeState = primary as StoreLocatorState
+                val selectedStore = storeState.selectedStore
+                // Store details render only when a store is selected; otherwise nothing is drawn.
+                if (selectedStore != null) {
+                    StoreLocatorViews.storeDetails(
+                        null, 0, callback as StoreLocationsTheme?, selectedStore, viewState as MapViewModel?,
+                        extra as StoreLocatorCallbacks?, storeState, composer, 0, 3
+                    )
+                }
+                return Unit
+            }
+
+            11 -> {
+                val composer = composerArg as Composer
+                val changedFlags = (flags as Number).toInt()
+                if ((changedFlags and 0x11) == 16 && (composer as n0.o_2).C()) {
+                    (composer as n0.o_2).S()
+                } else {
+                    // The close icon's 28 dp size also defines its touch target through the
+                    // clickable modifier.
+                    val modifier = androidx.compose.foundation.layout.d_2.p(modifierCompanion, 28f)
+                    val composerImpl = composer as n0.o_2
+                    composerImpl.Y(-1746271574)
+                    val webView = callback as WebViewController?
+                    val changed = composerImpl.i(webView)
+                    var remembered = composerImpl.M()
+                    if (changed || remembered === emptyValue) {
+                        val firstState = primary as Z_2?
+                        val secondState = extra as Z_2?
+                        remembered = WebViewLambdas(webView, firstState, secondState, 1)
+                        composerImpl.j0(remembered)
+                    }
+                    val onClose = remembered as Function0<*>
+                    composerImpl.p(false)
+                    val clickableModifier = Mq.i_2.A(modifier, onClose)
+                    val closeIcon = wq.b_2.W(2131231818, composerImpl, 6)
+                    val theme = viewState as WebViewTheme?
+                    val textColor = theme?.navigationBar?.title?.textStyle?.textColor
+                    // The icon tint falls back to -16777216, which is 0xFF000000, opaque black,
+                    // when the navigation title sets no text colour.
+                    val tint = H0.K_2.c(ComponentUtils.colorOrDefault(-16777216, textColor))
+                    Yj.f_2.c(closeIcon, null, clickableModifier, null, null, 0.0f, H0.k_2(tint, 5), composerImpl, 48, 56)
+                }
+                return Unit
+            }
+
+            12 -> {
+                val composer = composerArg as Composer
+                val changedFlags = (flags as Number).toInt()
+                if ((changedFlags and 0x11) == 16 && (composer as n0.o_2).C()) {
+                    (composer as n0.o_2).S()
+                } else {
+                    // One relation block per entry, in list order; an empty list renders nothing.
+                    for (relation in primary as List<ProductRelation>) {
+                        val onOpenProduct = extra as Function1<*, *>?
+                        io.sentry.config.a_2.f(
+                            callback as ProductState?, viewState as VProductRelations?, relation, onOpenProduct,
+                            composer, 0
+                        )
+                    }
+                }
+                return Unit
+            }
+
+            13 -> return sellingPlanItems(receiver, composerArg, flags)
+            14 -> return videoPlayerContent(receiver, composerArg, flags)
+            15 -> return storePasswordButton(receiver, composerArg, flags)
+            16 -> return nameFields(receiver, composerArg, flags)
+            17 -> return swipeToDeleteBackground(receiver, composerArg, flags)
+            18 -> return imageContent(receiver, composerArg, flags)
+            else -> {
+                // Fallback branch used as a modifier factory: it returns the received modifier
+                // made clickable instead of Unit.
+                val modifier = receiver as Modifier
+                val composer = composerArg as Composer
+                val composerImpl = composer as n0.o_2
+                // Opens the outer group that the final close call at the end of this branch
+                // balances.
+                composerImpl.Y(755699792)
+                composerImpl.Y(-1224400529)
+                val onClick = callback as Function0<*>?
+                val clickChanged = composerImpl.g(onClick)
+                val scope = viewState as Op.C_2?
+                val changed = clickChanged or composerImpl.i(scope)
+                val labelTheme = extra as LabelTheme?
+                val changedAll = changed or composerImpl.i(labelTheme)
+                var remembered = composerImpl.M()
+                if (changedAll || remembered === emptyValue) {
+                    val state = primary as Z_2?
+                    remembered = ClickLambdas(onClick, scope, state, labelTheme, 9)
+                    composerImpl.j0(remembered)
+                }
+                val action = remembered as Function0<*>
+                composerImpl.p(false)
+                val clickableModifier = Mq.i_2.A(modifier, action)
+                composerImpl.p(false)
+                return clickableModifier
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.compose.state
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import kotlin.jvm.functions.Function3
+
+/**
+ * Builds a sized modifier from the Dp held in state, reading it during composition.
+ */
+class ConditionalModifier(
+    private val kind: Int,
+    private val state: MutableState<Any?>
+) : Function3<Any?, Any?, Any?, Any?> {
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val modifier = p1 as Modifier
+        val composer = p2 as Composer
+        (p3 as Number).toInt()
+
+        val composerImpl = composer as n0.o_2
+        when (kind) {
+            0 -> {
+                // The start group must be closed by p(false) on every path; each branch uses its
+                // own group key.
+                composerImpl.Y(1339311425)
+                val unwrappedValue = (state.value as Dp).value
+                val sizedModifier = androidx.compose.foundation.layout.d_2.g(modifier, unwrappedValue)
+                composerImpl.p(false)
+                return sizedModifier
+            }
+
+            else -> {
+                composerImpl.Y(-115013856)
+                // The stored Dp is scaled by 1.3, so 20dp becomes 26dp.
+                val unwrappedValue = ((state.value as Dp).value * 1.3).toFloat()
+                val sizedModifier = androidx.compose.foundation.layout.d_2.g(modifier, unwrappedValue)
+                composerImpl.p(false)
+                return sizedModifier
+            }
+        }
+    }
+}

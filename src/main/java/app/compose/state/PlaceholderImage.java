@@ -1,0 +1,38 @@
+package app.compose.state;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import app.compose.components.IconComposable;
+import app.compose.resources.ComposeIcons;
+import app.compose.ui.ModifierCompanion;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import runtime.ComposerImpl;
+
+/**
+ * Stateless singleton that draws a 24-unit placeholder icon and no content description.
+ */
+public final class PlaceholderImage implements Function2 {
+    public static final PlaceholderImage INSTANCE = new PlaceholderImage();
+
+    // Draws the placeholder icon unless the group can be skipped.
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ComposerImpl composerImpl;
+        // When the low two bits equal 2 and the composer reports skipping, the whole group is
+        // skipped and nothing is drawn. Otherwise the icon is composed again.
+        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
+        } else {
+            Modifier modifier = androidx.compose.foundation.layout.d_2.p(ModifierCompanion.INSTANCE, 24);
+            // The trailing integers are passed to Icon unchanged. Altering them changes which
+            // parameters Icon treats as known or defaulted.
+            IconComposable.Icon(ComposeIcons.painterResource(2131231824, composer, 6), null, modifier, 0L, composer, 432, 8);
+        }
+        return Unit.INSTANCE;
+    }
+}

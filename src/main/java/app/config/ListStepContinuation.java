@@ -1,0 +1,27 @@
+package app.config;
+
+import coroutines.Continuation2;
+
+import java.util.List;
+
+public final class ListStepContinuation extends Continuation2 {
+   public Object result;
+   public List items;
+   public Object resultValue;
+   public int stateFlags;
+   public final ConfigRepository owner;
+
+   public ListStepContinuation(ConfigRepository owner, Continuation2 completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.resultValue = result;
+      // Setting the sign bit marks this continuation as resumed so resolveStoreKey continues from
+      // saved state rather than restarting.
+      this.stateFlags |= Integer.MIN_VALUE;
+      return ConfigRepository.resolveStoreKey(this.owner, null, this);
+   }
+}

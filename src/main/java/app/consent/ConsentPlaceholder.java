@@ -1,0 +1,7 @@
+package app.consent;
+
+/**
+ * Has no members and no constructor logic.
+ */
+public final class ConsentPlaceholder {
+}

@@ -1,0 +1,6 @@
+package app.consent5
+
+/**
+ * Successful result state holding the SDK instance.
+ */
+class ValueState(val value: UsercentricsInstance) : ResultState()

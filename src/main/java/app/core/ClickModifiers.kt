@@ -1,0 +1,1116 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package app.core
+
+import actions.EmptyAction
+import android.app.Activity
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.Paint
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import background.BackgroundModifiers
+import callbacks.FilterListContent
+import callbacks.LinkerAction
+import callbacks.LinkerContent
+import chat.ChatType
+import chat.ChatViewModel
+import chatpanel.ChatPanelContent
+import chatscopes.ChatButtonsUpdate
+import app.compose.lambdas2.ActivityAction
+import chatui.ChatButtonIcons
+import app.compose.lambdas2.ChatButtons
+import chatui.ChatContent
+import chatui.ClickContent
+import com.usercentrics.sdk.services.tcf.interfaces.TCFVendor
+import com.usercentrics.sdk.ui.components.UCTextView
+import com.usercentrics.sdk.v2.settings.data.UsercentricsSettings
+import com.usercentrics.tcf.core.model.gvl.VendorUrl
+import com.dorravex.model.config.ChatService
+import com.dorravex.model.config.ModuleConfig
+import com.dorravex.model.config.ThemeConfig
+import com.dorravex.model.theme.base.BorderStyle
+import com.dorravex.model.theme.base.Padding
+import com.dorravex.model.vlayout.VDeliveryDateInfo
+import config.ConfigProvider
+import configdata.AppConfigRepository
+import deliveryscopes.DeliveryInfoUpdate
+import filters.FilterGroups
+import filterscopes.FilterGroupsUpdate
+import images.ImageViews
+import app.ui.compose.BorderModifiers
+import modifiers.ClickActionModifier
+import modulescopes.DeliveryModuleUpdate
+import n0.o_2
+import org.json.JSONException
+import org.json.JSONObject
+import spacing.PaddingModifiers
+import stateactions.StateUpdater
+import text.Labels
+import theme.ConfigLocals
+import theme.ThemeLocals
+import java.io.EOFException
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Date
+import java.util.UUID
+
+/**
+ * Subclasses supply reportError, and isAvailable returns true for every value unless overridden.
+ */
+abstract class ClickModifiers {
+    abstract fun reportError(message: String)
+
+    open fun isAvailable(value: L5.m0_2): Boolean {
+        return true
+    }
+
+    companion object {
+        @JvmField
+        var coreState: CoreState? = null
+
+        @JvmField
+        var enabled: Boolean = false
+
+        const val FLAG_NONE = 0
+
+        @JvmField
+        var instance: g8.G0_2? = null
+
+        const val STATE_NONE = 0
+
+        @JvmField
+        var active: Boolean = false
+
+        @JvmField
+        var counter: Int = 0
+
+        @JvmField
+        var position: Int = 0
+
+        @JvmField
+        var jsonConfig: JSONObject? = null
+
+        @JvmField
+        var cachedCloseIcon: N0.f_2? = null
+
+        @JvmStatic
+        fun withAction(modifier: Modifier, onClick: () -> Unit): Modifier {
+            return A0.a_2.a(modifier, ClickActionModifier(onClick, 1))
+        }
+
+        @JvmStatic
+        fun shutdownHandlers() {
+            val eventHandlerInstance = sdk().d
+                ?: throw UninitializedPropertyAccessException("lateinit property eventHandler has not been initialized")
+            eventHandlerInstance.c()
+            val pdtRepositoryInstance = sdk().e
+                ?: throw UninitializedPropertyAccessException("lateinit property repository has not been initialized")
+            Op.E_2.F(q5.a0_2(pdtRepositoryInstance, null))
+            sdk().b = false
+        }
+
+        @JvmStatic
+        fun sdk(): app.tordanix.events.X_2 {
+            // Every call rereads X_2.i.value and casts it, so a value of any other type throws
+            // ClassCastException.
+            return app.tordanix.events.X_2.i.value as app.tordanix.events.X_2
+        }
+
+        @JvmStatic
+        fun isAccessTokenValid(): Boolean {
+            val accessToken = V5.f_2.f.n().c
+
+            // A token stays valid up to and including its exact expiry instant, since only a
+            // current time strictly after a counts as expired. With no token the result is false.
+            return accessToken != null && !Date().after(accessToken.a)
+        }
+
+        @JvmStatic
+        fun copyAll(vararg items: Nc.B_2?): ArrayList<Nc.B_2>? {
+            val list = kotlin.collections.x_2.y(items) as ArrayList<Nc.B_2>
+            // Each entry is rebuilt as a new Nc.B_2 from its b, c and d. An empty input gives null
+            // rather than an empty list.
+            return list.mapTo(ArrayList<Nc.B_2>(kotlin.collections.B_2.s(list, 10))) { Nc.B_2(it.b, it.c, it.d) }
+                .takeIf { it.isNotEmpty() }
+        }
+
+        @JvmStatic
+        fun randomUuid(): String {
+            val bytes = ByteArray(16)
+            io.sentry.util.i_2.a().b(bytes)
+            // For example, 0xA7 becomes 0x47 here, and 0xF3 at byte 8 becomes 0xB3 on the next
+            // line.
+            bytes[6] = ((bytes[6].toInt() and 0xF) or 0x40).toByte() // Set version (4)
+            bytes[8] = ((bytes[8].toInt() and 0x3F) or 0x80).toByte() // Set variant (IETF)
+
+            var mostSigBits: Long = 0
+            var leastSigBits: Long = 0
+
+            for (i in 0..7) {
+                // Bytes 0..7 are packed big-endian. The 0xFF mask stops a negative byte such as -1
+                // from sign-extending and overwriting the bits already shifted in.
+                mostSigBits = mostSigBits shl 8
+                mostSigBits = mostSigBits or (bytes[i].toLong() and 0xFF)
+            }
+            for (i in 8..15) {
+                leastSigBits = leastSigBits shl 8
+                leastSigBits = leastSigBits or (bytes[i].toLong() and 0xFF)
+            }
+
+            val uuid = UUID(mostSigBits, leastSigBits)
+
+            // Return the UUID as a hex string without dashes
+            return getUuid(uuid)
+        }
+
+        private fun getUuid(uuid: UUID): String {
+            val mostSigBits = uuid.mostSignificantBits
+            val leastSigBits = uuid.leastSignificantBits
+
+            // 32 characters, 16 per 64-bit half, with no separators.
+            val chars = CharArray(32)
+            io.sentry.util.l.a(chars, mostSigBits) // Most significant 64 bits
+            val digits = io.sentry.util.l.a
+            // Least significant 64 bits, one hex digit per nibble from the top
+            for (i in 0 until 16) {
+                // For i = 0 the shift is 60 and picks the top nibble; for i = 15 it is 0 and picks
+                // the bottom one. So leastSigBits 0x8000000000000001 fills chars[16] from
+                // digits[8] and chars[31] from digits[1].
+                chars[16 + i] = digits[((leastSigBits ushr (60 - 4 * i)) and 0xFL).toInt()]
+            }
+
+            return String(chars)
+        }
+
+        @JvmStatic
+        fun findVendorUrl(vendor: TCFVendor, settings: UsercentricsSettings): VendorUrl? {
+            val urls = vendor.w
+
+            // The lookup falls back from the URL whose a_4 equals settings.d, to one tagged "en",
+            // to the first entry.
+            val desiredUrl = urls.firstOrNull { it.a_4 == settings.d }
+
+            val englishUrl = urls.firstOrNull { it.a_4 == "en" }
+
+            val firstAvailableUrl = urls.firstOrNull()
+
+            return desiredUrl ?: englishUrl ?: firstAvailableUrl
+        }
+
+        @JvmStatic
+        val secondaryInstance: z.b_2
+            get() {
+                // The second check under the class lock keeps a single instance when several
+                // threads pass the first check together.
+                if (z.b_2.c == null) {
+                    synchronized(z.b_2::class.java) {
+                        if (z.b_2.c == null) {
+                            z.b_2.c = z.b_2()
+                        }
+                    }
+                }
+                return z.b_2.c
+            }
+
+        @JvmStatic
+        val defaultInstance: z.a_2
+            get() {
+                // Same lazy pattern as secondaryInstance, built with z.a_2(0).
+                if (z.a_2.b == null) {
+                    synchronized(z.a_2::class.java) {
+                        if (z.a_2.b == null) {
+                            z.a_2.b = z.a_2(0)
+                        }
+                    }
+                }
+                return z.a_2.b
+            }
+
+        @JvmStatic
+        fun defaultDensity(): x1.d_2 {
+            return x1.d_2(1.0f, 1.0f)
+        }
+
+        @JvmStatic
+        @Throws(JSONException::class)
+        fun accessTokenFromJson(jsonObject: JSONObject): V5.a_2 {
+            val version = jsonObject.getInt("version")
+            // Any version up to 1, including 0 or a negative number, is accepted; only higher
+            // versions are rejected.
+            if (version > 1) {
+                throw V5.m("Unknown AccessToken serialization format.")
+            }
+
+            // Each get call throws JSONException when its key is missing. Only
+            // expired_permissions, data_access_expiration_time and graph_domain are optional.
+            val token = jsonObject.getString("token")
+            val expiresMilliseconds = jsonObject.getLong("expires_at")
+            val permissionsArray = jsonObject.getJSONArray("permissions")
+            val declinedPermissionsArray = jsonObject.getJSONArray("declined_permissions")
+            val expiredPermissionsArray = jsonObject.optJSONArray("expired_permissions")
+            val lastRefreshMilliseconds = jsonObject.getLong("last_refresh")
+            // The source string must match a V5.g_2 constant name exactly, or valueOf throws
+            // IllegalArgumentException.
+            val source = V5.g_2.valueOf(jsonObject.getString("source"))
+            val applicationId = jsonObject.getString("application_id")
+            val userId = jsonObject.getString("user_id")
+            // A missing data-access expiry becomes 0, which turns into Date(0), the epoch, below.
+            val dataAccessExpirationMilliseconds = jsonObject.optLong("data_access_expiration_time", 0)
+            // org.json's optString returns the given fallback, here null, when the key is absent.
+            val graphDomain = jsonObject.optString("graph_domain", null)
+
+            val permissions =
+                p6.E_2.F(permissionsArray)
+            val declinedPermissions = p6.E_2.F(
+                declinedPermissionsArray
+            )
+            // A missing expired_permissions array yields an empty list rather than null.
+            val expiredPermissions = if (expiredPermissionsArray == null) {
+                ArrayList<String>()
+            } else {
+                p6.E_2.F(
+                    expiredPermissionsArray
+                )
+            }
+
+            // These arguments are in a different order from the reads above. Keep their positions
+            // in step with V5.a_2's parameters.
+            return V5.a_2(
+                token,
+                applicationId,
+                userId,
+                permissions,
+                declinedPermissions,
+                expiredPermissions,
+                source,
+                Date(expiresMilliseconds),
+                Date(lastRefreshMilliseconds),
+                Date(dataAccessExpirationMilliseconds),
+                graphDomain
+            )
+        }
+
+        @JvmStatic
+        fun buildLinkRows(context: Context, links: ArrayList<*>, padding: Int): LinearLayout {
+            val paint = Paint()
+            val screenWidth = Resources.getSystem().displayMetrics.widthPixels
+            val horizontalPadding = padding * 2
+
+            val container = LinearLayout(context).apply {
+                orientation = LinearLayout.VERTICAL
+            }
+
+            var currentRow = LinearLayout(context).apply {
+                orientation = LinearLayout.HORIZONTAL
+                layoutParams =
+                    LinearLayout.LayoutParams(
+                        ViewGroup.LayoutParams.WRAP_CONTENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT
+                    )
+            }
+            var currentRowWidth = 0f
+
+            // links must hold only UCTextView instances; anything else throws ClassCastException
+            // here.
+            for (view in links as ArrayList<UCTextView>) {
+                // Each view is measured at its own text size, since the views may differ.
+                paint.textSize = view.textSize
+                // The estimate is text width plus twice the padding. With a 1080 px screen,
+                // padding 16 and texts of 400, 400 and 300 px, the widths are 432, 432 and 332.
+                // The third would bring the row to 1196, so it starts a second row.
+                val textWidth = paint.measureText(view.text.toString()) + horizontalPadding
+
+                if (currentRowWidth + textWidth > screenWidth) {
+                    container.addView(currentRow)
+                    currentRow = LinearLayout(context).apply {
+                        orientation = LinearLayout.HORIZONTAL
+                        layoutParams =
+                            LinearLayout.LayoutParams(
+                                ViewGroup.LayoutParams.WRAP_CONTENT,
+                                ViewGroup.LayoutParams.WRAP_CONTENT
+                            )
+                    }
+                    currentRowWidth = 0f
+                }
+
+                val layoutParams =
+                    LinearLayout.LayoutParams(
+                        ViewGroup.LayoutParams.WRAP_CONTENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT
+                    ).apply {
+                        marginStart = 0
+                        // Only the end side gets a margin, though the width estimate above counts
+                        // the padding twice.
+                        marginEnd = padding
+                    }
+
+                currentRow.addView(view, layoutParams)
+                currentRowWidth += textWidth
+            }
+            // The last row is added only when it holds a view, so an empty links list gives an
+            // empty container.
+            if (currentRow.childCount > 0) {
+                container.addView(currentRow)
+            }
+
+            return container
+        }
+
+        @JvmStatic
+        fun getInitializedSdk(): app.tordanix.events.X_2 {
+            // Throws IllegalStateException until b is true, and shutdownHandlers sets b back to
+            // false.
+            check(sdk().b) {
+                "SDK not initialized. Please initialize before using this method."
+            }
+            return sdk()
+        }
+
+        @JvmStatic
+        fun printSlf4jWarning(error: String) {
+            System.err.println("SLF4J: $error")
+        }
+
+        @JvmStatic
+        fun checkState(expression: Boolean, errorMessageFormat: String, vararg args: Any?) {
+            // The message is formatted only on failure, so the passing path never pays for
+            // String.format.
+            if (!expression) {
+                throw IllegalStateException(String.format(errorMessageFormat, *args))
+            }
+        }
+
+        @JvmStatic
+        fun checkHyphenAt(index: Int, text: String) {
+            // An index outside the string throws StringIndexOutOfBoundsException before this
+            // check, not IllegalArgumentException.
+            if (text[index] != '-') {
+                throw IllegalArgumentException(
+                    "Expected '-' (hyphen) at index $index, but was '${text[index]}'"
+                )
+            }
+        }
+
+        @JvmStatic
+        fun styledContainer(
+            modifier: Modifier?,
+            shape: Y.h_2?,
+            containerColor: Long,
+            contentColor: Long,
+            border: J.x_2?,
+            elevation: Float,
+            content: v0.b_2?,
+            composer: Composer,
+            changed: Int,
+            defaults: Int,
+        ) {
+            // Each set bit in defaults replaces the matching argument: 1 modifier, 2 shape, 4
+            // container colour, 8 content colour, 0x10 border (null), 0x20 elevation (1f).
+            val containerModifier = if ((defaults and 1) != 0) A0.q_2.a else modifier
+            var containerShape = shape
+            if ((defaults and 2) != 0) {
+                containerShape = ((composer as o_2).k(app.compose.components.O1_2.a) as app.compose.components.N1_2).b
+            }
+            var color = containerColor
+            if ((defaults and 4) != 0) {
+                color = ((composer as o_2).k(app.compose.components.U_2.a) as app.compose.components.S_2).g()
+            }
+            W5.i_2.f(
+                containerModifier,
+                containerShape,
+                color,
+                if ((defaults and 8) != 0) app.compose.components.U_2.b(color, composer) else contentColor,
+                if ((defaults and 0x10) != 0) null else border,
+                if ((defaults and 0x20) != 0) 1f else elevation,
+                content,
+                composer,
+                changed and 0x3ffffe,
+                0
+            )
+        }
+
+        @JvmStatic
+        fun writeHexLong(value: Long, dst: ByteArray, offset: Int, startIndex: Int, endIndex: Int) {
+            var position = offset
+            // startIndex and endIndex count bytes from the most significant one, as a half-open
+            // range. On 0x0123456789ABCDEF, startIndex 2 and endIndex 4 write "4567" as 4 bytes
+            // from offset. Nothing is written when endIndex is not above startIndex, and dst needs
+            // 2 bytes of room per selected byte.
+            var byteIndex = 7 - startIndex
+            val lastIndex = 8 - endIndex
+            if (lastIndex <= byteIndex) {
+                while (true) {
+                    // Each table entry holds two hex digit characters, high one in the upper byte
+                    val hexDigits = kotlin.text.e_2.a[((value shr (byteIndex shl 3)) and 0xffL).toInt()]
+                    dst[position] = (hexDigits shr 8).toByte()
+                    dst[position + 1] = hexDigits.toByte()
+                    position += 2
+                    if (byteIndex == lastIndex) {
+                        return
+                    }
+                    byteIndex--
+                }
+            }
+        }
+
+        @JvmStatic
+        fun collectAllOrNull(iterable: Iterable<*>): HashSet<Any?>? {
+            val set = HashSet<Any?>()
+            // Every element must be an sp.n_2, or a ClassCastException is thrown when it is read.
+            for (item in iterable as Iterable<sp.n_2>) {
+                // One item whose c() yields null makes the whole result null, dropping whatever
+                // was gathered so far. An empty iterable gives an empty set.
+                val values = item.c() as Iterable<*>? ?: return null
+                kotlin.collections.F_2.w(set, values)
+            }
+            return set
+        }
+
+        @JvmStatic
+        fun escapeBytes(input: v2.h_2): String {
+            // The capacity is only a lower bound, since each escape adds two to four characters.
+            val builder = StringBuilder(input.size())
+            for (i in 0 until input.size()) {
+                val byte = input.a(i)
+                when (byte.toInt()) {
+                    0x07 -> builder.append("""\a""")
+                    0x08 -> builder.append("""\b""")
+                    0x09 -> builder.append("""\t""")
+                    0x0A -> builder.append("""\n""")
+                    0x0B -> builder.append("""\v""")
+                    0x0C -> builder.append("""\f""")
+                    0x0D -> builder.append("""\r""")
+                    0x22 -> builder.append("""\"""")
+                    0x27 -> builder.append("""\'""")
+                    0x5C -> builder.append("""\\""")
+                    in 0x20 until 0x7F -> builder.append(byte.toInt().toChar())
+                    else -> { // Octal escape
+                        builder.append('\\')
+                        builder.append((((byte.toInt() ushr 6) and 0x3) + '0'.code).toChar())
+                        builder.append((((byte.toInt() ushr 3) and 0x7) + '0'.code).toChar())
+                        builder.append(((byte.toInt() and 0x7) + '0'.code).toChar())
+                    }
+                }
+            }
+            return builder.toString()
+        }
+
+        @JvmStatic
+        val currentAccessToken: V5.a_2?
+            get() = V5.f_2.f.n().c
+
+        /**
+         * Reads the RIFF and format chunk headers of a WAV stream.
+         */
+        @JvmStatic
+        @Throws(Fk.d_2::class, Yj.s::class, EOFException::class, InterruptedException::class)
+        fun readWavHeader(input: dk.g_2): lk.b_2? {
+            // Make sure the input is pointing at the RIFF header.
+            val scratch = Gk.p_2(16)
+            // A stream that is not RIFF gives null rather than an exception.
+            val riffHeader = Fk.j_2.b(input, scratch)
+            if (riffHeader.a != app.common.B_2.a) {
+                return null
+            }
+            // The 4 bytes after the RIFF header hold the form type, which is compared with
+            // app.common.B_2.b below.
+            input.b(scratch.c, 0, 4, false)
+
+            scratch.w(0)
+            val riffFormat = scratch.c()
+            if (riffFormat != app.common.B_2.b) {
+                R0.c_2.A(
+                    "WavHeaderReader",
+                    "Unsupported RIFF format: $riffFormat"
+                )
+                return null
+            }
+
+            var chunkHeader = Fk.j_2.b(input, scratch)
+            var chunkSize: Long
+            // Chunks are passed over by their declared size until the id matches app.common.B_2.c.
+            // The loop has no other exit than that match or an exception from the reads.
+            while (true) {
+                chunkSize = chunkHeader.b
+                if (chunkHeader.a == app.common.B_2.c) {
+                    break
+                }
+                input.a(chunkSize.toInt(), false)
+                chunkHeader = Fk.j_2.b(input, scratch)
+            }
+            Gk.a_2.e(chunkSize >= 16L)
+            // The standard WAV fmt fields take 16 bytes, 2 + 2 + 4 + 4 + 2 + 2, read in that order
+            // below.
+            input.b(scratch.c, 0, 16, false)
+
+            // Use the audio format tag to determine the PCM encoding.
+            scratch.w(0)
+            val formatTag = scratch.g()
+            val channelCount = scratch.g()
+            val sampleRateHz = scratch.e()
+            // A 32-bit field with its top bit set reads back negative here. It is rejected rather
+            // than treated as a huge unsigned rate.
+            if (sampleRateHz < 0) {
+                throw IllegalStateException("Top bit not zero: $sampleRateHz")
+            }
+            val averageBytesPerSecond = scratch.e()
+            if (averageBytesPerSecond < 0) {
+                throw IllegalStateException("Top bit not zero: $averageBytesPerSecond")
+            }
+            val blockAlignment = scratch.g()
+            val bitsPerSample = scratch.g()
+
+            // Stereo 16-bit audio gives 2 * 16 / 8 = 4; any other declared block alignment throws.
+            val expectedBlockAlignment = channelCount * bitsPerSample / 8
+            if (blockAlignment != expectedBlockAlignment) {
+                throw Yj.s(
+                    "Expected block alignment: "
+                            + expectedBlockAlignment + "; got: " + blockAlignment
+                )
+            }
+
+            // WAV format tags are 1 PCM, 3 IEEE float (only 32-bit is mapped), 0xFFFE extensible,
+            // 6 A-law and 7 µ-law. Any other tag maps to 0.
+            val encoding: Int = when (formatTag) {
+                1 -> Gk.y_2.i(bitsPerSample)
+                3 -> if (bitsPerSample == 32) 4 else 0
+                // For the extensible tag only bitsPerSample decides, since the fmt bytes beyond 16
+                // are skipped, not parsed.
+                65534 -> Gk.y_2.i(bitsPerSample)
+                6 -> 536870912
+                7 -> 268435456
+                else -> 0
+            }
+
+            // Unsupported formats return null instead of throwing, like a stream that is not RIFF.
+            if (encoding == 0) {
+                R0.c_2.A(
+                    "WavHeaderReader", "Unsupported WAV format: "
+                            + bitsPerSample + " bit/sample, type " + formatTag
+                )
+                return null
+            }
+
+            // Skip the rest of the format chunk.
+            input.a(chunkSize.toInt() - 16, false)
+            return lk.b_2(
+                channelCount,
+                sampleRateHz,
+                averageBytesPerSecond,
+                blockAlignment,
+                bitsPerSample,
+                encoding
+            )
+        }
+
+        @JvmStatic
+        fun deliveryDateInfo(info: VDeliveryDateInfo, composer: Composer, changed: Int) {
+            val composerImpl = composer as o_2
+            composerImpl.a0(-2050507530)
+            if (((changed or (if (composerImpl.i(info)) 4 else 2)) and 3) == 2 && composerImpl.C()) {
+                composerImpl.S()
+            } else {
+                val companion = A0.q_2.a
+                val rowModifier = androidx.compose.foundation.layout.d_2.v(companion)
+                val centerVertically = A0.d_2.k
+                val start = P.l.a
+                val rowPolicy = P.y0_2.a(start, centerVertically, composerImpl, 54)
+                val rowKeyHash = composerImpl.P
+                val rowLocals = composerImpl.m()
+                val rowMaterialized = A0.a_2.c(composerImpl, rowModifier)
+                val createNode = Z0.j_2.b
+                // Emits the layout node and applies its measure policy, locals and modifier.
+                composerImpl.c0()
+                if (composerImpl.O) {
+                    composerImpl.l(createNode)
+                } else {
+                    composerImpl.m0()
+                }
+                val setMeasurePolicy = Z0.j_2.f
+                n0.b_2.A(composerImpl, rowPolicy, setMeasurePolicy)
+                val setLocals = Z0.j_2.e
+                n0.b_2.A(composerImpl, rowLocals, setLocals)
+                val setKeyHash = Z0.j_2.g
+                if (composerImpl.O || composerImpl.M() != rowKeyHash) {
+                    A2.a_2.v(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                }
+                val setModifier = Z0.j_2.d
+                n0.b_2.A(composerImpl, rowMaterialized, setModifier)
+                val imageModifier = androidx.compose.foundation.layout.a_2.p(
+                    androidx.compose.foundation.layout.d_2.p(companion, 30f), 0f, 0f, 8f, 0f, 11
+                )
+                // A missing image or label falls back to an empty string; the view is still
+                // emitted.
+                val imageUrl = info.image?.url ?: ""
+                ImageViews.VennAsyncImage(imageModifier, imageUrl, info.image, false, null, false, null, composerImpl, 6, 248)
+                if (!(1.0f > 0.0)) {
+                    Q.a_2.a("invalid weight; must be greater than zero")
+                }
+                // The title alone carries a weight, 1 with fill true, so it takes the space its
+                // siblings leave.
+                val weightElement = LayoutWeightElement(1.0f, true)
+                val titleText = info.titleLabel?.text ?: ""
+                Labels.VennText(
+                    weightElement, null, 0, 0, titleText, info.titleLabel, null, null, null, null, false, 0, null,
+                    composerImpl, 0, 6, 31694
+                )
+                val deliveryInfo = ((composerImpl.k(ConfigLocals.LocalConfigProvider) as ConfigProvider)
+                        as AppConfigRepository).currentConfig().deliveryInfo
+                // Without delivery config the offset is 0, so the label shows today's date.
+                val minDeliveryDays = deliveryInfo?.minDeliveryTimeInDays ?: 0
+                // Fills the label text with the earliest delivery date
+                val titleValue = info.titleValueLabel?.text?.let { valueText ->
+                    val currentDate = LocalDate.now()
+                    val formatter = DateTimeFormatter.ofPattern("dd/MM/yyyy")
+                    val formattedDate = currentDate.plusDays(minDeliveryDays.toLong()).format(formatter)
+                    y.a_2.X0(valueText, formattedDate)
+                } ?: ""
+                Labels.VennText(
+                    companion, null, 0, 0, titleValue, info.titleValueLabel, null, null, null, null, false, 0, null,
+                    composerImpl, 6, 6, 31694
+                )
+                composerImpl.p(true)
+                val infoRowPolicy = P.y0_2.a(start, A0.d_2.j, composerImpl, 0)
+                val infoKeyHash = composerImpl.P
+                val infoLocals = composerImpl.m()
+                val infoMaterialized = A0.a_2.c(composerImpl, companion)
+                composerImpl.c0()
+                if (composerImpl.O) {
+                    composerImpl.l(createNode)
+                } else {
+                    composerImpl.m0()
+                }
+                n0.b_2.A(composerImpl, infoRowPolicy, setMeasurePolicy)
+                n0.b_2.A(composerImpl, infoLocals, setLocals)
+                if (composerImpl.O || composerImpl.M() != infoKeyHash) {
+                    A2.a_2.v(infoKeyHash, composerImpl, infoKeyHash, setKeyHash)
+                }
+                n0.b_2.A(composerImpl, infoMaterialized, setModifier)
+                val infoText = info.infoLabel?.text ?: ""
+                Labels.VennText(
+                    null, null, 0, 0, infoText, info.infoLabel, null, null, null, null, false, 0, null,
+                    composerImpl, 0, 6, 31695
+                )
+                composerImpl.p(true)
+            }
+            val scope = composerImpl.t()
+            if (scope != null) {
+                scope.d = DeliveryInfoUpdate(info, changed, 11)
+            }
+        }
+
+        @JvmStatic
+        fun deliveryDateModule(moduleConfig: ModuleConfig, composer: Composer, changed: Int) {
+            val composerImpl = composer as o_2
+            composerImpl.a0(-861930141)
+            // moduleConfig is checked here only when the caller left bits 1 and 2 at 0. Otherwise
+            // the caller's flags stand.
+            val dirty = if ((changed and 6) == 0) (if (composerImpl.i(moduleConfig)) 4 else 2) or changed else changed
+            if ((dirty and 3) == 2 && composerImpl.C()) {
+                composerImpl.S()
+            } else {
+                // newAttributes must be a VDeliveryDateInfo, or the cast throws
+                // ClassCastException.
+                val vModule = moduleConfig.newAttributes as VDeliveryDateInfo
+                val sizedModifier = moduleConfig.height?.let {
+                    // A fractional height is cut toward zero, so 48.7 becomes 48. With no height,
+                    // the plain modifier is used.
+                    androidx.compose.foundation.layout.d_2.g(A0.q_2.a, it.toInt().toFloat())
+                } ?: A0.q_2.a
+                val backgroundColor = vModule.backgroundColor
+                val moduleModifier = PaddingModifiers.themePadding(
+                    androidx.compose.foundation.layout.d_2.v(
+                        androidx.compose.foundation.layout.d_2.e(
+                            BackgroundModifiers.backgroundColor(sizedModifier, backgroundColor?.color, H0.K_2.a),
+                            1.0f
+                        )
+                    ),
+                    Padding(top = 16, bottom = 16)
+                )
+                val columnPolicy = P.y_2.a(P.l.c, A0.d_2.m, composerImpl, 0)
+                val columnKeyHash = composerImpl.P
+                val columnLocals = composerImpl.m()
+                val columnMaterialized = A0.a_2.c(composerImpl, moduleModifier)
+                // Emits the layout node and applies its measure policy, locals and modifier.
+                composerImpl.c0()
+                if (composerImpl.O) {
+                    composerImpl.l(Z0.j_2.b)
+                } else {
+                    composerImpl.m0()
+                }
+                n0.b_2.A(composerImpl, columnPolicy, Z0.j_2.f)
+                n0.b_2.A(composerImpl, columnLocals, Z0.j_2.e)
+                if (composerImpl.O || composerImpl.M() != columnKeyHash) {
+                    A2.a_2.v(columnKeyHash, composerImpl, columnKeyHash, Z0.j_2.g)
+                }
+                n0.b_2.A(composerImpl, columnMaterialized, Z0.j_2.d)
+                deliveryDateInfo(vModule, composerImpl, 0)
+                composerImpl.p(true)
+            }
+            val scope = composerImpl.t()
+            if (scope != null) {
+                scope.d = DeliveryModuleUpdate(moduleConfig, changed, 0)
+            }
+        }
+
+        @JvmStatic
+        fun childClassId(parent: ip.c_2, name: String): ip.c_2 {
+            val nameField = ip.e_2.e(name)
+            return parent.a(nameField)
+        }
+
+        /** Close icon of the filled icon theme, built once and cached. */
+        @JvmStatic
+        val closeIcon: N0.f_2
+            get() {
+                // The icon is built on the first read and reused afterwards from cachedCloseIcon.
+                val cached = cachedCloseIcon
+                if (cached != null) {
+                    return cached
+                }
+                val builder = N0.e_2("Filled.Close", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                val fill = H0.Q_2(H0.q_2.b)
+                val pathBuilder = B4.q_2(2, false)
+                // The path draws two diagonal bars on a 24 x 24 viewport, crossing at (12, 12) and
+                // spanning 5 to 19. The 1.41 offsets (about √2) make each bar 2 units wide.
+                pathBuilder.l(19.0f, 6.41f)
+                pathBuilder.j(17.59f, 5.0f)
+                pathBuilder.j(12.0f, 10.59f)
+                pathBuilder.j(6.41f, 5.0f)
+                pathBuilder.j(5.0f, 6.41f)
+                pathBuilder.j(10.59f, 12.0f)
+                pathBuilder.j(5.0f, 17.59f)
+                pathBuilder.j(6.41f, 19.0f)
+                pathBuilder.j(12.0f, 13.41f)
+                pathBuilder.j(17.59f, 19.0f)
+                pathBuilder.j(19.0f, 17.59f)
+                pathBuilder.j(13.41f, 12.0f)
+                pathBuilder.d()
+                N0.e_2.a(builder, pathBuilder.a, fill)
+                val icon = builder.b()
+                cachedCloseIcon = icon
+                return icon
+            }
+
+        @JvmStatic
+        fun ChatSupportButton(
+            viewModel: ChatViewModel,
+            buttonLinker: Function1<*, *>,
+            hasFiltersItems: Boolean,
+            onIxvoTecChatButtonClicked: Function0<*>,
+            composer: Composer,
+            changed: Int,
+        ) {
+            val composerImpl = composer as o_2
+            composerImpl.a0(1209910703)
+            val dirty = changed or (if (composerImpl.i(viewModel)) 4 else 2) or
+                    (if (composerImpl.i(buttonLinker)) 32 else 16) or
+                    (if (composerImpl.h(hasFiltersItems)) 256 else 128) or
+                    (if (composerImpl.i(onIxvoTecChatButtonClicked)) 2048 else 1024)
+            // 0x493 keeps bits 0, 1, 4, 7 and 10, and 1170 is 0x492. Skipping therefore needs bit
+            // 0 clear, bits 1, 4, 7 and 10 all set, and composerImpl.C() returning true.
+            if ((dirty and 0x493) == 1170 && composerImpl.C()) {
+                composerImpl.S()
+            } else {
+                // The value read here must be an Activity; anything else throws
+                // ClassCastException.
+                val activityContext = composerImpl.k(f.g_2.a) as Activity
+                composerImpl.Y(1849434622)
+                var panelState = composerImpl.M()
+                val empty = n0.k_2.a
+                // A new state starting at false is stored only while the slot holds the empty
+                // marker. Later passes through this function therefore reuse the same panel flag.
+                if (panelState === empty) {
+                    panelState = n0.b_2.w(false)
+                    composerImpl.j0(panelState)
+                }
+                val panelVisible = panelState as n0.Z_2
+                composerImpl.p(false)
+                val columnPolicy = P.y_2.a(P.l.g(8f), A0.d_2.o, composerImpl, 54)
+                val columnKeyHash = composerImpl.P
+                val columnLocals = composerImpl.m()
+                val columnMaterialized = A0.a_2.c(composerImpl, A0.q_2.a)
+                // Emits the layout node and applies its measure policy, locals and modifier.
+                composerImpl.c0()
+                if (composerImpl.O) {
+                    composerImpl.l(Z0.j_2.b)
+                } else {
+                    composerImpl.m0()
+                }
+                n0.b_2.A(composerImpl, columnPolicy, Z0.j_2.f)
+                n0.b_2.A(composerImpl, columnLocals, Z0.j_2.e)
+                if (composerImpl.O || composerImpl.M() != columnKeyHash) {
+                    A2.a_2.v(columnKeyHash, composerImpl, columnKeyHash, Z0.j_2.g)
+                }
+                n0.b_2.A(composerImpl, columnMaterialized, Z0.j_2.d)
+                androidx.compose.animation.b_2.d(
+                    panelVisible.value as Boolean, null, null, null, null,
+                    v0.c_2.d(-1074015619, ChatPanelContent(18, viewModel, buttonLinker), composerImpl),
+                    composerImpl, 1572870, 30
+                )
+                composerImpl.Y(2051888706)
+                // When filter items are present, no chat button is emitted at all, whatever the
+                // config says.
+                if (!hasFiltersItems) {
+                    val configProvider = viewModel.configProvider
+                    val repository = configProvider as AppConfigRepository
+                    val chatConfig = repository.currentConfig().chatConfig
+                    val chatType: ChatType
+                    // An explicit chat config decides on its own. Its chatService picks the type,
+                    // a null service gives NONE, and the fallback keys below are never read.
+                    if (chatConfig != null) {
+                        chatType = when (chatConfig.chatService) {
+                            null -> ChatType.NONE
+                            ChatService.ZENDESK -> ChatType.ZENDESK
+                            ChatService.FRESHDESK -> ChatType.FRESHDESK
+                            ChatService.GORGIAS -> ChatType.GORGIAS
+                            ChatService.DIGITAL_GENIUS -> ChatType.DIGITAL_GENIUS
+                        }
+                    } else {
+                        val intercomApiKey = repository.currentConfig().intercomAndroidApiKey
+                        val intercomAppId = repository.currentConfig().intercomAppId
+                        // Each fallback needs every key in its set to be non-empty. The first
+                        // complete set wins, in the order these branches appear.
+                        if (intercomApiKey.isNotEmpty() && intercomAppId.isNotEmpty()) {
+                            chatType = ChatType.INTERCOM
+                        } else {
+                            val zendeskUrl = repository.currentConfig().zendeskUrl
+                            val zendeskAppId = repository.currentConfig().zendeskAppId
+                            val zendeskClientId = repository.currentConfig().zendeskClientId
+                            if (!zendeskUrl.isNullOrEmpty() && !zendeskAppId.isNullOrEmpty() &&
+                                !zendeskClientId.isNullOrEmpty()
+                            ) {
+                                chatType = ChatType.ZENDESK
+                            } else {
+                                val freshChatDomain = repository.currentConfig().freshChatDomain
+                                val freshChatAppID = repository.currentConfig().freshChatAppID
+                                val freshChatAppKey = repository.currentConfig().freshChatAppKey
+                                if (!freshChatDomain.isNullOrEmpty() && !freshChatAppID.isNullOrEmpty() &&
+                                    !freshChatAppKey.isNullOrEmpty()
+                                ) {
+                                    chatType = ChatType.FRESHDESK
+                                } else {
+                                    val widgetId = repository.currentConfig().chatConfig?.ixvoTecConfig?.widgetId
+                                    val env = repository.currentConfig().chatConfig?.ixvoTecConfig?.env
+                                    chatType = when {
+                                        widgetId != null && env != null -> ChatType.DIGITAL_GENIUS
+                                        repository.currentConfig().whatsappLink != null -> ChatType.WHATSAPP
+                                        repository.currentConfig().liveChatKey != null -> ChatType.LIVECHAT
+                                        repository.currentConfig().conciergeButton -> ChatType.CONCIERGE
+                                        else -> ChatType.NONE
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    // Branches go by ChatType's declaration order, not its names. Inserting or
+                    // reordering ChatType constants changes which button each type gets, and an
+                    // ordinal above 8 throws.
+                    when (chatType.ordinal) {
+                        0 -> {
+                            composerImpl.Y(2051889854)
+                            composerImpl.Y(1849434622)
+                            var action = composerImpl.M()
+                            if (action === empty) {
+                                action = EmptyAction(26)
+                                composerImpl.j0(action)
+                            }
+                            composerImpl.p(false)
+                            ChatButtons.ActionChatButton(action as Function0<Unit>, composerImpl, 6)
+                            composerImpl.p(false)
+                        }
+                        1 -> {
+                            composerImpl.Y(2051897590)
+                            ChatButtons.ChatButton(
+                                (configProvider as AppConfigRepository).currentConfig().chatConfig != null,
+                                v0.c_2.d(1144035591, ChatContent(viewModel, activityContext), composerImpl),
+                                v0.c_2.d(142979720, ChatContent(activityContext, viewModel), composerImpl),
+                                composerImpl, 432
+                            )
+                            composerImpl.p(false)
+                        }
+                        2 -> {
+                            composerImpl.Y(2051936829)
+                            composerImpl.Y(-1633490746)
+                            // The cached action captures buttonLinker and viewModel. It is rebuilt
+                            // when their flag group holds 32, the value set when
+                            // composerImpl.i(buttonLinker) was true, or when
+                            // composerImpl.i(viewModel) is true. Otherwise the stored action is
+                            // reused.
+                            val invalid = ((dirty and 0x70) == 32) or composerImpl.i(viewModel)
+                            var action = composerImpl.M()
+                            if (invalid || action === empty) {
+                                action = LinkerAction(25, buttonLinker, viewModel)
+                                composerImpl.j0(action)
+                            }
+                            composerImpl.p(false)
+                            ChatButtons.LinkChatButton(action as Function0<Unit>, composerImpl, 0)
+                            composerImpl.p(false)
+                        }
+                        3 -> {
+                            composerImpl.Y(2051944578)
+                            composerImpl.Y(5004770)
+                            // ActivityAction holds the activity, so it is rebuilt whenever
+                            // composerImpl.i(activityContext) is true.
+                            val invalid = composerImpl.i(activityContext)
+                            var action = composerImpl.M()
+                            if (invalid || action === empty) {
+                                action = ActivityAction(activityContext, 0)
+                                composerImpl.j0(action)
+                            }
+                            composerImpl.p(false)
+                            ChatButtons.ActivityChatButton(action as Function0<Unit>, composerImpl, 0)
+                            composerImpl.p(false)
+                        }
+                        4 -> {
+                            composerImpl.Y(2051953551)
+                            composerImpl.Y(5004770)
+                            var action = composerImpl.M()
+                            // Built only once, because it captures panelVisible, which is itself
+                            // kept in the slot.
+                            if (action === empty) {
+                                action = StateUpdater(9, panelVisible)
+                                composerImpl.j0(action)
+                            }
+                            composerImpl.p(false)
+                            ChatButtons.StatefulChatButton(
+                                panelVisible, configProvider, action as Function1<Any?, Unit>, composerImpl, 390
+                            )
+                            composerImpl.p(false)
+                        }
+                        5, 6 -> {
+                            composerImpl.Y(2051965748)
+                            ChatButtons.ChatButton(
+                                (configProvider as AppConfigRepository).currentConfig().chatConfig != null,
+                                ChatButtonIcons.defaultIcon,
+                                v0.c_2.d(29249028, LinkerContent(buttonLinker, 23), composerImpl),
+                                composerImpl, 432
+                            )
+                            composerImpl.p(false)
+                        }
+                        7 -> {
+                            composerImpl.Y(2051981545)
+                            ChatButtons.ChatButton(
+                                (configProvider as AppConfigRepository).currentConfig().chatConfig != null,
+                                ChatButtonIcons.ixvoTecIcon,
+                                v0.c_2.d(-2146667293, ClickContent(onIxvoTecChatButtonClicked, 0), composerImpl),
+                                composerImpl, 432
+                            )
+                            composerImpl.p(false)
+                        }
+                        8 -> {
+                            composerImpl.Y(-812623704)
+                            composerImpl.p(false)
+                        }
+                        else -> throw A2.a_2.j(2051889936, composerImpl, false)
+                    }
+                }
+                composerImpl.p(false)
+                composerImpl.p(true)
+            }
+            val scope = composerImpl.t()
+            if (scope != null) {
+                scope.d = ChatButtonsUpdate(viewModel, buttonLinker, hasFiltersItems, onIxvoTecChatButtonClicked, changed)
+            }
+        }
+
+        @JvmStatic
+        fun filterGroupList(
+            filterGroupState: List<*>,
+            onGroupClicked: Function1<*, *>,
+            onGroupValueClicked: Function2<*, *, *>,
+            modifier: Modifier,
+            composer: Composer,
+            changed: Int,
+        ) {
+            val composerImpl = composer as o_2
+            composerImpl.a0(-1924950377)
+            // Flags are computed only for parameters whose group in changed is 0. A non-zero group
+            // from the caller is kept as given.
+            var dirty = if ((changed and 6) == 0) {
+                (if (composerImpl.i(filterGroupState)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composerImpl.i(onGroupClicked)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composerImpl.i(onGroupValueClicked)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composerImpl.g(modifier)) 2048 else 1024)
+            }
+            if ((dirty and 0x493) == 1170 && composerImpl.C()) {
+                composerImpl.S()
+            } else {
+                val filterTheme = (composerImpl.k(ThemeLocals.LocalThemeConfig) as ThemeConfig).filtersTheme
+                val rowModifier = BorderModifiers.customBorder(modifier, filterTheme?.detailList?.borderStyle)
+                val rowPolicy = P.y0_2.a(P.l.a, A0.d_2.j, composerImpl, 0)
+                val rowKeyHash = composerImpl.P
+                val rowLocals = composerImpl.m()
+                val rowMaterialized = A0.a_2.c(composerImpl, rowModifier)
+                // Emits the layout node and applies its measure policy, locals and modifier.
+                composerImpl.c0()
+                if (composerImpl.O) {
+                    composerImpl.l(Z0.j_2.b)
+                } else {
+                    composerImpl.m0()
+                }
+                n0.b_2.A(composerImpl, rowPolicy, Z0.j_2.f)
+                n0.b_2.A(composerImpl, rowLocals, Z0.j_2.e)
+                if (composerImpl.O || composerImpl.M() != rowKeyHash) {
+                    A2.a_2.v(rowKeyHash, composerImpl, rowKeyHash, Z0.j_2.g)
+                }
+                n0.b_2.A(composerImpl, rowMaterialized, Z0.j_2.d)
+                val companion = A0.q_2.a
+                val masterModifier = androidx.compose.foundation.layout.d_2.c(companion, 1.0f)
+                val rectangle = H0.K_2.a
+                FilterGroups.MasterList(
+                    BackgroundModifiers.backgroundColor(masterModifier, filterTheme?.masterList?.backgroundColor, rectangle),
+                    filterGroupState,
+                    onGroupClicked,
+                    composerImpl,
+                    (dirty shl 3) and 0x3f0
+                )
+                val detailModifier = androidx.compose.foundation.layout.d_2.c(
+                    androidx.compose.foundation.layout.d_2.e(companion, 1.0f), 1.0f
+                )
+                // Without a theme colour the separator is white and 1 unit wide.
+                val separatorColor = filterTheme?.separatorColor ?: "#FFFFFF"
+                val separatedModifier = BorderModifiers.separatorBorder(
+                    detailModifier,
+                    BorderStyle(borderColor = separatorColor, borderWidth = 1)
+                )
+                val detailListModifier = BackgroundModifiers.backgroundColor(
+                    separatedModifier, filterTheme?.detailList?.backgroundColor, rectangle
+                )
+                composerImpl.Y(-1746271574)
+                // FilterListContent captures the state, the theme and onGroupValueClicked, so it
+                // is rebuilt when any of them is flagged. 256 in bits 7–9 is the value set when
+                // composerImpl.i(onGroupValueClicked) was true.
+                val invalid = ((dirty and 0x380) == 256) or
+                        (composerImpl.i(filterGroupState) or composerImpl.i(filterTheme))
+                var content = composerImpl.M()
+                if (invalid || content === n0.k_2.a) {
+                    content = FilterListContent(filterGroupState, filterTheme, onGroupValueClicked, 13)
+                    composerImpl.j0(content)
+                }
+                composerImpl.p(false)
+                W5.g_2.f(
+                    detailListModifier, null, null, null, A0.d_2.m, null, false, null,
+                    content as Function1<Any?, Unit>, composerImpl, 196608, 478
+                )
+                composerImpl.p(true)
+            }
+            val scope = composerImpl.t()
+            if (scope != null) {
+                scope.d = FilterGroupsUpdate(filterGroupState, onGroupClicked, onGroupValueClicked, modifier, changed)
+            }
+        }
+    }
+}

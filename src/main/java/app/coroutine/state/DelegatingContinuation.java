@@ -1,0 +1,27 @@
+package app.coroutine.state;
+
+import continuation.ContinuationBase;
+
+/**
+ * Continuation that resumes clearUserData on the same owner.
+ */
+public final class DelegatingContinuation extends ContinuationBase {
+   public Object result;
+   public int label;
+   public final UserPreferences owner;
+
+   public DelegatingContinuation(UserPreferences owner, ContinuationBase completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // marks the call as a resumption of the suspended function
+      this.label |= Integer.MIN_VALUE;
+      // The resumed call returns either its value or the suspension marker, passed through
+      // unchanged.
+      return this.owner.clearUserData(this);
+   }
+}

@@ -1,0 +1,216 @@
+package app.coroutine.state
+
+import android.content.SharedPreferences
+import androidx.appcompat.widget.Q0_2
+import androidx.core.content.edit
+import com.dorravex.model.api.BasketItem
+import com.dorravex.model.api.RestockNotificationRecord
+import com.dorravex.model.api.WishlistItem
+import com.dorravex.model.api.lock.LockHeaderResponse
+import com.dorravex.model.config.Customer
+import com.dorravex.model.config.DailyLog
+import com.dorravex.model.config.LocalPushSettings
+import com.dorravex.model.shared.GdprConsent
+import com.dorravex.model.shared.getDefaultJson
+import com.dorravex.model.theme.base.LinkConfig
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.encodeToString
+import settings.PreferencesRepository
+import storage.PreferenceStore
+
+/**
+ * Each complex value is kept as one JSON string per key, built with the shared getDefaultJson
+ * configuration.
+ */
+class UserPreferences(
+    val preferences: SharedPreferences,
+) : PreferencesRepository {
+
+    fun getCurrencyCodeSelected(): String? {
+        return preferences.getString("currencyCodeSelected", null)
+    }
+
+    fun getCustomer(): Customer? {
+        val json = preferences.getString("customer", null) ?: return null
+        return getDefaultJson().decodeFromString<Customer?>(json)
+    }
+
+    fun getDailyLogs(): List<DailyLog> {
+        val dailyLogsJson = preferences.getString("dailyLogs", null) ?: return emptyList()
+        // Both a missing key and a stored JSON null come back as an empty list, so callers never
+        // have to handle null.
+        return getDefaultJson().decodeFromString<List<DailyLog>?>(dailyLogsJson).orEmpty()
+    }
+
+    fun getEmail(): String {
+        return preferences.getString("email", "") ?: ""
+    }
+
+    fun getGdprConsent(): GdprConsent {
+        val json = preferences.getString("gdprConsent", null)
+            ?: return GdprConsent(
+                false,
+                false,
+                false,
+                false
+            )
+        // Stored JSON is decoded without a catch, so a malformed value throws here instead of
+        // falling back to the all-false default.
+        return getDefaultJson().decodeFromString(json)
+    }
+
+    fun getLocalPushSettings(): List<LocalPushSettings> {
+        val json = preferences.getString("localPushSettingsList", null) ?: return emptyList()
+        return getDefaultJson().decodeFromString<List<LocalPushSettings>?>(json).orEmpty()
+    }
+
+    fun getLockHeaderData(): LockHeaderResponse? {
+        val json = preferences.getString("lockHeaderData", null) ?: return null
+        return getDefaultJson().decodeFromString<LockHeaderResponse?>(json)
+    }
+
+    fun getRestockNotifications(): List<RestockNotificationRecord> {
+        val json = preferences.getString("restockNotifications", null) ?: return emptyList()
+        return getDefaultJson().decodeFromString<List<RestockNotificationRecord>?>(json).orEmpty()
+    }
+
+    fun getSelectedHomeScreen(): LinkConfig? {
+        val json = preferences.getString("selectedHomeScreen", null) ?: return null
+        return getDefaultJson().decodeFromString<LinkConfig?>(json)
+    }
+
+    fun setBasket(value: List<BasketItem>) {
+        Q0_2.x(preferences, "newBasket", getDefaultJson().encodeToString(value))
+    }
+
+    fun setCustomer(customer: Customer?) {
+        // The true argument makes this a synchronous commit, so the customer is on disk before
+        // clearSession moves on.
+        preferences.edit(true) {
+            // A null customer is encoded as the JSON literal null and not removed, and getCustomer
+            // decodes it back to null.
+            val json = getDefaultJson().encodeToString(customer)
+            putString("customer", json)
+        }
+    }
+
+    fun setCurrencyCodeSelected(s: String?) {
+        PreferenceStore.putString(preferences, "currencyCodeSelected", s)
+    }
+
+    fun setDailyLogs(list: List<DailyLog>) {
+        val encodedList = getDefaultJson().encodeToString(list)
+        PreferenceStore.putString(preferences, "dailyLogs", encodedList)
+    }
+
+    fun setFinalAbandonedBasketNotificationScheduledAt(timestamp: Long?) {
+        preferences.edit {
+            // A null timestamp is stored as -1 because SharedPreferences cannot hold a null Long,
+            // so -1 is the value that means "not scheduled".
+            putLong("finalAbandonedBasketNotificationScheduledAt", timestamp ?: -1L)
+        }
+    }
+
+    fun setGdprConsent(value: GdprConsent) {
+        val string = getDefaultJson().encodeToString<GdprConsent?>(value)
+        Q0_2.x(preferences, "gdprConsent", string)
+    }
+
+    fun setNotifications(z: Boolean) {
+        PreferenceStore.putBoolean(preferences, "notifications", z)
+    }
+
+    fun markNotificationsManaged() {
+        PreferenceStore.putBoolean(preferences, "notificationsManaged", true)
+    }
+
+    fun setRestockNotifications(value: List<RestockNotificationRecord>) {
+        Q0_2.x(
+            preferences,
+            "restockNotifications",
+            getDefaultJson().encodeToString(value)
+        )
+    }
+
+    fun setSelectedHomeScreen(config: LinkConfig?) {
+        val encodedConfig = getDefaultJson().encodeToString<LinkConfig?>(config)
+        Q0_2.x(preferences, "selectedHomeScreen", encodedConfig)
+    }
+
+    fun getImprovedBookmarks(): List<WishlistItem> {
+        val json = preferences.getString("improvedBookmarks", null) ?: return emptyList()
+        return getDefaultJson().decodeFromString<List<WishlistItem>?>(json).orEmpty()
+    }
+
+    fun setImprovedBookmarks(value: List<WishlistItem>) {
+        // This is written with commit, not apply, so a read right after clearUserData sees the
+        // emptied list.
+        preferences.edit(commit = true) {
+            putString(
+                "improvedBookmarks",
+                getDefaultJson().encodeToString(value)
+            )
+        }
+    }
+
+    fun getBasket(): List<BasketItem> {
+        val basketJson = preferences.getString("newBasket", null) ?: return emptyList()
+        return getDefaultJson().decodeFromString<List<BasketItem>?>(basketJson).orEmpty()
+    }
+
+    /**
+     * This clears the session first, then writes empty values over each stored collection and
+     * setting, and does not remove the keys.
+     */
+    suspend fun clearUserData() {
+        clearSession()
+        // List<Nothing> is a subtype of every List<T>, so this one value can stand in for the
+        // basket, restock and bookmark lists.
+        val emptyList: List<Nothing> = emptyList()
+        PreferenceStore.putList(
+            preferences,
+            "recentlyViewed",
+            emptyList
+        )
+        setBasket(
+            value = emptyList
+        )
+        PreferenceStore.putList(
+            preferences,
+            "shippingDestinations",
+            emptyList
+        )
+        setRestockNotifications(emptyList)
+        setImprovedBookmarks(emptyList)
+        setCurrencyCodeSelected(null)
+        PreferenceStore.putString(
+            preferences,
+            "currencyCodeDetected",
+            null
+        )
+        // The value is written as an encoded empty array, so getLocalPushSettings returns an empty
+        // list and does not see a missing key.
+        Q0_2.x(
+            preferences,
+            "localPushSettingsList",
+            getDefaultJson().encodeToString(emptyList<LocalPushSettings>())
+        )
+        // clearSession has already reset this flag, so writing it again here changes nothing.
+        PreferenceStore.putBoolean(preferences, "isEarlyAccessSuccess", false)
+        PreferenceStore.putString(preferences, "ipAddress", null)
+    }
+
+    /**
+     * This resets only the customer, the early-access flag and the daily logs. The basket,
+     * bookmarks and other user data are left in place.
+     */
+    suspend fun clearSession() {
+        setCustomer(null)
+        PreferenceStore.putBoolean(
+            preferences,
+            "isEarlyAccessSuccess",
+            false
+        )
+        setDailyLogs(emptyList())
+    }
+}

@@ -1,0 +1,27 @@
+package app.coroutines;
+
+import continuations.Continuation2;
+
+public final class SuspendContinuation extends Continuation2 {
+    public Object result;
+    /**
+     * Resume state: the sign bit flags a resumed call, while the lower bits keep the step reached.
+     */
+    public int label;
+    public final InstagramPostRepository body;
+
+    public SuspendContinuation(InstagramPostRepository body, Continuation2 continuation) {
+        super(continuation);
+        this.body = body;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        // Sets the sign bit to mark the call as resumed
+        label |= Integer.MIN_VALUE;
+        // Re-enters loadPosts with this continuation so it can resume from the stored label and
+        // result.
+        return body.loadPosts(0, null, null, this);
+    }
+}

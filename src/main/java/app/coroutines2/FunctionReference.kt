@@ -1,0 +1,480 @@
+package app.coroutines2
+
+import actions.KeyCommandAction
+import android.os.Handler
+import android.os.Looper
+import android.view.FocusFinder
+import android.view.KeyCharacterMap
+import android.view.KeyEvent
+import android.widget.ProgressBar
+import android.widget.Toast
+import androidx.compose.ui.platform.AndroidComposeView
+import androidx.lifecycle.viewModelScope
+import app.account.AccountDetailsFragment
+import app.account.AccountDetailsState
+import app.account.AccountDetailsViewModel
+import app.account.ClassicAccountDetailsFragment
+import app.account.Placeholder
+import app.account.PrimaryDialog
+import app.account.SecondaryDialog
+import app.account.ToastMessage
+import app.login.StartScreenItem
+import app.filter.FilterGroupState
+import app.filter.FilterViewModel
+import app.homepage.PageViewModel
+import app.homepage.ProductStateUpdateTask
+import app.login.StartScreenViewModel
+import app.settings4.CodeUpdateTask
+import app.settings4.SettingsViewModel
+import app.theme.mapping.Router
+import app.ui.callbacks.LoadingRunnable
+import com.dorravex.model.shared.product.ProductState
+import dialogs.showInfoDialog
+import errors.ErrorHandler
+import focus.FocusDirection
+import focus.FocusInterop
+import geometry.RectConversions
+import input.CommitTextCommand
+import keyinput.ComposeKeyEvent
+import keyinput.KeyEventTypes
+import kotlin.Unit
+import kotlin.coroutines.Continuation
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.G_2
+import kotlin.jvm.internal.o_2
+import model.CheckoutDefaults
+import model.FailureException
+import model.WebChromeHandler
+import model.ZendeskWebView
+import requests.Request
+import selection.TextPreparedSelection
+import services.RequestService
+import tasks.SuspendTask
+import textfield.TextFieldKeyInput
+
+/**
+ * Bound function references sharing one class; [switchingId] selects the referenced member.
+ */
+class FunctionReference(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>?,
+    name: String?,
+    signature: String?,
+    flags: Int,
+    val switchingId: Int,
+) : o_2(arity, flags, owner, receiver, name, signature), Function1<Any?, Any?> {
+    /**
+     * Dispatches on switchingId and casts p to the type that member takes, so a wrong argument
+     * type throws ClassCastException. Every id outside 0..28 falls to the last branch, which sets
+     * progress-bar visibility.
+     */
+    override fun invoke(p: Any?): Any? {
+        return when (switchingId) {
+            0 -> {
+                val cause = p as Throwable?
+                val _this = receiver as JobHandleNode
+                _this.onCancelled(cause)
+                Unit
+            }
+
+            1 -> {
+                val creditDelta = (p as Number).toInt()
+                val viewModel = receiver as AccountDetailsViewModel
+                while (true) {
+                    val stateFlow = viewModel.state
+                    val value = stateFlow.value
+                    // Retries until the copy is written over the exact value it was built from, so
+                    // a concurrent state update is never overwritten. The int always ends up as
+                    // selectedIndex.
+                    if (stateFlow.compareAndSet(value, (value as AccountDetailsState).copy(selectedIndex = creditDelta))) {
+                        break
+                    }
+                }
+                Unit
+            }
+
+            2 -> {
+                val creditReset = (p as Number).toInt()
+                val viewModel = receiver as AccountDetailsViewModel
+                while (true) {
+                    val stateFlow = viewModel.state
+                    val value = stateFlow.value
+                    // Same retry loop as id 1: the write only lands if state still holds the value
+                    // that was read.
+                    if (stateFlow.compareAndSet(value, (value as AccountDetailsState).copy(selectedIndex = creditReset))) {
+                        break
+                    }
+                }
+                Unit
+            }
+
+            3 -> {
+                val state = p as Placeholder
+                val fragment = receiver as ClassicAccountDetailsFragment
+                // Both fragment variants show the same dialog or toast for each Placeholder; 0 is
+                // Toast.LENGTH_SHORT.
+                when (state) {
+                    PrimaryDialog -> showInfoDialog(2131953601, 2131953602, fragment)
+                    SecondaryDialog -> showInfoDialog(2131952265, 2131952599, fragment)
+                    ToastMessage -> Toast.makeText(fragment.context, 2131951651, 0).show()
+                }
+                Unit
+            }
+
+            4 -> {
+                val state = p as Placeholder
+                val fragment = receiver as AccountDetailsFragment
+                when (state) {
+                    PrimaryDialog -> showInfoDialog(2131953601, 2131953602, fragment)
+                    SecondaryDialog -> showInfoDialog(2131952265, 2131952599, fragment)
+                    ToastMessage -> Toast.makeText(fragment.context, 2131951651, 0).show()
+                }
+                Unit
+            }
+
+            5 -> {
+                val exception = p as Throwable?
+                val channel = receiver as ErrorHandler
+                channel.onError(exception)
+                Unit
+            }
+
+            6 -> {
+                val filterGroupState = p as FilterGroupState
+                val viewModel = receiver as FilterViewModel
+                viewModel.updateFilterGroup(filterGroupState)
+                Unit
+            }
+
+            7 -> {
+                val selectedGroup = p as FilterGroupState
+                val viewModel = receiver as FilterViewModel
+                viewModel.updateFilterGroup(selectedGroup)
+                Unit
+            }
+
+            8 -> {
+                val continuation = p as Continuation<*>
+                val _this = receiver as SuspendTask
+                val ret0 = SuspendTask.execute(_this, continuation)
+                ret0
+            }
+
+            9 -> {
+                val request = p as Request
+                val service = receiver as RequestService
+                val ret0 = service.process(request)
+                ret0
+            }
+
+            10 -> {
+                val request = p as Request
+                val service = receiver as RequestService
+                val ret0 = service.prepare(request)
+                ret0
+            }
+
+            11 -> {
+                val keyEvent = (p as ComposeKeyEvent).nativeKeyEvent
+                val tree = receiver as TextFieldKeyInput
+                val command: CommitTextCommand?
+                if (keyEvent.action == KeyEvent.ACTION_DOWN && !Character.isISOControl(keyEvent.unicodeChar)) {
+                    val combiner = tree.deadKeyCombiner
+                    val unicodeChar = keyEvent.unicodeChar
+                    val codePoint: Int?
+                    if ((unicodeChar and KeyCharacterMap.COMBINING_ACCENT) != 0) {
+                        // A dead key: remember the accent and wait for the next character
+                        combiner.deadCharacter = unicodeChar and KeyCharacterMap.COMBINING_ACCENT_MASK
+                        codePoint = null
+                    } else {
+                        val deadCharacter = combiner.deadCharacter
+                        if (deadCharacter != null) {
+                            combiner.deadCharacter = null
+                            // getDeadChar returns 0 when the accent cannot combine with the
+                            // character. The plain character is then committed and the accent is
+                            // dropped. For example, a grave accent followed by 'a' commits 'à'.
+                            val combined = KeyCharacterMap.getDeadChar(deadCharacter, unicodeChar)
+                            codePoint = if (combined != 0) combined else unicodeChar
+                        } else {
+                            codePoint = unicodeChar
+                        }
+                    }
+                    // A dead key press commits nothing by itself; the accent is applied to the
+                    // next character.
+                    command = if (codePoint != null) {
+                        CommitTextCommand(StringBuilder().appendCodePoint(codePoint).toString(), 1)
+                    } else {
+                        null
+                    }
+                } else {
+                    command = null
+                }
+                val selectionState = tree.preparedSelectionState
+                val editable = tree.editable
+                val consumed: Boolean
+                if (command != null) {
+                    // On a read-only field typed text is not consumed, so the event keeps
+                    // propagating.
+                    if (editable) {
+                        tree.apply(listOf(command))
+                        // The cached position was taken before the insertion and no longer matches
+                        // the text.
+                        selectionState.cachedPosition = null
+                        consumed = true
+                    } else {
+                        consumed = false
+                    }
+                } else if (KeyEventTypes.typeOf(keyEvent) == 2) {
+                    val keyCommand = tree.keyMapping.map(keyEvent)
+                    // Commands that edit text run only when editable; the others run regardless.
+                    if (keyCommand != null && (!keyCommand.editsText || editable)) {
+                        val consumedRef = G_2(0)
+                        // Starts as true; the action may change it, and its final value is what
+                        // this branch returns.
+                        consumedRef.a = true
+                        val action = KeyCommandAction(keyCommand, tree, consumedRef, 18)
+                        val layoutResult = tree.state.layoutResult
+                        val value = tree.value
+                        val offsetMapping = tree.offsetMapping
+                        val preparedSelection = TextPreparedSelection(value, offsetMapping, layoutResult, selectionState)
+                        val text = preparedSelection.text
+                        action.invoke(preparedSelection)
+                        // onValueChange fires only when the action actually changed the text or
+                        // the selection.
+                        if (preparedSelection.selection != value.selection || text != value.text) {
+                            tree.onValueChange.invoke(value.copy(text, preparedSelection.selection))
+                        }
+                        val undoHistory = tree.undoHistory
+                        if (undoHistory != null) {
+                            // Requested after every mapped command, even one that changed nothing.
+                            undoHistory.snapshotRequested = true
+                        }
+                        consumed = consumedRef.a
+                    } else {
+                        consumed = false
+                    }
+                } else {
+                    consumed = false
+                }
+                consumed
+            }
+
+            12 -> {
+                val countryCode = p as String
+                val viewModel = receiver as SettingsViewModel
+                val settings = viewModel.localeSettings.value
+                // Also true when localeSettings is null, since the safe call gives null, which
+                // never equals the code.
+                val countryChanged = settings?.countryCode != countryCode
+                countryChanged
+            }
+
+            13 -> {
+                val countryCode = p as String
+                val viewModel = receiver as SettingsViewModel
+                CoroutineSupport.launch(
+                    viewModel.viewModelScope,
+                    Dispatchers.IO,
+                    null,
+                    CodeUpdateTask(viewModel, countryCode, null),
+                    2,
+                )
+                Unit
+            }
+
+            14 -> {
+                val language = p as String
+                val viewModel = receiver as SettingsViewModel
+                val settings = viewModel.localeSettings.value
+                // As with the country check, a null localeSettings counts as changed.
+                val languageChanged = settings?.languageCode != language
+                languageChanged
+            }
+
+            15 -> {
+                val removeListener = p as Function0<*>
+                val _this = receiver as AndroidComposeView
+                val listeners = _this.R0_3
+                // Compared by equality, so adding the same listener twice keeps one entry.
+                if (listeners.indexOf(removeListener) < 0) {
+                    listeners.add(removeListener)
+                }
+                Unit
+            }
+
+            16 -> {
+                val direction = (p as FocusDirection).value
+                val root = receiver as AndroidComposeView
+                var moved = false
+                // Directions 7 and 8 have no Android counterpart
+                if (direction != 7 && direction != 8) {
+                    val androidDirection = FocusInterop.toAndroidDirection(direction)
+                        ?: throw IllegalStateException("Invalid focus direction")
+                    // With no focused bounds the search starts from the focused view; otherwise it
+                    // starts from the focused rectangle.
+                    val focusedBounds = root.A()
+                    val rect = if (focusedBounds != null) RectConversions.toAndroidRect(focusedBounds) else null
+                    val finder = FocusFinder.getInstance()
+                    val next = if (rect == null) {
+                        finder.findNextFocus(root, root.findFocus(), androidDirection)
+                    } else {
+                        finder.findNextFocusFromRect(root, rect, androidDirection)
+                    }
+                    if (next != null) {
+                        // Stays false when FocusFinder finds no candidate in that direction.
+                        moved = FocusInterop.requestFocus(next, androidDirection, rect)
+                    }
+                }
+                moved
+            }
+
+            17 -> {
+                val url = p as String
+                val router = receiver as Router
+                router.goToRegexCheck(url)
+                Unit
+            }
+
+            18 -> {
+                val url = p as String
+                val router = receiver as Router
+                router.forcedRouteClick(url)
+                Unit
+            }
+
+            19 -> {
+                val url = p as String
+                val router = receiver as Router
+                router.trendingCLick(url)
+                Unit
+            }
+
+            20 -> {
+                val url = p as String
+                val router = receiver as Router
+                router.advisoryPdfCLick(url)
+                Unit
+            }
+
+            21 -> {
+                val productState = p as ProductState?
+                val router = receiver as Router
+                router.removeBobbleCallBack(productState)
+                Unit
+            }
+
+            22 -> {
+                val url = p as String
+                val router = receiver as Router
+                router.openAltUrl(url)
+                Unit
+            }
+
+            23 -> {
+                val position = (p as Number).toInt()
+                val viewModel = receiver as PageViewModel
+                val configManager = viewModel.configManager
+                val preferences = configManager.config.homepageImagePreferences
+                // With null or empty preferences nothing is updated and altTextFlow keeps its
+                // previous value.
+                if (preferences != null && !preferences.isEmpty()) {
+                    var altText: String? = null
+                    val allPreferences = configManager.config.homepageImagePreferences
+                    if (allPreferences != null) {
+                        // With no preference at this position, null is published as the alt text.
+                        val preference = allPreferences.firstOrNull { it.index == position }
+                        if (preference != null) {
+                            altText = preference.altText
+                        }
+                    }
+                    val imageContext = viewModel.imagePreferenceContext
+                    imageContext.altTextOfPreferredImages = altText
+                    while (true) {
+                        val altTextFlow = viewModel.altTextFlow
+                        val current = altTextFlow.value
+                        // Retries until the write lands on the value just read, so the published
+                        // value is always the one just stored.
+                        if (altTextFlow.compareAndSet(current, imageContext.altTextOfPreferredImages)) {
+                            break
+                        }
+                    }
+                }
+                Unit
+            }
+
+            24 -> {
+                val productState = p as ProductState
+                val viewModel = receiver as PageViewModel
+                CoroutineSupport.launch(
+                    viewModel.viewModelScope,
+                    Dispatchers.IO,
+                    null,
+                    ProductStateUpdateTask(viewModel, productState, null),
+                    2,
+                )
+                Unit
+            }
+
+            25 -> {
+                val item = p as StartScreenItem
+                val viewModel = receiver as StartScreenViewModel
+                viewModel.onBottomNavItemSelected(item)
+                Unit
+            }
+
+            26 -> {
+                val selectedItem = p as StartScreenItem
+                val viewModel = receiver as StartScreenViewModel
+                viewModel.onBottomNavItemSelected(selectedItem)
+                Unit
+            }
+
+            27 -> {
+                val isVisible = p as Boolean
+                val _this = receiver as WebChromeHandler
+                val mainHandler = Handler(Looper.getMainLooper())
+                // LoadingRunnable always runs on the main thread, whatever thread calls this.
+                mainHandler.post(LoadingRunnable(_this, isVisible, 1))
+                Unit
+            }
+
+            28 -> {
+                val failure = p as FailureException
+                val _this = receiver as WebChromeHandler
+                io.sentry.hints.i_2.o()
+                (_this.callbacks.onError as Function0<*>).invoke()
+                val baseUrl = _this.baseUrl
+                // Multipass URLs are not reloaded after a failure
+                if (!baseUrl.contains("multipass", false)) {
+                    val paths = CheckoutDefaults.configuration
+                    // Only a failure that needs a version check rebuilds the web view and reloads
+                    // baseUrl; every other failure dismisses.
+                    if (failure.isVersionCheckRequired) {
+                        _this.removeWebView()
+                        val context = _this.context
+                        val zendeskWebView = ZendeskWebView(context)
+                        zendeskWebView.setEventProcessor(_this.eventProcessor())
+                        zendeskWebView.loadUrl(baseUrl)
+                        _this.addViewPadding(paths.options, zendeskWebView)
+                    } else {
+                        _this.dismiss()
+                    }
+                } else {
+                    _this.dismiss()
+                }
+                Unit
+            }
+
+            else -> {
+                val visibility = (p as Number).toInt()
+                val _this = receiver as WebChromeHandler
+                // The int is applied to the progress bar unchanged, so it must be a View
+                // visibility constant.
+                _this.findViewById<ProgressBar>(2131363699).visibility = visibility
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package app.data.loaders
+
+import account.AccountFragment
+import account.DialogDismissListener
+import androidx.lifecycle.viewModelScope
+import com.dorravex.model.theme.base.LinkConfig
+import home.HomeCombineTransform
+import home.HomeViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import linking.handleLinkNavigation
+import app.productpage.ProductPageViewModel
+import routing.openLink
+
+/**
+ * Three-argument callback shared by several owners; [type] selects the behaviour.
+ */
+class ActionHandler2(
+    private val owner: Any,
+    private val type: Int,
+) : Function3<Any?, Any?, Any?, Unit> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(
+        p1: Any?,
+        p2: Any?,
+        p3: Any?,
+    ) {
+        when (type) {
+            // Combines the given flow with the wishlist and runs it in the view model scope.
+            0 -> {
+                // Cases 0, 1 and the default take the same arguments: a string, the flow to
+                // combine, and a second string.
+                val first = p1 as String?
+                val flow = p2 as Flow<*>
+                val second = p3 as String?
+                val viewModel = owner as PageViewModel
+                val wishlist = viewModel.wishlistRepository.observeWishlistProducts()
+                // The last argument tells PageCombineTransform which owner built it: 0 for the
+                // page view model, 1 for the product page.
+                val combined = combine(flow, wishlist) { a, b -> PageCombineTransform(viewModel, first, second, 0)(a, b) }
+                val distinct = Rp.B_2.h(combined.flowOn(Dispatchers.IO))
+                // The collection is tied to the view model scope, so it stops when the view model
+                // is cleared.
+                Rp.G_2(distinct, FlowTerminationAction(0)).launchIn(viewModel.viewModelScope)
+            }
+            1 -> {
+                val first = p1 as String?
+                val flow = p2 as Flow<*>
+                val second = p3 as String?
+                val viewModel = owner as ProductPageViewModel
+                val wishlist = viewModel.wishlistRepository.observeWishlistProducts()
+                val combined = combine(flow, wishlist) { a, b -> PageCombineTransform(viewModel, first, second, 1)(a, b) }
+                val distinct = Rp.B_2.h(combined.flowOn(Dispatchers.IO))
+                Rp.G_2(distinct, FlowTerminationAction(1)).launchIn(viewModel.viewModelScope)
+            }
+            // Opens the link in the app, follows the link config, or shows an info dialog.
+            2 -> {
+                val openInApp = p1 as Boolean
+                val link = p2 as String?
+                val config = p3 as LinkConfig?
+                val fragment = owner as AccountFragment
+                // An in-app link replaces the current screen and clears the back stack; a null
+                // link does nothing.
+                if (openInApp) {
+                    if (link != null) {
+                        fragment.router.openLink(link, replace = true, clearBackStack = true)
+                    }
+                } else if (config != null) {
+                    handleLinkNavigation(fragment.buttonLinker, config)
+                } else {
+                    // The dialog only appears when the link is not opened in the app and there is
+                    // no link config.
+                    k.j_2(fragment.requireContext()).setTitle(2131953439)
+                        .setPositiveButton(android.R.string.ok, DialogDismissListener(1)).show()
+                }
+            }
+            // Case 3 passes the throwable to the owner callback, which must accept a Throwable.
+            3 -> (owner as Function1<Throwable, Any?>).invoke(p1 as Throwable)
+            4 -> (owner as Zp.i_2).b()
+            else -> {
+                val first = p1 as String?
+                val flow = p2 as Flow<*>
+                val second = p3 as String?
+                val viewModel = owner as HomeViewModel
+                val wishlist = viewModel.wishlistRepository.observeWishlistProducts()
+                // The home variant also combines the category state, so the transform takes three
+                // inputs.
+                val state = Rp.m0_2(viewModel.categoryState)
+                val combined =
+                    combine(flow, wishlist, state) { a, b, c -> HomeCombineTransform(viewModel, first, second)(a, b, c) }
+                val distinct = Rp.B_2.h(combined.flowOn(Dispatchers.IO))
+                Rp.G_2(distinct, FlowTerminationAction(2)).launchIn(viewModel.viewModelScope)
+            }
+        }
+    }
+}

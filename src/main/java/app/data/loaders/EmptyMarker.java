@@ -1,0 +1,6 @@
+package app.data.loaders;
+
+/**
+ * Marker type used only to cast the generated component in injectDependencies.
+ */
+public interface EmptyMarker {}

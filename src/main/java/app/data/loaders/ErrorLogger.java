@@ -1,0 +1,76 @@
+package app.data.loaders;
+
+import Rp.FlowCollector;
+import ko.Continuation;
+import lo.CoroutineSingletons;
+import mo.SuspendLambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+import timber.log.Timber;
+
+/**
+ * Flow error handler that hands the caught throwable to Timber and completes normally, so the
+ * error goes no further downstream. The three kinds behave the same and only separate where the
+ * handler is used.
+ */
+public final class ErrorLogger extends SuspendLambda implements Function3 {
+    public final int kind;
+    public Throwable error;
+
+    public ErrorLogger(int arity, Continuation continuation, int kind) {
+        super(arity, continuation);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object collectorArg, Object errorArg, Object continuationArg) {
+        int kind = this.kind;
+        FlowCollector flowCollector = (FlowCollector) collectorArg;
+        Throwable th = (Throwable) errorArg;
+        Continuation continuation = (Continuation) continuationArg;
+        switch (kind) {
+            case 0:
+                ErrorLogger errorLogger = new ErrorLogger(3, continuation, 0);
+                errorLogger.error = th;
+                return errorLogger.invokeSuspend(Unit.a);
+            case 1:
+                ErrorLogger secondLogger = new ErrorLogger(3, continuation, 1);
+                secondLogger.error = th;
+                return secondLogger.invokeSuspend(Unit.a);
+            default:
+                ErrorLogger thirdLogger = new ErrorLogger(3, continuation, 2);
+                thirdLogger.error = th;
+                return thirdLogger.invokeSuspend(Unit.a);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Each kind sends the error to Timber and returns Unit, so the flow ends without emitting
+        // anything more.
+        switch (this.kind) {
+            case 0:
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                B.e_2.B0(result);
+                Throwable th = this.error;
+                Timber.a.d(th);
+                return Unit.a;
+            case 1:
+                CoroutineSingletons coroutineSingletons2 =
+                        CoroutineSingletons.COROUTINE_SUSPENDED;
+                B.e_2.B0(result);
+                Throwable th2 = this.error;
+                Timber.a.d(th2);
+                return Unit.a;
+            default:
+                CoroutineSingletons coroutineSingletons3 =
+                        CoroutineSingletons.COROUTINE_SUSPENDED;
+                B.e_2.B0(result);
+                Throwable th3 = this.error;
+                Timber.a.d(th3);
+                return Unit.a;
+        }
+    }
+}

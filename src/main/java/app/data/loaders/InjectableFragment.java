@@ -1,0 +1,86 @@
+package app.data.loaders;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.analytics.AnalyticsTracker;
+import app.di.FeatureComponent;
+import app.di.PageFragmentComponent;
+import app.ui.base.BaseFragment;
+import components.ComponentContextWrapper;
+import components.ComponentHolder;
+import linking.ButtonLinker;
+import preconditions.ClickModifiers;
+
+/**
+ * Gives the page fragment a component-aware context and injects its fields once.
+ */
+public abstract class InjectableFragment extends BaseFragment {
+    public boolean injected = false;
+    public ComponentContextWrapper componentContext;
+    public boolean contextReady;
+
+    /**
+     * Lazily wraps the host context once; later calls reuse the same wrapper.
+     */
+    public final void ensureContext() {
+        if (this.componentContext == null) {
+            this.componentContext = new ComponentContextWrapper(super.getContext(), this);
+            this.contextReady = io.channel.com.bumptech.glide.c_2.H(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null before attach unless the context was already marked ready.
+        if (super.getContext() == null && !this.contextReady) {
+            return null;
+        }
+        ensureContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public final void injectDependencies() {
+        // The flag makes injection run at most once even though both onAttach overloads call it.
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        // Assumes the concrete subclass is PageFragment; any other subclass fails this cast.
+        PageFragment pageFragment = (PageFragment) this;
+        PageFragmentComponent component = (PageFragmentComponent) ((EmptyMarker) generatedComponent());
+        pageFragment.analyticsTracker = (AnalyticsTracker) component.singletonComponent.analyticsTrackerProvider.get();
+        FeatureComponent featureComponent = component.featureComponent;
+        pageFragment.appConfig = (ButtonLinker) featureComponent.routerProvider.get();
+        pageFragment.router = featureComponent.getRouter();
+        pageFragment.addToBasketViewUtil = component.createAddToBasketViewUtil();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get a wrapped context so they can reach the same component.
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContext();
+        injectDependencies();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ComponentContextWrapper componentContextWrapper = this.componentContext;
+        // Re-attaching to a different activity fails the check, because the cached wrapper would
+        // point at the old one.
+        ClickModifiers.checkState(componentContextWrapper == null || ComponentHolder.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContext();
+        injectDependencies();
+    }
+}

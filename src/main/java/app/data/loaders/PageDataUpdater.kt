@@ -1,0 +1,46 @@
+package app.data.loaders
+
+import com.dorravex.model.api.ProductBundleResponse
+import com.dorravex.model.api.loyalty.LoyaltySummaryResponse
+import com.dorravex.model.shared.PageData
+import com.dorravex.model.theme.loyalty.AndroidWalletResponse
+import app.result.AuthEvent
+import app.result.AuthEventSuccess
+import io.channel.com.bumptech.glide.c_2
+
+/**
+ * Lambda that merges a single API response value into the matching [PageData] field.
+ */
+internal class PageDataUpdater(
+    private val source: AuthEvent,
+    private val kind: Int
+) : (PageData) -> PageData {
+
+    /**
+     * Casts assume source is an AuthEventSuccess whose value matches kind; any other event throws
+     * ClassCastException.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(pageData: PageData): PageData = when (kind) {
+        // A null response value clears the field on the copy instead of keeping the old one.
+        KIND_LOYALTY_SUMMARY ->
+            pageData.copy(loyaltySummary = (source as AuthEventSuccess).value as LoyaltySummaryResponse?)
+        // The product bundle is mapped through c_2.Q only when non-null; a null result sets
+        // productBundle to null.
+        KIND_ANDROID_WALLET ->
+            pageData.copy(androidWallet = (source as AuthEventSuccess).value as AndroidWalletResponse?)
+        else ->
+            // KIND_PRODUCT_BUNDLE
+            pageData.copy(
+                productBundle = ((source as AuthEventSuccess).value as ProductBundleResponse?)?.let { c_2.Q(it) }
+            )
+    }
+
+    /**
+     * Any kind other than 0 or 1 is handled as a product bundle.
+     */
+    private companion object {
+        const val KIND_LOYALTY_SUMMARY  = 0
+        const val KIND_ANDROID_WALLET   = 1
+    }
+}

@@ -1,0 +1,68 @@
+package app.data.loaders
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import app.basket2.AddToBasketResultHandler
+import app.booking.ui.ScreenContentLambda
+import app.config.ButtonLinker
+import app.navigation.VennNavigator
+import app.theme.mapping.Router
+import kotlinx.coroutines.launch
+
+class PageFragment : InjectableFragment() {
+    override fun shouldShowBottomNav(): Boolean = true
+
+    private val pageName: String = "Page"
+
+    lateinit var appConfig: ButtonLinker
+    lateinit var router: VennNavigator
+    /**
+     * Argument index 1 holds the page id and index 0 holds the tab id; both are read lazily from
+     * the fragment arguments.
+     */
+    internal val pageId by lazy(PageArgumentProvider(this, 1))
+    private val tabId by lazy(PageArgumentProvider(this, 0))
+    internal val viewModelProvider: Lazy<PageViewModel> = viewModels<PageViewModel>()
+    lateinit var addToBasketViewUtil: AddToBasketResultHandler
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The cast fails if the tab argument is present but is not an Int.
+        this.selectedTabId = tabId as Int?
+    }
+
+    override fun getScreenName(): String {
+        return this.pageName
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val composeView = ComposeView(requireContext())
+        // The compose content is given both the fragment and the view, so the lambda can reach the
+        // fragment's view model and router.
+        composeView.setContent {
+            ScreenContentLambda(this, composeView)
+        }
+        return composeView
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Collection runs on viewModelScope, not the view lifecycle, so it keeps running after the
+        // view is destroyed until the view model is cleared.
+        this.viewModelProvider.value.viewModelScope.launch {
+            collectPageStateCoroutine()
+        }
+    }
+
+    fun provideRouter(): Router = this.router
+}

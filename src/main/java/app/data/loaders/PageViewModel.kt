@@ -1,0 +1,186 @@
+package app.data.loaders
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.basket.BasketRepository
+import app.bookmarks.WishlistRepository
+import app.cache.PriceCurrencyHandler
+import app.config.VennConfig
+import app.di.LocaleResolver
+import app.events.AddToBasketEvent
+import app.media.Media3Cache
+import app.prefs.VennSharedPreferences
+import app.pricing.PriceFormatter
+import app.product.compose.ModuleBatch
+import app.productcard.ProductStateMapper
+import app.resources.ResourceProvider
+import app.storefront.LayoutDataLoader
+import app.util.AppConstants
+import com.dorravex.model.api.PageTheme
+import com.dorravex.model.api.product.JudgeMeResponse
+import com.dorravex.model.config.ModuleConfig
+import com.dorravex.model.config.ModuleType
+import com.dorravex.model.config.VisibilityCondition
+import com.dorravex.model.shared.PageContent
+import com.dorravex.model.shared.PageData
+import com.dorravex.model.shared.UserPageInputData
+import com.dorravex.model.shared.product.ProductState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+class PageViewModel(
+    private val productStateMapper: ProductStateMapper,
+    private val wishlistRepository: WishlistRepository,
+    basketRepository: BasketRepository,
+    private val pageService: LayoutDataLoader,
+    private val vennConfig: VennConfig,
+    private val resourceProvider: ResourceProvider,
+    private val vennSharedPreferences: VennSharedPreferences,
+    private val priceCurrencyHandler: PriceCurrencyHandler,
+    private val localeProvider: LocaleResolver,
+    private val currencyUtils: PriceFormatter,
+    private val media3Cache: Media3Cache,
+    appConstants: AppConstants
+) : ViewModel() {
+    /**
+     * Starts in the loading state with empty module and display maps, so collectors always see a
+     * value before any page data arrives.
+     */
+    private val pageState = MutableStateFlow(
+        PageContent(
+            true,
+            emptyList(),
+            PageData(
+                emptyMap(),
+                emptyMap(),
+                emptyMap(),
+                emptyMap(),
+                emptyMap(),
+                emptyMap(),
+                null,
+                null,
+                countryCode = null,
+                baseUrl = "https://api.shopapp.example"
+            ),
+            UserPageInputData(),
+            null,
+            null
+        )
+    )
+    val pageContent: StateFlow<PageContent> = pageState
+    val uiEvents = MutableSharedFlow<AddToBasketEvent>()
+    val actionEvents = MutableSharedFlow<Function1<*, *>>()
+
+    init {
+        // Page-expiry handling starts as soon as the view model is created and lasts for the view
+        // model's scope.
+        viewModelScope.launch(block = sPageExpiredHandling(this))
+    }
+
+    // Drops modules that only show with reviews when the response has none.
+    internal fun removeReviewModules(judgeMeResponse: JudgeMeResponse?) {
+        // A null response counts the same as one with an empty review list.
+        if (judgeMeResponse?.reviews.isNullOrEmpty()) {
+            val currentList = this.pageState.value.moduleList
+            val updatedList = ArrayList<ModuleConfig>()
+            for (module in currentList) {
+                if (module.visibilityCondition != VisibilityCondition.ReviewsRequired) {
+                    updatedList.add(module)
+                }
+            }
+            // Writes only when at least one module was dropped, so StateFlow collectors are not
+            // woken for an unchanged list.
+            if (updatedList.size != currentList.size) {
+                var current: PageContent
+                var updated: PageContent
+                // Retries compareAndSet so that concurrent writers from the IO coroutines are not
+                // overwritten; only the module list is replaced.
+                do {
+                    current = this.pageState.value
+                    updated = current.copy(
+                        moduleList = updatedList
+                    )
+                } while (!this.pageState.compareAndSet(current, updated))
+            }
+        }
+    }
+
+    internal suspend fun loadProductPage(
+        productId: String,
+        pageTheme: PageTheme,
+        list: List<ModuleConfig>,
+        state: ProductState?
+    ) {
+        // Visibility filtering is done once up front, and the filtered list is what gets
+        // published. The watchers launched below receive the unfiltered list.
+        val updatedModules = pageService.filterVisibleModules(list, state)
+        var current: PageContent
+        var updated: PageContent
+        do {
+            current = this.pageState.value
+            // Publishing this copy clears the loading flag and sets the theme and country code.
+            // The product id is stored in the error field.
+            updated = current.copy(
+                isLoading = false,
+                moduleList = updatedModules,
+                displayData = current.displayData.copy(
+                    countryCode = vennSharedPreferences.countryCode
+                ),
+                pageTheme = pageTheme,
+                error = productId
+            )
+        } while (!this.pageState.compareAndSet(current, updated))
+        val variations = state?.variations ?: emptyList()
+        val settingsList = vennConfig.productPages
+        // Option selector items are built only when a product page setting uses the
+        // VOptionsSelector module type. Null or empty results emit nothing.
+        if (settingsList.any { it.moduleType == ModuleType.VOptionsSelector }) {
+            val optionSelectorItems = pageService.buildOptionSelectorItems(state, variations)
+            if (!optionSelectorItems.isNullOrEmpty()) {
+                runAction(ModuleBatch(1, optionSelectorItems))
+            }
+        }
+        // Each watcher runs on its own IO coroutine, so their order of completion is not fixed and
+        // each one writes state through compareAndSet.
+        viewModelScope.launch(Dispatchers.IO, block = sProductWatcher(this, list, state))
+        viewModelScope.launch(Dispatchers.IO, block = sSafeLoadAction(this, list))
+        viewModelScope.launch(Dispatchers.IO, block = sActionFor(this, list))
+        viewModelScope.launch(Dispatchers.IO, block = sLoadBannerModulesAction(this, list, state))
+        viewModelScope.launch(Dispatchers.IO, block = SPageWatchingContinuation(this, list))
+        viewModelScope.launch(Dispatchers.IO, block = sVariationUpdate(this, list, state))
+        // The password update needs a non-null product state, so it is skipped when the state is
+        // absent.
+        if (state != null) {
+            viewModelScope.launch(Dispatchers.IO, block = sPasswordUpdate(this, list, state))
+        }
+        viewModelScope.launch(Dispatchers.IO, block = sGoldPriceUpdate(this))
+        viewModelScope.launch(Dispatchers.IO, block = sForgotPasswordWatcher(this))
+        var updated2: PageContent
+        var current2: PageContent
+        // The currency code is set last, after all watchers have been launched, and may interleave
+        // with their writes; the CAS loop keeps their fields.
+        do {
+            current2 = this.pageState.value
+            updated2 = current2.copy(
+                displayData = current2.displayData.copy(
+                    currencyCode = this.currencyUtils.resolveCurrencyCode(
+                        this.vennConfig.infoConfig
+                    )
+                )
+            )
+        } while (!this.pageState.compareAndSet(current2, updated2))
+    }
+
+    /**
+     * Returns immediately; the emit runs on viewModelScope and waits there until a collector takes
+     * the action.
+     */
+    fun runAction(action: Function1<*, *>) {
+        viewModelScope.launch {
+            pageEmitCoroutine(action)
+        }
+    }
+}

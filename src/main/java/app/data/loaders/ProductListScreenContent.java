@@ -1,0 +1,199 @@
+package app.data.loaders;
+
+import androidx.compose.runtime.Composer;
+import androidx.lifecycle.ViewModel;
+
+import app.basket2.AddToBasketResultHandler;
+import app.booking.ui.BookingFormContent;
+import app.flow.collect2.FlowCollectors;
+import app.flow.collect2.OrderListState;
+import app.productcard.ProductListFragmentOptions;
+import app.productlist.ProductListContent;
+import app.productlist.ProductListViewModel;
+import app.productlist.ViewState;
+
+import com.dorravex.model.config.ThemeConfig;
+import com.dorravex.model.theme.plp.ProductListTheme;
+
+import k0.H2_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import linker.ButtonLinker;
+import n0.X0_2;
+import theme.ThemeLocal;
+import util.ColorUtils2;
+
+/**
+ * One Compose content lambda with two variants chosen by kind: 0 builds the page screen from a
+ * PageViewModel, 1 builds the product list screen from a ProductListViewModel. Several fields are
+ * typed Object or by a shared interface because each variant stores different values in them, so
+ * every read must cast to the type its own constructor stored.
+ */
+public final class ProductListScreenContent implements Function2 {
+    public final int kind;
+    public final go.g_2 onAction;
+    public final Object onBack;
+    public final go.g_2 onClose;
+    public final Function0 onDismiss;
+    public final Object onExpand;
+    public final Function1 onScroll;
+    public final Object options;
+    public final go.g_2 scope;
+    public final ViewModel viewModel;
+    public final Function1 onItemClick;
+    public final Function1 onAddToCart;
+    public final Function1 onRemove;
+    public final Function1 onRetry;
+    public final Function1 onSelect;
+    public final Function1 onRefresh;
+
+    /**
+     * Kind 0 variant. Callbacks are stored under the field of the same name, and the unrelated
+     * function types go into the Object fields options, onExpand and onBack.
+     */
+    public ProductListScreenContent(PageViewModel pageViewModel, Function1 onItemClick, Function1 onAddToCart, Function1 onRemove, uo.l scope, Function1 onRetry, uo.l onBack, Function1 onSelect, Function0 onDismiss, Function1 onRefresh, Function1 onScroll, Function1 options, Function1 onExpand, Function1 onAction, Function1 onClose) {
+        this.kind = 0;
+        this.viewModel = pageViewModel;
+        this.onItemClick = onItemClick;
+        this.onAddToCart = onAddToCart;
+        this.onRemove = onRemove;
+        this.scope = scope;
+        this.onRetry = onRetry;
+        this.onBack = onBack;
+        this.onSelect = onSelect;
+        this.onDismiss = onDismiss;
+        this.onRefresh = onRefresh;
+        this.onScroll = onScroll;
+        this.options = options;
+        this.onExpand = onExpand;
+        this.onAction = onAction;
+        this.onClose = onClose;
+    }
+
+    /**
+     * Kind 1 variant. Here options holds the ButtonLinker, onExpand the fragment options and
+     * onBack the basket result handler, so the field names do not describe the values they hold.
+     */
+    public ProductListScreenContent(ProductListViewModel productListViewModel, ButtonLinker buttonLinker, ProductListFragmentOptions productListFragmentOptions, Function0 onDismiss, Function2 onAction, Function0 onClose, Function1 onItemClick, Function2 scope, Function1 onAddToCart, Function1 onRemove, Function1 onRetry, Function1 onSelect, Function1 onRefresh, AddToBasketResultHandler addToBasketResultHandler, Function1 onScroll) {
+        this.kind = 1;
+        this.viewModel = productListViewModel;
+        this.options = buttonLinker;
+        this.onExpand = productListFragmentOptions;
+        this.onDismiss = onDismiss;
+        this.onAction = onAction;
+        this.onClose = onClose;
+        this.onItemClick = onItemClick;
+        this.scope = scope;
+        this.onAddToCart = onAddToCart;
+        this.onRemove = onRemove;
+        this.onRetry = onRetry;
+        this.onSelect = onSelect;
+        this.onRefresh = onRefresh;
+        this.onBack = addToBasketResultHandler;
+        this.onScroll = onScroll;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // Any kind other than 0 takes the default branch, so only 0 and 1 are valid values.
+        switch (this.kind) {
+            case 0:
+                {
+                    Composer composer = (Composer) composerArg;
+                    n0.o_2 composerImpl;
+                    // nothing changed and the composer may skip this group
+                    if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (n0.o_2) composer).C()) {
+                        composerImpl.S();
+                    } else {
+                        // Reads onAction and onClose back as Function1 and scope and onBack as
+                        // uo.l, matching what the kind 0 constructor stored; any other cast would
+                        // throw ClassCastException.
+                        PageViewModel pageViewModel = (PageViewModel) this.viewModel;
+                        // Collects the view model's uiState as Compose state, so a new emission
+                        // recomposes the page content below.
+                        n0.Z_2 state = n0.b_2.m(pageViewModel.uiState, composer, 0);
+                        long containerColor = H0.q_2.j;
+                        Function1 onAction = (Function1) this.onAction;
+                        Function1 onClose = (Function1) this.onClose;
+                        Function1 onItemClick = this.onItemClick;
+                        Function1 onAddToCart = this.onAddToCart;
+                        Function1 onRemove = this.onRemove;
+                        uo.l scope = (uo.l) this.scope;
+                        Function1 onRetry = this.onRetry;
+                        uo.l onBack = (uo.l) this.onBack;
+                        Function1 onSelect = this.onSelect;
+                        Function0 onDismiss = this.onDismiss;
+                        Function1 onRefresh = this.onRefresh;
+                        Function1 onScroll = this.onScroll;
+                        Function1 options = (Function1) this.options;
+                        Function1 onExpand = (Function1) this.onExpand;
+                        // The page content goes in as the body slot; the trailing integers are
+                        // changed and default bit masks and must stay in step with the arguments
+                        // that are passed.
+                        H2_2.a(null, null, null, null, null, 0, containerColor, 0L, null,
+                                v0.c_2.d(-1065842282, new PageContent(state, pageViewModel, onItemClick, onAddToCart,
+                                        onRemove, scope, onRetry, onBack, onSelect, onDismiss, onRefresh, onScroll,
+                                        options, onExpand, onAction, onClose), composer),
+                                composer, 806879232, 447);
+                    }
+                    return Unit.a;
+                }
+            default:
+                {
+                    Composer composer = (Composer) composerArg;
+                    n0.o_2 composerImpl;
+                    // Same skip check as kind 0: when the low two bits of changedArg equal 2 and
+                    // the composer reports it can skip, the group is skipped and nothing is
+                    // rebuilt.
+                    if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (n0.o_2) composer).C()) {
+                        composerImpl.S();
+                    } else {
+                        X0_2 themeLocal = ThemeLocal.LocalThemeConfig;
+                        n0.o_2 currentComposer = (n0.o_2) composer;
+                        // The theme comes from the composition local and may lack a product list
+                        // theme, so every use below checks for null.
+                        ProductListTheme productListTheme = ((ThemeConfig) currentComposer.k(themeLocal)).getProductListTheme();
+                        ProductListViewModel productListViewModel = (ProductListViewModel) this.viewModel;
+                        OrderListState pagingItems = FlowCollectors.collectItems(productListViewModel.products, currentComposer);
+                        ViewState viewState = (ViewState) n0.b_2.m(productListViewModel.viewState, currentComposer, 0).getValue();
+                        // When there is no product list theme, parseColor receives null together
+                        // with -1, which the code passes as the fallback.
+                        long backgroundColor = H0.K_2.c(ColorUtils2.parseColor(-1,
+                                productListTheme != null ? productListTheme.getBackgroundColor() : null));
+                        ButtonLinker buttonLinker = (ButtonLinker) this.options;
+                        ProductListFragmentOptions fragmentOptions = (ProductListFragmentOptions) this.onExpand;
+                        Function0 onDismiss = this.onDismiss;
+                        Function2 onAction = (Function2) this.onAction;
+                        Function0 onClose = (Function0) this.onClose;
+                        Function1 onItemClick = this.onItemClick;
+                        Function2 scope = (Function2) this.scope;
+                        // The top bar and the body both receive the same viewState read in this
+                        // composition, so they never show different states.
+                        v0.b_2 topBar = v0.c_2.d(1130439003, new BookingFormContent(viewState, productListViewModel,
+                                buttonLinker, fragmentOptions, onDismiss, onAction, onClose, onItemClick, scope,
+                                productListTheme), currentComposer);
+                        Function1 onSelect = this.onSelect;
+                        Function1 onRefresh = this.onRefresh;
+                        Function1 onAddToCart = this.onAddToCart;
+                        Function1 onRemove = this.onRemove;
+                        Function1 onRetry = this.onRetry;
+                        AddToBasketResultHandler basketHandler = (AddToBasketResultHandler) this.onBack;
+                        Function1 onScroll = this.onScroll;
+                        // Unlike kind 0, this call fills the topBar slot, which is why its bit
+                        // masks differ from the kind 0 call.
+                        H2_2.a(null, topBar, null, null, null, 0, backgroundColor, 0L, null,
+                                v0.c_2.d(1948206576, new ProductListContent(viewState, onAddToCart, fragmentOptions,
+                                        productListViewModel, onAction, scope, pagingItems, onRemove, onRetry,
+                                        onSelect, onRefresh, basketHandler, buttonLinker, onScroll, onDismiss),
+                                        currentComposer),
+                                currentComposer, 805306416, 445);
+                    }
+                    return Unit.a;
+                }
+        }
+    }
+}

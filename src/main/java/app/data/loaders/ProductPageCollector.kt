@@ -1,0 +1,25 @@
+package app.data.loaders
+
+import app.data.loaders.StateEventCollector
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.buffer
+
+/**
+ * Collects a buffered [PageViewModel.pageService] into [StateEventCollector].
+ */
+internal class ProductPageCollector(
+    private val viewModel: PageViewModel
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * The scope argument is not used; collection runs in the caller's coroutine and suspends until
+     * pageService completes.
+     */
+    override suspend operator fun invoke(coroutineScope: CoroutineScope) {
+        // buffer() lets pageService keep emitting while StateEventCollector is still handling
+        // earlier values.
+        viewModel.pageService.buffer().collect(
+            collector = StateEventCollector(viewModel, 2)
+        )
+    }
+}

@@ -1,0 +1,64 @@
+package app.data.loaders;
+
+import java.util.List;
+
+import outcome.ErrorResult;
+import outcome.Outcome;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import timber.log.Timber;
+
+import continuation.Continuation;
+import coroutine.SuspendLambda;
+import intrinsics.CoroutineSingletons;
+import results.ResultChecks;
+
+/**
+ * Applies a loaded category list on success and logs the error on failure.
+ */
+public final class ResultErrorLogLambda extends SuspendLambda implements Function2 {
+    public Object result;
+    public final String $handle;
+    public final PageViewModel this$0;
+
+    public ResultErrorLogLambda(PageViewModel pageViewModel, String handle, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = pageViewModel;
+        this.$handle = handle;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        ResultErrorLogLambda resultErrorLogLambda = new ResultErrorLogLambda(this.this$0, this.$handle, continuation);
+        resultErrorLogLambda.result = value;
+        return resultErrorLogLambda;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object value, Object continuation) {
+        // Rewraps the outcome's inner value so this instance holds its own Outcome.
+        return ((ResultErrorLogLambda) create(new Outcome(((Outcome) value).value), (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object outcome) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultChecks.throwOnFailure(outcome);
+        Object value = ((Outcome) this.result).value;
+        // Anything that is not an error result is treated as the list, so a success must carry a
+        // List.
+        if (!(value instanceof ErrorResult)) {
+            List list = (List) value;
+            this.this$0.runAction(new CategoryListUpdater(this.$handle, list, 0));
+        }
+        // Both checks run: a success dispatches only, an error logs only, as exceptionOrNull
+        // yields null on success.
+        Throwable error = Outcome.exceptionOrNull(value);
+        if (error != null) {
+            Timber.Forest.d(error);
+        }
+        return Unit.INSTANCE;
+    }
+}

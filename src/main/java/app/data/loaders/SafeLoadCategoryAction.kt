@@ -1,0 +1,14 @@
+package app.data.loaders
+
+import timber.log.Timber
+
+class SafeLoadCategoryAction(private val repository: PageViewModel, private val ids: List<String>) {
+    suspend operator fun invoke() {
+        // Category grids use UrlCollectLambda mode 1, so each result goes to ResultErrorLogLambda.
+        try {
+            repository.pageService.fetchCategoryGrids(ids, UrlCollectLambda(repository, 1))
+        } catch (e: Exception) {
+            Timber.d(e)
+        }
+    }
+}

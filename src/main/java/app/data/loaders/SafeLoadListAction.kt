@@ -1,0 +1,14 @@
+package app.data.loaders
+
+import timber.log.Timber
+
+class SafeLoadListAction(private val repository: PageViewModel, private val ids: List<String>) {
+    suspend operator fun invoke() {
+        // Any exception from the bookmarks row load is logged at debug level and swallowed.
+        try {
+            repository.pageService.processBookmarksRow(ids, UrlCollectLambda(repository, 0))
+        } catch (e: Exception) {
+            Timber.d(e)
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.data.loaders;
+
+import app.result.AuthEventSuccess;
+import app.result.Failure;
+import app.result.LoadResult;
+import ko.Continuation;
+import lo.CoroutineSingletons;
+import mo.SuspendLambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Handles each LoadResult as it arrives: on success it forwards a tag-0 ResultStateUpdate to the
+ * view model, on Failure it does nothing, and it throws on any other result type.
+ */
+public final class StateEventCollector extends SuspendLambda implements Function2 {
+    public Object value;
+    public final PageViewModel viewModel;
+
+    public StateEventCollector(
+            PageViewModel pageViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = pageViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object input, Continuation continuation) {
+        StateEventCollector stateEventCollector =
+                new StateEventCollector(this.viewModel, continuation);
+        // The incoming result is kept in a field so invokeSuspend can read it.
+        stateEventCollector.value = input;
+        return stateEventCollector;
+    }
+
+    @Override
+    public final Object invoke(Object input, Object continuation) {
+        return ((StateEventCollector) create((LoadResult) input, (Continuation) continuation))
+                .invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        B.e_2.B0(result);
+        LoadResult loadResult = (LoadResult) this.value;
+        // Failure is ignored on purpose; only a success changes the view model's state.
+        if (loadResult instanceof AuthEventSuccess) {
+            this.viewModel.runAction(new ResultStateUpdate(loadResult, 0));
+        } else if (!(loadResult instanceof Failure)) {
+            // Any result that is neither a success nor a Failure ends collection with an
+            // exception.
+            throw new go.o_2(0);
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,61 @@
+package app.discover;
+
+import app.cards.AddressCard;
+import app.util.AppUtils;
+import app.util.EditorialDialogsKt;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import com.dorravex.model.api.Category;
+import com.dorravex.model.theme.base.ListCellTheme;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class CategoryCellLambda implements Function2 {
+   // Selects which cell composable is rendered.
+   public final int variant;
+   public final Category category;
+   public final ListCellTheme theme;
+   public final Function0 onClick;
+   public final Modifier modifier;
+   public final int changed;
+
+   public CategoryCellLambda(Modifier modifier, Category category, ListCellTheme theme, Function0 onClick, int changed, int variant) {
+      this.variant = variant;
+      this.modifier = modifier;
+      this.category = category;
+      this.theme = theme;
+      this.onClick = onClick;
+      this.changed = changed;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      switch (this.variant) {
+         case 0: {
+            Composer composer = (Composer) composerArg;
+            // Setting bit 1 of the caller's changed flags before handing them on is the same step
+            // in every branch. It keeps the flags the cell gets in line with what the other
+            // variants receive.
+            int flags = n0.b_2.E(this.changed | 1);
+            AppUtils.CategoryCell(this.modifier, this.category, this.theme, this.onClick, composer, flags);
+            return Unit.INSTANCE;
+         }
+         case 1: {
+            Composer composer = (Composer) composerArg;
+            int flags = n0.b_2.E(this.changed | 1);
+            EditorialDialogsKt.CategoryCell(this.modifier, this.category, this.theme, this.onClick, composer, flags);
+            return Unit.INSTANCE;
+         }
+         default: {
+            Composer composer = (Composer) composerArg;
+            int flags = n0.b_2.E(this.changed | 1);
+            AddressCard.CategoryCell(this.modifier, this.category, this.theme, this.onClick, composer, flags);
+            return Unit.INSTANCE;
+         }
+      }
+   }
+}

@@ -1,0 +1,461 @@
+package app.dispatch
+
+import app.account.AccountDetailsViewModel
+import address.AddressFieldType
+import app.address.AddressViewModel
+import androidx.compose.ui.platform.AndroidComposeView
+import androidx.fragment.app.BackStackRecord
+import androidx.fragment.app.Fragment
+import basket.BasketItemFactory
+import bundle.BundleFactory
+import com.dorravex.model.config.ScreenType
+import com.dorravex.model.shared.UserTextFieldPurpose
+import com.dorravex.model.shared.product.ProductQuantityState
+import com.dorravex.model.shared.product.ProductState
+import concurrency.CoroutineLauncher
+import app.di.ConfigManager
+import diagnostics.Diagnostics
+import app.booking.ui.ViewModelFactorySupplier
+import app.filter.FilterGroupState
+import app.filter.FilterGroupValueState
+import app.filter.FilterViewModel
+import filterui.FilterBottomSheetFragment
+import filterui.FilterPageFragment
+import app.lambda.FlagHolder
+import app.homepage.HomepageFragment
+import app.ui.selection.ProductCoroutineAction
+import app.ui.selection.ScreenHostFragment
+import input.BooleanState2
+import input.PointerEventSource
+import kotlin.collections.w_2
+import kotlin.jvm.internal.K_2
+import kotlin.jvm.internal.o_2
+import kotlinx.serialization.descriptors.SerialDescriptor
+import app.compose.FlowLaneLayout
+import lanes.LaneLayoutState
+import listeners.Listener
+import listeners.ListenerWrapper
+import markers.OptionalFlag
+import navigation.Navigator
+import pointer.PointerEventData
+import app.productlist.ProductListViewModel
+import app.productpage.ProductPageViewModel
+import products.ProductQuantityHandler
+import app.search.SearchViewModel
+import sort.SortBottomSheetFragment
+import timber.log.Timber
+import types.KotlinType
+import viewpage.ViewPageHelper
+
+/**
+ * Bound function reference with two arguments; [index] selects which target is invoked on the receiver.
+ */
+class LambdaDispatcher(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+    val index: Int,
+) : o_2(arity, flags, owner, receiver, name, signature), Function2<Any?, Any?, Any?> {
+
+    /**
+     * Dispatches on index; each branch casts p1, p2 and the receiver to the types its target
+     * expects, so a mismatched index or argument throws ClassCastException rather than being
+     * ignored. Side-effect-only targets return Unit.
+     */
+    override operator fun invoke(p1: Any?, p2: Any?): Any? {
+        when (index) {
+            0 -> {
+                // Returns true only when first is a strict subtype of second. Equal or unrelated
+                // types give false.
+                val first = p1 as KotlinType
+                val second = p2 as KotlinType
+                val checker = TypeCheckers.DEFAULT
+                // Strictly more specific: a subtype one way but not the other
+                return checker.isSubtypeOf(first, second) && !checker.isSubtypeOf(second, first)
+            }
+
+            1 -> {
+                return (this.receiver as TypeChecker).equalTypes(p1 as KotlinType, p2 as KotlinType)
+            }
+
+            2 -> {
+                val state = p1 as ProductState
+                // Any Number is accepted and truncated to Int, so a Long beyond Int range wraps.
+                val intValue = (p2 as Number).toInt()
+                (this.receiver as ProductPageViewModel).updateQuantity(state, intValue)
+                return Unit
+            }
+
+            3 -> {
+                (this.receiver as ProductPageViewModel).selectOption(p1 as String, p2 as String)
+                return Unit
+            }
+
+            4 -> {
+                val state = p1 as ProductState
+                val intValue = (p2 as Number).toInt()
+                (this.receiver as ProductPageViewModel).updateQuantity(state, intValue)
+                return Unit
+            }
+
+            5 -> {
+                val state = p1 as ProductState
+                val intValue = (p2 as Number).toInt()
+                (this.receiver as ProductPageViewModel).updateQuantity(state, intValue)
+                return Unit
+            }
+
+            6 -> {
+                val categoryId = p1 as String?
+                val query = p2 as String?
+                val receiver = this.receiver as Navigator
+                Timber.d("FRAGMENT TRACK FILTER")
+                val screenType = (receiver.configProvider as ConfigManager).config.screenType
+                val type = screenType?.get("filter")
+                val activity = receiver.activity
+                // The "filter" screen type from config picks the presentation: Modal shows a
+                // bottom sheet, anything else, including a missing entry or missing map, replaces
+                // the container and adds to the back stack.
+                if (type == ScreenType.Modal) {
+                    val fragment = FilterBottomSheetFragment()
+                    // Both arguments may be null and are passed through as-is.
+                    fragment.arguments = BundleFactory.bundleOf(Pair("CATEGORY_ID", categoryId), Pair("QUERY", query))
+                    fragment.show(activity.supportFragmentManager, "filter_fragment")
+                } else {
+                    val supportFragmentManager = activity.supportFragmentManager
+                    val transaction = BackStackRecord(supportFragmentManager)
+                    // Enter, exit, pop-enter and pop-exit animations
+                    transaction.b = 2130772041
+                    transaction.c = 17432577
+                    transaction.d = 17432576
+                    transaction.e = 2130772042
+                    val fragment: Fragment = FilterPageFragment()
+                    fragment.arguments = BundleFactory.bundleOf(Pair("CATEGORY_ID", categoryId), Pair("QUERY", query))
+                    transaction.e(2131363050, fragment, null)
+                    // Added to the back stack under the same tag as the modal, so back navigation
+                    // pops the filter page.
+                    transaction.c("filter_fragment")
+                    transaction.i()
+                }
+                return Unit
+            }
+
+            7 -> {
+                val pairs = arrayOfNulls<Pair<String, String?>>(2)
+                val categoryId = p1 as String?
+                val query = p2 as String?
+                val receiver = this.receiver as Navigator
+                val fragment = SortBottomSheetFragment()
+                pairs[0] = Pair("CATEGORY_ID", categoryId)
+                pairs[1] = Pair("QUERY", query)
+                fragment.arguments = BundleFactory.bundleOf(*pairs)
+                fragment.show(receiver.activity.supportFragmentManager, "sort_fragment")
+                return Unit
+            }
+
+            8 -> {
+                val oldState = p1 as BooleanState2
+                val newState = p2 as BooleanState2
+                val receiver = this.receiver as ScreenHostFragment
+                // Only reacts while the host is active, and only when the boolean value actually
+                // flips; repeated states with the same value do nothing.
+                if (receiver.isActive) {
+                    val active = newState.value
+                    if (active != oldState.value) {
+                        receiver.onVisibilityChanging?.invoke(active)
+                        if (active) {
+                            CoroutineLauncher.launch(
+                                receiver.lifecycleScope,
+                                null,
+                                null,
+                                ProductCoroutineAction(receiver, null),
+                                3
+                            )
+                            // The page manager is filled in by the registration below; its slot a
+                            // is read afterwards, so this order must stay.
+                            val pageManager = K_2(0)
+                            ViewPageHelper.register(
+                                receiver,
+                                ViewModelFactorySupplier(15, pageManager, receiver)
+                            )
+                            val flagHolder = pageManager.a as FlagHolder?
+                            flagHolder?.activate()
+                            receiver.flagHolder = flagHolder
+
+                            // A page is only attached when it reports itself visible; otherwise
+                            // the host view keeps its current page until the next change.
+                            val page = receiver.page
+                            if (page != null && page.visibilityState().isVisible) {
+                                receiver.hostView?.setPage(receiver.page)
+                            }
+                        } else {
+                            // On deactivation the flag holder is released and cleared and the host
+                            // view is detached, undoing the activation branch.
+                            receiver.flagHolder?.deactivate()
+                            receiver.flagHolder = null
+                            receiver.hostView?.setPage(null)
+                        }
+                        ViewPageHelper.refresh(receiver)
+                        val listenerOwner = receiver.listenerOwner
+                        if (listenerOwner != null) {
+                            if (active) {
+                                // Any previous listener is handed over wrapped before being
+                                // dropped, so at most one current listener is kept. On activation
+                                // a fresh listener then replaces it; on deactivation none is set.
+                                val previous = receiver.currentListener
+                                if (previous != null) {
+                                    receiver.updateListener(listenerOwner, ListenerWrapper(previous))
+                                    receiver.currentListener = null
+                                }
+                                val newListener = Listener()
+                                receiver.updateListener(listenerOwner, newListener)
+                                receiver.currentListener = newListener
+                            } else {
+                                val previous = receiver.currentListener
+                                if (previous != null) {
+                                    receiver.updateListener(listenerOwner, ListenerWrapper(previous))
+                                    receiver.currentListener = null
+                                }
+                            }
+                        }
+                    }
+                }
+                return Unit
+            }
+
+            9 -> {
+                val state = p1 as ProductState
+                val intValue = (p2 as Number).toInt()
+                val receiver = this.receiver as SearchViewModel
+                // Basket changes need a known quantity state with a variation id; otherwise the
+                // call is silently skipped.
+                val known = state.basketQuantity as? ProductQuantityState.Known
+                if (known != null) {
+                    val variationId = known.variationId
+                    if (variationId != null) {
+                        val id = state.id
+                        val note = state.note
+                        val known1 = state.basketQuantity as? ProductQuantityState.Known
+                        val sellingPlanId = known1?.sellingPlanId
+                        BasketItemFactory.setBasketQuantity(
+                            receiver.basketRepository,
+                            id,
+                            variationId,
+                            intValue,
+                            note,
+                            sellingPlanId,
+                            false,
+                            224
+                        )
+                    }
+                }
+                return Unit
+            }
+
+            10 -> {
+                val state = p1 as ProductState
+                val intValue = (p2 as Number).toInt()
+                val receiver = this.receiver as ProductListViewModel
+                // Same rule as the search branch: without a known state carrying a variation id,
+                // no basket update is made.
+                val known = state.basketQuantity as? ProductQuantityState.Known
+                if (known != null) {
+                    val variationId = known.variationId
+                    if (variationId != null) {
+                        val id = state.id
+                        val note = state.note
+                        val known1 = state.basketQuantity as? ProductQuantityState.Known
+                        val sellingPlanId = known1?.sellingPlanId
+                        BasketItemFactory.setBasketQuantity(
+                            receiver.basketRepository,
+                            id,
+                            variationId,
+                            intValue,
+                            note,
+                            sellingPlanId,
+                            false,
+                            224
+                        )
+                    }
+                }
+                return Unit
+            }
+
+            11 -> {
+                (this.receiver as AccountDetailsViewModel).updateField(p1 as UserTextFieldPurpose?, p2 as String)
+                return Unit
+            }
+
+            12 -> {
+                (this.receiver as AccountDetailsViewModel).updateField(p1 as UserTextFieldPurpose?, p2 as String)
+                return Unit
+            }
+
+            13 -> {
+                // For each lane, finds the nearest item index around the given item
+                var itemIndex = (p1 as Number).toInt()
+                val laneCount = (p2 as Number).toInt()
+                val receiver = this.receiver as FlowLaneLayout
+                // One entry per lane; the result holds, for each lane, the item index chosen for
+                // it.
+                val indices = IntArray(laneCount)
+                (receiver.layoutInfoState.value as LaneLayoutState).spanProvider.isFullSpan(itemIndex)
+                val laneInfo = receiver.laneInfo
+                // Makes sure lane data covers the item and the following laneCount positions
+                // before any lookup. Example: item 10 with 3 lanes ensures index 13 is valid.
+                laneInfo.ensureValidIndex(itemIndex + laneCount)
+                val lane = laneInfo.getLane(itemIndex)
+                var min: Int
+                // -1 and -2 are treated as "no lane recorded" and place the item in lane 0; any
+                // other negative value is reported as a failure. A lane at or beyond laneCount is
+                // clamped to laneCount.
+                if (lane != -2 && lane != -1) {
+                    if (lane < 0) {
+                        Diagnostics.fail("Expected positive lane number, got $lane instead.")
+                    }
+                    min = Math.min(lane, laneCount)
+                } else {
+                    min = 0
+                }
+                var previous = itemIndex
+                // Walks lanes below the item's lane downward, each step searching backward from
+                // the index found for the lane above it. Once a lane has no earlier item (-1),
+                // every remaining lower lane is filled with -1 and the walk stops, since searching
+                // further back from -1 cannot find anything.
+                for (i2 in min - 1 downTo 0) {
+                    previous = laneInfo.findPreviousItemIndex(previous, i2)
+                    indices[i2] = previous
+                    if (previous == -1) {
+                        w_2.n(indices, -1, i2, 2)
+                        break
+                    }
+                }
+                // Assumes min is below laneCount; if the recorded lane was clamped to laneCount,
+                // this write is out of bounds for the array.
+                indices[min] = itemIndex
+                // Lanes above the item's lane are filled by scanning forward from the item; each
+                // lane's search starts after the index found for the previous lane, so results
+                // never decrease across these lanes.
+                while (++min < laneCount) {
+                    itemIndex++
+                    val end = laneInfo.anchor + (laneInfo.lanes as IntArray).size
+                    while (true) {
+                        if (itemIndex < end) {
+                            if (!laneInfo.isInLane(itemIndex, min)) {
+                                itemIndex++
+                                continue
+                            }
+                        } else {
+                            // Past the end of the tracked range the index is clamped to anchor
+                            // plus the number of tracked entries, so lanes without a known item
+                            // get the first untracked index instead of scanning further.
+                            itemIndex = laneInfo.anchor + (laneInfo.lanes as IntArray).size
+                        }
+                        indices[min] = itemIndex
+                        break
+                    }
+                }
+                return indices
+            }
+
+            14 -> {
+                (this.receiver as AddressViewModel).updateAddressField(p1 as String, p2 as AddressFieldType)
+                return Unit
+            }
+
+            15 -> {
+                (this.receiver as AddressViewModel).updateAddressField(p1 as String, p2 as AddressFieldType)
+                return Unit
+            }
+
+            16 -> {
+                (this.receiver as AddressViewModel).updateAddressField(p1 as String, p2 as AddressFieldType)
+                return Unit
+            }
+
+            17 -> {
+                (this.receiver as AddressViewModel).updateAddressField(p1 as String, p2 as AddressFieldType)
+                return Unit
+            }
+
+            18 -> {
+                (this.receiver as AddressViewModel).updateAddressField(p1 as String, p2 as AddressFieldType)
+                return Unit
+            }
+
+            19 -> {
+                (this.receiver as AddressViewModel).updateAddressField(p1 as String, p2 as AddressFieldType)
+                return Unit
+            }
+
+            20 -> {
+                (this.receiver as AddressViewModel).updateAddressField(p1 as String, p2 as AddressFieldType)
+                return Unit
+            }
+
+            21 -> {
+                (this.receiver as AddressViewModel).updateAddressField(p1 as String, p2 as AddressFieldType)
+                return Unit
+            }
+
+            22 -> {
+                (this.receiver as FilterViewModel).selectValue(p1 as FilterGroupState, p2 as FilterGroupValueState)
+                return Unit
+            }
+
+            23 -> {
+                (this.receiver as FilterViewModel).selectValue(p1 as FilterGroupState, p2 as FilterGroupValueState)
+                return Unit
+            }
+
+            24 -> {
+                // The only pointer branch whose result is returned as is; both arguments may be
+                // null.
+                return AndroidComposeView.i(
+                    this.receiver as AndroidComposeView,
+                    p1 as PointerEventSource?,
+                    p2 as PointerEventData?
+                )
+            }
+
+            25 -> {
+                (this.receiver as ProductPageViewModel).selectOption(p1 as String, p2 as String)
+                return Unit
+            }
+
+            26 -> {
+                (this.receiver as HomepageFragment).updateNavigation(p1 as Boolean?, p2 as Boolean?)
+                return Unit
+            }
+
+            27 -> {
+                val descriptor = p1 as SerialDescriptor
+                val intValue = (p2 as Number).toInt()
+                val receiver = this.receiver as OptionalFlag
+                // An element counts as optional only if the first check on its index fails and the
+                // element's descriptor passes its own check. The result is both stored on the
+                // receiver and returned.
+                val optional = !descriptor.j(intValue) && descriptor.i(intValue).d()
+                receiver.isOptional = optional
+                return optional
+            }
+
+            28 -> {
+                val state = p1 as ProductState
+                val intValue = (p2 as Number).toInt()
+                (this.receiver as ProductQuantityHandler).updateQuantity(state, intValue)
+                return Unit
+            }
+
+            else -> {
+                val state = p1 as ProductState
+                val intValue = (p2 as Number).toInt()
+                (this.receiver as ProductQuantityHandler).updateQuantity(state, intValue)
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package app.filter
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.common.AddressCallback
+import app.filter.model.GroupType
+import app.sorting.FilterRepository
+import com.dorravex.model.api.filter.FilterValueId
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+class FilterViewModel(
+    private val filterOptionsRepositoryImpl: FilterRepository,
+    private val selectedFiltersMapper: SelectedFiltersMapper,
+    private val stateMapper: StateMapper
+) : ViewModel() {
+
+    private val stateFlow = MutableStateFlow(FilterViewState(true, emptyList(), null))
+    // Exposed immutable flow.
+    val state: StateFlow<FilterViewState> = stateFlow
+
+    fun setCategory(categoryId: String?, filterCollection: String?, isRefresh: Boolean) {
+        // The category id takes precedence over the filter collection. When both are null nothing
+        // is loaded and the stored id is unchanged.
+        val id = categoryId ?: filterCollection
+        if (id != null) {
+            this.categoryId = id
+
+            // This catch only covers starting the coroutine. Failures thrown later inside the
+            // launched collection are not caught here.
+            try {
+                viewModelScope.launch(Dispatchers.IO) {
+                    combine(
+                        filterOptionsRepositoryImpl.getFilterOptionsFlow(id, filterCollection != null),
+                        filterOptionsRepositoryImpl.getFilterFlow(id)
+                    ) { filterOptions, selectedFilters ->
+                        val indexedFilters = if (!isRefresh) {
+                            // Groups sharing a key collapse into one entry, so a single group here
+                            // means every option has the same key. Refreshes skip this and keep
+                            // all options.
+                            val groupedOptions = filterOptions.options.groupBy { it.key }
+
+                            // The sort order group is only kept when there is a single group.
+                            if (groupedOptions.size == 1) {
+                                filterOptions.options
+                            } else {
+                                // With more than one group, the "venn_sort_order" group is dropped
+                                // from the list shown.
+                                filterOptions.options.filterNot { it.key == "venn_sort_order" }
+                            }
+                        } else {
+                            filterOptions.options
+                        }
+
+                        // The first group in the list starts as the selected one.
+                        indexedFilters.mapIndexed { index, option ->
+                            FilterGroupState(
+                                id = option.key,
+                                label = option.label,
+                                valueStates = option.values.map { value ->
+                                    FilterGroupValueState(
+                                        filterValueType = when (val id = value.id) {
+                                            is FilterValueId.Other -> OtherFilterValue(value.label)
+                                            is FilterValueId.SortOrderId -> SortOrderFilterValue(id.id)
+                                        },
+                                        id = value.id.value(),
+                                        isSelected = selectedFilters.options.firstOrNull {
+                                            // A stored selection for this group wins over the
+                                            // option's own default. With no stored entry for the
+                                            // key, value.selected is used.
+                                            it.key == option.key
+                                        }?.let {
+                                            it.values.any { fv -> fv.id.value() == value.id.value() }
+                                        } ?: value.selected,
+                                        selectedDefault = option.key != "venn_sort_order"
+                                    )
+                                },
+                                isSelected = index == 0,
+                                supportsMultiSelection = option.type == GroupType.MULTI
+                            )
+                        }
+                    }.collect { filterGroups ->
+                        stateFlow.update { it.copy(filterGroups = filterGroups) }
+                    }
+                }
+            } catch (e: Exception) {
+                Timber.e(e, "FilterViewModel:setCategoryId())")
+            }
+        }
+    }
+
+    fun loadFilters() {
+        viewModelScope.launch {
+            filterOptionsRepositoryImpl
+                .getFilterFlow(categoryId)
+                .collect { selectedFilters ->
+                    stateMapper.map(selectedFilters)
+                }
+        }
+    }
+
+    fun selectGroup(groupState: FilterGroupState) {
+        stateFlow.update { state ->
+            val updated = state.filterGroups.map {
+                // Exactly one group ends up selected, matched by id. If no group has that id, none
+                // is selected.
+                it.copy(isSelected = groupState.id == it.id)
+            }
+            state.copy(filterGroups = updated)
+        }
+    }
+
+    fun toggleGroupValue(
+        groupState: FilterGroupState,
+        groupValueState: FilterGroupValueState
+    ) {
+        val valueStates = groupState.valueStates.map {
+            if (it.id == groupValueState.id) {
+                // Tapping a value flips it. For single-select groups every other value is cleared.
+                // For multi-select groups the other values keep their state.
+                it.withSelection(!it.isSelected)
+            } else {
+                val shouldSelect = it.isSelected && groupState.supportsMultiSelection
+                it.withSelection(shouldSelect)
+            }
+        }
+        val updated = groupState.copy(
+            valueStates = valueStates
+        )
+        stateFlow.update { state ->
+            state.copy(filterGroups = state.filterGroups.map {
+                // Only the group with the matching id is replaced, and the others are kept as they
+                // are. If no id matches, the state is unchanged.
+                if (it.id == updated.id) {
+                    updated
+                } else {
+                    it
+                }
+            })
+        }
+    }
+
+    fun clearState() {
+        stateFlow.update {
+            // A new callback object is stored each time, so every call yields a distinct state
+            // value.
+            it.copy(requestDismiss = AddressCallback(Unit))
+        }
+    }
+
+    private var categoryId = ""
+}

@@ -1,0 +1,107 @@
+package app.filter.sheet;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.base.BaseBottomSheetFragment;
+
+import checks.ClickModifiers;
+import components.ComponentView;
+import config.VennConfig;
+import app.product.ui2.FragmentComponentImpl;
+import managers.ComponentContextWrapper;
+import managers.ComponentHolder;
+import viewmodels.WishlistButton;
+
+/**
+ * Fragment base that lazily builds its dependency component and injects fields once per instance.
+ */
+public abstract class HiltFragmentBase extends BaseBottomSheetFragment implements ComponentView {
+    public volatile ComponentHolder generatedComponentManager;
+
+    public final Object componentLock = new Object();
+
+    public ComponentContextWrapper componentManager;
+
+    public boolean hasContext;
+
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(final Context context) {
+        super.onAttach(context);
+        this.ensureComponentManager();
+        this.inject();
+    }
+
+    @Override
+    public final void onAttach(final Activity activity) {
+        super.onAttach(activity);
+        final ComponentContextWrapper componentManager = this.componentManager;
+        // A second attach to a different activity is rejected, since the wrapped context would
+        // point at the old one.
+        ClickModifiers.checkState(componentManager == null || ComponentHolder.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.ensureComponentManager();
+        this.inject();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only before attach; once a context has been seen the wrapper is returned
+        // even after detach.
+        if (super.getContext() == null && !this.hasContext) {
+            return null;
+        }
+        else {
+            this.ensureComponentManager();
+            return this.componentManager;
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return WishlistButton.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked creation: the volatile field plus the lock ensure one holder even when
+        // called from several threads.
+        if (this.generatedComponentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.generatedComponentManager == null) {
+                    this.generatedComponentManager = new ComponentHolder(this);
+                }
+            }
+        }
+        return this.generatedComponentManager.generatedComponent();
+    }
+
+    public final void ensureComponentManager() {
+        // Built once; later attaches reuse the first wrapper.
+        if (this.componentManager == null) {
+            this.componentManager = new ComponentContextWrapper(super.getContext(), this);
+            this.hasContext = io.channel.com.bumptech.glide.c_2.H(super.getContext());
+        }
+    }
+
+    public final void inject() {
+        // Flag is set before injecting so a repeated attach never injects twice.
+        if (!this.injected) {
+            this.injected = true;
+            GeneratedComponent component = (GeneratedComponent) generatedComponent();
+            ((ConsentBottomSheetFragment)this).vennConfig = ((VennConfig)((FragmentComponentImpl)component).appComponent.delegateProvider.get());
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
+        final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get the wrapping context so they see the same component.
+        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+    }
+}

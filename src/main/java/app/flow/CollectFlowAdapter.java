@@ -1,0 +1,39 @@
+package app.flow;
+
+import flow.Flow;
+import flow.FlowCollector;
+import flow.HotFlow;
+
+import kotlin.Unit;
+
+import coroutines.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+/**
+ * Flow that wraps every downstream collector in a FlowCollectorAdapter bound to the owner and
+ * buffer size.
+ */
+public final class CollectFlowAdapter implements Flow {
+    public final int bufferSize;
+    public final BlogsRepository owner;
+    public final HotFlow upstream;
+
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
+        // A new adapter is made per collection, so concurrent collectors do not share state.
+        FlowCollectorAdapter flowCollectorAdapter = new FlowCollectorAdapter(flowCollector, this.owner, this.bufferSize);
+        Object collect = this.upstream.collect(flowCollectorAdapter, continuation);
+        // The suspended marker must be passed up unchanged; any other result means collection
+        // finished.
+        if (collect == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return collect;
+        }
+        return Unit.INSTANCE;
+    }
+
+    public CollectFlowAdapter(HotFlow upstream, BlogsRepository owner, int bufferSize) {
+        this.upstream = upstream;
+        this.owner = owner;
+        this.bufferSize = bufferSize;
+    }
+}

@@ -1,0 +1,24 @@
+package app.flow;
+
+import continuation.ContinuationImpl;
+
+/**
+ * Continuation state for the four-argument combine call.
+ */
+public final class FourArgContinuation extends ContinuationImpl {
+    public final BlogsRepository owner;
+    public int label;
+    public Object result;
+
+    public FourArgContinuation(BlogsRepository owner, ContinuationImpl completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit flags a resume; the null arguments are not used on that path.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.combine(null, null, null, null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.flow;
+
+import continuation.ContinuationImpl;
+
+/**
+ * Continuation state for collectPair; label and result hold where it suspended and what it resumed
+ * with.
+ */
+public final class PairContinuation extends ContinuationImpl {
+    public final BlogsRepository owner;
+    public int label;
+    public Object result;
+
+    public PairContinuation(BlogsRepository owner, ContinuationImpl completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this frame as resumed so collectPair reuses it instead of
+        // allocating a new one.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.collectPair(null, null, this);
+    }
+}

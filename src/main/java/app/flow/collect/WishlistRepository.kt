@@ -1,0 +1,153 @@
+package app.flow.collect
+
+import app.flow.internal.ProductLookup
+import app.flow.internal.ProductPagingRepository
+
+import app.analytics.AnalyticsTracker
+
+import config.VennConfig
+
+import preferences.VennSharedPreferences
+
+import Op.E_2
+
+import Rp.B_2
+import Rp.c_2
+
+import com.dorravex.model.api.WishlistItem
+import com.dorravex.model.api.wishlist.SyncWishlistBookmarkItem
+import com.dorravex.model.api.wishlist.SyncWishlistBookmarkProduct
+import com.dorravex.model.api.wishlist.SyncWishlistBookmarkVariation
+import com.dorravex.model.api.wishlist.SyncWishlistRequest
+import com.dorravex.model.shared.ProductWishlistItem
+
+import kotlin.coroutines.EmptyCoroutineContext
+
+import sa.b_2
+import sa.d_2
+
+class WishlistRepository(
+    private val vennConfig: VennConfig,
+    private val wishlistApi: WishlistApi,
+    private val vennSharedPreferences: VennSharedPreferences,
+    private val analyticsRepository: AnalyticsTracker,
+    private val productsRepository: ProductPagingRepository,
+    private val productDetailsRepository: ProductLookup,
+) : domain.WishlistRepository {
+
+    private val itemChanges = d_2<WishlistItem>()
+    private val selectedItemState = B_2.c<ProductWishlistItem?>(null)
+    /**
+     * This is seeded once from preferences when the repository is created. Later updates come only
+     * through toggleBookmark.
+     */
+    private val wishlistItemsFlow = b_2(getWishlistItems())
+
+    fun observeWishlistProducts(): c_2<List<String>> {
+        return wq.b_2.o(wishlistItemsFlow.map { items -> items.map { it.getProductId() } })
+    }
+
+    fun getWishlistItems(): List<WishlistItem> = vennSharedPreferences.getImprovedBookmarks()
+
+    /**
+     * This clears only the local list. It does not emit to wishlistItemsFlow and does not sync
+     * remotely.
+     */
+    override fun reset() = vennSharedPreferences.setImprovedBookmarks(emptyList())
+
+    fun containsProduct(productId: String): Boolean {
+        return vennSharedPreferences.getImprovedBookmarks()?.let { bookmarks ->
+            if (bookmarks.isEmpty()) return false
+            for (item in bookmarks) {
+                // The variation is ignored here, so any bookmarked variation of the product counts
+                // as contained.
+                if (item.getProductId() == productId) return true
+            }
+            return false
+        } ?: false
+    }
+
+    suspend fun toggleBookmark(
+        productId: String,
+        variationId: String?
+    ) {
+        val itemToToggle = WishlistItem(productId, variationId)
+        val list = vennSharedPreferences.getImprovedBookmarks().toMutableList()
+        // The item is removed only when both productId and variationId match. A null variationId
+        // matches only another null, so the same product with a different variation is added as a
+        // separate entry.
+        if (list.removeIf { it.getProductId() == productId && it.getVariationId() == variationId }) {
+            analyticsRepository.removeFromWishlist(productId, variationId)
+            vennSharedPreferences.setImprovedBookmarks(list)
+            itemChanges.a(itemToToggle)
+            selectedItemState.k(null)
+            wishlistItemsFlow.a(list)
+        } else {
+            analyticsRepository.addToWishlist(productId, variationId)
+            list.add(itemToToggle)
+            vennSharedPreferences.setImprovedBookmarks(list)
+            itemChanges.a(itemToToggle)
+            // This is null if the product lookup returns nothing, and the add still counts.
+            selectedItemState.k(
+                productDetailsRepository.fetchProductByHandle(productId)
+                    ?.let { ProductWishlistItem(it, variationId) })
+            wishlistItemsFlow.a(list)
+        }
+
+        // Only synced remotely when a wishlist service is configured and a customer is signed in
+        val wishlistService = vennConfig.getAppConfig().getWishlistConfig()?.getWishlistService()
+        // The local state is saved before this point, so a signed-out user keeps changes on the
+        // device only.
+        if (wishlistService == null || vennSharedPreferences.getCustomer() == null) return
+
+        // The whole current list is sent each time, not just the item that changed.
+        val items = list.map { item ->
+            SyncWishlistBookmarkItem(
+                product = SyncWishlistBookmarkProduct(
+                    item.getProductId(),
+                ),
+                variation = SyncWishlistBookmarkVariation(
+                    item.getVariationId()
+                ),
+            )
+        }
+
+        wishlistApi.syncWishlist(
+            SyncWishlistRequest(
+                items = items
+            )
+        )
+    }
+
+    suspend fun getWishlistItemsPage(page: Int): List<ProductWishlistItem> {
+        // Newest items first, in pages of 10
+        val items = getWishlistItems().asReversed()
+
+        val pages = items.chunked(10)
+
+        // A page index past the last chunk throws, and so does any page when the wishlist is
+        // empty. With 23 items, pages 0 to 2 hold 10, 10 and 3.
+        val productIds = pages[page].map { it.getProductId() }
+        // Waits here for getProducts to return before matching the page. If a product is missing
+        // from the result, its entry is removed.
+        val products = E_2.E(EmptyCoroutineContext) {
+            productsRepository.getProducts(productIds)
+        }
+
+        // Items whose product can no longer be loaded are removed from the wishlist
+        return pages[page].mapNotNull { item ->
+            val product = products.find { it.getId() == item.getProductId() }
+            if (product == null) {
+                // Toggling an item that exists removes it. A missing product therefore drops its
+                // bookmark, and a remote sync runs if one is configured.
+                toggleBookmark(item.getProductId(), item.getVariationId())
+                return@mapNotNull null
+            }
+
+            ProductWishlistItem(
+                product = product,
+                variationId = item.getVariationId(),
+            )
+        }
+    }
+}

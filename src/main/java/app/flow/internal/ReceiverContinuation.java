@@ -1,0 +1,25 @@
+package app.flow.internal;
+
+import suspending.Continuation2;
+
+/**
+ * Frame for resuming fetchPage after it suspends.
+ */
+public final class ReceiverContinuation extends Continuation2 {
+    public /* synthetic */ Object data;
+    public int uiState;
+    public final ProductPagingRepository repository;
+
+    public ReceiverContinuation(ProductPagingRepository owner, Continuation2 completion) {
+        super(completion);
+        this.repository = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.data = obj;
+        // Flags resumption so fetchPage reuses this frame rather than allocating another.
+        this.uiState |= Integer.MIN_VALUE;
+        return this.repository.fetchPage(null, this);
+    }
+}

@@ -1,0 +1,27 @@
+package app.flow.internal;
+
+import suspending.Continuation2;
+
+public final class TransformContinuation extends Continuation2 {
+    public ProductLookup owner;
+    public /* synthetic */ Object data;
+    public final ProductLookup state;
+    public int uiState;
+
+
+    public TransformContinuation(ProductLookup productLookup, Continuation2 completion) {
+        super(completion);
+        state = productLookup;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        data = obj;
+        // Setting the sign bit marks this frame as resumed, so the re-entered method continues
+        // from its saved state.
+        this.uiState |= Integer.MIN_VALUE;
+        // Re-enters the suspending method with this frame; the null argument is unused when
+        // resuming.
+        return state.fetchProductFlow(null, this);
+    }
+}

@@ -1,0 +1,8 @@
+package app.flow4;
+
+/**
+ * Holds no state or behaviour.
+ */
+public final class FlowPlaceholder {
+
+}

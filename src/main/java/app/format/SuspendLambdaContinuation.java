@@ -1,0 +1,29 @@
+package app.format;
+
+import coroutines.Continuation2;
+
+import tasks.SuspendTask;
+
+/**
+ * Holds the state of a suspended call to the owner's execute so it can resume.
+ */
+public final class SuspendLambdaContinuation extends Continuation2 {
+   public SuspendTask savedTask;
+   public Object result;
+   public int label;
+   public final SuspendTask owner;
+
+   public SuspendLambdaContinuation(SuspendTask owner, Continuation2 completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Sets the sign bit of the label so execute treats this call as a resumption rather than a
+      // fresh start.
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.execute(null, null, null, this);
+   }
+}

@@ -1,0 +1,110 @@
+package app.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import account.AccountStateHolder;
+import app.analytics.AnalyticsTracker;
+import app.ui.base.BaseFragment;
+import config.AppConfig;
+import config.ButtonLinker;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import app.product.ui2.ActivityComponent;
+
+public abstract class HiltBaseFragment extends BaseFragment {
+    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public boolean contextReady;
+    public boolean injected = false;
+
+    /**
+     * The component wrapper must exist before injection, since injection reads the generated
+     * component.
+     */
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.ensureComponentManager();
+        this.injectDependencies();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        // A second attach is allowed only with the same activity the existing wrapper holds; a
+        // different one fails the check with the message below.
+        final ViewComponentManager.FragmentContextWrapper wrapper = this.componentManager;
+        boolean desiredCondition;
+        if (wrapper == null || Cl.f_2.c(wrapper) == activity) {
+            desiredCondition = true;
+        } else {
+            desiredCondition = false;
+        }
+
+        Mq.i_2.i(desiredCondition, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+
+        this.ensureComponentManager();
+        this.injectDependencies();
+    }
+
+    @Override
+    public final Context getContext() {
+        boolean presence = false;
+        Context baseContext = super.getContext();
+
+        // Returns null while the fragment is detached, unless the context was already marked ready
+        // when the wrapper was built.
+        if (baseContext != null || this.contextReady) {
+            presence = true;
+        }
+
+        if (presence) {
+            this.ensureComponentManager();
+            return this.componentManager;
+        }
+        return null;
+    }
+
+    @Override
+    public final void injectDependencies() {
+        // Injection runs at most once even though both onAttach overloads call it.
+        if (!this.injected) {
+            this.injected = true;
+
+            Object component = generatedComponent();
+            // This cast and the one below assume the generated component and the concrete fragment
+            // types; any other subclass fails with ClassCastException.
+            InstagramFeedFragmentInjector instance = (InstagramFeedFragmentInjector) component;
+
+            InstagramFeedFragment target = (InstagramFeedFragment) this;
+
+            target.analyticsRepository = (AnalyticsTracker) ((ActivityComponent) instance).appComponent.themeProvider.get();
+            target.appConfig = (AppConfig) ((ActivityComponent) instance).appComponent.delegateProvider.get();
+            target.router = ((ActivityComponent) instance).featureComponent.getRouter();
+            target.buttonLinker = (ButtonLinker) ((ActivityComponent) instance).featureComponent.routerProvider.get();
+
+            Object dependency = ((ActivityComponent) instance).appComponent.imageCacheProvider.get();
+            target.dataStore = (AccountStateHolder) dependency;
+        }
+    }
+
+    public final void ensureComponentManager() {
+        // Built once; later attaches reuse the same wrapper, which the onAttach check relies on.
+        if (this.componentManager == null) {
+            Context parentContext = super.getContext();
+            this.componentManager = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+            this.contextReady = io.channel.com.bumptech.glide.c_2.H(super.getContext());
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater defaultInflater = super.onGetLayoutInflater(bundle);
+        // The inflater is cloned around a wrapper so views inflated by this fragment see the
+        // fragment-scoped context.
+        ViewComponentManager.FragmentContextWrapper wrapper = new ViewComponentManager.FragmentContextWrapper(defaultInflater, this);
+        return defaultInflater.cloneInContext(wrapper);
+    }
+}

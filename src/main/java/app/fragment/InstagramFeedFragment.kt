@@ -1,0 +1,249 @@
+package app.fragment
+
+import B.ThemedLabel
+import Ci.LocalThemeConfig
+import D8.u_2
+import Gi.ButtonLinker
+import Gi.VennConfig
+import R.D_2
+import T2.AccountStateHolder
+import Tg.AddressActionLambda
+import W3.X_2
+import W3.w0
+import W5.PostList
+import Z5.LoadingIndicator
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.FillElement
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import com.dorravex.model.config.ThemeConfig
+import com.dorravex.model.theme.base.LabelAlignment
+import com.dorravex.model.theme.base.LabelTheme
+import com.dorravex.model.theme.base.TextStyle
+import eq.ClickCallback
+import app.loyalty.tiers.DispatchLambda
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.navigation.VennNavigator
+
+/**
+ * Entry screen for the Instagram feed, with the bottom navigation shown.
+ */
+class InstagramFeedFragment : HiltBaseFragment() {
+
+    override val shouldShowBottomNav: Boolean
+        get() = true
+    override val screenName: String
+        get() = "instagram_feed"
+
+    @Inject
+    lateinit var router: VennNavigator
+
+    @Inject
+    lateinit var buttonLinker: ButtonLinker
+
+    @Inject
+    lateinit var dataStore: AccountStateHolder
+
+    @Inject
+    lateinit var vennConfig: VennConfig
+
+    val viewModel: InstagramFeedViewModel by viewModels()
+
+    /**
+     * Readers 0 and 1 supply username and type. Both are required, and onCreate throws if either
+     * is null.
+     */
+    private val username by lazy(FeedArgumentReader(this, 0))
+    private val type by lazy(FeedArgumentReader(this, 1))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.apply {
+            // pagingSource must be assigned before paging starts, because it is a lateinit that
+            // the pager reads.
+            pagingSource = ShopableInstagramPagingSource(shopableInstagramRepository, username!!, type!!)
+            // Loading is set back to true while the existing paged flow is kept.
+            uiState.update { FeedViewState(true, it.blogPostsPaged) }
+            viewModelScope.launch(Dispatchers.IO) {
+                val config = u_2(10, 4, 10, 48)
+                val pager = X_2(w0(ClickCallback(this@apply, 7), null), config)
+                val cachedInFlow = W3.u_2.b(pager.e, viewModelScope)
+                // collectLatest drops the previous collector's work when a newer page snapshot
+                // arrives.
+                cachedInFlow.collectLatest(StateUpdateCollector(this@apply, null))
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ) = ComposeView(requireContext()).apply {
+        // Mode 1 makes the root compose the full screen rather than just the top bar.
+        setContent(v0.b_2(FeedContentLambda(this@InstagramFeedFragment, 1), true, 487698103))
+    }
+
+    fun renderFeed(
+        isLoading: Boolean,
+        pagingItems: X3.c_2?,
+        composer: Composer,
+        changed: Int
+    ) {
+        val composer1 = composer.startRestartGroup(-2123428800)
+        // Each parameter takes two bits. 0x4, 0x20 and 0x100 mean changed, and 0x2, 0x10 and 0x80
+        // mean unchanged.
+        val dirty = changed or
+                (if (composer1.changed(isLoading)) 0x4 else 0x2) or
+                (if (composer1.changedInstance(pagingItems)) 0x20 else 0x10) or
+                (if (composer1.changedInstance(this)) 0x100 else 0x80)
+        // Under mask 0x93, the value 0x92 means all three parameters are unchanged, so the body
+        // can be skipped.
+        if ((dirty and 0x93) == 0x92 && composer1.skipping) {
+            composer1.skipToGroupEnd()
+        } else {
+            val listState = D_2.a(0, composer1, 0x0, 0x3)
+            val fillModifier: FillElement = androidx.compose.foundation.layout.d_2.c
+            val boxMeasurePolicy = P.r_2.d(A0.d_2.a, false)
+            val boxKeyHash = composer1.compoundKeyHash
+            val boxLocals = composer1.currentCompositionLocalMap
+            val boxModifier = composer1.materializeModifier(fillModifier)
+            val nodeFactory = Z0.j_2.b
+            composer1.startReusableNode()
+            if (composer1.inserting) {
+                composer1.createNode(nodeFactory)
+            } else {
+                composer1.useNode()
+            }
+            n0.b_2.A(composer1, boxMeasurePolicy, Z0.j_2.f)
+            n0.b_2.A(composer1, boxLocals, Z0.j_2.e)
+            // The key hash is written only on insert or when it differs from the remembered one,
+            // which avoids redundant updates.
+            if (composer1.inserting || composer1.rememberedValue() != boxKeyHash) {
+                A2.a_2.v(boxKeyHash, composer1, boxKeyHash, Z0.j_2.g)
+            }
+            n0.b_2.A(composer1, boxModifier, Z0.j_2.d)
+            composer1.startReplaceGroup(1450276041)
+            // Empty message once paging has reached the end without any items
+            if ((pagingItems != null && pagingItems.d()?.c is W3.C_2) && pagingItems.d().c.a && pagingItems.c() == 0 && !isLoading) {
+                val emptyPolicy = P.r_2.d(A0.d_2.e, false)
+                val emptyKeyHash = composer1.compoundKeyHash
+                val emptyLocals = composer1.currentCompositionLocalMap
+                val emptyModifier = composer1.materializeModifier(fillModifier)
+                composer1.startReusableNode()
+                if (composer1.inserting) {
+                    composer1.createNode(nodeFactory)
+                } else {
+                    composer1.useNode()
+                }
+                n0.b_2.A(composer1, emptyPolicy, Z0.j_2.f)
+                n0.b_2.A(composer1, emptyLocals, Z0.j_2.e)
+                if (composer1.inserting || composer1.rememberedValue() != emptyKeyHash) {
+                    A2.a_2.v(emptyKeyHash, composer1, emptyKeyHash, Z0.j_2.g)
+                }
+                n0.b_2.A(composer1, emptyModifier, Z0.j_2.d)
+                ThemedLabel(
+                    androidx.compose.foundation.layout.d_2.e(Modifier, 1.0f),
+                    null,
+                    0,
+                    0,
+                    null,
+                    y.a_2.e1(composer1, 2131953436),
+                    LabelTheme(
+                        null,
+                        LabelAlignment.Center,
+                        TextStyle("bold", 14)
+                    ),
+                    null,
+                    null,
+                    null,
+                    null,
+                    0,
+                    null,
+                    false,
+                    null,
+                    null,
+                    composer1,
+                    0x6,
+                    0,
+                    65438
+                )
+                composer1.endNode()
+            }
+            // Each optional child sits in its own replace group so it can appear or disappear
+            // without shifting the groups after it.
+            composer1.endReplaceGroup()
+            val refreshState = if (pagingItems != null) pagingItems.d()?.a else null
+            composer1.startReplaceGroup(1450305078)
+            // Centered loader while the list is refreshing
+            if (refreshState is W3.B_2) {
+                val loaderPolicy = P.r_2.d(A0.d_2.e, false)
+                val loaderKeyHash = composer1.compoundKeyHash
+                val loaderLocals = composer1.currentCompositionLocalMap
+                val loaderModifier = composer1.materializeModifier(fillModifier)
+                composer1.startReusableNode()
+                if (composer1.inserting) {
+                    composer1.createNode(nodeFactory)
+                } else {
+                    composer1.useNode()
+                }
+                n0.b_2.A(composer1, loaderPolicy, Z0.j_2.f)
+                n0.b_2.A(composer1, loaderLocals, Z0.j_2.e)
+                if (composer1.inserting || composer1.rememberedValue() != loaderKeyHash) {
+                    A2.a_2.v(loaderKeyHash, composer1, loaderKeyHash, Z0.j_2.g)
+                }
+                n0.b_2.A(composer1, loaderModifier, Z0.j_2.d)
+                LoadingIndicator(
+                    null,
+                    (composer1.consume(LocalThemeConfig) as ThemeConfig).loadingIndicatorColor.color,
+                    composer1,
+                    0x0,
+                    1
+                )
+                composer1.endNode()
+            }
+            composer1.endReplaceGroup()
+            composer1.startReplaceGroup(1450322102)
+            // The list is also shown when pagingItems is null. Only a known count of zero hides
+            // it.
+            if (pagingItems == null || pagingItems.c() != 0) {
+                val listModifier = androidx.compose.foundation.layout.d_2.e(Modifier, 1.0f)
+                composer1.startReplaceGroup(-1633490746)
+                // Both instance checks must run, so the non-short-circuit `or` is used
+                val invalid = ((dirty and 0x70) == 32 || composer1.changedInstance(pagingItems)) or
+                        composer1.changedInstance(this)
+                var content: Any? = composer1.rememberedValue()
+                // The item callback is rebuilt only when its inputs change, which keeps PostList
+                // from recomposing because of a new lambda.
+                if (invalid || content == Composer.Empty) {
+                    content = DispatchLambda(5, pagingItems, this)
+                    composer1.updateRememberedValue(content)
+                }
+                composer1.endReplaceGroup()
+                PostList(listModifier, listState, null, null, null, null, false, null, content as Function1<Any?, Unit>, composer1, 6, 0x1fc)
+            }
+            composer1.endReplaceGroup()
+            composer1.endNode()
+        }
+        // The restart scope reruns renderFeed with the same arguments when state it read becomes
+        // invalid.
+        composer1.endRestartGroup()?.updateScope(
+            AddressActionLambda(
+                this,
+                isLoading,
+                pagingItems,
+                changed
+            )
+        )
+    }
+}

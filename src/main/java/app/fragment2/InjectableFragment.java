@@ -1,0 +1,93 @@
+package app.fragment2;
+
+import account.AccountStateHolder;
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import app.analytics.AnalyticsTracker;
+import app.coroutines.InstagramPostRepository;
+import app.di.ActivityComponent;
+import app.di.AppComponent;
+import app.di.FeatureComponent;
+import app.ui.base.BaseFragment;
+import components.ComponentContextWrapper;
+import components.ComponentHolder;
+import config.ButtonLinker;
+import config.VennConfig;
+import modifiers.ClickModifiers;
+
+/** Hilt base for InstagramPostFragment: wraps the fragment context and injects the fragment's dependencies. */
+public abstract class InjectableFragment extends BaseFragment {
+    public ComponentContextWrapper contextWrapper;
+    public boolean disableGetContextFix;
+    public boolean injected = false;
+
+    @Override
+    public final void injectDependencies() {
+        // The flag keeps injection to one run even though both onAttach overloads call this.
+        if (!this.injected) {
+            this.injected = true;
+            // The generated component is cast straight to the fragment's injector; it must expose
+            // both the app and activity components read below.
+            InstagramPostFragmentInjector injector = (InstagramPostFragmentInjector) generatedComponent();
+            InstagramPostFragment fragment = (InstagramPostFragment) this;
+            FeatureComponent featureComponent = (FeatureComponent) injector;
+            AppComponent appComponent = featureComponent.appComponent;
+            fragment.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+            fragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
+            ActivityComponent activityComponent = featureComponent.activityComponent;
+            fragment.router = activityComponent.router();
+            // The activity's ButtonLinker is resolved but not stored.
+            ButtonLinker buttonLinker = (ButtonLinker) activityComponent.buttonLinkerProvider.get();
+            fragment.instagramPostRepository = (InstagramPostRepository) appComponent.instagramPostRepositoryProvider.get();
+            fragment.accountStateHolder = (AccountStateHolder) appComponent.accountStateHolderProvider.get();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ComponentContextWrapper componentContextWrapper = this.contextWrapper;
+        // A retained fragment reattached to a new activity would keep a wrapper bound to the old
+        // one, so a different activity fails here.
+        ClickModifiers.checkState(componentContextWrapper == null || ComponentHolder.unwrapActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // The wrapper must exist before injection so that lookups made during injection see the
+        // component context.
+        ensureContextWrapper();
+        injectDependencies();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        injectDependencies();
+    }
+
+    public final void ensureContextWrapper() {
+        // The wrapper is built once and kept across later getContext calls.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ComponentContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = io.channel.com.bumptech.glide.c_2.H(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Before attach, null is returned unless the flag computed when the wrapper was built says
+        // to always return the wrapper.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated from this fragment get a context that carries the fragment's component.
+        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+    }
+}

@@ -1,0 +1,131 @@
+package app.fragment2
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.loyalty.tiers.ClickCallback
+import com.dorravex.model.theme.base.LabelAlignment
+import com.dorravex.model.theme.base.LabelTheme
+import com.dorravex.model.theme.base.TextStyle
+import components.ThemedLabel
+import designsystem.AppTheme
+import image.PostImageContent
+import modifiers.tappable
+import shoppable.ShoppableInstagramPost
+import theme.ThemeLocal
+import timber.log.Timber
+import video.VideoPlayer
+
+/**
+ * Renders the Shoppable Instagram post UI.
+ *
+ * Kind 0 draws the content; any other kind wraps it in the app theme.
+ */
+class InstagramPostContent(
+    val fragment: InstagramPostFragment,
+    val kind: Int
+) {
+    @Composable
+    operator fun invoke() {
+        when (kind) {
+            0 -> Content()
+            else -> {
+                val config = fragment.appConfig
+                AppTheme(config) {
+                    // Builds a second instance with kind 0 so the content itself is drawn inside
+                    // the theme; without it this would recurse forever.
+                    InstagramPostContent(fragment, 0).invoke()
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun Content() {
+        val theme = ThemeLocal.current.shoppableInstagramTheme
+        val repository = fragment.shopableInstagramRepository
+        val imageUrl = fragment.imageUrl
+        // A missing cache entry is logged and replaced with an empty post, so the screen still
+        // renders instead of crashing.
+        val post = repository.postCache[imageUrl] ?: run {
+            Timber.e(RuntimeException("ShoppableInstagramPost $imageUrl not found in cache"))
+            ShoppableInstagramPost()
+        }
+
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(Color.Black.copy(alpha = 0.7f))
+                .tappable(remember(fragment) { PostScreenAction(fragment, 0) }),
+            contentAlignment = Alignment.Center
+        ) {
+            Column(
+                modifier = Modifier.fillMaxWidth(),
+                verticalArrangement = Arrangement.Center
+            ) {
+                val videoUrl = post.videoUrl
+                // A video takes priority; the image view is used only when the post has no video
+                // URL.
+                if (videoUrl != null) {
+                    VideoPlayer(
+                        Modifier
+                            .fillMaxWidth()
+                            .weight(1f, fill = true),
+                        videoUrl,
+                        true,
+                        true,
+                        true,
+                        fragment.media3Cache,
+                        true,
+                        null,
+                        remember(post, fragment) { ClickCallback(19, post, fragment) },
+                        { }
+                    )
+                } else {
+                    val context = fragment.requireContext()
+                    // The two actions differ only by kind: 0 handles product ids, 1 handles
+                    // product handles.
+                    PostImageContent(
+                        context,
+                        post,
+                        remember(fragment) { ProductHandlerAction(fragment, 0) },
+                        remember(fragment) { ProductHandlerAction(fragment, 1) }
+                    )
+                }
+
+                ThemedLabel(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = 16.dp, vertical = 8.dp),
+                    maxLines = 3,
+                    text = post.caption ?: "",
+                    labelTheme = LabelTheme(
+                        alignment = LabelAlignment.Center,
+                        textStyle = TextStyle(fontSize = 12, color = "#FFFFFF")
+                    )
+                )
+            }
+
+            // With no theme or close button config, the label text is empty but still tappable in
+            // the top end corner.
+            val theme2 = theme?.closeButton
+            ThemedLabel(
+                modifier = Modifier
+                    .align(Alignment.TopEnd)
+                    .tappable(remember(fragment) { PostScreenAction(fragment, 1) }),
+                text = theme2?.text ?: "",
+                labelTheme = theme?.closeButton
+            )
+        }
+    }
+}

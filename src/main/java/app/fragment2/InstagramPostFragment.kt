@@ -1,0 +1,56 @@
+package app.fragment2
+
+import T2.e_2
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import args.FragmentArgument
+import config.AppConfig
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import navigation.AppNavigator
+import app.coroutines.InstagramPostRepository
+import app.theme.mapping.Router
+
+/**
+ * Fragment for displaying a Shoppable Instagram post.
+ */
+@AndroidEntryPoint
+class InstagramPostFragment : InjectableFragment() {
+
+    @Inject lateinit var appConfig: AppConfig
+
+    @Inject lateinit var router: AppNavigator
+
+    @Inject lateinit var shopableInstagramRepository: InstagramPostRepository
+
+    @Inject lateinit var media3Cache: e_2
+
+    /** Image URL used to look up the post in the repository cache. */
+    val imageUrl: String by lazy(FragmentArgument(this, 4))
+
+    override fun getScreenName() = "instagram_post"
+
+    override fun shouldShowBottomNav(): Boolean = true
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ComposeView(requireContext()).apply {
+            // Transparent so the composable's own translucent black backdrop controls how much of
+            // the screen underneath shows through.
+            setBackgroundColor(Color.TRANSPARENT)
+            setContent {
+                // Kind 1 wraps the content in the app theme, which supplies ThemeLocal used for
+                // the close button styling.
+                InstagramPostContent(this@InstagramPostFragment, 1).invoke()
+            }
+        }
+    }
+
+    /**
+     * Exposes the injected navigator as Router so the actions can call the route extensions on it.
+     */
+    fun requireRouter(): Router = router
+}

@@ -1,0 +1,26 @@
+package app.geofence
+
+import V9.BitmapPoolImpl
+import com.moengage.core.internal.location.GeofenceHandler
+
+internal object GeofenceHandlerLoader {
+    @JvmField
+    val loadState: Int = 0
+
+    /**
+     * Tries to create the [GeofenceHandler] from the geofence module.
+     *
+     * If the geofence dependencies are not added to the app, loading or casting fails
+     * and a message is logged instead.
+     */
+    init {
+        try {
+            Class.forName("com.moengage.geofence.internal.GeofenceHandlerImpl")
+                .newInstance() as GeofenceHandler
+        } catch (e: Exception) {
+            // Any Exception lands here, including a missing class or a failed cast, and it is
+            // logged rather than rethrown.
+            BitmapPoolImpl.log(3, null, null, GeofenceModuleMissingMessage, 6)
+        }
+    }
+}

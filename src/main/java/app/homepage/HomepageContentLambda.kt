@@ -1,0 +1,136 @@
+package app.homepage
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.basket.BasketWishlistPage
+import app.basket3.BasketWishlistScreens
+import app.basket.BasketWishlistState
+import app.config.ButtonLinker
+import app.config.VennConfig
+import app.configuration.VennConfigProvider
+import app.navbar.NavigationBarLeading
+import app.navbar.NavigationBarTitle
+import app.navbar.NavigationTopBar
+import app.pages.ClickModifiers
+import com.dorravex.model.config.ScreenType
+import com.dorravex.model.shared.product.ProductVariationState
+import com.dorravex.model.theme.navbar.NavigationBarTheme
+import com.dorravex.model.vlayout.VSingleVariationSelector
+
+/**
+ * Forwards its arguments unchanged to ClickModifiers in the same order.
+ */
+@Composable
+fun PageClickContent(
+    pageViewModel: PageViewModel,
+    onSelectionChange: (Any?) -> Unit,
+    showClearHistoryConfirmation: Boolean,
+    onDismiss: () -> Unit,
+) {
+    // Shows the clear-history confirmation only when showClearHistoryConfirmation is true;
+    // onDismiss closes it.
+    ClickModifiers(pageViewModel, onSelectionChange, showClearHistoryConfirmation, onDismiss)
+}
+
+@Composable
+fun VariationOptionsContent(
+    variations: List<ProductVariationState>,
+    current: VSingleVariationSelector,
+    selectedVariation: ProductVariationState?,
+    isEnabled: Boolean,
+) {
+    val modifier = Modifier
+    // Lays out one selector entry per variation, top to bottom, in list order.
+    Column(
+        modifier = modifier
+    ) {
+        for (variation in variations) {
+            // Compares with equals, so a copy that equals the selected variation also counts as
+            // selected.
+            val isSelected = variation == selectedVariation
+            // Each entry receives a remembered no-op click handler.
+            val onClick = remember { { _: Any? -> } }
+            io.channel.com.bumptech.glide.d_2.l(
+                modifier,
+                current,
+                variation,
+                isSelected,
+                true,
+                isEnabled,
+                onClick
+            )
+        }
+    }
+}
+
+@Composable
+fun BasketWishlistTopBar(
+    config: VennConfig,
+    buttonLinker: ButtonLinker,
+    basketWishlistState: MutableState<BasketWishlistState>,
+    hideLeadingButtons: Boolean,
+) {
+    val modifier = Modifier
+    Box(
+        modifier = androidx.compose.foundation.layout.d_2.v(modifier.fillMaxWidth(1.0f))
+    ) {
+        // Index 0 selects the basket navigation bar theme and 1 the wishlist theme.
+        val theme: NavigationBarTheme? = if (basketWishlistState.value.page == BasketWishlistPage.Basket) {
+            BasketWishlistScreens.navigationBarTheme(config, 0)
+        } else {
+            BasketWishlistScreens.navigationBarTheme(config, 1)
+        }
+        // Without a themed title, fall back to the configured basket title or a default string.
+        val text = theme?.title?.text ?: if (basketWishlistState.value.page == BasketWishlistPage.Basket) {
+            // Assumes config is a VennConfigProvider; any other VennConfig throws
+            // ClassCastException here.
+            val provider = config as VennConfigProvider
+            // Order of precedence: a configured basketTitle, then the drop-store string, then the
+            // default basket string.
+            if (provider.currentConfig().basketTitle != null) {
+                provider.currentConfig().basketTitle!!
+            } else if (provider.currentConfig().isDropStore) {
+                stringResource(2131953160)
+            } else {
+                stringResource(2131951726)
+            }
+        } else {
+            // On the wishlist page, the fallback is a single fixed string.
+            stringResource(2131953841)
+        }
+        val screenType = (config as VennConfigProvider).currentConfig().screenType
+        // A missing screenType map or entry counts as non-modal, so the bar gets 50 of top
+        // padding; only Modal gets 0.
+        val topPadding = if (screenType?.get("basketWishlist") != ScreenType.Modal) 50f else 0f
+        val barModifier = androidx.compose.foundation.layout.d_2.i(modifier.fillMaxWidth(1.0f), 0.0f, topPadding, 1)
+        // The default leading button appears only when leading buttons are not hidden and the
+        // theme defines no leading options.
+        val navigationIcon: (@Composable () -> Unit)? =
+            if (!hideLeadingButtons && theme?.options?.leading.isNullOrEmpty()) {
+                { NavigationBarLeading(buttonLinker, theme) }
+            } else {
+                null
+            }
+        // The same condition supplies an empty actions slot, otherwise null.
+        val actions: (@Composable () -> Unit)? =
+            if (!hideLeadingButtons && theme?.options?.leading.isNullOrEmpty()) {
+                {}
+            } else {
+                null
+            }
+        NavigationTopBar(
+            barModifier,
+            theme,
+            buttonLinker,
+            navigationIcon = navigationIcon,
+            actions = actions,
+            title = { NavigationBarTitle(text, theme) }
+        )
+    }
+}

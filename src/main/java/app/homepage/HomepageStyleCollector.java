@@ -1,0 +1,67 @@
+package app.homepage;
+
+import androidx.lifecycle.e0_2;
+
+import app.coroutine.state.UserPreferences;
+import app.di.ConfigManager;
+
+import com.dorravex.model.shared.PageData;
+import com.dorravex.model.theme.homepage.HomepageTheme;
+
+import continuations.Continuation2;
+import coroutineimpl.SuspendLambda;
+import intrinsics.CoroutineSingletons;
+import results.ResultChecks;
+import scopes.CoroutineLauncher;
+
+import kotlin.Unit;
+import kotlin.collections.S_2;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Starts loading the homepage, then invokes [onResult] with whether the homepage
+ * theme is full-bleed (null when there is no homepage theme) and whether the
+ * status bar should always be shown according to the info config.
+ */
+public final class HomepageStyleCollector extends SuspendLambda implements Function2 {
+    public final boolean animated;
+    public final PageViewModel viewModel;
+    public final Function2 onResult;
+
+    public HomepageStyleCollector(PageViewModel viewModel, boolean z2, Function2 function2, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.viewModel = viewModel;
+        this.animated = z2;
+        this.onResult = function2;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new HomepageStyleCollector(this.viewModel, animated, this.onResult, continuation2);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object coroutineScope, Object continuation2) {
+        return ((HomepageStyleCollector) create(coroutineScope, (Continuation2) continuation2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultChecks.throwOnFailure(obj);
+        PageViewModel pageViewModel = this.viewModel;
+        pageViewModel.getClass();
+        // The homepage load is launched in the view model's scope, so it runs on independently
+        // while this block goes straight on to report the theme flags without waiting for it.
+        CoroutineLauncher.launch(e0_2.j(pageViewModel), null, null, new LoadHomepagesCoroutine(this.animated, pageViewModel, new PageData(S_2.d(), S_2.d(), S_2.d(), S_2.d(), S_2.d(), S_2.d(), null, null, null, null, ((UserPreferences) pageViewModel.vennSharedPreferences).getCustomer(), null, null, null, null, null, null, null, 260864, null), null), 3);
+        HomepageTheme homepageTheme = ((ConfigManager) pageViewModel.vennConfig).getThemeConfig().getHomepageTheme();
+        // Stays null when no homepage theme is configured, which lets the callback tell "not set"
+        // apart from false.
+        Boolean fullBleed = homepageTheme != null ? Boolean.valueOf(homepageTheme.getFullBleed()) : null;
+        Boolean alwaysShowStatusBar = ((ConfigManager) pageViewModel.vennConfig).getInfoConfig().getAlwaysShowStatusBar();
+        // This is always invoked once per run, with both values read from config and none taken
+        // from the load launched above.
+        this.onResult.invoke(fullBleed, alwaysShowStatusBar);
+        return Unit.INSTANCE;
+    }
+}

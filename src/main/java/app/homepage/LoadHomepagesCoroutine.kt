@@ -1,0 +1,56 @@
+package app.homepage
+
+import app.di.ConfigManager
+import com.dorravex.model.config.ModuleConfig
+import com.dorravex.model.shared.PageData
+import com.dorravex.model.shared.UserPageInputData
+import kotlinx.coroutines.flow.update
+
+class LoadHomepagesCoroutine internal constructor(
+    private val useSecondary: Boolean,
+    private val viewModel: PageViewModel,
+    private val pageData: PageData?,
+) {
+
+    suspend operator fun invoke() {
+        if (!useSecondary) {
+            val homepages = (viewModel.vennConfig as ConfigManager).infoConfig.homepages
+            // Every configured homepage is filtered and published with index 0 for theme lookups.
+            val loaded = homepages.map { viewModel.pageService.filterVisibleModules(it, null) }
+            viewModel.publish(loaded, 0)
+        } else {
+            // Only the secondary homepage is loaded; its index also selects the theme variant
+            val index = (viewModel.vennConfig as ConfigManager).infoConfig.secondaryHomepageIndex
+            // Throws IndexOutOfBoundsException if secondaryHomepageIndex is outside the configured
+            // homepages.
+            val original = (viewModel.vennConfig as ConfigManager).infoConfig.homepages[index]
+            val filtered = viewModel.pageService.filterVisibleModules(original, null)
+            viewModel.publish(listOf(filtered), index)
+        }
+    }
+
+    /**
+     * The whole state is replaced, so the previous selected tab and user input are reset to tab 0
+     * and empty input.
+     */
+    private fun PageViewModel.publish(loaded: List<List<ModuleConfig>>, index: Int) {
+        uiState.update { current ->
+            val homepageTheme = (vennConfig as ConfigManager).themeConfig.homepageTheme
+            val navigationBar = homepageTheme?.navigationBar
+            val homepageSwitcher = navigationBar?.homepageSwitcher
+            HomepageData(
+                pages = loaded,
+                themeSwitcher = homepageSwitcher?.getOrNull(index),
+                navLogo = homepageTheme?.logoOverride(index),
+                themeNavBar = homepageTheme?.getNavBarTheme(index),
+                pageData = pageData,
+                userPageInputData =  UserPageInputData(null),
+                selectedTabIndex = 0,
+            )
+        }
+
+        // One event per loaded page, in page order, after the new state is published.
+        loaded.forEach(::emitEvent)
+    }
+
+}

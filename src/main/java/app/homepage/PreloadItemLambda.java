@@ -1,0 +1,54 @@
+package app.homepage;
+
+import app.data.loaders.CategoryListUpdater;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import continuation.Continuation2;
+import coroutine.SuspendLambda;
+import app.coroutine3.CoroutineSingletons;
+import results.ErrorResult;
+import results.Result;
+import app.encoding.ResultKt;
+
+import timber.log.Timber;
+
+public final class PreloadItemLambda extends SuspendLambda implements Function2 {
+    public Object result;
+    public final PageViewModel presenter;
+    public final String title;
+
+    public PreloadItemLambda(PageViewModel presenter, String title, Continuation2 completion) {
+        super(2, completion);
+        this.presenter = presenter;
+        this.title = title;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        PreloadItemLambda preloadItemLambda = new PreloadItemLambda(this.presenter, this.title, completion);
+        preloadItemLambda.result = value;
+        return preloadItemLambda;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        return ((PreloadItemLambda)create(new Result(((Result)value).value), (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object outcome) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.rethrowIfFailure(outcome);
+        Object current = this.result;
+        if (!(((Result)current).value instanceof ErrorResult))
+            PageViewModel.emitEvent(this.presenter, new CategoryListUpdater(this.title, (List)((Result)current).value, 2));
+        Throwable throwable = Result.exceptionOrNull(((Result)current).value);
+        if (throwable != null)
+            Timber.Forest.d(throwable);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package app.homepage;
+
+import app.booking.ui.ComposeActionHandler;
+
+import continuations.Continuation2;
+import coroutineimpl.SuspendLambda;
+import intrinsics.CoroutineSingletons;
+import results.ResultChecks;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class SourceNameLoader extends SuspendLambda implements Function2 {
+    public final String $sourceName;
+    public final PageViewModel $viewModel;
+    public Object L$0;
+
+    public SourceNameLoader(PageViewModel pageViewModel, String str, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.$viewModel = pageViewModel;
+        this.$sourceName = str;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        SourceNameLoader sourceNameLoader = new SourceNameLoader(this.$viewModel, this.$sourceName, continuation2);
+        // The incoming value is kept in L$0 and later read back as a List.
+        sourceNameLoader.L$0 = obj;
+        return sourceNameLoader;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object list, Object continuation2) {
+        return ((SourceNameLoader) create((List) list, (Continuation2) continuation2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultChecks.throwOnFailure(obj);
+        List list = (List) this.L$0;
+        // An empty list produces no event, so subscribers only see a non-empty set of results.
+        if (!list.isEmpty()) {
+            PageViewModel pageViewModel = this.$viewModel;
+            // The trailing 18 chooses which behaviour of ComposeActionHandler is used.
+            PageViewModel.emitEvent(pageViewModel, new ComposeActionHandler(this.$sourceName, list, pageViewModel, 18));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.inbox2
+
+import app.signin.util.GenericWrapper
+import V9.BitmapPoolImpl
+import app.logging.SdkLogger
+
+// Kind 0 supplies the log message; any other kind instantiates the inbox UI handler by reflection and logs when that fails.
+class InboxLoadLambda(val kind: Int) : () -> Any? {
+
+    override fun invoke(): Any? = when(kind) {
+        0 -> { "Core_InboxUIManager loadHandler() : InboxUI module not found" }
+        else -> {
+            // Failure to load or instantiate the class is caught and logged; the result is never
+            // returned.
+            runCatching {
+                val handlerClass = Class.forName("com.moengage.inbox.ui.internal.InboxUIHandlerImpl")
+                handlerClass.newInstance()
+            }.onFailure {
+                val logger: GenericWrapper = SdkLogger.instance
+                // MODULE_MISSING supplies the message text lazily, only when the log call
+                // evaluates it.
+                BitmapPoolImpl.log(3, null, null, MODULE_MISSING, 6)
+            }
+            // Always returns null, even when the handler instance was created.
+            null
+        }
+    }
+
+    companion object {
+        @JvmField
+        val MODULE_MISSING = InboxLoadLambda(0)
+
+        @JvmField
+        val LOAD_HANDLER = InboxLoadLambda(1)
+    }
+}

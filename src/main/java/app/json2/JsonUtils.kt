@@ -1,0 +1,20 @@
+package app.json2
+
+import Bc.LogCallback
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
+
+val json = Json(Json.Default, JsonConfigurer)
+
+/**
+ * Any failure, not only parse errors, yields null; the logger, when given, receives the exception
+ * first.
+ */
+fun <T> Json.decodeOrNull(deserializer: KSerializer<T>, string: String, logger: LogCallback? = null): T? {
+    return try {
+        decodeFromString(deserializer, string)
+    } catch (e: Throwable) {
+        logger?.error(e.message ?: "Json parse error", e)
+        null
+    }
+}

@@ -1,0 +1,10 @@
+package app.links;
+
+import consent.LoadingState2;
+
+public abstract class NavigationDefaults {
+    /**
+     * Alias for LoadingState2.START.
+     */
+    public static final LoadingState2 START = LoadingState2.START;
+}

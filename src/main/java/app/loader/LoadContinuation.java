@@ -1,0 +1,25 @@
+package app.loader;
+
+import coroutines.ContinuationImpl;
+
+/**
+ * Continuation that resumes loader.load after a suspension.
+ */
+public final class LoadContinuation extends ContinuationImpl {
+    public Object result;
+    public final ButtonColors loader;
+    public int label;
+
+    public LoadContinuation(ButtonColors buttonColors, ContinuationImpl continuation) {
+        super(continuation);
+        this.loader = buttonColors;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumed call.
+        this.label |= Integer.MIN_VALUE;
+        return this.loader.load(null, this);
+    }
+}

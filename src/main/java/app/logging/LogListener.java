@@ -1,0 +1,17 @@
+package app.logging;
+
+import java.util.List;
+
+/**
+ * Receives log calls with a numeric level, tag, message, format args and an optional throwable.
+ */
+public interface LogListener {
+  void log(
+      int logLevel,
+      String tag,
+      String message,
+      List args,
+      Throwable throwable);
+
+  boolean isLoggable(int level);
+}

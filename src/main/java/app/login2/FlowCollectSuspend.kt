@@ -1,0 +1,12 @@
+package app.login2
+
+import kotlinx.coroutines.flow.collectLatest
+
+suspend fun FlowCollectSuspend(fragment: WebViewFragment ) {
+    with(fragment) {
+        // dispatch every event the view model emits
+        getViewModel().eventsFlow.collectLatest { dispatchableEvent ->
+            EventDispatchSuspend(dispatchableEvent, fragment)
+        }
+    }
+}

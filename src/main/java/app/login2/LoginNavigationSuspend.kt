@@ -1,0 +1,30 @@
+package app.login2
+
+import android.widget.Toast
+import app.navigation.AppNavigator
+import app.theme.mapping.Router
+import com.dorravex.model.shared.OnBoardingNavType
+import n0.Z_2
+
+suspend fun LoginNavigationSuspend(
+    loginState: Z_2<EmailLoginWebViewState>,
+    fragment: WebViewFragment,
+    router: Router
+) =
+    loginState.value.isLoginSuccess.takeIf { it == true }?.let {
+        Toast.makeText(fragment.context, fragment.getString(R.string.user_signed_in), Toast.LENGTH_SHORT)
+            .show()
+        val loginScreenState =
+            fragment.themeColor.value as LoginScreenState?
+        (router as AppNavigator).onBoardingNavigation.let {
+            if (it.isEnabled()) {
+                router.navigateOnBoarding(OnBoardingNavType.NEXT)
+            } else {
+                router.clearFragmentBackStack()
+                when (loginScreenState) {
+                    LoginScreenState.START -> router.openDeepLink(null, null)
+                    else -> router.selectInitialTab()
+                }
+            }
+        }
+    }

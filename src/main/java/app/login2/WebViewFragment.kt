@@ -1,0 +1,363 @@
+package app.login2
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.activity.compose.BackHandler
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.fragment.app.d0_2
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.google.gson.Gson
+import com.dorravex.model.shared.ShopifyWebCart
+import com.dorravex.model.theme.navbar.NavigationBarTheme
+import config.AppSettings
+import config.LoadingAnimation
+import java.util.Locale
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import navbar.TopNavigationBar
+import navigation.Navigator
+import app.theme.mapping.Router
+import theme.LocalThemeConfig
+import timber.log.Timber
+import P.e_2
+
+/**
+ * Shows a web page, or the email login page when no url argument is given, and pops itself once
+ * the view model reports login completed.
+ */
+class WebViewFragment : BaseFragment() {
+
+    override val analyticsName: String = "web_view"
+
+    @Inject
+    lateinit var navigator: Navigator
+
+    @Inject
+    lateinit var settings: AppSettings
+
+    lateinit var launcher: ActivityResultLauncher<*>
+
+    /**
+     * Every argument is read lazily from the fragment arguments, so a missing key gives null,
+     * false or 0 rather than failing.
+     */
+    private val url: String? by lazy {
+        arguments?.getString("url")
+    }
+
+    private val title: String? by lazy {
+        arguments?.getString("title")
+    }
+
+    /**
+     * Falls back to 0 when there are no arguments; the value is copied into containerViewId on
+     * attach.
+     */
+    private val containerId: Int by lazy {
+        arguments?.getInt("containerId") ?: 0
+    }
+
+    private val cartJson: String? by lazy {
+        arguments?.getString("cartItems")
+    }
+
+    private val showLoading: Boolean by lazy {
+        arguments?.getBoolean("showLoading") == true
+    }
+
+    private val javaScriptEnabled: Boolean by lazy {
+        arguments?.getBoolean("javaScriptEnabled") == true
+    }
+
+    private val syncCart: Boolean by lazy {
+        arguments?.getBoolean("syncCart") == true
+    }
+
+    private val showNavigationBar: Boolean by lazy {
+        arguments?.getBoolean("showNavigationBar") == true
+    }
+
+    private val showTopBar: Boolean by lazy {
+        arguments?.getBoolean("showTopBar") == true
+    }
+
+    private val hideBackButton: Boolean by lazy {
+        arguments?.getBoolean("hideBackButton") == true
+    }
+
+    val viewModel by viewModels<EmailLoginViewModel>()
+
+    override fun hidesBottomNavigation(): Boolean = !showNavigationBar
+
+    /**
+     * A malformed or null-producing json is only logged, so the cart is left unchanged rather than
+     * crashing the screen.
+     */
+    fun handleCart(json: String, viewModel: EmailLoginViewModel) {
+        try {
+            val cart = Gson().fromJson(json, ShopifyWebCart::class.java)!!
+            viewModel.updateCart(cart)
+        } catch (ex: Exception) {
+            Timber.e(ex)
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        containerViewId = containerId
+        // The launcher is registered on attach, before the fragment is created, and unregistered
+        // again in onDetach.
+        launcher = registerForActivityResult(d0_2(3)) { }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Without a url the page to show comes from the email login flow
+        if (url == null) {
+            Timber.d("Using Email Login")
+            viewModel.loadEmailLogin()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(requireContext()).apply {
+            setContent {
+                WebViewScreen(
+                    url.orEmpty(),
+                    title.orEmpty(),
+                    viewModel,
+                    navigator.router,
+                    settings.loadingAnimation,
+                    settings,
+                    showLoading,
+                    javaScriptEnabled,
+                    syncCart,
+                    hideBackButton,
+                    { requireActivity().onBackPressedDispatcher.onBackPressed() }
+                )
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Runs after the view exists, so a cart passed in the arguments is applied once per view
+        // creation.
+        lifecycleScope.launch(Dispatchers.Main) {
+            cartJson?.let { handleCart(it, viewModel) }
+        }
+    }
+
+    @Composable
+    fun WebViewContent(
+        url: String,
+        showLoading: Boolean,
+        javaScriptEnabled: Boolean,
+        syncCart: Boolean,
+        router: Router,
+        locale: Locale,
+        onTitleChanged: (String) -> Unit,
+        onWebViewCreated: (WebView) -> Unit,
+        onCanGoBackChanged: (Boolean) -> Unit,
+        onCartMessage: (String) -> Unit,
+        onClose: () -> Unit,
+        loadingContent: @Composable () -> Unit
+    ) {
+        // Cleared by the first onPageFinished; later navigations do not turn the loading overlay
+        // back on.
+        var isLoading by remember { mutableStateOf(true) }
+        var isFirstLoad by remember { mutableStateOf(true) }
+        Box(modifier = Modifier.fillMaxSize()) {
+            AndroidView(
+                factory = { context ->
+                    WebView(context).apply {
+                        settings.javaScriptEnabled = javaScriptEnabled
+                        // Page titles are forwarded so the top bar can prefer them over the title
+                        // argument.
+                        webChromeClient = object : WebChromeClient() {
+                            override fun onReceivedTitle(view: WebView?, title: String?) {
+                                onTitleChanged(title.orEmpty())
+                            }
+                        }
+                        webViewClient = object : WebViewClient() {
+                            override fun onPageFinished(view: WebView?, url: String?) {
+                                isLoading = false
+                                isFirstLoad = false
+                                // The back handler is enabled only while the page history allows
+                                // going back, so system back otherwise leaves the fragment.
+                                onCanGoBackChanged(view?.canGoBack() == true)
+                            }
+                        }
+                        // The screen keeps this reference to drive back navigation and the email
+                        // login load.
+                        onWebViewCreated(this)
+                        // The initial url is an empty string when no url argument was passed; the
+                        // email login uri is loaded over it later.
+                        loadUrl(url)
+                    }
+                },
+                modifier = Modifier.fillMaxSize()
+            )
+            if (isLoading && showLoading) {
+                loadingContent()
+            }
+        }
+    }
+
+    @Composable
+    fun WebViewScreen(
+        url: String,
+        title: String,
+        viewModel: EmailLoginViewModel,
+        router: Router,
+        loadingAnimation: LoadingAnimation,
+        settings: AppSettings,
+        showLoading: Boolean,
+        javaScriptEnabled: Boolean,
+        syncCart: Boolean,
+        hideBackButton: Boolean,
+        onClose: () -> Unit
+    ) {
+        val webViewTheme = LocalThemeConfig.current.webViewTheme
+        var pageTitle by remember { mutableStateOf("") }
+        var cartSynced by remember { mutableStateOf(false) }
+        var webView by remember { mutableStateOf<WebView?>(null) }
+        var canGoBack by remember { mutableStateOf(false) }
+        val uiState by viewModel.uiState.collectAsState()
+        var emailLoginLoaded by remember { mutableStateOf(false) }
+        val localeState by viewModel.localeState.collectAsState()
+
+        // Keyed on loginCompleted so the pop happens once per change to true, not on every
+        // recomposition.
+        LaunchedEffect(uiState.loginCompleted) {
+            if (uiState.loginCompleted == true) {
+                parentFragmentManager.popBackStack()
+            }
+        }
+
+        BackHandler(enabled = canGoBack) {
+            webView?.goBack()
+        }
+
+        // The flag makes the login page load only once, even though uiState keeps emailLoginData
+        // on later recompositions.
+        if (uiState.emailLoginData != null && !emailLoginLoaded) {
+            uiState.emailLoginData?.uri?.let { uri ->
+                // Start the email login page without any previous session
+                val cookieManager = CookieManager.getInstance()
+                // Flushed right away so the cleared cookies are persisted before the login page is
+                // requested.
+                cookieManager.removeAllCookies(null)
+                cookieManager.flush()
+                // If the WebView is not yet created this does nothing, yet the flag below is still
+                // set, so the load is not retried.
+                webView?.loadUrl(uri)
+                emailLoginLoaded = true
+            }
+        }
+
+        Column(modifier = e_2.k(Modifier)) {
+            if (showTopBar) {
+                val navigationBar = webViewTheme?.navigationBar
+                    ?: NavigationBarTheme(backgroundColor = "#FFFFFF")
+                // Steps back inside the page history first and leaves through the router only when
+                // there is none.
+                val onBack: () -> Unit = {
+                    if (canGoBack) {
+                        webView?.goBack()
+                    } else {
+                        router.back()
+                    }
+                }
+                val leading = webViewTheme?.navigationBar?.options?.leading
+                // A themed leading item or the hideBackButton argument both suppress the default
+                // arrow.
+                val showDefaultBackButton = leading.isNullOrEmpty() && !hideBackButton
+                TopNavigationBar(
+                    theme = navigationBar,
+                    settings = settings,
+                    onBackClick = onBack,
+                    navigationIcon = if (showDefaultBackButton) {
+                        {
+                            IconButton(onClick = onBack) {
+                                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                            }
+                        }
+                    } else {
+                        null
+                    },
+                    actions = if (showDefaultBackButton) {
+                        {}
+                    } else {
+                        null
+                    },
+                    title = { Text(text = pageTitle.ifEmpty { title }) }
+                )
+            }
+            WebViewContent(
+                url,
+                showLoading,
+                javaScriptEnabled,
+                syncCart,
+                router,
+                localeState.currentLocale,
+                { pageTitle = it },
+                { webView = it },
+                { canGoBack = it },
+                { json ->
+                    if (!cartSynced) {
+                        // Set before handling so a cart message is applied at most once per
+                        // composition, even if the page sends it repeatedly.
+                        cartSynced = true
+                        handleCart(json, viewModel)
+                    }
+                },
+                onClose,
+                { loadingAnimation.Content() }
+            )
+        }
+    }
+
+    override fun onDestroy() {
+        // Jobs are cancelled here and again on detach; both paths call the same cancelJobs.
+        viewModel.cancelJobs()
+        super.onDestroy()
+    }
+
+    override fun onDetach() {
+        launcher.unregister()
+        viewModel.cancelJobs()
+        super.onDetach()
+    }
+}

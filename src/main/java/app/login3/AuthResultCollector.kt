@@ -1,0 +1,32 @@
+package app.login3
+
+import app.result.AuthEventSuccess
+import app.result.Failure
+import app.result.LoadResult
+import customer.refreshCustomer
+import kotlinx.coroutines.flow.FlowCollector
+import timber.log.Timber
+
+/**
+ * Handles the result of a customer update. Success refreshes the customer and signals a login;
+ * failures are only logged.
+ */
+class AuthResultCollector(private val viewModel: LoginViewModel) : FlowCollector<LoadResult<CustomerResult?>> {
+    override suspend fun emit(value: LoadResult<CustomerResult?>) {
+        when (value) {
+            is AuthEventSuccess -> {
+                // The refresh comes before the success event, so collectors of the event see the
+                // refreshed customer.
+                refreshCustomer(viewModel.customerRepository)
+                viewModel.eventChannel.emit(
+                    ShopifyGraphCallState(
+                        type = AuthAction.LOGIN,
+                        isSuccess = true,
+                        error = null
+                    )
+                )
+            }
+            is Failure -> Timber.e(value.error)
+        }
+    }
+}

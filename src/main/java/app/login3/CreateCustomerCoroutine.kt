@@ -1,0 +1,40 @@
+package app.login3
+
+import K9.b_2
+import android.telephony.PhoneNumberUtils
+import com.dorravex.model.api.customers.NewCustomerRequest
+import com.dorravex.model.shared.UserTextFieldInputData
+import com.dorravex.model.theme.basket.CheckBoxStatus
+import kotlinx.coroutines.flow.collectLatest
+
+internal suspend fun createCustomerCoroutine(
+    viewModel: LoginViewModel,
+    firstNameUserTextFieldInputData: UserTextFieldInputData?,
+    lastNameUserTextFieldInputData: UserTextFieldInputData?,
+    phoneUserTextFieldInputData: UserTextFieldInputData?,
+    acceptEmailMarketingCheckBoxStatus: CheckBoxStatus?,
+    acceptSmsMarketingCheckBoxStatus: CheckBoxStatus?,
+) {
+    viewModel.customerRepository.createCustomer(
+        NewCustomerRequest(
+            firstNameUserTextFieldInputData?.value,
+            lastNameUserTextFieldInputData?.value,
+            phoneUserTextFieldInputData?.value?.let {
+                // The phone number is formatted to E.164 using the region code derived from the
+                // current country code.
+                PhoneNumberUtils.formatNumberToE164(
+                    it,
+                    b_2.c().i(viewModel.uiStateHolder.value.countryCode),
+                )
+            },
+            null,
+            acceptEmailMarketingCheckBoxStatus?.isChecked ?: true,
+            acceptSmsMarketingCheckBoxStatus?.isChecked,
+        ),
+    )
+        .collectLatest {
+            // This runs for every emission of the creation flow, so each emission tracks a sign-up
+            // again.
+            resetStateCoroutine(viewModel)
+        }
+}

@@ -1,0 +1,103 @@
+package app.login3;
+
+import app.analytics.AnalyticsTracker;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import api.ApiClient;
+
+import app.ui.base.BaseFragment;
+
+import app.di.AppComponent;
+import core.ComponentPair;
+import app.di.FeatureComponent;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import okhttp3.OkHttpClient;
+
+import app.navigation.OnboardingNavigator;
+
+import venn.ButtonLinker;
+import venn.VennConfig;
+
+/**
+ * Hilt-style base fragment that wraps its context in a component-aware context and injects
+ * LoginFragment fields on attach.
+ */
+public abstract class InjectableFragment extends BaseFragment {
+    public boolean hasContext;
+    public ViewComponentManager.FragmentContextWrapper componentManager11;
+    public boolean injected23 = false;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        injectDependencies();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // The inflater is cloned with the wrapped context so views it inflates can reach the
+        // fragment's components.
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void injectDependencies() {
+        // Guard flag so fields are injected once, even though both onAttach overloads may run.
+        if (!this.injected23) {
+            this.injected23 = true;
+            // This cast assumes that every concrete subclass is a LoginFragment.
+            LoginFragment loginFragment = (LoginFragment) this;
+            ComponentPair pair = (ComponentPair) ((LoginFragmentInjector) generatedComponent());
+            AppComponent appComponent = pair.appComponent;
+            loginFragment.analyticsTracker = (AnalyticsTracker) appComponent.themeProvider.get();
+            loginFragment.vennConfig = (VennConfig) appComponent.delegateProvider.get();
+            FeatureComponent featureComponent = pair.featureComponent;
+            loginFragment.router = featureComponent.getRouter();
+            loginFragment.okHttpClient = (OkHttpClient) appComponent.loggerProvider.get();
+            loginFragment.buttonLinker = (ButtonLinker) featureComponent.routerProvider.get();
+            loginFragment.onboardingNavigator = (OnboardingNavigator) appComponent.flagsProvider.get();
+            loginFragment.typefaces = featureComponent.getTypefaces();
+            loginFragment.apiClient = (ApiClient) appComponent.themeStoreProvider.get();
+        }
+    }
+
+    public final void ensureComponentManager() {
+        // The wrapper is built only once, on first need.
+        if (this.componentManager11 == null) {
+            this.componentManager11 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach, getContext returns null unless the fix-disabled flag is set.
+        if (super.getContext() == null && !this.hasContext) {
+            return null;
+        }
+        ensureComponentManager();
+        return this.componentManager11;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper componentContextWrapper = this.componentManager11;
+        // Retained fragments would reattach to a new activity; the check rejects an activity
+        // different from the one already wrapped.
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        injectDependencies();
+    }
+}

@@ -1,0 +1,260 @@
+package app.login3
+
+import account.AccountViewModel
+import account.SubmitAccountTextTask
+import address.AddressCallback
+import androidx.lifecycle.viewModelScope
+import androidx.media3.exoplayer.ExoPlayer
+import blog.AllCategoriesClickHandler
+import blog.BlogFragment
+import app.blog3.BlogCategoriesView
+import app.blog3.ColoredSquareGridItem
+import bralevex.BraleVexFragment
+import callbacks.CallbackHolder
+import blog.ClickHandler
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustEvent
+import com.appsflyer.AppsFlyerLib
+import com.dorsalin.sdk.Dorsalin
+import com.dorsalin.sdk.models.PropertiesList
+import com.dorravex.model.config.BlogCategoryMenuItem
+import com.dorravex.model.config.BlogCategoryTags
+import com.dorravex.model.shared.UserTextFieldPurpose
+import common.IllegalResultException
+import crm.ExponeaTracker
+import effects.DisposeResult
+import engagement.EngagementSdk
+import errors.CompositeException
+import eventjobs.TrackEventJob
+import eventprops.EventProperties
+import failures.CapturedException
+import geometry.PackedSize
+import checkout.core.ApiResult
+import checkout.core.FailureResult
+import graph.Mutation
+import checkout.core.QuerySuccess
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.navigation.DeepLinkData
+import navigation.NavigationEvents
+import quantity.QuantityPickerState
+import app.product.quantity.QuantityPickerViewModel
+import reset.ResetFailureEmitter
+import reset.ResetResponseErrorsEmitter
+import reset.ResetSuccessEmitter
+import reset.ResetUserErrorsEmitter
+import reset.ResetViewModel
+import state.FloatState
+import state.FloatStateImpl
+import tasks.Task
+import tracking.AdjustTracker
+import tracking.AnalyticsEvent
+import tracking.AppsFlyerTracker
+import tracking.CustomEventTracker
+import tracking.EngagementTracker
+import tracking.FirebaseTracker
+import viewstate.ViewState
+
+// One callback class shared by several screens; caseId selects the behaviour for the captured object.
+class LoginCallbacks(
+    val captured: Any,
+    val caseId: Int
+) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        when (caseId) {
+            0 -> {
+                val result = p1 as ApiResult<*>
+                val viewModel = captured as LoginViewModel
+                if (result is QuerySuccess<*>) {
+                    val analytics = viewModel.analytics
+                    FirebaseTracker.analytics?.logEvent("forgot_password", null)
+                    if (CustomEventTracker.apiKey.length != 0) {
+                        CustomEventTracker.client?.track("forgot_password")
+                    }
+                    val context = analytics.context
+                    if (AppsFlyerTracker.apiKey.length != 0) {
+                        AppsFlyerLib.getInstance().logEvent(context, "forgot_password", HashMap<String, Any>())
+                    }
+                    if (ExponeaTracker.apiKey.length != 0) {
+                        val map = hashMapOf<String, Any>("data_source" to "app")
+                        Dorsalin.trackEvent(PropertiesList(map), null, "forgot_password")
+                    }
+                    if (EngagementTracker.apiKey.length != 0) {
+                        val properties = EventProperties(14, false)
+                        val instance = EngagementSdk.instance
+                        if (instance != null) {
+                            val job = TrackEventJob(instance, context, "forgot_password", properties)
+                            instance.taskHandler.execute(Task("TRACK_EVENT", false, job))
+                        }
+                    }
+                    if (AdjustTracker.apiKey.length != 0) {
+                        Adjust.trackEvent(AdjustEvent(AdjustTracker.eventToken(AnalyticsEvent.FORGOT_PASSWORD)))
+                    }
+                    if (!result.response.errors.isEmpty()) {
+                        viewModel.viewModelScope.launch(block = ForgotPasswordResponseErrorsEmitter(result, null, viewModel))
+                    } else {
+                        val mutation = result.response.data as Mutation?
+                        if (mutation?.customerRecover != null) {
+                            val payload = mutation.customerRecover
+                            if (payload != null) {
+                                if (payload.customerUserErrors.size > 0) {
+                                    viewModel.viewModelScope.launch(block = ForgotPasswordUserErrorsEmitter(viewModel, payload, null))
+                                } else {
+                                    viewModel.viewModelScope.launch(block = ForgotPasswordSuccessEmitter(viewModel, null))
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    // The result is either a success or a failure; anything else is unexpected.
+                    if (result !is FailureResult) {
+                        throw IllegalResultException(0)
+                    }
+                    viewModel.viewModelScope.launch(block = ForgotPasswordFailureEmitter(result, null, viewModel))
+                }
+                return Unit
+            }
+            1 -> {
+                val text = p1 as String
+                val viewModel = captured as AccountViewModel
+                val scope = viewModel.viewModelScope
+                val io = Dispatchers.IO
+                scope.launch(io, block = SubmitAccountTextTask(viewModel, text, null))
+                return Unit
+            }
+            2 -> {
+                val address = p1 as String
+                (captured as Function2<UserTextFieldPurpose, String, *>).invoke(UserTextFieldPurpose.PHONE_NUMBER, address)
+                return Unit
+            }
+            3 -> {
+                val e1 = p1 as Throwable
+                val e2 = captured as CapturedException
+                throw CompositeException(e1, e2)
+            }
+            4 -> {
+                val result = p1 as ApiResult<*>
+                val viewModel = captured as ResetViewModel
+                if (result is QuerySuccess<*>) {
+                    if (!result.response.errors.isEmpty()) {
+                        viewModel.viewModelScope.launch(block = ResetResponseErrorsEmitter(viewModel, result, null))
+                    } else {
+                        val mutation = result.response.data as Mutation?
+                        if (mutation?.customerRecover != null) {
+                            val payload = mutation.customerRecover
+                            if (payload != null) {
+                                if (payload.customerUserErrors.size > 0) {
+                                    viewModel.viewModelScope.launch(block = ResetUserErrorsEmitter(viewModel, payload, null))
+                                } else {
+                                    viewModel.viewModelScope.launch(block = ResetSuccessEmitter(viewModel, null))
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    if (result !is FailureResult) {
+                        throw IllegalResultException(0)
+                    }
+                    viewModel.viewModelScope.launch(block = ResetFailureEmitter(viewModel, result, null))
+                }
+                return Unit
+            }
+            5 -> {
+                val receiver: NavigationEvents = captured as NavigationEvents
+                receiver.host.onError()
+                return Unit
+            }
+            6 -> {
+                val tags = p1 as BlogCategoryTags
+                val f = captured as BraleVexFragment
+                f.viewModel.selectCategory(tags)
+                return f.dismiss()
+            }
+            7 -> {
+                val viewModel = captured as QuantityPickerViewModel
+                val text = p1 as String
+                val quantity = Integer.parseInt(text)
+                viewModel.state.update { QuantityPickerState(it.productState, quantity) }
+                return Unit
+            }
+            8 -> {
+                // The width is kept in the upper 32 bits of the packed value.
+                val packed = (p1 as PackedSize).packedValue
+                val newValue = (packed shr 32).toInt().toFloat() / 2.0f
+                ((captured as FloatState) as FloatStateImpl).updateValue(newValue)
+                return Unit
+            }
+            9 -> {
+                val receiver: ExoPlayer = captured as ExoPlayer
+                return DisposeResult(receiver, 14)
+            }
+            10 -> {
+                val b = p1 as BlogCategoriesView
+                val r = captured as BlogFragment
+                val blogCategoryMenu: List<ColoredSquareGridItem>? = if (r.requireConfig().getOnboardingConfig().blogCategoryMenu != null) {
+                    val list = r.requireConfig().getOnboardingConfig().blogCategoryMenu!!
+                    val tagImages = r.requireConfig().getColorConfig().blogCategoryImages
+                    val router = r.router
+                    var items: List<ColoredSquareGridItem> = list.mapIndexed { index, item: BlogCategoryMenuItem ->
+                        val color = r.requireConfig().getColorConfig().blogCategoryColours.getOrNull(index)
+                        val iconUri = tagImages?.getOrNull(index)
+                        ColoredSquareGridItem(color?.color, item.name, ClickHandler(8, router, item), iconUri)
+                    }
+                    if (r.requireConfig().getOnboardingConfig().blogAllCategory) {
+                        val color2 = r.requireConfig().getColorConfig().blogCategoryColours.getOrNull(list.size)
+                        val images = r.requireConfig().getColorConfig().blogCategoryImages
+                        val last = images?.last()
+                        val title = r.requireContext().getString(R.string.blog_category_all_your_favourite)
+                        items = listOf(ColoredSquareGridItem(color2?.color, title, AllCategoriesClickHandler(router, 1), last)) + items
+                    }
+                    items
+                } else {
+                    val list2 = r.requireConfig().getOnboardingConfig().blogCategoryTags
+                    if (list2 != null) {
+                        val router2 = r.router
+                        var items2: List<ColoredSquareGridItem> = list2.mapIndexed { index, tags: BlogCategoryTags ->
+                            val color = r.requireConfig().getColorConfig().blogCategoryColours.getOrNull(index)
+                            val tagImages2 = r.requireConfig().getColorConfig().blogCategoryImages
+                            val iconUri = tagImages2?.getOrNull(index)
+                            val title = tags.title ?: ""
+                            ColoredSquareGridItem(color?.color, title, ClickHandler(7, router2, tags), iconUri)
+                        }
+                        if (r.requireConfig().getOnboardingConfig().blogAllCategory) {
+                            val color3 = r.requireConfig().getColorConfig().blogCategoryColours.getOrNull(list2.size)
+                            val images2 = r.requireConfig().getColorConfig().blogCategoryImages
+                            val last2 = images2?.last()
+                            val title = r.requireContext().getString(R.string.blog_category_all_your_favourite)
+                            items2 = listOf(ColoredSquareGridItem(color3?.color, title, AllCategoriesClickHandler(router2, 0), last2)) + items2
+                        }
+                        items2
+                    } else {
+                        null
+                    }
+                }
+                if (blogCategoryMenu != null) {
+                    b.setItems(blogCategoryMenu)
+                }
+                return Unit
+            }
+            11 -> {
+                val result = p1 as ApiResult<*>
+                val holder = captured as CallbackHolder
+                if (result is QuerySuccess<*>) {
+                    holder.onNext(Unit)
+                } else {
+                    if (result !is FailureResult) {
+                        throw IllegalResultException(0)
+                    }
+                    holder.onError(RuntimeException("forgot password graph call result was a failure: " + result.error.message))
+                }
+                return Unit
+            }
+            else -> {
+                val vs = p1 as ViewState
+                val deepLink = captured as DeepLinkData
+                return vs.copy(callback = AddressCallback(deepLink))
+            }
+        }
+    }
+}

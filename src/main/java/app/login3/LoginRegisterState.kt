@@ -1,0 +1,15 @@
+package app.login3
+
+import com.dorravex.model.shared.UserTextFieldInputData
+import com.dorravex.model.theme.login.LoginPreference
+
+data class LoginRegisterState(
+    val isLoginLoading: Boolean = false,
+    val isSignUpLoading: Boolean = false,
+    val preferences: LoginPreference = LoginPreference.Login,
+    val checkboxList: List<CheckboxInputData> = emptyList(),
+    val userInputInfo: List<UserTextFieldInputData> = emptyList(),
+    // Phone number and country fields
+    val phoneCountryCode: Int = 1,
+    val detectedCountry: String = "",
+)

@@ -1,0 +1,22 @@
+package app.login3
+
+import checkout.core.ApiResult
+import checkout.core.QuerySuccess
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+
+class LoginResultEmitter(
+    private val result: ApiResult<*>,
+    private val viewModel: LoginViewModel,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.eventChannel.emit(
+            GraphCallState(
+                graphCall = AuthAction.LOGIN,
+                isSuccessful = false,
+                error = ShopifyError((result as QuerySuccess<*>).response.errors),
+            ),
+        )
+        viewModel.state.update { it.copy(isLoginLoading = false) }
+    }
+}

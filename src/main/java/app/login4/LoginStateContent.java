@@ -1,0 +1,215 @@
+package app.login4;
+
+import androidx.compose.runtime.Composer;
+
+import app.compose.components.ButtonSurface;
+
+import app.basket.footer.ThemeLambdaHolder;
+
+import app.collection.MessageState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import runtime.ComposerEmpty;
+import runtime.ComposerImpl;
+import runtime.MutableState2;
+
+import resources.ComposeIcons;
+
+import painting.Painter;
+
+import drawing.ComposableLambdas;
+
+import countdown.CountdownComposables;
+
+/**
+ * Login button content chosen by variant; every branch reads the shared boolean state.
+ */
+public final class LoginStateContent implements Function2 {
+    public final int variant;
+    public final MutableState2 state;
+
+    public LoginStateContent(int variant, MutableState2 state) {
+        this.variant = variant;
+        this.state = state;
+    }
+
+    /**
+     * Each branch first applies the usual skip check: if bits 0 and 1 of changed equal 2 and the
+     * composer is skipping, the whole body is skipped and the remembered click handler is left as
+     * it was.
+     */
+    public final Object invoke(Object composerArg, Object changed) {
+        switch(this.variant) {
+            case 0: {
+                ComposerImpl composer = (ComposerImpl)(((Composer)composerArg));
+                if((((Number)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd();
+                }
+                else {
+                    MutableState2 toggle = this.state;
+                    Painter painter;
+                    // The state picks one of two painters. Each branch opens its own replace group
+                    // with a distinct key, so switching the state swaps the group instead of
+                    // reusing the other branch's slots.
+                    if((Boolean)toggle.getValue()) {
+                        composer.startReplaceGroup(528409530);
+                        painter = ComposeIcons.painterResource(2131231921, composer, 6);
+                        composer.endGroup(false);
+                    }
+                    else {
+                        composer.startReplaceGroup(528520510);
+                        painter = ComposeIcons.painterResource(2131231920, composer, 6);
+                        composer.endGroup(false);
+                    }
+                    // The click handler is created once and kept in the composition; it is rebuilt
+                    // only when the remembered slot is still empty. The state object is captured
+                    // at that moment and is not compared again here.
+                    composer.startReplaceGroup(5004770);
+                    Object remembered = composer.rememberedValue();
+                    Object empty = ComposerEmpty.EMPTY;
+                    if(remembered == empty) {
+                        remembered = new MessageState(21, toggle);
+                        composer.updateRememberedValue(remembered);
+                    }
+                    Function0 onClick = (Function0)remembered;
+                    composer.endGroup(false);
+                    // The icon lambda is remembered under a fixed key with this variant's painter,
+                    // and the painter changes with the state.
+                    ButtonSurface.button(onClick, null, false, ComposableLambdas.rememberLambda(789599074, new ContentRenderer(painter, 0), composer), composer, 24582);
+                    return Unit.INSTANCE;
+                }
+                return Unit.INSTANCE;
+            }
+            // Same as variant 0 but with its own group keys and handler code 22; keys must stay
+            // distinct from the other branches.
+            case 1: {
+                ComposerImpl composer = (ComposerImpl)(((Composer)composerArg));
+                if((((Number)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd();
+                }
+                else {
+                    MutableState2 toggle = this.state;
+                    Painter painter;
+                    if((Boolean)toggle.getValue()) {
+                        composer.startReplaceGroup(-1477770527);
+                        painter = ComposeIcons.painterResource(2131231921, composer, 6);
+                        composer.endGroup(false);
+                    }
+                    else {
+                        composer.startReplaceGroup(-1477643675);
+                        painter = ComposeIcons.painterResource(2131231920, composer, 6);
+                        composer.endGroup(false);
+                    }
+                    composer.startReplaceGroup(5004770);
+                    Object remembered = composer.rememberedValue();
+                    Object empty = ComposerEmpty.EMPTY;
+                    if(remembered == empty) {
+                        remembered = new MessageState(22, toggle);
+                        composer.updateRememberedValue(remembered);
+                    }
+                    Function0 onClick = (Function0)remembered;
+                    composer.endGroup(false);
+                    ButtonSurface.button(onClick, null, false, ComposableLambdas.rememberLambda(-68126653, new ContentRenderer(painter, 1), composer), composer, 24582);
+                    return Unit.INSTANCE;
+                }
+                return Unit.INSTANCE;
+            }
+            // Same as variant 0, using handler code 23 and its own group keys.
+            case 2: {
+                ComposerImpl composer = (ComposerImpl)(((Composer)composerArg));
+                if((((Number)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd();
+                }
+                else {
+                    MutableState2 toggle = this.state;
+                    Painter painter;
+                    if((Boolean)toggle.getValue()) {
+                        composer.startReplaceGroup(1563308958);
+                        painter = ComposeIcons.painterResource(2131231921, composer, 6);
+                        composer.endGroup(false);
+                    }
+                    else {
+                        composer.startReplaceGroup(1563419938);
+                        painter = ComposeIcons.painterResource(2131231920, composer, 6);
+                        composer.endGroup(false);
+                    }
+                    composer.startReplaceGroup(5004770);
+                    Object remembered = composer.rememberedValue();
+                    Object empty = ComposerEmpty.EMPTY;
+                    if(remembered == empty) {
+                        remembered = new MessageState(23, toggle);
+                        composer.updateRememberedValue(remembered);
+                    }
+                    Function0 onClick = (Function0)remembered;
+                    composer.endGroup(false);
+                    ButtonSurface.button(onClick, null, false, ComposableLambdas.rememberLambda(149228726, new ContentRenderer(painter, 2), composer), composer, 24582);
+                    return Unit.INSTANCE;
+                }
+                return Unit.INSTANCE;
+            }
+            // Same as variant 0, using handler code 24 and its own group keys.
+            case 3: {
+                ComposerImpl composer = (ComposerImpl)(((Composer)composerArg));
+                if((((Number)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd();
+                }
+                else {
+                    MutableState2 toggle = this.state;
+                    Painter painter;
+                    if((Boolean)toggle.getValue()) {
+                        composer.startReplaceGroup(225493465);
+                        painter = ComposeIcons.painterResource(2131231921, composer, 6);
+                        composer.endGroup(false);
+                    }
+                    else {
+                        composer.startReplaceGroup(225604445);
+                        painter = ComposeIcons.painterResource(2131231920, composer, 6);
+                        composer.endGroup(false);
+                    }
+                    composer.startReplaceGroup(5004770);
+                    Object remembered = composer.rememberedValue();
+                    Object empty = ComposerEmpty.EMPTY;
+                    if(remembered == empty) {
+                        remembered = new MessageState(24, toggle);
+                        composer.updateRememberedValue(remembered);
+                    }
+                    Function0 onClick = (Function0)remembered;
+                    composer.endGroup(false);
+                    ButtonSurface.button(onClick, null, false, ComposableLambdas.rememberLambda(-1202654629, new ContentRenderer(painter, 3), composer), composer, 24582);
+                    return Unit.INSTANCE;
+                }
+                return Unit.INSTANCE;
+            }
+            // Unlike the other variants, this one has no painter and also rebuilds the remembered
+            // handler when the state object itself changes, so a new state never leaves a stale
+            // handler.
+            default: {
+                ComposerImpl composer = (ComposerImpl)(((Composer)composerArg));
+                if((((Number)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd();
+                }
+                else {
+                    composer.startReplaceGroup(5004770);
+                    MutableState2 toggle = this.state;
+                    boolean stateChanged = composer.changed(toggle);
+                    Object remembered = composer.rememberedValue();
+                    Object empty = ComposerEmpty.EMPTY;
+                    if(stateChanged || remembered == empty) {
+                        remembered = new MessageState(26, toggle);
+                        composer.updateRememberedValue(remembered);
+                    }
+                    Function0 onClick = (Function0)remembered;
+                    composer.endGroup(false);
+                    // 805306368 and 510 are passed unchanged as this button's flag and default
+                    // masks; the nulls leave those parameters at the callee's defaults.
+                    CountdownComposables.button(onClick, null, false, null, null, null, null, ThemeLambdaHolder.content, composer, 805306368, 510);
+                    return Unit.INSTANCE;
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

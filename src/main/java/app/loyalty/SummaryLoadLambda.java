@@ -1,0 +1,47 @@
+package app.loyalty;
+
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that hands the summary load to a new SummaryLauncher in the view model's own
+ * scope instead of running it here.
+ */
+public final class SummaryLoadLambda extends SuspendLambda implements Function2 {
+    public final LoyaltyViewModel viewModel;
+
+    public SummaryLoadLambda(LoyaltyViewModel loyaltyViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = loyaltyViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new SummaryLoadLambda(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SummaryLoadLambda) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume is rethrown at once; this body has no suspension point, so it returns
+        // Unit directly.
+        ResultKt.throwOnFailure(result);
+        LoyaltyViewModel loyaltyViewModel = this.viewModel;
+        loyaltyViewModel.getClass();
+        Op.E_2.B(ViewModelKt.getViewModelScope(loyaltyViewModel), null, null, new SummaryLauncher(loyaltyViewModel, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.loyalty.tiers
+
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.util.PaddingModifier
+import app.venn.util.AppUtils
+import com.dorravex.model.theme.base.Padding
+import com.dorravex.model.vlayout.VFixedWidthButton
+
+fun fixedWidthButtonStyleModifier(button: VFixedWidthButton): @Composable Modifier.() -> Modifier = {
+    AppUtils.applyButtonStyle(this, button.getButtonColor(false), button.getButtonBorder(false))
+    PaddingModifier.applyPadding(this, Padding(0, 8, 0, 8))
+}
+
+/**
+ * A null width becomes 0.dp, a fixed zero width, rather than a width that wraps the content.
+ */
+fun fixedWidthModifier(button: VFixedWidthButton): @Composable Modifier.() -> Modifier = {
+    width((button.width ?: 0).dp)
+}

@@ -1,0 +1,125 @@
+package app.loyalty.tiers
+
+import android.content.Context
+import android.util.Base64
+import app.api.ApiItem
+import app.api.ApiList
+import app.basket3.BasketItem
+import app.fragment.InstagramFeedFragment
+import app.fragment2.InstagramPostFragment
+import app.gallery2.GalleryFragment
+import app.links.openLink
+import app.links.openWebPage
+import app.login3.LoginFragment
+import app.navigation.LinkActionHandler
+import app.theme.mapping.Router
+import app.product.quantity.QuantityPickerViewModel
+import androidx.lifecycle.viewModelScope
+import com.dorravex.android.main.MainActivity
+import com.dorravex.model.api.Category
+import com.dorravex.model.api.blog.BlogPost
+import com.dorravex.model.api.product.ProductRelation
+import com.dorravex.model.api.product.RelatedProduct
+import com.dorravex.model.config.FooterLink
+import com.dorravex.model.shared.product.ProductState
+import com.dorravex.model.shared.product.ProductVariationState
+import com.dorravex.model.theme.base.LinkConfig
+import com.dorravex.model.vlayout.LoyaltyTier
+import com.dorravex.model.vlayout.VCategoryRow
+import com.dorravex.model.vlayout.VCountdown
+import com.dorravex.model.vlayout.VImageCarouselImageConfig
+import com.dorravex.model.vlayout.VImageWithPadding
+import io.intercom.android.sdk.blocks.ConversationRatingCard
+import io.intercom.android.sdk.helpcenter.search.ArticleSearchResultRow
+import io.intercom.android.sdk.m5.conversation.states.AttributeData
+import io.intercom.android.sdk.m5.helpcenter.states.CollectionDetailsRow
+import io.intercom.android.sdk.m5.helpcenter.states.CollectionRowData
+import io.intercom.android.sdk.m5.helpcenter.ui.components.ArticleResultRowComponentKt
+import io.intercom.android.sdk.m5.helpcenter.ui.components.ArticleRowComponentKt
+import io.intercom.android.sdk.m5.helpcenter.ui.components.CollectionRowComponentKt
+import io.intercom.android.sdk.m5.home.ui.HomeScreenKt
+import io.intercom.android.sdk.models.CountryAreaCode
+import io.intercom.android.sdk.models.PoweredBy
+import io.intercom.android.sdk.survey.model.SurveyData
+import io.intercom.android.sdk.survey.ui.questiontype.numericscale.EmojiQuestionKt
+import io.intercom.android.sdk.ui.coil.PdfDecoder
+import io.intercom.android.sdk.ui.component.MediaPickerButtonKt
+import io.intercom.android.sdk.views.compose.TextAttributeCollectorKt
+import kotlin.collections.CollectionsKt
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/** Shared no-argument action; [kind] selects what is done with [first] and [second]. */
+class ClickCallback(
+    val kind: Int,
+    val first: Any?,
+    val second: Any?,
+) : Function0<Any?> {
+
+    // Overload taking the item before its callback.
+    constructor(kind: Int, second: Any?, first: Function1<*, *>) : this(kind, first, second)
+
+    /**
+     * Each kind expects fixed runtime types for first and second; a mismatch throws
+     * ClassCastException at the cast.
+     */
+    override fun invoke() = when (kind) {
+        0  -> { (first as Function1<String?, *>)((second as BlogPost).id); Unit }
+        1  -> { (first as Function1<String?, *>)((second as Category).id); Unit }
+        2  -> {
+            val rv = second as VCategoryRow
+            // The "recentlyViewed" row and a null categoryId never trigger the callback.
+            if (rv.categoryId != "recentlyViewed") rv.categoryId?.let { (first as (String) -> Unit)(it) }
+            Unit
+        }
+        3  -> { (first as Function1<LinkConfig?, *>)((second as VCountdown).link); Unit }
+        // Clicking the already-selected carousel image does nothing.
+        4  -> { if (!(second as VImageCarouselImageConfig).isSelected) (first as Function1<LinkConfig?, *>)(second.link); Unit }
+        5  -> { (second as VImageWithPadding).link?.let { (first as Function1<LinkConfig, *>)(it) }; Unit }
+        6  -> { (first as Function1<LinkConfig?, *>)((second as LoyaltyTier).link); Unit }
+        // A missing productId is passed on as an empty string, not null.
+        7  -> { (first as Function1<String, *>)((second as ProductRelation).productId ?: ""); Unit }
+        8  -> { (first as Function1<String?, *>)((second as RelatedProduct).productId); Unit }
+        9  -> ConversationRatingCard.a(first as ConversationRatingCard, second as Context)
+        10 -> ArticleResultRowComponentKt.a(first as (Any?) -> Unit, second as ArticleSearchResultRow.ArticleResultRow)
+        11 -> ArticleRowComponentKt.c(first as (Any?) -> Unit, second as CollectionDetailsRow.ArticleRow)
+        12 -> CollectionRowComponentKt.a(first as (Any?) -> Unit, second as CollectionRowData)
+        13 -> HomeScreenKt.b(first as PoweredBy, second as Context)
+        14 -> EmojiQuestionKt.b(first as (Any?) -> Unit, second as SurveyData.Step.Question.NumericRatingQuestionModel.RatingOption.EmojiRatingOption)
+        15 -> PdfDecoder.a(first as PdfDecoder, second as kotlin.jvm.internal.G_2)
+        16 -> MediaPickerButtonKt.c(first as () -> Unit, second as f.j_2)
+        17 -> TextAttributeCollectorKt.c(first as AttributeData, second as CountryAreaCode)
+        // An empty items list does nothing; otherwise a product id takes priority over the card's
+        // link.
+        18 -> {
+            (first as ApiList).items.takeIf { it.isNotEmpty() }?.let { CollectionsKt.R(it) as ApiItem }?.let { card ->
+                val fragment = second as InstagramFeedFragment
+                if (card.productId != null) (fragment.router as Router).showProductDetail(card.productId!!)
+                else card.link?.let { fragment.router.openLink(it) }
+            }
+            Unit
+        }
+        19 -> {
+            (first as ApiList).items.takeIf { it.isNotEmpty() }?.let { CollectionsKt.R(it) as ApiItem }?.productId?.let {
+                ((second as InstagramPostFragment).router as Router).showProductDetail(it)
+            }
+            Unit
+        }
+        // Returns the first match or null rather than Unit.
+        20 -> (first as Regex).find(second as CharSequence)
+        21 -> { (first as (ProductVariationState) -> Unit)(second as ProductVariationState); Unit }
+        // A null payload opens an empty URL with the link's title.
+        22 -> { (first as LoginFragment).router.openWebPage((second as FooterLink).payload ?: "", (second as FooterLink).title); Unit }
+        23 -> { (first as MainActivity).mainViewModel.resetState(second as String); Unit }
+        24 -> { (first as (ProductState) -> Unit)(second as ProductState); Unit }
+        // The payload is sent as Base64 with flags 0, which adds line breaks every 76 characters;
+        // a null payload reaches encodeToString as null.
+        25 -> { (first as LinkActionHandler).router.openWebPage("https://api.shop-platform.example/shopify/authorized-url?url=" + Base64.encodeToString((second as LinkConfig).payload?.toByteArray(Charsets.UTF_8), 0), "", false, true, false); Unit }
+        26 -> { (first as (Int?) -> Unit)((second as BasketItem).quantity); Unit }
+        // Returns a count: gallery images first, then the given list's size, else 0.
+        27 -> (first as GalleryFragment).mediaList.value?.imageConfigs?.size ?: (second as List<*>?)?.size ?: 0
+        // Runs first, then second, in that order.
+        28 -> { (first as Function0<Unit>)(); (second as Function0<Unit>)(); Unit }
+        else -> { val vm = first as QuantityPickerViewModel; vm.viewModelScope.launch(Dispatchers.IO) { vm.addToBasket() }; (second as () -> Unit)(); Unit }
+    }
+}

@@ -1,0 +1,356 @@
+package app.loyalty.tiers
+
+import android.content.Context
+import android.view.View
+import android.widget.Toast
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.State
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.AspectRatioFrameLayout
+import androidx.media3.ui.PlayerView
+import app.adapters.TagAndTransactionContent
+import app.compose.lambda.ListItemLambda
+import app.compose.lists.ItemTypeLambda
+import app.forms.UserInputController
+import app.forms.UserInputState
+import app.forms.UserInputStore
+import app.layers.LayerBlockLambda
+import app.layers.LayerState
+import app.lifecycle.SingleLiveEvent
+import app.login.CustomerFailureLambda
+import app.login.CustomerIdLambda
+import app.login.CustomerUserErrorsLambda
+import app.login3.LoginViewModel
+import app.login.MissingCustomerLambda
+import app.login.MultipassFailureLambda
+import app.login.MultipassTokenLambda
+import app.login.ResponseErrorsLambda
+import app.loyalty.LoyaltyComposables
+import app.loyalty.LoyaltyUiState
+import app.paging.ItemSource
+import app.product.RestockHandler
+import app.product.compose2.ProductLambda
+import app.settings.ItemSettings
+import app.storage.Prefs
+import app.util.IdConverter
+import com.shopify.buy3.GraphCallResult
+import com.shopify.buy3.Storefront
+import com.dorravex.model.api.login.MultipassTokenDescription
+import com.dorravex.model.api.product.JudgeMeResponse
+import com.dorravex.model.shared.OptionsSelectorItem
+import com.dorravex.model.shared.UserTextFieldInputData
+import com.dorravex.model.shared.product.ProductState
+import com.dorravex.model.theme.base.LinkConfig
+import com.dorravex.model.theme.base.LinkConfigType
+import com.dorravex.model.theme.loyalty.TransactionsTheme
+import com.dorravex.model.vlayout.VProductTagCarousel
+import com.dorravex.model.vlayout.VReviewCards
+import com.dorravex.model.vlayout.VSingleVariationSelector
+import drawing.ComposableLambda
+import io.intercom.android.sdk.models.OverlayState
+import io.intercom.android.sdk.overlay.OverlayPresenter
+import io.intercom.android.sdk.store.Store
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+/** Function class shared by several lambdas: [kind] selects the body, [f] and [t]
+ *  are the two values the selected lambda captured (either may be null). */
+class DispatchLambda(
+    val kind: Int,
+    val f: Any?,
+    val t: Any?,
+) : Function1<Any?, Any?> {
+    /**
+     * Every branch casts f, t and p1 to the types its lambda was built with, so a kind paired with
+     * other values fails with ClassCastException at call time.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? = when (kind) {
+
+        /** Reports the chosen value together with the option's name. */
+        0 -> {
+            (f as (String, String) -> Unit)((t as OptionsSelectorItem).optionName, p1 as String)
+        }
+
+        /** Product tag carousel row. */
+        1 -> {
+            val scope = p1 as LazyListScope
+            // The list itself is captured by the item content, so items are drawn from the same
+            // instance whose size sets the count.
+            val models = f as ArrayList<*>
+            // A null key makes the list key items by position, so reordering the models does not
+            // carry item state along.
+            scope.items(
+                count = models.size,
+                key = null,
+                contentType = ListItemLambda(8, models),
+                itemContent = ComposableLambda(
+                    run {
+                        val carouselItemTheme = t as VProductTagCarousel
+                        TagAndTransactionContent(1, models, carouselItemTheme)
+                    }, true, -632812321
+                )
+            )
+        }
+
+        /** Review cards row. */
+        2 -> {
+            val scope = p1 as LazyListScope
+            // The count comes from reviews.size, and the item content reads the same response, so
+            // both agree on the number of cards.
+            val reviewData = f as JudgeMeResponse
+            scope.items(
+                count = reviewData.reviews.size,
+                itemContent = ComposableLambda(
+                    run {
+                        val cardsTheme = t as VReviewCards
+                        ProductLambda(4, cardsTheme, reviewData)
+                    }, true, -1022884898
+                ),
+            )
+        }
+
+        /** Forwards overlay state changes to the presenter. */
+        3 -> {
+            val store = t as Store
+            val overlayState = p1 as OverlayState
+            OverlayPresenter.c(f as OverlayPresenter, store, overlayState)
+        }
+
+        /** Places the measured content at the origin with a graphics layer. */
+        4 -> {
+            val scope = p1 as Placeable.PlacementScope
+            val layerState = t as LayerState
+            with(scope) {
+                (f as Placeable).k(0, 0, 0f, LayerBlockLambda(layerState, 0))
+            }
+            Unit
+        }
+
+        /** List with one item per entry of the optional item source. */
+        5 -> {
+            val scope = p1 as LazyListScope
+            // A null item source gives a count of 0, which leaves the list empty instead of
+            // throwing.
+            val list = f as ItemSource?
+            scope.items(
+                count = list?.count() ?: 0,
+                itemContent = ComposableLambda(
+                    run {
+                        val settings = t as ItemSettings
+                        ProductLambda(5, list, settings)
+                    }, true, -1170447606
+                ),
+            )
+        }
+
+        /** Passes the product on only when restock notifications are enabled. */
+        6 -> {
+            val product = p1 as ProductState
+            val selection = f as VSingleVariationSelector
+            // The restock check is compared with true because options may be null; a missing
+            // options object counts as disabled.
+            if (selection.options?.restockNotificationEnabled() == true)
+                (t as (ProductState) -> Unit)(product)
+            Unit
+        }
+
+        /** Registers the product and confirms it with a toast. */
+        7 -> {
+            val product = p1 as ProductState
+            (f as RestockHandler).register(product)
+            val ctx = t as Context
+            // The 0 duration is Toast.LENGTH_SHORT; the message is read through the given context,
+            // so it follows that context's locale.
+            Toast.makeText(ctx, ctx.getString(2131951659), 0).show()
+        }
+
+        /** Handles the result of the multipass access token mutation. */
+        8 -> {
+            val result = p1 as GraphCallResult<*>
+            val vm = f as LoginViewModel
+            when (result) {
+                is GraphCallResult.Success -> {
+                    // Top-level GraphQL errors take priority: when any are present, the payload is
+                    // not inspected at all.
+                    if (result.response.errors.isNotEmpty())
+                        vm.viewModelScope.launch(block = ResponseErrorsLambda(result, null, vm))
+                    else {
+                        val data = result.response.data as Storefront.Mutation?
+                        if (data?.customerAccessTokenCreateWithMultipass != null) {
+                            val payload = data?.customerAccessTokenCreateWithMultipass
+                            if (payload != null) {
+                                // User errors are handled on the view model's default dispatcher,
+                                // while the token path runs on Dispatchers.IO.
+                                if (payload.customerUserErrors.size > 0)
+                                    vm.viewModelScope.launch(
+                                        block = CustomerUserErrorsLambda(vm, payload, null)
+                                    )
+                                else
+                                    vm.viewModelScope.launch(
+                                        Dispatchers.IO,
+                                        block = MultipassTokenLambda(
+                                            vm,
+                                            payload,
+                                            t as MultipassTokenDescription,
+                                            null
+                                        )
+                                    )
+                            }
+                        }
+                    }
+                    // Every branch ends with Unit so the when yields Unit whatever the launches
+                    // return.
+                    Unit
+                }
+
+                is GraphCallResult.Failure -> {
+                    vm.viewModelScope.launch(block = MultipassFailureLambda(result, null, vm))
+                    Unit
+                }
+            }
+        }
+
+        /** Handles the customer query result and stores the customer id. */
+        9 -> {
+            val result = p1 as GraphCallResult<*>
+            val vm = f as LoginViewModel
+            when (result) {
+                is GraphCallResult.Success -> {
+                    val data = result.response.data as Storefront.QueryRoot?
+                    val customerId = data?.customer?.id?.toString()
+                    when {
+                        // An empty id string is treated the same as a missing customer, so nothing
+                        // is written to preferences.
+                        customerId == null || customerId.isEmpty() -> {
+                            vm.viewModelScope.launch(block = MissingCustomerLambda(result, null, vm))
+                        }
+
+                        else -> {
+                            // The converted id is what gets stored under "customerId" and passed
+                            // on, not the raw GraphQL id.
+                            val customerToken = IdConverter.convert(customerId)
+                            // The id is stored before the IO coroutine starts, so code running in
+                            // CustomerIdLambda can already read it.
+                            Prefs.putString(vm.storage.preferences, "customerId", customerToken)
+                            vm.viewModelScope.launch(
+                                Dispatchers.IO,
+                                block = CustomerIdLambda(vm, customerToken, t as String, null)
+                            )
+                        }
+                    }
+                    Unit
+                }
+
+                is GraphCallResult.Failure -> {
+                    vm.viewModelScope.launch(block = CustomerFailureLambda(result, null, vm))
+                    Unit
+                }
+            }
+        }
+
+        /** Delivers a pending value to the observer only once. */
+        10 -> {
+            // compareAndSet clears the pending flag atomically, so when several observers race for
+            // one value only the first receives it.
+            if ((f as SingleLiveEvent<*>).pending.compareAndSet(true, false))
+                (t as Observer<Any?>).onChanged(p1)
+            Unit
+        }
+
+        /** Stores the typed text in the input field that has the same purpose. */
+        11 -> {
+            val text = p1 as String
+            var old: UserInputState
+            var new: UserInputState
+            val state = (f as UserInputController).inputStore.value as UserInputStore
+            val purpose = (t as UserTextFieldInputData).purpose
+            // The optimistic retry loop rebuilds the state from the latest snapshot until no
+            // concurrent update has slipped in between read and write.
+            do {
+                old = state.inputs.value
+                new = old.userInputInfo.map {
+                    when {
+                        // Every input with a matching purpose is updated, not just the first one;
+                        // the fourth argument is set to true whenever text is stored.
+                        it.purpose == purpose -> it.copy(it.component1(), it.component2(), text, true)
+                        else -> it
+                    }
+                }.let { UserInputState(it) }
+            } while (!state.inputs.compareAndSet(old, new))
+            Unit
+        }
+
+        /** Loyalty transactions list, or the empty content when there are none. */
+        12 -> {
+            val scope = p1 as LazyListScope
+            val root = f as State<LoyaltyUiState>
+            when {
+                // A null summary, null transactions or an empty list all show the single
+                // empty-content item.
+                root.value.summary?.transactions.isNullOrEmpty() ->
+                    scope.item(content = LoyaltyComposables.emptyTransactions)
+
+                else -> {
+                    val transactions = root.value.summary?.transactions
+                    // The list is read again after the empty check; this null check keeps the
+                    // cast-free access valid if the state changed in between.
+                    if (transactions != null) {
+                        val carouselItemTheme = t as TransactionsTheme
+                        scope.items(
+                            count = transactions.size,
+                            key = null,
+                            contentType = ItemTypeLambda(transactions, 16),
+                            itemContent = ComposableLambda(
+                                TagAndTransactionContent(2, transactions, carouselItemTheme),
+                                true,
+                                -632812321
+                            )
+                        )
+                    }
+                }
+            }
+            Unit
+        }
+
+        /** Creates the video view, or an empty view when the player view can't be created. */
+        13 -> {
+            val contextInit = f as Context
+            val playerInit = t as ExoPlayer
+            // Any exception from building the view is logged and replaced by a blank View, so the
+            // caller always receives a view.
+            try {
+                PlayerView(contextInit).apply {
+                    this.useController = false  // disable controls
+                    this.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM  // fill screen, crop if needed
+                    this.player = playerInit
+                }
+            } catch (e: Exception) {
+                Timber.e(e, "Error creating PlayerView")
+                View(contextInit)
+            }
+        }
+
+        /** Passes the link annotated at the clicked offset to the listener, if any. */
+        else -> {
+            val offset = p1 as Int
+            val link: AnnotatedString.Range<String>? =
+                (f as AnnotatedString).getStringAnnotations(offset, offset).firstOrNull()
+            if (link != null) {
+                val listener = t as ((LinkConfig) -> Unit)?
+                listener?.invoke(
+                    LinkConfig(
+                        type = LinkConfigType.valueOf(link.tag),
+                        url = if (link.item != "") link.item else null
+                    )
+                )
+            }
+            Unit
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.loyalty.tiers
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.dp
+import app.image2.ThemedImage
+import app.venn.ui.background.backgroundColor
+import app.venn.ui.click.clickableItem
+import app.venn.ui.conditional.conditional
+import com.dorravex.model.config.Alignment as ImageAlignment
+import com.dorravex.model.config.ModuleConfig
+import com.dorravex.model.shared.product.ProductState
+import com.dorravex.model.theme.base.ImageTheme
+import com.dorravex.model.vlayout.VImageWithPadding
+
+/**
+ * Product image module renderer.
+ */
+object ProductImageModule {
+    @Composable
+    fun renderProductImage(
+        moduleConfig: ModuleConfig,
+        productState: ProductState?,
+        onOpenButtonLinkerClicked: (String?) -> Unit,
+    ) {
+        // This throws ClassCastException if the module's attributes are not VImageWithPadding.
+        val imageAttr = moduleConfig.newAttributes as VImageWithPadding
+        // A metafield key takes priority. If the product or key has no value, the URL may be null,
+        // and webpUrl and imageUrl are not used as a fallback.
+        val imageURL = if (imageAttr.metafieldImageKey != null) {
+            productState?.getValueByMetaFieldKey(imageAttr.metafieldImageKey!!)
+        } else {
+            // WebP is preferred over the plain URL. With neither set, an empty string is passed.
+            imageAttr.webpUrl ?: imageAttr.imageUrl ?: ""
+        }
+
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .backgroundColor(
+                    imageAttr.backgroundColor?.color,
+                    RectangleShape,
+                )
+                .padding(imageAttr.padding),
+            contentAlignment = Alignment.TopStart,
+        ) {
+            // The click lambda is remembered per callback and attributes, so it keeps the same
+            // identity across recompositions.
+            val onClick = remember(onOpenButtonLinkerClicked, imageAttr) {
+                { onOpenButtonLinkerClicked(imageAttr.linker) }
+            }
+            // Only RIGHT and CENTER are mapped. Any other value, including null, aligns the image
+            // to the start.
+            val alignment = when (imageAttr.imagePosition) {
+                ImageAlignment.RIGHT -> Alignment.CenterEnd
+                ImageAlignment.CENTER -> Alignment.Center
+                else -> Alignment.CenterStart
+            }
+            ThemedImage(
+                imageUrl = imageURL,
+                modifier = Modifier
+                    .clickableItem(onClick)
+                    .conditional(
+                        imageAttr.fixedWidth != null,
+                        { fillMaxWidth() },
+                        { width(imageAttr.fixedWidth?.dp ?: 0.dp) },
+                    )
+                    .align(alignment),
+                theme = ImageTheme(
+                    height = moduleConfig.height,
+                    heightMultiplier = moduleConfig.heightMultiplier?.toFloat(),
+                ),
+                contentScale = ContentScale.FillWidth,
+            )
+        }
+    }
+}

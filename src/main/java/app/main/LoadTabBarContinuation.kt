@@ -1,0 +1,8 @@
+package app.main
+
+import kotlinx.coroutines.flow.collect
+
+suspend fun HomeViewModel2.loadTabBar() {
+    // Collects every update with no action, so it suspends for as long as the flow runs.
+    endpoint.updates().collect()
+}

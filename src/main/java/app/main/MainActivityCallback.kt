@@ -1,0 +1,329 @@
+package app.main
+
+import android.os.Looper
+import android.view.MenuItem
+import android.view.View
+import app.coroutine.state.UserPreferences
+import app.di.ConfigManager
+import app.main2.OccasionsFragment
+import app.navigation.VennNavigator
+import app.loyalty.tiers.ClickCallback
+import app.productlist2.MenuActionCallback
+import app.search.ui.DispatchAction
+import app.theme.mapping.FragmentStyle
+import com.usercentrics.sdk.UsercentricsReadyStatus
+import com.dorravex.android.main.MainActivity
+import com.dorravex.android.main.bottomTab.VennBottomNavigationView
+import com.dorravex.model.config.TabBarItemType
+import com.dorravex.model.theme.login.LoginScreenType
+import com.dorravex.model.theme.login.ToolbarStyle
+import timber.log.Timber
+
+/** Callbacks used by MainActivity; [kind] selects which one runs. */
+class MainActivityCallback(val activity: MainActivity, val kind: Int) : (Any?) -> Any {
+
+    /**
+     * Builds the in-app update handler (kind 2); the update manager argument is not kept.
+     */
+    constructor(appUpdateManager: T8.e_2, activity: MainActivity) : this(activity, 2)
+
+    override fun invoke(value: Any?): Any {
+        return when (kind) {
+            // Applies the consents of a finished consent banner.
+            0 -> {
+                // A null response still applies consents, passing null through.
+                val response = value as mc.q_2?
+                activity.applyConsents(response?.b)
+                Unit
+            }
+
+            // Hides the footer while shown, otherwise restores its own visibility.
+            1 -> {
+                val isShowing = value as Boolean
+
+                val currentBinding = activity.binding
+                val footer = currentBinding.footerView as VennBottomNavigationView
+                if (isShowing) {
+                    footer.setVisibility(View.GONE)
+                } else {
+                    // When the flag is false the footer keeps its own remembered visibility rather
+                    // than always becoming visible.
+                    footer.setVisibility(if (footer.visible) View.VISIBLE else View.GONE)
+                }
+                Unit
+            }
+
+            // Starts an in-app update when one is available.
+            2 -> {
+                val info = value as T8.a_2
+
+                // The update check runs only when info.a equals 2; nothing is started otherwise.
+                if (info.a == 2) {
+                    // Mode 1 is preferred when info.c is at least 4 and that mode is allowed, or
+                    // info.b is 11; mode 0 is the fallback when allowed.
+                    if ((info.c >= 4 && info.a(T8.k_2.a(1)) != null) || (info.b == 11)) {
+                        T8.e_2.a(info, 1, activity)
+                    } else if (info.a(T8.k_2.a(0)) != null) {
+                        T8.e_2.a(info, 0, activity)
+                    }
+                }
+                Unit
+            }
+
+            // Shows the consent banner when consent still has to be collected.
+            3 -> {
+                val status = value as UsercentricsReadyStatus
+
+                if (status.shouldCollectConsent) {
+                    val banner = j9.i_2(activity)
+                    // Kind 0 of this class applies the consents once the banner finishes.
+                    banner.c = MainActivityCallback(activity, 0)
+
+                    val instance = app.consent5.G_2.e
+                    val initResult = app.consent5.G_2.b.b as go.t_2?
+                    val initError = if (initResult != null) go.t_2.a(initResult.a) else null
+                    // Resolves the shared consent instance: an init error, a missing instance or a
+                    // not-ready state each become an error result.
+                    val instanceResult: app.consent5.A_2 = if (initError != null) {
+                        mc.y_2(initError)
+                    } else if (instance == null) {
+                        mc.y_2(xc.a_2())
+                    } else if (initResult != null && initResult.a !is go.s) {
+                        mc.z_2(instance)
+                    } else {
+                        mc.y_2(
+                            xc.a_2(
+                                "Usercentrics is not ready, please ensure to invoke the shared instance inside 'Usercentrics.isReady'",
+                                null,
+                            ),
+                        )
+                    }
+
+                    // Any error result is thrown here, so the banner never shows without a ready
+                    // instance.
+                    if (instanceResult is mc.y_2) {
+                        throw instanceResult.a
+                    }
+
+                    if (instanceResult !is mc.z_2) {
+                        throw go.o_2(0)
+                    }
+
+                    val usercentrics = instanceResult.a
+                    val callback = io.sentry.android.replay.capture.g_2(13, banner, usercentrics)
+                    if (Looper.getMainLooper() != null) {
+                        val mainLooper = Looper.getMainLooper()
+                        // Main-thread check; the result is not used.
+                        mainLooper?.thread == Thread.currentThread()
+                    }
+
+                    val core = usercentrics.a
+                    val settings = (core.t.getValue() as Yc.d_2).l
+                    // Settings are null until initialization completes; showing the banner earlier
+                    // throws.
+                    if (settings == null) {
+                        throw xc.f_2(
+                            "Usercentrics is still initializing. Please, check if you are trying to show the UI before the `isReady` was invoked.",
+                            null,
+                        )
+                    }
+
+                    val language = usercentrics.c
+                    // A blank language falls back to the language held in the core language state.
+                    val selectedLanguage = if (language.isBlank()) {
+                        (usercentrics.a.F.getValue() as ad.c_2).b.e
+                    } else {
+                        language
+                    }
+
+                    val storage = core.f()
+                    val dispatcherProvider = core.p.getValue() as ne.b_2
+                    val loggerProvider = core.I.getValue() as Uc.a_2
+                    val languageState = core.F.getValue() as ad.c_2
+                    val uiConfig = usercentrics.k()
+                    val trackingProvider = core.X.getValue() as pc.c_2
+                    val settingsProvider = core.b()
+                    val dataProvider = core.e()
+                    val firstLayer = ua.f_2(
+                        usercentrics,
+                        settings,
+                        selectedLanguage,
+                        dataProvider,
+                        storage,
+                        dispatcherProvider,
+                        loggerProvider,
+                        languageState,
+                        uiConfig,
+                        trackingProvider,
+                        settingsProvider,
+                    )
+                    val onFinished = app.consent5.U_2(usercentrics, null, callback, 0)
+                    val showTask = io.sentry.android.replay.capture.g_2(18, onFinished, firstLayer)
+                    (firstLayer.f as Bd.c_2).a(showTask)
+                    // Records that the consent banner was shown, after the show task is queued.
+                    usercentrics.p(mc.p_2.CMP_SHOWN)
+                } else {
+                    // No banner needed: the stored consents are applied straight away.
+                    activity.applyConsents(status.consents)
+                }
+                Unit
+            }
+
+            // Handles navigation tab clicks throughout the app.
+            else -> {
+                val item = value as MenuItem
+                // The return value tells the menu whether the click counts as handled; some tab
+                // types set it to false.
+                var handled = true
+
+                val binding = activity.binding
+                val tab = (binding.footerView as VennBottomNavigationView).findTabById(item.itemId)
+
+                val isHomeTab = if (tab != null) {
+                    tab.navigationId == (binding.footerView as VennBottomNavigationView).homeScreenId
+                } else {
+                    false
+                }
+
+                // Every tab except home clears the stack when it opens its screen.
+                val clearStack = !isHomeTab
+
+                // Modal tabs leave the selected tab unchanged, so the footer keeps highlighting
+                // the current one.
+                if (tab != null && tab.routingMethod != "modal") {
+                    (binding.footerView as VennBottomNavigationView).updateSelectedTab(item.itemId)
+                }
+
+                if (isHomeTab) {
+                    binding.loader.setVisibility(View.VISIBLE)
+
+                    // Clears the back stack before returning to the home tab.
+                    val fragmentManager = activity.supportFragmentManager
+                    // Counts the back stack entries plus one when h is set; the loop runs this
+                    // count plus one times because the range is inclusive.
+                    val backStackCount = fragmentManager.d.size + (if (fragmentManager.h != null) 1 else 0)
+                    for (i in 0..backStackCount) {
+                        activity.supportFragmentManager.R()
+                    }
+
+                    binding.loader.setVisibility(View.GONE)
+                }
+
+                // Tabs with accountRequired true send a user with no customer to the login screen
+                // instead of the tab.
+                when (tab?.tabBarItemType) {
+                    TabBarItemType.WEBVIEW_BLOG -> activity.runIfLoggedIn(tab!!.accountRequired, TabClickAction(activity, tab, item, clearStack))
+                    TabBarItemType.IMAGE_FEED -> {
+                        if (tab!!.accountRequired == true && (activity.mainViewModel.userPreferences as UserPreferences).customer == null) {
+                            activity.router.showLogin(ToolbarStyle.BackButton, null, LoginScreenType.AppLogin, null)
+                        } else {
+                            activity.router.showShop(0, false, item.itemId, clearStack)
+                        }
+                    }
+                    TabBarItemType.CARDS -> activity.runIfLoggedIn(tab!!.accountRequired, TabClickAction(activity, item, clearStack, tab))
+                    TabBarItemType.BRANDS -> {
+                        val brandsTheme = (activity.mainViewModel.configManager as ConfigManager).theme.brandsTheme
+                        val style = if (brandsTheme != null && brandsTheme.showSearchbar) {
+                            FragmentStyle.SearchBar
+                        } else {
+                            FragmentStyle.UppercaseTitle
+                        }
+
+                        if (tab!!.accountRequired == true && (activity.mainViewModel.userPreferences as UserPreferences).customer == null) {
+                            activity.router.showLogin(ToolbarStyle.BackButton, null, LoginScreenType.AppLogin, null)
+                        } else {
+                            (activity.router as VennNavigator).showBrands(style, item.itemId, clearStack)
+                        }
+                    }
+                    TabBarItemType.BRAND_LIST -> {
+                        if (tab!!.accountRequired == true && (activity.mainViewModel.userPreferences as UserPreferences).customer == null) {
+                            activity.router.showLogin(ToolbarStyle.BackButton, null, LoginScreenType.AppLogin, null)
+                        } else {
+                            activity.router.showBrandList(false, false, item.itemId, clearStack)
+                        }
+                    }
+                    TabBarItemType.BRAND_PROFILES -> {
+                        if (tab!!.accountRequired == true && (activity.mainViewModel.userPreferences as UserPreferences).customer == null) {
+                            activity.router.showLogin(ToolbarStyle.BackButton, null, LoginScreenType.AppLogin, null)
+                        } else {
+                            activity.router.showBrandList(true, false, item.itemId, clearStack)
+                        }
+                    }
+                    TabBarItemType.MENU_ACTION -> activity.runIfLoggedIn(tab!!.accountRequired, MenuActionCallback(activity, item, clearStack))
+                    TabBarItemType.HOME -> {
+                        if (tab!!.accountRequired == true && (activity.mainViewModel.userPreferences as UserPreferences).customer == null) {
+                            activity.router.showLogin(ToolbarStyle.BackButton, null, LoginScreenType.AppLogin, null)
+                        } else {
+                            (activity.router as VennNavigator).showHome(true, null, item.itemId, clearStack)
+                        }
+                    }
+                    TabBarItemType.SOCIAL_LOGIN -> {
+                        val storeKey = tab!!.storeKey
+                        if (storeKey != null) {
+                            activity.runIfLoggedIn(tab.accountRequired, ClickCallback(23, activity, storeKey))
+                        }
+                        // Social login always reports unhandled, even when the callback runs.
+                        handled = false
+                    }
+                    TabBarItemType.CONCIERGE -> {
+                        if (tab!!.accountRequired == true && (activity.mainViewModel.userPreferences as UserPreferences).customer == null) {
+                            activity.router.showLogin(ToolbarStyle.BackButton, null, LoginScreenType.AppLogin, null)
+                        } else {
+                            val router = activity.router
+                            item.itemId
+                            (router as VennNavigator).showConcierge(clearStack)
+                        }
+                    }
+                    TabBarItemType.OCCASION -> {
+                        if (tab!!.accountRequired == true && (activity.mainViewModel.userPreferences as UserPreferences).customer == null) {
+                            activity.router.showLogin(ToolbarStyle.BackButton, null, LoginScreenType.AppLogin, null)
+                        } else {
+                            val router = activity.router
+                            item.itemId
+                            (router as VennNavigator).showFragment(OccasionsFragment(), "occasions", clearStack)
+                        }
+                    }
+                    TabBarItemType.URL_FORWARDING -> {
+                        val payload = tab!!.payload
+                        if (payload != null) {
+                            activity.runIfLoggedIn(
+                                tab.accountRequired,
+                                DispatchAction(activity, payload, item, clearStack),
+                            )
+                        } else {
+                            // A URL forwarding tab without a payload does nothing and reports
+                            // unhandled.
+                            handled = false
+                        }
+                    }
+                    TabBarItemType.AMBIENCE_CATEGORY -> {
+                        if (tab!!.accountRequired == true && (activity.mainViewModel.userPreferences as UserPreferences).customer == null) {
+                            activity.router.showLogin(ToolbarStyle.BackButton, null, LoginScreenType.AppLogin, null)
+                        } else {
+                            (activity.router as VennNavigator).showShopContainer(0, false, true, true, item.itemId, clearStack)
+                        }
+                    }
+                    TabBarItemType.ACCOUNT -> {
+                        if (tab!!.accountRequired == true && (activity.mainViewModel.userPreferences as UserPreferences).customer == null) {
+                            activity.router.showLogin(ToolbarStyle.BackButton, null, LoginScreenType.AppLogin, null)
+                        } else {
+                            val payload = tab.payload
+                            // An account tab with no payload opens nothing.
+                            if (payload != null) {
+                                activity.router.showAccount(payload, clearStack)
+                            }
+                        }
+                        // Account always reports unhandled, whether or not a screen opened.
+                        handled = false
+                    }
+                    else -> {
+                        // A missing tab or an unknown type is logged and reported unhandled.
+                        Timber.e(RuntimeException("Navigation tab type was null"))
+                        handled = false
+                    }
+                }
+                handled
+            }
+        }
+    }
+}

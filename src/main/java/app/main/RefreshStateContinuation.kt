@@ -1,0 +1,8 @@
+package app.main
+
+/**
+ * Suspends until the refresher finishes, so callers resume only after a refresh.
+ */
+suspend fun HomeViewModel2.refreshState() {
+    refresher.refresh()
+}

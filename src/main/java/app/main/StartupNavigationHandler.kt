@@ -1,0 +1,333 @@
+package app.main
+
+import android.content.Context
+import androidx.appcompat.app.AlertDialog
+import app.bottomsheet.DeepLinkBottomSheet
+import app.consent.ConsentManager
+import app.coroutine.state.UserPreferences
+import app.di.ConfigManager
+import app.links.LinkHelpers
+import app.main2.OccasionsFragment
+import app.navigation.DeepLinkType
+import app.navigation.StartDestination
+import app.navigation.VennNavigator
+import app.passcode.EmptyBase
+import app.passcode.LockScreenFragment
+import app.theme.mapping.LoginScreenState
+import app.util.Event
+import app.dordatec.support.CommonHelpers
+import com.appsflyer.AppsFlyerConsent
+import com.appsflyer.AppsFlyerLib
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.dorravex.android.main.MainActivity
+import com.dorravex.model.config.CdmService
+import com.dorravex.model.config.OnBoardNavigation
+import com.dorravex.model.config.ScreenConfigurations
+import com.dorravex.model.config.TabBarItemType
+import com.dorravex.model.shared.OnBoardingNavType
+import com.dorravex.model.theme.VennStyles
+import com.dorravex.model.theme.login.LoginScreenType
+import com.dorravex.model.theme.login.ToolbarStyle
+import kotlinx.coroutines.flow.update
+import java.util.Locale
+
+internal class StartupNavigationHandler(
+    private val activity: MainActivity,
+    private val destination: DeepLinkType?,
+    private val destinationArg: String?
+) {
+
+    @Suppress("LongMethod")
+    suspend fun invoke(startupState: MessageState) {
+        // Each field is a one-shot Event, so get() yields a value only the first time; a later
+        // emission of the same state does not repeat the navigation.
+        val showLoginScreen = startupState.lockStatus?.get()
+        showLoginScreen?.let { lockStatus ->
+            if (lockStatus is EmptyBase) {
+                (activity.router as VennNavigator).showFragment(LockScreenFragment(), TAG_LOCK_FRAGMENT, false)
+            } else {
+                // Consent is applied before the start destination is chosen, so analytics are
+                // configured before any onboarding or login screen appears.
+                applyConsent(startupState.countryCode)
+                selectStartDestination()
+            }
+        }
+
+        val restartToSplash = startupState.changeCloneStore?.get()
+        restartToSplash?.let {
+            (activity.router as VennNavigator).restartToSplash()
+        }
+
+        val startScreen = startupState.startDestination?.get()
+        startScreen?.let {
+            when (startScreen) {
+                StartDestination.OnBoarding -> {
+                    (activity.router as VennNavigator).navigateOnBoarding(OnBoardingNavType.NEXT)
+                }
+
+                StartDestination.SettingsScreen -> {
+                    (activity.router as VennNavigator).showSettings(LoginScreenState.START)
+                }
+
+                StartDestination.NotificationsScreen -> {
+                    (activity.router as VennNavigator).showNotificationPermission(LoginScreenState.START, false)
+                }
+
+                StartDestination.LoginScreen -> CommonHelpers.renderLoginLauncher(
+                    activity.router,
+                    ToolbarStyle.NoToolbar,
+                    LoginScreenState.START,
+                    LoginScreenType.AppLogin
+                )
+
+                StartDestination.SelectedHomeScreen -> {
+                    val lockPayload = (activity.mainViewModel.userPreferences as UserPreferences).getLockHeaderData()
+                    lockPayload?.payload?.let { payload ->
+                        activity.tabBarViewModel.items.firstOrNull { it.tabBarItemType == TabBarItemType.Home }
+                            ?.also {
+                                it.payload = payload
+                            }
+                    }
+                    // Clearing startup after copying the payload prevents the home-screen
+                    // selection from being applied again.
+                    activity.mainViewModel.resetStartup()
+                }
+
+                StartDestination.StartScreen -> {
+                    (activity.router as VennNavigator).showStartFragment(LoginScreenState.START, false)
+                }
+            }
+        }
+
+        val tabBarItems = startupState.tabBarItems
+        val basketCount = startupState.basketCount
+        val bookmarksCount = startupState.wishListCount
+        // Tabs and deep links are only handled once the main app is allowed to start and at least
+        // one tab exists; otherwise any pending deep link is not acted on in this pass.
+        if (tabBarItems.isNotEmpty() && startupState.startMainApp?.get() != null) {
+            with(activity.binding.bottomNav) {
+                setOnNavItemSelectedListener(MainActivityActions(activity, 4))
+                setupTabs(bookmarksCount, basketCount, tabBarItems)
+            }
+            // Deep link types are matched by their declaration order.
+            destination?.also {
+                // Branches are keyed on the ordinal, so reordering or inserting DeepLinkType
+                // entries silently changes which screen opens; ordinals 10, 11 and anything above
+                // 15 fall through and do nothing.
+                when (it.ordinal) {
+                    0 -> (activity.router as VennNavigator).showProductDetail(destinationArg.orEmpty())
+                    1 -> CommonHelpers.showShop(activity.router)
+                    2 -> destinationArg?.let { arg -> CommonHelpers.showCollection(activity.router, arg) }
+                    3 -> destinationArg?.let { arg -> CommonHelpers.showPage(activity.router, arg) }
+                    4 -> (activity.router as VennNavigator).openUrl(destinationArg.orEmpty())
+                    5 -> CommonHelpers.showSearchResults(activity.router, destinationArg.orEmpty())
+                    6 -> (activity.router as VennNavigator).showBasket(true)
+                    7 -> {
+                        val viewModel = activity.mainViewModel
+                        if (viewModel.accountManager.isLoggedIn() &&
+                            (viewModel.userPreferences as UserPreferences).getCustomer() != null
+                        ) {
+                            CommonHelpers.showAccount(activity.router, ToolbarStyle.WithBasket)
+                        } else {
+                            CommonHelpers.renderLoginLauncher(
+                                activity.router,
+                                toolbarStyle = ToolbarStyle.WithBasket,
+                                loginScreenType = LoginScreenType.AccountLogin
+                            )
+                        }
+                    }
+
+                    8 -> (activity.router as VennNavigator).showWishlist(false)
+                    9 -> (activity.router as VennNavigator).showFragment(OccasionsFragment(), TAG_OCCASIONS_FRAGMENT, true)
+                    12 -> {
+                        val viewModel = activity.mainViewModel
+                        // Pick the first concierge link whose required tag the customer has.
+                        val conciergeLink = (viewModel.config as ConfigManager).get().conciergeLinks.filter { link ->
+                            val tags = (viewModel.userPreferences as UserPreferences).getCustomer()?.tags
+                            tags != null && tags.contains(link.requiredTag)
+                        }.firstOrNull()
+                        if (conciergeLink != null) {
+                            LinkHelpers.openLink(activity.buttonLinker, conciergeLink)
+                        } else {
+                            CommonHelpers.showConcierge(activity.router)
+                        }
+                    }
+
+                    13 -> (activity.router as VennNavigator).showWebView(
+                        destinationArg.orEmpty(),
+                        destinationArg.orEmpty(),
+                        null,
+                        true
+                    )
+
+                    14 -> DeepLinkBottomSheet().show(
+                        (activity.router as VennNavigator).activity.supportFragmentManager,
+                        null
+                    )
+
+                    // A non-numeric argument makes toInt throw here; a null argument selects the
+                    // first tab.
+                    15 -> activity.binding.bottomNav.selectTab(destinationArg?.toInt() ?: 0)
+                    else -> {}
+                }
+            }
+        }
+        (activity.binding.bottomNav).run {
+            // Badges are refreshed on every state, even when the tab bar itself was not rebuilt.
+            updateBookmarksBadge(bookmarksCount)
+            updateShopBadge(basketCount)
+        }
+    }
+
+    private fun applyConsent(countryCode: String?) {
+        val viewModel = activity.mainViewModel
+        // With AppsFlyer as the consent service the country check is skipped entirely; a null
+        // country code for any other service leaves consent untouched.
+        when ((viewModel.config as ConfigManager).get().cdmConfig?.cdmService) {
+            CdmService.APPS_FLYER -> ConsentManager.requestConsent(
+                onSuccess = MainActivityActions(activity, 3),
+                onFailure = {}
+            )
+
+            else -> if (countryCode != null) {
+                if (isGdprCountry(countryCode)) {
+                    val preferences = viewModel.userPreferences as UserPreferences
+                    // Stored consent is reused when already asked; otherwise a non-cancellable
+                    // dialog forces an explicit choice.
+                    if (preferences.getConsentSettings().isAskForGdprConsent) {
+                        if ((viewModel.config as ConfigManager).get().appsFlyerConfig != null) {
+                            startAppsFlyerGdpr(activity, preferences.getConsentSettings().appsflyerConsentDataUsage)
+                        }
+                        FirebaseAnalytics.getInstance(activity)
+                            .setAnalyticsCollectionEnabled(preferences.getConsentSettings().firebaseCollectionEnabled)
+                    } else {
+                        AlertDialog.Builder(activity).apply {
+                            setCancelable(false)
+                            setTitle(activity.getString(2131951693, activity.getString(2131951684)))
+                            setMessage(2131951691)
+                            setPositiveButton(2131951690, ConsentDialogListener(activity, 0))
+                            setNegativeButton(2131951692, ConsentDialogListener(activity, 1))
+                        }.create().show()
+                    }
+                } else {
+                    // Outside the listed countries tracking starts and analytics are enabled
+                    // without asking.
+                    handleAppsFlyerNonGdpr(activity.applicationContext)
+                    FirebaseAnalytics.getInstance(activity).setAnalyticsCollectionEnabled(true)
+                }
+            }
+        }
+    }
+
+    private fun selectStartDestination() {
+        val viewModel = activity.mainViewModel
+        val configManager = viewModel.config as ConfigManager
+        val mutableState = viewModel.mutableState
+        if (configManager.get().onBoardNavigation != null) {
+            val onboardingNavigator = viewModel.onboardingNavigator
+            val configured = (onboardingNavigator.config as ConfigManager).get().onBoardNavigation
+            // Screens already handled are dropped: notifications once managed, and the start
+            // screen once logged in. A null or empty configuration yields no screens.
+            onboardingNavigator.screens = if (!configured.isNullOrEmpty()) {
+                configured.toMutableList().also { screens ->
+                    if (screens.contains(OnBoardNavigation.NOTIFICATIONS) &&
+                        (onboardingNavigator.userPreferences as UserPreferences).preferences
+                            .getBoolean("notificationsManaged", false)
+                    ) {
+                        screens.remove(OnBoardNavigation.NOTIFICATIONS)
+                    }
+                    if (screens.contains(OnBoardNavigation.START) && onboardingNavigator.accountManager.isLoggedIn()) {
+                        screens.remove(OnBoardNavigation.START)
+                    }
+                }
+            } else {
+                emptyList()
+            }
+            mutableState.update { it.copy(startDestination = Event(StartDestination.OnBoarding)) }
+        } else {
+            val preferences = viewModel.userPreferences as UserPreferences
+            val homeLink = preferences.getLockHeaderData()
+            val startStyle = configManager.get().screenConfigurations[ScreenConfigurations.StartScreen]
+            val showSettings = configManager.get().showSettingsAtStart &&
+                !preferences.preferences.getBoolean("settingsShown", false)
+            val accountManager = viewModel.accountManager
+            // Reads as: no home link, and either the style is not Tao or the user is logged out.
+            val showStart = homeLink == null &&
+                (startStyle == VennStyles.Tao && !accountManager.isLoggedIn() || startStyle != VennStyles.Tao)
+            val requireLogin = configManager.get().accountRequired && !accountManager.isLoggedIn()
+            val showNotifications = configManager.getTheme().notificationsTheme != null &&
+                !preferences.preferences.getBoolean("notificationsManaged", false) &&
+                configManager.get().screenConfigurations[ScreenConfigurations.PushPermissions] != null
+
+            // Order sets priority: settings first; with a start style configured, start screen,
+            // then login, then home link; without one, login, then notifications.
+            when {
+                showSettings -> mutableState.update {
+                    it.copy(startDestination = Event(StartDestination.SettingsScreen))
+                }
+
+                // Once a start style is set, the notifications screen is never chosen here.
+                startStyle != null -> when {
+                    showStart -> mutableState.update {
+                        it.copy(startDestination = Event(StartDestination.StartScreen))
+                    }
+
+                    requireLogin -> mutableState.update {
+                        it.copy(startDestination = Event(StartDestination.LoginScreen))
+                    }
+
+                    homeLink != null -> mutableState.update {
+                        it.copy(startDestination = Event(StartDestination.SelectedHomeScreen))
+                    }
+
+                    else -> viewModel.resetStartup()
+                }
+
+                requireLogin -> mutableState.update {
+                    it.copy(startDestination = Event(StartDestination.LoginScreen))
+                }
+
+                showNotifications -> mutableState.update {
+                    it.copy(startDestination = Event(StartDestination.NotificationsScreen))
+                }
+
+                else -> viewModel.resetStartup()
+            }
+        }
+    }
+
+    /**
+     * Matching ignores case, so "gb" and "GB" both count.
+     */
+    private fun isGdprCountry(currentCountry: String): Boolean {
+        val gdprCountries = listOf(
+            "AT", "BE", "BG", "CY", "CZ", "DE", "DK", "EE", "ES", "FI",
+            "FR", "GR", "HR", "HU", "IE", "IS", "IT", "LI", "LT", "LU", "LV", "MT", "NL", "NO",
+            "PL", "PT", "RO", "SE", "SI", "SK", "CH", "GB"
+        )
+        return gdprCountries.contains(currentCountry.uppercase(Locale.ROOT))
+    }
+
+    @Suppress("DEPRECATION")
+    private fun startAppsFlyerGdpr(context: Context, consentDataUsage: Boolean) {
+        AppsFlyerLib.getInstance().run {
+            // The same flag is passed for both consent arguments, so data usage and personalised
+            // ads are granted or refused together.
+            setConsentData(AppsFlyerConsent.forGDPRUser(consentDataUsage, consentDataUsage))
+            start(context)
+        }
+    }
+
+    @Suppress("DEPRECATION")
+    private fun handleAppsFlyerNonGdpr(context: Context) {
+        AppsFlyerLib.getInstance().run {
+            setConsentData(AppsFlyerConsent.forNonGDPRUser())
+            start(context)
+        }
+    }
+
+    private companion object {
+        const val TAG_LOCK_FRAGMENT = "lockscreen"
+        const val TAG_OCCASIONS_FRAGMENT = "occasions"
+    }
+}

@@ -1,0 +1,86 @@
+package app.main2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.analytics.AnalyticsTracker;
+import app.api.ApiClient;
+import app.config.ButtonLinker;
+import app.config.VennConfig;
+import app.di.AppComponent;
+import app.di.FeatureComponent;
+import app.di.GeneratedComponent;
+import app.ui.base.BaseFragment;
+
+/**
+ * Same component-context wrapping as the blog base, but for OccasionsFragment.
+ */
+public abstract class HiltFragmentBaseAlt extends BaseFragment {
+    public Cl.j_2 componentContext;
+    public boolean contextReady;
+    public boolean injected = false;
+
+    @Override
+    public final Context getContext() {
+        // Returns null only while detached and before readiness; otherwise callers always get the
+        // wrapper.
+        if (super.getContext() == null && !this.contextReady) {
+            return null;
+        }
+        ensureComponentContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public final void injectDependencies() {
+        // Runs injection once across both onAttach overloads.
+        if (!this.injected) {
+            this.injected = true;
+            // Assumes the only subclass is OccasionsFragment; any other subclass throws
+            // ClassCastException here.
+            OccasionsFragment occasionsFragment = (OccasionsFragment) this;
+            GeneratedComponent generatedComponent = (GeneratedComponent) ((HiltComponentMarker) h0());
+            AppComponent appComponent = generatedComponent.appComponent;
+            FeatureComponent featureComponent = generatedComponent.featureComponent;
+            occasionsFragment.analyticsTracker = (AnalyticsTracker) appComponent.themeProvider.get();
+            occasionsFragment.vennConfig = (VennConfig) appComponent.delegateProvider.get();
+            occasionsFragment.navigator = (ButtonLinker) featureComponent.routerProvider.get();
+            occasionsFragment.imageLoader = (ApiClient) appComponent.themeStoreProvider.get();
+            occasionsFragment.wishlistManager = featureComponent.getRouter();
+        }
+    }
+
+    public final void ensureComponentContext() {
+        // The wrapper is created once, and readiness is taken from the first context seen.
+        if (this.componentContext == null) {
+            this.componentContext = new Cl.j_2(super.getContext(), this);
+            this.contextReady = io.channel.com.bumptech.glide.c_2.H(super.getContext());
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        injectDependencies();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // The inflater is cloned over a wrapper so inflated views see the component context.
+        return inflater.cloneInContext(new Cl.j_2(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        Cl.j_2 contextWrapper = this.componentContext;
+        // Rejects reattachment to a different activity than the one the wrapper was built on.
+        Mq.i_2.i(contextWrapper == null || Cl.f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        injectDependencies();
+    }
+}

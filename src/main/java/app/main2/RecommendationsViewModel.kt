@@ -1,0 +1,60 @@
+package app.main2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.productcard.ProductStateMapper
+import com.dorravex.model.api.product.Product
+import com.dorravex.model.shared.product.ProductState
+import config.VennConfig
+import endpoints.VennEndpoint
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import login.ListenerCallbacks
+import wishlist.WishlistRepository
+
+/**
+ * Holds recommendation rows per product id and exposes page state, starting in LoadingState.
+ */
+class RecommendationsViewModel(
+    val vennConfig: VennConfig,
+    val productsEndpoint: VennEndpoint,
+    val wishlistRepository: WishlistRepository,
+    val basketRepository: ListenerCallbacks,
+    val productStateMapper: ProductStateMapper,
+) : ViewModel() {
+
+    private var products: List<Product> = emptyList()
+
+    private val _recommendationsState = MutableStateFlow<RecommendationsPageViewState>(LoadingState)
+    internal val recommendationsFlow: MutableStateFlow<RecommendationsPageViewState>
+        get() = _recommendationsState
+
+    init {
+        viewModelScope.launch(Dispatchers.IO) {
+            // Loading runs on the IO dispatcher and is cancelled with viewModelScope when the view
+            // model is cleared.
+            OccasionsLoader(this@RecommendationsViewModel).load()
+        }
+    }
+
+    private val recommendationsMap = hashMapOf<String, ArrayList<List<ProductState>>>()
+
+    internal fun updateRecommendations(
+        id: String,
+        relatedProducts: ArrayList<List<ProductState>>,
+    ) {
+        // The map is always updated, even before the page is ready, so rows stored early are still
+        // included in the next ReadyState built here.
+        recommendationsMap[id] = relatedProducts
+        // Nothing is emitted unless the state is already ReadyState; loading and other states stay
+        // as they are.
+        val currentState = recommendationsFlow.value as? ReadyState
+        currentState?.let { state ->
+            recommendationsFlow.value = ReadyState(
+                products = state.products,
+                recommendationsMap = recommendationsMap,
+            )
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.model.action;
+
+/**
+ * Anything that exposes a display label.
+ */
+public interface Labeled {
+    String getLabel();
+}

@@ -1,0 +1,30 @@
+package app.modes
+
+import component.SdkComponent
+import android.content.Context
+import sdk.lifecycle.SdkInstanceManager
+import sdk.model.SdkInstance
+
+internal object ComponentRegistry {
+
+    // concurrently accessed
+    val instances: MutableMap<String, SdkComponent> = LinkedHashMap()
+
+    /**
+     * The first read is unlocked. On a miss the lookup is repeated under the lock, so concurrent
+     * first calls for one instance id share a single SdkComponent.
+     */
+    fun getComponent(sdkInstance: SdkInstance, context: Context): SdkComponent {
+        return instances[sdkInstance.meta.instanceId] ?: kotlin.run {
+            // to avoid multiple initialisation of SdkComponent at the same time
+            synchronized(instances) {
+                var instance = instances[sdkInstance.meta.instanceId]
+                if (instance == null) {
+                    instance = SdkComponent(SdkInstanceManager(context, sdkInstance, 0))
+                }
+                instances[sdkInstance.meta.instanceId] = instance
+                return instance
+            }
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.onboarding
+
+import account.AccountStateHolder
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.compose.ui.platform.ComposeView
+
+import config.AppConfig
+
+import javax.inject.Inject
+
+import lazyload.LazyValue
+import lazyload.LazyValues
+
+import app.theme.mapping.LoginScreenState
+
+import navigation.Navigator
+
+import routes.NavigationActions
+
+/**
+ * Onboarding screen shown on first install; it renders in Compose and decides on continue whether
+ * to route to the notification-permission step.
+ */
+class FirstInstallOnboardingFragment : BaseOnboardingFragment() {
+    @Inject
+    lateinit var viewModelFactory: AccountStateHolder
+
+    @Inject
+    lateinit var router: Navigator
+
+    @Inject
+    lateinit var presenter: AppConfig
+
+    override fun getScreenName(): String {
+        return "firstInstallOnboarding"
+    }
+
+    @JvmField
+    val navigateToNotificationPermission: LazyValue<Any?> = LazyValues.value(DeferredArgument(this, 0))
+
+    override fun showsBackButton(): Boolean = false
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(requireContext())
+            .apply {
+                setContent {
+                    OnboardingPageContent(
+                        onSignUpClicked = { },
+                        onSignupWithEmailClicked = { },
+                        onLoginClicked = { }
+                    ) {
+                        continueOnboarding(this@FirstInstallOnboardingFragment)
+                    }
+                }
+            }
+    }
+
+    companion object {
+        @JvmStatic
+        fun continueOnboarding(fragment: FirstInstallOnboardingFragment) {
+            // When true, navigation goes to the notification permission screen and the fragment is
+            // not closed; otherwise the router closes it.
+            if (fragment.navigateToNotificationPermission.value as Boolean) {
+                val router = fragment.router
+                val routerType = LoginScreenState.NORMAL
+                NavigationActions.openNotificationPermission(router, 2)
+                return
+            }
+            fragment.router.close()
+        }
+    }
+}

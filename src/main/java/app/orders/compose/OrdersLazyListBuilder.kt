@@ -1,0 +1,28 @@
+package app.orders.compose
+
+import androidx.compose.foundation.lazy.LazyListScope
+import com.dorravex.model.theme.orders.OrdersTheme
+import orders.OrderItem
+import app.flow.collect2.OrderListState
+
+internal class OrdersLazyListBuilder(
+    private val itemSource: OrderListState?,
+    private val theme: OrdersTheme,
+    private val onItemClick: (OrderItem) -> Unit,
+    private val kind: Int,
+) : Function1<LazyListScope, Unit> {
+
+    override fun invoke(scope: LazyListScope) {
+        // With no source only the loading row is added, so the list is never empty of entries.
+        itemSource?.let { source ->
+            scope.items(
+                count = source.count(),
+                itemContent = OrdersItemRenderer(source, theme, onItemClick, kind),
+            )
+        }
+
+        // The loading row always goes last, after every order row.
+        val loading = LoadingItemContent(itemSource, kind)
+        scope.item(content = loading)
+    }
+}

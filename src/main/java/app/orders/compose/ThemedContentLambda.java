@@ -1,0 +1,53 @@
+package app.orders.compose;
+
+import androidx.compose.runtime.Composer;
+
+import app.flow.collect2.OrderListState;
+
+import com.dorravex.model.theme.orders.OrdersTheme;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import runtime.ComposerUtils;
+
+/**
+ * One Function2 class serves two composable entry points, chosen by kind: 0 selects the c_2
+ * variant and any other value selects the d_2 variant.
+ */
+public final class ThemedContentLambda implements Function2 {
+    public final int kind;
+    public final OrderListState state;
+    public final OrdersTheme theme;
+    public final Function1 callback;
+
+    /**
+     * The flags argument is accepted but never stored; only kind, state, theme and callback affect
+     * what is rendered.
+     */
+    public /* synthetic */ ThemedContentLambda(OrderListState state, OrdersTheme theme, Function1 callback, int flags, int kind) {
+        this.kind = kind;
+        this.state = state;
+        this.theme = theme;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        switch (this.kind) {
+            case 0:
+                // The changed mask is always rebuilt from the constant 9, so the same mask reaches
+                // the callee on every recomposition, whatever the caller passed in.
+                int changed = ComposerUtils.updateChangedFlags(9);
+                io.channel.com.bumptech.glide.c_2.d(this.state, this.theme, this.callback, composer, changed);
+                return Unit.a;
+            default:
+                int changed2 = ComposerUtils.updateChangedFlags(9);
+                io.channel.com.bumptech.glide.d_2.e(this.state, this.theme, this.callback, composer, changed2);
+                return Unit.a;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.orders.compose;
+
+import androidx.compose.runtime.Composer;
+
+import com.dorravex.model.theme.orders.OrdersTheme;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import orders.OrderItem;
+
+import runtime.ComposerUtils;
+
+/**
+ * Each item gets the same two-way dispatch as ThemedContentLambda: kind 0 calls c_2.c and any
+ * other value calls d_2.g.
+ */
+public final class ThemedItemLambda implements Function2 {
+    public final int kind;
+    public final OrderItem item;
+    public final OrdersTheme theme;
+    public final Function1 callback;
+
+    public /* synthetic */ ThemedItemLambda(OrderItem orderItem, OrdersTheme ordersTheme, Function1 function1, int flags, int kind) {
+        this.kind = kind;
+        this.item = orderItem;
+        this.theme = ordersTheme;
+        this.callback = function1;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        switch (this.kind) {
+            case 0:
+                // The changed mask here is built from the constant 1, not 9, so item and list
+                // renders receive different masks.
+                int changed = ComposerUtils.updateChangedFlags(1);
+                io.channel.com.bumptech.glide.c_2.c(this.item, this.theme, this.callback, composer, changed);
+                return Unit.a;
+            default:
+                int changed2 = ComposerUtils.updateChangedFlags(1);
+                io.channel.com.bumptech.glide.d_2.g(this.item, this.theme, this.callback, composer, changed2);
+                return Unit.a;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.paging
+
+import app.selection.BrandItemRef
+
+/**
+ * Groups the loaded pages with the filter selection that produced them and the total count
+ * reported by the search, if any.
+ */
+data class FilterOptionPages(
+    val filterOptions: BrandItemRef,
+    val pages: List<ProductPage>,
+    val searchTotalProducts: String?
+)

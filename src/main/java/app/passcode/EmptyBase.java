@@ -1,0 +1,6 @@
+package app.passcode;
+
+/**
+ * Has no members.
+ */
+public abstract class EmptyBase {}

@@ -1,0 +1,7 @@
+package app.player.controls;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface PlaybackCallbacks {
+}

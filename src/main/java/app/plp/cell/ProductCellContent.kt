@@ -1,0 +1,389 @@
+package app.plp.cell
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
+import androidx.paging.compose.collectAsLazyPagingItems
+import basket.AddToBasketButton
+import com.dorravex.model.shared.ScreenOrigin
+import com.dorravex.model.shared.product.ProductState
+import com.dorravex.model.theme.ThemeStyle
+import com.dorravex.model.theme.plp.ProductCellTheme
+import com.dorravex.model.theme.plp.super_cell.SuperImageView
+import com.dorravex.model.theme.product.ProductCardOrientation
+import com.dorravex.model.theme.product.ProductCellOptions
+import com.dorravex.model.theme.startscreen.StartScreenTheme
+import com.dorravex.model.theme.storelocation.StoreLocationsTheme
+import com.dorravex.model.theme.wishlist.WishlistTheme
+import common.CompactStartScreen
+import common.conditional
+import core.ProductActionHandler
+import core.ThemeProvider
+import cornertag.CornerTagView
+import io.channel.com.bumptech.glide.c_2
+import loading.LoadingIndicator
+import navigation.Navigator
+import app.product.ui2.ProductImageCarousel
+import productimage.ProductImagePage
+import productimage.SuperCellImagePage
+import productimage.superImageModifier
+import startactions.StartScreenWithActions
+import startdefault.DefaultStartScreen
+import startlist.StartScreenList
+import startscreen.StartScreenState
+import app.login.StartScreenViewModel
+import storelocation.StoreLocationData
+import app.store.locations.StoreLocationSuccess
+import storelocation.StoreLocationsContent
+import storelocation.StoreLocationsViewModel
+import storelocation.selectStore
+import tagalignment.cornerTagModifier
+import tagtext.TagText
+import themelocals.LocalThemeProvider
+import wishlist.WishlistState
+import app.product2.WishlistViewModel
+import wishlistbutton.WishlistButton
+import wishlistcontent.WishlistContent
+import wishlistempty.EmptyWishlistContent
+
+/**
+ * Image area of a product cell: the carousel with corner tags, a row of overlay tags
+ * and the additional content below it.
+ */
+@Composable
+private fun BoxWithConstraintsScope.ProductCellImageContent(
+    theme: ProductCellTheme?,
+    options: ProductCellOptions,
+    product: ProductState,
+    screenOrigin: ScreenOrigin,
+    imageScaling: X0.j_2,
+    tagsModifier: Modifier,
+    additionalContentComposable: @Composable () -> Unit,
+) {
+    ProductImageCarousel(
+        config = theme?.imageSwipeConfig,
+        options = options,
+        state = product,
+        origin = screenOrigin,
+        content = { ProductImagePage(this@ProductCellImageContent, theme, imageScaling) },
+    )
+
+    // Null entries in the theme's corner tag list are dropped rather than rendered as empty tags.
+    LocalThemeProvider.current.productCardTheme.cornerTagsV3.filterNotNull().forEach { tag ->
+        CornerTagView(cornerTagModifier(tag.alignment), tag, product)
+    }
+
+    // Overlay tags sit in a single row positioned by tagsModifier, unlike the stacked TopEnd tags
+    // in ProductCellContent.
+    Row(tagsModifier) {
+        product.imageOverlayTags.forEach { tagData ->
+            TagText(
+                text = tagData.label,
+                theme = tagData.theme,
+            )
+        }
+    }
+
+    // Additional content is drawn last so it layers above the carousel and tags.
+    additionalContentComposable()
+}
+
+@Composable
+private fun BoxWithConstraintsScope.ProductCellContent(
+    theme: ProductCellTheme?,
+    options: ProductCellOptions,
+    product: ProductState,
+    screenOrigin: ScreenOrigin,
+    onAddToBasket: (ProductState, Int) -> Unit,
+    onVariantSelect: (ProductState) -> Unit,
+    onWishlistClick: (ProductState) -> Unit,
+) {
+    ProductImageCarousel(
+        config = theme?.imageSwipeConfig,
+        options = options,
+        state = product,
+        origin = screenOrigin,
+        content = { ProductImagePage(this@ProductCellContent, theme) },
+    )
+
+    LocalThemeProvider.current.productCardTheme.cornerTagsV3.filterNotNull().forEach { tag ->
+        CornerTagView(cornerTagModifier(tag.alignment), tag, product)
+    }
+
+    // Add to bag button
+    if (options.isAddToBasketEnabled || options.isAddToWishlistEnabled) {
+        Row(Modifier.fillMaxWidth().align(Alignment.TopCenter).padding(2.dp)) {
+            if (options.isAddToBasketEnabled) {
+                // The basket button is created with a starting quantity of zero.
+                AddToBasketButton(null, product, 0, theme, onAddToBasket, onVariantSelect)
+            }
+
+            // The weighted spacer pushes the wishlist button to the end even when the basket
+            // button is absent.
+            Spacer(Modifier.weight(1f))
+
+            if (options.isAddToWishlistEnabled) {
+                WishlistButton(
+                    product = product,
+                    iconSize = 42,
+                    theme = theme,
+                    onClick = onWishlistClick,
+                )
+            }
+        }
+    }
+
+    // Product Tags Section (Legacy)
+    product.imageOverlayTags.forEach { tagData ->
+        TagText(
+            modifier = Modifier.align(Alignment.TopEnd),
+            text = tagData.label,
+            theme = tagData.theme,
+        )
+    }
+}
+
+/**
+ * Image area of a super cell with its badges and actions placed in the corners.
+ */
+@Composable
+private fun BoxWithConstraintsScope.SuperCellImageContent(
+    orientation: ProductCardOrientation,
+    view: SuperImageView?,
+    product: ProductState,
+    screenOrigin: ScreenOrigin,
+    onActionClick: (ProductState) -> Unit,
+    onAddToBasket: (ProductState) -> Unit,
+    onAddToWishlist: (ProductState) -> Unit,
+) {
+    // Vertical cards stretch the image to full width; other orientations size it from the view's
+    // settings and the box constraints.
+    val modifier =
+        Modifier.conditional(
+            orientation == ProductCardOrientation.VERTICAL,
+            { fillMaxWidth() },
+            { superImageModifier(this@SuperCellImageContent, view) },
+        )
+    // Swiping is enabled exactly when the view supplies a swipe configuration, so a view without
+    // one shows a static image.
+    val options = ProductCellOptions(isImageSwipeEnabled = view?.imageSwipeConfig != null)
+
+    ProductImageCarousel(
+        modifier = modifier,
+        config = view?.imageSwipeConfig,
+        options = options,
+        state = product,
+        origin = screenOrigin,
+        content = { SuperCellImagePage(view, orientation, this@SuperCellImageContent) },
+    )
+
+    // Each corner slot renders independently; null slots are skipped, and at most one badge goes
+    // to each of the five positions.
+    view?.badgesGroup?.let { badgesGroup ->
+        mapOf(
+            Alignment.TopStart to badgesGroup.topStart,
+            Alignment.TopEnd to badgesGroup.topEnd,
+            Alignment.BottomStart to badgesGroup.bottomStart,
+            Alignment.BottomEnd to badgesGroup.bottomEnd,
+            Alignment.BottomCenter to badgesGroup.bottom,
+        ).forEach { (alignment, badge) ->
+            if (badge != null) {
+                c_2.i(Modifier.align(alignment), product, badge, alignment)
+            }
+        }
+    }
+
+    val action = view?.action
+    // Actions use the same five positions as badges and are drawn after them, so an action sharing
+    // a corner is laid over the badge.
+    if (action != null) {
+        mapOf(
+            Alignment.TopStart to action.topStart,
+            Alignment.TopEnd to action.topEnd,
+            Alignment.BottomStart to action.bottomStart,
+            Alignment.BottomEnd to action.bottomEnd,
+            Alignment.BottomCenter to action.bottom,
+        ).forEach { (alignment, content) ->
+            if (content != null) {
+                c_2.h(
+                    Modifier.align(alignment),
+                    product,
+                    content,
+                    alignment,
+                    onActionClick,
+                    onAddToBasket,
+                    onAddToWishlist,
+                )
+            }
+        }
+    }
+}
+
+@Composable
+private fun StartScreenContent(
+    paddingValues: PaddingValues,
+    style: ThemeStyle,
+    viewModel: StartScreenViewModel,
+    onRemindMe: () -> Unit,
+    openingStartScreenHandler: () -> Unit,
+    openStartScreenProduct: () -> Unit,
+    onOpenModal: () -> Unit,
+    state: State<StartScreenState>,
+) {
+    Column(
+        Modifier
+            .fillMaxSize()
+            .padding(
+                start = paddingValues.calculateStartPadding(LayoutDirection.Ltr),
+                end = paddingValues.calculateEndPadding(LayoutDirection.Ltr),
+                bottom = paddingValues.calculateBottomPadding(),
+            ),
+    ) {
+        // Styles are matched by their position in VennStyles
+        when (style.style.ordinal) {
+            2 -> {
+                StartScreenList(state.value.items, viewModel::onItemClicked)
+            }
+
+            10 -> {
+                // The cast assumes a style at this ordinal always carries a StartScreenTheme; any
+                // other theme type throws ClassCastException at composition.
+                StartScreenWithActions(
+                    state.value.items,
+                    style.theme as StartScreenTheme,
+                    viewModel.config,
+                    onRemindMe,
+                    openingStartScreenHandler,
+                    openStartScreenProduct,
+                    onOpenModal,
+                )
+            }
+
+            18 -> {
+                CompactStartScreen(
+                    state.value.items,
+                    style.theme as StartScreenTheme,
+                    viewModel.config,
+                    openingStartScreenHandler,
+                    openStartScreenProduct,
+                    onOpenModal,
+                )
+            }
+
+            else -> {
+                // Any ordinal not listed, including ones added to the enum later, falls back to
+                // the default start screen rather than failing.
+                DefaultStartScreen(state.value.items, viewModel::onItemClicked)
+            }
+        }
+    }
+}
+
+@Composable
+private fun AnimatedVisibilityScope.StoreLocationsList(
+    state: StoreLocationSuccess,
+    theme: StoreLocationsTheme,
+    navigator: Navigator,
+    viewModel: StoreLocationsViewModel,
+    focusManager: F0.i_2,
+    selectionHandler: Q9.d_2,
+    selectedStore: MutableState<StoreLocationData?>,
+) {
+    // The store list's selection callback routes through selectStore with the focus manager, view
+    // model and shared selected-store state, so choosing a store updates selectedStore rather than
+    // navigating directly.
+    StoreLocationsContent(
+        null,
+        theme,
+        state.listOfStoreLocation,
+        navigator,
+        viewModel,
+        state,
+        { store: StoreLocationData ->
+            selectStore(store, focusManager, viewModel, selectedStore, selectionHandler)
+        },
+    )
+}
+
+/**
+ * Shows a loader, the empty wishlist or the wishlist items.
+ */
+@Composable
+private fun WishlistStyleSwitch(
+    paddingValues: PaddingValues,
+    style: ThemeStyle,
+    actionHandler: ProductActionHandler,
+    onClose: () -> Unit,
+    navigator: Navigator,
+    viewModel: WishlistViewModel,
+    themeProvider: ThemeProvider,
+    state: State<WishlistState>,
+) {
+    // While loading, only the centred indicator is shown and the product pager is not collected.
+    if (state.value.isLoading) {
+        Box(
+            Modifier.fillMaxSize().padding(paddingValues),
+            contentAlignment = Alignment.Center,
+        ) {
+            LoadingIndicator(color = themeProvider.globalTheme.loadingIndicatorColor.color)
+        }
+    } else {
+        // collectAsLazyPagingItems is only called once loading has finished, so the pager is
+        // created after the loader is gone, not while it shows.
+        val products = state.value.products?.collectAsLazyPagingItems()
+
+        // A null products flow is not treated as empty, so it reaches WishlistContent; only a
+        // loaded pager with zero items shows the empty state.
+        if (products != null && products.itemCount == 0) {
+            // The empty state still receives the full set of product callbacks so any suggestions
+            // it shows can be acted on.
+            EmptyWishlistContent(
+                style.style,
+                style.theme as WishlistTheme,
+                state.value,
+                actionHandler,
+                { onClose() },
+                navigator::goToProduct,
+                viewModel::onAddToWishlistClicked,
+                viewModel::onAddToBasketClicked,
+                { product: ProductState -> navigator.goToProductOptions(product) },
+                viewModel::onQuantityUpdated,
+                { product: ProductState -> actionHandler.onProductAction(product) },
+                navigator::goToNumberPickerBottomSheetFragment,
+            )
+        } else {
+            WishlistContent(
+                style.style,
+                themeProvider,
+                style.theme as WishlistTheme,
+                state.value,
+                { productId: String ->
+                    onClose()
+                    navigator.goToProduct(productId)
+                },
+                viewModel::onAddToBasketClicked,
+                viewModel::onAddToWishlistClicked,
+                { product: ProductState -> navigator.goToProductOptions(product) },
+                viewModel::onQuantityUpdated,
+                { product: ProductState -> actionHandler.onProductAction(product) },
+                navigator::goToNumberPickerBottomSheetFragment,
+            )
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.plp.cell
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.theme.defaults.DefaultThemes
+import app.ui.compose.applyBorder
+import app.ui.content.LabelButton
+import app.ui.content.applyPadding
+import app.ui.content.clickable
+import com.dorravex.model.api.product.Product
+import com.dorravex.model.shared.product.ProductQuantityState
+import com.dorravex.model.shared.product.ProductState
+import com.dorravex.model.theme.plp.ProductCellTheme
+
+@Composable
+fun QuantityPicker(
+    modifier: Modifier = Modifier,
+    state: ProductState,
+    theme: ProductCellTheme?,
+    onQuantityUpdated: (quantity: Int, product: Product) -> Unit,
+    onNumberPickerClicked: (product: Product) -> Unit,
+) {
+    // This cast throws unless the basket quantity is Known, so only call this while the quantity
+    // is known.
+    val quantityState = state.basketQuantity as ProductQuantityState.Known
+    val quantityPickerTheme = theme?.quantityPicker ?: DefaultThemes.quantityPicker
+    Row(
+        modifier = modifier
+            .applyBorder(quantityPickerTheme.borderStyle),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // Nothing here stops the quantity dropping to zero or below; onQuantityUpdated receives
+        // quantity - 1 as it is.
+        LabelButton(
+            modifier = Modifier.applyPadding(theme?.quantityPicker?.minus?.padding),
+            text = "-",
+            theme = theme?.quantityPicker?.minus ?: quantityPickerTheme.minus,
+            onClick = {
+                onQuantityUpdated(
+                    quantityState.quantity - 1,
+                    state.product ?: return@LabelButton,
+                )
+            }
+        )
+        LabelButton(
+            text = quantityState.quantity.toString(),
+            modifier = Modifier
+                .applyPadding(quantityPickerTheme.quantity?.padding)
+                .clickable {
+                    // A tap does nothing while the product is null. The same holds for the minus
+                    // and plus buttons.
+                    onNumberPickerClicked(state.product ?: return@clickable)
+                },
+            theme = theme?.quantityPicker?.quantity ?: quantityPickerTheme.quantity
+        )
+        LabelButton(
+            modifier = Modifier.applyPadding(theme?.quantityPicker?.plus?.padding),
+            text = "+",
+            theme = theme?.quantityPicker?.plus ?: quantityPickerTheme.plus,
+            onClick = {
+                onQuantityUpdated(quantityState.quantity + 1, state.product ?: return@LabelButton)
+            }
+        )
+    }
+}

@@ -1,0 +1,403 @@
+package app.product.compose2
+
+import A0.q_2
+import H0.K_2
+import P.r_2
+import P.y_2
+import Z0.j_2
+import actions.MediaAction
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import com.dorravex.model.api.product.JudgeMeResponse
+import com.dorravex.model.api.product.JudgeMeReview
+import com.dorravex.model.api.product.ShopifyMedia
+import com.dorravex.model.config.Customer
+import com.dorravex.model.shared.GalleryMediaList
+import com.dorravex.model.shared.product.MetaFieldTags
+import com.dorravex.model.theme.base.LabelTheme
+import com.dorravex.model.theme.base.TextStyle
+import com.dorravex.model.theme.plp.MetafieldTags
+import com.dorravex.model.theme.plp.ProductCellTheme
+import com.dorravex.model.vlayout.VReviewCards
+import components.ViewUtils
+import customer.CustomerGreeting
+import gallery.MediaGalleryAction
+import gallery.MediaGalleryFragment
+import images.RemoteImage
+import labels.ThemedLabel
+import listeners.ActionButtonClickListener
+import media.MediaItem
+import media.MediaPreview
+import n0.o_2
+import productgallery.GalleryPager
+import reviews.ReviewCards
+import x1.f_2
+
+/**
+ * One listener type serves several composable bodies; kind picks which body invoke runs, and state
+ * and payload are read with a different type per kind, so a kind must always be built with the
+ * matching pair.
+ */
+class ProductLambda(val kind: Int, val state: Any?, val payload: Any?) : ActionButtonClickListener {
+
+    /**
+     * Builds kind 3, which reads payload as the tag list and state as the cell theme.
+     */
+    constructor(payload: List<*>, state: ProductCellTheme) : this(3, state, payload)
+
+    /**
+     * Any kind outside 0 to 5 falls through to the gallery pager page, which ignores the
+     * changed-flags argument.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = when (kind) {
+        0 -> invoke0(p1, p2, p3, p4)
+        1 -> invoke1(p2, p3, p4)
+        2 -> invoke2(p2, p3, p4)
+        3 -> invoke3(p2, p3, p4)
+        4 -> invoke4(p2, p3, p4)
+        5 -> invoke5(p2, p3, p4)
+        else -> invokePager(p2, p3)
+    }
+
+    // Product cell image; reports the themed image height (120 by default) through the callback.
+    private fun invoke0(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+        val modifier = p1 as Modifier
+        val imageUrl = p2 as String
+        val composer = p3 as Composer
+        // The low three bits of each parameter's group in changed say whether the caller already
+        // knows it changed; 6 masks the modifier's group and 0x30 the url's.
+        val changed = A2.a_2.h(p4 as Number, modifier, "imageModifier", imageUrl, "imageUrl")
+        // When the caller gave no answer for the modifier, ask the composer and mark it changed
+        // (4) or unchanged (2).
+        var dirty = if ((changed and 6) == 0) {
+            (if ((composer as o_2).g(modifier)) 4 else 2) or changed
+        } else {
+            changed
+        }
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if ((composer as o_2).g(imageUrl)) 32 else 16)
+        }
+        // 0x93 keeps the two parameter groups plus the force bit; 146 means both unchanged with no
+        // forced recompose, so the body may be skipped if the composer allows it.
+        if ((dirty and 0x93) == 146 && (composer as o_2).C()) {
+            composer.S()
+        } else {
+            val theme = state as ProductCellTheme?
+            RemoteImage.render(
+                modifier, imageUrl, null, theme?.image, false, false, null, null, false, null,
+                null, null, composer, dirty and 0x7e, 0, 4084,
+            )
+            // The height is reported even without a theme, so the callback always receives a
+            // value; a themed image without a height also yields 120.
+            val height = theme?.image?.height ?: 120
+            (payload as Function1<Any?, Any?>).invoke(f_2(height))
+        }
+        return Unit
+    }
+
+    // Metafield tag text at the given index.
+    private fun invoke1(p2: Any?, p3: Any?, p4: Any?): Any? {
+        val index = (p2 as Number).toInt()
+        val composer = p3 as Composer
+        val changed = (p4 as Number).toInt()
+        // Only the index parameter is tracked here, in the 0x30 group: 32 if it changed, 16 if
+        // not.
+        val dirty = if ((changed and 0x30) == 0) {
+            changed or (if ((composer as o_2).e(index)) 32 else 16)
+        } else {
+            changed
+        }
+        // 0x91 is the index group plus the force bit; 144 means the index is unchanged and nothing
+        // forces a recompose, so skipping is allowed.
+        if ((dirty and 0x91) == 144 && (composer as o_2).C()) {
+            composer.S()
+        } else {
+            // The index must lie inside the state list, and that entry must be a String, or the
+            // lookup throws.
+            ThemedLabel.label(
+                null, null, 0, 1, null, (state as List<*>)[index] as String,
+                (payload as MetafieldTags).theme, null, null, null, null, 0, null, false, null, null,
+                composer, 3072, 0, 65431,
+            )
+        }
+        return Unit
+    }
+
+    // Overlay label for a signed-in customer; "%@" in the label text is replaced by the customer value.
+    private fun invoke2(p2: Any?, p3: Any?, p4: Any?): Any? {
+        val theme = p2 as LabelTheme
+        val composer = p3 as Composer
+        val changed = (p4 as Number).toInt()
+        // With no signed-in customer nothing is drawn at all.
+        if (state as Customer? != null) {
+            val modifier = q_2.a
+            // A theme without text renders an empty label rather than skipping it.
+            val text = theme.text?.replace("%@", (payload as CustomerGreeting).name) ?: ""
+            ThemedLabel.label(
+                modifier, null, 0, 0, null, text, theme, null, null, null, null, 0, null, false, null, null,
+                composer, changed shl 15 and 0x380000 or 6, 0, 65438,
+            )
+        }
+        return Unit
+    }
+
+    // Metafield tag value, followed by a separator unless it is the last tag.
+    private fun invoke3(p2: Any?, p3: Any?, p4: Any?): Any? {
+        val index = (p2 as Number).toInt()
+        val composer = p3 as Composer
+        val changed = (p4 as Number).toInt()
+        val dirty = if ((changed and 0x30) == 0) {
+            changed or (if ((composer as o_2).e(index)) 32 else 16)
+        } else {
+            changed
+        }
+        if ((dirty and 0x91) == 144 && (composer as o_2).C()) {
+            composer.S()
+        } else {
+            val tagsList = payload as List<*>
+            val tags = tagsList[index] as MetaFieldTags
+            // A tag with no value draws neither text nor separator, so the next tag's separator is
+            // the one that still shows.
+            if (tags.value != null) {
+                val modifier = q_2.a
+                val wrapModifier = androidx.compose.foundation.layout.d_2.x(modifier, null, 3)
+                val value = tags.value
+                val text = value ?: ""
+                val theme = state as ProductCellTheme
+                val metafieldTags = theme.metafieldTags
+                ThemedLabel.inlineLabel(
+                    wrapModifier, null, 0, 0, text, metafieldTags?.theme,
+                    null, null, null, null, false, 0, null, composer, 6, 6, 31694,
+                )
+                // The separator goes between tags only; the last index gets none, and a single-tag
+                // list gets none at all.
+                if (index != tagsList.lastIndex) {
+                    val separatorTheme = theme.metafieldTags?.separatorTheme
+                    if (separatorTheme != null) {
+                        // An unparsable or missing separator color falls back to -16777216, which
+                        // is opaque black as an ARGB int.
+                        val color = K_2.c(ViewUtils.parseColor(-16777216, separatorTheme.color))
+                        N2.c_2.e(
+                            androidx.compose.foundation.layout.d_2.t(
+                                androidx.compose.foundation.layout.d_2.g(
+                                    androidx.compose.foundation.layout.a_2.n(modifier, 5, 0.0f, 2),
+                                    14,
+                                ),
+                                separatorTheme.width,
+                            ),
+                            color, 0.0f, 0.0f, composer, 0, 12,
+                        )
+                    }
+                }
+            }
+        }
+        return Unit
+    }
+
+    // Review card for the review at the given index.
+    private fun invoke4(p2: Any?, p3: Any?, p4: Any?): Any? {
+        val index = (p2 as Number).toInt()
+        val composer = p3 as Composer
+        val changed = (p4 as Number).toInt()
+        val dirty = if ((changed and 0x30) == 0) {
+            changed or (if ((composer as o_2).e(index)) 32 else 16)
+        } else {
+            changed
+        }
+        if ((dirty and 0x91) == 144 && (composer as o_2).C()) {
+            composer.S()
+        } else {
+            // The index must be inside the reviews list, or this throws.
+            val review: JudgeMeReview = (payload as JudgeMeResponse).reviews[index]
+            ReviewCards.reviewCard(state as VReviewCards, review, composer, 0)
+        }
+        return Unit
+    }
+
+    // Media item: video player (when the item has a video) or preview, followed by the item's title.
+    private fun invoke5(p2: Any?, p3: Any?, p4: Any?): Any? {
+        val index = (p2 as Number).toInt()
+        val composer = p3 as Composer
+        val changed = (p4 as Number).toInt()
+        val dirty = if ((changed and 0x30) == 0) {
+            changed or (if ((composer as o_2).e(index)) 32 else 16)
+        } else {
+            changed
+        }
+        if ((dirty and 0x91) == 144 && (composer as o_2).C()) {
+            composer.S()
+        } else {
+            // A null media list yields a null item, so the preview branch runs and the title falls
+            // back to an empty string.
+            val items = state as X3.c_2?
+            val item = if (items != null) items.b(index) as MediaItem? else null
+            val modifier = q_2.a
+            val column = y_2.a(P.l.c, A0.d_2.m, composer, 0)
+            val composerImpl = composer as o_2
+            val hash = composerImpl.P
+            val localMap = composerImpl.m()
+            val columnModifier = A0.a_2.c(composer, modifier)
+            val constructor = j_2.b
+            // Each layout node is either created on first composition or reused, and then its
+            // measure policy, locals, hash and modifier are set in that fixed order; the same
+            // steps repeat for the inner box.
+            composerImpl.c0()
+            if (composerImpl.O) {
+                composerImpl.l(constructor)
+            } else {
+                composerImpl.m0()
+            }
+            val setMeasurePolicy = j_2.f
+            n0.b_2.A(composer, column, setMeasurePolicy)
+            val setLocalMap = j_2.e
+            n0.b_2.A(composer, localMap, setLocalMap)
+            val setHash = j_2.g
+            // The hash is written only on first composition or when the stored one differs, which
+            // avoids a redundant update.
+            if (composerImpl.O || composerImpl.M() != hash) {
+                A2.a_2.v(hash, composerImpl, hash, setHash)
+            }
+            val setModifier = j_2.d
+            n0.b_2.A(composer, columnModifier, setModifier)
+            val videoUrl = item?.videoUrl
+            val empty = n0.k_2.a
+            val fragment = payload as MediaGalleryFragment
+            if (videoUrl != null) {
+                // The two branches use distinct group keys so that switching between video and
+                // preview replaces the content instead of reusing the other branch's slots.
+                composerImpl.Y(-2069715787)
+                val box = r_2.d(A0.d_2.a, false)
+                val boxHash = composerImpl.P
+                val boxLocalMap = composerImpl.m()
+                val boxModifier = A0.a_2.c(composer, modifier)
+                composerImpl.c0()
+                if (composerImpl.O) {
+                    composerImpl.l(constructor)
+                } else {
+                    composerImpl.m0()
+                }
+                n0.b_2.A(composer, box, setMeasurePolicy)
+                n0.b_2.A(composer, boxLocalMap, setLocalMap)
+                if (composerImpl.O || composerImpl.M() != boxHash) {
+                    A2.a_2.v(boxHash, composerImpl, boxHash, setHash)
+                }
+                n0.b_2.A(composer, boxModifier, setModifier)
+                val context = fragment.requireContext()
+                composerImpl.Y(5004770)
+                val firstChanged = composerImpl.i(fragment)
+                var firstValue = composerImpl.M()
+                // Each remembered action is rebuilt only when the fragment instance changes or no
+                // value has been stored yet; otherwise the cached lambda is reused across
+                // recompositions.
+                if (firstChanged || firstValue == empty) {
+                    firstValue = MediaGalleryAction(fragment, 0)
+                    composerImpl.j0(firstValue)
+                }
+                val firstAction = firstValue as Function1<Any?, Any?>
+                composerImpl.p(false)
+                composerImpl.Y(5004770)
+                val secondChanged = composerImpl.i(fragment)
+                var secondValue = composerImpl.M()
+                if (secondChanged || secondValue == empty) {
+                    secondValue = MediaGalleryAction(fragment, 1)
+                    composerImpl.j0(secondValue)
+                }
+                val secondAction = secondValue as Function1<Any?, Any?>
+                composerImpl.p(false)
+                MediaPreview.show(context, item, firstAction, secondAction, composer, 0)
+                val videoModifier = androidx.compose.foundation.layout.d_2.c(modifier, 0.6f)
+                // This cannot fail because the branch is only entered when the item and its video
+                // url are non-null.
+                val url = item!!.videoUrl!!
+                val cache = fragment.media3Cache
+                composerImpl.Y(-1633490746)
+                val clickChanged = composerImpl.i(item) or composerImpl.i(fragment)
+                var clickValue = composerImpl.M()
+                // The click action depends on both item and fragment, so a change in either
+                // rebuilds it.
+                if (clickChanged || clickValue == empty) {
+                    clickValue = MediaAction(18, item, fragment)
+                    composerImpl.j0(clickValue)
+                }
+                val onClick = clickValue as Function0<Any?>
+                var eventValue = u2.a_2.f(1849434622, composerImpl, false)
+                // The event handler has no inputs, so it is created once and stored for good.
+                if (eventValue == empty) {
+                    eventValue = io.intercom.android.sdk.survey.ui.components.e_2(7)
+                    composerImpl.j0(eventValue)
+                }
+                val onEvent = eventValue as Function1<Any?, Any?>
+                composerImpl.p(false)
+                ViewUtils.videoPlayer(
+                    videoModifier, url, true, true, true, cache, false, null, onClick, onEvent, null,
+                    composer, 819490182, 0, 1024,
+                )
+                // Closes the box node opened above, then the branch group.
+                composerImpl.p(true)
+                composerImpl.p(false)
+            } else {
+                composerImpl.Y(-2067008588)
+                val context = fragment.requireContext()
+                composerImpl.Y(5004770)
+                val firstChanged = composerImpl.i(fragment)
+                var firstValue = composerImpl.M()
+                if (firstChanged || firstValue == empty) {
+                    // Action kinds 2 and 3 are used here, rather than the 0 and 1 of the video
+                    // branch, so the preview without video gets its own handlers.
+                    firstValue = MediaGalleryAction(fragment, 2)
+                    composerImpl.j0(firstValue)
+                }
+                val firstAction = firstValue as Function1<Any?, Any?>
+                composerImpl.p(false)
+                composerImpl.Y(5004770)
+                val secondChanged = composerImpl.i(fragment)
+                var secondValue = composerImpl.M()
+                if (secondChanged || secondValue == empty) {
+                    secondValue = MediaGalleryAction(fragment, 3)
+                    composerImpl.j0(secondValue)
+                }
+                val secondAction = secondValue as Function1<Any?, Any?>
+                composerImpl.p(false)
+                MediaPreview.show(context, item, firstAction, secondAction, composer, 0)
+                composerImpl.p(false)
+            }
+            val titleModifier = androidx.compose.foundation.layout.a_2.m(
+                16, 8,
+                androidx.compose.foundation.layout.d_2.e(modifier, 1.0f),
+            )
+            // The item is looked up again by index instead of reusing the earlier value.
+            val title = (if (items != null) items.b(index) as MediaItem? else null)?.title ?: ""
+            val style = TextStyle(size = 12, color = "#000000")
+            ThemedLabel.label(
+                titleModifier, null, 0, 0, null, title, LabelTheme(style = style),
+                null, null, null, null, 0, null, false, null, null, composer, 6, 0, 65438,
+            )
+            // Closes the column node opened at the start of this body.
+            composerImpl.p(true)
+        }
+        return Unit
+    }
+
+    // Gallery pager page: image config url, falling back to the Shopify media source.
+    private fun invokePager(p2: Any?, p3: Any?): Any? {
+        val index = (p2 as Number).toInt()
+        val composer = p3 as Composer
+        val gallery = state as GalleryPager
+        val value = gallery.mediaList.value as GalleryMediaList?
+        if (value != null) {
+            // Image configs are preferred; at an index they don't cover, the Shopify media at the
+            // same index is used instead, and a page with neither stays blank.
+            val url = value.imageConfigs?.getOrNull(index)?.url
+                ?: ((payload as List<*>?)?.getOrNull(index) as ShopifyMedia?)?.src
+            val composerImpl = composer as o_2
+            composerImpl.Y(-306533078)
+            if (url != null) {
+                gallery.galleryImage(url, true, composerImpl, 48)
+            }
+            // The group is closed whether or not an image was drawn, which keeps the slot
+            // structure the same either way.
+            composerImpl.p(false)
+        }
+        return Unit
+    }
+}

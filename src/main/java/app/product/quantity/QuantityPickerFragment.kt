@@ -1,0 +1,43 @@
+package app.product.quantity
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Bottom sheet for choosing a basket quantity; it reads its product from the fragment arguments
+ * and edits quantity through QuantityPickerViewModel.
+ */
+class QuantityPickerFragment : SheetFragmentBase() {
+    private val shouldShow: Boolean = true
+    private val viewModel by lazy { ViewModelProvider(this)[QuantityPickerViewModel::class.java] }
+    private val productArgs by lazy { requireArguments() }
+
+    override fun isDismissibleOnTouchOutside(): Boolean = shouldShow
+
+    /**
+     * Back press never cancels the sheet, so it closes only through the composable's dismiss
+     * callbacks.
+     */
+    override fun isCancelable(): Boolean = false
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        val rootView =
+            ComposeView(requireContext()).apply {
+                setContent {
+                    // State-loss-tolerant dismissal lets the sheet close even after the host has
+                    // saved its state.
+                    QuantityPickerContent(viewModel = viewModel, onDismiss = { dismissAllowingStateLoss() })
+                }
+            }
+
+        return rootView
+    }
+}

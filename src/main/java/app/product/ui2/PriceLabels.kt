@@ -1,0 +1,42 @@
+package app.product.ui2
+
+import com.dorravex.model.shared.product.PriceState
+import com.dorravex.model.shared.product.ProductDiscountState
+import com.dorravex.model.theme.base.LabelTheme
+import com.dorravex.model.theme.plp.ProductCellTheme
+
+/**
+ * Only a Discounted original price picks the discounted label; None and undiscounted prices share
+ * the notDiscounted label, and a missing currentPrice yields null.
+ */
+fun ProductCellTheme.selectPriceLabel(price: PriceState): LabelTheme? =
+    when (price) {
+        is PriceState.None -> currentPrice?.notDiscounted
+        is PriceState.OriginalPrice -> if (price.discountState is ProductDiscountState.Discounted) {
+            currentPrice?.discounted
+        } else {
+            currentPrice?.notDiscounted
+        }
+    }
+
+/**
+ * Returns an empty string when there is no discount, so callers get text rather than null.
+ */
+fun ProductDiscountState.originalPriceOf(): String =
+    when (this) {
+        is ProductDiscountState.Discounted -> originalPrice
+        is ProductDiscountState.None -> ""
+    }
+
+fun isDiscounted(currentPrice: PriceState): Boolean =
+    currentPrice is PriceState.OriginalPrice &&
+            currentPrice.discountState is ProductDiscountState.Discounted
+
+/**
+ * Empty string when there is no price state.
+ */
+fun PriceState.lowestVariationPrice(): String =
+    when (this) {
+        is PriceState.None -> ""
+        is PriceState.OriginalPrice -> lowestPricedVariationPrice
+    }

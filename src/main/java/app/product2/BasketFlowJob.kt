@@ -1,0 +1,10 @@
+package app.product2
+
+import kotlinx.coroutines.flow.collectLatest
+import wishlist.WishlistRepository
+
+/**
+ * Suspends for as long as selectedItemState keeps emitting.
+ */
+suspend internal fun basketFlow(vm: WishlistViewModel) =
+    (vm.wishlistRepository as WishlistRepository).selectedItemState.collectLatest(WishlistClearCollector(vm))

@@ -1,0 +1,17 @@
+package app.product2
+
+import androidx.paging.PagingData
+import com.dorravex.model.shared.product.ProductState
+import events.AddressCallback
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Wishlist screen state; wishlistEvent carries a one-shot ComposeTintState.
+ */
+data class ViewState(
+    val isLoading: Boolean,
+    val items: Flow<PagingData<ProductState>>?,
+    val upsell: List<String>,
+    val basketTotalCount: Int,
+    val wishlistEvent: AddressCallback<ComposeTintState>?
+)

@@ -1,0 +1,158 @@
+package app.product2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.dorravex.model.shared.product.ProductQuantityState
+import com.dorravex.model.shared.product.ProductState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import nf.WishlistRepository
+import Xe.BasketRepository
+import Le.ProductPagingRepository
+import Le.ProductLookup
+import Kg.ProductStateMapper
+import Gi.VennConfig
+import app.analytics.AnalyticsTracker
+import Cg.OrdersPagingSource
+import F4.BasketItemFactory
+import ri.Event
+
+@HiltViewModel
+class WishlistViewModel @Inject constructor(
+    val wishlistRepository: WishlistRepository,
+    val basketRepository: BasketRepository,
+    val productsRepository: ProductPagingRepository,
+    val productDetailsRepository: ProductLookup,
+    val productMapper: ProductStateMapper,
+    val vennConfig: VennConfig,
+    val analyticsRepository: AnalyticsTracker,
+) : ViewModel() {
+    /**
+     * Ids of products added to the basket or removed; they are filtered out of the paged list.
+     */
+    val productIdsState: MutableStateFlow<MutableList<String>> = MutableStateFlow(mutableListOf())
+
+    /**
+     * One instance shared by every page request from the pager.
+     */
+    val wishlistDataSource = OrdersPagingSource(wishlistRepository, productMapper)
+
+    val uiState = MutableStateFlow(ViewState())
+
+    val uiStateFlow: StateFlow<ViewState> = uiState
+
+    /**
+     * The four start-up tasks run concurrently, so their order of completion is not fixed.
+     */
+    init {
+        viewModelScope.launch {
+            val starter = UpsellStarter(this@WishlistViewModel)
+            starter.start()
+        }
+
+        viewModelScope.launch {
+            val setup = WishlistPagingSetup(this@WishlistViewModel)
+            setup.setup()
+        }
+
+        viewModelScope.launch {
+            val filterJob = BasketFlowJob(this@WishlistViewModel)
+            filterJob.run()
+        }
+
+        viewModelScope.launch(Dispatchers.IO) {
+            val loader = ConfigLoaded(this@WishlistViewModel)
+            loader.load()
+        }
+    }
+
+    /**
+     * Bundles open the bundle page and products with more than one variation open the selection
+     * sheet; only single-variation products are added directly. Nothing happens when the product
+     * is not in the lookup cache.
+     */
+    fun addToBasket(product: ProductState) {
+        val productState: ProductState = product
+        val product = productDetailsRepository.findCachedProduct(product.id)
+        product?.let {
+            if (productState.hasBundleProducts == true) {
+                uiState.update { it.copy(wishlistEvent = Event(GoToBundlePage(productState.id))) }
+            } else {
+                if (product.variations.size > 1) {
+                    uiState.update {
+                        it.copy(wishlistEvent = Event(DisplayVariationSelectionSheet(productState.id)))
+                    }
+                } else {
+                    // Falls back to an empty variation id when no variation is in stock.
+                    val variationId = product.getLowestPricedVariationInStock()?.variationId ?: ""
+
+                    BasketItemFactory.addProduct(
+                        basketRepository = basketRepository,
+                        product = product,
+                        sellingPlanId =
+                            (productState.basketQuantity as? ProductQuantityState.Known)?.sellingPlanId,
+                        variationId = variationId,
+                    ).let { result ->
+                        uiState.update { it.copy(wishlistEvent = Event(AddToBasketResult(result))) }
+                    }
+
+                    // Runs after the result event is set, so the event does not wait on this job.
+                    viewModelScope.launch(Dispatchers.IO) {
+                        val adder = AddProductToBasketJob(
+                            this@WishlistViewModel,
+                            productState,
+                            variationId,
+                        )
+                        adder.run()
+                    }
+                    // Hides the product from the list right away, without waiting for the
+                    // background job.
+                    productIdsState.update { it.plus(productState.id).toMutableList() }
+                }
+            }
+        }
+    }
+
+    /**
+     * The product is hidden at once while the background job runs.
+     */
+    fun removeProduct(product: ProductState) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val job = WishlistLoadJob(this@WishlistViewModel, product)
+            job.run()
+        }
+        productIdsState.update { it.plus(product.id).toMutableList() }
+    }
+
+    /**
+     * Does nothing unless the basket quantity is known and has a variation id.
+     */
+    fun updateBasketQuantity(
+        product: ProductState,
+        quantity: Int,
+    ) {
+        (product.basketQuantity as? ProductQuantityState.Known)
+            ?.variationId
+            ?.let {
+                BasketItemFactory.updateProductQuantity(
+                    basketRepository = basketRepository,
+                    productId = product.id,
+                    variationId = it,
+                    quantity = quantity,
+                    note = product.note,
+                    sellingPlanId = (product.basketQuantity as? ProductQuantityState.Known)?.sellingPlanId,
+                )
+            }
+    }
+
+    override fun onCleared() {
+        // Clears the list inside the flow in place, so collectors get no new emission.
+        productIdsState.value.clear()
+        super.onCleared()
+    }
+}

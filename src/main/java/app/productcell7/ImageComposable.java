@@ -1,0 +1,69 @@
+package app.productcell7;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+
+import n0.o_2;
+
+import helpers.ComposeNodeHelper;
+
+import listeners.ActionButtonClickListener;
+
+import app.image2.ImageKt;
+
+/**
+ * Stateless composable body; all state arrives through the arguments, so the single INSTANCE is
+ * shared.
+ */
+public final class ImageComposable implements ActionButtonClickListener {
+    public static final ImageComposable INSTANCE = new ImageComposable();
+
+    @Override
+    public final Object invoke(Object modifierObj, Object imageUrlObj, Object composerObj, Object changedObj) {
+        Modifier imageModifier = (Modifier) modifierObj;
+        String imageUrl = (String) imageUrlObj;
+        Composer composer = (Composer) composerObj;
+        // Unboxes the changed flags and null-checks both parameters.
+        int changed = ComposeNodeHelper.toCheckedInt((Number) changedObj, imageModifier, "imageModifier", imageUrl, "imageUrl");
+
+        int realChanged = changed;
+        // Both bits clear means the caller left the modifier's state unknown: 4 is set if g
+        // returns true, 2 otherwise.
+        if ((changed & 6) == 0) {
+            realChanged |= ((o_2) composer).g(imageModifier) ? 4 : 2;
+        }
+        // Same rule for imageUrl, one field higher: 32 if g returns true, 16 otherwise.
+        if ((changed & 0x30) == 0) {
+            realChanged |= ((o_2) composer).g(imageUrl) ? 32 : 16;
+        }
+
+        // The image is emitted unless the flags match 146 under mask 147 and C returns true.
+        if ((realChanged & 147) == 146 && ((o_2) composer).C()) {
+            ((o_2) composer).S();
+        } else {
+            // Masking with 112 forwards only imageUrl's bits, since it is the second argument in
+            // both calls.
+            ImageKt.ThemedImage(
+                androidx.compose.foundation.layout.d_2.g(imageModifier, 120),
+                imageUrl,
+                null,
+                null,
+                false,
+                false,
+                null,
+                null,
+                false,
+                null,
+                null,
+                null,
+                composer,
+                realChanged & 112,
+                0,
+                4092
+            );
+        }
+        return Unit.a;
+    }
+}

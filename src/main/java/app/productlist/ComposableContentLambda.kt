@@ -1,0 +1,480 @@
+package app.productlist
+
+import H0.K_2
+import P.C0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.cache
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
+import app.addresses.AddressFormView
+import app.addresses.AddressFragment
+import app.addresses.AddressViewState
+import app.basket.footer.LabelContent
+import app.booking.ui.ActionDispatcher
+import app.booking.ui.DispatchLambda
+import app.booking.ui.ScreenContentLambda
+import app.callbacks.CallbackAdapter
+import app.collection.CollectionLambda
+import app.compose.ComposeUtils
+import app.labels.Labels
+import app.linking.ButtonLinker
+import app.login4.LoginStateContent
+import app.navbar.NavigationBars
+import app.navigation.NavigationCallback
+import app.options.OnOptionTapped
+import app.orders.OrderScreenContent
+import app.orders.WringBookingListViewHolder
+import app.productlist2.ProductListComposables
+import app.search.ShopFragment
+import app.search.ShopFragmentCallback
+import app.search.ShopViewState
+import app.search.ui.ProductListScreens
+import app.state.StateUpdateCallback
+import app.theme.mapping.StdDuration
+import app.toolbar.ToolbarContentKittenDarkTheme
+import com.dorravex.model.config.AddressesTheme
+import com.dorravex.model.theme.base.FixedSize
+import com.dorravex.model.theme.base.LabelAlignment
+import com.dorravex.model.theme.base.LabelTheme
+import com.dorravex.model.theme.base.LinkConfig
+import com.dorravex.model.theme.base.Padding
+import com.dorravex.model.theme.base.TextStyle
+import com.dorravex.model.theme.basket.TextFieldTheme
+import com.dorravex.model.theme.navbar.NavigationBarOptionsItem
+import com.dorravex.model.theme.orders.OrderTheme
+
+// Composable content whose rendering depends on kind; the other fields hold that kind's inputs.
+class ComposableContentLambda(
+    val state: Any?,
+    val linker: Any?,
+    val data: Any?,
+    val callback: Any?,
+    val kind: Int,
+) : (Composer, Int) -> Unit {
+
+    /**
+     * This constructor builds kind 4: modifier goes to state, items to data, and content to
+     * callback. The linker keeps its slot.
+     */
+    constructor(modifier: Modifier, items: List<*>?, content: v0.b_2, linker: ButtonLinker) :
+        this(modifier, linker, items, content, 4)
+
+    /**
+     * Each kind reads its own inputs from the shared fields by cast. A kind given fields of other
+     * types fails with a ClassCastException at the first cast it reaches.
+     */
+    override fun invoke(composer: Composer, changed: Int) {
+        when (kind) {
+            0 -> {
+                // The low two bits of changed equal to 2 mean no parameter needs recomposing; the
+                // body is skipped only when the composer also allows skipping. Otherwise
+                // everything below runs in full.
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val state = state as ViewState
+                    val editorialContent = state.editorialContent
+                    // The header is emitted inside a replace group that always opens and closes,
+                    // even when editorialContent is null. The slot table keeps the same shape
+                    // whether or not the header is present.
+                    composer.startReplaceGroup(-154256844)
+                    val onClose = callback as () -> Unit
+                    if (editorialContent != null) {
+                        ProductListComposables.EditorialHeader(editorialContent, onClose, composer, 0)
+                    }
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(-154247552)
+                    val searchContent = state.searchContent
+                    if (searchContent != null) {
+                        composer.startReplaceGroup(5004770)
+                        // The adapter is rebuilt only when onClose changes. A stable callback
+                        // identity lets SearchResultsHeader skip recomposition.
+                        val onSearchClose: () -> Unit = composer.cache(composer.changed(onClose)) {
+                            CallbackAdapter(onClose, 8)
+                        }
+                        composer.endReplaceGroup()
+                        ProductListComposables.SearchResultsHeader(searchContent, onSearchClose, composer, 0)
+                    }
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(5004770)
+                    val linker = linker as ButtonLinker
+                    // The method reference is cached against the linker instance, so FeaturedMedia
+                    // sees the same lambda until a different ButtonLinker is passed.
+                    val onLink: (LinkConfig) -> Unit = composer.cache(composer.changedInstance(linker)) {
+                        linker::routeLink
+                    }
+                    composer.endReplaceGroup()
+                    ProductListComposables.FeaturedMedia(
+                        state,
+                        onLink,
+                        (data as ProductListViewModel).media3Cache,
+                        composer,
+                        0
+                    )
+                }
+            }
+            1 -> {
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    // callback holds the view state and linker holds the column size state.
+                    // Reading .value here subscribes this scope, so a new ShopViewState or column
+                    // size recomposes it.
+                    val viewStateHolder = callback as MutableState<ShopViewState>
+                    val viewState = viewStateHolder.value
+                    val fragment = state as ShopFragment
+                    val router = fragment.getRouter()
+                    val buttonLinker = fragment.buttonLinker
+                    val fragmentStyle = fragment.fragmentStyle.value
+                    val itemViewModel = fragment.viewModel()
+                    composer.startReplaceGroup(5004770)
+                    val onItemClicked = composer.cache(composer.changedInstance(itemViewModel)) {
+                        itemViewModel::onItemClicked
+                    }
+                    composer.endReplaceGroup()
+                    val productStateMapper = fragment.productStateMapper
+                    val customColumnSize = viewStateHolder.value.chosenCustomColumnSize
+                    val searchViewModel = fragment.viewModel()
+                    composer.startReplaceGroup(5004770)
+                    val setSearchQuery = composer.cache(composer.changedInstance(searchViewModel)) {
+                        searchViewModel::setSearchQuery
+                    }
+                    composer.endReplaceGroup()
+                    val isSearchAutoFocus = fragment.isSearchAutoFocus.value as Boolean
+                    val wishlistViewModel = fragment.viewModel()
+                    composer.startReplaceGroup(5004770)
+                    val onAddToWishlistClicked = composer.cache(composer.changedInstance(wishlistViewModel)) {
+                        wishlistViewModel::onAddToWishlistClicked
+                    }
+                    composer.endReplaceGroup()
+                    val quantityViewModel = fragment.viewModel()
+                    composer.startReplaceGroup(5004770)
+                    val onQuantityUpdated = composer.cache(composer.changedInstance(quantityViewModel)) {
+                        quantityViewModel::onQuantityUpdated
+                    }
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(-1633490746)
+                    val columnSizeState = linker as MutableState<*>
+                    // The cache is keyed on both the fragment and the column size state. The
+                    // callback captures both, so a change in either must rebuild it.
+                    val onClose = composer.cache(
+                        composer.changedInstance(fragment) or composer.changed(columnSizeState)
+                    ) {
+                        StateUpdateCallback(4, fragment, columnSizeState)
+                    }
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(5004770)
+                    // The four ShopFragmentCallback instances differ only by their index argument.
+                    // Each is cached on its own, keyed by the fragment instance.
+                    val onSearchQueryChange = composer.cache(composer.changedInstance(fragment)) {
+                        ShopFragmentCallback(fragment, 0)
+                    }
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(5004770)
+                    val onSearchDone = composer.cache(composer.changedInstance(fragment)) {
+                        ShopFragmentCallback(fragment, 1)
+                    }
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(5004770)
+                    val productCallback = composer.cache(composer.changedInstance(fragment)) {
+                        ShopFragmentCallback(fragment, 2)
+                    }
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(5004770)
+                    val quantityCallback = composer.cache(composer.changedInstance(fragment)) {
+                        ShopFragmentCallback(fragment, 3)
+                    }
+                    composer.endReplaceGroup()
+                    ProductListScreens.ProductListScreen(
+                        viewState,
+                        router,
+                        buttonLinker,
+                        fragmentStyle,
+                        customColumnSize,
+                        onItemClicked,
+                        onClose,
+                        onSearchQueryChange,
+                        productStateMapper,
+                        setSearchQuery,
+                        data as F0.u_2,
+                        isSearchAutoFocus,
+                        onSearchDone,
+                        onAddToWishlistClicked,
+                        productCallback,
+                        onQuantityUpdated,
+                        quantityCallback,
+                        composer,
+                        0,
+                    )
+                }
+            }
+            2 -> {
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val theme = state as AddressesTheme?
+                    val color = theme?.backgroundColor?.color
+                    // The column fills the full width and takes the background from the theme. A
+                    // null theme or colour passes null through to the background call.
+                    val modifier = Z5.i_2.L(
+                        androidx.compose.foundation.layout.d_2.e(
+                            ComposeUtils.background(Modifier, color, K_2.a),
+                            1.0f
+                        ),
+                        Z5.i_2.K(0, composer, 1),
+                        false,
+                        true,
+                        true,
+                    )
+                    val measurePolicy = P.y_2.a(P.l.c, A0.d_2.m, composer, 0)
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materializeModifier(modifier)
+                    // This is the layout node protocol. A fresh node is created on first
+                    // insertion, and the existing one is reused on recomposition. The node must be
+                    // closed by endNode after its children.
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(ComposeUiNode.Constructor)
+                    } else {
+                        composer.useNode()
+                    }
+                    // The measure policy and the resolved locals are set before the modifier is
+                    // applied, matching the order of the layout node setup.
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    // The composite key hash is written to the node only when inserting or when
+                    // the remembered hash differs. This avoids a redundant apply on every
+                    // recomposition.
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                        composer.updateRememberedValue(compositeKeyHash)
+                        composer.apply(compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
+                    }
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+                    composer.startReplaceGroup(-1633490746)
+                    val formView = linker as AddressFormView
+                    val viewState = data as MutableState<AddressViewState>
+                    val factory = composer.cache(
+                        composer.changedInstance(formView) or composer.changed(viewState)
+                    ) {
+                        // The view factory depends on both the form view and the view state, so it
+                        // is rebuilt when either changes.
+                        DispatchLambda(13, formView, viewState)
+                    }
+                    composer.endReplaceGroup()
+                    androidx.compose.ui.viewinterop.a_2.a(factory, null, null, composer, 0, 6)
+                    val modifierSaveButton = androidx.compose.foundation.layout.a_2.l(
+                        androidx.compose.foundation.layout.d_2.e(Modifier, 1.0f),
+                        24
+                    )
+                    // The save button text comes from the theme when present. Otherwise it falls
+                    // back to a string resource. The lookup sits in its own group because it is
+                    // conditional.
+                    var text = theme?.saveButton?.text
+                    composer.startReplaceGroup(-246808852)
+                    if (text == null) {
+                        text = y.a_2.e1(composer, 2131953629)
+                    }
+                    composer.endReplaceGroup()
+                    // With no theme save button, a default centred label is used: 16 size white
+                    // text on black, 55 fixed size and 16 padding on every side.
+                    val saveButtonTheme = theme?.saveButton ?: LabelTheme(
+                        alignment = LabelAlignment.Center,
+                        style = TextStyle(fontSize = 16, textColor = "#FFFFFF"),
+                        backgroundColor = "#000000",
+                        size = FixedSize(55.0f),
+                        padding = Padding(16, 16, 16, 16),
+                    )
+                    // Reading saveIsLoading from the state subscribes this scope, so the button's
+                    // loading flag follows the state.
+                    val saveIsLoading = viewState.value.saveIsLoading
+                    composer.startReplaceGroup(-1633490746)
+                    val fragment = callback as AddressFragment
+                    // The save action captures the form view and the fragment, and is rebuilt only
+                    // when either instance changes.
+                    val onSave = composer.cache(
+                        composer.changedInstance(formView) or composer.changedInstance(fragment)
+                    ) {
+                        ActionDispatcher(19, formView, fragment)
+                    }
+                    composer.endReplaceGroup()
+                    Labels.Label(
+                        modifierSaveButton, null, 0, 0, null, text, saveButtonTheme, null, null, onSave, null, 0,
+                        null, saveIsLoading, null, null, composer, 6, 0, 56734
+                    )
+                    // This closes the node opened by startReusableNode above. The form view and
+                    // the save label are its children.
+                    composer.endNode()
+                }
+            }
+            3 -> {
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    composer.startReplaceGroup(5004770)
+                    // state is the dialog state and linker is a second MutableState. data and
+                    // callback must be non-null Strings; a null fails the String cast.
+                    val dialogState = state as MutableState<*>
+                    // Dismissal is cached on the dialog state, so the dialog gets the same
+                    // callback until that state object changes.
+                    val onDismiss = composer.cache(composer.changed(dialogState)) {
+                        CollectionLambda(25, dialogState)
+                    }
+                    composer.endReplaceGroup()
+                    ComposeUtils.Dialog(
+                        onDismiss,
+                        v0.c_2.d(-432158534, ScreenContentLambda(26, dialogState, linker as MutableState<*>), composer),
+                        null,
+                        v0.c_2.d(-1153077956, LoginStateContent(4, dialogState), composer),
+                        v0.c_2.d(-1513537667, LabelContent(data as String, 0), composer),
+                        v0.c_2.d(-1873997378, LabelContent(callback as String, 1), composer),
+                        null,
+                        0L,
+                        0L,
+                        null,
+                        composer,
+                        224304,
+                        964,
+                    )
+                }
+            }
+            4 -> {
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    // The row node wraps its children using the modifier taken from state.
+                    val measurePolicy = P.y0_2.a(P.l.e, A0.d_2.k, composer, 54)
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materializeModifier(state as Modifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(ComposeUiNode.Constructor)
+                    } else {
+                        composer.useNode()
+                    }
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                        composer.updateRememberedValue(compositeKeyHash)
+                        composer.apply(compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
+                    }
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+                    composer.startReplaceGroup(2038833388)
+                    (data as List<NavigationBarOptionsItem>?)?.map { item ->
+                        composer.startReplaceGroup(1849434622)
+                        // cache(false) never invalidates, so each item position keeps one callback
+                        // instance for the life of its slot.
+                        val onItemAction = composer.cache(false) { NavigationCallback(2) }
+                        composer.endReplaceGroup()
+                        NavigationBars.NavigationItem(item, null, linker as ButtonLinker, onItemAction, null, composer, 3072, 18)
+                    }
+                    composer.endReplaceGroup()
+                    (callback as v0.b_2).invoke(C0_2.a, composer, 6)
+                    composer.endNode()
+                }
+            }
+            5 -> {
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val modifierWidth = androidx.compose.foundation.layout.d_2.e(Modifier, 1.0f)
+                    // The box node fills the full width. It holds only the placeholder, so it
+                    // stays in the tree while the input has text.
+                    val measurePolicy = P.r_2.d(A0.d_2.a, false)
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materializeModifier(modifierWidth)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(ComposeUiNode.Constructor)
+                    } else {
+                        composer.useNode()
+                    }
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                        composer.updateRememberedValue(compositeKeyHash)
+                        composer.apply(compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
+                    }
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+                    composer.startReplaceGroup(-1868486474)
+                    // The placeholder is only shown while the input is empty.
+                    if ((state as p1.x_2).a.b.length == 0) {
+                        val modifierPlaceholder = androidx.compose.foundation.layout.d_2.e(Modifier, 1.0f)
+                        // A null placeholder string renders as empty text rather than skipping the
+                        // label.
+                        val placeholderText = (linker as String?) ?: ""
+                        // Theme precedence is: the label theme in data, then the placeholder of
+                        // the text field theme in callback, then a start-aligned 14 size regular
+                        // grey default.
+                        var labelTheme = data as LabelTheme?
+                        if (labelTheme == null) {
+                            val textFieldTheme = callback as TextFieldTheme?
+                            val placeholder = textFieldTheme?.placeholder
+                            labelTheme = placeholder ?: LabelTheme(
+                                alignment = LabelAlignment.Start,
+                                style = TextStyle("regular", 14, "#999999", false),
+                            )
+                        }
+                        Labels.Label(
+                            modifierPlaceholder, null, 0, 0, null, placeholderText, labelTheme, null, null, null, null,
+                            0, null, false, null, null, composer, 6, 0, 65438
+                        )
+                    }
+                    // This group closes whether or not the placeholder was emitted, keeping the
+                    // slot table aligned as the input goes from empty to non-empty.
+                    composer.endReplaceGroup()
+                    composer.endNode()
+                }
+            }
+            else -> {
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val sectionContent = state as OrderTheme
+                    val navigationBar = sectionContent.navigationBar
+                    composer.startReplaceGroup(1877333058)
+                    // The leading slot is filled by this content only when the navigation bar
+                    // defines no leading options. Otherwise it is null, and the bar's own leading
+                    // options are used.
+                    val leadingContent = if (sectionContent.navigationBar.options.leading.isEmpty()) {
+                        v0.c_2.d(
+                            1764080660,
+                            ToolbarContentKittenDarkTheme(7, data as StdDuration, sectionContent),
+                            composer
+                        )
+                    } else {
+                        null
+                    }
+                    composer.endReplaceGroup()
+                    val optionItemContent = WringBookingListViewHolder.a
+                    // Tapped toolbar options are forwarded to the OnOptionTapped callback along
+                    // with the order theme.
+                    val onClickToolbarItem = v0.c_2.d(
+                        1282026957,
+                        OrderScreenContent(callback as OnOptionTapped, sectionContent),
+                        composer
+                    )
+                    NavigationBars.NavigationBar(
+                        null,
+                        navigationBar,
+                        linker as ButtonLinker,
+                        null,
+                        false,
+                        null,
+                        leadingContent,
+                        optionItemContent,
+                        onClickToolbarItem,
+                        composer,
+                        113246208,
+                        57,
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.productlist
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.basket2.AddToBasketResultHandler
+import app.productcard.ProductListFragmentOptions
+import app.ui.selection.ButtonLinker
+import app.ui.theme.ThemedScreen
+
+/**
+ * Entry point for the product list; the view model defaults to the one scoped to the current
+ * owner.
+ */
+@Composable
+fun ProductListScreen(
+    viewModel: ProductListViewModel = viewModel(),
+    buttonLinker: ButtonLinker,
+    fragmentOptions: ProductListFragmentOptions,
+    addToBasketViewUtil: AddToBasketResultHandler,
+    onBackClicked: () -> Unit,
+    goToFilter: (FragmentNavigation.GoToFilter, FragmentNavigation.FilterScreenTag) -> Unit,
+    goToShop: () -> Unit,
+    goToBasketOrWishlist: (BasketTransitionBundle) -> Unit,
+    goToSort: (FragmentNavigation.GoToSort, FragmentNavigation.SortScreenTag) -> Unit,
+    goToProductList: (FragmentNavigation.ProductList) -> Unit,
+    goToProduct: (ProductDetailsBundle) -> Unit,
+    goToChooseProductBundle: (ChooseProductBundle) -> Unit,
+    goToQuickAdd: (FragmentNavigation.QuickAdd) -> Unit,
+    goToRestockNotification: (FragmentNavigation.GoToConfirmRestock) -> Unit,
+    onNumberPickerClicked: (UpsellProductUiState) -> Unit
+) {
+    // Keyed on Unit, so the page load starts once when the screen enters composition and is not
+    // repeated on recomposition.
+    LaunchedEffect(Unit) {
+        // A changed fragmentOptions on a later recomposition does not start a new load.
+        viewModel.launchPageLoad(fragmentOptions)
+    }
+
+    // Theming takes its values from the view model's config and resources, so the content below
+    // shares the same styling source.
+    ThemedScreen(viewModel.config, viewModel.resourceProvider) {
+        // Passes through every navigation callback unchanged.
+        ProductListScreenContent(
+            viewModel = viewModel,
+            buttonLinker = buttonLinker,
+            fragmentOptions = fragmentOptions,
+            onBackClicked = onBackClicked,
+            goToFilter = goToFilter,
+            goToShop = goToShop,
+            goToBasketOrWishlist = goToBasketOrWishlist,
+            goToSort = goToSort,
+            goToProductList = goToProductList,
+            goToProduct = goToProduct,
+            goToChooseProductBundle = goToChooseProductBundle,
+            goToQuickAdd = goToQuickAdd,
+            goToRestockNotification = goToRestockNotification,
+            addToBasketViewUtil = addToBasketViewUtil,
+            onNumberPickerClicked = onNumberPickerClicked
+        )
+    }
+}

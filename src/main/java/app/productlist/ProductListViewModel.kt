@@ -1,0 +1,157 @@
+package app.productlist
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import app.analytics.AnalyticsTracker
+import app.categories.CategoryRepository
+import app.flow.internal.ProductPagingRepository
+import app.paging.PagedProductsRepository
+import app.paging.PagingRequest
+import app.productcard.BrandKey
+import app.productcard.CategoryOpen
+import app.productcard.CategoryRef
+import app.productcard.NoBrandItem
+import app.productcard.NoBrandKey
+import app.productcard.ProductListItem
+import app.productcard.ProductStateMapper
+import app.productcard.SearchOpen
+import app.productcard.SearchRequest
+import app.sorting.FilterRepository
+import com.dorravex.model.api.Category
+import com.dorravex.model.theme.product.ProductCardOrientation
+import config.VennConfig
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import login.ListenerCallbacks
+import media.AccountStateHolder
+import preferences.VennSharedPreferences
+import resources.ApiClient
+import timber.log.Timber
+import wishlist.WishlistRepository
+
+class ProductListViewModel(
+    val vennConfig: VennConfig,
+    val resourceProvider: ApiClient,
+    val media3Cache: AccountStateHolder,
+    val productStateMapper: ProductStateMapper,
+    val basketRepository: ListenerCallbacks,
+    val wishlistRepository: WishlistRepository,
+    val filterOptionsService: FilterRepository,
+    val pagedProductsHelpers: PagedProductsRepository,
+    val productsRepository: ProductPagingRepository,
+    val vennSharedPreferences: VennSharedPreferences,
+    val categoriesRepository: CategoryRepository,
+    val analyticsRepository: AnalyticsTracker
+) : ViewModel() {
+
+    /**
+     * Starts in a loading state with no products, currency or content until a load fills them in.
+     */
+    val initialState: MutableStateFlow<ViewState> = MutableStateFlow<ViewState>(
+        ViewState(
+            showLoadingIndicator = true,
+            currencyCode = "",
+            productsFlow = null,
+            productCardOrientation = ProductCardOrientation.VERTICAL,
+            isCategoryPage = false,
+            productsCount = 0,
+            badgeLabels = emptyList(),
+            addToBasketResponse = null,
+            channelEvent = null,
+            categoryContent = null,
+            searchContent = null,
+            bffEvent = null,
+            categoryMarketingContent = null
+        )
+    )
+
+    val stateFlow: StateFlow<ViewState> = initialState
+
+    val searchState: MutableStateFlow<PagingData<Any>> =
+        MutableStateFlow<PagingData<Any>>(PagingData.empty())
+
+    /**
+     * Two coroutines run side by side: one mirrors search counts into the state, the other loads
+     * pages.
+     */
+    fun launchPageLoad(request: PagingRequest) {
+        viewModelScope.launch {
+            ApplySearchUpdate(request, this@ProductListViewModel).invoke()
+        }
+
+        // launch returns without running the body, so this catch sees only failures to start the
+        // job, not errors inside it.
+        try {
+            viewModelScope.launch {
+                ProductPagingLoader(this@ProductListViewModel, request).invoke()
+            }
+        } catch (e: Exception) {
+            Timber.d(e)
+        }
+    }
+
+    /**
+     * A blank handle in the fetched category means only its id is used, leaving the other fields
+     * at their defaults.
+     */
+    suspend fun resolveCategory(purpose: ProductListItem): BrandKey {
+        return when (purpose) {
+            is SearchRequest -> SearchOpen(purpose.searchQuery)
+            is CategoryRef -> {
+                val categoryId = purpose.categoryId
+                if (categoryId == null) {
+                    val categories = categoriesRepository.fetchCategory(
+                        purpose.categoryHandle
+                    )
+                    if (categories.handle.isNotEmpty())
+                        CategoryOpen(categories)
+                    else CategoryOpen(Category(categories.id))
+                } else {
+                    val categories = categoriesRepository.fetchFirstCategory(
+                        categoryId
+                    )
+                    if (categories.handle.isNotEmpty())
+                        CategoryOpen(categories)
+                    else CategoryOpen(Category(categoryId))
+                }
+            }
+            is NoBrandItem -> NoBrandKey
+        }
+
+    }
+
+    /**
+     * Filter loading and collection loading run at the same time on the IO dispatcher; neither
+     * waits for the other.
+     */
+    fun handlePurpose(purpose: ProductListItem) {
+        try {
+            viewModelScope.launch(Dispatchers.IO) {
+                HandleFilterPurpose(this@ProductListViewModel, purpose).invoke()
+            }
+        } catch (e: Exception) {
+            Timber.d(e)
+        }
+
+        try {
+            viewModelScope.launch(Dispatchers.IO) {
+                CollectionLoader(this@ProductListViewModel, purpose).invoke()
+            }
+        } catch (e: Exception) {
+            Timber.d(e)
+        }
+    }
+
+    /**
+     * The filter caches belong to this screen, so they are cleared with the view model to stop
+     * stale filters reaching the next one.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        filterOptionsService.filterGroupCache.clear()
+        filterOptionsService.filterFlows.clear()
+    }
+}

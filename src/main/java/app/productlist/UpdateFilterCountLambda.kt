@@ -1,0 +1,34 @@
+package app.productlist
+
+import app.brands.BrandItemRef
+
+/**
+ * Updates the filter flags in state atomically with a compare-and-set retry loop.
+ */
+class UpdateFilterCountLambda(private val viewModel: ProductListViewModel) {
+    suspend operator fun invoke(selectedFilters: BrandItemRef) = with(viewModel) {
+        val stateFlow = stateFlow
+        // Reruns the calculation from a fresh value whenever another writer changed state between
+        // the read and the write.
+        do {
+            val value = stateFlow.value
+            // Any selection other than EMPTY counts as filters applied, even when every entry is
+            // the sort selection, so the count can be 0.
+            val newFiltersApplied = selectedFilters != BrandItemRef.EMPTY
+            // The sort selection is not counted as a filter.
+            val countedFilters = selectedFilters.brandList.filter { brandItem ->
+                brandItem.uniqueName != "SortBy"
+            }
+            // For example, two brand entries plus the sort entry give a count of 2.
+            val newFilterCount = countedFilters.size
+        } while (
+            !stateFlow.compareAndSet(
+                expect = value,
+                update = value.copy(
+                    filterCount = newFilterCount,
+                    hasFiltersApplied = newFiltersApplied,
+                )
+            )
+        )
+    }
+}

@@ -1,0 +1,99 @@
+package app.productpage;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.account.AccountStateHolder;
+import app.analytics.AnalyticsTracker;
+import app.api.ApiClient;
+import app.base.AppFragment;
+import app.config.AppConfig;
+import app.config.ButtonLinker;
+import app.di.ActivityComponent;
+import app.di.AppComponent;
+import app.di.FragmentComponent;
+import app.prefs.AppPreferences;
+
+import com.dorravex.model.shared.ImagePreferenceContext;
+
+/**
+ * Provides a wrapped component context and injects the fragment's dependencies once, whichever
+ * form of onAttach runs.
+ */
+public abstract class BaseFragment extends AppFragment {
+   public Cl.j_2 componentContext;
+   public boolean usesParentContext;
+   public boolean injected = false;
+
+   @Override
+   public final void onAttach(Context context) {
+      super.onAttach(context);
+      this.ensureComponentContext();
+      this.injectDependencies();
+   }
+
+   @Override
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      Cl.j_2 current = this.componentContext;
+      // A fragment that is reattached to a different activity fails this check, since the context
+      // is never rebuilt.
+      Mq.i_2.i(current == null || Cl.f_2.c(current) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.ensureComponentContext();
+      this.injectDependencies();
+   }
+
+   @Override
+   public final Context getContext() {
+      // With no host context and no use of the parent context, this returns null instead of
+      // building a wrapper.
+      if (super.getContext() == null && !this.usesParentContext) {
+         return null;
+      } else {
+         this.ensureComponentContext();
+         return this.componentContext;
+      }
+   }
+
+   @Override
+   public final void injectDependencies() {
+      // The flag stops a second injection when both forms of onAttach run.
+      if (!this.injected) {
+         this.injected = true;
+         // Casting assumes this instance is a ProductFragment and that its component is a
+         // FragmentComponent; anything else throws ClassCastException.
+         ProductFragmentInjector injector = (ProductFragmentInjector)this.generatedComponent();
+         ProductFragment fragment = (ProductFragment)this;
+         FragmentComponent component = (FragmentComponent)injector;
+         AppComponent appComponent = component.appComponent;
+         fragment.analytics = (AnalyticsTracker)appComponent.analyticsTrackerProvider.get();
+         fragment.appConfig = (AppConfig)appComponent.appConfigProvider.get();
+         ActivityComponent activityComponent = component.activityComponent;
+         fragment.buttonLinker = (ButtonLinker)activityComponent.buttonLinkerProvider.get();
+         fragment.addToBasketViewUtil = component.addToBasketViewUtil();
+         fragment.apiClient = (ApiClient)appComponent.apiClientProvider.get();
+         fragment.router = activityComponent.router();
+         fragment.accountStateHolder = (AccountStateHolder)appComponent.accountStateHolderProvider.get();
+         fragment.preferences = (AppPreferences)appComponent.preferencesProvider.get();
+         fragment.imagePreference = (ImagePreferenceContext)appComponent.imagePreferenceContextProvider.get();
+      }
+   }
+
+   public final void ensureComponentContext() {
+      // Built only once, so later calls keep the first context even if the host context changes.
+      if (this.componentContext == null) {
+         Context context = super.getContext();
+         this.componentContext = new Cl.j_2(context, this);
+         this.usesParentContext = io.channel.com.bumptech.glide.c_2.H(super.getContext());
+      }
+   }
+
+   @Override
+   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+      // Wrapping the inflater ties views inflated here to this fragment's context.
+      return inflater.cloneInContext(new Cl.j_2(inflater, this));
+   }
+}

@@ -1,0 +1,65 @@
+package app.productpage;
+
+import app.data.loaders.CategoryListUpdater;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import timber.log.Timber;
+
+/**
+ * Collects a fetch result; on success it updates the UI state with the list, and on failure it
+ * logs the error.
+ */
+public final class FetchResultLogger extends mo.i_2 implements Function2 {
+   public Object value;
+   public final ProductPageViewModel viewModel;
+   public final String source;
+
+   public FetchResultLogger(ProductPageViewModel viewModel, String source, ko.c_2 continuation) {
+      super(2, continuation);
+      this.viewModel = viewModel;
+      this.source = source;
+   }
+
+   @Override
+   public final ko.c_2 create(Object value, ko.c_2 continuation) {
+      FetchResultLogger logger = new FetchResultLogger(this.viewModel, this.source, continuation);
+      logger.value = value;
+      return logger;
+   }
+
+   @Override
+   public final Object invoke(Object o, Object o1) {
+      // Unwraps the incoming result object and rewraps it, so that the value is stored in a fresh
+      // instance.
+      Object result = ((go.t_2)o).a;
+      ko.c_2 continuation = (ko.c_2)o1;
+      return ((FetchResultLogger)this.create(new go.t_2(result), continuation)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object o) {
+      lo.a_2 suspended = lo.a_2.COROUTINE_SUSPENDED;
+      B.e_2.B0(o);
+      // A result that is a go.s marks a failure; any other value is the list.
+      Object result = ((go.t_2)this.value).a;
+      if (!(result instanceof go.s)) {
+         List list = (List)result;
+         // The source string travels with the list so that the updater knows where the list came
+         // from.
+         CategoryListUpdater updater = new CategoryListUpdater(this.source, list, 1);
+         this.viewModel.updateUiState(updater);
+      }
+
+      // A second check, run on the same result, so that exactly one of the two branches acts.
+      Throwable error = go.t_2.a(result);
+      if (error != null) {
+         Timber.Forest.d(error);
+      }
+
+      return Unit.INSTANCE;
+   }
+}

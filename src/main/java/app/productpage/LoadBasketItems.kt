@@ -1,0 +1,12 @@
+package app.productpage
+
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Suspends until the basket flow completes; each new emission cancels unfinished handling.
+ */
+internal suspend fun ProductPageViewModel.loadBasketItems(productId: String) {
+    pageService.repositories.basketService
+        .fetchProductBasket(productId)
+        .collectLatest { handleBasketItems(it) }
+}

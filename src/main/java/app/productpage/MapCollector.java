@@ -1,0 +1,45 @@
+package app.productpage;
+
+import app.data.loaders.MapUpdater;
+
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Passes every map it receives straight on to the view model's UI state.
+ */
+public final class MapCollector extends mo.i_2 implements Function2 {
+   public Object map;
+   public final ProductPageViewModel viewModel;
+
+   public MapCollector(ProductPageViewModel viewModel, ko.c_2 continuation) {
+      super(2, continuation);
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final ko.c_2 create(Object map, ko.c_2 continuation) {
+      MapCollector collector = new MapCollector(this.viewModel, continuation);
+      collector.map = map;
+      return collector;
+   }
+
+   @Override
+   public final Object invoke(Object o, Object o1) {
+      // Each emission creates a new instance, so the map field is never shared between emissions.
+      return ((MapCollector)this.create((Map)o, (ko.c_2)o1)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object o) {
+      lo.a_2 suspended = lo.a_2.COROUTINE_SUSPENDED;
+      B.e_2.B0(o);
+      Map map = (Map)this.map;
+      // The value 3 is the updater's kind selector, and the map is passed along unchanged.
+      MapUpdater updater = new MapUpdater(3, map);
+      this.viewModel.updateUiState(updater);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,12 @@
+package app.productpage
+
+import com.dorravex.model.api.product.Product
+
+/**
+ * State for the outfit picker.
+ */
+internal data class OutfitPickerState(
+    val product: Product?,
+    val outfitProducts: List<Product>,
+    val moreOutfits: List<Product>,
+)

@@ -1,0 +1,6 @@
+package app.productpage;
+
+/**
+ * Marker type with no members.
+ */
+public interface ProductCallback {}

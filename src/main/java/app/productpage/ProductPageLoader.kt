@@ -1,0 +1,431 @@
+package app.productpage
+
+import androidx.lifecycle.viewModelScope
+import app.data.loaders.ProductStateUpdater
+import com.dorravex.model.api.product.Product
+import com.dorravex.model.config.ModuleType
+import com.dorravex.model.shared.product.ProductState
+import com.dorravex.model.theme.base.BorderStyle
+import com.dorravex.model.theme.base.LabelAlignment
+import com.dorravex.model.theme.base.LabelTheme
+import com.dorravex.model.theme.base.Padding
+import com.dorravex.model.theme.base.TextStyle
+import com.dorravex.model.vlayout.VSingleVariationSelector
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.suspendCoroutine
+
+/**
+ * Loads [product] into the product page state and starts the page's background loaders.
+ */
+internal suspend fun ProductPageViewModel.loadProductPage(product: Product?) {
+    // With no product, only the sticky CTA is cleared. Every other piece of state keeps whatever
+    // the previous load left there.
+    if (product == null) {
+        mutableUiState.update {
+            it.copy(stickyCTAState = null)
+        }
+        return
+    }
+
+    if (ChatWindowHolder.isBundleProduct(product, vennConfig)) {
+        // A bundle product returns early after starting its loaders. None of the modules, sticky
+        // CTA, wishlist lookup, recently viewed or analytics steps below run for it.
+        var outfitPickerState = OutfitPickerState(null, emptyList(), emptyList())
+
+        // The two launches share one mutable OutfitPickerState and each one publishes it when it
+        // finishes. Whichever finishes second publishes both fields. The first update may show the
+        // other field still at its initial null or empty value.
+        viewModelScope.launch {
+            outfitPickerState.productData = GetLocalizedProductPrice(vennSharedPreferences, vennConfig, product.id).getLocalizedProductPrice()
+
+            mutableUiState.update {
+                it.copy(outfitPicker = outfitPickerState)
+            }
+        }
+
+        //NOTE - Set bundle products
+        viewModelScope.launch {
+            outfitPickerState.products = ChatWindowHolder.buildOutfitProducts(product, vSharedPreferences)
+
+            mutableUiState.update {
+                it.copy(outfitPicker = outfitPickerState)
+            }
+        }
+
+        return
+    }
+
+    val isWishlisted = wishlistRepository.containsProduct(product.id)
+
+    val productState = productStateMapper.buildProductState(product, isWishlisted)
+    var pageLayout = layoutDataLoader.filterVisibleModules(vennConfig.productPages, productState)
+
+    val singleVariationSelectorModuleConfig = pageLayout.find { it.moduleType == ModuleType.VSingleVariationSelector }
+    if (singleVariationSelectorModuleConfig != null) {
+        val singleVariationSelector = singleVariationSelectorModuleConfig.newAttributes as VSingleVariationSelector
+        val showVariationSelector = productState.shouldShowSingleVariation()
+        // The selector is dropped only when the product state says not to show it and the config
+        // does not force it. A null alwaysShow counts as not false, so the module stays.
+        if (!showVariationSelector && singleVariationSelector.alwaysShow == false) {
+            pageLayout = pageLayout.toMutableList().apply {
+                remove(singleVariationSelectorModuleConfig)
+            }
+        } else if (productState.variations.count() == 1) {
+            val variationState = productState.variations.firstOrNull()
+            if (variationState != null) {
+                mutableUiState.update {
+                    it.copy(userPageInputData = it.userPageInputData.copy(selectedVariation = variationState))
+                }
+            }
+        }
+    }
+
+    mutableUiState.update {
+        it.copy(
+            modules = pageLayout,
+        )
+    }
+
+    val pageVariation = productState.variations
+    // Only when all five sticky CTA themes are null does the sticky bar fall back to the regular
+    // buy now and add to basket button themes. Missing colours fall back to "#00FFFFFF", sizes to
+    // 0 and the font to "regular". If any one sticky theme is set, the configured sticky themes
+    // are used as they are.
+    mutableUiState.update { pdpState ->
+        pdpState.copy(
+            stickyCTAState = if (vennConfig.themeConfig.productPageTheme?.stickyCta?.addToBasket == null &&
+                vennConfig.themeConfig.productPageTheme?.stickyCta?.buyNow == null &&
+                vennConfig.themeConfig.productPageTheme?.stickyCta?.addToWishlist == null &&
+                vennConfig.themeConfig.productPageTheme?.stickyCta?.comingSoon == null &&
+                vennConfig.themeConfig.productPageTheme?.stickyCta?.notifyMe == null
+            ) {
+                // No sticky CTA themes configured: fall back to the regular button themes when sticky CTAs are enabled
+                if (vennConfig.infoConfig.stickyProductCTAs) {
+                    StickyButtonState(
+                        buyNow = vennConfig.themeConfig.productPageTheme?.let { productPageTheme ->
+                            LabelTheme(
+                                alignment = LabelAlignment.Center,
+                                padding = Padding(0, 0, 0, 0),
+                                style = BorderStyle(
+                                    cornerRadius = productPageTheme.buyNowButtonCornerRadius ?: 0,
+                                    borderWidth = productPageTheme.buyNowButtonBorderWidth ?: 0,
+                                    borderColor = productPageTheme.buyNowButtonBorderColor?.color ?: "#00FFFFFF"
+                                ),
+                                backgroundColor = productPageTheme.buyNowButtonColor?.color ?: "#00FFFFFF",
+                                textStyle = TextStyle(
+                                    fontType = productPageTheme.buyNowButtonFontType ?: "regular",
+                                    fontSize = productPageTheme.buyNowButtonFontSize ?: 0,
+                                    color = productPageTheme.buyNowButtonTitleColor?.color ?: "#00FFFFFF",
+                                    capitalized = productPageTheme.buyNowButtonCapitalized ?: false,
+                                    null,
+                                    1.0f,
+                                    null,
+                                    null
+                                )
+                            )
+                        },
+
+                        addToBasket = vennConfig.themeConfig.productPageTheme?.let { productPageTheme ->
+                            LabelTheme(
+                                alignment = LabelAlignment.Center,
+                                padding = Padding(0, 0, 0, 0),
+                                style = BorderStyle(
+                                    cornerRadius = productPageTheme.addToBasketButtonCornerRadius ?: 0,
+                                    borderWidth = productPageTheme.addToBasketButtonBorderWidth ?: 0,
+                                    borderColor = productPageTheme.addToBasketButtonBorderColor?.color ?: "#00FFFFFF"
+                                ),
+                                backgroundColor = productPageTheme.addToBasketButtonColor?.color ?: "#00FFFFFF",
+                                textStyle = TextStyle(
+                                    fontType = productPageTheme.addToBasketButtonFontType ?: "regular",
+                                    fontSize = productPageTheme.addToBasketButtonFontSize ?: 0,
+                                    color = productPageTheme.addToBasketButtonTitleColor?.color ?: "#00FFFFFF",
+                                    capitalized = productPageTheme.addToBasketButtonCapitalized ?: false,
+                                    null,
+                                    1.0f,
+                                    null,
+                                    null
+                                )
+                            )
+                        },
+
+                        comingSoon = vennConfig.themeConfig.productPageTheme?.stickyCta?.comingSoon,
+
+                        notifyMe = vennConfig.themeConfig.productPageTheme?.stickyCta?.notifyMe,
+
+                        addToWishlist = false,
+
+                        quantityPicker = vennConfig.themeConfig.productPageTheme?.stickyCta?.quantityPicker,
+
+                        wishlist = vennConfig.themeConfig.productPageTheme?.stickyCta?.wishlist,
+
+                        share = vennConfig.themeConfig.productPageTheme?.stickyCta?.share,
+
+                        notificationOptions = vennConfig.themeConfig.productPageTheme?.stickyCta?.notificationOptions
+                    )
+                } else {
+                    // Sticky CTAs are disabled and no sticky themes are set, so every button is
+                    // absent.
+                    StickyButtonState(
+                        buyNow = null,
+                        addToBasket = null,
+                        comingSoon = null,
+                        notifyMe = null,
+                        addToWishlist = false,
+                        quantityPicker = null,
+                        wishlist = null,
+                        share = null,
+                        notificationOptions = null
+                    )
+                }
+            } else {
+                StickyButtonState(
+                    buyNow = vennConfig.themeConfig.productPageTheme?.stickyCta?.buyNow,
+
+                    addToBasket = vennConfig.themeConfig.productPageTheme?.stickyCta?.addToBasket,
+
+                    comingSoon = vennConfig.themeConfig.productPageTheme?.stickyCta?.comingSoon,
+
+                    notifyMe = vennConfig.themeConfig.productPageTheme?.stickyCta?.notifyMe,
+
+                    addToWishlist = vennConfig.themeConfig.productPageTheme?.stickyCta?.addToWishlist == true,
+
+                    quantityPicker = vennConfig.themeConfig.productPageTheme?.stickyCta?.quantityPicker,
+
+                    wishlist = vennConfig.themeConfig.productPageTheme?.stickyCta?.wishlist,
+
+                    share = vennConfig.themeConfig.productPageTheme?.stickyCta?.share,
+
+                    notificationOptions = vennConfig.themeConfig.productPageTheme?.stickyCta?.notificationOptions
+                )
+            },
+            animatedStickyCTAState = null
+        )
+    }
+    updateUiState(productState::loadProductState)
+
+    // This checks the whole configured page, not the filtered pageLayout. Option selectors are
+    // therefore built even when their module was filtered out.
+    if (vennConfig.productPages.any { it.moduleType == ModuleType.VOptionsSelector }) {
+        layoutDataLoader.buildOptionSelectorItems(productState, pageVariation)
+            ?.also { optionSelectorItemList ->
+                for (optionSelectorItem in optionSelectorItemList) {
+                    // An option with a single in-stock value is selected automatically and is not
+                    // shown as a selector. Every other option is appended to data.optionsSelector.
+                    // The list is appended to, never replaced, so loading again into the same
+                    // state adds duplicates.
+                    if (optionSelectorItem.optionValues.count() == 1 && optionSelectorItem.optionValues.first().isInStock) {
+                        mutableUiState.update {
+                            val selectedOptionsSelector = it.userPageInputData.selectedOptionsSelector.toMutableMap()
+                            selectedOptionsSelector[optionSelectorItem.optionName] = optionSelectorItem.optionValues.first().valueName
+                            it.copy(
+                                userPageInputData = it.userPageInputData.copy(
+                                    selectedOptionsSelector = selectedOptionsSelector
+                                )
+                            )
+                        }
+                    } else {
+                        mutableUiState.update {
+                            val optionsSelector = it.data.optionsSelector.toMutableList()
+                            optionsSelector.add(optionSelectorItem)
+                            it.copy(
+                                data = it.data.copy(
+                                    optionsSelector = optionsSelector
+                                )
+                            )
+                        }
+                    }
+                }
+            }
+    }
+
+    // Preselects the first variation, or null when there are none. This overwrites any
+    // single-variation choice made above.
+    if (vennConfig.productPages.any { it.moduleType == ModuleType.VSubscriptionSelector }) {
+        mutableUiState.update {
+            it.copy(
+                userPageInputData = it.userPageInputData.copy(
+                    selectedVariation = productState.variations?.firstOrNull()
+                )
+            )
+        }
+    }
+
+    if (productState.hasBundleProducts == true) {
+        val productCode = productState.id
+        viewModelScope.launch {
+            // Uses safe calls, so nothing changes when safeBasketState is null. In that case the
+            // loading flag and the fetched product are both dropped.
+            mutableUiState.update {
+                it.copy(
+                    safeBasketState = it.safeBasketState?.copy(isLoading = true)
+                )
+            }
+
+            var safeBasketProduct: Product? = null
+            try {
+                val fetchResult = productsDataServices.fetchProduct(productCode, null)
+                safeBasketProduct = when (fetchResult) {
+                    is Result.ApiResultSuccess -> {
+                        fetchResult.data.data
+                    }
+                    is Result.ApiResultError -> {
+                        null
+                    }
+                }
+            } catch (e: Exception) {
+                WribbitApp.log(e)
+            }
+
+            mutableUiState.update {
+                it.copy(
+                    safeBasketState = it.safeBasketState?.copy(
+                        isLoading = false,
+                        value = safeBasketProduct
+                    )
+                )
+            }
+        }
+    }
+
+    viewModelScope.launch(Dispatchers.Default) {
+        // Bridges the callback API into a coroutine. Exactly one resume must happen on every
+        // callback path: an error or a response with no data throws out of this launch, so the
+        // state update below is skipped and updatedProduct stays as it was.
+        val updatedProduct = suspendCoroutine { continuation ->
+            vennK.api.getProduct(productState.id) { data, _, error ->
+                if (error != null) {
+                    continuation.resumeWithException(error.exception())
+                } else if (data != null) {
+                    continuation.resume(data.data)
+                } else {
+                    continuation.resumeWithException(VennException.defaultUnexpectedError())
+                }
+            }
+        }
+
+        updateUiState { pdpState ->
+            pdpState.copy(
+                updatedProduct = updatedProduct,
+                updatedProductState = ProductState.buildFromProduct(updatedProduct)
+            )
+        }
+    }
+
+    viewModelScope.launch(Dispatchers.Default) {
+        try {
+            val response = productSelectionRepo.fetchProductStates(productCode = productState.id, variationCode = null)
+            val productStates = response.data
+            updateUiState { pdpState ->
+                pdpState.copy(
+                    productPagePLPData = PLPProductData(
+                        productState = response.data,
+                        variationSelectionState = VariationSelectionState(
+                            options = productStates.map { variation -> VariationOptionState(
+                                label = variation.color ?: variation.variationCode,
+                                available = variation.skuList.any { it.quantityAvailable > 0 }
+                            ) }.toList()
+                        )
+                    )
+                )
+            }
+        } catch (e: Exception) {
+            WribbitApp.log(e)
+        }
+    }
+
+    viewModelScope.launch(Dispatchers.Default) {
+        updateUiState(ProductStateUpdater(refreshedProduct = productState))
+    }
+
+    viewModelScope.launch(Dispatchers.Default) {
+        // Waits until both the add to basket and notify me buttons are idle or added. The CTA is
+        // shown only then. Note that first suspends until a matching state appears.
+        uiState.first {
+            it.pageData.cta != null && ((it.pageData.cta.addToBasketState == ButtonState.Idle || it.pageData.cta.addToBasketState == ButtonState.Added) && (it.pageData.cta.notifyMeState == ButtonState.Idle || it.pageData.cta.notifyMeState == ButtonState.Added))
+        }?.pageData?.cta?.businessRuleData?.let { businessRuleData ->
+            if (isScreenOnForeground()) {
+                showCta(businessRuleData)
+            } else {
+                // If the screen is not in the foreground, showing the CTA is deferred to the
+                // lifecycle block.
+                repeatOnLifecycle {
+                    showCta(businessRuleData)
+                }
+            }
+        }
+    }
+
+    viewModelScope.launch(Dispatchers.Default) {
+        // The keyed product detail is requested only after the first non-loading state. An error
+        // is only logged, and detail stays unchanged.
+        uiState.first { it.loading == false }?.let {
+            vennK.api.getProductDetailsKeyedConfig(productState.id) { detail: GetProductDetailResponse?, billingCountryDetail: BillingCountryDetail?, error: VennExceptionType? ->
+                if (error != null) {
+                    WribbitApp.log(error.exception())
+                } else if (detail != null) {
+                    mutableUiState.update {
+                        it.copy(data = it.data.copy(productDetail = detail, billingCountryDetail = billingCountryDetail))
+                    }
+                }
+            }
+        }
+    }
+
+    viewModelScope.launch(Dispatchers.Default) {
+        // collectLatest never completes, so this coroutine lives as long as viewModelScope. The
+        // same is true of the locale collector below.
+        errorLogger.maxRetries.collectLatest { retryError ->
+            if (retryError != null) {
+                WribbitApp.log(retryError)
+            }
+        }
+    }
+
+    viewModelScope.launch(Dispatchers.Default) {
+        when (val value = fetchProductUseCase.loadProduct(productState.id, ProductSaveType.ALL)) {
+            is LoadProductUseCase.Result.Success -> {
+                // On success, this records the selected single variation and regroups the
+                // alternate products for the returned variation code. On failure, it only logs.
+                selectedSingleVariationState = value.variationState
+                mutableUiState.update {
+                    it.copy(
+                        alternateProductMap = ChatWindowHolder.groupAlternateProducts(vennConfig, value.product, savedProductsRepository, value.variationCode)
+                    )
+                }
+            }
+
+            is LoadProductUseCase.Result.Error -> {
+                WribbitApp.log(value.exception)
+            }
+        }
+    }
+
+    viewModelScope.launch(Dispatchers.Default) {
+        localeEventBusRepository.observable.collectLatest {
+            wishlistHelper.updateWishlistDefaultValue()
+        }
+    }
+
+    viewModelScope.launch(Dispatchers.Default) {
+        app.productpage.ProductUrlRefresher(this@loadProductPage)
+    }
+
+    viewModelScope.launch(Dispatchers.Default) {
+        observeBasketChanges()
+    }
+
+    // Runs synchronously after all the launches are started. It does not wait for any of them.
+    updateAnimatedCta(animate = false, forceAnimate = false)
+
+    // Recording the recently viewed item and the analytics event happens only for products that
+    // are not bundles.
+    recentlyViewedRepository.addItem(product.id)
+
+    analyticsRepository.trackViewProductEvent(product.id)
+}

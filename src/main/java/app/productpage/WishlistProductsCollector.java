@@ -1,0 +1,65 @@
+package app.productpage;
+
+import app.booking.ui.ComposeActionHandler;
+import app.productcard.ProductStateMapper;
+import com.dorravex.model.shared.ProductWishlistItem;
+import com.dorravex.model.shared.product.ProductState;
+import coroutines.Continuation;
+import internal.SuspendLambda;
+import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import shared.CommonKt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Coroutine body that converts each emitted wishlist to product states and publishes them with the
+ * stored title and current product.
+ */
+public final class WishlistProductsCollector extends SuspendLambda implements Function2 {
+    public final ProductState $productState;
+    public final String $title;
+    public Object items;
+    public final ProductPageViewModel viewModel;
+
+    public WishlistProductsCollector(ProductPageViewModel productPageViewModel, String str, ProductState productState, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = productPageViewModel;
+        this.$title = str;
+        this.$productState = productState;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        String str = this.$title;
+        ProductState productState = this.$productState;
+        WishlistProductsCollector wishlistProductsCollector = new WishlistProductsCollector(this.viewModel, str, productState, continuation);
+        wishlistProductsCollector.items = value;
+        return wishlistProductsCollector;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        return ((WishlistProductsCollector) create((List) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object resumeValue) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CommonKt.throwOnFailure(resumeValue);
+        Iterable<ProductWishlistItem> iterable = (List) this.items;
+        // Pre-sizes to the collection size, or 10 when the iterable's size is unknown.
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        for (ProductWishlistItem productWishlistItem : iterable) {
+            // Only wishlist-flagged true is set explicitly; 508 is the defaults bitmask, so the
+            // other optional arguments take their defaults.
+            arrayList.add(ProductStateMapper.buildProductState$default(this.viewModel.productStateMapper, productWishlistItem.getProduct(), true, null, null, null, 508));
+        }
+        ComposeActionHandler composeActionHandler = new ComposeActionHandler(this.$title, arrayList, this.$productState, 4);
+        this.viewModel.updateUiState(composeActionHandler);
+        return Unit.INSTANCE;
+    }
+}

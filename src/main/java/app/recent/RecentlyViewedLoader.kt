@@ -1,0 +1,18 @@
+package app.recent
+
+import app.coroutine.state.UserPreferences
+import app.prefstore.PreferenceStore
+import app.products.ProductLoading
+
+class RecentlyViewedLoader(private val deps: RecentlyViewedSource) {
+    /**
+     * Reads the stored id list under "recentlyViewed" and loads those products in that order.
+     */
+    suspend fun load(): Any? {
+        val idList = PreferenceStore.readList(
+            (deps.vennSharedPreferences as UserPreferences).sharedPreferences,
+            "recentlyViewed"
+        )
+        return ProductLoading.loadByIds(deps.productsRepository, idList)
+    }
+}

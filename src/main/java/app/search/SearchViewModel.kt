@@ -1,0 +1,165 @@
+package app.search
+
+import app.analytics.AnalyticsTracker
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import basket.BasketRepository
+import com.dorravex.model.api.Category
+import com.dorravex.model.shared.ImagePreferenceContext
+import com.dorravex.model.shared.product.ProductState
+import config.VennConfig
+import endpoint.VennEndpoint
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import preferences.VennSharedPreferences
+import app.coroutine.state.UserPreferences
+import wishlist.WishlistRepository
+
+class SearchViewModel(
+    private val vennConfig: VennConfig,
+    private val vennEndpoint: VennEndpoint,
+    private val wishlistRepository: WishlistRepository,
+    private val basketRepository: BasketRepository,
+    private val vennSharedPreferences: VennSharedPreferences,
+    private val analytics: AnalyticsTracker,
+    private val imagePreferenceContext: ImagePreferenceContext
+) : ViewModel() {
+
+    private val _uiState = MutableStateFlow(
+        ViewState(
+            isLoading = true,
+            searchQuery = TextFieldValue(""),
+            onlySearchResults = false,
+            navigateToBrands = null,
+            isSmartSearch = false,
+            isSearchBarFocused = false,
+            selectedCategory = null,
+            selectedTabIndex = -1,
+            categories = listOf(),
+            nested = true,
+            smartSearchResult = null,
+            basketTotalCount = 0,
+            wishlistItems = listOf(),
+            searchPlaceholder = "",
+            chosenCustomColumnSize = null,
+            navigateToSubCategory = null,
+            navigateToPLP = null,
+        )
+    )
+    val uiStateFlow = _uiState as StateFlow<ViewState>
+
+    init {
+        // Runs an empty query at start so the column size and the first smart search state are
+        // loaded before user input.
+        applySearchQuery(TextFieldValue(""))
+
+        viewModelScope.launch {
+            // collectLatest drops any unfinished update when a newer basket count arrives.
+            basketRepository.asFlow().collectLatest { totalCount ->
+                _uiState.update { it.copy(basketTotalCount = totalCount) }
+            }
+        }
+
+        viewModelScope.launch {
+            wishlistRepository.wishlistItemsFlow.asFlow().collectLatest { wishlistItems ->
+                _uiState.update { it.copy(wishlistItems = wishlistItems) }
+            }
+        }
+    }
+
+    fun selectCategory(selectedTab: Category, categories: List<Category>, tabIndex: Int) {
+
+        val discoverImagePreferences =
+            vennConfig.getInfoConfig().discoverImagePreferences
+        // Alt text is looked up by the tab index; no match or no preferences passes null.
+        val altTextOfPreferredImages =
+            discoverImagePreferences?.find { it.index == tabIndex }?.altText
+
+        imagePreferenceContext.setAltTextOfPreferredImages(altTextOfPreferredImages)
+
+        _uiState.update {
+            it.copy(
+                selectedCategory = selectedTab,
+                categories = categories,
+                selectedTabIndex = tabIndex
+            )
+        }
+    }
+
+
+    fun applySearchQuery(query: TextFieldValue) {
+        if (vennConfig.getThemeConfig().productListTheme?.navigationBar?.isCustomColumnSizeEnabled == true) {
+            // This cast assumes the injected preferences object is a UserPreferences and throws
+            // otherwise.
+            val pref = (vennSharedPreferences as UserPreferences).preferences
+            // A stored size of -1 means no column choice was saved, so the first configured button
+            // is used; an unmatched saved size yields null.
+            val size = pref.getInt("plpColumnSize", -1)
+            val column =
+                if (size == -1) vennConfig.getThemeConfig().productListTheme?.customColumnSizeButtons?.get(
+                    0
+                ) else vennConfig.getThemeConfig()
+                    .productListTheme?.customColumnSizeButtons?.find { it.columns == size }
+            _uiState.update {
+                it.copy(
+                    chosenCustomColumnSize = column
+                )
+            }
+        }
+
+        // Runs on the IO dispatcher; the query is stored before the smart search check, so the
+        // text field updates even when smart search is off.
+        viewModelScope.launch(Dispatchers.IO) {
+            val q = query.text.lowercase()
+            _uiState.update { it.copy(searchQuery = query) }
+            if (vennConfig.getInfoConfig().shopSmartSearch.not()) return@launch
+            _uiState.update { it.copy(isLoading = true) }
+            try {
+                // Make an API call to get the search results based on the query
+                val result = vennEndpoint.smartSearch(q) ?: return@launch
+                _uiState.update {
+                    it.copy(
+                        isLoading = false,
+                        smartSearchResult = result
+                    )
+                }
+                // An empty result list is tracked as a failed search, otherwise as a search, using
+                // the lowercased query.
+                if (result.returnSearchResult().isEmpty()) {
+                    analytics.trackSearchFailed(q)
+                } else {
+                    analytics.trackSearch(q)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                _uiState.update { it.copy(isLoading = false) }
+            }
+        }
+    }
+
+    fun updateSmartSearchState(state: Boolean) {
+        // Ignored entirely when smart search is disabled, so focus state also stays false.
+        if (vennConfig.getInfoConfig().shopSmartSearch.not()) return
+        _uiState.update {
+            it.copy(
+                isSmartSearch = state,
+                isSearchBarFocused = state
+            )
+        }
+    }
+
+    fun loadProductVariant(productState: ProductState) {
+        viewModelScope.launch {
+            val productId = productState.id
+            // Uses the first variation as the default; with no variations the bookmark is toggled
+            // with a null variant.
+            val defaultVariantId = productState.variations.firstOrNull()?.id
+            wishlistRepository.toggleBookmark(productId, defaultVariantId)
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package app.search
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import app.api.ApiClient
+import app.config.ButtonLinker
+import app.config.VennConfig
+import app.di.ConfigManager
+import app.navigation.VennNavigator
+import app.productcard.ProductStateMapper
+import app.theme.mapping.Router
+import app.venn.VennConfigViewModel
+import com.dorravex.model.api.Category
+import com.dorravex.model.config.ScreenConfigurations
+import com.dorravex.model.theme.VennStyles
+import com.dorravex.model.theme.shop.ShopTheme
+import javax.inject.Inject
+
+class ShopFragment : HiltBaseFragment() {
+    @Inject
+    lateinit var searchHelper: ApiClient
+
+    @Inject
+    lateinit var vennConfig: VennConfig
+
+    @Inject
+    lateinit var router: Router
+
+    @Inject
+    lateinit var buttonLinker: ButtonLinker
+
+    /**
+     * Scoped to this fragment, so a new instance gets a fresh SearchViewModel; the other is shared
+     * across the activity.
+     */
+    private val shopViewModel by viewModels<SearchViewModel>({ this })
+    private val searchViewModel by viewModels<VennConfigViewModel>(ownerProducer = {
+        requireActivity()
+    })
+    /**
+     * These read the arguments lazily on first access and throw if the fragment was created
+     * without arguments.
+     */
+    val selectedIndex by lazy { requireArguments().getInt(Constants.INDEX) }
+    val categories by lazy { requireArguments().getParcelableArrayList<Category>(Constants.CATEGORY) }
+    /**
+     * Null when no previous search was passed, which makes category selection fall back to the tab
+     * index.
+     */
+    val searchText by lazy { requireArguments().getString(Constants.PREV_SEARCH) }
+    val smartSearchEnabled by lazy { requireArguments().getBoolean(Constants.IS_SMART_SEARCH) }
+    val discoverFlag by lazy { requireArguments().getBoolean(Constants.IS_DISCOVER) }
+    val refreshPending by lazy { requireArguments().getBoolean(Constants.IS_REFRESH_PENDING) }
+    val isSearchAutoFocus by lazy { requireArguments().getBoolean(ParentAppConstants.IS_SEARCH_AUTO_FOCUS) }
+
+    // Tab to open first, when the caller passed one
+    private val initialIndex by lazy {
+        // The key is checked first because getInt returns 0 for a missing key, which would look
+        // like a real tab.
+        if (requireArguments().containsKey(HomeFragment.INITIAL_INDEX)) {
+            requireArguments().getInt(HomeFragment.INITIAL_INDEX)
+        } else null
+    }
+
+    @Inject
+    lateinit var searchSettings: ProductStateMapper
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Set on attach so the initial tab is known before views are built.
+        selectedTabId = initialIndex
+    }
+
+    override fun shouldShowBottomNav(): Boolean {
+        return !isDiscoverMode()
+    }
+
+    override val screenName: String
+        get() = "shop"
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Smart search starts on in discover mode or with auto focus, and is switched off again in
+        // onDestroyView.
+        shopViewModel.updateSmartSearchState(isDiscoverMode() || isSearchAutoFocus)
+        val placeholderFromTheme =
+            VennStyles.getTheme(
+                (vennConfig as ConfigManager).themeConfig.shopTheme,
+                (vennConfig as ConfigManager).infoConfig,
+                ScreenConfigurations.Shop
+            )
+                .getTheme<ShopTheme>()
+                ?.navigationBarTheme
+                ?.searchBarTheme
+                ?.placeholder
+                ?.text
+        // Placeholder order: shop theme search bar text, then the config placeholder, then the
+        // built-in string.
+        val placeholder = placeholderFromTheme
+            ?: (vennConfig as ConfigManager).themeConfig.searchPlaceholder
+            ?: getString(R.string.search_products)
+        shopViewModel.updateUIState { it.copy(searchPlaceholder = placeholder) }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        return ComposeView(requireContext()).apply {
+            setContent {
+                BasketScreen(this@ShopFragment)
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        // Cleared before the view goes so the state does not outlive the screen.
+        shopViewModel.updateSmartSearchState(false)
+        super.onDestroyView()
+    }
+
+    fun isDiscoverMode(): Boolean {
+        return discoverFlag
+    }
+
+    fun getNavigator(): VennNavigator {
+        return router
+    }
+
+    fun getViewModel(): SearchViewModel {
+        return shopViewModel
+    }
+
+}

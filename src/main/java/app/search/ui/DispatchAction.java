@@ -1,0 +1,120 @@
+package app.search.ui;
+
+import app.coroutines.CoroutineLauncher;
+import app.coroutines.LaunchScope;
+import app.disposable.Disposable;
+import app.disposable.DisposableImpl;
+import app.search.ViewState;
+import app.startup2.SplashNavigation;
+import app.compose.icons.ComposeIcons;
+
+import android.view.MenuItem;
+
+import com.dorravex.android.main.MainActivity;
+import com.dorravex.android.ui.SplashActivity;
+import com.dorravex.model.config.SystemInfo;
+
+import io.intercom.android.sdk.blocks.lib.models.Block;
+import io.intercom.android.sdk.survey.block.BlockViewKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
+/**
+ * Holds one of four unrelated actions behind a single Function0; the fields are shared slots whose
+ * meaning depends on kind, so casts in invoke() must match the constructor that set kind.
+ */
+public final class DispatchAction implements Function0 {
+    // Selects which of the four actions invoke() performs.
+    public final int kind;
+    public final Object target;
+    public final boolean flag;
+    public final Object callback;
+    public final Object extra;
+
+    public DispatchAction(ViewState state, boolean flag, Function1<? super Boolean, Unit> loading, Disposable disposable) {
+        this.kind = 0;
+        this.target = state;
+        this.flag = flag;
+        this.callback = loading;
+        this.extra = disposable;
+    }
+
+    /**
+     * Kind 3: splash continuation, either launched on the given scope or run directly depending on
+     * z.
+     */
+    public DispatchAction(boolean z, LaunchScope scope, SplashActivity splashActivity, SystemInfo systemInfo) {
+        this.kind = 3;
+        this.flag = z;
+        this.target = scope;
+        this.callback = splashActivity;
+        this.extra = systemInfo;
+    }
+
+    /**
+     * Kind 1: forwards all four values unchanged to BlockViewKt.e.
+     */
+    public DispatchAction(boolean z, Function1 function1, Block block, Function0 function0) {
+        this.kind = 1;
+        this.flag = z;
+        this.callback = function1;
+        this.target = block;
+        this.extra = function0;
+    }
+
+    /**
+     * Kind 2: the route string is stored in callback and the menu item in extra.
+     */
+    public DispatchAction(MainActivity mainActivity, String str, MenuItem menuItem, boolean z) {
+        this.kind = 2;
+        this.target = mainActivity;
+        this.callback = str;
+        this.extra = menuItem;
+        this.flag = z;
+    }
+
+    @Override
+    public final Object invoke() {
+        boolean flag = this.flag;
+        Object target = this.target;
+        Object extra = this.extra;
+        Object callback = this.callback;
+        switch (this.kind) {
+            case 0:
+                // The loading callback gets false only when the query check passes and flag is
+                // false; when flag is true the disposable is released instead.
+                if (StringsKt.J(((ViewState) target).searchQuery.value.text) && !flag) {
+                    ((Function1) callback).invoke(Boolean.FALSE);
+                }
+                if (flag) {
+                    Disposable disposable = (Disposable) extra;
+                    // A null disposable is tolerated and simply skipped.
+                    if (disposable != null) {
+                        ((DisposableImpl) disposable).dispose();
+                    }
+                }
+                return Unit.INSTANCE;
+            case 1:
+                return BlockViewKt.e(flag, (Function1) callback, (Block) target, (Function0) extra);
+
+            case 2:
+                int defaultFlag = MainActivity.DEFAULT_FLAG;
+                ComposeIcons.navigateTo(((MainActivity) target).getRouter(), (String) callback, null, false, true, true, ((MenuItem) extra).getItemId(), flag, 70);
+                return Unit.INSTANCE;
+            default:
+                SplashActivity splashActivity = (SplashActivity) callback;
+                SystemInfo systemInfo = (SystemInfo) extra;
+                // When flag is false navigation runs asynchronously on the scope; otherwise system
+                // info is handled synchronously on the caller's thread.
+                if (!flag) {
+                    CoroutineLauncher.launch((LaunchScope) target, null, null, new SplashNavigation(splashActivity, systemInfo, null), 3);
+                } else {
+                    SplashActivity.handleSystemInfo(splashActivity, systemInfo);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,330 @@
+package app.search.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import app.search.ViewState
+import app.theme.mapping.FragmentStyle
+import app.theme.mapping.Router
+import app.productcard.ProductStateMapper
+import app.support.ButtonLinker
+import app.ui.locals.LocalAppConfig
+import app.ui.locals.LocalVennTheme
+import app.config.AppConfigRepository
+import app.search.results.SearchResultsComposable
+import app.search.results.SearchResultsContent
+import app.hybrid.HybridView
+import app.search.ui.ComposeSectionContent
+import com.dorravex.model.config.ScreenConfigurations
+import com.dorravex.model.theme.VennStyles
+import com.dorravex.model.theme.plp.CustomColumnSizeButtonTheme
+
+/**
+ * Top-level product list screen. It resolves the shop theme, keeps focus in step with the state,
+ * and passes every callback unchanged to ThemedScreenContent inside the theme provider.
+ */
+@Composable
+fun ProductListScreen(
+    state: ViewState,
+    router: Router,
+    buttonLinker: ButtonLinker,
+    fragmentStyle: FragmentStyle,
+    theme: CustomColumnSizeButtonTheme?,
+    onItemClicked: (Intents) -> Unit,
+    onTabClicked: (BottomTabs, SubTabs?) -> Unit,
+    onSearchBarClick: (Boolean) -> Unit,
+    productStateMapper: ProductStateMapper,
+    onValueChanged: (String) -> Unit,
+    onFocusRequester: FocusRequester,
+    showPopup: Boolean,
+    onProductClicked: (ProductState) -> Unit,
+    onAddToWishlistClicked: (ProductLikedRequest) -> Unit,
+    onAddToBasketClicked: (Intents.ProductOptionSelect) -> Unit,
+    onQuantityUpdated: (ProductState, Int) -> Unit,
+    onOpenButtonLinkerClicked: (ButtonAction) -> Unit
+) {
+    // The cast throws ClassCastException if LocalAppConfig provides anything other than
+    // AppConfigRepository; the getThemeConfig and getInfoConfig calls below need that type.
+    val config = LocalAppConfig.current as AppConfigRepository
+    // The theme is resolved from the shop theme config for ScreenConfigurations.Shop, whichever
+    // screen is showing.
+    val themeStyle = VennStyles.getTheme(
+        config.getThemeConfig().shopTheme,
+        config.getInfoConfig(),
+        ScreenConfigurations.Shop
+    )
+    val focusManager = LocalFocusManager.current
+    // This runs on every recomposition, so focus is cleared again whenever the state reports the
+    // search bar as unfocused, keeping the UI focus in step with the ViewState.
+    if (!state.isSearchBarFocused) {
+        focusManager.clearFocus()
+    }
+
+    // The !! throws if the resolved Shop theme has no theme, so ThemedScreenContent and everything
+    // under it can rely on LocalVennTheme being set.
+    CompositionLocalProvider(LocalVennTheme provides themeStyle.theme!!) {
+        ThemedScreenContent(
+            fragmentStyle = fragmentStyle,
+            config = config,
+            state = state,
+            buttonLinker = buttonLinker,
+            router = router,
+            onSearchBarClick = onSearchBarClick,
+            onValueChanged = onValueChanged,
+            onFocusRequester = onFocusRequester,
+            showPopup = showPopup,
+            focusManager = focusManager,
+            themeStyle = themeStyle,
+            onItemClicked = onItemClicked,
+            onTabClicked = onTabClicked,
+            productStateMapper = productStateMapper,
+            onProductClicked = onProductClicked,
+            onAddToWishlistClicked = onAddToWishlistClicked,
+            onAddToBasketClicked = onAddToBasketClicked,
+            onQuantityUpdated = onQuantityUpdated,
+            onOpenButtonLinkerClicked = onOpenButtonLinkerClicked,
+            theme = theme
+        )
+    }
+}
+
+@Composable
+fun ProductListContent(
+    state: ViewState,
+    router: Router,
+    productStateMapper: ProductStateMapper,
+    theme: CustomColumnSizeButtonTheme?,
+    onSearchBarClick: (Boolean) -> Unit,
+    onProductClicked: (ProductState) -> Unit,
+    onAddToWishlistClicked: (ProductLikedRequest) -> Unit,
+    onAddToBasketClicked: (Intents.ProductOptionSelect) -> Unit,
+    onQuantityUpdated: (ProductState, Int) -> Unit,
+    onOpenButtonLinkerClicked: (ButtonAction) -> Unit,
+    onNumberPickerClicked: (Intents.OptionSelect) -> Unit
+) {
+    // Only smart search with a focused search bar shows the results; in any other state this
+    // composable emits nothing.
+    if (state.isSmartSearch && state.isSearchBarFocused) {
+        SearchResultsContent(
+            router = router,
+            state = state,
+            products = productStateMapper,
+            theme = theme,
+            onSearchBarClick = onSearchBarClick,
+            onProductClicked = onProductClicked,
+            onAddToWishlistClicked = onAddToWishlistClicked,
+            onAddToBasketClicked = onAddToBasketClicked,
+            onQuantityUpdated = onQuantityUpdated,
+            onOpenButtonLinkerClicked = onOpenButtonLinkerClicked,
+            onNumberPickerClicked = onNumberPickerClicked
+        )
+    }
+}
+
+/**
+ * Shows the search results while smart search is active and the bar is focused, and the hybrid
+ * view with the given padding otherwise. The results branch ignores paddingValues.
+ */
+@Composable
+fun ProductListLayout(
+    state: ViewState,
+    buttonLinker: ButtonLinker,
+    router: Router,
+    paddingValues: PaddingValues,
+    showPopup: Boolean,
+    fragmentStyle: FragmentStyle,
+    onItemClicked: (Intents) -> Unit,
+    onTabClicked: (BottomTabs, SubTabs?) -> Unit,
+    onSearchBarClick: (Boolean) -> Unit,
+    productStateMapper: ProductStateMapper,
+    onProductClicked: (ProductState) -> Unit,
+    onAddToWishlistClicked: (ProductLikedRequest) -> Unit,
+    onAddToBasketClicked: (Intents.ProductOptionSelect) -> Unit,
+    onQuantityUpdated: (ProductState, Int) -> Unit,
+    onOpenButtonLinkerClicked: (ButtonAction) -> Unit,
+    onNumberPickerClicked: (Intents.OptionSelect) -> Unit
+) {
+    if (state.isSmartSearch && state.isSearchBarFocused) {
+        // The interaction source is remembered so the clickable keeps the same one across
+        // recompositions; with indication set to null no ripple is drawn for it.
+        val interactionSource = remember { MutableInteractionSource() }
+        val keyboardController = LocalSoftwareKeyboardController.current
+        // Keyed on showPopup, state, onSearchBarClick and the keyboard controller, so the lambda
+        // is rebuilt when any of them changes and never reads a stale state.isSearchBarFocused or
+        // popup flag.
+        val onClick = remember(showPopup, state, onSearchBarClick, keyboardController) {
+            {
+                // While a popup is showing the keyboard is left up; otherwise it is hidden before
+                // the focus toggle. The controller may be null, in which case only the toggle
+                // runs.
+                if (!showPopup) keyboardController?.hide()
+                // This branch only renders while the search bar is focused, so the negation is
+                // false here and a tap on the results asks to unfocus the bar.
+                onSearchBarClick(!state.isSearchBarFocused)
+            }
+        }
+        // Taps on the results area are handled without a ripple
+        val modifier = Modifier.clickable(
+            interactionSource = interactionSource,
+            indication = null,
+            onClick = onClick
+        )
+
+        SearchResultsComposable(
+            modifier = modifier,
+            router = router,
+            state = state,
+            onItemClicked = onItemClicked,
+            products = productStateMapper,
+            onProductClicked = onProductClicked,
+            onAddToWishlistClicked = onAddToWishlistClicked,
+            onAddToBasketClicked = onAddToBasketClicked,
+            onQuantityUpdated = onQuantityUpdated,
+            onOpenButtonLinkerClicked = onOpenButtonLinkerClicked,
+            onNumberPickerClicked = onNumberPickerClicked
+        )
+    } else {
+        HybridView(
+            modifier = Modifier.fillMaxSize().padding(paddingValues),
+            state = state,
+            onItemClicked = onItemClicked,
+            onTabClicked = onTabClicked,
+            buttonLinker = buttonLinker,
+            router = router,
+            fragmentStyle = fragmentStyle,
+            onAddToWishlistClicked = onAddToWishlistClicked,
+            onAddToBasketClicked = onAddToBasketClicked,
+            onOpenButtonLinkerClicked = onOpenButtonLinkerClicked,
+            onNumberPickerClicked = onNumberPickerClicked
+        )
+    }
+}
+
+/**
+ * Same switch as ProductListLayout, but the non-search branch is ComposeSectionContent. Tapping
+ * the results here does not hide the keyboard.
+ */
+@Composable
+fun ProductListWithPadding(
+    state: ViewState,
+    router: Router,
+    paddingValues: PaddingValues,
+    onItemClicked: (Intents) -> Unit,
+    onTabClicked: (BottomTabs, SubTabs?) -> Unit,
+    onSearchBarClick: (Boolean) -> Unit,
+    productStateMapper: ProductStateMapper,
+    buttonLinker: ButtonLinker,
+    fragmentStyle: FragmentStyle,
+    onProductClicked: (ProductState) -> Unit,
+    onAddToWishlistClicked: (ProductLikedRequest) -> Unit,
+    onAddToBasketClicked: (Intents.ProductOptionSelect) -> Unit,
+    onQuantityUpdated: (ProductState, Int) -> Unit,
+    onOpenButtonLinkerClicked: (ButtonAction) -> Unit,
+    onNumberPickerClicked: (Intents.OptionSelect) -> Unit
+) {
+    if (state.isSmartSearch && state.isSearchBarFocused) {
+        val interactionSource = remember { MutableInteractionSource() }
+        // Keyed on state so the toggle reads the current focus flag. Inside this branch that flag
+        // is true, so a tap requests unfocus.
+        val onClick = remember(onSearchBarClick, state) {
+            { onSearchBarClick(!state.isSearchBarFocused) }
+        }
+        val modifier = Modifier.clickable(
+            interactionSource = interactionSource,
+            indication = null,
+            onClick = onClick
+        )
+
+        SearchResultsComposable(
+            modifier = modifier,
+            router = router,
+            state = state,
+            onItemClicked = onItemClicked,
+            products = productStateMapper,
+            onProductClicked = onProductClicked,
+            onAddToWishlistClicked = onAddToWishlistClicked,
+            onAddToBasketClicked = onAddToBasketClicked,
+            onQuantityUpdated = onQuantityUpdated,
+            onOpenButtonLinkerClicked = onOpenButtonLinkerClicked,
+            onNumberPickerClicked = onNumberPickerClicked
+        )
+    } else {
+        ComposeSectionContent(
+            modifier = Modifier.padding(paddingValues),
+            state = state,
+            onTabClicked = onTabClicked,
+            onItemClicked = onItemClicked,
+            buttonLinker = buttonLinker,
+            router = router,
+            fragmentStyle = fragmentStyle,
+            onAddToWishlistClicked = onAddToWishlistClicked,
+            onAddToBasketClicked = onAddToBasketClicked,
+            onOpenButtonLinkerClicked = onOpenButtonLinkerClicked,
+            onNumberPickerClicked = onNumberPickerClicked
+        )
+    }
+}
+
+@Composable
+fun ProductListFooter(
+    state: ViewState,
+    router: Router,
+    paddingValues: PaddingValues,
+    onItemClicked: (Intents) -> Unit,
+    onTabClicked: (BottomTabs, SubTabs?) -> Unit,
+    onSearchBarClick: (Boolean) -> Unit,
+    productStateMapper: ProductStateMapper,
+    onProductClicked: (ProductState) -> Unit,
+    onAddToWishlistClicked: (ProductLikedRequest) -> Unit,
+    onAddToBasketClicked: (Intents.ProductOptionSelect) -> Unit,
+    onQuantityUpdated: (ProductState, Int) -> Unit,
+    onOpenButtonLinkerClicked: (ButtonAction) -> Unit,
+    onNumberPickerClicked: (Intents.OptionSelect) -> Unit
+) {
+    // Unlike the other variants, the results are shown whenever smart search is on, focused or
+    // not. A tap therefore toggles the focus either way: unfocused becomes focused and focused
+    // becomes unfocused.
+    if (state.isSmartSearch) {
+        val interactionSource = remember { MutableInteractionSource() }
+        val onClick = remember(state, onSearchBarClick) {
+            { onSearchBarClick(!state.isSearchBarFocused) }
+        }
+        val modifier = Modifier.clickable(
+            interactionSource = interactionSource,
+            indication = null,
+            onClick = onClick
+        )
+
+        SearchResultsComposable(
+            modifier = modifier,
+            router = router,
+            state = state,
+            onItemClicked = onItemClicked,
+            products = productStateMapper,
+            onProductClicked = onProductClicked,
+            onAddToWishlistClicked = onAddToWishlistClicked,
+            onAddToBasketClicked = onAddToBasketClicked,
+            onQuantityUpdated = onQuantityUpdated,
+            onOpenButtonLinkerClicked = onOpenButtonLinkerClicked,
+            onNumberPickerClicked = onNumberPickerClicked
+        )
+    } else {
+        // Without smart search a message view fills the space with the given padding, and only the
+        // item and tab callbacks reach it.
+        MessageView(
+            modifier = Modifier.fillMaxSize().padding(paddingValues),
+            state = state,
+            onItemClicked = onItemClicked,
+            onTabClicked = onTabClicked
+        )
+    }
+}

@@ -1,0 +1,470 @@
+package app.search.ui
+
+import actions.IndexedClick
+import alignment.arrangementFor
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.Divider
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MultiMeasureLayout
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer
+import backgrounds.withBackground
+import borders.withBorderStyle
+import callbacks.ValueClick
+import colors.parseColor
+import com.dorravex.model.api.Category
+import com.dorravex.model.api.loyalty.LoyaltyReward
+import com.dorravex.model.api.product.RelatedProduct
+import com.dorravex.model.shared.product.ProductState
+import com.dorravex.model.shared.product.ProductVariationState
+import com.dorravex.model.theme.base.BorderStyle
+import com.dorravex.model.theme.base.LabelAlignment
+import com.dorravex.model.theme.base.LabelTheme
+import com.dorravex.model.theme.base.ListSeparatorTheme
+import com.dorravex.model.theme.base.Padding
+import com.dorravex.model.theme.base.TextStyle
+import com.dorravex.model.theme.base.VennTextDecoration
+import com.dorravex.model.theme.plp.VariationSelectorTrayTheme
+import com.dorravex.model.theme.shop.ShopTheme
+import com.dorravex.model.theme.story.StoryTheme
+import com.dorravex.model.vlayout.VLoyaltyRewardsCarousel
+import com.dorravex.model.vlayout.VRelatedProductsCarousel
+import composables.rememberLambda
+import constraints.RewardCellInvalidator
+import constraints.RewardCellMeasurePolicy
+import constraints.RewardCellSemantics
+import elevation.withElevation
+import gestures.tappable
+import image.RemoteImage
+import label.VennLabel
+import loyalty.LoyaltyRewardCell
+import memo.rememberConstraintSet
+import memo.rememberLayoutScope
+import memo.rememberMeasurer
+import resources.formatString
+import separator.ListSeparator
+import shop.ShopUiState
+import states.rememberState
+import story.StoryController
+
+// Item content of a lazy list; kind selects which list it renders:
+// 0 shop categories, 1 variation selector, 2 loyalty rewards, 3 related products, else story titles.
+class ShopListItemLambda(val items: List<Any?>, val primary: Any?, val secondary: Any?, val tertiary: Any?, val kind: Int) : Function4<Any?, Any?, Any?, Any?, Unit> {
+	override fun invoke(scopeArg: Any?, indexArg: Any?, composerArg: Any?, changedArg: Any?) {
+		val itemScope = scopeArg as LazyItemScope
+		val index = (indexArg as Number).toInt()
+		val composer = composerArg as Composer
+		// The low bits of changed carry Compose stability flags per argument: bits 1-3 for the
+		// item scope, bits 4-6 for the index; zero in a slot means the caller left it unknown, so
+		// it is checked here.
+		val changed = (changedArg as Number).toInt()
+		var dirty = changed
+		// When the scope's slot is unknown, it is compared with the remembered value: 4 marks it
+		// changed, 2 marks it unchanged.
+		if ((changed and 6) == 0) {
+			dirty = changed or (if (composer.changed(itemScope)) 4 else 2)
+		}
+		// Same for the index in bits 4-6: 32 means changed, 16 means unchanged.
+		if ((changed and 48) == 0) {
+			dirty = dirty or (if (composer.changed(index)) 32 else 16)
+		}
+		// Mask 147 keeps bit 1 and the "changed" bits of both slots; 146 means both arguments are
+		// known unchanged, so the body may be skipped unless the composer requires a run. The
+		// theme, state and callback fields are not tracked here.
+		if (composer.shouldExecute((dirty and 147) != 146, dirty and 1)) {
+    	when (kind) {
+    		0 -> {
+    			// Shop categories: a full-width row whose height is the intrinsic minimum, so the
+    			// start divider's fillMaxHeight matches the cell's height.
+    			val item = items[index] as Category
+              composer.startReplaceGroup(1914463737)
+				val selected = (secondary as ShopUiState).selectedCategory
+            // Selection is matched by name, not identity, so two categories sharing a name are
+            // both shown as selected; a null selection selects none.
+            val isCellSelected = item.name == selected?.name
+            val currentTheme = primary as ShopTheme
+              val cellTheme = if (isCellSelected) currentTheme.masterList?.cell?.selected else currentTheme.masterList?.cell?.unselected
+              val rowModifier = Modifier.height(IntrinsicSize.Min).fillMaxWidth(1f)
+              val rowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
+              val rowKeyHash = composer.compoundKeyHash
+              val rowLocals = composer.currentCompositionLocalMap
+              val rowMaterialized = composer.materializeModifier(rowModifier)
+              // Each layout node must be opened, given its policy, locals, key hash and modifier,
+              // and later closed with endNode in the same nesting order; the two endNode calls
+              // below close the content row first, then the outer row.
+              composer.startReusableNode()
+              if (composer.inserting) {
+                  composer.createNode(ComposeUiNode.Constructor)
+              } else {
+                  composer.useNode()
+              }
+              Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+              Updater<ComposeUiNode>(composer).set(rowLocals, ComposeUiNode.SetResolvedCompositionLocals)
+              // The key hash is pushed into the node only on insertion or when it differs from the
+              // remembered one, to avoid rewriting it on every recomposition.
+              if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                  composer.updateRememberedValue(rowKeyHash)
+                  composer.apply(rowKeyHash, ComposeUiNode.SetCompositeKeyHash)
+              }
+              Updater<ComposeUiNode>(composer).set(rowMaterialized, ComposeUiNode.SetModifier)
+              // The start border is drawn as a full-height divider in front of the cell
+              val start = cellTheme?.borderStyle?.start
+              composer.startReplaceGroup(1675255275)
+              if (start != null) {
+                  // -16777216 is the default colour passed to parseColor, used when start.color is
+                  // absent or cannot be parsed.
+                  val startColor = Color(parseColor(-16777216, start.color))
+                  Divider(Modifier.fillMaxHeight(1f).width(start.width.dp), startColor, 0.dp, 0.dp, composer, 0, 12)
+              }
+              composer.endReplaceGroup()
+              // The cell's own border is cleared because its start and bottom edges are drawn
+              // separately, as a divider before it and a separator after it.
+              val cellModifier = Modifier.fillMaxWidth(1f).withBorderStyle(BorderStyle.empty)
+              composer.startReplaceGroup(-1746271574)
+              val onCategoryClick = tertiary as Function2<*, *, *>?
+              val clickInvalid = composer.changed(onCategoryClick) or composer.changedInstance(item) or
+                  (((dirty and 0x70) xor 0x30) > 32 && composer.changed(index) || (dirty and 0x30) == 32)
+              var onClick = composer.rememberedValue()
+              // Composer.Empty marks a first composition, so the lambda is always created at least
+              // once.
+              if (clickInvalid || onClick === Composer.Empty) {
+                  onClick = IndexedClick(onCategoryClick, item, index, 1)
+                  composer.updateRememberedValue(onClick)
+              }
+              composer.endReplaceGroup()
+              val contentModifier = cellModifier
+                  .clickable(onClick = onClick as () -> Unit)
+                  .withBackground(cellTheme?.backgroundColor, Color.Transparent)
+                  .withPadding(cellTheme?.padding)
+                  .withElevation(cellTheme?.elevation ?: Float.NaN)
+              val textAlignment: LabelAlignment? = cellTheme?.label?.textAlignment
+              // The label's textAlignment picks the row arrangement, so the label is aligned
+              // inside the cell rather than by the label itself.
+              val contentPolicy = rowMeasurePolicy(arrangementFor(textAlignment), Alignment.Top, composer, 0)
+              val contentKeyHash = composer.compoundKeyHash
+              val contentLocals = composer.currentCompositionLocalMap
+              val contentMaterialized = composer.materializeModifier(contentModifier)
+              composer.startReusableNode()
+              if (composer.inserting) {
+                  composer.createNode(ComposeUiNode.Constructor)
+              } else {
+                  composer.useNode()
+              }
+              Updater<ComposeUiNode>(composer).set(contentPolicy, ComposeUiNode.SetMeasurePolicy)
+              Updater<ComposeUiNode>(composer).set(contentLocals, ComposeUiNode.SetResolvedCompositionLocals)
+              if (composer.inserting || composer.rememberedValue() != contentKeyHash) {
+                  composer.updateRememberedValue(contentKeyHash)
+                  composer.apply(contentKeyHash, ComposeUiNode.SetCompositeKeyHash)
+              }
+              Updater<ComposeUiNode>(composer).set(contentMaterialized, ComposeUiNode.SetModifier)
+              VennLabel(null, null, 0, 0, item.name, cellTheme?.label, null, null, null, null, false, 0, null, composer, 0, 6, 31695)
+              composer.endNode()
+              composer.endNode()
+              composer.startReplaceGroup(-630935002)
+                  // A bottom border is drawn as a list separator below the cell, outside the
+                  // clickable content row.
+                  cellTheme?.borderStyle?.bottom?.let { bt ->
+                      ListSeparator(null, ListSeparatorTheme(bt.color, width = bt.width), composer, 0, 1)
+                  }
+              composer.endReplaceGroup()
+              composer.endReplaceGroup()
+    		}
+    		1 -> {
+    			// Variation selector: one clickable row per variation, with a label themed by
+    			// selection and stock.
+    			val variation = items[index] as ProductVariationState
+              composer.startReplaceGroup(1879128597)
+                    // Only the callback and the variation invalidate this click lambda; the index
+                    // is not part of it.
+                    composer.startReplaceGroup(-1633490746)
+				val onSelect = primary as Function1<*, *>?
+              val clickInvalid = composer.changed(onSelect) or composer.changedInstance(variation)
+              var onClick = composer.rememberedValue()
+              if (clickInvalid || onClick === Composer.Empty) {
+                  onClick = ValueClick(26, onSelect, variation)
+                  composer.updateRememberedValue(onClick)
+              }
+                    composer.endReplaceGroup()
+              val rowModifier = Modifier.clickable(onClick = onClick as () -> Unit)
+              val rowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
+              val rowKeyHash = composer.compoundKeyHash
+              val rowLocals = composer.currentCompositionLocalMap
+              val rowMaterialized = composer.materializeModifier(rowModifier)
+              composer.startReusableNode()
+              if (composer.inserting) {
+                  composer.createNode(ComposeUiNode.Constructor)
+              } else {
+                  composer.useNode()
+              }
+              Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+              Updater<ComposeUiNode>(composer).set(rowLocals, ComposeUiNode.SetResolvedCompositionLocals)
+              if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                  composer.updateRememberedValue(rowKeyHash)
+                  composer.apply(rowKeyHash, ComposeUiNode.SetCompositeKeyHash)
+              }
+              Updater<ComposeUiNode>(composer).set(rowMaterialized, ComposeUiNode.SetModifier)
+              composer.startReplaceGroup(1855569347)
+              // Pre-order variations show their name together with the pre-order date
+              val preOrderDate = variation.preOrderDate
+              // An empty pre-order date is treated as absent, so only the plain name is shown.
+              val text = if (preOrderDate != null && preOrderDate.length != 0) {
+                  formatString(2131953535, arrayOf<Any?>(variation.name, variation.preOrderDate ?: ""), composer)
+              } else {
+                  variation.name
+              }
+              composer.endReplaceGroup()
+                    // Selection uses ==, so a variation equal in value to the selected one is also
+                    // shown as selected; a null selection selects none.
+                    val isPickerSelected = (secondary as ProductVariationState?) == variation
+              val tray = tertiary as VariationSelectorTrayTheme?
+              val baseItemTheme = when {
+                  isPickerSelected -> {
+                      val selectedListItem = tray?.selectedListItem
+                      if (tray != null && selectedListItem != null) {
+                          selectedListItem.copy(
+                              textStyle = tray.selectedListItem!!.textStyle.copy(
+                                  decoration = if (variation.isInStock) null else VennTextDecoration.Strikethrough,
+                              ),
+                          )
+                      } else {
+                          // Fallback when the tray has no selected item theme: centred 14-size
+                          // black text, padding 14 horizontal by 10 vertical, on a light grey
+                          // background.
+                          LabelTheme(
+                              textAlignment = LabelAlignment.Center,
+                              textStyle = TextStyle("regular", 14, "#000000", decoration = if (variation.isInStock) null else VennTextDecoration.Strikethrough),
+                              padding = Padding(14, 10, 14, 10),
+                              backgroundColor = "#F5F5F5",
+                          )
+                      }
+                  }
+                  // An in-stock, unselected variation uses the tray's list item as is, with no
+                  // decoration.
+                  variation.isInStock -> tray?.listItem ?: LabelTheme(
+                      textAlignment = LabelAlignment.Center,
+                      textStyle = TextStyle("regular", 14, "#000000"),
+                      padding = Padding(14, 10, 14, 10),
+                  )
+                  else -> {
+                      // Out of stock and unselected: the tray's list item, or the same default,
+                      // with a strikethrough.
+                      val listItem = tray?.listItem
+                      if (tray != null && listItem != null) {
+                          listItem.copy(
+                              textStyle = tray.listItem!!.textStyle.copy(decoration = VennTextDecoration.Strikethrough),
+                          )
+                      } else {
+                          LabelTheme(
+                              textAlignment = LabelAlignment.Center,
+                              textStyle = TextStyle("regular", 14, "#000000", decoration = VennTextDecoration.Strikethrough),
+                              padding = Padding(14, 10, 14, 10),
+                          )
+                      }
+                  }
+              }
+              VennLabel(null, null, 0, 0, text, baseItemTheme, null, null, null, null, false, 0, null, composer, 0, 0, 32719)
+              composer.endNode()
+              composer.endReplaceGroup()
+    		}
+    		2 -> {
+    			// Loyalty rewards: an inline ConstraintLayout built from remembered measurer,
+    			// scope, constraint set and trackers.
+    			val item = items[index] as LoyaltyReward
+              composer.startReplaceGroup(-33841296)
+              composer.startReplaceGroup(-1003410150)
+              composer.startReplaceGroup(212064437)
+              composer.endReplaceGroup()
+              // Inline ConstraintLayout setup for the reward cell
+              val density = composer.consume(LocalDensity)
+              val measurerValue = composer.rememberedValue()
+              val measurer = (if (measurerValue === Composer.Empty) rememberMeasurer(density, composer) else measurerValue) as Measurer
+              val scopeValue = composer.rememberedValue()
+              val layoutScope = (if (scopeValue === Composer.Empty) rememberLayoutScope(composer) else scopeValue) as ConstraintLayoutScope
+              var trackerValue = composer.rememberedValue()
+              // The tracker flags whether the content has been laid out; it is shared by the
+              // measure policy and the invalidator, so both must see the same instance.
+              if (trackerValue === Composer.Empty) {
+                  trackerValue = mutableStateOf(false)
+                  composer.updateRememberedValue(trackerValue)
+              }
+              val contentTracker = trackerValue as MutableState<Boolean>
+              val constraintSetValue = composer.rememberedValue()
+              val constraintSet = (if (constraintSetValue === Composer.Empty) rememberConstraintSet(layoutScope, composer) else constraintSetValue) as ConstraintSetForInlineDsl
+              val remeasureValue = composer.rememberedValue()
+              // neverEqualPolicy makes every write of Unit count as a change, which is how the
+              // cell asks for a remeasure.
+              val remeasureRequester = (if (remeasureValue === Composer.Empty) rememberState(Unit, neverEqualPolicy(), composer) else remeasureValue) as MutableState<Unit>
+              // The measure policy is rebuilt when the measurer instance changes; the constant 257
+              // is also passed to changed.
+              val policyInvalid = composer.changedInstance(measurer) or composer.changed(257)
+              var policyValue = composer.rememberedValue()
+              if (policyInvalid || policyValue === Composer.Empty) {
+                  policyValue = RewardCellMeasurePolicy(remeasureRequester, measurer, constraintSet, contentTracker, 14)
+                  composer.updateRememberedValue(policyValue)
+              }
+              val measurePolicy = policyValue as MeasurePolicy
+              var helpersValue = composer.rememberedValue()
+              // The invalidator is created once and kept for the life of this item.
+              if (helpersValue === Composer.Empty) {
+                  helpersValue = RewardCellInvalidator(contentTracker, constraintSet, 14)
+                  composer.updateRememberedValue(helpersValue)
+              }
+              val onHelpersChanged = helpersValue as () -> Unit
+              val semanticsInvalid = composer.changedInstance(measurer)
+              var semanticsValue = composer.rememberedValue()
+              // Semantics are rebuilt whenever the measurer instance changes, since they read from
+              // it.
+              if (semanticsInvalid || semanticsValue === Composer.Empty) {
+                  semanticsValue = RewardCellSemantics(measurer, 14)
+                  composer.updateRememberedValue(semanticsValue)
+              }
+              val layoutModifier = Modifier.semantics(false, semanticsValue as SemanticsPropertyReceiver.() -> Unit)
+              val carousel = tertiary as VLoyaltyRewardsCarousel?
+              val onRewardAction = primary as Function4<*, *, *, *, *>?
+              val selectedRewardId = secondary as String?
+              MultiMeasureLayout(
+                  layoutModifier,
+                  rememberLambda(1200550679, LoyaltyRewardCell(remeasureRequester, layoutScope, onHelpersChanged, item, onRewardAction, selectedRewardId, carousel), composer),
+                  measurePolicy,
+                  composer,
+                  48,
+              )
+              composer.endReplaceGroup()
+              composer.endReplaceGroup()
+    		}
+    		3 -> {
+    			// Related products: a column of a circular image and a title, matched against the
+    			// selected product id.
+    			val item = items[index] as RelatedProduct
+              composer.startReplaceGroup(-1887972017)
+				val selectedId = primary as String?
+              val isActive = selectedId == item.productId
+              val cfg = secondary as VRelatedProductsCarousel
+              val borderStyle = if (isActive) cfg.selectedBorderStyle else cfg.unselectedBorderStyle
+              // Width defaults to 80 dp when the carousel sets no cell width; the image uses the
+              // same size, so it fills the cell width.
+              val cellModifier = Modifier.width((cfg.cellWidth ?: 80f).dp)
+              composer.startReplaceGroup(-1633490746)
+              val onSelect = tertiary as Function1<*, *>?
+              val clickInvalid = composer.changed(onSelect) or composer.changedInstance(item)
+              var onClick = composer.rememberedValue()
+              if (clickInvalid || onClick === Composer.Empty) {
+                  onClick = ValueClick(29, onSelect, item)
+                  composer.updateRememberedValue(onClick)
+              }
+              composer.endReplaceGroup()
+              val columnModifier = cellModifier.tappable(onClick as () -> Unit)
+              // The 54 passed here is the changed flag value for the two constant arguments.
+              val columnPolicy = columnMeasurePolicy(Arrangement.Center, Alignment.CenterHorizontally, composer, 54)
+              val columnKeyHash = composer.compoundKeyHash
+              val columnLocals = composer.currentCompositionLocalMap
+              val columnMaterialized = composer.materializeModifier(columnModifier)
+              composer.startReusableNode()
+              if (composer.inserting) {
+                  composer.createNode(ComposeUiNode.Constructor)
+              } else {
+                  composer.useNode()
+              }
+              Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+              Updater<ComposeUiNode>(composer).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
+              if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+                  composer.updateRememberedValue(columnKeyHash)
+                  composer.apply(columnKeyHash, ComposeUiNode.SetCompositeKeyHash)
+              }
+              Updater<ComposeUiNode>(composer).set(columnMaterialized, ComposeUiNode.SetModifier)
+              // Circular border around the image, white and zero width without a border style
+              val borderWidth = borderStyle?.width?.toFloat() ?: 0f
+              val borderColor = borderStyle?.color ?: "#FFFFFF"
+              val stroke = BorderStroke(borderWidth.dp, Color(parseColor(-16777216, borderColor)))
+              val shape = CircleShape
+              // The border is drawn before clip so the stroke follows the circular outline.
+              val imageModifier = Modifier.border(stroke.width, stroke.brush, shape).clip(shape)
+              val imagePolicy = columnMeasurePolicy(Arrangement.Center, Alignment.CenterHorizontally, composer, 54)
+              val imageKeyHash = composer.compoundKeyHash
+              val imageLocals = composer.currentCompositionLocalMap
+              val imageMaterialized = composer.materializeModifier(imageModifier)
+              composer.startReusableNode()
+              if (composer.inserting) {
+                  composer.createNode(ComposeUiNode.Constructor)
+              } else {
+                  composer.useNode()
+              }
+              Updater<ComposeUiNode>(composer).set(imagePolicy, ComposeUiNode.SetMeasurePolicy)
+              Updater<ComposeUiNode>(composer).set(imageLocals, ComposeUiNode.SetResolvedCompositionLocals)
+              if (composer.inserting || composer.rememberedValue() != imageKeyHash) {
+                  composer.updateRememberedValue(imageKeyHash)
+                  composer.apply(imageKeyHash, ComposeUiNode.SetCompositeKeyHash)
+              }
+              Updater<ComposeUiNode>(composer).set(imageMaterialized, ComposeUiNode.SetModifier)
+              // FillBounds stretches the image to the square cell, which the circular clip then
+              // rounds.
+              RemoteImage(Modifier.size((cfg.cellWidth ?: 80f).dp), item.image, null, false, ContentScale.FillBounds, false, null, composer, 24576, 236)
+              composer.endNode()
+              // The title is limited by the value 2 passed in the fourth argument.
+              VennLabel(null, null, 0, 2, item.title, cfg.titleLabel, null, null, null, null, false, 0, null, composer, 3072, 6, 31687)
+              composer.endNode()
+              composer.endReplaceGroup()
+    		}
+    		else -> {
+    			// Story titles: the active title is the one whose index matches the pager's
+    			// current page.
+    			val item = items[index] as ProductState
+              composer.startReplaceGroup(1022171694)
+              val productName = item.productName
+				val storyIndex = primary as PagerState
+				// Reading currentPage ties this item to pager state, so page changes recompose the
+				// title.
+				val isActive = storyIndex.currentPage == index
+              val storyTheme = secondary as StoryTheme?
+              val titleTheme = if (isActive) storyTheme?.selectedTitle else storyTheme?.titles
+              composer.startReplaceGroup(-1746271574)
+              val controller = tertiary as StoryController?
+              val clickInvalid = composer.changedInstance(controller) or composer.changed(storyIndex) or
+                  (((dirty and 0x70) xor 0x30) > 32 && composer.changed(index) || (dirty and 0x30) == 32)
+              var onClick = composer.rememberedValue()
+              if (clickInvalid || onClick === Composer.Empty) {
+                  onClick = IndexedClick(controller, storyIndex, index, 2)
+                  composer.updateRememberedValue(onClick)
+              }
+              composer.endReplaceGroup()
+              VennLabel(Modifier.tappable(onClick as () -> Unit), null, 0, 0, productName, titleTheme, null, null, null, null, false, 0, null, composer, 0, 6, 31694)
+              composer.endReplaceGroup()
+    		}
+    	}
+    } else {
+		// Nothing changed, so the previous content of this group is kept unchanged.
+		composer.skipToGroupEnd()
+	}
+	}
+}

@@ -1,0 +1,184 @@
+package app.search.ui;
+
+import app.account.AccountFormKt;
+import app.address.AddressCard;
+import app.booking.ui.ScreenContentLambda2;
+import app.compose.screens.ScreenContentLambda;
+import app.di.ConfigManager;
+import app.login.FocusTarget;
+import app.login.LoginFormState;
+import app.search.ViewState;
+import app.search2.NavigationSearchBarKt;
+import app.search2.SearchBarKt;
+import app.theme.mapping.FragmentStyle;
+import app.theme.mapping.Router;
+import app.util.EditorialDialogsKt;
+import app.venn.ButtonLinker;
+import drawing.ComposableLambdas;
+
+import androidx.compose.runtime.Composer;
+
+import com.dorravex.model.config.ScreenConfigurations;
+import com.dorravex.model.theme.ThemeStyle;
+import com.dorravex.model.theme.VennStyles;
+import com.dorravex.model.theme.shop.ShopTheme;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import runtime.ComposerEmpty;
+import runtime.EmptyMarker;
+import runtime.RuntimeComposer;
+
+/**
+ * Renders the shop navigation bar: in SearchBar style one of four search bars is chosen from the
+ * configured style, otherwise a themed navigation bar is shown.
+ */
+public final class ShopNavigationBarContent implements Function2 {
+    public final ConfigManager userContext;
+    public final ViewState navigationState;
+    public final ButtonLinker navigator;
+    public final Router onBack;
+    public final FragmentStyle state;
+    public final Function1 onClick;
+    public final Function1 onChange;
+    public final ThemeStyle onRetry;
+    public final FocusTarget themeStyle;
+    public final boolean shopContext;
+    public final LoginFormState config;
+    public ShopNavigationBarContent(FragmentStyle style, ConfigManager configManager, ViewState viewState, ButtonLinker linker, Router auth, Function1 id, Function1 gender, FocusTarget issuerId, boolean valueConfig, LoginFormState options, ThemeStyle themeStyle) {
+        this.state = style;
+        this.userContext = configManager;
+        this.navigationState = viewState;
+        this.navigator = linker;
+        this.onBack = auth;
+        this.onClick = id;
+        this.onChange = gender;
+        this.themeStyle = issuerId;
+        this.shopContext = valueConfig;
+        this.config = options;
+        this.onRetry = themeStyle;
+    }
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        RuntimeComposer composerImpl;
+        // With low bits equal to 2 and an active skip, the whole group is skipped unless inputs
+        // changed.
+        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (RuntimeComposer) composer).isSkipping()) {
+            composerImpl.skipGroup();
+        } else {
+            if (this.state == FragmentStyle.SearchBar) {
+                composerImpl = (RuntimeComposer) composer;
+                composerImpl.startGroup(515328539);
+                VennStyles styles = (VennStyles) this.userContext.getInfoConfig().getScreenConfigurations().get(ScreenConfigurations.ShopNavigationBar);
+                int i;
+                // An absent config maps to -1, which falls through to the final default branch,
+                // the same as an unhandled style 0.
+                if (styles == null) {
+                    i = -1;
+                } else {
+                    i = VennStylesLookup.switchMap[styles.ordinal()];
+                }
+                EmptyMarker empty = ComposerEmpty.EMPTY;
+                if (i == 1) {
+                    composerImpl.startGroup(515411867);
+                    composerImpl.startGroup(-1633490746);
+                    // The remembered action is rebuilt whenever the callback instance or form
+                    // state changes, so it never holds stale references.
+                    boolean invalid = composerImpl.changedInstance(this.onClick) | composerImpl.changed(this.config);
+                    Object dismiss = composerImpl.rememberedValue();
+                    if (invalid || dismiss == empty) {
+                        dismiss = new LoginPreferenceAction(this.onClick, this.config, 0);
+                        composerImpl.updateRememberedValue(dismiss);
+                    }
+                    Function0 onDismiss = (Function0) dismiss;
+                    composerImpl.endGroup(false);
+                    composerImpl.startGroup(5004770);
+                    boolean changed = composerImpl.changed(this.config);
+                    Object clear = composerImpl.rememberedValue();
+                    if (changed || clear == empty) {
+                        clear = new DismissAction(this.config, 0);
+                        composerImpl.updateRememberedValue(clear);
+                    }
+                    Function0 onClear = (Function0) clear;
+                    composerImpl.endGroup(false);
+                    NavigationSearchBarKt.SearchBar(this.navigationState, this.navigator, this.onBack, false, this.onClick, this.onChange, this.themeStyle, this.shopContext, onDismiss, onClear, composerImpl, 0);
+                    composerImpl.endGroup(false);
+                } else {
+                    // Same remember pattern as branch 1, but kind 1 actions with the editorial
+                    // search bar.
+                    if (i == 2) {
+                        composerImpl.startGroup(516337186);
+                        composerImpl.startGroup(-1633490746);
+                        boolean invalid = composerImpl.changedInstance(this.onClick) | composerImpl.changed(this.config);
+                        Object dismiss = composerImpl.rememberedValue();
+                        if (invalid || dismiss == empty) {
+                            dismiss = new LoginPreferenceAction(this.onClick, this.config, 1);
+                            composerImpl.updateRememberedValue(dismiss);
+                        }
+                        Function0 onDismiss = (Function0) dismiss;
+                        composerImpl.endGroup(false);
+                        composerImpl.startGroup(5004770);
+                        boolean changed = composerImpl.changed(this.config);
+                        Object clear = composerImpl.rememberedValue();
+                        if (changed || clear == empty) {
+                            clear = new DismissAction(this.config, 1);
+                            composerImpl.updateRememberedValue(clear);
+                        }
+                        Function0 onClear = (Function0) clear;
+                        composerImpl.endGroup(false);
+                        EditorialDialogsKt.SearchBar(this.navigationState, this.navigator, this.onBack, false, this.onClick, this.onChange, this.themeStyle, onDismiss, onClear, composerImpl, 0);
+                        composerImpl.endGroup(false);
+                    } else {
+                        // This branch supplies only a clear action, not a dismiss one.
+                        if (i == 3) {
+                            composerImpl.startGroup(517190864);
+                            composerImpl.startGroup(5004770);
+                            boolean changed = composerImpl.changed(this.config);
+                            Object clear = composerImpl.rememberedValue();
+                            if (changed || clear == empty) {
+                                clear = new DismissAction(this.config, 2);
+                                composerImpl.updateRememberedValue(clear);
+                            }
+                            Function0 onClear = (Function0) clear;
+                            composerImpl.endGroup(false);
+                            SearchBarKt.SearchBar(this.navigationState, this.navigator, this.onBack, false, this.onClick, this.onChange, this.themeStyle, onClear, composerImpl, 0);
+                            composerImpl.endGroup(false);
+                        } else {
+                            composerImpl.startGroup(517831665);
+                            composerImpl.startGroup(5004770);
+                            boolean changed = composerImpl.changed(this.config);
+                            Object clear = composerImpl.rememberedValue();
+                            if (changed || clear == empty) {
+                                clear = new DismissAction(this.config, 3);
+                                composerImpl.updateRememberedValue(clear);
+                            }
+                            Function0 onClear = (Function0) clear;
+                            composerImpl.endGroup(false);
+                            AddressCard.SearchBar(this.navigationState, this.navigator, this.onBack, this.onClick, this.onChange, this.themeStyle, onClear, composerImpl, 0);
+                            composerImpl.endGroup(false);
+                        }
+                    }
+                }
+                composerImpl.endGroup(false);
+            } else {
+                composerImpl = (RuntimeComposer) composer;
+                composerImpl.startGroup(518515339);
+                ShopTheme themeConfig = this.userContext.getThemeConfig().getChildShopTheme();
+                // Falls back to the theme style's theme when no child shop theme is configured;
+                // the navigation bar theme becomes null if both are missing.
+                if (themeConfig == null) {
+                    themeConfig = (ShopTheme) this.onRetry.getTheme();
+                }
+                // The two trailing integers are flags passed through to navigationBar; the wrapped
+                // lambdas use fixed keys so their state stays stable across recompositions.
+                AccountFormKt.navigationBar(null, themeConfig != null ? themeConfig.getNavigationBarTheme() : null, this.navigator, null, false, null, ComposableLambdas.wrap(-1143349726, new ScreenContentLambda2(this.state, this.navigator, this.onRetry, 5), composerImpl), ShopNavigationSingletons.content, ComposableLambdas.wrap(-756190496, new ScreenContentLambda(5, this.navigationState, this.onRetry), composerImpl), composerImpl, 114819072, 57);
+                composerImpl.endGroup(false);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.sets
+
+import android.content.Context
+import repository.FcmRepository
+import repository.LocalRepository
+import sdk.model.SdkInstance
+import util.CoreUtils
+
+object FcmInstanceRegistry {
+
+    val controllers = LinkedHashMap<String, FcmController>()
+
+    val instanceHandlers = LinkedHashMap<String, FcmRepository>()
+
+    fun getController(sdkInstance: SdkInstance): FcmController {
+        // Double-checked lookup: the fast path reads without the lock, and creation happens under
+        // the class lock, so one controller exists per app id. The unlocked read of a
+        // LinkedHashMap is not synchronized with writes.
+        return controllers[sdkInstance.instanceInfo.appId] ?: synchronized(FcmInstanceRegistry::class.java) {
+            return controllers[sdkInstance.instanceInfo.appId] ?: FcmController(
+                sdkInstance
+            ).also { controllers[sdkInstance.instanceInfo.appId] = it }
+        }
+    }
+
+    fun getInstanceHandler(sdkInstance: SdkInstance, context: Context): FcmRepository {
+        // Same pattern as getController, giving one repository per app id. It is built from the
+        // application context, so the context passed in is not retained.
+        return instanceHandlers[sdkInstance.instanceInfo.appId] ?: synchronized(FcmInstanceRegistry::class.java) {
+            return instanceHandlers[sdkInstance.instanceInfo.appId] ?: FcmRepository(
+                LocalRepository(CoreUtils.getAppContext(context), sdkInstance, 0)
+            ).also { instanceHandlers[sdkInstance.instanceInfo.appId] = it }
+        }
+    }
+}

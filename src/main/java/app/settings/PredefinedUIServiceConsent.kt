@@ -1,0 +1,9 @@
+package app.settings
+
+/**
+ * A PredefinedUIServiceConsent element
+ *
+ * @param history The history of the PredefinedUIServiceConsent element
+ * @param status The status of the PredefinedUIServiceConsent element
+ */
+data class PredefinedUIServiceConsent(val history: ArrayList<ConsentHistory>, val status: Boolean)

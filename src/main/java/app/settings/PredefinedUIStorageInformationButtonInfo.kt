@@ -1,0 +1,10 @@
+package app.settings
+
+/**
+ * The url and deviceStorage may each be null independently of the other.
+ */
+data class PredefinedUIStorageInformationButtonInfo(
+    val label: String,
+    val url: String?,
+    val deviceStorage: ArrayList<DeviceStorage>?,
+)

@@ -1,0 +1,139 @@
+package app.settings3
+
+import com.dorravex.model.config.Customer
+import com.dorravex.model.theme.VennStyles
+import com.dorravex.model.theme.settings.SettingsTheme
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.update
+import java.util.Locale
+
+/**
+ * Loads the language, currency and city options shown in the settings screen
+ * and publishes them to the view model's UI state.
+ */
+internal class CountryLanguageLoader(
+    private val viewModel: SettingsViewModel,
+) {
+    suspend fun load(scope: CoroutineScope) {
+        // Each async is awaited before the next starts, so the four lookups run one after another,
+        // not in parallel.
+        val languageCode: String? = scope.async { viewModel.getSelectedLanguageCode() }.await()
+        val locale: Locale = scope.async { viewModel.getCurrentLocale() }.await()
+        val countryCode: String = scope.async { viewModel.getSelectedCountryCode() }.await()
+        val marketId: String = scope.async { viewModel.getSelectedMarketId() }.await()
+
+        // ── Build language option ────────────────────────────────────────────────────
+        val name =
+            if (viewModel.settingsConfigManager.getInfoConfig().countryLanguages != null) {
+                // A selected language code wins; otherwise international pricing takes the
+                // market's first language, else the country's first configured language, and an
+                // empty name if none is found.
+                when {
+                    languageCode != null ->
+                        Locale(languageCode).getDisplayLanguage(Locale(languageCode))
+                    // International pricing
+                    viewModel.settingsConfigManager.getInfoConfig().internationalPricingOptions.isNotEmpty() ->
+                        viewModel.getLanguagesForMarket(marketId).firstOrNull() ?: ""
+                    else ->
+                        viewModel.settingsConfigManager.getInfoConfig()
+                            .getCountryLanguagesByCountryCode(countryCode.lowercase())
+                            .map { Locale(it).getDisplayLanguage(Locale(it)) }
+                            .firstOrNull() ?: ""
+                }
+            } else {
+                // Without per-country languages, the full locale display name is shown, so it can
+                // include the country as well as the language.
+                locale.displayName
+            }
+
+        // ── Compute languages list for the country ────────────────────────────────────
+        val languages: List<String>
+        // Language names are each rendered in their own locale, e.g. "fr" gives "français", not
+        // the device-language name.
+        if (viewModel.settingsConfigManager.getInfoConfig().countryLanguages == null) {
+            languages = viewModel.settingsConfigManager.getInfoConfig()
+                .enabledLanguages
+                .map { Locale(it).getDisplayLanguage(Locale(it)) }
+        } else if (viewModel.getCountryCodeForMarket(marketId) == null) {
+            languages = viewModel.getLanguagesForMarket(marketId)
+        } else {
+            // The second call repeats the lookup from the check above; if it returns null this
+            // time, the list is empty.
+            val marketCountryCode = viewModel.getCountryCodeForMarket(marketId)
+            languages = if (marketCountryCode != null) {
+                viewModel.settingsConfigManager.getInfoConfig()
+                    .getCountryLanguagesByCountryCode(marketCountryCode.lowercase())
+                    .map { Locale(it).getDisplayLanguage(Locale(it)) }
+            } else {
+                emptyList()
+            }
+        }
+
+        val languageOption = ValueOption(
+            selectedValue = name,
+            values = languages
+        )
+
+        // ── Build currency option ──────────────────────────────────────────────────────
+        // Currency options are visible only when international pricing is not set up
+        val currencyOption =
+            if (viewModel.settingsConfigManager.getInfoConfig().internationalPricingOptions.isEmpty()) {
+                // Without a saved currency, the config's default code is shown; the currency
+                // provider is used only once the user has saved one.
+                val currencyCode =
+                    if (viewModel.settingsRepository.getSavedCurrency() == null) {
+                        viewModel.settingsConfigManager.getInfoConfig().currencyCode
+                    } else {
+                        viewModel.currencyProvider.getCurrencyCode(viewModel.settingsConfigManager.getInfoConfig())
+                    }
+                ValueOption(
+                    selectedValue = currencyCode,
+                    values = viewModel.settingsConfigManager.getInfoConfig().currencyCodes ?: emptyList()
+                )
+            } else {
+                HideAction
+            }
+
+        // ── Build city option if the Hypatia settings theme defines a city ─────────────
+        val cityOption =
+            if (viewModel.settingsConfigManager.getInfoConfig().uniqueCustomerTags.isNotEmpty()) {
+                // Only the Hypatia style's settings theme decides whether the city option appears;
+                // other styles leave it hidden.
+                val settingsTheme: SettingsTheme? =
+                    viewModel.settingsConfigManager.getThemeConfig().settingsTheme[VennStyles.Hypatia]
+                if (settingsTheme?.city != null) {
+                    val customer: Customer? = viewModel.settingsRepository.getCustomer()
+                    // First customer tag that matches a configured unique tag, else the untagged entry
+                    val selectedTitle = customer?.tags?.firstNotNullOfOrNull { customerTag ->
+                        viewModel.settingsConfigManager.getInfoConfig().uniqueCustomerTags
+                            .firstOrNull { it.tag == customerTag }
+                            ?.title
+                    } ?: viewModel.settingsConfigManager.getInfoConfig().uniqueCustomerTags
+                        .firstOrNull { it.tag == "" }
+                        ?.title
+                    ?: ""
+
+                    val options = viewModel.settingsConfigManager.getInfoConfig().uniqueCustomerTags.map {
+                        it.title
+                    }
+
+                    ValueOption(selectedValue = selectedTitle, values = options)
+                } else {
+                    HideAction
+                }
+            } else {
+                HideAction
+            }
+
+        // All three options are written in one update, so observers never see a partly refreshed
+        // state.
+        viewModel.mutableUiState.update {
+            it.copy(
+                languageOption = languageOption,
+                currencyOption = currencyOption,
+                cityOption = cityOption,
+            )
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package app.settings3;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.ui.base.BaseFragment;
+
+import app.di.AppComponent;
+import app.di.FeatureComponent;
+import app.di.ComponentBundle;
+import app.analytics.AnalyticsTracker;
+import app.config.VennConfig;
+import app.config.ButtonLinker;
+import app.network.ApiClient;
+import app.preferences.VennSharedPreferences;
+
+/**
+ * A Fragment abstract class which needs to be injected using Hilt.
+ */
+public abstract class InjectableFragment extends BaseFragment {
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    ensureComponentManager();
+    injectDependencies();
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // A component manager already exists only if an earlier attach ran, so its context must be
+    // this same activity.
+    Cl.j_2 currentManager = componentManager;
+    // Fails if the fragment is attached again to a different activity, because a retained fragment
+    // would keep stale dependencies.
+    Mq.i_2.i(currentManager == null || Cl.f_2.c(currentManager) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureComponentManager();
+    injectDependencies();
+  }
+
+
+  public Cl.j_2 componentManager;
+  public boolean contextReady;
+  @Override
+  public final Context getContext() {
+    // Returns null only while no context is attached and the component context was never marked
+    // ready; otherwise the wrapping context is returned.
+    if (super.getContext() == null && !contextReady) {
+      return null;
+    } else {
+      ensureComponentManager();
+      return componentManager;
+    }
+  }
+
+
+  // Fragments might get attach calls more than once so we need to ensure we only inject dependencies
+  // once.
+  public boolean injected = false;
+  @Override
+  public final void injectDependencies() {
+    if (!injected) {
+      injected = true;
+      // The hosting owner is cast to ComponentBundle, so a host that is not one throws
+      // ClassCastException here.
+      ComponentOwner componentOwner = (ComponentOwner) h0();
+      // Fields are written on SettingsFragment, so this class only works when the concrete
+      // subclass is SettingsFragment.
+      SettingsFragment castedFragment = ((SettingsFragment) this);
+      ComponentBundle castComponentOwner = (ComponentBundle) componentOwner;
+      AppComponent appComponent = castComponentOwner.appComponent;
+      castedFragment.analyticsRepository = (AnalyticsTracker) appComponent.themeProvider.get();
+      castedFragment.vennConfig = (VennConfig) appComponent.delegateProvider.get();
+      FeatureComponent featureComponent = castComponentOwner.featureComponent;
+      castedFragment.sharedConfig = (ButtonLinker) featureComponent.routerProvider.get();
+      castedFragment.analytics = (ApiClient) appComponent.themeStoreProvider.get();
+      castedFragment.vennSharedPreferences = (VennSharedPreferences) appComponent.sharedPreferencesProvider.get();
+      // The router comes from the feature component, not from the app component like the other
+      // fields.
+      castedFragment.router = featureComponent.getRouter();
+    }
+  }
+
+
+  /**
+   * Builds the wrapping context only once; later calls keep the first base context.
+   */
+  public final void ensureComponentManager() {
+    if (componentManager == null) {
+      componentManager = new Cl.j_2(super.getContext(), this);
+      contextReady = io.channel.com.bumptech.glide.c_2.H(super.getContext());
+    }
+  }
+
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views get the wrapping context, so views can reach the same components as the
+    // fragment.
+    return layoutInflater.cloneInContext(new Cl.j_2(layoutInflater, this));
+  }
+}

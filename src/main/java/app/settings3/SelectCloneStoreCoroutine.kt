@@ -1,0 +1,53 @@
+package app.settings3
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+internal suspend fun SettingsViewModel.selectCloneStoreCoroutine(
+    scope: CoroutineScope,
+    viewModel: SettingsViewModel,
+    region: String
+) {
+    try {
+
+        // The cast throws if cloneStore is HideOption; the catch below absorbs it.
+        _uiState.update {
+            it.copy(
+                cloneStore = (_uiState.value.cloneStore as ValueOption).copyWithValue(
+                    region
+                )
+            )
+        }
+
+        val selectedCloneStore =
+            (_uiState.value.cloneStore as? ValueOption)?.value ?: return
+
+        // Selecting the already saved store does nothing, avoiding a needless reload.
+        if (selectedCloneStore == sharedPreferences.cloneStore()) return
+
+        sharedPreferences.setCloneStore(selectedCloneStore)
+
+        // The region is updated and awaited before the config reload, which depends on it.
+        scope.async {
+            viewModel.updateRegionCoroutine(
+                region = region, viewModel = viewModel, countryCode = selectedCloneStore
+            )
+        }.await()
+
+        scope.async {
+            viewModel.refreshConfigCoroutine(viewModel = viewModel, region = region)
+        }.await()
+
+        // Launched separately so the event below is emitted without waiting for it.
+        viewModelScope.launch {
+            onCloneStoreSelected()
+        }
+
+        _events.emit(CustomTabsOptions.Default)
+    } catch (e: Exception) {
+
+    }
+}

@@ -1,0 +1,15 @@
+package app.settings3
+
+import loading.LoadingIndicator
+import java.util.Locale
+
+internal suspend fun SettingsViewModel.setCountryCodeCoroutine(
+    viewModel: SettingsViewModel, countryCode: String
+) {
+    // The code is stored uppercased, but the locale load below receives the code as given.
+    localeDataStore.setSelectedLanguage(countryCode.uppercase(Locale.UK))
+
+    with(LoadingIndicator) {
+        loadLocale(localeProvider = viewModel.localeProvider, clientConfig = getInfoConfig(), storeId = countryCode)
+    }
+}

@@ -1,0 +1,55 @@
+package app.settings3;
+
+import androidx.compose.runtime.Composer;
+
+import com.dorravex.model.config.ScreenConfigurations;
+import com.dorravex.model.theme.ThemeStyle;
+import com.dorravex.model.theme.VennStyles;
+import com.dorravex.model.theme.settings.SettingsTheme;
+
+import app.booking.ui.ScreenContentLambda;
+import app.booking.ui.ScreenContentLambda2;
+import app.di.ConfigManager;
+import app.compose.components.I1_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ThemeContent implements Function2 {
+  public final SettingsFragment fragment;
+
+  public ThemeContent(SettingsFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public final Object invoke(Object composerArg, Object changedArg) {
+    Composer composer = (Composer) composerArg;
+    n0.o_2 composerImpl;
+    // When the low two bits of the change flags equal 2 and the composer allows skipping, nothing
+    // is recomposed.
+    if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (n0.o_2) composer).C()) {
+      composerImpl.S();
+    } else {
+      VennStyles.Companion companion = VennStyles.Companion;
+      SettingsFragment fragment = this.fragment;
+      // Resolves the settings style from the settings theme config and the info config for the
+      // Settings screen.
+      ThemeStyle theme = companion.getTheme(((ConfigManager) fragment.getVennConfig()).getThemeConfig().getSettingsTheme(), ((ConfigManager) fragment.getVennConfig()).getInfoConfig(), ScreenConfigurations.Settings);
+      SettingsTheme settingsTheme = (SettingsTheme) theme.getTheme();
+      SettingsTheme resolvedTheme = settingsTheme;
+      // With no theme given, a SettingsTheme with every field unset is used, so the content below
+      // never sees null.
+      if (settingsTheme == null) {
+        // 16383 has all 14 low bits set, marking each of the 14 null arguments as using its
+        // default.
+        resolvedTheme = new SettingsTheme(null, null, null, null, null, null, null, null, null, null, null, null, null, null, 16383, null);
+      }
+
+      // Builds the screen scaffold, with one composable lambda using fragment and theme and a
+      // second also using the resolved style.
+      I1_2.a(androidx.compose.foundation.layout.d_2.c, null, v0.c_2.d(-1066978936, new ScreenContentLambda(18, fragment, resolvedTheme), composer), null, null, null, 0, false, null, 0.0F, 0L, 0L, 0L, 0L, 0L, v0.c_2.d(-1782780031, new ScreenContentLambda2(theme, resolvedTheme, fragment, 11), composer), composer, 390, 12582912, 131066);
+    }
+
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,13 @@
+package app.settings3
+
+import com.dorravex.model.config.InternationalPricingOption
+import java.util.Locale
+
+internal suspend fun SettingsViewModel.uppercaseCountryCodeCoroutine(
+    viewModel: SettingsViewModel,
+    selectedInternationalPricing: InternationalPricingOption
+) {
+    // A UK locale keeps uppercasing independent of the device locale; a null code stores null.
+    localeDataStore.setSelectedLanguage(selectedInternationalPricing.countryCode?.uppercase(
+        Locale.UK))
+}

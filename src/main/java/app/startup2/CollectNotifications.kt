@@ -1,0 +1,16 @@
+package app.startup2
+
+import app.auth.GeoIpRetryLoop
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
+
+class CollectNotifications(private val store: StartupViewModel) {
+    suspend operator fun invoke() {
+        val repo = store.proIpRepository
+
+        // Every value from the retry loop restarts ProcessAuthChange; collectLatest cancels the
+        // previous run.
+        flow(GeoIpRetryLoop(repo)).collectLatest { ProcessAuthChange(store)() }
+
+    }
+}

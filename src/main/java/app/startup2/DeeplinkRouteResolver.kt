@@ -1,0 +1,108 @@
+package app.startup2
+
+import android.net.Uri
+import app.login3.LoginCallbacks
+import app.navigation.DeepLinkData
+import app.navigation.DeepLinkHostTypes
+import app.navigation.DeepLinkType
+
+class DeeplinkRouteResolver(
+    private val deeplink: String?,
+    private val store: StartupViewModel,
+    private val uri: Uri,
+    private val source: String,
+    private val medium: String
+) {
+    /**
+     * Uses the explicit deeplink string when given, otherwise resolves from the uri with the
+     * source and medium parameters.
+     */
+    suspend fun run() {
+        val resolvedDeepLink = if (deeplink != null) parseDeepLink(deeplink) else
+            store.resolveDeepLink(
+                uri = uri,
+                sourceParam = source,
+                mediumParam = medium
+            )
+
+        // The resolved link is always handed on through callback 12, including the Main fallback.
+        store.runWithCallback(LoginCallbacks(resolvedDeepLink, 12))
+    }
+
+    /** Converts a raw deep-link string into a [DeepLinkData] model. */
+    private fun parseDeepLink(link: String): DeepLinkData {
+        // Splits on "/", so "product/123" gives host "product" and type parsed from "123".
+        val deeplinkDataValues = link.split("/")
+        val host = deeplinkDataValues[0]
+        // Indexes element 1 before the emptiness check, so a link without a "/" throws here rather
+        // than reaching the fallback.
+        val type = DeepLinkHostTypes.parse(deeplinkDataValues[1])
+
+        // split always returns at least one element, so this branch is never taken.
+        if (deeplinkDataValues.isEmpty()) return DeepLinkData(
+            type = DeepLinkType.Main,
+            host = ""
+        )
+
+        // A basket host takes precedence over the parsed link type.
+        val isBasket = DeepLinkHostTypes.parse(host) == DeepLinkHostTypes.Basket
+        if (isBasket) return DeepLinkData(
+            type = DeepLinkType.Basket, host = host
+        )
+
+               // Category and Brand share one route; link types not listed fall back to Main with
+               // an empty host.
+               return when (type) {
+                   DeepLinkHostTypes.Category,
+                   DeepLinkHostTypes.Brand ->
+                       DeepLinkData(
+                           type = DeepLinkType.Category,
+                           host = host)
+
+                   DeepLinkHostTypes.Product ->
+                       DeepLinkData(
+                           type = DeepLinkType.Product,
+                           host = host)
+
+                   // Contact, Concierge, Appointments and Services carry an empty host; the other
+                   // routes keep the parsed host.
+                   DeepLinkHostTypes.Contact ->
+                       DeepLinkData(
+                           type = DeepLinkType.ContactTray,
+                           host = ""
+                       )
+                   DeepLinkHostTypes.Concierge ->
+                       DeepLinkData(type = DeepLinkType.Concierge, host = "")
+
+                   DeepLinkHostTypes.AppointmentsTab ->
+                       DeepLinkData(
+                           type = DeepLinkType.Appointments,
+                           host = "")
+
+                   DeepLinkHostTypes.Services ->
+                       DeepLinkData(
+                           type = DeepLinkType.Services,
+                           host = "")
+
+                   // A WebView link opens the TabBar route with its host.
+                   DeepLinkHostTypes.WebView ->
+                       DeepLinkData(
+                           type =
+                           DeepLinkType.TabBar,
+                           host = host
+                       )
+                   DeepLinkHostTypes.BLOG_CATEGORY -> DeepLinkData(
+                       type = DeepLinkType.BlogCategory,  host = host
+                   )
+
+                   DeepLinkHostTypes.BLOG -> DeepLinkData(
+                       type = DeepLinkType.Blog, host = host
+                   )
+
+                   else -> DeepLinkData(
+                       type = DeepLinkType.Main, host = ""
+                   )
+               }
+
+    }
+}

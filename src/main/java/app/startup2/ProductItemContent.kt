@@ -1,0 +1,173 @@
+package app.startup2
+
+import Ci.ThemeLocal
+import S.l
+import X3.c_2
+import Y5.AccountFormKt
+import androidx.compose.foundation.lazy.a_2
+import androidx.compose.runtime.Composer
+import com.dorravex.model.config.ThemeConfig
+import com.dorravex.model.shared.ScreenOrigin
+import com.dorravex.model.shared.product.ProductState
+import com.dorravex.model.theme.VennStyles
+import com.dorravex.model.theme.plp.ProductCellTheme
+import com.dorravex.model.theme.product.ProductCardOrientation
+import com.dorravex.model.theme.product.ProductCellOptions
+import n0.o_2
+import uo.ActionButtonClickListener
+
+/**
+ * Draws one product cell for a lazy list or grid; mode 1 expects a grid item scope, all others a
+ * list item scope.
+ */
+class ProductItemContent : ActionButtonClickListener {
+    @JvmField val mode: Int
+    @JvmField val header: c_2
+    @JvmField val styles: VennStyles
+    @JvmField val origin: ScreenOrigin
+    @JvmField val cellTheme: ProductCellTheme?
+    @JvmField val orientation: ProductCardOrientation
+    @JvmField val cellOptions: ProductCellOptions
+    @JvmField val onProductClick: (Any?) -> Any?
+    @JvmField val onProductLongClick: (Any?) -> Any?
+    @JvmField val onQuickView: (Any?) -> Any?
+    @JvmField val onProductAction: (Any?) -> Any?
+    @JvmField val itemContent: (Any?, Any?) -> Any?
+    @JvmField val onHeaderAction: (Any?) -> Any?
+    @JvmField val onFooterAction: (Any?) -> Any?
+
+    constructor(
+        header: c_2,
+        styles: VennStyles,
+        origin: ScreenOrigin,
+        cellTheme: ProductCellTheme?,
+        orientation: ProductCardOrientation,
+        cellOptions: ProductCellOptions,
+        onProductClick: (Any?) -> Any?,
+        onProductLongClick: (Any?) -> Any?,
+        onQuickView: (Any?) -> Any?,
+        onProductAction: (Any?) -> Any?,
+        itemContent: (Any?, Any?) -> Any?,
+        onHeaderAction: (Any?) -> Any?,
+        onFooterAction: (Any?) -> Any?
+    ) {
+        // Mode 2 keeps cellOptions as given, so cells may fill the full width.
+        this.mode = 2
+        this.header = header
+        this.styles = styles
+        this.origin = origin
+        this.cellTheme = cellTheme
+        this.orientation = orientation
+        this.cellOptions = cellOptions
+        this.onProductClick = onProductClick
+        this.onProductLongClick = onProductLongClick
+        this.onQuickView = onQuickView
+        this.onProductAction = onProductAction
+        this.itemContent = itemContent
+        this.onHeaderAction = onHeaderAction
+        this.onFooterAction = onFooterAction
+    }
+
+    constructor(
+        header: c_2,
+        cellOptions: ProductCellOptions,
+        styles: VennStyles,
+        origin: ScreenOrigin,
+        cellTheme: ProductCellTheme?,
+        orientation: ProductCardOrientation,
+        onProductClick: (Any?) -> Any?,
+        onProductLongClick: (Any?) -> Any?,
+        onQuickView: (Any?) -> Any?,
+        onProductAction: (Any?) -> Any?,
+        itemContent: (Any?, Any?) -> Any?,
+        onHeaderAction: (Any?) -> Any?,
+        onFooterAction: (Any?) -> Any?,
+        mode: Int
+    ) {
+        this.mode = mode
+        this.header = header
+        this.cellOptions = cellOptions
+        this.styles = styles
+        this.origin = origin
+        this.cellTheme = cellTheme
+        this.orientation = orientation
+        this.onProductClick = onProductClick
+        this.onProductLongClick = onProductLongClick
+        this.onQuickView = onQuickView
+        this.onProductAction = onProductAction
+        this.itemContent = itemContent
+        this.onHeaderAction = onHeaderAction
+        this.onFooterAction = onFooterAction
+    }
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+        val state = if (this.mode == 1) {
+            p1 as l
+        } else {
+            p1 as a_2
+        }
+        // The index is both the item position and a composition input, so a change in it must
+        // force recomposition.
+        val index = (p2 as Number).toInt()
+        val composer = p3 as Composer
+        var changed = (p4 as Number).toInt()
+        // Record whether the index changed, then skip when nothing changed and the composer allows it
+        if ((changed and 0x30) == 0) {
+            changed = changed or if ((composer as o_2).e(index)) 32 else 16
+        }
+        // Skips only when the masked bits equal 144, meaning the index is unchanged and there are
+        // no other changes, and the composer allows skipping.
+        if ((changed and 0x91) == 144 && (composer as o_2).C()) {
+            (composer as o_2).S()
+        } else {
+            // The item may not be loaded yet; a null product draws nothing for this index.
+            val product = this.header.b(index) as ProductState?
+            if (product != null) {
+                // Marks only index 0 as the first item, so the flag follows position and not the
+                // stored state.
+                val firstState = product.copy(isFirstItem = index == 0)
+                // Modes 0 and 1 turn off fillMaxWidth, so those cells keep their own width inside
+                // a row or a grid cell.
+                val cellOptions = if (this.mode == 0 || this.mode == 1) {
+                    this.cellOptions.copy(fillMaxWidth = false)
+                } else {
+                    this.cellOptions
+                }
+                val cellTheme = this.cellTheme
+                val superCell = cellTheme?.defaultSuperCell
+                val customSuperCell = cellTheme?.customSuperCell
+                val composerImpl = composer as o_2
+                // The badges theme is read from the composition local each time, so a theme change
+                // reaches the cell.
+                val badgesTheme = (composerImpl.k(ThemeLocal.LocalThemeConfig) as ThemeConfig).badgesTheme
+                val styles = this.styles
+                val origin = this.origin
+                val superCellTheme = AccountFormKt.resolveSuperCellTheme(styles, origin, superCell, customSuperCell, badgesTheme)
+                AccountFormKt.ProductCell(
+                    null,
+                    styles,
+                    index,
+                    this.orientation,
+                    firstState,
+                    cellOptions,
+                    cellTheme,
+                    origin,
+                    false,
+                    superCellTheme,
+                    this.onProductClick,
+                    this.onProductLongClick,
+                    this.onQuickView,
+                    this.onProductAction,
+                    this.itemContent,
+                    this.onHeaderAction,
+                    this.onFooterAction,
+                    composerImpl,
+                    changed shl 3 and 0x380,
+                    0,
+                    257
+                )
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,300 @@
+package app.startup2
+
+import android.content.Context
+import android.net.Uri
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import app.analytics.AnalyticsTracker
+import app.auth.GeoIpRepository
+import app.config.StoreLocaleManager
+import app.customer.CustomerRepository
+import app.di.ConfigManager
+import app.flow.BlogsRepository
+import app.media.MediaCache
+import app.navigation.DeepLinkData
+import app.navigation.DeepLinkHostTypes
+import app.navigation.DeepLinkType
+import app.network.VennEndpoint
+import app.notifications.FirstStartupServiceLazy
+import app.prefs.VennSharedPreferences
+import app.pricing.PriceCurrencyHandler
+import app.storage.PreferenceStore
+import app.utm.UtmQueryDataSource
+import com.dorravex.android.ui.ReferralCodeCleanerWorker
+import com.dorravex.model.api.blog.BlogPost
+import com.dorravex.model.config.InfoConfig
+import io.sentry.Breadcrumb
+import io.sentry.Sentry
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.launch
+import notifications.scheduling.PushNotificationScheduler
+import timber.log.Timber
+import java.util.concurrent.TimeUnit
+
+class StartupViewModel(
+    private val applicationContext: Context,
+    private val startUpRepository: StoreLocaleManager,
+    private val vennConfig: ConfigManager,
+    private val vennEndpoint: VennEndpoint,
+    private val media3Cache: MediaCache,
+    private val vennSharedPreferences: VennSharedPreferences,
+    private val analyticsRepository: AnalyticsTracker,
+    private val blogsRepository: BlogsRepository,
+    private val priceCurrencyHandler: PriceCurrencyHandler,
+    private val firstStartupServiceLazy: FirstStartupServiceLazy,
+    private val automaticPushNotificationService: PushNotificationScheduler,
+    private val proIpRepositoryImpl: GeoIpRepository,
+    private val utmQueryDataSource: UtmQueryDataSource,
+    private val customerRepository: CustomerRepository,
+) : ViewModel() {
+
+    private val _uiState = MutableStateFlow(ViewState(null, null, false, null, null, false))
+    val uiStateFlow = _uiState.asStateFlow()
+
+    private val _boolFlow = MutableStateFlow(false)
+
+    val eventFlow = MutableSharedFlow<StartupEvent>()
+
+    init {
+        viewModelScope.launch(Dispatchers.IO) {
+            // Both config sources must report before store filtering is decided; while either is
+            // still null the filter is emitted as disabled with an empty store list, and
+            // storeLoaded is set either way.
+            combine(
+                vennConfig.infoConfigFlow,
+                startUpRepository.dataFlow
+            ) { infoConfig, storeConfig ->
+                if (infoConfig != null && storeConfig != null) {
+                    eventFlow.emit(
+                        StartupEvent.StoreFilterDetermined(
+                            infoConfig.shouldFilterStoreProducts,
+                            storeConfig.storesList
+                        )
+                    )
+                } else {
+                    eventFlow.emit(
+                        StartupEvent.StoreFilterDetermined(
+                            shouldFilterByStore = false,
+                            storesList = emptyList()
+                        )
+                    )
+                }
+                // Every combined emission sets storeLoaded, which is what lets the splash watcher
+                // below finish startup even when configs are missing.
+                _uiState.value = _uiState.value.copy(storeLoaded = true)
+            }.launchIn(this)
+        }
+
+        viewModelScope.launch {
+            // Repeated identical errors are dropped so the state is not rewritten needlessly.
+            analyticsRepository.startupErrorFlow.distinctUntilChanged().collectLatest {
+                _uiState.value = _uiState.value.copy(startupError = it)
+            }
+        }
+
+        viewModelScope.launch {
+            // Marking the splash complete re-emits the state, so the guard on isSplashComplete is
+            // what keeps InitializationFinished from firing more than once.
+            _uiState.collectLatest { value ->
+                if (value.storeLoaded && !value.isSplashComplete) {
+                    _boolFlow.value = true
+                    eventFlow.emit(StartupEvent.InitializationFinished)
+                    _uiState.value = value.copy(isSplashComplete = true)
+                }
+            }
+        }
+    }
+
+    fun launchStartup() {
+        viewModelScope.launch(Dispatchers.IO) {
+            // A failed requirements check still ends the splash, with the error message shown, so
+            // the user is not stuck on startup.
+            runCatching {
+                startUpRepository.checkStartupRequirementsFinished()
+            }.onSuccess {
+                scheduleFirstOpenNotifications(vennConfig.getInfoConfig())
+            }.onFailure { e: Throwable ->
+                _uiState.value = ViewState(isSplashComplete = true, startupError = e.message)
+            }
+        }
+    }
+
+    suspend fun resolveDeepLink(
+        uri: Uri?,
+        vennRemoteHandle: String,
+        tradeUri: String,
+    ): DeepLinkData {
+        return try {
+            // Only links on the expected host or using the app's own scheme are parsed; anything
+            // else, or a null uri, opens the main screen.
+            if (uri != null && (uri.host == vennRemoteHandle || uri.scheme == tradeUri)) {
+                val breadcrumb = Breadcrumb().apply {
+                    type = "navigation"
+                    setData("uri", uri)
+                    category = "ui.lifecycle"
+                    message = "Deep link detected"
+                }
+                Sentry.addBreadcrumb(breadcrumb)
+
+                // The referral code is stored before routing, so it is kept even when the link
+                // itself fails to resolve.
+                applyReferralCode(uri)
+
+                // An https link is matched by the first known keyword in its path, checked in the
+                // order products, collections, blogs; for example /collections/x/products/y
+                // resolves as a product with id y.
+                if (uri.scheme == "https") {
+                    // Handle https links
+                    if (uri.pathSegments.contains("products")) {
+                        DeepLinkData(DeepLinkType.Product, uri.pathSegments.last())
+                    } else if (uri.pathSegments.contains("collections")) {
+                        DeepLinkData(DeepLinkType.CategoryHandle, uri.pathSegments.last())
+                    } else if (uri.pathSegments.contains("blogs")) {
+                        DeepLinkData(DeepLinkType.Blog, uri.pathSegments.last())
+                    } else if (uri.pathSegments.isEmpty()) {
+                        DeepLinkData(
+                            DeepLinkType.Main, ""
+                        )
+                    } else {
+                        DeepLinkData(
+                            DeepLinkType.WebView, uri.toString()
+                        )
+                    }
+                } else if (uri.scheme == tradeUri) {
+                    // Handle the app's own scheme
+                    when (DeepLinkHostTypes.fromHost(uri.host)) {
+                        DeepLinkHostTypes.Collections,
+                        DeepLinkHostTypes.Collection,
+                        DeepLinkHostTypes.Category -> DeepLinkData(
+                            DeepLinkType.Category,
+                            uri.pathSegments.last()
+                        )
+                        DeepLinkHostTypes.Products,
+                        DeepLinkHostTypes.Product -> DeepLinkData(
+                            DeepLinkType.Product,
+                            uri.pathSegments.last()
+                        )
+                        DeepLinkHostTypes.Blogs -> {
+                            // Blog links need at least two path segments, category then id; a
+                            // shorter path throws and falls back to the main screen through the
+                            // catch below.
+                            val category = uri.pathSegments[uri.pathSegments.size - 2]
+                            val id = uri.pathSegments.last()
+
+                            resolveBlogPost(category, id)
+                        }
+                        DeepLinkHostTypes.Concierge -> DeepLinkData(DeepLinkType.Concierge, "")
+                        DeepLinkHostTypes.Appointments -> DeepLinkData(
+                            DeepLinkType.Appointments, ""
+                        )
+                        DeepLinkHostTypes.Services -> DeepLinkData(
+                            DeepLinkType.Services, ""
+                        )
+                        DeepLinkHostTypes.BlogCategory -> {
+                            DeepLinkData(
+                                DeepLinkType.BlogCategory,
+                                uri.pathSegments.last()
+                            )
+                        }
+                        DeepLinkHostTypes.ContactTray -> DeepLinkData(
+                            DeepLinkType.ContactTray, ""
+                        )
+                        DeepLinkHostTypes.TabBar -> {
+                            DeepLinkData(DeepLinkType.TabBar, uri.pathSegments.last())
+                        }
+                        DeepLinkHostTypes.Blog -> {
+                            DeepLinkData(DeepLinkType.Blog, uri.pathSegments.last())
+                        }
+                        DeepLinkHostTypes.Calendar -> DeepLinkData(DeepLinkType.Calendar, "")
+                        DeepLinkHostTypes.Subscriptions -> DeepLinkData(
+                            DeepLinkType.SubscriptionManagement, ""
+                        )
+                        else -> DeepLinkData(DeepLinkType.Main, "")
+                    }
+                } else {
+                    DeepLinkData(DeepLinkType.Main, "")
+                }
+            } else {
+                DeepLinkData(DeepLinkType.Main, "")
+            }
+        } catch (e: Exception) {
+            Timber.e(e)
+            DeepLinkData(DeepLinkType.Main, "")
+        }
+    }
+
+    /**
+     * A missing blog post sends the user to the main screen; a found post with a null id still
+     * opens the blog type with an empty id.
+     */
+    internal suspend fun resolveBlogPost(category: String, id: String): DeepLinkData {
+        return blogsRepository.getBlogPost(category, id)
+            .let { blogPost: BlogPost? ->
+                if (blogPost != null) DeepLinkData(DeepLinkType.Blog, blogPost.id ?: "")
+                else DeepLinkData(DeepLinkType.Main, "")
+            }
+    }
+
+    /**
+     * Only the first ref value is stored; a ref key with no value is ignored and schedules no
+     * cleanup.
+     */
+    private fun applyReferralCode(uri: Uri) {
+        if (uri.queryParameterNames.contains("ref")) {
+            uri.getQueryParameter("ref")?.let { code: String ->
+
+                PreferenceStore.putString(
+                    vennSharedPreferences.preferences,
+                    "referralCode", code
+                )
+
+                // Clears the stored referral code once the affiliate expiration has passed
+                WorkManager.getInstance(applicationContext)
+                    .enqueueUniqueWork(
+                        "CLEANER_WORKER",
+                        ExistingWorkPolicy.REPLACE,
+
+                        OneTimeWorkRequestBuilder<ReferralCodeCleanerWorker>()
+                            .setInitialDelay(
+                                vennConfig.getInfoConfig().goAffProExpiration,
+                                TimeUnit.MINUTES
+                            )
+                            .build()
+                    )
+            }
+        }
+    }
+
+    /**
+     * The firstOpenApp flag defaults to true, so new-user notifications are scheduled only on the
+     * first successful startup; the flag is cleared even when no notifications are configured.
+     */
+    private fun scheduleFirstOpenNotifications(info: InfoConfig) {
+        vennSharedPreferences.let { prefs: VennSharedPreferences ->
+            if (prefs.preferences.getBoolean("firstOpenApp", true)) {
+
+                info.automaticPushNotifications?.let { notifications ->
+                    firstStartupServiceLazy.scheduleNewUserNotifications(notifications)
+                }
+
+                PreferenceStore.putBoolean(prefs.preferences, "firstOpenApp", false)
+            }
+        }
+    }
+
+    private fun runWithCallback(function: (Any?) -> Unit) {
+        viewModelScope.launch {
+            function(null)
+        }
+    }
+}

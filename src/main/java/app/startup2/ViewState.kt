@@ -1,0 +1,17 @@
+package app.startup2
+
+import app.common.AddressCallback
+
+/**
+ * Immutable startup screen state; only storeInfoErrorMessage has a default, so every other field
+ * must be passed.
+ */
+data class ViewState(
+    val startUpSuccess: AddressCallback?,
+    val deeplinkData: AddressCallback?,
+    val appPreStartFetched: Boolean,
+    val splashScreenUrl: String?,
+    val storeInfoErrorMessage: String? = null,
+    val lottlePreStartFinishFlow: AddressCallback?,
+    val storeInfoFetched: Boolean,
+)

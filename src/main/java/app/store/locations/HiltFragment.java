@@ -1,0 +1,76 @@
+package app.store.locations;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import api.ApiClient;
+import app.analytics.AnalyticsTracker;
+import app.di.ComponentGraph;
+import app.ui.base.BaseFragment;
+import checks.ClickModifiers;
+import components.ComponentContextWrapper;
+import components.ComponentHolder;
+import config.AppConfig;
+import config.ButtonLinker;
+import io.channel.com.bumptech.glide.c_2;
+
+public abstract class HiltFragment extends BaseFragment {
+
+    public boolean hasContext;
+    public boolean injected = false;
+    public ComponentContextWrapper hiltContext;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        injectDependencies();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ClickModifiers.checkState(this.hiltContext == null || ComponentHolder.unwrap(this.hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        injectDependencies();
+    }
+
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !this.hasContext) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.hiltContext;
+    }
+
+    @Override
+    public final void injectDependencies() {
+        if (!this.injected) {
+            this.injected = true;
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
+            StoreLocationsFragment storeLocationsFragment = (StoreLocationsFragment) this;
+            ComponentGraph componentGraph = (ComponentGraph) injector;
+            storeLocationsFragment.analyticsRepository = (AnalyticsTracker) componentGraph.appComponent.themeProvider.get();
+            storeLocationsFragment.adapterFactory = (AppConfig) componentGraph.appComponent.delegateProvider.get();
+            storeLocationsFragment.imageLoader = (ButtonLinker) componentGraph.featureComponent.routerProvider.get();
+            storeLocationsFragment.themeProvider = componentGraph.featureComponent.getRouter();
+            storeLocationsFragment.navigator = (ApiClient) componentGraph.appComponent.themeStoreProvider.get();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+    }
+
+    public final void initializeComponentContext() {
+        if (this.hiltContext == null) {
+            this.hiltContext = new ComponentContextWrapper(super.getContext(), this);
+            this.hasContext = c_2.H(super.getContext());
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.store.locations
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import app.R
+import app.venn.util.ApiClient
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker as MapMarker
+import com.google.maps.android.compose.Marker
+import com.google.maps.android.compose.MarkerState
+import com.google.maps.android.compose.rememberMarkerState
+
+@Composable
+fun StoreLocationMarkersContent(
+  state: BasketPageFragmentBase,
+  viewModel: StoreLocatorViewModel,
+  userLocation: MutableState<MapMarker?>,
+  mapState: MarkerState,
+  resourceProvider: ApiClient,
+) {
+  // Stores without a location are skipped, so no marker is drawn for them.
+  for (index in state.listOfStoreLocation) {
+    val location = index.location ?: continue
+    val latLng = LatLng(location.latitude, location.longitude)
+    // Each marker's state is remembered at its position in the composition, so reordering the
+    // store list can pair a store with another store's remembered state.
+    val markerState = rememberMarkerState(position = latLng)
+    // The marker of the currently selected store gets the highlighted icon.
+    val icon =
+      BitmapDescriptorFactory.fromResource(
+        if (userLocation.value?.position == latLng) R.drawable.dordatec_ic_current_marker
+        else R.drawable.dordatec_ic_store_marker,
+      )
+    // Keyed on the view model and the store, the click handler is rebuilt only when either
+    // changes.
+    val onClick =
+      remember(viewModel, index) {
+        { marker: MapMarker ->
+          userLocation.value = marker
+          viewModel.selectStore(index)
+          // Returning false leaves the click unconsumed, so the map's default marker behaviour
+          // still runs.
+          false
+        }
+      }
+    Marker(
+      state = markerState,
+      icon = icon,
+      onClick = onClick,
+    )
+  }
+  // The current-position marker is drawn only once the view model reports a position.
+  val currentLatLng = viewModel.currentLatLng()
+  if (currentLatLng != null) {
+    mapState.position = currentLatLng
+    // With no icon resource, a null icon gives the default marker.
+    val icon = resourceProvider.currentIconRes()?.let { BitmapDescriptorFactory.fromResource(it) }
+    Marker(
+      state = mapState,
+      icon = icon,
+    )
+  }
+}

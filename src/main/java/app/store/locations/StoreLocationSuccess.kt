@@ -1,0 +1,20 @@
+package app.store.locations
+
+import com.google.android.gms.maps.model.LatLng
+import com.dorravex.model.api.StoreLocationResponse
+
+data class StoreLocationSuccess(
+    val listOfStoreLocation: List<StoreLocation>,
+    val originalOfStoreLocation: List<StoreLocation>,
+    val displaySingleLocation: StoreLocationResponse? = null,
+    val currentLocation: LatLng? = null,
+) : BasketInfoBarLayout() {
+
+    /**
+     * Written out by hand so the text starts with "Success(" instead of the class name, and gives
+     * all four fields in declaration order.
+     */
+    override fun toString(): String =
+        "Success(listOfStoreLocation=" + listOfStoreLocation + ", originalOfStoreLocation=" + originalOfStoreLocation +
+            ", displaySingleLocation=" + displaySingleLocation + ", currentLocation=" + currentLocation + ")"
+}

@@ -1,0 +1,96 @@
+package app.store.locations
+
+import Z0.StoreLocationService
+import a8.h_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.location.Priority
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.tasks.CancellationTokenSource
+import com.dorravex.model.api.StoreLocationResponse
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+class StoreLocatorViewModel(
+    private val storeLocationService: StoreLocationService,
+    private val fusedLocationProviderClient: h_2
+) : ViewModel() {
+
+    private val mutableState = MutableStateFlow<StoreLocatorViewState>(StoreLocatorViewState.LOADING)
+    val state : MutableStateFlow<StoreLocatorViewState> = mutableState
+
+    private val mutableLocationEnabled = MutableLiveData(false)
+    val locationEnabled: MutableLiveData<Boolean> = mutableLocationEnabled
+
+    init {
+        viewModelScope.launch {
+            var listOfStores : List<StoreLocationResponse>? = null
+            try {
+                listOfStores = storeLocationService.client.fetchStoreLocations()
+            } catch (e: Exception) {
+                // A failed fetch leaves the state at LOADING; no ERROR is set.
+                return@launch
+            }
+            try {
+
+                listOfStores?.apply {
+                    // An empty store list is shown as ERROR rather than an empty success.
+                    if (isEmpty()) {
+                        mutableState.value = StoreLocatorViewState.ERROR
+                    } else {
+                        mutableState.value = StoreLocationSuccess(
+                            listOfStoreLocation = this,
+                            originalOfStoreLocation = this
+                        )
+                    }
+                }
+
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    fun getCurrentLatLng(): LatLng? {
+        // A null locationEnabled value counts as disabled.
+        if (locationEnabled.value ?: false) {
+            // Requests a fresh high-accuracy fix; the result updates the state asynchronously,
+            // while this call returns the location stored so far.
+            fusedLocationProviderClient
+                .getCurrentLocation(
+                Priority.PRIORITY_HIGH_ACCURACY,
+                    CancellationTokenSource().token
+                ).addOnSuccessListener {
+                // The cast throws ClassCastException if stores have not loaded (state is still
+                // LOADING or ERROR); the fix is written onto the success state via copy, keeping
+                // the lists.
+                mutableState.value = (mutableState.value as StoreLocationSuccess).copy(currentLocation = LatLng(it.latitude, it.longitude))
+            }.addOnFailureListener {
+            }
+        } else {
+            return null
+        }
+        // Usually null on the first call, since the fix from the request above arrives later.
+        return if ((mutableState.value as StoreLocationSuccess).currentLocation != null) {
+            (mutableState.value as StoreLocationSuccess).currentLocation
+        } else {
+            null
+        }
+    }
+
+    fun filterStores(searchText: String) {
+        // Filters always start from originalOfStoreLocation, so narrowing then widening the search
+        // restores stores. An empty searchText matches every name.
+        mutableState.value = (mutableState.value as StoreLocationSuccess).copy(listOfStoreLocation = (mutableState.value as StoreLocationSuccess).originalOfStoreLocation.filter {
+            it.name.contains(searchText, ignoreCase = true)
+        })
+    }
+
+
+    fun selectStore(storeLocationResponse: StoreLocationResponse?) {
+        // Passing null clears the single-store selection.
+        mutableState.value = (mutableState.value as StoreLocationSuccess).copy(
+            displaySingleLocation = storeLocationResponse
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package app.storefront;
+
+public final class DispatchRecommendationsContinuation extends app.coroutine.impl.ContinuationImpl {
+    public Object firstArg;
+    public Object secondArg;
+    public Object thirdArg;
+    public app.flow.Flow3 productHolder;
+    public final AppState owner;
+    public Object result;
+    public int stateBits;
+
+    public DispatchRecommendationsContinuation(AppState star, app.coroutine.impl.ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = star;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this object as being resumed, so dispatchRecommendations
+        // continues from its saved fields.
+        this.stateBits |= Integer.MIN_VALUE;
+        return this.owner.dispatchRecommendations(null, null, null, null, null, null, null, null, this);
+    }
+}

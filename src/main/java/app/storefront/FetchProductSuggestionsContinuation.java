@@ -1,0 +1,21 @@
+package app.storefront;
+
+public final class FetchProductSuggestionsContinuation extends app.coroutine.impl.ContinuationImpl {
+    public final AppState owner;
+    public Object result;
+    public int stateBits;
+
+    public FetchProductSuggestionsContinuation(AppState appState, app.coroutine.impl.ContinuationImpl continuation2) {
+        super(continuation2);
+        this.owner = appState;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so fetchProductSuggestions continues with this object and
+        // its result.
+        this.stateBits |= Integer.MIN_VALUE;
+        return this.owner.fetchProductSuggestions(null, this);
+    }
+}

@@ -1,0 +1,54 @@
+package app.storefront;
+
+import app.coroutine.state.UserPreferences;
+import app.coroutine3.CoroutineSingletons;
+import app.encoding.ResultKt;
+import app.merchandising.MerchandisingRepository;
+import app.prefs.PreferenceStore;
+import app.result.AuthEventSuccess;
+import app.result.LoadResult;
+
+import com.dorravex.model.api.merchandising.MerchandisingSession;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Stores the merchandising session id from a successful LoadResult in user preferences.
+ */
+public final class MerchandisingSessionLambda extends app.coroutine.impl.SuspendLambda implements Function2 {
+    public final MerchandisingRepository owner;
+    public Object value;
+
+    public MerchandisingSessionLambda(MerchandisingRepository constraintAnchors, app.coroutine.Continuation2 continuation2) {
+        super(2, continuation2);
+        this.owner = constraintAnchors;
+    }
+
+    @Override
+    public final app.coroutine.Continuation2 create(Object obj, app.coroutine.Continuation2 continuation2) {
+        MerchandisingSessionLambda lambda = new MerchandisingSessionLambda(this.owner, continuation2);
+        // Each invocation keeps its incoming result on its own instance.
+        lambda.value = obj;
+        return lambda;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((MerchandisingSessionLambda) create((LoadResult) obj, (app.coroutine.Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.rethrowIfFailure(obj);
+        LoadResult loadResult = (LoadResult) this.value;
+        // Every non-success result, including null and failures, is ignored here without throwing.
+        if (loadResult instanceof AuthEventSuccess) {
+            MerchandisingSession session = (MerchandisingSession) ((AuthEventSuccess) loadResult).value;
+            // A success with a null session passes null as the value for merchandisingSessionId.
+            PreferenceStore.putString(((UserPreferences) this.owner.userPreferences).preferences, "merchandisingSessionId", session != null ? session.getMerchandisingSID() : null);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package app.storefront;
+
+import java.util.Iterator;
+
+import coroutines.Continuation2;
+import actions.ActionButtonClickListener;
+
+/**
+ * Saved state for a suspended fetchBlogPostCarousels call; iterator, index, name and the listeners
+ * carry the loop state across each suspension.
+ */
+public final class ProductIndexContinuation
+        extends Continuation2 {
+    public ProductIndexContinuation(LayoutDataLoader layoutDataLoader, Continuation2 completion) {
+        super(completion);
+        this.owner = layoutDataLoader;
+    }
+
+    public Object result;
+
+    public int label;
+
+    public Iterator iterator;
+
+    public Integer index;
+
+    public String name;
+
+    public ActionButtonClickListener action;
+
+    public ActionButtonClickListener callback;
+
+    public final LayoutDataLoader owner;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks a resumption of this continuation.
+        this.label |= Integer.MIN_VALUE;
+        // Null arguments are placeholders; on resume the method reads its inputs from this
+        // object's fields.
+        return this.owner.fetchBlogPostCarousels(null, null, this);
+    }
+}

@@ -1,0 +1,69 @@
+package app.storefront;
+
+import app.result.AuthEventSuccess;
+import app.result.Failure;
+import app.result.LoadResult;
+
+import app.flow.FlowCollector2;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Handles one LoadResult. A successful non-null list is wrapped in an ItemListEmitter and handed
+ * to block with key.
+ */
+public final class ShowRecommendationsLambdaTwo extends app.coroutine.impl.SuspendLambda implements Function2 {
+    public final Function3 block;
+    public final String key;
+    public Object value;
+
+    public ShowRecommendationsLambdaTwo(Function3 function3, String str, app.coroutine.Continuation2 continuation) {
+        super(2, continuation);
+        this.block = function3;
+        this.key = str;
+    }
+
+    @Override
+    public final app.coroutine.Continuation2 create(Object obj, app.coroutine.Continuation2 continuation) {
+        ShowRecommendationsLambdaTwo simplePullRecommendationsLambda = new ShowRecommendationsLambdaTwo(this.block, this.key, continuation);
+        // The incoming result is stored per instance, so each invocation reads its own value.
+        simplePullRecommendationsLambda.value = obj;
+        return simplePullRecommendationsLambda;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ShowRecommendationsLambdaTwo) create((LoadResult) obj, (app.coroutine.Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        app.coroutine3.CoroutineSingletons coroutineSingletons = app.coroutine3.CoroutineSingletons.COROUTINE_SUSPENDED;
+        app.encoding.ResultKt.rethrowIfFailure(obj);
+        LoadResult loadResult = (LoadResult) this.value;
+        boolean succeeded = loadResult instanceof AuthEventSuccess;
+        if (succeeded) {
+            AuthEventSuccess success = (AuthEventSuccess) loadResult;
+            if (success != null) {
+                List list = (List)success.value;
+                // A success holding a null list is dropped without calling block.
+                if (list != null) {
+                    ItemListEmitter itemListEmitter = new ItemListEmitter(list, null);
+                    FlowCollector2 flowCollector2 = new FlowCollector2(itemListEmitter);
+                    this.block.invoke(this.key, flowCollector2, null);
+                }
+            }
+        } else {
+            if (loadResult instanceof Failure) {
+                return Unit.INSTANCE;
+            }
+            // A null result also reaches this throw, because null is not an instance of Failure.
+            throw new app.errors.IllegalResultException(0);
+        }
+        return Unit.INSTANCE;
+    }
+}

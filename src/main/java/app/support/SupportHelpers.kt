@@ -1,0 +1,2203 @@
+package app.support
+
+import B1.K_2
+import Bo.I_2
+import J.v0_2
+import Ko.F_2
+import Ko.T_2
+import Ko.U_2
+import L.a0_2
+import No.C_2
+import P.t0_2
+import P.y0_2
+import R.D_2
+import S1.M_2
+import To.y_2
+import a1.a1_2
+import a1.o0_2
+import android.animation.Animator
+import android.animation.AnimatorSet
+import android.animation.ValueAnimator
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.pm.ProviderInfo
+import android.graphics.drawable.Drawable
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.util.TypedValue
+import android.view.View
+import android.view.Window
+import androidx.appcompat.widget.Q0_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import com.facebook.appevents.PersistedEvents
+import com.dorravex.android.ui.SplashActivity
+import com.dorravex.model.config.Alignment
+import com.dorravex.model.config.ModuleConfig
+import com.dorravex.model.shared.product.ProductQuantityState
+import com.dorravex.model.shared.product.ProductState
+import com.dorravex.model.theme.base.LabelTheme
+import com.dorravex.model.theme.base.LinkConfigType
+import com.dorravex.model.theme.base.Padding
+import com.dorravex.model.theme.plp.ProductCellTheme
+import com.dorravex.model.theme.product.ProductCellOptions
+import com.dorravex.model.vlayout.VHorizontalStackButton
+import app.compose.components.I0_2
+import app.loyalty.tiers.G_2
+import app.loyalty.tiers.H_2
+import io.sentry.R1_2
+import io.sentry.android.replay.z_2
+import java.io.BufferedInputStream
+import java.io.BufferedOutputStream
+import java.io.FileNotFoundException
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
+import java.lang.reflect.Field
+import java.util.Collections
+import javax.net.ssl.SSLPeerUnverifiedException
+import kotlin.jvm.internal.L_2
+import kotlin.math.ceil
+import n0.Z_2
+import p6.E_2
+import app.tordanix.events.Y_2
+import timber.log.Timber
+import zp.J_2
+import zp.O_2
+import zp.S_2
+import zp.c0_2
+import zp.w_2
+
+abstract class SupportHelpers {
+    @Throws(SSLPeerUnverifiedException::class)
+    abstract fun cleanChain(chain: List<*>, hostname: String): List<*>
+}
+
+fun HorizontalButtonStack(
+    moduleConfig: ModuleConfig,
+    selectedIndex: Int,
+    onOpenButtonLinkerClicked: (Any?) -> Unit,
+    composer: Composer,
+    changed: Int
+) {
+    val composerImpl = composer as n0.o_2
+    composerImpl.a0(-696090298)
+    // Each parameter takes three bits of the dirty mask: 2 means unchanged and 4 changed; bits
+    // already set in changed are kept as given.
+    var dirty = if ((changed and 6) == 0) (if (composerImpl.i(moduleConfig)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composerImpl.e(selectedIndex)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composerImpl.i(null)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composerImpl.i(onOpenButtonLinkerClicked)) 2048 else 1024)
+    }
+    // The body is skipped only when every checked parameter is unchanged and the composer allows
+    // skipping.
+    if ((dirty and 0x493) == 1170 && composerImpl.C()) {
+        composerImpl.S()
+    } else {
+        val button = moduleConfig.newAttributes as VHorizontalStackButton
+        val titles = button.titles
+        val links = button.links
+        // The first link whose payload is the index 0
+        val homeLink = links?.firstOrNull { link ->
+            val payload = link.payload
+            !(payload == null || payload.length == 0) && link.payload?.toIntOrNull() == 0
+        }
+        // Buttons can only show as selected when the index-0 link opens the homepage.
+        val linksToHomepage = homeLink != null && homeLink.type == LinkConfigType.Homepage
+        val companion = A0.q_2.a
+        val backgroundColor = button.backgroundColor
+        val background = N2.c_2.u(
+            L6.l.n(companion, backgroundColor?.color, H0.K_2.a),
+            moduleConfig.height != null,
+            null,
+            ii.p_2(moduleConfig, 7)
+        )
+        val horizontalPadding = button.horizontalPadding
+        val padded = androidx.compose.foundation.layout.a_2.n(
+            background,
+            if (horizontalPadding != null) horizontalPadding.toFloat() else 0f,
+            0.0f,
+            2
+        )
+        val boxPolicy = P.r_2.d(A0.d_2.e, false)
+        val boxKeyHash = composerImpl.P
+        val boxLocals = composerImpl.m()
+        val boxModifier = A0.a_2.c(composerImpl, padded)
+        val nodeFactory = Z0.j_2.b
+        composerImpl.c0()
+        if (composerImpl.O) {
+            composerImpl.l(nodeFactory)
+        } else {
+            composerImpl.m0()
+        }
+        val setMeasurePolicy = Z0.j_2.f
+        n0.b_2.A(composerImpl, boxPolicy, setMeasurePolicy)
+        val setLocals = Z0.j_2.e
+        n0.b_2.A(composerImpl, boxLocals, setLocals)
+        val setKeyHash = Z0.j_2.g
+        if (composerImpl.O || composerImpl.M() != boxKeyHash) {
+            A2.a_2.v(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+        }
+        val setModifier = Z0.j_2.d
+        n0.b_2.A(composerImpl, boxModifier, setModifier)
+        // The row is given full width and scrolls horizontally.
+        val scrollModifier = Z5.i_2.L(
+            androidx.compose.foundation.layout.d_2.e(companion, 1.0f),
+            Z5.i_2.K(0, composerImpl, 1),
+            false,
+            true,
+            false
+        )
+        val spacing = button.horizontalPadding
+        // The same horizontal padding is used as gap between buttons; null means no gap.
+        val rowPolicy = y0_2.a(P.l.g((if (spacing != null) spacing else 0).toFloat()), A0.d_2.j, composerImpl, 0)
+        val rowKeyHash = composerImpl.P
+        val rowLocals = composerImpl.m()
+        val rowModifier = A0.a_2.c(composerImpl, scrollModifier)
+        composerImpl.c0()
+        if (composerImpl.O) {
+            composerImpl.l(nodeFactory)
+        } else {
+            composerImpl.m0()
+        }
+        n0.b_2.A(composerImpl, rowPolicy, setMeasurePolicy)
+        n0.b_2.A(composerImpl, rowLocals, setLocals)
+        if (composerImpl.O || composerImpl.M() != rowKeyHash) {
+            A2.a_2.v(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+        }
+        n0.b_2.A(composerImpl, rowModifier, setModifier)
+        composerImpl.Y(1233239870)
+        if (titles != null) {
+            titles.forEachIndexed { index, _ ->
+                // A link payload overrides the position as the button's index
+                val payloadIndex = button.links?.getOrNull(index)?.payload?.toIntOrNull() ?: index
+                val isSelected = if (linksToHomepage) {
+                    (button.selectedIndex ?: selectedIndex) == payloadIndex
+                } else {
+                    false
+                }
+                if (!(1.0f > 0.0)) {
+                    Q.a_2.a("invalid weight; must be greater than zero")
+                }
+                // Every button gets weight 1, so they share the row width evenly.
+                val element = LayoutWeightElement(1.0f, true)
+                val height = moduleConfig.height
+                val itemModifier = androidx.compose.foundation.layout.d_2.g(
+                    element,
+                    if (height != null) height.toFloat() else 0f
+                )
+                composerImpl.Y(-1746271574)
+                // The click lambda is rebuilt when the button, index or callback changes, and
+                // reused otherwise.
+                val invalid = composerImpl.i(button) or composerImpl.e(index) or ((dirty and 0x1c00) == 2048)
+                var clickAction = composerImpl.M()
+                if (invalid || clickAction === n0.k_2.a) {
+                    clickAction = Rf.g_2(button, index, onOpenButtonLinkerClicked, 4)
+                    composerImpl.j0(clickAction)
+                }
+                val onClick = clickAction as Function0<*>
+                composerImpl.p(false)
+                StackButton(itemModifier, button, index, isSelected, onClick, composerImpl, 0)
+            }
+        }
+        P2.c_2.y(composerImpl, false, true, true)
+    }
+    // The restart scope replays this call with the same arguments on recomposition.
+    val scope = composerImpl.t()
+    if (scope != null) {
+        scope.d = G_2(moduleConfig, selectedIndex, onOpenButtonLinkerClicked, changed, 0)
+    }
+}
+
+fun ProductCellView(
+    modifier: Modifier,
+    state: ProductState,
+    options: ProductCellOptions,
+    theme: ProductCellTheme?,
+    showQuantity: Boolean,
+    onQuantityUpdated: (Any?, Any?) -> Unit,
+    onAddToWishlistClicked: (Any?) -> Unit,
+    onAddToBasketClicked: (Any?) -> Unit,
+    onNumberPickerClicked: (Any?) -> Unit,
+    composer: Composer,
+    changed: Int
+) {
+    val composerImpl = composer as n0.o_2
+    composerImpl.a0(992057877)
+    var dirty = if ((changed and 6) == 0) (if (composerImpl.g(modifier)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composerImpl.i(state)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composerImpl.i(options)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composerImpl.i(theme)) 2048 else 1024)
+    }
+    if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (composerImpl.h(showQuantity)) 16384 else 8192)
+    }
+    if ((changed and 0x30000) == 0) {
+        dirty = dirty or (if (composerImpl.i(onQuantityUpdated)) 131072 else 65536)
+    }
+    if ((changed and 0x180000) == 0) {
+        dirty = dirty or (if (composerImpl.i(onAddToWishlistClicked)) 1048576 else 524288)
+    }
+    if ((changed and 0xc00000) == 0) {
+        dirty = dirty or (if (composerImpl.i(onAddToBasketClicked)) 8388608 else 4194304)
+    }
+    val dirty2 = if ((changed and 0x6000000) == 0) {
+        dirty or (if (composerImpl.i(onNumberPickerClicked)) 67108864 else 33554432)
+    } else {
+        dirty
+    }
+    // The whole cell is skipped only when all nine parameters are unchanged.
+    if ((dirty2 and 0x2492493) == 38347922 && composerImpl.C()) {
+        composerImpl.S()
+    } else {
+        val horizontalAlignment = A0.d_2.o
+        val measurePolicy = P.y_2.a(P.l.c, horizontalAlignment, composerImpl, 54)
+        val keyHash = composerImpl.P
+        val locals = composerImpl.m()
+        val materialized = A0.a_2.c(composerImpl, modifier)
+        val nodeFactory = Z0.j_2.b
+        composerImpl.c0()
+        if (composerImpl.O) {
+            composerImpl.l(nodeFactory)
+        } else {
+            composerImpl.m0()
+        }
+        n0.b_2.A(composerImpl, measurePolicy, Z0.j_2.f)
+        n0.b_2.A(composerImpl, locals, Z0.j_2.e)
+        val setKeyHash = Z0.j_2.g
+        if (composerImpl.O || composerImpl.M() != keyHash) {
+            A2.a_2.v(keyHash, composerImpl, keyHash, setKeyHash)
+        }
+        n0.b_2.A(composerImpl, materialized, Z0.j_2.d)
+        val basketQuantity = state.basketQuantity
+        composerImpl.Y(147902153)
+        // The quantity picker appears only when it is enabled and the basket quantity is known.
+        if (options.isQuantityPickerEnabled && basketQuantity is ProductQuantityState.Known) {
+            Gh.e_2.a(
+                null, state, theme, onQuantityUpdated, onNumberPickerClicked, composerImpl,
+                (dirty2 and 0x70) or ((dirty2 shr 3) and 0x380) or ((dirty2 shr 6) and 0x1c00) or ((dirty2 shr 12) and 0xe000),
+                1
+            )
+        }
+        composerImpl.p(false)
+        composerImpl.Y(147913129)
+        val addToBasketEnabled = options.isAddToBasketEnabled
+        val empty = n0.k_2.a
+        if (addToBasketEnabled) {
+            composerImpl.Y(-1633490746)
+            // The basket callback is re-created when onAddToBasketClicked or state changes.
+            val invalid = ((dirty2 and 0x1c00000) == 8388608) or composerImpl.i(state)
+            var basketAction = composerImpl.M()
+            if (invalid || basketAction === empty) {
+                basketAction = Bh.c_2(onAddToBasketClicked, state, 6)
+                composerImpl.j0(basketAction)
+            }
+            val onBasketClick = basketAction as Function0<*>
+            composerImpl.p(false)
+            I0_2.a(onBasketClick, null, false, Gh.h_2.a, composerImpl, 24576)
+        }
+        composerImpl.p(false)
+        composerImpl.Y(147928296)
+        if (options.isAddToWishlistEnabled) {
+            if (!(1.0f > 0.0)) {
+                Q.a_2.a("invalid weight; must be greater than zero")
+            }
+            // A weighted spacer pushes the wishlist button to the far end of the column.
+            P.e_2.b(composerImpl, LayoutWeightElement(1.0f, true))
+            composerImpl.Y(-1633490746)
+            val invalid = ((dirty2 and 0x380000) == 1048576) or composerImpl.i(state)
+            var wishlistAction = composerImpl.M()
+            if (invalid || wishlistAction === empty) {
+                wishlistAction = Bh.c_2(onAddToWishlistClicked, state, 7)
+                composerImpl.j0(wishlistAction)
+            }
+            val onWishlistClick = wishlistAction as Function0<*>
+            composerImpl.p(false)
+            I0_2.a(
+                onWishlistClick, null, false,
+                v0.c_2.d(-1993640112, Af.d_2(showQuantity, state, theme), composerImpl),
+                composerImpl, 24576
+            )
+        }
+        composerImpl.p(false)
+        composerImpl.p(true)
+    }
+    val scope = composerImpl.t()
+    if (scope != null) {
+        scope.d = Gh.a_2(
+            modifier, state, options, theme, showQuantity, onQuantityUpdated,
+            onAddToWishlistClicked, onAddToBasketClicked, onNumberPickerClicked, changed, 0
+        )
+    }
+}
+
+fun StackButton(
+    modifier: Modifier,
+    button: VHorizontalStackButton,
+    index: Int,
+    selected: Boolean,
+    onClick: Function0<*>,
+    composer: Composer,
+    changed: Int
+) {
+    val composerImpl = composer as n0.o_2
+    composerImpl.a0(-690359856)
+    // Unlike the callers, every parameter is compared here, whatever bits changed already carries.
+    val dirty = changed or (if (composerImpl.g(modifier)) 4 else 2) or (if (composerImpl.i(button)) 32 else 16) or
+        (if (composerImpl.e(index)) 256 else 128) or (if (composerImpl.h(selected)) 2048 else 1024) or
+        (if (composerImpl.i(onClick)) 16384 else 8192)
+    if ((dirty and 0x2493) == 9362 && composerImpl.C()) {
+        composerImpl.S()
+    } else {
+        val styled = Q7.b_2.J(
+            L6.l.o(
+                N2.c_2.u(modifier, button.width != null, null, Af.c_2(button, 22)),
+                button.getButtonColor(selected),
+                button.getButtonBorder(selected)
+            ),
+            Padding(0, 8, 0, 8)
+        )
+        composerImpl.Y(5004770)
+        // Only a changed onClick rebuilds the click wrapper.
+        val onClickChanged = (dirty and 0xe000) == 16384
+        var clickAction = composerImpl.M()
+        if (onClickChanged || clickAction === n0.k_2.a) {
+            clickAction = fg.f_2(onClick, 8)
+            composerImpl.j0(clickAction)
+        }
+        val clickFunction = clickAction as Function0<*>
+        composerImpl.p(false)
+        val clickable = Mq.i_2.A(styled, clickFunction)
+        val boxPolicy = P.r_2.d(A0.d_2.e, false)
+        val boxKeyHash = composerImpl.P
+        val boxLocals = composerImpl.m()
+        val boxModifier = A0.a_2.c(composerImpl, clickable)
+        val nodeFactory = Z0.j_2.b
+        composerImpl.c0()
+        if (composerImpl.O) {
+            composerImpl.l(nodeFactory)
+        } else {
+            composerImpl.m0()
+        }
+        val setMeasurePolicy = Z0.j_2.f
+        n0.b_2.A(composerImpl, boxPolicy, setMeasurePolicy)
+        val setLocals = Z0.j_2.e
+        n0.b_2.A(composerImpl, boxLocals, setLocals)
+        val setKeyHash = Z0.j_2.g
+        if (composerImpl.O || composerImpl.M() != boxKeyHash) {
+            A2.a_2.v(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+        }
+        val setModifier = Z0.j_2.d
+        n0.b_2.A(composerImpl, boxModifier, setModifier)
+        val verticalAlignment = A0.d_2.k
+        val rowArrangement = P.l.e
+        val companion = A0.q_2.a
+        val rowPolicy = y0_2.a(rowArrangement, verticalAlignment, composerImpl, 54)
+        val rowKeyHash = composerImpl.P
+        val rowLocals = composerImpl.m()
+        val rowModifier = A0.a_2.c(composerImpl, companion)
+        composerImpl.c0()
+        if (composerImpl.O) {
+            composerImpl.l(nodeFactory)
+        } else {
+            composerImpl.m0()
+        }
+        n0.b_2.A(composerImpl, rowPolicy, setMeasurePolicy)
+        n0.b_2.A(composerImpl, rowLocals, setLocals)
+        if (composerImpl.O || composerImpl.M() != rowKeyHash) {
+            A2.a_2.v(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+        }
+        n0.b_2.A(composerImpl, rowModifier, setModifier)
+        composerImpl.Y(-500076912)
+        // The image can appear before the title, after it, or both, depending on the alignment
+        // flag.
+        if (button.showImageButton(Alignment.Left)) {
+            val imageUrl = button.imageUrl
+            vi.k_2.a(
+                null, imageUrl ?: "", null, null, false, false, null, null, false, null,
+                null, null, composerImpl, 0, 0, 4093
+            )
+        }
+        composerImpl.p(false)
+        val title = button.getTitle(index)
+        composerImpl.Y(-500069928)
+        if (title != null) {
+            B.e_2.Q(
+                null, null, 0, 0, title, button.generateTitleLabelTheme(selected), null, null, null, null, false, 0,
+                null, composerImpl, 0, 0, 32719
+            )
+        }
+        composerImpl.p(false)
+        composerImpl.Y(-500063791)
+        if (button.showImageButton(Alignment.Right)) {
+            val imageUrl = button.imageUrl
+            vi.k_2.a(
+                null, imageUrl ?: "", null, null, false, false, null, null, false, null,
+                null, null, composerImpl, 0, 0, 4093
+            )
+        }
+        composerImpl.p(false)
+        composerImpl.p(true)
+        val image = button.getImage()
+        composerImpl.Y(1746420576)
+        // The image sits in the outer box, drawn after the row.
+        if (image != null) {
+            val contentScale = X0.i_2.d
+            val tint: H0.k_2?
+            if (button.imageTint != null) {
+                val imageTint = button.imageTint
+                val color = imageTint?.color ?: "#00FFFFFF"
+                val tintColor = H0.K_2.c(c8.c_2.l(-16777216, color))
+                tint = H0.k_2(tintColor, 5)
+            } else {
+                tint = null
+            }
+            vi.k_2.a(
+                null, image, null, null, false, false, contentScale, tint, false, null, null, null,
+                composerImpl, 1572864, 0, 3901
+            )
+        }
+        composerImpl.p(false)
+        composerImpl.p(true)
+    }
+    val scope = composerImpl.t()
+    if (scope != null) {
+        scope.d = H_2(modifier, button, index, selected, onClick, changed)
+    }
+}
+
+fun LabelledContentList(
+    modifier: Modifier,
+    list: List<LabelTheme>?,
+    content: v0.b_2,
+    labelContent: v0.b_2,
+    composer: Composer,
+    changed: Int
+) {
+    val composerImpl = composer as n0.o_2
+    composerImpl.a0(1133324268)
+    val dirty = (if ((changed and 6) == 0) changed or (if (composerImpl.g(modifier)) 4 else 2) else changed) or
+        (if (composerImpl.i(list)) 32 else 16)
+    if ((dirty and 0x493) == 1170 && composerImpl.C()) {
+        composerImpl.S()
+    } else {
+        composerImpl.Y(1849434622)
+        // The content size state is created once and kept across recompositions.
+        var contentSizeState = composerImpl.M()
+        val empty = n0.k_2.a
+        if (contentSizeState === empty) {
+            contentSizeState = n0.b_2.w(x1.l(0L))
+            composerImpl.j0(contentSizeState)
+        }
+        val contentSize = contentSizeState as Z_2
+        var onContentSizedAction = u2.a_2.f(5004770, composerImpl, false)
+        if (onContentSizedAction === empty) {
+            // The content's measured size is written into contentSize whenever it is laid out.
+            onContentSizedAction = Dh.a_2(22, contentSize)
+            composerImpl.j0(onContentSizedAction)
+        }
+        val onContentSized = onContentSizedAction as Function1<*, *>
+        composerImpl.p(false)
+        val contentModifier = androidx.compose.ui.layout.a_2.f(modifier, onContentSized)
+        val topStart = A0.d_2.a
+        val boxPolicy = P.r_2.d(topStart, false)
+        val keyHash = composerImpl.P
+        val locals = composerImpl.m()
+        val materialized = A0.a_2.c(composerImpl, contentModifier)
+        val nodeFactory = Z0.j_2.b
+        composerImpl.c0()
+        if (composerImpl.O) {
+            composerImpl.l(nodeFactory)
+        } else {
+            composerImpl.m0()
+        }
+        n0.b_2.A(composerImpl, boxPolicy, Z0.j_2.f)
+        n0.b_2.A(composerImpl, locals, Z0.j_2.e)
+        val setKeyHash = Z0.j_2.g
+        if (composerImpl.O || composerImpl.M() != keyHash) {
+            A2.a_2.v(keyHash, composerImpl, keyHash, setKeyHash)
+        }
+        n0.b_2.A(composerImpl, materialized, Z0.j_2.d)
+        val boxScope = androidx.compose.foundation.layout.b_2.a
+        content.invoke(boxScope, composerImpl, 54)
+        composerImpl.Y(-138999772)
+        // A null or empty list draws only the content.
+        if (list != null && !list.isEmpty()) {
+            for (theme in list) {
+                composerImpl.Y(1849434622)
+                // Each label keeps its own size state, keyed by its position in the loop.
+                var labelSizeState = composerImpl.M()
+                if (labelSizeState === empty) {
+                    labelSizeState = n0.b_2.w(x1.l(0L))
+                    composerImpl.j0(labelSizeState)
+                }
+                val labelSize = labelSizeState as Z_2
+                composerImpl.p(false)
+                val companion = A0.q_2.a
+                composerImpl.Y(5004770)
+                var onLabelSizedAction = composerImpl.M()
+                if (onLabelSizedAction === empty) {
+                    onLabelSizedAction = Dh.a_2(23, labelSize)
+                    composerImpl.j0(onLabelSizedAction)
+                }
+                val onLabelSized = onLabelSizedAction as Function1<*, *>
+                composerImpl.p(false)
+                val labelModifier = androidx.compose.ui.layout.a_2.f(companion, onLabelSized)
+                composerImpl.Y(-1746271574)
+                val themeChanged = composerImpl.i(theme)
+                var offsetAction = composerImpl.M()
+                // The offset lambda is rebuilt when the theme changes; it reads both sizes when it
+                // runs.
+                if (themeChanged || offsetAction === empty) {
+                    offsetAction = Y_2(theme, contentSize, labelSize, 3)
+                    composerImpl.j0(offsetAction)
+                }
+                val labelOffset = offsetAction as Function1<*, *>
+                composerImpl.p(false)
+                val positioned = androidx.compose.foundation.layout.a_2.i(labelModifier, labelOffset)
+                val labelPolicy = P.r_2.d(topStart, false)
+                val labelKeyHash = composerImpl.P
+                val labelLocals = composerImpl.m()
+                val labelMaterialized = A0.a_2.c(composerImpl, positioned)
+                val labelNodeFactory = Z0.j_2.b
+                composerImpl.c0()
+                if (composerImpl.O) {
+                    composerImpl.l(labelNodeFactory)
+                } else {
+                    composerImpl.m0()
+                }
+                n0.b_2.A(composerImpl, labelPolicy, Z0.j_2.f)
+                n0.b_2.A(composerImpl, labelLocals, Z0.j_2.e)
+                val setLabelKeyHash = Z0.j_2.g
+                if (composerImpl.O || composerImpl.M() != labelKeyHash) {
+                    A2.a_2.v(labelKeyHash, composerImpl, labelKeyHash, setLabelKeyHash)
+                }
+                n0.b_2.A(composerImpl, labelMaterialized, Z0.j_2.d)
+                // Labels are drawn after the content, so they appear above it.
+                labelContent.invoke(boxScope, theme, composerImpl, 390)
+                composerImpl.p(true)
+            }
+        }
+        composerImpl.p(false)
+        composerImpl.p(true)
+    }
+    val scope = composerImpl.t()
+    if (scope != null) {
+        scope.d = Th.f_2(modifier, list, content, labelContent, changed, 23)
+    }
+}
+
+fun tintDrawable(color: Int, drawable: Drawable?, view: View?) {
+    if (drawable == null) {
+        Aj.b_2.b("Drawable is null, cannot apply a tint")
+        return
+    }
+    // The drawable is made mutable first so the tint is not applied to other drawables sharing its
+    // state.
+    drawable.mutate().setTint(color)
+    // The view is only invalidated when given; a null view leaves redrawing to the caller.
+    if (view != null) {
+        view.invalidate()
+    }
+}
+
+/**
+ * Only the app id from the "moe_app_id" key is used; a missing key does nothing.
+ */
+fun handlePushPayload(pushPayload: Bundle) {
+    var appId: String? = null
+    val rawAppId = pushPayload.getString("moe_app_id", null)
+    if (rawAppId != null) {
+        // A "_DEBUG" suffix is stripped, so "abc_DEBUG" becomes "abc". The cut is at the first
+        // "_DEBUG" in the string.
+        if (!rawAppId.endsWith("_DEBUG")) {
+            appId = rawAppId
+        } else {
+            appId = rawAppId.substring(0, rawAppId.indexOf("_DEBUG"))
+        }
+    }
+    if (appId != null) {
+        val instance = za.m.b(appId)
+        // The check only goes further when there is no instance, or its state flag is off.
+        if (instance == null || !za.i_2.c(instance).c.b) {
+            if (Oa.a_2.c.get(appId) != null) {
+                throw ClassCastException()
+            }
+        }
+    }
+}
+
+fun showPushNotification(
+    context: Context,
+    channelId: String,
+    title: String,
+    message: String,
+    notificationId: Int,
+    deepLink: String?,
+    analyticsEvent: String?
+) {
+    // Tapping opens the splash screen with the deep link and analytics event as extras; either may
+    // be null.
+    val intent = Intent(context, SplashActivity::class.java)
+    intent.putExtra("deeplink", deepLink)
+    intent.putExtra("ANALYTICS_EVENT_EXTRA", analyticsEvent)
+    intent.flags = 603979776
+    val pendingIntent = PendingIntent.getActivity(context, 0, intent, 335544320)
+    val builder = S1.w_2(context, channelId)
+    builder.A.icon = 2131231872
+    builder.e = S1.w_2.b(title)
+    builder.f = S1.w_2.b(message)
+    val style = S1.r_2()
+    style.e = S1.w_2.b(message)
+    builder.g(style)
+    builder.g = pendingIntent
+    builder.j = 0
+    val notification = builder.a()
+    // Dismiss the notification once it is tapped
+    notification.flags = notification.flags or 0x10
+    // Notifications posted with the same notificationId replace one another.
+    val notificationManager = M_2(context)
+    Timber.i(
+        u2.a_2.h(
+            StringBuilder("Showing push notification: ").append(notificationId).append(" ").append(channelId)
+                .append(" "),
+            title, " ", message
+        )
+    )
+    notificationManager.a(null, notificationId, notification)
+}
+
+/**
+ * Draws the blurred-corner mask into a bitmap cached across calls, growing it when the radius needs more room.
+ */
+fun createCachedBitmapBrush(drawScope: E0.d_2, radius: Float): H0.e_2 {
+    // The mask is a square twice the rounded-up radius; a radius of 3.2 gives ceil 4 and a size of
+    // 8.
+    val size = ceil(radius).toInt() * 2
+    var bitmap = W5.i_2.a_4
+    var canvas = W5.i_2.b
+    var drawScopeCache = W5.i_2.c
+    // The cached bitmap is only replaced when it is missing or too small, so it grows but never
+    // shrinks, and later calls may draw into a larger bitmap than this radius needs.
+    if (bitmap == null || canvas == null || size > bitmap.a.width || size > bitmap.a.height) {
+        bitmap = H0.K_2.f(size, size, 1)
+        W5.i_2.a_4 = bitmap
+        canvas = H0.K_2.a(bitmap)
+        W5.i_2.b = canvas
+    }
+    if (drawScopeCache == null) {
+        drawScopeCache = J0.b_2()
+        W5.i_2.c = drawScopeCache
+    }
+    val layoutDirection = drawScope.a.layoutDirection
+    val image = bitmap.a
+    val width = image.width.toFloat()
+    val height = image.height.toFloat()
+    // Packs width into the high 32 bits and height into the low 32 bits as raw float bits. For an
+    // 8x8 bitmap both halves hold the bits of 8.0f.
+    val packedSize = (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL)
+    val drawParams = drawScopeCache.a
+    // The shared draw scope's density, direction, canvas and size are saved here and put back
+    // after drawing, so a caller reusing the same cache sees its own values.
+    val previousDensity = drawParams.a
+    val previousLayoutDirection = drawParams.b
+    val previousCanvas = drawParams.c
+    val previousSize = drawParams.d
+    drawParams.a = drawScope
+    drawParams.b = layoutDirection
+    drawParams.c = canvas
+    drawParams.d = packedSize
+    // The canvas save here is paired with the restore below; drawing between them must not leave
+    // the save unbalanced.
+    canvas.save()
+    J0.e_2.p0(drawScopeCache, H0.q_2.b, 0L, drawScopeCache.d(), 0.0f, 58)
+    val black = H0.K_2.d(4278190080L)
+    val radiusBits = radius.toRawBits().toLong()
+    J0.e_2.p0(
+        drawScopeCache, black, 0L,
+        (radius.toRawBits().toLong() and 0xffffffffL) or (radiusBits shl 32), 0.0f, 120
+    )
+    J0.e_2.e(
+        drawScopeCache, H0.K_2.d(4278190080L), radius,
+        (radius.toRawBits().toLong() shl 32) or (radius.toRawBits().toLong() and 0xffffffffL), 120
+    )
+    canvas.q()
+    drawParams.a = previousDensity
+    drawParams.b = previousLayoutDirection
+    drawParams.c = previousCanvas
+    drawParams.d = previousSize
+    // The returned bitmap is the shared cached one, so the next call draws over it.
+    return bitmap
+}
+
+fun findWindowForView(view: View): Window? {
+    // Only the root view is checked, so any view in the hierarchy finds the same window.
+    val rootView = view.rootView
+    // The decor view class and its window field are looked up reflectively
+    val decorViewClass = (z_2.a as go.l).value as Class<*>?
+    if (decorViewClass != null && decorViewClass.isInstance(rootView)) {
+        val windowField = (z_2.b as go.l).value as Field?
+        if (windowField != null) {
+            return windowField.get(rootView) as Window
+        }
+    }
+    return null
+}
+
+/**
+ * Runs the initial update, then every collected clean-up step; clean-up failures are thrown together at the end.
+ */
+suspend fun invokeAllSuspending(migrations: List<*>, api: r2.k_2) {
+    // Clean-up steps are collected while the initial update runs and are only started after it
+    // returns.
+    val cleanUps = ArrayList<suspend () -> Unit>()
+    api.a(r2.g_2(migrations, cleanUps, null))
+    var failure: Throwable? = null
+    for (cleanUp in cleanUps) {
+        try {
+            cleanUp()
+        } catch (e: Throwable) {
+            // The first failure is the one thrown; every later failure is attached to it as
+            // suppressed, and all steps still run.
+            if (failure == null) {
+                failure = e
+            } else {
+                failure.addSuppressed(e)
+            }
+        }
+    }
+    if (failure != null) {
+        throw failure
+    }
+}
+
+/**
+ * Reading LocalConfiguration makes the result recompose when the configuration changes.
+ */
+fun getStringResourceForIndex(composer: Composer, index: Int): String {
+    val composerImpl = composer as n0.o_2
+    composerImpl.k(LocalConfiguration)
+    val resources = (composerImpl.k(LocalContext) as Context).resources
+    if (index == 0) {
+        return resources.getString(2131953415)
+    }
+    if (index == 1) {
+        return resources.getString(2131952138)
+    }
+    if (index == 2) {
+        return resources.getString(2131952139)
+    }
+    if (index == 3) {
+        return resources.getString(2131952227)
+    }
+    if (index == 4) {
+        return resources.getString(2131952247)
+    }
+    if (index == 5) {
+        return resources.getString(2131953551)
+    }
+    if (index == 6) {
+        return resources.getString(2131953550)
+    }
+    if (index == 7) {
+        return resources.getString(2131953298)
+    }
+    // Indices outside 0 to 7 give an empty string.
+    return ""
+}
+
+/**
+ * Builds a paragraph for [text]; bit 0x20 of [defaults] replaces [spanStyles] with an empty list.
+ */
+fun createTextLayout(
+    text: String,
+    style: k1.M_2,
+    constraints: Long,
+    density: x1.c_2,
+    fontFamilyResolver: o1.h_2,
+    spanStyles: List<Any?>,
+    maxLines: Int,
+    defaults: Int
+): Qk.g_2 {
+    // Placeholders are always empty, and the layout uses the value 1 alongside maxLines.
+    val annotations = if ((defaults and 0x20) != 0) emptyList() else spanStyles
+    val placeholders = emptyList<Any?>()
+    return Qk.g_2(s1.c_2(text, style, annotations, placeholders, fontFamilyResolver, density), maxLines, 1, constraints)
+}
+
+/**
+ * Builds the JVM internal name of [klass], nesting it with '$' inside its containing classes.
+ */
+fun getJvmInternalName(klass: Ko.f_2, typeMappingConfiguration: bp.f_2): String {
+    // Builds names such as "a/b/C" for a top-level class in package a.b, and "a/b/C$D" for D
+    // nested in C.
+    val container = klass.i_3()
+    var name = klass.name
+    if (name != null) {
+        // A special name, or no name, is replaced with the name ip.g_2.c.
+        if (name.b) {
+            name = ip.g_2.c
+        }
+    } else {
+        name = ip.g_2.c
+    }
+    val identifier = name.c()
+    if (container is F_2) {
+        val fqName = (container as C_2).f
+        // A class in the root package gets no package prefix.
+        if (fqName.a.c()) {
+            return identifier
+        }
+        return fqName.a.a.replace('.', '/') + "/" + identifier
+    }
+    val containerClass = if (container is Ko.f_2) container else null
+    // Only package and class containers are allowed; anything else, such as a local scope, throws.
+    if (containerClass == null) {
+        throw IllegalArgumentException("Unexpected container: $container for $klass")
+    }
+    return Q0_2.j('$', getJvmInternalName(containerClass, typeMappingConfiguration), identifier)
+}
+
+fun createEmojiFontConfig(context: Context): x2.r_2? {
+    // The helper used to read package signatures depends on the API level, 28 or higher using the
+    // first one.
+    val helper: x2.b_2 = if (Build.VERSION.SDK_INT >= 28) x2.c_2() else x2.b_2()
+    val packageManager = context.packageManager
+    // Throws if the package manager is missing.
+    f2.f_2.d(packageManager, "Package manager required to locate emoji font provider")
+    val intent = Intent("androidx.content.action.LOAD_EMOJI_FONT")
+    // Only a provider from a system app is trusted
+    var providerInfo: ProviderInfo? = null
+    for (resolveInfo in packageManager.queryIntentContentProviders(intent, 0)) {
+        // Results without provider info are skipped, and the first provider from a system app
+        // wins.
+        val info = resolveInfo.providerInfo ?: continue
+        val applicationInfo = info.applicationInfo
+        if (applicationInfo != null && (applicationInfo.flags and 1) == 1) {
+            providerInfo = info
+            break
+        }
+    }
+    val fontRequest: c2.c_2?
+    if (providerInfo != null) {
+        fontRequest = try {
+            val authority = providerInfo.authority
+            val packageName = providerInfo.packageName
+            val signatures = helper.b(packageManager, packageName)
+            val certificates = ArrayList<ByteArray>()
+            for (signature in signatures) {
+                certificates.add(signature.toByteArray())
+            }
+            val certificateSets = Collections.singletonList(certificates)
+            c2.c_2(authority, packageName, "emojicompat-emoji-font", certificateSets)
+        } catch (e: PackageManager.NameNotFoundException) {
+            R0.c_2.k("emoji2.text.DefaultEmojiConfig", R1_2.ERROR, null, e)
+            Log.wtf("emoji2.text.DefaultEmojiConfig", e)
+            null
+        }
+    } else {
+        fontRequest = null
+    }
+    // Returns null when no provider was found or its signatures could not be read.
+    return if (fontRequest != null) x2.r_2(x2.q_2(context, fontRequest)) else null
+}
+
+/**
+ * Returns `true` if [annotations] has an annotation with the given qualified name [fqName].
+ */
+fun hasAnnotation(annotations: Lo.h_2, fqName: ip.c_2): Boolean = annotations.E0(fqName) != null
+
+/**
+ * Returns the first annotation in [annotations] with the given qualified name [fqName], or null.
+ */
+fun findAnnotation(annotations: Lo.h_2, fqName: ip.c_2): Lo.b_2? {
+    val iterator = annotations.iterator()
+    while (iterator.hasNext()) {
+        val annotation = iterator.next() as Lo.b_2
+        // Names are compared with equals; the first match in iteration order is returned.
+        if (annotation.a() == fqName) {
+            return annotation
+        }
+    }
+    return null
+}
+
+fun idOf(spec: F4.p_2): F4.j_2 = F4.j_2(spec.a, spec.t)
+
+/**
+ * Returns null when the extension is absent, rather than its default value.
+ */
+fun getExtensionOrNull(message: jp.j_2, extension: jp.l): Any? {
+    if (message.j(extension)) {
+        return message.i(extension)
+    }
+    return null
+}
+
+fun getRepeatedExtensionOrNull(message: jp.j_2, extension: jp.l, index: Int): Any? {
+    message.m(extension)
+    val fieldSet = message.a
+    val descriptor = extension.d
+    // Only repeated extensions are allowed; a singular one throws.
+    if (!descriptor.c) {
+        throw IllegalArgumentException("getRepeatedField() can only be called on repeated fields.")
+    }
+    val fields = fieldSet.a
+    val value = fields.get(descriptor)
+    // An index at or past the end, or a missing field, gives null rather than an exception.
+    if (index < (if (value == null) 0 else (value as List<*>).size)) {
+        message.m(extension)
+        if (!descriptor.c) {
+            throw IllegalArgumentException("getRepeatedField() can only be called on repeated fields.")
+        }
+        val repeated = fields.get(descriptor) ?: throw IndexOutOfBoundsException()
+        // Each element is converted through the extension before it is returned.
+        return extension.a((repeated as List<*>)[index])
+    }
+    return null
+}
+
+fun isPunctuation(codePoint: Int): Boolean {
+    val type = Character.getType(codePoint)
+    return type == 23 || type == 20 || type == 22 || type == 30 || type == 29 || type == 24 || type == 21
+}
+
+private fun classicDescriptor(constructor: Any?): Ko.i_2? {
+    // Anything other than an O_2 constructor throws, with its class named in the message.
+    if (constructor !is O_2) {
+        val builder = StringBuilder("ClassicTypeSystemContext couldn't handle: ").append(constructor).append(", ")
+        throw IllegalArgumentException(Q0_2.q(L_2.a, constructor!!.javaClass, builder).toString())
+    }
+    return constructor.a()
+}
+
+/**
+ * Maps a Kotlin type to its JVM type, reporting each mapped class type to [writeGenericType].
+ */
+fun mapType(kotlinType: zp.x_2, mode: bp.r_2, writeGenericType: (Any?, Any?, Any?) -> Any?): Any? {
+    val typeMappingConfiguration = bp.f_2.f
+    // A suspend function type is rewritten and mapped again as a plain function type.
+    if (n6.b_2.L(kotlinType)) {
+        // A suspend function type is mapped as a plain function type taking a continuation
+        n6.b_2.L(kotlinType)
+        val builtIns = U1.d_2.Q(kotlinType)
+        val annotations = kotlinType.annotations
+        val receiverType = n6.b_2.F(kotlinType)
+        val contextReceiverTypes = n6.b_2.B(kotlinType)
+        val parameterTypes = (n6.b_2.G(kotlinType) as Iterable<S_2>).map { it.b() }
+        val emptyAttributes = J_2.c
+        val continuationConstructor = Ho.q_2.a.t()
+        n6.b_2.J(kotlinType)
+        val returnType = (kotlinType.u().last() as S_2).b()
+        // The continuation is appended as the last parameter, typed on the original return type.
+        val allParameterTypes = parameterTypes +
+            zp.c_2.t(listOf(U1.d_2.C(returnType)), emptyAttributes, continuationConstructor, false)
+        // The rewritten function returns a nullable Any, and keeps the nullability of the
+        // original.
+        val nullableAnyType = U1.d_2.Q(kotlinType).o()
+        return mapType(
+            n6.b_2.t(builtIns, annotations, receiverType, contextReceiverTypes, allParameterTypes, nullableAnyType, false)
+                .f0_3(kotlinType.M()),
+            mode,
+            writeGenericType
+        )
+    }
+    val typeSystem = Ap.p_2.a
+    val constructor = typeSystem.r(kotlinType)
+    var mapped: Any? = null
+    if (U1.d_2.m0(constructor)) {
+        // Primitive types are tried first, then primitive arrays, then classes with a mapped name.
+        val primitiveType = Ho.i_2.t(classicDescriptor(constructor) as Ko.f_2)
+        if (primitiveType != null) {
+            val jvmPrimitive: bp.j_2 = when (primitiveType.ordinal) {
+                0 -> bp.k_2.a
+                1 -> bp.k_2.b
+                2 -> bp.k_2.c
+                3 -> bp.k_2.d
+                4 -> bp.k_2.e
+                5 -> bp.k_2.f
+                6 -> bp.k_2.g
+                7 -> bp.k_2.h
+                else -> throw NoWhenBranchMatchedException()
+            }
+            // A nullable primitive is mapped to its boxed form.
+            val isNullable = U1.d_2.v0(kotlinType) || U1.d_2.e0(kotlinType, y_2.p)
+            mapped = Z5.i_2.k(jvmPrimitive, isNullable)
+        } else {
+            val arrayPrimitiveType = Ho.i_2.r(classicDescriptor(constructor) as Ko.f_2)
+            if (arrayPrimitiveType != null) {
+                val jvmType = qp.b_2.n.get(arrayPrimitiveType) as qp.b_2?
+                if (jvmType == null) {
+                    qp.b_2.a(6)
+                    throw NullPointerException()
+                }
+                // A primitive array is "[" plus the element descriptor.
+                mapped = bp.f_2.b("[" + jvmType.c())
+            } else {
+                val descriptor = classicDescriptor(constructor)
+                if (descriptor != null && Ho.i_2.I(descriptor)) {
+                    val fqName = pp.d_2.h(classicDescriptor(constructor) as Ko.f_2)
+                    val classId = if (fqName != null) Jo.d_2.f(fqName) else null
+                    if (classId != null) {
+                        // Mapped collections are left for the class path below unless the mode
+                        // sets g.
+                        val isMappedCollection = !mode.g &&
+                            (Jo.d_2.n as Iterable<*>).any { (it as Jo.c_2).a == classId }
+                        mapped = if (isMappedCollection) null else bp.f_2.d(qp.a_2.e(classId))
+                    }
+                }
+            }
+        }
+    }
+    // Any mapping found above is reported through writeGenericType before it is returned.
+    if (mapped != null) {
+        val result = Z5.i_2.k(mapped, mode.a)
+        writeGenericType(kotlinType, result, mode)
+        return result
+    }
+    val typeConstructor = kotlinType.G()
+    // An intersection type must carry an alternative type; without one it is an error.
+    if (typeConstructor is w_2) {
+        val alternative = typeConstructor.a
+        if (alternative == null) {
+            val types = typeConstructor.b
+            throw AssertionError(
+                "There should be no intersection type in existing descriptors, but found: " + types.joinToString()
+            )
+        }
+        return mapType(U1.d_2.N0(alternative), mode, writeGenericType)
+    }
+    val descriptor = typeConstructor.a()
+        ?: throw UnsupportedOperationException("no descriptor for type constructor of $kotlinType")
+    // An error class maps to the placeholder name "error/NonExistentClass".
+    if (Bp.l.f(descriptor)) {
+        val errorType = bp.f_2.d("error/NonExistentClass")
+        descriptor as Ko.f_2
+        return errorType
+    }
+    val isClass = descriptor is Ko.f_2
+    val isForAnnotationParameter = mode.c
+    if (isClass && Ho.i_2.y(kotlinType)) {
+        // Array types must have exactly one type argument.
+        if (kotlinType.u().size != 1) {
+            throw UnsupportedOperationException("arrays must have one type argument")
+        }
+        val projection = kotlinType.u()[0] as S_2
+        val elementType = projection.b()
+        val elementMapped: Any?
+        if (projection.a() == c0_2.IN_VARIANCE) {
+            elementMapped = bp.f_2.d("java/lang/Object")
+        } else {
+            val variance = projection.a()
+            // The element mode follows the projection's variance, but annotation parameters keep
+            // the outer mode.
+            val elementMode: bp.r_2 = if (!isForAnnotationParameter) {
+                when (variance.ordinal) {
+                    0 -> mode.i ?: mode
+                    1 -> mode.h ?: mode
+                    else -> mode.f ?: mode
+                }
+            } else {
+                mode
+            }
+            elementMapped = mapType(elementType, elementMode, writeGenericType)
+        }
+        return bp.f_2.b("[" + bp.f_2.l(elementMapped as bp.k_2))
+    }
+    if (isClass) {
+        // An inline class is mapped as its underlying type unless the mode sets b; the new mode
+        // sets b so unwrapping is not repeated.
+        if (lp.f_2.b(descriptor) && !mode.b) {
+            val underlyingType = zp.c_2.d(kotlinType, HashSet<Any?>()) as zp.x_2?
+            if (underlyingType != null) {
+                return mapType(
+                    underlyingType,
+                    bp.r_2(mode.a, true, mode.c, mode.d, mode.e, mode.f, mode.g, mode.h, mode.i, 512),
+                    writeGenericType
+                )
+            }
+        }
+        if (isForAnnotationParameter) {
+            // In an annotation parameter this class maps to "java/lang/Class".
+            if (Ho.i_2.b(descriptor as Ko.f_2, Ho.o_2.Q)) {
+                val classType = bp.f_2.d("java/lang/Class")
+                writeGenericType(kotlinType, classType, mode)
+                return classType
+            }
+        }
+        var classDescriptor = descriptor as Ko.f_2
+        classDescriptor.a()
+        // An enum entry with its own body maps to its enum class.
+        if (classDescriptor.c() == Ko.g_2.ENUM_ENTRY) {
+            classDescriptor = classDescriptor.i_3() as Ko.f_2
+        }
+        val classType = bp.f_2.d(getJvmInternalName(classDescriptor.a(), typeMappingConfiguration))
+        writeGenericType(kotlinType, classType, mode)
+        return classType
+    }
+    // A type parameter maps to its upper bound, made nullable when the type is nullable; its
+    // generic form is not reported.
+    if (descriptor is U_2) {
+        val upperBound = U1.d_2.W(descriptor)
+        return mapType(if (kotlinType.M()) U1.d_2.F0(upperBound) else upperBound, mode, Jp.d_2.a)
+    }
+    // Any other descriptor throws unless it is T_2 and the mode sets j.
+    if (descriptor !is T_2 || !mode.j) {
+        throw UnsupportedOperationException("Unknown type $kotlinType")
+    }
+    return mapType((descriptor as xp.r_2).H1(), mode, writeGenericType)
+}
+
+/**
+ * Adds a no-op animator lasting as long as the longest one, then plays them all together.
+ */
+fun playTogetherWithDuration(set: AnimatorSet, animators: ArrayList<Animator>) {
+    // The span is the largest duration plus start delay. With one animator of 300 ms and a 100 ms
+    // delay and another of 250 ms, the span is 400 ms.
+    val size = animators.size
+    var totalDuration = 0L
+    for (i in 0 until size) {
+        val animator = animators[i]
+        val startDelay = animator.startDelay
+        totalDuration = Math.max(totalDuration, animator.duration + startDelay)
+    }
+    // An animator from 0 to 0 changes nothing but keeps the set running for the full span; with an
+    // empty list its duration is 0.
+    val placeholder: Animator = ValueAnimator.ofInt(0, 0)
+    placeholder.duration = totalDuration
+    // The placeholder goes first in the caller's list, so the list is changed by this call.
+    animators.add(0, placeholder)
+    set.playTogether(animators)
+}
+
+/**
+ * Reads the persisted events and deletes their file; returns empty events when none could be read.
+ */
+@Synchronized
+fun readPersistedEvents(): PersistedEvents {
+    val context = V5.s.a()
+    var events: PersistedEvents? = null
+    var stream: ObjectInputStream? = null
+    try {
+        // A missing file is not an error and yields empty events.
+        val fileStream = context.openFileInput("AppEventsLogger.persistedevents")
+        stream = W5.f_2(BufferedInputStream(fileStream))
+        events = stream.readObject() as PersistedEvents
+    } catch (e: FileNotFoundException) {
+    } catch (e: Exception) {
+        R0.c_2.Z("W5.g", "Got unexpected exception while reading events: ", e)
+    } finally {
+        E_2.d(stream)
+        // The file is deleted in every case, even when reading failed, so events are read at most
+        // once.
+        try {
+            context.getFileStreamPath("AppEventsLogger.persistedevents").delete()
+        } catch (e: Exception) {
+            R0.c_2.Z("W5.g", "Got unexpected exception when removing events file: ", e)
+        }
+    }
+    // Never returns null; an unreadable or missing file gives an empty PersistedEvents.
+    return events ?: PersistedEvents()
+}
+
+fun persistEvents(events: PersistedEvents?) {
+    val context = V5.s.a()
+    var stream: ObjectOutputStream? = null
+    try {
+        stream = ObjectOutputStream(
+            BufferedOutputStream(context.openFileOutput("AppEventsLogger.persistedevents", 0))
+        )
+        stream.writeObject(events)
+    } catch (e: Throwable) {
+        // A failed write deletes the file so a partly written stream is not read back later.
+        R0.c_2.Z("W5.g", "Got unexpected exception while persisting events: ", e)
+        try {
+            context.getFileStreamPath("AppEventsLogger.persistedevents").delete()
+        } catch (deleteError: Exception) {
+        }
+    } finally {
+        // The stream is closed whether writing succeeded or failed; it may still be null here.
+        E_2.d(stream)
+    }
+}
+
+/**
+ * Sorting is stable and order is set by the comparator built from selector.
+ */
+fun sortedBySelector(iterable: Iterable<Any?>, selector: (Any?) -> Any?): List<Any?> {
+    String.CASE_INSENSITIVE_ORDER
+    return iterable.sortedWith(Uj.a_2(selector))
+}
+
+fun resolveThemeColor(themeAttributeId: Int, context: Context?, fallbackColorId: Int): Int {
+    // All three inputs are required; otherwise the error is logged and -16777216 is returned.
+    if (themeAttributeId != 0 && context != null && fallbackColorId != 0) {
+        val value = TypedValue()
+        // An unresolved attribute falls back to fallbackColorId.
+        if (!context.theme.resolveAttribute(themeAttributeId, value, true)) {
+            Aj.b_2.b(
+                io.sentry.d_2.f(
+                    themeAttributeId, "Resource ",
+                    " not found. Resource is either missing or you are using a non-ui context."
+                )
+            )
+            return T1.b_2.getColor(context, fallbackColorId)
+        }
+        val resourceId = value.resourceId
+        // A resource id of 0 means the attribute holds the color value itself.
+        if (resourceId == 0) {
+            return value.data
+        }
+        return T1.b_2.getColor(context, resourceId)
+    }
+    Aj.b_2.b("themeAttributeId, context, and fallbackColorId are required.")
+    return -16777216
+}
+
+/**
+ * Scrambles one int into a running hash; all multiplies wrap on overflow, and ushr/shl together
+ * rotate the bits, so any Int input is valid.
+ */
+fun mixHash(hash: Int, value: Int): Int {
+    val scrambled = value * -862048943
+    val mixed = hash xor (((scrambled ushr 17) or (scrambled shl 15)) * 461845907)
+    return ((mixed ushr 19) or (mixed shl 13)) * 5 - 430675100
+}
+
+/**
+ * A null value contributes 0, the same as a value whose hashCode is 0.
+ */
+fun mixHashOf(hash: Int, value: Any?): Int {
+    return mixHash(hash, if (value != null) value.hashCode() else 0)
+}
+
+/**
+ * Final avalanche step; length is multiplied by 4 before mixing, so a hash over 3 elements is
+ * xored with 12.
+ */
+fun finalizeHash(hash: Int, length: Int): Int {
+    val mixed = hash xor (length * 4)
+    val first = (mixed xor (mixed ushr 16)) * -2048144789
+    val second = (first xor (first ushr 13)) * -1028477387
+    return second xor (second ushr 16)
+}
+
+fun reportNull(index: Int) {
+    // Indices 7 and 10 are for returned values, use two format arguments and throw
+    // IllegalStateException; all others are for arguments, use three and throw
+    // IllegalArgumentException.
+    val format = if (index != 7 && index != 10) {
+        "Argument for @NotNull parameter '%s' of %s.%s must not be null"
+    } else {
+        "@NotNull method %s.%s must not return null"
+    }
+    val args = arrayOfNulls<Any>(if (index != 7 && index != 10) 3 else 2)
+    when (index) {
+        1, 3, 18, 20 -> args[0] = "supertype"
+        4 -> args[0] = "typeCheckingProcedureCallbacks"
+        5, 8, 23 -> args[0] = "parameter"
+        6, 9 -> args[0] = "argument"
+        7, 10 -> args[0] = "kotlin/reflect/jvm/internal/impl/types/checker/TypeCheckingProcedure"
+        11 -> args[0] = "type1"
+        12 -> args[0] = "type2"
+        13 -> args[0] = "typeParameter"
+        14 -> args[0] = "typeArgument"
+        15 -> args[0] = "typeParameterVariance"
+        16 -> args[0] = "typeArgumentVariance"
+        21 -> args[0] = "subtypeArgumentProjection"
+        22 -> args[0] = "supertypeArgumentProjection"
+        else -> args[0] = "subtype"
+    }
+    // For 7 and 10 the second argument is the method name; otherwise it is the class.
+    if (index != 7) {
+        if (index != 10) {
+            args[1] = "kotlin/reflect/jvm/internal/impl/types/checker/TypeCheckingProcedure"
+        } else {
+            args[1] = "getInType"
+        }
+    } else {
+        args[1] = "getOutType"
+    }
+    when (index) {
+        5, 6 -> args[2] = "getOutType"
+        7, 10 -> {}
+        8, 9 -> args[2] = "getInType"
+        11, 12 -> args[2] = "equalTypes"
+        13, 14, 15, 16 -> args[2] = "getEffectiveProjectionKind"
+        17, 18 -> args[2] = "isSubtypeOf"
+        19, 20 -> args[2] = "checkSubtypeForTheSameConstructor"
+        21, 22, 23 -> args[2] = "capture"
+        else -> args[2] = "findCorrespondingSupertype"
+    }
+    val message = String.format(format, *args)
+    throw if (index != 7 && index != 10) IllegalArgumentException(message) else IllegalStateException(message)
+}
+
+fun CanvasSpacer(modifier: Modifier, onDraw: Function1<*, *>, composer: Composer, changed: Int) {
+    val composerImpl = composer as n0.o_2
+    composerImpl.a0(-932836462)
+    var dirty = if ((changed and 6) == 0) (if (composerImpl.g(modifier)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composerImpl.i(onDraw)) 32 else 16)
+    }
+    // Drawing is skipped when both parameters are unchanged and skipping is allowed.
+    if (composerImpl.P(dirty and 1, (dirty and 0x13) != 18)) {
+        P.e_2.b(composerImpl, androidx.compose.ui.draw.a_2.a(modifier, onDraw))
+    } else {
+        composerImpl.S()
+    }
+    val scope = composerImpl.t()
+    if (scope != null) {
+        scope.d = J.y_2(modifier, onDraw, changed)
+    }
+}
+
+fun SelectionHandlePopup(handle: d0.m, alignment: A0.f_2, content: v0.b_2, composer: Composer, changed: Int) {
+    val composerImpl = composer as n0.o_2
+    composerImpl.a0(476043083)
+    // Bit 8 of changed decides whether handle is compared by equals or by identity.
+    var dirty = if ((changed and 6) == 0) {
+        (if (if ((changed and 8) == 0) composerImpl.g(handle) else composerImpl.i(handle)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composerImpl.g(alignment)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composerImpl.i(content)) 256 else 128)
+    }
+    if (composerImpl.P(dirty and 1, (dirty and 0x93) != 146)) {
+        // The position provider is rebuilt when the alignment or handle changes.
+        val invalid = ((dirty and 0x70) == 32) or
+            ((dirty and 0xe) == 4 || ((dirty and 8) != 0 && composerImpl.g(handle)))
+        var positionProvider = composerImpl.M()
+        if (invalid || positionProvider === n0.k_2.a) {
+            positionProvider = d0.l(alignment, handle)
+            composerImpl.j0(positionProvider)
+        }
+        B1.s.a(
+            positionProvider as d0.l, null, K_2(false, B1.L_2.Inherit, false), content, composerImpl,
+            ((dirty shl 3) and 0x1c00) or 0x180, 2
+        )
+    } else {
+        composerImpl.S()
+    }
+    val scope = composerImpl.t()
+    if (scope != null) {
+        scope.d = K.a_2(changed, 7, handle, alignment, content)
+    }
+}
+
+fun LazyColumnLayout(
+    modifier: Modifier?,
+    state: R.B_2?,
+    contentPadding: P.r0_2?,
+    verticalArrangement: Arrangement.Vertical?,
+    horizontalAlignment: A0.i_2?,
+    flingBehavior: L.l?,
+    userScrollEnabled: Boolean,
+    overscrollEffect: J.n_2?,
+    content: Function1<*, *>,
+    composer: Composer,
+    changed: Int,
+    defaults: Int
+) {
+    val composerImpl = composer as n0.o_2
+    composerImpl.a0(53695811)
+    var dirty = if ((changed and 6) == 0) (if (composerImpl.g(modifier)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        // Bits of defaults mark parameters left at their default values; a defaulted parameter is
+        // never compared.
+        dirty = dirty or (if ((defaults and 2) == 0 && composerImpl.g(state)) 32 else 16)
+    }
+    val paddingDefault = defaults and 4
+    var padding = contentPadding
+    if (paddingDefault != 0) {
+        dirty = dirty or 0x180
+    } else if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composerImpl.g(contentPadding)) 256 else 128)
+    }
+    if ((defaults and 8) != 0) {
+        dirty = dirty or 0xc00
+    } else if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composerImpl.h(false)) 2048 else 1024)
+    }
+    var arrangement = verticalArrangement
+    if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if ((defaults and 0x10) == 0 && composerImpl.g(verticalArrangement)) 16384 else 8192)
+    }
+    val alignmentDefault = defaults and 0x20
+    var alignment = horizontalAlignment
+    if (alignmentDefault != 0) {
+        dirty = dirty or 0x30000
+    } else if ((changed and 0x30000) == 0) {
+        dirty = dirty or (if (composerImpl.g(horizontalAlignment)) 131072 else 65536)
+    }
+    var fling = flingBehavior
+    if ((changed and 0x180000) == 0) {
+        dirty = dirty or (if ((defaults and 0x40) == 0 && composerImpl.g(flingBehavior)) 1048576 else 524288)
+    }
+    val scrollEnabledDefault = defaults and 0x80
+    var scrollEnabled = userScrollEnabled
+    if (scrollEnabledDefault != 0) {
+        dirty = dirty or 0xc00000
+    } else if ((changed and 0xc00000) == 0) {
+        dirty = dirty or (if (composerImpl.h(userScrollEnabled)) 8388608 else 4194304)
+    }
+    var overscroll = overscrollEffect
+    if ((changed and 0x6000000) == 0) {
+        dirty = dirty or (if ((defaults and 0x100) == 0 && composerImpl.g(overscrollEffect)) 67108864 else 33554432)
+    }
+    if ((changed and 0x30000000) == 0) {
+        dirty = dirty or (if (composerImpl.i(content)) 536870912 else 268435456)
+    }
+    val listState: R.B_2?
+    if (composerImpl.P(dirty and 1, (dirty and 0x12492493) != 306783378)) {
+        composerImpl.U()
+        // When the call was restarted with defaults already resolved, the given values are used
+        // and the default flags are cleared.
+        if ((changed and 1) != 0 && !composerImpl.A()) {
+            composerImpl.S()
+            if ((defaults and 2) != 0) {
+                dirty = dirty and 0x70.inv()
+            }
+            if ((defaults and 0x10) != 0) {
+                dirty = dirty and 0xe000.inv()
+            }
+            if ((defaults and 0x40) != 0) {
+                dirty = dirty and 0x380000.inv()
+            }
+            if ((defaults and 0x100) != 0) {
+                dirty = dirty and 0xe000000.inv()
+            }
+            listState = state
+        } else {
+            if ((defaults and 2) != 0) {
+                // A defaulted state is remembered, starting at the first item with no offset.
+                listState = D_2.a(0, composerImpl, 0, 3)
+                dirty = dirty and 0x70.inv()
+            } else {
+                listState = state
+            }
+            if (paddingDefault != 0) {
+                val zero = 0f
+                padding = t0_2(zero, zero, zero, zero)
+            }
+            if ((defaults and 0x10) != 0) {
+                val top = P.l.c
+                dirty = dirty and 0xe000.inv()
+                arrangement = top
+            }
+            if (alignmentDefault != 0) {
+                alignment = A0.d_2.m
+            }
+            if ((defaults and 0x40) != 0) {
+                // The default fling is rebuilt only when the decay spec changes.
+                val decaySpec = H.l0_2.a(composerImpl)
+                val specChanged = composerImpl.g(decaySpec)
+                var rememberedFling = composerImpl.M()
+                if (specChanged || rememberedFling === n0.k_2.a) {
+                    rememberedFling = L.l(decaySpec)
+                    composerImpl.j0(rememberedFling)
+                }
+                fling = rememberedFling as L.l
+                dirty = dirty and 0x380000.inv()
+            }
+            if (scrollEnabledDefault != 0) {
+                scrollEnabled = true
+            }
+            if ((defaults and 0x100) != 0) {
+                overscroll = v0_2.a(composerImpl)
+                dirty = dirty and 0xe000000.inv()
+            }
+        }
+        composerImpl.q()
+        // The mask is reshaped to the bit positions the inner layout expects.
+        val shifted = dirty shr 3
+        W5.i_2.d(
+            modifier, listState, padding, true, fling, scrollEnabled, overscroll, alignment, arrangement, null, null,
+            content, composerImpl,
+            (dirty and 0xe) or 0x6000 or (dirty and 0x70) or (dirty and 0x380) or (dirty and 0x1c00) or
+                (0x70000 and shifted) or (0x380000 and shifted) or (shifted and 0x1c00000) or
+                ((dirty shl 12) and 0x70000000),
+            ((dirty shr 12) and 0xe) or ((dirty shr 18) and 0x1c00),
+            6400
+        )
+    } else {
+        composerImpl.S()
+        listState = state
+    }
+    val scope = composerImpl.t()
+    if (scope != null) {
+        scope.d = R.a_2(
+            modifier, listState, padding, arrangement, alignment, fling, scrollEnabled, overscroll, content,
+            changed, defaults, 0
+        )
+    }
+}
+
+fun LazyColumnWithDefaults(
+    modifier: Modifier?,
+    state: R.B_2?,
+    contentPadding: P.r0_2?,
+    verticalArrangement: Arrangement.Vertical?,
+    horizontalAlignment: A0.i_2?,
+    flingBehavior: L.l?,
+    userScrollEnabled: Boolean,
+    content: Function1<*, *>,
+    composer: Composer,
+    changed: Int,
+    defaults: Int
+) {
+    val composerImpl = composer as n0.o_2
+    composerImpl.a0(-740714857)
+    val modifierDefault = defaults and 1
+    var dirty: Int
+    var currentModifier = modifier
+    if (modifierDefault != 0) {
+        dirty = changed or 6
+    } else if ((changed and 6) == 0) {
+        dirty = (if (composerImpl.g(modifier)) 4 else 2) or changed
+    } else {
+        dirty = changed
+    }
+    var listState = state
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if ((defaults and 2) == 0 && composerImpl.g(state)) 32 else 16)
+    }
+    val paddingDefault = defaults and 4
+    var padding = contentPadding
+    if (paddingDefault != 0) {
+        dirty = dirty or 0x180
+    } else if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composerImpl.g(contentPadding)) 256 else 128)
+    }
+    if ((defaults and 8) != 0) {
+        dirty = dirty or 0xc00
+    } else if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composerImpl.h(false)) 2048 else 1024)
+    }
+    var arrangement = verticalArrangement
+    if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if ((defaults and 0x10) == 0 && composerImpl.g(verticalArrangement)) 16384 else 8192)
+    }
+    val alignmentDefault = defaults and 0x20
+    var alignment = horizontalAlignment
+    if (alignmentDefault != 0) {
+        dirty = dirty or 0x30000
+    } else if ((changed and 0x30000) == 0) {
+        dirty = dirty or (if (composerImpl.g(horizontalAlignment)) 131072 else 65536)
+    }
+    // Fling and scroll-enabled are always treated as defaulted here.
+    var dirty2 = (if ((changed and 0x180000) == 0) dirty or 0x80000 else dirty) or 0xc00000
+    if ((changed and 0x6000000) == 0) {
+        dirty2 = dirty2 or (if (composerImpl.i(content)) 67108864 else 33554432)
+    }
+    val fling: L.l?
+    var scrollEnabled = userScrollEnabled
+    if (composerImpl.P(dirty2 and 1, (0x2492493 and dirty2) != 38347922)) {
+        composerImpl.U()
+        val forwarded: Int
+        if ((changed and 1) != 0 && !composerImpl.A()) {
+            composerImpl.S()
+            if ((defaults and 2) != 0) {
+                dirty2 = dirty2 and 0x70.inv()
+            }
+            forwarded = (if ((defaults and 0x10) != 0) dirty2 and 0xe000.inv() else dirty2) and 0x380000.inv()
+            fling = flingBehavior
+        } else {
+            // A defaulted modifier becomes the empty modifier.
+            currentModifier = if (modifierDefault != 0) A0.q_2.a else currentModifier
+            if ((defaults and 2) != 0) {
+                listState = D_2.a(0, composerImpl, 0, 3)
+                dirty2 = dirty2 and 0x70.inv()
+            }
+            if (paddingDefault != 0) {
+                val zero = 0f
+                padding = t0_2(zero, zero, zero, zero)
+            }
+            if ((defaults and 0x10) != 0) {
+                val top = P.l.c
+                dirty2 = dirty2 and 0xe000.inv()
+                arrangement = top
+            }
+            if (alignmentDefault != 0) {
+                alignment = A0.d_2.m
+            }
+            val decaySpec = H.l0_2.a(composerImpl)
+            val specChanged = composerImpl.g(decaySpec)
+            var rememberedFling = composerImpl.M()
+            if (specChanged || rememberedFling === n0.k_2.a) {
+                rememberedFling = L.l(decaySpec)
+                composerImpl.j0(rememberedFling)
+            }
+            fling = rememberedFling as L.l
+            forwarded = dirty2 and 0x380000.inv()
+            // Scrolling is always enabled on this path.
+            scrollEnabled = true
+        }
+        composerImpl.q()
+        LazyColumnLayout(
+            currentModifier, listState, padding, arrangement, alignment, fling, scrollEnabled, v0_2.a(composerImpl),
+            content, composerImpl, (0x1fffffe and forwarded) or ((forwarded shl 3) and 0x70000000), 0
+        )
+    } else {
+        composerImpl.S()
+        fling = flingBehavior
+    }
+    val scope = composerImpl.t()
+    if (scope != null) {
+        scope.d = R.b_2(
+            currentModifier, listState, padding, arrangement, alignment, fling, scrollEnabled, content,
+            changed, defaults, 0
+        )
+    }
+}
+
+fun LazyRowLayout(
+    modifier: Modifier?,
+    state: R.B_2?,
+    contentPadding: t0_2?,
+    horizontalArrangement: Arrangement.Horizontal?,
+    verticalAlignment: A0.j_2?,
+    flingBehavior: a0_2?,
+    userScrollEnabled: Boolean,
+    overscrollEffect: J.n_2?,
+    content: Function1<*, *>,
+    composer: Composer,
+    changed: Int,
+    defaults: Int
+) {
+    val composerImpl = composer as n0.o_2
+    composerImpl.a0(-1884325601)
+    val modifierDefault = defaults and 1
+    var dirty: Int
+    if (modifierDefault != 0) {
+        dirty = changed or 6
+    } else if ((changed and 6) == 0) {
+        dirty = (if (composerImpl.g(modifier)) 4 else 2) or changed
+    } else {
+        dirty = changed
+    }
+    var listState = state
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if ((defaults and 2) == 0 && composerImpl.g(state)) 32 else 16)
+    }
+    val paddingDefault = defaults and 4
+    var padding = contentPadding
+    if (paddingDefault != 0) {
+        dirty = dirty or 0x180
+    } else if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composerImpl.g(contentPadding)) 256 else 128)
+    }
+    if ((defaults and 8) != 0) {
+        dirty = dirty or 0xc00
+    } else if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composerImpl.h(false)) 2048 else 1024)
+    }
+    var arrangement = horizontalArrangement
+    if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if ((defaults and 0x10) == 0 && composerImpl.g(horizontalArrangement)) 16384 else 8192)
+    }
+    val alignmentDefault = defaults and 0x20
+    var alignment = verticalAlignment
+    if (alignmentDefault != 0) {
+        dirty = dirty or 0x30000
+    } else if ((changed and 0x30000) == 0) {
+        dirty = dirty or (if (composerImpl.g(verticalAlignment)) 131072 else 65536)
+    }
+    var fling = flingBehavior
+    if ((changed and 0x180000) == 0) {
+        dirty = dirty or (if ((defaults and 0x40) == 0 && composerImpl.g(flingBehavior)) 1048576 else 524288)
+    }
+    val scrollEnabledDefault = defaults and 0x80
+    var scrollEnabled = userScrollEnabled
+    if (scrollEnabledDefault != 0) {
+        dirty = dirty or 0xc00000
+    } else if ((changed and 0xc00000) == 0) {
+        dirty = dirty or (if (composerImpl.h(userScrollEnabled)) 8388608 else 4194304)
+    }
+    var overscroll = overscrollEffect
+    if ((changed and 0x6000000) == 0) {
+        dirty = dirty or (if ((defaults and 0x100) == 0 && composerImpl.g(overscrollEffect)) 67108864 else 33554432)
+    }
+    if ((changed and 0x30000000) == 0) {
+        dirty = dirty or (if (composerImpl.i(content)) 536870912 else 268435456)
+    }
+    val currentModifier: Modifier?
+    if (composerImpl.P(dirty and 1, (dirty and 0x12492493) != 306783378)) {
+        composerImpl.U()
+        if ((changed and 1) != 0 && !composerImpl.A()) {
+            composerImpl.S()
+            if ((defaults and 2) != 0) {
+                dirty = dirty and 0x70.inv()
+            }
+            if ((defaults and 0x10) != 0) {
+                dirty = dirty and 0xe000.inv()
+            }
+            if ((defaults and 0x40) != 0) {
+                dirty = dirty and 0x380000.inv()
+            }
+            if ((defaults and 0x100) != 0) {
+                dirty = dirty and 0xe000000.inv()
+            }
+            currentModifier = modifier
+        } else {
+            currentModifier = if (modifierDefault != 0) A0.q_2.a else modifier
+            if ((defaults and 2) != 0) {
+                listState = D_2.a(0, composerImpl, 0, 3)
+                dirty = dirty and 0x70.inv()
+            }
+            if (paddingDefault != 0) {
+                val zero = 0f
+                padding = t0_2(zero, zero, zero, zero)
+            }
+            if ((defaults and 0x10) != 0) {
+                // A row defaults to start arrangement, where a column defaults to top.
+                val start = P.l.a
+                dirty = dirty and 0xe000.inv()
+                arrangement = start
+            }
+            if (alignmentDefault != 0) {
+                alignment = A0.d_2.j
+            }
+            if ((defaults and 0x40) != 0) {
+                val decaySpec = H.l0_2.a(composerImpl)
+                val specChanged = composerImpl.g(decaySpec)
+                var rememberedFling = composerImpl.M()
+                if (specChanged || rememberedFling === n0.k_2.a) {
+                    rememberedFling = L.l(decaySpec)
+                    composerImpl.j0(rememberedFling)
+                }
+                val defaultFling = rememberedFling as L.l
+                dirty = dirty and 0x380000.inv()
+                fling = defaultFling
+            }
+            if (scrollEnabledDefault != 0) {
+                scrollEnabled = true
+            }
+            if ((defaults and 0x100) != 0) {
+                overscroll = v0_2.a(composerImpl)
+                dirty = dirty and 0xe000000.inv()
+            }
+        }
+        composerImpl.q()
+        val shifted = dirty shr 3
+        W5.i_2.d(
+            currentModifier, listState, padding, false, fling, scrollEnabled, overscroll, null, null, alignment,
+            arrangement, content, composerImpl,
+            (dirty and 0xe) or 0x6000 or (dirty and 0x70) or (dirty and 0x380) or (dirty and 0x1c00) or
+                (0x70000 and shifted) or (0x380000 and shifted) or (shifted and 0x1c00000),
+            ((dirty shr 12) and 0x70) or ((dirty shr 6) and 0x380) or ((dirty shr 18) and 0x1c00),
+            1792
+        )
+    } else {
+        composerImpl.S()
+        currentModifier = modifier
+    }
+    val scope = composerImpl.t()
+    if (scope != null) {
+        scope.d = R.a_2(
+            currentModifier, listState, padding, arrangement, alignment, fling, scrollEnabled, overscroll, content,
+            changed, defaults, 1
+        )
+    }
+}
+
+fun LazyRowWithDefaults(
+    modifier: Modifier?,
+    state: R.B_2?,
+    contentPadding: t0_2?,
+    horizontalArrangement: Arrangement.Horizontal?,
+    verticalAlignment: A0.j_2?,
+    flingBehavior: a0_2?,
+    userScrollEnabled: Boolean,
+    content: Function1<*, *>,
+    composer: Composer,
+    changed: Int,
+    defaults: Int
+) {
+    val composerImpl = composer as n0.o_2
+    composerImpl.a0(-1724297413)
+    var dirty = (if ((changed and 6) == 0) (if (composerImpl.g(modifier)) 4 else 2) or changed else changed) or
+        (if (composerImpl.g(state)) 32 else 16)
+    val paddingDefault = defaults and 4
+    var padding = contentPadding
+    if (paddingDefault != 0) {
+        dirty = dirty or 0x180
+    } else if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composerImpl.g(contentPadding)) 256 else 128)
+    }
+    var dirty2 = dirty or 0xc00
+    var arrangement = horizontalArrangement
+    if ((changed and 0x6000) == 0) {
+        dirty2 = dirty2 or (if ((defaults and 0x10) == 0 && composerImpl.g(horizontalArrangement)) 16384 else 8192)
+    }
+    val alignmentDefault = defaults and 0x20
+    var alignment = verticalAlignment
+    if (alignmentDefault != 0) {
+        dirty2 = dirty2 or 0x30000
+    } else if ((changed and 0x30000) == 0) {
+        dirty2 = dirty2 or (if (composerImpl.g(verticalAlignment)) 131072 else 65536)
+    }
+    var fling = flingBehavior
+    val flingBits = if ((defaults and 0x40) == 0 && composerImpl.g(flingBehavior)) 1048576 else 524288
+    var dirty3 = dirty2 or flingBits or 0xc00000 or (if (composerImpl.i(content)) 67108864 else 33554432)
+    var scrollEnabled = userScrollEnabled
+    if (composerImpl.P(dirty3 and 1, (0x2492493 and dirty3) != 38347922)) {
+        composerImpl.U()
+        if ((changed and 1) != 0 && !composerImpl.A()) {
+            composerImpl.S()
+            if ((defaults and 0x10) != 0) {
+                dirty3 = dirty3 and 0xe000.inv()
+            }
+            if ((defaults and 0x40) != 0) {
+                dirty3 = dirty3 and 0x380000.inv()
+            }
+        } else {
+            if (paddingDefault != 0) {
+                val zero = 0f
+                padding = t0_2(zero, zero, zero, zero)
+            }
+            if ((defaults and 0x10) != 0) {
+                arrangement = P.l.a
+                dirty3 = dirty3 and 0xe000.inv()
+            }
+            if (alignmentDefault != 0) {
+                alignment = A0.d_2.j
+            }
+            if ((defaults and 0x40) != 0) {
+                val decaySpec = H.l0_2.a(composerImpl)
+                val specChanged = composerImpl.g(decaySpec)
+                var rememberedFling = composerImpl.M()
+                if (specChanged || rememberedFling === n0.k_2.a) {
+                    rememberedFling = L.l(decaySpec)
+                    composerImpl.j0(rememberedFling)
+                }
+                val defaultFling = rememberedFling as L.l
+                dirty3 = dirty3 and 0x380000.inv()
+                fling = defaultFling
+            }
+            // Scrolling is enabled whenever defaults are resolved, whatever was passed in.
+            scrollEnabled = true
+        }
+        composerImpl.q()
+        LazyRowLayout(
+            modifier, state, padding, arrangement, alignment, fling, scrollEnabled, v0_2.a(composerImpl), content,
+            composerImpl, (0x1fffffe and dirty3) or ((dirty3 shl 3) and 0x70000000), 0
+        )
+    } else {
+        composerImpl.S()
+    }
+    val scope = composerImpl.t()
+    if (scope != null) {
+        scope.d = R.b_2(
+            modifier, state, padding, arrangement, alignment, fling, scrollEnabled, content, changed, defaults, 1
+        )
+    }
+}
+
+fun LazyVerticalGridLayout(
+    columns: U.B_2,
+    modifier: Modifier,
+    state: U.z_2?,
+    contentPadding: t0_2,
+    verticalSpacing: Float,
+    horizontalArrangement: Arrangement.Horizontal,
+    flingBehavior: L.l?,
+    userScrollEnabled: Boolean,
+    overscrollEffect: J.n_2?,
+    content: io.intercom.android.sdk.m5.conversation.ui.components.composer.i_2,
+    composer: Composer,
+    changed: Int,
+    changed1: Int
+) {
+    val composerImpl = composer as n0.o_2
+    composerImpl.a0(-578931208)
+    var dirty = if ((changed and 6) == 0) (if (composerImpl.g(columns)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composerImpl.g(modifier)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composerImpl.g(state)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composerImpl.g(contentPadding)) 2048 else 1024)
+    }
+    if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (composerImpl.h(false)) 16384 else 8192)
+    }
+    if ((changed and 0x30000) == 0) {
+        dirty = dirty or (if (composerImpl.d(verticalSpacing)) 131072 else 65536)
+    }
+    if ((changed and 0x180000) == 0) {
+        dirty = dirty or (if (composerImpl.g(horizontalArrangement)) 1048576 else 524288)
+    }
+    if ((changed and 0xc00000) == 0) {
+        dirty = dirty or (if (composerImpl.g(flingBehavior)) 8388608 else 4194304)
+    }
+    if ((changed and 0x6000000) == 0) {
+        dirty = dirty or (if (composerImpl.h(userScrollEnabled)) 67108864 else 33554432)
+    }
+    if ((changed and 0x30000000) == 0) {
+        dirty = dirty or (if (composerImpl.g(overscrollEffect)) 536870912 else 268435456)
+    }
+    val dirty1 = if ((changed1 and 6) == 0) changed1 or (if (composerImpl.i(content)) 4 else 2) else changed1
+    if (composerImpl.P(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 3) != 2)) {
+        composerImpl.U()
+        if ((changed and 1) != 0 && !composerImpl.A()) {
+            composerImpl.S()
+        }
+        composerImpl.q()
+        // The spacing of the horizontal arrangement is passed on as the column gap.
+        val spacing = horizontalArrangement.spacing.value
+        val shifted = dirty shr 3
+        val keyBits = (dirty and 0xe) or ((dirty shr 15) and 0x70) or (shifted and 0x380)
+        // The cell slots are rebuilt when columns, horizontal arrangement or padding change.
+        val invalid = ((((keyBits and 0xe) xor 6) > 4 && composerImpl.g(columns)) || (keyBits and 6) == 4) or
+            ((((keyBits and 0x70) xor 0x30) > 32 && composerImpl.g(horizontalArrangement)) || (keyBits and 0x30) == 32) or
+            ((((keyBits and 0x380) xor 0x180) > 256 && composerImpl.g(contentPadding)) || (keyBits and 0x180) == 256)
+        var slots = composerImpl.M()
+        if (invalid || slots === n0.k_2.a) {
+            slots = U.u_2(B1.q_2(contentPadding, columns, horizontalArrangement))
+            composerImpl.j0(slots)
+        }
+        val slotsProvider = slots as U.u_2
+        val dirtyShiftedLeft = dirty shl 3
+        W5.i_2.e(
+            state, slotsProvider, modifier, contentPadding, flingBehavior, userScrollEnabled, overscrollEffect,
+            verticalSpacing, spacing, content, composerImpl,
+            ((dirty shr 6) and 0xe) or 0x30 or ((dirty shl 6) and 0x1c00) or (dirtyShiftedLeft and 0xe000) or
+                (dirtyShiftedLeft and 0x70000) or (0x380000 and shifted) or (0x1c00000 and shifted) or
+                (shifted and 0xe000000) or ((dirty shl 12) and 0x70000000),
+            (dirty1 shl 3) and 0x70
+        )
+    } else {
+        composerImpl.S()
+    }
+    val scope = composerImpl.t()
+    if (scope != null) {
+        scope.d = U.b_2(
+            columns, modifier, state, contentPadding, verticalSpacing, horizontalArrangement, flingBehavior,
+            userScrollEnabled, overscrollEffect, content, changed, changed1
+        )
+    }
+}
+
+fun LazyVerticalGridWithDefaults(
+    columns: U.B_2,
+    modifier: Modifier,
+    state: U.z_2?,
+    contentPadding: t0_2,
+    verticalSpacing: Float,
+    horizontalArrangement: P.i_2,
+    flingBehavior: L.l?,
+    userScrollEnabled: Boolean,
+    content: io.intercom.android.sdk.m5.conversation.ui.components.composer.i_2,
+    composer: Composer,
+    changed: Int
+) {
+    val composerImpl = composer as n0.o_2
+    composerImpl.a0(1695323794)
+    val dirty = changed or (if (composerImpl.g(columns)) 4 else 2) or (if (composerImpl.g(modifier)) 32 else 16) or
+        // The constant bits mark padding, spacing, arrangement and other fixed parameters as
+        // already known.
+        0x6406080 or (if (composerImpl.i(content)) 536870912 else 268435456)
+    var scrollEnabled = true
+    val gridState: U.z_2?
+    val fling: L.l?
+    if (composerImpl.P(dirty and 1, (0x12492493 and dirty) != 306783378)) {
+        composerImpl.U()
+        val forwarded: Int
+        if ((changed and 1) != 0 && !composerImpl.A()) {
+            composerImpl.S()
+            // State and fling flags are cleared because they are supplied here, not by the caller.
+            forwarded = dirty and 0x1c00380.inv()
+            gridState = state
+            fling = flingBehavior
+            scrollEnabled = userScrollEnabled
+        } else {
+            val inputs = arrayOfNulls<Any>(0)
+            val saver = U.z_2.x
+            // The keys are constant, so the state factory is created once.
+            val keysChanged = composerImpl.e(0) or composerImpl.e(0)
+            var stateFactory = composerImpl.M()
+            if (keysChanged || stateFactory === n0.k_2.a) {
+                stateFactory = U.A_2(0)
+                composerImpl.j0(stateFactory)
+            }
+            gridState = I_2.O(inputs, saver, stateFactory as Function0<*>, composerImpl, 0, 4) as U.z_2
+            val decaySpec = H.l0_2.a(composerImpl)
+            val specChanged = composerImpl.g(decaySpec)
+            var rememberedFling = composerImpl.M()
+            if (specChanged || rememberedFling === n0.k_2.a) {
+                rememberedFling = L.l(decaySpec)
+                composerImpl.j0(rememberedFling)
+            }
+            fling = rememberedFling as L.l
+            forwarded = dirty and 0x1c00380.inv()
+        }
+        composerImpl.q()
+        LazyVerticalGridLayout(
+            columns, modifier, gridState, contentPadding, verticalSpacing, horizontalArrangement, fling,
+            scrollEnabled, v0_2.a(composerImpl), content, composerImpl, forwarded and 0xffffffe,
+            (forwarded shr 27) and 0xe
+        )
+    } else {
+        composerImpl.S()
+        gridState = state
+        fling = flingBehavior
+        scrollEnabled = userScrollEnabled
+    }
+    val scope = composerImpl.t()
+    if (scope != null) {
+        scope.d = U.c_2(
+            columns, modifier, gridState, contentPadding, verticalSpacing, horizontalArrangement, fling,
+            scrollEnabled, content, changed
+        )
+    }
+}
+
+fun SelectionHandle(
+    handle: d0.m,
+    isStartHandle: Boolean,
+    direction: v1.j_2,
+    handlesCrossed: Boolean,
+    minTouchTargetSize: Long,
+    lineHeight: Float,
+    modifier: Modifier,
+    composer: Composer,
+    changed: Int
+) {
+    val composerImpl = composer as n0.o_2
+    composerImpl.a0(-466280168)
+    var dirty = if ((changed and 6) == 0) {
+        (if (if ((changed and 8) == 0) composerImpl.g(handle) else composerImpl.i(handle)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composerImpl.h(isStartHandle)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composerImpl.g(direction)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composerImpl.h(handlesCrossed)) 2048 else 1024)
+    }
+    if ((changed and 0x6000) == 0) {
+        // minTouchTargetSize is always marked as given, and lineHeight is never compared.
+        dirty = dirty or 0x2000
+    }
+    if ((changed and 0x180000) == 0) {
+        dirty = dirty or (if (composerImpl.g(modifier)) 1048576 else 524288)
+    }
+    val touchTargetSize: Long
+    if (composerImpl.P(dirty and 1, (0x82493 and dirty) != 533650)) {
+        composerImpl.U()
+        val dirty2: Int
+        var targetSize = minTouchTargetSize
+        if ((changed and 1) != 0 && !composerImpl.A()) {
+            composerImpl.S()
+            dirty2 = dirty and 0xe000.inv()
+        } else {
+            dirty2 = dirty and 0xe000.inv()
+            targetSize = 9205357640488583168L
+        }
+        composerImpl.q()
+        // A handle points left for the start handle in left-to-right text, and the rule flips when
+        // handles cross or the text runs right-to-left.
+        val pointsLeft = direction == v1.j_2.Ltr && !handlesCrossed || direction == v1.j_2.Rtl && handlesCrossed
+        // The end handle points the opposite way from the start handle.
+        val isLeft = if (isStartHandle) pointsLeft else !pointsLeft
+        val alignment = if (isLeft) A0.a_2.b else A0.a_2.a
+        val handleBits = dirty2 and 0xe
+        val invalid = ((dirty2 and 0x70) == 32) or
+            (handleBits == 4 || ((dirty2 and 8) != 0 && composerImpl.i(handle))) or
+            composerImpl.h(isLeft)
+        var semanticsAction = composerImpl.M()
+        if (invalid || semanticsAction === n0.k_2.a) {
+            semanticsAction = d0.e_2(handle, isStartHandle, isLeft)
+            composerImpl.j0(semanticsAction)
+        }
+        // The semantics lambda is rebuilt when the handle, side or start flag changes.
+        val handleModifier = h1.l.a(modifier, false, semanticsAction as Function1<*, *>)
+        val viewConfiguration = composerImpl.k(o0_2.s) as a1_2
+        touchTargetSize = targetSize
+        SelectionHandlePopup(
+            handle, alignment,
+            v0.c_2.d(1365123137, d0.c_2(viewConfiguration, touchTargetSize, isLeft, handleModifier, handle), composerImpl),
+            composerImpl, handleBits or 0x180
+        )
+    } else {
+        composerImpl.S()
+        touchTargetSize = minTouchTargetSize
+    }
+    val scope = composerImpl.t()
+    if (scope != null) {
+        scope.d = d0.d_2(handle, isStartHandle, direction, handlesCrossed, touchTargetSize, lineHeight, modifier, changed)
+    }
+}
+
+fun SelectionHandleIcon(changed: Int, composer: Composer, modifier: Modifier, iconVisible: Function0<*>, isLeft: Boolean) {
+    val composerImpl = composer as n0.o_2
+    composerImpl.a0(2111672474)
+    val dirty = (if ((changed and 6) == 0) (if (composerImpl.g(modifier)) 4 else 2) or changed else changed) or
+        (if (composerImpl.i(iconVisible)) 32 else 16) or (if (composerImpl.h(isLeft)) 256 else 128)
+    if (composerImpl.P(dirty and 1, (dirty and 0x93) != 146)) {
+        P.e_2.b(
+            composerImpl,
+            A0.a_2.a(
+                androidx.compose.foundation.layout.d_2.q(d0.z_2.a, d0.z_2.b, modifier),
+                d0.i_2(iconVisible, isLeft, 0)
+            )
+        )
+    } else {
+        composerImpl.S()
+    }
+    val scope = composerImpl.t()
+    if (scope != null) {
+        scope.d = d0.f_2(changed, modifier, iconVisible, isLeft)
+    }
+}
+
+fun nonEmptyStrings(vararg elements: String): Array<String> {
+    val list = ArrayList<String>()
+    for (element in elements) {
+        // Empty strings are dropped; the order of the rest is kept.
+        if (element.length > 0) {
+            list.add(element)
+        }
+    }
+    return list.toTypedArray()
+}
+
+fun emptyToNull(value: String?): String? {
+    // Only an empty string becomes null; blank strings are kept.
+    return if (value != null && value.length == 0) null else value
+}
+
+fun objectsEqual(first: Any?, second: Any?): Boolean {
+    // Two nulls are equal; otherwise equals of first decides.
+    if (first == null) {
+        return second == null
+    }
+    return first == second
+}

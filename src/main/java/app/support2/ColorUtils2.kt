@@ -1,0 +1,1598 @@
+package app.support2
+
+import A0.q_2
+import B6.e0_2
+import Bf.g_2
+import Bf.p_2
+import Eg.u0_2
+import H0.K_2
+import Ko.F_2
+import No.C_2
+import Op.I_2
+import P.r_2
+import P.t0_2
+import P.y0_2
+import P.y_2
+import Z0.j_2
+import android.content.Context
+import android.graphics.Color
+import android.os.Bundle
+import android.os.Parcelable
+import android.os.RemoteException
+import android.view.View
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.lifecycle.k_2
+import androidx.media3.exoplayer.ExoPlayer
+import aq.i_2
+import c3.T_2
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.internal.maps.zzk
+import com.dorravex.model.api.product.Price
+import com.dorravex.model.config.InfoConfig
+import com.dorravex.model.config.ModuleConfig
+import com.dorravex.model.config.OverrideStringKey
+import com.dorravex.model.config.ThemeConfig
+import com.dorravex.model.shared.ScreenOrigin
+import com.dorravex.model.shared.product.ProductRecommendationKey
+import com.dorravex.model.theme.base.LinkConfig
+import com.dorravex.model.theme.base.Padding
+import com.dorravex.model.theme.brands.FavouriteBrandsTheme
+import com.dorravex.model.theme.product.ProductCardOrientation
+import com.dorravex.model.theme.wishlist.WishlistTheme
+import com.dorravex.model.vlayout.VProductGrid
+import app.internal.E_2
+import app.internal.S_2
+import app.internal.b0_2
+import app.internal.h0
+import app.internal.i0
+import g2.c0_2
+import app.ui.utils.t_2
+import go.x_2
+import app.loyalty.tiers.n_2
+import java.lang.reflect.Type
+import java.math.BigDecimal
+import java.math.BigInteger
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.text.NumberFormat
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.time.format.DateTimeParseException
+import java.util.Currency
+import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function2
+import kotlin.reflect.KClass
+import kotlin.reflect.KType
+import kotlinx.serialization.KSerializer
+import n0.Z_2
+import n0.o_2
+import app.login3.s
+
+abstract class ColorUtils2 : c0_2 {
+    constructor()
+
+    constructor(kind: Int)
+
+    override fun a() {}
+
+    override fun b() {}
+
+    companion object {
+        @JvmField
+        var bitmapDescriptorFactory: zzk? = null
+
+        @JvmStatic
+        fun buildSerializer(
+            kClass: KClass<*>,
+            serializers: ArrayList<KSerializer<Any?>>,
+            elementClassifierIfArray: Function0<Any?>,
+        ): KSerializer<*>? {
+            // KClass equality is exact, so a subclass of a listed type, such as a custom List,
+            // does not match here and goes to the fallback. serializers must hold 1 element for
+            // collections, 2 for maps, entries and pairs, and 3 for x_2.
+            val serializer: KSerializer<*>? = when (kClass) {
+                Collection::class, List::class, MutableList::class, ArrayList::class ->
+                    eq.d_2(serializers[0], 0)
+                HashSet::class ->
+                    eq.d_2(serializers[0], 1)
+                Set::class, MutableSet::class, LinkedHashSet::class ->
+                    eq.d_2(serializers[0], 2)
+                HashMap::class ->
+                    E_2(serializers[0], serializers[1], 0)
+                Map::class, MutableMap::class, LinkedHashMap::class ->
+                    E_2(serializers[0], serializers[1], 1)
+                Map.Entry::class ->
+                    S_2(serializers[0], serializers[1], 0)
+                Pair::class ->
+                    S_2(serializers[0], serializers[1], 1)
+                x_2::class ->
+                    aq.a_2(serializers[0], serializers[1], serializers[2])
+                else ->
+                    if (kClass.java.isArray) {
+                        // elementClassifierIfArray is invoked only for array classes.
+                        val elementClass = elementClassifierIfArray.invoke() as KClass<Any>
+                        i0(elementClass, serializers[0])
+                    } else {
+                        null
+                    }
+            }
+            // The fallback is used only when no branch matched and the class is not an array.
+            return serializer ?: b0_2.d(kClass.java, *serializers.toTypedArray())
+        }
+
+        @JvmStatic
+        fun recordLookup(tracker: So.b_2, from: So.a_2, scopeOwner: Ko.f_2, name: ip.e_2) {
+            if (tracker == So.b_2.a) {
+                return
+            }
+        }
+
+        @JvmStatic
+        fun recordPackageLookup(tracker: So.b_2, from: So.a_2, scopeOwner: F_2, name: ip.e_2) {
+            // scopeOwner must be a C_2; this cast runs before the tracker check.
+            val packageFqName = (scopeOwner as C_2).f.a.a
+            val nameString = name.b()
+
+            if (tracker == So.b_2.a) {
+                return
+            }
+        }
+
+        @JvmStatic
+        fun getSerializerForType(module: T9.a_2, type: KType): KSerializer<*> {
+            // Throws i_2 naming the type's class when no serializer is found, so callers never
+            // receive null.
+            val serializer = i6.e_2.E(module, type, true)
+            if (serializer == null) {
+                val kClass = b0_2.j(type)
+                throw i_2(b0_2.k(kClass))
+            }
+            return serializer
+        }
+
+        @JvmStatic
+        fun getSerializerForJavaType(module: T9.a_2, type: Type): KSerializer<*> {
+            val serializer = t_2.Q(module, type, true)
+            if (serializer == null) {
+                val rawClass = t_2.O(type)
+                throw i_2(b0_2.k(rawClass.kotlin))
+            }
+            return serializer
+        }
+
+        @JvmStatic
+        fun getSerializerForClass(kClass: KClass<*>): KSerializer<*>? {
+            val serializer = b0_2.d(kClass.java)
+            if (serializer == null) {
+                // h0.a_4 is consulted only when b0_2.d finds nothing.
+                return h0.a_4.get(kClass) as KSerializer<*>?
+            }
+            return serializer
+        }
+
+        @JvmStatic
+        fun getSerializers(module: T9.a_2, typeArguments: List<KType>, failOnMissing: Boolean): ArrayList<KSerializer<*>>? {
+            // With failOnMissing, the first missing serializer throws; without it, one missing
+            // serializer makes the whole result null. An empty typeArguments list gives an empty
+            // list either way.
+            if (failOnMissing) {
+                val list = ArrayList<KSerializer<*>>(typeArguments.size)
+                for (typeArgument in typeArguments) {
+                    list.add(getSerializerForType(module, typeArgument))
+                }
+
+                return list
+            }
+
+            val list = ArrayList<KSerializer<*>>(typeArguments.size)
+            for (typeArgument in typeArguments) {
+                val serializer = i6.e_2.E(module, typeArgument, false) ?: return null
+                list.add(serializer)
+            }
+
+            return list
+        }
+
+        // Writes the low 32 bits of value at offset, least significant byte first.
+        @JvmStatic
+        fun writeIntLe(bytes: ByteArray, offset: Int, value: Long) {
+            // Example: value 0x1_0000_0102 writes 02 01 00 00; bits above 32 are dropped. bytes
+            // must hold offset + 4 bytes.
+            var index = 0
+            var remaining = value
+
+            while (index < 4) {
+                bytes[offset + index] = (remaining and 0xffL).toByte()
+                index++
+                remaining = remaining shr 8
+            }
+        }
+
+        @JvmStatic
+        fun booleanToByte(value: Boolean?): Byte {
+            // null maps to -1, false to 0 and true to 1; byteToBoolean reverses this.
+            return if (value != null) (if (!value) 0 else 1) else -1
+        }
+
+        // Maps an ordinal 0..5 to the value 1..6; anything else falls back to 1.
+        @JvmStatic
+        fun findOrdinalValue(ordinal: Int): Int {
+            // Example: 3 gives 4. Both -1 and 6 give 1, so 0 cannot be told apart from
+            // out-of-range input.
+            val values = intArrayOf(1, 2, 3, 4, 5, 6)
+
+            for (index in 0 until 6) {
+                val value = values[index]
+                if (value - 1 == ordinal) {
+                    return value
+                }
+            }
+
+            return 1
+        }
+
+        @JvmStatic
+        fun getMapParcelable(bundle: Bundle, key: String): Parcelable? {
+            val classLoader = ColorUtils2::class.java.classLoader
+            Preconditions.checkNotNull(classLoader)
+            // The class loader must be set on the outer bundle before getBundle, and on the inner
+            // one before getParcelable; otherwise Parcelable classes loaded by this loader cannot
+            // be unmarshalled. Returns null when there is no "map_state".
+            bundle.classLoader = classLoader
+            val mapState = bundle.getBundle("map_state") ?: return null
+            mapState.classLoader = classLoader
+            return mapState.getParcelable(key)
+        }
+
+        @JvmStatic
+        fun byteToBoolean(value: Byte): Boolean? {
+            // Any byte other than 0 or 1, including -1, reads as null.
+            return when (value.toInt()) {
+                0 -> false
+                1 -> true
+                else -> null
+            }
+        }
+
+        @JvmStatic
+        fun copyMapOptions(source: Bundle, target: Bundle) {
+            val mapOptions = getMapParcelable(source, "MapOptions")
+            if (mapOptions != null) {
+                putMapParcelable(target, "MapOptions", mapOptions)
+            }
+
+            val panoramaOptions = getMapParcelable(source, "StreetViewPanoramaOptions")
+            if (panoramaOptions != null) {
+                putMapParcelable(target, "StreetViewPanoramaOptions", panoramaOptions)
+            }
+
+            val camera = getMapParcelable(source, "camera")
+            if (camera != null) {
+                putMapParcelable(target, "camera", camera)
+            }
+
+            // Only keys present in source are copied; target keeps its own values for absent keys.
+            if (source.containsKey("position")) {
+                target.putString("position", source.getString("position"))
+            }
+
+            if (source.containsKey("com.google.android.wearable.compat.extra.LOWBIT_AMBIENT")) {
+                target.putBoolean("com.google.android.wearable.compat.extra.LOWBIT_AMBIENT", source.getBoolean("com.google.android.wearable.compat.extra.LOWBIT_AMBIENT", false))
+            }
+        }
+
+        @JvmStatic
+        fun putMapParcelable(bundle: Bundle, key: String, value: Parcelable) {
+            val classLoader = ColorUtils2::class.java.classLoader
+            Preconditions.checkNotNull(classLoader)
+            bundle.classLoader = classLoader
+            var mapState = bundle.getBundle("map_state")
+
+            // A missing "map_state" is created, and putBundle stores it back, so parcelables under
+            // other keys are preserved.
+            if (mapState == null) {
+                mapState = Bundle()
+            }
+
+            mapState.classLoader = classLoader
+            mapState.putParcelable(key, value)
+            bundle.putBundle("map_state", mapState)
+        }
+
+        @JvmStatic
+        fun MenuScreen(viewModel: p_2?, fragmentStyle: uj.b_2, buttonLinker: Function1<LinkConfig, Unit>, onBackClicked: Function0<Unit>, goToAccount: Function0<Unit>, goToLogin: Function0<Unit>, goToProductList: Function1<String, Unit>, composer: Composer, changed: Int) {
+            val composerImpl = composer as o_2
+            composerImpl.a0(-480029146)
+            val menuViewModel: p_2?
+
+            val dirty = changed or 2 or (if (composerImpl.e(fragmentStyle.ordinal)) 32 else 16) or (if (composerImpl.i(buttonLinker)) 256 else 128) or (if (composerImpl.i(onBackClicked)) 2048 else 1024) or (if (composerImpl.i(goToAccount)) 16384 else 8192) or (if (composerImpl.i(goToLogin)) 131072 else 65536) or (if (composerImpl.i(goToProductList)) 1048576 else 524288)
+            // Parameter slots in dirty are three bits wide and start at bit 3*i + 1: 2 or 4 for
+            // viewModel, 16 or 32 for fragmentStyle, and so on. A slot holds its higher value when
+            // composerImpl.i (or e for the fragmentStyle ordinal) returns true. viewModel's slot
+            // is always set to 2 without a check. Skipping requires every slot to hold its lower
+            // value, bit 0 clear, and composerImpl.C() true.
+            if ((dirty and 0x92493) == 599186 && composerImpl.C()) {
+                composerImpl.S()
+                menuViewModel = viewModel
+            } else {
+                var currentViewModel = viewModel
+                composerImpl.U()
+                // Bit 0 of changed, together with composerImpl.A() being false, keeps the passed
+                // viewModel. Every other case creates the default from the current
+                // ViewModelStoreOwner.
+                if ((changed and 1) != 0 && !composerImpl.A()) {
+                    composerImpl.S()
+                } else {
+                    // Default argument: obtain the view model from the current ViewModelStoreOwner.
+                    composerImpl.Z(1729797275)
+                    val owner = I2.b_2.a(composerImpl)
+                        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+
+                    // Owners of type k_2 supply their own default creation extras; any other owner
+                    // gets H2.a_2.b.
+                    val extras = if (owner is k_2) {
+                        owner.getDefaultViewModelCreationExtras()
+                    } else {
+                        H2.a_2.b
+                    }
+
+                    val created = w6.a_2.P(p_2::class, owner, null, null, extras, composerImpl)
+                    composerImpl.p(false)
+                    currentViewModel = created as p_2
+                }
+
+                menuViewModel = currentViewModel
+                composerImpl.q()
+                n6.b_2.n(menuViewModel!!.a, null, false, v0.c_2.d(-866949414, Bf.h_2(menuViewModel, fragmentStyle, buttonLinker, onBackClicked, goToAccount, goToLogin, goToProductList), composerImpl), composerImpl, 3072, 6)
+            }
+
+            val scope = composerImpl.t()
+            if (scope != null) {
+                // The restart lambda receives the resolved view model, not the argument, so a
+                // later call through it reuses the instance created above.
+                scope.d = g_2(menuViewModel, fragmentStyle, buttonLinker, onBackClicked, goToAccount, goToLogin, goToProductList, changed, 0)
+            }
+        }
+
+        @JvmStatic
+        fun WishlistEmptyState(theme: WishlistTheme?, buttonLinker: Gi.c_2, onContinueShoppingClicked: Function0<Unit>, composer: Composer, changed: Int) {
+            val composerImpl = composer as o_2
+            composerImpl.a0(-730654199)
+            // A parameter is checked only when its slot in changed is 0; otherwise the caller's
+            // bits pass through unchanged.
+            var dirty = if ((changed and 6) == 0) {
+                (if (composerImpl.i(theme)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composerImpl.i(buttonLinker)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composerImpl.i(onContinueShoppingClicked)) 256 else 128)
+            }
+            // 0x93 covers bit 0 and the low slot bits of theme, buttonLinker and
+            // onContinueShoppingClicked; 146 means all three hold their lower value.
+            if ((dirty and 0x93) == 146 && composerImpl.C()) {
+                composerImpl.S()
+            } else {
+                // Nothing is emitted when theme or its emptyState is null.
+                val emptyState = theme?.emptyState
+
+                if (emptyState != null) {
+                    val modifier = L6.l.n(androidx.compose.foundation.layout.d_2.c, emptyState.backgroundColor, K_2.a)
+                    val messageText = emptyState.message?.text
+                    composerImpl.Y(-2079000793)
+                    // Falls back to a string resource when the theme gives no message text.
+                    val message = messageText ?: y.a_2.e1(composerImpl, 2131952259)
+                    composerImpl.p(false)
+
+                    // shl 6 moves the buttonLinker slot (bits 4..6) and the
+                    // onContinueShoppingClicked slot (bits 7..9) to bits 10..15, which are slots 3
+                    // and 4 of the call below; 0xfc00 masks exactly those bits.
+                    b8.c_2.i(modifier, emptyState, message, buttonLinker, onContinueShoppingClicked, composerImpl, (dirty shl 6) and 0xfc00, 0)
+                }
+            }
+
+            val scope = composerImpl.t()
+            if (scope != null) {
+                scope.d = Bh.a_2(changed, 21, theme, buttonLinker, onContinueShoppingClicked)
+            }
+        }
+
+        @JvmStatic
+        fun FavouriteBrandsList(changed: Int, composer: Composer, modifier: Modifier?, theme: FavouriteBrandsTheme?, brands: List<*>, onItemClick: Function1<String, Unit>, onFavouriteIconClicked: Function1<Any?, Unit>) {
+            val composerImpl = composer as o_2
+            composerImpl.a0(303827645)
+            // Slot 0 is forced to 6, so modifier is never checked.
+            var dirty = changed or 6
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composerImpl.i(brands)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composerImpl.i(theme)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composerImpl.i(onItemClick)) 2048 else 1024)
+            }
+            if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if (composerImpl.i(onFavouriteIconClicked)) 16384 else 8192)
+            }
+            val resultModifier: Modifier?
+            if ((dirty and 0x2493) == 9362 && composerImpl.C()) {
+                composerImpl.S()
+                resultModifier = modifier
+            } else {
+                val companionModifier = q_2.a
+                val backgroundModifier = L6.l.n(companionModifier, theme?.backgroundColor, K_2.a)
+
+                // Missing padding values become 0, and a missing cellSpacing becomes 1.
+                val left = theme?.list?.padding?.left?.toFloat() ?: 0f
+                val right = theme?.list?.padding?.right?.toFloat() ?: 0f
+                val top = theme?.list?.padding?.top?.toFloat() ?: 0f
+                val bottom = theme?.list?.padding?.bottom?.toFloat() ?: 0f
+                val contentPadding = t0_2(left, top, right, bottom)
+
+                val spacing = theme?.list?.cellSpacing?.toFloat() ?: 1f
+                val arrangement = P.l.g(spacing)
+
+                composerImpl.Y(-1224400529)
+                // The list content is rebuilt when the onItemClick slot holds 2048, when the
+                // onFavouriteIconClicked slot holds 16384, or when composerImpl.i returns true for
+                // brands or theme.
+                val invalid = ((dirty and 0x1c00) == 2048) or composerImpl.i(brands) or ((dirty and 0xe000) == 16384) or composerImpl.i(theme)
+                var cached = composerImpl.M()
+
+                if (invalid || cached == n0.k_2.a) {
+                    val content = Df.h_2(brands, onItemClick, onFavouriteIconClicked, theme, 0)
+                    composerImpl.j0(content)
+                    cached = content
+                }
+
+                val listContent = cached as Function1<Any?, Unit>
+                composerImpl.p(false)
+
+                W5.g_2.h(backgroundModifier, null, contentPadding, arrangement, null, null, false, null, listContent, composerImpl, 0, 490)
+                resultModifier = companionModifier
+            }
+
+            val scope = composerImpl.t()
+            if (scope != null) {
+                scope.d = Ch.g_2(resultModifier, brands, theme, onItemClick, onFavouriteIconClicked, changed, 1)
+            }
+        }
+
+        @JvmStatic
+        fun FiltersScreen(paddingValues: P.r0_2, filterGroups: List<ag.a_2>, onGroupClicked: Function1<ag.a_2, Unit>, onFilterValueClicked: Function2<ag.a_2, ag.d_2, Unit>, onApplyClicked: Function0<Unit>, onClearClicked: Function0<Unit>, onCancelClicked: Function0<Unit>, composer: Composer, changed: Int) {
+            val composerImpl = composer as o_2
+            composerImpl.a0(299413143)
+            // The slot order follows the parameter order: paddingValues, filterGroups,
+            // onGroupClicked, onFilterValueClicked, onApplyClicked, onClearClicked,
+            // onCancelClicked.
+            var dirty = if ((changed and 6) == 0) {
+                (if (composerImpl.g(paddingValues)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composerImpl.i(filterGroups)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composerImpl.i(onGroupClicked)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composerImpl.i(onFilterValueClicked)) 2048 else 1024)
+            }
+            if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if (composerImpl.i(onApplyClicked)) 16384 else 8192)
+            }
+            if ((changed and 0x30000) == 0) {
+                dirty = dirty or (if (composerImpl.i(onClearClicked)) 131072 else 65536)
+            }
+            if ((changed and 0x180000) == 0) {
+                dirty = dirty or (if (composerImpl.i(onCancelClicked)) 1048576 else 524288)
+            }
+            if ((dirty and 0x92493) == 599186 && composerImpl.C()) {
+                composerImpl.S()
+            } else {
+                val filtersTheme = (composerImpl.k(Ci.e_2.a) as ThemeConfig).filtersTheme
+
+                val companionModifier = q_2.a
+                val scrollModifier = androidx.compose.ui.input.nestedscroll.a_2.a(companionModifier, a1.L_2.z(composerImpl), null)
+                    .e(androidx.compose.foundation.layout.d_2.c)
+                val backgroundColor = filtersTheme?.backgroundColor
+                val transparent = K_2.a
+                val rootModifier = androidx.compose.foundation.layout.a_2.k(L6.l.n(scrollModifier, backgroundColor, transparent), paddingValues)
+
+                // Root column
+                val topArrangement = P.l.c
+                val startAlignment = A0.d_2.m
+                val columnPolicy = y_2.a(topArrangement, startAlignment, composerImpl, 0)
+                val columnHash = composerImpl.P
+                val columnLocals = composerImpl.m()
+                val columnModifier = A0.a_2.c(composerImpl, rootModifier)
+
+                val nodeConstructor = j_2.b
+                // Each c0() in this function is balanced by a later p(true): the title row closes
+                // at 551, the cancel row at 601, the navigation box at 602, the bottom column at
+                // 665 and the root column at 666. Adding or removing a node must keep that
+                // pairing.
+                composerImpl.c0()
+                if (composerImpl.O) {
+                    composerImpl.l(nodeConstructor)
+                } else {
+                    composerImpl.m0()
+                }
+
+                val setMeasurePolicy = j_2.f
+                n0.b_2.A(composerImpl, columnPolicy, setMeasurePolicy)
+                val setLocals = j_2.e
+                n0.b_2.A(composerImpl, columnLocals, setLocals)
+                val setCompositeKeyHash = j_2.g
+                if (composerImpl.O || composerImpl.M() != columnHash) {
+                    A2.a_2.v(columnHash, composerImpl, columnHash, setCompositeKeyHash)
+                }
+
+                val setModifier = j_2.d
+                n0.b_2.A(composerImpl, columnModifier, setModifier)
+
+                // Navigation bar box
+                val topStartAlignment = A0.d_2.d
+                val navigationBarWidth = androidx.compose.foundation.layout.d_2.e(companionModifier, 1.0f)
+                val navigationBarColor = filtersTheme?.navigationBar?.backgroundColor
+
+                val navigationBarModifier = L6.l.n(navigationBarWidth, navigationBarColor, transparent)
+                val boxPolicy = r_2.d(topStartAlignment, false)
+                val boxHash = composerImpl.P
+                val boxLocals = composerImpl.m()
+                val boxModifier = A0.a_2.c(composerImpl, navigationBarModifier)
+
+                composerImpl.c0()
+                if (composerImpl.O) {
+                    composerImpl.l(nodeConstructor)
+                } else {
+                    composerImpl.m0()
+                }
+
+                n0.b_2.A(composerImpl, boxPolicy, setMeasurePolicy)
+                n0.b_2.A(composerImpl, boxLocals, setLocals)
+                if (composerImpl.O || composerImpl.M() != boxHash) {
+                    A2.a_2.v(boxHash, composerImpl, boxHash, setCompositeKeyHash)
+                }
+
+                n0.b_2.A(composerImpl, boxModifier, setModifier)
+
+                // Title row
+                val titleRowWidth = androidx.compose.foundation.layout.d_2.e(companionModifier, 1.0f)
+                val centerArrangement = P.l.e
+                val centerVertically = A0.d_2.j
+                val titleRowPolicy = y0_2.a(centerArrangement, centerVertically, composerImpl, 6)
+                val titleRowHash = composerImpl.P
+                val titleRowLocals = composerImpl.m()
+                val titleRowModifier = A0.a_2.c(composerImpl, titleRowWidth)
+
+                composerImpl.c0()
+                if (composerImpl.O) {
+                    composerImpl.l(nodeConstructor)
+                } else {
+                    composerImpl.m0()
+                }
+
+                n0.b_2.A(composerImpl, titleRowPolicy, setMeasurePolicy)
+                n0.b_2.A(composerImpl, titleRowLocals, setLocals)
+                if (composerImpl.O || composerImpl.M() != titleRowHash) {
+                    A2.a_2.v(titleRowHash, composerImpl, titleRowHash, setCompositeKeyHash)
+                }
+
+                n0.b_2.A(composerImpl, titleRowModifier, setModifier)
+
+                var titleText = filtersTheme?.navigationBar?.title?.text
+                composerImpl.Y(1277292833)
+
+                if (titleText == null) {
+                    titleText = y.a_2.e1(composerImpl, 2131952370)
+                }
+
+                composerImpl.p(false)
+
+                val titleTheme = filtersTheme?.navigationBar?.title
+
+                B.e_2.O(null, null, 0, 0, null, titleText, titleTheme, null, null, null, null, 0, null, false, null, null, composerImpl, 0, 0, 65439)
+                composerImpl.p(true)
+
+                // Cancel button row
+                val cancelRowWidth = androidx.compose.foundation.layout.d_2.e(companionModifier, 1.0f)
+                val cancelRowPolicy = y0_2.a(P.l.b, centerVertically, composerImpl, 6)
+                val cancelRowHash = composerImpl.P
+                val cancelRowLocals = composerImpl.m()
+                val cancelRowModifier = A0.a_2.c(composerImpl, cancelRowWidth)
+
+                composerImpl.c0()
+                if (composerImpl.O) {
+                    composerImpl.l(nodeConstructor)
+                } else {
+                    composerImpl.m0()
+                }
+
+                n0.b_2.A(composerImpl, cancelRowPolicy, setMeasurePolicy)
+                n0.b_2.A(composerImpl, cancelRowLocals, setLocals)
+                if (composerImpl.O || composerImpl.M() != cancelRowHash) {
+                    A2.a_2.v(cancelRowHash, composerImpl, cancelRowHash, setCompositeKeyHash)
+                }
+
+                n0.b_2.A(composerImpl, cancelRowModifier, setModifier)
+
+                var cancelText = filtersTheme?.navigationBar?.cancelButton?.text
+                composerImpl.Y(-1287367556)
+
+                if (cancelText == null) {
+                    // Locale.ROOT keeps the uppercased fallback the same on every device locale.
+                    cancelText = y.a_2.e1(composerImpl, 2131951790).uppercase(Locale.ROOT)
+                }
+
+                composerImpl.p(false)
+
+                val cancelTheme = filtersTheme?.navigationBar?.cancelButton
+                composerImpl.Y(5004770)
+
+                // The cancel lambda is rebuilt only when the onCancelClicked slot (bits 19..21)
+                // holds 1048576.
+                val invalidCancel = (dirty and 0x380000) == 1048576
+
+                var cachedCancel = composerImpl.M()
+                val empty = n0.k_2.a
+
+                if (invalidCancel || cachedCancel == empty) {
+                    cachedCancel = Ai.f_2(onCancelClicked, 20)
+                    composerImpl.j0(cachedCancel)
+                }
+
+                val onCancel = cachedCancel as Function0<Unit>
+                composerImpl.p(false)
+
+                B.e_2.O(companionModifier, null, 0, 0, null, cancelText, cancelTheme, null, null, onCancel, null, 0, null, false, null, null, composerImpl, 6, 0, 64926)
+                composerImpl.p(true)
+                composerImpl.p(true)
+
+                // shr 3 moves the slots of filterGroups, onGroupClicked and onFilterValueClicked
+                // (bits 4..12) to bits 1..9, which are the callee's first three slots; 0x3fe keeps
+                // exactly those.
+                Mq.i_2.c(filterGroups, onGroupClicked, onFilterValueClicked, LayoutWeightElement(1.0f, true), composerImpl, (dirty shr 3) and 0x3fe)
+
+                // Bottom column with active filters and buttons
+                val bottomColumnPolicy = y_2.a(P.l.d, startAlignment, composerImpl, 6)
+                val bottomColumnHash = composerImpl.P
+                val bottomColumnLocals = composerImpl.m()
+                val bottomColumnModifier = A0.a_2.c(composerImpl, companionModifier)
+
+                composerImpl.c0()
+                if (composerImpl.O) {
+                    composerImpl.l(nodeConstructor)
+                } else {
+                    composerImpl.m0()
+                }
+
+                n0.b_2.A(composerImpl, bottomColumnPolicy, setMeasurePolicy)
+                n0.b_2.A(composerImpl, bottomColumnLocals, setLocals)
+                if (composerImpl.O || composerImpl.M() != bottomColumnHash) {
+                    A2.a_2.v(bottomColumnHash, composerImpl, bottomColumnHash, setCompositeKeyHash)
+                }
+
+                n0.b_2.A(composerImpl, bottomColumnModifier, setModifier)
+
+                val activeFiltersWidth = androidx.compose.foundation.layout.d_2.e(companionModifier, 1.0f)
+                val activeFiltersColor = filtersTheme?.activeFiltersStack?.backgroundColor
+                val activeFiltersModifier = androidx.compose.foundation.layout.a_2.l(L6.l.n(activeFiltersWidth, activeFiltersColor, transparent), 12)
+                val borderWidth = filtersTheme?.activeFiltersStack?.borderStyle?.width
+                // A border is drawn only when the width is present and above 0.
+                val hasBorder: Boolean = if (borderWidth != null) {
+                    val width = filtersTheme!!.activeFiltersStack?.borderStyle?.width
+                    width!! > 0
+                } else {
+                    false
+                }
+
+                val activeFiltersStackModifier = N2.c_2.u(activeFiltersModifier, hasBorder, null, Af.c_2(filtersTheme, 17))
+                val selectedValues = filterGroups.map { it.c }.flatten().filter { it.c }
+
+                composerImpl.Y(-1633490746)
+
+                // The selection lambda is rebuilt when composerImpl.i returns true for
+                // filterGroups or the onFilterValueClicked slot holds 2048.
+                val invalidSelection = composerImpl.i(filterGroups) or ((dirty and 0x1c00) == 2048)
+                var cachedSelection = composerImpl.M()
+
+                if (invalidSelection || cachedSelection == empty) {
+                    cachedSelection = Af.e_2(15, filterGroups, onFilterValueClicked)
+                    composerImpl.j0(cachedSelection)
+                }
+
+                val onActiveFilterClicked = cachedSelection as Function1<Any?, Unit>
+                composerImpl.p(false)
+
+                N2.c_2.m(selectedValues, activeFiltersStackModifier, onActiveFilterClicked, composerImpl, 0)
+                val bottomSpacer = filtersTheme?.activeFiltersStack?.bottomSpacer
+                composerImpl.Y(-1822193228)
+
+                if (bottomSpacer != null) {
+                    W5.i_2.i(null, bottomSpacer, composerImpl, 0, 1)
+                }
+
+                composerImpl.p(false)
+
+                // shr 6 moves onApplyClicked (bits 13..15) and onClearClicked (bits 16..18) to
+                // bits 7..12, the callee's slots 2 and 3; the mask 0x1f80 keeps only those.
+                F4.f_2.b(Q7.b_2.J(androidx.compose.foundation.layout.d_2.e(companionModifier, 1.0f), Padding(0, 10, 10, 10)), null, onApplyClicked, onClearClicked, composerImpl, (dirty shr 6) and 0x1f80, 2)
+                composerImpl.p(true)
+                composerImpl.p(true)
+            }
+
+            val scope = composerImpl.t()
+            if (scope != null) {
+                scope.d = u0_2(paddingValues, filterGroups, onGroupClicked, onFilterValueClicked, onApplyClicked, onClearClicked, onCancelClicked, changed, 4)
+            }
+        }
+
+        @JvmStatic
+        fun OnboardingScreen(viewModel: eh.j_2?, onBoardingNavigation: qh.j_2, navigateToMainApp: Function0<Unit>, onBackClicked: Function0<Unit>, onGuestClicked: Function0<Unit>, onLoginClicked: Function0<Unit>, onSignupClicked: Function0<Unit>, composer: Composer, changed: Int) {
+            val composerImpl = composer as o_2
+
+            composerImpl.a0(1208162738)
+
+            // viewModel's slot is always set to 2 without a check, as in MenuScreen; the other six
+            // slots follow the parameter order.
+            val dirty = changed or 2 or (if (composerImpl.i(onBoardingNavigation)) 32 else 16) or (if (composerImpl.i(navigateToMainApp)) 256 else 128) or (if (composerImpl.i(onBackClicked)) 2048 else 1024) or (if (composerImpl.i(onGuestClicked)) 16384 else 8192) or (if (composerImpl.i(onLoginClicked)) 131072 else 65536) or (if (composerImpl.i(onSignupClicked)) 1048576 else 524288)
+            val onboardingViewModel: eh.j_2?
+
+            if ((dirty and 0x92493) == 599186 && composerImpl.C()) {
+                composerImpl.S()
+                onboardingViewModel = viewModel
+            } else {
+                composerImpl.U()
+                val dirtyWithoutViewModel: Int
+
+                if ((changed and 1) != 0 && !composerImpl.A()) {
+                    composerImpl.S()
+                    // The viewModel slot (bits 1..3) is cleared so that later checks only read the
+                    // slots of the remaining parameters.
+                    dirtyWithoutViewModel = dirty and 0xe.inv()
+                    onboardingViewModel = viewModel
+                } else {
+                    // Default argument: obtain the view model from the current ViewModelStoreOwner.
+                    composerImpl.Z(1729797275)
+                    val owner = I2.b_2.a(composerImpl)
+                        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+
+                    val creationExtras = if (owner is k_2) {
+                        owner.getDefaultViewModelCreationExtras()
+                    } else {
+                        H2.a_2.b
+                    }
+
+                    val created = w6.a_2.P(eh.j_2::class, owner, null, null, creationExtras, composerImpl)
+                    composerImpl.p(false)
+
+                    onboardingViewModel = created as eh.j_2
+                    dirtyWithoutViewModel = dirty and 0xe.inv()
+                }
+
+                composerImpl.q()
+                composerImpl.Y(5004770)
+
+                // The effect lambda is rebuilt when composerImpl.i returns true for the resolved
+                // view model.
+                val invalidEffect = composerImpl.i(onboardingViewModel)
+                var cachedEffect = composerImpl.M()
+                val empty = n0.k_2.a
+
+                if (invalidEffect || cachedEffect == empty) {
+                    cachedEffect = eh.f_2(onboardingViewModel, null)
+                    composerImpl.j0(cachedEffect)
+                }
+
+                val launchedEffect = cachedEffect as Function2<Any?, Any?, Any?>
+                composerImpl.p(false)
+
+                n0.b_2.f(composerImpl, Unit, launchedEffect)
+                val backEnabled = onBoardingNavigation.b()
+                composerImpl.Y(5004770)
+
+                // The back lambda is rebuilt only when the onBackClicked slot holds 2048.
+                val invalidBack = (dirtyWithoutViewModel and 0x1c00) == 2048
+                var cachedBack = composerImpl.M()
+
+                if (invalidBack || cachedBack == empty) {
+                    cachedBack = Ai.f_2(onBackClicked, 27)
+                    composerImpl.j0(cachedBack)
+                }
+
+                val onBack = cachedBack as Function0<Unit>
+                composerImpl.p(false)
+
+                w.e_2.b(backEnabled, onBack, composerImpl, 0)
+                n6.b_2.n(onboardingViewModel!!.a, null, false, v0.c_2.d(-943156354, eh.h_2(onboardingViewModel, navigateToMainApp, onBackClicked, onGuestClicked, onLoginClicked, onSignupClicked), composerImpl), composerImpl, 3072, 6)
+            }
+
+            val scope = composerImpl.t()
+            if (scope != null) {
+                scope.d = g_2(onboardingViewModel, onBoardingNavigation, navigateToMainApp, onBackClicked, onGuestClicked, onLoginClicked, onSignupClicked, changed, 6)
+            }
+        }
+
+        @JvmStatic
+        fun ProductRecommendations(changed: Int, composer: Composer, moduleConfig: ModuleConfig, recommendations: Map<*, *>?, onProductCardClicked: Function1<Any?, Unit>, onAddToWishlistClicked: Function1<Any?, Unit>, onSubscribeToRestockNotification: Function1<Any?, Unit>, onAddToBasketClicked: Function1<Any?, Unit>, onOpenButtonLinkerClicked: Function1<Any?, Unit>, onNumberPickerClicked: Function1<Any?, Unit>, onQuantityUpdated: Function2<Any?, Any?, Unit>) {
+            val composerImpl = composer as o_2
+
+            composerImpl.a0(702471615)
+            // The slot order here is moduleConfig, recommendations, onProductCardClicked,
+            // onAddToWishlistClicked, onSubscribeToRestockNotification, onQuantityUpdated,
+            // onAddToBasketClicked, onOpenButtonLinkerClicked, onNumberPickerClicked. This is not
+            // the signature order, and the restart call at the end passes its arguments in this
+            // same order.
+            var dirty = if ((changed and 6) == 0) {
+                (if (composerImpl.i(moduleConfig)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composerImpl.i(recommendations)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composerImpl.i(onProductCardClicked)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composerImpl.i(onAddToWishlistClicked)) 2048 else 1024)
+            }
+            if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if (composerImpl.i(onSubscribeToRestockNotification)) 16384 else 8192)
+            }
+            if ((changed and 0x30000) == 0) {
+                dirty = dirty or (if (composerImpl.i(onQuantityUpdated)) 131072 else 65536)
+            }
+            if ((changed and 0x180000) == 0) {
+                dirty = dirty or (if (composerImpl.i(onAddToBasketClicked)) 1048576 else 524288)
+            }
+            if ((changed and 0xc00000) == 0) {
+                dirty = dirty or (if (composerImpl.i(onOpenButtonLinkerClicked)) 8388608 else 4194304)
+            }
+            val fullDirty = if ((changed and 0x6000000) == 0) {
+                dirty or (if (composerImpl.i(onNumberPickerClicked)) 67108864 else 33554432)
+            } else {
+                dirty
+            }
+
+            // Nine slots plus bit 0: the mask 0x2492493 must equal 0x2492492, so every slot must
+            // hold its lower value.
+            if ((fullDirty and 0x2492493) == 38347922 && composerImpl.C()) {
+                composerImpl.S()
+            } else {
+                val newAttributes = moduleConfig.newAttributes
+                // moduleConfig.newAttributes must be a VProductGrid; any other type throws
+                // ClassCastException here.
+                val grid = newAttributes as VProductGrid
+
+                // A null or empty map emits nothing.
+                if (recommendations != null && !recommendations.isEmpty()) {
+                    val companionModifier = q_2.a
+                    val backgroundColor = grid.backgroundColor
+                    val backgroundModifier = L6.l.n(companionModifier, backgroundColor?.color, K_2.a)
+                    val boxPolicy = r_2.d(A0.d_2.a, false)
+                    val boxHash = composerImpl.P
+                    val boxLocals = composerImpl.m()
+                    val boxModifier = A0.a_2.c(composerImpl, backgroundModifier)
+
+                    val nodeConstructor = j_2.b
+
+                    composerImpl.c0()
+                    if (composerImpl.O) {
+                        composerImpl.l(nodeConstructor)
+                    } else {
+                        composerImpl.m0()
+                    }
+
+                    n0.b_2.A(composerImpl, boxPolicy, j_2.f)
+                    n0.b_2.A(composerImpl, boxLocals, j_2.e)
+                    val setCompositeKeyHash = j_2.g
+                    if (composerImpl.O || composerImpl.M() != boxHash) {
+                        A2.a_2.v(boxHash, composerImpl, boxHash, setCompositeKeyHash)
+                    }
+
+                    n0.b_2.A(composerImpl, boxModifier, j_2.d)
+                    composerImpl.Y(1015199586)
+
+                    for (entry in recommendations.entries) {
+                        composerImpl.Y(1015200378)
+
+                        // Only entries whose key uuid equals this module's uuid are drawn; entry
+                        // keys must be ProductRecommendationKey and values must be Lists.
+                        if ((entry.key as ProductRecommendationKey).uuid == moduleConfig.uuid) {
+                            // The three wrapped modifiers are controlled by whether the entry list
+                            // is empty, whether height is set, and whether height is null, in that
+                            // order.
+                            val sectionModifier = androidx.compose.foundation.layout.a_2.l(N2.c_2.u(N2.c_2.u(N2.c_2.u(companionModifier, (entry.value as List<*>).isEmpty(), null, ii.o_2.i), moduleConfig.height != null, null, ii.p_2(moduleConfig, 10)), moduleConfig.height == null, null, Af.c_2(grid, 25)), 8)
+
+                            val columnPolicy = y_2.a(P.l.c, A0.d_2.m, composerImpl, 0)
+                            val columnHash = composerImpl.P
+                            val columnLocals = composerImpl.m()
+                            val columnModifier = A0.a_2.c(composerImpl, sectionModifier)
+
+                            val columnConstructor = j_2.b
+                            composerImpl.c0()
+                            if (composerImpl.O) {
+                                composerImpl.l(columnConstructor)
+                            } else {
+                                composerImpl.m0()
+                            }
+
+                            n0.b_2.A(composerImpl, columnPolicy, j_2.f)
+                            n0.b_2.A(composerImpl, columnLocals, j_2.e)
+                            val columnSetCompositeKeyHash = j_2.g
+
+                            if (composerImpl.O || composerImpl.M() != columnHash) {
+                                A2.a_2.v(columnHash, composerImpl, columnHash, columnSetCompositeKeyHash)
+                            }
+
+                            n0.b_2.A(composerImpl, columnModifier, j_2.d)
+                            composerImpl.Y(-150419672)
+
+                            // An empty list still emits the column, but with no cards.
+                            if (!(entry.value as Collection<*>).isEmpty()) {
+                                val origin = ScreenOrigin.PDP
+                                val orientation = L.t0_2.Vertical
+                                val cardOrientation = ProductCardOrientation.VERTICAL
+                                val styles = vi.p_2.a(composerImpl.k(Ci.f_2.a) as Gi.e_2)
+                                // At most productLimitDefault products are shown; take throws
+                                // IllegalArgumentException if that limit is negative.
+                                val products = (entry.value as Iterable<*>).take(grid.productLimitDefault)
+                                val cardContent = ii.d_2.a
+                                val dirtyShl3 = fullDirty shl 3
+                                val dirtyShl6 = fullDirty shl 6
+
+                                Y5.c_2.k(null, false, origin, null, products, cardOrientation, orientation, styles, null, null, false, null, null, onProductCardClicked, onAddToWishlistClicked, onAddToBasketClicked, onSubscribeToRestockNotification, onQuantityUpdated, cardContent, null, onOpenButtonLinkerClicked, onNumberPickerClicked, composerImpl, 1772976, (dirtyShl3 and 0xe000) or ((dirtyShl3 and 0x1c00) or 0x6000006) or (0x70000 and (fullDirty shr 3)) or (0x380000 and dirtyShl6) or (dirtyShl6 and 0x1c00000), (fullDirty shr 21) and 0x7e, 531201)
+                            }
+
+                            composerImpl.p(false)
+                            composerImpl.p(true)
+                        }
+
+                        composerImpl.p(false)
+                    }
+
+                    composerImpl.p(false)
+                    composerImpl.p(true)
+                }
+            }
+
+            val scope = composerImpl.t()
+            if (scope != null) {
+                scope.d = n_2(moduleConfig, recommendations, onProductCardClicked, onAddToWishlistClicked, onSubscribeToRestockNotification, onQuantityUpdated, onAddToBasketClicked, onOpenButtonLinkerClicked, onNumberPickerClicked, changed, 1)
+            }
+        }
+
+        @JvmStatic
+        fun VideoPlayer(modifier: Modifier?, url: String, loop: Boolean, muted: Boolean, isPlayingInitially: Boolean, media3Cache: T2.e_2, interactive: Boolean, linkConfig: LinkConfig?, onClick: Function0<Unit>?, onOpenButtonLinkerClicked: Function1<Any?, Unit>, playerCallback: Function0<Unit>?, composer: Composer, changed: Int, changed1: Int, defaults: Int) {
+            val composerImpl = composer as o_2
+            composerImpl.a0(1817260287)
+
+            // Each bit in defaults marks a parameter left at its default: 0x1 modifier, 0x10
+            // isPlayingInitially, 0x40 interactive, 0x80 linkConfig, 0x100 onClick, 0x400
+            // playerCallback. A defaulted slot is set to 6 instead of being checked.
+            val modifierDefault = defaults and 1
+            var dirty: Int
+            var resolvedModifier = modifier
+            if (modifierDefault != 0) {
+                dirty = changed or 6
+            } else if ((changed and 6) == 0) {
+                dirty = (if (composerImpl.g(modifier)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composerImpl.g(url)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composerImpl.h(loop)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composerImpl.h(muted)) 2048 else 1024)
+            }
+            val playingDefault = defaults and 0x10
+            var playingInitially = isPlayingInitially
+            if (playingDefault != 0) {
+                dirty = dirty or 0x6000
+            } else if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if (composerImpl.h(isPlayingInitially)) 16384 else 8192)
+            }
+            if ((changed and 0x30000) == 0) {
+                dirty = dirty or (if (composerImpl.i(media3Cache)) 131072 else 65536)
+            }
+            val interactiveDefault = defaults and 0x40
+            var isInteractive = interactive
+            if (interactiveDefault != 0) {
+                dirty = dirty or 0x180000
+            } else if ((changed and 0x180000) == 0) {
+                dirty = dirty or (if (composerImpl.h(interactive)) 1048576 else 524288)
+            }
+            val linkConfigDefault = defaults and 0x80
+            var resolvedLinkConfig = linkConfig
+            if (linkConfigDefault != 0) {
+                dirty = dirty or 0xc00000
+            } else if ((changed and 0xc00000) == 0) {
+                dirty = dirty or (if (composerImpl.i(linkConfig)) 8388608 else 4194304)
+            }
+            val onClickDefault = defaults and 0x100
+            if (onClickDefault != 0) {
+                dirty = dirty or 0x6000000
+            } else if ((changed and 0x6000000) == 0) {
+                dirty = dirty or (if (composerImpl.i(onClick)) 67108864 else 33554432)
+            }
+            if ((changed and 0x30000000) == 0) {
+                dirty = dirty or (if (composerImpl.i(onOpenButtonLinkerClicked)) 536870912 else 268435456)
+            }
+            val callbackDefault = defaults and 0x400
+            // playerCallback is the eleventh parameter, so its slot is in changed1 rather than
+            // changed.
+            val dirty1 = if (callbackDefault != 0) {
+                changed1 or 6
+            } else if ((changed1 and 6) == 0) {
+                changed1 or (if (composerImpl.i(playerCallback)) 4 else 2)
+            } else {
+                changed1
+            }
+
+            val resolvedCallback: Function0<Unit>?
+            val resolvedOnClick: Function0<Unit>?
+            if ((dirty and 0x12492493) == 306783378 && (dirty1 and 3) == 2 && composerImpl.C()) {
+                composerImpl.S()
+                resolvedCallback = playerCallback
+                resolvedOnClick = onClick
+            } else {
+                // Default values: modifier q_2.a, playing true, interactive false, no link config,
+                // no onClick, and a remembered callback.
+                if (modifierDefault != 0) {
+                    resolvedModifier = q_2.a
+                }
+                if (playingDefault != 0) {
+                    playingInitially = true
+                }
+                if (interactiveDefault != 0) {
+                    isInteractive = false
+                }
+                if (linkConfigDefault != 0) {
+                    resolvedLinkConfig = null
+                }
+                resolvedOnClick = if (onClickDefault != 0) null else onClick
+
+                val empty = n0.k_2.a
+                if (callbackDefault != 0) {
+                    composerImpl.Y(1849434622)
+                    var cachedCallback = composerImpl.M()
+                    if (cachedCallback == empty) {
+                        cachedCallback = pj.d_2(22)
+                        composerImpl.j0(cachedCallback)
+                    }
+                    resolvedCallback = cachedCallback as Function0<Unit>
+                    composerImpl.p(false)
+                } else {
+                    resolvedCallback = playerCallback
+                }
+
+                val context = composerImpl.k(AndroidCompositionLocals_androidKt.b) as Context
+                composerImpl.Y(1849434622)
+                // playingState is created from playingInitially only the first time; later values
+                // of isPlayingInitially do not reset it.
+                var cachedState = composerImpl.M()
+                if (cachedState == empty) {
+                    cachedState = n0.b_2.w(playingInitially)
+                    composerImpl.j0(cachedState)
+                }
+                val playingState = cachedState as Z_2
+                composerImpl.p(false)
+
+                val mediaSource = T_2(media3Cache, j3.l()).d(M2.B_2.b(url))
+
+                composerImpl.Y(1849434622)
+                var cachedPlayer = composerImpl.M()
+                // The player is created only when nothing is remembered at this position, so
+                // muted, loop and the callback are applied once; later changes to those parameters
+                // do not reach an existing player.
+                if (cachedPlayer == empty) {
+                    // Build the player once per composition: limited video size, scaled video, muted or not, optional looping.
+                    val trackSelector = e3.o_2(context)
+                    val parameters = trackSelector.c()
+                    val parametersBuilder = e3.h_2(parameters)
+                    parametersBuilder.a = zi.b_2.a
+                    parametersBuilder.b = zi.b_2.b
+                    trackSelector.g(e3.i_2(parametersBuilder))
+
+                    val builder = V2.q_2(context)
+                    P2.b_2.g(!builder.t)
+                    builder.e = V2.p_2(trackSelector, 0)
+                    P2.b_2.g(!builder.t)
+                    builder.t = true
+
+                    val exoPlayer = V2.E_2(builder)
+                    exoPlayer.i2()
+                    exoPlayer.Y = 1
+                    exoPlayer.Z1(2, 4, 1)
+                    exoPlayer.i2()
+                    exoPlayer.f2(1, true)
+                    val volume = if (muted) 0.0f else 1.0f
+                    exoPlayer.i2()
+                    // The volume is clamped to 0..1: muted gives 0.0, otherwise 1.0.
+                    val clampedVolume = P2.y_2.g(volume, 0.0f, 1.0f)
+                    val currentVolume = exoPlayer.x0
+                    val listeners = exoPlayer.n
+                    // The volume is stored and listeners are notified only when it differs from
+                    // the player's current value.
+                    if (currentVolume != clampedVolume) {
+                        exoPlayer.x0 = clampedVolume
+                        exoPlayer.m.h.a(32, clampedVolume).b()
+                        listeners.e(22, V2.x_2(clampedVolume))
+                    }
+                    exoPlayer.v0(if (loop) 2 else 0)
+                    exoPlayer.V1()
+                    listeners.a(vj.g_2(resolvedCallback!!))
+                    composerImpl.j0(exoPlayer)
+                    cachedPlayer = exoPlayer
+                }
+                val player = cachedPlayer as ExoPlayer
+                composerImpl.p(false)
+
+                composerImpl.Y(-1633490746)
+                val invalidSource = composerImpl.i(player) or composerImpl.i(mediaSource)
+                var cachedSourceEffect = composerImpl.M()
+                if (invalidSource || cachedSourceEffect == empty) {
+                    cachedSourceEffect = vj.f_2(player, mediaSource, null)
+                    composerImpl.j0(cachedSourceEffect)
+                }
+                val sourceEffect = cachedSourceEffect as Function2<Any?, Any?, Any?>
+                composerImpl.p(false)
+                n0.b_2.f(composerImpl, Unit, sourceEffect)
+
+                composerImpl.Y(5004770)
+                val invalidDispose = composerImpl.i(player)
+                var cachedDispose = composerImpl.M()
+                if (invalidDispose || cachedDispose == empty) {
+                    cachedDispose = s(player, 9)
+                    composerImpl.j0(cachedDispose)
+                }
+                val disposeEffect = cachedDispose as Function1<Any?, Any?>
+                composerImpl.p(false)
+                n0.b_2.d(Unit, disposeEffect, composerImpl)
+
+                composerImpl.Y(-1224400529)
+                // The click lambda is rebuilt when composerImpl.i returns true for the player or
+                // the link config, or when the slot of onOpenButtonLinkerClicked (536870912),
+                // onClick (67108864) or interactive (1048576) holds its higher value.
+                val invalidClick = composerImpl.i(player) or composerImpl.i(resolvedLinkConfig) or ((dirty and 0x70000000) == 536870912) or ((dirty and 0xe000000) == 67108864) or ((dirty and 0x380000) == 1048576)
+                var cachedClick = composerImpl.M()
+                if (invalidClick || cachedClick == empty) {
+                    cachedClick = vj.d_2(player, resolvedLinkConfig, onOpenButtonLinkerClicked, resolvedOnClick, isInteractive, playingState)
+                    composerImpl.j0(cachedClick)
+                }
+                val clickHandler = cachedClick as Function0<Unit>
+                composerImpl.p(false)
+
+                val clickableModifier = Mq.i_2.A(resolvedModifier!!, clickHandler)
+                val boxPolicy = r_2.d(A0.d_2.a, false)
+                val boxHash = composerImpl.P
+                val boxLocals = composerImpl.m()
+                val boxModifier = A0.a_2.c(composerImpl, clickableModifier)
+                val nodeConstructor = j_2.b
+                composerImpl.c0()
+                if (composerImpl.O) {
+                    composerImpl.l(nodeConstructor)
+                } else {
+                    composerImpl.m0()
+                }
+                n0.b_2.A(composerImpl, boxPolicy, j_2.f)
+                n0.b_2.A(composerImpl, boxLocals, j_2.e)
+                val setCompositeKeyHash = j_2.g
+                if (composerImpl.O || composerImpl.M() != boxHash) {
+                    A2.a_2.v(boxHash, composerImpl, boxHash, setCompositeKeyHash)
+                }
+                n0.b_2.A(composerImpl, boxModifier, j_2.d)
+
+                composerImpl.Y(-1633490746)
+                val invalidView = composerImpl.i(context) or composerImpl.i(player)
+                var cachedFactory = composerImpl.M()
+                if (invalidView || cachedFactory == empty) {
+                    cachedFactory = app.loyalty.tiers.Z_2(13, context, player)
+                    composerImpl.j0(cachedFactory)
+                }
+                val viewFactory = cachedFactory as Function1<Any?, Any?>
+                composerImpl.p(false)
+                androidx.compose.ui.viewinterop.a_2.a(viewFactory, null, null, composerImpl, 0, 6)
+                composerImpl.p(true)
+            }
+
+            val scope = composerImpl.t()
+            if (scope != null) {
+                scope.d = vj.e_2(resolvedModifier, url, loop, muted, playingInitially, media3Cache, isInteractive, resolvedLinkConfig, resolvedOnClick, onOpenButtonLinkerClicked, resolvedCallback, changed, changed1, defaults)
+            }
+        }
+
+        @JvmStatic
+        fun toListenableFuture(task: I_2): C1.l {
+            val future = wq.b_2.w(X2.r_2(task, 4))
+            return future
+        }
+
+        @JvmStatic
+        fun parseColorOrDefault(defaultColor: Int, color: String?): Int {
+            var result = defaultColor
+            if (color != null) {
+                try {
+                    // "clear" and "#00FFFFFF" (in any case) give 0, fully transparent. The second
+                    // check must run before the 9-character branch, which would read that string
+                    // as opaque.
+                    if (color == "clear") {
+                        return 0
+                    }
+                    if (color.uppercase(Locale.ROOT) == "#00FFFFFF") {
+                        return 0
+                    }
+                    // Example: "#FF000080" becomes "#80FF0000", red at alpha 0x80. A 9-character
+                    // string without '#' is reordered too, and its first character is dropped.
+                    if (color.length == 9) {
+                        // "#RRGGBBAA" is reordered to Android's "#AARRGGBB".
+                        val alpha = color.substring(7, 9)
+                        val rgb = color.substring(1, 7)
+                        return Color.parseColor("#$alpha$rgb")
+                    }
+                    // Only "000000" gets a '#' added; other bare hex strings reach parseColor as
+                    // they are.
+                    if (color == "000000") {
+                        return Color.parseColor("#".plus(color))
+                    }
+                    // Strings that parseColor rejects, and a null color, return defaultColor.
+                    result = Color.parseColor(color)
+                } catch (_: IllegalArgumentException) {
+                }
+            }
+            return result
+        }
+
+        @JvmStatic
+        fun applyAlpha(color: Int, alpha: Int): Int {
+            // The color's own alpha is scaled by alpha/255 with integer division: 128 and 128 give
+            // 64.
+            return W1.c_2.h(color, (Color.alpha(color) * alpha) / 255)
+        }
+
+        // Poly1305 one-time authenticator: 32-byte key (r || s), returns the 16-byte tag of data.
+        @JvmStatic
+        fun computePoly1305(key: ByteArray, data: ByteArray): ByteArray {
+            require(key.size == 32) { "The key length in bytes must be 32." }
+
+            // r is read from key bytes 0..15 as five 26-bit limbs starting at bits 0, 26, 52, 78
+            // and 104; the masks also apply the Poly1305 clamp, which clears the bits the standard
+            // requires to be zero.
+            val r0 = readLittleEndianLong(key, 0) and 0x3ffffffL
+            val r1 = (readLittleEndianLong(key, 3) shr 2) and 0x3ffff03L
+            val r2 = (readLittleEndianLong(key, 6) shr 4) and 0x3ffc0ffL
+            val r3 = (readLittleEndianLong(key, 9) shr 6) and 0x3f03fffL
+            val r4 = (readLittleEndianLong(key, 12) shr 8) and 0xfffffL
+            // Because 2^130 is congruent to 5 modulo p = 2^130 - 5, partial products that land
+            // above limb 4 fold back into the low limbs multiplied by 5; precomputing r*5 saves
+            // that multiply in every round.
+            val s1 = r1 * 5L
+            val s2 = r2 * 5L
+            val s3 = r3 * 5L
+            val s4 = r4 * 5L
+            // Holds up to 16 message bytes plus one marker byte, so a full block reads as a
+            // 129-bit number.
+            val block = ByteArray(17)
+
+            var h1 = 0L
+            var h2 = 0L
+            var h3 = 0L
+            var h4 = 0L
+            var h0 = 0L
+            var offset = 0
+
+            // Empty data skips this loop, so h stays 0 and the tag equals the key's last 16 bytes.
+            while (offset < data.size) {
+                val length = Math.min(16, data.size - offset)
+                System.arraycopy(data, offset, block, 0, length)
+                // The 0x01 marker right after the data adds 2^(8*length) to the block value, as
+                // the standard pads every block, including a short final one.
+                block[length] = 1
+
+                // A short final block must be zero above the marker; otherwise bytes left over
+                // from the previous block would enter the sum.
+                if (length != 16) {
+                    block.fill(0, length + 1, 17)
+                }
+
+                val m0 = h0 + (readLittleEndianLong(block, 0) and 0x3ffffffL)
+                val m1 = h1 + ((readLittleEndianLong(block, 3) shr 2) and 0x3ffffffL)
+                val m2 = h2 + ((readLittleEndianLong(block, 6) shr 4) and 0x3ffffffL)
+                val m3 = h3 + ((readLittleEndianLong(block, 9) shr 6) and 0x3ffffffL)
+                // block[16] is 1 only for a full 16-byte block; shl 24 puts it at bit 128, because
+                // limb 4 starts at bit 104.
+                val m4 = h4 + (((readLittleEndianLong(block, 12) shr 8) and 0x3ffffffL) or (block[16].toInt() shl 24).toLong())
+                // Multiplies (h + block) by r modulo p, carrying 26 bits per limb; each product is
+                // below 2^56, so the five-term sums stay inside a signed Long.
+                val d0 = m4 * s1 + (m3 * s2 + (m2 * s3 + (m1 * s4 + m0 * r0)))
+                val d1 = m4 * s2 + (m3 * s3 + (m2 * s4 + (m1 * r0 + m0 * r1))) + (d0 shr 26)
+                val d2 = m4 * s3 + (m3 * s4 + (m2 * r0 + (m1 * r1 + m0 * r2))) + (d1 shr 26)
+                val d3 = m4 * s4 + (m3 * r0 + (m2 * r1 + (m1 * r2 + m0 * r3))) + (d2 shr 26)
+                val d4 = m4 * r0 + (m3 * r1 + (m2 * r2 + (m1 * r3 + m0 * r4))) + (d3 shr 26)
+                h4 = d4 and 0x3ffffffL
+                // Whatever overflows limb 4 (bits 130 and up) is folded into limb 0 times 5, using
+                // the same congruence as the s values.
+                val carry = (d4 shr 26) * 5L + (d0 and 0x3ffffffL)
+                offset += 16
+                h2 = d2 and 0x3ffffffL
+                h3 = d3 and 0x3ffffffL
+                h0 = carry and 0x3ffffffL
+                h1 = (d1 and 0x3ffffffL) + (carry shr 26)
+            }
+
+            // Carries once more so that every limb is below 2^26 before the final comparison with
+            // p.
+            val t2 = h2 + (h1 shr 26)
+            val f2 = t2 and 0x3ffffffL
+            val t3 = h3 + (t2 shr 26)
+            val f3 = t3 and 0x3ffffffL
+            val t4 = h4 + (t3 shr 26)
+            val f4 = t4 and 0x3ffffffL
+            val t0 = (t4 shr 26) * 5L + h0
+            val f0 = t0 and 0x3ffffffL
+            val f1 = (h1 and 0x3ffffffL) + (t0 shr 26)
+            // g = h + 5 - 2^130, which is h - p; in the top limb 2^130 is 2^26, hence the 67108864
+            // subtracted from g4.
+            val g0 = f0 + 5L
+            val g1 = f1 + (g0 shr 26)
+            val g2 = f2 + (g1 shr 26)
+            val g3 = f3 + (g2 shr 26)
+            val g4 = (f4 + (g3 shr 26)) - 67108864L
+            // The sign of g4 is spread over all 64 bits: all ones when h < p (keep h), all zeros
+            // otherwise (keep g). Selecting with masks avoids a branch that depends on the value.
+            val selectMask = g4 shr 63
+            val inverseMask = selectMask.inv()
+            val out1 = (f1 and selectMask) or ((g1 and 0x3ffffffL) and inverseMask)
+            val out2 = (f2 and selectMask) or ((g2 and 0x3ffffffL) and inverseMask)
+            val out3 = (f3 and selectMask) or ((g3 and 0x3ffffffL) and inverseMask)
+            // Repacks the 26-bit limbs into 32-bit words (limb 1 starts at bit 26, limb 2 at bit
+            // 52, and so on) and adds s from key bytes 16..31, carrying each word's bits above 32
+            // into the next word.
+            val word0 = readLittleEndianLong(key, 16) + (((f0 and selectMask) or ((g0 and 0x3ffffffL) and inverseMask) or (out1 shl 26)) and 0xffffffffL)
+            val word1 = readLittleEndianLong(key, 20) + (((out1 shr 6) or (out2 shl 20)) and 0xffffffffL) + (word0 shr 32)
+            val word2 = readLittleEndianLong(key, 24) + (((out2 shr 12) or (out3 shl 14)) and 0xffffffffL) + (word1 shr 32)
+            // Dropping the final carry reduces the tag modulo 2^128, as the standard specifies.
+            val word3 = (readLittleEndianLong(key, 28) + (((out3 shr 18) or (((f4 and selectMask) or (g4 and inverseMask)) shl 8)) and 0xffffffffL) + (word2 shr 32)) and 0xffffffffL
+            val tag = ByteArray(16)
+
+            writeIntLe(tag, 0, word0 and 0xffffffffL)
+            writeIntLe(tag, 4, word1 and 0xffffffffL)
+            writeIntLe(tag, 8, word2 and 0xffffffffL)
+            writeIntLe(tag, 12, word3)
+            return tag
+        }
+
+        @JvmStatic
+        fun formatIsoDate(date: String): String {
+            return try {
+                // The input must match exactly: no fractional seconds, and 'Z' is a literal, so no
+                // zone conversion happens. The month name uses the default locale. Text that does
+                // not parse is returned unchanged.
+                val localDateTime = LocalDateTime.parse(date, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'"))
+                val format = localDateTime.format(DateTimeFormatter.ofPattern("MMMM dd, yyyy"))
+                format
+            } catch (_: DateTimeParseException) {
+                date
+            }
+        }
+
+        @JvmStatic
+        fun formatPrice(decimal: BigDecimal, vennConfig: Gi.e_2, currencyCode: String?): String {
+            val locale = Locale("en", "UK")
+            val format = NumberFormat.getCurrencyInstance(locale) as DecimalFormat
+            val symbols = DecimalFormatSymbols(locale)
+
+            if (currencyCode == null) {
+                // Zero is rebuilt with scale 0 so it prints as "0" whatever its scale. Other
+                // values lose trailing zeros: 12.50 prints "12.5", and 100 still prints "100"
+                // through toPlainString.
+                val plain = if (decimal.signum() == 0) {
+                    BigDecimal(BigInteger.ZERO, 0)
+                } else {
+                    decimal.stripTrailingZeros()
+                }
+
+                return plain.toPlainString()
+            }
+
+            // Currency.getInstance throws IllegalArgumentException for an unknown code. vennConfig
+            // must be an app.di.B_2.
+            format.currency = Currency.getInstance(currencyCode)
+            val config = vennConfig as app.di.B_2
+            // Setting minimum and maximum to the same value fixes the digit count: with 2 places,
+            // 12.5 prints as 12.50.
+            format.minimumFractionDigits = config.a().priceDecimalPlaces
+            format.maximumFractionDigits = config.a().priceDecimalPlaces
+            // "currencyISO" shows the ISO code; any other style shows the symbol for the
+            // formatting locale.
+            val currency = if (config.a().currencyStyle == "currencyISO") {
+                Currency.getInstance(currencyCode).currencyCode
+            } else {
+                Currency.getInstance(currencyCode).getSymbol(locale)
+            }
+
+            // The displayed symbol comes from these symbols, which are installed after the
+            // currency is set.
+            symbols.currencySymbol = currency
+            format.decimalFormatSymbols = symbols
+            return format.format(decimal)
+        }
+
+        @JvmStatic
+        fun createBitmapDescriptor(resourceId: Int): d8.b_2 {
+            try {
+                val factory = bitmapDescriptorFactory
+                // bitmapDescriptorFactory must be assigned before the first call, or this throws
+                // NullPointerException with the given message.
+                Preconditions.checkNotNull(factory, "IBitmapDescriptorFactory is not initialized")
+                val wrapper = factory!!.zzk(resourceId)
+                return d8.b_2(wrapper)
+            } catch (e: RemoteException) {
+                // RemoteException is rethrown wrapped in Gk.d_2.
+                throw Gk.d_2(e)
+            }
+        }
+
+        @JvmStatic
+        fun resolveThemeColor(attr: Int, context: Context, defaultColor: Int): Int {
+            val value = e0_2.x0(attr, context)
+            val color: Int? = if (value != null) {
+                val resourceId = value.resourceId
+
+                // A resource reference is resolved through the context; otherwise the attribute's
+                // inline data is used. An unresolved attribute gives defaultColor.
+                if (resourceId != 0) {
+                    T1.b_2.getColor(context, resourceId)
+                } else {
+                    value.data
+                }
+            } else {
+                null
+            }
+            if (color != null) {
+                return color
+            }
+            return defaultColor
+        }
+
+        @JvmStatic
+        fun resolveViewColor(attr: Int, view: View): Int {
+            val context = view.context
+            val value = e0_2.z0(view.context, view.javaClass.canonicalName, attr)
+            val resourceId = value.resourceId
+
+            if (resourceId != 0) {
+                return T1.b_2.getColor(context, resourceId)
+            }
+            return value.data
+        }
+
+        @JvmStatic
+        fun formatPriceAmount(price: Price?, decimals: Int): String {
+            var amountValue = 0.0
+            // String.format uses the default locale, so the decimal separator may be a comma. A
+            // missing amount prints as 0.0: with decimals 2, the result is "0.00" after the
+            // symbol.
+            if (price?.currencyCode != null) {
+                val currencyCode = price.currencyCode
+                val currency = Currency.getInstance(currencyCode ?: "")
+                val symbol = currency.symbol
+                val pattern = "%." + decimals + "f"
+                val amount = price.amount
+                return symbol + String.format(pattern, amount ?: amountValue)
+            }
+
+            val pattern = "%." + decimals + "f"
+            if (price != null) {
+                val amount = price.amount
+                if (amount != null) {
+                    amountValue = amount
+                }
+            }
+            return String.format(pattern, amountValue)
+        }
+
+        @JvmStatic
+        fun getOverrideString(config: InfoConfig, key: OverrideStringKey): String? {
+            val overrideStrings = config.overrideStrings
+
+            if (overrideStrings != null) {
+                val androidStrings: Map<String, String>? = overrideStrings.android
+
+                if (androidStrings != null) {
+                    // The lookup key is the enum constant's name, so renaming a constant changes
+                    // which override it finds. Returns null when there are no overrides, no
+                    // android map, or no entry for the key.
+                    return androidStrings[key.name]
+                }
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun isDarkColor(color: Int): Boolean {
+            // 0 is never reported as dark, whatever W1.c_2.c returns for it.
+            return color != 0 && W1.c_2.c(color) > 0.5
+        }
+
+        @JvmStatic
+        fun blendColors(background: Int, ratio: Float, foreground: Int): Int {
+            // The foreground alpha is scaled by ratio and rounded: alpha 255 and ratio 0.5 give
+            // 128.
+            return W1.c_2.e(W1.c_2.h(foreground, Math.round(Color.alpha(foreground) * ratio)), background)
+        }
+
+        // Reads an unsigned 32-bit little-endian value.
+        @JvmStatic
+        fun readLittleEndianLong(bytes: ByteArray, offset: Int): Long {
+            val low = (bytes[offset].toInt() and 0xff) or ((bytes[offset + 1].toInt() and 0xff) shl 8) or ((bytes[offset + 2].toInt() and 0xff) shl 16)
+            // The byte at offset + 3 is shifted into the Int sign bit, and toLong would
+            // sign-extend it, so the 0xffffffffL mask keeps the result unsigned. Bytes 01 02 03 04
+            // read as 0x04030201.
+            return (((bytes[offset + 3].toInt() and 0xff) shl 24) or low).toLong() and 0xffffffffL
+        }
+
+        @JvmStatic
+        fun toConcurrentMap(map: Map<*, *>?): ConcurrentHashMap<Any, Any>? {
+            if (map != null) {
+                val result = ConcurrentHashMap<Any, Any>()
+
+                for (entry in map.entries) {
+                    val key = entry.key
+                    val value = entry.value
+                    // ConcurrentHashMap rejects null keys and values, so entries with either are
+                    // dropped.
+                    if (key != null && value != null) {
+                        result[key] = value
+                    }
+                }
+
+                return result
+            }
+
+            return null
+        }
+
+        @JvmStatic
+        fun initializeSdk(context: Context, bundle: Bundle?) {
+            try {
+                V9.b_2.C(0, null, null, Pb.a_2.k, 7)
+                Oa.c_2.a().submit(Pb.b_2(context, true, bundle, 0))
+
+                // The instance is created at most once: it is checked again under the class lock
+                // before being created.
+                var instance = Jb.s.b
+                if (instance == null) {
+                    synchronized(Jb.s::class.java) {
+                        instance = Jb.s.b
+                        if (instance == null) {
+                            instance = Jb.s(0)
+                        }
+                        Jb.s.b = instance
+                    }
+                }
+
+                instance!!.s(context)
+            } catch (th: Throwable) {
+                V9.b_2.C(1, th, null, Pb.a_2.l, 4)
+            }
+        }
+    }
+}

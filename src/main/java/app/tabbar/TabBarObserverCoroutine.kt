@@ -1,0 +1,18 @@
+package app.tabbar
+
+import app.flows.toFlow
+import app.wishlist.WishlistRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * collectLatest cancels work for stale wishlist emissions and handles only the latest list.
+ */
+class TabBarObserverCoroutine(val tabBarViewModel: TabBarViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The cast throws ClassCastException if wishlistRepository is not a WishlistRepository.
+        val viewModel = tabBarViewModel
+        (viewModel.wishlistRepository as WishlistRepository).wishlistItemsFlow.toFlow()
+            .collectLatest(ChatButtonAction(viewModel))
+    }
+}

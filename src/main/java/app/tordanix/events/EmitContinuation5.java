@@ -1,0 +1,28 @@
+package app.tordanix.events;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import productlist.ValueCollector;
+
+/**
+ * Resume state for a suspended ValueCollector.emit call.
+ */
+public final class EmitContinuation5 extends ContinuationImpl {
+    public Object result;
+    public int labelBits;
+
+    public final ValueCollector collector;
+
+    public EmitContinuation5(ValueCollector collector, Continuation continuation) {
+        super(continuation);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The high bit marks a resume, so emit reuses this object.
+        this.labelBits |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,75 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.hbb20.CountryCodePicker;
+
+public final class PhoneInputBinding implements ViewBinding {
+    // Selects which layout this binding was created for.
+    public final int variant;
+    public final ViewGroup root;
+    public final View secondView;
+    public final View firstView;
+    public final View thirdView;
+
+    /**
+     * Variant 0 layout, with a LinearLayout root and an image, a nested LinearLayout and a text
+     * view.
+     */
+    public PhoneInputBinding(LinearLayout root, ImageView secondView, LinearLayout firstView, TextView thirdView) {
+        variant = 0;
+        this.root = root;
+        this.secondView = secondView;
+        this.firstView = firstView;
+        this.thirdView = thirdView;
+    }
+
+    /**
+     * Variant 1 layout, holding the country picker, the phone text field and its input layout.
+     */
+    public PhoneInputBinding(LinearLayout root, CountryCodePicker firstView, TextInputEditText secondView,
+            TextInputLayout thirdView) {
+        variant = 1;
+        this.root = root;
+        this.firstView = firstView;
+        this.secondView = secondView;
+        this.thirdView = thirdView;
+    }
+
+    /**
+     * Variant 2 layout; its root is a ConstraintLayout, which getRoot relies on for every variant
+     * above 1.
+     */
+    public PhoneInputBinding(ConstraintLayout root, Button firstView, ImageView secondView, TextView view,
+            TextView thirdView) {
+        variant = 2;
+        this.root = root;
+        this.firstView = firstView;
+        this.secondView = secondView;
+        this.thirdView = thirdView;
+    }
+
+    @Override
+    public final View getRoot() {
+        // Variants 0 and 1 must hold a LinearLayout root, and every other value casts to
+        // ConstraintLayout.
+        switch (variant) {
+            case 0:
+                return (LinearLayout) root;
+            case 1:
+                return (LinearLayout) root;
+            default:
+                return (ConstraintLayout) root;
+        }
+    }
+}

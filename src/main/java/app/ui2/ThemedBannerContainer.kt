@@ -1,0 +1,44 @@
+package app.ui2
+
+import android.animation.LayoutTransition
+import android.content.Context
+import android.widget.FrameLayout
+import chat.theme.ThemeData
+import themes.ThemeContextWrapper
+
+/**
+ * The outer container and its child are both built on themedContext; the plain context argument is
+ * unused here.
+ */
+class ThemedBannerContainer(context: Context, theme: ThemeData, themedContext: ThemeContextWrapper) : FrameLayout(themedContext) {
+
+    val theme: ThemeData = theme
+    val themedContext: ThemeContextWrapper = themedContext
+    val layout: FrameLayout
+
+    init {
+        val frameLayout = FrameLayout(themedContext)
+        // Animates layout changes in the inner frame, so banner content changes are transitioned
+        // rather than jumping.
+        frameLayout.layoutTransition = LayoutTransition().apply {
+            enableTransitionType(7)
+        }
+
+        addView(frameLayout)
+
+        this.layout = frameLayout
+    }
+
+    /**
+     * A null colour keeps the current background, but the tag and match-parent layout params are
+     * always applied.
+     */
+    fun setBannerBackground(child: Int?) {
+        if (child != null) {
+            layout.setBackgroundColor(child)
+        }
+
+        setTag(-1)
+        layout.setLayoutParams(FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+    }
+}

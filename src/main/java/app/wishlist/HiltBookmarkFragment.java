@@ -1,0 +1,104 @@
+package app.wishlist;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.analytics.AnalyticsTracker;
+import app.ui.base.BaseFragment;
+import config.AppConfig;
+import config.ButtonLinker;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import app.product.ui2.ActivityComponent;
+import refresh.SwipeRefreshScrollChecker;
+import repository.WishlistRepository;
+
+public abstract class HiltBookmarkFragment extends BaseFragment {
+    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public boolean contextReady;
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.ensureComponentManager();
+        this.injectDependencies();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        // Reattaching with a different activity fails this check; the wrapper is created once and
+        // keeps its first context.
+        final ViewComponentManager.FragmentContextWrapper wrapper = this.componentManager;
+        boolean desiredCondition;
+        if (wrapper == null || Cl.f_2.c(wrapper) == activity) {
+            desiredCondition = true;
+        } else {
+            desiredCondition = false;
+        }
+
+        Mq.i_2.i(desiredCondition, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+
+        this.ensureComponentManager();
+        this.injectDependencies();
+    }
+
+    @Override
+    public final Context getContext() {
+        boolean presence = false;
+        Context baseContext = super.getContext();
+
+        // Null while detached unless the context was marked ready when the wrapper was built.
+        if (baseContext != null || this.contextReady) {
+            presence = true;
+        }
+
+        if (presence) {
+            this.ensureComponentManager();
+            return this.componentManager;
+        }
+        return null;
+    }
+
+    @Override
+    public final void injectDependencies() {
+        // Guard keeps injection to a single run across both onAttach overloads.
+        if (!this.injected) {
+            this.injected = true;
+
+            Object component = generatedComponent();
+            HiltHost instance = (HiltHost) component;
+
+            // Assumes the concrete fragment is BookmarksFragment; any other subclass throws
+            // ClassCastException here.
+            BookmarksFragment target = (BookmarksFragment) this;
+
+            target.analyticsRepository = (AnalyticsTracker) ((ActivityComponent) instance).appComponent.themeProvider.get();
+            target.wishlistRepository = (WishlistRepository) ((ActivityComponent) instance).appComponent.sentryProvider.get();
+            // The scroll checker is fetched but not assigned to the fragment.
+            SwipeRefreshScrollChecker scrollChecker = (SwipeRefreshScrollChecker) ((ActivityComponent) instance).appComponent.swipeRefreshLayoutScrollCheckerProvider.get();
+            target.appConfig = (AppConfig) ((ActivityComponent) instance).appComponent.delegateProvider.get();
+            target.configProvider = (ButtonLinker) ((ActivityComponent) instance).featureComponent.routerProvider.get();
+        }
+    }
+
+    public final void ensureComponentManager() {
+        // Created once and reused, so the context held at first attach stays fixed.
+        if (this.componentManager == null) {
+            Context parentContext = super.getContext();
+            this.componentManager = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+            this.contextReady = io.channel.com.bumptech.glide.c_2.H(super.getContext());
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater defaultInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated by this fragment get the fragment-scoped wrapper as their context.
+        ViewComponentManager.FragmentContextWrapper wrapper = new ViewComponentManager.FragmentContextWrapper(defaultInflater, this);
+        return defaultInflater.cloneInContext(wrapper);
+    }
+}

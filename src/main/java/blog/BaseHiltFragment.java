@@ -1,0 +1,93 @@
+package blog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.analytics.AnalyticsTracker;
+import app.di.ActivityGraph;
+import app.di.AppGraph;
+import app.di.FragmentGraph;
+import app.ui.base.BaseFragment;
+import checks.StateChecks;
+import components.ComponentContextWrapper;
+import components.ContextFinder;
+import services.ActivityScopedService;
+import services.AppScopedService;
+
+public abstract class BaseHiltFragment extends BaseFragment {
+   public ComponentContextWrapper componentContext;
+   public boolean alwaysReturnContext;
+   public boolean injected = false;
+
+   @Override
+   public void onAttach(Context context) {
+      super.onAttach(context);
+      this.initializeComponentContext();
+      this.injectDependencies();
+   }
+
+   @Override
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      ComponentContextWrapper current = this.componentContext;
+      // Re-attaching with a different activity fails the check, because the component context
+      // stays bound to the first one.
+      StateChecks.check(current == null || ContextFinder.findActivity(current) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.initializeComponentContext();
+      this.injectDependencies();
+   }
+
+   @Override
+   public final Context getContext() {
+      // Returns null after detach unless the flag captured at initialization says the wrapper
+      // should still be returned.
+      if (super.getContext() == null && !this.alwaysReturnContext) {
+         return null;
+      }
+      this.initializeComponentContext();
+      return this.componentContext;
+   }
+
+   @Override
+   public final void injectDependencies() {
+      // The injected guard lets both onAttach overloads call this without injecting twice.
+      if (!this.injected) {
+         this.injected = true;
+         // field injection from the fragment's generated component
+         BlogFragmentInjector injector = (BlogFragmentInjector)this.generatedComponent();
+         BlogFragment fragment = (BlogFragment)this;
+         FragmentGraph fragmentGraph = (FragmentGraph)injector;
+         AppGraph appGraph = fragmentGraph.appGraph;
+         fragment.analyticsTracker = (AnalyticsTracker)appGraph.analyticsTrackerProvider.get();
+         fragment.appScopedService = (AppScopedService)appGraph.appScopedServiceProvider.get();
+         ActivityGraph activityGraph = fragmentGraph.activityGraph;
+         fragment.activityScopedService = (ActivityScopedService)activityGraph.activityScopedServiceProvider.get();
+         // A new dependency is created on each injection rather than taken from a provider, so the
+         // guard also limits it to one instance.
+         fragment.createdDependency = activityGraph.createDependency();
+      }
+
+   }
+
+   public final void initializeComponentContext() {
+      // Built only once, so later attaches keep the original wrapper; that is why the activity
+      // check is needed.
+      if (this.componentContext == null) {
+         Context context = super.getContext();
+         this.componentContext = new ComponentContextWrapper(context, this);
+         // This reads super.getContext() instead of the wrapper, so it sees the host context.
+         this.alwaysReturnContext = io.channel.com.bumptech.glide.c_2.H(super.getContext());
+      }
+
+   }
+
+   @Override
+   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+      // A fresh wrapper is made for each inflater so views inflate with the fragment's component
+      // context.
+      return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+   }
+}

@@ -1,0 +1,70 @@
+package blog
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import app.navigation.VennNavigator
+import com.dorravex.model.config.ScreenConfigurations
+import com.dorravex.model.theme.blog.BlogTheme
+import config.ButtonLinker
+import config.VennConfig
+import javax.inject.Inject
+
+/**
+ * Shows the blog screen inside a ComposeView and marks its tab as selected when attached.
+ */
+internal class BlogFragment : BaseHiltFragment() {
+
+    @Inject
+    lateinit var vennConfig: VennConfig
+
+    @Inject
+    lateinit var configStore: ButtonLinker
+
+    @Inject
+    lateinit var navigation: VennNavigator
+
+    override val screenName: String
+        get() = "blogs_categories"
+    override val shouldShowBottomNav: Boolean
+        get() = true
+
+    /**
+     * Both values are lazy because injected fields are only set during attach, so they must not be
+     * read at construction.
+     */
+    private val themeLazy = lazy { ThemeViewModel.getTheme(configStore.getInfoConfig()) }
+
+    private val containerIdLazy = lazy {
+        ThemeViewModel.getTheme<BlogTheme>(
+            themeLazy.value,
+            vennConfig,
+            ScreenConfigurations.BlogTheme
+        ).containerId
+    }
+
+    val viewModelDelegate = viewModels<BlogViewModel>()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Read only after super.onAttach, once Hilt has injected the config fields the lazy values
+        // depend on.
+        selectedTabId = containerIdLazy.value
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View =
+        ComposeView(requireContext()).apply {
+            setContent {
+                BlogScreenContent(this@BlogFragment)
+            }
+        }
+
+}

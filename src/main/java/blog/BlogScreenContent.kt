@@ -1,0 +1,37 @@
+package blog
+
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import app.compose.product.ProductComposable
+import app.di.ConfigManager
+import app.lambda.BlogScreenBody
+import com.dorravex.model.config.ScreenConfigurations
+import com.dorravex.model.config.TabBarItemType
+import com.dorravex.model.theme.VennStyles
+import com.dorravex.model.theme.blog.BlogTheme
+import locals.AppConfigLocal
+import locals.InfoConfigKey
+import locals.ThemeLocal
+
+/**
+ * The tab bar title configured for the Blog tab takes priority; the string resource is only used
+ * when no such tab or title exists.
+ */
+@Composable
+internal fun BlogScreenContent(fragment: BlogFragment) {
+    // Collecting the state here recomposes the body on every update of the view model state.
+    val state = fragment.viewModelDelegate.value.uiState.collectAsState()
+    val blogTheme =
+        VennStyles.getTheme<BlogTheme>(ThemeLocal.current.blogTheme, InfoConfigKey.current, ScreenConfigurations.BlogTheme).theme
+
+    val blogString = (AppConfigLocal.current as ConfigManager).getInfoConfig().vennTabBarItems?.firstOrNull { it.tabBarType == TabBarItemType.Blog }?.title
+        ?: fragment.getString(R.string.res_app_jetpack_BlogTitle)
+
+    Scaffold(
+        topBar = {
+            ProductComposable(blogTheme, fragment, blogString)
+        },
+        content = { BlogScreenBody(blogTheme, state, fragment) },
+    )
+}

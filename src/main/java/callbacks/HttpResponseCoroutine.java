@@ -1,0 +1,58 @@
+package callbacks;
+
+import results.ResultChecks;
+
+import java.net.HttpURLConnection;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import continuations.Continuation2;
+
+import intrinsics.CoroutineSingletons;
+
+import lambdas.SuspendLambda;
+
+import app.remote.ResponseCallback;
+
+import app.dispatch3.DispatchScope;
+
+/**
+ * Coroutine body that hands a handle for an opened connection to the callback.
+ */
+public final class HttpResponseCoroutine extends SuspendLambda implements Function2 {
+    public final ResponseCallback callback;
+    public final HttpConnectionHelper helper;
+    public final HttpURLConnection connection;
+
+    public HttpResponseCoroutine(ResponseCallback callback, HttpConnectionHelper helper, HttpURLConnection connection, Continuation2 continuation) {
+        super(2, continuation);
+        this.callback = callback;
+        this.helper = helper;
+        this.connection = connection;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new HttpResponseCoroutine(this.callback, this.helper, this.connection, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((HttpResponseCoroutine)create((DispatchScope)scope, (Continuation2)continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the coroutine resumed with a failure, so the callback is never invoked then.
+        ResultChecks.throwOnFailure(object);
+        HttpConnectionHelper helper = this.helper;
+        HttpURLConnection connection = this.connection;
+        // Fails fast with a null pointer error if the helper is missing.
+        helper.getClass();
+        // Completes without suspending, so the suspended marker above is never returned.
+        this.callback.invoke(HttpConnectionHelper.createHandle(connection));
+        return Unit.INSTANCE;
+    }
+}

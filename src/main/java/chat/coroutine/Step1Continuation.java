@@ -1,0 +1,33 @@
+package chat.coroutine;
+
+import continuations.Continuation2;
+import errors.MessageException;
+
+/**
+ * Continuation that resumes handleStep1 on the target.
+ */
+public final class Step1Continuation extends Continuation2 {
+
+    public Object result;
+    public int label;
+    public final SuspendableHandler target;
+    public SuspendableHandler callback;
+    
+    public Step1Continuation(
+            SuspendableHandler target,
+            Continuation2 completion
+    ) {
+        super(completion);
+        this.target = target;
+    }
+    
+    @Override
+    public Object invokeSuspend(Object result) throws MessageException {
+        this.result = result;
+        // Setting the sign bit marks a resume, telling the handler to reuse this object.
+        this.label |= Integer.MIN_VALUE;
+        // The handler's value, including a suspension marker, is returned as is, unlike the other
+        // steps.
+        return target.handleStep1(null, this);
+    }
+}

@@ -1,0 +1,38 @@
+package chat.coroutine;
+
+import base.Result;
+import continuations.Continuation2;
+import intrinsics.CoroutineSingletons;
+
+/**
+ * Continuation that resumes handleStep3; flag and callback keep state across suspension.
+ */
+public final class Step3Continuation extends Continuation2 {
+    
+    public Object result;
+    public int label;
+    public final SuspendableHandler target;
+    public boolean flag;
+    public SuspendableHandler callback;
+    
+    public Step3Continuation(
+            SuspendableHandler target,
+            Continuation2 completion
+    ) {
+        super(completion);
+        this.target = target;
+    }
+    
+    @Override
+    public Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        // The sign bit in label tells the handler this is a resume.
+        final Object handleStep3 = target.handleStep3(null, this);
+        if (handleStep3 == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return handleStep3;
+        }
+        // A suspension marker is passed through unchanged; any other value is wrapped in a Result.
+        return new Result(handleStep3);
+    }
+}

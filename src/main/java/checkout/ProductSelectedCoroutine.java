@@ -1,0 +1,70 @@
+package checkout;
+
+import basket.BasketItemFactory;
+
+import com.dorravex.model.api.product.Product;
+import com.dorravex.model.api.product.ProductVariationConfig;
+
+import event.AddressCallback;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+/**
+ * Handles the result of a product lookup by adding the product to the basket.
+ */
+public final class ProductSelectedCoroutine extends SuspendLambda implements Function2 {
+    public Object L$0;
+    public final CheckoutViewModel this$0;
+
+    public ProductSelectedCoroutine(CheckoutViewModel checkoutViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = checkoutViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        ProductSelectedCoroutine productSelectedCoroutine = new ProductSelectedCoroutine(this.this$0, continuation);
+        productSelectedCoroutine.L$0 = obj;
+        return productSelectedCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ProductSelectedCoroutine) create(new go.t_2(((go.t_2) obj).a), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // The wrapped value is either the product or a go.s marker; the marker case does nothing.
+        Object obj2 = ((go.t_2) this.L$0).a;
+        if (!(obj2 instanceof go.s)) {
+            Product product = (Product) obj2;
+            if (product != null) {
+                CheckoutViewModel checkoutViewModel = this.this$0;
+                // Takes the first variation and adds exactly one unit of it. A product with no
+                // variations would have none to pick.
+                ProductVariationConfig productVariationConfig = (ProductVariationConfig) CollectionsKt.R(product.getVariations());
+                BasketItemFactory.createBasketItem$default(checkoutViewModel.basketRepository, product.getId(), productVariationConfig.getVariationId(), 1, null, null, false, 224);
+                MutableStateFlow mutableStateFlow;
+                Object value;
+                // Compare-and-set loop so that setting the address callback never overwrites a
+                // concurrent state change.
+                do {
+                    mutableStateFlow = checkoutViewModel.mutableState;
+                    value = mutableStateFlow.getValue();
+                } while (!mutableStateFlow.compareAndSet(value, AddressFieldType.copy$default((AddressFieldType) value, false, null, null, null, null, null, null, false, new AddressCallback(Unit.INSTANCE), null, null, null, 3839)));
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,487 @@
+package com.dorravex.android.application
+
+import B3.RequestBuilder
+import B6.isDebuggable
+import Ba.DispatchRunnable
+import Cl.ComponentHolder
+import D2.WorkManagerConfiguration
+import El.HasAppComponent
+import F4.ApiClient
+import F4.ApiConfig
+import F4.Repository
+import F4.SdkBuilder
+import G4.InitTask
+import Ib.SdkHelper
+import J4.GlobalLoader
+import Jb.HostTypeParser
+import Jc.LogLevel
+import Mn.LogSettings
+import Mq.ClickModifiers
+import Na.SdkJob
+import Op.CoroutineLauncher
+import Sa.InitConfigLogMessage
+import Sa.InitProgressLogMessage
+import Ta.LifecycleCallbacks
+import Ta.LifecycleTracker
+import U1.ProductCellImageRenderer
+import V5.VennEndpoint
+import V7.FacebookLogger
+import V9.BitmapPoolImpl
+import Wa.SdkLogger
+import Xa.InstanceInfo
+import Xa.SdkInstance
+import a3.AppConstants
+import android.app.Application
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.Context
+import android.os.SystemClock
+import android.util.Log
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.store.locations.DispatchingLambda
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustConfig
+import com.appsflyer.AppsFlyerLib
+import com.dorsalin.sdk.Dorsalin
+import com.dorsalin.sdk.models.DorsalinConfiguration
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.messaging.FirebaseMessaging
+import com.renberix.analytics.Renberix
+import com.moengage.core.MoEngage
+import com.pelteno.insider.B_2
+import com.pelteno.insider.i_2
+import com.usercentrics.sdk.UsercentricsOptions
+import com.dorravex.android.R
+import com.dorravex.android.ui.SplashActivity
+import com.dordavel.channel.plugin.android.ChannelIO
+import com.dordavel.channel.plugin.android.open.config.BootConfig
+import e9.ProviderList
+import e9.ProviderRegistry
+import em.NotificationHandler
+import go.IllegalResultException
+import i6.ChatWindowHolder
+import io.intercom.android.sdk.Intercom
+import io.intercom.android.sdk.helpcenter.search.c_2
+import io.intercom.android.sdk.survey.ui.components.e_2
+import k.ChainResult
+import app.integration.MultiTypeHandler
+import kb.RemoteConfigFactory
+import kotlin.coroutines.EmptyCoroutineContext
+import app.consent5.CallbackRegistry
+import mf.VennSharedPreferences
+import p6.Preconditions
+import app.tordanix.events.ApiTokenStore
+import app.tordanix.events.InstallationIdQuery
+import app.tordanix.events.InstallationIdStore
+import app.tordanix.events.LocalDataStore
+import s5.SdkExecutor
+import timber.log.Timber
+import u5.AppLifecycleObserver
+import chat.widget2.ChatConfiguration
+import va.DataCenter
+import app.di.AppComponent
+import app.di.LoaderFactory
+import w4.ComponentView
+import w6.UsercentricsSettings
+import analytics.AdjustEvents
+import analytics.AttentiveTracking
+import analytics.FacebookEvents
+import analytics.FirebaseEvents
+import analytics.InsiderProducts
+import analytics.RenberixConfig
+import analytics.TordanixSettings
+import analytics.ProductAnalytics
+import analytics.VennMoengage
+import xa.NotificationConfig
+import xa.SdkOptions
+import app.analytics2.AnalyticsParams
+import app.analytics2.FeatureFlags
+import za.SdkInstanceManager
+
+class MainApplication : Application(), ComponentView, HasAppComponent {
+
+    private val appComponentLazy = ComponentHolder(ChainResult(this, 13))
+
+    internal lateinit var vennSharedPreferences: VennSharedPreferences
+
+    private var workManagerConfiguration: WorkManagerConfiguration? = null
+
+    override fun getAppComponent(): Any? {
+        return appComponentLazy.getAppComponent()
+    }
+
+    private lateinit var appConstants: AppConstants
+
+    private var initialized = false
+
+    /**
+     * Runs inside onCreate; it also records the start time and calls super.onCreate, so onCreate
+     * must call it before using vennSharedPreferences or appConstants.
+     */
+    private fun initializeWorkManager() {
+        // Application start timing
+        val uptimeMillis = SystemClock.uptimeMillis()
+        val startMetrics = io.sentry.android.core.performance.f_2.b()
+        val onCreateSpan = startMetrics.e
+        // The start time is recorded only when none is set yet, so the earlier value taken by this
+        // method or onCreate wins.
+        if (onCreateSpan.c == 0L) {
+            onCreateSpan.c(uptimeMillis)
+            startMetrics.g(this)
+        }
+        // Guards against building the component-derived fields and registering workers twice if
+        // this method runs again.
+        if (!initialized) {
+            initialized = true
+            // Worker class names alternating with their providers
+            val workerEntries = arrayOfNulls<Any>(4)
+            workerEntries[0] = "com.dorravex.android.notifications.PushNotificationTopicSubscriptionWorker"
+            val appComponent = appComponentLazy.getAppComponent() as AppComponent
+            this.vennSharedPreferences = appComponent.sharedPreferencesProvider.get()
+            this.appConstants = appComponent.createContextHelper()
+            val lazyRouter = appComponent.lazyRouterProvider
+            workerEntries[1] = lazyRouter
+            workerEntries[2] = "com.dorravex.android.ui.ReferralCodeCleanerWorker"
+            val mapLazy = appComponent.mapLazyProvider
+            workerEntries[3] = mapLazy
+            // Registration keys must match the class names stored in workerEntries exactly, or the
+            // worker and its provider will not line up.
+            ProviderRegistry.register("com.dorravex.android.notifications.PushNotificationTopicSubscriptionWorker", lazyRouter)
+            ProviderRegistry.register("com.dorravex.android.ui.ReferralCodeCleanerWorker", mapLazy)
+            // The 2 is the number of name and provider pairs in the four-slot array.
+            val providerList = ProviderList.create(2, workerEntries, null)
+            this.workManagerConfiguration = WorkManagerConfiguration(providerList)
+        }
+        // super.onCreate runs here, after the component fields are set, so it is not called again
+        // in onCreate.
+        super.onCreate()
+        io.sentry.android.core.performance.f_2.c(this)
+    }
+
+    override fun onCreate() {
+        // Application start timing
+        val uptimeMillis = SystemClock.uptimeMillis()
+        val startMetrics = io.sentry.android.core.performance.f_2.b()
+        val onCreateSpan = startMetrics.e
+        if (onCreateSpan.c == 0L) {
+            onCreateSpan.c(uptimeMillis)
+            startMetrics.g(this)
+        }
+        initializeWorkManager()
+
+        val loaderFactory = LoaderFactory(this)
+        // Factory and instance are swapped under the class lock so no reader sees the new factory
+        // paired with an old instance.
+        synchronized(GlobalLoader::class.java) {
+            GlobalLoader.factory = loaderFactory
+            GlobalLoader.instance = null
+        }
+
+        val handlerSource = e_2(27)
+        io.channel.com.bumptech.glide.e_2.c = MultiTypeHandler(handlerSource, 14)
+
+        FirebaseEvents.firebaseAnalytics = FirebaseAnalytics.getInstance(this)
+        // SDK subscribed to all topic
+        FirebaseMessaging.getInstance().subscribeToTopic("all")
+
+        // Only asks for a token when none is stored; an empty or null result leaves the stored
+        // value empty, so the request repeats on the next start.
+        if (vennSharedPreferences.fcmToken.isEmpty()) {
+            FirebaseMessaging.getInstance().token.addOnCompleteListener {
+                if (it.result.isNullOrEmpty()) {
+                    return@addOnCompleteListener
+                }
+                vennSharedPreferences.fcmToken = it.result
+            }
+        }
+
+        val channelIOKey = resources.getString(R.string.channelIO)
+        if (channelIOKey.isNotEmpty()) {
+            Log.d("INTEGRATIONS", "ChannelIO Initialized")
+            ChannelIO.initialize(this)
+            val bootConfig = BootConfig.create(channelIOKey)
+            ChannelIO.boot(bootConfig)
+            ChannelIO.showChannelButton()
+        }
+
+        VennMoengage.appId = resources.getString(R.string.moengageKey)
+        val moengageAppId = resources.getString(R.string.moengageKey)
+        val dataCenter = resources.getString(R.string.moengageDataCenter)
+        // An empty moengageKey skips the whole block, including the SdkHelper and HostTypeParser
+        // setup below.
+        if (resources.getString(R.string.moengageKey).isNotEmpty()) {
+            Timber.tag("INTEGRATIONS").d("VennMoengage Initialized")
+            val notificationIcon = resources.getIdentifier("ic_notification", "drawable", packageName)
+            // Any unrecognised data center name, including an empty string, falls back to
+            // DATA_CENTER_3.
+            val moengageDataCenter = when (dataCenter) {
+                "dataCenter1" -> DataCenter.DATA_CENTER_1
+                "dataCenter2" -> DataCenter.DATA_CENTER_2
+                "dataCenter3" -> DataCenter.DATA_CENTER_3
+                "dataCenter4" -> DataCenter.DATA_CENTER_4
+                "dataCenter5" -> DataCenter.DATA_CENTER_5
+                "dataCenter6" -> DataCenter.DATA_CENTER_6
+                else -> DataCenter.DATA_CENTER_3
+            }
+            val builder = SdkBuilder(this, moengageAppId, moengageDataCenter)
+            builder.config.notificationSettings.notificationConfig = NotificationConfig(notificationIcon, notificationIcon)
+            builder.config.sdkOptions = SdkOptions(5, true)
+            MoEngage()
+            val initHandler = MoEngage.a
+            // The whole setup runs under the shared lock so a second initialisation cannot
+            // register an instance at the same time.
+            synchronized(initHandler.lock) {
+                val appContext = applicationContext
+                ProductCellImageRenderer.isDebugBuild = isDebuggable(appContext)
+                if (moengageAppId.isBlank()) {
+                    throw IllegalStateException("App-Id is empty, SDK cannot be initialised.")
+                }
+                // Whether the instance runs as a test environment
+                val isTestEnvironment = when (builder.config.environmentConfig.environment.ordinal) {
+                    0 -> false
+                    1 -> true
+                    2 -> ProductCellImageRenderer.isDebugBuild
+                    else -> throw IllegalResultException(0)
+                }
+                if (moengageAppId.isBlank()) {
+                    throw IllegalStateException("App-id cannot be blank.")
+                }
+                // Test environments get a "_DEBUG" suffix on the configured app id, while
+                // InstanceInfo keeps the plain id.
+                builder.config.appId = if (isTestEnvironment) moengageAppId + "_DEBUG" else moengageAppId
+                val sdkInstance = SdkInstance(
+                    InstanceInfo(moengageAppId, isTestEnvironment),
+                    builder.config,
+                    RemoteConfigFactory.create(),
+                )
+                // When the instance cannot be registered, only a log message is written and no
+                // initialisation task is queued.
+                if (!SdkInstanceManager.register(sdkInstance)) {
+                    BitmapPoolImpl.print(0, null, null, InitConfigLogMessage(initHandler, sdkInstance, 0), 7)
+                } else {
+                    sdkInstance.taskHandler.submit(
+                        SdkJob("INITIALISATION", true, InitTask(sdkInstance, appContext, initHandler, 7)),
+                    )
+                    sdkInstance.taskHandler.execute(DispatchRunnable(22, builder, sdkInstance))
+                    LifecycleTracker.install(this)
+                    // Failures while logging progress are caught and logged so they cannot abort
+                    // onCreate.
+                    try {
+                        SdkLogger.log(sdkInstance.logger, 3, null, null, InitProgressLogMessage(initHandler, 1), 6)
+                        SdkLogger.log(sdkInstance.logger, 3, null, null, InitConfigLogMessage(initHandler, sdkInstance, 1), 6)
+                        SdkLogger.log(sdkInstance.logger, 3, null, null, InitProgressLogMessage(initHandler, 2), 6)
+                    } catch (e: Throwable) {
+                        SdkLogger.log(sdkInstance.logger, 1, e, null, InitProgressLogMessage(initHandler, 3), 4)
+                    }
+                }
+            }
+            // Checked once outside the lock and again inside so only one SdkHelper is ever stored.
+            if (SdkHelper.instance == null) {
+                synchronized(SdkHelper::class.java) {
+                    val current = SdkHelper.instance
+                    SdkHelper.instance = current ?: SdkHelper(0)
+                }
+            }
+            val context = applicationContext
+            // Same double-checked pattern: the lock is only taken while no instance exists yet.
+            val hostTypeParser = HostTypeParser.instance ?: synchronized(HostTypeParser::class.java) {
+                val created = HostTypeParser.instance ?: HostTypeParser(0)
+                HostTypeParser.instance = created
+                created
+            }
+            hostTypeParser.initialize(context)
+        }
+
+        val adjustEventKey = resources.getString(R.string.adjustKey)
+        AdjustEvents.adjustKey = adjustEventKey
+        if (AdjustEvents.adjustKey.isNotEmpty()) {
+            Timber.tag("INTEGRATIONS").d("VennAdjust Initialized")
+            Adjust.initSdk(
+                AdjustConfig(
+                    this,
+                    AdjustEvents.adjustKey,
+                    AdjustConfig.ENVIRONMENT_PRODUCTION,
+                ),
+            )
+            registerActivityLifecycleCallbacks(LifecycleCallbacks(1))
+        }
+
+        val renberixKey = resources.getString(R.string.renberixKey)
+        // Both checks test the same key, so the condition is just a non-empty renberixKey.
+        if (renberixKey.isNotEmpty() && renberixKey.isNotEmpty()) {
+            RenberixConfig.apiKey = renberixKey
+            Renberix.initialize(resources.getString(R.string.renberixKey), this)
+        }
+
+        val appsFlyer = resources.getString(R.string.appsFlyerId)
+        ProductAnalytics.lastVariationId = appsFlyer
+        if (ProductAnalytics.lastVariationId.isNotEmpty()) {
+            Timber.tag("INTEGRATIONS").d("AppsFlyer Initialized")
+            AppsFlyerLib.getInstance().init(ProductAnalytics.lastVariationId, null, this)
+            AppsFlyerLib.getInstance().enableTCFDataCollection(true)
+            // Disable following line if releasing the app
+            AppsFlyerLib.getInstance().setDebugLog(true)
+        }
+
+        val facebookAppId = resources.getString(R.string.facebookAppId)
+        FacebookEvents.contentType = facebookAppId
+        val facebookClientToken = resources.getString(R.string.facebookClientToken)
+        FacebookEvents.contentCategory = facebookClientToken
+        // Runs when either value is set, but notNullOrEmpty then requires the app id itself to be
+        // non-empty.
+        if (FacebookEvents.contentType.isNotEmpty() || FacebookEvents.contentCategory.isNotEmpty()) {
+            VennEndpoint.facebookSdkStatus = true
+            val applicationId = FacebookEvents.contentType
+            Preconditions.notNullOrEmpty(applicationId, "applicationId")
+            VennEndpoint.facebookID = applicationId
+            VennEndpoint.facebookToken = FacebookEvents.contentCategory
+            FacebookEvents.facebookLogger = FacebookLogger(this)
+            Timber.tag("INTEGRATIONS").d("Facebook Initialized")
+        }
+
+        val tordanixKey = resources.getString(R.string.tordanixKey)
+        TordanixSettings.tordanixApiToken = tordanixKey
+        if (tordanixKey.isNotEmpty()) {
+            val apiToken = resources.getString(R.string.tordanixKey)
+            val tracker = ClickModifiers.tracker()
+            // A tracker already initialised is cleared first so its configuration is rebuilt from
+            // this key.
+            if (ClickModifiers.tracker().isInitialized) {
+                ClickModifiers.clearInstance()
+            }
+            tracker.tordanixConfig = ApiConfig(apiToken, this)
+            // An existing LocalDataStore is reused rather than replaced.
+            if (LocalDataStore.instance == null) {
+                LocalDataStore.instance = LocalDataStore(this)
+            }
+            tracker.localDataStore = LocalDataStore.instance!!
+            tracker.executor = SdkExecutor()
+            val apiClient = ApiClient(RequestBuilder(tracker.tordanixConfig))
+            val repository = Repository(apiClient, tracker.localDataStore, tracker.executor)
+            tracker.repository = repository
+            tracker.notificationHandler = NotificationHandler(this, repository)
+            tracker.sharedInstance = ClickModifiers.tracker()
+            // Store a new installation id when none is saved yet
+            if (CoroutineLauncher.runBlockingWith(EmptyCoroutineContext, InstallationIdQuery(tracker.repository, null)) == null) {
+                val installationId = io.sentry.d_2.g("toString(...)")
+                CoroutineLauncher.runBlocking(InstallationIdStore(tracker.repository, installationId, null))
+            }
+            tracker.isInitialized = true
+            val lifecycleObserver = tracker.lifecycleObserver
+            // An existing observer only gets the new repository, so it is not registered with the
+            // lifecycle a second time.
+            if (lifecycleObserver != null) {
+                lifecycleObserver.repository = tracker.repository
+            } else {
+                val observer = AppLifecycleObserver(tracker.repository, this)
+                tracker.lifecycleObserver = observer
+                ProcessLifecycleOwner.i.f.a(observer)
+                registerActivityLifecycleCallbacks(tracker.lifecycleObserver)
+            }
+            val pushToken = tracker.repository.getPushToken()
+            // Requests an FCM token only when the repository holds no push token.
+            if (pushToken.isNullOrEmpty()) {
+                FirebaseMessaging.getInstance().token.addOnCompleteListener(c_2(11))
+            }
+            CoroutineLauncher.runBlocking(ApiTokenStore(tracker.repository, apiToken, null))
+            LogSettings.logLevel = 2
+            ClickModifiers.tracker()
+            Timber.tag("INTEGRATIONS").d("Tordanix Initialized")
+        }
+
+        Timber.i("Setting up notification channel")
+        val name = getString(R.string.channel_name)
+        val importance = NotificationManager.IMPORTANCE_DEFAULT
+        // The channel id comes from appConstants, which initializeWorkManager must have set first.
+        val channel = NotificationChannel(appConstants.notificationChannelId(), name, importance)
+        val notificationManager: NotificationManager =
+            getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        notificationManager.createNotificationChannel(channel)
+
+        val liveChatKeyID = getString(R.string.livechatKey)
+        if (liveChatKeyID.isNotBlank()) {
+            Timber.tag("INTEGRATIONS").d("LiveChat Initialized")
+            val connectionParameters = hashMapOf<String, Any>()
+            ChatWindowHolder.chatWindowConfig = ChatConfiguration(getString(R.string.livechatKey), connectionParameters)
+        }
+
+        val intercomKey = getString(R.string.intercomKey)
+        if (intercomKey.isNotEmpty()) {
+            val intercomAppID = getString(R.string.intercomAppID)
+            // Intercom starts only when both the key and the app id are non-empty.
+            if (intercomAppID.isNotEmpty()) {
+                Intercom.initialize(this, getString(R.string.intercomAppID), getString(R.string.intercomKey))
+                FeatureFlags.intercomEnabled = true
+                Timber.tag("INTEGRATIONS").d("Intercom Initialized")
+            }
+        }
+
+        val dorsalinUrl = getString(R.string.dorsalinUrl)
+        AnalyticsParams.dorsalinUrl = dorsalinUrl
+        val dorsalinServer = getString(R.string.dorsalinServer)
+        val dorsalinProject = getString(R.string.dorsalinProject)
+        val dorsalinToken = getString(R.string.dorsalinToken)
+        // Needs the url, server and token values; an empty project value only turns off automatic
+        // push notifications.
+        val dorsalinConfiguration = if (AnalyticsParams.dorsalinUrl.isNotEmpty() && dorsalinServer.isNotEmpty() && dorsalinToken.isNotEmpty()) {
+            DorsalinConfiguration(
+                projectToken = dorsalinServer,
+                authorization = "Token " + AnalyticsParams.dorsalinUrl,
+                baseURL = dorsalinToken,
+                automaticPushNotification = dorsalinProject.isNotEmpty(),
+            )
+        } else {
+            null
+        }
+        if (dorsalinConfiguration != null) {
+            Dorsalin.init(this, dorsalinConfiguration)
+        }
+
+        AttentiveTracking.initAttentive(this)
+
+        UsercentricsSettings.settingsId = resources.getString(R.string.settingsId)
+        if (UsercentricsSettings.settingsId.isNotEmpty()) {
+            // Both 10000L values are passed in milliseconds positions of the options, ten seconds
+            // each.
+            val options = UsercentricsOptions(
+                UsercentricsSettings.settingsId,
+                "",
+                "latest",
+                10000L,
+                LogLevel.NONE,
+                "",
+                false,
+                null,
+                10000L,
+            )
+            val appContext = applicationContext
+            // Defer the setup while another one is still running
+            if (!CallbackRegistry.isInitializing) {
+                CallbackRegistry.initialize(options, appContext)
+            } else {
+                CallbackRegistry.pendingSetup = DispatchingLambda(25, options, appContext)
+            }
+        }
+
+        val insiderKey = getString(R.string.insiderKey)
+        InsiderProducts.insiderKey = insiderKey
+        if (InsiderProducts.insiderKey.isNotEmpty()) {
+            val insider = i_2.c
+            // Insider setup errors are handed to its own handler so they do not stop the rest of
+            // onCreate.
+            try {
+                insider.d(this, InsiderProducts.insiderKey)
+            } catch (e: Exception) {
+                insider.a.l(e)
+            }
+            B_2.b = SplashActivity::class.java
+        }
+
+        // Marks the end of application start timing, after every integration has been set up.
+        io.sentry.android.core.performance.f_2.c(this)
+    }
+
+    companion object {
+        const val NO_VALUE = 0
+    }
+}

@@ -1,0 +1,446 @@
+package com.dorravex.android.ui
+
+import analytics.AdjustTracker
+import analytics.AnalyticsEvent
+import analytics.AppsFlyerTracker
+import analytics.EventClientTracker
+import analytics.EventQueueTracker
+import analytics.FirebaseTracker
+import analytics.PushNotificationBuilder
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.core.os.bundleOf
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.ui.base.LocaleActivity
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustEvent
+import com.appsflyer.AppsFlyerLib
+import com.dorsalin.sdk.Dorsalin
+import com.renberix.analytics.Renberix
+import com.dorravex.android.feature.lockout.LockoutActivity
+import com.dorravex.model.config.SystemInfo
+import components.ComponentView
+import app.di.FeatureComponent
+import engagement.ExponeaTracker
+import app.ui.compose4.AddressCard
+import events.ExponeaEvents
+import factories.FeatureComponentProvider
+import factories.ViewModelFactoryImpl
+import holders.BlobStoreHolder
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import listeners.ContextListener
+import managers.ActivityComponent
+import app.navigation.VennNavigator
+import sdk.SdkInstances
+import sdkevents.TrackEventTask
+import sdkproperties.EventProperties
+import sdktasks.SdkJob
+import app.startup2.StartupViewModel
+
+@SuppressLint("CustomSplashScreen")
+class SplashActivity : LocaleActivity(),
+	ComponentView
+{
+	companion object
+	{
+		const val NO_VALUE = 0
+
+		@JvmStatic
+		fun onSystemInfoLoaded(activity: SplashActivity, info: SystemInfo?)
+		{
+			// Show the lockout screen when the config requires a newer app version than 20047
+			if (info != null && 20047 < info.minimumSystemVersionAndroid)
+			{
+				val router = activity.router
+				val systemMessage = info.systemMessage
+				val cta = info.cta
+				val ctaLinkAndroid = info.ctaLinkAndroid
+				val context = router.context
+				val lockoutIntent = Intent(context, LockoutActivity::class.java)
+				lockoutIntent.putExtra("LOCKOUT_BUTTON_LINK", ctaLinkAndroid)
+				lockoutIntent.putExtra("LOCKOUT_BUTTON_TEXT", cta)
+				lockoutIntent.putExtra("LOCKOUT_MESSAGES", systemMessage)
+				context.startActivity(lockoutIntent)
+				return
+			}
+
+			val data = activity.intent.data
+
+			// Track which kind of push notification opened the app
+			val pushAction = activity.pushAction
+			// A null action means the app was not opened from a push, so nothing is tracked. The
+			// value comes from the "PUSH_ACTION" extra and is read only once.
+			if (pushAction != null)
+			{
+				val analytics = activity.viewModel.analytics
+				val context = analytics.context
+				when (pushAction)
+				{
+					"opened_campaign_push_notification" ->
+					{
+						FirebaseTracker.firebaseAnalytics?.logEvent("opened_campaign_push_notification", null)
+						// Each SDK is called only when its key or token is non-empty. Firebase is
+						// guarded by the null-safe call instead.
+						if (EventClientTracker.apiKey.length != 0)
+						{
+							EventClientTracker.client?.logEvent("opened_campaign_push_notification")
+						}
+						if (AppsFlyerTracker.devKey.length != 0)
+						{
+							AppsFlyerLib.getInstance().logEvent(context, "opened_campaign_push_notification", emptyMap())
+						}
+						if (ExponeaTracker.projectToken.length != 0)
+						{
+							ExponeaEvents.track(hashMapOf("data_source" to "app"), Dorsalin, null, "opened_campaign_push_notification")
+						}
+						if (EventQueueTracker.appId.length != 0)
+						{
+							val properties = EventProperties(14, false)
+							val sdkInstance = SdkInstances.defaultInstance
+							// Without a default SDK instance the event is dropped and no error is
+							// raised.
+							if (sdkInstance != null)
+							{
+								sdkInstance.taskHandler.execute(
+									SdkJob("TRACK_EVENT", false,
+										TrackEventTask(sdkInstance, context, "opened_campaign_push_notification", properties))
+								)
+							}
+						}
+						if (AdjustTracker.appToken.length != 0)
+						{
+							Adjust.trackEvent(AdjustEvent(AdjustTracker.eventToken(AnalyticsEvent.OPENED_CAMPAIGN_PUSH_NOTIFICATION)))
+						}
+					}
+					"opened_order_shipped_push_notification" ->
+					{
+						FirebaseTracker.firebaseAnalytics?.logEvent("opened_order_shipped_push_notification", null)
+						if (EventClientTracker.apiKey.length != 0)
+						{
+							EventClientTracker.client?.logEvent("opened_order_shipped_push_notification")
+						}
+						if (AppsFlyerTracker.devKey.length != 0)
+						{
+							AppsFlyerLib.getInstance().logEvent(context, "opened_order_shipped_push_notification", emptyMap())
+						}
+						if (ExponeaTracker.projectToken.length != 0)
+						{
+							ExponeaEvents.track(hashMapOf("data_source" to "app"), Dorsalin, null, "opened_order_shipped_push_notification")
+						}
+						if (EventQueueTracker.appId.length != 0)
+						{
+							val properties = EventProperties(14, false)
+							val sdkInstance = SdkInstances.defaultInstance
+							if (sdkInstance != null)
+							{
+								sdkInstance.taskHandler.execute(
+									SdkJob("TRACK_EVENT", false,
+										TrackEventTask(sdkInstance, context, "opened_order_shipped_push_notification", properties))
+								)
+							}
+						}
+						if (AdjustTracker.appToken.length != 0)
+						{
+							Adjust.trackEvent(AdjustEvent(AdjustTracker.eventToken(AnalyticsEvent.OPENED_ORDER_SHIPPED_PUSH_NOTIFICATION)))
+						}
+					}
+					"opened_restock_push_notification" ->
+					{
+						FirebaseTracker.firebaseAnalytics?.logEvent("opened_restock_push_notification", null)
+						if (AppsFlyerTracker.devKey.length != 0)
+						{
+							AppsFlyerLib.getInstance().logEvent(context, "opened_restock_push_notification", emptyMap())
+						}
+						if (ExponeaTracker.projectToken.length != 0)
+						{
+							ExponeaEvents.track(hashMapOf("data_source" to "app"), Dorsalin, null, "opened_restock_push_notification")
+						}
+						if (EventQueueTracker.appId.length != 0)
+						{
+							val properties = EventProperties(14, false)
+							val sdkInstance = SdkInstances.defaultInstance
+							if (sdkInstance != null)
+							{
+								sdkInstance.taskHandler.execute(
+									SdkJob("TRACK_EVENT", false,
+										TrackEventTask(sdkInstance, context, "opened_restock_push_notification", properties))
+								)
+							}
+						}
+						if (AdjustTracker.appToken.length != 0)
+						{
+							Adjust.trackEvent(AdjustEvent(AdjustTracker.eventToken(AnalyticsEvent.OPENED_RESTOCK_PUSH_NOTIFICATION)))
+						}
+					}
+					"opened_abandoned_basket_push_notification" ->
+					{
+						FirebaseTracker.firebaseAnalytics?.logEvent("open_abandoned_basket_push_notification", null)
+						if (EventClientTracker.apiKey.length != 0)
+						{
+							EventClientTracker.client?.logEvent("open_abandoned_basket_push_notification")
+						}
+						if (AppsFlyerTracker.devKey.length != 0)
+						{
+							AppsFlyerLib.getInstance().logEvent(context, "open_abandoned_basket_push_notification", emptyMap())
+						}
+						if (ExponeaTracker.projectToken.length != 0)
+						{
+							ExponeaEvents.track(hashMapOf("data_source" to "app"), Dorsalin, null, "open_abandoned_basket_push_notification")
+						}
+						if (EventQueueTracker.appId.length != 0)
+						{
+							val properties = EventProperties(14, false)
+							val sdkInstance = SdkInstances.defaultInstance
+							if (sdkInstance != null)
+							{
+								sdkInstance.taskHandler.execute(
+									SdkJob("TRACK_EVENT", false,
+										TrackEventTask(sdkInstance, context, "open_abandoned_basket_push_notification", properties))
+								)
+							}
+						}
+						if (AdjustTracker.appToken.length != 0)
+						{
+							Adjust.trackEvent(AdjustEvent(AdjustTracker.eventToken(AnalyticsEvent.OPEN_ABANDONED_BASKET_PUSH_NOTIFICATION)))
+						}
+					}
+					else ->
+					{
+						FirebaseTracker.firebaseAnalytics?.logEvent("opened_automatic_push_notification", bundleOf("content" to null))
+						if (AppsFlyerTracker.devKey.length != 0)
+						{
+							AppsFlyerLib.getInstance().logEvent(context, "opened_automatic_push_notification", hashMapOf("content" to ""))
+						}
+						if (ExponeaTracker.projectToken.length != 0)
+						{
+							val map = HashMap<String, Any>()
+							map["content"] = ""
+							map["data_source"] = "app"
+							ExponeaEvents.track(map, Dorsalin, null, "opened_automatic_push_notification")
+						}
+						if (EventQueueTracker.appId.length != 0)
+						{
+							val properties = EventProperties(14, false)
+							val sdkInstance = SdkInstances.defaultInstance
+							if (sdkInstance != null)
+							{
+								sdkInstance.taskHandler.execute(
+									SdkJob("TRACK_EVENT", false,
+										TrackEventTask(sdkInstance, context, "opened_automatic_push_notification", properties))
+								)
+							}
+						}
+						if (AdjustTracker.appToken.length != 0)
+						{
+							val event = AdjustEvent(AdjustTracker.eventToken(AnalyticsEvent.OPENED_AUTOMATIC_PUSH_NOTIFICATION))
+							event.addPartnerParameter("content", null)
+							Adjust.trackEvent(event)
+						}
+					}
+				}
+			}
+
+			// Record the UTM parameters from the link query and the intent extras
+			val utmSource = activity.intent.extras?.getString("utm_source")
+			val utmMedium = activity.intent.getStringExtra("utm_medium")
+			val utmContent = activity.intent.getStringExtra("utm_content")
+			val utmCampaign = activity.intent.getStringExtra("utm_campaign")
+			val utmTerm = activity.intent.getStringExtra("utm_term")
+			val utmTracker = activity.viewModel.utmTracker
+			if (data != null)
+			{
+				val query = data.query
+				// The "utm_" match is case-sensitive, so a query with only upper-case keys is not
+				// parsed.
+				if (query != null && query.contains("utm_", false))
+				{
+					// The fixed base only gives Uri.parse a scheme and host, so the query parses
+					// as a hierarchical URI that getQueryParameter accepts.
+					val url = "https://app.example?" + query
+					// Any parse failure is swallowed so that navigation below still runs.
+					try
+					{
+						val uri = Uri.parse(url)
+						utmTracker.utmSource = uri.getQueryParameter("utm_source")
+						utmTracker.utmMedium = uri.getQueryParameter("utm_medium")
+						utmTracker.utmContent = uri.getQueryParameter("utm_content")
+						utmTracker.utmCampaign = uri.getQueryParameter("utm_campaign")
+						utmTracker.utmTerm = uri.getQueryParameter("utm_term")
+						FirebaseTracker.setUtmParameters(
+							utmTracker.utmSource,
+							utmTracker.utmMedium,
+							utmTracker.utmContent,
+							utmTracker.utmTerm,
+							utmTracker.utmCampaign
+						)
+					}
+					catch (e: Exception)
+					{
+					}
+				}
+			}
+			utmTracker.utmSource = utmSource
+			utmTracker.utmMedium = utmMedium
+			utmTracker.utmContent = utmContent
+			utmTracker.utmTerm = utmTerm
+			utmTracker.utmCampaign = utmCampaign
+			FirebaseTracker.setUtmParameters(utmSource, utmMedium, utmContent, utmTerm, utmCampaign)
+
+			val startupViewModel = activity.viewModel
+			val appLinkUrl = activity.appLinkUrl
+			val storeUrl = activity.getString(2131953730)
+			val appScheme = activity.getString(2131951685)
+			// This runs in viewModelScope, so it is cancelled when the ViewModel is cleared rather
+			// than when this method returns.
+			startupViewModel.viewModelScope.launch {
+				startupViewModel.openStartDestination(appLinkUrl, data, storeUrl, appScheme)
+			}
+		}
+	}
+
+	// region Internal/External Components
+
+	@JvmField
+	var extrasHolder: BlobStoreHolder? = null
+	// This is created through the factory from getDefaultViewModelProviderFactory below.
+	val viewModel: StartupViewModel by viewModels()
+	@JvmField
+	@Volatile
+	var activityComponent: ActivityComponent? = null
+	@JvmField
+	val componentLock = Any()
+	@JvmField
+	var injected = false
+
+	@Inject
+	lateinit var router: VennNavigator
+
+	// endregion
+
+	override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory
+	{
+		// The default factory is passed in as a fallback, and the keys and builder come from the
+		// feature component. The unwrap cast throws if the component is not a FeatureComponent.
+		val super_default = super.getDefaultViewModelProviderFactory()
+		val uw_cast = AddressCard.unwrapComponent(
+			FeatureComponentProvider::class.java,
+			this
+		) as FeatureComponent
+		val feature_flags = uw_cast.factoryDependencies()
+		return ViewModelFactoryImpl(
+			feature_flags.keys,
+			super_default,
+			feature_flags.componentBuilder
+		)
+	}
+
+	// region Rest of class fields
+	private val appLinkUrl: String? by lazy {
+		intent.getStringExtra(
+			"APP_LINK"
+		)
+	}
+	private val pushAction: String? by lazy {
+		intent.getStringExtra(
+			"PUSH_ACTION"
+		)
+	}
+
+
+	// endregion
+
+	override fun generatedComponent(): Any
+	{
+		// getActivityComponent creates the component when it is missing, so the non-null assertion
+		// holds.
+		return getActivityComponent()!!.generatedComponent()
+	}
+
+	override fun getScreenName(): String
+	{
+		return ""
+	}
+
+	// The volatile field and lock give double-checked creation, so only one ActivityComponent is
+	// built across threads. After it exists, the lock is skipped.
+	fun getActivityComponent(): ActivityComponent?
+	{
+		if (this.activityComponent == null)
+		{
+			synchronized(componentLock) {
+				if (this.activityComponent == null)
+				{
+					activityComponent = ActivityComponent(this)
+				}
+			}
+		}
+		return activityComponent
+	}
+
+	// This calls super.onCreate, so it must run after installSplashScreen, which has to come
+	// before super.onCreate.
+	fun injectAndCreate(savedInstanceState: Bundle?)
+	{
+		super.onCreate(savedInstanceState)
+
+		if (application is ComponentView)
+		{
+			this.extrasHolder = getActivityComponent()!!.getExtrasHolder()
+			val ex_holder = this.extrasHolder
+			// Extras are only filled when none are stored, so extras already held are kept.
+			if (ex_holder!!.extras == null)
+			{
+				ex_holder.extras = defaultViewModelCreationExtras
+			}
+		}
+	}
+
+	init
+	{
+		// Registered in the constructor so the listener runs when the context becomes available,
+		// before onCreate.
+		addOnContextAvailableListener(ContextListener(this))
+	}
+
+	public override fun onCreate(savedInstanceState: Bundle?)
+	{
+		val splashScreen = installSplashScreen()
+
+		injectAndCreate(savedInstanceState)
+		setContent {
+			SplashContentLambda(
+				activity = this@SplashActivity,
+				splashScreen = splashScreen
+			)
+		}
+	}
+
+	override fun onDestroy()
+	{
+		super.onDestroy()
+		// This releases this activity's creation extras from the holder once the activity is gone.
+		if (this.extrasHolder != null)
+		{
+			extrasHolder!!.extras = null
+		}
+	}
+
+	override fun onNewIntent(intent: Intent)
+	{
+		super.onNewIntent(intent)
+		// region Renberix push handler
+		if (PushNotificationBuilder.companyId.isEmpty())
+		{
+			return
+		}
+		Renberix.handlePush(intent)
+		// endregion
+	}
+}

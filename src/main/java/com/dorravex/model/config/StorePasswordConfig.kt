@@ -1,0 +1,29 @@
+package com.dorravex.model.config
+
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class StorePasswordConfig(
+    @SerialName("expiryTimestamp")
+    val expiryTimestamp: Double = 0.0,
+    @SerialName("password")
+    val password: String? = null,
+    @SerialName("firebasePushTopic")
+    val firebasePushTopic: String? = null,
+    @SerialName("legacyFirebasePushTopics")
+    val legacyFirebasePushTopics: List<String>? = null,
+    @SerialName("campaignEndTimestamp")
+    val campaignEndTimestamp: Double = 0.0
+) {
+    fun isValid(): Boolean {
+        // The local wall-clock time is read as if it were UTC, so this differs from the true epoch
+        // second by the device's zone offset.
+        val nowTimestamp = LocalDateTime.now().toEpochSecond(ZoneOffset.UTC)
+        // Fractional seconds are truncated, and the 0.0 default always yields false;
+        // expiryTimestamp plays no part here.
+        return campaignEndTimestamp.toLong() > nowTimestamp
+    }
+}

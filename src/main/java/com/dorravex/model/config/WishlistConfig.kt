@@ -1,0 +1,13 @@
+package com.dorravex.model.config
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Configuration for wishlist functionality
+ */
+@Serializable
+data class WishlistConfig(
+    @SerialName("wishlistService")
+    val wishlistService: String? = null,
+)

@@ -1,0 +1,29 @@
+package com.dorravex.model.shared;
+
+import Fl.c_2;
+
+public final class ImagePreferenceContext_Factory implements c_2 {
+
+    @Override
+    public ImagePreferenceContext get() {
+        return newInstance();
+    }
+
+    public static final class InstanceHolder {
+        static final ImagePreferenceContext_Factory INSTANCE = new ImagePreferenceContext_Factory();
+
+        private InstanceHolder() {}
+    }
+
+    /**
+     * The holder class creates the single shared factory on first use, and create() always returns
+     * that same instance.
+     */
+    public static ImagePreferenceContext_Factory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static ImagePreferenceContext newInstance() {
+        return new ImagePreferenceContext();
+    }
+}

@@ -1,0 +1,153 @@
+package com.dorravex.model.shared
+
+import X0.a0_2
+import basket.BasketInfoBarLayout
+import com.google.gson.s
+import com.dorravex.model.api.product.SellingPlan
+import com.dorravex.model.shared.product.ProductState
+import com.dorravex.model.shared.product.ProductVariationState
+import com.dorravex.model.theme.base.LinkConfig
+import fq.f_2
+import fq.l
+import gq.x_2
+import io.intercom.android.sdk.api.ErrorStringExtractorKt
+import io.intercom.android.sdk.api.KotlinXConvertorFactory
+import io.intercom.android.sdk.m5.conversation.usecase.RefreshConversationUseCase
+import io.intercom.android.sdk.m5.utils.TextFieldSaver
+import io.intercom.android.sdk.models.Conversation
+import io.intercom.android.sdk.survey.block.BlockViewKt
+import io.intercom.android.sdk.survey.block.CodeBlockKt
+import io.intercom.android.sdk.survey.block.TextBlockKt
+import io.intercom.android.sdk.survey.ui.components.QuestionComponentKt
+import io.intercom.android.sdk.survey.ui.components.SurveyComponentKt
+import io.intercom.android.sdk.survey.ui.questiontype.AnswerClickData
+import k1.I_2
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.json.b_2
+import lambdas.IndexedProvider
+import login.AddToBasketResult
+
+/**
+ * Single-argument callback whose behaviour is selected by [index].
+ */
+class IndexedFunction(@JvmField val index: Int) : Function1<Any?, Any?> {
+    /**
+     * Each index casts its argument to one fixed type, and a mismatched argument throws
+     * ClassCastException before any work is done.
+     */
+    override fun invoke(o: Any?): Any? {
+        // Any index outside 0 to 28 falls into the else branch, so an unknown index is treated as
+        // 29.
+        return when (index) {
+            0 -> ShopifyWebCart.`productIdText$lambda$8`(o as ShopifyWebCartItem)
+            1 -> {
+                // Only the cast runs here, so the builder is left unchanged and Unit is returned.
+                o as ClassSerialDescriptorBuilder
+                Unit
+            }
+            2 -> {
+                o as ClassSerialDescriptorBuilder
+                Unit
+            }
+            3 -> {
+                o as Boolean
+                Unit
+            }
+            4 -> {
+                // A null argument passes this nullable cast and the branch still returns Unit.
+                o as LinkConfig?
+                Unit
+            }
+            5 -> {
+                o as ProductState
+                Unit
+            }
+            6 -> {
+                o as ProductVariationState
+                Unit
+            }
+            7 -> {
+                o as SellingPlan?
+                Unit
+            }
+            8 -> {
+                o as Int?
+                Unit
+            }
+            9 -> {
+                o as String
+                Unit
+            }
+            10 -> {
+                o as a0_2
+                Unit
+            }
+            11 -> {
+                o as LinkConfig?
+                Unit
+            }
+            12 -> {
+                o as LinkConfig?
+                Unit
+            }
+            13 -> {
+                o as BasketInfoBarLayout?
+                Unit
+            }
+            14 -> {
+                o as BasketInfoBarLayout?
+                Unit
+            }
+            15 -> {
+                // Declares five elements in a fixed order, and their positions serve as element
+                // indexes in the descriptor, so reordering them changes the index each name maps
+                // to.
+                val builder = o as ClassSerialDescriptorBuilder
+                // One empty annotation list is shared by all five elements.
+                val annotations = emptyList<Annotation>()
+                builder.element("JsonPrimitive", l(IndexedProvider(1)), annotations)
+                builder.element("JsonNull", l(IndexedProvider(2)), annotations)
+                builder.element("JsonLiteral", l(IndexedProvider(3)), annotations)
+                builder.element("JsonObject", l(IndexedProvider(4)), annotations)
+                builder.element("JsonArray", l(IndexedProvider(5)), annotations)
+                Unit
+            }
+            16 -> {
+                // Throws ClassCastException if the key is not a String, while a null value is
+                // accepted.
+                val entry = o as Map.Entry<*, *>
+                val key = entry.key as String
+                val value = entry.value as b_2?
+                val builder = StringBuilder()
+                // The key is written first through x_2.a, then a colon and the value, which prints
+                // as "null" when it is missing.
+                x_2.a(builder, key)
+                builder.append(':').append(value).toString()
+            }
+            17 -> {
+                o as AddToBasketResult
+                Unit
+            }
+            18 -> {
+                o as ProductState
+                Unit
+            }
+            19 -> {
+                // The link is concatenated as given with no escaping, so a quote inside it ends
+                // the href attribute early.
+                val link = o as String
+                "<link rel=\"stylesheet\" href=\"" + link + "\">"
+            }
+            20 -> ErrorStringExtractorKt.a(o as s)
+            21 -> KotlinXConvertorFactory.a(o as f_2)
+            22 -> RefreshConversationUseCase.b(o as Conversation)
+            23 -> RefreshConversationUseCase.a(o as String)
+            24 -> TextFieldSaver.a(o as List<String?>)
+            25 -> BlockViewKt.c(o as I_2)
+            26 -> CodeBlockKt.b(o as I_2)
+            27 -> TextBlockKt.e(o as I_2)
+            28 -> QuestionComponentKt.c(o as AnswerClickData)
+            else -> SurveyComponentKt.l(o as String)
+        }
+    }
+}

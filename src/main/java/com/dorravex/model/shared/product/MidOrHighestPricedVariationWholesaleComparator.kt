@@ -1,0 +1,11 @@
+package com.dorravex.model.shared.product
+
+// Sorts by price, cheapest first; null variations come first
+class MidOrHighestPricedVariationWholesaleComparator : Comparator<ProductVariationState?> {
+    /**
+     * Two nulls compare equal, so their relative order is kept.
+     */
+    override fun compare(o1: ProductVariationState?, o2: ProductVariationState?): Int {
+        return compareValues(o1?.price, o2?.price)
+    }
+}

@@ -1,0 +1,256 @@
+package com.dorsalin.sdk.databinding;
+
+import app.support.AccountScreenComposables;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+
+import com.dorsalin.sdk.AppResources;
+import com.dorsalin.sdk.view.component.InAppCloseButtonView;
+import com.dorsalin.sdk.view.component.InAppImageView;
+import com.dorsalin.sdk.view.component.InAppLabelView;
+import com.dorsalin.sdk.view.layout.FrameLayoutWithoutOverflow;
+import com.dorsalin.sdk.view.layout.RelativeLayoutWithMaxWidth;
+import com.dorsalin.sdk.view.layout.RowFlexLayout;
+
+/**
+ * Typed holder for the views of in_app_message_richstyle_dialog. Only bind() builds it, and only
+ * after all fourteen views were found, so every field is non-null.
+ */
+public final class InAppMessageRichstyleDialogBinding implements ViewBinding {
+    @NonNull
+    private final RelativeLayout rootView;
+
+    @NonNull
+    public final InAppCloseButtonView buttonClose;
+
+    @NonNull
+    public final RowFlexLayout buttonsContainer;
+
+    @NonNull
+    public final FrameLayoutWithoutOverflow inAppMessageDialogBackground;
+
+    @NonNull
+    public final InAppImageView inAppMessageDialogBackgroundImage;
+
+    @NonNull
+    public final LinearLayout inAppMessageDialogBody;
+
+    @NonNull
+    public final InAppImageView inAppMessageDialogBottomImage;
+
+    @NonNull
+    public final CardView inAppMessageDialogContainer;
+
+    @NonNull
+    public final ScrollView inAppMessageDialogContent;
+
+    /**
+     * Typed only as View, so any widget type with this id is accepted.
+     */
+    @NonNull
+    public final View inAppMessageDialogSpacer;
+
+    @NonNull
+    public final InAppImageView inAppMessageDialogTopImage;
+
+    @NonNull
+    public final RelativeLayoutWithMaxWidth inAppMessageDialogWidthLimiter;
+
+    /**
+     * Same object as the root view; bind() assigns it without a lookup.
+     */
+    @NonNull
+    public final RelativeLayout inAppMessageDialogWindow;
+
+    @NonNull
+    public final InAppLabelView textViewBody;
+
+    @NonNull
+    public final InAppLabelView textViewTitle;
+
+    private InAppMessageRichstyleDialogBinding(
+            @NonNull RelativeLayout rootView,
+            @NonNull InAppCloseButtonView buttonClose,
+            @NonNull RowFlexLayout buttonsContainer,
+            @NonNull FrameLayoutWithoutOverflow inAppMessageDialogBackground,
+            @NonNull InAppImageView inAppMessageDialogBackgroundImage,
+            @NonNull LinearLayout inAppMessageDialogBody,
+            @NonNull InAppImageView inAppMessageDialogBottomImage,
+            @NonNull CardView inAppMessageDialogContainer,
+            @NonNull ScrollView inAppMessageDialogContent,
+            @NonNull View inAppMessageDialogSpacer,
+            @NonNull InAppImageView inAppMessageDialogTopImage,
+            @NonNull RelativeLayoutWithMaxWidth inAppMessageDialogWidthLimiter,
+            @NonNull RelativeLayout inAppMessageDialogWindow,
+            @NonNull InAppLabelView textViewBody,
+            @NonNull InAppLabelView textViewTitle
+    ) {
+        this.rootView = rootView;
+        this.buttonClose = buttonClose;
+        this.buttonsContainer = buttonsContainer;
+        this.inAppMessageDialogBackground = inAppMessageDialogBackground;
+        this.inAppMessageDialogBackgroundImage = inAppMessageDialogBackgroundImage;
+        this.inAppMessageDialogBody = inAppMessageDialogBody;
+        this.inAppMessageDialogBottomImage = inAppMessageDialogBottomImage;
+        this.inAppMessageDialogContainer = inAppMessageDialogContainer;
+        this.inAppMessageDialogContent = inAppMessageDialogContent;
+        this.inAppMessageDialogSpacer = inAppMessageDialogSpacer;
+        this.inAppMessageDialogTopImage = inAppMessageDialogTopImage;
+        this.inAppMessageDialogWidthLimiter = inAppMessageDialogWidthLimiter;
+        this.inAppMessageDialogWindow = inAppMessageDialogWindow;
+        this.textViewBody = textViewBody;
+        this.textViewTitle = textViewTitle;
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static InAppMessageRichstyleDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        // A null parent means the root's layout_* attributes yield no LayoutParams. The caller
+        // sizes the view when it adds it to a container.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static InAppMessageRichstyleDialogBinding inflate(
+            @NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Inflates with attachToRoot false so that the return value is the layout root, which
+        // bind() needs. With true the parent would come back instead.
+        View root = inflater.inflate(
+                AppResources.layout.in_app_message_richstyle_dialog, parent, false);
+        // Passing true with a null parent throws NullPointerException on addView.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static InAppMessageRichstyleDialogBinding bind(@NonNull View rootView) {
+        // Updated before each lookup, so after a break it identifies the first missing view in the
+        // order below.
+        int id;
+        // A null result from any lookup leaves this block for the throw after it. Only a complete
+        // set of views reaches the constructor.
+        missingId: {
+            id = AppResources.viewIds.buttonClose;
+            // A view with the right id but the wrong class fails this cast with ClassCastException
+            // rather than the missing-view error.
+            InAppCloseButtonView buttonClose =
+                    (InAppCloseButtonView) AccountScreenComposables.findChildViewById(id, rootView);
+            if (buttonClose == null) {
+                break missingId;
+            }
+
+            id = AppResources.viewIds.buttonsContainer;
+            RowFlexLayout buttonsContainer = (RowFlexLayout) AccountScreenComposables.findChildViewById(id, rootView);
+            if (buttonsContainer == null) {
+                break missingId;
+            }
+
+            id = AppResources.viewIds.inAppMessageDialogBackground;
+            FrameLayoutWithoutOverflow inAppMessageDialogBackground =
+                    (FrameLayoutWithoutOverflow) AccountScreenComposables.findChildViewById(id, rootView);
+            if (inAppMessageDialogBackground == null) {
+                break missingId;
+            }
+
+            id = AppResources.viewIds.inAppMessageDialogBackgroundImage;
+            InAppImageView inAppMessageDialogBackgroundImage =
+                    (InAppImageView) AccountScreenComposables.findChildViewById(id, rootView);
+            if (inAppMessageDialogBackgroundImage == null) {
+                break missingId;
+            }
+
+            id = AppResources.viewIds.inAppMessageDialogBody;
+            LinearLayout inAppMessageDialogBody =
+                    (LinearLayout) AccountScreenComposables.findChildViewById(id, rootView);
+            if (inAppMessageDialogBody == null) {
+                break missingId;
+            }
+
+            id = AppResources.viewIds.inAppMessageDialogBottomImage;
+            InAppImageView inAppMessageDialogBottomImage =
+                    (InAppImageView) AccountScreenComposables.findChildViewById(id, rootView);
+            if (inAppMessageDialogBottomImage == null) {
+                break missingId;
+            }
+
+            id = AppResources.viewIds.inAppMessageDialogContainer;
+            CardView inAppMessageDialogContainer = (CardView) AccountScreenComposables.findChildViewById(id, rootView);
+            if (inAppMessageDialogContainer == null) {
+                break missingId;
+            }
+
+            id = AppResources.viewIds.inAppMessageDialogContent;
+            ScrollView inAppMessageDialogContent =
+                    (ScrollView) AccountScreenComposables.findChildViewById(id, rootView);
+            if (inAppMessageDialogContent == null) {
+                break missingId;
+            }
+
+            id = AppResources.viewIds.inAppMessageDialogSpacer;
+            // No cast here, matching the plain View field type.
+            View inAppMessageDialogSpacer = AccountScreenComposables.findChildViewById(id, rootView);
+            if (inAppMessageDialogSpacer == null) {
+                break missingId;
+            }
+
+            id = AppResources.viewIds.inAppMessageDialogTopImage;
+            InAppImageView inAppMessageDialogTopImage =
+                    (InAppImageView) AccountScreenComposables.findChildViewById(id, rootView);
+            if (inAppMessageDialogTopImage == null) {
+                break missingId;
+            }
+
+            id = AppResources.viewIds.inAppMessageDialogWidthLimiter;
+            RelativeLayoutWithMaxWidth inAppMessageDialogWidthLimiter =
+                    (RelativeLayoutWithMaxWidth) AccountScreenComposables.findChildViewById(id, rootView);
+            if (inAppMessageDialogWidthLimiter == null) {
+                break missingId;
+            }
+
+            // The root itself plays this role. If it is not a RelativeLayout this throws
+            // ClassCastException, even though every earlier lookup succeeded.
+            RelativeLayout inAppMessageDialogWindow = (RelativeLayout) rootView;
+
+            id = AppResources.viewIds.textViewBody;
+            InAppLabelView textViewBody = (InAppLabelView) AccountScreenComposables.findChildViewById(id, rootView);
+            if (textViewBody == null) {
+                break missingId;
+            }
+
+            id = AppResources.viewIds.textViewTitle;
+            InAppLabelView textViewTitle = (InAppLabelView) AccountScreenComposables.findChildViewById(id, rootView);
+            if (textViewTitle == null) {
+                break missingId;
+            }
+
+            // The root goes in twice, as rootView and as inAppMessageDialogWindow, so both refer
+            // to one object.
+            return new InAppMessageRichstyleDialogBinding((RelativeLayout) rootView, buttonClose, buttonsContainer,
+                    inAppMessageDialogBackground, inAppMessageDialogBackgroundImage, inAppMessageDialogBody,
+                    inAppMessageDialogBottomImage, inAppMessageDialogContainer, inAppMessageDialogContent,
+                    inAppMessageDialogSpacer, inAppMessageDialogTopImage, inAppMessageDialogWidthLimiter,
+                    inAppMessageDialogWindow, textViewBody, textViewTitle);
+        }
+        // getResourceName throws Resources.NotFoundException for an id that is not a known
+        // resource. In that case the missing-view message is never built.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+}

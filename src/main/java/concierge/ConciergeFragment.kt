@@ -1,0 +1,64 @@
+package concierge
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.FragmentContainerView
+import app.navigation.VennNavigator
+import com.dorravex.model.config.ScreenConfigurations
+import com.dorravex.model.theme.VennStyles
+import com.dorravex.model.theme.homepage.ConciergeTheme
+import config.VennAnalytics
+import config.VennConfig
+import prefs.VennSharedPreferences
+
+class ConciergeFragment : VennFragment() {
+
+    lateinit var vennConfig: VennConfig
+    lateinit var vennAnalytics: VennAnalytics
+    lateinit var vennSharedPreferences: VennSharedPreferences
+    lateinit var appState: VennNavigator
+
+    override val title: String
+        get() = "Concierge"
+
+    override val isTransparent = true
+
+    private val lazyContainerId: Lazy<Int> = lazy {
+        // The id comes from the host activity's companionContainer view. This throws if the view
+        // is missing.
+        requireActivity().findViewById<FragmentContainerView>(R.id.companionContainer).id
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The lazy value is resolved on attach, so the activity must already contain that view.
+        containerId = lazyContainerId.value
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        super.onCreateView(inflater, container, savedInstanceState)
+        return ComposeView(requireContext()).apply {
+            // The cast assumes that the concierge theme config resolves to a ConciergeTheme. Any
+            // other type throws.
+            val theme = VennStyles.getTheme(
+                vennConfig.themeConfig.conciergeTheme,
+                vennConfig.infoConfig,
+                ScreenConfigurations.Concierge
+            ).theme as ConciergeTheme
+            setContent {
+                VennTheme(
+                    theme = theme,
+                ) {
+                }
+            }
+        }
+    }
+}

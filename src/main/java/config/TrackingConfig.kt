@@ -1,0 +1,30 @@
+package config
+
+import kotlinx.serialization.Serializable
+import app.serialization2.ConfigSerializer
+
+@Serializable(with = ConfigSerializer::class)
+class TrackingConfig(
+    val isDeviceAttributeTrackingEnabled: Boolean,
+    val activityClasses: Set<Class<*>>?,
+    val screenNameTrackingConfig: ScreenNameTrackingConfig
+) {
+    /**
+     * Keeps insertion order: the given activity names come first, then
+     * AuthAction.defaultOptedOutNames, and each repeated name is kept once.
+     */
+    val optedOutActivityNames: LinkedHashSet<String> = LinkedHashSet()
+
+    init {
+        // A null activityClasses adds nothing here, so only the defaults remain.
+        activityClasses?.forEach {
+            optedOutActivityNames.add(it.name)
+        }
+        optedOutActivityNames.addAll(AuthAction.defaultOptedOutNames)
+    }
+
+    override fun toString(): String {
+        return "(isCarrierTrackingEnabled=${true}, isDeviceAttributeTrackingEnabled=${isDeviceAttributeTrackingEnabled}, optedOutActivityNames=${optedOutActivityNames}," +
+                "screenNameTrackingConfig=${screenNameTrackingConfig})"
+    }
+}

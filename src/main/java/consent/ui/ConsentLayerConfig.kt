@@ -1,0 +1,22 @@
+package consent.ui
+
+import com.usercentrics.sdk.v2.settings.data.UsercentricsSettings
+import consent.data.Alignment
+import customization.PreferencesHolder
+import labels.AttentiveConfigBuilder
+
+/**
+ * Holds the settings, customization and labels used to build a consent layer.
+ */
+internal class ConsentLayerConfig(
+    val settings: UsercentricsSettings,
+    val customization: PreferencesHolder,
+    val labels: AttentiveConfigBuilder
+) {
+    companion object {
+        /**
+         * Both ConsentLayerConfig and SecondLayerState expose the same LEFT default alignment.
+         */
+        internal val DEFAULT_ALIGNMENT = Alignment.LEFT
+    }
+}

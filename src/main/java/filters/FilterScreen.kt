@@ -1,0 +1,88 @@
+package filters
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.di.VennConfig
+import app.filter.FilterGroupState
+import app.filter.FilterGroupValueState
+import app.filter.FilterViewState
+import app.ui.content.LoadingIndicator
+import app.ui.einstein.FilterScreenEinstein
+import app.ui.filtersv2.FilterScreenNew
+import app.ui.locals.LocalConfig
+import app.ui.locals.LocalInfoConfig
+import app.ui.locals.LocalTheme
+import app.ui.widgets.FilterScreenOld
+import com.dorravex.model.config.ScreenConfigurations
+import com.dorravex.model.theme.VennStyles
+
+@Composable
+public fun FilterScreen(
+    viewState: FilterViewState,
+    paddingValues: PaddingValues,
+    onGroupClicked: (FilterGroupState) -> Unit,
+    onFilterValueClicked: (FilterGroupState, FilterGroupValueState) -> Unit,
+    onApplyClicked: () -> Unit,
+    onClearClicked: () -> Unit,
+    onCancelClicked: () -> Unit,
+) {
+    val config = LocalTheme.current
+
+    // While loading, only a centered indicator is shown and none of the callbacks can fire.
+    if (viewState.isLoading) {
+        Column(
+            modifier = Modifier.fillMaxSize(),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            LoadingIndicator(color = config.loadingIndicatorColor.color)
+        }
+    } else {
+        // The cast assumes LocalConfig always provides a VennConfig here; any other config type
+        // throws ClassCastException.
+        val infoConfig = (LocalConfig.current as VennConfig).getInfoConfig()
+        // Only an explicit false selects the old screen; a null flag falls through to the newer
+        // screens.
+        if (infoConfig.useFiltersV2 == false) {
+            FilterScreenOld(
+                paddingValues = paddingValues,
+                filters = viewState.filterGroups,
+                onFilterValueClicked = onFilterValueClicked,
+                onApplyClicked = onApplyClicked,
+                onClearClicked = onClearClicked,
+                onCancelClicked = onCancelClicked,
+            )
+        } else {
+            // Within the newer screens, the ProductListFilter style chooses the layout, and any
+            // style other than Einstein gets FilterScreenNew.
+            when (VennStyles.getStyle(LocalInfoConfig.current, ScreenConfigurations.ProductListFilter)) {
+                // The Einstein screen takes no onGroupClicked, so group clicks are never reported
+                // from it.
+                VennStyles.Einstein -> FilterScreenEinstein(
+                    paddingValues = paddingValues,
+                    filters = viewState.filterGroups,
+                    onFilterValueClicked = onFilterValueClicked,
+                    onApplyClicked = onApplyClicked,
+                    onClearClicked = onClearClicked,
+                    onCancelClicked = onCancelClicked,
+                )
+                else -> {
+                    FilterScreenNew(
+                        paddingValues = paddingValues,
+                        filters = viewState.filterGroups,
+                        onGroupClicked = onGroupClicked,
+                        onFilterValueClicked = onFilterValueClicked,
+                        onApplyClicked = onApplyClicked,
+                        onClearClicked = onClearClicked,
+                        onCancelClicked = onCancelClicked,
+                    )
+                }
+            }
+        }
+    }
+}

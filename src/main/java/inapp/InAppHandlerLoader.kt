@@ -1,0 +1,23 @@
+package inapp
+
+import com.moengage.core.internal.inapp.InAppHandler
+
+/**
+ * Tries to load the in-app module and logs when it is not present.
+ */
+object InAppHandlerLoader {
+
+    @JvmField
+    val handlerState: Int = 0
+
+    init {
+        // Reflection lets the in-app module be optional. Any Throwable, including a missing class,
+        // only logs a message.
+        try {
+            Class.forName("com.moengage.inapp.internal.InAppHandlerImpl")
+                .newInstance() as InAppHandler
+        } catch (t: Throwable) {
+            V9.b_2.C(0, null, null, InAppModuleMissingMessage, 7)
+        }
+    }
+}

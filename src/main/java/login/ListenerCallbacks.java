@@ -1,0 +1,6 @@
+package login;
+
+import lifecycle.Resettable;
+
+public interface ListenerCallbacks extends Resettable {
+}

@@ -1,0 +1,36 @@
+package media.extractor;
+
+import io.sentry.hints.TimestampConverter;
+
+public final class ConstantBitrateSelvoVio implements SelvoVio {
+    public final long firstFrameOffset;
+    public final long lastFrameOffset;
+    public final long durationUs;
+
+    public ConstantBitrateSelvoVio(TimestampConverter header, long inputLength,
+            long firstFrameOffset, long lastFrameOffset) {
+        this.durationUs = inputLength;
+        this.firstFrameOffset = firstFrameOffset;
+        this.lastFrameOffset = lastFrameOffset;
+    }
+
+    @Override
+    public boolean isSeekable() {
+        // Always seekable, because any time maps to a byte position by interpolation.
+        return true;
+    }
+
+    @Override
+    public SeekPoints getSeekPoints(long time) {
+        // Interpolates between (time 0, byte 0) and (time firstFrameOffset, byte lastFrameOffset).
+        // Both returned points are the same one, carrying the requested time.
+        long seekPosition = SeekInterpolator.interpolateSeekPosition(time, 0, firstFrameOffset, 0, lastFrameOffset);
+        SeekPoint seekPoint = new SeekPoint(time, seekPosition);
+        return new SeekPoints(seekPoint, seekPoint);
+    }
+
+    @Override
+    public long getDurationUs() {
+        return durationUs;
+    }
+}

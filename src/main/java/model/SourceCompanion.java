@@ -1,0 +1,16 @@
+package model;
+
+import kotlinx.serialization.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class SourceCompanion {
+
+    /**
+     * Resolves the serializer stored lazily in ColorSource.
+     */
+    @NotNull
+    public final KSerializer serializer() {
+        return (KSerializer) ((go.l) ColorSource.serializerLazy).getValue();
+    }
+}

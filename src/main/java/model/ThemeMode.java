@@ -1,0 +1,28 @@
+package model;
+
+import org.jetbrains.annotations.NotNull;
+
+@aq.h_2
+public abstract class ThemeMode {
+
+    @NotNull
+    public static final ThemeModeCompanion Companion = new ThemeModeCompanion();
+    /**
+     * With PUBLICATION mode, concurrent first reads may each build the serializer, but all of them
+     * see the one value that gets published.
+     */
+    public static final Object schemeLazy = go.m.a(go.n_2.PUBLICATION, AddressFieldType.themeModeSerializer);
+
+    public final String name;
+
+    public ThemeMode(String str) {
+        this.name = str;
+    }
+
+    /**
+     * With no argument, the mode name defaults to "automatic".
+     */
+    public ThemeMode() {
+        this.name = "automatic";
+    }
+}

@@ -1,0 +1,14 @@
+package qr.segment;
+
+import bits.BitWriter;
+
+public abstract class Segment {
+  public static final ShortRun EMPTY = new ShortRun(null, 0, 0);
+  public final Segment previous;
+
+  public Segment(Segment obj) {
+    previous = obj;
+  }
+
+  public abstract void write(BitWriter writer, byte[] input);
+}

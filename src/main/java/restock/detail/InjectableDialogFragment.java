@@ -1,0 +1,114 @@
+package restock.detail;
+
+import app.ui.base.BaseBottomSheetFragment;
+import components.ComponentView;
+import config.VennConfig;
+import app.core.ClickModifiers;
+import app.product.ui2.FragmentComponentImpl;
+import io.channel.com.bumptech.glide.AbstractInjector;
+import managers.ComponentContextWrapper;
+import managers.ComponentHolder;
+import widgets.WishlistButton;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+/** Base class for a dialog fragment that sets up its own dependency injection. */
+public abstract class InjectableDialogFragment extends BaseBottomSheetFragment
+        implements ComponentView {
+
+    public ComponentContextWrapper componentManager;
+    public boolean hasCompatibleContext;
+    /**
+     * volatile, so the unlocked read in generatedComponent sees a fully built holder.
+     */
+    public volatile ComponentHolder generatedComponent;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Both onAttach overloads wrap the context and then inject. The injected flag keeps a repeated
+     * attach from injecting again.
+     */
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        injectIfNeeded();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        ComponentContextWrapper wrapper = componentManager;
+        // A second attach must bring the activity the existing wrapper unwraps to. A different one
+        // fails checkState.
+        ClickModifiers.checkState(
+                wrapper == null || ComponentHolder.unwrap(wrapper) == activity,
+                        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+
+        ensureComponentManager();
+        injectIfNeeded();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only when detached and the first context was not compatible. In every other
+        // case the wrapper is returned.
+        if ((super.getContext() == null) && !hasCompatibleContext) {
+            return null;
+        } else {
+            ensureComponentManager();
+            return componentManager;
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return WishlistButton.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. Concurrent first calls still create only one ComponentHolder,
+        // and the lock is taken only until it exists.
+        if (this.generatedComponent == null) {
+            synchronized (this.componentLock) {
+                if (this.generatedComponent == null) {
+                    this.generatedComponent = new ComponentHolder(this);
+                }
+            }
+        }
+        return this.generatedComponent.getComponent();
+    }
+
+    public final void ensureComponentManager() {
+        if (componentManager == null) {
+            componentManager = new ComponentContextWrapper(super.getContext(), this);
+            hasCompatibleContext = AbstractInjector.isCompatibleContext(super.getContext());
+        }
+    }
+
+    public final void injectIfNeeded() {
+        if (!injected) {
+            // Set first, so later attaches skip injection.
+            injected = true;
+            // Only RestockFragment may extend this class. The cast below fails for any other
+            // subclass.
+            RestockFragmentInjector injector = (RestockFragmentInjector) generatedComponent();
+            ((RestockFragment) this).vennConfig =
+                    (VennConfig) ((FragmentComponentImpl) injector).appComponent.vennConfigProvider.get();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    }
+}

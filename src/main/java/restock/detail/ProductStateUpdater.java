@@ -1,0 +1,76 @@
+package restock.detail;
+
+import flows.MutableStateFlow;
+
+import app.coroutine3.CoroutineSingletons;
+import app.encoding.ResultKt;
+import app.productcard.ProductStateMapper;
+import com.dorravex.model.api.product.Product;
+import com.dorravex.model.shared.product.ProductState;
+
+import results.ErrorResult;
+import results.Result;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import continuations.Continuation2;
+import lambdas.SuspendLambda;
+
+/** Puts a loaded product into the view model's state. */
+public final class ProductStateUpdater extends SuspendLambda implements Function2 {
+    /**
+     * The Result handed to create. invokeSuspend reads the product from here, not from its own
+     * argument.
+     */
+    public Object result;
+    public final RestockViewModel viewModel;
+
+    public ProductStateUpdater(RestockViewModel viewModel, Continuation2 continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        ProductStateUpdater updater = new ProductStateUpdater(viewModel, completion);
+        updater.result = value;
+        return updater;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        // Unwraps and rewraps the Result, then runs the body at once with Unit as the resume
+        // value.
+        Object result = ((Result) value).value;
+        return ((ProductStateUpdater) create(new Result(result), (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+        // Rethrows if the resume value is a failure. The body never suspends.
+        ResultKt.throwOnFailure(value);
+        value = ((Result) this.result).value;
+        // An error result or a null product leaves the state unchanged.
+        if (!(value instanceof ErrorResult)) {
+            Product product = (Product) value;
+            if (product != null) {
+                RestockViewModel vm = this.viewModel;
+                ProductState buildProductState = ProductStateMapper.buildProductState(
+                        vm.productStateMapper, product, false, null, null, null, 508);
+                MutableStateFlow mutableStateFlow;
+                Object value2;
+                // Compare-and-set loop. If another writer changes the state between the read and
+                // the set, the copy is rebuilt from the new value, so no concurrent update is
+                // lost.
+                do {
+                    mutableStateFlow = vm.mutableState;
+                    value2 = mutableStateFlow.getValue();
+                } while (!mutableStateFlow.compareAndSet(value2, ViewState.copy((ViewState) value2, buildProductState, null, 14)));
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package sdk.model;
+
+import kotlinx.serialization.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Supplies the serializer used for this model through its companion.
+ */
+public final class ConfigCompanion {
+    @NotNull
+    public final KSerializer serializer() {
+        return AttributeSerializer.INSTANCE;
+    }
+}

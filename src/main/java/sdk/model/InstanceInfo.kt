@@ -1,0 +1,6 @@
+package sdk.model
+
+/**
+ * Pairs an instance id with whether it is the primary instance.
+ */
+internal class InstanceInfo(val instanceId: String, val isPrimaryInstance: Boolean)

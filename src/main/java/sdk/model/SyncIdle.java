@@ -1,0 +1,7 @@
+package sdk.model;
+
+/**
+ * Sync outcome that carries no data.
+ */
+public final class SyncIdle implements SyncAction {
+}

@@ -1,0 +1,12 @@
+package selvovio;
+
+import extractor.SeekMap;
+
+public interface PositionSelvoVio extends SeekMap {
+    long getStartPosition();
+
+    /**
+     * Converts a byte offset in the stream to a time in microseconds.
+     */
+    long getTimeUsAtPosition(long position);
+}

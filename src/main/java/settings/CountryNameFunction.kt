@@ -1,0 +1,31 @@
+package settings
+
+import java.util.Locale
+
+/**
+ * Turns a country code into its display name in [locale]'s language;
+ * mode 1 also maps "global" to "International".
+ */
+class CountryNameFunction(
+    @JvmField val mode: Int,
+    @JvmField val locale: Locale,
+) : Function1<Any?, Any?> {
+
+    override fun invoke(input: Any?): Any? {
+        val countryCode = input as String
+        return when (mode) {
+            // displayCountry is localized in the default display locale. locale.language only sets
+            // the language part of the locale built here.
+            0 -> Locale(locale.language, countryCode).displayCountry
+            else -> {
+                // Only the exact lowercase string "global" maps to "International".
+                val name: String = if (countryCode == "global") {
+                    "International"
+                } else {
+                    Locale(locale.language, countryCode).displayCountry
+                }
+                name
+            }
+        }
+    }
+}

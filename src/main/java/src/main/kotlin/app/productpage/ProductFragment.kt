@@ -1,0 +1,92 @@
+package app.productpage
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import app.account.AccountStateHolder
+import app.analytics.Analytics
+import app.basket2.AddToBasketResultHandler
+import app.config.AuthRepository
+import app.config.VennConfig
+import app.theme.mapping.Router
+import app.preferences.VennSharedPreferences
+import app.routing.Navigator
+import app.screens.ScreenContent
+import com.dorravex.model.shared.ImagePreferenceContext
+import kotlinx.coroutines.launch
+
+internal class ProductFragment : BaseFragment() {
+    /**
+     * An absent argument gives an empty id, which is still passed to loadProduct.
+     */
+    val productId: String by lazy {
+        arguments?.getString("productId") ?: ""
+    }
+    val productTitle: String by lazy {
+        arguments?.getString("productTitle") ?: ""
+    }
+    lateinit var vennConfig: VennConfig
+
+    lateinit var addToBasketViewUtil: AddToBasketResultHandler
+
+    lateinit var authRepository: AuthRepository
+
+    lateinit var commonRepository: AccountStateHolder
+
+    lateinit var router: Router
+
+    lateinit var sharedPreferences: VennSharedPreferences
+
+    lateinit var analytics: Analytics
+
+    /**
+     * Starts as null; nothing in this class assigns it.
+     */
+    var imagePreference: ImagePreferenceContext? = null
+
+    /**
+     * Scoped to this fragment, so the same instance is reused across view recreation.
+     */
+    val viewModel: ProductPageViewModel by viewModels()
+
+    override val shouldShowBottomNav: Boolean
+        get() = false
+
+    override val screenName: String
+        get() = "product"
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Loading happens in onCreate, not onCreateView, so it runs once per fragment instance and
+        // not again when the view is rebuilt.
+        viewModel.loadProduct(productId, productTitle)
+    }
+
+    override fun onCreateView(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(requireContext()).apply {
+            // Case 5 of ScreenContent draws the page for this fragment.
+            setContent(composableLambdaInstance(-429868121, true, ScreenContent(5, this@ProductFragment, this)) as @Composable () -> Unit)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The view model's scope outlives the view, so this collector keeps running after the view
+        // is destroyed and a new one starts on each onViewCreated.
+        viewModel.viewModelScope.launch { ConfigFlowObserver(this@ProductFragment)() }
+    }
+
+    fun navigator(): Navigator = router
+
+
+}

@@ -1,0 +1,9 @@
+package tasks;
+
+import app.bridge2.TypedHolder;
+
+public abstract class BaseTask extends ConfigStore {
+    public BaseTask(TypedHolder holder, int value) {
+        super(holder, value);
+    }
+}

@@ -1,0 +1,14 @@
+package theme
+
+/**
+ * The toggle theme is the only optional part.
+ */
+data class UCThemeData(
+    val colorPalette: UCColorPalette,
+    val fonts: UCFontTheme,
+    val toggleTheme: UCToggleTheme?,
+    val buttonTheme: UCButtonTheme,
+    val bannerCornerRadius: Int,
+) {
+    companion object
+}

@@ -1,0 +1,7 @@
+package ui.clicks2;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ClickCallbacks {
+}

@@ -1,0 +1,16 @@
+package ui.menu
+
+import shoptheme.LocalShopTheme
+import androidx.compose.foundation.layout.i
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * This throws when the theme has no list cell height, so it must only be applied once that height
+ * is known to be set.
+ */
+val ListHeightModifier: @Composable Modifier.() -> Modifier = {
+    val height = LocalShopTheme.current.list?.cell?.height!!
+    i(height.dp)
+}

@@ -1,0 +1,1296 @@
+package util
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.res.Configuration
+import android.graphics.Typeface
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import com.dorravex.model.api.filter.KnownSortOrderId
+import com.dorravex.model.config.InfoConfig
+import com.dorravex.model.config.ModuleConfig
+import com.dorravex.model.config.ScreenConfigurations
+import com.dorravex.model.shared.ColorConfig
+import com.dorravex.model.shared.ScreenOrigin
+import com.dorravex.model.shared.product.ProductRecommendationKey
+import com.dorravex.model.shared.product.ProductState
+import com.dorravex.model.theme.VennStyles
+import com.dorravex.model.theme.base.BorderStyle
+import com.dorravex.model.theme.base.LabelTheme
+import com.dorravex.model.theme.base.ListCellIconTheme
+import com.dorravex.model.theme.plp.ProductCellTheme
+import com.dorravex.model.theme.product.ProductCardOrientation
+import com.dorravex.model.theme.product.ProductCellOptions
+import com.dorravex.model.theme.wishlist.WishlistTheme
+import com.dorravex.model.vlayout.VCategoryRow
+import com.dorravex.model.vlayout.VLayoutItemAttributes
+import io.sentry.android.navigation.SentryNavigationListener
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+import java.io.File
+import java.lang.reflect.Constructor
+import java.lang.reflect.Field
+import java.lang.reflect.Method
+import java.util.Arrays
+import java.util.Locale
+
+abstract class AppUtils {
+    abstract fun getRecordComponentNames(cls: Class<*>?): Array<String>?
+
+    abstract fun isRecord(cls: Class<*>?): Boolean
+
+    abstract fun findGetterMethod(cls: Class<*>?, field: Field?): Method?
+
+    abstract fun findConstructor(cls: Class<*>?): Constructor<*>?
+
+    companion object {
+        @JvmField
+        var checkIconCache: N0.f_2? = null
+        const val DEFAULT_FLAG_A: Int = 0
+        const val DEFAULT_FLAG_B: Int = 0
+        const val DEFAULT_FLAG_C: Int = 0
+        @JvmField
+        var insiderPreferences: SharedPreferences? = null
+
+        @JvmStatic
+        @Throws(JSONException::class)
+        fun parseEventMapping(mapping: JSONObject): a6.c_2 {
+            // getString and getJSONArray throw JSONException when a required key is missing, so a
+            // mapping missing event_name, method, event_type, app_version or path fails as a
+            // whole.
+            val eventName: String = mapping.getString("event_name")
+            val methodName: String = mapping.getString("method")
+            // The names are upper-cased under Locale.ENGLISH, so the result does not depend on the
+            // device locale (for example the Turkish dotless i); valueOf throws
+            // IllegalArgumentException for an unknown name.
+            val method: a6.b_2 = a6.b_2.valueOf(methodName.uppercase(Locale.ENGLISH))
+            val eventTypeName: String = mapping.getString("event_type")
+            val eventType: a6.a_2 = a6.a_2.valueOf(eventTypeName.uppercase(Locale.ENGLISH))
+            val appVersion: String = mapping.getString("app_version")
+            val jsonPath: JSONArray = mapping.getJSONArray("path")
+            val path = ArrayList<a6.e_2>()
+            for (i in 0 until jsonPath.length()) {
+                val jsonPathComponent: JSONObject = jsonPath.getJSONObject(i)
+                path.add(a6.e_2(jsonPathComponent))
+            }
+            // A missing path_type defaults to "absolute"; component_id and activity_name default
+            // to an empty string.
+            val pathType: String = mapping.optString("path_type", "absolute")
+            val jsonParameters: JSONArray? = mapping.optJSONArray("parameters")
+            val parameters = ArrayList<a6.d_2>()
+            // Parameters are optional: when absent, the mapping gets an empty list rather than
+            // null.
+            if (jsonParameters != null) {
+                for (i in 0 until jsonParameters.length()) {
+                    val jsonParameter: JSONObject = jsonParameters.getJSONObject(i)
+                    parameters.add(a6.d_2(jsonParameter))
+                }
+            }
+            val componentId: String = mapping.optString("component_id")
+            val activityName: String = mapping.optString("activity_name")
+            return a6.c_2(
+                eventName,
+                method,
+                eventType,
+                appVersion,
+                path,
+                parameters,
+                componentId,
+                pathType,
+                activityName
+            )
+        }
+
+        @JvmStatic
+        fun invokeBlock(
+            block: yp.l,
+            p: Bo.w_2
+        ): Any? {
+            return block.invoke()
+        }
+
+        @JvmStatic
+        fun isMailtoOrTel(uri: Uri): Boolean {
+            return uri.scheme == "mailto" || uri.scheme == "tel"
+        }
+
+        // Applies the system font weight adjustment; returns null when nothing needs adjusting.
+        @JvmStatic
+        fun adjustTypefaceWeight(
+            configuration: Configuration,
+            originalTypeface: Typeface?
+        ): Typeface? {
+            // fontWeightAdjustment exists only from API 31, and Int.MAX_VALUE marks it as
+            // undefined; zero means no adjustment, so both return null.
+            if (Build.VERSION.SDK_INT >= 31 && configuration.fontWeightAdjustment != Int.MAX_VALUE &&
+                configuration.fontWeightAdjustment != 0 && originalTypeface != null
+            ) {
+                val originalWeight: Int = originalTypeface.weight
+                // The sum is clamped to the 1..1000 weight range; for example, a 400 weight with a
+                // +300 adjustment gives 700, and 900 with +300 gives 1000.
+                val targetWeight: Int =
+                    B6.T_2.r(configuration.fontWeightAdjustment + originalWeight, 1, 1000)
+                return Typeface.create(
+                    originalTypeface,
+                    targetWeight,
+                    originalTypeface.isItalic
+                )
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun rememberNavigationController(navigators: Array<U3.X_2>, composer: Composer): U3.H_2 {
+            val composerImpl = composer as n0.o_2
+            val context = composerImpl.k(AndroidCompositionLocals_androidKt.b) as Context
+            val inputs = Arrays.copyOf(navigators, navigators.size)
+            val restore = V3.o_2.a
+            val save = V3.p_2(context, 0)
+            val autoSaver = x0.m.a
+            val saver = io.sentry.internal.syvotro.c_2(24, restore, save)
+            // The factory is cached in the composition and rebuilt only when the context changes
+            // or no value is stored yet.
+            val contextChanged = composerImpl.i(context)
+            var factory: Any? = composerImpl.M()
+            if (contextChanged || factory == n0.k_2.a) {
+                factory = V3.q_2(context, 0)
+                composerImpl.j0(factory)
+            }
+            val navController = Bo.I_2.O(inputs, saver, factory as Function0<*>, composerImpl, 0, 4) as U3.H_2
+            // Every given navigator is added to the new controller's navigator provider before it
+            // is returned.
+            for (navigator in navigators) {
+                navController.v.a(navigator)
+            }
+            composerImpl.Z(-941334997)
+            composerImpl.Z(-2071393061)
+            val enableBreadcrumbs = n0.b_2.z(true, composerImpl)
+            val enableTracing = n0.b_2.z(true, composerImpl)
+            val listener = SentryNavigationListener(
+                enableBreadcrumbs.value as Boolean,
+                enableTracing.value as Boolean
+            )
+            composerImpl.Z(-1995447566)
+            val listenerState = n0.b_2.z(listener, composerImpl)
+            val lifecycle = (composerImpl.k(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())
+                as androidx.lifecycle.B_2).lifecycle
+            // The effect is keyed on both the lifecycle and the controller, so the Sentry listener
+            // is attached again when either changes.
+            n0.b_2.c(lifecycle, navController, A1.h_2(navController, lifecycle, listenerState, 26), composerImpl)
+            P2.c_2.y(composerImpl, false, false, false)
+            return navController
+        }
+
+        @JvmStatic
+        fun sortOrderLabel(sortId: Mq.i_2, composer: Composer): String {
+            val composerImpl = composer as n0.o_2
+            composerImpl.Y(745023027)
+            val label: String
+            if (sortId is ag.c_2) {
+                val sortOrderId: KnownSortOrderId = sortId.k
+                composerImpl.Y(1472123971)
+                val groupKey: Int
+                val stringRes: Int
+                when (sortOrderId) {
+                    KnownSortOrderId.RECOMMENDED -> {
+                        groupKey = 1666898828
+                        stringRes = 2131953555
+                    }
+
+                    KnownSortOrderId.NEW -> {
+                        groupKey = 1666901068
+                        stringRes = 2131953705
+                    }
+
+                    KnownSortOrderId.MOST_POPULAR -> {
+                        groupKey = 1666903597
+                        stringRes = 2131953344
+                    }
+
+                    KnownSortOrderId.PRICE_LOW_TO_HIGH -> {
+                        groupKey = 1666906319
+                        stringRes = 2131953527
+                    }
+
+                    KnownSortOrderId.PRICE_HIGH_TO_LOW -> {
+                        groupKey = 1666909103
+                        stringRes = 2131953526
+                    }
+
+                    KnownSortOrderId.ALPHABETICALLY -> {
+                        groupKey = 1666911796
+                        stringRes = 2131953702
+                    }
+
+                    KnownSortOrderId.ALPHABETICALLY_DESCENDING -> {
+                        groupKey = 1666915007
+                        stringRes = 2131953703
+                    }
+
+                    KnownSortOrderId.DATE -> {
+                        groupKey = 1666917866
+                        stringRes = 2131953706
+                    }
+
+                    KnownSortOrderId.DATE_DESCENDING -> {
+                        groupKey = 1666920437
+                        stringRes = 2131953707
+                    }
+
+                    else -> throw A2.a_2.j(1666897964, composerImpl, false)
+                }
+                label = P2.c_2.o(composerImpl, groupKey, stringRes, composerImpl, false)
+                composerImpl.p(false)
+            } else {
+                if (sortId !is ag.b_2) {
+                    // Only the two sort-id forms are accepted; a custom one carries its label text
+                    // directly.
+                    throw go.o_2(0)
+                }
+                label = sortId.k
+            }
+            composerImpl.p(false)
+            return label
+        }
+
+        @JvmStatic
+        fun ModalSection(
+            onDismissRequest: Function0<*>,
+            confirmButton: v0.b_2,
+            modifier: A0.q_2?,
+            dismissButton: Function2<*, *, *>?,
+            title: v0.b_2?,
+            text: v0.b_2?,
+            shape: Y.a_2?,
+            containerColor: Long,
+            contentColor: Long,
+            properties: B1.z_2?,
+            composer: Composer,
+            changed: Int,
+            defaults: Int
+        ) {
+            val composerImpl = composer as n0.o_2
+            composerImpl.a0(-606536823)
+            // Bit flags recording which parameters changed since the last composition.
+            var dirty = if ((changed and 6) == 0) (if (composerImpl.i(onDismissRequest)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composerImpl.i(confirmButton)) 32 else 16)
+            }
+            // Slots for parameters that always fall back to defaults here are forced to a fixed
+            // state, so those parameters never trigger their own comparison.
+            var withDefaults = dirty or 0x180
+            val dismissDefault = defaults and 8
+            var dismiss = dismissButton
+            if (dismissDefault != 0) {
+                // When bit 8 of defaults is set, dismissButton is treated as defaulted: its slot
+                // is marked as known and the value is replaced with null in the default branch
+                // below.
+                withDefaults = dirty or 0xd80
+            } else if ((changed and 0xc00) == 0) {
+                withDefaults = withDefaults or (if (composerImpl.i(dismissButton)) 2048 else 1024)
+            }
+            if ((changed and 0x6000) == 0) {
+                withDefaults = withDefaults or (if (composerImpl.i(title)) 16384 else 8192)
+            }
+            if ((0x30000 and changed) == 0) {
+                withDefaults = withDefaults or (if (composerImpl.i(text)) 131072 else 65536)
+            }
+            if ((0x180000 and changed) == 0) {
+                withDefaults = withDefaults or 0x80000
+            }
+            if ((0xc00000 and changed) == 0) {
+                withDefaults = withDefaults or 0x400000
+            }
+            val dirtyAll = (if ((0x6000000 and changed) == 0) withDefaults or 0x2000000 else withDefaults) or 0x30000000
+            val resolvedModifier: A0.q_2?
+            val resolvedShape: Y.a_2?
+            val resolvedProperties: B1.z_2?
+            var resolvedContainerColor = containerColor
+            var resolvedContentColor = contentColor
+            // The low bit of dirtyAll forces execution; otherwise the mask test skips the body
+            // only when every parameter slot reports "unchanged" (the 0b10 pattern per three-bit
+            // slot), so recomposition is skipped only when nothing changed.
+            if (composerImpl.P(dirtyAll and 1, (0x12492493 and dirtyAll) != 306783378)) {
+                composerImpl.U()
+                val resolvedDirty: Int
+                // Bit 0 of changed set while the composer is not inserting means defaults were
+                // already resolved on an earlier pass, so the passed-in modifier, shape and
+                // properties are kept as they are.
+                if ((changed and 1) != 0 && !composerImpl.A()) {
+                    composerImpl.S()
+                    // Clearing the bits above 0x7ffff drops the slots of the defaulted parameters,
+                    // so their old change state does not leak into the child call.
+                    resolvedDirty = dirtyAll and 0xf007ffff.toInt()
+                    resolvedModifier = modifier
+                    resolvedShape = shape
+                    resolvedProperties = properties
+                } else {
+                    // Defaults come from composition locals, so the shape and colours follow the
+                    // current theme on every fresh composition.
+                    resolvedModifier = A0.q_2.a
+                    if (dismissDefault != 0) {
+                        dismiss = null
+                    }
+                    val defaultShape = (composerImpl.k(app.compose.components.O1_2.a) as app.compose.components.N1_2).b
+                    resolvedContainerColor = (composerImpl.k(app.compose.components.U_2.a) as app.compose.components.S_2).g()
+                    resolvedContentColor = app.compose.components.U_2.b(resolvedContainerColor, composerImpl)
+                    resolvedDirty = dirtyAll and 0xf007ffff.toInt()
+                    resolvedProperties = B1.z_2(7)
+                    resolvedShape = defaultShape
+                }
+                composerImpl.q()
+                val buttons = v0.c_2.d(1167440211, e0.h_2(dismiss, confirmButton, 1), composerImpl)
+                // The slot layout differs between this function and ModalSectionContent, so the
+                // bits are shifted right by 3 to move the title, text, shape and properties slots
+                // into their new positions; the masks keep only those slots.
+                val shifted = (0x7ffffffe and resolvedDirty) shr 3
+                ModalSectionContent(
+                    onDismissRequest,
+                    buttons,
+                    resolvedModifier,
+                    title,
+                    text,
+                    resolvedShape,
+                    resolvedContainerColor,
+                    resolvedContentColor,
+                    resolvedProperties,
+                    composerImpl,
+                    (resolvedDirty and 0x380) or ((resolvedDirty and 0xe) or 0x30) or (shifted and 0x1c00) or
+                        (0xe000 and shifted) or (shifted and 0xe000000)
+                )
+            } else {
+                composerImpl.S()
+                resolvedShape = shape
+                resolvedProperties = properties
+                resolvedModifier = modifier
+            }
+            // The restart lambda stores the original changed and defaults values rather than the
+            // resolved ones, so a restarted composition resolves its defaults again in the same
+            // way.
+            val scope = composerImpl.t()
+            if (scope != null) {
+                scope.d = e0.B_2(
+                    onDismissRequest, confirmButton, resolvedModifier, dismiss, title, text, resolvedShape,
+                    resolvedContainerColor, resolvedContentColor, resolvedProperties, changed, defaults
+                )
+            }
+        }
+
+        @JvmStatic
+        fun ModalSectionContent(
+            onDismissRequest: Function0<*>,
+            buttons: v0.b_2,
+            modifier: A0.q_2?,
+            title: v0.b_2?,
+            text: v0.b_2?,
+            shape: Y.a_2?,
+            containerColor: Long,
+            contentColor: Long,
+            properties: B1.z_2?,
+            composer: Composer,
+            changed: Int
+        ) {
+            val composerImpl = composer as n0.o_2
+            composerImpl.a0(1035523925)
+            var dirty = if ((changed and 6) == 0) (if (composerImpl.i(onDismissRequest)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composerImpl.i(buttons)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composerImpl.g(modifier)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composerImpl.i(title)) 2048 else 1024)
+            }
+            if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if (composerImpl.i(text)) 16384 else 8192)
+            }
+            if ((0x30000 and changed) == 0) {
+                dirty = dirty or (if (composerImpl.g(shape)) 131072 else 65536)
+            }
+            if ((0x180000 and changed) == 0) {
+                dirty = dirty or (if (composerImpl.f(containerColor)) 1048576 else 524288)
+            }
+            if ((0xc00000 and changed) == 0) {
+                dirty = dirty or (if (composerImpl.f(contentColor)) 8388608 else 4194304)
+            }
+            if ((0x6000000 and changed) == 0) {
+                dirty = dirty or (if (composerImpl.g(properties)) 67108864 else 33554432)
+            }
+            // Here the skip mask leaves out bit 28 because this function has only nine parameter
+            // slots; 38347922 is the "all unchanged" pattern for those slots.
+            if (composerImpl.P(dirty and 1, (0x2492493 and dirty) != 38347922)) {
+                composerImpl.U()
+                if ((changed and 1) != 0 && !composerImpl.A()) {
+                    composerImpl.S()
+                }
+                composerImpl.q()
+                Z5.i_2.c(
+                    onDismissRequest,
+                    properties,
+                    v0.c_2.d(
+                        -66632952,
+                        e0.d_2(buttons, modifier, title, text, shape, containerColor, contentColor),
+                        composerImpl
+                    ),
+                    composerImpl,
+                    (dirty and 0xe) or 0x180 or (((0xffffffe and dirty) shr 21) and 0x70),
+                    0
+                )
+            } else {
+                composerImpl.S()
+            }
+            val scope = composerImpl.t()
+            if (scope != null) {
+                scope.d = app.compose.components.C_2(
+                    onDismissRequest, buttons, modifier, title, text, shape, containerColor, contentColor,
+                    properties, changed
+                )
+            }
+        }
+
+        @JvmStatic
+        fun ProductCellContent(
+            modifier: Modifier?,
+            state: ProductState,
+            options: ProductCellOptions,
+            theme: ProductCellTheme?,
+            screenOrigin: ScreenOrigin,
+            onAddToWishlistClicked: Function1<*, *>,
+            onAddToBasketClicked: Function1<*, *>,
+            imageHeight: Function1<*, *>,
+            composer: Composer,
+            changed: Int
+        ) {
+            val composerImpl = composer as n0.o_2
+            composerImpl.a0(-528802249)
+            var dirty = if ((changed and 6) == 0) (if (composerImpl.g(modifier)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composerImpl.i(state)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composerImpl.i(options)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composerImpl.i(theme)) 2048 else 1024)
+            }
+            if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if (composerImpl.e(screenOrigin.ordinal)) 16384 else 8192)
+            }
+            if ((0x30000 and changed) == 0) {
+                dirty = dirty or (if (composerImpl.i(onAddToWishlistClicked)) 131072 else 65536)
+            }
+            if ((0x180000 and changed) == 0) {
+                dirty = dirty or (if (composerImpl.i(onAddToBasketClicked)) 1048576 else 524288)
+            }
+            val dirtyAll = if ((0xc00000 and changed) == 0) {
+                dirty or (if (composerImpl.i(imageHeight)) 8388608 else 4194304)
+            } else {
+                dirty
+            }
+            // Skipping requires every slot to report "unchanged" and the composer to allow
+            // skipping; otherwise the cell is laid out again in a Box aligned to the top start.
+            if ((0x492493 and dirtyAll) == 4793490 && composerImpl.C()) {
+                composerImpl.S()
+            } else {
+                P.e_2.a(
+                    modifier,
+                    A0.d_2.a,
+                    false,
+                    v0.c_2.d(
+                        -433725811,
+                        Eh.b_2(
+                            theme, options, state, screenOrigin, imageHeight, onAddToBasketClicked,
+                            onAddToWishlistClicked, 0
+                        ),
+                        composerImpl
+                    ),
+                    composerImpl,
+                    (dirtyAll and 0xe) or 0xc30,
+                    4
+                )
+            }
+            val scope = composerImpl.t()
+            if (scope != null) {
+                scope.d = Ch.c_2(
+                    modifier, state, options, theme, screenOrigin, onAddToWishlistClicked, onAddToBasketClicked,
+                    imageHeight, changed, 2
+                )
+            }
+        }
+
+        @JvmStatic
+        fun createDensity(applicationContext: Context): x1.e_2 {
+            val fontScale: Float = applicationContext.resources.configuration.fontScale
+            // When no nonlinear converter exists for this font scale, a linear one built from the
+            // same scale is used.
+            val fontScaleConverter: y1.a_2? = y1.b_2.a(fontScale)
+            return x1.e_2(
+                applicationContext.resources.displayMetrics.density,
+                fontScale,
+                fontScaleConverter ?: x1.n_2(fontScale)
+            )
+        }
+
+        @JvmStatic
+        fun StockLabelRow(
+            modifier: Modifier?,
+            theme: LabelTheme?,
+            inStock: Boolean,
+            label: String,
+            checkTheme: ListCellIconTheme?,
+            composer: Composer,
+            changed: Int
+        ) {
+            val composerImpl = composer as n0.o_2
+            composerImpl.a0(1528103610)
+            // Every slot is compared here whatever the caller passed, so a caller-supplied slot is
+            // merged with the composer's own result by or-ing the two.
+            val dirty = changed or (if (composerImpl.g(modifier)) 4 else 2) or (if (composerImpl.i(theme)) 32 else 16) or
+                (if (composerImpl.h(inStock)) 256 else 128) or (if (composerImpl.g(label)) 2048 else 1024) or
+                (if (composerImpl.i(checkTheme)) 16384 else 8192)
+            if ((dirty and 0x2493) == 9362 && composerImpl.C()) {
+                composerImpl.S()
+            } else {
+                val verticalAlignment = A0.d_2.k
+                val rowMeasurePolicy = P.y0_2.a(P.l.a, verticalAlignment, composerImpl, 54)
+                val rowKeyHash = composerImpl.P
+                val rowLocals = composerImpl.m()
+                val rowModifier = A0.a_2.c(composerImpl, modifier)
+                val nodeConstructor = Z0.j_2.b
+                composerImpl.c0()
+                // When the composer is inserting, a new layout node is created; otherwise the
+                // existing node is reused and only its properties are updated below.
+                if (composerImpl.O) {
+                    composerImpl.l(nodeConstructor)
+                } else {
+                    composerImpl.m0()
+                }
+                val setMeasurePolicy = Z0.j_2.f
+                n0.b_2.A(composerImpl, rowMeasurePolicy, setMeasurePolicy)
+                val setLocals = Z0.j_2.e
+                n0.b_2.A(composerImpl, rowLocals, setLocals)
+                val setKeyHash = Z0.j_2.g
+                // The compound key hash is written only on insert or when it differs from the
+                // stored one, which avoids a needless write on each recomposition.
+                if (composerImpl.O || composerImpl.M() != rowKeyHash) {
+                    A2.a_2.v(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                }
+                val setModifier = Z0.j_2.d
+                n0.b_2.A(composerImpl, rowModifier, setModifier)
+                val baseModifier = A0.q_2.a
+                val iconSize = 24f
+                val sizedModifier = androidx.compose.foundation.layout.d_2.p(baseModifier, iconSize)
+                val backgroundColor: String =
+                    checkTheme?.backgroundColor ?: if (inStock) "#FBF8F4" else "#00000000"
+                val iconBoxModifier = applyBackground(sizedModifier, backgroundColor, H0.K_2.a)
+                val boxMeasurePolicy = P.r_2.d(A0.d_2.a, false)
+                val boxKeyHash = composerImpl.P
+                val boxLocals = composerImpl.m()
+                val boxModifier = A0.a_2.c(composerImpl, iconBoxModifier)
+                composerImpl.c0()
+                if (composerImpl.O) {
+                    composerImpl.l(nodeConstructor)
+                } else {
+                    composerImpl.m0()
+                }
+                n0.b_2.A(composerImpl, boxMeasurePolicy, setMeasurePolicy)
+                n0.b_2.A(composerImpl, boxLocals, setLocals)
+                if (composerImpl.O || composerImpl.M() != boxKeyHash) {
+                    A2.a_2.v(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+                }
+                n0.b_2.A(composerImpl, boxModifier, setModifier)
+                val iconModifier = androidx.compose.foundation.layout.d_2.p(baseModifier, iconSize)
+                val painter: M0.a_2
+                if (inStock) {
+                    composerImpl.Y(1317881912)
+                    painter = wq.b_2.W(2131231835, composerImpl, 6)
+                    composerImpl.p(false)
+                } else {
+                    composerImpl.Y(1317977206)
+                    painter = wq.b_2.W(2131231838, composerImpl, 6)
+                    composerImpl.p(false)
+                }
+                // The icon has an empty content description, so accessibility services treat it as
+                // decoration; the adjacent label carries the meaning.
+                Yj.f_2.c(painter, "", iconModifier, null, X0.i_2.g, 0.0f, null, composerImpl, 25008, 104)
+                composerImpl.p(true)
+                B.e_2.Q(
+                    null, null, 0, 0, label, theme, null, null, null, null, false, 0, null, composerImpl,
+                    ((dirty shl 3) and 0xe000) or ((dirty shl 12) and 0x70000), 6, 31695
+                )
+                composerImpl.p(true)
+            }
+            val scope = composerImpl.t()
+            if (scope != null) {
+                scope.d = Og.g_2(modifier, theme, inStock, label, checkTheme, changed)
+            }
+        }
+
+        @JvmStatic
+        fun createFontFamilyLoader(
+            resId: Int,
+            weight: o1.s?,
+            style: Int
+        ): o1.y_2 {
+            return o1.y_2(resId, weight, style, o1.r_2())
+        }
+
+        @JvmStatic
+        fun WishlistRecommendations(
+            moduleConfig: ModuleConfig,
+            recommendations: Map<ProductRecommendationKey, List<ProductState>>?,
+            onProductCardClicked: Function1<*, *>,
+            onAddToWishlistClicked: Function1<*, *>,
+            onSubscribeToRestockNotification: Function1<*, *>,
+            onQuantityUpdated: Function2<*, *, *>,
+            onOpenCategory: Function1<*, *>,
+            onAddToBasketClicked: Function1<*, *>,
+            onOpenButtonLinkerClicked: Function1<*, *>,
+            onNumberPickerClicked: Function1<*, *>,
+            composer: Composer,
+            changed: Int
+        ) {
+            val composerImpl = composer as n0.o_2
+            composerImpl.a0(819769178)
+            var dirty = if ((changed and 6) == 0) (if (composerImpl.i(moduleConfig)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composerImpl.i(recommendations)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composerImpl.i(onProductCardClicked)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composerImpl.i(onAddToWishlistClicked)) 2048 else 1024)
+            }
+            if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if (composerImpl.i(onSubscribeToRestockNotification)) 16384 else 8192)
+            }
+            if ((0x30000 and changed) == 0) {
+                dirty = dirty or (if (composerImpl.i(onQuantityUpdated)) 131072 else 65536)
+            }
+            if ((0x180000 and changed) == 0) {
+                dirty = dirty or (if (composerImpl.i(onOpenCategory)) 1048576 else 524288)
+            }
+            if ((0xc00000 and changed) == 0) {
+                dirty = dirty or (if (composerImpl.i(onAddToBasketClicked)) 8388608 else 4194304)
+            }
+            if ((0x6000000 and changed) == 0) {
+                dirty = dirty or (if (composerImpl.i(onOpenButtonLinkerClicked)) 67108864 else 33554432)
+            }
+            val dirtyAll = if ((0x30000000 and changed) == 0) {
+                dirty or (if (composerImpl.i(onNumberPickerClicked)) 536870912 else 268435456)
+            } else {
+                dirty
+            }
+            if ((dirtyAll and 0x12492493) == 306783378 && composerImpl.C()) {
+                composerImpl.S()
+            } else {
+                val newAttributes: VLayoutItemAttributes? = moduleConfig.newAttributes
+                // The cast throws when the module's attributes are not a VCategoryRow, so this
+                // function expects modules of that kind only.
+                val category = newAttributes as VCategoryRow
+                // Keep only the recommendations that belong to this module.
+                val filtered: Map<ProductRecommendationKey, List<ProductState>>?
+                if (recommendations != null) {
+                    // A LinkedHashMap keeps the order of the incoming recommendations, so the rows
+                    // render in the order the map supplied.
+                    val matching = LinkedHashMap<ProductRecommendationKey, List<ProductState>>()
+                    for (entry in recommendations.entries) {
+                        if (entry.key.uuid == moduleConfig.uuid) {
+                            matching[entry.key] = entry.value
+                        }
+                    }
+                    filtered = matching
+                } else {
+                    filtered = null
+                }
+                if (filtered != null) {
+                    for (entry in filtered.entries) {
+                        val baseModifier = A0.q_2.a
+                        val backgroundColor: ColorConfig? = category.backgroundColor
+                        val verticalPadding = 8f
+                        val paddedModifier = androidx.compose.foundation.layout.a_2.p(
+                            applyBackground(baseModifier, backgroundColor?.color, H0.K_2.a),
+                            0.0f, verticalPadding, 0.0f, verticalPadding, 5
+                        )
+                        val boxMeasurePolicy = P.r_2.d(A0.d_2.a, false)
+                        val boxKeyHash = composerImpl.P
+                        val boxLocals = composerImpl.m()
+                        val boxModifier = A0.a_2.c(composerImpl, paddedModifier)
+                        val nodeConstructor = Z0.j_2.b
+                        composerImpl.c0()
+                        if (composerImpl.O) {
+                            composerImpl.l(nodeConstructor)
+                        } else {
+                            composerImpl.m0()
+                        }
+                        n0.b_2.A(composerImpl, boxMeasurePolicy, Z0.j_2.f)
+                        n0.b_2.A(composerImpl, boxLocals, Z0.j_2.e)
+                        val setKeyHash = Z0.j_2.g
+                        if (composerImpl.O || composerImpl.M() != boxKeyHash) {
+                            A2.a_2.v(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+                        }
+                        n0.b_2.A(composerImpl, boxModifier, Z0.j_2.d)
+                        composerImpl.Y(-362515716)
+                        // An empty product list still emits the padded box but no card, so the row
+                        // takes only its vertical padding.
+                        if (!entry.value.isEmpty()) {
+                            j6.f_2.f(
+                                180,
+                                entry.value[0],
+                                vi.p_2.a(composerImpl.k(Ci.f_2.a) as Gi.e_2),
+                                ProductCardOrientation.VERTICAL,
+                                ProductCellOptions(),
+                                ScreenOrigin.PDP,
+                                v0.c_2.d(
+                                    1315106712,
+                                    Af.t_2(
+                                        entry, onProductCardClicked, onAddToWishlistClicked, onAddToBasketClicked,
+                                        onSubscribeToRestockNotification, onQuantityUpdated,
+                                        onOpenButtonLinkerClicked, onNumberPickerClicked, category, onOpenCategory
+                                    ),
+                                    composerImpl
+                                ),
+                                composerImpl,
+                                14180406
+                            )
+                        }
+                        composerImpl.p(false)
+                        composerImpl.p(true)
+                    }
+                }
+            }
+            val scope = composerImpl.t()
+            if (scope != null) {
+                scope.d = ii.q_2(
+                    moduleConfig, recommendations, onProductCardClicked, onAddToWishlistClicked,
+                    onSubscribeToRestockNotification, onQuantityUpdated, onOpenCategory, onAddToBasketClicked,
+                    onOpenButtonLinkerClicked, onNumberPickerClicked, changed
+                )
+            }
+        }
+
+        @JvmStatic
+        fun wishlistStyles(composer: Composer): VennStyles {
+            val composerImpl = composer as n0.o_2
+            composerImpl.Y(-52558719)
+            val localInfoConfig = Ci.b_2.a
+            var styles: VennStyles? = (composerImpl.k(localInfoConfig) as InfoConfig).screenConfigurations
+                .get(ScreenConfigurations.WishlistListCell) as VennStyles?
+            if (styles == null) {
+                styles = (composerImpl.k(localInfoConfig) as InfoConfig).screenConfigurations
+                    .get(ScreenConfigurations.WishlistGridCell) as VennStyles?
+            }
+            // Falls back to the Hypatia layout when neither wishlist cell style is configured.
+            val resolved: VennStyles = styles ?: VennStyles.Hypatia
+            composerImpl.p(false)
+            return resolved
+        }
+
+        @JvmStatic
+        fun WishlistStyleSwitch(
+            selectedStyle: VennStyles,
+            vennConfig: ve.B_2,
+            theme: WishlistTheme?,
+            state: kh.j_2,
+            onProductClicked: Function1<*, *>,
+            onAddToBasketClicked: Function1<*, *>,
+            onAddToWishlistClicked: Function1<*, *>,
+            onSubscribeToRestockNotification: Function1<*, *>,
+            onQuantityUpdated: Function2<*, *, *>,
+            onOpenButtonLinkerClicked: Function1<*, *>,
+            onNumberPickerClicked: Function1<*, *>,
+            composer: Composer,
+            changed: Int
+        ) {
+            val composerImpl = composer as n0.o_2
+            composerImpl.a0(-310760261)
+            val styleChanged = composerImpl.e(selectedStyle.ordinal)
+            // The number-picker callback falls in a second changed word because the first word has
+            // no free slots; 4 means changed and 2 means unchanged.
+            var pickerDirty = 4
+            val dirty = changed or (if (styleChanged) 4 else 2) or (if (composerImpl.i(vennConfig)) 32 else 16) or
+                (if (composerImpl.i(theme)) 256 else 128) or
+                (if (composerImpl.i(state)) 2048 else 1024) or (if (composerImpl.i(onProductClicked)) 16384 else 8192) or
+                (if (composerImpl.i(onAddToBasketClicked)) 131072 else 65536) or
+                (if (composerImpl.i(onAddToWishlistClicked)) 1048576 else 524288) or
+                (if (composerImpl.i(onSubscribeToRestockNotification)) 8388608 else 4194304) or
+                (if (composerImpl.i(onQuantityUpdated)) 67108864 else 33554432) or
+                (if (composerImpl.i(onOpenButtonLinkerClicked)) 536870912 else 268435456)
+            if (!composerImpl.i(onNumberPickerClicked)) {
+                pickerDirty = 2
+            }
+            // Skipping requires both words to report every slot as unchanged.
+            if ((0x12492493 and dirty) == 306783378 && (pickerDirty and 3) == 2 && composerImpl.C()) {
+                composerImpl.S()
+            } else {
+                composerImpl.Y(-1430847759)
+                val hasListCell = (composerImpl.k(Ci.b_2.a) as InfoConfig).screenConfigurations
+                    .get(ScreenConfigurations.WishlistListCell) != null
+                composerImpl.p(false)
+                // Horizontal cards are used only when a WishlistListCell style is configured;
+                // otherwise the cards fall back to vertical.
+                val productCardOrientation: ProductCardOrientation = if (!hasListCell) {
+                    ProductCardOrientation.VERTICAL
+                } else {
+                    ProductCardOrientation.HORIZONTAL
+                }
+                when (selectedStyle) {
+                    VennStyles.Einstein -> {
+                        composerImpl.Y(2091310445)
+                        val styles = wishlistStyles(composerImpl)
+                        val shifted = dirty shl 3
+                        g6.t_2.e(
+                            (shifted and 0x70000000) or (((dirty shr 3) and 0xe) or ((dirty shr 6) and 0x70) or
+                                (shifted and 0x1c00) or (shifted and 0x70000) or (shifted and 0x380000) or
+                                (shifted and 0x1c00000) or (shifted and 0xe000000)),
+                            ((dirty shr 27) and 0xe) or ((pickerDirty shl 3) and 0x70),
+                            composerImpl,
+                            styles, productCardOrientation, theme, state, onProductClicked, onAddToBasketClicked,
+                            onAddToWishlistClicked, onSubscribeToRestockNotification, onOpenButtonLinkerClicked,
+                            onNumberPickerClicked, onQuantityUpdated, vennConfig
+                        )
+                        composerImpl.p(false)
+                    }
+
+                    else -> {
+                        composerImpl.Y(2091989190)
+                        val styles = wishlistStyles(composerImpl)
+                        val shifted = dirty shl 3
+                        wq.b_2.e(
+                            ((dirty shr 3) and 0x3fe) or (shifted and 0x70000) or (dirty and 0x380000) or
+                                ((dirty shl 6) and 0x1c00000) or (shifted and 0xe000000) or (shifted and 0x70000000),
+                            ((dirty shr 27) and 0xe) or ((pickerDirty shl 3) and 0x70),
+                            composerImpl,
+                            styles, productCardOrientation, theme, state, onProductClicked, onAddToWishlistClicked,
+                            onAddToBasketClicked, onSubscribeToRestockNotification, onOpenButtonLinkerClicked,
+                            onNumberPickerClicked, onQuantityUpdated, vennConfig
+                        )
+                        composerImpl.p(false)
+                    }
+                }
+            }
+            val scope = composerImpl.t()
+            if (scope != null) {
+                scope.d = Of.q_2(
+                    selectedStyle, vennConfig, theme, state, onProductClicked, onAddToBasketClicked,
+                    onAddToWishlistClicked, onSubscribeToRestockNotification, onQuantityUpdated,
+                    onOpenButtonLinkerClicked, onNumberPickerClicked, changed, 1
+                )
+            }
+        }
+
+        @JvmStatic
+        fun debugVariables(
+            context: Context?,
+            variableWithDifferentValues: String?
+        ) {
+            try {
+                // Any failure, including invalid JSON or a missing variable_name, is caught and
+                // reported, so no exception reaches the caller.
+                val preferences: SharedPreferences = com.pelteno.insider.t_2.c(context, "Insider")
+                insiderPreferences = preferences
+                // Variables are stored only in debug mode; each one is saved as its whole JSON
+                // under its name.
+                if (preferences.getBoolean("debug_mode", false)) {
+                    val variablesArray = JSONArray(variableWithDifferentValues)
+                    for (i in 0 until variablesArray.length()) {
+                        val variableObject: JSONObject = variablesArray.getJSONObject(i)
+                        insiderPreferences!!.edit().putString(
+                            variableObject.getString("variable_name"),
+                            variableObject.toString()
+                        ).apply()
+                        // test_contents holds only the last variable name processed, because each
+                        // iteration overwrites it.
+                        insiderPreferences!!.edit().putString(
+                            "test_contents",
+                            variableObject.getString("variable_name")
+                        ).apply()
+                    }
+                }
+            } catch (e: Exception) {
+                com.pelteno.insider.i_2.c.h(e)
+            }
+        }
+
+        @JvmStatic
+        fun removeStaleVariables(context: Context?, allOldVariables: JSONArray?) {
+            try {
+                insiderPreferences = com.pelteno.insider.t_2.c(context, "Insider")
+                // A null array throws on the !! and falls into the catch, so nothing is removed.
+                for (i in 0 until allOldVariables!!.length()) {
+                    val oldVariable: String? = allOldVariables.getString(i)
+
+                    // Check if the variable has any value in the SharedPreferences.
+                    if (insiderPreferences!!.contains(oldVariable)) {
+                        // If the variable is currently being tested (debug mode), don't remove it.
+                        if (!insiderPreferences!!
+                                .contains("test_contents") || insiderPreferences!!.getString(
+                                "test_contents", ""
+                            ) != oldVariable
+                        ) {
+                            insiderPreferences!!.edit().remove(oldVariable).apply()
+                        }
+                    }
+                }
+            } catch (e: Exception) {
+                com.pelteno.insider.i_2.c.h(e)
+            }
+        }
+
+        @JvmStatic
+        fun storeVariableValues(
+            insider: com.pelteno.insider.c_2,
+            data: JSONArray?
+        ) {
+            try {
+                for (i in 0 until data!!.length()) {
+                    val contentObj: JSONObject = data.getJSONObject(i)
+                    val contentId: Int = contentObj.getInt("content_id")
+                    val variantId: Int = contentObj.getInt("variant_id")
+                    val variables: JSONArray = contentObj.getJSONArray("variables")
+                    for (j in 0 until variables.length()) {
+                        val variableObj: JSONObject = variables.getJSONObject(j)
+                        val variableMap: MutableMap<String?, Any?> = HashMap<String?, Any?>()
+                        variableMap.put("content_id", contentId)
+                        variableMap.put("variant_id", variantId)
+                        variableMap.put("variable_name", variableObj.getString("variable_name"))
+                        variableMap.put("new_value", variableObj.get("new_value"))
+                        val variableStringifiedVal: String? =
+                            com.pelteno.insider.y_2.I(variableMap).toString()
+                        val variableName: String? = variableObj.getString("variable_name")
+                        val hasVariable: Boolean = insider.r.containsKey(variableName)
+                        val registered = insider.r
+                        val currentValue: String? =
+                            if (hasVariable) registered.get(variableName) as String? else null
+
+                        // Check if the variable is already registered with the same variableStringifiedVal.
+                        if (!hasVariable || currentValue == null || currentValue != variableStringifiedVal) {
+                            registered.put(variableName, variableStringifiedVal)
+                        }
+                    }
+                }
+            } catch (e: Exception) {
+                com.pelteno.insider.i_2.c.h(e)
+            }
+        }
+
+        @JvmStatic
+        fun createImageLoader(context: Context): U3.H_2 {
+            val navController = U3.H_2(context)
+            val provider = navController.v
+            provider.a(V3.g_2(provider))
+            navController.v.a(V3.i_2())
+            navController.v.a(V3.n_2())
+            return navController
+        }
+
+        @JvmStatic
+        fun saveTestVariables(context: Context?, data: JSONArray?) {
+            try {
+                insiderPreferences = com.pelteno.insider.t_2.c(context, "Insider")
+                for (i in 0 until data!!.length()) {
+                    val contentObj: JSONObject = data.getJSONObject(i)
+                    val contentId: Int = contentObj.getInt("content_id")
+                    val variantId: Int = contentObj.getInt("variant_id")
+                    val variables: JSONArray = contentObj.getJSONArray("variables")
+
+                    // Loop through the variables
+                    for (j in 0 until variables.length()) {
+                        val variableObj: JSONObject = variables.getJSONObject(j)
+                        val variableMap: MutableMap<String?, Any?> = HashMap<String?, Any?>()
+                        variableMap.put("content_id", contentId)
+                        variableMap.put("variant_id", variantId)
+                        variableMap.put("variable_name", variableObj.getString("variable_name"))
+                        variableMap.put("new_value", variableObj.get("new_value"))
+                        val variableStringifiedVal: String? =
+                            com.pelteno.insider.y_2.I(variableMap).toString()
+                        // The variable named in test_contents is skipped, so a value under test is
+                        // not overwritten by fetched data.
+                        if (!insiderPreferences!!
+                                .contains("test_contents") || insiderPreferences!!.getString(
+                                "test_contents", ""
+                            ) != variableObj.getString("variable_name")
+                        ) {
+                            insiderPreferences!!.edit().putString(
+                                variableObj.getString("variable_name"),
+                                variableStringifiedVal
+                            ).apply()
+                        }
+                    }
+                }
+            } catch (e: Exception) {
+                com.pelteno.insider.i_2.c.h(e)
+            }
+        }
+
+        @JvmStatic
+        fun applyBackground(modifier: Modifier, backgroundColor: String?, shape: H0.O_2): Modifier {
+            // A null colour leaves the modifier unchanged; otherwise the string is parsed, with
+            // -16777216 (opaque black) as the fallback.
+            return if (backgroundColor != null) {
+                androidx.compose.foundation.a_2.b(
+                    modifier,
+                    H0.K_2.c(c8.c_2.l(-16777216, backgroundColor)),
+                    shape
+                )
+            } else {
+                modifier
+            }
+        }
+
+        @JvmStatic
+        fun applyBorder(
+            modifier: Modifier,
+            hexColor: String?,
+            borderStyle: BorderStyle?
+        ): Modifier {
+            val shape: H0.O_2 =
+                if (borderStyle == null || borderStyle.cornerRadius != 0) {
+                    Y.i_2.b(if (borderStyle == null) 0 else borderStyle.cornerRadius)
+                } else {
+                    H0.K_2.a
+                }
+            // The background is drawn first and clipped to the same shape before the border is
+            // applied.
+            return Ai.e_2.a(w.e_2.o(applyBackground(modifier, hexColor, shape), shape), borderStyle)
+        }
+
+        @JvmStatic
+        fun parseModelConfig(modelConfig: JSONObject?): j6.d_2? {
+            var model: j6.d_2? = null
+            // A null config returns null; any exception while reading the required fields also
+            // yields null.
+            if (modelConfig == null) return null
+
+            try {
+                val useCase: String = modelConfig.getString("use_case")
+                val assetUri: String = modelConfig.getString("asset_uri")
+                val rulesUri: String? = modelConfig.optString("rules_uri", null)
+                val versionId: Int = modelConfig.getInt("version_id")
+                val modelManager = j6.e_2.a
+                val thresholdsJson: JSONArray? = modelConfig.getJSONArray("thresholds")
+                var thresholds: FloatArray?
+                if (!u6.a_2.b(j6.e_2::class.java)) {
+                    try {
+                        if (!u6.a_2.b(modelManager) && thresholdsJson != null) {
+                            try {
+                                val parsed = FloatArray(thresholdsJson.length())
+                                for (i in 0 until thresholdsJson.length()) {
+                                    try {
+                                        // A threshold that cannot be read leaves 0.0 in its slot;
+                                        // a non-numeric string throws NumberFormatException, which
+                                        // the outer catch handles by dropping all thresholds.
+                                        parsed[i] = thresholdsJson.getString(i).toFloat()
+                                    } catch (e: JSONException) {
+                                    }
+                                }
+                                thresholds = parsed
+                            } catch (e: Throwable) {
+                                u6.a_2.a(modelManager, e)
+                                thresholds = null
+                            }
+                        } else {
+                            thresholds = null
+                        }
+                    } catch (e: Throwable) {
+                        u6.a_2.a(j6.e_2::class.java, e)
+                        thresholds = null
+                    }
+                } else {
+                    thresholds = null
+                }
+
+                model = j6.d_2(useCase, assetUri, rulesUri, versionId, thresholds)
+            } catch (e: Exception) {
+            }
+            return model
+        }
+
+        @JvmStatic
+        fun clearPreferences(preferences: SharedPreferences) {
+            val editor: SharedPreferences.Editor? = preferences.edit()
+            // clear() runs before apply(), so every key is removed in one asynchronous commit.
+            editor!!.clear()
+            editor.apply()
+        }
+
+        @JvmStatic
+        fun closeSuppressed(resource: io.sentry.r_2, cause: Throwable?) {
+            try {
+                resource.close()
+            } catch (th2: Throwable) {
+                // A failure from close() is attached to the original cause, so the first error is
+                // kept.
+                go.f_2.a(cause, th2)
+            }
+        }
+
+        @JvmStatic
+        fun calculateScale(
+            width: Int,
+            height: Int,
+            screenWidth: Int,
+            screenHeight: Int,
+            contentScale: V4.h_2
+        ): Double {
+            // For a 1000x500 image on a 500x500 screen, scaleX is 0.5 and scaleY is 1.0; ordinal 0
+            // takes the max (1.0, fill) and ordinal 1 the min (0.5, fit). A zero width or height
+            // gives infinity or NaN.
+            val scaleX: Double = screenWidth.toDouble() / width
+            val scaleY: Double = screenHeight.toDouble() / height
+            val ordinal = contentScale.ordinal
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    throw go.o_2(0)
+                }
+                return Math.min(scaleX, scaleY)
+            }
+            return Math.max(scaleX, scaleY)
+        }
+
+        @JvmStatic
+        fun copyBundle(from: Bundle): Bundle {
+            val out = Bundle()
+            try {
+                // Only primitive values and Strings are copied; other value types are dropped, and
+                // an error during iteration returns what was copied so far.
+                for (key in from.keySet()) {
+                    val value: Any? = from.get(key)
+                    when (value) {
+                        is Int -> out.putInt(key, value)
+                        is Boolean -> out.putBoolean(key, value)
+                        is String -> out.putString(key, value)
+                        is Byte -> out.putByte(key, value)
+                        is Char -> out.putChar(key, value)
+                        is Double -> out.putDouble(key, value)
+                        is Float -> out.putFloat(key, value)
+                        is Long -> out.putLong(key, value)
+                        is Short -> out.putShort(key, value)
+                    }
+                }
+            } catch (e: Throwable) {
+            }
+            return out
+        }
+
+        @JvmStatic
+        fun deserializeSentryField(
+            event: io.sentry.B1_2,
+            fieldName: String,
+            reader: io.sentry.z0_2,
+            logger: io.sentry.S_2
+        ): Boolean {
+            when (fieldName) {
+                "debug_meta" -> event.n =
+                    reader.H0(logger, io.sentry.clientreport.a_2(8)) as io.sentry.protocol.d_2?
+
+                "server_name" -> event.k = reader.J0()
+                "contexts" -> {
+                    val contexts: io.sentry.protocol.c_2 = io.sentry.clientreport.a_2.c(reader, logger)
+                    event.b.k(contexts)
+                }
+
+                "environment" -> event.g = reader.J0()
+                "breadcrumbs" -> event.m = reader.m0(logger, io.sentry.e_2(0))
+                "sdk" -> event.c =
+                    reader.H0(logger, io.sentry.clientreport.a_2(19)) as io.sentry.protocol.q_2?
+
+                "dist" -> event.l = reader.J0()
+                "tags" -> event.e = c8.c_2.y(
+                    reader.E0() as Map<String?, String?>?
+                )
+
+                "user" -> event.i =
+                    reader.H0(logger, io.sentry.clientreport.a_2(29)) as io.sentry.protocol.D_2?
+
+                "extra" -> event.o = c8.c_2.y(
+                    reader.E0() as Map<String?, Any?>?
+                )
+
+                "event_id" -> event.a =
+                    reader.H0(logger, io.sentry.clientreport.a_2(21)) as io.sentry.protocol.s?
+
+                "release" -> event.f = reader.J0()
+                "request" -> event.d =
+                    reader.H0(logger, io.sentry.clientreport.a_2(17)) as io.sentry.protocol.m?
+
+                "platform" -> event.h = reader.J0()
+                else -> return false
+            }
+            // Returns false for unknown field names, so the caller can handle them itself.
+            return true
+        }
+
+        @JvmStatic
+        fun downloadModel(
+            master: j6.d_2,
+            slaves: ArrayList<*>
+        ) {
+            val useCase: String = master.a
+            val modelDir: File? = j6.g_2.b()
+            val bestVersion: Int = master.d
+
+            if (modelDir != null) {
+                val files: Array<File>? = modelDir.listFiles()
+
+                if (files != null && files.size != 0) {
+                    val versionedPrefix: String = useCase + "_" + bestVersion
+
+                    for (file in files) {
+                        val filename: String = file.name
+                        // If it is a casePrefix (like "bag") but not a versionPrefix (like "bag_..."), remove it.
+                        if (filename.startsWith(useCase, false) && !filename.startsWith(versionedPrefix, false)) {
+                            file.delete()
+                        }
+                    }
+                }
+            }
+
+            val localFilename: String = master.a + "_" + bestVersion
+            val callback = f.b_2(slaves, 25)
+            val downloadUri: String? = master.b
+            val file = File(j6.g_2.b(), localFilename)
+            // The download runs only when a URI exists and the file is absent; otherwise the
+            // callback gets the local file directly, whether or not it exists.
+            if (downloadUri != null && !file.exists()) {
+                i6.m(downloadUri, file, callback).execute()
+                return
+            }
+            callback.c(file)
+        }
+
+        @JvmStatic
+        fun filledCheckIcon(): N0.f_2 {
+            // The icon is built once and cached in a static field; two threads racing may each
+            // build one, which is harmless.
+            val cached = checkIconCache
+            if (cached != null) {
+                return cached
+            }
+            val builder = N0.e_2("Filled.Check", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+            val emptyClipPath = N0.H_2.a
+            val fill = H0.Q_2(H0.q_2.b)
+            val pathNodes = ArrayList<Any>(32)
+            // Path in a 24x24 viewport: move to (9,16.17), line to (4.83,12), relative step
+            // (-1.42,1.41), down to (9,19), up to (21,7), relative step (-1.41,-1.41), then close.
+            pathNodes.add(N0.n_2(9.0f, 16.17f))
+            pathNodes.add(N0.m(4.83f, 12.0f))
+            pathNodes.add(N0.u_2(-1.42f, 1.41f))
+            pathNodes.add(N0.m(9.0f, 19.0f))
+            pathNodes.add(N0.m(21.0f, 7.0f))
+            pathNodes.add(N0.u_2(-1.41f, -1.41f))
+            pathNodes.add(N0.j_2.c)
+            N0.e_2.a(builder, pathNodes, fill)
+            val icon = builder.b()
+            checkIconCache = icon
+            return icon
+        }
+    }
+}
