@@ -1,12 +1,12 @@
 package io.channel.plugin.android.deserializer
 
-import io.channel.com.google.gson.Gson
-import io.channel.com.google.gson.GsonBuilder
-import io.channel.com.google.gson.JsonArray
-import io.channel.com.google.gson.JsonDeserializationContext
-import io.channel.com.google.gson.JsonDeserializer
-import io.channel.com.google.gson.JsonElement
-import io.channel.com.google.gson.internal.bind.JsonTreeReader
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonArray
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.internal.bind.JsonTreeReader
 import io.channel.plugin.android.model.api.Button
 import java.lang.reflect.Type
 

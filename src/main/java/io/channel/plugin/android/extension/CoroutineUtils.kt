@@ -3,6 +3,7 @@ package io.channel.plugin.android.extension
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import rx.Emitter
 import rx.Observable
 import rx.Single
 import rx.subscriptions.Subscriptions
@@ -10,7 +11,7 @@ import rx.subscriptions.Subscriptions
 @Suppress("UsePropertyAccessSyntax")
 fun <T> suspendToObservable(
     coroutineScope: CoroutineScope,
-    backpressureMode: Observable.BackpressureMode = Observable.BackpressureMode.BUFFER,
+    backpressureMode: Emitter.BackpressureMode = Emitter.BackpressureMode.BUFFER,
     block: suspend () -> T
 ): Observable<T> {
     return Observable.create<T>(

@@ -11,12 +11,12 @@ import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
 import androidx.annotation.RequiresApi
 import compat.SystemBarAppearance
-import io.channel.plugin.android.util.ThemeUtils
+import io.channel.plugin.android.util.isShownInDarkTheme
 
 internal fun ComponentActivity.enableChannelPluginEdgeToEdge() {
     // Dark mode is read once, so both bar styles stay fixed until the activity applies
     // edge-to-edge again.
-    val isDarkMode = ThemeUtils.isShownInDarkTheme(this)
+    val isDarkMode = isShownInDarkTheme(this)
     // The status bar is fully transparent, while the navigation bar keeps a translucent scrim so
     // its buttons stay readable over content.
     enableEdgeToEdge(

@@ -49,7 +49,7 @@ internal open class ChCardView : CardView, ChannelThemedView {
      * Only a drawable resource is applied; any other resource kind leaves the foreground
      * unchanged.
      */
-    private fun setForeground(resourceId: ResourceId) {
+    private fun setForeground(resourceId: ResourceId?) {
         if (resourceId is DrawableResourceId) {
             super.setForeground(getThemedDrawable(resourceId.resId))
         }

@@ -1,6 +1,6 @@
 package io.channel.plugin.android.view.base
 
-import T1.ContextCompat
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
@@ -11,7 +11,7 @@ import io.channel.plugin.android.model.color.ColorSpec
 import io.channel.plugin.android.model.resource.ColorResourceId
 import io.channel.plugin.android.model.resource.DrawableResourceId
 import io.channel.plugin.android.model.resource.ResourceId
-import io.channel.plugin.android.util.ColorUtils
+import io.channel.plugin.android.util.setAlpha
 import io.channel.plugin.android.util.ResourceIdUtils
 
 /**
@@ -36,7 +36,7 @@ interface ChannelThemedView {
             // An alpha ratio of exactly 1.0 keeps the resource color unchanged; any other ratio is
             // applied through ColorUtils.setAlpha.
             if (colorSpec.alphaRatio == 1.0) colorFromResource
-            else ColorUtils.setAlpha(colorFromResource, colorSpec.alphaRatio)
+            else colorFromResource.setAlpha(colorSpec.alphaRatio)
         }
     }
 

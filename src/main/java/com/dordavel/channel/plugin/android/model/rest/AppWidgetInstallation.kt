@@ -2,7 +2,7 @@ package com.dordavel.channel.plugin.android.model.rest
 
 import io.channel.plugin.android.model.api.NameDesc
 import io.channel.plugin.android.model.entity.NameDescI18nEntity
-import zm.b_2
+import com.google.gson.annotations.SerializedName
 
 data class AppWidgetInstallation(
     val id: String,
@@ -10,9 +10,9 @@ data class AppWidgetInstallation(
     val colorVariant: String?,
     val channelId: String,
     val appWidgetId: String,
-    @b_2("name")
+    @SerializedName("name")
     override val defaultName: String,
-    @b_2("description")
+    @SerializedName("description")
     override val defaultDescription: String?,
     override val nameDescI18nMap: Map<String, NameDesc>? = null
 ) : NameDescI18nEntity {

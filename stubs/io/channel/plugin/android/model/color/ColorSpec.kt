@@ -1,0 +1,17 @@
+// Stands in for Channel.io's ColorSpec: a colour given either as a plain ARGB int or as a colour
+// resource with an alpha ratio, resolved by the themed views.
+package io.channel.plugin.android.model.color
+
+import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
+
+sealed class ColorSpec {
+    data class Argb(@ColorInt val colorInt: Int) : ColorSpec()
+
+    data class Semantic(@ColorRes val colorResId: Int, val alphaRatio: Double = 1.0) : ColorSpec()
+
+    companion object {
+        @JvmField
+        val TRANSPARENT: ColorSpec = Argb(0)
+    }
+}
