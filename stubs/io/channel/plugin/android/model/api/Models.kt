@@ -26,11 +26,48 @@ data class ChannelOperation(
     val to: Int = 0,
 )
 
-data class Choice(val key: String, val value: String)
+data class Choice(val name: String?, val value: Any?) {
+    val valueAsString: String
+        get() = value?.toString().orEmpty()
+}
 
-data class App(val id: String, val name: String? = null, val avatarUrl: String? = null)
+data class App(
+    val id: String,
+    val title: String? = null,
+    val avatarUrl: String? = null,
+    val isBuiltIn: Boolean = false,
+)
 
-data class Command(val id: String, val appId: String, val name: String, val description: String? = null)
+data class Command(
+    val id: String,
+    val appId: String,
+    val name: String?,
+    val description: String? = null,
+    val paramDefinitions: List<ParamDefinition>? = null,
+)
+
+data class ParamDefinition(
+    val id: String,
+    val name: String?,
+    val defaultName: String,
+    val type: Type,
+    val required: Boolean,
+    val choices: List<Choice>? = null,
+) {
+    enum class Type { String, Int, Float, Bool, Unknown }
+
+    /** A parameter's input converted to its declared type (null when it does not convert). */
+    data class TypedValue<T>(val type: Type, val value: T?) {
+        companion object {
+            fun create(type: Type, value: kotlin.String): TypedValue<*> = when (type) {
+                Type.Int -> TypedValue(type, value.toIntOrNull())
+                Type.Float -> TypedValue(type, value.toFloatOrNull())
+                Type.Bool -> TypedValue(type, value.lowercase().toBooleanStrictOrNull())
+                Type.String, Type.Unknown -> TypedValue(type, value)
+            }
+        }
+    }
+}
 
 data class NestedMessage(val id: String? = null, val plainText: String? = null)
 
@@ -41,3 +78,6 @@ data class AuthToken(
     val refreshTokenExpiresAt: Long,
     val scope: List<String>,
 )
+
+/** A call (meet) attached to a message. */
+data class MessageMeet(val id: String, val state: String? = null, val mode: String? = null)

@@ -8,7 +8,10 @@ import androidx.annotation.ColorRes
 sealed class ColorSpec {
     data class Argb(@ColorInt val colorInt: Int) : ColorSpec()
 
-    data class Semantic(@ColorRes val colorResId: Int, val alphaRatio: Double = 1.0) : ColorSpec()
+    data class Semantic(@ColorRes val colorResId: Int, val alpha: Double = 1.0) : ColorSpec() {
+        val alphaRatio: Double
+            get() = alpha
+    }
 
     companion object {
         @JvmField

@@ -39,7 +39,7 @@ internal sealed interface LoungeBundleState {
                 userChats = userChatsResponse.userChats.combineResponse(userChatResponse?.userChat) { it.id },
                 sessions = userChatsResponse.sessions.combineResponse(userChatResponse?.session) { it.id },
                 messages = userChatsResponse.messages.combineResponse(userChatResponse?.message) { it.id },
-                managers = userChatsResponse.managers.combineResponse(userChatResponse?.managers) { it.id },
+                managers = userChatsResponse.managers.combineResponse(other = userChatResponse?.managers) { it.id },
                 bots = userChatsResponse.bots.combineResponse(userChatResponse?.bot) { it.id },
                 loungeMediaTypes = loungeResponse.loungeMediaTypes,
                 appWidgetInstallations = loungeResponse.appWidgetInstallations

@@ -1,0 +1,23 @@
+// Stands in for Channel.io's small extension helpers that its files call.
+package io.channel.plugin.android.extension
+
+/** This value, or [other] when it is null. */
+fun <T> T?.orElse(other: T): T = this ?: other
+
+/**
+ * Keeps the elements whose field (from [predicate]) contains the keyword, ignoring case; the
+ * keyword is taken as typed, without its command prefix '/'. Elements whose field starts with the
+ * keyword come first, then by the position of the match, then by the field itself.
+ */
+fun <T> keywordFilterWithFieldSorting(
+    elements: List<T>,
+    keyword: String,
+    predicate: (T) -> String,
+): List<T> {
+    val needle = keyword.removePrefix("/").lowercase()
+    return elements
+        .map { it to predicate(it).lowercase() }
+        .filter { (_, field) -> field.contains(needle) }
+        .sortedWith(compareBy({ it.second.indexOf(needle) }, { it.second }))
+        .map { it.first }
+}
