@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.freshchat.consumer.sdk.ResourceIds2;
+import com.freshchat.consumer.sdk.R;
 import com.freshchat.consumer.sdk.beans.Article;
 
 import java.util.List;
@@ -58,8 +58,8 @@ public class ArticleListAdapter extends BaseAdapter {
         // holder stored in its tag.
         if (convertView == null) {
             holder = new ArticleViewHolder();
-            convertView = inflater.inflate(ResourceIds2.layout.freshchat_listitem_article, parent, false);
-            holder.titleView = convertView.findViewById(ResourceIds2.id.freshchat_article_listitem_title);
+            convertView = inflater.inflate(R.layout.freshchat_listitem_article, parent, false);
+            holder.titleView = convertView.findViewById(R.id.freshchat_article_listitem_title);
             convertView.setTag(holder);
         } else {
             holder = (ArticleViewHolder) convertView.getTag();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.freshchat.consumer.sdk.ResourceIds2;
+import com.freshchat.consumer.sdk.R;
 import com.freshchat.consumer.sdk.beans.fragment.StaticTemplateFragment;
 import com.freshchat.consumer.sdk.util.CollectionUtils;
 
@@ -56,7 +56,7 @@ public class BotFaqAdapter extends RecyclerView.Adapter<BotFaqAdapter.BotFaqView
   @Override
   public BotFaqViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(parent.getContext())
-        .inflate(ResourceIds2.layout.freshchat_list_item_bot_faq, parent, false);
+        .inflate(R.layout.freshchat_list_item_bot_faq, parent, false);
     return new BotFaqViewHolder(view);
   }
 
@@ -99,8 +99,8 @@ public class BotFaqAdapter extends RecyclerView.Adapter<BotFaqAdapter.BotFaqView
     public BotFaqViewHolder(@NonNull View itemView) {
       super(itemView);
       // The item layout must contain both IDs, or these fields are null.
-      this.label = itemView.findViewById(ResourceIds2.id.freshchat_label_text);
-      this.divider = itemView.findViewById(ResourceIds2.id.freshchat_bot_list_view_divider);
+      this.label = itemView.findViewById(R.id.freshchat_label_text);
+      this.divider = itemView.findViewById(R.id.freshchat_bot_list_view_divider);
     }
 
     public TextView getLabel() {

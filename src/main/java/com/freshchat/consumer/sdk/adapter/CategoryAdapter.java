@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.freshchat.consumer.sdk.FreshchatImageLoader;
 import com.freshchat.consumer.sdk.FreshchatImageLoaderRequest;
-import com.freshchat.consumer.sdk.ResourceIds2;
+import com.freshchat.consumer.sdk.R;
 import com.freshchat.consumer.sdk.beans.ICategory;
 import com.freshchat.consumer.sdk.util.DimenUtils;
 import com.freshchat.consumer.sdk.util.TextDirectionUtils;
@@ -78,7 +78,7 @@ public class CategoryAdapter<T extends ICategory> extends RecyclerView.Adapter {
             holder.getIconAltTextView().setVisibility(View.GONE);
             // The image is requested at the icon dimension in pixels, so a loader can decode it at
             // display size.
-            final int iconSize = context.getResources().getDimensionPixelSize(ResourceIds2.dimen.freshchat_category_icon_size);
+            final int iconSize = context.getResources().getDimensionPixelSize(R.dimen.freshchat_category_icon_size);
             FreshchatImageLoaderRequest request = new FreshchatImageLoaderRequest.Builder(category.getIconUrl())
                     .resize(iconSize, iconSize)
                     .build();
@@ -104,9 +104,9 @@ public class CategoryAdapter<T extends ICategory> extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup viewGroup, final int type) {
         final int layoutId;
         if (isGrid) {
-            layoutId = ResourceIds2.layout.freshchat_listitem_category_for_grid;
+            layoutId = R.layout.freshchat_listitem_category_for_grid;
         } else {
-            layoutId = ResourceIds2.layout.freshchat_listitem_category;
+            layoutId = R.layout.freshchat_listitem_category;
         }
         final View view = LayoutInflater.from(viewGroup.getContext()).inflate(layoutId, viewGroup, false);
         // Whichever layout is chosen, it must contain the name, icon and alt-text ids, or the
@@ -124,9 +124,9 @@ public class CategoryAdapter<T extends ICategory> extends RecyclerView.Adapter {
         public CategoryViewHolder(View itemView, boolean isLinear) {
             super(itemView);
             this.itemView = itemView;
-            this.nameView = (TextView) itemView.findViewById(ResourceIds2.ids.freshchat_category_name);
-            this.iconView = (ImageView) itemView.findViewById(ResourceIds2.ids.freshchat_category_icon);
-            this.iconAltTextView = (TextView) itemView.findViewById(ResourceIds2.ids.freshchat_category_icon_alt_text);
+            this.nameView = (TextView) itemView.findViewById(R.id.freshchat_category_name);
+            this.iconView = (ImageView) itemView.findViewById(R.id.freshchat_category_icon);
+            this.iconAltTextView = (TextView) itemView.findViewById(R.id.freshchat_category_icon_alt_text);
         }
 
         public View getItemView() {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.freshchat.consumer.sdk.FreshchatImageLoader;
 import com.freshchat.consumer.sdk.FreshchatImageLoaderRequest;
-import com.freshchat.consumer.sdk.ResourceIds2;
+import com.freshchat.consumer.sdk.R;
 import com.freshchat.consumer.sdk.beans.Channel;
 import com.freshchat.consumer.sdk.beans.Message;
 import com.freshchat.consumer.sdk.util.CollectionUtils;
@@ -65,7 +65,7 @@ public class ChannelAdapter extends BaseAdapter {
         // Recycles rows: the holder is stored in the view tag on first inflation and read back
         // afterwards.
         if (view == null) {
-            view = inflater.inflate(ResourceIds2.layout.freshchat_listitem_channel, viewGroup, false);
+            view = inflater.inflate(R.layout.freshchat_listitem_channel, viewGroup, false);
             viewHolder = new ChannelViewHolder(view);
             view.setTag(viewHolder);
         } else {
@@ -138,12 +138,12 @@ public class ChannelAdapter extends BaseAdapter {
         private final TextView lastUpdatedView;
 
         public ChannelViewHolder(View itemView) {
-            this.nameView = (TextView) itemView.findViewById(ResourceIds2.ids.freshchat_channel_name);
-            this.iconView = (ImageView) itemView.findViewById(ResourceIds2.ids.freshchat_channel_icon);
-            this.iconAltTextView = (TextView) itemView.findViewById(ResourceIds2.ids.freshchat_channel_icon_alt_text);
-            this.descView = (TextView) itemView.findViewById(ResourceIds2.ids.freshchat_channel_desc);
-            this.unreadCountView = (TextView) itemView.findViewById(ResourceIds2.ids.freshchat_channel_unread_count);
-            this.lastUpdatedView = (TextView) itemView.findViewById(ResourceIds2.ids.freshchat_channel_last_updated);
+            this.nameView = (TextView) itemView.findViewById(R.id.freshchat_channel_name);
+            this.iconView = (ImageView) itemView.findViewById(R.id.freshchat_channel_icon);
+            this.iconAltTextView = (TextView) itemView.findViewById(R.id.freshchat_channel_icon_alt_text);
+            this.descView = (TextView) itemView.findViewById(R.id.freshchat_channel_desc);
+            this.unreadCountView = (TextView) itemView.findViewById(R.id.freshchat_channel_unread_count);
+            this.lastUpdatedView = (TextView) itemView.findViewById(R.id.freshchat_channel_last_updated);
         }
 
         public TextView getNameView() {

@@ -3,7 +3,7 @@ package com.freshchat.consumer.sdk.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.freshchat.consumer.sdk.ResourceIds2;
+import com.freshchat.consumer.sdk.R;
 import com.freshchat.consumer.sdk.beans.fragment.MessageFragment;
 import com.freshchat.consumer.sdk.beans.fragment.MultiSelectCheckedButtonFragment;
 import com.freshchat.consumer.sdk.ui.FlowLayout;
@@ -55,11 +55,11 @@ class ChipClickListener implements View.OnClickListener {
                     if (view.isSelected()) {
                         MultiSelectManager.getInstance().addSelection((MultiSelectCheckedButtonFragment) fragment);
                         ((MultiSelectCheckedButtonFragment) fragment).setSelected(true);
-                        ViewUtils.applyTextStyle(ConversationAdapter.getContext(parent), (TextView) view, ResourceIds2.attr.freshchatSelectedChipViewTextViewStyle);
+                        ViewUtils.applyTextStyle(ConversationAdapter.getContext(parent), (TextView) view, R.attr.freshchatSelectedChipViewTextViewStyle);
                     } else {
                         ConversationAdapter.deselectFragment(parent, (MultiSelectCheckedButtonFragment) fragment);
                         ((MultiSelectCheckedButtonFragment) fragment).setSelected(false);
-                        ViewUtils.applyTextStyle(ConversationAdapter.getContext(parent), (TextView) view, ResourceIds2.attr.freshchatChipViewTextViewStyle);
+                        ViewUtils.applyTextStyle(ConversationAdapter.getContext(parent), (TextView) view, R.attr.freshchatChipViewTextViewStyle);
                     }
                     // Fires after every toggle so the listener can react to the current selection.
                     if (ConversationAdapter.getMultiSelectListener(parent) != null) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.freshchat.consumer.sdk.ResourceIds2;
+import com.freshchat.consumer.sdk.R;
 import com.freshchat.consumer.sdk.beans.CountryCode;
 import com.freshchat.consumer.sdk.ui2.ViewUtils;
 import com.freshchat.consumer.sdk.util.CollectionUtils;
@@ -57,15 +57,15 @@ public class CountryCodeAdapter2 extends RecyclerView.Adapter {
         // selected and the item is not.
         if(countryCode.isCountryCodeSelected()) {
             viewHolder.getItemLayout().setSelected(true);
-            ViewUtils.applyTextStyle(context, viewHolder.getNameView(), ResourceIds2.attr.freshchatSelectedCountryNameInBottomsheet);
-            ViewUtils.show(viewHolder.getSelectedView());
+            ViewUtils.setTextAppearanceCompat(context, viewHolder.getNameView(), R.attr.freshchatSelectedCountryNameInBottomsheet);
+            ViewUtils.showView(viewHolder.getSelectedView());
         }else if(viewHolder.getItemLayout().isSelected()) {
             // Clears the model flag as well; it is already false on this branch, so the write has
             // no effect.
             countryCode.setCountryCodeSelected(false);
             viewHolder.getItemLayout().setSelected(false);
-            ViewUtils.applyTextStyle(context, viewHolder.getNameView(), ResourceIds2.attr.freshchatUnselectedCountryNameInBottomsheet);
-            ViewUtils.hide(viewHolder.getSelectedView());
+            ViewUtils.setTextAppearanceCompat(context, viewHolder.getNameView(), R.attr.freshchatUnselectedCountryNameInBottomsheet);
+            ViewUtils.hideView(viewHolder.getSelectedView());
         }
 
         viewHolder.getFlagView().setImageResource(countryCode.getFlagResId());
@@ -90,7 +90,7 @@ public class CountryCodeAdapter2 extends RecyclerView.Adapter {
     @Override
     public CountryCodeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflated with the adapter's context rather than the parent's.
-        View view = LayoutInflater.from(context).inflate(ResourceIds2.layout.freshchat_country_code_item_layout, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.freshchat_country_code_item_layout, parent, false);
         return new CountryCodeViewHolder(view);
     }
 
@@ -116,11 +116,11 @@ public class CountryCodeAdapter2 extends RecyclerView.Adapter {
 
         public CountryCodeViewHolder(@NonNull View itemView) {
             super(itemView);
-            flagView = itemView.findViewById(ResourceIds2.ids.freshchat_country_code_flag);
-            nameView = itemView.findViewById(ResourceIds2.ids.freshchat_country_name);
-            codeView = itemView.findViewById(ResourceIds2.ids.freshchat_country_code);
-            itemLayout = itemView.findViewById(ResourceIds2.ids.freshchat_country_code_item_layout);
-            selectedView = itemView.findViewById(ResourceIds2.ids.freshchat_selected_country_code);
+            flagView = itemView.findViewById(R.id.freshchat_country_code_flag);
+            nameView = itemView.findViewById(R.id.freshchat_country_name);
+            codeView = itemView.findViewById(R.id.freshchat_country_code);
+            itemLayout = itemView.findViewById(R.id.freshchat_country_code_item_layout);
+            selectedView = itemView.findViewById(R.id.freshchat_selected_country_code);
         }
 
         public ImageView getFlagView() {

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.freshchat.consumer.sdk.ResourceIds2;
+import com.freshchat.consumer.sdk.R;
 import com.freshchat.consumer.sdk.beans.QuickReplyOptions.DropdownType;
 import com.freshchat.consumer.sdk.beans.QuickReplyOptions.QuickReplyMessageType;
 import com.freshchat.consumer.sdk.beans.fragment.CallbackButtonFragment;
@@ -107,7 +107,7 @@ public class DropdownAdapter extends RecyclerView.Adapter<DropdownAdapter.Dropdo
     @NonNull
     @Override
     public DropdownViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
-        final View view = inflater.inflate(ResourceIds2.layout.freshchat_listitem_dropdown, parent, false);
+        final View view = inflater.inflate(R.layout.freshchat_listitem_dropdown, parent, false);
         return new DropdownViewHolder(view);
     }
 
@@ -120,7 +120,7 @@ public class DropdownAdapter extends RecyclerView.Adapter<DropdownAdapter.Dropdo
         final TextView itemText = holder.getTextView();
         // This is reset on every bind; applyStyle may then swap it, and it decides the text
         // appearance applied at the end.
-        selectedTextStyle = ResourceIds2.attr.freshchatDropDownItemTextStyle;
+        selectedTextStyle = R.attr.freshchatDropDownItemTextStyle;
         final CheckBox checkbox = holder.getCheckBox();
         MessageFragment fragment = getFragment(position);
         // The old listener is removed first so the setChecked calls below do not fire a
@@ -143,7 +143,7 @@ public class DropdownAdapter extends RecyclerView.Adapter<DropdownAdapter.Dropdo
                 // A fragment marked selected forces the checkbox on; a recycled row left checked
                 // for an unselected fragment is cleared.
                 if (button.isSelected()) {
-                    applyStyle(checkbox, holder, ResourceIds2.attr.freshchatDropDownSelectedItemTextStyle, true);
+                    applyStyle(checkbox, holder, R.attr.freshchatDropDownSelectedItemTextStyle, true);
                 } else {
                     if (checkbox.isChecked()) {
                         applyStyle(checkbox, holder, selectedTextStyle, false);
@@ -173,10 +173,10 @@ public class DropdownAdapter extends RecyclerView.Adapter<DropdownAdapter.Dropdo
                 }
             }
             if (button.isSelected()) {
-                applyStyle(checkbox, holder, ResourceIds2.attr.freshchatDropDownSelectedItemTextStyle, true);
+                applyStyle(checkbox, holder, R.attr.freshchatDropDownSelectedItemTextStyle, true);
             } else {
                 if (checkbox.isChecked()) {
-                    applyStyle(checkbox, holder, ResourceIds2.attr.freshchatDropDownItemTextStyle, false);
+                    applyStyle(checkbox, holder, R.attr.freshchatDropDownItemTextStyle, false);
                 }
             }
             checkbox.setOnCheckedChangeListener(new MultiSelectCheckChangeListener(this, fragment, holder));
@@ -296,9 +296,9 @@ public class DropdownAdapter extends RecyclerView.Adapter<DropdownAdapter.Dropdo
 
         public DropdownViewHolder(@NonNull View itemView) {
             super(itemView);
-            textView = itemView.findViewById(ResourceIds2.id.drop_down_list_item_text);
-            checkBox = itemView.findViewById(ResourceIds2.id.freshchat_selection_checkbox);
-            itemLayout = itemView.findViewById(ResourceIds2.id.item_layout);
+            textView = itemView.findViewById(R.id.drop_down_list_item_text);
+            checkBox = itemView.findViewById(R.id.freshchat_selection_checkbox);
+            itemLayout = itemView.findViewById(R.id.item_layout);
         }
 
         private TextView getTextView() {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.freshchat.consumer.sdk.ResourceIds2;
+import com.freshchat.consumer.sdk.R;
 import com.freshchat.consumer.sdk.beans.FAQ;
 import com.freshchat.consumer.sdk.paging.PagingConfig;
 import com.freshchat.consumer.sdk.service.Status;
@@ -77,7 +77,7 @@ public class FaqAdapter extends RecyclerView.Adapter {
         // Create a new view, which defines the UI of the list item
         if (type == 0) {
             final View view = LayoutInflater.from(viewGroup.getContext())
-                    .inflate(ResourceIds2.layout.freshchat_listitem_article, viewGroup, false);
+                    .inflate(R.layout.freshchat_listitem_article, viewGroup, false);
             return new FaqViewHolder(view);
         } else {
             return delegate.onCreateViewHolder(viewGroup, type);
@@ -99,7 +99,7 @@ public class FaqAdapter extends RecyclerView.Adapter {
 
         public FaqViewHolder(@NonNull final View itemView) {
             super(itemView);
-            titleView = itemView.findViewById(ResourceIds2.ids.freshchat_article_listitem_title);
+            titleView = itemView.findViewById(R.id.freshchat_article_listitem_title);
         }
 
         public TextView getTitleView() {

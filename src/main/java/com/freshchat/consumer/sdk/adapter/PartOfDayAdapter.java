@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.freshchat.consumer.sdk.ResourceIds2;
+import com.freshchat.consumer.sdk.R;
 import com.freshchat.consumer.sdk.attachment.PartOfDayViewModel;
 import com.freshchat.consumer.sdk.beans.CalendarDay;
 import com.freshchat.consumer.sdk.ui.NonScrollableGridView;
@@ -33,7 +33,7 @@ public class PartOfDayAdapter extends RecyclerView.Adapter implements
    * The same layout serves both inline header rows and the sticky header, so its root must be a
    * TextView for both bind paths.
    */
-  private final int headerLayoutId = ResourceIds2.layout.freshchat_calendar_day_header;
+  private final int headerLayoutId = R.layout.freshchat_calendar_day_header;
   /**
    * Stays 0 until setColumnCount is called. It is read at bind time, so set it before rows bind; a
    * later change only reaches rows bound afterwards.
@@ -109,7 +109,7 @@ public class PartOfDayAdapter extends RecyclerView.Adapter implements
       return new HeaderViewHolder(view);
     } else {
       View view = LayoutInflater.from(parent.getContext())
-          .inflate(ResourceIds2.layout.freshchat_calendar_part_of_day_item, parent, false);
+          .inflate(R.layout.freshchat_calendar_part_of_day_item, parent, false);
       return new PartOfDayViewHolder(view);
     }
   }
@@ -174,8 +174,8 @@ public class PartOfDayAdapter extends RecyclerView.Adapter implements
 
     private PartOfDayViewHolder(@NonNull View itemView) {
       super(itemView);
-      headerTextView = itemView.findViewById(ResourceIds2.id.freshchat_calendar_part_of_day_header);
-      gridView = itemView.findViewById(ResourceIds2.id.freshchat_calendar_timeslots_grid_view);
+      headerTextView = itemView.findViewById(R.id.freshchat_calendar_part_of_day_header);
+      gridView = itemView.findViewById(R.id.freshchat_calendar_timeslots_grid_view);
     }
 
     private void bind(@NonNull PartOfDayViewModel viewModel) {

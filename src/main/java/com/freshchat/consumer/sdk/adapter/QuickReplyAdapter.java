@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.freshchat.consumer.sdk.ResourceIds2;
+import com.freshchat.consumer.sdk.R;
 import com.freshchat.consumer.sdk.beans.fragment.MessageFragment;
 import com.freshchat.consumer.sdk.beans.fragment.QuickReplyButtonFragment;
 import com.freshchat.consumer.sdk.util.CollectionUtils;
@@ -43,7 +43,7 @@ public class QuickReplyAdapter extends RecyclerView.Adapter<QuickReplyAdapter.Qu
     @NonNull
     @Override
     public QuickReplyViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
-        View view = LayoutInflater.from(context).inflate(ResourceIds2.layout.freshchat_quick_actions_button, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.freshchat_quick_actions_button, parent, false);
         return new QuickReplyViewHolder(view);
     }
 
@@ -90,8 +90,8 @@ public class QuickReplyAdapter extends RecyclerView.Adapter<QuickReplyAdapter.Qu
 
         public QuickReplyViewHolder(@NonNull View itemView) {
             super(itemView);
-            parentView = itemView.findViewById(ResourceIds2.id.freshchat_quick_action_button_parent_view);
-            button = itemView.findViewById(ResourceIds2.id.freshchat_quick_action_button);
+            parentView = itemView.findViewById(R.id.freshchat_quick_action_button_parent_view);
+            button = itemView.findViewById(R.id.freshchat_quick_action_button);
         }
 
         private Button getButton() {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.freshchat.consumer.sdk.ResourceIds2;
+import com.freshchat.consumer.sdk.R;
 import com.freshchat.consumer.sdk.attachment.TimeSlotViewModel;
 import com.freshchat.consumer.sdk.beans.CalendarDay;
 import com.freshchat.consumer.sdk.util.CollectionUtils;
@@ -61,7 +61,7 @@ public class TimeSlotAdapter extends BaseAdapter {
     // tag must always hold a TimeSlotViewHolder.
     if (view == null) {
       LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-      view = layoutInflater.inflate(ResourceIds2.layout.freshchat_calendar_timeslot_view, parent, false);
+      view = layoutInflater.inflate(R.layout.freshchat_calendar_timeslot_view, parent, false);
       viewHolder = new TimeSlotViewHolder(view);
       view.setTag(viewHolder);
     } else {

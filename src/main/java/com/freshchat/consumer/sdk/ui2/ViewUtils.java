@@ -28,7 +28,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SearchView;
 
-import com.freshchat.consumer.sdk.ResourceIds;
+import com.freshchat.consumer.sdk.R;
 import com.freshchat.consumer.sdk.util.DisplayUtils;
 import com.freshchat.consumer.sdk.util.LogUtils;
 import com.freshchat.consumer.sdk.util.DimenUtils;
@@ -74,14 +74,14 @@ public class ViewUtils {
         }
     }
 
-    public static k.j_2 createAlertDialogBuilder(@NonNull final Context context, int alertDialogDefaultStyleRes) {
+    public static androidx.appcompat.app.AlertDialog.Builder createAlertDialogBuilder(@NonNull final Context context, int alertDialogDefaultStyleRes) {
         // Zero means no style was given, so the SDK's alert dialog attribute is used; either way
         // the value is treated as an attribute and resolved against the context theme before use.
-        alertDialogDefaultStyleRes = alertDialogDefaultStyleRes == 0 ? ResourceIds.attr.freshchatAlertDialog : alertDialogDefaultStyleRes;
+        alertDialogDefaultStyleRes = alertDialogDefaultStyleRes == 0 ? R.attr.freshchatAlertDialog : alertDialogDefaultStyleRes;
         alertDialogDefaultStyleRes = ResourceUtils.getResourceIdFromAttr(context, alertDialogDefaultStyleRes);
         // The theme is only passed on versions that support dialog themes; otherwise the builder
         // uses the context's default.
-        return VersionUtils.supportsDialogThemes() ? new k.j_2(context, alertDialogDefaultStyleRes) : new k.j_2(context);
+        return VersionUtils.supportsDialogThemes() ? new androidx.appcompat.app.AlertDialog.Builder(context, alertDialogDefaultStyleRes) : new androidx.appcompat.app.AlertDialog.Builder(context);
     }
 
     public static void hideSoftInput(final Context context, final IBinder windowToken) {
@@ -95,7 +95,7 @@ public class ViewUtils {
     }
 
     public static ProgressDialog createProgressDialog(@NonNull final Context context, @NonNull final String message) {
-        ProgressDialog progressDialog = new ProgressDialog(context, ResourceIds.style.Widget_Freshchat_ProgressDialog);
+        ProgressDialog progressDialog = new ProgressDialog(context, R.style.Widget_Freshchat_ProgressDialog);
         progressDialog.setMessage(message);
         // Not cancelable, so the dialog stays up until it is dismissed in code, for example
         // through dismissProgressDialog.
@@ -261,12 +261,12 @@ public class ViewUtils {
         return window.getDecorView().getRootView();
     }
 
-    public static void applyActionBarItemBackground(@NonNull SearchView searchView, @NonNull k.a_2 toolbarHost) {
+    public static void applyActionBarItemBackground(@NonNull SearchView searchView, @NonNull androidx.appcompat.app.ActionBar toolbarHost) {
         if (searchView == null || toolbarHost == null) {
             return;
         }
         try {
-            TypedArray ta = toolbarHost.e().getTheme().obtainStyledAttributes(
+            TypedArray ta = toolbarHost.getThemedContext().getTheme().obtainStyledAttributes(
                     new int[]{android.R.attr.actionBarItemBackground});
             // Returning here skips the recycle below; the attribute is only applied when it
             // resolves to a positive resource id.
@@ -289,8 +289,8 @@ public class ViewUtils {
         if (context == null) {
             return;
         }
-        final k.j_2 alertDialogBuilder = createAlertDialog(context);
-        alertDialogBuilder.setTitle(context.getString(ResourceIds.string.freshchat_unable_to_attach));
+        final androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = createAlertDialog(context);
+        alertDialogBuilder.setTitle(context.getString(R.string.freshchat_unable_to_attach));
         TextView messageTextView = new TextView(context);
         // An empty or null message shows a blank body instead of passing null to the text view.
         if (StringUtils.isEmpty(message)) {
@@ -302,7 +302,7 @@ public class ViewUtils {
             messageTextView.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_START);
         }
         messageTextView.setTextSize(16);
-        messageTextView.setTextColor(context.getResources().getColor(ResourceIds.color.freshchat_alert_dialog_message));
+        messageTextView.setTextColor(context.getResources().getColor(R.color.freshchat_alert_dialog_message));
         messageTextView.setPadding(DimenUtils.dpToPx(context, 24), DimenUtils.dpToPx(context, 23), DimenUtils.dpToPx(context, 24), 0);
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(DimenUtils.dpToPx(context, 232),
@@ -316,7 +316,7 @@ public class ViewUtils {
         messageTextView.setLineSpacing(0.9f, 1.0f);
 
         alertDialogBuilder.setView(messageTextView);
-        alertDialogBuilder.setPositiveButton(ResourceIds.string.freshchat_attachment_okay_button, new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setPositiveButton(R.string.freshchat_attachment_okay_button, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -400,7 +400,7 @@ public class ViewUtils {
         return false;
     }
 
-    public static k.j_2 createAlertDialog(@NonNull final Context context) {
+    public static androidx.appcompat.app.AlertDialog.Builder createAlertDialog(@NonNull final Context context) {
         return ViewUtils.createAlertDialogBuilder(context, 0);
     }
 
@@ -417,7 +417,7 @@ public class ViewUtils {
         // either way the SDK's own dimension is used, so the method returns zero only for a null
         // context.
         if (statusBarHeight <= 0) {
-            statusBarHeight = ResourceUtils.getDimensionPixelSize(context, ResourceIds.dimen.freshchat_status_bar_height);
+            statusBarHeight = ResourceUtils.getDimensionPixelSize(context, R.dimen.freshchat_status_bar_height);
         }
         return statusBarHeight;
     }
@@ -433,7 +433,7 @@ public class ViewUtils {
             actionbarSize = TypedValue.complexToDimensionPixelSize(typedValue.data, context.getResources().getDisplayMetrics());
         }
         if (actionbarSize <= 0) {
-            return ResourceUtils.getDimensionPixelSize(context, ResourceIds.dimen.freshchat_action_bar_height);
+            return ResourceUtils.getDimensionPixelSize(context, R.dimen.freshchat_action_bar_height);
         }
         return actionbarSize;
     }

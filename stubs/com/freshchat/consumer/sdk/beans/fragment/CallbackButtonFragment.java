@@ -1,0 +1,5 @@
+// Stands in for Freshchat's CallbackButtonFragment (the SDK is not served): only the members the files here call.
+package com.freshchat.consumer.sdk.beans.fragment;
+
+public class CallbackButtonFragment extends QuickReplyButtonFragment {
+}
