@@ -5,11 +5,11 @@ import android.view.View;
 
 /** A list whose items fall under headers that stick to the top while scrolling. */
 public interface StickyHeaderAdapter {
-    int getHeaderPositionForItem(int itemPosition);
+    int findHeaderPosition(int itemPosition);
 
     int getHeaderLayoutId(int headerPosition);
 
     void bindHeader(View header, int headerPosition);
 
-    boolean isStickyHeader(int itemPosition);
+    boolean isHeader(int position);
 }

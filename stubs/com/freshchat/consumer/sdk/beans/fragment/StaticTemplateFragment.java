@@ -2,8 +2,8 @@
 package com.freshchat.consumer.sdk.beans.fragment;
 
 public class StaticTemplateFragment extends MessageFragment {
-    private String content;
+    private String label;
 
-    public String getContent() { return content; }
-    public void setContent(String content) { this.content = content; }
+    public String getLabel() { return label; }
+    public void setLabel(String label) { this.label = label; }
 }

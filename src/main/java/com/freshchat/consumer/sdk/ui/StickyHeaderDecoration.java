@@ -24,12 +24,12 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         if (childAt != null) {
             int childAdapterPosition = recyclerView.getChildAdapterPosition(childAt);
             if (childAdapterPosition != -1) {
-                int headerPositionForItem = this.headerAdapter.getHeaderPositionForItem(childAdapterPosition);
+                int headerPositionForItem = this.headerAdapter.findHeaderPosition(childAdapterPosition);
                 // The header is inflated, bound and measured on every draw pass.
                 View headerView = createHeaderView(headerPositionForItem, recyclerView);
                 measureHeader(recyclerView, headerView);
                 View childBelowHeader = findChildBelowHeader(recyclerView, headerView.getBottom(), headerPositionForItem);
-                if (childBelowHeader == null || !this.headerAdapter.isStickyHeader(recyclerView.getChildAdapterPosition(childBelowHeader))) {
+                if (childBelowHeader == null || !this.headerAdapter.isHeader(recyclerView.getChildAdapterPosition(childBelowHeader))) {
                     drawHeader(canvas, headerView);
                 } else {
                     drawPushedHeader(canvas, headerView, childBelowHeader);
@@ -71,7 +71,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             int childAdapterPosition = recyclerView.getChildAdapterPosition(childAt);
             // Compares the header position with a child index, not an adapter position; sticky
             // headers other than that one count as headerHeight tall.
-            int height = i2 != i3 && this.headerAdapter.isStickyHeader(childAdapterPosition) ? this.headerHeight - childAt.getHeight() : 0;
+            int height = i2 != i3 && this.headerAdapter.isHeader(childAdapterPosition) ? this.headerHeight - childAt.getHeight() : 0;
             // The height correction applies only to children whose top is below the list top.
             int bottom = childAt.getTop() > 0 ? height + childAt.getBottom() : childAt.getBottom();
             if (bottom > i && childAt.getTop() <= i) {
