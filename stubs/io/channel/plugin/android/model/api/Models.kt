@@ -3,21 +3,29 @@
 package io.channel.plugin.android.model.api
 
 import io.channel.plugin.android.model.entity.Entity
+import io.channel.plugin.android.model.entity.ProfileEntity
 
 data class NameDesc(val name: String?, val description: String?)
 
 data class Manager(
     override val id: String,
-    val name: String? = null,
-    val avatarUrl: String? = null,
+    override val name: String? = null,
+    override val avatarUrl: String? = null,
     val displayAsChannel: Boolean = false,
-) : Entity
+) : Entity, ProfileEntity
 
 data class Bot(
     override val id: String,
-    val name: String? = null,
-    val avatarUrl: String? = null,
-) : Entity
+    override val name: String? = null,
+    override val avatarUrl: String? = null,
+    val isAi: Boolean = false,
+) : Entity, ProfileEntity
+
+data class Channel(
+    override val id: String,
+    override val name: String? = null,
+    override val avatarUrl: String? = null,
+) : Entity, ProfileEntity
 
 data class ChannelOperation(
     val id: String,

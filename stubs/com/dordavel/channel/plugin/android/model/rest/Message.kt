@@ -59,7 +59,7 @@ data class UserChat(
 
 data class Session(
     override val id: String,
-    val chatId: String? = null,
+    val chatId: String,
     val personId: String? = null,
     val unread: Int = 0,
     val alert: Int = 0,

@@ -37,3 +37,18 @@ class CollectionState<T> {
         synchronized(items) { items.clear() }
     }
 }
+
+/** Entities kept by id; adding one with a known id replaces it. */
+class EntityMapState<T : io.channel.plugin.android.model.entity.Entity> {
+    private val items = LinkedHashMap<String, T>()
+
+    fun add(values: Collection<T>) {
+        synchronized(items) { values.forEach { items[it.id] = it } }
+    }
+
+    operator fun get(id: String?): T? = id?.let { synchronized(items) { items[it] } }
+
+    fun reset() {
+        synchronized(items) { items.clear() }
+    }
+}
