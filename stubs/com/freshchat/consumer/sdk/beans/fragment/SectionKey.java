@@ -3,7 +3,8 @@ package com.freshchat.consumer.sdk.beans.fragment;
 
 /** Keys of a fragment's sections. */
 public enum SectionKey {
-    DISPLAY_ORDER("displayOrder");
+    DISPLAY_ORDER("displayOrder"),
+    BUTTON_CALLBACK("callback");
 
     private final String key;
 

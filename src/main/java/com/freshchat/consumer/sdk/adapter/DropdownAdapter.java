@@ -309,6 +309,10 @@ public class DropdownAdapter extends RecyclerView.Adapter<DropdownAdapter.Dropdo
             return checkBox;
         }
 
+        static LinearLayoutCompat itemLayoutOf(DropdownViewHolder holder) {
+            return holder.itemLayout;
+        }
+
         private LinearLayoutCompat getItemLayout() {
             return itemLayout;
         }
