@@ -45,7 +45,7 @@ class ChLoadingBox @JvmOverloads constructor(
       }
     }
 
-    overrideBackground(this, attrs)
+    overrideBackground(attrs)
   }
 
   fun setErrorView(@LayoutRes id: Int) {

@@ -1,9 +1,11 @@
-// Stands in for Channel.io's ChTextView: a text view that also takes themed colours.
+// Stands in for Channel.io's ChTextView: a text view that also takes themed colours
+// and texts by key.
 package com.dordavel.channel.plugin.android.view.textview
 
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
+import com.dordavel.channel.plugin.android.util.ResUtils
 import io.channel.plugin.android.model.color.ColorSpec
 import io.channel.plugin.android.view.base.ChannelThemedView
 
@@ -12,6 +14,11 @@ open class ChTextView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : AppCompatTextView(context, attrs, defStyleAttr), ChannelThemedView {
+    /** Shows the text Channel.io gives for a key (ResUtils). */
+    fun setTextKey(key: String) {
+        text = ResUtils.getString(context, key)
+    }
+
     fun setTextColor(colorSpec: ColorSpec) {
         super.setTextColor(getThemedColor(colorSpec))
     }
