@@ -23,7 +23,7 @@ abstract class BaseView<B : ViewBinding> @JvmOverloads constructor(
 
     abstract fun initBinding(): B
 
-    open fun getBindingLifecycle(): BindingLifecycle = BindingLifecycle.VIEW
+    open val bindingLifecycle: BindingLifecycle = BindingLifecycle.VIEW
 
     /** A child added after the binding (as XML children are) is handed here. */
     open fun onChildViewAdd(child: View, params: ViewGroup.LayoutParams) {

@@ -3,7 +3,6 @@ package io.channel.plugin.android.view
 import android.content.Context
 import androidx.core.view.isVisible
 import com.dordavel.channel.plugin.android.network.RetrofitException
-import io.channel.plugin.android.view.error.ChannelErrorView
 import io.channel.plugin.android.view.loadingbox.model.ErrorState
 import io.channel.plugin.android.view.loadingbox.model.IdleState
 import io.channel.plugin.android.view.loadingbox.model.LoadingState
@@ -25,16 +24,24 @@ class ChLoadingBoxTest {
 
     @Test
     fun failuresShowTheErrorForTheirKind() {
-        fun errorFor(error: Throwable): ChannelErrorView.State {
+        fun errorFor(error: Throwable): List<String> {
             box.setState(ErrorState(error))
-            return box.binding.chErrorLoadingBoxDefault.state
+            return with(box.binding.chErrorLoadingBoxDefault.binding) {
+                listOf(
+                    chTextChannelErrorTitle.text.toString(),
+                    if (chTextChannelErrorDescription.isVisible) chTextChannelErrorDescription.text.toString() else "-",
+                    if (chButtonChannelErrorRefresh.isVisible) "refresh" else "-",
+                )
+            }
         }
-        assertEquals(ChannelErrorView.State.UnAvailableChannel, errorFor(RetrofitException(401)))
-        assertEquals(ChannelErrorView.State.UnAvailableChannel, errorFor(RetrofitException(403)))
-        assertEquals(ChannelErrorView.State.InvalidAccess, errorFor(RetrofitException(422)))
-        assertEquals(ChannelErrorView.State.CannotUseServiceTemporary, errorFor(RetrofitException(503)))
-        assertEquals(ChannelErrorView.State.Default, errorFor(RetrofitException(404)))
-        assertEquals(ChannelErrorView.State.Default, errorFor(IllegalStateException()))
+        val unavailable = listOf("This channel is not available", "-", "-")
+        val default = listOf("Something went wrong", "Please try again.", "refresh")
+        assertEquals(unavailable, errorFor(RetrofitException(401)))
+        assertEquals(unavailable, errorFor(RetrofitException(403)))
+        assertEquals(listOf("Something went wrong", "This access is not valid.", "-"), errorFor(RetrofitException(422)))
+        assertEquals(listOf("The service is not available for now", "Please try again later.", "refresh"), errorFor(RetrofitException(503)))
+        assertEquals(default, errorFor(RetrofitException(404)))
+        assertEquals(default, errorFor(IllegalStateException()))
         assertEquals(listOf(0, 1, 0), shown())
     }
 
