@@ -5,11 +5,9 @@ package io.channel.plugin.android.model.api
 
 import com.dordavel.channel.plugin.android.model.rest.Block
 import com.dordavel.channel.plugin.android.model.rest.Message
+import io.channel.plugin.android.util.MessageParserUtils
 
-private val tag = Regex("<[^>]+>")
-
-private fun String.stripMarkup(): String =
-    replace(tag, "").replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&amp;", "&")
+private fun String.stripMarkup(): String = MessageParserUtils.parseText(this).toString()
 
 private fun Block.plainLines(): List<String> = when (type) {
     "bullets" -> blocks.orEmpty().flatMap { it.plainLines() }.map { "- $it" }

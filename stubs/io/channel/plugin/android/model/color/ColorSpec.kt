@@ -8,7 +8,7 @@ import androidx.annotation.ColorRes
 sealed class ColorSpec {
     data class Argb(@ColorInt val colorInt: Int) : ColorSpec()
 
-    data class Semantic(@ColorRes val colorResId: Int, val alpha: Double = 1.0) : ColorSpec() {
+    data class Semantic @JvmOverloads constructor(@ColorRes val colorResId: Int, val alpha: Double = 1.0) : ColorSpec() {
         val alphaRatio: Double
             get() = alpha
     }
@@ -18,3 +18,6 @@ sealed class ColorSpec {
         val TRANSPARENT: ColorSpec = Argb(0)
     }
 }
+
+/** The text and background colours of a chat bubble (and of buttons drawn like one). */
+data class BubbleColorSet(val textColor: ColorSpec, val backColor: ColorSpec)
