@@ -21,3 +21,7 @@ fun <T> keywordFilterWithFieldSorting(
         .sortedWith(compareBy({ it.second.indexOf(needle) }, { it.second }))
         .map { it.first }
 }
+
+/** The text Channel.io gives for this key (see ResUtils). */
+fun String.translate(context: android.content.Context): String =
+    com.dordavel.channel.plugin.android.util.ResUtils.getString(context, this)

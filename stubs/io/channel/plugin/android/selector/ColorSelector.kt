@@ -25,6 +25,12 @@ object ColorSelector {
     }
 
     @JvmStatic
+    fun bindFormSubmitButtonColorSet(context: Context, onChange: BubbleColorSetListener): Binder {
+        onChange.onChange(defaultBubble)
+        return Done
+    }
+
+    @JvmStatic
     fun bindBubbleColorSet(context: Context, onChange: BubbleColorSetListener): Binder {
         onChange.onChange(defaultBubble)
         return Done

@@ -4,6 +4,7 @@ package com.dordavel.channel.plugin.android.model.rest
 
 import io.channel.plugin.android.model.api.Button
 import io.channel.plugin.android.model.api.MessageMeet
+import io.channel.plugin.android.model.entity.Form
 import io.channel.plugin.android.model.entity.Entity
 
 /** A block of a message: "text" or "code" with a value in inline markup, or "bullets" of blocks. */
@@ -19,12 +20,6 @@ data class WebPage(
     val title: String? = null,
     val description: String? = null,
     val previewImageUrl: String? = null,
-)
-
-data class Form(
-    val type: String? = null,
-    val inputs: List<Map<String, Any?>>? = null,
-    val submittedAt: Long? = null,
 )
 
 data class Message(

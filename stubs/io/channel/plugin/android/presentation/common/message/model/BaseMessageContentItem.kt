@@ -3,10 +3,10 @@ package io.channel.plugin.android.presentation.common.message.model
 
 import com.dordavel.channel.plugin.android.model.rest.Block
 import com.dordavel.channel.plugin.android.model.rest.File
-import com.dordavel.channel.plugin.android.model.rest.Form
 import com.dordavel.channel.plugin.android.model.rest.WebPage
 import io.channel.plugin.android.model.api.Button
 import io.channel.plugin.android.model.api.MessageMeet
+import io.channel.plugin.android.model.entity.Form
 
 internal abstract class BaseMessageContentItem(
     val chatId: String,

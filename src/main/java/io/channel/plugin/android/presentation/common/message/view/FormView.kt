@@ -14,7 +14,7 @@ import io.channel.plugin.android.model.entity.Form
 import io.channel.plugin.android.presentation.common.message.model.BadgeItem
 import io.channel.plugin.android.selector.ColorSelector
 
-class FormView @JvmOverloads constructor(
+internal class FormView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
