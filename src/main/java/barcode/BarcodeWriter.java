@@ -2,11 +2,12 @@ package barcode;
 
 import java.util.Map;
 
-import matrix.BarcodeMatrix;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
 
 public interface BarcodeWriter {
    /**
     * Renders the contents as a matrix of the requested size; hints may adjust encoding options.
     */
-   BarcodeMatrix encode(String contents, AddressApi format, int width, int height, Map hints);
+   BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map hints);
 }

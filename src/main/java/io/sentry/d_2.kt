@@ -4,7 +4,6 @@ package io.sentry
 
 import com.google.firebase.encoders.FieldDescriptor
 import com.google.firebase.encoders.proto.AtProtobuf
-import io.sentry.internal.debugmeta.c_2
 import java.io.IOException
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -97,29 +96,29 @@ fun StringBuilder.n(list: List<*>, suffix: Char): String {
 fun o(
     map: HashMap<String, Any?>,
     key: String,
-    writer: c_2,
+    writer: ObjectWriter,
     fieldName: String,
     adapter: S_2
 ) {
     // A missing key and a key stored with a null value both pass null on to the adapter.
     val value = map[key]
     // The field name is written before its value, so the value lands under that name.
-    writer.H(fieldName)
-    writer.S(adapter, value)
+    writer.name(fieldName)
+    writer.value(adapter, value)
 }
 
 @Throws(IOException::class)
 fun p(
     map: ConcurrentHashMap<String, Any>,
     key: String,
-    writer: c_2,
+    writer: ObjectWriter,
     fieldName: String,
     adapter: S_2
 ) {
     // ConcurrentHashMap cannot hold null values, so null here only means the key is absent.
     val value = map.get(key)
-    writer.H(fieldName)
-    writer.S(adapter, value)
+    writer.name(fieldName)
+    writer.value(adapter, value)
 }
 
 fun q(tokenType: Int): String = when (tokenType) {

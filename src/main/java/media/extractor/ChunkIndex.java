@@ -1,10 +1,13 @@
 package media.extractor;
 
+import extractor.SeekMap;
+import extractor.SeekPoint;
+import extractor.SeekPoints;
 import util.ObjectsUtil;
 
 import java.util.Arrays;
 
-public final class ChunkIndex implements SelvoVio {
+public final class ChunkIndex implements SeekMap {
 
     /**
      * All four arrays are indexed by chunk and need at least sizes.length entries. timesUs must

@@ -1,8 +1,11 @@
 package media.extractor;
 
+import extractor.SeekMap;
+import extractor.SeekPoint;
+import extractor.SeekPoints;
 import io.sentry.hints.TimestampConverter;
 
-public final class ConstantBitrateSelvoVio implements SelvoVio {
+public final class ConstantBitrateSelvoVio implements SeekMap {
     public final long firstFrameOffset;
     public final long lastFrameOffset;
     public final long durationUs;

@@ -1,6 +1,6 @@
 package qr.segment;
 
-import bits.BitWriter;
+import com.google.zxing.common.BitArray;
 
 public final class ByteRun extends Segment {
   public final int start;
@@ -13,20 +13,20 @@ public final class ByteRun extends Segment {
   }
 
   @Override
-  public final void write(BitWriter writer, byte[] input) {
+  public final void write(BitArray writer, byte[] input) {
     for (int i = 0; i < count; i++) {
       // Header before the first byte, and again at byte 31 for runs of at most 62 bytes
       if (i == 0 || (i == 31 && count <= 62)) {
-        writer.writeBits(0x1F, 5);
+        writer.appendBits(0x1F, 5);
         if (count > 62) {
-          writer.writeBits(count - 31, 16);
+          writer.appendBits(count - 31, 16);
         } else if (i == 0) {
-          writer.writeBits(Math.min(count, 31), 5);
+          writer.appendBits(Math.min(count, 31), 5);
         } else {
-          writer.writeBits(count - 31, 5);
+          writer.appendBits(count - 31, 5);
         }
       }
-      writer.writeBits(input[start + i], 8);
+      writer.appendBits(input[start + i], 8);
     }
   }
 

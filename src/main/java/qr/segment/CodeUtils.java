@@ -1,14 +1,14 @@
 package qr.segment;
 
-import bits.BitSink;
-import bits.BitWriter;
-import galois.GaloisField;
-import io.sentry.internal.debugmeta.c_2;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.reedsolomon.ReedSolomonEncoder;
 
 public abstract class CodeUtils {
   public static final int[] EMPTY_INTS = {};
 
-  public static void markPositions(BitSink blocks, int offset, int radius) {
+  public static void markPositions(BitMatrix blocks, int offset, int radius) {
     // Every second ring around the centre
     for (int i = 0; i < radius; i += 2) {
       int min = offset - i, max = offset + i;
@@ -29,25 +29,25 @@ public abstract class CodeUtils {
     blocks.set(high, high - 1);
   }
 
-  public static BitWriter interleave(BitWriter input, int blockSize, int wordSize) {
-    int dataWords = input.size / wordSize, codeWords;
+  public static BitArray interleave(BitArray input, int blockSize, int wordSize) {
+    int dataWords = input.getSize() / wordSize, codeWords;
 
-    c_2 ec;
+    ReedSolomonEncoder ec;
     switch (wordSize) {
       case 4:
-        ec = new c_2(GaloisField.GF16);
+        ec = new ReedSolomonEncoder(GenericGF.AZTEC_PARAM);
         break;
       case 6:
-        ec = new c_2(GaloisField.GF64);
+        ec = new ReedSolomonEncoder(GenericGF.AZTEC_DATA_6);
         break;
       case 8:
-        ec = new c_2(GaloisField.GF256);
+        ec = new ReedSolomonEncoder(GenericGF.AZTEC_DATA_8);
         break;
       case 10:
-        ec = new c_2(GaloisField.GF1024);
+        ec = new ReedSolomonEncoder(GenericGF.AZTEC_DATA_10);
         break;
       case 12:
-        ec = new c_2(GaloisField.GF4096);
+        ec = new ReedSolomonEncoder(GenericGF.AZTEC_DATA_12);
         break;
 
       default:
@@ -59,38 +59,38 @@ public abstract class CodeUtils {
     int[] blocks = new int[total];
     for (int i = 0; i < dataWords; i++) {
       for (int b = 0, key = 0; b < wordSize; b++) {
-        key |= input.getBit(i * wordSize + b) ? (1 << wordSize - b - 1) : 0;
+        key |= input.get(i * wordSize + b) ? (1 << wordSize - b - 1) : 0;
         blocks[i] = key;
       }
     }
-    ec.z(blocks, codeWords);
+    ec.encode(blocks, codeWords);
 
     int pads = blockSize % wordSize;
-    BitWriter result = new BitWriter();
-    result.writeBits(0, pads);
+    BitArray result = new BitArray();
+    result.appendBits(0, pads);
     for (int i = 0, e = blocks.length; i < e; i++) {
-      result.writeBits(blocks[i], wordSize);
+      result.appendBits(blocks[i], wordSize);
     }
     return result;
   }
 
-  public static BitWriter pack(BitWriter result, int wordSize) {
-    BitWriter writer = new BitWriter();
-    int bits = result.size, words = wordSize, minMax = (1 << words) - 2;
+  public static BitArray pack(BitArray result, int wordSize) {
+    BitArray writer = new BitArray();
+    int bits = result.getSize(), words = wordSize, minMax = (1 << words) - 2;
     for (int i = 0; i < bits; i += words) {
       int key, beg = 0, end = beg;
       for (int b = 0; b < words; b++) {
-        beg = (i + b < bits ? (result.getBit(i + b) ? 1 : 0) : 1);
+        beg = (i + b < bits ? (result.get(i + b) ? 1 : 0) : 1);
         end |= beg << (words - 1 - b);
       }
       // Words whose leading bits are all equal get a complementary last bit; the replaced bit is read again
       if ((key = end & minMax) == minMax) {
-        writer.writeBits(key, words);
+        writer.appendBits(key, words);
         i--;
       } else if (key == 0) {
         i--;
-        writer.writeBits(end | 1, words);
-      } else writer.writeBits(end, words);
+        writer.appendBits(end | 1, words);
+      } else writer.appendBits(end, words);
     }
     return writer;
   }

@@ -1,6 +1,6 @@
 package qr.segment;
 
-import bits.BitWriter;
+import com.google.zxing.common.BitArray;
 
 public abstract class Segment {
   public static final ShortRun EMPTY = new ShortRun(null, 0, 0);
@@ -10,5 +10,5 @@ public abstract class Segment {
     previous = obj;
   }
 
-  public abstract void write(BitWriter writer, byte[] input);
+  public abstract void write(BitArray writer, byte[] input);
 }

@@ -1,6 +1,6 @@
 package qr.segment;
 
-import bits.BitWriter;
+import com.google.zxing.common.BitArray;
 
 public final class ShortRun extends Segment {
   public final short value;
@@ -13,8 +13,8 @@ public final class ShortRun extends Segment {
   }
 
   @Override
-  public final void write(BitWriter writer, byte[] input) {
-    writer.writeBits(value, width);
+  public final void write(BitArray writer, byte[] input) {
+    writer.appendBits(value, width);
   }
 
   @Override

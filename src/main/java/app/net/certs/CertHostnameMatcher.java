@@ -1,6 +1,6 @@
 package app.net.certs;
 
-import util.HostPatterns;
+import okhttp3.internal.Util;
 
 import java.security.cert.CertificateParsingException;
 import java.security.cert.X509Certificate;
@@ -62,7 +62,7 @@ public final class CertHostnameMatcher implements HostnameVerifier {
     public static boolean verifyHostname(String str, X509Certificate x509Certificate) {
         // IP hosts must match an IP entry exactly, ignoring case. DNS entries are never tried for
         // them.
-        if (HostPatterns.IP_ADDRESS_PATTERN.matcher(str).matches()) {
+        if (Util.canParseAsIpAddress(str)) {
             List subjectAltNamesOfType = getSubjectAltNamesOfType(x509Certificate, 7);
             int size = subjectAltNamesOfType.size();
             for (int i = 0; i < size; i++) {

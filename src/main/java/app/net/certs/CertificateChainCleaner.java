@@ -34,7 +34,7 @@ public final class CertificateChainCleaner extends SupportHelpers {
 
     // Builds the chain up to a trusted self-signed root, following at most 9 links.
     @Override // app.support.SupportHelpers
-    public final List resolveMatches(List list, String str) throws SSLPeerUnverifiedException {
+    public final List cleanChain(List list, String str) throws SSLPeerUnverifiedException {
         boolean foundIssuer;
         // The first element is treated as the leaf. An empty list makes removeFirst throw
         // NoSuchElementException.

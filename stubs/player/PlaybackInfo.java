@@ -1,0 +1,10 @@
+package player;
+
+import source.MediaPeriodId;
+
+/* Stand-in for part of the ExoPlayer 2 copy that the chat SDK (com.dordavel) bundles, not served in this form: the player's current timeline, period and buffered duration. */
+public final class PlaybackInfo {
+  public ComposeDialogView timeline = ComposeDialogView.EMPTY;
+  public MediaPeriodId periodId;
+  public long bufferedDuration;
+}

@@ -1,0 +1,27 @@
+package player;
+
+import media.source.clipping.ParcelablePayloadB;
+import selection.TrackSelectionArray;
+
+/* Stand-in for part of the ExoPlayer 2 copy that the chat SDK (com.dordavel) bundles, not served in this form: the player's event listener. */
+public interface PlayerEventListener {
+  void onTimelineChanged(ComposeDialogView timeline, Object manifest, int reason);
+
+  void onTracksChanged(ParcelablePayloadB trackGroups, TrackSelectionArray trackSelections);
+
+  void onLoadingChanged(boolean isLoading);
+
+  void onPlayerStateChanged(boolean playWhenReady, int playbackState);
+
+  void onRepeatModeChanged(int repeatMode);
+
+  void onShuffleModeEnabledChanged(boolean shuffleModeEnabled);
+
+  void onPlayerError(PlaybackException error);
+
+  void onPositionDiscontinuity(int reason);
+
+  void onPlaybackParametersChanged(PlaybackParameters playbackParameters);
+
+  void onSeekProcessed();
+}

@@ -1,0 +1,24 @@
+package video;
+
+import android.view.Surface;
+import flags.FlagValue;
+import player.VideoSize;
+
+/* Stand-in for part of the ExoPlayer 2 copy that the chat SDK (com.dordavel) bundles, not served in this form: the video renderer's event listener. */
+public interface VideoRendererListener {
+  void onVideoEnabled(FlagValue counters);
+
+  void onVideoDecoderInitialized(long initializedTimestampMs, long initializationDurationMs, String decoderName);
+
+  void onVideoInputFormatChanged(VideoSize format);
+
+  void onDroppedFrames(int count, long elapsedMs);
+
+  void onVideoSizeChanged(float pixelWidthHeightRatio, int width, int height, int unappliedRotationDegrees);
+
+  void onRenderedFirstFrame(Surface surface);
+
+  void onVideoDisabled(FlagValue counters);
+
+  void onFrameRendered();
+}
