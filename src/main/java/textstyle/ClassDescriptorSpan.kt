@@ -4,34 +4,36 @@ import android.graphics.Paint
 import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
-import drawstyle.FillStyle
-import drawstyle.PaintStyle
-import drawstyle.StrokeStyle
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
 
-class ClassDescriptorSpan(@JvmField val descriptor: PaintStyle) : CharacterStyle(),
+class ClassDescriptorSpan(@JvmField val descriptor: DrawStyle) : CharacterStyle(),
         UpdateAppearance {
     override fun updateDrawState(tp: TextPaint?) {
         if (tp == null) {
             return
         }
         // Any other PaintStyle leaves the paint untouched.
-        if (descriptor == FillStyle) {
+        if (descriptor == Fill) {
             tp.style = Paint.Style.FILL
-        } else if (descriptor is StrokeStyle) {
+        } else if (descriptor is Stroke) {
             tp.style = Paint.Style.STROKE
             tp.strokeWidth = descriptor.width
             tp.strokeMiter = descriptor.miter
-            // Codes outside 0 to 2 fall back to MITER and BUTT, the Paint defaults.
+            // Any other join or cap falls back to MITER and BUTT, the Paint defaults.
             tp.strokeJoin = when (descriptor.join) {
-                0 -> Paint.Join.MITER
-                1 -> Paint.Join.ROUND
-                2 -> Paint.Join.BEVEL
+                StrokeJoin.Miter -> Paint.Join.MITER
+                StrokeJoin.Round -> Paint.Join.ROUND
+                StrokeJoin.Bevel -> Paint.Join.BEVEL
                 else -> Paint.Join.MITER
             }
             tp.strokeCap = when (descriptor.cap) {
-                0 -> Paint.Cap.BUTT
-                1 -> Paint.Cap.ROUND
-                2 -> Paint.Cap.SQUARE
+                StrokeCap.Butt -> Paint.Cap.BUTT
+                StrokeCap.Round -> Paint.Cap.ROUND
+                StrokeCap.Square -> Paint.Cap.SQUARE
                 else -> Paint.Cap.BUTT
             }
 
