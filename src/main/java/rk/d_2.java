@@ -2,13 +2,15 @@ package rk;
 
 import Gk.y_2;
 
-import M2.t_2;
 
 import android.net.Uri;
 
 import g8.G0_2;
 
 import java.io.IOException;
+import media.extractor.BufferedStreamReader;
+import media.extractor.Extractor;
+import positions.PositionHolder;
 
 /**
  * Load task that reads uri through an extractor until a non-zero result or g is set. It saves the
@@ -26,7 +28,7 @@ public final class d_2 {
     public final G0_2 c;
     public final f_2 d;
     public final Gk.c_2 e;
-    public final t_2 f;
+    public final PositionHolder f;
     public boolean h;
     public long k;
     public Fk.e_2 j;
@@ -38,11 +40,11 @@ public final class d_2 {
         this.c = factory;
         this.d = output;
         this.e = condition;
-        t_2 holder = new t_2(0);
+        PositionHolder holder = new PositionHolder();
         this.f = holder;
         this.h = true;
         this.k = -1L;
-        long position = holder.a;
+        long position = holder.position;
         owner.getClass();
         this.j = new Fk.e_2(uri, position);
     }
@@ -50,9 +52,9 @@ public final class d_2 {
     public final void a() throws IOException, InterruptedException {
         int result = 0;
         while (result == 0 && !this.g) {
-            dk.g_2 input = null;
+            BufferedStreamReader input = null;
             try {
-                long position = this.f.a;
+                long position = this.f.position;
                 Uri uri = this.a;
                 this.l.getClass();
                 this.j = new Fk.e_2(uri, position);
@@ -64,11 +66,11 @@ public final class d_2 {
                     this.k = position + length;
                 }
                 ((Fk.h_2) this.b.b).G().getClass();
-                input = new dk.g_2(this.b, position, this.k);
-                dk.j_2 extractor = this.c.z(input, this.d);
+                input = new BufferedStreamReader(this.b, position, this.k);
+                Extractor extractor = this.c.z(input, this.d);
                 // h is set only in the constructor, so this call to d runs once per task.
                 if (this.h) {
-                    extractor.d(position, this.i);
+                    extractor.seek(position, this.i);
                     this.h = false;
                 }
                 while (result == 0 && !this.g) {
@@ -79,8 +81,8 @@ public final class d_2 {
                             condition.wait();
                         }
                     }
-                    result = extractor.g(input, this.f);
-                    long current = input.d;
+                    result = extractor.read(input, this.f);
+                    long current = input.position;
                     // Once input has moved more than l.g bytes past the last mark, b is cleared
                     // and the owner's runnable is posted, so the next pass waits.
                     if (current > this.l.g + position) {
@@ -97,7 +99,7 @@ public final class d_2 {
                 // On a throw, the reached position is saved unless the result was 1. The source is
                 // then closed and the error rethrown.
                 if (result != 1 && input != null) {
-                    this.f.a = input.d;
+                    this.f.position = input.position;
                 }
                 io.sentry.internal.syvotro.c_2 failedSource = this.b;
                 int unusedValue = y_2.a;
@@ -114,7 +116,7 @@ public final class d_2 {
             if (result == 1) {
                 result = 0;
             } else {
-                this.f.a = input.d;
+                this.f.position = input.position;
             }
             io.sentry.internal.syvotro.c_2 source = this.b;
             int unusedValue = y_2.a;
