@@ -1,14 +1,15 @@
 package focus
 
-import F0.e_2
-import F0.y_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusEventModifierNode
+import androidx.compose.ui.focus.FocusState
 
-class FocusObserver : A0.s(), e_2 {
+class FocusObserver : Modifier.Node(), FocusEventModifierNode {
 
-    @JvmField var callback: ((y_2) -> Unit)? = null
-    @JvmField var focusState: y_2? = null
+    @JvmField var callback: ((FocusState) -> Unit)? = null
+    @JvmField var focusState: FocusState? = null
 
-    override fun l0(state: y_2) {
+    override fun onFocusEvent(state: FocusState) {
         // The callback fires only when the state differs from the last one seen. callback must be
         // set first, or !! throws.
         if (focusState != state) {
