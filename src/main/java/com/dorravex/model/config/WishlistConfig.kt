@@ -10,4 +10,6 @@ import kotlinx.serialization.Serializable
 data class WishlistConfig(
     @SerialName("wishlistService")
     val wishlistService: String? = null,
+    @SerialName("isEnabled")
+    val isEnabled: Boolean = true,
 )

@@ -1,8 +1,8 @@
 package com.dorravex.model.shared;
 
-import Fl.c_2;
+import dagger.internal.Factory;
 
-public final class ImagePreferenceContext_Factory implements c_2 {
+public final class ImagePreferenceContext_Factory implements Factory<ImagePreferenceContext> {
 
     @Override
     public ImagePreferenceContext get() {

@@ -3,7 +3,7 @@ package com.dorravex.model.shared
 import kotlinx.serialization.json.Json
 
 @Suppress("PropertyName")
-val DefaultJson: Json = Json(Json.Default) {
+val defaultJson: Json = Json(Json.Default) {
     encodeDefaults = true
     // Unknown keys are skipped rather than making decoding throw.
     ignoreUnknownKeys = true

@@ -32,13 +32,13 @@ abstract class BaseCategoryCellView(
     // Default title label built from the category title and background settings above
     val categoryTitleLabel: LabelTheme =
         LabelTheme(
-            alignment = LabelAlignment.Center,
+            textAlignment = LabelAlignment.Center,
             textStyle =
                 TextStyle(
-                    fontType = categoryTitleFontType ?: "regular",
+                    fontStyle = categoryTitleFontType ?: "regular",
                     fontSize = categoryTitleFontSize ?: 16,
-                    color = categoryTitleFontColor?.color ?: "#999999",
-                    capitalised = categoryTitleCapitalised ?: false,
+                    textColor = categoryTitleFontColor?.color ?: "#999999",
+                    capitalise = categoryTitleCapitalised ?: false,
                 ),
             backgroundColor = backgroundColor?.color ?: "#FFFFFF",
         )

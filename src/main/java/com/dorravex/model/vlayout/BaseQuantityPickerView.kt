@@ -44,9 +44,9 @@ abstract class BaseQuantityPickerView(
      */
     fun generatePickerLabelTheme(): LabelTheme {
         val textStyle = TextStyle(
-            fontType = controlFontType ?: "regular",
+            fontStyle = controlFontType ?: "regular",
             fontSize = controlFontSize ?: 0,
-            fontColor = controlFontColor?.color,
+            textColor = controlFontColor?.color,
         )
 
         // Horizontal padding of 8 on each side with none vertically, identical to the quantity
@@ -59,7 +59,7 @@ abstract class BaseQuantityPickerView(
                 bottom = 0,
                 left = 8,
             ),
-            backgroundColorValue = controlBackgroundColor?.color ?: "#FFFFFF"
+            backgroundColor = controlBackgroundColor?.color ?: "#FFFFFF"
         )
     }
 
@@ -69,9 +69,9 @@ abstract class BaseQuantityPickerView(
      */
     fun generateQuantityLabelTheme(): LabelTheme {
         val textStyle = TextStyle(
-            fontType = quantityFontType ?: "regular",
+            fontStyle = quantityFontType ?: "regular",
             fontSize = quantityFontSize ?: 0,
-            fontColor = quantityFontColor?.color,
+            textColor = quantityFontColor?.color,
         )
 
         return LabelTheme(
@@ -82,7 +82,7 @@ abstract class BaseQuantityPickerView(
                 bottom = 0,
                 left = 8,
             ),
-            backgroundColorValue = quantityBackgroundColor?.color ?: "#00FFFFFF"
+            backgroundColor = quantityBackgroundColor?.color ?: "#00FFFFFF"
         )
     }
 }

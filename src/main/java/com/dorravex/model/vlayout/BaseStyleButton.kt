@@ -91,7 +91,7 @@ abstract class BaseStyleButton(
         // null, yields no sub-border.
         if (selectedSubBorderStyleType == "top") {
             return BorderStyle(
-                topBorder = BorderStyle.Companion.generateBorderStyleConfig(
+                top = BorderStyle.Companion.generateBorderStyleConfig(
                     width = selectedSubBorderWidth ?: 0,
                     color = selectedSubBorderColor?.color ?: "#FFFFFF",
                     radius = selectedBorderRadius ?: 0
@@ -99,7 +99,7 @@ abstract class BaseStyleButton(
             )
         } else if (selectedSubBorderStyleType == "bottom") {
             return BorderStyle(
-                bottomBorder = BorderStyle.Companion.generateBorderStyleConfig(
+                bottom = BorderStyle.Companion.generateBorderStyleConfig(
                     width = selectedSubBorderWidth ?: 0,
                     color = selectedSubBorderColor?.color ?: "#FFFFFF",
                     radius = selectedBorderRadius ?: 0
@@ -123,23 +123,23 @@ abstract class BaseStyleButton(
 
         if (isSelected) {
          return LabelTheme(
-            alignment = LabelAlignment.Center,
+            textAlignment = LabelAlignment.Center,
             textStyle = TextStyle(
-                fontType =  selectedFontType ?: "regular",
+                fontStyle =  selectedFontType ?: "regular",
                 fontSize = selectedFontSize ?: fontSize ?: 12,
-                fontColor = selectedFontColor?.color ?: "#000000",
-                capitalised = capitalised ?: false,
+                textColor = selectedFontColor?.color ?: "#000000",
+                capitalise = capitalised ?: false,
                 textDecoration = selectedButtonTextDecoration
             )
             )
         } else{
             return LabelTheme(
-                alignment = LabelAlignment.Center,
+                textAlignment = LabelAlignment.Center,
                 textStyle = TextStyle(
-                    fontType =  fontType ?: "regular",
+                    fontStyle =  fontType ?: "regular",
                     fontSize = fontSize ?: 12,
-                    fontColor =  fontColor?.color  ?: "#000000",
-                    capitalised = capitalised ?: false,
+                    textColor =  fontColor?.color  ?: "#000000",
+                    capitalise = capitalised ?: false,
                     textDecoration = buttonTextDecoration
 
                 )

@@ -38,9 +38,9 @@ data class VBlogPostCarousel(
      */
     fun generateTitleLabelTheme(): LabelTheme = LabelTheme(
         textStyle = TextStyle(
-            fontType = titleFontType ?: "regular",
+            fontStyle = titleFontType ?: "regular",
             fontSize = titleFontSize ?: 12,
-            fontColor = titleFontColor?.color ?: "#000000",
+            textColor = titleFontColor?.color ?: "#000000",
             false,
             null,
             null,
@@ -48,15 +48,15 @@ data class VBlogPostCarousel(
             null,
         ),
         padding = Padding.empty,
-        border = BorderStyle.empty,
+        borderStyle = BorderStyle.empty,
         backgroundColor = "#FFFFFF"
     )
 
     fun generateDescriptionLabelTheme(): LabelTheme = LabelTheme(
         textStyle = TextStyle(
-            fontType = descriptionFontType ?: "regular",
+            fontStyle = descriptionFontType ?: "regular",
             fontSize = descriptionFontSize ?: 12,
-            fontColor = descriptionFontColor?.color ?: "#000000",
+            textColor = descriptionFontColor?.color ?: "#000000",
             false,
             null,
             null,
@@ -64,7 +64,7 @@ data class VBlogPostCarousel(
             null,
         ),
         padding = Padding.empty,
-        border = BorderStyle.empty,
+        borderStyle = BorderStyle.empty,
         backgroundColor = "#FFFFFF"
     )
 

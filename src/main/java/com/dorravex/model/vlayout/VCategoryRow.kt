@@ -34,10 +34,10 @@ data class VCategoryRow(
      */
     fun generateSubTitleTheme() : LabelTheme {
         return LabelTheme(
-            textStyle = TextStyle(fontType = subtitleFontType ?: "regular",
+            textStyle = TextStyle(fontStyle = subtitleFontType ?: "regular",
                     fontSize = subtitleFontSize ?: 10,
-                    fontColor = subtitleFontColor?.color,
-                    isCapitalised = subtitleCapitalised ?: false))
+                    textColor = subtitleFontColor?.color,
+                    capitalise = subtitleCapitalised ?: false))
     }
 
     /**
@@ -45,9 +45,9 @@ data class VCategoryRow(
      */
     fun generateTitleTheme() : LabelTheme {
         return LabelTheme(
-            textStyle = TextStyle(fontType = titleFontType ?: "regular",
+            textStyle = TextStyle(fontStyle = titleFontType ?: "regular",
                     fontSize = titleFontSize ?: 10,
-                    fontColor = titleFontColor?.color,
-                    isCapitalised = titleCapitalised ?: false))
+                    textColor = titleFontColor?.color,
+                    capitalise = titleCapitalised ?: false))
     }
 }

@@ -35,9 +35,9 @@ data class VCountdown(
 
         return LabelTheme(
             textStyle = TextStyle(
-                fontType = fontType,
+                fontStyle = fontType,
                 fontSize = fontSize,
-                color = color
+                textColor = color
             )
         )
     }
@@ -54,9 +54,9 @@ data class VCountdown(
         val fontType = labelFontType?.name ?: "regular"
         return LabelTheme(
             textStyle = TextStyle(
-                fontType = fontType,
+                fontStyle = fontType,
                 fontSize = fontSize,
-                color = color
+                textColor = color
             ),
             padding = padding
         )

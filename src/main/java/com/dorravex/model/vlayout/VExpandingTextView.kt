@@ -99,12 +99,12 @@ data class VExpandingTextView(
     val bodyLabelTheme: LabelTheme
         get() {
             return LabelTheme(
-                fontStyle = TextStyle(
-                    font = bodyFontType ?: "regular",
+                textStyle = TextStyle(
+                    fontStyle = bodyFontType ?: "regular",
                     fontSize = bodyFontSize ?: 10,
-                    fontColor = bodyFontColor?.color,
-                    uppercase = bodyCapitalised ?: false,
-                    letterSpacing = bodyTextKerning,
+                    textColor = bodyFontColor?.color,
+                    capitalise = bodyCapitalised ?: false,
+                    textKerning = bodyTextKerning,
                 )
             )
         }
@@ -113,13 +113,13 @@ data class VExpandingTextView(
     val titleLabelTheme: LabelTheme
         get(): LabelTheme {
             return LabelTheme(
-                fontStyle = TextStyle(
-                    font = titleFontType ?: "regular",
+                textStyle = TextStyle(
+                    fontStyle = titleFontType ?: "regular",
                     fontSize = titleFontSize ?: 10,
-                    fontColor = titleFontColor?.color,
-                    uppercase = titleCapitalised ?: false,
-                    decorations = titleDecoration,
-                    letterSpacing = titleTextKerning,
+                    textColor = titleFontColor?.color,
+                    capitalise = titleCapitalised ?: false,
+                    textDecoration = titleDecoration,
+                    textKerning = titleTextKerning,
                 )
             )
 

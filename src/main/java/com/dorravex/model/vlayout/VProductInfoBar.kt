@@ -55,10 +55,10 @@ data class VProductInfoBar(
         }
 
         return LabelTheme(
-            style = TextStyle(
-                font = priceFontType,
-                size = priceFontSize,
-                color = priceFontColor
+            textStyle = TextStyle(
+                fontStyle = priceFontType,
+                fontSize = priceFontSize,
+                textColor = priceFontColor
             )
         )
     }
@@ -71,8 +71,8 @@ data class VProductInfoBar(
             val priceFontColor = this.priceFontColor?.color ?: "#000000"
 
             return LabelTheme(
-                style = TextStyle(font = priceFontType, size = priceFontSize, color = priceFontColor),
-                maxLines = 1
+                textStyle = TextStyle(fontStyle = priceFontType, fontSize = priceFontSize, textColor = priceFontColor),
+                numberOfLines = 1
             )
         } else {
             // A configured comingSoonTag is returned whole, so none of the price font settings are
@@ -87,8 +87,8 @@ data class VProductInfoBar(
         val priceFontColor = this.priceFontColor?.color ?: "#000000"
 
         return LabelTheme(
-            style = TextStyle(font = priceFontType, size = priceFontSize, color = priceFontColor),
-            maxLines = 1
+            textStyle = TextStyle(fontStyle = priceFontType, fontSize = priceFontSize, textColor = priceFontColor),
+            numberOfLines = 1
         )
     }
 
@@ -113,14 +113,14 @@ data class VProductInfoBar(
         val strikeThrough = if (showStrikeThrough) VennTextDecoration.Strikethrough else null
 
         return LabelTheme(
-            style = TextStyle(
-                font = priceFontType,
-                size = priceFontSize,
-                color = priceFontColor,
-                decoration = strikeThrough
+            textStyle = TextStyle(
+                fontStyle = priceFontType,
+                fontSize = priceFontSize,
+                textColor = priceFontColor,
+                textDecoration = strikeThrough
             ),
             padding = Padding(bottom = 8),
-            maxLines = 1,
+            numberOfLines = 1,
         )
     }
 }

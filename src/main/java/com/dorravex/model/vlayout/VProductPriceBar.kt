@@ -57,13 +57,13 @@ data class VProductPriceBar(
         // and size from the percentage fields, and the originalPrice fields are ignored entirely.
         val fontColor = if (displayPercentageOff) percentageFontColor?.color else originalPriceFontColor?.color
         val style = TextStyle(
-            fontType = (if (displayPercentageOff) percentageFontType else originalPriceFontType) ?: "regular",
+            fontStyle = (if (displayPercentageOff) percentageFontType else originalPriceFontType) ?: "regular",
             fontSize = (if (displayPercentageOff) percentageFontSize else originalPriceFontSize)?.toInt() ?: 12,
-            fontColor = fontColor,
+            textColor = fontColor,
             textDecoration = VennTextDecoration.Strikethrough
             )
         // Capped at one line so the price row never wraps.
-        return LabelTheme(style = style, alignment = alignment, numberOfLines = 1)
+        return LabelTheme(textStyle = style, textAlignment = alignment, numberOfLines = 1)
         }
     
     /**
@@ -74,10 +74,10 @@ data class VProductPriceBar(
         val alignment = textAlignment?.toLabelAlignment() ?: LabelAlignment.Start
         val fontColor = if (isOnSale) onSalePriceFontColor?.color else priceFontColor?.color
         val style = TextStyle(
-            fontType = (if (isOnSale) onSalePriceFontType else priceFontType) ?: "regular",
+            fontStyle = (if (isOnSale) onSalePriceFontType else priceFontType) ?: "regular",
             fontSize = (if (isOnSale) onSalePriceFontSize else priceFontSize)?.toInt() ?: 12,
-            fontColor = fontColor
+            textColor = fontColor
             )
-            return LabelTheme(style = style, alignment = alignment, numberOfLines = 1)
+            return LabelTheme(textStyle = style, textAlignment = alignment, numberOfLines = 1)
         }
     }

@@ -46,12 +46,12 @@ data class VProductQuantityPicker(
         // TextStyle.
         val fontColor: String? = ctaButtonFontColor?.color
         val fontWeight: String = ctaButtonFontType ?: "regular"
-        val textStyle = TextStyle(fontWeight = fontWeight, fontSize = fontSize, color = fontColor)
+        val textStyle = TextStyle(fontStyle = fontWeight, fontSize = fontSize, textColor = fontColor)
 
         return LabelTheme(
-            alignment = alignment,
-            text = textStyle,
-            border = borderStyle,
+            textAlignment = alignment,
+            textStyle = textStyle,
+            borderStyle = borderStyle,
             backgroundColor = backgroundColor,
             padding = padding,
         )

@@ -40,12 +40,12 @@ data class VProductRecommendations (
     fun toTextLabel(): LabelTheme =
         LabelTheme(
             textStyle = TextStyle(
-                fontName = fontType ?: "",
+                fontStyle = fontType ?: "",
                 fontSize = fontSize ?: 12,
-                color = fontColor?.color,
-                isCapitalized = capitalised ?: false
+                textColor = fontColor?.color,
+                capitalise = capitalised ?: false
             ),
-            paddings = Padding(top = 12),
-            labelAlignment = textAlignment?.toLabelAlignment() ?: LabelAlignment.Start
+            padding = Padding(top = 12),
+            textAlignment = textAlignment?.toLabelAlignment() ?: LabelAlignment.Start
         )
 }

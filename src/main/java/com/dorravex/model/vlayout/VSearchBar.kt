@@ -39,7 +39,7 @@ data class VSearchBar(
     val foregroundColor: ColorConfig? = null
 ) : VLayoutItemAttributes() {
     /**
-     * Builds the same TextFieldTheme for both the edit and fillIn states, so the search field
+     * Builds the same TextFieldTheme for both the enabled and disabled states, so the search field
      * looks the same whether or not text has been entered. Padding is always Padding.empty, and
      * the pads are exposed separately through padding.
      */
@@ -48,54 +48,47 @@ data class VSearchBar(
         // both colours to "#000000". A fractional placeholderFontSize is truncated, so 13.7
         // becomes 13.
         return TextFieldTheme(
-            edit = TextFieldTheme(
-                foregroundColor = foregroundColor?.getColor(),
-                placeholderTextTheme = TextStyle(
-                    fontType = placeholderFontStyle?.name ?: "light",
-                    fontSize = placeholderFontSize?.toInt() ?: 0,
-                    textColor = placeholderTextColor?.getColor() ?: "#000000",
-                    false,
-                    null,
-                    1.0f,
-                    null,
-                    placeholderTextColor = placeholderTextColor?.getColor() ?: "#000000"
-                ),
-                padding = Padding.empty
-            ),
-            fillIn = TextFieldTheme(
-                foregroundColor = foregroundColor?.getColor(),
-                placeholderTextTheme = TextStyle(
-                    fontType = placeholderFontStyle?.name ?: "light",
-                    fontSize = placeholderFontSize?.toInt() ?: 0,
-                    textColor = placeholderTextColor?.getColor() ?: "#000000",
-                    false,
-                    null,
-                    1.0f,
-                    null,
-                    placeholderTextColor = placeholderTextColor?.getColor() ?: "#000000"
-                ),
-                padding = Padding.empty
-            )
+            enabled = searchTextFieldTheme(),
+            disabled = searchTextFieldTheme()
         )
     }
+
+    private fun searchTextFieldTheme(): TextFieldTheme =
+        TextFieldTheme(
+            textStyle = TextStyle(textColor = foregroundColor?.color),
+            placeholder = LabelTheme(
+                textStyle = TextStyle(
+                    fontStyle = placeholderFontStyle?.name ?: "light",
+                    fontSize = placeholderFontSize?.toInt() ?: 0,
+                    textColor = placeholderTextColor?.color ?: "#000000",
+                    false,
+                    null,
+                    1.0f,
+                    null,
+                    placeholderColor = placeholderTextColor?.color ?: "#000000"
+                )
+            ),
+            padding = Padding.empty
+        )
+
     /**
      * The label's background is "#00FFFFFF", which has a zero alpha byte, so only the placeholder
      * text shows. It has no border or padding of its own.
      */
     fun generatePlaceHolderTheme(): LabelTheme {
         return LabelTheme(
-            textTheme = TextStyle(
-                fontType = placeholderFontStyle?.name ?: "light",
+            textStyle = TextStyle(
+                fontStyle = placeholderFontStyle?.name ?: "light",
                 fontSize = placeholderFontSize?.toInt() ?: 0,
-                textColor = placeholderTextColor?.getColor() ?: "#000000",
+                textColor = placeholderTextColor?.color ?: "#000000",
                 false,
                 null,
                 1.0f,
                 null,
-                placeholderTextColor = placeholderTextColor?.getColor() ?: "#000000"
+                placeholderColor = placeholderTextColor?.color ?: "#000000"
             ),
             padding = Padding.empty,
-            labelBorder = BorderStyle.empty,
+            borderStyle = BorderStyle.empty,
             backgroundColor = "#00FFFFFF"
         )
     }

@@ -52,24 +52,24 @@ data class VSlidingButtonBar(
 
         // Each unset text field takes its own default: Roboto, size 16, not capitalised.
         val textStyle = TextStyle(
-            fontFamily = fontType ?: "Roboto",
+            fontStyle = fontType ?: "Roboto",
             fontSize = fontSize ?: 16,
-            color = resolvedFontColor,
-            capitalised = capitalised ?: false
+            textColor = resolvedFontColor,
+            capitalise = capitalised ?: false
         )
 
         // Fractional border values are truncated toward zero by toInt, so 1.9 becomes 1 and 0.5
         // becomes 0, and no border is drawn. A missing border color falls back to white.
         val borderStyle = BorderStyle(
-            borderWidth = borderWidth?.toInt() ?: 0,
-            borderColor = borderColor?.color ?: "#FFFFFF",
-            borderRadius = borderRadius?.toInt() ?: 0
+            width = borderWidth?.toInt() ?: 0,
+            color = borderColor?.color ?: "#FFFFFF",
+            cornerRadius = borderRadius?.toInt() ?: 0
         )
 
         // The button fill is applied as the label's container background.
         return LabelTheme(
             textStyle = textStyle,
-            containerBackgroundColor = resolvedButtonColor,
+            backgroundColor = resolvedButtonColor,
             borderStyle = borderStyle
         )
     }

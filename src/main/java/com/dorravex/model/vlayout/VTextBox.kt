@@ -80,15 +80,15 @@ data class VTextBox(
         // centred style at size 20 with no inset.
         return textTheme ?: LabelTheme(
             textStyle = TextStyle(
-                fontType = fontType ?: "regular",
-                size = fontSize ?: 16,
-                color = fontColor?.color,
-                capitalisation = capitalised ?: false,
-                decoration = textDecoration,
-                kerning = textKerning
+                fontStyle = fontType ?: "regular",
+                fontSize = fontSize ?: 16,
+                textColor = fontColor?.color,
+                capitalise = capitalised ?: false,
+                textDecoration = textDecoration,
+                textKerning = textKerning
             ),
             padding = textInset ?: Padding.empty,
-            alignment = textAlignment?.toLabelAlignment() ?: LabelAlignment.Center
+            textAlignment = textAlignment?.toLabelAlignment() ?: LabelAlignment.Center
         )
     }
 }

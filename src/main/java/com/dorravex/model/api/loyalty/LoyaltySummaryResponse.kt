@@ -25,6 +25,6 @@ data class LoyaltySummaryResponse(
     fun rewardRateForTier(): LoyaltyRewardRateSummary? {
         // Unlike tierIndex, a missing tier summary gives a null key rather than "0", so no rate is
         // returned then. The map is keyed by the index as a string, e.g. tier 2 reads "2".
-        return rewardRateSummary?.get(tierSummary?.tierIndex?.toString())
+        return rewardRateSummary?.get(tierSummary?.tierIndex?.toString() ?: return null)
     }
 }

@@ -104,7 +104,7 @@ data class ProductState(
             // reads the discount's originalPrice. The two labels are intentionally sourced
             // differently.
             LabelSource.DiscountPrice -> {
-                if (this.currentPrice.isDiscounted()) {
+                if (this.currentPrice.isDiscounted) {
                     this.currentPrice.originalPrice
                 } else {
                     ""
@@ -112,7 +112,7 @@ data class ProductState(
             }
 
             LabelSource.NonDiscountPrice -> {
-                if (this.currentPrice.isDiscounted().not()) {
+                if (this.currentPrice.isDiscounted.not()) {
                     this.currentPrice.originalPrice
                 } else {
                     ""
@@ -120,7 +120,7 @@ data class ProductState(
             }
 
             LabelSource.OriginalPrice -> {
-                if (this.currentPrice.isDiscounted()) {
+                if (this.currentPrice.isDiscounted) {
                     (this.currentPrice as? PriceState.OriginalPrice)?.getDiscountedValueOrEmpty { discount ->
                         discount.originalPrice
                     }.orEmpty()
@@ -130,7 +130,7 @@ data class ProductState(
             }
 
             LabelSource.DiscountPercentage -> {
-                if (this.currentPrice.isDiscounted()) {
+                if (this.currentPrice.isDiscounted) {
                     (this.currentPrice as? PriceState.OriginalPrice)?.getDiscountedValueOrEmpty { discount ->
                         discount.percentage
                     }.orEmpty()
@@ -499,7 +499,7 @@ data class ProductState(
             TextBoxProductAttribute.Description -> product?.description
             TextBoxProductAttribute.Vendor -> product?.vendor
             TextBoxProductAttribute.VariationStock -> selectedVariation?.maxQuantity?.toString()
-            TextBoxProductAttribute.VariationSku -> selectedVariation?.skuValue
+            TextBoxProductAttribute.VariationSku -> selectedVariation?.getSkuValue()
             TextBoxProductAttribute.VariationColor -> {
                 // Only the first value of the colour option is returned, not the selected
                 // variation's colour. The match is case-insensitive on "color" only.

@@ -26,6 +26,12 @@ data class BorderStyle(
 ){
     companion object {
         val empty = BorderStyle()
+
+        /**
+         * A plain border on every side, with no separate side borders.
+         */
+        fun generateBorderStyleConfig(width: Int, color: String, radius: Int): BorderStyle =
+            BorderStyle(cornerRadius = radius, color = color, width = width)
     }
 
     fun hasWidth() : Boolean{

@@ -47,7 +47,7 @@ data class TextFieldTheme(
         // Without either style, a regular size-10 style is built with the same fallback red as
         // errorColor.
         val textStyle = errorTextStyle ?: textStyle?.copy(
-            color = errorColor ?: "#FF0000"
+            textColor = errorColor ?: "#FF0000"
         ) ?: TextStyle("regular", 10, "#FF0000", false, null, null, null, null)
 
         // Only the text style and background carry over into the error label.

@@ -65,15 +65,14 @@ data class LoginTheme(
         return LabelTheme(
             textAlignment = LabelAlignment.Center,
             textStyle = TextStyle(
-                fontWeight = "regular",
+                fontStyle = "regular",
                 fontSize = 16,
-                fontColor = fontColor,
-                fontScaling = true
+                textColor = fontColor
             ),
             padding = Padding(8, 24, 8, 24),
             borderStyle = BorderStyle(
                 width = 1,
-                radius = 8,
+                cornerRadius = 8,
                 color = backgroundColor
             ),
             backgroundColor = if (isClick) "#FFFFFF" else "#00FFFFFF"
@@ -94,13 +93,12 @@ data class LoginTheme(
 
     fun generateHintLabelTheme(): LabelTheme {
         // A configured placeholderStyle is returned as is; otherwise hints use 14pt grey,
-        // start-aligned text that does not scale with the system font size.
+        // start-aligned text.
         return placeholderStyle ?: LabelTheme(
             textStyle = TextStyle(
-                fontWeight = "regular",
+                fontStyle = "regular",
                 fontSize = 14,
-                fontColor = "#999999",
-                fontScaling = false
+                textColor = "#999999"
             ),
             textAlignment = LabelAlignment.Start
         )

@@ -5,36 +5,27 @@ import kotlinx.serialization.Serializable
 
 /**
  * Each default applies only when its key is absent from the JSON. A section that is present is
- * decoded as sent, not merged with these values. Basket defaults hide the image and quantity and
- * turn on discount tags and strikethrough.
+ * decoded as sent, not merged with these values. Basket defaults hide the quantity picker and
+ * turn on tags.
  */
 @Serializable
 data class ProductCellOptionsConfiguration(
     @SerialName("plp")
     val plp: ProductCellOptions = ProductCellOptions(
-        showImage = true,
-        hideQuantity = false,
-        showFavouritesButton = true,
-        showPrice = true,
-        discountTagEnabled = false,
-        strikethroughEnabled = false
+        isQuantityPickerEnabled = true,
+        isAddToWishlistEnabled = true,
+        isTagsEnabled = false
     ),
     @SerialName("basket")
     val basket: ProductCellOptions = ProductCellOptions(
-        showImage = false,
-        hideQuantity = true,
-        showFavouritesButton = true,
-        showPrice = true,
-        discountTagEnabled = true,
-        strikethroughEnabled = true
+        isQuantityPickerEnabled = false,
+        isAddToWishlistEnabled = true,
+        isTagsEnabled = true
     ),
     @SerialName("wishlist")
     val wishlist: ProductCellOptions = ProductCellOptions(
-        showImage = true,
-        hideQuantity = false,
-        showFavouritesButton = true,
-        showPrice = true,
-        discountTagEnabled = false,
-        strikethroughEnabled = false
+        isQuantityPickerEnabled = true,
+        isAddToWishlistEnabled = true,
+        isTagsEnabled = false
     )
 )

@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class SubscriptionBackground(
-    val border: BorderStyle = BorderStyle(strokeColor = "#0000FF", strokeWidth = 2, cornerRadius = 4),
+    val border: BorderStyle = BorderStyle(color = "#0000FF", width = 2, cornerRadius = 4),
     val backgroundColor: String = "#bfe6ff",
     val separatorTheme: ListSeparatorTheme = ListSeparatorTheme(),
     val padding: Padding = Padding.empty,

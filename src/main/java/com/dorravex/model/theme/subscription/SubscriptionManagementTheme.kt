@@ -26,7 +26,7 @@ data class SubscriptionManagementTheme(
     val regularPrice: LabelTheme?,
     val compareAtPrice: LabelTheme?,
     val discountedPrice: LabelTheme?,
-    val border: BorderStyle = BorderStyle(color = "#0000FF", width = 1, radius = 4),
+    val border: BorderStyle = BorderStyle(color = "#0000FF", width = 1, cornerRadius = 4),
     val backgroundColor: String = "#bfe6ff",
     val elevation: Int = 0,
     val image: ImageTheme?,

@@ -1,0 +1,13 @@
+package com.dorravex.model.api.product
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * A product linked to another one, shown in the related-products rows by its id.
+ */
+@Serializable
+data class RelatedProduct(
+    @SerialName("productId")
+    val productId: String? = null,
+)
