@@ -46,6 +46,7 @@ data class InfoConfig(
     val homepages: List<List<ModuleConfig>> = emptyList(),
     val secondaryHomepageIndex: Int = 0,
     val productPage: List<ModuleConfig> = emptyList(),
+    val theme: ThemeConfig = ThemeConfig(),
     val shopMenu: List<String> = emptyList(),
     val brandMenuHandle: String = "",
     val brandsConfig: BrandsConfig? = null,
