@@ -44,7 +44,6 @@ import images.ImageViews
 import app.ui.compose.BorderModifiers
 import modifiers.ClickActionModifier
 import modulescopes.DeliveryModuleUpdate
-import n0.o_2
 import org.json.JSONException
 import org.json.JSONObject
 import spacing.PaddingModifiers
@@ -57,6 +56,18 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.UUID
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import app.compose.call
 
 /**
  * Subclasses supply reportError, and isAvailable returns true for every value unless overridden.
@@ -410,14 +421,14 @@ abstract class ClickModifiers {
         ) {
             // Each set bit in defaults replaces the matching argument: 1 modifier, 2 shape, 4
             // container colour, 8 content colour, 0x10 border (null), 0x20 elevation (1f).
-            val containerModifier = if ((defaults and 1) != 0) A0.q_2.a else modifier
+            val containerModifier = if ((defaults and 1) != 0) Modifier else modifier
             var containerShape = shape
             if ((defaults and 2) != 0) {
-                containerShape = ((composer as o_2).k(app.compose.components.O1_2.a) as app.compose.components.N1_2).b
+                containerShape = ((composer as Composer).consume(app.compose.components.O1_2.a) as app.compose.components.N1_2).b
             }
             var color = containerColor
             if ((defaults and 4) != 0) {
-                color = ((composer as o_2).k(app.compose.components.U_2.a) as app.compose.components.S_2).g()
+                color = ((composer as Composer).consume(app.compose.components.U_2.a) as app.compose.components.S_2).g()
             }
             W5.i_2.f(
                 containerModifier,
@@ -609,37 +620,17 @@ abstract class ClickModifiers {
 
         @JvmStatic
         fun deliveryDateInfo(info: VDeliveryDateInfo, composer: Composer, changed: Int) {
-            val composerImpl = composer as o_2
-            composerImpl.a0(-2050507530)
-            if (((changed or (if (composerImpl.i(info)) 4 else 2)) and 3) == 2 && composerImpl.C()) {
-                composerImpl.S()
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-2050507530)
+            if (((changed or (if (composerImpl.changedInstance(info)) 4 else 2)) and 3) == 2 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
-                val companion = A0.q_2.a
+                val companion = Modifier
                 val rowModifier = androidx.compose.foundation.layout.d_2.v(companion)
-                val centerVertically = A0.d_2.k
-                val start = P.l.a
-                val rowPolicy = P.y0_2.a(start, centerVertically, composerImpl, 54)
-                val rowKeyHash = composerImpl.P
-                val rowLocals = composerImpl.m()
-                val rowMaterialized = A0.a_2.c(composerImpl, rowModifier)
-                val createNode = Z0.j_2.b
+                val centerVertically = Alignment.CenterVertically
+                val start = Arrangement.Start
                 // Emits the layout node and applies its measure policy, locals and modifier.
-                composerImpl.c0()
-                if (composerImpl.O) {
-                    composerImpl.l(createNode)
-                } else {
-                    composerImpl.m0()
-                }
-                val setMeasurePolicy = Z0.j_2.f
-                n0.b_2.A(composerImpl, rowPolicy, setMeasurePolicy)
-                val setLocals = Z0.j_2.e
-                n0.b_2.A(composerImpl, rowLocals, setLocals)
-                val setKeyHash = Z0.j_2.g
-                if (composerImpl.O || composerImpl.M() != rowKeyHash) {
-                    A2.a_2.v(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
-                }
-                val setModifier = Z0.j_2.d
-                n0.b_2.A(composerImpl, rowMaterialized, setModifier)
+                composerImpl.call { Row(rowModifier, start, centerVertically) {
                 val imageModifier = androidx.compose.foundation.layout.a_2.p(
                     androidx.compose.foundation.layout.d_2.p(companion, 30f), 0f, 0f, 8f, 0f, 11
                 )
@@ -658,7 +649,7 @@ abstract class ClickModifiers {
                     weightElement, null, 0, 0, titleText, info.titleLabel, null, null, null, null, false, 0, null,
                     composerImpl, 0, 6, 31694
                 )
-                val deliveryInfo = ((composerImpl.k(ConfigLocals.LocalConfigProvider) as ConfigProvider)
+                val deliveryInfo = ((composerImpl.consume(ConfigLocals.LocalConfigProvider) as ConfigProvider)
                         as AppConfigRepository).currentConfig().deliveryInfo
                 // Without delivery config the offset is 0, so the label shows today's date.
                 val minDeliveryDays = deliveryInfo?.minDeliveryTimeInDays ?: 0
@@ -673,31 +664,16 @@ abstract class ClickModifiers {
                     companion, null, 0, 0, titleValue, info.titleValueLabel, null, null, null, null, false, 0, null,
                     composerImpl, 6, 6, 31694
                 )
-                composerImpl.p(true)
-                val infoRowPolicy = P.y0_2.a(start, A0.d_2.j, composerImpl, 0)
-                val infoKeyHash = composerImpl.P
-                val infoLocals = composerImpl.m()
-                val infoMaterialized = A0.a_2.c(composerImpl, companion)
-                composerImpl.c0()
-                if (composerImpl.O) {
-                    composerImpl.l(createNode)
-                } else {
-                    composerImpl.m0()
-                }
-                n0.b_2.A(composerImpl, infoRowPolicy, setMeasurePolicy)
-                n0.b_2.A(composerImpl, infoLocals, setLocals)
-                if (composerImpl.O || composerImpl.M() != infoKeyHash) {
-                    A2.a_2.v(infoKeyHash, composerImpl, infoKeyHash, setKeyHash)
-                }
-                n0.b_2.A(composerImpl, infoMaterialized, setModifier)
+                } }
+                composerImpl.call { Row(companion, start, Alignment.Top) {
                 val infoText = info.infoLabel?.text ?: ""
                 Labels.VennText(
                     null, null, 0, 0, infoText, info.infoLabel, null, null, null, null, false, 0, null,
                     composerImpl, 0, 6, 31695
                 )
-                composerImpl.p(true)
+                } }
             }
-            val scope = composerImpl.t()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = DeliveryInfoUpdate(info, changed, 11)
             }
@@ -705,13 +681,13 @@ abstract class ClickModifiers {
 
         @JvmStatic
         fun deliveryDateModule(moduleConfig: ModuleConfig, composer: Composer, changed: Int) {
-            val composerImpl = composer as o_2
-            composerImpl.a0(-861930141)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-861930141)
             // moduleConfig is checked here only when the caller left bits 1 and 2 at 0. Otherwise
             // the caller's flags stand.
-            val dirty = if ((changed and 6) == 0) (if (composerImpl.i(moduleConfig)) 4 else 2) or changed else changed
-            if ((dirty and 3) == 2 && composerImpl.C()) {
-                composerImpl.S()
+            val dirty = if ((changed and 6) == 0) (if (composerImpl.changedInstance(moduleConfig)) 4 else 2) or changed else changed
+            if ((dirty and 3) == 2 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
                 // newAttributes must be a VDeliveryDateInfo, or the cast throws
                 // ClassCastException.
@@ -719,39 +695,21 @@ abstract class ClickModifiers {
                 val sizedModifier = moduleConfig.height?.let {
                     // A fractional height is cut toward zero, so 48.7 becomes 48. With no height,
                     // the plain modifier is used.
-                    androidx.compose.foundation.layout.d_2.g(A0.q_2.a, it.toInt().toFloat())
-                } ?: A0.q_2.a
+                    androidx.compose.foundation.layout.d_2.g(Modifier, it.toInt().toFloat())
+                } ?: Modifier
                 val backgroundColor = vModule.backgroundColor
                 val moduleModifier = PaddingModifiers.themePadding(
                     androidx.compose.foundation.layout.d_2.v(
-                        androidx.compose.foundation.layout.d_2.e(
-                            BackgroundModifiers.backgroundColor(sizedModifier, backgroundColor?.color, H0.K_2.a),
-                            1.0f
-                        )
+                        BackgroundModifiers.backgroundColor(sizedModifier, backgroundColor?.color, H0.K_2.a).fillMaxWidth()
                     ),
                     Padding(top = 16, bottom = 16)
                 )
-                val columnPolicy = P.y_2.a(P.l.c, A0.d_2.m, composerImpl, 0)
-                val columnKeyHash = composerImpl.P
-                val columnLocals = composerImpl.m()
-                val columnMaterialized = A0.a_2.c(composerImpl, moduleModifier)
                 // Emits the layout node and applies its measure policy, locals and modifier.
-                composerImpl.c0()
-                if (composerImpl.O) {
-                    composerImpl.l(Z0.j_2.b)
-                } else {
-                    composerImpl.m0()
-                }
-                n0.b_2.A(composerImpl, columnPolicy, Z0.j_2.f)
-                n0.b_2.A(composerImpl, columnLocals, Z0.j_2.e)
-                if (composerImpl.O || composerImpl.M() != columnKeyHash) {
-                    A2.a_2.v(columnKeyHash, composerImpl, columnKeyHash, Z0.j_2.g)
-                }
-                n0.b_2.A(composerImpl, columnMaterialized, Z0.j_2.d)
+                composerImpl.call { Column(moduleModifier, Arrangement.Top, Alignment.Start) {
                 deliveryDateInfo(vModule, composerImpl, 0)
-                composerImpl.p(true)
+                } }
             }
-            val scope = composerImpl.t()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = DeliveryModuleUpdate(moduleConfig, changed, 0)
             }
@@ -805,54 +763,39 @@ abstract class ClickModifiers {
             composer: Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as o_2
-            composerImpl.a0(1209910703)
-            val dirty = changed or (if (composerImpl.i(viewModel)) 4 else 2) or
-                    (if (composerImpl.i(buttonLinker)) 32 else 16) or
-                    (if (composerImpl.h(hasFiltersItems)) 256 else 128) or
-                    (if (composerImpl.i(onIxvoTecChatButtonClicked)) 2048 else 1024)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(1209910703)
+            val dirty = changed or (if (composerImpl.changedInstance(viewModel)) 4 else 2) or
+                    (if (composerImpl.changedInstance(buttonLinker)) 32 else 16) or
+                    (if (composerImpl.changed(hasFiltersItems)) 256 else 128) or
+                    (if (composerImpl.changedInstance(onIxvoTecChatButtonClicked)) 2048 else 1024)
             // 0x493 keeps bits 0, 1, 4, 7 and 10, and 1170 is 0x492. Skipping therefore needs bit
-            // 0 clear, bits 1, 4, 7 and 10 all set, and composerImpl.C() returning true.
-            if ((dirty and 0x493) == 1170 && composerImpl.C()) {
-                composerImpl.S()
+            // 0 clear, bits 1, 4, 7 and 10 all set, and composerImpl.skipping returning true.
+            if ((dirty and 0x493) == 1170 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
                 // The value read here must be an Activity; anything else throws
                 // ClassCastException.
-                val activityContext = composerImpl.k(f.g_2.a) as Activity
-                composerImpl.Y(1849434622)
-                var panelState = composerImpl.M()
-                val empty = n0.k_2.a
+                val activityContext = composerImpl.consume(f.g_2.a) as Activity
+                composerImpl.startReplaceGroup(1849434622)
+                var panelState = composerImpl.rememberedValue()
+                val empty = Composer.Empty
                 // A new state starting at false is stored only while the slot holds the empty
                 // marker. Later passes through this function therefore reuse the same panel flag.
                 if (panelState === empty) {
                     panelState = n0.b_2.w(false)
-                    composerImpl.j0(panelState)
+                    composerImpl.updateRememberedValue(panelState)
                 }
                 val panelVisible = panelState as n0.Z_2
-                composerImpl.p(false)
-                val columnPolicy = P.y_2.a(P.l.g(8f), A0.d_2.o, composerImpl, 54)
-                val columnKeyHash = composerImpl.P
-                val columnLocals = composerImpl.m()
-                val columnMaterialized = A0.a_2.c(composerImpl, A0.q_2.a)
+                composerImpl.endReplaceGroup()
                 // Emits the layout node and applies its measure policy, locals and modifier.
-                composerImpl.c0()
-                if (composerImpl.O) {
-                    composerImpl.l(Z0.j_2.b)
-                } else {
-                    composerImpl.m0()
-                }
-                n0.b_2.A(composerImpl, columnPolicy, Z0.j_2.f)
-                n0.b_2.A(composerImpl, columnLocals, Z0.j_2.e)
-                if (composerImpl.O || composerImpl.M() != columnKeyHash) {
-                    A2.a_2.v(columnKeyHash, composerImpl, columnKeyHash, Z0.j_2.g)
-                }
-                n0.b_2.A(composerImpl, columnMaterialized, Z0.j_2.d)
+                composerImpl.call { Column(Modifier, Arrangement.spacedBy(8.dp), Alignment.End) {
                 androidx.compose.animation.b_2.d(
                     panelVisible.value as Boolean, null, null, null, null,
-                    v0.c_2.d(-1074015619, ChatPanelContent(18, viewModel, buttonLinker), composerImpl),
+                    composableLambda(composerImpl, -1074015619, true, ChatPanelContent(18, viewModel, buttonLinker)),
                     composerImpl, 1572870, 30
                 )
-                composerImpl.Y(2051888706)
+                composerImpl.startReplaceGroup(2051888706)
                 // When filter items are present, no chat button is emitted at all, whatever the
                 // config says.
                 if (!hasFiltersItems) {
@@ -912,107 +855,107 @@ abstract class ClickModifiers {
                     // ordinal above 8 throws.
                     when (chatType.ordinal) {
                         0 -> {
-                            composerImpl.Y(2051889854)
-                            composerImpl.Y(1849434622)
-                            var action = composerImpl.M()
+                            composerImpl.startReplaceGroup(2051889854)
+                            composerImpl.startReplaceGroup(1849434622)
+                            var action = composerImpl.rememberedValue()
                             if (action === empty) {
                                 action = EmptyAction(26)
-                                composerImpl.j0(action)
+                                composerImpl.updateRememberedValue(action)
                             }
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                             ChatButtons.ActionChatButton(action as Function0<Unit>, composerImpl, 6)
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                         }
                         1 -> {
-                            composerImpl.Y(2051897590)
+                            composerImpl.startReplaceGroup(2051897590)
                             ChatButtons.ChatButton(
                                 (configProvider as AppConfigRepository).currentConfig().chatConfig != null,
-                                v0.c_2.d(1144035591, ChatContent(viewModel, activityContext), composerImpl),
-                                v0.c_2.d(142979720, ChatContent(activityContext, viewModel), composerImpl),
+                                composableLambda(composerImpl, 1144035591, true, ChatContent(viewModel, activityContext)),
+                                composableLambda(composerImpl, 142979720, true, ChatContent(activityContext, viewModel)),
                                 composerImpl, 432
                             )
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                         }
                         2 -> {
-                            composerImpl.Y(2051936829)
-                            composerImpl.Y(-1633490746)
+                            composerImpl.startReplaceGroup(2051936829)
+                            composerImpl.startReplaceGroup(-1633490746)
                             // The cached action captures buttonLinker and viewModel. It is rebuilt
                             // when their flag group holds 32, the value set when
-                            // composerImpl.i(buttonLinker) was true, or when
-                            // composerImpl.i(viewModel) is true. Otherwise the stored action is
+                            // composerImpl.changedInstance(buttonLinker) was true, or when
+                            // composerImpl.changedInstance(viewModel) is true. Otherwise the stored action is
                             // reused.
-                            val invalid = ((dirty and 0x70) == 32) or composerImpl.i(viewModel)
-                            var action = composerImpl.M()
+                            val invalid = ((dirty and 0x70) == 32) or composerImpl.changedInstance(viewModel)
+                            var action = composerImpl.rememberedValue()
                             if (invalid || action === empty) {
                                 action = LinkerAction(25, buttonLinker, viewModel)
-                                composerImpl.j0(action)
+                                composerImpl.updateRememberedValue(action)
                             }
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                             ChatButtons.LinkChatButton(action as Function0<Unit>, composerImpl, 0)
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                         }
                         3 -> {
-                            composerImpl.Y(2051944578)
-                            composerImpl.Y(5004770)
+                            composerImpl.startReplaceGroup(2051944578)
+                            composerImpl.startReplaceGroup(5004770)
                             // ActivityAction holds the activity, so it is rebuilt whenever
-                            // composerImpl.i(activityContext) is true.
-                            val invalid = composerImpl.i(activityContext)
-                            var action = composerImpl.M()
+                            // composerImpl.changedInstance(activityContext) is true.
+                            val invalid = composerImpl.changedInstance(activityContext)
+                            var action = composerImpl.rememberedValue()
                             if (invalid || action === empty) {
                                 action = ActivityAction(activityContext, 0)
-                                composerImpl.j0(action)
+                                composerImpl.updateRememberedValue(action)
                             }
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                             ChatButtons.ActivityChatButton(action as Function0<Unit>, composerImpl, 0)
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                         }
                         4 -> {
-                            composerImpl.Y(2051953551)
-                            composerImpl.Y(5004770)
-                            var action = composerImpl.M()
+                            composerImpl.startReplaceGroup(2051953551)
+                            composerImpl.startReplaceGroup(5004770)
+                            var action = composerImpl.rememberedValue()
                             // Built only once, because it captures panelVisible, which is itself
                             // kept in the slot.
                             if (action === empty) {
                                 action = StateUpdater(9, panelVisible)
-                                composerImpl.j0(action)
+                                composerImpl.updateRememberedValue(action)
                             }
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                             ChatButtons.StatefulChatButton(
                                 panelVisible, configProvider, action as Function1<Any?, Unit>, composerImpl, 390
                             )
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                         }
                         5, 6 -> {
-                            composerImpl.Y(2051965748)
+                            composerImpl.startReplaceGroup(2051965748)
                             ChatButtons.ChatButton(
                                 (configProvider as AppConfigRepository).currentConfig().chatConfig != null,
                                 ChatButtonIcons.defaultIcon,
-                                v0.c_2.d(29249028, LinkerContent(buttonLinker, 23), composerImpl),
+                                composableLambda(composerImpl, 29249028, true, LinkerContent(buttonLinker, 23)),
                                 composerImpl, 432
                             )
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                         }
                         7 -> {
-                            composerImpl.Y(2051981545)
+                            composerImpl.startReplaceGroup(2051981545)
                             ChatButtons.ChatButton(
                                 (configProvider as AppConfigRepository).currentConfig().chatConfig != null,
                                 ChatButtonIcons.ixvoTecIcon,
-                                v0.c_2.d(-2146667293, ClickContent(onIxvoTecChatButtonClicked, 0), composerImpl),
+                                composableLambda(composerImpl, -2146667293, true, ClickContent(onIxvoTecChatButtonClicked, 0)),
                                 composerImpl, 432
                             )
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                         }
                         8 -> {
-                            composerImpl.Y(-812623704)
-                            composerImpl.p(false)
+                            composerImpl.startReplaceGroup(-812623704)
+                            composerImpl.endReplaceGroup()
                         }
                         else -> throw A2.a_2.j(2051889936, composerImpl, false)
                     }
                 }
-                composerImpl.p(false)
-                composerImpl.p(true)
+                composerImpl.endReplaceGroup()
+                } }
             }
-            val scope = composerImpl.t()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = ChatButtonsUpdate(viewModel, buttonLinker, hasFiltersItems, onIxvoTecChatButtonClicked, changed)
             }
@@ -1027,48 +970,33 @@ abstract class ClickModifiers {
             composer: Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as o_2
-            composerImpl.a0(-1924950377)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-1924950377)
             // Flags are computed only for parameters whose group in changed is 0. A non-zero group
             // from the caller is kept as given.
             var dirty = if ((changed and 6) == 0) {
-                (if (composerImpl.i(filterGroupState)) 4 else 2) or changed
+                (if (composerImpl.changedInstance(filterGroupState)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.i(onGroupClicked)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changedInstance(onGroupClicked)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.i(onGroupValueClicked)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changedInstance(onGroupValueClicked)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composerImpl.g(modifier)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changed(modifier)) 2048 else 1024)
             }
-            if ((dirty and 0x493) == 1170 && composerImpl.C()) {
-                composerImpl.S()
+            if ((dirty and 0x493) == 1170 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
-                val filterTheme = (composerImpl.k(ThemeLocals.LocalThemeConfig) as ThemeConfig).filtersTheme
+                val filterTheme = (composerImpl.consume(ThemeLocals.LocalThemeConfig) as ThemeConfig).filtersTheme
                 val rowModifier = BorderModifiers.customBorder(modifier, filterTheme?.detailList?.borderStyle)
-                val rowPolicy = P.y0_2.a(P.l.a, A0.d_2.j, composerImpl, 0)
-                val rowKeyHash = composerImpl.P
-                val rowLocals = composerImpl.m()
-                val rowMaterialized = A0.a_2.c(composerImpl, rowModifier)
                 // Emits the layout node and applies its measure policy, locals and modifier.
-                composerImpl.c0()
-                if (composerImpl.O) {
-                    composerImpl.l(Z0.j_2.b)
-                } else {
-                    composerImpl.m0()
-                }
-                n0.b_2.A(composerImpl, rowPolicy, Z0.j_2.f)
-                n0.b_2.A(composerImpl, rowLocals, Z0.j_2.e)
-                if (composerImpl.O || composerImpl.M() != rowKeyHash) {
-                    A2.a_2.v(rowKeyHash, composerImpl, rowKeyHash, Z0.j_2.g)
-                }
-                n0.b_2.A(composerImpl, rowMaterialized, Z0.j_2.d)
-                val companion = A0.q_2.a
-                val masterModifier = androidx.compose.foundation.layout.d_2.c(companion, 1.0f)
+                composerImpl.call { Row(rowModifier, Arrangement.Start, Alignment.Top) {
+                val companion = Modifier
+                val masterModifier = Modifier.fillMaxSize()(companion, 1.0f)
                 val rectangle = H0.K_2.a
                 FilterGroups.MasterList(
                     BackgroundModifiers.backgroundColor(masterModifier, filterTheme?.masterList?.backgroundColor, rectangle),
@@ -1077,8 +1005,8 @@ abstract class ClickModifiers {
                     composerImpl,
                     (dirty shl 3) and 0x3f0
                 )
-                val detailModifier = androidx.compose.foundation.layout.d_2.c(
-                    androidx.compose.foundation.layout.d_2.e(companion, 1.0f), 1.0f
+                val detailModifier = Modifier.fillMaxSize()(
+                    companion.fillMaxWidth(), 1.0f
                 )
                 // Without a theme colour the separator is white and 1 unit wide.
                 val separatorColor = filterTheme?.separatorColor ?: "#FFFFFF"
@@ -1089,25 +1017,25 @@ abstract class ClickModifiers {
                 val detailListModifier = BackgroundModifiers.backgroundColor(
                     separatedModifier, filterTheme?.detailList?.backgroundColor, rectangle
                 )
-                composerImpl.Y(-1746271574)
+                composerImpl.startReplaceGroup(-1746271574)
                 // FilterListContent captures the state, the theme and onGroupValueClicked, so it
                 // is rebuilt when any of them is flagged. 256 in bits 7–9 is the value set when
-                // composerImpl.i(onGroupValueClicked) was true.
+                // composerImpl.changedInstance(onGroupValueClicked) was true.
                 val invalid = ((dirty and 0x380) == 256) or
-                        (composerImpl.i(filterGroupState) or composerImpl.i(filterTheme))
-                var content = composerImpl.M()
-                if (invalid || content === n0.k_2.a) {
+                        (composerImpl.changedInstance(filterGroupState) or composerImpl.changedInstance(filterTheme))
+                var content = composerImpl.rememberedValue()
+                if (invalid || content === Composer.Empty) {
                     content = FilterListContent(filterGroupState, filterTheme, onGroupValueClicked, 13)
-                    composerImpl.j0(content)
+                    composerImpl.updateRememberedValue(content)
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 W5.g_2.f(
-                    detailListModifier, null, null, null, A0.d_2.m, null, false, null,
+                    detailListModifier, null, null, null, Alignment.Start, null, false, null,
                     content as Function1<Any?, Unit>, composerImpl, 196608, 478
                 )
-                composerImpl.p(true)
+                } }
             }
-            val scope = composerImpl.t()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = FilterGroupsUpdate(filterGroupState, onGroupClicked, onGroupValueClicked, modifier, changed)
             }

@@ -6,6 +6,7 @@ import Y5.VennTopBar
 import androidx.compose.runtime.Composer
 import com.dorravex.model.theme.navbar.NavigationBarTheme
 import n6.VennScreen
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * Mode 0 draws the top bar, and every other mode draws the whole screen from the view model state.
@@ -32,11 +33,7 @@ class FeedContentLambda(
                         null,
                         false,
                         null,
-                        v0.c_2.d(
-                            -355687658,
-                            ThemedSlotLambda(fragment, 0x1b),
-                            composer
-                        ),
+                        composableLambda(composer, -355687658, true, ThemedSlotLambda(fragment, 0x1b)),
                         TopBarSlots.leadingSlot,
                         TopBarSlots.trailingSlot,
                         composer,
@@ -60,11 +57,7 @@ class FeedContentLambda(
                         fragment.vennConfig,
                         null,
                         false,
-                        v0.c_2.d(
-                            1318936195,
-                            ScreenContentLambda(22, fragment, state),
-                            composer
-                        ),
+                        composableLambda(composer, 1318936195, true, ScreenContentLambda(22, fragment, state)),
                         composer,
                         0xc00,
                         0x6

@@ -18,7 +18,7 @@ import android.view.ViewGroup
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
@@ -34,6 +34,13 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.navigation.VennNavigator
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.Box
+import app.compose.call
 
 /**
  * Entry screen for the Instagram feed, with the bottom navigation shown.
@@ -113,47 +120,14 @@ class InstagramFeedFragment : HiltBaseFragment() {
             composer1.skipToGroupEnd()
         } else {
             val listState = D_2.a(0, composer1, 0x0, 0x3)
-            val fillModifier: FillElement = androidx.compose.foundation.layout.d_2.c
-            val boxMeasurePolicy = P.r_2.d(A0.d_2.a, false)
-            val boxKeyHash = composer1.compoundKeyHash
-            val boxLocals = composer1.currentCompositionLocalMap
-            val boxModifier = composer1.materializeModifier(fillModifier)
-            val nodeFactory = Z0.j_2.b
-            composer1.startReusableNode()
-            if (composer1.inserting) {
-                composer1.createNode(nodeFactory)
-            } else {
-                composer1.useNode()
-            }
-            n0.b_2.A(composer1, boxMeasurePolicy, Z0.j_2.f)
-            n0.b_2.A(composer1, boxLocals, Z0.j_2.e)
-            // The key hash is written only on insert or when it differs from the remembered one,
-            // which avoids redundant updates.
-            if (composer1.inserting || composer1.rememberedValue() != boxKeyHash) {
-                A2.a_2.v(boxKeyHash, composer1, boxKeyHash, Z0.j_2.g)
-            }
-            n0.b_2.A(composer1, boxModifier, Z0.j_2.d)
+            val fillModifier: FillElement = Modifier.fillMaxSize()
+            composer1.call { Box(fillModifier, Alignment.TopStart, false) {
             composer1.startReplaceGroup(1450276041)
             // Empty message once paging has reached the end without any items
             if ((pagingItems != null && pagingItems.d()?.c is W3.C_2) && pagingItems.d().c.a && pagingItems.c() == 0 && !isLoading) {
-                val emptyPolicy = P.r_2.d(A0.d_2.e, false)
-                val emptyKeyHash = composer1.compoundKeyHash
-                val emptyLocals = composer1.currentCompositionLocalMap
-                val emptyModifier = composer1.materializeModifier(fillModifier)
-                composer1.startReusableNode()
-                if (composer1.inserting) {
-                    composer1.createNode(nodeFactory)
-                } else {
-                    composer1.useNode()
-                }
-                n0.b_2.A(composer1, emptyPolicy, Z0.j_2.f)
-                n0.b_2.A(composer1, emptyLocals, Z0.j_2.e)
-                if (composer1.inserting || composer1.rememberedValue() != emptyKeyHash) {
-                    A2.a_2.v(emptyKeyHash, composer1, emptyKeyHash, Z0.j_2.g)
-                }
-                n0.b_2.A(composer1, emptyModifier, Z0.j_2.d)
+                composer1.call { Box(fillModifier, Alignment.Center, false) {
                 ThemedLabel(
-                    androidx.compose.foundation.layout.d_2.e(Modifier, 1.0f),
+                    Modifier.fillMaxWidth(),
                     null,
                     0,
                     0,
@@ -178,7 +152,7 @@ class InstagramFeedFragment : HiltBaseFragment() {
                     0,
                     65438
                 )
-                composer1.endNode()
+                } }
             }
             // Each optional child sits in its own replace group so it can appear or disappear
             // without shifting the groups after it.
@@ -187,22 +161,7 @@ class InstagramFeedFragment : HiltBaseFragment() {
             composer1.startReplaceGroup(1450305078)
             // Centered loader while the list is refreshing
             if (refreshState is W3.B_2) {
-                val loaderPolicy = P.r_2.d(A0.d_2.e, false)
-                val loaderKeyHash = composer1.compoundKeyHash
-                val loaderLocals = composer1.currentCompositionLocalMap
-                val loaderModifier = composer1.materializeModifier(fillModifier)
-                composer1.startReusableNode()
-                if (composer1.inserting) {
-                    composer1.createNode(nodeFactory)
-                } else {
-                    composer1.useNode()
-                }
-                n0.b_2.A(composer1, loaderPolicy, Z0.j_2.f)
-                n0.b_2.A(composer1, loaderLocals, Z0.j_2.e)
-                if (composer1.inserting || composer1.rememberedValue() != loaderKeyHash) {
-                    A2.a_2.v(loaderKeyHash, composer1, loaderKeyHash, Z0.j_2.g)
-                }
-                n0.b_2.A(composer1, loaderModifier, Z0.j_2.d)
+                composer1.call { Box(fillModifier, Alignment.Center, false) {
                 LoadingIndicator(
                     null,
                     (composer1.consume(LocalThemeConfig) as ThemeConfig).loadingIndicatorColor.color,
@@ -210,14 +169,14 @@ class InstagramFeedFragment : HiltBaseFragment() {
                     0x0,
                     1
                 )
-                composer1.endNode()
+                } }
             }
             composer1.endReplaceGroup()
             composer1.startReplaceGroup(1450322102)
             // The list is also shown when pagingItems is null. Only a known count of zero hides
             // it.
             if (pagingItems == null || pagingItems.c() != 0) {
-                val listModifier = androidx.compose.foundation.layout.d_2.e(Modifier, 1.0f)
+                val listModifier = Modifier.fillMaxWidth()
                 composer1.startReplaceGroup(-1633490746)
                 // Both instance checks must run, so the non-short-circuit `or` is used
                 val invalid = ((dirty and 0x70) == 32 || composer1.changedInstance(pagingItems)) or
@@ -233,7 +192,7 @@ class InstagramFeedFragment : HiltBaseFragment() {
                 PostList(listModifier, listState, null, null, null, null, false, null, content as Function1<Any?, Unit>, composer1, 6, 0x1fc)
             }
             composer1.endReplaceGroup()
-            composer1.endNode()
+            } }
         }
         // The restart scope reruns renderFeed with the same arguments when state it read becomes
         // invalid.

@@ -1,8 +1,8 @@
 package app.settings2
 
 import com.dorravex.model.config.Customer
-import Rq.a_2
-import Rq.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface CustomerTagsApi {
 
@@ -10,8 +10,8 @@ interface CustomerTagsApi {
      * Sends the request map as the body of the unique-tags call and returns the resulting
      * Customer.
      */
-    @o_2("customer/unique-tags")
+    @POST("customer/unique-tags")
     suspend fun getUniqueTags(
-        @a_2 request: Map<String, String>,
+        @Body request: Map<String, String>,
     ): Customer
 }

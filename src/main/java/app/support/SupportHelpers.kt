@@ -73,6 +73,16 @@ import zp.O_2
 import zp.S_2
 import zp.c0_2
 import zp.w_2
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Box
+import app.compose.call
 
 abstract class SupportHelpers {
     @Throws(SSLPeerUnverifiedException::class)
@@ -86,24 +96,24 @@ fun HorizontalButtonStack(
     composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as n0.o_2
-    composerImpl.a0(-696090298)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-696090298)
     // Each parameter takes three bits of the dirty mask: 2 means unchanged and 4 changed; bits
     // already set in changed are kept as given.
-    var dirty = if ((changed and 6) == 0) (if (composerImpl.i(moduleConfig)) 4 else 2) or changed else changed
+    var dirty = if ((changed and 6) == 0) (if (composerImpl.changedInstance(moduleConfig)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.e(selectedIndex)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(selectedIndex)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composerImpl.i(null)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changedInstance(null)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composerImpl.i(onOpenButtonLinkerClicked)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changedInstance(onOpenButtonLinkerClicked)) 2048 else 1024)
     }
     // The body is skipped only when every checked parameter is unchanged and the composer allows
     // skipping.
-    if ((dirty and 0x493) == 1170 && composerImpl.C()) {
-        composerImpl.S()
+    if ((dirty and 0x493) == 1170 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
         val button = moduleConfig.newAttributes as VHorizontalStackButton
         val titles = button.titles
@@ -115,7 +125,7 @@ fun HorizontalButtonStack(
         }
         // Buttons can only show as selected when the index-0 link opens the homepage.
         val linksToHomepage = homeLink != null && homeLink.type == LinkConfigType.Homepage
-        val companion = A0.q_2.a
+        val companion = Modifier
         val backgroundColor = button.backgroundColor
         val background = N2.c_2.u(
             L6.l.n(companion, backgroundColor?.color, H0.K_2.a),
@@ -130,30 +140,28 @@ fun HorizontalButtonStack(
             0.0f,
             2
         )
-        val boxPolicy = P.r_2.d(A0.d_2.e, false)
-        val boxKeyHash = composerImpl.P
-        val boxLocals = composerImpl.m()
-        val boxModifier = A0.a_2.c(composerImpl, padded)
-        val nodeFactory = Z0.j_2.b
-        composerImpl.c0()
-        if (composerImpl.O) {
-            composerImpl.l(nodeFactory)
+        val boxPolicy = P.r_2.d(androidx.compose.ui.Alignment.Center, false)
+        val boxKeyHash = composerImpl.compoundKeyHash
+        val boxLocals = composerImpl.currentCompositionLocalMap
+        val boxModifier = composerImpl.materialize(padded)
+        val nodeFactory = ComposeUiNode.Constructor
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.m0()
+            composerImpl.useNode()
         }
-        val setMeasurePolicy = Z0.j_2.f
-        n0.b_2.A(composerImpl, boxPolicy, setMeasurePolicy)
-        val setLocals = Z0.j_2.e
-        n0.b_2.A(composerImpl, boxLocals, setLocals)
-        val setKeyHash = Z0.j_2.g
-        if (composerImpl.O || composerImpl.M() != boxKeyHash) {
-            A2.a_2.v(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
-        }
-        val setModifier = Z0.j_2.d
-        n0.b_2.A(composerImpl, boxModifier, setModifier)
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+        Updater<ComposeUiNode>(composerImpl).set(boxPolicy, setMeasurePolicy)
+        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+        Updater<ComposeUiNode>(composerImpl).set(boxLocals, setLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+        Updater<ComposeUiNode>(composerImpl).set(boxKeyHash, setKeyHash)
+        val setModifier = ComposeUiNode.SetModifier
+        Updater<ComposeUiNode>(composerImpl).set(boxModifier, setModifier)
         // The row is given full width and scrolls horizontally.
         val scrollModifier = Z5.i_2.L(
-            androidx.compose.foundation.layout.d_2.e(companion, 1.0f),
+            companion.fillMaxWidth(),
             Z5.i_2.K(0, composerImpl, 1),
             false,
             true,
@@ -161,23 +169,21 @@ fun HorizontalButtonStack(
         )
         val spacing = button.horizontalPadding
         // The same horizontal padding is used as gap between buttons; null means no gap.
-        val rowPolicy = y0_2.a(P.l.g((if (spacing != null) spacing else 0).toFloat()), A0.d_2.j, composerImpl, 0)
-        val rowKeyHash = composerImpl.P
-        val rowLocals = composerImpl.m()
-        val rowModifier = A0.a_2.c(composerImpl, scrollModifier)
-        composerImpl.c0()
-        if (composerImpl.O) {
-            composerImpl.l(nodeFactory)
+        val rowPolicy = y0_2.a(Arrangement.spacedBy(((if (spacing != null) spacing else 0).toFloat()).dp), androidx.compose.ui.Alignment.Top, composerImpl, 0)
+        val rowKeyHash = composerImpl.compoundKeyHash
+        val rowLocals = composerImpl.currentCompositionLocalMap
+        val rowModifier = composerImpl.materialize(scrollModifier)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.m0()
+            composerImpl.useNode()
         }
-        n0.b_2.A(composerImpl, rowPolicy, setMeasurePolicy)
-        n0.b_2.A(composerImpl, rowLocals, setLocals)
-        if (composerImpl.O || composerImpl.M() != rowKeyHash) {
-            A2.a_2.v(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
-        }
-        n0.b_2.A(composerImpl, rowModifier, setModifier)
-        composerImpl.Y(1233239870)
+        Updater<ComposeUiNode>(composerImpl).set(rowPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(rowLocals, setLocals)
+        Updater<ComposeUiNode>(composerImpl).set(rowKeyHash, setKeyHash)
+        Updater<ComposeUiNode>(composerImpl).set(rowModifier, setModifier)
+        composerImpl.startReplaceGroup(1233239870)
         if (titles != null) {
             titles.forEachIndexed { index, _ ->
                 // A link payload overrides the position as the button's index
@@ -197,24 +203,24 @@ fun HorizontalButtonStack(
                     element,
                     if (height != null) height.toFloat() else 0f
                 )
-                composerImpl.Y(-1746271574)
+                composerImpl.startReplaceGroup(-1746271574)
                 // The click lambda is rebuilt when the button, index or callback changes, and
                 // reused otherwise.
-                val invalid = composerImpl.i(button) or composerImpl.e(index) or ((dirty and 0x1c00) == 2048)
-                var clickAction = composerImpl.M()
-                if (invalid || clickAction === n0.k_2.a) {
+                val invalid = composerImpl.changedInstance(button) or composerImpl.changed(index) or ((dirty and 0x1c00) == 2048)
+                var clickAction = composerImpl.rememberedValue()
+                if (invalid || clickAction === Composer.Empty) {
                     clickAction = Rf.g_2(button, index, onOpenButtonLinkerClicked, 4)
-                    composerImpl.j0(clickAction)
+                    composerImpl.updateRememberedValue(clickAction)
                 }
                 val onClick = clickAction as Function0<*>
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 StackButton(itemModifier, button, index, isSelected, onClick, composerImpl, 0)
             }
         }
         P2.c_2.y(composerImpl, false, true, true)
     }
     // The restart scope replays this call with the same arguments on recomposition.
-    val scope = composerImpl.t()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.d = G_2(moduleConfig, selectedIndex, onOpenButtonLinkerClicked, changed, 0)
     }
@@ -233,60 +239,43 @@ fun ProductCellView(
     composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as n0.o_2
-    composerImpl.a0(992057877)
-    var dirty = if ((changed and 6) == 0) (if (composerImpl.g(modifier)) 4 else 2) or changed else changed
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(992057877)
+    var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.i(state)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changedInstance(state)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composerImpl.i(options)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changedInstance(options)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composerImpl.i(theme)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changedInstance(theme)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composerImpl.h(showQuantity)) 16384 else 8192)
+        dirty = dirty or (if (composerImpl.changed(showQuantity)) 16384 else 8192)
     }
     if ((changed and 0x30000) == 0) {
-        dirty = dirty or (if (composerImpl.i(onQuantityUpdated)) 131072 else 65536)
+        dirty = dirty or (if (composerImpl.changedInstance(onQuantityUpdated)) 131072 else 65536)
     }
     if ((changed and 0x180000) == 0) {
-        dirty = dirty or (if (composerImpl.i(onAddToWishlistClicked)) 1048576 else 524288)
+        dirty = dirty or (if (composerImpl.changedInstance(onAddToWishlistClicked)) 1048576 else 524288)
     }
     if ((changed and 0xc00000) == 0) {
-        dirty = dirty or (if (composerImpl.i(onAddToBasketClicked)) 8388608 else 4194304)
+        dirty = dirty or (if (composerImpl.changedInstance(onAddToBasketClicked)) 8388608 else 4194304)
     }
     val dirty2 = if ((changed and 0x6000000) == 0) {
-        dirty or (if (composerImpl.i(onNumberPickerClicked)) 67108864 else 33554432)
+        dirty or (if (composerImpl.changedInstance(onNumberPickerClicked)) 67108864 else 33554432)
     } else {
         dirty
     }
     // The whole cell is skipped only when all nine parameters are unchanged.
-    if ((dirty2 and 0x2492493) == 38347922 && composerImpl.C()) {
-        composerImpl.S()
+    if ((dirty2 and 0x2492493) == 38347922 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
-        val horizontalAlignment = A0.d_2.o
-        val measurePolicy = P.y_2.a(P.l.c, horizontalAlignment, composerImpl, 54)
-        val keyHash = composerImpl.P
-        val locals = composerImpl.m()
-        val materialized = A0.a_2.c(composerImpl, modifier)
-        val nodeFactory = Z0.j_2.b
-        composerImpl.c0()
-        if (composerImpl.O) {
-            composerImpl.l(nodeFactory)
-        } else {
-            composerImpl.m0()
-        }
-        n0.b_2.A(composerImpl, measurePolicy, Z0.j_2.f)
-        n0.b_2.A(composerImpl, locals, Z0.j_2.e)
-        val setKeyHash = Z0.j_2.g
-        if (composerImpl.O || composerImpl.M() != keyHash) {
-            A2.a_2.v(keyHash, composerImpl, keyHash, setKeyHash)
-        }
-        n0.b_2.A(composerImpl, materialized, Z0.j_2.d)
+        val horizontalAlignment = androidx.compose.ui.Alignment.End
+        composerImpl.call { Column(modifier, Arrangement.Top, horizontalAlignment) {
         val basketQuantity = state.basketQuantity
-        composerImpl.Y(147902153)
+        composerImpl.startReplaceGroup(147902153)
         // The quantity picker appears only when it is enabled and the basket quantity is known.
         if (options.isQuantityPickerEnabled && basketQuantity is ProductQuantityState.Known) {
             Gh.e_2.a(
@@ -295,50 +284,50 @@ fun ProductCellView(
                 1
             )
         }
-        composerImpl.p(false)
-        composerImpl.Y(147913129)
+        composerImpl.endReplaceGroup()
+        composerImpl.startReplaceGroup(147913129)
         val addToBasketEnabled = options.isAddToBasketEnabled
-        val empty = n0.k_2.a
+        val empty = Composer.Empty
         if (addToBasketEnabled) {
-            composerImpl.Y(-1633490746)
+            composerImpl.startReplaceGroup(-1633490746)
             // The basket callback is re-created when onAddToBasketClicked or state changes.
-            val invalid = ((dirty2 and 0x1c00000) == 8388608) or composerImpl.i(state)
-            var basketAction = composerImpl.M()
+            val invalid = ((dirty2 and 0x1c00000) == 8388608) or composerImpl.changedInstance(state)
+            var basketAction = composerImpl.rememberedValue()
             if (invalid || basketAction === empty) {
                 basketAction = Bh.c_2(onAddToBasketClicked, state, 6)
-                composerImpl.j0(basketAction)
+                composerImpl.updateRememberedValue(basketAction)
             }
             val onBasketClick = basketAction as Function0<*>
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             I0_2.a(onBasketClick, null, false, Gh.h_2.a, composerImpl, 24576)
         }
-        composerImpl.p(false)
-        composerImpl.Y(147928296)
+        composerImpl.endReplaceGroup()
+        composerImpl.startReplaceGroup(147928296)
         if (options.isAddToWishlistEnabled) {
             if (!(1.0f > 0.0)) {
                 Q.a_2.a("invalid weight; must be greater than zero")
             }
             // A weighted spacer pushes the wishlist button to the far end of the column.
             P.e_2.b(composerImpl, LayoutWeightElement(1.0f, true))
-            composerImpl.Y(-1633490746)
-            val invalid = ((dirty2 and 0x380000) == 1048576) or composerImpl.i(state)
-            var wishlistAction = composerImpl.M()
+            composerImpl.startReplaceGroup(-1633490746)
+            val invalid = ((dirty2 and 0x380000) == 1048576) or composerImpl.changedInstance(state)
+            var wishlistAction = composerImpl.rememberedValue()
             if (invalid || wishlistAction === empty) {
                 wishlistAction = Bh.c_2(onAddToWishlistClicked, state, 7)
-                composerImpl.j0(wishlistAction)
+                composerImpl.updateRememberedValue(wishlistAction)
             }
             val onWishlistClick = wishlistAction as Function0<*>
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             I0_2.a(
                 onWishlistClick, null, false,
-                v0.c_2.d(-1993640112, Af.d_2(showQuantity, state, theme), composerImpl),
+                composableLambda(composerImpl, -1993640112, true, Af.d_2(showQuantity, state, theme)),
                 composerImpl, 24576
             )
         }
-        composerImpl.p(false)
-        composerImpl.p(true)
+        composerImpl.endReplaceGroup()
+        } }
     }
-    val scope = composerImpl.t()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.d = Gh.a_2(
             modifier, state, options, theme, showQuantity, onQuantityUpdated,
@@ -356,14 +345,14 @@ fun StackButton(
     composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as n0.o_2
-    composerImpl.a0(-690359856)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-690359856)
     // Unlike the callers, every parameter is compared here, whatever bits changed already carries.
-    val dirty = changed or (if (composerImpl.g(modifier)) 4 else 2) or (if (composerImpl.i(button)) 32 else 16) or
-        (if (composerImpl.e(index)) 256 else 128) or (if (composerImpl.h(selected)) 2048 else 1024) or
-        (if (composerImpl.i(onClick)) 16384 else 8192)
-    if ((dirty and 0x2493) == 9362 && composerImpl.C()) {
-        composerImpl.S()
+    val dirty = changed or (if (composerImpl.changed(modifier)) 4 else 2) or (if (composerImpl.changedInstance(button)) 32 else 16) or
+        (if (composerImpl.changed(index)) 256 else 128) or (if (composerImpl.changed(selected)) 2048 else 1024) or
+        (if (composerImpl.changedInstance(onClick)) 16384 else 8192)
+    if ((dirty and 0x2493) == 9362 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
         val styled = Q7.b_2.J(
             L6.l.o(
@@ -373,58 +362,23 @@ fun StackButton(
             ),
             Padding(0, 8, 0, 8)
         )
-        composerImpl.Y(5004770)
+        composerImpl.startReplaceGroup(5004770)
         // Only a changed onClick rebuilds the click wrapper.
         val onClickChanged = (dirty and 0xe000) == 16384
-        var clickAction = composerImpl.M()
-        if (onClickChanged || clickAction === n0.k_2.a) {
+        var clickAction = composerImpl.rememberedValue()
+        if (onClickChanged || clickAction === Composer.Empty) {
             clickAction = fg.f_2(onClick, 8)
-            composerImpl.j0(clickAction)
+            composerImpl.updateRememberedValue(clickAction)
         }
         val clickFunction = clickAction as Function0<*>
-        composerImpl.p(false)
+        composerImpl.endReplaceGroup()
         val clickable = Mq.i_2.A(styled, clickFunction)
-        val boxPolicy = P.r_2.d(A0.d_2.e, false)
-        val boxKeyHash = composerImpl.P
-        val boxLocals = composerImpl.m()
-        val boxModifier = A0.a_2.c(composerImpl, clickable)
-        val nodeFactory = Z0.j_2.b
-        composerImpl.c0()
-        if (composerImpl.O) {
-            composerImpl.l(nodeFactory)
-        } else {
-            composerImpl.m0()
-        }
-        val setMeasurePolicy = Z0.j_2.f
-        n0.b_2.A(composerImpl, boxPolicy, setMeasurePolicy)
-        val setLocals = Z0.j_2.e
-        n0.b_2.A(composerImpl, boxLocals, setLocals)
-        val setKeyHash = Z0.j_2.g
-        if (composerImpl.O || composerImpl.M() != boxKeyHash) {
-            A2.a_2.v(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
-        }
-        val setModifier = Z0.j_2.d
-        n0.b_2.A(composerImpl, boxModifier, setModifier)
-        val verticalAlignment = A0.d_2.k
-        val rowArrangement = P.l.e
-        val companion = A0.q_2.a
-        val rowPolicy = y0_2.a(rowArrangement, verticalAlignment, composerImpl, 54)
-        val rowKeyHash = composerImpl.P
-        val rowLocals = composerImpl.m()
-        val rowModifier = A0.a_2.c(composerImpl, companion)
-        composerImpl.c0()
-        if (composerImpl.O) {
-            composerImpl.l(nodeFactory)
-        } else {
-            composerImpl.m0()
-        }
-        n0.b_2.A(composerImpl, rowPolicy, setMeasurePolicy)
-        n0.b_2.A(composerImpl, rowLocals, setLocals)
-        if (composerImpl.O || composerImpl.M() != rowKeyHash) {
-            A2.a_2.v(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
-        }
-        n0.b_2.A(composerImpl, rowModifier, setModifier)
-        composerImpl.Y(-500076912)
+        composerImpl.call { Box(clickable, androidx.compose.ui.Alignment.Center, false) {
+        val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
+        val rowArrangement = Arrangement.Center
+        val companion = Modifier
+        composerImpl.call { Row(companion, rowArrangement, verticalAlignment) {
+        composerImpl.startReplaceGroup(-500076912)
         // The image can appear before the title, after it, or both, depending on the alignment
         // flag.
         if (button.showImageButton(Alignment.Left)) {
@@ -434,17 +388,17 @@ fun StackButton(
                 null, null, composerImpl, 0, 0, 4093
             )
         }
-        composerImpl.p(false)
+        composerImpl.endReplaceGroup()
         val title = button.getTitle(index)
-        composerImpl.Y(-500069928)
+        composerImpl.startReplaceGroup(-500069928)
         if (title != null) {
             B.e_2.Q(
                 null, null, 0, 0, title, button.generateTitleLabelTheme(selected), null, null, null, null, false, 0,
                 null, composerImpl, 0, 0, 32719
             )
         }
-        composerImpl.p(false)
-        composerImpl.Y(-500063791)
+        composerImpl.endReplaceGroup()
+        composerImpl.startReplaceGroup(-500063791)
         if (button.showImageButton(Alignment.Right)) {
             val imageUrl = button.imageUrl
             vi.k_2.a(
@@ -452,10 +406,10 @@ fun StackButton(
                 null, null, composerImpl, 0, 0, 4093
             )
         }
-        composerImpl.p(false)
-        composerImpl.p(true)
+        composerImpl.endReplaceGroup()
+        } }
         val image = button.getImage()
-        composerImpl.Y(1746420576)
+        composerImpl.startReplaceGroup(1746420576)
         // The image sits in the outer box, drawn after the row.
         if (image != null) {
             val contentScale = X0.i_2.d
@@ -473,10 +427,10 @@ fun StackButton(
                 composerImpl, 1572864, 0, 3901
             )
         }
-        composerImpl.p(false)
-        composerImpl.p(true)
+        composerImpl.endReplaceGroup()
+        } }
     }
-    val scope = composerImpl.t()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.d = H_2(modifier, button, index, selected, onClick, changed)
     }
@@ -490,114 +444,80 @@ fun LabelledContentList(
     composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as n0.o_2
-    composerImpl.a0(1133324268)
-    val dirty = (if ((changed and 6) == 0) changed or (if (composerImpl.g(modifier)) 4 else 2) else changed) or
-        (if (composerImpl.i(list)) 32 else 16)
-    if ((dirty and 0x493) == 1170 && composerImpl.C()) {
-        composerImpl.S()
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(1133324268)
+    val dirty = (if ((changed and 6) == 0) changed or (if (composerImpl.changed(modifier)) 4 else 2) else changed) or
+        (if (composerImpl.changedInstance(list)) 32 else 16)
+    if ((dirty and 0x493) == 1170 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
-        composerImpl.Y(1849434622)
+        composerImpl.startReplaceGroup(1849434622)
         // The content size state is created once and kept across recompositions.
-        var contentSizeState = composerImpl.M()
-        val empty = n0.k_2.a
+        var contentSizeState = composerImpl.rememberedValue()
+        val empty = Composer.Empty
         if (contentSizeState === empty) {
             contentSizeState = n0.b_2.w(x1.l(0L))
-            composerImpl.j0(contentSizeState)
+            composerImpl.updateRememberedValue(contentSizeState)
         }
         val contentSize = contentSizeState as Z_2
         var onContentSizedAction = u2.a_2.f(5004770, composerImpl, false)
         if (onContentSizedAction === empty) {
             // The content's measured size is written into contentSize whenever it is laid out.
             onContentSizedAction = Dh.a_2(22, contentSize)
-            composerImpl.j0(onContentSizedAction)
+            composerImpl.updateRememberedValue(onContentSizedAction)
         }
         val onContentSized = onContentSizedAction as Function1<*, *>
-        composerImpl.p(false)
+        composerImpl.endReplaceGroup()
         val contentModifier = androidx.compose.ui.layout.a_2.f(modifier, onContentSized)
-        val topStart = A0.d_2.a
-        val boxPolicy = P.r_2.d(topStart, false)
-        val keyHash = composerImpl.P
-        val locals = composerImpl.m()
-        val materialized = A0.a_2.c(composerImpl, contentModifier)
-        val nodeFactory = Z0.j_2.b
-        composerImpl.c0()
-        if (composerImpl.O) {
-            composerImpl.l(nodeFactory)
-        } else {
-            composerImpl.m0()
-        }
-        n0.b_2.A(composerImpl, boxPolicy, Z0.j_2.f)
-        n0.b_2.A(composerImpl, locals, Z0.j_2.e)
-        val setKeyHash = Z0.j_2.g
-        if (composerImpl.O || composerImpl.M() != keyHash) {
-            A2.a_2.v(keyHash, composerImpl, keyHash, setKeyHash)
-        }
-        n0.b_2.A(composerImpl, materialized, Z0.j_2.d)
+        val topStart = androidx.compose.ui.Alignment.TopStart
+        composerImpl.call { Box(contentModifier, topStart, false) {
         val boxScope = androidx.compose.foundation.layout.b_2.a
         content.invoke(boxScope, composerImpl, 54)
-        composerImpl.Y(-138999772)
+        composerImpl.startReplaceGroup(-138999772)
         // A null or empty list draws only the content.
         if (list != null && !list.isEmpty()) {
             for (theme in list) {
-                composerImpl.Y(1849434622)
+                composerImpl.startReplaceGroup(1849434622)
                 // Each label keeps its own size state, keyed by its position in the loop.
-                var labelSizeState = composerImpl.M()
+                var labelSizeState = composerImpl.rememberedValue()
                 if (labelSizeState === empty) {
                     labelSizeState = n0.b_2.w(x1.l(0L))
-                    composerImpl.j0(labelSizeState)
+                    composerImpl.updateRememberedValue(labelSizeState)
                 }
                 val labelSize = labelSizeState as Z_2
-                composerImpl.p(false)
-                val companion = A0.q_2.a
-                composerImpl.Y(5004770)
-                var onLabelSizedAction = composerImpl.M()
+                composerImpl.endReplaceGroup()
+                val companion = Modifier
+                composerImpl.startReplaceGroup(5004770)
+                var onLabelSizedAction = composerImpl.rememberedValue()
                 if (onLabelSizedAction === empty) {
                     onLabelSizedAction = Dh.a_2(23, labelSize)
-                    composerImpl.j0(onLabelSizedAction)
+                    composerImpl.updateRememberedValue(onLabelSizedAction)
                 }
                 val onLabelSized = onLabelSizedAction as Function1<*, *>
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 val labelModifier = androidx.compose.ui.layout.a_2.f(companion, onLabelSized)
-                composerImpl.Y(-1746271574)
-                val themeChanged = composerImpl.i(theme)
-                var offsetAction = composerImpl.M()
+                composerImpl.startReplaceGroup(-1746271574)
+                val themeChanged = composerImpl.changedInstance(theme)
+                var offsetAction = composerImpl.rememberedValue()
                 // The offset lambda is rebuilt when the theme changes; it reads both sizes when it
                 // runs.
                 if (themeChanged || offsetAction === empty) {
                     offsetAction = Y_2(theme, contentSize, labelSize, 3)
-                    composerImpl.j0(offsetAction)
+                    composerImpl.updateRememberedValue(offsetAction)
                 }
                 val labelOffset = offsetAction as Function1<*, *>
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 val positioned = androidx.compose.foundation.layout.a_2.i(labelModifier, labelOffset)
-                val labelPolicy = P.r_2.d(topStart, false)
-                val labelKeyHash = composerImpl.P
-                val labelLocals = composerImpl.m()
-                val labelMaterialized = A0.a_2.c(composerImpl, positioned)
-                val labelNodeFactory = Z0.j_2.b
-                composerImpl.c0()
-                if (composerImpl.O) {
-                    composerImpl.l(labelNodeFactory)
-                } else {
-                    composerImpl.m0()
-                }
-                n0.b_2.A(composerImpl, labelPolicy, Z0.j_2.f)
-                n0.b_2.A(composerImpl, labelLocals, Z0.j_2.e)
-                val setLabelKeyHash = Z0.j_2.g
-                if (composerImpl.O || composerImpl.M() != labelKeyHash) {
-                    A2.a_2.v(labelKeyHash, composerImpl, labelKeyHash, setLabelKeyHash)
-                }
-                n0.b_2.A(composerImpl, labelMaterialized, Z0.j_2.d)
+                composerImpl.call { Box(positioned, topStart, false) {
                 // Labels are drawn after the content, so they appear above it.
                 labelContent.invoke(boxScope, theme, composerImpl, 390)
-                composerImpl.p(true)
+                } }
             }
         }
-        composerImpl.p(false)
-        composerImpl.p(true)
+        composerImpl.endReplaceGroup()
+        } }
     }
-    val scope = composerImpl.t()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.d = Th.f_2(modifier, list, content, labelContent, changed, 23)
     }
@@ -791,9 +711,9 @@ suspend fun invokeAllSuspending(migrations: List<*>, api: r2.k_2) {
  * Reading LocalConfiguration makes the result recompose when the configuration changes.
  */
 fun getStringResourceForIndex(composer: Composer, index: Int): String {
-    val composerImpl = composer as n0.o_2
-    composerImpl.k(LocalConfiguration)
-    val resources = (composerImpl.k(LocalContext) as Context).resources
+    val composerImpl = composer as Composer
+    composerImpl.consume(LocalConfiguration)
+    val resources = (composerImpl.consume(LocalContext) as Context).resources
     if (index == 0) {
         return resources.getString(2131953415)
     }
@@ -1350,56 +1270,56 @@ fun reportNull(index: Int) {
 }
 
 fun CanvasSpacer(modifier: Modifier, onDraw: Function1<*, *>, composer: Composer, changed: Int) {
-    val composerImpl = composer as n0.o_2
-    composerImpl.a0(-932836462)
-    var dirty = if ((changed and 6) == 0) (if (composerImpl.g(modifier)) 4 else 2) or changed else changed
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-932836462)
+    var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.i(onDraw)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changedInstance(onDraw)) 32 else 16)
     }
     // Drawing is skipped when both parameters are unchanged and skipping is allowed.
-    if (composerImpl.P(dirty and 1, (dirty and 0x13) != 18)) {
+    if (((dirty and 0x13) != 18 || !composerImpl.skipping)) {
         P.e_2.b(composerImpl, androidx.compose.ui.draw.a_2.a(modifier, onDraw))
     } else {
-        composerImpl.S()
+        composerImpl.skipToGroupEnd()
     }
-    val scope = composerImpl.t()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.d = J.y_2(modifier, onDraw, changed)
     }
 }
 
 fun SelectionHandlePopup(handle: d0.m, alignment: A0.f_2, content: v0.b_2, composer: Composer, changed: Int) {
-    val composerImpl = composer as n0.o_2
-    composerImpl.a0(476043083)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(476043083)
     // Bit 8 of changed decides whether handle is compared by equals or by identity.
     var dirty = if ((changed and 6) == 0) {
-        (if (if ((changed and 8) == 0) composerImpl.g(handle) else composerImpl.i(handle)) 4 else 2) or changed
+        (if (if ((changed and 8) == 0) composerImpl.changed(handle) else composerImpl.changedInstance(handle)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.g(alignment)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(alignment)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composerImpl.i(content)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changedInstance(content)) 256 else 128)
     }
-    if (composerImpl.P(dirty and 1, (dirty and 0x93) != 146)) {
+    if (((dirty and 0x93) != 146 || !composerImpl.skipping)) {
         // The position provider is rebuilt when the alignment or handle changes.
         val invalid = ((dirty and 0x70) == 32) or
-            ((dirty and 0xe) == 4 || ((dirty and 8) != 0 && composerImpl.g(handle)))
-        var positionProvider = composerImpl.M()
-        if (invalid || positionProvider === n0.k_2.a) {
+            ((dirty and 0xe) == 4 || ((dirty and 8) != 0 && composerImpl.changed(handle)))
+        var positionProvider = composerImpl.rememberedValue()
+        if (invalid || positionProvider === Composer.Empty) {
             positionProvider = d0.l(alignment, handle)
-            composerImpl.j0(positionProvider)
+            composerImpl.updateRememberedValue(positionProvider)
         }
         B1.s.a(
             positionProvider as d0.l, null, K_2(false, B1.L_2.Inherit, false), content, composerImpl,
             ((dirty shl 3) and 0x1c00) or 0x180, 2
         )
     } else {
-        composerImpl.S()
+        composerImpl.skipToGroupEnd()
     }
-    val scope = composerImpl.t()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.d = K.a_2(changed, 7, handle, alignment, content)
     }
@@ -1419,62 +1339,62 @@ fun LazyColumnLayout(
     changed: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as n0.o_2
-    composerImpl.a0(53695811)
-    var dirty = if ((changed and 6) == 0) (if (composerImpl.g(modifier)) 4 else 2) or changed else changed
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(53695811)
+    var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
         // Bits of defaults mark parameters left at their default values; a defaulted parameter is
         // never compared.
-        dirty = dirty or (if ((defaults and 2) == 0 && composerImpl.g(state)) 32 else 16)
+        dirty = dirty or (if ((defaults and 2) == 0 && composerImpl.changed(state)) 32 else 16)
     }
     val paddingDefault = defaults and 4
     var padding = contentPadding
     if (paddingDefault != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composerImpl.g(contentPadding)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(contentPadding)) 256 else 128)
     }
     if ((defaults and 8) != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composerImpl.h(false)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changed(false)) 2048 else 1024)
     }
     var arrangement = verticalArrangement
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if ((defaults and 0x10) == 0 && composerImpl.g(verticalArrangement)) 16384 else 8192)
+        dirty = dirty or (if ((defaults and 0x10) == 0 && composerImpl.changed(verticalArrangement)) 16384 else 8192)
     }
     val alignmentDefault = defaults and 0x20
     var alignment = horizontalAlignment
     if (alignmentDefault != 0) {
         dirty = dirty or 0x30000
     } else if ((changed and 0x30000) == 0) {
-        dirty = dirty or (if (composerImpl.g(horizontalAlignment)) 131072 else 65536)
+        dirty = dirty or (if (composerImpl.changed(horizontalAlignment)) 131072 else 65536)
     }
     var fling = flingBehavior
     if ((changed and 0x180000) == 0) {
-        dirty = dirty or (if ((defaults and 0x40) == 0 && composerImpl.g(flingBehavior)) 1048576 else 524288)
+        dirty = dirty or (if ((defaults and 0x40) == 0 && composerImpl.changed(flingBehavior)) 1048576 else 524288)
     }
     val scrollEnabledDefault = defaults and 0x80
     var scrollEnabled = userScrollEnabled
     if (scrollEnabledDefault != 0) {
         dirty = dirty or 0xc00000
     } else if ((changed and 0xc00000) == 0) {
-        dirty = dirty or (if (composerImpl.h(userScrollEnabled)) 8388608 else 4194304)
+        dirty = dirty or (if (composerImpl.changed(userScrollEnabled)) 8388608 else 4194304)
     }
     var overscroll = overscrollEffect
     if ((changed and 0x6000000) == 0) {
-        dirty = dirty or (if ((defaults and 0x100) == 0 && composerImpl.g(overscrollEffect)) 67108864 else 33554432)
+        dirty = dirty or (if ((defaults and 0x100) == 0 && composerImpl.changed(overscrollEffect)) 67108864 else 33554432)
     }
     if ((changed and 0x30000000) == 0) {
-        dirty = dirty or (if (composerImpl.i(content)) 536870912 else 268435456)
+        dirty = dirty or (if (composerImpl.changedInstance(content)) 536870912 else 268435456)
     }
     val listState: R.B_2?
-    if (composerImpl.P(dirty and 1, (dirty and 0x12492493) != 306783378)) {
-        composerImpl.U()
+    if (((dirty and 0x12492493) != 306783378 || !composerImpl.skipping)) {
+        composerImpl.startDefaults()
         // When the call was restarted with defaults already resolved, the given values are used
         // and the default flags are cleared.
-        if ((changed and 1) != 0 && !composerImpl.A()) {
-            composerImpl.S()
+        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+            composerImpl.skipToGroupEnd()
             if ((defaults and 2) != 0) {
                 dirty = dirty and 0x70.inv()
             }
@@ -1501,21 +1421,21 @@ fun LazyColumnLayout(
                 padding = t0_2(zero, zero, zero, zero)
             }
             if ((defaults and 0x10) != 0) {
-                val top = P.l.c
+                val top = Arrangement.Top
                 dirty = dirty and 0xe000.inv()
                 arrangement = top
             }
             if (alignmentDefault != 0) {
-                alignment = A0.d_2.m
+                alignment = androidx.compose.ui.Alignment.Start
             }
             if ((defaults and 0x40) != 0) {
                 // The default fling is rebuilt only when the decay spec changes.
                 val decaySpec = H.l0_2.a(composerImpl)
-                val specChanged = composerImpl.g(decaySpec)
-                var rememberedFling = composerImpl.M()
-                if (specChanged || rememberedFling === n0.k_2.a) {
+                val specChanged = composerImpl.changed(decaySpec)
+                var rememberedFling = composerImpl.rememberedValue()
+                if (specChanged || rememberedFling === Composer.Empty) {
                     rememberedFling = L.l(decaySpec)
-                    composerImpl.j0(rememberedFling)
+                    composerImpl.updateRememberedValue(rememberedFling)
                 }
                 fling = rememberedFling as L.l
                 dirty = dirty and 0x380000.inv()
@@ -1528,7 +1448,7 @@ fun LazyColumnLayout(
                 dirty = dirty and 0xe000000.inv()
             }
         }
-        composerImpl.q()
+        composerImpl.endDefaults()
         // The mask is reshaped to the bit positions the inner layout expects.
         val shifted = dirty shr 3
         W5.i_2.d(
@@ -1541,10 +1461,10 @@ fun LazyColumnLayout(
             6400
         )
     } else {
-        composerImpl.S()
+        composerImpl.skipToGroupEnd()
         listState = state
     }
-    val scope = composerImpl.t()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.d = R.a_2(
             modifier, listState, padding, arrangement, alignment, fling, scrollEnabled, overscroll, content,
@@ -1566,57 +1486,57 @@ fun LazyColumnWithDefaults(
     changed: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as n0.o_2
-    composerImpl.a0(-740714857)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-740714857)
     val modifierDefault = defaults and 1
     var dirty: Int
     var currentModifier = modifier
     if (modifierDefault != 0) {
         dirty = changed or 6
     } else if ((changed and 6) == 0) {
-        dirty = (if (composerImpl.g(modifier)) 4 else 2) or changed
+        dirty = (if (composerImpl.changed(modifier)) 4 else 2) or changed
     } else {
         dirty = changed
     }
     var listState = state
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if ((defaults and 2) == 0 && composerImpl.g(state)) 32 else 16)
+        dirty = dirty or (if ((defaults and 2) == 0 && composerImpl.changed(state)) 32 else 16)
     }
     val paddingDefault = defaults and 4
     var padding = contentPadding
     if (paddingDefault != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composerImpl.g(contentPadding)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(contentPadding)) 256 else 128)
     }
     if ((defaults and 8) != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composerImpl.h(false)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changed(false)) 2048 else 1024)
     }
     var arrangement = verticalArrangement
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if ((defaults and 0x10) == 0 && composerImpl.g(verticalArrangement)) 16384 else 8192)
+        dirty = dirty or (if ((defaults and 0x10) == 0 && composerImpl.changed(verticalArrangement)) 16384 else 8192)
     }
     val alignmentDefault = defaults and 0x20
     var alignment = horizontalAlignment
     if (alignmentDefault != 0) {
         dirty = dirty or 0x30000
     } else if ((changed and 0x30000) == 0) {
-        dirty = dirty or (if (composerImpl.g(horizontalAlignment)) 131072 else 65536)
+        dirty = dirty or (if (composerImpl.changed(horizontalAlignment)) 131072 else 65536)
     }
     // Fling and scroll-enabled are always treated as defaulted here.
     var dirty2 = (if ((changed and 0x180000) == 0) dirty or 0x80000 else dirty) or 0xc00000
     if ((changed and 0x6000000) == 0) {
-        dirty2 = dirty2 or (if (composerImpl.i(content)) 67108864 else 33554432)
+        dirty2 = dirty2 or (if (composerImpl.changedInstance(content)) 67108864 else 33554432)
     }
     val fling: L.l?
     var scrollEnabled = userScrollEnabled
-    if (composerImpl.P(dirty2 and 1, (0x2492493 and dirty2) != 38347922)) {
-        composerImpl.U()
+    if (((0x2492493 and dirty2) != 38347922 || !composerImpl.skipping)) {
+        composerImpl.startDefaults()
         val forwarded: Int
-        if ((changed and 1) != 0 && !composerImpl.A()) {
-            composerImpl.S()
+        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+            composerImpl.skipToGroupEnd()
             if ((defaults and 2) != 0) {
                 dirty2 = dirty2 and 0x70.inv()
             }
@@ -1624,7 +1544,7 @@ fun LazyColumnWithDefaults(
             fling = flingBehavior
         } else {
             // A defaulted modifier becomes the empty modifier.
-            currentModifier = if (modifierDefault != 0) A0.q_2.a else currentModifier
+            currentModifier = if (modifierDefault != 0) Modifier else currentModifier
             if ((defaults and 2) != 0) {
                 listState = D_2.a(0, composerImpl, 0, 3)
                 dirty2 = dirty2 and 0x70.inv()
@@ -1634,35 +1554,35 @@ fun LazyColumnWithDefaults(
                 padding = t0_2(zero, zero, zero, zero)
             }
             if ((defaults and 0x10) != 0) {
-                val top = P.l.c
+                val top = Arrangement.Top
                 dirty2 = dirty2 and 0xe000.inv()
                 arrangement = top
             }
             if (alignmentDefault != 0) {
-                alignment = A0.d_2.m
+                alignment = androidx.compose.ui.Alignment.Start
             }
             val decaySpec = H.l0_2.a(composerImpl)
-            val specChanged = composerImpl.g(decaySpec)
-            var rememberedFling = composerImpl.M()
-            if (specChanged || rememberedFling === n0.k_2.a) {
+            val specChanged = composerImpl.changed(decaySpec)
+            var rememberedFling = composerImpl.rememberedValue()
+            if (specChanged || rememberedFling === Composer.Empty) {
                 rememberedFling = L.l(decaySpec)
-                composerImpl.j0(rememberedFling)
+                composerImpl.updateRememberedValue(rememberedFling)
             }
             fling = rememberedFling as L.l
             forwarded = dirty2 and 0x380000.inv()
             // Scrolling is always enabled on this path.
             scrollEnabled = true
         }
-        composerImpl.q()
+        composerImpl.endDefaults()
         LazyColumnLayout(
             currentModifier, listState, padding, arrangement, alignment, fling, scrollEnabled, v0_2.a(composerImpl),
             content, composerImpl, (0x1fffffe and forwarded) or ((forwarded shl 3) and 0x70000000), 0
         )
     } else {
-        composerImpl.S()
+        composerImpl.skipToGroupEnd()
         fling = flingBehavior
     }
-    val scope = composerImpl.t()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.d = R.b_2(
             currentModifier, listState, padding, arrangement, alignment, fling, scrollEnabled, content,
@@ -1685,67 +1605,67 @@ fun LazyRowLayout(
     changed: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as n0.o_2
-    composerImpl.a0(-1884325601)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-1884325601)
     val modifierDefault = defaults and 1
     var dirty: Int
     if (modifierDefault != 0) {
         dirty = changed or 6
     } else if ((changed and 6) == 0) {
-        dirty = (if (composerImpl.g(modifier)) 4 else 2) or changed
+        dirty = (if (composerImpl.changed(modifier)) 4 else 2) or changed
     } else {
         dirty = changed
     }
     var listState = state
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if ((defaults and 2) == 0 && composerImpl.g(state)) 32 else 16)
+        dirty = dirty or (if ((defaults and 2) == 0 && composerImpl.changed(state)) 32 else 16)
     }
     val paddingDefault = defaults and 4
     var padding = contentPadding
     if (paddingDefault != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composerImpl.g(contentPadding)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(contentPadding)) 256 else 128)
     }
     if ((defaults and 8) != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composerImpl.h(false)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changed(false)) 2048 else 1024)
     }
     var arrangement = horizontalArrangement
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if ((defaults and 0x10) == 0 && composerImpl.g(horizontalArrangement)) 16384 else 8192)
+        dirty = dirty or (if ((defaults and 0x10) == 0 && composerImpl.changed(horizontalArrangement)) 16384 else 8192)
     }
     val alignmentDefault = defaults and 0x20
     var alignment = verticalAlignment
     if (alignmentDefault != 0) {
         dirty = dirty or 0x30000
     } else if ((changed and 0x30000) == 0) {
-        dirty = dirty or (if (composerImpl.g(verticalAlignment)) 131072 else 65536)
+        dirty = dirty or (if (composerImpl.changed(verticalAlignment)) 131072 else 65536)
     }
     var fling = flingBehavior
     if ((changed and 0x180000) == 0) {
-        dirty = dirty or (if ((defaults and 0x40) == 0 && composerImpl.g(flingBehavior)) 1048576 else 524288)
+        dirty = dirty or (if ((defaults and 0x40) == 0 && composerImpl.changed(flingBehavior)) 1048576 else 524288)
     }
     val scrollEnabledDefault = defaults and 0x80
     var scrollEnabled = userScrollEnabled
     if (scrollEnabledDefault != 0) {
         dirty = dirty or 0xc00000
     } else if ((changed and 0xc00000) == 0) {
-        dirty = dirty or (if (composerImpl.h(userScrollEnabled)) 8388608 else 4194304)
+        dirty = dirty or (if (composerImpl.changed(userScrollEnabled)) 8388608 else 4194304)
     }
     var overscroll = overscrollEffect
     if ((changed and 0x6000000) == 0) {
-        dirty = dirty or (if ((defaults and 0x100) == 0 && composerImpl.g(overscrollEffect)) 67108864 else 33554432)
+        dirty = dirty or (if ((defaults and 0x100) == 0 && composerImpl.changed(overscrollEffect)) 67108864 else 33554432)
     }
     if ((changed and 0x30000000) == 0) {
-        dirty = dirty or (if (composerImpl.i(content)) 536870912 else 268435456)
+        dirty = dirty or (if (composerImpl.changedInstance(content)) 536870912 else 268435456)
     }
     val currentModifier: Modifier?
-    if (composerImpl.P(dirty and 1, (dirty and 0x12492493) != 306783378)) {
-        composerImpl.U()
-        if ((changed and 1) != 0 && !composerImpl.A()) {
-            composerImpl.S()
+    if (((dirty and 0x12492493) != 306783378 || !composerImpl.skipping)) {
+        composerImpl.startDefaults()
+        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+            composerImpl.skipToGroupEnd()
             if ((defaults and 2) != 0) {
                 dirty = dirty and 0x70.inv()
             }
@@ -1760,7 +1680,7 @@ fun LazyRowLayout(
             }
             currentModifier = modifier
         } else {
-            currentModifier = if (modifierDefault != 0) A0.q_2.a else modifier
+            currentModifier = if (modifierDefault != 0) Modifier else modifier
             if ((defaults and 2) != 0) {
                 listState = D_2.a(0, composerImpl, 0, 3)
                 dirty = dirty and 0x70.inv()
@@ -1771,20 +1691,20 @@ fun LazyRowLayout(
             }
             if ((defaults and 0x10) != 0) {
                 // A row defaults to start arrangement, where a column defaults to top.
-                val start = P.l.a
+                val start = Arrangement.Start
                 dirty = dirty and 0xe000.inv()
                 arrangement = start
             }
             if (alignmentDefault != 0) {
-                alignment = A0.d_2.j
+                alignment = androidx.compose.ui.Alignment.Top
             }
             if ((defaults and 0x40) != 0) {
                 val decaySpec = H.l0_2.a(composerImpl)
-                val specChanged = composerImpl.g(decaySpec)
-                var rememberedFling = composerImpl.M()
-                if (specChanged || rememberedFling === n0.k_2.a) {
+                val specChanged = composerImpl.changed(decaySpec)
+                var rememberedFling = composerImpl.rememberedValue()
+                if (specChanged || rememberedFling === Composer.Empty) {
                     rememberedFling = L.l(decaySpec)
-                    composerImpl.j0(rememberedFling)
+                    composerImpl.updateRememberedValue(rememberedFling)
                 }
                 val defaultFling = rememberedFling as L.l
                 dirty = dirty and 0x380000.inv()
@@ -1798,7 +1718,7 @@ fun LazyRowLayout(
                 dirty = dirty and 0xe000000.inv()
             }
         }
-        composerImpl.q()
+        composerImpl.endDefaults()
         val shifted = dirty shr 3
         W5.i_2.d(
             currentModifier, listState, padding, false, fling, scrollEnabled, overscroll, null, null, alignment,
@@ -1809,10 +1729,10 @@ fun LazyRowLayout(
             1792
         )
     } else {
-        composerImpl.S()
+        composerImpl.skipToGroupEnd()
         currentModifier = modifier
     }
-    val scope = composerImpl.t()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.d = R.a_2(
             currentModifier, listState, padding, arrangement, alignment, fling, scrollEnabled, overscroll, content,
@@ -1834,37 +1754,37 @@ fun LazyRowWithDefaults(
     changed: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as n0.o_2
-    composerImpl.a0(-1724297413)
-    var dirty = (if ((changed and 6) == 0) (if (composerImpl.g(modifier)) 4 else 2) or changed else changed) or
-        (if (composerImpl.g(state)) 32 else 16)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-1724297413)
+    var dirty = (if ((changed and 6) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed) or
+        (if (composerImpl.changed(state)) 32 else 16)
     val paddingDefault = defaults and 4
     var padding = contentPadding
     if (paddingDefault != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composerImpl.g(contentPadding)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(contentPadding)) 256 else 128)
     }
     var dirty2 = dirty or 0xc00
     var arrangement = horizontalArrangement
     if ((changed and 0x6000) == 0) {
-        dirty2 = dirty2 or (if ((defaults and 0x10) == 0 && composerImpl.g(horizontalArrangement)) 16384 else 8192)
+        dirty2 = dirty2 or (if ((defaults and 0x10) == 0 && composerImpl.changed(horizontalArrangement)) 16384 else 8192)
     }
     val alignmentDefault = defaults and 0x20
     var alignment = verticalAlignment
     if (alignmentDefault != 0) {
         dirty2 = dirty2 or 0x30000
     } else if ((changed and 0x30000) == 0) {
-        dirty2 = dirty2 or (if (composerImpl.g(verticalAlignment)) 131072 else 65536)
+        dirty2 = dirty2 or (if (composerImpl.changed(verticalAlignment)) 131072 else 65536)
     }
     var fling = flingBehavior
-    val flingBits = if ((defaults and 0x40) == 0 && composerImpl.g(flingBehavior)) 1048576 else 524288
-    var dirty3 = dirty2 or flingBits or 0xc00000 or (if (composerImpl.i(content)) 67108864 else 33554432)
+    val flingBits = if ((defaults and 0x40) == 0 && composerImpl.changed(flingBehavior)) 1048576 else 524288
+    var dirty3 = dirty2 or flingBits or 0xc00000 or (if (composerImpl.changedInstance(content)) 67108864 else 33554432)
     var scrollEnabled = userScrollEnabled
-    if (composerImpl.P(dirty3 and 1, (0x2492493 and dirty3) != 38347922)) {
-        composerImpl.U()
-        if ((changed and 1) != 0 && !composerImpl.A()) {
-            composerImpl.S()
+    if (((0x2492493 and dirty3) != 38347922 || !composerImpl.skipping)) {
+        composerImpl.startDefaults()
+        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+            composerImpl.skipToGroupEnd()
             if ((defaults and 0x10) != 0) {
                 dirty3 = dirty3 and 0xe000.inv()
             }
@@ -1877,19 +1797,19 @@ fun LazyRowWithDefaults(
                 padding = t0_2(zero, zero, zero, zero)
             }
             if ((defaults and 0x10) != 0) {
-                arrangement = P.l.a
+                arrangement = Arrangement.Start
                 dirty3 = dirty3 and 0xe000.inv()
             }
             if (alignmentDefault != 0) {
-                alignment = A0.d_2.j
+                alignment = androidx.compose.ui.Alignment.Top
             }
             if ((defaults and 0x40) != 0) {
                 val decaySpec = H.l0_2.a(composerImpl)
-                val specChanged = composerImpl.g(decaySpec)
-                var rememberedFling = composerImpl.M()
-                if (specChanged || rememberedFling === n0.k_2.a) {
+                val specChanged = composerImpl.changed(decaySpec)
+                var rememberedFling = composerImpl.rememberedValue()
+                if (specChanged || rememberedFling === Composer.Empty) {
                     rememberedFling = L.l(decaySpec)
-                    composerImpl.j0(rememberedFling)
+                    composerImpl.updateRememberedValue(rememberedFling)
                 }
                 val defaultFling = rememberedFling as L.l
                 dirty3 = dirty3 and 0x380000.inv()
@@ -1898,15 +1818,15 @@ fun LazyRowWithDefaults(
             // Scrolling is enabled whenever defaults are resolved, whatever was passed in.
             scrollEnabled = true
         }
-        composerImpl.q()
+        composerImpl.endDefaults()
         LazyRowLayout(
             modifier, state, padding, arrangement, alignment, fling, scrollEnabled, v0_2.a(composerImpl), content,
             composerImpl, (0x1fffffe and dirty3) or ((dirty3 shl 3) and 0x70000000), 0
         )
     } else {
-        composerImpl.S()
+        composerImpl.skipToGroupEnd()
     }
-    val scope = composerImpl.t()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.d = R.b_2(
             modifier, state, padding, arrangement, alignment, fling, scrollEnabled, content, changed, defaults, 1
@@ -1929,55 +1849,55 @@ fun LazyVerticalGridLayout(
     changed: Int,
     changed1: Int
 ) {
-    val composerImpl = composer as n0.o_2
-    composerImpl.a0(-578931208)
-    var dirty = if ((changed and 6) == 0) (if (composerImpl.g(columns)) 4 else 2) or changed else changed
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-578931208)
+    var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(columns)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.g(modifier)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(modifier)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composerImpl.g(state)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(state)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composerImpl.g(contentPadding)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changed(contentPadding)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composerImpl.h(false)) 16384 else 8192)
+        dirty = dirty or (if (composerImpl.changed(false)) 16384 else 8192)
     }
     if ((changed and 0x30000) == 0) {
-        dirty = dirty or (if (composerImpl.d(verticalSpacing)) 131072 else 65536)
+        dirty = dirty or (if (composerImpl.changed(verticalSpacing)) 131072 else 65536)
     }
     if ((changed and 0x180000) == 0) {
-        dirty = dirty or (if (composerImpl.g(horizontalArrangement)) 1048576 else 524288)
+        dirty = dirty or (if (composerImpl.changed(horizontalArrangement)) 1048576 else 524288)
     }
     if ((changed and 0xc00000) == 0) {
-        dirty = dirty or (if (composerImpl.g(flingBehavior)) 8388608 else 4194304)
+        dirty = dirty or (if (composerImpl.changed(flingBehavior)) 8388608 else 4194304)
     }
     if ((changed and 0x6000000) == 0) {
-        dirty = dirty or (if (composerImpl.h(userScrollEnabled)) 67108864 else 33554432)
+        dirty = dirty or (if (composerImpl.changed(userScrollEnabled)) 67108864 else 33554432)
     }
     if ((changed and 0x30000000) == 0) {
-        dirty = dirty or (if (composerImpl.g(overscrollEffect)) 536870912 else 268435456)
+        dirty = dirty or (if (composerImpl.changed(overscrollEffect)) 536870912 else 268435456)
     }
-    val dirty1 = if ((changed1 and 6) == 0) changed1 or (if (composerImpl.i(content)) 4 else 2) else changed1
-    if (composerImpl.P(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 3) != 2)) {
-        composerImpl.U()
-        if ((changed and 1) != 0 && !composerImpl.A()) {
-            composerImpl.S()
+    val dirty1 = if ((changed1 and 6) == 0) changed1 or (if (composerImpl.changedInstance(content)) 4 else 2) else changed1
+    if (((dirty and 0x12492493) != 306783378 || (dirty1 and 3) != 2 || !composerImpl.skipping)) {
+        composerImpl.startDefaults()
+        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+            composerImpl.skipToGroupEnd()
         }
-        composerImpl.q()
+        composerImpl.endDefaults()
         // The spacing of the horizontal arrangement is passed on as the column gap.
         val spacing = horizontalArrangement.spacing.value
         val shifted = dirty shr 3
         val keyBits = (dirty and 0xe) or ((dirty shr 15) and 0x70) or (shifted and 0x380)
         // The cell slots are rebuilt when columns, horizontal arrangement or padding change.
-        val invalid = ((((keyBits and 0xe) xor 6) > 4 && composerImpl.g(columns)) || (keyBits and 6) == 4) or
-            ((((keyBits and 0x70) xor 0x30) > 32 && composerImpl.g(horizontalArrangement)) || (keyBits and 0x30) == 32) or
-            ((((keyBits and 0x380) xor 0x180) > 256 && composerImpl.g(contentPadding)) || (keyBits and 0x180) == 256)
-        var slots = composerImpl.M()
-        if (invalid || slots === n0.k_2.a) {
+        val invalid = ((((keyBits and 0xe) xor 6) > 4 && composerImpl.changed(columns)) || (keyBits and 6) == 4) or
+            ((((keyBits and 0x70) xor 0x30) > 32 && composerImpl.changed(horizontalArrangement)) || (keyBits and 0x30) == 32) or
+            ((((keyBits and 0x380) xor 0x180) > 256 && composerImpl.changed(contentPadding)) || (keyBits and 0x180) == 256)
+        var slots = composerImpl.rememberedValue()
+        if (invalid || slots === Composer.Empty) {
             slots = U.u_2(B1.q_2(contentPadding, columns, horizontalArrangement))
-            composerImpl.j0(slots)
+            composerImpl.updateRememberedValue(slots)
         }
         val slotsProvider = slots as U.u_2
         val dirtyShiftedLeft = dirty shl 3
@@ -1990,9 +1910,9 @@ fun LazyVerticalGridLayout(
             (dirty1 shl 3) and 0x70
         )
     } else {
-        composerImpl.S()
+        composerImpl.skipToGroupEnd()
     }
-    val scope = composerImpl.t()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.d = U.b_2(
             columns, modifier, state, contentPadding, verticalSpacing, horizontalArrangement, flingBehavior,
@@ -2014,20 +1934,20 @@ fun LazyVerticalGridWithDefaults(
     composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as n0.o_2
-    composerImpl.a0(1695323794)
-    val dirty = changed or (if (composerImpl.g(columns)) 4 else 2) or (if (composerImpl.g(modifier)) 32 else 16) or
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(1695323794)
+    val dirty = changed or (if (composerImpl.changed(columns)) 4 else 2) or (if (composerImpl.changed(modifier)) 32 else 16) or
         // The constant bits mark padding, spacing, arrangement and other fixed parameters as
         // already known.
-        0x6406080 or (if (composerImpl.i(content)) 536870912 else 268435456)
+        0x6406080 or (if (composerImpl.changedInstance(content)) 536870912 else 268435456)
     var scrollEnabled = true
     val gridState: U.z_2?
     val fling: L.l?
-    if (composerImpl.P(dirty and 1, (0x12492493 and dirty) != 306783378)) {
-        composerImpl.U()
+    if (((0x12492493 and dirty) != 306783378 || !composerImpl.skipping)) {
+        composerImpl.startDefaults()
         val forwarded: Int
-        if ((changed and 1) != 0 && !composerImpl.A()) {
-            composerImpl.S()
+        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+            composerImpl.skipToGroupEnd()
             // State and fling flags are cleared because they are supplied here, not by the caller.
             forwarded = dirty and 0x1c00380.inv()
             gridState = state
@@ -2037,36 +1957,36 @@ fun LazyVerticalGridWithDefaults(
             val inputs = arrayOfNulls<Any>(0)
             val saver = U.z_2.x
             // The keys are constant, so the state factory is created once.
-            val keysChanged = composerImpl.e(0) or composerImpl.e(0)
-            var stateFactory = composerImpl.M()
-            if (keysChanged || stateFactory === n0.k_2.a) {
+            val keysChanged = composerImpl.changed(0) or composerImpl.changed(0)
+            var stateFactory = composerImpl.rememberedValue()
+            if (keysChanged || stateFactory === Composer.Empty) {
                 stateFactory = U.A_2(0)
-                composerImpl.j0(stateFactory)
+                composerImpl.updateRememberedValue(stateFactory)
             }
             gridState = I_2.O(inputs, saver, stateFactory as Function0<*>, composerImpl, 0, 4) as U.z_2
             val decaySpec = H.l0_2.a(composerImpl)
-            val specChanged = composerImpl.g(decaySpec)
-            var rememberedFling = composerImpl.M()
-            if (specChanged || rememberedFling === n0.k_2.a) {
+            val specChanged = composerImpl.changed(decaySpec)
+            var rememberedFling = composerImpl.rememberedValue()
+            if (specChanged || rememberedFling === Composer.Empty) {
                 rememberedFling = L.l(decaySpec)
-                composerImpl.j0(rememberedFling)
+                composerImpl.updateRememberedValue(rememberedFling)
             }
             fling = rememberedFling as L.l
             forwarded = dirty and 0x1c00380.inv()
         }
-        composerImpl.q()
+        composerImpl.endDefaults()
         LazyVerticalGridLayout(
             columns, modifier, gridState, contentPadding, verticalSpacing, horizontalArrangement, fling,
             scrollEnabled, v0_2.a(composerImpl), content, composerImpl, forwarded and 0xffffffe,
             (forwarded shr 27) and 0xe
         )
     } else {
-        composerImpl.S()
+        composerImpl.skipToGroupEnd()
         gridState = state
         fling = flingBehavior
         scrollEnabled = userScrollEnabled
     }
-    val scope = composerImpl.t()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.d = U.c_2(
             columns, modifier, gridState, contentPadding, verticalSpacing, horizontalArrangement, fling,
@@ -2086,42 +2006,42 @@ fun SelectionHandle(
     composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as n0.o_2
-    composerImpl.a0(-466280168)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-466280168)
     var dirty = if ((changed and 6) == 0) {
-        (if (if ((changed and 8) == 0) composerImpl.g(handle) else composerImpl.i(handle)) 4 else 2) or changed
+        (if (if ((changed and 8) == 0) composerImpl.changed(handle) else composerImpl.changedInstance(handle)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.h(isStartHandle)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(isStartHandle)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composerImpl.g(direction)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(direction)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composerImpl.h(handlesCrossed)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changed(handlesCrossed)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
         // minTouchTargetSize is always marked as given, and lineHeight is never compared.
         dirty = dirty or 0x2000
     }
     if ((changed and 0x180000) == 0) {
-        dirty = dirty or (if (composerImpl.g(modifier)) 1048576 else 524288)
+        dirty = dirty or (if (composerImpl.changed(modifier)) 1048576 else 524288)
     }
     val touchTargetSize: Long
-    if (composerImpl.P(dirty and 1, (0x82493 and dirty) != 533650)) {
-        composerImpl.U()
+    if (((0x82493 and dirty) != 533650 || !composerImpl.skipping)) {
+        composerImpl.startDefaults()
         val dirty2: Int
         var targetSize = minTouchTargetSize
-        if ((changed and 1) != 0 && !composerImpl.A()) {
-            composerImpl.S()
+        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+            composerImpl.skipToGroupEnd()
             dirty2 = dirty and 0xe000.inv()
         } else {
             dirty2 = dirty and 0xe000.inv()
             targetSize = 9205357640488583168L
         }
-        composerImpl.q()
+        composerImpl.endDefaults()
         // A handle points left for the start handle in left-to-right text, and the rule flips when
         // handles cross or the text runs right-to-left.
         val pointsLeft = direction == v1.j_2.Ltr && !handlesCrossed || direction == v1.j_2.Rtl && handlesCrossed
@@ -2130,38 +2050,38 @@ fun SelectionHandle(
         val alignment = if (isLeft) A0.a_2.b else A0.a_2.a
         val handleBits = dirty2 and 0xe
         val invalid = ((dirty2 and 0x70) == 32) or
-            (handleBits == 4 || ((dirty2 and 8) != 0 && composerImpl.i(handle))) or
-            composerImpl.h(isLeft)
-        var semanticsAction = composerImpl.M()
-        if (invalid || semanticsAction === n0.k_2.a) {
+            (handleBits == 4 || ((dirty2 and 8) != 0 && composerImpl.changedInstance(handle))) or
+            composerImpl.changed(isLeft)
+        var semanticsAction = composerImpl.rememberedValue()
+        if (invalid || semanticsAction === Composer.Empty) {
             semanticsAction = d0.e_2(handle, isStartHandle, isLeft)
-            composerImpl.j0(semanticsAction)
+            composerImpl.updateRememberedValue(semanticsAction)
         }
         // The semantics lambda is rebuilt when the handle, side or start flag changes.
         val handleModifier = h1.l.a(modifier, false, semanticsAction as Function1<*, *>)
-        val viewConfiguration = composerImpl.k(o0_2.s) as a1_2
+        val viewConfiguration = composerImpl.consume(o0_2.s) as a1_2
         touchTargetSize = targetSize
         SelectionHandlePopup(
             handle, alignment,
-            v0.c_2.d(1365123137, d0.c_2(viewConfiguration, touchTargetSize, isLeft, handleModifier, handle), composerImpl),
+            composableLambda(composerImpl, 1365123137, true, d0.c_2(viewConfiguration, touchTargetSize, isLeft, handleModifier, handle)),
             composerImpl, handleBits or 0x180
         )
     } else {
-        composerImpl.S()
+        composerImpl.skipToGroupEnd()
         touchTargetSize = minTouchTargetSize
     }
-    val scope = composerImpl.t()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.d = d0.d_2(handle, isStartHandle, direction, handlesCrossed, touchTargetSize, lineHeight, modifier, changed)
     }
 }
 
 fun SelectionHandleIcon(changed: Int, composer: Composer, modifier: Modifier, iconVisible: Function0<*>, isLeft: Boolean) {
-    val composerImpl = composer as n0.o_2
-    composerImpl.a0(2111672474)
-    val dirty = (if ((changed and 6) == 0) (if (composerImpl.g(modifier)) 4 else 2) or changed else changed) or
-        (if (composerImpl.i(iconVisible)) 32 else 16) or (if (composerImpl.h(isLeft)) 256 else 128)
-    if (composerImpl.P(dirty and 1, (dirty and 0x93) != 146)) {
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(2111672474)
+    val dirty = (if ((changed and 6) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed) or
+        (if (composerImpl.changedInstance(iconVisible)) 32 else 16) or (if (composerImpl.changed(isLeft)) 256 else 128)
+    if (((dirty and 0x93) != 146 || !composerImpl.skipping)) {
         P.e_2.b(
             composerImpl,
             A0.a_2.a(
@@ -2170,9 +2090,9 @@ fun SelectionHandleIcon(changed: Int, composer: Composer, modifier: Modifier, ic
             )
         )
     } else {
-        composerImpl.S()
+        composerImpl.skipToGroupEnd()
     }
-    val scope = composerImpl.t()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.d = d0.f_2(changed, modifier, iconVisible, isLeft)
     }

@@ -13,7 +13,6 @@ import P.r_2
 import P.t0_2
 import P.y0_2
 import P.y_2
-import Z0.j_2
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -71,8 +70,18 @@ import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import kotlinx.serialization.KSerializer
 import n0.Z_2
-import n0.o_2
 import app.login3.s
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import app.compose.call
 
 abstract class ColorUtils2 : c0_2 {
     constructor()
@@ -307,30 +316,30 @@ abstract class ColorUtils2 : c0_2 {
 
         @JvmStatic
         fun MenuScreen(viewModel: p_2?, fragmentStyle: uj.b_2, buttonLinker: Function1<LinkConfig, Unit>, onBackClicked: Function0<Unit>, goToAccount: Function0<Unit>, goToLogin: Function0<Unit>, goToProductList: Function1<String, Unit>, composer: Composer, changed: Int) {
-            val composerImpl = composer as o_2
-            composerImpl.a0(-480029146)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-480029146)
             val menuViewModel: p_2?
 
-            val dirty = changed or 2 or (if (composerImpl.e(fragmentStyle.ordinal)) 32 else 16) or (if (composerImpl.i(buttonLinker)) 256 else 128) or (if (composerImpl.i(onBackClicked)) 2048 else 1024) or (if (composerImpl.i(goToAccount)) 16384 else 8192) or (if (composerImpl.i(goToLogin)) 131072 else 65536) or (if (composerImpl.i(goToProductList)) 1048576 else 524288)
+            val dirty = changed or 2 or (if (composerImpl.changed(fragmentStyle.ordinal)) 32 else 16) or (if (composerImpl.changedInstance(buttonLinker)) 256 else 128) or (if (composerImpl.changedInstance(onBackClicked)) 2048 else 1024) or (if (composerImpl.changedInstance(goToAccount)) 16384 else 8192) or (if (composerImpl.changedInstance(goToLogin)) 131072 else 65536) or (if (composerImpl.changedInstance(goToProductList)) 1048576 else 524288)
             // Parameter slots in dirty are three bits wide and start at bit 3*i + 1: 2 or 4 for
             // viewModel, 16 or 32 for fragmentStyle, and so on. A slot holds its higher value when
             // composerImpl.i (or e for the fragmentStyle ordinal) returns true. viewModel's slot
             // is always set to 2 without a check. Skipping requires every slot to hold its lower
-            // value, bit 0 clear, and composerImpl.C() true.
-            if ((dirty and 0x92493) == 599186 && composerImpl.C()) {
-                composerImpl.S()
+            // value, bit 0 clear, and composerImpl.skipping true.
+            if ((dirty and 0x92493) == 599186 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 menuViewModel = viewModel
             } else {
                 var currentViewModel = viewModel
-                composerImpl.U()
-                // Bit 0 of changed, together with composerImpl.A() being false, keeps the passed
+                composerImpl.startDefaults()
+                // Bit 0 of changed, together with composerImpl.defaultsInvalid being false, keeps the passed
                 // viewModel. Every other case creates the default from the current
                 // ViewModelStoreOwner.
-                if ((changed and 1) != 0 && !composerImpl.A()) {
-                    composerImpl.S()
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                    composerImpl.skipToGroupEnd()
                 } else {
                     // Default argument: obtain the view model from the current ViewModelStoreOwner.
-                    composerImpl.Z(1729797275)
+                    composerImpl.startReplaceableGroup(1729797275)
                     val owner = I2.b_2.a(composerImpl)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
 
@@ -343,16 +352,16 @@ abstract class ColorUtils2 : c0_2 {
                     }
 
                     val created = w6.a_2.P(p_2::class, owner, null, null, extras, composerImpl)
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     currentViewModel = created as p_2
                 }
 
                 menuViewModel = currentViewModel
-                composerImpl.q()
-                n6.b_2.n(menuViewModel!!.a, null, false, v0.c_2.d(-866949414, Bf.h_2(menuViewModel, fragmentStyle, buttonLinker, onBackClicked, goToAccount, goToLogin, goToProductList), composerImpl), composerImpl, 3072, 6)
+                composerImpl.endDefaults()
+                n6.b_2.n(menuViewModel!!.a, null, false, composableLambda(composerImpl, -866949414, true, Bf.h_2(menuViewModel, fragmentStyle, buttonLinker, onBackClicked, goToAccount, goToLogin, goToProductList)), composerImpl, 3072, 6)
             }
 
-            val scope = composerImpl.t()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 // The restart lambda receives the resolved view model, not the argument, so a
                 // later call through it reuses the instance created above.
@@ -362,36 +371,36 @@ abstract class ColorUtils2 : c0_2 {
 
         @JvmStatic
         fun WishlistEmptyState(theme: WishlistTheme?, buttonLinker: Gi.c_2, onContinueShoppingClicked: Function0<Unit>, composer: Composer, changed: Int) {
-            val composerImpl = composer as o_2
-            composerImpl.a0(-730654199)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-730654199)
             // A parameter is checked only when its slot in changed is 0; otherwise the caller's
             // bits pass through unchanged.
             var dirty = if ((changed and 6) == 0) {
-                (if (composerImpl.i(theme)) 4 else 2) or changed
+                (if (composerImpl.changedInstance(theme)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.i(buttonLinker)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changedInstance(buttonLinker)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.i(onContinueShoppingClicked)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changedInstance(onContinueShoppingClicked)) 256 else 128)
             }
             // 0x93 covers bit 0 and the low slot bits of theme, buttonLinker and
             // onContinueShoppingClicked; 146 means all three hold their lower value.
-            if ((dirty and 0x93) == 146 && composerImpl.C()) {
-                composerImpl.S()
+            if ((dirty and 0x93) == 146 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
                 // Nothing is emitted when theme or its emptyState is null.
                 val emptyState = theme?.emptyState
 
                 if (emptyState != null) {
-                    val modifier = L6.l.n(androidx.compose.foundation.layout.d_2.c, emptyState.backgroundColor, K_2.a)
+                    val modifier = L6.l.n(Modifier.fillMaxSize(), emptyState.backgroundColor, K_2.a)
                     val messageText = emptyState.message?.text
-                    composerImpl.Y(-2079000793)
+                    composerImpl.startReplaceGroup(-2079000793)
                     // Falls back to a string resource when the theme gives no message text.
                     val message = messageText ?: y.a_2.e1(composerImpl, 2131952259)
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
 
                     // shl 6 moves the buttonLinker slot (bits 4..6) and the
                     // onContinueShoppingClicked slot (bits 7..9) to bits 10..15, which are slots 3
@@ -400,7 +409,7 @@ abstract class ColorUtils2 : c0_2 {
                 }
             }
 
-            val scope = composerImpl.t()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = Bh.a_2(changed, 21, theme, buttonLinker, onContinueShoppingClicked)
             }
@@ -408,25 +417,25 @@ abstract class ColorUtils2 : c0_2 {
 
         @JvmStatic
         fun FavouriteBrandsList(changed: Int, composer: Composer, modifier: Modifier?, theme: FavouriteBrandsTheme?, brands: List<*>, onItemClick: Function1<String, Unit>, onFavouriteIconClicked: Function1<Any?, Unit>) {
-            val composerImpl = composer as o_2
-            composerImpl.a0(303827645)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(303827645)
             // Slot 0 is forced to 6, so modifier is never checked.
             var dirty = changed or 6
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.i(brands)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changedInstance(brands)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.i(theme)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changedInstance(theme)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composerImpl.i(onItemClick)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changedInstance(onItemClick)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composerImpl.i(onFavouriteIconClicked)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.changedInstance(onFavouriteIconClicked)) 16384 else 8192)
             }
             val resultModifier: Modifier?
-            if ((dirty and 0x2493) == 9362 && composerImpl.C()) {
-                composerImpl.S()
+            if ((dirty and 0x2493) == 9362 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 resultModifier = modifier
             } else {
                 val companionModifier = q_2.a
@@ -440,29 +449,29 @@ abstract class ColorUtils2 : c0_2 {
                 val contentPadding = t0_2(left, top, right, bottom)
 
                 val spacing = theme?.list?.cellSpacing?.toFloat() ?: 1f
-                val arrangement = P.l.g(spacing)
+                val arrangement = Arrangement.spacedBy((spacing).dp)
 
-                composerImpl.Y(-1224400529)
+                composerImpl.startReplaceGroup(-1224400529)
                 // The list content is rebuilt when the onItemClick slot holds 2048, when the
                 // onFavouriteIconClicked slot holds 16384, or when composerImpl.i returns true for
                 // brands or theme.
-                val invalid = ((dirty and 0x1c00) == 2048) or composerImpl.i(brands) or ((dirty and 0xe000) == 16384) or composerImpl.i(theme)
-                var cached = composerImpl.M()
+                val invalid = ((dirty and 0x1c00) == 2048) or composerImpl.changedInstance(brands) or ((dirty and 0xe000) == 16384) or composerImpl.changedInstance(theme)
+                var cached = composerImpl.rememberedValue()
 
-                if (invalid || cached == n0.k_2.a) {
+                if (invalid || cached == Composer.Empty) {
                     val content = Df.h_2(brands, onItemClick, onFavouriteIconClicked, theme, 0)
-                    composerImpl.j0(content)
+                    composerImpl.updateRememberedValue(content)
                     cached = content
                 }
 
                 val listContent = cached as Function1<Any?, Unit>
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
 
                 W5.g_2.h(backgroundModifier, null, contentPadding, arrangement, null, null, false, null, listContent, composerImpl, 0, 490)
                 resultModifier = companionModifier
             }
 
-            val scope = composerImpl.t()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = Ch.g_2(resultModifier, brands, theme, onItemClick, onFavouriteIconClicked, changed, 1)
             }
@@ -470,195 +479,122 @@ abstract class ColorUtils2 : c0_2 {
 
         @JvmStatic
         fun FiltersScreen(paddingValues: P.r0_2, filterGroups: List<ag.a_2>, onGroupClicked: Function1<ag.a_2, Unit>, onFilterValueClicked: Function2<ag.a_2, ag.d_2, Unit>, onApplyClicked: Function0<Unit>, onClearClicked: Function0<Unit>, onCancelClicked: Function0<Unit>, composer: Composer, changed: Int) {
-            val composerImpl = composer as o_2
-            composerImpl.a0(299413143)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(299413143)
             // The slot order follows the parameter order: paddingValues, filterGroups,
             // onGroupClicked, onFilterValueClicked, onApplyClicked, onClearClicked,
             // onCancelClicked.
             var dirty = if ((changed and 6) == 0) {
-                (if (composerImpl.g(paddingValues)) 4 else 2) or changed
+                (if (composerImpl.changed(paddingValues)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.i(filterGroups)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changedInstance(filterGroups)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.i(onGroupClicked)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changedInstance(onGroupClicked)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composerImpl.i(onFilterValueClicked)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changedInstance(onFilterValueClicked)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composerImpl.i(onApplyClicked)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.changedInstance(onApplyClicked)) 16384 else 8192)
             }
             if ((changed and 0x30000) == 0) {
-                dirty = dirty or (if (composerImpl.i(onClearClicked)) 131072 else 65536)
+                dirty = dirty or (if (composerImpl.changedInstance(onClearClicked)) 131072 else 65536)
             }
             if ((changed and 0x180000) == 0) {
-                dirty = dirty or (if (composerImpl.i(onCancelClicked)) 1048576 else 524288)
+                dirty = dirty or (if (composerImpl.changedInstance(onCancelClicked)) 1048576 else 524288)
             }
-            if ((dirty and 0x92493) == 599186 && composerImpl.C()) {
-                composerImpl.S()
+            if ((dirty and 0x92493) == 599186 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
-                val filtersTheme = (composerImpl.k(Ci.e_2.a) as ThemeConfig).filtersTheme
+                val filtersTheme = (composerImpl.consume(Ci.e_2.a) as ThemeConfig).filtersTheme
 
                 val companionModifier = q_2.a
                 val scrollModifier = androidx.compose.ui.input.nestedscroll.a_2.a(companionModifier, a1.L_2.z(composerImpl), null)
-                    .e(androidx.compose.foundation.layout.d_2.c)
+                    .e(Modifier.fillMaxSize())
                 val backgroundColor = filtersTheme?.backgroundColor
                 val transparent = K_2.a
                 val rootModifier = androidx.compose.foundation.layout.a_2.k(L6.l.n(scrollModifier, backgroundColor, transparent), paddingValues)
 
                 // Root column
-                val topArrangement = P.l.c
-                val startAlignment = A0.d_2.m
-                val columnPolicy = y_2.a(topArrangement, startAlignment, composerImpl, 0)
-                val columnHash = composerImpl.P
-                val columnLocals = composerImpl.m()
-                val columnModifier = A0.a_2.c(composerImpl, rootModifier)
+                val topArrangement = Arrangement.Top
+                val startAlignment = Alignment.Start
 
-                val nodeConstructor = j_2.b
                 // Each c0() in this function is balanced by a later p(true): the title row closes
                 // at 551, the cancel row at 601, the navigation box at 602, the bottom column at
                 // 665 and the root column at 666. Adding or removing a node must keep that
                 // pairing.
-                composerImpl.c0()
-                if (composerImpl.O) {
-                    composerImpl.l(nodeConstructor)
-                } else {
-                    composerImpl.m0()
-                }
-
-                val setMeasurePolicy = j_2.f
-                n0.b_2.A(composerImpl, columnPolicy, setMeasurePolicy)
-                val setLocals = j_2.e
-                n0.b_2.A(composerImpl, columnLocals, setLocals)
-                val setCompositeKeyHash = j_2.g
-                if (composerImpl.O || composerImpl.M() != columnHash) {
-                    A2.a_2.v(columnHash, composerImpl, columnHash, setCompositeKeyHash)
-                }
-
-                val setModifier = j_2.d
-                n0.b_2.A(composerImpl, columnModifier, setModifier)
+                composerImpl.call { Column(rootModifier, topArrangement, startAlignment) {
 
                 // Navigation bar box
-                val topStartAlignment = A0.d_2.d
-                val navigationBarWidth = androidx.compose.foundation.layout.d_2.e(companionModifier, 1.0f)
+                val topStartAlignment = Alignment.CenterStart
+                val navigationBarWidth = companionModifier.fillMaxWidth()
                 val navigationBarColor = filtersTheme?.navigationBar?.backgroundColor
 
                 val navigationBarModifier = L6.l.n(navigationBarWidth, navigationBarColor, transparent)
-                val boxPolicy = r_2.d(topStartAlignment, false)
-                val boxHash = composerImpl.P
-                val boxLocals = composerImpl.m()
-                val boxModifier = A0.a_2.c(composerImpl, navigationBarModifier)
 
-                composerImpl.c0()
-                if (composerImpl.O) {
-                    composerImpl.l(nodeConstructor)
-                } else {
-                    composerImpl.m0()
-                }
-
-                n0.b_2.A(composerImpl, boxPolicy, setMeasurePolicy)
-                n0.b_2.A(composerImpl, boxLocals, setLocals)
-                if (composerImpl.O || composerImpl.M() != boxHash) {
-                    A2.a_2.v(boxHash, composerImpl, boxHash, setCompositeKeyHash)
-                }
-
-                n0.b_2.A(composerImpl, boxModifier, setModifier)
+                composerImpl.call { Box(navigationBarModifier, topStartAlignment, false) {
 
                 // Title row
-                val titleRowWidth = androidx.compose.foundation.layout.d_2.e(companionModifier, 1.0f)
-                val centerArrangement = P.l.e
-                val centerVertically = A0.d_2.j
-                val titleRowPolicy = y0_2.a(centerArrangement, centerVertically, composerImpl, 6)
-                val titleRowHash = composerImpl.P
-                val titleRowLocals = composerImpl.m()
-                val titleRowModifier = A0.a_2.c(composerImpl, titleRowWidth)
+                val titleRowWidth = companionModifier.fillMaxWidth()
+                val centerArrangement = Arrangement.Center
+                val centerVertically = Alignment.Top
 
-                composerImpl.c0()
-                if (composerImpl.O) {
-                    composerImpl.l(nodeConstructor)
-                } else {
-                    composerImpl.m0()
-                }
-
-                n0.b_2.A(composerImpl, titleRowPolicy, setMeasurePolicy)
-                n0.b_2.A(composerImpl, titleRowLocals, setLocals)
-                if (composerImpl.O || composerImpl.M() != titleRowHash) {
-                    A2.a_2.v(titleRowHash, composerImpl, titleRowHash, setCompositeKeyHash)
-                }
-
-                n0.b_2.A(composerImpl, titleRowModifier, setModifier)
+                composerImpl.call { Row(titleRowWidth, centerArrangement, centerVertically) {
 
                 var titleText = filtersTheme?.navigationBar?.title?.text
-                composerImpl.Y(1277292833)
+                composerImpl.startReplaceGroup(1277292833)
 
                 if (titleText == null) {
                     titleText = y.a_2.e1(composerImpl, 2131952370)
                 }
 
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
 
                 val titleTheme = filtersTheme?.navigationBar?.title
 
                 B.e_2.O(null, null, 0, 0, null, titleText, titleTheme, null, null, null, null, 0, null, false, null, null, composerImpl, 0, 0, 65439)
-                composerImpl.p(true)
+                } }
 
                 // Cancel button row
-                val cancelRowWidth = androidx.compose.foundation.layout.d_2.e(companionModifier, 1.0f)
-                val cancelRowPolicy = y0_2.a(P.l.b, centerVertically, composerImpl, 6)
-                val cancelRowHash = composerImpl.P
-                val cancelRowLocals = composerImpl.m()
-                val cancelRowModifier = A0.a_2.c(composerImpl, cancelRowWidth)
+                val cancelRowWidth = companionModifier.fillMaxWidth()
 
-                composerImpl.c0()
-                if (composerImpl.O) {
-                    composerImpl.l(nodeConstructor)
-                } else {
-                    composerImpl.m0()
-                }
-
-                n0.b_2.A(composerImpl, cancelRowPolicy, setMeasurePolicy)
-                n0.b_2.A(composerImpl, cancelRowLocals, setLocals)
-                if (composerImpl.O || composerImpl.M() != cancelRowHash) {
-                    A2.a_2.v(cancelRowHash, composerImpl, cancelRowHash, setCompositeKeyHash)
-                }
-
-                n0.b_2.A(composerImpl, cancelRowModifier, setModifier)
+                composerImpl.call { Row(cancelRowWidth, Arrangement.End, centerVertically) {
 
                 var cancelText = filtersTheme?.navigationBar?.cancelButton?.text
-                composerImpl.Y(-1287367556)
+                composerImpl.startReplaceGroup(-1287367556)
 
                 if (cancelText == null) {
                     // Locale.ROOT keeps the uppercased fallback the same on every device locale.
                     cancelText = y.a_2.e1(composerImpl, 2131951790).uppercase(Locale.ROOT)
                 }
 
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
 
                 val cancelTheme = filtersTheme?.navigationBar?.cancelButton
-                composerImpl.Y(5004770)
+                composerImpl.startReplaceGroup(5004770)
 
                 // The cancel lambda is rebuilt only when the onCancelClicked slot (bits 19..21)
                 // holds 1048576.
                 val invalidCancel = (dirty and 0x380000) == 1048576
 
-                var cachedCancel = composerImpl.M()
-                val empty = n0.k_2.a
+                var cachedCancel = composerImpl.rememberedValue()
+                val empty = Composer.Empty
 
                 if (invalidCancel || cachedCancel == empty) {
                     cachedCancel = Ai.f_2(onCancelClicked, 20)
-                    composerImpl.j0(cachedCancel)
+                    composerImpl.updateRememberedValue(cachedCancel)
                 }
 
                 val onCancel = cachedCancel as Function0<Unit>
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
 
                 B.e_2.O(companionModifier, null, 0, 0, null, cancelText, cancelTheme, null, null, onCancel, null, 0, null, false, null, null, composerImpl, 6, 0, 64926)
-                composerImpl.p(true)
-                composerImpl.p(true)
+                } }
+                } }
 
                 // shr 3 moves the slots of filterGroups, onGroupClicked and onFilterValueClicked
                 // (bits 4..12) to bits 1..9, which are the callee's first three slots; 0x3fe keeps
@@ -666,27 +602,10 @@ abstract class ColorUtils2 : c0_2 {
                 Mq.i_2.c(filterGroups, onGroupClicked, onFilterValueClicked, LayoutWeightElement(1.0f, true), composerImpl, (dirty shr 3) and 0x3fe)
 
                 // Bottom column with active filters and buttons
-                val bottomColumnPolicy = y_2.a(P.l.d, startAlignment, composerImpl, 6)
-                val bottomColumnHash = composerImpl.P
-                val bottomColumnLocals = composerImpl.m()
-                val bottomColumnModifier = A0.a_2.c(composerImpl, companionModifier)
 
-                composerImpl.c0()
-                if (composerImpl.O) {
-                    composerImpl.l(nodeConstructor)
-                } else {
-                    composerImpl.m0()
-                }
+                composerImpl.call { Column(companionModifier, Arrangement.Bottom, startAlignment) {
 
-                n0.b_2.A(composerImpl, bottomColumnPolicy, setMeasurePolicy)
-                n0.b_2.A(composerImpl, bottomColumnLocals, setLocals)
-                if (composerImpl.O || composerImpl.M() != bottomColumnHash) {
-                    A2.a_2.v(bottomColumnHash, composerImpl, bottomColumnHash, setCompositeKeyHash)
-                }
-
-                n0.b_2.A(composerImpl, bottomColumnModifier, setModifier)
-
-                val activeFiltersWidth = androidx.compose.foundation.layout.d_2.e(companionModifier, 1.0f)
+                val activeFiltersWidth = companionModifier.fillMaxWidth()
                 val activeFiltersColor = filtersTheme?.activeFiltersStack?.backgroundColor
                 val activeFiltersModifier = androidx.compose.foundation.layout.a_2.l(L6.l.n(activeFiltersWidth, activeFiltersColor, transparent), 12)
                 val borderWidth = filtersTheme?.activeFiltersStack?.borderStyle?.width
@@ -701,39 +620,39 @@ abstract class ColorUtils2 : c0_2 {
                 val activeFiltersStackModifier = N2.c_2.u(activeFiltersModifier, hasBorder, null, Af.c_2(filtersTheme, 17))
                 val selectedValues = filterGroups.map { it.c }.flatten().filter { it.c }
 
-                composerImpl.Y(-1633490746)
+                composerImpl.startReplaceGroup(-1633490746)
 
                 // The selection lambda is rebuilt when composerImpl.i returns true for
                 // filterGroups or the onFilterValueClicked slot holds 2048.
-                val invalidSelection = composerImpl.i(filterGroups) or ((dirty and 0x1c00) == 2048)
-                var cachedSelection = composerImpl.M()
+                val invalidSelection = composerImpl.changedInstance(filterGroups) or ((dirty and 0x1c00) == 2048)
+                var cachedSelection = composerImpl.rememberedValue()
 
                 if (invalidSelection || cachedSelection == empty) {
                     cachedSelection = Af.e_2(15, filterGroups, onFilterValueClicked)
-                    composerImpl.j0(cachedSelection)
+                    composerImpl.updateRememberedValue(cachedSelection)
                 }
 
                 val onActiveFilterClicked = cachedSelection as Function1<Any?, Unit>
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
 
                 N2.c_2.m(selectedValues, activeFiltersStackModifier, onActiveFilterClicked, composerImpl, 0)
                 val bottomSpacer = filtersTheme?.activeFiltersStack?.bottomSpacer
-                composerImpl.Y(-1822193228)
+                composerImpl.startReplaceGroup(-1822193228)
 
                 if (bottomSpacer != null) {
                     W5.i_2.i(null, bottomSpacer, composerImpl, 0, 1)
                 }
 
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
 
                 // shr 6 moves onApplyClicked (bits 13..15) and onClearClicked (bits 16..18) to
                 // bits 7..12, the callee's slots 2 and 3; the mask 0x1f80 keeps only those.
-                F4.f_2.b(Q7.b_2.J(androidx.compose.foundation.layout.d_2.e(companionModifier, 1.0f), Padding(0, 10, 10, 10)), null, onApplyClicked, onClearClicked, composerImpl, (dirty shr 6) and 0x1f80, 2)
-                composerImpl.p(true)
-                composerImpl.p(true)
+                F4.f_2.b(Q7.b_2.J(companionModifier.fillMaxWidth(), Padding(0, 10, 10, 10)), null, onApplyClicked, onClearClicked, composerImpl, (dirty shr 6) and 0x1f80, 2)
+                } }
+                } }
             }
 
-            val scope = composerImpl.t()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = u0_2(paddingValues, filterGroups, onGroupClicked, onFilterValueClicked, onApplyClicked, onClearClicked, onCancelClicked, changed, 4)
             }
@@ -741,31 +660,31 @@ abstract class ColorUtils2 : c0_2 {
 
         @JvmStatic
         fun OnboardingScreen(viewModel: eh.j_2?, onBoardingNavigation: qh.j_2, navigateToMainApp: Function0<Unit>, onBackClicked: Function0<Unit>, onGuestClicked: Function0<Unit>, onLoginClicked: Function0<Unit>, onSignupClicked: Function0<Unit>, composer: Composer, changed: Int) {
-            val composerImpl = composer as o_2
+            val composerImpl = composer as Composer
 
-            composerImpl.a0(1208162738)
+            composerImpl.startRestartGroup(1208162738)
 
             // viewModel's slot is always set to 2 without a check, as in MenuScreen; the other six
             // slots follow the parameter order.
-            val dirty = changed or 2 or (if (composerImpl.i(onBoardingNavigation)) 32 else 16) or (if (composerImpl.i(navigateToMainApp)) 256 else 128) or (if (composerImpl.i(onBackClicked)) 2048 else 1024) or (if (composerImpl.i(onGuestClicked)) 16384 else 8192) or (if (composerImpl.i(onLoginClicked)) 131072 else 65536) or (if (composerImpl.i(onSignupClicked)) 1048576 else 524288)
+            val dirty = changed or 2 or (if (composerImpl.changedInstance(onBoardingNavigation)) 32 else 16) or (if (composerImpl.changedInstance(navigateToMainApp)) 256 else 128) or (if (composerImpl.changedInstance(onBackClicked)) 2048 else 1024) or (if (composerImpl.changedInstance(onGuestClicked)) 16384 else 8192) or (if (composerImpl.changedInstance(onLoginClicked)) 131072 else 65536) or (if (composerImpl.changedInstance(onSignupClicked)) 1048576 else 524288)
             val onboardingViewModel: eh.j_2?
 
-            if ((dirty and 0x92493) == 599186 && composerImpl.C()) {
-                composerImpl.S()
+            if ((dirty and 0x92493) == 599186 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 onboardingViewModel = viewModel
             } else {
-                composerImpl.U()
+                composerImpl.startDefaults()
                 val dirtyWithoutViewModel: Int
 
-                if ((changed and 1) != 0 && !composerImpl.A()) {
-                    composerImpl.S()
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                    composerImpl.skipToGroupEnd()
                     // The viewModel slot (bits 1..3) is cleared so that later checks only read the
                     // slots of the remaining parameters.
                     dirtyWithoutViewModel = dirty and 0xe.inv()
                     onboardingViewModel = viewModel
                 } else {
                     // Default argument: obtain the view model from the current ViewModelStoreOwner.
-                    composerImpl.Z(1729797275)
+                    composerImpl.startReplaceableGroup(1729797275)
                     val owner = I2.b_2.a(composerImpl)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
 
@@ -776,50 +695,50 @@ abstract class ColorUtils2 : c0_2 {
                     }
 
                     val created = w6.a_2.P(eh.j_2::class, owner, null, null, creationExtras, composerImpl)
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
 
                     onboardingViewModel = created as eh.j_2
                     dirtyWithoutViewModel = dirty and 0xe.inv()
                 }
 
-                composerImpl.q()
-                composerImpl.Y(5004770)
+                composerImpl.endDefaults()
+                composerImpl.startReplaceGroup(5004770)
 
                 // The effect lambda is rebuilt when composerImpl.i returns true for the resolved
                 // view model.
-                val invalidEffect = composerImpl.i(onboardingViewModel)
-                var cachedEffect = composerImpl.M()
-                val empty = n0.k_2.a
+                val invalidEffect = composerImpl.changedInstance(onboardingViewModel)
+                var cachedEffect = composerImpl.rememberedValue()
+                val empty = Composer.Empty
 
                 if (invalidEffect || cachedEffect == empty) {
                     cachedEffect = eh.f_2(onboardingViewModel, null)
-                    composerImpl.j0(cachedEffect)
+                    composerImpl.updateRememberedValue(cachedEffect)
                 }
 
                 val launchedEffect = cachedEffect as Function2<Any?, Any?, Any?>
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
 
                 n0.b_2.f(composerImpl, Unit, launchedEffect)
                 val backEnabled = onBoardingNavigation.b()
-                composerImpl.Y(5004770)
+                composerImpl.startReplaceGroup(5004770)
 
                 // The back lambda is rebuilt only when the onBackClicked slot holds 2048.
                 val invalidBack = (dirtyWithoutViewModel and 0x1c00) == 2048
-                var cachedBack = composerImpl.M()
+                var cachedBack = composerImpl.rememberedValue()
 
                 if (invalidBack || cachedBack == empty) {
                     cachedBack = Ai.f_2(onBackClicked, 27)
-                    composerImpl.j0(cachedBack)
+                    composerImpl.updateRememberedValue(cachedBack)
                 }
 
                 val onBack = cachedBack as Function0<Unit>
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
 
                 w.e_2.b(backEnabled, onBack, composerImpl, 0)
-                n6.b_2.n(onboardingViewModel!!.a, null, false, v0.c_2.d(-943156354, eh.h_2(onboardingViewModel, navigateToMainApp, onBackClicked, onGuestClicked, onLoginClicked, onSignupClicked), composerImpl), composerImpl, 3072, 6)
+                n6.b_2.n(onboardingViewModel!!.a, null, false, composableLambda(composerImpl, -943156354, true, eh.h_2(onboardingViewModel, navigateToMainApp, onBackClicked, onGuestClicked, onLoginClicked, onSignupClicked)), composerImpl, 3072, 6)
             }
 
-            val scope = composerImpl.t()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = g_2(onboardingViewModel, onBoardingNavigation, navigateToMainApp, onBackClicked, onGuestClicked, onLoginClicked, onSignupClicked, changed, 6)
             }
@@ -827,50 +746,50 @@ abstract class ColorUtils2 : c0_2 {
 
         @JvmStatic
         fun ProductRecommendations(changed: Int, composer: Composer, moduleConfig: ModuleConfig, recommendations: Map<*, *>?, onProductCardClicked: Function1<Any?, Unit>, onAddToWishlistClicked: Function1<Any?, Unit>, onSubscribeToRestockNotification: Function1<Any?, Unit>, onAddToBasketClicked: Function1<Any?, Unit>, onOpenButtonLinkerClicked: Function1<Any?, Unit>, onNumberPickerClicked: Function1<Any?, Unit>, onQuantityUpdated: Function2<Any?, Any?, Unit>) {
-            val composerImpl = composer as o_2
+            val composerImpl = composer as Composer
 
-            composerImpl.a0(702471615)
+            composerImpl.startRestartGroup(702471615)
             // The slot order here is moduleConfig, recommendations, onProductCardClicked,
             // onAddToWishlistClicked, onSubscribeToRestockNotification, onQuantityUpdated,
             // onAddToBasketClicked, onOpenButtonLinkerClicked, onNumberPickerClicked. This is not
             // the signature order, and the restart call at the end passes its arguments in this
             // same order.
             var dirty = if ((changed and 6) == 0) {
-                (if (composerImpl.i(moduleConfig)) 4 else 2) or changed
+                (if (composerImpl.changedInstance(moduleConfig)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.i(recommendations)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changedInstance(recommendations)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.i(onProductCardClicked)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changedInstance(onProductCardClicked)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composerImpl.i(onAddToWishlistClicked)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changedInstance(onAddToWishlistClicked)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composerImpl.i(onSubscribeToRestockNotification)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.changedInstance(onSubscribeToRestockNotification)) 16384 else 8192)
             }
             if ((changed and 0x30000) == 0) {
-                dirty = dirty or (if (composerImpl.i(onQuantityUpdated)) 131072 else 65536)
+                dirty = dirty or (if (composerImpl.changedInstance(onQuantityUpdated)) 131072 else 65536)
             }
             if ((changed and 0x180000) == 0) {
-                dirty = dirty or (if (composerImpl.i(onAddToBasketClicked)) 1048576 else 524288)
+                dirty = dirty or (if (composerImpl.changedInstance(onAddToBasketClicked)) 1048576 else 524288)
             }
             if ((changed and 0xc00000) == 0) {
-                dirty = dirty or (if (composerImpl.i(onOpenButtonLinkerClicked)) 8388608 else 4194304)
+                dirty = dirty or (if (composerImpl.changedInstance(onOpenButtonLinkerClicked)) 8388608 else 4194304)
             }
             val fullDirty = if ((changed and 0x6000000) == 0) {
-                dirty or (if (composerImpl.i(onNumberPickerClicked)) 67108864 else 33554432)
+                dirty or (if (composerImpl.changedInstance(onNumberPickerClicked)) 67108864 else 33554432)
             } else {
                 dirty
             }
 
             // Nine slots plus bit 0: the mask 0x2492493 must equal 0x2492492, so every slot must
             // hold its lower value.
-            if ((fullDirty and 0x2492493) == 38347922 && composerImpl.C()) {
-                composerImpl.S()
+            if ((fullDirty and 0x2492493) == 38347922 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
                 val newAttributes = moduleConfig.newAttributes
                 // moduleConfig.newAttributes must be a VProductGrid; any other type throws
@@ -882,32 +801,13 @@ abstract class ColorUtils2 : c0_2 {
                     val companionModifier = q_2.a
                     val backgroundColor = grid.backgroundColor
                     val backgroundModifier = L6.l.n(companionModifier, backgroundColor?.color, K_2.a)
-                    val boxPolicy = r_2.d(A0.d_2.a, false)
-                    val boxHash = composerImpl.P
-                    val boxLocals = composerImpl.m()
-                    val boxModifier = A0.a_2.c(composerImpl, backgroundModifier)
 
-                    val nodeConstructor = j_2.b
 
-                    composerImpl.c0()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeConstructor)
-                    } else {
-                        composerImpl.m0()
-                    }
-
-                    n0.b_2.A(composerImpl, boxPolicy, j_2.f)
-                    n0.b_2.A(composerImpl, boxLocals, j_2.e)
-                    val setCompositeKeyHash = j_2.g
-                    if (composerImpl.O || composerImpl.M() != boxHash) {
-                        A2.a_2.v(boxHash, composerImpl, boxHash, setCompositeKeyHash)
-                    }
-
-                    n0.b_2.A(composerImpl, boxModifier, j_2.d)
-                    composerImpl.Y(1015199586)
+                    composerImpl.call { Box(backgroundModifier, Alignment.TopStart, false) {
+                    composerImpl.startReplaceGroup(1015199586)
 
                     for (entry in recommendations.entries) {
-                        composerImpl.Y(1015200378)
+                        composerImpl.startReplaceGroup(1015200378)
 
                         // Only entries whose key uuid equals this module's uuid are drawn; entry
                         // keys must be ProductRecommendationKey and values must be Lists.
@@ -917,36 +817,16 @@ abstract class ColorUtils2 : c0_2 {
                             // order.
                             val sectionModifier = androidx.compose.foundation.layout.a_2.l(N2.c_2.u(N2.c_2.u(N2.c_2.u(companionModifier, (entry.value as List<*>).isEmpty(), null, ii.o_2.i), moduleConfig.height != null, null, ii.p_2(moduleConfig, 10)), moduleConfig.height == null, null, Af.c_2(grid, 25)), 8)
 
-                            val columnPolicy = y_2.a(P.l.c, A0.d_2.m, composerImpl, 0)
-                            val columnHash = composerImpl.P
-                            val columnLocals = composerImpl.m()
-                            val columnModifier = A0.a_2.c(composerImpl, sectionModifier)
 
-                            val columnConstructor = j_2.b
-                            composerImpl.c0()
-                            if (composerImpl.O) {
-                                composerImpl.l(columnConstructor)
-                            } else {
-                                composerImpl.m0()
-                            }
-
-                            n0.b_2.A(composerImpl, columnPolicy, j_2.f)
-                            n0.b_2.A(composerImpl, columnLocals, j_2.e)
-                            val columnSetCompositeKeyHash = j_2.g
-
-                            if (composerImpl.O || composerImpl.M() != columnHash) {
-                                A2.a_2.v(columnHash, composerImpl, columnHash, columnSetCompositeKeyHash)
-                            }
-
-                            n0.b_2.A(composerImpl, columnModifier, j_2.d)
-                            composerImpl.Y(-150419672)
+                            composerImpl.call { Column(sectionModifier, Arrangement.Top, Alignment.Start) {
+                            composerImpl.startReplaceGroup(-150419672)
 
                             // An empty list still emits the column, but with no cards.
                             if (!(entry.value as Collection<*>).isEmpty()) {
                                 val origin = ScreenOrigin.PDP
                                 val orientation = L.t0_2.Vertical
                                 val cardOrientation = ProductCardOrientation.VERTICAL
-                                val styles = vi.p_2.a(composerImpl.k(Ci.f_2.a) as Gi.e_2)
+                                val styles = vi.p_2.a(composerImpl.consume(Ci.f_2.a) as Gi.e_2)
                                 // At most productLimitDefault products are shown; take throws
                                 // IllegalArgumentException if that limit is negative.
                                 val products = (entry.value as Iterable<*>).take(grid.productLimitDefault)
@@ -957,19 +837,19 @@ abstract class ColorUtils2 : c0_2 {
                                 Y5.c_2.k(null, false, origin, null, products, cardOrientation, orientation, styles, null, null, false, null, null, onProductCardClicked, onAddToWishlistClicked, onAddToBasketClicked, onSubscribeToRestockNotification, onQuantityUpdated, cardContent, null, onOpenButtonLinkerClicked, onNumberPickerClicked, composerImpl, 1772976, (dirtyShl3 and 0xe000) or ((dirtyShl3 and 0x1c00) or 0x6000006) or (0x70000 and (fullDirty shr 3)) or (0x380000 and dirtyShl6) or (dirtyShl6 and 0x1c00000), (fullDirty shr 21) and 0x7e, 531201)
                             }
 
-                            composerImpl.p(false)
-                            composerImpl.p(true)
+                            composerImpl.endReplaceGroup()
+                            } }
                         }
 
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     }
 
-                    composerImpl.p(false)
-                    composerImpl.p(true)
+                    composerImpl.endReplaceGroup()
+                    } }
                 }
             }
 
-            val scope = composerImpl.t()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = n_2(moduleConfig, recommendations, onProductCardClicked, onAddToWishlistClicked, onSubscribeToRestockNotification, onQuantityUpdated, onAddToBasketClicked, onOpenButtonLinkerClicked, onNumberPickerClicked, changed, 1)
             }
@@ -977,8 +857,8 @@ abstract class ColorUtils2 : c0_2 {
 
         @JvmStatic
         fun VideoPlayer(modifier: Modifier?, url: String, loop: Boolean, muted: Boolean, isPlayingInitially: Boolean, media3Cache: T2.e_2, interactive: Boolean, linkConfig: LinkConfig?, onClick: Function0<Unit>?, onOpenButtonLinkerClicked: Function1<Any?, Unit>, playerCallback: Function0<Unit>?, composer: Composer, changed: Int, changed1: Int, defaults: Int) {
-            val composerImpl = composer as o_2
-            composerImpl.a0(1817260287)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(1817260287)
 
             // Each bit in defaults marks a parameter left at its default: 0x1 modifier, 0x10
             // isPlayingInitially, 0x40 interactive, 0x80 linkConfig, 0x100 onClick, 0x400
@@ -989,51 +869,51 @@ abstract class ColorUtils2 : c0_2 {
             if (modifierDefault != 0) {
                 dirty = changed or 6
             } else if ((changed and 6) == 0) {
-                dirty = (if (composerImpl.g(modifier)) 4 else 2) or changed
+                dirty = (if (composerImpl.changed(modifier)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.g(url)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changed(url)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.h(loop)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(loop)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composerImpl.h(muted)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changed(muted)) 2048 else 1024)
             }
             val playingDefault = defaults and 0x10
             var playingInitially = isPlayingInitially
             if (playingDefault != 0) {
                 dirty = dirty or 0x6000
             } else if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composerImpl.h(isPlayingInitially)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.changed(isPlayingInitially)) 16384 else 8192)
             }
             if ((changed and 0x30000) == 0) {
-                dirty = dirty or (if (composerImpl.i(media3Cache)) 131072 else 65536)
+                dirty = dirty or (if (composerImpl.changedInstance(media3Cache)) 131072 else 65536)
             }
             val interactiveDefault = defaults and 0x40
             var isInteractive = interactive
             if (interactiveDefault != 0) {
                 dirty = dirty or 0x180000
             } else if ((changed and 0x180000) == 0) {
-                dirty = dirty or (if (composerImpl.h(interactive)) 1048576 else 524288)
+                dirty = dirty or (if (composerImpl.changed(interactive)) 1048576 else 524288)
             }
             val linkConfigDefault = defaults and 0x80
             var resolvedLinkConfig = linkConfig
             if (linkConfigDefault != 0) {
                 dirty = dirty or 0xc00000
             } else if ((changed and 0xc00000) == 0) {
-                dirty = dirty or (if (composerImpl.i(linkConfig)) 8388608 else 4194304)
+                dirty = dirty or (if (composerImpl.changedInstance(linkConfig)) 8388608 else 4194304)
             }
             val onClickDefault = defaults and 0x100
             if (onClickDefault != 0) {
                 dirty = dirty or 0x6000000
             } else if ((changed and 0x6000000) == 0) {
-                dirty = dirty or (if (composerImpl.i(onClick)) 67108864 else 33554432)
+                dirty = dirty or (if (composerImpl.changedInstance(onClick)) 67108864 else 33554432)
             }
             if ((changed and 0x30000000) == 0) {
-                dirty = dirty or (if (composerImpl.i(onOpenButtonLinkerClicked)) 536870912 else 268435456)
+                dirty = dirty or (if (composerImpl.changedInstance(onOpenButtonLinkerClicked)) 536870912 else 268435456)
             }
             val callbackDefault = defaults and 0x400
             // playerCallback is the eleventh parameter, so its slot is in changed1 rather than
@@ -1041,15 +921,15 @@ abstract class ColorUtils2 : c0_2 {
             val dirty1 = if (callbackDefault != 0) {
                 changed1 or 6
             } else if ((changed1 and 6) == 0) {
-                changed1 or (if (composerImpl.i(playerCallback)) 4 else 2)
+                changed1 or (if (composerImpl.changedInstance(playerCallback)) 4 else 2)
             } else {
                 changed1
             }
 
             val resolvedCallback: Function0<Unit>?
             val resolvedOnClick: Function0<Unit>?
-            if ((dirty and 0x12492493) == 306783378 && (dirty1 and 3) == 2 && composerImpl.C()) {
-                composerImpl.S()
+            if ((dirty and 0x12492493) == 306783378 && (dirty1 and 3) == 2 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 resolvedCallback = playerCallback
                 resolvedOnClick = onClick
             } else {
@@ -1069,36 +949,36 @@ abstract class ColorUtils2 : c0_2 {
                 }
                 resolvedOnClick = if (onClickDefault != 0) null else onClick
 
-                val empty = n0.k_2.a
+                val empty = Composer.Empty
                 if (callbackDefault != 0) {
-                    composerImpl.Y(1849434622)
-                    var cachedCallback = composerImpl.M()
+                    composerImpl.startReplaceGroup(1849434622)
+                    var cachedCallback = composerImpl.rememberedValue()
                     if (cachedCallback == empty) {
                         cachedCallback = pj.d_2(22)
-                        composerImpl.j0(cachedCallback)
+                        composerImpl.updateRememberedValue(cachedCallback)
                     }
                     resolvedCallback = cachedCallback as Function0<Unit>
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
                     resolvedCallback = playerCallback
                 }
 
-                val context = composerImpl.k(AndroidCompositionLocals_androidKt.b) as Context
-                composerImpl.Y(1849434622)
+                val context = composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
+                composerImpl.startReplaceGroup(1849434622)
                 // playingState is created from playingInitially only the first time; later values
                 // of isPlayingInitially do not reset it.
-                var cachedState = composerImpl.M()
+                var cachedState = composerImpl.rememberedValue()
                 if (cachedState == empty) {
                     cachedState = n0.b_2.w(playingInitially)
-                    composerImpl.j0(cachedState)
+                    composerImpl.updateRememberedValue(cachedState)
                 }
                 val playingState = cachedState as Z_2
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
 
                 val mediaSource = T_2(media3Cache, j3.l()).d(M2.B_2.b(url))
 
-                composerImpl.Y(1849434622)
-                var cachedPlayer = composerImpl.M()
+                composerImpl.startReplaceGroup(1849434622)
+                var cachedPlayer = composerImpl.rememberedValue()
                 // The player is created only when nothing is remembered at this position, so
                 // muted, loop and the callback are applied once; later changes to those parameters
                 // do not reach an existing player.
@@ -1139,81 +1019,64 @@ abstract class ColorUtils2 : c0_2 {
                     exoPlayer.v0(if (loop) 2 else 0)
                     exoPlayer.V1()
                     listeners.a(vj.g_2(resolvedCallback!!))
-                    composerImpl.j0(exoPlayer)
+                    composerImpl.updateRememberedValue(exoPlayer)
                     cachedPlayer = exoPlayer
                 }
                 val player = cachedPlayer as ExoPlayer
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
 
-                composerImpl.Y(-1633490746)
-                val invalidSource = composerImpl.i(player) or composerImpl.i(mediaSource)
-                var cachedSourceEffect = composerImpl.M()
+                composerImpl.startReplaceGroup(-1633490746)
+                val invalidSource = composerImpl.changedInstance(player) or composerImpl.changedInstance(mediaSource)
+                var cachedSourceEffect = composerImpl.rememberedValue()
                 if (invalidSource || cachedSourceEffect == empty) {
                     cachedSourceEffect = vj.f_2(player, mediaSource, null)
-                    composerImpl.j0(cachedSourceEffect)
+                    composerImpl.updateRememberedValue(cachedSourceEffect)
                 }
                 val sourceEffect = cachedSourceEffect as Function2<Any?, Any?, Any?>
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 n0.b_2.f(composerImpl, Unit, sourceEffect)
 
-                composerImpl.Y(5004770)
-                val invalidDispose = composerImpl.i(player)
-                var cachedDispose = composerImpl.M()
+                composerImpl.startReplaceGroup(5004770)
+                val invalidDispose = composerImpl.changedInstance(player)
+                var cachedDispose = composerImpl.rememberedValue()
                 if (invalidDispose || cachedDispose == empty) {
                     cachedDispose = s(player, 9)
-                    composerImpl.j0(cachedDispose)
+                    composerImpl.updateRememberedValue(cachedDispose)
                 }
                 val disposeEffect = cachedDispose as Function1<Any?, Any?>
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 n0.b_2.d(Unit, disposeEffect, composerImpl)
 
-                composerImpl.Y(-1224400529)
+                composerImpl.startReplaceGroup(-1224400529)
                 // The click lambda is rebuilt when composerImpl.i returns true for the player or
                 // the link config, or when the slot of onOpenButtonLinkerClicked (536870912),
                 // onClick (67108864) or interactive (1048576) holds its higher value.
-                val invalidClick = composerImpl.i(player) or composerImpl.i(resolvedLinkConfig) or ((dirty and 0x70000000) == 536870912) or ((dirty and 0xe000000) == 67108864) or ((dirty and 0x380000) == 1048576)
-                var cachedClick = composerImpl.M()
+                val invalidClick = composerImpl.changedInstance(player) or composerImpl.changedInstance(resolvedLinkConfig) or ((dirty and 0x70000000) == 536870912) or ((dirty and 0xe000000) == 67108864) or ((dirty and 0x380000) == 1048576)
+                var cachedClick = composerImpl.rememberedValue()
                 if (invalidClick || cachedClick == empty) {
                     cachedClick = vj.d_2(player, resolvedLinkConfig, onOpenButtonLinkerClicked, resolvedOnClick, isInteractive, playingState)
-                    composerImpl.j0(cachedClick)
+                    composerImpl.updateRememberedValue(cachedClick)
                 }
                 val clickHandler = cachedClick as Function0<Unit>
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
 
                 val clickableModifier = Mq.i_2.A(resolvedModifier!!, clickHandler)
-                val boxPolicy = r_2.d(A0.d_2.a, false)
-                val boxHash = composerImpl.P
-                val boxLocals = composerImpl.m()
-                val boxModifier = A0.a_2.c(composerImpl, clickableModifier)
-                val nodeConstructor = j_2.b
-                composerImpl.c0()
-                if (composerImpl.O) {
-                    composerImpl.l(nodeConstructor)
-                } else {
-                    composerImpl.m0()
-                }
-                n0.b_2.A(composerImpl, boxPolicy, j_2.f)
-                n0.b_2.A(composerImpl, boxLocals, j_2.e)
-                val setCompositeKeyHash = j_2.g
-                if (composerImpl.O || composerImpl.M() != boxHash) {
-                    A2.a_2.v(boxHash, composerImpl, boxHash, setCompositeKeyHash)
-                }
-                n0.b_2.A(composerImpl, boxModifier, j_2.d)
+                composerImpl.call { Box(clickableModifier, Alignment.TopStart, false) {
 
-                composerImpl.Y(-1633490746)
-                val invalidView = composerImpl.i(context) or composerImpl.i(player)
-                var cachedFactory = composerImpl.M()
+                composerImpl.startReplaceGroup(-1633490746)
+                val invalidView = composerImpl.changedInstance(context) or composerImpl.changedInstance(player)
+                var cachedFactory = composerImpl.rememberedValue()
                 if (invalidView || cachedFactory == empty) {
                     cachedFactory = app.loyalty.tiers.Z_2(13, context, player)
-                    composerImpl.j0(cachedFactory)
+                    composerImpl.updateRememberedValue(cachedFactory)
                 }
                 val viewFactory = cachedFactory as Function1<Any?, Any?>
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 androidx.compose.ui.viewinterop.a_2.a(viewFactory, null, null, composerImpl, 0, 6)
-                composerImpl.p(true)
+                } }
             }
 
-            val scope = composerImpl.t()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = vj.e_2(resolvedModifier, url, loop, muted, playingInitially, media3Cache, isInteractive, resolvedLinkConfig, resolvedOnClick, onOpenButtonLinkerClicked, resolvedCallback, changed, changed1, defaults)
             }

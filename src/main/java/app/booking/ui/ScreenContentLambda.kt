@@ -90,6 +90,15 @@ import text.VennText
 import theming.VennTheme
 import venn.VennComposeContent
 import venn.VennComposeFragment
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import app.compose.call
 
 /**
  * Composable content bodies shared by several screens; [kind] selects which body runs.
@@ -131,9 +140,9 @@ class ScreenContentLambda(
                 // so the default back content is suppressed; a null or empty list falls back to
                 // it.
                 val leadingContent = if (leadingItems != null && !leadingItems.isEmpty()) null
-                else v0.c_2.d(-164903155, BookingLeadingContent(sf, 0), composer)
+                else composableLambda(composer, -164903155, true, BookingLeadingContent(sf, 0))
                 composer.endReplaceGroup()
-                NavigationBars.navigationBar(null, navigationBarTheme, uuid, null, false, null, leadingContent, BookingComposables.bookingTrailing, v0.c_2.d(1737083782, ToolbarTitleContent(bt, 0), composer), composer, 113246208, 57)
+                NavigationBars.navigationBar(null, navigationBarTheme, uuid, null, false, null, leadingContent, BookingComposables.bookingTrailing, composableLambda(composer, 1737083782, true, ToolbarTitleContent(bt, 0)), composer, 113246208, 57)
             }
             1 -> {
                 val composer = o as Composer
@@ -145,9 +154,9 @@ class ScreenContentLambda(
                 composer.startReplaceGroup(143702804)
                 val leadingItems = at?.navigationBarTheme?.options?.leading
                 val leadingContent = if (leadingItems != null && !leadingItems.isEmpty()) null
-                else v0.c_2.d(-1736269013, BookingLeadingContent(sf, 1), composer)
+                else composableLambda(composer, -1736269013, true, BookingLeadingContent(sf, 1))
                 composer.endReplaceGroup()
-                NavigationBars.navigationBar(null, navigationBarTheme, uuid, null, false, null, leadingContent, BookingComposables.appointmentTrailing, v0.c_2.d(2137063378, ToolbarTitleContent(at, 1), composer), composer, 113246208, 57)
+                NavigationBars.navigationBar(null, navigationBarTheme, uuid, null, false, null, leadingContent, BookingComposables.appointmentTrailing, composableLambda(composer, 2137063378, true, ToolbarTitleContent(at, 1)), composer, 113246208, 57)
             }
             2 -> {
                 val composer = o as Composer
@@ -161,10 +170,10 @@ class ScreenContentLambda(
                 // leading is null, and it shows the default leading content only when the list is
                 // empty.
                 val leadingContent = if (ot.navigationBar!!.options!!.leading!!.isEmpty()) {
-                    v0.c_2.d(586787763, ScreenSlotContent(0, sf, ot), composer)
+                    composableLambda(composer, 586787763, true, ScreenSlotContent(0, sf, ot))
                 } else null
                 composer.endReplaceGroup()
-                NavigationBars.navigationBar(null, navigationBarTheme, uuid, null, false, null, leadingContent, OrdersComposables.trailingContent, v0.c_2.d(-1614277286, ToolbarTitleContent(ot, 2), composer), composer, 113246208, 57)
+                NavigationBars.navigationBar(null, navigationBarTheme, uuid, null, false, null, leadingContent, OrdersComposables.trailingContent, composableLambda(composer, -1614277286, true, ToolbarTitleContent(ot, 2)), composer, 113246208, 57)
             }
             3 -> {
                 val composer = o as Composer
@@ -297,7 +306,7 @@ class ScreenContentLambda(
                 n0.b_2.f(composer, accountTheme, onClickLink)
                 val vennConfig = ut.vennConfig
                 val rp = ut.resourceProvider
-                VennTheme.vennTheme(vennConfig, rp, false, v0.c_2.d(-967760013, ScreenBody(ut, sc, host as ComposeView, 1), composer), composer, 3072, 4)
+                VennTheme.vennTheme(vennConfig, rp, false, composableLambda(composer, -967760013, true, ScreenBody(ut, sc, host as ComposeView, 1)), composer, 3072, 4)
             }
             6 -> {
                 val composer = o as Composer
@@ -316,31 +325,9 @@ class ScreenContentLambda(
                 val conciergeTheme = subject as ConciergeTheme?
                 val modifier = androidx.compose.foundation.layout.a_2.l(BackgroundModifiers.background(d_2.c, conciergeTheme?.backgroundColor, H0.K_2.a), 32f)
                 // outer column
-                val columnPolicy = P.y_2.a(P.l.c, A0.d_2.n, composer, 54)
-                val columnHash = composer.compoundKeyHash
-                val columnLocals = composer.currentCompositionLocalMap
-                val columnModifier = A0.a_2.c(composer, modifier)
-                val nodeFactory = Z0.j_2.b
                 // This opens a layout node by hand: a fresh node is created on first insertion,
                 // otherwise the existing one is reused.
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(nodeFactory)
-                } else {
-                    composer.useNode()
-                }
-                val setPolicy = Z0.j_2.f
-                n0.b_2.A(composer, columnPolicy, setPolicy)
-                val setLocals = Z0.j_2.e
-                n0.b_2.A(composer, columnLocals, setLocals)
-                val setHash = Z0.j_2.g
-                // The compound key hash is written only on insertion or when it differs from the
-                // remembered value, which avoids needless node updates.
-                if (composer.inserting || composer.rememberedValue() != columnHash) {
-                    A2.a_2.v(columnHash, composer, columnHash, setHash)
-                }
-                val setModifier = Z0.j_2.d
-                n0.b_2.A(composer, columnModifier, setModifier)
+                composer.call { Column(modifier, Arrangement.Top, Alignment.CenterHorizontally) {
                 val headerImg = conciergeTheme?.headerImage
                 composer.startReplaceGroup(-493553005)
                 if (headerImg != null) {
@@ -351,24 +338,9 @@ class ScreenContentLambda(
                 // links between the header and the close button.
                 P.e_2.b(composer, P.A_2.a(Modifier, 0.5f))
                 // inner column holding the link buttons
-                val linksPolicy = P.y_2.a(P.l.g(24f), A0.d_2.m, composer, 6)
-                val linksHash = composer.compoundKeyHash
-                val linksLocals = composer.currentCompositionLocalMap
-                val linksModifier = A0.a_2.c(composer, Modifier)
                 // The nested column reuses the outer node factory and setters; its endNode must
                 // precede the second spacer, or the node tree becomes unbalanced.
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(nodeFactory)
-                } else {
-                    composer.useNode()
-                }
-                n0.b_2.A(composer, linksPolicy, setPolicy)
-                n0.b_2.A(composer, linksLocals, setLocals)
-                if (composer.inserting || composer.rememberedValue() != linksHash) {
-                    A2.a_2.v(linksHash, composer, linksHash, setHash)
-                }
-                n0.b_2.A(composer, linksModifier, setModifier)
+                composer.call { Column(Modifier, Arrangement.spacedBy(24.dp), Alignment.Start) {
                 composer.startReplaceGroup(-217461955)
                 val conciergeConfig = host as ConciergeFragment
                 val vennConfig = conciergeConfig.vennConfig
@@ -400,7 +372,7 @@ class ScreenContentLambda(
                     VennText.label(androidx.compose.foundation.a_2.e(Modifier, false, null, onClick, 7), null, 0, 0, label, buttons, null, null, null, null, false, 0, null, composer, 0, 0, 32718)
                 }
                 composer.endReplaceGroup()
-                composer.endNode()
+                } }
                 P.e_2.b(composer, P.A_2.a(Modifier, 0.5f))
                 val closeButton = conciergeTheme?.closeButton
                 composer.startReplaceGroup(-493512513)
@@ -414,7 +386,7 @@ class ScreenContentLambda(
                     VennText.label(androidx.compose.foundation.a_2.e(Modifier, false, null, onClose, 7), null, 0, 0, label, closeButton, null, null, null, null, false, 0, null, composer, 0, 6, 31694)
                 }
                 composer.endReplaceGroup()
-                composer.endNode()
+                } }
             }
             8 -> {
                 val composer = o as Composer
@@ -518,9 +490,9 @@ class ScreenContentLambda(
                 composer.startReplaceGroup(703377498)
                 val leadingItems = detailsTheme?.navigationBarTheme?.options?.leading
                 val leadingContent = if (leadingItems != null && !leadingItems.isEmpty()) null
-                else v0.c_2.d(-163433483, ScreenSlotContent(10, sf, detailsTheme), composer)
+                else composableLambda(composer, -163433483, true, ScreenSlotContent(10, sf, detailsTheme))
                 composer.endReplaceGroup()
-                NavigationBars.navigationBar(null, navigationBarTheme, uuid, null, false, null, leadingContent, AccountDetailsComposables.trailingContent, v0.c_2.d(-514887908, AccountDetailsTitle(detailsTheme, 0), composer), composer, 113246208, 57)
+                NavigationBars.navigationBar(null, navigationBarTheme, uuid, null, false, null, leadingContent, AccountDetailsComposables.trailingContent, composableLambda(composer, -514887908, true, AccountDetailsTitle(detailsTheme, 0)), composer, 113246208, 57)
             }
             13 -> return renderAddressListBar(o, o1)
             14 -> return renderAddressesBar(o, o1)
@@ -652,14 +624,14 @@ class ScreenContentLambda(
         val vennConfig = filter.vennConfig
         val containerShape = ShapeStyles.withBorder(Mn.d_2.u(vennConfig.themeConfig().bottomSheetCornerOverride), filtersTheme?.border)
         val errorContent = host as n0.Z_2
-        app.compose.components.I1_2.a(containerShape, null, null, null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, v0.c_2.d(-160076233, ScreenSlotContent(12, filter, errorContent), composer), composer, 0, 12582912, 131070)
+        app.compose.components.I1_2.a(containerShape, null, null, null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, composableLambda(composer, -160076233, true, ScreenSlotContent(12, filter, errorContent)), composer, 0, 12582912, 131070)
         return Unit
     }
 
     private fun renderModalContent(o: Any?, o1: Any?): Any? {
         val composer = o as Composer
         if (skipIfUnchanged(composer, o1)) return Unit
-        app.compose.components.I1_2.a(null, null, null, null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, v0.c_2.d(-266738400, ScreenSlotContent(13, subject as FilterModal, host as n0.Z_2), composer), composer, 0, 12582912, 131071)
+        app.compose.components.I1_2.a(null, null, null, null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, composableLambda(composer, -266738400, true, ScreenSlotContent(13, subject as FilterModal, host as n0.Z_2)), composer, 0, 12582912, 131071)
         return Unit
     }
 
@@ -673,9 +645,9 @@ class ScreenContentLambda(
         composer.startReplaceGroup(-454482681)
         val leadingItems = alt?.navigationBar?.options?.leading
         val leadingContent = if (leadingItems != null && !leadingItems.isEmpty()) null
-        else v0.c_2.d(-1149465574, AddressListLeading(sf, alt), composer)
+        else composableLambda(composer, -1149465574, true, AddressListLeading(sf, alt))
         composer.endReplaceGroup()
-        NavigationBars.navigationBar(null, navigationBarTheme, uuid, null, false, null, leadingContent, AddressListComposables.trailingContent, v0.c_2.d(-1931367405, AddressListTitle(alt, 0), composer), composer, 113246208, 57)
+        NavigationBars.navigationBar(null, navigationBarTheme, uuid, null, false, null, leadingContent, AddressListComposables.trailingContent, composableLambda(composer, -1931367405, true, AddressListTitle(alt, 0)), composer, 113246208, 57)
         return Unit
     }
 
@@ -690,9 +662,9 @@ class ScreenContentLambda(
         val leadingItems = at?.navigationBar?.options?.leading
         // This leading check differs from its siblings: the default leading content shows only
         // when the list is null, so an empty list gives no leading content at all.
-        val leadingContent = if (leadingItems == null) v0.c_2.d(1105609207, ScreenSlotContent(11, sf, at), composer) else null
+        val leadingContent = if (leadingItems == null) composableLambda(composer, 1105609207, true, ScreenSlotContent(11, sf, at)) else null
         composer.endReplaceGroup()
-        NavigationBars.navigationBar(null, navigationBarTheme, uuid, null, false, null, leadingContent, null, v0.c_2.d(-1304229346, AddressesTitle(at, 0), composer), composer, 100663296, 185)
+        NavigationBars.navigationBar(null, navigationBarTheme, uuid, null, false, null, leadingContent, null, composableLambda(composer, -1304229346, true, AddressesTitle(at, 0)), composer, 100663296, 185)
         return Unit
     }
 
@@ -706,9 +678,9 @@ class ScreenContentLambda(
         composer.startReplaceGroup(-1640491239)
         val leadingItems = at?.navigationBar?.options?.leading
         val leadingContent = if (leadingItems != null && !leadingItems.isEmpty()) null
-        else v0.c_2.d(1251931274, ScreenSlotContent(14, sf, at), composer)
+        else composableLambda(composer, 1251931274, true, ScreenSlotContent(14, sf, at))
         composer.endReplaceGroup()
-        NavigationBars.navigationBar(null, navigationBarTheme, uuid, null, false, null, leadingContent, AddressBookComposables.trailingContent, v0.c_2.d(1062020739, AddressesTitle(at, 1), composer), composer, 113246208, 57)
+        NavigationBars.navigationBar(null, navigationBarTheme, uuid, null, false, null, leadingContent, AddressBookComposables.trailingContent, composableLambda(composer, 1062020739, true, AddressesTitle(at, 1)), composer, 113246208, 57)
         return Unit
     }
 
@@ -727,10 +699,10 @@ class ScreenContentLambda(
             // The default leading content appears only when the leading list exists and is empty;
             // a null list gives none.
             if (leadingItems != null && leadingItems.isEmpty()) {
-                leadingContent = v0.c_2.d(1486450246, ScreenSlotContent(15, ot, settingsTheme), composer)
+                leadingContent = composableLambda(composer, 1486450246, true, ScreenSlotContent(15, ot, settingsTheme))
             }
             composer.endReplaceGroup()
-            NavigationBars.navigationBar(null, navigationBarTheme, uuid, null, false, null, leadingContent, SettingsComposables.trailingContent, v0.c_2.d(-206847891, ToolbarTitleContent(settingsTheme, 18), composer), composer, 113246208, 57)
+            NavigationBars.navigationBar(null, navigationBarTheme, uuid, null, false, null, leadingContent, SettingsComposables.trailingContent, composableLambda(composer, -206847891, true, ToolbarTitleContent(settingsTheme, 18)), composer, 113246208, 57)
         }
         return Unit
     }
@@ -742,7 +714,7 @@ class ScreenContentLambda(
         val navigationBarTheme = slt?.navigationBar
         val sf = host as StoreLocationsFragment
         val uuid = sf.buttonLinker
-        NavigationBars.simpleNavigationBar(null, navigationBarTheme, uuid, v0.c_2.d(-845298245, ToolbarTitleContent(sf, 19), composer), null, v0.c_2.d(1187142009, ToolbarTitleContent(slt, 20), composer), composer, 199680)
+        NavigationBars.simpleNavigationBar(null, navigationBarTheme, uuid, composableLambda(composer, -845298245, true, ToolbarTitleContent(sf, 19)), null, composableLambda(composer, 1187142009, true, ToolbarTitleContent(slt, 20)), composer, 199680)
         return Unit
     }
 
@@ -890,7 +862,7 @@ class ScreenContentLambda(
         val composer = o as Composer
         if (skipIfUnchanged(composer, o1)) return Unit
         val lt = subject as PickerFragment
-        app.compose.components.I1_2.a(null, null, v0.c_2.d(554607198, PickerTopBar(lt, 0), composer), null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, v0.c_2.d(-433097339, ScreenSlotContent(22, lt, host as n0.Z_2), composer), composer, 384, 12582912, 131067)
+        app.compose.components.I1_2.a(null, null, composableLambda(composer, 554607198, true, PickerTopBar(lt, 0)), null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, composableLambda(composer, -433097339, true, ScreenSlotContent(22, lt, host as n0.Z_2)), composer, 384, 12582912, 131067)
         return Unit
     }
 
@@ -908,7 +880,7 @@ class ScreenContentLambda(
         val decorated = styles != VennStyles.Einstein && styles != VennStyles.Euler && styles != VennStyles.Cardano
         val vennConfig = menu.vennConfig()
         val resourceProvider = menu.resourceProvider
-        VennTheme.vennTheme(vennConfig, resourceProvider, false, v0.c_2.d(991586182, MenuContent(menu, menuState, scope, context, decorated, host as VennStyles?), composer), composer, 3072, 4)
+        VennTheme.vennTheme(vennConfig, resourceProvider, false, composableLambda(composer, 991586182, true, MenuContent(menu, menuState, scope, context, decorated, host as VennStyles?)), composer, 3072, 4)
         return Unit
     }
 
@@ -953,7 +925,7 @@ class ScreenContentLambda(
         val et = subject as VennComposeFragment
         val vennConfig = et.vennConfig
         val resourceProvider = et.resourceProvider
-        VennTheme.vennTheme(vennConfig, resourceProvider, false, v0.c_2.d(-1631427372, VennComposeContent(et, host as ComposeView), composer), composer, 3072, 4)
+        VennTheme.vennTheme(vennConfig, resourceProvider, false, composableLambda(composer, -1631427372, true, VennComposeContent(et, host as ComposeView)), composer, 3072, 4)
         return Unit
     }
 

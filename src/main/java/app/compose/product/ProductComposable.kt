@@ -13,7 +13,6 @@ import Hg.v_2
 import Hg.w_2
 import Op.C_2
 import Op.E_2
-import P.l
 import P.r_2
 import P.y_2
 import Rp.n0_2
@@ -48,8 +47,20 @@ import com.dorravex.model.vlayout.VOptionsSelector
 import go.m
 import k0.H2_2
 import n0.Z_2
-import n0.o_2
 import app.startup2.A_2
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Box
+import app.compose.call
 
 /**
  * A single Function2 that dispatches on kind to one of several composable bodies; data, owner and
@@ -81,7 +92,7 @@ class ProductComposable(
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val baseModifier = q_2.a
-        val emptyMarker = n0.k_2.a
+        val emptyMarker = Composer.Empty
         when (kind) {
             9 -> return renderCollectionLinkButton(
                 composer = p1 as Composer,
@@ -96,29 +107,29 @@ class ProductComposable(
             0 -> {
                 val composer = p1 as Composer
                 // Skip when recomposition is not required
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as o_2).C()) {
-                    (composer as o_2).S()
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val theme = data as FavouriteBrandsTheme?
                     val padding: Padding? = theme?.list?.cell?.icon?.padding
                     val paddedModifier = Q7.b_2.J(baseModifier, padding)
-                    val composerImpl = composer as o_2
-                    composerImpl.Y(-1633490746)
+                    val composerImpl = composer as Composer
+                    composerImpl.startReplaceGroup(-1633490746)
                     val onBrandClick = owner as Function1<Any?, Unit>
-                    val clickChanged = composerImpl.g(onBrandClick)
+                    val clickChanged = composerImpl.changed(onBrandClick)
                     val brand = handler as BrandItem
-                    val changed = clickChanged or composerImpl.i(brand)
+                    val changed = clickChanged or composerImpl.changedInstance(brand)
                     // The click lambda is remembered in the composer slot and rebuilt only when
                     // the callback or the brand changes, or when the slot still holds the empty
                     // marker on first composition.
-                    var onClick = composerImpl.M()
+                    var onClick = composerImpl.rememberedValue()
                     if (changed || onClick === emptyMarker) {
                         onClick = Cf.g_2(onBrandClick, brand, 3)
-                        composerImpl.j0(onClick)
+                        composerImpl.updateRememberedValue(onClick)
                     }
                     // Closes the group opened with Y just above; every Y in this file is paired
                     // with a p(false), and removing either side unbalances the slot table.
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     val clickableModifier = Mq.i_2.A(paddedModifier, onClick as Function0<Unit>)
                     Yj.f_2.c(
                         wq.b_2.W(2131231911, composerImpl, 6),
@@ -138,19 +149,15 @@ class ProductComposable(
             // in owner and the ComposeView in handler.
             1 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as o_2).C()) {
-                    (composer as o_2).S()
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val view = handler as ComposeView
                     val screenState = data as r0_2
                     val dialogState = owner as Z_2
                     H2_2.a(
                         null, null, null, null, null, 0, 0L, 0L, null,
-                        v0.c_2.d(
-                            23426244,
-                            u_2(screenState, dialogState, view, 3),
-                            composer
-                        ),
+                        composableLambda(composer, 23426244, true, u_2(screenState, dialogState, view, 3)),
                         composer,
                         805306368,
                         511
@@ -161,8 +168,8 @@ class ProductComposable(
             // so the button still renders.
             2 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as o_2).C()) {
-                    (composer as o_2).S()
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val text = (data as B_2).t().d(owner as ProductState) ?: ""
                     val label = (handler as StoryTheme).defaultCollectionLinkButton
@@ -178,44 +185,24 @@ class ProductComposable(
             // the state held in handler.
             3 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as o_2).C()) {
-                    (composer as o_2).S()
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val screenState = handler as Z_2
                     if ((screenState.value as c0_2).a) {
-                        val composerImpl = composer as o_2
-                        composerImpl.Y(-114373960)
+                        val composerImpl = composer as Composer
+                        composerImpl.startReplaceGroup(-114373960)
                         // Centered box holding the loading indicator
-                        val measurePolicy = r_2.d(A0.d_2.e, false)
-                        val compositeKeyHash = composerImpl.P
-                        val localMap = composerImpl.m()
-                        val materializedModifier = A0.a_2.c(composerImpl, baseModifier)
-                        val nodeConstructor = Z0.j_2.b
                         // Node emission order: start the node, create it on first insert or reuse
                         // it otherwise, then set the measure policy, locals, key hash and
                         // modifier; p(true) closes the node.
-                        composerImpl.c0()
-                        if (composerImpl.O) {
-                            composerImpl.l(nodeConstructor)
-                        } else {
-                            composerImpl.m0()
-                        }
-                        n0.b_2.A(composerImpl, measurePolicy, Z0.j_2.f)
-                        n0.b_2.A(composerImpl, localMap, Z0.j_2.e)
-                        val setCompositeKeyHash = Z0.j_2.g
-                        // The composite key hash is rewritten only when inserting or when the
-                        // stored value differs, which avoids a redundant write on every
-                        // recomposition.
-                        if (composerImpl.O || composerImpl.M() != compositeKeyHash) {
-                            A2.a_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
-                        }
-                        n0.b_2.A(composerImpl, materializedModifier, Z0.j_2.d)
+                        composerImpl.call { Box(baseModifier, Alignment.Center, false) {
                         Z5.i_2.h(null, null, composerImpl, 0, 3)
-                        composerImpl.p(true)
-                        composerImpl.p(false)
+                        } }
+                        composerImpl.endReplaceGroup()
                     } else {
-                        val composerImpl = composer as o_2
-                        composerImpl.Y(-114003913)
+                        val composerImpl = composer as Composer
+                        composerImpl.startReplaceGroup(-114003913)
                         val productState = (screenState.value as c0_2).g.productState
                         val fragment = data as B_2
                         val tagsSeparated = productState?.product?.tagsSeparated
@@ -229,10 +216,10 @@ class ProductComposable(
                         } else {
                             emptyList()
                         }
-                        composerImpl.Y(1849434622)
+                        composerImpl.startReplaceGroup(1849434622)
                         // The products flow is built once per composition slot and never rebuilt
                         // when the handles change, because only the empty marker is checked here.
-                        var productsFlow = composerImpl.M()
+                        var productsFlow = composerImpl.rememberedValue()
                         if (productsFlow === emptyMarker) {
                             val wishlistRepository = fragment.wishlistRepository
                             val productsEndpoint = fragment.productsEndpoint
@@ -245,9 +232,9 @@ class ProductComposable(
                             productsFlow = Rp.B_2.h(
                                 Pe.c_2(productsSource, wishlistSource, Bf.o_2(productStateMapper, null, 1))
                             )
-                            composerImpl.j0(productsFlow)
+                            composerImpl.updateRememberedValue(productsFlow)
                         }
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                         // Collects the flow as state, starting with an empty list until the first
                         // emission arrives.
                         val products = n0.b_2.l(productsFlow as Rp.j_2, emptyList<Any?>(), null, composerImpl, 48, 2)
@@ -255,7 +242,7 @@ class ProductComposable(
                         // "venn-product-story" is checked before "venn-story"; a product carrying
                         // both tags takes this branch only.
                         if (productTags != null && productTags.contains("venn-product-story")) {
-                            composerImpl.Y(-113273708)
+                            composerImpl.startReplaceGroup(-113273708)
                             val storyTheme = (fragment.u() as app.di.B_2).a().theme.storyTheme[VennStyles.Hypatia] as StoryTheme?
                             if (storyTheme != null) {
                                 // The non-null assertion holds because productTags was read from
@@ -263,34 +250,34 @@ class ProductComposable(
                                 val currentState = (screenState.value as c0_2).g.productState!!
                                 // Each callback below is remembered against the object it
                                 // captures, so that recompositions keep the same lambda instance.
-                                composerImpl.Y(5004770)
-                                val selectedChanged = composerImpl.i(fragment)
-                                var onProductSelected = composerImpl.M()
+                                composerImpl.startReplaceGroup(5004770)
+                                val selectedChanged = composerImpl.changedInstance(fragment)
+                                var onProductSelected = composerImpl.rememberedValue()
                                 if (selectedChanged || onProductSelected === emptyMarker) {
                                     onProductSelected = w_2(fragment, 0)
-                                    composerImpl.j0(onProductSelected)
+                                    composerImpl.updateRememberedValue(onProductSelected)
                                 }
-                                composerImpl.p(false)
-                                composerImpl.Y(5004770)
-                                val optionChanged = composerImpl.i(fragment)
-                                var onOptionSelected = composerImpl.M()
+                                composerImpl.endReplaceGroup()
+                                composerImpl.startReplaceGroup(5004770)
+                                val optionChanged = composerImpl.changedInstance(fragment)
+                                var onOptionSelected = composerImpl.rememberedValue()
                                 if (optionChanged || onOptionSelected === emptyMarker) {
                                     onOptionSelected = w_2(fragment, 1)
-                                    composerImpl.j0(onOptionSelected)
+                                    composerImpl.updateRememberedValue(onOptionSelected)
                                 }
-                                composerImpl.p(false)
-                                composerImpl.Y(5004770)
-                                val wishlistChanged = composerImpl.i(fragment)
-                                var onWishlistClicked = composerImpl.M()
+                                composerImpl.endReplaceGroup()
+                                composerImpl.startReplaceGroup(5004770)
+                                val wishlistChanged = composerImpl.changedInstance(fragment)
+                                var onWishlistClicked = composerImpl.rememberedValue()
                                 if (wishlistChanged || onWishlistClicked === emptyMarker) {
                                     onWishlistClicked = w_2(fragment, 2)
-                                    composerImpl.j0(onWishlistClicked)
+                                    composerImpl.updateRememberedValue(onWishlistClicked)
                                 }
-                                composerImpl.p(false)
+                                composerImpl.endReplaceGroup()
                                 val viewModel = fragment.v()
-                                composerImpl.Y(5004770)
-                                val viewModelChanged = composerImpl.i(viewModel)
-                                var onQuantityUpdated = composerImpl.M()
+                                composerImpl.startReplaceGroup(5004770)
+                                val viewModelChanged = composerImpl.changedInstance(viewModel)
+                                var onQuantityUpdated = composerImpl.rememberedValue()
                                 if (viewModelChanged || onQuantityUpdated === emptyMarker) {
                                     // A bound reference to onQuantityUpdated of type Y_2, taking a
                                     // ProductState and an Int.
@@ -299,30 +286,30 @@ class ProductComposable(
                                         "onQuantityUpdated(Lcom/dorravex/model/shared/product/ProductState;I)V",
                                         0, 5
                                     )
-                                    composerImpl.j0(onQuantityUpdated)
+                                    composerImpl.updateRememberedValue(onQuantityUpdated)
                                 }
-                                composerImpl.p(false)
-                                composerImpl.Y(5004770)
-                                val cartChanged = composerImpl.i(fragment)
-                                var onAddToCart = composerImpl.M()
+                                composerImpl.endReplaceGroup()
+                                composerImpl.startReplaceGroup(5004770)
+                                val cartChanged = composerImpl.changedInstance(fragment)
+                                var onAddToCart = composerImpl.rememberedValue()
                                 if (cartChanged || onAddToCart === emptyMarker) {
                                     onAddToCart = w_2(fragment, 3)
-                                    composerImpl.j0(onAddToCart)
+                                    composerImpl.updateRememberedValue(onAddToCart)
                                 }
-                                composerImpl.p(false)
+                                composerImpl.endReplaceGroup()
                                 val navigator = fragment.s()
-                                composerImpl.Y(5004770)
-                                val navigatorChanged = composerImpl.i(navigator)
-                                var onNumberPicker = composerImpl.M()
+                                composerImpl.startReplaceGroup(5004770)
+                                val navigatorChanged = composerImpl.changedInstance(navigator)
+                                var onNumberPicker = composerImpl.rememberedValue()
                                 if (navigatorChanged || onNumberPicker === emptyMarker) {
                                     onNumberPicker = Ap.f_2(
                                         1, navigator, uj.d_2::class.java, "goToNumberPickerBottomSheetFragment",
                                         "goToNumberPickerBottomSheetFragment(Lcom/dorravex/model/shared/product/ProductState;)V",
                                         0, 16
                                     )
-                                    composerImpl.j0(onNumberPicker)
+                                    composerImpl.updateRememberedValue(onNumberPicker)
                                 }
-                                composerImpl.p(false)
+                                composerImpl.endReplaceGroup()
                                 fragment.q(
                                     currentState,
                                     storyTheme,
@@ -340,66 +327,66 @@ class ProductComposable(
                             }
                             // Closes the group for this tag branch whether or not a story theme
                             // was found.
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                         } else {
                             val storyProductState = (screenState.value as c0_2).g.productState
                             val storyTags = storyProductState?.product?.tagsSeparated
                             if (storyTags != null && storyTags.contains("venn-story")) {
-                                composerImpl.Y(-111563779)
+                                composerImpl.startReplaceGroup(-111563779)
                                 val storyTheme = (fragment.u() as app.di.B_2).a().theme.storyTheme[VennStyles.Hypatia] as StoryTheme?
                                 if (storyTheme != null) {
                                     // Unlike the product-story branch, this state is passed on
                                     // without a non-null assertion.
                                     val currentState = (screenState.value as c0_2).g.productState
-                                    composerImpl.Y(5004770)
-                                    val selectedChanged = composerImpl.i(fragment)
-                                    var onProductSelected = composerImpl.M()
+                                    composerImpl.startReplaceGroup(5004770)
+                                    val selectedChanged = composerImpl.changedInstance(fragment)
+                                    var onProductSelected = composerImpl.rememberedValue()
                                     if (selectedChanged || onProductSelected === emptyMarker) {
                                         onProductSelected = w_2(fragment, 4)
-                                        composerImpl.j0(onProductSelected)
+                                        composerImpl.updateRememberedValue(onProductSelected)
                                     }
-                                    composerImpl.p(false)
-                                    composerImpl.Y(5004770)
-                                    val optionChanged = composerImpl.i(fragment)
-                                    var onOptionSelected = composerImpl.M()
+                                    composerImpl.endReplaceGroup()
+                                    composerImpl.startReplaceGroup(5004770)
+                                    val optionChanged = composerImpl.changedInstance(fragment)
+                                    var onOptionSelected = composerImpl.rememberedValue()
                                     if (optionChanged || onOptionSelected === emptyMarker) {
                                         onOptionSelected = w_2(fragment, 5)
-                                        composerImpl.j0(onOptionSelected)
+                                        composerImpl.updateRememberedValue(onOptionSelected)
                                     }
-                                    composerImpl.p(false)
-                                    composerImpl.Y(5004770)
-                                    val wishlistChanged = composerImpl.i(fragment)
-                                    var onWishlistClicked = composerImpl.M()
+                                    composerImpl.endReplaceGroup()
+                                    composerImpl.startReplaceGroup(5004770)
+                                    val wishlistChanged = composerImpl.changedInstance(fragment)
+                                    var onWishlistClicked = composerImpl.rememberedValue()
                                     if (wishlistChanged || onWishlistClicked === emptyMarker) {
                                         onWishlistClicked = w_2(fragment, 6)
-                                        composerImpl.j0(onWishlistClicked)
+                                        composerImpl.updateRememberedValue(onWishlistClicked)
                                     }
-                                    composerImpl.p(false)
+                                    composerImpl.endReplaceGroup()
                                     val viewModel = fragment.v()
-                                    composerImpl.Y(5004770)
-                                    val viewModelChanged = composerImpl.i(viewModel)
-                                    var onQuantityUpdated = composerImpl.M()
+                                    composerImpl.startReplaceGroup(5004770)
+                                    val viewModelChanged = composerImpl.changedInstance(viewModel)
+                                    var onQuantityUpdated = composerImpl.rememberedValue()
                                     if (viewModelChanged || onQuantityUpdated === emptyMarker) {
                                         onQuantityUpdated = Ap.w_2(
                                             2, viewModel, Y_2::class.java, "onQuantityUpdated",
                                             "onQuantityUpdated(Lcom/dorravex/model/shared/product/ProductState;I)V",
                                             0, 4
                                         )
-                                        composerImpl.j0(onQuantityUpdated)
+                                        composerImpl.updateRememberedValue(onQuantityUpdated)
                                     }
-                                    composerImpl.p(false)
-                                    composerImpl.Y(5004770)
-                                    val cartChanged = composerImpl.i(fragment)
-                                    var onAddToCart = composerImpl.M()
+                                    composerImpl.endReplaceGroup()
+                                    composerImpl.startReplaceGroup(5004770)
+                                    val cartChanged = composerImpl.changedInstance(fragment)
+                                    var onAddToCart = composerImpl.rememberedValue()
                                     if (cartChanged || onAddToCart === emptyMarker) {
                                         onAddToCart = w_2(fragment, 7)
-                                        composerImpl.j0(onAddToCart)
+                                        composerImpl.updateRememberedValue(onAddToCart)
                                     }
-                                    composerImpl.p(false)
+                                    composerImpl.endReplaceGroup()
                                     val navigator = fragment.s()
-                                    composerImpl.Y(5004770)
-                                    val navigatorChanged = composerImpl.i(navigator)
-                                    var onNumberPicker = composerImpl.M()
+                                    composerImpl.startReplaceGroup(5004770)
+                                    val navigatorChanged = composerImpl.changedInstance(navigator)
+                                    var onNumberPicker = composerImpl.rememberedValue()
                                     if (navigatorChanged || onNumberPicker === emptyMarker) {
                                         onNumberPicker = Ap.f_2(
                                             1, navigator, uj.d_2::class.java,
@@ -407,9 +394,9 @@ class ProductComposable(
                                             "goToNumberPickerBottomSheetFragment(Lcom/dorravex/model/shared/product/ProductState;)V",
                                             0, 15
                                         )
-                                        composerImpl.j0(onNumberPicker)
+                                        composerImpl.updateRememberedValue(onNumberPicker)
                                     }
-                                    composerImpl.p(false)
+                                    composerImpl.endReplaceGroup()
                                     fragment.r(
                                         currentState,
                                         storyTheme,
@@ -425,15 +412,15 @@ class ProductComposable(
                                         3072
                                     )
                                 }
-                                composerImpl.p(false)
+                                composerImpl.endReplaceGroup()
                             } else {
                                 // An empty group keeps the group structure the same across all
                                 // three tag outcomes.
-                                composerImpl.Y(-110071346)
-                                composerImpl.p(false)
+                                composerImpl.startReplaceGroup(-110071346)
+                                composerImpl.endReplaceGroup()
                             }
                         }
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     }
                 }
             }
@@ -441,8 +428,8 @@ class ProductComposable(
             // navigation bar is present and not hidden.
             4 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as o_2).C()) {
-                    (composer as o_2).S()
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val theme = data as AccountTheme?
                     if (theme != null) {
@@ -451,8 +438,8 @@ class ProductComposable(
                             val navigationBar = theme.navigationBar
                             val fragment = owner as Ng.g_2
                             val linker = fragment.p()
-                            val composerImpl = composer as o_2
-                            composerImpl.Y(850919180)
+                            val composerImpl = composer as Composer
+                            composerImpl.startReplaceGroup(850919180)
                             val toolbarStyle = m.b(Af.y_2(fragment, 15)).value as String
                             // valueOf throws if the stored style string names no ToolbarStyle
                             // constant; a back button is drawn only for BackButton with no
@@ -462,16 +449,16 @@ class ProductComposable(
                                 if (!leading.isNullOrEmpty()) {
                                     null
                                 } else {
-                                    v0.c_2.d(1675549599, Af.c_2(fragment, 11), composerImpl)
+                                    composableLambda(composerImpl, 1675549599, true, Af.c_2(fragment, 11))
                                 }
                             } else {
                                 null
                             }
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                             val dialogState = handler as Z_2
                             Y5.c_2.n(
                                 null, navigationBar, linker, null, false, null, leadingContent, null,
-                                v0.c_2.d(-785388653, Ng.d_2(theme, fragment, dialogState), composerImpl),
+                                composableLambda(composerImpl, -785388653, true, Ng.d_2(theme, fragment, dialogState)),
                                 composerImpl,
                                 100663296,
                                 185
@@ -484,44 +471,27 @@ class ProductComposable(
             // inside a column with 16dp spacing.
             5 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as o_2).C()) {
-                    (composer as o_2).S()
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
-                    val composerImpl = composer as o_2
-                    val restockModalTrayTheme = (composerImpl.k(Ci.e_2.a) as ThemeConfig).restockModalTrayTheme
+                    val composerImpl = composer as Composer
+                    val restockModalTrayTheme = (composerImpl.consume(Ci.e_2.a) as ThemeConfig).restockModalTrayTheme
                     val tray = restockModalTrayTheme?.tray
                     // When the tray or its colour is missing, the background falls back to white.
                     val backgroundColor = tray?.backgroundColor ?: "#FFFFFF"
                     val backgroundModifier = L6.l.n(baseModifier, backgroundColor, K_2.a)
                     // Column with 16dp spacing between its children
-                    val measurePolicy = y_2.a(l.g(16), A0.d_2.m, composerImpl, 6)
-                    val compositeKeyHash = composerImpl.P
-                    val localMap = composerImpl.m()
-                    val materializedModifier = A0.a_2.c(composerImpl, backgroundModifier)
-                    val nodeConstructor = Z0.j_2.b
-                    composerImpl.c0()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeConstructor)
-                    } else {
-                        composerImpl.m0()
-                    }
-                    n0.b_2.A(composerImpl, measurePolicy, Z0.j_2.f)
-                    n0.b_2.A(composerImpl, localMap, Z0.j_2.e)
-                    val setCompositeKeyHash = Z0.j_2.g
-                    if (composerImpl.O || composerImpl.M() != compositeKeyHash) {
-                        A2.a_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
-                    }
-                    n0.b_2.A(composerImpl, materializedModifier, Z0.j_2.d)
-                    val titleModifier = androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f)
+                    composerImpl.call { Column(backgroundModifier, Arrangement.spacedBy(16.dp), Alignment.Start) {
+                    val titleModifier = baseModifier.fillMaxWidth()
                     // The configured override string wins over the tray title label, which in turn
                     // wins over the bundled string resource.
                     val selectNotification = c8.c_2.u(
-                        composerImpl.k(Ci.b_2.a) as InfoConfig,
+                        composerImpl.consume(Ci.b_2.a) as InfoConfig,
                         OverrideStringKey.selectYourNotification
                     ) ?: tray?.titleLabel?.text
-                    composerImpl.Y(-1685902937)
+                    composerImpl.startReplaceGroup(-1685902937)
                     val titleText = selectNotification ?: y.a_2.e1(composerImpl, 2131953646)
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     // The default title label is centred, bold size 14, with 16 of padding on the
                     // start and end.
                     val titleLabel = tray?.titleLabel ?: LabelTheme(
@@ -544,18 +514,18 @@ class ProductComposable(
                             moduleType == ModuleType.VOptionsSelector ||
                             moduleType == ModuleType.VDropdownVariationSelector
                     }
-                    composerImpl.Y(-1746271574)
+                    composerImpl.startReplaceGroup(-1746271574)
                     // The selector lambda captures the screen, the state holder and the context,
                     // so a change to any of them rebuilds it.
-                    val stateChanged = composerImpl.i(screen) or composerImpl.g(stateHolder)
+                    val stateChanged = composerImpl.changedInstance(screen) or composerImpl.changed(stateHolder)
                     val context = handler as Context
-                    val selectorChanged = stateChanged or composerImpl.i(context)
-                    var onOptionSelectorChanged = composerImpl.M()
+                    val selectorChanged = stateChanged or composerImpl.changedInstance(context)
+                    var onOptionSelectorChanged = composerImpl.rememberedValue()
                     if (selectorChanged || onOptionSelectorChanged === emptyMarker) {
                         onOptionSelectorChanged = Af.i_2(screen, stateHolder, context, 16)
-                        composerImpl.j0(onOptionSelectorChanged)
+                        composerImpl.updateRememberedValue(onOptionSelectorChanged)
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     screen.o(
                         tray,
                         selectedProduct,
@@ -564,14 +534,14 @@ class ProductComposable(
                         composerImpl,
                         0
                     )
-                    val removeModifier = androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f)
+                    val removeModifier = baseModifier.fillMaxWidth()
                     val removeNotification = c8.c_2.u(
-                        composerImpl.k(Ci.b_2.a) as InfoConfig,
+                        composerImpl.consume(Ci.b_2.a) as InfoConfig,
                         OverrideStringKey.removeAllNotification
                     ) ?: tray?.removeNotificationLabel?.text
-                    composerImpl.Y(-1685867336)
+                    composerImpl.startReplaceGroup(-1685867336)
                     val removeText = removeNotification ?: y.a_2.e1(composerImpl, 2131953561)
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     // The default remove label is bold size 10, with 32 of end padding.
                     val removeNotificationLabel = tray?.removeNotificationLabel ?: LabelTheme(
                         null,
@@ -579,20 +549,20 @@ class ProductComposable(
                         TextStyle("bold", 10, null, true),
                         Padding(16, 0, 32, 0)
                     )
-                    composerImpl.Y(-1746271574)
-                    val removeChanged = composerImpl.i(screen) or composerImpl.g(stateHolder) or composerImpl.i(context)
-                    var onRemoveAll = composerImpl.M()
+                    composerImpl.startReplaceGroup(-1746271574)
+                    val removeChanged = composerImpl.changedInstance(screen) or composerImpl.changed(stateHolder) or composerImpl.changedInstance(context)
+                    var onRemoveAll = composerImpl.rememberedValue()
                     if (removeChanged || onRemoveAll === emptyMarker) {
                         onRemoveAll = p_2(screen, stateHolder, context, 12)
-                        composerImpl.j0(onRemoveAll)
+                        composerImpl.updateRememberedValue(onRemoveAll)
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     B.e_2.O(
                         removeModifier, null, 0, 0, null, removeText, removeNotificationLabel, null, null,
                         onRemoveAll as Function0<Unit>, null, 0, null, false, null, null, composerImpl, 6, 0, 64926
                     )
                     // Closes the column node opened above.
-                    composerImpl.p(true)
+                    } }
                 }
             }
             6 -> return renderOptionSelector(
@@ -601,31 +571,27 @@ class ProductComposable(
             )
             7 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as o_2).C()) {
-                    (composer as o_2).S()
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // Kind 7 is the transactions navigation bar; a leading button is drawn only
                     // when no leading items are configured, and it calls the callback held in
                     // handler.
                     val theme = data as TransactionsTheme?
                     val navTheme = theme?.navigationBar
-                    val composerImpl = composer as o_2
-                    composerImpl.Y(1890952708)
+                    val composerImpl = composer as Composer
+                    composerImpl.startReplaceGroup(1890952708)
                     val leading = theme?.navigationBar?.options?.leading
                     val left = if (!leading.isNullOrEmpty()) {
                         null
                     } else {
-                        v0.c_2.d(
-                            -1972660795,
-                            Ag.e_2(
+                        composableLambda(composerImpl, -1972660795, true, Ag.e_2(
                                 28,
                                 handler as Function0<Unit>,
                                 theme
-                            ),
-                            composerImpl
-                        )
+                            ))
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     Y5.c_2.n(
                         null, navTheme, null, owner as Function1<Any?, Unit>, false, null, left, null, rg.b_2.a,
                         composerImpl,
@@ -648,32 +614,30 @@ class ProductComposable(
      * nothing is drawn when there are no option values.
      */
     private fun renderOptionSelector(composer: Composer, changed: Int): Unit {
-        if ((changed and 3) == 2 && (composer as o_2).C()) {
-            (composer as o_2).S()
+        if ((changed and 3) == 2 && (composer as Composer).skipping) {
+            (composer as Composer).skipToGroupEnd()
         } else {
             val selectorData = data as OptionsSelectorItem
             val longestOption = selectorData.optionValues.maxByOrNull { it.valueName.length }
             if (longestOption != null) {
                 val itemModifier = q_2.a
-                val measurePolicy = y_2.a(l.c, A0.d_2.m, composer, 0)
-                val composerImpl = composer as o_2
-                val compositeKeyHash = composerImpl.P
-                val localMap = composerImpl.m()
-                val materializedModifier = A0.a_2.c(composer, itemModifier)
-                val nodeConstructor = Z0.j_2.b
-                composerImpl.c0()
-                if (composerImpl.O) {
-                    composerImpl.l(nodeConstructor)
+                val measurePolicy = y_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                val composerImpl = composer as Composer
+                val compositeKeyHash = composerImpl.compoundKeyHash
+                val localMap = composerImpl.currentCompositionLocalMap
+                val materializedModifier = composer.materialize(itemModifier)
+                val nodeConstructor = ComposeUiNode.Constructor
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeConstructor)
                 } else {
-                    composerImpl.m0()
+                    composerImpl.useNode()
                 }
-                n0.b_2.A(composer, measurePolicy, Z0.j_2.f)
-                n0.b_2.A(composer, localMap, Z0.j_2.e)
-                val setCompositeKeyHash = Z0.j_2.g
-                if (composerImpl.O || composerImpl.M() != compositeKeyHash) {
-                    A2.a_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
-                }
-                n0.b_2.A(composer, materializedModifier, Z0.j_2.d)
+                Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+                Updater<ComposeUiNode>(composerImpl).set(compositeKeyHash, setCompositeKeyHash)
+                Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                 val optionText = longestOption.valueName
                 val hexCode = selectorData.optionHexCode
                 // getValue throws if optionDisplayDetails holds no entry for the chosen name.
@@ -695,7 +659,7 @@ class ProductComposable(
                     composer,
                     221190
                 )
-                composerImpl.p(true)
+                composerImpl.endNode()
             }
         }
         return Unit
@@ -706,35 +670,27 @@ class ProductComposable(
      * configured.
      */
     private fun renderBlogNavigationBar(composer: Composer, changed: Int): Unit {
-        if ((changed and 3) == 2 && (composer as o_2).C()) {
-            (composer as o_2).S()
+        if ((changed and 3) == 2 && (composer as Composer).skipping) {
+            (composer as Composer).skipToGroupEnd()
         } else {
             val blogTheme = data as BlogTheme?
             val navTheme = blogTheme?.navigationBar
             val fragment = owner as uf.e_2
             val linker = fragment.buttonLinker
-            val composerImpl = composer as o_2
-            composerImpl.Y(679091841)
+            val composerImpl = composer as Composer
+            composerImpl.startReplaceGroup(679091841)
             val leading = blogTheme?.navigationBar?.options?.leading
             val left = if (leading.isNullOrEmpty()) {
-                v0.c_2.d(719861332, sf.k_2(2, fragment, blogTheme), composerImpl)
+                composableLambda(composerImpl, 719861332, true, sf.k_2(2, fragment, blogTheme))
             } else {
                 null
             }
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             val dialogState = handler as Z_2
             Y5.c_2.n(
                 null, navTheme, linker, null, false, null, left,
-                v0.c_2.d(
-                    1013007330,
-                    uf.b_2(dialogState, blogTheme, fragment),
-                    composerImpl
-                ),
-                v0.c_2.d(
-                    -395203421,
-                    sf.k_2(3, blogTheme, dialogState),
-                    composerImpl
-                ),
+                composableLambda(composerImpl, 1013007330, true, uf.b_2(dialogState, blogTheme, fragment)),
+                composableLambda(composerImpl, -395203421, true, sf.k_2(3, blogTheme, dialogState)),
                 composerImpl,
                 113246208,
                 57
@@ -744,8 +700,8 @@ class ProductComposable(
     }
 
     private fun renderCollectionLinkButton(composer: Composer, changed: Int): Unit {
-        if ((changed and 3) == 2 && (composer as o_2).C()) {
-            (composer as o_2).S()
+        if ((changed and 3) == 2 && (composer as Composer).skipping) {
+            (composer as Composer).skipToGroupEnd()
         } else {
             val productState = owner as ProductState
             val text = (data as D_2).d(productState) ?: ""
@@ -765,28 +721,24 @@ class ProductComposable(
      * it out.
      */
     private fun renderStateNavigationBar(composer: Composer, changed: Int): Unit {
-        if ((changed and 3) == 2 && (composer as o_2).C()) {
-            (composer as o_2).S()
+        if ((changed and 3) == 2 && (composer as Composer).skipping) {
+            (composer as Composer).skipToGroupEnd()
         } else {
             val blogTheme = data as BlogTheme?
             val navTheme = blogTheme?.navigationBar
             val fragment = owner as yf.d_2
             val linker = fragment.buttonLinker
-            val composerImpl = composer as o_2
-            composerImpl.Y(-1369802191)
+            val composerImpl = composer as Composer
+            composerImpl.startReplaceGroup(-1369802191)
             val left = if (fragment.q.value == true) {
-                v0.c_2.d(302061307, sg.d_2(fragment, 4), composerImpl)
+                composableLambda(composerImpl, 302061307, true, sg.d_2(fragment, 4))
             } else {
                 null
             }
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             Y5.c_2.n(
                 null, navTheme, linker, null, false, null, left, yf.k_2.a,
-                v0.c_2.d(
-                    -905892492,
-                    sf.k_2(blogTheme, handler as String),
-                    composerImpl
-                ),
+                composableLambda(composerImpl, -905892492, true, sf.k_2(blogTheme, handler as String)),
                 composerImpl,
                 113246208,
                 57
@@ -800,32 +752,30 @@ class ProductComposable(
      * finished, navigation and restart events.
      */
     private fun renderSplash(composer: Composer, changed: Int) {
-        val emptyMarker = n0.k_2.a
-        if ((changed and 3) == 2 && (composer as o_2).C()) {
-            (composer as o_2).S()
+        val emptyMarker = Composer.Empty
+        if ((changed and 3) == 2 && (composer as Composer).skipping) {
+            (composer as Composer).skipToGroupEnd()
             return
         }
         // Full-size box hosting the splash content
-        val fillMaxSize = androidx.compose.foundation.layout.d_2.c
-        val measurePolicy = r_2.d(A0.d_2.a, false)
-        val composerImpl = composer as o_2
-        val compositeKeyHash = composerImpl.P
-        val localMap = composerImpl.m()
-        val materializedModifier = A0.a_2.c(composer, fillMaxSize)
-        val nodeConstructor = Z0.j_2.b
-        composerImpl.c0()
-        if (composerImpl.O) {
-            composerImpl.l(nodeConstructor)
+        val fillMaxSize = Modifier.fillMaxSize()
+        val measurePolicy = r_2.d(Alignment.TopStart, false)
+        val composerImpl = composer as Composer
+        val compositeKeyHash = composerImpl.compoundKeyHash
+        val localMap = composerImpl.currentCompositionLocalMap
+        val materializedModifier = composer.materialize(fillMaxSize)
+        val nodeConstructor = ComposeUiNode.Constructor
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeConstructor)
         } else {
-            composerImpl.m0()
+            composerImpl.useNode()
         }
-        n0.b_2.A(composer, measurePolicy, Z0.j_2.f)
-        n0.b_2.A(composer, localMap, Z0.j_2.e)
-        val setCompositeKeyHash = Z0.j_2.g
-        if (composerImpl.O || composerImpl.M() != compositeKeyHash) {
-            A2.a_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
-        }
-        n0.b_2.A(composer, materializedModifier, Z0.j_2.d)
+        Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+        Updater<ComposeUiNode>(composerImpl).set(compositeKeyHash, setCompositeKeyHash)
+        Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
         val splashActivity = data as SplashActivity
         // Listing the asset root returns null or an empty array when nothing is there; in either
         // case the video path is used.
@@ -834,36 +784,36 @@ class ProductComposable(
         val fileName = listed?.firstOrNull { it == "splash_fragment_loading.json" }
         val splashState = owner as Z_2
         if (fileName != null) {
-            composerImpl.Y(1478492026)
-            composerImpl.Y(5004770)
-            val activityChanged = composerImpl.i(splashActivity)
-            var onAnimationEnd = composerImpl.M()
+            composerImpl.startReplaceGroup(1478492026)
+            composerImpl.startReplaceGroup(5004770)
+            val activityChanged = composerImpl.changedInstance(splashActivity)
+            var onAnimationEnd = composerImpl.rememberedValue()
             if (activityChanged || onAnimationEnd === emptyMarker) {
                 onAnimationEnd = zh.p_2(splashActivity, 0)
-                composerImpl.j0(onAnimationEnd)
+                composerImpl.updateRememberedValue(onAnimationEnd)
             }
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             Yj.f_2.k(fileName, onAnimationEnd as Function0<Unit>, composer, 0)
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
         } else {
-            composerImpl.Y(1478796632)
+            composerImpl.startReplaceGroup(1478796632)
             val videoUrl = (splashState.value as A_2).d
-            composerImpl.Y(5004770)
-            val activityChanged = composerImpl.i(splashActivity)
-            var onVideoEnd = composerImpl.M()
+            composerImpl.startReplaceGroup(5004770)
+            val activityChanged = composerImpl.changedInstance(splashActivity)
+            var onVideoEnd = composerImpl.rememberedValue()
             if (activityChanged || onVideoEnd === emptyMarker) {
                 onVideoEnd = zh.p_2(splashActivity, 1)
-                composerImpl.j0(onVideoEnd)
+                composerImpl.updateRememberedValue(onVideoEnd)
             }
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             Yj.f_2.j(videoUrl, onVideoEnd as Function0<Unit>, composer, 0)
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
         }
         // Reading a() on an event appears to return its content once, so each of these side
         // effects fires a single time per event.
         val finishedEvent = (splashState.value as A_2).a
         val finished = finishedEvent?.a() as Unit?
-        composerImpl.Y(1017547408)
+        composerImpl.startReplaceGroup(1017547408)
         if (finished != null) {
             val viewModel = splashActivity.m0()
             val applicationContext = splashActivity.applicationContext
@@ -885,22 +835,22 @@ class ProductComposable(
             }
             val appConfig = splashActivity.m0().c
             val videoSource = splashActivity.m0().e
-            composerImpl.Y(-1224400529)
-            val showChanged = composerImpl.h(showSplashVideo)
+            composerImpl.startReplaceGroup(-1224400529)
+            val showChanged = composerImpl.changed(showSplashVideo)
             val scope = handler as C_2
-            val continueChanged = showChanged or composerImpl.i(scope) or
-                composerImpl.i(splashActivity) or composerImpl.i(systemInfo)
-            var onContinue = composerImpl.M()
+            val continueChanged = showChanged or composerImpl.changedInstance(scope) or
+                composerImpl.changedInstance(splashActivity) or composerImpl.changedInstance(systemInfo)
+            var onContinue = composerImpl.rememberedValue()
             if (continueChanged || onContinue === emptyMarker) {
                 onContinue = Of.m(showSplashVideo, scope, splashActivity, systemInfo)
-                composerImpl.j0(onContinue)
+                composerImpl.updateRememberedValue(onContinue)
             }
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             Yj.f_2.l(appConfig, videoSource, showSplashVideo, onContinue as Function0<Unit>, composer, 0)
             // Runs after the decision above, so the flag written here affects only later launches.
             j6.f_2.V((splashActivity.m0().f as Re.d_2).a_4, "onboardingDone", true)
         }
-        composerImpl.p(false)
+        composerImpl.endReplaceGroup()
         val navigationEvent = (splashState.value as A_2).b
         if (navigationEvent != null) {
             val destination = navigationEvent.a() as qh.f_2?
@@ -920,6 +870,6 @@ class ProductComposable(
             SplashActivity.k0(splashActivity, (splashActivity.m0().c as app.di.B_2).a().systemInfo)
         }
         // Closes the full-size box node opened at the start.
-        composerImpl.p(true)
+        composerImpl.endNode()
     }
 }

@@ -84,6 +84,16 @@ import video.VideoType
 import webview.WebViewController
 import webviewui.WebViewLambdas
 import widgets.ComponentUtils
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import app.compose.call
 
 /**
  * Composable content lambdas of several screens, selected by [discriminator].
@@ -158,34 +168,34 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
         val changedFlags = (flags as Number).toInt()
         // Bits 0x11 equal to 16 means no parameter changed and this is not a forced recomposition,
         // so a composer that can skip replays the previous output instead of recomposing.
-        if ((changedFlags and 0x11) == 16 && (composer as n0.o_2).C()) {
-            (composer as n0.o_2).S()
+        if ((changedFlags and 0x11) == 16 && (composer as Composer).skipping) {
+            (composer as Composer).skipToGroupEnd()
         } else {
             val product = callback as ProductState?
             val sellingPlans = product?.variations?.firstOrNull()?.sellingPlans
             if (sellingPlans != null) {
                 for (plan in sellingPlans) {
-                    val composerImpl = composer as n0.o_2
+                    val composerImpl = composer as Composer
                     // Each loop pass opens its own replaceable group with the same key, so the
                     // remembered click handler is stored per plan position.
-                    composerImpl.Y(-1746271574)
+                    composerImpl.startReplaceGroup(-1746271574)
                     val onPlanSelected = viewState as Function1<*, *>?
-                    val changed = composerImpl.g(onPlanSelected) or composerImpl.i(plan)
-                    var remembered = composerImpl.M()
+                    val changed = composerImpl.changed(onPlanSelected) or composerImpl.changedInstance(plan)
+                    var remembered = composerImpl.rememberedValue()
                     // The handler is rebuilt when the callback or the plan changed, or on the
                     // first composition when the slot still holds the empty sentinel; otherwise
                     // the cached instance is reused, keeping the item stable.
-                    if (changed || remembered === n0.k_2.a) {
+                    if (changed || remembered === Composer.Empty) {
                         remembered = LambdaDispatcher(onPlanSelected, plan, primary as Z_2?, 19)
-                        composerImpl.j0(remembered)
+                        composerImpl.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as Function0<*>
                     // Closes the group opened before the remember block; the open and close calls
                     // must stay paired or the slot table is corrupted.
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     G_2.b(
                         onClick, null, false, null,
-                        v0.c_2.d(2061582831, ComposableLambdas(21, plan, extra as SubscriptionSelectorTheme?), composerImpl),
+                        composableLambda(composerImpl, 2061582831, true, ComposableLambdas(21, plan, extra as SubscriptionSelectorTheme?)),
                         composerImpl, 196608
                     )
                 }
@@ -197,10 +207,10 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
     private fun videoPlayerContent(receiver: Any?, composerArg: Any?, flags: Any?): Any {
         val composer = composerArg as Composer
         val changedFlags = (flags as Number).toInt()
-        if ((changedFlags and 0x11) == 16 && (composer as n0.o_2).C()) {
-            (composer as n0.o_2).S()
+        if ((changedFlags and 0x11) == 16 && (composer as Composer).skipping) {
+            (composer as Composer).skipToGroupEnd()
         } else {
-            val modifierCompanion = A0.q_2.a
+            val modifierCompanion = Modifier
             val player = primary as VVideoPlayer
             val shouldLoop = player.shouldLoop
             val mute = player.mute
@@ -220,8 +230,8 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
     private fun storePasswordButton(receiver: Any?, composerArg: Any?, flags: Any?): Any {
         val composer = composerArg as Composer
         val changedFlags = (flags as Number).toInt()
-        if ((changedFlags and 0x11) == 16 && (composer as n0.o_2).C()) {
-            (composer as n0.o_2).S()
+        if ((changedFlags and 0x11) == 16 && (composer as Composer).skipping) {
+            (composer as Composer).skipToGroupEnd()
         } else {
             val passwordState = primary as StorePasswordState
             // The button label follows the mode ordinal: 0 shows the notify-me label, 1 the enter
@@ -237,22 +247,22 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
             } else {
                 label = theme.notifyMe
             }
-            val composerImpl = composer as n0.o_2
-            val context = composerImpl.k(LocalContext) as Context
-            val modifier = androidx.compose.foundation.layout.d_2.e(A0.q_2.a, 1.0f)
-            composerImpl.Y(-1224400529)
-            val stateChanged = composerImpl.g(passwordState)
+            val composerImpl = composer as Composer
+            val context = composerImpl.consume(LocalContext) as Context
+            val modifier = Modifier.fillMaxWidth()
+            composerImpl.startReplaceGroup(-1224400529)
+            val stateChanged = composerImpl.changed(passwordState)
             val onEnter = viewState as Function0<*>?
-            val changed = stateChanged or composerImpl.g(onEnter) or composerImpl.i(context)
+            val changed = stateChanged or composerImpl.changed(onEnter) or composerImpl.changedInstance(context)
             val onNotify = extra as Function0<*>?
-            val changedAll = changed or composerImpl.g(onNotify)
-            var remembered = composerImpl.M()
-            if (changedAll || remembered === n0.k_2.a) {
+            val changedAll = changed or composerImpl.changed(onNotify)
+            var remembered = composerImpl.rememberedValue()
+            if (changedAll || remembered === Composer.Empty) {
                 remembered = ClickLambdas(passwordState, onEnter, context, onNotify)
-                composerImpl.j0(remembered)
+                composerImpl.updateRememberedValue(remembered)
             }
             val onClick = remembered as Function0<*>
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             val clickableModifier = Mq.i_2.A(modifier, onClick)
             // A missing label theme or label text falls back to an empty button caption rather
             // than failing.
@@ -272,37 +282,35 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
      */
     private fun nameFields(receiver: Any?, composerArg: Any?, flags: Any?): Any {
         val composer = composerArg as Composer
-        val spacing = P.l.h(16f, A0.d_2.n)
-        val modifierCompanion = A0.q_2.a
-        val rowPolicy = P.y0_2.a(spacing, A0.d_2.j, composer, 6)
-        val composerImpl = composer as n0.o_2
-        val compoundKeyHash = composerImpl.P
-        val localMap = composerImpl.m()
-        val rowModifier = A0.a_2.c(composer, modifierCompanion)
-        val nodeFactory = Z0.j_2.b
-        composerImpl.c0()
+        val spacing = P.l.h(16f, Alignment.CenterHorizontally)
+        val modifierCompanion = Modifier
+        val rowPolicy = P.y0_2.a(spacing, Alignment.Top, composer, 6)
+        val composerImpl = composer as Composer
+        val compoundKeyHash = composerImpl.compoundKeyHash
+        val localMap = composerImpl.currentCompositionLocalMap
+        val rowModifier = composer.materialize(modifierCompanion)
+        val nodeFactory = ComposeUiNode.Constructor
+        composerImpl.startReusableNode()
         // While inserting, a new layout node is created; otherwise the existing node is reused.
         // The policy, locals and modifier are then written into that node.
-        if (composerImpl.O) {
-            composerImpl.l(nodeFactory)
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.m0()
+            composerImpl.useNode()
         }
-        n0.b_2.A(composer, rowPolicy, Z0.j_2.f)
-        n0.b_2.A(composer, localMap, Z0.j_2.e)
-        val setKeyHash = Z0.j_2.g
+        Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         // The compound key hash is written again only on insert or when it differs from the stored
         // one, avoiding a redundant update on every recomposition.
-        if (composerImpl.O || composerImpl.M() != compoundKeyHash) {
-            A2.a_2.v(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash)
-        }
-        n0.b_2.A(composer, rowModifier, Z0.j_2.d)
+        Updater<ComposeUiNode>(composerImpl).set(compoundKeyHash, setKeyHash)
+        Updater<ComposeUiNode>(composer).set(rowModifier, ComposeUiNode.SetModifier)
         val signUpState = primary as SignUpState
         val firstNameField = signUpState.fields.firstOrNull {
             (it as UserTextFieldInputData).purpose == UserTextFieldPurpose.FIRSTNAME
         } as UserTextFieldInputData?
-        composerImpl.Y(-1652938112)
-        val emptyValue = n0.k_2.a
+        composerImpl.startReplaceGroup(-1652938112)
+        val emptyValue = Composer.Empty
         val themeConfig = callback as ThemeConfig
         val focusManager = viewState as F0.i_2?
         val onValueChange = extra as Function2<*, *, *>?
@@ -330,33 +338,33 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
             val label = y.a_2.e1(composer, 2131952380)
             val labelTheme = ThemeDefaults.labelTheme()
             val keyboardOptions = Z.d0_2(0, 1, 6, 113)
-            composerImpl.Y(5004770)
-            val focusChanged = composerImpl.i(focusManager)
-            var rememberedAction = composerImpl.M()
+            composerImpl.startReplaceGroup(5004770)
+            val focusChanged = composerImpl.changedInstance(focusManager)
+            var rememberedAction = composerImpl.rememberedValue()
             if (focusChanged || rememberedAction === emptyValue) {
                 // Keyboard actions come from the focus manager with selector 11 for the first name
                 // and 12 for the last name, so the two fields move focus differently.
                 rememberedAction = FocusLambdas(focusManager, 11)
-                composerImpl.j0(rememberedAction)
+                composerImpl.updateRememberedValue(rememberedAction)
             }
             val keyboardAction = rememberedAction as Function1<*, *>
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             // The same handler is passed for all six IME action slots, so every keyboard action
             // key behaves alike in this field.
             val keyboardActions = Z.c0_2(
                 keyboardAction, keyboardAction, keyboardAction, keyboardAction, keyboardAction, keyboardAction
             )
-            composerImpl.Y(-1633490746)
-            val changed = composerImpl.g(onValueChange) or composerImpl.i(firstNameField)
-            var rememberedChange = composerImpl.M()
+            composerImpl.startReplaceGroup(-1633490746)
+            val changed = composerImpl.changed(onValueChange) or composerImpl.changedInstance(firstNameField)
+            var rememberedChange = composerImpl.rememberedValue()
             if (changed || rememberedChange === emptyValue) {
                 // Field selectors 24 and 25 tie each change callback to its own field; rebuilding
                 // on a new field object keeps edits aimed at the current entry.
                 rememberedChange = FieldLambdas(onValueChange, firstNameField, 24)
-                composerImpl.j0(rememberedChange)
+                composerImpl.updateRememberedValue(rememberedChange)
             }
             val onChange = rememberedChange as Function1<*, *>
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             VennTextField.textField(
                 weightElement, false, value, false, isError, placeholder, label, labelTheme, null, fieldTheme,
                 keyboardOptions, keyboardActions, null, null, null, 0, onChange, composer, 0, 48, 123658
@@ -364,11 +372,11 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
         }
         // Closes the group opened for the first-name block regardless of whether the field was
         // present, keeping open and close balanced.
-        composerImpl.p(false)
+        composerImpl.endReplaceGroup()
         val lastNameField = signUpState.fields.firstOrNull {
             (it as UserTextFieldInputData).purpose == UserTextFieldPurpose.LASTNAME
         } as UserTextFieldInputData?
-        composerImpl.Y(-1652880897)
+        composerImpl.startReplaceGroup(-1652880897)
         if (lastNameField != null) {
             val weight = 1.0f
             if (!(1.0f > 0.0f)) {
@@ -389,63 +397,63 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
             val label = y.a_2.e1(composer, 2131953166)
             val labelTheme = ThemeDefaults.labelTheme()
             val keyboardOptions = Z.d0_2(0, 1, 6, 113)
-            composerImpl.Y(5004770)
-            val focusChanged = composerImpl.i(focusManager)
-            var rememberedAction = composerImpl.M()
+            composerImpl.startReplaceGroup(5004770)
+            val focusChanged = composerImpl.changedInstance(focusManager)
+            var rememberedAction = composerImpl.rememberedValue()
             if (focusChanged || rememberedAction === emptyValue) {
                 rememberedAction = FocusLambdas(focusManager, 12)
-                composerImpl.j0(rememberedAction)
+                composerImpl.updateRememberedValue(rememberedAction)
             }
             val keyboardAction = rememberedAction as Function1<*, *>
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             val keyboardActions = Z.c0_2(
                 keyboardAction, keyboardAction, keyboardAction, keyboardAction, keyboardAction, keyboardAction
             )
-            composerImpl.Y(-1633490746)
-            val changed = composerImpl.g(onValueChange) or composerImpl.i(lastNameField)
-            var rememberedChange = composerImpl.M()
+            composerImpl.startReplaceGroup(-1633490746)
+            val changed = composerImpl.changed(onValueChange) or composerImpl.changedInstance(lastNameField)
+            var rememberedChange = composerImpl.rememberedValue()
             if (changed || rememberedChange === emptyValue) {
                 rememberedChange = FieldLambdas(onValueChange, lastNameField, 25)
-                composerImpl.j0(rememberedChange)
+                composerImpl.updateRememberedValue(rememberedChange)
             }
             val onChange = rememberedChange as Function1<*, *>
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             VennTextField.textField(
                 weightElement, false, value, false, isError, placeholder, label, labelTheme, null, fieldTheme,
                 keyboardOptions, keyboardActions, null, null, null, 0, onChange, composer, 0, 48, 123658
             )
         }
-        composerImpl.p(false)
+        composerImpl.endReplaceGroup()
         // Ends the row node started at the top of this method.
-        composerImpl.p(true)
+        composerImpl.endNode()
         return Unit
     }
 
     private fun swipeToDeleteBackground(receiver: Any?, composerArg: Any?, flags: Any?): Any {
         val composer = composerArg as Composer
         val changedFlags = (flags as Number).toInt()
-        if ((changedFlags and 0x11) == 16 && (composer as n0.o_2).C()) {
-            (composer as n0.o_2).S()
+        if ((changedFlags and 0x11) == 16 && (composer as Composer).skipping) {
+            (composer as Composer).skipToGroupEnd()
         } else {
             val deleteTintColor = (primary as VennConfigImpl).theme().deleteTintColor
             // Without a configured delete tint, the background falls back to opaque red.
             val color = deleteTintColor?.color ?: "#FF0000"
             val trashIcon = wq.b_2.W(2131231917, composer, 6)
-            val composerImpl = composer as n0.o_2
-            composerImpl.Y(-1633490746)
+            val composerImpl = composer as Composer
+            composerImpl.startReplaceGroup(-1633490746)
             val onDelete = viewState as Function2<*, *, *>?
-            val deleteChanged = composerImpl.g(onDelete)
+            val deleteChanged = composerImpl.changed(onDelete)
             val product = extra as ProductState?
-            val changed = deleteChanged or composerImpl.i(product)
-            var remembered = composerImpl.M()
-            if (changed || remembered === n0.k_2.a) {
+            val changed = deleteChanged or composerImpl.changedInstance(product)
+            var remembered = composerImpl.rememberedValue()
+            if (changed || remembered === Composer.Empty) {
                 // Selector 2 pairs the delete callback with the product; it is rebuilt when either
                 // changes so the swipe deletes the current item.
                 remembered = SwipeLambdas(onDelete, product, 2)
-                composerImpl.j0(remembered)
+                composerImpl.updateRememberedValue(remembered)
             }
             val onSwiped = remembered as Function0<*>
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             DeleteBackground.deleteBackground(color, callback as BorderStyle?, trashIcon, onSwiped, composerImpl, 0)
         }
         return Unit
@@ -462,30 +470,30 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
         // When the caller has not reported the scope's change state (bits 6 clear), it is computed
         // here: 4 marks the scope as changed, 2 as unchanged.
         val flagsWithScope = if ((changedFlags and 6) == 0) {
-            changedFlags or (if ((composer as n0.o_2).g(boxScope)) 4 else 2)
+            changedFlags or (if ((composer as Composer).changed(boxScope)) 4 else 2)
         } else {
             changedFlags
         }
         // Bits 0x13 equal to 18 means the scope and other parameters are unchanged with no forced
         // recomposition, allowing a skip.
-        if ((flagsWithScope and 0x13) == 18 && (composer as n0.o_2).C()) {
-            (composer as n0.o_2).S()
+        if ((flagsWithScope and 0x13) == 18 && (composer as Composer).skipping) {
+            (composer as Composer).skipToGroupEnd()
         } else {
             val url = primary as String
             val length = url.length
             var modifier = viewState as Modifier
             val imageTheme = callback as ListCellThemeImage?
             if (length == 0) {
-                val composerImpl = composer as n0.o_2
-                composerImpl.Y(-939165988)
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-939165988)
                 // Keeps the reserved width when there is no image to show
                 if (imageTheme?.width != null) {
                     P.e_2.b(composerImpl, modifier)
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             } else {
-                val composerImpl = composer as n0.o_2
-                composerImpl.Y(-939065920)
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-939065920)
                 if (imageTheme != null) {
                     val heightMultiplier = imageTheme.heightMultiplier
                     if (heightMultiplier != null) {
@@ -500,7 +508,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                         }
                     }
                 }
-                val requestBuilder = U4.h_2(composerImpl.k(LocalContext) as Context)
+                val requestBuilder = U4.h_2(composerImpl.consume(LocalContext) as Context)
                 val constraintsScope = boxScope as androidx.compose.foundation.layout.c_2
                 // The requested URL is sized to the box's current constraints, so the same URL may
                 // fetch different sizes in different layouts.
@@ -518,59 +526,57 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                 headers.add("Cache-Control", "max-age=43200, must-revalidate")
                 requestBuilder.i = L4.F_2()
                 val request = requestBuilder.a()
-                composerImpl.Y(1849434622)
-                var remembered = composerImpl.M()
+                composerImpl.startReplaceGroup(1849434622)
+                var remembered = composerImpl.rememberedValue()
                 // The state listener holds no captured values, so it is created once and never
                 // rebuilt.
-                if (remembered === n0.k_2.a) {
+                if (remembered === Composer.Empty) {
                     remembered = ImageLambdas(0)
-                    composerImpl.j0(remembered)
+                    composerImpl.updateRememberedValue(remembered)
                 }
                 val onState = remembered as Function1<*, *>
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 K4.m.c(request, "", modifier, null, null, onState, extra as X0.j_2?, null, composerImpl, 100663344, 0, 64248)
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             }
         }
         return Unit
     }
 
     override fun invoke(receiver: Any?, composerArg: Any?, flags: Any?): Any? {
-        val modifierCompanion = A0.q_2.a
-        val emptyValue = n0.k_2.a
+        val modifierCompanion = Modifier
+        val emptyValue = Composer.Empty
         when (discriminator) {
             // Orders list in a full-size box: an empty-state message, a loading indicator on
             // refresh, and the list in the layout chosen by the style.
             0 -> {
                 val composer = composerArg as Composer
                 val changedFlags = (flags as Number).toInt()
-                if ((changedFlags and 0x11) == 16 && (composer as n0.o_2).C()) {
-                    (composer as n0.o_2).S()
+                if ((changedFlags and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
-                    val fillMaxSize = androidx.compose.foundation.layout.d_2.c
-                    val boxPolicy = P.r_2.d(A0.d_2.a, false)
-                    val composerImpl = composer as n0.o_2
-                    val compoundKeyHash = composerImpl.P
-                    val localMap = composerImpl.m()
-                    val boxModifier = A0.a_2.c(composer, fillMaxSize)
-                    val nodeFactory = Z0.j_2.b
-                    composerImpl.c0()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
+                    val fillMaxSize = Modifier.fillMaxSize()
+                    val boxPolicy = P.r_2.d(Alignment.TopStart, false)
+                    val composerImpl = composer as Composer
+                    val compoundKeyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
+                    val boxModifier = composer.materialize(fillMaxSize)
+                    val nodeFactory = ComposeUiNode.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.m0()
+                        composerImpl.useNode()
                     }
-                    n0.b_2.A(composer, boxPolicy, Z0.j_2.f)
-                    n0.b_2.A(composer, localMap, Z0.j_2.e)
-                    val setKeyHash = Z0.j_2.g
-                    if (composerImpl.O || composerImpl.M() != compoundKeyHash) {
-                        A2.a_2.v(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash)
-                    }
-                    n0.b_2.A(composer, boxModifier, Z0.j_2.d)
+                    Updater<ComposeUiNode>(composer).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    Updater<ComposeUiNode>(composerImpl).set(compoundKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(boxModifier, ComposeUiNode.SetModifier)
                     val boxScope = androidx.compose.foundation.layout.b_2.a
                     val ordersState = primary as Z_2
                     val ordersFlow = (ordersState.value as OrdersState).orders
-                    composerImpl.Y(-1381901527)
+                    composerImpl.startReplaceGroup(-1381901527)
                     // A null orders flow means no paging items, which skips the empty and loading
                     // states but still reaches the list branch below.
                     val pagingItems = if (ordersFlow == null) {
@@ -578,17 +584,17 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     } else {
                         X3.h_2.a(ordersFlow, composer)
                     }
-                    composerImpl.p(false)
-                    composerImpl.Y(-1381897264)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.startReplaceGroup(-1381897264)
                     val ordersTheme = viewState as OrdersTheme
                     val fragment = extra as OrdersFragment
                     if (pagingItems != null) {
-                        composerImpl.Y(-1381896457)
+                        composerImpl.startReplaceGroup(-1381896457)
                         // The append state must be not-loading with its end reached; this together
                         // with zero items and a state that is not loading prevents showing the
                         // empty message while a page is still pending.
                         val notLoading = pagingItems.d().c is W3.C_2
-                        val center = A0.d_2.e
+                        val center = Alignment.Center
                         // Empty state only once paging has finished with no orders
                         if (notLoading && pagingItems.d().c.a && pagingItems.c() == 0 &&
                             !(ordersState.value as OrdersState).isLoading
@@ -598,18 +604,18 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                             val emptyStateTheme = ordersTheme.emptyStateTheme
                             val message = ordersTheme.emptyStateTheme.message
                             val text = message?.text
-                            composerImpl.Y(1589605583)
+                            composerImpl.startReplaceGroup(1589605583)
                             // A theme message without text falls back to the bundled empty-state
                             // string.
                             val emptyMessage = text ?: y.a_2.e1(composer, 2131953433)
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                             CommonComponents.emptyState(
                                 emptyModifier, emptyStateTheme, emptyMessage, buttonLinker, null, composer, 0, 16
                             )
                         }
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                         val refreshState = pagingItems.d().a
-                        composerImpl.Y(-1381865527)
+                        composerImpl.startReplaceGroup(-1381865527)
                         // The loading indicator appears only while the refresh state is loading,
                         // placed on top of whatever else the box holds.
                         if (refreshState is W3.B_2) {
@@ -621,57 +627,57 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                                 composer, 0, 0
                             )
                         }
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     }
-                    composerImpl.p(false)
-                    composerImpl.Y(-1381842762)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.startReplaceGroup(-1381842762)
                     // The list is composed when items exist or when there are no paging items at
                     // all; a loaded empty list shows only the empty state.
                     if (pagingItems == null || pagingItems.c() != 0) {
                         when (callback as VennStyles) {
                             VennStyles.Hypatia -> {
-                                composerImpl.Y(-1381838347)
-                                composerImpl.Y(5004770)
-                                val changed = composerImpl.i(fragment)
-                                var remembered = composerImpl.M()
+                                composerImpl.startReplaceGroup(-1381838347)
+                                composerImpl.startReplaceGroup(5004770)
+                                val changed = composerImpl.changedInstance(fragment)
+                                var remembered = composerImpl.rememberedValue()
                                 if (changed || remembered === emptyValue) {
                                     // Selectors 0 and 1 build the click handler used by the
                                     // Hypatia and Einstein layouts respectively; it is rebuilt
                                     // only when the fragment instance changes.
                                     remembered = ErrorCallback(fragment, 0)
-                                    composerImpl.j0(remembered)
+                                    composerImpl.updateRememberedValue(remembered)
                                 }
                                 val onOrderClick = remembered as Function1<*, *>
-                                composerImpl.p(false)
+                                composerImpl.endReplaceGroup()
                                 io.channel.com.bumptech.glide.d_2.e(pagingItems, ordersTheme, onOrderClick, composer, 8)
-                                composerImpl.p(false)
+                                composerImpl.endReplaceGroup()
                             }
 
                             VennStyles.Einstein -> {
-                                composerImpl.Y(-1381815465)
-                                composerImpl.Y(5004770)
-                                val changed = composerImpl.i(fragment)
-                                var remembered = composerImpl.M()
+                                composerImpl.startReplaceGroup(-1381815465)
+                                composerImpl.startReplaceGroup(5004770)
+                                val changed = composerImpl.changedInstance(fragment)
+                                var remembered = composerImpl.rememberedValue()
                                 if (changed || remembered === emptyValue) {
                                     remembered = ErrorCallback(fragment, 1)
-                                    composerImpl.j0(remembered)
+                                    composerImpl.updateRememberedValue(remembered)
                                 }
                                 val onOrderClick = remembered as Function1<*, *>
-                                composerImpl.p(false)
+                                composerImpl.endReplaceGroup()
                                 io.channel.com.bumptech.glide.c_2.d(pagingItems, ordersTheme, onOrderClick, composer, 8)
-                                composerImpl.p(false)
+                                composerImpl.endReplaceGroup()
                             }
 
                             else -> {
                                 // Styles other than Hypatia and Einstein draw no orders list, only
                                 // an empty group that keeps group keys stable.
-                                composerImpl.Y(-1381793645)
-                                composerImpl.p(false)
+                                composerImpl.startReplaceGroup(-1381793645)
+                                composerImpl.endReplaceGroup()
                             }
                         }
                     }
-                    composerImpl.p(false)
-                    composerImpl.p(true)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.endNode()
                 }
                 return Unit
             }
@@ -683,56 +689,39 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                 if ((changedFlags and 6) == 0) {
                     // Records whether the padding changed when the caller did not supply it: 4
                     // means changed, 2 means unchanged.
-                    changedFlags = changedFlags or if (!(composer as n0.o_2).g(paddingValues)) 2 else 4
+                    changedFlags = changedFlags or if (!(composer as Composer).changed(paddingValues)) 2 else 4
                 }
-                if ((changedFlags and 0x13) == 18 && (composer as n0.o_2).C()) {
-                    (composer as n0.o_2).S()
+                if ((changedFlags and 0x13) == 18 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val brandsState = primary as Z_2
                     // While loading, only a centred indicator fills the screen; the brand list is
                     // not composed at all.
                     if ((brandsState.value as BrandsState).isLoading) {
-                        val composerImpl = composer as n0.o_2
-                        composerImpl.Y(-1183105996)
-                        val fillMaxSize = androidx.compose.foundation.layout.d_2.c
-                        val boxPolicy = P.r_2.d(A0.d_2.e, false)
-                        val compoundKeyHash = composerImpl.P
-                        val localMap = composerImpl.m()
-                        val boxModifier = A0.a_2.c(composerImpl, fillMaxSize)
-                        val nodeFactory = Z0.j_2.b
-                        composerImpl.c0()
-                        if (composerImpl.O) {
-                            composerImpl.l(nodeFactory)
-                        } else {
-                            composerImpl.m0()
-                        }
-                        n0.b_2.A(composerImpl, boxPolicy, Z0.j_2.f)
-                        n0.b_2.A(composerImpl, localMap, Z0.j_2.e)
-                        val setKeyHash = Z0.j_2.g
-                        if (composerImpl.O || composerImpl.M() != compoundKeyHash) {
-                            A2.a_2.v(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash)
-                        }
-                        n0.b_2.A(composerImpl, boxModifier, Z0.j_2.d)
+                        val composerImpl = composer as Composer
+                        composerImpl.startReplaceGroup(-1183105996)
+                        val fillMaxSize = Modifier.fillMaxSize()
+                        composerImpl.call { Box(fillMaxSize, Alignment.Center, false) {
                         LoadingIndicator.loadingIndicator(null, null, composerImpl, 0, 3)
-                        composerImpl.p(true)
-                        composerImpl.p(false)
+                        } }
+                        composerImpl.endReplaceGroup()
                     } else {
-                        val composerImpl = composer as n0.o_2
-                        composerImpl.Y(-1182864475)
+                        val composerImpl = composer as Composer
+                        composerImpl.startReplaceGroup(-1182864475)
                         val viewModel = viewState as BrandsViewModel
                         val state = brandsState.value as BrandsState
                         val brands = (brandsState.value as BrandsState).brands
                         val bookmarkedBrands = (brandsState.value as BrandsState).bookmarkedBrands
-                        composerImpl.Y(5004770)
-                        val changed = composerImpl.i(viewModel)
-                        var remembered = composerImpl.M()
+                        composerImpl.startReplaceGroup(5004770)
+                        val changed = composerImpl.changedInstance(viewModel)
+                        var remembered = composerImpl.rememberedValue()
                         if (changed || remembered === emptyValue) {
                             // The bookmark handler is a method reference on the view model,
                             // rebuilt only when the view model instance changes.
                             remembered = viewModel::onAddToBookmarkClicked
-                            composerImpl.j0(remembered)
+                            composerImpl.updateRememberedValue(remembered)
                         }
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                         val onBookmark = remembered as Function1<*, *>
                         val brandsTheme = callback as BrandsTheme?
                         val onOpenBrand = extra as Function1<*, *>?
@@ -740,7 +729,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                             brandsTheme, viewModel.brandsConfig, paddingValues, state, brands, bookmarkedBrands,
                             onBookmark, onOpenBrand, composerImpl, (changedFlags shl 6) and 0x380
                         )
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     }
                 }
                 return Unit
@@ -749,36 +738,36 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
             2 -> {
                 val composer = composerArg as Composer
                 val changedFlags = (flags as Number).toInt()
-                if ((changedFlags and 0x11) == 16 && (composer as n0.o_2).C()) {
-                    (composer as n0.o_2).S()
+                if ((changedFlags and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val favourites = (primary as BrandsState).favouriteBrands
                     val brandsTheme = callback as BrandsTheme?
                     val favouriteTheme = brandsTheme?.favouriteBrands
-                    val composerImpl = composer as n0.o_2
-                    composerImpl.Y(5004770)
+                    val composerImpl = composer as Composer
+                    composerImpl.startReplaceGroup(5004770)
                     val onBrandClick = viewState as Function1<*, *>?
-                    val brandClickChanged = composerImpl.g(onBrandClick)
-                    var rememberedBrandClick = composerImpl.M()
+                    val brandClickChanged = composerImpl.changed(onBrandClick)
+                    var rememberedBrandClick = composerImpl.rememberedValue()
                     if (brandClickChanged || rememberedBrandClick === emptyValue) {
                         // Each click callback is wrapped with its own selector, 0 for brand clicks
                         // and 1 for the second action, and rebuilt only when the wrapped callback
                         // changes.
                         rememberedBrandClick = ForwardingLambda(onBrandClick, 0)
-                        composerImpl.j0(rememberedBrandClick)
+                        composerImpl.updateRememberedValue(rememberedBrandClick)
                     }
                     val brandClick = rememberedBrandClick as Function1<*, *>
-                    composerImpl.p(false)
-                    composerImpl.Y(5004770)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.startReplaceGroup(5004770)
                     val onSecondAction = extra as Function1<*, *>?
-                    val secondChanged = composerImpl.g(onSecondAction)
-                    var rememberedSecond = composerImpl.M()
+                    val secondChanged = composerImpl.changed(onSecondAction)
+                    var rememberedSecond = composerImpl.rememberedValue()
                     if (secondChanged || rememberedSecond === emptyValue) {
                         rememberedSecond = ForwardingLambda(onSecondAction, 1)
-                        composerImpl.j0(rememberedSecond)
+                        composerImpl.updateRememberedValue(rememberedSecond)
                     }
                     val secondAction = rememberedSecond as Function1<*, *>
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     CommonComponents.favouriteBrands(0, composerImpl, null, favouriteTheme, favourites, brandClick, secondAction)
                 }
                 return Unit
@@ -787,27 +776,27 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
             3 -> {
                 val composer = composerArg as Composer
                 val changedFlags = (flags as Number).toInt()
-                if ((changedFlags and 0x11) == 16 && (composer as n0.o_2).C()) {
-                    (composer as n0.o_2).S()
+                if ((changedFlags and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val navigationAccount = (primary as VennConfigImpl).features().navigationAccount
-                    val composerImpl = composer as n0.o_2
-                    composerImpl.Y(-1746271574)
+                    val composerImpl = composer as Composer
+                    composerImpl.startReplaceGroup(-1746271574)
                     val customer = callback as Customer?
-                    val customerChanged = composerImpl.i(customer)
+                    val customerChanged = composerImpl.changedInstance(customer)
                     val onAccountClick = viewState as Function0<*>?
-                    val changed = customerChanged or composerImpl.g(onAccountClick)
+                    val changed = customerChanged or composerImpl.changed(onAccountClick)
                     val onLoginClick = extra as Function0<*>?
-                    val changedAll = changed or composerImpl.g(onLoginClick)
-                    var remembered = composerImpl.M()
+                    val changedAll = changed or composerImpl.changed(onLoginClick)
+                    var remembered = composerImpl.rememberedValue()
                     if (changedAll || remembered === emptyValue) {
                         // Selector 0 chooses between the account and login callbacks based on the
                         // customer, so the handler is rebuilt when any of the three changes.
                         remembered = LambdaDispatcher(customer, onAccountClick, onLoginClick, 0)
-                        composerImpl.j0(remembered)
+                        composerImpl.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as Function0<*>
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     AccountTopBar.accountButton(navigationAccount, onClick, composerImpl, 0)
                 }
                 return Unit
@@ -816,8 +805,8 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
             4 -> {
                 val composer = composerArg as Composer
                 val changedFlags = (flags as Number).toInt()
-                if ((changedFlags and 0x11) == 16 && (composer as n0.o_2).C()) {
-                    (composer as n0.o_2).S()
+                if ((changedFlags and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val headerImage = primary as ProfileHeaderImage?
                     val type = headerImage?.type
@@ -829,21 +818,21 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                         Og.b_2.`$SwitchMap$com$dorravex$model$theme$profile$ProfileHeaderImageType`[type.ordinal]
                     }
                     if (branch == 1) {
-                        val composerImpl = composer as n0.o_2
-                        composerImpl.Y(-61273553)
+                        val composerImpl = composer as Composer
+                        composerImpl.startReplaceGroup(-61273553)
                         // In the video branch the header is known to be non-null, since a null
                         // header maps to -1; a null URL simply renders nothing.
                         val url = headerImage!!.url
                         if (url != null) {
-                            val modifier = androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f)
-                            composerImpl.Y(1849434622)
-                            var remembered = composerImpl.M()
+                            val modifier = modifierCompanion.fillMaxWidth()
+                            composerImpl.startReplaceGroup(1849434622)
+                            var remembered = composerImpl.rememberedValue()
                             if (remembered === emptyValue) {
                                 remembered = ProfileLambdas(4)
-                                composerImpl.j0(remembered)
+                                composerImpl.updateRememberedValue(remembered)
                             }
                             val onVideoEvent = remembered as Function1<*, *>
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                             // The header video is always looped and muted, never autoplayed, and
                             // not pausable.
                             ComponentUtils.videoPlayer(
@@ -851,18 +840,18 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                                 null, composerImpl, 805309830, 0, 1488
                             )
                         }
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        val composerImpl = composer as n0.o_2
-                        composerImpl.Y(-60401492)
-                        val modifier = androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f)
+                        val composerImpl = composer as Composer
+                        composerImpl.startReplaceGroup(-60401492)
+                        val modifier = modifierCompanion.fillMaxWidth()
                         val headerImageTheme = (viewState as AccountThemeHeader).image
                         val contentScale = X0.i_2.d
                         ImageComponents.remoteImage(
                             modifier, callback as String?, null, headerImageTheme, false, false, contentScale, null,
                             false, null, null, null, composerImpl, 1572870, 0, 4020
                         )
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     }
                 }
                 return Unit
@@ -871,8 +860,8 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
             5 -> {
                 val composer = composerArg as Composer
                 val changedFlags = (flags as Number).toInt()
-                if ((changedFlags and 0x11) == 16 && (composer as n0.o_2).C()) {
-                    (composer as n0.o_2).S()
+                if ((changedFlags and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val style = (callback as ThemeStyle).style
                     val ordinal = style.ordinal
@@ -882,50 +871,50 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     // layout. Both receive the same four view-model actions.
                     when (ordinal) {
                         2 -> {
-                            val composerImpl = composer as n0.o_2
-                            composerImpl.Y(-397660799)
+                            val composerImpl = composer as Composer
+                            composerImpl.startReplaceGroup(-397660799)
                             val userData = fragment.viewModel().userData
                             val state = detailsState.value as AccountDetailsState
                             val updateTarget = fragment.viewModel()
-                            composerImpl.Y(5004770)
-                            val updateChanged = composerImpl.i(updateTarget)
-                            var rememberedUpdate = composerImpl.M()
+                            composerImpl.startReplaceGroup(5004770)
+                            val updateChanged = composerImpl.changedInstance(updateTarget)
+                            var rememberedUpdate = composerImpl.rememberedValue()
                             if (updateChanged || rememberedUpdate === emptyValue) {
                                 // Each action references the view model returned at composition
                                 // time, and the reference is remembered until that instance
                                 // changes.
                                 val reference = updateTarget::updateUserInfo
-                                composerImpl.j0(reference)
+                                composerImpl.updateRememberedValue(reference)
                                 rememberedUpdate = reference
                             }
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                             val phoneTarget = fragment.viewModel()
-                            composerImpl.Y(5004770)
-                            val phoneChanged = composerImpl.i(phoneTarget)
-                            var rememberedPhone = composerImpl.M()
+                            composerImpl.startReplaceGroup(5004770)
+                            val phoneChanged = composerImpl.changedInstance(phoneTarget)
+                            var rememberedPhone = composerImpl.rememberedValue()
                             if (phoneChanged || rememberedPhone === emptyValue) {
                                 rememberedPhone = phoneTarget::onPhoneCountryCodeChange
-                                composerImpl.j0(rememberedPhone)
+                                composerImpl.updateRememberedValue(rememberedPhone)
                             }
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                             val resetTarget = fragment.viewModel()
-                            composerImpl.Y(5004770)
-                            val resetChanged = composerImpl.i(resetTarget)
-                            var rememberedReset = composerImpl.M()
+                            composerImpl.startReplaceGroup(5004770)
+                            val resetChanged = composerImpl.changedInstance(resetTarget)
+                            var rememberedReset = composerImpl.rememberedValue()
                             if (resetChanged || rememberedReset === emptyValue) {
                                 rememberedReset = resetTarget::resetPassword
-                                composerImpl.j0(rememberedReset)
+                                composerImpl.updateRememberedValue(rememberedReset)
                             }
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                             val saveTarget = fragment.viewModel()
-                            composerImpl.Y(5004770)
-                            val saveChanged = composerImpl.i(saveTarget)
-                            var rememberedSave = composerImpl.M()
+                            composerImpl.startReplaceGroup(5004770)
+                            val saveChanged = composerImpl.changedInstance(saveTarget)
+                            var rememberedSave = composerImpl.rememberedValue()
                             if (saveChanged || rememberedSave === emptyValue) {
                                 rememberedSave = saveTarget::saveUserData
-                                composerImpl.j0(rememberedSave)
+                                composerImpl.updateRememberedValue(rememberedSave)
                             }
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                             val onUpdate = rememberedUpdate as Function2<*, *, *>
                             val onPhoneCodeChange = rememberedPhone as Function1<*, *>
                             val onResetPassword = rememberedReset as Function0<*>
@@ -934,59 +923,59 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                                 extra as AccountDetailsTheme?, userData, state, onUpdate, onPhoneCodeChange,
                                 onResetPassword, onSave, composerImpl, 0
                             )
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                         }
 
                         else -> {
-                            val composerImpl = composer as n0.o_2
-                            composerImpl.Y(818475555)
+                            val composerImpl = composer as Composer
+                            composerImpl.startReplaceGroup(818475555)
                             val userData = fragment.viewModel().userData
                             val state = detailsState.value as AccountDetailsState
                             val updateTarget = fragment.viewModel()
-                            composerImpl.Y(5004770)
-                            val updateChanged = composerImpl.i(updateTarget)
-                            var rememberedUpdate = composerImpl.M()
+                            composerImpl.startReplaceGroup(5004770)
+                            val updateChanged = composerImpl.changedInstance(updateTarget)
+                            var rememberedUpdate = composerImpl.rememberedValue()
                             if (updateChanged || rememberedUpdate === emptyValue) {
                                 rememberedUpdate = updateTarget::updateUserInfo
-                                composerImpl.j0(rememberedUpdate)
+                                composerImpl.updateRememberedValue(rememberedUpdate)
                             }
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                             val onUpdate = rememberedUpdate as Function2<*, *, *>
                             val phoneTarget = fragment.viewModel()
-                            composerImpl.Y(5004770)
-                            val phoneChanged = composerImpl.i(phoneTarget)
-                            var rememberedPhone = composerImpl.M()
+                            composerImpl.startReplaceGroup(5004770)
+                            val phoneChanged = composerImpl.changedInstance(phoneTarget)
+                            var rememberedPhone = composerImpl.rememberedValue()
                             if (phoneChanged || rememberedPhone === emptyValue) {
                                 rememberedPhone = phoneTarget::onPhoneCountryCodeChange
-                                composerImpl.j0(rememberedPhone)
+                                composerImpl.updateRememberedValue(rememberedPhone)
                             }
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                             val onPhoneCodeChange = rememberedPhone as Function1<*, *>
                             val resetTarget = fragment.viewModel()
-                            composerImpl.Y(5004770)
-                            val resetChanged = composerImpl.i(resetTarget)
-                            var rememberedReset = composerImpl.M()
+                            composerImpl.startReplaceGroup(5004770)
+                            val resetChanged = composerImpl.changedInstance(resetTarget)
+                            var rememberedReset = composerImpl.rememberedValue()
                             if (resetChanged || rememberedReset === emptyValue) {
                                 rememberedReset = resetTarget::resetPassword
-                                composerImpl.j0(rememberedReset)
+                                composerImpl.updateRememberedValue(rememberedReset)
                             }
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                             val onResetPassword = rememberedReset as Function0<*>
                             val saveTarget = fragment.viewModel()
-                            composerImpl.Y(5004770)
-                            val saveChanged = composerImpl.i(saveTarget)
-                            var rememberedSave = composerImpl.M()
+                            composerImpl.startReplaceGroup(5004770)
+                            val saveChanged = composerImpl.changedInstance(saveTarget)
+                            var rememberedSave = composerImpl.rememberedValue()
                             if (saveChanged || rememberedSave === emptyValue) {
                                 rememberedSave = saveTarget::saveUserData
-                                composerImpl.j0(rememberedSave)
+                                composerImpl.updateRememberedValue(rememberedSave)
                             }
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                             val onSave = rememberedSave as Function0<*>
                             android.support.v4.media.session.b_2.c(
                                 extra as AccountDetailsTheme?, userData, state, onUpdate, onPhoneCodeChange,
                                 onResetPassword, onSave, composerImpl, 0
                             )
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                         }
                     }
                 }
@@ -996,32 +985,30 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
             6 -> {
                 val composer = composerArg as Composer
                 val changedFlags = (flags as Number).toInt()
-                if ((changedFlags and 0x11) == 16 && (composer as n0.o_2).C()) {
-                    (composer as n0.o_2).S()
+                if ((changedFlags and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
-                    val rowPolicy = P.y0_2.a(P.l.a, A0.d_2.j, composer, 0)
-                    val composerImpl = composer as n0.o_2
-                    val compoundKeyHash = composerImpl.P
-                    val localMap = composerImpl.m()
-                    val rowModifier = A0.a_2.c(composer, modifierCompanion)
-                    val nodeFactory = Z0.j_2.b
-                    composerImpl.c0()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
+                    val rowPolicy = P.y0_2.a(Arrangement.Start, Alignment.Top, composer, 0)
+                    val composerImpl = composer as Composer
+                    val compoundKeyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
+                    val rowModifier = composer.materialize(modifierCompanion)
+                    val nodeFactory = ComposeUiNode.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.m0()
+                        composerImpl.useNode()
                     }
-                    n0.b_2.A(composer, rowPolicy, Z0.j_2.f)
-                    n0.b_2.A(composer, localMap, Z0.j_2.e)
-                    val setKeyHash = Z0.j_2.g
-                    if (composerImpl.O || composerImpl.M() != compoundKeyHash) {
-                        A2.a_2.v(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash)
-                    }
-                    n0.b_2.A(composer, rowModifier, Z0.j_2.d)
-                    composerImpl.Y(665851413)
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    Updater<ComposeUiNode>(composerImpl).set(compoundKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(rowModifier, ComposeUiNode.SetModifier)
+                    composerImpl.startReplaceGroup(665851413)
                     // The authentication type is read from the composition local for info config,
                     // so it follows whatever config is provided above this content.
-                    val authenticationType = (composerImpl.k(AppLocals.LocalInfoConfig) as InfoConfig).authenticationType
+                    val authenticationType = (composerImpl.consume(AppLocals.LocalInfoConfig) as InfoConfig).authenticationType
                     val emailOtp = AuthType.emailOTP
                     val detailsTheme = primary as AccountDetailsTheme?
                     // Password reset is not offered for e-mail one-time-password logins
@@ -1035,16 +1022,16 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                         val weightElement = LayoutWeightElement(weight, true)
                         val resetText = y.a_2.e1(composer, 2131953601)
                         val resetTheme = detailsTheme?.resetPassword
-                        composerImpl.Y(5004770)
+                        composerImpl.startReplaceGroup(5004770)
                         val onResetPassword = callback as Function0<*>?
-                        val changed = composerImpl.g(onResetPassword)
-                        var remembered = composerImpl.M()
+                        val changed = composerImpl.changed(onResetPassword)
+                        var remembered = composerImpl.rememberedValue()
                         if (changed || remembered === emptyValue) {
                             remembered = ActionLambdas(onResetPassword, 17)
-                            composerImpl.j0(remembered)
+                            composerImpl.updateRememberedValue(remembered)
                         }
                         val onClick = remembered as Function0<*>
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                         VennButton.button(
                             weightElement, null, 0, 0, null, resetText, resetTheme, null, null, onClick, null, 0, null,
                             false, null, null, composer, 0, 0, 64926
@@ -1053,7 +1040,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                         // with the reset button.
                         P.e_2.b(composer, androidx.compose.foundation.layout.d_2.t(modifierCompanion, 12f))
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     if (!(0.5f > 0.0f)) {
                         Q.a_2.a("invalid weight; must be greater than zero")
                     }
@@ -1064,21 +1051,21 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     val isLoading = (viewState as AccountDetailsState).isLoading
                     val saveText = y.a_2.e1(composer, 2131953627)
                     val saveTheme = detailsTheme?.save
-                    composerImpl.Y(5004770)
+                    composerImpl.startReplaceGroup(5004770)
                     val onSave = extra as Function0<*>?
-                    val changed = composerImpl.g(onSave)
-                    var remembered = composerImpl.M()
+                    val changed = composerImpl.changed(onSave)
+                    var remembered = composerImpl.rememberedValue()
                     if (changed || remembered === emptyValue) {
                         remembered = ActionLambdas(onSave, 18)
-                        composerImpl.j0(remembered)
+                        composerImpl.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as Function0<*>
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     VennButton.button(
                         weightElement, null, 0, 0, null, saveText, saveTheme, null, null, onClick, null, 0, null,
                         isLoading, null, null, composer, 0, 0, 56734
                     )
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 }
                 return Unit
             }
@@ -1090,14 +1077,14 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                 // Computes the padding's change bit when the caller left bits 6 unset: 4 marks a
                 // change, 2 no change.
                 val flagsWithPadding = if ((changedFlags and 6) == 0) {
-                    changedFlags or (if ((composer as n0.o_2).g(paddingValues)) 4 else 2)
+                    changedFlags or (if ((composer as Composer).changed(paddingValues)) 4 else 2)
                 } else {
                     changedFlags
                 }
-                if ((flagsWithPadding and 0x13) == 18 && (composer as n0.o_2).C()) {
-                    (composer as n0.o_2).S()
+                if ((flagsWithPadding and 0x13) == 18 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
-                    val fillMaxSize = androidx.compose.foundation.layout.d_2.c
+                    val fillMaxSize = Modifier.fillMaxSize()
                     val theme = callback as AddressListTheme?
                     val color = theme?.backgroundColor?.color
                     // Order of application: background on the full-size area, then the scaffold
@@ -1108,48 +1095,48 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                         ),
                         theme?.margin
                     )
-                    val composerImpl = composer as n0.o_2
-                    composerImpl.Y(-1224400529)
-                    val themeChanged = composerImpl.i(theme)
+                    val composerImpl = composer as Composer
+                    composerImpl.startReplaceGroup(-1224400529)
+                    val themeChanged = composerImpl.changedInstance(theme)
                     val addressesState = primary as Z_2?
-                    val changed = themeChanged or composerImpl.g(addressesState)
+                    val changed = themeChanged or composerImpl.changed(addressesState)
                     val viewModel = viewState as AddressListViewModel?
-                    val changedAll = changed or composerImpl.i(viewModel)
-                    var remembered = composerImpl.M()
+                    val changedAll = changed or composerImpl.changedInstance(viewModel)
+                    var remembered = composerImpl.rememberedValue()
                     val deleteDialogState = extra as Z_2
                     if (changedAll || remembered === emptyValue) {
                         // The list content is rebuilt when the theme, the state holder or the view
                         // model changes, so items read current delete-dialog state.
                         remembered = AddressListLambdas(theme, addressesState, viewModel, deleteDialogState, 1)
-                        composerImpl.j0(remembered)
+                        composerImpl.updateRememberedValue(remembered)
                     }
                     val listContent = remembered as Function1<*, *>
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     W5.g_2.f(modifier, null, null, null, null, null, false, null, listContent, composerImpl, 0, 510)
                     // The dialog state holds a pair whose first element is the visibility flag; a
                     // non-Boolean value there throws on the cast.
                     val showDialog = (deleteDialogState.value as Pair<*, *>).first as Boolean
-                    composerImpl.Y(5004770)
-                    var rememberedDismiss = composerImpl.M()
+                    composerImpl.startReplaceGroup(5004770)
+                    var rememberedDismiss = composerImpl.rememberedValue()
                     if (rememberedDismiss === emptyValue) {
                         // Dismiss depends only on the dialog state, which is fixed for this
                         // renderer, so it is created once.
                         rememberedDismiss = DialogLambdas(2, deleteDialogState)
-                        composerImpl.j0(rememberedDismiss)
+                        composerImpl.updateRememberedValue(rememberedDismiss)
                     }
                     val onDismiss = rememberedDismiss as Function0<*>
-                    composerImpl.p(false)
-                    composerImpl.Y(-1633490746)
-                    val viewModelChanged = composerImpl.i(viewModel)
-                    var rememberedAccept = composerImpl.M()
+                    composerImpl.endReplaceGroup()
+                    composerImpl.startReplaceGroup(-1633490746)
+                    val viewModelChanged = composerImpl.changedInstance(viewModel)
+                    var rememberedAccept = composerImpl.rememberedValue()
                     if (viewModelChanged || rememberedAccept === emptyValue) {
                         // Accept is tied to the dialog state and view model and is rebuilt when
                         // the view model changes.
                         rememberedAccept = AddressActionLambdas(deleteDialogState, viewModel, 17)
-                        composerImpl.j0(rememberedAccept)
+                        composerImpl.updateRememberedValue(rememberedAccept)
                     }
                     val onAccept = rememberedAccept as Function0<*>
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     Dialogs.confirmDialog(showDialog, onDismiss, onAccept, composerImpl, 48)
                 }
                 return Unit
@@ -1160,84 +1147,82 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                 val composer = composerArg as Composer
                 val changedFlags = (flags as Number).toInt()
                 val flagsWithPadding = if ((changedFlags and 6) == 0) {
-                    changedFlags or (if ((composer as n0.o_2).g(paddingValues)) 4 else 2)
+                    changedFlags or (if ((composer as Composer).changed(paddingValues)) 4 else 2)
                 } else {
                     changedFlags
                 }
-                if ((flagsWithPadding and 0x13) == 18 && (composer as n0.o_2).C()) {
-                    (composer as n0.o_2).S()
+                if ((flagsWithPadding and 0x13) == 18 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val theme = callback as AddressesTheme?
                     val color = theme?.backgroundColor?.color
                     val modifier = BackgroundModifier.colorBackground(modifierCompanion, color, H0.K_2.a)
-                    val columnPolicy = P.y_2.a(P.l.c, A0.d_2.m, composer, 0)
-                    val composerImpl = composer as n0.o_2
-                    val compoundKeyHash = composerImpl.P
-                    val localMap = composerImpl.m()
-                    val columnModifier = A0.a_2.c(composer, modifier)
-                    val nodeFactory = Z0.j_2.b
-                    composerImpl.c0()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
+                    val columnPolicy = P.y_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                    val composerImpl = composer as Composer
+                    val compoundKeyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
+                    val columnModifier = composer.materialize(modifier)
+                    val nodeFactory = ComposeUiNode.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.m0()
+                        composerImpl.useNode()
                     }
-                    n0.b_2.A(composer, columnPolicy, Z0.j_2.f)
-                    n0.b_2.A(composer, localMap, Z0.j_2.e)
-                    val setKeyHash = Z0.j_2.g
-                    if (composerImpl.O || composerImpl.M() != compoundKeyHash) {
-                        A2.a_2.v(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash)
-                    }
-                    n0.b_2.A(composer, columnModifier, Z0.j_2.d)
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    Updater<ComposeUiNode>(composerImpl).set(compoundKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
                     // Padding is applied to the inner content, not the background column, so the
                     // background fills the whole area.
                     val contentModifier = androidx.compose.foundation.layout.a_2.k(
-                        androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f), paddingValues
+                        modifierCompanion.fillMaxWidth(), paddingValues
                     )
                     val addressesState = primary as Z_2?
                     val callbacks = extra as AddressesCallbacks?
                     val viewModel = viewState as AddressesViewModel?
                     Mq.i_2.a(
                         contentModifier, null, 0L, 0L, null, 0.0f,
-                        v0.c_2.d(-1038940805, AddressesLambdas(theme, viewModel, addressesState, callbacks, 2), composer),
+                        composableLambda(composer, -1038940805, true, AddressesLambdas(theme, viewModel, addressesState, callbacks, 2)),
                         composer, 1572864, 62
                     )
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 }
                 return Unit
             }
 
             9 -> {
                 val composer = composerArg as Composer
-                val modifier = androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f)
+                val modifier = modifierCompanion.fillMaxWidth()
                 val item = primary as SettingsThemeItem
                 val text = item.label.text
                 val label = text ?: ""
                 // Takes an element of the selected codes list (possibly null for an empty list) as
                 // the selected language code.
                 val selectedCode = CollectionsKt.R((viewState as LanguagesState).selection.codes) as String?
-                val composerImpl = composer as n0.o_2
-                composerImpl.Y(5004770)
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(5004770)
                 val viewModel = extra as LanguagesViewModel?
-                val selectChanged = composerImpl.i(viewModel)
-                var rememberedSelect = composerImpl.M()
+                val selectChanged = composerImpl.changedInstance(viewModel)
+                var rememberedSelect = composerImpl.rememberedValue()
                 if (selectChanged || rememberedSelect === emptyValue) {
                     // Selectors 1 and 2 produce the select and toggle handlers from the same view
                     // model.
                     rememberedSelect = SettingsLanguageRowView(viewModel, 1)
-                    composerImpl.j0(rememberedSelect)
+                    composerImpl.updateRememberedValue(rememberedSelect)
                 }
                 val onSelect = rememberedSelect as Function1<*, *>
-                composerImpl.p(false)
-                composerImpl.Y(5004770)
-                val toggleChanged = composerImpl.i(viewModel)
-                var rememberedToggle = composerImpl.M()
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(5004770)
+                val toggleChanged = composerImpl.changedInstance(viewModel)
+                var rememberedToggle = composerImpl.rememberedValue()
                 if (toggleChanged || rememberedToggle === emptyValue) {
                     rememberedToggle = SettingsLanguageRowView(viewModel, 2)
-                    composerImpl.j0(rememberedToggle)
+                    composerImpl.updateRememberedValue(rememberedToggle)
                 }
                 val onToggle = rememberedToggle as Function1<*, *>
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 CommonViews.languageSelectorRow(
                     modifier, item, label, callback as ArrayList<*>?, selectedCode, onSelect, onToggle, composerImpl, 6
                 )
@@ -1261,25 +1246,25 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
             11 -> {
                 val composer = composerArg as Composer
                 val changedFlags = (flags as Number).toInt()
-                if ((changedFlags and 0x11) == 16 && (composer as n0.o_2).C()) {
-                    (composer as n0.o_2).S()
+                if ((changedFlags and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // The close icon's 28 dp size also defines its touch target through the
                     // clickable modifier.
                     val modifier = androidx.compose.foundation.layout.d_2.p(modifierCompanion, 28f)
-                    val composerImpl = composer as n0.o_2
-                    composerImpl.Y(-1746271574)
+                    val composerImpl = composer as Composer
+                    composerImpl.startReplaceGroup(-1746271574)
                     val webView = callback as WebViewController?
-                    val changed = composerImpl.i(webView)
-                    var remembered = composerImpl.M()
+                    val changed = composerImpl.changedInstance(webView)
+                    var remembered = composerImpl.rememberedValue()
                     if (changed || remembered === emptyValue) {
                         val firstState = primary as Z_2?
                         val secondState = extra as Z_2?
                         remembered = WebViewLambdas(webView, firstState, secondState, 1)
-                        composerImpl.j0(remembered)
+                        composerImpl.updateRememberedValue(remembered)
                     }
                     val onClose = remembered as Function0<*>
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     val clickableModifier = Mq.i_2.A(modifier, onClose)
                     val closeIcon = wq.b_2.W(2131231818, composerImpl, 6)
                     val theme = viewState as WebViewTheme?
@@ -1295,8 +1280,8 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
             12 -> {
                 val composer = composerArg as Composer
                 val changedFlags = (flags as Number).toInt()
-                if ((changedFlags and 0x11) == 16 && (composer as n0.o_2).C()) {
-                    (composer as n0.o_2).S()
+                if ((changedFlags and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // One relation block per entry, in list order; an empty list renders nothing.
                     for (relation in primary as List<ProductRelation>) {
@@ -1321,27 +1306,27 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                 // made clickable instead of Unit.
                 val modifier = receiver as Modifier
                 val composer = composerArg as Composer
-                val composerImpl = composer as n0.o_2
+                val composerImpl = composer as Composer
                 // Opens the outer group that the final close call at the end of this branch
                 // balances.
-                composerImpl.Y(755699792)
-                composerImpl.Y(-1224400529)
+                composerImpl.startReplaceGroup(755699792)
+                composerImpl.startReplaceGroup(-1224400529)
                 val onClick = callback as Function0<*>?
-                val clickChanged = composerImpl.g(onClick)
+                val clickChanged = composerImpl.changed(onClick)
                 val scope = viewState as Op.C_2?
-                val changed = clickChanged or composerImpl.i(scope)
+                val changed = clickChanged or composerImpl.changedInstance(scope)
                 val labelTheme = extra as LabelTheme?
-                val changedAll = changed or composerImpl.i(labelTheme)
-                var remembered = composerImpl.M()
+                val changedAll = changed or composerImpl.changedInstance(labelTheme)
+                var remembered = composerImpl.rememberedValue()
                 if (changedAll || remembered === emptyValue) {
                     val state = primary as Z_2?
                     remembered = ClickLambdas(onClick, scope, state, labelTheme, 9)
-                    composerImpl.j0(remembered)
+                    composerImpl.updateRememberedValue(remembered)
                 }
                 val action = remembered as Function0<*>
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 val clickableModifier = Mq.i_2.A(modifier, action)
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 return clickableModifier
             }
         }

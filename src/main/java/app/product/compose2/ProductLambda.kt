@@ -4,7 +4,6 @@ import A0.q_2
 import H0.K_2
 import P.r_2
 import P.y_2
-import Z0.j_2
 import actions.MediaAction
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -28,10 +27,16 @@ import labels.ThemedLabel
 import listeners.ActionButtonClickListener
 import media.MediaItem
 import media.MediaPreview
-import n0.o_2
 import productgallery.GalleryPager
 import reviews.ReviewCards
 import x1.f_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * One listener type serves several composable bodies; kind picks which body invoke runs, and state
@@ -70,17 +75,17 @@ class ProductLambda(val kind: Int, val state: Any?, val payload: Any?) : ActionB
         // When the caller gave no answer for the modifier, ask the composer and mark it changed
         // (4) or unchanged (2).
         var dirty = if ((changed and 6) == 0) {
-            (if ((composer as o_2).g(modifier)) 4 else 2) or changed
+            (if ((composer as Composer).changed(modifier)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if ((composer as o_2).g(imageUrl)) 32 else 16)
+            dirty = dirty or (if ((composer as Composer).changed(imageUrl)) 32 else 16)
         }
         // 0x93 keeps the two parameter groups plus the force bit; 146 means both unchanged with no
         // forced recompose, so the body may be skipped if the composer allows it.
-        if ((dirty and 0x93) == 146 && (composer as o_2).C()) {
-            composer.S()
+        if ((dirty and 0x93) == 146 && (composer as Composer).skipping) {
+            composer.skipToGroupEnd()
         } else {
             val theme = state as ProductCellTheme?
             RemoteImage.render(
@@ -103,14 +108,14 @@ class ProductLambda(val kind: Int, val state: Any?, val payload: Any?) : ActionB
         // Only the index parameter is tracked here, in the 0x30 group: 32 if it changed, 16 if
         // not.
         val dirty = if ((changed and 0x30) == 0) {
-            changed or (if ((composer as o_2).e(index)) 32 else 16)
+            changed or (if ((composer as Composer).changed(index)) 32 else 16)
         } else {
             changed
         }
         // 0x91 is the index group plus the force bit; 144 means the index is unchanged and nothing
         // forces a recompose, so skipping is allowed.
-        if ((dirty and 0x91) == 144 && (composer as o_2).C()) {
-            composer.S()
+        if ((dirty and 0x91) == 144 && (composer as Composer).skipping) {
+            composer.skipToGroupEnd()
         } else {
             // The index must lie inside the state list, and that entry must be a String, or the
             // lookup throws.
@@ -147,12 +152,12 @@ class ProductLambda(val kind: Int, val state: Any?, val payload: Any?) : ActionB
         val composer = p3 as Composer
         val changed = (p4 as Number).toInt()
         val dirty = if ((changed and 0x30) == 0) {
-            changed or (if ((composer as o_2).e(index)) 32 else 16)
+            changed or (if ((composer as Composer).changed(index)) 32 else 16)
         } else {
             changed
         }
-        if ((dirty and 0x91) == 144 && (composer as o_2).C()) {
-            composer.S()
+        if ((dirty and 0x91) == 144 && (composer as Composer).skipping) {
+            composer.skipToGroupEnd()
         } else {
             val tagsList = payload as List<*>
             val tags = tagsList[index] as MetaFieldTags
@@ -200,12 +205,12 @@ class ProductLambda(val kind: Int, val state: Any?, val payload: Any?) : ActionB
         val composer = p3 as Composer
         val changed = (p4 as Number).toInt()
         val dirty = if ((changed and 0x30) == 0) {
-            changed or (if ((composer as o_2).e(index)) 32 else 16)
+            changed or (if ((composer as Composer).changed(index)) 32 else 16)
         } else {
             changed
         }
-        if ((dirty and 0x91) == 144 && (composer as o_2).C()) {
-            composer.S()
+        if ((dirty and 0x91) == 144 && (composer as Composer).skipping) {
+            composer.skipToGroupEnd()
         } else {
             // The index must be inside the reviews list, or this throws.
             val review: JudgeMeReview = (payload as JudgeMeResponse).reviews[index]
@@ -220,150 +225,146 @@ class ProductLambda(val kind: Int, val state: Any?, val payload: Any?) : ActionB
         val composer = p3 as Composer
         val changed = (p4 as Number).toInt()
         val dirty = if ((changed and 0x30) == 0) {
-            changed or (if ((composer as o_2).e(index)) 32 else 16)
+            changed or (if ((composer as Composer).changed(index)) 32 else 16)
         } else {
             changed
         }
-        if ((dirty and 0x91) == 144 && (composer as o_2).C()) {
-            composer.S()
+        if ((dirty and 0x91) == 144 && (composer as Composer).skipping) {
+            composer.skipToGroupEnd()
         } else {
             // A null media list yields a null item, so the preview branch runs and the title falls
             // back to an empty string.
             val items = state as X3.c_2?
             val item = if (items != null) items.b(index) as MediaItem? else null
             val modifier = q_2.a
-            val column = y_2.a(P.l.c, A0.d_2.m, composer, 0)
-            val composerImpl = composer as o_2
-            val hash = composerImpl.P
-            val localMap = composerImpl.m()
-            val columnModifier = A0.a_2.c(composer, modifier)
-            val constructor = j_2.b
+            val column = y_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+            val composerImpl = composer as Composer
+            val hash = composerImpl.compoundKeyHash
+            val localMap = composerImpl.currentCompositionLocalMap
+            val columnModifier = composer.materialize(modifier)
+            val constructor = ComposeUiNode.Constructor
             // Each layout node is either created on first composition or reused, and then its
             // measure policy, locals, hash and modifier are set in that fixed order; the same
             // steps repeat for the inner box.
-            composerImpl.c0()
-            if (composerImpl.O) {
-                composerImpl.l(constructor)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.m0()
+                composerImpl.useNode()
             }
-            val setMeasurePolicy = j_2.f
-            n0.b_2.A(composer, column, setMeasurePolicy)
-            val setLocalMap = j_2.e
-            n0.b_2.A(composer, localMap, setLocalMap)
-            val setHash = j_2.g
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composer).set(column, setMeasurePolicy)
+            val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
+            val setHash = ComposeUiNode.SetCompositeKeyHash
             // The hash is written only on first composition or when the stored one differs, which
             // avoids a redundant update.
-            if (composerImpl.O || composerImpl.M() != hash) {
-                A2.a_2.v(hash, composerImpl, hash, setHash)
-            }
-            val setModifier = j_2.d
-            n0.b_2.A(composer, columnModifier, setModifier)
+            Updater<ComposeUiNode>(composerImpl).set(hash, setHash)
+            val setModifier = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
             val videoUrl = item?.videoUrl
-            val empty = n0.k_2.a
+            val empty = Composer.Empty
             val fragment = payload as MediaGalleryFragment
             if (videoUrl != null) {
                 // The two branches use distinct group keys so that switching between video and
                 // preview replaces the content instead of reusing the other branch's slots.
-                composerImpl.Y(-2069715787)
-                val box = r_2.d(A0.d_2.a, false)
-                val boxHash = composerImpl.P
-                val boxLocalMap = composerImpl.m()
-                val boxModifier = A0.a_2.c(composer, modifier)
-                composerImpl.c0()
-                if (composerImpl.O) {
-                    composerImpl.l(constructor)
+                composerImpl.startReplaceGroup(-2069715787)
+                val box = r_2.d(Alignment.TopStart, false)
+                val boxHash = composerImpl.compoundKeyHash
+                val boxLocalMap = composerImpl.currentCompositionLocalMap
+                val boxModifier = composer.materialize(modifier)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.m0()
+                    composerImpl.useNode()
                 }
-                n0.b_2.A(composer, box, setMeasurePolicy)
-                n0.b_2.A(composer, boxLocalMap, setLocalMap)
-                if (composerImpl.O || composerImpl.M() != boxHash) {
-                    A2.a_2.v(boxHash, composerImpl, boxHash, setHash)
-                }
-                n0.b_2.A(composer, boxModifier, setModifier)
+                Updater<ComposeUiNode>(composer).set(box, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(boxLocalMap, setLocalMap)
+                Updater<ComposeUiNode>(composerImpl).set(boxHash, setHash)
+                Updater<ComposeUiNode>(composer).set(boxModifier, setModifier)
                 val context = fragment.requireContext()
-                composerImpl.Y(5004770)
-                val firstChanged = composerImpl.i(fragment)
-                var firstValue = composerImpl.M()
+                composerImpl.startReplaceGroup(5004770)
+                val firstChanged = composerImpl.changedInstance(fragment)
+                var firstValue = composerImpl.rememberedValue()
                 // Each remembered action is rebuilt only when the fragment instance changes or no
                 // value has been stored yet; otherwise the cached lambda is reused across
                 // recompositions.
                 if (firstChanged || firstValue == empty) {
                     firstValue = MediaGalleryAction(fragment, 0)
-                    composerImpl.j0(firstValue)
+                    composerImpl.updateRememberedValue(firstValue)
                 }
                 val firstAction = firstValue as Function1<Any?, Any?>
-                composerImpl.p(false)
-                composerImpl.Y(5004770)
-                val secondChanged = composerImpl.i(fragment)
-                var secondValue = composerImpl.M()
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(5004770)
+                val secondChanged = composerImpl.changedInstance(fragment)
+                var secondValue = composerImpl.rememberedValue()
                 if (secondChanged || secondValue == empty) {
                     secondValue = MediaGalleryAction(fragment, 1)
-                    composerImpl.j0(secondValue)
+                    composerImpl.updateRememberedValue(secondValue)
                 }
                 val secondAction = secondValue as Function1<Any?, Any?>
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 MediaPreview.show(context, item, firstAction, secondAction, composer, 0)
-                val videoModifier = androidx.compose.foundation.layout.d_2.c(modifier, 0.6f)
+                val videoModifier = Modifier.fillMaxSize()(modifier, 0.6f)
                 // This cannot fail because the branch is only entered when the item and its video
                 // url are non-null.
                 val url = item!!.videoUrl!!
                 val cache = fragment.media3Cache
-                composerImpl.Y(-1633490746)
-                val clickChanged = composerImpl.i(item) or composerImpl.i(fragment)
-                var clickValue = composerImpl.M()
+                composerImpl.startReplaceGroup(-1633490746)
+                val clickChanged = composerImpl.changedInstance(item) or composerImpl.changedInstance(fragment)
+                var clickValue = composerImpl.rememberedValue()
                 // The click action depends on both item and fragment, so a change in either
                 // rebuilds it.
                 if (clickChanged || clickValue == empty) {
                     clickValue = MediaAction(18, item, fragment)
-                    composerImpl.j0(clickValue)
+                    composerImpl.updateRememberedValue(clickValue)
                 }
                 val onClick = clickValue as Function0<Any?>
                 var eventValue = u2.a_2.f(1849434622, composerImpl, false)
                 // The event handler has no inputs, so it is created once and stored for good.
                 if (eventValue == empty) {
                     eventValue = io.intercom.android.sdk.survey.ui.components.e_2(7)
-                    composerImpl.j0(eventValue)
+                    composerImpl.updateRememberedValue(eventValue)
                 }
                 val onEvent = eventValue as Function1<Any?, Any?>
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 ViewUtils.videoPlayer(
                     videoModifier, url, true, true, true, cache, false, null, onClick, onEvent, null,
                     composer, 819490182, 0, 1024,
                 )
                 // Closes the box node opened above, then the branch group.
-                composerImpl.p(true)
-                composerImpl.p(false)
+                composerImpl.endNode()
+                composerImpl.endReplaceGroup()
             } else {
-                composerImpl.Y(-2067008588)
+                composerImpl.startReplaceGroup(-2067008588)
                 val context = fragment.requireContext()
-                composerImpl.Y(5004770)
-                val firstChanged = composerImpl.i(fragment)
-                var firstValue = composerImpl.M()
+                composerImpl.startReplaceGroup(5004770)
+                val firstChanged = composerImpl.changedInstance(fragment)
+                var firstValue = composerImpl.rememberedValue()
                 if (firstChanged || firstValue == empty) {
                     // Action kinds 2 and 3 are used here, rather than the 0 and 1 of the video
                     // branch, so the preview without video gets its own handlers.
                     firstValue = MediaGalleryAction(fragment, 2)
-                    composerImpl.j0(firstValue)
+                    composerImpl.updateRememberedValue(firstValue)
                 }
                 val firstAction = firstValue as Function1<Any?, Any?>
-                composerImpl.p(false)
-                composerImpl.Y(5004770)
-                val secondChanged = composerImpl.i(fragment)
-                var secondValue = composerImpl.M()
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(5004770)
+                val secondChanged = composerImpl.changedInstance(fragment)
+                var secondValue = composerImpl.rememberedValue()
                 if (secondChanged || secondValue == empty) {
                     secondValue = MediaGalleryAction(fragment, 3)
-                    composerImpl.j0(secondValue)
+                    composerImpl.updateRememberedValue(secondValue)
                 }
                 val secondAction = secondValue as Function1<Any?, Any?>
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 MediaPreview.show(context, item, firstAction, secondAction, composer, 0)
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             }
             val titleModifier = androidx.compose.foundation.layout.a_2.m(
                 16, 8,
-                androidx.compose.foundation.layout.d_2.e(modifier, 1.0f),
+                modifier.fillMaxWidth(),
             )
             // The item is looked up again by index instead of reusing the earlier value.
             val title = (if (items != null) items.b(index) as MediaItem? else null)?.title ?: ""
@@ -373,7 +374,7 @@ class ProductLambda(val kind: Int, val state: Any?, val payload: Any?) : ActionB
                 null, null, null, null, 0, null, false, null, null, composer, 6, 0, 65438,
             )
             // Closes the column node opened at the start of this body.
-            composerImpl.p(true)
+            composerImpl.endNode()
         }
         return Unit
     }
@@ -389,14 +390,14 @@ class ProductLambda(val kind: Int, val state: Any?, val payload: Any?) : ActionB
             // same index is used instead, and a page with neither stays blank.
             val url = value.imageConfigs?.getOrNull(index)?.url
                 ?: ((payload as List<*>?)?.getOrNull(index) as ShopifyMedia?)?.src
-            val composerImpl = composer as o_2
-            composerImpl.Y(-306533078)
+            val composerImpl = composer as Composer
+            composerImpl.startReplaceGroup(-306533078)
             if (url != null) {
                 gallery.galleryImage(url, true, composerImpl, 48)
             }
             // The group is closed whether or not an image was drawn, which keeps the slot
             // structure the same either way.
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
         }
         return Unit
     }
