@@ -9,7 +9,6 @@ import android.content.res.Resources
 import android.graphics.Paint
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import background.BackgroundModifiers
@@ -638,12 +637,9 @@ abstract class ClickModifiers {
                 // emitted.
                 val imageUrl = info.image?.url ?: ""
                 ImageViews.VennAsyncImage(imageModifier, imageUrl, info.image, false, null, false, null, composerImpl, 6, 248)
-                if (!(1.0f > 0.0)) {
-                    Q.a_2.a("invalid weight; must be greater than zero")
-                }
                 // The title alone carries a weight, 1 with fill true, so it takes the space its
                 // siblings leave.
-                val weightElement = LayoutWeightElement(1.0f, true)
+                val weightElement = Modifier.weight(1.0f)
                 val titleText = info.titleLabel?.text ?: ""
                 Labels.VennText(
                     weightElement, null, 0, 0, titleText, info.titleLabel, null, null, null, null, false, 0, null,

@@ -32,8 +32,8 @@ import android.view.View
 import android.view.Window
 import androidx.appcompat.widget.Q0_2
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
@@ -140,25 +140,7 @@ fun HorizontalButtonStack(
             0.0f,
             2
         )
-        val boxPolicy = P.r_2.d(androidx.compose.ui.Alignment.Center, false)
-        val boxKeyHash = composerImpl.compoundKeyHash
-        val boxLocals = composerImpl.currentCompositionLocalMap
-        val boxModifier = composerImpl.materialize(padded)
-        val nodeFactory = ComposeUiNode.Constructor
-        composerImpl.startReusableNode()
-        if (composerImpl.inserting) {
-            composerImpl.createNode(nodeFactory)
-        } else {
-            composerImpl.useNode()
-        }
-        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-        Updater<ComposeUiNode>(composerImpl).set(boxPolicy, setMeasurePolicy)
-        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-        Updater<ComposeUiNode>(composerImpl).set(boxLocals, setLocals)
-        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-        Updater<ComposeUiNode>(composerImpl).set(boxKeyHash, setKeyHash)
-        val setModifier = ComposeUiNode.SetModifier
-        Updater<ComposeUiNode>(composerImpl).set(boxModifier, setModifier)
+        composerImpl.call { Box(padded, androidx.compose.ui.Alignment.Center, false) {
         // The row is given full width and scrolls horizontally.
         val scrollModifier = Z5.i_2.L(
             companion.fillMaxWidth(),
@@ -169,20 +151,7 @@ fun HorizontalButtonStack(
         )
         val spacing = button.horizontalPadding
         // The same horizontal padding is used as gap between buttons; null means no gap.
-        val rowPolicy = y0_2.a(Arrangement.spacedBy(((if (spacing != null) spacing else 0).toFloat()).dp), androidx.compose.ui.Alignment.Top, composerImpl, 0)
-        val rowKeyHash = composerImpl.compoundKeyHash
-        val rowLocals = composerImpl.currentCompositionLocalMap
-        val rowModifier = composerImpl.materialize(scrollModifier)
-        composerImpl.startReusableNode()
-        if (composerImpl.inserting) {
-            composerImpl.createNode(nodeFactory)
-        } else {
-            composerImpl.useNode()
-        }
-        Updater<ComposeUiNode>(composerImpl).set(rowPolicy, setMeasurePolicy)
-        Updater<ComposeUiNode>(composerImpl).set(rowLocals, setLocals)
-        Updater<ComposeUiNode>(composerImpl).set(rowKeyHash, setKeyHash)
-        Updater<ComposeUiNode>(composerImpl).set(rowModifier, setModifier)
+        composerImpl.call { Row(scrollModifier, Arrangement.spacedBy(((if (spacing != null) spacing else 0).toFloat()).dp), androidx.compose.ui.Alignment.Top) {
         composerImpl.startReplaceGroup(1233239870)
         if (titles != null) {
             titles.forEachIndexed { index, _ ->
@@ -193,11 +162,8 @@ fun HorizontalButtonStack(
                 } else {
                     false
                 }
-                if (!(1.0f > 0.0)) {
-                    Q.a_2.a("invalid weight; must be greater than zero")
-                }
                 // Every button gets weight 1, so they share the row width evenly.
-                val element = LayoutWeightElement(1.0f, true)
+                val element = Modifier.weight(1.0f)
                 val height = moduleConfig.height
                 val itemModifier = androidx.compose.foundation.layout.d_2.g(
                     element,
@@ -217,7 +183,9 @@ fun HorizontalButtonStack(
                 StackButton(itemModifier, button, index, isSelected, onClick, composerImpl, 0)
             }
         }
-        P2.c_2.y(composerImpl, false, true, true)
+        composerImpl.endReplaceGroup()
+        } }
+        } }
     }
     // The restart scope replays this call with the same arguments on recomposition.
     val scope = composerImpl.endRestartGroup()
@@ -304,11 +272,8 @@ fun ProductCellView(
         composerImpl.endReplaceGroup()
         composerImpl.startReplaceGroup(147928296)
         if (options.isAddToWishlistEnabled) {
-            if (!(1.0f > 0.0)) {
-                Q.a_2.a("invalid weight; must be greater than zero")
-            }
             // A weighted spacer pushes the wishlist button to the far end of the column.
-            P.e_2.b(composerImpl, LayoutWeightElement(1.0f, true))
+            composerImpl.call { Spacer(Modifier.weight(1.0f)) }
             composerImpl.startReplaceGroup(-1633490746)
             val invalid = ((dirty2 and 0x380000) == 1048576) or composerImpl.changedInstance(state)
             var wishlistAction = composerImpl.rememberedValue()
@@ -1278,7 +1243,7 @@ fun CanvasSpacer(modifier: Modifier, onDraw: Function1<*, *>, composer: Composer
     }
     // Drawing is skipped when both parameters are unchanged and skipping is allowed.
     if (((dirty and 0x13) != 18 || !composerImpl.skipping)) {
-        P.e_2.b(composerImpl, androidx.compose.ui.draw.a_2.a(modifier, onDraw))
+        composerImpl.call { Spacer(androidx.compose.ui.draw.a_2.a(modifier, onDraw)) }
     } else {
         composerImpl.skipToGroupEnd()
     }
@@ -2082,13 +2047,10 @@ fun SelectionHandleIcon(changed: Int, composer: Composer, modifier: Modifier, ic
     val dirty = (if ((changed and 6) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed) or
         (if (composerImpl.changedInstance(iconVisible)) 32 else 16) or (if (composerImpl.changed(isLeft)) 256 else 128)
     if (((dirty and 0x93) != 146 || !composerImpl.skipping)) {
-        P.e_2.b(
-            composerImpl,
-            A0.a_2.a(
+        composerImpl.call { Spacer(A0.a_2.a(
                 androidx.compose.foundation.layout.d_2.q(d0.z_2.a, d0.z_2.b, modifier),
                 d0.i_2(iconVisible, isLeft, 0)
-            )
-        )
+            )) }
     } else {
         composerImpl.skipToGroupEnd()
     }

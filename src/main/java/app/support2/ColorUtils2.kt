@@ -19,7 +19,6 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.os.RemoteException
 import android.view.View
-import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
@@ -599,7 +598,7 @@ abstract class ColorUtils2 : c0_2 {
                 // shr 3 moves the slots of filterGroups, onGroupClicked and onFilterValueClicked
                 // (bits 4..12) to bits 1..9, which are the callee's first three slots; 0x3fe keeps
                 // exactly those.
-                Mq.i_2.c(filterGroups, onGroupClicked, onFilterValueClicked, LayoutWeightElement(1.0f, true), composerImpl, (dirty shr 3) and 0x3fe)
+                Mq.i_2.c(filterGroups, onGroupClicked, onFilterValueClicked, Modifier.weight(1.0f), composerImpl, (dirty shr 3) and 0x3fe)
 
                 // Bottom column with active filters and buttons
 

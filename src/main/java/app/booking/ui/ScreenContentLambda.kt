@@ -14,6 +14,7 @@ import addresslist.AddressListTitle
 import android.graphics.Color
 import androidx.compose.foundation.layout.d_2
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
@@ -336,7 +337,7 @@ class ScreenContentLambda(
                 composer.endReplaceGroup()
                 // A spacer with weight 0.5 sits above and below the link column, centring the
                 // links between the header and the close button.
-                P.e_2.b(composer, P.A_2.a(Modifier, 0.5f))
+                composer.call { Spacer(Modifier.weight(0.5f)) }
                 // inner column holding the link buttons
                 // The nested column reuses the outer node factory and setters; its endNode must
                 // precede the second spacer, or the node tree becomes unbalanced.
@@ -373,7 +374,7 @@ class ScreenContentLambda(
                 }
                 composer.endReplaceGroup()
                 } }
-                P.e_2.b(composer, P.A_2.a(Modifier, 0.5f))
+                composer.call { Spacer(Modifier.weight(0.5f)) }
                 val closeButton = conciergeTheme?.closeButton
                 composer.startReplaceGroup(-493512513)
                 if (closeButton != null) {

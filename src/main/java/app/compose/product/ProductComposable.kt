@@ -621,23 +621,8 @@ class ProductComposable(
             val longestOption = selectorData.optionValues.maxByOrNull { it.valueName.length }
             if (longestOption != null) {
                 val itemModifier = q_2.a
-                val measurePolicy = y_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                 val composerImpl = composer as Composer
-                val compositeKeyHash = composerImpl.compoundKeyHash
-                val localMap = composerImpl.currentCompositionLocalMap
-                val materializedModifier = composer.materialize(itemModifier)
-                val nodeConstructor = ComposeUiNode.Constructor
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(nodeConstructor)
-                } else {
-                    composerImpl.useNode()
-                }
-                Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
-                Updater<ComposeUiNode>(composerImpl).set(compositeKeyHash, setCompositeKeyHash)
-                Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
+                composerImpl.call { Column(itemModifier, Arrangement.Top, Alignment.Start) {
                 val optionText = longestOption.valueName
                 val hexCode = selectorData.optionHexCode
                 // getValue throws if optionDisplayDetails holds no entry for the chosen name.
@@ -659,7 +644,7 @@ class ProductComposable(
                     composer,
                     221190
                 )
-                composerImpl.endNode()
+                } }
             }
         }
         return Unit
@@ -759,23 +744,8 @@ class ProductComposable(
         }
         // Full-size box hosting the splash content
         val fillMaxSize = Modifier.fillMaxSize()
-        val measurePolicy = r_2.d(Alignment.TopStart, false)
         val composerImpl = composer as Composer
-        val compositeKeyHash = composerImpl.compoundKeyHash
-        val localMap = composerImpl.currentCompositionLocalMap
-        val materializedModifier = composer.materialize(fillMaxSize)
-        val nodeConstructor = ComposeUiNode.Constructor
-        composerImpl.startReusableNode()
-        if (composerImpl.inserting) {
-            composerImpl.createNode(nodeConstructor)
-        } else {
-            composerImpl.useNode()
-        }
-        Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-        val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
-        Updater<ComposeUiNode>(composerImpl).set(compositeKeyHash, setCompositeKeyHash)
-        Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
+        composerImpl.call { Box(fillMaxSize, Alignment.TopStart, false) {
         val splashActivity = data as SplashActivity
         // Listing the asset root returns null or an empty array when nothing is there; in either
         // case the video path is used.
@@ -870,6 +840,6 @@ class ProductComposable(
             SplashActivity.k0(splashActivity, (splashActivity.m0().c as app.di.B_2).a().systemInfo)
         }
         // Closes the full-size box node opened at the start.
-        composerImpl.endNode()
+        } }
     }
 }

@@ -11,8 +11,8 @@ import addressbookui.AddressesLambdas
 import addresses.AddressListViewModel
 import addresslist.AddressListLambdas
 import android.content.Context
-import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.dispatch.ForwardingLambda
@@ -282,29 +282,10 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
      */
     private fun nameFields(receiver: Any?, composerArg: Any?, flags: Any?): Any {
         val composer = composerArg as Composer
-        val spacing = P.l.h(16f, Alignment.CenterHorizontally)
+        val spacing = Arrangement.spacedBy(16.dp, Alignment.CenterHorizontally)
         val modifierCompanion = Modifier
-        val rowPolicy = P.y0_2.a(spacing, Alignment.Top, composer, 6)
         val composerImpl = composer as Composer
-        val compoundKeyHash = composerImpl.compoundKeyHash
-        val localMap = composerImpl.currentCompositionLocalMap
-        val rowModifier = composer.materialize(modifierCompanion)
-        val nodeFactory = ComposeUiNode.Constructor
-        composerImpl.startReusableNode()
-        // While inserting, a new layout node is created; otherwise the existing node is reused.
-        // The policy, locals and modifier are then written into that node.
-        if (composerImpl.inserting) {
-            composerImpl.createNode(nodeFactory)
-        } else {
-            composerImpl.useNode()
-        }
-        Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
-        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-        // The compound key hash is written again only on insert or when it differs from the stored
-        // one, avoiding a redundant update on every recomposition.
-        Updater<ComposeUiNode>(composerImpl).set(compoundKeyHash, setKeyHash)
-        Updater<ComposeUiNode>(composer).set(rowModifier, ComposeUiNode.SetModifier)
+        composerImpl.call { Row(modifierCompanion, spacing, Alignment.Top) {
         val signUpState = primary as SignUpState
         val firstNameField = signUpState.fields.firstOrNull {
             (it as UserTextFieldInputData).purpose == UserTextFieldPurpose.FIRSTNAME
@@ -321,7 +302,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
             if (!(1.0f > 0.0f)) {
                 Q.a_2.a("invalid weight; must be greater than zero")
             }
-            val weightElement = LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)
+            val weightElement = Modifier.weight(1.0f)
             val value = firstNameField.value
             val accountTheme = themeConfig.accountTheme
             val textFieldTheme = accountTheme?.textFields
@@ -382,7 +363,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
             if (!(1.0f > 0.0f)) {
                 Q.a_2.a("invalid weight; must be greater than zero")
             }
-            val weightElement = LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true)
+            val weightElement = Modifier.weight(weight)
             val value = lastNameField.value
             val accountTheme = themeConfig.accountTheme
             val textFieldTheme = accountTheme?.textFields
@@ -424,8 +405,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
             )
         }
         composerImpl.endReplaceGroup()
-        // Ends the row node started at the top of this method.
-        composerImpl.endNode()
+        } }
         return Unit
     }
 
@@ -488,7 +468,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                 composerImpl.startReplaceGroup(-939165988)
                 // Keeps the reserved width when there is no image to show
                 if (imageTheme?.width != null) {
-                    P.e_2.b(composerImpl, modifier)
+                    composerImpl.call { Spacer(modifier) }
                 }
                 composerImpl.endReplaceGroup()
             } else {
@@ -556,23 +536,8 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     (composer as Composer).skipToGroupEnd()
                 } else {
                     val fillMaxSize = Modifier.fillMaxSize()
-                    val boxPolicy = P.r_2.d(Alignment.TopStart, false)
                     val composerImpl = composer as Composer
-                    val compoundKeyHash = composerImpl.compoundKeyHash
-                    val localMap = composerImpl.currentCompositionLocalMap
-                    val boxModifier = composer.materialize(fillMaxSize)
-                    val nodeFactory = ComposeUiNode.Constructor
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(nodeFactory)
-                    } else {
-                        composerImpl.useNode()
-                    }
-                    Updater<ComposeUiNode>(composer).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                    Updater<ComposeUiNode>(composerImpl).set(compoundKeyHash, setKeyHash)
-                    Updater<ComposeUiNode>(composer).set(boxModifier, ComposeUiNode.SetModifier)
+                    composerImpl.call { Box(fillMaxSize, Alignment.TopStart, false) {
                     val boxScope = androidx.compose.foundation.layout.b_2.a
                     val ordersState = primary as Z_2
                     val ordersFlow = (ordersState.value as OrdersState).orders
@@ -677,7 +642,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                         }
                     }
                     composerImpl.endReplaceGroup()
-                    composerImpl.endNode()
+                    } }
                 }
                 return Unit
             }
@@ -988,23 +953,8 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                 if ((changedFlags and 0x11) == 16 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val rowPolicy = P.y0_2.a(Arrangement.Start, Alignment.Top, composer, 0)
                     val composerImpl = composer as Composer
-                    val compoundKeyHash = composerImpl.compoundKeyHash
-                    val localMap = composerImpl.currentCompositionLocalMap
-                    val rowModifier = composer.materialize(modifierCompanion)
-                    val nodeFactory = ComposeUiNode.Constructor
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(nodeFactory)
-                    } else {
-                        composerImpl.useNode()
-                    }
-                    Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                    Updater<ComposeUiNode>(composerImpl).set(compoundKeyHash, setKeyHash)
-                    Updater<ComposeUiNode>(composer).set(rowModifier, ComposeUiNode.SetModifier)
+                    composerImpl.call { Row(modifierCompanion, Arrangement.Start, Alignment.Top) {
                     composerImpl.startReplaceGroup(665851413)
                     // The authentication type is read from the composition local for info config,
                     // so it follows whatever config is provided above this content.
@@ -1019,7 +969,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                             Q.a_2.a("invalid weight; must be greater than zero")
                         }
                         val weight = if (0.5f > Float.MAX_VALUE) Float.MAX_VALUE else 0.5f
-                        val weightElement = LayoutWeightElement(weight, true)
+                        val weightElement = Modifier.weight(weight)
                         val resetText = y.a_2.e1(composer, 2131953601)
                         val resetTheme = detailsTheme?.resetPassword
                         composerImpl.startReplaceGroup(5004770)
@@ -1038,14 +988,14 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                         )
                         // A 12 dp spacer separates the reset and save buttons; it is skipped along
                         // with the reset button.
-                        P.e_2.b(composer, androidx.compose.foundation.layout.d_2.t(modifierCompanion, 12f))
+                        composer.call { Spacer(androidx.compose.foundation.layout.d_2.t(modifierCompanion, 12f)) }
                     }
                     composerImpl.endReplaceGroup()
                     if (!(0.5f > 0.0f)) {
                         Q.a_2.a("invalid weight; must be greater than zero")
                     }
                     val weight = if (0.5f > Float.MAX_VALUE) Float.MAX_VALUE else 0.5f
-                    val weightElement = LayoutWeightElement(weight, true)
+                    val weightElement = Modifier.weight(weight)
                     // The save button reflects the loading flag, so it can show progress while
                     // saving.
                     val isLoading = (viewState as AccountDetailsState).isLoading
@@ -1065,7 +1015,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                         weightElement, null, 0, 0, null, saveText, saveTheme, null, null, onClick, null, 0, null,
                         isLoading, null, null, composer, 0, 0, 56734
                     )
-                    composerImpl.endNode()
+                    } }
                 }
                 return Unit
             }
@@ -1157,23 +1107,8 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     val theme = callback as AddressesTheme?
                     val color = theme?.backgroundColor?.color
                     val modifier = BackgroundModifier.colorBackground(modifierCompanion, color, H0.K_2.a)
-                    val columnPolicy = P.y_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val composerImpl = composer as Composer
-                    val compoundKeyHash = composerImpl.compoundKeyHash
-                    val localMap = composerImpl.currentCompositionLocalMap
-                    val columnModifier = composer.materialize(modifier)
-                    val nodeFactory = ComposeUiNode.Constructor
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(nodeFactory)
-                    } else {
-                        composerImpl.useNode()
-                    }
-                    Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                    Updater<ComposeUiNode>(composerImpl).set(compoundKeyHash, setKeyHash)
-                    Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
+                    composerImpl.call { Column(modifier, Arrangement.Top, Alignment.Start) {
                     // Padding is applied to the inner content, not the background column, so the
                     // background fills the whole area.
                     val contentModifier = androidx.compose.foundation.layout.a_2.k(
@@ -1187,7 +1122,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                         composableLambda(composer, -1038940805, true, AddressesLambdas(theme, viewModel, addressesState, callbacks, 2)),
                         composer, 1572864, 62
                     )
-                    composerImpl.endNode()
+                    } }
                 }
                 return Unit
             }

@@ -237,31 +237,12 @@ class ProductLambda(val kind: Int, val state: Any?, val payload: Any?) : ActionB
             val items = state as X3.c_2?
             val item = if (items != null) items.b(index) as MediaItem? else null
             val modifier = q_2.a
-            val column = y_2.a(Arrangement.Top, Alignment.Start, composer, 0)
             val composerImpl = composer as Composer
-            val hash = composerImpl.compoundKeyHash
             val localMap = composerImpl.currentCompositionLocalMap
-            val columnModifier = composer.materialize(modifier)
-            val constructor = ComposeUiNode.Constructor
             // Each layout node is either created on first composition or reused, and then its
             // measure policy, locals, hash and modifier are set in that fixed order; the same
             // steps repeat for the inner box.
-            composerImpl.startReusableNode()
-            if (composerImpl.inserting) {
-                composerImpl.createNode(constructor)
-            } else {
-                composerImpl.useNode()
-            }
-            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-            Updater<ComposeUiNode>(composer).set(column, setMeasurePolicy)
-            val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
-            Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
-            val setHash = ComposeUiNode.SetCompositeKeyHash
-            // The hash is written only on first composition or when the stored one differs, which
-            // avoids a redundant update.
-            Updater<ComposeUiNode>(composerImpl).set(hash, setHash)
-            val setModifier = ComposeUiNode.SetModifier
-            Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
+            composerImpl.call { Column(modifier, Arrangement.Top, Alignment.Start) {
             val videoUrl = item?.videoUrl
             val empty = Composer.Empty
             val fragment = payload as MediaGalleryFragment
@@ -269,20 +250,8 @@ class ProductLambda(val kind: Int, val state: Any?, val payload: Any?) : ActionB
                 // The two branches use distinct group keys so that switching between video and
                 // preview replaces the content instead of reusing the other branch's slots.
                 composerImpl.startReplaceGroup(-2069715787)
-                val box = r_2.d(Alignment.TopStart, false)
-                val boxHash = composerImpl.compoundKeyHash
                 val boxLocalMap = composerImpl.currentCompositionLocalMap
-                val boxModifier = composer.materialize(modifier)
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(constructor)
-                } else {
-                    composerImpl.useNode()
-                }
-                Updater<ComposeUiNode>(composer).set(box, setMeasurePolicy)
-                Updater<ComposeUiNode>(composer).set(boxLocalMap, setLocalMap)
-                Updater<ComposeUiNode>(composerImpl).set(boxHash, setHash)
-                Updater<ComposeUiNode>(composer).set(boxModifier, setModifier)
+                composerImpl.call { Box(modifier, Alignment.TopStart, false) {
                 val context = fragment.requireContext()
                 composerImpl.startReplaceGroup(5004770)
                 val firstChanged = composerImpl.changedInstance(fragment)
@@ -334,7 +303,7 @@ class ProductLambda(val kind: Int, val state: Any?, val payload: Any?) : ActionB
                     composer, 819490182, 0, 1024,
                 )
                 // Closes the box node opened above, then the branch group.
-                composerImpl.endNode()
+                } }
                 composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceGroup(-2067008588)
@@ -374,7 +343,7 @@ class ProductLambda(val kind: Int, val state: Any?, val payload: Any?) : ActionB
                 null, null, null, null, 0, null, false, null, null, composer, 6, 0, 65438,
             )
             // Closes the column node opened at the start of this body.
-            composerImpl.endNode()
+            } }
         }
         return Unit
     }
