@@ -57,9 +57,6 @@ import java.util.Date
 import java.util.UUID
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.runtime.Updater
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.unit.dp

@@ -4,6 +4,8 @@ import Af.ScreenContentLambda
 import Af.ThemedSlotLambda
 import Y5.VennTopBar
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
+import app.compose.call
 import com.dorravex.model.theme.navbar.NavigationBarTheme
 import n6.VennScreen
 import androidx.compose.runtime.internal.composableLambda
@@ -48,11 +50,7 @@ class FeedContentLambda(
                 } else {
                     // The state flow is collected as Compose state, so each new FeedViewState
                     // recomposes the screen content.
-                    val state = n0.b_2.m(
-                        fragment.viewModel.uiStateFlow,
-                        composer,
-                        0x0
-                    )
+                    val state = composer.call { fragment.viewModel.uiStateFlow.collectAsState() }
                     VennScreen(
                         fragment.vennConfig,
                         null,

@@ -2,23 +2,27 @@ package app.fragment
 
 import B.ThemedLabel
 import Ci.LocalThemeConfig
-import D8.u_2
 import Gi.ButtonLinker
 import Gi.VennConfig
 import R.D_2
 import T2.AccountStateHolder
 import Tg.AddressActionLambda
-import W3.X_2
-import W3.w0
 import W5.PostList
 import Z5.LoadingIndicator
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.res.stringResource
+import androidx.paging.LoadState
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import androidx.paging.compose.LazyPagingItems
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
@@ -35,8 +39,6 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.navigation.VennNavigator
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.runtime.Updater
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.Box
@@ -82,9 +84,9 @@ class InstagramFeedFragment : HiltBaseFragment() {
             // Loading is set back to true while the existing paged flow is kept.
             uiState.update { FeedViewState(true, it.blogPostsPaged) }
             viewModelScope.launch(Dispatchers.IO) {
-                val config = u_2(10, 4, 10, 48)
-                val pager = X_2(w0(ClickCallback(this@apply, 7), null), config)
-                val cachedInFlow = W3.u_2.b(pager.e, viewModelScope)
+                val config = PagingConfig(pageSize = 10, prefetchDistance = 4, initialLoadSize = 10)
+                val pager = Pager(config, null, ClickCallback(this@apply, 7))
+                val cachedInFlow = pager.flow.cachedIn(viewModelScope)
                 // collectLatest drops the previous collector's work when a newer page snapshot
                 // arrives.
                 cachedInFlow.collectLatest(StateUpdateCollector(this@apply, null))
@@ -98,12 +100,12 @@ class InstagramFeedFragment : HiltBaseFragment() {
         savedInstanceState: Bundle?
     ) = ComposeView(requireContext()).apply {
         // Mode 1 makes the root compose the full screen rather than just the top bar.
-        setContent(v0.b_2(FeedContentLambda(this@InstagramFeedFragment, 1), true, 487698103))
+        setContent(composableLambdaInstance(487698103, true, FeedContentLambda(this@InstagramFeedFragment, 1)) as @Composable () -> Unit)
     }
 
     fun renderFeed(
         isLoading: Boolean,
-        pagingItems: X3.c_2?,
+        pagingItems: LazyPagingItems<*>?,
         composer: Composer,
         changed: Int
     ) {
@@ -119,12 +121,12 @@ class InstagramFeedFragment : HiltBaseFragment() {
         if ((dirty and 0x93) == 0x92 && composer1.skipping) {
             composer1.skipToGroupEnd()
         } else {
-            val listState = D_2.a(0, composer1, 0x0, 0x3)
-            val fillModifier: FillElement = Modifier.fillMaxSize()
+            val listState = composer1.call { rememberLazyListState() }
+            val fillModifier = Modifier.fillMaxSize()
             composer1.call { Box(fillModifier, Alignment.TopStart, false) {
             composer1.startReplaceGroup(1450276041)
             // Empty message once paging has reached the end without any items
-            if ((pagingItems != null && pagingItems.d()?.c is W3.C_2) && pagingItems.d().c.a && pagingItems.c() == 0 && !isLoading) {
+            if ((pagingItems != null && pagingItems.loadState.append is LoadState.NotLoading) && pagingItems.loadState.append.endOfPaginationReached && pagingItems.itemCount == 0 && !isLoading) {
                 composer1.call { Box(fillModifier, Alignment.Center, false) {
                 ThemedLabel(
                     Modifier.fillMaxWidth(),
@@ -132,7 +134,7 @@ class InstagramFeedFragment : HiltBaseFragment() {
                     0,
                     0,
                     null,
-                    y.a_2.e1(composer1, 2131953436),
+                    composer1.call { stringResource(2131953436) },
                     LabelTheme(
                         null,
                         LabelAlignment.Center,
@@ -157,10 +159,10 @@ class InstagramFeedFragment : HiltBaseFragment() {
             // Each optional child sits in its own replace group so it can appear or disappear
             // without shifting the groups after it.
             composer1.endReplaceGroup()
-            val refreshState = if (pagingItems != null) pagingItems.d()?.a else null
+            val refreshState = if (pagingItems != null) pagingItems.loadState.refresh else null
             composer1.startReplaceGroup(1450305078)
             // Centered loader while the list is refreshing
-            if (refreshState is W3.B_2) {
+            if (refreshState is LoadState.Loading) {
                 composer1.call { Box(fillModifier, Alignment.Center, false) {
                 LoadingIndicator(
                     null,
@@ -175,7 +177,7 @@ class InstagramFeedFragment : HiltBaseFragment() {
             composer1.startReplaceGroup(1450322102)
             // The list is also shown when pagingItems is null. Only a known count of zero hides
             // it.
-            if (pagingItems == null || pagingItems.c() != 0) {
+            if (pagingItems == null || pagingItems.itemCount != 0) {
                 val listModifier = Modifier.fillMaxWidth()
                 composer1.startReplaceGroup(-1633490746)
                 // Both instance checks must run, so the non-short-circuit `or` is used

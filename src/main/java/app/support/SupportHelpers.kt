@@ -74,9 +74,6 @@ import zp.S_2
 import zp.c0_2
 import zp.w_2
 import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.runtime.Updater
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Column

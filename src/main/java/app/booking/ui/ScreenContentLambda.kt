@@ -93,9 +93,6 @@ import venn.VennComposeContent
 import venn.VennComposeFragment
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.runtime.Updater
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

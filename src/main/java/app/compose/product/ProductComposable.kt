@@ -50,9 +50,6 @@ import n0.Z_2
 import app.startup2.A_2
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize

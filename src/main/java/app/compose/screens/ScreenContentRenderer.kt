@@ -86,9 +86,6 @@ import webviewui.WebViewLambdas
 import widgets.ComponentUtils
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.runtime.Updater
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.Arrangement

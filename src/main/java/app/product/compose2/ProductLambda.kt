@@ -31,9 +31,6 @@ import productgallery.GalleryPager
 import reviews.ReviewCards
 import x1.f_2
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.runtime.Updater
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.Arrangement
