@@ -18,7 +18,6 @@ import callbacks.LinkerContent
 import chat.ChatType
 import chat.ChatViewModel
 import chatpanel.ChatPanelContent
-import chatscopes.ChatButtonsUpdate
 import app.compose.lambdas2.ActivityAction
 import chatui.ChatButtonIcons
 import app.compose.lambdas2.ChatButtons
@@ -36,13 +35,10 @@ import com.dorravex.model.theme.base.Padding
 import com.dorravex.model.vlayout.VDeliveryDateInfo
 import config.ConfigProvider
 import configdata.AppConfigRepository
-import deliveryscopes.DeliveryInfoUpdate
 import filters.FilterGroups
-import filterscopes.FilterGroupsUpdate
 import images.ImageViews
 import app.ui.compose.BorderModifiers
 import modifiers.ClickActionModifier
-import modulescopes.DeliveryModuleUpdate
 import org.json.JSONException
 import org.json.JSONObject
 import spacing.PaddingModifiers
@@ -666,10 +662,7 @@ abstract class ClickModifiers {
                 )
                 } }
             }
-            val scope = composerImpl.endRestartGroup()
-            if (scope != null) {
-                scope.d = DeliveryInfoUpdate(info, changed, 11)
-            }
+            composerImpl.endRestartGroup()?.updateScope { c, _ -> deliveryDateInfo(info, c, changed or 1) }
         }
 
         @JvmStatic
@@ -702,10 +695,7 @@ abstract class ClickModifiers {
                 deliveryDateInfo(vModule, composerImpl, 0)
                 } }
             }
-            val scope = composerImpl.endRestartGroup()
-            if (scope != null) {
-                scope.d = DeliveryModuleUpdate(moduleConfig, changed, 0)
-            }
+            composerImpl.endRestartGroup()?.updateScope { c, _ -> deliveryDateModule(moduleConfig, c, changed or 1) }
         }
 
         @JvmStatic
@@ -948,10 +938,7 @@ abstract class ClickModifiers {
                 composerImpl.endReplaceGroup()
                 } }
             }
-            val scope = composerImpl.endRestartGroup()
-            if (scope != null) {
-                scope.d = ChatButtonsUpdate(viewModel, buttonLinker, hasFiltersItems, onIxvoTecChatButtonClicked, changed)
-            }
+            composerImpl.endRestartGroup()?.updateScope { c, _ -> ChatSupportButton(viewModel, buttonLinker, hasFiltersItems, onIxvoTecChatButtonClicked, c, changed or 1) }
         }
 
         @JvmStatic
@@ -1028,10 +1015,7 @@ abstract class ClickModifiers {
                 )
                 } }
             }
-            val scope = composerImpl.endRestartGroup()
-            if (scope != null) {
-                scope.d = FilterGroupsUpdate(filterGroupState, onGroupClicked, onGroupValueClicked, modifier, changed)
-            }
+            composerImpl.endRestartGroup()?.updateScope { c, _ -> filterGroupList(filterGroupState, onGroupClicked, onGroupValueClicked, modifier, c, changed or 1) }
         }
     }
 }

@@ -4,9 +4,7 @@ import B.ThemedLabel
 import Ci.LocalThemeConfig
 import Gi.ButtonLinker
 import Gi.VennConfig
-import R.D_2
 import T2.AccountStateHolder
-import Tg.AddressActionLambda
 import W5.PostList
 import Z5.LoadingIndicator
 import android.os.Bundle
@@ -198,13 +196,6 @@ class InstagramFeedFragment : HiltBaseFragment() {
         }
         // The restart scope reruns renderFeed with the same arguments when state it read becomes
         // invalid.
-        composer1.endRestartGroup()?.updateScope(
-            AddressActionLambda(
-                this,
-                isLoading,
-                pagingItems,
-                changed
-            )
-        )
+        composer1.endRestartGroup()?.updateScope { c, _ -> renderFeed(isLoading, pagingItems, c, changed or 1) }
     }
 }

@@ -17,15 +17,24 @@ import com.dorravex.android.main.bottomTab.VennBottomNavigationView
 import com.dorravex.model.config.TabBarItemType
 import com.dorravex.model.theme.login.LoginScreenType
 import com.dorravex.model.theme.login.ToolbarStyle
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.InstallStatus
+import com.google.android.play.core.install.model.UpdateAvailability
 import timber.log.Timber
 
 /** Callbacks used by MainActivity; [kind] selects which one runs. */
 class MainActivityCallback(val activity: MainActivity, val kind: Int) : (Any?) -> Any {
 
-    /**
-     * Builds the in-app update handler (kind 2); the update manager argument is not kept.
-     */
-    constructor(appUpdateManager: T8.e_2, activity: MainActivity) : this(activity, 2)
+    /** The manager that starts the update flow (kind 2 only). */
+    private var appUpdateManager: AppUpdateManager? = null
+
+    /** Builds the in-app update handler (kind 2). */
+    constructor(appUpdateManager: AppUpdateManager, activity: MainActivity) : this(activity, 2) {
+        this.appUpdateManager = appUpdateManager
+    }
 
     override fun invoke(value: Any?): Any {
         return when (kind) {
@@ -55,16 +64,18 @@ class MainActivityCallback(val activity: MainActivity, val kind: Int) : (Any?) -
 
             // Starts an in-app update when one is available.
             2 -> {
-                val info = value as T8.a_2
+                val info = value as AppUpdateInfo
 
-                // The update check runs only when info.a equals 2; nothing is started otherwise.
-                if (info.a == 2) {
-                    // Mode 1 is preferred when info.c is at least 4 and that mode is allowed, or
-                    // info.b is 11; mode 0 is the fallback when allowed.
-                    if ((info.c >= 4 && info.a(T8.k_2.a(1)) != null) || (info.b == 11)) {
-                        T8.e_2.a(info, 1, activity)
-                    } else if (info.a(T8.k_2.a(0)) != null) {
-                        T8.e_2.a(info, 0, activity)
+                // The update check runs only when an update is available; nothing is started
+                // otherwise.
+                if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+                    // An immediate update is preferred when the priority is at least 4 and that
+                    // type is allowed, or the update is already downloaded; a flexible one is the
+                    // fallback when allowed.
+                    if ((info.updatePriority() >= 4 && info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) || (info.installStatus() == InstallStatus.DOWNLOADED)) {
+                        appUpdateManager?.startUpdateFlow(info, activity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))
+                    } else if (info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+                        appUpdateManager?.startUpdateFlow(info, activity, AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))
                     }
                 }
                 Unit
@@ -199,11 +210,11 @@ class MainActivityCallback(val activity: MainActivity, val kind: Int) : (Any?) -
 
                     // Clears the back stack before returning to the home tab.
                     val fragmentManager = activity.supportFragmentManager
-                    // Counts the back stack entries plus one when h is set; the loop runs this
-                    // count plus one times because the range is inclusive.
-                    val backStackCount = fragmentManager.d.size + (if (fragmentManager.h != null) 1 else 0)
+                    // The loop runs the back stack count plus one times because the range is
+                    // inclusive.
+                    val backStackCount = fragmentManager.backStackEntryCount
                     for (i in 0..backStackCount) {
-                        activity.supportFragmentManager.R()
+                        activity.supportFragmentManager.popBackStack()
                     }
 
                     binding.loader.setVisibility(View.GONE)

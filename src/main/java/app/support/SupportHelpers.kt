@@ -9,7 +9,6 @@ import Ko.U_2
 import L.a0_2
 import No.C_2
 import P.t0_2
-import P.y0_2
 import R.D_2
 import S1.M_2
 import To.y_2
@@ -50,8 +49,6 @@ import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCellOptions
 import com.dorravex.model.vlayout.VHorizontalStackButton
 import app.compose.components.I0_2
-import app.loyalty.tiers.G_2
-import app.loyalty.tiers.H_2
 import io.sentry.R1_2
 import io.sentry.android.replay.z_2
 import java.io.BufferedInputStream
@@ -185,10 +182,7 @@ fun HorizontalButtonStack(
         } }
     }
     // The restart scope replays this call with the same arguments on recomposition.
-    val scope = composerImpl.endRestartGroup()
-    if (scope != null) {
-        scope.d = G_2(moduleConfig, selectedIndex, onOpenButtonLinkerClicked, changed, 0)
-    }
+    composerImpl.endRestartGroup()?.updateScope { c, _ -> HorizontalButtonStack(moduleConfig, selectedIndex, onOpenButtonLinkerClicked, c, changed or 1) }
 }
 
 fun ProductCellView(
@@ -289,13 +283,7 @@ fun ProductCellView(
         composerImpl.endReplaceGroup()
         } }
     }
-    val scope = composerImpl.endRestartGroup()
-    if (scope != null) {
-        scope.d = Gh.a_2(
-            modifier, state, options, theme, showQuantity, onQuantityUpdated,
-            onAddToWishlistClicked, onAddToBasketClicked, onNumberPickerClicked, changed, 0
-        )
-    }
+    composerImpl.endRestartGroup()?.updateScope { c, _ -> ProductCellView(modifier, state, options, theme, showQuantity, onQuantityUpdated, onAddToWishlistClicked, onAddToBasketClicked, onNumberPickerClicked, c, changed or 1) }
 }
 
 fun StackButton(
@@ -392,10 +380,7 @@ fun StackButton(
         composerImpl.endReplaceGroup()
         } }
     }
-    val scope = composerImpl.endRestartGroup()
-    if (scope != null) {
-        scope.d = H_2(modifier, button, index, selected, onClick, changed)
-    }
+    composerImpl.endRestartGroup()?.updateScope { c, _ -> StackButton(modifier, button, index, selected, onClick, c, changed or 1) }
 }
 
 fun LabelledContentList(
@@ -479,10 +464,7 @@ fun LabelledContentList(
         composerImpl.endReplaceGroup()
         } }
     }
-    val scope = composerImpl.endRestartGroup()
-    if (scope != null) {
-        scope.d = Th.f_2(modifier, list, content, labelContent, changed, 23)
-    }
+    composerImpl.endRestartGroup()?.updateScope { c, _ -> LabelledContentList(modifier, list, content, labelContent, c, changed or 1) }
 }
 
 fun tintDrawable(color: Int, drawable: Drawable?, view: View?) {
@@ -1244,10 +1226,7 @@ fun CanvasSpacer(modifier: Modifier, onDraw: Function1<*, *>, composer: Composer
     } else {
         composerImpl.skipToGroupEnd()
     }
-    val scope = composerImpl.endRestartGroup()
-    if (scope != null) {
-        scope.d = J.y_2(modifier, onDraw, changed)
-    }
+    composerImpl.endRestartGroup()?.updateScope { c, _ -> CanvasSpacer(modifier, onDraw, c, changed or 1) }
 }
 
 fun SelectionHandlePopup(handle: d0.m, alignment: A0.f_2, content: v0.b_2, composer: Composer, changed: Int) {
@@ -1281,10 +1260,7 @@ fun SelectionHandlePopup(handle: d0.m, alignment: A0.f_2, content: v0.b_2, compo
     } else {
         composerImpl.skipToGroupEnd()
     }
-    val scope = composerImpl.endRestartGroup()
-    if (scope != null) {
-        scope.d = K.a_2(changed, 7, handle, alignment, content)
-    }
+    composerImpl.endRestartGroup()?.updateScope { c, _ -> SelectionHandlePopup(handle, alignment, content, c, changed or 1) }
 }
 
 fun LazyColumnLayout(
@@ -1426,13 +1402,7 @@ fun LazyColumnLayout(
         composerImpl.skipToGroupEnd()
         listState = state
     }
-    val scope = composerImpl.endRestartGroup()
-    if (scope != null) {
-        scope.d = R.a_2(
-            modifier, listState, padding, arrangement, alignment, fling, scrollEnabled, overscroll, content,
-            changed, defaults, 0
-        )
-    }
+    composerImpl.endRestartGroup()?.updateScope { c, _ -> LazyColumnLayout(modifier, state, contentPadding, verticalArrangement, horizontalAlignment, flingBehavior, userScrollEnabled, overscrollEffect, content, c, changed or 1, defaults) }
 }
 
 fun LazyColumnWithDefaults(
@@ -1544,13 +1514,7 @@ fun LazyColumnWithDefaults(
         composerImpl.skipToGroupEnd()
         fling = flingBehavior
     }
-    val scope = composerImpl.endRestartGroup()
-    if (scope != null) {
-        scope.d = R.b_2(
-            currentModifier, listState, padding, arrangement, alignment, fling, scrollEnabled, content,
-            changed, defaults, 0
-        )
-    }
+    composerImpl.endRestartGroup()?.updateScope { c, _ -> LazyColumnWithDefaults(modifier, state, contentPadding, verticalArrangement, horizontalAlignment, flingBehavior, userScrollEnabled, content, c, changed or 1, defaults) }
 }
 
 fun LazyRowLayout(
@@ -1694,13 +1658,7 @@ fun LazyRowLayout(
         composerImpl.skipToGroupEnd()
         currentModifier = modifier
     }
-    val scope = composerImpl.endRestartGroup()
-    if (scope != null) {
-        scope.d = R.a_2(
-            currentModifier, listState, padding, arrangement, alignment, fling, scrollEnabled, overscroll, content,
-            changed, defaults, 1
-        )
-    }
+    composerImpl.endRestartGroup()?.updateScope { c, _ -> LazyRowLayout(modifier, state, contentPadding, horizontalArrangement, verticalAlignment, flingBehavior, userScrollEnabled, overscrollEffect, content, c, changed or 1, defaults) }
 }
 
 fun LazyRowWithDefaults(
@@ -1788,12 +1746,7 @@ fun LazyRowWithDefaults(
     } else {
         composerImpl.skipToGroupEnd()
     }
-    val scope = composerImpl.endRestartGroup()
-    if (scope != null) {
-        scope.d = R.b_2(
-            modifier, state, padding, arrangement, alignment, fling, scrollEnabled, content, changed, defaults, 1
-        )
-    }
+    composerImpl.endRestartGroup()?.updateScope { c, _ -> LazyRowWithDefaults(modifier, state, contentPadding, horizontalArrangement, verticalAlignment, flingBehavior, userScrollEnabled, content, c, changed or 1, defaults) }
 }
 
 fun LazyVerticalGridLayout(
@@ -1874,13 +1827,7 @@ fun LazyVerticalGridLayout(
     } else {
         composerImpl.skipToGroupEnd()
     }
-    val scope = composerImpl.endRestartGroup()
-    if (scope != null) {
-        scope.d = U.b_2(
-            columns, modifier, state, contentPadding, verticalSpacing, horizontalArrangement, flingBehavior,
-            userScrollEnabled, overscrollEffect, content, changed, changed1
-        )
-    }
+    composerImpl.endRestartGroup()?.updateScope { c, _ -> LazyVerticalGridLayout(columns, modifier, state, contentPadding, verticalSpacing, horizontalArrangement, flingBehavior, userScrollEnabled, overscrollEffect, content, c, changed or 1, changed1) }
 }
 
 fun LazyVerticalGridWithDefaults(
@@ -1948,13 +1895,7 @@ fun LazyVerticalGridWithDefaults(
         fling = flingBehavior
         scrollEnabled = userScrollEnabled
     }
-    val scope = composerImpl.endRestartGroup()
-    if (scope != null) {
-        scope.d = U.c_2(
-            columns, modifier, gridState, contentPadding, verticalSpacing, horizontalArrangement, fling,
-            scrollEnabled, content, changed
-        )
-    }
+    composerImpl.endRestartGroup()?.updateScope { c, _ -> LazyVerticalGridWithDefaults(columns, modifier, state, contentPadding, verticalSpacing, horizontalArrangement, flingBehavior, userScrollEnabled, content, c, changed or 1) }
 }
 
 fun SelectionHandle(
@@ -2032,10 +1973,7 @@ fun SelectionHandle(
         composerImpl.skipToGroupEnd()
         touchTargetSize = minTouchTargetSize
     }
-    val scope = composerImpl.endRestartGroup()
-    if (scope != null) {
-        scope.d = d0.d_2(handle, isStartHandle, direction, handlesCrossed, touchTargetSize, lineHeight, modifier, changed)
-    }
+    composerImpl.endRestartGroup()?.updateScope { c, _ -> SelectionHandle(handle, isStartHandle, direction, handlesCrossed, minTouchTargetSize, lineHeight, modifier, c, changed or 1) }
 }
 
 fun SelectionHandleIcon(changed: Int, composer: Composer, modifier: Modifier, iconVisible: Function0<*>, isLeft: Boolean) {
@@ -2051,10 +1989,7 @@ fun SelectionHandleIcon(changed: Int, composer: Composer, modifier: Modifier, ic
     } else {
         composerImpl.skipToGroupEnd()
     }
-    val scope = composerImpl.endRestartGroup()
-    if (scope != null) {
-        scope.d = d0.f_2(changed, modifier, iconVisible, isLeft)
-    }
+    composerImpl.endRestartGroup()?.updateScope { c, _ -> SelectionHandleIcon(changed or 1, c, modifier, iconVisible, isLeft) }
 }
 
 fun nonEmptyStrings(vararg elements: String): Array<String> {

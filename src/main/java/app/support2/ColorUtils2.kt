@@ -4,14 +4,12 @@ import A0.q_2
 import B6.e0_2
 import Bf.g_2
 import Bf.p_2
-import Eg.u0_2
 import H0.K_2
 import Ko.F_2
 import No.C_2
 import Op.I_2
 import P.r_2
 import P.t0_2
-import P.y0_2
 import P.y_2
 import android.content.Context
 import android.graphics.Color
@@ -49,7 +47,6 @@ import app.internal.i0
 import g2.c0_2
 import app.ui.utils.t_2
 import go.x_2
-import app.loyalty.tiers.n_2
 import java.lang.reflect.Type
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -357,12 +354,9 @@ abstract class ColorUtils2 : c0_2 {
                 n6.b_2.n(menuViewModel!!.a, null, false, composableLambda(composerImpl, -866949414, true, Bf.h_2(menuViewModel, fragmentStyle, buttonLinker, onBackClicked, goToAccount, goToLogin, goToProductList)), composerImpl, 3072, 6)
             }
 
-            val scope = composerImpl.endRestartGroup()
-            if (scope != null) {
-                // The restart lambda receives the resolved view model, not the argument, so a
-                // later call through it reuses the instance created above.
-                scope.d = g_2(menuViewModel, fragmentStyle, buttonLinker, onBackClicked, goToAccount, goToLogin, goToProductList, changed, 0)
-            }
+            // The restart lambda receives the resolved view model, not the argument, so a later
+            // call through it reuses the instance created above.
+            composerImpl.endRestartGroup()?.updateScope { c, _ -> MenuScreen(menuViewModel, fragmentStyle, buttonLinker, onBackClicked, goToAccount, goToLogin, goToProductList, c, changed or 1) }
         }
 
         @JvmStatic
@@ -405,10 +399,7 @@ abstract class ColorUtils2 : c0_2 {
                 }
             }
 
-            val scope = composerImpl.endRestartGroup()
-            if (scope != null) {
-                scope.d = Bh.a_2(changed, 21, theme, buttonLinker, onContinueShoppingClicked)
-            }
+            composerImpl.endRestartGroup()?.updateScope { c, _ -> WishlistEmptyState(theme, buttonLinker, onContinueShoppingClicked, c, changed or 1) }
         }
 
         @JvmStatic
@@ -467,10 +458,7 @@ abstract class ColorUtils2 : c0_2 {
                 resultModifier = companionModifier
             }
 
-            val scope = composerImpl.endRestartGroup()
-            if (scope != null) {
-                scope.d = Ch.g_2(resultModifier, brands, theme, onItemClick, onFavouriteIconClicked, changed, 1)
-            }
+            composerImpl.endRestartGroup()?.updateScope { c, _ -> FavouriteBrandsList(changed or 1, c, modifier, theme, brands, onItemClick, onFavouriteIconClicked) }
         }
 
         @JvmStatic
@@ -648,10 +636,7 @@ abstract class ColorUtils2 : c0_2 {
                 } }
             }
 
-            val scope = composerImpl.endRestartGroup()
-            if (scope != null) {
-                scope.d = u0_2(paddingValues, filterGroups, onGroupClicked, onFilterValueClicked, onApplyClicked, onClearClicked, onCancelClicked, changed, 4)
-            }
+            composerImpl.endRestartGroup()?.updateScope { c, _ -> FiltersScreen(paddingValues, filterGroups, onGroupClicked, onFilterValueClicked, onApplyClicked, onClearClicked, onCancelClicked, c, changed or 1) }
         }
 
         @JvmStatic
@@ -734,10 +719,7 @@ abstract class ColorUtils2 : c0_2 {
                 n6.b_2.n(onboardingViewModel!!.a, null, false, composableLambda(composerImpl, -943156354, true, eh.h_2(onboardingViewModel, navigateToMainApp, onBackClicked, onGuestClicked, onLoginClicked, onSignupClicked)), composerImpl, 3072, 6)
             }
 
-            val scope = composerImpl.endRestartGroup()
-            if (scope != null) {
-                scope.d = g_2(onboardingViewModel, onBoardingNavigation, navigateToMainApp, onBackClicked, onGuestClicked, onLoginClicked, onSignupClicked, changed, 6)
-            }
+            composerImpl.endRestartGroup()?.updateScope { c, _ -> OnboardingScreen(viewModel, onBoardingNavigation, navigateToMainApp, onBackClicked, onGuestClicked, onLoginClicked, onSignupClicked, c, changed or 1) }
         }
 
         @JvmStatic
@@ -845,10 +827,7 @@ abstract class ColorUtils2 : c0_2 {
                 }
             }
 
-            val scope = composerImpl.endRestartGroup()
-            if (scope != null) {
-                scope.d = n_2(moduleConfig, recommendations, onProductCardClicked, onAddToWishlistClicked, onSubscribeToRestockNotification, onQuantityUpdated, onAddToBasketClicked, onOpenButtonLinkerClicked, onNumberPickerClicked, changed, 1)
-            }
+            composerImpl.endRestartGroup()?.updateScope { c, _ -> ProductRecommendations(changed or 1, c, moduleConfig, recommendations, onProductCardClicked, onAddToWishlistClicked, onSubscribeToRestockNotification, onAddToBasketClicked, onOpenButtonLinkerClicked, onNumberPickerClicked, onQuantityUpdated) }
         }
 
         @JvmStatic
@@ -1072,10 +1051,7 @@ abstract class ColorUtils2 : c0_2 {
                 } }
             }
 
-            val scope = composerImpl.endRestartGroup()
-            if (scope != null) {
-                scope.d = vj.e_2(resolvedModifier, url, loop, muted, playingInitially, media3Cache, isInteractive, resolvedLinkConfig, resolvedOnClick, onOpenButtonLinkerClicked, resolvedCallback, changed, changed1, defaults)
-            }
+            composerImpl.endRestartGroup()?.updateScope { c, _ -> VideoPlayer(modifier, url, loop, muted, isPlayingInitially, media3Cache, interactive, linkConfig, onClick, onOpenButtonLinkerClicked, playerCallback, c, changed or 1, changed1, defaults) }
         }
 
         @JvmStatic

@@ -2,8 +2,6 @@ package app.product.compose2
 
 import A0.q_2
 import H0.K_2
-import P.r_2
-import P.y_2
 import actions.MediaAction
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
