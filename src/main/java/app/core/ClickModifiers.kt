@@ -60,6 +60,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import app.compose.call
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Subclasses supply reportError, and isAvailable returns true for every value unless overridden.
@@ -766,7 +767,7 @@ abstract class ClickModifiers {
                 // A new state starting at false is stored only while the slot holds the empty
                 // marker. Later passes through this function therefore reuse the same panel flag.
                 if (panelState === empty) {
-                    panelState = n0.b_2.w(false)
+                    panelState = mutableStateOf(false)
                     composerImpl.updateRememberedValue(panelState)
                 }
                 val panelVisible = panelState as n0.Z_2

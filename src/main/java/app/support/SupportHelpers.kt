@@ -77,6 +77,9 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Box
 import app.compose.call
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.horizontalScroll
 
 abstract class SupportHelpers {
     @Throws(SSLPeerUnverifiedException::class)
@@ -136,13 +139,7 @@ fun HorizontalButtonStack(
         )
         composerImpl.call { Box(padded, androidx.compose.ui.Alignment.Center, false) {
         // The row is given full width and scrolls horizontally.
-        val scrollModifier = Z5.i_2.L(
-            companion.fillMaxWidth(),
-            Z5.i_2.K(0, composerImpl, 1),
-            false,
-            true,
-            false
-        )
+        val scrollModifier = companion.fillMaxWidth().horizontalScroll(composerImpl.call { rememberScrollState(0) })
         val spacing = button.horizontalPadding
         // The same horizontal padding is used as gap between buttons; null means no gap.
         composerImpl.call { Row(scrollModifier, Arrangement.spacedBy(((if (spacing != null) spacing else 0).toFloat()).dp), androidx.compose.ui.Alignment.Top) {
@@ -403,7 +400,7 @@ fun LabelledContentList(
         var contentSizeState = composerImpl.rememberedValue()
         val empty = Composer.Empty
         if (contentSizeState === empty) {
-            contentSizeState = n0.b_2.w(x1.l(0L))
+            contentSizeState = mutableStateOf(x1.l(0L))
             composerImpl.updateRememberedValue(contentSizeState)
         }
         val contentSize = contentSizeState as Z_2
@@ -428,7 +425,7 @@ fun LabelledContentList(
                 // Each label keeps its own size state, keyed by its position in the loop.
                 var labelSizeState = composerImpl.rememberedValue()
                 if (labelSizeState === empty) {
-                    labelSizeState = n0.b_2.w(x1.l(0L))
+                    labelSizeState = mutableStateOf(x1.l(0L))
                     composerImpl.updateRememberedValue(labelSizeState)
                 }
                 val labelSize = labelSizeState as Z_2

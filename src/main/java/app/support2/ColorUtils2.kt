@@ -75,6 +75,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import app.compose.call
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.res.stringResource
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffect
 
 abstract class ColorUtils2 : c0_2 {
     constructor()
@@ -389,7 +396,7 @@ abstract class ColorUtils2 : c0_2 {
                     val messageText = emptyState.message?.text
                     composerImpl.startReplaceGroup(-2079000793)
                     // Falls back to a string resource when the theme gives no message text.
-                    val message = messageText ?: y.a_2.e1(composerImpl, 2131952259)
+                    val message = messageText ?: composerImpl.call { stringResource(2131952259) }
                     composerImpl.endReplaceGroup()
 
                     // shl 6 moves the buttonLinker slot (bits 4..6) and the
@@ -533,7 +540,7 @@ abstract class ColorUtils2 : c0_2 {
                 composerImpl.startReplaceGroup(1277292833)
 
                 if (titleText == null) {
-                    titleText = y.a_2.e1(composerImpl, 2131952370)
+                    titleText = composerImpl.call { stringResource(2131952370) }
                 }
 
                 composerImpl.endReplaceGroup()
@@ -553,7 +560,7 @@ abstract class ColorUtils2 : c0_2 {
 
                 if (cancelText == null) {
                     // Locale.ROOT keeps the uppercased fallback the same on every device locale.
-                    cancelText = y.a_2.e1(composerImpl, 2131951790).uppercase(Locale.ROOT)
+                    cancelText = composerImpl.call { stringResource(2131951790) }.uppercase(Locale.ROOT)
                 }
 
                 composerImpl.endReplaceGroup()
@@ -699,7 +706,7 @@ abstract class ColorUtils2 : c0_2 {
                 val launchedEffect = cachedEffect as Function2<Any?, Any?, Any?>
                 composerImpl.endReplaceGroup()
 
-                n0.b_2.f(composerImpl, Unit, launchedEffect)
+                composerImpl.call { LaunchedEffect(Unit, launchedEffect as suspend CoroutineScope.() -> Unit) }
                 val backEnabled = onBoardingNavigation.b()
                 composerImpl.startReplaceGroup(5004770)
 
@@ -944,7 +951,7 @@ abstract class ColorUtils2 : c0_2 {
                 // of isPlayingInitially do not reset it.
                 var cachedState = composerImpl.rememberedValue()
                 if (cachedState == empty) {
-                    cachedState = n0.b_2.w(playingInitially)
+                    cachedState = mutableStateOf(playingInitially)
                     composerImpl.updateRememberedValue(cachedState)
                 }
                 val playingState = cachedState as Z_2
@@ -1009,7 +1016,7 @@ abstract class ColorUtils2 : c0_2 {
                 }
                 val sourceEffect = cachedSourceEffect as Function2<Any?, Any?, Any?>
                 composerImpl.endReplaceGroup()
-                n0.b_2.f(composerImpl, Unit, sourceEffect)
+                composerImpl.call { LaunchedEffect(Unit, sourceEffect as suspend CoroutineScope.() -> Unit) }
 
                 composerImpl.startReplaceGroup(5004770)
                 val invalidDispose = composerImpl.changedInstance(player)
@@ -1020,7 +1027,7 @@ abstract class ColorUtils2 : c0_2 {
                 }
                 val disposeEffect = cachedDispose as Function1<Any?, Any?>
                 composerImpl.endReplaceGroup()
-                n0.b_2.d(Unit, disposeEffect, composerImpl)
+                composerImpl.call { DisposableEffect(Unit, disposeEffect as DisposableEffectScope.() -> DisposableEffectResult) }
 
                 composerImpl.startReplaceGroup(-1224400529)
                 // The click lambda is rebuilt when composerImpl.i returns true for the player or

@@ -97,6 +97,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import app.compose.call
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.LaunchedEffect
 
 /**
  * Composable content bodies shared by several screens; [kind] selects which body runs.
@@ -291,7 +294,7 @@ class ScreenContentLambda(
                 val ut = subject as ProfileFragment
                 // The state collected here is recomposition-driven; reading value inside this body
                 // subscribes it to profile state changes.
-                val sc = n0.b_2.m(ut.viewModel().uiState, composer, 0)
+                val sc = composer.call { ut.viewModel().uiState.collectAsState() }
                 val accountTheme = (sc.value as ProfileState).event
                 composer.startReplaceGroup(-1633490746)
                 // The effect is rebuilt when either the state holder or the fragment changes, so
@@ -301,7 +304,7 @@ class ScreenContentLambda(
                 composer.endReplaceGroup()
                 // The effect is keyed on the event in the state, so it restarts whenever a new
                 // event arrives.
-                n0.b_2.f(composer, accountTheme, onClickLink)
+                composer.call { LaunchedEffect(accountTheme, onClickLink as suspend CoroutineScope.() -> Unit) }
                 val vennConfig = ut.vennConfig
                 val rp = ut.resourceProvider
                 VennTheme.vennTheme(vennConfig, rp, false, composableLambda(composer, -967760013, true, ScreenBody(ut, sc, host as ComposeView, 1)), composer, 3072, 4)
@@ -868,7 +871,7 @@ class ScreenContentLambda(
         val composer = o as Composer
         if (skipIfUnchanged(composer, o1)) return Unit
         val menu = subject as SideMenuFragment
-        val menuState = n0.b_2.m(menu.viewModel().state, composer, 0)
+        val menuState = composer.call { menu.viewModel().state.collectAsState() }
         val context = composer.consume(LocalContext)
         // The scope is remembered with invalid set to false, so it is created once per composition
         // slot and survives recompositions.

@@ -58,6 +58,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Box
 import app.compose.call
+import androidx.compose.ui.res.stringResource
+import androidx.compose.runtime.collectAsState
 
 /**
  * A single Function2 that dispatches on kind to one of several composable bodies; data, owner and
@@ -234,7 +236,7 @@ class ProductComposable(
                         composerImpl.endReplaceGroup()
                         // Collects the flow as state, starting with an empty list until the first
                         // emission arrives.
-                        val products = n0.b_2.l(productsFlow as Rp.j_2, emptyList<Any?>(), null, composerImpl, 48, 2)
+                        val products = composerImpl.call { (productsFlow as Rp.j_2).collectAsState(emptyList<Any?>()) }
                         val productTags = (screenState.value as c0_2).g.productState?.product?.tagsSeparated
                         // "venn-product-story" is checked before "venn-story"; a product carrying
                         // both tags takes this branch only.
@@ -487,7 +489,7 @@ class ProductComposable(
                         OverrideStringKey.selectYourNotification
                     ) ?: tray?.titleLabel?.text
                     composerImpl.startReplaceGroup(-1685902937)
-                    val titleText = selectNotification ?: y.a_2.e1(composerImpl, 2131953646)
+                    val titleText = selectNotification ?: composerImpl.call { stringResource(2131953646) }
                     composerImpl.endReplaceGroup()
                     // The default title label is centred, bold size 14, with 16 of padding on the
                     // start and end.
@@ -537,7 +539,7 @@ class ProductComposable(
                         OverrideStringKey.removeAllNotification
                     ) ?: tray?.removeNotificationLabel?.text
                     composerImpl.startReplaceGroup(-1685867336)
-                    val removeText = removeNotification ?: y.a_2.e1(composerImpl, 2131953561)
+                    val removeText = removeNotification ?: composerImpl.call { stringResource(2131953561) }
                     composerImpl.endReplaceGroup()
                     // The default remove label is bold size 10, with 32 of end padding.
                     val removeNotificationLabel = tray?.removeNotificationLabel ?: LabelTheme(

@@ -91,6 +91,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import app.compose.call
+import androidx.compose.ui.res.stringResource
 
 /**
  * Composable content lambdas of several screens, selected by [discriminator].
@@ -312,8 +313,8 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
             val isError = !firstNameField.isValid
             // Both name fields share the same placeholder resource; only the label resource
             // differs between them.
-            val placeholder = y.a_2.e1(composer, 2131953597)
-            val label = y.a_2.e1(composer, 2131952380)
+            val placeholder = composer.call { stringResource(2131953597) }
+            val label = composer.call { stringResource(2131952380) }
             val labelTheme = ThemeDefaults.labelTheme()
             val keyboardOptions = Z.d0_2(0, 1, 6, 113)
             composerImpl.startReplaceGroup(5004770)
@@ -371,8 +372,8 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                 themeConfig.textFieldBorderWidth
             )
             val isError = !lastNameField.isValid
-            val placeholder = y.a_2.e1(composer, 2131953597)
-            val label = y.a_2.e1(composer, 2131953166)
+            val placeholder = composer.call { stringResource(2131953597) }
+            val label = composer.call { stringResource(2131953166) }
             val labelTheme = ThemeDefaults.labelTheme()
             val keyboardOptions = Z.d0_2(0, 1, 6, 113)
             composerImpl.startReplaceGroup(5004770)
@@ -569,7 +570,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                             composerImpl.startReplaceGroup(1589605583)
                             // A theme message without text falls back to the bundled empty-state
                             // string.
-                            val emptyMessage = text ?: y.a_2.e1(composer, 2131953433)
+                            val emptyMessage = text ?: composer.call { stringResource(2131953433) }
                             composerImpl.endReplaceGroup()
                             CommonComponents.emptyState(
                                 emptyModifier, emptyStateTheme, emptyMessage, buttonLinker, null, composer, 0, 16
@@ -967,7 +968,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                         }
                         val weight = if (0.5f > Float.MAX_VALUE) Float.MAX_VALUE else 0.5f
                         val weightElement = Modifier.weight(weight)
-                        val resetText = y.a_2.e1(composer, 2131953601)
+                        val resetText = composer.call { stringResource(2131953601) }
                         val resetTheme = detailsTheme?.resetPassword
                         composerImpl.startReplaceGroup(5004770)
                         val onResetPassword = callback as Function0<*>?
@@ -996,7 +997,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     // The save button reflects the loading flag, so it can show progress while
                     // saving.
                     val isLoading = (viewState as AccountDetailsState).isLoading
-                    val saveText = y.a_2.e1(composer, 2131953627)
+                    val saveText = composer.call { stringResource(2131953627) }
                     val saveTheme = detailsTheme?.save
                     composerImpl.startReplaceGroup(5004770)
                     val onSave = extra as Function0<*>?
