@@ -1,7 +1,7 @@
 package De
 
-import Gi.VennConfig
-import Re.ShopifySharedPreferences
+import config.VennConfig
+import app.coroutine.state.ShopifySharedPreferences
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.ktx.messaging
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
-import mf.VennSharedPreferences
+import preferences.VennSharedPreferences
 import app.api.UpdateAddressBody
 import app.result.LoadResult
 

@@ -15,9 +15,9 @@ import app.di.FeatureComponent;
 
 import app.api.ApiClient;
 import app.config.ButtonLinker;
-import app.config.VennConfig;
+import config.VennConfig;
 import app.state.AccountStateHolder;
-import app.prefs.VennSharedPreferences;
+import preferences.VennSharedPreferences;
 
 /**
  * Base for AccountFragment that wraps the context and injects fields once on attach.

@@ -15,8 +15,8 @@ import app.di.FeatureComponent;
 
 import app.api.ApiClient;
 import app.config.ButtonLinker;
-import app.config.VennConfig;
-import app.prefs.VennSharedPreferences;
+import config.VennConfig;
+import preferences.VennSharedPreferences;
 import login.ListenerCallbacks;
 
 /**

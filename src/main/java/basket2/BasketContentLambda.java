@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import com.dorravex.model.api.loyalty.LoyaltySummaryResponse;
 import com.dorravex.model.theme.basket.BasketTheme;
 
-import preferences.PreferenceStore;
+import storage.PreferenceStore;
 
 import java.util.Map;
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelStoreOwner
 import app.blog.BlogViewModel
-import vennconfig.VennConfig
+import config.VennConfig
 
 /**
  * Both the content and the view model owner are picked by integer kinds, so changing those numbers

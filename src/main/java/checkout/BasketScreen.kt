@@ -23,7 +23,7 @@ import config.InfoConfigKey
 import config.ThemeLocal
 import app.di.ConfigManager
 import linker.ButtonLinker
-import linker.VennConfig
+import config.VennConfig
 import app.navigation.VennNavigator
 import app.pricing.PriceFormatter
 import processor.BasketCheckoutEventProcessor

@@ -1,8 +1,8 @@
 package checkout
 
-import app.config.VennConfig
+import config.VennConfig
 import app.currency.PriceCurrencyHandler
-import app.preferences.VennSharedPreferences
+import preferences.VennSharedPreferences
 import app.pricing.PriceFormatter
 import app.productcard.ProductStateMapper
 import javax.inject.Inject

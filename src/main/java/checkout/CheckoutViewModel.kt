@@ -36,7 +36,7 @@ import app.productcard.ProductStateMapper
 import repository.ProductDetailsRepository
 import repository.ProductsRepository
 import service.CheckoutService
-import storage.VennSharedPreferences
+import preferences.VennSharedPreferences
 import timber.log.Timber
 import tracking.UtmQueryDataSource
 import wishlist.WishlistRepository

@@ -13,7 +13,7 @@ import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.homepage.ConciergeTheme
 import config.VennAnalytics
 import config.VennConfig
-import prefs.VennSharedPreferences
+import preferences.VennSharedPreferences
 
 class ConciergeFragment : VennFragment() {
 

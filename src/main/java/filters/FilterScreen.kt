@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.di.VennConfig
+import config.VennConfig
 import app.filter.FilterGroupState
 import app.filter.FilterGroupValueState
 import app.filter.FilterViewState

@@ -2,7 +2,7 @@ package loyalty
 
 import config.VennConfig
 import io.channel.com.bumptech.glide.e_2
-import prefs.VennSharedPreferences
+import preferences.VennSharedPreferences
 
 class LoyaltyRepository(
     private val loyaltyApi: LoyaltyApi,

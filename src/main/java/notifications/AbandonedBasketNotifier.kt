@@ -1,6 +1,6 @@
 package notifications
 
-import app.config.VennConfig
+import config.VennConfig
 import app.constants.AppConstants
 import app.support.NotificationIntentFactory
 import android.app.AlarmManager
@@ -8,7 +8,7 @@ import android.app.PendingIntent
 import android.content.Context
 import com.dorravex.android.R
 import com.dorravex.android.notifications.ScheduledPushNotificationBroadcastReceiver
-import app.preferences.VennSharedPreferences
+import preferences.VennSharedPreferences
 import timber.log.Timber
 
 /**

@@ -2,7 +2,7 @@ package pricing
 
 import androidx.lifecycle.ViewModel
 import locale.LocaleDataStore
-import prefs.VennSharedPreferences
+import preferences.VennSharedPreferences
 import config.VennConfig
 import currency.PriceCurrencyHandler
 

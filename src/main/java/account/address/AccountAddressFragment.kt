@@ -12,7 +12,7 @@ import config.VennConfig
 import kotlinx.coroutines.flow.update
 import lambdas.FragmentContentLambda
 import app.navigation.VennNavigator
-import prefs.VennSharedPreferences
+import preferences.VennSharedPreferences
 
 class AccountAddressFragment : HiltInjectedFragment() {
     lateinit var vennSharedPreferences: VennSharedPreferences

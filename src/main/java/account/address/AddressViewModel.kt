@@ -2,7 +2,7 @@ package account.address
 
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
-import prefs.VennSharedPreferences
+import preferences.VennSharedPreferences
 import De.AddressRepository
 
 class AddressViewModel(val vennSharedPreferences: VennSharedPreferences, val addressRepository: AddressRepository) : ViewModel() {

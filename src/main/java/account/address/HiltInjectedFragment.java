@@ -19,7 +19,7 @@ import components.ComponentHolder;
 import config.ButtonLinker;
 import config.VennConfig;
 
-import prefs.VennSharedPreferences;
+import preferences.VennSharedPreferences;
 
 public abstract class HiltInjectedFragment extends BaseFragment {
     public boolean injected12 = false;

@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.config.VennConfig
+import config.VennConfig
 import app.coroutines2.FunctionReference
 import app.di.ConfigManager
-import app.preferences.VennSharedPreferences
+import preferences.VennSharedPreferences
 import app.support2.ColorUtils2
 import app.ui.binding.AccountDetailsBinding
 import app.ui.components.AccountTextField

@@ -2,16 +2,16 @@ package app.account
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.config.VennConfig
+import config.VennConfig
 import app.customer.CustomerRepository
 import app.di.ConfigManager
 import app.di.LocaleResolver
 import app.messaging.TrackedLiveData
 import app.notifications.VennEndpoint
 import app.phone.isValidPhoneNumber
-import app.prefs.VennSharedPreferences
+import preferences.VennSharedPreferences
 import app.shopify.ShopifyForgotPasswordService
-import app.storage.VennSharedPreferencesImpl
+import app.coroutine.state.UserPreferences
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.dorravex.model.config.Customer
 import com.dorravex.model.config.ScreenConfigurations
@@ -58,7 +58,7 @@ class AccountDetailsViewModel(
         = _eventFlow
 
     // Fetch the customer data
-    val customer: Customer = (vennSharedPreferences as VennSharedPreferencesImpl).getCustomer()
+    val customer: Customer = (vennSharedPreferences as UserPreferences).getCustomer()
 
     init {
         // Keeps state.locale in step with the stored locale for as long as viewModelScope is

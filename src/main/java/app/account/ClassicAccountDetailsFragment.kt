@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import app.booking.ui.ScreenContentLambda4
 import app.config.ButtonLinker
-import app.config.VennConfig
+import config.VennConfig
 import app.coroutines2.FunctionReference
 import app.ui.theme.ApiClient
 import javax.inject.Inject

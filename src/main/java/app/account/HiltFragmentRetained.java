@@ -6,10 +6,10 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.analytics.AnalyticsTracker;
-import app.config.VennConfig;
+import config.VennConfig;
 import app.di.AppComponent;
 import app.di.FragmentComponent;
-import app.prefs.VennSharedPreferences;
+import preferences.VennSharedPreferences;
 import app.ui.base.BaseFragment;
 
 /**

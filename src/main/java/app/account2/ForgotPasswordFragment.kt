@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import app.navigation.VennNavigator
 import app.ui.base.ApiClient
 import app.venn.util.ButtonLinker
-import app.venn.util.VennConfig
+import config.VennConfig
 
 /**
  * Hosts the screen in a ComposeView; router, vennConfig and buttonLinker must be set before the

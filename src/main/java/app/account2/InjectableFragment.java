@@ -21,7 +21,7 @@ import Mq.i_2;
 
 import config.ButtonLinker;
 
-import config.AppConfig;
+import config.VennConfig;
 
 import api.ApiClient;
 
@@ -84,7 +84,7 @@ public abstract class InjectableFragment extends BaseFragment {
         ForgotPasswordFragment forgotPasswordFragment = (ForgotPasswordFragment) this;
         FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) marker;
         forgotPasswordFragment.analyticsTracker = (AnalyticsTracker) fragmentComponent.appComponent.themeProvider.get();
-        forgotPasswordFragment.appConfig = (AppConfig) fragmentComponent.appComponent.delegateProvider.get();
+        forgotPasswordFragment.appConfig = (VennConfig) fragmentComponent.appComponent.delegateProvider.get();
         FeatureComponent featureComponent = fragmentComponent.featureComponent;
         forgotPasswordFragment.router = featureComponent.getRouter();
         forgotPasswordFragment.buttonLinker = (ButtonLinker) featureComponent.routerProvider.get();

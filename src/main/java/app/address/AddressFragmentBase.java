@@ -11,8 +11,8 @@ import app.di.AppComponent;
 import app.di.FeatureComponent;
 import app.di.FragmentComponent;
 import app.linking.ButtonLinker;
-import app.linking.VennConfig;
-import app.prefs.VennSharedPreferences;
+import config.VennConfig;
+import preferences.VennSharedPreferences;
 import app.ui.base.BaseFragment;
 
 public abstract class AddressFragmentBase extends BaseFragment {

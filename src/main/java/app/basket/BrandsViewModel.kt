@@ -3,7 +3,7 @@ package app.basket
 import app.async.FavouriteBrandsRepository
 import app.checkout.BasketRepository
 import app.di.ConfigManager
-import app.prefs.VennSharedPreferences
+import preferences.VennSharedPreferences
 import app.result.AuthEventSuccess
 import com.dorravex.model.api.brands.BrandItem
 import com.dorravex.model.api.brands.CategoryMenu

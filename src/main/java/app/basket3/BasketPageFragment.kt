@@ -15,7 +15,7 @@ import app.layout.ModelFactory
 import app.navigation.VennNavigator
 import app.pricing.PriceFormatter
 import app.venn.ButtonLinker
-import app.venn.VennConfig
+import config.VennConfig
 import app.onboarding.DeferredArgument
 import javax.inject.Inject
 

@@ -19,7 +19,7 @@ import app.navigation.VennNavigator
 import app.pricing.PriceFormatter
 import app.ui.countdown.CountdownComposables
 import app.venn.ButtonLinker
-import app.venn.VennConfig
+import config.VennConfig
 import app.vennconfig.VennConfigImpl
 import app.view.ViewExtensions
 import java.io.Serializable

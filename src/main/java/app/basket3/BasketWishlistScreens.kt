@@ -31,7 +31,7 @@ import app.R
 import app.basket2.AddToBasketResultHandler
 import app.compose.locals.LocalAppConfig
 import app.config.ButtonLinker
-import app.config.VennConfig
+import config.VennConfig
 import app.di.ConfigManager
 import app.image2.ThemedImage
 import app.navbar.NavBarView

@@ -1,6 +1,6 @@
 package app.blog
 
-import app.config.VennConfig
+import config.VennConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

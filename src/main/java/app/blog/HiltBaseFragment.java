@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import app.analytics.AnalyticsTracker;
 import app.api.ApiClient;
 import app.config.ButtonLinker;
-import app.config.VennConfig;
+import config.VennConfig;
 import app.di.ActivityComponent;
 import app.di.AppComponent;
 import app.di.FragmentComponent;

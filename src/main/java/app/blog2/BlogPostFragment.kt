@@ -1,7 +1,7 @@
 package app.blog2
 
 import Gi.ButtonLinker
-import Gi.VennConfig
+import config.VennConfig
 import Di.ApiClient
 import U3.BackPressCallback
 import a3.AppConstants

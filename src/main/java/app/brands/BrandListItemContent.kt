@@ -18,7 +18,7 @@ import image.ImageComponents
 import listeners.ImageLayerBlock
 import n0.W0_2
 import spacing.PaddingModifiers
-import venn.VennConfig
+import config.VennConfig
 
 /**
  * One class serves two unrelated item lambdas, picked by kind (0 for a brand row, 1 for a swipe

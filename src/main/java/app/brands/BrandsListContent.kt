@@ -3,7 +3,7 @@ package app.brands
 import app.basket.BrandsViewState
 import app.compose.content.ScreenContentItems
 import app.compose.screens.ScreenContentRenderer
-import app.config.VennConfig
+import config.VennConfig
 import com.dorravex.model.api.brands.BrandItem
 import com.dorravex.model.config.ThemeConfig
 import com.dorravex.model.theme.brands.BrandsTheme

@@ -16,7 +16,7 @@ import app.categories.CategoryRow
 import app.currency.PriceCurrencyHandler
 import app.global.location.AccountStateHolder
 import app.linking.ButtonLinker
-import app.linking.VennConfig
+import config.VennConfig
 import app.login.NavigationBarUi
 import app.navigation.VennNavigator
 import app.pricing.PriceFormatter

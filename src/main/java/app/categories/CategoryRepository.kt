@@ -3,7 +3,7 @@ package app.categories
 import app.di.ConfigManager
 import com.dorravex.model.api.Category
 import com.dorravex.model.shared.ImageConfig
-import config.AppConfig
+import config.VennConfig
 import config.Resettable
 import io.channel.com.bumptech.glide.e_2
 
@@ -14,7 +14,7 @@ private const val BACKEND_CATEGORY_PAGE_SIZE = 250
 
 class CategoryRepository(
     private val categoriesApi: CategoriesApi,
-    private val vennConfig: AppConfig,
+    private val vennConfig: VennConfig,
 ) : Resettable {
 
     /**

@@ -15,7 +15,7 @@ import com.dorravex.model.theme.product.ProductCardOrientation
 import com.dorravex.model.theme.product.ProductCellOptions
 import com.dorravex.model.theme.story.StoryTheme
 import config.AppVennConfig
-import core.VennConfig
+import config.VennConfig
 import loading.LoadingIndicator
 import n0.S_2
 import n0.W_2

@@ -1,7 +1,7 @@
 package app.config
 
 import app.pricing.PriceCalculator
-import app.prefs.PreferenceStore
+import storage.PreferenceStore
 import app.result.AuthEventSuccess
 import app.result.Failure
 import app.result.LoadResult

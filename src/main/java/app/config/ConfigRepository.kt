@@ -13,8 +13,8 @@ import prefs.putString
 import shopify.ShopifyAccountService
 import storage.AppContextHolder
 import timber.log.Timber
-import vennconfig.VennConfig
-import vennprefs.VennSharedPreferences
+import config.VennConfig
+import preferences.VennSharedPreferences
 
 class ConfigRepository(
     private val startServiceApi: ConfigApi,

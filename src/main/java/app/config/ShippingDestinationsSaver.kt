@@ -3,7 +3,7 @@ package app.config
 import app.result.AuthEventSuccess
 import app.result.Failure
 import app.result.LoadResult
-import preferences.PreferenceStore
+import storage.PreferenceStore
 import timber.log.Timber
 
 class ShippingDestinationsSaver(

@@ -1,9 +1,9 @@
 package app.currency
 
 import androidx.lifecycle.ViewModel
-import app.config.VennConfig
+import config.VennConfig
 import app.di.LocaleProvider
-import app.preferences.VennSharedPreferences
+import preferences.VennSharedPreferences
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow

@@ -22,7 +22,7 @@ import inject.SingleProvider
 import lazyinject.ProviderDelegate
 import localeprefs.LocalePreferences
 import app.productcard2.PlaceholderHolder
-import sharedprefs.VennSharedPreferences
+import preferences.VennSharedPreferences
 import app.api.ShopApiService
 import app.coroutine.state.ShopifySharedPreferences
 import viewmodel.Repository

@@ -1,6 +1,6 @@
 package app.di
 
-import appconfig.VennConfig
+import config.VennConfig
 import com.dorravex.model.config.InfoConfig
 import com.dorravex.model.config.ThemeConfig
 import app.config.InfoConfigReader
@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import locale.LocaleDataStore
-import sharedprefs.VennSharedPreferences
+import preferences.VennSharedPreferences
 
 /**
  * Holds the info config in memory and hands it to callers of the VennConfig contract; reset drops

@@ -4,7 +4,7 @@ import android.content.Context
 
 import activityinject.ActivityInjector
 import androidx.fragment.app.FragmentActivity
-import appconfig.VennConfig
+import config.VennConfig
 import collect.SizeChecks
 import componentinject.ActivityEntryPoint
 import componentinject.ActivityViewEntryPoint

@@ -1,11 +1,11 @@
 package app.di
 
 import androidx.fragment.app.FragmentActivity
-import appconfig.VennConfig
+import config.VennConfig
 import dialogs.CommonDialogs
 import inject.Provider
 import app.navigation.LinkActionHandler
-import sharedprefs.VennSharedPreferences
+import preferences.VennSharedPreferences
 import app.coroutine.state.ShopifySharedPreferences
 
 /**

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import account.AccountStateHolder;
 import app.analytics.AnalyticsTracker;
 import app.ui.base.BaseFragment;
-import config.AppConfig;
+import config.VennConfig;
 import config.ButtonLinker;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.product.ui2.ActivityComponent;
@@ -81,7 +81,7 @@ public abstract class HiltBaseFragment extends BaseFragment {
             InstagramFeedFragment target = (InstagramFeedFragment) this;
 
             target.analyticsRepository = (AnalyticsTracker) ((ActivityComponent) instance).appComponent.themeProvider.get();
-            target.appConfig = (AppConfig) ((ActivityComponent) instance).appComponent.delegateProvider.get();
+            target.appConfig = (VennConfig) ((ActivityComponent) instance).appComponent.delegateProvider.get();
             target.router = ((ActivityComponent) instance).featureComponent.getRouter();
             target.buttonLinker = (ButtonLinker) ((ActivityComponent) instance).featureComponent.routerProvider.get();
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import args.FragmentArgument
-import config.AppConfig
+import config.VennConfig
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import navigation.AppNavigator
@@ -21,7 +21,7 @@ import app.theme.mapping.Router
 @AndroidEntryPoint
 class InstagramPostFragment : InjectableFragment() {
 
-    @Inject lateinit var appConfig: AppConfig
+    @Inject lateinit var appConfig: VennConfig
 
     @Inject lateinit var router: AppNavigator
 

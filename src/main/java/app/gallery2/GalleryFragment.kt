@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.dorravex.model.shared.GalleryMediaList
-import configuration.VennConfig
+import config.VennConfig
 import gestures.zoomable
 import images.ImageWithUrl
 import app.navigation.VennNavigator

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import Ah.BaseFragment;
 import Cl.ComponentContextWrapper;
 import Cl.ComponentHolder;
-import Gi.VennConfig;
+import config.VennConfig;
 import Mq.ClickModifiers;
 import app.di.ChatButtonAction;
 import app.analytics.AnalyticsTracker;

@@ -12,7 +12,7 @@ import app.basket.BasketWishlistPage
 import app.basket3.BasketWishlistScreens
 import app.basket.BasketWishlistState
 import app.config.ButtonLinker
-import app.config.VennConfig
+import config.VennConfig
 import app.configuration.VennConfigProvider
 import app.navbar.NavigationBarLeading
 import app.navbar.NavigationBarTitle

@@ -18,7 +18,7 @@ import app.pricing.PriceFormatter
 import app.storefront.LayoutDataLoader
 import com.dorravex.model.shared.ImagePreferenceContext
 import preferences.AppSharedPreferences
-import config.AppConfig
+import config.VennConfig
 import resources.ApiClient
 import login.ListenerCallbacks
 import wishlist.WishlistRepository
@@ -31,7 +31,7 @@ import timber.log.Timber
  */
 class PageViewModel(
     private val vennSharedPreferences: AppSharedPreferences,
-    private val vennConfig: AppConfig,
+    private val vennConfig: VennConfig,
     private val resourceProvider: ApiClient,
     private val basketRepository: ListenerCallbacks,
     private val productStateMapper: ProductStateMapper,

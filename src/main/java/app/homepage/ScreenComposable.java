@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import composables.PasswordThemeComposables;
-import appconfig.VennConfig;
+import config.VennConfig;
 import currency.PriceCurrencyHandler;
 import account.AccountStateHolder;
 import app.pricing.PriceFormatter;

@@ -1,6 +1,6 @@
 package app.image2
 
-import app.config.VennConfig
+import config.VennConfig
 import app.di.ConfigManager
 import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.theme.VennStyles

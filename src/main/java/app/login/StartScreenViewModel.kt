@@ -5,10 +5,10 @@ import Rp.E0_2
 import Rp.m0_2
 import T2.e_2
 import androidx.lifecycle.ViewModel
-import app.config.VennConfig
+import config.VennConfig
 import app.coroutine.state.UserPreferences
 import app.link.AddressCallback
-import app.preferences.VennSharedPreferences
+import preferences.VennSharedPreferences
 
 public class StartScreenViewModel(
     internal val vennConfig: VennConfig,

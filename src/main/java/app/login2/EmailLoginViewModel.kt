@@ -3,10 +3,10 @@ package app.login2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.categories.CategoryRepository
-import app.config.VennConfig
+import config.VennConfig
 import app.customer.CustomerRepository
 import app.di.LocaleResolver
-import app.prefs.VennSharedPreferences
+import preferences.VennSharedPreferences
 import app.pricing.PriceFormatter
 import app.storefront.LayoutDataLoader
 import app.strings.StringHelper

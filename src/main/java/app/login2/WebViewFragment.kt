@@ -42,7 +42,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import navbar.TopNavigationBar
-import navigation.Navigator
 import app.theme.mapping.Router
 import theme.LocalThemeConfig
 import timber.log.Timber
@@ -57,7 +56,7 @@ class WebViewFragment : BaseFragment() {
     override val analyticsName: String = "web_view"
 
     @Inject
-    lateinit var navigator: Navigator
+    lateinit var navigator: Router
 
     @Inject
     lateinit var settings: AppSettings

@@ -25,7 +25,7 @@ import okhttp3.OkHttpClient;
 import app.navigation.OnboardingNavigator;
 
 import venn.ButtonLinker;
-import venn.VennConfig;
+import config.VennConfig;
 
 /**
  * Hilt-style base fragment that wraps its context in a component-aware context and injects

@@ -14,7 +14,7 @@ import app.startup2.ThemeTypefaces
 import app.login3.InjectableFragment
 import app.network.ApiClient
 import app.ui.selection.ButtonLinker
-import app.ui.selection.VennConfig
+import config.VennConfig
 import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.shared.UserTextFieldInputData
 import com.dorravex.model.shared.UserTextFieldPurpose

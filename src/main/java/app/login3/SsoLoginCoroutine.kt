@@ -6,7 +6,7 @@ import app.result.LoadResult
 import com.dorravex.model.api.login.MultipassResponse
 import com.dorravex.model.api.login.MultipassTokenDescription
 import com.dorravex.model.api.login.SSOTokenProvider
-import prefs.PreferenceStore
+import storage.PreferenceStore
 
 internal suspend fun ssoLoginCoroutine(
     result: LoadResult,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import app.ui.content.BoxContainer
 import app.linking.ButtonLinker
 import app.login3.LoginRegisterState
-import app.prefs.VennSharedPreferences
+import preferences.VennSharedPreferences
 import app.theme.local.ThemeLocal
 import app.theme.mapping.Typefaces
 import app.ui.locals.CompositionLocals

@@ -1,7 +1,7 @@
 package app.loyalty;
 
 import app.analytics.AnalyticsTracker;
-import base.BaseFragment;
+import app.ui.base.BaseFragment;
 import app.di.FeatureComponent;
 import app.product.ui2.FragmentComponentImpl;
 import links.ButtonLinker;

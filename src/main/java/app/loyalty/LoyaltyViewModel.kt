@@ -1,7 +1,7 @@
 package app.loyalty
 
 import androidx.lifecycle.ViewModel
-import app.config.VennConfig
+import config.VennConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -15,7 +15,7 @@ import api.VennEndpoint
 import constants.AppConstants
 import core.ButtonLinker
 import core.ProductAdditionalData
-import core.VennConfig
+import config.VennConfig
 import helpdesk.ZendeskSetup
 import linkdata.AdditionalData
 import links.applyLinkConfig

@@ -1,7 +1,7 @@
 package app.notifications2;
 
 import app.coroutine.state.UserPreferences;
-import app.preferences.VennSharedPreferences;
+import preferences.VennSharedPreferences;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

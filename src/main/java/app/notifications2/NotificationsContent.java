@@ -2,7 +2,7 @@ package app.notifications2;
 
 import androidx.compose.runtime.Composer;
 
-import app.preferences.VennSharedPreferences;
+import preferences.VennSharedPreferences;
 
 import com.dorravex.model.theme.notifaction.NotificationsTheme;
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 
 import androidx.compose.ui.platform.ComposeView
 
-import config.AppConfig
+import config.VennConfig
 
 import javax.inject.Inject
 
@@ -18,7 +18,7 @@ import lazyload.LazyValues
 
 import app.theme.mapping.LoginScreenState
 
-import navigation.Navigator
+import app.theme.mapping.Router
 
 import routes.NavigationActions
 
@@ -31,10 +31,10 @@ class FirstInstallOnboardingFragment : BaseOnboardingFragment() {
     lateinit var viewModelFactory: AccountStateHolder
 
     @Inject
-    lateinit var router: Navigator
+    lateinit var router: Router
 
     @Inject
-    lateinit var presenter: AppConfig
+    lateinit var presenter: VennConfig
 
     override fun getScreenName(): String {
         return "firstInstallOnboarding"

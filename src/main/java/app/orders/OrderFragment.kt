@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import app.compose.screens.OrdersViewModel
-import app.core.AppConfig
+import config.VennConfig
 import app.core.ButtonLinker
 import app.di.FragmentDependencies
 import app.theme.mapping.Router
@@ -54,7 +54,7 @@ class OrderFragment : InjectedFragment() {
     lateinit var router: Router
 
     @Inject
-    lateinit var vennConfig: AppConfig
+    lateinit var vennConfig: VennConfig
 
     @Inject
     lateinit var fragmentDependencies: FragmentDependencies

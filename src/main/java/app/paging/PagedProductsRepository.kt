@@ -1,6 +1,6 @@
 package app.paging
 
-import app.config.VennConfig
+import config.VennConfig
 import app.filters.filterMap
 import app.filters.sortOf
 import app.network.VennEndpoint

@@ -1,7 +1,7 @@
 package app.passcode
 
 import androidx.core.content.edit
-import app.preferences.VennSharedPreferences
+import preferences.VennSharedPreferences
 import com.dorravex.model.api.lock.LockHeaderResponse
 import com.dorravex.model.api.lock.LockHeaderStatus
 import com.dorravex.model.shared.defaultJson

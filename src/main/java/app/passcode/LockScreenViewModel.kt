@@ -6,9 +6,9 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.AccountStateHolder
-import app.config.VennConfig
+import config.VennConfig
 import app.network.VennEndpoint
-import app.preferences.VennSharedPreferences
+import preferences.VennSharedPreferences
 import com.google.firebase.messaging.FirebaseMessaging
 import com.dorravex.model.api.LockStatus
 import dagger.hilt.android.lifecycle.HiltViewModel

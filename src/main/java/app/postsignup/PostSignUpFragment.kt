@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import app.venn.VennConfig
+import config.VennConfig
 import app.navigation.VennNavigator
 import app.page.PageFragmentBase
 import app.ui.theme.VennTheme

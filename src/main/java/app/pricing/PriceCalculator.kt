@@ -13,7 +13,7 @@ import kotlinx.coroutines.runBlocking
 import app.coroutine.state.UserPreferences
 import locale.LocaleDataStore
 import app.di.LocaleResolver
-import sharedprefs.VennSharedPreferences
+import preferences.VennSharedPreferences
 import state.CurrencyState
 import currency.ForeignCurrencyState
 import currency.SelectedCurrencyState

@@ -16,7 +16,7 @@ import Xe.BasketRepository
 import Le.ProductPagingRepository
 import Le.ProductLookup
 import Kg.ProductStateMapper
-import Gi.VennConfig
+import config.VennConfig
 import app.analytics.AnalyticsTracker
 import Cg.OrdersPagingSource
 import F4.BasketItemFactory

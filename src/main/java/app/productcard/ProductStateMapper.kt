@@ -1,7 +1,7 @@
 package app.productcard
 
 import app.coroutine.state.StringResources
-import app.di.VennConfig
+import config.VennConfig
 import app.pricing.PriceCalculator
 import app.pricing.PriceFormatter
 import com.dorravex.model.api.product.Product

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import androidx.core.content.ContextCompat
-import app.config.VennConfig
+import config.VennConfig
 import app.icons.ApiClient
 import app.ui.compose2.AsyncImageHelper
 import com.dorravex.model.theme.plp.ProductCellTheme

@@ -9,7 +9,7 @@ import app.actions.ActionCallback;
 import app.basket2.AddToBasketResultHandler;
 import app.basket3.BasketWishlistScreens;
 import app.config.ButtonLinker;
-import app.config.VennConfig;
+import config.VennConfig;
 import app.navigation.VennNavigator;
 import app.pricing.PriceFormatter;
 import app.settings.CountrySettingsItem;

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.appbar.AppBar
 import app.compose.noRippleClickable
-import app.config.AppConfig
+import config.VennConfig
 import app.config.LocalConfigManager
 import app.config.LocalTheme
 import app.image2.ThemedImage
@@ -196,13 +196,13 @@ private fun renderToolbarButtons(
     // outside the search check.
     val enableSearchByFilter = (if (isSearch) {
         theme?.navigationBar?.options?.search
-    } else null)?.filterEnabled == true || AppConfig.current.enableSearchFilters == true
+    } else null)?.filterEnabled == true || VennConfig.current.enableSearchFilters == true
 
 
     // Unlike the line above, this looks only at the app-wide flag, never at the theme's search
     // option.
     val isSearchWithFilters =
-        fragmentOptions.purpose is SearchRequest && AppConfig.current.enableSearchFilters == true
+        fragmentOptions.purpose is SearchRequest && VennConfig.current.enableSearchFilters == true
     val isFiltering = fragmentOptions.purpose is CategoryRef
     // Sorting is possible only for category lists or for searches with app-wide filters. Other
     // purposes never show the sort icon.
@@ -310,7 +310,7 @@ private fun renderToolbarButtons(
             val theme2: ShopTheme? =
                 VennStyles.getTheme(
                     LocalTheme.current.shopTheme,
-                    AppConfig.current,
+                    VennConfig.current,
                     ScreenConfigurations.Shop
                 ).theme as ShopTheme?
             val onBasketIconClicked = remember(goToBasketOrWishlist) {

@@ -9,7 +9,7 @@ import app.account.AccountStateHolder;
 import app.analytics.AnalyticsTracker;
 import app.api.ApiClient;
 import app.base.AppFragment;
-import app.config.AppConfig;
+import config.VennConfig;
 import app.config.ButtonLinker;
 import app.di.ActivityComponent;
 import app.di.AppComponent;
@@ -69,7 +69,7 @@ public abstract class BaseFragment extends AppFragment {
          FragmentComponent component = (FragmentComponent)injector;
          AppComponent appComponent = component.appComponent;
          fragment.analytics = (AnalyticsTracker)appComponent.analyticsTrackerProvider.get();
-         fragment.appConfig = (AppConfig)appComponent.appConfigProvider.get();
+         fragment.appConfig = (VennConfig)appComponent.appConfigProvider.get();
          ActivityComponent activityComponent = component.activityComponent;
          fragment.buttonLinker = (ButtonLinker)activityComponent.buttonLinkerProvider.get();
          fragment.addToBasketViewUtil = component.addToBasketViewUtil();

@@ -5,13 +5,13 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker
 import app.basket.BasketItemFactory
 import app.categories.CategoryRepository
-import app.config.VennConfig
+import config.VennConfig
 import app.currency.PriceCurrencyHandler
 import app.di.ConfigManager
 import app.di.LocaleResolver
 import app.flow.internal.ProductLookup
 import app.flow.internal.ProductPagingRepository
-import app.preferences.VennSharedPreferences
+import preferences.VennSharedPreferences
 import app.productcard.ProductStateMapper
 import app.pricing.PriceFormatter
 import app.recent.RecentlyViewedSource

@@ -1,7 +1,7 @@
 package app.recent
 
 import app.coroutine.state.UserPreferences
-import app.prefstore.PreferenceStore
+import storage.PreferenceStore
 import app.products.ProductLoading
 
 class RecentlyViewedLoader(private val deps: RecentlyViewedSource) {

@@ -22,7 +22,7 @@ import config.VennConfig;
 
 import io.channel.com.bumptech.glide.c_2;
 
-import prefs.VennSharedPreferences;
+import preferences.VennSharedPreferences;
 
 /**
  * Wraps the fragment context in a component-aware wrapper and injects fields once, whichever

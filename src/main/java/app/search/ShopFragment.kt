@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import app.api.ApiClient
 import app.config.ButtonLinker
-import app.config.VennConfig
+import config.VennConfig
 import app.di.ConfigManager
 import app.navigation.VennNavigator
 import app.productcard.ProductStateMapper

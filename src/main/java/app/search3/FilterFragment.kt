@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import app.di.ConfigManager
 import app.filter.FilterViewModel
-import app.seek.VennConfig
+import config.VennConfig
 import javax.inject.Inject
 
 class FilterFragment : BaseInjectableDialog() {

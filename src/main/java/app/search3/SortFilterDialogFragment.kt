@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import app.di.ConfigManager
 import app.filter.FilterViewModel
-import app.seek.VennConfig
+import config.VennConfig
 import app.ui.DimensionUtils
 import app.product.ui4.ChatWindowHolder
 import javax.inject.Inject

@@ -11,10 +11,10 @@ import app.di.AppComponent;
 import app.di.FeatureComponent;
 import app.di.ComponentBundle;
 import app.analytics.AnalyticsTracker;
-import app.config.VennConfig;
+import config.VennConfig;
 import app.config.ButtonLinker;
 import app.network.ApiClient;
-import app.preferences.VennSharedPreferences;
+import preferences.VennSharedPreferences;
 
 /**
  * A Fragment abstract class which needs to be injected using Hilt.

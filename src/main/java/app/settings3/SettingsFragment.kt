@@ -9,10 +9,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.analytics.VennAnalytics
 import app.config.SharedConfig
-import app.config.VennConfig
+import config.VennConfig
 import app.currency.CurrencyViewModel
 import app.navigation.VennNavigator
-import app.preferences.VennSharedPreferences
+import preferences.VennSharedPreferences
 import app.theme.mapping.LoginScreenState
 import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.theme.VennStyles

@@ -3,9 +3,9 @@ package app.settings3
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker
-import app.config.VennConfig
+import config.VennConfig
 import app.di.LocaleResolver
-import app.preferences.VennSharedPreferences
+import preferences.VennSharedPreferences
 import app.pricing.PriceFormatter
 import app.settings2.SettingsRepository
 import kotlinx.coroutines.Dispatchers

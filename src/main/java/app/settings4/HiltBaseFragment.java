@@ -17,7 +17,7 @@ import components.ComponentContextWrapper;
 import components.ComponentHolder;
 
 import config.ButtonLinker;
-import config.AppConfig;
+import config.VennConfig;
 
 import prefs.AppSharedPreferences;
 
@@ -78,7 +78,7 @@ public abstract class HiltBaseFragment extends BaseFragment {
 
             AppComponent appComponent = componentGraph.appComponent;
             settingsFragment.analyticsRepository = (AnalyticsTracker) appComponent.themeProvider.get();
-            settingsFragment.vennConfig = (AppConfig) appComponent.delegateProvider.get();
+            settingsFragment.vennConfig = (VennConfig) appComponent.delegateProvider.get();
             settingsFragment.localeProvider = (LocaleResolver) appComponent.sessionStoreProvider.get();
             settingsFragment.navigator = (AppSharedPreferences) appComponent.sharedPreferencesProvider.get();
             FeatureComponent featureComponent = componentGraph.featureComponent;

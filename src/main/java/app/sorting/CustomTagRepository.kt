@@ -3,12 +3,12 @@ package app.sorting
 import app.di.ConfigManager
 import com.dorravex.model.api.Tag
 import com.dorravex.model.api.TagGroup
-import config.AppConfig
+import config.VennConfig
 import config.Resettable
 import io.channel.com.bumptech.glide.x
 
 internal class CustomTagRepository(
-    val vennConfig: AppConfig,
+    val vennConfig: VennConfig,
     private val endpoint: FilterApi
 ): Resettable {
     private val tagCache = HashMap<String, List<Tag>>()

@@ -1,14 +1,14 @@
 package app.sorting
 
 import com.dorravex.model.api.filter.FilterValueId
-import config.AppConfig
+import config.VennConfig
 import filtermodel.BrandItemRef
 import filtermodel.FilterGroupItem
 import flows.MutableStateFlow
 import flows.StateFlowFactory
 
 internal class FilterRepository(
-    val vennConfig: AppConfig,
+    val vennConfig: VennConfig,
     val filterTagsRepositoryImpl: CustomTagRepository,
     val endpoint: FilterApi,
     val mapper: FilterMapper
@@ -41,10 +41,10 @@ internal class FilterRepository(
         .sortedBy { filterGroup ->
             val groupId = filterGroup.id
 
-            // Ordering: the group named like AppConfig first, then "actions", then the rest; the
+            // Ordering: the group named like VennConfig first, then "actions", then the rest; the
             // stable sort keeps their order.
             when {
-                groupId.compareTo(AppConfig::class.java.simpleName, ignoreCase = true) == 0 -> 1
+                groupId.compareTo(VennConfig::class.java.simpleName, ignoreCase = true) == 0 -> 1
                 groupId.compareTo("actions", ignoreCase = true) == 0 -> 2
 
                 else -> Int.MAX_VALUE

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 import outcomes.ResultKt;
 
-import prefs.VennSharedPreferences;
+import preferences.VennSharedPreferences;
 
 import scopes.CoroutineScope;
 

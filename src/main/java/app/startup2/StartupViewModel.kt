@@ -19,9 +19,9 @@ import app.navigation.DeepLinkHostTypes
 import app.navigation.DeepLinkType
 import app.network.VennEndpoint
 import app.notifications.FirstStartupServiceLazy
-import app.prefs.VennSharedPreferences
+import preferences.VennSharedPreferences
 import app.pricing.PriceCurrencyHandler
-import app.storage.PreferenceStore
+import storage.PreferenceStore
 import app.utm.UtmQueryDataSource
 import com.dorravex.android.ui.ReferralCodeCleanerWorker
 import com.dorravex.model.api.blog.BlogPost

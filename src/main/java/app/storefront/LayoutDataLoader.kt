@@ -4,13 +4,13 @@ import app.flow.BlogsRepository
 import app.categories.CategoryRepository
 import app.coroutine.state.ShopifySharedPreferences
 import app.coroutines.InstagramPostRepository
-import app.di.VennConfig
+import config.VennConfig
 import app.endpoint.VennEndpoint
 import app.flow.internal.ProductLookup
 import app.flow.internal.ProductPagingRepository
 import app.flow.collect.WishlistRepository
 import app.images.ClientHolder
-import app.prefs.VennSharedPreferences
+import preferences.VennSharedPreferences
 import app.productcard.CategoryOpen
 import app.productpage.ProductBadgeType
 import app.productpage.ProductStringMatcher

@@ -4,7 +4,7 @@ import app.coroutine.state.UserPreferences;
 import app.coroutine3.CoroutineSingletons;
 import app.encoding.ResultKt;
 import app.merchandising.MerchandisingRepository;
-import app.prefs.PreferenceStore;
+import storage.PreferenceStore;
 import app.result.AuthEventSuccess;
 import app.result.LoadResult;
 

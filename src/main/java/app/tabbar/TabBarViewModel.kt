@@ -11,7 +11,7 @@ import coil.request.SuccessResult
 import color.EXTRA_BELOW_TAG_CONTAINER
 import com.dorravex.model.config.TabBarItemType
 import com.dorravex.model.config.VennTabBarItemBadge
-import config.AppConfig
+import config.VennConfig
 import images.ClientHolder
 import login.ListenerCallbacks
 import wishlist.WishlistRepository
@@ -26,7 +26,7 @@ import java.util.Locale
 
 class TabBarViewModel(
     val context: Context,
-    val vennConfig: AppConfig,
+    val vennConfig: VennConfig,
     val basketRepository: ListenerCallbacks,
     val wishlistRepository: WishlistRepository,
     val imagePreloader: ClientHolder,

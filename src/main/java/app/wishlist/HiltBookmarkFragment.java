@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import app.analytics.AnalyticsTracker;
 import app.ui.base.BaseFragment;
-import config.AppConfig;
+import config.VennConfig;
 import config.ButtonLinker;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.product.ui2.ActivityComponent;
@@ -80,7 +80,7 @@ public abstract class HiltBookmarkFragment extends BaseFragment {
             target.wishlistRepository = (WishlistRepository) ((ActivityComponent) instance).appComponent.sentryProvider.get();
             // The scroll checker is fetched but not assigned to the fragment.
             SwipeRefreshScrollChecker scrollChecker = (SwipeRefreshScrollChecker) ((ActivityComponent) instance).appComponent.swipeRefreshLayoutScrollCheckerProvider.get();
-            target.appConfig = (AppConfig) ((ActivityComponent) instance).appComponent.delegateProvider.get();
+            target.appConfig = (VennConfig) ((ActivityComponent) instance).appComponent.delegateProvider.get();
             target.configProvider = (ButtonLinker) ((ActivityComponent) instance).featureComponent.routerProvider.get();
         }
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.coroutine.state.UserPreferences
 import app.di.ConfigManager
-import storage.VennSharedPreferences
+import preferences.VennSharedPreferences
 import java.util.Calendar
 import java.util.Date
 

@@ -12,7 +12,7 @@ import app.navigation.OnboardingNavigator
 import app.navigation.VennNavigator
 import app.theme.mapping.LoginScreenState
 import app.coroutine.state.UserPreferences
-import storage.VennSharedPreferences
+import preferences.VennSharedPreferences
 
 class NotificationsFragment : BasketPageFragmentBase() {
 

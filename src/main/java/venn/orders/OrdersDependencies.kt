@@ -1,7 +1,7 @@
 package venn.orders
 
 import app.coroutine.state.ShopifySharedPreferences
-import venn.preferences.VennSharedPreferences
+import preferences.VennSharedPreferences
 
 /**
  * Groups the orders API with both preference stores so they can be passed together.

@@ -101,7 +101,7 @@ import playback.PeriodQueueTracker
 import player.QueueUpdater
 import player.SourceEventRelay
 import policy.SyncPolicies
-import prefs.PreferenceStore
+import storage.PreferenceStore
 import push.PushInstanceProvider
 import push.PushLogMessage
 import pushamp.PushAmpRegistry

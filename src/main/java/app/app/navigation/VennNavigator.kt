@@ -15,8 +15,8 @@ import android.provider.Settings
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import appconfig.VennConfig
-import base.BaseFragment
+import config.VennConfig
+import app.ui.base.BaseFragment
 import blog.BlogFragment
 import app.blog.BlogCategoryFragment
 import app.blog2.BlogPostFragment

@@ -12,7 +12,7 @@ import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import venn.ButtonLinker
-import venn.VennConfig
+import config.VennConfig
 import app.navigation.VennNavigator
 import app.booking.ui.HiltFragmentBase
 

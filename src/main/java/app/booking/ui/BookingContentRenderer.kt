@@ -13,7 +13,7 @@ import brandslist.BrandsScreen
 import com.dorravex.model.theme.brands.BrandsTheme
 import kotlinx.coroutines.CoroutineScope
 import loading.LoadingIndicator
-import navigation.Navigator
+import app.theme.mapping.Router
 
 /**
  * Renders the current booking state: the booking flow with its sheet, the appointment
@@ -99,7 +99,7 @@ internal fun BookingContentRenderer(
  */
 @Composable
 internal fun BrandsContent(
-    navigator: Navigator,
+    navigator: Router,
     viewModel: BrandsViewModel,
     brandsTheme: BrandsTheme,
     onBrandSelect: (Any?) -> Unit,

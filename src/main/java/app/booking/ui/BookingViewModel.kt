@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker
-import config.AppConfig
+import config.VennConfig
 import network.AppEndpoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ import java.time.LocalDate
 internal class BookingViewModel(
     application: Application,
     val preferences: AppSharedPreferences,
-    vennConfig: AppConfig,
+    vennConfig: VennConfig,
     val vennEndpoint: AppEndpoint,
     val analyticsRepository: AnalyticsTracker,
 ) : AndroidViewModel(application) {

@@ -77,7 +77,7 @@ import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.json.JsonElement
 import markers.MapMarker
-import prefs.PreferenceStore
+import storage.PreferenceStore
 import serializers.BaseClassSerializer
 import serializers.CompositeSerializer
 import timber.log.Timber

@@ -1,7 +1,7 @@
 package app.checkout.bridge
 
 import android.webkit.JavascriptInterface
-import app.config.VennConfig
+import config.VennConfig
 import app.pricing.PriceFormatter
 import app.theme.mapping.Router
 import org.json.JSONObject

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.booking.ui.ScreenContentLambda
-import app.config.VennConfig
+import config.VennConfig
 import app.di.ConfigManager
 import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.theme.VennStyles

@@ -72,7 +72,7 @@ import app.orders.OrderScreenKt;
 
 import picker.QuantityPickerKt;
 
-import preferences.PreferenceStore;
+import storage.PreferenceStore;
 
 import app.product.quantity.QuantityPickerViewModel;
 
@@ -82,7 +82,7 @@ import app.settings3.SettingsViewModel;
 
 import app.keyevent.ItemsGrid;
 
-import sharedprefs.VennSharedPreferences;
+import preferences.VennSharedPreferences;
 
 import app.tabbar.TabBarView;
 

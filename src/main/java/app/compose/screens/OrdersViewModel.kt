@@ -2,7 +2,7 @@ package app.compose.screens
 
 import androidx.lifecycle.ViewModel
 import login.ListenerCallbacks
-import config.AppConfig
+import config.VennConfig
 import app.basket2.DispatcherProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -19,7 +19,7 @@ class OrdersViewModel(
     val dispatcherProvider: DispatcherProvider,
     val wishlistRepository: WishlistRepository,
     val basketRepository: ListenerCallbacks,
-    val vennConfig: AppConfig,
+    val vennConfig: VennConfig,
 ) : ViewModel() {
     /**
      * The screen starts with nothing selected and no loading or error flags set.

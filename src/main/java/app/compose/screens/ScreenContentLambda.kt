@@ -62,7 +62,7 @@ import com.dorravex.model.theme.settings.SettingsTheme
 import com.dorravex.model.theme.shop.ShopTheme
 import com.dorravex.model.theme.subscription.SubscriptionSelectorTheme
 import configuration.ConfigRepository
-import core.Navigator
+import app.theme.mapping.Router
 import defaults.DefaultLabelThemes
 import filtercontent.FiltersContent
 import filters.FiltersDialog
@@ -84,7 +84,6 @@ import navigation.NavigationBackIcon
 import paged.PagedItemsScreen
 import paged.PagedItemsState
 import password.PasswordThemeComposables
-import app.theme.mapping.Router
 import scrolltop.ScrollToTopButton
 import scrolltop.ScrollToTopState
 import sections.SectionState
@@ -181,7 +180,7 @@ class ScreenContentLambda(
         26 -> { _ -> renderLoginTopBar(state as Router, config as LoginTheme?) }
         27 -> { _ -> renderLoginNavBar(state as ForgotPasswordFragment, config as LoginTheme?) }
         28 -> { _ -> renderTransactionsTopBar(state as () -> Unit, config as TransactionsTheme?) }
-        else -> { _ -> renderNavigationBackButton(state as Navigator, config as NavigationBarTheme) }
+        else -> { _ -> renderNavigationBackButton(state as Router, config as NavigationBarTheme) }
     }
 
     @Composable
@@ -680,7 +679,7 @@ class ScreenContentLambda(
     }
 
     @Composable
-    private fun renderNavigationBackButton(navigator: Navigator, navigationTheme: NavigationBarTheme) {
+    private fun renderNavigationBackButton(navigator: Router, navigationTheme: NavigationBarTheme) {
         // The click goes to the navigator, and the icon itself is taken from the navigation theme,
         // not from a resource.
         TopBarIconButton({ navigator.onBackClicked() }, null, false) {

@@ -15,38 +15,49 @@ import com.dorravex.model.shared.getDefaultJson
 import com.dorravex.model.theme.base.LinkConfig
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
-import settings.PreferencesRepository
 import storage.PreferenceStore
+import app.interceptor.VennPreferenceKey
+import preferences.VennSharedPreferences
 
 /**
  * Each complex value is kept as one JSON string per key, built with the shared getDefaultJson
  * configuration.
  */
 class UserPreferences(
-    val preferences: SharedPreferences,
-) : PreferencesRepository {
+    private val preferences: SharedPreferences,
+) : VennSharedPreferences {
 
-    fun getCurrencyCodeSelected(): String? {
+    override fun getPreferences(): SharedPreferences = preferences
+
+    override fun getFcmToken(): String = preferences.getString("fcmToken", null) ?: ""
+
+    override fun setFcmToken(token: String) {
+        PreferenceStore.putString(preferences, "fcmToken", token)
+    }
+
+    override fun getStringValue(key: VennPreferenceKey): String? = preferences.getString(key.key, null)
+
+    override fun getCurrencyCodeSelected(): String? {
         return preferences.getString("currencyCodeSelected", null)
     }
 
-    fun getCustomer(): Customer? {
+    override fun getCustomer(): Customer? {
         val json = preferences.getString("customer", null) ?: return null
         return getDefaultJson().decodeFromString<Customer?>(json)
     }
 
-    fun getDailyLogs(): List<DailyLog> {
+    override fun getDailyLogs(): List<DailyLog> {
         val dailyLogsJson = preferences.getString("dailyLogs", null) ?: return emptyList()
         // Both a missing key and a stored JSON null come back as an empty list, so callers never
         // have to handle null.
         return getDefaultJson().decodeFromString<List<DailyLog>?>(dailyLogsJson).orEmpty()
     }
 
-    fun getEmail(): String {
+    override fun getEmail(): String {
         return preferences.getString("email", "") ?: ""
     }
 
-    fun getGdprConsent(): GdprConsent {
+    override fun getGdprConsent(): GdprConsent {
         val json = preferences.getString("gdprConsent", null)
             ?: return GdprConsent(
                 false,
@@ -59,31 +70,31 @@ class UserPreferences(
         return getDefaultJson().decodeFromString(json)
     }
 
-    fun getLocalPushSettings(): List<LocalPushSettings> {
+    override fun getLocalPushSettings(): List<LocalPushSettings> {
         val json = preferences.getString("localPushSettingsList", null) ?: return emptyList()
         return getDefaultJson().decodeFromString<List<LocalPushSettings>?>(json).orEmpty()
     }
 
-    fun getLockHeaderData(): LockHeaderResponse? {
+    override fun getLockHeaderData(): LockHeaderResponse? {
         val json = preferences.getString("lockHeaderData", null) ?: return null
         return getDefaultJson().decodeFromString<LockHeaderResponse?>(json)
     }
 
-    fun getRestockNotifications(): List<RestockNotificationRecord> {
+    override fun getRestockNotifications(): List<RestockNotificationRecord> {
         val json = preferences.getString("restockNotifications", null) ?: return emptyList()
         return getDefaultJson().decodeFromString<List<RestockNotificationRecord>?>(json).orEmpty()
     }
 
-    fun getSelectedHomeScreen(): LinkConfig? {
+    override fun getSelectedHomeScreen(): LinkConfig? {
         val json = preferences.getString("selectedHomeScreen", null) ?: return null
         return getDefaultJson().decodeFromString<LinkConfig?>(json)
     }
 
-    fun setBasket(value: List<BasketItem>) {
+    override fun setBasket(value: List<BasketItem>) {
         Q0_2.x(preferences, "newBasket", getDefaultJson().encodeToString(value))
     }
 
-    fun setCustomer(customer: Customer?) {
+    override fun setCustomer(customer: Customer?) {
         // The true argument makes this a synchronous commit, so the customer is on disk before
         // clearSession moves on.
         preferences.edit(true) {
@@ -94,16 +105,16 @@ class UserPreferences(
         }
     }
 
-    fun setCurrencyCodeSelected(s: String?) {
+    override fun setCurrencyCodeSelected(s: String?) {
         PreferenceStore.putString(preferences, "currencyCodeSelected", s)
     }
 
-    fun setDailyLogs(list: List<DailyLog>) {
+    override fun setDailyLogs(list: List<DailyLog>) {
         val encodedList = getDefaultJson().encodeToString(list)
         PreferenceStore.putString(preferences, "dailyLogs", encodedList)
     }
 
-    fun setFinalAbandonedBasketNotificationScheduledAt(timestamp: Long?) {
+    override fun setFinalAbandonedBasketNotificationScheduledAt(timestamp: Long?) {
         preferences.edit {
             // A null timestamp is stored as -1 because SharedPreferences cannot hold a null Long,
             // so -1 is the value that means "not scheduled".
@@ -111,20 +122,20 @@ class UserPreferences(
         }
     }
 
-    fun setGdprConsent(value: GdprConsent) {
+    override fun setGdprConsent(value: GdprConsent) {
         val string = getDefaultJson().encodeToString<GdprConsent?>(value)
         Q0_2.x(preferences, "gdprConsent", string)
     }
 
-    fun setNotifications(z: Boolean) {
+    override fun setNotifications(z: Boolean) {
         PreferenceStore.putBoolean(preferences, "notifications", z)
     }
 
-    fun markNotificationsManaged() {
+    override fun markNotificationsManaged() {
         PreferenceStore.putBoolean(preferences, "notificationsManaged", true)
     }
 
-    fun setRestockNotifications(value: List<RestockNotificationRecord>) {
+    override fun setRestockNotifications(value: List<RestockNotificationRecord>) {
         Q0_2.x(
             preferences,
             "restockNotifications",
@@ -132,17 +143,17 @@ class UserPreferences(
         )
     }
 
-    fun setSelectedHomeScreen(config: LinkConfig?) {
+    override fun setSelectedHomeScreen(config: LinkConfig?) {
         val encodedConfig = getDefaultJson().encodeToString<LinkConfig?>(config)
         Q0_2.x(preferences, "selectedHomeScreen", encodedConfig)
     }
 
-    fun getImprovedBookmarks(): List<WishlistItem> {
+    override fun getImprovedBookmarks(): List<WishlistItem> {
         val json = preferences.getString("improvedBookmarks", null) ?: return emptyList()
         return getDefaultJson().decodeFromString<List<WishlistItem>?>(json).orEmpty()
     }
 
-    fun setImprovedBookmarks(value: List<WishlistItem>) {
+    override fun setImprovedBookmarks(value: List<WishlistItem>) {
         // This is written with commit, not apply, so a read right after clearUserData sees the
         // emptied list.
         preferences.edit(commit = true) {
@@ -153,7 +164,7 @@ class UserPreferences(
         }
     }
 
-    fun getBasket(): List<BasketItem> {
+    override fun getBasket(): List<BasketItem> {
         val basketJson = preferences.getString("newBasket", null) ?: return emptyList()
         return getDefaultJson().decodeFromString<List<BasketItem>?>(basketJson).orEmpty()
     }

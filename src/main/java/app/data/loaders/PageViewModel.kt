@@ -5,11 +5,11 @@ import androidx.lifecycle.viewModelScope
 import app.basket.BasketRepository
 import app.bookmarks.WishlistRepository
 import app.cache.PriceCurrencyHandler
-import app.config.VennConfig
+import config.VennConfig
 import app.di.LocaleResolver
 import app.events.AddToBasketEvent
 import app.media.Media3Cache
-import app.prefs.VennSharedPreferences
+import preferences.VennSharedPreferences
 import app.pricing.PriceFormatter
 import app.product.compose.ModuleBatch
 import app.productcard.ProductStateMapper

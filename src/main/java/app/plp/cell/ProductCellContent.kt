@@ -38,7 +38,7 @@ import core.ThemeProvider
 import cornertag.CornerTagView
 import io.channel.com.bumptech.glide.c_2
 import loading.LoadingIndicator
-import navigation.Navigator
+import app.theme.mapping.Router
 import app.product.ui2.ProductImageCarousel
 import productimage.ProductImagePage
 import productimage.SuperCellImagePage
@@ -299,7 +299,7 @@ private fun StartScreenContent(
 private fun AnimatedVisibilityScope.StoreLocationsList(
     state: StoreLocationSuccess,
     theme: StoreLocationsTheme,
-    navigator: Navigator,
+    navigator: Router,
     viewModel: StoreLocationsViewModel,
     focusManager: F0.i_2,
     selectionHandler: Q9.d_2,
@@ -330,7 +330,7 @@ private fun WishlistStyleSwitch(
     style: ThemeStyle,
     actionHandler: ProductActionHandler,
     onClose: () -> Unit,
-    navigator: Navigator,
+    navigator: Router,
     viewModel: WishlistViewModel,
     themeProvider: ThemeProvider,
     state: State<WishlistState>,

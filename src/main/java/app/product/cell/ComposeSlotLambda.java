@@ -81,7 +81,7 @@ import actions.ActionCallback;
 
 import debug.ChatDebugFlags;
 
-import prefs.VennSharedPreferences;
+import preferences.VennSharedPreferences;
 
 import colors.ColorUtils2;
 

@@ -41,7 +41,7 @@ import n0.o_2;
 
 import padding.PaddingModifier;
 
-import prefs.PreferenceStore;
+import storage.PreferenceStore;
 
 import serializers.NullableSerializers;
 

@@ -1,7 +1,7 @@
 package app.product.quantity
 
 import androidx.lifecycle.ViewModel
-import app.config.VennConfig
+import config.VennConfig
 import app.flow.internal.ProductLookup
 import app.productcard.ProductStateMapper
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import app.basket2.AddToBasketResultHandler
-import app.di.VennConfig
+import config.VennConfig
 import app.navigation.VennNavigator
 import javax.inject.Inject
 import timber.log.Timber

@@ -11,7 +11,7 @@ import app.compose.components.VennTheme
 import app.compose.product.ActionDispatcher
 import app.compose.product.ViewLambda
 import app.di.ConfigManager
-import app.di.VennConfig
+import config.VennConfig
 import app.product.tray.VariationSelectorTray
 import com.dorravex.model.theme.plp.VariationSelectorTrayTheme
 

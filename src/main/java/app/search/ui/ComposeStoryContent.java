@@ -7,7 +7,7 @@ import app.theme.mapping.FragmentStyle;
 import app.theme.mapping.Router;
 import app.ui.content.ContentPadding;
 import app.venn.ButtonLinker;
-import app.venn.VennConfig;
+import config.VennConfig;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;

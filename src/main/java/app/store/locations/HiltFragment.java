@@ -12,7 +12,7 @@ import app.ui.base.BaseFragment;
 import checks.ClickModifiers;
 import components.ComponentContextWrapper;
 import components.ComponentHolder;
-import config.AppConfig;
+import config.VennConfig;
 import config.ButtonLinker;
 import io.channel.com.bumptech.glide.c_2;
 
@@ -54,7 +54,7 @@ public abstract class HiltFragment extends BaseFragment {
             StoreLocationsFragment storeLocationsFragment = (StoreLocationsFragment) this;
             ComponentGraph componentGraph = (ComponentGraph) injector;
             storeLocationsFragment.analyticsRepository = (AnalyticsTracker) componentGraph.appComponent.themeProvider.get();
-            storeLocationsFragment.adapterFactory = (AppConfig) componentGraph.appComponent.delegateProvider.get();
+            storeLocationsFragment.adapterFactory = (VennConfig) componentGraph.appComponent.delegateProvider.get();
             storeLocationsFragment.imageLoader = (ButtonLinker) componentGraph.featureComponent.routerProvider.get();
             storeLocationsFragment.themeProvider = componentGraph.featureComponent.getRouter();
             storeLocationsFragment.navigator = (ApiClient) componentGraph.appComponent.themeStoreProvider.get();

@@ -77,7 +77,7 @@ import app.category.CategoryHeader
 import app.category.CategoryRow
 import app.config.LocalInfoConfig
 import app.config.LocalVennConfig
-import app.config.VennConfig
+import config.VennConfig
 import app.config.overrideString
 import app.fensatix.FensaTix
 import app.navigation.NavigationCallback

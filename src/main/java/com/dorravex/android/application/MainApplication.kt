@@ -68,7 +68,7 @@ import app.integration.MultiTypeHandler
 import kb.RemoteConfigFactory
 import kotlin.coroutines.EmptyCoroutineContext
 import app.consent5.CallbackRegistry
-import mf.VennSharedPreferences
+import preferences.VennSharedPreferences
 import p6.Preconditions
 import app.tordanix.events.ApiTokenStore
 import app.tordanix.events.InstallationIdQuery

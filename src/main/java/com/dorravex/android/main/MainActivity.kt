@@ -11,10 +11,9 @@ import app.analytics2.ToggleFlags
 import keyboard.ConfigStore
 import links.ButtonLinker
 import login.navigateToLogin
-import navigation.Navigator
-import prefs.PreferenceStore
-import app.navigation.DeepLinkType
 import app.theme.mapping.Router
+import storage.PreferenceStore
+import app.navigation.DeepLinkType
 import routing.TrackedScreen
 import screen.MainViewModel
 import settings.CountrySettingsItem
@@ -97,7 +96,7 @@ class MainActivity : LocaleActivity(), TrackedScreen, ComponentView {
 
     private val sessionViewModel: TabBarViewModel by viewModels()
 
-    val navigator: Navigator
+    val navigator: Router
         get() = router
 
     override fun onCreate(savedInstanceState: Bundle?) {

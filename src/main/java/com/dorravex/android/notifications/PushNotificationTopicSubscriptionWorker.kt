@@ -7,7 +7,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import app.di.ConfigManager
 import orders.OrdersRepository
 import preferences.VennSharedPreferences
-import settings.VennConfig
+import config.VennConfig
 import app.coroutine.state.UserPreferences
 
 /**

@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import prefs.VennSharedPreferences
-import sharedprefs.VennSharedPreferencesImpl
+import preferences.VennSharedPreferences
+import app.coroutine.state.UserPreferences
 import storage.PreferenceStore
 
 /**
@@ -20,7 +20,7 @@ class ReferralCodeCleanerWorker(
 	override suspend fun doWork(): Result {
 		// Clear the stored referral code
 		PreferenceStore.putValue(
-			(vennSharedPreferences as VennSharedPreferencesImpl).preferences,
+			(vennSharedPreferences as UserPreferences).preferences,
 			"referralCode",
 			null
 		)

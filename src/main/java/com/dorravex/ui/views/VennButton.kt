@@ -2,7 +2,7 @@ package com.dorravex.ui.views
 
 import viewcomponents.ComponentHolder
 import componentaccess.ComponentView
-import appconfig.VennConfig
+import config.VennConfig
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color

@@ -10,7 +10,7 @@ import android.graphics.drawable.RippleDrawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.config.VennConfig
+import config.VennConfig
 import app.di.ConfigManager
 import app.startup2.ThemeTypefaces
 import app.theme.mapping.Typefaces

@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.config.VennConfig
+import config.VennConfig
 import app.di.ConfigManager
 import app.productcard.ProductStateMapper
 import app.theme.mapping.Router

@@ -24,7 +24,7 @@ import app.tabbar.TabBarView
 import tabstyle.applyTabStyle
 import textview.applyTextSize
 import timber.log.Timber
-import vennconfig.VennConfig
+import config.VennConfig
 import viewext.applyHeight
 
 class VennBottomNavigationView : BottomNavigationView, GeneratedComponentManager<Any> {

@@ -13,10 +13,9 @@ import app.account.AccountStateHolder
 import app.analytics.Analytics
 import app.basket2.AddToBasketResultHandler
 import app.config.AuthRepository
-import app.config.VennConfig
+import config.VennConfig
 import app.theme.mapping.Router
-import app.preferences.VennSharedPreferences
-import app.routing.Navigator
+import preferences.VennSharedPreferences
 import app.screens.ScreenContent
 import com.dorravex.model.shared.ImagePreferenceContext
 import kotlinx.coroutines.launch
@@ -86,7 +85,7 @@ internal class ProductFragment : BaseFragment() {
         viewModel.viewModelScope.launch { ConfigFlowObserver(this@ProductFragment)() }
     }
 
-    fun navigator(): Navigator = router
+    fun navigator(): Router = router
 
 
 }

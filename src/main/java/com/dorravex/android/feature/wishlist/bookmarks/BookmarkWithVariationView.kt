@@ -44,7 +44,7 @@ import spans.applySaleStyle
 import timber.log.Timber
 import app.startup2.ThemeTypefaces
 import variations.toVariationState
-import vennconfig.VennConfig
+import config.VennConfig
 import wishlist.WishlistRepository
 
 class BookmarkWithVariationView

@@ -2,7 +2,7 @@ package com.dorravex.android.ui.cards.legacy
 
 import Cl.ComponentHolder
 import El.ComponentView
-import Gi.VennConfig
+import config.VennConfig
 import On.CompositeDisposable
 import Di.ApiClient
 import Ue.ImageOverlayBinding

@@ -27,7 +27,7 @@ import inputs.textValue
 import javax.inject.Inject
 import preferences.VennSharedPreferences
 import storage.VennSharedPreferencesImpl
-import store.PreferenceStore
+import storage.PreferenceStore
 import timber.log.Timber
 import viewext.setShown
 

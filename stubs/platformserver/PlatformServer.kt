@@ -1,0 +1,214 @@
+// Stands in for the app's platform server (the backend that serves the store config, pages and the
+// product catalogue), which can't be had. It serves only the endpoints the app calls, from the JSON
+// files of a data folder, on 127.0.0.1; the app's base_url setting points at it.
+package platformserver
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+
+/**
+ * The data folder holds: info.json (GET info: the config with its theme and tab bar),
+ * prestart.json, session.json, lock.json (the lock headers every answer carries),
+ * shipping-destinations.json, store-locations.json, products.json (the catalogue), categories.json
+ * (category id to title and product ids) and pages/<pageId>.json. Baskets and the customer that the
+ * app saves are kept in memory for the life of the server.
+ */
+class PlatformServer(private val dataDir: File, port: Int = 0) {
+    private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+    private val json = Json { prettyPrint = false }
+    private val carts = ConcurrentHashMap<String, JsonElement>()
+
+    @Volatile
+    private var customer: JsonElement? = null
+
+    /** Requests served, as "METHOD /path?query", oldest first. */
+    val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
+    val port: Int get() = server.address.port
+
+    val baseUrl: String get() = "http://127.0.0.1:$port/"
+
+    init {
+        server.createContext("/") { exchange -> exchange.use { handle(it) } }
+    }
+
+    fun start(): PlatformServer = apply { server.start() }
+
+    fun stop() = server.stop(0)
+
+    private fun handle(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.trimEnd('/')
+        val query = parseQuery(exchange.requestURI.rawQuery)
+        val method = exchange.requestMethod
+        requests += "$method ${exchange.requestURI}"
+        val body = if (method == "POST" || method == "PUT") exchange.requestBody.readBytes().decodeToString() else ""
+        val answer: JsonElement? = when (path) {
+            "/info" -> file("info.json")
+            "/app/prestart" -> file("prestart.json")
+            "/app/startSession" -> file("session.json")
+            "/shopify/available-shipping-destinations" -> file("shipping-destinations.json")
+            "/store-locations" -> file("store-locations.json")
+            "/pages/page" -> query["pageId"]?.let { file("pages/${safe(it)}.json") }
+            "/shopify/products" -> productList(query)
+            "/products" -> pagedProducts(query)
+            "/shopify/product" -> product(query["id"], query["handle"])
+            "/shopify/search/products", "/shopify/search/v2/products" -> search(query)
+            "/shopify/cart" -> if (method == "POST") saveCart(body) else null
+            "/customer" -> when (method) {
+                "PUT" -> json.parseToJsonElement(body).also { customer = it }
+                else -> customer
+            }
+            else -> null
+        }
+        lockHeaders(exchange)
+        if (answer == null) {
+            send(exchange, 404, """{"error":"not found: $path"}""")
+        } else {
+            send(exchange, 200, json.encodeToString(JsonElement.serializer(), answer))
+        }
+    }
+
+    private fun lockHeaders(exchange: HttpExchange) {
+        val lock = file("lock.json")?.jsonObject ?: return
+        val headers = exchange.responseHeaders
+        lock["status"]?.jsonPrimitive?.contentOrNull?.let { headers.add("X-Venn-Apps-Lock-Status", it) }
+        lock["start"]?.jsonPrimitive?.contentOrNull?.let { headers.add("X-Venn-Apps-Lock-Start", it) }
+        lock["end"]?.jsonPrimitive?.contentOrNull?.let { headers.add("X-Venn-Apps-Lock-End", it) }
+        headers.add("X-Venn-Apps-Cache-Timestamp", (System.currentTimeMillis() / 1000).toString())
+    }
+
+    private fun products(): List<JsonObject> = file("products.json")?.jsonArray?.map { it.jsonObject }.orEmpty()
+
+    private fun JsonObject.text(key: String): String = this[key]?.let { if (it is JsonPrimitive) it.contentOrNull else null }.orEmpty()
+
+    private fun JsonObject.handle(): String = text("productUrl").replace("/products/", "")
+
+    private fun JsonObject.variationIds(): List<String> =
+        (this["variations"] as? JsonArray)?.mapNotNull { (it as? JsonObject)?.text("variationId") }.orEmpty()
+
+    private fun categoryProductIds(categoryId: String): List<String> =
+        file("categories.json")?.jsonObject?.get(categoryId)?.jsonObject?.get("productIds")?.jsonArray
+            ?.map { it.jsonPrimitive.content }.orEmpty()
+
+    /** Products picked by ids, handles, variation ids or category, in that order of precedence. */
+    private fun select(query: Map<String, String>): List<JsonObject> {
+        val all = products()
+        fun list(key: String) = query[key]?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }
+        list("ids")?.let { ids -> return ids.mapNotNull { id -> all.firstOrNull { it.text("id") == id } } }
+        list("handles")?.let { handles -> return handles.mapNotNull { h -> all.firstOrNull { it.handle() == h } } }
+        list("variationIds")?.let { ids -> return all.filter { p -> p.variationIds().any { it in ids } } }
+        query["categoryId"]?.let { category ->
+            val ids = categoryProductIds(category)
+            return ids.mapNotNull { id -> all.firstOrNull { it.text("id") == id } }
+        }
+        return all
+    }
+
+    /** One page of [items]: by 1-based page number, or from the offset a cursor names. */
+    private fun page(items: List<JsonObject>, query: Map<String, String>): Pair<List<JsonObject>, String?> {
+        val limit = query["limit"]?.toIntOrNull()?.takeIf { it > 0 } ?: items.size.coerceAtLeast(1)
+        val from = query["cursor"]?.toIntOrNull() ?: ((query["page"]?.toIntOrNull() ?: 1).coerceAtLeast(1) - 1) * limit
+        val slice = items.drop(from).take(limit)
+        val next = (from + slice.size).takeIf { it < items.size }?.toString()
+        return slice to next
+    }
+
+    private fun productList(query: Map<String, String>): JsonElement = JsonArray(page(select(query), query).first)
+
+    private fun pagedProducts(query: Map<String, String>): JsonElement {
+        val (slice, next) = page(select(query), query)
+        val category = query["categoryId"]?.let { file("categories.json")?.jsonObject?.get(it)?.jsonObject }
+        return buildJsonObject {
+            put("products", JsonArray(slice))
+            put("nextCursor", next?.let { JsonPrimitive(it) } ?: JsonNull)
+            if (category != null) {
+                put("category", buildJsonObject {
+                    put("id", query["categoryId"])
+                    put("title", category.text("title"))
+                })
+            }
+        }
+    }
+
+    private fun product(id: String?, handle: String?): JsonElement? =
+        products().firstOrNull { (id != null && it.text("id") == id) || (handle != null && it.handle() == handle) }
+
+    /** Products whose name, vendor, tags or description contain every word of the search term. */
+    private fun search(query: Map<String, String>): JsonElement {
+        val words = query["searchTerm"].orEmpty().lowercase().split(' ').filter { it.isNotBlank() }
+        val found = products().filter { p ->
+            val text = listOf("name", "vendor", "tags", "description").joinToString(" ") { p.text(it) }.lowercase()
+            words.all { it in text }
+        }
+        val (slice, _) = page(found, query)
+        return buildJsonObject {
+            put("products", JsonArray(slice))
+            put("searchTotalProducts", found.size.toString())
+        }
+    }
+
+    /** Keeps the basket the app sends and answers it back with the id it is kept under. */
+    private fun saveCart(body: String): JsonElement {
+        val id = "cart-${carts.size + 1}"
+        val cart = json.parseToJsonElement(body)
+        carts[id] = cart
+        return buildJsonObject {
+            put("id", id)
+            put("cart", cart)
+        }
+    }
+
+    private fun file(name: String): JsonElement? {
+        val file = File(dataDir, name)
+        return if (file.isFile) json.parseToJsonElement(file.readText()) else null
+    }
+
+    private fun safe(name: String) = name.replace(Regex("[^A-Za-z0-9_-]"), "_")
+
+    private fun parseQuery(raw: String?): Map<String, String> =
+        raw.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
+            val parts = it.split('=', limit = 2)
+            URLDecoder.decode(parts[0], "UTF-8") to URLDecoder.decode(parts.getOrElse(1) { "" }, "UTF-8")
+        }
+
+    private fun send(exchange: HttpExchange, code: Int, text: String) {
+        val bytes = text.toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(code, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    companion object {
+        /** The port the app's base_url setting names. */
+        const val DEFAULT_PORT = 8765
+
+        /** The data folder: the platform.data system property, else stubs/platformserver/data. */
+        fun defaultDataDir(): File {
+            System.getProperty("platform.data")?.let { return File(it) }
+            return listOf("stubs/platformserver/data", "../stubs/platformserver/data").map(::File).first { it.isDirectory }
+        }
+
+        /** Starts the server on [DEFAULT_PORT] (or the port given) until the process ends. */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val server = PlatformServer(defaultDataDir(), args.firstOrNull()?.toInt() ?: DEFAULT_PORT).start()
+            println("platform server on ${server.baseUrl}")
+        }
+    }
+}
