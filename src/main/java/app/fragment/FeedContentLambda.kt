@@ -4,8 +4,11 @@ import Af.ScreenContentLambda
 import Af.ThemedSlotLambda
 import Y5.VennTopBar
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
+import app.compose.call
 import com.dorravex.model.theme.navbar.NavigationBarTheme
 import n6.VennScreen
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * Mode 0 draws the top bar, and every other mode draws the whole screen from the view model state.
@@ -32,11 +35,7 @@ class FeedContentLambda(
                         null,
                         false,
                         null,
-                        v0.c_2.d(
-                            -355687658,
-                            ThemedSlotLambda(fragment, 0x1b),
-                            composer
-                        ),
+                        composableLambda(composer, -355687658, true, ThemedSlotLambda(fragment, 0x1b)),
                         TopBarSlots.leadingSlot,
                         TopBarSlots.trailingSlot,
                         composer,
@@ -51,20 +50,12 @@ class FeedContentLambda(
                 } else {
                     // The state flow is collected as Compose state, so each new FeedViewState
                     // recomposes the screen content.
-                    val state = n0.b_2.m(
-                        fragment.viewModel.uiStateFlow,
-                        composer,
-                        0x0
-                    )
+                    val state = composer.call { fragment.viewModel.uiStateFlow.collectAsState() }
                     VennScreen(
                         fragment.vennConfig,
                         null,
                         false,
-                        v0.c_2.d(
-                            1318936195,
-                            ScreenContentLambda(22, fragment, state),
-                            composer
-                        ),
+                        composableLambda(composer, 1318936195, true, ScreenContentLambda(22, fragment, state)),
                         composer,
                         0xc00,
                         0x6
