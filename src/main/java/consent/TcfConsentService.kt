@@ -1,7 +1,7 @@
 package consent
 
 import app.suspend.AdditionalConsentModeService
-import consents.ConsentsService
+import app.consents.ConsentsService
 import ads.consent.ConsentedAdTechProvider
 import ads.consent.TcfConsentDecision
 import ads.consent.TcfUserDecisionOnPurpose
@@ -14,12 +14,12 @@ import encoder.FieldSequence
 import encoder.PreEncoder
 import encoding.EncodingException
 import errors.MessageException
-import facade.TcfFacade
-import fieldencoders.BooleanEncoder
-import fieldencoders.DateEncoder
-import fieldencoders.IntEncoder
-import fieldencoders.PurposeRestrictionsEncoder
-import fieldencoders.VectorEncoder
+import app.consent4.VendorDataSource
+import holders.BitLengthCodec
+import holders.BitfieldCodec
+import holders.BoolCodec
+import holders.NumericCodec
+import holders.StringMapBuilder
 import app.json2.JsonUtils
 import location.LocationStore
 import app.log.LogCallback
@@ -29,8 +29,8 @@ import app.settings7.SettingsProcessor
 import app.storage2.StorageType
 import app.storage2.ConsentStorage
 import app.storage2.DeviceStorage
-import tcfcore.ConsentRecorder
-import tcfcore.RestrictionType
+import model.SortedSet
+import model.RestrictionType
 import tcfcore.Segment
 import tcfcore.TcfLanguages
 import tcfcore.TcfPurposeEntry
@@ -38,14 +38,13 @@ import tcmodel.BooleanHolder
 import tcmodel.ConsentSettings
 import tcmodel.ConsentSettingsFactory
 import tcmodel.ConsentSettingsHolder
-import tcmodel.IntValue
+import common.IntValue
 import tcmodel.LongHolder
-import consent.data.NewSettingsData
 import tcmodel.NumericHolder
 import tcmodel.PurposeIndexHolder
 import tcmodel.StringHolder
 import tcmodel.VectorHolder
-import time.TimeSource
+import time.DateTime
 import util.ThreadGuard
 import util.sortedByKey
 
@@ -72,7 +71,7 @@ class TcfConsentService(
     private val consentsService: ConsentsService,
     private val locationService: LocationStore,
     private val additionalConsentModeService: AdditionalConsentModeService,
-    private val tcfFacade: TcfFacade,
+    private val tcfFacade: VendorDataSource,
     private val dispatcher: TaskRunner,
     private val semaphore: Semaphore,
     private val settingsOrchestrator: SuspendableHandler,
@@ -155,7 +154,7 @@ class TcfConsentService(
         if (settingsOrchestrator.shouldSkipConsent) return false
 
         val settingsCovered = getSettings()?.Q ?: false
-        val isUserLocationRequiresConsent = locationService.userLocation.requiresConsent()
+        val isUserLocationRequiresConsent = locationService.location.b()
 
         // A null settings object counts as the flag being false, so consent is then required.
         return !settingsCovered || isUserLocationRequiresConsent
@@ -306,7 +305,7 @@ class TcfConsentService(
                             tcModel?.publisherRestrictions?.let { consentRestrictions ->
                                 consentRestrictions.getRestrictions(currentVendorId).forEach { restriction ->
                                     restriction.purposeId?.let { purposeId ->
-                                        add(TCFVendorRestriction(purposeId, restriction.getRestrictionType()))
+                                        add(TCFVendorRestriction(purposeId, restriction.restrictionType()))
                                     }
                                 }
                             }
@@ -524,8 +523,8 @@ class TcfConsentService(
          * */
         tcModel?.publisherRestrictions?.let {
             // A GVL already attached to the restrictions is left in place.
-            if (it.gvl == null) {
-                it.gvl = holder
+            if (it.vendorList == null) {
+                it.vendorList = holder
             }
         }
 
@@ -537,9 +536,9 @@ class TcfConsentService(
                 changedPurposes = if (purposes.c.isNotEmpty()) {
                     purposes
                 } else {
-                    // When the third list is empty, ConsentLists.notAllowedPurposes takes its
+                    // When the third list is empty, ConsentLists.pendingEntries takes its
                     // place and the first two lists are kept.
-                    TCF2ChangedPurposes(purposes.a, purposes.b, ConsentLists.notAllowedPurposes)
+                    TCF2ChangedPurposes(purposes.a, purposes.b, ConsentLists.pendingEntries as List<Int>)
                 }
             }
 
@@ -547,34 +546,34 @@ class TcfConsentService(
              * Drop restrictions that are not among the changed purposes
              * */
             val preparedChangedPurposes = (changedPurposes.a.map {
-                TcfPurposeEntry(it, RestrictionType.REQUIRE_CONSENT).hash()
+                TcfPurposeEntry(it, RestrictionType.REQUIRE_CONSENT).hashKey()
             } + changedPurposes.b.map {
-                TcfPurposeEntry(it, RestrictionType.REQUIRE_LI).hash()
+                TcfPurposeEntry(it, RestrictionType.REQUIRE_LI).hashKey()
             } + changedPurposes.c.map {
-                TcfPurposeEntry(it, RestrictionType.NOT_ALLOWED).hash()
+                TcfPurposeEntry(it, RestrictionType.NOT_ALLOWED).hashKey()
             }).toSet()
 
-            val tcModelRestrictions = tcModel?.publisherRestrictions?.restrictionsByHash
+            val tcModelRestrictions = tcModel?.publisherRestrictions?.restrictionMap
             // A null map yields an empty key set below, so nothing is removed. In practice only a
             // non-empty map is pruned.
             if (tcModelRestrictions == null || tcModelRestrictions.isNotEmpty()) {
                 val tcModelPurposeIds =
-                    tcModel?.publisherRestrictions?.restrictionsByHash?.keys?.toSet() ?: emptySet()
+                    tcModel?.publisherRestrictions?.restrictionMap?.keys?.toSet() ?: emptySet()
                 (tcModelPurposeIds - preparedChangedPurposes).forEach { customConsent ->
-                    tcModel?.publisherRestrictions?.restrictionsByHash?.remove(customConsent)
+                    tcModel?.publisherRestrictions?.restrictionMap?.remove(customConsent)
                 }
             }
 
             tcModel?.publisherRestrictions?.run {
-                gvl?.vendorIds?.let { consentedDisclosedVendorIds ->
+                vendorList?.vendorIds?.let { consentedDisclosedVendorIds ->
                     preparedChangedPurposes.forEach { customPurposeConsent ->
                         if (!hashes.contains(customPurposeConsent)) {
                             hashes.add(customPurposeConsent)
-                            val consent = ConsentRecorder()
+                            val consent = SortedSet<Int>()
                             consentedDisclosedVendorIds.forEach { vendorId ->
-                                consent.vendorIds.add(vendorId)
+                                consent.set.add(vendorId)
                             }
-                            restrictionsByHash[customPurposeConsent] = consent
+                            restrictionMap[customPurposeConsent] = consent
                             bitLength = 0
                         }
                     }
@@ -599,17 +598,18 @@ class TcfConsentService(
 
         val tcfKey = "tcf-$settingsId"
         // If the stored JSON cannot be decoded, the previous storedTcf is kept.
-        val rawTcf = serviceStorage.preferences.getString(tcfKey, null) ?: ""
+        val rawTcf = serviceStorage.securePrefs.getString(tcfKey, null) ?: ""
         if (rawTcf.isNotBlank()) {
             JsonUtils.decodeOrNull(
+                JsonUtils.json,
                 StorageTCF.serializer(),
                 rawTcf,
                 serviceStorage.logger
             )?.let {
-                serviceStorage.storedTcf = it
+                serviceStorage.tcfSettings = it
             }
         }
-        val storedTcfConsent = serviceStorage.storedTcf
+        val storedTcfConsent = serviceStorage.tcfSettings
 
         val result = initialize(
             settingsData = settings,
@@ -626,17 +626,17 @@ class TcfConsentService(
          * */
         if (settingsOrchestrator.shouldSkipConsent) {
             // This is written after initialize, so it is stored even before any TC string exists.
-            serviceStorage.saveTcfValues(mapOf("IABTCF_gdprApplies" to 0))
+            serviceStorage.saveValues(mapOf("IABTCF_gdprApplies" to 0))
         }
 
         val actualSettingsKey = "actual_tcf"
-        val oldSettingsId = serviceStorage.preferences.getString(actualSettingsKey, "") ?: ""
+        val oldSettingsId = serviceStorage.securePrefs.getString(actualSettingsKey, "") ?: ""
 
         if (oldSettingsId.isNotBlank() && oldSettingsId != settingsId) {
-            serviceStorage.preferences.putString(actualSettingsKey, settingsId)
+            serviceStorage.securePrefs.putString(actualSettingsKey, settingsId)
             // Old IABTCF values are cleared before re-encoding, so keys from the previous settings
             // ID do not survive.
-            serviceStorage.clearTcfValues()
+            serviceStorage.clearLegacyKeys()
 
             /*
              * Restore the stored TC and additional consent strings for the new settings ID
@@ -645,7 +645,7 @@ class TcfConsentService(
             storedTcfConsent.c?.takeIf { it.isNotBlank() }?.let { consentString ->
                 additionalConsentModeService.acString = consentString
                 (additionalConsentModeService.storage as ConsentStorage)
-                    .iabPreferences.putString("IABTCF_AddtlConsent", consentString)
+                    .plainPrefs.putString("IABTCF_AddtlConsent", consentString)
                 // Consents are recomputed only when ad tech providers are loaded. Otherwise only
                 // the string is stored.
                 if (!additionalConsentModeService.adTechProviders.isNullOrEmpty()) {
@@ -682,15 +682,15 @@ class TcfConsentService(
             val id = vendorConsent.id
             // A null value counts as false here and clears the id.
             if (vendorConsent.consent == true) {
-                tcModel?.purposeConsents?.setId(id)
+                tcModel?.purposeConsents?.set(id)
             } else {
-                tcModel?.purposeConsents?.unsetId(id)
+                tcModel?.purposeConsents?.unset(id)
             }
 
             if (vendorConsent.legitimateInterestConsent == true) {
-                tcModel?.purposeLegitimateInterests?.setId(id)
+                tcModel?.purposeLegitimateInterests?.set(id)
             } else {
-                tcModel?.purposeLegitimateInterests?.unsetId(id)
+                tcModel?.purposeLegitimateInterests?.unset(id)
             }
         }
     }
@@ -877,7 +877,7 @@ class TcfConsentService(
 
         val dataCategories = sortedByKey(getVendors()) { it.d }
 
-        val tcString = (storageInstance as ConsentStorage).storedTcf.a_4
+        val tcString = (storageInstance as ConsentStorage).tcfSettings.a_4
 
         val implicitConsentData = settingsService.settings?.servicesCount ?: 0
 
@@ -967,10 +967,10 @@ class TcfConsentService(
                 try {
                     when (fieldName) {
                         "vendorConsents" -> vendorConsents =
-                            VectorEncoder.encode((encodable as VectorHolder).vector, null)
+                            BitfieldCodec.encodeBitfield((encodable as VectorHolder).vector, null)
 
                         "cmpId", "cmpVersion", "consentScreen", "vendorListVersion", "policyVersion" -> {
-                            val intValue = (encodable as NewSettingsData).value
+                            val intValue = (encodable as IntValue)
                             if (fieldName == "cmpId") {
                                 cmpId = intValue.value
                             }
@@ -978,10 +978,10 @@ class TcfConsentService(
                                 cmpVersion = intValue.value
                             }
                             if (fieldName == "consentScreen") {
-                                IntEncoder.encode(IntValue(intValue.value), bitLength)
+                                NumericCodec.encodeNumeric(IntValue(intValue.value), bitLength)
                             }
                             if (fieldName == "vendorListVersion") {
-                                IntEncoder.encode(IntValue(intValue.value), bitLength)
+                                NumericCodec.encodeNumeric(IntValue(intValue.value), bitLength)
                             }
                             if (fieldName == "policyVersion") {
                                 policyVersion = intValue.value
@@ -991,15 +991,15 @@ class TcfConsentService(
                         "numCustomPurposes", "version" -> {
                             val number = encodable as NumericHolder
                             if (fieldName != "version") {
-                                IntEncoder.encode(IntValue(number.value), bitLength)
+                                NumericCodec.encodeNumeric(IntValue(number.value), bitLength)
                             }
                         }
 
                         "segmentType" ->
-                            IntEncoder.encode((encodable as NewSettingsData).value, bitLength)
+                            NumericCodec.encodeNumeric((encodable as IntValue), bitLength)
 
                         "purposeConsents" -> purposeConsents =
-                            VectorEncoder.encode((encodable as VectorHolder).vector, null)
+                            BitfieldCodec.encodeBitfield((encodable as VectorHolder).vector, null)
 
                         "publisherCountryCode", "consentLanguage" -> {
                             val text = encodable as StringHolder
@@ -1009,54 +1009,54 @@ class TcfConsentService(
                         }
 
                         "publisherCustomConsents" -> publisherCustomConsents =
-                            VectorEncoder.encode((encodable as VectorHolder).vector, null)
+                            BitfieldCodec.encodeBitfield((encodable as VectorHolder).vector, null)
 
                         "isServiceSpecific", "useNonStandardStacks", "purposeOneTreatment" -> {
                             val flag = encodable as BooleanHolder
                             if (fieldName == "useNonStandardStacks") {
-                                useNonStandardStacks = BooleanEncoder.encode(flag.value).toInt()
+                                useNonStandardStacks = BoolCodec.encodeBit(flag.value).toInt()
                             }
                             if (fieldName == "purposeOneTreatment") {
-                                purposeOneTreatment = BooleanEncoder.encode(flag.value).toInt()
+                                purposeOneTreatment = BoolCodec.encodeBit(flag.value).toInt()
                             }
                         }
 
                         "publisherRestrictions" -> publisherRestriction =
-                            PurposeRestrictionsEncoder.encode((encodable as PurposeIndexHolder).restrictions)
+                            StringMapBuilder.buildStringMap((encodable as PurposeIndexHolder).restrictions)
 
                         "purposeLegitimateInterests" -> purposeLegitimateInterests =
-                            VectorEncoder.encode((encodable as VectorHolder).vector, null)
+                            BitfieldCodec.encodeBitfield((encodable as VectorHolder).vector, null)
 
                         "publisherConsents" -> publisherConsents =
-                            VectorEncoder.encode((encodable as VectorHolder).vector, null)
+                            BitfieldCodec.encodeBitfield((encodable as VectorHolder).vector, null)
 
                         "vendorLegitimateInterests" -> vendorLegitimateInterests =
-                            VectorEncoder.encode((encodable as VectorHolder).vector, null)
+                            BitfieldCodec.encodeBitfield((encodable as VectorHolder).vector, null)
 
                         "created", "lastUpdated" -> {
                             val date = encodable as LongHolder
                             if (fieldName == "created") {
-                                DateEncoder.encode(bitLength, date.value!!)
+                                BitLengthCodec.encodeBits(bitLength, date.value!!)
                             }
                             if (fieldName == "lastUpdated") {
-                                DateEncoder.encode(bitLength, date.value!!)
+                                BitLengthCodec.encodeBits(bitLength, date.value!!)
                             }
                         }
 
                         "publisherCustomLegitimateInterests" -> publisherCustomLegitimateInterests =
-                            VectorEncoder.encode((encodable as VectorHolder).vector, null)
+                            BitfieldCodec.encodeBitfield((encodable as VectorHolder).vector, null)
 
                         "publisherLegitimateInterests" -> publisherLegitimateInterests =
-                            VectorEncoder.encode((encodable as VectorHolder).vector, null)
+                            BitfieldCodec.encodeBitfield((encodable as VectorHolder).vector, null)
 
                         "specialFeatureOptins" -> specialFeatureOptins =
-                            VectorEncoder.encode((encodable as VectorHolder).vector, null)
+                            BitfieldCodec.encodeBitfield((encodable as VectorHolder).vector, null)
 
                         "vendorsDisclosed" ->
-                            VectorEncoder.encode((encodable as VectorHolder).vector, null)
+                            BitfieldCodec.encodeBitfield((encodable as VectorHolder).vector, null)
 
                         "vendorsAllowed" ->
-                            VectorEncoder.encode((encodable as VectorHolder).vector, null)
+                            BitfieldCodec.encodeBitfield((encodable as VectorHolder).vector, null)
 
                         else -> throw EncodingException(
                             "Error encoding $segment->$fieldName, value: $encodable",
@@ -1098,7 +1098,7 @@ class TcfConsentService(
             stringValues["IABTCF_PublisherRestrictions$purposeId"] = restriction
         }
 
-        (storageInstance as ConsentStorage).saveTcfValues(intValues + stringValues)
+        (storageInstance as ConsentStorage).saveValues(intValues + stringValues)
     }
 
     @Throws(EncodingException::class)
@@ -1108,7 +1108,7 @@ class TcfConsentService(
         tcModel?.run {
             // A single timestamp is used, so created and lastUpdated are always equal after a
             // reset.
-            val currentTimeMillis = TimeSource().now().timestamp()
+            val currentTimeMillis = DateTime().timestamp()
             lastUpdated = currentTimeMillis
             created = currentTimeMillis
         }
@@ -1120,11 +1120,11 @@ class TcfConsentService(
         tcfData = null
         consentedVendorIds.clear()
 
-        val task = dispatcher.launch {
+        val task = dispatcher.launchAsync {
             getTcfData()
         }
         task.onSuccess {
-            tcfData = it
+            tcfData = it as TCFData
         }
         // Clearing the data on failure makes the next getTcfData call try the build again.
         task.onFailure {
@@ -1186,7 +1186,7 @@ class TcfConsentService(
                 } else {
                     null
                 }
-                result.add(IdAndConsent(id, legitimate, consent))
+                result.add(IdAndConsent(id, consent, legitimate))
             }
             return result
         }

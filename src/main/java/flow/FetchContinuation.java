@@ -1,15 +1,15 @@
 package flow;
 
-public final class FetchContinuation extends mo.c_2 {
+public final class FetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
-    public ButtonColors buttonColors;
+    public RemoteDataSource buttonColors;
     public Object result;
-    public final ButtonColors owner;
+    public final RemoteDataSource owner;
 
     /**
      * Holds the owner so that resuming can call fetch again and continue from the stored label.
      */
-    public FetchContinuation(ButtonColors buttonColors, mo.c_2 continuation) {
+    public FetchContinuation(RemoteDataSource buttonColors, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = buttonColors;
     }
@@ -21,6 +21,6 @@ public final class FetchContinuation extends mo.c_2 {
         this.label |= Integer.MIN_VALUE;
         // The null and false arguments are placeholders; fetch takes its state from this
         // continuation.
-        return owner.fetch(null, null, false, this);
+        return owner.fetchServiceTemplates(null, null, false, this);
     }
 }

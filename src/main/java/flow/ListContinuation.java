@@ -1,16 +1,16 @@
 package flow;
 
-public final class ListContinuation extends mo.c_2 {
+public final class ListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public boolean flag;
-    public BasketInfoBarLayout layout;
+    public SettingsRepository layout;
     public Object result;
-    public final BasketInfoBarLayout owner;
+    public final SettingsRepository owner;
 
     /**
      * Holds the owner so that resuming can call loadList again and continue from the stored label.
      */
-    public ListContinuation(BasketInfoBarLayout basketInfoBarLayout, mo.c_2 continuation) {
+    public ListContinuation(SettingsRepository basketInfoBarLayout, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = basketInfoBarLayout;
     }
@@ -22,6 +22,6 @@ public final class ListContinuation extends mo.c_2 {
         this.label |= Integer.MIN_VALUE;
         // Passing null makes loadList read its saved state from this continuation instead of fresh
         // input.
-        return owner.loadList(null, this);
+        return owner.fetchSettings(null, this);
     }
 }

@@ -14,12 +14,13 @@ import app.log.LogCallback
 import app.etags.EtagStore
 import consent2.ConsentFlag
 import app.bridge2.TypedHolder
+import app.sync.LoadTranslationsAction
 import kotlinx.serialization.decodeFromString
 import repository.CachedRemoteRepository
 import tcf.AddressApi
 
-internal class RemoteDataSource : CachedRemoteRepository {
-    private val api: Any
+class RemoteDataSource : CachedRemoteRepository {
+    val api: Any
     private var language: String = "en"
 
     // Which resource this instance loads: 0 aggregator, 1 TCF declarations, 2 translations, 3 ACP
@@ -106,7 +107,7 @@ internal class RemoteDataSource : CachedRemoteRepository {
 
     suspend fun fetchLegalBasisLocalization(language: String, ignorePlatformLanguage: Boolean) : LegalBasisLocalization {
         this.language = language
-        val json = fetchBody(ignorePlatformLanguage, legalBasisBlock(this, language)) as String
+        val json = fetchBody(ignorePlatformLanguage, LoadTranslationsAction(this, language)) as String
         return JsonUtils.json.decodeFromString<LegalBasisLocalization>(json)
     }
 

@@ -15,7 +15,7 @@ import kotlinx.serialization.decodeFromString
 import repository.CachedRemoteRepository
 
 class SettingsRepository(
-    private val api: io.sentry.internal.syvotro.c_2,
+    private val api: common.Holder,
     jsonParser: JsonParser,
     logger: LogCallback,
     etagCacheStorage: EtagStore,
@@ -23,7 +23,7 @@ class SettingsRepository(
 ) : CachedRemoteRepository(logger, etagCacheStorage, networkStrategy) {
 
     private var language: String = "en"
-    private var wasSuccessful: Boolean = false
+    var wasSuccessful: Boolean = false
 
     override fun cacheKey(): String = "settings-$language"
 

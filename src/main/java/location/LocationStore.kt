@@ -16,13 +16,13 @@ class LocationStore(val locationRepository: LocationCacheHolder) {
 
     fun loadLocation(): Boolean {
         // An injected location takes precedence over the stored one
-        var loaded = locationRepository.locationStorage.keyValueStorage.getString("injected_location", null)?.let {
+        var loaded = locationRepository.locationCache.keyValueStorage.getString("injected_location", null)?.let {
             JsonUtils.json.decodeFromString(LocationDataResponse.serializer(), it).data
         }?.location
         // A stored value that decodes to an empty location counts as absent, so the stored
         // "location" key is tried next.
         if (loaded == null || loaded.isEmpty()) {
-            loaded = locationRepository.locationStorage.keyValueStorage.getString("location", null)?.let {
+            loaded = locationRepository.locationCache.keyValueStorage.getString("location", null)?.let {
                 JsonUtils.json.decodeFromString(LocationDataResponse.serializer(), it).data
             }?.location
         }
@@ -43,6 +43,6 @@ class LocationStore(val locationRepository: LocationCacheHolder) {
         this.location = location
         val response = LocationDataResponse(LocationData(location))
         val encoded = JsonUtils.json.encodeToString(LocationDataResponse.serializer(), response)
-        locationRepository.locationStorage.keyValueStorage.putString("location", encoded)
+        locationRepository.locationCache.keyValueStorage.putString("location", encoded)
     }
 }

@@ -1,7 +1,7 @@
 package tasks
 
 import app.bridge2.TypedHolder
-import app.defaults.FileStorage
+import app.files.FileStorage
 import app.json2.JsonParser
 import app.json2.JsonUtils
 import kotlinx.serialization.decodeFromString
@@ -37,9 +37,9 @@ class LanguageFileMigrationTask(
             }
             // Only the first descendant of the storage root is used as the root directory. A null
             // or empty listing ends the task.
-            val rootDir = fileStorage.listDescendants("")?.firstOrNull()
+            val rootDir = fileStorage.listFiles("")?.firstOrNull()
             rootDir ?: return
-            val folders = fileStorage.listDescendants(rootDir)
+            val folders = fileStorage.listFiles(rootDir)
             if (folders.isNullOrEmpty()) {
                 return
             }
@@ -62,13 +62,13 @@ class LanguageFileMigrationTask(
      * then the unsuffixed path is deleted.
      */
     private fun deleteFile(name: String) {
-        val fileToMove = fileStorage.listDescendants(name)?.firstOrNull()
+        val fileToMove = fileStorage.listFiles(name)?.firstOrNull()
 
         fileToMove?.let {
             val directoryPath = "$name/$it"
             val newName = "$directoryPath${generateTempSuffix()}"
             fileStorage.copyDirectoryToDirectory(directoryPath, newName)
-            fileStorage.delete(directoryPath)
+            fileStorage.deleteFile(directoryPath)
         }
     }
 
@@ -77,7 +77,7 @@ class LanguageFileMigrationTask(
      * including any other children.
      */
     private fun moveToLanguage(name: String, language: String) {
-        val fileToMove = fileStorage.listDescendants(name)?.firstOrNull()
+        val fileToMove = fileStorage.listFiles(name)?.firstOrNull()
 
         fileToMove?.let {
             val newPath = "$name-$language"
@@ -85,7 +85,7 @@ class LanguageFileMigrationTask(
             val newName = "$newPath/$it${generateTempSuffix()}"
             fileStorage.createDirectory(newPath)
             fileStorage.copyDirectoryToDirectory(directoryPath, newName)
-            fileStorage.deleteDirectory(name)
+            fileStorage.deleteFile(name)
         }
     }
 

@@ -82,8 +82,8 @@ class StorageMigrationTask(
             "tcf-$settingsId",
             JsonUtils.json.encodeToString(
                 StorageTCF(
-                    storageTCF.tcString,
-                    storageTCF.vendorsDisclosedMap,
+                    storageTCF.a_4,
+                    storageTCF.b,
                     googleAddtlConsent
                 )
             )

@@ -1,6 +1,5 @@
 package ads.consent;
 
-import text.StringBuilderHelper;
 
 /**
  * Immutable pair of a provider id and its consent choice, compared by value.
@@ -44,6 +43,6 @@ public final class AdTechProviderDecision {
 
    @Override
    public final String toString() {
-      return StringBuilderHelper.appendBooleanAndClose(new StringBuilder("AdTechProviderDecision(id=").append(this.id).append(", consent="), this.consent, ')');
+      return new StringBuilder("AdTechProviderDecision(id=").append(this.id).append(", consent=").append(this.consent).append(')').toString();
    }
 }

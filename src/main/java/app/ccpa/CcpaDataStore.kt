@@ -5,8 +5,8 @@ import com.usercentrics.ccpa.CCPAData
 import com.usercentrics.ccpa.a_2
 import common.toCcpaConsent
 import app.log.LogCallback
-import storage.DefaultPreferenceStorage
-import storage.PreferenceStorage
+import app.storage2.ConsentStorage
+import app.storage2.DeviceStorage
 import app.storage2.PreferenceStore
 import validation.CcpaParseException
 import app.validation.ValidationPatterns
@@ -17,11 +17,11 @@ import app.validation.ValidationPatterns
  */
 class CcpaDataStore(
     val logger: LogCallback,
-    val storage: PreferenceStorage,
+    val storage: DeviceStorage,
 ) {
     val ccpaStore = a_2(
-        TypeTaggedHolder((storage as DefaultPreferenceStorage).plainPrefs),
-        { message: String -> logger.error(message) },
+        TypeTaggedHolder((storage as ConsentStorage).plainPrefs),
+        { message: String -> logger.error(message, null) },
     )
 
     var validityFlag: Boolean? = null
@@ -33,7 +33,7 @@ class CcpaDataStore(
 
         // A missing value falls back to "1---"; an invalid one is logged and removed first
         if (!ccpaString.isNullOrBlank()) {
-            if (!ValidationPatterns.ccpaRegex.d(ccpaString)) {
+            if (!ValidationPatterns.US_PRIVACY_STRING.matches(ccpaString)) {
                 ccpaStore.b.invoke("Stored CCPA String is invalid: $ccpaString")
                 preferences.remove("IABUSPrivacy_String")
                 // The removed value is replaced in memory only; "1---" is not written back.

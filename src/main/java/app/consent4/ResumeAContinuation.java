@@ -1,6 +1,6 @@
 package app.consent4;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation of VendorDataSource.fetchDeclarations. */
 public final class ResumeAContinuation extends ContinuationImpl {

@@ -3,7 +3,7 @@ package app.consent4
 import com.usercentrics.tcf.core.model.gvl.Declarations
 import com.usercentrics.tcf.core.model.gvl.VendorList
 import consent.fetch.ConsentDataRepository
-import flow.DeclarationsRepository
+import flow.RemoteDataSource
 
 /**
  * Data source wrapper for GVL vendor data providing in-memory access.
@@ -13,7 +13,7 @@ import flow.DeclarationsRepository
  */
 class VendorDataSource(
     val vendorListRepository: ConsentDataRepository,
-    val declarationsRepository: DeclarationsRepository
+    val declarationsRepository: RemoteDataSource
 ) {
     /** Vendor list, set by [fetchVendorList]. */
     var vendorList: VendorList? = null
@@ -27,7 +27,7 @@ class VendorDataSource(
     suspend fun fetchDeclarations(bundleId: String) {
         // Replaces any earlier value; if the fetch throws, the previous declarations stay in
         // place.
-        declarations = declarationsRepository.fetch(bundleId)
+        declarations = declarationsRepository.fetchDeclarations(bundleId)
     }
 
     /**

@@ -54,10 +54,10 @@ internal class ServicesConsentManager(
     ) {
         // Without settings data nothing happens: no merge, no save and no consent action is
         // processed.
-        settingsService.getSettings()?.data?.let { settings ->
+        settingsService.settings?.data?.let { settings ->
             val dto = DataTransferObject.a(
                 settings,
-                settingsInstance.getSettings().controllerId,
+                settingsInstance.settings.controllerId,
                 services,
                 consentAction,
                 consentType
@@ -65,7 +65,7 @@ internal class ServicesConsentManager(
             // The merge compares against the controllerId argument, while the dto is built from
             // the stored settings' controllerId.
             val updatedStorage = mergeServices(controllerId, services, dto)
-            val existingStorageSchema = settingsInstance.getSettings().services
+            val existingStorageSchema = settingsInstance.settings.services
             val combinedStorageSchema = StringResources.mergeUpdatesById(
                 existingStorageSchema,
                 updatedStorage,
@@ -83,9 +83,9 @@ internal class ServicesConsentManager(
 
             // The in-memory settings must be updated first, because the save below reads
             // getSettings() again.
-            settingsInstance.setSettings(settings = settingsInstance.getSettings().copy(services = fineTrimmedStorage))
+            settingsInstance.settings = settingsInstance.settings.copy(services = fineTrimmedStorage)
 
-            storageInstance.saveSettings(settingsInstance.getSettings(), fineTrimmedStorage)
+            storageInstance.saveSettings(settingsInstance.settings, fineTrimmedStorage)
             consentsService.processConsentAction(consentAction)
                 // The user-action-required flag is reset for every action except
                 // INITIAL_PAGE_LOAD, after the action is processed.
@@ -100,8 +100,8 @@ internal class ServicesConsentManager(
      * Merges the services from the settings with the consents stored on the device.
      */
     fun buildServicesState(): MergedServicesSettings {
-        val controllerConsents = storageInstance.getConsentsDTO()
-        val settings = settingsInstance.getSettings()
+        val controllerConsents = storageInstance.storageSettings
+        val settings = settingsInstance.settings
         val essentials = settings.services.filter { it.isEssential }
 
         val mappedEssentialServices = essentials.mapLazily(LabelExtractor)
@@ -192,7 +192,7 @@ internal class ServicesConsentManager(
             val payloadConfig = payload.d.indexOfFirst { it.a == newService.id }
 
             // Storage is read again for every service in the loop.
-            val lastControllerConsents = storageInstance.getConsentsDTO()
+            val lastControllerConsents = storageInstance.storageSettings
 
             val storedRecords = lastControllerConsents.d.find { it.b == newService.id }
 
@@ -229,7 +229,7 @@ internal class ServicesConsentManager(
             // storage.
             val storedItemsLastway = storedRecords?.a?.lastOrNull()?.e ?: 0L
             val controllerAreSame = controllerId == lastControllerConsents.a
-            val latestItemFound = storedItemsLastway >= lastConsentHistoryItem.timestamp
+            val latestItemFound = storedItemsLastway >= lastConsentHistoryItem.timestampInMillis
 
             // The payload entry wins if the controller changed, there is no stored record, or
             // storage is older. On equal timestamps storage wins.

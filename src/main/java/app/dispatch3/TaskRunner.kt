@@ -1,7 +1,7 @@
 package app.dispatch3
 
-import W5.NotificationIntentFactory
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import x2.TaskHolder
 
@@ -47,14 +47,14 @@ class TaskRunner(
         // The holder is returned before the task starts, so callers can attach callbacks while it
         // is still running.
         val holder = TaskHolder()
-        NotificationIntentFactory.createScope(asyncDispatcher).launch {
+        CoroutineScope(asyncDispatcher).launch {
             execute(task, holder)
         }
         return holder
     }
 
     fun launchMain(task: () -> Unit) {
-        NotificationIntentFactory.createScope(mainDispatcher).launch {
+        CoroutineScope(mainDispatcher).launch {
             task()
         }
     }

@@ -49,7 +49,7 @@ abstract class EtagCache(
         val fileRelativePath = etagCacheStorage.etagDirectoryFor(key) + "/" + etag.trim()
         val fileStorage = etagCacheStorage.fileStorage as FileStorage
         val cacheData = runCatching {
-            File(fileStorage.baseDirectory(), fileRelativePath).readText(Charsets.UTF_8)
+            File(fileStorage.rootDir, fileRelativePath).readText(Charsets.UTF_8)
         }.getOrNull()
         // A missing or unreadable file becomes CacheReadException rather than null.
         return cacheData ?: throw CacheReadException("Failed to read from cache, key: $key", null)

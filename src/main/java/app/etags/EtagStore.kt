@@ -1,14 +1,13 @@
 package app.etags
 
-import app.defaults.FileStore
+import app.files.FileStorage
 import app.dispatch3.TaskRunner
 import app.etag.EtagEntry
 import java.io.File
-import ro.e
-import time.DateBuilder
+import time.DateTime
 
 class EtagStore(
-    val fileStorage: FileStore,
+    val fileStorage: FileStorage,
     val dispatcher: TaskRunner,
 ) {
     var namespace: String? = null
@@ -24,7 +23,7 @@ class EtagStore(
     fun storeEtag(etagHolder: EtagEntry) {
         val etagDirectory = etagDirectoryFor(etagHolder.etagKey)
         val fnHolder = "$etagDirectory/${etagHolder.etagValue.trim()}@#\$" +
-            DateBuilder().add(13, etagHolder.cacheMaxAge).build()
+            DateTime().add(13, etagHolder.cacheMaxAge).timestamp()
 
         val baseDir = File(fileStorage.rootDir, etagDirectory())
         val keyDir = File(fileStorage.rootDir, etagDirectory)
@@ -40,7 +39,7 @@ class EtagStore(
 
         val bytes = etagHolder.responseBody
         // A failed write is swallowed, so the key can end up with no stored entry.
-        runCatching { File(fileStorage.rootDir, fnHolder).e(bytes) }
+        runCatching { File(fileStorage.rootDir, fnHolder).writeText(bytes) }
     }
 
     private fun isWithin(base: File, target: File): Boolean {

@@ -7,11 +7,11 @@ import errors.MessageException;
  * Receives failures and messages to be logged; each method takes a different kind of error.
  */
 public interface LogCallback {
-    void logException(String message, Exception exception);
+    void onException(String message, Exception exception);
 
-    void logDetailed(DetailedException detailedException);
+    void onResult(DetailedException detailedException);
 
-    void logMessage(String message, MessageException messageException);
+    void onEvent(String message, MessageException messageException);
 
     void error(String message, Throwable throwable);
 }

@@ -1,8 +1,7 @@
 package app.settings
 
-import app.util.AppUtils
 
 /**
  * Pairs display text with optional storage-information button details, which may be null.
  */
-class ConsentContent(val content: String, val detail: PredefinedUIStorageInformationButtonInfo?) : AppUtils()
+class ConsentContent(val content: String, val detail: PredefinedUIStorageInformationButtonInfo?) : PredefinedUIServiceContent()

@@ -17,7 +17,7 @@ data class ConsentSettings @JvmOverloads constructor(
     val controllerId: String = "",
     val id: String = "",
     val isTcfEnabled: Boolean = false,
-    val showFirstLayerOnVersionChange: List<String> = emptyList(),
+    val showFirstLayerOnVersionChange: List<Int> = emptyList(),
     val tcfui: TCFSettings? = null,
     val ui: AttentiveConfigBuilder? = null,
     val version: String = "",

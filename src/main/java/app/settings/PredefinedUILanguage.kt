@@ -10,7 +10,7 @@ data class PredefinedUILanguage(
      * Localized display name derived from the ISO code.
      */
     val displayName: String = run {
-        val tokens = ConsentRegexHolder.splitIsoCode(isoCode)
+        val tokens = ConsentRegexHolder.SEPARATOR_REGEX.split(isoCode)
         // Missing tokens default to empty strings, so a code without a country yields a
         // language-only locale.
         val language = tokens.getOrNull(0) ?: ""

@@ -6,4 +6,4 @@ package app.settings
  * @param history The history of the PredefinedUIServiceConsent element
  * @param status The status of the PredefinedUIServiceConsent element
  */
-data class PredefinedUIServiceConsent(val history: ArrayList<ConsentHistory>, val status: Boolean)
+data class PredefinedUIServiceConsent(val history: ArrayList<PredefinedUIHistoryEntry>, val status: Boolean)

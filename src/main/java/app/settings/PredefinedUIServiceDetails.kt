@@ -59,10 +59,7 @@ data class PredefinedUIServiceDetails(
     constructor(service: ConsentService,  storageInformationContentSection: PredefinedUIServiceContentSection? = null, disableMainSwitch: Boolean = false, dpsDisplayFormat: ExtraSettings?, consent: PredefinedUIServiceConsent) : this(
         service = service,
         mainSwitchSettings = if (!disableMainSwitch)
-            PredefinedUISwitchSettings(
-                isMustConsent = service.isMustConsent,
-                consentGiven = service.consent.status
-            ) else null,
+            PredefinedUISwitchSettings(service) else null,
         storageInformationContentSection = storageInformationContentSection,
         dpsDisplayFormat = dpsDisplayFormat,
         consent = consent
@@ -78,7 +75,7 @@ data class PredefinedUIServiceDetails(
      * @param consent the consent
      */
     constructor(service: ConsentService,  mainSwitchSettings: PredefinedUISwitchSettings?, storageInformationContentSection: PredefinedUIServiceContentSection?, dpsDisplayFormat: ExtraSettings?, consent: PredefinedUIServiceConsent) : this(
-        id = ServicesIdStrategyHolder.id(service),
+        id = com.usercentrics.sdk.models.settings.ServicesIdStrategy.id(service),
         mainSwitchSettings = mainSwitchSettings,
         serviceContentSection = null,
         name = service.name,

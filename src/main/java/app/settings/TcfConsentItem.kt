@@ -3,7 +3,7 @@ package app.settings
 import app.consent5.PurposeProps
 import app.consent5.SpecialFeatureProps
 import app.consent5.StackProps
-import app.tcf.VendorProps
+import app.consent5.VendorProps
 
 import com.usercentrics.sdk.models.settings.ServicesIdStrategy
 

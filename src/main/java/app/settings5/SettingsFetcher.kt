@@ -4,13 +4,13 @@ import app.settings.ConsentSettings
 import com.usercentrics.sdk.core.settings.SettingsInitializationParameters
 import consent.ConsentManager
 import errors.MessageException
-import settings.CacheBypassResolver
-import settings.SettingsService
-import translation.TranslationService
+import app.consent8.LegalBasisLocalizer
+import app.settings7.CacheBypassResolver
+import app.settings7.SettingsProcessor
 
 class SettingsFetcher(
-    val settingsService: SettingsService,
-    val translationService: TranslationService,
+    val settingsService: SettingsProcessor,
+    val translationService: LegalBasisLocalizer,
     val settingsMapper: ConsentManager,
     val cacheBypassResolver: CacheBypassResolver,
 ) {
@@ -27,14 +27,9 @@ class SettingsFetcher(
 
             // Settings load before translations; if loading settings throws, translations are not
             // requested.
-            settingsService.loadSettings(
-                parameters = initialization,
-            )
+            settingsService.initialize(initialization)
 
-            translationService.loadTranslations(
-                language = initialization.c,
-                cacheBypassMode = cacheBypassResolver.bypassCache
-            )
+            translationService.loadLocalization(initialization.c, cacheBypassResolver.bypassCache)
 
             // The !! throws if loading left no settings; the catch below turns that into a
             // failure.
@@ -42,12 +37,12 @@ class SettingsFetcher(
                 settingsService.settings!!
 
             val translationResult =
-                translationService.translations!!
+                translationService.localization!!
 
             Result.success(
                 settingsMapper.mapSettings(
-                    settingsResponse = settingsResult.settingsResponse,
-                    ccpaMode = settingsResult.ccpaMode,
+                    settingsResponse = settingsResult,
+                    ccpaMode = settingsResult.data.m,
                     translations = translationResult,
                     variantSlug = initialization.d,
                 )

@@ -51,7 +51,7 @@ class SettingsProcessor(
             return Pair(emptyList(), 0)
         }
 
-        val services = aggregatorRepository.fetchServices(id, sorted, bypassCache)
+        val services = aggregatorRepository.fetchServiceTemplates(id, sorted.map { "${it.templateId}@${it.version}" }, bypassCache) as List<UsercentricsService>
         val processed = ArrayList<Unit>(services.size)
         val result = ArrayList<UsercentricsService>()
 
@@ -179,9 +179,9 @@ class SettingsProcessor(
         val aggregated = pair.first
         val count = pair.second
         settings = NewSettingsData(
-            settings = loaded,
+            data = loaded,
             services = aggregated,
-            aggregatedServicesCount = count,
+            servicesCount = count,
         )
     }
 }

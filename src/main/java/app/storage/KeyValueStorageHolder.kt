@@ -5,6 +5,6 @@ import app.storage2.PreferenceStore
 /**
  * Holds a single PreferenceStore so it can be passed around as one object.
  */
-internal class KeyValueStorageHolder(
+class KeyValueStorageHolder(
     val keyValueStorage: PreferenceStore,
 )

@@ -7,7 +7,7 @@ import app.log.LogCallback
 import app.settings.ConsentSettings
 import app.settings.LanguageData
 import app.settings.LocalizedData
-import app.settings.ServiceEntry
+import app.settings.ConsentService
 import checks.secureIo
 import com.usercentrics.sdk.services.deviceStorage.models.ConsentsBuffer
 import com.usercentrics.sdk.services.deviceStorage.models.StorageConsentAction
@@ -20,7 +20,7 @@ import com.usercentrics.sdk.services.deviceStorage.models.StorageTCF
 import errors.MigrationNotFoundException
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
-import tasks.Migration
+import tasks.StorageTask
 import tcf.TcfKey
 
 /**
@@ -30,7 +30,7 @@ class ConsentStorage(
     val storageHolder: TypedHolder,
     val logger: LogCallback,
     version: Int,
-    val migrations: ArrayList<Migration>,
+    val migrations: ArrayList<StorageTask>,
     jsonParser: JsonParser,
 ) : DeviceStorage {
 
@@ -41,7 +41,7 @@ class ConsentStorage(
     val plainPrefs: PreferenceStore = storageHolder.primary as PreferenceStore
     val securePrefs: PreferenceStore = storageHolder.secondary as PreferenceStore
 
-    var storageSettings: StorageSettings = StorageSettings()
+    override var storageSettings: StorageSettings = StorageSettings()
 
     var tcfSettings: StorageTCF = StorageTCF()
 
@@ -118,7 +118,7 @@ class ConsentStorage(
     override fun runMigration(fromVersion: Int, toVersion: Int) {
         // The first pass only checks that a matching migration exists, so nothing runs when the
         // exception is thrown.
-        migrations.find { (it.version - 1) == fromVersion && it.version == toVersion }
+        migrations.find { (it.priority - 1) == fromVersion && it.priority == toVersion }
             ?: throw MigrationNotFoundException(fromVersion, toVersion)
 
         val iterator = migrations.iterator()
@@ -126,8 +126,8 @@ class ConsentStorage(
             val migration = iterator.next()
             // A match needs toVersion to equal fromVersion + 1; a call that skips a version always
             // throws.
-            if ((migration.version - 1) == fromVersion && migration.version == toVersion) {
-                migration.migrate()
+            if ((migration.priority - 1) == fromVersion && migration.priority == toVersion) {
+                migration.execute()
             }
         }
     }
@@ -145,14 +145,14 @@ class ConsentStorage(
         return entries
     }
 
-    override fun saveSettings(settings: ConsentSettings, services: List<ServiceEntry>) {
+    override fun saveSettings(settings: ConsentSettings, services: List<ConsentService>) {
         val e = storageSettings.e
         // The flag is only raised, never cleared, here. The comparison runs against the previously
         // stored version before storageSettings is replaced below.
-        if (!e.isBlank() && settings.versionPartsRequiringAction.isNotEmpty()) {
+        if (!e.isBlank() && settings.showFirstLayerOnVersionChange.isNotEmpty()) {
             val currentVersionParts = settings.version.split('.')
             val storedVersionParts = e.split('.')
-            val parts = settings.versionPartsRequiringAction
+            val parts = settings.showFirstLayerOnVersionChange
             // Each version must have at least as many dot parts as the highest index it is checked
             // at. For example, "1.2" checked at index 2 throws IndexOutOfBoundsException.
             if ((parts.contains(0) && currentVersionParts[0] != storedVersionParts[0]) ||
@@ -163,10 +163,10 @@ class ConsentStorage(
             }
         }
 
-        val language: LanguageData? = if (settings.usePrimaryVariant) {
-            settings.primaryVariant?.let { (it.data as LocalizedData).language }
+        val language: LanguageData? = if (settings.isTcfEnabled) {
+            settings.tcfui?.let { (it.data as LocalizedData).language }
         } else {
-            settings.secondaryVariant?.let { (it.data as LocalizedData).language }
+            settings.ui?.let { (it.data as LocalizedData).language }
         }
         // Throws when the chosen variant or its language is null, before anything is stored.
         language!!
@@ -178,7 +178,7 @@ class ConsentStorage(
                     history.status,
                     StorageConsentType.a(history.type),
                     history.language,
-                    history.timestamp,
+                    history.timestampInMillis,
                 )
             }
             StorageService(
@@ -191,7 +191,7 @@ class ConsentStorage(
 
         val entry = StorageSettings(
             settings.controllerId,
-            settings.settingsId,
+            settings.id,
             language.code,
             storageServices,
             settings.version,
@@ -202,7 +202,7 @@ class ConsentStorage(
         // Each settings id gets its own key, and getSettingsEntries reads it back through the
         // settings- prefix.
         securePrefs.putString(
-            "settings-" + settings.settingsId,
+            "settings-" + settings.id,
             JsonUtils.json.encodeToString(StorageSettings.serializer(), entry),
         )
     }
@@ -240,6 +240,11 @@ class ConsentStorage(
     /**
      * Stores [entries] as the session buffer, replacing the previous one.
      */
+    /** Clears the flag that saveSettings raises when the settings version changed. */
+    override fun resetUserActionRequired() {
+        securePrefs.remove("user_action_required")
+    }
+
     override fun saveSessionBuffer(entries: Set<StorageSessionEntry>) {
         // Unlike the consents buffer, this write does not call secureIo first.
         val serialized = JsonUtils.json.encodeToString<Set<StorageSessionEntry>>(entries)

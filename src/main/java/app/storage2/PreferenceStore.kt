@@ -1,7 +1,6 @@
 package app.storage2
 
 import android.content.SharedPreferences
-import androidx.appcompat.widget.Q0_2
 
 /**
  * Thin wrapper around one [SharedPreferences] file.
@@ -9,7 +8,7 @@ import androidx.appcompat.widget.Q0_2
 class PreferenceStore(val prefs: SharedPreferences) {
 
     fun putString(key: String, value: String) {
-        Q0_2.x(prefs, key, value)
+        prefs.edit().putString(key, value).apply()
     }
 
     fun getString(key: String, defaultValue: String?): String? {
@@ -19,8 +18,8 @@ class PreferenceStore(val prefs: SharedPreferences) {
     /**
      * Returns every persisted `settings-` entry whose value is a string.
      */
-    fun getSettingsEntries(): LinkedHashMap<String, Any> {
-        val entries = LinkedHashMap<String, Any>()
+    fun getSettingsEntries(): LinkedHashMap<String, String> {
+        val entries = LinkedHashMap<String, String>()
         val all = prefs.all
         // Non-string values under a settings- key are left out, and insertion order follows the
         // map returned by prefs.all.

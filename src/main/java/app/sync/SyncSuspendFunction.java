@@ -1,6 +1,6 @@
 package app.sync;
 
-import flow.FlowSource;
+import flow.RemoteDataSource;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -9,12 +9,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Coroutine frame for one sync load from a fixed source.
  */
 public final class SyncSuspendFunction extends ContinuationImpl {
-    public final FlowSource source;
-    public FlowSource previousSource;
+    public final RemoteDataSource source;
+    public RemoteDataSource previousSource;
     public Object result;
     public int resultState;
 
-    public SyncSuspendFunction(FlowSource source, Continuation continuation) {
+    public SyncSuspendFunction(RemoteDataSource source, Continuation continuation) {
         super(continuation);
         this.source = source;
     }
@@ -26,6 +26,6 @@ public final class SyncSuspendFunction extends ContinuationImpl {
         this.resultState |= Integer.MIN_VALUE;
         // Passes null and false on every call; the result, or the suspended marker, is returned
         // unchanged.
-        return this.source.load(null, false, this);
+        return this.source.fetchLegalBasisLocalization(null, false, this);
     }
 }

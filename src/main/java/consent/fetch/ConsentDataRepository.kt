@@ -4,7 +4,9 @@ import vendorlistapi.ApiClient
 import app.etags.EtagStore
 import app.log.LogCallback
 import usercentrics.location.LocationAwareResponse
-import etagrepository.EtagRepository
+import repository.CachedRemoteRepository
+import app.remote.ResponseHandle
+import com.usercentrics.sdk.v2.location.data.UsercentricsLocation
 import remote.fetch.FetchRemoteCoroutine
 import languageapi.AnchorLink
 import vendorlistfetch.VendorListFetch
@@ -28,14 +30,14 @@ class ConsentDataRepository private constructor(
     logger: LogCallback,
     etagCacheStorage: EtagStore,
     networkStrategy: ConsentFlag
-) : EtagRepository(logger, etagCacheStorage, networkStrategy) {
+) : CachedRemoteRepository(logger, etagCacheStorage, networkStrategy) {
 
     /**
      * The kind fixed by the constructor picks the endpoint name; any value other than 0 or 1 falls
      * through to the vendor list.
      */
-    override val endpointName: String
-        get() = when (endpointKind) {
+    override fun cacheKey(): String =
+        when (endpointKind) {
             0 -> "languages"
             1 -> "ruleSet"
             else -> "tcf-vendorlist"
@@ -44,24 +46,24 @@ class ConsentDataRepository private constructor(
     suspend fun fetchLanguages(settingsId: String, language: String, isControllerId: Boolean): LocationAwareResponse {
         // Etag headers go with the request so the server can answer that the cached copy is still
         // current.
-        val response = fetchWithEtag(isControllerId) {
-            (api as AnchorLink).fetch(settingsId, language, etagHeaders())
-        }
+        val response = fetchResponse(isControllerId) {
+            (api as AnchorLink).fetch(settingsId, language, buildHeaders())
+        } as ResponseHandle
 
         val body = response.body
         val languageMap = JsonUtils.json.decodeFromString<LanguageData>(body).a
         val location = response.location()
         return LocationAwareResponse(
-            bodyObject = languageMap,
-            locationId = location,
-            shouldCache = isControllerId || response.statusCode == 200
+            data = languageMap,
+            location = location,
+            languageEtagChanged = isControllerId || response.statusCode == 200
         )
     }
 
-    suspend fun fetchRuleSet(id: String, isControllerId: Boolean): Pair<RuleSet, String> {
+    suspend fun fetchRuleSet(id: String, isControllerId: Boolean): Pair<RuleSet, UsercentricsLocation> {
         // The rule set comes back with the location from the response, paired as (ruleSet,
         // location).
-        val response = fetchWithEtag(isControllerId, FetchRemoteCoroutine(this, id, null))
+        val response = fetchResponse(isControllerId, FetchRemoteCoroutine(this, id, null)) as ResponseHandle
         val body = response.body
         return JsonUtils.json.decodeFromString<RuleSet>(body) to response.location()
     }
@@ -69,7 +71,7 @@ class ConsentDataRepository private constructor(
     suspend fun fetchVendorList(): VendorList {
         // Vendor lists are always fetched with isControllerId false, and the raw result is
         // expected to be the body as a String.
-        val body = fetchWithEtagRaw(false, VendorListFetch(this, null)) as String
+        val body = fetchBody(false, VendorListFetch(this, null)) as String
         return JsonUtils.json.decodeFromString(body)
     }
 

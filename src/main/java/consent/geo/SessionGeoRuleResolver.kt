@@ -13,11 +13,11 @@ class SessionGeoRuleResolver(
 
     @Throws(MessageException::class)
     suspend fun resolveSessionGeoRule(id: String): SessionGeoRule {
-        val savedLocation = locationService.hasLocation()
+        val savedLocation = locationService.loadLocation()
         // The location is fetched with the rule set only when none is stored yet.
         val (ruleSet, loadedLocation) = ruleSetRepository.fetchRuleSet(id, !savedLocation)
         // An empty loaded location falls back to the stored one, if there is one
-        val finalLocation = loadedLocation.takeUnless { it.a() }
+        val finalLocation = loadedLocation.takeUnless { it.isEmpty() }
             ?: savedLocation.takeIf { it }?.let { locationService.location }
             ?: throw MessageException("Unable to find user current location.", null)
 
