@@ -62,6 +62,10 @@ object FieldSequence {
 }
 
 object PreEncoder {
-    /** Only version 2 strings are written; the model is checked as it stands. */
-    fun process(model: ConsentSettings): ConsentSettings = model
+    /** Gives a model that was never stamped its creation and update time, as a new string has. */
+    fun process(model: ConsentSettings): ConsentSettings = model.apply {
+        val now = System.currentTimeMillis()
+        if (created == null) created = now
+        if (lastUpdated == null) lastUpdated = now
+    }
 }

@@ -13,7 +13,7 @@ import app.json2.JsonParser
 import app.log.LogCallback
 import app.etags.EtagStore
 import consent2.ConsentFlag
-import app.bridge2.TypedHolder
+import common.Holder
 import app.sync.LoadTranslationsAction
 import kotlinx.serialization.decodeFromString
 import repository.CachedRemoteRepository
@@ -54,7 +54,7 @@ class RemoteDataSource : CachedRemoteRepository {
     }
 
     constructor(
-        api: TypedHolder,
+        api: Holder,
         jsonParser: JsonParser,
         logger: LogCallback,
         etagCacheStorage: EtagStore,

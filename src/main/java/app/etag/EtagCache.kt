@@ -45,8 +45,9 @@ abstract class EtagCache(
     fun readCachedResponse(): String {
         val key = getCacheKey()
         val etag = getStoredEtag()
-        // The cached body is the file named after the quoted etag inside the key's etag directory.
-        val fileRelativePath = etagCacheStorage.etagDirectoryFor(key) + "/" + etag.trim()
+        // The cached body is the file named after the stored etag, without the quotes that
+        // getStoredEtag adds, inside the key's etag directory.
+        val fileRelativePath = etagCacheStorage.etagDirectoryFor(key) + "/" + etag.trim().removeSurrounding("\"")
         val fileStorage = etagCacheStorage.fileStorage as FileStorage
         val cacheData = runCatching {
             File(fileStorage.rootDir, fileRelativePath).readText(Charsets.UTF_8)

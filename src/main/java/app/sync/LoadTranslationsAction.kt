@@ -1,6 +1,6 @@
 package app.sync
 
-import app.bridge2.TypedHolder
+import common.Holder
 import config.UrlProvider
 import flow.RemoteDataSource
 import remote.RemoteEndpoint
@@ -14,14 +14,14 @@ class LoadTranslationsAction(
     private val language: String,
 ) : suspend () -> Any? {
     override suspend operator fun invoke(): Any? {
-        // Headers are read before the holder casts, so a holder that is not a TypedHolder fails
-        // only after this call.
+        // Headers are read before the holder casts, so a holder that is not a Holder fails only
+        // after this call.
         val headers = api.buildHeaders()
-        // The holder must be a TypedHolder whose primary is a RemoteEndpoint and secondary a
-        // UrlProvider, or a ClassCastException is thrown.
-        return (api.api as TypedHolder).let {
-            (it.primary as RemoteEndpoint).fetch(
-                (it.secondary as UrlProvider).baseUrl() + "/translations/translations-" + language + ".json",
+        // The holder must be a Holder of a RemoteEndpoint and a UrlProvider, or a
+        // ClassCastException is thrown.
+        return (api.api as Holder).let {
+            (it.b as RemoteEndpoint).fetch(
+                (it.c as UrlProvider).baseUrl() + "/translations/translations-" + language + ".json",
                 headers,
             )
         }
