@@ -14,3 +14,9 @@ object ThreadGuard {
 }
 
 fun <T, K : Comparable<K>> sortedByKey(list: List<T>, key: (T) -> K): List<T> = list.sortedBy(key)
+
+/** Colours of the settings, parsed strictly: anything that is not a colour is no colour. */
+object StrictColor {
+    fun parsedColor(value: String?): Int? =
+        value?.takeIf { it.isNotBlank() }?.let { runCatching { android.graphics.Color.parseColor(it.trim()) }.getOrNull() }
+}

@@ -1,6 +1,7 @@
 package theme
 
 import android.graphics.Typeface
+import chat.theme.UCFontSize
 
 /**
  * Theme object holding the default Android fonts and the font sizes

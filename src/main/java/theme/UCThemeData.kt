@@ -1,5 +1,7 @@
 package theme
 
+import chat.theme.UCToggleTheme
+
 /**
  * The toggle theme is the only optional part.
  */

@@ -9,10 +9,10 @@ import app.settings.ConsentService
  * a null g becomes true.
  */
 fun mapPurposes(tcfData: TCFData): List<PurposeProps> =
-	tcfData.b.sortedBy { it.a }.map { PurposeProps(it.e ?: false, it.g ?: true, it) }.toList()
+	tcfData.b.sortedBy { it.a_4 }.map { PurposeProps(it.e ?: false, it.g ?: true, it) }.toList()
 
 fun mapSpecialFeatures(tcfData: TCFData): List<SpecialFeatureProps> =
-	tcfData.c.sortedBy { it.a }.map { SpecialFeatureProps(it.e ?: false, it) }.toList()
+	tcfData.c.sortedBy { it.a_4 }.map { SpecialFeatureProps(it.e ?: false, it) }.toList()
 
 /**
  * Categories with e set are dropped, and so are categories with no matching services, so every
@@ -20,8 +20,8 @@ fun mapSpecialFeatures(tcfData: TCFData): List<SpecialFeatureProps> =
  */
 fun buildCategoryServices(categories: List<UsercentricsCategory>, services: List<ConsentService>): ArrayList<ConfigStore> =
 	categories.filter { !it.e }.map { category ->
-		val servicesOfCategory = services.filter { it.categoryKey == category.a_4 }
+		val servicesOfCategory = services.filter { it.categoryKey == category.a }
 		// set when the category's own flag is set or any of its services has its consent flag set
-		val disabled = category.d || servicesOfCategory.any { it.consent.given }
+		val disabled = category.d || servicesOfCategory.any { it.consent.status }
 		ConfigStore(category, disabled, servicesOfCategory)
 	}.filterTo(ArrayList()) { it.services.isNotEmpty() }

@@ -1,6 +1,5 @@
 package chat.theme;
 
-import helpers.ComposeNodeHelper;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -16,7 +15,7 @@ public final class UCFontSize {
     public final float tiny;
 
     @NotNull
-    public final static FontSizeCompanion Companion = new FontSizeCompanion();
+    public final static FontSizeCompanion2 Companion = new FontSizeCompanion2();
 
     public UCFontSize(float title, float body, float small, float tiny) {
         this.title = title;
@@ -53,9 +52,7 @@ public final class UCFontSize {
         // The hash folds fields in order title, body, small and tiny with multiplier 31. equals
         // and hashCode must change together if a field is added.
         return Float.hashCode(this.tiny)
-                + ComposeNodeHelper.combineHash(
-                    ComposeNodeHelper.combineHash(
-                            Float.hashCode(this.title) * 31, this.body, 31), this.small, 31);
+                + ((Float.hashCode(this.title) * 31 + Float.hashCode(this.body)) * 31 + Float.hashCode(this.small)) * 31;
     }
 
     @NotNull
@@ -68,6 +65,6 @@ public final class UCFontSize {
         builder.append(", small=");
         builder.append(this.small);
         builder.append(", tiny=");
-        return ComposeNodeHelper.appendLast(builder, this.tiny, ')');
+        return builder.append(this.tiny).append(')').toString();
     }
 }

@@ -1,6 +1,5 @@
 package chat.theme;
 
-import helpers.ComposeNodeHelper;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -64,11 +63,9 @@ public final class UCToggleTheme {
         // The hash folds fields in declaration order with multiplier 31, starting from
         // activeBackground times 31 and adding disabledIcon last. Keep it in step with equals.
         return Integer.hashCode(this.disabledIcon)
-                + ComposeNodeHelper.combineIntHash(this.inactiveIcon,
-                        ComposeNodeHelper.combineIntHash(this.activeIcon,
-                                ComposeNodeHelper.combineIntHash(this.disabledBackground,
-                                        ComposeNodeHelper.combineIntHash(this.inactiveBackground,
-                                                Integer.hashCode(this.activeBackground) * 31, 31), 31), 31), 31);
+                + ((((Integer.hashCode(this.activeBackground) * 31 + Integer.hashCode(this.inactiveBackground)) * 31
+                        + Integer.hashCode(this.disabledBackground)) * 31 + Integer.hashCode(this.activeIcon)) * 31
+                        + Integer.hashCode(this.inactiveIcon)) * 31;
     }
 
     @NotNull
@@ -86,7 +83,7 @@ public final class UCToggleTheme {
         builder.append(this.inactiveIcon);
         builder.append(", disabledIcon=");
         // Appends the last field and the closing parenthesis to finish the string.
-        return com.google.android.gms.internal.mlkit_vision_barcode.b_2.m(builder, this.disabledIcon, ')');
+        return builder.append(this.disabledIcon).append(')').toString();
     }
 
     /**
