@@ -49,6 +49,7 @@ import util.ThreadGuard
 import util.sortedByKey
 
 import com.usercentrics.sdk.services.deviceStorage.models.StorageTCF
+import com.usercentrics.sdk.services.deviceStorage.models.StorageVendor
 import com.usercentrics.sdk.services.tcf.interfaces.IdAndConsent
 import com.usercentrics.sdk.services.tcf.interfaces.IdAndName
 import com.usercentrics.sdk.services.tcf.interfaces.TCFData
@@ -67,16 +68,16 @@ import com.usercentrics.tcf.core.model.gvl.RetentionPeriod
 class TcfConsentService(
     private val logger: LogCallback,
     private val settingsService: SettingsProcessor,
-    private val storageInstance: DeviceStorage,
+    val storageInstance: DeviceStorage,
     private val consentsService: ConsentsService,
     private val locationService: LocationStore,
-    private val additionalConsentModeService: AdditionalConsentModeService,
+    val additionalConsentModeService: AdditionalConsentModeService,
     private val tcfFacade: VendorDataSource,
     private val dispatcher: TaskRunner,
     private val semaphore: Semaphore,
     private val settingsOrchestrator: SuspendableHandler,
 ) : TcfService {
-    private var tcModel: ConsentSettings? = null
+    var tcModel: ConsentSettings? = null
     private var tcfData: TCFData? = null
     private val cachedVendors = mutableListOf<TCFVendor>()
     private val cachedPurposes = mutableListOf<TCFPurpose>()
@@ -262,6 +263,10 @@ class TcfConsentService(
     /*
      * Utilities for tcfData computations
      * */
+    /** The vendors' legal bases as stored with the last TCF decision. */
+    val storedVendors: Map<Int, StorageVendor>
+        get() = (storageInstance as ConsentStorage).tcfSettings.d
+
     fun getSettings(): TCF2Settings? {
         return settingsService.settings?.data?.t
     }

@@ -1,23 +1,22 @@
 package consent5
 
 import app.suspend.AdditionalConsentModeService
-import ccpa.CcpaInstance
+import app.ccpa.CcpaDataStore
 import com.usercentrics.ccpa.CCPAData
 import com.usercentrics.sdk.v2.consent.data.DataTransferObject
 import app.consent7.ServicesConsentManager
 import consent.data.FrameworkRegionMode
 import location.LocationStore
 import chat.coroutine.SuspendableHandler
-import app.bridge2.TypedHolder
-import io.sentry.internal.debugmeta.c_2
+import common.Holder
 import crypto.settings.SettingsManager
 import app.log.LogCallback
 import mapper.toStorageVendor
-import merge.mergeServiceLists
+import app.support3.StringResources
 import app.settings.ConsentAction
 import app.settings.ConsentOrigin
 import app.settings.ConsentService
-import models.ConsentSettings
+import app.settings.ConsentSettings
 import consent.merge.MergedServicesSettings
 import app.storage2.ConsentStorage
 import app.storage2.DeviceStorage
@@ -46,8 +45,8 @@ internal class ConsentManager(
     private val locationService: LocationStore,
     private val tcf: TcfService,
     private val ccpaStrategy: CcpaStrategy,
-    private val tcfStrategy: TypedHolder,
-    private val gdprStrategy: c_2,
+    private val tcfStrategy: Holder,
+    private val gdprStrategy: Holder,
     private val settingsOrchestrator: SuspendableHandler,
     private val additionalConsentModeService: AdditionalConsentModeService,
     private val logger: LogCallback,
@@ -65,17 +64,17 @@ internal class ConsentManager(
             it.consent = newConsent
         }
 
-        dataFacade.saveConsents(
+        dataFacade.updateConsents(
             controllerId = controllerId,
-            serviceUpdates = services,
+            services = services,
             consentAction = ConsentAction.NON_EU_REGION,
-            consentOrigin = ConsentOrigin.IMPLICIT
+            consentType = ConsentOrigin.IMPLICIT
         )
 
         // The TC string is reset to empty so no earlier TCF state survives the implicit accept.
         // Additional consent mode is activated only when the flag is also enabled.
         if (settingsLegacy.settings.isTcfEnabled) {
-            tcf.updateTCString("")
+            tcf.encodeConsentString("")
             if (settingsLegacy.isFlagEnabled()) {
                 additionalConsentModeService.activate()
             }
@@ -143,15 +142,15 @@ internal class ConsentManager(
                 val consentAction = ConsentAction.INITIAL_PAGE_LOAD
                 val consentOrigin = ConsentOrigin.IMPLICIT
 
-                dataFacade.saveConsents(
+                dataFacade.updateConsents(
                     controllerId = controllerId,
-                    serviceUpdates = servicesToSave,
+                    services = servicesToSave,
                     consentAction = consentAction,
-                    consentOrigin = consentOrigin
+                    consentType = consentOrigin
                 )
 
                 if (settingsLegacy.settings.isTcfEnabled) {
-                    tcf.updateTCString("")
+                    tcf.encodeConsentString("")
 
                     // Additional consents are cleared only when the flag is on and the service is
                     // already active. Unlike the implicit path, it is never activated here.
@@ -165,10 +164,10 @@ internal class ConsentManager(
             // timestamp. determineViewResult then reads a non-null value, so the CCPA first-visit
             // rule never fires. The k rule instead measures days from timestamp 0.
             if (settings.ccpa?.h == true && variant != ViewVariant.CCPA) {
-                val ccpaInstance = ccpaStrategy.ccpa as CcpaInstance
-                (ccpaInstance.deviceStorage as ConsentStorage).storage.put("ccpa_timestamp_millis", 0L.toString())
+                val ccpaInstance = ccpaStrategy.ccpa as CcpaDataStore
+                (ccpaInstance.storage as ConsentStorage).securePrefs.putString("ccpa_timestamp_millis", 0L.toString())
                 val emptyStringCcpa = CCPAData(1, null, null, null)
-                ccpaInstance.ccpaStorage.saveData(emptyStringCcpa)
+                ccpaInstance.ccpaStore.saveData(emptyStringCcpa)
             }
 
         } else { // is not the first initialization
@@ -212,17 +211,17 @@ internal class ConsentManager(
                     mergedServices = dataFacade.mergeServices(controllerId, loadedServices.mergedServices, dto)
                 }
 
-                val facadeSettings = dataFacade.settingsLegacy
+                val facadeSettings = dataFacade.settingsInstance
                 val updatedSettings = mergedSettings.copy(
-                    services = mergeServiceLists(facadeSettings.settings.services, mergedServices)
+                    services = StringResources.mergeUpdatesById(facadeSettings.settings.services, mergedServices)
                 )
                 facadeSettings.settings = updatedSettings
 
                 // Settings are persisted before the ESSENTIAL_CHANGE event is emitted, so
                 // listeners see the stored state.
-                dataFacade.deviceStorage.saveSettings(updatedSettings, mergedServices)
+                dataFacade.storageInstance.saveSettings(updatedSettings, mergedServices)
                 if (updatedEssentialServices.isNotEmpty()) {
-                    dataFacade.consentEventEmitter.emitAction(ConsentAction.ESSENTIAL_CHANGE)
+                    dataFacade.consentsService.processConsentAction(ConsentAction.ESSENTIAL_CHANGE)
                 }
             }
 
@@ -245,7 +244,7 @@ internal class ConsentManager(
 
         // Lazy, so the location is fetched only when the DEFAULT branch reads it.
         val userLocation by lazy {
-            locationService.getCacheOrStored()
+            locationService.location
         }
 
         val settings = settingsLegacy.settings
@@ -255,13 +254,13 @@ internal class ConsentManager(
         val latestConsentTimestamp = deviceStorage.latestConsentTimestamp()
         // A missing value, or any string other than "true" (case ignored), counts as false.
         val consentRequiredForTimestamp =
-            (deviceStorage as ConsentStorage).storage.getString("user_action_required", null)?.toBoolean() ?: false
+            (deviceStorage as ConsentStorage).securePrefs.getString("user_action_required", null)?.toBoolean() ?: false
 
         val isFirstTimeVisitor = latestConsentTimestamp != null && consentRequiredForTimestamp
 
         val isRenewConsentTimePassed = if (renewTimeInMillis != null) {
             val latestConsentTime = deviceStorage.latestConsentTimestamp() ?: 0L
-            val now = DateTime().timestampMillis()
+            val now = DateTime().timestamp()
             // No stored consent counts as 0, so it is always before the renew time. Renewal is
             // then due as soon as now passes that time.
             now > renewTimeInMillis && latestConsentTime < renewTimeInMillis
@@ -342,13 +341,13 @@ internal class ConsentManager(
                     sharedOptions = sharedViewOptions
                 )
 
-                val consent = (ccpaStrategy.ccpa as CcpaInstance).getCCPAData()
+                val consent = (ccpaStrategy.ccpa as CcpaDataStore).loadCcpaData()
 
                 val ccpaStorage = ccpaStrategy.deviceStorage as ConsentStorage
                 // An unparsable stored value is treated like a missing one, so the user counts as
                 // a first-time visitor.
                 val timeToShowFirstLayer: Long? = try {
-                    ccpaStorage.storage.getString("ccpa_timestamp_millis", null)?.toLong()
+                    ccpaStorage.securePrefs.getString("ccpa_timestamp_millis", null)?.toLong()
                 } catch (e: Throwable) {
                     null
                 }
@@ -412,7 +411,7 @@ internal class ConsentManager(
                 val tcfImpl = tcf as TcfConsentService
 
                 // A selected vendor is missing from storage or declares purposes the stored vendor does not cover
-                val vendorsChanged = tcfImpl.getSettings()!!.X && tcfImpl.getSelectedVendors().any { vendor ->
+                val vendorsChanged = tcfImpl.getSettings()!!.X && tcfImpl.getEnabledVendors().any { vendor ->
                     val storedVendor = tcfImpl.storedVendors[vendor.d]
                     if (storedVendor != null) {
                         val currentVendor = vendor.toStorageVendor()
@@ -425,7 +424,7 @@ internal class ConsentManager(
                 }
 
                 // Only when Y is set: a selected vendor whose id d has no entry in storedVendors.
-                val newVendor = tcfImpl.getSettings()!!.Y && tcfImpl.getSelectedVendors()
+                val newVendor = tcfImpl.getSettings()!!.Y && tcfImpl.getEnabledVendors()
                     .map { it.d }
                     .any { !tcfImpl.storedVendors.keys.contains(it) }
 
@@ -435,19 +434,19 @@ internal class ConsentManager(
 
                 // The timestamp is read but its value is not used
                 if (tcfImpl.getSettings()!!.W) {
-                    tcfImpl.deviceStorage.latestConsentTimestamp()
+                    tcfImpl.storageInstance.latestConsentTimestamp()
                 }
 
                 val resurfaceSettings = tcfImpl.getSettings()!!
                 // Throws if no tcModel is loaded.
-                val tcModelVersion = tcfImpl.tcModel!!.version.value
+                val tcModelVersion = tcfImpl.tcModel!!.version
 
                 // Compares the configured ATP ids with the ids of the stored additional consent string
                 val additionalConsentModeChange = if (tcfImpl.getSettings()?.h0 == false) {
                     false
                 } else {
                     val selectedIds = tcfImpl.getSettings()?.g0?.sorted() ?: emptyList()
-                    val additionalConsentString = tcfImpl.additionalConsentModeService.additionalConsentString
+                    val additionalConsentString = tcfImpl.additionalConsentModeService.acString
                     // A null string yields no ids, so any configured id counts as a change. Parts
                     // that are not integers are dropped. For example, "2~1.35~dv.9" gives 1, 35,
                     // 9.
@@ -475,20 +474,20 @@ internal class ConsentManager(
                 when {
                     tcfViewOptions.sharedOptions.manualResurface -> {
                         val cause = "SHOW_CMP cause: The 'Manual Resurface option' on Admin Interface was triggered"
-                        (tcfStrategy.primary as LogCallback).onException(cause, null)
+                        (tcfStrategy.b as LogCallback).onException(cause, null)
                         ViewResult.FIRST_LAYER
                     }
 
                     tcfViewOptions.sharedOptions.versionChangeRequiresReshow -> {
                         val cause = "SHOW_CMP cause: Settings version has changed"
-                        (tcfStrategy.primary as LogCallback).onException(cause, null)
+                        (tcfStrategy.b as LogCallback).onException(cause, null)
                         ViewResult.FIRST_LAYER
                     }
 
                     firstTimeVisitor -> {
                         val cause =
                             "SHOW_CMP cause: [TCF] This user has not yet provided consent (not even on GDPR services)"
-                        (tcfStrategy.primary as LogCallback).onException(cause, null)
+                        (tcfStrategy.b as LogCallback).onException(cause, null)
                         ViewResult.FIRST_LAYER
                     }
 
@@ -496,15 +495,15 @@ internal class ConsentManager(
                         if (vendorsChanged) {
                             val cause =
                                 "SHOW_CMP cause: [TCF] The 'Resurface UI' option is enabled and selected vendors include undisclosed or changes in their declared Legal Basis"
-                            (tcfStrategy.primary as LogCallback).onException(cause, null)
+                            (tcfStrategy.b as LogCallback).onException(cause, null)
                             ViewResult.FIRST_LAYER
                         } else if (newVendor) {
                             val cause = "SHOW_CMP cause: [TCF] The 'Resurface UI' option is enabled and a new vendor was added from the GVL"
-                            (tcfStrategy.primary as LogCallback).onException(cause, null)
+                            (tcfStrategy.b as LogCallback).onException(cause, null)
                             ViewResult.FIRST_LAYER
                         } else {
                             val renewConsentTimestamp =
-                                (tcfStrategy.secondary as DeviceStorage).latestConsentTimestamp()
+                                (tcfStrategy.c as DeviceStorage).latestConsentTimestamp()
 
                             // The 390-day renewal applies only when W (resurfaceUi) is set and a
                             // consent timestamp exists. The ATP check still runs when either is
@@ -513,7 +512,7 @@ internal class ConsentManager(
 
                                 val renewConsentDate = DateTime(renewConsentTimestamp)
                                 val millisSinceRenewConsent =
-                                    DateTime().timestampMillis() - renewConsentDate.timestampMillis()
+                                    DateTime().timestamp() - renewConsentDate.timestamp()
                                 // convert truncates, so 389.9 days counts as 389 and does not
                                 // trigger the renewal.
                                 val daysSinceRenewConsent = TimeUnit.DAYS.convert(
@@ -524,13 +523,13 @@ internal class ConsentManager(
                                 if (daysSinceRenewConsent >= 390) {
                                     val cause =
                                         "SHOW_CMP cause: [TCF] The 'Resurface UI' option is enabled configured time has passed"
-                                    (tcfStrategy.primary as LogCallback).onException(cause, null)
+                                    (tcfStrategy.b as LogCallback).onException(cause, null)
 
                                     ViewResult.FIRST_LAYER
                                 } else {
                                     if (additionalConsentModeChange) {
                                         val cause = "SHOW_CMP cause: [TCF] The 'Resurface ATP list' option is enabled and Ad Technology Providers changed"
-                                        (tcfStrategy.primary as LogCallback).onException(cause, null)
+                                        (tcfStrategy.b as LogCallback).onException(cause, null)
                                         ViewResult.FIRST_LAYER
                                     } else {
                                         ViewResult.NONE
@@ -539,7 +538,7 @@ internal class ConsentManager(
                             } else {
                                 if (additionalConsentModeChange) {
                                     val cause = "SHOW_CMP cause: [TCF] The 'Resurface ATP list' option is enabled and Ad Technology Providers changed"
-                                    (tcfStrategy.primary as LogCallback).onException(cause, null)
+                                    (tcfStrategy.b as LogCallback).onException(cause, null)
                                     ViewResult.FIRST_LAYER
                                 } else {
                                     ViewResult.NONE

@@ -8,13 +8,13 @@ import app.storage2.PreferenceStore
 
 /** Version, notice given, opted out of sale, and LSPA covered; a null flag is not applicable. */
 data class CCPAData(
-    val version: Int,
-    val noticeGiven: Boolean?,
-    val optedOut: Boolean?,
-    val lspact: Boolean?,
+    val a: Int,
+    val b: Boolean?,
+    val c: Boolean?,
+    val d: Boolean?,
 ) {
     /** The IAB US Privacy string, e.g. "1YNN". */
-    fun toUSPString(): String = "$version${flag(noticeGiven)}${flag(optedOut)}${flag(lspact)}"
+    fun toUSPString(): String = "$a${flag(b)}${flag(c)}${flag(d)}"
 
     private fun flag(value: Boolean?) = when (value) {
         true -> 'Y'

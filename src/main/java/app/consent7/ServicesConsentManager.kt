@@ -25,10 +25,10 @@ import crypto.settings.SettingsManager
  * @property [storageInstance] - Instance of DeviceStorage, used to obtain device's storage for storing consent-based data.
  */
 internal class ServicesConsentManager(
-    private val consentsService: ConsentsService,
-    private val settingsInstance: SettingsManager,
-    private val settingsService: SettingsProcessor,
-    private val storageInstance: DeviceStorage,
+    val consentsService: ConsentsService,
+    val settingsInstance: SettingsManager,
+    val settingsService: SettingsProcessor,
+    val storageInstance: DeviceStorage,
     tcfInstance: TcfService,
     additionalConsentModeService: AdditionalConsentModeService,
     logger: LogCallback

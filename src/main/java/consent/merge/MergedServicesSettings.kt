@@ -1,16 +1,17 @@
 package consent.merge
 
+import app.settings.ConsentService
 import app.settings.ConsentSettings
 
 /**
  * Value holder for a consent merge result: all merged services and settings, plus the essential
  * and non-essential lists that changed.
  */
-class MergedServicesSettings(mergedServices: ArrayList<*>, mergedSettings: ConsentSettings, updatedEssentialServices: ArrayList<*>, updatedNonEssentialServices: ArrayList<*>) {
-    val mergedServices: ArrayList<*>
+class MergedServicesSettings(mergedServices: ArrayList<ConsentService>, mergedSettings: ConsentSettings, updatedEssentialServices: ArrayList<ConsentService>, updatedNonEssentialServices: ArrayList<ConsentService>) {
+    val mergedServices: ArrayList<ConsentService>
     val mergedSettings: ConsentSettings
-    val updatedEssentialServices: ArrayList<*>
-    val updatedNonEssentialServices: ArrayList<*>
+    val updatedEssentialServices: ArrayList<ConsentService>
+    val updatedNonEssentialServices: ArrayList<ConsentService>
 
     override fun toString(): String {
         val services = this.mergedServices

@@ -65,7 +65,7 @@ class ServicesConsentManagerTest {
         assertNotNull(runBlocking(Dispatchers.Default) { fixture.storage.latestConsentTimestamp() })
 
         val state = manager.buildServicesState()
-        val merged = state.mergedServices.map { it as ConsentService }.single { it.id == "analytics" }
+        val merged = state.mergedServices.single { it.id == "analytics" }
         assertTrue(merged.consent.status)
         assertEquals(ConsentAction.ACCEPT_ALL_SERVICES, merged.consent.history.single().action)
         assertEquals("p-analytics", merged.storedId)

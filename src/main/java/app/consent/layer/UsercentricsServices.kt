@@ -4,7 +4,7 @@ import app.suspend.AdditionalConsentModeService
 import app.ccpa.CcpaDataStore
 import app.dispatch3.TaskRunner
 import crypto.settings.SettingsManager
-import models.ViewVariant
+import view.ViewVariant
 import app.settings7.SettingsProcessor
 import consent.TcfService
 import app.consent8.LegalBasisLocalizer

@@ -73,6 +73,15 @@ data class StorageTCF(
     @SerialName("tcString") val a_4: String = "",
     @SerialName("vendorsDisclosedMap") val b: Map<Int, Boolean> = emptyMap(),
     @SerialName("acString") val c: String? = null,
+    @SerialName("vendors") val d: Map<Int, StorageVendor> = emptyMap(),
+)
+
+/** The legal bases a vendor had when the user last decided on it. */
+@Serializable
+data class StorageVendor(
+    @SerialName("legitimateInterestPurposeIds") val a: List<Int> = emptyList(),
+    @SerialName("consentPurposeIds") val b: List<Int> = emptyList(),
+    @SerialName("specialPurposeIds") val c: List<Int> = emptyList(),
 )
 
 @Serializable

@@ -4,6 +4,7 @@
 package com.usercentrics.sdk.v2.settings.data
 
 import app.storage2.StorageType
+import consent.data.FrameworkRegionMode
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -39,6 +40,10 @@ data class TCF2Settings(
     @SerialName("showPurposeLinks") @get:JvmName("getUUpper") val U: Boolean = false,
     @SerialName("resurfaceIABLegalBasisChanged") @get:JvmName("getWUpper") val W: Boolean = false,
     @SerialName("changedPurposes") val e0: TCF2ChangedPurposes? = null,
+    @SerialName("resurfaceVendorAdded") @get:JvmName("getXUpper") val X: Boolean = false,
+    @SerialName("resurfacePeriodEnded") @get:JvmName("getYUpper") val Y: Boolean = false,
+    @SerialName("acmV2") val h0: Boolean? = null,
+    @SerialName("selectedATPIds") val g0: List<Int>? = null,
     @SerialName("consentToggles") val consentTogglesEnabled: Boolean = true,
 ) {
     /** Whether the banner shows the per-item toggles. */
@@ -48,7 +53,8 @@ data class TCF2Settings(
 @Serializable
 data class CCPASettings(
     @SerialName("isActive") val h: Boolean = false,
-    @SerialName("region") val i: String? = null,
+    @SerialName("region") val i: FrameworkRegionMode? = null,
+    @SerialName("showOnPageLoad") val j: Boolean? = null,
     @SerialName("reshowAfterDays") val k: Int? = null,
 )
 
