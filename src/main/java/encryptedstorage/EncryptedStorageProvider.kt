@@ -18,7 +18,7 @@ internal object EncryptedStorageProvider {
             // Reading handler before this succeeds throws UninitializedPropertyAccessException.
             handler = Class.forName("com.moengage.core.storage.encrypted.internal.EncryptedStorageHandlerImpl").newInstance() as EncryptedStorageHandler
         } catch (ex: Throwable) {
-            SdkLogger.log(3, message = EncryptedStorageMissingMessage)
+            SdkLogger.print(3, message = EncryptedStorageMissingMessage)
         }
     }
 }

@@ -1,5 +1,7 @@
 package inapp
 
+import app.logging.SdkLogger
+
 import com.moengage.core.internal.inapp.InAppHandler
 
 /**
@@ -17,7 +19,7 @@ object InAppHandlerLoader {
             Class.forName("com.moengage.inapp.internal.InAppHandlerImpl")
                 .newInstance() as InAppHandler
         } catch (t: Throwable) {
-            V9.b_2.C(0, null, null, InAppModuleMissingMessage, 7)
+            SdkLogger.print(0, message = InAppModuleMissingMessage)
         }
     }
 }

@@ -1,8 +1,6 @@
 package app.altedor
 
-import F7.GenericWrapper
-import Wa.SdkLogger
-import V9.BitmapPoolImpl
+import app.logging.SdkLogger
 import com.moengage.core.internal.triggerevaluator.TriggerEvaluatorHandler
 
 /**
@@ -25,10 +23,9 @@ class AlteDorLoader private constructor(
                     // catch and yields null.
                     throw ClassCastException()
                 } catch (e: Throwable) {
-                    val logger: GenericWrapper = SdkLogger.NONE
                     // Passes LOAD_HANDLER as the message source, so the logged text is the "not
                     // integrated" line.
-                    BitmapPoolImpl.logMessage(3, null, null, LOAD_HANDLER, 6)
+                    SdkLogger.print(3, message = LOAD_HANDLER)
                     return null
                 }
             }

@@ -1,11 +1,13 @@
 package app.fcm
 
+import com.moengage.firebase.MoEFireBaseHelper
+
 /**
  * Builds one of two fixed log lines chosen by kind; 0 gives the payload message and any other
  * value the token message.
  */
 internal class PushLogMessage(
-    private val helper: PlatformBridge,
+    private val helper: MoEFireBaseHelper,
     private val kind: Int,
 ) : () -> String {
     override fun invoke(): String {

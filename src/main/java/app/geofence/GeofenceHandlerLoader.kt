@@ -1,6 +1,6 @@
 package app.geofence
 
-import V9.BitmapPoolImpl
+import app.logging.SdkLogger
 import com.moengage.core.internal.location.GeofenceHandler
 
 internal object GeofenceHandlerLoader {
@@ -20,7 +20,7 @@ internal object GeofenceHandlerLoader {
         } catch (e: Exception) {
             // Any Exception lands here, including a missing class or a failed cast, and it is
             // logged rather than rethrown.
-            BitmapPoolImpl.log(3, null, null, GeofenceModuleMissingMessage, 6)
+            SdkLogger.print(3, message = GeofenceModuleMissingMessage)
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.inbox2
 
-import app.signin.util.GenericWrapper
-import V9.BitmapPoolImpl
 import app.logging.SdkLogger
 
 // Kind 0 supplies the log message; any other kind instantiates the inbox UI handler by reflection and logs when that fails.
@@ -16,10 +14,9 @@ class InboxLoadLambda(val kind: Int) : () -> Any? {
                 val handlerClass = Class.forName("com.moengage.inbox.ui.internal.InboxUIHandlerImpl")
                 handlerClass.newInstance()
             }.onFailure {
-                val logger: GenericWrapper = SdkLogger.instance
                 // MODULE_MISSING supplies the message text lazily, only when the log call
                 // evaluates it.
-                BitmapPoolImpl.log(3, null, null, MODULE_MISSING, 6)
+                SdkLogger.print(3, message = MODULE_MISSING)
             }
             // Always returns null, even when the handler instance was created.
             null

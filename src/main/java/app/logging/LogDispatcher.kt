@@ -44,7 +44,7 @@ class LogDispatcher(
 					return@let
 				}
 				try {
-					sdkInstance.taskHandler.post(FlushTask(this, 25))
+					sdkInstance.taskHandler.execute(FlushTask(this, 25))
 				} catch (_: Throwable) {
 				}
 			}

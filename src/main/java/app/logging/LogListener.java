@@ -1,5 +1,6 @@
 package app.logging;
 
+import debug.config.LogData;
 import java.util.List;
 
 /**
@@ -10,7 +11,7 @@ public interface LogListener {
       int logLevel,
       String tag,
       String message,
-      List args,
+      List<LogData> args,
       Throwable throwable);
 
   boolean isLoggable(int level);

@@ -1,8 +1,6 @@
 package app.logging
 
 import android.util.Log
-import app.dordatec.support.CommonHelpers
-import V9.BitmapPoolImpl
 import debug.config.LogData
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
@@ -13,7 +11,7 @@ import kotlinx.serialization.json.Json
  */
 object LogUtils {
 
-	val JSON_FORMAT: Json = CommonHelpers.buildJsonConfig(Json.Default, JsonConfigurator)
+	val JSON_FORMAT: Json = Json(Json.Default, JsonConfigurator)
 
 	/**
 	 * Each entry is appended as "{ key: value} ", with a trailing space; an empty list returns
@@ -34,7 +32,7 @@ object LogUtils {
 		return try {
 			JSON_FORMAT.encodeToString(loggable, messageObj)
 		} catch (e: SerializationException) {
-			BitmapPoolImpl.log(1, e, null, LogMessageProvider.DEFAULT_MESSAGE, 4)
+			SdkLogger.print(1, e, message = LogMessageProvider.DEFAULT_MESSAGE)
 			messageObj.toString()
 		}
 	}

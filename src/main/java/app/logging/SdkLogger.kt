@@ -1,8 +1,6 @@
 package app.logging
 
-import V9.BitmapPoolImpl
 import debug.config.LogData
-import app.signin.util.GenericWrapper
 import java.util.Collections
 import java.util.HashSet
 import java.util.LinkedHashSet
@@ -16,6 +14,17 @@ class SdkLogger(val tag: String, logAdapters: Set<LogListener>) {
     val adapters: MutableSet<LogListener> = Collections.synchronizedSet(LinkedHashSet())
 
     init { adapters.addAll(logAdapters) }
+
+    fun log(level: Int = 5, throwable: Throwable? = null, logData: Function0<Any>? = null, message: () -> Any?) {
+        logMessage(this, level, throwable, logData ?: LogMessageProvider.DEFAULT_LOG_DATA, object : Function0<Any> {
+            override fun invoke(): Any = message() ?: ""
+        })
+    }
+
+    @JvmName("logFunction")
+    fun log(level: Int = 5, throwable: Throwable? = null, logData: Function0<Any>? = null, message: Function0<Any?>) =
+        log(level, throwable, logData) { message.invoke() }
+
     companion object {
 
         fun logMessage(
@@ -46,18 +55,27 @@ class SdkLogger(val tag: String, logAdapters: Set<LogListener>) {
         }
 
         fun logException(e: Exception, message: Function0<Any>) {
-            BitmapPoolImpl.log(1, e, null, message, 4)
+            print(1, e, message = message)
         }
 
         fun logDebug(message: Function0<Any>) {
-            BitmapPoolImpl.log(0, null, null, message, 7)
+            print(0, message = message)
         }
 
+        /** Logs through [DEFAULT_LOGGER], for code that has no SDK instance. */
+        fun print(level: Int = 5, throwable: Throwable? = null, logData: Function0<Any>? = null, message: () -> Any?) {
+            DEFAULT_LOGGER.log(level, throwable, logData, message)
+        }
+
+        @JvmName("printFunction")
+        fun print(level: Int = 5, throwable: Throwable? = null, logData: Function0<Any>? = null, message: Function0<Any?>) =
+            DEFAULT_LOGGER.log(level, throwable, logData, message)
+
         val DEFAULT_LOGGER =
-            GenericWrapper(0, 29)
+            SdkLogger("", emptySet())
                 .apply {
                     try {
-                        (adapters as HashSet<LogListener>).add(DefaultLogAdapter())
+                        adapters.add(DefaultLogAdapter())
                     } catch (_: Throwable) {
                     }
                 }

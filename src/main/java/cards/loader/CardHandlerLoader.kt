@@ -10,7 +10,7 @@ internal object CardHandlerLoader {
     private val LOAD_STATUS = try {
         Class.forName("com.moengage.cards.core.internal.CardHandlerImpl").newInstance() as CardHandler
     } catch (e: Throwable) {
-        SdkLogger.w(3, message = {
+        SdkLogger.print(3, message = {
             "Core_CardManager loadHandler() : Card module not found."
         })
         null

@@ -1,7 +1,7 @@
 package push.notification
 
 import kotlin.jvm.functions.Function0
-import push.model.CampaignPayload
+import pushbase.model.CampaignPayload
 
 // messageId selects the log line of the calling site.
 internal class CampaignIdMessage(

@@ -6,19 +6,19 @@ internal class MemoryCache(private val sdkInstance: SdkInstance) {
     fun removeImageFromCache(url: String) {
         when {
             // A blank URL is only logged, and nothing is removed.
-            url.isBlank() -> sdkInstance.logger.print {
+            url.isBlank() -> sdkInstance.logger.log {
                 "PushBase_8.3.0_MemoryCache " +
                         "removeImageFromCache(): Image Url is Blank"
             }
             else -> try {
                 // Removing a URL that is not in the map does nothing.
                 imageCache.remove(url)
-                sdkInstance.logger.print {
+                sdkInstance.logger.log {
                     "PushBase_8.3.0_MemoryCache " +
                             "removeImageFromCache(): Removing image from Cache -$url"
                 }
             } catch (e: Throwable) {
-                sdkInstance.logger.print(level = 1, throwable = e) {
+                sdkInstance.logger.log(level = 1, throwable = e) {
                     "PushBase_8.3.0_MemoryCache removeImageFromCache() : "
                 }
             }

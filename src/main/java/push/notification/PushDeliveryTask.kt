@@ -2,7 +2,7 @@ package push.notification
 
 import android.content.Context
 import kotlin.jvm.functions.Function0
-import push.model.CampaignPayload
+import pushbase.model.CampaignPayload
 
 // messageId selects which listener callback is passed the payload.
 internal class PushDeliveryTask(

@@ -63,7 +63,7 @@ internal class PushNotificationHandler(private val sdkInstance: SdkInstance) {
 
                 // The campaign context is tracked before the silent check, so silent pushes are
                 // also recorded.
-                sdkInstance.eventTracker.execute(
+                sdkInstance.taskHandler.execute(
                     CampaignContextProvider(this, context, campaignPayload)
                 )
                 // Silent pushes only trigger initialisation and then stop via the catch below;
@@ -261,7 +261,7 @@ internal class PushNotificationHandler(private val sdkInstance: SdkInstance) {
             builder.setSubText(subText)
         }
         val handlerSdkInstance = notificationHandler.sdkInstance
-        val styleConfig = handlerSdkInstance.sdkConfig.push.meta
+        val styleConfig = handlerSdkInstance.config.push.meta
         // -1 marks an unset smallIcon, largeIcon or color, and the builder default is kept.
         if (styleConfig.smallIcon != -1) {
             builder.setSmallIcon(styleConfig.smallIcon)
@@ -470,7 +470,7 @@ internal class PushNotificationHandler(private val sdkInstance: SdkInstance) {
         // not for re-notifications.
         if (!SessionUtils.shouldReNotify(campaignPayload)) {
             sdkInstance.logger.log { "$TAG handleNonSilentPush: generating MESSAGE_RECEIVED event." }
-            sdkInstance.eventTracker.execute(
+            sdkInstance.taskHandler.execute(
                 CampaignContextProvider(context, this, campaignPayload)
             )
             PayloadStore.savePayload(

@@ -2,14 +2,14 @@ package pushbase.handlers
 
 import pushbase.action.ActionHandler2
 import pushbase.actionmodel.DismissAction
-import io.sentry.internal.debugmeta.c_2
+import pushbase.actionmodel.Action
 import kotlin.jvm.internal.Lambda
 
 /**
  * Lazily builds a log message that embeds the action's string form, picked by index; indices 8 and
  * above all give the trackAction() message.
  */
-class ActionDetailMessage(private val handler: ActionHandler2, private val action: c_2, private val index: Int) : Lambda<Any?>(0), Function0<Any?> {
+class ActionDetailMessage(private val handler: ActionHandler2, private val action: Action, private val index: Int) : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? {
         when (index) {
             0 -> return "PushBase_8.3.0_ActionHandler callAction() : Action: $action"

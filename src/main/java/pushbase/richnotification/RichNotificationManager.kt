@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import sdk.model.SdkInstance
 import app.logging.SdkLogger
-import app.logs.LogHelper
 
 /**
  * Holds the optional rich notification handler, which stays null when the module is absent.
@@ -27,7 +26,7 @@ abstract class RichNotificationManager {
                 val logger = SdkLogger.DEFAULT_LOGGER;
                 // The message object is passed, not a string, so the text is built only if the
                 // level is logged.
-                LogHelper.print(3, null, null, RichNotificationModuleMissingMessage, 6);
+                SdkLogger.print(3, message = RichNotificationModuleMissingMessage);
             }
         }
     }

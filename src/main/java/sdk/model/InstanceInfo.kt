@@ -3,4 +3,4 @@ package sdk.model
 /**
  * Pairs an instance id with whether it is the primary instance.
  */
-internal class InstanceInfo(val instanceId: String, val isPrimaryInstance: Boolean)
+class InstanceInfo(val instanceId: String, val isPrimaryInstance: Boolean)

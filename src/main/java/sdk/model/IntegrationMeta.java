@@ -2,10 +2,10 @@ package sdk.model;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialhelpers.EmptySerializers;
-import serialization.SerializableModel;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.Serializable;
 
-@SerializableModel
+@Serializable
 public final class IntegrationMeta {
     @NotNull
     public static final IntegrationMetaCompanion Companion = new IntegrationMetaCompanion();
@@ -19,7 +19,7 @@ public final class IntegrationMeta {
         super();
         // Both fields are required in the decoded input.
         if (3 != (seenFields & 3)) {
-            EmptySerializers.throwMissingFields(seenFields, 3, IntegrationMetaSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, IntegrationMetaSerializer.INSTANCE.getDescriptor());
             // Unreachable when throwMissingFields throws, but it keeps the compiler from seeing a
             // path that leaves the fields unassigned.
             throw null;

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package sdk.model
 
 import kotlinx.serialization.InternalSerializationApi
@@ -57,7 +59,7 @@ internal object IntegrationMetaSerializer : GeneratedSerializer<IntegrationMeta>
         }
         composite.endStructure(desc)
         // The bitmask is passed on as seen so the constructor can tell which fields were absent.
-        return IntegrationMeta(seen = bitField0, integrationType = local0, integrationVersion = local1)
+        return IntegrationMeta(bitField0, local0, local1)
     }
 
     override fun serialize(encoder: Encoder, obj: IntegrationMeta) {

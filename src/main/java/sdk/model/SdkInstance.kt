@@ -9,7 +9,7 @@ import config.SdkConfig
 /**
  * A model holding the objects of one SDK instance.
  */
-internal class SdkInstance(instanceMeta: InstanceInfo,initConfig: InitConfig,config: SdkConfig) {
+class SdkInstance(instanceMeta: InstanceInfo,initConfig: InitConfig,config: SdkConfig) {
 
     /**
      * Contains the sdkInstance information.
@@ -38,5 +38,5 @@ internal class SdkInstance(instanceMeta: InstanceInfo,initConfig: InitConfig,con
     /**
      * [Repository] for this sdkInstance.
      */
-    val handler: Repository = Repository(logger)
+    val taskHandler: Repository = Repository(logger)
 }

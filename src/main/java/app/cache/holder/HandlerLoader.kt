@@ -31,7 +31,7 @@ internal class HandlerLoader(private val loaderType: Int) : () -> Any? {
                     )
                     handlerClass.newInstance()
                 } catch (e: Throwable) {
-                    SdkLogger.error(3, message = VERIFIER_MESSAGE)
+                    SdkLogger.print(3, message = VERIFIER_MESSAGE)
                 }
                 // The created instance is discarded, so this branch returns null even when loading
                 // succeeds.
@@ -51,7 +51,7 @@ internal class HandlerLoader(private val loaderType: Int) : () -> Any? {
                     // throwing.
                     return handlerInstance as? SDKDebuggerHandlerImpl
                 } catch (e: Throwable) {
-                    SdkLogger.error(3, message = DEBUGGER_MESSAGE)
+                    SdkLogger.print(3, message = DEBUGGER_MESSAGE)
                 }
                 return null
             }

@@ -1,0 +1,19 @@
+// Stand-in for the MoEngage SDK's task handler of an SDK instance (not served): runs the tasks it
+// is given, in order, on one background thread.
+package app.events2
+
+import app.logging.SdkLogger
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+
+class Repository(private val logger: SdkLogger) {
+    private val executor: ExecutorService = Executors.newSingleThreadExecutor()
+
+    fun execute(task: Runnable) {
+        try {
+            executor.execute(task)
+        } catch (t: Throwable) {
+            logger.log(1, t) { "Core_TaskHandlerImpl execute() : " }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the MoEngage SDK's initialisation config (not served): what the app passes at start.
+package config.region
+
+import logconfig.SdkLogConfig
+
+class InitConfig(
+    val appId: String,
+    val isDebugBuild: Boolean = false,
+    val logConfig: SdkLogConfig = SdkLogConfig(),
+)
