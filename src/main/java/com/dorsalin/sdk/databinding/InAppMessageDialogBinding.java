@@ -1,6 +1,6 @@
 package com.dorsalin.sdk.databinding;
 
-import app.support.AccountScreenComposables;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.dorsalin.sdk.AppResources;
+import com.dorsalin.sdk.R;
 import com.dorsalin.sdk.view.InAppMessageDialogImageView;
 
 /**
@@ -104,7 +104,7 @@ public final class InAppMessageDialogBinding implements ViewBinding {
         // of the layout root, and bind() would search the wrong view. Attaching is done separately
         // below.
         View root = inflater.inflate(
-                AppResources.layout.in_app_message_dialog, parent, false);
+                R.layout.in_app_message_dialog, parent, false);
         // attachToParent set to true with a null parent throws NullPointerException on addView.
         if (attachToParent) {
             parent.addView(root);
@@ -120,35 +120,35 @@ public final class InAppMessageDialogBinding implements ViewBinding {
         // Any failed lookup breaks out of this block to the throw below. Reaching the return means
         // every required view was present.
         missingId: {
-            id = AppResources.viewIds.buttonAction1;
+            id = R.id.buttonAction1;
             // A view with this id but of another type fails the cast with ClassCastException, not
             // with the missing-view error.
-            Button buttonAction1 = (Button) AccountScreenComposables.findChildViewById(id, rootView);
+            Button buttonAction1 = (Button) ViewBindings.findChildViewById(rootView, id);
             if (buttonAction1 == null) {
                 break missingId;
             }
 
-            id = AppResources.viewIds.buttonAction2;
-            Button buttonAction2 = (Button) AccountScreenComposables.findChildViewById(id, rootView);
+            id = R.id.buttonAction2;
+            Button buttonAction2 = (Button) ViewBindings.findChildViewById(rootView, id);
             if (buttonAction2 == null) {
                 break missingId;
             }
 
-            id = AppResources.viewIds.buttonClose;
-            Button buttonClose = (Button) AccountScreenComposables.findChildViewById(id, rootView);
+            id = R.id.buttonClose;
+            Button buttonClose = (Button) ViewBindings.findChildViewById(rootView, id);
             if (buttonClose == null) {
                 break missingId;
             }
 
-            id = AppResources.viewIds.buttonSpace;
-            Space buttonSpace = (Space) AccountScreenComposables.findChildViewById(id, rootView);
+            id = R.id.buttonSpace;
+            Space buttonSpace = (Space) ViewBindings.findChildViewById(rootView, id);
             if (buttonSpace == null) {
                 break missingId;
             }
 
-            id = AppResources.viewIds.imageViewImage;
+            id = R.id.imageViewImage;
             InAppMessageDialogImageView imageViewImage =
-                    (InAppMessageDialogImageView) AccountScreenComposables.findChildViewById(id, rootView);
+                    (InAppMessageDialogImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageViewImage == null) {
                 break missingId;
             }
@@ -157,28 +157,28 @@ public final class InAppMessageDialogBinding implements ViewBinding {
             // root that is not a ConstraintLayout throws ClassCastException here.
             ConstraintLayout inAppMessageDialogContainer = (ConstraintLayout) rootView;
 
-            id = AppResources.viewIds.inAppMessageDialogRoot;
+            id = R.id.inAppMessageDialogRoot;
             ConstraintLayout inAppMessageDialogRoot =
-                    (ConstraintLayout) AccountScreenComposables.findChildViewById(id, rootView);
+                    (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (inAppMessageDialogRoot == null) {
                 break missingId;
             }
 
-            id = AppResources.viewIds.linearLayoutBackground;
+            id = R.id.linearLayoutBackground;
             LinearLayout linearLayoutBackground =
-                    (LinearLayout) AccountScreenComposables.findChildViewById(id, rootView);
+                    (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayoutBackground == null) {
                 break missingId;
             }
 
-            id = AppResources.viewIds.textViewBody;
-            TextView textViewBody = (TextView) AccountScreenComposables.findChildViewById(id, rootView);
+            id = R.id.textViewBody;
+            TextView textViewBody = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewBody == null) {
                 break missingId;
             }
 
-            id = AppResources.viewIds.textViewTitle;
-            TextView textViewTitle = (TextView) AccountScreenComposables.findChildViewById(id, rootView);
+            id = R.id.textViewTitle;
+            TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewTitle == null) {
                 break missingId;
             }

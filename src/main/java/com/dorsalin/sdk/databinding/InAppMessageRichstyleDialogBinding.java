@@ -1,6 +1,6 @@
 package com.dorsalin.sdk.databinding;
 
-import app.support.AccountScreenComposables;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import com.dorsalin.sdk.AppResources;
+import com.dorsalin.sdk.R;
 import com.dorsalin.sdk.view.component.InAppCloseButtonView;
 import com.dorsalin.sdk.view.component.InAppImageView;
 import com.dorsalin.sdk.view.component.InAppLabelView;
@@ -130,7 +130,7 @@ public final class InAppMessageRichstyleDialogBinding implements ViewBinding {
         // Inflates with attachToRoot false so that the return value is the layout root, which
         // bind() needs. With true the parent would come back instead.
         View root = inflater.inflate(
-                AppResources.layout.in_app_message_richstyle_dialog, parent, false);
+                R.layout.in_app_message_richstyle_dialog, parent, false);
         // Passing true with a null parent throws NullPointerException on addView.
         if (attachToParent) {
             parent.addView(root);
@@ -146,79 +146,79 @@ public final class InAppMessageRichstyleDialogBinding implements ViewBinding {
         // A null result from any lookup leaves this block for the throw after it. Only a complete
         // set of views reaches the constructor.
         missingId: {
-            id = AppResources.viewIds.buttonClose;
+            id = R.id.buttonClose;
             // A view with the right id but the wrong class fails this cast with ClassCastException
             // rather than the missing-view error.
             InAppCloseButtonView buttonClose =
-                    (InAppCloseButtonView) AccountScreenComposables.findChildViewById(id, rootView);
+                    (InAppCloseButtonView) ViewBindings.findChildViewById(rootView, id);
             if (buttonClose == null) {
                 break missingId;
             }
 
-            id = AppResources.viewIds.buttonsContainer;
-            RowFlexLayout buttonsContainer = (RowFlexLayout) AccountScreenComposables.findChildViewById(id, rootView);
+            id = R.id.buttonsContainer;
+            RowFlexLayout buttonsContainer = (RowFlexLayout) ViewBindings.findChildViewById(rootView, id);
             if (buttonsContainer == null) {
                 break missingId;
             }
 
-            id = AppResources.viewIds.inAppMessageDialogBackground;
+            id = R.id.inAppMessageDialogBackground;
             FrameLayoutWithoutOverflow inAppMessageDialogBackground =
-                    (FrameLayoutWithoutOverflow) AccountScreenComposables.findChildViewById(id, rootView);
+                    (FrameLayoutWithoutOverflow) ViewBindings.findChildViewById(rootView, id);
             if (inAppMessageDialogBackground == null) {
                 break missingId;
             }
 
-            id = AppResources.viewIds.inAppMessageDialogBackgroundImage;
+            id = R.id.inAppMessageDialogBackgroundImage;
             InAppImageView inAppMessageDialogBackgroundImage =
-                    (InAppImageView) AccountScreenComposables.findChildViewById(id, rootView);
+                    (InAppImageView) ViewBindings.findChildViewById(rootView, id);
             if (inAppMessageDialogBackgroundImage == null) {
                 break missingId;
             }
 
-            id = AppResources.viewIds.inAppMessageDialogBody;
+            id = R.id.inAppMessageDialogBody;
             LinearLayout inAppMessageDialogBody =
-                    (LinearLayout) AccountScreenComposables.findChildViewById(id, rootView);
+                    (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (inAppMessageDialogBody == null) {
                 break missingId;
             }
 
-            id = AppResources.viewIds.inAppMessageDialogBottomImage;
+            id = R.id.inAppMessageDialogBottomImage;
             InAppImageView inAppMessageDialogBottomImage =
-                    (InAppImageView) AccountScreenComposables.findChildViewById(id, rootView);
+                    (InAppImageView) ViewBindings.findChildViewById(rootView, id);
             if (inAppMessageDialogBottomImage == null) {
                 break missingId;
             }
 
-            id = AppResources.viewIds.inAppMessageDialogContainer;
-            CardView inAppMessageDialogContainer = (CardView) AccountScreenComposables.findChildViewById(id, rootView);
+            id = R.id.inAppMessageDialogContainer;
+            CardView inAppMessageDialogContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (inAppMessageDialogContainer == null) {
                 break missingId;
             }
 
-            id = AppResources.viewIds.inAppMessageDialogContent;
+            id = R.id.inAppMessageDialogContent;
             ScrollView inAppMessageDialogContent =
-                    (ScrollView) AccountScreenComposables.findChildViewById(id, rootView);
+                    (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (inAppMessageDialogContent == null) {
                 break missingId;
             }
 
-            id = AppResources.viewIds.inAppMessageDialogSpacer;
+            id = R.id.inAppMessageDialogSpacer;
             // No cast here, matching the plain View field type.
-            View inAppMessageDialogSpacer = AccountScreenComposables.findChildViewById(id, rootView);
+            View inAppMessageDialogSpacer = ViewBindings.findChildViewById(rootView, id);
             if (inAppMessageDialogSpacer == null) {
                 break missingId;
             }
 
-            id = AppResources.viewIds.inAppMessageDialogTopImage;
+            id = R.id.inAppMessageDialogTopImage;
             InAppImageView inAppMessageDialogTopImage =
-                    (InAppImageView) AccountScreenComposables.findChildViewById(id, rootView);
+                    (InAppImageView) ViewBindings.findChildViewById(rootView, id);
             if (inAppMessageDialogTopImage == null) {
                 break missingId;
             }
 
-            id = AppResources.viewIds.inAppMessageDialogWidthLimiter;
+            id = R.id.inAppMessageDialogWidthLimiter;
             RelativeLayoutWithMaxWidth inAppMessageDialogWidthLimiter =
-                    (RelativeLayoutWithMaxWidth) AccountScreenComposables.findChildViewById(id, rootView);
+                    (RelativeLayoutWithMaxWidth) ViewBindings.findChildViewById(rootView, id);
             if (inAppMessageDialogWidthLimiter == null) {
                 break missingId;
             }
@@ -227,14 +227,14 @@ public final class InAppMessageRichstyleDialogBinding implements ViewBinding {
             // ClassCastException, even though every earlier lookup succeeded.
             RelativeLayout inAppMessageDialogWindow = (RelativeLayout) rootView;
 
-            id = AppResources.viewIds.textViewBody;
-            InAppLabelView textViewBody = (InAppLabelView) AccountScreenComposables.findChildViewById(id, rootView);
+            id = R.id.textViewBody;
+            InAppLabelView textViewBody = (InAppLabelView) ViewBindings.findChildViewById(rootView, id);
             if (textViewBody == null) {
                 break missingId;
             }
 
-            id = AppResources.viewIds.textViewTitle;
-            InAppLabelView textViewTitle = (InAppLabelView) AccountScreenComposables.findChildViewById(id, rootView);
+            id = R.id.textViewTitle;
+            InAppLabelView textViewTitle = (InAppLabelView) ViewBindings.findChildViewById(rootView, id);
             if (textViewTitle == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.dorsalin.sdk.databinding;
 
-import app.support.AccountScreenComposables;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.dorsalin.sdk.AppResources;
+import com.dorsalin.sdk.R;
 import com.dorsalin.sdk.view.component.InAppCloseButtonView;
 import com.dorsalin.sdk.view.component.InAppImageView;
 import com.dorsalin.sdk.view.component.InAppLabelView;
@@ -103,7 +103,7 @@ public final class InAppMessageRichstyleSlideInBinding implements ViewBinding {
         // attachToRoot stays false so the inflater returns the layout root, not the parent.
         // Attaching happens in the next step.
         View root = inflater.inflate(
-                AppResources.layout.in_app_message_richstyle_slide_in, parent, false);
+                R.layout.in_app_message_richstyle_slide_in, parent, false);
         // A true flag with a null parent throws NullPointerException on addView.
         if (attachToParent) {
             parent.addView(root);
@@ -118,69 +118,69 @@ public final class InAppMessageRichstyleSlideInBinding implements ViewBinding {
         // Every lookup that comes back null breaks out to the throw below. Lookups run in the
         // order listed, so the first absent view is the one reported.
         missingId: {
-            id = AppResources.viewIds.buttonClose;
+            id = R.id.buttonClose;
             InAppCloseButtonView buttonClose =
-                    (InAppCloseButtonView) AccountScreenComposables.findChildViewById(id, rootView);
+                    (InAppCloseButtonView) ViewBindings.findChildViewById(rootView, id);
             if (buttonClose == null) {
                 break missingId;
             }
 
-            id = AppResources.viewIds.buttonsContainer;
-            RowFlexLayout buttonsContainer = (RowFlexLayout) AccountScreenComposables.findChildViewById(id, rootView);
+            id = R.id.buttonsContainer;
+            RowFlexLayout buttonsContainer = (RowFlexLayout) ViewBindings.findChildViewById(rootView, id);
             if (buttonsContainer == null) {
                 break missingId;
             }
 
-            id = AppResources.viewIds.inAppMessageSlideInBackground;
+            id = R.id.inAppMessageSlideInBackground;
             FrameLayoutWithoutOverflow inAppMessageSlideInBackground =
-                    (FrameLayoutWithoutOverflow) AccountScreenComposables.findChildViewById(id, rootView);
+                    (FrameLayoutWithoutOverflow) ViewBindings.findChildViewById(rootView, id);
             if (inAppMessageSlideInBackground == null) {
                 break missingId;
             }
 
-            id = AppResources.viewIds.inAppMessageSlideInBackgroundImage;
+            id = R.id.inAppMessageSlideInBackgroundImage;
             InAppImageView inAppMessageSlideInBackgroundImage =
-                    (InAppImageView) AccountScreenComposables.findChildViewById(id, rootView);
+                    (InAppImageView) ViewBindings.findChildViewById(rootView, id);
             if (inAppMessageSlideInBackgroundImage == null) {
                 break missingId;
             }
 
-            id = AppResources.viewIds.inAppMessageSlideInBody;
+            id = R.id.inAppMessageSlideInBody;
             LinearLayout inAppMessageSlideInBody =
-                    (LinearLayout) AccountScreenComposables.findChildViewById(id, rootView);
+                    (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (inAppMessageSlideInBody == null) {
                 break missingId;
             }
 
-            id = AppResources.viewIds.inAppMessageSlideInContainer;
+            id = R.id.inAppMessageSlideInContainer;
             CardView inAppMessageSlideInContainer =
-                    (CardView) AccountScreenComposables.findChildViewById(id, rootView);
+                    (CardView) ViewBindings.findChildViewById(rootView, id);
             if (inAppMessageSlideInContainer == null) {
                 break missingId;
             }
 
-            id = AppResources.viewIds.inAppMessageSlideInLeftImage;
+            id = R.id.inAppMessageSlideInLeftImage;
             InAppImageView inAppMessageSlideInLeftImage =
-                    (InAppImageView) AccountScreenComposables.findChildViewById(id, rootView);
+                    (InAppImageView) ViewBindings.findChildViewById(rootView, id);
             if (inAppMessageSlideInLeftImage == null) {
                 break missingId;
             }
 
-            id = AppResources.viewIds.inAppMessageSlideInRightImage;
+            id = R.id.inAppMessageSlideInRightImage;
             InAppImageView inAppMessageSlideInRightImage =
-                    (InAppImageView) AccountScreenComposables.findChildViewById(id, rootView);
+                    (InAppImageView) ViewBindings.findChildViewById(rootView, id);
             if (inAppMessageSlideInRightImage == null) {
                 break missingId;
             }
 
-            id = AppResources.viewIds.textViewBody;
-            InAppLabelView textViewBody = (InAppLabelView) AccountScreenComposables.findChildViewById(id, rootView);
+            id = R.id.textViewBody;
+            InAppLabelView textViewBody = (InAppLabelView) ViewBindings.findChildViewById(rootView, id);
             if (textViewBody == null) {
                 break missingId;
             }
 
-            id = AppResources.viewIds.textViewTitle;
-            InAppLabelView textViewTitle = (InAppLabelView) AccountScreenComposables.findChildViewById(id, rootView);
+            id = R.id.textViewTitle;
+            InAppLabelView textViewTitle = (InAppLabelView) ViewBindings.findChildViewById(rootView, id);
             if (textViewTitle == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.dorsalin.sdk.databinding;
 
-import app.support.AccountScreenComposables;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.dorsalin.sdk.AppResources;
+import com.dorsalin.sdk.R;
 import com.dorsalin.sdk.view.InAppMessageSlideInImageView;
 
 /**
@@ -79,7 +79,7 @@ public final class InAppMessageSlideInBinding implements ViewBinding {
         // Inflated with attachToRoot false so the returned view is the layout root bind() expects,
         // not the parent.
         View root = inflater.inflate(
-                AppResources.layout.in_app_message_slide_in, parent, false);
+                R.layout.in_app_message_slide_in, parent, false);
         // attachToParent true with a null parent throws NullPointerException on addView.
         if (attachToParent) {
             parent.addView(root);
@@ -95,40 +95,40 @@ public final class InAppMessageSlideInBinding implements ViewBinding {
         // A null lookup breaks out to the throw. A view found under an id but of another type
         // fails its cast instead.
         missingId: {
-            id = AppResources.viewIds.buttonAction1;
-            Button buttonAction1 = (Button) AccountScreenComposables.findChildViewById(id, rootView);
+            id = R.id.buttonAction1;
+            Button buttonAction1 = (Button) ViewBindings.findChildViewById(rootView, id);
             if (buttonAction1 == null) {
                 break missingId;
             }
 
-            id = AppResources.viewIds.buttonAction2;
-            Button buttonAction2 = (Button) AccountScreenComposables.findChildViewById(id, rootView);
+            id = R.id.buttonAction2;
+            Button buttonAction2 = (Button) ViewBindings.findChildViewById(rootView, id);
             if (buttonAction2 == null) {
                 break missingId;
             }
 
-            id = AppResources.viewIds.imageViewImage;
+            id = R.id.imageViewImage;
             InAppMessageSlideInImageView imageViewImage =
-                    (InAppMessageSlideInImageView) AccountScreenComposables.findChildViewById(id, rootView);
+                    (InAppMessageSlideInImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageViewImage == null) {
                 break missingId;
             }
 
-            id = AppResources.viewIds.inAppMessageSlideInContainer;
+            id = R.id.inAppMessageSlideInContainer;
             LinearLayout inAppMessageSlideInContainer =
-                    (LinearLayout) AccountScreenComposables.findChildViewById(id, rootView);
+                    (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (inAppMessageSlideInContainer == null) {
                 break missingId;
             }
 
-            id = AppResources.viewIds.textViewBody;
-            TextView textViewBody = (TextView) AccountScreenComposables.findChildViewById(id, rootView);
+            id = R.id.textViewBody;
+            TextView textViewBody = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewBody == null) {
                 break missingId;
             }
 
-            id = AppResources.viewIds.textViewTitle;
-            TextView textViewTitle = (TextView) AccountScreenComposables.findChildViewById(id, rootView);
+            id = R.id.textViewTitle;
+            TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewTitle == null) {
                 break missingId;
             }

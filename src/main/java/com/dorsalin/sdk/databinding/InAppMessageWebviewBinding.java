@@ -1,6 +1,6 @@
 package com.dorsalin.sdk.databinding;
 
-import app.support.AccountScreenComposables;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.dorsalin.sdk.AppResources;
+import com.dorsalin.sdk.R;
 import com.dorsalin.sdk.view.DorsalinWebView;
 
 /**
@@ -49,7 +49,7 @@ public final class InAppMessageWebviewBinding implements ViewBinding {
         // attachToRoot is false so the layout root, not the parent, is returned. A true flag with
         // a null parent throws on addView.
         View root = inflater.inflate(
-                AppResources.layout.in_app_message_webview, parent, false);
+                R.layout.in_app_message_webview, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -61,8 +61,8 @@ public final class InAppMessageWebviewBinding implements ViewBinding {
         int id;
         // The only lookup. If it fails, control leaves the block and the error names this id.
         missingId: {
-            id = AppResources.viewIds.content_html;
-            DorsalinWebView contentHtml = (DorsalinWebView) AccountScreenComposables.findChildViewById(id, rootView);
+            id = R.id.content_html;
+            DorsalinWebView contentHtml = (DorsalinWebView) ViewBindings.findChildViewById(rootView, id);
             if (contentHtml == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.dorsalin.sdk.databinding;
 
-import app.support.AccountScreenComposables;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,15 +9,15 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.dorsalin.sdk.AppResources;
+import com.dorsalin.sdk.R;
 
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the carousel pager found under a root view; the root is whatever view was passed to bind,
  * often the parent itself.
  */
-public final class InappContentBlockCarouselBinding implements RootViewProvider {
+public final class InappContentBlockCarouselBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -41,8 +41,8 @@ public final class InappContentBlockCarouselBinding implements RootViewProvider 
     // A failed lookup breaks out and reports the ID of the missing view.
     int id;
     missingId: {
-      id = AppResources.ViewIds.content_block_carousel_pager;
-      ViewPager2 contentBlockCarouselPager = AccountScreenComposables.findChildViewById(id, rootView);
+      id = R.id.content_block_carousel_pager;
+      ViewPager2 contentBlockCarouselPager = ViewBindings.findChildViewById(rootView, id);
       if (contentBlockCarouselPager == null) {
         break missingId;
       }
@@ -63,7 +63,7 @@ public final class InappContentBlockCarouselBinding implements RootViewProvider 
     }
     // Inflates straight into the parent, so the parent becomes the root that is searched and
     // stored.
-    inflater.inflate(AppResources.layout.inapp_content_block_carousel, parent);
+    inflater.inflate(R.layout.inapp_content_block_carousel, parent);
     return bind(parent);
   }
 }

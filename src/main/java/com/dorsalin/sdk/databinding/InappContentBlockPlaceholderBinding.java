@@ -1,6 +1,6 @@
 package com.dorsalin.sdk.databinding;
 
-import app.support.AccountScreenComposables;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,15 +9,15 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-import com.dorsalin.sdk.AppResources;
+import com.dorsalin.sdk.R;
 import com.dorsalin.sdk.view.DorsalinWebView;
 
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the placeholder card and its web view, both found by ID under the given root view.
  */
-public final class InappContentBlockPlaceholderBinding implements RootViewProvider {
+public final class InappContentBlockPlaceholderBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -47,14 +47,14 @@ public final class InappContentBlockPlaceholderBinding implements RootViewProvid
     // Lookups run in order and the first miss stops the rest, so the error names only the first
     // missing view.
     missingId: {
-      id = AppResources.ViewIds.content_block_placeholder;
-      CardView contentBlockPlaceholder = AccountScreenComposables.findChildViewById(id, rootView);
+      id = R.id.content_block_placeholder;
+      CardView contentBlockPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (contentBlockPlaceholder == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.content_block_webview;
-      DorsalinWebView contentBlockWebview = AccountScreenComposables.findChildViewById(id, rootView);
+      id = R.id.content_block_webview;
+      DorsalinWebView contentBlockWebview = ViewBindings.findChildViewById(rootView, id);
       if (contentBlockWebview == null) {
         break missingId;
       }
@@ -75,7 +75,7 @@ public final class InappContentBlockPlaceholderBinding implements RootViewProvid
     }
     // The layout's views are added to the parent, and bind then searches the parent, not a
     // separate inflated root.
-    inflater.inflate(AppResources.layout.inapp_content_block_placeholder, parent);
+    inflater.inflate(R.layout.inapp_content_block_placeholder, parent);
     return bind(parent);
   }
 }

@@ -8,14 +8,14 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dorsalin.sdk.AppResources;
+import com.dorsalin.sdk.R;
 
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The inflated layout's root must itself be a Button; bind casts it with no child lookup.
  */
-public final class MessageInboxActionButtonBinding implements RootViewProvider {
+public final class MessageInboxActionButtonBinding implements ViewBinding {
   @NonNull
   private final Button rootView;
 
@@ -39,7 +39,7 @@ public final class MessageInboxActionButtonBinding implements RootViewProvider {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so the layout parameters come from the parent but adding
     // stays under this method's control.
-    View root = inflater.inflate(AppResources.layout.message_inbox_action_button, parent, false);
+    View root = inflater.inflate(R.layout.message_inbox_action_button, parent, false);
     if (attachToParent) {
       // Throws if attachToParent is true while parent is null.
       parent.addView(root);

@@ -8,14 +8,14 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dorsalin.sdk.AppResources;
+import com.dorsalin.sdk.R;
 
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root view and messageInboxButton are the same Button object.
  */
-public final class MessageInboxButtonBinding implements RootViewProvider {
+public final class MessageInboxButtonBinding implements ViewBinding {
   @NonNull
   private final Button rootView;
 
@@ -42,7 +42,7 @@ public final class MessageInboxButtonBinding implements RootViewProvider {
   public static MessageInboxButtonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent only supplies layout parameters; it is attached below only if asked.
-    View root = inflater.inflate(AppResources.layout.message_inbox_button, parent, false);
+    View root = inflater.inflate(R.layout.message_inbox_button, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

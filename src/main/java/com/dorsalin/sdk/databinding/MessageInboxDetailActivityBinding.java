@@ -1,6 +1,6 @@
 package com.dorsalin.sdk.databinding;
 
-import app.support.AccountScreenComposables;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,16 +12,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import com.dorsalin.sdk.AppResources;
+import com.dorsalin.sdk.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the detail screen's app bar, content container and toolbar; the root must be a
  * RelativeLayout.
  */
-public final class MessageInboxDetailActivityBinding implements RootViewProvider {
+public final class MessageInboxDetailActivityBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -59,7 +59,7 @@ public final class MessageInboxDetailActivityBinding implements RootViewProvider
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation; parent.addView below does that when attachToParent is true,
     // and would throw on a null parent.
-    View root = inflater.inflate(AppResources.layout.message_inbox_detail_activity, parent, false);
+    View root = inflater.inflate(R.layout.message_inbox_detail_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,20 +72,20 @@ public final class MessageInboxDetailActivityBinding implements RootViewProvider
     int id;
     // Each missing view breaks out with id set to it, so later lookups are skipped.
     missingId: {
-      id = AppResources.ViewIds.appBarLayout;
-      AppBarLayout appBarLayout = AccountScreenComposables.findChildViewById(id, rootView);
+      id = R.id.appBarLayout;
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.container;
-      FrameLayout container = AccountScreenComposables.findChildViewById(id, rootView);
+      id = R.id.container;
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.toolbar;
-      Toolbar toolbar = AccountScreenComposables.findChildViewById(id, rootView);
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

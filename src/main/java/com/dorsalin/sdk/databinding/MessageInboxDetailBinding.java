@@ -1,6 +1,6 @@
 package com.dorsalin.sdk.databinding;
 
-import app.support.AccountScreenComposables;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,15 +8,15 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.dorsalin.sdk.AppResources;
+import com.dorsalin.sdk.R;
 
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps two nested layouts, one for HTML messages and one for push messages, both required under
  * the same root.
  */
-public final class MessageInboxDetailBinding implements RootViewProvider {
+public final class MessageInboxDetailBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -47,16 +47,16 @@ public final class MessageInboxDetailBinding implements RootViewProvider {
     // A failed lookup breaks out and reports the ID of the missing view; a nested bind that fails
     // throws its own exception instead.
     missingId: {
-      id = AppResources.ViewIds.message_detail_html_mode;
-      View messageDetailHtmlMode = AccountScreenComposables.findChildViewById(id, rootView);
+      id = R.id.message_detail_html_mode;
+      View messageDetailHtmlMode = ViewBindings.findChildViewById(rootView, id);
       if (messageDetailHtmlMode == null) {
         break missingId;
       }
       // Binding the HTML part here can throw before the push part is looked up.
       MessageInboxDetailHtmlBinding binding_messageDetailHtmlMode = MessageInboxDetailHtmlBinding.bind(messageDetailHtmlMode);
 
-      id = AppResources.ViewIds.message_detail_push_mode;
-      View messageDetailPushMode = AccountScreenComposables.findChildViewById(id, rootView);
+      id = R.id.message_detail_push_mode;
+      View messageDetailPushMode = ViewBindings.findChildViewById(rootView, id);
       if (messageDetailPushMode == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class MessageInboxDetailBinding implements RootViewProvider {
       throw new NullPointerException("parent");
     }
     // Inflates into the parent, so the parent is the root searched and stored.
-    inflater.inflate(AppResources.layout.message_inbox_detail, parent);
+    inflater.inflate(R.layout.message_inbox_detail, parent);
     return bind(parent);
   }
 }

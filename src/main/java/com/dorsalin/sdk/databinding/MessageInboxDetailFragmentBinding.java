@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dorsalin.sdk.AppResources;
+import com.dorsalin.sdk.R;
 
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The container field and the root are the same LinearLayout.
  */
-public final class MessageInboxDetailFragmentBinding implements RootViewProvider {
+public final class MessageInboxDetailFragmentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -44,7 +44,7 @@ public final class MessageInboxDetailFragmentBinding implements RootViewProvider
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; attached to the parent only when attachToParent is true, which needs a
     // non-null parent.
-    View root = inflater.inflate(AppResources.layout.message_inbox_detail_fragment, parent, false);
+    View root = inflater.inflate(R.layout.message_inbox_detail_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

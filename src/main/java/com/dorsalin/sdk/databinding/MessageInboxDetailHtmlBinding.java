@@ -1,6 +1,6 @@
 package com.dorsalin.sdk.databinding;
 
-import app.support.AccountScreenComposables;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,15 +10,15 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dorsalin.sdk.AppResources;
+import com.dorsalin.sdk.R;
 import com.dorsalin.sdk.view.DorsalinWebView;
 
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the HTML message detail, whose root must be a RelativeLayout holding the message web view.
  */
-public final class MessageInboxDetailHtmlBinding implements RootViewProvider {
+public final class MessageInboxDetailHtmlBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -46,7 +46,7 @@ public final class MessageInboxDetailHtmlBinding implements RootViewProvider {
   public static MessageInboxDetailHtmlBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the root stays unattached unless attachToParent asks for it.
-    View root = inflater.inflate(AppResources.layout.message_inbox_detail_html, parent, false);
+    View root = inflater.inflate(R.layout.message_inbox_detail_html, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,8 +58,8 @@ public final class MessageInboxDetailHtmlBinding implements RootViewProvider {
     // A failed lookup breaks out and reports the ID of the missing view.
     int id;
     missingId: {
-      id = AppResources.ViewIds.message_detail_webview;
-      DorsalinWebView messageDetailWebview = AccountScreenComposables.findChildViewById(id, rootView);
+      id = R.id.message_detail_webview;
+      DorsalinWebView messageDetailWebview = ViewBindings.findChildViewById(rootView, id);
       if (messageDetailWebview == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.dorsalin.sdk.databinding;
 
-import app.support.AccountScreenComposables;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,15 +13,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dorsalin.sdk.AppResources;
+import com.dorsalin.sdk.R;
 
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the push message detail; all five child views are required, and the root must be a
  * RelativeLayout.
  */
-public final class MessageInboxDetailPushBinding implements RootViewProvider {
+public final class MessageInboxDetailPushBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -67,7 +67,7 @@ public final class MessageInboxDetailPushBinding implements RootViewProvider {
   public static MessageInboxDetailPushBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // A null parent with attachToParent true throws when adding the view.
-    View root = inflater.inflate(AppResources.layout.message_inbox_detail_push, parent, false);
+    View root = inflater.inflate(R.layout.message_inbox_detail_push, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,32 +81,32 @@ public final class MessageInboxDetailPushBinding implements RootViewProvider {
     // Lookups run in field order and stop at the first miss, so one exception names only one
     // missing view.
     missingId: {
-      id = AppResources.ViewIds.message_detail_actions_container;
-      LinearLayout messageDetailActionsContainer = AccountScreenComposables.findChildViewById(id, rootView);
+      id = R.id.message_detail_actions_container;
+      LinearLayout messageDetailActionsContainer = ViewBindings.findChildViewById(rootView, id);
       if (messageDetailActionsContainer == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.message_detail_content;
-      TextView messageDetailContent = AccountScreenComposables.findChildViewById(id, rootView);
+      id = R.id.message_detail_content;
+      TextView messageDetailContent = ViewBindings.findChildViewById(rootView, id);
       if (messageDetailContent == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.message_detail_image;
-      ImageView messageDetailImage = AccountScreenComposables.findChildViewById(id, rootView);
+      id = R.id.message_detail_image;
+      ImageView messageDetailImage = ViewBindings.findChildViewById(rootView, id);
       if (messageDetailImage == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.message_detail_received_time;
-      TextView messageDetailReceivedTime = AccountScreenComposables.findChildViewById(id, rootView);
+      id = R.id.message_detail_received_time;
+      TextView messageDetailReceivedTime = ViewBindings.findChildViewById(rootView, id);
       if (messageDetailReceivedTime == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.message_detail_title;
-      TextView messageDetailTitle = AccountScreenComposables.findChildViewById(id, rootView);
+      id = R.id.message_detail_title;
+      TextView messageDetailTitle = ViewBindings.findChildViewById(rootView, id);
       if (messageDetailTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.dorsalin.sdk.databinding;
 
-import app.support.AccountScreenComposables;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,15 +12,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import com.dorsalin.sdk.AppResources;
+import com.dorsalin.sdk.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the list screen's app bar, container and toolbar; the root must be a LinearLayout.
  */
-public final class MessageInboxListActivityBinding implements RootViewProvider {
+public final class MessageInboxListActivityBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -58,7 +58,7 @@ public final class MessageInboxListActivityBinding implements RootViewProvider {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; a parent given only for layout parameters is not modified unless
     // attachToParent is true.
-    View root = inflater.inflate(AppResources.layout.message_inbox_list_activity, parent, false);
+    View root = inflater.inflate(R.layout.message_inbox_list_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,20 +71,20 @@ public final class MessageInboxListActivityBinding implements RootViewProvider {
     int id;
     // A failed lookup breaks out with id naming the missing view; later lookups are skipped.
     missingId: {
-      id = AppResources.ViewIds.appBarLayout;
-      AppBarLayout appBarLayout = AccountScreenComposables.findChildViewById(id, rootView);
+      id = R.id.appBarLayout;
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.container;
-      FrameLayout container = AccountScreenComposables.findChildViewById(id, rootView);
+      id = R.id.container;
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.toolbar;
-      Toolbar toolbar = AccountScreenComposables.findChildViewById(id, rootView);
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

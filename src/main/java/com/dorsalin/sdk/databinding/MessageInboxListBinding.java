@@ -1,6 +1,6 @@
 package com.dorsalin.sdk.databinding;
 
-import app.support.AccountScreenComposables;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.dorsalin.sdk.AppResources;
+import com.dorsalin.sdk.R;
 
 /**
  * Binding for the message inbox list layout, which merges its views straight into a parent instead
@@ -77,44 +77,44 @@ public final class MessageInboxListBinding implements ViewBinding {
     // Each lookup sets id before testing, so after a break, id holds the first view that was not
     // found.
     missingId: {
-      id = AppResources.ViewIds.message_inbox_empty_status_message;
-      TextView messageInboxEmptyStatusMessage = AccountScreenComposables.findChildViewById(id, rootView);
+      id = R.id.message_inbox_empty_status_message;
+      TextView messageInboxEmptyStatusMessage = ViewBindings.findChildViewById(rootView, id);
       if (messageInboxEmptyStatusMessage == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.message_inbox_empty_status_title;
-      TextView messageInboxEmptyStatusTitle = AccountScreenComposables.findChildViewById(id, rootView);
+      id = R.id.message_inbox_empty_status_title;
+      TextView messageInboxEmptyStatusTitle = ViewBindings.findChildViewById(rootView, id);
       if (messageInboxEmptyStatusTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.message_inbox_error_status_message;
-      TextView messageInboxErrorStatusMessage = AccountScreenComposables.findChildViewById(id, rootView);
+      id = R.id.message_inbox_error_status_message;
+      TextView messageInboxErrorStatusMessage = ViewBindings.findChildViewById(rootView, id);
       if (messageInboxErrorStatusMessage == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.message_inbox_error_status_title;
-      TextView messageInboxErrorStatusTitle = AccountScreenComposables.findChildViewById(id, rootView);
+      id = R.id.message_inbox_error_status_title;
+      TextView messageInboxErrorStatusTitle = ViewBindings.findChildViewById(rootView, id);
       if (messageInboxErrorStatusTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.message_inbox_list;
-      RecyclerView messageInboxList = AccountScreenComposables.findChildViewById(id, rootView);
+      id = R.id.message_inbox_list;
+      RecyclerView messageInboxList = ViewBindings.findChildViewById(rootView, id);
       if (messageInboxList == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.message_inbox_status_container;
-      LinearLayout messageInboxStatusContainer = AccountScreenComposables.findChildViewById(id, rootView);
+      id = R.id.message_inbox_status_container;
+      LinearLayout messageInboxStatusContainer = ViewBindings.findChildViewById(rootView, id);
       if (messageInboxStatusContainer == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.message_inbox_status_progress;
-      ProgressBar messageInboxStatusProgress = AccountScreenComposables.findChildViewById(id, rootView);
+      id = R.id.message_inbox_status_progress;
+      ProgressBar messageInboxStatusProgress = ViewBindings.findChildViewById(rootView, id);
       if (messageInboxStatusProgress == null) {
         break missingId;
       }
@@ -143,7 +143,7 @@ public final class MessageInboxListBinding implements ViewBinding {
     }
     // Inflating with a parent and no attach flag attaches the views to parent, so bind must search
     // parent, not a new root.
-    inflater.inflate(AppResources.layout.message_inbox_list, parent);
+    inflater.inflate(R.layout.message_inbox_list, parent);
     return bind(parent);
   }
 }

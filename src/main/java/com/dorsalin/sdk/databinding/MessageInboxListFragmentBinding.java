@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.dorsalin.sdk.AppResources;
+import com.dorsalin.sdk.R;
 
 /**
  * Binding for the inbox fragment layout, whose root LinearLayout is also the only bound view.
@@ -43,7 +43,7 @@ public final class MessageInboxListFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so that attaching is controlled only by attachToParent; parent still
     // supplies the layout params.
-    View root = inflater.inflate(AppResources.layout.message_inbox_list_fragment, parent, false);
+    View root = inflater.inflate(R.layout.message_inbox_list_fragment, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must not be null or this call throws.
       parent.addView(root);

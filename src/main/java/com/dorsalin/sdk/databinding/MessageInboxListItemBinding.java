@@ -1,6 +1,6 @@
 package com.dorsalin.sdk.databinding;
 
-import app.support.AccountScreenComposables;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import com.dorsalin.sdk.AppResources;
+import com.dorsalin.sdk.R;
 
 /**
  * Binding for one inbox row; the root must be a LinearLayout and all eight children must be
@@ -82,7 +82,7 @@ public final class MessageInboxListItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; it is added to parent below only when attachToParent is set, and then
     // parent must not be null.
-    View root = inflater.inflate(AppResources.layout.message_inbox_list_item, parent, false);
+    View root = inflater.inflate(R.layout.message_inbox_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -100,50 +100,50 @@ public final class MessageInboxListItemBinding implements ViewBinding {
     // id is set before each lookup, so when the block is left early it holds the id of the missing
     // view.
     missingId: {
-      id = AppResources.ViewIds.message_item_container;
-      RelativeLayout messageItemContainer = AccountScreenComposables.findChildViewById(id, rootView);
+      id = R.id.message_item_container;
+      RelativeLayout messageItemContainer = ViewBindings.findChildViewById(rootView, id);
       if (messageItemContainer == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.message_item_content;
-      TextView messageItemContent = AccountScreenComposables.findChildViewById(id, rootView);
+      id = R.id.message_item_content;
+      TextView messageItemContent = ViewBindings.findChildViewById(rootView, id);
       if (messageItemContent == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.message_item_image;
-      AppCompatImageView messageItemImage = AccountScreenComposables.findChildViewById(id, rootView);
+      id = R.id.message_item_image;
+      AppCompatImageView messageItemImage = ViewBindings.findChildViewById(rootView, id);
       if (messageItemImage == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.message_item_image_container;
-      CardView messageItemImageContainer = AccountScreenComposables.findChildViewById(id, rootView);
+      id = R.id.message_item_image_container;
+      CardView messageItemImageContainer = ViewBindings.findChildViewById(rootView, id);
       if (messageItemImageContainer == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.message_item_read_flag;
-      ImageView messageItemReadFlag = AccountScreenComposables.findChildViewById(id, rootView);
+      id = R.id.message_item_read_flag;
+      ImageView messageItemReadFlag = ViewBindings.findChildViewById(rootView, id);
       if (messageItemReadFlag == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.message_item_received_time;
-      TextView messageItemReceivedTime = AccountScreenComposables.findChildViewById(id, rootView);
+      id = R.id.message_item_received_time;
+      TextView messageItemReceivedTime = ViewBindings.findChildViewById(rootView, id);
       if (messageItemReceivedTime == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.message_item_title;
-      TextView messageItemTitle = AccountScreenComposables.findChildViewById(id, rootView);
+      id = R.id.message_item_title;
+      TextView messageItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (messageItemTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.message_separator;
-      View messageSeparator = AccountScreenComposables.findChildViewById(id, rootView);
+      id = R.id.message_separator;
+      View messageSeparator = ViewBindings.findChildViewById(rootView, id);
       if (messageSeparator == null) {
         break missingId;
       }
