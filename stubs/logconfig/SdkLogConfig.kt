@@ -2,4 +2,7 @@
 // logged when enabled.
 package logconfig
 
+import kotlinx.serialization.Serializable
+
+@Serializable
 class SdkLogConfig(val level: Int = 3, val enabled: Boolean = false)

@@ -1,8 +1,10 @@
 // Stand-in for the MoEngage SDK's initialisation config (not served): what the app passes at start.
 package config.region
 
+import kotlinx.serialization.Serializable
 import logconfig.SdkLogConfig
 
+@Serializable
 class InitConfig(
     val appId: String,
     val isDebugBuild: Boolean = false,

@@ -1,11 +1,11 @@
 package app.inbox2;
 
-import corelib.LazyFactory;
-import corelib.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public abstract class ScopeHolder {
    /**
     * Shared lazily created value; it is built on first access, not at class load.
     */
-   public static final LazyValue lazyValue = LazyFactory.create(LazyInitializers.SCOPE_HOLDER);
+   public static final Lazy lazyValue = LazyKt.lazy(LazyInitializers.SCOPE_HOLDER);
 }

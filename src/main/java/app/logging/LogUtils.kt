@@ -28,7 +28,7 @@ object LogUtils {
 	/**
 	 * On serialization failure the error is logged and toString() of the object is used instead.
 	 */
-	fun serializeData(loggable: KSerializer<Any?>, messageObj: Any?): String {
+	fun <T> serializeData(loggable: KSerializer<T>, messageObj: T): String {
 		return try {
 			JSON_FORMAT.encodeToString(loggable, messageObj)
 		} catch (e: SerializationException) {

@@ -18,7 +18,7 @@ class InitConfigLogMessage(
      */
     override fun invoke(): Any? {
         return when (messageId) {
-            0 -> "Core_InitialisationHandler initialiseSdk() : Max instance count reached, rejecting instance. App-id: ${sdkInstance.instanceMeta.appId}";
+            0 -> "Core_InitialisationHandler initialiseSdk() : Max instance count reached, rejecting instance. App-id: ${sdkInstance.meta.instanceId}";
             else -> "Core_InitialisationHandler initialiseSdk() : InitConfig: ${LogUtils.serializeData(InitConfig.serializer(), sdkInstance.initConfig)}"
         }
     }

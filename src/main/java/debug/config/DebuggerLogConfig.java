@@ -2,13 +2,12 @@ package debug.config;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.Serializable2;
+import kotlinx.serialization.Serializable;
 
-import serializationsupport.EmptySerializers;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import support.ComposeNodeHelper;
 
-@Serializable2
+@Serializable
 public final class DebuggerLogConfig {
 
     @NotNull
@@ -22,7 +21,7 @@ public final class DebuggerLogConfig {
         // Mask 7 means bits 0, 1 and 2 are set, one per field; for example a mask of 5 lacks the
         // second field and fails.
         if (7 != (seenMask & 7)) {
-            EmptySerializers.throwMissingFieldException(seenMask, 7, DebuggerLogConfigSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 7, DebuggerLogConfigSerializer.INSTANCE.getDescriptor());
             // Reached only if the helper returns; throwing null raises a NullPointerException so
             // construction never completes with missing fields.
             throw null;
@@ -67,15 +66,15 @@ public final class DebuggerLogConfig {
     public final int hashCode() {
         // Level hash times 31 is combined with the flag, then the expiry hash is added; equal
         // configs always give equal hashes.
-        return Long.hashCode(expiryTime) + ComposeNodeHelper.combineBooleanHash(Integer.hashCode(logLevel) * 31, 31, isLoggingEnabled);
+        return Long.hashCode(expiryTime) + (Integer.hashCode(logLevel) * 31 + Boolean.hashCode(isLoggingEnabled)) * 31;
     }
 
     @Override
     public final String toString() {
         // Produces text such as "DebuggerLogConfig(logLevel=2, isLoggingEnabled=true,
         // expiryTime=100)".
-        return ComposeNodeHelper.appendLongAndClose(new StringBuilder("DebuggerLogConfig(logLevel=").append(logLevel)
+        return new StringBuilder("DebuggerLogConfig(logLevel=").append(logLevel)
                 .append(", isLoggingEnabled=").append(isLoggingEnabled)
-                .append(", expiryTime="), expiryTime, ')');
+                .append(", expiryTime=").append(expiryTime).append(')').toString();
     }
 }

@@ -2,12 +2,12 @@
 
 package debug.config
 
-import app.exceptions.UnknownFieldException
-import app.internal.BooleanSerializer
-import app.internal.EmptySerializers
-import app.internal.GeneratedSerializer
-import app.internal.IntSerializer
-import app.internal.LongSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.LongSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -32,7 +32,7 @@ internal object DebuggerLogConfigSerializer : GeneratedSerializer<DebuggerLogCon
 
     override fun serialize(encoder: Encoder, value: DebuggerLogConfig) {
         val output = encoder.beginStructure(descriptor)
-        output.l(0, value.logLevel, descriptor)
+        output.encodeIntElement(descriptor, 0, value.logLevel)
         output.encodeBooleanElement(descriptor, 1, value.isLoggingEnabled)
         output.encodeLongElement(descriptor, 2, value.expiryTime)
         output.endStructure(descriptor)
@@ -64,6 +64,6 @@ internal object DebuggerLogConfigSerializer : GeneratedSerializer<DebuggerLogCon
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> {
-        return EmptySerializers.EMPTY_SERIALIZER_ARRAY
+        return EMPTY_SERIALIZER_ARRAY
     }
 }

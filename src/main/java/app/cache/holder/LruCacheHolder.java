@@ -1,12 +1,12 @@
 package app.cache.holder;
 
-import lazy.LazyFactory;
-import lazy.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public abstract class LruCacheHolder {
 
    /**
     * The cache is built on first access to the lazy value, not at class load.
     */
-   public static final LazyValue provider = LazyFactory.create(CacheInitializers.lruCache);
+   public static final Lazy provider = LazyKt.lazy(CacheInitializers.lruCache);
 }

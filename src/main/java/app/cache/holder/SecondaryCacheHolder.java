@@ -1,11 +1,11 @@
 package app.cache.holder;
 
-import lazy.LazyFactory;
-import lazy.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public abstract class SecondaryCacheHolder {
    /**
     * Created lazily on first access, separately from the LRU cache provider.
     */
-   public static final LazyValue provider = LazyFactory.create(CacheInitializers.secondaryCache);
+   public static final Lazy provider = LazyKt.lazy(CacheInitializers.secondaryCache);
 }
