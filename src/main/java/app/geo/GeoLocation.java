@@ -1,12 +1,12 @@
 package app.geo;
 
-import aq.h_2;
+import kotlinx.serialization.Serializable;
 
-import eq.b0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
-@h_2
+@Serializable
 public final class GeoLocation {
 
     @NotNull
@@ -21,7 +21,7 @@ public final class GeoLocation {
         if (3 != (seen & 3)) {
             // Reports which required fields are missing, comparing the seen mask against the
             // expected mask of 3 and using the serializer descriptor for field names.
-            b0_2.m(seen, 3, GeoLocationSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, GeoLocationSerializer.INSTANCE.getDescriptor());
             // Never reached in normal flow; the call above is expected to throw first, and this
             // line keeps the constructor from falling through with unset fields.
             throw null;

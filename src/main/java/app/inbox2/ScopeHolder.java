@@ -7,5 +7,5 @@ public abstract class ScopeHolder {
    /**
     * Shared lazily created value; it is built on first access, not at class load.
     */
-   public static final Lazy lazyValue = LazyKt.lazy(LazyInitializers.SCOPE_HOLDER);
+   public static final Lazy lazyValue = LazyKt.lazy(InboxLoadLambda.LOAD_HANDLER);
 }

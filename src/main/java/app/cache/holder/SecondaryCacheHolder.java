@@ -7,5 +7,5 @@ public abstract class SecondaryCacheHolder {
    /**
     * Created lazily on first access, separately from the LRU cache provider.
     */
-   public static final Lazy provider = LazyKt.lazy(CacheInitializers.secondaryCache);
+   public static final Lazy provider = LazyKt.lazy(HandlerLoader.Companion.getDEBUGGER_LOADER());
 }
