@@ -1,7 +1,5 @@
 package app.attentive;
 
-import helpers.ComposeNodeHelper;
-
 import java.util.Map;
 
 public final class UserIdentifiers {
@@ -32,6 +30,6 @@ public final class UserIdentifiers {
     sb.append("', renberixId='");
     sb.append(this.renberixId);
     sb.append("', customIdentifiers=");
-    return ComposeNodeHelper.appendMapAndClose(sb, this.customIdentifiers, '}');
+    return sb.append(this.customIdentifiers).append('}').toString();
   }
 }
