@@ -2,23 +2,25 @@ package app.fragment
 
 import B.ThemedLabel
 import Ci.LocalThemeConfig
-import D8.u_2
 import Gi.ButtonLinker
 import Gi.VennConfig
-import R.D_2
 import T2.AccountStateHolder
-import Tg.AddressActionLambda
-import W3.X_2
-import W3.w0
 import W5.PostList
 import Z5.LoadingIndicator
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.res.stringResource
+import androidx.paging.LoadState
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import androidx.paging.compose.LazyPagingItems
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
@@ -34,6 +36,11 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.navigation.VennNavigator
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.Box
+import app.compose.call
 
 /**
  * Entry screen for the Instagram feed, with the bottom navigation shown.
@@ -75,9 +82,9 @@ class InstagramFeedFragment : HiltBaseFragment() {
             // Loading is set back to true while the existing paged flow is kept.
             uiState.update { FeedViewState(true, it.blogPostsPaged) }
             viewModelScope.launch(Dispatchers.IO) {
-                val config = u_2(10, 4, 10, 48)
-                val pager = X_2(w0(ClickCallback(this@apply, 7), null), config)
-                val cachedInFlow = W3.u_2.b(pager.e, viewModelScope)
+                val config = PagingConfig(pageSize = 10, prefetchDistance = 4, initialLoadSize = 10)
+                val pager = Pager(config, null, ClickCallback(this@apply, 7))
+                val cachedInFlow = pager.flow.cachedIn(viewModelScope)
                 // collectLatest drops the previous collector's work when a newer page snapshot
                 // arrives.
                 cachedInFlow.collectLatest(StateUpdateCollector(this@apply, null))
@@ -91,12 +98,12 @@ class InstagramFeedFragment : HiltBaseFragment() {
         savedInstanceState: Bundle?
     ) = ComposeView(requireContext()).apply {
         // Mode 1 makes the root compose the full screen rather than just the top bar.
-        setContent(v0.b_2(FeedContentLambda(this@InstagramFeedFragment, 1), true, 487698103))
+        setContent(composableLambdaInstance(487698103, true, FeedContentLambda(this@InstagramFeedFragment, 1)) as @Composable () -> Unit)
     }
 
     fun renderFeed(
         isLoading: Boolean,
-        pagingItems: X3.c_2?,
+        pagingItems: LazyPagingItems<*>?,
         composer: Composer,
         changed: Int
     ) {
@@ -112,53 +119,20 @@ class InstagramFeedFragment : HiltBaseFragment() {
         if ((dirty and 0x93) == 0x92 && composer1.skipping) {
             composer1.skipToGroupEnd()
         } else {
-            val listState = D_2.a(0, composer1, 0x0, 0x3)
-            val fillModifier: FillElement = androidx.compose.foundation.layout.d_2.c
-            val boxMeasurePolicy = P.r_2.d(A0.d_2.a, false)
-            val boxKeyHash = composer1.compoundKeyHash
-            val boxLocals = composer1.currentCompositionLocalMap
-            val boxModifier = composer1.materializeModifier(fillModifier)
-            val nodeFactory = Z0.j_2.b
-            composer1.startReusableNode()
-            if (composer1.inserting) {
-                composer1.createNode(nodeFactory)
-            } else {
-                composer1.useNode()
-            }
-            n0.b_2.A(composer1, boxMeasurePolicy, Z0.j_2.f)
-            n0.b_2.A(composer1, boxLocals, Z0.j_2.e)
-            // The key hash is written only on insert or when it differs from the remembered one,
-            // which avoids redundant updates.
-            if (composer1.inserting || composer1.rememberedValue() != boxKeyHash) {
-                A2.a_2.v(boxKeyHash, composer1, boxKeyHash, Z0.j_2.g)
-            }
-            n0.b_2.A(composer1, boxModifier, Z0.j_2.d)
+            val listState = composer1.call { rememberLazyListState() }
+            val fillModifier = Modifier.fillMaxSize()
+            composer1.call { Box(fillModifier, Alignment.TopStart, false) {
             composer1.startReplaceGroup(1450276041)
             // Empty message once paging has reached the end without any items
-            if ((pagingItems != null && pagingItems.d()?.c is W3.C_2) && pagingItems.d().c.a && pagingItems.c() == 0 && !isLoading) {
-                val emptyPolicy = P.r_2.d(A0.d_2.e, false)
-                val emptyKeyHash = composer1.compoundKeyHash
-                val emptyLocals = composer1.currentCompositionLocalMap
-                val emptyModifier = composer1.materializeModifier(fillModifier)
-                composer1.startReusableNode()
-                if (composer1.inserting) {
-                    composer1.createNode(nodeFactory)
-                } else {
-                    composer1.useNode()
-                }
-                n0.b_2.A(composer1, emptyPolicy, Z0.j_2.f)
-                n0.b_2.A(composer1, emptyLocals, Z0.j_2.e)
-                if (composer1.inserting || composer1.rememberedValue() != emptyKeyHash) {
-                    A2.a_2.v(emptyKeyHash, composer1, emptyKeyHash, Z0.j_2.g)
-                }
-                n0.b_2.A(composer1, emptyModifier, Z0.j_2.d)
+            if ((pagingItems != null && pagingItems.loadState.append is LoadState.NotLoading) && pagingItems.loadState.append.endOfPaginationReached && pagingItems.itemCount == 0 && !isLoading) {
+                composer1.call { Box(fillModifier, Alignment.Center, false) {
                 ThemedLabel(
-                    androidx.compose.foundation.layout.d_2.e(Modifier, 1.0f),
+                    Modifier.fillMaxWidth(),
                     null,
                     0,
                     0,
                     null,
-                    y.a_2.e1(composer1, 2131953436),
+                    composer1.call { stringResource(2131953436) },
                     LabelTheme(
                         null,
                         LabelAlignment.Center,
@@ -178,31 +152,16 @@ class InstagramFeedFragment : HiltBaseFragment() {
                     0,
                     65438
                 )
-                composer1.endNode()
+                } }
             }
             // Each optional child sits in its own replace group so it can appear or disappear
             // without shifting the groups after it.
             composer1.endReplaceGroup()
-            val refreshState = if (pagingItems != null) pagingItems.d()?.a else null
+            val refreshState = if (pagingItems != null) pagingItems.loadState.refresh else null
             composer1.startReplaceGroup(1450305078)
             // Centered loader while the list is refreshing
-            if (refreshState is W3.B_2) {
-                val loaderPolicy = P.r_2.d(A0.d_2.e, false)
-                val loaderKeyHash = composer1.compoundKeyHash
-                val loaderLocals = composer1.currentCompositionLocalMap
-                val loaderModifier = composer1.materializeModifier(fillModifier)
-                composer1.startReusableNode()
-                if (composer1.inserting) {
-                    composer1.createNode(nodeFactory)
-                } else {
-                    composer1.useNode()
-                }
-                n0.b_2.A(composer1, loaderPolicy, Z0.j_2.f)
-                n0.b_2.A(composer1, loaderLocals, Z0.j_2.e)
-                if (composer1.inserting || composer1.rememberedValue() != loaderKeyHash) {
-                    A2.a_2.v(loaderKeyHash, composer1, loaderKeyHash, Z0.j_2.g)
-                }
-                n0.b_2.A(composer1, loaderModifier, Z0.j_2.d)
+            if (refreshState is LoadState.Loading) {
+                composer1.call { Box(fillModifier, Alignment.Center, false) {
                 LoadingIndicator(
                     null,
                     (composer1.consume(LocalThemeConfig) as ThemeConfig).loadingIndicatorColor.color,
@@ -210,14 +169,14 @@ class InstagramFeedFragment : HiltBaseFragment() {
                     0x0,
                     1
                 )
-                composer1.endNode()
+                } }
             }
             composer1.endReplaceGroup()
             composer1.startReplaceGroup(1450322102)
             // The list is also shown when pagingItems is null. Only a known count of zero hides
             // it.
-            if (pagingItems == null || pagingItems.c() != 0) {
-                val listModifier = androidx.compose.foundation.layout.d_2.e(Modifier, 1.0f)
+            if (pagingItems == null || pagingItems.itemCount != 0) {
+                val listModifier = Modifier.fillMaxWidth()
                 composer1.startReplaceGroup(-1633490746)
                 // Both instance checks must run, so the non-short-circuit `or` is used
                 val invalid = ((dirty and 0x70) == 32 || composer1.changedInstance(pagingItems)) or
@@ -233,17 +192,10 @@ class InstagramFeedFragment : HiltBaseFragment() {
                 PostList(listModifier, listState, null, null, null, null, false, null, content as Function1<Any?, Unit>, composer1, 6, 0x1fc)
             }
             composer1.endReplaceGroup()
-            composer1.endNode()
+            } }
         }
         // The restart scope reruns renderFeed with the same arguments when state it read becomes
         // invalid.
-        composer1.endRestartGroup()?.updateScope(
-            AddressActionLambda(
-                this,
-                isLoading,
-                pagingItems,
-                changed
-            )
-        )
+        composer1.endRestartGroup()?.updateScope { c, _ -> renderFeed(isLoading, pagingItems, c, changed or 1) }
     }
 }
