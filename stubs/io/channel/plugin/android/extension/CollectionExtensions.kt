@@ -25,3 +25,6 @@ fun <T> keywordFilterWithFieldSorting(
 /** The text Channel.io gives for this key (see ResUtils). */
 fun String.translate(context: android.content.Context): String =
     com.dordavel.channel.plugin.android.util.ResUtils.getString(context, this)
+
+/** [whenTrue] if this holds, else [whenFalse]. */
+fun <T> Boolean.ifTrue(whenTrue: T, whenFalse: T): T = if (this) whenTrue else whenFalse

@@ -38,8 +38,7 @@ class IntegrationAppButton @JvmOverloads constructor(
 
             value?.let { contact ->
                 contact.setIcon(
-                    ifTrue(
-                        contact is AppMessenger,
+                    (contact is AppMessenger).ifTrue(
                         binding.chImageIntegrationMessengerApp,
                         binding.chImageIntegrationAnotherApp
                     ).apply {
