@@ -1,5 +1,7 @@
 package account
 
+import com.dorravex.android.R
+
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater

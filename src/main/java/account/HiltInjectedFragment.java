@@ -14,7 +14,7 @@ import app.di.AppComponent;
 import app.di.FeatureComponent;
 
 import app.api.ApiClient;
-import app.config.ButtonLinker;
+import config.ButtonLinker;
 import config.VennConfig;
 import app.state.AccountStateHolder;
 import preferences.VennSharedPreferences;

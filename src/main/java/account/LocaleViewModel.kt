@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker
 import app.di.LocaleResolver
 import config.VennConfig
-import customer.CustomerRepository
+import De.CustomerRepository
 import data.Repository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package account
 
-import callback.AddressCallback
+import app.util.event.AddressCallback
 
 /**
  * Screen state for the account view; empty strings and nulls mean a value has not been loaded yet.

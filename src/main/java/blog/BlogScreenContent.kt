@@ -1,5 +1,7 @@
 package blog
 
+import com.dorravex.android.R
+
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState

@@ -1,5 +1,7 @@
 package checkout
 
+import com.dorravex.android.R
+
 import android.net.Uri
 import android.support.v4.media.session.b_2
 import android.widget.Toast
@@ -22,7 +24,7 @@ import basketdetailed.DetailedBasketContent
 import config.InfoConfigKey
 import config.ThemeLocal
 import app.di.ConfigManager
-import linker.ButtonLinker
+import config.ButtonLinker
 import config.VennConfig
 import app.navigation.VennNavigator
 import app.pricing.PriceFormatter

@@ -1,7 +1,7 @@
 package checkout
 
 import config.VennConfig
-import app.currency.PriceCurrencyHandler
+import currency.PriceCurrencyHandler
 import preferences.VennSharedPreferences
 import app.pricing.PriceFormatter
 import app.productcard.ProductStateMapper

@@ -1,7 +1,7 @@
 package checkout
 
 import androidx.lifecycle.viewModelScope
-import app.event.AddressCallback
+import app.util.event.AddressCallback
 import app.result.LoadResult
 import app.util.encodeForUrl
 import com.dorravex.model.api.order.CreateCheckoutResponse

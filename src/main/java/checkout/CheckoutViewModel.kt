@@ -39,7 +39,7 @@ import service.CheckoutService
 import preferences.VennSharedPreferences
 import timber.log.Timber
 import tracking.UtmQueryDataSource
-import wishlist.WishlistRepository
+import app.flow.collect.WishlistRepository
 
 class CheckoutViewModel @Inject constructor(
     private val basketRepository: BasketRepository,

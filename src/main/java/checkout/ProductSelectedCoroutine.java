@@ -5,7 +5,7 @@ import basket.BasketItemFactory;
 import com.dorravex.model.api.product.Product;
 import com.dorravex.model.api.product.ProductVariationConfig;
 
-import event.AddressCallback;
+import app.util.event.AddressCallback;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

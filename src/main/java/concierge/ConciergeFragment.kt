@@ -1,5 +1,7 @@
 package concierge
 
+import com.dorravex.android.R
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,7 +1,7 @@
 package notifications
 
 import config.VennConfig
-import app.constants.AppConstants
+import constants.AppConstants
 import app.support.NotificationIntentFactory
 import android.app.AlarmManager
 import android.app.PendingIntent

@@ -1,5 +1,7 @@
 package app.account
 
+import com.dorravex.android.R
+
 import android.view.View
 import app.extensions.getTextValue
 import app.util.AppUtils

@@ -3,7 +3,7 @@ package app.account
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import config.VennConfig
-import app.customer.CustomerRepository
+import De.CustomerRepository
 import app.di.ConfigManager
 import app.di.LocaleResolver
 import app.messaging.TrackedLiveData

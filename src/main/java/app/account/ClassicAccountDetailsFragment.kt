@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import app.booking.ui.ScreenContentLambda4
-import app.config.ButtonLinker
+import config.ButtonLinker
 import config.VennConfig
 import app.coroutines2.FunctionReference
 import app.ui.theme.ApiClient

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import app.navigation.VennNavigator
 import app.ui.base.ApiClient
-import app.venn.util.ButtonLinker
+import config.ButtonLinker
 import config.VennConfig
 
 /**

@@ -10,7 +10,7 @@ import app.api.ApiClient;
 import app.di.AppComponent;
 import app.di.FeatureComponent;
 import app.di.FragmentComponent;
-import app.linking.ButtonLinker;
+import config.ButtonLinker;
 import config.VennConfig;
 import preferences.VennSharedPreferences;
 import app.ui.base.BaseFragment;

@@ -1,7 +1,7 @@
 package app.address;
 
 import app.coroutine.state.UserPreferences;
-import app.event.AddressCallback;
+import app.util.event.AddressCallback;
 import app.result.AuthEventSuccess;
 import app.result.LoadResult;
 

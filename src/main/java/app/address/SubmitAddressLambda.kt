@@ -1,6 +1,6 @@
 package app.address
 
-import callback.AddressCallback
+import app.util.event.AddressCallback
 import com.dorravex.model.api.customers.AddressModel
 import kotlinx.coroutines.flow.getAndUpdate
 import java.util.UUID

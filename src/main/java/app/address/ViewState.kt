@@ -1,6 +1,6 @@
 package app.address
 
-import callback.AddressCallback
+import app.util.event.AddressCallback
 
 /**
  * Holds the whole address screen state, emitted by the view model.

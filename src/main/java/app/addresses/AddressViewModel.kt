@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import preferences.VennSharedPreferences
 import De.AddressRepository
-import repository.CustomerRepository
+import De.CustomerRepository
 
 class AddressViewModel(
     val vennSharedPreferences: VennSharedPreferences,

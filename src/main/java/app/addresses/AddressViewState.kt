@@ -1,7 +1,7 @@
 package app.addresses
 
 import com.dorravex.model.config.Customer
-import events.AddressCallback
+import app.util.event.AddressCallback
 
 /**
  * Holds the loading flag, cached customer and the outcome of the last save, which stays null until

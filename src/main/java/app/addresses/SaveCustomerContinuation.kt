@@ -1,6 +1,6 @@
 package app.addresses
 
-import events.AddressCallback
+import app.util.event.AddressCallback
 import kotlinx.coroutines.flow.update
 import app.result.AuthEventSuccess
 import app.result.LoadResult

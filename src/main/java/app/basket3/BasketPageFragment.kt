@@ -14,7 +14,7 @@ import app.lazy.LazyFactory
 import app.layout.ModelFactory
 import app.navigation.VennNavigator
 import app.pricing.PriceFormatter
-import app.venn.ButtonLinker
+import config.ButtonLinker
 import config.VennConfig
 import app.onboarding.DeferredArgument
 import javax.inject.Inject

@@ -18,7 +18,7 @@ import app.login.LoginViewModel
 import app.navigation.VennNavigator
 import app.pricing.PriceFormatter
 import app.ui.countdown.CountdownComposables
-import app.venn.ButtonLinker
+import config.ButtonLinker
 import config.VennConfig
 import app.vennconfig.VennConfigImpl
 import app.view.ViewExtensions

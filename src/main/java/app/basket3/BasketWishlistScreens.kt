@@ -30,7 +30,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.R
 import app.basket2.AddToBasketResultHandler
 import app.compose.locals.LocalAppConfig
-import app.config.ButtonLinker
+import config.ButtonLinker
 import config.VennConfig
 import app.di.ConfigManager
 import app.image2.ThemedImage

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import wishlist.WishlistRepository
+import app.flow.collect.WishlistRepository
 
 class TabsViewModel(
     private val vennConfig: VennConfig,

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import app.analytics.AnalyticsTracker;
 import app.api.ApiClient;
-import app.config.ButtonLinker;
+import config.ButtonLinker;
 import config.VennConfig;
 import app.di.ActivityComponent;
 import app.di.AppComponent;

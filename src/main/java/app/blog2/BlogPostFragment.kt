@@ -1,10 +1,12 @@
 package app.blog2
 
-import Gi.ButtonLinker
+import com.dorravex.android.R
+
+import config.ButtonLinker
 import config.VennConfig
 import Di.ApiClient
 import U3.BackPressCallback
-import a3.AppConstants
+import constants.AppConstants
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -24,7 +24,7 @@ import app.address.AddressFormFragment
 import app.api.Location
 import app.coroutine.state.UserPreferences
 import app.homepage.PageViewModel
-import app.linking.ButtonLinker
+import config.ButtonLinker
 import app.navigation.VennNavigator
 import app.onboarding.FirstInstallOnboardingFragment
 import app.onboardingpages.NavigatorHolder

@@ -13,9 +13,9 @@ import app.address.AddressCard
 import app.basket.BrandsViewState
 import app.basket2.AddToBasketResultHandler
 import app.categories.CategoryRow
-import app.currency.PriceCurrencyHandler
+import currency.PriceCurrencyHandler
 import app.global.location.AccountStateHolder
-import app.linking.ButtonLinker
+import config.ButtonLinker
 import config.VennConfig
 import app.login.NavigationBarUi
 import app.navigation.VennNavigator

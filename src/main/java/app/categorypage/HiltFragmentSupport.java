@@ -17,7 +17,7 @@ import app.product.ui2.FragmentComponentImpl;
 import managers.ComponentContextWrapper;
 import managers.ComponentHolder;
 import preferences.VennSharedPreferences;
-import pricing.PriceCurrencyHandler;
+import currency.PriceCurrencyHandler;
 import viewmodels.WishlistButton;
 
 /**

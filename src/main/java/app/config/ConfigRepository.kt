@@ -8,7 +8,7 @@ import io.channel.com.bumptech.glide.e_2
 import java.util.Locale
 import kotlinx.coroutines.flow.collectLatest
 import locale.LocaleDataStore
-import pricing.PriceCurrencyHandler
+import currency.PriceCurrencyHandler
 import prefs.putString
 import shopify.ShopifyAccountService
 import storage.AppContextHolder

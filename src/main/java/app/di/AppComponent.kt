@@ -11,7 +11,7 @@ import app.di.ComponentHolder
 import componentinject.AppEntryPoint
 import app.pricing.PriceFormatter
 import componentmarker.ComponentMarker
-import contexthelper.ContextHelper
+import constants.AppConstants
 import coremodule.CoreModule
 import helpers.RememberHelpers
 import http.HttpApiFactory
@@ -264,7 +264,7 @@ class AppComponent(
     /**
      * Each call wraps the shared context in a new helper, passing a fixed mode of 3.
      */
-    fun createContextHelper(): ContextHelper = ContextHelper(contextProvider.get() as Context, 3)
+    fun createContextHelper(): AppConstants = AppConstants(contextProvider.get() as Context, 3)
 
     fun createRepository(): Repository {
         val switchingProvider = binding24Provider

@@ -14,7 +14,7 @@ import app.passcode.ViewState
 import app.prefs.saveBoolean
 import app.ui.focus.FocusHandle
 import app.ui.label.HighlightResetTask
-import app.util2.ButtonLinker
+import config.ButtonLinker
 import app.util2.openLink
 import com.dorravex.model.api.Category
 import com.dorravex.model.shared.product.ProductState

@@ -2,7 +2,7 @@ package app.filter
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.AddressCallback
+import app.util.event.AddressCallback
 import app.filter.model.GroupType
 import app.sorting.FilterRepository
 import com.dorravex.model.api.filter.FilterValueId

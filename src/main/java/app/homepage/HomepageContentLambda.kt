@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import app.basket.BasketWishlistPage
 import app.basket3.BasketWishlistScreens
 import app.basket.BasketWishlistState
-import app.config.ButtonLinker
+import config.ButtonLinker
 import config.VennConfig
 import app.configuration.VennConfigProvider
 import app.navbar.NavigationBarLeading

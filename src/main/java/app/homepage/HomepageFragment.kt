@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import app.config.ButtonLinker
+import config.ButtonLinker
 import app.navigation.VennNavigator
 import app.theme.mapping.Router
 import com.dorravex.model.theme.homepage.HomepageSwitcherTheme

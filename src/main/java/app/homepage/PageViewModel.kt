@@ -21,7 +21,7 @@ import preferences.AppSharedPreferences
 import config.VennConfig
 import resources.ApiClient
 import login.ListenerCallbacks
-import wishlist.WishlistRepository
+import app.flow.collect.WishlistRepository
 import currency.PriceCurrencyHandler
 import timber.log.Timber
 

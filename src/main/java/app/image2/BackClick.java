@@ -3,7 +3,7 @@ package app.image2;
 import coroutines.CoroutineLauncher;
 import coroutines.CoroutineScope;
 
-import linking.ButtonLinker;
+import config.ButtonLinker;
 
 import app.click2.DelayedValueSetter;
 import app.dordatec.support.CommonHelpers;

@@ -8,7 +8,7 @@ import app.support.AccountFormKt;
 import com.dorravex.model.theme.base.Padding;
 import com.dorravex.model.theme.navbar.NavigationBarTheme;
 
-import linking.ButtonLinker;
+import config.ButtonLinker;
 
 import focus.FocusRequester;
 

@@ -2,7 +2,7 @@ package app.image2;
 
 import com.dorravex.model.theme.navbar.NavigationBarOptionsItem;
 
-import linking.ButtonLinker;
+import config.ButtonLinker;
 
 import app.dordatec.support.CommonHelpers;
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.ComposeView
 import app.blog3.BlogCategoriesView
 import app.blog3.BlogCategoriesViewInjector
 import app.di.ComponentHolder
-import app.event.AddressCallback
+import app.util.event.AddressCallback
 import app.startup2.ViewState
 import app.ui.binding.ComposeFrameBinding
 import coil.compose.AsyncImagePainter

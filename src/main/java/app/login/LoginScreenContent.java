@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import links.AddressCallback;
+import app.util.event.AddressCallback;
 
 import locals.InfoConfigKey;
 import locals.ThemeLocal;

@@ -7,7 +7,7 @@ import T2.e_2
 import androidx.lifecycle.ViewModel
 import config.VennConfig
 import app.coroutine.state.UserPreferences
-import app.link.AddressCallback
+import app.util.event.AddressCallback
 import preferences.VennSharedPreferences
 
 public class StartScreenViewModel(

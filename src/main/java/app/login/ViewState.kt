@@ -1,6 +1,6 @@
 package app.login
 
-import app.link.AddressCallback
+import app.util.event.AddressCallback
 
 /**
  * State of the start screen.

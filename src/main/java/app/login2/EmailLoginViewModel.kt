@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.categories.CategoryRepository
 import config.VennConfig
-import app.customer.CustomerRepository
+import De.CustomerRepository
 import app.di.LocaleResolver
 import preferences.VennSharedPreferences
 import app.pricing.PriceFormatter

@@ -24,7 +24,7 @@ import okhttp3.OkHttpClient;
 
 import app.navigation.OnboardingNavigator;
 
-import venn.ButtonLinker;
+import config.ButtonLinker;
 import config.VennConfig;
 
 /**

@@ -1,8 +1,10 @@
 package app.login3
 
+import com.dorravex.android.R
+
 import account.AccountViewModel
 import account.SubmitAccountTextTask
-import address.AddressCallback
+import app.util.event.AddressCallback
 import androidx.lifecycle.viewModelScope
 import androidx.media3.exoplayer.ExoPlayer
 import blog.AllCategoriesClickHandler

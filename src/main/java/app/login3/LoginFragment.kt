@@ -13,7 +13,7 @@ import app.navigation.VennNavigator
 import app.startup2.ThemeTypefaces
 import app.login3.InjectableFragment
 import app.network.ApiClient
-import app.ui.selection.ButtonLinker
+import config.ButtonLinker
 import config.VennConfig
 import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.shared.UserTextFieldInputData

@@ -3,7 +3,7 @@ package app.login4
 import androidx.compose.foundation.layout.d_2
 import androidx.compose.runtime.Composable
 import app.ui.content.BoxContainer
-import app.linking.ButtonLinker
+import config.ButtonLinker
 import app.login3.LoginRegisterState
 import preferences.VennSharedPreferences
 import app.theme.local.ThemeLocal

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsTracker;
 import app.ui.base.BaseFragment;
 import app.di.FeatureComponent;
 import app.product.ui2.FragmentComponentImpl;
-import links.ButtonLinker;
+import config.ButtonLinker;
 
 import android.app.Activity;
 import android.content.Context;

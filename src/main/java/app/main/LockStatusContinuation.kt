@@ -1,6 +1,6 @@
 package app.main
 
-import app.common.AddressCallback
+import app.util.event.AddressCallback
 import app.passcode.PasscodeLockState
 import app.passcode.PasscodeRequiredState
 import com.dorravex.model.api.lock.LockHeaderStatus

@@ -1,6 +1,6 @@
 package app.main
 
-import app.common.AddressCallback
+import app.util.event.AddressCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.update

@@ -1,6 +1,6 @@
 package app.main
 
-import app.common.AddressCallback
+import app.util.event.AddressCallback
 import com.dorravex.model.config.TabBarItem
 
 /**

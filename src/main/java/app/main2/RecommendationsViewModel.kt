@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import login.ListenerCallbacks
-import wishlist.WishlistRepository
+import app.flow.collect.WishlistRepository
 
 /**
  * Holds recommendation rows per product id and exposes page state, starting in LoadingState.

@@ -13,7 +13,7 @@ import pricing.InternationalPricingFragment
 
 import api.VennEndpoint
 import constants.AppConstants
-import core.ButtonLinker
+import config.ButtonLinker
 import core.ProductAdditionalData
 import config.VennConfig
 import helpdesk.ZendeskSetup

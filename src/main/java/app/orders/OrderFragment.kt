@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import app.compose.screens.OrdersViewModel
 import config.VennConfig
-import app.core.ButtonLinker
+import config.ButtonLinker
 import app.di.FragmentDependencies
 import app.theme.mapping.Router
 import app.orders.InjectedFragment

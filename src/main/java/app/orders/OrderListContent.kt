@@ -15,7 +15,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.compose.screens.OrdersViewModel
-import app.core.ButtonLinker
+import config.ButtonLinker
 import app.core.ui.LocalAppConfig
 import orders.OrderItem
 import com.dorravex.model.shared.product.ProductState

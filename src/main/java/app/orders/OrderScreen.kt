@@ -1,5 +1,7 @@
 package app.orders
 
+import com.dorravex.android.R
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -31,7 +33,7 @@ import com.dorravex.model.theme.orders.OrdersTheme
 import com.dorravex.model.theme.product.ProductCardOrientation
 import com.dorravex.model.theme.product.ProductCellOptions
 import app.compose.screens.OrdersViewModel as ViewModel
-import app.ui.compose.ButtonLinker
+import config.ButtonLinker
 import app.theme.mapping.Router
 import orders.OrderItem
 import app.orders.model.OrderItemStatus

@@ -1,7 +1,7 @@
 package app.product2
 
 import com.dorravex.model.shared.product.ProductState
-import wishlist.WishlistRepository
+import app.flow.collect.WishlistRepository
 
 /**
  * Toggles the bookmark for this product and variation; a null variation is passed through

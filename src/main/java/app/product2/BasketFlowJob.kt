@@ -1,7 +1,7 @@
 package app.product2
 
 import kotlinx.coroutines.flow.collectLatest
-import wishlist.WishlistRepository
+import app.flow.collect.WishlistRepository
 
 /**
  * Suspends for as long as selectedItemState keeps emitting.

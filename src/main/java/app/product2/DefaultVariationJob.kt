@@ -1,7 +1,7 @@
 package app.product2
 
 import com.dorravex.model.shared.product.ProductState
-import wishlist.WishlistRepository
+import app.flow.collect.WishlistRepository
 
 /**
  * Uses the first variation's id, or null when the product has none.

@@ -2,7 +2,7 @@ package app.product2
 
 import androidx.paging.PagingData
 import com.dorravex.model.shared.product.ProductState
-import events.AddressCallback
+import app.util.event.AddressCallback
 import kotlinx.coroutines.flow.Flow
 
 /**

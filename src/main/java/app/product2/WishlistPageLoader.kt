@@ -5,7 +5,7 @@ import app.data.orders.OrdersPagingSource
 import app.productcard.ProductStateMapper
 import com.dorravex.model.shared.product.ProductQuantityState
 import com.dorravex.model.shared.product.ProductState
-import wishlist.WishlistRepository
+import app.flow.collect.WishlistRepository
 
 suspend internal fun loadWishlistPage(state: PagingSource.LoadParams<Int>, orderRepo: OrdersPagingSource) : PagingSource.LoadResult.Page<Int, ProductState>
 {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import nf.WishlistRepository
+import app.flow.collect.WishlistRepository
 import Xe.BasketRepository
 import Le.ProductPagingRepository
 import Le.ProductLookup

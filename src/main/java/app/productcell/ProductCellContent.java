@@ -8,7 +8,7 @@ import androidx.fragment.app.ViewModelOwner;
 import app.actions.ActionCallback;
 import app.basket2.AddToBasketResultHandler;
 import app.basket3.BasketWishlistScreens;
-import app.config.ButtonLinker;
+import config.ButtonLinker;
 import config.VennConfig;
 import app.navigation.VennNavigator;
 import app.pricing.PriceFormatter;

@@ -20,7 +20,7 @@ import app.callbacks.CallbackAdapter
 import app.collection.CollectionLambda
 import app.compose.ComposeUtils
 import app.labels.Labels
-import app.linking.ButtonLinker
+import config.ButtonLinker
 import app.login4.LoginStateContent
 import app.navbar.NavigationBars
 import app.navigation.NavigationCallback

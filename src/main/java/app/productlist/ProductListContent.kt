@@ -13,7 +13,7 @@ import app.productlist2.EditorialHeader
 import app.productlist2.FeaturedMedia
 import app.productlist2.FilterSortBar
 import app.ui.productgrid.ProductListScaffold
-import app.ui.selection.ButtonLinker
+import config.ButtonLinker
 import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.shared.ScreenOrigin
 import com.dorravex.model.theme.VennStyles

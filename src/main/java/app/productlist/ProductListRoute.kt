@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.basket2.AddToBasketResultHandler
 import app.productcard.ProductListFragmentOptions
-import app.ui.selection.ButtonLinker
+import config.ButtonLinker
 import app.ui.theme.ThemedScreen
 
 /**

@@ -30,7 +30,7 @@ import media.AccountStateHolder
 import preferences.VennSharedPreferences
 import resources.ApiClient
 import timber.log.Timber
-import wishlist.WishlistRepository
+import app.flow.collect.WishlistRepository
 
 class ProductListViewModel(
     val vennConfig: VennConfig,

@@ -10,11 +10,11 @@ import app.categorypage.ProductComposablesKt;
 
 import app.compose.screens.OrdersViewModel;
 
-import app.currency.PriceCurrencyHandler;
+import currency.PriceCurrencyHandler;
 
 import app.layout.ContentPadding;
 
-import app.links.ButtonLinker;
+import config.ButtonLinker;
 
 import app.login3.LoginRegisterState;
 

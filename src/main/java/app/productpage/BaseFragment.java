@@ -10,7 +10,7 @@ import app.analytics.AnalyticsTracker;
 import app.api.ApiClient;
 import app.base.AppFragment;
 import config.VennConfig;
-import app.config.ButtonLinker;
+import config.ButtonLinker;
 import app.di.ActivityComponent;
 import app.di.AppComponent;
 import app.di.FragmentComponent;

@@ -1,7 +1,7 @@
 package app.productpage
 
 import androidx.compose.runtime.State
-import app.linking.ProductAdditionalData
+import core.ProductAdditionalData
 import app.navigation.VennNavigator
 import com.dorravex.model.theme.base.LinkConfig
 import com.dorravex.model.theme.base.LinkConfigType

@@ -6,7 +6,7 @@ import app.analytics.AnalyticsTracker
 import app.basket.BasketItemFactory
 import app.categories.CategoryRepository
 import config.VennConfig
-import app.currency.PriceCurrencyHandler
+import currency.PriceCurrencyHandler
 import app.di.ConfigManager
 import app.di.LocaleResolver
 import app.flow.internal.ProductLookup
@@ -17,7 +17,7 @@ import app.pricing.PriceFormatter
 import app.recent.RecentlyViewedSource
 import app.restock.RestockNotificationsRepository
 import app.storefront.LayoutDataLoader
-import app.wishlist.WishlistRepository
+import app.flow.collect.WishlistRepository
 import com.dorravex.model.api.product.JudgeMeResponse
 import com.dorravex.model.config.ModuleConfig
 import com.dorravex.model.config.ModuleType

@@ -3,8 +3,8 @@ package app.productpage;
 import androidx.compose.runtime.Composer;
 
 import app.account.AccountStateHolder;
-import app.config.ButtonLinker;
-import app.pricing.PriceCurrencyHandler;
+import config.ButtonLinker;
+import currency.PriceCurrencyHandler;
 import app.pricing.PriceFormatter;
 import app.screen.AddressCard;
 import app.ui.selection.ContentScope;

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import preferences.VennSharedPreferences
 import app.coroutine.state.UserPreferences
-import wishlist.WishlistRepository
+import app.flow.collect.WishlistRepository
 
 class SearchViewModel(
     private val vennConfig: VennConfig,

@@ -1,5 +1,7 @@
 package app.search
 
+import com.dorravex.android.R
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,7 +10,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import app.api.ApiClient
-import app.config.ButtonLinker
+import config.ButtonLinker
 import config.VennConfig
 import app.di.ConfigManager
 import app.navigation.VennNavigator

@@ -1,6 +1,6 @@
 package app.search;
 
-import callbacks.AddressCallback;
+import app.util.event.AddressCallback;
 
 import com.dorravex.model.api.Category;
 import com.dorravex.model.theme.base.LinkConfig;

@@ -4,7 +4,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import com.dorravex.model.api.Category
 import com.dorravex.model.api.SmartSearchDataResponse
 import com.dorravex.model.theme.plp.CustomColumnSizeButtonTheme
-import navigation.AddressCallback
+import app.util.event.AddressCallback
 
 /**
  * Single immutable snapshot of the search screen; every change goes through copy() on the view

@@ -1,6 +1,6 @@
 package app.search2;
 
-import app.config.ButtonLinker;
+import config.ButtonLinker;
 
 import app.search.ViewState;
 

@@ -15,7 +15,7 @@ import app.colors.ColorUtils2
 import app.bundle.ui.ComposeAction
 import app.image2.ImageKt
 import app.label.ResultKt
-import app.linking.ButtonLinker
+import config.ButtonLinker
 import app.locals.IconsLocal
 import app.locals.ShopThemeLocal
 import app.locals.ThemeLocal

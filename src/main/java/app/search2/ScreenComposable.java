@@ -13,7 +13,7 @@ import app.search.ViewState;
 
 import app.theme.mapping.Router;
 
-import app.config.ButtonLinker;
+import config.ButtonLinker;
 
 /**
  * Compose content lambda that forwards its captured arguments to SearchBarKt.SearchBar.

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.search.ViewState
 import app.theme.mapping.Router
-import app.ui.compose.ButtonLinker
+import config.ButtonLinker
 import borders.themeBorder
 import com.dorravex.model.theme.base.BorderStyle
 import com.dorravex.model.theme.base.Padding

@@ -12,7 +12,7 @@ import app.di.FeatureComponent;
 import app.di.ComponentBundle;
 import app.analytics.AnalyticsTracker;
 import config.VennConfig;
-import app.config.ButtonLinker;
+import config.ButtonLinker;
 import app.network.ApiClient;
 import preferences.VennSharedPreferences;
 

@@ -1,5 +1,7 @@
 package app.settings4
 
+import com.dorravex.android.R
+
 import colors.ensureOpaque
 import config.ButtonLinker
 import config.VennConfig

@@ -1,5 +1,7 @@
 package app.settings4
 
+import com.dorravex.android.R
+
 import account.DialogClickListener
 import android.view.View
 import android.widget.AdapterView

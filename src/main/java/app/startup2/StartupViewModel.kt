@@ -10,7 +10,7 @@ import androidx.work.WorkManager
 import app.analytics.AnalyticsTracker
 import app.auth.GeoIpRepository
 import app.config.StoreLocaleManager
-import app.customer.CustomerRepository
+import De.CustomerRepository
 import app.di.ConfigManager
 import app.flow.BlogsRepository
 import app.media.MediaCache
@@ -20,7 +20,7 @@ import app.navigation.DeepLinkType
 import app.network.VennEndpoint
 import app.notifications.FirstStartupServiceLazy
 import preferences.VennSharedPreferences
-import app.pricing.PriceCurrencyHandler
+import currency.PriceCurrencyHandler
 import storage.PreferenceStore
 import app.utm.UtmQueryDataSource
 import com.dorravex.android.ui.ReferralCodeCleanerWorker

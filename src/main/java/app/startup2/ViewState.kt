@@ -1,6 +1,6 @@
 package app.startup2
 
-import app.common.AddressCallback
+import app.util.event.AddressCallback
 
 /**
  * Immutable startup screen state; only storeInfoErrorMessage has a default, so every other field

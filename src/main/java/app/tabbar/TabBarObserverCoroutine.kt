@@ -1,7 +1,7 @@
 package app.tabbar
 
 import app.flows.toFlow
-import app.wishlist.WishlistRepository
+import app.flow.collect.WishlistRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 

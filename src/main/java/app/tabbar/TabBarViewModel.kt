@@ -1,5 +1,7 @@
 package app.tabbar
 
+import com.dorravex.android.R
+
 import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.ViewModel
@@ -14,7 +16,7 @@ import com.dorravex.model.config.VennTabBarItemBadge
 import config.VennConfig
 import images.ClientHolder
 import login.ListenerCallbacks
-import wishlist.WishlistRepository
+import app.flow.collect.WishlistRepository
 import L4.F_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow

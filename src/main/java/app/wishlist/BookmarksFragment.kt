@@ -1,5 +1,7 @@
 package app.wishlist
 
+import com.dorravex.android.R
+
 import id.BookmarkAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,7 +24,7 @@ import extensions.setVisible
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import repository.WishlistRepository
+import app.flow.collect.WishlistRepository
 import util.dpToPx
 
 @AndroidEntryPoint

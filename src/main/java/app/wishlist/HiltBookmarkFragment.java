@@ -12,7 +12,7 @@ import config.ButtonLinker;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.product.ui2.ActivityComponent;
 import refresh.SwipeRefreshScrollChecker;
-import repository.WishlistRepository;
+import app.flow.collect.WishlistRepository;
 
 public abstract class HiltBookmarkFragment extends BaseFragment {
     public ViewComponentManager.FragmentContextWrapper componentManager;

@@ -52,7 +52,7 @@ import app.ui.compose.padding
 import app.ui.separator.ListSeparator
 import app.ui.text.LabelText
 import app.ui.text.TextComposable
-import checkout.ButtonLinker
+import config.ButtonLinker
 import io.channel.com.bumptech.glide.b
 
 @Composable

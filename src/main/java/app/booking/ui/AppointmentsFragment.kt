@@ -11,7 +11,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import venn.ButtonLinker
+import config.ButtonLinker
 import config.VennConfig
 import app.navigation.VennNavigator
 import app.booking.ui.HiltFragmentBase

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import app.basket.ButtonLinker
+import config.ButtonLinker
 import app.booking.state.BookingScreenState
 import app.productcard.ProductListFragmentOptions
 import app.productlist.ProductListViewModel

@@ -1,5 +1,7 @@
 package app.booking.ui
 
+import com.dorravex.android.R
+
 import addresses.AddressesFragment
 import addresses.AddressesUiState
 import android.content.Context
@@ -43,7 +45,7 @@ import home.HomeFragment
 import home.HomeViewModel
 import java.util.Locale
 import kotlinx.coroutines.launch
-import links.ProductLinkData
+import core.ProductAdditionalData
 import locking.Lock
 import locking.LockWaiter
 import login.LoginFragment
@@ -143,9 +145,9 @@ class DispatchLambda(
                             val newLinkConfig = config.copy(
                                 url = viewModel.pageService.buildShareUrl(viewModel.uiState.value.productData.productState?.productUrl)
                             )
-                            buttonLinker.onLinkClicked(newLinkConfig, ProductLinkData(productState))
+                            buttonLinker.onLinkClicked(newLinkConfig, ProductAdditionalData(productState))
                         } else {
-                            self.buttonLinker.onLinkClicked(config, ProductLinkData(productState))
+                            self.buttonLinker.onLinkClicked(config, ProductAdditionalData(productState))
                         }
                     } else if (self.viewModel.uiState.value.variationData.selectedVariation != null) {
                         val viewModel = self.viewModel

@@ -26,7 +26,7 @@ import com.dorravex.model.vlayout.Selections
 import com.dorravex.model.vlayout.VCustomImageGrid
 import com.dorravex.model.vlayout.VCustomImageGridItem
 import com.dorravex.model.vlayout.VProductQuantityPicker
-import app.product.cell6.ButtonLinker
+import config.ButtonLinker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import orders.OrderItem

@@ -1,5 +1,7 @@
 package app.bundle.ui
 
+import com.dorravex.android.R
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -5,7 +5,7 @@ import app.flow.internal.ProductLookup
 import app.productcard.ProductStateMapper
 import app.productpage.PdpState
 import app.storefront.LayoutDataLoader
-import app.wishlist.WishlistRepository
+import app.flow.collect.WishlistRepository
 import com.dorravex.model.api.product.ProductBundleItemState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow

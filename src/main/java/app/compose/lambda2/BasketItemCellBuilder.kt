@@ -39,7 +39,7 @@ import com.dorravex.model.shared.ScreenOrigin
 import com.dorravex.model.shared.product.ProductQuantityState
 import com.dorravex.model.theme.shop.ShopLinkTheme
 
-import core.ButtonLinker
+import config.ButtonLinker
 
 import drawing.ComposableLambda
 

@@ -63,7 +63,7 @@ import text.TextStyleSpec;
 
 import runtime.ComposerUtils;
 
-import linking.ButtonLinker;
+import config.ButtonLinker;
 
 // Re-invokes one of several composables, chosen by kind, with the captured arguments
 public final class ComposableFunctionAdapter implements Function2 {

@@ -10,7 +10,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import app.image2.RemoteImage
-import app.links.ButtonLinker
+import config.ButtonLinker
 import app.theme.LocalShopTheme
 import app.ui.alignment.alignedTo
 import app.ui.click.tappable

@@ -1,5 +1,7 @@
 package app.compose.lambdas2
 
+import com.dorravex.android.R
+
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup

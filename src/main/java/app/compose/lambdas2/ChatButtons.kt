@@ -1,5 +1,7 @@
 package app.compose.lambdas2
 
+import com.dorravex.android.R
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.size

@@ -58,7 +58,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import linking.ButtonLinker;
+import config.ButtonLinker;
 
 import loyalty.PasswordThemeComposables;
 

@@ -17,7 +17,7 @@ import account.AccountStateHolder;
 import api.ApiClient;
 import brands.FavouriteBrandsKt;
 import graphics.Painter;
-import linking.ButtonLinker;
+import config.ButtonLinker;
 import orders.OrderItem;
 import product.ui.ProductCellRenderer;
 import restock.detail.RestockFragment;

@@ -11,7 +11,7 @@ import mapping.AttentiveConfigBuilder
 import orders.OrderItem
 import orders.OrdersRepository
 import ordersdata.OrdersDataSource
-import wishlist.WishlistRepository
+import app.flow.collect.WishlistRepository
 
 class OrdersViewModel(
     val ordersRepository: OrdersRepository,

@@ -11,7 +11,7 @@ import app.di.PageFragmentComponent;
 import app.ui.base.BaseFragment;
 import components.ComponentContextWrapper;
 import components.ComponentHolder;
-import linking.ButtonLinker;
+import config.ButtonLinker;
 import preconditions.ClickModifiers;
 
 /**

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.basket2.AddToBasketResultHandler
 import app.booking.ui.ScreenContentLambda
-import app.config.ButtonLinker
+import config.ButtonLinker
 import app.navigation.VennNavigator
 import app.theme.mapping.Router
 import kotlinx.coroutines.launch

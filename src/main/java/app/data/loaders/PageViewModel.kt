@@ -3,8 +3,8 @@ package app.data.loaders
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.basket.BasketRepository
-import app.bookmarks.WishlistRepository
-import app.cache.PriceCurrencyHandler
+import app.flow.collect.WishlistRepository
+import currency.PriceCurrencyHandler
 import config.VennConfig
 import app.di.LocaleResolver
 import app.events.AddToBasketEvent
@@ -15,7 +15,7 @@ import app.product.compose.ModuleBatch
 import app.productcard.ProductStateMapper
 import app.resources.ResourceProvider
 import app.storefront.LayoutDataLoader
-import app.util.AppConstants
+import constants.AppConstants
 import com.dorravex.model.api.PageTheme
 import com.dorravex.model.api.product.JudgeMeResponse
 import com.dorravex.model.config.ModuleConfig

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import linker.ButtonLinker;
+import config.ButtonLinker;
 import n0.X0_2;
 import theme.ThemeLocal;
 import util.ColorUtils2;

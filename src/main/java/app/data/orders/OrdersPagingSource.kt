@@ -11,7 +11,7 @@ import W3.S0_2
 import W3.T0_2
 import java.io.IOException
 import app.product2.WishlistPageLoader
-import wishlist.WishlistRepository
+import app.flow.collect.WishlistRepository
 import app.productcard.ProductStateMapper
 
 // kind 0 pages orders, kind 1 pages the wishlist

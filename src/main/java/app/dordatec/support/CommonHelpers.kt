@@ -71,7 +71,7 @@ import app.events.EventConfig
 import app.events.LogConfig
 import app.flags.FeatureFlags
 import app.fonts.FontStyleExtractor
-import app.links.ButtonLinker
+import config.ButtonLinker
 import app.links.LinkSource
 import app.links.impl.ButtonLinkerImpl
 import app.logging.LogLevels

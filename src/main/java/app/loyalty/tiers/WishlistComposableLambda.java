@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import linking.ButtonLinker;
+import config.ButtonLinker;
 
 import recommendations.AppUtils;
 

@@ -10,7 +10,7 @@ import app.image2.ImageKt
 import app.images.Carrier
 import app.locals.LocalAppConfig
 import app.modifiers.themedPadding
-import app.pricing.PriceCurrencyHandler
+import currency.PriceCurrencyHandler
 import app.pricing.PriceFormatter
 import app.productcells.ProductCellImageRenderer
 import app.productpage.OutfitPickerState

@@ -55,7 +55,7 @@ import tags.CornerTagComposables;
 import quantity.QuantityPickerComposables;
 import category.BasketItemFactory;
 import modules.ModuleActionComposables;
-import links.ButtonLinker;
+import config.ButtonLinker;
 import chat.ChatWindowHolder;
 import callbacks.ActionCallback;
 import listeners.ActionButtonClickListener;

@@ -3,7 +3,7 @@ package app.product.selector
 import com.dorravex.model.config.StoreStockLocation
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.shared.product.ProductVariationState
-import login.AddressCallback
+import app.util.event.AddressCallback
 
 /**
  * Nullable fields let the tray render before the product, store or stock data have arrived.

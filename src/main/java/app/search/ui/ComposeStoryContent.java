@@ -6,7 +6,7 @@ import app.search.ViewState;
 import app.theme.mapping.FragmentStyle;
 import app.theme.mapping.Router;
 import app.ui.content.ContentPadding;
-import app.venn.ButtonLinker;
+import config.ButtonLinker;
 import config.VennConfig;
 
 import androidx.compose.runtime.Composer;

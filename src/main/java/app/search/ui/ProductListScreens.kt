@@ -16,7 +16,7 @@ import app.search.ViewState
 import app.theme.mapping.FragmentStyle
 import app.theme.mapping.Router
 import app.productcard.ProductStateMapper
-import app.support.ButtonLinker
+import config.ButtonLinker
 import app.ui.locals.LocalAppConfig
 import app.ui.locals.LocalVennTheme
 import app.config.AppConfigRepository

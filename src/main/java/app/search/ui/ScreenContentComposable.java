@@ -5,7 +5,7 @@ import app.theme.mapping.FragmentStyle;
 import app.theme.mapping.Router;
 import app.productcard.ProductStateMapper;
 import app.ui.content.ContentPadding;
-import app.venn.ButtonLinker;
+import config.ButtonLinker;
 
 import androidx.compose.runtime.Composer;
 

@@ -7,7 +7,7 @@ import P.y0_2
 
 import androidx.compose.runtime.Composer
 
-import app.config.ButtonLinker
+import config.ButtonLinker
 import app.di.ConfigManager
 import app.theme.mapping.FragmentStyle
 import app.theme.mapping.Router

@@ -13,7 +13,7 @@ import app.search2.SearchBarKt;
 import app.theme.mapping.FragmentStyle;
 import app.theme.mapping.Router;
 import app.util.EditorialDialogsKt;
-import app.venn.ButtonLinker;
+import config.ButtonLinker;
 import drawing.ComposableLambdas;
 
 import androidx.compose.runtime.Composer;

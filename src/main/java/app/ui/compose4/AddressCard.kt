@@ -104,11 +104,11 @@ import navigation.Route
 import app.theme.mapping.Router
 import overlays.customOverlay
 import paddings.padding
-import pricing.PriceCurrencyHandler
+import currency.PriceCurrencyHandler
 import productpage.ProductPageState
 import app.productpage.SmartStickyCta
 import productpage.productPageStickyCta
-import providers.ButtonLinker
+import config.ButtonLinker
 import prototype.PrototypeScreen
 import search.SearchState
 import video.VideoPlaceholder

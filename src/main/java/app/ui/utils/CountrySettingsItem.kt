@@ -82,7 +82,7 @@ import app.config.overrideString
 import app.fensatix.FensaTix
 import app.navigation.NavigationCallback
 import app.pricing.CurrencyUtils
-import app.pricing.PriceCurrencyHandler
+import currency.PriceCurrencyHandler
 import app.pricing.percentageOff
 import app.product.cell2.ProductCellImage
 import app.product.cell2.brandRow

@@ -30,7 +30,7 @@ import V9.BitmapPoolImpl
 import Wa.SdkLogger
 import Xa.InstanceInfo
 import Xa.SdkInstance
-import a3.AppConstants
+import constants.AppConstants
 import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager

@@ -9,7 +9,7 @@ import holder.ValueHolder
 import integration.SsoConfig
 import app.analytics2.ToggleFlags
 import keyboard.ConfigStore
-import links.ButtonLinker
+import config.ButtonLinker
 import login.navigateToLogin
 import app.theme.mapping.Router
 import storage.PreferenceStore

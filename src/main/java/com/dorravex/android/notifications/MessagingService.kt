@@ -1,5 +1,7 @@
 package com.dorravex.android.notifications
 
+import com.dorravex.android.R
+
 import android.app.NotificationManager
 import analytics.ConfigLoaded
 import analytics.ErrorState2

@@ -1,5 +1,7 @@
 package com.dorravex.ui.views
 
+import com.dorravex.android.R
+
 import viewcomponents.ComponentHolder
 import componentaccess.ComponentView
 import config.VennConfig

@@ -1,5 +1,7 @@
 package com.dorravex.android.feature.basket
 
+import com.dorravex.android.R
+
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color

@@ -37,7 +37,7 @@ import javax.inject.Inject
 import layouts.applyHeightMultiplier
 import money.MoneyUtils
 import app.navigation.VennNavigator
-import pricing.PriceCurrencyHandler
+import currency.PriceCurrencyHandler
 import app.productcard.ProductStateMapper
 import restock.RestockNotificationsRepository
 import spans.applySaleStyle
@@ -45,7 +45,7 @@ import timber.log.Timber
 import app.startup2.ThemeTypefaces
 import variations.toVariationState
 import config.VennConfig
-import wishlist.WishlistRepository
+import app.flow.collect.WishlistRepository
 
 class BookmarkWithVariationView
 @JvmOverloads

@@ -6,7 +6,7 @@ import config.VennConfig
 import On.CompositeDisposable
 import Di.ApiClient
 import Ue.ImageOverlayBinding
-import Te.WishlistRepository
+import app.flow.collect.WishlistRepository
 import nf.WishlistStore
 import app.attrs.StyleableIds
 import app.di.ConfigManager
