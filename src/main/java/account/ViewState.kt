@@ -14,5 +14,5 @@ data class ViewState(
     val currentCountryCode: String = "",
     val selectedCurrencyCode: String? = null,
     val notificationIsEnabled: Boolean? = null,
-    val handleScreenEvent: AddressCallback? = null
+    val handleScreenEvent: AddressCallback<*>? = null
 )

@@ -18,8 +18,8 @@ data class BasketActions(
     val discountCodeState: DiscountCodeState = DiscountCodeState.DEFAULT,
     val messages: List<String> = emptyList(),
     val checkboxState: Boolean = false,
-    val giftWasAdded: AddressCallback? = null,
-    val basketEvent: AddressCallback? = null,
+    val giftWasAdded: AddressCallback<*>? = null,
+    val basketEvent: AddressCallback<*>? = null,
     val totalEarnedPoints: Int? = null,
     val basketRecommendedProducts: Map<BasketRecommendedProduct, ProductState>? = null,
 )

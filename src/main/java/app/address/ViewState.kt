@@ -9,6 +9,6 @@ data class ViewState(
     val isLoading: Boolean,
     val addressInputData: List<AddressFieldState>,
     val isSetAsDefault: Boolean,
-    val onAddressSuccess: AddressCallback?,
-    val error: AddressCallback?
+    val onAddressSuccess: AddressCallback<*>?,
+    val error: AddressCallback<*>?
 )

@@ -11,5 +11,5 @@ data class ViewState(
     val saveIsLoading: Boolean,
     val customer: Customer?,
 
-    val saveIsSuccess: AddressCallback?,
+    val saveIsSuccess: AddressCallback<*>?,
 )

@@ -1,13 +1,13 @@
 package app.auth
 
 import locale.LocaleDataStore
-import preferences.AppSharedPreferences
+import preferences.VennSharedPreferences
 
 /**
  * Groups the geo-IP API with the stores its results are written to.
  */
 class GeoIpRepository(
     val proIpServiceApi: ProIpApi,
-    val vennSharedPreferences: AppSharedPreferences,
+    val vennSharedPreferences: VennSharedPreferences,
     val localeDataStore: LocaleDataStore
 )

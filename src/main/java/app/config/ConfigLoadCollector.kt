@@ -77,7 +77,7 @@ class ConfigLoadCollector(private val owner: StoreLocaleManager) {
             )
             return
         }
-        val infoConfig = result.value as InfoConfig?
+        val infoConfig = result.data as InfoConfig?
             ?: return
         val vennConfig2 = owner.vennConfig
         try {

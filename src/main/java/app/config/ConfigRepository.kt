@@ -1,8 +1,8 @@
 package app.config
 
+import storage.PreferenceStore
 import app.coroutine.state.LocaleSharedPreferences
 import app.coroutine.state.ShopifySharedPreferences
-import androidx.appcompat.widget.Q0_2
 import com.dorravex.model.config.InfoConfig
 import io.channel.com.bumptech.glide.e_2
 import java.util.Locale
@@ -11,7 +11,7 @@ import locale.LocaleDataStore
 import currency.PriceCurrencyHandler
 import prefs.putString
 import shopify.ShopifyAccountService
-import storage.AppContextHolder
+import securestorage.AppContextHolder
 import timber.log.Timber
 import config.VennConfig
 import preferences.VennSharedPreferences
@@ -150,7 +150,7 @@ class ConfigRepository(
         // Store key override
         if (storeKeyOverride?.isNotEmpty() == true) {
             localeDataStore.setStoreKeyOverride(storeKeyOverride)
-            Q0_2.x(sharedPreferences, "storeKeyOverride", null)
+            PreferenceStore.putString(sharedPreferences, "storeKeyOverride", null)
         }
 
         // Detected country code
@@ -170,7 +170,7 @@ class ConfigRepository(
         // Schedule version override
         if (scheduleVersionOverride?.isNotEmpty() == true) {
             localeDataStore.setScheduleVersionOverride(scheduleVersionOverride)
-            Q0_2.x(sharedPreferences, "scheduleVersionOverride", null)
+            PreferenceStore.putString(sharedPreferences, "scheduleVersionOverride", null)
         }
 
         // Detected clone store

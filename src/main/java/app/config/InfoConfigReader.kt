@@ -8,11 +8,19 @@ import java.util.Base64
 import javax.crypto.Cipher
 import javax.crypto.spec.GCMParameterSpec
 import timber.log.Timber
+import app.result.LoadResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 class InfoConfigReader(
     val startServiceApi: ConfigApi,
     val encryptedStorageUtil: AppContextHolder
 ) {
+    /** Fetches the info config from the server, retrying, and stores a successful one; emits the outcome once. */
+    fun fetchInfoConfig(): Flow<LoadResult<InfoConfig>> = flow {
+        with(InfoConfigRetrySaver(this@InfoConfigReader)) { saveWithRetry() }
+    }
+
     @Suppress("TooGenericExceptionCaught")
     fun readInfoConfig(): InfoConfig? {
         try {

@@ -2,7 +2,7 @@ package app.currency
 
 import androidx.lifecycle.ViewModel
 import config.VennConfig
-import app.di.LocaleProvider
+import app.di.LocaleResolver
 import preferences.VennSharedPreferences
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,8 +13,8 @@ import java.util.Locale
 
 class CurrencyViewModel(
     internal val sharedPreferences: VennSharedPreferences,
-    private val localeDataStore: LocaleDataStore,
-    private val localeProvider: LocaleProvider,
+    val localeDataStore: LocaleDataStore,
+    private val localeProvider: LocaleResolver,
     internal val vennConfig: VennConfig
 ) : ViewModel() {
 

@@ -5,7 +5,7 @@ import android.content.Context
 import java.util.Objects
 
 import api.ApiClient
-import appcontext.AppContextHolder
+import securestorage.AppContextHolder
 import app.fcm.PlatformBridge
 import app.di.ComponentHolder
 import componentinject.AppEntryPoint

@@ -8,6 +8,9 @@ import currency.PriceCurrencyHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import config.EnvironmentConfig
 import locale.LocaleDataStore
 import preferences.VennSharedPreferences
 
@@ -16,30 +19,45 @@ import preferences.VennSharedPreferences
  * the cache so the next read loads it again.
  */
 class ConfigManager(
-    private val configRepository: InfoConfigReader,
-    private val localeDataStore: LocaleDataStore,
+    val configRepository: InfoConfigReader,
+    val localeDataStore: LocaleDataStore,
     @Suppress("UNUSED_PARAMETER") vennSharedPreferences: VennSharedPreferences,
-    private val priceCurrencyHandler: PriceCurrencyHandler,
+    val priceCurrencyHandler: PriceCurrencyHandler,
+    private val environmentConfig: EnvironmentConfig,
     ) : VennConfig {
 
-    private var cachedInfo: InfoConfig? = null
+    private val cachedInfoFlow = MutableStateFlow<InfoConfig?>(null)
+
+    /** The config held in memory; null until one is loaded or set. */
+    var cachedInfo: InfoConfig?
+        get() = cachedInfoFlow.value
+        set(value) {
+            cachedInfoFlow.value = value
+        }
+
+    /** The held config as it changes, starting with null while none is loaded. */
+    val infoConfigFlow: StateFlow<InfoConfig?> = cachedInfoFlow
 
     // Falls back to a blocking load when nothing is cached yet.
-    val infoConfig: InfoConfig
-        get() = cachedInfo ?: runBlocking(Dispatchers.IO) {
+    override fun getInfoConfig(): InfoConfig =
+        cachedInfo ?: runBlocking(Dispatchers.IO) {
             loadInfoConfig()
         }
 
+    override fun getThemeConfig(): ThemeConfig = getInfoConfig().theme
+
+    override fun getEnvironmentConfig(): EnvironmentConfig = environmentConfig
+
     val productPages
-        get() = infoConfig.productPage
+        get() = getInfoConfig().productPage
 
     val theme: ThemeConfig
-        get() = infoConfig.theme
+        get() = getInfoConfig().theme
 
     private suspend fun loadInfoConfig(): InfoConfig = withContext(Dispatchers.IO) {
-        // The cache is filled only after a successful read; if getInfoConfig throws, cachedInfo
-        // stays null and the next access tries again.
-        configRepository.getInfoConfig().also { cachedInfo = it }
+        // The cache is filled only after a successful read; if no config is stored, cachedInfo
+        // stays null, the read throws and the next access tries again.
+        checkNotNull(configRepository.readInfoConfig()) { "No info config stored" }.also { cachedInfo = it }
     }
 
     override fun reset() {

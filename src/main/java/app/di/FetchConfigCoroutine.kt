@@ -18,7 +18,7 @@ class FetchConfigCoroutine(
             val result = configManager.configRepository.fetchInfoConfig().first()
             when (result) {
                 is AuthEventSuccess -> {
-                    val fetchedInfoConfig = result.value
+                    val fetchedInfoConfig = result.data
                     if (fetchedInfoConfig != null) {
                         infoConfig = fetchedInfoConfig
                         configManager.cachedInfo = fetchedInfoConfig

@@ -17,7 +17,7 @@ import app.productcard.ProductStateMapper
 import app.pricing.PriceFormatter
 import app.storefront.LayoutDataLoader
 import com.dorravex.model.shared.ImagePreferenceContext
-import preferences.AppSharedPreferences
+import preferences.VennSharedPreferences
 import config.VennConfig
 import resources.ApiClient
 import login.ListenerCallbacks
@@ -30,7 +30,7 @@ import timber.log.Timber
  * and later updates reach uiState through in-place update calls only.
  */
 class PageViewModel(
-    private val vennSharedPreferences: AppSharedPreferences,
+    private val vennSharedPreferences: VennSharedPreferences,
     private val vennConfig: VennConfig,
     private val resourceProvider: ApiClient,
     private val basketRepository: ListenerCallbacks,

@@ -1,5 +1,6 @@
 package app.interceptor
 
+import com.dorravex.android.R
 import app.coroutine.state.ShopifySharedPreferences
 import helper.StringHelper
 import java.security.MessageDigest

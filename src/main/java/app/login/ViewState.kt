@@ -10,5 +10,5 @@ import app.util.event.AddressCallback
  */
 public data class ViewState(
     val items: List<StartScreenItem>,
-    val selectedItem: AddressCallback?
+    val selectedItem: AddressCallback<*>?
 )

@@ -1,7 +1,7 @@
 package app.navigation
 
 import app.coroutine.state.ShopifySharedPreferences
-import com.dorravex.model.config.LinkConfig
+import com.dorravex.model.theme.base.LinkConfig
 import config.VennConfig
 import preferences.VennSharedPreferences
 

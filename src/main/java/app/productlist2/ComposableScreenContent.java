@@ -22,7 +22,7 @@ import app.login4.LoginScreenKt;
 
 import app.orders.OrderScreenKt;
 
-import app.prefs.AppSharedPreferences;
+import preferences.VennSharedPreferences;
 
 import app.pricing.PriceFormatter;
 
@@ -190,9 +190,9 @@ public final class ComposableScreenContent implements Function2 {
    }
    
    /**
-    * Variant 5, the login screen; ninth holds the AppSharedPreferences.
+    * Variant 5, the login screen; ninth holds the VennSharedPreferences.
     */
-   public ComposableScreenContent(LoginRegisterState first, Router second, ButtonLinker third, AppSharedPreferences ninth, Function1 tenth, Function2 eighth, Function0 fourth, Function0 fifth, Function0 sixth, Function0 seventh, Function1 twelfth, Function1 eleventh, int changed) {
+   public ComposableScreenContent(LoginRegisterState first, Router second, ButtonLinker third, VennSharedPreferences ninth, Function1 tenth, Function2 eighth, Function0 fourth, Function0 fifth, Function0 sixth, Function0 seventh, Function1 twelfth, Function1 eleventh, int changed) {
       this.variant = 5;
       this.first = first;
       this.second = second;
@@ -272,7 +272,7 @@ public final class ComposableScreenContent implements Function2 {
          case 5: {
             ((Number)changedArg).intValue();
             int flags = ComposerUtils.updateChangedFlags(1);
-            LoginScreenKt.LoginScreen((LoginRegisterState)this.first, (Router)this.second, (ButtonLinker)this.third, (AppSharedPreferences)this.ninth, this.tenth, (Function2)this.eighth, (Function0)this.fourth, (Function0)this.fifth, (Function0)this.sixth, (Function0)this.seventh, (Function1)this.twelfth, (Function1)this.eleventh, composer, flags);
+            LoginScreenKt.LoginScreen((LoginRegisterState)this.first, (Router)this.second, (ButtonLinker)this.third, (VennSharedPreferences)this.ninth, this.tenth, (Function2)this.eighth, (Function0)this.fourth, (Function0)this.fifth, (Function0)this.sixth, (Function0)this.seventh, (Function1)this.twelfth, (Function1)this.eleventh, composer, flags);
             return Unit.INSTANCE;
          }
          // Variant 6 and any value outside 0 to 5 go to the order screen.

@@ -25,7 +25,7 @@ data class ViewState(
     val wishlistItems: List<Any>,
     val searchPlaceholder: String,
     val chosenCustomColumnSize: CustomColumnSizeButtonTheme?,
-    val navigateToSubCategory: AddressCallback?,
-    val navigateToBrands: AddressCallback?,
-    val navigateToPLP: AddressCallback?
+    val navigateToSubCategory: AddressCallback<*>?,
+    val navigateToBrands: AddressCallback<*>?,
+    val navigateToPLP: AddressCallback<*>?
 )

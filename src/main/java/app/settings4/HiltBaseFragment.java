@@ -19,7 +19,7 @@ import components.ComponentHolder;
 import config.ButtonLinker;
 import config.VennConfig;
 
-import prefs.AppSharedPreferences;
+import preferences.VennSharedPreferences;
 
 /**
  * Fragment base that wraps its context in a ComponentContextWrapper and fills SettingsFragment's
@@ -80,7 +80,7 @@ public abstract class HiltBaseFragment extends BaseFragment {
             settingsFragment.analyticsRepository = (AnalyticsTracker) appComponent.themeProvider.get();
             settingsFragment.vennConfig = (VennConfig) appComponent.delegateProvider.get();
             settingsFragment.localeProvider = (LocaleResolver) appComponent.sessionStoreProvider.get();
-            settingsFragment.navigator = (AppSharedPreferences) appComponent.sharedPreferencesProvider.get();
+            settingsFragment.navigator = (VennSharedPreferences) appComponent.sharedPreferencesProvider.get();
             FeatureComponent featureComponent = componentGraph.featureComponent;
             settingsFragment.preferences = featureComponent.getRouter();
             settingsFragment.configProvider = (ButtonLinker) featureComponent.routerProvider.get();

@@ -7,11 +7,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.util.Locale
 import kotlinx.coroutines.launch
-import core.LocaleProvider
+import app.di.LocaleResolver
 
 public class SettingsViewModel(
   internal val vennConfig: VennConfig,
-  internal val localeProvider: LocaleProvider
+  internal val localeProvider: LocaleResolver
 ) : ViewModel() {
   /**
    * It starts with the device default locale and no codes, so observers get a non-null placeholder

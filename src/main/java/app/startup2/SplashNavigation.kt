@@ -14,8 +14,8 @@ class SplashNavigation(
 
     suspend fun navigate() {
         // Keeps the splash up for 1.5 seconds. If the coroutine is cancelled during the delay,
-        // handleSystemInfo never runs.
+        // onSystemInfoLoaded never runs.
         delay(1500L)
-        SplashActivity.handleSystemInfo(activity, info)
+        SplashActivity.onSystemInfoLoaded(activity, info)
     }
 }

@@ -7,11 +7,11 @@ import app.util.event.AddressCallback
  * must be passed.
  */
 data class ViewState(
-    val startUpSuccess: AddressCallback?,
-    val deeplinkData: AddressCallback?,
+    val startUpSuccess: AddressCallback<*>?,
+    val deeplinkData: AddressCallback<*>?,
     val appPreStartFetched: Boolean,
     val splashScreenUrl: String?,
     val storeInfoErrorMessage: String? = null,
-    val lottlePreStartFinishFlow: AddressCallback?,
+    val lottlePreStartFinishFlow: AddressCallback<*>?,
     val storeInfoFetched: Boolean,
 )

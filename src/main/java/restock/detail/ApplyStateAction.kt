@@ -1,6 +1,6 @@
 package restock.detail
 
-import event.HideHandler
+import app.util.event.AddressCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -16,6 +16,6 @@ internal fun RestockViewModel.ApplyStateAction(
 ): suspend (LoadResult<*>) -> Unit = {
     when (it) {
         is AuthEventSuccess -> withContext(Dispatchers.Main) { onSubscribed() }
-        else -> mutableState.update { current -> current.copy(error = HideHandler(Unit)) }
+        else -> mutableState.update { current -> current.copy(error = AddressCallback(Unit)) }
     }
 }

@@ -1,7 +1,7 @@
 package restock.detail
 
 import androidx.lifecycle.viewModelScope
-import event.HideHandler
+import app.util.event.AddressCallback
 import app.result.AuthEventSuccess
 import app.result.LoadResult
 
@@ -30,6 +30,6 @@ internal fun RestockViewModel.FetchProductAction(): suspend (LoadResult<ProductR
                 )
             )
 
-            else -> mutableState.value = ViewState(error = HideHandler(Unit))
+            else -> mutableState.value = ViewState(error = AddressCallback(Unit))
         }
     }

@@ -1,6 +1,6 @@
 package restock.detail
 
-import event.HideHandler
+import app.util.event.AddressCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -15,6 +15,6 @@ internal fun RestockViewModel.HandleResultAction(
 ): suspend (LoadResult<*>) -> Unit = {
     when (it) {
         is AuthEventSuccess -> withContext(Dispatchers.Main) { onRetry() }
-        else -> mutableState.update { current -> current.copy(error = HideHandler(Unit)) }
+        else -> mutableState.update { current -> current.copy(error = AddressCallback(Unit)) }
     }
 }

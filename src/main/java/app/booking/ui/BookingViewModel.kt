@@ -9,12 +9,12 @@ import config.VennConfig
 import network.AppEndpoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import storage.AppSharedPreferences
+import preferences.VennSharedPreferences
 import java.time.LocalDate
 
 internal class BookingViewModel(
     application: Application,
-    val preferences: AppSharedPreferences,
+    val preferences: VennSharedPreferences,
     vennConfig: VennConfig,
     val vennEndpoint: AppEndpoint,
     val analyticsRepository: AnalyticsTracker,

@@ -1,7 +1,6 @@
 package app.coroutine.state
 
 import android.content.SharedPreferences
-import androidx.appcompat.widget.Q0_2
 import androidx.core.content.edit
 import com.dorravex.model.api.BasketItem
 import com.dorravex.model.api.RestockNotificationRecord
@@ -11,7 +10,7 @@ import com.dorravex.model.config.Customer
 import com.dorravex.model.config.DailyLog
 import com.dorravex.model.config.LocalPushSettings
 import com.dorravex.model.shared.GdprConsent
-import com.dorravex.model.shared.getDefaultJson
+import com.dorravex.model.shared.defaultJson
 import com.dorravex.model.theme.base.LinkConfig
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
@@ -43,14 +42,14 @@ class UserPreferences(
 
     override fun getCustomer(): Customer? {
         val json = preferences.getString("customer", null) ?: return null
-        return getDefaultJson().decodeFromString<Customer?>(json)
+        return defaultJson.decodeFromString<Customer?>(json)
     }
 
     override fun getDailyLogs(): List<DailyLog> {
         val dailyLogsJson = preferences.getString("dailyLogs", null) ?: return emptyList()
         // Both a missing key and a stored JSON null come back as an empty list, so callers never
         // have to handle null.
-        return getDefaultJson().decodeFromString<List<DailyLog>?>(dailyLogsJson).orEmpty()
+        return defaultJson.decodeFromString<List<DailyLog>?>(dailyLogsJson).orEmpty()
     }
 
     override fun getEmail(): String {
@@ -67,31 +66,31 @@ class UserPreferences(
             )
         // Stored JSON is decoded without a catch, so a malformed value throws here instead of
         // falling back to the all-false default.
-        return getDefaultJson().decodeFromString(json)
+        return defaultJson.decodeFromString(json)
     }
 
     override fun getLocalPushSettings(): List<LocalPushSettings> {
         val json = preferences.getString("localPushSettingsList", null) ?: return emptyList()
-        return getDefaultJson().decodeFromString<List<LocalPushSettings>?>(json).orEmpty()
+        return defaultJson.decodeFromString<List<LocalPushSettings>?>(json).orEmpty()
     }
 
     override fun getLockHeaderData(): LockHeaderResponse? {
         val json = preferences.getString("lockHeaderData", null) ?: return null
-        return getDefaultJson().decodeFromString<LockHeaderResponse?>(json)
+        return defaultJson.decodeFromString<LockHeaderResponse?>(json)
     }
 
     override fun getRestockNotifications(): List<RestockNotificationRecord> {
         val json = preferences.getString("restockNotifications", null) ?: return emptyList()
-        return getDefaultJson().decodeFromString<List<RestockNotificationRecord>?>(json).orEmpty()
+        return defaultJson.decodeFromString<List<RestockNotificationRecord>?>(json).orEmpty()
     }
 
     override fun getSelectedHomeScreen(): LinkConfig? {
         val json = preferences.getString("selectedHomeScreen", null) ?: return null
-        return getDefaultJson().decodeFromString<LinkConfig?>(json)
+        return defaultJson.decodeFromString<LinkConfig?>(json)
     }
 
     override fun setBasket(value: List<BasketItem>) {
-        Q0_2.x(preferences, "newBasket", getDefaultJson().encodeToString(value))
+        PreferenceStore.putString(preferences, "newBasket", defaultJson.encodeToString(value))
     }
 
     override fun setCustomer(customer: Customer?) {
@@ -100,7 +99,7 @@ class UserPreferences(
         preferences.edit(true) {
             // A null customer is encoded as the JSON literal null and not removed, and getCustomer
             // decodes it back to null.
-            val json = getDefaultJson().encodeToString(customer)
+            val json = defaultJson.encodeToString(customer)
             putString("customer", json)
         }
     }
@@ -110,7 +109,7 @@ class UserPreferences(
     }
 
     override fun setDailyLogs(list: List<DailyLog>) {
-        val encodedList = getDefaultJson().encodeToString(list)
+        val encodedList = defaultJson.encodeToString(list)
         PreferenceStore.putString(preferences, "dailyLogs", encodedList)
     }
 
@@ -123,8 +122,8 @@ class UserPreferences(
     }
 
     override fun setGdprConsent(value: GdprConsent) {
-        val string = getDefaultJson().encodeToString<GdprConsent?>(value)
-        Q0_2.x(preferences, "gdprConsent", string)
+        val string = defaultJson.encodeToString<GdprConsent?>(value)
+        PreferenceStore.putString(preferences, "gdprConsent", string)
     }
 
     override fun setNotifications(z: Boolean) {
@@ -136,21 +135,21 @@ class UserPreferences(
     }
 
     override fun setRestockNotifications(value: List<RestockNotificationRecord>) {
-        Q0_2.x(
+        PreferenceStore.putString(
             preferences,
             "restockNotifications",
-            getDefaultJson().encodeToString(value)
+            defaultJson.encodeToString(value)
         )
     }
 
     override fun setSelectedHomeScreen(config: LinkConfig?) {
-        val encodedConfig = getDefaultJson().encodeToString<LinkConfig?>(config)
-        Q0_2.x(preferences, "selectedHomeScreen", encodedConfig)
+        val encodedConfig = defaultJson.encodeToString<LinkConfig?>(config)
+        PreferenceStore.putString(preferences, "selectedHomeScreen", encodedConfig)
     }
 
     override fun getImprovedBookmarks(): List<WishlistItem> {
         val json = preferences.getString("improvedBookmarks", null) ?: return emptyList()
-        return getDefaultJson().decodeFromString<List<WishlistItem>?>(json).orEmpty()
+        return defaultJson.decodeFromString<List<WishlistItem>?>(json).orEmpty()
     }
 
     override fun setImprovedBookmarks(value: List<WishlistItem>) {
@@ -159,14 +158,14 @@ class UserPreferences(
         preferences.edit(commit = true) {
             putString(
                 "improvedBookmarks",
-                getDefaultJson().encodeToString(value)
+                defaultJson.encodeToString(value)
             )
         }
     }
 
     override fun getBasket(): List<BasketItem> {
         val basketJson = preferences.getString("newBasket", null) ?: return emptyList()
-        return getDefaultJson().decodeFromString<List<BasketItem>?>(basketJson).orEmpty()
+        return defaultJson.decodeFromString<List<BasketItem>?>(basketJson).orEmpty()
     }
 
     /**
@@ -201,10 +200,10 @@ class UserPreferences(
         )
         // The value is written as an encoded empty array, so getLocalPushSettings returns an empty
         // list and does not see a missing key.
-        Q0_2.x(
+        PreferenceStore.putString(
             preferences,
             "localPushSettingsList",
-            getDefaultJson().encodeToString(emptyList<LocalPushSettings>())
+            defaultJson.encodeToString(emptyList<LocalPushSettings>())
         )
         // clearSession has already reset this flag, so writing it again here changes nothing.
         PreferenceStore.putBoolean(preferences, "isEarlyAccessSuccess", false)

@@ -14,5 +14,5 @@ data class ProductViewState(
     val animatedStickyCTAState: List<*>?,
     val closestStore: StoreStockLocation?,
     val storeAvailability: StockStatus?,
-    val error: AddressCallback?,
+    val error: AddressCallback<*>?,
 )

@@ -4,24 +4,24 @@ package app.util.event;
  * Only the two-argument constructor sets type 1, and only type 1 has its own toString; type 0 uses
  * Object's.
  */
-public final class AddressCallback {
+public final class AddressCallback<T> {
     public boolean handled;
-    public final Object content;
+    public final T content;
     public final int type;
 
-    public AddressCallback(Object obj) {
+    public AddressCallback(T obj) {
         this.type = 0;
         this.content = obj;
     }
 
-    public AddressCallback(Object obj, boolean z) {
+    public AddressCallback(T obj, boolean z) {
         this.type = 1;
         this.content = obj;
         this.handled = z;
     }
 
     // Hands out the content only once; later calls return null.
-    public Object getContentIfNotHandled() {
+    public T getContentIfNotHandled() {
         if (this.handled) {
             return null;
         }

@@ -19,7 +19,7 @@ class ReferralCodeCleanerWorker(
 	params) {
 	override suspend fun doWork(): Result {
 		// Clear the stored referral code
-		PreferenceStore.putValue(
+		PreferenceStore.putString(
 			(vennSharedPreferences as UserPreferences).preferences,
 			"referralCode",
 			null

@@ -1,0 +1,87 @@
+package com.dorravex.android
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import platformserver.PlatformServer
+
+/**
+ * The start command (not a test: run it by name, see the README): starts the platform server
+ * stand-in, launches the manifest's launcher activity as Android would, follows each activity it
+ * starts and saves a PNG of each screen into app/target/screens. `-Ddeeplink=URL` opens the app
+ * with that link.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(sdk = [35], qualifiers = "w411dp-h891dp-xxhdpi")
+class StartApp {
+    @Test
+    fun start() {
+        val server = PlatformServer(PlatformServer.defaultDataDir(), PlatformServer.DEFAULT_PORT).start()
+        try {
+            val context = RuntimeEnvironment.getApplication()
+            val launcher: Intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
+                ?: error("the manifest names no launcher activity")
+            val deepLink = System.getProperty("deeplink").orEmpty()
+            if (deepLink.isNotEmpty()) {
+                launcher.action = Intent.ACTION_VIEW
+                launcher.data = Uri.parse(deepLink)
+            }
+            var intent: Intent? = launcher
+            val out = File(System.getProperty("screenshotDir") ?: "target", "screens").apply { mkdirs() }
+            var step = 0
+            while (intent != null && step < MAX_SCREENS) {
+                val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+                val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
+                settle()
+                step++
+                save(activity.window.decorView, File(out, "%02d-%s.png".format(step, activityClass.simpleName)))
+                println("screen $step: ${activityClass.name} -> ${out.path}")
+                intent = shadowOf(activity).nextStartedActivity
+            }
+            println("platform server requests: ${server.requests}")
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** Lets the main looper run what the app posted (network answers, delays) for a few seconds. */
+    private fun settle() {
+        repeat(SETTLE_ROUNDS) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250))
+            Thread.sleep(50)
+        }
+    }
+
+    private fun save(view: View, file: File) {
+        if (view.width == 0 || view.height == 0) {
+            val metrics = view.resources.displayMetrics
+            view.measure(
+                View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY),
+            )
+            view.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
+        }
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private companion object {
+        const val MAX_SCREENS = 5
+        const val SETTLE_ROUNDS = 40
+    }
+}
