@@ -1,6 +1,6 @@
 package account
 
-import callback.AddressCallback
+import app.util.event.AddressCallback
 
 /**
  * Screen state for the account view; empty strings and nulls mean a value has not been loaded yet.
@@ -14,5 +14,5 @@ data class ViewState(
     val currentCountryCode: String = "",
     val selectedCurrencyCode: String? = null,
     val notificationIsEnabled: Boolean? = null,
-    val handleScreenEvent: AddressCallback? = null
+    val handleScreenEvent: AddressCallback<*>? = null
 )

@@ -5,13 +5,13 @@ import android.content.Context
 import java.util.Objects
 
 import api.ApiClient
-import appcontext.AppContextHolder
+import securestorage.AppContextHolder
 import app.fcm.PlatformBridge
 import app.di.ComponentHolder
 import componentinject.AppEntryPoint
 import app.pricing.PriceFormatter
 import componentmarker.ComponentMarker
-import contexthelper.ContextHelper
+import constants.AppConstants
 import coremodule.CoreModule
 import helpers.RememberHelpers
 import http.HttpApiFactory
@@ -264,7 +264,7 @@ class AppComponent(
     /**
      * Each call wraps the shared context in a new helper, passing a fixed mode of 3.
      */
-    fun createContextHelper(): ContextHelper = ContextHelper(contextProvider.get() as Context, 3)
+    fun createContextHelper(): AppConstants = AppConstants(contextProvider.get() as Context, 3)
 
     fun createRepository(): Repository {
         val switchingProvider = binding24Provider

@@ -17,11 +17,11 @@ import app.productcard.ProductStateMapper
 import app.pricing.PriceFormatter
 import app.storefront.LayoutDataLoader
 import com.dorravex.model.shared.ImagePreferenceContext
-import preferences.AppSharedPreferences
+import preferences.VennSharedPreferences
 import config.VennConfig
 import resources.ApiClient
 import login.ListenerCallbacks
-import wishlist.WishlistRepository
+import app.flow.collect.WishlistRepository
 import currency.PriceCurrencyHandler
 import timber.log.Timber
 
@@ -30,7 +30,7 @@ import timber.log.Timber
  * and later updates reach uiState through in-place update calls only.
  */
 class PageViewModel(
-    private val vennSharedPreferences: AppSharedPreferences,
+    private val vennSharedPreferences: VennSharedPreferences,
     private val vennConfig: VennConfig,
     private val resourceProvider: ApiClient,
     private val basketRepository: ListenerCallbacks,
