@@ -1,14 +1,17 @@
 package app.blog;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+
 import app.di.ConfigManager;
 
-import continuation.Continuation2;
 
-import coroutines.SuspendLambda;
 
 import flow.MutableStateFlow;
 
-import intrinsics.CoroutineSingletons;
 
 import java.util.List;
 
@@ -16,7 +19,6 @@ import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function2;
 
-import result.ResultKt;
 
 import scope.CoroutineScope;
 
@@ -26,19 +28,19 @@ import scope.CoroutineScope;
 public final class BlogCategoryTagsLoader extends SuspendLambda implements Function2 {
     public final BlogViewModel viewModel;
 
-    public BlogCategoryTagsLoader(BlogViewModel blogViewModel, Continuation2 completion) {
+    public BlogCategoryTagsLoader(BlogViewModel blogViewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = blogViewModel;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new BlogCategoryTagsLoader(this.viewModel, completion);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object value, Object completion) {
-        return ((BlogCategoryTagsLoader) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((BlogCategoryTagsLoader) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -22,7 +22,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import runtime.ComposerImpl;
-import runtime.ComposerUtils;
 import runtime.MutableState2;
 
 import util.ColorUtils2;

@@ -1,19 +1,21 @@
 package app.blog;
 
-import continuation.Continuation2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+
+
 
 import flow.MutableStateFlow;
 
-import intrinsics.CoroutineSingletons;
 
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import result.ResultKt;
 
 /**
  * Coroutine step that copies a received tag list into the view model state.
@@ -22,13 +24,13 @@ public final class BlogTagsUpdater extends SuspendLambda implements Function2 {
     public Object tags;
     public final BlogViewModel viewModel;
 
-    public BlogTagsUpdater(BlogViewModel blogViewModel, Continuation2 completion) {
+    public BlogTagsUpdater(BlogViewModel blogViewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = blogViewModel;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         BlogTagsUpdater blogTagsUpdater = new BlogTagsUpdater(this.viewModel, completion);
         blogTagsUpdater.tags = value;
         return blogTagsUpdater;
@@ -36,7 +38,7 @@ public final class BlogTagsUpdater extends SuspendLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object value, Object completion) {
-        return ((BlogTagsUpdater) create((List) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((BlogTagsUpdater) create((List) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

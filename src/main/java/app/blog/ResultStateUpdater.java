@@ -1,20 +1,22 @@
 package app.blog;
 
-import continuation.Continuation2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+
+
 
 import flow.FlowCollector2;
 import flow.MutableStateFlow;
 
-import intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import paging.PagingStore;
 
-import result.ResultKt;
 
 /**
  * Coroutine step that wraps each new paging store in a flow of blog posts and stores it in the
@@ -24,13 +26,13 @@ public final class ResultStateUpdater extends SuspendLambda implements Function2
     public Object pagingData;
     public final BlogViewModel viewModel;
 
-    public ResultStateUpdater(BlogViewModel blogViewModel, Continuation2 completion) {
+    public ResultStateUpdater(BlogViewModel blogViewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = blogViewModel;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         ResultStateUpdater resultStateUpdater = new ResultStateUpdater(this.viewModel, completion);
         resultStateUpdater.pagingData = value;
         return resultStateUpdater;
@@ -38,7 +40,7 @@ public final class ResultStateUpdater extends SuspendLambda implements Function2
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object value, Object completion) {
-        return ((ResultStateUpdater) create((PagingStore) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ResultStateUpdater) create((PagingStore) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.calendar;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import app.booking.ui.CalendarState;
 
 import androidx.compose.runtime.Composer;
@@ -19,7 +21,6 @@ import kotlin.jvm.functions.Function3;
 
 import checkout.BasketCheckoutBar;
 
-import runtime.ComposerUtils;
 
 /**
  * One Function2 for two composables: kind 0 is set by the first constructor and kind 1 by the
@@ -89,7 +90,7 @@ public final class ComposeLambda implements Function2 {
                 ((Integer) p2).getClass();
                 // Setting bit 0 of the changed mask before passing it on, as the recompose entry
                 // needs.
-                int updatedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Function1 function1 = (Function1) this.onClick;
                 LabelTheme labelTheme = (LabelTheme) this.slot;
                 BasketCheckoutBar.Content(modifier, (CalendarState) content, this.flags, this.title, widthPx, heightPx, function1, labelTheme, composer, updatedFlags);

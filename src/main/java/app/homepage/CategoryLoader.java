@@ -1,12 +1,14 @@
 package app.homepage;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+
 import app.data.loaders.MultiActionHandler;
 
 import callbacks.ActionButtonClickListener;
-import continuations.Continuation2;
-import coroutineimpl.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import results.ResultChecks;
 
 import java.util.HashMap;
 import java.util.List;
@@ -20,7 +22,7 @@ public final class CategoryLoader extends SuspendLambda implements ActionButtonC
     public final String routeTitle;
     public final PageViewModel viewModel;
 
-    public CategoryLoader(PageViewModel viewModel, String str, String str2, Continuation2 continuation2) {
+    public CategoryLoader(PageViewModel viewModel, String str, String str2, Continuation continuation2) {
         // The arity is 4 because the list, the map, the string and the continuation are all passed
         // through invoke.
         super(4, continuation2);
@@ -32,7 +34,7 @@ public final class CategoryLoader extends SuspendLambda implements ActionButtonC
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         List list = this.L$0;
         HashMap map = this.L$1;
         // When the list is null, no event is emitted and null is returned rather than Unit.
@@ -54,7 +56,7 @@ public final class CategoryLoader extends SuspendLambda implements ActionButtonC
         // The third argument is cast but never used; only the list and the map are carried into
         // the new instance.
         String str = (String) obj3;
-        Continuation2 continuation2 = (Continuation2) obj4;
+        Continuation continuation2 = (Continuation) obj4;
         // A new instance is built on every call, so L$0 and L$1 never leak between invocations.
         CategoryLoader categoryLoader = new CategoryLoader(this.viewModel, this.routeName, this.routeTitle, continuation2);
         categoryLoader.L$0 = list;

@@ -1,26 +1,28 @@
 package app.homepage;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+
 import flow.MutableStateFlow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import continuation.Continuation2;
-import coroutine.SuspendLambda;
-import app.coroutine3.CoroutineSingletons;
-import app.encoding.ResultKt;
 
 public final class ConfigBlock extends SuspendLambda implements Function2 {
     public int value;
     public final PageViewModel presenter;
 
-    public ConfigBlock(PageViewModel presenter, Continuation2 completion) {
+    public ConfigBlock(PageViewModel presenter, Continuation completion) {
         super(2, completion);
         this.presenter = presenter;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         ConfigBlock configBlock = new ConfigBlock(this.presenter, completion);
         configBlock.value = ((Number)value).intValue();
         return configBlock;
@@ -29,14 +31,14 @@ public final class ConfigBlock extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object value, Object completion) {
         int n = ((Number)value).intValue();
-        value = create(Integer.valueOf(n), (Continuation2)completion);
+        value = create(Integer.valueOf(n), (Continuation)completion);
         return ((ConfigBlock)value).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.rethrowIfFailure(result);
+        ResultKt.throwOnFailure(result);
         while (true) {
             int newValue = this.value;
             MutableStateFlow stateFlow = this.presenter.uiState;
@@ -46,7 +48,8 @@ public final class ConfigBlock extends SuspendLambda implements Function2 {
                 result = stateFlow.getValue();
                 HomepageState currentState = (HomepageState) result;
                 if (currentState instanceof HomepageData) {
-                    homepageState = HomepageData.copy$default((HomepageData) currentState, null, newValue, 255);
+                    HomepageData data = (HomepageData) currentState;
+                    homepageState = data.copy(data.getItems(), data.getThemeSwitcher(), data.getNavLogo(), data.getTopBarTheme(), data.getPageData(), data.getUserPageInputData(), newValue);
                 } else {
                     homepageState = currentState;
                 }

@@ -1,5 +1,7 @@
 package app.homepage;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -8,7 +10,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import composables.PasswordThemeComposables;
-import runtime.ComposerUtils;
 import listeners.ActionButtonClickListener;
 
 public final class ContentComposable implements Function2 {
@@ -75,7 +76,7 @@ public final class ContentComposable implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         ((Number)changed).intValue();
-        int flags = ComposerUtils.key(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         PasswordThemeComposables.HomeScreen(this.presenter, this.title, this.onSelect, this.enabled, this.content, this.onBack, this.onItem, this.onRetry, this.onLoad, this.onRefresh, this.onDismiss, this.onFilter, this.onSort, this.onPrimaryAction, this.onSecondaryAction, this.primaryClickListener, this.secondaryClickListener, this.onAddToBag, this.onWishlist, this.onTrack, this.onShare, this.onLinkClick, this.onError, (Composer)composer, flags);
         return Unit.INSTANCE;
     }

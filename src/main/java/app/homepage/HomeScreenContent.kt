@@ -26,7 +26,7 @@ import app.coroutine.state.UserPreferences
 class HomeScreenContent internal constructor(
     private val viewModel: PageViewModel,
     private val activity: Activity,
-    private val stateHolder: MutableState<BasketInfoBarLayout>,
+    private val stateHolder: MutableState<HomepageState>,
     private val pageTitle: String?,
     private val onItemClick: (ModuleItem) -> Unit,
     private val onTabSelected: (Int) -> Unit,
@@ -77,7 +77,7 @@ class HomeScreenContent internal constructor(
 
             // Any other state type falls through the when and draws nothing over the background.
             when (stateHolder.value) {
-                is BasketPageFragmentBase -> {
+                is HomepageLoading -> {
                     // A loading state shows a centred spinner in the theme's loading colour
                     // instead of the page.
                     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {

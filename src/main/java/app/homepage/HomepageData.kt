@@ -10,15 +10,15 @@ import com.dorravex.model.theme.homepage.HomepageThemeNavLogo
 /**
  * Immutable data class holding all content needed to render the homepage.
  */
-data class Data(
+data class HomepageData(
     val items: List<List<ModuleConfig>>,
-    val switcher: HomepageSwitcherTheme?,
-    val logo: HomepageThemeNavLogo?,
+    val themeSwitcher: HomepageSwitcherTheme?,
+    val navLogo: HomepageThemeNavLogo?,
     val topBarTheme: HomepageNavBarTheme?,
-    val data: PageData,
+    val pageData: PageData,
     val userPageInputData: UserPageInputData,
     val basketItemCount: Int,
-) : BasketInfoBarLayout() {
+) : HomepageState() {
 
     // index is always 0 and selectedProductState is always null.
     override fun hashCode(): Int {
@@ -26,13 +26,13 @@ data class Data(
         // that field.
         var result = Integer.hashCode(0)
         result = result * 31 + items.hashCode()
-        result = result * 31 + (switcher?.hashCode() ?: 0)
-        result = result * 31 + (logo?.hashCode() ?: 0)
+        result = result * 31 + (themeSwitcher?.hashCode() ?: 0)
+        result = result * 31 + (navLogo?.hashCode() ?: 0)
         result = result * 31 + (topBarTheme?.hashCode() ?: 0)
         // Slot for selectedProductState, which is always null and so adds 0; dropping this line
         // changes every hash.
         result = result * 31
-        result = result * 31 + data.hashCode()
+        result = result * 31 + pageData.hashCode()
         result = result * 31 + userPageInputData.hashCode()
         // Example: with all other terms 0 and basketItemCount 2, the result is 2.
         result = result * 31 + Integer.hashCode(basketItemCount)
@@ -43,7 +43,7 @@ data class Data(
      * Prints the fixed index and selectedProductState values so output keeps the full field list.
      */
     override fun toString(): String =
-        "Data(index=0, items=$items, switcher=$switcher, logo=$logo, topBarTheme=$topBarTheme, " +
-            "selectedProductState=null, data=$data, userPageInputData=$userPageInputData, " +
+        "HomepageData(index=0, items=$items, themeSwitcher=$themeSwitcher, navLogo=$navLogo, topBarTheme=$topBarTheme, " +
+            "selectedProductState=null, pageData=$pageData, userPageInputData=$userPageInputData, " +
             "basketItemCount=$basketItemCount)"
 }

@@ -1,5 +1,11 @@
 package app.homepage;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+
 import app.data.loaders.CategoryListUpdater;
 
 import java.util.List;
@@ -7,12 +13,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import continuation.Continuation2;
-import coroutine.SuspendLambda;
-import app.coroutine3.CoroutineSingletons;
 import results.ErrorResult;
 import results.Result;
-import app.encoding.ResultKt;
 
 import timber.log.Timber;
 
@@ -21,14 +23,14 @@ public final class PreloadItemLambda extends SuspendLambda implements Function2 
     public final PageViewModel presenter;
     public final String title;
 
-    public PreloadItemLambda(PageViewModel presenter, String title, Continuation2 completion) {
+    public PreloadItemLambda(PageViewModel presenter, String title, Continuation completion) {
         super(2, completion);
         this.presenter = presenter;
         this.title = title;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         PreloadItemLambda preloadItemLambda = new PreloadItemLambda(this.presenter, this.title, completion);
         preloadItemLambda.result = value;
         return preloadItemLambda;
@@ -36,13 +38,13 @@ public final class PreloadItemLambda extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((PreloadItemLambda)create(new Result(((Result)value).value), (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+        return ((PreloadItemLambda)create(new Result(((Result)value).value), (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object outcome) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.rethrowIfFailure(outcome);
+        ResultKt.throwOnFailure(outcome);
         Object current = this.result;
         if (!(((Result)current).value instanceof ErrorResult))
             PageViewModel.emitEvent(this.presenter, new CategoryListUpdater(this.title, (List)((Result)current).value, 2));

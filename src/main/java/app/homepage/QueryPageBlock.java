@@ -1,27 +1,29 @@
 package app.homepage;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+
 import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import continuation.Continuation2;
-import coroutine.SuspendLambda;
-import app.coroutine3.CoroutineSingletons;
 import loaders.CategoryMapUpdater;
-import app.encoding.ResultKt;
 
 public final class QueryPageBlock extends SuspendLambda implements Function2 {
     public Object map;
     public final PageViewModel presenter;
 
-    public QueryPageBlock(PageViewModel presenter, Continuation2 completion) {
+    public QueryPageBlock(PageViewModel presenter, Continuation completion) {
         super(2, completion);
         this.presenter = presenter;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         QueryPageBlock queryPageBlock = new QueryPageBlock(this.presenter, completion);
         queryPageBlock.map = value;
         return queryPageBlock;
@@ -29,13 +31,13 @@ public final class QueryPageBlock extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((QueryPageBlock)create((Map) value, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+        return ((QueryPageBlock)create((Map) value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.rethrowIfFailure(result);
+        ResultKt.throwOnFailure(result);
         Map map = (Map) this.map;
         PageViewModel.emitEvent(this.presenter, new CategoryMapUpdater(5, map));
         return Unit.INSTANCE;

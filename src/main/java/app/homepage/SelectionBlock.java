@@ -1,5 +1,11 @@
 package app.homepage;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+
 import com.dorravex.model.api.blog.BlogPostList;
 import com.dorravex.model.api.blog.BlogPostsData;
 
@@ -7,28 +13,24 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.booking.ui.DispatchLambda;
-import continuation.Continuation2;
-import coroutine.SuspendLambda;
-import app.coroutine3.CoroutineSingletons;
 import app.result.AuthEventSuccess;
 import app.result.Failure;
 import app.result.LoadResult;
 import results.IllegalResultException;
-import app.encoding.ResultKt;
 
 public final class SelectionBlock extends SuspendLambda implements Function2 {
     public Object result;
     public final PageViewModel presenter;
     public final String slug;
 
-    public SelectionBlock(PageViewModel presenter, String slug, Continuation2 completion) {
+    public SelectionBlock(PageViewModel presenter, String slug, Continuation completion) {
         super(2, completion);
         this.presenter = presenter;
         this.slug = slug;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         SelectionBlock selectionBlock = new SelectionBlock(this.presenter, this.slug, completion);
         selectionBlock.result = value;
         return selectionBlock;
@@ -36,14 +38,14 @@ public final class SelectionBlock extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((SelectionBlock)create((LoadResult) value, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SelectionBlock)create((LoadResult) value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object outcome) {
         BlogPostsData blogPostsData;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.rethrowIfFailure(outcome);
+        ResultKt.throwOnFailure(outcome);
         LoadResult loadResult = (LoadResult) this.result;
         if (loadResult instanceof AuthEventSuccess) {
             outcome = ((AuthEventSuccess) loadResult).data;

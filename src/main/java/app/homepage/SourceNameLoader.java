@@ -1,11 +1,13 @@
 package app.homepage;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+
 import app.booking.ui.ComposeActionHandler;
 
-import continuations.Continuation2;
-import coroutineimpl.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import results.ResultChecks;
 
 import java.util.List;
 
@@ -17,14 +19,14 @@ public final class SourceNameLoader extends SuspendLambda implements Function2 {
     public final PageViewModel $viewModel;
     public Object L$0;
 
-    public SourceNameLoader(PageViewModel pageViewModel, String str, Continuation2 continuation2) {
+    public SourceNameLoader(PageViewModel pageViewModel, String str, Continuation continuation2) {
         super(2, continuation2);
         this.$viewModel = pageViewModel;
         this.$sourceName = str;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         SourceNameLoader sourceNameLoader = new SourceNameLoader(this.$viewModel, this.$sourceName, continuation2);
         // The incoming value is kept in L$0 and later read back as a List.
         sourceNameLoader.L$0 = obj;
@@ -33,13 +35,13 @@ public final class SourceNameLoader extends SuspendLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object list, Object continuation2) {
-        return ((SourceNameLoader) create((List) list, (Continuation2) continuation2)).invokeSuspend(Unit.INSTANCE);
+        return ((SourceNameLoader) create((List) list, (Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         List list = (List) this.L$0;
         // An empty list produces no event, so subscribers only see a non-empty set of results.
         if (!list.isEmpty()) {

@@ -1,5 +1,8 @@
 package app.loyalty;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+
 import Rp.E0_2;
 
 import com.dorravex.model.api.loyalty.LoyaltySummaryResponse;
@@ -7,7 +10,6 @@ import com.dorravex.model.api.loyalty.LoyaltySummaryResponse;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 

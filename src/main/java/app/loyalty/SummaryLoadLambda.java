@@ -1,11 +1,13 @@
 package app.loyalty;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+
 import androidx.lifecycle.ViewModelKt;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 

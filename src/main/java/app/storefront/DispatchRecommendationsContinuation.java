@@ -1,6 +1,8 @@
 package app.storefront;
 
-public final class DispatchRecommendationsContinuation extends app.coroutine.impl.ContinuationImpl {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class DispatchRecommendationsContinuation extends ContinuationImpl {
     public Object firstArg;
     public Object secondArg;
     public Object thirdArg;
@@ -9,7 +11,7 @@ public final class DispatchRecommendationsContinuation extends app.coroutine.imp
     public Object result;
     public int stateBits;
 
-    public DispatchRecommendationsContinuation(AppState star, app.coroutine.impl.ContinuationImpl continuation) {
+    public DispatchRecommendationsContinuation(AppState star, ContinuationImpl continuation) {
         super(continuation);
         this.owner = star;
     }

@@ -1,9 +1,13 @@
 package app.storefront;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+
 import app.text.identity.PreferenceContainer;
 import app.coroutine.state.ShopifySharedPreferences;
-import app.coroutine3.CoroutineSingletons;
-import app.encoding.ResultKt;
 import app.errors.IllegalResultException;
 import app.result.AuthEventSuccess;
 import app.result.Failure;
@@ -18,17 +22,17 @@ import kotlin.jvm.functions.Function2;
  * Handles one login LoadResult. A success saves the response data to preferences, a failure is
  * ignored, and anything else throws.
  */
-public final class EmailLoginLambda extends app.coroutine.impl.SuspendLambda implements Function2 {
+public final class EmailLoginLambda extends SuspendLambda implements Function2 {
     public final PreferenceContainer repository;
     public Object value;
 
-    public EmailLoginLambda(PreferenceContainer preferenceContainer, app.coroutine.Continuation2 continuation2) {
+    public EmailLoginLambda(PreferenceContainer preferenceContainer, Continuation continuation2) {
         super(2, continuation2);
         this.repository = preferenceContainer;
     }
 
     @Override
-    public final app.coroutine.Continuation2 create(Object obj, app.coroutine.Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         EmailLoginLambda lambda = new EmailLoginLambda(this.repository, continuation2);
         // Each invocation keeps its incoming result on its own instance.
         lambda.value = obj;
@@ -37,13 +41,13 @@ public final class EmailLoginLambda extends app.coroutine.impl.SuspendLambda imp
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((EmailLoginLambda) create((LoadResult) obj, (app.coroutine.Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((EmailLoginLambda) create((LoadResult) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.rethrowIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         LoadResult loadResult = (LoadResult) this.value;
         // A null result throws as well, since it is neither a success nor a Failure.
         if (!(loadResult instanceof AuthEventSuccess)) {

@@ -1,11 +1,13 @@
 package app.storefront;
 
-public final class FetchPlacementContinuation extends app.coroutine.impl.ContinuationImpl {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FetchPlacementContinuation extends ContinuationImpl {
     public final AppState owner;
     public Object result;
     public int stateBits;
 
-    public FetchPlacementContinuation(AppState appState, app.coroutine.impl.ContinuationImpl continuation2) {
+    public FetchPlacementContinuation(AppState appState, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = appState;
     }

@@ -1,11 +1,13 @@
 package app.storefront;
 
-public final class FetchProductSuggestionsContinuation extends app.coroutine.impl.ContinuationImpl {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FetchProductSuggestionsContinuation extends ContinuationImpl {
     public final AppState owner;
     public Object result;
     public int stateBits;
 
-    public FetchProductSuggestionsContinuation(AppState appState, app.coroutine.impl.ContinuationImpl continuation2) {
+    public FetchProductSuggestionsContinuation(AppState appState, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = appState;
     }

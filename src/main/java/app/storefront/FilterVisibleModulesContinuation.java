@@ -1,5 +1,7 @@
 package app.storefront;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import app.productpage.ProductBadgeType;
 
 import com.dorravex.model.api.product.Product;
@@ -14,7 +16,7 @@ import java.util.Iterator;
  * Keeps the product, variant data, iterator, config and state of filterVisibleModules across
  * suspension points.
  */
-public final class FilterVisibleModulesContinuation extends app.coroutine.impl.ContinuationImpl {
+public final class FilterVisibleModulesContinuation extends ContinuationImpl {
     public final AppState owner;
     public Product product;
     public ProductVariationConfig variationConfig;
@@ -26,7 +28,7 @@ public final class FilterVisibleModulesContinuation extends app.coroutine.impl.C
     public ModuleConfig config;
     public ProductState state;
 
-    public FilterVisibleModulesContinuation(AppState appState, app.coroutine.impl.ContinuationImpl continuation2) {
+    public FilterVisibleModulesContinuation(AppState appState, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = appState;
     }

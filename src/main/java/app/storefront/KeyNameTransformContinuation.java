@@ -1,17 +1,19 @@
 package app.storefront;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 import java.util.Iterator;
 
 import kotlin.jvm.functions.Function2;
-import coroutines.Continuation2;
 
 /**
  * Saved state for a suspended fetchReviewCards call; the functions, iterator, key and name keep
  * the loop state across suspensions.
  */
 public final class KeyNameTransformContinuation
-        extends Continuation2 {
-    public KeyNameTransformContinuation(LayoutDataLoader layoutDataLoader, Continuation2 completion) {
+        extends ContinuationImpl {
+    public KeyNameTransformContinuation(LayoutDataLoader layoutDataLoader, Continuation completion) {
         super(completion);
         this.owner = layoutDataLoader;
     }

@@ -1,15 +1,17 @@
 package app.storefront;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 import kotlin.jvm.functions.Function3;
-import coroutines.Continuation2;
 
 /**
  * Saved state for a suspended processBookmarksRow call; transform and key are kept because they
  * are still needed after resuming.
  */
 public final class KeyTransformContinuation
-        extends Continuation2 {
-    public KeyTransformContinuation(LayoutDataLoader layoutDataLoader, Continuation2 completion) {
+        extends ContinuationImpl {
+    public KeyTransformContinuation(LayoutDataLoader layoutDataLoader, Continuation completion) {
         super(completion);
         this.owner = layoutDataLoader;
     }

@@ -1,5 +1,7 @@
 package app.storefront;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import com.dorravex.model.api.product.Product;
 
 import java.util.Iterator;
@@ -9,7 +11,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Keeps the product, iterator and action of loadRecommendationModules across suspension points.
  */
-public final class LoadRecommendationModulesContinuation extends app.coroutine.impl.ContinuationImpl {
+public final class LoadRecommendationModulesContinuation extends ContinuationImpl {
     public final AppState owner;
     public Product product;
     public Object result;
@@ -17,7 +19,7 @@ public final class LoadRecommendationModulesContinuation extends app.coroutine.i
     public Iterator iterator;
     public Function3 action;
 
-    public LoadRecommendationModulesContinuation(AppState star, app.coroutine.impl.ContinuationImpl continuation) {
+    public LoadRecommendationModulesContinuation(AppState star, ContinuationImpl continuation) {
         super(continuation);
         this.owner = star;
     }

@@ -1,8 +1,12 @@
 package app.storefront;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+
 import app.coroutine.state.UserPreferences;
-import app.coroutine3.CoroutineSingletons;
-import app.encoding.ResultKt;
 import app.merchandising.MerchandisingRepository;
 import storage.PreferenceStore;
 import app.result.AuthEventSuccess;
@@ -16,17 +20,17 @@ import kotlin.jvm.functions.Function2;
 /**
  * Stores the merchandising session id from a successful LoadResult in user preferences.
  */
-public final class MerchandisingSessionLambda extends app.coroutine.impl.SuspendLambda implements Function2 {
+public final class MerchandisingSessionLambda extends SuspendLambda implements Function2 {
     public final MerchandisingRepository owner;
     public Object value;
 
-    public MerchandisingSessionLambda(MerchandisingRepository constraintAnchors, app.coroutine.Continuation2 continuation2) {
+    public MerchandisingSessionLambda(MerchandisingRepository constraintAnchors, Continuation continuation2) {
         super(2, continuation2);
         this.owner = constraintAnchors;
     }
 
     @Override
-    public final app.coroutine.Continuation2 create(Object obj, app.coroutine.Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         MerchandisingSessionLambda lambda = new MerchandisingSessionLambda(this.owner, continuation2);
         // Each invocation keeps its incoming result on its own instance.
         lambda.value = obj;
@@ -35,13 +39,13 @@ public final class MerchandisingSessionLambda extends app.coroutine.impl.Suspend
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MerchandisingSessionLambda) create((LoadResult) obj, (app.coroutine.Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((MerchandisingSessionLambda) create((LoadResult) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.rethrowIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         LoadResult loadResult = (LoadResult) this.value;
         // Every non-success result, including null and failures, is ignored here without throwing.
         if (loadResult instanceof AuthEventSuccess) {

@@ -1,13 +1,15 @@
 package app.storefront;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import app.merchandising.MerchandisingRepository;
 
-public final class OwnerContinuation extends app.coroutine.impl.ContinuationImpl {
+public final class OwnerContinuation extends ContinuationImpl {
     public final MerchandisingRepository owner;
     public Object result;
     public int stateBits;
 
-    public OwnerContinuation(MerchandisingRepository constraintAnchors, app.coroutine.impl.ContinuationImpl continuation2) {
+    public OwnerContinuation(MerchandisingRepository constraintAnchors, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = constraintAnchors;
     }

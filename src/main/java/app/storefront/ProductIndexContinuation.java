@@ -1,8 +1,10 @@
 package app.storefront;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 import java.util.Iterator;
 
-import coroutines.Continuation2;
 import actions.ActionButtonClickListener;
 
 /**
@@ -10,8 +12,8 @@ import actions.ActionButtonClickListener;
  * carry the loop state across each suspension.
  */
 public final class ProductIndexContinuation
-        extends Continuation2 {
-    public ProductIndexContinuation(LayoutDataLoader layoutDataLoader, Continuation2 completion) {
+        extends ContinuationImpl {
+    public ProductIndexContinuation(LayoutDataLoader layoutDataLoader, Continuation completion) {
         super(completion);
         this.owner = layoutDataLoader;
     }

@@ -1,15 +1,17 @@
 package app.storefront;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 import java.util.ArrayList;
 
-import coroutines.Continuation2;
 
 /**
  * Saved state for a suspended call of buildImageCarouselItems; label tracks the resume point and
  * the other fields hold locals kept across suspensions.
  */
-public final class ProductItemsContinuation extends Continuation2 {
-    public ProductItemsContinuation(LayoutDataLoader layoutDataLoader, Continuation2 completion) {
+public final class ProductItemsContinuation extends ContinuationImpl {
+    public ProductItemsContinuation(LayoutDataLoader layoutDataLoader, Continuation completion) {
         super(completion);
         this.owner = layoutDataLoader;
     }

@@ -1,18 +1,20 @@
 package app.storefront;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 import com.dorravex.model.shared.product.ProductState;
 
 import java.util.Iterator;
 
 import kotlin.jvm.functions.Function2;
-import coroutines.Continuation2;
 
 /**
  * Saved state for a suspended streamImageCarousels call; iterator and product keep the loop
  * position so iteration resumes at the same product.
  */
-public final class ProductStateContinuation extends Continuation2 {
-    public ProductStateContinuation(LayoutDataLoader layoutDataLoader, Continuation2 completion) {
+public final class ProductStateContinuation extends ContinuationImpl {
+    public ProductStateContinuation(LayoutDataLoader layoutDataLoader, Continuation completion) {
         super(completion);
         this.owner = layoutDataLoader;
     }

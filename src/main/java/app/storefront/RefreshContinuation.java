@@ -1,13 +1,15 @@
 package app.storefront;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import app.text.identity.PreferenceContainer;
 
-public final class RefreshContinuation extends app.coroutine.impl.ContinuationImpl {
+public final class RefreshContinuation extends ContinuationImpl {
     public final PreferenceContainer owner;
     public Object result;
     public int stateBits;
 
-    public RefreshContinuation(PreferenceContainer preferenceContainer, app.coroutine.impl.ContinuationImpl continuation2) {
+    public RefreshContinuation(PreferenceContainer preferenceContainer, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = preferenceContainer;
     }

@@ -1,13 +1,15 @@
 package app.storefront;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import app.text.identity.PreferenceContainer;
 
-public final class RepositoryContinuation extends app.coroutine.impl.ContinuationImpl {
+public final class RepositoryContinuation extends ContinuationImpl {
     public final PreferenceContainer repository;
     public Object result;
     public int stateBits;
 
-    public RepositoryContinuation(PreferenceContainer preferenceContainer, app.coroutine.impl.ContinuationImpl continuation2) {
+    public RepositoryContinuation(PreferenceContainer preferenceContainer, ContinuationImpl continuation2) {
         super(continuation2);
         this.repository = preferenceContainer;
     }

@@ -1,5 +1,11 @@
 package app.storefront;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+
 import app.result.AuthEventSuccess;
 import app.result.Failure;
 import app.result.LoadResult;
@@ -16,19 +22,19 @@ import kotlin.jvm.functions.Function3;
  * Handles one LoadResult. A successful non-null list is wrapped in an ItemListEmitter and handed
  * to block with key.
  */
-public final class ShowRecommendationsLambdaTwo extends app.coroutine.impl.SuspendLambda implements Function2 {
+public final class ShowRecommendationsLambdaTwo extends SuspendLambda implements Function2 {
     public final Function3 block;
     public final String key;
     public Object value;
 
-    public ShowRecommendationsLambdaTwo(Function3 function3, String str, app.coroutine.Continuation2 continuation) {
+    public ShowRecommendationsLambdaTwo(Function3 function3, String str, Continuation continuation) {
         super(2, continuation);
         this.block = function3;
         this.key = str;
     }
 
     @Override
-    public final app.coroutine.Continuation2 create(Object obj, app.coroutine.Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ShowRecommendationsLambdaTwo simplePullRecommendationsLambda = new ShowRecommendationsLambdaTwo(this.block, this.key, continuation);
         // The incoming result is stored per instance, so each invocation reads its own value.
         simplePullRecommendationsLambda.value = obj;
@@ -37,13 +43,13 @@ public final class ShowRecommendationsLambdaTwo extends app.coroutine.impl.Suspe
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowRecommendationsLambdaTwo) create((LoadResult) obj, (app.coroutine.Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowRecommendationsLambdaTwo) create((LoadResult) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        app.coroutine3.CoroutineSingletons coroutineSingletons = app.coroutine3.CoroutineSingletons.COROUTINE_SUSPENDED;
-        app.encoding.ResultKt.rethrowIfFailure(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         LoadResult loadResult = (LoadResult) this.value;
         boolean succeeded = loadResult instanceof AuthEventSuccess;
         if (succeeded) {

@@ -1,13 +1,15 @@
 package app.storefront;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 
 /**
  * Holds only the result and resume label for fetchCategory, which keeps no locals across its
  * suspension point.
  */
-public final class SingleResultContinuationM extends Continuation2 {
-    public SingleResultContinuationM(LayoutDataLoader layoutDataLoader, Continuation2 completion) {
+public final class SingleResultContinuationM extends ContinuationImpl {
+    public SingleResultContinuationM(LayoutDataLoader layoutDataLoader, Continuation completion) {
         super(completion);
         this.owner = layoutDataLoader;
     }

@@ -1,13 +1,15 @@
 package app.storefront;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 
 /**
  * Holds only the result and resume label for loadCategoriesForPairs, which keeps no other locals
  * across suspension.
  */
-public final class SingleResultContinuationO extends Continuation2 {
-    public SingleResultContinuationO(LayoutDataLoader layoutDataLoader, Continuation2 completion) {
+public final class SingleResultContinuationO extends ContinuationImpl {
+    public SingleResultContinuationO(LayoutDataLoader layoutDataLoader, Continuation completion) {
         super(completion);
         this.owner = layoutDataLoader;
     }

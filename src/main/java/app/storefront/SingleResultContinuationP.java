@@ -1,14 +1,16 @@
 package app.storefront;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 
 /**
  * Holds only the result and resume label for fetchCategoryName, with no other locals saved across
  * suspension.
  */
 public final class SingleResultContinuationP
-        extends Continuation2 {
-    public SingleResultContinuationP(LayoutDataLoader layoutDataLoader, Continuation2 completion) {
+        extends ContinuationImpl {
+    public SingleResultContinuationP(LayoutDataLoader layoutDataLoader, Continuation completion) {
         super(completion);
         this.owner = layoutDataLoader;
     }

@@ -1,13 +1,15 @@
 package app.storefront;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 
 /**
  * Holds only the result and resume label for fetchProductByPath, with no other locals saved across
  * suspension.
  */
-public final class SingleResultContinuationQ extends Continuation2 {
-    public SingleResultContinuationQ(LayoutDataLoader layoutDataLoader, Continuation2 completion) {
+public final class SingleResultContinuationQ extends ContinuationImpl {
+    public SingleResultContinuationQ(LayoutDataLoader layoutDataLoader, Continuation completion) {
         super(completion);
         this.owner = layoutDataLoader;
     }

@@ -1,13 +1,15 @@
 package app.storefront;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 
 /**
  * Holds only the result and resume label for observeFirstProduct, which takes no other arguments.
  */
 public final class SingleResultContinuationT
-        extends Continuation2 {
-    public SingleResultContinuationT(LayoutDataLoader layoutDataLoader, Continuation2 completion) {
+        extends ContinuationImpl {
+    public SingleResultContinuationT(LayoutDataLoader layoutDataLoader, Continuation completion) {
         super(completion);
         this.owner = layoutDataLoader;
     }

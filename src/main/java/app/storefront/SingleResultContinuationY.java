@@ -1,13 +1,15 @@
 package app.storefront;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 
 /**
  * Holds only the result and resume label for fetchRelatedCategoryProducts, with no other locals
  * saved across suspension.
  */
-public final class SingleResultContinuationY extends Continuation2 {
-    public SingleResultContinuationY(LayoutDataLoader layoutDataLoader, Continuation2 completion) {
+public final class SingleResultContinuationY extends ContinuationImpl {
+    public SingleResultContinuationY(LayoutDataLoader layoutDataLoader, Continuation completion) {
         super(completion);
         this.owner = layoutDataLoader;
     }

@@ -1,5 +1,7 @@
 package app.storefront;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import com.dorravex.model.config.ModuleConfig;
 import com.dorravex.model.shared.product.ProductState;
 import com.dorravex.model.vlayout.VCustomImageGrid;
@@ -12,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Holds the config, grid, iterator, action and state of streamCustomImageGrids across suspension
  * points.
  */
-public final class StreamCustomImageGridsContinuation extends app.coroutine.impl.ContinuationImpl {
+public final class StreamCustomImageGridsContinuation extends ContinuationImpl {
     public final AppState owner;
     public ModuleConfig config;
     public VCustomImageGrid grid;
@@ -22,7 +24,7 @@ public final class StreamCustomImageGridsContinuation extends app.coroutine.impl
     public Object result;
     public int stateBits;
 
-    public StreamCustomImageGridsContinuation(AppState appState, app.coroutine.impl.ContinuationImpl continuation2) {
+    public StreamCustomImageGridsContinuation(AppState appState, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = appState;
     }

@@ -1,16 +1,18 @@
 package app.storefront;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 import java.util.Iterator;
 
 import kotlin.jvm.functions.Function3;
-import coroutines.Continuation2;
 
 /**
  * Saved state for a suspended fetchCategoryGrids call; the two Function3 values, key and iterator
  * survive each suspension.
  */
-public final class TransformBlockContinuation extends Continuation2 {
-    public TransformBlockContinuation(LayoutDataLoader layoutDataLoader, Continuation2 completion) {
+public final class TransformBlockContinuation extends ContinuationImpl {
+    public TransformBlockContinuation(LayoutDataLoader layoutDataLoader, Continuation completion) {
         super(completion);
         this.owner = layoutDataLoader;
     }

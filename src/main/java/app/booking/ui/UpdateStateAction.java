@@ -1,15 +1,18 @@
 package app.booking.ui;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import continuation.SuspendLambda;
 import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
 import launching.CoroutineScope;
-import result.ResultKt;
 import runtime.AtomicState;
 
 /**

@@ -1,16 +1,19 @@
 package app.booking.ui;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+
 import androidx.lifecycle.e0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import continuation.SuspendLambda;
 import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
 import launching.CoroutineLauncher;
 import launching.CoroutineScope;
-import result.ResultKt;
 
 /**
  * Suspend lambda that, when run, starts a state refresh in the view model's own scope and finishes

@@ -1,5 +1,7 @@
 package app.loyalty.tiers;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 
 import com.dorravex.model.api.blog.BlogPost;
@@ -9,7 +11,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposerUtils;
 
 import util.AppUtils;
 
@@ -47,7 +48,7 @@ public final class BlogPostLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // Bit 0 is set before normalising, the same as in the other restart lambdas.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         LabelTheme selectedTheme = this.selectedTheme;
         Function1 onClick = this.onClick;
         // The argument order must match BlogPostCard: the post, the horizontal and vertical

@@ -1,5 +1,7 @@
 package app.loyalty.tiers;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 
 import com.dorravex.model.api.loyalty.LoyaltySummaryResponse;
@@ -10,7 +12,6 @@ import kotlin.jvm.functions.Function2;
 
 import password.PasswordThemeComposables;
 import countdown.CountdownComposables;
-import runtime.ComposerUtils;
 
 /**
  * Restart lambda for the loyalty summary: kind 0 re-invokes LoyaltySummary, any other kind
@@ -36,13 +37,13 @@ public final class LoyaltySummaryLambda implements Function2 {
                 Composer composer = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
                 // Bit 0 is set so the recomposed call never skips on stale flags.
-                int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 PasswordThemeComposables.LoyaltySummary(this.moduleConfig, this.summaryResponse, composer, changed);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
-                int changed2 = ComposerUtils.updateChangedFlags(this.flags | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 CountdownComposables.LoyaltySummaryModule(this.moduleConfig, this.summaryResponse, composer2, changed2);
                 return Unit.INSTANCE;
         }

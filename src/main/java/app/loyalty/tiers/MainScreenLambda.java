@@ -1,5 +1,7 @@
 package app.loyalty.tiers;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 
 import com.dorravex.model.config.Customer;
@@ -17,7 +19,6 @@ import currency.PriceCurrencyHandler;
 import app.pricing.PriceFormatter;
 import actions.ActionButtonClickListener;
 import screens.ModuleScreenKt;
-import runtime.ComposerUtils;
 
 /**
  * Restart lambda for ModuleScreen: it captures all 34 arguments plus five changed-flag words so
@@ -129,7 +130,7 @@ public final class MainScreenLambda implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // The last flags value is the defaults mask and is passed through unchanged.
-        ModuleScreenKt.ModuleScreen(this.config, this.flags, this.pageData, this.userPageInput, this.viewState, this.viewModel, this.userState, this.customer, this.onEventOne, this.onEventTwo, this.onEventThree, this.onEventFour, this.contentOne, this.callbackOne, this.onEventFive, this.callbackTwo, this.onEventSix, this.onEventSeven, this.contentTwo, this.actionOne, this.onEventEight, this.onEventNine, this.onEventTen, this.onEventEleven, this.onEventTwelve, this.actionTwo, this.actionThree, this.actionFour, this.onEventThirteen, this.onEventFourteen, this.onEventFifteen, this.onEventSixteen, this.contentThree, this.onEventSeventeen, composer, ComposerUtils.updateChangedFlags(this.changedFlagsOne | 1), ComposerUtils.updateChangedFlags(this.changedFlagsTwo), ComposerUtils.updateChangedFlags(this.changedFlagsThree), ComposerUtils.updateChangedFlags(this.changedFlagsFour), this.changedFlagsFive);
+        ModuleScreenKt.ModuleScreen(this.config, this.flags, this.pageData, this.userPageInput, this.viewState, this.viewModel, this.userState, this.customer, this.onEventOne, this.onEventTwo, this.onEventThree, this.onEventFour, this.contentOne, this.callbackOne, this.onEventFive, this.callbackTwo, this.onEventSix, this.onEventSeven, this.contentTwo, this.actionOne, this.onEventEight, this.onEventNine, this.onEventTen, this.onEventEleven, this.onEventTwelve, this.actionTwo, this.actionThree, this.actionFour, this.onEventThirteen, this.onEventFourteen, this.onEventFifteen, this.onEventSixteen, this.contentThree, this.onEventSeventeen, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlagsOne | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlagsTwo), RecomposeScopeImplKt.updateChangedFlags(this.changedFlagsThree), RecomposeScopeImplKt.updateChangedFlags(this.changedFlagsFour), this.changedFlagsFive);
         return Unit.INSTANCE;
     }
 }

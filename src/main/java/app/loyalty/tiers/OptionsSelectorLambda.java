@@ -1,5 +1,7 @@
 package app.loyalty.tiers;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -13,7 +15,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposerUtils;
 
 /**
  * Restart lambda for the options selector, carrying every argument so a recomposition can call it
@@ -49,7 +50,7 @@ public final class OptionsSelectorLambda implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // Forces bit 0 of the stored flags so the re-invoked selector does not skip.
-        int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         android.support.v4.media.session.b_2.d(this.modifier, this.selector, this.title, this.optionValues, this.selected, this.enabled, this.displayType, this.variationState, this.onOptionClick, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.loyalty.tiers;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 
 import app.product2.ViewState;
@@ -20,7 +22,6 @@ import config.ButtonLinker;
 
 import recommendations.AppUtils;
 
-import runtime.ComposerUtils;
 
 import tags.CornerTagComposables;
 
@@ -103,7 +104,7 @@ public final class WishlistComposableLambda implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 // Bit 0 is forced on before normalising, the same as in every branch.
-                updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+                updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ModuleConfig moduleConfig = (ModuleConfig) this.primary;
                 Map map = (Map) this.secondary;
                 Function1 onSelect = this.onSelect;
@@ -122,7 +123,7 @@ public final class WishlistComposableLambda implements Function2 {
             case 1: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+                updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 // Kind 1 requires a WishlistTheme, a ViewState and a ButtonLinker in primary,
                 // secondary and tertiary.
                 CornerTagComposables.CornerTags((WishlistTheme) this.primary,
@@ -134,7 +135,7 @@ public final class WishlistComposableLambda implements Function2 {
             default: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+                updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Function1 onAction = this.onAction;
                 Function1 onClose = this.onClose;
                 // The default kind requires a ModifierCompanion, a List and a WishlistTheme in
