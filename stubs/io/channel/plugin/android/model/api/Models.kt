@@ -1,0 +1,83 @@
+// Stands in for Channel.io's API models that the plugin's files read: plain data parsed from
+// the service's JSON (nothing here talks to the service).
+package io.channel.plugin.android.model.api
+
+import io.channel.plugin.android.model.entity.Entity
+
+data class NameDesc(val name: String?, val description: String?)
+
+data class Manager(
+    override val id: String,
+    val name: String? = null,
+    val avatarUrl: String? = null,
+    val displayAsChannel: Boolean = false,
+) : Entity
+
+data class Bot(
+    override val id: String,
+    val name: String? = null,
+    val avatarUrl: String? = null,
+) : Entity
+
+data class ChannelOperation(
+    val id: String,
+    val dayOfWeek: String? = null,
+    val from: Int = 0,
+    val to: Int = 0,
+)
+
+data class Choice(val name: String?, val value: Any?) {
+    val valueAsString: String
+        get() = value?.toString().orEmpty()
+}
+
+data class App(
+    val id: String,
+    val title: String? = null,
+    val avatarUrl: String? = null,
+    val isBuiltIn: Boolean = false,
+)
+
+data class Command(
+    val id: String,
+    val appId: String,
+    val name: String?,
+    val description: String? = null,
+    val paramDefinitions: List<ParamDefinition>? = null,
+)
+
+data class ParamDefinition(
+    val id: String,
+    val name: String?,
+    val defaultName: String,
+    val type: Type,
+    val required: Boolean,
+    val choices: List<Choice>? = null,
+) {
+    enum class Type { String, Int, Float, Bool, Unknown }
+
+    /** A parameter's input converted to its declared type (null when it does not convert). */
+    data class TypedValue<T>(val type: Type, val value: T?) {
+        companion object {
+            fun create(type: Type, value: kotlin.String): TypedValue<*> = when (type) {
+                Type.Int -> TypedValue(type, value.toIntOrNull())
+                Type.Float -> TypedValue(type, value.toFloatOrNull())
+                Type.Bool -> TypedValue(type, value.lowercase().toBooleanStrictOrNull())
+                Type.String, Type.Unknown -> TypedValue(type, value)
+            }
+        }
+    }
+}
+
+data class NestedMessage(val id: String? = null, val plainText: String? = null)
+
+data class AuthToken(
+    val accessToken: String,
+    val expiresAt: Long,
+    val refreshToken: String,
+    val refreshTokenExpiresAt: Long,
+    val scope: List<String>,
+)
+
+/** A call (meet) attached to a message. */
+data class MessageMeet(val id: String, val state: String? = null, val mode: String? = null)
