@@ -1,6 +1,6 @@
 package app.address
 
-import callback.AddressCallback
+import app.util.event.AddressCallback
 
 /**
  * Holds the whole address screen state, emitted by the view model.
@@ -9,6 +9,6 @@ data class ViewState(
     val isLoading: Boolean,
     val addressInputData: List<AddressFieldState>,
     val isSetAsDefault: Boolean,
-    val onAddressSuccess: AddressCallback?,
-    val error: AddressCallback?
+    val onAddressSuccess: AddressCallback<*>?,
+    val error: AddressCallback<*>?
 )

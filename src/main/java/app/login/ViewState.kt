@@ -1,6 +1,6 @@
 package app.login
 
-import app.link.AddressCallback
+import app.util.event.AddressCallback
 
 /**
  * State of the start screen.
@@ -10,5 +10,5 @@ import app.link.AddressCallback
  */
 public data class ViewState(
     val items: List<StartScreenItem>,
-    val selectedItem: AddressCallback?
+    val selectedItem: AddressCallback<*>?
 )

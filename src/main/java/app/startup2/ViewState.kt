@@ -1,17 +1,17 @@
 package app.startup2
 
-import app.common.AddressCallback
+import app.util.event.AddressCallback
 
 /**
  * Immutable startup screen state; only storeInfoErrorMessage has a default, so every other field
  * must be passed.
  */
 data class ViewState(
-    val startUpSuccess: AddressCallback?,
-    val deeplinkData: AddressCallback?,
+    val startUpSuccess: AddressCallback<*>?,
+    val deeplinkData: AddressCallback<*>?,
     val appPreStartFetched: Boolean,
     val splashScreenUrl: String?,
     val storeInfoErrorMessage: String? = null,
-    val lottlePreStartFinishFlow: AddressCallback?,
+    val lottlePreStartFinishFlow: AddressCallback<*>?,
     val storeInfoFetched: Boolean,
 )
