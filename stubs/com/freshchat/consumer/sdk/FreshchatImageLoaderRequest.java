@@ -5,8 +5,12 @@ public class FreshchatImageLoaderRequest {
     private final String uri;
     private final int targetWidth;
     private final int targetHeight;
+    private final int placeholderResId;
+    private final int errorResId;
 
     private FreshchatImageLoaderRequest(Builder builder) {
+        this.placeholderResId = builder.placeholderResId;
+        this.errorResId = builder.errorResId;
         this.uri = builder.uri;
         this.targetWidth = builder.targetWidth;
         this.targetHeight = builder.targetHeight;
@@ -24,10 +28,20 @@ public class FreshchatImageLoaderRequest {
         return targetHeight;
     }
 
+    public int getPlaceholderResId() {
+        return placeholderResId;
+    }
+
+    public int getErrorResId() {
+        return errorResId;
+    }
+
     public static class Builder {
         private final String uri;
         private int targetWidth;
         private int targetHeight;
+        private int placeholderResId;
+        private int errorResId;
 
         public Builder(String uri) {
             this.uri = uri;
@@ -36,6 +50,16 @@ public class FreshchatImageLoaderRequest {
         public Builder resize(int width, int height) {
             this.targetWidth = width;
             this.targetHeight = height;
+            return this;
+        }
+
+        public Builder placeholder(int resId) {
+            this.placeholderResId = resId;
+            return this;
+        }
+
+        public Builder error(int resId) {
+            this.errorResId = resId;
             return this;
         }
 

@@ -4,8 +4,6 @@ package com.freshchat.consumer.sdk.util;
 import android.text.Html;
 import android.text.TextUtils;
 
-import java.util.List;
-
 public final class StringUtils {
     private StringUtils() {
     }
@@ -36,14 +34,14 @@ public final class StringUtils {
         return toDisplayText(text);
     }
 
-    /** Removes the tags named (e.g. "p", "div"), keeping their content; other tags stay. */
-    public static String stripTags(String html, List<String> tags) {
+    /** Removes each of the given tags (written out, e.g. "<br>") wherever it stands. */
+    public static String stripTags(String html, String[] tags) {
         if (html == null || tags == null) {
             return html;
         }
         String result = html;
         for (String tag : tags) {
-            result = result.replaceAll("(?i)</?" + java.util.regex.Pattern.quote(tag) + "(\\s[^>]*)?/?>", "");
+            result = result.replace(tag, "");
         }
         return result;
     }
