@@ -1,6 +1,6 @@
 package loyalty
 
-import Rq.f_2
+import retrofit2.http.GET
 import app.result.LoadResult
 import com.dorravex.model.api.loyalty.LoyaltySummaryResponse
 import com.dorravex.model.theme.loyalty.AndroidWalletResponse
@@ -8,11 +8,11 @@ import com.dorravex.model.theme.loyalty.AndroidWalletResponse
 interface LoyaltyApi {
 
     /**
-     * The path is given in the f_2 annotation on each call.
+     * The path is given in the GET annotation on each call.
      */
-    @f_2("/loyalty/generateWalletPass/android")
+    @GET("/loyalty/generateWalletPass/android")
     suspend fun generateAndroidWalletPass(): LoadResult<AndroidWalletResponse>
 
-    @f_2("/loyalty/summary")
+    @GET("/loyalty/summary")
     suspend fun loyaltySummary(): LoadResult<LoyaltySummaryResponse>
 }

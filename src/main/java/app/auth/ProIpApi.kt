@@ -1,7 +1,7 @@
 package app.auth
 
-import Rq.f_2
-import Rq.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 import app.result.LoadResult
 import com.dorravex.model.api.proip.ProIpResponse
 
@@ -10,8 +10,8 @@ import com.dorravex.model.api.proip.ProIpResponse
  */
 interface ProIpApi {
 
-    @f_2("json")
+    @GET("json")
     suspend fun fetchGeoIp(
-        @t_2("key") key: String
+        @Query("key") key: String
     ): LoadResult<ProIpResponse>
 }

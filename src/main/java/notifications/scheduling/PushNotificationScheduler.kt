@@ -40,7 +40,7 @@ class PushNotificationScheduler(
             .mapIndexed { index, automaticPushNotification ->
                 val pushTitle = automaticPushNotification.pushTitle ?: context.getString(2131951684)
                 val pushContent = automaticPushNotification.pushContent
-                val channelId = appConstants.notificationChannelId()
+                val channelId = appConstants.getNotificationChannelId()
                 val deeplink = automaticPushNotification.deeplink
 
                 val intent = NotificationIntentFactory.createIntent(context, pushTitle, pushContent, channelId, deeplink, null)

@@ -393,7 +393,7 @@ class MainApplication : Application(), ComponentView, HasAppComponent {
         val name = getString(R.string.channel_name)
         val importance = NotificationManager.IMPORTANCE_DEFAULT
         // The channel id comes from appConstants, which initializeWorkManager must have set first.
-        val channel = NotificationChannel(appConstants.notificationChannelId(), name, importance)
+        val channel = NotificationChannel(appConstants.getNotificationChannelId(), name, importance)
         val notificationManager: NotificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.createNotificationChannel(channel)
