@@ -1,16 +1,20 @@
 // Stands in for the Usercentrics SDK's mapper from loaded settings to the legacy settings model
 // (not served by any registry): categories, and each aggregated service with its category and a
-// consent that starts at its default.
+// consent that starts at its default, and the language of its UI texts.
 package consent
 
+import app.consent6.AttentiveConfigBuilder
 import app.settings.ConsentCategory
 import app.settings.ConsentService
 import app.settings.ConsentSettings
+import app.settings.LanguageData
 import app.settings.LegacyConsent
+import app.settings.LocalizedData
 import app.settings.PredefinedUIURLs
 import com.usercentrics.sdk.v2.settings.data.CCPASettings
 import com.usercentrics.sdk.v2.settings.data.UsercentricsService
 import com.usercentrics.sdk.v2.translation.data.LegalBasisLocalization
+import app.tcfui.TCFSettings
 import consent.data.NewSettingsData
 
 class ConsentManager {
@@ -52,6 +56,8 @@ class ConsentManager {
             isTcfEnabled = settings.t != null,
             version = settings.a,
             framework = variantSlug?.takeIf { ccpaMode != null },
+            ui = AttentiveConfigBuilder(LocalizedData(LanguageData(settings.d))),
+            tcfui = TCFSettings(LocalizedData(LanguageData(settings.d))),
         )
     }
 }

@@ -1,90 +1,86 @@
 // Stands in for the Usercentrics SDK's entry point (not served by any registry): initialize()
-// wires the SDK's storage and settings services over the app's preferences and loads the settings
-// in the background. The SDK's CDN isn't served, so the load ends as a network failure does: the
-// error is logged and kept, and the stored consents stay as they are.
+// builds the SDK instance over the app's preferences and starts it in the background; isReady()
+// answers once the start has ended. The SDK's CDN isn't served, so the start ends as a network
+// failure does: the error is logged and kept, and isReady() reports it.
 package app.consent5
 
-import aggregator.AggregatorApi
 import android.content.Context
-import app.bridge2.TypedHolder
-import app.consent8.LegalBasisLocalizer
-import app.dispatch3.TaskRunner
-import app.etags.EtagStore
-import app.files.FileStorage
-import app.json2.JsonParser
-import app.remote.HttpClient
-import app.settings.ConsentSettings
-import app.settings5.SettingsFetcher
-import app.settings7.CacheBypassResolver
-import app.settings7.SettingsProcessor
-import app.storage2.ConsentStorage
-import app.storage2.PreferenceStore
-import app.usercentrics.logging.ConsoleLogger
+import android.os.Handler
+import android.os.Looper
 import com.usercentrics.sdk.UsercentricsOptions
-import com.usercentrics.sdk.core.settings.SettingsInitializationParameters
-import common.Holder
-import config.UrlProvider
-import consent.ConsentManager
-import consent2.ConsentFlag
-import crypto.settings.SettingsManager
-import flow.RemoteDataSource
-import flow.SettingsRepository
+import com.usercentrics.sdk.UsercentricsReadyStatus
+import errors.MessageException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import remote.RemoteEndpoint
-import java.io.File
 
 object CallbackRegistry {
     @Volatile
     var isInitializing: Boolean = false
 
-    /** A setup asked for while another one runs; it runs with the app context once that ends. */
-    var pendingSetup: ((Any?) -> Any?)? = null
+    /** A setup asked for while another one runs; it runs once that ends. */
+    var pendingSetup: (() -> Any?)? = null
 
-    val settingsManager = SettingsManager()
-    var storage: ConsentStorage? = null
-    var initializationError: Throwable? = null
+    /** The instance of the last initialize(); null before. */
+    @Volatile
+    var instance: UsercentricsInstance? = null
+
+    /** How the last start ended: null while it runs, else the ready status or the error. */
+    @Volatile
+    var initResult: Result<UsercentricsReadyStatus>? = null
+
+    private val waiting = ArrayList<Pair<(UsercentricsReadyStatus) -> Unit, (Throwable) -> Unit>>()
 
     fun initialize(options: UsercentricsOptions, context: Context) {
         isInitializing = true
-        val logger = ConsoleLogger(options.e)
-        val http = HttpClient()
-        val urls = UrlProvider(options.h?.a?.takeIf { it.isNotBlank() } ?: "app.usercentrics.eu")
-        val json = JsonParser()
-        val flag = ConsentFlag()
-        val etags = EtagStore(FileStorage(File(context.filesDir, "usercentrics")), TaskRunner(Dispatchers.Main, Dispatchers.IO))
-        storage = ConsentStorage(
-            TypedHolder(
-                PreferenceStore(context.getSharedPreferences(context.packageName + "_preferences", 0)),
-                PreferenceStore(context.getSharedPreferences("usercentrics", 0)),
-            ),
-            logger, 8, arrayListOf(), json,
-        )
-        val bypass = CacheBypassResolver()
-        val fetcher = SettingsFetcher(
-            SettingsProcessor(
-                SettingsRepository(Holder(http, urls), json, logger, etags, flag),
-                RemoteDataSource(AggregatorApi(http, urls), json, logger, etags, flag),
-                bypass,
-            ),
-            LegalBasisLocalizer(RemoteDataSource(Holder(RemoteEndpoint(http), urls), json, logger, etags, flag)),
-            ConsentManager(),
-            bypass,
-        )
-        val language = options.b.ifBlank { "en" }
+        initResult = null
+        val created = UsercentricsInstance(options, context)
+        instance = created
         CoroutineScope(Dispatchers.IO).launch {
-            fetcher.fetchSettings(SettingsInitializationParameters(options.a_4, options.c, language, null, false))
-                .onSuccess { settings: ConsentSettings -> settingsManager.settings = settings }
-                .onFailure {
-                    initializationError = it
-                    logger.error("Usercentrics: the settings could not be loaded", it)
-                }
+            register(created)
             isInitializing = false
             pendingSetup?.let {
                 pendingSetup = null
-                it(context)
+                it()
             }
+        }
+    }
+
+    /**
+     * Starts [target] (the last initialized instance when null): loads its settings and works out
+     * the ready status, then answers the isReady() calls that wait, on the main thread. Returns
+     * the ready status, or null when the start failed.
+     */
+    @JvmStatic
+    suspend fun register(target: UsercentricsInstance?): UsercentricsReadyStatus? {
+        val started = target ?: instance
+        val loaded = started?.let { runCatching { it.loadSettings(false).getOrThrow() } }
+            ?: Result.failure(MessageException("Usercentrics was not initialized", null))
+        val result = loaded.mapCatching {
+            @Suppress("UNCHECKED_CAST")
+            coroutineScope(ConsentLoadSuspendFunction(started, null) as suspend CoroutineScope.() -> UsercentricsReadyStatus)
+        }
+        result.onFailure { started?.logger?.error("Usercentrics: the settings could not be loaded", it) }
+        val answered = synchronized(waiting) {
+            initResult = result
+            ArrayList(waiting).also { waiting.clear() }
+        }
+        answered.forEach { deliver(result, it) }
+        return result.getOrNull()
+    }
+
+    /** Calls [onSuccess] with the ready status, or [onFailure] with the error, once the start has ended. */
+    fun isReady(onSuccess: (UsercentricsReadyStatus) -> Unit, onFailure: (Throwable) -> Unit) {
+        val result = synchronized(waiting) {
+            initResult ?: null.also { waiting.add(onSuccess to onFailure) }
+        }
+        if (result != null) deliver(result, onSuccess to onFailure)
+    }
+
+    private fun deliver(result: Result<UsercentricsReadyStatus>, callbacks: Pair<(UsercentricsReadyStatus) -> Unit, (Throwable) -> Unit>) {
+        Handler(Looper.getMainLooper()).post {
+            result.fold(callbacks.first, callbacks.second)
         }
     }
 }

@@ -7,39 +7,39 @@ import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import chars.CharConstants
 import com.google.android.gms.tasks.OnCanceledListener
-import commands.ViewCommand
+import androidx.core.view.accessibility.AccessibilityViewCommand
 import compat.Api28Impl
 import compat.BaseImpl
-import drawable.LazyDrawableResource
+import transcoding.LazyDrawableResource
 import emission.EmittingObserver
 import emission.LatestValueHolder
 import events.ConsentEventListener
 import fragments.FragmentTreeNode
 import fragments.TrackedFragment
-import functions.Action
+import rx.functions.Action0
 import functions.Consumer
 import functions.Mapper
-import futures.CancellableFuture
+import java.util.concurrent.CompletableFuture
 import graph.GraphClientFactory
-import http.BodyConverter
-import http.HttpCall
-import http.HttpResult
-import http.ResultCallback
-import httpbody.ResponsePayload
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Converter
+import retrofit2.Response
 import language.UpdateLanguage
-import loading.ContentLoader
+import androidx.emoji2.text.EmojiCompat
 import loadstate.ConstantState
 import loadstate.LoadStateCallback
 import locator.ClassLocator
-import notification.Notifications
+import rx.internal.operators.NotificationLite
 import notification.UnsubscribingAction
-import options.TranscodeOptions
+import transcoding.TranscodeOptions
 import pager.PagerAccessibilityHelper
 import parsing.PooledParser
-import resource.ManagedResource
-import scheduling.TaskScheduler
-import snapshot.ObservableValue
-import snapshot.Values
+import transcoding.ManagedResource
+import rx.Scheduler
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import textview.TextViewWrapper
 import transcoding.Transcoder
 import java.util.ArrayDeque
@@ -56,7 +56,7 @@ import kotlin.coroutines.Continuation
 class ConsentHandler(
     var `object`: Any?,
     val type: Int
-) : Transcoder, FragmentTreeNode, ConsentEventListener, Mapper, ViewCommand, ResultCallback, BodyConverter, Consumer,
+) : Transcoder, FragmentTreeNode, ConsentEventListener, Mapper, AccessibilityViewCommand, Callback<Any?>, Converter<Any?, Any>, Consumer,
     OnCanceledListener {
     constructor(type: Int, flag: Boolean) : this(null, type)
 
@@ -90,12 +90,12 @@ class ConsentHandler(
         return result
     }
 
-    override fun onResult(p0: HttpCall, p1: HttpResult) {
-        (`object` as CancellableFuture<Any?>).complete(p1)
+    override fun onResponse(p0: Call<Any?>, p1: Response<Any?>) {
+        (`object` as CompletableFuture<Any?>).complete(p1)
     }
 
-    override fun onFailure(p0: HttpCall, p1: Throwable) {
-        (`object` as CancellableFuture<Any?>).completeExceptionally(p1)
+    override fun onFailure(p0: Call<Any?>, p1: Throwable) {
+        (`object` as CompletableFuture<Any?>).completeExceptionally(p1)
     }
 
     override fun onEvent(event: ConsentEvent) {
@@ -109,14 +109,14 @@ class ConsentHandler(
     }
 
 
-    override fun perform(view: View): Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         // Targets the page before the current one; on the first page this gives -1.
         val item = (view as ViewPager2).currentItem - 1
         val pager = (`object` as PagerAccessibilityHelper).pager as ViewPager2
         // The page change is requested only when the pager's r flag is set, yet the method reports
         // true either way.
-        if (pager.r) {
-            pager.b(item, true)
+        if (pager.isUserInputEnabled) {
+            pager.setCurrentItem(item, true)
         }
         return true
     }
@@ -148,12 +148,12 @@ class ConsentHandler(
                 if (list != null) {
                     for (d in list) {
                         if (d != null) {
-                            Notifications.deliver(p0.observer, d)
+                            NotificationLite.accept(p0.observer, d)
                         }
                     }
                 }
                 if (skipValue) {
-                    Notifications.deliver(p0.observer, v)
+                    NotificationLite.accept(p0.observer, v)
                     skipValue = false
                 }
                 // The queue is swapped out under the lock so items added during delivery are
@@ -176,28 +176,28 @@ class ConsentHandler(
 
 
     override fun map(p1: Any?): Any {
-        p1 as Action
-        val worker = (`object` as TaskScheduler).createWorker()
+        p1 as Action0
+        val worker = (`object` as Scheduler).createWorker()
         // The action also unsubscribes the worker, which is returned so the caller can cancel it.
         worker.schedule(UnsubscribingAction(p1, worker))
         return worker
     }
 
-    fun loadedState(): ObservableValue {
-        val loader = ContentLoader.instance()
+    fun loadedState(): State<Boolean> {
+        val loader = EmojiCompat.get()
         // A load state of 1 means already loaded, so a constant true is returned instead of
         // registering a callback.
-        if (loader.loadState() == 1) {
+        if (loader.loadState == EmojiCompat.LOAD_STATE_SUCCEEDED) {
             return ConstantState(true)
         }
-        val state = Values.mutableValueOf(false)
-        loader.registerCallback(LoadStateCallback(state, this))
+        val state = mutableStateOf(false)
+        loader.registerInitCallback(LoadStateCallback(state, this))
         return state
     }
 
     override fun convert(p0: Any?): Any {
         // A null conversion result becomes an empty Optional rather than null.
-        return Optional.ofNullable((`object` as BodyConverter).convert(p0 as ResponsePayload))
+        return Optional.ofNullable((`object` as Converter<ResponseBody, *>).convert(p0 as ResponseBody))
     }
 
     /**

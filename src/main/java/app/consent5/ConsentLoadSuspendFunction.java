@@ -2,17 +2,19 @@ package app.consent5;
 
 import consentcore.ConsentState;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Two-argument suspend lambda that loads consent state for one instance; each run gets a fresh
  * copy.
  */
-public final class ConsentLoadSuspendFunction extends SuspendLambda implements Function2 {
+public final class ConsentLoadSuspendFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UsercentricsInstance usercentricsInstance;
 
     public ConsentLoadSuspendFunction(UsercentricsInstance usercentricsInstance, Continuation continuation) {
@@ -30,7 +32,7 @@ public final class ConsentLoadSuspendFunction extends SuspendLambda implements F
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // The first argument is cast and handed to create; the body itself never reads it.
-        return ((ConsentLoadSuspendFunction) create((zd.h_2) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((ConsentLoadSuspendFunction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -38,7 +40,7 @@ public final class ConsentLoadSuspendFunction extends SuspendLambda implements F
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Processes the incoming result before loading, so a failed resume surfaces here rather
         // than continuing.
-        B.e_2.B0(obj);
+        ResultKt.throwOnFailure(obj);
         // The state returned by getState must be a ConsentState, or this cast throws.
         return ((ConsentState) this.usercentricsInstance.getState()).load();
     }

@@ -6,18 +6,17 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import app.ui2.BannerLayoutHolder
 import app.ui2.ThemedBannerContainer
 import cache.FirstStartupServiceLazy
-import chat.theme.ThemeData
 import consent.ui2.PredefinedUIHolder
 import contexts.isUnavailable
 import contexts.themedContext
 import dialogs.ChainResult
-import dialogs.DialogBuilder
-import dialogs.ThemedAlertDialog
-import disposables.DisposableHandle
+import kotlinx.coroutines.DisposableHandle
 import listeners.DialogShowListener
+import theme.UCThemeData
 import views.ViewSetup
 import java.lang.ref.WeakReference
 
@@ -27,7 +26,7 @@ import java.lang.ref.WeakReference
  */
 class DialogController(
     context: Context,
-    val theme: ThemeData,
+    val theme: UCThemeData,
     flag: Boolean,
     val coordinator: ChainResult,
     val uiHolder: PredefinedUIHolder
@@ -43,7 +42,7 @@ class DialogController(
     var cacheHolder: FirstStartupServiceLazy? = null
     var presenter: BannerLayoutHolder? = null
     var dialogView: ThemedBannerContainer? = null
-    var dialog: ThemedAlertDialog? = null
+    var dialog: AlertDialog? = null
 
     val lazySecondView = lazy(ResultSupplier(2, this))
 
@@ -83,7 +82,7 @@ class DialogController(
             val dialogContext = settingsThemeContext ?: currentContext.themedContext()
             val rootView = presenter!!.contentLazy.value
             val dismissCallback = ResultSupplier(0, this)
-            val builder = DialogBuilder(dialogContext, 2132018084)
+            val builder = AlertDialog.Builder(dialogContext, 2132018084)
             builder.setCancelable(true)
             // Every dismissal, including cancel, reports a no-interaction response to the
             // coordinator.

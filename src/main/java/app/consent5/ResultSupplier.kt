@@ -1,8 +1,8 @@
 package app.consent5
 
 import com.usercentrics.sdk.ui.PredefinedUIResponse
+import consent.data.BasketInfoBarLayout
 import consent.ui2.UiInteraction
-import kotlin.jvm.functions.Function0
 import mapping.toUserResponse
 
 class ResultSupplier(

@@ -3,12 +3,12 @@ package app.ui2
 import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
-import chat.theme.ThemeData
+import theme.UCThemeData
 
-class BannerLayoutHolder(context: Context, theme: ThemeData, bannerContainerView: ThemedBannerContainer, hasBanner: Boolean) {
+class BannerLayoutHolder(context: Context, theme: UCThemeData, bannerContainerView: ThemedBannerContainer, hasBanner: Boolean) {
 
     val context: Context = context
-    val theme: ThemeData = theme
+    val theme: UCThemeData = theme
     val bannerContainerView: ThemedBannerContainer = bannerContainerView
     val hasBanner: Boolean = hasBanner
     /**
@@ -28,7 +28,7 @@ class BannerLayoutHolder(context: Context, theme: ThemeData, bannerContainerView
         }
 
         // Without a palette banner colour the frame keeps its default background.
-        theme.colorPalette.bannerBackgroundColor?.let { frameLayout.setBackgroundColor(it) }
+        theme.colorPalette.overlayColor?.let { frameLayout.setBackgroundColor(it) }
         frameLayout
     }
 
@@ -40,6 +40,14 @@ class BannerLayoutHolder(context: Context, theme: ThemeData, bannerContainerView
     val contentLazy = lazy<FrameLayout> { layout }
 
     val content: FrameLayout by contentLazy
+
+    fun rootLayout(): FrameLayout = layout
+
+    /** Brings the frame and the banner in it into view. */
+    fun show() {
+        layout.visibility = View.VISIBLE
+        bannerContainerView.visibility = View.VISIBLE
+    }
 
     companion object {
     }

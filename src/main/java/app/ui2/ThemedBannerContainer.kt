@@ -3,17 +3,17 @@ package app.ui2
 import android.animation.LayoutTransition
 import android.content.Context
 import android.widget.FrameLayout
-import chat.theme.ThemeData
-import themes.ThemeContextWrapper
+import theme.UCThemeData
+import androidx.appcompat.view.ContextThemeWrapper
 
 /**
  * The outer container and its child are both built on themedContext; the plain context argument is
  * unused here.
  */
-class ThemedBannerContainer(context: Context, theme: ThemeData, themedContext: ThemeContextWrapper) : FrameLayout(themedContext) {
+class ThemedBannerContainer(context: Context, theme: UCThemeData, themedContext: ContextThemeWrapper) : FrameLayout(themedContext) {
 
-    val theme: ThemeData = theme
-    val themedContext: ThemeContextWrapper = themedContext
+    val theme: UCThemeData = theme
+    val themedContext: ContextThemeWrapper = themedContext
     val layout: FrameLayout
 
     init {

@@ -1,0 +1,142 @@
+// Stands in for the Usercentrics SDK's instance (not served by any registry): it wires the SDK's
+// storage, settings, location, TCF and consent services over the app's preferences and files
+// folder, loads the settings (the CDN isn't served, so loading fails as a network failure does,
+// unless an earlier answer is in the cache), decides whether the banner is due and hands out the
+// consents as they stand.
+package app.consent5
+
+import aggregator.AggregatorApi
+import android.content.Context
+import app.bridge2.TypedHolder
+import app.ccpa.CcpaDataStore
+import app.consent4.VendorDataSource
+import app.consent7.ServicesConsentManager
+import app.consent8.LegalBasisLocalizer
+import app.consents.ConsentsService
+import app.dispatch3.TaskRunner
+import app.etags.EtagStore
+import app.files.FileStorage
+import app.json2.JsonParser
+import app.location.LocationCacheHolder
+import app.remote.HttpClient
+import app.settings.ConsentSettings
+import app.settings5.SettingsFetcher
+import app.settings7.CacheBypassResolver
+import app.settings7.SettingsProcessor
+import app.storage.KeyValueStorageHolder
+import app.storage2.ConsentStorage
+import app.storage2.PreferenceStore
+import app.suspend.AdditionalConsentModeService
+import app.usercentrics.logging.ConsoleLogger
+import chat.coroutine.SuspendableHandler
+import com.usercentrics.sdk.UsercentricsOptions
+import com.usercentrics.sdk.UsercentricsServiceConsent
+import com.usercentrics.sdk.core.settings.SettingsInitializationParameters
+import common.Holder
+import config.UrlProvider
+import consent.TcfConsentService
+import consent.fetch.ConsentDataRepository
+import consent2.ConsentFlag
+import consent5.ConsentManager
+import consentcore.ConsentState
+import crypto.settings.SettingsManager
+import dispatch.Semaphore
+import flow.RemoteDataSource
+import flow.SettingsRepository
+import kotlinx.coroutines.Dispatchers
+import location.LocationStore
+import remote.RemoteEndpoint
+import strategy.CcpaStrategy
+import tcf.AddressApi
+import vendorlistapi.ApiClient
+import java.io.File
+
+class UsercentricsInstance(val options: UsercentricsOptions, context: Context) {
+    val logger = ConsoleLogger(options.e)
+    private val http = HttpClient()
+    private val urls = UrlProvider(options.h?.a?.takeIf { it.isNotBlank() } ?: "app.usercentrics.eu")
+    private val json = JsonParser()
+    private val flag = ConsentFlag()
+    private val dispatcher = TaskRunner(Dispatchers.Main, Dispatchers.IO)
+    private val etags = EtagStore(FileStorage(File(context.filesDir, "usercentrics")), dispatcher)
+    private val consentPrefs = PreferenceStore(context.getSharedPreferences("usercentrics", 0))
+    val storage = ConsentStorage(
+        TypedHolder(PreferenceStore(context.getSharedPreferences(context.packageName + "_preferences", 0)), consentPrefs),
+        logger, 8, arrayListOf(), json,
+    )
+    private val bypass = CacheBypassResolver()
+    private val settingsProcessor = SettingsProcessor(
+        SettingsRepository(Holder(http, urls), json, logger, etags, flag),
+        RemoteDataSource(AggregatorApi(http, urls), json, logger, etags, flag),
+        bypass,
+    )
+    private val fetcher = SettingsFetcher(
+        settingsProcessor,
+        LegalBasisLocalizer(RemoteDataSource(Holder(RemoteEndpoint(http), urls), json, logger, etags, flag)),
+        consent.ConsentManager(),
+        bypass,
+    )
+    val settingsManager = SettingsManager()
+    private val locationStore = LocationStore(LocationCacheHolder(KeyValueStorageHolder(consentPrefs), json))
+    private val acm = AdditionalConsentModeService(storage)
+    private val consentsService = ConsentsService()
+    private val orchestrator = SuspendableHandler()
+    private val tcf = TcfConsentService(
+        logger, settingsProcessor, storage, consentsService, locationStore, acm,
+        VendorDataSource(
+            ConsentDataRepository(ApiClient(http, urls), json, logger, etags, flag),
+            RemoteDataSource(AddressApi(http, urls), json, logger, etags, flag),
+        ),
+        dispatcher, Semaphore(), orchestrator,
+    )
+    internal val consentManager = ConsentManager(
+        ServicesConsentManager(consentsService, settingsManager, settingsProcessor, storage, tcf, acm, logger),
+        storage, settingsManager, locationStore, tcf,
+        CcpaStrategy(CcpaDataStore(logger, storage), logger, storage),
+        Holder(logger, storage), Holder(logger, storage), orchestrator, acm, logger,
+    )
+
+    val settingsId: String get() = options.a_4
+
+    /** The language asked for in the options, or English. */
+    val language: String = options.b.ifBlank { "en" }
+
+    val state = ConsentState(this)
+
+    /** The settings as loaded; null until a load has succeeded. */
+    var settings: ConsentSettings? = null
+        private set
+
+    /**
+     * Loads the settings for the options' id, version and language, and with them the consents:
+     * a visitor with no stored decision starts from the settings' defaults.
+     */
+    suspend fun loadSettings(bypassCache: Boolean): Result<ConsentSettings> =
+        fetcher.fetchSettings(SettingsInitializationParameters(options.a_4, options.c, language, null, bypassCache))
+            .onSuccess {
+                settingsManager.settings = it
+                consentManager.initializeConsent(it.controllerId, storage.latestConsentTimestamp() == null)
+                settings = it
+            }
+
+    /** The consent to each service of the loaded settings. */
+    fun consents(): List<UsercentricsServiceConsent> = settingsManager.settings.services.map {
+        UsercentricsServiceConsent(it.templateId, it.consent.status, it.name, it.version, it.isEssential)
+    }
+
+    /** Analytics events of the banner; kept, never sent. */
+    val trackedEvents = ArrayList<UsercentricsAnalyticsEventType>()
+
+    fun track(event: UsercentricsAnalyticsEventType) {
+        trackedEvents.add(event)
+    }
+
+    /** Events of the SDK's own parts, kept in the order they came. */
+    val events = ArrayList<ConsentEvent>()
+
+    fun handleEvent(event: ConsentEvent) {
+        events.add(event)
+    }
+}
+
+enum class UsercentricsAnalyticsEventType { CMP_SHOWN }
