@@ -78,47 +78,47 @@ class BrandListItemContent : uo.l {
                 val index = (p2 as Number).toInt()
                 val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
-                val composerImpl = composer as n0.o_2
+                val composerImpl = composer as Composer
                 // If bits 0x30 of changed are clear, 32 or 16 is ORed in depending on
-                // composerImpl.e(index). When 0x30 is already set, changed is kept as it is.
-                val dirty = if (changed and 0x30 == 0) changed or (if (composerImpl.e(index)) 32 else 16) else changed
+                // composerImpl.changed(index). When 0x30 is already set, changed is kept as it is.
+                val dirty = if (changed and 0x30 == 0) changed or (if (composerImpl.changed(index)) 32 else 16) else changed
                 // The body is skipped only when the masked bits equal exactly 144 and
-                // composerImpl.C() returns true. Any other combination re-emits the row.
-                if (dirty and 0x91 == 144 && composerImpl.C()) {
-                    composerImpl.S()
+                // composerImpl.skipping returns true. Any other combination re-emits the row.
+                if (dirty and 0x91 == 144 && composerImpl.skipping) {
+                    composerImpl.skipToGroupEnd()
                 } else {
                     val brand = (content as List<*>)[index] as BrandItem
                     val verticalAlignment = A0.d_2.k
                     val modifier = A0.q_2.a
                     // Row node holding the brand image or favourite icon followed by the name label
                     val measurePolicy = P.y0_2.a(P.l.a, verticalAlignment, composer, 48)
-                    val compositeKeyHash = composerImpl.P
-                    val localMap = composerImpl.m()
+                    val compositeKeyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = A0.a_2.c(composer, modifier)
                     val constructor = Z0.j_2.b
-                    composerImpl.c0()
+                    composerImpl.startReusableNode()
                     // The node is created with the constructor when O is true. Otherwise m0() is
                     // called instead of creating a node.
-                    if (composerImpl.O) {
-                        composerImpl.l(constructor)
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.m0()
+                        composerImpl.useNode()
                     }
                     n0.b_2.A(composer, measurePolicy, Z0.j_2.f)
                     n0.b_2.A(composer, localMap, Z0.j_2.e)
                     val setCompositeKeyHash = Z0.j_2.g
                     // The hash setter runs when O is true or when M() differs from
                     // compositeKeyHash. An unchanged hash skips the write.
-                    if (composerImpl.O || composerImpl.M() != compositeKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                         A2.a_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                     }
                     n0.b_2.A(composer, materialized, Z0.j_2.d)
                     val configManager = config as ConfigManager
                     val brandImagesOnBrandPage = configManager.appConfig().brandImagesOnBrandPage
-                    val empty = n0.k_2.a
+                    val empty = Composer.Empty
                     val brandsTheme = style as BrandsTheme?
                     if (brandImagesOnBrandPage) {
-                        composerImpl.Y(-750454699)
+                        composerImpl.startReplaceGroup(-750454699)
                         val imageModifier = androidx.compose.foundation.layout.d_2.p(
                             androidx.compose.foundation.layout.a_2.p(modifier, 16f, 0f, 0f, 0f, 14),
                             40f,
@@ -151,29 +151,29 @@ class BrandListItemContent : uo.l {
                             0,
                             4092,
                         )
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.Y(-750016328)
+                        composerImpl.startReplaceGroup(-750016328)
                         val cellIcon = brandsTheme?.brandsList?.cell?.icon
                         val iconModifier = PaddingModifiers.themePadding(
                             BackgroundModifiers.themeBackground(modifier, cellIcon?.backgroundColor, H0.K_2.a),
                             cellIcon?.padding,
                         )
-                        composerImpl.Y(-1633490746)
+                        composerImpl.startReplaceGroup(-1633490746)
                         val onFavouriteClick = action as Function1<*, *>
                         // The click lambda captures the brand, so it is rebuilt whenever the
                         // callback or the brand changes. A cached lambda from another row would
                         // otherwise fire for the wrong brand.
-                        val favouriteChanged = composerImpl.g(onFavouriteClick) or composerImpl.i(brand)
-                        var favouriteAction = composerImpl.M()
-                        // A stored value identical to the n0.k_2.a marker also forces creation.
+                        val favouriteChanged = composerImpl.changed(onFavouriteClick) or composerImpl.changedInstance(brand)
+                        var favouriteAction = composerImpl.rememberedValue()
+                        // A stored value identical to the Composer.Empty marker also forces creation.
                         // This covers the first run, when nothing has been stored yet.
                         if (favouriteChanged || favouriteAction === empty) {
                             favouriteAction = BrandItemAction(onFavouriteClick, brand, 0)
-                            composerImpl.j0(favouriteAction)
+                            composerImpl.updateRememberedValue(favouriteAction)
                         }
                         val onIconClick = favouriteAction as Function0<*>
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                         val clickableModifier = ClickModifiers.clickable(iconModifier, onIconClick)
                         // The drawable id switches on brand.isFavourite, so the icon tracks the
                         // current favourite state on each recomposition.
@@ -186,7 +186,7 @@ class BrandListItemContent : uo.l {
                             3120,
                             0,
                         )
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     }
                     val name = brand.name
                     var label = brandsTheme?.brandsList?.cell?.label
@@ -205,18 +205,18 @@ class BrandListItemContent : uo.l {
                         val textStyle = TextStyle(fontType, fontSize, fontColor, capitalised)
                         label = LabelTheme(null, null, textStyle, padding)
                     }
-                    composerImpl.Y(-1633490746)
+                    composerImpl.startReplaceGroup(-1633490746)
                     val onBrandClick = callback as Function1<*, *>
-                    val clickChanged = composerImpl.g(onBrandClick) or composerImpl.i(brand)
-                    var clickAction = composerImpl.M()
+                    val clickChanged = composerImpl.changed(onBrandClick) or composerImpl.changedInstance(brand)
+                    var clickAction = composerImpl.rememberedValue()
                     // Same caching rule as the favourite action, but this lambda wraps the
                     // brand-click callback. The trailing argument is 1 instead of 0.
                     if (clickChanged || clickAction === empty) {
                         clickAction = BrandItemAction(onBrandClick, brand, 1)
-                        composerImpl.j0(clickAction)
+                        composerImpl.updateRememberedValue(clickAction)
                     }
                     val onLabelClick = clickAction as Function0<*>
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     ThemedTextContent.themedText(
                         modifier,
                         null,
@@ -239,7 +239,7 @@ class BrandListItemContent : uo.l {
                         0,
                         64926,
                     )
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 }
                 return Unit
             }
@@ -248,27 +248,27 @@ class BrandListItemContent : uo.l {
                 val page = (p2 as Number).toInt()
                 val composer = p3 as Composer
                 val modifier = A0.q_2.a
-                val composerImpl = composer as n0.o_2
-                composerImpl.Y(-1224400529)
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-1224400529)
                 val swipeConfig = config as ImageSwipeConfig
-                val configChanged = composerImpl.i(swipeConfig)
+                val configChanged = composerImpl.changedInstance(swipeConfig)
                 val productState = style as ProductState
-                val stateChanged = configChanged or composerImpl.i(productState)
+                val stateChanged = configChanged or composerImpl.changedInstance(productState)
                 val screenOrigin = action as ScreenOrigin
                 // Screen origin is compared by ordinal, so two equal ScreenOrigin values do not
                 // rebuild the block.
-                val originChanged = stateChanged or composerImpl.e(screenOrigin.ordinal)
+                val originChanged = stateChanged or composerImpl.changed(screenOrigin.ordinal)
                 val layerState = callback as W0_2
-                val anyChanged = originChanged or composerImpl.g(layerState)
-                var layerBlock = composerImpl.M()
+                val anyChanged = originChanged or composerImpl.changed(layerState)
+                var layerBlock = composerImpl.rememberedValue()
                 // The layer block is rebuilt if any of its four inputs changed, or if nothing has
                 // been stored yet.
-                if (anyChanged || layerBlock === n0.k_2.a) {
+                if (anyChanged || layerBlock === Composer.Empty) {
                     layerBlock = ImageLayerBlock(swipeConfig, productState, screenOrigin, layerState, 2)
-                    composerImpl.j0(layerBlock)
+                    composerImpl.updateRememberedValue(layerBlock)
                 }
                 val graphicsLayerBlock = layerBlock as Function1<*, *>
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 val imageModifier = androidx.compose.foundation.layout.d_2.x(
                     androidx.compose.foundation.layout.d_2.v(androidx.compose.ui.graphics.a_2.a(modifier, graphicsLayerBlock)),
                     null,

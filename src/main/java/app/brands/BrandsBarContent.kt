@@ -11,7 +11,6 @@ import components.Labels
 import app.ui.content.TopBarScope
 import modifier.ModifierCompanion
 import resources.StringResources
-import runtime.ComposerImpl
 
 /**
  * Kind 0 draws the list header for a lazy item; any other kind draws the top bar title.
@@ -27,8 +26,8 @@ class BrandsBarContent(
                 val composer = composerValue as Composer
                 val changed = (changedValue as Number).toInt()
                 // nothing changed since the last composition: skip this group
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val modifier = d_2.e(ModifierCompanion.INSTANCE, 1.0f)
                     // With no theme or header, an empty label is drawn instead of nothing.
@@ -45,8 +44,8 @@ class BrandsBarContent(
                 val composer = composerValue as Composer
                 val changed = (changedValue as Number).toInt()
                 // nothing changed since the last composition: skip this group
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val modifier2 = d_2.e(ModifierCompanion.INSTANCE, 1.0f)
                     // The title comes from a string resource, so it follows the device language.

@@ -8,7 +8,6 @@ import com.dorravex.model.theme.base.Padding
 import com.dorravex.model.theme.base.TextStyle
 import com.dorravex.model.theme.brands.BrandsTheme
 import components.Labels
-import runtime.ComposerImpl
 import units.DpConverter
 
 /**
@@ -24,8 +23,8 @@ class BrandsSectionHeaderItem(
         val composer = composerValue as Composer
         val changed = (changedValue as Number).toInt()
         // nothing changed since the last composition: skip this group
-        if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+            (composer as Composer).skipToGroupEnd()
         } else {
             // The header text is the single section letter.
             val cValue = this.letter.toString()

@@ -38,8 +38,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import runtime.QuantityState;
-import runtime.MutableState2;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import checkout.CheckoutViewModel;
 import checkout.CheckoutEvent;
@@ -207,54 +207,54 @@ public final class ComposableLambda implements Function2 {
             case 0: {
                 // Most cases OR 1 into the stored flags before passing them through
                 // updateChangedFlags.
-                BrandsThemeKt.BrandsList((BrandsTheme) first, (AppConfig) second, (ContentPadding) third, (BrandsViewState) fourth, (List) fifth, (List) sixth, (Function1) seventh, (Function1) eighth, (Composer) p1, ComposerUtils.updateChangedFlags(changedBits | 1));
+                BrandsThemeKt.BrandsList((BrandsTheme) first, (AppConfig) second, (ContentPadding) third, (BrandsViewState) fourth, (List) fifth, (List) sixth, (Function1) seventh, (Function1) eighth, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
                 // changedBits is passed as a plain argument here, so only 1 goes through
                 // updateChangedFlags.
-                BasketViewModuleKt.showNavigationBar((FragmentStyle) third, (AppConfig) second, (BrandsTheme) first, (Customer) fourth, changedBits, (Function1) seventh, (Function0) fifth, (Function0) sixth, (Function0) eighth, (Composer) p1, ComposerUtils.updateChangedFlags(1));
+                BasketViewModuleKt.showNavigationBar((FragmentStyle) third, (AppConfig) second, (BrandsTheme) first, (Customer) fourth, changedBits, (Function1) seventh, (Function0) fifth, (Function0) sixth, (Function0) eighth, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 2: {
-                OutfitPickerKt.OutfitPicker((OutfitPickerState) first, (Function1) seventh, (Function1) eighth, (Function1) second, (Function1) third, (Function2) fourth, (Function1) fifth, (Function1) sixth, (Composer) p1, ComposerUtils.updateChangedFlags(changedBits | 1));
+                OutfitPickerKt.OutfitPicker((OutfitPickerState) first, (Function1) seventh, (Function1) eighth, (Function1) second, (Function1) third, (Function2) fourth, (Function1) fifth, (Function1) sixth, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 3: {
-                ProductGridItemKt.ProductGridItem((Modifier) first, (String) second, (ProductListViewModel) third, (Router) fourth, (Function1) seventh, (Function1) eighth, (Function1) fifth, (Function1) sixth, (Composer) p1, ComposerUtils.updateChangedFlags(changedBits | 1));
+                ProductGridItemKt.ProductGridItem((Modifier) first, (String) second, (ProductListViewModel) third, (Router) fourth, (Function1) seventh, (Function1) eighth, (Function1) fifth, (Function1) sixth, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 4: {
-                CategoryMenuItemKt.CategoryMenuItem((ModifierCompanion) first, (ListCellTheme) second, (ListSeparatorTheme) third, (Category) fourth, (List) fifth, (Category) sixth, (Function1) seventh, (Function0) eighth, (Composer) p1, ComposerUtils.updateChangedFlags(changedBits | 1));
+                CategoryMenuItemKt.CategoryMenuItem((ModifierCompanion) first, (ListCellTheme) second, (ListSeparatorTheme) third, (Category) fourth, (List) fifth, (Category) sixth, (Function1) seventh, (Function0) eighth, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 5: {
                 // Slots are passed with sixth after eighth, matching the kind 5 constructor.
-                io.channel.com.bumptech.glide.e_2.f((ModifierCompanion) first, (ProductState) second, (SuperImageView) third, (ScreenOrigin) fourth, (ProductCardOrientation) fifth, (Function1) seventh, (Function1) eighth, (Function1) sixth, (Composer) p1, ComposerUtils.updateChangedFlags(changedBits | 1));
+                io.channel.com.bumptech.glide.e_2.f((ModifierCompanion) first, (ProductState) second, (SuperImageView) third, (ScreenOrigin) fourth, (ProductCardOrientation) fifth, (Function1) seventh, (Function1) eighth, (Function1) sixth, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 6: {
                 // changedBits is the index argument here, so only 1 goes through
                 // updateChangedFlags.
-                MaterialSortingMenuKt.MaterialSortingMenu(changedBits, (HomepageThemeNavLogo) first, (HomepageSwitcherTheme) second, (Function0) third, (Function0) fourth, (Function0) fifth, (Function0) sixth, (Function0) seventh, (Function0) eighth, (Composer) p1, ComposerUtils.updateChangedFlags(1));
+                MaterialSortingMenuKt.MaterialSortingMenu(changedBits, (HomepageThemeNavLogo) first, (HomepageSwitcherTheme) second, (Function0) third, (Function0) fourth, (Function0) fifth, (Function0) sixth, (Function0) seventh, (Function0) eighth, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 7: {
-                DetailsBlocksListKt.ProductVariantBar((ModuleConfig) first, (ProductState) second, (PriceCurrencyHandler) third, (PriceFormatter) fourth, (ProductVariationState) fifth, (Customer) sixth, (Function1) seventh, (Function1) eighth, (Composer) p1, ComposerUtils.updateChangedFlags(changedBits | 1));
+                DetailsBlocksListKt.ProductVariantBar((ModuleConfig) first, (ProductState) second, (PriceCurrencyHandler) third, (PriceFormatter) fourth, (ProductVariationState) fifth, (Customer) sixth, (Function1) seventh, (Function1) eighth, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 8: {
-                io.channel.com.bumptech.glide.d_2.k((ModuleConfig) first, (ProductState) second, (UserPageInputData) third, (Function0) fourth, (Function0) fifth, (Function0) sixth, (Function1) seventh, (Function1) eighth, (Composer) p1, ComposerUtils.updateChangedFlags(changedBits | 1));
+                io.channel.com.bumptech.glide.d_2.k((ModuleConfig) first, (ProductState) second, (UserPageInputData) third, (Function0) fourth, (Function0) fifth, (Function0) sixth, (Function1) seventh, (Function1) eighth, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 9: {
-                AppUtils.SubscriptionOptions((SubscriptionSelectorTheme) first, (ProductState) second, (ProductVariationState) third, (MutableState2) fourth, (QuantityState) fifth, (VSubscriptionSelector) sixth, (Function1) seventh, (Function1) eighth, (Composer) p1, ComposerUtils.updateChangedFlags(changedBits | 1));
+                AppUtils.SubscriptionOptions((SubscriptionSelectorTheme) first, (ProductState) second, (ProductVariationState) third, (MutableState) fourth, (QuantityState) fifth, (VSubscriptionSelector) sixth, (Function1) seventh, (Function1) eighth, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 // Reached for every kind without its own case, including negative values and
                 // values above 9.
-                BasketScreenKt.handleCheckoutEvent((CheckoutEvent) first, (CheckoutViewModel) second, (AppNavigator) third, (N_2) fourth, (CheckoutType) fifth, (Function0) sixth, (Function0) seventh, (Function0) eighth, (Composer) p1, ComposerUtils.updateChangedFlags(changedBits | 1));
+                BasketScreenKt.handleCheckoutEvent((CheckoutEvent) first, (CheckoutViewModel) second, (AppNavigator) third, (N_2) fourth, (CheckoutType) fifth, (Function0) sixth, (Function0) seventh, (Function0) eighth, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
         }

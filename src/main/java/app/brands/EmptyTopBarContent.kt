@@ -3,7 +3,6 @@ package app.brands
 import androidx.compose.runtime.Composer
 import app.ui.content.TopBarScope
 import kotlin.Unit
-import n0.o_2
 
 class EmptyTopBarContent :
     (Any?, Any?, Any?) -> Any? {
@@ -13,8 +12,8 @@ class EmptyTopBarContent :
         val intValue = (p3 as Number).toInt()
         // Only the skip check runs; nothing is ever emitted, so this renders an empty top bar.
         if ((intValue and 17) == 16) {
-            if ((p2 as o_2).C()) {
-                p2.S()
+            if (p2.skipping) {
+                p2.skipToGroupEnd()
             }
         }
         return Unit

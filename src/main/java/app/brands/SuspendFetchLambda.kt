@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
 /** Coroutine body that scrolls [listState] to the item at [index]. */
-class SuspendFetchLambda(
+internal class SuspendFetchLambda(
   @JvmField val listState: LazyListState,
   @JvmField val index: Int,
   completion: Continuation<Any?>?,

@@ -7,8 +7,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.a_2
 import app.ui.content.TopBarScope
 import app.product.compose.NoopLambda
-import n0.k_2
-import n0.o_2
 import kotlin.Unit
 
 class TopBarContent(
@@ -28,29 +26,29 @@ class TopBarContent(
                     // skip, the whole body is skipped.
                     if (
                         (intValue and 17) == 16 &&
-                        (p2 as o_2).C()
+                        p2.skipping
                     ) {
-                        p2.S()
+                        p2.skipToGroupEnd()
                     } else {
-                        (p2 as o_2).Y(1849434622)
-                        var rememberedValue = p2.M()
+                        p2.startReplaceGroup(1849434622)
+                        var rememberedValue = p2.rememberedValue()
                         // The factory lambda is created once and remembered across recompositions.
-                        if (rememberedValue == k_2.a) {
+                        if (rememberedValue == Composer.Empty) {
                             rememberedValue = NoopLambda(6)
-                            p2.j0(rememberedValue)
+                            p2.updateRememberedValue(rememberedValue)
                         }
-                        p2.p(false)
-                        p2.Y(5004770)
+                        p2.endReplaceGroup()
+                        p2.startReplaceGroup(5004770)
                         // The count updater is rebuilt only when value changes or nothing is
                         // remembered yet, so a stale count is never kept.
-                        val changed = p2.e(value)
-                        var rememberedValue2 = p2.M()
-                        if (changed || rememberedValue2 == k_2.a) {
+                        val changed = p2.changed(value)
+                        var rememberedValue2 = p2.rememberedValue()
+                        if (changed || rememberedValue2 == Composer.Empty) {
                             rememberedValue2 =
                                 ViewLambda(value, 0)
-                            p2.j0(rememberedValue2)
+                            p2.updateRememberedValue(rememberedValue2)
                         }
-                        p2.p(false)
+                        p2.endReplaceGroup()
                         // Both remembered lambdas are passed after their groups are closed.
                         a_2.a(
                             rememberedValue as Function1<*, *>,
@@ -67,10 +65,10 @@ class TopBarContent(
                 p1 as Modifier
                 p2 as Composer
                 (p3 as Number).toInt()
-                (p2 as o_2).Y(1152863343)
+                p2.startReplaceGroup(1152863343)
                 val offsetModifier =
                     p1.padding(top = value.dp)
-                p2.p(false)
+                p2.endReplaceGroup()
                 return offsetModifier
             }
         }

@@ -1,5 +1,7 @@
 package app.brands
 
+import androidx.compose.runtime.Composer
+
 import app.login3.CreateCustomerCoroutine
 import app.login3.CustomerErrorsCoroutine
 import account.LoginViewModel
@@ -249,7 +251,7 @@ class UiStateHandler(
                     }
                 } else {
                     if (result !is dc.a_2) {
-                        throw go.o_2(0)
+                        throw go.Composer(0)
                     }
                     E_2.B(androidx.lifecycle.e0_2.j(viewModel), null, null, SignupStarter(result, null, viewModel), 3)
                 }

@@ -1,17 +1,17 @@
 package app.categories;
 
-import continuations.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for fetchCategory. invokeSuspend records the result and calls fetchCategory again
  * with this object.
  */
-public final class FirstStepContinuation extends Continuation2 {
+public final class FirstStepContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final CategoryRepository owner;
 
-    public FirstStepContinuation(CategoryRepository localRepository, Continuation2 continuation) {
+    public FirstStepContinuation(CategoryRepository localRepository, ContinuationImpl continuation) {
         super(continuation);
         this.owner = localRepository;
     }

@@ -2,13 +2,13 @@ package app.categories;
 
 import java.util.List;
 
-import continuations.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for fetchCategoriesInBatches. The extra index and list fields travel with it
  * between resumptions.
  */
-public final class ListStepContinuation extends Continuation2 {
+public final class ListStepContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final CategoryRepository owner;
@@ -17,7 +17,7 @@ public final class ListStepContinuation extends Continuation2 {
     public List items;
     public int listIndex;
 
-    public ListStepContinuation(CategoryRepository repo, Continuation2 continuation) {
+    public ListStepContinuation(CategoryRepository repo, ContinuationImpl continuation) {
         super(continuation);
         this.owner = repo;
     }

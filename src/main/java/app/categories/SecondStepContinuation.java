@@ -1,17 +1,17 @@
 package app.categories;
 
-import continuations.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for fetchFirstCategory. invokeSuspend records the result and calls
  * fetchFirstCategory again with this object.
  */
-public final class SecondStepContinuation extends Continuation2 {
+public final class SecondStepContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final CategoryRepository owner;
 
-    public SecondStepContinuation(CategoryRepository localRepository, Continuation2 continuation) {
+    public SecondStepContinuation(CategoryRepository localRepository, ContinuationImpl continuation) {
         super(continuation);
         this.owner = localRepository;
     }

@@ -1,17 +1,17 @@
 package app.categories;
 
-import continuations.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for fetchCategoryResult. invokeSuspend records the result and calls
  * fetchCategoryResult again with this object.
  */
-public final class ThirdStepContinuation extends Continuation2 {
+public final class ThirdStepContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final CategoryRepository owner;
 
-    public ThirdStepContinuation(CategoryRepository localRepository, Continuation2 continuation) {
+    public ThirdStepContinuation(CategoryRepository localRepository, ContinuationImpl continuation) {
         super(continuation);
         this.owner = localRepository;
     }

@@ -48,15 +48,15 @@ class StoryProductsVisibility(
 
     override fun invoke(scope: F_2, composer: Composer, changed: Int) {
         val empty = this.products.isEmpty()
-        val emptyValue: S_2 = n0.k_2.a
+        val emptyValue: S_2 = Composer.Empty
         val shape: J_2 = H0.K_2.a
         val modifierCompanion = A0.q_2.a
         // Emptiness is the only switch, so an empty list shows the loading indicator indefinitely
         // rather than an empty grid.
         if (empty) {
             // No products: a box with a centred loading indicator
-            val composerImpl = composer as n0.o_2
-            composerImpl.Y(-208465907)
+            val composerImpl = composer as Composer
+            composerImpl.startReplaceGroup(-208465907)
             // Fixed 300-unit-tall box at full width, painted with the story background and the
             // shared shape.
             val modifier = L6.l.n(
@@ -67,42 +67,42 @@ class StoryProductsVisibility(
                 this.theme.backgroundColor,
                 shape
             )
-            composerImpl.Y(-1633490746)
-            val stateChanged = composerImpl.g(this.visibilityState)
-            var remembered = composerImpl.M()
+            composerImpl.startReplaceGroup(-1633490746)
+            val stateChanged = composerImpl.changed(this.visibilityState)
+            var remembered = composerImpl.rememberedValue()
             // The handler is rebuilt only when the visibility state instance changes or nothing
             // has been remembered yet; otherwise the one from the last composition is reused.
             if (stateChanged || remembered === emptyValue) {
                 // Mode 0 selects the loading-box behaviour of the handler; the grid branch passes
                 // 1.
                 remembered = StoryPointerInputHandler(this.pointerScope, this.visibilityState, 0)
-                composerImpl.j0(remembered)
+                composerImpl.updateRememberedValue(remembered)
             }
             val handler = remembered as PointerInputEventHandler
             // Closes the remember group opened just above; each Y must be matched by one p(false)
             // or the composer's group stack is corrupted.
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             val modifier1 = T0.B_2.a(modifier, Unit, handler)
             val measurePolicy: L_2 = P.r_2.d(A0.d_2.a, false)
-            val compositeKeyHash = composerImpl.P
-            val localMap: l0_2 = composerImpl.m()
+            val compositeKeyHash = composerImpl.compoundKeyHash
+            val localMap: l0_2 = composerImpl.currentCompositionLocalMap
             val modifier2 = A0.a_2.c(composerImpl, modifier1)
             val nodeConstructor = Z0.j_2.b
             // Starts the layout node: a fresh node is created while inserting, otherwise the
             // existing one is reused, then measure policy, locals, key hash and modifier are
             // written into it.
-            composerImpl.c0()
-            if (composerImpl.O) {
-                composerImpl.l(nodeConstructor)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeConstructor)
             } else {
-                composerImpl.m0()
+                composerImpl.useNode()
             }
             n0.b_2.A(composerImpl, measurePolicy, Z0.j_2.f)
             n0.b_2.A(composerImpl, localMap, Z0.j_2.e)
             val setCompositeKeyHash = Z0.j_2.g
             // The key hash is rewritten only on insert or when it differs from the stored one, to
             // avoid redundant updates.
-            if (composerImpl.O || composerImpl.M() != compositeKeyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                 A2.a_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
             }
             n0.b_2.A(composerImpl, modifier2, Z0.j_2.d)
@@ -114,11 +114,11 @@ class StoryProductsVisibility(
                 2
             )
             // Ends the node and then the branch group opened at -208465907.
-            composerImpl.p(true)
-            composerImpl.p(false)
+            composerImpl.endNode()
+            composerImpl.endReplaceGroup()
         } else {
-            val composerImpl = composer as n0.o_2
-            composerImpl.Y(-206867361)
+            val composerImpl = composer as Composer
+            composerImpl.startReplaceGroup(-206867361)
             // Grid container: the caller's modifier, full width, 350 tall, story background, then
             // 8 units of vertical padding.
             val modifier = androidx.compose.foundation.layout.a_2.n(
@@ -134,15 +134,15 @@ class StoryProductsVisibility(
                 8.0f,
                 1
             )
-            composerImpl.Y(-1633490746)
-            val stateChanged = composerImpl.g(this.visibilityState)
-            var remembered = composerImpl.M()
+            composerImpl.startReplaceGroup(-1633490746)
+            val stateChanged = composerImpl.changed(this.visibilityState)
+            var remembered = composerImpl.rememberedValue()
             if (stateChanged || remembered === emptyValue) {
                 remembered = StoryPointerInputHandler(this.pointerScope, this.visibilityState, 1)
-                composerImpl.j0(remembered)
+                composerImpl.updateRememberedValue(remembered)
             }
             val handler = remembered as PointerInputEventHandler
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             val modifier1 = T0.B_2.a(modifier, Unit, handler)
             // Each product cell is limited to 180 units wide.
             val modifier2 = androidx.compose.foundation.layout.d_2.t(modifierCompanion, 180.0f)
@@ -156,19 +156,19 @@ class StoryProductsVisibility(
                 ScreenConfigurations.ProductGridCell
             )
             val router: Router = this.storyHost.router
-            composerImpl.Y(5004770)
-            val routerChanged = composerImpl.i(router)
-            var rememberedAction = composerImpl.M()
+            composerImpl.startReplaceGroup(5004770)
+            val routerChanged = composerImpl.changedInstance(router)
+            var rememberedAction = composerImpl.rememberedValue()
             // The product navigation callback is cached per router, so a new router instance gives
             // a new callback.
             if (routerChanged || rememberedAction === emptyValue) {
                 val goToProduct: Function1<String, Unit> = router::goToProduct
                 rememberedAction = goToProduct
-                composerImpl.j0(rememberedAction)
+                composerImpl.updateRememberedValue(rememberedAction)
             }
             @Suppress("UNCHECKED_CAST")
             val function = rememberedAction as Function1<String, Unit>
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             val content: v0.b_2 = StoryComposableSingletons.productContent
             ProductGrids.productGrid(
                 modifier1,
@@ -200,7 +200,7 @@ class StoryProductsVisibility(
                 529668
             )
             // Closes the grid branch group opened at -206867361.
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
         }
     }
 }

@@ -38,7 +38,7 @@ import resources.LoyaltyTransactionsFetchOptions
 import restrictions.ConsentRecorder
 import restrictions.PurposeIndex
 import restrictions.RestrictionType
-import runtime.MutableState2
+import androidx.compose.runtime.MutableState
 import runtime.RuntimeFunctions
 import typography.IconSlot
 import ui.Alignments
@@ -88,7 +88,7 @@ class CellLambda(
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    (firstCapture as MutableState2<Unit>).value = Unit
+                    (firstCapture as MutableState<Unit>).value = Unit
                     val scope = secondCapture as ConstraintLayoutScope
                     // The helpers hash is read before reset so the comparison after composing can
                     // tell whether constraints changed.
@@ -425,7 +425,7 @@ class CellLambda(
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    (firstCapture as MutableState2<Unit>).value = Unit
+                    (firstCapture as MutableState<Unit>).value = Unit
                     val scope = secondCapture as ConstraintLayoutScope
                     val helpersHashCode = scope.helpersHashCode
                     scope.reset()

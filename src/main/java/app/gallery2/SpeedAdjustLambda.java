@@ -7,7 +7,7 @@ import iq.MyLocationListener;
 import ko.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.coroutine3.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import mo.SuspendLambda;
 
 /**

@@ -14,8 +14,6 @@ import kotlin.jvm.functions.Function2;
 
 import clicking.ClickModifiers;
 
-import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
 
 /**
  * Renders a padded, clickable section header that sends value to onClick and then calls
@@ -38,9 +36,9 @@ public final class ClickableTextComposable implements Function2 {
       Composer composer = (Composer)composerArg;
       // Recomposition is skipped only when the low two changed bits equal 2 and the composer
       // allows skipping.
-      if ((((Number)changedArg).intValue() & 3) != 2 || !((ComposerImpl)composer).isSkipping()) {
+      if ((((Number)changedArg).intValue() & 3) != 2 || !((Composer)composer).isSkipping()) {
          Modifier padded = androidx.compose.foundation.layout.a_2.m(12, 14, ModifierCompanion.INSTANCE);
-         ComposerImpl composerImpl = (ComposerImpl)composer;
+         Composer composerImpl = (Composer)composer;
          composerImpl.startReplaceableGroup(-1746271574);
          Function1 onClick = this.onClick;
          long value = this.value;
@@ -49,7 +47,7 @@ public final class ClickableTextComposable implements Function2 {
          boolean changed = composerImpl.changed((Object)onClick) | composerImpl.changed(value) | composerImpl.changed((Object)onLongClick);
          Object remembered = composerImpl.rememberedValue();
          // Reuse the remembered click action unless one of its inputs changed.
-         if (changed || remembered == ComposerEmpty.EMPTY) {
+         if (changed || remembered == Composer.Companion.getEmpty()) {
             remembered = new LongCallbackInvoker(onClick, value, onLongClick);
             composerImpl.updateRememberedValue(remembered);
          }
@@ -60,7 +58,7 @@ public final class ClickableTextComposable implements Function2 {
          // The trailing 131068 is a defaults mask for the arguments left at zero or null.
          SectionHeader.render(this.text, clickable, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 131068);
       } else {
-         ((ComposerImpl)composer).skipToGroupEnd();
+         ((Composer)composer).skipToGroupEnd();
       }
 
       return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.image2;
 
-import drawing.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Holds a composable lambda built once in the static initializer and shared by every caller.

@@ -1,9 +1,9 @@
 package app.product2;
 
 import com.dorravex.model.shared.product.ProductState;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

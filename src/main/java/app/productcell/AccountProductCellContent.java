@@ -33,11 +33,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposerEmpty;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import runtime.CompositionLocalKey;
-import runtime.MutableState2;
-import runtime.RuntimeComposer;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Two-purpose Function2. Id 0 draws an account product cell, and id 1 draws the login scaffold and
@@ -74,7 +72,7 @@ public final class AccountProductCellContent implements Function2 {
 
     public AccountProductCellContent(
             LoginFragment loginFragment,
-            MutableState2 mutableState2,
+            MutableState mutableState2,
             LaunchScope launchScope,
             Context context,
             boolean blockProductSelection,
@@ -94,11 +92,11 @@ public final class AccountProductCellContent implements Function2 {
             case 0:
                 {
                     Composer composer = (Composer) p1;
-                    RuntimeComposer runtimeComposer;
+                    Composer runtimeComposer;
                     // Standard Compose skip: a mask of 2 in the low bits means no parameter
                     // changed, so the body is skipped when the composer allows it.
                     if ((((Number) p2).intValue() & 3) == 2
-                            && (runtimeComposer = (RuntimeComposer) composer).isSkipping()) {
+                            && (runtimeComposer = (Composer) composer).isSkipping()) {
                         runtimeComposer.skipToGroupEnd();
                     } else {
                         Modifier modifier = SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0F);
@@ -119,9 +117,9 @@ public final class AccountProductCellContent implements Function2 {
             default:
                 {
                     Composer composer = (Composer) p1;
-                    RuntimeComposer runtimeComposer;
+                    Composer runtimeComposer;
                     if ((((Number) p2).intValue() & 3) == 2
-                            && (runtimeComposer = (RuntimeComposer) composer).isSkipping()) {
+                            && (runtimeComposer = (Composer) composer).isSkipping()) {
                         runtimeComposer.skipToGroupEnd();
                     } else {
                         FillElement fillElement = SizeKt.FillWholeMaxSize;
@@ -132,14 +130,14 @@ public final class AccountProductCellContent implements Function2 {
                         LambdaContent topBar = ComposableLambdas.composableLambda(
                                 12194337, new BannerComposable(blockProductSelection, loginFragment, 1), composer);
                         CompositionLocalKey themeLocal = ThemeLocal.LocalThemeConfig;
-                        RuntimeComposer composerImpl = (RuntimeComposer) composer;
+                        Composer composerImpl = (Composer) composer;
                         LoginAccountTheme accountTheme =
                                 ((ThemeConfig) composerImpl.consume(themeLocal)).getAccountTheme();
                         // Falls back to -1 when no account theme or background colour is set.
                         long backgroundColor = ColorConverter.colorOf(
                                 ColorUtils2.parseColor(-1, accountTheme != null ? accountTheme.getBackgroundColor() : null));
                         VennStyles vennStyles = (VennStyles) this.$callbackOrStyles;
-                        MutableState2 mutableState2 = (MutableState2) this.$optionsOrState;
+                        MutableState mutableState2 = (MutableState) this.$optionsOrState;
                         ScaffoldCore.scaffold(
                                 fillElement,
                                 null,
@@ -180,8 +178,8 @@ public final class AccountProductCellContent implements Function2 {
                         Object effect = composerImpl.rememberedValue();
                         // Rebuilds the collector on first composition or whenever the fragment,
                         // state, scope or context changes. Otherwise the remembered one is reused.
-                        if (invalid || effect == ComposerEmpty.EMPTY) {
-                            MutableState2 state = (MutableState2) this.$optionsOrState;
+                        if (invalid || effect == Composer.Companion.getEmpty()) {
+                            MutableState state = (MutableState) this.$optionsOrState;
                             LaunchScope launchScope = (LaunchScope) this.$themeOrScope;
                             Context context = (Context) this.$onSelectOrContext;
                             // The trailing null is the continuation, filled in when launchedEffect

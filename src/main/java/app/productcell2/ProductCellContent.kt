@@ -25,7 +25,6 @@ import kotlin.collections.CollectionsKt
 import kotlin.jvm.functions.Function3
 import app.ui.content.BoxContainer
 import app.ui.content.BoxWithConstraintsScope
-import runtime.ComposerCore
 import ui.ModifierCompanion
 
 class ProductCellContent(
@@ -43,9 +42,9 @@ class ProductCellContent(
         val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
         // Skip recomposition when the scope is unchanged and the composer allows skipping
-        val dirty = if ((changed and 6) == 0) changed or (if ((composer as ComposerCore).changed(scope)) 4 else 2) else changed
+        val dirty = if ((changed and 6) == 0) changed or (if ((composer as Composer).changed(scope)) 4 else 2) else changed
         // Only skips when the scope is known unchanged and nothing else is dirty.
-        if ((dirty and 0x13) == 18 && (composer as ComposerCore).skipping()) {
+        if ((dirty and 0x13) == 18 && (composer as Composer).skipping()) {
             composer.skipToGroupEnd()
         } else {
             when (selector) {
@@ -102,7 +101,7 @@ class ProductCellContent(
                         1572864,
                         16
                     )
-                    val composerCore = composer as ComposerCore
+                    val composerCore = composer as Composer
                     // Corner tags come from the configuration read through the composition local;
                     // the list is passed through two collection helpers with an argument of 1
                     // before iteration, and an empty result draws no tags.

@@ -5,7 +5,6 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
-import n0.o_2;
 
 import helpers.ComposeNodeHelper;
 
@@ -32,16 +31,16 @@ public final class ImageComposable implements ActionButtonClickListener {
         // Both bits clear means the caller left the modifier's state unknown: 4 is set if g
         // returns true, 2 otherwise.
         if ((changed & 6) == 0) {
-            realChanged |= ((o_2) composer).g(imageModifier) ? 4 : 2;
+            realChanged |= ((Composer) composer).changed(imageModifier) ? 4 : 2;
         }
         // Same rule for imageUrl, one field higher: 32 if g returns true, 16 otherwise.
         if ((changed & 0x30) == 0) {
-            realChanged |= ((o_2) composer).g(imageUrl) ? 32 : 16;
+            realChanged |= ((Composer) composer).changed(imageUrl) ? 32 : 16;
         }
 
         // The image is emitted unless the flags match 146 under mask 147 and C returns true.
-        if ((realChanged & 147) == 146 && ((o_2) composer).C()) {
-            ((o_2) composer).S();
+        if ((realChanged & 147) == 146 && ((Composer) composer).getSkipping()) {
+            ((Composer) composer).skipToGroupEnd();
         } else {
             // Masking with 112 forwards only imageUrl's bits, since it is the second argument in
             // both calls.

@@ -46,7 +46,7 @@ import app.wishlist.WishlistState;
 
 import orders.OrderItem;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -237,7 +237,7 @@ public final class ComposableScreenContent implements Function2 {
             ((Number)changedArg).intValue();
             // Every variant passes the same flags, computed from 1, so the callee's change
             // tracking does not depend on the incoming bitmask.
-            int flags = ComposerUtils.updateChangedFlags(1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(1);
             // Argument order follows the callee's parameter list, not the field names; tenth moves
             // to third position here.
             ProductListNavigationBarKt.ProductListNavigationBar((ViewState)this.first, (ApiClient)this.second, this.tenth, (ProductListFragmentOptions)this.third, (Function0)this.fourth, (Function0)this.fifth, (Function0)this.sixth, (Function0)this.seventh, (Function2)this.eighth, (Function0)this.ninth, (Function1)this.twelfth, (Function2)this.eleventh, composer, flags);
@@ -245,40 +245,40 @@ public final class ComposableScreenContent implements Function2 {
          }
          case 1: {
             ((Number)changedArg).intValue();
-            int flags = ComposerUtils.updateChangedFlags(1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(1);
             // Here tenth is passed in the eleventh position, between ninth and eleventh.
             ProductListNavigationBarKt.ThemedProductListNavigationBar((ViewState)this.first, (ApiClient)this.second, (ProductListFragmentOptions)this.third, (ProductListTheme)this.twelfth, (Function0)this.fourth, (Function0)this.fifth, (Function0)this.sixth, (Function0)this.seventh, (Function2)this.eighth, (Function0)this.ninth, this.tenth, (Function2)this.eleventh, composer, flags);
             return Unit.INSTANCE;
          }
          case 2: {
             ((Number)changedArg).intValue();
-            int flags = ComposerUtils.updateChangedFlags(1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(1);
             // The AccountState comes from twelfth and is passed third, ahead of the theme.
             AccountScreenComposables.AccountScreen((Modifier)this.first, (ContentPadding)this.second, (AccountState)this.twelfth, (AccountTheme)this.third, (List)this.seventh, (Customer)this.ninth, (ButtonLinker)this.eighth, (AccountStateHolder)this.eleventh, (Function0)this.fourth, (Function0)this.fifth, (Function0)this.sixth, this.tenth, composer, flags);
             return Unit.INSTANCE;
          }
          case 3: {
             ((Number)changedArg).intValue();
-            int flags = ComposerUtils.updateChangedFlags(1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(1);
             ProductComposablesKt.ProductCell((PdpState)this.first, (ProductPageViewModel)this.second, (VariationSelectorTrayTheme)this.third, (ProductCellTheme)this.fifth, (PriceCurrencyHandler)this.sixth, (PriceFormatter)this.seventh, (Customer)this.ninth, (ProductCellSettings)this.eighth, this.tenth, (Function0)this.fourth, (Function1)this.twelfth, (Function1)this.eleventh, composer, flags);
             return Unit.INSTANCE;
          }
          case 4: {
             ((Number)changedArg).intValue();
-            int flags = ComposerUtils.updateChangedFlags(1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(1);
             BasketItemFactory.WishlistContent((VennStyles)this.first, (WishlistTheme)this.second, (WishlistState)this.third, (ButtonLinker)this.fifth, (Function0)this.fourth, this.tenth, (Function1)this.twelfth, (Function1)this.sixth, (Function1)this.seventh, (Function2)this.eighth, (Function1)this.ninth, (Function1)this.eleventh, composer, flags);
             return Unit.INSTANCE;
          }
          case 5: {
             ((Number)changedArg).intValue();
-            int flags = ComposerUtils.updateChangedFlags(1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(1);
             LoginScreenKt.LoginScreen((LoginRegisterState)this.first, (Router)this.second, (ButtonLinker)this.third, (AppSharedPreferences)this.ninth, this.tenth, (Function2)this.eighth, (Function0)this.fourth, (Function0)this.fifth, (Function0)this.sixth, (Function0)this.seventh, (Function1)this.twelfth, (Function1)this.eleventh, composer, flags);
             return Unit.INSTANCE;
          }
          // Variant 6 and any value outside 0 to 5 go to the order screen.
          default: {
             ((Number)changedArg).intValue();
-            int flags = ComposerUtils.updateChangedFlags(1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(1);
             OrderScreenKt.OrderScreen((OrdersViewModel)this.first, (ButtonLinker)this.second, (Typefaces)this.third, (OrderTheme)this.fourth, (OrdersTheme)this.fifth, (OrderItem)this.sixth, this.tenth, (Function1)this.twelfth, (Function1)this.seventh, (Function1)this.ninth, (Function2)this.eighth, (Function1)this.eleventh, composer, flags);
             return Unit.INSTANCE;
          }

@@ -1,8 +1,10 @@
 package app.productpage
 
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import com.dorravex.model.theme.plp.ProductPageThemeConfig
 
 /**
@@ -19,14 +21,14 @@ class BasketButtonSizeModifier(
                 o.startReplaceableGroup(-915228092)
                 // Throws if the basket button or its size dimension is unset, so callers must only
                 // pick this modifier when that value is configured.
-                val modifierC = d_2.g(p, config.basketButton!!.size?.height!!)
+                val modifierC = p.height(config.basketButton!!.size?.height!!.dp)
                 o.endReplaceableGroup()
                 modifierC
             }
 
             else -> {
                 o.startReplaceableGroup(-418904067)
-                val modifierC = d_2.t(p, config.basketButton!!.size?.width!!)
+                val modifierC = p.width(config.basketButton!!.size?.width!!.dp)
                 o.endReplaceableGroup()
                 modifierC
             }

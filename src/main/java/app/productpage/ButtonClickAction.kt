@@ -13,13 +13,13 @@ import kotlin.Unit
  */
 class ButtonClickAction private constructor(
     private val kind: Int,
-    private val pageState: State<PDPState>,
+    private val pageState: State<PdpState>,
     private val owner: ProductFragment
 ) : () -> Unit {
 
-    constructor(owner: ProductFragment, pageState: State<PDPState>) : this(0, pageState, owner)
+    constructor(owner: ProductFragment, pageState: State<PdpState>) : this(0, pageState, owner)
 
-    constructor(pageState: State<PDPState>, owner: ProductFragment) : this(1, pageState, owner)
+    constructor(pageState: State<PdpState>, owner: ProductFragment) : this(1, pageState, owner)
 
     override fun invoke() {
         when (kind) {

@@ -1,7 +1,7 @@
 package app.productpage;
 
 import app.compose.screens.EmitDispatcher;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import internal.ContinuationImpl;
 
 /**

@@ -5,7 +5,7 @@ import com.dorravex.model.api.product.Product
 /**
  * State for the outfit picker.
  */
-internal data class OutfitPickerState(
+data class OutfitPickerState(
     val product: Product?,
     val outfitProducts: List<Product>,
     val moreOutfits: List<Product>,

@@ -1,14 +1,14 @@
 package restock.detail;
 
-import app.coroutine3.CoroutineSingletons;
-import app.coroutines2.CoroutineScope;
-import app.encoding.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import continuations.Continuation2;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that invokes the action once and finishes with Unit. It never suspends.
@@ -16,20 +16,20 @@ import lambdas.SuspendLambda;
 public final class InvokeActionCoroutine extends SuspendLambda implements Function2 {
     public final ToastDismissAction action;
 
-    public InvokeActionCoroutine(ToastDismissAction action, Continuation2 continuation) {
+    public InvokeActionCoroutine(ToastDismissAction action, ContinuationImpl continuation) {
         super(2, continuation);
         this.action = action;
     }
 
     @Override
-    public final Continuation2 create(Object receiver, Continuation2 completion) {
+    public final ContinuationImpl create(Object receiver, ContinuationImpl completion) {
         // The receiver is ignored. Each create makes a fresh instance with the same action.
         return new InvokeActionCoroutine(action, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((InvokeActionCoroutine) create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((InvokeActionCoroutine) create((CoroutineScope) scope, (ContinuationImpl) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

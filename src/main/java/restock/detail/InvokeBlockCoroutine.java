@@ -1,15 +1,15 @@
 package restock.detail;
 
-import app.coroutine3.CoroutineSingletons;
-import app.coroutines2.CoroutineScope;
-import app.encoding.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import continuations.Continuation2;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that calls block once and finishes with Unit. It never suspends.
@@ -17,20 +17,20 @@ import lambdas.SuspendLambda;
 public final class InvokeBlockCoroutine extends SuspendLambda implements Function2 {
     public final Function0 block;
 
-    public InvokeBlockCoroutine(Function0 block, Continuation2 continuation) {
+    public InvokeBlockCoroutine(Function0 block, ContinuationImpl continuation) {
         super(2, continuation);
         this.block = block;
     }
 
     @Override
-    public final Continuation2 create(Object receiver, Continuation2 completion) {
+    public final ContinuationImpl create(Object receiver, ContinuationImpl completion) {
         // The receiver is ignored. Each create makes a fresh instance that shares the same block.
         return new InvokeBlockCoroutine(block, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((InvokeBlockCoroutine) create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((InvokeBlockCoroutine) create((CoroutineScope) scope, (ContinuationImpl) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

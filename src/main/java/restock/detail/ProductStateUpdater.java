@@ -2,8 +2,8 @@ package restock.detail;
 
 import flows.MutableStateFlow;
 
-import app.coroutine3.CoroutineSingletons;
-import app.encoding.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 import app.productcard.ProductStateMapper;
 import com.dorravex.model.api.product.Product;
 import com.dorravex.model.shared.product.ProductState;
@@ -14,8 +14,8 @@ import results.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import continuations.Continuation2;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /** Puts a loaded product into the view model's state. */
 public final class ProductStateUpdater extends SuspendLambda implements Function2 {
@@ -26,13 +26,13 @@ public final class ProductStateUpdater extends SuspendLambda implements Function
     public Object result;
     public final RestockViewModel viewModel;
 
-    public ProductStateUpdater(RestockViewModel viewModel, Continuation2 continuation) {
+    public ProductStateUpdater(RestockViewModel viewModel, ContinuationImpl continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final ContinuationImpl create(Object value, ContinuationImpl completion) {
         ProductStateUpdater updater = new ProductStateUpdater(viewModel, completion);
         updater.result = value;
         return updater;
@@ -43,7 +43,7 @@ public final class ProductStateUpdater extends SuspendLambda implements Function
         // Unwraps and rewraps the Result, then runs the body at once with Unit as the resume
         // value.
         Object result = ((Result) value).value;
-        return ((ProductStateUpdater) create(new Result(result), (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ProductStateUpdater) create(new Result(result), (ContinuationImpl) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.pdp.content;
 
-import drawing.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class ComposableCache {
     /**

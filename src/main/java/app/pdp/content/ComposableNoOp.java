@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposerImpl;
 
 /**
  * Stateless, so the one shared INSTANCE can be reused.
@@ -18,7 +17,7 @@ public final class ComposableNoOp implements Function2 {
         Composer composer = (Composer) p1;
         // Skips the group when the changed flags report nothing new
         if ((((Number) p2).intValue() & 3) == 2) {
-            ComposerImpl composerImpl = (ComposerImpl) composer;
+            Composer composerImpl = (Composer) composer;
             if (composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd();
             }

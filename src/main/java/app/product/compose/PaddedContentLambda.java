@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import n0.o_2;
 
 /**
  * Shared lambda class: variant picks the branch, though both branches currently do the same work,
@@ -29,18 +28,18 @@ public final class PaddedContentLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 // Skips the content only when nothing changed and the composer allows skipping;
                 // otherwise the content is invoked with fresh changed flags of 0.
-                if ((((Number) obj3).intValue() & 3) != 2 || !((o_2) composer).C()) {
+                if ((((Number) obj3).intValue() & 3) != 2 || !((Composer) composer).getSkipping()) {
                     this.content.invoke(new x1.f_2(this.padding), (Composer) obj, 0);
                 } else {
-                    ((o_2) composer).S();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 break;
             default:
                 Composer composer2 = (Composer) obj;
-                if ((((Number) obj3).intValue() & 3) != 2 || !((o_2) composer2).C()) {
+                if ((((Number) obj3).intValue() & 3) != 2 || !((Composer) composer2).getSkipping()) {
                     this.content.invoke(new x1.f_2(this.padding), (Composer) obj, 0);
                 } else {
-                    ((o_2) composer2).S();
+                    ((Composer) composer2).skipToGroupEnd();
                 }
                 break;
         }

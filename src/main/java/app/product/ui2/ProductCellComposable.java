@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import com.dorravex.model.shared.product.ProductState;
 import com.dorravex.model.theme.plp.ProductCellTheme;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import widgets.WishlistButton;
 
 import kotlin.Unit;
@@ -43,8 +43,8 @@ public final class ProductCellComposable implements Function2 {
         Composer $composer = (Composer) composer;
         ((Integer) value).getClass();
         // The Int argument is only null-checked. The stored changed flags, with bit 0 set, go
-        // through changedFlagsOf instead.
-        int i = ComposerUtils.changedFlagsOf(this.changedFlags | 1);
+        // through updateChangedFlags instead.
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Function1 function1 = this.onClick;
         // Default flags are passed through unchanged.
         int i2 = this.defaultFlags;

@@ -27,7 +27,6 @@ import java.util.Locale
 import kotlin.Unit
 import kotlin.jvm.functions.Function3
 
-import n0.o_2
 
 class SearchSuggestionsContent(
     val searchState: ViewState,
@@ -56,29 +55,29 @@ class SearchSuggestionsContent(
         // changed: 0b0100 means changed, 0b0010 means same. This result feeds both the skip test
         // and the flags passed down to the list layouts.
         if (changed and 0b0110 == 0) {
-            dirty = dirty or (if ((composer as o_2).g(paddingValues)) 0b0100 else 0b0010)
+            dirty = dirty or (if (composer.changed(paddingValues)) 0b0100 else 0b0010)
         }
         // Skip only when the composer reports it can skip and the bits recorded for paddingValues
         // say it is unchanged (0b0010 = known same); any other bit pattern forces the body to run
         // again.
-        if (dirty and 0b10011 == 0b10010 && (composer as o_2).C()) {
-            (composer as o_2).S()
+        if (dirty and 0b10011 == 0b10010 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val composerImpl = composer as o_2
-            composerImpl.Y(-506554359)
+            val composerImpl = composer as Composer
+            composerImpl.startReplaceGroup(-506554359)
             val configLocal = LocalConfigManager
             // Suggestions show only when the config lists some, the search bar has focus, and
             // smart search is off; an empty suggestion list always falls through to the loading or
             // results branch.
             val showSuggestions =
-                (composerImpl.k(configLocal) as ConfigManager).current().searchSuggestions.isNotEmpty() &&
+                (composerImpl.consume(configLocal) as ConfigManager).current().searchSuggestions.isNotEmpty() &&
                     searchState.isSearchBarFocused &&
-                    !(composerImpl.k(configLocal) as ConfigManager).current().shopSmartSearch
-            composerImpl.p(false)
-            val emptyMarker = n0.k_2.a
+                    !(composerImpl.consume(configLocal) as ConfigManager).current().shopSmartSearch
+            composerImpl.endReplaceGroup()
+            val emptyMarker = Composer.Empty
             if (showSuggestions) {
                 // Related searches: a title followed by one clickable row per suggestion
-                composerImpl.Y(1476867019)
+                composerImpl.startReplaceGroup(1476867019)
                 val companion = A0.q_2.a
                 val paddedModifier = androidx.compose.foundation.layout.a_2.k(companion, paddingValues)
                 // 12 is used as horizontal padding for the column and as vertical padding for each
@@ -87,25 +86,25 @@ class SearchSuggestionsContent(
                 val columnModifier = androidx.compose.foundation.layout.a_2.n(paddedModifier, spacing, 0.0f, 2)
                     .e(androidx.compose.foundation.layout.d_2.c)
                 val columnPolicy = P.y_2.a(P.l.c, A0.d_2.m, composerImpl, 0)
-                val columnKeyHash = composerImpl.P
-                val columnLocals = composerImpl.m()
+                val columnKeyHash = composerImpl.compoundKeyHash
+                val columnLocals = composerImpl.currentCompositionLocalMap
                 val materializedColumn = A0.a_2.c(composerImpl, columnModifier)
                 val columnFactory = Z0.j_2.b
-                composerImpl.c0()
+                composerImpl.startReusableNode()
                 // On insertion the node is created from the factory; otherwise the existing node
                 // is reused. The policy, locals, key hash and modifier are set next in that order,
                 // matching the other layouts below.
-                if (composerImpl.O) {
-                    composerImpl.l(columnFactory)
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(columnFactory)
                 } else {
-                    composerImpl.m0()
+                    composerImpl.useNode()
                 }
                 n0.b_2.A(composerImpl, columnPolicy, Z0.j_2.f)
                 n0.b_2.A(composerImpl, columnLocals, Z0.j_2.e)
                 val setColumnKeyHash = Z0.j_2.g
                 // The key hash is written only for a new node or when it differs from the stored
                 // one, which avoids redundant updates on recomposition.
-                if (composerImpl.O || composerImpl.M() != columnKeyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                     A2.a_2.v(columnKeyHash, composerImpl, columnKeyHash, setColumnKeyHash)
                 }
                 n0.b_2.A(composerImpl, materializedColumn, Z0.j_2.d)
@@ -117,101 +116,101 @@ class SearchSuggestionsContent(
                 // Each Y(...) group opened here must be closed by a matching p(...) call, because
                 // the composer depends on balanced groups. The loop group and the column are both
                 // closed at the end of the suggestion branch.
-                composerImpl.Y(765930972)
-                for (suggestion in (composerImpl.k(configLocal) as ConfigManager).current().searchSuggestions) {
+                composerImpl.startReplaceGroup(765930972)
+                for (suggestion in (composerImpl.consume(configLocal) as ConfigManager).current().searchSuggestions) {
                     val rowAlignment = A0.d_2.k
                     val rowModifier = androidx.compose.foundation.layout.a_2.n(companion, 0.0f, spacing, 1)
                     val rowPolicy = y0_2.a(P.l.a, rowAlignment, composerImpl, 48)
-                    val rowKeyHash = composerImpl.P
-                    val rowLocals = composerImpl.m()
+                    val rowKeyHash = composerImpl.compoundKeyHash
+                    val rowLocals = composerImpl.currentCompositionLocalMap
                     val materializedRow = A0.a_2.c(composerImpl, rowModifier)
                     val rowFactory = Z0.j_2.b
-                    composerImpl.c0()
-                    if (composerImpl.O) {
-                        composerImpl.l(rowFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(rowFactory)
                     } else {
-                        composerImpl.m0()
+                        composerImpl.useNode()
                     }
                     n0.b_2.A(composerImpl, rowPolicy, Z0.j_2.f)
                     n0.b_2.A(composerImpl, rowLocals, Z0.j_2.e)
                     val setRowKeyHash = Z0.j_2.g
-                    if (composerImpl.O || composerImpl.M() != rowKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
                         A2.a_2.v(rowKeyHash, composerImpl, rowKeyHash, setRowKeyHash)
                     }
                     n0.b_2.A(composerImpl, materializedRow, Z0.j_2.d)
-                    composerImpl.Y(-1633490746)
+                    composerImpl.startReplaceGroup(-1633490746)
                     // The cached click lambda is rebuilt when the router or the suggestion text
                     // changes, so a row never searches with a stale router or term.
-                    val invalid = composerImpl.i(productState) or composerImpl.g(suggestion)
-                    var onClick: Any? = composerImpl.M()
+                    val invalid = composerImpl.changedInstance(productState) or composerImpl.changed(suggestion)
+                    var onClick: Any? = composerImpl.rememberedValue()
                     // emptyMarker means no slot value is stored yet, which happens on first
                     // composition, so a lambda must be created and stored.
                     if (invalid || onClick === emptyMarker) {
                         // Tapping a row searches for that exact suggestion; only the displayed
                         // label is uppercased.
                         onClick = { productState.searchFor(suggestion) }
-                        composerImpl.j0(onClick)
+                        composerImpl.updateRememberedValue(onClick)
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     val clickableModifier = Mq.i_2.A(companion, onClick as () -> Unit)
                     B.e_2.Q(clickableModifier, null, 0, 0, suggestion.uppercase(Locale.getDefault()), xj.a_2.b,
                         null, null, null, null, false, 0, null, composerImpl, 0, 6, 31694)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 }
                 // Closes the loop group, the column node and the suggestion branch group in one
                 // call; this order must match the groups opened above.
                 P2.c_2.y(composerImpl, false, true, false)
             } else {
-                composerImpl.Y(1478215798)
+                composerImpl.startReplaceGroup(1478215798)
                 // While loading, a full-size box filled with the shop background shows only a
                 // centred indicator in the theme's loading colour, in place of results.
                 if (searchState.isLoading) {
-                    composerImpl.Y(1478126053)
+                    composerImpl.startReplaceGroup(1478126053)
                     val boxModifier = L6.l.n(
                         androidx.compose.foundation.layout.d_2.c,
-                        (composerImpl.k(LocalShopTheme) as ShopTheme).backgroundColor,
+                        (composerImpl.consume(LocalShopTheme) as ShopTheme).backgroundColor,
                         K_2.a,
                     )
                     val boxPolicy = P.r_2.d(A0.d_2.e, false)
-                    val boxKeyHash = composerImpl.P
-                    val boxLocals = composerImpl.m()
+                    val boxKeyHash = composerImpl.compoundKeyHash
+                    val boxLocals = composerImpl.currentCompositionLocalMap
                     val materializedBox = A0.a_2.c(composerImpl, boxModifier)
                     val boxFactory = Z0.j_2.b
-                    composerImpl.c0()
-                    if (composerImpl.O) {
-                        composerImpl.l(boxFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(boxFactory)
                     } else {
-                        composerImpl.m0()
+                        composerImpl.useNode()
                     }
                     n0.b_2.A(composerImpl, boxPolicy, Z0.j_2.f)
                     n0.b_2.A(composerImpl, boxLocals, Z0.j_2.e)
                     val setBoxKeyHash = Z0.j_2.g
-                    if (composerImpl.O || composerImpl.M() != boxKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
                         A2.a_2.v(boxKeyHash, composerImpl, boxKeyHash, setBoxKeyHash)
                     }
                     n0.b_2.A(composerImpl, materializedBox, Z0.j_2.d)
                     Z5.i_2.h(null, themeProvider.currentTheme().loadingIndicatorColor.color, composerImpl, 0, 1)
                     // The first call closes the box node and the second closes the loading group.
-                    composerImpl.p(true)
-                    composerImpl.p(false)
+                    composerImpl.endNode()
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.Y(1478666073)
+                    composerImpl.startReplaceGroup(1478666073)
                     val style: VennStyles = themeStyle.style
                     // The product list layout is chosen by the style's ordinal
                     when (style.ordinal) {
                         2 -> {
-                            composerImpl.Y(1479608566)
-                            composerImpl.Y(5004770)
+                            composerImpl.startReplaceGroup(1479608566)
+                            composerImpl.startReplaceGroup(5004770)
                             // The method reference is cached in a slot and recreated only when the
                             // router instance changes, so the layout receives the same function
                             // object across recompositions.
-                            val routerChanged = composerImpl.i(productState)
-                            var numberPickerRef: Any? = composerImpl.M()
+                            val routerChanged = composerImpl.changedInstance(productState)
+                            var numberPickerRef: Any? = composerImpl.rememberedValue()
                             if (routerChanged || numberPickerRef === emptyMarker) {
                                 numberPickerRef = productState::goToNumberPickerBottomSheetFragment
-                                composerImpl.j0(numberPickerRef)
+                                composerImpl.updateRememberedValue(numberPickerRef)
                             }
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                             ProductListLayout(
                                 searchState,
                                 productInfo,
@@ -232,19 +231,19 @@ class SearchSuggestionsContent(
                                 composerImpl,
                                 dirty shl 9 and 0x1c00,
                             )
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                         }
 
                         6 -> {
-                            composerImpl.Y(1478660741)
-                            composerImpl.Y(5004770)
-                            val routerChanged = composerImpl.i(productState)
-                            var numberPickerRef: Any? = composerImpl.M()
+                            composerImpl.startReplaceGroup(1478660741)
+                            composerImpl.startReplaceGroup(5004770)
+                            val routerChanged = composerImpl.changedInstance(productState)
+                            var numberPickerRef: Any? = composerImpl.rememberedValue()
                             if (routerChanged || numberPickerRef === emptyMarker) {
                                 numberPickerRef = productState::goToNumberPickerBottomSheetFragment
-                                composerImpl.j0(numberPickerRef)
+                                composerImpl.updateRememberedValue(numberPickerRef)
                             }
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                             ProductListFooter(
                                 searchState,
                                 productState,
@@ -262,19 +261,19 @@ class SearchSuggestionsContent(
                                 composerImpl,
                                 dirty shl 6 and 0x380,
                             )
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                         }
 
                         18 -> {
-                            composerImpl.Y(-506424185)
-                            composerImpl.Y(5004770)
-                            val routerChanged = composerImpl.i(productState)
-                            var numberPickerRef: Any? = composerImpl.M()
+                            composerImpl.startReplaceGroup(-506424185)
+                            composerImpl.startReplaceGroup(5004770)
+                            val routerChanged = composerImpl.changedInstance(productState)
+                            var numberPickerRef: Any? = composerImpl.rememberedValue()
                             if (routerChanged || numberPickerRef === emptyMarker) {
                                 numberPickerRef = productState::goToNumberPickerBottomSheetFragment
-                                composerImpl.j0(numberPickerRef)
+                                composerImpl.updateRememberedValue(numberPickerRef)
                             }
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                             ProductListContent(
                                 searchState,
                                 productState,
@@ -290,19 +289,19 @@ class SearchSuggestionsContent(
                                 composerImpl,
                                 0,
                             )
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                         }
 
                         else -> {
-                            composerImpl.Y(1481570897)
-                            composerImpl.Y(5004770)
-                            val routerChanged = composerImpl.i(productState)
-                            var numberPickerRef: Any? = composerImpl.M()
+                            composerImpl.startReplaceGroup(1481570897)
+                            composerImpl.startReplaceGroup(5004770)
+                            val routerChanged = composerImpl.changedInstance(productState)
+                            var numberPickerRef: Any? = composerImpl.rememberedValue()
                             if (routerChanged || numberPickerRef === emptyMarker) {
                                 numberPickerRef = productState::goToNumberPickerBottomSheetFragment
-                                composerImpl.j0(numberPickerRef)
+                                composerImpl.updateRememberedValue(numberPickerRef)
                             }
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                             ProductListWithPadding(
                                 searchState,
                                 productState,
@@ -322,13 +321,13 @@ class SearchSuggestionsContent(
                                 composerImpl,
                                 dirty shl 6 and 0x380,
                             )
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                         }
                     }
                     // Closes the results group; the next call closes the non-suggestion branch.
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             }
         }
     }

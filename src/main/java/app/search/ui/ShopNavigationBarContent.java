@@ -28,9 +28,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposerEmpty;
-import runtime.EmptyMarker;
-import runtime.RuntimeComposer;
 
 /**
  * Renders the shop navigation bar: in SearchBar style one of four search bars is chosen from the
@@ -64,14 +61,14 @@ public final class ShopNavigationBarContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        RuntimeComposer composerImpl;
+        Composer composerImpl;
         // With low bits equal to 2 and an active skip, the whole group is skipped unless inputs
         // changed.
-        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (RuntimeComposer) composer).isSkipping()) {
+        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (Composer) composer).isSkipping()) {
             composerImpl.skipGroup();
         } else {
             if (this.state == FragmentStyle.SearchBar) {
-                composerImpl = (RuntimeComposer) composer;
+                composerImpl = (Composer) composer;
                 composerImpl.startGroup(515328539);
                 VennStyles styles = (VennStyles) this.userContext.getInfoConfig().getScreenConfigurations().get(ScreenConfigurations.ShopNavigationBar);
                 int i;
@@ -82,7 +79,7 @@ public final class ShopNavigationBarContent implements Function2 {
                 } else {
                     i = VennStylesLookup.switchMap[styles.ordinal()];
                 }
-                EmptyMarker empty = ComposerEmpty.EMPTY;
+                Object empty = Composer.Companion.getEmpty();
                 if (i == 1) {
                     composerImpl.startGroup(515411867);
                     composerImpl.startGroup(-1633490746);
@@ -165,7 +162,7 @@ public final class ShopNavigationBarContent implements Function2 {
                 }
                 composerImpl.endGroup(false);
             } else {
-                composerImpl = (RuntimeComposer) composer;
+                composerImpl = (Composer) composer;
                 composerImpl.startGroup(518515339);
                 ShopTheme themeConfig = this.userContext.getThemeConfig().getChildShopTheme();
                 // Falls back to the theme style's theme when no child shop theme is configured;

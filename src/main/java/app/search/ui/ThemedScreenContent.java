@@ -76,7 +76,7 @@ public final class ThemedScreenContent implements Function2 {
         // changed since the last composition.
         int iIntValue = ((Number) p1).intValue();
         // Skips the content when nothing changed and the composer allows skipping.
-        if ((iIntValue & 3) != 2 || !((n0.o_2) composer).C()) {
+        if ((iIntValue & 3) != 2 || !((Composer) composer).getSkipping()) {
             ConfigManager configManager = this.configManager;
             ButtonLinker buttonLinker = this.buttonLinker;
             Router router = this.router;
@@ -106,7 +106,7 @@ public final class ThemedScreenContent implements Function2 {
             I1_2.a(null, null, topBar, null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, v0.c_2.d(191651445, new SearchSuggestionsContent(viewState, themeStyle, router, onContentAction, onContentEvent, onAction, productStateMapper, onResultAction, onResultSecondaryAction, onSectionAction, onSectionEvent, onSectionSecondaryAction, buttonLinker, enabled, fragmentStyle, columnSizeTheme, configManager), composer), composer, 384, 12582912, 131067);
             return Unit.INSTANCE;
         }
-        ((n0.o_2) composer).S();
+        ((Composer) composer).skipToGroupEnd();
         return Unit.INSTANCE;
     }
 }

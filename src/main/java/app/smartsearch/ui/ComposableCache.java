@@ -1,6 +1,6 @@
 package app.smartsearch.ui;
 
-import drawing.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class ComposableCache {
     public static final ComposableLambda slotLambda;

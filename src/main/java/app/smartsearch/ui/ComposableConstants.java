@@ -1,6 +1,6 @@
 package app.smartsearch.ui;
 
-import drawing.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Slot lambdas built once at class load so every composition reuses the same instances.

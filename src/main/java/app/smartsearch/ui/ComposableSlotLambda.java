@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposerImpl;
 
 /**
  * Slot content that draws nothing; both kinds behave the same.
@@ -30,16 +29,16 @@ public final class ComposableSlotLambda implements Function2 {
                 {
                     // Low two bits equal to 2 mean no parameter changed, so the group may be
                     // skipped while the composer allows skipping.
-                    if ((((Number)changedValue).intValue() & 3) == 2 && ((ComposerImpl)composer).getSkipping()) {
-                        ((ComposerImpl)composer).skipToGroupEnd();
+                    if ((((Number)changedValue).intValue() & 3) == 2 && ((Composer)composer).getSkipping()) {
+                        ((Composer)composer).skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     // Same skip rule as kind 0; the nested instance shares this body.
-                    if ((((Number)changedValue).intValue() & 3) == 2 && ((ComposerImpl)composer).getSkipping()) {
-                        ((ComposerImpl)composer).skipToGroupEnd();
+                    if ((((Number)changedValue).intValue() & 3) == 2 && ((Composer)composer).getSkipping()) {
+                        ((Composer)composer).skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
