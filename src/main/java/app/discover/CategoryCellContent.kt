@@ -1,3 +1,5 @@
+@file:JvmName("CategoryCellContent")
+
 package app.discover
 
 import androidx.compose.foundation.clickable

@@ -14,6 +14,6 @@ object ProductGridCellStyles {
         val configurations = ScreenConfigurations.ProductGridCell
         // The receiver must be a ConfigManager or the cast fails, so only config managers can
         // resolve these styles.
-        return VennStyles.getStyle((this as ConfigManager).styleConfig, configurations)
+        return VennStyles.getStyle((this as ConfigManager).infoConfig, configurations)
     }
 }

@@ -1,9 +1,7 @@
 package app.product2
 
-import cart.AddToBasketOutcome
-
 /**
  * Wraps the add-to-basket outcome so the wishlist screen can show it through the shared event
  * path.
  */
-data class AddToBasketResult(val result: AddToBasketOutcome) : ComposeTintState()
+data class AddToBasketResult(val result: login.AddToBasketResult) : ComposeTintState()

@@ -69,10 +69,10 @@ fun WishlistContent(
         ScreenConfigurations.Wishlist
     )
 
-    // triggerEvent hands the event over, so an event still waiting is rendered once, not on every
+    // getContentIfNotHandled hands the event over, so an event still waiting is rendered once, not on every
     // recomposition.
-    uiState.wishlistEvent?.triggerEvent()?.let {
-        renderBasketSheet(it, addToBasketViewUtil, theme, router)
+    uiState.wishlistEvent?.getContentIfNotHandled()?.let {
+        renderBasketSheet(it as ComposeTintState, addToBasketViewUtil, theme, router)
     }
 
     // Fails with a cast error if the config does not also implement ProductListModel.

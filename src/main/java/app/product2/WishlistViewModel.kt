@@ -20,7 +20,7 @@ import config.VennConfig
 import app.analytics.AnalyticsTracker
 import Cg.OrdersPagingSource
 import F4.BasketItemFactory
-import ri.Event
+import app.util.event.AddressCallback
 
 @HiltViewModel
 class WishlistViewModel @Inject constructor(
@@ -81,11 +81,11 @@ class WishlistViewModel @Inject constructor(
         val product = productDetailsRepository.findCachedProduct(product.id)
         product?.let {
             if (productState.hasBundleProducts == true) {
-                uiState.update { it.copy(wishlistEvent = Event(GoToBundlePage(productState.id))) }
+                uiState.update { it.copy(wishlistEvent = AddressCallback(GoToBundlePage(productState.id))) }
             } else {
                 if (product.variations.size > 1) {
                     uiState.update {
-                        it.copy(wishlistEvent = Event(DisplayVariationSelectionSheet(productState.id)))
+                        it.copy(wishlistEvent = AddressCallback(DisplayVariationSelectionSheet(productState.id)))
                     }
                 } else {
                     // Falls back to an empty variation id when no variation is in stock.
@@ -98,7 +98,7 @@ class WishlistViewModel @Inject constructor(
                             (productState.basketQuantity as? ProductQuantityState.Known)?.sellingPlanId,
                         variationId = variationId,
                     ).let { result ->
-                        uiState.update { it.copy(wishlistEvent = Event(AddToBasketResult(result))) }
+                        uiState.update { it.copy(wishlistEvent = AddressCallback(AddToBasketResult(result))) }
                     }
 
                     // Runs after the result event is set, so the event does not wait on this job.

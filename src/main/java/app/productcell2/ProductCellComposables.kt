@@ -1,3 +1,5 @@
+@file:JvmName("ProductCellComposables")
+
 package app.productcell2
 
 import androidx.compose.foundation.layout.Arrangement

@@ -1,3 +1,5 @@
+@file:JvmName("ProductCell")
+
 package app.productcell4
 
 import androidx.compose.foundation.layout.Arrangement

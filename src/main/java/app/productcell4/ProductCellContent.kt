@@ -1,3 +1,5 @@
+@file:JvmName("ProductCellContent")
+
 package app.productcell4
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:JvmName("ProductCellComponents")
+
 package app.productcell6
 
 import androidx.compose.foundation.background

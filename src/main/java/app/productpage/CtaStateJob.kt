@@ -54,6 +54,6 @@ suspend fun CtaStateJob(viewModel: ProductPageViewModel, variantId: String?) {
     if (productPageTheme2 != null && productPageTheme2.useAnimatedCta()) {
         viewModel.updateAnimatedCta(showAnimation = false, reset = true)
     } else {
-        viewModel.navigationEvents.emit(NavigationEvent.CtaState(basketItem = basketItem))
+        viewModel.navigationEvents.emit(PdpNavigationEvent.CtaState(basketItem = basketItem))
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("NavigationSearchBarKt")
+
 package app.search2
 
 import A0.q_2

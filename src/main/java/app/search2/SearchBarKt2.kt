@@ -1,3 +1,5 @@
+@file:JvmName("SearchBarKt2")
+
 package app.search2
 
 import androidx.compose.animation.AnimatedVisibility

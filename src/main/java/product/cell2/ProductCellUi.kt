@@ -1,3 +1,5 @@
+@file:JvmName("ProductCellUi")
+
 package product.cell2
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:JvmName("FilterBottomSheets")
+
 package app.filter.sheet
 
 import androidx.compose.foundation.background

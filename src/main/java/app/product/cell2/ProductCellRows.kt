@@ -1,3 +1,5 @@
+@file:JvmName("ProductCellRows")
+
 package app.product.cell2
 
 import androidx.compose.foundation.layout.Row

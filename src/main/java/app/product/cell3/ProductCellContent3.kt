@@ -1,3 +1,5 @@
+@file:JvmName("ProductCellContent3")
+
 package app.product.cell3
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:JvmName("ProductCell")
+
 package app.product.cell4
 
 import androidx.compose.foundation.layout.Box

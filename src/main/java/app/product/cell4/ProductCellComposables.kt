@@ -1,3 +1,5 @@
+@file:JvmName("ProductCellComposables")
+
 package app.product.cell4
 
 import androidx.compose.foundation.layout.Arrangement

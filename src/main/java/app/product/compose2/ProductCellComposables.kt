@@ -1,3 +1,5 @@
+@file:JvmName("ProductCellComposables")
+
 package app.product.compose2
 
 import androidx.compose.foundation.clickable

@@ -1,3 +1,5 @@
+@file:JvmName("CategoryMenu2")
+
 package app.search.ui
 
 import androidx.compose.foundation.clickable
