@@ -1,7 +1,7 @@
 package app.loyalty
 
-import app.layout.ConstrainScope
-import app.layout.WrapDimension
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.Dimension
 
 /**
  * Constrains an item to its parent's top and start with a wrap-content width.
@@ -12,6 +12,6 @@ object WrapContentConstraints : (ConstrainScope) -> Unit {
         start.linkTo(parent.start)
 
         // Width follows the content instead of stretching between constraints.
-        width = WrapDimension("wrap")
+        width = Dimension.wrapContent
     }
 }

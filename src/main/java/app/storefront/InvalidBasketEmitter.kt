@@ -13,9 +13,9 @@ suspend fun FlowCollector<Any?>.emitInvalidBasket() {
     emit(
         AuthEventSuccess(
             CreateCheckoutResponse(
-                errors = listOf(
+                userErrors = listOf(
                     CheckoutUserError(
-                        type = "InvalidBasket"
+                        userErrorType = "InvalidBasket"
                     )
                 )
             )

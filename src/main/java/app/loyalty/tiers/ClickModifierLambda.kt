@@ -3,7 +3,7 @@ package app.loyalty.tiers
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.core.clickAction
+import app.core.ClickModifiers
 import com.dorravex.model.vlayout.VTextBox
 
 /** Makes the modified element invoke [onClick] with [box] when tapped. */
@@ -11,7 +11,7 @@ fun textBoxClickModifier(
     onClick: (VTextBox) -> Unit,
     box: VTextBox
 ): @Composable Modifier.() -> Modifier = {
-    clickAction(remember(onClick, box) { { onClick(box) } })
+    ClickModifiers.withAction(this, remember(onClick, box) { { onClick(box) } })
 }
 
 /** Second click variant for a text box, built the same way as [textBoxClickModifier]. */
@@ -19,5 +19,5 @@ fun textBoxTapModifier(
     onClick: (VTextBox) -> Unit,
     box: VTextBox
 ): @Composable Modifier.() -> Modifier = {
-    clickAction(remember(onClick, box) { { onClick(box) } })
+    ClickModifiers.withAction(this, remember(onClick, box) { { onClick(box) } })
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
-import androidx.compose.ui.platform.LocalWindowInfo
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import com.dorravex.model.config.ModuleConfig
 
@@ -33,7 +33,9 @@ class ConditionalHeightModifier(
                 val heightMultiplier = config.heightMultiplier ?: 1.0
                 // containerSize is in pixels, so the raw pixel width is used as a dp count here,
                 // unlike variants 9 and 19.
-                modifier.height((heightMultiplier * LocalWindowInfo.current.containerSize.width).dp)
+                // The window's width in pixels (Compose 1.7 has no WindowInfo.containerSize).
+                val containerWidth = LocalConfiguration.current.screenWidthDp * LocalDensity.current.density
+                modifier.height((heightMultiplier * containerWidth).dp)
             }
             else -> modifier.height(config.height!!.dp)
         }

@@ -3,6 +3,8 @@ package app.loyalty.tiers
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.draw.clip
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -22,7 +24,7 @@ internal fun interface ConditionalModifier {
         fun wrapWidthA(): ConditionalModifier = ConditionalModifier { modifier, composer, changed -> modifier.height(0.dp) }
         fun wrapWidthB(): ConditionalModifier = ConditionalModifier { modifier, composer, changed -> modifier.height(0.dp) }
         fun wrapWidthC(): ConditionalModifier = ConditionalModifier { modifier, composer, changed -> modifier.height(0.dp) }
-        fun fillWidthFraction(): ConditionalModifier = ConditionalModifier { modifier, composer, changed -> w.e_2.o(modifier, Y.i_2.a) }
+        fun fillWidthFraction(): ConditionalModifier = ConditionalModifier { modifier, composer, changed -> modifier.clip(CircleShape) }
         /**
          * Both fillWidthFraction variants here fill the full width; no fraction is applied.
          */

@@ -25,7 +25,7 @@ class DefaultVariationSelector(
         if (shouldAutoSet) {
             // Picks the first in-stock variation; if none is in stock or product is null, no
             // option is selected.
-            val firstValid = product?.variations?.firstOrNull { it.isInStock() }
+            val firstValid = product?.variations?.firstOrNull { it.isInStock }
             firstValid?.options?.forEach { onOptionSelected(it.name, it.value) }
         }
         autoSelectDone.value = true

@@ -8,7 +8,8 @@ import com.dorravex.model.shared.OptionsSelectorItemValue
 import com.dorravex.model.shared.product.ProductVariationState
 import com.dorravex.model.vlayout.OptionDisplayType
 import com.dorravex.model.vlayout.VOptionsSelector
-import kotlin.collections.CollectionsKt
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
 
 /**
  * Flow row content of an options selector: draws one item per option value.
@@ -31,18 +32,13 @@ class OptionsFlowRowContent(
         } else {
             // Values are drawn in list order; the selected flag compares names, so values sharing
             // a name are all shown selected.
-            for (value in CollectionsKt.C0(item.optionValues) as List<OptionsSelectorItemValue>) {
-                val modifier = androidx.compose.foundation.layout.d_2.v(
-                    androidx.compose.foundation.layout.d_2.t(Modifier, (width + 10).dp)
-                )
+            for (value in item.optionValues.toList()) {
+                val modifier = Modifier.width((width + 10).dp).wrapContentHeight()
                 val valueName = value.valueName
                 val optionHexCode = item.optionHexCode
                 val selected = value.valueName == selectedValue
                 val isOutOfStock = !value.isInStock
-                val optionsDisplayDetails = kotlin.collections.S_2.e(
-                    item.optionDisplayDetails,
-                    value.valueName
-                ) as ProductVariationState?
+                val optionsDisplayDetails = item.optionDisplayDetails[value.valueName]
                 val selectorType = selector.findOptionsSelectorType(item.optionIdentifier)
                     ?: OptionDisplayType.Text
                 // Remembers the click handler for this value.

@@ -8,7 +8,8 @@ import com.dorravex.model.shared.OptionsSelectorItemValue
 import com.dorravex.model.shared.product.ProductVariationState
 import com.dorravex.model.vlayout.OptionDisplayType
 import com.dorravex.model.vlayout.VOptionsSelector
-import kotlin.collections.CollectionsKt
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
 
 /** Lazy item content of an options selector: draws the option value at the given index. */
 class OptionsLazyItems(
@@ -35,18 +36,13 @@ class OptionsLazyItems(
         } else {
             // The index comes from the lazy list, whose count is optionValues.size, so it stays
             // within the list.
-            val value = CollectionsKt.C0(item.optionValues)[index] as OptionsSelectorItemValue
-            val modifier = androidx.compose.foundation.layout.d_2.v(
-                androidx.compose.foundation.layout.d_2.t(Modifier, (width + 10).dp)
-            )
+            val value = item.optionValues.toList()[index]
+            val modifier = Modifier.width((width + 10).dp).wrapContentHeight()
             val valueName = value.valueName
             val optionHexCode = item.optionHexCode
             val selected = value.valueName == selectedValue
             val isOutOfStock = !value.isInStock
-            val optionsDisplayDetails = kotlin.collections.S_2.e(
-                item.optionDisplayDetails,
-                value.valueName
-            ) as ProductVariationState?
+            val optionsDisplayDetails = item.optionDisplayDetails[value.valueName]
             val selectorType = selector.findOptionsSelectorType(item.optionIdentifier)
                 ?: OptionDisplayType.Text
             // Remembers the click handler for this value.

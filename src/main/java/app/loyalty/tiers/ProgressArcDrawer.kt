@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
-import app.util.parseColor
+import app.support2.ColorUtils2
 import com.dorravex.model.vlayout.VLoyaltyPointsSummary
 
 class ProgressArcDrawer(
@@ -18,7 +18,7 @@ class ProgressArcDrawer(
     override fun invoke(scope: DrawScope) {
         val style = summary.progressStyle
         val backgroundColor = Color(
-            parseColor(-16777216, style?.backgroundColor?.color ?: "#123456")
+            ColorUtils2.parseColorOrDefault(-16777216, style?.backgroundColor?.color ?: "#123456")
         )
         // Without a configured width, the stroke is the dp value of 20 pixels, so it shrinks as
         // screen density rises.
@@ -43,7 +43,7 @@ class ProgressArcDrawer(
             style = Stroke(width = stroke, cap = StrokeCap.Butt)
         )
         val progressColor = Color(
-            parseColor(-16777216, style?.backgroundColor?.color ?: "#123456")
+            ColorUtils2.parseColorOrDefault(-16777216, style?.backgroundColor?.color ?: "#123456")
         )
         // Progress above 1 stops at a full half arc; no lower bound is applied, so negative
         // progress sweeps the other way.

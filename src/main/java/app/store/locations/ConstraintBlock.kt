@@ -1,13 +1,12 @@
 package app.store.locations
 
-import b0.p_2
-import el.f_2
+import androidx.constraintlayout.compose.ConstrainScope
 
 /**
  * Constraint lambdas shared as constants; variant picks which parent edges an element is linked
  * to.
  */
-class ConstraintBlock(@JvmField val variant: Int) : Function1<D1.b_2, Unit> {
+class ConstraintBlock(@JvmField val variant: Int) : Function1<ConstrainScope, Unit> {
 
     companion object {
         @JvmField
@@ -18,32 +17,32 @@ class ConstraintBlock(@JvmField val variant: Int) : Function1<D1.b_2, Unit> {
         val alignCenterConstraints = ConstraintBlock(2)
     }
 
-    override fun invoke(constrainAs: D1.b_2) {
+    override fun invoke(constrainAs: ConstrainScope) {
 
         when (variant) {
             0 -> {
                 // Top, bottom, start and end linked to the parent
-                val refs = constrainAs.c
+                val refs = constrainAs.parent
                 // Vertical links take a margin of 0; horizontal links center the element between
                 // parent start and end.
-                p_2.U(constrainAs.e, refs.d, 0.0f, 6)
-                p_2.U(constrainAs.g, refs.f, 0.0f, 6)
-                f_2.O(constrainAs.d, refs.c)
-                f_2.O(constrainAs.f, refs.e)
+                constrainAs.top.linkTo(refs.top)
+                constrainAs.bottom.linkTo(refs.bottom)
+                constrainAs.start.linkTo(refs.start)
+                constrainAs.end.linkTo(refs.end)
             }
             1 -> {
                 // Bottom, start and end linked to the parent
-                val refs = constrainAs.c
-                p_2.U(constrainAs.g, refs.f, 0.0f, 6)
-                f_2.O(constrainAs.d, refs.c)
-                f_2.O(constrainAs.f, refs.e)
+                val refs = constrainAs.parent
+                constrainAs.bottom.linkTo(refs.bottom)
+                constrainAs.start.linkTo(refs.start)
+                constrainAs.end.linkTo(refs.end)
             }
             else -> {
                 // Top, start and end linked to the parent
-                val refs = constrainAs.c
-                p_2.U(constrainAs.e, refs.d, 0.0f, 6)
-                f_2.O(constrainAs.d, refs.c)
-                f_2.O(constrainAs.f, refs.e)
+                val refs = constrainAs.parent
+                constrainAs.top.linkTo(refs.top)
+                constrainAs.start.linkTo(refs.start)
+                constrainAs.end.linkTo(refs.end)
             }
         }
     }
