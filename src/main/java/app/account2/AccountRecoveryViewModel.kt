@@ -1,6 +1,6 @@
 package app.account2
 
-import account.ShopifyAccountService
+import shopify.ShopifyAccountService
 import androidx.lifecycle.ViewModel
 import app.login3.GraphCallState
 import com.dorravex.model.shared.UserTextFieldInputData
@@ -10,19 +10,19 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
 class AccountRecoveryViewModel(
-    private val shopifyAccountService: ShopifyAccountService
+    val shopifyAccountService: ShopifyAccountService
 ) : ViewModel() {
     /**
      * Starts with one email field that is empty but marked valid, so no error shows before input.
      */
     private val _emailState = MutableStateFlow(
-        ForgotPasswordViewState(
-            fields = listOf(
+        ViewState(
+            userInputInfo = listOf(
                 UserTextFieldInputData(UserTextFieldPurpose.EMAIL, value = "", isValid = true, errorMessage = "")
             )
         )
     )
-    val emailState: MutableStateFlow<ForgotPasswordViewState> = _emailState
+    val emailState: MutableStateFlow<ViewState> = _emailState
 
     /**
      * Has no replay and no buffer: events emitted while nothing collects are lost, and emit

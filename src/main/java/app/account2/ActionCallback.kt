@@ -20,7 +20,7 @@ class ActionCallback(
                 val viewModel = fragment.viewModel
                 // The field is marked invalid before the request, so a bad address never reaches
                 // the reset call below.
-                viewModel.emailInputState.update { currentState ->
+                viewModel.emailState.update { currentState ->
                     ViewState(
                         userInputInfo = currentState.userInputInfo.map {
                             when {
@@ -28,7 +28,7 @@ class ActionCallback(
                                     if (!AppUtils.isValidEmail(it.value)) {
                                         it.copy(
                                             isValid = false,
-                                            message = "Format field is required"
+                                            errorMessage = "Format field is required"
                                         )
                                     } else {
                                         it
@@ -39,16 +39,14 @@ class ActionCallback(
                         }
                     )
                 }
-                // This reads emailInputFlow, not the emailInputState just updated, so the check
-                // depends on both exposing the same state.
-                viewModel.emailInputFlow.value.userInputInfo.find {
+                viewModel.emailState.value.userInputInfo.find {
                     it.purpose == UserTextFieldPurpose.EMAIL && it.isValid
                 }?.let {
                     val num: String? = it.value
                     if (num == null || num.length <= 0) {
                         return
                     }
-                    viewModel.shopifyAccountService.requestPasswordReset(it.value).enqueue(
+                    viewModel.shopifyAccountService.recoverPassword(it.value).enqueue(
                         LoginCallbacks(viewModel, 4)
                     )
                 }

@@ -3,23 +3,20 @@ package app.account2
 import app.login3.AuthAction
 import app.login3.GraphCallState
 import app.login3.ShopifyError
-import checkout.core.QueryError
 import checkout.core.QuerySuccess
-import com.dorravex.model.shared.UserTextFieldInputData
 
 /**
- * Always emits a failed FORGOT_PASSWORD result; the cast to QueryError throws for any other
- * request type.
+ * Always emits a failed FORGOT_PASSWORD result carrying the GraphQL errors of the response.
  */
 suspend fun emitForgotPasswordEventJob(
     viewModel: AccountRecoveryViewModel,
     request: QuerySuccess<*>
 ) {
-    viewModel.events.emit(
+    viewModel._events.emit(
         GraphCallState(
-            action = AuthAction.FORGOT_PASSWORD,
-            success = false,
-            failure = ShopifyError((request as QueryError).error.errors as ArrayList<UserTextFieldInputData>)
+            type = AuthAction.FORGOT_PASSWORD,
+            isSuccess = false,
+            error = ShopifyError(request.response.errors)
         )
     )
 }

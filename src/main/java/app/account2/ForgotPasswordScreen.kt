@@ -39,7 +39,7 @@ fun ForgotPasswordScreen(fragment: ForgotPasswordFragment) {
     // vennConfig must be a ConfigManager or this cast throws while the screen composes.
     val vennStyles = VennStyles.getTheme(themeConfig.forgotPasswordTheme, (fragment.vennConfig as ConfigManager).getInfoConfig(), ScreenConfigurations.ForgotPasswordScreen)
     val forgotPasswordTheme = vennStyles.theme
-    val emailInputFlow = fragment.viewModel.emailInputFlow
+    val emailInputFlow = fragment.viewModel.emailState
     val state by emailInputFlow.collectAsState()
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()

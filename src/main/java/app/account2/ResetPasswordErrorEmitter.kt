@@ -3,7 +3,7 @@ package app.account2
 import app.login3.AuthAction
 import app.login3.CustomerUserError
 import app.login3.GraphCallState
-import checkout.core.G_2
+import checkout.core.ResultSource2
 
 /**
  * Emits a failed FORGOT_PASSWORD result carrying the user errors read from the
@@ -11,7 +11,7 @@ import checkout.core.G_2
  */
 class ResetPasswordErrorEmitter(
     private val viewModel: AccountRecoveryViewModel,
-    private val userErrorsSource: G_2
+    private val userErrorsSource: ResultSource2
 ) {
     /**
      * The cast is unchecked, so a non-list value fails here at emit time.
@@ -21,7 +21,7 @@ class ResetPasswordErrorEmitter(
             GraphCallState(
                 type = AuthAction.FORGOT_PASSWORD,
                 isSuccess = false,
-                error = CustomerUserError(userErrorsSource.a("customerUserErrors") as List<Nothing>)
+                error = CustomerUserError(userErrorsSource.get("customerUserErrors") as List<Nothing>)
             )
         )
     }

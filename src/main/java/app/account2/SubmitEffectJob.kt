@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * Suspends for as long as eventsFlow is collected, so the caller's scope sets its lifetime.
  */
 suspend fun submitEffectJob(fragment: ForgotPasswordFragment, context: CoroutineScope, context2: Context) {
-    fragment.viewModel.eventsFlow.collect(
+    fragment.viewModel.events.collect(
         EventCollector(context, context2, fragment, 11)
     )
 }

@@ -15,7 +15,7 @@ public final class GraphQlError implements Serializable {
     public GraphQlError(JsonObject json) {
         String value;
         JsonElement element = json.get("message");
-        if (element != null && (element instanceof JsonPrimitive) && (element.getAsJsonPrimitive().value instanceof String)) {
+        if (element != null && (element instanceof JsonPrimitive) && (element.getAsJsonPrimitive().isString())) {
             value = element.getAsString();
         } else {
             value = "Unknown error";
@@ -24,11 +24,11 @@ public final class GraphQlError implements Serializable {
         // "line" and "column" are read only when numeric and the results are discarded; they do
         // not affect the error.
         JsonElement lineElement = json.get("line");
-        if (lineElement != null && (lineElement instanceof JsonPrimitive) && (lineElement.getAsJsonPrimitive().value instanceof Number)) {
+        if (lineElement != null && (lineElement instanceof JsonPrimitive) && (lineElement.getAsJsonPrimitive().isNumber())) {
             lineElement.getAsInt();
         }
         JsonElement columnElement = json.get("column");
-        if (columnElement != null && (columnElement instanceof JsonPrimitive) && (columnElement.getAsJsonPrimitive().value instanceof Number)) {
+        if (columnElement != null && (columnElement instanceof JsonPrimitive) && (columnElement.getAsJsonPrimitive().isNumber())) {
             columnElement.getAsInt();
         }
     }

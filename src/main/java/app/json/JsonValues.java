@@ -49,7 +49,7 @@ public abstract class JsonValues implements Serializable {
         value.getClass();
         // Only a primitive whose held value is a Boolean passes; the strings "true" or "1" are
         // rejected rather than coerced.
-        if (!(value instanceof JsonPrimitive) || !(value.getAsJsonPrimitive().value instanceof Boolean)) {
+        if (!(value instanceof JsonPrimitive) || !(value.getAsJsonPrimitive().isBoolean())) {
             throw new JsonValueException(this, path, value);
         }
         return Boolean.valueOf(value.getAsJsonPrimitive().getAsBoolean());
@@ -57,7 +57,7 @@ public abstract class JsonValues implements Serializable {
 
     public final Double asDouble(String path, JsonElement value) throws JsonValueException {
         value.getClass();
-        if (!(value instanceof JsonPrimitive) || !(value.getAsJsonPrimitive().value instanceof Number)) {
+        if (!(value instanceof JsonPrimitive) || !(value.getAsJsonPrimitive().isNumber())) {
             throw new JsonValueException(this, path, value);
         }
         return Double.valueOf(value.getAsJsonPrimitive().getAsDouble());
@@ -69,7 +69,7 @@ public abstract class JsonValues implements Serializable {
      */
     public final Integer asInt(String path, JsonElement value) throws JsonValueException {
         value.getClass();
-        if (!(value instanceof JsonPrimitive) || !(value.getAsJsonPrimitive().value instanceof Number)) {
+        if (!(value instanceof JsonPrimitive) || !(value.getAsJsonPrimitive().isNumber())) {
             throw new JsonValueException(this, path, value);
         }
         try {
@@ -90,7 +90,7 @@ public abstract class JsonValues implements Serializable {
     public final String asString(String path, JsonElement value) throws JsonValueException {
         value.getClass();
         // Numbers and booleans are rejected even though getAsString could render them.
-        if (!(value instanceof JsonPrimitive) || !(value.getAsJsonPrimitive().value instanceof String)) {
+        if (!(value instanceof JsonPrimitive) || !(value.getAsJsonPrimitive().isString())) {
             throw new JsonValueException(this, path, value);
         }
         return value.getAsJsonPrimitive().getAsString();

@@ -19,7 +19,7 @@ class AuthResultCollector(private val viewModel: LoginViewModel) : FlowCollector
                 // refreshed customer.
                 refreshCustomer(viewModel.customerRepository)
                 viewModel.eventChannel.emit(
-                    ShopifyGraphCallState(
+                    GraphCallState(
                         type = AuthAction.LOGIN,
                         isSuccess = true,
                         error = null

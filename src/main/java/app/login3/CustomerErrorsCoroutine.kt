@@ -7,11 +7,11 @@ import checkout.core.QuerySuccess
 import kotlinx.coroutines.flow.update
 
 internal suspend fun customerErrorsCoroutine(
-    response: ApiResult,
+    response: ApiResult<*>,
     viewModel: LoginViewModel,
 ) {
     // Only for query successes; other results make the cast throw. Null data emits nothing.
-    val body = (response as QuerySuccess).response.data as Mutation?
+    val body = (response as QuerySuccess<*>).response.data as Mutation?
     if (body != null) {
         (body.get("customerCreate") as CustomerCreatePayload?)?.let { customerCreate ->
             (customerCreate.get("customerUserErrors") as List<*>?)?.let { errors ->

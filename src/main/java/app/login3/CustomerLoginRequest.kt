@@ -1,7 +1,7 @@
 package app.login3
 
 import customer.CustomerIdCallback
-import graph.GraphResponse
+import checkout.core.ResponseObject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,7 +10,7 @@ class CustomerLoginRequest(
     private val viewModel: LoginViewModel,
     private val email: String,
     private val password: String,
-    private val response: GraphResponse,
+    private val response: ResponseObject,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.shopifySharedPreferences.saveUserName(email)

@@ -4,7 +4,7 @@ import checkout.core.ApiResult
 import checkout.core.QuerySuccess
 
 internal class ForgotPasswordAddressesEmitter(
-    private val source: ApiResult,
+    private val source: ApiResult<*>,
     private val viewModel: LoginViewModel
 ) {
     /**
@@ -15,7 +15,7 @@ internal class ForgotPasswordAddressesEmitter(
         viewModel.eventChannel.emit(GraphCallState(
             AuthAction.FORGOT_PASSWORD,
             false,
-            ShopifyError((source as QuerySuccess).response.data as ArrayList<Address>)
+            ShopifyError((source as QuerySuccess<*>).response.data as ArrayList<*>)
         ))
     }
 }

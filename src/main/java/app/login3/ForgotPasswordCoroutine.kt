@@ -7,7 +7,7 @@ import checkout.core.ApiResult
  * Only for failure results: any other ApiResult makes the cast throw ClassCastException.
  */
 internal suspend fun forgotPasswordCoroutine(
-    result: ApiResult,
+    result: ApiResult<*>,
     viewModel: LoginViewModel,
 ) {
     viewModel.eventChannel.emit(

@@ -4,7 +4,7 @@ import checkout.core.ApiResult
 import checkout.core.QuerySuccess
 
 internal class LoginAddressesEmitter(
-    private val source: ApiResult,
+    private val source: ApiResult<*>,
     private val viewModel: LoginViewModel
 ) {
     /**
@@ -16,7 +16,7 @@ internal class LoginAddressesEmitter(
             GraphCallState(
                 AuthAction.LOGIN,
                 false,
-                ShopifyError((source as QuerySuccess).response.data as ArrayList<Address>)
+                ShopifyError((source as QuerySuccess<*>).response.data as ArrayList<*>)
             )
         )
     }

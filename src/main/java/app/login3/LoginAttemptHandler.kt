@@ -14,8 +14,8 @@ suspend fun LoginViewModel.attemptLogin(
     } else {
         eventChannel.emit(
             GraphCallState(
-                action = AuthAction.LOGIN,
-                success = false,
+                type = AuthAction.LOGIN,
+                isSuccess = false,
                 error = NormalError(Exception("Something went wrong")),
             ),
         )

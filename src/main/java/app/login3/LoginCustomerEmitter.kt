@@ -4,7 +4,7 @@ import checkout.core.ApiResult
 import checkout.core.FailureResult
 
 internal class LoginCustomerEmitter(
-    private val source: ApiResult,
+    private val source: ApiResult<*>,
     private val viewModel: LoginViewModel
 ) {
     /**
@@ -15,7 +15,7 @@ internal class LoginCustomerEmitter(
             GraphCallState(
                 AuthAction.LOGIN,
                 false,
-                GraphError((source as FailureResult).cause)
+                GraphError((source as FailureResult).error)
             )
         )
     }

@@ -1,17 +1,17 @@
 package app.login3
 
-import graph.GraphResponse
+import checkout.core.ResponseObject
 import kotlinx.coroutines.CoroutineScope
 
 class LoginErrorEmitter2(
     private val viewModel: LoginViewModel,
-    private val payload: GraphResponse,
+    private val payload: ResponseObject,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.eventChannel.emit(
             GraphCallState(
-                graphCall = AuthAction.LOGIN,
-                isSuccessful = false,
+                type = AuthAction.LOGIN,
+                isSuccess = false,
                 error =
                     CustomerUserError(
                         payload.customerUserErrors,

@@ -12,8 +12,8 @@ class LoginResultEmitter(
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.eventChannel.emit(
             GraphCallState(
-                graphCall = AuthAction.LOGIN,
-                isSuccessful = false,
+                type = AuthAction.LOGIN,
+                isSuccess = false,
                 error = ShopifyError((result as QuerySuccess<*>).response.errors),
             ),
         )

@@ -5,7 +5,7 @@ import checkout.core.QuerySuccess
 import kotlinx.coroutines.flow.update
 
 internal suspend fun signupErrorsCoroutine(
-    response: ApiResult,
+    response: ApiResult<*>,
     viewModel: LoginViewModel,
 ) {
     // The response must be a query success whose errors are an ArrayList, or the cast throws
@@ -14,7 +14,7 @@ internal suspend fun signupErrorsCoroutine(
         GraphCallState(
             AuthAction.SIGNUP,
             false,
-            ShopifyError((response as QuerySuccess).response.errors as ArrayList<*>),
+            ShopifyError((response as QuerySuccess<*>).response.errors as ArrayList<*>),
         ),
     )
     viewModel.uiState.update { it.copy(isSignupLoading = false) }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 
 class SignupStarter(
     private val viewModel: LoginViewModel,
-    private val request: FailureResult<CustomerResult>
+    private val request: FailureResult
 ) {
     /**
      * Reports a failed signup to listeners, then clears the loading flag so the login button
@@ -16,7 +16,7 @@ class SignupStarter(
         // The event goes out before the state update, so observers see the error while loading is
         // still shown.
         viewModel.eventChannel.emit(
-            ShopifyGraphCallState(
+            GraphCallState(
                 type = AuthAction.SIGNUP,
                 isSuccess = false,
                 error = failure
