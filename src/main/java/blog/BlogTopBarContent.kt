@@ -1,14 +1,13 @@
 package blog
 
-import androidx.compose.runtime.Composable
-import app.ui.content.TopBarScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
 
 /**
  * Provides an empty top bar slot, so this screen adds no top bar content.
  */
-object BlogTopBarContent {
-    @Composable
-    operator fun TopBarScope.invoke() {
+object BlogTopBarContent : (RowScope, Composer, Int) -> Unit {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         // Nothing is shown in this top bar slot
     }
 }

@@ -1,10 +1,12 @@
 package blog;
 
-import drawing.ComposableBlock;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 
 public abstract class Defaults {
    /**
     * Shared block for the blog top bar content, created once when the class loads.
     */
-   public static final ComposableBlock defaultInstance = new ComposableBlock(BlogTopBarContent.INSTANCE, false, -1312919979);
+   public static final ComposableLambda defaultInstance = ComposableLambdaKt.composableLambdaInstance(-1312919979, false, BlogTopBarContent.INSTANCE);
 }

@@ -1,8 +1,11 @@
 package app.blog2;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
  * Holds the composable lambda for the top bar slot, built once and reused.
  */
 public abstract class ComposeOptions {
-    public static final v0.b_2 COMPOSE_OPTIONS = new v0.b_2(TopBarSlot.INSTANCE, false, 1014377015);
+    public static final ComposableLambda COMPOSE_OPTIONS = ComposableLambdaKt.composableLambdaInstance(1014377015, false, TopBarSlotKt.getTopBarSlot());
 }

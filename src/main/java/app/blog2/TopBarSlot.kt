@@ -1,7 +1,7 @@
 package app.blog2
 
 import androidx.compose.runtime.Composable
-import app.ui.content.TopBarScope
+import androidx.compose.foundation.layout.RowScope
 
 // Empty content for the VennTopBar slot
-internal val TopBarSlot: @Composable TopBarScope.() -> Unit = {}
+internal val TopBarSlot: @Composable RowScope.() -> Unit = {}

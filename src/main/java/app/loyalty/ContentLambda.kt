@@ -3,7 +3,7 @@ package app.loyalty
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.compose.components.textBlock
-import app.ui.content.TopBarScope
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * Static singleton lambdas for content items that don't capture outer variables.
@@ -17,6 +17,6 @@ object ContentLambda {
     }
 
     // The top bar shows no extra content.
-    val vennTopBar: (@Composable TopBarScope.() -> Unit) = {
+    val vennTopBar: (@Composable RowScope.() -> Unit) = {
     }
 }

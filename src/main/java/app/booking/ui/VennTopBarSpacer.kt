@@ -1,37 +1,38 @@
 package app.booking.ui
 
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composer
-import app.ui.content.BoxContainer
-import app.ui.content.TopBarScope
-import app.ui.layout.ModifierRoot
-import runtime.ComposerImpl
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.compose.call
 
 /**
  * Two interchangeable lambdas used as top-bar content slots; each renders one box whose modifier
- * comes from ModifierRoot through d_2.p with 24.
+ * is a 24 dp size.
  */
-internal fun interface VennTopBarScope : Function3<TopBarScope, Composer?, Int, Unit> {
+internal fun interface VennTopBarScope : Function3<RowScope, Composer?, Int, Unit> {
     companion object {
-        val firstVariant = Function3<TopBarScope, Composer?, Int, Unit> { scope, composer, changed ->
+        val firstVariant = VennTopBarScope { scope, composer, changed ->
             // Skip recomposition when nothing changed and the composer allows it
-            if ((changed and 0x11) != 16 || !(composer as ComposerImpl).isSkipping()) {
+            if ((changed and 0x11) != 16 || !composer!!.skipping) {
                 // Reached on first composition, when a tracked input changed, or when the composer
                 // refuses to skip.
-                BoxContainer.render(composer, d_2.p(ModifierRoot.instance, 24))
+                composer!!.call { Box(Modifier.size(24.dp)) }
             } else {
-                (composer as ComposerImpl).skipToGroupEnd()
+                composer.skipToGroupEnd()
             }
         }
 
         /**
          * Same body as firstVariant, so either can fill a slot with identical output.
          */
-        val secondVariant = Function3<TopBarScope, Composer?, Int, Unit> { scope, composer, changed ->
-            if ((changed and 0x11) != 16 || !(composer as ComposerImpl).isSkipping()) {
-                BoxContainer.render(composer, d_2.p(ModifierRoot.instance, 24))
+        val secondVariant = VennTopBarScope { scope, composer, changed ->
+            if ((changed and 0x11) != 16 || !composer!!.skipping) {
+                composer!!.call { Box(Modifier.size(24.dp)) }
             } else {
-                (composer as ComposerImpl).skipToGroupEnd()
+                composer.skipToGroupEnd()
             }
         }
     }

@@ -1,12 +1,14 @@
 package app.booking.ui;
 
-import drawing.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 
 /**
  * Shared composable lambdas; the numeric keys identify each lambda and must stay stable between
  * builds.
  */
 public abstract class ViewStyles {
-    public static final ComposableLambda fadeIn = new ComposableLambda(TopBarSpacer.firstVariant, false, -1844237721);
-    public static final ComposableLambda fadeOut = new ComposableLambda(TopBarSpacer.secondVariant, false, -315154671);
+    public static final ComposableLambda fadeIn = ComposableLambdaKt.composableLambdaInstance(-1844237721, false, VennTopBarScope.Companion.getFirstVariant());
+    public static final ComposableLambda fadeOut = ComposableLambdaKt.composableLambdaInstance(-315154671, false, VennTopBarScope.Companion.getSecondVariant());
 }

@@ -1,10 +1,12 @@
 package app.loyalty.tiers;
 
-import drawing.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 
 /**
  * Single cached lambda for the fourth preview, created once when the class loads.
  */
 public abstract class ComposableCacheFourth {
-    public static final ComposableLambda cachedLambda = new ComposableLambda(PreviewContentLambda.previewFourth, false, -177800006);
+    public static final ComposableLambda cachedLambda = ComposableLambdaKt.composableLambdaInstance(-177800006, false, PreviewContentLambda.previewFourth);
 }

@@ -1,10 +1,12 @@
 package app.loyalty.tiers;
 
-import drawing.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 
 /**
  * Single cached lambda for the third preview, created once when the class loads.
  */
 public abstract class ComposableCacheThird {
-    public static final ComposableLambda cachedLambda = new ComposableLambda(PreviewContentLambda.previewThird, false, -809120360);
+    public static final ComposableLambda cachedLambda = ComposableLambdaKt.composableLambdaInstance(-809120360, false, PreviewContentLambda.previewThird);
 }

@@ -1,7 +1,9 @@
 package app.store.locations;
 
-import drawing.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 
 public abstract class IconLambdaHolder {
-    public static final ComposableLambda iconLambda = new ComposableLambda(IconContent.INSTANCE, false, 543649111);
+    public static final ComposableLambda iconLambda = ComposableLambdaKt.composableLambdaInstance(543649111, false, IconContent.INSTANCE);
 }
