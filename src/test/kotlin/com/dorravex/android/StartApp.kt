@@ -33,8 +33,9 @@ class StartApp {
         val server = PlatformServer(PlatformServer.defaultDataDir(), PlatformServer.DEFAULT_PORT).start()
         try {
             val context = RuntimeEnvironment.getApplication()
-            val launcher: Intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
-                ?: error("the manifest names no launcher activity")
+            val launcher = Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(context, launcherActivity())
             val deepLink = System.getProperty("deeplink").orEmpty()
             if (deepLink.isNotEmpty()) {
                 launcher.action = Intent.ACTION_VIEW
@@ -56,6 +57,27 @@ class StartApp {
         } finally {
             server.stop()
         }
+    }
+
+    /** The activity whose intent filter has MAIN and LAUNCHER in the manifest Robolectric runs with. */
+    private fun launcherActivity(): String {
+        val config = java.util.Properties().apply {
+            StartApp::class.java.getResourceAsStream("/com/android/tools/test_config.properties")!!.use { load(it) }
+        }
+        val manifest = javax.xml.parsers.DocumentBuilderFactory.newInstance().apply { isNamespaceAware = true }
+            .newDocumentBuilder().parse(File(config.getProperty("android_merged_manifest")))
+        val ns = "http://schemas.android.com/apk/res/android"
+        val activities = manifest.getElementsByTagName("activity")
+        for (i in 0 until activities.length) {
+            val activity = activities.item(i) as org.w3c.dom.Element
+            val names = activity.getElementsByTagName("*").let { nodes ->
+                (0 until nodes.length).map { (nodes.item(it) as org.w3c.dom.Element).getAttributeNS(ns, "name") }
+            }
+            if ("android.intent.action.MAIN" in names && "android.intent.category.LAUNCHER" in names) {
+                return activity.getAttributeNS(ns, "name")
+            }
+        }
+        error("the manifest names no launcher activity")
     }
 
     /** Lets the main looper run what the app posted (network answers, delays) for a few seconds. */
