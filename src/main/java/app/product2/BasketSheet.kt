@@ -72,7 +72,7 @@ fun WishlistContent(
     // getContentIfNotHandled hands the event over, so an event still waiting is rendered once, not on every
     // recomposition.
     uiState.wishlistEvent?.getContentIfNotHandled()?.let {
-        renderBasketSheet(it as ComposeTintState, addToBasketViewUtil, theme, router)
+        renderBasketSheet(it, addToBasketViewUtil, theme, router)
     }
 
     // Fails with a cast error if the config does not also implement ProductListModel.

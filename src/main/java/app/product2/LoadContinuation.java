@@ -1,7 +1,7 @@
 package app.product2;
 
 import app.data.orders.OrdersPagingSource;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation of OrdersPagingSource.load(). */
 public final class LoadContinuation extends ContinuationImpl {

@@ -13,5 +13,5 @@ data class ViewState(
     val items: Flow<PagingData<ProductState>>?,
     val upsell: List<String>,
     val basketTotalCount: Int,
-    val wishlistEvent: AddressCallback?
+    val wishlistEvent: AddressCallback<ComposeTintState>?
 )
