@@ -58,7 +58,7 @@ class PriceFormatter(
         // default, then the config currency.
         return (
             vennSharedPreferences.currencyCodeSelected
-                ?: vennSharedPreferences.getString("currencyCodeDetected", null)
+                ?: vennSharedPreferences.preferences.getString("currencyCodeDetected", null)
                 ?: infoConfig.defaultInternationalPricingOptions?.currencyCode
                 ?: infoConfig.currencyCode
         )

@@ -3,7 +3,7 @@ package app.productlist
 /**
  * Holds the content pieces of an editorial PLP block.
  */
-internal data class EditorialPLPContent(
+data class EditorialPLPContent(
     val name: String?,
     val imageUrl: String?,
     val body: String?,

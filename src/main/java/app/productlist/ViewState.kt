@@ -1,6 +1,7 @@
 package app.productlist
 
 import app.productcard.CategoryOpen
+import com.dorravex.model.api.RelatedCategory
 import com.dorravex.model.api.FeaturedContent
 import com.dorravex.model.theme.plp.CustomColumnSizeButtonTheme
 import com.dorravex.model.theme.product.ProductCardOrientation
@@ -15,11 +16,11 @@ data class ViewState(
     val orientation: ProductCardOrientation,
     val hasFiltersApplied: Boolean,
     val filterCount: Int,
-    val relatedCategories: List<RelatedCategoryUiState>,
+    val relatedCategories: List<RelatedCategory>,
     val chosenCustomColumnSize: CustomColumnSizeButtonTheme?,
     val featuredContent: FeaturedContent?,
     val editorialContent: EditorialPLPContent?,
-    val searchContent: SearchPlpContent?,
+    val searchContent: SearchPLPContent?,
     val basketTotalCount: Int?,
     val editorialPagination: EditorialPagination?
 )

@@ -1,7 +1,7 @@
 package app.sorting
 
 import com.dorravex.model.api.filter.FilterGroup
-import flows.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class FetchFiltersFlow(
     private val repository: FilterRepository,

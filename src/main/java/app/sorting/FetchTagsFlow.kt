@@ -3,7 +3,7 @@ package app.sorting
 import com.dorravex.model.api.filter.FilterGroup
 import com.dorravex.model.api.filter.FilterValue
 import com.dorravex.model.api.filter.SortBy
-import flows.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class FetchTagsFlow(
     private val repository: FilterRepository,

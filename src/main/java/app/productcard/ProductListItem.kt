@@ -1,0 +1,16 @@
+package app.productcard
+
+import android.os.Parcel
+
+/**
+ * What a product list shows, handed to it in its fragment options: a category (by id or handle),
+ * a search query, or neither.
+ */
+sealed class ProductListItem : android.os.Parcelable
+
+/** A product list opened for neither a category nor a search. */
+object NoBrandItem : ProductListItem() {
+    override fun writeToParcel(dest: Parcel, flags: Int) {}
+
+    override fun describeContents(): Int = 0
+}
