@@ -1,15 +1,15 @@
 package callbacks;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
 import java.net.HttpURLConnection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import lambdas.SuspendLambda;
 
@@ -25,7 +25,7 @@ public final class HttpResponseCoroutine extends SuspendLambda implements Functi
     public final HttpConnectionHelper helper;
     public final HttpURLConnection connection;
 
-    public HttpResponseCoroutine(ResponseCallback callback, HttpConnectionHelper helper, HttpURLConnection connection, Continuation2 continuation) {
+    public HttpResponseCoroutine(ResponseCallback callback, HttpConnectionHelper helper, HttpURLConnection connection, Continuation continuation) {
         super(2, continuation);
         this.callback = callback;
         this.helper = helper;
@@ -33,20 +33,20 @@ public final class HttpResponseCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new HttpResponseCoroutine(this.callback, this.helper, this.connection, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((HttpResponseCoroutine)create((DispatchScope)scope, (Continuation2)continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((HttpResponseCoroutine)create((DispatchScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine resumed with a failure, so the callback is never invoked then.
-        ResultChecks.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         HttpConnectionHelper helper = this.helper;
         HttpURLConnection connection = this.connection;
         // Fails fast with a null pointer error if the helper is missing.

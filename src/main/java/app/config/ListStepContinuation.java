@@ -1,17 +1,18 @@
 package app.config;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
-public final class ListStepContinuation extends Continuation2 {
+public final class ListStepContinuation extends ContinuationImpl {
    public Object result;
    public List items;
    public Object resultValue;
    public int stateFlags;
    public final ConfigRepository owner;
 
-   public ListStepContinuation(ConfigRepository owner, Continuation2 completion) {
+   public ListStepContinuation(ConfigRepository owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

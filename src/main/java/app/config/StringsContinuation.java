@@ -1,8 +1,9 @@
 package app.config;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class StringsContinuation extends Continuation2 {
+public final class StringsContinuation extends ContinuationImpl {
    public final ConfigRepository owner;
    public String suffix;
    public String key;
@@ -13,7 +14,7 @@ public final class StringsContinuation extends Continuation2 {
    public Object result;
    public int stateFlags;
 
-   public StringsContinuation(ConfigRepository owner, Continuation2 completion) {
+   public StringsContinuation(ConfigRepository owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

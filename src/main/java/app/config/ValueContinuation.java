@@ -1,13 +1,14 @@
 package app.config;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class ValueContinuation extends Continuation2 {
+public final class ValueContinuation extends ContinuationImpl {
    public final ConfigRepository owner;
    public Object result;
    public int stateFlags;
 
-   public ValueContinuation(ConfigRepository owner, Continuation2 completion) {
+   public ValueContinuation(ConfigRepository owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

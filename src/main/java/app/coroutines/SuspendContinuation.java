@@ -1,8 +1,9 @@
 package app.coroutines;
 
-import continuations.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class SuspendContinuation extends Continuation2 {
+public final class SuspendContinuation extends ContinuationImpl {
     public Object result;
     /**
      * Resume state: the sign bit flags a resumed call, while the lower bits keep the step reached.
@@ -10,7 +11,7 @@ public final class SuspendContinuation extends Continuation2 {
     public int label;
     public final InstagramPostRepository body;
 
-    public SuspendContinuation(InstagramPostRepository body, Continuation2 continuation) {
+    public SuspendContinuation(InstagramPostRepository body, Continuation continuation) {
         super(continuation);
         this.body = body;
     }

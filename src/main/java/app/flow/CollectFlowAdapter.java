@@ -6,9 +6,9 @@ import flow.HotFlow;
 
 import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Flow that wraps every downstream collector in a FlowCollectorAdapter bound to the owner and

@@ -1,7 +1,7 @@
 package app.flow;
 
-import continuation.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for FlowCollectorAdapter.emit; the owner is the adapter, not the repository.

@@ -1,6 +1,6 @@
 package app.flow;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for the four-argument combine call.

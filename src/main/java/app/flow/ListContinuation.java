@@ -2,7 +2,7 @@ package app.flow;
 
 import java.util.List;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for emitList; items keeps the list across suspension.

@@ -1,6 +1,6 @@
 package app.flow;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for collectPair; label and result hold where it suspended and what it resumed

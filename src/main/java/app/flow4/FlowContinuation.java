@@ -1,6 +1,6 @@
 package app.flow4;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FlowContinuation extends ContinuationImpl {
     public FlowHolder flow;

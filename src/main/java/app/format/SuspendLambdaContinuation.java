@@ -1,19 +1,20 @@
 package app.format;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import tasks.SuspendTask;
 
 /**
  * Holds the state of a suspended call to the owner's execute so it can resume.
  */
-public final class SuspendLambdaContinuation extends Continuation2 {
+public final class SuspendLambdaContinuation extends ContinuationImpl {
    public SuspendTask savedTask;
    public Object result;
    public int label;
    public final SuspendTask owner;
 
-   public SuspendLambdaContinuation(SuspendTask owner, Continuation2 completion) {
+   public SuspendLambdaContinuation(SuspendTask owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,19 +1,19 @@
 package app.launcher;
 
-import common.AppFunctions;
+import kotlin.ResultKt;
 
 import launch.CoroutineScope;
 import launch.CoroutineLauncher;
 
 import R.ChatController;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import runtime.MutableState2;
 
@@ -48,7 +48,7 @@ public final class LaunchSuspend extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        AppFunctions.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The trailing 3 is a default mask, so the two null arguments take their defaults.
         CoroutineLauncher.launch(this.scope, null, null, new LaunchBody(this.onResult, this.state, this.controller, null), 3);
         return Unit.INSTANCE;

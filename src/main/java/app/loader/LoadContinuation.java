@@ -1,6 +1,6 @@
 package app.loader;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that resumes loader.load after a suspension.

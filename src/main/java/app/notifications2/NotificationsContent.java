@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable wrapper selecting one of two notification layouts by variant; 0 picks the first,
@@ -43,11 +43,11 @@ public final class NotificationsContent implements Function2 {
                 NotificationsTheme notificationsTheme = this.theme;
                 // updateChangedFlags(1) forwards a forced-change flag so the child recomposes with
                 // this call.
-                c_2.e(notificationsTheme, this.owner, this.onClick, composer, ComposerUtils.updateChangedFlags(1));
+                c_2.e(notificationsTheme, this.owner, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 NotificationsTheme notificationsTheme2 = this.theme;
-                d_2.j(notificationsTheme2, this.owner, this.onClick, composer, ComposerUtils.updateChangedFlags(1));
+                d_2.j(notificationsTheme2, this.owner, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,14 +1,15 @@
 package app.suspend;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class SuspendCall extends Continuation2 {
+public final class SuspendCall extends ContinuationImpl {
     public Object result;
     public int label;
     public SuspendBody scope;
     public final SuspendBody body;
 
-    public SuspendCall(SuspendBody body, Continuation2 completion) {
+    public SuspendCall(SuspendBody body, Continuation completion) {
         super(completion);
         this.body = body;
     }

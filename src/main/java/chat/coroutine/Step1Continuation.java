@@ -1,12 +1,13 @@
 package chat.coroutine;
 
-import continuations.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import errors.MessageException;
 
 /**
  * Continuation that resumes handleStep1 on the target.
  */
-public final class Step1Continuation extends Continuation2 {
+public final class Step1Continuation extends ContinuationImpl {
 
     public Object result;
     public int label;
@@ -15,7 +16,7 @@ public final class Step1Continuation extends Continuation2 {
     
     public Step1Continuation(
             SuspendableHandler target,
-            Continuation2 completion
+            Continuation completion
     ) {
         super(completion);
         this.target = target;

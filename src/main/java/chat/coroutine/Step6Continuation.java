@@ -1,13 +1,14 @@
 package chat.coroutine;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import base.Result;
-import continuations.Continuation2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Continuation that resumes handleStep6; value, name and callback keep state across suspension.
  */
-public final class Step6Continuation extends Continuation2 {
+public final class Step6Continuation extends ContinuationImpl {
     
     public Object result;
     public int label;
@@ -18,7 +19,7 @@ public final class Step6Continuation extends Continuation2 {
     
     public Step6Continuation(
             SuspendableHandler target,
-            Continuation2 completion
+            Continuation completion
     ) {
         super(completion);
         this.target = target;

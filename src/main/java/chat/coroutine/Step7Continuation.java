@@ -1,13 +1,14 @@
 package chat.coroutine;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import base.Result;
-import continuations.Continuation2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Continuation that resumes handleStep7; name and callback keep state across suspension.
  */
-public final class Step7Continuation extends Continuation2 {
+public final class Step7Continuation extends ContinuationImpl {
     
     public Object result;
     public int label;
@@ -17,7 +18,7 @@ public final class Step7Continuation extends Continuation2 {
     
     public Step7Continuation(
             SuspendableHandler target,
-            Continuation2 completion
+            Continuation completion
     ) {
         super(completion);
         this.target = target;

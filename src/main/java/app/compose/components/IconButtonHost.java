@@ -16,8 +16,7 @@ import layout.CornerSize;
 import layout.CornerSizeKt;
 import modifiers.ModifierCompanion;
 import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import runtime.EmptyMarker;
 import runtime.RecomposeScope;
 import semantics.SemanticsModifiers;
@@ -35,7 +34,7 @@ public abstract class IconButtonHost {
             final Function0 onClick, Modifier modifier, ButtonShape shape, long containerColor,
             long contentColor, TabRowValues colors, ComposableLambda icon,
             Composer composer, final int changed, final int changed2) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1028985328);
         int dirty;
         // A parameter whose group in changed is 0 is compared with the previous composition, and
@@ -185,14 +184,14 @@ public abstract class IconButtonHost {
             }
             // The copy coroutine gets colors as its key, and the chip coroutine below gets the
             // scope.
-            ComposerUtils.launchedEffect(composerImpl, colors, (Function2) rememberedCopy);
+            RecomposeScopeImplKt.launchedEffect(composerImpl, colors, (Function2) rememberedCopy);
             boolean chipChanged = composerImpl.changed(coroutineScope) | composerImpl.changedInstance(tabRowStateHolder);
             Object rememberedChip = composerImpl.rememberedValue();
             if (chipChanged || rememberedChip == emptyMarker) {
                 rememberedChip = new ChipCoroutine(coroutineScope, tabRowStateHolder, null);
                 composerImpl.updateRememberedValue(rememberedChip);
             }
-            ComposerUtils.launchedEffect(composerImpl, coroutineScope, (Function2) rememberedChip);
+            RecomposeScopeImplKt.launchedEffect(composerImpl, coroutineScope, (Function2) rememberedChip);
             final ChipStateHolder chipState = tabRowStateHolder.animator.state;
             composerImpl.endReplaceableGroup(false);
             // The dirty groups for onClick, shape, containerColor and contentColor sit where

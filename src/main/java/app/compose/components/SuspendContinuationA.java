@@ -1,20 +1,21 @@
 package app.compose.components;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import interaction.StateHolder;
 
 /**
  * Continuation for TabRowStateHolder.update; state, owner and result hold values across
  * suspension.
  */
-public final class SuspendContinuationA extends Continuation2 {
+public final class SuspendContinuationA extends ContinuationImpl {
     public StateHolder state;
     public TabRowStateHolder owner;;
     public final TabRowStateHolder target;
     public Object result;;
     public int label;
 
-    public SuspendContinuationA(TabRowStateHolder owner, Continuation2 continuation) {
+    public SuspendContinuationA(TabRowStateHolder owner, Continuation continuation) {
         super(continuation);
         this.target = owner;
     }

@@ -1,17 +1,18 @@
 package app.compose.components;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for TabRowStateHolder.settle; result keeps the value it was resumed with.
  */
-public final class SuspendContinuationB extends Continuation2 {
+public final class SuspendContinuationB extends ContinuationImpl {
     public TabRowStateHolder owner;;
     public final TabRowStateHolder target;
     public Object result;;
     public int label;
 
-    public SuspendContinuationB(TabRowStateHolder owner, Continuation2 continuation) {
+    public SuspendContinuationB(TabRowStateHolder owner, Continuation continuation) {
         super(continuation);
         this.target = owner;
     }

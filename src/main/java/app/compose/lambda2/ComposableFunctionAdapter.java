@@ -61,7 +61,7 @@ import kotlin.jvm.functions.Function3;
 
 import text.TextStyleSpec;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import config.ButtonLinker;
 
@@ -131,13 +131,13 @@ public final class ComposableFunctionAdapter implements Function2 {
          Composer composer = (Composer)composerArg;
          // Kinds 0 and 1 ignore changedArg and rebuild the changed mask from flags with bit 0 set.
          // For example, flags 4 gives 5 before it is updated.
-         int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
+         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
          ShopLinksKt.ShopLinks((List)this.first, (ShopLinkTheme)this.second, (ButtonLinker)this.third, this.slot, composer, changed);
          return Unit.INSTANCE;
       }
       case 1: {
          Composer composer = (Composer)composerArg;
-         int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
+         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
          io.channel.com.bumptech.glide.d_2.h((VProductQuantityPicker)this.first, this.slot, (Function0)this.second, (Function0)this.third, composer, changed);
          return Unit.INSTANCE;
       }

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 
 import corelib.ActionCallback;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import widgets.AccountTextField;
 
@@ -75,7 +75,7 @@ public final class ProductOrTabBarAdapter implements Function2 {
       case 0: {
          // In the tab bar case, changed is the mask that gets rebuilt with bit 0 set, and flags is
          // passed through as is.
-         int updatedChanged = ComposerUtils.updateChangedFlags(this.changed | 1);
+         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
          int flags = this.flags;
          Function2 content = (Function2)this.content;
          NullableSerializers.tabBar((ModifierCompanion)this.modifier, this.index, (TabBarTheme)this.state, (List)this.theme, flags, content, composer, updatedChanged);
@@ -85,7 +85,7 @@ public final class ProductOrTabBarAdapter implements Function2 {
       default: {
          // Here the roles are reversed: flags is the mask that gets rebuilt, and changed is passed
          // through as the last argument.
-         int updatedChanged = ComposerUtils.updateChangedFlags(this.flags | 1);
+         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
          Function1 content = (Function1)this.content;
          int changed = this.changed;
          AccountTextField.productCell(this.modifier, (ProductState)this.state, this.index, (ProductCellTheme)this.theme, content, composer, updatedChanged, changed);

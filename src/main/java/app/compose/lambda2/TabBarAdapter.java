@@ -9,7 +9,6 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposerImpl;
 
 import serializers.NullableSerializers;
 
@@ -36,9 +35,9 @@ public final class TabBarAdapter implements Function2 {
       switch(this.kind) {
       case 0: {
          Composer composer = (Composer)composerArg;
-         ComposerImpl composerImpl;
+         Composer composerImpl;
          // skip when nothing changed and the composer allows skipping
-         if ((((Number)changedArg).intValue() & 3) == 2 && (composerImpl = (ComposerImpl)composer).isSkipping()) {
+         if ((((Number)changedArg).intValue() & 3) == 2 && (composerImpl = (Composer)composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
          } else {
             List items = this.items;
@@ -49,10 +48,10 @@ public final class TabBarAdapter implements Function2 {
       }
       default: {
          Composer composer = (Composer)composerArg;
-         ComposerImpl composerImpl;
+         Composer composerImpl;
          // Same skip test as case 0; changedArg must be a Number and the composer must be a
-         // ComposerImpl, or the cast fails.
-         if ((((Number)changedArg).intValue() & 3) == 2 && (composerImpl = (ComposerImpl)composer).isSkipping()) {
+         // Composer, or the cast fails.
+         if ((((Number)changedArg).intValue() & 3) == 2 && (composerImpl = (Composer)composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
          } else {
             List items = this.items;

@@ -10,7 +10,6 @@ import app.compose.ui.ModifierCompanion;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposerImpl;
 
 /**
  * Stateless singleton that draws a 24-unit placeholder icon and no content description.
@@ -22,10 +21,10 @@ public final class PlaceholderImage implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        ComposerImpl composerImpl;
+        Composer composerImpl;
         // When the low two bits equal 2 and the composer reports skipping, the whole group is
         // skipped and nothing is drawn. Otherwise the icon is composed again.
-        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             Modifier modifier = androidx.compose.foundation.layout.d_2.p(ModifierCompanion.INSTANCE, 24);

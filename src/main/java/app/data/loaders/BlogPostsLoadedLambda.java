@@ -14,10 +14,10 @@ import outcome.IllegalResultException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import continuation.Continuation;
-import coroutine.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import results.ResultChecks;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Applies a loaded blog post page to the handle, capped by pageSize, when the load succeeded.
@@ -51,7 +51,7 @@ public final class BlogPostsLoadedLambda extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object outcome) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried by the resume value before reading the stored result.
-        ResultChecks.throwOnFailure(outcome);
+        ResultKt.throwOnFailure(outcome);
         LoadResult loadResult = (LoadResult) this.result;
         if (loadResult instanceof AuthEventSuccess) {
             BlogPostList blogPostList = (BlogPostList) ((AuthEventSuccess) loadResult).data;

@@ -1,9 +1,9 @@
 package app.data.loaders;
 
 import Rp.FlowCollector;
-import ko.Continuation;
-import lo.CoroutineSingletons;
-import mo.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;

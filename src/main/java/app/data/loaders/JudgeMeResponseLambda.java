@@ -10,10 +10,10 @@ import outcome.IllegalResultException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import continuation.Continuation;
-import coroutine.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import results.ResultChecks;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Applies review data on a successful load and clears review modules on failure.
@@ -42,7 +42,7 @@ public final class JudgeMeResponseLambda extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object outcome) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(outcome);
+        ResultKt.throwOnFailure(outcome);
         LoadResult loadResult = (LoadResult) this.result;
         // Success with null data does nothing at all, neither updating nor removing modules.
         boolean isSuccess = loadResult instanceof AuthEventSuccess;

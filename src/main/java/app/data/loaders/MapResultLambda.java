@@ -5,10 +5,10 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import continuation.Continuation;
-import coroutine.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import results.ResultChecks;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Same shape as ProductMapLoadedLambda but dispatches MapUpdater variant 1.
@@ -38,7 +38,7 @@ public final class MapResultLambda extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object outcome) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure in the resume value is rethrown before the update is queued.
-        ResultChecks.throwOnFailure(outcome);
+        ResultKt.throwOnFailure(outcome);
         this.this$0.runAction(new MapUpdater(1, (Map) this.result));
         return Unit.INSTANCE;
     }

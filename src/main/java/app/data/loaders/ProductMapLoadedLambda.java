@@ -5,10 +5,10 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import continuation.Continuation;
-import coroutine.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import results.ResultChecks;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Pushes a loaded map into the view model through MapUpdater variant 0.
@@ -39,7 +39,7 @@ public final class ProductMapLoadedLambda extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure in the resume value so no update runs on error.
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         this.this$0.runAction(new MapUpdater(0, (Map) this.mapResult));
         return Unit.INSTANCE;
     }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import app.productpage.ProductPageViewModel;
 
-import ko.Continuation;
-import lo.CoroutineSingletons;
-import mo.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.HashMap;
 import java.util.List;

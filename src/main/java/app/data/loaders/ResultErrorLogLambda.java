@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function2;
 
 import timber.log.Timber;
 
-import continuation.Continuation;
-import coroutine.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import results.ResultChecks;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Applies a loaded category list on success and logs the error on failure.
@@ -45,7 +45,7 @@ public final class ResultErrorLogLambda extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object outcome) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(outcome);
+        ResultKt.throwOnFailure(outcome);
         Object value = ((Outcome) this.result).value;
         // Anything that is not an error result is treated as the list, so a success must carry a
         // List.

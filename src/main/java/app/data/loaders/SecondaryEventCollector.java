@@ -3,9 +3,9 @@ package app.data.loaders;
 import app.result.AuthEventSuccess;
 import app.result.Failure;
 import app.result.LoadResult;
-import ko.Continuation;
-import lo.CoroutineSingletons;
-import mo.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -1,18 +1,19 @@
 package app.data.orders;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for a suspended OrdersPagingSource.load call, holding the resumed result and the
  * state label between suspensions.
  */
-public final class OrderLoadContinuation extends Continuation2 {
+public final class OrderLoadContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final OrdersPagingSource owner;
 
-    public OrderLoadContinuation(OrdersPagingSource pagingSource, Continuation2 completion) {
+    public OrderLoadContinuation(OrdersPagingSource pagingSource, Continuation completion) {
         super(completion);
         this.owner = pagingSource;
     }

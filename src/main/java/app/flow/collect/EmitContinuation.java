@@ -2,7 +2,7 @@ package app.flow.collect;
 
 import app.flow2.EmittingCollector;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import flow.FlowCollector;
 

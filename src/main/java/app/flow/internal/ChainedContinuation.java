@@ -1,15 +1,16 @@
 package app.flow.internal;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.paging.PagingKey;
 
 import brands.BrandItemRef;
 
-import suspending.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the brand reference and paging key across the suspension inside offsetAdd.
  */
-public final class ChainedContinuation extends Continuation2 {
+public final class ChainedContinuation extends ContinuationImpl {
     public BrandItemRef state;
     public PagingKey type;
 
@@ -18,7 +19,7 @@ public final class ChainedContinuation extends Continuation2 {
 
     public int uiState;
 
-    public ChainedContinuation(ProductPagingRepository productPagingRepository, Continuation2 completion) {
+    public ChainedContinuation(ProductPagingRepository productPagingRepository, Continuation completion) {
         super(completion);
         this.kotlinFlow = productPagingRepository;
     }

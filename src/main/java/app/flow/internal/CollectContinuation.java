@@ -1,11 +1,12 @@
 package app.flow.internal;
 
-import suspending.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumable frame for fetchProductByHandle; owner and data keep values across suspension.
  */
-public final class CollectContinuation extends Continuation2 {
+public final class CollectContinuation extends ContinuationImpl {
     public ProductLookup owner;
 
     public /* synthetic */ Object data;
@@ -13,7 +14,7 @@ public final class CollectContinuation extends Continuation2 {
 
     public int uiState;
 
-    public CollectContinuation(ProductLookup kotlinFlow, Continuation2 completion) {
+    public CollectContinuation(ProductLookup kotlinFlow, Continuation completion) {
         super(completion);
         this.kotlinFlow = kotlinFlow;
     }

@@ -1,14 +1,14 @@
 package app.flow.internal;
 
-import continuation.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-import suspending.Continuation2;
 
 /**
  * Saved state for a suspended emit call on the caching collector, resumed with the upstream
  * result.
  */
-public final class EmitContinuation extends Continuation2 {
+public final class EmitContinuation extends ContinuationImpl {
     public /* synthetic */ Object data;
     public final CachingFlowCollector currentViewState;
 

@@ -1,20 +1,21 @@
 package app.flow.internal;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.List;
 
-import suspending.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps the product list across suspension points inside fetchOrderedProducts.
  */
-public final class ListContinuation extends Continuation2 {
+public final class ListContinuation extends ContinuationImpl {
     public List products;
 
     public /* synthetic */ Object data;
     public final ProductPagingRepository repository;
     public int uiState;
 
-    public ListContinuation(ProductPagingRepository productPagingRepository, Continuation2 completion) {
+    public ListContinuation(ProductPagingRepository productPagingRepository, Continuation completion) {
         super(completion);
         this.repository = productPagingRepository;
     }

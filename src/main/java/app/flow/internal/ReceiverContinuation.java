@@ -1,16 +1,17 @@
 package app.flow.internal;
 
-import suspending.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for resuming fetchPage after it suspends.
  */
-public final class ReceiverContinuation extends Continuation2 {
+public final class ReceiverContinuation extends ContinuationImpl {
     public /* synthetic */ Object data;
     public int uiState;
     public final ProductPagingRepository repository;
 
-    public ReceiverContinuation(ProductPagingRepository owner, Continuation2 completion) {
+    public ReceiverContinuation(ProductPagingRepository owner, Continuation completion) {
         super(completion);
         this.repository = owner;
     }

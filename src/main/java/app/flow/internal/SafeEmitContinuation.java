@@ -1,13 +1,13 @@
 package app.flow.internal;
 
-import continuation.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-import suspending.Continuation2;
 
 /**
  * Frame for a suspended emit on the caching collector; data carries the value it resumes with.
  */
-public final class SafeEmitContinuation extends Continuation2 {
+public final class SafeEmitContinuation extends ContinuationImpl {
     public /* synthetic */ Object data;
     public final CachingFlowCollector currentViewState;
     public int uiState;

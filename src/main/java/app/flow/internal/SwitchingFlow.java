@@ -1,6 +1,6 @@
 package app.flow.internal;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import flow.Flow;
 import flow.Flow3;
@@ -8,7 +8,7 @@ import flow.FlowCollector;
 
 import kotlin.Unit;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * One flow class serving two behaviours, picked by variant: 0 gives collector mode 0, any other

@@ -1,15 +1,16 @@
 package app.flow.internal;
 
-import suspending.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class TransformContinuation extends Continuation2 {
+public final class TransformContinuation extends ContinuationImpl {
     public ProductLookup owner;
     public /* synthetic */ Object data;
     public final ProductLookup state;
     public int uiState;
 
 
-    public TransformContinuation(ProductLookup productLookup, Continuation2 completion) {
+    public TransformContinuation(ProductLookup productLookup, Continuation completion) {
         super(completion);
         state = productLookup;
     }

@@ -1,6 +1,7 @@
 package app.ui.label;
 
-import drawing.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Each holder wraps one singleton with a fixed key. Changing a key makes Compose treat the content
@@ -15,21 +16,20 @@ public abstract class ComposableLambdaHolder {
     public static final ComposableLambda placeholderContent;
 
     static {
-        ComposableLambda composableLambda = new ComposableLambda(ComposableSingletonsLambda.contentLambda6, false, 1625917237);
+        ComposableLambda composableLambda = ComposableLambdaKt.composableLambdaInstance(1625917237, false, ComposableSingletonsLambda.contentLambda6);
         emptyContent = composableLambda;
-        ComposableLambda composableLambda2 = new ComposableLambda(ComposableSingletonsLambda.contentLambda3, false, -450890811);
+        ComposableLambda composableLambda2 = ComposableLambdaKt.composableLambdaInstance(-450890811, false, ComposableSingletonsLambda.contentLambda3);
         blankContent = composableLambda2;
-        ComposableLambda composableLambda3 = new ComposableLambda(ComposableSingletonsLambda.contentLambda5, false, 1434929723);
+        ComposableLambda composableLambda3 = ComposableLambdaKt.composableLambdaInstance(1434929723, false, ComposableSingletonsLambda.contentLambda5);
         noOpContent = composableLambda3;
-        ComposableLambda composableLambda4 = new ComposableLambda(ComposableSingletonsLambda.contentLambda2, false, -1827012693);
+        ComposableLambda composableLambda4 = ComposableLambdaKt.composableLambdaInstance(-1827012693, false, ComposableSingletonsLambda.contentLambda2);
         idleContent = composableLambda4;
-        ComposableLambda composableLambda5 = new ComposableLambda(ComposableSingletonsLambda.contentLambda7, false, 551857965);
+        ComposableLambda composableLambda5 = ComposableLambdaKt.composableLambdaInstance(551857965, false, ComposableSingletonsLambda.contentLambda7);
         voidContent = composableLambda5;
-        ComposableLambda composableLambda6 = new ComposableLambda(ComposableSingletonsLambda.contentLambda1, false, -1524950083);
+        ComposableLambda composableLambda6 = ComposableLambdaKt.composableLambdaInstance(-1524950083, false, ComposableSingletonsLambda.contentLambda1);
         placeholderContent = composableLambda6;
-        // The last two lambdas are built but not stored, so their constructors run only for their
-        // side effects.
-        new ComposableLambda(ComposableSingletonsLambda.contentLambda4, false, -711530032);
-        new ComposableLambda(ComposableSingletonsLambda.contentLambda0, false, -118631840);
+        // The last two lambdas are built but not stored.
+        ComposableLambdaKt.composableLambdaInstance(-711530032, false, ComposableSingletonsLambda.contentLambda4);
+        ComposableLambdaKt.composableLambdaInstance(-118631840, false, ComposableSingletonsLambda.contentLambda0);
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import text.TextStyle;
 
@@ -66,8 +66,8 @@ public final class LabelFieldsLambda implements Function2 {
         ((Number) obj2).intValue();
         // The force-recompose bit is set on the low flags. The high flags are passed through
         // updateChangedFlags only.
-        int E = ComposerUtils.updateChangedFlags(this.changed | 1);
-        int E2 = ComposerUtils.updateChangedFlags(this.changedHigh);
+        int E = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int E2 = RecomposeScopeImplKt.updateChangedFlags(this.changedHigh);
         TextStyle textStyle = this.style;
         int i2 = this.defaults;
         AppFunctions.TextLabel(this.modifier, this.modifierCompanion, this.width, this.height, this.text, this.theme, this.leadingContent, this.trailingContent, this.onClick, this.onTextLayout, this.softWrap, this.maxLines, textStyle, composer, E, E2, i2);

@@ -14,7 +14,7 @@ import annotated.AnnotatedText;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import common.AppFunctions;
 
@@ -52,7 +52,7 @@ public final class LabelLayoutLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Setting bit 1 forces recomposition of the restarted group.
-        int E = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int E = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ComposableLambda composableLambda = this.trailingContent;
         int i2 = this.defaults;
         AppFunctions.AnnotatedTextLabel(this.modifier, this.modifierCompanion, this.width, this.height, this.annotatedText, this.theme, this.leadingContent, composableLambda, composer, E, i2);

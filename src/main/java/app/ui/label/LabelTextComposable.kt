@@ -1,17 +1,16 @@
 package app.ui.label
 
-import P.B0_2
-import androidx.compose.foundation.layout.v
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.dorravex.model.theme.base.LabelTheme
 import com.dorravex.model.theme.base.TextCase
-import app.gallery2.ComponentLambda
-import extensions.conditional
 import app.product.ui4.ChatWindowHolder
 import java.util.Locale
-import v1.k_2
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
 
 /**
  * Composable that renders a label with text styling and alignment.
@@ -22,18 +21,21 @@ class LabelTextComposable(
     private val defaultMaxLines: Int,
     private val text: String,
     private val defaultKerning: Int,
-    private val textAlign: k_2?,
-    private val overflow: Int,
+    private val textAlign: TextAlign?,
+    private val overflow: TextOverflow,
+    private val minLines: Int = 1,
+    private val style: androidx.compose.ui.text.TextStyle? = null,
+    private val onTextLayout: (androidx.compose.ui.text.TextLayoutResult) -> Unit = {},
 ) {
     @Composable
-    operator fun invoke(scope: B0_2) {
+    operator fun invoke(scope: RowScope) {
         // Theme values win when set: maxLine over defaultMaxLines, textKerning over
         // defaultKerning.
         Text(
             modifier =
                 Modifier
-                    .v()
-                    .conditional(enabled, null, ComponentLambda(scope, 3)),
+                    .wrapContentHeight()
+                    .let { if (enabled) with(scope) { it.weight(1.0f, fill = true) } else it },
             // Use theme's maxLine if configured, otherwise default
             maxLines = theme?.maxLine ?: defaultMaxLines,
             text =
@@ -58,7 +60,9 @@ class LabelTextComposable(
                     else -> text
                 },
             textAlign = textAlign,
-            style =
+            minLines = theme?.minLines ?: minLines,
+            onTextLayout = onTextLayout,
+            style = style ?:
                 ChatWindowHolder.toComposeTextStyle(
                     theme?.textStyle,
                     theme?.textAlignment,

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import text.TextStyle;
 
@@ -109,8 +109,8 @@ public final class LabelTextLambda implements Function2 {
                 ((Number) obj2).intValue();
                 // OR-ing 1 sets the force-recompose bit, so the restarted call always runs instead
                 // of skipping.
-                int E = ComposerUtils.updateChangedFlags(this.changed | 1);
-                int E2 = ComposerUtils.updateChangedFlags(this.changedHigh);
+                int E = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int E2 = RecomposeScopeImplKt.updateChangedFlags(this.changedHigh);
                 Boolean bool = this.selected;
                 int i2 = this.defaults;
                 StringResources.AnnotatedLabel(this.modifier, this.width, this.height, this.textSize, this.text, (AnnotatedText) this.content, this.theme, this.leadingContent, this.trailingContent, this.onClick, this.onTextLayout, this.maxLines, this.style, this.softWrap, this.onLinkClick, bool, composer, E, E2, i2);
@@ -118,8 +118,8 @@ public final class LabelTextLambda implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int E3 = ComposerUtils.updateChangedFlags(this.changed | 1);
-                int E4 = ComposerUtils.updateChangedFlags(this.changedHigh);
+                int E3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int E4 = RecomposeScopeImplKt.updateChangedFlags(this.changedHigh);
                 Boolean bool2 = this.selected;
                 int i3 = this.defaults;
                 StringResources.AnnotatedLabel(this.modifier, this.width, this.height, this.textSize, this.text, (AnnotatedText) this.content, this.theme, this.leadingContent, this.trailingContent, this.onClick, this.onTextLayout, this.maxLines, this.style, this.softWrap, this.onLinkClick, bool2, composer2, E3, E4, i3);
@@ -127,8 +127,8 @@ public final class LabelTextLambda implements Function2 {
             default:
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int E5 = ComposerUtils.updateChangedFlags(this.changed | 1);
-                int E6 = ComposerUtils.updateChangedFlags(this.changedHigh);
+                int E5 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int E6 = RecomposeScopeImplKt.updateChangedFlags(this.changedHigh);
                 Boolean bool3 = this.selected;
                 int i4 = this.defaults;
                 // The casts on content, leadingContent and trailingContent hold only because the
