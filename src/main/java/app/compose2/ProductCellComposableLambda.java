@@ -11,7 +11,8 @@ import com.dorravex.model.theme.plp.ProductCellTheme;
 import com.dorravex.model.theme.product.ProductCellOptions;
 
 import account.AccountTextField;
-import drawing.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -1,15 +1,17 @@
 package app.fragment;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 public abstract class StateKeys {
-    public static final v0.b_2 enterSpec;
-    public static final v0.b_2 exitSpec;
+    public static final ComposableLambda enterSpec;
+    public static final ComposableLambda exitSpec;
 
     static {
         // Both specs are built once at class load and shared.
         TopBarContent content = TopBarContent.plainBar;
-        enterSpec = new v0.b_2(content, false, -2066360139);
+        enterSpec = ComposableLambdaKt.composableLambdaInstance(-2066360139, false, content);
 
         TopBarContent title = TopBarContent.titledBar;
-        exitSpec = new v0.b_2(title, false, 517934676);
+        exitSpec = ComposableLambdaKt.composableLambdaInstance(517934676, false, title);
     }
 }

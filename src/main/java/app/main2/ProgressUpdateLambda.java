@@ -47,6 +47,6 @@ public final class ProgressUpdateLambda extends mo.i_2 implements Function2 {
             // True passes -1f and false passes 1f.
             mainActivity.updateTabBarVisibility(((Boolean) this.$state.getValue()).booleanValue() ? -1.0f : 1.0f);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

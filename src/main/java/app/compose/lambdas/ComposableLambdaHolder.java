@@ -1,13 +1,14 @@
 package app.compose.lambdas;
 
-import v0.b_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ComposableLambdaHolder {
-    public static final b_2 composable;
+    public static final ComposableLambda composable;
 
     static {
         ComposeLambda composeLambda = ComposeLambda.INSTANCE;
         // Wraps the empty composable once; the number is the fixed group key.
-        composable = new b_2(composeLambda, false, -1178106903);
+        composable = ComposableLambdaKt.composableLambdaInstance(-1178106903, false, composeLambda);
     }
 }

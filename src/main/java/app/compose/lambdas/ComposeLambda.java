@@ -1,7 +1,6 @@
 package app.compose.lambdas;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +17,7 @@ public final class ComposeLambda implements Function2 {
         // Low bits equal to 2 mean the parameters are unchanged, so skipping is allowed if the
         // composer is skipping.
         if ((((Number) obj2).intValue() & 3) == 2) {
-            ComposerImpl composerImpl = (ComposerImpl) composer;
+            Composer composerImpl = (Composer) composer;
             if (composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd();
             }

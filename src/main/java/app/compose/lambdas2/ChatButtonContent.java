@@ -17,7 +17,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import n0.o_2;
 
 public final class ChatButtonContent implements Function2 {
     public final int variant;
@@ -46,55 +45,55 @@ public final class ChatButtonContent implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    o_2 composerImpl = (o_2) composer;
-                    if (composerImpl.C()) {
-                        composerImpl.S();
-                        return Unit.a;
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
+                        return Unit.INSTANCE;
                     }
                 }
                 HomepageTheme homepageTheme = ((ConfigManager) this.conversationState.config).getThemeConfig().getHomepageTheme();
                 // A missing homepage theme passes a null theme, leaving the chat button unstyled
                 // by config.
                 LabelTheme theme = homepageTheme != null ? homepageTheme.getChatButton() : null;
-                o_2 composerImpl2 = (o_2) composer;
+                Composer composerImpl2 = (Composer) composer;
                 // The group start and the p(false) end must stay paired; if they do not match, the
                 // composition is corrupted.
-                composerImpl2.Y(5004770);
-                boolean zI = composerImpl2.i(this.context);
-                Object activityActionM = composerImpl2.M();
+                composerImpl2.startReplaceGroup(5004770);
+                boolean zI = composerImpl2.changedInstance(this.context);
+                Object activityActionM = composerImpl2.rememberedValue();
                 // The callback is rebuilt only when the activity changes or nothing is stored yet,
                 // so recomposition keeps the same lambda.
-                if (zI || activityActionM == n0.k_2.a) {
+                if (zI || activityActionM == Composer.Companion.getEmpty()) {
                     activityActionM = new ActivityAction(this.context, 1);
-                    composerImpl2.j0(activityActionM);
+                    composerImpl2.updateRememberedValue(activityActionM);
                 }
                 Function0 function = (Function0) activityActionM;
-                composerImpl2.p(false);
+                composerImpl2.endReplaceGroup();
                 ChatButtons.themedChatButton(theme, function, composerImpl2, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    o_2 composerImpl3 = (o_2) composer2;
-                    if (composerImpl3.C()) {
-                        composerImpl3.S();
-                        return Unit.a;
+                    Composer composerImpl3 = (Composer) composer2;
+                    if (composerImpl3.getSkipping()) {
+                        composerImpl3.skipToGroupEnd();
+                        return Unit.INSTANCE;
                     }
                 }
-                o_2 composerImpl4 = (o_2) composer2;
-                composerImpl4.Y(-1633490746);
+                Composer composerImpl4 = (Composer) composer2;
+                composerImpl4.startReplaceGroup(-1633490746);
                 // Both inputs are checked with a non-short-circuit or, so each one is recorded
                 // with the composer on every pass.
-                boolean zI2 = composerImpl4.i(this.context) | composerImpl4.i(this.conversationState);
-                Object activityActionM2 = composerImpl4.M();
-                if (zI2 || activityActionM2 == n0.k_2.a) {
+                boolean zI2 = composerImpl4.changedInstance(this.context) | composerImpl4.changedInstance(this.conversationState);
+                Object activityActionM2 = composerImpl4.rememberedValue();
+                if (zI2 || activityActionM2 == Composer.Companion.getEmpty()) {
                     activityActionM2 = new ActionDispatcher(26, this.context, this.conversationState);
-                    composerImpl4.j0(activityActionM2);
+                    composerImpl4.updateRememberedValue(activityActionM2);
                 }
                 Function0 function2 = (Function0) activityActionM2;
-                composerImpl4.p(false);
+                composerImpl4.endReplaceGroup();
                 ChatButtons.chatButton(function2, composerImpl4, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -37,6 +37,6 @@ public final class ComposableThunk implements Function2 {
                 ChatButtons.chatButton(callback, composer, n0.b_2.E(1));
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,6 @@ import app.image2.ImageKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import n0.o_2;
 
 /**
  * One class serves five composable bodies, chosen by index; the shared slot instances keep each
@@ -34,61 +33,61 @@ public final class ComposeSlot implements Function2 {
                 // A low-bit value of 2 means the changed flags report nothing new; if the composer
                 // also allows skipping, the body is skipped and the last output is reused.
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    o_2 composerImpl = (o_2) composer;
-                    if (composerImpl.C()) {
-                        composerImpl.S();
-                        return Unit.a;
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
+                        return Unit.INSTANCE;
                     }
                 }
                 // The size modifier is passed, so the packed default mask 4090 differs from slot
                 // 1, which leaves the modifier at its default.
                 ImageKt.ThemedImage(androidx.compose.foundation.layout.d_2.p(A0.q_2.a, 40), null, 2131231856, null, false, false, null, null, false, null, null, null, composer, 390, 0, 4090);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    o_2 composerImpl2 = (o_2) composer2;
-                    if (composerImpl2.C()) {
-                        composerImpl2.S();
-                        return Unit.a;
+                    Composer composerImpl2 = (Composer) composer2;
+                    if (composerImpl2.getSkipping()) {
+                        composerImpl2.skipToGroupEnd();
+                        return Unit.INSTANCE;
                     }
                 }
                 ImageKt.ThemedImage(null, null, 2131232002, null, false, false, null, null, false, null, null, null, composer2, 384, 0, 4091);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    o_2 composerImpl3 = (o_2) composer3;
-                    if (composerImpl3.C()) {
-                        composerImpl3.S();
-                        return Unit.a;
+                    Composer composerImpl3 = (Composer) composer3;
+                    if (composerImpl3.getSkipping()) {
+                        composerImpl3.skipToGroupEnd();
+                        return Unit.INSTANCE;
                     }
                 }
                 // This call also passes the sixth argument, so its flags 1573254 and mask 4026
                 // differ from slot 0.
                 ImageKt.ThemedImage(androidx.compose.foundation.layout.d_2.p(A0.q_2.a, 40), null, 2131231922, null, false, false, X0.i_2.b, null, false, null, null, null, composer3, 1573254, 0, 4026);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    o_2 composerImpl4 = (o_2) composer4;
-                    if (composerImpl4.C()) {
-                        composerImpl4.S();
-                        return Unit.a;
+                    Composer composerImpl4 = (Composer) composer4;
+                    if (composerImpl4.getSkipping()) {
+                        composerImpl4.skipToGroupEnd();
+                        return Unit.INSTANCE;
                     }
                 }
                 // Slots 3 and 4 draw nothing; only the skip check runs.
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer5 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    o_2 composerImpl5 = (o_2) composer5;
-                    if (composerImpl5.C()) {
-                        composerImpl5.S();
-                        return Unit.a;
+                    Composer composerImpl5 = (Composer) composer5;
+                    if (composerImpl5.getSkipping()) {
+                        composerImpl5.skipToGroupEnd();
+                        return Unit.INSTANCE;
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,11 +1,13 @@
 package app.compose.lambdas2;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 public abstract class PanelLambdas {
 
     /**
      * The placeholder uses slot 3, which draws nothing.
      */
-    public static final v0.b_2 contentLambda = new v0.b_2(ComposeSlot.slot4, false, 1030304899);
-    public static final v0.b_2 placeholderLambda = new v0.b_2(ComposeSlot.slot3, false, -1145611422);
+    public static final ComposableLambda contentLambda = ComposableLambdaKt.composableLambdaInstance(1030304899, false, ComposeSlot.slot4);
+    public static final ComposableLambda placeholderLambda = ComposableLambdaKt.composableLambdaInstance(-1145611422, false, ComposeSlot.slot3);
 
 }

@@ -38,13 +38,13 @@ public final class SelectionAction implements Function0 {
                 // writing it back to the state.
                 Boolean toggled = !((Boolean) this.selectionState.getValue());
                 onSelected.invoke(toggled);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 // Mode 1 writes ONETIME to the state before notifying onSelected, with null as the
                 // argument.
                 selectionState.setValue(Selections.ONETIME);
                 onSelected.invoke(null);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // Any mode other than 0 or 1 hands off to the single choice question helper.
                 return SingleChoiceQuestionKt.a(onSelected, selectionState);

@@ -115,9 +115,9 @@ public final class ComposableDispatcher implements Function2 {
      * Always builds kind 18; theme and linker fill the first two slots, and the two content
      * lambdas fill the last two.
      */
-    public ComposableDispatcher(NavigationBarTheme theme, ButtonLinker buttonLinker, v0.b_2 content, v0.b_2 overlay, int i) {
+    public ComposableDispatcher(NavigationBarTheme theme, ButtonLinker buttonLinker, ComposableLambda content, ComposableLambda overlay, int i) {
         this.kind = 18;
-        v0.b_2 defaultContent = ThemeDefaults.DEFAULT;
+        ComposableLambda defaultContent = ThemeDefaults.DEFAULT;
         this.first = theme;
         this.second = buttonLinker;
         this.third = content;
@@ -286,8 +286,8 @@ public final class ComposableDispatcher implements Function2 {
                 q_2 modifier = q_2.a;
                 // A fixed default content slot is inserted between the two lambdas the caller
                 // supplied.
-                v0.b_2 defaultContent = ThemeDefaults.DEFAULT;
-                AccountFormKt.NavigationBarLayout(modifier, (NavigationBarTheme) first, (ButtonLinker) second, (v0.b_2) third, defaultContent, (v0.b_2) fourth, composer, changedFlags);
+                ComposableLambda defaultContent = ThemeDefaults.DEFAULT;
+                AccountFormKt.NavigationBarLayout(modifier, (NavigationBarTheme) first, (ButtonLinker) second, (ComposableLambda) third, defaultContent, (ComposableLambda) fourth, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 19: {

@@ -1,6 +1,7 @@
 package app.compose.state;
 
-import app.compose.lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Holds composable lambdas built once when the class loads.
@@ -12,6 +13,6 @@ public abstract class ProductCellLambdas {
         PlaceholderImage placeholderImage = PlaceholderImage.INSTANCE;
         // The integer is the lambda's fixed key and false is passed as the second flag. Changing
         // the key gives the lambda a different identity.
-        placeholderLambda = new ComposableLambda(placeholderImage, false, -1322484288);
+        placeholderLambda = ComposableLambdaKt.composableLambdaInstance(-1322484288, false, placeholderImage);
     }
 }

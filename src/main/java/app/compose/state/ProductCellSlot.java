@@ -70,7 +70,7 @@ public final class ProductCellSlot implements Function2 {
                 // The flags and the composer come first here, followed by the other values in the
                 // target's own parameter order, not the order of the fields.
                 ProductCellKt.productDetails(updatedFlags, composer, this.modifier, this.state, this.theme, this.options, this.onClick, this.onLongClick, onSelect, onAction);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 int updatedFlags2 = n0.b_2.E(this.flags | 1);
                 Function1 onLongClick = this.onLongClick;
@@ -83,7 +83,7 @@ public final class ProductCellSlot implements Function2 {
                 // The theme goes before the options in this call even though the kind 1
                 // constructor takes the options first.
                 ProductCellComposables.renderProductCell(updatedFlags2, composer, modifier, productState, productCellTheme, productCellOptions, this.onClick, onLongClick, onSelect2, onAction2);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -62,7 +62,7 @@ public final class ProductCellWrapper implements Function2 {
                     // Every branch passes the same stored arguments in the same order, so adding a
                     // field means changing all five calls.
                     ProductCellKt.productCell(this.modifier, this.state, this.options, this.theme, this.origin, this.onAction, this.onClick, onLongClick, onSelect, composer, updatedFlags);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -71,7 +71,7 @@ public final class ProductCellWrapper implements Function2 {
                     Function1 onLongClick = this.onLongClick;
                     Function1 onSelect = this.onSelect;
                     product.cell2.ProductCellKt.productCell(this.modifier, this.state, this.options, this.theme, this.origin, this.onAction, this.onClick, onLongClick, onSelect, composer, updatedFlags);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -80,7 +80,7 @@ public final class ProductCellWrapper implements Function2 {
                     Function1 onLongClick = this.onLongClick;
                     Function1 onSelect = this.onSelect;
                     ProductCellUi.renderProductCell(this.modifier, this.state, this.options, this.theme, this.origin, this.onAction, this.onClick, onLongClick, onSelect, composer, updatedFlags);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -89,7 +89,7 @@ public final class ProductCellWrapper implements Function2 {
                     Function1 onLongClick = this.onLongClick;
                     Function1 onSelect = this.onSelect;
                     ProductCell.ProductCellContent(this.modifier, this.state, this.options, this.theme, this.origin, this.onAction, this.onClick, onLongClick, onSelect, composer, updatedFlags);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -98,7 +98,7 @@ public final class ProductCellWrapper implements Function2 {
                     Function1 onLongClick = this.onLongClick;
                     Function1 onSelect = this.onSelect;
                     ProductCellComposables.ProductCell(this.modifier, this.state, this.options, this.theme, this.origin, this.onAction, this.onClick, onLongClick, onSelect, composer, updatedFlags);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -36,85 +36,85 @@ public final class QuantityChangeAction implements Function0 {
                 // Nothing here stops the value at zero; a quantity of 0 sends -1 on decrease, so
                 // any lower limit must be enforced by onChange or by the caller.
                 this.onChange.invoke(this.state, Integer.valueOf(this.quantity.getQuantity() - 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 this.onChange.invoke(this.state, Integer.valueOf(this.quantity.getQuantity() - 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 this.onChange.invoke(this.state, Integer.valueOf(this.quantity.getQuantity() + 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 this.onChange.invoke(this.state, Integer.valueOf(this.quantity.getQuantity() - 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 this.onChange.invoke(this.state, Integer.valueOf(this.quantity.getQuantity() + 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 this.onChange.invoke(this.state, Integer.valueOf(this.quantity.getQuantity() - 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 this.onChange.invoke(this.state, Integer.valueOf(this.quantity.getQuantity() + 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 this.onChange.invoke(this.state, Integer.valueOf(this.quantity.getQuantity() - 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 this.onChange.invoke(this.state, Integer.valueOf(this.quantity.getQuantity() + 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
                 this.onChange.invoke(this.state, Integer.valueOf(this.quantity.getQuantity() - 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 10:
                 this.onChange.invoke(this.state, Integer.valueOf(this.quantity.getQuantity() + 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 11:
                 this.onChange.invoke(this.state, Integer.valueOf(this.quantity.getQuantity() - 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 12:
                 this.onChange.invoke(this.state, Integer.valueOf(this.quantity.getQuantity() + 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 13:
                 this.onChange.invoke(this.state, Integer.valueOf(this.quantity.getQuantity() - 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 14:
                 this.onChange.invoke(this.state, Integer.valueOf(this.quantity.getQuantity() + 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 15:
                 this.onChange.invoke(this.state, Integer.valueOf(this.quantity.getQuantity() - 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 16:
                 this.onChange.invoke(this.state, Integer.valueOf(this.quantity.getQuantity() + 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 17:
                 this.onChange.invoke(this.state, Integer.valueOf(this.quantity.getQuantity() - 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 18:
                 this.onChange.invoke(this.state, Integer.valueOf(this.quantity.getQuantity() + 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 19:
                 this.onChange.invoke(this.state, Integer.valueOf(this.quantity.getQuantity() - 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 20:
                 this.onChange.invoke(this.state, Integer.valueOf(this.quantity.getQuantity() + 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 21:
                 this.onChange.invoke(this.state, Integer.valueOf(this.quantity.getQuantity() - 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 22:
                 this.onChange.invoke(this.state, Integer.valueOf(this.quantity.getQuantity() + 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 23:
                 this.onChange.invoke(this.state, Integer.valueOf(this.quantity.getQuantity() - 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 24:
                 this.onChange.invoke(this.state, Integer.valueOf(this.quantity.getQuantity() + 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 25:
                 this.onChange.invoke(this.state, Integer.valueOf(this.quantity.getQuantity() - 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.onChange.invoke(this.state, Integer.valueOf(this.quantity.getQuantity() + 1));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

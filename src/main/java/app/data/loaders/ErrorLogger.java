@@ -56,21 +56,21 @@ public final class ErrorLogger extends SuspendLambda implements Function3 {
                 B.e_2.B0(result);
                 Throwable th = this.error;
                 Timber.a.d(th);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 CoroutineSingletons coroutineSingletons2 =
                         CoroutineSingletons.COROUTINE_SUSPENDED;
                 B.e_2.B0(result);
                 Throwable th2 = this.error;
                 Timber.a.d(th2);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons3 =
                         CoroutineSingletons.COROUTINE_SUSPENDED;
                 B.e_2.B0(result);
                 Throwable th3 = this.error;
                 Timber.a.d(th3);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -104,10 +104,10 @@ public final class ProductListScreenContent implements Function2 {
             case 0:
                 {
                     Composer composer = (Composer) composerArg;
-                    n0.o_2 composerImpl;
+                    Composer composerImpl;
                     // nothing changed and the composer may skip this group
-                    if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (n0.o_2) composer).C()) {
-                        composerImpl.S();
+                    if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (Composer) composer).C()) {
+                        composerImpl.skipToGroupEnd();
                     } else {
                         // Reads onAction and onClose back as Function1 and scope and onBack as
                         // uo.l, matching what the kind 0 constructor stored; any other cast would
@@ -140,23 +140,23 @@ public final class ProductListScreenContent implements Function2 {
                                         options, onExpand, onAction, onClose), composer),
                                 composer, 806879232, 447);
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     Composer composer = (Composer) composerArg;
-                    n0.o_2 composerImpl;
+                    Composer composerImpl;
                     // Same skip check as kind 0: when the low two bits of changedArg equal 2 and
                     // the composer reports it can skip, the group is skipped and nothing is
                     // rebuilt.
-                    if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (n0.o_2) composer).C()) {
-                        composerImpl.S();
+                    if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (Composer) composer).C()) {
+                        composerImpl.skipToGroupEnd();
                     } else {
                         X0_2 themeLocal = ThemeLocal.LocalThemeConfig;
-                        n0.o_2 currentComposer = (n0.o_2) composer;
+                        Composer currentComposer = (Composer) composer;
                         // The theme comes from the composition local and may lack a product list
                         // theme, so every use below checks for null.
-                        ProductListTheme productListTheme = ((ThemeConfig) currentComposer.k(themeLocal)).getProductListTheme();
+                        ProductListTheme productListTheme = ((ThemeConfig) currentComposer.consume(themeLocal)).getProductListTheme();
                         ProductListViewModel productListViewModel = (ProductListViewModel) this.viewModel;
                         OrderListState pagingItems = FlowCollectors.collectItems(productListViewModel.products, currentComposer);
                         ViewState viewState = (ViewState) n0.b_2.m(productListViewModel.viewState, currentComposer, 0).getValue();
@@ -173,7 +173,7 @@ public final class ProductListScreenContent implements Function2 {
                         Function2 scope = (Function2) this.scope;
                         // The top bar and the body both receive the same viewState read in this
                         // composition, so they never show different states.
-                        v0.b_2 topBar = v0.c_2.d(1130439003, new BookingFormContent(viewState, productListViewModel,
+                        ComposableLambda topBar = v0.c_2.d(1130439003, new BookingFormContent(viewState, productListViewModel,
                                 buttonLinker, fragmentOptions, onDismiss, onAction, onClose, onItemClick, scope,
                                 productListTheme), currentComposer);
                         Function1 onSelect = this.onSelect;
@@ -192,7 +192,7 @@ public final class ProductListScreenContent implements Function2 {
                                         currentComposer),
                                 currentComposer, 805306416, 445);
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -72,7 +72,7 @@ public final class ProductsLoadAction extends SuspendLambda implements Function3
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         ViewModel owner = this.owner;
         switch (kind) {

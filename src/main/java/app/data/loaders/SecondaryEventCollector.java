@@ -50,6 +50,6 @@ public final class SecondaryEventCollector extends SuspendLambda implements Func
         } else if (!(loadResult instanceof Failure)) {
             throw new go.o_2(0);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

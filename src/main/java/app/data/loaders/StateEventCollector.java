@@ -52,6 +52,6 @@ public final class StateEventCollector extends SuspendLambda implements Function
             // exception.
             throw new go.o_2(0);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

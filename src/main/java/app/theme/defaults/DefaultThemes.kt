@@ -90,8 +90,8 @@ object DefaultThemes {
     }
 
     /**
-     * Crashes with a NullPointerException when borderWidth or borderStyle is null, so callers must
-     * pass both. A missing border colour or background falls back to "#000000", so without a
+     * Crashes with a NullPointerException when borderWidth is null (the border style has no line
+     * style, so borderStyle is not read). A missing border colour or background falls back to "#000000", so without a
      * background the label paints black behind the caller's title colour.
      */
     fun createLabelTheme(
@@ -105,12 +105,11 @@ object DefaultThemes {
             textAlignment = LabelAlignment.Center,
             textStyle = TextStyle("regular", 16, defaultTitleColor, false),
             padding = Padding(14, 0, 14, 0),
-            border = BorderStyle(
+            borderStyle = BorderStyle(
                 width = borderWidth!!,
                 color = borderColor ?: "#000000",
-                style = borderStyle!!
             ),
-            background = backgroundColor ?: "#000000"
+            backgroundColor = backgroundColor ?: "#000000"
         )
     }
 
@@ -123,7 +122,7 @@ object DefaultThemes {
 
     /**
      * When baseTheme is null, a default is built from the given colour and border values; missing
-     * width becomes 0, so no border is drawn, and a missing style becomes 1. When baseTheme is
+     * width becomes 0, so no border is drawn. When baseTheme is
      * given, textColor and the border arguments are ignored; only the enabled state's padding is
      * replaced with 14 and 10, or the default enabled state is used when the base has none.
      */
@@ -137,7 +136,6 @@ object DefaultThemes {
         val border = BorderStyle(
             width = borderWidth ?: 0,
             color = borderColor ?: "#000000",
-            style = borderStyle ?: 1
         )
         val errorLabelStyle = TextStyle("regular", 12, "#FF0000", false)
         // The border and error style are set on both the outer theme and its enabled state so
@@ -148,13 +146,13 @@ object DefaultThemes {
                 backgroundColor = "#FFFFFF",
                 textStyle = TextStyle("regular", 14, textColor, false),
                 padding = Padding(12, 10, 12, 10),
-                border = border,
+                borderStyle = border,
                 errorColor = "#FF0000",
-                errorLabelStyle = errorLabelStyle
+                errorTextStyle = errorLabelStyle
             ),
-            border = border,
+            borderStyle = border,
             errorColor = "#FF0000",
-            errorLabelStyle = errorLabelStyle
+            errorTextStyle = errorLabelStyle
         )
 
         return baseTheme?.let { base ->
@@ -181,7 +179,7 @@ object DefaultThemes {
         LabelAlignment.Center,
         TextStyle("regular", 18, "#000000", false, null, 1.0f, null, null),
         Padding.empty,
-        BorderStyle(width = 1, color = "#000000", style = 1),
+        BorderStyle(width = 1, color = "#000000"),
         "#FFFFFF",
         null
     )

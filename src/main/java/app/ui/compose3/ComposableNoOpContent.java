@@ -1,7 +1,6 @@
 package app.ui.compose3;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,12 +17,12 @@ public final class ComposableNoOpContent implements Function2 {
         // Low bits equal to 2 mean nothing changed, so this call may be skipped if the composer
         // allows it.
         if ((((Number) obj2).intValue() & 3) == 2) {
-            ComposerImpl composerImpl = (ComposerImpl) composer;
-            if (composerImpl.C()) {
+            Composer composerImpl = (Composer) composer;
+            if (composerImpl.getSkipping()) {
                 // Skipping keeps the current group in place rather than recomposing it.
-                composerImpl.S();
+                composerImpl.skipToGroupEnd();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,8 @@ import androidx.compose.ui.Modifier;
 
 import com.dorravex.model.theme.base.LabelTheme;
 
-import drawing.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

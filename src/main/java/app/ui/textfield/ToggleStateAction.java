@@ -23,10 +23,10 @@ public final class ToggleStateAction implements Function0 {
         switch (this.type) {
             case 0:
                 state.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 state.setValue(Boolean.TRUE);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
