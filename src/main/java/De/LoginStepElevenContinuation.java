@@ -4,12 +4,12 @@ package De;
  * Continuation for a suspending CustomerRepository.exchangeRefreshToken call; result and label
  * carry the state between suspensions.
  */
-public final class LoginStepElevenContinuation extends mo.c_2 {
+public final class LoginStepElevenContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final CustomerRepository owner;
 
-    public LoginStepElevenContinuation(CustomerRepository customerRepository, mo.c_2 completion) {
+    public LoginStepElevenContinuation(CustomerRepository customerRepository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = customerRepository;
     }

@@ -20,7 +20,7 @@ public final class MappedFlowCollector implements Rp.j_2 {
     }
 
     @Override
-    public final Object collect(Rp.k_2 flowCollector, ko.c_2 completion) {
+    public final Object collect(Rp.k_2 flowCollector, kotlin.coroutines.Continuation completion) {
         Object outcome;
         // Index 0 to 2 pick the matching collector mode; any other value falls to mode 3.
         switch (this.index) {
@@ -28,16 +28,16 @@ public final class MappedFlowCollector implements Rp.j_2 {
                 outcome = this.source.collect(new CustomerSaveCollector(flowCollector, this.owner, 0), completion);
                 // Passes the suspension marker through so the caller suspends too; any finished
                 // result is reported as Unit.
-                return outcome != lo.a_2.COROUTINE_SUSPENDED ? Unit.INSTANCE : outcome;
+                return outcome != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : outcome;
             case 1:
                 outcome = this.source.collect(new CustomerSaveCollector(flowCollector, this.owner, 1), completion);
-                return outcome != lo.a_2.COROUTINE_SUSPENDED ? Unit.INSTANCE : outcome;
+                return outcome != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : outcome;
             case 2:
                 outcome = this.source.collect(new CustomerSaveCollector(flowCollector, this.owner, 2), completion);
-                return outcome != lo.a_2.COROUTINE_SUSPENDED ? Unit.INSTANCE : outcome;
+                return outcome != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : outcome;
             default:
                 outcome = this.source.collect(new CustomerSaveCollector(flowCollector, this.owner, 3), completion);
-                return outcome != lo.a_2.COROUTINE_SUSPENDED ? Unit.INSTANCE : outcome;
+                return outcome != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : outcome;
         }
     }
 }

@@ -4,12 +4,12 @@ package De;
  * Continuation for a suspending AddressRepository.validateAddressChange call; result and label
  * carry the state between suspensions.
  */
-public final class ResultStepTwoContinuation extends mo.c_2 {
+public final class ResultStepTwoContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final AddressRepository owner;
 
-    public ResultStepTwoContinuation(AddressRepository addressRepository, mo.c_2 completion) {
+    public ResultStepTwoContinuation(AddressRepository addressRepository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = addressRepository;
     }
