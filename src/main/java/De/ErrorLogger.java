@@ -11,7 +11,7 @@ import timber.log.Timber;
  * Suspend lambda over a wrapped result; it logs the contained throwable and otherwise does
  * nothing.
  */
-public final class ErrorLogger extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ErrorLogger extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     public ErrorLogger(int arity, kotlin.coroutines.Continuation completion) {

@@ -16,7 +16,7 @@ import timber.log.Timber;
 /**
  * Two-argument suspend lambda that saves the login token on success and logs the error on failure.
  */
-public final class LoginResponseHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class LoginResponseHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final CustomerRepository owner;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Collects customer updates and copies the config's show-logout flag into localeState.
  */
-public final class LogoutVisibilityCollector extends SuspendLambda implements Function2 {
+public final class LogoutVisibilityCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LocaleViewModel owner;
     public Object customer;
 

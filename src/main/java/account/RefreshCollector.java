@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Refreshes customer details on each emitted ViewState, ignoring the value itself.
  */
-public final class RefreshCollector extends SuspendLambda implements Function2 {
+public final class RefreshCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountFragment2 owner;
 
     public RefreshCollector(final AccountFragment2 accountFragment2, final Continuation completion) {

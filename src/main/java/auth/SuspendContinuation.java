@@ -1,13 +1,14 @@
 package auth;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation extends ContinuationBase {
+public final class SuspendContinuation extends ContinuationImpl {
    public Object result;
    public int flags;
    public final FirebaseTokenProvider provider;
 
-   public SuspendContinuation(FirebaseTokenProvider provider, ContinuationBase completion) {
+   public SuspendContinuation(FirebaseTokenProvider provider, Continuation completion) {
       super(completion);
       this.provider = provider;
    }

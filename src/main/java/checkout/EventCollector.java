@@ -13,7 +13,7 @@ import app.result.LoadResult;
 /**
  * Collects load results and copies loyalty data out of successful auth events.
  */
-public final class EventCollector extends SuspendLambda implements Function2 {
+public final class EventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final CheckoutViewModel this$0;
 

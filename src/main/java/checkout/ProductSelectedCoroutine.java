@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Handles the result of a product lookup by adding the product to the basket.
  */
-public final class ProductSelectedCoroutine extends SuspendLambda implements Function2 {
+public final class ProductSelectedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final CheckoutViewModel this$0;
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Coroutine that puts the checkout polling state back to IDLE.
  */
-public final class ResetToIdleCoroutine extends SuspendLambda implements Function2 {
+public final class ResetToIdleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CheckoutViewModel this$0;
 
     public ResetToIdleCoroutine(CheckoutViewModel checkoutViewModel, Continuation continuation) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Suspend block that shows a fixed string resource as a short toast.
  */
-public final class ShowDefaultToast extends SuspendLambda implements Function2 {
+public final class ShowDefaultToast extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * The only captured state. The message is a fixed resource id.

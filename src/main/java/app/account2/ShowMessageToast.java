@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Suspend block that shows the stored "message" value as a short toast.
  */
-public final class ShowMessageToast extends SuspendLambda implements Function2 {
+public final class ShowMessageToast extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Context used to show the toast.

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Suspend block that shows an error's message as a short toast.
  */
-public final class ShowStringToast extends SuspendLambda implements Function2 {
+public final class ShowStringToast extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Context used to show the toast.

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Suspend block that shows a string resource of the fragment as a short toast.
  */
-public final class ShowTextToast extends SuspendLambda implements Function2 {
+public final class ShowTextToast extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Context used to show the toast.

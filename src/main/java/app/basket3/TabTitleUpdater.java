@@ -9,9 +9,9 @@ import support.ResultKt;
 import com.dorravex.model.theme.basket.BasketWishlistThemeConfig;
 import com.dorravex.model.theme.basket.CounterSetting;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import internal.SuspendLambda;
 
@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  * Rebuilds both tab titles' counter suffixes from a pair of counts (basket first, wishlist
  * second).
  */
-public final class TabTitleUpdater extends SuspendLambda implements Function2 {
+public final class TabTitleUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final TabsViewModel viewModel;
     public Object pairValue;

@@ -4,9 +4,9 @@ import scope.CoroutineScope;
 
 import support.ResultKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import internal.SuspendLambda;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * One-shot coroutine that pushes the chosen tab index into the view model when the effect is
  * launched.
  */
-public final class TabsSelectionEffect extends SuspendLambda implements Function2 {
+public final class TabsSelectionEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final TabsViewModel viewModel;
     public final SelectedTab state;

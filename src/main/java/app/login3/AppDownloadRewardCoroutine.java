@@ -24,7 +24,7 @@ import timber.log.Timber;
 /**
  * Records once that the app-download loyalty reward applies to this user.
  */
-public final class AppDownloadRewardCoroutine extends SuspendLambda implements Function2 {
+public final class AppDownloadRewardCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginViewModel this$0;
 
     public AppDownloadRewardCoroutine(LoginViewModel loginViewModel, Continuation continuation) {

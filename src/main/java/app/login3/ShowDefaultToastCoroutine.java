@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Shows a fixed string resource as a short toast with the given context.
  */
-public final class ShowDefaultToastCoroutine extends SuspendLambda implements Function2 {
+public final class ShowDefaultToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
 
     public ShowDefaultToastCoroutine(Context context, Continuation continuation) {

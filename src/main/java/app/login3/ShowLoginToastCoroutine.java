@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that shows a dialog from two fixed string resources on the login fragment.
  */
-public final class ShowLoginToastCoroutine extends SuspendLambda implements Function2 {
+public final class ShowLoginToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginFragment this$0;
 
     public ShowLoginToastCoroutine(LoginFragment loginFragment, Continuation continuation) {

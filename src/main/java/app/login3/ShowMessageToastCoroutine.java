@@ -17,7 +17,7 @@ import messages.MessageSource;
 /**
  * Shows the error's "message" entry as a short toast.
  */
-public final class ShowMessageToastCoroutine extends SuspendLambda implements Function2 {
+public final class ShowMessageToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final MessageSource $error;
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Shows a fixed string resource, read through the fragment, as a short toast.
  */
-public final class ShowTextToastCoroutine extends SuspendLambda implements Function2 {
+public final class ShowTextToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final LoginFragment this$0;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import continuation.Continuation2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import suspending.SuspendLambda;
 import runtime.MutableState;
 import outcome.ResultKt;
@@ -17,7 +17,7 @@ import outcome.ResultKt;
 /**
  * Coroutine body that acts on the lock status unless a busy flag is set, then clears the flag.
  */
-public final class LockStatusCollector extends SuspendLambda implements Function2 {
+public final class LockStatusCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState busy;
     public final MutableState lockStateHolder;
     public final Function0 onUnlocked;

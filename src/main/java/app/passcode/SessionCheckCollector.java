@@ -14,7 +14,7 @@ import app.result.Failure;
 import app.result.LoadResult;
 import errors.IllegalResultException;
 import continuation.Continuation2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import suspending.SuspendLambda;
 import outcome.ResultKt;
 
@@ -22,7 +22,7 @@ import outcome.ResultKt;
  * Handles one session-check result: an unsuccessful answer starts a retry job, and a failure
  * reloads the lock state.
  */
-public final class SessionCheckCollector extends SuspendLambda implements Function2 {
+public final class SessionCheckCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final LockScreenViewModel viewModel;
 

@@ -15,7 +15,7 @@ import app.ui.CornerTagComposables;
 /**
  * Handles each UI event: NavigateBack restarts to the splash screen and ShowError shows a message.
  */
-public final class ActivityEventCoroutine extends SuspendLambda implements Function2 {
+public final class ActivityEventCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object event;
   public final SettingsFragment fragment;
 

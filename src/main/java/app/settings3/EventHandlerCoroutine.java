@@ -16,7 +16,7 @@ import app.navigation.VennNavigator;
  * Handles each currency event: a restart goes back to the splash screen and a back event pops
  * navigation.
  */
-public final class EventHandlerCoroutine extends SuspendLambda implements Function2 {
+public final class EventHandlerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object event;
   public final SettingsFragment fragment;
 

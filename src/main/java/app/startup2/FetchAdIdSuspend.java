@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +29,7 @@ import app.coroutine.state.UserPreferences;
  * Coroutine body that reads the device advertising ID and saves it in preferences under
  * "mobileAdId".
  */
-public final class FetchAdIdSuspend extends SuspendLambda implements Function2 {
+public final class FetchAdIdSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final StartupViewModel viewModel;
 

@@ -1,6 +1,6 @@
 package app.startup2;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for resolveBlogPost, which resumes that call when the suspension ends.

@@ -2,13 +2,13 @@ package app.startup2;
 
 import com.dorravex.model.api.AppPreStartResponse;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.image2.UiEventHandler;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +23,7 @@ import app.productpage.ProductStringMatcher;
 /**
  * Handles the pre-start result. It picks a splash event, then always continues startup.
  */
-public final class HandlePreStartResponse extends SuspendLambda implements Function2 {
+public final class HandlePreStartResponse extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object response;
     public final StartupViewModel viewModel;
 

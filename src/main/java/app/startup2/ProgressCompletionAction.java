@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that calls onReady once the progress reported by the CustomerApi instance is
  * complete.
  */
-public final class ProgressCompletionAction extends SuspendLambda implements Function2 {
+public final class ProgressCompletionAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CustomerApi viewModel;
     public final Function0 onReady;
 

@@ -1,12 +1,12 @@
 package app.startup2;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.image2.UiEventHandler;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +17,7 @@ import outcomes.ResultKt;
  * Same as ShowPromptOnEnabled, but it sends event 21. Despite the class name, it also fires only
  * on true.
  */
-public final class ShowPromptOnDisabled extends SuspendLambda implements Function2 {
+public final class ShowPromptOnDisabled extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean enabled;
     public final StartupViewModel viewModel;
 

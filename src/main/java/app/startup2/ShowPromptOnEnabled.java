@@ -1,12 +1,12 @@
 package app.startup2;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.image2.UiEventHandler;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +17,7 @@ import outcomes.ResultKt;
  * Flow collector body that sends UI event 20 to the view model only when the emitted value is
  * true.
  */
-public final class ShowPromptOnEnabled extends SuspendLambda implements Function2 {
+public final class ShowPromptOnEnabled extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean enabled;
     public final StartupViewModel viewModel;
 

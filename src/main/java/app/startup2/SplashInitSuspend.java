@@ -1,10 +1,10 @@
 package app.startup2;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +16,7 @@ import scopes.CoroutineScope;
 /**
  * Coroutine that only starts the startup flow on the given view model.
  */
-public final class SplashInitSuspend extends SuspendLambda implements Function2 {
+public final class SplashInitSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StartupViewModel viewModel;
 
     public SplashInitSuspend(StartupViewModel startupViewModel, Continuation continuation) {

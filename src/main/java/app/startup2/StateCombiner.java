@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
  * Combine step that packs a ViewState and a boolean into a StateTriple of prestart-fetched, the
  * flag, and store-info-fetched, in that order.
  */
-public final class StateCombiner extends SuspendLambda implements Function3 {
+public final class StateCombiner extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public ViewState state;
     public boolean flag;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Collector that calls runWithCallback on the view model only when all three flags in the triple
  * are true.
  */
-public final class TripleFlagCollector extends SuspendLambda implements Function2 {
+public final class TripleFlagCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object flagPair;
     public final StartupViewModel owner;
 

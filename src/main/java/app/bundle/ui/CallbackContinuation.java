@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that runs the stored focus requester once per launch.
  */
-public final class CallbackContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class CallbackContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final F0.u_2 callback;
 
     public CallbackContinuation(F0.u_2 focusRequester, kotlin.coroutines.Continuation continuation) {
