@@ -41,7 +41,7 @@ public final class AccountComposable implements Function2 {
         final Composer composer = (Composer) obj;
         // When no parameters changed and the composer can skip, the whole screen body is skipped.
         if ((((Number) obj2).intValue() & 3) == 2) {
-            n0.o_2 composerImpl = (n0.o_2) composer;
+            Composer composerImpl = (Composer) composer;
             if (composerImpl.C()) {
                 composerImpl.S();
                 return Unit.INSTANCE;
@@ -49,7 +49,7 @@ public final class AccountComposable implements Function2 {
         }
         VennStyles.Companion companion = VennStyles.Companion;
         X0_2 themeLocal = ThemeLocal.themeConfig;
-        n0.o_2 composerImpl = (n0.o_2) composer;
+        Composer composerImpl = (Composer) composer;
         // Theme can be null; later reads fall back rather than fail.
         AccountTheme theme =
                 (AccountTheme) companion.getTheme(((ThemeConfig) composerImpl.k(themeLocal)).getProfileTheme(), (InfoConfig) composerImpl.k(InfoConfigKey.infoConfig), ScreenConfigurations.Profile).getTheme();
@@ -60,8 +60,8 @@ public final class AccountComposable implements Function2 {
         AccountFragment screen = this.screen;
         screen.setAppUiVisibility(visible, bVisible);
         Z_2 navState = this.navState;
-        v0.b_2 content =
-                v0.c_2.d(-21460904, new ProductComposable(theme, screen, navState, 4), composerImpl);
+        androidx.compose.runtime.internal.ComposableLambda content =
+                androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerImpl, -21460904, true, new ProductComposable(theme, screen, navState, 4));
         if (theme != null) {
             ListTheme list = theme.getList();
             if (list != null) {
@@ -75,7 +75,7 @@ public final class AccountComposable implements Function2 {
                       0, false,
                       null,
                       0.0f, 0L, 0L, 0L, H0.K_2.c(ColorUtils2.parseColor(-16777216, colorHex)),
-                      0L, v0.c_2.d(1981756671, new AccountScreenSlots(screen, theme, navState), composerImpl),
+                      0L, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerImpl, 1981756671, true, new AccountScreenSlots(screen, theme, navState)),
                       composerImpl, 384, 12582912, 98299);
         return Unit.INSTANCE;
     }

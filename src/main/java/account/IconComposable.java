@@ -21,7 +21,7 @@ public final class IconComposable implements Function2 {
         // When no parameters changed and the composer can skip, the group is skipped and nothing
         // is drawn again.
         if ((((Number) obj2).intValue() & 3) == 2) {
-            n0.o_2 composerImpl = (n0.o_2) composer;
+            Composer composerImpl = (Composer) composer;
             if (composerImpl.C()) {
                 composerImpl.S();
                 return Unit.INSTANCE;

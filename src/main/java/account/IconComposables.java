@@ -4,5 +4,5 @@ public abstract class IconComposables {
     /**
      * Wraps the icon lambda once with a fixed key so every use shares one instance.
      */
-    public static final v0.b_2 iconLambda = new v0.b_2(IconComposable.INSTANCE, false, -607836357);
+    public static final androidx.compose.runtime.internal.ComposableLambda iconLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-607836357, false, IconComposable.INSTANCE);
 }

@@ -12,7 +12,7 @@ import app.gallery2.GalleryFragment;
 
 import cards.AddressCard;
 
-import drawing.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import forms.AccountTextField;
 
@@ -20,7 +20,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * One lambda shared by five composables; kind picks the target, and action and modifier are cast
@@ -81,14 +82,14 @@ public final class AddressActionLambda implements Function2 {
             case 0: {
                 // The constant given to updateChangedFlags differs per target and matches its
                 // parameter count.
-                int changed = ComposerUtils.updateChangedFlags(49);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(49);
                 Function0 onClick = (Function0) action;
                 Function0 onLongClick = (Function0) modifier;
                 AddressCard.render(enabled, onClick, onLongClick, composer, changed);
                 return Unit.INSTANCE;
             }
             case 1: {
-                int changed = ComposerUtils.updateChangedFlags(433);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(433);
                 // Kind 1 expects composable lambdas in both fields; the 0 and 1 constructor cannot
                 // enforce this.
                 ComposableLambda secondContent = (ComposableLambda) action;
@@ -97,7 +98,7 @@ public final class AddressActionLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                int changed = ComposerUtils.updateChangedFlags(7);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(7);
                 boolean isLoading = enabled;
                 Function0 onSubmit = (Function0) action;
                 int flags = changed;
@@ -107,7 +108,7 @@ public final class AddressActionLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                int flags = ComposerUtils.updateChangedFlags(65);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(65);
                 boolean visible = enabled;
                 OrderListState orderState = (OrderListState) modifier;
                 InstagramFeedFragment instagramFeedFragment = (InstagramFeedFragment) action;
@@ -115,7 +116,7 @@ public final class AddressActionLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                int flags = ComposerUtils.updateChangedFlags(49);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(49);
                 String transitionUrl = (String) modifier;
                 boolean isVisible = enabled;
                 GalleryFragment galleryFragment = (GalleryFragment) action;

@@ -1,6 +1,6 @@
 package account.address;
 
-import drawing.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class AddressComposableHolder {
     public static final ComposableLambda addressComposable;
@@ -8,6 +8,6 @@ public abstract class AddressComposableHolder {
     static {
         // Built once at class load around the shared top-bar lambda.
         TopBarLambda instance = TopBarLambda.instance;
-        addressComposable = new ComposableLambda(instance, false, -2081508748);
+        addressComposable = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-2081508748, false, instance);
     }
 }

@@ -5,5 +5,5 @@ public abstract class DefaultOptions {
     * The integer is a fixed key that identifies this lambda. Changing it changes the identity of
     * the lambda.
     */
-   public static final v0.b_2 defaultOptions = new v0.b_2(VennTopBarLambda.INSTANCE, false, 976351451);
+   public static final androidx.compose.runtime.internal.ComposableLambda defaultOptions = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(976351451, false, VennTopBarLambda.INSTANCE);
 }

@@ -1,6 +1,6 @@
 package app.account2;
 
-import v0.b_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Holds the composable lambda built from {@link TopBarContent}.

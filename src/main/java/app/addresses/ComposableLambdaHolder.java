@@ -1,11 +1,11 @@
 package app.addresses;
 
-import drawing.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class ComposableLambdaHolder {
     /**
      * Holds one shared ComposableLambda around VennTopBarContent.INSTANCE, created once with the
      * class.
      */
-    public static final ComposableLambda composableLambda = new ComposableLambda(VennTopBarContent.INSTANCE, false, -1832055068);
+    public static final ComposableLambda composableLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1832055068, false, VennTopBarContent.INSTANCE);
 }

@@ -9,7 +9,6 @@ import androidx.compose.runtime.Composer;
 import com.dorravex.model.config.ThemeConfig;
 import com.dorravex.model.theme.brands.BrandsTheme;
 
-import drawing.ComposableLambdas;
 
 import graphics.ThemeDimens;
 
@@ -22,10 +21,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposerImpl;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.SnapshotStateKt;
 import runtime.CompositionLocalKey;
-import runtime.MutableState2;
+import androidx.compose.runtime.State;
 
 /**
  * Top-level content for the brands screen; collects view-model state and draws a scaffold with two
@@ -56,7 +56,7 @@ public final class BrandsScreenContent implements Function2 {
         // When the low two bits equal 2 the inputs are unchanged, so a skipping composer may jump
         // to the group end without recomposing.
         if ((((Number) changedArg).intValue() & 3) == 2) {
-            ComposerImpl composerImpl = (ComposerImpl) composer;
+            Composer composerImpl = (Composer) composer;
             if (composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
@@ -65,15 +65,15 @@ public final class BrandsScreenContent implements Function2 {
         BrandsViewModel brandsViewModel = this.viewModel;
         // State is collected once here and the same object is shared by both child renderers so
         // they see the same snapshot.
-        MutableState2 state = ComposerUtils.collectAsState(brandsViewModel.stateFlow, composer, 0);
+        State state = SnapshotStateKt.collectAsState(brandsViewModel.stateFlow, null, composer, 0, 1);
         CompositionLocalKey compositionLocalKey = ThemeLocal.LocalThemeConfig;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         // The brands theme comes from the composition-local theme config, so a config change
         // recomposes this content.
         BrandsTheme brandsTheme = ((ThemeConfig) composerImpl.consume(compositionLocalKey)).getBrandsTheme();
         // The integer keys identify each remembered lambda across recompositions; changing them
         // drops the remembered instance.
-        ScaffoldLayout.scaffold(null, ComposableLambdas.rememberLambda(1813550494, new BookingContentRenderer(this.fragmentStyle, this.viewModel, brandsTheme, this.itemCallback, this.firstAction, this.secondAction, this.thirdAction, state), composerImpl), null, null, null, 0, ThemeDimens.containerColor, 0L, null, ComposableLambdas.rememberLambda(1460978665, new ScreenContentRenderer(brandsTheme, brandsViewModel, this.contentCallback, state, 1), composerImpl), composerImpl, 806879280, 445);
+        ScaffoldLayout.scaffold(null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerImpl, 1813550494, true, new BookingContentRenderer(this.fragmentStyle, this.viewModel, brandsTheme, this.itemCallback, this.firstAction, this.secondAction, this.thirdAction, state)), null, null, null, 0, ThemeDimens.containerColor, 0L, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerImpl, 1460978665, true, new ScreenContentRenderer(brandsTheme, brandsViewModel, this.contentCallback, state, 1)), composerImpl, 806879280, 445);
         return Unit.INSTANCE;
     }
 }

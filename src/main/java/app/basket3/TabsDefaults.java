@@ -1,11 +1,11 @@
 package app.basket3;
 
-import drawing.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Shared composable lambda instance for the tabs layout, created once.
  */
 public abstract class TabsDefaults {
 
-    public static final ComposableLambda defaults = new ComposableLambda(TabsLayoutLambda.INSTANCE, false, -1725378496);
+    public static final ComposableLambda defaults = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1725378496, false, TabsLayoutLambda.INSTANCE);
 }

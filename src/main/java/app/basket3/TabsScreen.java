@@ -15,7 +15,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Recomposition callback that re-invokes the basket/wishlist screen with the same arguments it was
@@ -71,8 +72,8 @@ public final class TabsScreen implements Function2 {
         Composer $composer = (Composer) composer;
         // Forcing bit 1 marks the call as a recomposition; the stored bits are mapped separately
         // into the second mask.
-        int $dirty = ComposerUtils.updateChangedFlags(1);
-        int $dirty1 = ComposerUtils.updateChangedFlags(this.changedBits);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags(1);
+        int $dirty1 = RecomposeScopeImplKt.updateChangedFlags(this.changedBits);
         BasketPageKt.BasketWishlistScreen(
             this.viewModel, this.host, this.theme, this.state, this.navigator, this.analytics, this.repository, this.tracker, this.fragmentManager, this.showBadge, this.expanded, this.onClick, $composer, $dirty, $dirty1
         );

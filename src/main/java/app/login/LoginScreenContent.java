@@ -11,7 +11,6 @@ import com.dorravex.model.theme.ThemeStyle;
 import com.dorravex.model.theme.VennStyles;
 import com.dorravex.model.theme.base.LinkConfig;
 
-import drawing.ComposableLambdas;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,9 +23,10 @@ import locals.ThemeLocal;
 
 import material.Scaffolds;
 
-import runtime.ComposerImpl;
-import runtime.ComposerUtils;
-import runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Start screen scaffold; calls [onLinkAvailable] when the collected state carries a link.
@@ -51,16 +51,16 @@ public final class LoginScreenContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object o, Object o2) {
         Composer composer = (Composer) o;
-        ComposerImpl composerImpl;
+        Composer composerImpl;
         // Skips the group when no inputs changed and the composer is already skipping.
-        if ((((Number) o2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+        if ((((Number) o2).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             // The theme depends on the start-screen theme read from the composition local, on the
             // info config, and on the StartScreen configuration.
-            ThemeStyle vennStyleTheme = VennStyles.Companion.getTheme(((ThemeConfig) ((ComposerImpl) composer).consume(ThemeLocal.local)).getStartScreenTheme(), (InfoConfig) ((ComposerImpl) composer).consume(InfoConfigKey.local), ScreenConfigurations.StartScreen);
+            ThemeStyle vennStyleTheme = VennStyles.Companion.getTheme(((ThemeConfig) ((Composer) composer).consume(ThemeLocal.local)).getStartScreenTheme(), (InfoConfig) ((Composer) composer).consume(InfoConfigKey.local), ScreenConfigurations.StartScreen);
             StartScreenViewModel startScreenViewModel = this.state;
-            MutableState uiState = ComposerUtils.collectAsState(startScreenViewModel.state, composer, 0);
+            MutableState uiState = SnapshotStateKt.collectAsState(startScreenViewModel.state, null, composer, 0, 1);
             AddressCallback callback = ((ViewState) uiState.getValue()).callback;
             // This runs during composition, so the callback can fire on every recomposition while
             // a link is present. Both the callback and its content must be non-null.
@@ -69,7 +69,7 @@ public final class LoginScreenContent implements Function2 {
             }
             // The content lambda receives the collected state directly, so it recomposes along
             // with this block. The key -997361841 must stay the same across recompositions.
-            Scaffolds.scaffold(null, null, null, null, null, 0, 0L, 0L, null, ComposableLambdas.rememberComposableLambda(-997361841, new ProductCellContent(vennStyleTheme, startScreenViewModel, this.onBack, this.onSignupClick, this.onLoginClick, this.onHelpClick, uiState, 3), composer), composer, 805306368, 511);
+            Scaffolds.scaffold(null, null, null, null, null, 0, 0L, 0L, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, -997361841, true, new ProductCellContent(vennStyleTheme, startScreenViewModel, this.onBack, this.onSignupClick, this.onLoginClick, this.onHelpClick, uiState, 3)), composer, 805306368, 511);
         }
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import painting.Painter;
 
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 /**
  * Icon slot content shared by the login buttons; variant only tells call sites apart, since every
@@ -32,9 +32,9 @@ public final class ContentRenderer implements Function2 {
     public final Object invoke(Object composerArg, Object changed) {
         switch(this.variant) {
             case 0: {
-                ComposerImpl composer = (ComposerImpl)(((Composer)composerArg));
+                Composer composer = (Composer)(((Composer)composerArg));
                 // Nothing changed and the composer may skip: jump to the end of the group.
-                if((((Number)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                if((((Number)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 }
                 else {
@@ -45,8 +45,8 @@ public final class ContentRenderer implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                ComposerImpl composer = (ComposerImpl)(((Composer)composerArg));
-                if((((Number)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                Composer composer = (Composer)(((Composer)composerArg));
+                if((((Number)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 }
                 else {
@@ -55,8 +55,8 @@ public final class ContentRenderer implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                ComposerImpl composer = (ComposerImpl)(((Composer)composerArg));
-                if((((Number)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                Composer composer = (Composer)(((Composer)composerArg));
+                if((((Number)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 }
                 else {
@@ -65,8 +65,8 @@ public final class ContentRenderer implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                ComposerImpl composer = (ComposerImpl)(((Composer)composerArg));
-                if((((Number)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                Composer composer = (Composer)(((Composer)composerArg));
+                if((((Number)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 }
                 else {

@@ -12,15 +12,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
-import runtime.MutableState2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 
 import resources.ComposeIcons;
 
 import painting.Painter;
 
-import drawing.ComposableLambdas;
 
 import countdown.CountdownComposables;
 
@@ -29,9 +27,9 @@ import countdown.CountdownComposables;
  */
 public final class LoginStateContent implements Function2 {
     public final int variant;
-    public final MutableState2 state;
+    public final State state;
 
-    public LoginStateContent(int variant, MutableState2 state) {
+    public LoginStateContent(int variant, State state) {
         this.variant = variant;
         this.state = state;
     }
@@ -44,12 +42,12 @@ public final class LoginStateContent implements Function2 {
     public final Object invoke(Object composerArg, Object changed) {
         switch(this.variant) {
             case 0: {
-                ComposerImpl composer = (ComposerImpl)(((Composer)composerArg));
-                if((((Number)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                Composer composer = (Composer)(((Composer)composerArg));
+                if((((Number)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 }
                 else {
-                    MutableState2 toggle = this.state;
+                    State toggle = this.state;
                     Painter painter;
                     // The state picks one of two painters. Each branch opens its own replace group
                     // with a distinct key, so switching the state swaps the group instead of
@@ -69,7 +67,7 @@ public final class LoginStateContent implements Function2 {
                     // at that moment and is not compared again here.
                     composer.startReplaceGroup(5004770);
                     Object remembered = composer.rememberedValue();
-                    Object empty = ComposerEmpty.EMPTY;
+                    Object empty = Composer.Companion.getEmpty();
                     if(remembered == empty) {
                         remembered = new MessageState(21, toggle);
                         composer.updateRememberedValue(remembered);
@@ -78,7 +76,7 @@ public final class LoginStateContent implements Function2 {
                     composer.endGroup(false);
                     // The icon lambda is remembered under a fixed key with this variant's painter,
                     // and the painter changes with the state.
-                    ButtonSurface.button(onClick, null, false, ComposableLambdas.rememberLambda(789599074, new ContentRenderer(painter, 0), composer), composer, 24582);
+                    ButtonSurface.button(onClick, null, false, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, 789599074, true, new ContentRenderer(painter, 0)), composer, 24582);
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;
@@ -86,12 +84,12 @@ public final class LoginStateContent implements Function2 {
             // Same as variant 0 but with its own group keys and handler code 22; keys must stay
             // distinct from the other branches.
             case 1: {
-                ComposerImpl composer = (ComposerImpl)(((Composer)composerArg));
-                if((((Number)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                Composer composer = (Composer)(((Composer)composerArg));
+                if((((Number)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 }
                 else {
-                    MutableState2 toggle = this.state;
+                    State toggle = this.state;
                     Painter painter;
                     if((Boolean)toggle.getValue()) {
                         composer.startReplaceGroup(-1477770527);
@@ -105,26 +103,26 @@ public final class LoginStateContent implements Function2 {
                     }
                     composer.startReplaceGroup(5004770);
                     Object remembered = composer.rememberedValue();
-                    Object empty = ComposerEmpty.EMPTY;
+                    Object empty = Composer.Companion.getEmpty();
                     if(remembered == empty) {
                         remembered = new MessageState(22, toggle);
                         composer.updateRememberedValue(remembered);
                     }
                     Function0 onClick = (Function0)remembered;
                     composer.endGroup(false);
-                    ButtonSurface.button(onClick, null, false, ComposableLambdas.rememberLambda(-68126653, new ContentRenderer(painter, 1), composer), composer, 24582);
+                    ButtonSurface.button(onClick, null, false, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, -68126653, true, new ContentRenderer(painter, 1)), composer, 24582);
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;
             }
             // Same as variant 0, using handler code 23 and its own group keys.
             case 2: {
-                ComposerImpl composer = (ComposerImpl)(((Composer)composerArg));
-                if((((Number)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                Composer composer = (Composer)(((Composer)composerArg));
+                if((((Number)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 }
                 else {
-                    MutableState2 toggle = this.state;
+                    State toggle = this.state;
                     Painter painter;
                     if((Boolean)toggle.getValue()) {
                         composer.startReplaceGroup(1563308958);
@@ -138,26 +136,26 @@ public final class LoginStateContent implements Function2 {
                     }
                     composer.startReplaceGroup(5004770);
                     Object remembered = composer.rememberedValue();
-                    Object empty = ComposerEmpty.EMPTY;
+                    Object empty = Composer.Companion.getEmpty();
                     if(remembered == empty) {
                         remembered = new MessageState(23, toggle);
                         composer.updateRememberedValue(remembered);
                     }
                     Function0 onClick = (Function0)remembered;
                     composer.endGroup(false);
-                    ButtonSurface.button(onClick, null, false, ComposableLambdas.rememberLambda(149228726, new ContentRenderer(painter, 2), composer), composer, 24582);
+                    ButtonSurface.button(onClick, null, false, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, 149228726, true, new ContentRenderer(painter, 2)), composer, 24582);
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;
             }
             // Same as variant 0, using handler code 24 and its own group keys.
             case 3: {
-                ComposerImpl composer = (ComposerImpl)(((Composer)composerArg));
-                if((((Number)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                Composer composer = (Composer)(((Composer)composerArg));
+                if((((Number)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 }
                 else {
-                    MutableState2 toggle = this.state;
+                    State toggle = this.state;
                     Painter painter;
                     if((Boolean)toggle.getValue()) {
                         composer.startReplaceGroup(225493465);
@@ -171,14 +169,14 @@ public final class LoginStateContent implements Function2 {
                     }
                     composer.startReplaceGroup(5004770);
                     Object remembered = composer.rememberedValue();
-                    Object empty = ComposerEmpty.EMPTY;
+                    Object empty = Composer.Companion.getEmpty();
                     if(remembered == empty) {
                         remembered = new MessageState(24, toggle);
                         composer.updateRememberedValue(remembered);
                     }
                     Function0 onClick = (Function0)remembered;
                     composer.endGroup(false);
-                    ButtonSurface.button(onClick, null, false, ComposableLambdas.rememberLambda(-1202654629, new ContentRenderer(painter, 3), composer), composer, 24582);
+                    ButtonSurface.button(onClick, null, false, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, -1202654629, true, new ContentRenderer(painter, 3)), composer, 24582);
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;
@@ -187,16 +185,16 @@ public final class LoginStateContent implements Function2 {
             // handler when the state object itself changes, so a new state never leaves a stale
             // handler.
             default: {
-                ComposerImpl composer = (ComposerImpl)(((Composer)composerArg));
-                if((((Number)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                Composer composer = (Composer)(((Composer)composerArg));
+                if((((Number)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 }
                 else {
                     composer.startReplaceGroup(5004770);
-                    MutableState2 toggle = this.state;
+                    State toggle = this.state;
                     boolean stateChanged = composer.changed(toggle);
                     Object remembered = composer.rememberedValue();
-                    Object empty = ComposerEmpty.EMPTY;
+                    Object empty = Composer.Companion.getEmpty();
                     if(stateChanged || remembered == empty) {
                         remembered = new MessageState(26, toggle);
                         composer.updateRememberedValue(remembered);

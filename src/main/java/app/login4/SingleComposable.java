@@ -1,6 +1,6 @@
 package app.login4;
 
-import drawing.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Holds one shared ComposableLambda for TopBarContent.instance under a fixed key.
@@ -9,6 +9,6 @@ public abstract class SingleComposable {
     public static final ComposableLambda content;
 
     static {
-        content = new ComposableLambda(TopBarContent.instance, false, 1063585566);
+        content = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1063585566, false, TopBarContent.instance);
     }
 }

@@ -9,7 +9,8 @@ import kotlin.jvm.functions.Function2;
 
 import orders.OrderItem;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * One class serves two composables, picked by kind: 0 renders the order header and any other value
@@ -39,13 +40,13 @@ public final class OrderThemeComposable implements Function2 {
         switch (i) {
             case 0: {
                 // Passing 1 forces the callee to recompose with a fresh changed-flags value.
-                int changed = ComposerUtils.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 OrderTheme theme = this.orderTheme;
                 OrderScreenKt.renderOrderHeader(this.data, theme, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
-                int changed = ComposerUtils.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 OrderTheme theme2 = this.orderTheme;
                 OrderScreenKt.renderOrderTotal(this.data, theme2, composer, changed);
                 return Unit.INSTANCE;

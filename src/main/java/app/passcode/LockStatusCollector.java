@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import continuation.Continuation2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import suspending.SuspendLambda;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import outcome.ResultKt;
 
 /**

@@ -22,10 +22,9 @@ import state.AccountStateHolder;
 import chat.ChatDebugFlags;
 import android.support.v4.media.session.b_2;
 import model.PasswordCheckReference;
-import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import runtime.EmptyMarker;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Composable body that picks the password layout from the style of the store-password theme.
@@ -49,11 +48,11 @@ public final class PasswordScreenContent implements Function2 {
         int i = ((Number) obj2).intValue();
         // With both low change bits equal to 2 and the composer skipping, nothing has changed, so
         // the group is skipped.
-        if ((i & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+        if ((i & 3) != 2 || !((Composer) composer).getSkipping()) {
             VennStyles.Companion companion = VennStyles.Companion;
-            ComposerImpl composerImpl = (ComposerImpl) composer;
+            Composer composerImpl = (Composer) composer;
             ThemeStyle theme = companion.getTheme(((ThemeConfig) composerImpl.consume(ThemeLocal.key)).getStorePasswordTheme(), (InfoConfig) composerImpl.consume(InfoConfigKey.key), ScreenConfigurations.StorePassword);
-            EmptyMarker emptyMarker = ComposerEmpty.value;
+            EmptyMarker emptyMarker = Composer.Companion.getEmpty();
             // Style ordinal 18 gets the simple layout with enter and push actions only; every
             // other style gets the full password layout.
             switch (theme.getStyle().ordinal()) {
@@ -141,7 +140,7 @@ public final class PasswordScreenContent implements Function2 {
             }
             return Unit.INSTANCE;
         }
-        ((ComposerImpl) composer).skipToGroupEnd();
+        ((Composer) composer).skipToGroupEnd();
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.settings3;
 
 public abstract class StyleDefaults {
-  public static final v0.b_2 defaultOptions;
+  public static final androidx.compose.runtime.internal.ComposableLambda defaultOptions;
 
   static {
     // Built once when the class loads and shared by every caller.
-    defaultOptions = new v0.b_2(VennTopBarContentLambda.INSTANCE, false, -735088340);
+    defaultOptions = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-735088340, false, VennTopBarContentLambda.INSTANCE);
   }
 }

@@ -24,10 +24,10 @@ public final class ThemeContent implements Function2 {
 
   public final Object invoke(Object composerArg, Object changedArg) {
     Composer composer = (Composer) composerArg;
-    n0.o_2 composerImpl;
+    Composer composerImpl;
     // When the low two bits of the change flags equal 2 and the composer allows skipping, nothing
     // is recomposed.
-    if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (n0.o_2) composer).C()) {
+    if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (Composer) composer).C()) {
       composerImpl.S();
     } else {
       VennStyles.Companion companion = VennStyles.Companion;
@@ -47,7 +47,7 @@ public final class ThemeContent implements Function2 {
 
       // Builds the screen scaffold, with one composable lambda using fragment and theme and a
       // second also using the resolved style.
-      I1_2.a(androidx.compose.foundation.layout.d_2.c, null, v0.c_2.d(-1066978936, new ScreenContentLambda(18, fragment, resolvedTheme), composer), null, null, null, 0, false, null, 0.0F, 0L, 0L, 0L, 0L, 0L, v0.c_2.d(-1782780031, new ScreenContentLambda2(theme, resolvedTheme, fragment, 11), composer), composer, 390, 12582912, 131066);
+      I1_2.a(androidx.compose.foundation.layout.d_2.c, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, -1066978936, true, new ScreenContentLambda(18, fragment, resolvedTheme)), null, null, null, 0, false, null, 0.0F, 0L, 0L, 0L, 0L, 0L, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, -1782780031, true, new ScreenContentLambda2(theme, resolvedTheme, fragment, 11)), composer, 390, 12582912, 131066);
     }
 
     return Unit.INSTANCE;

@@ -17,7 +17,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Restart lambda that calls renderProductCell again with the captured arguments when Compose
@@ -77,7 +78,7 @@ public final class ProductCellComposable implements Function2 {
         ((Integer) obj2).getClass();
         // Only changedFlags1 gets bit 1 set to force recomposition. The second word and the
         // default mask pass through unchanged.
-        AccountFormKt.renderProductCell(this.modifier, this.styles, this.changedFlags, this.orientation, this.product, this.options, this.cellTheme, this.origin, this.isHighlighted, this.superCellTheme, this.onClick, this.onImageClick, this.onFavourite, this.onAddToCart, this.content, this.onSelect, this.onBuildTheme, composer, ComposerUtils.updateChangedFlags(this.changedFlags1 | 1), ComposerUtils.updateChangedFlags(this.changedFlags2), this.defaultFlags);
+        AccountFormKt.renderProductCell(this.modifier, this.styles, this.changedFlags, this.orientation, this.product, this.options, this.cellTheme, this.origin, this.isHighlighted, this.superCellTheme, this.onClick, this.onImageClick, this.onFavourite, this.onAddToCart, this.content, this.onSelect, this.onBuildTheme, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1 | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

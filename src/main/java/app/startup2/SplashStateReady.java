@@ -2,15 +2,15 @@ package app.startup2;
 
 import app.state.ReadyCheck;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.State;
 
 /**
  * Readiness check for the splash screen. It stays pending until the prestart data is fetched.
  */
 public final class SplashStateReady implements ReadyCheck {
-    public final MutableState2 stateHolder;
+    public final State stateHolder;
 
-    public SplashStateReady(MutableState2 handle) {
+    public SplashStateReady(State handle) {
         this.stateHolder = handle;
     }
 

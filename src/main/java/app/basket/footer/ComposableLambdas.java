@@ -1,22 +1,21 @@
 package app.basket.footer;
 
-import drawing.ComposableBlock;
 
 /**
- * Holds ComposableBlock wrappers created once when the class loads; the integers act as fixed keys
+ * Holds androidx.compose.runtime.internal.ComposableLambda wrappers created once when the class loads; the integers act as fixed keys
  * for each block.
  */
 public abstract class ComposableLambdas {
-    public static final ComposableBlock primaryLambda;
-    public static final ComposableBlock secondaryLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda primaryLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda secondaryLambda;
 
     static {
-        ComposableBlock primaryLambda2 = new ComposableBlock(ComposeTintState.primary, false, -609877920);
+        androidx.compose.runtime.internal.ComposableLambda primaryLambda2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-609877920, false, ComposeTintState.primary);
         primaryLambda = primaryLambda2;
         // ContentLambda must be initialised first; its static block runs on first access here.
-        ComposableBlock secondaryLambda2 = new ComposableBlock(ContentLambda.firstLambda, false, 1035626196);
+        androidx.compose.runtime.internal.ComposableLambda secondaryLambda2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1035626196, false, ContentLambda.firstLambda);
         secondaryLambda = secondaryLambda2;
         // Created but not stored.
-        new ComposableBlock(ComposeTintState.loyaltyIcon, false, 2080360987);
+        androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2080360987, false, ComposeTintState.loyaltyIcon);
     }
 }

@@ -38,7 +38,7 @@ public final class ContentLambda implements Function2 {
                 ActiveComposer composerImpl;
                 // The low two bits equal to 2 mean the parameters are unchanged; the body is
                 // skipped only when the composer also reports it can skip.
-                if ((intValue & 3) != 2 || !(composerImpl = (ActiveComposer) composer).isSkipping()) {
+                if ((intValue & 3) != 2 || !(composerImpl = (ActiveComposer) composer).getSkipping()) {
                     // drawable resource id
                     int resId = 2131231914;
                     // The icon uses the standard icon colours and no modifier or content
@@ -54,7 +54,7 @@ public final class ContentLambda implements Function2 {
                 int intValue2 = ((Number) obj2).intValue();
                 if ((intValue2 & 3) == 2) {
                     ActiveComposer composerImpl2 = (ActiveComposer) composer2;
-                    if (composerImpl2.isSkipping()) {
+                    if (composerImpl2.getSkipping()) {
                         composerImpl2.skipToGroupEnd();
                     }
                 }

@@ -1,15 +1,14 @@
 package app.basket.footer;
 
-import drawing.ComposableBlock;
 
 /**
  * Wraps the empty-content lambda as a shared default block.
  */
 public abstract class DefaultLambdaHolder {
-    public static final ComposableBlock defaultLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda defaultLambda;
 
     static {
-        ComposableBlock defaultLambda2 = new ComposableBlock(ContentLambda.secondLambda, false, -233466004);
+        androidx.compose.runtime.internal.ComposableLambda defaultLambda2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-233466004, false, ContentLambda.secondLambda);
         defaultLambda = defaultLambda2;
     }
 }

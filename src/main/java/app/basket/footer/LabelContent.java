@@ -43,7 +43,7 @@ public final class LabelContent implements Function2 {
                 ActiveComposer composerImpl;
                 // Skip only when the parameters are unchanged, (intValue & 3) == 2, and the
                 // composer allows skipping; otherwise the text is drawn.
-                if ((intValue & 3) != 2 || !(composerImpl = (ActiveComposer) composer).isSkipping()) {
+                if ((intValue & 3) != 2 || !(composerImpl = (ActiveComposer) composer).getSkipping()) {
                     final String str = text;
                     if (str != null) {
                         // Kind 0 adds a style slot with the label weight; kind 1 draws with
@@ -59,7 +59,7 @@ public final class LabelContent implements Function2 {
                 final Composer composer2 = (Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
                 ActiveComposer composerImpl2;
-                if ((intValue2 & 3) != 2 || !(composerImpl2 = (ActiveComposer) composer2).isSkipping()) {
+                if ((intValue2 & 3) != 2 || !(composerImpl2 = (ActiveComposer) composer2).getSkipping()) {
                     final String str2 = text;
                     if (str2 != null) {
                         TextBlock.render(str2, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
@@ -72,7 +72,7 @@ public final class LabelContent implements Function2 {
                 Composer composer3 = (Composer) obj;
                 int intValue3 = ((Number) obj2).intValue();
                 ActiveComposer composerImpl3;
-                if ((intValue3 & 3) != 2 || !(composerImpl3 = (ActiveComposer) composer3).isSkipping()) {
+                if ((intValue3 & 3) != 2 || !(composerImpl3 = (ActiveComposer) composer3).getSkipping()) {
                     // Kinds 2 and 3 fill the full width, fraction 1.0, and differ only in font
                     // size: 16 here, 14 below.
                     Modifier n = androidx.compose.foundation.layout.d_2.e(ModifierCompanion.instance, 1.0f);
@@ -88,7 +88,7 @@ public final class LabelContent implements Function2 {
                 Composer composer4 = (Composer) obj;
                 int intValue4 = ((Number) obj2).intValue();
                 ActiveComposer composerImpl4;
-                if ((intValue4 & 3) != 2 || !(composerImpl4 = (ActiveComposer) composer4).isSkipping()) {
+                if ((intValue4 & 3) != 2 || !(composerImpl4 = (ActiveComposer) composer4).getSkipping()) {
                     Modifier n2 = androidx.compose.foundation.layout.d_2.e(ModifierCompanion.instance, 1.0f);
                     TextStyle regular14 = new TextStyle("regular", 14, "#000000", false, null, null, null, null, null, 504, null);
                     LabelTheme labelTheme2 = new LabelTheme(null, null, regular14, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 2097147, null);

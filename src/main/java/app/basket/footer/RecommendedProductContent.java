@@ -10,7 +10,8 @@ import com.dorravex.model.theme.basket.BasketRecommendedProduct;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Restartable content for a recommended product row, passing the stored product, state, view model
@@ -41,7 +42,7 @@ public final class RecommendedProductContent implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int cf = ComposerUtils.changedFlags(1);
+                int cf = RecomposeScopeImplKt.updateChangedFlags(1);
                 CheckoutViewModel callbacks = this.callbacks;
                 boolean enabled = this.enabled;
                 io.channel.com.bumptech.glide.e_2.a(product, productState, callbacks, enabled, composer, cf);
@@ -49,7 +50,7 @@ public final class RecommendedProductContent implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int cf2 = ComposerUtils.changedFlags(1);
+                int cf2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 CheckoutViewModel callbacks2 = this.callbacks;
                 boolean enabled2 = this.enabled;
                 io.channel.com.bumptech.glide.e_2.a(product, productState, callbacks2, enabled2, composer2, cf2);

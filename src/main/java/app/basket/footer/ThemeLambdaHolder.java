@@ -1,18 +1,17 @@
 package app.basket.footer;
 
-import drawing.ComposableBlock;
 
 /**
  * Shared blocks for the compact and wide tint states, built once at class load.
  */
 public abstract class ThemeLambdaHolder {
-    public static final ComposableBlock compactLambda;
-    public static final ComposableBlock wideLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda compactLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda wideLambda;
 
     static {
-        ComposableBlock compactLambda2 = new ComposableBlock(ComposeTintState.compact, false, 1148022954);
+        androidx.compose.runtime.internal.ComposableLambda compactLambda2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1148022954, false, ComposeTintState.compact);
         compactLambda = compactLambda2;
-        ComposableBlock wideLambda2 = new ComposableBlock(ComposeTintState.wide, false, 427103532);
+        androidx.compose.runtime.internal.ComposableLambda wideLambda2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(427103532, false, ComposeTintState.wide);
         wideLambda = wideLambda2;
     }
 }

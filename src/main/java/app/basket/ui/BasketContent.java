@@ -17,7 +17,8 @@ import kotlin.jvm.functions.Function2;
 
 import account.AccountTextField;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Captures every argument of the basket renderer so the composition can be restarted with the same
@@ -63,7 +64,7 @@ public final class BasketContent implements Function2 {
         // Or-ing 1 into the stored flags before updateChangedFlags forces the renderer to
         // recompose rather than skip, so a restart always redraws the basket content with the
         // captured theme, formatter and handlers.
-        AccountTextField.render(this.theme, this.priceFormatter, this.action, this.configManager, this.checkoutViewModel, this.firstHandler, this.secondHandler, this.thirdHandler, this.fourthHandler, this.pairHandler, this.fifthHandler, this.sixthHandler, composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
+        AccountTextField.render(this.theme, this.priceFormatter, this.action, this.configManager, this.checkoutViewModel, this.firstHandler, this.secondHandler, this.thirdHandler, this.fourthHandler, this.pairHandler, this.fifthHandler, this.sixthHandler, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

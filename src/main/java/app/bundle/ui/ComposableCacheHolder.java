@@ -4,10 +4,10 @@ public abstract class ComposableCacheHolder {
     /**
      * Built once in the static block so every caller shares the same composable lambda.
      */
-    public static final v0.b_2 cachedComposable;
+    public static final androidx.compose.runtime.internal.ComposableLambda cachedComposable;
 
     static {
-        v0.b_2 composableLambda = new v0.b_2(IconComposable.INSTANCE, false, -1570148569);
+        androidx.compose.runtime.internal.ComposableLambda composableLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1570148569, false, IconComposable.INSTANCE);
         cachedComposable = composableLambda;
     }
 }

@@ -84,15 +84,15 @@ public final class ComposeAction implements Function2 {
         switch (this.kind) {
             case 0:
                 ((Number) p2).intValue();
-                android.support.v4.media.session.b_2.f((ProductBundleItemState) this.subject, this.enabled, (BundleCellTheme) this.data, (Function1) this.provider, (Composer) p1, n0.b_2.E(1));
+                android.support.v4.media.session.b_2.f((ProductBundleItemState) this.subject, this.enabled, (BundleCellTheme) this.data, (Function1) this.provider, (Composer) p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 1:
                 ((Number) p2).intValue();
-                NavigationSearchBarKt.NavigationBarIcons((ViewState) this.subject, (Router) this.data, this.enabled, (Function0) this.provider, (Composer) p1, n0.b_2.E(1));
+                NavigationSearchBarKt.NavigationBarIcons((ViewState) this.subject, (Router) this.data, this.enabled, (Function0) this.provider, (Composer) p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 2:
                 ((Number) p2).intValue();
-                ClickModifiers.PageContent((PageViewModel) this.subject, (Function1) this.provider, this.enabled, (Function0) this.data, (Composer) p1, n0.b_2.E(1));
+                ClickModifiers.PageContent((PageViewModel) this.subject, (Function1) this.provider, this.enabled, (Function0) this.data, (Composer) p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 3:
                 // Kind 3 is not a composable: p1 and p2 are two bitmaps and the result of the call
@@ -100,11 +100,11 @@ public final class ComposeAction implements Function2 {
                 return IntercomNotificationHandler.a((Context) this.subject, (IntercomPushData.ConversationPushData) this.data, (TimeProvider) this.provider, this.enabled, (Bitmap) p1, (Bitmap) p2);
             case 4:
                 ((Number) p2).intValue();
-                ((BlogCategoryFragment) this.subject).renderBlogState(this.enabled, (X3.c_2) this.data, (BlogTheme) this.provider, (Composer) p1, n0.b_2.E(65));
+                ((BlogCategoryFragment) this.subject).renderBlogState(this.enabled, (X3.c_2) this.data, (BlogTheme) this.provider, (Composer) p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(65));
                 return unit;
             default:
                 ((Number) p2).intValue();
-                CommonHelpers.renderSplashVideo((VennConfig) this.subject, (T2.e_2) this.data, this.enabled, (Function0) this.provider, (Composer) p1, n0.b_2.E(1));
+                CommonHelpers.renderSplashVideo((VennConfig) this.subject, (T2.e_2) this.data, this.enabled, (Function0) this.provider, (Composer) p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
         }
     }

@@ -85,7 +85,7 @@ public final class ComposeCardLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 ((Number) p2).intValue();
-                ((ChooseProductBundleFragment) this.module).searchBar((Modifier) this.modifier, (SearchBarTheme) this.theme, this.enabled, (F0.u_2) this.state, (String) this.title, this.onSelect, (Composer) p1, n0.b_2.E(this.flags | 1), this.extraFlags);
+                ((ChooseProductBundleFragment) this.module).searchBar((Modifier) this.modifier, (SearchBarTheme) this.theme, this.enabled, (F0.u_2) this.state, (String) this.title, this.onSelect, (Composer) p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.extraFlags);
                 return unit;
             case 1:
                 // Kind 1 forwards p2 unchanged and keeps flags and extraFlags as plain arguments.
@@ -93,7 +93,7 @@ public final class ComposeCardLambda implements Function2 {
             default:
                 ((Number) p2).intValue();
                 // The default case forces bit 1 on flags and passes extraFlags as is.
-                c_2.k((ModuleConfig) this.module, this.enabled, (ProductState) this.modifier, (VSingleVariationSelector) this.theme, (ProductVariationState) this.state, this.onSelect, (Function1) this.title, (Composer) p1, n0.b_2.E(this.flags | 1), this.extraFlags);
+                c_2.k((ModuleConfig) this.module, this.enabled, (ProductState) this.modifier, (VSingleVariationSelector) this.theme, (ProductVariationState) this.state, this.onSelect, (Function1) this.title, (Composer) p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.extraFlags);
                 return unit;
         }
     }

@@ -91,7 +91,7 @@ public final class ComposeThunk implements Function2 {
             case 0:
                 ((Number) p2).intValue();
                 Function1 dismissCallback = (Function1) this.onDismiss;
-                PasswordThemeComposables.BundleItemRow(this.index, (ProductBundleItemState) this.item, this.enabled, (BundleCellTheme) this.theme, (Function1) this.onClick, dismissCallback, (Composer) p1, n0.b_2.E(this.flags | 1));
+                PasswordThemeComposables.BundleItemRow(this.index, (ProductBundleItemState) this.item, this.enabled, (BundleCellTheme) this.theme, (Function1) this.onClick, dismissCallback, (Composer) p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 1:
                 // Kinds 1 to 4 pass p2 through unchanged and return whatever the callee returns.
@@ -106,7 +106,7 @@ public final class ComposeThunk implements Function2 {
                 ((Number) p2).intValue();
                 // The default case sets bit 1 on index, not flags, because for this callee index
                 // holds the change mask and flags goes last.
-                ImageKt.ListCellImage((Modifier) this.item, (String) this.theme, this.enabled, (X0.j_2) this.onClick, (ListCellThemeImage) this.onDismiss, (Composer) p1, n0.b_2.E(this.index | 1), this.flags);
+                ImageKt.ListCellImage((Modifier) this.item, (String) this.theme, this.enabled, (X0.j_2) this.onClick, (ListCellThemeImage) this.onDismiss, (Composer) p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1), this.flags);
                 return unit;
         }
     }

@@ -16,9 +16,9 @@ public final class IconComposable implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
-        n0.o_2 composerImpl;
+        Composer composerImpl;
         // Skip when nothing changed and the composer allows skipping; otherwise draw the icon.
-        if ((((Number) p2).intValue() & 3) == 2 && (composerImpl = (n0.o_2) composer).C()) {
+        if ((((Number) p2).intValue() & 3) == 2 && (composerImpl = (Composer) composer).C()) {
             composerImpl.S();
         } else {
             K0_2.a(wq.b_2.W(2131231818, composer, 6), null, null, H0.q_2.b, composer, 3120, 4);

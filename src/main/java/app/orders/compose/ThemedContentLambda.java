@@ -10,7 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * One Function2 class serves two composable entry points, chosen by kind: 0 selects the c_2
@@ -41,11 +42,11 @@ public final class ThemedContentLambda implements Function2 {
             case 0:
                 // The changed mask is always rebuilt from the constant 9, so the same mask reaches
                 // the callee on every recomposition, whatever the caller passed in.
-                int changed = ComposerUtils.updateChangedFlags(9);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(9);
                 io.channel.com.bumptech.glide.c_2.d(this.state, this.theme, this.callback, composer, changed);
                 return Unit.a;
             default:
-                int changed2 = ComposerUtils.updateChangedFlags(9);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(9);
                 io.channel.com.bumptech.glide.d_2.e(this.state, this.theme, this.callback, composer, changed2);
                 return Unit.a;
         }

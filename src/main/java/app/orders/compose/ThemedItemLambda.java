@@ -10,7 +10,8 @@ import kotlin.jvm.functions.Function2;
 
 import orders.OrderItem;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Each item gets the same two-way dispatch as ThemedContentLambda: kind 0 calls c_2.c and any
@@ -37,11 +38,11 @@ public final class ThemedItemLambda implements Function2 {
             case 0:
                 // The changed mask here is built from the constant 1, not 9, so item and list
                 // renders receive different masks.
-                int changed = ComposerUtils.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 io.channel.com.bumptech.glide.c_2.c(this.item, this.theme, this.callback, composer, changed);
                 return Unit.a;
             default:
-                int changed2 = ComposerUtils.updateChangedFlags(1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 io.channel.com.bumptech.glide.d_2.g(this.item, this.theme, this.callback, composer, changed2);
                 return Unit.a;
         }
