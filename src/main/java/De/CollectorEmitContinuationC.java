@@ -4,12 +4,12 @@ package De;
  * Continuation for CustomerSaveCollector.emit; result and label carry the state between
  * suspensions.
  */
-public final class CollectorEmitContinuationC extends mo.c_2 {
+public final class CollectorEmitContinuationC extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final CustomerSaveCollector owner;
 
-    public CollectorEmitContinuationC(CustomerSaveCollector customerSaveCollector, ko.c_2 completion) {
+    public CollectorEmitContinuationC(CustomerSaveCollector customerSaveCollector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = customerSaveCollector;
     }

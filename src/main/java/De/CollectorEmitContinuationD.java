@@ -4,12 +4,12 @@ package De;
  * Continuation for CustomerSaveCollector.emit; result and label carry the state between
  * suspensions.
  */
-public final class CollectorEmitContinuationD extends mo.c_2 {
+public final class CollectorEmitContinuationD extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final CustomerSaveCollector owner;
 
-    public CollectorEmitContinuationD(CustomerSaveCollector customerSaveCollector, ko.c_2 completion) {
+    public CollectorEmitContinuationD(CustomerSaveCollector customerSaveCollector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = customerSaveCollector;
     }

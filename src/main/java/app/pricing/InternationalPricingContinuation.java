@@ -6,14 +6,14 @@ import com.dorravex.model.config.InternationalPricingOption;
  * Resume state for saveCurrencySelection; it keeps the option and the selected flag across
  * suspension.
  */
-public final class InternationalPricingContinuation extends mo.c_2 {
+public final class InternationalPricingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public boolean selected;
     public InternationalPricingOption option;
     public Object result;
     public int label;
     public final PriceCalculator owner;
 
-    public InternationalPricingContinuation(PriceCalculator priceCalculator, mo.c_2 completion) {
+    public InternationalPricingContinuation(PriceCalculator priceCalculator, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         this.owner = priceCalculator;
         super(completion);
     }
