@@ -5,8 +5,8 @@ import com.dorravex.model.api.blog.SortOrder
 import java.util.Locale
 
 /**
- * Action of the blog screen picked by [actionType]: 0 returns the host activity, 1 calls the parent
- * fragment manager, 2 opens the filter sheet, any other value flips the sort order and filters again.
+ * Action of the blog screen picked by [actionType]: 0 returns the host activity, 1 pops the parent
+ * fragment manager's back stack, 2 opens the filter sheet, any other value flips the sort order and filters again.
  */
 class BlogAction(private val fragment: BlogCategoryFragment, private val actionType: Int) : Function0<Any> {
     override fun invoke(): Any {
@@ -15,7 +15,7 @@ class BlogAction(private val fragment: BlogCategoryFragment, private val actionT
                 return fragment.requireActivity()
             }
             1 -> {
-                fragment.parentFragmentManager.R()
+                fragment.parentFragmentManager.popBackStack()
             }
             2 -> {
                 BraleVexFragment ()

@@ -4,6 +4,7 @@ import app.booking.ui.BookingViewModel
 import app.booking.ui.UpdateStateAction
 import app.booking.ui.ViewModelLaunchAction
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -26,7 +27,7 @@ class MonthNavigationAction(private val calendarState: BookingViewModel, private
                     // example, January of year Y becomes the 1st of December, Y-1.
                     calendarState.visibleMonth = month.withYear(month.year - 1).withMonth(12).withDayOfMonth(1)
                 }
-                calendarState.viewModelScope.launch(block = UpdateStateAction(calendarState, null, null))
+                calendarState.viewModelScope.launch(block = UpdateStateAction(calendarState, null, null) as suspend CoroutineScope.() -> Unit)
             }
             else -> {
                 // canGoForward is checked first. When it is false, nothing changes and no refresh
@@ -54,7 +55,7 @@ class MonthNavigationAction(private val calendarState: BookingViewModel, private
                             if (calendarState.visibleMonth.month != currentDate.month) it.withDayOfMonth(1) else it
                         }
                     }
-                    calendarState.viewModelScope.launch(block = ViewModelLaunchAction(calendarState, null))
+                    calendarState.viewModelScope.launch(block = ViewModelLaunchAction(calendarState, null) as suspend CoroutineScope.() -> Unit)
                 }
             }
         }
