@@ -11,24 +11,24 @@ import timber.log.Timber;
  * Suspend lambda over a wrapped result; it logs the contained throwable and otherwise does
  * nothing.
  */
-public final class ErrorLogger extends mo.i_2 implements Function2 {
+public final class ErrorLogger extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
-    public ErrorLogger(int arity, ko.c_2 completion) {
+    public ErrorLogger(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Object inner = ((go.t_2) obj).a;
-        ko.c_2 completion = (ko.c_2) obj2;
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) obj2;
         // Rewraps the inner value so create receives the same boxed result type that invokeSuspend
         // unwraps.
         return ((ErrorLogger) create(new go.t_2(inner), completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final ko.c_2 create(Object obj, ko.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         ErrorLogger resp = new ErrorLogger(2, completion);
         resp.value = obj;
         return resp;
@@ -36,7 +36,7 @@ public final class ErrorLogger extends mo.i_2 implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        lo.a_2 coro = lo.a_2.COROUTINE_SUSPENDED;
+        Object coro = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         B.e_2.B0(obj);
         Object inner = ((go.t_2) this.value).a;
         // The success branch only casts the value; the body is not used further.

@@ -4,12 +4,12 @@ package De;
  * Continuation for a suspending CustomerRepository.deleteAddress call; result and label carry the
  * state between suspensions.
  */
-public final class LoginStepFiveContinuation extends mo.c_2 {
+public final class LoginStepFiveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final CustomerRepository owner;
 
-    public LoginStepFiveContinuation(CustomerRepository customerRepository, mo.c_2 completion) {
+    public LoginStepFiveContinuation(CustomerRepository customerRepository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = customerRepository;
     }

@@ -4,12 +4,12 @@ package De;
  * Continuation for a suspending CustomerRepository.lookupCustomer call; result and label carry the
  * state between suspensions.
  */
-public final class LoginStepNineContinuation extends mo.c_2 {
+public final class LoginStepNineContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final CustomerRepository owner;
 
-    public LoginStepNineContinuation(CustomerRepository customerRepository, mo.c_2 completion) {
+    public LoginStepNineContinuation(CustomerRepository customerRepository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = customerRepository;
     }

@@ -4,12 +4,12 @@ package De;
  * Continuation for a suspending CustomerRepository.updateCustomer call; result and label carry the
  * state between suspensions.
  */
-public final class LoginStepTwoContinuation extends mo.c_2 {
+public final class LoginStepTwoContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final CustomerRepository owner;
 
-    public LoginStepTwoContinuation(CustomerRepository customerRepository, mo.c_2 completion) {
+    public LoginStepTwoContinuation(CustomerRepository customerRepository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = customerRepository;
     }

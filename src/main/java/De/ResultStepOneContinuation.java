@@ -4,12 +4,12 @@ package De;
  * Continuation for a suspending AddressRepository.createAddress call; result and label carry the
  * state between suspensions.
  */
-public final class ResultStepOneContinuation extends mo.c_2 {
+public final class ResultStepOneContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final AddressRepository owner;
 
-    public ResultStepOneContinuation(AddressRepository addressRepository, mo.c_2 completion) {
+    public ResultStepOneContinuation(AddressRepository addressRepository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = addressRepository;
     }
