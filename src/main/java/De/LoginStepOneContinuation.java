@@ -4,12 +4,12 @@ package De;
  * Continuation for a suspending CustomerRepository.createAddress call; result and label carry the
  * state between suspensions.
  */
-public final class LoginStepOneContinuation extends mo.c_2 {
+public final class LoginStepOneContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final CustomerRepository owner;
 
-    public LoginStepOneContinuation(CustomerRepository customerRepository, mo.c_2 completion) {
+    public LoginStepOneContinuation(CustomerRepository customerRepository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = customerRepository;
     }
