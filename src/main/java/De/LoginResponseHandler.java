@@ -16,17 +16,17 @@ import timber.log.Timber;
 /**
  * Two-argument suspend lambda that saves the login token on success and logs the error on failure.
  */
-public final class LoginResponseHandler extends mo.i_2 implements Function2 {
+public final class LoginResponseHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final CustomerRepository owner;
 
-    public LoginResponseHandler(CustomerRepository customerRepository, ko.c_2 completion) {
+    public LoginResponseHandler(CustomerRepository customerRepository, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.owner = customerRepository;
     }
 
     @Override
-    public final ko.c_2 create(Object obj, ko.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         // A fresh instance is made per call so the captured LoadResult in value never leaks
         // between invocations.
         LoginResponseHandler resp = new LoginResponseHandler(this.owner, completion);
@@ -36,12 +36,12 @@ public final class LoginResponseHandler extends mo.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoginResponseHandler) create((LoadResult) obj, (ko.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoginResponseHandler) create((LoadResult) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        lo.a_2 coro = lo.a_2.COROUTINE_SUSPENDED;
+        Object coro = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Rethrows if the incoming resume value is a failure, before the result is inspected.
         B.e_2.B0(obj);
         LoadResult result = (LoadResult) this.value;

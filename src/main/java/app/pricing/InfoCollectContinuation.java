@@ -8,7 +8,7 @@ import java.util.Iterator;
  * Resume state for updateCurrencyForCountry; it keeps the iterator, the current item and its key
  * so the loop can continue where it suspended.
  */
-public final class InfoCollectContinuation extends mo.c_2 {
+public final class InfoCollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Iterator iterator;
     public Object item;
     public String key;
@@ -19,7 +19,7 @@ public final class InfoCollectContinuation extends mo.c_2 {
     public int label;
     public final PriceCalculator owner;
 
-    public InfoCollectContinuation(PriceCalculator priceCalculator, mo.c_2 completion) {
+    public InfoCollectContinuation(PriceCalculator priceCalculator, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         this.owner = priceCalculator;
         super(completion);
     }

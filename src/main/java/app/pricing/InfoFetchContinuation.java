@@ -5,13 +5,13 @@ import com.dorravex.model.config.InfoConfig;
 /**
  * Resume state for resolveCurrencyState; it keeps the loaded config across a suspension point.
  */
-public final class InfoFetchContinuation extends mo.c_2 {
+public final class InfoFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public InfoConfig config;
     public Object result;
     public int label;
     public final PriceCalculator owner;
 
-    public InfoFetchContinuation(PriceCalculator priceCalculator, mo.c_2 completion) {
+    public InfoFetchContinuation(PriceCalculator priceCalculator, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         this.owner = priceCalculator;
         super(completion);
     }
