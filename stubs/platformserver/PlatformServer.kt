@@ -27,7 +27,8 @@ import kotlinx.serialization.json.put
  * prestart.json, session.json, lock.json (the lock headers every answer carries),
  * shipping-destinations.json, store-locations.json, products.json (the catalogue), categories.json
  * (category id to title and product ids) and pages/<pageId>.json. Baskets and the customer that the
- * app saves are kept in memory for the life of the server.
+ * app saves, with the addresses it adds, changes and deletes, are kept in memory for the life of the
+ * server.
  */
 class PlatformServer(private val dataDir: File, port: Int = 0) {
     private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
@@ -74,7 +75,9 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
                 "PUT" -> json.parseToJsonElement(body).also { customer = it }
                 else -> customer
             }
-            else -> null
+            "/shopify/customer/address" -> if (method == "POST") saveAddress(null, body, query) else null
+            "/shopify/save-addresses" -> if (method == "POST") replaceAddress(body) else null
+            else -> addressById(method, path, body, query)
         }
         lockHeaders(exchange)
         if (answer == null) {
@@ -172,6 +175,84 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
             put("id", id)
             put("cart", cart)
         }
+    }
+
+    /** The customer's addresses in the stored customer (an empty customer until the app saves one). */
+    private fun addresses(): List<JsonObject> =
+        ((customer as? JsonObject)?.get("addresses") as? JsonArray)?.map { it.jsonObject }.orEmpty()
+
+    /** Stores the customer with [list] as its addresses; [defaultId] marks the default one. */
+    private fun storeAddresses(list: List<JsonObject>, defaultId: String?): JsonObject {
+        val marked = list.map { address ->
+            if (defaultId == null) address
+            else JsonObject(address + ("isDefault" to JsonPrimitive(address.text("id") == defaultId)))
+        }
+        val base = (customer as? JsonObject) ?: buildJsonObject { put("id", "customer-1") }
+        return JsonObject(base + ("addresses" to JsonArray(marked))).also { customer = it }
+    }
+
+    /** An address of the app's form (address1, firstname...) as the customer holds it (addressLine1, firstName...). */
+    private fun customerAddress(id: String, form: JsonObject): JsonObject = buildJsonObject {
+        put("id", id)
+        put("firstName", form.text("firstname"))
+        put("lastName", form.text("lastname"))
+        put("addressLine1", form.text("address1"))
+        put("addressLine2", form.text("address2"))
+        put("city", form.text("city"))
+        put("province", form.text("province"))
+        put("zip", form.text("zip"))
+        put("country", form.text("country"))
+    }
+
+    /** Creates ([id] null) or replaces an address from the body's "address"; setAsDefault makes it the default. */
+    private fun saveAddress(id: String?, body: String, query: Map<String, String>): JsonElement? {
+        val form = json.parseToJsonElement(body).jsonObject["address"] as? JsonObject ?: return null
+        val current = addresses()
+        if (id != null && current.none { it.text("id") == id }) return null
+        val newId = id ?: "address-${(current.mapNotNull { it.text("id").removePrefix("address-").toIntOrNull() }.maxOrNull() ?: 0) + 1}"
+        val address = customerAddress(newId, form)
+        val list = if (id == null) current + address else current.map { if (it.text("id") == id) address else it }
+        val saved = storeAddresses(list, newId.takeIf { query["setAsDefault"] == "true" })
+        return answer(buildJsonObject {
+            put("address", JsonObject(form + ("id" to JsonPrimitive(newId))))
+            put("customer", saved)
+        })
+    }
+
+    /** PUT or DELETE /shopify/customer/address/{id}, POST /shopify/customer/address/setDefault/{id}. */
+    private fun addressById(method: String, path: String, body: String, query: Map<String, String>): JsonElement? {
+        val setDefault = "/shopify/customer/address/setDefault/"
+        val byId = "/shopify/customer/address/"
+        return when {
+            method == "POST" && path.startsWith(setDefault) -> {
+                val id = path.removePrefix(setDefault)
+                if (addresses().none { it.text("id") == id }) return null
+                answer(buildJsonObject { put("addressId", id); put("customer", storeAddresses(addresses(), id)) })
+            }
+            method == "PUT" && path.startsWith(byId) -> saveAddress(path.removePrefix(byId), body, query)
+            method == "DELETE" && path.startsWith(byId) -> {
+                val id = path.removePrefix(byId)
+                if (addresses().none { it.text("id") == id }) return null
+                answer(buildJsonObject { put("addressId", id); put("customer", storeAddresses(addresses().filter { it.text("id") != id }, null)) })
+            }
+            else -> null
+        }
+    }
+
+    /** POST /shopify/save-addresses: the address with oldAddress's id takes newAddress's values. */
+    private fun replaceAddress(body: String): JsonElement? {
+        val request = json.parseToJsonElement(body).jsonObject
+        val old = request["oldAddress"] as? JsonObject ?: return null
+        val new = request["newAddress"] as? JsonObject ?: return null
+        val id = old.text("id")
+        if (addresses().none { it.text("id") == id }) return null
+        storeAddresses(addresses().map { if (it.text("id") == id) JsonObject(new + ("id" to JsonPrimitive(id))) else it }, null)
+        return JsonObject(emptyMap())
+    }
+
+    private fun answer(data: JsonObject): JsonObject = buildJsonObject {
+        put("success", true)
+        put("data", data)
     }
 
     private fun file(name: String): JsonElement? {

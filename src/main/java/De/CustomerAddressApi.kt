@@ -1,5 +1,11 @@
 package De
 
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
 import com.dorravex.model.api.customers.CreateAddressRequestModel
 import com.dorravex.model.api.customers.CreateAddressResponseModel
 import com.dorravex.model.api.customers.DefaultAddressResponseModel
@@ -15,34 +21,35 @@ import app.result.LoadResult
  */
 interface CustomerAddressApi {
 
-    @Rq.o_2("shopify/save-addresses")
+    @POST("shopify/save-addresses")
     suspend fun saveAddresses(
-        @Rq.a_2
+        @Body
         saveAddressesRequest: SaveAddressesRequest,
     ): LoadResult<Unit>
 
     /**
      * Passing true also makes the updated address the default in the same call.
      */
-    @Rq.p_2("shopify/customer/address/{addressId}")
+    @PUT("shopify/customer/address/{addressId}")
     suspend fun updateAddress(
-        @Rq.s("addressId") addressId: String,
-        @Rq.t_2("setAsDefault") setAsDefault: Boolean,
-        @Rq.a_2 createAddressRequestModel: UpdateAddressRequestModel,
+        @Path("addressId") addressId: String,
+        @Query("setAsDefault") setAsDefault: Boolean,
+        @Body createAddressRequestModel: UpdateAddressRequestModel,
     ): LoadResult<UpdateAddressResponseModel?>
 
     /**
      * Delete returns the model directly rather than a LoadResult, so a failure is not wrapped the
      * way it is for the other calls.
      */
-    @Rq.b_2("shopify/customer/address/{addressId}")
-    suspend fun deleteAddress(@Rq.s("addressId") addressId: String): DeleteAddressResponseModel?
+    @DELETE("shopify/customer/address/{addressId}")
+    suspend fun deleteAddress(@Path("addressId") addressId: String): DeleteAddressResponseModel?
 
-    @Rq.o_2("shopify/customer/address/setDefault/{addressId}")
-    suspend fun setDefaultAddress(@Rq.s("addressId") addressId: String): DefaultAddressResponseModel?
+    @POST("shopify/customer/address/setDefault/{addressId}")
+    suspend fun setDefaultAddress(@Path("addressId") addressId: String): DefaultAddressResponseModel?
 
+    @POST("shopify/customer/address")
     suspend fun createAddress(
-        @Rq.t_2("setAsDefault") setAsDefault: Boolean,
-        @Rq.a_2 createAddressRequestModel: CreateAddressRequestModel,
+        @Query("setAsDefault") setAsDefault: Boolean,
+        @Body createAddressRequestModel: CreateAddressRequestModel,
     ): LoadResult<CreateAddressResponseModel>
 }

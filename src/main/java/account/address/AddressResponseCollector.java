@@ -8,8 +8,9 @@ import com.dorravex.model.api.customers.DeleteAddressDataResponseModel;
 import com.dorravex.model.api.customers.DeleteAddressResponseModel;
 import com.dorravex.model.config.Customer;
 
-import flow.FlowCollector;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
@@ -27,7 +28,7 @@ public final class AddressResponseCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object response, coroutine.Continuation2 continuation) {
+    public final Object emit(Object response, Continuation continuation) {
         switch (kind) {
             case 0: {
                 DeleteAddressDataResponseModel data = ((DeleteAddressResponseModel) response).getData();
@@ -37,11 +38,11 @@ public final class AddressResponseCollector implements FlowCollector {
                     user = data.getCustomer();
                 }
                 AddressViewModel viewModel = owner;
-                UserPreferences preferences = (UserPreferences) viewModel.sharedPreferences;
+                UserPreferences preferences = (UserPreferences) viewModel.getVennSharedPreferences();
                 // Preferences are written before the UI state, so readers of either see the same
                 // customer.
                 preferences.setCustomer(user);
-                MutableStateFlow stateFlow = viewModel.mutableState;
+                MutableStateFlow stateFlow = viewModel.getMutableState();
                 Object previous;
                 // Retry until compareAndSet wins, so a concurrent update is not lost.
                 do {
@@ -60,9 +61,9 @@ public final class AddressResponseCollector implements FlowCollector {
                     customer = data.getCustomer();
                 }
                 AddressViewModel owner = this.owner;
-                UserPreferences prefs = (UserPreferences) owner.sharedPreferences;
+                UserPreferences prefs = (UserPreferences) owner.getVennSharedPreferences();
                 prefs.setCustomer(customer);
-                MutableStateFlow flow = owner.mutableState;
+                MutableStateFlow flow = owner.getMutableState();
                 Object currentValue;
                 do {
                     currentValue = flow.getValue();

@@ -16,7 +16,7 @@ internal class AddressActionLambda(
                 val vm = fragment.getAddressViewModel()
                 // Flips the flag inside update, so concurrent updates are retried against the
                 // latest state.
-                vm.mutableState.update { it.copy(isSetAsDefault = !it.isSetAsDefault) }
+                vm.state.update { it.copy(isSetAsDefault = !it.isSetAsDefault) }
             }
             else -> fragment.router.goBack()
         }

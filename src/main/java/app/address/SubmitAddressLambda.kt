@@ -3,7 +3,6 @@ package app.address
 import app.util.event.AddressCallback
 import com.dorravex.model.api.customers.AddressModel
 import kotlinx.coroutines.flow.getAndUpdate
-import java.util.UUID
 
 /**
  * Every field type looked up below must be present in addressInputData, because first throws
@@ -52,14 +51,9 @@ suspend fun submitAddressLambda(
                     state.isSetAsDefault, viewModel.lastInput, addressModel
                 ).collect { updatedAddressModel ->
                     viewModel.state.getAndUpdate {
-                        // A fresh random callbackId makes each success distinct, so two saves of
-                        // an identical model still differ in state.
                         it.copy(
                             isLoading = false,
-                            onAddressSuccess = AddressCallback(
-                                model = updatedAddressModel,
-                                callbackId = UUID.randomUUID()
-                            )
+                            onAddressSuccess = AddressCallback(updatedAddressModel)
                         )
                     }
 
@@ -74,10 +68,7 @@ suspend fun submitAddressLambda(
                     viewModel.state.getAndUpdate {
                         it.copy(
                             isLoading = false,
-                            onAddressSuccess = AddressCallback(
-                                model = updatedAddressModel,
-                                callbackId = UUID.randomUUID()
-                            )
+                            onAddressSuccess = AddressCallback(updatedAddressModel)
                         )
                     }
 

@@ -9,12 +9,12 @@ import app.result.LoadResult
  * Maps a save result to view state; both branches clear the loading flag so the UI never stays
  * stuck loading.
  */
-suspend fun AddressViewModel.saveCustomerContinuation(result: LoadResult) {
+suspend fun AddressViewModel.saveCustomerContinuation(result: LoadResult<*>) {
     when (result) {
         is AuthEventSuccess -> {
             // The customer is refreshed before success is emitted, so observers reacting to
             // success see fresh data.
-            customerRepository.refreshCustomer()
+            customerRepository.refreshSession()
 
             // Emit success state
             viewState.update {

@@ -3,7 +3,6 @@ package app.login3
 import app.result.AuthEventSuccess
 import app.result.Failure
 import app.result.LoadResult
-import customer.refreshCustomer
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
@@ -17,7 +16,7 @@ class AuthResultCollector(private val viewModel: LoginViewModel) : FlowCollector
             is AuthEventSuccess -> {
                 // The refresh comes before the success event, so collectors of the event see the
                 // refreshed customer.
-                refreshCustomer(viewModel.customerRepository)
+                viewModel.customerRepository.refreshSession()
                 viewModel.eventChannel.emit(
                     GraphCallState(
                         type = AuthAction.LOGIN,
