@@ -3,13 +3,13 @@ package notification
 import com.dorravex.model.api.notification.VennUserNotificationRequest
 import okhttp3.ResponseBody
 import app.result.LoadResult
-import Rq.a_2
-import Rq.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Declares one call that sends a user notification request; the body is the given request object.
  */
 interface NotificationApi {
-    @o_2("user-notification")
-    suspend fun sendUserNotification(@a_2 vennUserNotificationRequest: VennUserNotificationRequest): LoadResult<ResponseBody?>
+    @POST("user-notification")
+    suspend fun sendUserNotification(@Body vennUserNotificationRequest: VennUserNotificationRequest): LoadResult<ResponseBody?>
 }

@@ -4,7 +4,7 @@ import app.result.LoadResult
 import kotlinx.coroutines.flow.FlowCollector
 
 class ReplayFlowCollector(
-    private val flow: LoadResult
+    private val flow: LoadResult<*>
 ) {
     /**
      * Emits the stored LoadResult again on every invocation, giving each collector the same value.

@@ -35,6 +35,6 @@ object TwoSlotMeasurePolicy : MeasurePolicy {
 
         val width = constraints.maxWidth
 
-        return layout(width, height, placeSlots(startPlaceable, endPlaceable, xSlot0))
+        return layout(width, height, placementBlock = placeSlots(startPlaceable, endPlaceable, xSlot0))
     }
 }

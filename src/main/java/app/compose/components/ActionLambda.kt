@@ -1,6 +1,5 @@
 package app.compose.components
 
-import ranges.Ranges
 
 class ActionLambda(
     val action: () -> Any?,
@@ -26,11 +25,7 @@ class ActionLambda(
             }
             3 -> {
                 // Clamps to 0..1, so 1.4 becomes 1.0 and -0.2 becomes 0.0.
-                Ranges.coerceInFloat(
-                    (action() as Number).toFloat(),
-                    0f,
-                    1f,
-                )
+                (action() as Number).toFloat().coerceIn(0f, 1f)
             }
             4 -> {
                 action()

@@ -1,9 +1,11 @@
 package app.compose.state
 
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import kotlin.jvm.functions.Function3
 
 /**
@@ -19,24 +21,23 @@ class ConditionalModifier(
         val composer = p2 as Composer
         (p3 as Number).toInt()
 
-        val composerImpl = composer as n0.o_2
+        val composerImpl = composer
         when (kind) {
             0 -> {
-                // The start group must be closed by p(false) on every path; each branch uses its
-                // own group key.
-                composerImpl.Y(1339311425)
+                // The group must be closed on every path; each branch uses its own group key.
+                composerImpl.startReplaceGroup(1339311425)
                 val unwrappedValue = (state.value as Dp).value
-                val sizedModifier = androidx.compose.foundation.layout.d_2.g(modifier, unwrappedValue)
-                composerImpl.p(false)
+                val sizedModifier = modifier.height(unwrappedValue.dp)
+                composerImpl.endReplaceGroup()
                 return sizedModifier
             }
 
             else -> {
-                composerImpl.Y(-115013856)
+                composerImpl.startReplaceGroup(-115013856)
                 // The stored Dp is scaled by 1.3, so 20dp becomes 26dp.
                 val unwrappedValue = ((state.value as Dp).value * 1.3).toFloat()
-                val sizedModifier = androidx.compose.foundation.layout.d_2.g(modifier, unwrappedValue)
-                composerImpl.p(false)
+                val sizedModifier = modifier.height(unwrappedValue.dp)
+                composerImpl.endReplaceGroup()
                 return sizedModifier
             }
         }

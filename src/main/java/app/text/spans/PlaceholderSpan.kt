@@ -3,7 +3,6 @@ package app.text.spans
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.text.style.ReplacementSpan
-import app.log.Logger2
 import kotlin.math.ceil
 import kotlin.math.max
 import kotlin.math.min
@@ -20,7 +19,7 @@ class PlaceholderSpan : ReplacementSpan() {
      */
     fun getHeight(): Int {
         if (!laidOut) {
-            Logger2.reportIllegalState("PlaceholderSpan is not laid out yet.")
+            throw IllegalStateException("PlaceholderSpan is not laid out yet.")
         }
 
         return height
@@ -46,9 +45,8 @@ class PlaceholderSpan : ReplacementSpan() {
         paint.textSize
         this.fontMetrics = paint.fontMetricsInt
 
-        // Only reported; measuring continues with these metrics.
         if (fontMetrics.descent <= fontMetrics.ascent) {
-            Logger2.reportIllegalArgument("Invalid fontMetrics: line height can not be negative.")
+            throw IllegalArgumentException("Invalid fontMetrics: line height can not be negative.")
         }
 
         // Width and height both come out as 0 here.
@@ -73,7 +71,7 @@ class PlaceholderSpan : ReplacementSpan() {
         }
 
         if (!laidOut) {
-            Logger2.reportIllegalState("PlaceholderSpan is not laid out yet.")
+            throw IllegalStateException("PlaceholderSpan is not laid out yet.")
         }
 
         return width

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import spacing.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
@@ -29,7 +30,6 @@ import androidx.compose.ui.unit.dp
 import app.product.ui4.ChatWindowHolder
 import com.dorravex.model.theme.base.LabelAlignment
 import com.dorravex.model.theme.base.LabelTheme
-import com.dorravex.model.theme.base.Padding
 import kotlinx.coroutines.launch
 
 /**
@@ -66,7 +66,7 @@ fun ThemedLabel(
     val fontScale = remember(text) { mutableFloatStateOf(1f) }
     Row(
         modifier = modifier
-            .padding(shown?.margin.toPaddingValues())
+            .padding(shown?.margin)
             .let { m -> shown?.size?.width?.let { m.width(it.dp) } ?: m }
             .let { m -> shown?.size?.height?.let { m.height(it.dp) } ?: m }
             .background(ChatWindowHolder.parseColor(shown?.backgroundColor) ?: Color.Transparent, shape)
@@ -79,7 +79,7 @@ fun ThemedLabel(
                     if (theme != null) scope.launch { HighlightResetTask(theme, highlighted).run() }
                 }
             }
-            .padding(shown?.padding.toPaddingValues()),
+            .padding(shown?.padding),
         horizontalArrangement = when (shown?.textAlignment) {
             LabelAlignment.Center -> Arrangement.Center
             LabelAlignment.End -> Arrangement.End
@@ -121,8 +121,3 @@ fun ThemedLabel(
         trailingContent?.invoke()
     }
 }
-
-private fun Padding?.toPaddingValues() =
-    androidx.compose.foundation.layout.PaddingValues(
-        start = (this?.left ?: 0).dp, top = (this?.top ?: 0).dp, end = (this?.right ?: 0).dp, bottom = (this?.bottom ?: 0).dp,
-    )
