@@ -58,7 +58,7 @@ public final class BlogCategoryTagsLoader extends SuspendLambda implements Funct
                 // Null tags become an empty list, so the state never holds null here.
                 list = EmptyList.INSTANCE;
             }
-        } while (!mutableStateFlow.compareAndSet(current, BlogViewState.copy$default((BlogViewState) current, false, null, null, null, list, null, null, 0, 239)));
+        } while (!mutableStateFlow.compareAndSet(current, ((BlogViewState) current).copy(((BlogViewState) current).isLoading(), ((BlogViewState) current).getBlogTitle(), ((BlogViewState) current).getBlogPosts(), ((BlogViewState) current).getBlogPostsPaged(), list, ((BlogViewState) current).getSelectedBlogCategory(), ((BlogViewState) current).getSelectedSortOrder(), ((BlogViewState) current).getBasketItemCount())));
         return Unit.INSTANCE;
     }
 }

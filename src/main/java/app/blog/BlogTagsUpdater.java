@@ -55,7 +55,7 @@ public final class BlogTagsUpdater extends SuspendLambda implements Function2 {
             // list.
             do {
                 current = mutableStateFlow.getValue();
-            } while (!mutableStateFlow.compareAndSet(current, BlogViewState.copy$default((BlogViewState) current, false, null, list, null, null, null, null, 0, 250)));
+            } while (!mutableStateFlow.compareAndSet(current, ((BlogViewState) current).copy(false, ((BlogViewState) current).getBlogTitle(), list, ((BlogViewState) current).getBlogPostsPaged(), ((BlogViewState) current).getBlogCategories(), ((BlogViewState) current).getSelectedBlogCategory(), ((BlogViewState) current).getSelectedSortOrder(), ((BlogViewState) current).getBasketItemCount())));
         }
         return Unit.INSTANCE;
     }

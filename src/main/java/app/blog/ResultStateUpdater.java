@@ -52,7 +52,7 @@ public final class ResultStateUpdater extends SuspendLambda implements Function2
         MutableStateFlow mutableStateFlow = this.viewModel.state;
         do {
             current = mutableStateFlow.getValue();
-        } while (!mutableStateFlow.compareAndSet(current, BlogViewState.copy$default((BlogViewState) current, false, null, null, new FlowCollector2(new EmitBlogPostsContinuation(pagingStore, null)), null, null, null, 0, 246)));
+        } while (!mutableStateFlow.compareAndSet(current, ((BlogViewState) current).copy(false, ((BlogViewState) current).getBlogTitle(), ((BlogViewState) current).getBlogPosts(), new FlowCollector2(new EmitBlogPostsContinuation(pagingStore, null)), ((BlogViewState) current).getBlogCategories(), ((BlogViewState) current).getSelectedBlogCategory(), ((BlogViewState) current).getSelectedSortOrder(), ((BlogViewState) current).getBasketItemCount())));
         return Unit.INSTANCE;
     }
 }
