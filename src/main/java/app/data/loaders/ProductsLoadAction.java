@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import app.productpage.ProductPageViewModel;
 
-import ko.Continuation;
-import lo.CoroutineSingletons;
-import mo.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.HashMap;
 import java.util.List;
@@ -72,7 +72,7 @@ public final class ProductsLoadAction extends SuspendLambda implements Function3
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         ViewModel owner = this.owner;
         switch (kind) {
