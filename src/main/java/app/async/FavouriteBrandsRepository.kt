@@ -2,9 +2,9 @@ package app.async
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import app.core.Resettable
+import config.Resettable
 import com.dorravex.model.api.brands.BrandItem
-import io.channel.com.bumptech.glide.e_2
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
@@ -20,9 +20,9 @@ class FavouriteBrandsRepository(
     val favourites =
         MutableStateFlow<List<BrandItem>>(loadFavourites())
 
-    // The fetched result is passed through a conversion before it is returned.
+    // The fetched result is handed on as a one-value flow.
     suspend fun loadCategoryMenu(handle: String) =
-        e_2.y(brandsApi.fetchMenu(handle))
+        flowOf(brandsApi.fetchMenu(handle))
 
     fun loadFavourites(): List<BrandItem> {
         // An absent key decodes as "[]", giving an empty list; malformed stored JSON throws here.

@@ -1,23 +1,24 @@
 package app.coroutines
 
-import app.api.ConfigLoaded
-import app.core.Resettable
-import app.util.unwrap
+import app.result.LoadResult
+import app.result.AuthEventSuccess
+import config.Resettable
+import shoppable.ShoppableInstagramPost
 
 class InstagramPostRepository(
     private val instagramApi: InstagramApi
 ) : Resettable {
 
-    private val postCache = HashMap<String, ConfigLoaded>()
+    val postCache = HashMap<String, ShoppableInstagramPost>()
 
     suspend fun loadPosts(
         page: Int,
         username: String,
         type: String
-    ): List<ConfigLoaded>? {
+    ): List<ShoppableInstagramPost>? {
         // The one username fills the username, candidId and covetId parameters. The page size is
         // fixed at 10, so page N asks for items 10*N onward if paging starts at zero.
-        val result = unwrap(instagramApi.fetchPosts(username, username, username, type, 10, page))
+        val result = (instagramApi.fetchPosts(username, username, username, type, 10, page) as? AuthEventSuccess)?.data
         // A null result skips caching and is returned as is.
         result?.forEach {
             // Posts are keyed by id, so a post whose key is already cached replaces the earlier

@@ -2,9 +2,8 @@ package app.di
 
 import cache.Repository
 import com.dorravex.model.config.InfoConfig
-import language.LanguageTags
 import locale.LocaleDataStore
-import preferences.LocaleSharedPreferences
+import app.coroutine.state.LocaleSharedPreferences
 import timber.log.Timber
 import java.util.Locale
 
@@ -58,10 +57,10 @@ class LocaleResolver(
 
     suspend fun resolveLocale(infoConfig: InfoConfig): Locale {
         val language = resolveLanguage(infoConfig)
-        // LanguageTags.parse may throw on a malformed tag, so the device locale is used and the
-        // failure is logged.
+        // Parsing throws on a malformed tag, so the device locale is used and the failure is
+        // logged.
         return try {
-            LanguageTags.parse(language).toLocale()
+            Locale.Builder().setLanguageTag(language).build()
         } catch (e: Throwable) {
             Timber.e("Failed to convert language to locale: $language")
             Locale.getDefault()

@@ -1,7 +1,8 @@
 package app.fragment
 
-import W3.z0_2
+import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
+import shoppable.ShoppableInstagramPost
 
 /**
  * UI state of the Instagram feed screen.
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
  */
 class FeedViewState(
     val isLoading: Boolean,
-    val blogPostsPaged: Flow<z0_2>?,
+    val blogPostsPaged: Flow<PagingData<ShoppableInstagramPost>>?,
 ) {
     /**
      * Equality compares the flow reference, so a new flow instance always counts as a new state.

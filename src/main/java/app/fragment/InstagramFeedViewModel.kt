@@ -1,6 +1,6 @@
 package app.fragment
 
-import Ge.InstagramPostRepository
+import app.coroutines.InstagramPostRepository
 import androidx.lifecycle.ViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -9,10 +9,13 @@ import config.VennConfig
 
 import preferences.VennSharedPreferences
 
-import Op.E_2
-
-import Rp.B_2
-import Rp.c_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.map
+import config.Resettable
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
 
 import com.dorravex.model.api.WishlistItem
 import com.dorravex.model.api.wishlist.SyncWishlistBookmarkItem
@@ -23,8 +26,6 @@ import com.dorravex.model.shared.ProductWishlistItem
 
 import kotlin.coroutines.EmptyCoroutineContext
 
-import sa.b_2
-import sa.d_2
 
 class WishlistRepository(
     private val vennConfig: VennConfig,
@@ -33,18 +34,18 @@ class WishlistRepository(
     private val analyticsRepository: AnalyticsTracker,
     private val productsRepository: ProductPagingRepository,
     private val productDetailsRepository: ProductLookup,
-) : domain.WishlistRepository {
+) : Resettable {
 
-    private val itemChanges = d_2<WishlistItem>()
-    private val selectedItemState = B_2.c<ProductWishlistItem?>(null)
+    private val itemChanges = MutableLiveData<WishlistItem>()
+    private val selectedItemState = MutableStateFlow<ProductWishlistItem?>(null)
     /**
      * This is seeded once from preferences when the repository is created. Later updates come only
      * through toggleBookmark.
      */
-    private val wishlistItemsFlow = b_2(getWishlistItems())
+    private val wishlistItemsFlow = MutableLiveData(getWishlistItems())
 
-    fun observeWishlistProducts(): c_2<List<String>> {
-        return wq.b_2.o(wishlistItemsFlow.map { items -> items.map { it.getProductId() } })
+    fun observeWishlistProducts(): Flow<List<String>> {
+        return wishlistItemsFlow.map { items -> items.map { it.productId } }.asFlow()
     }
 
     fun getWishlistItems(): List<WishlistItem> = vennSharedPreferences.getImprovedBookmarks()
@@ -61,7 +62,7 @@ class WishlistRepository(
             for (item in bookmarks) {
                 // The variation is ignored here, so any bookmarked variation of the product counts
                 // as contained.
-                if (item.getProductId() == productId) return true
+                if (item.productId == productId) return true
             }
             return false
         } ?: false
@@ -76,26 +77,26 @@ class WishlistRepository(
         // The item is removed only when both productId and variationId match. A null variationId
         // matches only another null, so the same product with a different variation is added as a
         // separate entry.
-        if (list.removeIf { it.getProductId() == productId && it.getVariationId() == variationId }) {
+        if (list.removeIf { it.productId == productId && it.variationId == variationId }) {
             analyticsRepository.removeFromWishlist(productId, variationId)
             vennSharedPreferences.setImprovedBookmarks(list)
-            itemChanges.a(itemToToggle)
-            selectedItemState.k(null)
-            wishlistItemsFlow.a(list)
+            itemChanges.postValue(itemToToggle)
+            selectedItemState.value = null
+            wishlistItemsFlow.postValue(list)
         } else {
             analyticsRepository.addToWishlist(productId, variationId)
             list.add(itemToToggle)
             vennSharedPreferences.setImprovedBookmarks(list)
-            itemChanges.a(itemToToggle)
+            itemChanges.postValue(itemToToggle)
             // This is null if the product lookup returns nothing, and the add still counts.
-            selectedItemState.k(
-                productDetailsRepository.fetchProductByHandle(productId)
-                    ?.let { ProductWishlistItem(it, variationId) })
-            wishlistItemsFlow.a(list)
+            selectedItemState.value =
+                productDetailsRepository.findCachedProduct(productId)
+                    ?.let { ProductWishlistItem(it, variationId) }
+            wishlistItemsFlow.postValue(list)
         }
 
         // Only synced remotely when a wishlist service is configured and a customer is signed in
-        val wishlistService = vennConfig.getAppConfig().getWishlistConfig()?.getWishlistService()
+        val wishlistService = vennConfig.getInfoConfig().userConfig.wishListConfig.wishlistService
         // The local state is saved before this point, so a signed-out user keeps changes on the
         // device only.
         if (wishlistService == null || vennSharedPreferences.getCustomer() == null) return
@@ -104,17 +105,17 @@ class WishlistRepository(
         val items = list.map { item ->
             SyncWishlistBookmarkItem(
                 product = SyncWishlistBookmarkProduct(
-                    item.getProductId(),
+                    item.productId,
                 ),
                 variation = SyncWishlistBookmarkVariation(
-                    item.getVariationId()
+                    item.variationId
                 ),
             )
         }
 
         wishlistApi.syncWishlist(
             SyncWishlistRequest(
-                items = items
+                bookmarks = items
             )
         )
     }
@@ -127,26 +128,26 @@ class WishlistRepository(
 
         // A page index past the last chunk throws, and so does any page when the wishlist is
         // empty. With 23 items, pages 0 to 2 hold 10, 10 and 3.
-        val productIds = pages[page].map { it.getProductId() }
+        val productIds = pages[page].map { it.productId }
         // Waits here for getProducts to return before matching the page. If a product is missing
         // from the result, its entry is removed.
-        val products = E_2.E(EmptyCoroutineContext) {
+        val products = runBlocking(EmptyCoroutineContext) {
             productsRepository.getProducts(productIds)
         }
 
         // Items whose product can no longer be loaded are removed from the wishlist
         return pages[page].mapNotNull { item ->
-            val product = products.find { it.getId() == item.getProductId() }
+            val product = products.find { it.id == item.productId }
             if (product == null) {
                 // Toggling an item that exists removes it. A missing product therefore drops its
                 // bookmark, and a remote sync runs if one is configured.
-                toggleBookmark(item.getProductId(), item.getVariationId())
+                toggleBookmark(item.productId, item.variationId)
                 return@mapNotNull null
             }
 
             ProductWishlistItem(
                 product = product,
-                variationId = item.getVariationId(),
+                variationId = item.variationId,
             )
         }
     }

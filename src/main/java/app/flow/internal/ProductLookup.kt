@@ -1,6 +1,7 @@
 package app.flow.internal
 
 import app.network.VennEndpoint
+import app.result.asResultFlow
 import com.dorravex.model.api.product.Product
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -21,7 +22,7 @@ class ProductLookup(
       val response = vennEndpoint.fetchProductResponse(productId)
       // The last argument sets the collector variant: 0 for lookups by id, 1 for lookups by
       // handle.
-      CachingFlow(io.channel.com.bumptech.glide.e_2.z(response), this, 0)
+      CachingFlow(response.asResultFlow(), this, 0)
     }
   }
 
@@ -32,7 +33,7 @@ class ProductLookup(
           return flow { emit(Result.success(cached)) }
         } else {
           val response = vennEndpoint.fetchProductByHandleResponse(productHandle)
-          return CachingFlow(io.channel.com.bumptech.glide.e_2.z(response), this, 1)
+          return CachingFlow(response.asResultFlow(), this, 1)
         }
       }
 

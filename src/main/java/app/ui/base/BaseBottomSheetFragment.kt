@@ -2,6 +2,7 @@ package app.ui.base
 
 import android.app.Dialog
 import android.os.Bundle
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import timber.log.Timber
@@ -24,9 +25,9 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
         // Expansion is configured before the dialog is returned, so the sheet opens already
         // expanded instead of animating up from the peek height.
         if (shouldExpandOnOpen()) {
-            dialog.behavior.s(3)
-            dialog.behavior.p(false)
-            dialog.behavior.J = true
+            dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            dialog.behavior.isFitToContents = false
+            dialog.behavior.skipCollapsed = true
         }
         return dialog
     }

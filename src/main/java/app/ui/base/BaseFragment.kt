@@ -1,16 +1,15 @@
 package app.ui.base
 
-import Cl.f_2
-import Cl.j_2
-import El.b_2
-import Mq.i_2
-import V2.w_2
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsTracker
@@ -18,11 +17,14 @@ import app.di.FragmentComponentImpl
 import app.navigation.AppUiController
 import com.dorravex.android.main.MainActivity
 import com.dorravex.android.main.bottomTab.VennBottomNavigationView
-import g2.K_2
-import io.channel.com.bumptech.glide.c_2
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.Preconditions
 import timber.log.Timber
 
-abstract class BaseFragment() : Fragment(), b_2 {
+abstract class BaseFragment() : Fragment(), GeneratedComponentManager<Any> {
 
     override fun onAttach(context: Context) {
         Timber.i(javaClass.canonicalName + " onAttach")
@@ -44,7 +46,7 @@ abstract class BaseFragment() : Fragment(), b_2 {
             "onAttach called multiple times with different Context! " +
                     "Hilt Fragments should not be retained."
         val currentContext = componentContext
-        i_2.i(currentContext == null || f_2.c(currentContext) === activity, error)
+        Preconditions.checkState(currentContext == null || FragmentComponentManager.findActivity(currentContext) === activity, error)
         // initContext and injectDependencies repeat here but are guarded, so a double attach
         // creates nothing twice.
         initContext()
@@ -63,30 +65,30 @@ abstract class BaseFragment() : Fragment(), b_2 {
     }
 
     final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        w.e_2.z(this, super.getDefaultViewModelProviderFactory())
+        DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
 
     private var componentContextReady = false
 
-    private var componentContext: j_2? = null
+    private var componentContext: ContextWrapper? = null
 
     @Volatile
-    private var componentManager: f_2? = null
+    private var componentManager: FragmentComponentManager? = null
     private val componentLock = Any()
 
     /**
      * Lazily creates the component manager and returns its component.
      */
-    final override fun h0(): Any {
+    final override fun generatedComponent(): Any {
         // Double-checked locking: the volatile field makes the created manager visible to other
         // threads, and the lock ensures only one is built.
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = f_2(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
-        return componentManager!!.h0()
+        return componentManager!!.generatedComponent()
     }
 
     private lateinit var appUiController: AppUiController
@@ -102,8 +104,8 @@ abstract class BaseFragment() : Fragment(), b_2 {
     fun initContext() {
         // Built once; later attaches keep the first wrapped context.
         if (componentContext == null) {
-            componentContext = j_2(super.getContext(), this)
-            componentContextReady = c_2.H(super.getContext())
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            componentContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -119,9 +121,9 @@ abstract class BaseFragment() : Fragment(), b_2 {
     open fun injectDependencies() {
         if (!injected) {
             injected = true
-            // Injection runs once per instance; the component is created lazily by h0 on first
+            // Injection runs once per instance; the component is created lazily by generatedComponent on first
             // use.
-            analyticsRepository = ((h0() as BaseFragmentInjector) as FragmentComponentImpl)
+            analyticsRepository = ((generatedComponent() as BaseFragmentInjector) as FragmentComponentImpl)
                 .singletonComponent.analyticsRepositoryProvider.get() as AnalyticsTracker
         }
     }
@@ -155,7 +157,12 @@ abstract class BaseFragment() : Fragment(), b_2 {
                 View.GONE
             }
         // Content layout constraints are adjusted to whether the bottom navigation takes space.
-        K_2.m(binding.contentView as ConstraintLayout, w_2(showBottomNav, 2))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.contentView as ConstraintLayout) { view, insets ->
+            // Without the tab bar the content itself makes room for the keyboard.
+            val keyboard = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
+            view.updatePadding(bottom = if (showBottomNav) 0 else keyboard)
+            insets
+        }
 
         // A remembered tab is reapplied on each resume so the bar matches this fragment after
         // returning to it.
@@ -168,7 +175,7 @@ abstract class BaseFragment() : Fragment(), b_2 {
         val originalInflater = super.onGetLayoutInflater(savedInstanceState)
         // The inflater is cloned around the wrapped context so inflated views see the component
         // context.
-        return originalInflater.cloneInContext(j_2(originalInflater, this))
+        return originalInflater.cloneInContext(FragmentComponentManager.createContextWrapper(originalInflater, this))
     }
 
     final override fun onStop() {

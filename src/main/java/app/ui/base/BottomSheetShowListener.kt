@@ -22,6 +22,6 @@ class BottomSheetShowListener(
 
         val behavior = BottomSheetBehavior.from(bottomSheet)
         // Dragging is decided per fragment on each show.
-        behavior.K = fragment.isDraggable()
+        behavior.isDraggable = fragment.isDraggable()
     }
 }

@@ -2,13 +2,14 @@ package app.ui.base
 
 import android.content.Context
 import android.os.Bundle
-import androidx.lifecycle.e0_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.Locale
-import k.m
 import timber.log.Timber
 
-abstract class LocaleActivity : m() {
+abstract class LocaleActivity : AppCompatActivity() {
 
     abstract fun getScreenName(): String
 
@@ -44,8 +45,8 @@ abstract class LocaleActivity : m() {
             FirebaseAnalytics.getInstance(this).setCurrentScreen(this, getScreenName(), null)
         }
         window?.decorView?.let {
-            e0_2.l(it, this)
-            e0_2.m(it, this)
+            it.setViewTreeLifecycleOwner(this)
+            it.setViewTreeViewModelStoreOwner(this)
         }
     }
 

@@ -7,26 +7,26 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.w_2
-import androidx.lifecycle.n0_2
+import android.content.ContextWrapper
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import app.booking.ui.ScreenContentLambda4
 import app.di.ComponentEntryPoint
-import componentmanager.ComponentContextWrapper
-import componentmanager.ComponentHolder
 import config.VennConfig
-import generatedcomponent.ComponentView
-import io.channel.com.bumptech.glide.c_2
-import preconditions.ClickModifiers
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.Preconditions
 import preferences.VennSharedPreferences
-import viewmodels.WishlistButton
 
-class HiltComposeFragment : w_2(), ComponentView {
-    private var componentManager: ComponentContextWrapper? = null
+class HiltComposeFragment : DialogFragment(), GeneratedComponentManager<Any> {
+    private var componentManager: ContextWrapper? = null
 
     private var contextReady = false
 
     @Volatile
-    private var generatedComponentManager: ComponentHolder? = null
+    private var generatedComponentManager: FragmentComponentManager? = null
 
     private val componentLock = Any()
 
@@ -45,9 +45,9 @@ class HiltComposeFragment : w_2(), ComponentView {
      */
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        ClickModifiers
+        Preconditions
             .checkState(
-                this.componentManager == null || ComponentHolder.unwrap(this.componentManager) == activity,
+                this.componentManager == null || FragmentComponentManager.findActivity(this.componentManager!!) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
             )
         initContext()
@@ -64,8 +64,8 @@ class HiltComposeFragment : w_2(), ComponentView {
         return componentManager
     }
 
-    override fun getDefaultViewModelProviderFactory(): n0_2 =
-        WishlistButton.hiltViewModelFactory(
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        DefaultViewModelFactories.getFragmentFactory(
             this,
             super.getDefaultViewModelProviderFactory()
         )
@@ -74,11 +74,11 @@ class HiltComposeFragment : w_2(), ComponentView {
      * Double-checked locking: the volatile field lets later calls skip the lock, and the inner
      * check stops two threads creating two holders.
      */
-    override fun generatedComponent(): Any? {
+    override fun generatedComponent(): Any {
         if (generatedComponentManager == null) {
             synchronized(componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = ComponentHolder(this)
+                    generatedComponentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -91,8 +91,8 @@ class HiltComposeFragment : w_2(), ComponentView {
      */
     fun initContext() {
         if (componentManager == null) {
-            componentManager = ComponentContextWrapper(super.getContext(), this)
-            contextReady = c_2.H(super.getContext())
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -104,8 +104,8 @@ class HiltComposeFragment : w_2(), ComponentView {
         if (!injected) {
             injected = true
             val appComponent = (generatedComponent() as ComponentEntryPoint).appComponent
-            injector = (appComponent.delegateProvider.get() as VennConfig)
-            preferences = appComponent.sharedPreferencesProvider.get() as VennSharedPreferences
+            injector = (appComponent.vennConfigProvider.get() as VennConfig)
+            preferences = appComponent.vennSharedPreferencesProvider.get() as VennSharedPreferences
         }
     }
 
@@ -131,7 +131,7 @@ class HiltComposeFragment : w_2(), ComponentView {
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater? {
         val superInflater = super.onGetLayoutInflater(savedInstanceState)
         return superInflater.cloneInContext(
-            ComponentContextWrapper(
+            FragmentComponentManager.createContextWrapper(
                 superInflater,
                 this
             )
