@@ -4,7 +4,8 @@ import android.graphics.Typeface
 import com.dorravex.model.config.FontType
 
 /**
- * The app's fonts by the theme's font type (app.startup2.ThemeTypefaces loads them).
+ * The theme's fonts, looked up by font type or by the type's name in the config ("bold",
+ * "secondaryRegular", ...).
  */
 interface Typefaces {
     fun getTypeface(fontType: FontType): Typeface?
