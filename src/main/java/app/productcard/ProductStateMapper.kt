@@ -4,6 +4,7 @@ import app.coroutine.state.StringResources
 import config.VennConfig
 import app.pricing.PriceCalculator
 import app.pricing.PriceFormatter
+import com.dorravex.model.api.BundleProductCheckoutItem
 import com.dorravex.model.api.product.Product
 import com.dorravex.model.config.LoyaltyBadge
 import com.dorravex.model.config.ScreenConfigurations
@@ -19,6 +20,7 @@ import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.plp.ProductCellTagConfigV2
 import com.dorravex.model.theme.product.ProductCardOrientation
 import java.util.Locale
+import preferences.VennSharedPreferences
 import timber.log.Timber
 
 // region MAPPER UTILITY
@@ -41,7 +43,7 @@ class ProductStateMapper(
             productQuantity: ProductQuantityState = ProductQuantityState.Unknown,
             screenOrigin: ScreenOrigin = ScreenOrigin.PLP,
             useSecondImage: Boolean = false,
-            variants: List<ProductUI>? = null
+            variants: List<BundleProductCheckoutItem>? = null
         ): ProductState {
             val cellLayout = ProductCardOrientation.VERTICAL
 
@@ -109,24 +111,23 @@ class ProductStateMapper(
             }
 
             val priceState = when {
-                // A full price with discount info is shown only when train() is false and the
-                // product is in stock; otherwise PriceState.None still carries the formatted
-                // price.
-                !train(product = this, config = mapper.vennConfig) &&
+                // A full price with discount info is shown only when the product is no preview and
+                // is in stock; otherwise PriceState.None still carries the formatted price.
+                !isPreview(mapper.vennConfig.infoConfig) &&
                         !isOutOfStock(mapper.vennConfig.infoConfig) -> {
-                    val priceDecimal = mapper.priceCurrencyHandler.getPriceDecimal(
+                    val priceDecimal = mapper.priceCurrencyHandler.getPrice(
                         product = this,
                         infoConfig = mapper.vennConfig.infoConfig,
-                        selectedVariation = variationState
+                        state = variationState
                     )
-                    val formattedPrice = mapper.currencyUtils.format(
+                    val formattedPrice = mapper.currencyUtils.format2(
                         infoConfig = mapper.vennConfig.infoConfig,
-                        amount = priceDecimal,
+                        decimal = priceDecimal,
                         null
                     )
 
                     val compareAtPriceDecimal =
-                        mapper.priceCurrencyHandler.getCompareAtPriceDecimal(
+                        mapper.priceCurrencyHandler.getCompareAtPrice(
                             product = this,
                             infoConfig = mapper.vennConfig.infoConfig,
                             variationState
@@ -135,15 +136,15 @@ class ProductStateMapper(
                     // Discounted only when compare-at is strictly greater than the price, e.g.
                     // 40.00 against 50.00; equal or lower compare-at prices give no discount.
                     PriceState.OriginalPrice(
-                        value = formattedPrice,
+                        lowestPricedVariationPrice = formattedPrice,
                         discountState = when {
                             (compareAtPriceDecimal > priceDecimal) -> ProductDiscountState.Discounted(
-                                originalPrice = mapper.currencyUtils.format(
+                                originalPrice = mapper.currencyUtils.format2(
                                     infoConfig = mapper.vennConfig.infoConfig,
-                                    amount = compareAtPriceDecimal,
+                                    decimal = compareAtPriceDecimal,
                                     null
                                 ),
-                                discountPercentage = StringResources.formatDiscountPercentage(
+                                percentage = StringResources.formatDiscountPercentage(
                                     currentPrice = priceDecimal,
                                     originalPrice = compareAtPriceDecimal
                                 )
@@ -155,12 +156,12 @@ class ProductStateMapper(
                 }
 
                 else -> PriceState.None(
-                    price = mapper.currencyUtils.format(
+                    lowestPricedVariationPrice = mapper.currencyUtils.format2(
                         infoConfig = mapper.vennConfig.infoConfig,
-                        amount = mapper.priceCurrencyHandler.getPriceDecimal(
+                        decimal = mapper.priceCurrencyHandler.getPrice(
                             product = this,
                             infoConfig = mapper.vennConfig.infoConfig,
-                            selectedVariation = variationState
+                            state = variationState
                         ),
                         null
                     )
@@ -212,9 +213,9 @@ class ProductStateMapper(
                         add(
                             element = TagState(
                                 type = toTagState.type,
-                                title = toTagState.title,
-                                labelStyle = toTagState.labelStyle,
-                                imageTheme = null
+                                label = toTagState.title,
+                                theme = toTagState.labelStyle,
+                                iconTheme = null
                             )
                         )
                     }
@@ -227,9 +228,9 @@ class ProductStateMapper(
                         add(
                             element = TagState(
                                 type = toTagState.type,
-                                title = toTagState.title,
-                                labelStyle = toTagState.labelStyle,
-                                imageTheme = null
+                                label = toTagState.title,
+                                theme = toTagState.labelStyle,
+                                iconTheme = null
                             )
                         )
                     }
@@ -344,18 +345,18 @@ class ProductStateMapper(
                 } ?: listOf(),
                 relatedProducts,
                 loyaltyBadges,
-                isPreview(adminConfig = mapper.vennConfig.infoConfig),
+                isPreview(mapper.vennConfig.infoConfig),
                 hasBundleProducts,
                 variants,
                 this,
                 (productQuantity as? ProductQuantityState.Known)?.note,
                 cheapestSellingPlan,
-                mapper.currencyUtils.format(
+                mapper.currencyUtils.format2(
                     mapper.vennConfig.infoConfig,
                     cheapestSellingPlan?.price?.amount?.toString()?.toBigDecimal(),
                     cheapestSellingPlan?.price?.currencyCode
                 ),
-                tagsSeparated.contains(element = "subscription-only") || !isOneTimePurchaseEnabled,
+                tagsSeparated.contains(element = "subscription-only") || !isOneTimePurchaseEnabled(),
                 shopTheLookProductIds,
                 tagsSeparated,
                 this.relatedCategory,
@@ -398,11 +399,11 @@ class ProductStateMapper(
                     cellTagConfigV2.tag?.equals(tag, ignoreCase = true) == true
                 }?.let { cellTagConfigV2 ->
                     TagState(
-                        type = cellTagConfigV2.type,
-                        title = cellTagConfigV2.title,
-                        labelStyle = cellTagConfigV2.labelStyle,
-                        imageTheme = cellTagConfigV2.imageTheme
-                    )
+                                type = cellTagConfigV2.type,
+                                label = cellTagConfigV2.title,
+                                theme = cellTagConfigV2.labelStyle,
+                                iconTheme = cellTagConfigV2.imageTheme
+                            )
                 }
             }
         }
