@@ -21,7 +21,7 @@ class CurrencyUpdateCollector(
             viewModel.sharedPreferences.currencyCodeSelected =
                 selected.currencyCode
             coroutineScope.launch {
-                updateMarketInfo(viewModel, selected)
+                viewModel.updateMarketInfo(selected)
             }.join()
             shouldUpdateTintState = true
         } else {
@@ -35,14 +35,14 @@ class CurrencyUpdateCollector(
                 viewModel.mutableState.value.currentLocaleData.languageCode
             ) {
                 coroutineScope.launch {
-                    applyDefaultLanguage(viewModel, selected)
+                    viewModel.applyDefaultLanguage(selected)
                 }.join()
                 shouldUpdateTintState = true
             }
 
             if (selected.countryCode != viewModel.mutableState.value.currentLocaleData.countryCode) {
                 coroutineScope.launch {
-                    saveCountryCode(viewModel, selected)
+                    viewModel.saveCountryCode(selected)
                 }.join()
                 shouldUpdateTintState = true
             }

@@ -15,7 +15,6 @@ import kotlin.jvm.functions.Function2;
 import layout.ButtonShape;
 import layout.CornerSize;
 import layout.CornerSizeKt;
-import modifiers.ModifierCompanion;
 import runtime.ComposerEmpty;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import runtime.EmptyMarker;
@@ -118,7 +117,7 @@ public abstract class IconButtonHost {
                 // contentColor derived from containerColor, and colors remembered from 6, 12, 8,
                 // 8.
                 if (modifierDefault != 0) {
-                    modifier = ModifierCompanion.Default;
+                    modifier = Modifier.Companion;
                 }
                 if ((changed2 & 8) != 0) {
                     ButtonShape themeShape = ((ShapesHolder) composerImpl.consume(LocalShapes.LocalShape)).shape;

@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.runtime.Composable
-import ui.Alignments
-import ui.ModifierCompanion
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 
 class OptionalSlotLambda(
     val leadingContent: (@Composable () -> Unit)?,
@@ -26,9 +26,9 @@ class OptionalSlotLambda(
                 modifier = PaddingKt.m(
                     8f,
                     2,
-                    SizeKt.e(ModifierCompanion.instance, 1f),
+                    SizeKt.e(Modifier, 1f),
                 ),
-                contentAlignment = Alignments.topStart,
+                contentAlignment = Alignment.TopStart,
                 propagateMinConstraints = false,
             ) {
                 SurfaceLayoutKt.Surface(8f, 12f) {

@@ -1,9 +1,8 @@
 package app.compose.lambda2;
 
-import modifiers.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
 
 import com.dorravex.model.shared.product.ProductState;
 import com.dorravex.model.theme.base.TabBarTheme;
@@ -41,7 +40,7 @@ public final class ProductOrTabBarAdapter implements Function2 {
     * For the tab bar, state holds the theme and theme holds the items list; invoke casts them back
     * in that same order.
     */
-   public ProductOrTabBarAdapter(ModifierCompanion modifier, int index, TabBarTheme theme, List items, int flags, Function2 content, int changed) {
+   public ProductOrTabBarAdapter(Modifier.Companion modifier, int index, TabBarTheme theme, List items, int flags, Function2 content, int changed) {
       this.kind = 0;
       this.modifier = modifier;
       this.index = index;
@@ -78,7 +77,7 @@ public final class ProductOrTabBarAdapter implements Function2 {
          int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
          int flags = this.flags;
          Function2 content = (Function2)this.content;
-         NullableSerializers.tabBar((ModifierCompanion)this.modifier, this.index, (TabBarTheme)this.state, (List)this.theme, flags, content, composer, updatedChanged);
+         NullableSerializers.tabBar((Modifier.Companion)this.modifier, this.index, (TabBarTheme)this.state, (List)this.theme, flags, content, composer, updatedChanged);
          return Unit.INSTANCE;
       }
       // Every kind other than 0 is treated as a product cell.

@@ -1,9 +1,8 @@
 package app.ui.label;
 
-import layout.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
 
 import com.dorravex.model.theme.base.LabelTheme;
 
@@ -26,7 +25,7 @@ import common.AppFunctions;
  */
 public final class LabelFieldsLambda implements Function2 {
     public final Modifier modifier;
-    public final ModifierCompanion modifierCompanion;
+    public final Modifier.Companion modifierCompanion;
     public final int width;
     public final int height;
     public final String text;
@@ -42,7 +41,7 @@ public final class LabelFieldsLambda implements Function2 {
     public final int changedHigh;
     public final int defaults;
 
-    public LabelFieldsLambda(Modifier modifier, ModifierCompanion modifierCompanion, int width, int height, String text, LabelTheme labelTheme, ComposableLambda leadingContent, ComposableLambda trailingContent, Function0 onClick, Function1 onTextLayout, boolean softWrap, int maxLines, TextStyle textStyle, int changed, int changedHigh, int defaults) {
+    public LabelFieldsLambda(Modifier modifier, Modifier.Companion modifierCompanion, int width, int height, String text, LabelTheme labelTheme, ComposableLambda leadingContent, ComposableLambda trailingContent, Function0 onClick, Function1 onTextLayout, boolean softWrap, int maxLines, TextStyle textStyle, int changed, int changedHigh, int defaults) {
         this.modifier = modifier;
         this.modifierCompanion = modifierCompanion;
         this.width = width;

@@ -1,9 +1,8 @@
 package app.ui.label;
 
-import layout.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
 
 import com.dorravex.model.theme.base.LabelTheme;
 
@@ -25,7 +24,7 @@ import common.AppFunctions;
  */
 public final class LabelLayoutLambda implements Function2 {
     public final Modifier modifier;
-    public final ModifierCompanion modifierCompanion;
+    public final Modifier.Companion modifierCompanion;
     public final int width;
     public final int height;
     public final AnnotatedText annotatedText;
@@ -35,7 +34,7 @@ public final class LabelLayoutLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public LabelLayoutLambda(Modifier modifier, ModifierCompanion modifierCompanion, int width, int height, AnnotatedText annotatedText, LabelTheme labelTheme, ComposableLambda leadingContent, ComposableLambda trailingContent, int changed, int defaults) {
+    public LabelLayoutLambda(Modifier modifier, Modifier.Companion modifierCompanion, int width, int height, AnnotatedText annotatedText, LabelTheme labelTheme, ComposableLambda leadingContent, ComposableLambda trailingContent, int changed, int defaults) {
         this.modifier = modifier;
         this.modifierCompanion = modifierCompanion;
         this.width = width;

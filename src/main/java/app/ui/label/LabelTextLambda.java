@@ -1,8 +1,7 @@
 package app.ui.label;
 
-import layout.ModifierCompanion;
-
 import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import com.dorravex.model.theme.base.LabelTheme;
@@ -76,10 +75,10 @@ public final class LabelTextLambda implements Function2 {
     }
 
     /**
-     * This constructor forces variant 2, where content holds the ModifierCompanion and the leading
+     * This constructor forces variant 2, where content holds the Modifier.Companion and the leading
      * and trailing slots must be ComposableLambda.
      */
-    public LabelTextLambda(Modifier modifier, ModifierCompanion modifierCompanion, int width, int height, Integer textSize, String text, LabelTheme theme, ComposableLambda leadingContent, ComposableLambda trailingContent, Function0 onClick, Function1 onTextLayout, int maxLines, TextStyle textStyle, boolean softWrap, Function1 onLinkClick, Boolean selected, int changed, int changedHigh, int defaults) {
+    public LabelTextLambda(Modifier modifier, Modifier.Companion modifierCompanion, int width, int height, Integer textSize, String text, LabelTheme theme, ComposableLambda leadingContent, ComposableLambda trailingContent, Function0 onClick, Function1 onTextLayout, int maxLines, TextStyle textStyle, boolean softWrap, Function1 onLinkClick, Boolean selected, int changed, int changedHigh, int defaults) {
         this.variant = 2;
         this.modifier = modifier;
         this.content = modifierCompanion;
@@ -134,7 +133,7 @@ public final class LabelTextLambda implements Function2 {
                 int i4 = this.defaults;
                 // The casts on content, leadingContent and trailingContent hold only because the
                 // second constructor supplied those types.
-                AppFunctions.Label(this.modifier, (ModifierCompanion) this.content, this.width, this.height, this.textSize, this.text, this.theme, (ComposableLambda) this.leadingContent, (ComposableLambda) this.trailingContent, this.onClick, this.onTextLayout, this.maxLines, this.style, this.softWrap, this.onLinkClick, bool3, composer3, E5, E6, i4);
+                AppFunctions.Label(this.modifier, (Modifier.Companion) this.content, this.width, this.height, this.textSize, this.text, this.theme, (ComposableLambda) this.leadingContent, (ComposableLambda) this.trailingContent, this.onClick, this.onTextLayout, this.maxLines, this.style, this.softWrap, this.onLinkClick, bool3, composer3, E5, E6, i4);
                 return Unit.INSTANCE;
         }
     }
