@@ -19,7 +19,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import click.withOnClick
 import color.ColorUtils2
 import com.dorravex.model.theme.blog.BlogTheme
-import image.ThemedImage
+import app.image2.ThemedImage
 import io.intercom.android.sdk.survey.ui.components.e_2
 import app.compose.state.StateSetterLambda
 

@@ -18,8 +18,8 @@ import com.dorravex.model.theme.homepage.HomepageThemeNavLogo
 import app.compose.state.ThemeLocal
 import app.home.ui.HomepageScreen
 import app.image2.ThemedImage
-import app.ui.loading.LoadingIndicatorPage
-import app.ui.modifier.conditional
+import loading.LoadingIndicator
+import modifiers.conditional
 import app.di.ConfigManager
 import app.coroutine.state.UserPreferences
 
@@ -81,7 +81,7 @@ class HomeScreenContent internal constructor(
                     // A loading state shows a centred spinner in the theme's loading colour
                     // instead of the page.
                     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                        LoadingIndicatorPage(color = ThemeLocal.current.loadingIndicatorColor.color)
+                        LoadingIndicator(color = ThemeLocal.current.loadingIndicatorColor.color)
                     }
                 }
                 is HomepageData -> {

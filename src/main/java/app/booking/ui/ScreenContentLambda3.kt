@@ -52,12 +52,12 @@ import com.dorravex.model.theme.plp.super_cell.SuperActionContent
 import com.dorravex.model.theme.plp.super_cell.SuperDetailsView
 import config.AppConfigRepository
 import country.CountryPicker
-import image.ThemedImage
+import app.image2.ThemedImage
 import java.time.format.DateTimeFormatter
 import java.time.format.TextStyle
 import java.util.Locale
 import kotlin.jvm.functions.Function3
-import label.ThemedLabel
+import app.ui.label.ThemedLabel
 import locals.LocalRegionInfo
 import login.LoginFormState
 import loginui.dateOfBirthIcon

@@ -9,12 +9,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.image2.ThemedImageBox
-import app.theme.layout.withPadding
-import app.ui.text.ThemedLabel
+import spacing.padding
+import app.ui.label.ThemedLabel
 import com.dorravex.model.api.blog.BlogPost
 import com.dorravex.model.theme.base.LabelTheme
 import com.dorravex.model.theme.base.Padding
-import kotlin.text.StringsKt
 
 /**
  * Image on top, then title and body in a padded column; null title or body shows as empty.
@@ -40,23 +39,23 @@ fun BlogPostCard(
         )
         Column(
             modifier = Modifier
-                .withPadding(Padding(8, 8, 8, 8))
+                .padding(Padding(8, 8, 8, 8))
                 .fillMaxWidth(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
             ThemedLabel(
                 maxLines = 2,
-                text = post.title?.let { StringsKt.f0(it).toString() } ?: "",
+                text = post.title?.let { it.trim() } ?: "",
                 theme = titleTheme,
             )
             // minLines and maxLines of 2 keep the body two lines tall whatever its length, so
             // cards line up.
             ThemedLabel(
-                modifier = Modifier.withPadding(Padding(8)),
+                modifier = Modifier.padding(Padding(8)),
                 minLines = 2,
                 maxLines = 2,
-                text = post.body?.let { StringsKt.f0(it).toString() } ?: "",
+                text = post.body?.let { it.trim() } ?: "",
                 theme = bodyTheme,
             )
         }

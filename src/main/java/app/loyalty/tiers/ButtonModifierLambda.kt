@@ -4,14 +4,14 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.util.PaddingModifier
+import spacing.padding
 import app.venn.util.AppUtils
 import com.dorravex.model.theme.base.Padding
 import com.dorravex.model.vlayout.VFixedWidthButton
 
 fun fixedWidthButtonStyleModifier(button: VFixedWidthButton): @Composable Modifier.() -> Modifier = {
     AppUtils.applyButtonStyle(this, button.getButtonColor(false), button.getButtonBorder(false))
-    PaddingModifier.applyPadding(this, Padding(0, 8, 0, 8))
+    padding(Padding(0, 8, 0, 8))
 }
 
 /**

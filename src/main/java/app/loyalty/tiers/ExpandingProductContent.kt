@@ -14,9 +14,9 @@ import androidx.compose.ui.node.ComposeUiNode
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.vlayout.VExpandingProductList
 import expandinglist.ExpandingProductList
-import images.ThemedImage
+import app.image2.ThemedImage
 import app.core.ClickModifiers
-import app.ui.util.PaddingModifier
+import spacing.padding
 
 /**
  * Content of an expanding product list.
@@ -131,7 +131,7 @@ class ExpandingProductContent : Function3<Any, Composer, Int, Unit> {
                 }
             }
             else -> {
-                val padded = PaddingModifier.withPadding(Modifier, productList.contentPadding)
+                val padded = Modifier.padding(productList.contentPadding)
                 // Box measuring with top-start alignment and without propagating min constraints.
                 val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val compositeKeyHash = composer.compoundKeyHash

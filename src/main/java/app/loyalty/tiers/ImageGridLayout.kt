@@ -108,7 +108,7 @@ fun ImageGridLayout(moduleConfig: ModuleConfig, gridItemsByModule: Map<String, L
                                         }
                                         val text = it.text
                                         if (text != null) {
-                                            BasketCheckoutBar.ThemedLabel(
+                                            ThemedLabel(
                                                 modifier = Modifier
                                                     .height(60.dp)
                                                     .fillMaxWidth(),

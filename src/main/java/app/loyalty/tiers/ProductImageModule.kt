@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.image2.ThemedImage
 import app.venn.ui.background.backgroundColor
 import app.venn.ui.click.clickableItem
-import app.venn.ui.conditional.conditional
+import modifiers.conditional
 import com.dorravex.model.config.Alignment as ImageAlignment
 import com.dorravex.model.config.ModuleConfig
 import com.dorravex.model.shared.product.ProductState

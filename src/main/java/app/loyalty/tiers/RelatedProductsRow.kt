@@ -12,7 +12,7 @@ import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.base.LabelTheme
 import com.dorravex.model.theme.base.TextStyle
 import com.dorravex.model.vlayout.VRelatedProductsGrid
-import images.ThemedImage
+import app.image2.ThemedImage
 import labels.ThemedText
 import modifiers.conditional
 import modifiers.selectedBorder

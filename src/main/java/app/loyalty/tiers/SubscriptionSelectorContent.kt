@@ -25,7 +25,8 @@ import app.pricing.PriceFormatter
 import app.ui.label.ThemedLabel
 import app.ui.locals.CurrencyFormatKey
 import app.ui.locals.InfoConfigKey
-import app.ui.modifier.PaddingModifier
+import spacing.padding
+import androidx.compose.foundation.layout.fillMaxWidth
 import app.ui.theme.ThemeUtils
 import app.util.AppUtils
 
@@ -116,7 +117,7 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                 // composes the body.
                 if ((p1 and 3) != 2 || !(composer as n0.o_2).C()) {
                     val base = A0.q_2.a
-                    val modifier: Modifier = PaddingModifier.withPadding(base, background.padding)
+                    val modifier: Modifier = base.padding(background.padding)
                     val verticalArrangement = P.l.c
                     val startAlignment = A0.d_2.m
                     val columnPolicy = P.y_2.a(verticalArrangement, startAlignment, composer, 0)
@@ -383,8 +384,7 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                     // true, shows the separator and the dropdown.
                     val showDropdown = oneTimeOpts == null || oneTimeOpts.quantity != false
                     if (showDropdown) {
-                        val sepDividerMod = PaddingModifier.withPadding(
-                            androidx.compose.foundation.layout.d_2.e(base, 1.0f),
+                        val sepDividerMod = base.fillMaxWidth(1.0f).padding(
                             background.separatorTheme.padding
                         )
                         N2.c_2.e(
@@ -462,7 +462,7 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
             else -> {
                 if ((p1 and 3) != 2 || !(composer as n0.o_2).C()) {
                     val base = A0.q_2.a
-                    val modifier: Modifier = PaddingModifier.withPadding(base, background.padding)
+                    val modifier: Modifier = base.padding(background.padding)
                     val verticalArrangement = P.l.c
                     val startAlignment = A0.d_2.m
                     val columnPolicy = P.y_2.a(verticalArrangement, startAlignment, composer, 0)
@@ -735,8 +735,7 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
 
                     // Separator
                     N2.c_2.e(
-                        PaddingModifier.withPadding(
-                            androidx.compose.foundation.layout.d_2.e(base, 1.0f),
+                        base.fillMaxWidth(1.0f).padding(
                             background.separatorTheme.padding
                         ),
                         H0.K_2.c(ThemeUtils.parseColor(-16777216, background.separatorTheme.color)),

@@ -25,7 +25,7 @@ import recommendations.AppUtils;
 
 import tags.CornerTagComposables;
 
-import ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for the wishlist composables; {@code kind} selects which one is re-invoked
@@ -140,7 +140,7 @@ public final class WishlistComposableLambda implements Function2 {
                 Function1 onClose = this.onClose;
                 // The default kind requires a ModifierCompanion, a List and a WishlistTheme in
                 // primary, secondary and tertiary.
-                WishlistItemList.WishlistItems((ModifierCompanion) this.primary, (List) this.secondary,
+                WishlistItemList.WishlistItems((Modifier.Companion) this.primary, (List) this.secondary,
                         (WishlistTheme) this.tertiary, this.onSelect, this.onDelete, this.onChange,
                         this.onLoad, this.content, onAction, onClose, composer, updatedFlags);
                 return Unit.INSTANCE;

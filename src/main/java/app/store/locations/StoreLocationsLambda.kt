@@ -34,7 +34,7 @@ import selection.StoreSelection
 import storecard.StoreCardLambdas
 import storelist.StoreListLambdas
 import textfields.TextFields
-import themepadding.PaddingModifiers
+import spacing.padding
 
 /**
  * One composable lambda shared by two screens: variant 0 draws the store locations search screen,
@@ -225,8 +225,7 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                     val searchBarModifier = h_2.b(fillWidth, searchBarHeight, searchBarConstraints)
 
                     val locationsTheme = theme as StoreLocationsTheme
-                    val paddedSearchBar = PaddingModifiers.themePadding(
-                        searchBarModifier, locationsTheme.searchBar?.enabled?.padding
+                    val paddedSearchBar = searchBarModifier.padding(locationsTheme.searchBar?.enabled?.padding
                     )
                     composerImpl.Y(5004770)
                     var rememberedOpenSearch = composerImpl.M()
@@ -337,8 +336,7 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                     // The list is attached to the last reference taken above, with the search bar
                     // padding so it lines up with the field.
                     val listModifier = h_2.b(fillSize, fullImageCardHeight, listConstraints)
-                    val paddedList = PaddingModifiers.themePadding(
-                        listModifier, locationsTheme.searchBar?.enabled?.padding
+                    val paddedList = listModifier.padding(locationsTheme.searchBar?.enabled?.padding
                     )
                     composerImpl.Y(-1633490746)
                     val closeSearchChanged = composerImpl.i(focusManager)
@@ -379,8 +377,7 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                     // The store card uses the second reference but its constraints read the
                     // fourth, placing it relative to that element.
                     val cardModifier = h_2.b(companion, contentHeight, cardConstraints)
-                    val storeItemModifier = PaddingModifiers.themePadding(
-                        cardModifier, locationsTheme.storeCardStyle?.padding
+                    val storeItemModifier = cardModifier.padding(locationsTheme.storeCardStyle?.padding
                     )
                     val showStoreCard = !(showChooseTypeScreen.getValue() as Boolean)
                     androidx.compose.animation.b_2.f(
@@ -398,8 +395,7 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                     val bottomConstraints = rememberedBottomConstraints as Function1<*, *>
                     composerImpl.p(false)
                     val fullCardModifier = h_2.b(companion, imageCardHeight, bottomConstraints)
-                    val fullItemModifier = PaddingModifiers.themePadding(
-                        fullCardModifier, locationsTheme.storeCardStyle?.padding
+                    val fullItemModifier = fullCardModifier.padding(locationsTheme.storeCardStyle?.padding
                     )
                     // Read again rather than reusing the earlier value, though both come from the
                     // same state in one pass.
