@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
 class LoadHomepagesCoroutine internal constructor(
     private val useSecondary: Boolean,
     private val viewModel: PageViewModel,
-    private val pageData: PageData?,
+    private val pageData: PageData,
 ) {
 
     suspend operator fun invoke() {
@@ -30,8 +30,7 @@ class LoadHomepagesCoroutine internal constructor(
     }
 
     /**
-     * The whole state is replaced, so the previous selected tab and user input are reset to tab 0
-     * and empty input.
+     * The whole state is replaced, so the user input is reset to empty input; the tab index is always 0.
      */
     private fun PageViewModel.publish(loaded: List<List<ModuleConfig>>, index: Int) {
         uiState.update { current ->
@@ -39,13 +38,14 @@ class LoadHomepagesCoroutine internal constructor(
             val navigationBar = homepageTheme?.navigationBar
             val homepageSwitcher = navigationBar?.homepageSwitcher
             HomepageData(
-                pages = loaded,
+                items = loaded,
                 themeSwitcher = homepageSwitcher?.getOrNull(index),
                 navLogo = homepageTheme?.logoOverride(index),
-                themeNavBar = homepageTheme?.getNavBarTheme(index),
+                topBarTheme = homepageTheme?.getNavBarTheme(index),
                 pageData = pageData,
                 userPageInputData =  UserPageInputData(null),
-                selectedTabIndex = 0,
+                // The basket count is the one thing kept from the replaced state.
+                basketItemCount = (current as? HomepageData)?.basketItemCount ?: 0,
             )
         }
 
