@@ -1,17 +1,20 @@
 package app.analytics2;
 
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Resume state for MultipassAuth.login; it holds the result the suspended call resumes with and
  * the label that tells login where to continue.
  */
-public final class FetchContinuation extends mo.c_2 {
+public final class FetchContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final MultipassAuth owner;
 
-    public FetchContinuation(MultipassAuth auth, mo.c_2 completion) {
-        this.owner = auth;
+    public FetchContinuation(MultipassAuth auth, Continuation completion) {
         super(completion);
+        this.owner = auth;
     }
 
     @Override

@@ -1,17 +1,20 @@
 package app.analytics2;
 
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Resume state for MultipassAuth.signUp; it holds the resumed result and the label that tells
  * signUp where to continue.
  */
-public final class SaveContinuation extends mo.c_2 {
+public final class SaveContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final MultipassAuth owner;
 
-    public SaveContinuation(MultipassAuth auth, mo.c_2 completion) {
-        this.owner = auth;
+    public SaveContinuation(MultipassAuth auth, Continuation completion) {
         super(completion);
+        this.owner = auth;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.async;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendContinuation extends ContinuationImpl {
@@ -7,7 +9,7 @@ public final class SuspendContinuation extends ContinuationImpl {
     public int label;
     public final FavouriteBrandsRepository repository;
 
-    public SuspendContinuation(FavouriteBrandsRepository favouriteBrandsRepository, ContinuationImpl continuation) {
+    public SuspendContinuation(FavouriteBrandsRepository favouriteBrandsRepository, Continuation continuation) {
         super(continuation);
         this.repository = favouriteBrandsRepository;
     }

@@ -1,5 +1,7 @@
 package app.coroutine2;
 
+import kotlin.coroutines.Continuation;
+
 import events.EventStream;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -9,7 +11,7 @@ public final class CollectContinuation extends ContinuationImpl {
     public int state;
     public final EventStream owner;
 
-    public CollectContinuation(EventStream eventStream, ContinuationImpl continuation) {
+    public CollectContinuation(EventStream eventStream, Continuation continuation) {
         super(continuation);
         this.owner = eventStream;
     }

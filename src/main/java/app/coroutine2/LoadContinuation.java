@@ -1,5 +1,7 @@
 package app.coroutine2;
 
+import kotlin.coroutines.Continuation;
+
 import consent.fetch.ConsentDataRepository;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -9,7 +11,7 @@ public final class LoadContinuation extends ContinuationImpl {
     public int state;
     public final ConsentDataRepository owner;
 
-    public LoadContinuation(ConsentDataRepository consentDataRepository, ContinuationImpl continuation) {
+    public LoadContinuation(ConsentDataRepository consentDataRepository, Continuation continuation) {
         super(continuation);
         this.owner = consentDataRepository;
     }

@@ -1,7 +1,7 @@
 package app.flow;
 
-import flow.Flow;
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import flow.HotFlow;
 
 import kotlin.Unit;

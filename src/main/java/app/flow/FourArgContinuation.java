@@ -1,5 +1,7 @@
 package app.flow;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -10,7 +12,7 @@ public final class FourArgContinuation extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public FourArgContinuation(BlogsRepository owner, ContinuationImpl completion) {
+    public FourArgContinuation(BlogsRepository owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,5 +1,7 @@
 package app.flow;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -11,7 +13,7 @@ public final class IndexedContinuation extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public IndexedContinuation(BlogsRepository owner, ContinuationImpl completion) {
+    public IndexedContinuation(BlogsRepository owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

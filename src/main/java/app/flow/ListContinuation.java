@@ -1,5 +1,7 @@
 package app.flow;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.List;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -13,7 +15,7 @@ public final class ListContinuation extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public ListContinuation(BlogsRepository owner, ContinuationImpl completion) {
+    public ListContinuation(BlogsRepository owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,5 +1,7 @@
 package app.flow;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -10,7 +12,7 @@ public final class MergeContinuation extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public MergeContinuation(BlogsRepository owner, ContinuationImpl completion) {
+    public MergeContinuation(BlogsRepository owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

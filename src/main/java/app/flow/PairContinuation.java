@@ -1,5 +1,7 @@
 package app.flow;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -11,7 +13,7 @@ public final class PairContinuation extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public PairContinuation(BlogsRepository owner, ContinuationImpl completion) {
+    public PairContinuation(BlogsRepository owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

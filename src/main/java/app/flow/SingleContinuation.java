@@ -1,5 +1,7 @@
 package app.flow;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -10,7 +12,7 @@ public final class SingleContinuation extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public SingleContinuation(BlogsRepository owner, ContinuationImpl completion) {
+    public SingleContinuation(BlogsRepository owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,5 +1,7 @@
 package app.flow4;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FlowContinuation extends ContinuationImpl {
@@ -9,7 +11,7 @@ public final class FlowContinuation extends ContinuationImpl {
     public int label;
     public final FlowHolder owner;
 
-    public FlowContinuation(FlowHolder owner, ContinuationImpl continuation) {
+    public FlowContinuation(FlowHolder owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,5 +1,7 @@
 package app.fragment;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LoaderContinuation extends ContinuationImpl {
@@ -7,7 +9,7 @@ public final class LoaderContinuation extends ContinuationImpl {
     public int state;
     public final ShopableInstagramPagingSource pagingSource;
 
-    public LoaderContinuation(ShopableInstagramPagingSource shopableInstagramPagingSource, ContinuationImpl continuation) {
+    public LoaderContinuation(ShopableInstagramPagingSource shopableInstagramPagingSource, Continuation continuation) {
         super(continuation);
         this.pagingSource = shopableInstagramPagingSource;
     }

@@ -1,5 +1,7 @@
 package app.loader;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -10,7 +12,7 @@ public final class LoadContinuation extends ContinuationImpl {
     public final ButtonColors loader;
     public int label;
 
-    public LoadContinuation(ButtonColors buttonColors, ContinuationImpl continuation) {
+    public LoadContinuation(ButtonColors buttonColors, Continuation continuation) {
         super(continuation);
         this.loader = buttonColors;
     }

@@ -1,5 +1,9 @@
 package app.main2;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dorravex.android.main.MainActivity;
@@ -14,32 +18,32 @@ import n0.Z_2;
 /**
  * Coroutine step that syncs the main tab bar with the state value.
  */
-public final class ProgressUpdateLambda extends mo.i_2 implements Function2 {
+public final class ProgressUpdateLambda extends SuspendLambda implements Function2 {
     public final Z_2 $state;
     public final OccasionsFragment owner;
 
-    public ProgressUpdateLambda(OccasionsFragment occasionsFragment, Z_2 state, ko.c_2 completion) {
+    public ProgressUpdateLambda(OccasionsFragment occasionsFragment, Z_2 state, Continuation completion) {
+        super(2, completion);
         $state = state;
         this.owner = occasionsFragment;
-        super(2, completion);
     }
 
     @Override
-    public final ko.c_2 create(Object value, ko.c_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ProgressUpdateLambda(this.owner, this.$state, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Each call makes a fresh instance through create, so no state carries over between runs.
-        return ((ProgressUpdateLambda) create((C_2) scope, (ko.c_2) completion)).invokeSuspend(Unit.a);
+        return ((ProgressUpdateLambda) create((C_2) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        lo.a_2 coroutineSingletons = lo.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the step was resumed with a failure, before any UI work.
-        B.e_2.B0(result);
+        ResultKt.throwOnFailure(result);
         FragmentActivity requireActivity = this.owner.requireActivity();
         // Does nothing when hosted by an activity other than MainActivity.
         MainActivity mainActivity = requireActivity instanceof MainActivity ? (MainActivity) requireActivity : null;

@@ -1,5 +1,7 @@
 package app.tabbar;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -10,7 +12,7 @@ public final class TabBarRefreshContinuation extends ContinuationImpl {
     public int label;
     public final TabBarViewModel viewModel;
 
-    public TabBarRefreshContinuation(TabBarViewModel tabBarViewModel, ContinuationImpl continuation) {
+    public TabBarRefreshContinuation(TabBarViewModel tabBarViewModel, Continuation continuation) {
         super(continuation);
         this.viewModel = tabBarViewModel;
     }

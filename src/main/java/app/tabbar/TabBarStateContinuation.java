@@ -1,5 +1,7 @@
 package app.tabbar;
 
+import kotlin.coroutines.Continuation;
+
 import android.graphics.drawable.Drawable;
 
 import com.dorravex.model.config.TabBarItem;
@@ -29,7 +31,7 @@ public final class TabBarStateContinuation extends ContinuationImpl {
     public int label;
     public final TabBarViewModel viewModel;
 
-    public TabBarStateContinuation(TabBarViewModel tabBarViewModel, ContinuationImpl continuation) {
+    public TabBarStateContinuation(TabBarViewModel tabBarViewModel, Continuation continuation) {
         super(continuation);
         this.viewModel = tabBarViewModel;
     }

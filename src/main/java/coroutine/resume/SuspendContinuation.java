@@ -1,8 +1,8 @@
 package coroutine.resume;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.links.AnchorLink;
 
-import mo.c_2;
 
 // Continuation for the suspending call in AnchorLink.handle.
 public final class SuspendContinuation extends c_2 {

@@ -38,7 +38,7 @@ public final class ComposableLambda implements Function2 {
                 // only then may the composer skip.
                 int changedFlags = ((Number) obj2).intValue();
                 // Compose only when the group cannot be skipped
-                if ((changedFlags & 3) != 2 || !((Composer) composer).C()) {
+                if ((changedFlags & 3) != 2 || !composer.C()) {
                     Composer composerImpl = (Composer) composer;
                     composerImpl.startReplaceGroup(5004770);
                     Function0 action = this.action;
@@ -59,13 +59,13 @@ public final class ComposableLambda implements Function2 {
                     // instance across recompositions.
                     ChatButtons.chatButton((Function0) remembered, composerImpl, 0);
                 } else {
-                    ((Composer) composer).S();
+                    composer.S();
                 }
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 int changedFlags2 = ((Number) obj2).intValue();
-                if ((changedFlags2 & 3) != 2 || !((Composer) composer2).C()) {
+                if ((changedFlags2 & 3) != 2 || !composer2.C()) {
                     Composer composerImpl2 = (Composer) composer2;
                     composerImpl2.startReplaceGroup(5004770);
                     Function0 action2 = this.action;
@@ -80,13 +80,13 @@ public final class ComposableLambda implements Function2 {
                     // arguments are null needs a matching mask.
                     CountdownComposables.ActionButton((Function0) remembered2, null, null, ContentDefaults.primaryContent, composerImpl2, 510);
                 } else {
-                    ((Composer) composer2).S();
+                    composer2.S();
                 }
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 int changedFlags3 = ((Number) obj2).intValue();
-                if ((changedFlags3 & 3) != 2 || !((Composer) composer3).C()) {
+                if ((changedFlags3 & 3) != 2 || !composer3.C()) {
                     Composer composerImpl3 = (Composer) composer3;
                     composerImpl3.startReplaceGroup(5004770);
                     Function0 action3 = this.action;
@@ -101,7 +101,7 @@ public final class ComposableLambda implements Function2 {
                     // colours.
                     CountdownComposables.ActionButton((Function0) remembered3, null, null, ContentDefaults.secondaryContent, composerImpl3, 510);
                 } else {
-                    ((Composer) composer3).S();
+                    composer3.S();
                 }
                 return Unit.INSTANCE;
         }

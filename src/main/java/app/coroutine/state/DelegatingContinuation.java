@@ -1,16 +1,18 @@
 package app.coroutine.state;
 
-import continuation.ContinuationBase;
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that resumes clearUserData on the same owner.
  */
-public final class DelegatingContinuation extends ContinuationBase {
+public final class DelegatingContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final UserPreferences owner;
 
-   public DelegatingContinuation(UserPreferences owner, ContinuationBase completion) {
+   public DelegatingContinuation(UserPreferences owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,5 +1,6 @@
 package app.data.loaders;
 
+import kotlin.ResultKt;
 import Rp.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -34,15 +35,15 @@ public final class ErrorLogger extends SuspendLambda implements Function3 {
             case 0:
                 ErrorLogger errorLogger = new ErrorLogger(3, continuation, 0);
                 errorLogger.error = th;
-                return errorLogger.invokeSuspend(Unit.a);
+                return errorLogger.invokeSuspend(Unit.INSTANCE);
             case 1:
                 ErrorLogger secondLogger = new ErrorLogger(3, continuation, 1);
                 secondLogger.error = th;
-                return secondLogger.invokeSuspend(Unit.a);
+                return secondLogger.invokeSuspend(Unit.INSTANCE);
             default:
                 ErrorLogger thirdLogger = new ErrorLogger(3, continuation, 2);
                 thirdLogger.error = th;
-                return thirdLogger.invokeSuspend(Unit.a);
+                return thirdLogger.invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -53,21 +54,21 @@ public final class ErrorLogger extends SuspendLambda implements Function3 {
         switch (this.kind) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                B.e_2.B0(result);
+                ResultKt.throwOnFailure(result);
                 Throwable th = this.error;
                 Timber.a.d(th);
                 return Unit.INSTANCE;
             case 1:
                 CoroutineSingletons coroutineSingletons2 =
                         CoroutineSingletons.COROUTINE_SUSPENDED;
-                B.e_2.B0(result);
+                ResultKt.throwOnFailure(result);
                 Throwable th2 = this.error;
                 Timber.a.d(th2);
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons3 =
                         CoroutineSingletons.COROUTINE_SUSPENDED;
-                B.e_2.B0(result);
+                ResultKt.throwOnFailure(result);
                 Throwable th3 = this.error;
                 Timber.a.d(th3);
                 return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package app.data.loaders;
 
+import kotlin.coroutines.Continuation;
+
 import com.dorravex.model.api.PageTheme;
 import com.dorravex.model.shared.product.ProductState;
 
@@ -20,7 +22,7 @@ public final class PageLoadContinuation extends ContinuationImpl {
     public String pageHandle;
     public ProductState productState;
 
-    public PageLoadContinuation(PageViewModel pageViewModel, ContinuationImpl continuation) {
+    public PageLoadContinuation(PageViewModel pageViewModel, Continuation continuation) {
         super(continuation);
         this.this$0 = pageViewModel;
     }

@@ -1,5 +1,6 @@
 package app.data.loaders;
 
+import kotlin.ResultKt;
 import androidx.lifecycle.ViewModel;
 
 import app.productpage.ProductPageViewModel;
@@ -55,7 +56,7 @@ public final class ProductsLoadAction extends SuspendLambda implements Function3
                                 (PageViewModel) this.owner, this.key, this.label, continuation, 0);
                 pageAction.items = list;
                 pageAction.params = hashMap;
-                return pageAction.invokeSuspend(Unit.a);
+                return pageAction.invokeSuspend(Unit.INSTANCE);
             default:
                 ProductsLoadAction productPageAction =
                         new ProductsLoadAction(
@@ -66,7 +67,7 @@ public final class ProductsLoadAction extends SuspendLambda implements Function3
                                 1);
                 productPageAction.items = list;
                 productPageAction.params = hashMap;
-                return productPageAction.invokeSuspend(Unit.a);
+                return productPageAction.invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -78,7 +79,7 @@ public final class ProductsLoadAction extends SuspendLambda implements Function3
         switch (kind) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                B.e_2.B0(result);
+                ResultKt.throwOnFailure(result);
                 List list = this.items;
                 HashMap hashMap = this.params;
                 // With no list yet the action sends nothing and returns null instead of Unit.
@@ -98,7 +99,7 @@ public final class ProductsLoadAction extends SuspendLambda implements Function3
             default:
                 CoroutineSingletons coroutineSingletons2 =
                         CoroutineSingletons.COROUTINE_SUSPENDED;
-                B.e_2.B0(result);
+                ResultKt.throwOnFailure(result);
                 List list2 = this.items;
                 HashMap hashMap2 = this.params;
                 // Same null-list rule as kind 0: nothing is sent to the product page view model.

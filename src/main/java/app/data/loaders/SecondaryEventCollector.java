@@ -1,5 +1,6 @@
 package app.data.loaders;
 
+import kotlin.ResultKt;
 import app.result.AuthEventSuccess;
 import app.result.Failure;
 import app.result.LoadResult;
@@ -35,13 +36,13 @@ public final class SecondaryEventCollector extends SuspendLambda implements Func
     @Override
     public final Object invoke(Object input, Object continuation) {
         return ((SecondaryEventCollector) create((LoadResult) input, (Continuation) continuation))
-                .invokeSuspend(Unit.a);
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        B.e_2.B0(result);
+        ResultKt.throwOnFailure(result);
         LoadResult loadResult = (LoadResult) this.value;
         if (loadResult instanceof AuthEventSuccess) {
             // Tag 1 is the only difference from StateEventCollector; swapping the tag would send

@@ -1,5 +1,6 @@
 package app.data.loaders;
 
+import kotlin.ResultKt;
 import app.result.AuthEventSuccess;
 import app.result.Failure;
 import app.result.LoadResult;
@@ -36,13 +37,13 @@ public final class StateEventCollector extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object input, Object continuation) {
         return ((StateEventCollector) create((LoadResult) input, (Continuation) continuation))
-                .invokeSuspend(Unit.a);
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        B.e_2.B0(result);
+        ResultKt.throwOnFailure(result);
         LoadResult loadResult = (LoadResult) this.value;
         // Failure is ignored on purpose; only a success changes the view model's state.
         if (loadResult instanceof AuthEventSuccess) {

@@ -4,7 +4,7 @@ import app.flow2.EmittingCollector;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import java.util.Collection;
 import java.util.Iterator;

@@ -1,5 +1,7 @@
 package app.flow.collect;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Collection;
@@ -14,7 +16,7 @@ public final class IterationContinuation extends ContinuationImpl {
     public Iterator iterator;
     public Collection iterable;
 
-    public IterationContinuation(WishlistRepository owner, ContinuationImpl continuation) {
+    public IterationContinuation(WishlistRepository owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
