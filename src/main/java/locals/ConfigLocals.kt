@@ -1,0 +1,21 @@
+@file:JvmName("ConfigLocals")
+
+package locals
+
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
+import com.dorravex.model.config.InfoConfig
+import com.dorravex.model.config.ThemeConfig
+import config.VennConfig
+
+/**
+ * The app config that the screens read while they compose: the theme, the info config and the
+ * config itself. [app.ui.theme.VennTheme] provides them around a screen's content; outside it the
+ * theme and info config are the models' defaults.
+ */
+val LocalThemeConfig: ProvidableCompositionLocal<ThemeConfig> = staticCompositionLocalOf { ThemeConfig() }
+
+val LocalInfoConfig: ProvidableCompositionLocal<InfoConfig> = staticCompositionLocalOf { InfoConfig() }
+
+val LocalVennConfig: ProvidableCompositionLocal<VennConfig> =
+    staticCompositionLocalOf { error("The app config is read outside VennTheme") }
