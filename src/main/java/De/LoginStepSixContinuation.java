@@ -4,12 +4,12 @@ package De;
  * Continuation for a suspending CustomerRepository.sendLoginRequest call; result and label carry
  * the state between suspensions.
  */
-public final class LoginStepSixContinuation extends mo.c_2 {
+public final class LoginStepSixContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final CustomerRepository owner;
 
-    public LoginStepSixContinuation(CustomerRepository customerRepository, mo.c_2 completion) {
+    public LoginStepSixContinuation(CustomerRepository customerRepository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = customerRepository;
     }

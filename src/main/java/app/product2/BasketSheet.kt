@@ -69,9 +69,9 @@ fun WishlistContent(
         ScreenConfigurations.Wishlist
     )
 
-    // triggerEvent hands the event over, so an event still waiting is rendered once, not on every
+    // getContentIfNotHandled hands the event over, so an event still waiting is rendered once, not on every
     // recomposition.
-    uiState.wishlistEvent?.triggerEvent()?.let {
+    uiState.wishlistEvent?.getContentIfNotHandled()?.let {
         renderBasketSheet(it, addToBasketViewUtil, theme, router)
     }
 
