@@ -39,10 +39,10 @@ class FilterFragment : BaseInjectableDialog() {
         val viewModel = filterViewModel
         val title = categoryTitle
         val key = categoryKey
-        val buttons = (vennConfig as ConfigManager).currentTheme().productListTheme?.buttons
+        val buttons = (vennConfig as ConfigManager).getThemeConfig().productListTheme?.buttons
         // True only when neither a sort nor a filter button theme is configured
         val noButtonThemes = buttons?.sort == null &&
-            (vennConfig as ConfigManager).currentTheme().productListTheme?.buttons?.filter == null
+            (vennConfig as ConfigManager).getThemeConfig().productListTheme?.buttons?.filter == null
         // Same category setup as SortFilterDialogFragment. A missing title or key arrives as an
         // empty string, and noButtonThemes is true when no sort or filter button theme exists.
         viewModel.setCategory(title, key, noButtonThemes)

@@ -51,10 +51,10 @@ class SortFilterDialogFragment : BaseInjectableFragment() {
         val key = categoryKey
         // A missing productListTheme counts the same as missing buttons, so noButtonThemes is then
         // true.
-        val buttons = (vennConfig as ConfigManager).currentTheme().productListTheme?.buttons
+        val buttons = (vennConfig as ConfigManager).getThemeConfig().productListTheme?.buttons
         // True only when neither a sort nor a filter button theme is configured
         val noButtonThemes = buttons?.sort == null &&
-            (vennConfig as ConfigManager).currentTheme().productListTheme?.buttons?.filter == null
+            (vennConfig as ConfigManager).getThemeConfig().productListTheme?.buttons?.filter == null
         // Runs in onCreate, so the category is set before the sheet content is composed in
         // onCreateView.
         filterViewModel.setCategory(title, key, noButtonThemes)

@@ -189,7 +189,7 @@ class SearchSuggestionsContent(
                         A2.a_2.v(boxKeyHash, composerImpl, boxKeyHash, setBoxKeyHash)
                     }
                     n0.b_2.A(composerImpl, materializedBox, Z0.j_2.d)
-                    Z5.i_2.h(null, themeProvider.currentTheme().loadingIndicatorColor.color, composerImpl, 0, 1)
+                    Z5.i_2.h(null, themeProvider.getThemeConfig().loadingIndicatorColor.color, composerImpl, 0, 1)
                     // The first call closes the box node and the second closes the loading group.
                     composerImpl.endNode()
                     composerImpl.endReplaceGroup()
