@@ -6,7 +6,7 @@ import app.analytics.AnalyticsTracker
 import app.di.LocaleResolver
 import config.VennConfig
 import De.CustomerRepository
-import data.Repository
+import cache.Repository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import locale.LocaleDataStore

@@ -11,7 +11,7 @@ object AdjustEvents {
      * Quantity is always sent as "1" whatever basketQuantity holds; the same price fills both
      * global_currency_price and variation_price.
      */
-    fun createAdjustEvent(eventType: AddressApi, item: ProductAnalyticItem, currency: String? = null, shippingCountry: String? = null, sellingPlanId: String? = null): AdjustEvent {
+    fun createAdjustEvent(eventType: AnalyticsEvent, item: ProductAnalyticItem, currency: String? = null, shippingCountry: String? = null, sellingPlanId: String? = null): AdjustEvent {
         // An empty token comes back when adjustKey does not match, and the event is still built
         // with it.
         val appToken = adjustAppToken(eventType = eventType)
@@ -31,10 +31,10 @@ object AdjustEvents {
     }
 
     /**
-     * Token lookup is keyed on the enum ordinal, so reordering or inserting AddressApi entries
+     * Token lookup is keyed on the enum ordinal, so reordering or inserting AnalyticsEvent entries
      * shifts which token each entry gets.
      */
-    fun adjustAppToken(eventType: AddressApi): String {
+    fun adjustAppToken(eventType: AnalyticsEvent): String {
         return if (adjustKey == "4o7aw8hgfaio") {
             // Tokens are picked by the entry's position; unlisted entries use their own token
             when (eventType.ordinal) {

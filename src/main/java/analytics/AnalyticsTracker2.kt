@@ -1,7 +1,10 @@
 package analytics
 
 import com.dorravex.model.config.Customer
-import kotlin.coroutines.EmptyCoroutineContext
+import ometriaaccess.TordanixAccess
+import ometriaevents.TordanixBasket
+import ometriaevents.TordanixBasketItem
+import ometriaevents.TordanixEventType
 import java.math.BigDecimal
 import java.util.ArrayList
 
@@ -19,50 +22,50 @@ object AnalyticsTracker2 {
         val basketShadows =
             basketItems
                 .map {
-                    r5.b_2(
+                    TordanixBasketItem(
                         it.product.id,
                         it.basketQuantity,
                         it.price.toFloat(),
                     )
                 }
-        val tracker = Mq.i_2.w()
+        val tracker = TordanixAccess.instance()
         val basket =
-            r5.a_2(
+            TordanixBasket(
                 basketItems.fold(BigDecimal.valueOf(0)) { acc, item -> acc + item.price }.toFloat(),
                 currency,
                 basketShadows,
             )
-        tracker.a(r5.d_2.BASKET_UPDATED, mapOf("basket" to basket))
+        tracker.trackEvent(TordanixEventType.BASKET_UPDATED, mapOf("basket" to basket))
     }
 
     internal fun trackProfileIdentified(customer: Customer) {
         if (companyId.isEmpty()) {
             return
         }
-        val tracker = Mq.i_2.w()
+        val tracker = TordanixAccess.instance()
         val identifiers = mutableMapOf("customerId" to customer.id)
         // store the known identifiers in the repository
-        val repository = tracker.e
+        val repository = tracker.identifiers
         identifiers["customerId"]?.let {
-            Op.E_2.F(q5.n0_2(repository, it, null))
+            repository["customerId"] = it
         }
         identifiers["email"]?.let {
-            Op.E_2.F(q5.o0_2(repository, it, null))
+            repository["email"] = it
         }
         identifiers["storeId"]?.let {
-            Op.E_2.F(q5.u0_2(repository, it, null))
+            repository["storeId"] = it
         }
         // report the profile as currently stored in the repository
         val artifacts: MutableMap<String, String> = mutableMapOf()
-        (Op.E_2.E(EmptyCoroutineContext, q5.d0_2(tracker.e, null)) as String?)?.let {
+        repository["email"]?.let {
             artifacts["email"] = it
         }
-        (Op.E_2.E(EmptyCoroutineContext, q5.c0_2(tracker.e, null)) as String?)?.let {
+        repository["customerId"]?.let {
             artifacts["customerId"] = it
         }
-        (Op.E_2.E(EmptyCoroutineContext, q5.w0(tracker.e, null)) as String?)?.let {
+        repository["storeId"]?.let {
             artifacts["storeId"] = it
         }
-        tracker.a(r5.d_2.PROFILE_IDENTIFIED, artifacts)
+        tracker.trackEvent(TordanixEventType.PROFILE_IDENTIFIED, artifacts)
     }
 }

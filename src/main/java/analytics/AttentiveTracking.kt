@@ -2,7 +2,7 @@ package analytics
 
 import attentive.AttentiveConfig
 import attentive.AttentiveEventTracker
-import attentive.AttentiveMode
+import app.attentive.AttentiveMode
 import com.dorravex.android.application.MainApplication
 import timber.log.Timber
 

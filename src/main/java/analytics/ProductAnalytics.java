@@ -8,6 +8,11 @@ public final class ProductAnalytics {
     public static final ProductAnalytics INSTANCE = new ProductAnalytics();
     public static String storedValue = "";
 
+    /** The AppsFlyer parameters of a product; currency and selling plan only when given. */
+    public static HashMap<String, Object> buildProductParams(ProductAnalyticItem productAnalyticItem, String currency, String sellingPlanId) {
+        return buildProductParams$default(INSTANCE, productAnalyticItem, currency, sellingPlanId, 0);
+    }
+
     // Bits 2 and 4 of the mask mark the currency and selling plan as not given.
     public static HashMap buildProductParams$default(ProductAnalytics productAnalytics, ProductAnalyticItem productAnalyticItem, String currency, String sellingPlanId, int mask) {
         if ((mask & 2) != 0) {

@@ -30,7 +30,7 @@ import java.util.concurrent.Future
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 
-internal object PushNotificationBuilder {
+object PushNotificationBuilder {
 
     var companyId: String = ""
 

@@ -1,7 +1,11 @@
 package pricing
 
-import H0.q_2
-import N2.c_2
+import androidx.compose.material.Divider
+import androidx.compose.material.Text
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -20,28 +24,31 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import android.content.ContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.Preconditions
 import com.dorravex.model.config.InternationalPricingOption
 import config.VennConfig
 import app.product.ui2.FragmentComponent
-import app.compose.components.F2_2
-import k0.S2_2
 import java.util.Currency
 import java.util.Locale
 import app.booking.ui.ActionDispatcher
 import lambdas.ContentLambda
-import o1.s
 
 /**
  * Dialog listing international pricing options; the component manager, context wrapper and
  * injection flags are set up lazily on attach.
  */
-class InternationalPricingFragment : DialogFragment(), El.b_2 {
+class InternationalPricingFragment : DialogFragment(), GeneratedComponentManager<Any> {
     val viewModel by viewModels<PricingViewModel>()
-    var contextWrapper: Cl.j_2? = null
+    var contextWrapper: ContextWrapper? = null
     var vennConfig: VennConfig? = null
     var contextInjected: Boolean = false
     @Volatile
-    var componentManager: Cl.f_2? = null
+    var componentManager: FragmentComponentManager? = null
     val lock = Any()
     var fragmentInjected: Boolean = false
 
@@ -56,7 +63,7 @@ class InternationalPricingFragment : DialogFragment(), El.b_2 {
         val currentContext = contextWrapper
         // A second attach must come from the same activity, since the wrapper is built once and
         // never replaced.
-        Mq.i_2.i(currentContext == null || Cl.f_2.c(currentContext) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        Preconditions.checkState(currentContext == null || FragmentComponentManager.findActivity(currentContext) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         initContextWrapper()
         injectFragment()
     }
@@ -71,27 +78,27 @@ class InternationalPricingFragment : DialogFragment(), El.b_2 {
         return contextWrapper
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return w.e_2.z(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 
     /**
      * Double-checked locking with the volatile field builds the component manager once even when
      * called from several threads.
      */
-    override fun h0(): Any {
+    override fun generatedComponent(): Any {
         if (componentManager == null) {
             synchronized(lock) {
                 if (componentManager == null) {
-                    componentManager = Cl.f_2(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
-        return componentManager!!.h0()
+        return componentManager!!.generatedComponent()
     }
 
     @Composable
-    fun renderPricingOption(option: InternationalPricingOption, selectedOption: A6.c_2) {
+    fun renderPricingOption(option: InternationalPricingOption, selectedOption: MutableState<*>) {
         // Picks the first available locale whose country matches the option's country, ignoring
         // case; stays null when none match or the code is null.
         val allLocales = Locale.getAvailableLocales()
@@ -106,32 +113,20 @@ class InternationalPricingFragment : DialogFragment(), El.b_2 {
         }
 
         // With no matching locale the label has no display name and an empty symbol.
-        val displayString = S2_2.b(
-            locale?.displayName, " - ", locale?.let { Currency.getInstance(it).symbol }.orEmpty()
-        )
+        val displayString =
+            locale?.displayName.orEmpty() + " - " + locale?.let { Currency.getInstance(it).symbol }.orEmpty()
 
         // Keyed on the fragment and option so recomposition reuses the same click handler for one
         // option.
         val onClick = remember(this@InternationalPricingFragment, option) {
             ActionDispatcher(9, this@InternationalPricingFragment, option)
         }
-        F2_2.b(
+        Text(
             displayString,
             Modifier.fillMaxWidth().padding(12.dp).clickable(onClick = onClick),
-            0L,
-            0L,
-            if (option.currencyCode?.uppercase(Locale.ROOT) == (selectedOption.b as InternationalPricingOption).currencyCode?.uppercase(Locale.ROOT) && (option.countryCode == (selectedOption.b as InternationalPricingOption).countryCode)) s.j else s.g,
-            0L,
-            null,
-            0L,
-            0,
-            false,
-            0,
-            0,
-            null,
-            null
+            fontWeight = if (option.currencyCode?.uppercase(Locale.ROOT) == (selectedOption.value as InternationalPricingOption).currencyCode?.uppercase(Locale.ROOT) && (option.countryCode == (selectedOption.value as InternationalPricingOption).countryCode)) FontWeight.Bold else FontWeight.Normal,
         )
-        c_2.e(null, q_2.b, 0.0f, 0.0f)
+        Divider(color = Color.LightGray)
     }
 
     /**
@@ -139,8 +134,8 @@ class InternationalPricingFragment : DialogFragment(), El.b_2 {
      */
     private fun initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = Cl.j_2(super.getContext(), this)
-            contextInjected = io.channel.com.bumptech.glide.c_2.H(super.getContext())
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -148,7 +143,7 @@ class InternationalPricingFragment : DialogFragment(), El.b_2 {
         // The flag is set before injection starts, so a failure partway through is not retried.
         if (!fragmentInjected) {
             fragmentInjected = true
-            val generatedComponent = h0() as FragmentComponent
+            val generatedComponent = generatedComponent() as FragmentComponent
             vennConfig = generatedComponent.appComponent.vennConfigProvider.get()
             val featureComponent = generatedComponent.featureComponent
             featureComponent.buttonLinkerProvider.get()
@@ -161,7 +156,7 @@ class InternationalPricingFragment : DialogFragment(), El.b_2 {
             // Fills the width and wraps the content height.
             layoutParams = ViewGroup.LayoutParams(-1, -2)
             setContent(
-                v0.b_2(ContentLambda(this@InternationalPricingFragment, 7), true, 368922664)
+                composableLambdaInstance(368922664, true, ContentLambda(this@InternationalPricingFragment, 7))
             )
         }
         return composeView
@@ -171,7 +166,7 @@ class InternationalPricingFragment : DialogFragment(), El.b_2 {
         val inflater = super.onGetLayoutInflater(bundle)
         // Inflaters are cloned onto the wrapped context so inflated views see the injected
         // context.
-        return inflater.cloneInContext(Cl.j_2(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun onResume() {

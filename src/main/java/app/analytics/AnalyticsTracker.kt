@@ -1,27 +1,26 @@
 package app.analytics
 
 import analytics.AnalyticsEvent
-import analytics.VennAdjust
-import analytics.DorraVexFlyer
-import analytics.VennAttentive
-import analytics.VennFacebook
-import analytics.VennFirebase
-import analytics.VennInsider
-import analytics.VennRenberix
-import analytics.VennMoEngage
-import analytics.VennTordanix
+import analytics.AdjustEvents
+import analytics.ProductAnalytics
+import analytics.AttentiveTracking
+import analytics.FacebookEvents
+import analytics.FirebaseEvents
+import analytics.InsiderProducts
+import analytics.PushNotificationBuilder
+import analytics.VennMoengage
+import analytics.AnalyticsTracker2
 import android.content.Context
 import android.os.Bundle
-import androidx.appcompat.widget.Q0_2
 import androidx.core.os.bundleOf
 import attentiveevents.AddToCartEventBuilder
 import attentiveevents.AddToCartRecord
 import attentiveevents.CartItem
 import attentiveitems.CartItemBuilder
 import attentiveprice.ItemPrice
-import attentivetracker.EventRecorder
+import attentive.AttentiveEventTracker
 import attributetypes.AttributeTypes
-import bloomreach.VennBloomreach
+import app.analytics2.AnalyticsParams
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.appsflyer.AppsFlyerLib
@@ -37,14 +36,14 @@ import helpers.AnalyticsHelpers
 import insidercart.CartRegistry
 import insiderlogging.InsiderLogs
 import insidertasks.InsiderTask
-import io.sentry.internal.debugmeta.c_2
+import attentiveprice.Amount
 import moengagecore.CoreControllers
-import moengagecore.MoEngageInstances
-import moengagejobs.SdkJob
+import core.SdkInstanceManager
+import tasks.BackgroundJob
 import moengagemessages.LogMessages
-import moengageprops.EventProperties
+import events.EventProperties
 import moengagesdk.UserAttribute
-import moengagetrack.TrackEventTask
+import events.TrackEventTask
 import ometriaaccess.TordanixAccess
 import ometriaevents.TordanixEventType
 import userattributes.UserAttributes
@@ -55,16 +54,16 @@ class AnalyticsTracker(
     val context: Context,
     val vennConfig: VennConfig,
     val analyticsHelpers: AnalyticsHelpers,
-    val vennFirebase: VennFirebase,
-    val dorraVexFlyer: DorraVexFlyer,
-    val vennMoEngage: VennMoEngage,
-    val vennAdjust: VennAdjust,
-    val vennFacebook: VennFacebook,
-    val vennTordanix: VennTordanix,
-    val vennRenberix: VennRenberix,
-    val vennAttentive: VennAttentive,
-    val vennBloomreach: VennBloomreach,
-    val vennInsider: VennInsider
+    val vennFirebase: FirebaseEvents,
+    val dorraVexFlyer: ProductAnalytics,
+    val vennMoEngage: VennMoengage,
+    val vennAdjust: AdjustEvents,
+    val vennFacebook: FacebookEvents,
+    val vennTordanix: AnalyticsTracker2,
+    val vennRenberix: PushNotificationBuilder,
+    val vennAttentive: AttentiveTracking,
+    val vennBloomreach: AnalyticsParams,
+    val vennInsider: InsiderProducts
 ) {
 
     /**
@@ -80,41 +79,41 @@ class AnalyticsTracker(
         val customer = analyticsHelpers.getCustomer()
 
         product?.let {
-            val params = vennFirebase.buildBundle(it, source = source, variantId = variantId)
+            val params = vennFirebase.buildProductBundle(it, shippingCountry = source, sellingPlanId = variantId)
             // An upsell is always counted as a single unit.
             params.putInt("quantity", 1)
-            VennFirebase.firebaseAnalytics?.logEvent("added_upsell_to_basket", params)
+            FirebaseEvents.firebaseAnalytics?.logEvent("added_upsell_to_basket", params)
 
             val itemParams = vennFirebase.buildItemBundle(it, currency, advertisingId, customer)
-            VennFirebase.firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.ADD_TO_CART, itemParams)
+            FirebaseEvents.firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.ADD_TO_CART, itemParams)
 
             // Each SDK is called only when its key is set; an empty key means that SDK was never
             // configured and its calls are skipped.
-            if (DorraVexFlyer.apiKey.isNotEmpty()) {
-                val appsFlyerParams = dorraVexFlyer.buildProductParams(it, variantId = variantId)
+            if (ProductAnalytics.storedValue.isNotEmpty()) {
+                val appsFlyerParams = ProductAnalytics.buildProductParams(it, null, variantId)
                 AppsFlyerLib.getInstance().logEvent(context, "added_upsell_to_basket", appsFlyerParams)
             }
 
-            if (VennBloomreach.apiKey.isNotEmpty()) {
-                val properties = vennBloomreach.buildProductProperties(it, variantId)
+            if (AnalyticsParams.defaultSource.isNotEmpty()) {
+                val properties = AnalyticsParams.buildAnalyticsParams(it, variantId)
                 DorsalinEvents.track(properties, Dorsalin, null, "added_upsell_to_basket")
             }
 
-            if (VennMoEngage.apiKey.isNotEmpty()) {
+            if (VennMoengage.appId.isNotEmpty()) {
                 val properties = vennMoEngage.buildProperties(it, currency, source, variantId)
                 // The MoEngage event is queued on the SDK's task handler; when no default instance
                 // exists yet the event is dropped, not retried.
-                val instance = MoEngageInstances.defaultInstance
+                val instance = SdkInstanceManager.defaultInstance
                 if (instance != null) {
                     instance.taskHandler.execute(
-                        SdkJob("TRACK_EVENT", false, TrackEventTask(instance, context, "added_upsell_to_basket", properties))
+                        BackgroundJob("TRACK_EVENT", false, TrackEventTask(instance, context, "added_upsell_to_basket", properties))
                     )
                 }
             }
 
-            if (VennAdjust.apiKey.isNotEmpty()) {
+            if (AdjustEvents.adjustKey.isNotEmpty()) {
                 Adjust.trackEvent(
-                    vennAdjust.buildEvent(AnalyticsEvent.ADDED_UPSELL_TO_BASKET, it, currency, source, variantId)
+                    vennAdjust.createAdjustEvent(AnalyticsEvent.ADDED_UPSELL_TO_BASKET, it, currency, source, variantId)
                 )
             }
         }
@@ -139,20 +138,20 @@ class AnalyticsTracker(
         val basket = analyticsHelpers.buildBasketItems(vennConfig.getInfoConfig(), basketItems)
 
         product?.let {
-            val params = vennFirebase.buildBundle(it, source = source, variantId = variantId)
+            val params = vennFirebase.buildProductBundle(it, shippingCountry = source, sellingPlanId = variantId)
             // Adding to the bag from here always adds a quantity of one.
             params.putInt("quantity", 1)
-            VennFirebase.firebaseAnalytics?.logEvent("added_product_to_bag", params)
+            FirebaseEvents.firebaseAnalytics?.logEvent("added_product_to_bag", params)
 
             val itemParams = vennFirebase.buildItemBundle(it, currency, advertisingId, customer)
-            VennFirebase.firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.ADD_TO_CART, itemParams)
+            FirebaseEvents.firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.ADD_TO_CART, itemParams)
 
             val price = it.price
-            if (VennFacebook.appId.isNotEmpty()) {
+            if (FacebookEvents.appId.isNotEmpty()) {
                 val facebookParams = vennFacebook.buildProductBundle(it, currency)
-                val logger = VennFacebook.logger
+                val logger = FacebookEvents.logger
                 if (logger != null) {
-                    logger.impl.logValuedEvent("removed_bookmarked_product", price.toDouble(), facebookParams)
+                    logger.logEvent("removed_bookmarked_product", price.toDouble(), facebookParams)
                 }
             }
 
@@ -160,56 +159,56 @@ class AnalyticsTracker(
             // basket as it stands after the change.
             vennTordanix.trackBasketUpdated(currency, basket)
 
-            if (DorraVexFlyer.apiKey.isNotEmpty()) {
-                val appsFlyerParams = dorraVexFlyer.buildProductParams(it, variantId = variantId)
+            if (ProductAnalytics.storedValue.isNotEmpty()) {
+                val appsFlyerParams = ProductAnalytics.buildProductParams(it, null, variantId)
                 AppsFlyerLib.getInstance().logEvent(context, "added_product_to_bag", appsFlyerParams)
             }
 
-            if (VennBloomreach.apiKey.isNotEmpty()) {
-                DorsalinEvents.track(vennBloomreach.buildProductProperties(it, variantId), Dorsalin, null, "cart_update")
+            if (AnalyticsParams.defaultSource.isNotEmpty()) {
+                DorsalinEvents.track(AnalyticsParams.buildAnalyticsParams(it, variantId), Dorsalin, null, "cart_update")
             }
 
-            if (VennRenberix.apiKey.isNotEmpty()) {
-                val event = vennRenberix.buildEvent(EventMetric.ADDED_TO_CART, product = it, currency = currency)
+            if (PushNotificationBuilder.companyId.isNotEmpty()) {
+                val event = vennRenberix.buildProductEvent(eventType = EventMetric.ADDED_TO_CART, product = it, currency = currency)
                 Renberix.createEvent(event)
             }
 
-            if (VennMoEngage.apiKey.isNotEmpty()) {
+            if (VennMoengage.appId.isNotEmpty()) {
                 val properties = vennMoEngage.buildProperties(it, currency, source, variantId)
-                val instance = MoEngageInstances.defaultInstance
+                val instance = SdkInstanceManager.defaultInstance
                 if (instance != null) {
                     instance.taskHandler.execute(
-                        SdkJob("TRACK_EVENT", false, TrackEventTask(instance, context, "added_product_to_bag", properties))
+                        BackgroundJob("TRACK_EVENT", false, TrackEventTask(instance, context, "added_product_to_bag", properties))
                     )
                 }
             }
 
-            if (VennAdjust.apiKey.isNotEmpty()) {
+            if (AdjustEvents.adjustKey.isNotEmpty()) {
                 Adjust.trackEvent(
-                    vennAdjust.buildEvent(AnalyticsEvent.ADDED_PRODUCT_TO_BAG, it, currency, source, variantId)
+                    vennAdjust.createAdjustEvent(AnalyticsEvent.ADDED_PRODUCT_TO_BAG, it, currency, source, variantId)
                 )
             }
 
             // Attentive is gated by a non-null config rather than an API key like the other SDKs.
-            if (VennAttentive.config != null) {
+            if (AttentiveTracking.attentiveConfig != null) {
                 // The price is paired with the ISO 4217 currency looked up by code;
                 // Currency.getInstance throws IllegalArgumentException if the code is not a known
                 // currency, and nothing here catches it.
-                val itemPrice = ItemPrice(c_2(price, Currency.getInstance(currency)))
+                val itemPrice = ItemPrice(Amount(price, Currency.getInstance(currency)))
                 // A product without a variant passes a null variant id, so the cart item is keyed
                 // by product id alone.
-                val itemBuilder = CartItemBuilder(it.product.id, it.variant?.id, itemPrice)
+                val itemBuilder = CartItemBuilder(it.product.id, it.variation?.id, itemPrice)
                 val item = CartItem(itemBuilder)
                 val eventBuilder = AddToCartEventBuilder()
                 // The builder's items are assigned twice and only the second assignment, a
                 // one-element list holding this cart item, is what the recorded event carries.
                 eventBuilder.items = ArrayList()
                 eventBuilder.items = listOf(item)
-                EventRecorder.getInstance().record(AddToCartRecord(eventBuilder))
+                AttentiveEventTracker.getInstance().record(AddToCartRecord(eventBuilder))
             }
 
-            if (VennInsider.apiKey.isNotEmpty()) {
-                i_2.c.e(vennInsider.buildProduct(it, currency))
+            if (InsiderProducts.insiderKey.isNotEmpty()) {
+                i_2.c.e(vennInsider.createInsiderProduct(it, currency))
             }
         }
     }
@@ -232,42 +231,42 @@ class AnalyticsTracker(
         val basket = analyticsHelpers.buildBasketItems(vennConfig.getInfoConfig(), basketItems)
 
         product?.let {
-            val params = vennFirebase.buildBundle(it, source = source)
-            VennFirebase.firebaseAnalytics?.logEvent("removed_bookmarked_product", params)
+            val params = vennFirebase.buildProductBundle(it, shippingCountry = source)
+            FirebaseEvents.firebaseAnalytics?.logEvent("removed_bookmarked_product", params)
 
             val itemParams =
                 vennFirebase.buildItemBundle(it, currency, advertisingId, customer).apply {
                     // The quantity here comes from limit, unlike the add paths which fix it at 1.
                     putInt("quantity", limit)
                 }
-            VennFirebase.firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.ADD_TO_CART, itemParams)
+            FirebaseEvents.firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.ADD_TO_CART, itemParams)
 
             vennTordanix.trackBasketUpdated(currency, basket)
 
-            if (DorraVexFlyer.apiKey.isNotEmpty()) {
-                val appsFlyerParams = dorraVexFlyer.buildProductParams(it)
+            if (ProductAnalytics.storedValue.isNotEmpty()) {
+                val appsFlyerParams = ProductAnalytics.buildProductParams(it, null, null)
                 AppsFlyerLib.getInstance().logEvent(context, "removed_product_from_bag", appsFlyerParams)
             }
 
-            if (VennBloomreach.apiKey.isNotEmpty()) {
-                DorsalinEvents.track(vennBloomreach.buildProductProperties(it, null), Dorsalin, null, "cart_update")
+            if (AnalyticsParams.defaultSource.isNotEmpty()) {
+                DorsalinEvents.track(AnalyticsParams.buildAnalyticsParams(it, null), Dorsalin, null, "cart_update")
             }
 
-            if (VennMoEngage.apiKey.isNotEmpty()) {
+            if (VennMoengage.appId.isNotEmpty()) {
                 val properties = vennMoEngage.buildProperties(it, currency, source)
-                val instance = MoEngageInstances.defaultInstance
+                val instance = SdkInstanceManager.defaultInstance
                 if (instance != null) {
                     instance.taskHandler.execute(
-                        SdkJob("TRACK_EVENT", false, TrackEventTask(instance, context, "removed_product_from_bag", properties))
+                        BackgroundJob("TRACK_EVENT", false, TrackEventTask(instance, context, "removed_product_from_bag", properties))
                     )
                 }
             }
 
-            if (VennAdjust.apiKey.isNotEmpty()) {
-                Adjust.trackEvent(vennAdjust.buildEvent(AnalyticsEvent.ADDED_PRODUCT_TO_BAG, it, currency, source))
+            if (AdjustEvents.adjustKey.isNotEmpty()) {
+                Adjust.trackEvent(vennAdjust.createAdjustEvent(AnalyticsEvent.ADDED_PRODUCT_TO_BAG, it, currency, source))
             }
 
-            if (VennInsider.apiKey.isNotEmpty()) {
+            if (InsiderProducts.insiderKey.isNotEmpty()) {
                 val insider = i_2.c
                 val id = it.product.id
                 // Insider calls run only when k() returns true; the outer catch means a failure in
@@ -302,40 +301,40 @@ class AnalyticsTracker(
         val product = analyticsHelpers.findProduct(config, productId, variationId = handle)
 
         product?.let {
-            val params = vennFirebase.buildBundle(it)
-            VennFirebase.firebaseAnalytics?.logEvent("removed_restock_notification", params)
+            val params = vennFirebase.buildProductBundle(it)
+            FirebaseEvents.firebaseAnalytics?.logEvent("removed_restock_notification", params)
 
-            if (DorraVexFlyer.apiKey.isNotEmpty()) {
-                val appsFlyerParams = dorraVexFlyer.buildProductParams(it)
+            if (ProductAnalytics.storedValue.isNotEmpty()) {
+                val appsFlyerParams = ProductAnalytics.buildProductParams(it, null, null)
                 AppsFlyerLib.getInstance().logEvent(context, "removed_restock_notification", appsFlyerParams)
             }
 
-            if (VennBloomreach.apiKey.isNotEmpty()) {
-                val properties = vennBloomreach.buildProductProperties(it, null)
+            if (AnalyticsParams.defaultSource.isNotEmpty()) {
+                val properties = AnalyticsParams.buildAnalyticsParams(it, null)
                 DorsalinEvents.track(properties, Dorsalin, null, "removed_restock_notification")
             }
 
-            if (VennRenberix.apiKey.isNotEmpty()) {
-                val event = vennRenberix.buildEvent(
-                    customMetric = "removed_restock_notification",
+            if (PushNotificationBuilder.companyId.isNotEmpty()) {
+                val event = vennRenberix.buildProductEvent(
+                    name = "removed_restock_notification",
                     product = it,
                     currency = ""
                 )
                 Renberix.createEvent(event)
             }
 
-            if (VennMoEngage.apiKey.isNotEmpty()) {
+            if (VennMoengage.appId.isNotEmpty()) {
                 val properties = vennMoEngage.buildProperties(it)
-                val instance = MoEngageInstances.defaultInstance
+                val instance = SdkInstanceManager.defaultInstance
                 if (instance != null) {
                     instance.taskHandler.execute(
-                        SdkJob("TRACK_EVENT", false, TrackEventTask(instance, context, "removed_restock_notification", properties))
+                        BackgroundJob("TRACK_EVENT", false, TrackEventTask(instance, context, "removed_restock_notification", properties))
                     )
                 }
             }
 
-            if (VennAdjust.apiKey.isNotEmpty()) {
-                Adjust.trackEvent(vennAdjust.buildEvent(AnalyticsEvent.REMOVED_RESTOCK_NOTIFICATION, it))
+            if (AdjustEvents.adjustKey.isNotEmpty()) {
+                Adjust.trackEvent(vennAdjust.createAdjustEvent(AnalyticsEvent.REMOVED_RESTOCK_NOTIFICATION, it))
             }
         }
     }
@@ -349,25 +348,25 @@ class AnalyticsTracker(
         val currency = analyticsHelpers.currency(vennConfig.getInfoConfig())
 
         product?.let {
-            val params = vennFirebase.buildBundle(it, currency)
-            VennFirebase.firebaseAnalytics?.logEvent("viewed_shoppable_instagram_product", params)
+            val params = vennFirebase.buildProductBundle(it, currency)
+            FirebaseEvents.firebaseAnalytics?.logEvent("viewed_shoppable_instagram_product", params)
 
-            if (DorraVexFlyer.apiKey.isNotEmpty()) {
-                val appsFlyerParams = dorraVexFlyer.buildProductParams(it, currency)
+            if (ProductAnalytics.storedValue.isNotEmpty()) {
+                val appsFlyerParams = ProductAnalytics.buildProductParams(it, currency, null)
                 AppsFlyerLib.getInstance().logEvent(context, "viewed_shoppable_instagram_product", appsFlyerParams)
             }
 
-            if (VennBloomreach.apiKey.isNotEmpty()) {
-                val properties = vennBloomreach.buildProductProperties(it, null)
+            if (AnalyticsParams.defaultSource.isNotEmpty()) {
+                val properties = AnalyticsParams.buildAnalyticsParams(it, null)
                 DorsalinEvents.track(properties, Dorsalin, null, "viewed_shoppable_instagram_product")
             }
 
-            if (VennMoEngage.apiKey.isNotEmpty()) {
+            if (VennMoengage.appId.isNotEmpty()) {
                 val properties = vennMoEngage.buildProperties(it, currency)
-                val instance = MoEngageInstances.defaultInstance
+                val instance = SdkInstanceManager.defaultInstance
                 if (instance != null) {
                     instance.taskHandler.execute(
-                        SdkJob(
+                        BackgroundJob(
                             "TRACK_EVENT",
                             false,
                             TrackEventTask(instance, context, "viewed_shoppable_instagram_product", properties)
@@ -376,9 +375,9 @@ class AnalyticsTracker(
                 }
             }
 
-            if (VennAdjust.apiKey.isNotEmpty()) {
+            if (AdjustEvents.adjustKey.isNotEmpty()) {
                 Adjust.trackEvent(
-                    vennAdjust.buildEvent(AnalyticsEvent.VIEWED_SHOPPABLE_INSTAGRAM_PRODUCT, it, currency)
+                    vennAdjust.createAdjustEvent(AnalyticsEvent.VIEWED_SHOPPABLE_INSTAGRAM_PRODUCT, it, currency)
                 )
             }
         }
@@ -389,12 +388,12 @@ class AnalyticsTracker(
      */
     fun trackScreenView(screenName: String) {
         if (screenName.isNotEmpty()) {
-            VennFirebase.firebaseAnalytics?.logEvent(
+            FirebaseEvents.firebaseAnalytics?.logEvent(
                 FirebaseAnalytics.Event.SCREEN_VIEW,
                 bundleOf(FirebaseAnalytics.Param.SCREEN_NAME to screenName)
             )
 
-            if (VennTordanix.apiKey.isNotEmpty()) {
+            if (AnalyticsTracker2.companyId.isNotEmpty()) {
                 // Tordanix has dedicated event types for home, basket and product list; every other
                 // screen name falls through to a generic screen-viewed event that carries the name
                 // as "page".
@@ -421,33 +420,33 @@ class AnalyticsTracker(
                 }
             }
 
-            if (DorraVexFlyer.apiKey.isNotEmpty()) {
-                val appsFlyerParams = Q0_2.t("screen", screenName)
+            if (ProductAnalytics.storedValue.isNotEmpty()) {
+                val appsFlyerParams = mapOf("screen" to screenName)
                 AppsFlyerLib.getInstance().logEvent(context, "loaded_screen", appsFlyerParams)
             }
 
-            if (VennMoEngage.apiKey.isNotEmpty()) {
+            if (VennMoengage.appId.isNotEmpty()) {
                 // The same constructor arguments are used for every hand-built MoEngage property
                 // set in this class.
                 val properties = EventProperties(14, false)
                 properties.addAttribute(screenName, "screen")
-                val instance = MoEngageInstances.defaultInstance
+                val instance = SdkInstanceManager.defaultInstance
                 if (instance != null) {
                     instance.taskHandler.execute(
-                        SdkJob("TRACK_EVENT", false, TrackEventTask(instance, context, "loaded_screen", properties))
+                        BackgroundJob("TRACK_EVENT", false, TrackEventTask(instance, context, "loaded_screen", properties))
                     )
                 }
             }
 
-            if (VennAdjust.apiKey.isNotEmpty()) {
-                val event = AdjustEvent(vennAdjust.eventToken(AnalyticsEvent.LOADED_SCREEN))
+            if (AdjustEvents.adjustKey.isNotEmpty()) {
+                val event = AdjustEvent(vennAdjust.adjustAppToken(AnalyticsEvent.LOADED_SCREEN))
                 event.addPartnerParameter("screen", screenName)
                 Adjust.trackEvent(event)
             }
 
             // Insider only receives the home screen; every other screen name is ignored for this
             // SDK.
-            if (VennInsider.apiKey.isNotEmpty() && screenName == "home") {
+            if (InsiderProducts.insiderKey.isNotEmpty() && screenName == "home") {
                 val insider = i_2.c
                 // Same guard pattern as the other Insider calls: nothing thrown by the SDK escapes
                 // this method, so screen tracking never crashes navigation.
@@ -484,10 +483,10 @@ class AnalyticsTracker(
             // Every remaining value is converted to a string before it goes into the Bundle, so
             // Firebase receives text parameters only.
             val bundle = bundleOf(*sanitizedData.map { (key, v) -> key to v.toString() }.toTypedArray())
-            VennFirebase.firebaseAnalytics?.logEvent("search_failed", bundle)
+            FirebaseEvents.firebaseAnalytics?.logEvent("search_failed", bundle)
 
-            if (VennAdjust.apiKey.isNotEmpty()) {
-                val event = AdjustEvent(vennAdjust.eventToken(AnalyticsEvent.SEARCH_FAILED))
+            if (AdjustEvents.adjustKey.isNotEmpty()) {
+                val event = AdjustEvent(vennAdjust.adjustAppToken(AnalyticsEvent.SEARCH_FAILED))
                 event.addPartnerParameter("search_term", it)
                 Adjust.trackEvent(event)
             }
@@ -501,7 +500,7 @@ class AnalyticsTracker(
         val advertisingId = analyticsHelpers.getAdvertisingId()
 
         value?.let {
-            VennFirebase.firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.SEARCH, bundleOf("search_term" to it))
+            FirebaseEvents.firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.SEARCH, bundleOf("search_term" to it))
 
             val businessData = hashMapOf(
                 "search_term" to it,
@@ -513,33 +512,33 @@ class AnalyticsTracker(
             val bundle = bundleOf(*sanitizedData.map { (key, v) -> key to v.toString() }.toTypedArray())
             // This is the second SEARCH event for the same term; the first carries only the term,
             // this one adds the hashed advertising id.
-            VennFirebase.firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.SEARCH, bundle)
+            FirebaseEvents.firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.SEARCH, bundle)
 
-            if (DorraVexFlyer.apiKey.isNotEmpty()) {
-                val appsFlyerParams = Q0_2.t("search_term", it)
+            if (ProductAnalytics.storedValue.isNotEmpty()) {
+                val appsFlyerParams = mapOf("search_term" to it)
                 AppsFlyerLib.getInstance().logEvent(context, "search", appsFlyerParams)
             }
 
-            if (VennBloomreach.apiKey.isNotEmpty()) {
+            if (AnalyticsParams.defaultSource.isNotEmpty()) {
                 val properties = HashMap<String, Any>()
                 properties["search_term"] = it
                 properties["data_source"] = "app"
                 DorsalinEvents.track(properties, Dorsalin, null, "search")
             }
 
-            if (VennMoEngage.apiKey.isNotEmpty()) {
+            if (VennMoengage.appId.isNotEmpty()) {
                 val properties = EventProperties(14, false)
                 properties.addAttribute(it, "search_term")
-                val instance = MoEngageInstances.defaultInstance
+                val instance = SdkInstanceManager.defaultInstance
                 if (instance != null) {
                     instance.taskHandler.execute(
-                        SdkJob("TRACK_EVENT", false, TrackEventTask(instance, context, "search", properties))
+                        BackgroundJob("TRACK_EVENT", false, TrackEventTask(instance, context, "search", properties))
                     )
                 }
             }
 
-            if (VennAdjust.apiKey.isNotEmpty()) {
-                val event = AdjustEvent(vennAdjust.eventToken(AnalyticsEvent.SEARCH))
+            if (AdjustEvents.adjustKey.isNotEmpty()) {
+                val event = AdjustEvent(vennAdjust.adjustAppToken(AnalyticsEvent.SEARCH))
                 event.addPartnerParameter("search_term", it)
                 Adjust.trackEvent(event)
             }
@@ -554,7 +553,7 @@ class AnalyticsTracker(
         val advertisingId = analyticsHelpers.getAdvertisingId()
 
         customer?.let {
-            VennFirebase.firebaseAnalytics?.logEvent("signed_up", bundleOf("customer_id" to it.id))
+            FirebaseEvents.firebaseAnalytics?.logEvent("signed_up", bundleOf("customer_id" to it.id))
 
             val businessData = hashMapOf(
                 "UserID" to it.id,
@@ -564,52 +563,52 @@ class AnalyticsTracker(
             // map is still logged.
             val sanitizedData = businessData.mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
             val bundle = bundleOf(*sanitizedData.map { (key, v) -> key to v.toString() }.toTypedArray())
-            VennFirebase.firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.SIGN_UP, bundle)
+            FirebaseEvents.firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.SIGN_UP, bundle)
 
-            if (VennFacebook.appId.isNotEmpty()) {
+            if (FacebookEvents.appId.isNotEmpty()) {
                 val facebookParams = Bundle()
                 facebookParams.putString("fb_content", it.id)
-                val logger = VennFacebook.logger
+                val logger = FacebookEvents.logger
                 if (logger != null) {
-                    logger.impl.logEvent("signed_up", facebookParams)
+                    logger.logEvent("signed_up", facebookParams)
                 }
             }
 
             // Tordanix is called without a key check here; any gating is left to the
             // trackCustomerUpdated call.
-            vennTordanix.trackCustomerUpdated(it)
+            vennTordanix.trackProfileIdentified(it)
 
-            if (DorraVexFlyer.apiKey.isNotEmpty()) {
+            if (ProductAnalytics.storedValue.isNotEmpty()) {
                 val appsFlyerParams = HashMap<String, Any?>()
                 appsFlyerParams["customer_id"] = it.id
                 AppsFlyerLib.getInstance().logEvent(context, "signed_up", appsFlyerParams)
             }
 
-            if (VennBloomreach.apiKey.isNotEmpty()) {
+            if (AnalyticsParams.defaultSource.isNotEmpty()) {
                 val properties = HashMap<String, Any?>()
                 properties["customer_id"] = it.id
                 properties["data_source"] = "app"
                 DorsalinEvents.track(properties, Dorsalin, null, "signed_up")
             }
 
-            if (VennMoEngage.apiKey.isNotEmpty()) {
+            if (VennMoengage.appId.isNotEmpty()) {
                 val properties = EventProperties(14, false)
                 properties.addAttribute(it.id, "customer_id")
-                val instance = MoEngageInstances.defaultInstance
+                val instance = SdkInstanceManager.defaultInstance
                 if (instance != null) {
                     instance.taskHandler.execute(
-                        SdkJob("TRACK_EVENT", false, TrackEventTask(instance, context, "signed_up", properties))
+                        BackgroundJob("TRACK_EVENT", false, TrackEventTask(instance, context, "signed_up", properties))
                     )
                 }
             }
 
-            if (VennAdjust.apiKey.isNotEmpty()) {
-                val event = AdjustEvent(vennAdjust.eventToken(AnalyticsEvent.SIGNED_UP))
+            if (AdjustEvents.adjustKey.isNotEmpty()) {
+                val event = AdjustEvent(vennAdjust.adjustAppToken(AnalyticsEvent.SIGNED_UP))
                 event.addPartnerParameter("customer_id", it.id)
                 Adjust.trackEvent(event)
             }
 
-            if (VennInsider.apiKey.isNotEmpty()) {
+            if (InsiderProducts.insiderKey.isNotEmpty()) {
                 val insider = i_2.c
                 try {
                     if (insider.k()) {
@@ -640,41 +639,41 @@ class AnalyticsTracker(
      * Bloomreach receive an empty string in its place.
      */
     fun trackBookedAppointment(type: String?) {
-        VennFirebase.firebaseAnalytics?.logEvent("booked_appointment", bundleOf("type" to type))
+        FirebaseEvents.firebaseAnalytics?.logEvent("booked_appointment", bundleOf("type" to type))
 
-        if (DorraVexFlyer.apiKey.isNotEmpty()) {
+        if (ProductAnalytics.storedValue.isNotEmpty()) {
             val appsFlyerParams = HashMap<String, Any>()
             appsFlyerParams["appointment_type"] = type ?: ""
             AppsFlyerLib.getInstance().logEvent(context, "booked_appointment", appsFlyerParams)
         }
 
-        if (VennBloomreach.apiKey.isNotEmpty()) {
+        if (AnalyticsParams.defaultSource.isNotEmpty()) {
             val properties = HashMap<String, Any>()
             properties["appointment_type"] = type ?: ""
             properties["data_source"] = "app"
             DorsalinEvents.track(properties, Dorsalin, null, "booked_appointment")
         }
 
-        if (VennMoEngage.apiKey.isNotEmpty()) {
+        if (VennMoengage.appId.isNotEmpty()) {
             val properties = EventProperties(14, false)
             properties.addAttribute(type, "appointment_type")
-            val instance = MoEngageInstances.defaultInstance
+            val instance = SdkInstanceManager.defaultInstance
             if (instance != null) {
                 instance.taskHandler.execute(
-                    SdkJob("TRACK_EVENT", false, TrackEventTask(instance, context, "booked_appointment", properties))
+                    BackgroundJob("TRACK_EVENT", false, TrackEventTask(instance, context, "booked_appointment", properties))
                 )
             }
         }
 
-        if (VennAdjust.apiKey.isNotEmpty()) {
-            val event = AdjustEvent(vennAdjust.eventToken(AnalyticsEvent.BOOKED_APPOINTMENT))
+        if (AdjustEvents.adjustKey.isNotEmpty()) {
+            val event = AdjustEvent(vennAdjust.adjustAppToken(AnalyticsEvent.BOOKED_APPOINTMENT))
             event.addPartnerParameter("appointment_type", type)
             Adjust.trackEvent(event)
         }
     }
 
     fun trackViewedOrder(orderId: String) {
-        VennFirebase.firebaseAnalytics?.logEvent("VIEWED_ORDER", bundleOf("order_id" to orderId))
+        FirebaseEvents.firebaseAnalytics?.logEvent("VIEWED_ORDER", bundleOf("order_id" to orderId))
     }
 
     /**
@@ -685,16 +684,16 @@ class AnalyticsTracker(
         val storeKey = vennConfig.getInfoConfig().storeKey
         val storeUrl = vennConfig.getInfoConfig().storeUrl
 
-        VennFirebase.firebaseAnalytics?.setUserProperty("storekey", storeKey)
-        VennFirebase.firebaseAnalytics?.setUserProperty("shopify_instance", storeUrl)
+        FirebaseEvents.firebaseAnalytics?.setUserProperty("storekey", storeKey)
+        FirebaseEvents.firebaseAnalytics?.setUserProperty("shopify_instance", storeUrl)
 
         val currentStoreKey = vennConfig.getInfoConfig().storeKey
         val currentStoreUrl = vennConfig.getInfoConfig().storeUrl
 
         // The attribute is set before the sync so the new language is part of the data being
         // synced; each step logs its own failure so a failed set still lets the sync run.
-        if (VennMoEngage.apiKey.isNotEmpty()) {
-            val instance = MoEngageInstances.defaultInstance
+        if (VennMoengage.appId.isNotEmpty()) {
+            val instance = SdkInstanceManager.defaultInstance
             if (instance != null) {
                 try {
                     // The attribute type is worked out from the locale code itself.
@@ -707,7 +706,7 @@ class AnalyticsTracker(
 
             // The default instance is read again, so the sync runs only if an instance exists at
             // this point.
-            val syncInstance = MoEngageInstances.defaultInstance
+            val syncInstance = SdkInstanceManager.defaultInstance
             if (syncInstance != null) {
                 try {
                     CoreControllers.controllerFor(syncInstance).syncData(context)

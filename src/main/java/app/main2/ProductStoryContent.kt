@@ -56,7 +56,7 @@ class ProductStoryContent(val mode: Int, val viewModel: OccasionsFragment) {
                 }
                 val uiStateState = viewModel.recommendationsViewModel.uiState.collectAsState().value
                 when(uiStateState) {
-                    is ReadyState -> {
+                    is Ready -> {
                         val products = uiStateState.products
                         val recommendationsMap = uiStateState.recommendationsMap
                         val pagerState = rememberPagerState(pageCount = { products.size })

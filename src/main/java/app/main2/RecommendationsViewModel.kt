@@ -26,8 +26,8 @@ class RecommendationsViewModel(
 
     private var products: List<Product> = emptyList()
 
-    private val _recommendationsState = MutableStateFlow<RecommendationsPageViewState>(LoadingState)
-    internal val recommendationsFlow: MutableStateFlow<RecommendationsPageViewState>
+    private val _recommendationsState = MutableStateFlow<RecommendationState>(LoadingState)
+    internal val recommendationsFlow: MutableStateFlow<RecommendationState>
         get() = _recommendationsState
 
     init {
@@ -49,9 +49,9 @@ class RecommendationsViewModel(
         recommendationsMap[id] = relatedProducts
         // Nothing is emitted unless the state is already ReadyState; loading and other states stay
         // as they are.
-        val currentState = recommendationsFlow.value as? ReadyState
+        val currentState = recommendationsFlow.value as? Ready
         currentState?.let { state ->
-            recommendationsFlow.value = ReadyState(
+            recommendationsFlow.value = Ready(
                 products = state.products,
                 recommendationsMap = recommendationsMap,
             )

@@ -61,6 +61,7 @@ class PriceFormatter(
                 ?: vennSharedPreferences.preferences.getString("currencyCodeDetected", null)
                 ?: infoConfig.defaultInternationalPricingOptions?.currencyCode
                 ?: infoConfig.currencyCode
+                ?: ""
         )
     }
 

@@ -9,6 +9,7 @@ import config.VennConfig
 
 import preferences.VennSharedPreferences
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.map
@@ -43,6 +44,9 @@ class WishlistRepository(
      * through toggleBookmark.
      */
     private val wishlistItemsFlow = MutableLiveData(getWishlistItems())
+
+    /** The wishlist as it changes, for the screens that follow it. */
+    val wishlistItemsLiveData: LiveData<List<WishlistItem>> get() = wishlistItemsFlow
 
     fun observeWishlistProducts(): Flow<List<String>> {
         return wishlistItemsFlow.map { items -> items.map { it.productId } }.asFlow()

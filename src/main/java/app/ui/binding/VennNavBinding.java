@@ -13,56 +13,56 @@ import com.dorravex.android.main.bottomTab.VennBottomNavigationView;
 public final class VennNavBinding implements ViewBinding {
     // Selects which layout this binding was created for.
     public final int variant;
-    public final ViewGroup firstGroup;
-    public final View firstView;
-    public final View secondView;
+    public final ViewGroup rootGroup;
+    public final View contentView;
+    public final View footerView;
 
     /**
      * The caller picks the variant, and getRoot uses it to choose and cast the root view.
      */
     public VennNavBinding(ViewGroup group, View view, View view1, int i) {
         variant = i;
-        firstGroup = group;
-        firstView = view;
-        secondView = view1;
+        rootGroup = group;
+        contentView = view;
+        footerView = view1;
     }
 
     /**
-     * Variant 2 keeps its FrameLayout root in firstGroup.
+     * Variant 2 keeps its FrameLayout root in rootGroup.
      */
-    public VennNavBinding(FrameLayout firstGroup, TextView secondView, FrameLayout firstView) {
+    public VennNavBinding(FrameLayout rootGroup, TextView footerView, FrameLayout contentView) {
         variant = 2;
-        this.firstGroup = firstGroup;
-        this.secondView = secondView;
-        this.firstView = firstView;
+        this.rootGroup = rootGroup;
+        this.footerView = footerView;
+        this.contentView = contentView;
     }
 
     /**
-     * Variant 1 keeps its root in firstView, not firstGroup, so getRoot reads a different field
+     * Variant 1 keeps its root in contentView, not rootGroup, so getRoot reads a different field
      * for it.
      */
-    public VennNavBinding(ConstraintLayout firstView, FrameLayout firstGroup, VennBottomNavigationView secondView) {
+    public VennNavBinding(ConstraintLayout contentView, FrameLayout rootGroup, VennBottomNavigationView footerView) {
         variant = 1;
-        this.firstView = firstView;
-        this.firstGroup = firstGroup;
-        this.secondView = secondView;
+        this.contentView = contentView;
+        this.rootGroup = rootGroup;
+        this.footerView = footerView;
     }
 
     @Override
     public final View getRoot() {
         // Each case casts to its layout's root type, so a mismatched view throws
-        // ClassCastException; values outside 0 to 3 expect a ConstraintLayout in firstGroup.
+        // ClassCastException; values outside 0 to 3 expect a ConstraintLayout in rootGroup.
         switch (variant) {
             case 0:
-                return (FrameLayout) firstGroup;
+                return (FrameLayout) rootGroup;
             case 1:
-                return (ConstraintLayout) firstView;
+                return (ConstraintLayout) contentView;
             case 2:
-                return (FrameLayout) firstGroup;
+                return (FrameLayout) rootGroup;
             case 3:
-                return (FrameLayout) firstGroup;
+                return (FrameLayout) rootGroup;
             default:
-                return (ConstraintLayout) firstGroup;
+                return (ConstraintLayout) rootGroup;
         }
     }
 }

@@ -64,10 +64,10 @@ class HiltComposeFragment : DialogFragment(), GeneratedComponentManager<Any> {
         return componentManager
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =
         DefaultViewModelFactories.getFragmentFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
 
     /**
@@ -128,7 +128,7 @@ class HiltComposeFragment : DialogFragment(), GeneratedComponentManager<Any> {
     /**
      * Wraps the inflater so views inflated by this fragment get the component-aware context.
      */
-    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater? {
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val superInflater = super.onGetLayoutInflater(savedInstanceState)
         return superInflater.cloneInContext(
             FragmentComponentManager.createContextWrapper(

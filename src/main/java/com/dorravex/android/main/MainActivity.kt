@@ -14,7 +14,7 @@ import login.navigateToLogin
 import app.theme.mapping.Router
 import storage.PreferenceStore
 import app.navigation.DeepLinkType
-import routing.TrackedScreen
+import app.navigation.AppUiController
 import screen.MainViewModel
 import settings.CountrySettingsItem
 import sso.AccountFactory
@@ -63,7 +63,7 @@ import zendesk.support.Support
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class MainActivity : LocaleActivity(), TrackedScreen, ComponentView {
+class MainActivity : LocaleActivity(), AppUiController, ComponentView {
 
     lateinit var binding: VennNavBinding
     lateinit var keyboardVisibilityListener: ConfigStore

@@ -3,7 +3,7 @@ package com.dorravex.android.notifications
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.support.SupportHelpers
+import app.support.showPushNotification
 import timber.log.Timber
 
 class ScheduledPushNotificationBroadcastReceiver : BroadcastReceiver() {
@@ -23,7 +23,7 @@ class ScheduledPushNotificationBroadcastReceiver : BroadcastReceiver() {
     // If the title, message or channel is missing, nothing is shown; a null deeplink or analytics
     // event is still allowed.
     if (title != null && message != null && channelId != null) {
-      SupportHelpers.showPushNotification(
+      showPushNotification(
         context,
         channelId,
         title,

@@ -1,11 +1,11 @@
 package com.dorravex.android.ui
 
-import analytics.AdjustTracker
+import analytics.AdjustEvents
 import analytics.AnalyticsEvent
-import analytics.AppsFlyerTracker
-import analytics.EventClientTracker
-import analytics.EventQueueTracker
-import analytics.FirebaseTracker
+import analytics.FacebookEvents
+import analytics.FirebaseEvents
+import analytics.ProductAnalytics
+import analytics.VennMoengage
 import analytics.PushNotificationBuilder
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -25,28 +25,26 @@ import com.dorsalin.sdk.Dorsalin
 import com.renberix.analytics.Renberix
 import com.dorravex.android.feature.lockout.LockoutActivity
 import com.dorravex.model.config.SystemInfo
-import components.ComponentView
+import app.analytics2.AnalyticsParams
+import app.image2.SplashContentLambda
 import app.di.FeatureComponent
-import engagement.ExponeaTracker
-import app.ui.compose4.AddressCard
-import events.ExponeaEvents
-import factories.FeatureComponentProvider
-import factories.ViewModelFactoryImpl
-import holders.BlobStoreHolder
+import core.SdkInstanceManager
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
+import events.EventProperties
+import events.TrackEventTask
+import exponeaevents.DorsalinEvents
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import listeners.ContextListener
-import managers.ActivityComponent
 import app.navigation.VennNavigator
-import sdk.SdkInstances
-import sdkevents.TrackEventTask
-import sdkproperties.EventProperties
-import sdktasks.SdkJob
+import tasks.BackgroundJob
 import app.startup2.StartupViewModel
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : LocaleActivity(),
-	ComponentView
+	GeneratedComponentManager<Any>
 {
 	companion object
 	{
@@ -85,161 +83,161 @@ class SplashActivity : LocaleActivity(),
 				{
 					"opened_campaign_push_notification" ->
 					{
-						FirebaseTracker.firebaseAnalytics?.logEvent("opened_campaign_push_notification", null)
+						FirebaseEvents.firebaseAnalytics?.logEvent("opened_campaign_push_notification", null)
 						// Each SDK is called only when its key or token is non-empty. Firebase is
 						// guarded by the null-safe call instead.
-						if (EventClientTracker.apiKey.length != 0)
+						if (FacebookEvents.appId.length != 0)
 						{
-							EventClientTracker.client?.logEvent("opened_campaign_push_notification")
+							FacebookEvents.logger?.logEvent("opened_campaign_push_notification")
 						}
-						if (AppsFlyerTracker.devKey.length != 0)
+						if (ProductAnalytics.storedValue.length != 0)
 						{
 							AppsFlyerLib.getInstance().logEvent(context, "opened_campaign_push_notification", emptyMap())
 						}
-						if (ExponeaTracker.projectToken.length != 0)
+						if (AnalyticsParams.defaultSource.length != 0)
 						{
-							ExponeaEvents.track(hashMapOf("data_source" to "app"), Dorsalin, null, "opened_campaign_push_notification")
+							DorsalinEvents.track(hashMapOf("data_source" to "app"), Dorsalin, null, "opened_campaign_push_notification")
 						}
-						if (EventQueueTracker.appId.length != 0)
+						if (VennMoengage.appId.length != 0)
 						{
 							val properties = EventProperties(14, false)
-							val sdkInstance = SdkInstances.defaultInstance
+							val sdkInstance = SdkInstanceManager.defaultInstance
 							// Without a default SDK instance the event is dropped and no error is
 							// raised.
 							if (sdkInstance != null)
 							{
 								sdkInstance.taskHandler.execute(
-									SdkJob("TRACK_EVENT", false,
+									BackgroundJob("TRACK_EVENT", false,
 										TrackEventTask(sdkInstance, context, "opened_campaign_push_notification", properties))
 								)
 							}
 						}
-						if (AdjustTracker.appToken.length != 0)
+						if (AdjustEvents.adjustKey.length != 0)
 						{
-							Adjust.trackEvent(AdjustEvent(AdjustTracker.eventToken(AnalyticsEvent.OPENED_CAMPAIGN_PUSH_NOTIFICATION)))
+							Adjust.trackEvent(AdjustEvent(AdjustEvents.adjustAppToken(AnalyticsEvent.OPENED_CAMPAIGN_PUSH_NOTIFICATION)))
 						}
 					}
 					"opened_order_shipped_push_notification" ->
 					{
-						FirebaseTracker.firebaseAnalytics?.logEvent("opened_order_shipped_push_notification", null)
-						if (EventClientTracker.apiKey.length != 0)
+						FirebaseEvents.firebaseAnalytics?.logEvent("opened_order_shipped_push_notification", null)
+						if (FacebookEvents.appId.length != 0)
 						{
-							EventClientTracker.client?.logEvent("opened_order_shipped_push_notification")
+							FacebookEvents.logger?.logEvent("opened_order_shipped_push_notification")
 						}
-						if (AppsFlyerTracker.devKey.length != 0)
+						if (ProductAnalytics.storedValue.length != 0)
 						{
 							AppsFlyerLib.getInstance().logEvent(context, "opened_order_shipped_push_notification", emptyMap())
 						}
-						if (ExponeaTracker.projectToken.length != 0)
+						if (AnalyticsParams.defaultSource.length != 0)
 						{
-							ExponeaEvents.track(hashMapOf("data_source" to "app"), Dorsalin, null, "opened_order_shipped_push_notification")
+							DorsalinEvents.track(hashMapOf("data_source" to "app"), Dorsalin, null, "opened_order_shipped_push_notification")
 						}
-						if (EventQueueTracker.appId.length != 0)
+						if (VennMoengage.appId.length != 0)
 						{
 							val properties = EventProperties(14, false)
-							val sdkInstance = SdkInstances.defaultInstance
+							val sdkInstance = SdkInstanceManager.defaultInstance
 							if (sdkInstance != null)
 							{
 								sdkInstance.taskHandler.execute(
-									SdkJob("TRACK_EVENT", false,
+									BackgroundJob("TRACK_EVENT", false,
 										TrackEventTask(sdkInstance, context, "opened_order_shipped_push_notification", properties))
 								)
 							}
 						}
-						if (AdjustTracker.appToken.length != 0)
+						if (AdjustEvents.adjustKey.length != 0)
 						{
-							Adjust.trackEvent(AdjustEvent(AdjustTracker.eventToken(AnalyticsEvent.OPENED_ORDER_SHIPPED_PUSH_NOTIFICATION)))
+							Adjust.trackEvent(AdjustEvent(AdjustEvents.adjustAppToken(AnalyticsEvent.OPENED_ORDER_SHIPPED_PUSH_NOTIFICATION)))
 						}
 					}
 					"opened_restock_push_notification" ->
 					{
-						FirebaseTracker.firebaseAnalytics?.logEvent("opened_restock_push_notification", null)
-						if (AppsFlyerTracker.devKey.length != 0)
+						FirebaseEvents.firebaseAnalytics?.logEvent("opened_restock_push_notification", null)
+						if (ProductAnalytics.storedValue.length != 0)
 						{
 							AppsFlyerLib.getInstance().logEvent(context, "opened_restock_push_notification", emptyMap())
 						}
-						if (ExponeaTracker.projectToken.length != 0)
+						if (AnalyticsParams.defaultSource.length != 0)
 						{
-							ExponeaEvents.track(hashMapOf("data_source" to "app"), Dorsalin, null, "opened_restock_push_notification")
+							DorsalinEvents.track(hashMapOf("data_source" to "app"), Dorsalin, null, "opened_restock_push_notification")
 						}
-						if (EventQueueTracker.appId.length != 0)
+						if (VennMoengage.appId.length != 0)
 						{
 							val properties = EventProperties(14, false)
-							val sdkInstance = SdkInstances.defaultInstance
+							val sdkInstance = SdkInstanceManager.defaultInstance
 							if (sdkInstance != null)
 							{
 								sdkInstance.taskHandler.execute(
-									SdkJob("TRACK_EVENT", false,
+									BackgroundJob("TRACK_EVENT", false,
 										TrackEventTask(sdkInstance, context, "opened_restock_push_notification", properties))
 								)
 							}
 						}
-						if (AdjustTracker.appToken.length != 0)
+						if (AdjustEvents.adjustKey.length != 0)
 						{
-							Adjust.trackEvent(AdjustEvent(AdjustTracker.eventToken(AnalyticsEvent.OPENED_RESTOCK_PUSH_NOTIFICATION)))
+							Adjust.trackEvent(AdjustEvent(AdjustEvents.adjustAppToken(AnalyticsEvent.OPENED_RESTOCK_PUSH_NOTIFICATION)))
 						}
 					}
 					"opened_abandoned_basket_push_notification" ->
 					{
-						FirebaseTracker.firebaseAnalytics?.logEvent("open_abandoned_basket_push_notification", null)
-						if (EventClientTracker.apiKey.length != 0)
+						FirebaseEvents.firebaseAnalytics?.logEvent("open_abandoned_basket_push_notification", null)
+						if (FacebookEvents.appId.length != 0)
 						{
-							EventClientTracker.client?.logEvent("open_abandoned_basket_push_notification")
+							FacebookEvents.logger?.logEvent("open_abandoned_basket_push_notification")
 						}
-						if (AppsFlyerTracker.devKey.length != 0)
+						if (ProductAnalytics.storedValue.length != 0)
 						{
 							AppsFlyerLib.getInstance().logEvent(context, "open_abandoned_basket_push_notification", emptyMap())
 						}
-						if (ExponeaTracker.projectToken.length != 0)
+						if (AnalyticsParams.defaultSource.length != 0)
 						{
-							ExponeaEvents.track(hashMapOf("data_source" to "app"), Dorsalin, null, "open_abandoned_basket_push_notification")
+							DorsalinEvents.track(hashMapOf("data_source" to "app"), Dorsalin, null, "open_abandoned_basket_push_notification")
 						}
-						if (EventQueueTracker.appId.length != 0)
+						if (VennMoengage.appId.length != 0)
 						{
 							val properties = EventProperties(14, false)
-							val sdkInstance = SdkInstances.defaultInstance
+							val sdkInstance = SdkInstanceManager.defaultInstance
 							if (sdkInstance != null)
 							{
 								sdkInstance.taskHandler.execute(
-									SdkJob("TRACK_EVENT", false,
+									BackgroundJob("TRACK_EVENT", false,
 										TrackEventTask(sdkInstance, context, "open_abandoned_basket_push_notification", properties))
 								)
 							}
 						}
-						if (AdjustTracker.appToken.length != 0)
+						if (AdjustEvents.adjustKey.length != 0)
 						{
-							Adjust.trackEvent(AdjustEvent(AdjustTracker.eventToken(AnalyticsEvent.OPEN_ABANDONED_BASKET_PUSH_NOTIFICATION)))
+							Adjust.trackEvent(AdjustEvent(AdjustEvents.adjustAppToken(AnalyticsEvent.OPEN_ABANDONED_BASKET_PUSH_NOTIFICATION)))
 						}
 					}
 					else ->
 					{
-						FirebaseTracker.firebaseAnalytics?.logEvent("opened_automatic_push_notification", bundleOf("content" to null))
-						if (AppsFlyerTracker.devKey.length != 0)
+						FirebaseEvents.firebaseAnalytics?.logEvent("opened_automatic_push_notification", bundleOf("content" to null))
+						if (ProductAnalytics.storedValue.length != 0)
 						{
-							AppsFlyerLib.getInstance().logEvent(context, "opened_automatic_push_notification", hashMapOf("content" to ""))
+							AppsFlyerLib.getInstance().logEvent(context, "opened_automatic_push_notification", hashMapOf<String, Any>("content" to ""))
 						}
-						if (ExponeaTracker.projectToken.length != 0)
+						if (AnalyticsParams.defaultSource.length != 0)
 						{
 							val map = HashMap<String, Any>()
 							map["content"] = ""
 							map["data_source"] = "app"
-							ExponeaEvents.track(map, Dorsalin, null, "opened_automatic_push_notification")
+							DorsalinEvents.track(map, Dorsalin, null, "opened_automatic_push_notification")
 						}
-						if (EventQueueTracker.appId.length != 0)
+						if (VennMoengage.appId.length != 0)
 						{
 							val properties = EventProperties(14, false)
-							val sdkInstance = SdkInstances.defaultInstance
+							val sdkInstance = SdkInstanceManager.defaultInstance
 							if (sdkInstance != null)
 							{
 								sdkInstance.taskHandler.execute(
-									SdkJob("TRACK_EVENT", false,
+									BackgroundJob("TRACK_EVENT", false,
 										TrackEventTask(sdkInstance, context, "opened_automatic_push_notification", properties))
 								)
 							}
 						}
-						if (AdjustTracker.appToken.length != 0)
+						if (AdjustEvents.adjustKey.length != 0)
 						{
-							val event = AdjustEvent(AdjustTracker.eventToken(AnalyticsEvent.OPENED_AUTOMATIC_PUSH_NOTIFICATION))
+							val event = AdjustEvent(AdjustEvents.adjustAppToken(AnalyticsEvent.OPENED_AUTOMATIC_PUSH_NOTIFICATION))
 							event.addPartnerParameter("content", null)
 							Adjust.trackEvent(event)
 						}
@@ -273,7 +271,7 @@ class SplashActivity : LocaleActivity(),
 						utmTracker.utmContent = uri.getQueryParameter("utm_content")
 						utmTracker.utmCampaign = uri.getQueryParameter("utm_campaign")
 						utmTracker.utmTerm = uri.getQueryParameter("utm_term")
-						FirebaseTracker.setUtmParameters(
+						FirebaseEvents.logCampaignDetails(
 							utmTracker.utmSource,
 							utmTracker.utmMedium,
 							utmTracker.utmContent,
@@ -291,7 +289,7 @@ class SplashActivity : LocaleActivity(),
 			utmTracker.utmContent = utmContent
 			utmTracker.utmTerm = utmTerm
 			utmTracker.utmCampaign = utmCampaign
-			FirebaseTracker.setUtmParameters(utmSource, utmMedium, utmContent, utmTerm, utmCampaign)
+			FirebaseEvents.logCampaignDetails(utmSource, utmMedium, utmContent, utmTerm, utmCampaign)
 
 			val startupViewModel = activity.viewModel
 			val appLinkUrl = activity.appLinkUrl
@@ -308,12 +306,12 @@ class SplashActivity : LocaleActivity(),
 	// region Internal/External Components
 
 	@JvmField
-	var extrasHolder: BlobStoreHolder? = null
+	var extrasHolder: SavedStateHandleHolder? = null
 	// This is created through the factory from getDefaultViewModelProviderFactory below.
 	val viewModel: StartupViewModel by viewModels()
 	@JvmField
 	@Volatile
-	var activityComponent: ActivityComponent? = null
+	var activityComponent: ActivityComponentManager? = null
 	@JvmField
 	val componentLock = Any()
 	@JvmField
@@ -324,21 +322,12 @@ class SplashActivity : LocaleActivity(),
 
 	// endregion
 
-	override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory
+	override val defaultViewModelProviderFactory: ViewModelProvider.Factory get()
 	{
 		// The default factory is passed in as a fallback, and the keys and builder come from the
-		// feature component. The unwrap cast throws if the component is not a FeatureComponent.
-		val super_default = super.getDefaultViewModelProviderFactory()
-		val uw_cast = AddressCard.unwrapComponent(
-			FeatureComponentProvider::class.java,
-			this
-		) as FeatureComponent
-		val feature_flags = uw_cast.factoryDependencies()
-		return ViewModelFactoryImpl(
-			feature_flags.keys,
-			super_default,
-			feature_flags.componentBuilder
-		)
+		// feature component.
+		val super_default = super.defaultViewModelProviderFactory
+		return DefaultViewModelFactories.getActivityFactory(this, super_default)
 	}
 
 	// region Rest of class fields
@@ -370,14 +359,14 @@ class SplashActivity : LocaleActivity(),
 
 	// The volatile field and lock give double-checked creation, so only one ActivityComponent is
 	// built across threads. After it exists, the lock is skipped.
-	fun getActivityComponent(): ActivityComponent?
+	fun getActivityComponent(): ActivityComponentManager?
 	{
 		if (this.activityComponent == null)
 		{
 			synchronized(componentLock) {
 				if (this.activityComponent == null)
 				{
-					activityComponent = ActivityComponent(this)
+					activityComponent = ActivityComponentManager(this)
 				}
 			}
 		}
@@ -390,14 +379,14 @@ class SplashActivity : LocaleActivity(),
 	{
 		super.onCreate(savedInstanceState)
 
-		if (application is ComponentView)
+		if (application is GeneratedComponentManager<*>)
 		{
-			this.extrasHolder = getActivityComponent()!!.getExtrasHolder()
+			this.extrasHolder = getActivityComponent()!!.savedStateHandleHolder
 			val ex_holder = this.extrasHolder
 			// Extras are only filled when none are stored, so extras already held are kept.
-			if (ex_holder!!.extras == null)
+			if (ex_holder!!.isInvalid)
 			{
-				ex_holder.extras = defaultViewModelCreationExtras
+				ex_holder.setExtras(defaultViewModelCreationExtras)
 			}
 		}
 	}
@@ -406,7 +395,13 @@ class SplashActivity : LocaleActivity(),
 	{
 		// Registered in the constructor so the listener runs when the context becomes available,
 		// before onCreate.
-		addOnContextAvailableListener(ContextListener(this))
+		addOnContextAvailableListener {
+			if (!injected)
+			{
+				injected = true
+				router = (generatedComponent() as FeatureComponent).getRouter() as VennNavigator
+			}
+		}
 	}
 
 	public override fun onCreate(savedInstanceState: Bundle?)
@@ -416,9 +411,9 @@ class SplashActivity : LocaleActivity(),
 		injectAndCreate(savedInstanceState)
 		setContent {
 			SplashContentLambda(
-				activity = this@SplashActivity,
-				splashScreen = splashScreen
-			)
+				2, this@SplashActivity,
+				splashScreen
+			).invoke()
 		}
 	}
 
@@ -428,7 +423,7 @@ class SplashActivity : LocaleActivity(),
 		// This releases this activity's creation extras from the holder once the activity is gone.
 		if (this.extrasHolder != null)
 		{
-			extrasHolder!!.extras = null
+			extrasHolder!!.clear()
 		}
 	}
 

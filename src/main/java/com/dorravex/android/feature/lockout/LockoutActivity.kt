@@ -1,33 +1,30 @@
 package com.dorravex.android.feature.lockout
 
 import android.os.Bundle
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.ui.base.LocaleActivity
-import bindingutil.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.dorravex.ui.views.VennButton
-import component.ComponentView
-import componentmanager.ActivityComponentManager
 import app.ui.binding.VennNavBinding
-import entrypoint.EntryPointLookup
-import factory.ViewModelBuilder
-import savedstate.SavedStateHolder
-import viewmodel.FactoryEntryPoint
-import viewmodel.ViewModelFactory
-import viewmodelkeys.ViewModelKeySet
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * Screen shown when access is locked out; title, button label and button action all come from
  * intent extras, and each is applied only when non-empty.
  */
-class LockoutActivity : LocaleActivity(), ComponentView {
+class LockoutActivity : LocaleActivity(), GeneratedComponentManager<Any> {
 
     @Volatile
     private var componentManager: ActivityComponentManager? = null
     private val componentManagerLock = Any()
     private var injected = false
-    private var stateHolder: SavedStateHolder? = null
+    private var stateHolder: SavedStateHandleHolder? = null
 
     private lateinit var binding: VennNavBinding
 
@@ -40,14 +37,10 @@ class LockoutActivity : LocaleActivity(), ComponentView {
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val defaultFactory = super.getDefaultViewModelProviderFactory()
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        val defaultFactory = super.defaultViewModelProviderFactory
         // Wraps the default factory with the injected view model keys and component builder
-        val dependencies = (EntryPointLookup.lookup(FactoryEntryPoint::class.java, this) as FactoryEntryPoint)
-            .factoryDependencies()
-        val builder = dependencies.componentBuilder as ViewModelBuilder
-        val keys = dependencies.viewModelKeys as ViewModelKeySet
-        return ViewModelFactory(keys, defaultFactory, builder)
+        return DefaultViewModelFactories.getActivityFactory(this, defaultFactory)
     }
 
     /**
@@ -56,11 +49,11 @@ class LockoutActivity : LocaleActivity(), ComponentView {
      */
     fun initializeComponent(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (application is ComponentView) {
-            val holder = getActivityComponentManager().savedStateHolder()
+        if (application is GeneratedComponentManager<*>) {
+            val holder = getActivityComponentManager().savedStateHandleHolder
             stateHolder = holder
-            if (holder.extras == null) {
-                holder.extras = defaultViewModelCreationExtras
+            if (holder.isInvalid) {
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -77,10 +70,10 @@ class LockoutActivity : LocaleActivity(), ComponentView {
         // Tracks which required child was being looked up, so the exception below names the first
         // one missing.
         var missingId = 2131363466
-        val button = ViewLookup.findChildViewById(2131363466, nonNullContentView) as VennButton?
+        val button = ViewBindings.findChildViewById<View>(nonNullContentView, 2131363466) as VennButton?
         if (button != null) {
             missingId = 2131363467
-            val message = ViewLookup.findChildViewById(2131363467, nonNullContentView) as TextView?
+            val message = ViewBindings.findChildViewById<View>(nonNullContentView, 2131363467) as TextView?
             if (message != null) {
                 val root = nonNullContentView as FrameLayout
                 binding = VennNavBinding(root, button, message, 0)
@@ -112,7 +105,7 @@ class LockoutActivity : LocaleActivity(), ComponentView {
     override fun onDestroy() {
         super.onDestroy()
         // Drops the creation extras held for this activity once it is destroyed.
-        stateHolder?.extras = null
+        stateHolder?.clear()
     }
 
     override fun generatedComponent(): Any {
@@ -139,14 +132,14 @@ class LockoutActivity : LocaleActivity(), ComponentView {
      * string.
      */
     private val titleText by lazy {
-        intent.getStringExtra(Navigator.LockOutKey.LOCK_OUT_TITLE_STRING_ID) ?: ""
+        intent.getStringExtra(LockOutKey.LOCK_OUT_TITLE_STRING_ID) ?: ""
     }
 
     private val buttonText by lazy {
-        intent.getStringExtra(Navigator.LockOutKey.LOCK_OUT_BUTTON_STRING_ID) ?: ""
+        intent.getStringExtra(LockOutKey.LOCK_OUT_BUTTON_STRING_ID) ?: ""
     }
 
-    private val buttonAction by lazy {
-        intent.getStringExtra(Navigator.LockOutKey.LOCK_OUT_BUTTON_ACTION) ?: ""
+    val buttonAction by lazy {
+        intent.getStringExtra(LockOutKey.LOCK_OUT_BUTTON_ACTION) ?: ""
     }
 }

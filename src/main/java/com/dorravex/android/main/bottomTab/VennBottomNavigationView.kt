@@ -43,7 +43,7 @@ class VennBottomNavigationView : BottomNavigationView, GeneratedComponentManager
         R.id.screen_more
     )
 
-    private var visible = false
+    var visible = false
 
     private val tabCount: Int
         get() = tabBarItems.size

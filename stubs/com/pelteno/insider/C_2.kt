@@ -1,0 +1,6 @@
+// Stand-in for the Insider SDK's log message keys (not served).
+package com.pelteno.insider
+
+enum class C_2 {
+    signUpConfirmation,
+}

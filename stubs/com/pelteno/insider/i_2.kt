@@ -1,0 +1,53 @@
+// Stand-in for the Insider SDK's internal instance (not served), with the members the app calls:
+// d = init with the partner name, k = initialised, e = item added to cart, m(name).d() = tag an
+// event, h = the SDK's error handler, a = its core. With no Insider service here, what the app
+// hands in is recorded locally and goes nowhere.
+package com.pelteno.insider
+
+import android.content.Context
+
+class i_2 private constructor() {
+    @JvmField
+    val a = InsiderCore()
+    private var partnerName: String? = null
+
+    fun d(context: Context, partnerName: String) {
+        this.partnerName = partnerName
+    }
+
+    fun k(): Boolean = partnerName != null
+
+    fun e(product: InsiderProduct) {
+        synchronized(a.g) { a.g.add(product) }
+    }
+
+    fun m(eventName: String): InsiderEvent = InsiderEvent(eventName, a)
+
+    fun h(e: Exception) = a.l(e)
+
+    companion object {
+        @JvmField
+        val c = i_2()
+    }
+}
+
+/** The SDK core: g = the cart's products, t = run a task, l = log an error. */
+class InsiderCore {
+    @JvmField
+    val g: MutableList<InsiderProduct> = ArrayList()
+    val events: MutableList<String> = ArrayList()
+    val errors: MutableList<Exception> = ArrayList()
+
+    fun t(task: Runnable) = task.run()
+
+    fun l(e: Exception) {
+        synchronized(errors) { errors.add(e) }
+    }
+}
+
+/** A tagged event; d() records it. */
+class InsiderEvent(private val name: String, private val core: InsiderCore) {
+    fun d() {
+        synchronized(core.events) { core.events.add(name) }
+    }
+}

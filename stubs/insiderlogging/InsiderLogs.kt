@@ -1,0 +1,12 @@
+// Stand-in for the Insider SDK's internal log (not served): keeps the last messages by key.
+package insiderlogging
+
+import com.pelteno.insider.C_2
+
+object InsiderLogs {
+    val records: MutableList<Pair<C_2, Int>> = ArrayList()
+
+    fun record(key: C_2, level: Int) {
+        synchronized(records) { records.add(key to level) }
+    }
+}
