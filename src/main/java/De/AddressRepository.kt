@@ -5,13 +5,16 @@ import com.dorravex.model.api.customers.CreateAddressRequestModel
 import com.dorravex.model.api.customers.UpdateAddressRequestModel
 import com.dorravex.model.theme.account.Address
 import app.api.SaveAddressesRequest
+import com.dorravex.model.api.customers.DefaultAddressResponseModel
+import com.dorravex.model.api.customers.DeleteAddressResponseModel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
 class AddressRepository(
-    private val addressApi: CustomerAddressApi
+    val addressApi: CustomerAddressApi
 ) {
     /**
-     * Every call hands the raw API result on as a one-value flow.
+     * Every call returns the API result as a one-value flow.
      */
     suspend fun createAddress(defaultAddress: Boolean, formattedAddress: AddressModel) =
         flowOf(addressApi.createAddress(defaultAddress, CreateAddressRequestModel(formattedAddress)))
@@ -28,4 +31,9 @@ class AddressRepository(
         newAddress: AddressModel,
     ) = flowOf(addressApi.updateAddress(id, defaultAddress, UpdateAddressRequestModel(newAddress)))
 
+    /** Deletes the address; the flow emits the server's answer. */
+    fun deleteCustomerAddress(addressId: String): Flow<DeleteAddressResponseModel?> = AddressDeleteCollector(this, addressId)()
+
+    /** Makes the address the customer's default; the flow emits the server's answer. */
+    fun setDefaultAddress(addressId: String): Flow<DefaultAddressResponseModel?> = AddressDefaultCollector(this, addressId)()
 }

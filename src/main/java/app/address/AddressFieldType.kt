@@ -1,6 +1,6 @@
 package app.address
 
-/** The fields of the address form, each looked up by its type on submit. */
+/** The fields of the address form. */
 enum class AddressFieldType {
     FIRSTNAME,
     LASTNAME,

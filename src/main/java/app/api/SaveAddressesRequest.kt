@@ -3,10 +3,7 @@ package app.api
 import com.dorravex.model.theme.account.Address
 import kotlinx.serialization.Serializable
 
-/**
- * Body of `POST shopify/save-addresses`: the address as it was and as the customer changed it,
- * so the server can compare the two.
- */
+/** Body of shopify/save-addresses: the customer's address before and after the change. */
 @Serializable
 data class SaveAddressesRequest(
     val oldAddress: Address,
