@@ -1,7 +1,7 @@
 package app.account
 
 import android.telephony.PhoneNumberUtils
-import K9.b_2
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 
@@ -22,8 +22,8 @@ internal suspend fun submitAccountDetails(
             lastName,
             PhoneNumberUtils.formatNumberToE164(
                 e164Phone,
-                b_2.c()
-                    .i(state.phoneCountryCode)
+                PhoneNumberUtil.getInstance()
+                    .getRegionCodeForCountryCode(state.phoneCountryCode)
             ),
             email
         ),

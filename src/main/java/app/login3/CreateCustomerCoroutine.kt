@@ -1,6 +1,6 @@
 package app.login3
 
-import K9.b_2
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import android.telephony.PhoneNumberUtils
 import com.dorravex.model.api.customers.NewCustomerRequest
 import com.dorravex.model.shared.UserTextFieldInputData
@@ -24,7 +24,7 @@ internal suspend fun createCustomerCoroutine(
                 // current country code.
                 PhoneNumberUtils.formatNumberToE164(
                     it,
-                    b_2.c().i(viewModel.uiStateHolder.value.countryCode),
+                    PhoneNumberUtil.getInstance().getRegionCodeForCountryCode(viewModel.uiStateHolder.value.countryCode),
                 )
             },
             null,
