@@ -10,7 +10,7 @@ import cache.Repository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import locale.LocaleDataStore
-import network.VennEndpoint
+import app.network.VennEndpoint
 import preferences.VennSharedPreferences
 import app.coroutine.state.ShopifySharedPreferences
 

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import loyalty.LoyaltyRepository
-import network.VennEndpoint
+import app.network.VennEndpoint
 import app.coroutine.state.ShopifySharedPreferences
 import product.BestSellersQuery
 import product.CategoryQuery

@@ -1,6 +1,6 @@
 package app.collection
 
-import api.VennEndpoint
+import app.network.VennEndpoint
 import com.dorravex.model.api.product.PagedProducts
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -17,7 +17,7 @@ import timber.log.Timber
  * with the cached config, a store switch, a loading state or a success. A success whose value is
  * null emits nothing.
  */
-class ConfigLoadCollector(private val owner: StoreLocaleManager) {
+class ConfigLoadCollector(private val owner: ConfigRepository) {
     suspend fun load(collector: FlowCollector<Any?>) {
         owner.migrateLegacyPreferences()
         val encryptedStorageUtil = owner.encryptedStorageUtil

@@ -18,15 +18,15 @@ import preferences.VennSharedPreferences
 
 class ConfigRepository(
     private val startServiceApi: ConfigApi,
-    private val encryptedStorageUtil: AppContextHolder,
-    private val vennConfig: VennConfig,
-    private val shopifySharedPreferences: ShopifySharedPreferences,
+    val encryptedStorageUtil: AppContextHolder,
+    val vennConfig: VennConfig,
+    val shopifySharedPreferences: ShopifySharedPreferences,
     private val shopifyAccountService: ShopifyAccountService,
-    private val vennSharedPreferences: VennSharedPreferences,
-    private val localeDataStore: LocaleDataStore,
+    val vennSharedPreferences: VennSharedPreferences,
+    val localeDataStore: LocaleDataStore,
     private val localeSharedPreferences: LocaleSharedPreferences,
-    private val priceCurrencyHandler: PriceCurrencyHandler,
-    private val configRepository: ConfigStore,
+    val priceCurrencyHandler: PriceCurrencyHandler,
+    val configRepository: ConfigStore,
 ) {
 
     /**

@@ -5,18 +5,18 @@ import android.content.Context
 import activityinject.ActivityInjector
 import androidx.fragment.app.FragmentActivity
 import config.VennConfig
-import collect.SizeChecks
-import componentinject.ActivityEntryPoint
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import componentinject.ActivityViewEntryPoint
-import componentmarker.ComponentMarker
+import dagger.hilt.internal.GeneratedComponent
 import datasource.DataSource
 import hostactivity.AppActivity
-import inject.ClassKeyMap
-import inject.LazyProvider
-import inject.Provider
-import inject.SingleProvider
+import dagger.internal.LazyClassKeyMap
+import dagger.internal.SingleCheck
+import javax.inject.Provider
+import dagger.internal.DoubleCheck
 import locale.LocaleDataStore
-import maps.MapBuilder
+import dagger.internal.MapBuilder
 import router.ActionReceiver
 import app.theme.mapping.Router
 import app.coroutine.state.ShopifySharedPreferences
@@ -25,7 +25,6 @@ import app.main.TabEvent
 import ui.ProductList
 import app.startup2.ThemeTypefaces
 import viewmodel.ViewModelComponentBuilder
-import viewmodel.ViewModelFactorySource
 
 /**
  * Activity-level component providing the activity, routing and view model bindings.
@@ -35,21 +34,19 @@ class FeatureComponent(
     val retainedComponent: RetainedComponent,
     val activityModule: io.sentry.hints.i_2,
     val activity: AppActivity
-) : TabEvent, SplashEvent, ProductList, ActivityInjector, ActivityEntryPoint, ActivityViewEntryPoint, ComponentMarker {
+) : TabEvent, SplashEvent, ProductList, ActivityInjector, DefaultViewModelFactories.ActivityEntryPoint, ActivityViewEntryPoint, GeneratedComponent {
     val featureComponent: FeatureComponent = this
     /**
-     * LazyProvider defers reading the activity until first use; the two SingleProvider wrappers
+     * SingleCheck defers reading the activity until first use; the two DoubleCheck wrappers
      * keep one handler and one dialogs instance for this component.
      */
-    val activityProvider: Provider<Any?> = LazyProvider.of(LazyInstanceProvider(appComponent, featureComponent, 0))
-    val linkActionHandlerProvider: Provider<Any?> = SingleProvider.of(LazyInstanceProvider(appComponent, featureComponent, 1))
-    val commonDialogsProvider: Provider<Any?> = SingleProvider.of(LazyInstanceProvider(appComponent, featureComponent, 2))
+    val activityProvider: Provider<Any?> = SingleCheck.provider(LazyInstanceProvider(appComponent, featureComponent, 0))
+    val linkActionHandlerProvider: Provider<Any?> = DoubleCheck.provider(LazyInstanceProvider(appComponent, featureComponent, 1))
+    val commonDialogsProvider: Provider<Any?> = DoubleCheck.provider(LazyInstanceProvider(appComponent, featureComponent, 2))
 
-    fun createViewModelFactory(): ViewModelFactorySource {
-        // The size check passes for any non-negative count; 44 must stay equal to the number of
-        // put calls below so the map is sized for every key.
-        SizeChecks.checkNonNegative(44, "expectedSize")
-        val builder = MapBuilder(44)
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
+        // 44 must stay equal to the number of put calls below so the map is sized for every key.
+        val builder = MapBuilder.newMapBuilder<String, Boolean>(44)
         val enabled = true
         // Each key is stored with the value true; adding or removing a key means changing the
         // expected size of 44 above to match.
@@ -98,13 +95,12 @@ class FeatureComponent(
         builder.put("hh.L", enabled)
         builder.put("kh.v", enabled)
         val keys = builder.build()
-        // The assembled key map goes in with the first argument 0; the factory below is given 1
-        // and a component builder whose flag is false.
-        val keyMap = ClassKeyMap(0, keys)
+        // The keys are the view models' class names, looked up by the class Hilt is asked for.
+        val keyMap = LazyClassKeyMap.of(keys)
         val retained = retainedComponent
         val app = appComponent
         val componentBuilder = ViewModelComponentBuilder(app, retained, false)
-        return ViewModelFactorySource(1, keyMap, componentBuilder)
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keyMap, componentBuilder)
     }
 
     fun createDataSource(): DataSource {

@@ -3,7 +3,6 @@ package app.di
 import androidx.fragment.app.FragmentActivity
 import config.VennConfig
 import dialogs.CommonDialogs
-import inject.Provider
 import app.navigation.LinkActionHandler
 import preferences.VennSharedPreferences
 import app.coroutine.state.ShopifySharedPreferences
@@ -16,7 +15,7 @@ class LazyInstanceProvider(
     private val appComponent: AppComponent,
     private val featureComponent: FeatureComponent,
     private val index: Int
-) : Provider<Any?> {
+) : dagger.internal.Provider<Any?> {
     override fun get(): Any? =
         when (index) {
             0 -> featureComponent.activity

@@ -11,7 +11,7 @@ class OccasionsLoader(private val viewModel: RecommendationsViewModel) {
         val categoryId = viewModel.vennConfig.infoConfig.occasionsCategoryId ?: return
         
         // Get products from category
-        val pagedProducts = viewModel.productsEndpoint.getRecommendedProducts(
+        val pagedProducts = viewModel.productsEndpoint.fetchProducts(
             categoryId = categoryId,
             params = emptyMap(),
             sort = "RECOMMENDED",

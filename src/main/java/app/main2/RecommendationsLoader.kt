@@ -19,7 +19,7 @@ class RecommendationsLoader(
         // With a single related id, one fetched list is repeated once per product image; with no
         // images, no rows are added.
         if (relatedProductsIds.size == 1) {
-            val result = viewModel.productsEndpoint.getRecommendations(relatedProductsIds.single(), emptyMap(), "RECOMMENDED", "")
+            val result = viewModel.productsEndpoint.fetchProducts(relatedProductsIds.single(), emptyMap(), "RECOMMENDED", "")
             // One recommendations row for each image of the product
             repeat(productState.product?.images?.size ?: 0) { position ->
                 result?.products?.let { relatedProductsList.add(position, it) }
@@ -32,7 +32,7 @@ class RecommendationsLoader(
             // With several ids, each fetch appends a row and republishes, so rows appear one by
             // one; with no ids nothing is published.
             relatedProductsIds.forEach {
-                val result = viewModel.productsEndpoint.getRecommendations(it, emptyMap(), "RECOMMENDED", "")
+                val result = viewModel.productsEndpoint.fetchProducts(it, emptyMap(), "RECOMMENDED", "")
                 result?.products?.let { products -> relatedProductsList.add(products) }
                 updateRecommendations(relatedProductsList, wishlistItems)
             }

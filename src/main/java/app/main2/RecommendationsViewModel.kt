@@ -6,7 +6,7 @@ import app.productcard.ProductStateMapper
 import com.dorravex.model.api.product.Product
 import com.dorravex.model.shared.product.ProductState
 import config.VennConfig
-import endpoints.VennEndpoint
+import app.network.VennEndpoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch

@@ -11,7 +11,7 @@ import app.store.locations.StoreLocationsFragment
 import app.ui.fragment.HiltComposeFragment
 import pricing.InternationalPricingFragment
 
-import api.VennEndpoint
+import app.network.VennEndpoint
 import constants.AppConstants
 import config.ButtonLinker
 import core.ProductAdditionalData

@@ -9,7 +9,7 @@ import com.dorravex.model.api.Category
 import com.dorravex.model.shared.ImagePreferenceContext
 import com.dorravex.model.shared.product.ProductState
 import config.VennConfig
-import endpoint.VennEndpoint
+import app.network.VennEndpoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -9,7 +9,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import app.analytics.AnalyticsTracker
 import app.auth.GeoIpRepository
-import app.config.StoreLocaleManager
+import app.config.ConfigRepository
 import De.CustomerRepository
 import app.di.ConfigManager
 import app.flow.BlogsRepository
@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit
 
 class StartupViewModel(
     private val applicationContext: Context,
-    private val startUpRepository: StoreLocaleManager,
+    private val startUpRepository: ConfigRepository,
     private val vennConfig: ConfigManager,
     private val vennEndpoint: VennEndpoint,
     private val media3Cache: MediaCache,

@@ -5,7 +5,7 @@ import app.categories.CategoryRepository
 import app.coroutine.state.ShopifySharedPreferences
 import app.coroutines.InstagramPostRepository
 import config.VennConfig
-import app.endpoint.VennEndpoint
+import app.network.VennEndpoint
 import app.flow.internal.ProductLookup
 import app.flow.internal.ProductPagingRepository
 import app.flow.collect.WishlistRepository

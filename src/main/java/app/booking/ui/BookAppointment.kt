@@ -26,7 +26,7 @@ internal suspend fun BookingViewModel.bookAppointment(
             type
         )
 
-        val (response, _) = vennEndpoint.shopApiService.bookAppointment(
+        val (response, _) = vennEndpoint.api.bookAppointment(
             appointmentBookingRequestModel
         )
         if (response.isSuccessful) {

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.account.AccountDetailsEvent
 import app.account.AccountDetailsViewModel
 import app.compose.lambda.DisposeAction
-import app.config.StoreLocaleManager
+import app.config.ConfigRepository
 import app.data.loaders.PageFragment
 import app.data.loaders.PageViewModel
 import app.di.ConfigManager
@@ -133,7 +133,7 @@ class `AppointmentsFragment$CallbackDispatcher`(
                     val token = accessToken?.get("accessToken") as String?
                     if (token != null) {
                         Timber.i("Refreshed customer shopify access token")
-                        val preferences = (owner as StoreLocaleManager).shopifySharedPreferences
+                        val preferences = (owner as ConfigRepository).shopifySharedPreferences
                         // The stored token is only replaced when the response actually carried
                         // one, so a null token leaves the previous value in place.
                         PreferenceStore.putString(preferences.context, "customerShopifyAccessToken", token)

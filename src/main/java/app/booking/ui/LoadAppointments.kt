@@ -11,7 +11,7 @@ internal suspend fun BookingViewModel.loadAppointments() {
     try {
         // The response and body are destructured, so success is checked separately from the body
         // being present.
-        val (response, appointmentsResponseBody) = vennEndpoint.shopApiService.getAppointments()
+        val (response, appointmentsResponseBody) = vennEndpoint.api.getAppointments()
         if (response.isSuccessful) {
             val appointmentsState = AppointmentsState(
                 upcomingAppointments = appointmentsResponseBody?.appointments?.filter {

@@ -13,7 +13,7 @@ internal suspend fun BookingViewModel.syncDailyLogs() {
         val customer = preferences.getCustomer() ?: return
         val customerID = customer.id ?: return
 
-        val remoteDailyLogs = vennEndpoint.shopApiService.getDailyLogs(customerID)
+        val remoteDailyLogs = vennEndpoint.api.getDailyLogs(customerID)
         val localDailyLogs = preferences.getDailyLogs()
 
         // The sizes decide the direction: when the server has at least as many logs, its list
@@ -24,7 +24,7 @@ internal suspend fun BookingViewModel.syncDailyLogs() {
             // Upload the local logs that the server does not have yet
             val missingLogs = localDailyLogs.minus(remoteDailyLogs.toSet())
             missingLogs.forEach { dailyLog ->
-                vennEndpoint.shopApiService.postTrackingLog(
+                vennEndpoint.api.postTrackingLog(
                     DailyLogBody(dailyLog),
                     customerID
                 )
