@@ -1,9 +1,9 @@
 package analytics
 
-import S1.M_2
-import S1.q_2
-import S1.r_2
-import S1.w_2
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import com.renberix.analytics.RenberixPush
 import com.google.firebase.messaging.RemoteMessage
 import com.renberix.analytics.model.Event
 import com.renberix.analytics.model.EventMetric
@@ -20,10 +20,12 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.provider.Settings
 import java.net.URL
+import java.util.concurrent.Callable
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
@@ -45,13 +47,13 @@ object PushNotificationBuilder {
         }
 
         // check notification permission
-        if (T1.b_2.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             // Without the notification permission the message is dropped silently, and no channel
             // or intent is created.
             return
         }
 
-        val notificationManager = M_2(context)
+        val notificationManager = NotificationManagerCompat.from(context)
 
         val channelId = message.data["channel_id"] ?: "Default"
         // channel_importance must be an integer string. Any other value makes toInt() throw
@@ -75,10 +77,10 @@ object PushNotificationBuilder {
                 vibrationPattern = null
                 enableVibration(false)
             }
-        notificationManager.b.createNotificationChannel(channel)
+        notificationManager.createNotificationChannel(channel)
         // This uses the same "Default" fallback as the channel above, so the builder always
         // targets the channel just created.
-        val builder = w_2(context, message.data["channel_id"] ?: "Default")
+        val builder = NotificationCompat.Builder(context, message.data["channel_id"] ?: "Default")
         val packageName = context.packageName
 
         // clickAction is non-null when click_action is present, or when only url is present, in
@@ -89,7 +91,7 @@ object PushNotificationBuilder {
 
         var notificationIntent = if (clickAction != null) {
             Intent().apply {
-                ta.a_2.a(this, message)
+                RenberixPush.appendExtras(this, message)
                 action = message.data["click_action"] ?: message.data["url"]?.let {
                     Intent.ACTION_VIEW
                 }
@@ -105,7 +107,7 @@ object PushNotificationBuilder {
             context.packageManager
                 .getLaunchIntentForPackage(packageName)
                 ?.apply {
-                    ta.a_2.a(this, message)
+                    RenberixPush.appendExtras(this, message)
                     addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 }
         }
@@ -125,7 +127,7 @@ object PushNotificationBuilder {
                 flags,
             )
 
-        builder.g = contentPendingIntent
+        builder.setContentIntent(contentPendingIntent)
 
         val iconName = message.data["small_icon"]
 
@@ -138,12 +140,12 @@ object PushNotificationBuilder {
         if (!iconName.isNullOrEmpty()) {
             // getIdentifier returns 0 when no resource with that name exists.
             var products = resources.getIdentifier(iconName, "drawable", currentPackageName)
-            if (ta.a_2.b(products, context)) {
+            if (RenberixPush.isValidResource(products, context)) {
                 noBadReciept = true
                 iconRes = products
             } else {
                 products = resources.getIdentifier(iconName, "mipmap", currentPackageName)
-                if (ta.a_2.b(products, context)) {
+                if (RenberixPush.isValidResource(products, context)) {
                     noBadReciept = true
                     iconRes = products
                 } else {
@@ -163,12 +165,12 @@ object PushNotificationBuilder {
                     "com.renberix.push.default_notification_icon",
                     getManifestInt(context, "com.google.firebase.messaging.default_notification_icon", 0),
                 )
-                if (ta.a_2.b(manifestIcon, context)) {
+                if (RenberixPush.isValidResource(manifestIcon, context)) {
                     manifestIcon
                 } else {
                     val info = packageManager!!.getApplicationInfoCompat(currentPackageName!!)
                     (info?.icon ?: 0).let {
-                        if (ta.a_2.b(it, context)) {
+                        if (RenberixPush.isValidResource(it, context)) {
                             it
                         } else {
                             // This platform icon is the final fallback, so the small icon is
@@ -179,7 +181,7 @@ object PushNotificationBuilder {
                 }
             }
 
-        builder.A.icon = defaultIcon
+        builder.setSmallIcon(defaultIcon)
         val colorValue = message.data["color"]
         val parsedColor =
             colorValue?.let {
@@ -205,7 +207,7 @@ object PushNotificationBuilder {
                     )
                 if (resId != 0) {
                     try {
-                        T1.b_2.getColor(context, resId)
+                        ContextCompat.getColor(context, resId)
                     } catch (ex: Resources.NotFoundException) {
                         Registry.log.warning("Invalid color in manifest: $resId. No color applied.", ex)
                         null
@@ -216,23 +218,23 @@ object PushNotificationBuilder {
             }
 
         if (colorRes != null) {
-            builder.s = colorRes
+            builder.setColor(colorRes)
         }
 
-        builder.e = w_2.b(message.data["title"])
-        builder.f = w_2.b(message.data["body"])
-        val bigTextStyle = r_2()
+        builder.setContentTitle(message.data["title"])
+        builder.setContentText(message.data["body"])
+        val bigTextStyle = NotificationCompat.BigTextStyle()
         // The body is set twice: once as the collapsed text and once as the expanded big text.
-        bigTextStyle.e = w_2.b(message.data["body"])
-        builder.g(bigTextStyle)
+        bigTextStyle.bigText(message.data["body"])
+        builder.setStyle(bigTextStyle)
 
-        builder.f(message.data["sound"]?.let { Uri.parse(it) })
+        builder.setSound(message.data["sound"]?.let { Uri.parse(it) })
         // notification_count and notification_priority must parse as integers, or toInt() throws
         // and nothing is posted.
-        builder.i = message.data["notification_count"]?.toInt() ?: 1
-        builder.j = message.data["notification_priority"]?.toInt() ?: 0
+        builder.setNumber(message.data["notification_count"]?.toInt() ?: 1)
+        builder.setPriority(message.data["notification_priority"]?.toInt() ?: 0)
         // Auto-cancel dismisses the notification when it is tapped.
-        builder.d(Notification.FLAG_AUTO_CANCEL, true)
+        builder.setAutoCancel(true)
 
         val largeImageUrl: URL? = message.data["image_url"]?.let {
             runCatching {
@@ -247,13 +249,13 @@ object PushNotificationBuilder {
             // notification is still posted, just without the image.
             val executor = Executors.newCachedThreadPool()
             try {
-                future = executor.submit(G4.d_2(largeImageUrl, 3))
+                future = executor.submit(Callable { largeImageUrl.openStream().use { BitmapFactory.decodeStream(it) } })
                 val largeImage = future.get(5000L, TimeUnit.MILLISECONDS) as Bitmap?
-                builder.e(largeImage)
-                builder.g(
-                    q_2().apply {
-                        e(largeImage)
-                        d()
+                builder.setLargeIcon(largeImage)
+                builder.setStyle(
+                    NotificationCompat.BigPictureStyle().apply {
+                        bigPicture(largeImage)
+                        bigLargeIcon(null as Bitmap?)
                     },
                 )
             } catch (e: ExecutionException) {
@@ -272,11 +274,11 @@ object PushNotificationBuilder {
                 executor.shutdown()
             }
         }
-        val notification = builder.a()
-        val notificationManagerCompat = M_2(context)
+        val notification = builder.build()
+        val notificationManagerCompat = NotificationManagerCompat.from(context)
         // Posting with the same tag and id 0 replaces an earlier notification. Without a tag, the
         // millisecond string makes each one distinct.
-        notificationManagerCompat.a(message.data["notification_tag"] ?: Registry.clock.currentTimeMillis().toInt().toString(), 0, notification)
+        notificationManagerCompat.notify(message.data["notification_tag"] ?: Registry.clock.currentTimeMillis().toInt().toString(), 0, notification)
         }
     fun buildProductEvent(
         eventType: EventMetric? = null,

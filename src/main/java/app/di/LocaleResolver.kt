@@ -44,13 +44,13 @@ class LocaleResolver(
         val selectedLanguage = localeDataStore.readSelectedLanguage()
 
         // A saved language that is no longer enabled is replaced by the default, and that default
-        // is written back through setSelectedStoreLocation.
+        // is saved as the selected language.
         return if (selectedLanguage.isNullOrEmpty()) {
             resolveDefaultLanguage(infoConfig)
         } else if (selectedLanguage in infoConfig.enabledLanguages) {
             selectedLanguage
         } else {
-            localeDataStore.setSelectedStoreLocation(resolveDefaultLanguage(infoConfig))
+            localeDataStore.setSelectedLanguage(resolveDefaultLanguage(infoConfig))
             resolveDefaultLanguage(infoConfig)
         }
     }
@@ -72,7 +72,7 @@ class LocaleResolver(
         // content reloads for the new choice.
         val finalLanguage = language ?: resolveDefaultLanguage(infoConfig)
         localeSharedPreferences.languageSelected = finalLanguage
-        localeDataStore.setSelectedStoreLocation(finalLanguage)
+        localeDataStore.setSelectedLanguage(finalLanguage)
         Timber.i("Clearing language cache")
         cachedDataClearer.clearCachedData()
     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.ui.binding.FilterItemBinding
+import app.ui.binding.VennNavBinding
 
 class FilterItemView @JvmOverloads constructor(
     context: Context,
@@ -18,7 +18,7 @@ class FilterItemView @JvmOverloads constructor(
      * Must be assigned before setOnClickListener or setText is called, or an
      * UninitializedPropertyAccessException is thrown.
      */
-    lateinit var binding: FilterItemBinding
+    lateinit var binding: VennNavBinding
 
     /**
      * Clicks are routed to the inner content view rather than to this frame.

@@ -43,7 +43,7 @@ class WishlistRepository(
      * This is seeded once from preferences when the repository is created. Later updates come only
      * through toggleBookmark.
      */
-    private val wishlistItemsFlow = MutableLiveData(getWishlistItems())
+    val wishlistItemsFlow = MutableLiveData(getWishlistItems())
 
     /** The wishlist as it changes, for the screens that follow it. */
     val wishlistItemsLiveData: LiveData<List<WishlistItem>> get() = wishlistItemsFlow
