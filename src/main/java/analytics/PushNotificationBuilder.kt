@@ -3,7 +3,8 @@ package analytics
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import com.renberix.analytics.RenberixPush
+import app.notifications.copyDataToIntent
+import app.notifications.isNotificationIconValid
 import com.google.firebase.messaging.RemoteMessage
 import com.renberix.analytics.model.Event
 import com.renberix.analytics.model.EventMetric
@@ -91,7 +92,7 @@ object PushNotificationBuilder {
 
         var notificationIntent = if (clickAction != null) {
             Intent().apply {
-                RenberixPush.appendExtras(this, message)
+                copyDataToIntent(this, message)
                 action = message.data["click_action"] ?: message.data["url"]?.let {
                     Intent.ACTION_VIEW
                 }
@@ -107,7 +108,7 @@ object PushNotificationBuilder {
             context.packageManager
                 .getLaunchIntentForPackage(packageName)
                 ?.apply {
-                    RenberixPush.appendExtras(this, message)
+                    copyDataToIntent(this, message)
                     addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 }
         }
@@ -140,12 +141,12 @@ object PushNotificationBuilder {
         if (!iconName.isNullOrEmpty()) {
             // getIdentifier returns 0 when no resource with that name exists.
             var products = resources.getIdentifier(iconName, "drawable", currentPackageName)
-            if (RenberixPush.isValidResource(products, context)) {
+            if (isNotificationIconValid(products, context)) {
                 noBadReciept = true
                 iconRes = products
             } else {
                 products = resources.getIdentifier(iconName, "mipmap", currentPackageName)
-                if (RenberixPush.isValidResource(products, context)) {
+                if (isNotificationIconValid(products, context)) {
                     noBadReciept = true
                     iconRes = products
                 } else {
@@ -165,12 +166,12 @@ object PushNotificationBuilder {
                     "com.renberix.push.default_notification_icon",
                     getManifestInt(context, "com.google.firebase.messaging.default_notification_icon", 0),
                 )
-                if (RenberixPush.isValidResource(manifestIcon, context)) {
+                if (isNotificationIconValid(manifestIcon, context)) {
                     manifestIcon
                 } else {
                     val info = packageManager!!.getApplicationInfoCompat(currentPackageName!!)
                     (info?.icon ?: 0).let {
-                        if (RenberixPush.isValidResource(it, context)) {
+                        if (isNotificationIconValid(it, context)) {
                             it
                         } else {
                             // This platform icon is the final fallback, so the small icon is

@@ -7,7 +7,7 @@ import android.view.View
 import com.dordavel.channel.plugin.android.databinding.ChDialogBottomSheetOperationTimesBinding
 import com.dordavel.channel.plugin.android.util.Utils
 import com.dordavel.channel.plugin.android.view.dialog.bottom_sheet.BaseBottomSheetDialog
-import wo.DpConverter
+import kotlin.math.roundToInt
 
 internal class ChOperationTimesBottomSheet(
     context: Context,
@@ -45,7 +45,7 @@ internal class ChOperationTimesBottomSheet(
         super.onCreate(savedInstanceState)
 
         // Caps the sheet at 300dp converted to pixels, so long schedules scroll inside the sheet.
-        behavior.maxHeight = DpConverter.toMaxHeight(Utils.dpToPx(OPERATION_TIMES_BOTTOM_SHEET_MAX_HEIGHT_DP))
+        behavior.maxHeight = Utils.dpToPx(OPERATION_TIMES_BOTTOM_SHEET_MAX_HEIGHT_DP).roundToInt()
     }
 
     companion object {

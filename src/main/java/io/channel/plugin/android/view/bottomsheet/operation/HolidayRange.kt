@@ -1,9 +1,9 @@
 package io.channel.plugin.android.view.bottomsheet.operation
 
-import gn.Instant
-import gn.LocalDate
-import gn.ZoneId
-import `in`.DateTimeFormatter
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDate
+import org.threeten.bp.ZoneId
+import org.threeten.bp.format.DateTimeFormatter
 import io.channel.plugin.android.extension.plusIfNotNull
 import io.channel.plugin.android.model.api.Holiday
 
