@@ -1,5 +1,7 @@
 package De
 
+import app.result.AuthEventSuccess
+import kotlinx.coroutines.flow.flowOf
 import config.VennConfig
 import app.coroutine.state.ShopifySharedPreferences
 import com.google.firebase.analytics.ktx.analytics
@@ -7,7 +9,6 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.ktx.messaging
 import com.dorravex.model.api.customers.UpdateCustomerRequestModel
 import com.dorravex.model.api.customers.UpdateCustomerResponseModel
-import io.channel.com.bumptech.glide.e_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
@@ -33,7 +34,7 @@ class CustomerRepository(
         email: String?,
     ): GetAccountResponse? {
 
-        return e_2.y(
+        return flowOf(
             customerApi.getCustomerWithToken(
                 email = email,
                 password = password,
@@ -51,7 +52,7 @@ class CustomerRepository(
     suspend fun fetchCustomerByEmail(
         email: String?,
     ): Flow<LoadResult<GetAccountResponse?>> {
-        return e_2.y(customerApi.fetchNextPage(email = email))
+        return flowOf(customerApi.fetchNextPage(email = email))
     }
 
 
@@ -62,7 +63,7 @@ class CustomerRepository(
     suspend fun fetchCustomerByIdToken() {
         val idToken = shopifySharedPreferences.emailLoginData?.idToken ?: return
 
-        e_2.z(customerApi.logout(idToken))
+        flowOf(customerApi.logout(idToken))
             .collectLatest {
                 if (!it.isSuccess()) {
                     throw it.getThrowable()
@@ -103,11 +104,11 @@ class CustomerRepository(
         value4: String?,
     ): Flow<LoadResult<Unit>> {
         val body = UpdateAddressBody(value1, value2, value3, value4)
-        return e_2.y(customerApi.saveBasicCustomerDetails(body))
+        return flowOf(customerApi.saveBasicCustomerDetails(body))
     }
 
     suspend fun fetchAllAddresses() =
-        e_2.x(customerApi.initLogin())
+        (customerApi.initLogin() as? AuthEventSuccess<*>)?.data
 
     /**
      * With no stored login data nothing changes. Stored data that fails isValid clears both the
@@ -133,7 +134,7 @@ class CustomerRepository(
     }
 
     suspend fun exchangeRefreshToken(refreshToken: String): Flow<LoadResult<GetAccountResponse>> {
-        return e_2.y(customerApi.refreshAccessToken(refreshToken = refreshToken))
+        return flowOf(customerApi.refreshAccessToken(refreshToken = refreshToken))
     }
 
     /**
@@ -141,7 +142,7 @@ class CustomerRepository(
      * and password.
      */
     suspend fun lookupCustomer(token: String): GetAccountResponse? {
-        return e_2.y(
+        return flowOf(
             customerApi.getCustomerWithToken(
                 email = null,
                 password = null,
@@ -160,13 +161,13 @@ class CustomerRepository(
      * Failed results are not rethrown here. Any result without a body yields null.
      */
     suspend fun fetchAddresses(email: String): CustomerBasicResponse? {
-        return e_2.y(customerApi.getCustomerByEmail(email = email))
+        return flowOf(customerApi.getCustomerByEmail(email = email))
             .map { it.body() }
             .first()
     }
 
     suspend fun fetchCustomer(value: String): GetAccountResponse? {
-        return e_2.y(customerApi.fetchCustomer(value))
+        return flowOf(customerApi.fetchCustomer(value))
             .map { it.body() }
             .first()
     }
@@ -177,7 +178,7 @@ class CustomerRepository(
         // collectors receive nothing.
         if (updateProps.isEmpty()) return flow { }
 
-        return e_2.y(
+        return flowOf(
             customerApi.updateCustomer(
                 UpdateCustomerRequestModel(updateProps)
             )

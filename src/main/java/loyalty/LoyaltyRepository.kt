@@ -1,7 +1,7 @@
 package loyalty
 
+import kotlinx.coroutines.flow.flowOf
 import config.VennConfig
-import io.channel.com.bumptech.glide.e_2
 import preferences.VennSharedPreferences
 
 class LoyaltyRepository(
@@ -13,11 +13,11 @@ class LoyaltyRepository(
     /**
      * The raw load result is passed through e_2.y before being returned.
      */
-    suspend fun generateAndroidWalletPass() = e_2.y(
+    suspend fun generateAndroidWalletPass() = flowOf(
         loyaltyApi.generateAndroidWalletPass()
     )
 
-    suspend fun fetchLoyaltySummary() = e_2.y(
+    suspend fun fetchLoyaltySummary() = flowOf(
         loyaltyApi.loyaltySummary()
     )
 

@@ -32,7 +32,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
 import com.dorravex.model.config.InternationalPricingOption
 import config.VennConfig
-import app.product.ui2.FragmentComponent
+import app.di.FragmentComponentImpl
 import java.util.Currency
 import java.util.Locale
 import app.booking.ui.ActionDispatcher
@@ -143,7 +143,7 @@ class InternationalPricingFragment : DialogFragment(), GeneratedComponentManager
         // The flag is set before injection starts, so a failure partway through is not retried.
         if (!fragmentInjected) {
             fragmentInjected = true
-            val generatedComponent = generatedComponent() as FragmentComponent
+            val generatedComponent = generatedComponent() as FragmentComponentImpl
             vennConfig = generatedComponent.appComponent.vennConfigProvider.get()
             val featureComponent = generatedComponent.featureComponent
             featureComponent.buttonLinkerProvider.get()

@@ -10,7 +10,7 @@ import app.api.ApiClient;
 import config.ButtonLinker;
 import config.VennConfig;
 import app.di.AppComponent;
-import app.di.FragmentComponent;
+import app.di.FragmentComponentImpl;
 import app.ui.base.BaseFragment;
 
 /**
@@ -70,7 +70,7 @@ public abstract class HiltFragment extends BaseFragment {
          this.injected = true;
          Tagged injector = (Tagged) this.generatedComponent();
          ClassicAccountDetailsFragment fragment = (ClassicAccountDetailsFragment) this;
-         FragmentComponent component = (FragmentComponent) injector;
+         FragmentComponentImpl component = (FragmentComponentImpl) injector;
          AppComponent appComponent = component.appComponent;
          fragment.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
          fragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import app.analytics.AnalyticsTracker;
 import config.VennConfig;
 import app.di.AppComponent;
-import app.di.FragmentComponent;
+import app.di.FragmentComponentImpl;
 import preferences.VennSharedPreferences;
 import app.ui.base.BaseFragment;
 
@@ -67,7 +67,7 @@ public abstract class HiltFragmentRetained extends BaseFragment {
          this.injected = true;
          ConfigLoaded injector = (ConfigLoaded) this.generatedComponent();
          AccountDetailsFragment fragment = (AccountDetailsFragment) this;
-         FragmentComponent component = (FragmentComponent) injector;
+         FragmentComponentImpl component = (FragmentComponentImpl) injector;
          AppComponent appComponent = component.appComponent;
          fragment.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
          fragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();

@@ -9,7 +9,7 @@ import app.analytics.AnalyticsTracker;
 import app.api.ApiClient;
 import app.di.AppComponent;
 import app.di.FeatureComponent;
-import app.di.FragmentComponent;
+import app.di.FragmentComponentImpl;
 import config.ButtonLinker;
 import config.VennConfig;
 import preferences.VennSharedPreferences;
@@ -63,7 +63,7 @@ public abstract class AddressFragmentBase extends BaseFragment {
             injected = true;
             AddressFormFragmentInjector injector = (AddressFormFragmentInjector) generatedComponent();
             AddressFormFragment fragment = (AddressFormFragment) this;
-            FragmentComponent fragmentComponent = (FragmentComponent) injector;
+            FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) injector;
             AppComponent appComponent = fragmentComponent.appComponent;
             fragment.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
             fragment.buttonLinker = (ButtonLinker) appComponent.buttonLinkerProvider.get();

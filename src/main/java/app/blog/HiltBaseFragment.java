@@ -11,7 +11,7 @@ import config.ButtonLinker;
 import config.VennConfig;
 import app.di.ActivityComponent;
 import app.di.AppComponent;
-import app.di.FragmentComponent;
+import app.di.FragmentComponentImpl;
 import app.hilt.ComponentContextWrapper;
 import app.hilt.ComponentHolder;
 import app.modifiers.ClickModifiers;
@@ -70,7 +70,7 @@ public abstract class HiltBaseFragment extends BaseFragment {
             // The cast assumes this base is only extended by BlogCategoryFragment.
             BlogCategoryFragmentInjector injector = (BlogCategoryFragmentInjector) generatedComponent();
             BlogCategoryFragment fragment = (BlogCategoryFragment) this;
-            FragmentComponent fragmentComponent = (FragmentComponent) injector;
+            FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) injector;
             AppComponent appComponent = fragmentComponent.appComponent;
             fragment.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
             fragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();

@@ -1,11 +1,12 @@
 package app.categories
 
+import app.result.AuthEventSuccess
+import kotlinx.coroutines.flow.flowOf
 import app.di.ConfigManager
 import com.dorravex.model.api.Category
 import com.dorravex.model.shared.ImageConfig
 import config.VennConfig
 import config.Resettable
-import io.channel.com.bumptech.glide.e_2
 
 /**
  * Page size sent with every batch request.
@@ -32,7 +33,7 @@ class CategoryRepository(
      */
     suspend fun fetchCategory(handle: String?): com.dorravex.model.api.Category {
         handle?.let {
-            (e_2.x(categoriesApi.getCategory(handle)) as Category?)?.let {
+            ((categoriesApi.getCategory(handle) as? AuthEventSuccess<*>)?.data as Category?)?.let {
                 categoryCache[it.id] = it
                 return it
             }
@@ -43,7 +44,7 @@ class CategoryRepository(
         return emptyCategory
     }
 
-    suspend fun fetchCategoryResult(handle: String) = e_2.y(categoriesApi.getCategory(handle))
+    suspend fun fetchCategoryResult(handle: String) = flowOf(categoriesApi.getCategory(handle))
 
     suspend fun fetchCategories(ids: List<String>): List<Category> {
         val cachedCategories = mutableListOf<Category>()
@@ -68,7 +69,7 @@ class CategoryRepository(
             // Every page request carries the whole id list, joined from the last id to the first.
             val idString = ids.reduceRight { id, joined -> "$joined,$id" }
             val value = categoriesApi.getCategories(idString, BACKEND_CATEGORY_PAGE_SIZE, page)
-            (e_2.x(value) as List<Category>?)?.let { add(it) }
+            ((value as? AuthEventSuccess<*>)?.data as List<Category>?)?.let { add(it) }
         }
     }.flatMap {
         it.map { category ->
@@ -77,7 +78,7 @@ class CategoryRepository(
             // An image configured for the category id overrides the backend image; blank or
             // missing entries keep the original.
             if (!storedImage.isNullOrEmpty())
-                category.copy(imageConfig = ImageConfig(assetUrl = storedImage))
+                category.copy(image = ImageConfig(url = storedImage))
             else
                 category
         }

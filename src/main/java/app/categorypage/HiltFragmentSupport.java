@@ -13,7 +13,7 @@ import checks.ClickModifiers;
 import components.ComponentView;
 import config.VennConfig;
 import app.di.AppComponent;
-import app.product.ui2.FragmentComponentImpl;
+import app.di.FragmentComponentImpl;
 import managers.ComponentContextWrapper;
 import managers.ComponentHolder;
 import preferences.VennSharedPreferences;

@@ -4,7 +4,7 @@ import storage.PreferenceStore
 import app.coroutine.state.LocaleSharedPreferences
 import app.coroutine.state.ShopifySharedPreferences
 import com.dorravex.model.config.InfoConfig
-import io.channel.com.bumptech.glide.e_2
+import kotlinx.coroutines.flow.flowOf
 import java.util.Locale
 import kotlinx.coroutines.flow.collectLatest
 import locale.LocaleDataStore
@@ -195,7 +195,7 @@ class ConfigRepository(
             val response = startServiceApi.fetchShippingDestinations()
             // collectLatest suspends until the flow completes, so this call does not return while
             // the flow stays open.
-            e_2.y(response).collectLatest { destinations ->
+            flowOf(response).collectLatest { destinations ->
                 configRepository.onDestinationsReceived(destinations)
             }
         } catch (e: Exception) {

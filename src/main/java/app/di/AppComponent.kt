@@ -10,7 +10,7 @@ import componentinject.AppEntryPoint
 import app.pricing.PriceFormatter
 import dagger.hilt.internal.GeneratedComponent
 import constants.AppConstants
-import coremodule.CoreModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule
 import retrofit2.Retrofit
 import app.network.VennEndpoint
 import dagger.internal.DelegateFactory
@@ -28,7 +28,7 @@ import viewmodel.Repository
  * Application-wide component holding the singleton bindings.
  */
 class AppComponent(
-    analyticsModule: CoreModule,
+    analyticsModule: ApplicationContextModule,
     appModule: PlaceholderHolder,
     verificationModule: PlatformBridge
 ) : LocaleResolver, ComponentHolder, PriceFormatter, AppEntryPoint, GeneratedComponent {
@@ -40,7 +40,7 @@ class AppComponent(
 
     val appModule: PlaceholderHolder = appModule
 
-    val analyticsModule: CoreModule = analyticsModule
+    val analyticsModule: ApplicationContextModule = analyticsModule
 
     val verificationModule: PlatformBridge = verificationModule
 

@@ -1,5 +1,6 @@
 package app.di
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import app.account.AccountDetailsViewModel
 import app.addresses.AddressViewModel
 import app.basket.BrandsViewModel
@@ -40,7 +41,7 @@ import app.keyevent.ItemsGrid
 import account.LocaleViewModel
 import checkout.CartDependencies
 import checkout.CheckoutViewModel
-import io.channel.com.bumptech.glide.c_2
+import dagger.internal.Preconditions
 import pricing.PricingViewModel
 import restock.detail.RestockViewModel
 
@@ -49,10 +50,10 @@ import restock.detail.RestockViewModel
  */
 class DependencyProvider<T>(
     public val component: AppComponent,
-    public val contextHolder: BasketInfoBarLayout,
-    public val scope: AddressFieldType,
+    public val contextHolder: RetainedComponent,
+    public val scope: ViewModelComponentImpl,
     public val providerIndex: Int
-) : Fl.f_2<T?> {
+) : dagger.internal.Provider<T?> {
     /**
      * Each call builds a new instance from the graph. An index outside 0..44 reaches the else
      * branch and throws an AssertionError carrying the index, so a new binding needs its own
@@ -165,14 +166,14 @@ class DependencyProvider<T>(
 
         9 -> blog.BlogViewModel(blogsRepository =
             component.notificationProvider.get(),) as T
-        // The application is created from the core module context and passed to c_2.v before the
+        // The application is created from the core module context and checked by Preconditions.checkNotNullFromProvides before the
         // view model receives it. The view model gets the same instance that was passed there.
         10 -> {
             val application =
-                ItemsGrid.createApplication(component.coreModule.context)
+                ItemsGrid.createApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.analyticsModule))
             // This call runs before BookingViewModel is built. Moving it after construction
             // changes the order in which the application is seen.
-            c_2.v(application)
+            Preconditions.checkNotNullFromProvides(application)
             BookingViewModel(application = application,
                 vennSharedPreferences =
                     component.sharedPreferencesProvider.get(),
@@ -283,11 +284,10 @@ class DependencyProvider<T>(
                 .get()),
             appConstants = component.createContextHelper(),
             firstStartupService = contextHolder.component.let {
-                // The context goes through c_2.v before the service is constructed with that same
+                // The context is checked by Preconditions.checkNotNullFromProvides before the service is constructed with that same
                 // context.
-                c_2.v(it.coreModule.context)
-                app.startup.FirstStartupServiceLazy(context = it.coreModule
-                    .context,
+                Preconditions.checkNotNullFromProvides(ApplicationContextModule_ProvideContextFactory.provideContext(it.analyticsModule))
+                app.startup.FirstStartupServiceLazy(context = ApplicationContextModule_ProvideContextFactory.provideContext(it.analyticsModule),
                     localeDataStore = it.localeStoreProvider.get(),
                     shopifySharedPreferences = it.mainDispatcherProvider
                         .get(),)
@@ -298,10 +298,10 @@ class DependencyProvider<T>(
         23 -> LoyaltyViewModel(loyaltyRepository = component.wifiProvider.get(),
             vennConfig = component.delegateProvider.get(),) as T
 
-        // The core module context is passed to c_2.v first and then handed to HomeViewModel2 as
+        // The core module context is checked by Preconditions.checkNotNullFromProvides first and then handed to HomeViewModel2 as
         // its context. The same pattern is used in branches 24, 37, 41 and 43.
-        24 -> component.coreModule.context.let {
-            c_2.v(it)
+        24 -> ApplicationContextModule_ProvideContextFactory.provideContext(component.analyticsModule).let {
+            Preconditions.checkNotNullFromProvides(it)
             HomeViewModel2(context = it,
                 vennConfig = component.delegateProvider.get(),
                 apiClient = component.themeStoreProvider.get(),
@@ -457,8 +457,8 @@ class DependencyProvider<T>(
 
         // The startup model takes its context from coreModule. Its FirstStartupServiceLazy instead
         // takes a context from scope.component's contextProvider, so the two contexts can differ.
-        37 -> component.coreModule.context.let {
-            c_2.v(it)
+        37 -> ApplicationContextModule_ProvideContextFactory.provideContext(component.analyticsModule).let {
+            Preconditions.checkNotNullFromProvides(it)
             StartupViewModel(context = it,
                 storeLocaleManager = component.sensorProvider.get(),
                 vennConfig = component.delegateProvider.get(),
@@ -497,8 +497,8 @@ class DependencyProvider<T>(
         40 -> app.collection.ProductStoryViewModel(vennConfig =
             component.delegateProvider.get(),) as T
 
-        41 -> component.coreModule.context.let {
-            c_2.v(it)
+        41 -> ApplicationContextModule_ProvideContextFactory.provideContext(component.analyticsModule).let {
+            Preconditions.checkNotNullFromProvides(it)
             app.tabbar.TabBarViewModel(context = it, vennConfig =
                 component.delegateProvider.get(),
                 basketRepository = component.experimentProvider.get(),
@@ -517,8 +517,8 @@ class DependencyProvider<T>(
                 T
 
         43 -> EmailLoginViewModel(vennConfig = component.delegateProvider.get(),
-            resourceHelper = component.coreModule.context.let {
-                c_2.v(it)
+            resourceHelper = ApplicationContextModule_ProvideContextFactory.provideContext(component.analyticsModule).let {
+                Preconditions.checkNotNullFromProvides(it)
                 app.helpers.ResourceHelper(context = it)
             },
             layoutDataLoader = scope.createLayoutDataLoader(),

@@ -12,7 +12,7 @@ import api.ApiClient;
 import app.ui.base.BaseFragment;
 
 import app.di.AppComponent;
-import core.ComponentPair;
+import app.di.FragmentComponentImpl;
 import app.di.FeatureComponent;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -58,7 +58,7 @@ public abstract class InjectableFragment extends BaseFragment {
             this.injected23 = true;
             // This cast assumes that every concrete subclass is a LoginFragment.
             LoginFragment loginFragment = (LoginFragment) this;
-            ComponentPair pair = (ComponentPair) ((LoginFragmentInjector) generatedComponent());
+            FragmentComponentImpl pair = (FragmentComponentImpl) ((LoginFragmentInjector) generatedComponent());
             AppComponent appComponent = pair.appComponent;
             loginFragment.analyticsTracker = (AnalyticsTracker) appComponent.themeProvider.get();
             loginFragment.vennConfig = (VennConfig) appComponent.delegateProvider.get();

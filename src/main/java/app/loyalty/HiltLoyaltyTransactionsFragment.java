@@ -3,7 +3,7 @@ package app.loyalty;
 import app.analytics.AnalyticsTracker;
 import app.ui.base.BaseFragment;
 import app.di.FeatureComponent;
-import app.product.ui2.FragmentComponentImpl;
+import app.di.FragmentComponentImpl;
 import config.ButtonLinker;
 
 import android.app.Activity;

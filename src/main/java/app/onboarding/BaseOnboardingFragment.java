@@ -6,7 +6,7 @@ import app.ui.base.BaseFragment;
 import config.VennConfig;
 import app.core.ClickModifiers;
 import app.di.AppComponent;
-import app.product.ui2.FragmentComponentImpl;
+import app.di.FragmentComponentImpl;
 import io.channel.com.bumptech.glide.AbstractInjector;
 import managers.ComponentContextWrapper;
 import managers.ComponentHolder;

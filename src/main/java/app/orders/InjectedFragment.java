@@ -12,7 +12,7 @@ import config.ButtonLinker;
 import config.VennConfig;
 import app.di.AppComponent;
 import app.di.FeatureComponent;
-import app.product.ui2.FragmentComponent;
+import app.di.FragmentComponentImpl;
 import managers.ComponentContextWrapper;
 import managers.ComponentHolder;
 import preconditions.ClickModifiers;
@@ -66,7 +66,7 @@ public abstract class InjectedFragment extends BaseFragment {
             injected30 = true;
             OrderFragmentInjector injector = (OrderFragmentInjector) generatedComponent();
             OrderFragment fragment = (OrderFragment) this;
-            FragmentComponent component = (FragmentComponent) injector;
+            FragmentComponentImpl component = (FragmentComponentImpl) injector;
             AppComponent appComponent = component.appComponent;
             fragment.analyticsRepository = (AnalyticsTracker) appComponent.themeProvider.get();
             fragment.vennConfig = (VennConfig) appComponent.delegateProvider.get();

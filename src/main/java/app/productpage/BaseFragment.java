@@ -13,7 +13,7 @@ import config.VennConfig;
 import config.ButtonLinker;
 import app.di.ActivityComponent;
 import app.di.AppComponent;
-import app.di.FragmentComponent;
+import app.di.FragmentComponentImpl;
 import app.prefs.AppPreferences;
 
 import com.dorravex.model.shared.ImagePreferenceContext;
@@ -63,10 +63,10 @@ public abstract class BaseFragment extends AppFragment {
       if (!this.injected) {
          this.injected = true;
          // Casting assumes this instance is a ProductFragment and that its component is a
-         // FragmentComponent; anything else throws ClassCastException.
+         // FragmentComponentImpl; anything else throws ClassCastException.
          ProductFragmentInjector injector = (ProductFragmentInjector)this.generatedComponent();
          ProductFragment fragment = (ProductFragment)this;
-         FragmentComponent component = (FragmentComponent)injector;
+         FragmentComponentImpl component = (FragmentComponentImpl)injector;
          AppComponent appComponent = component.appComponent;
          fragment.analytics = (AnalyticsTracker)appComponent.analyticsTrackerProvider.get();
          fragment.appConfig = (VennConfig)appComponent.appConfigProvider.get();

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import api.ApiClient;
 
 import app.analytics.AnalyticsTracker;
-import app.di.ComponentBundle;
+import app.di.FragmentComponentImpl;
 import app.productcard.ProductStateMapper;
 import app.ui.base.BaseFragment;
 
@@ -77,11 +77,11 @@ public abstract class HiltBaseFragment extends BaseFragment{
         // The flag makes repeat attaches skip injection, keeping the instances set first.
         if (!injected) {
             injected = true;
-            // Assumes the callbacks object is a ComponentBundle and this fragment is a
+            // Assumes the callbacks object is a FragmentComponentImpl and this fragment is a
             // ShopFragment; anything else throws ClassCastException.
             FragmentCallbacks callbacks = (FragmentCallbacks)this.getCallbacks();
             ShopFragment fragment = (ShopFragment)this;
-            ComponentBundle bundle = (ComponentBundle)callbacks;
+            FragmentComponentImpl bundle = (FragmentComponentImpl)callbacks;
             fragment.analyticsTracker = (AnalyticsTracker)bundle.appComponent.themeProvider.get();
             fragment.vennConfig = (VennConfig)bundle.appComponent.delegateProvider.get();
             fragment.router = bundle.featureComponent.createRouter();

@@ -9,7 +9,7 @@ import app.ui.base.BaseFragment;
 
 import app.di.AppComponent;
 import app.di.FeatureComponent;
-import app.di.ComponentBundle;
+import app.di.FragmentComponentImpl;
 import app.analytics.AnalyticsTracker;
 import config.VennConfig;
 import config.ButtonLinker;
@@ -65,13 +65,13 @@ public abstract class InjectableFragment extends BaseFragment {
   public final void injectDependencies() {
     if (!injected) {
       injected = true;
-      // The hosting owner is cast to ComponentBundle, so a host that is not one throws
+      // The hosting owner is cast to FragmentComponentImpl, so a host that is not one throws
       // ClassCastException here.
       ComponentOwner componentOwner = (ComponentOwner) h0();
       // Fields are written on SettingsFragment, so this class only works when the concrete
       // subclass is SettingsFragment.
       SettingsFragment castedFragment = ((SettingsFragment) this);
-      ComponentBundle castComponentOwner = (ComponentBundle) componentOwner;
+      FragmentComponentImpl castComponentOwner = (FragmentComponentImpl) componentOwner;
       AppComponent appComponent = castComponentOwner.appComponent;
       castedFragment.analyticsRepository = (AnalyticsTracker) appComponent.themeProvider.get();
       castedFragment.vennConfig = (VennConfig) appComponent.delegateProvider.get();

@@ -1,11 +1,11 @@
 package app.sorting
 
+import app.result.AuthEventSuccess
 import app.di.ConfigManager
 import com.dorravex.model.api.Tag
 import com.dorravex.model.api.TagGroup
 import config.VennConfig
 import config.Resettable
-import io.channel.com.bumptech.glide.x
 
 internal class CustomTagRepository(
     val vennConfig: VennConfig,
@@ -16,7 +16,7 @@ internal class CustomTagRepository(
     suspend fun fetchCustomTagGroups(categoryId: String): List<TagGroup> {
         // A null from the tag response is not cached, so the next call retries the request.
         if (tagCache[categoryId] == null) {
-            val relevantTags = endpoint.getRelevantTags(categoryId).x()
+            val relevantTags = (endpoint.getRelevantTags(categoryId) as? AuthEventSuccess<List<Tag>>)?.data
             if (relevantTags != null) {
                 tagCache[categoryId] = relevantTags
             }

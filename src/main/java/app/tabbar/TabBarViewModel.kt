@@ -14,7 +14,7 @@ import color.EXTRA_BELOW_TAG_CONTAINER
 import com.dorravex.model.config.TabBarItemType
 import com.dorravex.model.config.VennTabBarItemBadge
 import config.VennConfig
-import images.ClientHolder
+import app.images.ClientHolder
 import login.ListenerCallbacks
 import app.flow.collect.WishlistRepository
 import L4.F_2

@@ -4,7 +4,7 @@ import app.ui.base.BaseBottomSheetFragment;
 import components.ComponentView;
 import config.VennConfig;
 import app.core.ClickModifiers;
-import app.product.ui2.FragmentComponentImpl;
+import app.di.FragmentComponentImpl;
 import io.channel.com.bumptech.glide.AbstractInjector;
 import managers.ComponentContextWrapper;
 import managers.ComponentHolder;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.analytics.AnalyticsTracker;
-import app.di.FragmentComponent;
+import app.di.FragmentComponentImpl;
 import app.ui.base.BaseFragment;
 
 import hilt.ComponentContextWrapper;
@@ -63,7 +63,7 @@ public abstract class HiltFragmentBase extends BaseFragment {
             // The cast means only AppointmentsFragment may extend this class; any other subclass
             // throws here.
             AppointmentsFragment appointmentsFragment = (AppointmentsFragment) this;
-            FragmentComponent fragmentComponent = (FragmentComponent) viewModelHost;
+            FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) viewModelHost;
             appointmentsFragment.analyticsTracker = (AnalyticsTracker) fragmentComponent.appComponent.themeProvider.get();
             appointmentsFragment.featureConfig = (FeatureConfig) fragmentComponent.appComponent.delegateProvider.get();
             appointmentsFragment.buttonLinker = (ButtonLinker) fragmentComponent.featureComponent.routerProvider.get();

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import app.ui.base.BaseFragment;
 import app.di.AppComponent;
-import app.product.ui2.FragmentComponent;
+import app.di.FragmentComponentImpl;
 import app.analytics.AnalyticsTracker;
 import config.VennConfig;
 import modifiers.ClickModifiers;
@@ -63,7 +63,7 @@ public abstract class HiltBaseFragment extends BaseFragment {
             // This cast assumes the only subclass is ChooseProductBundleFragment; any other
             // subclass throws here.
             ChooseProductBundleFragment chooseProductBundleFragment = (ChooseProductBundleFragment) this;
-            FragmentComponent fragmentComponent = (FragmentComponent) generatedComponentEntryPoint;
+            FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) generatedComponentEntryPoint;
             AppComponent appComponent = fragmentComponent.appComponent;
             chooseProductBundleFragment.analytics = (AnalyticsTracker) appComponent.themeProvider.get();
             chooseProductBundleFragment.vennConfig = (VennConfig) appComponent.delegateProvider.get();

@@ -12,7 +12,7 @@ import app.ui.base.BaseBottomSheetFragment;
 import checks.ClickModifiers;
 import components.ComponentView;
 import config.VennConfig;
-import app.product.ui2.FragmentComponentImpl;
+import app.di.FragmentComponentImpl;
 import managers.ComponentContextWrapper;
 import managers.ComponentHolder;
 import viewmodels.WishlistButton;

@@ -1,0 +1,7 @@
+package app.fragment2;
+
+/**
+ * Declares no methods; the fragment's generated component is cast to it before injection.
+ */
+public interface InstagramPostFragmentInjector {
+}

@@ -1,0 +1,7 @@
+package app.ui.base;
+
+/**
+ * Declares no methods; the fragment's generated component is cast to it before injection.
+ */
+public interface BaseFragmentInjector {
+}

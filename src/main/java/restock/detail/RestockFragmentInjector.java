@@ -1,0 +1,7 @@
+package restock.detail;
+
+/**
+ * Declares no methods; the fragment's generated component is cast to it before injection.
+ */
+public interface RestockFragmentInjector {
+}
