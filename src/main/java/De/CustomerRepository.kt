@@ -19,7 +19,7 @@ import app.api.UpdateAddressBody
 import app.result.LoadResult
 
 class CustomerRepository(
-    private val customerApi: CustomerAccountApi,
+    private val customerApi: CustomerApi,
     private val vennSharedPreferences: VennSharedPreferences,
     private val shopifySharedPreferences: ShopifySharedPreferences,
     private val vennConfig: VennConfig,

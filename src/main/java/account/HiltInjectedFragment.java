@@ -77,16 +77,16 @@ public abstract class HiltInjectedFragment extends BaseFragment {
             AccountFragment fragment = (AccountFragment) this;
             ComponentImpl componentImpl = (ComponentImpl) holder;
             AppComponent appComponent = componentImpl.appComponent;
-            fragment.analyticsRepository = (AnalyticsTracker) appComponent.themeProvider.get();
-            fragment.configProvider = (VennConfig) appComponent.delegateProvider.get();
+            fragment.analyticsRepository = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+            fragment.configProvider = (VennConfig) appComponent.vennConfigProvider.get();
             FeatureComponent featureComponent = componentImpl.featureComponent;
             fragment.navigator = featureComponent.getRouter();
             fragment.buttonLinker = (ButtonLinker) featureComponent.routerProvider.get();
-            fragment.tracker = (VennSharedPreferences) appComponent.sharedPreferencesProvider.get();
-            fragment.accountRepository = (ApiClient) appComponent.themeStoreProvider.get();
+            fragment.tracker = (VennSharedPreferences) appComponent.vennSharedPreferencesProvider.get();
+            fragment.accountRepository = (ApiClient) appComponent.apiClientProvider.get();
             // The result is discarded; only the call itself is made.
             featureComponent.getTypefaces();
-            fragment.linkOpener = (AccountStateHolder) appComponent.imageCacheProvider.get();
+            fragment.linkOpener = (AccountStateHolder) appComponent.accountStateHolderProvider.get();
         }
     }
 

@@ -77,17 +77,17 @@ public abstract class HiltInjectedFragmentAlt extends BaseFragment {
             AccountFragment2 fragment = (AccountFragment2) this;
             ComponentImpl componentImpl = (ComponentImpl) screen;
             AppComponent appComponent = componentImpl.appComponent;
-            fragment.analyticsRepository = (AnalyticsTracker) appComponent.themeProvider.get();
-            fragment.vennConfig = (VennConfig) appComponent.delegateProvider.get();
+            fragment.analyticsRepository = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+            fragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
             FeatureComponent featureComponent = componentImpl.featureComponent;
             fragment.router = featureComponent.getRouter();
             fragment.dialogHelper = appComponent.createDataSource();
-            fragment.vennSharedPreferences = (VennSharedPreferences) appComponent.sharedPreferencesProvider.get();
+            fragment.vennSharedPreferences = (VennSharedPreferences) appComponent.vennSharedPreferencesProvider.get();
             fragment.analyticsTracker = (ButtonLinker) featureComponent.routerProvider.get();
             fragment.notificationHelper = appComponent.createContextHelper();
             fragment.imageLoader = featureComponent.createLocaleFormatter();
-            fragment.resourceProvider = (ApiClient) appComponent.themeStoreProvider.get();
-            fragment.permissionHelper = (ListenerCallbacks) appComponent.experimentProvider.get();
+            fragment.resourceProvider = (ApiClient) appComponent.apiClientProvider.get();
+            fragment.permissionHelper = (ListenerCallbacks) appComponent.basketRepositoryProvider.get();
         }
     }
 

@@ -67,13 +67,13 @@ public abstract class HiltInjectedFragment extends BaseFragment {
             AccountAddressFragment accountFragment = (AccountAddressFragment) this;
             ComponentGraph componentGraph = (ComponentGraph) module;
             AppComponent appComponent = componentGraph.appComponent;
-            accountFragment.tracker = (AnalyticsTracker) appComponent.themeProvider.get();
-            accountFragment.formatter = (VennConfig) appComponent.delegateProvider.get();
+            accountFragment.tracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+            accountFragment.formatter = (VennConfig) appComponent.vennConfigProvider.get();
             FeatureComponent featureComponent = componentGraph.featureComponent;
             accountFragment.validator = (ButtonLinker) featureComponent.routerProvider.get();
             accountFragment.analytics = featureComponent.getRouter();
-            accountFragment.sharedPreferences = (VennSharedPreferences) appComponent.sharedPreferencesProvider.get();
-            accountFragment.apiClient = (ApiClient) appComponent.themeStoreProvider.get();
+            accountFragment.sharedPreferences = (VennSharedPreferences) appComponent.vennSharedPreferencesProvider.get();
+            accountFragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
         }
     }
 

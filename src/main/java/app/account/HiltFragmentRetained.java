@@ -73,7 +73,7 @@ public abstract class HiltFragmentRetained extends BaseFragment {
          fragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
          // The return value is discarded. The binding is resolved only for its side effect.
          component.activityComponent.resolveBinding();
-         fragment.sharedPreferences = (VennSharedPreferences) appComponent.sharedPreferencesProvider.get();
+         fragment.sharedPreferences = (VennSharedPreferences) appComponent.vennSharedPreferencesProvider.get();
       }
 
    }

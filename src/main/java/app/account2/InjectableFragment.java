@@ -83,12 +83,12 @@ public abstract class InjectableFragment extends BaseFragment {
         // a ClassCastException.
         ForgotPasswordFragment forgotPasswordFragment = (ForgotPasswordFragment) this;
         FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) marker;
-        forgotPasswordFragment.analyticsTracker = (AnalyticsTracker) fragmentComponent.appComponent.themeProvider.get();
-        forgotPasswordFragment.appConfig = (VennConfig) fragmentComponent.appComponent.delegateProvider.get();
+        forgotPasswordFragment.analyticsTracker = (AnalyticsTracker) fragmentComponent.appComponent.analyticsTrackerProvider.get();
+        forgotPasswordFragment.appConfig = (VennConfig) fragmentComponent.appComponent.vennConfigProvider.get();
         FeatureComponent featureComponent = fragmentComponent.featureComponent;
         forgotPasswordFragment.router = featureComponent.getRouter();
         forgotPasswordFragment.buttonLinker = (ButtonLinker) featureComponent.routerProvider.get();
-        forgotPasswordFragment.helper = (ApiClient) fragmentComponent.appComponent.themeStoreProvider.get();
+        forgotPasswordFragment.helper = (ApiClient) fragmentComponent.appComponent.apiClientProvider.get();
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -71,7 +71,7 @@ public abstract class AddressFragmentBase extends BaseFragment {
             fragment.vennConfig = (VennConfig) featureComponent.vennConfigProvider.get();
             fragment.activityDependency = featureComponent.createActivityDependency();
             fragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
-            fragment.sharedPreferences = (VennSharedPreferences) appComponent.sharedPreferencesProvider.get();
+            fragment.sharedPreferences = (VennSharedPreferences) appComponent.vennSharedPreferencesProvider.get();
         }
     }
 

@@ -65,9 +65,9 @@ public abstract class BaseHiltDialog extends BaseFragment {
             AddressFragment addressFragment = (AddressFragment) this;
             ComponentImpl componentImpl = (ComponentImpl) marker;
             AppComponent appComponent = componentImpl.appComponent;
-            addressFragment.analyticsRepository = (AnalyticsTracker) appComponent.themeProvider.get();
-            addressFragment.vennConfig = (VennConfig) appComponent.delegateProvider.get();
-            addressFragment.typefaceProvider = (ApiClient) appComponent.themeStoreProvider.get();
+            addressFragment.analyticsRepository = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+            addressFragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
+            addressFragment.typefaceProvider = (ApiClient) appComponent.apiClientProvider.get();
             // The router and button linker come from the feature component, the rest from the
             // app-wide component.
             FeatureComponent featureComponent = componentImpl.featureComponent;

@@ -46,13 +46,13 @@ public abstract class HiltFragmentBase extends BaseFragment {
             GeneratedComponent generatedComponent = (GeneratedComponent) ((ConfigRepository) h0());
             AppComponent appComponent = generatedComponent.appComponent;
             FeatureComponent featureComponent = generatedComponent.featureComponent;
-            blogPostFragment.analyticsTracker = (AnalyticsTracker) appComponent.themeProvider.get();
-            blogPostFragment.vennConfig = (VennConfig) appComponent.delegateProvider.get();
-            blogPostFragment.buttonLinker = (BlogsRepository) appComponent.notificationProvider.get();
+            blogPostFragment.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+            blogPostFragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
+            blogPostFragment.buttonLinker = (BlogsRepository) appComponent.blogsRepositoryProvider.get();
             blogPostFragment.router = featureComponent.createRouter();
             blogPostFragment.contextHelper = appComponent.createContextHelper();
             blogPostFragment.linker = (ButtonLinker) featureComponent.routerProvider.get();
-            blogPostFragment.apiClient = (ApiClient) appComponent.themeStoreProvider.get();
+            blogPostFragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
             blogPostFragment.typefaces = featureComponent.getTypefaces();
         }
     }

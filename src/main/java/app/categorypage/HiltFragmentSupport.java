@@ -113,13 +113,13 @@ public abstract class HiltFragmentSupport extends BaseBottomSheetFragment implem
             // Most fields come from app-level providers, while the router and basket util come
             // from the fragment component.
             AppComponent component = provider.appComponent;
-            target.vennConfig = (VennConfig) component.delegateProvider.get();
+            target.vennConfig = (VennConfig) component.vennConfigProvider.get();
             target.router = provider.parentComponent.navigationRouter();
-            target.priceCurrencyHandler = (PriceCurrencyHandler) component.sharedDelegateProvider.get();
+            target.priceCurrencyHandler = (PriceCurrencyHandler) component.priceCurrencyHandlerProvider.get();
             target.currencyUtils = component.createSessionStore();
             target.addToBasketViewUtil = provider.addToBasketViewUtil();
-            target.resourceProvider = (ApiClient) component.themeStoreProvider.get();
-            target.vennSharedPreferences = (VennSharedPreferences) component.sharedPreferencesProvider.get();
+            target.resourceProvider = (ApiClient) component.apiClientProvider.get();
+            target.vennSharedPreferences = (VennSharedPreferences) component.vennSharedPreferencesProvider.get();
         }
     }
 

@@ -5,13 +5,39 @@ import android.content.Context
 
 import securestorage.AppContextHolder
 import app.fcm.PlatformBridge
-import app.di.ComponentHolder
-import componentinject.AppEntryPoint
-import app.pricing.PriceFormatter
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.components.SingletonComponent
 import dagger.hilt.internal.GeneratedComponent
 import constants.AppConstants
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import retrofit2.Retrofit
+import app.analytics.AnalyticsTracker
+import app.passcode.LockScreenManager
+import De.CustomerRepository
+import De.AddressRepository
+import app.flow.internal.ProductLookup
+import app.flow.collect.WishlistRepository
+import currency.PriceCurrencyHandler
+import app.productcard.ProductStateMapper
+import com.dorravex.model.shared.ImagePreferenceContext
+import app.categories.CategoryRepository
+import loyalty.LoyaltyRepository
+import app.sorting.FilterRepository
+import app.recent.RecentlyViewedSource
+import app.coroutines.InstagramPostRepository
+import app.auth.GeoIpRepository
+import app.config.ConfigRepository
+import app.paging.PagedProductsRepository
+import venn.orders.OrdersDependencies
+import app.async.FavouriteBrandsRepository
+import okhttp3.OkHttpClient
+import notifications.scheduling.PushNotificationScheduler
+import app.navigation.OnboardingNavigator
+import app.startup2.ThemeTypefaces
+import locale.LocaleDataStore
+import config.VennConfig
 import app.network.VennEndpoint
 import dagger.internal.DelegateFactory
 import dagger.internal.SingleCheck
@@ -31,7 +57,8 @@ class AppComponent(
     analyticsModule: ApplicationContextModule,
     appModule: PlaceholderHolder,
     verificationModule: PlatformBridge
-) : LocaleResolver, ComponentHolder, PriceFormatter, AppEntryPoint, GeneratedComponent {
+) : SingletonComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint, GeneratedComponent {
     /**
      * Holds every singleton binding as a numbered provider; the number picks what that provider
      * builds, so indices must not be reused or renumbered.
@@ -48,209 +75,215 @@ class AppComponent(
      * Providers are created in declaration order, so a binding can only refer to providers
      * declared above it unless it goes through a DelegateFactory.
      */
-    val contextProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 2))
+    val contextProvider: Provider<Context> = DoubleCheck.provider(SwitchingProvider<Context>(appComponent, 2))
 
-    val binding1Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 1))
+    val analyticsTrackerProvider: Provider<AnalyticsTracker> = DoubleCheck.provider(SwitchingProvider<AnalyticsTracker>(appComponent, 1))
 
-    val vennSharedPreferencesProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 0))
+    val vennSharedPreferencesProvider: Provider<VennSharedPreferences> = DoubleCheck.provider(SwitchingProvider<VennSharedPreferences>(appComponent, 0))
 
-    val binding10Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 10))
+    val apiClientProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 10))
 
-    val localeDataStoreProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 9))
+    val localeDataStoreProvider: Provider<LocaleDataStore> = DoubleCheck.provider(SwitchingProvider<LocaleDataStore>(appComponent, 9))
 
-    val shopifySharedPreferencesProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 11))
+    val shopifySharedPreferencesProvider: Provider<ShopifySharedPreferences> = DoubleCheck.provider(SwitchingProvider<ShopifySharedPreferences>(appComponent, 11))
 
-    val binding13Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 13))
+    val accountStateHolderProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 13))
 
-    val binding12Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 12))
+    val lockScreenManagerProvider: Provider<LockScreenManager> = DoubleCheck.provider(SwitchingProvider<LockScreenManager>(appComponent, 12))
 
-    val binding14Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 14))
+    val customerRepositoryProvider: Provider<CustomerRepository> = DoubleCheck.provider(SwitchingProvider<CustomerRepository>(appComponent, 14))
 
-    val binding8Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 8))
+    val addressRepositoryProvider: Provider<AddressRepository> = DoubleCheck.provider(SwitchingProvider<AddressRepository>(appComponent, 8))
 
-    val binding15Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 15))
+    val basketRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 15))
 
-    val binding7Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 7))
+    val productsRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 7))
 
-    val retrofitProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 6))
+    val retrofitProvider: Provider<Retrofit> = DoubleCheck.provider(SwitchingProvider<Retrofit>(appComponent, 6))
 
-    val binding5Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 5))
+    val productLookupProvider: Provider<ProductLookup> = DoubleCheck.provider(SwitchingProvider<ProductLookup>(appComponent, 5))
 
-    val binding16Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 16))
+    val wishlistRepositoryProvider: Provider<WishlistRepository> = DoubleCheck.provider(SwitchingProvider<WishlistRepository>(appComponent, 16))
 
-    val binding4Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 4))
+    val priceCurrencyHandlerProvider: Provider<PriceCurrencyHandler> = DoubleCheck.provider(SwitchingProvider<PriceCurrencyHandler>(appComponent, 4))
 
-    val binding19Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 19))
+    val productStateMapperProvider: Provider<ProductStateMapper> = DoubleCheck.provider(SwitchingProvider<ProductStateMapper>(appComponent, 19))
 
-    val binding18Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 18))
+    val imagePreferenceContextProvider: Provider<ImagePreferenceContext> = DoubleCheck.provider(SwitchingProvider<ImagePreferenceContext>(appComponent, 18))
 
-    val binding22Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 22))
+    val blogsRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 22))
 
-    val storePreferencesProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 23))
+    val storePreferencesProvider: Provider<ShopifySharedPreferences> = DoubleCheck.provider(SwitchingProvider<ShopifySharedPreferences>(appComponent, 23))
 
     /**
      * Left empty at this point because bindings declared further down depend on it; init fills it
      * once those providers exist.
      */
-    val vennConfigProvider: DelegateFactory<Any?> = DelegateFactory()
+    val vennConfigProvider: DelegateFactory<VennConfig> = DelegateFactory()
 
-    val binding31Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 31))
+    val categoryRepositoryProvider: Provider<CategoryRepository> = DoubleCheck.provider(SwitchingProvider<CategoryRepository>(appComponent, 31))
 
-    val binding30Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 30))
+    val loyaltyRepositoryProvider: Provider<LoyaltyRepository> = DoubleCheck.provider(SwitchingProvider<LoyaltyRepository>(appComponent, 30))
 
-    val binding29Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 29))
+    internal val filterRepositoryProvider: Provider<FilterRepository> = DoubleCheck.provider(SwitchingProvider<FilterRepository>(appComponent, 29))
 
-    val binding32Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 32))
+    val restockNotificationsRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 32))
 
-    val binding28Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 28))
+    val recentlyViewedSourceProvider: Provider<RecentlyViewedSource> = DoubleCheck.provider(SwitchingProvider<RecentlyViewedSource>(appComponent, 28))
 
-    val binding27Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 27))
+    val instagramPostRepositoryProvider: Provider<InstagramPostRepository> = DoubleCheck.provider(SwitchingProvider<InstagramPostRepository>(appComponent, 27))
 
     /**
      * Also filled in init, for the same reason as vennConfigProvider.
      */
-    val binding20Provider: DelegateFactory<Any?> = DelegateFactory()
+    val binding20Provider: DelegateFactory<Any> = DelegateFactory()
 
-    val binding34Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 34))
+    val geoIpRepositoryProvider: Provider<GeoIpRepository> = DoubleCheck.provider(SwitchingProvider<GeoIpRepository>(appComponent, 34))
 
-    val binding33Provider: Provider<Any?> = SingleCheck.provider(SwitchingProvider<Any?>(appComponent, 33))
+    val configRepositoryProvider: Provider<ConfigRepository> = SingleCheck.provider(SwitchingProvider<ConfigRepository>(appComponent, 33))
 
-    val binding35Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 35))
+    val settingsRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 35))
 
-    val binding36Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 36))
+    val pagedProductsRepositoryProvider: Provider<PagedProductsRepository> = DoubleCheck.provider(SwitchingProvider<PagedProductsRepository>(appComponent, 36))
 
-    val binding37Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 37))
+    val ordersDependenciesProvider: Provider<OrdersDependencies> = DoubleCheck.provider(SwitchingProvider<OrdersDependencies>(appComponent, 37))
 
-    val binding38Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 38))
+    val loginPluginsProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 38))
 
-    val binding39Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 39))
+    val notificationApiHolderProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 39))
 
-    val binding40Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 40))
+    val favouriteBrandsRepositoryProvider: Provider<FavouriteBrandsRepository> = DoubleCheck.provider(SwitchingProvider<FavouriteBrandsRepository>(appComponent, 40))
 
-    val binding41Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 41))
+    val okHttpClientProvider: Provider<OkHttpClient> = DoubleCheck.provider(SwitchingProvider<OkHttpClient>(appComponent, 41))
 
-    val binding42Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 42))
+    val pushNotificationSchedulerProvider: Provider<PushNotificationScheduler> = DoubleCheck.provider(SwitchingProvider<PushNotificationScheduler>(appComponent, 42))
 
-    val binding43Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 43))
+    val binding43Provider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 43))
 
-    val binding44Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 44))
+    val binding44Provider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 44))
 
-    val binding26Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 26))
+    val binding26Provider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 26))
 
-    val binding45Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 45))
+    val binding45Provider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 45))
 
-    val binding25Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 25))
+    val binding25Provider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 25))
 
-    val binding47Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 47))
+    val binding47Provider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 47))
 
-    val binding46Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 46))
+    val binding46Provider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 46))
 
-    val binding49Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 49))
+    val binding49Provider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 49))
 
-    val binding48Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 48))
+    val binding48Provider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 48))
 
-    val binding51Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 51))
+    val binding51Provider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 51))
 
-    val binding50Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 50))
+    val binding50Provider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 50))
 
-    val binding53Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 53))
+    val binding53Provider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 53))
 
-    val binding52Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 52))
+    val binding52Provider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 52))
 
-    val binding55Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 55))
+    val binding55Provider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 55))
 
-    val binding54Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 54))
+    val binding54Provider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 54))
 
     /**
      * Kept unwrapped so createRepository can decide whether to wrap it itself.
      */
-    val binding24Provider: SwitchingProvider<Any?> = SwitchingProvider<Any?>(appComponent, 24)
+    val binding24Provider: SwitchingProvider<Any> = SwitchingProvider<Any>(appComponent, 24)
 
-    val localeHostProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 21))
+    val localeHostProvider: Provider<LocaleResolver> = DoubleCheck.provider(SwitchingProvider<LocaleResolver>(appComponent, 21))
 
     // Wires the delegate factories once the bindings they depend on exist.
     init {
         // Each DelegateFactory may be set only once; a second assignment throws
         // IllegalStateException, which catches double wiring.
-        DelegateFactory.setDelegate(binding20Provider, DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 20)))
+        DelegateFactory.setDelegate(binding20Provider, DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 20)))
         // The config binding is cached like most bindings, while binding 20 is scoped.
-        DelegateFactory.setDelegate(vennConfigProvider, DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 17)))
+        DelegateFactory.setDelegate(vennConfigProvider, DoubleCheck.provider(SwitchingProvider<VennConfig>(appComponent, 17)))
     }
 
     /**
      * Declared after init so it may take the wired delegates; moving it above init would give it
      * an empty delegate.
      */
-    val binding3Provider: Provider<Any?> = SingleCheck.provider(SwitchingProvider<Any?>(appComponent, 3))
+    val binding3Provider: Provider<Any> = SingleCheck.provider(SwitchingProvider<Any>(appComponent, 3))
 
-    val binding56Provider: Provider<Any?> = SingleCheck.provider(SwitchingProvider<Any?>(appComponent, 56))
+    val binding56Provider: Provider<Any> = SingleCheck.provider(SwitchingProvider<Any>(appComponent, 56))
 
-    val actionReceiverProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 57))
+    val actionReceiverProvider: Provider<OnboardingNavigator> = DoubleCheck.provider(SwitchingProvider<OnboardingNavigator>(appComponent, 57))
 
-    val binding58Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 58))
+    val binding58Provider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 58))
 
-    val typefacesProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 59))
+    val typefacesProvider: Provider<ThemeTypefaces> = DoubleCheck.provider(SwitchingProvider<ThemeTypefaces>(appComponent, 59))
 
-    val binding61Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 61))
+    val binding61Provider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 61))
 
-    val binding62Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 62))
+    val binding62Provider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 62))
 
-    val binding63Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 63))
+    val binding63Provider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 63))
 
-    val binding64Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 64))
+    val binding64Provider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 64))
 
-    val binding60Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 60))
+    val binding60Provider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 60))
 
-    val binding66Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 66))
+    val binding66Provider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 66))
 
-    val binding65Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 65))
+    val binding65Provider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 65))
 
-    val binding68Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 68))
+    val binding68Provider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 68))
 
-    val binding67Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 67))
+    val binding67Provider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 67))
 
-    val binding70Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 70))
+    val binding70Provider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 70))
 
-    val binding69Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 69))
+    val binding69Provider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 69))
 
-    val binding71Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 71))
+    val binding71Provider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 71))
 
-    val binding72Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 72))
+    val binding72Provider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 72))
 
-    val binding74Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 74))
+    val binding74Provider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 74))
 
-    val binding73Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 73))
+    val binding73Provider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 73))
 
-    val binding75Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 75))
+    val binding75Provider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 75))
 
-    val binding76Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 76))
+    val binding76Provider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 76))
 
-    val binding77Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 77))
+    val binding77Provider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 77))
 
-    val binding79Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 79))
+    val binding79Provider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 79))
 
-    val binding78Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 78))
+    val binding78Provider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 78))
 
-    val binding80Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 80))
+    val binding80Provider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 80))
 
-    val binding82Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 82))
+    val binding82Provider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 82))
 
-    val binding81Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 81))
+    val binding81Provider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 81))
 
-    val binding83Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 83))
+    val binding83Provider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 83))
 
-    val binding84Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 84))
+    val binding84Provider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 84))
 
-    val binding86Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 86))
+    val binding86Provider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 86))
 
-    val binding85Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 85))
+    val binding85Provider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 85))
 
-    val binding87Provider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider<Any?>(appComponent, 87))
+    val binding87Provider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 87))
+
+    /** Each activity's retained component is built from here (Hilt's ActivityRetainedComponentManager). */
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = RetainedComponent.Builder(this)
+
+    /** No module contributes to the flag, so fragments keep Hilt's getContext fix. */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     /**
-     * Each call wraps the shared context in a new helper, passing a fixed mode of 3.
+     * Each call wraps the shared context in a new helper.
      */
-    fun createContextHelper(): AppConstants = AppConstants(contextProvider.get() as Context, 3)
+    fun createContextHelper(): AppConstants = AppConstants(contextProvider.get() as Context)
 
     fun createRepository(): Repository {
         return Repository(
@@ -267,7 +300,7 @@ class AppComponent(
      */
     fun createLocalePreferences(): LocalePreferences = LocalePreferences(
         vennSharedPreferencesProvider.get() as VennSharedPreferences,
-        localeHostProvider.get() as LocaleHost
+        localeHostProvider.get() as LocaleResolver
     )
 
     /**

@@ -62,110 +62,110 @@ class DependencyProvider<T>(
     override fun get(): T? = when (providerIndex) {
         // The shared preferences are fetched first and passed in through the let receiver. Every
         // other dependency is read from the component at construction time.
-        0 -> component.sharedPreferencesProvider.get().let {
+        0 -> component.vennSharedPreferencesProvider.get().let {
             AddressViewModel(vennSharedPreferences = it,
-                customerRepository = component.iconProvider.get(),
-                addressRepository = component.vibrationProvider.get(),) as
+                customerRepository = component.customerRepositoryProvider.get(),
+                addressRepository = component.addressRepositoryProvider.get(),) as
                 T
         }
 
         // The endpoint and consent handler are constructed fresh from scope.component rather than
         // taken from this provider's component, so they follow the scope's graph.
-        1 -> component.sharedPreferencesProvider.get().let {
+        1 -> component.vennSharedPreferencesProvider.get().let {
             AccountDetailsViewModel(vennSharedPreferences = it,
-                vennConfig = component.delegateProvider.get(),
+                vennConfig = component.vennConfigProvider.get(),
                 vennEndpoint =
-                VennEndpoint(scope.component.sharedPreferencesProvider.get()),
-                customerRepository = component.iconProvider.get(),
+                VennEndpoint(scope.component.vennSharedPreferencesProvider.get()),
+                customerRepository = component.customerRepositoryProvider.get(),
                 consentHandler = ConsentHandler(scope.component.geoProvider.get()),
-                localeProvider = component.sessionStoreProvider.get(),
-                localeDataStore = component.localeStoreProvider.get(),) as T
+                localeProvider = component.localeHostProvider.get(),
+                localeDataStore = component.localeDataStoreProvider.get(),) as T
         }
 
-        2 -> component.sharedPreferencesProvider.get().let {
+        2 -> component.vennSharedPreferencesProvider.get().let {
             account.address.AddressViewModel(vennSharedPreferences = it,
-                addressRepository = component.vibrationProvider.get(),) as
+                addressRepository = component.addressRepositoryProvider.get(),) as
                 T
         }
 
-        3 -> component.delegateProvider.get().let {
+        3 -> component.vennConfigProvider.get().let {
             LocaleViewModel(vennConfig = it,
                 vennRepository = component.createDataSource(),
                 vennSharedPreferences =
-                component.sharedPreferencesProvider.get(),
-                localeDataStore = component.localeStoreProvider.get(),
-                localeProvider = component.sessionStoreProvider.get(),
+                component.vennSharedPreferencesProvider.get(),
+                localeDataStore = component.localeDataStoreProvider.get(),
+                localeProvider = component.localeHostProvider.get(),
                 apiService = component.createApiService(),
                 shopifySharedPreferences =
-                component.mainDispatcherProvider.get(),
-                customerRepository = component.iconProvider.get(),
-                analyticsTracker = component.themeProvider.get(),) as
+                component.shopifySharedPreferencesProvider.get(),
+                customerRepository = component.customerRepositoryProvider.get(),
+                analyticsTracker = component.analyticsTrackerProvider.get(),) as
                 T
         }
 
-        4 -> component.sharedPreferencesProvider.get().let {
+        4 -> component.vennSharedPreferencesProvider.get().let {
             app.address.AddressViewModel(vennSharedPreferences = it,
-                addressRepository = component.vibrationProvider.get(),) as
+                addressRepository = component.addressRepositoryProvider.get(),) as
                 T
         }
 
         // The checkout model takes its repositories from the component. The nested
         // CartDependencies and IdentityConfig read theirs from scope.component, so the two sets
         // can differ when the scopes hold different graphs.
-        5 -> CheckoutViewModel(basketRepository = component.experimentProvider.get(),
-            productsRepository = component.cartProvider.get(),
-            productLookup = component.wishlistProvider.get(),
+        5 -> CheckoutViewModel(basketRepository = component.basketRepositoryProvider.get(),
+            productsRepository = component.productsRepositoryProvider.get(),
+            productLookup = component.productLookupProvider.get(),
             cartDependencies = CartDependencies(priceCurrencyHandler =
-                scope.component.sharedDelegateProvider.get(),
+                scope.component.priceCurrencyHandlerProvider.get(),
                 priceFormatter = scope.component.createSessionStore(),
                 productStateMapper =
-                scope.component.productPageProvider.get(),
-                vennConfig = scope.component.delegateProvider.get(),
+                scope.component.productStateMapperProvider.get(),
+                vennConfig = scope.component.vennConfigProvider.get(),
                 vennSharedPreferences =
-                scope.component.sharedPreferencesProvider.get(),),
-            wishlistRepository = component.sentryProvider.get(),
+                scope.component.vennSharedPreferencesProvider.get(),),
+            wishlistRepository = component.wishlistRepositoryProvider.get(),
             identityConfig = IdentityConfig().apply {
                 // Each assignment inside apply sets a property on the new IdentityConfig before it
                 // is passed to the constructor. It is complete by the time CheckoutViewModel
                 // receives it.
-                basketRepository = scope.component.experimentProvider.get()
-                        productsRepository = scope.component.cartProvider.get()
+                basketRepository = scope.component.basketRepositoryProvider.get()
+                        productsRepository = scope.component.productsRepositoryProvider.get()
                         vennEndpoint = scope.component.createApiService()
-                        customerRepository = scope.component.iconProvider.get()
+                        customerRepository = scope.component.customerRepositoryProvider.get()
                         vennSharedPreferences =
-                    scope.component.sharedPreferencesProvider.get()
+                    scope.component.vennSharedPreferencesProvider.get()
                         priceCurrencyHandler =
-                    scope.component.sharedDelegateProvider.get()
+                    scope.component.priceCurrencyHandlerProvider.get()
                         shopifySharedPreferences =
-                    scope.component.ioDispatcherProvider.get()
+                    scope.component.shopifySharedPreferencesProvider.get()
             },
-            vennConfig = component.delegateProvider.get(),
-            analyticsTracker = component.themeProvider.get(),
+            vennConfig = component.vennConfigProvider.get(),
+            analyticsTracker = component.analyticsTrackerProvider.get(),
             vennEndpoint = component.createApiService(),
-            shopifySharedPreferences = component.ioDispatcherProvider.get(),
-            vennSharedPreferences = component.sharedPreferencesProvider.get(),
-            productStateMapper = component.productPageProvider.get(),
+            shopifySharedPreferences = component.shopifySharedPreferencesProvider.get(),
+            vennSharedPreferences = component.vennSharedPreferencesProvider.get(),
+            productStateMapper = component.productStateMapperProvider.get(),
             analytics = component.mapsProvider.get(),
-            loyaltyRepository = component.wifiProvider.get(),) as T
+            loyaltyRepository = component.loyaltyRepositoryProvider.get(),) as T
 
-        6 -> TabsViewModel(vennConfig = component.delegateProvider.get(),
-            wishlistRepository = component.sentryProvider.get(),
-            basketRepository = component.experimentProvider.get(),)
+        6 -> TabsViewModel(vennConfig = component.vennConfigProvider.get(),
+            wishlistRepository = component.wishlistRepositoryProvider.get(),
+            basketRepository = component.basketRepositoryProvider.get(),)
             as
                 T
 
-        7 -> BlogViewModel(blogsRepository = component.notificationProvider.get(),
-            basketRepository = component.experimentProvider.get(),
-            vennConfig = component.delegateProvider.get(),) as T
+        7 -> BlogViewModel(blogsRepository = component.blogsRepositoryProvider.get(),
+            basketRepository = component.basketRepositoryProvider.get(),
+            vennConfig = component.vennConfigProvider.get(),) as T
 
-        8 -> BlogPostViewModel(productsRepository = component.cartProvider.get(),
+        8 -> BlogPostViewModel(productsRepository = component.productsRepositoryProvider.get(),
             dispatcherProvider = component.preferencesProvider.get(),
-            basketRepository = component.experimentProvider.get(),
-            localeDataStore = component.localeStoreProvider.get(),) as
+            basketRepository = component.basketRepositoryProvider.get(),
+            localeDataStore = component.localeDataStoreProvider.get(),) as
                 T
 
         9 -> blog.BlogViewModel(blogsRepository =
-            component.notificationProvider.get(),) as T
+            component.blogsRepositoryProvider.get(),) as T
         // The application is created from the core module context and checked by Preconditions.checkNotNullFromProvides before the
         // view model receives it. The view model gets the same instance that was passed there.
         10 -> {
@@ -176,34 +176,34 @@ class DependencyProvider<T>(
             Preconditions.checkNotNullFromProvides(application)
             BookingViewModel(application = application,
                 vennSharedPreferences =
-                    component.sharedPreferencesProvider.get(),
-                vennConfig = component.delegateProvider.get(),
+                    component.vennSharedPreferencesProvider.get(),
+                vennConfig = component.vennConfigProvider.get(),
                 vennEndpoint = component.createApiService(),
-                analyticsTracker = component.themeProvider.get(),) as T
+                analyticsTracker = component.analyticsTrackerProvider.get(),) as T
         }
 
-        11 -> BrandsViewModel(vennConfig = component.delegateProvider.get(),
-            vennSharedPreferences = component.sharedPreferencesProvider.get(),
+        11 -> BrandsViewModel(vennConfig = component.vennConfigProvider.get(),
+            vennSharedPreferences = component.vennSharedPreferencesProvider.get(),
             favouriteBrandsRepository =
-            component.crashReporterProvider.get(),
-            basketRepository = component.experimentProvider.get(),) as
+            component.favouriteBrandsRepositoryProvider.get(),
+            basketRepository = component.basketRepositoryProvider.get(),) as
                 T
 
-        12 -> VennConfigViewModel(vennConfig = component.delegateProvider.get(),)
+        12 -> VennConfigViewModel(vennConfig = component.vennConfigProvider.get(),)
             as
                 T
 
-        13 -> ProductBundleViewModel(productLookup = component.wishlistProvider.get(),
-            productStateMapper = component.productPageProvider.get(),
-            wishlistRepository = component.sentryProvider.get(),
+        13 -> ProductBundleViewModel(productLookup = component.productLookupProvider.get(),
+            productStateMapper = component.productStateMapperProvider.get(),
+            wishlistRepository = component.wishlistRepositoryProvider.get(),
             layoutDataLoader = scope.createLayoutDataLoader(),
-            basketRepository = component.experimentProvider.get(),) as T
+            basketRepository = component.basketRepositoryProvider.get(),) as T
 
         14 -> PricingViewModel(vennSharedPreferences =
-            component.sharedPreferencesProvider.get(),
-            localeDataStore = component.localeStoreProvider.get(),
-            priceCurrencyHandler = component.sharedDelegateProvider.get(),
-            vennConfig = component.delegateProvider.get(),) as T
+            component.vennSharedPreferencesProvider.get(),
+            localeDataStore = component.localeDataStoreProvider.get(),
+            priceCurrencyHandler = component.priceCurrencyHandlerProvider.get(),
+            vennConfig = component.vennConfigProvider.get(),) as T
 
         // Resolving these providers runs their side effects even though the results are discarded.
         // Removing the calls would skip those effects.
@@ -222,7 +222,7 @@ class DependencyProvider<T>(
                     as T
         }
 
-        16 -> FilterViewModel(filterRepository = component.settingsProvider.get(),
+        16 -> FilterViewModel(filterRepository = component.filterRepositoryProvider.get(),
             selectedFiltersMapper = scope.selectedFiltersMapperProvider
                 .get(), filterStateMapper = FilterStateMapper(),) as T
 
@@ -237,50 +237,50 @@ class DependencyProvider<T>(
                 // graph.
                 SessionHelper(geoSheetFragmentBase = it.geoProvider.get(),
                     vennEndpoint = it.createApiService(),
-                    shopifySharedPreferences = it.mainDispatcherProvider
+                    shopifySharedPreferences = it.shopifySharedPreferencesProvider
                         .get(),)
             },) as T
 
         19 -> app.homepage.PageViewModel(vennSharedPreferences =
-            component.sharedPreferencesProvider.get(),
-            vennConfig = component.delegateProvider.get(),
-            apiClient = component.themeStoreProvider.get(),
-            basketRepository = component.experimentProvider.get(),
-            productStateMapper = component.productPageProvider.get(),
-            wishlistRepository = component.sentryProvider.get(),
+            component.vennSharedPreferencesProvider.get(),
+            vennConfig = component.vennConfigProvider.get(),
+            apiClient = component.apiClientProvider.get(),
+            basketRepository = component.basketRepositoryProvider.get(),
+            productStateMapper = component.productStateMapperProvider.get(),
+            wishlistRepository = component.wishlistRepositoryProvider.get(),
             layoutDataLoader = scope.createLayoutDataLoader(),
-            priceCurrencyHandler = component.sharedDelegateProvider.get(),
+            priceCurrencyHandler = component.priceCurrencyHandlerProvider.get(),
             priceFormatter = component.createSessionStore(),
-            imagePreferenceContext = component.productProvider.get(),
-            localeProvider = component.sessionStoreProvider.get(),
-            accountStateHolder = component.imageCacheProvider.get(),) as T
+            imagePreferenceContext = component.imagePreferenceContextProvider.get(),
+            localeProvider = component.localeHostProvider.get(),
+            accountStateHolder = component.accountStateHolderProvider.get(),) as T
 
         20 -> InstagramFeedViewModel(instagramPostRepository =
-            component.trackingProvider.get(),) as T
+            component.instagramPostRepositoryProvider.get(),) as T
 
-        21 -> app.passcode.LockScreenViewModel(vennConfig = component.delegateProvider.get(),
+        21 -> app.passcode.LockScreenViewModel(vennConfig = component.vennConfigProvider.get(),
             vennSharedPreferences =
-            component.sharedPreferencesProvider.get(),
-            lockScreenManager = component.imageCacheProvider.get(),
+            component.vennSharedPreferencesProvider.get(),
+            lockScreenManager = component.accountStateHolderProvider.get(),
             vennEndpoint = component.createApiService(),
             lockScreenManagerInterface =
-            component.gsonProvider.get(),) as T
+            component.lockScreenManagerProvider.get(),) as T
 
-        22 -> LoginViewModel(loyaltyRepository = component.wifiProvider.get(),
-            customerRepository = component.iconProvider.get(),
-            vennSharedPreferences = component.sharedPreferencesProvider.get(),
+        22 -> LoginViewModel(loyaltyRepository = component.loyaltyRepositoryProvider.get(),
+            customerRepository = component.customerRepositoryProvider.get(),
+            vennSharedPreferences = component.vennSharedPreferencesProvider.get(),
             dispatcherProvider = component.preferencesProvider.get(),
-            loginPlugins = component.galleryProvider.get(),
-            analytics = component.themeProvider.get(),
-            vennConfig = component.delegateProvider.get(),
-            shopifySharedPreferences = component.ioDispatcherProvider.get(),
+            loginPlugins = component.loginPluginsProvider.get(),
+            analytics = component.analyticsTrackerProvider.get(),
+            vennConfig = component.vennConfigProvider.get(),
+            shopifySharedPreferences = component.shopifySharedPreferencesProvider.get(),
             sessionHelper = scope.component.let {
                 SessionHelper(geoSheetFragmentBase = it.geoProvider.get(),
                     vennEndpoint = it.createApiService(),
                     shopifySharedPreferences =
-                    it.mainDispatcherProvider.get(),)
+                    it.shopifySharedPreferencesProvider.get(),)
             },
-            vennEndpoint = VennEndpoint(scope.component.sharedPreferencesProvider
+            vennEndpoint = VennEndpoint(scope.component.vennSharedPreferencesProvider
                 .get()),
             appConstants = component.createContextHelper(),
             firstStartupService = contextHolder.component.let {
@@ -288,35 +288,35 @@ class DependencyProvider<T>(
                 // context.
                 Preconditions.checkNotNullFromProvides(ApplicationContextModule_ProvideContextFactory.provideContext(it.analyticsModule))
                 app.startup.FirstStartupServiceLazy(context = ApplicationContextModule_ProvideContextFactory.provideContext(it.analyticsModule),
-                    localeDataStore = it.localeStoreProvider.get(),
-                    shopifySharedPreferences = it.mainDispatcherProvider
+                    localeDataStore = it.localeDataStoreProvider.get(),
+                    shopifySharedPreferences = it.shopifySharedPreferencesProvider
                         .get(),)
             },
             clientHolder = scope.createClientHolder(),
-            localeDataStore = component.localeStoreProvider.get(),) as T
+            localeDataStore = component.localeDataStoreProvider.get(),) as T
 
-        23 -> LoyaltyViewModel(loyaltyRepository = component.wifiProvider.get(),
-            vennConfig = component.delegateProvider.get(),) as T
+        23 -> LoyaltyViewModel(loyaltyRepository = component.loyaltyRepositoryProvider.get(),
+            vennConfig = component.vennConfigProvider.get(),) as T
 
         // The core module context is checked by Preconditions.checkNotNullFromProvides first and then handed to HomeViewModel2 as
         // its context. The same pattern is used in branches 24, 37, 41 and 43.
         24 -> ApplicationContextModule_ProvideContextFactory.provideContext(component.analyticsModule).let {
             Preconditions.checkNotNullFromProvides(it)
             HomeViewModel2(context = it,
-                vennConfig = component.delegateProvider.get(),
-                apiClient = component.themeStoreProvider.get(),
+                vennConfig = component.vennConfigProvider.get(),
+                apiClient = component.apiClientProvider.get(),
                 vennSharedPreferences =
-                component.sharedPreferencesProvider.get(),
+                component.vennSharedPreferencesProvider.get(),
                 shopifySharedPreferences =
-                component.ioDispatcherProvider.get(),
-                localeDataStore = component.localeStoreProvider.get(),
-                localeProvider = component.sessionStoreProvider.get(),
+                component.shopifySharedPreferencesProvider.get(),
+                localeDataStore = component.localeDataStoreProvider.get(),
+                localeProvider = component.localeHostProvider.get(),
                 vennEndpoint = component.createApiService(),
-                lockScreenManager = component.gsonProvider.get(),
+                lockScreenManager = component.lockScreenManagerProvider.get(),
                 vennRepository = component.createDataSource(),
-                analyticsTracker = component.themeProvider.get(),
-                onboardingNavigator = component.flagsProvider.get(),
-                customerRepository = component.iconProvider.get(),
+                analyticsTracker = component.analyticsTrackerProvider.get(),
+                onboardingNavigator = component.actionReceiverProvider.get(),
+                customerRepository = component.customerRepositoryProvider.get(),
                 // The merchandising repository wraps the API holder together with the shared preferences.
                 merchandisingRepository = ConstraintAnchors().apply {
                     // The nesting pairs the contacts and preferences values in the inner object,
@@ -326,132 +326,132 @@ class DependencyProvider<T>(
                         first = scope.component.contactsProvider.get()
                         second = scope.component.preferencesProvider.get()
                     }
-                    second = scope.component.sharedPreferencesProvider.get()
+                    second = scope.component.vennSharedPreferencesProvider.get()
                 },
                 clientHolder = scope.createClientHolder(),
-                notificationApiHolder = component.clipboardProvider.get(),)
+                notificationApiHolder = component.notificationApiHolderProvider.get(),)
         } as
                 T
 
         25 -> app.currency.CurrencyViewModel(vennSharedPreferences =
-            component.sharedPreferencesProvider.get(),
-            localeDataStore = component.localeStoreProvider.get(),
-            localeProvider = component.sessionStoreProvider.get(),
-            vennConfig = component.delegateProvider.get(),) as T
+            component.vennSharedPreferencesProvider.get(),
+            localeDataStore = component.localeDataStoreProvider.get(),
+            localeProvider = component.localeHostProvider.get(),
+            vennConfig = component.vennConfigProvider.get(),) as T
 
-        26 -> ProductPageViewModel(productLookup = component.wishlistProvider.get(),
-            productsRepository = component.cartProvider.get(),
-            productStateMapper = component.productPageProvider.get(),
-            wishlistRepository = component.sentryProvider.get(),
-            basketRepository = component.experimentProvider.get(),
-            categoryRepository = component.cacheSyncProvider.get(),
-            vennConfig = component.delegateProvider.get(),
-            recentlyViewedSource = component.cameraProvider.get(),
-            restockNotificationsRepository = component.audioProvider.get(),
+        26 -> ProductPageViewModel(productLookup = component.productLookupProvider.get(),
+            productsRepository = component.productsRepositoryProvider.get(),
+            productStateMapper = component.productStateMapperProvider.get(),
+            wishlistRepository = component.wishlistRepositoryProvider.get(),
+            basketRepository = component.basketRepositoryProvider.get(),
+            categoryRepository = component.categoryRepositoryProvider.get(),
+            vennConfig = component.vennConfigProvider.get(),
+            recentlyViewedSource = component.recentlyViewedSourceProvider.get(),
+            restockNotificationsRepository = component.restockNotificationsRepositoryProvider.get(),
             layoutDataLoader = scope.createLayoutDataLoader(),
-            vennSharedPreferences = component.sharedPreferencesProvider.get(),
-            priceCurrencyHandler = component.sharedDelegateProvider.get(),
+            vennSharedPreferences = component.vennSharedPreferencesProvider.get(),
+            priceCurrencyHandler = component.priceCurrencyHandlerProvider.get(),
             priceFormatter = component.createSessionStore(),
-            analytics = component.themeProvider.get(),
-            localeProvider = component.sessionStoreProvider.get(),) as T
+            analytics = component.analyticsTrackerProvider.get(),
+            localeProvider = component.localeHostProvider.get(),) as T
 
-        27 -> QuantityPickerViewModel(vennConfig = component.delegateProvider.get(),
-            basketRepository = component.experimentProvider.get(),
-            productLookup = component.wishlistProvider.get(),
-            productStateMapper = component.productPageProvider.get(),) as
+        27 -> QuantityPickerViewModel(vennConfig = component.vennConfigProvider.get(),
+            basketRepository = component.basketRepositoryProvider.get(),
+            productLookup = component.productLookupProvider.get(),
+            productStateMapper = component.productStateMapperProvider.get(),) as
                 T
 
-        28 -> RecommendationsViewModel(vennConfig = component.delegateProvider.get(),
+        28 -> RecommendationsViewModel(vennConfig = component.vennConfigProvider.get(),
             apiService = component.createApiService(),
-            wishlistRepository = component.sentryProvider.get(),
-            basketRepository = component.experimentProvider.get(),
-            productStateMapper = component.productPageProvider.get(),) as
+            wishlistRepository = component.wishlistRepositoryProvider.get(),
+            basketRepository = component.basketRepositoryProvider.get(),
+            productStateMapper = component.productStateMapperProvider.get(),) as
                 T
 
-        29 -> OrdersViewModel(ordersDependencies = component.shareProvider.get(),
+        29 -> OrdersViewModel(ordersDependencies = component.ordersDependenciesProvider.get(),
             attentiveConfigBuilder =
             AttentiveConfigBuilder(attentiveConfigRepository =
                 scope.component.createSessionStore(),
                 productsRepository =
-                scope.component.productPageProvider.get(),
+                scope.component.productStateMapperProvider.get(),
                 vennSharedPreferences =
-                scope.component.sharedPreferencesProvider.get(),),
+                scope.component.vennSharedPreferencesProvider.get(),),
             dispatcherProvider = component.preferencesProvider.get(),
-            wishlistRepository = component.sentryProvider.get(),
-            basketRepository = component.experimentProvider.get(),
-            vennConfig = component.delegateProvider.get(),) as T
+            wishlistRepository = component.wishlistRepositoryProvider.get(),
+            basketRepository = component.basketRepositoryProvider.get(),
+            vennConfig = component.vennConfigProvider.get(),) as T
 
         30 -> app.data.loaders.PageViewModel(productStateMapper =
-            component.productPageProvider.get(),
-            wishlistRepository = component.sentryProvider.get(),
-            basketRepository = component.experimentProvider.get(),
+            component.productStateMapperProvider.get(),
+            wishlistRepository = component.wishlistRepositoryProvider.get(),
+            basketRepository = component.basketRepositoryProvider.get(),
             layoutDataLoader = scope.createLayoutDataLoader(),
-            vennConfig = component.delegateProvider.get(),
-            apiClient = component.themeStoreProvider.get(),
+            vennConfig = component.vennConfigProvider.get(),
+            apiClient = component.apiClientProvider.get(),
             vennSharedPreferences =
-            component.sharedPreferencesProvider.get(),
-            priceCurrencyHandler = component.sharedDelegateProvider.get(),
-            localeProvider = component.sessionStoreProvider.get(),
+            component.vennSharedPreferencesProvider.get(),
+            priceCurrencyHandler = component.priceCurrencyHandlerProvider.get(),
+            localeProvider = component.localeHostProvider.get(),
             priceFormatter = component.createSessionStore(),
-            accountStateHolder = component.imageCacheProvider.get(),
+            accountStateHolder = component.accountStateHolderProvider.get(),
             appConstants = component.createContextHelper(),) as T
 
         // Built from the shared preferences and locale store only. A new controller is created per
         // call, so nothing is shared between callers.
-        31 -> component.sharedPreferencesProvider.get().let {
+        31 -> component.vennSharedPreferencesProvider.get().let {
             SessionController(vennSharedPreferences = it, localeDataStore =
-                component.localeStoreProvider.get(),) as T
+                component.localeDataStoreProvider.get(),) as T
         }
-        32 -> component.delegateProvider.get().let {
+        32 -> component.vennConfigProvider.get().let {
             app.productlist.ProductListViewModel(vennConfig = it,
-                apiClient = component.themeStoreProvider.get(),
-                accountStateHolder = component.imageCacheProvider.get(),
-                productStateMapper = component.productPageProvider.get(),
-                basketRepository = component.experimentProvider.get(),
-                wishlistRepository = component.sentryProvider.get(),
-                filterRepository = component.settingsProvider.get(),
-                pagedProductsRepository = component.tokenProvider.get(),
-                productsRepository = component.cartProvider.get(),
+                apiClient = component.apiClientProvider.get(),
+                accountStateHolder = component.accountStateHolderProvider.get(),
+                productStateMapper = component.productStateMapperProvider.get(),
+                basketRepository = component.basketRepositoryProvider.get(),
+                wishlistRepository = component.wishlistRepositoryProvider.get(),
+                filterRepository = component.filterRepositoryProvider.get(),
+                pagedProductsRepository = component.pagedProductsRepositoryProvider.get(),
+                productsRepository = component.productsRepositoryProvider.get(),
                 vennSharedPreferences =
-                component.sharedPreferencesProvider.get(),
-                categoryRepository = component.cacheSyncProvider.get(),
-                analyticsTracker = component.themeProvider.get(),
+                component.vennSharedPreferencesProvider.get(),
+                categoryRepository = component.categoryRepositoryProvider.get(),
+                analyticsTracker = component.analyticsTrackerProvider.get(),
             )
         } as
                 T
 
-        33 -> component.delegateProvider.get().let {
+        33 -> component.vennConfigProvider.get().let {
             RestockViewModel(vennConfig = it,
-                productLookup = component.wishlistProvider.get(),
-                restockNotificationsRepository = component.audioProvider.get(),
-                productStateMapper = component.productPageProvider.get(),) as T
+                productLookup = component.productLookupProvider.get(),
+                restockNotificationsRepository = component.restockNotificationsRepositoryProvider.get(),
+                productStateMapper = component.productStateMapperProvider.get(),) as T
         }
 
-        34 -> component.delegateProvider.get().let {
+        34 -> component.vennConfigProvider.get().let {
             app.settings4.SettingsViewModel(vennConfig = it,
-                localeProvider = component.sessionStoreProvider.get(),)
+                localeProvider = component.localeHostProvider.get(),)
                     as
                     T
         }
 
         35 -> SettingsViewModel(vennSharedPreferences =
-            component.sharedPreferencesProvider.get(),
+            component.vennSharedPreferencesProvider.get(),
             priceFormatter = component.createSessionStore(),
-            localeProvider = component.sessionStoreProvider.get(),
-            vennConfig = component.delegateProvider.get(),
-            settingsRepository = component.uploadProvider.get(),
-            analyticsTracker = component.themeProvider.get(),
-            localeDataStore = component.localeStoreProvider.get(),) as T
+            localeProvider = component.localeHostProvider.get(),
+            vennConfig = component.vennConfigProvider.get(),
+            settingsRepository = component.settingsRepositoryProvider.get(),
+            analyticsTracker = component.analyticsTrackerProvider.get(),
+            localeDataStore = component.localeDataStoreProvider.get(),) as T
 
-        36 -> component.delegateProvider.get().let {
+        36 -> component.vennConfigProvider.get().let {
             app.search.SearchViewModel(vennConfig = it,
                 vennRepository = component.createApiService(),
-                wishlistRepository = component.sentryProvider.get(),
-                basketRepository = component.experimentProvider.get(),
+                wishlistRepository = component.wishlistRepositoryProvider.get(),
+                basketRepository = component.basketRepositoryProvider.get(),
                 vennSharedPreferences =
-                component.sharedPreferencesProvider.get(),
-                analyticsTracker = component.themeProvider.get(),
-                imagePreferenceContext = component.productProvider.get(),)
+                component.vennSharedPreferencesProvider.get(),
+                analyticsTracker = component.analyticsTrackerProvider.get(),
+                imagePreferenceContext = component.imagePreferenceContextProvider.get(),)
         } as
                 T
 
@@ -460,14 +460,14 @@ class DependencyProvider<T>(
         37 -> ApplicationContextModule_ProvideContextFactory.provideContext(component.analyticsModule).let {
             Preconditions.checkNotNullFromProvides(it)
             StartupViewModel(context = it,
-                storeLocaleManager = component.sensorProvider.get(),
-                vennConfig = component.delegateProvider.get(),
+                storeLocaleManager = component.configRepositoryProvider.get(),
+                vennConfig = component.vennConfigProvider.get(),
                 vennEndpoint = component.createApiService(),
-                accountStateHolder = component.imageCacheProvider.get(),
-                vennSharedPreferences = component.sharedPreferencesProvider.get(),
-                analyticsTracker = component.themeProvider.get(),
-                blogsRepository = component.notificationProvider.get(),
-                priceCurrencyHandler = component.sharedDelegateProvider.get(),
+                accountStateHolder = component.accountStateHolderProvider.get(),
+                vennSharedPreferences = component.vennSharedPreferencesProvider.get(),
+                analyticsTracker = component.analyticsTrackerProvider.get(),
+                blogsRepository = component.blogsRepositoryProvider.get(),
+                priceCurrencyHandler = component.priceCurrencyHandlerProvider.get(),
                 firstStartupService = scope.component.let {
                     // This overload is called with appConstants. Branch 22 calls it with a locale
                     // store and dispatcher instead.
@@ -476,70 +476,70 @@ class DependencyProvider<T>(
                         appConstants = it.createContextHelper(),)
                 },
                 pushNotificationScheduler = component.pushNotificationSchedulerProvider.get(),
-                geoIpRepository = component.encryptionProvider.get(),
+                geoIpRepository = component.geoIpRepositoryProvider.get(),
                 analytics = component.mapsProvider.get(),
-                customerRepository = component.iconProvider.get()
+                customerRepository = component.customerRepositoryProvider.get()
             )
         } as T
 
-        38 -> StartScreenViewModel(vennConfig = component.delegateProvider.get(),
+        38 -> StartScreenViewModel(vennConfig = component.vennConfigProvider.get(),
             vennSharedPreferences =
-            component.sharedPreferencesProvider.get(),
-            accountStateHolder = component.imageCacheProvider.get(),) as
+            component.vennSharedPreferencesProvider.get(),
+            accountStateHolder = component.accountStateHolderProvider.get(),) as
                 T
 
         // The StoreLocationService wraps an API service from scope.component. The mapper comes
         // from hashProvider on the main component.
         39 -> app.store.locations.StoreLocatorViewModel(storeLocationService =
             StoreLocationService(scope.component.createApiService()),
-            productStateMapper = component.hashProvider.get(),) as T
+            productStateMapper = component.productStateMapperProvider.get(),) as T
 
         40 -> app.collection.ProductStoryViewModel(vennConfig =
-            component.delegateProvider.get(),) as T
+            component.vennConfigProvider.get(),) as T
 
         41 -> ApplicationContextModule_ProvideContextFactory.provideContext(component.analyticsModule).let {
             Preconditions.checkNotNullFromProvides(it)
             app.tabbar.TabBarViewModel(context = it, vennConfig =
-                component.delegateProvider.get(),
-                basketRepository = component.experimentProvider.get(),
-                wishlistRepository = component.sentryProvider.get(),
+                component.vennConfigProvider.get(),
+                basketRepository = component.basketRepositoryProvider.get(),
+                wishlistRepository = component.wishlistRepositoryProvider.get(),
                 clientHolder = scope.createClientHolder(),)
         } as
                 T
 
         42 -> app.product.selector.ProductPageViewModel(vennConfig =
-            component.delegateProvider.get(),
-            basketRepository = component.experimentProvider.get(),
-            productLookup = component.wishlistProvider.get(),
-            restockNotificationsRepository = component.audioProvider.get(),
-            productStateMapper = component.productPageProvider.get(),
-            vennSharedPreferences = component.sharedPreferencesProvider.get(),) as
+            component.vennConfigProvider.get(),
+            basketRepository = component.basketRepositoryProvider.get(),
+            productLookup = component.productLookupProvider.get(),
+            restockNotificationsRepository = component.restockNotificationsRepositoryProvider.get(),
+            productStateMapper = component.productStateMapperProvider.get(),
+            vennSharedPreferences = component.vennSharedPreferencesProvider.get(),) as
                 T
 
-        43 -> EmailLoginViewModel(vennConfig = component.delegateProvider.get(),
+        43 -> EmailLoginViewModel(vennConfig = component.vennConfigProvider.get(),
             resourceHelper = ApplicationContextModule_ProvideContextFactory.provideContext(component.analyticsModule).let {
                 Preconditions.checkNotNullFromProvides(it)
                 app.helpers.ResourceHelper(context = it)
             },
             layoutDataLoader = scope.createLayoutDataLoader(),
-            basketRepository = component.experimentProvider.get(),
-            categoryRepository = component.cacheSyncProvider.get(),
-            customerRepository = component.iconProvider.get(),
+            basketRepository = component.basketRepositoryProvider.get(),
+            categoryRepository = component.categoryRepositoryProvider.get(),
+            customerRepository = component.customerRepositoryProvider.get(),
             vennSharedPreferences =
-            component.sharedPreferencesProvider.get(),
-            shopifySharedPreferences = component.ioDispatcherProvider.get(),
-            localeProvider = component.sessionStoreProvider.get(),
-            localeDataStore = component.localeStoreProvider.get(),
+            component.vennSharedPreferencesProvider.get(),
+            shopifySharedPreferences = component.shopifySharedPreferencesProvider.get(),
+            localeProvider = component.localeHostProvider.get(),
+            localeDataStore = component.localeDataStoreProvider.get(),
             priceFormatter = component.createSessionStore(),) as T
 
         44 -> app.product2.WishlistViewModel(wishlistRepository =
-            component.sentryProvider.get(),
-            basketRepository = component.experimentProvider.get(),
-            productsRepository = component.cartProvider.get(),
-            productLookup = component.wishlistProvider.get(),
-            productStateMapper = component.productPageProvider.get(),
-            vennConfig = component.delegateProvider.get(),
-            analytics = component.themeProvider.get(),) as T
+            component.wishlistRepositoryProvider.get(),
+            basketRepository = component.basketRepositoryProvider.get(),
+            productsRepository = component.productsRepositoryProvider.get(),
+            productLookup = component.productLookupProvider.get(),
+            productStateMapper = component.productStateMapperProvider.get(),
+            vennConfig = component.vennConfigProvider.get(),
+            analytics = component.analyticsTrackerProvider.get(),) as T
 
         else -> throw AssertionError(providerIndex)
     }

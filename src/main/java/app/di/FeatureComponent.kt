@@ -51,9 +51,9 @@ class FeatureComponent(
      * SingleCheck defers reading the activity until first use; the two DoubleCheck wrappers
      * keep one handler and one dialogs instance for this component.
      */
-    val activityProvider: Provider<Any?> = SingleCheck.provider(LazyInstanceProvider(appComponent, featureComponent, 0))
-    val routerProvider: Provider<Any?> = DoubleCheck.provider(LazyInstanceProvider(appComponent, featureComponent, 1))
-    val commonDialogsProvider: Provider<Any?> = DoubleCheck.provider(LazyInstanceProvider(appComponent, featureComponent, 2))
+    val activityProvider: Provider<Any> = SingleCheck.provider(LazyInstanceProvider(appComponent, featureComponent, 0))
+    val routerProvider: Provider<Any> = DoubleCheck.provider(LazyInstanceProvider(appComponent, featureComponent, 1))
+    val commonDialogsProvider: Provider<Any> = DoubleCheck.provider(LazyInstanceProvider(appComponent, featureComponent, 2))
 
     override fun getViewModelKeys(): Map<Class<*>, Boolean> {
         // 44 must stay equal to the number of put calls below so the map is sized for every key.

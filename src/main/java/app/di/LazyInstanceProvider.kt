@@ -15,8 +15,8 @@ class LazyInstanceProvider(
     private val appComponent: AppComponent,
     private val featureComponent: FeatureComponent,
     private val index: Int
-) : dagger.internal.Provider<Any?> {
-    override fun get(): Any? =
+) : dagger.internal.Provider<Any> {
+    override fun get(): Any =
         when (index) {
             0 -> featureComponent.activity
             // Built fresh each call from the app and feature graphs; the router and data source
@@ -25,7 +25,7 @@ class LazyInstanceProvider(
                 appComponent.vennConfigProvider.get() as VennConfig,
                 featureComponent.activityProvider.get() as FragmentActivity,
                 featureComponent.createRouter(),
-                appComponent.localeHostProvider.get() as LocaleHost,
+                appComponent.localeHostProvider.get() as LocaleResolver,
                 appComponent.createApiService(),
                 appComponent.vennSharedPreferencesProvider.get() as VennSharedPreferences,
                 appComponent.createContextHelper(),

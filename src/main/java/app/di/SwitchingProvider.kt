@@ -3,17 +3,31 @@ package app.di
 import android.content.Context
 import app.coroutine.state.ShopifySharedPreferences
 import app.coroutine.state.UserPreferences
-import app.interceptor.AuthInterceptor
+import De.AddressRepository
+import De.CustomerAddressApi
+import De.CustomerApi
+import De.CustomerRepository
+import app.auth.GeoIpRepository
+import app.auth.ProIpApi
+import app.categories.CategoriesApi
+import app.categories.CategoryRepository
+import app.coroutines.InstagramApi
+import app.coroutines.InstagramPostRepository
+import app.navigation.OnboardingNavigator
+import app.paging.PagedProductsRepository
+import loyalty.LoyaltyApi
+import loyalty.LoyaltyRepository
+import notifications.scheduling.PushNotificationScheduler
+import venn.orders.OrdersApi
+import venn.orders.OrdersDependencies
 import app.interceptor.CacheControlInterceptor
 import app.interceptor.LockStatusInterceptor
 import app.interceptor.VennHeadersInterceptor
 import app.network2.LoadResultCallAdapterFactory
 import app.passcode.LockScreenManager
 import app.startup2.ThemeTypefaces
-import auth.FirebaseTokenProvider
 import com.dorravex.android.R
 import com.dorravex.model.shared.defaultJson
-import com.google.firebase.auth.FirebaseAuth
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import helper.StringHelper
@@ -22,7 +36,6 @@ import locale.LocaleDataStore
 import okhttp3.Cache
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
-import preferences.VennSharedPreferences
 import retrofit2.Retrofit
 
 /**
@@ -41,40 +54,77 @@ class SwitchingProvider<T>(
         2 -> ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.analyticsModule)
         6 -> Retrofit.Builder()
             .baseUrl(context().getString(R.string.base_url))
-            .client(okHttpClient())
+            .client(appComponent.okHttpClientProvider.get())
             .addCallAdapterFactory(LoadResultCallAdapterFactory())
             .addConverterFactory(defaultJson.asConverterFactory("application/json".toMediaType()))
             .build()
+        8 -> AddressRepository(api(CustomerAddressApi::class.java))
         9 -> LocaleDataStore(context())
         11, 23 -> ShopifySharedPreferences(context().getSharedPreferences("SHOPIFY_SHARED_PREFERENCES", Context.MODE_PRIVATE))
+        12 -> LockScreenManager(appComponent.vennSharedPreferencesProvider.get())
+        14 -> CustomerRepository(
+            api(CustomerApi::class.java),
+            appComponent.vennSharedPreferencesProvider.get(),
+            appComponent.shopifySharedPreferencesProvider.get(),
+            appComponent.vennConfigProvider.get(),
+        )
+        27 -> InstagramPostRepository(api(InstagramApi::class.java))
+        30 -> LoyaltyRepository(
+            api(LoyaltyApi::class.java),
+            appComponent.vennSharedPreferencesProvider.get(),
+            appComponent.vennConfigProvider.get(),
+        )
+        31 -> CategoryRepository(api(CategoriesApi::class.java), appComponent.vennConfigProvider.get())
+        34 -> GeoIpRepository(
+            api(ProIpApi::class.java),
+            appComponent.vennSharedPreferencesProvider.get(),
+            appComponent.localeDataStoreProvider.get(),
+        )
+        36 -> PagedProductsRepository(appComponent.createApiService(), appComponent.vennConfigProvider.get())
+        37 -> OrdersDependencies(
+            api(OrdersApi::class.java),
+            appComponent.vennSharedPreferencesProvider.get(),
+            appComponent.shopifySharedPreferencesProvider.get(),
+        )
+        41 -> okHttpClient()
+        42 -> PushNotificationScheduler(
+            context(),
+            appComponent.createContextHelper(),
+            appComponent.vennConfigProvider.get(),
+            appComponent.vennSharedPreferencesProvider.get(),
+        )
+        57 -> OnboardingNavigator(
+            appComponent.vennConfigProvider.get(),
+            appComponent.vennSharedPreferencesProvider.get(),
+            appComponent.shopifySharedPreferencesProvider.get(),
+        )
         59 -> ThemeTypefaces(context())
         else -> throw AssertionError(id)
     } as T
 
-    private fun context(): Context = appComponent.contextProvider.get() as Context
+    /** A Retrofit service of the platform server, over the one Retrofit instance. */
+    private fun <S> api(service: Class<S>): S = appComponent.retrofitProvider.get().create(service)
+
+    private fun context(): Context = appComponent.contextProvider.get()
 
     /**
-     * The platform server's client: the app's headers (store, country, language), the Firebase
-     * token, the lock headers read off every answer, and the cache-control rewrite for the HTTP
+     * The platform server's client: the app's headers (store, country, language), the lock headers read off every answer, and the cache-control rewrite for the HTTP
      * cache.
      */
     private fun okHttpClient(): OkHttpClient {
         val context = context()
-        val vennSharedPreferences = appComponent.vennSharedPreferencesProvider.get() as VennSharedPreferences
+        val vennSharedPreferences = appComponent.vennSharedPreferencesProvider.get()
         return OkHttpClient.Builder()
             .cache(Cache(File(context.cacheDir, "http_cache"), 10L * 1024 * 1024))
             .addInterceptor(
                 VennHeadersInterceptor(
                     StringHelper(context),
-                    appComponent.localeDataStoreProvider.get() as LocaleDataStore,
-                    appComponent.shopifySharedPreferencesProvider.get() as ShopifySharedPreferences,
+                    appComponent.localeDataStoreProvider.get(),
+                    appComponent.shopifySharedPreferencesProvider.get(),
                     vennSharedPreferences
                 )
             )
-            .addInterceptor(
-                AuthInterceptor(FirebaseTokenProvider(vennSharedPreferences.preferences, FirebaseAuth.getInstance()))
-            )
-            .addInterceptor(LockStatusInterceptor(LockScreenManager(vennSharedPreferences)))
+            .addInterceptor(LockStatusInterceptor(appComponent.lockScreenManagerProvider.get()))
             .addNetworkInterceptor(CacheControlInterceptor())
             .build()
     }

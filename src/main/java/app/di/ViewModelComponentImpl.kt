@@ -48,17 +48,17 @@ class ViewModelComponentImpl(
 
     fun createLayoutDataLoader(): LayoutDataLoader = LayoutDataLoader(
         vennApiEndpoint = component.createApiService(),
-        productsRepository = component.cartProvider.get(),
-        recentlyViewedRepository = component.cameraProvider.get(),
-        categoriesRepository = component.cacheSyncProvider.get(),
-        wishlistRepository = component.sentryProvider.get(),
-        shopableInstagramRepository = component.trackingProvider.get(),
-        blogsRepository = component.notificationProvider.get(),
-        vennConfig = component.delegateProvider.get(),
-        vennSharedPreferences = component.sharedPreferencesProvider.get(),
-        shopifySharedPreferences = component.ioDispatcherProvider.get(),
-        productDetailsRepository = component.wishlistProvider.get(),
-        loyaltyRepository = component.wifiProvider.get(),
+        productsRepository = component.productsRepositoryProvider.get(),
+        recentlyViewedRepository = component.recentlyViewedSourceProvider.get(),
+        categoriesRepository = component.categoryRepositoryProvider.get(),
+        wishlistRepository = component.wishlistRepositoryProvider.get(),
+        shopableInstagramRepository = component.instagramPostRepositoryProvider.get(),
+        blogsRepository = component.blogsRepositoryProvider.get(),
+        vennConfig = component.vennConfigProvider.get(),
+        vennSharedPreferences = component.vennSharedPreferencesProvider.get(),
+        shopifySharedPreferences = component.shopifySharedPreferencesProvider.get(),
+        productDetailsRepository = component.productLookupProvider.get(),
+        loyaltyRepository = component.loyaltyRepositoryProvider.get(),
         imagePreloader = createClientHolder(),
     )
 

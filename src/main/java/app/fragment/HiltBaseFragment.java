@@ -80,12 +80,12 @@ public abstract class HiltBaseFragment extends BaseFragment {
 
             InstagramFeedFragment target = (InstagramFeedFragment) this;
 
-            target.analyticsRepository = (AnalyticsTracker) ((ActivityComponent) instance).appComponent.themeProvider.get();
-            target.appConfig = (VennConfig) ((ActivityComponent) instance).appComponent.delegateProvider.get();
+            target.analyticsRepository = (AnalyticsTracker) ((ActivityComponent) instance).appComponent.analyticsTrackerProvider.get();
+            target.appConfig = (VennConfig) ((ActivityComponent) instance).appComponent.vennConfigProvider.get();
             target.router = ((ActivityComponent) instance).featureComponent.getRouter();
             target.buttonLinker = (ButtonLinker) ((ActivityComponent) instance).featureComponent.routerProvider.get();
 
-            Object dependency = ((ActivityComponent) instance).appComponent.imageCacheProvider.get();
+            Object dependency = ((ActivityComponent) instance).appComponent.accountStateHolderProvider.get();
             target.dataStore = (AccountStateHolder) dependency;
         }
     }

@@ -65,8 +65,8 @@ public abstract class HiltBaseFragment extends BaseFragment {
             // ClassCastException here.
             GalleryFragment hiltInjector = (GalleryFragment) this;
             ChatButtonAction chatButtonAction = (ChatButtonAction) messageState;
-            hiltInjector.analyticsRepository = (AnalyticsTracker) chatButtonAction.appComponent.themeProvider.get();
-            hiltInjector.vennConfig = (VennConfig) chatButtonAction.appComponent.delegateProvider.get();
+            hiltInjector.analyticsRepository = (AnalyticsTracker) chatButtonAction.appComponent.analyticsTrackerProvider.get();
+            hiltInjector.vennConfig = (VennConfig) chatButtonAction.appComponent.vennConfigProvider.get();
             hiltInjector.eventHandler = chatButtonAction.coreModule.eventHandler();
         }
     }

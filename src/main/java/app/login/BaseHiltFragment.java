@@ -72,7 +72,7 @@ public abstract class BaseHiltFragment extends BaseFragment {
          AppComponent appComponent = componentProvider.appComponent;
          fragment.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
          fragment.activityNavigator = componentProvider.activityComponent.activityNavigator();
-         fragment.onboardingNavigator = (OnboardingNavigator) appComponent.onboardingNavigatorProvider.get();
+         fragment.onboardingNavigator = (OnboardingNavigator) appComponent.actionReceiverProvider.get();
       }
    }
 

@@ -60,15 +60,15 @@ public abstract class InjectableFragment extends BaseFragment {
             LoginFragment loginFragment = (LoginFragment) this;
             FragmentComponentImpl pair = (FragmentComponentImpl) ((LoginFragmentInjector) generatedComponent());
             AppComponent appComponent = pair.appComponent;
-            loginFragment.analyticsTracker = (AnalyticsTracker) appComponent.themeProvider.get();
-            loginFragment.vennConfig = (VennConfig) appComponent.delegateProvider.get();
+            loginFragment.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+            loginFragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
             FeatureComponent featureComponent = pair.featureComponent;
             loginFragment.router = featureComponent.getRouter();
-            loginFragment.okHttpClient = (OkHttpClient) appComponent.loggerProvider.get();
+            loginFragment.okHttpClient = (OkHttpClient) appComponent.okHttpClientProvider.get();
             loginFragment.buttonLinker = (ButtonLinker) featureComponent.routerProvider.get();
-            loginFragment.onboardingNavigator = (OnboardingNavigator) appComponent.flagsProvider.get();
+            loginFragment.onboardingNavigator = (OnboardingNavigator) appComponent.actionReceiverProvider.get();
             loginFragment.typefaces = featureComponent.getTypefaces();
-            loginFragment.apiClient = (ApiClient) appComponent.themeStoreProvider.get();
+            loginFragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
         }
     }
 

@@ -44,10 +44,10 @@ public abstract class HiltFragmentBaseAlt extends BaseFragment {
             GeneratedComponent generatedComponent = (GeneratedComponent) ((HiltComponentMarker) h0());
             AppComponent appComponent = generatedComponent.appComponent;
             FeatureComponent featureComponent = generatedComponent.featureComponent;
-            occasionsFragment.analyticsTracker = (AnalyticsTracker) appComponent.themeProvider.get();
-            occasionsFragment.vennConfig = (VennConfig) appComponent.delegateProvider.get();
+            occasionsFragment.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+            occasionsFragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
             occasionsFragment.navigator = (ButtonLinker) featureComponent.routerProvider.get();
-            occasionsFragment.imageLoader = (ApiClient) appComponent.themeStoreProvider.get();
+            occasionsFragment.imageLoader = (ApiClient) appComponent.apiClientProvider.get();
             occasionsFragment.wishlistManager = featureComponent.getRouter();
         }
     }

@@ -69,7 +69,7 @@ public abstract class BaseFragment extends AppFragment {
          FragmentComponentImpl component = (FragmentComponentImpl)injector;
          AppComponent appComponent = component.appComponent;
          fragment.analytics = (AnalyticsTracker)appComponent.analyticsTrackerProvider.get();
-         fragment.appConfig = (VennConfig)appComponent.appConfigProvider.get();
+         fragment.appConfig = (VennConfig)appComponent.vennConfigProvider.get();
          ActivityComponent activityComponent = component.activityComponent;
          fragment.buttonLinker = (ButtonLinker)activityComponent.buttonLinkerProvider.get();
          fragment.addToBasketViewUtil = component.addToBasketViewUtil();

@@ -82,13 +82,13 @@ public abstract class HiltBaseFragment extends BaseFragment{
             FragmentCallbacks callbacks = (FragmentCallbacks)this.getCallbacks();
             ShopFragment fragment = (ShopFragment)this;
             FragmentComponentImpl bundle = (FragmentComponentImpl)callbacks;
-            fragment.analyticsTracker = (AnalyticsTracker)bundle.appComponent.themeProvider.get();
-            fragment.vennConfig = (VennConfig)bundle.appComponent.delegateProvider.get();
+            fragment.analyticsTracker = (AnalyticsTracker)bundle.appComponent.analyticsTrackerProvider.get();
+            fragment.vennConfig = (VennConfig)bundle.appComponent.vennConfigProvider.get();
             fragment.router = bundle.featureComponent.createRouter();
-            fragment.searchHelper = (ApiClient)bundle.appComponent.themeStoreProvider.get();
+            fragment.searchHelper = (ApiClient)bundle.appComponent.apiClientProvider.get();
             fragment.buttonLinker = (ButtonLinker)bundle.featureComponent.routerProvider.get();
-            VennSharedPreferences sharedPreferences = (VennSharedPreferences)bundle.appComponent.sharedPreferencesProvider.get();
-            fragment.searchSettings = (ProductStateMapper)bundle.appComponent.productPageProvider.get();
+            VennSharedPreferences sharedPreferences = (VennSharedPreferences)bundle.appComponent.vennSharedPreferencesProvider.get();
+            fragment.searchSettings = (ProductStateMapper)bundle.appComponent.productStateMapperProvider.get();
         }
 
     }

@@ -62,8 +62,8 @@ public abstract class BaseInjectableDialog extends BaseFragment {
             // ClassCastException.
             SearchDialog searchDialog = (SearchDialog) this;
             AppComponent appComponent = componentImpl.appComponent;
-            searchDialog.analyticsRepository = (AnalyticsTracker) appComponent.themeProvider.get();
-            searchDialog.vennConfig = (VennConfig) appComponent.delegateProvider.get();
+            searchDialog.analyticsRepository = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+            searchDialog.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
         }
     }
 

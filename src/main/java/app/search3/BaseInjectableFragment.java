@@ -95,7 +95,7 @@ public abstract class BaseInjectableFragment extends BaseBottomSheetFragment imp
             // Only valid when this is a CategoryFragment, whose generated component is a
             // ComponentImpl; any other subclass fails the cast.
             ComponentImpl componentImpl = (ComponentImpl) ((GeneratedComponent) generatedComponent());
-            ((CategoryFragment) this).vennConfig = (VennConfig) componentImpl.appComponent.delegateProvider.get();
+            ((CategoryFragment) this).vennConfig = (VennConfig) componentImpl.appComponent.vennConfigProvider.get();
         }
     }
 

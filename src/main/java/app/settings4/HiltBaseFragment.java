@@ -77,10 +77,10 @@ public abstract class HiltBaseFragment extends BaseFragment {
             ComponentGraph componentGraph = (ComponentGraph) injector;
 
             AppComponent appComponent = componentGraph.appComponent;
-            settingsFragment.analyticsRepository = (AnalyticsTracker) appComponent.themeProvider.get();
-            settingsFragment.vennConfig = (VennConfig) appComponent.delegateProvider.get();
-            settingsFragment.localeProvider = (LocaleResolver) appComponent.sessionStoreProvider.get();
-            settingsFragment.navigator = (VennSharedPreferences) appComponent.sharedPreferencesProvider.get();
+            settingsFragment.analyticsRepository = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+            settingsFragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
+            settingsFragment.localeProvider = (LocaleResolver) appComponent.localeHostProvider.get();
+            settingsFragment.navigator = (VennSharedPreferences) appComponent.vennSharedPreferencesProvider.get();
             FeatureComponent featureComponent = componentGraph.featureComponent;
             settingsFragment.preferences = featureComponent.getRouter();
             settingsFragment.configProvider = (ButtonLinker) featureComponent.routerProvider.get();

@@ -76,11 +76,11 @@ public abstract class HiltBookmarkFragment extends BaseFragment {
             // ClassCastException here.
             BookmarksFragment target = (BookmarksFragment) this;
 
-            target.analyticsRepository = (AnalyticsTracker) ((ActivityComponent) instance).appComponent.themeProvider.get();
-            target.wishlistRepository = (WishlistRepository) ((ActivityComponent) instance).appComponent.sentryProvider.get();
+            target.analyticsRepository = (AnalyticsTracker) ((ActivityComponent) instance).appComponent.analyticsTrackerProvider.get();
+            target.wishlistRepository = (WishlistRepository) ((ActivityComponent) instance).appComponent.wishlistRepositoryProvider.get();
             // The scroll checker is fetched but not assigned to the fragment.
             SwipeRefreshScrollChecker scrollChecker = (SwipeRefreshScrollChecker) ((ActivityComponent) instance).appComponent.swipeRefreshLayoutScrollCheckerProvider.get();
-            target.appConfig = (VennConfig) ((ActivityComponent) instance).appComponent.delegateProvider.get();
+            target.appConfig = (VennConfig) ((ActivityComponent) instance).appComponent.vennConfigProvider.get();
             target.configProvider = (ButtonLinker) ((ActivityComponent) instance).featureComponent.routerProvider.get();
         }
     }

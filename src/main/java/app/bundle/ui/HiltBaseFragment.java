@@ -65,8 +65,8 @@ public abstract class HiltBaseFragment extends BaseFragment {
             ChooseProductBundleFragment chooseProductBundleFragment = (ChooseProductBundleFragment) this;
             FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) generatedComponentEntryPoint;
             AppComponent appComponent = fragmentComponent.appComponent;
-            chooseProductBundleFragment.analytics = (AnalyticsTracker) appComponent.themeProvider.get();
-            chooseProductBundleFragment.vennConfig = (VennConfig) appComponent.delegateProvider.get();
+            chooseProductBundleFragment.analytics = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+            chooseProductBundleFragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
             chooseProductBundleFragment.router = fragmentComponent.routerHolder.getRouter();
             chooseProductBundleFragment.themeProvider = fragmentComponent.getThemeProvider();
         }

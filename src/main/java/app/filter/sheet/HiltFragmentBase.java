@@ -94,7 +94,7 @@ public abstract class HiltFragmentBase extends BaseBottomSheetFragment implement
         if (!this.injected) {
             this.injected = true;
             GeneratedComponent component = (GeneratedComponent) generatedComponent();
-            ((ConsentBottomSheetFragment)this).vennConfig = ((VennConfig)((FragmentComponentImpl)component).appComponent.delegateProvider.get());
+            ((ConsentBottomSheetFragment)this).vennConfig = ((VennConfig)((FragmentComponentImpl)component).appComponent.vennConfigProvider.get());
         }
     }
 

@@ -53,11 +53,11 @@ public abstract class HiltFragment extends BaseFragment {
             FragmentInjector injector = (FragmentInjector) generatedComponent();
             StoreLocationsFragment storeLocationsFragment = (StoreLocationsFragment) this;
             ComponentGraph componentGraph = (ComponentGraph) injector;
-            storeLocationsFragment.analyticsRepository = (AnalyticsTracker) componentGraph.appComponent.themeProvider.get();
-            storeLocationsFragment.adapterFactory = (VennConfig) componentGraph.appComponent.delegateProvider.get();
+            storeLocationsFragment.analyticsRepository = (AnalyticsTracker) componentGraph.appComponent.analyticsTrackerProvider.get();
+            storeLocationsFragment.adapterFactory = (VennConfig) componentGraph.appComponent.vennConfigProvider.get();
             storeLocationsFragment.imageLoader = (ButtonLinker) componentGraph.featureComponent.routerProvider.get();
             storeLocationsFragment.themeProvider = componentGraph.featureComponent.getRouter();
-            storeLocationsFragment.navigator = (ApiClient) componentGraph.appComponent.themeStoreProvider.get();
+            storeLocationsFragment.navigator = (ApiClient) componentGraph.appComponent.apiClientProvider.get();
         }
     }
 

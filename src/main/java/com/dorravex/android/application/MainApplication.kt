@@ -137,7 +137,7 @@ class MainApplication : Application(), ComponentView, HasAppComponent {
             val workerEntries = arrayOfNulls<Any>(4)
             workerEntries[0] = "com.dorravex.android.notifications.PushNotificationTopicSubscriptionWorker"
             val appComponent = appComponentLazy.getAppComponent() as AppComponent
-            this.vennSharedPreferences = appComponent.sharedPreferencesProvider.get()
+            this.vennSharedPreferences = appComponent.vennSharedPreferencesProvider.get()
             this.appConstants = appComponent.createContextHelper()
             val lazyRouter = appComponent.lazyRouterProvider
             workerEntries[1] = lazyRouter

@@ -15,7 +15,7 @@ import app.theme.mapping.Router
 import storage.PreferenceStore
 import app.navigation.DeepLinkType
 import app.navigation.AppUiController
-import screen.MainViewModel
+import app.main.HomeViewModel2
 import settings.CountrySettingsItem
 import sso.AccountFactory
 import state.ComposeTintState
@@ -92,7 +92,7 @@ class MainActivity : LocaleActivity(), AppUiController, ComponentView {
         }
     }
 
-    val mainViewModel: MainViewModel by viewModels()
+    val mainViewModel: HomeViewModel2 by viewModels()
 
     private val sessionViewModel: TabBarViewModel by viewModels()
 

@@ -47,9 +47,9 @@ class BasketToolbarButtonView @JvmOverloads constructor(context: Context, attrs:
                 initialized = true
                 val component = generatedComponent() as ViewComponentImpl
                 val appComponent = component.appComponent
-                vennConfig = appComponent.delegateProvider.get() as VennConfig
+                vennConfig = appComponent.vennConfigProvider.get() as VennConfig
                 router = component.providers.router()
-                resourceProvider = appComponent.themeStoreProvider.get() as ApiClient
+                resourceProvider = appComponent.apiClientProvider.get() as ApiClient
             }
         }
         // The layout is inflated without attaching and then added explicitly, so it becomes this
