@@ -1,6 +1,6 @@
 package g8;
 
-import decoding.ParserException;
+import com.google.android.exoplayer2.source.UnrecognizedInputFormatException;
 import java.io.IOException;
 import media.extractor.BufferedStreamReader;
 import media.extractor.Extractor;
@@ -34,7 +34,7 @@ public final class G0_2 {
       }
     }
     if (extractor == null) {
-      throw new ParserException("None of the available extractors could read the stream.");
+      throw new UnrecognizedInputFormatException("None of the available extractors could read the stream.", null);
     }
     extractor.init(output);
     return extractor;

@@ -1,6 +1,6 @@
 package player;
 
-import source.MediaPeriodId;
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
 
 /* Stand-in for part of the ExoPlayer 2 copy that the chat SDK (com.dordavel) bundles, not served in this form: the player's current timeline, period and buffered duration. */
 public final class PlaybackInfo {

@@ -1,16 +1,16 @@
 package video;
 
 import android.view.Surface;
-import flags.FlagValue;
-import player.VideoSize;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.Format;
 
 /* Stand-in for part of the ExoPlayer 2 copy that the chat SDK (com.dordavel) bundles, not served in this form: the video renderer's event listener. */
 public interface VideoRendererListener {
-  void onVideoEnabled(FlagValue counters);
+  void onVideoEnabled(DecoderCounters counters);
 
   void onVideoDecoderInitialized(long initializedTimestampMs, long initializationDurationMs, String decoderName);
 
-  void onVideoInputFormatChanged(VideoSize format);
+  void onVideoInputFormatChanged(Format format);
 
   void onDroppedFrames(int count, long elapsedMs);
 
@@ -18,7 +18,7 @@ public interface VideoRendererListener {
 
   void onRenderedFirstFrame(Surface surface);
 
-  void onVideoDisabled(FlagValue counters);
+  void onVideoDisabled(DecoderCounters counters);
 
   void onFrameRendered();
 }

@@ -2,23 +2,24 @@ package analytics3;
 
 import windows.WindowHolder;
 
-import flags.FlagValue;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 
 import listeners.AnalyticsListener;
-import listeners.MetadataListener;
+import com.google.android.exoplayer2.metadata.MetadataOutput;
 
 import common.AudioRendererListener;
 import callbacks.QueueTracker;
 import util.ListenerErrors;
 import player.ComposeDialogView;
 import player.PlaybackException;
-import player.PlaybackParameters;
+import com.google.android.exoplayer2.PlaybackParameters;
 import player.Player;
 import player.PlayerEventListener;
-import player.TimeUtils;
-import player.VideoSize;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.Format;
 
-import selection.TrackSelectionArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 import periods.Period;
 
@@ -34,10 +35,10 @@ import java.util.Iterator;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import source.MediaPeriodId;
-import media.source.clipping.ParcelablePayloadB;
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 
-import video.DecoderCounters;
+import com.google.android.exoplayer2.metadata.Metadata;
 import video.VideoRendererListener;
 
 /**
@@ -45,7 +46,7 @@ import video.VideoRendererListener;
  * queueTracker. Renderer-side events use the playing period, disable and drop events use the last
  * reported period, and the rest use the current period.
  */
-public final class AnalyticsCollector implements PlayerEventListener, VideoRendererListener, AudioRendererListener, MetadataListener, AnalyticsListener {
+public final class AnalyticsCollector implements PlayerEventListener, VideoRendererListener, AudioRendererListener, MetadataOutput, AnalyticsListener {
     public final Player player;
     public final CopyOnWriteArraySet listeners;
     public final QueueTracker queueTracker;
@@ -86,17 +87,17 @@ public final class AnalyticsCollector implements PlayerEventListener, VideoRende
         if (mediaPeriodId != null && mediaPeriodId.isAd()) {
             if (isCurrentWindow != 0
                     && (player.isPlayingAd() ? player.playbackInfo.periodId.adGroupIndex : -1) == mediaPeriodId.adGroupIndex
-                    && (player.isPlayingAd() ? player.playbackInfo.periodId.adIndexInGroup : fallbackIndex) == mediaPeriodId.adIndexInGroup) {
+                    && (player.isPlayingAd() ? player.playbackInfo.periodId.adIndexInAdGroup : fallbackIndex) == mediaPeriodId.adIndexInAdGroup) {
                 player.getCurrentPosition();
             }
         } else if (isCurrentWindow != 0) {
             player.getContentPosition();
         } else if (!timeline.isEmpty()) {
             long defaultPosition = timeline.getWindow(windowIndex, this.window, 0L).defaultPositionMs;
-            UUID uuid = TimeUtils.DEFAULT_UUID;
+            UUID uuid = C.UUID_NIL;
         }
         player.getCurrentPosition();
-        Math.max(0L, TimeUtils.toMillis(player.playbackInfo.bufferedDuration));
+        Math.max(0L, Util.usToMs(player.playbackInfo.bufferedDuration));
         return new i_2(7);
     }
 
@@ -110,7 +111,7 @@ public final class AnalyticsCollector implements PlayerEventListener, VideoRende
     }
 
     @Override
-    public final void onVideoDisabled(FlagValue flagValue) {
+    public final void onVideoDisabled(DecoderCounters decoderCounters) {
         // Disable events are attributed to the last reported period, not the current one, because
         // the renderer was feeding that period.
         notifyForMediaPeriod((WindowMediaPeriodInfo) this.queueTracker.lastReportedPeriod);
@@ -148,7 +149,7 @@ public final class AnalyticsCollector implements PlayerEventListener, VideoRende
     }
 
     @Override
-    public final void onVideoEnabled(FlagValue flagValue) {
+    public final void onVideoEnabled(DecoderCounters decoderCounters) {
         notifyCurrentPeriod();
         Iterator it = this.listeners.iterator();
         if (it.hasNext()) {
@@ -166,7 +167,7 @@ public final class AnalyticsCollector implements PlayerEventListener, VideoRende
     }
 
     @Override
-    public final void onMetadata(DecoderCounters decoderCounters) {
+    public final void onMetadata(Metadata metadata) {
         notifyCurrentPeriod();
         Iterator it = this.listeners.iterator();
         if (it.hasNext()) {
@@ -175,7 +176,7 @@ public final class AnalyticsCollector implements PlayerEventListener, VideoRende
     }
 
     @Override
-    public final void onVideoInputFormatChanged(VideoSize videoSize) {
+    public final void onVideoInputFormatChanged(Format format) {
         notifyPlayingPeriod();
         Iterator it = this.listeners.iterator();
         if (it.hasNext()) {
@@ -193,7 +194,7 @@ public final class AnalyticsCollector implements PlayerEventListener, VideoRende
     }
 
     @Override
-    public final void onAudioInputFormatChanged(VideoSize videoSize) {
+    public final void onAudioInputFormatChanged(Format format) {
         notifyPlayingPeriod();
         Iterator it = this.listeners.iterator();
         if (it.hasNext()) {
@@ -202,7 +203,7 @@ public final class AnalyticsCollector implements PlayerEventListener, VideoRende
     }
 
     @Override
-    public final void onAudioDisabled(FlagValue flagValue) {
+    public final void onAudioDisabled(DecoderCounters decoderCounters) {
         notifyForMediaPeriod((WindowMediaPeriodInfo) this.queueTracker.lastReportedPeriod);
         Iterator it = this.listeners.iterator();
         if (it.hasNext()) {
@@ -362,7 +363,7 @@ public final class AnalyticsCollector implements PlayerEventListener, VideoRende
     }
 
     @Override
-    public final void onTracksChanged(ParcelablePayloadB parcelablePayloadB, TrackSelectionArray trackSelectionArray) {
+    public final void onTracksChanged(TrackGroupArray parcelablePayloadB, TrackSelectionArray trackSelectionArray) {
         notifyCurrentPeriod();
         Iterator it = this.listeners.iterator();
         if (it.hasNext()) {
@@ -371,7 +372,7 @@ public final class AnalyticsCollector implements PlayerEventListener, VideoRende
     }
 
     @Override
-    public final void onAudioEnabled(FlagValue flagValue) {
+    public final void onAudioEnabled(DecoderCounters decoderCounters) {
         notifyCurrentPeriod();
         Iterator it = this.listeners.iterator();
         if (it.hasNext()) {

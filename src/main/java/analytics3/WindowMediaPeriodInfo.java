@@ -2,7 +2,7 @@ package analytics3;
 
 import player.ComposeDialogView;
 
-import source.MediaPeriodId;
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
 
 /**
  * Pairs a period id with the timeline it was last resolved against. Fields are final, so a

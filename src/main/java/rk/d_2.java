@@ -10,7 +10,7 @@ import g8.G0_2;
 import java.io.IOException;
 import media.extractor.BufferedStreamReader;
 import media.extractor.Extractor;
-import positions.PositionHolder;
+import com.google.android.exoplayer2.extractor.PositionHolder;
 
 /**
  * Load task that reads uri through an extractor until a non-zero result or g is set. It saves the

@@ -1,9 +1,9 @@
 package selvovio;
 
-import extractor.SeekMap;
-import extractor.SeekPoint;
-import extractor.SeekPoints;
-import util.ObjectsUtil;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.SeekPoint;
+import com.google.android.exoplayer2.extractor.SeekMap.SeekPoints;
+import com.google.android.exoplayer2.util.Util;
 
 // Seek map for a stream whose bytes map linearly to time at a constant bitrate.
 public final class BlockSelvoVio implements PositionSelvoVio, SeekMap {
@@ -62,7 +62,7 @@ public final class BlockSelvoVio implements PositionSelvoVio, SeekMap {
         long bytes = bitrate * timeUs / 8000000L;
         long frameSize = this.blockSize;
         // Round down to a whole frame, kept inside the data.
-        long position = ObjectsUtil.clamp(bytes / frameSize * frameSize, 0L, dataLength - frameSize) + dataStart;
+        long position = Util.constrainValue(bytes / frameSize * frameSize, 0L, dataLength - frameSize) + dataStart;
         // The time of the rounded position, which is at or below timeUs unless the clamp raised
         // it.
         long seekTimeUs = Math.max(0L, position - dataStart) * 8000000L / bitrate;

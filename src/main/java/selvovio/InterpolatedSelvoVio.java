@@ -2,10 +2,9 @@ package selvovio;
 
 import android.util.Pair;
 
-import extractor.SeekPoint;
-import extractor.SeekPoints;
-import support.ConfigStore;
-import util.ObjectsUtil;
+import com.google.android.exoplayer2.extractor.SeekPoint;
+import com.google.android.exoplayer2.extractor.SeekMap.SeekPoints;
+import com.google.android.exoplayer2.util.Util;
 
 // Seek map built from reference points, interpolating linearly between them.
 public final class InterpolatedSelvoVio implements PositionSelvoVio {
@@ -20,7 +19,7 @@ public final class InterpolatedSelvoVio implements PositionSelvoVio {
     public InterpolatedSelvoVio(long[] positions, long[] timesMs) {
         this.positions = positions;
         this.timesMs = timesMs;
-        this.durationUs = ConfigStore.msToUs(timesMs[timesMs.length - 1]);
+        this.durationUs = Util.msToUs(timesMs[timesMs.length - 1]);
     }
 
     /**
@@ -28,7 +27,7 @@ public final class InterpolatedSelvoVio implements PositionSelvoVio {
      * returned. Example: xs {0, 100}, ys {0, 1000}, x 25 gives (25, 250).
      */
     public static Pair<Long, Long> interpolate(long[] xs, long[] ys, long x) {
-        int index = ObjectsUtil.binarySearchFloor(xs, x, true);
+        int index = Util.binarySearchFloor(xs, x, true, true);
         long x1 = xs[index];
         long y1 = ys[index];
         int next = index + 1;
@@ -54,15 +53,15 @@ public final class InterpolatedSelvoVio implements PositionSelvoVio {
 
     @Override // selvovio.PositionSelvoVio
     public long getTimeUsAtPosition(long position) {
-        return ConfigStore.msToUs(((Long) interpolate(this.positions, this.timesMs, position).second).longValue());
+        return Util.msToUs(((Long) interpolate(this.positions, this.timesMs, position).second).longValue());
     }
 
     @Override // extractor.SeekMap
     public SeekPoints getSeekPoints(long timeUs) {
         // The time is clamped to the stream and truncated to whole milliseconds before lookup.
-        long timeMs = ConfigStore.usToMs(ObjectsUtil.clamp(timeUs, 0L, this.durationUs));
+        long timeMs = Util.usToMs(Util.constrainValue(timeUs, 0L, this.durationUs));
         Pair<Long, Long> timeAndPosition = interpolate(this.timesMs, this.positions, timeMs);
-        SeekPoint seekPoint = new SeekPoint(ConfigStore.msToUs(((Long) timeAndPosition.first).longValue()), ((Long) timeAndPosition.second).longValue());
+        SeekPoint seekPoint = new SeekPoint(Util.msToUs(((Long) timeAndPosition.first).longValue()), ((Long) timeAndPosition.second).longValue());
         // Interpolation yields a single point, so both seek points are the same.
         return new SeekPoints(seekPoint, seekPoint);
     }

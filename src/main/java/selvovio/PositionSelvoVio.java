@@ -1,6 +1,6 @@
 package selvovio;
 
-import extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.SeekMap;
 
 public interface PositionSelvoVio extends SeekMap {
     long getStartPosition();

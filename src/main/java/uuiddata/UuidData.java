@@ -1,6 +1,6 @@
 package uuiddata;
 
-import util.ObjectsUtil;
+import com.google.android.exoplayer2.util.Util;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -70,9 +70,9 @@ public final class UuidData implements Parcelable {
     }
     UuidData other = (UuidData) obj;
     String otherLabel = other.label;
-    return ObjectsUtil.equal(label, otherLabel)
-        && ObjectsUtil.equal(type, other.type)
-        && ObjectsUtil.equal(uuid, other.uuid)
+    return Util.areEqual(label, otherLabel)
+        && Util.areEqual(type, other.type)
+        && Util.areEqual(uuid, other.uuid)
         && Arrays.equals(data, other.data);
   }
 

@@ -1,6 +1,6 @@
 package uuiddata;
 
-import util.ObjectsUtil;
+import com.google.android.exoplayer2.util.Util;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -57,7 +57,7 @@ public final class UuidDataSet implements Comparator<UuidData>, Parcelable {
    * sorted array.
    */
   public UuidDataSet withType(String type) {
-    if (ObjectsUtil.equal(this.type, type)) {
+    if (Util.areEqual(this.type, type)) {
       return this;
     }
     return new UuidDataSet(type, false, entries);
@@ -86,7 +86,7 @@ public final class UuidDataSet implements Comparator<UuidData>, Parcelable {
       return false;
     }
     UuidDataSet other = (UuidDataSet) obj;
-    return ObjectsUtil.equal(type, other.type)
+    return Util.areEqual(type, other.type)
         && Arrays.equals(entries, other.entries);
   }
 

@@ -1,8 +1,8 @@
 package media.extractor;
 
-import checks.Assertions;
+import com.google.android.exoplayer2.util.Assertions;
 import io.sentry.hints.TimestampConverter;
-import positions.PositionHolder;
+import com.google.android.exoplayer2.extractor.PositionHolder;
 import seeking.ExtractorInput;
 import seeking.ExtractorSeekResult;
 import seeking.ExtractorSeeker;

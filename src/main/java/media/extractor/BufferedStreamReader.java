@@ -2,7 +2,7 @@ package media.extractor;
 
 import upstream.ByteSource;
 import upstream.ReadFailedException;
-import util.ObjectsUtil;
+import com.google.android.exoplayer2.util.Util;
 
 import java.io.EOFException;
 import java.util.Arrays;
@@ -56,7 +56,7 @@ public final class BufferedStreamReader {
         if (neededBufferSize > buffer.length) {
             // Example: a 65536-byte buffer needing 70000 bytes. Doubling gives 131072, which is
             // clamped to 135536..594288, so 135536.
-            int newBufferSize = ObjectsUtil.clampInt(2 * buffer.length,
+            int newBufferSize = Util.constrainValue(2 * buffer.length,
                                     neededBufferSize + DEFAULT_BUFFER_SIZE,
                                     neededBufferSize + PEEK_MAX_FREE_SPACE);
             buffer = Arrays.copyOf(buffer, newBufferSize);

@@ -1,9 +1,9 @@
 package media.extractor;
 
-import extractor.SeekMap;
-import extractor.SeekPoint;
-import extractor.SeekPoints;
-import util.ObjectsUtil;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.SeekPoint;
+import com.google.android.exoplayer2.extractor.SeekMap.SeekPoints;
+import com.google.android.exoplayer2.util.Util;
 
 import java.util.Arrays;
 
@@ -56,7 +56,7 @@ public final class ChunkIndex implements SeekMap {
     @Override
     public SeekPoints getSeekPoints(long timeUs) {
         // An empty index makes the array access below throw, so length must be at least one.
-        int chunkIndex = ObjectsUtil.binarySearchFloor(timesUs, timeUs, true);
+        int chunkIndex = Util.binarySearchFloor(timesUs, timeUs, true, true);
         long chunkTimeUs = timesUs[chunkIndex];
         SeekPoint seekPoint = new SeekPoint(chunkTimeUs, offsets[chunkIndex]);
         // One point when the chunk starts at or after timeUs, or when it is the last chunk.

@@ -1,8 +1,8 @@
 package media.extractor;
 
-import decoding.ParserException;
+import com.google.android.exoplayer2.ParserException;
 import media.source.clipping.ExtractorMediaPeriod;
-import positions.PositionHolder;
+import com.google.android.exoplayer2.extractor.PositionHolder;
 import upstream.ReadFailedException;
 
 import java.io.EOFException;

@@ -1,9 +1,8 @@
 package media.extractor;
 
-import id3.CommentFrame;
-import id3.TxxxFrame;
-import metadata.Metadata;
-import metadata.MetadataEntry;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.id3.CommentFrame;
+import com.google.android.exoplayer2.metadata.id3.InternalFrame;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -49,16 +48,17 @@ public final class GaplessInfoParser {
     /** Takes gapless info from the first iTunSMPB comment or iTunes frame that has it. */
     public void parseGaplessFromMetadata(Metadata metadata) {
         // Stops at the first frame that parses. Frames that fail to parse don't stop the loop.
-        for (MetadataEntry frame : metadata.entries) {
+        for (int i = 0; i < metadata.length(); i++) {
+            Metadata.Entry frame = metadata.get(i);
             if (frame instanceof CommentFrame) {
                 CommentFrame commentFrame = (CommentFrame) frame;
                 if ("iTunSMPB".equals(commentFrame.description) && parseGaplessInfo(commentFrame.text)) {
                     break;
                 }
-            } else if (frame instanceof TxxxFrame) {
-                TxxxFrame txxxFrame = (TxxxFrame) frame;
-                if ("com.apple.iTunes".equals(txxxFrame.description) && "iTunSMPB".equals(txxxFrame.value)
-                        && parseGaplessInfo(txxxFrame.text)) {
+            } else if (frame instanceof InternalFrame) {
+                InternalFrame internalFrame = (InternalFrame) frame;
+                if ("com.apple.iTunes".equals(internalFrame.domain) && "iTunSMPB".equals(internalFrame.description)
+                        && parseGaplessInfo(internalFrame.text)) {
                     break;
                 }
             }

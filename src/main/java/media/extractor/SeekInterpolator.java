@@ -1,6 +1,6 @@
 package media.extractor;
 
-import util.ObjectsUtil;
+import com.google.android.exoplayer2.util.Util;
 
 /** State of one binary search over a {@link BufferedStreamReader}. */
 public final class SeekInterpolator {
@@ -26,6 +26,6 @@ public final class SeekInterpolator {
         interpolatedPosition -= 188; // Step back a little before the estimate.
         interpolatedPosition -= positionOffset / 20;
         // Keeps the result inside the search range: low at least, high - 1 at most.
-        return ObjectsUtil.clamp(interpolatedPosition, lowPosition, highPosition - 1);
+        return Util.constrainValue(interpolatedPosition, lowPosition, highPosition - 1);
     }
 }
