@@ -1,6 +1,6 @@
 package analytics3;
 
-import windows.WindowHolder;
+import com.google.android.exoplayer2.Timeline.Window;
 
 import com.google.android.exoplayer2.decoder.DecoderCounters;
 
@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.metadata.MetadataOutput;
 import common.AudioRendererListener;
 import callbacks.QueueTracker;
 import util.ListenerErrors;
-import player.ComposeDialogView;
+import com.google.android.exoplayer2.Timeline;
 import player.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import player.Player;
@@ -21,7 +21,7 @@ import com.google.android.exoplayer2.Format;
 
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
-import periods.Period;
+import com.google.android.exoplayer2.Timeline.Period;
 
 import android.os.SystemClock;
 import android.view.Surface;
@@ -50,13 +50,13 @@ public final class AnalyticsCollector implements PlayerEventListener, VideoRende
     public final Player player;
     public final CopyOnWriteArraySet listeners;
     public final QueueTracker queueTracker;
-    public final WindowHolder window;
+    public final Window window;
 
     public AnalyticsCollector(Player player) {
         this.player = player;
         this.listeners = new CopyOnWriteArraySet();
         this.queueTracker = new QueueTracker();
-        this.window = new WindowHolder();
+        this.window = new Window();
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class AnalyticsCollector implements PlayerEventListener, VideoRende
      * On an empty timeline the period id is dropped, so events for an empty timeline never carry
      * one.
      */
-    public final i_2 generateEventTime(ComposeDialogView timeline, int windowIndex, MediaPeriodId mediaPeriodId) {
+    public final i_2 generateEventTime(Timeline timeline, int windowIndex, MediaPeriodId mediaPeriodId) {
         int fallbackIndex = -1;
         if (timeline.isEmpty()) {
             mediaPeriodId = null;
@@ -93,7 +93,7 @@ public final class AnalyticsCollector implements PlayerEventListener, VideoRende
         } else if (isCurrentWindow != 0) {
             player.getContentPosition();
         } else if (!timeline.isEmpty()) {
-            long defaultPosition = timeline.getWindow(windowIndex, this.window, 0L).defaultPositionMs;
+            long defaultPosition = timeline.getWindow(windowIndex, this.window, 0L).getDefaultPositionMs();
             UUID uuid = C.UUID_NIL;
         }
         player.getCurrentPosition();
@@ -311,7 +311,7 @@ public final class AnalyticsCollector implements PlayerEventListener, VideoRende
     }
 
     @Override
-    public final void onTimelineChanged(ComposeDialogView timeline, Object manifest, int reason) {
+    public final void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
         // Re-binds every tracked period to the new timeline. A period missing from it keeps its
         // old info and old timeline.
         int index = 0;
@@ -407,9 +407,9 @@ public final class AnalyticsCollector implements PlayerEventListener, VideoRende
                     break;
                 }
                 WindowMediaPeriodInfo candidate = (WindowMediaPeriodInfo) periods.get(index);
-                int periodIndex = ((ComposeDialogView) queueTracker.timeline).getIndexOfPeriod(candidate.mediaPeriodId.periodUid);
+                int periodIndex = ((Timeline) queueTracker.timeline).getIndexOfPeriod(candidate.mediaPeriodId.periodUid);
                 if (periodIndex != -1) {
-                    ((ComposeDialogView) queueTracker.timeline).getPeriod(periodIndex, (Period) queueTracker.period, false).getClass();
+                    ((Timeline) queueTracker.timeline).getPeriod(periodIndex, (Period) queueTracker.period, false).getClass();
                     if (windowIndex == 0) {
                         if (next != null) {
                             next = null;
@@ -421,10 +421,10 @@ public final class AnalyticsCollector implements PlayerEventListener, VideoRende
                 index++;
             }
             if (next == null) {
-                ComposeDialogView timeline = player.playbackInfo.timeline;
+                Timeline timeline = player.playbackInfo.timeline;
                 // A window index past the end of the player's timeline uses EMPTY, which also
                 // drops the period id.
-                return generateEventTime(windowIndex >= timeline.getWindowCount() ? ComposeDialogView.EMPTY : timeline, windowIndex, null);
+                return generateEventTime(windowIndex >= timeline.getWindowCount() ? Timeline.EMPTY : timeline, windowIndex, null);
             }
             windowMediaPeriodInfo = next;
         }
@@ -440,7 +440,7 @@ public final class AnalyticsCollector implements PlayerEventListener, VideoRende
     public final void dispatchEventForPeriod(int windowIndex, MediaPeriodId mediaPeriodId) {
         Player player = this.player;
         player.getClass();
-        ComposeDialogView emptyTimeline = ComposeDialogView.EMPTY;
+        Timeline emptyTimeline = Timeline.EMPTY;
         if (mediaPeriodId != null) {
             WindowMediaPeriodInfo windowMediaPeriodInfo = (WindowMediaPeriodInfo) ((HashMap) this.queueTracker.periodsById).get(mediaPeriodId);
             if (windowMediaPeriodInfo != null) {
@@ -450,7 +450,7 @@ public final class AnalyticsCollector implements PlayerEventListener, VideoRende
             generateEventTime(emptyTimeline, windowIndex, mediaPeriodId);
             return;
         }
-        ComposeDialogView timeline = player.playbackInfo.timeline;
+        Timeline timeline = player.playbackInfo.timeline;
         generateEventTime(windowIndex < timeline.getWindowCount() ? timeline : emptyTimeline, windowIndex, null);
     }
 
@@ -459,7 +459,7 @@ public final class AnalyticsCollector implements PlayerEventListener, VideoRende
         ArrayList arrayList = (ArrayList) queueTracker.periods;
         // The head of the list is used only when the list and timeline are non-empty and no seek
         // is pending. Otherwise the null path applies.
-        notifyForMediaPeriod(!arrayList.isEmpty() && !((ComposeDialogView) queueTracker.timeline).isEmpty() && !queueTracker.seeking ? (WindowMediaPeriodInfo) arrayList.get(0) : null);
+        notifyForMediaPeriod(!arrayList.isEmpty() && !((Timeline) queueTracker.timeline).isEmpty() && !queueTracker.seeking ? (WindowMediaPeriodInfo) arrayList.get(0) : null);
     }
 
     public final void notifyPlayingPeriod() {

@@ -1,6 +1,6 @@
 package analytics3;
 
-import player.ComposeDialogView;
+import com.google.android.exoplayer2.Timeline;
 
 import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
 
@@ -10,9 +10,9 @@ import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
  */
 public final class WindowMediaPeriodInfo {
     public final MediaPeriodId mediaPeriodId;
-    public final ComposeDialogView timeline;
+    public final Timeline timeline;
 
-    public WindowMediaPeriodInfo(MediaPeriodId mediaPeriodId, ComposeDialogView timeline) {
+    public WindowMediaPeriodInfo(MediaPeriodId mediaPeriodId, Timeline timeline) {
         this.mediaPeriodId = mediaPeriodId;
         this.timeline = timeline;
     }

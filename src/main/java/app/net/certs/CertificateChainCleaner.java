@@ -1,6 +1,5 @@
 package app.net.certs;
 
-import app.support.SupportHelpers;
 import io.sentry.d_2;
 
 import java.security.GeneralSecurityException;
@@ -12,7 +11,7 @@ import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
-public final class CertificateChainCleaner extends SupportHelpers {
+public final class CertificateChainCleaner extends okhttp3.internal.tls.CertificateChainCleaner {
     public final TrustRootIndex trustIndex;
 
     public CertificateChainCleaner(TrustRootIndex trustRootIndex) {
@@ -33,8 +32,8 @@ public final class CertificateChainCleaner extends SupportHelpers {
     }
 
     // Builds the chain up to a trusted self-signed root, following at most 9 links.
-    @Override // app.support.SupportHelpers
-    public final List cleanChain(List list, String str) throws SSLPeerUnverifiedException {
+    @Override
+    public final List clean(List list, String str) throws SSLPeerUnverifiedException {
         boolean foundIssuer;
         // The first element is treated as the leaf. An empty list makes removeFirst throw
         // NoSuchElementException.

@@ -1,6 +1,0 @@
-package windows;
-
-/* Stand-in for part of the ExoPlayer 2 copy that the chat SDK (com.dordavel) bundles, not served in this form: a window of a timeline, filled by the timeline. */
-public final class WindowHolder {
-  public long defaultPositionMs;
-}
