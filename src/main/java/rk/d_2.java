@@ -1,6 +1,6 @@
 package rk;
 
-import Gk.y_2;
+import com.google.android.exoplayer2.util.Util;
 
 
 import android.net.Uri;
@@ -102,7 +102,7 @@ public final class d_2 {
                     this.f.position = input.position;
                 }
                 io.sentry.internal.syvotro.c_2 failedSource = this.b;
-                int unusedValue = y_2.a;
+                int unusedValue = Util.SDK_INT;
                 if (failedSource != null) {
                     try {
                         failedSource.v();
@@ -119,7 +119,7 @@ public final class d_2 {
                 this.f.position = input.position;
             }
             io.sentry.internal.syvotro.c_2 source = this.b;
-            int unusedValue = y_2.a;
+            int unusedValue = Util.SDK_INT;
             if (source != null) {
                 try {
                     source.v();
