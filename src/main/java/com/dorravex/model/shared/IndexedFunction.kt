@@ -1,15 +1,13 @@
 package com.dorravex.model.shared
 
-import X0.a0_2
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.text.TextLayoutResult
 import basket.BasketInfoBarLayout
 import com.google.gson.s
 import com.dorravex.model.api.product.SellingPlan
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.shared.product.ProductVariationState
 import com.dorravex.model.theme.base.LinkConfig
-import fq.f_2
-import fq.l
-import gq.x_2
 import io.intercom.android.sdk.api.ErrorStringExtractorKt
 import io.intercom.android.sdk.api.KotlinXConvertorFactory
 import io.intercom.android.sdk.m5.conversation.usecase.RefreshConversationUseCase
@@ -21,10 +19,15 @@ import io.intercom.android.sdk.survey.block.TextBlockKt
 import io.intercom.android.sdk.survey.ui.components.QuestionComponentKt
 import io.intercom.android.sdk.survey.ui.components.SurveyComponentKt
 import io.intercom.android.sdk.survey.ui.questiontype.AnswerClickData
-import k1.I_2
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.json.b_2
-import lambdas.IndexedProvider
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonBuilder
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import login.AddToBasketResult
 
 /**
@@ -39,7 +42,7 @@ class IndexedFunction(@JvmField val index: Int) : Function1<Any?, Any?> {
         // Any index outside 0 to 28 falls into the else branch, so an unknown index is treated as
         // 29.
         return when (index) {
-            0 -> ShopifyWebCart.`productIdText$lambda$8`(o as ShopifyWebCartItem)
+            0 -> (o as ShopifyWebCartItem).id.toString()
             1 -> {
                 // Only the cast runs here, so the builder is left unchanged and Unit is returned.
                 o as ClassSerialDescriptorBuilder
@@ -79,7 +82,7 @@ class IndexedFunction(@JvmField val index: Int) : Function1<Any?, Any?> {
                 Unit
             }
             10 -> {
-                o as a0_2
+                o as Placeable.PlacementScope
                 Unit
             }
             11 -> {
@@ -105,11 +108,11 @@ class IndexedFunction(@JvmField val index: Int) : Function1<Any?, Any?> {
                 val builder = o as ClassSerialDescriptorBuilder
                 // One empty annotation list is shared by all five elements.
                 val annotations = emptyList<Annotation>()
-                builder.element("JsonPrimitive", l(IndexedProvider(1)), annotations)
-                builder.element("JsonNull", l(IndexedProvider(2)), annotations)
-                builder.element("JsonLiteral", l(IndexedProvider(3)), annotations)
-                builder.element("JsonObject", l(IndexedProvider(4)), annotations)
-                builder.element("JsonArray", l(IndexedProvider(5)), annotations)
+                builder.element("JsonPrimitive", JsonPrimitive.serializer().descriptor, annotations)
+                builder.element("JsonNull", JsonNull.serializer().descriptor, annotations)
+                builder.element("JsonLiteral", PrimitiveSerialDescriptor("kotlinx.serialization.json.JsonLiteral", PrimitiveKind.STRING), annotations)
+                builder.element("JsonObject", JsonObject.serializer().descriptor, annotations)
+                builder.element("JsonArray", JsonArray.serializer().descriptor, annotations)
                 Unit
             }
             16 -> {
@@ -117,11 +120,11 @@ class IndexedFunction(@JvmField val index: Int) : Function1<Any?, Any?> {
                 // accepted.
                 val entry = o as Map.Entry<*, *>
                 val key = entry.key as String
-                val value = entry.value as b_2?
+                val value = entry.value as JsonElement?
                 val builder = StringBuilder()
-                // The key is written first through x_2.a, then a colon and the value, which prints
-                // as "null" when it is missing.
-                x_2.a(builder, key)
+                // The key is written first, quoted as a JSON string, then a colon and the value,
+                // which prints as "null" when it is missing.
+                builder.append(JsonPrimitive(key))
                 builder.append(':').append(value).toString()
             }
             17 -> {
@@ -139,13 +142,13 @@ class IndexedFunction(@JvmField val index: Int) : Function1<Any?, Any?> {
                 "<link rel=\"stylesheet\" href=\"" + link + "\">"
             }
             20 -> ErrorStringExtractorKt.a(o as s)
-            21 -> KotlinXConvertorFactory.a(o as f_2)
+            21 -> KotlinXConvertorFactory.a(o as JsonBuilder)
             22 -> RefreshConversationUseCase.b(o as Conversation)
             23 -> RefreshConversationUseCase.a(o as String)
             24 -> TextFieldSaver.a(o as List<String?>)
-            25 -> BlockViewKt.c(o as I_2)
-            26 -> CodeBlockKt.b(o as I_2)
-            27 -> TextBlockKt.e(o as I_2)
+            25 -> BlockViewKt.c(o as TextLayoutResult)
+            26 -> CodeBlockKt.b(o as TextLayoutResult)
+            27 -> TextBlockKt.e(o as TextLayoutResult)
             28 -> QuestionComponentKt.c(o as AnswerClickData)
             else -> SurveyComponentKt.l(o as String)
         }
