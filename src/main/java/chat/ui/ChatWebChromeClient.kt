@@ -23,7 +23,7 @@ class ChatWebChromeClient(val host: ViewGroup, val kind: Int) : WebChromeClient(
             0 -> {
                 (host as DGChatView).run {
                     this.filePathCallback = filePathCallback
-                    this.filePickerLauncher?.a(fileChooserParams?.acceptTypes)
+                    this.filePickerLauncher?.launch(fileChooserParams?.acceptTypes ?: arrayOf())
                 }
                 // Returning true tells WebView the chooser is handled and filePathCallback will be
                 // answered later, so it is kept on the chat view.

@@ -16,7 +16,7 @@ import android.widget.ProgressBar
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.ActivityResultLauncher
-import androidx.fragment.app.d0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
@@ -28,7 +28,7 @@ import chat.ui.ChatWebChromeClient
 import chatview.PageLoadedListener
 import com.ixvotec.chatwidgetsdk.R
 import kotlinx.coroutines.launch
-import web.WebDownloadListener
+import app.chat.widget.WebDownloadListener
 import web.attachGlobalLayoutListener
 import java.util.ArrayList
 
@@ -44,8 +44,8 @@ class DGChatView @JvmOverloads constructor(
 
     private val contentView: View
     private var progressVisible = true
-    private var filePickerLauncher: ActivityResultLauncher<Array<String>>? = null
-    private var filePathCallback: ValueCallback<Array<Uri>>? = null
+    internal var filePickerLauncher: ActivityResultLauncher<Array<String>>? = null
+    internal var filePathCallback: ValueCallback<Array<Uri>>? = null
     private var chatLoadingComplete = false
 
     init {
@@ -59,9 +59,9 @@ class DGChatView @JvmOverloads constructor(
             val lifecycleOwner = context
             val lifecycleState = lifecycleOwner.lifecycle.currentState
             if (lifecycleState == Lifecycle.State.INITIALIZED || lifecycleState == Lifecycle.State.CREATED) {
-                filePickerLauncher = context.registerForActivityResult(d0_2(1)) { result ->
+                filePickerLauncher = context.registerForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) { result ->
                     filePathCallback?.run {
-                        onReceiveValue(result)
+                        onReceiveValue(result.toTypedArray())
                         filePathCallback = null
                     }
                 }
