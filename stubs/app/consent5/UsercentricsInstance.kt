@@ -111,6 +111,7 @@ class UsercentricsInstance(val options: UsercentricsOptions, context: Context) {
      * Loads the settings for the options' id, version and language, and with them the consents:
      * a visitor with no stored decision starts from the settings' defaults.
      */
+    @JvmName("loadSettings") // called from Java by ConsentSettingsSuspendFunction
     suspend fun loadSettings(bypassCache: Boolean): Result<ConsentSettings> =
         fetcher.fetchSettings(SettingsInitializationParameters(options.a_4, options.c, language, null, bypassCache))
             .onSuccess {

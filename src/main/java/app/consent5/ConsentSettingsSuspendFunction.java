@@ -2,10 +2,10 @@ package app.consent5;
 
 import chat.coroutine.SuspendableHandler;
 
-import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import results.ResultBox;
 
 /**
  * Coroutine frame for loading settings; the extra fields hold locals across suspension.
@@ -34,6 +34,6 @@ public final class ConsentSettingsSuspendFunction extends ContinuationImpl {
             return objL;
         }
         // A direct value is wrapped in Result to match the resumed path.
-        return new Result(objL);
+        return ResultBox.box(objL);
     }
 }

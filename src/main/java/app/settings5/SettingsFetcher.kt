@@ -19,6 +19,7 @@ class SettingsFetcher(
      * Never throws on load failures: any Exception, including a missing result, comes back as a
      * failed Result wrapping a MessageException.
      */
+    @JvmName("fetchSettings") // the decompiled frame SettingsInitContinuation calls it from Java
     suspend fun fetchSettings(
         initialization: SettingsInitializationParameters
     ): Result<ConsentSettings> {

@@ -2,18 +2,19 @@ package app.settings5;
 
 import com.usercentrics.sdk.core.settings.SettingsInitializationParameters;
 
-import coroutine.Continuation2;
-import app.coroutine3.CoroutineSingletons;
-import results.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import results.ResultBox;
 
-public final class SettingsInitContinuation extends Continuation2 {
+public final class SettingsInitContinuation extends ContinuationImpl {
     public SettingsFetcher settings;
     public SettingsInitializationParameters parameters;
     public Object result;
     public int state;
     public final SettingsFetcher delegate;
 
-    public SettingsInitContinuation(SettingsFetcher fetcher, Continuation2 parent) {
+    public SettingsInitContinuation(SettingsFetcher fetcher, Continuation parent) {
         super(parent);
         this.delegate = fetcher;
     }
@@ -26,6 +27,6 @@ public final class SettingsInitContinuation extends Continuation2 {
         if (value == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return value;
         }
-        return new Result(value);
+        return ResultBox.box(value);
     }
 }

@@ -1,22 +1,22 @@
 package consent.geo;
 
-import continuations.SuspendContinuation;
-import errors.MessageException;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RetryContinuation extends SuspendContinuation {
+public final class RetryContinuation extends ContinuationImpl {
     public SessionGeoRuleResolver resolver;
     public boolean retry;
     public Object result;
     public int state;
     public final SessionGeoRuleResolver owner;
 
-    public RetryContinuation(SessionGeoRuleResolver sessionGeoRuleResolver, SuspendContinuation continuation) {
+    public RetryContinuation(SessionGeoRuleResolver sessionGeoRuleResolver, Continuation continuation) {
         super(continuation);
         this.owner = sessionGeoRuleResolver;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws MessageException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // mark the call as resumed
         this.state |= Integer.MIN_VALUE;

@@ -11,7 +11,6 @@ class SessionGeoRuleResolver(
     val locationService: LocationStore
 ) {
 
-    @Throws(MessageException::class)
     suspend fun resolveSessionGeoRule(id: String): SessionGeoRule {
         val savedLocation = locationService.loadLocation()
         // The location is fetched with the rule set only when none is stored yet.
