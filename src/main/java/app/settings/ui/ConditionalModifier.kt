@@ -3,8 +3,7 @@ package app.settings.ui
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.theme.defaults.DefaultThemes
-import composeruntime.ComposerState
-import modifiers.PaddingModifier
+import spacing.padding
 
 class ConditionalModifier : (Modifier, Composer, Int) -> Modifier {
 
@@ -37,17 +36,15 @@ class ConditionalModifier : (Modifier, Composer, Int) -> Modifier {
         // two instances give the same padding.
         return when (this.value) {
             0 -> {
-                val composerState = composer as ComposerState
-                composerState.startGroup(352610868)
-                val modifier = PaddingModifier.applyPadding(receiver, DefaultThemes.compactPadding)
-                composerState.endGroup(false)
+                composer.startReplaceGroup(352610868)
+                val modifier = receiver.padding(DefaultThemes.compactPadding)
+                composer.endReplaceGroup()
                 modifier
             }
             else -> {
-                val composerState = composer as ComposerState
-                composerState.startGroup(257602283)
-                val modifier = PaddingModifier.applyPadding(receiver, DefaultThemes.compactPadding)
-                composerState.endGroup(false)
+                composer.startReplaceGroup(257602283)
+                val modifier = receiver.padding(DefaultThemes.compactPadding)
+                composer.endReplaceGroup()
                 modifier
             }
         }
