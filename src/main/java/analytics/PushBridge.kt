@@ -1,9 +1,12 @@
 package analytics
 
-import Jb.s
-import Xa.x_2
 import android.app.Application
+import app.fcm.PushLogMessage
+import app.logging.SdkLogger
 import com.moengage.firebase.MoEFireBaseHelper
+import events.EventProperties
+import pushhelper.MoEPushHelper
+import sdk.instances.SdkInstanceRegistry
 import java.math.RoundingMode
 
 /**
@@ -15,25 +18,12 @@ object PushBridge {
     internal var companyId: String = ""
 
     fun handlePushPayload(application: Application, data: Map<String, Any>) {
-        // lazily creates the shared helper instance
-        if (MoEFireBaseHelper.b == null) {
-            synchronized(MoEFireBaseHelper::class.java) {
-                if (MoEFireBaseHelper.b == null) {
-                    MoEFireBaseHelper.b = MoEFireBaseHelper(0)
-                }
-            }
-        }
-        val fireBaseHelper = MoEFireBaseHelper.b as MoEFireBaseHelper
+        val fireBaseHelper = MoEFireBaseHelper.getInstance()
         val context = application.applicationContext
         try {
-            val pushHandler = s.b ?: synchronized(s::class.java) {
-                val instance = s.b ?: s(0)
-                s.b = instance
-                instance
-            }
-            pushHandler.w(context, data)
+            MoEPushHelper.getInstance().handlePushPayload(context, data)
         } catch (e: Exception) {
-            V9.b_2.C(1, e, null, Fb.a_2(fireBaseHelper, 0), 4)
+            SdkLogger.print(1, e, message = PushLogMessage(fireBaseHelper, 0))
         }
     }
 
@@ -41,16 +31,11 @@ object PushBridge {
         if (companyId.isEmpty()) {
             return false
         }
-        val pushHelper = Ib.a_2.b ?: synchronized(Ib.a_2::class.java) {
-            val instance = Ib.a_2.b ?: Ib.a_2(0)
-            Ib.a_2.b = instance
-            instance
-        }
         return try {
             // This is true only when push_from equals exactly "moengage".
             data.containsKey("push_from") && "moengage" == data["push_from"]
         } catch (e: Throwable) {
-            V9.b_2.C(1, e, null, Ca.c_2(pushHelper, 5), 4)
+            SdkLogger.print(1, e) { "PushBase_8.3.0_MoEPushHelper isFromMoEngagePlatform() : " }
             false
         }
 
@@ -60,25 +45,15 @@ object PushBridge {
         if (companyId.isEmpty()) {
             return
         }
-        // lazily creates the shared helper instance
-        if (MoEFireBaseHelper.b == null) {
-            synchronized(MoEFireBaseHelper::class.java) {
-                if (MoEFireBaseHelper.b == null) {
-                    MoEFireBaseHelper.b = MoEFireBaseHelper(0)
-                }
-            }
-        }
-        val fireBaseHelper = MoEFireBaseHelper.b as MoEFireBaseHelper
+        val fireBaseHelper = MoEFireBaseHelper.getInstance()
         val context = application.applicationContext
-        val firebaseApp: x_2? = za.m.c
-        // With no x_2 instance the token is not registered. The call logs and returns.
-        if (firebaseApp == null) {
-            V9.b_2.C(0, null, null, Fb.a_2(fireBaseHelper, 1), 7)
+        val sdkInstance = SdkInstanceRegistry.instances.values.firstOrNull { it.meta.isPrimaryInstance }
+        // With no default SDK instance the token is not registered. The call logs and returns.
+        if (sdkInstance == null) {
+            SdkLogger.print(0, message = PushLogMessage(fireBaseHelper, 1))
             return
         }
-        val alembic = Gb.g_2.a(firebaseApp)
-        val task = Gb.b_2(context, alembic, token, "App", 0)
-        alembic.a.e.S(task)
+        fireBaseHelper.passPushToken(context, token)
     }
 
     internal fun buildProductParams(
@@ -86,18 +61,18 @@ object PushBridge {
         currency: String? = null,
         selectedShippingCountry: String? = null,
         preOrderSkuType: String? = null,
-    ) = G3.k_2(14, false).apply {
-        g(product.product.id, "product_id")
-        g(product.product.productName, "product_name")
-        g(product.variation?.name, "item_variant")
-        g(currency, "currency")
-        g(1, "quantity")
+    ) = EventProperties(14, false).apply {
+        addAttribute(product.product.id, "product_id")
+        addAttribute(product.product.productName, "product_name")
+        addAttribute(product.variation?.name, "item_variant")
+        addAttribute(currency, "currency")
+        addAttribute(1, "quantity")
         // The price is truncated to two decimals toward zero, so 19.999 becomes 19.99. The
         // quantity is always reported as 1.
-        g(product.price.setScale(2, RoundingMode.DOWN).toDouble(), "global_currency_price")
-        g(selectedShippingCountry, "shipping_country")
-        g(product.variation?.id, "variation_id")
-        g(product.price.setScale(2, RoundingMode.DOWN).toDouble(), "variation_price")
-        g(preOrderSkuType, "selling_plan_id")
+        addAttribute(product.price.setScale(2, RoundingMode.DOWN).toDouble(), "global_currency_price")
+        addAttribute(selectedShippingCountry, "shipping_country")
+        addAttribute(product.variation?.id, "variation_id")
+        addAttribute(product.price.setScale(2, RoundingMode.DOWN).toDouble(), "variation_price")
+        addAttribute(preOrderSkuType, "selling_plan_id")
     }
 }

@@ -1,8 +1,8 @@
 package app.tordanix.events;
 
 /**
- * Holds one eagerly created EventTracker for the whole process.
+ * Holds one eagerly created TordanixEventTracker for the whole process.
  */
 public abstract class SingletonHolder {
-    public static final EventTracker instance = new EventTracker();
+    public static final TordanixEventTracker instance = new TordanixEventTracker();
 }

@@ -4,12 +4,9 @@ import android.content.Context
 import android.content.pm.PackageInfo
 import android.os.Build
 import android.util.Log
-import concurrency.CoroutineLauncher
 import config.ApiClient
 import config.Repository
-import core.LazyFactory
 import executor.SdkExecutor
-import app.layout.ModelFactory
 import handlers.EventHandlerState
 import logging.CountdownComposables
 import model.TordanixEvent
@@ -17,7 +14,11 @@ import model.SdkEventType
 import notifications.NotificationHelper
 import profile.ProfileSync
 import tracking.Tracker
-import versioning.PackageVersions
+import androidx.core.content.pm.PackageInfoCompat
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -30,7 +31,7 @@ class TordanixEventTracker {
 
     companion object {
         @JvmField
-        val lazyTracker = LazyFactory.create(ModelFactory(13))
+        val lazyTracker = lazy { SingletonHolder.instance }
     }
 
     lateinit var tordanixConfig: ApiClient
@@ -51,13 +52,13 @@ class TordanixEventTracker {
         val repository = handler.repository as Repository
         // Installation id is read synchronously, so this call blocks the calling thread until the
         // repository answers.
-        val installationId = CoroutineLauncher.runBlocking(EmptyCoroutineContext, GetInstallationIdTask(repository, null)) as String?
+        val installationId = runBlocking(EmptyCoroutineContext) { repository.getInstallationId() }
         val packageInfo = handler.packageInfo as PackageInfo
         val appVersion = packageInfo.versionName
         // From API 28 the long version code is used; older devices fall back to the int
         // versionCode.
         val appBuildNumber = (
-            if (Build.VERSION.SDK_INT >= 28) PackageVersions.longVersionCode(packageInfo)
+            if (Build.VERSION.SDK_INT >= 28) PackageInfoCompat.getLongVersionCode(packageInfo)
             else packageInfo.versionCode.toLong()
         ).toString()
         // Only a refreshed push token carries the saved token and the known customer, email and
@@ -65,24 +66,24 @@ class TordanixEventTracker {
         if (eventType == SdkEventType.PUSH_TOKEN_REFRESHED && params != null) {
             // Throws if the map has no String under pushToken.
             val pushToken = params["pushToken"] as String
-            CoroutineLauncher.launch(SavePushTokenTask(repository, pushToken, null))
-            val customerId = CoroutineLauncher.runBlocking(EmptyCoroutineContext, GetCustomerIdTask(repository, null)) as String?
+            CoroutineScope(Dispatchers.IO).launch { repository.savePushToken(pushToken) }
+            val customerId = runBlocking(EmptyCoroutineContext) { repository.getCustomerId() }
             if (customerId != null) {
                 params["customerId"] = customerId
             }
-            val email = CoroutineLauncher.runBlocking(EmptyCoroutineContext, GetEmailTask(repository, null)) as String?
+            val email = runBlocking(EmptyCoroutineContext) { repository.getEmail() }
             if (email != null) {
                 params["email"] = email
             }
-            val storeId = CoroutineLauncher.runBlocking(EmptyCoroutineContext, GetStoreIdTask(repository, null)) as String?
+            val storeId = runBlocking(EmptyCoroutineContext) { repository.getStoreId() }
             if (storeId != null) {
                 params["storeId"] = storeId
             }
         }
-        val eventId = io.sentry.d_2.g("toString(...)")
+        val eventId = io.sentry.g("toString(...)")
         val timestamp = (handler.dateFormat as SimpleDateFormat).format(Calendar.getInstance().time)
         val typeId = eventType.id
-        val trackingId = CoroutineLauncher.runBlocking(EmptyCoroutineContext, GetTrackingIdTask(repository, null)) as String?
+        val trackingId = runBlocking(EmptyCoroutineContext) { repository.getTrackingId() }
         val sourceId = handler.sourceId as String?
         val event = TordanixEvent(
             id = eventId,
@@ -101,13 +102,13 @@ class TordanixEventTracker {
         }
         // The save is launched asynchronously, so the events read below may not yet include this
         // event.
-        CoroutineLauncher.launch(SaveEventTask(repository, event, null))
+        CoroutineScope(Dispatchers.IO).launch { repository.saveEvent(event) }
         val type = event.eventType
         // These four event types flush immediately and skip the queue threshold.
         if (type != "pushTokenRefreshed" && type != "appForegrounded"
             && type != "appBackgrounded" && type != "notificationReceived"
         ) {
-            val events = CoroutineLauncher.runBlocking(EmptyCoroutineContext, GetEventsTask(repository, null)) as List<TordanixEvent>
+            val events = runBlocking(EmptyCoroutineContext) { repository.getEvents() }
             val unflushedCount = events.count { !it.flushed }
             // Flush once 10 unsent events are queued, at most once every 10 seconds
             if (unflushedCount >= 10) {
@@ -137,7 +138,7 @@ class TordanixEventTracker {
             return
         }
         if (type == "profileDeidentified") {
-            CoroutineLauncher.launch(ClearProfileTask(repository, null))
+            CoroutineScope(Dispatchers.IO).launch { repository.clearProfile() }
         }
     }
 

@@ -1,0 +1,5 @@
+// Stand-in for the Tordanix (renamed Ometria) SDK's task executor (not served); the tracker only
+// holds it.
+package executor
+
+class SdkExecutor
