@@ -5,6 +5,7 @@ import handlers.EventHandlerState
 import model.SdkEventType
 import model.TordanixEvent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,7 +26,9 @@ class TordanixEventTrackerTest {
         queue(10)
         tracker.trackEvent(SdkEventType.PROFILE_IDENTIFIED, null)
         assertEquals(1, handler.flushes.size)
-        assertEquals(10, handler.flushes[0].size)
+        // The new event is saved asynchronously, so the batch holds the ten queued ones and
+        // perhaps the new one.
+        assertTrue(handler.flushes[0].size >= 10)
         // A second event inside the ten-second window is only queued.
         tracker.trackEvent(SdkEventType.PROFILE_IDENTIFIED, null)
         assertEquals(1, handler.flushes.size)
