@@ -32,14 +32,24 @@ class TordanixEventTracker {
     companion object {
         @JvmField
         val lazyTracker = lazy { SingletonHolder.instance }
+
+        private var created: TordanixEventTracker? = null
+
+        /** The tracker [createInstance] gave; throws IllegalStateException before that. */
+        fun instance(): TordanixEventTracker = checkNotNull(created) { "Tordanix is not initialised" }
+
+        fun createInstance(): TordanixEventTracker = lazyTracker.value.also { created = it }
+
+        /** Sends the queued events now. */
+        fun flush() = instance().eventHandler.flush()
     }
 
     lateinit var tordanixConfig: ApiClient
     var optedIn: Boolean = false
     lateinit var localDataStore: LocalDataStore
     lateinit var eventHandler: EventHandlerState
-    var session: Repository? = null
-    var cache: SdkExecutor? = null
+    lateinit var repository: Repository
+    lateinit var executor: SdkExecutor
     var fallback: TordanixEventTracker? = null
     var tracker: Tracker? = null
 

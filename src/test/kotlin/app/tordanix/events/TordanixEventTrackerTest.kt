@@ -1,6 +1,9 @@
 package app.tordanix.events
 
 import config.Repository
+import data.RemoteDataSource
+import executor.SdkExecutor
+import network.ApiClient
 import handlers.EventHandlerState
 import model.SdkEventType
 import model.TordanixEvent
@@ -13,8 +16,13 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class TordanixEventTrackerTest {
-    private val repository = Repository()
-    private val handler = EventHandlerState(RuntimeEnvironment.getApplication(), repository)
+    private val context = RuntimeEnvironment.getApplication()
+    private val repository = Repository(
+        RemoteDataSource(ApiClient(config.ApiClient("token", context))),
+        LocalDataStore(context),
+        SdkExecutor(),
+    )
+    private val handler = EventHandlerState(context, repository)
     private val tracker = TordanixEventTracker().apply { eventHandler = handler }
 
     private fun queue(count: Int) = repeat(count) {

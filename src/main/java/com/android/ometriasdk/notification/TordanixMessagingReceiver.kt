@@ -4,14 +4,14 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.google.firebase.messaging.RemoteMessage
-import concurrent.TaskExecutor
+import executor.SdkExecutor
 import app.tordanix.events.LocalDataStore
-import core.Ometria
-import data.OmetriaConfig
-import data.OmetriaRepository
+import app.tordanix.events.TordanixEventTracker
+import config.ApiClient as TordanixConfig
+import config.Repository
 import data.RemoteDataSource
-import event.OmetriaEventType
-import handler.EventHandler
+import model.SdkEventType
+import handlers.EventHandlerState
 import kotlinx.coroutines.runBlocking
 import logging.Logger
 import network.ApiClient
@@ -26,30 +26,30 @@ class TordanixMessagingReceiver : BroadcastReceiver() {
         context?.let {
             val remoteMessage = RemoteMessage(intent?.extras)
             try {
-                Ometria.instance()
+                TordanixEventTracker.instance()
             } catch (e: IllegalStateException) {
                 // Not initialized yet: set the SDK up from the locally stored data
-                with(Ometria.createInstance()) {
-                    executor = TaskExecutor()
+                with(TordanixEventTracker.createInstance()) {
+                    executor = SdkExecutor()
                     localDataStore = LocalDataStore.getInstance(it)
                     // Blocks the receiver thread until the stored token is read; without a token
                     // the instance stays unconfigured.
                     val apiToken = runBlocking { localDataStore.getApiToken() }
                     if (apiToken != null) {
-                        tordanixConfig = OmetriaConfig(apiToken, it)
-                        repository = OmetriaRepository(
+                        tordanixConfig = TordanixConfig(apiToken, it)
+                        repository = Repository(
                             RemoteDataSource(ApiClient(tordanixConfig)),
                             localDataStore,
                             executor
                         )
-                        eventHandler = EventHandler(it, repository)
+                        eventHandler = EventHandlerState(it, repository)
                         optedIn = true
                     }
                 }
                 // Only this fallback path tracks the event; an already-initialized instance skips
                 // tracking here.
                 try {
-                    val repository = Ometria.instance().repository
+                    val repository = TordanixEventTracker.instance().repository
                     // A missing account id means nothing is tracked, even with a valid token.
                     val accountId = runBlocking { repository.getAccountId() }
                     if (accountId != null) {
@@ -58,10 +58,10 @@ class TordanixMessagingReceiver : BroadcastReceiver() {
                         // carries a context.
                         val context = tordanix?.let { NotificationParser.parse(it)?.context }
                         context?.let {
-                            Ometria.instance().trackEvent(OmetriaEventType.NOTIFICATION_RECEIVED, mapOf("context" to it))
+                            TordanixEventTracker.instance().trackEvent(SdkEventType.NOTIFICATION_RECEIVED, mapOf("context" to it))
                             // Flushes at once because a broadcast receiver gives no guarantee the
                             // process lives long enough for a later send.
-                            Ometria.flush()
+                            TordanixEventTracker.flush()
                         }
                     }
                 } catch (e: IllegalStateException) {
