@@ -2,11 +2,12 @@ package parser.tokens;
 
 import app.ui.selection.HashCombiner;
 
-import com.dordavel.org.antlr.v4.runtime.D_2;
-import com.dordavel.org.antlr.v4.runtime.F_2;
+import org.antlr.v4.runtime.CharStream;
+import org.antlr.v4.runtime.Token;
+import org.antlr.v4.runtime.TokenSource;
 
 /** A token for a rule reference tag, written as &lt;ruleName&gt; or &lt;label:ruleName&gt;. */
-public final class RuleTagToken implements D_2 {
+public final class RuleTagToken implements Token {
   /** Rule name as specified in &lt;...>. */
   public final String ruleName;
 
@@ -27,13 +28,13 @@ public final class RuleTagToken implements D_2 {
     this.label = label;
   }
   @Override
-  public F_2 e() { return null; }
+  public TokenSource getTokenSource() { return null; }
   @Override
-  public int b() { return -1; }
+  public int getTokenIndex() { return -1; }
   @Override
-  public int a() { return 0; }
+  public int getChannel() { return 0; }
   @Override
-  public com.dordavel.org.antlr.v4.runtime.e_2 getInputStream() { return null; }
+  public CharStream getInputStream() { return null; }
   @Override
   public int getType() { return bypassTokenType; }
   @Override
@@ -45,9 +46,9 @@ public final class RuleTagToken implements D_2 {
     return io.sentry.d_2.i("<", ruleName, ">");
   }
   @Override
-  public int d() { return -1; }
+  public int getStartIndex() { return -1; }
   @Override
-  public int c() { return -1; }
+  public int getStopIndex() { return -1; }
   @Override
   public int getLine() { return 0; }
   @Override

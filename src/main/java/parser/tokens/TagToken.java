@@ -2,12 +2,12 @@ package parser.tokens;
 
 import app.ui.selection.HashCombiner;
 
-import com.dordavel.org.antlr.v4.runtime.g_2;
+import org.antlr.v4.runtime.CommonToken;
 
 /**
  * A token for a tag, written as &lt;tag&gt; or &lt;label:tag&gt;.
  */
-public final class TagToken extends g_2 {
+public final class TagToken extends CommonToken {
 
   public final String tag;
 
@@ -18,11 +18,12 @@ public final class TagToken extends g_2 {
    * The order is tag, type, label, unlike TagChunk's label-then-tag; tag is not checked for null.
    */
   public TagToken(String tag, int type, String label) {
-    c = -1;
-    d = 0;
-    g = -1;
-    this.a = type;
-    e = g_2.j;
+    super(type);
+    charPositionInLine = -1;
+    channel = 0;
+    index = -1;
+    this.type = type;
+    source = EMPTY_SOURCE;
     this.tag = tag;
     this.label = label;
   }

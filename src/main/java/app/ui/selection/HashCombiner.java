@@ -7,4 +7,8 @@ public final class HashCombiner {
   public static String concat(String first, String second) {
     return first + second;
   }
+
+  public static String concatFive(String a, String b, String c, String d, String e) {
+    return a + b + c + d + e;
+  }
 }
