@@ -12,6 +12,10 @@ object ResUtils {
         return if (id != 0) context.getString(id) else key
     }
 
+    /** The name shown for a profile that has none. */
+    @JvmStatic
+    fun getUnknown(context: Context): String = getString(context, "ch.unknown")
+
     @JvmStatic
     fun getDimen(context: Context, resId: Int): Int = context.resources.getDimensionPixelSize(resId)
 }

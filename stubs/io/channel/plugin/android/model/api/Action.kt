@@ -21,5 +21,5 @@ sealed class Action {
 data class Button(
     val title: String,
     val colorVariant: String? = null,
-    val action: Action? = null,
+    val action: Action,
 )

@@ -87,5 +87,27 @@ data class AuthToken(
     val scope: List<String>,
 )
 
-/** A call (meet) attached to a message. */
-data class MessageMeet(val id: String, val state: String? = null, val mode: String? = null)
+/** A call (meet) attached to a message: its state and the user's side (front) of it. */
+data class MessageMeet(
+    val id: String,
+    val state: State = State.ENDED,
+    val mode: String? = null,
+    val front: Front? = null,
+) {
+    enum class State {
+        LIVE,
+        ENDED;
+
+        fun isLive(): Boolean = this == LIVE
+    }
+
+    enum class Direction {
+        INBOUND,
+        OUTBOUND;
+
+        fun isOutbound(): Boolean = this == OUTBOUND
+    }
+
+    /** Who started the call and when the user joined it (null while not joined). */
+    data class Front(val direction: Direction, val engagedAt: Long? = null)
+}

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 class FileTextFormatUtilsTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 
-    private fun file(type: String) = File(id = type, name = "$type.bin", type = type)
+    private fun file(type: String) = File(type, "$type.bin", type)
 
     @Test
     fun attachmentsAreSummedUpByKindAndCount() {

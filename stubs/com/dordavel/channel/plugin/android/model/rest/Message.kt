@@ -19,7 +19,8 @@ data class WebPage(
     val url: String? = null,
     val title: String? = null,
     val description: String? = null,
-    val previewImageUrl: String? = null,
+    val previewUrl: String? = null,
+    val publisher: String? = null,
 )
 
 data class Message(

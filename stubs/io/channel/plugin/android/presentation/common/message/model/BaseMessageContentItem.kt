@@ -7,8 +7,9 @@ import com.dordavel.channel.plugin.android.model.rest.WebPage
 import io.channel.plugin.android.model.api.Button
 import io.channel.plugin.android.model.api.MessageMeet
 import io.channel.plugin.android.model.entity.Form
+import io.channel.plugin.android.model.entity.ProfileEntity
 
-internal abstract class BaseMessageContentItem(
+abstract class BaseMessageContentItem internal constructor(
     val chatId: String,
     val messageId: String?,
     val plainText: String?,
@@ -17,12 +18,12 @@ internal abstract class BaseMessageContentItem(
     val webPage: WebPage?,
     val buttons: List<Button>?,
     val form: Form?,
-    val createdAt: Long,
-    val badgeItem: BadgeItem?,
+    val timestamp: Long,
+    internal val badgeItem: BadgeItem?,
     val isDeleted: Boolean,
     val isClosed: Boolean,
-    val meet: MessageMeet?,
-) {
-    abstract val avatarUrl: String?
-    abstract val name: String?
+    val messageMeet: MessageMeet?,
+) : ProfileEntity {
+    abstract override val avatarUrl: String?
+    abstract override val name: String?
 }

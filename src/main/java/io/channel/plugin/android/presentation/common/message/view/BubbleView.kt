@@ -210,7 +210,7 @@ class BubbleView @JvmOverloads constructor(
                 SettingsStore.get().language.get()
             )
 
-            if (profile is ChatMessageContentItem && profile.isAi()) {
+            if (profile is ChatMessageContentItem && profile.isAi) {
                 binding.chImageBubbleAi.isVisible = true
             } else {
                 binding.chImageBubbleAi.isVisible = false
