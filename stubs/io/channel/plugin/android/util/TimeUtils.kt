@@ -5,8 +5,23 @@ package io.channel.plugin.android.util
 import android.content.Context
 import android.text.format.DateUtils
 import com.dordavel.channel.plugin.android.open.option.Language
+import com.dordavel.channel.plugin.android.util.ResUtils
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 object TimeUtils {
+    /**
+     * When the team is back: the day and time in the plugin's language, on the 12 or 24 hour clock
+     * as asked ("Back on Mon 9:00 AM").
+     */
+    @JvmStatic
+    fun formatOperationTime(context: Context, language: Language, is24HourFormat: Boolean, nextOperatingAt: Long): String {
+        val pattern = if (is24HourFormat) "EEE HH:mm" else "EEE h:mm a"
+        val time = SimpleDateFormat(pattern, Locale(language.toString())).format(Date(nextOperatingAt))
+        return ResUtils.getString(context, "ch.response_status.next_operating_at").format(time)
+    }
+
     /** An empty text for no time; Android's relative span (in the device's language) otherwise. */
     @JvmStatic
     fun formatRelativeDatetime(context: Context, timestamp: Long?, language: Language): String {
