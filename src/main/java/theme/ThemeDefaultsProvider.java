@@ -1,31 +1,27 @@
 package theme;
 
-import com.dorravex.model.theme.plp.SecondaryLabel;
-import com.dorravex.model.theme.plp.SmartStickyCta;
-import com.dorravex.model.theme.plp.TertiaryLabel;
+import com.dorravex.model.api.product.Product;
+import com.dorravex.model.config.ButtonCarouselCollectionStyle;
+import com.dorravex.model.theme.base.LabelAlignment;
+import com.dorravex.model.theme.plp.AnimatedCtaButton;
+import com.dorravex.model.theme.plp.AnimatedCtaState;
+import com.dorravex.model.theme.plp.CtaState;
 import com.dorravex.model.theme.plp.TertiarySource;
-import com.dorravex.model.theme.plp.VButtonCarousel;
 import com.dorravex.model.theme.plp.VButtonCarouselData;
-import com.dorravex.model.theme.plp.VProductCarousel;
-import com.dorravex.model.theme.plp.VariationSelectorTrayTheme;
 import com.dorravex.model.theme.plp.VerticalAlignment;
-import com.dorravex.model.theme.plp.super_cell.BadgeConfig;
+import com.dorravex.model.theme.plp.super_cell.BadgeDetail;
 import com.dorravex.model.theme.plp.super_cell.BadgeSource;
-import com.dorravex.model.theme.plp.super_cell.BadgeSourceConfig;
-import com.dorravex.model.theme.plp.super_cell.BadgesTheme;
 import com.dorravex.model.theme.plp.super_cell.ColumnAlignment;
 import com.dorravex.model.theme.plp.super_cell.ColumnArrangement;
-import com.dorravex.model.theme.plp.super_cell.ColumnStyle;
 import com.dorravex.model.theme.plp.super_cell.LabelDetails;
-import com.dorravex.model.theme.plp.super_cell.LabelRow;
 import com.dorravex.model.theme.plp.super_cell.LabelSource;
 import com.dorravex.model.theme.plp.super_cell.RowAlignment;
 import com.dorravex.model.theme.plp.super_cell.RowArrangement;
-import com.dorravex.model.theme.plp.super_cell.RowStyle;
-import com.dorravex.model.theme.plp.super_cell.SuperActionContent;
-
+import com.dorravex.model.theme.plp.super_cell.SuperActionDetail;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Returns the entry chosen by a fixed index each time invoke runs, so nothing is built until a
@@ -44,69 +40,69 @@ public final class ThemeDefaultsProvider implements Function0 {
         // silently changes what every later caller gets.
         switch (this.index) {
             case 0:
-                return SecondaryLabel.sourceSerializer();
+                return TertiarySource.Companion.serializer();
             case 1:
-                return SmartStickyCta.ctaMapSerializer();
+                return BuiltinSerializersKt.ListSerializer(CtaState.Companion.serializer());
             case 2:
-                return TertiaryLabel.sourceSerializer();
+                return TertiarySource.Companion.serializer();
             case 3:
-                return TertiarySource.createSerializer();
+                return TertiarySource.Companion.serializer();
             case 4:
-                return VButtonCarousel.collectionsCarouselStyleSerializer();
+                return ButtonCarouselCollectionStyle.Companion.serializer();
             case 5:
-                return VButtonCarousel.dataSerializer();
+                return BuiltinSerializersKt.ListSerializer(VButtonCarouselData.Companion.serializer());
             case 6:
-                return VButtonCarouselData.labelsSerializer();
+                return BuiltinSerializersKt.ListSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE));
             case 7:
-                return VProductCarousel.productsSerializer();
+                return BuiltinSerializersKt.ListSerializer(Product.Companion.serializer());
             case 8:
-                return VariationSelectorTrayTheme.alignmentSerializer();
+                return LabelAlignment.Companion.serializer();
             case 9:
-                return VariationSelectorTrayTheme.animatedStickyCtaSerializer();
+                return BuiltinSerializersKt.MapSerializer(AnimatedCtaState.Companion.serializer(), BuiltinSerializersKt.ListSerializer(AnimatedCtaButton.Companion.serializer()));
             case 10:
-                return VerticalAlignment.enumSerializer();
+                return VerticalAlignment.Companion.serializer();
             // Index 11 yields Unit, not a serializer, so a caller using it must not treat the
             // result as one.
             case 11:
                 return Unit.INSTANCE;
             case 12:
-                return BadgeConfig.serializer();
+                return BuiltinSerializersKt.ListSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE));
             case 13:
-                return BadgeSource.createSerializer();
+                return BadgeSource.Companion.serializer();
             case 14:
-                return BadgeSourceConfig.sourceSerializer();
+                return BadgeSource.Companion.serializer();
             case 15:
-                return BadgesTheme.badgesSerializer();
+                return BuiltinSerializersKt.MapSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE), BadgeDetail.Companion.serializer());
             case 16:
-                return ColumnAlignment.alignmentSerializer();
+                return ColumnAlignment.Companion.serializer();
             case 17:
-                return ColumnArrangement.arrangementSerializer();
+                return ColumnArrangement.Companion.serializer();
             case 18:
-                return ColumnStyle.alignmentSerializer();
+                return ColumnAlignment.Companion.serializer();
             case 19:
-                return ColumnStyle.arrangementSerializer();
+                return ColumnArrangement.Companion.serializer();
             case 20:
-                return LabelDetails.labelSourceSerializer();
+                return LabelSource.Companion.serializer();
             case 21:
-                return LabelDetails.tagKeysSerializer();
+                return BuiltinSerializersKt.ListSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE));
             case 22:
-                return LabelDetails.metafieldKeysSerializer();
+                return BuiltinSerializersKt.ListSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE));
             case 23:
-                return LabelRow.childSerializers5();
+                return BuiltinSerializersKt.ListSerializer(LabelDetails.Companion.serializer());
             case 24:
-                return LabelSource.enumSerializer();
+                return LabelSource.Companion.serializer();
             case 25:
-                return RowAlignment.createSerializer();
+                return RowAlignment.Companion.serializer();
             case 26:
-                return RowArrangement.createSerializer();
+                return RowArrangement.Companion.serializer();
             case 27:
-                return RowStyle.verticalAlignmentSerializer();
+                return RowAlignment.Companion.serializer();
             case 28:
-                return RowStyle.horizontalArrangementSerializer();
+                return RowArrangement.Companion.serializer();
             // Index 29 and any unlisted index, negative ones included, fall through to the actions
             // serializer.
             default:
-                return SuperActionContent.actionsSerializer();
+                return BuiltinSerializersKt.ListSerializer(SuperActionDetail.Companion.serializer());
         }
     }
 }
