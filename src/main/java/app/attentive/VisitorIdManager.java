@@ -2,8 +2,6 @@ package app.attentive;
 
 import android.content.SharedPreferences;
 
-import androidx.appcompat.widget.PreferenceWriter;
-
 import java.util.Random;
 
 public final class VisitorIdManager {
@@ -41,7 +39,7 @@ public final class VisitorIdManager {
     SharedPreferences sharedPreferences = (SharedPreferences) this.storage.preferences;
     String str = "visitorId";
     // Each call overwrites the visitorId stored under this key.
-    PreferenceWriter.putString(sharedPreferences, str, sb2);
+    sharedPreferences.edit().putString(str, sb2).apply();
     return sb2;
   }
 }
