@@ -1,26 +1,27 @@
 package analytics3;
 
-import windows.WindowHolder;
+import com.google.android.exoplayer2.Timeline.Window;
 
-import flags.FlagValue;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 
 import listeners.AnalyticsListener;
-import listeners.MetadataListener;
+import com.google.android.exoplayer2.metadata.MetadataOutput;
 
 import common.AudioRendererListener;
 import callbacks.QueueTracker;
 import util.ListenerErrors;
-import player.ComposeDialogView;
+import com.google.android.exoplayer2.Timeline;
 import player.PlaybackException;
-import player.PlaybackParameters;
+import com.google.android.exoplayer2.PlaybackParameters;
 import player.Player;
 import player.PlayerEventListener;
-import player.TimeUtils;
-import player.VideoSize;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.Format;
 
-import selection.TrackSelectionArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
-import periods.Period;
+import com.google.android.exoplayer2.Timeline.Period;
 
 import android.os.SystemClock;
 import android.view.Surface;
@@ -34,10 +35,10 @@ import java.util.Iterator;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import source.MediaPeriodId;
-import media.source.clipping.ParcelablePayloadB;
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 
-import video.DecoderCounters;
+import com.google.android.exoplayer2.metadata.Metadata;
 import video.VideoRendererListener;
 
 /**
@@ -45,17 +46,17 @@ import video.VideoRendererListener;
  * queueTracker. Renderer-side events use the playing period, disable and drop events use the last
  * reported period, and the rest use the current period.
  */
-public final class AnalyticsCollector implements PlayerEventListener, VideoRendererListener, AudioRendererListener, MetadataListener, AnalyticsListener {
+public final class AnalyticsCollector implements PlayerEventListener, VideoRendererListener, AudioRendererListener, MetadataOutput, AnalyticsListener {
     public final Player player;
     public final CopyOnWriteArraySet listeners;
     public final QueueTracker queueTracker;
-    public final WindowHolder window;
+    public final Window window;
 
     public AnalyticsCollector(Player player) {
         this.player = player;
         this.listeners = new CopyOnWriteArraySet();
         this.queueTracker = new QueueTracker();
-        this.window = new WindowHolder();
+        this.window = new Window();
     }
 
     @Override
@@ -66,7 +67,7 @@ public final class AnalyticsCollector implements PlayerEventListener, VideoRende
      * On an empty timeline the period id is dropped, so events for an empty timeline never carry
      * one.
      */
-    public final i_2 generateEventTime(ComposeDialogView timeline, int windowIndex, MediaPeriodId mediaPeriodId) {
+    public final i_2 generateEventTime(Timeline timeline, int windowIndex, MediaPeriodId mediaPeriodId) {
         int fallbackIndex = -1;
         if (timeline.isEmpty()) {
             mediaPeriodId = null;
@@ -86,17 +87,17 @@ public final class AnalyticsCollector implements PlayerEventListener, VideoRende
         if (mediaPeriodId != null && mediaPeriodId.isAd()) {
             if (isCurrentWindow != 0
                     && (player.isPlayingAd() ? player.playbackInfo.periodId.adGroupIndex : -1) == mediaPeriodId.adGroupIndex
-                    && (player.isPlayingAd() ? player.playbackInfo.periodId.adIndexInGroup : fallbackIndex) == mediaPeriodId.adIndexInGroup) {
+                    && (player.isPlayingAd() ? player.playbackInfo.periodId.adIndexInAdGroup : fallbackIndex) == mediaPeriodId.adIndexInAdGroup) {
                 player.getCurrentPosition();
             }
         } else if (isCurrentWindow != 0) {
             player.getContentPosition();
         } else if (!timeline.isEmpty()) {
-            long defaultPosition = timeline.getWindow(windowIndex, this.window, 0L).defaultPositionMs;
-            UUID uuid = TimeUtils.DEFAULT_UUID;
+            long defaultPosition = timeline.getWindow(windowIndex, this.window, 0L).getDefaultPositionMs();
+            UUID uuid = C.UUID_NIL;
         }
         player.getCurrentPosition();
-        Math.max(0L, TimeUtils.toMillis(player.playbackInfo.bufferedDuration));
+        Math.max(0L, Util.usToMs(player.playbackInfo.bufferedDuration));
         return new i_2(7);
     }
 
@@ -110,7 +111,7 @@ public final class AnalyticsCollector implements PlayerEventListener, VideoRende
     }
 
     @Override
-    public final void onVideoDisabled(FlagValue flagValue) {
+    public final void onVideoDisabled(DecoderCounters decoderCounters) {
         // Disable events are attributed to the last reported period, not the current one, because
         // the renderer was feeding that period.
         notifyForMediaPeriod((WindowMediaPeriodInfo) this.queueTracker.lastReportedPeriod);
@@ -148,7 +149,7 @@ public final class AnalyticsCollector implements PlayerEventListener, VideoRende
     }
 
     @Override
-    public final void onVideoEnabled(FlagValue flagValue) {
+    public final void onVideoEnabled(DecoderCounters decoderCounters) {
         notifyCurrentPeriod();
         Iterator it = this.listeners.iterator();
         if (it.hasNext()) {
@@ -166,7 +167,7 @@ public final class AnalyticsCollector implements PlayerEventListener, VideoRende
     }
 
     @Override
-    public final void onMetadata(DecoderCounters decoderCounters) {
+    public final void onMetadata(Metadata metadata) {
         notifyCurrentPeriod();
         Iterator it = this.listeners.iterator();
         if (it.hasNext()) {
@@ -175,7 +176,7 @@ public final class AnalyticsCollector implements PlayerEventListener, VideoRende
     }
 
     @Override
-    public final void onVideoInputFormatChanged(VideoSize videoSize) {
+    public final void onVideoInputFormatChanged(Format format) {
         notifyPlayingPeriod();
         Iterator it = this.listeners.iterator();
         if (it.hasNext()) {
@@ -193,7 +194,7 @@ public final class AnalyticsCollector implements PlayerEventListener, VideoRende
     }
 
     @Override
-    public final void onAudioInputFormatChanged(VideoSize videoSize) {
+    public final void onAudioInputFormatChanged(Format format) {
         notifyPlayingPeriod();
         Iterator it = this.listeners.iterator();
         if (it.hasNext()) {
@@ -202,7 +203,7 @@ public final class AnalyticsCollector implements PlayerEventListener, VideoRende
     }
 
     @Override
-    public final void onAudioDisabled(FlagValue flagValue) {
+    public final void onAudioDisabled(DecoderCounters decoderCounters) {
         notifyForMediaPeriod((WindowMediaPeriodInfo) this.queueTracker.lastReportedPeriod);
         Iterator it = this.listeners.iterator();
         if (it.hasNext()) {
@@ -310,7 +311,7 @@ public final class AnalyticsCollector implements PlayerEventListener, VideoRende
     }
 
     @Override
-    public final void onTimelineChanged(ComposeDialogView timeline, Object manifest, int reason) {
+    public final void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
         // Re-binds every tracked period to the new timeline. A period missing from it keeps its
         // old info and old timeline.
         int index = 0;
@@ -362,7 +363,7 @@ public final class AnalyticsCollector implements PlayerEventListener, VideoRende
     }
 
     @Override
-    public final void onTracksChanged(ParcelablePayloadB parcelablePayloadB, TrackSelectionArray trackSelectionArray) {
+    public final void onTracksChanged(TrackGroupArray parcelablePayloadB, TrackSelectionArray trackSelectionArray) {
         notifyCurrentPeriod();
         Iterator it = this.listeners.iterator();
         if (it.hasNext()) {
@@ -371,7 +372,7 @@ public final class AnalyticsCollector implements PlayerEventListener, VideoRende
     }
 
     @Override
-    public final void onAudioEnabled(FlagValue flagValue) {
+    public final void onAudioEnabled(DecoderCounters decoderCounters) {
         notifyCurrentPeriod();
         Iterator it = this.listeners.iterator();
         if (it.hasNext()) {
@@ -406,9 +407,9 @@ public final class AnalyticsCollector implements PlayerEventListener, VideoRende
                     break;
                 }
                 WindowMediaPeriodInfo candidate = (WindowMediaPeriodInfo) periods.get(index);
-                int periodIndex = ((ComposeDialogView) queueTracker.timeline).getIndexOfPeriod(candidate.mediaPeriodId.periodUid);
+                int periodIndex = ((Timeline) queueTracker.timeline).getIndexOfPeriod(candidate.mediaPeriodId.periodUid);
                 if (periodIndex != -1) {
-                    ((ComposeDialogView) queueTracker.timeline).getPeriod(periodIndex, (Period) queueTracker.period, false).getClass();
+                    ((Timeline) queueTracker.timeline).getPeriod(periodIndex, (Period) queueTracker.period, false).getClass();
                     if (windowIndex == 0) {
                         if (next != null) {
                             next = null;
@@ -420,10 +421,10 @@ public final class AnalyticsCollector implements PlayerEventListener, VideoRende
                 index++;
             }
             if (next == null) {
-                ComposeDialogView timeline = player.playbackInfo.timeline;
+                Timeline timeline = player.playbackInfo.timeline;
                 // A window index past the end of the player's timeline uses EMPTY, which also
                 // drops the period id.
-                return generateEventTime(windowIndex >= timeline.getWindowCount() ? ComposeDialogView.EMPTY : timeline, windowIndex, null);
+                return generateEventTime(windowIndex >= timeline.getWindowCount() ? Timeline.EMPTY : timeline, windowIndex, null);
             }
             windowMediaPeriodInfo = next;
         }
@@ -439,7 +440,7 @@ public final class AnalyticsCollector implements PlayerEventListener, VideoRende
     public final void dispatchEventForPeriod(int windowIndex, MediaPeriodId mediaPeriodId) {
         Player player = this.player;
         player.getClass();
-        ComposeDialogView emptyTimeline = ComposeDialogView.EMPTY;
+        Timeline emptyTimeline = Timeline.EMPTY;
         if (mediaPeriodId != null) {
             WindowMediaPeriodInfo windowMediaPeriodInfo = (WindowMediaPeriodInfo) ((HashMap) this.queueTracker.periodsById).get(mediaPeriodId);
             if (windowMediaPeriodInfo != null) {
@@ -449,7 +450,7 @@ public final class AnalyticsCollector implements PlayerEventListener, VideoRende
             generateEventTime(emptyTimeline, windowIndex, mediaPeriodId);
             return;
         }
-        ComposeDialogView timeline = player.playbackInfo.timeline;
+        Timeline timeline = player.playbackInfo.timeline;
         generateEventTime(windowIndex < timeline.getWindowCount() ? timeline : emptyTimeline, windowIndex, null);
     }
 
@@ -458,7 +459,7 @@ public final class AnalyticsCollector implements PlayerEventListener, VideoRende
         ArrayList arrayList = (ArrayList) queueTracker.periods;
         // The head of the list is used only when the list and timeline are non-empty and no seek
         // is pending. Otherwise the null path applies.
-        notifyForMediaPeriod(!arrayList.isEmpty() && !((ComposeDialogView) queueTracker.timeline).isEmpty() && !queueTracker.seeking ? (WindowMediaPeriodInfo) arrayList.get(0) : null);
+        notifyForMediaPeriod(!arrayList.isEmpty() && !((Timeline) queueTracker.timeline).isEmpty() && !queueTracker.seeking ? (WindowMediaPeriodInfo) arrayList.get(0) : null);
     }
 
     public final void notifyPlayingPeriod() {

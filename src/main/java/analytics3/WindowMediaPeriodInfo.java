@@ -1,8 +1,8 @@
 package analytics3;
 
-import player.ComposeDialogView;
+import com.google.android.exoplayer2.Timeline;
 
-import source.MediaPeriodId;
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
 
 /**
  * Pairs a period id with the timeline it was last resolved against. Fields are final, so a
@@ -10,9 +10,9 @@ import source.MediaPeriodId;
  */
 public final class WindowMediaPeriodInfo {
     public final MediaPeriodId mediaPeriodId;
-    public final ComposeDialogView timeline;
+    public final Timeline timeline;
 
-    public WindowMediaPeriodInfo(MediaPeriodId mediaPeriodId, ComposeDialogView timeline) {
+    public WindowMediaPeriodInfo(MediaPeriodId mediaPeriodId, Timeline timeline) {
         this.mediaPeriodId = mediaPeriodId;
         this.timeline = timeline;
     }

@@ -3,7 +3,7 @@ package dialogs
 import androidx.fragment.app.FragmentActivity
 import config.VennConfig
 
-/** The activity and config that the app's shared message dialogs and toasts are shown with. */
+/** The activity that shared dialogs and toasts are shown in, with the config their texts may come from. */
 class CommonDialogs(
     val context: FragmentActivity,
     val configManager: VennConfig,
