@@ -136,7 +136,7 @@ class WishlistRepository(
         // Waits here for getProducts to return before matching the page. If a product is missing
         // from the result, its entry is removed.
         val products = runBlocking(EmptyCoroutineContext) {
-            productsRepository.getProducts(productIds)
+            productsRepository.getProductsByIds(productIds)
         }
 
         // Items whose product can no longer be loaded are removed from the wishlist
