@@ -48,6 +48,7 @@ import ometriaaccess.TordanixAccess
 import ometriaevents.TordanixEventType
 import userattributes.UserAttributes
 import java.util.Currency
+import com.dorravex.model.api.WishlistItem
 
 // Sends each app event to every analytics SDK that has been configured.
 class AnalyticsTracker(
@@ -720,5 +721,55 @@ class AnalyticsTracker(
             UserAttributes.trackUserAttribute(context, "storekey", currentStoreKey)
             UserAttributes.trackUserAttribute(context, "myshopify_url", currentStoreUrl)
         }
+    }
+
+    fun addToWishlist(productId: String, variationId: String?) {
+        FirebaseEvents.firebaseAnalytics?.logEvent(
+            FirebaseAnalytics.Event.ADD_TO_WISHLIST,
+            bundleOf(FirebaseAnalytics.Param.ITEM_ID to productId, "variation_id" to variationId)
+        )
+    }
+
+    fun removeFromWishlist(productId: String, variationId: String?) {
+        FirebaseEvents.firebaseAnalytics?.logEvent(
+            "removed_bookmarked_product",
+            bundleOf(FirebaseAnalytics.Param.ITEM_ID to productId, "variation_id" to variationId)
+        )
+    }
+
+    fun trackWishlistViewed(items: List<WishlistItem>) {
+        FirebaseEvents.firebaseAnalytics?.logEvent("viewed_wishlist", bundleOf("item_count" to items.size))
+    }
+
+    fun trackLoginSuccess() {
+        FirebaseEvents.firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.LOGIN, Bundle())
+    }
+
+    fun trackLoggedOut() {
+        FirebaseEvents.firebaseAnalytics?.logEvent("logged_out", Bundle())
+    }
+
+    /** Nothing is sent when the product is not in the product cache. */
+    fun trackViewProductEvent(productId: String) {
+        val infoConfig = vennConfig.getInfoConfig()
+        val product = analyticsHelpers.findProduct(infoConfig, productId, variationId = null) ?: return
+        val itemParams = vennFirebase.buildItemBundle(
+            product,
+            analyticsHelpers.currency(infoConfig),
+            analyticsHelpers.getAdvertisingId(),
+            analyticsHelpers.getCustomer(),
+        )
+        FirebaseEvents.firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.VIEW_ITEM, itemParams)
+    }
+
+    fun logViewCollection(categoryId: String, categoryName: String?, categoryHandle: String?) {
+        FirebaseEvents.firebaseAnalytics?.logEvent(
+            FirebaseAnalytics.Event.VIEW_ITEM_LIST,
+            bundleOf(
+                FirebaseAnalytics.Param.ITEM_LIST_ID to categoryId,
+                FirebaseAnalytics.Param.ITEM_LIST_NAME to categoryName,
+                "category_handle" to categoryHandle,
+            )
+        )
     }
 }
