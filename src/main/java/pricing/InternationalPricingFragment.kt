@@ -146,7 +146,7 @@ class InternationalPricingFragment : DialogFragment(), GeneratedComponentManager
             val generatedComponent = generatedComponent() as FragmentComponentImpl
             vennConfig = generatedComponent.appComponent.vennConfigProvider.get()
             val featureComponent = generatedComponent.featureComponent
-            featureComponent.buttonLinkerProvider.get()
+            featureComponent.routerProvider.get()
             featureComponent.prepare()
         }
     }

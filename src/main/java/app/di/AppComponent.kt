@@ -4,7 +4,6 @@ import android.content.Context
 
 
 import securestorage.AppContextHolder
-import app.fcm.PlatformBridge
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
@@ -44,7 +43,6 @@ import dagger.internal.SingleCheck
 import javax.inject.Provider
 import dagger.internal.DoubleCheck
 import localeprefs.LocalePreferences
-import app.productcard2.PlaceholderHolder
 import preferences.VennSharedPreferences
 import app.api.ShopApiService
 import app.coroutine.state.ShopifySharedPreferences
@@ -55,8 +53,6 @@ import viewmodel.Repository
  */
 class AppComponent(
     analyticsModule: ApplicationContextModule,
-    appModule: PlaceholderHolder,
-    verificationModule: PlatformBridge
 ) : SingletonComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint, GeneratedComponent {
     /**
@@ -65,11 +61,7 @@ class AppComponent(
      */
     val appComponent: AppComponent = this
 
-    val appModule: PlaceholderHolder = appModule
-
     val analyticsModule: ApplicationContextModule = analyticsModule
-
-    val verificationModule: PlatformBridge = verificationModule
 
     /**
      * Providers are created in declaration order, so a binding can only refer to providers

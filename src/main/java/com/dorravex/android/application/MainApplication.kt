@@ -3,9 +3,11 @@ package com.dorravex.android.application
 import B3.RequestBuilder
 import B6.isDebuggable
 import Ba.DispatchRunnable
-import Cl.ComponentHolder
 import D2.WorkManagerConfiguration
-import El.HasAppComponent
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
+import dagger.hilt.android.internal.managers.ComponentSupplier
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import F4.ApiClient
 import F4.ApiConfig
 import F4.Repository
@@ -63,7 +65,6 @@ import i6.ChatWindowHolder
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.helpcenter.search.c_2
 import io.intercom.android.sdk.survey.ui.components.e_2
-import k.ChainResult
 import app.integration.MultiTypeHandler
 import kb.RemoteConfigFactory
 import kotlin.coroutines.EmptyCoroutineContext
@@ -81,7 +82,6 @@ import chat.widget2.ChatConfiguration
 import va.DataCenter
 import app.di.AppComponent
 import app.di.LoaderFactory
-import w4.ComponentView
 import w6.UsercentricsSettings
 import analytics.AdjustEvents
 import analytics.AttentiveTracking
@@ -98,16 +98,18 @@ import app.analytics2.AnalyticsParams
 import app.analytics2.FeatureFlags
 import za.SdkInstanceManager
 
-class MainApplication : Application(), ComponentView, HasAppComponent {
+class MainApplication : Application(), GeneratedComponentManagerHolder {
 
-    private val appComponentLazy = ComponentHolder(ChainResult(this, 13))
+    private val appComponentLazy = ApplicationComponentManager(ComponentSupplier { AppComponent(ApplicationContextModule(this)) })
 
     internal lateinit var vennSharedPreferences: VennSharedPreferences
 
     private var workManagerConfiguration: WorkManagerConfiguration? = null
 
-    override fun getAppComponent(): Any? {
-        return appComponentLazy.getAppComponent()
+    override fun componentManager(): ApplicationComponentManager = appComponentLazy
+
+    override fun generatedComponent(): Any {
+        return appComponentLazy.generatedComponent()
     }
 
     private lateinit var appConstants: AppConstants
@@ -136,7 +138,7 @@ class MainApplication : Application(), ComponentView, HasAppComponent {
             // Worker class names alternating with their providers
             val workerEntries = arrayOfNulls<Any>(4)
             workerEntries[0] = "com.dorravex.android.notifications.PushNotificationTopicSubscriptionWorker"
-            val appComponent = appComponentLazy.getAppComponent() as AppComponent
+            val appComponent = appComponentLazy.generatedComponent() as AppComponent
             this.vennSharedPreferences = appComponent.vennSharedPreferencesProvider.get()
             this.appConstants = appComponent.createContextHelper()
             val lazyRouter = appComponent.lazyRouterProvider
