@@ -3,7 +3,7 @@ package app.chat
 import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebStorage
-import chatdebug.ChatDebugFlags
+import chat.ChatDebugFlags
 import app.caltalio.ChatViewHolder
 import com.ixvotec.chatwidgetsdk.ui.DGChatView
 import kotlin.jvm.internal.K_2

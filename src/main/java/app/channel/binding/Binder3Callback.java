@@ -1,7 +1,7 @@
 package app.channel.binding;
 
-import ll.b_2;
-import ll.d_2;
+import rx.functions.Action1;
+import rx.functions.Action3;
 
 import com.dordavel.channel.plugin.android.store.binder.Binder3;
 
@@ -9,23 +9,23 @@ import com.dordavel.channel.plugin.android.store.binder.Binder3;
  * Forwards a binder event to one of three binder callbacks, chosen by variant, with the stored
  * binder and listener.
  */
-public final class Binder3Callback implements b_2 {
+public final class Binder3Callback implements Action1 {
     // Selects which of the binder's callbacks this instance forwards to.
     public final int variant;
     public final Binder3 binder;
-    public final d_2 listener;
+    public final Action3 listener;
 
-    public Binder3Callback(Binder3 binder3, d_2 binderTarget3, int i) {
+    public Binder3Callback(Binder3 binder3, Action3 binderTarget3, int i) {
         this.variant = i;
         this.binder = binder3;
         this.listener = binderTarget3;
     }
 
-    @Override // ll.b_2
+    @Override // rx.functions.Action1
     public final void call(Object obj) {
         int i = this.variant;
         Binder3 binder3 = this.binder;
-        d_2 binderTarget3 = this.listener;
+        Action3 binderTarget3 = this.listener;
         // The variant-to-method mapping is not alphabetical; variant 1 calls c and the default
         // calls b, so reordering cases changes which handler runs.
         switch (i) {

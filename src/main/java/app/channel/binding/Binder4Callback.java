@@ -1,7 +1,7 @@
 package app.channel.binding;
 
-import ll.b_2;
-import ll.e_2;
+import rx.functions.Action1;
+import rx.functions.Action4;
 
 import com.dordavel.channel.plugin.android.store.binder.Binder4;
 
@@ -9,23 +9,23 @@ import com.dordavel.channel.plugin.android.store.binder.Binder4;
  * Forwards a binder event to one of four binder callbacks, chosen by variant, with the stored
  * binder and listener.
  */
-public final class Binder4Callback implements b_2 {
+public final class Binder4Callback implements Action1 {
     // Selects which of the binder's callbacks this instance forwards to.
     public final int variant;
     public final Binder4 binder;
-    public final e_2 listener;
+    public final Action4 listener;
 
-    public Binder4Callback(Binder4 binder4, e_2 binderTarget4, int i) {
+    public Binder4Callback(Binder4 binder4, Action4 binderTarget4, int i) {
         this.variant = i;
         this.binder = binder4;
         this.listener = binderTarget4;
     }
 
-    @Override // ll.b_2
+    @Override // rx.functions.Action1
     public final void call(Object obj) {
         int i = this.variant;
         Binder4 binder4 = this.binder;
-        e_2 binderTarget4 = this.listener;
+        Action4 binderTarget4 = this.listener;
         // Variants map 0 to a, 1 to d, 2 to c, and anything else to b; callers depend on these
         // exact numbers.
         switch (i) {

@@ -1,7 +1,7 @@
 package app.channel.binding;
 
-import ll.b_2;
-import ll.f_2;
+import rx.functions.Action1;
+import rx.functions.Action5;
 
 import com.dordavel.channel.plugin.android.store.binder.Binder5;
 
@@ -9,23 +9,23 @@ import com.dordavel.channel.plugin.android.store.binder.Binder5;
  * Forwards a binder event to one of five binder callbacks, chosen by variant, with the stored
  * binder and listener.
  */
-public final class Binder5Callback implements b_2 {
+public final class Binder5Callback implements Action1 {
     // Selects which of the binder's callbacks this instance forwards to.
     public final int variant;
     public final Binder5 binder;
-    public final f_2 listener;
+    public final Action5 listener;
 
-    public Binder5Callback(Binder5 binder5, f_2 binderTarget5, int i) {
+    public Binder5Callback(Binder5 binder5, Action5 binderTarget5, int i) {
         this.variant = i;
         this.binder = binder5;
         this.listener = binderTarget5;
     }
 
-    @Override // ll.b_2
+    @Override // rx.functions.Action1
     public final void call(Object obj) {
         int i = this.variant;
         Binder5 binder5 = this.binder;
-        f_2 binderTarget5 = this.listener;
+        Action5 binderTarget5 = this.listener;
         // Variants map 0 to a, 1 to c, 2 to e, 3 to d, and any other value to b; the numbering is
         // fixed by whoever constructs these instances.
         switch (i) {

@@ -1,7 +1,7 @@
 package app.channel.binding;
 
-import ll.b_2;
-import ll.h_2;
+import rx.functions.Action1;
+import rx.functions.Action7;
 
 import com.dordavel.channel.plugin.android.store.binder.Binder7;
 
@@ -9,23 +9,23 @@ import com.dordavel.channel.plugin.android.store.binder.Binder7;
  * Forwards a binder event to one of seven binder callbacks, chosen by variant, with the stored
  * binder and listener.
  */
-public final class Binder7Callback implements b_2 {
+public final class Binder7Callback implements Action1 {
     // Selects which of the binder's callbacks this instance forwards to.
     public final int variant;
     public final Binder7 binder;
-    public final h_2 listener;
+    public final Action7 listener;
 
-    public Binder7Callback(Binder7 binder7, h_2 binderTarget7, int i) {
+    public Binder7Callback(Binder7 binder7, Action7 binderTarget7, int i) {
         this.variant = i;
         this.binder = binder7;
         this.listener = binderTarget7;
     }
 
-    @Override // ll.b_2
+    @Override // rx.functions.Action1
     public final void call(Object obj) {
         int i = this.variant;
         Binder7 binder7 = this.binder;
-        h_2 binderTarget7 = this.listener;
+        Action7 binderTarget7 = this.listener;
         // Variants map 0 to g, 1 to a, 2 to f, 3 to b, 4 to e, 5 to c, and any other value to d;
         // the order is fixed by callers, not by method name.
         switch (i) {

@@ -1,7 +1,7 @@
 package app.channel.binding;
 
-import ll.b_2;
-import ll.i_2;
+import rx.functions.Action1;
+import rx.functions.Action8;
 
 import com.dordavel.channel.plugin.android.store.binder.Binder8;
 
@@ -9,23 +9,23 @@ import com.dordavel.channel.plugin.android.store.binder.Binder8;
  * Forwards a binder event to one of eight binder callbacks, chosen by variant, with the stored
  * binder and listener.
  */
-public final class Binder8Callback implements b_2 {
+public final class Binder8Callback implements Action1 {
     // Selects which of the binder's callbacks this instance forwards to.
     public final int variant;
     public final Binder8 binder;
-    public final i_2 listener;
+    public final Action8 listener;
 
-    public Binder8Callback(Binder8 binder8, i_2 binderTarget8, int i) {
+    public Binder8Callback(Binder8 binder8, Action8 binderTarget8, int i) {
         this.variant = i;
         this.binder = binder8;
         this.listener = binderTarget8;
     }
 
-    @Override // ll.b_2
+    @Override // rx.functions.Action1
     public final void call(Object obj) {
         int i = this.variant;
         Binder8 binder8 = this.binder;
-        i_2 binderTarget8 = this.listener;
+        Action8 binderTarget8 = this.listener;
         // Variants map 0 to b, 1 to h, 2 to f, 3 to c, 4 to e, 5 to g, 6 to d, and any other value
         // to a; callers pass these exact numbers, so cases must not be reordered.
         switch (i) {

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.util3.ChatDebugFlags
+import chat.ChatDebugFlags
 import chat.ui.ChatWebViewProgressAction
 
 /**
