@@ -28,3 +28,6 @@ fun String.translate(context: android.content.Context): String =
 
 /** [whenTrue] if this holds, else [whenFalse]. */
 fun <T> Boolean.ifTrue(whenTrue: T, whenFalse: T): T = if (this) whenTrue else whenFalse
+
+/** This list with [element] added at the end, unless it is null. */
+infix fun <T> List<T>.plusIfNotNull(element: T?): List<T> = if (element == null) this else this + element

@@ -2,11 +2,11 @@
 package io.channel.plugin.android.store
 
 import com.dordavel.channel.plugin.android.store.base.Store
-import com.dordavel.channel.plugin.android.store.state.CollectionState
+import com.dordavel.channel.plugin.android.store.state.EntityMapState
 import io.channel.plugin.android.model.api.ChannelOperation
 
 class ChannelOperationStore : Store() {
-    val channelOperations = CollectionState<ChannelOperation>()
+    val channelOperations = EntityMapState<ChannelOperation>()
 
     override fun reset() {
         channelOperations.reset()

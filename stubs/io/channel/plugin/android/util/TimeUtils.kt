@@ -6,11 +6,19 @@ import android.content.Context
 import android.text.format.DateUtils
 import com.dordavel.channel.plugin.android.open.option.Language
 import com.dordavel.channel.plugin.android.util.ResUtils
+import io.channel.plugin.android.model.api.TimeRange
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 object TimeUtils {
+    /** A time range as "09:00 - 18:00" (its minutes after midnight on the 24 hour clock). */
+    @JvmStatic
+    fun getTimeRangeString(timeRange: TimeRange): String {
+        fun time(minutes: Int) = "%02d:%02d".format(minutes / 60, minutes % 60)
+        return "${time(timeRange.from)} - ${time(timeRange.to)}"
+    }
+
     /**
      * When the team is back: the day and time in the plugin's language, on the 12 or 24 hour clock
      * as asked ("Back on Mon 9:00 AM").

@@ -25,14 +25,41 @@ data class Channel(
     override val id: String,
     override val name: String? = null,
     override val avatarUrl: String? = null,
+    val showOperatorProfile: Boolean = false,
+    val disableNewChatButton: Boolean = false,
 ) : Entity, ProfileEntity
 
+/**
+ * A channel's operating hours as the service gives them: whether it operates now, its away
+ * option and expected response delay ("instant", "normal", "delayed"), when it opens next, its
+ * weekly time ranges and its holidays.
+ */
 data class ChannelOperation(
-    val id: String,
-    val dayOfWeek: String? = null,
-    val from: Int = 0,
-    val to: Int = 0,
-)
+    override val id: String,
+    val defaultOperation: Boolean = false,
+    val inOperation: Boolean = false,
+    val awayOption: String? = null,
+    val expectedResponseDelay: String? = null,
+    val nextOperatingAt: Long? = null,
+    val timeZone: String? = null,
+    val operationTimeScheduling: Boolean = false,
+    val operationTimeRanges: List<TimeRange>? = null,
+    val holidays: List<Holiday>? = null,
+    val todayHoliday: Boolean = false,
+) : Entity
+
+/** Opening hours on some days of the week: from and to in minutes after midnight. */
+data class TimeRange(val dayOfWeeks: List<String>, val from: Int, val to: Int) {
+    /** The days as shown ("mon, tue"). */
+    val dayOfWeeksMessage: String
+        get() = dayOfWeeks.joinToString(", ")
+}
+
+/** A day the channel is closed, as an ISO date ("2026-12-25"). */
+data class Holiday(val date: String)
+
+/** A team of managers, answering in the hours of one channel operation. */
+data class Team(override val id: String, val channelOperationId: String? = null) : Entity
 
 data class Choice(val name: String?, val value: Any?) {
     val valueAsString: String

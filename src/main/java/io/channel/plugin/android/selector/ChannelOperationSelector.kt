@@ -13,7 +13,7 @@ import com.dordavel.channel.plugin.android.store.binder.Binder1
 import com.dordavel.channel.plugin.android.store.binder.Binder2
 import com.dordavel.channel.plugin.android.store.binder.Binder4
 import com.dordavel.channel.plugin.android.store.binder.Binder5
-import com.dordavel.channel.plugin.android.util.TimeUtils
+import io.channel.plugin.android.util.TimeUtils
 import io.channel.plugin.android.enumerate.AwayOption
 import io.channel.plugin.android.enumerate.ExpectedResponseDelay
 import io.channel.plugin.android.extension.orElse
@@ -97,7 +97,7 @@ object ChannelOperationSelectorKt {
     }
 
     internal fun bindDefaultChannelOperationTimes(
-        action: (String, List<OperationTime>, HolidayRange) -> Unit
+        action: (String, List<OperationTime>, List<HolidayRange>) -> Unit
     ): Binder = Binder1(
         ChannelOperationStore.get().channelOperations
     ).bind {
@@ -114,15 +114,15 @@ object ChannelOperationSelectorKt {
             defaultChannelOperation?.operationTimeRanges
                 ?.map { timeRange ->
                     OperationTime(
-                        dayOfWeek = timeRange.dayOfWeeksMessage,
-                        time = TimeUtils.getTimeRangeString(timeRange)
+                        dayOfWeeks = timeRange.dayOfWeeksMessage,
+                        timeRange = TimeUtils.getTimeRangeString(timeRange)
                     )
                 }
                 .orEmpty(),
             HolidayRange.fromHolidays(
                 holidays = defaultChannelOperation?.holidays.orEmpty(),
-                isHoliday = defaultChannelOperation?.todayHoliday == true,
-                timeZone = defaultChannelOperation?.timeZone
+                todayHoliday = defaultChannelOperation?.todayHoliday == true,
+                channelTimeZoneId = defaultChannelOperation?.timeZone
             )
         )
     }
@@ -152,15 +152,15 @@ object ChannelOperationSelectorKt {
             state.defaultAllowNewChat,
             state.nextOperatingAt,
             ManagerWorkingStateView.State.create(
-                isVisibleManagerProfile = channel?.showOperatorProfile == true,
+                shouldShowOperatorProfile = channel?.showOperatorProfile == true,
                 inOperation = state.inOperation,
                 expectedResponseDelay = ExpectedResponseDelay
                     .fromValue(state.defaultChannelOperation?.expectedResponseDelay),
                 awayOption = state.awayOption,
                 nextOperatingAt = state.nextOperatingAt,
-                operators = (operators ?: listOf()).toList(),
+                operator = (operators ?: listOf()).toList(),
                 useAlf = workflowEntry?.useAlf.orElse(false),
-                isMulti = state.isMultiChannelOperations,
+                isMultiOperation = state.isMultiChannelOperations,
                 allowNewChat = state.defaultAllowNewChat
             )
         )
@@ -192,7 +192,7 @@ object ChannelOperationSelectorKt {
      * Derives chat availability from the operations and workflow entry. A null or empty collection
      * behaves like a single operation with no default, so inOperation is false.
      */
-    class ChannelOperationState(
+    internal class ChannelOperationState(
         channelOperations: Collection<ChannelOperation>?,
         workflowEntry: WorkflowEntry?
     ) {

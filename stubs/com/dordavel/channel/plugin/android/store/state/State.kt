@@ -75,6 +75,15 @@ class EntityMapState<T : io.channel.plugin.android.model.entity.Entity> : Observ
         changed()
     }
 
+    /** Replaces all the entities with these. */
+    fun set(values: Collection<T>) {
+        synchronized(items) {
+            items.clear()
+            values.forEach { items[it.id] = it }
+        }
+        changed()
+    }
+
     operator fun get(id: String?): T? = id?.let { synchronized(items) { items[it] } }
 
     fun reset() {

@@ -1,9 +1,9 @@
 package io.channel.plugin.android.view.bottomsheet.operation
 
-import gn.Instant
-import gn.LocalDate
-import gn.ZoneId
-import `in`.DateTimeFormatter
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import io.channel.plugin.android.extension.plusIfNotNull
 import io.channel.plugin.android.model.api.Holiday
 
