@@ -289,7 +289,7 @@ class MultiCallback(@JvmField val kind: Int) :
     override fun handle(provider: Provider<Any?>) {}
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsState): WindowInsetsState {
-        return ChWebViewActivity.k0(view, insets)
+        return ChWebViewActivity.applyWindowInsets(view, insets)
     }
 
     override fun updated(o: Any?, o1: Any?): Boolean {

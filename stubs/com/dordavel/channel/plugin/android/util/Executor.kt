@@ -11,4 +11,10 @@ object Executor {
             LinkType.URL -> IntentUtils.setUrl(context, url).startActivity()
         }
     }
+
+    /** Opens the link in the browser (or the app that views it), outside the plugin. */
+    @JvmStatic
+    fun openExternalBrowser(context: Context, url: String) {
+        IntentUtils.setUrl(context, url).startActivity()
+    }
 }

@@ -1,6 +1,6 @@
 package com.dordavel.channel.plugin.android.activity.webview;
 
-import W1.d_2;
+import androidx.core.graphics.Insets;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -24,9 +24,8 @@ import com.dordavel.channel.plugin.android.util.Initializer;
 import com.dordavel.channel.plugin.android.view.handler.ButtonTouchHandler;
 import com.dordavel.channel.plugin.android.view.textview.ChTextView;
 
-import g2.A0_2;
-import g2.K_2;
-import g2.U_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import io.channel.plugin.android.feature.web_view.WebViewAttachmentModule;
 import io.channel.plugin.android.model.color.ColorSpec;
@@ -34,7 +33,6 @@ import io.channel.plugin.android.view.base.ChImageView;
 import io.channel.plugin.android.view.base.ChLinearLayout;
 import io.channel.plugin.android.view.base.ChProgressBar;
 
-import java.util.WeakHashMap;
 
 /**
  * Shows the "url" intent extra in a WebView, with back, forward, refresh, share and a popup menu.
@@ -85,10 +83,10 @@ public class ChWebViewActivity extends BaseActivity implements PopupMenu.OnMenuI
     /**
      * Left and right padding are forced to 0, replacing any set in the layout.
      */
-    public static A0_2 applyWindowInsets(View v, A0_2 insets) {
+    public static WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets) {
         // pad the view by the top and bottom insets of type mask 519
-        d_2 padding = insets.a.g(519);
-        v.setPadding(0, padding.b, 0, padding.d);
+        Insets padding = insets.getInsets(519);
+        v.setPadding(0, padding.top, 0, padding.bottom);
         return insets;
     }
 
@@ -100,12 +98,10 @@ public class ChWebViewActivity extends BaseActivity implements PopupMenu.OnMenuI
         init(R.layout.ch_plugin_activity_web_view);
         initRes();
 
-        // reading the field initializes U_2 before the listener is set
-        WeakHashMap viewMap = U_2.a;
         // This re-pads the root each time insets are dispatched, matching applyWindowInsets.
-        K_2.m(rootView, (v, insets) -> {
-            d_2 padding = insets.a.g(519);
-            v.setPadding(0, padding.b, 0, padding.d);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, (v, insets) -> {
+            Insets padding = insets.getInsets(519);
+            v.setPadding(0, padding.top, 0, padding.bottom);
             return insets;
         });
         this.url = getIntent().getStringExtra("url");
