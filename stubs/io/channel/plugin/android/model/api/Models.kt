@@ -55,9 +55,6 @@ data class TimeRange(val dayOfWeeks: List<String>, val from: Int, val to: Int) {
         get() = dayOfWeeks.joinToString(", ")
 }
 
-/** A day the channel is closed, as an ISO date ("2026-12-25"). */
-data class Holiday(val date: String)
-
 /** A team of managers, answering in the hours of one channel operation. */
 data class Team(override val id: String, val channelOperationId: String? = null) : Entity
 

@@ -1,9 +1,9 @@
 package io.channel.plugin.android.view.bottomsheet.operation
 
-import java.time.Instant
-import java.time.LocalDate
-import java.time.ZoneId
-import java.time.format.DateTimeFormatter
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDate
+import org.threeten.bp.ZoneId
+import org.threeten.bp.format.DateTimeFormatter
 import io.channel.plugin.android.extension.plusIfNotNull
 import io.channel.plugin.android.model.api.Holiday
 
