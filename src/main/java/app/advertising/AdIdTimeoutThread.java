@@ -7,7 +7,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Watchdog that calls a() on the client if finishLatch is not counted down within timeoutMillis.
+ * Watchdog that finishes the client if finishLatch is not counted down within timeoutMillis.
  * The client is held weakly, so it is not kept alive by this thread.
  */
 public final class AdIdTimeoutThread extends Thread {
@@ -35,7 +35,7 @@ public final class AdIdTimeoutThread extends Thread {
             if (!this.finishLatch.await(this.timeoutMillis, TimeUnit.MILLISECONDS)) {
                 AdvertisingIdClient advertisingIdClient = (AdvertisingIdClient) this.clientReference.get();
                 if (advertisingIdClient != null) {
-                    advertisingIdClient.a();
+                    advertisingIdClient.zza();
                     this.finished = true;
                 }
             }
@@ -44,7 +44,7 @@ public final class AdIdTimeoutThread extends Thread {
             // at once.
             AdvertisingIdClient advertisingIdClient2 = (AdvertisingIdClient) this.clientReference.get();
             if (advertisingIdClient2 != null) {
-                advertisingIdClient2.a();
+                advertisingIdClient2.zza();
                 this.finished = true;
             }
         }

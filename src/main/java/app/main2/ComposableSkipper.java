@@ -16,10 +16,10 @@ public final class ComposableSkipper implements Function2 {
         Composer composer = (Composer) composerArg;
         // The low two bits equal to 2 mean the inputs are unchanged. When the composer also allows
         // skipping, it records a skip; otherwise the body has nothing to emit.
-        if ((((Number) changedArg).intValue() & 3) != 2 || !composer.C()) {
+        if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
             return Unit.INSTANCE;
         }
-        composer.S();
+        composer.skipToGroupEnd();
         return Unit.INSTANCE;
     }
 }

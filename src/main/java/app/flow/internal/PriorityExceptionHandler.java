@@ -8,7 +8,7 @@ import kotlin.coroutines.CoroutineContext;
 public final class PriorityExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final int priority;
 
-    public PriorityExceptionHandler(kotlin.coroutines.f_2 key, int priority) {
+    public PriorityExceptionHandler(CoroutineContext.Key key, int priority) {
         super(key);
         this.priority = priority;
     }
