@@ -4,7 +4,8 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.wishlist.WishlistButton
+import app.compose.call
+import wishlist.WishlistButton
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCellOptions
@@ -35,17 +36,10 @@ class ProductCellWishlistLambda(
         if ((changed and 19) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else if (options.isAddToWishlistEnabled) {
-            WishlistButton.wishlistButton(
-                with(scope) { Modifier.align(Alignment.TopEnd) },
-                state,
-                inWishlist,
-                0,
-                theme,
-                onAddToWishlistClicked,
-                composer,
-                0,
-                8
-            )
+            val modifier = with(scope) { Modifier.align(Alignment.TopEnd) }
+            composer.call {
+                WishlistButton(modifier, state, inWishlist, theme = theme, onClick = { onAddToWishlistClicked.invoke(it) })
+            }
         }
     }
 }

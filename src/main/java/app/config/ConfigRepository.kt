@@ -9,7 +9,6 @@ import java.util.Locale
 import kotlinx.coroutines.flow.collectLatest
 import locale.LocaleDataStore
 import currency.PriceCurrencyHandler
-import prefs.putString
 import shopify.ShopifyAccountService
 import securestorage.AppContextHolder
 import timber.log.Timber
@@ -26,7 +25,6 @@ class ConfigRepository(
     val localeDataStore: LocaleDataStore,
     private val localeSharedPreferences: LocaleSharedPreferences,
     val priceCurrencyHandler: PriceCurrencyHandler,
-    val configRepository: ConfigStore,
 ) {
 
     /**
@@ -73,7 +71,7 @@ class ConfigRepository(
                 val storeVersion = countryMappings[countryCode?.lowercase()]
                 if (storeVersion != defaultKey) {
                     // The clone store is recorded only when it differs from the default store.
-                    vennSharedPreferences.putString("selectedCloneStore", countryCode?.lowercase())
+                    PreferenceStore.putString(vennSharedPreferences.preferences, "selectedCloneStore", countryCode?.lowercase())
                     storeVersion
                 } else {
                     null
@@ -94,7 +92,7 @@ class ConfigRepository(
                     // A null or lowercase code that is not uppercased to a listed code falls
                     // through to the "default" mapping.
                     if (europeanCountries.contains(countryCode?.uppercase())) {
-                        vennSharedPreferences.putString("selectedCloneStore", "eu")
+                        PreferenceStore.putString(vennSharedPreferences.preferences, "selectedCloneStore", "eu")
                         europeanStoreKey
                     } else {
                         defaultStoreKey
@@ -138,7 +136,7 @@ class ConfigRepository(
             localeDataStore.setSelectedStoreLocation(storeLocationSelected)
             // Each migrated key is cleared only after its value has been written to the data
             // store, so a failed write leaves the legacy value for the next run.
-            sharedPreferences.putString("storeLocationSelected", null)
+            PreferenceStore.putString(sharedPreferences, "storeLocationSelected", null)
         }
 
         // Selected language
@@ -157,14 +155,14 @@ class ConfigRepository(
         if (countryCodeDetected.isNotEmpty()) {
             localeDataStore.setCountryCodeDetected(countryCodeDetected)
             // Both the old and the V2 country keys are cleared once the V2 value is moved.
-            sharedPreferences.putString("countryDetected", "")
-            sharedPreferences.putString("countryCodeDetectedV2", null)
+            PreferenceStore.putString(sharedPreferences, "countryDetected", "")
+            PreferenceStore.putString(sharedPreferences, "countryCodeDetectedV2", null)
         }
 
         // Selected country
         if (countrySelected?.isNotEmpty() == true) {
             localeDataStore.setSelectedCountry(countrySelected)
-            sharedPreferences.putString("countrySelected", null)
+            PreferenceStore.putString(sharedPreferences, "countrySelected", null)
         }
 
         // Schedule version override
@@ -178,7 +176,7 @@ class ConfigRepository(
             // A detected clone store is written as the selected store location and runs after the
             // storeLocationSelected step, so it takes precedence when both exist.
             localeDataStore.setSelectedStoreLocation(cloneStoreDetected)
-            sharedPreferences.putString("cloneStoreDetected", "")
+            PreferenceStore.putString(sharedPreferences, "cloneStoreDetected", "")
         }
 
         Timber.tag("DATASTORE").d("Migrated locale preferences")
@@ -196,7 +194,7 @@ class ConfigRepository(
             // collectLatest suspends until the flow completes, so this call does not return while
             // the flow stays open.
             flowOf(response).collectLatest { destinations ->
-                configRepository.onDestinationsReceived(destinations)
+                ShippingDestinationsSaver(this@ConfigRepository).saveShippingDestinations(destinations)
             }
         } catch (e: Exception) {
             Timber.e(e)

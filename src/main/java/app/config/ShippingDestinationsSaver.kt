@@ -18,7 +18,7 @@ class ShippingDestinationsSaver(
         when (result) {
             is AuthEventSuccess -> {
                 result.data?.let { destinations ->
-                    PreferenceStore.putList(owner.preferences.sharedPreferences, "shippingDestinations", destinations)
+                    PreferenceStore.putList(owner.vennSharedPreferences.preferences, "shippingDestinations", destinations)
                 }
             }
 

@@ -1,6 +1,7 @@
 package app.main2
 
 import androidx.compose.runtime.Composable
+import app.ui.label.ThemedLabel
 import com.dorravex.model.theme.story.StoryTheme
 
 @Composable
@@ -10,9 +11,9 @@ fun ProductsButtonContent(
 ) {
     // A missing products button config yields an empty label rather than a null text.
     val productsText = storyTheme.productsButton?.text ?: ""
-    Text(
+    ThemedLabel(
         text = productsText,
-        themeConfig = storyTheme.productsButton?.run {
+        theme = storyTheme.productsButton?.run {
             // Only the image URL is swapped; if the theme has no image, image stays null and
             // imageUrl is ignored.
             copy(

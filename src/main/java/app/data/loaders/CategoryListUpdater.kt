@@ -1,8 +1,9 @@
 package app.data.loaders
 
+import com.dorravex.model.api.Category
 import com.dorravex.model.shared.PageData
 
-class CategoryListUpdater(private val key: String, private val value: List<String>, private val mode: Int) {
+class CategoryListUpdater(private val key: String, private val value: List<Category>, private val mode: Int) {
     fun invoke(data: PageData): PageData {
         // All three modes add the same entry; map plus overwrites an existing key rather than
         // merging lists.
