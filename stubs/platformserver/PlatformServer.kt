@@ -69,7 +69,8 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
             "/shopify/products" -> productList(query)
             "/products" -> pagedProducts(query)
             "/shopify/product" -> product(query["id"], query["handle"])
-            "/shopify/search/products", "/shopify/search/v2/products" -> search(query)
+            "/shopify/search/products" -> JsonArray(searchPage(query).first)
+            "/shopify/search/v2/products" -> search(query)
             "/shopify/cart" -> if (method == "POST") saveCart(body) else null
             "/customer" -> when (method) {
                 "PUT" -> json.parseToJsonElement(body).also { customer = it }
@@ -153,16 +154,24 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
         products().firstOrNull { (id != null && it.text("id") == id) || (handle != null && it.handle() == handle) }
 
     /** Products whose name, vendor, tags or description contain every word of the search term. */
-    private fun search(query: Map<String, String>): JsonElement {
+    private fun searchPage(query: Map<String, String>): Triple<List<JsonObject>, String?, Int> {
         val words = query["searchTerm"].orEmpty().lowercase().split(' ').filter { it.isNotBlank() }
         val found = products().filter { p ->
             val text = listOf("name", "vendor", "tags", "description").joinToString(" ") { p.text(it) }.lowercase()
             words.all { it in text }
         }
-        val (slice, _) = page(found, query)
+        val (slice, next) = page(found, query)
+        return Triple(slice, next, found.size)
+    }
+
+    /** The cursor search: one page, the next page's cursor and the number of products found. */
+    private fun search(query: Map<String, String>): JsonElement {
+        val (slice, next, total) = searchPage(query)
         return buildJsonObject {
             put("products", JsonArray(slice))
-            put("searchTotalProducts", found.size.toString())
+            put("nextCursor", next?.let { JsonPrimitive(it) } ?: JsonNull)
+            put("searchTotalProducts", total.toString())
+            put("totalProducts", total.toString())
         }
     }
 

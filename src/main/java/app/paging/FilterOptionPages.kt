@@ -1,6 +1,6 @@
 package app.paging
 
-import app.selection.BrandItemRef
+import filtermodel.BrandItemRef
 
 /**
  * Groups the loaded pages with the filter selection that produced them and the total count

@@ -4,7 +4,7 @@ import config.VennConfig
 import app.filters.filterMap
 import app.filters.sortOf
 import app.network.VennEndpoint
-import app.selection.BrandItemRef
+import filtermodel.BrandItemRef
 import app.productcard.BrandKey
 import app.productcard.CategoryOpen
 import app.productcard.SearchOpen
@@ -62,13 +62,13 @@ class PagedProductsRepository(
                 PagedProducts(
                     it?.products ?: emptyList(),
                     it?.nextCursor,
-                    totalProducts = it?.totalProducts
+                    searchTotalProducts = it?.totalProducts
                 )
             }
         } else if (
             key is CategoryOpen
             && pagingKey is CursorPagingKey
-            && vennConfig.appConfig.useFiltersV2 == true
+            && vennConfig.infoConfig.useFiltersV2 == true
         ) {
                 // A null response becomes an empty page with no next cursor.
                 vennEndPoint.categoryProductsV2(
@@ -77,7 +77,7 @@ class PagedProductsRepository(
         } else if (
             key is CategoryOpen
             && pagingKey is CursorPagingKey
-            && vennConfig.appConfig.useFiltersV2 == false
+            && vennConfig.infoConfig.useFiltersV2 == false
             && filters != BrandItemRef.EMPTY
         ) {
             // The flag is compared with false, so a null flag matches neither this branch nor the
@@ -124,7 +124,7 @@ class PagedProductsRepository(
         pagingKey: CursorPagingKey
     ): List<Product> {
         // The sort option is taken from the first value of the first filter
-        val sortBy = filters.items.firstOrNull()?.values?.firstOrNull()?.value?.value()?.let { sortValue ->
+        val sortBy = filters.groups.firstOrNull()?.filters?.firstOrNull()?.id?.value()?.let { sortValue ->
             when (sortValue) {
                 "MOST_POPULAR" -> SortBy.MostPopular
                 "PRICE_LOW_TO_HIGH" -> SortBy.PriceLowHigh
@@ -154,11 +154,11 @@ class PagedProductsRepository(
         // is dropped whole. Each group is OR'd and the groups are AND'd after the category's own
         // tags. For example, tags a, b with Colour [red, blue] give (a AND b) AND (red OR blue).
         // With toMap, a repeated filter name keeps its last group.
-        val query = filters.items
-            .filter { it.values!!.all { value -> value.value is FilterValueId.Other } }
+        val query = filters.groups
+            .filter { it.filters.all { value -> value.id is FilterValueId.Other } }
             .map { filter ->
-                filter.name to filter.values!!.map { value ->
-                    Tag(value.id, value.value.value())
+                filter.name to filter.filters.map { value ->
+                    Tag(value.name, value.id.value())
                 }
             }
             .toMap()
@@ -169,10 +169,10 @@ class PagedProductsRepository(
                     null
                 } else {
                     val lists = ArrayList<String>()
-                    lists.add(key.category.tags.joinToString(" AND ") { tag -> tag._key })
+                    lists.add(key.category.tags.joinToString(" AND ") { tag -> tag.value })
                     tagMap.keys.forEach { title ->
                         tagMap[title]?.let { tags ->
-                            lists.add(tags.joinToString(" OR ") { tag -> tag._key })
+                            lists.add(tags.joinToString(" OR ") { tag -> tag.value })
                         }
                     }
                     // Empty groups, such as a category with no tags, are dropped so no "()"

@@ -8,11 +8,10 @@ import filtermodel.BrandItemRef
 import filtermodel.FilterGroupItem
 import filtermodel.FilterOption
 import filtermodel.FilterType
-import flows.FlowCollector
-import flows.LambdaFlow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import java.util.Locale
-import reactiveawait.awaitFirst
-import reactiveflow.asPublisher
 
 internal class FilterGroupsFlow(
     private val repository: FilterRepository,
@@ -22,7 +21,7 @@ internal class FilterGroupsFlow(
 {
     suspend fun collect(collector: FlowCollector<BrandItemRef>) {
         // A non-empty cached value is emitted as is
-        val cachedGroup = repository.filterGroupCache[filterCollection]?.let { flow -> flow.asPublisher().awaitFirst() }
+        val cachedGroup = repository.filterGroupCache[filterCollection]?.let { flow -> flow.first() }
         // An EMPTY cached value counts as a miss and falls through to a fresh fetch.
         val existing = cachedGroup.takeIf { it != BrandItemRef.EMPTY }
         if (existing != null) {
@@ -33,12 +32,11 @@ internal class FilterGroupsFlow(
         // A null useFiltersV2 counts as false, so the tag-based path is the default.
         val useFiltersV2 = (repository.vennConfig as ConfigManager).infoConfig.useFiltersV2 == true
         val filterGroups = if (useFiltersV2) {
-            LambdaFlow<List<FilterGroup>> { FetchFiltersFlow(repository, filterCollection, withSortOrder).collect(this) }
+            flow<List<FilterGroup>> { FetchFiltersFlow(repository, filterCollection, withSortOrder).collect(this) }
         } else {
-            LambdaFlow<List<FilterGroup>> { FetchTagsFlow(repository, filterCollection, withSortOrder).collect(this) }
+            flow<List<FilterGroup>> { FetchTagsFlow(repository, filterCollection, withSortOrder).collect(this) }
         }
-            .asPublisher()
-            .awaitFirst()
+            .first()
 
         val filterGroupItems = filterGroups.map { group ->
             FilterGroupItem(

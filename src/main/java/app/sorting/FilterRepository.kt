@@ -4,8 +4,7 @@ import com.dorravex.model.api.filter.FilterValueId
 import config.VennConfig
 import filtermodel.BrandItemRef
 import filtermodel.FilterGroupItem
-import flows.MutableStateFlow
-import flows.StateFlowFactory
+import kotlinx.coroutines.flow.MutableStateFlow
 
 internal class FilterRepository(
     val vennConfig: VennConfig,
@@ -57,7 +56,7 @@ internal class FilterRepository(
         // A new flow starts with the published value; the assignment below then updates existing
         // ones.
         if (filterFlows[key] == null) {
-            filterFlows[key] = StateFlowFactory.create(topFilterGroups)
+            filterFlows[key] = MutableStateFlow(topFilterGroups)
             filterFlows[key]?.value = topFilterGroups
         }
 
@@ -68,7 +67,7 @@ internal class FilterRepository(
      * Callers may subscribe before any publish, getting a flow that starts at EMPTY.
      */
     fun getFilterFlow(filterCollection: String) = filterFlows.getOrPut(filterCollection) {
-        StateFlowFactory.create(BrandItemRef.EMPTY)
+        MutableStateFlow(BrandItemRef.EMPTY)
     }
 
     companion object {
