@@ -1,13 +1,12 @@
 package app.chat.widget
 
-import app.ui.interop.TaskHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
 
 class CachedResourceLoader(
     private val file: File,
-    private val callback: TaskHelper,
+    private val callback: (String?) -> Unit,
 ) {
     suspend fun load() {
         try {

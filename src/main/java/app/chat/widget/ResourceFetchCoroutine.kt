@@ -1,7 +1,6 @@
 package app.chat.widget
 
 import app.ui.common.wrapFileStreamForTracing
-import app.ui.support.readAllStreamBytes
 import streams.wrapFileOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -19,12 +18,12 @@ class ResourceFetchCoroutine(
         // Download the page into the file, then read it back as text
         URL("https://chat.ixvotec.com/chatSDKResources/index.html").openStream().use { rawStream ->
             FileOutputStream(outputFile).wrapFileOutputStream(outputFile).use { out ->
-                out.write(rawStream.readAllStreamBytes())
+                out.write(rawStream.readBytes())
             }
         }
 
         return String(
-            wrapFileStreamForTracing(outputFile, FileInputStream(outputFile)).readAllStreamBytes(),
+            wrapFileStreamForTracing(outputFile, FileInputStream(outputFile)).readBytes(),
             Charsets.UTF_8,
         )
     }
