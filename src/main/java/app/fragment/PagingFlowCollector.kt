@@ -1,10 +1,10 @@
 package app.fragment
 
-import W3.z0_2
+import androidx.paging.PagingData
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Builds a flow body that emits the single snapshot it was given.
  */
-fun pagingFlowCollector(pagingData: z0_2): suspend (FlowCollector<z0_2>) -> Unit =
+fun pagingFlowCollector(pagingData: PagingData<Any>): suspend (FlowCollector<PagingData<Any>>) -> Unit =
     { collector -> collector.emit(pagingData) }

@@ -58,7 +58,7 @@ import tagtext.TagText
 import themelocals.LocalThemeProvider
 import wishlist.WishlistState
 import app.product2.WishlistViewModel
-import wishlistbutton.WishlistButton
+import wishlist.WishlistButton
 import wishlistcontent.WishlistContent
 import wishlistempty.EmptyWishlistContent
 

@@ -93,12 +93,12 @@ import app.product.cell2.variationRow
 import app.product.list.ProductGrid
 import app.productpage.ProductPageContent
 import app.productpage.ProductPageViewModel
-import app.ui.components.AddToBasketButton
+import basket.AddToBasketButton
 import app.ui.components.LabelText
 import app.ui.components.ListGridItem
 import app.ui.components.ListSeparator
 import app.ui.components.ThemedLabel
-import app.ui.components.WishlistButton
+import wishlist.WishlistButton
 import app.ui.modifiers.hexBackground
 import app.ui.modifiers.themePadding
 import app.ui.screen.VennScreen
