@@ -6,6 +6,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 import com.dorravex.model.config.InfoConfig
 import com.dorravex.model.config.ThemeConfig
+import com.dorravex.model.theme.shop.ShopTheme
 import config.VennConfig
 
 /**
@@ -19,3 +20,9 @@ val LocalInfoConfig: ProvidableCompositionLocal<InfoConfig> = staticCompositionL
 
 val LocalVennConfig: ProvidableCompositionLocal<VennConfig> =
     staticCompositionLocalOf { error("The app config is read outside VennTheme") }
+
+/**
+ * The shop screen's theme (the config's shopTheme for the screen), read by the shop's menus, links
+ * and top bar; the shop screen provides it around its content, elsewhere it is the model's default.
+ */
+val LocalShopTheme: ProvidableCompositionLocal<ShopTheme> = staticCompositionLocalOf { ShopTheme() }

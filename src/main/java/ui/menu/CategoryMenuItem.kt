@@ -28,7 +28,7 @@ import com.dorravex.model.theme.base.ImagePosition
 import com.dorravex.model.theme.base.ImageTheme
 import com.dorravex.model.theme.base.ListCellTheme
 import com.dorravex.model.theme.base.ListSeparatorTheme
-import shoptheme.LocalShopTheme
+import locals.LocalShopTheme
 
 @Composable
 fun MenuItemRow(

@@ -1,6 +1,6 @@
 package ui.menu
 
-import shoptheme.LocalShopTheme
+import locals.LocalShopTheme
 import androidx.compose.foundation.layout.i
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import app.image2.RemoteImage
 import config.ButtonLinker
-import app.theme.LocalShopTheme
+import locals.LocalShopTheme
 import app.ui.alignment.alignedTo
 import app.ui.click.tappable
 import app.ui.conditional.thenIf

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import config.ButtonLinker
-import app.ui.modifier.PaddingModifier
+import spacing.padding
 import com.dorravex.model.theme.base.LinkConfig
 import com.dorravex.model.theme.shop.ShopLinkTheme
 
@@ -20,14 +20,13 @@ fun ShopLinks(
 ) {
     if (shopLinksList.isNotEmpty()) {
         LazyRow(
-            modifier = PaddingModifier.withPadding(
-                Modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth().padding(
                 theme?.padding?.copy(
-                    leading = 0,
-                    trailing = 0
+                    left = 0,
+                    right = 0
                 )
             ),
-            horizontalArrangement = Arrangement.spacedBy((theme?.cellSpacing ?: Float.NaN).dp)
+            horizontalArrangement = Arrangement.spacedBy((theme?.cellSpacing?.toFloat() ?: Float.NaN).dp)
         ) {
             val itemContent = ShopLinkItemContent(shopLinksList, tabIndex, buttonLinker, theme)
             items(shopLinksList.size) { index -> itemContent.Content(this, index) }
