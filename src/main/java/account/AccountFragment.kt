@@ -67,8 +67,7 @@ class AccountFragment : HiltInjectedFragment() {
     override val showBottomNav: Boolean
         get() = showBottomNavigation
 
-    override val screenName: String
-        get() = "account"
+    override fun getScreenName(): String = "account"
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -36,8 +36,7 @@ class AddressFragment : BaseHiltDialog() {
     /**
      * Screen name reported to the base dialog, kept stable for anything keyed on it.
      */
-    override val screenName: String
-        get() = "account_address"
+    override fun getScreenName(): String = "account_address"
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -23,10 +23,8 @@ import javax.inject.Inject
 class OrderFragment : InjectedFragment() {
 
     val viewModel: OrdersViewModel by viewModels()
-    override val shouldShowBottomNav: Boolean
-        get() = true
-    override val screenName: String
-        get() {
+    override fun shouldShowBottomNav(): Boolean = true
+    override fun getScreenName(): String {
             return "order"
         }
 

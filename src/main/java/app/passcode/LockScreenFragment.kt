@@ -14,8 +14,8 @@ import javax.inject.Inject
  * tabs.
  */
 internal class LockScreenFragment : HiltFragmentBase() {
-    override val screenName: String = "lockscreen"
-    override val shouldShowBottomNav: Boolean = false
+    override fun getScreenName(): String = "lockscreen"
+    override fun shouldShowBottomNav(): Boolean = false
 
     @Inject
     lateinit var vennNavigator: VennNavigator
