@@ -1,7 +1,7 @@
 package app.basket
 
 import app.async.FavouriteBrandsRepository
-import app.checkout.BasketRepository
+import basket.BasketRepository
 import app.di.ConfigManager
 import preferences.VennSharedPreferences
 import app.result.AuthEventSuccess

@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
-import app.basket.IBasketRepository
+import basket.BasketRepository
 import app.flow.BlogsRepository
 import app.loader.CategoryPagingSource
 import app.result.ApiResultSuccess
@@ -25,7 +25,7 @@ import com.dorravex.model.config.BlogCategoryTags
  */
 class BlogViewModel(
     private val blogsRepository: BlogsRepository,
-    private val basketRepository: IBasketRepository,
+    private val basketRepository: BasketRepository,
     private val vennConfig: VennConfig
 ) : ViewModel() {
 

@@ -2,6 +2,7 @@ package app.di
 
 import android.content.Context
 import app.coroutine.state.ShopifySharedPreferences
+import basket.BasketRepository
 import app.coroutine.state.UserPreferences
 import De.AddressRepository
 import De.CustomerAddressApi
@@ -68,6 +69,7 @@ class SwitchingProvider<T>(
             appComponent.shopifySharedPreferencesProvider.get(),
             appComponent.vennConfigProvider.get(),
         )
+        15 -> BasketRepository(appComponent.vennSharedPreferencesProvider.get())
         27 -> InstagramPostRepository(api(InstagramApi::class.java))
         30 -> LoyaltyRepository(
             api(LoyaltyApi::class.java),

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.flow.collect.WishlistRepository
-import Xe.BasketRepository
+import basket.BasketRepository
 import Le.ProductPagingRepository
 import Le.ProductLookup
 import Kg.ProductStateMapper

@@ -1,6 +1,6 @@
 package app.productpage
 
-import app.basket.BasketRepositoryImpl
+import basket.BasketRepository
 import app.wishlist.WishlistRepositoryImpl
 import com.dorravex.model.api.product.Product
 import com.dorravex.model.shared.product.ProductQuantityState
@@ -24,7 +24,7 @@ internal suspend fun ProductPageViewModel.productStateBuilder(result: Result<Pro
         // second entry's note.
         var variationNoteParam: String? = null
         // Sums the quantities of all basket entries for this variation; the note comes from the last match
-        val quantity = (basketRepository as BasketRepositoryImpl).basket.sumOf { basketItem ->
+        val quantity = (basketRepository as BasketRepository).basket.sumOf { basketItem ->
             if (basketItem.productId == product.id && basketItem.variationId == variationId) {
                 variationNoteParam = basketItem.note
                 basketItem.quantity

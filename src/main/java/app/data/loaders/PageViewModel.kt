@@ -2,7 +2,7 @@ package app.data.loaders
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.basket.BasketRepository
+import basket.BasketRepository
 import app.flow.collect.WishlistRepository
 import currency.PriceCurrencyHandler
 import config.VennConfig

@@ -1,0 +1,96 @@
+package basket
+
+import com.dorravex.model.api.BasketItem
+import com.dorravex.model.api.product.Product
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import login.AddSuccessResult
+import login.AddToBasketResult
+import preferences.VennSharedPreferences
+
+/**
+ * The basket: one line a product variation with its quantity, kept in the user preferences
+ * ("newBasket"), and a flow of the lines for the screens and badges that follow it. A quantity of
+ * 0 or less removes the line.
+ */
+class BasketRepository(
+    private val vennSharedPreferences: VennSharedPreferences,
+) {
+    private val lines = MutableStateFlow(vennSharedPreferences.basket)
+
+    /** The basket's lines as they change. */
+    val items: StateFlow<List<BasketItem>> = lines.asStateFlow()
+
+    val basketFlow: Flow<List<BasketItem>> get() = items
+
+    /** The basket's lines now. */
+    val basket: List<BasketItem> get() = lines.value
+
+    fun getBasketItems(): List<BasketItem> = lines.value
+
+    fun getItems(): List<BasketItem> = lines.value
+
+    fun asFlow(): Flow<List<BasketItem>> = items
+
+    fun observeBasket(): Flow<List<BasketItem>> = items
+
+    fun observeBasketItems(): Flow<List<BasketItem>> = items
+
+    /** The number of lines in the basket, as it changes. */
+    fun observeBasketCount(): Flow<Int> = items.map { it.size }
+
+    /** Adds one of [product]'s variation [variationId]: a new line, or one more on its line. */
+    fun addToBasket(
+        product: Product,
+        variationId: String,
+        selectedSellingPlanId: String? = null,
+    ): AddToBasketResult {
+        val line = lines.value.find { it.productId == product.id && it.variationId == variationId }
+        updateQuantity(product.id, variationId, (line?.quantity ?: 0) + 1, sellingPlanId = selectedSellingPlanId)
+        return AddSuccessResult
+    }
+
+    /**
+     * Sets the quantity of the line of [productId] and [variationId], adding the line if the
+     * basket lacks it; a null note or selling plan keeps the line's own.
+     */
+    fun updateQuantity(
+        productId: String,
+        variationId: String,
+        quantity: Int,
+        note: String? = null,
+        sellingPlanId: String? = null,
+    ) {
+        val list = lines.value.toMutableList()
+        val index = list.indexOfFirst { it.productId == productId && it.variationId == variationId }
+        when {
+            quantity <= 0 -> if (index >= 0) list.removeAt(index)
+            index >= 0 -> list[index] = list[index].let {
+                it.copy(quantity = quantity, note = note ?: it.note, sellingPlanId = sellingPlanId ?: it.sellingPlanId)
+            }
+            else -> list.add(BasketItem(productId, variationId, quantity, note, sellingPlanId))
+        }
+        save(list)
+    }
+
+    fun updateItemQuantity(productId: String, variationId: String, quantity: Int) =
+        updateQuantity(productId, variationId, quantity)
+
+    fun updateBasketItemQuantity(
+        productId: String,
+        variationId: String,
+        quantity: Int,
+        note: String?,
+        sellingPlanId: String?,
+    ) = updateQuantity(productId, variationId, quantity, note, sellingPlanId)
+
+    fun clearBasket() = save(emptyList())
+
+    private fun save(list: List<BasketItem>) {
+        vennSharedPreferences.basket = list
+        lines.value = list
+    }
+}
