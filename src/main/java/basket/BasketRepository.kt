@@ -49,29 +49,35 @@ class BasketRepository(
         selectedSellingPlanId: String? = null,
     ): AddToBasketResult {
         val line = lines.value.find { it.productId == product.id && it.variationId == variationId }
-        updateQuantity(product.id, variationId, (line?.quantity ?: 0) + 1, sellingPlanId = selectedSellingPlanId)
+        updateQuantity(product.id, variationId, (line?.quantity ?: 0) + 1, selectedSellingPlanId = selectedSellingPlanId)
         return AddSuccessResult
     }
 
     /**
      * Sets the quantity of the line of [productId] and [variationId], adding the line if the
-     * basket lacks it; a null note or selling plan keeps the line's own.
+     * basket lacks it; a null note, selling plan or linked flag keeps the line's own.
      */
     fun updateQuantity(
         productId: String,
         variationId: String,
         quantity: Int,
         note: String? = null,
-        sellingPlanId: String? = null,
+        selectedSellingPlanId: String? = null,
+        linkedItem: Boolean? = null,
     ) {
         val list = lines.value.toMutableList()
         val index = list.indexOfFirst { it.productId == productId && it.variationId == variationId }
         when {
             quantity <= 0 -> if (index >= 0) list.removeAt(index)
             index >= 0 -> list[index] = list[index].let {
-                it.copy(quantity = quantity, note = note ?: it.note, sellingPlanId = sellingPlanId ?: it.sellingPlanId)
+                it.copy(
+                    quantity = quantity,
+                    note = note ?: it.note,
+                    sellingPlanId = selectedSellingPlanId ?: it.sellingPlanId,
+                    isLinkedItem = linkedItem ?: it.isLinkedItem,
+                )
             }
-            else -> list.add(BasketItem(productId, variationId, quantity, note, sellingPlanId))
+            else -> list.add(BasketItem(productId, variationId, quantity, note, selectedSellingPlanId, linkedItem ?: false))
         }
         save(list)
     }

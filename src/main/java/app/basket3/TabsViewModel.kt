@@ -1,6 +1,7 @@
 package app.basket3
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import basket.BasketRepository
 import config.VennConfig
@@ -29,7 +30,7 @@ class TabsViewModel(
             // combine emits only after both repositories have produced a value, then again on
             // every change of either.
             val combined =
-                combine(basketRepository.asFlow(), wishlistRepository.wishlistItemsFlow) { basketItems, wishItems ->
+                combine(basketRepository.asFlow(), wishlistRepository.wishlistItemsFlow.asFlow()) { basketItems, wishItems ->
                     basketItems to wishItems
                 }
 
