@@ -19,9 +19,9 @@ import app.api.UpdateAddressBody
 import app.result.LoadResult
 
 class CustomerRepository(
-    private val customerApi: CustomerApi,
+    val customerApi: CustomerApi,
     private val vennSharedPreferences: VennSharedPreferences,
-    private val shopifySharedPreferences: ShopifySharedPreferences,
+    val shopifySharedPreferences: ShopifySharedPreferences,
     private val vennConfig: VennConfig,
 ) {
 

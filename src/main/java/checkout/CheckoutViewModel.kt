@@ -42,22 +42,22 @@ import tracking.UtmQueryDataSource
 import app.flow.collect.WishlistRepository
 
 class CheckoutViewModel @Inject constructor(
-    private val basketRepository: BasketRepository,
-    private val productsRepository: ProductsRepository,
-    private val productDetailsRepository: ProductDetailsRepository,
+    val basketRepository: BasketRepository,
+    val productsRepository: ProductsRepository,
+    val productDetailsRepository: ProductDetailsRepository,
     private val basketStateMapper: BasketStateMapper,
-    private val wishlistRepository: WishlistRepository,
-    private val checkoutService: CheckoutService,
-    private val vennConfig: VennConfig,
+    val wishlistRepository: WishlistRepository,
+    val checkoutService: CheckoutService,
+    val vennConfig: VennConfig,
     private val analyticsRepository: AnalyticsRepository,
     private val vennEndpoint: VennEndpoint,
     private val shopifySharedPreferences: ShopifySharedPreferences,
-    private val vennSharedPreferences: VennSharedPreferences,
-    private val productStateMapper: ProductStateMapper,
+    val vennSharedPreferences: VennSharedPreferences,
+    val productStateMapper: ProductStateMapper,
     private val utmQueryDataSource: UtmQueryDataSource,
-    private val loyaltyRepository: LoyaltyRepository,
+    val loyaltyRepository: LoyaltyRepository,
 ) : ViewModel() {
-    private val state = MutableStateFlow(BasketActions())
+    val state = MutableStateFlow(BasketActions())
     val uiState: StateFlow<BasketActions> = state
 
     private val mutableLoyaltyPoints = MutableLiveData<Int?>()
@@ -67,7 +67,7 @@ class CheckoutViewModel @Inject constructor(
     val loadingState = mutableLoadingState.asStateFlow()
 
     private var checkoutPollAttempts = 0
-    private var checkoutCompleted = false
+    var checkoutCompleted = false
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
@@ -428,7 +428,7 @@ class CheckoutViewModel @Inject constructor(
 
     // Returns whether the checkout has completed; a failed request counts as true
     // until the fifth failure, which is rethrown.
-    private suspend fun pollCheckoutStatus(checkoutId: String): Boolean {
+    suspend fun pollCheckoutStatus(checkoutId: String): Boolean {
         try {
             Timber.d("CHECKOUT STATUS WORKER POLLING")
             val response = vennEndpoint.api.getCheckout(checkoutId)

@@ -32,12 +32,12 @@ import java.util.Locale
 
 class AccountDetailsViewModel(
     private val vennSharedPreferences: VennSharedPreferences,
-    private val vennConfig: VennConfig,
+    val vennConfig: VennConfig,
     private val supportNotificationService: VennEndpoint,
-    private val customerRepository: CustomerRepository,
+    val customerRepository: CustomerRepository,
     private val shopifyForgotPasswordService: ShopifyForgotPasswordService,
-    private val localeProvider: LocaleResolver,
-    private val localeDataStore: LocaleDataStore
+    val localeProvider: LocaleResolver,
+    val localeDataStore: LocaleDataStore
 ) : ViewModel(){
 
     private val _stateFlow = MutableStateFlow(

@@ -48,7 +48,7 @@ class BrandsViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) { loadFeaturedBrands() }
     }
 
-    private suspend fun loadMenus() {
+    suspend fun loadMenus() {
         // The !! throws if brandsConfig is null. A null handle is passed on as an empty string.
         val mainMenu = brandsRepository.loadCategoryMenu(vennConfig.getInfoConfig().brandsConfig!!.mainMenuHandle ?: "")
         val featuredMenu = brandsRepository.loadCategoryMenu(vennConfig.getInfoConfig().brandsConfig!!.featuredMenuHandle ?: "")
@@ -69,7 +69,7 @@ class BrandsViewModel @Inject constructor(
         }.collect()
     }
 
-    private suspend fun loadFeaturedBrands() {
+    suspend fun loadFeaturedBrands() {
         val brandMenu = brandsRepository.loadCategoryMenu(vennConfig.getInfoConfig().brandMenuHandle)
         combine(brandMenu, brandsRepository.favourites) { menuResult, favouritesResult ->
             if (menuResult is AuthEventSuccess) {
@@ -84,7 +84,7 @@ class BrandsViewModel @Inject constructor(
         }.collect()
     }
 
-    private fun updateMenuState(
+    fun updateMenuState(
         brands: List<CategoryMenuItem>,
         featuredBrands: List<CategoryMenuItem>?,
         favorites: List<BrandItem>,

@@ -83,7 +83,7 @@ class WebViewFragment : BaseFragment() {
         arguments?.getInt("containerId") ?: 0
     }
 
-    private val cartJson: String? by lazy {
+    val cartJson: String? by lazy {
         arguments?.getString("cartItems")
     }
 

@@ -50,7 +50,7 @@ class LoginFragment : InjectableFragment() {
     private val uuid by argument<String?>(BUNDLE_ARG_UUID)
     private val name by argument<String?>(BUNDLE_ARG_NAME)
     private val productEngraving by argument<String?>(BUNDLE_ARG_PRODUCT_ENGRAVING)
-    private val viewModel by viewModels<LoginViewModel>()
+    val viewModel by viewModels<LoginViewModel>()
 
     override fun shouldShowBottomNav(): Boolean {
         // valueOf throws IllegalArgumentException if the argument is not an exact LoginScreenType

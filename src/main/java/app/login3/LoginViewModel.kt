@@ -41,19 +41,19 @@ import validation.PasswordThemeComposables
 
 class LoginViewModel(
     private val loyaltyRepository: LoyaltyRepository,
-    private val customerRepository: CustomerRepository,
-    private val vennSharedPreferences: VennSharedPreferences,
+    val customerRepository: CustomerRepository,
+    val vennSharedPreferences: VennSharedPreferences,
     private val dispatcherProvider: DispatcherProvider,
     private val loginPlugins: LoginPlugins,
-    private val analyticsRepository: AnalyticsTracker,
-    private val vennConfig: VennConfig,
-    private val shopifySharedPreferences: ShopifySharedPreferences,
-    private val shopifyAccountService: ShopifyAccountService,
-    private val supportNotificationService: VennEndpoint,
+    val analyticsRepository: AnalyticsTracker,
+    val vennConfig: VennConfig,
+    val shopifySharedPreferences: ShopifySharedPreferences,
+    val shopifyAccountService: ShopifyAccountService,
+    val supportNotificationService: VennEndpoint,
     private val appConstants: AppConstants,
     private val loyaltyLionRequestFactory: FirstStartupServiceLazy,
     preloader: ClientHolder,
-    private val localeDataStore: LocaleDataStore,
+    val localeDataStore: LocaleDataStore,
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(LoginUiState())
@@ -78,7 +78,7 @@ class LoginViewModel(
         }
     }
 
-    private suspend fun fetchAndTrackLogin(
+    suspend fun fetchAndTrackLogin(
         email: String,
         password: String,
     ): Boolean =
@@ -104,7 +104,7 @@ class LoginViewModel(
         }
 
 
-    private fun loadCustomer() {
+    fun loadCustomer() {
         viewModelScope.launch(dispatcherProvider.io) {
 
             _uiState.update {

@@ -23,7 +23,7 @@ import currency.PriceCurrencyHandler
 class PriceCalculator(
     private val currencyUtils: PriceFormatter,
     private val vennSharedPreferences: VennSharedPreferences,
-    private val localeProvider: LocaleResolver,
+    val localeProvider: LocaleResolver,
     private val localeDataStore: LocaleDataStore
 ) : PriceCurrencyHandler {
 

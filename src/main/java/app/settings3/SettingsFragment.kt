@@ -37,8 +37,8 @@ class SettingsFragment : InjectableFragment() {
             ?: LoginScreenState.START
     }
 
-    private val settingsViewModel: SettingsViewModel by viewModels()
-    private val localeViewModel: CurrencyViewModel by viewModels()
+    val settingsViewModel: SettingsViewModel by viewModels()
+    val localeViewModel: CurrencyViewModel by viewModels()
 
     /**
      * The bottom navigation bar is hidden only when the screen was opened in the START state.
