@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import login.AddSuccessResult
 import login.AddToBasketResult
+import login.ListenerCallbacks
 import preferences.VennSharedPreferences
 
 /**
@@ -18,7 +19,7 @@ import preferences.VennSharedPreferences
  */
 class BasketRepository(
     private val vennSharedPreferences: VennSharedPreferences,
-) {
+) : ListenerCallbacks {
     private val lines = MutableStateFlow(vennSharedPreferences.basket)
 
     /** The basket's lines as they change. */
@@ -94,6 +95,9 @@ class BasketRepository(
     ) = updateQuantity(productId, variationId, quantity, note, sellingPlanId)
 
     fun clearBasket() = save(emptyList())
+
+    /** Empties the basket when the customer, store or language changes. */
+    override fun reset() = clearBasket()
 
     private fun save(list: List<BasketItem>) {
         vennSharedPreferences.basket = list

@@ -1,6 +1,6 @@
 package login;
 
-import lifecycle.Resettable;
+import config.Resettable;
 
 public interface ListenerCallbacks extends Resettable {
 }

@@ -59,8 +59,8 @@ class LoginViewModel(
     private val _uiState = MutableStateFlow(LoginUiState())
     val uiStateHolder = _uiState.asStateFlow()
 
-    private val _events = MutableSharedFlow<LoginEvent>()
-    val events = _events.asSharedFlow()
+    val eventChannel = MutableSharedFlow<GraphCallState>()
+    val events = eventChannel.asSharedFlow()
 
     /**
      * Background images for the Cardano signup and login themes, plus the login background URL,
