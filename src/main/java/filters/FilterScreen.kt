@@ -15,7 +15,7 @@ import app.ui.content.LoadingIndicator
 import app.ui.einstein.FilterScreenEinstein
 import app.ui.filtersv2.FilterScreenNew
 import app.ui.locals.LocalConfig
-import app.ui.locals.LocalInfoConfig
+import locals.LocalInfoConfig
 import app.ui.locals.LocalTheme
 import app.ui.widgets.FilterScreenOld
 import com.dorravex.model.config.ScreenConfigurations

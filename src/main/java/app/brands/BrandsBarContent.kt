@@ -8,7 +8,7 @@ import com.dorravex.model.theme.base.LabelTheme
 import com.dorravex.model.theme.base.TextStyle
 import com.dorravex.model.theme.brands.BrandsTheme
 import components.Labels
-import app.ui.content.TopBarScope
+import androidx.compose.foundation.layout.RowScope
 import modifier.ModifierCompanion
 import resources.StringResources
 
@@ -40,7 +40,7 @@ class BrandsBarContent(
                 }
             }
             else -> {
-                scope as TopBarScope
+                scope as RowScope
                 val composer = composerValue as Composer
                 val changed = (changedValue as Number).toInt()
                 // nothing changed since the last composition: skip this group

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.a_2
-import app.ui.content.TopBarScope
+import androidx.compose.foundation.layout.RowScope
 import app.product.compose.NoopLambda
 import kotlin.Unit
 
@@ -19,7 +19,7 @@ class TopBarContent(
         when (kind) {
             0 ->
                 {
-                    p1 as TopBarScope
+                    p1 as RowScope
                     p2 as Composer
                     val intValue = (p3 as Number).toInt()
                     // With bit 16 set and bit 1 clear in the flags, and the composer allowing a

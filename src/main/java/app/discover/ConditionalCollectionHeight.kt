@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import theming.LocalThemeConfig
+import locals.LocalThemeConfig
 
 /**
  * Applies the theme's collectionHeight to the modifier; without one the height is unspecified.

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import com.dorravex.model.api.Category
 import com.dorravex.model.theme.base.BorderStyle
 import com.dorravex.model.theme.base.ListCellTheme
-import components.Text
+import app.ui.label.ThemedLabel as Text
 import modifiers.applyBackground
 
 /**

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.dorravex.model.theme.base.Padding
 import kotlinx.coroutines.CoroutineScope
-import modifiers.padding
+import spacing.padding
 import net.engawapg.lib.zoomable.rememberZoomState
 import net.engawapg.lib.zoomable.zoomable
 import viewer.ViewerState

@@ -4,11 +4,11 @@ import G0.PointSpec;
 import Op.CoroutineLauncher;
 import Op.CoroutineScope;
 import iq.MyLocationListener;
-import ko.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import mo.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that runs with a PointSpec. It picks the next playback speed and launches

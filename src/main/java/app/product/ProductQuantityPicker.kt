@@ -15,7 +15,7 @@ import app.product.compose.ProductClickLambda
 import app.theme.defaults.DefaultThemes
 import app.ui.compose.applyBackground
 import app.ui.compose.applyBorder
-import app.ui.content.applyPadding
+import spacing.padding as applyPadding
 import app.ui.label.ThemedLabel
 
 @Composable

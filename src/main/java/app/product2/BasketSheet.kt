@@ -16,7 +16,7 @@ import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.wishlist.WishlistTheme
 import config.ButtonLinker
 import config.VennConfig
-import theming.LocalInfoConfig
+import locals.LocalInfoConfig
 import theming.LocalTheme
 import venn.ProductListModel
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import background.applyBackground
-import border.applyBorder
+import app.ui.compose.applyBorder
 import com.dorravex.model.shared.product.ProductQuantityState
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.base.BorderStyle
@@ -29,7 +29,7 @@ import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCellOptions
 import conditional.applyHeight
 import app.image2.Image
-import label.LabelText
+import app.ui.label.ThemedLabel as LabelText
 import labeltheme.defaultQuantityPickerLabelTheme
 import labeltheme.defaultVariationLabelTheme
 import price.formatPrice

@@ -21,8 +21,8 @@ import app.basket.BasketInfoBarLayout
 import app.cornertag.CornerTag
 import app.cornertag.cornerTags
 import app.di.ConfigManager
-import app.label.Text
-import app.layout.padding
+import app.ui.label.ThemedLabel as Text
+import spacing.padding
 import app.modifier.sizedBy
 import app.price.shouldShowFromPrice
 import app.price.startingPriceOrFrom

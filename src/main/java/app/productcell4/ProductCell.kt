@@ -26,7 +26,7 @@ import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.base.VennTextDecoration
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCellOptions
-import app.text.ThemedText
+import app.ui.label.ThemedLabel as ThemedText
 import app.productcard.ProductImage
 import app.productcard.WishlistButton
 import app.quantity.QuantityPicker

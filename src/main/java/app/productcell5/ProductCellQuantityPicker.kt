@@ -10,12 +10,12 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import app.theme.defaults.DefaultThemes
-import border.applyBorder
+import app.ui.compose.applyBorder
 import click.clickable
 import com.dorravex.model.shared.product.ProductQuantityState
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.plp.ProductCellTheme
-import label.Text
+import app.ui.label.ThemedLabel as Text
 import spacing.padding
 import utils.background
 

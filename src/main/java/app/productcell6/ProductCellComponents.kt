@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.label.Label
+import app.ui.label.ThemedLabel as Label
 import app.price.formatPrice
 import app.price.isDiscounted
 import app.price.originalPriceOf

@@ -48,7 +48,7 @@ import app.spacing.themedPadding
 import app.border.themedBorder
 import app.common.VideoPlayer
 import app.common.parseColor
-import app.text.LabelText
+import app.ui.label.ThemedLabel as LabelText
 import app.text.SearchResultText
 import app.carousel.CarouselRow
 import app.carousel.relatedCategoryButtons

@@ -26,7 +26,7 @@ import config.VennConfig
 import app.config.LocalConfigManager
 import app.config.LocalTheme
 import app.image2.ThemedImage
-import app.label.ThemedLabel
+import app.ui.label.ThemedLabel
 import app.productcard.CategoryRef
 import app.productcard.ProductListFragmentOptions
 import app.productcard.SearchRequest

@@ -13,19 +13,19 @@ import timber.log.Timber;
  * Collects a fetch result; on success it updates the UI state with the list, and on failure it
  * logs the error.
  */
-public final class FetchResultLogger extends mo.i_2 implements Function2 {
+public final class FetchResultLogger extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
    public Object value;
    public final ProductPageViewModel viewModel;
    public final String source;
 
-   public FetchResultLogger(ProductPageViewModel viewModel, String source, ko.c_2 continuation) {
+   public FetchResultLogger(ProductPageViewModel viewModel, String source, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.viewModel = viewModel;
       this.source = source;
    }
 
    @Override
-   public final ko.c_2 create(Object value, ko.c_2 continuation) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
       FetchResultLogger logger = new FetchResultLogger(this.viewModel, this.source, continuation);
       logger.value = value;
       return logger;
@@ -36,13 +36,13 @@ public final class FetchResultLogger extends mo.i_2 implements Function2 {
       // Unwraps the incoming result object and rewraps it, so that the value is stored in a fresh
       // instance.
       Object result = ((go.t_2)o).a;
-      ko.c_2 continuation = (ko.c_2)o1;
+      kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation)o1;
       return ((FetchResultLogger)this.create(new go.t_2(result), continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object o) {
-      lo.a_2 suspended = lo.a_2.COROUTINE_SUSPENDED;
+      Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
       B.e_2.B0(o);
       // A result that is a go.s marks a failure; any other value is the list.
       Object result = ((go.t_2)this.value).a;

@@ -7,28 +7,28 @@ import kotlin.jvm.functions.Function2;
 /**
  * Runs the given action once, inside a coroutine, and then finishes.
  */
-public final class InvokeCoroutine extends mo.i_2 implements Function2 {
+public final class InvokeCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
    public final Function0 action;
 
-   public InvokeCoroutine(Function0 action, ko.c_2 continuation) {
+   public InvokeCoroutine(Function0 action, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.action = action;
    }
 
    @Override
-   public final ko.c_2 create(Object o, ko.c_2 continuation) {
+   public final kotlin.coroutines.Continuation create(Object o, kotlin.coroutines.Continuation continuation) {
       // The scope argument is ignored; only the action is carried over to the new instance.
       return new InvokeCoroutine(this.action, continuation);
    }
 
    @Override
    public final Object invoke(Object o, Object o1) {
-      return ((InvokeCoroutine)this.create((Op.C_2)o, (ko.c_2)o1)).invokeSuspend(Unit.INSTANCE);
+      return ((InvokeCoroutine)this.create((Op.C_2)o, (kotlin.coroutines.Continuation)o1)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object o) {
-      lo.a_2 suspended = lo.a_2.COROUTINE_SUSPENDED;
+      Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
       B.e_2.B0(o);
       // Runs on whatever dispatcher launched this coroutine, and any exception from the action is
       // thrown up through the coroutine.

@@ -10,17 +10,17 @@ import kotlin.jvm.functions.Function2;
 /**
  * Passes every map it receives straight on to the view model's UI state.
  */
-public final class MapCollector extends mo.i_2 implements Function2 {
+public final class MapCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
    public Object map;
    public final ProductPageViewModel viewModel;
 
-   public MapCollector(ProductPageViewModel viewModel, ko.c_2 continuation) {
+   public MapCollector(ProductPageViewModel viewModel, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.viewModel = viewModel;
    }
 
    @Override
-   public final ko.c_2 create(Object map, ko.c_2 continuation) {
+   public final kotlin.coroutines.Continuation create(Object map, kotlin.coroutines.Continuation continuation) {
       MapCollector collector = new MapCollector(this.viewModel, continuation);
       collector.map = map;
       return collector;
@@ -29,12 +29,12 @@ public final class MapCollector extends mo.i_2 implements Function2 {
    @Override
    public final Object invoke(Object o, Object o1) {
       // Each emission creates a new instance, so the map field is never shared between emissions.
-      return ((MapCollector)this.create((Map)o, (ko.c_2)o1)).invokeSuspend(Unit.INSTANCE);
+      return ((MapCollector)this.create((Map)o, (kotlin.coroutines.Continuation)o1)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object o) {
-      lo.a_2 suspended = lo.a_2.COROUTINE_SUSPENDED;
+      Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
       B.e_2.B0(o);
       Map map = (Map)this.map;
       // The value 3 is the updater's kind selector, and the map is passed along unchanged.

@@ -23,13 +23,13 @@ import androidx.compose.ui.unit.dp
 import com.dorravex.model.config.OverrideStringKey
 import com.dorravex.model.theme.base.Padding
 import clicks.clickableItem
-import components.Label
+import app.ui.label.ThemedLabel as Label
 import components.LabelButton
 import locals.LocalAppConfig
 import locals.LocalInfoConfig
 import modifiers.thenIf
 import styling.applyBackground
-import styling.applyBorder
+import app.ui.compose.applyBorder
 import utils.ColorUtils
 
 @Composable

@@ -10,17 +10,17 @@ import kotlin.jvm.functions.Function2;
 /**
  * Reacts to load results and applies only AuthEventSuccess to the UI state.
  */
-public final class ResultCoroutine extends mo.i_2 implements Function2 {
+public final class ResultCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
    public Object value;
    public final ProductPageViewModel viewModel;
 
-   public ResultCoroutine(ProductPageViewModel viewModel, ko.c_2 continuation) {
+   public ResultCoroutine(ProductPageViewModel viewModel, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.viewModel = viewModel;
    }
 
    @Override
-   public final ko.c_2 create(Object value, ko.c_2 continuation) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
       ResultCoroutine coroutine = new ResultCoroutine(this.viewModel, continuation);
       coroutine.value = value;
       return coroutine;
@@ -28,12 +28,12 @@ public final class ResultCoroutine extends mo.i_2 implements Function2 {
 
    @Override
    public final Object invoke(Object o, Object o1) {
-      return ((ResultCoroutine)this.create((LoadResult)o, (ko.c_2)o1)).invokeSuspend(Unit.INSTANCE);
+      return ((ResultCoroutine)this.create((LoadResult)o, (kotlin.coroutines.Continuation)o1)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object o) {
-      lo.a_2 suspended = lo.a_2.COROUTINE_SUSPENDED;
+      Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
       B.e_2.B0(o);
       LoadResult result = (LoadResult)this.value;
       // Every other LoadResult type is dropped here without changing the UI state.

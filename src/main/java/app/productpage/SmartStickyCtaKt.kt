@@ -23,7 +23,7 @@ import app.ui.click.noRippleClickable
 import app.ui.compose.ThemedImage
 import app.ui.conditional.thenIf
 import app.ui.content.ThemedTextRow
-import app.ui.spacing.padding
+import spacing.padding
 import app.ui.theme.LocalTheme
 import com.dorravex.model.shared.UserPageInputData
 import com.dorravex.model.shared.product.ProductState

@@ -6,11 +6,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun SuccessCollector(
-    item: LoadResult,
+    item: LoadResult<*>,
     onReady: () -> Unit
 ) {
     // Only AuthEventSuccess results fire the callback; every other load result is ignored.
-    if (item is AuthEventSuccess) {
+    if (item is AuthEventSuccess<*>) {
         withContext(Dispatchers.Main) { onReady() }
     }
 }

@@ -19,7 +19,7 @@ import borders.themeBorder
 import com.dorravex.model.theme.base.BorderStyle
 import com.dorravex.model.theme.base.Padding
 import images.RemoteImage
-import label.ThemedLabel
+import app.ui.label.ThemedLabel
 import locals.LocalFeatureFlags
 import locals.LocalShopTheme
 import modifiers.backgroundColor

@@ -27,7 +27,7 @@ import com.dorravex.model.theme.base.LabelTheme
 import com.dorravex.model.theme.base.Padding
 import com.dorravex.model.theme.base.TextStyle
 import com.dorravex.model.theme.basket.TextFieldTheme
-import modifiers.padding
+import spacing.padding
 import app.theme.mapping.Router
 import textfield.AccountTextField
 import theme.ShopThemeLocal

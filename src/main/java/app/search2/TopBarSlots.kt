@@ -6,16 +6,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.ui.text.ThemedText
+import app.ui.label.ThemedLabel as ThemedText
 import com.dorravex.model.theme.navbar.NavigationBarTheme
 
 @Composable fun RowScope.TopBarTitle( theme: NavigationBarTheme, ) {
     // A single line that ends in an ellipsis keeps long titles from pushing the bar taller.
-    ThemedText.Label(
+    ThemedText(
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
         text = theme.title?.text ?: "Search",
-        labelTheme = theme.title,
+        theme = theme.title,
     )
 }
 
@@ -24,6 +24,6 @@ import com.dorravex.model.theme.navbar.NavigationBarTheme
  * inset is always 16.
  */
 @Composable fun Modifier.TopBarSlots( theme: NavigationBarTheme?, ): Modifier = padding(
-    start = (theme?.padding?.left ?: 16f).dp,
+    start = (theme?.padding?.left ?: 16).dp,
     end = 16.dp,
 )

@@ -3,13 +3,13 @@ package app.sorting;
 /**
  * Holds the state for a suspended fetchCustomTagGroups call so that it can be resumed later.
  */
-public final class ContinuationWrapper extends mo.c_2 {
+public final class ContinuationWrapper extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public String name;
    public Object result;
    public int labelBits;
    public final CustomTagRepository owner;
 
-   public ContinuationWrapper(CustomTagRepository repository, mo.c_2 completion) {
+   public ContinuationWrapper(CustomTagRepository repository, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.owner = repository;
    }

@@ -30,7 +30,7 @@ import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.base.VennTextDecoration
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCellOptions
-import label.Text
+import app.ui.label.ThemedLabel as Text
 
 @Composable
 fun renderPrice(productDisplay: ProductState, productCellTheme: ProductCellTheme?) {

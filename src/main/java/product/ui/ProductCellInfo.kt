@@ -10,7 +10,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import com.dorravex.model.shared.product.ProductQuantityState
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.plp.ProductCellTheme
-import components.Text
+import app.ui.label.ThemedLabel as Text
 
 /**
  * Lays out the product cell text in a top-aligned column, with the optional charity title first,
@@ -31,7 +31,7 @@ fun render(modifier: Modifier, state: ProductState, theme: ProductCellTheme?) {
             state.metaFields.firstOrNull { it.key == "product-charity-key-title" }?.value?.let {
                 Text(
                     text = it,
-                    labelTheme = theme?.attributeDescription,
+                    theme = theme?.attributeDescription,
                 )
             }
         }
@@ -39,14 +39,14 @@ fun render(modifier: Modifier, state: ProductState, theme: ProductCellTheme?) {
         // rows below out of the cell.
         Text(
             text = state.productName,
-            labelTheme = theme?.subtitle,
+            theme = theme?.subtitle,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
         )
         (state.basketQuantity as? ProductQuantityState.Known)?.let {
             Text(
                 text = it.variationName,
-                labelTheme = theme?.subtitle,
+                theme = theme?.subtitle,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
@@ -56,7 +56,7 @@ fun render(modifier: Modifier, state: ProductState, theme: ProductCellTheme?) {
         state.metaFields.firstOrNull { it.key == "user-bid-time" }?.value?.let {
             Text(
                 text = it,
-                labelTheme = theme?.attributeDescription,
+                theme = theme?.attributeDescription,
             )
         }
     }

@@ -7,14 +7,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import background.applyBackground
-import border.applyBorder
+import app.ui.compose.applyBorder
 import clicks.tappable
 import com.dorravex.model.shared.product.ProductQuantityState
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.plp.ProductCellTheme
-import components.Text
+import app.ui.label.ThemedLabel as Text
 import defaults.defaultQuantityPicker
-import padding.applyPadding
+import spacing.padding as applyPadding
 
 @Composable
 fun render(

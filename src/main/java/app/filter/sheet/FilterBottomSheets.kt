@@ -32,7 +32,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.border.applyBorder
+import app.ui.compose.applyBorder
 import app.click.tappable
 import app.color.parseColorOrDefault
 import app.filter.FilterGroupState
@@ -40,11 +40,11 @@ import app.filter.FilterType
 import app.filter.FilterTypeState
 import app.filter.FilterViewModel
 import app.image2.ThemedImage
-import app.label.ThemedLabel
+import app.ui.label.ThemedLabel
 import app.loading.LoadingIndicator
-import app.padding.applyPadding
+import spacing.padding as applyPadding
 import app.text.resolveText
-import app.theme.LocalThemeConfig
+import locals.LocalThemeConfig
 import com.dorravex.model.theme.base.Padding
 import com.dorravex.model.theme.plp.BottomSheetStyle
 

@@ -14,7 +14,7 @@ import currency.PriceCurrencyHandler
 import app.pricing.PriceFormatter
 import app.productcells.ProductCellImageRenderer
 import app.productpage.OutfitPickerState
-import app.util.ThemedLabel
+import app.ui.label.ThemedLabel
 import com.dorravex.model.api.product.Product
 import com.dorravex.model.shared.ImagePreferenceContext
 import com.dorravex.model.shared.ScreenOrigin

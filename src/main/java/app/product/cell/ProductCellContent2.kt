@@ -17,7 +17,7 @@ import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCellOptions
 import config.AppConfigLocal
 import cornertag.CornerTagComposables
-import label.Label
+import app.ui.label.ThemedLabel as Label
 import tagalign.BoxScopeAlignment
 import wishlist.WishlistButton
 

@@ -23,8 +23,8 @@ import app.product.ui2.selectPriceLabel
 import app.theme.defaults.DefaultThemes
 import app.ui.background.applyBackground
 import app.ui.modifiers.paddingOf
-import app.ui.text.ThemedLabel
-import app.ui.text.ThemedText
+import app.ui.label.ThemedLabel
+import app.ui.label.ThemedLabel as ThemedText
 import com.dorravex.model.shared.ScreenOrigin
 import com.dorravex.model.shared.product.PriceState
 import com.dorravex.model.shared.product.ProductQuantityState

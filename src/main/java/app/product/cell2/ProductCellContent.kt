@@ -17,7 +17,7 @@ import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCellOptions
 import config.AppConfigLocal
 import cornertag.alignCornerTag
-import label.Text
+import app.ui.label.ThemedLabel as Text
 import overlay.ImageOverlayActions
 import productcellparts.ProductCellTagContent
 import app.product.cell.ProductImageContent

@@ -12,7 +12,7 @@ import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.base.Padding
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCellOptions
-import label.Text
+import app.ui.label.ThemedLabel as Text
 import wishlist.WishlistButton
 
 /**

@@ -10,7 +10,7 @@ import com.dorravex.model.shared.product.ProductDiscountState
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.base.VennTextDecoration
 import com.dorravex.model.theme.plp.ProductCellTheme
-import labels.Label
+import app.ui.label.ThemedLabel as Label
 
 @Composable
 internal fun ProductPrice(

@@ -9,12 +9,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import backgrounds.applyBackground
-import borders.applyBorder
+import app.ui.compose.applyBorder
 import clicks.clickable
 import com.dorravex.model.shared.product.ProductQuantityState
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.plp.ProductCellTheme
-import labels.Label
+import app.ui.label.ThemedLabel as Label
 import app.theme.defaults.DefaultThemes
 
 @Composable

@@ -25,7 +25,7 @@ import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.plp.TertiarySource
 import com.dorravex.model.theme.product.ProductCellOptions
 import io.channel.com.bumptech.glide.c_2
-import labels.ThemedText
+import app.ui.label.ThemedLabel as ThemedText
 import modifiers.themePadding
 
 @Composable

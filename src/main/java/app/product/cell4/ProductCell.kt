@@ -21,7 +21,7 @@ import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.base.VennTextDecoration
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCellOptions
-import label.TextLabel
+import app.ui.label.ThemedLabel as TextLabel
 import pricing.discountLabel
 import pricing.hasDiscount
 import pricing.priceLabelTheme

@@ -4,13 +4,13 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import border.applyBorder
+import app.ui.compose.applyBorder
 import com.dorravex.model.shared.product.ProductQuantityState
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.plp.ProductCellTheme
 import app.theme.defaults.DefaultThemes
 import gestures.onTap
-import label.LabelText
+import app.ui.label.ThemedLabel as LabelText
 
 @Composable
 fun ProductQuantityPicker(

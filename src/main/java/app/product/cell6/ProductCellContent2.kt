@@ -16,7 +16,7 @@ import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.base.VennTextDecoration
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCellOptions
-import components.LabelText
+import app.ui.label.ThemedLabel as LabelText
 import widgets.WishlistButton
 
 /**

@@ -33,7 +33,7 @@ import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCellOptions
 import image.ProductCellImage
 import label.ThemedButtonLabel
-import label.ThemedLabel
+import app.ui.label.ThemedLabel
 import locals.LocalAppConfig
 import modifiers.thenIf
 import pricing.formatPrice

@@ -6,9 +6,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import app.core.onClick
-import app.encoding.TextLabel
+import app.ui.label.ThemedLabel as TextLabel
 import app.theme.defaults.DefaultThemes
-import borders.applyBorder
+import app.ui.compose.applyBorder
 import com.dorravex.model.shared.product.ProductQuantityState
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.plp.ProductCellTheme

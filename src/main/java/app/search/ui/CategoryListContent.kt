@@ -9,7 +9,7 @@ import com.dorravex.model.api.Category
 import com.dorravex.model.theme.base.ListCellTheme
 import com.dorravex.model.theme.base.ListSeparatorTheme
 import components.CategoryList
-import modifiers.applyPadding
+import spacing.padding as applyPadding
 
 /**
  * Renders the expanded child list of one category inside an animated visibility block, choosing

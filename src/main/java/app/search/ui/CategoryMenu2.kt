@@ -23,10 +23,10 @@ import com.dorravex.model.theme.base.ListCellTheme
 import com.dorravex.model.theme.base.ListSeparatorTheme
 import com.dorravex.model.theme.base.Padding
 import components.paddingValues
-import modifiers.applyPadding
+import spacing.padding as applyPadding
 import app.search.ViewState
 import app.support.NotificationIntentFactory
-import texts.Text
+import app.ui.label.ThemedLabel as Text
 import theming.LocalShopTheme
 import util.applyBackground
 import app.ui.content.ColumnLayout

@@ -2,7 +2,7 @@ package app.search.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.content.TopBarScope
+import androidx.compose.foundation.layout.RowScope
 import app.ui.scroll.ScrollModifiers
 
 /**
@@ -12,7 +12,7 @@ object SharedUiLambdas {
     /**
      * Empty top bar content, for screens that show nothing in the bar.
      */
-    val topBarLambda: @Composable TopBarScope.() -> Unit = {}
+    val topBarLambda: @Composable RowScope.() -> Unit = {}
 
     /**
      * Applied to the receiver modifier, adding scrolling with a remembered position.

@@ -67,7 +67,7 @@ import constraints.RewardCellSemantics
 import elevation.withElevation
 import gestures.tappable
 import image.RemoteImage
-import label.VennLabel
+import app.ui.label.ThemedLabel as VennLabel
 import loyalty.LoyaltyRewardCell
 import memo.rememberConstraintSet
 import memo.rememberLayoutScope

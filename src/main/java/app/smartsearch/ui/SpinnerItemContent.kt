@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.theme.defaults.DefaultThemes
-import app.compose.components.Text
+import app.ui.label.ThemedLabel as Text
 
 internal object SpinnerItemContent {
 
