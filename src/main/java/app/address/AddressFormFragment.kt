@@ -62,14 +62,14 @@ class AddressFormFragment : AddressFragmentBase() {
                     // null, which the lookup would need.
                     vm.lastInput = existingAddressId!!
                     val addresses = buildList {
-                        add(AddressField(AddressFieldType.FIRSTNAME, address.firstName ?: "", true, ""))
-                        add(AddressField(AddressFieldType.LASTNAME, address.lastName ?: "", true, ""))
-                        add(AddressField(AddressFieldType.ADDRESS_1, address.addressLine1 ?: "", true, ""))
-                        add(AddressField(AddressFieldType.ADDRESS_2, address.addressLine2 ?: "", true, ""))
-                        add(AddressField(AddressFieldType.CIY, address.city ?: "", true, ""))
-                        add(AddressField(AddressFieldType.STATE, address.province ?: "", true, ""))
-                        add(AddressField(AddressFieldType.ZIP, address.zip ?: "", true, ""))
-                        add(AddressField(AddressFieldType.COUNTRY, address.country ?: "", true, ""))
+                        add(AddressFieldState(AddressFieldType.FIRSTNAME, address.firstName ?: "", true, ""))
+                        add(AddressFieldState(AddressFieldType.LASTNAME, address.lastName ?: "", true, ""))
+                        add(AddressFieldState(AddressFieldType.ADDRESS_1, address.addressLine1 ?: "", true, ""))
+                        add(AddressFieldState(AddressFieldType.ADDRESS_2, address.addressLine2 ?: "", true, ""))
+                        add(AddressFieldState(AddressFieldType.CIY, address.city ?: "", true, ""))
+                        add(AddressFieldState(AddressFieldType.STATE, address.province ?: "", true, ""))
+                        add(AddressFieldState(AddressFieldType.ZIP, address.zip ?: "", true, ""))
+                        add(AddressFieldState(AddressFieldType.COUNTRY, address.country ?: "", true, ""))
                     }
                     state.update { it.copy(addressInputData = addresses) }
                     // Returning early keeps the empty-field defaults below from overwriting the
@@ -80,14 +80,14 @@ class AddressFormFragment : AddressFragmentBase() {
         }
         // No stored address to edit: start with empty fields
         val addresses = buildList {
-            add(AddressField(AddressFieldType.FIRSTNAME, "", true, ""))
-            add(AddressField(AddressFieldType.LASTNAME, "", true, ""))
-            add(AddressField(AddressFieldType.ADDRESS_1, "", true, ""))
-            add(AddressField(AddressFieldType.ADDRESS_2, "", true, ""))
-            add(AddressField(AddressFieldType.CIY, "", true, ""))
-            add(AddressField(AddressFieldType.STATE, "", true, ""))
-            add(AddressField(AddressFieldType.ZIP, "", true, ""))
-            add(AddressField(AddressFieldType.COUNTRY, "", true, ""))
+            add(AddressFieldState(AddressFieldType.FIRSTNAME, "", true, ""))
+            add(AddressFieldState(AddressFieldType.LASTNAME, "", true, ""))
+            add(AddressFieldState(AddressFieldType.ADDRESS_1, "", true, ""))
+            add(AddressFieldState(AddressFieldType.ADDRESS_2, "", true, ""))
+            add(AddressFieldState(AddressFieldType.CIY, "", true, ""))
+            add(AddressFieldState(AddressFieldType.STATE, "", true, ""))
+            add(AddressFieldState(AddressFieldType.ZIP, "", true, ""))
+            add(AddressFieldState(AddressFieldType.COUNTRY, "", true, ""))
         }
         state.update { it.copy(addressInputData = addresses) }
     }
