@@ -8,6 +8,6 @@ class CustomerLoader(private val repository: CustomerRepository) {
      * Emits whatever preferences hold, including null when nothing is stored.
      */
     suspend fun load(downstream: FlowCollector<Customer?>) {
-        downstream.emit(repository.sharedPreferences.customer)
+        downstream.emit(repository.vennSharedPreferences.customer)
     }
 }

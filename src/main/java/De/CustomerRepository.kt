@@ -20,7 +20,7 @@ import app.result.LoadResult
 
 class CustomerRepository(
     val customerApi: CustomerApi,
-    private val vennSharedPreferences: VennSharedPreferences,
+    val vennSharedPreferences: VennSharedPreferences,
     val shopifySharedPreferences: ShopifySharedPreferences,
     private val vennConfig: VennConfig,
 ) {
@@ -74,7 +74,7 @@ class CustomerRepository(
 
     fun syncCustomerTags() {
         // sync customer tags with analytics user properties and push topics
-        vennSharedPreferences.customer()?.let { customer ->
+        vennSharedPreferences.customer?.let { customer ->
             vennConfig.getInfoConfig().customerTagUserProperties?.forEach { config ->
                 if (customer.tags.contains(config.tag)) {
                     // Config entries without a property are skipped. The matched tag itself

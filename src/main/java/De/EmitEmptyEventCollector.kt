@@ -1,6 +1,7 @@
 package De
 
 import app.result.AuthEventSuccess
+import app.result.LoadResult
 import kotlinx.coroutines.flow.FlowCollector
 
 private class EmitEmptyEventCollector {
@@ -8,7 +9,7 @@ private class EmitEmptyEventCollector {
     /**
      * Emits exactly one success event, constructed with null, then returns.
      */
-    suspend fun collect(collector: FlowCollector<AuthEvent?>) {
+    suspend fun collect(collector: FlowCollector<LoadResult<*>?>) {
         collector.emit(AuthEventSuccess(null))
     }
 }
