@@ -28,7 +28,7 @@ import app.price.shouldShowFromPrice
 import app.price.startingPriceOrFrom
 import app.product.ui2.ProductImage
 import app.product.ui2.renderImageSwipe
-import app.wishlist.WishlistButton
+import wishlist.WishlistButton
 import com.dorravex.model.shared.ScreenOrigin
 import com.dorravex.model.shared.product.PriceState
 import com.dorravex.model.shared.product.ProductDiscountState

@@ -28,9 +28,9 @@ import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCellOptions
 import app.ui.label.ThemedLabel as ThemedText
 import app.productcard.ProductImage
-import app.productcard.WishlistButton
+import wishlist.WishlistButton
 import app.quantity.QuantityPicker
-import app.basket.AddToBasketButton
+import basket.AddToBasketButton
 
 @Composable
 internal fun ProductHeader(

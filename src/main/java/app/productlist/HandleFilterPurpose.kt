@@ -4,7 +4,7 @@ import app.paging.PagingRequest
 import app.productcard.CategoryOpen
 import app.productcard.ProductListItem
 import app.productcard.SearchOpen
-import filters.BrandItemRef
+import filtermodel.BrandItemRef
 import kotlinx.coroutines.flow.collectLatest
 
 class HandleFilterPurpose(

@@ -1,6 +1,6 @@
 package app.productlist
 
-import app.brands.BrandItemRef
+import filtermodel.BrandItemRef
 
 /**
  * Updates the filter flags in state atomically with a compare-and-set retry loop.
@@ -16,8 +16,8 @@ class UpdateFilterCountLambda(private val viewModel: ProductListViewModel) {
             // the sort selection, so the count can be 0.
             val newFiltersApplied = selectedFilters != BrandItemRef.EMPTY
             // The sort selection is not counted as a filter.
-            val countedFilters = selectedFilters.brandList.filter { brandItem ->
-                brandItem.uniqueName != "SortBy"
+            val countedFilters = selectedFilters.groups.filter { brandItem ->
+                brandItem.id != "SortBy"
             }
             // For example, two brand entries plus the sort entry give a count of 2.
             val newFilterCount = countedFilters.size

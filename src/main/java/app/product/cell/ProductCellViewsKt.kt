@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.config.LocalConfigProvider
 import app.di.ConfigManager
-import app.product.compose.WishlistButton
+import wishlist.WishlistButton
 import app.product.ui2.formatPrice
 import app.product.ui2.isDiscounted
 import app.product.ui2.originalPriceOf

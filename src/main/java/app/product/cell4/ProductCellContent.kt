@@ -27,7 +27,7 @@ import app.message.MessageViewKt
 import app.modifier.PaddingModifier
 import app.resources.StringResources
 import app.ui.label.ThemedLabel
-import app.wishlist.WishlistButton
+import wishlist.WishlistButton
 import product.cell3.ConstraintBlock
 
 /**

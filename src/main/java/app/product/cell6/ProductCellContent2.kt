@@ -17,7 +17,7 @@ import com.dorravex.model.theme.base.VennTextDecoration
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCellOptions
 import app.ui.label.ThemedLabel as LabelText
-import widgets.WishlistButton
+import wishlist.WishlistButton
 
 /**
  * Price area of a product cell: the current price, the struck-through

@@ -17,7 +17,7 @@ import app.config.AppConfigManager
 import app.config.LocalAppConfig
 import app.product.price.formatSellingPlan
 import app.product.price.shouldShowFromPrice
-import app.ui.basket.AddToBasketButton
+import basket.AddToBasketButton
 import spacing.padding
 import app.ui.modifier.themeBackground
 import app.ui.productcell.LabelledContentList
