@@ -4,7 +4,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.viewinterop.a_2
+import androidx.compose.ui.viewinterop.AndroidView
+import app.compose.call
+import android.content.Context
+import android.view.View
 import androidx.compose.foundation.layout.RowScope
 import app.product.compose.NoopLambda
 import kotlin.Unit
@@ -50,14 +53,12 @@ class TopBarContent(
                         }
                         p2.endReplaceGroup()
                         // Both remembered lambdas are passed after their groups are closed.
-                        a_2.a(
-                            rememberedValue as Function1<*, *>,
-                            null,
-                            rememberedValue2 as Function1<*, *>,
-                            p2,
-                            6,
-                            2,
-                        )
+                        p2.call {
+                            AndroidView(
+                                factory = rememberedValue as (Context) -> View,
+                                update = rememberedValue2 as (View) -> Unit,
+                            )
+                        }
                     }
                     return Unit
                 }

@@ -1,19 +1,20 @@
 package app.image2
 
-import P.B0_2
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 /**
- * Selected by mode: 0 and 1 render an empty slot for a B0_2 scope, any other value maps a Modifier
- * through d_2.p with 28f.
+ * Selected by mode: 0 and 1 render an empty slot for a RowScope, any other value sizes a Modifier
+ * to 28dp.
  */
 class PlaceholderSlot(private val mode: Int) : Function3<Any?, Composer, Int, Any?> {
     override fun invoke(p1: Any?, p2: Composer, p3: Int): Any? {
         return when (mode) {
             0, 1 -> {
-                p1 as B0_2
+                p1 as RowScope
                 // Empty slot content: only skips when nothing changed
                 if ((p3 and 0x11) == 16 && p2.skipping) {
                     p2.skipToGroupEnd()
@@ -25,7 +26,7 @@ class PlaceholderSlot(private val mode: Int) : Function3<Any?, Composer, Int, An
                 // The replace group keeps the key 523660724 stable so the composer can match this
                 // call across recompositions.
                 p2.startReplaceGroup(523660724)
-                val result = d_2.p(modifier, 28f)
+                val result = modifier.size(28.dp)
                 p2.endReplaceGroup()
                 result
             }

@@ -2,7 +2,8 @@ package app.productpage
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.ui.content.BoxContainer
+import androidx.compose.foundation.layout.Spacer
+import app.compose.call
 import androidx.compose.foundation.layout.RowScope
 import kotlin.Unit
 
@@ -19,10 +20,7 @@ object TopBarContent : (RowScope, Composer, Int) -> Unit {
         if ((changed and 19) == 18 && p.skipping) {
             p.skipToGroupEnd()
         } else {
-            BoxContainer.weightedSpacer(
-                p,
-                p1.weight(Modifier, 1f, true)
-            )
+            p.call { Spacer(with(p1) { Modifier.weight(1f, true) }) }
         }
     }
 }
