@@ -48,12 +48,12 @@ class CurrencyUpdateCollector(
             }
         }
 
-        // Any applied change emits ComposeTintState; with no change, ButtonColors is emitted and
+        // Any applied change emits LocaleChanged; with no change, Unchanged is emitted and
         // localeIsLoading is cleared here.
         if (shouldUpdateTintState) {
-            viewModel.mutableEvents.emit(ComposeTintState)
+            viewModel.mutableEvents.emit(Event.LocaleChanged)
         } else {
-            viewModel.mutableEvents.emit(ButtonColors)
+            viewModel.mutableEvents.emit(Event.Unchanged)
             viewModel.mutableState.update { it.copy(localeIsLoading = false) }
         }
     }

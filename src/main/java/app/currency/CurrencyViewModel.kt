@@ -14,7 +14,7 @@ import java.util.Locale
 class CurrencyViewModel(
     internal val sharedPreferences: VennSharedPreferences,
     val localeDataStore: LocaleDataStore,
-    private val localeProvider: LocaleResolver,
+    internal val localeProvider: LocaleResolver,
     internal val vennConfig: VennConfig
 ) : ViewModel() {
 
@@ -24,10 +24,10 @@ class CurrencyViewModel(
      */
     internal val mutableState = MutableStateFlow(
         MarketsConfigState(
-            markets = emptyList(),
+            possibleMarketsConfigList = emptyList(),
             userSelectedValue = DisplayMarketConfig(
-                title = "", currencyCode = "", languageCodes = emptyList(),
-                countryCode = "", imageUrl = null, currencySymbol = "", storeKey = ""
+                storeKey = "", countryCode = "", currencyCode = "", languageCodes = emptyList(),
+                defaultLanguageCode = "", displayTitle = "", sortingCountryName = ""
             ),
             currentLocaleData = CurrentLocaleData(),
             localeIsLoading = false
@@ -48,8 +48,8 @@ class CurrencyViewModel(
             // With no saved selection, the order is: first international pricing option, then the
             // detected code uppercased, then the config default.
             vennConfig.getInfoConfig().internationalPricingOptions.firstOrNull()?.currencyCode
-                ?: sharedPreferences.getCurrencyCodeDetected()?.uppercase(Locale.getDefault())
-                ?: vennConfig.getInfoConfig().currencyCode
+                ?: sharedPreferences.preferences.getString("currencyCodeDetected", null)?.uppercase(Locale.getDefault())
+                ?: vennConfig.getInfoConfig().currencyCode.orEmpty()
         } else {
             // Re-reads the preference and falls back to an empty string if it became null between
             // reads.
