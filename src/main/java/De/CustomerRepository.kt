@@ -19,9 +19,9 @@ import app.api.UpdateAddressBody
 import app.result.LoadResult
 
 class CustomerRepository(
-    private val customerApi: CustomerApi,
-    private val vennSharedPreferences: VennSharedPreferences,
-    private val shopifySharedPreferences: ShopifySharedPreferences,
+    val customerApi: CustomerApi,
+    val vennSharedPreferences: VennSharedPreferences,
+    val shopifySharedPreferences: ShopifySharedPreferences,
     private val vennConfig: VennConfig,
 ) {
 
@@ -74,7 +74,7 @@ class CustomerRepository(
 
     fun syncCustomerTags() {
         // sync customer tags with analytics user properties and push topics
-        vennSharedPreferences.customer()?.let { customer ->
+        vennSharedPreferences.customer?.let { customer ->
             vennConfig.getInfoConfig().customerTagUserProperties?.forEach { config ->
                 if (customer.tags.contains(config.tag)) {
                     // Config entries without a property are skipped. The matched tag itself

@@ -41,26 +41,26 @@ import validation.PasswordThemeComposables
 
 class LoginViewModel(
     private val loyaltyRepository: LoyaltyRepository,
-    private val customerRepository: CustomerRepository,
-    private val vennSharedPreferences: VennSharedPreferences,
+    val customerRepository: CustomerRepository,
+    val vennSharedPreferences: VennSharedPreferences,
     private val dispatcherProvider: DispatcherProvider,
     private val loginPlugins: LoginPlugins,
-    private val analyticsRepository: AnalyticsTracker,
-    private val vennConfig: VennConfig,
-    private val shopifySharedPreferences: ShopifySharedPreferences,
-    private val shopifyAccountService: ShopifyAccountService,
-    private val supportNotificationService: VennEndpoint,
+    val analyticsRepository: AnalyticsTracker,
+    val vennConfig: VennConfig,
+    val shopifySharedPreferences: ShopifySharedPreferences,
+    val shopifyAccountService: ShopifyAccountService,
+    val supportNotificationService: VennEndpoint,
     private val appConstants: AppConstants,
     private val loyaltyLionRequestFactory: FirstStartupServiceLazy,
     preloader: ClientHolder,
-    private val localeDataStore: LocaleDataStore,
+    val localeDataStore: LocaleDataStore,
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(LoginUiState())
     val uiStateHolder = _uiState.asStateFlow()
 
-    private val _events = MutableSharedFlow<LoginEvent>()
-    val events = _events.asSharedFlow()
+    val eventChannel = MutableSharedFlow<GraphCallState>()
+    val events = eventChannel.asSharedFlow()
 
     /**
      * Background images for the Cardano signup and login themes, plus the login background URL,
@@ -78,7 +78,7 @@ class LoginViewModel(
         }
     }
 
-    private suspend fun fetchAndTrackLogin(
+    suspend fun fetchAndTrackLogin(
         email: String,
         password: String,
     ): Boolean =
@@ -104,7 +104,7 @@ class LoginViewModel(
         }
 
 
-    private fun loadCustomer() {
+    fun loadCustomer() {
         viewModelScope.launch(dispatcherProvider.io) {
 
             _uiState.update {
