@@ -3,7 +3,7 @@ package analytics
 import attentive.AttentiveConfig
 import attentive.AttentiveEventTracker
 import app.attentive.AttentiveMode
-import com.dorravex.android.application.MainApplication
+import android.app.Application
 import timber.log.Timber
 
 object AttentiveTracking {
@@ -13,7 +13,7 @@ object AttentiveTracking {
     /**
      * Does nothing when either the domain or mode resource string is empty.
      */
-    fun initAttentive(application: MainApplication) {
+    fun initAttentive(application: Application) {
         val attnDomain = application.getString(2131951701)
         val attnMode = application.getString(2131951702)
         if (attnDomain.isEmpty() || attnMode.isEmpty()) {

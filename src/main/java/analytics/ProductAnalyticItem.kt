@@ -8,8 +8,8 @@ import java.math.BigDecimal
  * One product line for analytics; price is sent as given, not multiplied by basketQuantity.
  */
 data class ProductAnalyticItem(
-    val product: ProductState,
-    val variation: ProductVariationState?,
-    val price: BigDecimal,
+    @JvmField val product: ProductState,
+    @JvmField val variation: ProductVariationState?,
+    @JvmField val price: BigDecimal,
     val basketQuantity: Int
 )

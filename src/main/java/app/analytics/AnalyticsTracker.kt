@@ -8,7 +8,7 @@ import analytics.FacebookEvents
 import analytics.FirebaseEvents
 import analytics.InsiderProducts
 import analytics.PushNotificationBuilder
-import analytics.VennMoengage
+import analytics.PushBridge
 import analytics.AnalyticsTracker2
 import android.content.Context
 import android.os.Bundle
@@ -57,7 +57,7 @@ class AnalyticsTracker(
     val analyticsHelpers: AnalyticsHelpers,
     val vennFirebase: FirebaseEvents,
     val dorraVexFlyer: ProductAnalytics,
-    val vennMoEngage: VennMoengage,
+    val vennMoEngage: PushBridge,
     val vennAdjust: AdjustEvents,
     val vennFacebook: FacebookEvents,
     val vennTordanix: AnalyticsTracker2,
@@ -100,8 +100,8 @@ class AnalyticsTracker(
                 DorsalinEvents.track(properties, Dorsalin, null, "added_upsell_to_basket")
             }
 
-            if (VennMoengage.appId.isNotEmpty()) {
-                val properties = vennMoEngage.buildProperties(it, currency, source, variantId)
+            if (PushBridge.companyId.isNotEmpty()) {
+                val properties = vennMoEngage.buildProductParams(it, currency, source, variantId)
                 // The MoEngage event is queued on the SDK's task handler; when no default instance
                 // exists yet the event is dropped, not retried.
                 val instance = SdkInstanceManager.defaultInstance
@@ -174,8 +174,8 @@ class AnalyticsTracker(
                 Renberix.createEvent(event)
             }
 
-            if (VennMoengage.appId.isNotEmpty()) {
-                val properties = vennMoEngage.buildProperties(it, currency, source, variantId)
+            if (PushBridge.companyId.isNotEmpty()) {
+                val properties = vennMoEngage.buildProductParams(it, currency, source, variantId)
                 val instance = SdkInstanceManager.defaultInstance
                 if (instance != null) {
                     instance.taskHandler.execute(
@@ -253,8 +253,8 @@ class AnalyticsTracker(
                 DorsalinEvents.track(AnalyticsParams.buildAnalyticsParams(it, null), Dorsalin, null, "cart_update")
             }
 
-            if (VennMoengage.appId.isNotEmpty()) {
-                val properties = vennMoEngage.buildProperties(it, currency, source)
+            if (PushBridge.companyId.isNotEmpty()) {
+                val properties = vennMoEngage.buildProductParams(it, currency, source)
                 val instance = SdkInstanceManager.defaultInstance
                 if (instance != null) {
                     instance.taskHandler.execute(
@@ -324,8 +324,8 @@ class AnalyticsTracker(
                 Renberix.createEvent(event)
             }
 
-            if (VennMoengage.appId.isNotEmpty()) {
-                val properties = vennMoEngage.buildProperties(it)
+            if (PushBridge.companyId.isNotEmpty()) {
+                val properties = vennMoEngage.buildProductParams(it)
                 val instance = SdkInstanceManager.defaultInstance
                 if (instance != null) {
                     instance.taskHandler.execute(
@@ -362,8 +362,8 @@ class AnalyticsTracker(
                 DorsalinEvents.track(properties, Dorsalin, null, "viewed_shoppable_instagram_product")
             }
 
-            if (VennMoengage.appId.isNotEmpty()) {
-                val properties = vennMoEngage.buildProperties(it, currency)
+            if (PushBridge.companyId.isNotEmpty()) {
+                val properties = vennMoEngage.buildProductParams(it, currency)
                 val instance = SdkInstanceManager.defaultInstance
                 if (instance != null) {
                     instance.taskHandler.execute(
@@ -426,7 +426,7 @@ class AnalyticsTracker(
                 AppsFlyerLib.getInstance().logEvent(context, "loaded_screen", appsFlyerParams)
             }
 
-            if (VennMoengage.appId.isNotEmpty()) {
+            if (PushBridge.companyId.isNotEmpty()) {
                 // The same constructor arguments are used for every hand-built MoEngage property
                 // set in this class.
                 val properties = EventProperties(14, false)
@@ -527,7 +527,7 @@ class AnalyticsTracker(
                 DorsalinEvents.track(properties, Dorsalin, null, "search")
             }
 
-            if (VennMoengage.appId.isNotEmpty()) {
+            if (PushBridge.companyId.isNotEmpty()) {
                 val properties = EventProperties(14, false)
                 properties.addAttribute(it, "search_term")
                 val instance = SdkInstanceManager.defaultInstance
@@ -592,7 +592,7 @@ class AnalyticsTracker(
                 DorsalinEvents.track(properties, Dorsalin, null, "signed_up")
             }
 
-            if (VennMoengage.appId.isNotEmpty()) {
+            if (PushBridge.companyId.isNotEmpty()) {
                 val properties = EventProperties(14, false)
                 properties.addAttribute(it.id, "customer_id")
                 val instance = SdkInstanceManager.defaultInstance
@@ -655,7 +655,7 @@ class AnalyticsTracker(
             DorsalinEvents.track(properties, Dorsalin, null, "booked_appointment")
         }
 
-        if (VennMoengage.appId.isNotEmpty()) {
+        if (PushBridge.companyId.isNotEmpty()) {
             val properties = EventProperties(14, false)
             properties.addAttribute(type, "appointment_type")
             val instance = SdkInstanceManager.defaultInstance
@@ -693,7 +693,7 @@ class AnalyticsTracker(
 
         // The attribute is set before the sync so the new language is part of the data being
         // synced; each step logs its own failure so a failed set still lets the sync run.
-        if (VennMoengage.appId.isNotEmpty()) {
+        if (PushBridge.companyId.isNotEmpty()) {
             val instance = SdkInstanceManager.defaultInstance
             if (instance != null) {
                 try {

@@ -44,7 +44,7 @@ class PriceCalculator(
         if (config.defaultInternationalPricingOptions == null && config.internationalPricingOptions.isEmpty()) {
             // Check if we have a simple currency setup
             if (config.marketsConfig.isNullOrEmpty()) {
-                if (config.currencyCode.isNotEmpty()) {
+                if (!config.currencyCode.isNullOrEmpty()) {
                     // Check if we have stored global currency selection
                     val storedCurrencyCode =
                         (vennSharedPreferences as UserPreferences).currencyCodeSelected
@@ -116,7 +116,7 @@ class PriceCalculator(
      * Highest price for a product in the active currency; a null product always yields zero.
      */
     override fun getHighestPrice(infoConfig: InfoConfig, product: Product?): BigDecimal {
-        val currencyCode = currencyUtils.c(infoConfig)
+        val currencyCode = currencyUtils.resolveCurrencyCode(infoConfig)
 
         return when {
             currencyState is DefaultCurrencyState -> {
@@ -212,7 +212,7 @@ class PriceCalculator(
     ): Double {
         // Currency code comes from the formatter's config lookup and is matched exactly against
         // price entries.
-        val currencyCode = currencyUtils.c(config)
+        val currencyCode = currencyUtils.resolveCurrencyCode(config)
 
         // First check if user is wholesale customer
         val isWholesale = isWholesaleCustomer(config)
@@ -247,7 +247,7 @@ class PriceCalculator(
     override fun getStateCompareAtPrice(
         product: Product?, config: InfoConfig, state: ProductVariationState?
     ): Double {
-        val currencyCode = currencyUtils.c(config)
+        val currencyCode = currencyUtils.resolveCurrencyCode(config)
 
         // First check if user is wholesale customer
         val isWholesale = isWholesaleCustomer(config)
@@ -274,7 +274,7 @@ class PriceCalculator(
     override fun getStatePrice(
         product: Product?, config: InfoConfig, state: ProductVariationState?
     ): Double {
-        val currencyCode = currencyUtils.c(config)
+        val currencyCode = currencyUtils.resolveCurrencyCode(config)
         // A missing stored country is read as "UK" by getPreferredCountryCode, so it never returns
         // null.
         val preExistingCode = runBlocking { getPreferredCountryCode(config) }
@@ -326,7 +326,7 @@ class PriceCalculator(
         product: Product?,
         currencyUtils: PriceFormatter
     ): String {
-        val currencyCode = currencyUtils.c(config)
+        val currencyCode = currencyUtils.resolveCurrencyCode(config)
         val isWholesale = isWholesaleCustomer(config)
 
         val price = if (isWholesale) {
@@ -365,14 +365,14 @@ class PriceCalculator(
                 val foreignPricing = if (variation != null) {
                     variation.internationalPricing.find { price ->
                         price.currencyCode ==
-                                currencyUtils.c(infoConfig) && price.countryCode ==
+                                currencyUtils.resolveCurrencyCode(infoConfig) && price.countryCode ==
                                 couuntry
                     }
                         ?: variation.internationalPricing.firstOrNull()
                 } else {
                     product?.internationalPricing?.find { price ->
                         price.currencyCode ==
-                                currencyUtils.c(infoConfig) && price.countryCode ==
+                                currencyUtils.resolveCurrencyCode(infoConfig) && price.countryCode ==
                                 couuntry
                     }
                         ?: product?.internationalPricing?.firstOrNull()
@@ -418,7 +418,7 @@ class PriceCalculator(
         infoConfig: InfoConfig,
         sdkVariationState: ProductVariationState
     ): BigDecimal {
-        val currencyCode = currencyUtils.c(infoConfig)
+        val currencyCode = currencyUtils.resolveCurrencyCode(infoConfig)
         val isWholesale = isWholesaleCustomer(infoConfig)
 
         // Wholesale customers fall back to the state's regular prices when no wholesale entry

@@ -108,6 +108,18 @@ class UserPreferences(
         PreferenceStore.putString(preferences, "currencyCodeSelected", s)
     }
 
+    var currencyCodeDetected: String?
+        get() = preferences.getString("currencyCodeDetected", null)
+        set(value) {
+            PreferenceStore.putString(preferences, "currencyCodeDetected", value)
+        }
+
+    var selectedCloneStore: String?
+        get() = preferences.getString("selectedCloneStore", null)
+        set(value) {
+            PreferenceStore.putString(preferences, "selectedCloneStore", value)
+        }
+
     override fun setDailyLogs(list: List<DailyLog>) {
         val encodedList = defaultJson.encodeToString(list)
         PreferenceStore.putString(preferences, "dailyLogs", encodedList)

@@ -91,7 +91,7 @@ import analytics.InsiderProducts
 import analytics.RenberixConfig
 import analytics.TordanixSettings
 import analytics.ProductAnalytics
-import analytics.VennMoengage
+import analytics.PushBridge
 import xa.NotificationConfig
 import xa.SdkOptions
 import app.analytics2.AnalyticsParams
@@ -206,7 +206,7 @@ class MainApplication : Application(), GeneratedComponentManagerHolder {
             ChannelIO.showChannelButton()
         }
 
-        VennMoengage.appId = resources.getString(R.string.moengageKey)
+        PushBridge.companyId = resources.getString(R.string.moengageKey)
         val moengageAppId = resources.getString(R.string.moengageKey)
         val dataCenter = resources.getString(R.string.moengageDataCenter)
         // An empty moengageKey skips the whole block, including the SdkHelper and HostTypeParser

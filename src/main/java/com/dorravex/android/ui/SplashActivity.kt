@@ -5,7 +5,7 @@ import analytics.AnalyticsEvent
 import analytics.FacebookEvents
 import analytics.FirebaseEvents
 import analytics.ProductAnalytics
-import analytics.VennMoengage
+import analytics.PushBridge
 import analytics.PushNotificationBuilder
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -98,7 +98,7 @@ class SplashActivity : LocaleActivity(),
 						{
 							DorsalinEvents.track(hashMapOf("data_source" to "app"), Dorsalin, null, "opened_campaign_push_notification")
 						}
-						if (VennMoengage.appId.length != 0)
+						if (PushBridge.companyId.length != 0)
 						{
 							val properties = EventProperties(14, false)
 							val sdkInstance = SdkInstanceManager.defaultInstance
@@ -132,7 +132,7 @@ class SplashActivity : LocaleActivity(),
 						{
 							DorsalinEvents.track(hashMapOf("data_source" to "app"), Dorsalin, null, "opened_order_shipped_push_notification")
 						}
-						if (VennMoengage.appId.length != 0)
+						if (PushBridge.companyId.length != 0)
 						{
 							val properties = EventProperties(14, false)
 							val sdkInstance = SdkInstanceManager.defaultInstance
@@ -160,7 +160,7 @@ class SplashActivity : LocaleActivity(),
 						{
 							DorsalinEvents.track(hashMapOf("data_source" to "app"), Dorsalin, null, "opened_restock_push_notification")
 						}
-						if (VennMoengage.appId.length != 0)
+						if (PushBridge.companyId.length != 0)
 						{
 							val properties = EventProperties(14, false)
 							val sdkInstance = SdkInstanceManager.defaultInstance
@@ -192,7 +192,7 @@ class SplashActivity : LocaleActivity(),
 						{
 							DorsalinEvents.track(hashMapOf("data_source" to "app"), Dorsalin, null, "open_abandoned_basket_push_notification")
 						}
-						if (VennMoengage.appId.length != 0)
+						if (PushBridge.companyId.length != 0)
 						{
 							val properties = EventProperties(14, false)
 							val sdkInstance = SdkInstanceManager.defaultInstance
@@ -223,7 +223,7 @@ class SplashActivity : LocaleActivity(),
 							map["data_source"] = "app"
 							DorsalinEvents.track(map, Dorsalin, null, "opened_automatic_push_notification")
 						}
-						if (VennMoengage.appId.length != 0)
+						if (PushBridge.companyId.length != 0)
 						{
 							val properties = EventProperties(14, false)
 							val sdkInstance = SdkInstanceManager.defaultInstance
