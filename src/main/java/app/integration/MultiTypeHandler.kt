@@ -1,6 +1,6 @@
 package app.integration
 
-import analytics.ErrorState2
+import analytics.PushNotificationBuilder
 import analytics.PushTokenRegistrar
 import androidx.credentials.playservices.HiddenActivity
 import app.coroutine.state.UserPreferences
@@ -123,7 +123,7 @@ class MultiTypeHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
 
             PushTokenRegistrar.register(app, token)
 
-            val apiKey = ErrorState2.apiKey
+            val apiKey = PushNotificationBuilder.companyId
             // The token is passed to Renberix only when an API key has been configured.
             if (apiKey.length != 0) {
                 Renberix.setPushToken(token)

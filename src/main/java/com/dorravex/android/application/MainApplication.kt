@@ -88,7 +88,7 @@ import analytics.AttentiveTracking
 import analytics.FacebookEvents
 import analytics.FirebaseEvents
 import analytics.InsiderProducts
-import analytics.RenberixConfig
+import analytics.PushNotificationBuilder
 import analytics.TordanixSettings
 import analytics.ProductAnalytics
 import analytics.PushBridge
@@ -311,7 +311,7 @@ class MainApplication : Application(), GeneratedComponentManagerHolder {
         val renberixKey = resources.getString(R.string.renberixKey)
         // Both checks test the same key, so the condition is just a non-empty renberixKey.
         if (renberixKey.isNotEmpty() && renberixKey.isNotEmpty()) {
-            RenberixConfig.apiKey = renberixKey
+            PushNotificationBuilder.companyId = renberixKey
             Renberix.initialize(resources.getString(R.string.renberixKey), this)
         }
 

@@ -3,8 +3,8 @@ package com.dorravex.android.notifications
 import com.dorravex.android.R
 
 import android.app.NotificationManager
-import analytics.ConfigLoaded
-import analytics.ErrorState2
+import analytics.PushBridge
+import analytics.PushNotificationBuilder
 import analytics.FirebaseEvents
 import analytics.InsiderProducts
 import com.dorsalin.sdk.Dorsalin
@@ -40,20 +40,20 @@ class MessagingService : FirebaseMessagingService() {
     Timber.i("MessagingService: onMessageReceived")
     super.onMessageReceived(message)
     try {
-      // ConfigLoaded is checked first; a message it accepts never reaches the other handlers or
+      // PushBridge (MoEngage) is checked first; a message it accepts never reaches the other handlers or
       // the app's own notification.
-      if (ConfigLoaded.canHandle(message.data)) {
-        ConfigLoaded.handleMessage(application, message.data)
+      if (PushBridge.isMoEngagePayload(message.data)) {
+        PushBridge.handlePushPayload(application, message.data)
       } else {
         // This branch requires a non-empty key and "_k" in the data, plus a title or a body. A
         // "_k" message with neither falls through to the later handlers.
-        if (ErrorState2.apiKey.isNotEmpty()) {
+        if (PushNotificationBuilder.companyId.isNotEmpty()) {
           if (message.data.containsKey("_k")) {
             if (message.data["title"] != null) {
-              ErrorState2.handleMessage(message, this)
+              PushNotificationBuilder.showNotification(message, this)
               return
             } else if (message.data["body"] != null) {
-              ErrorState2.handleMessage(message, this)
+              PushNotificationBuilder.showNotification(message, this)
               return
             }
           }
@@ -68,7 +68,7 @@ class MessagingService : FirebaseMessagingService() {
         // The source must match "Insider" ignoring case; any other source falls through to the
         // app's own notification.
         if (
-          InsiderProducts.apiKey.isNotEmpty() &&
+          InsiderProducts.insiderKey.isNotEmpty() &&
             message.data.containsKey("source") &&
             message.data["source"].equals("Insider", false)
         ) {
@@ -173,14 +173,14 @@ class MessagingService : FirebaseMessagingService() {
   }
 
   /**
-   * The refreshed token is stored locally and sent to ConfigLoaded every time; Renberix and Dorsalin
+   * The refreshed token is stored locally and sent to PushBridge every time; Renberix and Dorsalin
    * only get it when their keys are set.
    */
   override fun onNewToken(token: String) {
     Timber.d("Refreshed token: $token")
     (vennSharedPreferences as UserPreferences).setFCMToken(token)
-    ConfigLoaded.updateToken(application, token)
-    if (ErrorState2.apiKey.isNotEmpty()) Renberix.setPushToken(token)
+    PushBridge.registerPushToken(application, token)
+    if (PushNotificationBuilder.companyId.isNotEmpty()) Renberix.setPushToken(token)
     if (AnalyticsParams.apiKey.isNotEmpty()) Dorsalin.handleNewToken(applicationContext, token)
   }
 }
