@@ -1,7 +1,6 @@
 package app.storefront
 
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
@@ -10,12 +9,8 @@ import app.recent.RecentlyViewedSource
 
 suspend fun FlowCollector<Any?>.emitRecentlyViewed(repository: RecentlyViewedSource) {
     val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
-    // The loader is a suspend block run with the coroutine scope as its receiver
-    @Suppress("UNCHECKED_CAST")
-    val result = withContext(
-        ioDispatcher,
-        RecentlyViewedLoader(repository, null) as suspend CoroutineScope.() -> Any?
-    )
+    // The loader runs on the IO dispatcher
+    val result = withContext(ioDispatcher) { RecentlyViewedLoader(repository).load() }
     // Emitting outside withContext keeps the flow's context preserved, as emitting from another
     // dispatcher would throw.
     emit(result)
