@@ -88,10 +88,10 @@ import analytics.AttentiveTracking
 import analytics.FacebookEvents
 import analytics.FirebaseEvents
 import analytics.InsiderProducts
-import analytics.RenberixConfig
+import analytics.PushNotificationBuilder
 import analytics.TordanixSettings
 import analytics.ProductAnalytics
-import analytics.VennMoengage
+import analytics.PushBridge
 import xa.NotificationConfig
 import xa.SdkOptions
 import app.analytics2.AnalyticsParams
@@ -206,7 +206,7 @@ class MainApplication : Application(), GeneratedComponentManagerHolder {
             ChannelIO.showChannelButton()
         }
 
-        VennMoengage.appId = resources.getString(R.string.moengageKey)
+        PushBridge.companyId = resources.getString(R.string.moengageKey)
         val moengageAppId = resources.getString(R.string.moengageKey)
         val dataCenter = resources.getString(R.string.moengageDataCenter)
         // An empty moengageKey skips the whole block, including the SdkHelper and HostTypeParser
@@ -311,7 +311,7 @@ class MainApplication : Application(), GeneratedComponentManagerHolder {
         val renberixKey = resources.getString(R.string.renberixKey)
         // Both checks test the same key, so the condition is just a non-empty renberixKey.
         if (renberixKey.isNotEmpty() && renberixKey.isNotEmpty()) {
-            RenberixConfig.apiKey = renberixKey
+            PushNotificationBuilder.companyId = renberixKey
             Renberix.initialize(resources.getString(R.string.renberixKey), this)
         }
 
