@@ -11,7 +11,13 @@ import app.loyalty.tiers.ClickCallback
 import app.productlist2.MenuActionCallback
 import app.search.ui.DispatchAction
 import app.theme.mapping.FragmentStyle
+import app.consent5.CallbackRegistry
+import app.consent5.UsercentricsAnalyticsEventType
+import app.consent5.UsercentricsBanner
+import app.consent5.UsercentricsConsentUserResponse
 import com.usercentrics.sdk.UsercentricsReadyStatus
+import com.usercentrics.sdk.UsercentricsServiceConsent
+import errors.MessageException
 import com.dorravex.android.main.MainActivity
 import com.dorravex.android.main.bottomTab.VennBottomNavigationView
 import com.dorravex.model.config.TabBarItemType
@@ -41,8 +47,9 @@ class MainActivityCallback(val activity: MainActivity, val kind: Int) : (Any?) -
             // Applies the consents of a finished consent banner.
             0 -> {
                 // A null response still applies consents, passing null through.
-                val response = value as mc.q_2?
-                activity.applyConsents(response?.b)
+                val response = value as UsercentricsConsentUserResponse?
+                @Suppress("UNCHECKED_CAST")
+                activity.applyUsercentricsConsents(response?.consents as List<UsercentricsServiceConsent>?)
                 Unit
             }
 
@@ -86,96 +93,42 @@ class MainActivityCallback(val activity: MainActivity, val kind: Int) : (Any?) -
                 val status = value as UsercentricsReadyStatus
 
                 if (status.shouldCollectConsent) {
-                    val banner = j9.i_2(activity)
+                    val banner = UsercentricsBanner(activity)
                     // Kind 0 of this class applies the consents once the banner finishes.
-                    banner.c = MainActivityCallback(activity, 0)
+                    banner.callback = MainActivityCallback(activity, 0)
 
-                    val instance = app.consent5.G_2.e
-                    val initResult = app.consent5.G_2.b.b as go.t_2?
-                    val initError = if (initResult != null) go.t_2.a(initResult.a) else null
+                    val instance = CallbackRegistry.instance
+                    val initResult = CallbackRegistry.initResult
+                    val initError = initResult?.exceptionOrNull()
                     // Resolves the shared consent instance: an init error, a missing instance or a
-                    // not-ready state each become an error result.
-                    val instanceResult: app.consent5.A_2 = if (initError != null) {
-                        mc.y_2(initError)
+                    // not-ready state each are thrown, so the banner never shows without a ready
+                    // instance.
+                    val usercentrics = if (initError != null) {
+                        throw initError
                     } else if (instance == null) {
-                        mc.y_2(xc.a_2())
-                    } else if (initResult != null && initResult.a !is go.s) {
-                        mc.z_2(instance)
+                        throw MessageException("Usercentrics was not initialized", null)
+                    } else if (initResult != null && initResult.isSuccess) {
+                        instance
                     } else {
-                        mc.y_2(
-                            xc.a_2(
-                                "Usercentrics is not ready, please ensure to invoke the shared instance inside 'Usercentrics.isReady'",
-                                null,
-                            ),
+                        throw MessageException(
+                            "Usercentrics is not ready, please ensure to invoke the shared instance inside 'Usercentrics.isReady'",
+                            null,
                         )
                     }
-
-                    // Any error result is thrown here, so the banner never shows without a ready
-                    // instance.
-                    if (instanceResult is mc.y_2) {
-                        throw instanceResult.a
-                    }
-
-                    if (instanceResult !is mc.z_2) {
-                        throw go.o_2(0)
-                    }
-
-                    val usercentrics = instanceResult.a
-                    val callback = io.sentry.android.replay.capture.g_2(13, banner, usercentrics)
                     if (Looper.getMainLooper() != null) {
                         val mainLooper = Looper.getMainLooper()
                         // Main-thread check; the result is not used.
                         mainLooper?.thread == Thread.currentThread()
                     }
 
-                    val core = usercentrics.a
-                    val settings = (core.t.getValue() as Yc.d_2).l
                     // Settings are null until initialization completes; showing the banner earlier
                     // throws.
-                    if (settings == null) {
-                        throw xc.f_2(
-                            "Usercentrics is still initializing. Please, check if you are trying to show the UI before the `isReady` was invoked.",
-                            null,
-                        )
-                    }
-
-                    val language = usercentrics.c
-                    // A blank language falls back to the language held in the core language state.
-                    val selectedLanguage = if (language.isBlank()) {
-                        (usercentrics.a.F.getValue() as ad.c_2).b.e
-                    } else {
-                        language
-                    }
-
-                    val storage = core.f()
-                    val dispatcherProvider = core.p.getValue() as ne.b_2
-                    val loggerProvider = core.I.getValue() as Uc.a_2
-                    val languageState = core.F.getValue() as ad.c_2
-                    val uiConfig = usercentrics.k()
-                    val trackingProvider = core.X.getValue() as pc.c_2
-                    val settingsProvider = core.b()
-                    val dataProvider = core.e()
-                    val firstLayer = ua.f_2(
-                        usercentrics,
-                        settings,
-                        selectedLanguage,
-                        dataProvider,
-                        storage,
-                        dispatcherProvider,
-                        loggerProvider,
-                        languageState,
-                        uiConfig,
-                        trackingProvider,
-                        settingsProvider,
-                    )
-                    val onFinished = app.consent5.U_2(usercentrics, null, callback, 0)
-                    val showTask = io.sentry.android.replay.capture.g_2(18, onFinished, firstLayer)
-                    (firstLayer.f as Bd.c_2).a(showTask)
-                    // Records that the consent banner was shown, after the show task is queued.
-                    usercentrics.p(mc.p_2.CMP_SHOWN)
+                    banner.showFirstLayer(usercentrics)
+                    // Records that the consent banner was shown, after the layer is up.
+                    usercentrics.track(UsercentricsAnalyticsEventType.CMP_SHOWN)
                 } else {
                     // No banner needed: the stored consents are applied straight away.
-                    activity.applyConsents(status.consents)
+                    activity.applyUsercentricsConsents(status.consents)
                 }
                 Unit
             }

@@ -10,7 +10,6 @@ import L.a0_2
 import No.C_2
 import P.t0_2
 import R.D_2
-import S1.M_2
 import To.y_2
 import a1.a1_2
 import a1.o0_2
@@ -29,6 +28,9 @@ import android.util.Log
 import android.util.TypedValue
 import android.view.View
 import android.view.Window
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 import androidx.appcompat.widget.Q0_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
@@ -466,7 +468,7 @@ fun LabelledContentList(
 
 fun tintDrawable(color: Int, drawable: Drawable?, view: View?) {
     if (drawable == null) {
-        Aj.b_2.b("Drawable is null, cannot apply a tint")
+        Timber.w("Drawable is null, cannot apply a tint")
         return
     }
     // The drawable is made mutable first so the tint is not applied to other drawables sharing its
@@ -510,38 +512,35 @@ fun showPushNotification(
     title: String,
     message: String,
     notificationId: Int,
-    deepLink: String?,
-    analyticsEvent: String?
+    deeplink: String?,
+    onOpenAnalytics: String?
 ) {
     // Tapping opens the splash screen with the deep link and analytics event as extras; either may
     // be null.
     val intent = Intent(context, SplashActivity::class.java)
-    intent.putExtra("deeplink", deepLink)
-    intent.putExtra("ANALYTICS_EVENT_EXTRA", analyticsEvent)
+    intent.putExtra("deeplink", deeplink)
+    intent.putExtra("ANALYTICS_EVENT_EXTRA", onOpenAnalytics)
     intent.flags = 603979776
     val pendingIntent = PendingIntent.getActivity(context, 0, intent, 335544320)
-    val builder = S1.w_2(context, channelId)
-    builder.A.icon = 2131231872
-    builder.e = S1.w_2.b(title)
-    builder.f = S1.w_2.b(message)
-    val style = S1.r_2()
-    style.e = S1.w_2.b(message)
-    builder.g(style)
-    builder.g = pendingIntent
-    builder.j = 0
-    val notification = builder.a()
+    val builder = NotificationCompat.Builder(context, channelId)
+    builder.setSmallIcon(2131231872)
+    builder.setContentTitle(title)
+    builder.setContentText(message)
+    val style = NotificationCompat.BigTextStyle()
+    style.bigText(message)
+    builder.setStyle(style)
+    builder.setContentIntent(pendingIntent)
+    builder.setPriority(0)
+    val notification = builder.build()
     // Dismiss the notification once it is tapped
     notification.flags = notification.flags or 0x10
     // Notifications posted with the same notificationId replace one another.
-    val notificationManager = M_2(context)
+    val notificationManager = NotificationManagerCompat.from(context)
     Timber.i(
-        u2.a_2.h(
-            StringBuilder("Showing push notification: ").append(notificationId).append(" ").append(channelId)
-                .append(" "),
-            title, " ", message
-        )
+        StringBuilder("Showing push notification: ").append(notificationId).append(" ").append(channelId)
+            .append(" ").append(title).append(" ").append(message).toString()
     )
-    notificationManager.a(null, notificationId, notification)
+    notificationManager.notify(null, notificationId, notification)
 }
 
 /**
@@ -1112,22 +1111,22 @@ fun resolveThemeColor(themeAttributeId: Int, context: Context?, fallbackColorId:
         val value = TypedValue()
         // An unresolved attribute falls back to fallbackColorId.
         if (!context.theme.resolveAttribute(themeAttributeId, value, true)) {
-            Aj.b_2.b(
-                io.sentry.d_2.f(
+            Timber.w(
+                io.sentry.f(
                     themeAttributeId, "Resource ",
                     " not found. Resource is either missing or you are using a non-ui context."
                 )
             )
-            return T1.b_2.getColor(context, fallbackColorId)
+            return ContextCompat.getColor(context, fallbackColorId)
         }
         val resourceId = value.resourceId
         // A resource id of 0 means the attribute holds the color value itself.
         if (resourceId == 0) {
             return value.data
         }
-        return T1.b_2.getColor(context, resourceId)
+        return ContextCompat.getColor(context, resourceId)
     }
-    Aj.b_2.b("themeAttributeId, context, and fallbackColorId are required.")
+    Timber.w("themeAttributeId, context, and fallbackColorId are required.")
     return -16777216
 }
 
