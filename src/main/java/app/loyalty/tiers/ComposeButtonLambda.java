@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import X0.U_2;
 
 import app.image2.BitmapImageKt;
-import app.support.SupportHelpers;
+import app.support.SupportHelpersKt;
 
 /**
  * Restart lambda for two composables; each constructor fixes variant, 0 for StackButton and 1 for
@@ -62,7 +62,7 @@ public final class ComposeButtonLambda implements Function2 {
                 Modifier modifier = this.modifier;
                 // Since $$changed is the index in this variant, the flags are rebuilt from 1
                 // alone.
-                SupportHelpers.StackButton(modifier, (VHorizontalStackButton) this.content, this.$$changed, this.flag, (Function0) this.extra, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                SupportHelpersKt.StackButton(modifier, (VHorizontalStackButton) this.content, this.$$changed, this.flag, (Function0) this.extra, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Modifier modifier2 = this.modifier;

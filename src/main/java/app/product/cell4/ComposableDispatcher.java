@@ -30,7 +30,7 @@ import app.product2.BasketSheetKt;
 import app.product2.BasketSheetState;
 import app.settings.CountrySettingsItem;
 import app.support.AccountScreenComposables;
-import app.support.SupportHelpers;
+import app.support.SupportHelpersKt;
 import app.ui.layout.BoxScopeAlignment;
 import app.ui.loading.LoadingIndicator;
 import app.dordatec.support.CommonHelpers;
@@ -378,7 +378,7 @@ public final class ComposableDispatcher implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                SupportHelpers.LabelledContentList((Modifier) this.firstArg, (List) fourth, (ComposableContent) this.secondArg, (ComposableContent) this.thirdArg, composer, flags);
+                SupportHelpersKt.LabelledContentList((Modifier) this.firstArg, (List) fourth, (ComposableContent) this.secondArg, (ComposableContent) this.thirdArg, composer, flags);
                 return unit;
             }
             // Reached for variant 24 and for any value not matched above. Every such value is

@@ -4,7 +4,7 @@ import app.dispatch2.DispatchTask;
 import app.messaging.AttachmentList;
 import app.messaging.MessageSubmittedEvent;
 import app.messaging.TaskExecutor;
-import app.support.SupportHelpers;
+import app.support.SupportHelpersKt;
 import app.text.TextChecks;
 
 import android.view.View;
@@ -81,7 +81,7 @@ public final class InputBoxClickListener implements View.OnClickListener {
                     attachmentsIndicator.setCounterVisible(false);
                     attachmentsIndicator.setAttachmentsCount(0);
                     attachmentsIndicator.setBottomBorderVisible(false);
-                    SupportHelpers.tintDrawable(attachmentsIndicator.e, attachmentsIndicator.a.getDrawable(), attachmentsIndicator.a);
+                    SupportHelpersKt.tintDrawable(attachmentsIndicator.e, attachmentsIndicator.a.getDrawable(), attachmentsIndicator.a);
                     // The field is cleared last, after the text has already been read for sending.
                     inputBox.b.setText((CharSequence) null);
                 }
