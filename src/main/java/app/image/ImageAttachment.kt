@@ -2,7 +2,7 @@ package app.image
 
 import android.os.Parcel
 import android.os.Parcelable
-import H7.OptionsCreator
+import parcels.OptionsCreator
 
 /**
  * Parcelable pair of a MIME type and an opaque [Parcelable] payload.
@@ -23,7 +23,7 @@ class ImageAttachment private constructor(
      */
     constructor(p: Parcel) : this(
         mimeType = p.readString(),
-        payload = p.readParcelable(ClassLoaderSource.current().classLoader),
+        payload = p.readParcelable(ImageAttachment::class.java.classLoader),
     )
 
     override fun describeContents(): Int = 1

@@ -1,10 +1,9 @@
 package app.productlist
 
-import app.basket.AddToBasketOutcome
-import app.data.loaders.CountdownComposables
+import login.AddToBasketResult as AddToBasketOutcome
 
 /**
  * Carries the outcome of an add-to-basket action as a one-off event.
  */
 data class AddToBasketResult(val result: AddToBasketOutcome) :
-    CountdownComposables()
+    BasketAction()

@@ -1,7 +1,7 @@
 package app.productlist
 
 import app.basket2.AddToBasketResultHandler
-import app.util.addToBasket
+import basket.BasketRepository
 import com.dorravex.model.shared.product.ProductState
 
 class ProductListLambda(
@@ -21,18 +21,18 @@ class ProductListLambda(
             if (ps.variations.size == 1) {
                 // The double-bang on product throws if a single-variation state has a null
                 // product.
-                BasketAction.AddToBasketResult(
-                    viewModel.basketRepository.addToBasket(
+                AddToBasketResult(
+                    (viewModel.basketRepository as BasketRepository).addToBasket(
                         product = ps.product!!,
                         variationId = ps.variations.first().id,
                     )
                 )
             } else {
-                BasketAction.GoToVariationSelector(productId = ps.id)
+                GoToVariationSelector(productId = ps.id)
             }
         when (action) {
-            is BasketAction.AddToBasketResult -> analyticsHelper.showAddToBasketResult(action.result)
-            is BasketAction.GoToVariationSelector -> onGoToVariationSelector(action.productId)
+            is AddToBasketResult -> analyticsHelper.showAddToBasketResult(action.result)
+            is GoToVariationSelector -> onGoToVariationSelector(action.productId)
         }
     }
 }

@@ -7,7 +7,7 @@ import filtermodel.BrandItemRef
  */
 class UpdateFilterCountLambda(private val viewModel: ProductListViewModel) {
     suspend operator fun invoke(selectedFilters: BrandItemRef) = with(viewModel) {
-        val stateFlow = stateFlow
+        val stateFlow = initialState
         // Reruns the calculation from a fresh value whenever another writer changed state between
         // the read and the write.
         do {

@@ -34,27 +34,27 @@ import kotlinx.coroutines.launch
 import login.ListenerCallbacks
 
 internal class ProductPageViewModel(
-    private val productDetailsRepository: ProductLookup,
+    internal val productDetailsRepository: ProductLookup,
     private val productsRepository: ProductPagingRepository,
-    private val productStateMapper: ProductStateMapper,
-    private val wishlistRepository: WishlistRepository,
-    private val basketRepository: ListenerCallbacks,
+    internal val productStateMapper: ProductStateMapper,
+    internal val wishlistRepository: WishlistRepository,
+    internal val basketRepository: ListenerCallbacks,
     private val categoriesRepository: CategoryRepository,
-    private val vennConfig: VennConfig,
-    private val recentlyViewedRepository: RecentlyViewedSource,
+    internal val vennConfig: VennConfig,
+    internal val recentlyViewedRepository: RecentlyViewedSource,
     private val restockNotificationsRepository: RestockNotificationsRepository,
-    private val pageService: LayoutDataLoader,
-    private val vennSharedPreferences: VennSharedPreferences,
+    internal val pageService: LayoutDataLoader,
+    internal val vennSharedPreferences: VennSharedPreferences,
     private val priceCurrencyHandler: PriceCurrencyHandler,
     private val currencyUtils: PriceFormatter,
-    private val analyticsRepository: AnalyticsTracker,
-    private val localeProvider: LocaleResolver
+    internal val analyticsRepository: AnalyticsTracker,
+    internal val localeProvider: LocaleResolver
 ) : ViewModel() {
 
-    private val mutableUiState: MutableStateFlow<PdpState> = MutableStateFlow(PdpState())
+    internal val mutableUiState: MutableStateFlow<PdpState> = MutableStateFlow(PdpState())
     val uiState = mutableUiState
 
-    private val navigationEvents = MutableSharedFlow<PdpNavigationEvent>()
+    internal val navigationEvents = MutableSharedFlow<PdpNavigationEvent>()
     val navigationEventsFlow = navigationEvents
 
     private val messageEvents = MutableSharedFlow<String>()
@@ -65,7 +65,7 @@ internal class ProductPageViewModel(
         }
     }
 
-    private fun removeReviewModules(judgeMeReviews: JudgeMeResponse?) {
+    internal fun removeReviewModules(judgeMeReviews: JudgeMeResponse?) {
         // Nothing is removed while the review response holds at least one review; a null response
         // or a null or empty list strips the modules.
         if (judgeMeReviews != null && !judgeMeReviews.reviews.isNullOrEmpty()) return

@@ -1,6 +1,6 @@
 package app.product.cell5
 
-import P.v_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 
 /**
@@ -11,5 +11,5 @@ object ProductCellContent {
     /**
      * Empty slot content; draws nothing.
      */
-    val content: @Composable v_2.() -> Unit = {}
+    val content: @Composable ColumnScope.() -> Unit = {}
 }

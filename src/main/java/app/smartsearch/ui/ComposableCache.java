@@ -1,6 +1,7 @@
 package app.smartsearch.ui;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ComposableCache {
     public static final ComposableLambda slotLambda;
@@ -8,6 +9,6 @@ public abstract class ComposableCache {
     static {
         ComposableSlotLambda plain = ComposableSlotLambda.plain;
         // One shared lambda built once at class load, wrapping the plain slot.
-        slotLambda = new ComposableLambda(plain, false, 1966354964);
+        slotLambda = ComposableLambdaKt.composableLambdaInstance(1966354964, false, plain);
     }
 }

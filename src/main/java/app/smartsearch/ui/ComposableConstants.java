@@ -1,6 +1,8 @@
 package app.smartsearch.ui;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Slot lambdas built once at class load so every composition reuses the same instances.
@@ -11,12 +13,12 @@ public abstract class ComposableConstants {
     public static final ComposableLambda thirdSlot;
 
     static {
-        SpinnerItemContent first = SpinnerItemContent.FIRST_SPINNER;
+        Function3 first = SpinnerItemContent.INSTANCE.getFIRST_SPINNER();
         // The number is a fixed key that must stay stable across recompositions.
-        firstSlot = new ComposableLambda(first, false, -970324074);
-        SpinnerItemContent second = SpinnerItemContent.SECOND_SPINNER;
-        secondSlot = new ComposableLambda(second, false, 1304333152);
+        firstSlot = ComposableLambdaKt.composableLambdaInstance(-970324074, false, first);
+        Function3 second = SpinnerItemContent.INSTANCE.getSECOND_SPINNER();
+        secondSlot = ComposableLambdaKt.composableLambdaInstance(1304333152, false, second);
         ComposableSlotLambda nested = ComposableSlotLambda.nested;
-        thirdSlot = new ComposableLambda(nested, false, 810515159);
+        thirdSlot = ComposableLambdaKt.composableLambdaInstance(810515159, false, nested);
     }
 }

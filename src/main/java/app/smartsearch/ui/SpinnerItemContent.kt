@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.theme.defaults.DefaultThemes
+import com.dorravex.android.R
 import app.ui.label.ThemedLabel as Text
 
 internal object SpinnerItemContent {
@@ -29,7 +30,7 @@ internal object SpinnerItemContent {
             Text(
                 modifier = modifier,
                 text = stringResource(id = R.string.first_load_spinner),
-                theme = DefaultThemes.getHintLabel(),
+                theme = DefaultThemes.hintLabel,
                 textAlign = TextAlign.Center
             )
         }
@@ -49,7 +50,7 @@ internal object SpinnerItemContent {
             Text(
                 modifier = modifier,
                 text = stringResource(id = R.string.load_more_spinner),
-                theme = DefaultThemes.getHintLabel(),
+                theme = DefaultThemes.hintLabel,
                 textAlign = TextAlign.Center
             )
         }

@@ -23,7 +23,7 @@ internal class ProductStateRefresher(
             )
         } catch (e: Exception) {
             // On failure the review modules are set to null before the error is logged.
-            viewModel.addReviewModules(null)
+            viewModel.removeReviewModules(null)
             Timber.d(e)
         }
     }
