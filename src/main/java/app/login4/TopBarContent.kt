@@ -1,7 +1,7 @@
 package app.login4
 
 import androidx.compose.runtime.Composable
-import app.ui.content.TopBarScope
+import androidx.compose.foundation.layout.RowScope
 
 // Empty content slot for VennTopBar.
-val TopBarContent: @Composable TopBarScope.() -> Unit = {}
+val TopBarContent: @Composable RowScope.() -> Unit = {}

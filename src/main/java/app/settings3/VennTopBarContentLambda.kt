@@ -1,10 +1,10 @@
 package app.settings3
 
 import androidx.compose.runtime.Composable
-import app.ui.content.TopBarScope
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * Top bar content for this screen; intentionally renders nothing.
  */
-val VennTopBarContentLambda: @Composable TopBarScope.() -> Unit = {
+val VennTopBarContentLambda: @Composable RowScope.() -> Unit = {
 }
