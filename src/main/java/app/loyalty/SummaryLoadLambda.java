@@ -11,13 +11,16 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Coroutine body that hands the summary load to a new SummaryLauncher in the view model's own
  * scope instead of running it here.
  */
-public final class SummaryLoadLambda extends SuspendLambda implements Function2 {
+public final class SummaryLoadLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoyaltyViewModel viewModel;
 
     public SummaryLoadLambda(LoyaltyViewModel loyaltyViewModel, Continuation continuation) {
@@ -43,7 +46,8 @@ public final class SummaryLoadLambda extends SuspendLambda implements Function2 
         ResultKt.throwOnFailure(result);
         LoyaltyViewModel loyaltyViewModel = this.viewModel;
         loyaltyViewModel.getClass();
-        Op.E_2.B(ViewModelKt.getViewModelScope(loyaltyViewModel), null, null, new SummaryLauncher(loyaltyViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(loyaltyViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> SummaryLauncherKt.summaryLauncher(loyaltyViewModel, continuation));
         return Unit.INSTANCE;
     }
 }
