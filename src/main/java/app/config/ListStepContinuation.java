@@ -23,6 +23,6 @@ public final class ListStepContinuation extends ContinuationImpl {
       // Setting the sign bit marks this continuation as resumed so resolveStoreKey continues from
       // saved state rather than restarting.
       this.stateFlags |= Integer.MIN_VALUE;
-      return ConfigRepository.resolveStoreKey(this.owner, null, this);
+      return this.owner.resolveStoreKey(null, this);
    }
 }

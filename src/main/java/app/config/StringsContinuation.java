@@ -24,6 +24,6 @@ public final class StringsContinuation extends ContinuationImpl {
       this.result = result;
       // The sign bit flags a resumed call; the string fields keep locals across suspension points.
       this.stateFlags |= Integer.MIN_VALUE;
-      return ConfigRepository.migrateLegacyPreferences(this.owner, this);
+      return this.owner.migrateLegacyPreferences(this);
    }
 }

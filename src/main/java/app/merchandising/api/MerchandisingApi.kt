@@ -2,7 +2,7 @@ package app.merchandising.api
 
 import app.result.LoadResult
 import com.dorravex.model.api.merchandising.MerchandisingSession
-import http.Endpoint
+import retrofit2.http.GET
 
 /**
  * Retrofit binding for the merchandising endpoints.
@@ -12,6 +12,6 @@ interface MerchandisingApi {
     /**
      * Starts a merchandising session.
      */
-    @Endpoint("/merchandising/start-session")
+    @GET("/merchandising/start-session")
     suspend fun startSession(): LoadResult<MerchandisingSession>
 }
