@@ -1,23 +1,23 @@
 package app.login
 
-import Rp.B_2
-import Rp.E0_2
-import Rp.m0_2
-import T2.e_2
 import androidx.lifecycle.ViewModel
+import app.account.AccountStateHolder
 import config.VennConfig
 import app.coroutine.state.UserPreferences
 import app.util.event.AddressCallback
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import preferences.VennSharedPreferences
 
 public class StartScreenViewModel(
     internal val vennConfig: VennConfig,
     private val vennSharedPreferences: VennSharedPreferences,
-    private val media3Cache: e_2
+    private val accountStateHolder: AccountStateHolder
 ) : ViewModel() {
-    internal val viewState: E0_2<ViewState> =
-        B_2.c(ViewState(items = emptyList(), selectedItem = null))
-    public val state: m0_2<ViewState> = m0_2(viewState)
+    internal val viewState: MutableStateFlow<ViewState> =
+        MutableStateFlow(ViewState(items = emptyList(), selectedItem = null))
+    public val state: StateFlow<ViewState> = viewState.asStateFlow()
     public fun processReviewsAndHeader(item: StartScreenItem) {
         (vennSharedPreferences as UserPreferences).setSelectedHomeScreen(item.linkConfig)
         val linkConfig = item.linkConfig
@@ -28,7 +28,7 @@ public class StartScreenViewModel(
             // kept.
             do {
                 val value = viewState.value
-            } while (!viewState.j(value, value.copy(selectedItem = AddressCallback(linkConfig))))
+            } while (!viewState.compareAndSet(value, value.copy(selectedItem = AddressCallback(linkConfig))))
         }
     }
 }

@@ -1,8 +1,6 @@
 package app.recent
 
-import app.coroutine.state.UserPreferences
 import storage.PreferenceStore
-import app.products.ProductLoading
 
 class RecentlyViewedLoader(private val deps: RecentlyViewedSource) {
     /**
@@ -10,9 +8,9 @@ class RecentlyViewedLoader(private val deps: RecentlyViewedSource) {
      */
     suspend fun load(): Any? {
         val idList = PreferenceStore.readList(
-            (deps.vennSharedPreferences as UserPreferences).sharedPreferences,
+            deps.vennSharedPreferences.preferences,
             "recentlyViewed"
         )
-        return ProductLoading.loadByIds(deps.productsRepository, idList)
+        return deps.productsRepository.getProductsByIds(idList)
     }
 }
