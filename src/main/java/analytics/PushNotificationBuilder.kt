@@ -254,10 +254,10 @@ object PushNotificationBuilder {
                 val largeImage = future.get(5000L, TimeUnit.MILLISECONDS) as Bitmap?
                 builder.setLargeIcon(largeImage)
                 builder.setStyle(
-                    NotificationCompat.BigPictureStyle().apply {
-                        bigPicture(largeImage)
-                        bigLargeIcon(null as Bitmap?)
-                    },
+                    // Style's own member apply(builder) would shadow the scope function here.
+                    NotificationCompat.BigPictureStyle()
+                        .bigPicture(largeImage)
+                        .bigLargeIcon(null as Bitmap?),
                 )
             } catch (e: ExecutionException) {
                 Registry.log.warning("Image download failed: ${e.cause}", e)

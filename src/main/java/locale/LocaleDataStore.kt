@@ -46,6 +46,8 @@ class LocaleDataStore(private val preferences: SharedPreferences) {
 
     suspend fun setSelectedStoreLocation(location: String?) = write("selectedStoreLocation", location)
 
+    fun getSelectedStoreLocationFlow(): Flow<String?> = changes.map { readSelectedStoreLocation() }
+
     suspend fun readStoreKeyOverride(): String? = read("storeKeyOverride")
 
     suspend fun setStoreKeyOverride(storeKey: String?) = write("storeKeyOverride", storeKey)

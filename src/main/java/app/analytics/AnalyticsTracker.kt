@@ -48,6 +48,7 @@ import ometriaaccess.TordanixAccess
 import ometriaevents.TordanixEventType
 import userattributes.UserAttributes
 import java.util.Currency
+import kotlinx.coroutines.flow.MutableSharedFlow
 import com.dorravex.model.api.WishlistItem
 
 // Sends each app event to every analytics SDK that has been configured.
@@ -66,6 +67,9 @@ class AnalyticsTracker(
     val vennBloomreach: AnalyticsParams,
     val vennInsider: InsiderProducts
 ) {
+
+    /** The messages of errors that stop the app's start, for the splash screen. */
+    val startupErrorFlow = MutableSharedFlow<String>()
 
     /**
      * Reports an upsell added to the basket. Nothing is sent anywhere when the product cannot be

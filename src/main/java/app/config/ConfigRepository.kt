@@ -4,7 +4,9 @@ import storage.PreferenceStore
 import app.coroutine.state.LocaleSharedPreferences
 import app.coroutine.state.ShopifySharedPreferences
 import com.dorravex.model.config.InfoConfig
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import java.util.Locale
 import kotlinx.coroutines.flow.collectLatest
 import locale.LocaleDataStore
@@ -26,6 +28,15 @@ class ConfigRepository(
     private val localeSharedPreferences: LocaleSharedPreferences,
     val priceCurrencyHandler: PriceCurrencyHandler,
 ) {
+
+    /** The stores that product lists are filtered by: the store location the user picked, as it changes. */
+    val dataFlow: Flow<StoreData> = localeDataStore.getSelectedStoreLocationFlow()
+        .map { StoreData(listOfNotNull(it?.ifEmpty { null })) }
+
+    /** Loads the info config into [vennConfig] if it isn't held yet; throws when none can be had. */
+    suspend fun checkStartupRequirementsFinished() {
+        vennConfig.getInfoConfig()
+    }
 
     /**
      * Resolves the store key for the country code kept in [localeDataStore], using the markets,

@@ -70,9 +70,8 @@ internal class CountryLanguageLoader(
             }
         }
 
-        val languageOption = ValueOption(
-            selectedValue = name,
-            values = languages
+        val languageOption = ValueOption(name,
+            languages
         )
 
         // ── Build currency option ──────────────────────────────────────────────────────
@@ -87,9 +86,8 @@ internal class CountryLanguageLoader(
                     } else {
                         viewModel.currencyProvider.getCurrencyCode(viewModel.settingsConfigManager.getInfoConfig())
                     }
-                ValueOption(
-                    selectedValue = currencyCode,
-                    values = viewModel.settingsConfigManager.getInfoConfig().currencyCodes ?: emptyList()
+                ValueOption(currencyCode,
+                    viewModel.settingsConfigManager.getInfoConfig().currencyCodes ?: emptyList()
                 )
             } else {
                 HideAction
@@ -118,7 +116,7 @@ internal class CountryLanguageLoader(
                         it.title
                     }
 
-                    ValueOption(selectedValue = selectedTitle, values = options)
+                    ValueOption(selectedTitle, options)
                 } else {
                     HideAction
                 }

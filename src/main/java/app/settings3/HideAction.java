@@ -1,6 +1,6 @@
 package app.settings3;
 
-import app.settings.items.CountrySettingsItem;
+import app.selection.CountrySettingsItem;
 
 /**
  * Single stateless item; every HideAction is equal to every other.
@@ -9,7 +9,7 @@ public final class HideAction extends CountrySettingsItem {
   public static final HideAction INSTANCE = new HideAction();
 
   public HideAction() {
-    super(0);
+    super();
   }
 
   public boolean equals(Object other) {

@@ -3,11 +3,11 @@ package app.settings3
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.update
-import settings.CountrySettingsItem
+import app.selection.CountrySettingsItem
 
 internal suspend fun SettingsViewModel.selectCountryCodeCoroutine(scope: CoroutineScope) {
-    var countryList: CountrySettingsItem = HideOption
-    var cloneStoreList: CountrySettingsItem = HideOption
+    var countryList: CountrySettingsItem = HideAction
+    var cloneStoreList: CountrySettingsItem = HideAction
 
     // Awaits the stored country before any branch reads it, so the default below sees the saved
     // value.
@@ -20,8 +20,7 @@ internal suspend fun SettingsViewModel.selectCountryCodeCoroutine(scope: Corouti
             ?: (getInfoConfig().defaultInternationalPricingOptions?.countryCode
             ?: getInfoConfig().internationalPricingOptions.firstOrNull()?.countryCode
             ?: "")
-        countryList = ValueOption(
-            selectedValue = defaultCountryCode, options = if (getInfoConfig().internationalPricingOptions.isNotEmpty()) {
+        countryList = ValueOption(defaultCountryCode, if (getInfoConfig().internationalPricingOptions.isNotEmpty()) {
                 getInfoConfig().internationalPricingOptions.mapNotNull { it.countryCode }
             } else {
                 emptyList()
@@ -37,11 +36,10 @@ internal suspend fun SettingsViewModel.selectCountryCodeCoroutine(scope: Corouti
             }
             // If the current country is not among the keys, indexOfFirst gives -1 and this
             // indexing throws.
-            ValueOption(
-                selectedValue = countryKeys[selectedIndex], options = getCountryCodes()
+            ValueOption(countryKeys[selectedIndex], getCountryCodes()
             )
         } else {
-            HideOption
+            HideAction
         }
     }
 
@@ -60,8 +58,7 @@ internal suspend fun SettingsViewModel.selectCountryCodeCoroutine(scope: Corouti
             )
         }
         // A -1 index from either lookup makes this indexing throw.
-        cloneStoreList = ValueOption(
-            selectedValue = countryModel[selectedIndex], options = getCountryCodes()
+        cloneStoreList = ValueOption(countryModel[selectedIndex], getCountryCodes()
         )
     }
 

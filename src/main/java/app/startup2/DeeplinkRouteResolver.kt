@@ -9,7 +9,7 @@ import app.navigation.DeepLinkType
 class DeeplinkRouteResolver(
     private val deeplink: String?,
     private val store: StartupViewModel,
-    private val uri: Uri,
+    private val uri: Uri?,
     private val source: String,
     private val medium: String
 ) {
@@ -19,11 +19,7 @@ class DeeplinkRouteResolver(
      */
     suspend fun run() {
         val resolvedDeepLink = if (deeplink != null) parseDeepLink(deeplink) else
-            store.resolveDeepLink(
-                uri = uri,
-                sourceParam = source,
-                mediumParam = medium
-            )
+            store.resolveDeepLink(uri, source, medium)
 
         // The resolved link is always handed on through callback 12, including the Main fallback.
         store.runWithCallback(LoginCallbacks(resolvedDeepLink, 12))

@@ -13,12 +13,12 @@ import app.config.ConfigRepository
 import De.CustomerRepository
 import app.di.ConfigManager
 import app.flow.BlogsRepository
-import app.media.MediaCache
+import androidx.media3.datasource.cache.CacheDataSource
 import app.navigation.DeepLinkData
 import app.navigation.DeepLinkHostTypes
 import app.navigation.DeepLinkType
 import app.network.VennEndpoint
-import app.notifications.FirstStartupServiceLazy
+import app.startup.FirstStartupServiceLazy
 import preferences.VennSharedPreferences
 import currency.PriceCurrencyHandler
 import storage.PreferenceStore
@@ -36,32 +36,34 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.update
+import app.util.event.AddressCallback
 import kotlinx.coroutines.launch
 import notifications.scheduling.PushNotificationScheduler
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 class StartupViewModel(
-    private val applicationContext: Context,
-    private val startUpRepository: ConfigRepository,
-    private val vennConfig: ConfigManager,
-    private val vennEndpoint: VennEndpoint,
-    private val media3Cache: MediaCache,
-    private val vennSharedPreferences: VennSharedPreferences,
-    private val analyticsRepository: AnalyticsTracker,
-    private val blogsRepository: BlogsRepository,
-    private val priceCurrencyHandler: PriceCurrencyHandler,
-    private val firstStartupServiceLazy: FirstStartupServiceLazy,
-    private val automaticPushNotificationService: PushNotificationScheduler,
-    private val proIpRepositoryImpl: GeoIpRepository,
-    private val utmQueryDataSource: UtmQueryDataSource,
-    private val customerRepository: CustomerRepository,
+    val applicationContext: Context,
+    val startUpRepository: ConfigRepository,
+    val vennConfig: ConfigManager,
+    val vennEndpoint: VennEndpoint,
+    val media3Cache: CacheDataSource.Factory,
+    val vennSharedPreferences: VennSharedPreferences,
+    val analytics: AnalyticsTracker,
+    val blogsRepository: BlogsRepository,
+    val priceCurrencyHandler: PriceCurrencyHandler,
+    val firstStartupServiceLazy: FirstStartupServiceLazy,
+    val automaticPushNotificationService: PushNotificationScheduler,
+    val proIpRepositoryImpl: GeoIpRepository,
+    val utmTracker: UtmQueryDataSource,
+    val customerRepository: CustomerRepository,
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(ViewState(null, null, false, null, null, false))
-    val uiStateFlow = _uiState.asStateFlow()
+    val splashState = _uiState.asStateFlow()
 
-    private val _boolFlow = MutableStateFlow(false)
+    val boolFlow = MutableStateFlow(false)
 
     val eventFlow = MutableSharedFlow<StartupEvent>()
 
@@ -89,27 +91,28 @@ class StartupViewModel(
                         )
                     )
                 }
-                // Every combined emission sets storeLoaded, which is what lets the splash watcher
-                // below finish startup even when configs are missing.
-                _uiState.value = _uiState.value.copy(storeLoaded = true)
+                // Every combined emission sets storeInfoFetched, which is what lets the splash
+                // watcher below finish startup even when configs are missing.
+                _uiState.value = _uiState.value.copy(storeInfoFetched = true)
             }.launchIn(this)
         }
 
         viewModelScope.launch {
             // Repeated identical errors are dropped so the state is not rewritten needlessly.
-            analyticsRepository.startupErrorFlow.distinctUntilChanged().collectLatest {
-                _uiState.value = _uiState.value.copy(startupError = it)
+            analytics.startupErrorFlow.distinctUntilChanged().collectLatest {
+                _uiState.value = _uiState.value.copy(storeInfoErrorMessage = it)
             }
         }
 
         viewModelScope.launch {
-            // Marking the splash complete re-emits the state, so the guard on isSplashComplete is
-            // what keeps InitializationFinished from firing more than once.
+            // Marking the splash complete re-emits the state, so the guard on appPreStartFetched
+            // is what keeps InitializationFinished from firing more than once. The startUpSuccess
+            // event is what the splash screen starts the app's start on.
             _uiState.collectLatest { value ->
-                if (value.storeLoaded && !value.isSplashComplete) {
-                    _boolFlow.value = true
+                if (value.storeInfoFetched && !value.appPreStartFetched) {
+                    boolFlow.value = true
                     eventFlow.emit(StartupEvent.InitializationFinished)
-                    _uiState.value = value.copy(isSplashComplete = true)
+                    _uiState.value = value.copy(appPreStartFetched = true, startUpSuccess = AddressCallback(Unit))
                 }
             }
         }
@@ -124,7 +127,7 @@ class StartupViewModel(
             }.onSuccess {
                 scheduleFirstOpenNotifications(vennConfig.getInfoConfig())
             }.onFailure { e: Throwable ->
-                _uiState.value = ViewState(isSplashComplete = true, startupError = e.message)
+                _uiState.value = _uiState.value.copy(appPreStartFetched = true, storeInfoErrorMessage = e.message)
             }
         }
     }
@@ -279,7 +282,7 @@ class StartupViewModel(
      * The firstOpenApp flag defaults to true, so new-user notifications are scheduled only on the
      * first successful startup; the flag is cleared even when no notifications are configured.
      */
-    private fun scheduleFirstOpenNotifications(info: InfoConfig) {
+    fun scheduleFirstOpenNotifications(info: InfoConfig) {
         vennSharedPreferences.let { prefs: VennSharedPreferences ->
             if (prefs.preferences.getBoolean("firstOpenApp", true)) {
 
@@ -292,9 +295,16 @@ class StartupViewModel(
         }
     }
 
-    private fun runWithCallback(function: (Any?) -> Unit) {
-        viewModelScope.launch {
-            function(null)
-        }
+    /** Applies a change to the splash state: the function gets the current ViewState and returns the next. */
+    fun runWithCallback(function: (Any?) -> Any?) {
+        _uiState.update { function(it) as ViewState }
+    }
+
+    /**
+     * Resolves where the app opens, from the APP_LINK extra when there is one, else from the link
+     * the app was opened with, and hands it to the splash state as its deeplinkData event.
+     */
+    suspend fun openStartDestination(deeplink: String?, uri: Uri?, vennRemoteHandle: String, tradeUri: String) {
+        DeeplinkRouteResolver(deeplink, this, uri, vennRemoteHandle, tradeUri).run()
     }
 }

@@ -11,7 +11,7 @@ data class ViewState(
     val deeplinkData: AddressCallback<*>?,
     val appPreStartFetched: Boolean,
     val splashScreenUrl: String?,
-    val storeInfoErrorMessage: String? = null,
     val lottlePreStartFinishFlow: AddressCallback<*>?,
     val storeInfoFetched: Boolean,
+    val storeInfoErrorMessage: String? = null,
 )

@@ -62,7 +62,7 @@ import timber.log.Timber
 import app.login2.WebViewFragmentFactory
 
 class VennNavigator(
-    private val activity: FragmentActivity,
+    val activity: FragmentActivity,
     private val vennConfig: VennConfig,
     private val onBoardingNavigation: OnboardingNavigator,
     appConstants: AppConstants,

@@ -60,7 +60,7 @@ class SplashActivity : LocaleActivity(),
 				val systemMessage = info.systemMessage
 				val cta = info.cta
 				val ctaLinkAndroid = info.ctaLinkAndroid
-				val context = router.context
+				val context = router.activity
 				val lockoutIntent = Intent(context, LockoutActivity::class.java)
 				lockoutIntent.putExtra("LOCKOUT_BUTTON_LINK", ctaLinkAndroid)
 				lockoutIntent.putExtra("LOCKOUT_BUTTON_TEXT", cta)
