@@ -24,6 +24,9 @@ import androidx.work.impl.model.WorkGenerationalId
 import androidx.work.impl.model.WorkSpec
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.Density
+import androidx.compose.foundation.layout.offset
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.core.app.NotificationCompat
@@ -56,7 +59,6 @@ import com.dorravex.model.theme.product.ProductCellOptions
 import com.dorravex.model.vlayout.VHorizontalStackButton
 import app.compose.components.I0_2
 import javax.net.ssl.SSLPeerUnverifiedException
-import app.tordanix.events.Y_2
 import timber.log.Timber
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -417,12 +419,23 @@ fun LabelledContentList(
                 // The offset lambda is rebuilt when the theme changes; it reads both sizes when it
                 // runs.
                 if (themeChanged || offsetAction === empty) {
-                    offsetAction = Y_2(theme, contentSize, labelSize, 3)
+                    // The theme's position (dp) moves the label from the top start of the content;
+                    // the label is kept inside the content's measured bounds.
+                    offsetAction = { density: Density ->
+                        val position = theme.position
+                        val x = with(density) { (position?.x ?: 0f).dp.roundToPx() }
+                        val y = with(density) { (position?.y ?: 0f).dp.roundToPx() }
+                        IntOffset(
+                            x.coerceIn(0, maxOf(0, contentSize.value.width - labelSize.value.width)),
+                            y.coerceIn(0, maxOf(0, contentSize.value.height - labelSize.value.height))
+                        )
+                    }
                     composerImpl.updateRememberedValue(offsetAction)
                 }
-                val labelOffset = offsetAction as Function1<*, *>
+                @Suppress("UNCHECKED_CAST")
+                val labelOffset = offsetAction as (Density) -> IntOffset
                 composerImpl.endReplaceGroup()
-                val positioned = androidx.compose.foundation.layout.a_2.i(labelModifier, labelOffset)
+                val positioned = labelModifier.offset(labelOffset)
                 composerImpl.call { Box(positioned, topStart, false) {
                 // Labels are drawn after the content, so they appear above it.
                 labelContent.invoke(boxScope, theme, composerImpl, 390)
@@ -446,32 +459,6 @@ fun tintDrawable(color: Int, drawable: Drawable?, view: View?) {
     // The view is only invalidated when given; a null view leaves redrawing to the caller.
     if (view != null) {
         view.invalidate()
-    }
-}
-
-/**
- * Only the app id from the "moe_app_id" key is used; a missing key does nothing.
- */
-fun handlePushPayload(pushPayload: Bundle) {
-    var appId: String? = null
-    val rawAppId = pushPayload.getString("moe_app_id", null)
-    if (rawAppId != null) {
-        // A "_DEBUG" suffix is stripped, so "abc_DEBUG" becomes "abc". The cut is at the first
-        // "_DEBUG" in the string.
-        if (!rawAppId.endsWith("_DEBUG")) {
-            appId = rawAppId
-        } else {
-            appId = rawAppId.substring(0, rawAppId.indexOf("_DEBUG"))
-        }
-    }
-    if (appId != null) {
-        val instance = za.m.b(appId)
-        // The check only goes further when there is no instance, or its state flag is off.
-        if (instance == null || !za.i_2.c(instance).c.b) {
-            if (Oa.a_2.c.get(appId) != null) {
-                throw ClassCastException()
-            }
-        }
     }
 }
 

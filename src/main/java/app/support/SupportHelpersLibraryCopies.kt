@@ -3,8 +3,8 @@ package app.support
 // Copies of library internals that the minifier merged into the SupportHelpers facade (Compose
 // foundation's lazy lists and selection handles, kotlin-reflect's type mapping, protobuf-lite
 // extensions, Facebook's persisted app events, emoji2's font config, DataStore migrations, a text
-// layout and a shadow bitmap cache). Nothing in the project calls them; they reach the libraries'
-// non-public parts, so this file stays out of the build.
+// layout, a shadow bitmap cache and MoEngage's push-payload check). Nothing in the project calls
+// them; they reach the libraries' non-public parts, so this file stays out of the build.
 
 import B1.K_2
 import Bo.I_2
@@ -1362,3 +1362,28 @@ fun SelectionHandleIcon(changed: Int, composer: Composer, modifier: Modifier, ic
     composerImpl.endRestartGroup()?.updateScope { c, _ -> SelectionHandleIcon(changed or 1, c, modifier, iconVisible, isLeft) }
 }
 
+/**
+ * Only the app id from the "moe_app_id" key is used; a missing key does nothing.
+ */
+fun handlePushPayload(pushPayload: Bundle) {
+    var appId: String? = null
+    val rawAppId = pushPayload.getString("moe_app_id", null)
+    if (rawAppId != null) {
+        // A "_DEBUG" suffix is stripped, so "abc_DEBUG" becomes "abc". The cut is at the first
+        // "_DEBUG" in the string.
+        if (!rawAppId.endsWith("_DEBUG")) {
+            appId = rawAppId
+        } else {
+            appId = rawAppId.substring(0, rawAppId.indexOf("_DEBUG"))
+        }
+    }
+    if (appId != null) {
+        val instance = za.m.b(appId)
+        // The check only goes further when there is no instance, or its state flag is off.
+        if (instance == null || !za.i_2.c(instance).c.b) {
+            if (Oa.a_2.c.get(appId) != null) {
+                throw ClassCastException()
+            }
+        }
+    }
+}
