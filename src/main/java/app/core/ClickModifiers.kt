@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import background.BackgroundModifiers
 import callbacks.FilterListContent
 import callbacks.LinkerAction
 import callbacks.LinkerContent
@@ -33,19 +32,31 @@ import com.dorravex.model.config.ThemeConfig
 import com.dorravex.model.theme.base.BorderStyle
 import com.dorravex.model.theme.base.Padding
 import com.dorravex.model.vlayout.VDeliveryDateInfo
-import config.ConfigProvider
-import configdata.AppConfigRepository
 import filters.FilterGroups
-import images.ImageViews
-import app.ui.compose.BorderModifiers
-import modifiers.ClickActionModifier
+import modifiers.noRippleClickable
 import org.json.JSONException
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.Density
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.dp
+import app.image2.ThemedImage
+import app.ui.compose.applyBorder
+import app.ui.compose.applyStartBorder
+import app.ui.label.ThemedLabel
+import locals.LocalThemeConfig
+import locals.LocalVennConfig
+import spacing.padding
+import util.AppUtils
 import org.json.JSONObject
-import spacing.PaddingModifiers
 import stateactions.StateUpdater
-import text.Labels
-import theme.ConfigLocals
-import theme.ThemeLocals
 import java.io.EOFException
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -99,11 +110,11 @@ abstract class ClickModifiers {
         var jsonConfig: JSONObject? = null
 
         @JvmField
-        var cachedCloseIcon: N0.f_2? = null
+        var cachedCloseIcon: ImageVector? = null
 
         @JvmStatic
         fun withAction(modifier: Modifier, onClick: () -> Unit): Modifier {
-            return A0.a_2.a(modifier, ClickActionModifier(onClick, 1))
+            return modifier.noRippleClickable(onClick)
         }
 
         @JvmStatic
@@ -235,8 +246,8 @@ abstract class ClickModifiers {
             }
 
         @JvmStatic
-        fun defaultDensity(): x1.d_2 {
-            return x1.d_2(1.0f, 1.0f)
+        fun defaultDensity(): Density {
+            return Density(1.0f, 1.0f)
         }
 
         @JvmStatic
@@ -619,28 +630,22 @@ abstract class ClickModifiers {
                 composerImpl.skipToGroupEnd()
             } else {
                 val companion = Modifier
-                val rowModifier = androidx.compose.foundation.layout.d_2.v(companion)
+                val rowModifier = companion.wrapContentHeight()
                 val centerVertically = Alignment.CenterVertically
                 val start = Arrangement.Start
                 // Emits the layout node and applies its measure policy, locals and modifier.
                 composerImpl.call { Row(rowModifier, start, centerVertically) {
-                val imageModifier = androidx.compose.foundation.layout.a_2.p(
-                    androidx.compose.foundation.layout.d_2.p(companion, 30f), 0f, 0f, 8f, 0f, 11
-                )
+                val imageModifier = companion.size(30.dp).padding(end = 8.dp)
                 // A missing image or label falls back to an empty string; the view is still
                 // emitted.
                 val imageUrl = info.image?.url ?: ""
-                ImageViews.VennAsyncImage(imageModifier, imageUrl, info.image, false, null, false, null, composerImpl, 6, 248)
+                composerImpl.call { ThemedImage(imageModifier, imageUrl, imageTheme = info.image) }
                 // The title alone carries a weight, 1 with fill true, so it takes the space its
                 // siblings leave.
                 val weightElement = Modifier.weight(1.0f)
                 val titleText = info.titleLabel?.text ?: ""
-                Labels.VennText(
-                    weightElement, null, 0, 0, titleText, info.titleLabel, null, null, null, null, false, 0, null,
-                    composerImpl, 0, 6, 31694
-                )
-                val deliveryInfo = ((composerImpl.consume(ConfigLocals.LocalConfigProvider) as ConfigProvider)
-                        as AppConfigRepository).currentConfig().deliveryInfo
+                composerImpl.call { ThemedLabel(weightElement, text = titleText, theme = info.titleLabel) }
+                val deliveryInfo = composerImpl.consume(LocalVennConfig).getInfoConfig().deliveryInfo
                 // Without delivery config the offset is 0, so the label shows today's date.
                 val minDeliveryDays = deliveryInfo?.minDeliveryTimeInDays ?: 0
                 // Fills the label text with the earliest delivery date
@@ -648,19 +653,13 @@ abstract class ClickModifiers {
                     val currentDate = LocalDate.now()
                     val formatter = DateTimeFormatter.ofPattern("dd/MM/yyyy")
                     val formattedDate = currentDate.plusDays(minDeliveryDays.toLong()).format(formatter)
-                    y.a_2.X0(valueText, formattedDate)
+                    valueText.format(formattedDate)
                 } ?: ""
-                Labels.VennText(
-                    companion, null, 0, 0, titleValue, info.titleValueLabel, null, null, null, null, false, 0, null,
-                    composerImpl, 6, 6, 31694
-                )
+                composerImpl.call { ThemedLabel(companion, text = titleValue, theme = info.titleValueLabel) }
                 } }
                 composerImpl.call { Row(companion, start, Alignment.Top) {
                 val infoText = info.infoLabel?.text ?: ""
-                Labels.VennText(
-                    null, null, 0, 0, infoText, info.infoLabel, null, null, null, null, false, 0, null,
-                    composerImpl, 0, 6, 31695
-                )
+                composerImpl.call { ThemedLabel(text = infoText, theme = info.infoLabel) }
                 } }
             }
             composerImpl.endRestartGroup()?.updateScope { c, _ -> deliveryDateInfo(info, c, changed or 1) }
@@ -682,15 +681,12 @@ abstract class ClickModifiers {
                 val sizedModifier = moduleConfig.height?.let {
                     // A fractional height is cut toward zero, so 48.7 becomes 48. With no height,
                     // the plain modifier is used.
-                    androidx.compose.foundation.layout.d_2.g(Modifier, it.toInt().toFloat())
+                    Modifier.height(it.toInt().toFloat().dp)
                 } ?: Modifier
                 val backgroundColor = vModule.backgroundColor
-                val moduleModifier = PaddingModifiers.themePadding(
-                    androidx.compose.foundation.layout.d_2.v(
-                        BackgroundModifiers.backgroundColor(sizedModifier, backgroundColor?.color, H0.K_2.a).fillMaxWidth()
-                    ),
-                    Padding(top = 16, bottom = 16)
-                )
+                val moduleModifier = AppUtils.applyBackground(sizedModifier, backgroundColor?.color, RectangleShape)
+                    .fillMaxWidth().wrapContentHeight()
+                    .padding(Padding(top = 16, bottom = 16))
                 // Emits the layout node and applies its measure policy, locals and modifier.
                 composerImpl.call { Column(moduleModifier, Arrangement.Top, Alignment.Start) {
                 deliveryDateInfo(vModule, composerImpl, 0)
@@ -707,33 +703,14 @@ abstract class ClickModifiers {
 
         /** Close icon of the filled icon theme, built once and cached. */
         @JvmStatic
-        val closeIcon: N0.f_2
+        val closeIcon: ImageVector
             get() {
                 // The icon is built on the first read and reused afterwards from cachedCloseIcon.
                 val cached = cachedCloseIcon
                 if (cached != null) {
                     return cached
                 }
-                val builder = N0.e_2("Filled.Close", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                val fill = H0.Q_2(H0.q_2.b)
-                val pathBuilder = B4.q_2(2, false)
-                // The path draws two diagonal bars on a 24 x 24 viewport, crossing at (12, 12) and
-                // spanning 5 to 19. The 1.41 offsets (about √2) make each bar 2 units wide.
-                pathBuilder.l(19.0f, 6.41f)
-                pathBuilder.j(17.59f, 5.0f)
-                pathBuilder.j(12.0f, 10.59f)
-                pathBuilder.j(6.41f, 5.0f)
-                pathBuilder.j(5.0f, 6.41f)
-                pathBuilder.j(10.59f, 12.0f)
-                pathBuilder.j(5.0f, 17.59f)
-                pathBuilder.j(6.41f, 19.0f)
-                pathBuilder.j(12.0f, 13.41f)
-                pathBuilder.j(17.59f, 19.0f)
-                pathBuilder.j(19.0f, 17.59f)
-                pathBuilder.j(13.41f, 12.0f)
-                pathBuilder.d()
-                N0.e_2.a(builder, pathBuilder.a, fill)
-                val icon = builder.b()
+                val icon = Icons.Filled.Close
                 cachedCloseIcon = icon
                 return icon
             }
@@ -972,30 +949,25 @@ abstract class ClickModifiers {
             if ((dirty and 0x493) == 1170 && composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
             } else {
-                val filterTheme = (composerImpl.consume(ThemeLocals.LocalThemeConfig) as ThemeConfig).filtersTheme
-                val rowModifier = BorderModifiers.customBorder(modifier, filterTheme?.detailList?.borderStyle)
+                val filterTheme = composerImpl.consume(LocalThemeConfig).filtersTheme
+                val rowModifier = modifier.applyBorder(filterTheme?.detailList?.borderStyle)
                 // Emits the layout node and applies its measure policy, locals and modifier.
                 composerImpl.call { Row(rowModifier, Arrangement.Start, Alignment.Top) {
                 val companion = Modifier
-                val masterModifier = Modifier.fillMaxSize()(companion, 1.0f)
-                val rectangle = H0.K_2.a
+                val masterModifier = companion.fillMaxHeight(1.0f)
+                val rectangle = RectangleShape
                 FilterGroups.MasterList(
-                    BackgroundModifiers.backgroundColor(masterModifier, filterTheme?.masterList?.backgroundColor, rectangle),
+                    AppUtils.applyBackground(masterModifier, filterTheme?.masterList?.backgroundColor, rectangle),
                     filterGroupState,
                     onGroupClicked,
                     composerImpl,
                     (dirty shl 3) and 0x3f0
                 )
-                val detailModifier = Modifier.fillMaxSize()(
-                    companion.fillMaxWidth(), 1.0f
-                )
+                val detailModifier = companion.fillMaxWidth().fillMaxHeight(1.0f)
                 // Without a theme colour the separator is white and 1 unit wide.
                 val separatorColor = filterTheme?.separatorColor ?: "#FFFFFF"
-                val separatedModifier = BorderModifiers.separatorBorder(
-                    detailModifier,
-                    BorderStyle(borderColor = separatorColor, borderWidth = 1)
-                )
-                val detailListModifier = BackgroundModifiers.backgroundColor(
+                val separatedModifier = detailModifier.applyStartBorder(BorderStyle(color = separatorColor, width = 1))
+                val detailListModifier = AppUtils.applyBackground(
                     separatedModifier, filterTheme?.detailList?.backgroundColor, rectangle
                 )
                 composerImpl.startReplaceGroup(-1746271574)
@@ -1010,10 +982,8 @@ abstract class ClickModifiers {
                     composerImpl.updateRememberedValue(content)
                 }
                 composerImpl.endReplaceGroup()
-                W5.g_2.f(
-                    detailListModifier, null, null, null, Alignment.Start, null, false, null,
-                    content as Function1<Any?, Unit>, composerImpl, 196608, 478
-                )
+                val listContent = content as Function1<Any?, Unit>
+                composerImpl.call { LazyColumn(detailListModifier, horizontalAlignment = Alignment.Start) { listContent(this) } }
                 } }
             }
             composerImpl.endRestartGroup()?.updateScope { c, _ -> filterGroupList(filterGroupState, onGroupClicked, onGroupValueClicked, modifier, c, changed or 1) }

@@ -165,6 +165,7 @@ data class InfoConfig(
     val advancedFeatures: AdvancedFeatures? = null,
     val storePassword: StorePasswordConfig? = null,
     val lockScreenConfig: LockScreenConfig? = null,
+    val deliveryInfo: DeliveryInfo? = null,
 ) {
     fun isPhoneNumberRequired(): Boolean = phoneNumberRequired
 }
