@@ -1,13 +1,14 @@
 package app.fragment
 
 import Af.ScreenContentLambda
-import Af.ThemedSlotLambda
-import Y5.VennTopBar
+import app.booking.ui.ThemedSlotLambda
+import topbar.VennTopBar
+import app.ui.theme.VennTheme
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import app.compose.call
 import com.dorravex.model.theme.navbar.NavigationBarTheme
-import n6.VennScreen
 import androidx.compose.runtime.internal.composableLambda
 
 /**
@@ -28,20 +29,17 @@ class FeedContentLambda(
                     // A default NavigationBarTheme is created on every composition that is not
                     // skipped.
                     val theme = NavigationBarTheme()
-                    VennTopBar(
-                        null,
-                        theme,
-                        fragment.buttonLinker,
-                        null,
-                        false,
-                        null,
-                        composableLambda(composer, -355687658, true, ThemedSlotLambda(fragment, 0x1b)),
-                        TopBarSlots.leadingSlot,
-                        TopBarSlots.trailingSlot,
-                        composer,
-                        114819072,
-                        0x39
-                    )
+                    // The title slot is the Instagram icon (ThemedSlotLambda's branch 27).
+                    val titleSlot = ThemedSlotLambda(fragment, 0x1b)
+                    composer.call {
+                        VennTopBar(
+                            navigationBarTheme = theme,
+                            buttonLinker = fragment.buttonLinker,
+                            leadingContent = TopBarSlots.leadingSlot,
+                            trailingContent = TopBarSlots.trailingSlot,
+                            title = { titleSlot(null) },
+                        )
+                    }
                 }
             }
             else -> {
@@ -51,15 +49,8 @@ class FeedContentLambda(
                     // The state flow is collected as Compose state, so each new FeedViewState
                     // recomposes the screen content.
                     val state = composer.call { fragment.viewModel.uiStateFlow.collectAsState() }
-                    VennScreen(
-                        fragment.vennConfig,
-                        null,
-                        false,
-                        composableLambda(composer, 1318936195, true, ScreenContentLambda(22, fragment, state)),
-                        composer,
-                        0xc00,
-                        0x6
-                    )
+                    val content = composableLambda(composer, 1318936195, true, ScreenContentLambda(22, fragment, state))
+                    composer.call { VennTheme(fragment.vennConfig, content = content as @Composable () -> Unit) }
                 }
             }
         }

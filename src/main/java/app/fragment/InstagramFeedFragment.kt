@@ -1,12 +1,15 @@
 package app.fragment
 
-import B.ThemedLabel
-import Ci.LocalThemeConfig
-import Gi.ButtonLinker
-import Gi.VennConfig
-import T2.AccountStateHolder
-import W5.PostList
-import Z5.LoadingIndicator
+import app.account.AccountStateHolder
+import app.ui.label.ThemedLabel
+import config.ButtonLinker
+import config.VennConfig
+import loading.LoadingIndicator
+import locals.LocalThemeConfig
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.paging.PagingData
+import shoppable.ShoppableInstagramPost
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -28,7 +31,6 @@ import com.dorravex.model.config.ThemeConfig
 import com.dorravex.model.theme.base.LabelAlignment
 import com.dorravex.model.theme.base.LabelTheme
 import com.dorravex.model.theme.base.TextStyle
-import eq.ClickCallback
 import app.loyalty.tiers.DispatchLambda
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -47,10 +49,9 @@ import app.compose.call
  */
 class InstagramFeedFragment : HiltBaseFragment() {
 
-    override val shouldShowBottomNav: Boolean
-        get() = true
-    override val screenName: String
-        get() = "instagram_feed"
+    override fun shouldShowBottomNav(): Boolean = true
+
+    override fun getScreenName(): String = "instagram_feed"
 
     @Inject
     lateinit var router: VennNavigator
@@ -70,8 +71,8 @@ class InstagramFeedFragment : HiltBaseFragment() {
      * Readers 0 and 1 supply username and type. Both are required, and onCreate throws if either
      * is null.
      */
-    private val username by lazy(FeedArgumentReader(this, 0))
-    private val type by lazy(FeedArgumentReader(this, 1))
+    private val username by lazy { ArgumentProvider(this, 0).invoke() as String? }
+    private val type by lazy { ArgumentProvider(this, 1).invoke() as String? }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,11 +84,12 @@ class InstagramFeedFragment : HiltBaseFragment() {
             uiState.update { FeedViewState(true, it.blogPostsPaged) }
             viewModelScope.launch(Dispatchers.IO) {
                 val config = PagingConfig(pageSize = 10, prefetchDistance = 4, initialLoadSize = 10)
-                val pager = Pager(config, null, ClickCallback(this@apply, 7))
+                val pager = Pager(config, null) { pagingSource }
                 val cachedInFlow = pager.flow.cachedIn(viewModelScope)
                 // collectLatest drops the previous collector's work when a newer page snapshot
                 // arrives.
-                cachedInFlow.collectLatest(StateUpdateCollector(this@apply, null))
+                @Suppress("UNCHECKED_CAST")
+                cachedInFlow.collectLatest(StateUpdateCollector(this@apply, null) as suspend (PagingData<ShoppableInstagramPost>) -> Unit)
             }
         }
     }
@@ -126,31 +128,15 @@ class InstagramFeedFragment : HiltBaseFragment() {
             // Empty message once paging has reached the end without any items
             if ((pagingItems != null && pagingItems.loadState.append is LoadState.NotLoading) && pagingItems.loadState.append.endOfPaginationReached && pagingItems.itemCount == 0 && !isLoading) {
                 composer1.call { Box(fillModifier, Alignment.Center, false) {
+                val emptyText = stringResource(2131953436)
                 ThemedLabel(
                     Modifier.fillMaxWidth(),
-                    null,
-                    0,
-                    0,
-                    null,
-                    composer1.call { stringResource(2131953436) },
-                    LabelTheme(
+                    text = emptyText,
+                    theme = LabelTheme(
                         null,
                         LabelAlignment.Center,
                         TextStyle("bold", 14)
-                    ),
-                    null,
-                    null,
-                    null,
-                    null,
-                    0,
-                    null,
-                    false,
-                    null,
-                    null,
-                    composer1,
-                    0x6,
-                    0,
-                    65438
+                    )
                 )
                 } }
             }
@@ -162,13 +148,7 @@ class InstagramFeedFragment : HiltBaseFragment() {
             // Centered loader while the list is refreshing
             if (refreshState is LoadState.Loading) {
                 composer1.call { Box(fillModifier, Alignment.Center, false) {
-                LoadingIndicator(
-                    null,
-                    (composer1.consume(LocalThemeConfig) as ThemeConfig).loadingIndicatorColor.color,
-                    composer1,
-                    0x0,
-                    1
-                )
+                LoadingIndicator(color = (composer1.consume(LocalThemeConfig) as ThemeConfig).loadingIndicatorColor.color)
                 } }
             }
             composer1.endReplaceGroup()
@@ -189,7 +169,9 @@ class InstagramFeedFragment : HiltBaseFragment() {
                     composer1.updateRememberedValue(content)
                 }
                 composer1.endReplaceGroup()
-                PostList(listModifier, listState, null, null, null, null, false, null, content as Function1<Any?, Unit>, composer1, 6, 0x1fc)
+                @Suppress("UNCHECKED_CAST")
+                val listContent = content as LazyListScope.() -> Unit
+                composer1.call { LazyColumn(listModifier, listState) { listContent() } }
             }
             composer1.endReplaceGroup()
             } }

@@ -33,6 +33,7 @@ import androidx.core.app.NotificationCompat
 import app.core.ClickModifiers
 import app.image2.ThemedImage
 import app.plp.cell.QuantityPicker
+import app.booking.ui.ScreenContentLambda
 import app.support2.ColorUtils2
 import app.ui.label.ThemedLabel
 import modifiers.conditional
@@ -255,7 +256,7 @@ fun ProductCellView(
             composerImpl.endReplaceGroup()
             I0_2.a(
                 onWishlistClick, null, false,
-                composableLambda(composerImpl, -1993640112, true, Af.d_2(showQuantity, state, theme)),
+                composableLambda(composerImpl, -1993640112, true, ScreenContentLambda(showQuantity, state, theme)),
                 composerImpl, 24576
             )
         }

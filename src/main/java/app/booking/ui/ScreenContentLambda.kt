@@ -115,7 +115,7 @@ class ScreenContentLambda(
      * The flag argument is ignored; this constructor always builds the wishlist icon body (kind 6)
      * with the product state as subject and the cell theme as host.
      */
-    constructor(flag: Boolean, state: ProductState, theme: ProductCellTheme) :
+    constructor(flag: Boolean, state: ProductState, theme: ProductCellTheme?) :
         this(6, state, theme)
 
     /**
