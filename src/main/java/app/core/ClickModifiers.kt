@@ -2,6 +2,7 @@
 
 package app.core
 
+import androidx.compose.runtime.MutableState
 import actions.EmptyAction
 import android.app.Activity
 import android.content.Context
@@ -747,7 +748,7 @@ abstract class ClickModifiers {
                     panelState = mutableStateOf(false)
                     composerImpl.updateRememberedValue(panelState)
                 }
-                val panelVisible = panelState as n0.Z_2
+                val panelVisible = panelState as MutableState<Any?>
                 composerImpl.endReplaceGroup()
                 // Emits the layout node and applies its measure policy, locals and modifier.
                 composerImpl.call { Column(Modifier, Arrangement.spacedBy(8.dp), Alignment.End) {

@@ -1,5 +1,7 @@
 package app.booking.ui
 
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.runtime.MutableState
 import accountdetails.AccountDetailsComposables
 import accountdetails.AccountDetailsFragment
 import accountdetails.AccountDetailsTitle
@@ -196,7 +198,7 @@ class ScreenContentLambda(
                         // an unparsable colour keeps the default black
                     }
                 }
-                S7.f_2.q(app.compose.components.S_2.a(colors, H0.K_2.c(argb), 8190), null, null, host as v0.b_2, composer, 0, 6)
+                S7.f_2.q(app.compose.components.S_2.a(colors, androidx.compose.ui.graphics.Color(argb), 8190), null, null, host as v0.b_2, composer, 0, 6)
             }
             4 -> {
                 val composer = o as Composer
@@ -324,7 +326,7 @@ class ScreenContentLambda(
                 val composer = o as Composer
                 if (skipIfUnchanged(composer, o1)) return Unit
                 val conciergeTheme = subject as ConciergeTheme?
-                val modifier = androidx.compose.foundation.layout.a_2.l(BackgroundModifiers.background(d_2.c, conciergeTheme?.backgroundColor, H0.K_2.a), 32f)
+                val modifier = androidx.compose.foundation.layout.a_2.l(BackgroundModifiers.background(d_2.c, conciergeTheme?.backgroundColor, RectangleShape), 32f)
                 // outer column
                 // This opens a layout node by hand: a fresh node is created on first insertion,
                 // otherwise the existing one is reused.
@@ -417,8 +419,8 @@ class ScreenContentLambda(
                         // The icon tint is chosen in order: the cell icon colour (parsed with a
                         // black fallback), then the label text colour, then a fixed default
                         // colour.
-                        val tint = accountTheme?.list?.cell?.icon?.color?.let { H0.K_2.c(ColorParsing.parseColor(-16777216, it)) }
-                            ?: (accountTheme?.list?.cell?.label?.textStyle?.textColor?.let { H0.K_2.c(Color.parseColor(it)) }
+                        val tint = accountTheme?.list?.cell?.icon?.color?.let { androidx.compose.ui.graphics.Color(ColorParsing.parseColor(-16777216, it)) }
+                            ?: (accountTheme?.list?.cell?.label?.textStyle?.textColor?.let { androidx.compose.ui.graphics.Color(Color.parseColor(it)) }
                                 ?: H0.q_2.b)
                         Yj.f_2.c(foregroundColor, "", mod, null, null, 0.0f, H0.k_2(tint, 5), composer, 432, 0x38)
                         composer.endReplaceGroup()
@@ -444,7 +446,7 @@ class ScreenContentLambda(
                         composer.startReplaceGroup(591456738)
                         // An empty image URL skips both the background box and the image.
                         if (catImage.url.length > 0) {
-                            var background = androidx.compose.foundation.a_2.b(Modifier, H0.q_2.b, H0.K_2.a)
+                            var background = androidx.compose.foundation.a_2.b(Modifier, H0.q_2.b, RectangleShape)
                             val backgroundWidth = listCellTheme?.image?.width
                             if (backgroundWidth != null) {
                                 // The background box is sized width by width, then given an aspect
@@ -607,9 +609,9 @@ class ScreenContentLambda(
         val composer = o as Composer
         if (skipIfUnchanged(composer, o1)) return Unit
         composer.startReplaceGroup(-1633490746)
-        val firstState = subject as n0.Z_2
+        val firstState = subject as MutableState<Any?>
         val firstChanged = composer.changed(firstState)
-        val secondState = host as n0.Z_2
+        val secondState = host as MutableState<Any?>
         val toggleChanged = firstChanged or composer.changed(secondState)
         val onToggle = cached(composer, toggleChanged) { StateToggle(firstState, secondState, 2) } as Function0<Unit>
         composer.endReplaceGroup()
@@ -624,7 +626,7 @@ class ScreenContentLambda(
         val filter = subject as FiltersSheet
         val vennConfig = filter.vennConfig
         val containerShape = ShapeStyles.withBorder(Mn.d_2.u(vennConfig.themeConfig().bottomSheetCornerOverride), filtersTheme?.border)
-        val errorContent = host as n0.Z_2
+        val errorContent = host as MutableState<Any?>
         app.compose.components.I1_2.a(containerShape, null, null, null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, composableLambda(composer, -160076233, true, ScreenSlotContent(12, filter, errorContent)), composer, 0, 12582912, 131070)
         return Unit
     }
@@ -632,7 +634,7 @@ class ScreenContentLambda(
     private fun renderModalContent(o: Any?, o1: Any?): Any? {
         val composer = o as Composer
         if (skipIfUnchanged(composer, o1)) return Unit
-        app.compose.components.I1_2.a(null, null, null, null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, composableLambda(composer, -266738400, true, ScreenSlotContent(13, subject as FilterModal, host as n0.Z_2)), composer, 0, 12582912, 131071)
+        app.compose.components.I1_2.a(null, null, null, null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, composableLambda(composer, -266738400, true, ScreenSlotContent(13, subject as FilterModal, host as MutableState<Any?>)), composer, 0, 12582912, 131071)
         return Unit
     }
 
@@ -842,7 +844,7 @@ class ScreenContentLambda(
     private fun renderConciergeButton(o: Any?, o1: Any?): Any? {
         val composer = o as Composer
         if (skipIfUnchanged(composer, o1)) return Unit
-        val openState = subject as n0.Z_2
+        val openState = subject as MutableState<Any?>
         val showConcierge = openState.value as Boolean
         if (!showConcierge) {
             composer.startReplaceGroup(-322337148)
@@ -863,7 +865,7 @@ class ScreenContentLambda(
         val composer = o as Composer
         if (skipIfUnchanged(composer, o1)) return Unit
         val lt = subject as PickerFragment
-        app.compose.components.I1_2.a(null, null, composableLambda(composer, 554607198, true, PickerTopBar(lt, 0)), null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, composableLambda(composer, -433097339, true, ScreenSlotContent(22, lt, host as n0.Z_2)), composer, 384, 12582912, 131067)
+        app.compose.components.I1_2.a(null, null, composableLambda(composer, 554607198, true, PickerTopBar(lt, 0)), null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, composableLambda(composer, -433097339, true, ScreenSlotContent(22, lt, host as MutableState<Any?>)), composer, 384, 12582912, 131067)
         return Unit
     }
 

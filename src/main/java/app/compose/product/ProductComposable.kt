@@ -1,5 +1,6 @@
 package app.compose.product
 
+import androidx.compose.runtime.MutableState
 import A0.q_2
 import Af.u_2
 import Cf.p_2
@@ -46,7 +47,6 @@ import com.dorravex.model.vlayout.OptionDisplayType
 import com.dorravex.model.vlayout.VOptionsSelector
 import go.m
 import k0.H2_2
-import n0.Z_2
 import app.startup2.A_2
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.internal.composableLambda
@@ -153,7 +153,7 @@ class ProductComposable(
                 } else {
                     val view = handler as ComposeView
                     val screenState = data as r0_2
-                    val dialogState = owner as Z_2
+                    val dialogState = owner as MutableState<Any?>
                     H2_2.a(
                         null, null, null, null, null, 0, 0L, 0L, null,
                         composableLambda(composer, 23426244, true, u_2(screenState, dialogState, view, 3)),
@@ -187,7 +187,7 @@ class ProductComposable(
                 if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val screenState = handler as Z_2
+                    val screenState = handler as MutableState<Any?>
                     if ((screenState.value as c0_2).a) {
                         val composerImpl = composer as Composer
                         composerImpl.startReplaceGroup(-114373960)
@@ -313,7 +313,7 @@ class ProductComposable(
                                     currentState,
                                     storyTheme,
                                     products,
-                                    owner as Z_2,
+                                    owner as MutableState<Any?>,
                                     onProductSelected as Function1<Any?, Unit>,
                                     onOptionSelected as Function1<Any?, Unit>,
                                     onWishlistClicked as Function1<Any?, Unit>,
@@ -400,7 +400,7 @@ class ProductComposable(
                                         currentState,
                                         storyTheme,
                                         products,
-                                        owner as Z_2,
+                                        owner as MutableState<Any?>,
                                         onProductSelected as Function1<Any?, Unit>,
                                         onOptionSelected as Function1<Any?, Unit>,
                                         onWishlistClicked as Function1<Any?, Unit>,
@@ -454,7 +454,7 @@ class ProductComposable(
                                 null
                             }
                             composerImpl.endReplaceGroup()
-                            val dialogState = handler as Z_2
+                            val dialogState = handler as MutableState<Any?>
                             Y5.c_2.n(
                                 null, navigationBar, linker, null, false, null, leadingContent, null,
                                 composableLambda(composerImpl, -785388653, true, Ng.d_2(theme, fragment, dialogState)),
@@ -503,7 +503,7 @@ class ProductComposable(
                         titleModifier, null, 0, 0, null, titleText, titleLabel, null, null, null, null, 0, null,
                         false, null, null, composerImpl, 6, 0, 65438
                     )
-                    val stateHolder = owner as Z_2
+                    val stateHolder = owner as MutableState<Any?>
                     val selectedProduct = (stateHolder.value as dh.e_2).a
                     val screen = data as dh.c_2
                     // Only these three variation selector module types are passed on to the tray.
@@ -670,7 +670,7 @@ class ProductComposable(
                 null
             }
             composerImpl.endReplaceGroup()
-            val dialogState = handler as Z_2
+            val dialogState = handler as MutableState<Any?>
             Y5.c_2.n(
                 null, navTheme, linker, null, false, null, left,
                 composableLambda(composerImpl, 1013007330, true, uf.b_2(dialogState, blogTheme, fragment)),
@@ -751,7 +751,7 @@ class ProductComposable(
         val listed = splashActivity.assets.list("")
         // The bundled animation is preferred over the video URL from the state.
         val fileName = listed?.firstOrNull { it == "splash_fragment_loading.json" }
-        val splashState = owner as Z_2
+        val splashState = owner as MutableState<Any?>
         if (fileName != null) {
             composerImpl.startReplaceGroup(1478492026)
             composerImpl.startReplaceGroup(5004770)

@@ -1,5 +1,8 @@
 package app.compose.screens
 
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.MutableState
 import accountdetails.AccountDetailsViews
 import account.AccountDetailsFragment
 import app.account.AccountDetailsState
@@ -65,7 +68,6 @@ import languages.LanguagesViewModel
 import loading.LoadingIndicator
 import locals.AppLocals
 import maps.MapViewModel
-import n0.Z_2
 import okhttp3.Headers
 import profile.ProfileLambdas
 import settingsui.SettingsLanguageRowView
@@ -109,7 +111,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
     val viewState: Any?
     val extra: Any?
 
-    constructor(theme: AddressListTheme?, addressesState: Z_2?, viewModel: AddressListViewModel?, deleteDialogState: Z_2?) {
+    constructor(theme: AddressListTheme?, addressesState: MutableState<Any?>?, viewModel: AddressListViewModel?, deleteDialogState: MutableState<Any?>?) {
         // The dedicated address-list constructor always yields branch 7, whose body casts callback
         // to AddressListTheme, primary to the address state, viewState to AddressListViewModel and
         // extra to the delete-dialog state, matching this parameter order.
@@ -133,11 +135,11 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
     }
 
     /**
-     * Same fields as the general constructor with primary typed as Z_2 and placed fourth; only
+     * Same fields as the general constructor with primary typed as MutableState<Any?> and placed fourth; only
      * argument order differs, so swapping callback and primary silently changes which object each
      * branch reads.
      */
-    constructor(callback: Any?, viewState: Any?, extra: Any?, primary: Z_2?, discriminator: Int) {
+    constructor(callback: Any?, viewState: Any?, extra: Any?, primary: MutableState<Any?>?, discriminator: Int) {
         this.discriminator = discriminator
         this.callback = callback
         this.viewState = viewState
@@ -149,7 +151,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
      * Variant with primary third and extra fourth; as with the other overloads, the position
      * decides the field, not the name the caller had in mind.
      */
-    constructor(callback: Any?, viewState: Any?, primary: Z_2?, extra: Any?, discriminator: Int) {
+    constructor(callback: Any?, viewState: Any?, primary: MutableState<Any?>?, extra: Any?, discriminator: Int) {
         this.discriminator = discriminator
         this.callback = callback
         this.viewState = viewState
@@ -184,7 +186,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     // first composition when the slot still holds the empty sentinel; otherwise
                     // the cached instance is reused, keeping the item stable.
                     if (changed || remembered === Composer.Empty) {
-                        remembered = LambdaDispatcher(onPlanSelected, plan, primary as Z_2?, 19)
+                        remembered = LambdaDispatcher(onPlanSelected, plan, primary as MutableState<Any?>?, 19)
                         composerImpl.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as Function0<*>
@@ -537,7 +539,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     val composerImpl = composer as Composer
                     composerImpl.call { Box(fillMaxSize, Alignment.TopStart, false) {
                     val boxScope = androidx.compose.foundation.layout.b_2.a
-                    val ordersState = primary as Z_2
+                    val ordersState = primary as MutableState<Any?>
                     val ordersFlow = (ordersState.value as OrdersState).orders
                     composerImpl.startReplaceGroup(-1381901527)
                     // A null orders flow means no paging items, which skips the empty and loading
@@ -657,7 +659,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                 if ((changedFlags and 0x13) == 18 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val brandsState = primary as Z_2
+                    val brandsState = primary as MutableState<Any?>
                     // While loading, only a centred indicator fills the screen; the brand list is
                     // not composed at all.
                     if ((brandsState.value as BrandsState).isLoading) {
@@ -829,7 +831,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     val style = (callback as ThemeStyle).style
                     val ordinal = style.ordinal
                     val fragment = viewState as AccountDetailsFragment
-                    val detailsState = primary as Z_2
+                    val detailsState = primary as MutableState<Any?>
                     // Ordinal 2 uses the styled details layout; every other style uses the default
                     // layout. Both receive the same four view-model actions.
                     when (ordinal) {
@@ -1039,19 +1041,19 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     // padding, then the theme margin, so the colour extends under the padding.
                     val modifier = CommonViews.applyMargin(
                         androidx.compose.foundation.layout.a_2.k(
-                            BackgroundModifier.colorBackground(fillMaxSize, color, H0.K_2.a), paddingValues
+                            BackgroundModifier.colorBackground(fillMaxSize, color, RectangleShape), paddingValues
                         ),
                         theme?.margin
                     )
                     val composerImpl = composer as Composer
                     composerImpl.startReplaceGroup(-1224400529)
                     val themeChanged = composerImpl.changedInstance(theme)
-                    val addressesState = primary as Z_2?
+                    val addressesState = primary as MutableState<Any?>?
                     val changed = themeChanged or composerImpl.changed(addressesState)
                     val viewModel = viewState as AddressListViewModel?
                     val changedAll = changed or composerImpl.changedInstance(viewModel)
                     var remembered = composerImpl.rememberedValue()
-                    val deleteDialogState = extra as Z_2
+                    val deleteDialogState = extra as MutableState<Any?>
                     if (changedAll || remembered === emptyValue) {
                         // The list content is rebuilt when the theme, the state holder or the view
                         // model changes, so items read current delete-dialog state.
@@ -1104,7 +1106,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     val theme = callback as AddressesTheme?
                     val color = theme?.backgroundColor?.color
-                    val modifier = BackgroundModifier.colorBackground(modifierCompanion, color, H0.K_2.a)
+                    val modifier = BackgroundModifier.colorBackground(modifierCompanion, color, RectangleShape)
                     val composerImpl = composer as Composer
                     composerImpl.call { Column(modifier, Arrangement.Top, Alignment.Start) {
                     // Padding is applied to the inner content, not the background column, so the
@@ -1112,7 +1114,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     val contentModifier = androidx.compose.foundation.layout.a_2.k(
                         modifierCompanion.fillMaxWidth(), paddingValues
                     )
-                    val addressesState = primary as Z_2?
+                    val addressesState = primary as MutableState<Any?>?
                     val callbacks = extra as AddressesCallbacks?
                     val viewModel = viewState as AddressesViewModel?
                     Mq.i_2.a(
@@ -1191,8 +1193,8 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     val changed = composerImpl.changedInstance(webView)
                     var remembered = composerImpl.rememberedValue()
                     if (changed || remembered === emptyValue) {
-                        val firstState = primary as Z_2?
-                        val secondState = extra as Z_2?
+                        val firstState = primary as MutableState<Any?>?
+                        val secondState = extra as MutableState<Any?>?
                         remembered = WebViewLambdas(webView, firstState, secondState, 1)
                         composerImpl.updateRememberedValue(remembered)
                     }
@@ -1204,7 +1206,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     val textColor = theme?.navigationBar?.title?.textStyle?.textColor
                     // The icon tint falls back to -16777216, which is 0xFF000000, opaque black,
                     // when the navigation title sets no text colour.
-                    val tint = H0.K_2.c(ComponentUtils.colorOrDefault(-16777216, textColor))
+                    val tint = Color(ComponentUtils.colorOrDefault(-16777216, textColor))
                     Yj.f_2.c(closeIcon, null, clickableModifier, null, null, 0.0f, H0.k_2(tint, 5), composerImpl, 48, 56)
                 }
                 return Unit
@@ -1252,7 +1254,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                 val changedAll = changed or composerImpl.changedInstance(labelTheme)
                 var remembered = composerImpl.rememberedValue()
                 if (changedAll || remembered === emptyValue) {
-                    val state = primary as Z_2?
+                    val state = primary as MutableState<Any?>?
                     remembered = ClickLambdas(onClick, scope, state, labelTheme, 9)
                     composerImpl.updateRememberedValue(remembered)
                 }

@@ -1,5 +1,6 @@
 package app.store.locations
 
+import androidx.compose.runtime.MutableState
 import I.J0_2
 
 import Op.C_2
@@ -48,7 +49,6 @@ import kotlin.jvm.internal.Lambda
 import l0.D_2
 import l0.G_2
 
-import n0.Z_2
 import n0.d0_2
 
 import org.json.JSONObject
@@ -92,7 +92,7 @@ class DispatchingLambda(
                     ?: (target as app.categorypage.ScreenFragment).defaultViewModelProviderFactory
             }
             3 -> {
-                val magnifierSize = ((argument as Z_2).value as x1.l).a
+                val magnifierSize = ((argument as MutableState<Any?>).value as x1.l).a
                 val manager = target as U_2
                 val dragPosition = manager.g()
                 // Both coordinates NaN: no position
