@@ -1,5 +1,16 @@
 package app.compose.product
 
+import app.dordatec.support.CommonHelpers
+import app.navigation.DeepLinkData
+import app.startup2.FetchAdIdSuspend
+import app.startup2.SplashActivityAction
+import app.search.ui.DispatchAction
+import app.startup2.ViewState
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import storage.PreferenceStore
 import androidx.compose.runtime.MutableState
 import A0.q_2
 import Af.u_2
@@ -758,85 +769,92 @@ class ProductComposable(
             val activityChanged = composerImpl.changedInstance(splashActivity)
             var onAnimationEnd = composerImpl.rememberedValue()
             if (activityChanged || onAnimationEnd === emptyMarker) {
-                onAnimationEnd = zh.p_2(splashActivity, 0)
+                onAnimationEnd = SplashActivityAction(splashActivity, 0)
                 composerImpl.updateRememberedValue(onAnimationEnd)
             }
             composerImpl.endReplaceGroup()
-            Yj.f_2.k(fileName, onAnimationEnd as Function0<Unit>, composer, 0)
+            @Suppress("UNCHECKED_CAST")
+            val onFinished = onAnimationEnd as Function0<Unit>
+            composerImpl.call { CommonHelpers.SplashAnimation(fileName, onFinished) }
             composerImpl.endReplaceGroup()
         } else {
             composerImpl.startReplaceGroup(1478796632)
-            val videoUrl = (splashState.value as A_2).d
+            val videoUrl = (splashState.value as ViewState).splashScreenUrl
             composerImpl.startReplaceGroup(5004770)
             val activityChanged = composerImpl.changedInstance(splashActivity)
             var onVideoEnd = composerImpl.rememberedValue()
             if (activityChanged || onVideoEnd === emptyMarker) {
-                onVideoEnd = zh.p_2(splashActivity, 1)
+                onVideoEnd = SplashActivityAction(splashActivity, 1)
                 composerImpl.updateRememberedValue(onVideoEnd)
             }
             composerImpl.endReplaceGroup()
-            Yj.f_2.j(videoUrl, onVideoEnd as Function0<Unit>, composer, 0)
+            @Suppress("UNCHECKED_CAST")
+            val onLoaded = onVideoEnd as Function0<Unit>
+            composerImpl.call { CommonHelpers.SplashImage(videoUrl, onLoaded) }
             composerImpl.endReplaceGroup()
         }
         // Reading a() on an event appears to return its content once, so each of these side
         // effects fires a single time per event.
-        val finishedEvent = (splashState.value as A_2).a
-        val finished = finishedEvent?.a() as Unit?
+        val finishedEvent = (splashState.value as ViewState).startUpSuccess
+        val finished = finishedEvent?.getContentIfNotHandled() as Unit?
         composerImpl.startReplaceGroup(1017547408)
         if (finished != null) {
-            val viewModel = splashActivity.m0()
+            val viewModel = splashActivity.viewModel
             val applicationContext = splashActivity.applicationContext
-            // Launches startup work in the view model scope on Xp.d_2.b.
-            E_2.B(e0_2.j(viewModel), Xp.d_2.b, null, app.startup2.B_2(viewModel, applicationContext, null), 2)
-            val systemInfo = (splashActivity.m0().c as app.di.B_2).a().systemInfo
-            val splashVideo = (splashActivity.m0().c as app.di.B_2).c().splashVideo
+            // Launches startup work (the advertising id fetch) in the view model scope on the IO
+            // dispatcher.
+            viewModel.viewModelScope.launch(Dispatchers.IO, block = FetchAdIdSuspend(viewModel, applicationContext, null) as suspend CoroutineScope.() -> Unit)
+            val systemInfo = splashActivity.viewModel.vennConfig.getInfoConfig().systemInfo
+            val splashVideo = splashActivity.viewModel.vennConfig.getThemeConfig().splashVideo
             // Decides whether the splash video is shown before continuing
-            val showSplashVideo = if ((splashActivity.m0().c as app.di.B_2).d != null) {
-                (splashVideo != null && !splashVideo.isDefault ||
-                    (splashActivity.m0().c as app.di.B_2).a().screenConfigurations[ScreenConfigurations.StartScreen] != null) &&
+            val showSplashVideo = if (splashActivity.viewModel.vennConfig.cachedInfo != null) {
+                (splashVideo != null && !splashVideo.isDefault() ||
+                    splashActivity.viewModel.vennConfig.getInfoConfig().screenConfigurations[ScreenConfigurations.StartScreen] != null) &&
                     (splashVideo != null && !splashVideo.displayOnlyOnFirstInstall ||
-                        (splashActivity.m0().f as Re.d_2).a_4.getBoolean("onboardingDone", false)) &&
-                    (splashActivity.m0().f as Re.d_2).e() == null
+                        splashActivity.viewModel.vennSharedPreferences.preferences.getBoolean("onboardingDone", false)) &&
+                    splashActivity.viewModel.vennSharedPreferences.customer == null
             } else {
                 splashVideo?.video != null &&
                     !splashVideo.displayOnlyOnFirstInstall &&
-                    !(splashActivity.m0().f as Re.d_2).a_4.getBoolean("onboardingDone", false)
+                    !splashActivity.viewModel.vennSharedPreferences.preferences.getBoolean("onboardingDone", false)
             }
-            val appConfig = splashActivity.m0().c
-            val videoSource = splashActivity.m0().e
+            val appConfig = splashActivity.viewModel.vennConfig
+            val videoSource = splashActivity.viewModel.media3Cache
             composerImpl.startReplaceGroup(-1224400529)
             val showChanged = composerImpl.changed(showSplashVideo)
-            val scope = handler as C_2
+            val scope = handler as CoroutineScope
             val continueChanged = showChanged or composerImpl.changedInstance(scope) or
                 composerImpl.changedInstance(splashActivity) or composerImpl.changedInstance(systemInfo)
             var onContinue = composerImpl.rememberedValue()
             if (continueChanged || onContinue === emptyMarker) {
-                onContinue = Of.m(showSplashVideo, scope, splashActivity, systemInfo)
+                onContinue = DispatchAction(showSplashVideo, scope, splashActivity, systemInfo)
                 composerImpl.updateRememberedValue(onContinue)
             }
             composerImpl.endReplaceGroup()
-            Yj.f_2.l(appConfig, videoSource, showSplashVideo, onContinue as Function0<Unit>, composer, 0)
+            @Suppress("UNCHECKED_CAST")
+            val onVideoFinished = onContinue as Function0<Unit>
+            composerImpl.call { CommonHelpers.SplashVideo(appConfig, videoSource, showSplashVideo, onVideoFinished) }
             // Runs after the decision above, so the flag written here affects only later launches.
-            j6.f_2.V((splashActivity.m0().f as Re.d_2).a_4, "onboardingDone", true)
+            PreferenceStore.putBoolean(splashActivity.viewModel.vennSharedPreferences.preferences, "onboardingDone", true)
         }
         composerImpl.endReplaceGroup()
-        val navigationEvent = (splashState.value as A_2).b
+        val navigationEvent = (splashState.value as ViewState).deeplinkData
         if (navigationEvent != null) {
-            val destination = navigationEvent.a() as qh.f_2?
+            val destination = navigationEvent.getContentIfNotHandled() as DeepLinkData?
             if (destination != null) {
-                val destinationType = destination.a
+                val destinationType = destination.deepLink
                 // Mapping 1 opens destination.b through the router helper; every other type is
                 // passed by name to router.M.
                 when (zh.r_2.`$SwitchMap$qh$g_2`[destinationType.ordinal]) {
-                    1 -> wq.b_2.N(splashActivity.router, destination.b, null, false, false, false, null, false, 510)
-                    else -> splashActivity.router.M(destinationType.name, destination.b)
+                    1 -> wq.b_2.N(splashActivity.router, destination.value, null, false, false, false, null, false, 510)
+                    else -> splashActivity.router.handleDeepLink(destinationType.name, destination.value)
                 }
             }
         }
-        val restartEvent = (splashState.value as A_2).e
-        // A restart event calls k0 with the current systemInfo.
-        if (restartEvent != null && restartEvent.a() as Unit? != null) {
-            SplashActivity.k0(splashActivity, (splashActivity.m0().c as app.di.B_2).a().systemInfo)
+        val restartEvent = (splashState.value as ViewState).lottlePreStartFinishFlow
+        // A restart event hands the current systemInfo to the system info check.
+        if (restartEvent != null && restartEvent.getContentIfNotHandled() as Unit? != null) {
+            SplashActivity.onSystemInfoLoaded(splashActivity, splashActivity.viewModel.vennConfig.getInfoConfig().systemInfo)
         }
         // Closes the full-size box node opened at the start.
         } }

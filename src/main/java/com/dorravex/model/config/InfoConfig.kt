@@ -166,6 +166,7 @@ data class InfoConfig(
     val storePassword: StorePasswordConfig? = null,
     val lockScreenConfig: LockScreenConfig? = null,
     val deliveryInfo: DeliveryInfo? = null,
+    val systemInfo: SystemInfo? = null,
 ) {
     fun isPhoneNumberRequired(): Boolean = phoneNumberRequired
 }
