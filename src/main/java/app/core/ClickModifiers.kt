@@ -2,6 +2,7 @@
 
 package app.core
 
+import app.tordanix.events.TordanixEventTracker
 import androidx.compose.runtime.MutableState
 import actions.EmptyAction
 import android.app.Activity
@@ -130,10 +131,8 @@ abstract class ClickModifiers {
         }
 
         @JvmStatic
-        fun sdk(): app.tordanix.events.X_2 {
-            // Every call rereads X_2.i.value and casts it, so a value of any other type throws
-            // ClassCastException.
-            return app.tordanix.events.X_2.i.value as app.tordanix.events.X_2
+        fun sdk(): TordanixEventTracker {
+            return TordanixEventTracker.lazyTracker.value
         }
 
         @JvmStatic
@@ -377,13 +376,9 @@ abstract class ClickModifiers {
         }
 
         @JvmStatic
-        fun getInitializedSdk(): app.tordanix.events.X_2 {
-            // Throws IllegalStateException until b is true, and shutdownHandlers sets b back to
-            // false.
-            check(sdk().b) {
-                "SDK not initialized. Please initialize before using this method."
-            }
-            return sdk()
+        fun getInitializedSdk(): TordanixEventTracker {
+            // Throws IllegalStateException until the tracker has been created.
+            return TordanixEventTracker.instance()
         }
 
         @JvmStatic
