@@ -12,26 +12,32 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import storage.PreferenceStore
 import androidx.compose.runtime.MutableState
-import A0.q_2
+import androidx.compose.foundation.Image
+import androidx.compose.ui.res.painterResource
+import app.core.ClickModifiers
+import app.support2.ColorUtils2
+import locals.LocalInfoConfig
+import locals.LocalThemeConfig
+import util.AppUtils
+import androidx.compose.ui.graphics.RectangleShape
+import loading.LoadingIndicator
+import app.ui.label.ThemedLabel
+import spacing.padding
 import Af.u_2
 import Cf.p_2
 import Eg.Y_2
 import Eg.c0_2
 import Eg.r0_2
-import H0.K_2
 import Hg.B_2
 import Hg.D_2
 import Hg.v_2
 import Hg.w_2
-import Op.C_2
-import Op.E_2
 import P.r_2
 import P.y_2
 import Rp.n0_2
 import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.e0_2
 import com.dorravex.android.ui.SplashActivity
 import com.dorravex.model.api.brands.BrandItem
 import com.dorravex.model.config.InfoConfig
@@ -58,7 +64,6 @@ import com.dorravex.model.vlayout.OptionDisplayType
 import com.dorravex.model.vlayout.VOptionsSelector
 import go.m
 import k0.H2_2
-import app.startup2.A_2
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Modifier
@@ -101,7 +106,7 @@ class ProductComposable(
      * emitting content.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val baseModifier = q_2.a
+        val baseModifier = Modifier
         val emptyMarker = Composer.Empty
         when (kind) {
             9 -> return renderCollectionLinkButton(
@@ -122,7 +127,7 @@ class ProductComposable(
                 } else {
                     val theme = data as FavouriteBrandsTheme?
                     val padding: Padding? = theme?.list?.cell?.icon?.padding
-                    val paddedModifier = Q7.b_2.J(baseModifier, padding)
+                    val paddedModifier = baseModifier.padding(padding)
                     val composerImpl = composer as Composer
                     composerImpl.startReplaceGroup(-1633490746)
                     val onBrandClick = owner as Function1<Any?, Unit>
@@ -134,25 +139,14 @@ class ProductComposable(
                     // marker on first composition.
                     var onClick = composerImpl.rememberedValue()
                     if (changed || onClick === emptyMarker) {
-                        onClick = Cf.g_2(onBrandClick, brand, 3)
+                        onClick = { onBrandClick(brand) }
                         composerImpl.updateRememberedValue(onClick)
                     }
                     // Closes the group opened with Y just above; every Y in this file is paired
                     // with a p(false), and removing either side unbalances the slot table.
                     composerImpl.endReplaceGroup()
-                    val clickableModifier = Mq.i_2.A(paddedModifier, onClick as Function0<Unit>)
-                    Yj.f_2.c(
-                        wq.b_2.W(2131231911, composerImpl, 6),
-                        null,
-                        clickableModifier,
-                        null,
-                        null,
-                        0.0f,
-                        null,
-                        composerImpl,
-                        48,
-                        120
-                    )
+                    val clickableModifier = ClickModifiers.withAction(paddedModifier, onClick as Function0<Unit>)
+                    composerImpl.call { Image(painterResource(2131231911), null, clickableModifier) }
                 }
             }
             // Kind 1 hosts a content lambda built from the screen state in data, the dialog state
@@ -183,12 +177,7 @@ class ProductComposable(
                 } else {
                     val text = (data as B_2).t().d(owner as ProductState) ?: ""
                     val label = (handler as StoryTheme).defaultCollectionLinkButton
-                    B.e_2.Q(
-                        null, null, 0, 0, text,
-                        label?.copy(padding = Padding(12, 24, 12, 24)),
-                        null, null, null, null, false, 0, null,
-                        composer, 0, 6, 31695
-                    )
+                    composer.call { ThemedLabel(text = text, theme = label?.copy(padding = Padding(12, 24, 12, 24))) }
                 }
             }
             // Kind 3 shows either a loading indicator or the story content, depending on flag a of
@@ -207,7 +196,7 @@ class ProductComposable(
                         // it otherwise, then set the measure policy, locals, key hash and
                         // modifier; p(true) closes the node.
                         composerImpl.call { Box(baseModifier, Alignment.Center, false) {
-                        Z5.i_2.h(null, null, composerImpl, 0, 3)
+                        LoadingIndicator(color = null)
                         } }
                         composerImpl.endReplaceGroup()
                     } else {
@@ -485,18 +474,18 @@ class ProductComposable(
                     (composer as Composer).skipToGroupEnd()
                 } else {
                     val composerImpl = composer as Composer
-                    val restockModalTrayTheme = (composerImpl.consume(Ci.e_2.a) as ThemeConfig).restockModalTrayTheme
+                    val restockModalTrayTheme = composerImpl.consume(LocalThemeConfig).restockModalTrayTheme
                     val tray = restockModalTrayTheme?.tray
                     // When the tray or its colour is missing, the background falls back to white.
                     val backgroundColor = tray?.backgroundColor ?: "#FFFFFF"
-                    val backgroundModifier = L6.l.n(baseModifier, backgroundColor, K_2.a)
+                    val backgroundModifier = AppUtils.applyBackground(baseModifier, backgroundColor, RectangleShape)
                     // Column with 16dp spacing between its children
                     composerImpl.call { Column(backgroundModifier, Arrangement.spacedBy(16.dp), Alignment.Start) {
                     val titleModifier = baseModifier.fillMaxWidth()
                     // The configured override string wins over the tray title label, which in turn
                     // wins over the bundled string resource.
-                    val selectNotification = c8.c_2.u(
-                        composerImpl.consume(Ci.b_2.a) as InfoConfig,
+                    val selectNotification = ColorUtils2.getOverrideString(
+                        composerImpl.consume(LocalInfoConfig),
                         OverrideStringKey.selectYourNotification
                     ) ?: tray?.titleLabel?.text
                     composerImpl.startReplaceGroup(-1685902937)
@@ -510,10 +499,7 @@ class ProductComposable(
                         TextStyle("bold", 14, null, true),
                         Padding(16, 0, 16, 0)
                     )
-                    B.e_2.O(
-                        titleModifier, null, 0, 0, null, titleText, titleLabel, null, null, null, null, 0, null,
-                        false, null, null, composerImpl, 6, 0, 65438
-                    )
+                    ThemedLabel(titleModifier, text = titleText, theme = titleLabel)
                     val stateHolder = owner as MutableState<Any?>
                     val selectedProduct = (stateHolder.value as dh.e_2).a
                     val screen = data as dh.c_2
@@ -545,8 +531,8 @@ class ProductComposable(
                         0
                     )
                     val removeModifier = baseModifier.fillMaxWidth()
-                    val removeNotification = c8.c_2.u(
-                        composerImpl.consume(Ci.b_2.a) as InfoConfig,
+                    val removeNotification = ColorUtils2.getOverrideString(
+                        composerImpl.consume(LocalInfoConfig),
                         OverrideStringKey.removeAllNotification
                     ) ?: tray?.removeNotificationLabel?.text
                     composerImpl.startReplaceGroup(-1685867336)
@@ -567,10 +553,9 @@ class ProductComposable(
                         composerImpl.updateRememberedValue(onRemoveAll)
                     }
                     composerImpl.endReplaceGroup()
-                    B.e_2.O(
-                        removeModifier, null, 0, 0, null, removeText, removeNotificationLabel, null, null,
-                        onRemoveAll as Function0<Unit>, null, 0, null, false, null, null, composerImpl, 6, 0, 64926
-                    )
+                    @Suppress("UNCHECKED_CAST")
+                    val onRemoveAllClick = onRemoveAll as Function0<Unit>
+                    ThemedLabel(removeModifier, text = removeText, theme = removeNotificationLabel, onClick = onRemoveAllClick)
                     // Closes the column node opened above.
                     } }
                 }
@@ -701,12 +686,7 @@ class ProductComposable(
             val productState = owner as ProductState
             val text = (data as D_2).d(productState) ?: ""
             val label = (handler as StoryTheme).defaultCollectionLinkButton
-            B.e_2.Q(
-                null, null, 0, 0, text,
-                label?.copy(padding = Padding(12, 24, 12, 24)),
-                null, null, null, null, false, 0, null,
-                composer, 0, 6, 31695
-            )
+            composer.call { ThemedLabel(text = text, theme = label?.copy(padding = Padding(12, 24, 12, 24))) }
         }
         return Unit
     }
