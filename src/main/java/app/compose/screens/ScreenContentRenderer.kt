@@ -1,5 +1,18 @@
 package app.compose.screens
 
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import app.core.ClickModifiers
+import util.AppUtils
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.MutableState
@@ -263,7 +276,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
             }
             val onClick = remembered as Function0<*>
             composerImpl.endReplaceGroup()
-            val clickableModifier = Mq.i_2.A(modifier, onClick)
+            val clickableModifier = ClickModifiers.withAction(modifier, onClick as () -> Unit)
             // A missing label theme or label text falls back to an empty button caption rather
             // than failing.
             val text = label?.text ?: ""
@@ -418,7 +431,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
             val deleteTintColor = (primary as VennConfigImpl).theme().deleteTintColor
             // Without a configured delete tint, the background falls back to opaque red.
             val color = deleteTintColor?.color ?: "#FF0000"
-            val trashIcon = wq.b_2.W(2131231917, composer, 6)
+            val trashIcon = composer.call { painterResource(2131231917) }
             val composerImpl = composer as Composer
             composerImpl.startReplaceGroup(-1633490746)
             val onDelete = viewState as Function2<*, *, *>?
@@ -480,9 +493,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                         // The aspect ratio is the inverse of the height multiplier: a multiplier
                         // of 1.5 gives a ratio of about 0.667, making the image 1.5 times as tall
                         // as it is wide.
-                        val aspectModifier = androidx.compose.foundation.layout.a_2.d(
-                            modifier, 1 / heightMultiplier.toFloat(), true
-                        )
+                        val aspectModifier = modifier.aspectRatio(1 / heightMultiplier.toFloat(), true)
                         if (aspectModifier != null) {
                             modifier = aspectModifier
                         }
@@ -988,7 +999,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                         )
                         // A 12 dp spacer separates the reset and save buttons; it is skipped along
                         // with the reset button.
-                        composer.call { Spacer(androidx.compose.foundation.layout.d_2.t(modifierCompanion, 12f)) }
+                        composer.call { Spacer(modifierCompanion.width(12.dp)) }
                     }
                     composerImpl.endReplaceGroup()
                     if (!(0.5f > 0.0f)) {
@@ -1040,9 +1051,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     // Order of application: background on the full-size area, then the scaffold
                     // padding, then the theme margin, so the colour extends under the padding.
                     val modifier = CommonViews.applyMargin(
-                        androidx.compose.foundation.layout.a_2.k(
-                            BackgroundModifier.colorBackground(fillMaxSize, color, RectangleShape), paddingValues
-                        ),
+                        AppUtils.applyBackground(fillMaxSize, color, RectangleShape).padding(paddingValues),
                         theme?.margin
                     )
                     val composerImpl = composer as Composer
@@ -1111,17 +1120,12 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     composerImpl.call { Column(modifier, Arrangement.Top, Alignment.Start) {
                     // Padding is applied to the inner content, not the background column, so the
                     // background fills the whole area.
-                    val contentModifier = androidx.compose.foundation.layout.a_2.k(
-                        modifierCompanion.fillMaxWidth(), paddingValues
-                    )
+                    val contentModifier = modifierCompanion.fillMaxWidth().padding(paddingValues)
                     val addressesState = primary as MutableState<Any?>?
                     val callbacks = extra as AddressesCallbacks?
                     val viewModel = viewState as AddressesViewModel?
-                    Mq.i_2.a(
-                        contentModifier, null, 0L, 0L, null, 0.0f,
-                        composableLambda(composer, -1038940805, true, AddressesLambdas(theme, viewModel, addressesState, callbacks, 2)),
-                        composer, 1572864, 62
-                    )
+                    val surfaceContent = composableLambda(composer, -1038940805, true, AddressesLambdas(theme, viewModel, addressesState, callbacks, 2))
+                    composer.call { Surface(contentModifier, content = surfaceContent as @Composable () -> Unit) }
                     } }
                 }
                 return Unit
@@ -1186,7 +1190,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     // The close icon's 28 dp size also defines its touch target through the
                     // clickable modifier.
-                    val modifier = androidx.compose.foundation.layout.d_2.p(modifierCompanion, 28f)
+                    val modifier = modifierCompanion.size(28.dp)
                     val composerImpl = composer as Composer
                     composerImpl.startReplaceGroup(-1746271574)
                     val webView = callback as WebViewController?
@@ -1200,14 +1204,14 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val onClose = remembered as Function0<*>
                     composerImpl.endReplaceGroup()
-                    val clickableModifier = Mq.i_2.A(modifier, onClose)
-                    val closeIcon = wq.b_2.W(2131231818, composerImpl, 6)
+                    val clickableModifier = ClickModifiers.withAction(modifier, onClose as () -> Unit)
+                    val closeIcon = composerImpl.call { painterResource(2131231818) }
                     val theme = viewState as WebViewTheme?
                     val textColor = theme?.navigationBar?.title?.textStyle?.textColor
                     // The icon tint falls back to -16777216, which is 0xFF000000, opaque black,
                     // when the navigation title sets no text colour.
                     val tint = Color(ComponentUtils.colorOrDefault(-16777216, textColor))
-                    Yj.f_2.c(closeIcon, null, clickableModifier, null, null, 0.0f, H0.k_2(tint, 5), composerImpl, 48, 56)
+                    composerImpl.call { Image(closeIcon, null, clickableModifier, colorFilter = ColorFilter.tint(tint, BlendMode.SrcIn)) }
                 }
                 return Unit
             }
@@ -1260,7 +1264,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                 }
                 val action = remembered as Function0<*>
                 composerImpl.endReplaceGroup()
-                val clickableModifier = Mq.i_2.A(modifier, action)
+                val clickableModifier = ClickModifiers.withAction(modifier, action as () -> Unit)
                 composerImpl.endReplaceGroup()
                 return clickableModifier
             }
