@@ -1,5 +1,11 @@
 package app.booking.ui
 
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import locals.LocalThemeConfig
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.runtime.MutableState
 import accountdetails.AccountDetailsComposables
@@ -90,7 +96,8 @@ import app.store.locations.StoreLocationsFragment
 import styling.BackgroundModifiers
 import tabbar.TabIndicators
 import text.VennText
-import theming.VennTheme
+import app.ui.theme.VennTheme
+import androidx.compose.runtime.Composable
 import venn.VennComposeContent
 import venn.VennComposeFragment
 import androidx.compose.ui.Alignment
@@ -309,7 +316,8 @@ class ScreenContentLambda(
                 composer.call { LaunchedEffect(accountTheme, onClickLink as suspend CoroutineScope.() -> Unit) }
                 val vennConfig = ut.vennConfig
                 val rp = ut.resourceProvider
-                VennTheme.vennTheme(vennConfig, rp, false, composableLambda(composer, -967760013, true, ScreenBody(ut, sc, host as ComposeView, 1)), composer, 3072, 4)
+                val themedContent = composableLambda(composer, -967760013, true, ScreenBody(ut, sc, host as ComposeView, 1))
+                composer.call { VennTheme(vennConfig, rp, false, themedContent as @Composable () -> Unit) }
             }
             6 -> {
                 val composer = o as Composer
@@ -414,15 +422,15 @@ class ScreenContentLambda(
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(805384690)
-                        val mod = d_2.p(Modifier, 20f)
-                        val foregroundColor = wq.b_2.W(2131231819, composer, 6)
+                        val mod = Modifier.size(20.dp)
+                        val foregroundColor = composer.call { painterResource(2131231819) }
                         // The icon tint is chosen in order: the cell icon colour (parsed with a
                         // black fallback), then the label text colour, then a fixed default
                         // colour.
                         val tint = accountTheme?.list?.cell?.icon?.color?.let { androidx.compose.ui.graphics.Color(ColorParsing.parseColor(-16777216, it)) }
                             ?: (accountTheme?.list?.cell?.label?.textStyle?.textColor?.let { androidx.compose.ui.graphics.Color(Color.parseColor(it)) }
                                 ?: H0.q_2.b)
-                        Yj.f_2.c(foregroundColor, "", mod, null, null, 0.0f, H0.k_2(tint, 5), composer, 432, 0x38)
+                        composer.call { Image(foregroundColor, "", mod, colorFilter = ColorFilter.tint(tint, BlendMode.SrcIn)) }
                         composer.endReplaceGroup()
                     }
                     composer.endReplaceGroup()
@@ -622,7 +630,7 @@ class ScreenContentLambda(
     private fun renderFiltersSheet(o: Any?, o1: Any?): Any? {
         val composer = o as Composer
         if (skipIfUnchanged(composer, o1)) return Unit
-        val filtersTheme = (composer.consume(ThemeLocal.local) as ThemeConfig).filtersTheme
+        val filtersTheme = composer.consume(LocalThemeConfig).filtersTheme
         val filter = subject as FiltersSheet
         val vennConfig = filter.vennConfig
         val containerShape = ShapeStyles.withBorder(Mn.d_2.u(vennConfig.themeConfig().bottomSheetCornerOverride), filtersTheme?.border)
@@ -883,7 +891,8 @@ class ScreenContentLambda(
         val decorated = styles != VennStyles.Einstein && styles != VennStyles.Euler && styles != VennStyles.Cardano
         val vennConfig = menu.vennConfig()
         val resourceProvider = menu.resourceProvider
-        VennTheme.vennTheme(vennConfig, resourceProvider, false, composableLambda(composer, 991586182, true, MenuContent(menu, menuState, scope, context, decorated, host as VennStyles?)), composer, 3072, 4)
+        val themedContent = composableLambda(composer, 991586182, true, MenuContent(menu, menuState, scope, context, decorated, host as VennStyles?))
+        composer.call { VennTheme(vennConfig, resourceProvider, false, themedContent as @Composable () -> Unit) }
         return Unit
     }
 
@@ -928,7 +937,8 @@ class ScreenContentLambda(
         val et = subject as VennComposeFragment
         val vennConfig = et.vennConfig
         val resourceProvider = et.resourceProvider
-        VennTheme.vennTheme(vennConfig, resourceProvider, false, composableLambda(composer, -1631427372, true, VennComposeContent(et, host as ComposeView)), composer, 3072, 4)
+        val themedContent = composableLambda(composer, -1631427372, true, VennComposeContent(et, host as ComposeView))
+        composer.call { VennTheme(vennConfig, resourceProvider, false, themedContent as @Composable () -> Unit) }
         return Unit
     }
 
