@@ -24,7 +24,7 @@ class RecommendationsViewModel(
     val productStateMapper: ProductStateMapper,
 ) : ViewModel() {
 
-    private var products: List<Product> = emptyList()
+    var products: List<Product> = emptyList()
 
     private val _recommendationsState = MutableStateFlow<RecommendationState>(LoadingState)
     internal val recommendationsFlow: MutableStateFlow<RecommendationState>

@@ -32,6 +32,16 @@ class ProductStateMapper(
     val vennSharedPreferences: VennSharedPreferences,
 ) {
 
+    /** The card state for one product: the form most callers use of [buildProductState] below. */
+    fun buildProductState(
+        product: Product,
+        isWishList: Boolean = false,
+        basketQuantity: ProductQuantityState = ProductQuantityState.Unknown,
+        screenOrigin: ScreenOrigin = ScreenOrigin.PLP,
+        useSecondImage: Boolean = false,
+        bundleProducts: List<BundleProductCheckoutItem>? = null,
+    ): ProductState = product.buildProductState(this, isWishList, basketQuantity, screenOrigin, useSecondImage, bundleProducts)
+
     companion object {
         /**
          * Builds the card state for one product; vertical layout, variation choice, price, tags

@@ -25,7 +25,7 @@ internal class CountryLanguageLoader(
 
         // ── Build language option ────────────────────────────────────────────────────
         val name =
-            if (viewModel.settingsConfigManager.getInfoConfig().countryLanguages != null) {
+            if (viewModel.vennConfig.getInfoConfig().countryLanguages != null) {
                 // A selected language code wins; otherwise international pricing takes the
                 // market's first language, else the country's first configured language, and an
                 // empty name if none is found.
@@ -33,10 +33,10 @@ internal class CountryLanguageLoader(
                     languageCode != null ->
                         Locale(languageCode).getDisplayLanguage(Locale(languageCode))
                     // International pricing
-                    viewModel.settingsConfigManager.getInfoConfig().internationalPricingOptions.isNotEmpty() ->
+                    viewModel.vennConfig.getInfoConfig().internationalPricingOptions.isNotEmpty() ->
                         viewModel.getLanguagesForMarket(marketId).firstOrNull() ?: ""
                     else ->
-                        viewModel.settingsConfigManager.getInfoConfig()
+                        viewModel.vennConfig.getInfoConfig()
                             .getCountryLanguagesByCountryCode(countryCode.lowercase())
                             .map { Locale(it).getDisplayLanguage(Locale(it)) }
                             .firstOrNull() ?: ""
@@ -51,8 +51,8 @@ internal class CountryLanguageLoader(
         val languages: List<String>
         // Language names are each rendered in their own locale, e.g. "fr" gives "français", not
         // the device-language name.
-        if (viewModel.settingsConfigManager.getInfoConfig().countryLanguages == null) {
-            languages = viewModel.settingsConfigManager.getInfoConfig()
+        if (viewModel.vennConfig.getInfoConfig().countryLanguages == null) {
+            languages = viewModel.vennConfig.getInfoConfig()
                 .enabledLanguages
                 .map { Locale(it).getDisplayLanguage(Locale(it)) }
         } else if (viewModel.getCountryCodeForMarket(marketId) == null) {
@@ -62,7 +62,7 @@ internal class CountryLanguageLoader(
             // time, the list is empty.
             val marketCountryCode = viewModel.getCountryCodeForMarket(marketId)
             languages = if (marketCountryCode != null) {
-                viewModel.settingsConfigManager.getInfoConfig()
+                viewModel.vennConfig.getInfoConfig()
                     .getCountryLanguagesByCountryCode(marketCountryCode.lowercase())
                     .map { Locale(it).getDisplayLanguage(Locale(it)) }
             } else {
@@ -77,51 +77,51 @@ internal class CountryLanguageLoader(
         // ── Build currency option ──────────────────────────────────────────────────────
         // Currency options are visible only when international pricing is not set up
         val currencyOption =
-            if (viewModel.settingsConfigManager.getInfoConfig().internationalPricingOptions.isEmpty()) {
+            if (viewModel.vennConfig.getInfoConfig().internationalPricingOptions.isEmpty()) {
                 // Without a saved currency, the config's default code is shown; the currency
                 // provider is used only once the user has saved one.
                 val currencyCode =
                     if (viewModel.settingsRepository.getSavedCurrency() == null) {
-                        viewModel.settingsConfigManager.getInfoConfig().currencyCode
+                        viewModel.vennConfig.getInfoConfig().currencyCode
                     } else {
-                        viewModel.currencyProvider.getCurrencyCode(viewModel.settingsConfigManager.getInfoConfig())
+                        viewModel.currencyProvider.getCurrencyCode(viewModel.vennConfig.getInfoConfig())
                     }
                 ValueOption(currencyCode,
-                    viewModel.settingsConfigManager.getInfoConfig().currencyCodes ?: emptyList()
+                    viewModel.vennConfig.getInfoConfig().currencyCodes ?: emptyList()
                 )
             } else {
-                HideAction
+                HideAction.INSTANCE
             }
 
         // ── Build city option if the Hypatia settings theme defines a city ─────────────
         val cityOption =
-            if (viewModel.settingsConfigManager.getInfoConfig().uniqueCustomerTags.isNotEmpty()) {
+            if (viewModel.vennConfig.getInfoConfig().uniqueCustomerTags.isNotEmpty()) {
                 // Only the Hypatia style's settings theme decides whether the city option appears;
                 // other styles leave it hidden.
                 val settingsTheme: SettingsTheme? =
-                    viewModel.settingsConfigManager.getThemeConfig().settingsTheme[VennStyles.Hypatia]
+                    viewModel.vennConfig.getThemeConfig().settingsTheme[VennStyles.Hypatia]
                 if (settingsTheme?.city != null) {
                     val customer: Customer? = viewModel.settingsRepository.getCustomer()
                     // First customer tag that matches a configured unique tag, else the untagged entry
                     val selectedTitle = customer?.tags?.firstNotNullOfOrNull { customerTag ->
-                        viewModel.settingsConfigManager.getInfoConfig().uniqueCustomerTags
+                        viewModel.vennConfig.getInfoConfig().uniqueCustomerTags
                             .firstOrNull { it.tag == customerTag }
                             ?.title
-                    } ?: viewModel.settingsConfigManager.getInfoConfig().uniqueCustomerTags
+                    } ?: viewModel.vennConfig.getInfoConfig().uniqueCustomerTags
                         .firstOrNull { it.tag == "" }
                         ?.title
                     ?: ""
 
-                    val options = viewModel.settingsConfigManager.getInfoConfig().uniqueCustomerTags.map {
+                    val options = viewModel.vennConfig.getInfoConfig().uniqueCustomerTags.map {
                         it.title
                     }
 
                     ValueOption(selectedTitle, options)
                 } else {
-                    HideAction
+                    HideAction.INSTANCE
                 }
             } else {
-                HideAction
+                HideAction.INSTANCE
             }
 
         // All three options are written in one update, so observers never see a partly refreshed

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.update
 import app.selection.CountrySettingsItem
 
 internal suspend fun SettingsViewModel.selectCountryCodeCoroutine(scope: CoroutineScope) {
-    var countryList: CountrySettingsItem = HideAction
-    var cloneStoreList: CountrySettingsItem = HideAction
+    var countryList: CountrySettingsItem = HideAction.INSTANCE
+    var cloneStoreList: CountrySettingsItem = HideAction.INSTANCE
 
     // Awaits the stored country before any branch reads it, so the default below sees the saved
     // value.
@@ -39,7 +39,7 @@ internal suspend fun SettingsViewModel.selectCountryCodeCoroutine(scope: Corouti
             ValueOption(countryKeys[selectedIndex], getCountryCodes()
             )
         } else {
-            HideAction
+            HideAction.INSTANCE
         }
     }
 

@@ -27,9 +27,9 @@ class SettingsViewModel(
 
     val uiState = MutableStateFlow(
         SettingsState(
-            HideAction, HideAction, HideAction,
-            HideAction,
-            HideAction, false
+            HideAction.INSTANCE, HideAction.INSTANCE, HideAction.INSTANCE,
+            HideAction.INSTANCE,
+            HideAction.INSTANCE, false
         )
     )
 
