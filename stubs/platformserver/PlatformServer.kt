@@ -26,7 +26,8 @@ import kotlinx.serialization.json.put
  * The data folder holds: info.json (GET info: the config with its theme and tab bar),
  * prestart.json, session.json, lock.json (the lock headers every answer carries),
  * shipping-destinations.json, store-locations.json, products.json (the catalogue), categories.json
- * (category id to title and product ids) and pages/<pageId>.json. Baskets and the customer that the
+ * (category id to title and product ids), blog-posts.json (each post with its blogId, tags and
+ * publishedAt) and pages/<pageId>.json. Baskets and the customer that the
  * app saves, with the addresses it adds, changes and deletes, are kept in memory for the life of the
  * server.
  */
@@ -71,6 +72,8 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
             "/shopify/product" -> product(query["id"], query["handle"])
             "/shopify/search/products" -> JsonArray(searchPage(query).first)
             "/shopify/search/v2/products" -> search(query)
+            "/blogs/posts" -> blogPosts(query)
+            "/blogs/post" -> blogEntries().firstOrNull { it.text("blogId") == query["blogId"] && it.text("id") == query["postId"] }?.let(::blogPost)
             "/shopify/cart" -> if (method == "POST") saveCart(body) else null
             "/customer" -> when (method) {
                 "PUT" -> json.parseToJsonElement(body).also { customer = it }
@@ -172,6 +175,28 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
             put("nextCursor", next?.let { JsonPrimitive(it) } ?: JsonNull)
             put("searchTotalProducts", total.toString())
             put("totalProducts", total.toString())
+        }
+    }
+
+    private fun blogEntries(): List<JsonObject> = file("blog-posts.json")?.jsonArray?.map { it.jsonObject }.orEmpty()
+
+    /** A post as the app reads it, without the blog id, tags and date it is picked and sorted by. */
+    private fun blogPost(entry: JsonObject): JsonObject = JsonObject(entry - setOf("blogId", "tags", "publishedAt"))
+
+    /** A page of posts of one blog (or all) with one tag (or any), by date: newest first unless sortOrder is asc. */
+    private fun blogPosts(query: Map<String, String>): JsonElement {
+        val found = blogEntries()
+            .filter { e -> query["blogId"].let { it == null || e.text("blogId") == it } }
+            .filter { e -> query["tag"].let { it == null || (e["tags"] as? JsonArray).orEmpty().any { t -> t.jsonPrimitive.contentOrNull == it } } }
+            .sortedBy { it.text("publishedAt") }
+            .let { if (query["sortOrder"] == "asc") it else it.reversed() }
+        val (slice, next) = page(found, query)
+        return buildJsonObject {
+            put("success", true)
+            put("data", buildJsonObject {
+                put("blogPosts", JsonArray(slice.map(::blogPost)))
+                put("nextCursor", next?.let { JsonPrimitive(it) } ?: JsonNull)
+            })
         }
     }
 

@@ -1,0 +1,28 @@
+package app.flow
+
+import app.result.AuthEventSuccess
+import app.result.LoadResult
+import com.dorravex.model.api.blog.BlogPost
+import com.dorravex.model.api.blog.BlogPostList
+import com.dorravex.model.api.blog.SortOrder
+
+/**
+ * The store's blog posts from the platform server: pages of posts by blog and tag, and single
+ * posts. A failed call gives null.
+ */
+class BlogsRepository(private val api: BlogApi) {
+
+    /** One page of a blog's posts with [tag] (any tag when empty), from [cursor] (the first page when empty). */
+    suspend fun getBlogPosts(blogId: String?, tag: String, sortOrder: SortOrder, cursor: String): BlogPostList? =
+        api.getBlogPosts(blogId, tag.ifEmpty { null }, sortOrder.param(), cursor.ifEmpty { null }).dataOrNull()
+
+    /** The first page of the posts of all blogs. */
+    suspend fun fetchBlogPosts(sortOrder: SortOrder): BlogPostList? =
+        api.getBlogPosts(null, null, sortOrder.param(), null).dataOrNull()
+
+    suspend fun getBlogPost(blogId: String, postId: String): BlogPost? = api.getBlogPost(blogId, postId).dataOrNull()
+
+    private fun SortOrder.param() = name.lowercase()
+
+    private fun <T> LoadResult<T>.dataOrNull(): T? = (this as? AuthEventSuccess<T>)?.data
+}
