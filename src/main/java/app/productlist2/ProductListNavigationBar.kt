@@ -1,13 +1,13 @@
 package app.productlist2
 
-import P.B0_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import app.productcard.ProductListFragmentOptions
 import app.productlist.ViewState
 import com.dorravex.model.theme.plp.ProductListTheme
 
 /**
- * Draws the list title from a B0_2 scope; here the fragment options arrive under the name actions
+ * Draws the list title from the top bar's row scope; here the fragment options arrive under the name actions
  * and are passed on to renderTitle unchanged.
  */
 class ProductListNavigationBar(
@@ -17,17 +17,17 @@ class ProductListNavigationBar(
 ) {
 
     @Composable
-    fun B0_2.Content() {
+    fun RowScope.Content() {
         renderTitle(
-            viewState = viewState,
-            actions = actions,
+            state = viewState,
+            fragmentOptions = actions,
             theme = theme,
         )
     }
 
     // Shown only when the navigation bar is not expandable.
     @Composable
-    fun B0_2.NonExpandableContent() {
+    fun RowScope.NonExpandableContent() {
         if (theme?.navigationBar?.isExpandable != true) {
             Content()
         }

@@ -20,11 +20,11 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.appbar.AppBar
-import app.compose.noRippleClickable
+import topbar.VennTopBar
+import modifiers.noRippleClickable
 import config.VennConfig
-import app.config.LocalConfigManager
-import app.config.LocalTheme
+import locals.LocalThemeConfig
+import locals.LocalVennConfig
 import app.image2.ThemedImage
 import app.ui.label.ThemedLabel
 import app.productcard.CategoryRef
@@ -32,7 +32,8 @@ import app.productcard.ProductListFragmentOptions
 import app.productcard.SearchRequest
 import app.productlist.ViewState
 import app.resources.ApiClient
-import app.util.parseColor
+import app.support2.ColorUtils2
+import config.ButtonLinker
 import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.base.LabelAlignment
@@ -60,15 +61,15 @@ fun NavigationBar(
     goToBasketOrWishlist: (BasketOrWishlistTab?) -> Unit,
     goToSort: (SortAndFilterTabType?, SortFeature?) -> Unit
 ) {
-    val theme = LocalTheme.current
+    val theme = LocalThemeConfig.current
     val productListTheme = theme.productListTheme
 
     // The buttons go in the centre slot and the title in the trailing slot. Both bars share this
     // arrangement.
-    AppBar(
-        theme = productListTheme?.navigationBar?.toNavigationBarTheme(),
-        onActionButtonUrl = buttonLinker,
-        leadingIcon = if (productListTheme?.navigationBar?.options?.leading.isNullOrEmpty()) {
+    VennTopBar(
+        navigationBarTheme = productListTheme?.navigationBar?.toNavigationBarTheme(),
+        buttonLinker = buttonLinker,
+        leadingContent = if (productListTheme?.navigationBar?.options?.leading.isNullOrEmpty()) {
             {
                 // The back button is shown only when the theme sets no leading options. Any
                 // configured leading options replace it.
@@ -78,7 +79,7 @@ fun NavigationBar(
                 )
             }
         } else null,
-        centerText = {
+        title = {
             renderToolbarButtons(
                 state = state,
                 resourceProvider = resourceProvider,
@@ -141,10 +142,10 @@ private fun renderExpandableBar(
     goToBasketOrWishlist: (BasketOrWishlistTab?) -> Unit,
     goToSort: (SortAndFilterTabType?, SortFeature?) -> Unit
 ) {
-    AppBar(
-        theme = theme?.navigationBar?.toNavigationBarTheme(),
-        onActionButtonUrl = buttonLinker,
-        centerText = {
+    VennTopBar(
+        navigationBarTheme = theme?.navigationBar?.toNavigationBarTheme(),
+        buttonLinker = buttonLinker,
+        title = {
             renderToolbarButtons(
                 state = state,
                 resourceProvider = resourceProvider,
@@ -253,7 +254,7 @@ private fun renderToolbarButtons(
                 contentScale = ContentScale.Fit,
                 colorFilter = ColorFilter.tint(
                     Color(
-                        parseColor(
+                        ColorUtils2.parseColorOrDefault(
                             0xFF000000.toInt(),
                             theme?.navigationBar?.filterButton?.textStyle?.textColor
                         )
@@ -264,7 +265,7 @@ private fun renderToolbarButtons(
 
         // Search button
         resourceProvider.getSearchIcon()?.let { icon ->
-            val shopSmartSearch = LocalConfigManager.current.getInfoConfig().shopSmartSearch
+            val shopSmartSearch = LocalVennConfig.current.getInfoConfig().shopSmartSearch
             // With shopSmartSearch on, the search icon opens the shop instead of calling
             // onSearchClicked.
             val onSearchIconClicked = remember(shopSmartSearch, onSearchClicked, onShopClicked) {
@@ -282,7 +283,7 @@ private fun renderToolbarButtons(
 
         // The wishlist icon is offered only when the shop navigation bar uses the Euler style, and
         // then only if the theme asks for it.
-        if (LocalConfigManager.current.getInfoConfig().screenConfigurations[ScreenConfigurations.ShopNavigationBar] == VennStyles.Euler) {
+        if (LocalVennConfig.current.getInfoConfig().screenConfigurations[ScreenConfigurations.ShopNavigationBar] == VennStyles.Euler) {
             if (theme?.navigationBar?.displayWishlistIcon == true) {
                 // A null wishlist icon hides it even when the flag is set.
                 resourceProvider.getWishlistIcon()?.let { icon ->
@@ -309,7 +310,7 @@ private fun renderToolbarButtons(
             // product list theme. If that theme has no basket icon, only the badge is drawn.
             val theme2: ShopTheme? =
                 VennStyles.getTheme(
-                    LocalTheme.current.shopTheme,
+                    LocalThemeConfig.current.shopTheme,
                     VennConfig.current,
                     ScreenConfigurations.Shop
                 ).theme as ShopTheme?
@@ -339,9 +340,9 @@ private fun renderToolbarButtons(
                             .size(12.dp)
                             .background(
                                 color = Color(
-                                    parseColor(
+                                    ColorUtils2.parseColorOrDefault(
                                         0xFF000000.toInt(),
-                                        LocalTheme.current.badgeColor.color
+                                        LocalThemeConfig.current.badgeColor.color
                                     )
                                 ),
                                 shape = CircleShape
@@ -357,8 +358,8 @@ private fun renderToolbarButtons(
                                 textStyle = TextStyle(
                                     fontWeight = "regular",
                                     fontSize = 8,
-                                    textColor = if (LocalTheme.current.badgeTextColor.color != "")
-                                        LocalTheme.current.badgeTextColor.color
+                                    textColor = if (LocalThemeConfig.current.badgeTextColor.color != "")
+                                        LocalThemeConfig.current.badgeTextColor.color
                                     else
                                         "#FFFFFF"
                                 ),
@@ -389,7 +390,7 @@ private fun renderToolbarButtons(
                 imageTheme = theme?.navigationBar?.sortButton?.image,
                 colorFilter = ColorFilter.tint(
                     Color(
-                        parseColor(
+                        ColorUtils2.parseColorOrDefault(
                             0xFF000000.toInt(),
                             theme?.navigationBar?.sortButton?.textStyle?.textColor
                         )
@@ -409,7 +410,7 @@ private fun renderToolbarButtons(
                 imageTheme = state.chosenCustomColumnSize?.button?.image,
                 colorFilter = ColorFilter.tint(
                     Color(
-                        parseColor(
+                        ColorUtils2.parseColorOrDefault(
                             0xFF000000.toInt(),
                             theme.navigationBar?.sortButton?.textStyle?.textColor
                         )
@@ -424,7 +425,7 @@ private fun renderToolbarButtons(
  * Shows a single-line title that ellipsizes when too long.
  */
 @Composable
-private fun renderTitle(
+internal fun renderTitle(
     state: ViewState,
     fragmentOptions: ProductListFragmentOptions,
     theme: ProductListTheme?

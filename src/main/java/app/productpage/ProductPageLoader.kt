@@ -1,6 +1,7 @@
 package app.productpage
 
 import androidx.lifecycle.viewModelScope
+import app.di.ConfigManager
 import app.data.loaders.ProductStateUpdater
 import com.dorravex.model.api.product.Product
 import com.dorravex.model.config.ModuleType
@@ -64,7 +65,7 @@ internal suspend fun ProductPageViewModel.loadProductPage(product: Product?) {
     val isWishlisted = wishlistRepository.containsProduct(product.id)
 
     val productState = productStateMapper.buildProductState(product, isWishlisted)
-    var pageLayout = layoutDataLoader.filterVisibleModules(vennConfig.productPages, productState)
+    var pageLayout = pageService.filterVisibleModules((vennConfig as ConfigManager).productPages, productState)
 
     val singleVariationSelectorModuleConfig = pageLayout.find { it.moduleType == ModuleType.VSingleVariationSelector }
     if (singleVariationSelectorModuleConfig != null) {
@@ -108,21 +109,21 @@ internal suspend fun ProductPageViewModel.loadProductPage(product: Product?) {
                 // No sticky CTA themes configured: fall back to the regular button themes when sticky CTAs are enabled
                 if (vennConfig.infoConfig.stickyProductCTAs) {
                     StickyButtonState(
-                        buyNow = vennConfig.themeConfig.productPageTheme?.let { productPageTheme ->
+                        buyNowTheme = vennConfig.themeConfig.productPageTheme?.let { productPageTheme ->
                             LabelTheme(
-                                alignment = LabelAlignment.Center,
+                                textAlignment = LabelAlignment.Center,
                                 padding = Padding(0, 0, 0, 0),
-                                style = BorderStyle(
+                                borderStyle = BorderStyle(
                                     cornerRadius = productPageTheme.buyNowButtonCornerRadius ?: 0,
-                                    borderWidth = productPageTheme.buyNowButtonBorderWidth ?: 0,
-                                    borderColor = productPageTheme.buyNowButtonBorderColor?.color ?: "#00FFFFFF"
+                                    width = productPageTheme.buyNowButtonBorderWidth ?: 0,
+                                    color = productPageTheme.buyNowButtonBorderColor?.color ?: "#00FFFFFF"
                                 ),
                                 backgroundColor = productPageTheme.buyNowButtonColor?.color ?: "#00FFFFFF",
                                 textStyle = TextStyle(
-                                    fontType = productPageTheme.buyNowButtonFontType ?: "regular",
+                                    fontStyle = productPageTheme.buyNowButtonFontType ?: "regular",
                                     fontSize = productPageTheme.buyNowButtonFontSize ?: 0,
-                                    color = productPageTheme.buyNowButtonTitleColor?.color ?: "#00FFFFFF",
-                                    capitalized = productPageTheme.buyNowButtonCapitalized ?: false,
+                                    textColor = productPageTheme.buyNowButtonTitleColor?.color ?: "#00FFFFFF",
+                                    capitalise = productPageTheme.buyNowButtonCapitalized ?: false,
                                     null,
                                     1.0f,
                                     null,
@@ -131,21 +132,21 @@ internal suspend fun ProductPageViewModel.loadProductPage(product: Product?) {
                             )
                         },
 
-                        addToBasket = vennConfig.themeConfig.productPageTheme?.let { productPageTheme ->
+                        addToBagTheme = vennConfig.themeConfig.productPageTheme?.let { productPageTheme ->
                             LabelTheme(
-                                alignment = LabelAlignment.Center,
+                                textAlignment = LabelAlignment.Center,
                                 padding = Padding(0, 0, 0, 0),
-                                style = BorderStyle(
+                                borderStyle = BorderStyle(
                                     cornerRadius = productPageTheme.addToBasketButtonCornerRadius ?: 0,
-                                    borderWidth = productPageTheme.addToBasketButtonBorderWidth ?: 0,
-                                    borderColor = productPageTheme.addToBasketButtonBorderColor?.color ?: "#00FFFFFF"
+                                    width = productPageTheme.addToBasketButtonBorderWidth ?: 0,
+                                    color = productPageTheme.addToBasketButtonBorderColor?.color ?: "#00FFFFFF"
                                 ),
                                 backgroundColor = productPageTheme.addToBasketButtonColor?.color ?: "#00FFFFFF",
                                 textStyle = TextStyle(
-                                    fontType = productPageTheme.addToBasketButtonFontType ?: "regular",
+                                    fontStyle = productPageTheme.addToBasketButtonFontType ?: "regular",
                                     fontSize = productPageTheme.addToBasketButtonFontSize ?: 0,
-                                    color = productPageTheme.addToBasketButtonTitleColor?.color ?: "#00FFFFFF",
-                                    capitalized = productPageTheme.addToBasketButtonCapitalized ?: false,
+                                    textColor = productPageTheme.addToBasketButtonTitleColor?.color ?: "#00FFFFFF",
+                                    capitalise = productPageTheme.addToBasketButtonCapitalized ?: false,
                                     null,
                                     1.0f,
                                     null,
@@ -154,17 +155,17 @@ internal suspend fun ProductPageViewModel.loadProductPage(product: Product?) {
                             )
                         },
 
-                        comingSoon = vennConfig.themeConfig.productPageTheme?.stickyCta?.comingSoon,
+                        comingSoonTheme = vennConfig.themeConfig.productPageTheme?.stickyCta?.comingSoon,
 
-                        notifyMe = vennConfig.themeConfig.productPageTheme?.stickyCta?.notifyMe,
+                        notifyMeTheme = vennConfig.themeConfig.productPageTheme?.stickyCta?.notifyMe,
 
-                        addToWishlist = false,
+                        addToWishlistEnabled = false,
 
-                        quantityPicker = vennConfig.themeConfig.productPageTheme?.stickyCta?.quantityPicker,
+                        quantityPickerTheme = vennConfig.themeConfig.productPageTheme?.stickyCta?.quantityPicker,
 
-                        wishlist = vennConfig.themeConfig.productPageTheme?.stickyCta?.wishlist,
+                        wishlistTheme = vennConfig.themeConfig.productPageTheme?.stickyCta?.wishlist,
 
-                        share = vennConfig.themeConfig.productPageTheme?.stickyCta?.share,
+                        shareTheme = vennConfig.themeConfig.productPageTheme?.stickyCta?.share,
 
                         notificationOptions = vennConfig.themeConfig.productPageTheme?.stickyCta?.notificationOptions
                     )
@@ -172,34 +173,34 @@ internal suspend fun ProductPageViewModel.loadProductPage(product: Product?) {
                     // Sticky CTAs are disabled and no sticky themes are set, so every button is
                     // absent.
                     StickyButtonState(
-                        buyNow = null,
-                        addToBasket = null,
-                        comingSoon = null,
-                        notifyMe = null,
-                        addToWishlist = false,
-                        quantityPicker = null,
-                        wishlist = null,
-                        share = null,
+                        buyNowTheme = null,
+                        addToBagTheme = null,
+                        comingSoonTheme = null,
+                        notifyMeTheme = null,
+                        addToWishlistEnabled = false,
+                        quantityPickerTheme = null,
+                        wishlistTheme = null,
+                        shareTheme = null,
                         notificationOptions = null
                     )
                 }
             } else {
                 StickyButtonState(
-                    buyNow = vennConfig.themeConfig.productPageTheme?.stickyCta?.buyNow,
+                    buyNowTheme = vennConfig.themeConfig.productPageTheme?.stickyCta?.buyNow,
 
-                    addToBasket = vennConfig.themeConfig.productPageTheme?.stickyCta?.addToBasket,
+                    addToBagTheme = vennConfig.themeConfig.productPageTheme?.stickyCta?.addToBasket,
 
-                    comingSoon = vennConfig.themeConfig.productPageTheme?.stickyCta?.comingSoon,
+                    comingSoonTheme = vennConfig.themeConfig.productPageTheme?.stickyCta?.comingSoon,
 
-                    notifyMe = vennConfig.themeConfig.productPageTheme?.stickyCta?.notifyMe,
+                    notifyMeTheme = vennConfig.themeConfig.productPageTheme?.stickyCta?.notifyMe,
 
-                    addToWishlist = vennConfig.themeConfig.productPageTheme?.stickyCta?.addToWishlist == true,
+                    addToWishlistEnabled = vennConfig.themeConfig.productPageTheme?.stickyCta?.addToWishlist == true,
 
-                    quantityPicker = vennConfig.themeConfig.productPageTheme?.stickyCta?.quantityPicker,
+                    quantityPickerTheme = vennConfig.themeConfig.productPageTheme?.stickyCta?.quantityPicker,
 
-                    wishlist = vennConfig.themeConfig.productPageTheme?.stickyCta?.wishlist,
+                    wishlistTheme = vennConfig.themeConfig.productPageTheme?.stickyCta?.wishlist,
 
-                    share = vennConfig.themeConfig.productPageTheme?.stickyCta?.share,
+                    shareTheme = vennConfig.themeConfig.productPageTheme?.stickyCta?.share,
 
                     notificationOptions = vennConfig.themeConfig.productPageTheme?.stickyCta?.notificationOptions
                 )
@@ -211,8 +212,8 @@ internal suspend fun ProductPageViewModel.loadProductPage(product: Product?) {
 
     // This checks the whole configured page, not the filtered pageLayout. Option selectors are
     // therefore built even when their module was filtered out.
-    if (vennConfig.productPages.any { it.moduleType == ModuleType.VOptionsSelector }) {
-        layoutDataLoader.buildOptionSelectorItems(productState, pageVariation)
+    if ((vennConfig as ConfigManager).productPages.any { it.moduleType == ModuleType.VOptionsSelector }) {
+        pageService.buildOptionSelectorItems(productState, pageVariation)
             ?.also { optionSelectorItemList ->
                 for (optionSelectorItem in optionSelectorItemList) {
                     // An option with a single in-stock value is selected automatically and is not
@@ -246,7 +247,7 @@ internal suspend fun ProductPageViewModel.loadProductPage(product: Product?) {
 
     // Preselects the first variation, or null when there are none. This overwrites any
     // single-variation choice made above.
-    if (vennConfig.productPages.any { it.moduleType == ModuleType.VSubscriptionSelector }) {
+    if ((vennConfig as ConfigManager).productPages.any { it.moduleType == ModuleType.VSubscriptionSelector }) {
         mutableUiState.update {
             it.copy(
                 userPageInputData = it.userPageInputData.copy(
