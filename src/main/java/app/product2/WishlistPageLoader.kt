@@ -12,12 +12,12 @@ suspend internal fun loadWishlistPage(state: PagingSource.LoadParams<Int>, order
     // A null key marks the first load and maps to page 0.
     val pageIndex = state.key ?: 0
     val list =
-        (orderRepo.repository as WishlistRepository).getWishlistItemsPage(pageIndex)
+        (orderRepo.dependency as WishlistRepository).getWishlistItemsPage(pageIndex)
     // The chosen variation name is looked up by id; a missing id or no match gives an empty
     // string.
     val states = list.map { item ->
-        (orderRepo.productStateMapper as ProductStateMapper).buildProductState(item.product, true).copy(
-            quantityState = ProductQuantityState.Wishlist(
+        (orderRepo.extraDependency as ProductStateMapper).buildProductState(item.product, true).copy(
+            basketQuantity = ProductQuantityState.Wishlist(
                 item.variationId ?: "",
                 item.product.variations.find { it.variationId == item.variationId }?.variationName
                     ?: ""

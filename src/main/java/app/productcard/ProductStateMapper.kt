@@ -32,13 +32,6 @@ class ProductStateMapper(
     val vennSharedPreferences: VennSharedPreferences,
 ) {
 
-    /** The card state of [product], as the callers that hold the mapper ask for it. */
-    fun buildProductState(
-        product: Product,
-        isHighlighted: Boolean,
-        productQuantity: ProductQuantityState = ProductQuantityState.Unknown,
-    ): ProductState = product.buildProductState(this, isHighlighted, productQuantity)
-
     companion object {
         /**
          * Builds the card state for one product; vertical layout, variation choice, price, tags

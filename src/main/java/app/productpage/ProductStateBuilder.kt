@@ -1,7 +1,7 @@
 package app.productpage
 
 import basket.BasketRepository
-import app.wishlist.WishlistRepositoryImpl
+import app.flow.collect.WishlistRepository
 import com.dorravex.model.api.product.Product
 import com.dorravex.model.shared.product.ProductQuantityState
 import com.dorravex.model.shared.product.ProductState
@@ -14,7 +14,7 @@ internal suspend fun ProductPageViewModel.productStateBuilder(result: Result<Pro
     // first() throws NoSuchElementException when the product has no variations.
     val productVariationState = product.variations.first()
     // The casts throw ClassCastException if the repositories are other implementations.
-    val isBookmark = (wishlistRepository as WishlistRepositoryImpl).containsProduct(product.id)
+    val isBookmark = (wishlistRepository as WishlistRepository).containsProduct(product.id)
     val variationId = productVariationState.variationId
     // Without a variation id the quantity cannot be matched, so it stays Unknown.
     val productQuantityState = if (variationId == null) {

@@ -17,14 +17,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.ui.background.backgroundColor
-import app.ui.background.backgroundWithBorder
-import app.ui.click.noRippleClickable
-import app.ui.compose.ThemedImage
-import app.ui.conditional.thenIf
+import util.applyBackground
+import util.applyBorder
+import modifiers.noRippleClickable
+import app.image2.ThemedImage
+import modifiers.conditional
 import app.ui.content.ThemedTextRow
 import spacing.padding
-import app.ui.theme.LocalTheme
+import locals.LocalThemeConfig
 import com.dorravex.model.shared.UserPageInputData
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.base.Padding
@@ -34,7 +34,7 @@ import com.dorravex.model.theme.plp.CtaState
 import com.dorravex.model.theme.plp.CtaType
 
 @Composable
-fun SmartStickyCta(
+internal fun SmartStickyCta(
     modifier: Modifier,
     pdpState: PdpState,
     onOpenButtonLinkerClicked: (ctaState: CtaState?) -> Unit,
@@ -51,7 +51,7 @@ fun SmartStickyCta(
         viewModel.isLoading.collect { isLoading = it }
     }
 
-    val themeConfig = LocalTheme.current
+    val themeConfig = LocalThemeConfig.current
     // Without a smartStickyCta theme nothing is drawn at all, not even an empty row.
     val smartStickyCta = themeConfig.productPageTheme?.smartStickyCta ?: return
     val visibleCta = pdpState.data.productState
@@ -62,10 +62,10 @@ fun SmartStickyCta(
 
     Row(
         modifier = modifier
-            .backgroundColor(smartStickyCta.backgroundColor, RectangleShape)
+            .applyBackground(smartStickyCta.backgroundColor, RectangleShape)
             .fillMaxWidth()
             .padding(smartStickyCta.margin)
-            .thenIf(smartStickyCta.height != null, null) {
+            .conditional(smartStickyCta.height != null, null) {
                 // The null check above already guards this; the elvis keeps the chain intact if
                 // height is null at this point.
                 smartStickyCta.height?.let { height(it.dp) } ?: this
@@ -79,10 +79,10 @@ fun SmartStickyCta(
             when (layoutType) {
                 CtaIconLayout.QuantityPicker -> Row(
                     modifier = Modifier
-                        .thenIf(smartStickyCta.buttonMaxHeight != null, null) {
+                        .conditional(smartStickyCta.buttonMaxHeight != null, null) {
                             smartStickyCta.buttonMaxHeight?.let { heightIn(max = it.dp) } ?: this
                         }
-                        .backgroundWithBorder(
+                        .applyBorder(
                             smartStickyCta.ctaIcon?.quantityPickerDetails?.quantityPickerTheme?.backgroundColor,
                             smartStickyCta.ctaIcon?.quantityPickerDetails?.quantityPickerTheme?.borderStyle,
                         ),
@@ -123,17 +123,17 @@ fun SmartStickyCta(
 
                     ThemedImage(
                         modifier = Modifier
-                            .backgroundWithBorder(
+                            .applyBorder(
                                 wishListDetails?.theme?.backgroundColor,
                                 wishListDetails?.theme?.borderStyle,
                             )
-                            .thenIf(wishListDetails?.weight != null, null) {
+                            .conditional(wishListDetails?.weight != null, null) {
                                 // weight is only available inside the Row scope, so the icon
                                 // shares leftover width with the CTA button only when a weight is
                                 // configured.
                                 wishListDetails?.weight?.let { weight(it) } ?: this
                             }
-                            .thenIf(smartStickyCta.buttonMaxHeight != null, null) {
+                            .conditional(smartStickyCta.buttonMaxHeight != null, null) {
                                 smartStickyCta.buttonMaxHeight?.let { heightIn(max = it.dp) } ?: this
                             }
                             .noRippleClickable { onAddToWishlistClicked(pdpState.data.productState) },
@@ -146,14 +146,14 @@ fun SmartStickyCta(
                 // the wishlist icon does.
                 CtaIconLayout.Share -> ThemedImage(
                     modifier = Modifier
-                        .backgroundWithBorder(
+                        .applyBorder(
                             smartStickyCta.ctaIcon?.shareDetails?.theme?.backgroundColor,
                             smartStickyCta.ctaIcon?.shareDetails?.theme?.borderStyle,
                         )
-                        .thenIf(smartStickyCta.ctaIcon?.shareDetails?.weight != null, null) {
+                        .conditional(smartStickyCta.ctaIcon?.shareDetails?.weight != null, null) {
                             smartStickyCta.ctaIcon?.shareDetails?.weight?.let { weight(it) } ?: this
                         }
-                        .thenIf(smartStickyCta.buttonMaxHeight != null, null) {
+                        .conditional(smartStickyCta.buttonMaxHeight != null, null) {
                             smartStickyCta.buttonMaxHeight?.let { heightIn(max = it.dp) } ?: this
                         }
                         .noRippleClickable { onAddToWishlistClicked(pdpState.data.productState) },
@@ -167,10 +167,10 @@ fun SmartStickyCta(
         // passes null to the callback.
         ThemedTextRow(
             modifier = Modifier
-                .thenIf(smartStickyCta.buttonWeight != null, null) {
+                .conditional(smartStickyCta.buttonWeight != null, null) {
                     smartStickyCta.buttonWeight?.let { weight(it) } ?: this
                 }
-                .thenIf(smartStickyCta.buttonMaxHeight != null, null) {
+                .conditional(smartStickyCta.buttonMaxHeight != null, null) {
                     smartStickyCta.buttonMaxHeight?.let { heightIn(max = it.dp) } ?: this
                 },
             text = ctaState?.theme?.text ?: "",
