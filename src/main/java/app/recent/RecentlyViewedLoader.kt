@@ -10,7 +10,7 @@ class RecentlyViewedLoader(private val deps: RecentlyViewedSource) {
      */
     suspend fun load(): Any? {
         val idList = PreferenceStore.readList(
-            (deps.vennSharedPreferences as UserPreferences).sharedPreferences,
+            (deps.vennSharedPreferences as UserPreferences).preferences,
             "recentlyViewed"
         )
         return ProductLoading.loadByIds(deps.productsRepository, idList)

@@ -13,8 +13,9 @@ import app.images.ClientHolder
 import preferences.VennSharedPreferences
 import app.productcard.CategoryOpen
 import app.productpage.ProductBadgeType
-import app.productpage.ProductStringMatcher
+import app.recent.RecentlyViewedLoader
 import app.recent.RecentlyViewedSource
+import app.result.AuthEventSuccess
 import app.result.LoadResult
 import app.result.toLoadResult
 import app.result.toLoadResultFlow
@@ -66,6 +67,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 
 import timber.log.Timber
 
@@ -101,7 +103,7 @@ class LayoutDataLoader(
             imageCarousel.images.isNotEmpty() -> imageCarousel.images.forEachIndexed { i, _ ->
                 configs.add(
                     VImageCarouselImageConfig(
-                        width = imageCarousel.imageWidth ?: 0,
+                        imageWidth = imageCarousel.imageWidth ?: 0,
                         link = imageCarousel.links?.getOrNull(i) ?: LinkConfig(type = LinkConfigType.NONE),
                         imageUrl = imageCarousel.images.getOrNull(i) ?: ""
                     )
@@ -116,24 +118,24 @@ class LayoutDataLoader(
                         if (currentProductState.id != product.productId) {
                             configs.add(
                                 VImageCarouselImageConfig(
-                                    width = imageCarousel.imageWidth ?: 0,
+                                    imageWidth = imageCarousel.imageWidth ?: 0,
                                     link = LinkConfig(
                                         type = LinkConfigType.Product,
-                                        productId = product.productId
+                                        payload = product.productId
                                     ),
-                                    imageUrl = product.image
+                                    imageUrl = product.image ?: ""
                                 )
                             )
                         }
                     } else {
                         configs.add(
                             VImageCarouselImageConfig(
-                                width = imageCarousel.imageWidth ?: 0,
+                                imageWidth = imageCarousel.imageWidth ?: 0,
                                 link = LinkConfig(
                                     type = LinkConfigType.Product,
-                                    productId = product.productId
+                                    payload = product.productId
                                 ),
-                                imageUrl = product.image,
+                                imageUrl = product.image ?: "",
                                 isSelected = currentProductState.id == product.productId
                             )
                         )
@@ -157,7 +159,7 @@ class LayoutDataLoader(
                         imageUrls.indices.forEach { i ->
                             configs.add(
                                 VImageCarouselImageConfig(
-                                    width = imageCarousel.imageWidth ?: 0,
+                                    imageWidth = imageCarousel.imageWidth ?: 0,
                                     link = LinkConfig(type = LinkConfigType.NONE),
                                     imageUrl = imageUrls[i]
                                 )
@@ -188,7 +190,7 @@ class LayoutDataLoader(
 
     suspend fun fetchBlogPostCarousels(
         modulesConfig: List<ModuleConfig>,
-        emit: suspend (String, Int, Flow<LoadResult>?) -> Unit
+        emit: suspend (String, Int, Flow<LoadResult<*>>?) -> Unit
     ) {
         val blogCarouselModules = modulesConfig.filter { it.moduleType == ModuleType.VBlogPostCarousel }
         for (module in blogCarouselModules) {
@@ -209,14 +211,14 @@ class LayoutDataLoader(
         }
     }
 
-    suspend fun fetchCategory(categoryId: String): Flow<LoadResult> {
+    suspend fun fetchCategory(categoryId: String): Flow<List<Product>> {
         val category = categoriesRepository.fetchCategory(categoryId)
         return productsRepository.load(CategoryOpen(category = category))
     }
 
     suspend fun fetchCategoryGrids(
         modulesConfig: List<ModuleConfig>,
-        emit: suspend (String, Flow<LoadResult>) -> Unit
+        emit: suspend (String, Flow<LoadResult<*>>) -> Unit
     ) {
         val categoryModules = modulesConfig.filter {
             it.moduleType == ModuleType.VCategoryGrid || it.moduleType == ModuleType.VCategoriesCarousel
@@ -235,24 +237,24 @@ class LayoutDataLoader(
         }
     }
 
-    suspend fun loadCategoriesForPairs(categoryIds: List<String>): Flow<LoadResult> =
+    suspend fun loadCategoriesForPairs(categoryIds: List<String>): Flow<LoadResult<*>> =
         categoriesRepository.fetchCategories(categoryIds).toLoadResult()
 
     suspend fun fetchCategoryName(categoryId: String): String? =
         categoriesRepository.fetchCategory(categoryId).name
 
-    suspend fun fetchProductByPath(path: String, storeUrl: String): Flow<LoadResult> {
+    suspend fun fetchProductByPath(path: String, storeUrl: String): Flow<LoadResult<*>> {
         // Only the "/products/" segment is removed, so "/products/shirt" becomes "shirt". Other
         // slashes stay in the handle.
         val pathWithNoSlashes = path.replace("/products/", "")
-        return vennApiEndpoint.api.getProductsByHandles(pathWithNoSlashes, storeUrl).toLoadResultFlow()
+        return vennApiEndpoint.api.getProductsByHandles(pathWithNoSlashes).toLoadResultFlow()
     }
 
     suspend fun fetchReviewCards(
         modulesConfig: List<ModuleConfig>,
         path: String,
         storeUrl: String,
-        emit: suspend (Flow<LoadResult>) -> Unit
+        emit: suspend (Flow<LoadResult<*>>) -> Unit
     ) {
         for (module in modulesConfig) {
             if (module.moduleType == ModuleType.VReviewCards) {
@@ -273,7 +275,7 @@ class LayoutDataLoader(
         }
         emit(
             productBookmark?.uuid,
-            wishlistRepository.itemChanges()
+            wishlistRepository.observeWishlistProducts().map { it.toSet() }
         )
     }
 
@@ -283,19 +285,19 @@ class LayoutDataLoader(
     suspend fun observeFirstProduct(): Flow<List<Product>> {
         // When the cache is empty the endpoint fetch runs first. The returned flow reads the cache
         // again when it is collected.
-        val firstProduct = productsRepository.getCachedProducts(ProductStringMatcher()).firstOrNull()
+        val firstProduct = productsRepository.getCachedProducts { true }.firstOrNull()
         if (firstProduct == null) {
-            vennApiEndpoint.fetchProducts()
+            vennApiEndpoint.fetchProducts(categoryId = "", params = emptyMap(), sort = "", query = "")
         }
         return flow {
-            emit(productsRepository.getCachedProducts(ProductStringMatcher()))
+            emit(productsRepository.getCachedProducts { true })
         }
     }
 
     suspend fun fetchProductsByTags(
         tagPrefixes: List<String>,
         product: Product?
-    ): Flow<LoadResult> {
+    ): Flow<LoadResult<*>> {
         // A tag is kept if it contains any non-blank prefix anywhere in it, not only at its start.
         // Blank prefixes never match.
         val tagsToFetch = product?.tagsSeparated?.filter { tag ->
@@ -307,7 +309,7 @@ class LayoutDataLoader(
             // Exactly one matching tag is queried as a tag. Two or more are turned into ids
             // instead.
             tagsToFetch?.count() == 1 -> {
-                vennApiEndpoint.productsByTag(tagsToFetch.single())
+                vennApiEndpoint.api.getFilteredProducts(tagsToFetch.single()).toLoadResultFlow()
             }
             else -> {
                 val tagIds = tagsToFetch?.map {
@@ -318,22 +320,20 @@ class LayoutDataLoader(
                 if (tagIds.isNullOrEmpty()) {
                     // No product, no matching tags or no ids give a flow that completes without
                     // emitting anything.
-                    flow<LoadResult> { }
+                    flow<LoadResult<*>> { }
                 } else {
-                    vennApiEndpoint.api.getProductsByIds(
-                        tagIds.joinToString(separator = ",")
-                    ).toLoadResultFlow()
+                    flow { emit(AuthEventSuccess(productsRepository.getProductsByIds(tagIds))) }
                 }
             }
         }
     }
 
-    suspend fun fetchRelatedCategoryProducts(categoryId: String): Flow<LoadResult> =
-        vennApiEndpoint.getProductsByCategory(
+    suspend fun fetchRelatedCategoryProducts(categoryId: String): Flow<LoadResult<*>> =
+        vennApiEndpoint.api.getProductsByCategoryCursor(
             limit = 20,
             categoryId = categoryId,
             cursor = null
-        ).toLoadResult()
+        ).toLoadResultFlow()
 
     suspend fun dispatchRecommendations(
         moduleId: String,
@@ -379,7 +379,7 @@ class LayoutDataLoader(
                     }
                 }
             }
-            RecommendationTypes.Tags -> {
+            RecommendationTypes.ProductTag -> {
                 tagPrefixes?.let {
                     // Each value from the tag flow is emitted as its own one-value flow, so one
                     // module can receive several emits in a row.
@@ -393,7 +393,7 @@ class LayoutDataLoader(
                     emit(moduleId, productsRepository.load(CategoryOpen(category = Category(it))), null)
                 }
             }
-            RecommendationTypes.Related, RecommendationTypes.Complementary -> {
+            RecommendationTypes.RecommendedShopify -> {
                 // The placement id may be null; the recommendation call is made with it as is.
                 product?.id?.let { id ->
                     fetchPlacementProducts(id, placementId).collect { products ->
@@ -415,13 +415,13 @@ class LayoutDataLoader(
     }
 
     private suspend fun fetchRecentlyViewed(): Flow<*> =
-        flow { emit(recentlyViewedRepository.getRecentlyViewed()) }
+        flow { emitRecentlyViewed(recentlyViewedRepository) }
 
     suspend fun fetchPlacementProducts(
         itemId: String,
         placementId: String?
-    ): Flow<LoadResult> =
-        vennApiEndpoint.api.getRecommendedProducts(itemId, placementId).toLoadResultFlow()
+    ): Flow<LoadResult<*>> =
+        vennApiEndpoint.api.getProductRecommendations(itemId, placementId).toLoadResultFlow()
 
     suspend fun streamCustomImageGrids(
         modulesConfig: List<ModuleConfig>,
@@ -443,9 +443,9 @@ class LayoutDataLoader(
                     val instagramService = imageGrid.instagramService
                     if (instagramService != null && instagramUsername != null) {
                         val instagramPosts = shopableInstagramRepository.loadPosts(
-                            limit = 0,
-                            userId = instagramUsername,
-                            accessToken = instagramService
+                            page = 0,
+                            username = instagramUsername,
+                            type = instagramService
                         )
                         // The grid shows rows times columns posts. For example a 3 by 2 grid takes
                         // at most six posts.
@@ -454,8 +454,7 @@ class LayoutDataLoader(
                         instagramPosts?.take(imageCount)
                             ?.map { post ->
                                 VCustomImageGridItem(
-                                    imageUrl = post.url ?: "",
-                                    instagramPostId = null
+                                    imageUrl = post.imageUrl ?: ""
                                 )
                             }
                             ?.let { items -> emit(mapOf(module.uuid to items)) }
@@ -466,7 +465,7 @@ class LayoutDataLoader(
                                 ?.map { imageGallery ->
                                     VCustomImageGridItem(
                                         imageUrl = imageGallery.imageUrl,
-                                        productTextFeedUrl = imageGallery.text
+                                        text = imageGallery.text
                                     )
                                 }
                             if (imageGalleries != null) {
@@ -488,13 +487,13 @@ class LayoutDataLoader(
         val productPageType = currentProductState?.product?.let { currentProduct ->
             when {
                 currentProduct.tagsSeparated.any { it == "madeToOrder" } -> ProductBadgeType.MadeToOrder
-                currentProduct.isPreview(vennConfig.config) -> ProductBadgeType.Preview
+                currentProduct.isPreview(vennConfig.infoConfig) -> ProductBadgeType.Preview
                 currentProduct.tagsSeparated.any { it == "griptape-offer" } -> ProductBadgeType.GripTapeOffer
-                vennConfig.config.isDropStore && currentProduct.firstVariationInStock != null ->
+                vennConfig.infoConfig.isDropStore && currentProduct.firstVariationInStock != null ->
                     ProductBadgeType.Open
-                vennConfig.config.isDropStore && currentProduct.tagsSeparated.any { it == "closed" } ->
+                vennConfig.infoConfig.isDropStore && currentProduct.tagsSeparated.any { it == "closed" } ->
                     ProductBadgeType.Closed
-                vennConfig.config.isDropStore && currentProduct.tagsSeparated.any { it == "upcoming" } ->
+                vennConfig.infoConfig.isDropStore && currentProduct.tagsSeparated.any { it == "upcoming" } ->
                     ProductBadgeType.Upcoming
                 else -> ProductBadgeType.Product
             }
@@ -507,18 +506,18 @@ class LayoutDataLoader(
                     // A null product counts as visible here and for OutOfStock, but InStock below
                     // needs a product, so with no product both out-of-stock modules show and the
                     // in-stock one hides.
-                    VisibilityCondition.HasOutOfStockVariant ->
+                    VisibilityCondition.OutOfStockVariation ->
                         product?.variations?.any { it.quantity == 0 } ?: true
                     VisibilityCondition.OutOfStock ->
-                        product?.isOutOfStock(vennConfig.config) ?: true
+                        product?.isOutOfStock(vennConfig.infoConfig) ?: true
                     VisibilityCondition.InStock ->
-                        product != null && !product.isOutOfStock(vennConfig.config)
-                    VisibilityCondition.HasRelatedCategory -> product?.relatedCategory != null
+                        product != null && !product.isOutOfStock(vennConfig.infoConfig)
+                    VisibilityCondition.RelatedCategoryRequired -> product?.relatedCategory != null
                     // A single related product that is the current product itself hides the
                     // module, since the carousel drops the current product when it has no
                     // selection border. A list of two or more always shows, even if one entry is
                     // the current product.
-                    VisibilityCondition.HasRelatedProducts -> {
+                    VisibilityCondition.RelatedProductsRequired -> {
                         val relatedProducts = product?.relatedProducts
                         if (product != null && relatedProducts != null && relatedProducts.size == 1) {
                             relatedProducts.first().productId != product.id
@@ -528,10 +527,10 @@ class LayoutDataLoader(
                             relatedProducts?.isNotEmpty() ?: true
                         }
                     }
-                    VisibilityCondition.HasWishlistItems -> wishlistRepository.wishlistItems.isNotEmpty()
-                    VisibilityCondition.LoggedIn -> shopifySharedPreferences.isLoggedIn
-                    VisibilityCondition.LoggedOut -> !shopifySharedPreferences.isLoggedIn
-                    VisibilityCondition.HasSellingPlans -> {
+                    VisibilityCondition.BookmarksRequired -> wishlistRepository.getWishlistItems().isNotEmpty()
+                    VisibilityCondition.LogInRequired -> shopifySharedPreferences.isLoggedIn
+                    VisibilityCondition.LogOutRequired -> !shopifySharedPreferences.isLoggedIn
+                    VisibilityCondition.IsDisplayingSubscriptionSelector -> {
                         if (module.moduleType == ModuleType.VSubscriptionSelector && selectedVariation != null) {
                             val subscriptionSelector = module.newAttributes as VSubscriptionSelector
                             selectedVariation.sellingPlans.isNotEmpty() ||
@@ -540,21 +539,21 @@ class LayoutDataLoader(
                             false
                         }
                     }
-                    VisibilityCondition.HasRecentlyViewed ->
-                        recentlyViewedRepository.getRecentlyViewed().isNotEmpty()
+                    VisibilityCondition.RecentlyViewedProductsNotEmpty ->
+                        (RecentlyViewedLoader(recentlyViewedRepository).load() as? List<*>)?.isNotEmpty() == true
                     // An empty or missing customer tag list hides the module without checking the
                     // configured tags. It shows when any configured tag is among the customer's
                     // tags.
-                    VisibilityCondition.CustomerTags ->
+                    VisibilityCondition.CustomerTag ->
                         vennSharedPreferences.customer?.tags?.takeIf { it.isNotEmpty() }?.let { tags ->
-                            vennConfig.config.visibilityConditionCustomerTags?.any { tags.contains(it) }
+                            vennConfig.infoConfig.uniqueCustomerTags.any { tags.contains(it.tag) }
                         } ?: false
                     // Only an original price whose discount state is Discounted counts as on sale.
                     // Any other price state, or no product state, hides the module.
-                    VisibilityCondition.OnSale ->
+                    VisibilityCondition.Sale ->
                         (currentProductState?.currentPrice as? PriceState.OriginalPrice)?.discountState is
                             ProductDiscountState.Discounted
-                    VisibilityCondition.IsNew -> currentProductState?.isNew ?: false
+                    VisibilityCondition.New -> currentProductState?.isNew ?: false
                     else -> true
                 }
             } ?: true
@@ -622,7 +621,7 @@ class LayoutDataLoader(
         val themeImageUrls = ArrayList<String>()
         // Sticky call-to-action icons come from the theme, not from modules, so they are preloaded
         // whatever modules are visible.
-        vennConfig.theme.productPageTheme?.smartStickyCta?.let { smartStickyCta ->
+        vennConfig.themeConfig.productPageTheme?.smartStickyCta?.let { smartStickyCta ->
             smartStickyCta.ctaIcon?.let { ctaIcon ->
                 ctaIcon.wishlistDetails?.theme?.image?.url?.let { themeImageUrls.add(it) }
                 ctaIcon.inWishlistDetails?.theme?.image?.url?.let { themeImageUrls.add(it) }
@@ -639,11 +638,11 @@ class LayoutDataLoader(
     }
 
     fun buildShareUrl(handle: String): String {
-        val host = vennConfig.config.shareUrl ?: vennConfig.config.storeUrl
+        val host = vennConfig.infoConfig.storeUrl
         return "https://$host$handle"
     }
 
-    suspend fun fetchProductSuggestions(path: String): Flow<LoadResult> =
+    suspend fun fetchProductSuggestions(path: String): Flow<LoadResult<*>> =
         vennApiEndpoint.api.getSearchSuggestions(path).toLoadResultFlow()
 
     suspend fun loadRecommendationModules(
@@ -758,7 +757,7 @@ class LayoutDataLoader(
                     OptionsSelectorItem(
                         option.name,
                         option.values.zip(option.hexCodes).toMap(),
-                        optionValues,
+                        optionValues.toMutableList(),
                         option.values.associateWith { value ->
                             currentProductState.variations.find {
                                 // The match is on containment, so "XL" also matches a variation
@@ -766,7 +765,7 @@ class LayoutDataLoader(
                                 // and an empty variation list would throw here.
                                 it.options.any { vo -> value.contains(vo.value) }
                             } ?: currentProductState.variations.first()
-                        },
+                        }.toMutableMap(),
                         when (index) {
                             0 -> OptionIdentifier.Option1
                             1 -> OptionIdentifier.Option2

@@ -10,4 +10,6 @@ import kotlinx.serialization.Serializable
 data class RelatedProduct(
     @SerialName("productId")
     val productId: String? = null,
+    @SerialName("image")
+    val image: String? = null,
 )
