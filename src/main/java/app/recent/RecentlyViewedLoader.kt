@@ -1,6 +1,8 @@
 package app.recent
 
+import app.coroutine.state.UserPreferences
 import storage.PreferenceStore
+import app.products.ProductLoading
 
 class RecentlyViewedLoader(private val deps: RecentlyViewedSource) {
     /**
@@ -8,9 +10,9 @@ class RecentlyViewedLoader(private val deps: RecentlyViewedSource) {
      */
     suspend fun load(): Any? {
         val idList = PreferenceStore.readList(
-            deps.vennSharedPreferences.preferences,
+            (deps.vennSharedPreferences as UserPreferences).preferences,
             "recentlyViewed"
         )
-        return deps.productsRepository.getProductsByIds(idList)
+        return ProductLoading.loadByIds(deps.productsRepository, idList)
     }
 }
