@@ -15,7 +15,7 @@ import org.json.JSONObject
 import records.CampaignPayloadModel
 import sdk.model.SdkInstance
 import sdk.model.SdkStatus
-import templates.TemplateCampaignEntity
+import app.campaign.CampaignPayload as TemplateCampaignEntity
 
 class LocalRepository(val context: Context, val sdkInstance: SdkInstance, variant: Int) {
 

@@ -52,8 +52,8 @@ class FcmController(val sdkInstance: SdkInstance) {
         val properties = EventProperties(14, false)
         properties.addAttribute(registeredBy, "registered_by")
         properties.isInteractive = false
-        val instanceInfo: InstanceInfo = sdkInstance.instanceInfo
-        val appId = instanceInfo.appId
+        val instanceInfo: InstanceInfo = sdkInstance.meta
+        val appId = instanceInfo.instanceId
         // If no instance is registered for this app id, no event is tracked.
         val instance = SdkInstanceManager.getInstance(appId) ?: return
         val job = BackgroundJob("TRACK_EVENT", false, FcmTaskRunnable(instance, context, "TOKEN_EVENT", properties))
