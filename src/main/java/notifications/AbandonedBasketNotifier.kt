@@ -27,7 +27,7 @@ class AbandonedBasketNotifier constructor(
     fun cancelNotifications() {
         // Clears the stored time first so the next scheduleNotifications call reschedules even
         // when no notification config remains.
-        vennSharedPreferences.setFinalAbandonedBasketNotificationScheduledAt(time = null)
+        vennSharedPreferences.setFinalAbandonedBasketNotificationScheduledAt(null)
 
         if (vennConfig.getInfoConfig().abandonedBasketPushNotification != null) {
             Timber.i("Cancelling abandoned cart push notification")
@@ -81,7 +81,7 @@ class AbandonedBasketNotifier constructor(
                 }
 
                 vennSharedPreferences.setFinalAbandonedBasketNotificationScheduledAt(
-                    time = abandonedBasketNotificationScheduledAt
+                    abandonedBasketNotificationScheduledAt
                 )
             }
         }

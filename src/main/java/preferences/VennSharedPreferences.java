@@ -59,6 +59,9 @@ public interface VennSharedPreferences {
 
     void setImprovedBookmarks(List<WishlistItem> bookmarks);
 
+    /** When the last abandoned-basket alarm is due (epoch ms); null when none is scheduled. */
+    Long getFinalAbandonedBasketNotificationScheduledAt();
+
     void setFinalAbandonedBasketNotificationScheduledAt(Long timestamp);
 
     void setNotifications(boolean enabled);

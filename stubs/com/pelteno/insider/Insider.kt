@@ -1,6 +1,9 @@
 // Stand-in for the Insider SDK's public entry point and product model (not served): products are
-// built locally; with no Insider service here, nothing is sent.
+// built locally and push messages recorded; with no Insider service here, nothing is sent or shown.
 package com.pelteno.insider
+
+import android.content.Context
+import com.google.firebase.messaging.RemoteMessage
 
 class Insider private constructor() {
     fun createNewProduct(
@@ -11,6 +14,14 @@ class Insider private constructor() {
         price: Double,
         currency: String?,
     ): InsiderProduct = InsiderProduct(productId, name, taxonomy.toList(), imageUrl, price, currency)
+
+    /** Push messages handed to the SDK; with no Insider service here none is shown. */
+    val notifications: MutableList<Map<String, String>> = ArrayList()
+
+    @Suppress("UNUSED_PARAMETER")
+    fun handleFCMNotification(context: Context, message: RemoteMessage) {
+        synchronized(notifications) { notifications.add(message.data.toMap()) }
+    }
 
     companion object {
         @JvmField

@@ -12,6 +12,8 @@ import java.util.HashMap;
 public final class AnalyticsParams {
     public static final AnalyticsParams INSTANCE = new AnalyticsParams();
     public static String defaultSource = "";
+    /** The Dorsalin API key MainApplication reads from the resources; empty when Dorsalin is off. */
+    public static String dorsalinUrl = "";
 
     /**
      * Product id and title are always set. Variant id and price are set only when a variation is

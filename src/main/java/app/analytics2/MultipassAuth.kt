@@ -1,6 +1,6 @@
 package app.analytics2
 
-import app.account.Auth0Client
+import com.auth0.android.Auth0
 import app.result.Failure
 import app.result.LoadResult
 import kotlinx.coroutines.Dispatchers
@@ -10,7 +10,7 @@ internal object MultipassAuth {
     /**
      * Must be assigned before login or signUp; otherwise the access throws and becomes a Failure.
      */
-    lateinit var auth0: Auth0Client
+    lateinit var auth0: Auth0
     var connection = ""
     var clientId = ""
 

@@ -39,6 +39,9 @@ import locale.LocaleDataStore
 import config.VennConfig
 import app.network.VennEndpoint
 import dagger.internal.DelegateFactory
+import app.account.AccountStateHolder
+import app.flow.internal.ProductPagingRepository
+import notification.NotificationApi
 import dagger.internal.SingleCheck
 import javax.inject.Provider
 import dagger.internal.DoubleCheck
@@ -79,7 +82,7 @@ class AppComponent(
 
     val shopifySharedPreferencesProvider: Provider<ShopifySharedPreferences> = DoubleCheck.provider(SwitchingProvider<ShopifySharedPreferences>(appComponent, 11))
 
-    val accountStateHolderProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 13))
+    val accountStateHolderProvider: Provider<AccountStateHolder> = DoubleCheck.provider(SwitchingProvider<AccountStateHolder>(appComponent, 13))
 
     val lockScreenManagerProvider: Provider<LockScreenManager> = DoubleCheck.provider(SwitchingProvider<LockScreenManager>(appComponent, 12))
 
@@ -89,7 +92,7 @@ class AppComponent(
 
     val basketRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 15))
 
-    val productsRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 7))
+    val productsRepositoryProvider: Provider<ProductPagingRepository> = DoubleCheck.provider(SwitchingProvider<ProductPagingRepository>(appComponent, 7))
 
     val retrofitProvider: Provider<Retrofit> = DoubleCheck.provider(SwitchingProvider<Retrofit>(appComponent, 6))
 
@@ -142,7 +145,7 @@ class AppComponent(
 
     val loginPluginsProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 38))
 
-    val notificationApiHolderProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 39))
+    val notificationApiHolderProvider: Provider<NotificationApi> = DoubleCheck.provider(SwitchingProvider<NotificationApi>(appComponent, 39))
 
     val favouriteBrandsRepositoryProvider: Provider<FavouriteBrandsRepository> = DoubleCheck.provider(SwitchingProvider<FavouriteBrandsRepository>(appComponent, 40))
 

@@ -304,30 +304,13 @@ class DependencyProvider<T>(
             Preconditions.checkNotNullFromProvides(it)
             HomeViewModel2(context = it,
                 vennConfig = component.vennConfigProvider.get(),
-                apiClient = component.apiClientProvider.get(),
-                vennSharedPreferences =
-                component.vennSharedPreferencesProvider.get(),
+                userPreferences = component.vennSharedPreferencesProvider.get(),
                 shopifySharedPreferences =
                 component.shopifySharedPreferencesProvider.get(),
                 localeDataStore = component.localeDataStoreProvider.get(),
-                localeProvider = component.localeHostProvider.get(),
-                vennEndpoint = component.createApiService(),
                 lockScreenManager = component.lockScreenManagerProvider.get(),
-                vennRepository = component.createDataSource(),
-                analyticsTracker = component.analyticsTrackerProvider.get(),
                 onboardingNavigator = component.actionReceiverProvider.get(),
                 customerRepository = component.customerRepositoryProvider.get(),
-                // The merchandising repository wraps the API holder together with the shared preferences.
-                merchandisingRepository = ConstraintAnchors().apply {
-                    // The nesting pairs the contacts and preferences values in the inner object,
-                    // then pairs that object with the shared preferences in the outer one. The
-                    // consumer relies on that shape: first.first, first.second, second.
-                    first = ConstraintAnchors().apply {
-                        first = scope.component.contactsProvider.get()
-                        second = scope.component.preferencesProvider.get()
-                    }
-                    second = scope.component.vennSharedPreferencesProvider.get()
-                },
                 clientHolder = scope.createClientHolder(),
                 notificationApiHolder = component.notificationApiHolderProvider.get(),)
         } as

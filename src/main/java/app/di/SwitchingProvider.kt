@@ -1,6 +1,11 @@
 package app.di
 
 import android.content.Context
+import app.flow.internal.ProductLookup
+import com.dorravex.model.shared.ImagePreferenceContext
+import app.account.AccountStateHolder
+import app.flow.internal.ProductPagingRepository
+import notification.NotificationApi
 import app.coroutine.state.ShopifySharedPreferences
 import basket.BasketRepository
 import app.coroutine.state.UserPreferences
@@ -53,16 +58,19 @@ class SwitchingProvider<T>(
     override fun get(): T = when (id) {
         0 -> UserPreferences(context().getSharedPreferences("VENN_SHARED_PREFERENCES", Context.MODE_PRIVATE))
         2 -> ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.analyticsModule)
+        5 -> ProductLookup(appComponent.productsRepositoryProvider.get(), appComponent.createApiService())
         6 -> Retrofit.Builder()
             .baseUrl(context().getString(R.string.base_url))
             .client(appComponent.okHttpClientProvider.get())
             .addCallAdapterFactory(LoadResultCallAdapterFactory())
             .addConverterFactory(defaultJson.asConverterFactory("application/json".toMediaType()))
             .build()
+        7 -> ProductPagingRepository(appComponent.createApiService())
         8 -> AddressRepository(api(CustomerAddressApi::class.java))
         9 -> LocaleDataStore(context())
         11, 23 -> ShopifySharedPreferences(context().getSharedPreferences("SHOPIFY_SHARED_PREFERENCES", Context.MODE_PRIVATE))
         12 -> LockScreenManager(appComponent.vennSharedPreferencesProvider.get())
+        13 -> AccountStateHolder(context())
         14 -> CustomerRepository(
             api(CustomerApi::class.java),
             appComponent.vennSharedPreferencesProvider.get(),
@@ -70,6 +78,7 @@ class SwitchingProvider<T>(
             appComponent.vennConfigProvider.get(),
         )
         15 -> BasketRepository(appComponent.vennSharedPreferencesProvider.get())
+        18 -> ImagePreferenceContext()
         27 -> InstagramPostRepository(api(InstagramApi::class.java))
         30 -> LoyaltyRepository(
             api(LoyaltyApi::class.java),
@@ -88,6 +97,7 @@ class SwitchingProvider<T>(
             appComponent.vennSharedPreferencesProvider.get(),
             appComponent.shopifySharedPreferencesProvider.get(),
         )
+        39 -> api(NotificationApi::class.java)
         41 -> okHttpClient()
         42 -> PushNotificationScheduler(
             context(),

@@ -45,11 +45,11 @@ class LoginFragment : InjectableFragment() {
     @Inject
     lateinit var apiClient: ApiClient
 
-    private val screenType: String by argument(BUNDLE_ARG_SCREEN_TYPE)
-    private val preference by argument<LoginPreference>(BUNDLE_ARG_PREFERENCE)
-    private val uuid by argument<String?>(BUNDLE_ARG_UUID)
-    private val name by argument<String?>(BUNDLE_ARG_NAME)
-    private val productEngraving by argument<String?>(BUNDLE_ARG_PRODUCT_ENGRAVING)
+    private val screenType: String by lazy { BundleArgumentReader(this, 2).invoke() as String }
+    private val preference by lazy { BundleArgumentReader(this, 3).invoke() as LoginPreference }
+    private val uuid by lazy { arguments?.getString(BUNDLE_ARG_UUID) }
+    private val name by lazy { arguments?.getString(BUNDLE_ARG_NAME) }
+    private val productEngraving by lazy { arguments?.getString(BUNDLE_ARG_PRODUCT_ENGRAVING) }
     val viewModel by viewModels<LoginViewModel>()
 
     override fun shouldShowBottomNav(): Boolean {
@@ -207,4 +207,14 @@ class LoginFragment : InjectableFragment() {
         }
     }
 
+
+    companion object {
+        const val BUNDLE_ARG_SCREEN_TYPE = "BUNDLE_LOGIN_SCREEN_TYPE"
+        const val BUNDLE_ARG_PREFERENCE = "BUNDLE_LOGIN_PREFERENCE"
+        const val BUNDLE_ARG_ROUTER_TYPE = "router_type"
+        const val BUNDLE_ARG_TOOLBAR_TYPE = "BUNDLE_TOOLBAR_TYPE"
+        const val BUNDLE_ARG_UUID = "BUNDLE_UUID"
+        const val BUNDLE_ARG_NAME = "BUNDLE_NAME"
+        const val BUNDLE_ARG_PRODUCT_ENGRAVING = "BUNDLE_PRODUCT_ENGRAVING"
+    }
 }

@@ -4,5 +4,5 @@ package app.main
  * Returns the stored selected language, or null when none is stored.
  */
 suspend fun HomeViewModel2.fetchCloneStore(): String? {
-    return localeStore.readSelectedLanguage()
+    return localeDataStore.readSelectedLanguage()
 }

@@ -4,5 +4,5 @@ package app.main
  * Returns null when no detected country is stored.
  */
 suspend fun HomeViewModel2.loadConfig(): String? {
-    return localeStore.readDetectedCountry()
+    return localeDataStore.readDetectedCountry()
 }

@@ -5,7 +5,7 @@ suspend fun HomeViewModel2.loadInfoConfig(
 ) {
 
     // The config is read before loading, and source is passed as the preview URL.
-    val infoConfig = configManager.getInfoConfig()
+    val infoConfig = vennConfig.getInfoConfig()
     loadingIndicator.load(
         infoConfig,
         previewUrl = source

@@ -1,11 +1,9 @@
 package app.main
 
-import app.basket2.AddProductsCoroutine
-import kotlinx.coroutines.coroutineScope
 
 suspend fun HomeViewModel2.loadTabBarItems() {
     // Does nothing when the config has no tab bar items.
-    configManager.getInfoConfig().vennTabBarItems?.let { items ->
+    vennConfig.getInfoConfig().vennTabBarItems?.let { items ->
 
         val imageUrls = mutableListOf<String?>()
         // Adds two entries per item, default then selected, keeping nulls, so the list is twice
@@ -18,11 +16,6 @@ suspend fun HomeViewModel2.loadTabBarItems() {
                 )
             )
         }
-        coroutineScope(
-            AddProductsCoroutine(
-                imageUrls,
-                clientHolder = clientHolder
-            )
-        )
+        clientHolder.preload(imageUrls.filterNotNull())
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
  * Maps a lock header status to the lock state, honouring the lockscreen feature flag first.
  */
 suspend fun HomeViewModel2.lockStatus(status: LockHeaderStatus) {
-    val adv = configManager.getInfoConfig().advancedFeatures
+    val adv = vennConfig.getInfoConfig().advancedFeatures
     // A missing advanced features block or a null flag counts as disabled.
     val lockscreenEnabled = adv?.lockscreen == true
 

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 suspend fun HomeViewModel2.observeLockStatus() {
     // collectLatest cancels an unfinished lockStatus call when a newer status arrives.
-    flows.lockHeaderStatus.collectLatest { status ->
+    lockScreenManager.lockStatus.collectLatest { status ->
         lockStatus(status)
     }
 }

@@ -4,5 +4,5 @@ package app.main
  * Suspends until the refresher finishes, so callers resume only after a refresh.
  */
 suspend fun HomeViewModel2.refreshState() {
-    refresher.refresh()
+    customerRepository.refreshSession()
 }

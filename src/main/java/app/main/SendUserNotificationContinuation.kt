@@ -9,5 +9,5 @@ suspend fun HomeViewModel2.sendUserNotification(email: String?) {
         productUserEmail = userPreferences.getCustomer()?.email ?: "",
         recipientEmail = userPreferences.getCustomer()?.email ?: ""
     )
-    notifications.api.send(notificationRequest)
+    notificationApiHolder.sendUserNotification(notificationRequest)
 }

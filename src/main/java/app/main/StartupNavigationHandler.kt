@@ -5,7 +5,6 @@ import androidx.appcompat.app.AlertDialog
 import app.bottomsheet.DeepLinkBottomSheet
 import app.consent.ConsentManager
 import app.coroutine.state.UserPreferences
-import app.di.ConfigManager
 import app.links.LinkHelpers
 import app.main2.OccasionsFragment
 import app.navigation.DeepLinkType
@@ -14,7 +13,7 @@ import app.navigation.VennNavigator
 import app.passcode.EmptyBase
 import app.passcode.LockScreenFragment
 import app.theme.mapping.LoginScreenState
-import app.util.Event
+import app.util.event.AddressCallback
 import app.dordatec.support.CommonHelpers
 import com.appsflyer.AppsFlyerConsent
 import com.appsflyer.AppsFlyerLib
@@ -38,27 +37,27 @@ internal class StartupNavigationHandler(
 ) {
 
     @Suppress("LongMethod")
-    suspend fun invoke(startupState: MessageState) {
+    suspend fun invoke(startupState: ViewState) {
         // Each field is a one-shot Event, so get() yields a value only the first time; a later
         // emission of the same state does not repeat the navigation.
-        val showLoginScreen = startupState.lockStatus?.get()
+        val showLoginScreen = startupState.lockStatus?.getContentIfNotHandled()
         showLoginScreen?.let { lockStatus ->
             if (lockStatus is EmptyBase) {
                 (activity.router as VennNavigator).showFragment(LockScreenFragment(), TAG_LOCK_FRAGMENT, false)
             } else {
                 // Consent is applied before the start destination is chosen, so analytics are
                 // configured before any onboarding or login screen appears.
-                applyConsent(startupState.countryCode)
+                applyConsent(startupState.detectedCountry)
                 selectStartDestination()
             }
         }
 
-        val restartToSplash = startupState.changeCloneStore?.get()
+        val restartToSplash = startupState.changeCloneStore?.getContentIfNotHandled()
         restartToSplash?.let {
             (activity.router as VennNavigator).restartToSplash()
         }
 
-        val startScreen = startupState.startDestination?.get()
+        val startScreen = startupState.startDestination?.getContentIfNotHandled()
         startScreen?.let {
             when (startScreen) {
                 StartDestination.OnBoarding -> {
@@ -104,7 +103,7 @@ internal class StartupNavigationHandler(
         val bookmarksCount = startupState.wishListCount
         // Tabs and deep links are only handled once the main app is allowed to start and at least
         // one tab exists; otherwise any pending deep link is not acted on in this pass.
-        if (tabBarItems.isNotEmpty() && startupState.startMainApp?.get() != null) {
+        if (tabBarItems.isNotEmpty() && startupState.startMainApp?.getContentIfNotHandled() != null) {
             with(activity.binding.bottomNav) {
                 setOnNavItemSelectedListener(MainActivityActions(activity, 4))
                 setupTabs(bookmarksCount, basketCount, tabBarItems)
@@ -142,7 +141,7 @@ internal class StartupNavigationHandler(
                     12 -> {
                         val viewModel = activity.mainViewModel
                         // Pick the first concierge link whose required tag the customer has.
-                        val conciergeLink = (viewModel.config as ConfigManager).get().conciergeLinks.filter { link ->
+                        val conciergeLink = viewModel.vennConfig.getInfoConfig().conciergeLinks.filter { link ->
                             val tags = (viewModel.userPreferences as UserPreferences).getCustomer()?.tags
                             tags != null && tags.contains(link.requiredTag)
                         }.firstOrNull()
@@ -183,7 +182,7 @@ internal class StartupNavigationHandler(
         val viewModel = activity.mainViewModel
         // With AppsFlyer as the consent service the country check is skipped entirely; a null
         // country code for any other service leaves consent untouched.
-        when ((viewModel.config as ConfigManager).get().cdmConfig?.cdmService) {
+        when (viewModel.vennConfig.getInfoConfig().cdmConfig?.cdmService) {
             CdmService.APPS_FLYER -> ConsentManager.requestConsent(
                 onSuccess = MainActivityActions(activity, 3),
                 onFailure = {}
@@ -195,7 +194,7 @@ internal class StartupNavigationHandler(
                     // Stored consent is reused when already asked; otherwise a non-cancellable
                     // dialog forces an explicit choice.
                     if (preferences.getConsentSettings().isAskForGdprConsent) {
-                        if ((viewModel.config as ConfigManager).get().appsFlyerConfig != null) {
+                        if (viewModel.vennConfig.getInfoConfig().appsFlyerConfig != null) {
                             startAppsFlyerGdpr(activity, preferences.getConsentSettings().appsflyerConsentDataUsage)
                         }
                         FirebaseAnalytics.getInstance(activity)
@@ -221,74 +220,74 @@ internal class StartupNavigationHandler(
 
     private fun selectStartDestination() {
         val viewModel = activity.mainViewModel
-        val configManager = viewModel.config as ConfigManager
-        val mutableState = viewModel.mutableState
-        if (configManager.get().onBoardNavigation != null) {
+        val configManager = viewModel.vennConfig
+        val mutableState = viewModel.state
+        if (configManager.getInfoConfig().onBoardNavigation != null) {
             val onboardingNavigator = viewModel.onboardingNavigator
-            val configured = (onboardingNavigator.config as ConfigManager).get().onBoardNavigation
+            val configured = configManager.getInfoConfig().onBoardNavigation
             // Screens already handled are dropped: notifications once managed, and the start
             // screen once logged in. A null or empty configuration yields no screens.
-            onboardingNavigator.screens = if (!configured.isNullOrEmpty()) {
+            onboardingNavigator.filteredNavigationList = if (!configured.isNullOrEmpty()) {
                 configured.toMutableList().also { screens ->
                     if (screens.contains(OnBoardNavigation.NOTIFICATIONS) &&
-                        (onboardingNavigator.userPreferences as UserPreferences).preferences
+                        (viewModel.userPreferences as UserPreferences).preferences
                             .getBoolean("notificationsManaged", false)
                     ) {
                         screens.remove(OnBoardNavigation.NOTIFICATIONS)
                     }
-                    if (screens.contains(OnBoardNavigation.START) && onboardingNavigator.accountManager.isLoggedIn()) {
+                    if (screens.contains(OnBoardNavigation.START) && viewModel.accountManager.isLoggedIn()) {
                         screens.remove(OnBoardNavigation.START)
                     }
                 }
             } else {
                 emptyList()
             }
-            mutableState.update { it.copy(startDestination = Event(StartDestination.OnBoarding)) }
+            mutableState.update { it.copy(startDestination = AddressCallback(StartDestination.OnBoarding)) }
         } else {
             val preferences = viewModel.userPreferences as UserPreferences
             val homeLink = preferences.getLockHeaderData()
-            val startStyle = configManager.get().screenConfigurations[ScreenConfigurations.StartScreen]
-            val showSettings = configManager.get().showSettingsAtStart &&
+            val startStyle = configManager.getInfoConfig().screenConfigurations[ScreenConfigurations.StartScreen]
+            val showSettings = configManager.getInfoConfig().showSettingsAtStart &&
                 !preferences.preferences.getBoolean("settingsShown", false)
             val accountManager = viewModel.accountManager
             // Reads as: no home link, and either the style is not Tao or the user is logged out.
             val showStart = homeLink == null &&
                 (startStyle == VennStyles.Tao && !accountManager.isLoggedIn() || startStyle != VennStyles.Tao)
-            val requireLogin = configManager.get().accountRequired && !accountManager.isLoggedIn()
-            val showNotifications = configManager.getTheme().notificationsTheme != null &&
+            val requireLogin = configManager.getInfoConfig().accountRequired && !accountManager.isLoggedIn()
+            val showNotifications = configManager.getThemeConfig().notificationsTheme != null &&
                 !preferences.preferences.getBoolean("notificationsManaged", false) &&
-                configManager.get().screenConfigurations[ScreenConfigurations.PushPermissions] != null
+                configManager.getInfoConfig().screenConfigurations[ScreenConfigurations.PushPermissions] != null
 
             // Order sets priority: settings first; with a start style configured, start screen,
             // then login, then home link; without one, login, then notifications.
             when {
                 showSettings -> mutableState.update {
-                    it.copy(startDestination = Event(StartDestination.SettingsScreen))
+                    it.copy(startDestination = AddressCallback(StartDestination.SettingsScreen))
                 }
 
                 // Once a start style is set, the notifications screen is never chosen here.
                 startStyle != null -> when {
                     showStart -> mutableState.update {
-                        it.copy(startDestination = Event(StartDestination.StartScreen))
+                        it.copy(startDestination = AddressCallback(StartDestination.StartScreen))
                     }
 
                     requireLogin -> mutableState.update {
-                        it.copy(startDestination = Event(StartDestination.LoginScreen))
+                        it.copy(startDestination = AddressCallback(StartDestination.LoginScreen))
                     }
 
                     homeLink != null -> mutableState.update {
-                        it.copy(startDestination = Event(StartDestination.SelectedHomeScreen))
+                        it.copy(startDestination = AddressCallback(StartDestination.SelectedHomeScreen))
                     }
 
                     else -> viewModel.resetStartup()
                 }
 
                 requireLogin -> mutableState.update {
-                    it.copy(startDestination = Event(StartDestination.LoginScreen))
+                    it.copy(startDestination = AddressCallback(StartDestination.LoginScreen))
                 }
 
                 showNotifications -> mutableState.update {
-                    it.copy(startDestination = Event(StartDestination.NotificationsScreen))
+                    it.copy(startDestination = AddressCallback(StartDestination.NotificationsScreen))
                 }
 
                 else -> viewModel.resetStartup()

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 internal suspend fun MainActivity.collectTabBarItems() {
         // collectLatest drops an unfinished update when a newer state arrives, so only the latest
         // one is applied.
-        sessionViewModelDelegate.value.state.collectLatest { state ->
+        tabBarViewModel.state.collectLatest { state ->
             updateTabBarItems(state)
         }
     }

@@ -12,7 +12,7 @@ internal fun MainActivity.updateTabBarItems(viewState: app.tabbar.ViewState) {
     val basketCount = viewState.basketCount
     val wishListCount = viewState.wishListCount
 
-    mainViewModel.uiState.update { state ->
+    mainViewModel.state.update { state ->
         state.copy(
             tabBarItems = tabBarItems,
             basketCount = basketCount,

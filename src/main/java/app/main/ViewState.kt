@@ -1,7 +1,8 @@
 package app.main
 
 import app.util.event.AddressCallback
-import com.dorravex.model.config.TabBarItem
+import app.tabbar.TabBarItem
+import app.navigation.StartDestination
 
 /**
  * Screen state for the home view; each AddressCallback field is null until its event has been

@@ -1,7 +1,7 @@
 package app.navigation
 
 import app.coroutine.state.ShopifySharedPreferences
-import com.dorravex.model.theme.base.LinkConfig
+import com.dorravex.model.config.OnBoardNavigation
 import config.VennConfig
 import preferences.VennSharedPreferences
 
@@ -14,7 +14,7 @@ class OnboardingNavigator(
      * -1 means no onboarding step has been shown yet.
      */
     var currentIndex = -1
-    lateinit var filteredNavigationList: List<LinkConfig>
+    lateinit var filteredNavigationList: List<OnBoardNavigation>
     /**
      * filteredNavigationList must be assigned before this is called, or lateinit access throws.
      */

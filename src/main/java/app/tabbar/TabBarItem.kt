@@ -1,6 +1,7 @@
 package app.tabbar
 
 import android.graphics.drawable.Drawable
+import com.dorravex.model.config.TabBarConditional
 import com.dorravex.model.config.TabBarItemType
 
 /**
@@ -20,7 +21,7 @@ data class TabBarItem(
     val useHomepageNavbar: Boolean,
     val showBadge: Boolean,
     val routingMethod: String?,
-    val conditionals: Map<*, *>?,
+    val conditionals: Map<String, TabBarConditional>?,
     val accountRequired: Boolean?,
 ) {
     /**

@@ -1,9 +1,10 @@
 package app.tabbar
 
-import app.flows.toFlow
+import androidx.lifecycle.asFlow
 import app.flow.collect.WishlistRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
 
 /**
  * collectLatest cancels work for stale wishlist emissions and handles only the latest list.
@@ -12,7 +13,7 @@ class TabBarObserverCoroutine(val tabBarViewModel: TabBarViewModel) : suspend (C
     override suspend fun invoke(scope: CoroutineScope) {
         // The cast throws ClassCastException if wishlistRepository is not a WishlistRepository.
         val viewModel = tabBarViewModel
-        (viewModel.wishlistRepository as WishlistRepository).wishlistItemsFlow.toFlow()
-            .collectLatest(ChatButtonAction(viewModel))
+        (viewModel.wishlistRepository as WishlistRepository).wishlistItemsFlow.asFlow()
+            .collectLatest { items -> viewModel.uiState.update { it.copy(wishListCount = items.size) } }
     }
 }

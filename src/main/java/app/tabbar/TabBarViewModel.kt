@@ -10,7 +10,7 @@ import coil.Coil
 import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.SuccessResult
-import color.EXTRA_BELOW_TAG_CONTAINER
+import app.support2.ColorUtils2
 import com.dorravex.model.config.TabBarItemType
 import com.dorravex.model.config.VennTabBarItemBadge
 import config.VennConfig
@@ -38,7 +38,7 @@ class TabBarViewModel(
      * Replaced wholesale by buildItems, which starts from an empty list and appends one entry per
      * accepted config item, so its size is the index of the next item.
      */
-    var items: List<TabBarItem2> = emptyList()
+    var items: List<TabBarItem> = emptyList()
     val uiState = MutableStateFlow(ViewState(basketCount = 0, wishListCount = 0, tabBarItems = items))
     val state: StateFlow<ViewState> = uiState.asStateFlow()
 
@@ -60,7 +60,7 @@ class TabBarViewModel(
      * Entries with a null tabBarType are logged and skipped, so the result can be shorter than the
      * configured list; a null item list gives an empty result.
      */
-    suspend fun buildItems(viewModel: TabBarViewModel): List<TabBarItem2> {
+    suspend fun buildItems(viewModel: TabBarViewModel): List<TabBarItem> {
         return viewModel.vennConfig.getInfoConfig().vennTabBarItems?.run {
             viewModel.items = emptyList()
             forEach {
@@ -95,18 +95,18 @@ class TabBarViewModel(
                     val image = fetchIcon(it.iconImages?.defaultImageUrl, viewModel.context)
                     val selectedImage = fetchIcon(it.iconImages?.selectedImageUrl, viewModel.context)
 
-                    // An explicit Basket or Wishlist badge always shows and None always hides. Any
+                    // An explicit basket or wishlist count badge always shows and None always hides. Any
                     // other value, null included, falls back to showing the badge only on Basket
                     // tabs.
                     val showBadge = when (it.badge) {
-                        VennTabBarItemBadge.Basket, VennTabBarItemBadge.Wishlist -> true
+                        VennTabBarItemBadge.BasketCount, VennTabBarItemBadge.WishlistCount -> true
                         VennTabBarItemBadge.None -> false
                         else -> {
                             tabBarItemType == TabBarItemType.Basket
                         }
                     }
 
-                    val item = TabBarItem2(
+                    val item = TabBarItem(
                         title = title,
                         navigationId = navigationId,
                         tabBarItemType = tabBarItemType,
@@ -114,11 +114,11 @@ class TabBarViewModel(
                         image = image,
                         selectedImage = selectedImage,
                         shouldTint = it.hasColorTabBarIcons,
-                        selectedColor = EXTRA_BELOW_TAG_CONTAINER.parseColor(
+                        selectedColor = ColorUtils2.parseColorOrDefault(
                             0xFF000000.toInt(),
                             viewModel.vennConfig.getThemeConfig().selectedIconColor.color
                         ),
-                        unselectedColor = EXTRA_BELOW_TAG_CONTAINER.parseColor(
+                        unselectedColor = ColorUtils2.parseColorOrDefault(
                             0xFF000000.toInt(),
                             viewModel.vennConfig.getThemeConfig().defaultIconColor.color
                         ),

@@ -32,7 +32,7 @@ class NotificationsFragment : BasketPageFragmentBase() {
             )
         )
 
-    override fun showToolbar() = false
+    override fun shouldShowBottomNav() = false
 
     override fun getScreenName() = "notifications"
 

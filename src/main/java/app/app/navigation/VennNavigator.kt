@@ -11,6 +11,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.provider.Settings
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -25,6 +26,7 @@ import app.basket.BrandsFragment
 import app.bundle.ui.ChooseProductBundleFragment
 import com.dorravex.android.R
 import com.dorravex.android.main.MainActivity
+import com.dorravex.android.main.bottomTab.VennBottomNavigationView
 import com.dorravex.android.ui.SplashActivity
 import com.dorravex.model.config.OnBoardNavigation
 import com.dorravex.model.config.ScreenConfigurations
@@ -33,7 +35,10 @@ import com.dorravex.model.shared.OnBoardingNavType
 import com.dorravex.model.shared.product.ProductQuantityState
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.VennStyles
+import com.dorravex.model.theme.login.LoginPreference
+import com.dorravex.model.theme.login.LoginScreenType
 import com.dorravex.model.theme.login.ToolbarStyle
+import app.login3.LoginFragment
 import com.dorravex.model.theme.product.ProductCardOrientation
 import com.dorravex.model.vlayout.GalleryFocusStyle
 import concierge.ConciergeFragment
@@ -50,7 +55,7 @@ import app.productcard.ProductListFragmentOptions
 import app.productcard.ProductListItem
 import app.productcard.SearchRequest
 import app.productlist.ProductListFragment
-import productpage.ProductFragment
+import app.productpage.ProductFragment
 import app.product.quantity.QuantityPickerFragment
 import app.categorypage.CategoryFragment
 import restock.detail.RestockFragment
@@ -76,7 +81,7 @@ class VennNavigator(
         val fragment =
             HomepageFragment().apply {
                 arguments =
-                    w.e_2.m(
+                    bundleOf(
                         "BUNDLE_IS_SECONDARY_HOMEPAGE" to isSecondaryVennStyle,
                         "BUNDLE_TAB_BAR_ITEM_ID" to tabBarItemId,
                         "BUNDLE_HOMEPAGE_PAYLOAD" to homepagePayload,
@@ -97,7 +102,7 @@ class VennNavigator(
         val fragment =
             BrandsFragment().apply {
                 arguments =
-                    w.e_2.m(
+                    bundleOf(
                         "BUNDLE_FRAGMENT_STYLE" to fragmentStyle.name,
                         "BUNDLE_TAB_BAR_ITEM_ID" to tabBarItemId,
                     )
@@ -117,7 +122,7 @@ class VennNavigator(
         val fragment =
             BlogFragment().apply {
                 arguments =
-                    w.e_2.m(
+                    bundleOf(
                         "IS_HOMEPAGE_BLOG_STYLE" to isHomepageWithInstastories,
                         "BUNDLE_TAB_BAR_ITEM_ID" to tabBarItemId,
                     )
@@ -138,7 +143,7 @@ class VennNavigator(
         val fragment =
             BlogCategoryFragment().apply {
                 arguments =
-                    w.e_2.m(
+                    bundleOf(
                         "BLOG_CATEGORY_TAG" to tag,
                         "BLOG_CATEGORY_TITLE" to categoryTitle,
                         "BUNDLE_TAB_BAR_ITEM_ID" to tabBarItemId,
@@ -154,7 +159,7 @@ class VennNavigator(
     override fun showBlogPost(blogPostId: String) {
         val fragment =
             BlogPostFragment().apply {
-                arguments = w.e_2.m("BLOG_POST_ID" to blogPostId)
+                arguments = bundleOf("BLOG_POST_ID" to blogPostId)
             }
         showFragment(
             fragment = fragment,
@@ -169,7 +174,7 @@ class VennNavigator(
     ) {
         val fragment =
             StartScreenFragment().apply {
-                arguments = w.e_2.m("router_type" to routerType)
+                arguments = bundleOf("router_type" to routerType)
             }
         showFragment(
             fragment = fragment,
@@ -184,7 +189,7 @@ class VennNavigator(
     ) {
         val fragment =
             NotificationsFragment().apply {
-                arguments = w.e_2.m("router_type" to routerType)
+                arguments = bundleOf("router_type" to routerType)
             }
         showFragment(
             fragment = fragment,
@@ -194,11 +199,11 @@ class VennNavigator(
     }
 
     override fun selectInitialTab() {
-        // This casts both the activity and the config. If the activity is not a MainActivity, or
-        // the config is not a ConfigManager, it throws ClassCastException.
-        val nv = (activity as MainActivity).binding.footerView
+        // This casts both the activity and its footer. If the activity is not a MainActivity, or
+        // the footer is not the tab bar, it throws ClassCastException.
+        val nv = (activity as MainActivity).binding.footerView as VennBottomNavigationView
         val tabIndex =
-            (nv.vennConfig as ConfigManager).infoConfig.initialTabBarIndex
+            nv.vennConfig.getInfoConfig().initialTabBarIndex
                 ?: return
         nv.navigateToTab(tabIndex)
         return
@@ -206,8 +211,8 @@ class VennNavigator(
 
     override fun showVariationSelector(productId: String) {
         val bottomSheet =
-            selector.ProductFragment().apply {
-                arguments = w.e_2.m("PRODUCT_ID" to productId)
+            app.product.selector.ProductFragment().apply {
+                arguments = bundleOf("PRODUCT_ID" to productId)
             }
         bottomSheet.show(activity.supportFragmentManager, "variation_selector")
     }
@@ -215,10 +220,10 @@ class VennNavigator(
     override fun showQuickAdd(productId: String) {
         // quickAddV2 picks the quick add bottom sheet. Otherwise the variation selector is shown
         // instead.
-        if ((vennConfig as ConfigManager).infoConfig.quickAddV2) {
+        if (vennConfig.infoConfig.quickAddV2) {
             val bottomSheet =
                 CategoryFragment().apply {
-                    arguments = w.e_2.m("PRODUCT_ID" to productId)
+                    arguments = bundleOf("PRODUCT_ID" to productId)
                 }
             bottomSheet.show(activity.supportFragmentManager, "quick_add_fragment")
         } else {
@@ -292,7 +297,7 @@ class VennNavigator(
                 // pushed with backAllowed true.
                 when (navType) {
                     OnBoardingNavType.PREV -> {
-                        activity.supportFragmentManager.R()
+                        activity.supportFragmentManager.popBackStack()
                     }
 
                     OnBoardingNavType.NEXT -> {
@@ -309,16 +314,37 @@ class VennNavigator(
         activity as MainActivity
         // The cast on the line above throws if the activity is not a MainActivity. After it
         // succeeds, the activity is smart-cast, so mainViewModel can be reached.
-        activity.mainViewModel.openDrawer()
+        activity.mainViewModel.resetStartup()
     }
 
     override fun showWebView(
         url: String,
-        cookie: String?,
+        title: String?,
+        doNotGoToChrome: Boolean,
+        containsNavigation: Boolean,
+        forwardConversationMessages: Boolean,
+        addCloseOpenCartMessageHandler: Boolean,
     ) {
         showFragment(
-            fragment = WebViewFragmentFactory.newInstance(url, false, cookie, true, false, title = null),
+            fragment = WebViewFragmentFactory.create(
+                url, false, title, doNotGoToChrome, false, !containsNavigation, false, null, null, 0,
+            ),
             tag = "WebViewFragment",
+            addToBackStack = true,
+        )
+    }
+
+    override fun showLoginScreen(toolbarStyle: ToolbarStyle, loginScreenType: LoginScreenType) {
+        showFragment(
+            fragment = LoginFragment().apply {
+                arguments = bundleOf(
+                    LoginFragment.BUNDLE_ARG_SCREEN_TYPE to loginScreenType.name,
+                    LoginFragment.BUNDLE_ARG_PREFERENCE to LoginPreference.Login,
+                    LoginFragment.BUNDLE_ARG_ROUTER_TYPE to LoginScreenState.NORMAL,
+                    LoginFragment.BUNDLE_ARG_TOOLBAR_TYPE to toolbarStyle.name,
+                )
+            },
+            tag = "LoginFragment",
             addToBackStack = true,
         )
     }
@@ -326,7 +352,7 @@ class VennNavigator(
     override fun showAddresses() {
         showFragment(
             fragment =
-                if ((vennConfig as ConfigManager).infoConfig.screenConfigurations[ScreenConfigurations.Addresses] ==
+                if (vennConfig.infoConfig.screenConfigurations[ScreenConfigurations.Addresses] ==
                     VennStyles.Einstein
                 ) {
                     AccountAddressFragment()
@@ -343,7 +369,7 @@ class VennNavigator(
             fragment =
                 when (
                     VennStyles.getStyle(
-                        (vennConfig as ConfigManager).infoConfig,
+                        vennConfig.infoConfig,
                         ScreenConfigurations.AccountDetails,
                         true,
                     )
@@ -367,7 +393,7 @@ class VennNavigator(
         showFragment(
             fragment =
                 OrderFragment().apply {
-                    arguments = w.e_2.m("orderID" to orderId)
+                    arguments = bundleOf("orderID" to orderId)
                 },
             tag = "order",
             addToBackStack = true,
@@ -380,7 +406,7 @@ class VennNavigator(
                 AppointmentsFragment().apply {
                     // The flag is passed to the fragment as an argument. The transaction itself is
                     // always added to the back stack.
-                    arguments = w.e_2.m("APPOINTMENTS" to addToBackStack)
+                    arguments = bundleOf("APPOINTMENTS" to addToBackStack)
                 },
             tag = "booking",
             addToBackStack = true,
@@ -397,7 +423,7 @@ class VennNavigator(
         val fragment =
             when (
                 VennStyles.getStyle(
-                    (vennConfig as ConfigManager).infoConfig,
+                    vennConfig.infoConfig,
                     ScreenConfigurations.Profile,
                     true,
                 )
@@ -405,7 +431,7 @@ class VennNavigator(
                 VennStyles.Hypatia ->
                     AccountFragment().apply {
                         arguments =
-                            w.e_2.m(
+                            bundleOf(
                                 "BUNDLE_TOOLBAR_TYPE" to toolbarStyle.name,
                                 "BUNDLE_TAB_BAR_ITEM_ID" to tabBarItemId,
                                 "show_navigation_bar" to true,
@@ -415,7 +441,7 @@ class VennNavigator(
                 else -> {
                     AccountFragment2().apply {
                         arguments =
-                            w.e_2.m(
+                            bundleOf(
                                 "BUNDLE_TOOLBAR_TYPE" to toolbarStyle.name,
                                 "show_navigation_bar" to true,
                             )
@@ -427,13 +453,13 @@ class VennNavigator(
 
     override fun showSettings(routerType: LoginScreenState) {
         val fragment =
-            if ((vennConfig as ConfigManager).infoConfig.screenConfigurations.containsKey(ScreenConfigurations.Settings)) {
-                settings.SettingsFragment()
+            if (vennConfig.infoConfig.screenConfigurations.containsKey(ScreenConfigurations.Settings)) {
+                app.settings3.SettingsFragment()
                     .apply {
-                        arguments = w.e_2.m("BUNDLE_TYPE" to routerType)
+                        arguments = bundleOf(LoginScreenState::class.java.simpleName to routerType)
                     }
             } else {
-                settingspage.SettingsFragment()
+                app.settings4.SettingsFragment()
             }
         showFragment(fragment, "SettingsFragment", true)
     }
@@ -446,7 +472,7 @@ class VennNavigator(
             fragment =
                 AddressFormFragment().apply {
                     arguments =
-                        w.e_2.m(
+                        bundleOf(
                             "edit_key" to editMode,
                             "address_key" to addressKey,
                         )
@@ -547,7 +573,7 @@ class VennNavigator(
         showFragment(
             fragment =
                 ChooseProductBundleFragment().apply {
-                    arguments = w.e_2.m("productId" to productId)
+                    arguments = bundleOf("productId" to productId)
                 },
             tag = "ChooseProductBundle",
             addToBackStack = true,
@@ -559,7 +585,7 @@ class VennNavigator(
             fragment =
                 ConciergeFragment().apply {
                     arguments =
-                        w.e_2.m(
+                        bundleOf(
                             "BUNDLE_TAB_BAR_ITEM_ID" to null,
                         )
                 },
@@ -576,21 +602,21 @@ class VennNavigator(
             listItem: ProductListItem,
             title: String?,
         ) = ProductListFragmentOptions(
-            listItem = listItem,
-            showLayoutSwitch =
-                (vennConfig as ConfigManager).themeConfig.productListTheme
+            purpose = listItem,
+            allowSwitchingLayout =
+                vennConfig.themeConfig.productListTheme
                     ?.navigationBar
-                    ?.isLayoutSwitchEnabled ?: true,
-            showFilter =
-                (vennConfig as ConfigManager).themeConfig.productListTheme
+                    ?.isCustomColumnSizeEnabled ?: true,
+            allowFiltering =
+                vennConfig.themeConfig.productListTheme
                     ?.navigationBar
                     ?.isFilteringEnabled ?: true,
-            expandable =
-                (vennConfig as ConfigManager).themeConfig.productListTheme
+            useExpandedTitleView =
+                vennConfig.themeConfig.productListTheme
                     ?.navigationBar
                     ?.isExpandable ?: true,
-            defaultLayout =
-                if ((vennConfig as ConfigManager).themeConfig.productListTheme?.listTheme != null &&
+            initialOrientation =
+                if (vennConfig.themeConfig.productListTheme?.listTheme != null &&
                     (
                         vennConfig
                             .themeConfig.productListTheme
@@ -598,19 +624,19 @@ class VennNavigator(
                     )
                 ) {
                     ProductCardOrientation.VERTICAL
-                } else if ((vennConfig as ConfigManager).themeConfig.productListTheme?.listTheme != null) {
+                } else if (vennConfig.themeConfig.productListTheme?.listTheme != null) {
                     ProductCardOrientation.HORIZONTAL
-                } else if ((vennConfig as ConfigManager).themeConfig.productListTheme?.gridTheme != null) {
+                } else if (vennConfig.themeConfig.productListTheme?.gridTheme != null) {
                     ProductCardOrientation.VERTICAL
                 } else {
                     ProductCardOrientation.VERTICAL
                 },
-            gridCount =
-                (vennConfig as ConfigManager).themeConfig.productListTheme?.gridTheme?.columnCount
+            columnCount =
+                vennConfig.themeConfig.productListTheme?.gridTheme?.columnCount
                     ?: 2,
-            toolbarType = FragmentStyle.BackButtonLowercaseTitle,
-            title = title,
-            shouldHideTabBar = true,
+            fragmentStyle = FragmentStyle.BackButtonLowercaseTitle,
+            titleOverride = title,
+            allowSortFilter = true,
         )
     }
 
@@ -618,7 +644,7 @@ class VennNavigator(
         this.showFragment(
             fragment =
                 ProductFragment().apply {
-                    arguments = w.e_2.m("productId" to productId)
+                    arguments = bundleOf("productId" to productId)
                 },
             tag = "PDP",
             addToBackStack = true,
@@ -638,7 +664,7 @@ class VennNavigator(
         showFragment(
             fragment =
                 ProductListFragment().apply {
-                    arguments = w.e_2.m("PLP_OPTIONS" to listOptions)
+                    arguments = bundleOf("PLP_OPTIONS" to listOptions)
                 },
             tag = "ProductListFragment",
             addToBackStack = true,
@@ -658,7 +684,7 @@ class VennNavigator(
         showFragment(
             fragment =
                 ProductListFragment().apply {
-                    arguments = w.e_2.m("PLP_OPTIONS" to listOptions)
+                    arguments = bundleOf("PLP_OPTIONS" to listOptions)
                 },
             tag = "ProductListFragment",
             addToBackStack = true,
@@ -699,7 +725,7 @@ class VennNavigator(
             fragment =
                 GalleryFragment().apply {
                     arguments =
-                        w.e_2.m(
+                        bundleOf(
                             "GALLERY_IMAGE_POSITION" to startIndex,
                             "GALLERY_IMAGES" to mediaList,
                             "GALLERY_FOCUS_STYLE" to galleryFocusStyle,
@@ -714,7 +740,7 @@ class VennNavigator(
         showReplacingFragment(
             fragment =
                 InstagramPostFragment().apply {
-                    arguments = w.e_2.m("POST_ID_EXTRA" to imageUrl)
+                    arguments = bundleOf("POST_ID_EXTRA" to imageUrl)
                 },
             tag = "instagram_post",
         )
@@ -723,7 +749,7 @@ class VennNavigator(
     override fun showRestockNotification(productId: String) {
         val bottomSheet =
             RestockFragment().apply {
-                arguments = w.e_2.m("PRODUCT_ID" to productId)
+                arguments = bundleOf("PRODUCT_ID" to productId)
             }
         bottomSheet.show(activity.supportFragmentManager, "restock_notification")
     }
@@ -776,7 +802,7 @@ class VennNavigator(
             fragment =
                 ShopFragment().apply {
                     arguments =
-                        w.e_2.m(
+                        bundleOf(
                             "BUNDLE_CONTAINER_ID" to R.id.container_root,
                             "BUNDLE_FRAGMENT_STYLE" to FragmentStyle.SearchBar,
                             "BUNDLE_SELECTED_TAB_INDEX" to tabIndex,

@@ -79,6 +79,14 @@ class UserPreferences(
         return defaultJson.decodeFromString<LockHeaderResponse?>(json)
     }
 
+    /** The product-handle topics subscribed for the customer's past orders, so a later run can drop them. */
+    fun getSubscribedProductsFromOrdersNotificationTopics(): List<String> =
+        PreferenceStore.readList(preferences, "subscribedProductsFromOrdersNotificationTopics")
+
+    fun setSubscribedProductsFromOrdersNotificationTopics(topics: List<String>) {
+        PreferenceStore.putList(preferences, "subscribedProductsFromOrdersNotificationTopics", topics)
+    }
+
     override fun getRestockNotifications(): List<RestockNotificationRecord> {
         val json = preferences.getString("restockNotifications", null) ?: return emptyList()
         return defaultJson.decodeFromString<List<RestockNotificationRecord>?>(json).orEmpty()
@@ -124,6 +132,9 @@ class UserPreferences(
         val encodedList = defaultJson.encodeToString(list)
         PreferenceStore.putString(preferences, "dailyLogs", encodedList)
     }
+
+    override fun getFinalAbandonedBasketNotificationScheduledAt(): Long? =
+        preferences.getLong("finalAbandonedBasketNotificationScheduledAt", -1L).takeIf { it != -1L }
 
     override fun setFinalAbandonedBasketNotificationScheduledAt(timestamp: Long?) {
         preferences.edit {

@@ -4,6 +4,7 @@ import app.ui.base.BaseFragment
 import com.dorravex.model.shared.GalleryMediaList
 import com.dorravex.model.shared.OnBoardingNavType
 import com.dorravex.model.shared.product.ProductState
+import com.dorravex.model.theme.login.LoginScreenType
 import com.dorravex.model.theme.login.ToolbarStyle
 import com.dorravex.model.vlayout.GalleryFocusStyle
 
@@ -35,7 +36,21 @@ interface Router {
 
     fun openDrawer()
 
-    fun showWebView(url: String, cookie: String?)
+    /**
+     * Opens [url] in the app's web view screen under [title]. [containsNavigation] keeps the tab bar
+     * for pages opened from it; the message-handler flags are the web page's JS bridges, which the
+     * web view screen here doesn't install.
+     */
+    fun showWebView(
+        url: String,
+        title: String? = null,
+        doNotGoToChrome: Boolean = false,
+        containsNavigation: Boolean = false,
+        forwardConversationMessages: Boolean = false,
+        addCloseOpenCartMessageHandler: Boolean = false,
+    )
+
+    fun showLoginScreen(toolbarStyle: ToolbarStyle, loginScreenType: LoginScreenType)
 
     fun showAddresses()
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.dorravex.android.R;
 import com.dorravex.android.main.bottomTab.VennBottomNavigationView;
 
 public final class VennNavBinding implements ViewBinding {
@@ -46,6 +48,22 @@ public final class VennNavBinding implements ViewBinding {
         this.contentView = contentView;
         this.rootGroup = rootGroup;
         this.footerView = footerView;
+    }
+
+    /** Inflates MainActivity's layout (variant 1): the fragment container above the tab bar. */
+    public static VennNavBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_main, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        ConstraintLayout layout = (ConstraintLayout) root;
+        return new VennNavBinding(layout, (FrameLayout) layout.findViewById(R.id.container_root),
+                (VennBottomNavigationView) layout.findViewById(R.id.bottom_nav));
+    }
+
+    /** MainActivity's tab bar (variant 1's footer). */
+    public final VennBottomNavigationView getBottomNav() {
+        return (VennBottomNavigationView) footerView;
     }
 
     @Override

@@ -1,29 +1,31 @@
 package com.dorravex.android.main
 
 import app.ui.base.LocaleActivity
-import components.ComponentHolder
-import core.ComponentView
 import app.ui.binding.VennNavBinding
-import entrypoints.AddressCard
-import holder.ValueHolder
-import integration.SsoConfig
-import app.analytics2.ToggleFlags
-import keyboard.ConfigStore
+import app.analytics2.MultipassAuth
+import app.holder.FirstStartupServiceLazy
+import app.main.MainActivityCallback
+import app.main.StartupLauncher
+import app.main.collectTabBarItems
+import app.main.refreshState
+import app.main.updateLanguage
 import config.ButtonLinker
-import login.navigateToLogin
+import com.auth0.android.Auth0
+import com.dorravex.android.main.bottomTab.VennBottomNavigationView
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
+import helpdesk.ZendeskSetup
+import livechat.FreshchatSetup
 import app.theme.mapping.Router
 import storage.PreferenceStore
 import app.navigation.DeepLinkType
 import app.navigation.AppUiController
 import app.main.HomeViewModel2
-import settings.CountrySettingsItem
-import sso.AccountFactory
 import state.ComposeTintState
 import chat.ChatDebugFlags
-import animation.ViewAnimations
 import app.tabbar.TabBarViewModel
-import viewmodelfactory.ComponentViewModelFactory
-import viewmodelfactory.FeatureFlagsProvider
 import com.freshchat.consumer.sdk.Freshchat
 import com.freshchat.consumer.sdk.FreshchatConfig
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -63,10 +65,10 @@ import zendesk.support.Support
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class MainActivity : LocaleActivity(), AppUiController, ComponentView {
+class MainActivity : LocaleActivity(), AppUiController, GeneratedComponentManager<Any> {
 
     lateinit var binding: VennNavBinding
-    lateinit var keyboardVisibilityListener: ConfigStore
+    lateinit var keyboardVisibilityListener: FirstStartupServiceLazy
 
     @Inject
     lateinit var router: Router
@@ -75,10 +77,10 @@ class MainActivity : LocaleActivity(), AppUiController, ComponentView {
     lateinit var navigationHandler: ButtonLinker
 
     @Volatile
-    private var componentManager: ComponentHolder? = null
+    private var componentManager: ActivityComponentManager? = null
     private val componentManagerLock = Any()
     private var injected = false
-    var extrasHolder: ValueHolder? = null
+    var extrasHolder: SavedStateHandleHolder? = null
     var lastEdgeToEdge: Boolean? = null
     var lastShowStatusBar: Boolean? = null
 
@@ -87,14 +89,14 @@ class MainActivity : LocaleActivity(), AppUiController, ComponentView {
         addOnContextAvailableListener {
             if (!injected) {
                 injected = true
-                (component as MainActivity_GeneratedInjector).injectMainActivity(this)
+                (generatedComponent() as MainActivity_GeneratedInjector).injectMainActivity(this)
             }
         }
     }
 
     val mainViewModel: HomeViewModel2 by viewModels()
 
-    private val sessionViewModel: TabBarViewModel by viewModels()
+    val tabBarViewModel: TabBarViewModel by viewModels()
 
     val navigator: Router
         get() = router
@@ -120,11 +122,10 @@ class MainActivity : LocaleActivity(), AppUiController, ComponentView {
             intent?.getSerializableExtra("DEEP_LINK_TYPE") as? DeepLinkType
         }
         val deepLinkExtra = intent.getStringExtra("DEEP_LINK_EXTRA")
-        this.keyboardVisibilityListener = ConfigStore(
+        this.keyboardVisibilityListener = FirstStartupServiceLazy(
             this,
-        ) { isVisible ->
-            mainViewModel.onKeyboardVisibilityChanged(isVisible)
-        }
+            MainActivityCallback(this, 1),
+        )
         try {
             val resources = resources
             val configuration = resources.configuration
@@ -139,10 +140,9 @@ class MainActivity : LocaleActivity(), AppUiController, ComponentView {
             null,
             false
         )
-        val constraintLayout = inflate.rootGroup
         this.binding = inflate
         setContentView(
-            constraintLayout,
+            inflate.root,
         )
         updateSystemBarAppearance(
             edgeToEdge = false,
@@ -152,25 +152,23 @@ class MainActivity : LocaleActivity(), AppUiController, ComponentView {
         // The config and the customer are loaded on the IO dispatcher in the view model's scope,
         // so the work outlives a configuration change of this activity.
         loadingViewModel.viewModelScope.launch(Dispatchers.IO) {
-            loadingViewModel.loadConfig()
-        }
-        val customerViewModel = mainViewModel
-        customerViewModel.viewModelScope.launch(Dispatchers.IO) {
-            customerViewModel.loadCustomer()
+            updateLanguage(loadingViewModel)
         }
         lifecycleScope.launch {
-            mainViewModel.handleDeepLink(deepLinkType, deepLinkExtra)
+            StartupLauncher(this@MainActivity, deepLinkType, deepLinkExtra).launch(this)
+        }
+        lifecycleScope.launch {
+            collectTabBarItems()
         }
         val integrationsViewModel = mainViewModel
-        val configRepository = integrationsViewModel.configRepository
+        val configRepository = integrationsViewModel.vennConfig
         val auth0Domain = configRepository.getInfoConfig().auth0Domain
         val auth0ClientId = configRepository.getInfoConfig().auth0ClientId
         // SSO is set up only when both domain and client id are non-empty. Otherwise SsoConfig
         // keeps whatever it held before.
         if (!auth0Domain.isNullOrEmpty() && !auth0ClientId.isNullOrEmpty()) {
-            SsoConfig.clientId = auth0ClientId
-            SsoConfig.domain = auth0Domain
-            SsoConfig.account = AccountFactory.create(auth0ClientId, auth0Domain)
+            MultipassAuth.clientId = auth0ClientId
+            MultipassAuth.auth0 = Auth0(auth0ClientId, auth0Domain)
             Timber.tag("INTEGRATIONS").d("SSO Initialized")
         }
         // The top-level value is used whenever it is non-null, even if it is empty. Only a null
@@ -205,7 +203,7 @@ class MainActivity : LocaleActivity(), AppUiController, ComponentView {
             zendesk.init(context, zendeskUrl, zendeskAppId, zendeskClientId)
             zendesk.setIdentity(AnonymousIdentity())
             Support.INSTANCE.init(zendesk)
-            ToggleFlags.isZendeskInitialized = true
+            ZendeskSetup.isInitialized = true
             Timber.tag("INTEGRATIONS").d("Zendesk Initialized")
         }
         if (!zendeskAccountKey.isNullOrEmpty()) {
@@ -223,7 +221,7 @@ class MainActivity : LocaleActivity(), AppUiController, ComponentView {
                 this.setGallerySelectionEnabled(false)
             }
             Freshchat.getInstance(context).init(freshConfig)
-            CountrySettingsItem.isFreshchatInitialized = true
+            FreshchatSetup.isInitialized = true
         }
         val widgetId = configRepository.getInfoConfig().chatConfig?.ixvoTecConfig?.widgetId
         val environment = configRepository.getInfoConfig().chatConfig?.ixvoTecConfig?.env
@@ -258,7 +256,7 @@ class MainActivity : LocaleActivity(), AppUiController, ComponentView {
             // When the permission is already granted, the flag is recorded so that the prompt is
             // never requested from here.
             if (enabled) {
-                PreferenceStore.saveBoolean(
+                PreferenceStore.putBoolean(
                     userPreferences.preferences,
                     "isAskNotificationPermission",
                     true,
@@ -268,7 +266,7 @@ class MainActivity : LocaleActivity(), AppUiController, ComponentView {
             // before, and no onboarding step or PushPermissions screen is set up to ask for it
             // instead.
             if (!enabled && userPreferences.preferences.getBoolean("isAskNotificationPermission", false).not()) {
-                val permissionConfig = permissionViewModel.configRepository
+                val permissionConfig = permissionViewModel.vennConfig
                 if (permissionConfig.getInfoConfig().onBoardNavigation?.contains(OnBoardNavigation.NOTIFICATIONS) != true &&
                     !permissionConfig.getInfoConfig().screenConfigurations.containsKey(ScreenConfigurations.PushPermissions)
                 ) {
@@ -296,8 +294,8 @@ class MainActivity : LocaleActivity(), AppUiController, ComponentView {
     override fun onDestroy() {
         // The global layout listener added by ConfigStore is removed here so the view tree does
         // not keep a reference to this activity after it is destroyed.
-        keyboardVisibilityListener.view.viewTreeObserver.removeOnGlobalLayoutListener(
-            keyboardVisibilityListener.listener
+        keyboardVisibilityListener.rootView.viewTreeObserver.removeOnGlobalLayoutListener(
+            keyboardVisibilityListener.layoutListener
         )
         // This calls super.onDestroy and clears the shared creation extras.
         destroyBaseActivity()
@@ -322,7 +320,7 @@ class MainActivity : LocaleActivity(), AppUiController, ComponentView {
                 i++
                 if ("android.permission.POST_NOTIFICATIONS" == name && grantResults[i - 1] == 0) {
                     mainViewModel.userPreferences.setNotifications(true)
-                    mainViewModel.refreshState.refresh()
+                    mainViewModel.viewModelScope.launch(Dispatchers.IO) { mainViewModel.refreshState() }
                     continue
                 }
                 // -1 is PackageManager.PERMISSION_DENIED. Any other value leaves the notifications
@@ -333,7 +331,7 @@ class MainActivity : LocaleActivity(), AppUiController, ComponentView {
                 }
             }
             // Whatever the answer, the flag is set so that onCreate never asks again.
-            PreferenceStore.saveBoolean(
+            PreferenceStore.putBoolean(
                 mainViewModel.userPreferences.preferences,
                 "isAskNotificationPermission",
                 true,
@@ -362,40 +360,34 @@ class MainActivity : LocaleActivity(), AppUiController, ComponentView {
         // every resume, so the next resume refreshes again.
         if (!viewModel.skipResumeRefresh) {
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                viewModel.refreshCustomer()
+                viewModel.refreshState()
             }
         }
         viewModel.skipResumeRefresh = false
     }
 
-    override val screenName: String
-        get() {
-            return ""
-        }
+    override fun getScreenName(): String = ""
 
-    override val component: Any
-        get() {
-            return getComponentManager().component
-        }
+    override fun generatedComponent(): Any = getComponentManager().generatedComponent()
 
     fun initBaseActivity(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Without a ComponentView application there is no shared holder, and extrasHolder stays
         // null.
-        if ((this.application is ComponentView).not()) {
+        if ((this.application is GeneratedComponentManager<*>).not()) {
             return
         }
-        val holder = getComponentManager().valueHolder()
+        val holder = getComponentManager().savedStateHandleHolder
         this.extrasHolder = holder
         // The holder is filled only when empty, so extras that were stored earlier are kept.
-        if (holder.value == null) {
-            holder.value = this.defaultViewModelCreationExtras
+        if (holder.isInvalid) {
+            holder.setExtras(this.defaultViewModelCreationExtras)
         }
     }
 
     fun destroyBaseActivity() {
         super.onDestroy()
-        extrasHolder?.value = null
+        extrasHolder?.clear()
     }
 
     fun updateSystemBarAppearance(edgeToEdge: Boolean, showStatusBar: Boolean) {
@@ -405,12 +397,12 @@ class MainActivity : LocaleActivity(), AppUiController, ComponentView {
             return
         }
         try {
-            val root = this.binding.rootGroup
+            val root = this.binding.root
             // The last values are stored only when the root is attached. A call made before
             // attachment is therefore not cached and will be applied again on the next call.
             if (root.isAttachedToWindow) {
                 val window = window
-                val root2 = this.binding.rootGroup
+                val root2 = this.binding.root
                 val insetsController = WindowCompat.getInsetsController(
                     window,
                     root2,
@@ -424,7 +416,7 @@ class MainActivity : LocaleActivity(), AppUiController, ComponentView {
                 // showStatusBar alone reuses the old listener, whose captured showStatusBar
                 // decides the top padding.
                 if (this.lastEdgeToEdge != edgeToEdge) {
-                    val view = this.binding.rootGroup
+                    val view = this.binding.root
                     ViewCompat.setOnApplyWindowInsetsListener(view) { insetsView, insets ->
                         val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                         // Top padding is the status bar height unless edgeToEdge is set or the
@@ -439,7 +431,7 @@ class MainActivity : LocaleActivity(), AppUiController, ComponentView {
                         )
                         insets
                     }
-                    val view2 = this.binding.rootGroup
+                    val view2 = this.binding.root
                     ViewCompat.requestApplyInsets(view2)
                 }
                 this.lastEdgeToEdge = edgeToEdge
@@ -450,7 +442,7 @@ class MainActivity : LocaleActivity(), AppUiController, ComponentView {
     }
 
     fun applyUsercentricsConsents(consents: List<UsercentricsServiceConsent>?) {
-        val usercentricsTemplateIds = mainViewModel.configRepository.getInfoConfig()
+        val usercentricsTemplateIds = mainViewModel.vennConfig.getInfoConfig()
             .cdmConfig
             ?.usercentricsConfig
             ?.templateIds
@@ -465,7 +457,7 @@ class MainActivity : LocaleActivity(), AppUiController, ComponentView {
                 continue
             }
             // Only the Firebase template toggles analytics collection
-            if (type == UsercentricsTemplate.FIREBASE) {
+            if (type == UsercentricsTemplate.Firebase) {
                 FirebaseAnalytics.getInstance(this).setAnalyticsCollectionEnabled(consent.status)
             }
         }
@@ -475,7 +467,7 @@ class MainActivity : LocaleActivity(), AppUiController, ComponentView {
         // Only an explicit true with no stored customer sends the user to login. A null or false
         // value always runs the function.
         if (failIfLoggedOut == true && mainViewModel.userPreferences.getCustomer() == null) {
-            navigator.navigateToLogin(
+            navigator.showLoginScreen(
                 toolbarStyle = ToolbarStyle.BackButton,
                 loginScreenType = LoginScreenType.AppLogin,
             )
@@ -484,37 +476,30 @@ class MainActivity : LocaleActivity(), AppUiController, ComponentView {
         }
     }
 
-    fun getComponentManager(): ComponentHolder {
+    fun getComponentManager(): ActivityComponentManager {
         // This is double-checked locking. The @Volatile field makes the holder built inside the
         // lock visible to other threads, and the second check stops a second holder from being
         // built.
         if (this.componentManager == null) {
             synchronized(this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = ComponentHolder(this)
+                    this.componentManager = ActivityComponentManager(this)
                 }
             }
         }
         return componentManager!!
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val defaultFactory = super.getDefaultViewModelProviderFactory()
-        val factories = AddressCard.get(
-            FeatureFlagsProvider::class.java,
-            this
-        ).buildFeatureFlags()
-        // View models are created by the component-aware factory, with the default factory used
-        // for the rest.
-        return ComponentViewModelFactory(
-            factories.keys,
-            defaultFactory,
-            factories.componentBuilder
-        )
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+            val defaultFactory = super.defaultViewModelProviderFactory
+            // View models are created by the component-aware factory, with the default factory
+            // used for the rest.
+            return DefaultViewModelFactories.getActivityFactory(this, defaultFactory)
+        }
 
     fun updateTabBarVisibility(dy: Float) {
-        val bottomNavigationView = this.binding.contentView
+        val bottomNavigationView = this.binding.footerView as VennBottomNavigationView
         val hideTabBarOnDownwardsScroll =
             bottomNavigationView.vennConfig
                 .getInfoConfig()
@@ -528,10 +513,10 @@ class MainActivity : LocaleActivity(), AppUiController, ComponentView {
             val tabBarHeight = bottomNavigationView.resources.getDimensionPixelSize(
                 2131165361,
             )
-            ViewAnimations.translateY(bottomNavigationView, tabBarHeight)
+            bottomNavigationView.animate().translationY(tabBarHeight.toFloat())
         } else {
             if (dy <= 0.0f) {
-                ViewAnimations.translateY(bottomNavigationView, 0)
+                bottomNavigationView.animate().translationY(0f)
             }
         }
     }

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import preferences.VennSharedPreferences
 import app.coroutine.state.UserPreferences
-import app.support.SupportHelpers
+import app.support.showPushNotification
 import timber.log.Timber
 import app.analytics2.AnalyticsParams
 
@@ -60,7 +60,7 @@ class MessagingService : FirebaseMessagingService() {
         }
         // When this key is set, Dorsalin takes every remaining message and the Insider check and
         // app notifications below are never reached.
-        if (AnalyticsParams.apiKey.isNotEmpty()) {
+        if (AnalyticsParams.dorsalinUrl.isNotEmpty()) {
           val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
           Dorsalin.handleRemoteMessage(applicationContext, message.data, notificationManager)
           return
@@ -104,7 +104,7 @@ class MessagingService : FirebaseMessagingService() {
               Timber.d("Showing campaign notification")
               // Every push type uses notificationId 987234, so a new push replaces the one already
               // shown instead of stacking.
-              SupportHelpers.showPushNotification(
+              showPushNotification(
                 context = this,
                 channelId = appConstants.getNotificationChannelId(),
                 title = message.notification?.title ?: getString(R.string.app_name),
@@ -116,7 +116,7 @@ class MessagingService : FirebaseMessagingService() {
             }
             "RESTOCK_NOTIFICATION" -> {
               Timber.d("Showing restock notification")
-              SupportHelpers.showPushNotification(
+              showPushNotification(
                 context = this,
                 channelId = appConstants.getNotificationChannelId(),
                 title = message.notification?.title ?: getString(R.string.app_name),
@@ -128,7 +128,7 @@ class MessagingService : FirebaseMessagingService() {
             }
             "ABANDONED_BASKET_NOTIFICATION" -> {
               Timber.d("Showing abandoned basket notification")
-              SupportHelpers.showPushNotification(
+              showPushNotification(
                 context = this,
                 channelId = appConstants.getNotificationChannelId(),
                 title = message.notification?.title ?: getString(R.string.app_name),
@@ -142,7 +142,7 @@ class MessagingService : FirebaseMessagingService() {
               Timber.d("Showing order shipped push notification")
               // The shipped notification uses the shipped-title string for both title and message
               // and ignores the payload's own title and body.
-              SupportHelpers.showPushNotification(
+              showPushNotification(
                 context = this,
                 channelId = appConstants.getNotificationChannelId(),
                 title = getString(R.string.notification_order_shipped_push_title),
@@ -154,7 +154,7 @@ class MessagingService : FirebaseMessagingService() {
             }
             else -> {
               Timber.d("Showing unknown type notification")
-              SupportHelpers.showPushNotification(
+              showPushNotification(
                 context = this,
                 channelId = appConstants.getNotificationChannelId(),
                 title = message.notification?.title ?: getString(R.string.app_name),
@@ -178,9 +178,9 @@ class MessagingService : FirebaseMessagingService() {
    */
   override fun onNewToken(token: String) {
     Timber.d("Refreshed token: $token")
-    (vennSharedPreferences as UserPreferences).setFCMToken(token)
+    vennSharedPreferences.setFcmToken(token)
     PushBridge.registerPushToken(application, token)
     if (PushNotificationBuilder.companyId.isNotEmpty()) Renberix.setPushToken(token)
-    if (AnalyticsParams.apiKey.isNotEmpty()) Dorsalin.handleNewToken(applicationContext, token)
+    if (AnalyticsParams.dorsalinUrl.isNotEmpty()) Dorsalin.handleNewToken(applicationContext, token)
   }
 }

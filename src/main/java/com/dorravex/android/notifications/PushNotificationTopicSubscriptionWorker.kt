@@ -4,8 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.google.firebase.messaging.FirebaseMessaging
-import app.di.ConfigManager
-import orders.OrdersRepository
+import venn.repository.OrdersRepository
 import preferences.VennSharedPreferences
 import config.VennConfig
 import app.coroutine.state.UserPreferences
@@ -23,7 +22,7 @@ class PushNotificationTopicSubscriptionWorker(
   override suspend fun doWork(): Result {
     val userPreferences = vennSharedPreferences as UserPreferences
     val userEmail = userPreferences.getEmail()
-    val productsFromOrdersData = (vennConfig as ConfigManager).getInfoConfig().productsFromOrders
+    val productsFromOrdersData = vennConfig.getInfoConfig().productsFromOrders
     val purchasesTag = productsFromOrdersData?.purchasesTag
     val firebaseMessaging = FirebaseMessaging.getInstance()
     // If the feature is off, there is no email, or there is no purchases tag, all stored topics

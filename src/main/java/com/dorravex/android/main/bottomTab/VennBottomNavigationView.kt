@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import colors.compositeColor
+import app.support2.ColorUtils2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationBarItemView
 import com.google.android.material.navigation.NavigationBarView
@@ -16,16 +16,18 @@ import com.dorravex.android.R
 import com.dorravex.model.config.TabBarItemType
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
-import dimensions.DimensionUtils
 import app.theme.mapping.Typefaces
-import injection.ComponentHolder
-import tabbar.TabBarItem
+import app.di.ViewComponentImpl
+import app.tabbar.TabBarItem
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.ForegroundColorSpan
+import android.text.style.TypefaceSpan
+import android.util.TypedValue
 import app.tabbar.TabBarView
-import tabstyle.applyTabStyle
-import textview.applyTextSize
 import timber.log.Timber
 import config.VennConfig
-import viewext.applyHeight
 
 class VennBottomNavigationView : BottomNavigationView, GeneratedComponentManager<Any> {
 
@@ -54,9 +56,9 @@ class VennBottomNavigationView : BottomNavigationView, GeneratedComponentManager
                 injected = true
                 // Injection reads the Hilt component from this view's context; in the layout
                 // editor it is skipped, leaving vennConfig and typefaces unset.
-                val componentHolder = generatedComponent() as ComponentHolder
+                val componentHolder = generatedComponent() as ViewComponentImpl
                 vennConfig = componentHolder.appComponent.vennConfigProvider.get()
-                typefaces = componentHolder.uiComponent.typefaces()
+                typefaces = componentHolder.featureComponent.getTypefaces()
             }
         }
 
@@ -105,7 +107,7 @@ class VennBottomNavigationView : BottomNavigationView, GeneratedComponentManager
                 else -> tab.title
             }.applyTabStyle(
                 fontSize = vennConfig.getThemeConfig().tabBarFontSize,
-                fontColor = Color.BLACK.compositeColor(vennConfig.getThemeConfig().tabBarFontColor.color),
+                fontColor = ColorUtils2.parseColorOrDefault(Color.BLACK, vennConfig.getThemeConfig().tabBarFontColor.color),
                 fontType = vennConfig.getThemeConfig().tabBarFontType,
                 typefaces = typefaces,
             )
@@ -127,12 +129,12 @@ class VennBottomNavigationView : BottomNavigationView, GeneratedComponentManager
                 // which the following lookup searches.
                 val actualBadge = badge ?: LayoutInflater.from(context).inflate(R.layout.view_bag_count, itemView, true)
                 val htv = actualBadge.findViewById<TextView>(R.id.htv_badge)
-                htv.applyTextSize(11, 1)
+                htv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11f)
                 val drawable = ContextCompat.getDrawable(htv.context, R.drawable.bag_count)
-                drawable?.setTint(Color.BLACK.compositeColor(vennConfig.getThemeConfig().badgeColor.color))
+                drawable?.setTint(ColorUtils2.parseColorOrDefault(Color.BLACK, vennConfig.getThemeConfig().badgeColor.color))
                 htv.background = drawable
                 htv.text = shopBadgeCount.toString()
-                htv.setTextColor(Color.BLACK.compositeColor(vennConfig.getThemeConfig().badgeTextColor.color))
+                htv.setTextColor(ColorUtils2.parseColorOrDefault(Color.BLACK, vennConfig.getThemeConfig().badgeTextColor.color))
             } else {
                 // With a zero count or badges turned off for the tab, any earlier badge is removed
                 // rather than hidden.
@@ -149,12 +151,12 @@ class VennBottomNavigationView : BottomNavigationView, GeneratedComponentManager
             if (bookmarkCount > 0 && tab.showBadge) {
                 val actualBadge = badge ?: LayoutInflater.from(context).inflate(R.layout.view_bag_count, itemView, true)
                 val htv = actualBadge.findViewById<TextView>(R.id.htv_badge)
-                htv.applyTextSize(11, 1)
+                htv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11f)
                 val drawable = ContextCompat.getDrawable(htv.context, R.drawable.bag_count)
-                drawable?.setTint(Color.BLACK.compositeColor(vennConfig.getThemeConfig().badgeColor.color))
+                drawable?.setTint(ColorUtils2.parseColorOrDefault(Color.BLACK, vennConfig.getThemeConfig().badgeColor.color))
                 htv.background = drawable
                 htv.text = bookmarkCount.toString()
-                htv.setTextColor(Color.BLACK.compositeColor(vennConfig.getThemeConfig().badgeTextColor.color))
+                htv.setTextColor(ColorUtils2.parseColorOrDefault(Color.BLACK, vennConfig.getThemeConfig().badgeTextColor.color))
             } else {
                 if(badge != null){ itemView.removeView(badge) }
             }
@@ -175,14 +177,14 @@ class VennBottomNavigationView : BottomNavigationView, GeneratedComponentManager
                         title = if (selectedId == tabId) {
                             tab.title.applyTabStyle(
                                 fontSize = vennConfig.getThemeConfig().tabBarFontSizeSelected,
-                                fontColor = Color.BLACK.compositeColor(vennConfig.getThemeConfig().tabBarFontColorSelected.color),
+                                fontColor = ColorUtils2.parseColorOrDefault(Color.BLACK, vennConfig.getThemeConfig().tabBarFontColorSelected.color),
                                 fontType = vennConfig.getThemeConfig().tabBarFontTypeSelected,
                                 typefaces = typefaces,
                             )
                         } else {
                             tab.title.applyTabStyle(
                                 fontSize = vennConfig.getThemeConfig().tabBarFontSize,
-                                fontColor = Color.BLACK.compositeColor(vennConfig.getThemeConfig().tabBarFontColor.color),
+                                fontColor = ColorUtils2.parseColorOrDefault(Color.BLACK, vennConfig.getThemeConfig().tabBarFontColor.color),
                                 fontType = vennConfig.getThemeConfig().tabBarFontType,
                                 typefaces = typefaces,
                             )
@@ -276,15 +278,15 @@ class VennBottomNavigationView : BottomNavigationView, GeneratedComponentManager
             false -> NavigationBarView.LABEL_VISIBILITY_LABELED
         }
         if(vennConfig.getThemeConfig().tabBarBackgroundColor.color.isNotEmpty()){
-            setBackgroundColor(Color.BLACK.compositeColor(vennConfig.getThemeConfig().tabBarBackgroundColor.color))
+            setBackgroundColor(ColorUtils2.parseColorOrDefault(Color.BLACK, vennConfig.getThemeConfig().tabBarBackgroundColor.color))
         }
         vennConfig.getThemeConfig().tabBar?.text?.let {
             vennConfig.getThemeConfig().tabBar?.text?.yOffset?.let { yOffset ->
-                setPadding(0, 0, 0, DimensionUtils.dpToPx(yOffset * -1))
+                setPadding(0, 0, 0, (yOffset * -1 * resources.displayMetrics.density).toInt())
             }
             // The fixed height is applied only when the theme has tab bar text settings, whether
             // or not an offset is set.
-            applyHeight(resources.getDimensionPixelSize(R.dimen.bottom_navigation_view_height))
+            layoutParams = layoutParams?.apply { height = resources.getDimensionPixelSize(R.dimen.bottom_navigation_view_height) }
         }
 
         tabIds.take(tabCount).forEachIndexed { _, resId ->
@@ -354,4 +356,14 @@ class VennBottomNavigationView : BottomNavigationView, GeneratedComponentManager
     companion object {
         private const val DEFAULT_INDEX = 0
     }
+
+    /** The tab title in the theme's size (sp), colour and font. */
+    private fun String.applyTabStyle(fontSize: Float?, fontColor: Int, fontType: String?, typefaces: Typefaces): CharSequence =
+        SpannableString(this).apply {
+            fontSize?.let { setSpan(AbsoluteSizeSpan(it.toInt(), true), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+            setSpan(ForegroundColorSpan(fontColor), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            fontType?.let { typefaces.getTypefaceByName(it) }?.let {
+                setSpan(TypefaceSpan(it), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
+        }
 }
