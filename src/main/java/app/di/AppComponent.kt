@@ -40,12 +40,13 @@ import config.VennConfig
 import app.network.VennEndpoint
 import dagger.internal.DelegateFactory
 import app.account.AccountStateHolder
+import app.flow.BlogsRepository
 import app.flow.internal.ProductPagingRepository
 import notification.NotificationApi
 import dagger.internal.SingleCheck
 import javax.inject.Provider
 import dagger.internal.DoubleCheck
-import localeprefs.LocalePreferences
+import app.pricing.PriceFormatter
 import preferences.VennSharedPreferences
 import app.api.ShopApiService
 import app.coroutine.state.ShopifySharedPreferences
@@ -106,7 +107,7 @@ class AppComponent(
 
     val imagePreferenceContextProvider: Provider<ImagePreferenceContext> = DoubleCheck.provider(SwitchingProvider<ImagePreferenceContext>(appComponent, 18))
 
-    val blogsRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 22))
+    val blogsRepositoryProvider: Provider<BlogsRepository> = DoubleCheck.provider(SwitchingProvider<BlogsRepository>(appComponent, 22))
 
     val storePreferencesProvider: Provider<ShopifySharedPreferences> = DoubleCheck.provider(SwitchingProvider<ShopifySharedPreferences>(appComponent, 23))
 
@@ -290,10 +291,10 @@ class AppComponent(
     }
 
     /**
-     * Creates a new preferences object each call over the shared preferences and locale host
+     * Creates a new price formatter each call over the shared preferences and locale host
      * singletons.
      */
-    fun createLocalePreferences(): LocalePreferences = LocalePreferences(
+    fun createSessionStore(): PriceFormatter = PriceFormatter(
         vennSharedPreferencesProvider.get() as VennSharedPreferences,
         localeHostProvider.get() as LocaleResolver
     )

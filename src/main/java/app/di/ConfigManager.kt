@@ -22,9 +22,18 @@ class ConfigManager(
     val configRepository: InfoConfigReader,
     val localeDataStore: LocaleDataStore,
     @Suppress("UNUSED_PARAMETER") vennSharedPreferences: VennSharedPreferences,
-    val priceCurrencyHandler: PriceCurrencyHandler,
+    priceCurrencyHandler: dagger.Lazy<PriceCurrencyHandler>,
     private val environmentConfig: EnvironmentConfig,
     ) : VennConfig {
+
+    private val priceCurrencyHandlerLazy = priceCurrencyHandler
+
+    /**
+     * Taken lazily: the price handler's locale resolver clears cached data through this config, so
+     * building it eagerly would build the config again while it is being built.
+     */
+    val priceCurrencyHandler: PriceCurrencyHandler
+        get() = priceCurrencyHandlerLazy.get()
 
     private val cachedInfoFlow = MutableStateFlow<InfoConfig?>(null)
 

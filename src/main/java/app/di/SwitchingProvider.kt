@@ -1,6 +1,21 @@
 package app.di
 
 import android.content.Context
+import app.config.ConfigApi
+import app.flow.BlogApi
+import app.flow.BlogsRepository
+import app.basket2.DispatcherProvider
+import app.productcard.ProductStateMapper
+import app.recent.RecentlyViewedSource
+import app.config.ConfigRepository
+import shopify.ShopifyAccountService
+import app.config.InfoConfigReader
+import app.coroutine.state.LocaleSharedPreferences
+import app.pricing.PriceCalculator
+import cache.Repository
+import config.EnvironmentConfig
+import dagger.internal.DoubleCheck
+import securestorage.AppContextHolder
 import app.flow.internal.ProductLookup
 import com.dorravex.model.shared.ImagePreferenceContext
 import app.account.AccountStateHolder
@@ -58,6 +73,12 @@ class SwitchingProvider<T>(
     override fun get(): T = when (id) {
         0 -> UserPreferences(context().getSharedPreferences("VENN_SHARED_PREFERENCES", Context.MODE_PRIVATE))
         2 -> ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.analyticsModule)
+        4 -> PriceCalculator(
+            appComponent.createSessionStore(),
+            appComponent.vennSharedPreferencesProvider.get(),
+            appComponent.localeHostProvider.get(),
+            appComponent.localeDataStoreProvider.get(),
+        )
         5 -> ProductLookup(appComponent.productsRepositoryProvider.get(), appComponent.createApiService())
         6 -> Retrofit.Builder()
             .baseUrl(context().getString(R.string.base_url))
@@ -78,14 +99,58 @@ class SwitchingProvider<T>(
             appComponent.vennConfigProvider.get(),
         )
         15 -> BasketRepository(appComponent.vennSharedPreferencesProvider.get())
+        17 -> ConfigManager(
+            InfoConfigReader(api(ConfigApi::class.java), AppContextHolder(context())),
+            appComponent.localeDataStoreProvider.get(),
+            appComponent.vennSharedPreferencesProvider.get(),
+            DoubleCheck.lazy(appComponent.priceCurrencyHandlerProvider),
+            EnvironmentConfig(context().getString(R.string.base_url)),
+        )
         18 -> ImagePreferenceContext()
+        19 -> ProductStateMapper(
+            appComponent.vennConfigProvider.get(),
+            appComponent.createSessionStore(),
+            appComponent.imagePreferenceContextProvider.get(),
+            appComponent.priceCurrencyHandlerProvider.get() as PriceCalculator,
+            appComponent.vennSharedPreferencesProvider.get(),
+        )
+        // The cached-data clearer resets the repositories that keep server data in memory.
+        21 -> LocaleResolver(
+            appComponent.localeDataStoreProvider.get(),
+            LocaleSharedPreferences(context().getSharedPreferences("LOCALE_SHARED_PREFERENCES", Context.MODE_PRIVATE)),
+            Repository(
+                appComponent.vennConfigProvider.get(),
+                setOf(
+                    appComponent.productsRepositoryProvider.get(),
+                    appComponent.instagramPostRepositoryProvider.get(),
+                    appComponent.categoryRepositoryProvider.get(),
+                ),
+            ),
+        )
+        22 -> BlogsRepository(api(BlogApi::class.java))
         27 -> InstagramPostRepository(api(InstagramApi::class.java))
+        28 -> RecentlyViewedSource(
+            appComponent.vennSharedPreferencesProvider.get(),
+            appComponent.productsRepositoryProvider.get(),
+            DispatcherProvider(),
+        )
         30 -> LoyaltyRepository(
             api(LoyaltyApi::class.java),
             appComponent.vennSharedPreferencesProvider.get(),
             appComponent.vennConfigProvider.get(),
         )
         31 -> CategoryRepository(api(CategoriesApi::class.java), appComponent.vennConfigProvider.get())
+        33 -> ConfigRepository(
+            api(ConfigApi::class.java),
+            AppContextHolder(context()),
+            appComponent.vennConfigProvider.get(),
+            appComponent.shopifySharedPreferencesProvider.get(),
+            ShopifyAccountService(StorefrontClientProvider(context(), appComponent.vennConfigProvider.get())),
+            appComponent.vennSharedPreferencesProvider.get(),
+            appComponent.localeDataStoreProvider.get(),
+            LocaleSharedPreferences(context().getSharedPreferences("LOCALE_SHARED_PREFERENCES", Context.MODE_PRIVATE)),
+            appComponent.priceCurrencyHandlerProvider.get(),
+        )
         34 -> GeoIpRepository(
             api(ProIpApi::class.java),
             appComponent.vennSharedPreferencesProvider.get(),

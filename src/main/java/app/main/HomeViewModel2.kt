@@ -85,7 +85,9 @@ class HomeViewModel2(
         viewModelScope.launch { resetState(this@HomeViewModel2, source) }
     }
 
+    /** Keeps the push token and registers it with the platform server for the signed-in customer. */
     fun updatePushToken(token: String) {
         userPreferences.setFcmToken(token)
+        viewModelScope.launch { runCatching { sendUserNotification(token) } }
     }
 }

@@ -25,8 +25,8 @@ suspend fun HomeViewModel2.lockStatus(status: LockHeaderStatus) {
         // false.
         val isEA = userPreferences.preferences.getBoolean("isEarlyAccessSuccess", false)
         val target =
-            if (isEA) AddressCallback(PasscodeLockState)
-            else AddressCallback(PasscodeRequiredState)
+            if (isEA) AddressCallback<LockState>(PasscodeLockState)
+            else AddressCallback<LockState>(PasscodeRequiredState)
         updateLockStatus(target)
     } else {
         updateLockStatus(AddressCallback(PasscodeLockState))

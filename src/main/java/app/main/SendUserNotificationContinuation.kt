@@ -2,12 +2,13 @@ package app.main
 
 import com.dorravex.model.api.notification.VennUserNotificationRequest
 
-suspend fun HomeViewModel2.sendUserNotification(email: String?) {
-    // Throws NullPointerException when email is null; customer emails fall back to empty strings.
+/** Registers the device's push token with the platform server for the signed-in customer. */
+suspend fun HomeViewModel2.sendUserNotification(fcmToken: String?) {
+    // Throws NullPointerException when the token is null; customer fields fall back to empty strings.
     val notificationRequest = VennUserNotificationRequest(
-        productId = email!!,
-        productUserEmail = userPreferences.getCustomer()?.email ?: "",
-        recipientEmail = userPreferences.getCustomer()?.email ?: ""
+        fcmToken = fcmToken!!,
+        email = userPreferences.getCustomer()?.email ?: "",
+        customerId = userPreferences.getCustomer()?.id ?: ""
     )
     notificationApiHolder.sendUserNotification(notificationRequest)
 }

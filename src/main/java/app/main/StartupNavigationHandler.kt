@@ -120,7 +120,7 @@ internal class StartupNavigationHandler(
                     3 -> destinationArg?.let { arg -> CommonHelpers.showPage(activity.router, arg) }
                     4 -> (activity.router as VennNavigator).openUrl(destinationArg.orEmpty())
                     5 -> CommonHelpers.showSearchResults(activity.router, destinationArg.orEmpty())
-                    6 -> (activity.router as VennNavigator).showBasket(true)
+                    6 -> (activity.router as VennNavigator).showCart(true)
                     7 -> {
                         val viewModel = activity.mainViewModel
                         if (viewModel.accountManager.isLoggedIn() &&

@@ -18,7 +18,6 @@ import core.ProductAdditionalData
 import config.VennConfig
 import helpdesk.ZendeskSetup
 import linkdata.AdditionalData
-import links.applyLinkConfig
 import livechat.FreshchatSetup
 import loyaltylion.FirstStartupServiceLazy
 import preferences.VennSharedPreferences
@@ -93,13 +92,13 @@ class LinkActionHandler(
                 LinkConfigType.Back -> {
                     router.goBack()
                 }
-                LinkConfigType.ProductVariations -> {
+                LinkConfigType.VariationSelectorTray -> {
                     ProductFragment().show(activity.supportFragmentManager, "variationSelectorTray")
                 }
-                LinkConfigType.None -> {
+                LinkConfigType.Empty -> {
                     Timber.d("Clicked empty link")
                 }
-                LinkConfigType.Collection -> {
+                LinkConfigType.Category -> {
                     // The payload must be a numeric collection id; a non-numeric value makes
                     // toInt() throw, and this branch does not catch it.
                     linkConfig.payload?.let { router.showBrowseCollection(it.toInt(), true) }
@@ -125,14 +124,14 @@ class LinkActionHandler(
                 LinkConfigType.Search -> {
                     router.showSearch()
                 }
-                LinkConfigType.MessageTypeSelector -> {
+                LinkConfigType.ContactTray -> {
                     val dialogFragment = HiltComposeFragment()
                     dialogFragment.show(router.activity.supportFragmentManager, null)
                 }
                 LinkConfigType.CollectionHandle -> {
                     linkConfig.payload?.let { router.showCollectionByHandle(it) }
                 }
-                LinkConfigType.BrandCollection -> {
+                LinkConfigType.BrandTag -> {
                     // The brand handle comes from the first product tag with the prefix, e.g.
                     // "BrandCollection_acme" opens handle "acme". With no matching tag, or no
                     // product data, nothing happens.
@@ -142,7 +141,7 @@ class LinkActionHandler(
                         router.showCollectionByHandle(brandTag.removePrefix("BrandCollection_"))
                     }
                 }
-                LinkConfigType.SupplierCollection -> {
+                LinkConfigType.SupplierTag -> {
                     // Same as the brand case with the "SupplierCollection_" prefix; only the first
                     // matching tag is used.
                     val product = (additionalData as? ProductAdditionalData)?.productState?.product
@@ -151,7 +150,7 @@ class LinkActionHandler(
                         router.showCollectionByHandle(supplierTag.removePrefix("SupplierCollection_"))
                     }
                 }
-                LinkConfigType.Instagram -> {
+                LinkConfigType.ShoppableInstagramFeed -> {
                     // The return leaves handleLink silently when the payload or both Instagram
                     // type sources are null. The configured instagramConfig type wins over
                     // instagramService.
@@ -164,43 +163,43 @@ class LinkActionHandler(
                     )
                     router.showFragment(fragment, "instagram_feed", true)
                 }
-                LinkConfigType.ProductRestock -> {
+                LinkConfigType.RestockNotifications -> {
                     (additionalData as? ProductAdditionalData)?.let {
                         router.showRestockNotification(it.productState.id)
                     }
                 }
-                LinkConfigType.Favourites -> {
+                LinkConfigType.Bookmarks -> {
                     router.showFavourites()
                 }
-                LinkConfigType.BlogPost -> {
+                LinkConfigType.Blog -> {
                     router.showBlogPost(linkConfig.payload ?: "")
                 }
-                LinkConfigType.Blog -> {
+                LinkConfigType.BlogCategory -> {
                     // An empty tag is passed when payload is null; blogTitle falls back to the
                     // link's general title.
                     val blogTag = linkConfig.payload ?: ""
                     val blogTitle = linkConfig.blogTitle ?: linkConfig.title
-                    router.showBlogList(blogTag, blogTitle, blogItem = null, animate = true)
+                    router.showBlogList(blogTag, blogTitle, tabBarItemId = null, addToBackStack = true)
                 }
                 LinkConfigType.Blogs -> {
                     // Without a configured default tag, the list is opened for every category.
                     val blogTag = vennConfig.infoConfig.defaultBlogTag ?: "BLOG_CATEGORY_ALL"
-                    router.showBlogList(blogTag, null, blogItem = null, animate = true)
+                    router.showBlogList(blogTag, null, tabBarItemId = null, addToBackStack = true)
                 }
-                LinkConfigType.BottomTab -> {
+                LinkConfigType.TabBar -> {
                     val payload = linkConfig.payload ?: return
                     // The payload must be a numeric tab index. The cast assumes the router's
                     // activity is MainActivity and throws ClassCastException for any other host.
                     val tabIndex = payload.toInt()
-                    (router.activity as MainActivity).binding.footerView.navigateToTab(tabIndex)
+                    (router.activity as MainActivity).binding.bottomNav.navigateToTab(tabIndex)
                 }
                 LinkConfigType.Appointments -> {
                     router.showAppointments(false)
                 }
-                LinkConfigType.NewAppointment -> {
+                LinkConfigType.BookAppointment -> {
                     router.showAppointments(true)
                 }
-                LinkConfigType.Notifications -> {
+                LinkConfigType.SystemPushSettings -> {
                     val intent = Intent()
                     // Notification settings extras are supplied in both the older
                     // app_package/app_uid form and the EXTRA_APP_PACKAGE form, so one intent works
@@ -212,10 +211,10 @@ class LinkActionHandler(
                     intent.putExtra("android.provider.extra.APP_PACKAGE", activity.packageName)
                     activity.startActivity(intent)
                 }
-                LinkConfigType.ProductDetailPage -> {
+                LinkConfigType.Product -> {
                     router.showProductDetail(linkConfig.payload ?: "")
                 }
-                LinkConfigType.Cart -> {
+                LinkConfigType.Basket -> {
                     router.showCart(animate = false)
                 }
                 LinkConfigType.Url -> {
@@ -230,7 +229,7 @@ class LinkActionHandler(
                         else -> router.showWebView(url, linkConfig.title, false, containsNavigation = true)
                     }
                 }
-                LinkConfigType.Webview -> {
+                LinkConfigType.NativeWebPage -> {
                     val webViewUrl = linkConfig.payload ?: ""
                     router.showWebView(webViewUrl, linkConfig.title, true, containsNavigation = true)
                 }
@@ -325,10 +324,10 @@ class LinkActionHandler(
                         }
                     }
                 }
-                LinkConfigType.Profile -> {
+                LinkConfigType.Account -> {
                     router.showProfile(null, true, true)
                 }
-                LinkConfigType.AccountLoginWebview -> {
+                LinkConfigType.LoginFromHeader -> {
                     router.showLoginScreen(toolbarStyle = ToolbarStyle.BackButton, loginScreenType = LoginScreenType.AccountLogin)
                 }
                 LinkConfigType.LoyaltyTransactions -> {
@@ -338,17 +337,17 @@ class LinkActionHandler(
                 LinkConfigType.AppLoginWebview -> {
                     router.showLoginScreen(toolbarStyle = ToolbarStyle.NoToolbar, loginScreenType = LoginScreenType.AppLogin)
                 }
-                LinkConfigType.CartLoginWebview -> {
+                LinkConfigType.LoginFromCart -> {
                     router.showLoginScreen(toolbarStyle = ToolbarStyle.NoToolbar, loginScreenType = LoginScreenType.CartLogin)
                 }
                 LinkConfigType.StoreLocations -> {
                     val tag = "StoreLocations"
                     router.showFragment(StoreLocationsFragment(), tag, true)
                 }
-                LinkConfigType.ConciergeHub -> {
+                LinkConfigType.TreatmentCalendar -> {
                     // Does nothing when the host activity is not MainActivity.
                     if (activity is MainActivity) {
-                        activity.binding.footerView.selectCalendarTab()
+                        activity.binding.bottomNav.selectCalendarTab()
                     }
                 }
                 LinkConfigType.GoToProfile -> {
@@ -384,7 +383,7 @@ class LinkActionHandler(
                 LinkConfigType.NotificationCentre -> {
                     router.showNotificationCentre()
                 }
-                LinkConfigType.ProductAttachments -> {
+                LinkConfigType.Attachment -> {
                     val productState = (additionalData as? ProductAdditionalData)?.productState
                     if (productState != null) {
                         val attachmentsConfig = vennConfig.infoConfig.attachmentsConfig
@@ -396,12 +395,13 @@ class LinkActionHandler(
                             ?: productState.metaFieldsTags.firstNotNullOfOrNull { attachmentsConfig?.tags?.get(it) }
                             ?: attachmentsConfig?.defaultUrl
                         productAttachment?.let { url ->
-                            applyLinkConfig(
+                            handleLink(
                                 LinkConfig(
                                     type = LinkConfigType.Url,
                                     title = "",
                                     payload = url
-                                )
+                                ),
+                                additionalData
                             )
                         }
                     }
@@ -410,7 +410,7 @@ class LinkActionHandler(
                     val tag = "PostSignUpScreenFragment"
                     router.showFragment(PostSignUpFragment(), tag, true)
                 }
-                LinkConfigType.LoyaltyDashboard -> {
+                LinkConfigType.LoyaltyLion -> {
                     // A stored customer decides access here, not the Shopify login flag used by
                     // other branches. Without a customer, the reward login is shown.
                     if (vennSharedPreferences.customer != null) {
@@ -529,7 +529,7 @@ class LinkActionHandler(
                         router.openSettingsLoginScreen()
                     }
                 }
-                LinkConfigType.Orders -> {
+                LinkConfigType.CustomerOrders -> {
                     if (!shopifySharedPreferences.isLoggedIn() && vennConfig.infoConfig.isGuestProfileEnabled) {
                         if (isLoginScreenStyled) {
                             router.showStyledLoginScreen()
@@ -540,7 +540,7 @@ class LinkActionHandler(
                         router.showFragment(OrdersFragment(), "orders", true)
                     }
                 }
-                LinkConfigType.AuthenticatedWebview -> {
+                LinkConfigType.AuthorizedUrl -> {
                     val openWebview = {
                         router.showWebView(linkConfig.payload ?: "", linkConfig.title, false, containsNavigation = true)
                     }
@@ -554,11 +554,11 @@ class LinkActionHandler(
                         openWebview()
                     }
                 }
-                LinkConfigType.International -> {
+                LinkConfigType.MarketSelection -> {
                     val fragment = InternationalPricingFragment()
                     router.showReplacingFragment(fragment, null)
                 }
-                LinkConfigType.LoyaltyHub,
+                LinkConfigType.NativeLoyalty,
                 LinkConfigType.LoyaltyRewards,
                 LinkConfigType.LoyaltyEarn,
                 LinkConfigType.LoyaltyRedeem,
@@ -583,7 +583,7 @@ class LinkActionHandler(
                 LinkConfigType.Inbox -> {
                     router.showNotificationCentre()
                 }
-                LinkConfigType.BambuserWebView -> {
+                LinkConfigType.LiveShopping -> {
                     // Returns when there is no show id. The service URL is Base64 encoded so it
                     // can travel as a single query value; Base64.DEFAULT may add a line break,
                     // which is not URL encoded here.
@@ -603,12 +603,12 @@ class LinkActionHandler(
                         }
                     }
                 }
-                LinkConfigType.BackInStock -> {
+                LinkConfigType.SoldOutNotification -> {
                     (additionalData as? ProductAdditionalData)?.let {
                         router.showRestockNotification(it.productState.id)
                     }
                 }
-                LinkConfigType.ProductBundle -> {
+                LinkConfigType.GoToBundle -> {
                     (additionalData as? ProductAdditionalData)?.let {
                         router.showProductBundle(it.productState.id)
                     }

@@ -39,6 +39,9 @@ import com.dorravex.model.theme.login.LoginPreference
 import com.dorravex.model.theme.login.LoginScreenType
 import com.dorravex.model.theme.login.ToolbarStyle
 import app.login3.LoginFragment
+import app.basket3.BasketPageFragment
+import app.basket3.SelectedTab
+import app.wishlist.BookmarksFragment
 import com.dorravex.model.theme.product.ProductCardOrientation
 import com.dorravex.model.vlayout.GalleryFocusStyle
 import concierge.ConciergeFragment
@@ -68,7 +71,7 @@ import app.login2.WebViewFragmentFactory
 
 class VennNavigator(
     val activity: FragmentActivity,
-    private val vennConfig: VennConfig,
+    val vennConfig: VennConfig,
     private val onBoardingNavigation: OnboardingNavigator,
     appConstants: AppConstants,
 ) : Router {
@@ -332,6 +335,22 @@ class VennNavigator(
             tag = "WebViewFragment",
             addToBackStack = true,
         )
+    }
+
+    /** Opens the basket page on its basket tab; [showNavBar] false presents it without the tab bar. */
+    fun showCart(animate: Boolean = false, showNavBar: Boolean = true) {
+        showFragment(
+            fragment = BasketPageFragment().apply {
+                arguments = bundleOf("selectedTab" to SelectedTab.Basket, "SHOW_NAV_BAR" to showNavBar)
+            },
+            tag = "basket",
+            addToBackStack = true,
+        )
+    }
+
+    /** Opens the bookmarks (wishlist) screen. */
+    fun showFavourites() {
+        showFragment(fragment = BookmarksFragment(), tag = "bookmarks", addToBackStack = true)
     }
 
     override fun showLoginScreen(toolbarStyle: ToolbarStyle, loginScreenType: LoginScreenType) {

@@ -121,14 +121,14 @@ class VennBottomNavigationView : BottomNavigationView, GeneratedComponentManager
         }
 
         tab?.let { _tab ->
-            val itemView = findViewById<NavigationBarItemView>(_tab.navigationId)
+            val itemView = requireNotNull(findViewById<NavigationBarItemView>(_tab.navigationId))
             val badge = itemView.findViewById<View>(R.id.view_badge_bag)
             if (shopBadgeCount > 0 && _tab.showBadge) {
                 // Reuses an existing badge by id so repeated calls update one badge instead of
                 // stacking new ones; inflate attaches to the item view and returns that item view,
                 // which the following lookup searches.
                 val actualBadge = badge ?: LayoutInflater.from(context).inflate(R.layout.view_bag_count, itemView, true)
-                val htv = actualBadge.findViewById<TextView>(R.id.htv_badge)
+                val htv = requireNotNull(actualBadge.findViewById<TextView>(R.id.htv_badge))
                 htv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11f)
                 val drawable = ContextCompat.getDrawable(htv.context, R.drawable.bag_count)
                 drawable?.setTint(ColorUtils2.parseColorOrDefault(Color.BLACK, vennConfig.getThemeConfig().badgeColor.color))
@@ -146,11 +146,11 @@ class VennBottomNavigationView : BottomNavigationView, GeneratedComponentManager
     fun updateBookmarksBadge(bookmarkCount: Int) {
         val bookmarksTab = findTabByType(TabBarItemType.Bookmarks)
         bookmarksTab?.let { tab ->
-            val itemView = findViewById<NavigationBarItemView>(tab.navigationId)
+            val itemView = requireNotNull(findViewById<NavigationBarItemView>(tab.navigationId))
             val badge = itemView.findViewById<View>(R.id.view_badge_bag)
             if (bookmarkCount > 0 && tab.showBadge) {
                 val actualBadge = badge ?: LayoutInflater.from(context).inflate(R.layout.view_bag_count, itemView, true)
-                val htv = actualBadge.findViewById<TextView>(R.id.htv_badge)
+                val htv = requireNotNull(actualBadge.findViewById<TextView>(R.id.htv_badge))
                 htv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11f)
                 val drawable = ContextCompat.getDrawable(htv.context, R.drawable.bag_count)
                 drawable?.setTint(ColorUtils2.parseColorOrDefault(Color.BLACK, vennConfig.getThemeConfig().badgeColor.color))
@@ -212,7 +212,7 @@ class VennBottomNavigationView : BottomNavigationView, GeneratedComponentManager
                         }
                     }
                 }
-                val itemView = findViewById<NavigationBarItemView>(tab.navigationId)
+                val itemView = requireNotNull(findViewById<NavigationBarItemView>(tab.navigationId))
                 val tabDotFrame = itemView.findViewById<TabBarView>(R.id.view_dot)
                 tabDotFrame?.setDotVisibility(selectedId == tabId)
 
@@ -275,7 +275,7 @@ class VennBottomNavigationView : BottomNavigationView, GeneratedComponentManager
 
         labelVisibilityMode = when (vennConfig.getThemeConfig().removeTabBarItemsText) {
             true -> NavigationBarView.LABEL_VISIBILITY_UNLABELED
-            false -> NavigationBarView.LABEL_VISIBILITY_LABELED
+            else -> NavigationBarView.LABEL_VISIBILITY_LABELED
         }
         if(vennConfig.getThemeConfig().tabBarBackgroundColor.color.isNotEmpty()){
             setBackgroundColor(ColorUtils2.parseColorOrDefault(Color.BLACK, vennConfig.getThemeConfig().tabBarBackgroundColor.color))
@@ -290,14 +290,14 @@ class VennBottomNavigationView : BottomNavigationView, GeneratedComponentManager
         }
 
         tabIds.take(tabCount).forEachIndexed { _, resId ->
-            val dot = TabBarView(context).apply {
+            val dot = TabBarView(context, null, 0).apply {
                 id = R.id.view_dot
-                setup(vennConfig.getThemeConfig().tabBar)
+                vennConfig.getThemeConfig().tabBar?.let { setup(it) }
             }
 
             // Each item view gets one dot view, which updateSelectedTab later finds by
             // R.id.view_dot; a menu id with no matching tab throws here.
-            findViewById<NavigationBarItemView>(findTabById(resId)!!.navigationId).addView(dot)
+            requireNotNull(findViewById<NavigationBarItemView>(findTabById(resId)!!.navigationId)).addView(dot)
         }
 
         // Runs after the dots are added so the selected tab's dot is shown immediately.
@@ -312,7 +312,7 @@ class VennBottomNavigationView : BottomNavigationView, GeneratedComponentManager
 
     override fun generatedComponent(): Any {
         if (componentManager == null) {
-            componentManager = ViewComponentManager(this)
+            componentManager = ViewComponentManager(this, false)
         }
         // The manager is created lazily on first use and then reused for later calls.
         return componentManager!!.generatedComponent()
