@@ -50,7 +50,7 @@ interface Router {
         addCloseOpenCartMessageHandler: Boolean = false,
     )
 
-    fun showLoginScreen(toolbarStyle: ToolbarStyle, loginScreenType: LoginScreenType)
+    fun showLoginScreen(toolbarStyle: ToolbarStyle = ToolbarStyle.BackButton, loginScreenType: LoginScreenType)
 
     fun showAddresses()
 
@@ -62,7 +62,7 @@ interface Router {
 
     fun showAccount(toolbarStyle: ToolbarStyle, tabBarItemId: Int?, addToBackStack: Boolean)
 
-    fun showSettings(routerType: LoginScreenState)
+    fun showSettings(routerType: LoginScreenState = LoginScreenState.NORMAL)
 
     fun showAddressEditor(addressKey: String?, editMode: Boolean)
 
