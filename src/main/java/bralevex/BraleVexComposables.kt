@@ -30,7 +30,7 @@ import images.RemoteImage
 import labels.Label
 import loading.LoadingIndicator
 import locals.InfoConfigKey
-import locals.ThemeLocal
+import locals.LocalThemeConfig
 import spacing.padding
 
 @Composable
@@ -128,7 +128,7 @@ fun BottomSheetContent(
     onCancel: () -> Any,
 ) {
     val theme = VennStyles.getTheme(
-        ThemeLocal.current.blogTheme,
+        LocalThemeConfig.current.blogTheme,
         InfoConfigKey.current,
         ScreenConfigurations.BlogTheme
     ).theme as BlogTheme?
@@ -139,7 +139,7 @@ fun BottomSheetContent(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            LoadingIndicator(color = ThemeLocal.current.loadingIndicatorColor.color)
+            LoadingIndicator(color = LocalThemeConfig.current.loadingIndicatorColor.color)
         }
     } else {
         // Only the top corners are rounded; e.g. a cornerRadius of 12 gives 12.dp top corners and

@@ -5,7 +5,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import com.dorravex.model.config.BlogCategoryTags
-import theme.VennTheme
+import app.ui.theme.VennTheme
 
 /** Kind 0 renders the sheet body, any other kind wraps it in the app theme. */
 class SheetContent(

@@ -16,12 +16,12 @@ import com.dorravex.model.config.ScreenConfigurations
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import timber.log.Timber
-import theme.ThemeLocal
+import locals.LocalThemeConfig
 import resources.ApiClient
 import config.VennConfig
 import currency.PriceCurrencyHandler
 import preferences.VennSharedPreferences
-import ui.VennTheme
+import app.ui.theme.VennTheme
 
 /**
  * A page that shows a List of products belong to the given category
@@ -102,7 +102,7 @@ class CategoryFragment : HiltFragmentSupport() {
                         ?.variationSelectorTrayTheme
                     // The grid cell theme is looked up by the ProductGridCell entry of the screen
                     // configurations, so the result depends on the key configured for that screen.
-                    val labelTheme2 = ThemeLocal.current
+                    val labelTheme2 = LocalThemeConfig.current
                         .productCellGridTheme[
                             (vennConfig as ConfigManager).infoConfig
                                 .screenConfigurations[ScreenConfigurations.ProductGridCell]

@@ -30,8 +30,8 @@ import app.ui.border.themeBorder
 import app.ui.image.RemoteImage
 import app.ui.label.VennLabel
 import app.ui.loading.LoadingIndicator
-import app.ui.locals.LocalInfoConfig
-import app.ui.locals.LocalThemeConfig
+import locals.LocalInfoConfig
+import locals.LocalThemeConfig
 import app.ui.shapes.roundedShape
 import app.ui.spacing.themePadding
 import com.dorravex.model.api.product.Product

@@ -16,6 +16,7 @@ interface BlogApi {
         @Query("tag") tag: String?,
         @Query("sortOrder") sortOrder: String,
         @Query("cursor") cursor: String?,
+        @Query("limit") limit: Int? = null,
     ): LoadResult<BlogPostList>
 
     @GET("blogs/post")

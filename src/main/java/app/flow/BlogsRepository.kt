@@ -5,6 +5,8 @@ import app.result.LoadResult
 import com.dorravex.model.api.blog.BlogPost
 import com.dorravex.model.api.blog.BlogPostList
 import com.dorravex.model.api.blog.SortOrder
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 /**
  * The store's blog posts from the platform server: pages of posts by blog and tag, and single
@@ -19,6 +21,11 @@ class BlogsRepository(private val api: BlogApi) {
     /** The first page of the posts of all blogs. */
     suspend fun fetchBlogPosts(sortOrder: SortOrder): BlogPostList? =
         api.getBlogPosts(null, null, sortOrder.param(), null).dataOrNull()
+
+    /** The newest (or oldest) [pageSize] posts of all blogs; null when the call fails. */
+    fun getBlogPosts(pageSize: Int, sortOrder: SortOrder): Flow<List<BlogPost>?> = flow {
+        emit(api.getBlogPosts(null, null, sortOrder.param(), null, pageSize).dataOrNull()?.data?.blogPosts)
+    }
 
     suspend fun getBlogPost(blogId: String, postId: String): BlogPost? = api.getBlogPost(blogId, postId).dataOrNull()
 

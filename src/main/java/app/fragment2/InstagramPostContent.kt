@@ -22,7 +22,7 @@ import designsystem.AppTheme
 import image.PostImageContent
 import modifiers.tappable
 import shoppable.ShoppableInstagramPost
-import theme.ThemeLocal
+import locals.LocalThemeConfig
 import timber.log.Timber
 import video.VideoPlayer
 
@@ -52,7 +52,7 @@ class InstagramPostContent(
 
     @Composable
     private fun Content() {
-        val theme = ThemeLocal.current.shoppableInstagramTheme
+        val theme = LocalThemeConfig.current.shoppableInstagramTheme
         val repository = fragment.shopableInstagramRepository
         val imageUrl = fragment.imageUrl
         // A missing cache entry is logged and replaced with an empty post, so the screen still

@@ -23,7 +23,7 @@ import app.ui.compose.applyBorderConfig
 import app.ui.extensions.thenIf
 import app.ui.styling.applyBackground
 import app.ui.styling.applyBorder
-import app.util.ColorUtils2
+import app.support2.ColorUtils2
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.dorravex.model.theme.base.ImageTheme

@@ -7,7 +7,7 @@ import app.analytics.AnalyticsTracker
 import app.basket2.DispatcherProvider
 import app.coroutine.state.ShopifySharedPreferences
 import app.di.ConfigManager
-import app.moduleloader.ClientHolder
+import app.images.ClientHolder
 import app.result.AuthEventSuccess
 import app.util.AppUtils
 import com.google.i18n.phonenumbers.PhoneNumberUtil
@@ -35,7 +35,7 @@ import loyalty.LoyaltyRepository
 import loyaltylion.FirstStartupServiceLazy
 import preferences.VennSharedPreferences
 import shopify.ShopifyAccountService
-import support.VennEndpoint
+import app.network.VennEndpoint
 import timber.log.Timber
 import validation.PasswordThemeComposables
 
@@ -68,8 +68,8 @@ class LoginViewModel(
      */
     init {
         (vennConfig as ConfigManager).apply {
-            preloader.preloadImages(
-                images = listOfNotNull(
+            preloader.preload(
+                listOfNotNull(
                     themeConfig.signupTheme[VennStyles.Cardano]?.backgroundImage?.url,
                     themeConfig.loginTheme[VennStyles.Cardano]?.backgroundImage?.url,
                     themeConfig.loginBackgroundImageUrl

@@ -20,7 +20,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.callbacks.ActionCallback
 import app.components.ThemedLabel
-import app.images.ThemedImageBox
+import app.image2.ThemedImageBox
 import app.data.loaders.ActionLambda
 import app.media.ColorUtils2
 import com.dorravex.model.config.ScreenConfigurations

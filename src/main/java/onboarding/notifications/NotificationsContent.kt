@@ -5,8 +5,8 @@ import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.dorravex.model.theme.notifaction.NotificationsTheme
-import designsystem.VennTheme
-import theme.LocalThemeConfig
+import app.ui.theme.VennTheme
+import locals.LocalThemeConfig
 
 class NotificationsContent(private val fragment: NotificationsFragment) {
 

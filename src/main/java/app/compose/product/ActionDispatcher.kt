@@ -24,7 +24,7 @@ import delivery.DeliveryDateViews
 import fileops.OnErrorAction
 import fileops.TerminateException
 import app.filter.FilterGroupState
-import filters.FilterType
+import filtermodel.FilterType
 import filtersheet.FilterBottomSheet
 import flow.SafeCollector
 import input.PointerChange

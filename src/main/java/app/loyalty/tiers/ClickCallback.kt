@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Base64
 import app.api.ApiItem
 import app.api.ApiList
-import app.basket3.BasketItem
+import com.dorravex.model.api.BasketItem
 import app.fragment.InstagramFeedFragment
 import app.fragment2.InstagramPostFragment
 import app.gallery2.GalleryFragment

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import app.di.ConfigManager
-import app.picker.QuantityPicker
+import app.plp.cell.QuantityPicker
 import app.quantitydialog.QuantityDialogHeader
 import app.ui.applyBackground
 import com.dorravex.model.shared.product.ProductQuantityState
