@@ -10,6 +10,6 @@ class UpdateViewStateCoroutine(val tabBarViewModel: TabBarViewModel) : suspend (
     override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = tabBarViewModel
         // Rebuilds the tab bar items; the basket and wishlist counts are kept.
-        viewModel.uiState.update { it.copy(tabBarItems = viewModel.buildItems()) }
+        viewModel.uiState.update { it.copy(tabBarItems = viewModel.buildItems(viewModel)) }
     }
 }

@@ -124,7 +124,7 @@ abstract class BaseFragment() : Fragment(), GeneratedComponentManager<Any> {
             // Injection runs once per instance; the component is created lazily by generatedComponent on first
             // use.
             analyticsRepository = ((generatedComponent() as BaseFragmentInjector) as FragmentComponentImpl)
-                .singletonComponent.analyticsRepositoryProvider.get() as AnalyticsTracker
+                .appComponent.analyticsTrackerProvider.get()
         }
     }
 
