@@ -1,10 +1,12 @@
 package app.booking.ui
 
+import com.dorravex.model.api.Appointment
+
 data class AppointmentsState(
     val upcoming: List<Appointment>,
     val past: List<Appointment>,
     val loading: Boolean
-) : BookingUiState() {
+) : BaseHost() {
     fun withLoadingFinished(): AppointmentsState = copy(loading = false)
 
     /**

@@ -9,12 +9,12 @@ import timber.log.Timber
 internal suspend fun BookingViewModel.loadAppointments() {
     val state = bookingState
     try {
-        // The response and body are destructured, so success is checked separately from the body
-        // being present.
-        val (response, appointmentsResponseBody) = vennEndpoint.api.getAppointments()
+        // Success is checked separately from the body being present.
+        val response = vennEndpoint.api.getAppointments()
+        val appointmentsResponseBody = response.body()
         if (response.isSuccessful) {
             val appointmentsState = AppointmentsState(
-                upcomingAppointments = appointmentsResponseBody?.appointments?.filter {
+                upcoming = appointmentsResponseBody?.appointments?.filter {
                     val date = LocalDate.parse(it.date)
                     // A time of "14:30" becomes 14:30 on the parsed date; each part before and
                     // after the colon must be an integer.
@@ -24,7 +24,7 @@ internal suspend fun BookingViewModel.loadAppointments() {
                     // each filter reads the clock separately.
                     time > LocalDateTime.now()
                 } ?: emptyList(),
-                pastAppointments = appointmentsResponseBody?.appointments?.filter {
+                past = appointmentsResponseBody?.appointments?.filter {
                     val date = LocalDate.parse(it.date)
                     val time =
                         date.atTime(it.time.split(":")[0].toInt(), it.time.split(":")[1].toInt())
