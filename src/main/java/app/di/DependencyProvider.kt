@@ -459,25 +459,25 @@ class DependencyProvider<T>(
         // takes a context from scope.component's contextProvider, so the two contexts can differ.
         37 -> ApplicationContextModule_ProvideContextFactory.provideContext(component.analyticsModule).let {
             Preconditions.checkNotNullFromProvides(it)
-            StartupViewModel(context = it,
-                storeLocaleManager = component.configRepositoryProvider.get(),
-                vennConfig = component.vennConfigProvider.get(),
+            StartupViewModel(applicationContext = it,
+                startUpRepository = component.configRepositoryProvider.get(),
+                vennConfig = component.vennConfigProvider.get() as ConfigManager,
                 vennEndpoint = component.createApiService(),
-                accountStateHolder = component.accountStateHolderProvider.get(),
+                media3Cache = component.accountStateHolderProvider.get(),
                 vennSharedPreferences = component.vennSharedPreferencesProvider.get(),
-                analyticsTracker = component.analyticsTrackerProvider.get(),
-                blogsRepository = component.blogsRepositoryProvider.get(),
+                analytics = component.analyticsTrackerProvider.get(),
+                blogsRepository = component.blogsRepositoryProvider.get() as app.flow.BlogsRepository,
                 priceCurrencyHandler = component.priceCurrencyHandlerProvider.get(),
-                firstStartupService = scope.component.let {
+                firstStartupServiceLazy = scope.component.let {
                     // This overload is called with appConstants. Branch 22 calls it with a locale
                     // store and dispatcher instead.
                     app.startup.FirstStartupServiceLazy(context =
                         it.contextProvider.get(),
                         appConstants = it.createContextHelper(),)
                 },
-                pushNotificationScheduler = component.pushNotificationSchedulerProvider.get(),
-                geoIpRepository = component.geoIpRepositoryProvider.get(),
-                analytics = component.mapsProvider.get(),
+                automaticPushNotificationService = component.pushNotificationSchedulerProvider.get(),
+                proIpRepositoryImpl = component.geoIpRepositoryProvider.get(),
+                utmTracker = component.mapsProvider.get(),
                 customerRepository = component.customerRepositoryProvider.get()
             )
         } as T

@@ -23,6 +23,8 @@ import venn.orders.OrdersApi
 import venn.orders.OrdersDependencies
 import app.interceptor.CacheControlInterceptor
 import app.interceptor.LockStatusInterceptor
+import app.flow.BlogApi
+import app.flow.BlogsRepository
 import app.interceptor.VennHeadersInterceptor
 import app.network2.LoadResultCallAdapterFactory
 import app.passcode.LockScreenManager
@@ -70,6 +72,7 @@ class SwitchingProvider<T>(
             appComponent.vennConfigProvider.get(),
         )
         15 -> BasketRepository(appComponent.vennSharedPreferencesProvider.get())
+        22 -> BlogsRepository(api(BlogApi::class.java))
         27 -> InstagramPostRepository(api(InstagramApi::class.java))
         30 -> LoyaltyRepository(
             api(LoyaltyApi::class.java),
