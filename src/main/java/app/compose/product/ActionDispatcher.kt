@@ -38,7 +38,6 @@ import app.theme.mapping.Router
 import product.OneTimeProductOverrideTask
 import product.ProductScreen
 import productstate.ProductStateViews
-import runtime.RecomposeFlags
 import runtime.SnapshotState
 import scheduling.IoDispatcher
 import scopes.ScopeCoroutine
@@ -64,7 +63,7 @@ class ActionDispatcher(
      * with another type's arguments fails with ClassCastException before any work is done.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
-        0 -> FavouriteBrandsViews.favouriteBrands(receiver as FavouriteBrandsTheme, p1 as Composer, RecomposeFlags.updateChangedFlags(1))
+        0 -> FavouriteBrandsViews.favouriteBrands(receiver as FavouriteBrandsTheme, p1 as Composer, 1)
         1 -> {
             val a = p1 as CatalogEntry
             val b = p2 as CatalogEntry
@@ -94,8 +93,8 @@ class ActionDispatcher(
             // The launched job is not returned; callers only see Unit.
             Unit
         }
-        3 -> ScreenViews.routerScreen(receiver as Router, p1 as Composer, RecomposeFlags.updateChangedFlags(1))
-        4 -> ListViews.themedList(receiver as ListTheme, p1 as Composer, RecomposeFlags.updateChangedFlags(1))
+        3 -> ScreenViews.routerScreen(receiver as Router, p1 as Composer, 1)
+        4 -> ListViews.themedList(receiver as ListTheme, p1 as Composer, 1)
         5 -> {
             var c = p1 as Int
             val element = p2 as CoroutineContext.Element
@@ -147,7 +146,7 @@ class ActionDispatcher(
             }
             c
         }
-        6 -> ModifierViews.modifierContent(receiver as Modifier, p1 as Composer, RecomposeFlags.updateChangedFlags(1))
+        6 -> ModifierViews.modifierContent(receiver as Modifier, p1 as Composer, 1)
         7 -> {
             val filterGroupState = p1 as FilterGroupState
             val type = p2 as FilterType
@@ -157,7 +156,7 @@ class ActionDispatcher(
             self.filterViewModel.applyFilters()
             self.dismiss()
         }
-        8 -> ProductStateViews.productState(receiver as ProductState, p1 as Composer, RecomposeFlags.updateChangedFlags(1))
+        8 -> ProductStateViews.productState(receiver as ProductState, p1 as Composer, 1)
         9 -> ChatActivity.D0(receiver as ChatActivity, p1 as WamEvent, p2 as String)
         10 -> {
             val latitude = p1 as String
@@ -174,9 +173,9 @@ class ActionDispatcher(
             }
             Unit
         }
-        11 -> DeliveryDateViews.deliveryDateInfo(receiver as VDeliveryDateInfo, p1 as Composer, RecomposeFlags.updateChangedFlags(1))
-        12 -> CellViews.productCellTag(receiver as ProductCellTagConfig, p1 as Composer, RecomposeFlags.updateChangedFlags(1))
-        13 -> SubscriptionViews.subscriptionSelector(receiver as SubscriptionSelectorTheme, p1 as Composer, RecomposeFlags.updateChangedFlags(1))
+        11 -> DeliveryDateViews.deliveryDateInfo(receiver as VDeliveryDateInfo, p1 as Composer, 1)
+        12 -> CellViews.productCellTag(receiver as ProductCellTagConfig, p1 as Composer, 1)
+        13 -> SubscriptionViews.subscriptionSelector(receiver as SubscriptionSelectorTheme, p1 as Composer, 1)
         14 -> {
             val f = p1 as File
             val e = p2 as IOException

@@ -37,7 +37,9 @@ import app.product.compose2.ProductLambda
 import app.settings.ItemSettings
 import app.storage.Prefs
 import app.util.IdConverter
-import com.shopify.buy3.GraphCallResult
+import checkout.core.ApiResult
+import checkout.core.FailureResult
+import checkout.core.QuerySuccess
 import com.shopify.buy3.Storefront
 import com.dorravex.model.api.login.MultipassTokenDescription
 import com.dorravex.model.api.product.JudgeMeResponse
@@ -172,10 +174,10 @@ class DispatchLambda(
 
         /** Handles the result of the multipass access token mutation. */
         8 -> {
-            val result = p1 as GraphCallResult<*>
+            val result = p1 as ApiResult<*>
             val vm = f as LoginViewModel
             when (result) {
-                is GraphCallResult.Success -> {
+                is QuerySuccess -> {
                     // Top-level GraphQL errors take priority: when any are present, the payload is
                     // not inspected at all.
                     if (result.response.errors.isNotEmpty())
@@ -209,7 +211,7 @@ class DispatchLambda(
                     Unit
                 }
 
-                is GraphCallResult.Failure -> {
+                is FailureResult -> {
                     vm.viewModelScope.launch(block = MultipassFailureLambda(result, null, vm))
                     Unit
                 }
@@ -218,10 +220,10 @@ class DispatchLambda(
 
         /** Handles the customer query result and stores the customer id. */
         9 -> {
-            val result = p1 as GraphCallResult<*>
+            val result = p1 as ApiResult<*>
             val vm = f as LoginViewModel
             when (result) {
-                is GraphCallResult.Success -> {
+                is QuerySuccess -> {
                     val data = result.response.data as Storefront.QueryRoot?
                     val customerId = data?.customer?.id?.toString()
                     when {
@@ -247,7 +249,7 @@ class DispatchLambda(
                     Unit
                 }
 
-                is GraphCallResult.Failure -> {
+                is FailureResult -> {
                     vm.viewModelScope.launch(block = CustomerFailureLambda(result, null, vm))
                     Unit
                 }
