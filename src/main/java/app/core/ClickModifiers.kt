@@ -2,6 +2,8 @@
 
 package app.core
 
+import app.tordanix.events.TordanixEventTracker
+import androidx.compose.runtime.MutableState
 import actions.EmptyAction
 import android.app.Activity
 import android.content.Context
@@ -129,10 +131,8 @@ abstract class ClickModifiers {
         }
 
         @JvmStatic
-        fun sdk(): app.tordanix.events.X_2 {
-            // Every call rereads X_2.i.value and casts it, so a value of any other type throws
-            // ClassCastException.
-            return app.tordanix.events.X_2.i.value as app.tordanix.events.X_2
+        fun sdk(): TordanixEventTracker {
+            return TordanixEventTracker.lazyTracker.value
         }
 
         @JvmStatic
@@ -376,13 +376,9 @@ abstract class ClickModifiers {
         }
 
         @JvmStatic
-        fun getInitializedSdk(): app.tordanix.events.X_2 {
-            // Throws IllegalStateException until b is true, and shutdownHandlers sets b back to
-            // false.
-            check(sdk().b) {
-                "SDK not initialized. Please initialize before using this method."
-            }
-            return sdk()
+        fun getInitializedSdk(): TordanixEventTracker {
+            // Throws IllegalStateException until the tracker has been created.
+            return TordanixEventTracker.instance()
         }
 
         @JvmStatic
@@ -747,7 +743,7 @@ abstract class ClickModifiers {
                     panelState = mutableStateOf(false)
                     composerImpl.updateRememberedValue(panelState)
                 }
-                val panelVisible = panelState as n0.Z_2
+                val panelVisible = panelState as MutableState<Any?>
                 composerImpl.endReplaceGroup()
                 // Emits the layout node and applies its measure policy, locals and modifier.
                 composerImpl.call { Column(Modifier, Arrangement.spacedBy(8.dp), Alignment.End) {
