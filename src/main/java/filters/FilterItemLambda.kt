@@ -82,7 +82,7 @@ class FilterItemLambda(
                     .hexBackground(backgroundColor, RectangleShape)
                     .clickableItem { onFilterValueClicked(group, values[index]) }
                     .themePadding(label?.padding)
-                val text = translated(values[index].label)
+                val text = translated(values[index].filterValueType)
                 ListCellRow(modifier, label, isSelected, text, icon)
             }
             1 -> {

@@ -77,7 +77,7 @@ class FilterViewModel(
                                         }?.let {
                                             it.values.any { fv -> fv.id.value() == value.id.value() }
                                         } ?: value.selected,
-                                        selectedDefault = option.key != "venn_sort_order"
+                                        canBeRemoved = option.key != "venn_sort_order"
                                     )
                                 },
                                 isSelected = index == 0,

@@ -139,7 +139,7 @@ class ComposeItemLambda(val firstCapture : Any?, val secondCapture : Any?, val t
                             Icon(painterResource(2131232273), "", Modifier.size(6.dp), tint)
                             Spacer(Modifier.size(8.dp, 0.dp))
                         }
-                        ThemedLabel(text = groupValueListFilter[index].label.sortOrderLabel(), theme = theme?.activeFilter?.label)
+                        ThemedLabel(text = groupValueListFilter[index].filterValueType.sortOrderLabel(), theme = theme?.activeFilter?.label)
                     }
                 )
                 // The spacer goes after every chip except the last, so the row never ends with
