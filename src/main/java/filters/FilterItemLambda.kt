@@ -20,10 +20,10 @@ import androidx.compose.ui.unit.sp
 import app.filter.FilterGroupState
 import app.filter.FilterGroupValueState
 import app.ui.click.clickableItem
-import app.ui.padding.themePadding
+import spacing.padding as themePadding
 import app.ui.widgets.ImageCarouselItem
 import app.venn.util.ListCellRow
-import app.venn.util.hexBackground
+import util.applyBackground
 import app.venn.util.translated
 import bralevex.CategoryRow
 import com.dorravex.model.api.product.ProductRelation
@@ -79,7 +79,7 @@ class FilterItemLambda(
                 val icon = if (isSelected) cell?.selected?.icon else cell?.unselected?.icon
                 val modifier = Modifier
                     .fillMaxWidth(1.0f)
-                    .hexBackground(backgroundColor, RectangleShape)
+                    .applyBackground(backgroundColor, RectangleShape)
                     .clickableItem { onFilterValueClicked(group, values[index]) }
                     .themePadding(label?.padding)
                 val text = translated(values[index].filterValueType)

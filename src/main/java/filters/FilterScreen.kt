@@ -11,12 +11,12 @@ import config.VennConfig
 import app.filter.FilterGroupState
 import app.filter.FilterGroupValueState
 import app.filter.FilterViewState
-import app.ui.content.LoadingIndicator
+import loading.LoadingIndicator
 import app.ui.einstein.FilterScreenEinstein
 import app.ui.filtersv2.FilterScreenNew
-import app.ui.locals.LocalConfig
+import locals.LocalVennConfig
 import locals.LocalInfoConfig
-import app.ui.locals.LocalTheme
+import locals.LocalThemeConfig
 import app.ui.widgets.FilterScreenOld
 import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.theme.VennStyles
@@ -31,7 +31,7 @@ public fun FilterScreen(
     onClearClicked: () -> Unit,
     onCancelClicked: () -> Unit,
 ) {
-    val config = LocalTheme.current
+    val config = LocalThemeConfig.current
 
     // While loading, only a centered indicator is shown and none of the callbacks can fire.
     if (viewState.isLoading) {
@@ -45,7 +45,7 @@ public fun FilterScreen(
     } else {
         // The cast assumes LocalConfig always provides a VennConfig here; any other config type
         // throws ClassCastException.
-        val infoConfig = (LocalConfig.current as VennConfig).getInfoConfig()
+        val infoConfig = (LocalVennConfig.current as VennConfig).getInfoConfig()
         // Only an explicit false selects the old screen; a null flag falls through to the newer
         // screens.
         if (infoConfig.useFiltersV2 == false) {

@@ -1,9 +1,11 @@
 package app.image2
 
-import androidx.compose.foundation.layout.a_2
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import com.dorravex.model.theme.base.ImageTheme
 
 /**
@@ -19,9 +21,9 @@ class ImageSizeModifier(
             p2.startReplaceGroup(-1812324726)
             val width = imageTheme!!.width!!
             val multiplier = imageTheme.multiplier ?: 1.0f
-            // Example: width 100 with multiplier 1.5 gives 150 for d_2.g, while d_2.t still gets
+            // Example: width 100 with multiplier 1.5 gives 150 for the height, while the width still gets
             // the raw 100.
-            val sized = d_2.t(d_2.g(p1, width * multiplier), imageTheme.width!!.toFloat())
+            val sized = p1.height((width * multiplier).dp).width(imageTheme.width!!.toFloat().dp)
             p2.endReplaceGroup()
             sized
         }
@@ -30,26 +32,26 @@ class ImageSizeModifier(
             val height = imageTheme!!.height!!
             val multiplier = imageTheme.multiplier ?: 1.0f
             // Height is divided by the multiplier; height 90 with multiplier 1.5 gives 60 for
-            // d_2.t, while d_2.g gets the raw 90.
-            val sized = d_2.g(d_2.t(p1, height / multiplier), imageTheme.height!!.toFloat())
+            // the width, while the height gets the raw 90.
+            val sized = p1.width((height / multiplier).dp).height(imageTheme.height!!.toFloat().dp)
             p2.endReplaceGroup()
             sized
         }
         2 -> {
             p2.startReplaceGroup(-1696119300)
-            val sized = d_2.g(d_2.t(p1, imageTheme!!.width!!.toFloat()), imageTheme.height!!.toFloat())
+            val sized = p1.width(imageTheme!!.width!!.toFloat().dp).height(imageTheme.height!!.toFloat().dp)
             p2.endReplaceGroup()
             sized
         }
         3 -> {
             p2.startReplaceGroup(-1964957539)
-            val sized = d_2.g(p1, imageTheme!!.height!!.toFloat())
+            val sized = p1.height(imageTheme!!.height!!.toFloat().dp)
             p2.endReplaceGroup()
             sized
         }
         4 -> {
             p2.startReplaceGroup(1368396868)
-            val sized = d_2.t(p1, imageTheme!!.width!!.toFloat())
+            val sized = p1.width(imageTheme!!.width!!.toFloat().dp)
             p2.endReplaceGroup()
             sized
         }
@@ -57,7 +59,7 @@ class ImageSizeModifier(
             p2.startReplaceGroup(-683562489)
             // Uses the reciprocal of the multiplier: multiplier 2 gives 0.5; a null multiplier
             // throws.
-            val sized = a_2.d(p1, 1 / imageTheme!!.multiplier!!, true)
+            val sized = p1.aspectRatio(1 / imageTheme!!.multiplier!!, true)
             p2.endReplaceGroup()
             sized
         }

@@ -13,7 +13,7 @@ import com.dorravex.model.shared.product.ProductState
 import app.compose.state.QuantityChangeAction
 import app.product.compose.ProductClickLambda
 import app.theme.defaults.DefaultThemes
-import app.ui.compose.applyBackground
+import util.applyBackground
 import app.ui.compose.applyBorder
 import spacing.padding as applyPadding
 import app.ui.label.ThemedLabel

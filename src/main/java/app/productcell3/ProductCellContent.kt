@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.background.applyBackground
+import util.applyBackground
 import app.basket.BasketInfoBarLayout
 import app.cornertag.CornerTag
 import app.cornertag.cornerTags

@@ -28,7 +28,7 @@ import components.LabelButton
 import locals.LocalAppConfig
 import locals.LocalInfoConfig
 import modifiers.thenIf
-import styling.applyBackground
+import util.applyBackground
 import app.ui.compose.applyBorder
 import utils.ColorUtils
 

@@ -30,7 +30,7 @@ class FilterFragment : BaseInjectableDialog() {
         return "filters"
     }
 
-    override fun isSortEnabled(): Boolean {
+    override fun shouldShowBottomNav(): Boolean {
         return false
     }
 

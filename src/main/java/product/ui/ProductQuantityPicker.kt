@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import background.applyBackground
+import util.applyBackground
 import app.ui.compose.applyBorder
 import clicks.tappable
 import com.dorravex.model.shared.product.ProductQuantityState

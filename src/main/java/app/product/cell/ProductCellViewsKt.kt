@@ -21,7 +21,7 @@ import app.product.ui2.isDiscounted
 import app.product.ui2.originalPriceOf
 import app.product.ui2.selectPriceLabel
 import app.theme.defaults.DefaultThemes
-import app.ui.background.applyBackground
+import util.applyBackground
 import app.ui.modifiers.paddingOf
 import app.ui.label.ThemedLabel
 import app.ui.label.ThemedLabel as ThemedText

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import backgrounds.applyBackground
+import util.applyBackground
 import app.ui.compose.applyBorder
 import clicks.clickable
 import com.dorravex.model.shared.product.ProductQuantityState

@@ -12,7 +12,7 @@ import app.ui.compose.applyBorder
 import com.dorravex.model.shared.product.ProductQuantityState
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.plp.ProductCellTheme
-import styling.applyBackground
+import util.applyBackground
 
 @Composable
 fun ProductQuantityPicker(
