@@ -1,6 +1,7 @@
 package app.image2;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Holds a composable lambda built once in the static initializer and shared by every caller.
@@ -9,10 +10,10 @@ public abstract class ThemeDefaults {
    public static final ComposableLambda PLACEHOLDER;
 
    static {
-      PlaceholderSlot slot = PlaceholderSlot.FIRST;
+      PlaceholderSlot slot = new PlaceholderSlot(0);
       // The first instance is built but not kept.
-      new ComposableLambda(slot, false, 1188826591);
-      slot = PlaceholderSlot.SECOND;
-      PLACEHOLDER = new ComposableLambda(slot, false, 1747937645);
+      ComposableLambdaKt.composableLambdaInstance(1188826591, false, slot);
+      slot = new PlaceholderSlot(1);
+      PLACEHOLDER = ComposableLambdaKt.composableLambdaInstance(1747937645, false, slot);
    }
 }

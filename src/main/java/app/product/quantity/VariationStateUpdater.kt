@@ -1,6 +1,6 @@
 package app.product.quantity
 
-import app.basketstore.BasketStore
+import basket.BasketRepository
 import com.dorravex.model.api.product.Product
 import com.dorravex.model.shared.product.ProductQuantityState
 import kotlinx.coroutines.flow.update
@@ -17,7 +17,7 @@ class VariationStateUpdater(
         variationId: String,
         productId: String,
     ): Pair<Int, String?> {
-        val items = (viewModel.basketRepository as BasketStore).getItems()
+        val items = (viewModel.basketRepository as BasketRepository).getItems()
         val count =
             items
                 .filter { item ->
