@@ -18,7 +18,7 @@ class ApplyLanguageCoroutine(private val viewModel: LocaleViewModel) {
             .async { FetchLocaleCoroutine(viewModel).run() }
             .await()
             .uppercase()
-        viewModel.viewModelScope.launch(Dispatchers.IO) { LocaleBackgroundCoroutine(viewModel).run() }
+        viewModel.viewModelScope.launch(Dispatchers.IO) { UpdateCountryCoroutine(viewModel).run() }
         // The tag is built from the language and the text of Unit, and it supplies the display
         // locale.
         val country = Locale.forLanguageTag("$language-$Unit")

@@ -35,7 +35,7 @@ suspend fun updateCountryContinuation(viewModel: LocaleViewModel, scope: Corouti
                 // Fall back to the first international pricing option, then to the detected country
                 val hasFallback =
                     viewModel
-                        .appConfig
+                        .vennConfig
                         .getInfoConfig()
                         .internationalPricingOptions
                         .firstOrNull() != null
@@ -45,7 +45,7 @@ suspend fun updateCountryContinuation(viewModel: LocaleViewModel, scope: Corouti
                 if (hasFallback) {
                     val fallback =
                         viewModel
-                            .appConfig
+                            .vennConfig
                             .getInfoConfig()
                             .internationalPricingOptions
                             .firstOrNull()

@@ -43,14 +43,19 @@ class BasketRepository(
     /** The number of lines in the basket, as it changes. */
     fun observeBasketCount(): Flow<Int> = items.map { it.size }
 
-    /** Adds one of [product]'s variation [variationId]: a new line, or one more on its line. */
+    /**
+     * Adds [quantity] of [product]'s variation [variationId]: a new line, or that many more on its
+     * line.
+     */
     fun addToBasket(
         product: Product,
         variationId: String,
         selectedSellingPlanId: String? = null,
+        quantity: Int = 1,
+        note: String? = null,
     ): AddToBasketResult {
         val line = lines.value.find { it.productId == product.id && it.variationId == variationId }
-        updateQuantity(product.id, variationId, (line?.quantity ?: 0) + 1, selectedSellingPlanId = selectedSellingPlanId)
+        updateQuantity(product.id, variationId, (line?.quantity ?: 0) + quantity, note, selectedSellingPlanId)
         return AddSuccessResult
     }
 

@@ -52,7 +52,7 @@ internal class CheckoutResponseHandler(
                                 if (id != null) {
                                     val encodedUrl =
                                         createCheckoutResponse.success?.webUrl?.encodeForUrl()
-                                    val checkoutToken = createCheckoutResponse.success!!.id
+                                    val checkoutToken = id
                                     // Polling runs in its own job in the view model scope, so this
                                     // handler returns without waiting for it.
                                     viewModel.viewModelScope.launch {

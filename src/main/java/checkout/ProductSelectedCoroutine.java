@@ -1,6 +1,5 @@
 package checkout;
 
-import basket.BasketItemFactory;
 
 import com.dorravex.model.api.product.Product;
 import com.dorravex.model.api.product.ProductVariationConfig;
@@ -54,7 +53,7 @@ public final class ProductSelectedCoroutine extends SuspendLambda implements Fun
                 // Takes the first variation and adds exactly one unit of it. A product with no
                 // variations would have none to pick.
                 ProductVariationConfig productVariationConfig = (ProductVariationConfig) CollectionsKt.R(product.getVariations());
-                BasketItemFactory.createBasketItem$default(checkoutViewModel.basketRepository, product.getId(), productVariationConfig.getVariationId(), 1, null, null, false, 224);
+                checkoutViewModel.basketRepository.updateQuantity(product.getId(), productVariationConfig.getVariationId(), 1, null, null, null);
                 MutableStateFlow mutableStateFlow;
                 Object value;
                 // Compare-and-set loop so that setting the address callback never overwrites a

@@ -7,7 +7,7 @@ internal class RetryCheckoutCoroutine(
     private val viewModel: CheckoutViewModel,
     private val checkoutId: String,
     private val encodedUrl: String?,
-    private val checkoutToken: String?
+    private val checkoutToken: String
 ) {
     /**
      * Polls every three seconds until the status reports done, with no attempt cap; any exception

@@ -17,7 +17,7 @@ import preferences.VennSharedPreferences
 class AccountAddressFragment : HiltInjectedFragment() {
     lateinit var vennSharedPreferences: VennSharedPreferences
 
-    lateinit var analytics: VennNavigator
+    lateinit var router: VennNavigator
 
     lateinit var formatter: VennConfig
 

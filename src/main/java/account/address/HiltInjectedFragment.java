@@ -71,7 +71,7 @@ public abstract class HiltInjectedFragment extends BaseFragment {
             accountFragment.formatter = (VennConfig) appComponent.vennConfigProvider.get();
             FeatureComponent featureComponent = componentGraph.featureComponent;
             accountFragment.validator = (ButtonLinker) featureComponent.routerProvider.get();
-            accountFragment.analytics = featureComponent.getRouter();
+            accountFragment.router = featureComponent.getRouter();
             accountFragment.sharedPreferences = (VennSharedPreferences) appComponent.vennSharedPreferencesProvider.get();
             accountFragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
         }

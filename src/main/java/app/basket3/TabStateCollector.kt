@@ -1,19 +1,18 @@
 package app.basket3
 
-import V.K_2
-import V.e_2
-import n0.Z_2
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.MutableState
 
 // Scrolls the pager to the tab selected in the current view state.
 class TabStateCollector(
-    private val stateFlow: Z_2<ViewState>,
-    private val pager: e_2
+    private val stateFlow: MutableState<ViewState>,
+    private val pager: PagerState
 ) {
     suspend fun collect() {
         val tab = stateFlow.value.selectedTab
         // With no selected tab, the pager stays on its current page.
         if (tab != null) {
-            K_2.s(pager, tab.page)
+            pager.animateScrollToPage(tab.ordinal)
         }
     }
 }

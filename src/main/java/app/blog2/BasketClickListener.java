@@ -15,7 +15,6 @@ import java.util.Map;
 import kotlin.collections.CollectionsKt;
 
 import app.di.ConfigManager;
-import app.basket.BasketItemFactory;
 import app.navigation.ComposeIcons;
 
 /**
@@ -53,7 +52,7 @@ public final class BasketClickListener implements View.OnClickListener {
                     if (variationId == null) {
                         variationId = "";
                     }
-                    BasketItemFactory.addToBasket(blogPostViewModel.basketRepository, product, variationId, 0, null, null, null, 172);
+                    blogPostViewModel.basketRepository.addToBasket(product, variationId, null, 1, null);
                 }
                 Context context = fragment.getContext();
                 OverrideString overrideStrings = ((ConfigManager) fragment.getVennConfig()).getInfoConfig().getOverrideStrings();

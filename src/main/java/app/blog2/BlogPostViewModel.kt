@@ -1,5 +1,7 @@
 package app.blog2
 
+import basket.BasketRepository
+
 import androidx.lifecycle.ViewModel
 import app.basket2.DispatcherProvider
 import app.flow.internal.ProductPagingRepository
@@ -8,13 +10,12 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import locale.LocaleDataStore
-import login.ListenerCallbacks
 
 @HiltViewModel
 class BlogPostViewModel @Inject constructor(
     val productsRepository: ProductPagingRepository,
     private val dispatcherProvider: DispatcherProvider,
-    private val basketRepository: ListenerCallbacks,
+    val basketRepository: BasketRepository,
     private val localeDataStore: LocaleDataStore
 ) :
     ViewModel() {

@@ -6,7 +6,6 @@ import app.address.AddressViewModel
 import androidx.compose.ui.platform.AndroidComposeView
 import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
-import basket.BasketItemFactory
 import bundle.BundleFactory
 import com.dorravex.model.config.ScreenType
 import com.dorravex.model.shared.UserTextFieldPurpose
@@ -240,15 +239,12 @@ class LambdaDispatcher(
                         val note = state.note
                         val known1 = state.basketQuantity as? ProductQuantityState.Known
                         val sellingPlanId = known1?.sellingPlanId
-                        BasketItemFactory.setBasketQuantity(
-                            receiver.basketRepository,
+                        receiver.basketRepository.updateQuantity(
                             id,
                             variationId,
                             intValue,
                             note,
                             sellingPlanId,
-                            false,
-                            224
                         )
                     }
                 }
@@ -269,15 +265,12 @@ class LambdaDispatcher(
                         val note = state.note
                         val known1 = state.basketQuantity as? ProductQuantityState.Known
                         val sellingPlanId = known1?.sellingPlanId
-                        BasketItemFactory.setBasketQuantity(
-                            receiver.basketRepository,
+                        receiver.basketRepository.updateQuantity(
                             id,
                             variationId,
                             intValue,
                             note,
                             sellingPlanId,
-                            false,
-                            224
                         )
                     }
                 }

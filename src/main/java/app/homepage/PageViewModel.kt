@@ -1,5 +1,7 @@
 package app.homepage
 
+import basket.BasketRepository
+
 import T2.e_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -20,7 +22,6 @@ import com.dorravex.model.shared.ImagePreferenceContext
 import preferences.VennSharedPreferences
 import config.VennConfig
 import resources.ApiClient
-import login.ListenerCallbacks
 import app.flow.collect.WishlistRepository
 import currency.PriceCurrencyHandler
 import timber.log.Timber
@@ -33,7 +34,7 @@ class PageViewModel(
     private val vennSharedPreferences: VennSharedPreferences,
     private val vennConfig: VennConfig,
     private val resourceProvider: ApiClient,
-    private val basketRepository: ListenerCallbacks,
+    val basketRepository: BasketRepository,
     private val productStateMapper: ProductStateMapper,
     private val wishlistRepository: WishlistRepository,
     private val pageService: LayoutDataLoader,

@@ -1,5 +1,7 @@
 package app.login2
 
+import basket.BasketRepository
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.categories.CategoryRepository
@@ -16,14 +18,13 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import locale.LocaleDataStore
-import login.ListenerCallbacks
 import java.util.Locale
 
 class EmailLoginViewModel(
     val vennConfig: VennConfig,
     val stringHelper: StringHelper,
     val pageService: LayoutDataLoader,
-    val basketRepository: ListenerCallbacks,
+    val basketRepository: BasketRepository,
     val categoriesRepository: CategoryRepository,
     val customerRepository: CustomerRepository,
     val vennSharedPreferences: VennSharedPreferences,

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun EventDispatchSuspend(
-    event: ConfigRepository,
+    event: LoginAction,
     fragment: WebViewFragment
 ) {
     when (event) {
@@ -13,7 +13,7 @@ suspend fun EventDispatchSuspend(
                 RouterResetSuspend(fragment)
             }
         }
-        is ChatButtonAction -> {
+        is GoToPLP -> {
             with (fragment) {
                 router.openTargetWithLabel(event.categoryId, null)
             }

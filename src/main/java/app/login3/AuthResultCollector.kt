@@ -3,6 +3,7 @@ package app.login3
 import app.result.AuthEventSuccess
 import app.result.Failure
 import app.result.LoadResult
+import com.dorravex.model.api.customers.UpdateCustomerResponseModel
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
@@ -10,8 +11,8 @@ import timber.log.Timber
  * Handles the result of a customer update. Success refreshes the customer and signals a login;
  * failures are only logged.
  */
-class AuthResultCollector(private val viewModel: LoginViewModel) : FlowCollector<LoadResult<CustomerResult?>> {
-    override suspend fun emit(value: LoadResult<CustomerResult?>) {
+class AuthResultCollector(private val viewModel: LoginViewModel) : FlowCollector<LoadResult<UpdateCustomerResponseModel>> {
+    override suspend fun emit(value: LoadResult<UpdateCustomerResponseModel>) {
         when (value) {
             is AuthEventSuccess -> {
                 // The refresh comes before the success event, so collectors of the event see the

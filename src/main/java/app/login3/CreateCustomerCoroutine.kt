@@ -24,7 +24,7 @@ internal suspend fun createCustomerCoroutine(
                 // current country code.
                 PhoneNumberUtils.formatNumberToE164(
                     it,
-                    PhoneNumberUtil.getInstance().getRegionCodeForCountryCode(viewModel.uiStateHolder.value.countryCode),
+                    PhoneNumberUtil.getInstance().getRegionCodeForCountryCode(viewModel.uiStateHolder.value.phoneCountryCode),
                 )
             },
             null,

@@ -20,5 +20,5 @@ internal suspend fun customerErrorsCoroutine(
         }
     }
     // This runs whether or not user errors were found.
-    viewModel.uiState.update { it.copy(isSignupLoading = false) }
+    viewModel.uiState.update { it.copy(isSignUpLoading = false) }
 }

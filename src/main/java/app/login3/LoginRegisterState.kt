@@ -1,13 +1,14 @@
 package app.login3
 
 import com.dorravex.model.shared.UserTextFieldInputData
+import com.dorravex.model.theme.basket.CheckBoxStatus
 import com.dorravex.model.theme.login.LoginPreference
 
 data class LoginRegisterState(
     val isLoginLoading: Boolean = false,
     val isSignUpLoading: Boolean = false,
     val preferences: LoginPreference = LoginPreference.Login,
-    val checkboxList: List<CheckboxInputData> = emptyList(),
+    val checkboxList: List<CheckBoxStatus> = emptyList(),
     val userInputInfo: List<UserTextFieldInputData> = emptyList(),
     // Phone number and country fields
     val phoneCountryCode: Int = 1,

@@ -17,6 +17,6 @@ class LoginResultEmitter(
                 error = ShopifyError((result as QuerySuccess<*>).response.errors),
             ),
         )
-        viewModel.state.update { it.copy(isLoginLoading = false) }
+        viewModel.uiState.update { it.copy(isLoginLoading = false) }
     }
 }

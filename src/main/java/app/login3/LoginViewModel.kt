@@ -56,8 +56,9 @@ class LoginViewModel(
     val localeDataStore: LocaleDataStore,
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(LoginUiState())
-    val uiStateHolder = _uiState.asStateFlow()
+    val uiState = MutableStateFlow(LoginRegisterState())
+    private val _uiState = uiState
+    val uiStateHolder = uiState.asStateFlow()
 
     val eventChannel = MutableSharedFlow<GraphCallState>()
     val events = eventChannel.asSharedFlow()
@@ -117,7 +118,7 @@ class LoginViewModel(
 
     fun requestPasswordReset() {
         _uiState.update { currentState ->
-            val updatedFields = currentState.fields.map { field ->
+            val updatedFields = currentState.userInputInfo.map { field ->
                 when (field.purpose) {
                     UserTextFieldPurpose.EMAIL -> {
                         if (!AppUtils.isValidEmail(field.value)) {
@@ -132,11 +133,11 @@ class LoginViewModel(
                     else -> field
                 }
             }
-            currentState.copy(fields = updatedFields)
+            currentState.copy(userInputInfo = updatedFields)
         }
         // Read after the update so the freshly written isValid flag is seen; an invalid or empty
         // email sends no recovery request and no support notification.
-        _uiState.value.fields
+        _uiState.value.userInputInfo
             .find { it.purpose == UserTextFieldPurpose.EMAIL && it.isValid }?.let {
                 if (!it.value.isNullOrEmpty()) {
                     shopifyAccountService.recoverPassword(
@@ -149,7 +150,7 @@ class LoginViewModel(
 
     fun submitForm(authEventSuccess: AuthEventSuccess?) {
         _uiState.update { currentState ->
-            val updatedFields = currentState.fields.map { field ->
+            val updatedFields = currentState.userInputInfo.map { field ->
                 when (field.purpose) {
                     UserTextFieldPurpose.EMAIL -> {
                         if (!AppUtils.isValidEmail(field.value)) {
@@ -170,12 +171,12 @@ class LoginViewModel(
                     else -> field
                 }
             }
-            currentState.copy(fields = updatedFields)
+            currentState.copy(userInputInfo = updatedFields)
         }
 
         // Re-read from the state after the update above, so these fields carry the validation
         // results just computed.
-        val updatedFields = _uiState.value.fields
+        val updatedFields = _uiState.value.userInputInfo
         val emailField = updatedFields
             .filter { it.purpose == UserTextFieldPurpose.EMAIL || it.purpose == UserTextFieldPurpose.PASSWORD }
             .find { it.purpose == UserTextFieldPurpose.EMAIL }
@@ -225,7 +226,7 @@ class LoginViewModel(
         style: VennStyles
     ) {
         _uiState.update { currentState ->
-            val updatedFields = currentState.fields.map { field ->
+            val updatedFields = currentState.userInputInfo.map { field ->
                 when (field.purpose) {
                     UserTextFieldPurpose.EMAIL -> {
                         if (!AppUtils.isValidEmail(field.value)) {
@@ -257,9 +258,9 @@ class LoginViewModel(
                                 // The dial code is prefixed without a plus, e.g. countryCode 44
                                 // and "7700900123" give "447700900123", checked against the region
                                 // for that code.
-                                val phoneNumber = "${currentState.countryCode}${field.value}"
+                                val phoneNumber = "${currentState.phoneCountryCode}${field.value}"
                                 val region = PhoneNumberUtil.getInstance()
-                                    .getRegionCodeForCountryCode(currentState.countryCode)
+                                    .getRegionCodeForCountryCode(currentState.phoneCountryCode)
                                 if (!PasswordThemeComposables.isValidPhone(
                                         phoneNumber,
                                         region
@@ -285,7 +286,7 @@ class LoginViewModel(
             }
 
             currentState.copy(
-                fields = updatedFields,
+                userInputInfo = updatedFields,
             )
         }
 
@@ -303,19 +304,19 @@ class LoginViewModel(
             updatedFields.find { it.purpose == UserTextFieldPurpose.PHONE_NUMBER }
 
         val loyaltyAcceptMarketingCheckBox =
-            _uiState.value.checkBoxes
+            _uiState.value.checkboxList
                 .find { it.type == CheckBoxType.EmailMarketing }
         val userTextFieldMarketingCheckBox =
-            _uiState.value.checkBoxes
+            _uiState.value.checkboxList
                 .find { it.type == CheckBoxType.SignUpLoyalty }
         val termsAndConditionCheckBox =
-            _uiState.value.checkBoxes
+            _uiState.value.checkboxList
                 .find { it.type == CheckBoxType.TermsAndConditions }
 
         // Unlike submitForm, every field counts here, including ones the switch above left
         // untouched, so a field already marked invalid blocks signup until updateFieldValue resets
         // it.
-        val hasErrors = _uiState.value.fields.any { !it.isValid }
+        val hasErrors = _uiState.value.userInputInfo.any { !it.isValid }
         if (hasErrors) {
             return
         }
@@ -324,10 +325,10 @@ class LoginViewModel(
         if (termsAndConditionCheckBox == null || termsAndConditionCheckBox.isChecked) {
 
 
-            _uiState.update { it.copy(isSignupLoading = true) }
+            _uiState.update { it.copy(isSignUpLoading = true) }
             when {
                 // With no multipass plugin but a non-empty otpTheme, neither branch runs, yet
-                // isSignupLoading has already been set to true above.
+                // isSignUpLoading has already been set to true above.
                 multipassAuth == null && noOAuth -> {
                     val emailStr = emailField?.value
                     val passwordStr = passwordField?.value
@@ -338,7 +339,7 @@ class LoginViewModel(
                     // validation.
                     val phoneNumberStr = if (phoneNumberField?.value != null) {
                         val region: String = PhoneNumberUtil.getInstance()
-                            .getRegionCodeForCountryCode(_uiState.value.countryCode)
+                            .getRegionCodeForCountryCode(_uiState.value.phoneCountryCode)
                         PhoneNumberUtils.formatNumberToE164(
                             phoneNumberField.value!!,
                             region
@@ -386,7 +387,7 @@ class LoginViewModel(
 
 
     private fun holderFields(): List<UserTextFieldInputData> {
-        return _uiState.value.fields
+        return _uiState.value.userInputInfo
     }
 
     /**
@@ -414,10 +415,10 @@ class LoginViewModel(
      */
     fun toggleCheckBox(index: Int) {
         _uiState.update { currentState ->
-            val updatedCheckboxes = currentState.checkBoxes.mapIndexed { i, status ->
+            val updatedCheckboxes = currentState.checkboxList.mapIndexed { i, status ->
                 if (i == index) status.copy(isChecked = !status.isChecked) else status
             }
-            currentState.copy(checkBoxes = updatedCheckboxes)
+            currentState.copy(checkboxList = updatedCheckboxes)
         }
     }
 
@@ -434,8 +435,8 @@ class LoginViewModel(
 
         _uiState.update { previousState ->
             previousState.copy(
-                preference = preferences,
-                checkBoxes = checkboxList?.map { CheckBoxStatus(false, it.type) } ?: emptyList()
+                preferences = preferences,
+                checkboxList = checkboxList?.map { CheckBoxStatus(false, it.type) } ?: emptyList()
             )
         }
     }
@@ -446,14 +447,14 @@ class LoginViewModel(
      */
     fun updateFieldValue(purpose: UserTextFieldPurpose?, value: String) {
         _uiState.update { currentState ->
-            val updatedFields = currentState.fields.map { field ->
+            val updatedFields = currentState.userInputInfo.map { field ->
                 if (field.purpose == purpose) {
                     field.copy(value = value, isValid = true)
                 } else {
                     field
                 }
             }
-            currentState.copy(fields = updatedFields)
+            currentState.copy(userInputInfo = updatedFields)
         }
     }
 

@@ -6,7 +6,6 @@ import com.dorravex.model.api.login.MultipassTokenDescription
 import com.dorravex.model.api.login.SSOTokenProvider
 import com.dorravex.model.config.Customer
 import kotlinx.coroutines.delay
-import storage.putString
 import timber.log.Timber
 
 internal class MultipassLoginJob(
@@ -31,7 +30,7 @@ internal class MultipassLoginJob(
 
         // Throws if the response lacks customerAccessToken or its accessToken is not a String.
         val accessToken = (source["customerAccessToken"] as ResultSource)["accessToken"] as String
-        viewModel.shopifySharedPreferences.preferences.putString("customerShopifyAccessToken", accessToken)
+        viewModel.shopifySharedPreferences.preferences.edit().putString("customerShopifyAccessToken", accessToken).apply()
 
         var customer: Customer? = null
         var i = 0

@@ -8,5 +8,5 @@ internal suspend fun resetStateCoroutine(viewModel: LoginViewModel) {
     delay(1000L)
     viewModel.analyticsRepository.trackSignUp()
     viewModel.submitForm(null)
-    viewModel.uiState.update { it.copy(isSignupLoading = false) }
+    viewModel.uiState.update { it.copy(isSignUpLoading = false) }
 }

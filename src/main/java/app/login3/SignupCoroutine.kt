@@ -28,5 +28,5 @@ internal suspend fun signupCoroutine(
         viewModel.analyticsRepository.trackSignUp()
         viewModel.submitForm(getTagResult)
     }
-    viewModel.uiState.update { it.copy(isSignupLoading = false) }
+    viewModel.uiState.update { it.copy(isSignUpLoading = false) }
 }

@@ -17,5 +17,5 @@ internal suspend fun signupErrorsCoroutine(
             ShopifyError((response as QuerySuccess<*>).response.errors as ArrayList<*>),
         ),
     )
-    viewModel.uiState.update { it.copy(isSignupLoading = false) }
+    viewModel.uiState.update { it.copy(isSignUpLoading = false) }
 }

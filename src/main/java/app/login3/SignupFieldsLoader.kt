@@ -13,7 +13,7 @@ class SignupFieldsLoader(private val viewModel: LoginViewModel) {
 
         // Keys are theme metadata keys. If two custom fields share a key, the later field's input
         // wins.
-        val customerData = mutableMapOf<String, String>()
+        val customerData = LinkedHashMap<String, Any?>()
         val signupThemeResult = VennStyles.getTheme(
             signupThemeId,
             info,
@@ -26,7 +26,7 @@ class SignupFieldsLoader(private val viewModel: LoginViewModel) {
             val metadataKey = customField.metadataKey ?: return@forEach
 
             // Find matching field in the current uiState
-            val userInputValue = viewModel.uiStateHolder.stateFlow.value.textFieldInputs
+            val userInputValue = viewModel.uiStateHolder.value.userInputInfo
                 .first { it.purpose == customField.purpose }
                 .value
 

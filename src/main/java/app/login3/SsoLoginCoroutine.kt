@@ -9,12 +9,12 @@ import com.dorravex.model.api.login.SSOTokenProvider
 import storage.PreferenceStore
 
 internal suspend fun ssoLoginCoroutine(
-    result: LoadResult,
+    result: LoadResult<MultipassResponse?>,
     viewModel: LoginViewModel,
 ) {
     // Any result other than AuthEventSuccess ends in a generic login error, with no token
     // exchange.
-    if (result is AuthEventSuccess) {
+    if (result is AuthEventSuccess<MultipassResponse?>) {
         // The email is stored as the username before the token exchange, so it stays saved even if
         // that exchange fails.
         PreferenceStore.putString(

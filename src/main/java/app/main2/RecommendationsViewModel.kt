@@ -1,5 +1,7 @@
 package app.main2
 
+import basket.BasketRepository
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.productcard.ProductStateMapper
@@ -10,7 +12,6 @@ import app.network.VennEndpoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import login.ListenerCallbacks
 import app.flow.collect.WishlistRepository
 
 /**
@@ -20,7 +21,7 @@ class RecommendationsViewModel(
     val vennConfig: VennConfig,
     val productsEndpoint: VennEndpoint,
     val wishlistRepository: WishlistRepository,
-    val basketRepository: ListenerCallbacks,
+    val basketRepository: BasketRepository,
     val productStateMapper: ProductStateMapper,
 ) : ViewModel() {
 

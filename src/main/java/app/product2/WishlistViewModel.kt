@@ -19,7 +19,6 @@ import Kg.ProductStateMapper
 import config.VennConfig
 import app.analytics.AnalyticsTracker
 import Cg.OrdersPagingSource
-import F4.BasketItemFactory
 import app.util.event.AddressCallback
 
 @HiltViewModel
@@ -91,10 +90,9 @@ class WishlistViewModel @Inject constructor(
                     // Falls back to an empty variation id when no variation is in stock.
                     val variationId = product.getLowestPricedVariationInStock()?.variationId ?: ""
 
-                    BasketItemFactory.addProduct(
-                        basketRepository = basketRepository,
+                    basketRepository.addToBasket(
                         product = product,
-                        sellingPlanId =
+                        selectedSellingPlanId =
                             (productState.basketQuantity as? ProductQuantityState.Known)?.sellingPlanId,
                         variationId = variationId,
                     ).let { result ->
@@ -139,8 +137,7 @@ class WishlistViewModel @Inject constructor(
         (product.basketQuantity as? ProductQuantityState.Known)
             ?.variationId
             ?.let {
-                BasketItemFactory.updateProductQuantity(
-                    basketRepository = basketRepository,
+                basketRepository.updateQuantity(
                     productId = product.id,
                     variationId = it,
                     quantity = quantity,

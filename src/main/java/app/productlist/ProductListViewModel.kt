@@ -1,5 +1,7 @@
 package app.productlist
 
+import basket.BasketRepository
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
@@ -25,7 +27,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import login.ListenerCallbacks
 import media.AccountStateHolder
 import preferences.VennSharedPreferences
 import resources.ApiClient
@@ -37,7 +38,7 @@ class ProductListViewModel(
     val resourceProvider: ApiClient,
     val media3Cache: AccountStateHolder,
     val productStateMapper: ProductStateMapper,
-    val basketRepository: ListenerCallbacks,
+    val basketRepository: BasketRepository,
     val wishlistRepository: WishlistRepository,
     val filterOptionsService: FilterRepository,
     val pagedProductsHelpers: PagedProductsRepository,

@@ -28,13 +28,12 @@ suspend fun CtaStateJob(viewModel: ProductPageViewModel, variantId: String?) {
     val note = uiState.data.productState?.note
     val sellingPlanId = userPageInput.selectedVariation?.selectedSellingPlan?.id
     val basketItem =
-        BasketItemFactory.createBasketItem(
-            repository = viewModel.basketRepository,
+        viewModel.basketRepository.addToBasket(
             product = product,
-            variantId = resolvedVariantId,
-            initialQuantity = ctaQuantity,
+            variationId = resolvedVariantId,
+            quantity = ctaQuantity,
             note = note,
-            sellingPlanId = sellingPlanId
+            selectedSellingPlanId = sellingPlanId
         )
 
     // Handle bookmark

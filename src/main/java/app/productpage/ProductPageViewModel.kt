@@ -1,9 +1,10 @@
 package app.productpage
 
+import basket.BasketRepository
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker
-import app.basket.BasketItemFactory
 import app.categories.CategoryRepository
 import config.VennConfig
 import currency.PriceCurrencyHandler
@@ -31,14 +32,13 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import login.ListenerCallbacks
 
 internal class ProductPageViewModel(
     private val productDetailsRepository: ProductLookup,
     private val productsRepository: ProductPagingRepository,
     private val productStateMapper: ProductStateMapper,
     private val wishlistRepository: WishlistRepository,
-    private val basketRepository: ListenerCallbacks,
+    val basketRepository: BasketRepository,
     private val categoriesRepository: CategoryRepository,
     private val vennConfig: VennConfig,
     private val recentlyViewedRepository: RecentlyViewedSource,
@@ -140,8 +140,7 @@ internal class ProductPageViewModel(
         if (basketQuantityState is ProductQuantityState.Known) {
             // A known quantity state without a variation id adds nothing to the basket.
             val variationId = basketQuantityState.variationId ?: return
-            BasketItemFactory.addToBasket(
-                basketRepository = basketRepository,
+            basketRepository.updateQuantity(
                 productId = product.id,
                 variationId = variationId,
                 quantity = quantity,

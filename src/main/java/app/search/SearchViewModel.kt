@@ -24,7 +24,7 @@ class SearchViewModel(
     private val vennConfig: VennConfig,
     private val vennEndpoint: VennEndpoint,
     private val wishlistRepository: WishlistRepository,
-    private val basketRepository: BasketRepository,
+    val basketRepository: BasketRepository,
     private val vennSharedPreferences: VennSharedPreferences,
     private val analytics: AnalyticsTracker,
     private val imagePreferenceContext: ImagePreferenceContext

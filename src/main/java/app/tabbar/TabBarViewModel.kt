@@ -1,5 +1,7 @@
 package app.tabbar
 
+import basket.BasketRepository
+
 import com.dorravex.android.R
 
 import android.content.Context
@@ -15,7 +17,6 @@ import com.dorravex.model.config.TabBarItemType
 import com.dorravex.model.config.VennTabBarItemBadge
 import config.VennConfig
 import app.images.ClientHolder
-import login.ListenerCallbacks
 import app.flow.collect.WishlistRepository
 import L4.F_2
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +30,7 @@ import java.util.Locale
 class TabBarViewModel(
     val context: Context,
     val vennConfig: VennConfig,
-    val basketRepository: ListenerCallbacks,
+    val basketRepository: BasketRepository,
     val wishlistRepository: WishlistRepository,
     val imagePreloader: ClientHolder,
 ) : ViewModel() {

@@ -11,15 +11,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.compose.components.Label
-import app.util.ColorConverter
-import app.util.noRippleClickable
-import app.util.withPadding
+import app.ui.label.ThemedLabel
+import app.support2.ColorUtils2
+import modifiers.noRippleClickable
+import spacing.padding
 import com.dorravex.model.config.AddressListTheme
 
 /** Back button of the address list top bar, tinted with the back button text colour. */
 internal fun addressListBackButton(
-    screen: AddressListFragment,
+    screen: AccountAddressFragment,
     theme: AddressListTheme?
 ): @Composable RowScope.() -> Unit = {
     val modifier = Modifier.size(28.dp)
@@ -29,7 +29,7 @@ internal fun addressListBackButton(
         contentDescription = null,
         modifier = modifier.noRippleClickable(onBack),
         tint = Color(
-            ColorConverter.parseColor(
+            ColorUtils2.parseColorOrDefault(
                 -16777216,
                 theme?.navigationBar?.backButton?.textStyle?.textColor ?: "#FFFFFF"
             )
@@ -40,12 +40,12 @@ internal fun addressListBackButton(
 /** List item with the button that opens the address editor. */
 internal fun addressListAddButton(
     theme: AddressListTheme?,
-    screen: AddressListFragment
+    screen: AccountAddressFragment
 ): @Composable LazyItemScope.() -> Unit = {
-    val modifier = Modifier.fillMaxWidth().withPadding(theme?.addButton?.margin)
+    val modifier = Modifier.fillMaxWidth().padding(theme?.addButton?.margin)
     val text = theme?.addButton?.text ?: ""
     val onAdd = remember(screen) { RouterNavigateAction(screen, 1) }
-    Label(
+    ThemedLabel(
         modifier = modifier,
         text = text,
         theme = theme?.addButton,

@@ -2,7 +2,7 @@ package account.address
 
 /** Router action of the address list: action 0 goes back, any other value opens the address editor. */
 class RouterNavigateAction(
-    private val screen: AddressListFragment,
+    private val screen: AccountAddressFragment,
     private val action: Int
 ) : () -> Unit {
 
@@ -12,8 +12,8 @@ class RouterNavigateAction(
      */
     override fun invoke() {
         when (action) {
-            0 -> screen.router.back()
-            else -> screen.router.openAddressEditor(null, false)
+            0 -> screen.router.goBack()
+            else -> screen.router.showAddressEditor(null, false)
         }
     }
 }

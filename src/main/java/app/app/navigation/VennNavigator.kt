@@ -45,6 +45,8 @@ import app.fragment2.InstagramPostFragment
 import app.login.StartScreenFragment
 import onboarding.notifications.NotificationsFragment
 import app.orders.OrderFragment
+import app.basket3.BasketPageFragment
+import app.basket3.SelectedTab
 import app.productcard.CategoryRef
 import app.productcard.ProductListFragmentOptions
 import app.productcard.ProductListItem
@@ -541,6 +543,25 @@ class VennNavigator(
         // transaction is not recorded.
         if (addToBackStack) transaction.addToBackStack(tag)
         transaction.commit()
+    }
+
+    override fun showBasketWishlist(tabBarItemId: Int?, addToBackStack: Boolean) {
+        showFragment(
+            fragment =
+                BasketPageFragment().apply {
+                    arguments =
+                        w.e_2.m(
+                            "selectedTab" to SelectedTab.Basket,
+                            "BUNDLE_TAB_BAR_ITEM_ID" to tabBarItemId,
+                        )
+                },
+            tag = "BasketPageFragment",
+            addToBackStack = addToBackStack,
+        )
+    }
+
+    override fun closeScreen() {
+        goBack()
     }
 
     override fun showProductBundle(productId: String) {

@@ -1,6 +1,5 @@
 package app.bundle.ui
 
-import app.basket.BasketItemFactory
 import app.event.AddToBasketEvent
 import ho.d_2
 
@@ -19,14 +18,12 @@ internal suspend fun ProductBundleViewModel.emitBasketItem(
     if (pageData.productState != null) {
         // `variantId` prefers `bundleId`, then the selected variation's id, otherwise an empty
         // string. The `!!` throws if the product state holds a null product.
-        BasketItemFactory.create(
-            basketRepository = basketRepository,
-            product          = pageData.productState?.product!!,
-            variantId        = bundleId ?: inputData.selectedVariation?.id ?: "",
-            quantity         = 1,
-            buyNowId         = pageData.productState?.note,
-            sellingPlan      = inputData.selectedVariation?.selectedSellingPlan?.id,
-            bundleImages     = bundleImages,
+        basketRepository.addToBasket(
+            product               = pageData.productState?.product!!,
+            variationId           = bundleId ?: inputData.selectedVariation?.id ?: "",
+            quantity              = 1,
+            note                  = pageData.productState?.note,
+            selectedSellingPlanId = inputData.selectedVariation?.selectedSellingPlan?.id,
         ).also { basketItem ->
             events.emit(AddToBasketEvent(basketItem))
         }

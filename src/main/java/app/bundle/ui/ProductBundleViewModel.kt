@@ -1,5 +1,7 @@
 package app.bundle.ui
 
+import basket.BasketRepository
+
 import androidx.lifecycle.ViewModel
 import app.flow.internal.ProductLookup
 import app.productcard.ProductStateMapper
@@ -13,7 +15,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import login.ListenerCallbacks
 
 /**
  * ViewModel for the product bundle selector screen.
@@ -28,7 +29,7 @@ class ProductBundleViewModel(
     internal val productStateMapper:       ProductStateMapper,
     internal val wishlistRepository:       WishlistRepository,
     internal val pageService:              LayoutDataLoader,
-    internal val basketRepository:         ListenerCallbacks,
+    internal val basketRepository:         BasketRepository,
 
     ) : ViewModel() {
 

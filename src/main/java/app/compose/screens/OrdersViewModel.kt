@@ -1,7 +1,8 @@
 package app.compose.screens
 
+import basket.BasketRepository
+
 import androidx.lifecycle.ViewModel
-import login.ListenerCallbacks
 import config.VennConfig
 import app.basket2.DispatcherProvider
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,7 +19,7 @@ class OrdersViewModel(
     val stateMapper: AttentiveConfigBuilder,
     val dispatcherProvider: DispatcherProvider,
     val wishlistRepository: WishlistRepository,
-    val basketRepository: ListenerCallbacks,
+    val basketRepository: BasketRepository,
     val vennConfig: VennConfig,
 ) : ViewModel() {
     /**

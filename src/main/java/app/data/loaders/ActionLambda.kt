@@ -41,7 +41,6 @@ import listing.ListingAdapter
 import listing.ListingScreen
 import navigation.Router
 import pages.PageScreen
-import routing.showBasketWishlist
 import routing.showScreen
 import settings.CurrencyRepository
 import sheets.ActionSheet

@@ -1,6 +1,5 @@
 package app.product.quantity
 
-import app.basket.BasketItemFactory
 import com.dorravex.model.shared.product.ProductQuantityState
 
 class AddToBasketCoroutine(
@@ -16,8 +15,7 @@ class AddToBasketCoroutine(
             val product = viewState.product
             val quantity = viewState.selectedQuantity
 
-            BasketItemFactory.addItem(
-                viewModel.basketRepository,
+            viewModel.basketRepository.updateQuantity(
                 product.id,
                 (product.basketQuantity as? ProductQuantityState.Known)!!.variationId,
                 quantity,

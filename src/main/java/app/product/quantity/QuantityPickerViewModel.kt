@@ -1,16 +1,17 @@
 package app.product.quantity
 
+import basket.BasketRepository
+
 import androidx.lifecycle.ViewModel
 import config.VennConfig
 import app.flow.internal.ProductLookup
 import app.productcard.ProductStateMapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import login.ListenerCallbacks
 
 class QuantityPickerViewModel(
     val vennConfig: VennConfig,
-    val basketRepository: ListenerCallbacks,
+    val basketRepository: BasketRepository,
     val productDetailsRepository: ProductLookup,
     val productStateMapper: ProductStateMapper,
 ) : ViewModel() {

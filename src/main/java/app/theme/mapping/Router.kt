@@ -86,4 +86,8 @@ interface Router {
     fun goBack()
 
     fun clearFragmentBackStack()
+
+    fun showBasketWishlist(tabBarItemId: Int? = null, addToBackStack: Boolean = true)
+
+    fun closeScreen()
 }

@@ -1,5 +1,7 @@
 package com.dorravex.android.feature.wishlist.bookmarks
 
+import basket.BasketRepository
+
 import app.basket2.AddToBasketResultHandler
 import android.content.Context
 import android.graphics.Color
@@ -15,7 +17,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import login.ListenerCallbacks
 import colors.parseColor
 import com.dorravex.android.feature.basket.ProductVariationButton
 import com.dorravex.android.feature.wishlist.R
@@ -64,7 +65,7 @@ constructor(
   lateinit var bookmarkRepository: WishlistRepository
 
   @Inject
-  lateinit var basketRepository: ListenerCallbacks
+  lateinit var basketRepository: BasketRepository
 
   @Inject
   lateinit var restockNotificationsRepository: RestockNotificationsRepository
