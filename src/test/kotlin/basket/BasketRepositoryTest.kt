@@ -21,11 +21,12 @@ class BasketRepositoryTest {
         val repository = BasketRepository(UserPreferences(sharedPreferences))
         assertEquals(AddSuccessResult, repository.addToBasket(Product(id = "p1"), "v1"))
         repository.addToBasket(Product(id = "p1"), "v1", selectedSellingPlanId = "plan")
-        repository.addToBasket(Product(id = "p2"), "v2")
+        repository.addToBasket(Product(id = "p2"), "v2", quantity = 3, note = "gift")
 
         val reopened = BasketRepository(UserPreferences(sharedPreferences))
-        assertEquals(listOf("p1" to 2, "p2" to 1), reopened.getBasketItems().map { it.productId to it.quantity })
+        assertEquals(listOf("p1" to 2, "p2" to 3), reopened.getBasketItems().map { it.productId to it.quantity })
         assertEquals("plan", reopened.getBasketItems().first().sellingPlanId)
+        assertEquals("gift", reopened.getBasketItems().last().note)
         assertEquals(2, reopened.observeBasketCount().first())
     }
 

@@ -20,8 +20,8 @@ public final class InfoCollectContinuation extends kotlin.coroutines.jvm.interna
     public final PriceCalculator owner;
 
     public InfoCollectContinuation(PriceCalculator priceCalculator, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
-        this.owner = priceCalculator;
         super(completion);
+        this.owner = priceCalculator;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class InfoFetchContinuation extends kotlin.coroutines.jvm.internal.
     public final PriceCalculator owner;
 
     public InfoFetchContinuation(PriceCalculator priceCalculator, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
-        this.owner = priceCalculator;
         super(completion);
+        this.owner = priceCalculator;
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class InternationalPricingContinuation extends kotlin.coroutines.jv
     public final PriceCalculator owner;
 
     public InternationalPricingContinuation(PriceCalculator priceCalculator, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
-        this.owner = priceCalculator;
         super(completion);
+        this.owner = priceCalculator;
     }
 
     @Override

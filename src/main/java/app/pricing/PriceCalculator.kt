@@ -583,7 +583,7 @@ class PriceCalculator(
      * Overwrites both the detected and selected codes and the stored country; does nothing for a
      * null option.
      */
-    suspend private fun saveCurrencySelection(
+    suspend fun saveCurrencySelection(
         selectedOption: InternationalPricingOption?, cloneStore: Boolean
     ) {
         val prefs = vennSharedPreferences

@@ -5,6 +5,6 @@ public abstract class StyleDefaults {
 
   static {
     // Built once when the class loads and shared by every caller.
-    defaultOptions = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-735088340, false, VennTopBarContentLambda.INSTANCE);
+    defaultOptions = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-735088340, false, VennTopBarContentLambdaKt.getVennTopBarContentLambda());
   }
 }
