@@ -11,7 +11,7 @@ class ProductClickHandler(
      * Tapping a product opens quick add for its id.
      */
     override fun invoke(product: ProductState) {
-        owner.router.showQuickAdd(product.id)
+        owner.navigator.showQuickAdd(product.id)
     }
 }
 
@@ -22,7 +22,7 @@ class ProductDetailsClickHandler(
      * Opens the full product screen instead of quick add.
      */
     override fun invoke(product: ProductState) {
-        owner.router.showProduct(product.id)
+        owner.navigator.showProductDetail(product.id)
     }
 }
 

@@ -3,6 +3,7 @@ package app.main2
 import com.dorravex.model.api.WishlistItem
 import com.dorravex.model.api.product.Product
 import com.dorravex.model.shared.product.ProductState
+import app.productcard.ProductStateMapper.Companion.buildProductState
 import products.relatedProductIds
 
 /**
@@ -46,8 +47,8 @@ class RecommendationsLoader(
         val relatedProductsListState = arrayListOf<List<ProductState>>().apply {
             relatedProductsList.forEach { products ->
                 val productStates = products.map {
-                    viewModel.productStateMapper.buildProductState(
-                        it,
+                    it.buildProductState(
+                        viewModel.productStateMapper,
                         wishlistItems.any { item -> item.productId == it.id }
                     )
                 }

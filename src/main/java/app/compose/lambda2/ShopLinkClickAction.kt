@@ -17,7 +17,7 @@ import com.dorravex.model.vlayout.VStackImage
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.descriptors.StructureKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
-import kotlinx.serialization.internal.EnumDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 // Shared callback for several call sites; [kind] selects which action runs.
 class ShopLinkClickAction : () -> Any {
@@ -26,7 +26,7 @@ class ShopLinkClickAction : () -> Any {
     @JvmField val target: Any?
     @JvmField val payload: Any?
 
-    constructor(index: Int, serialName: String, descriptor: EnumDescriptor) {
+    constructor(index: Int, serialName: String, descriptor: SerialDescriptor) {
         kind = 3
         this.index = index
         target = serialName
@@ -56,10 +56,10 @@ class ShopLinkClickAction : () -> Any {
             }
             1 -> {
                 val fragment = target as AccountAddressFragment
-                val router = fragment.router
+                val router = fragment.analytics
                 @Suppress("UNCHECKED_CAST")
                 val addresses = payload as List<Address>
-                router.openDeepLink(addresses[index].id, true)
+                router.showAddressEditor(addresses[index].id, true)
             }
             2 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -74,7 +74,7 @@ class ShopLinkClickAction : () -> Any {
                 // One object descriptor per enum entry
                 return Array(index) { i ->
                     buildSerialDescriptor(
-                        (target as String) + "" + (payload as EnumDescriptor).getElementName(i),
+                        (target as String) + "" + (payload as SerialDescriptor).getElementName(i),
                         StructureKind.OBJECT
                     )
                 }

@@ -10,13 +10,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import colors.parseColorOrDefault
+import app.support2.ColorUtils2.Companion.parseColorOrDefault
 import com.dorravex.model.api.brands.BrandItem
 import com.dorravex.model.theme.base.BorderStyle
 import com.dorravex.model.theme.brands.FavouriteBrandsTheme
-import images.ProductImage
-import labels.ProductLabel
-import modifiers.clickable
+import androidx.compose.foundation.clickable
+import app.image2.ThemedImage
+import app.ui.label.ThemedLabel
 
 /**
  * Favourite Brand item within favourites brand list
@@ -55,11 +55,11 @@ internal fun FavouriteBrandItemContent(
     ) {
         // The image takes all height left after the dividers and label through weight(1f), so the
         // fixed column height is shared out from the image first.
-        ProductImage(
+        ThemedImage(
             modifier = Modifier
                 .width(imageTheme?.width?.toFloat()?.dp ?: 0.dp)
                 .weight(1f),
-            imageUrl = brand.image,
+            url = brand.image,
         )
         // The label's border is drawn here as separate dividers above and below, in black when its
         // colour cannot be parsed.
@@ -68,7 +68,7 @@ internal fun FavouriteBrandItemContent(
         }
         // The border style is blanked on the label copy so the border is not drawn a second time
         // inside the label itself.
-        ProductLabel(
+        ThemedLabel(
             maxLines = 2,
             minLines = 1,
             text = brand.name,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.result.Failure
 import app.result.LoadResult
-import result.Success
+import app.result.AuthEventSuccess
 import timber.log.Timber
 
 /**
@@ -17,9 +17,9 @@ import timber.log.Timber
 class PageContentContinuation(
     private val viewModel: PageViewModel,
 ) {
-    suspend operator fun invoke(result: LoadResult) {
+    suspend operator fun invoke(result: LoadResult<*>) {
         when (result) {
-            is Success -> {
+            is AuthEventSuccess<*> -> {
                 Timber.i("Page content: success")
                 // A null response or null data ends handling without touching the loading flag, so
                 // it stays as it was.
@@ -63,7 +63,7 @@ class PageContentContinuation(
                         // Unknown content types only clear loading, leaving the rest of the page
                         // state unchanged.
                         viewModel.pageState.update {
-                            it.copy(loading = false)
+                            it.copy(isLoading = false)
                         }
                     }
                 }
@@ -71,7 +71,7 @@ class PageContentContinuation(
             is Failure -> {
                 // A failure clears loading and keeps whatever page data is already there.
                 viewModel.pageState.update {
-                    it.copy(loading = false)
+                    it.copy(isLoading = false)
                 }
             }
         }

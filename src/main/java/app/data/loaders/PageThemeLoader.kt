@@ -1,6 +1,7 @@
 package app.data.loaders
 
 import com.dorravex.model.api.PageTheme
+import com.dorravex.model.config.ModuleConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
@@ -11,7 +12,7 @@ internal class PageThemeLoader(
     private val viewModel: PageViewModel,
     private val productId: String,
     private val pageTheme: PageTheme,
-    private val moduleList: List<ModuleEntity>
+    private val moduleList: List<ModuleConfig>
 ) : suspend (CoroutineScope) -> Unit {
 
     /**

@@ -32,10 +32,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 class PageViewModel(
-    private val productStateMapper: ProductStateMapper,
+    internal val productStateMapper: ProductStateMapper,
     private val wishlistRepository: WishlistRepository,
     basketRepository: BasketRepository,
-    private val pageService: LayoutDataLoader,
+    internal val pageService: LayoutDataLoader,
     private val vennConfig: VennConfig,
     private val resourceProvider: ResourceProvider,
     private val vennSharedPreferences: VennSharedPreferences,
@@ -49,7 +49,7 @@ class PageViewModel(
      * Starts in the loading state with empty module and display maps, so collectors always see a
      * value before any page data arrives.
      */
-    private val pageState = MutableStateFlow(
+    internal val pageState = MutableStateFlow(
         PageContent(
             true,
             emptyList(),

@@ -1,5 +1,6 @@
 package app.data.loaders
 
+import com.dorravex.model.config.ModuleConfig
 import com.dorravex.model.shared.product.ProductState
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
@@ -9,7 +10,7 @@ import timber.log.Timber
  */
 class ProductLoadContinuation(
     private val viewModel: PageViewModel,
-    private val items: List<Any?>,
+    private val items: List<ModuleConfig>,
     private val productState: ProductState?,
 ) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) {

@@ -3,7 +3,8 @@ package app.data.loaders
 import com.dorravex.model.api.PageTheme
 import com.dorravex.model.api.product.Product
 import com.dorravex.model.shared.product.ProductState
-import app.productcard.buildProductState
+import app.productcard.ProductStateMapper.Companion.buildProductState
+import com.dorravex.model.config.ModuleConfig
 
 /**
  * Maps a [Product?] API result to [ProductState] and triggers [PageViewModel.loadProductPage].
@@ -13,7 +14,7 @@ internal class ProductLookupHandler(
     private val viewModel: PageViewModel,
     private val productId: String,
     private val pageTheme: PageTheme,
-    private val moduleList: List<ModuleEntity>
+    private val moduleList: List<ModuleConfig>
 ) : suspend (Product?) -> Unit {
 
     /**
@@ -21,7 +22,7 @@ internal class ProductLookupHandler(
      */
     override suspend operator fun invoke(product: Product?) {
         val mappedProduct = product?.let {
-            viewModel.productStateMapper.buildProductState(it)
+            it.buildProductState(viewModel.productStateMapper, false)
         } ?: return
 
         // The product ID, theme and modules are the ones fixed at construction, not derived from
@@ -29,8 +30,8 @@ internal class ProductLookupHandler(
         viewModel.loadProductPage(
             productId = productId,
             pageTheme = pageTheme,
-            modules = moduleList,
-            selectedProduct = mappedProduct
+            list = moduleList,
+            state = mappedProduct
         )
     }
 }

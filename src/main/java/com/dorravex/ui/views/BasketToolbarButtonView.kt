@@ -1,7 +1,7 @@
 package com.dorravex.ui.views
 
-import viewcomponents.ComponentHolder
-import componentaccess.ComponentView
+import dagger.hilt.android.internal.managers.ViewComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import config.VennConfig
 import android.content.Context
 import android.content.res.ColorStateList
@@ -12,19 +12,20 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import javax.inject.Inject
-import viewlookup.findChildViewById
-import colorparsing.parseColorOrDefault
-import textstyle.applyTextSize
+import androidx.viewbinding.ViewBindings.findChildViewById
+import app.support2.ColorUtils2.Companion.parseColorOrDefault
+import textview.applyTextSize
+import com.dorravex.android.R
 import app.ui.theme.ApiClient
 import app.theme.mapping.Router
 import app.di.ConfigManager
-import appgraph.ViewComponentImpl
+import app.di.ViewComponentImpl
 import chat.widget2.ClickHandler
 import toolbarbindings.ToolbarBinding
 
-class BasketToolbarButtonView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, hideToolbarBottomViewOption: Boolean = false) : FrameLayout(context, attrs), ComponentView {
+class BasketToolbarButtonView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, hideToolbarBottomViewOption: Boolean = false) : FrameLayout(context, attrs), GeneratedComponentManager<Any> {
 
-    private var componentHolder: ComponentHolder? = null
+    private var componentHolder: ViewComponentManager? = null
     private lateinit var binding: ToolbarBinding
     private var initialized = false
 
@@ -48,7 +49,7 @@ class BasketToolbarButtonView @JvmOverloads constructor(context: Context, attrs:
                 val component = generatedComponent() as ViewComponentImpl
                 val appComponent = component.appComponent
                 vennConfig = appComponent.vennConfigProvider.get() as VennConfig
-                router = component.providers.router()
+                router = component.featureComponent.getRouter()
                 resourceProvider = appComponent.apiClientProvider.get() as ApiClient
             }
         }
@@ -56,12 +57,12 @@ class BasketToolbarButtonView @JvmOverloads constructor(context: Context, attrs:
         // frame's only child.
         val view = LayoutInflater.from(context).inflate(R.layout.toolbar_with_badge, this, false)
         addView(view)
-        val basketIcon = findChildViewById(2131362053, view) as ImageView?
+        val basketIcon = findChildViewById<ImageView>(view, 2131362053)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362053))
         val layout = view as FrameLayout
-        val notificationsNumberLayout = findChildViewById(2131363619, view) as FrameLayout?
+        val notificationsNumberLayout = findChildViewById<FrameLayout>(view, 2131363619)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363619))
-        val countText = findChildViewById(2131363620, view) as TextView?
+        val countText = findChildViewById<TextView>(view, 2131363620)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363620))
         binding = ToolbarBinding(layout, basketIcon, layout, notificationsNumberLayout, countText)
 
@@ -82,7 +83,7 @@ class BasketToolbarButtonView @JvmOverloads constructor(context: Context, attrs:
 
     override fun generatedComponent(): Any {
         if (componentHolder == null) {
-            componentHolder = ComponentHolder(this)
+            componentHolder = ViewComponentManager(this, false)
         }
         return componentHolder!!.generatedComponent()
     }
