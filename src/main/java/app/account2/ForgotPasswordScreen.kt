@@ -20,13 +20,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import app.loyalty.tiers.DispatchLambda
-import app.ui.image.VennImage
+import app.image2.ThemedImage
 import app.ui.input.VennTextField
-import app.ui.modifier.applyBackground
-import app.ui.text.ThemedText
-import app.ui.theme.LocalConfig
+import util.applyBackground
+import app.ui.label.ThemedLabel
+import locals.LocalThemeConfig
 import app.ui.topbar.BackButton
-import app.ui.topbar.VennTopBar
+import topbar.VennTopBar
 import app.di.ConfigManager
 import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.shared.UserTextFieldPurpose
@@ -35,7 +35,7 @@ import java.util.Locale
 
 @Composable
 fun ForgotPasswordScreen(fragment: ForgotPasswordFragment) {
-    val themeConfig = LocalConfig.current
+    val themeConfig = LocalThemeConfig.current
     // vennConfig must be a ConfigManager or this cast throws while the screen composes.
     val vennStyles = VennStyles.getTheme(themeConfig.forgotPasswordTheme, (fragment.vennConfig as ConfigManager).getInfoConfig(), ScreenConfigurations.ForgotPasswordScreen)
     val forgotPasswordTheme = vennStyles.theme
@@ -47,14 +47,14 @@ fun ForgotPasswordScreen(fragment: ForgotPasswordFragment) {
         Box(
             modifier = Modifier.applyBackground(forgotPasswordTheme?.formBackgroundColor, RectangleShape).fillMaxSize()
         ) {
-            VennImage(
+            ThemedImage(
                 modifier = Modifier.fillMaxWidth(),
                 url = forgotPasswordTheme?.backgroundImage?.url,
                 contentScale = ContentScale.FillWidth
             )
             VennTopBar(
                 modifier = Modifier.align(Alignment.TopCenter),
-                navigationTheme = forgotPasswordTheme?.navigationBar,
+                navigationBarTheme = forgotPasswordTheme?.navigationBar,
                 buttonLinker = fragment.buttonLinker,
                 // fallback leading button when the theme defines no leading items
                 leadingContent = if (forgotPasswordTheme?.navigationBar?.options?.leading.isNullOrEmpty()) {
@@ -74,13 +74,13 @@ fun ForgotPasswordScreen(fragment: ForgotPasswordFragment) {
         ) {
             Column(modifier = Modifier.fillMaxWidth()) {
                 forgotPasswordTheme?.headerText?.let {
-                    ThemedText(modifier = Modifier.fillMaxWidth(), text = it.text ?: "", labelTheme = it)
+                    ThemedLabel(modifier = Modifier.fillMaxWidth(), text = it.text ?: "", theme = it)
                 }
                 forgotPasswordTheme?.subtitleText?.let {
-                    ThemedText(modifier = Modifier.fillMaxWidth(), text = it.text ?: "", labelTheme = it)
+                    ThemedLabel(modifier = Modifier.fillMaxWidth(), text = it.text ?: "", theme = it)
                 }
                 forgotPasswordTheme?.bodyText?.let {
-                    ThemedText(modifier = Modifier.fillMaxWidth(), text = it.text ?: "", labelTheme = it)
+                    ThemedLabel(modifier = Modifier.fillMaxWidth(), text = it.text ?: "", theme = it)
                 }
             }
 
@@ -104,19 +104,19 @@ fun ForgotPasswordScreen(fragment: ForgotPasswordFragment) {
             }
 
             forgotPasswordTheme?.forgotPasswordButton?.let {
-                ThemedText(
+                ThemedLabel(
                     modifier = Modifier.fillMaxWidth(),
                     text = it.text ?: "",
-                    labelTheme = it,
+                    theme = it,
                     onClick = remember(fragment) { ActionCallback(fragment, 0) }
                 )
             }
             // Always shown, even without a cancelButton theme, so the user can still leave the
             // screen.
-            ThemedText(
+            ThemedLabel(
                 modifier = Modifier.fillMaxWidth(),
                 text = forgotPasswordTheme?.cancelButton?.text ?: "",
-                labelTheme = forgotPasswordTheme?.cancelButton,
+                theme = forgotPasswordTheme?.cancelButton,
                 onClick = remember(fragment) { ActionCallback(fragment, 1) }
             )
         }

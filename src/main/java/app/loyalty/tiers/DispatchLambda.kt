@@ -15,9 +15,9 @@ import androidx.media3.ui.PlayerView
 import app.adapters.TagAndTransactionContent
 import app.compose.lambda.ListItemLambda
 import app.compose.lists.ItemTypeLambda
-import app.forms.UserInputController
-import app.forms.UserInputState
-import app.forms.UserInputStore
+import app.account2.ForgotPasswordFragment
+import app.account2.ViewState
+import kotlinx.coroutines.flow.update
 import app.layers.LayerBlockLambda
 import app.layers.LayerState
 import app.lifecycle.SingleLiveEvent
@@ -266,23 +266,20 @@ class DispatchLambda(
         /** Stores the typed text in the input field that has the same purpose. */
         11 -> {
             val text = p1 as String
-            var old: UserInputState
-            var new: UserInputState
-            val state = (f as UserInputController).inputStore.value as UserInputStore
+            val state = (f as ForgotPasswordFragment).viewModel.emailState
             val purpose = (t as UserTextFieldInputData).purpose
-            // The optimistic retry loop rebuilds the state from the latest snapshot until no
-            // concurrent update has slipped in between read and write.
-            do {
-                old = state.inputs.value
-                new = old.userInputInfo.map {
-                    when {
-                        // Every input with a matching purpose is updated, not just the first one;
-                        // the fourth argument is set to true whenever text is stored.
-                        it.purpose == purpose -> it.copy(it.component1(), it.component2(), text, true)
-                        else -> it
+            // Every input with a matching purpose is updated, not just the first one; the fourth
+            // argument is set to true whenever text is stored.
+            state.update { old ->
+                ViewState(
+                    old.userInputInfo.map {
+                        when {
+                            it.purpose == purpose -> it.copy(it.component1(), it.component2(), text, true)
+                            else -> it
+                        }
                     }
-                }.let { UserInputState(it) }
-            } while (!state.inputs.compareAndSet(old, new))
+                )
+            }
             Unit
         }
 
