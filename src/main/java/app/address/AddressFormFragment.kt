@@ -11,7 +11,7 @@ import config.ConfigProvider
 import deeplink.DeepLinkHelper
 import javax.inject.Inject
 import kotlinx.coroutines.flow.update
-import navigation.AppNavigator
+import app.navigation.VennNavigator
 import screens.ScreenContentLambda
 import services.AnalyticsTracker
 import services.DialogHelper
@@ -24,7 +24,7 @@ import app.coroutine.state.UserPreferences
 class AddressFormFragment : AddressFragmentBase() {
 
     @Inject lateinit var analyticsTracker: AnalyticsTracker
-    @Inject lateinit var router: AppNavigator
+    @Inject lateinit var router: VennNavigator
     @Inject lateinit var dialogHelper: DialogHelper
     @Inject lateinit var addressFormState: ConfigProvider
     @Inject lateinit var deepLinkHelper: DeepLinkHelper

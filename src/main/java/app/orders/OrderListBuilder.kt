@@ -11,7 +11,7 @@ import com.dorravex.model.theme.orders.OrderTheme
 import com.dorravex.model.theme.orders.OrdersTheme
 import config.ButtonLinker
 import modifiers.PaddingModifier
-import orders.OrderItem
+import com.dorravex.model.api.order.Order as OrderItem
 
 internal class OrderListBuilder(
     private val linkConfig: ButtonLinker,

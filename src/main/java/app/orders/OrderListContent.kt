@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import app.compose.screens.OrdersViewModel
 import config.ButtonLinker
 import app.core.ui.LocalAppConfig
-import orders.OrderItem
+import com.dorravex.model.api.order.Order as OrderItem
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.orders.OrderTheme
 import com.dorravex.model.theme.orders.OrdersTheme

@@ -35,8 +35,8 @@ import com.dorravex.model.theme.product.ProductCellOptions
 import app.compose.screens.OrdersViewModel as ViewModel
 import config.ButtonLinker
 import app.theme.mapping.Router
-import orders.OrderItem
-import app.orders.model.OrderItemStatus
+import com.dorravex.model.api.order.Order as OrderItem
+import com.dorravex.model.api.order.OrdersStatus as OrderItemStatus
 import unnamed.OrderFooterLabelTheme
 import unnamed.OrderFooterType
 import app.venn.util.formatted
@@ -118,7 +118,7 @@ fun renderOrderLines(
 @Composable
 fun renderOrderHeader(order: OrderItem, theme: OrderTheme) {
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
-        val orderStatus = order.status.name
+        val orderStatus = order.status?.name.orEmpty()
         val orderDate = with(order) {
             try {
                 // The X pattern accepts Z, +01 or +01:00 offsets. On ParseException, the raw
@@ -210,7 +210,7 @@ fun renderOrderFooter(order: OrderItem, theme: OrderTheme, buttonLinker: ButtonL
                     value = order.orderNumber ?: "")
                 OrderFooterType.Status -> renderFooterRow(label = theme.footer?.statusLabel,
                     defaultTitle = StringResources.get(R.string.status),
-                    value = order.status.name)
+                    value = order.status?.name.orEmpty())
                 OrderFooterType.PlacedOn -> renderFooterRow(label = theme.footer?.placedOnLabel,
                     defaultTitle = StringResources.get(R.string.placedOn),
                     value = order.createdDate.toDisplayDate())

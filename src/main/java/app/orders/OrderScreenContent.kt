@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.dorravex.model.theme.orders.OrderTheme
 import components.ThemedText
-import orders.OrderItem
+import com.dorravex.model.api.order.Order as OrderItem
 import y.a_2
 
 internal class OrderScreenContent(

@@ -7,7 +7,7 @@ import com.dorravex.model.theme.orders.OrderTheme;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import orders.OrderItem;
+import com.dorravex.model.api.order.Order;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -19,14 +19,14 @@ import androidx.compose.runtime.SnapshotStateKt;
 public final class OrderThemeComposable implements Function2 {
     public final int kind;
 
-    public final OrderItem data;
+    public final Order data;
 
     public final OrderTheme orderTheme;
 
     /**
      * The third argument is accepted but never stored.
      */
-    public OrderThemeComposable(OrderItem orderItem, OrderTheme orderTheme, int i, int i2) {
+    public OrderThemeComposable(Order orderItem, OrderTheme orderTheme, int i, int i2) {
         this.kind = i2;
         this.data = orderItem;
         this.orderTheme = orderTheme;

@@ -44,7 +44,7 @@ import app.theme.mapping.Typefaces;
 
 import app.wishlist.WishlistState;
 
-import orders.OrderItem;
+import com.dorravex.model.api.order.Order;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -211,7 +211,7 @@ public final class ComposableScreenContent implements Function2 {
    /**
     * Variant 6, the order screen; fourth and fifth hold themes here, not callbacks.
     */
-   public ComposableScreenContent(OrdersViewModel first, ButtonLinker second, Typefaces third, OrderTheme fourth, OrdersTheme fifth, OrderItem sixth, Function1 tenth, Function1 twelfth, Function1 seventh, Function1 ninth, Function2 eighth, Function1 eleventh, int changed) {
+   public ComposableScreenContent(OrdersViewModel first, ButtonLinker second, Typefaces third, OrderTheme fourth, OrdersTheme fifth, Order sixth, Function1 tenth, Function1 twelfth, Function1 seventh, Function1 ninth, Function2 eighth, Function1 eleventh, int changed) {
       this.variant = 6;
       this.first = first;
       this.second = second;
@@ -279,7 +279,7 @@ public final class ComposableScreenContent implements Function2 {
          default: {
             ((Number)changedArg).intValue();
             int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-            OrderScreenKt.OrderScreen((OrdersViewModel)this.first, (ButtonLinker)this.second, (Typefaces)this.third, (OrderTheme)this.fourth, (OrdersTheme)this.fifth, (OrderItem)this.sixth, this.tenth, (Function1)this.twelfth, (Function1)this.seventh, (Function1)this.ninth, (Function2)this.eighth, (Function1)this.eleventh, composer, flags);
+            OrderScreenKt.OrderScreen((OrdersViewModel)this.first, (ButtonLinker)this.second, (Typefaces)this.third, (OrderTheme)this.fourth, (OrdersTheme)this.fifth, (Order)this.sixth, this.tenth, (Function1)this.twelfth, (Function1)this.seventh, (Function1)this.ninth, (Function2)this.eighth, (Function1)this.eleventh, composer, flags);
             return Unit.INSTANCE;
          }
       }

@@ -29,7 +29,7 @@ import com.dorravex.model.vlayout.VProductQuantityPicker
 import config.ButtonLinker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import orders.OrderItem
+import com.dorravex.model.api.order.Order as OrderItem
 import R.ChatController
 
 // Callback shared by several screens; [kind] selects which action runs on invoke.

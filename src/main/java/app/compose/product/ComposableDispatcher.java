@@ -66,7 +66,7 @@ import n0.Z_2;
 
 import navbar.AccountFormKt;
 
-import orders.OrderItem;
+import com.dorravex.model.api.order.Order;
 
 import app.orders.OrderScreenKt;
 
@@ -303,7 +303,7 @@ public final class ComposableDispatcher implements Function2 {
                 int changedFlags = n0.b_2.E(7);
                 // The fallback for every kind above 19, and for negative values, renders the order
                 // footer.
-                OrderScreenKt.renderOrderFooter((OrderItem) first, (OrderTheme) second, (ButtonLinker) third, (OrdersViewModel) fourth, composer, changedFlags);
+                OrderScreenKt.renderOrderFooter((Order) first, (OrderTheme) second, (ButtonLinker) third, (OrdersViewModel) fourth, composer, changedFlags);
                 return Unit.INSTANCE;
             }
         }

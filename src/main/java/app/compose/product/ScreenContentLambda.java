@@ -18,7 +18,7 @@ import api.ApiClient;
 import brands.FavouriteBrandsKt;
 import graphics.Painter;
 import config.ButtonLinker;
-import orders.OrderItem;
+import com.dorravex.model.api.order.Order;
 import product.ui.ProductCellRenderer;
 import restock.detail.RestockFragment;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -165,7 +165,7 @@ public final class ScreenContentLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                OrderScreenKt.renderLineItem((Modifier) first, (ProductState) second, (OrderItem) third, (OrderLineItems) fourth, (ButtonLinker) fifth, composer, changed);
+                OrderScreenKt.renderLineItem((Modifier) first, (ProductState) second, (Order) third, (OrderLineItems) fourth, (ButtonLinker) fifth, composer, changed);
                 return Unit.INSTANCE;
             }
         }

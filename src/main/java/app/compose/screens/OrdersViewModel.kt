@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import mapping.AttentiveConfigBuilder
-import orders.OrderItem
+import com.dorravex.model.api.order.Order as OrderItem
 import orders.OrdersRepository
 import ordersdata.OrdersDataSource
 import app.flow.collect.WishlistRepository

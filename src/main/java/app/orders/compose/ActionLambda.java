@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import orders.OrderItem;
+import com.dorravex.model.api.order.Order;
 
 /**
  * A zero-argument wrapper that hands the captured item to the captured action when it runs.
@@ -12,9 +12,9 @@ import orders.OrderItem;
 public final class ActionLambda implements Function0 {
     public final int kind;
     public final Function1 action;
-    public final OrderItem item;
+    public final Order item;
 
-    public /* synthetic */ ActionLambda(Function1 action, OrderItem item, int kind) {
+    public /* synthetic */ ActionLambda(Function1 action, Order item, int kind) {
         this.kind = kind;
         this.action = action;
         this.item = item;
@@ -22,7 +22,7 @@ public final class ActionLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        OrderItem orderItem = this.item;
+        Order orderItem = this.item;
         Function1 function1 = this.action;
         // All three kinds do the same thing, so kind never changes the behaviour; a null action
         // throws NullPointerException.

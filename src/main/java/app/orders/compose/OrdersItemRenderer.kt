@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import com.dorravex.model.theme.orders.OrdersTheme
 import io.channel.com.bumptech.glide.c_2
 import io.channel.com.bumptech.glide.d_2
-import orders.OrderItem
+import com.dorravex.model.api.order.Order as OrderItem
 import app.flow.collect2.OrderListState
 import separator.ListSeparator
 

@@ -2,7 +2,7 @@ package app.orders.compose
 
 import androidx.compose.foundation.lazy.LazyListScope
 import com.dorravex.model.theme.orders.OrdersTheme
-import orders.OrderItem
+import com.dorravex.model.api.order.Order as OrderItem
 import app.flow.collect2.OrderListState
 
 internal class OrdersLazyListBuilder(

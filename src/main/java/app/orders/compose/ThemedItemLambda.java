@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import orders.OrderItem;
+import com.dorravex.model.api.order.Order;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -19,11 +19,11 @@ import androidx.compose.runtime.SnapshotStateKt;
  */
 public final class ThemedItemLambda implements Function2 {
     public final int kind;
-    public final OrderItem item;
+    public final Order item;
     public final OrdersTheme theme;
     public final Function1 callback;
 
-    public /* synthetic */ ThemedItemLambda(OrderItem orderItem, OrdersTheme ordersTheme, Function1 function1, int flags, int kind) {
+    public /* synthetic */ ThemedItemLambda(Order orderItem, OrdersTheme ordersTheme, Function1 function1, int flags, int kind) {
         this.kind = kind;
         this.item = orderItem;
         this.theme = ordersTheme;

@@ -36,7 +36,7 @@ import app.ui.loading.LoadingIndicator;
 import app.dordatec.support.CommonHelpers;
 import app.account.AccountTextField;
 import drawing.ComposableContent;
-import orders.OrderItem;
+import com.dorravex.model.api.order.Order;
 import product2.ProductCellRenderer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -388,7 +388,7 @@ public final class ComposableDispatcher implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                OrderScreenKt.renderOrderActions((LabelTheme) this.firstArg, (ButtonLinker) this.secondArg, (OrderItem) this.thirdArg, (OrdersViewModel) fourth, composer, flags);
+                OrderScreenKt.renderOrderActions((LabelTheme) this.firstArg, (ButtonLinker) this.secondArg, (Order) this.thirdArg, (OrdersViewModel) fourth, composer, flags);
                 return unit;
             }
         }

@@ -64,7 +64,7 @@ import summary.NullableSerializers;
 import colors.ColorUtils2;
 import loyalty.AccountFormKt;
 import calculator.LoyaltyCalculatorState;
-import orders.OrderItem;
+import com.dorravex.model.api.order.Order;
 
 /**
  * A single Function2 shared by many composables: kind picks the target, and first, second and
@@ -216,7 +216,7 @@ public final class ComposeDispatchLambda implements Function2 {
             default:
                 changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ComposableLambda content = (ComposableLambda) this.third;
-                OrderScreenKt.orderScreen((OrderItem) this.first, (OrderConfig) this.second, content, composer, changed);
+                OrderScreenKt.orderScreen((Order) this.first, (OrderConfig) this.second, content, composer, changed);
                 return Unit.a;
         }
     }

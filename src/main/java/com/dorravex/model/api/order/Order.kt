@@ -4,9 +4,12 @@ import com.dorravex.model.api.product.Price
 import com.dorravex.model.theme.account.Address
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
+import com.dorravex.model.shared.product.ProductState
 
 /**
- * One order of the customer's order history; every field may be missing.
+ * One order of the customer's order history (the order screens' OrderItem); every field may be
+ * missing.
  */
 @Serializable
 data class Order(
@@ -28,4 +31,14 @@ data class Order(
     val discountPrice: Price? = null,
     @SerialName("totalPrice")
     val totalPrice: Price? = null,
-)
+    @SerialName("orderTotalPrice")
+    val orderTotalPrice: Price? = null,
+    @SerialName("itemsSubtotal")
+    val itemsSubtotal: Price = Price(),
+    /** The order's products as the order screens draw them; filled in by the screen, not sent. */
+    @Transient
+    val products: List<ProductState> = emptyList(),
+) {
+    /** The number of items ordered: the line items' quantities added up. */
+    val itemCount: Int get() = lineItems.sumOf { it.quantity }
+}
