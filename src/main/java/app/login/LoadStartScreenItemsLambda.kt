@@ -1,6 +1,6 @@
 package app.login
 
-import Op.C_2
+import kotlinx.coroutines.CoroutineScope
 import app.di.ConfigManager
 import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.theme.VennStyles
@@ -10,11 +10,11 @@ import com.dorravex.model.theme.startscreen.StartScreenTheme
 internal class LoadStartScreenItemsLambda(
     private val viewModel: StartScreenViewModel
 ) {
-    public suspend operator fun invoke(scope: C_2): Unit {
+    public suspend operator fun invoke(scope: CoroutineScope): Unit {
         val config = viewModel.vennConfig as ConfigManager
         val theme = VennStyles.getTheme(
-            config.appTheme().startScreenTheme,
-            config.baseStyles(),
+            config.getThemeConfig().startScreenTheme,
+            config.getInfoConfig(),
             ScreenConfigurations.StartScreen
         ).theme as StartScreenTheme?
         // Only images with a non-blank URL become items
@@ -32,6 +32,6 @@ internal class LoadStartScreenItemsLambda(
         // never overwritten.
         do {
             val value = viewModel.viewState.value
-        } while (!viewModel.viewState.j(value, value.copy(items = items)))
+        } while (!viewModel.viewState.compareAndSet(value, value.copy(items = items)))
     }
 }
