@@ -1,14 +1,15 @@
 package app.compose.screens
 
+import basket.BasketRepository
+
 import androidx.lifecycle.ViewModel
-import login.ListenerCallbacks
 import config.VennConfig
 import app.basket2.DispatcherProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import mapping.AttentiveConfigBuilder
-import orders.OrderItem
+import com.dorravex.model.api.order.Order as OrderItem
 import orders.OrdersRepository
 import ordersdata.OrdersDataSource
 import app.flow.collect.WishlistRepository
@@ -18,7 +19,7 @@ class OrdersViewModel(
     val stateMapper: AttentiveConfigBuilder,
     val dispatcherProvider: DispatcherProvider,
     val wishlistRepository: WishlistRepository,
-    val basketRepository: ListenerCallbacks,
+    val basketRepository: BasketRepository,
     val vennConfig: VennConfig,
 ) : ViewModel() {
     /**
