@@ -63,6 +63,10 @@ public interface VennSharedPreferences {
 
     void setNotifications(boolean enabled);
 
+    boolean isEarlyAccessSuccess();
+
+    void setEarlyAccessSuccess(boolean success);
+
     void markNotificationsManaged();
 
     String getFcmToken();

@@ -16,7 +16,7 @@ class LoadHomepagesCoroutine internal constructor(
         if (!useSecondary) {
             val homepages = (viewModel.vennConfig as ConfigManager).infoConfig.homepages
             // Every configured homepage is filtered and published with index 0 for theme lookups.
-            val loaded = homepages.map { viewModel.pageService.filterVisibleModules(it, null) }
+            val loaded = homepages.map { viewModel.layoutDataLoader.filterVisibleModules(it, null) }
             viewModel.publish(loaded, 0)
         } else {
             // Only the secondary homepage is loaded; its index also selects the theme variant
@@ -24,7 +24,7 @@ class LoadHomepagesCoroutine internal constructor(
             // Throws IndexOutOfBoundsException if secondaryHomepageIndex is outside the configured
             // homepages.
             val original = (viewModel.vennConfig as ConfigManager).infoConfig.homepages[index]
-            val filtered = viewModel.pageService.filterVisibleModules(original, null)
+            val filtered = viewModel.layoutDataLoader.filterVisibleModules(original, null)
             viewModel.publish(listOf(filtered), index)
         }
     }
@@ -49,8 +49,9 @@ class LoadHomepagesCoroutine internal constructor(
             )
         }
 
-        // One event per loaded page, in page order, after the new state is published.
-        loaded.forEach(::emitEvent)
+        // Each loaded page's modules are then loaded, in page order, after the new state is
+        // published.
+        loaded.forEach { refreshAll(it) }
     }
 
 }

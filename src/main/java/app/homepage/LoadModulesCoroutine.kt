@@ -12,7 +12,7 @@ class LoadModulesCoroutine internal constructor(
         // Any Exception from loading is only logged at debug level, so a failed load leaves
         // already loaded modules in place and gives no error to the user.
         try {
-            viewModel.pageService.loadRecommendationModules(
+            viewModel.layoutDataLoader.loadRecommendationModules(
                 modules = modules,
                 page = null,
                 listener = { viewModel.onModuleLoaded(it) },

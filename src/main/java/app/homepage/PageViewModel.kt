@@ -1,6 +1,5 @@
 package app.homepage
 
-import T2.e_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -9,18 +8,25 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.account.AccountStateHolder
 import app.di.LocaleResolver
 import app.productcard.ProductStateMapper
 import app.pricing.PriceFormatter
+import app.result.LoadResult
+import app.result.asResultFlow
 import app.storefront.LayoutDataLoader
+import app.ui.theme.ApiClient
+import basket.BasketRepository
+import com.dorravex.model.config.ModuleConfig
 import com.dorravex.model.shared.ImagePreferenceContext
+import com.dorravex.model.vlayout.VCustomImageGridItem
+import com.dorravex.model.vlayout.VImageCarouselImageConfig
 import preferences.VennSharedPreferences
 import config.VennConfig
-import resources.ApiClient
-import login.ListenerCallbacks
 import app.flow.collect.WishlistRepository
 import currency.PriceCurrencyHandler
 import timber.log.Timber
@@ -30,23 +36,23 @@ import timber.log.Timber
  * and later updates reach uiState through in-place update calls only.
  */
 class PageViewModel(
-    private val vennSharedPreferences: VennSharedPreferences,
-    private val vennConfig: VennConfig,
-    private val resourceProvider: ApiClient,
-    private val basketRepository: ListenerCallbacks,
-    private val productStateMapper: ProductStateMapper,
-    private val wishlistRepository: WishlistRepository,
-    private val pageService: LayoutDataLoader,
+    @JvmField val vennSharedPreferences: VennSharedPreferences,
+    @JvmField val vennConfig: VennConfig,
+    private val apiClient: ApiClient,
+    private val basketRepository: BasketRepository,
+    @JvmField val productStateMapper: ProductStateMapper,
+    @JvmField val wishlistRepository: WishlistRepository,
+    @JvmField val layoutDataLoader: LayoutDataLoader,
     private val priceCurrencyHandler: PriceCurrencyHandler,
-    private val currencyUtils: PriceFormatter,
-    private val imagePreferenceContext: ImagePreferenceContext,
-    private val localeProvider: LocaleResolver,
-    private val media3Cache: e_2
+    private val priceFormatter: PriceFormatter,
+    @JvmField val imagePreferenceContext: ImagePreferenceContext,
+    @JvmField val localeProvider: LocaleResolver,
+    @JvmField val accountStateHolder: AccountStateHolder
 ) : ViewModel() {
-    private val uiState = MutableStateFlow<BasketInfoBarLayout>(BasketInfoBarLayout.LoadingPageData)
-    val uiStateAlias: StateFlow<BasketInfoBarLayout> = uiState
+    @JvmField val uiState = MutableStateFlow<HomepageState>(HomepageLoading)
+    val uiStateAlias: StateFlow<HomepageState> = uiState
     private val pendingText = MutableStateFlow<String?>(null)
-    private val events = MutableSharedFlow<Function1<BasketInfoBarLayout, BasketInfoBarLayout>>()
+    @JvmField val events = MutableSharedFlow<Function1<HomepageState, HomepageState>>()
 
     init {
         viewModelScope.launch {
@@ -60,47 +66,48 @@ class PageViewModel(
     }
 
     /**
-     * An empty pageIds list is passed straight to every loader. Each launch below runs on its own,
+     * An empty module list is passed straight to every loader. Each launch below runs on its own,
      * so the order of later changes to the page state is not fixed.
      */
-    private fun refreshAll(
-        pageIds: List<String> = emptyList()
+    @Suppress("UNCHECKED_CAST")
+    fun refreshAll(
+        pageIds: List<ModuleConfig> = emptyList()
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             val jobs =
                 listOf(
                     async {
-                        loadModulesCoroutine(pageIds)
+                        LoadModulesCoroutine(this@PageViewModel, pageIds)()
                     },
                     async {
-                        preloadAllLambda(pageIds)
+                        PreloadAllLambda(this@PageViewModel, pageIds)(this)
                     },
                     async {
                         try {
-                            pageService.streamImageCarousels(pageIds, null) {
-                                blockId,
-                                block -> loadPageBlock(blockId, block)
-                            }
+                            layoutDataLoader.streamImageCarousels(pageIds, null,
+                                LoadPageBlock(this@PageViewModel, null)
+                                    as suspend (Map<String, List<VImageCarouselImageConfig>>) -> Unit)
                         } catch (exception: Exception) {
                             Timber.d(exception)
                         }
                     },
                     async {
                         try {
-                            pageService.streamCustomImageGrids(pageIds, null) {
-                                blockId,
-                                block -> queryPageBlock(blockId, block)
-                            }
+                            layoutDataLoader.streamCustomImageGrids(pageIds, null,
+                                QueryPageBlock(this@PageViewModel, null)
+                                    as suspend (Map<String, List<VCustomImageGridItem>>) -> Unit)
                         } catch (exception: Exception) {
                             Timber.d(exception)
                         }
                     },
                     async {
                         try {
-                            pageService.fetchBlogPostCarousels(pageIds) {
+                            layoutDataLoader.fetchBlogPostCarousels(pageIds) {
                                 blockId,
                                 _,
-                                blockFlow -> blockFlow.collectLatest { block -> selectionBlock(blockId, block) }
+                                blockFlow -> blockFlow?.collectLatest(
+                                    SelectionBlock(this@PageViewModel, blockId, null)
+                                        as suspend (LoadResult<*>) -> Unit)
                             }
                         } catch (exception: Exception) {
                             Timber.d(exception)
@@ -108,9 +115,12 @@ class PageViewModel(
                     },
                     async {
                         try {
-                            pageService.fetchCategoryGrids(pageIds) {
+                            layoutDataLoader.fetchCategoryGrids(pageIds) {
                                 blockId,
-                                block -> imagePreloadLambda(blockId, block)
+                                block -> block.collectLatest { result ->
+                                    (PreloadItemLambda(this@PageViewModel, blockId, null)
+                                        as suspend (Result<Any?>) -> Unit)(result.asResultFlow().first())
+                                }
                             }
                         } catch (exception: Exception) {
                             Timber.d(exception)
@@ -122,22 +132,21 @@ class PageViewModel(
             jobs.awaitAll()
         }
         viewModelScope.launch(Dispatchers.IO) {
-            // The basket flow is collected for the life of viewModelScope. A new basket value
-            // cancels configBlock for the previous one.
-            basketRepository.asFlow().collectLatest {
-                configBlock(it)
-            }
+            // The basket count is collected for the life of viewModelScope. A new count cancels
+            // the config block for the previous one.
+            basketRepository.observeBasketCount().collectLatest(
+                ConfigBlock(this@PageViewModel, null) as suspend (Int) -> Unit)
         }
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                // This only changes state that is already PageDataLoaded. If the page is still
+                // This only changes state that is already loaded. If the page is still
                 // loading at this point, the locale is not applied and this step does not run
                 // again.
                 uiState.update { current ->
-                    if (current is BasketInfoBarLayout.PageDataLoaded) {
+                    if (current is HomepageData) {
                         current.copy(
                             pageData = current.pageData.copy(
-                                locale = localeProvider.resolveLocale(vennConfig.getInfoConfig())
+                                currentLocale = localeProvider.resolveLocale(vennConfig.getInfoConfig())
                             )
                         )
                     } else {
@@ -154,10 +163,10 @@ class PageViewModel(
                 // page. update retries the lambda if it races another writer, so resolveLanguage
                 // can run more than once.
                 uiState.update { current ->
-                    if (current is BasketInfoBarLayout.PageDataLoaded) {
+                    if (current is HomepageData) {
                         current.copy(
                             pageData = current.pageData.copy(
-                                language = localeProvider.resolveLanguage(vennConfig.getInfoConfig())
+                                selectedLanguage = localeProvider.resolveLanguage(vennConfig.getInfoConfig())
                             )
                         )
                     } else {
@@ -174,9 +183,21 @@ class PageViewModel(
      * Each emit runs in its own coroutine. MutableSharedFlow with no replay suspends until
      * collectors take the value, and events sent while none collect are dropped.
      */
-    private fun emitEvent(it: Function1<BasketInfoBarLayout, BasketInfoBarLayout>) {
+    fun emitEvent(it: Function1<HomepageState, HomepageState>) {
         viewModelScope.launch {
             events.emit(it)
         }
+    }
+
+    /** Applies one state change that a block loader emitted. */
+    fun onEvent(event: Function1<HomepageState, HomepageState>) {
+        uiState.update(event)
+    }
+
+    companion object {
+        /** The decompiled block lambdas' entry to [emitEvent]. */
+        @JvmStatic
+        fun emitEvent(viewModel: PageViewModel, event: Function1<HomepageState, HomepageState>) =
+            viewModel.emitEvent(event)
     }
 }

@@ -198,11 +198,9 @@ class LayoutDataLoader(
             try {
                 // A carousel without a blog category is skipped and emits nothing.
                 val onlineStoreId = blogPostCarousel.blogCategory ?: continue
-                this@LayoutDataLoader.blogsRepository
-                    .fetch(onlineStoreId, onlineStoreId, SortOrder.DESC, "")
-                    .let {
-                        emit(module.uuid, blogPostCarousel.numberOfPosts, it)
-                    }
+                val posts = this@LayoutDataLoader.blogsRepository
+                    .getBlogPosts(onlineStoreId, onlineStoreId, SortOrder.DESC, "")
+                emit(module.uuid, blogPostCarousel.numberOfPosts, flowOf(AuthEventSuccess(posts)))
             } catch (e: Exception) {
                 // A failure in one module is logged and the loop goes on with the remaining
                 // modules.

@@ -142,6 +142,12 @@ class UserPreferences(
         PreferenceStore.putBoolean(preferences, "notifications", z)
     }
 
+    override fun isEarlyAccessSuccess(): Boolean = preferences.getBoolean("isEarlyAccessSuccess", false)
+
+    override fun setEarlyAccessSuccess(success: Boolean) {
+        PreferenceStore.putBoolean(preferences, "isEarlyAccessSuccess", success)
+    }
+
     override fun markNotificationsManaged() {
         PreferenceStore.putBoolean(preferences, "notificationsManaged", true)
     }
