@@ -12,7 +12,7 @@ class AddToWishlistCoroutine internal constructor(
         // list is allowed.
         viewModel.wishlistRepository.toggleBookmark(
             productId = product.id,
-            variantId = product.variations.firstOrNull()?.id
+            variationId = product.variations.firstOrNull()?.id
         )
     }
 

@@ -3,14 +3,14 @@ package app.homepage
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import app.compose.state.ThemeLocal
-import app.ui.theme.applyBackground
+import locals.LocalThemeConfig
+import util.applyBackground
 
 object MainBackgroundModifier {
 
     @Composable
     operator fun invoke(modifier: Modifier) : Modifier {
-        val themeConfig = ThemeLocal.current
+        val themeConfig = LocalThemeConfig.current
         val mainBackgroundColor = themeConfig.mainBackgroundColor
         // A null main background colour is passed through as null, so applyBackground decides what
         // to draw; the shape is always RectangleShape.

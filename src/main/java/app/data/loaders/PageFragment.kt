@@ -26,8 +26,10 @@ class PageFragment : InjectableFragment() {
      * Argument index 1 holds the page id and index 0 holds the tab id; both are read lazily from
      * the fragment arguments.
      */
-    internal val pageId by lazy(PageArgumentProvider(this, 1))
-    private val tabId by lazy(PageArgumentProvider(this, 0))
+    @Suppress("UNCHECKED_CAST")
+    internal val pageId by lazy(BundleArgumentProvider(this, 1) as () -> String)
+    @Suppress("UNCHECKED_CAST")
+    private val tabId by lazy(BundleArgumentProvider(this, 0) as () -> Int?)
     internal val viewModelProvider: Lazy<PageViewModel> = viewModels<PageViewModel>()
     lateinit var addToBasketViewUtil: AddToBasketResultHandler
 
