@@ -60,7 +60,7 @@ class MessagingService : FirebaseMessagingService() {
         }
         // When this key is set, Dorsalin takes every remaining message and the Insider check and
         // app notifications below are never reached.
-        if (AnalyticsParams.apiKey.isNotEmpty()) {
+        if (AnalyticsParams.dorsalinUrl.isNotEmpty()) {
           val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
           Dorsalin.handleRemoteMessage(applicationContext, message.data, notificationManager)
           return
@@ -178,9 +178,9 @@ class MessagingService : FirebaseMessagingService() {
    */
   override fun onNewToken(token: String) {
     Timber.d("Refreshed token: $token")
-    (vennSharedPreferences as UserPreferences).setFCMToken(token)
+    vennSharedPreferences.setFcmToken(token)
     PushBridge.registerPushToken(application, token)
     if (PushNotificationBuilder.companyId.isNotEmpty()) Renberix.setPushToken(token)
-    if (AnalyticsParams.apiKey.isNotEmpty()) Dorsalin.handleNewToken(applicationContext, token)
+    if (AnalyticsParams.dorsalinUrl.isNotEmpty()) Dorsalin.handleNewToken(applicationContext, token)
   }
 }
