@@ -39,7 +39,7 @@ class PageViewModel(
     @JvmField val vennSharedPreferences: VennSharedPreferences,
     @JvmField val vennConfig: VennConfig,
     private val apiClient: ApiClient,
-    private val basketRepository: BasketRepository,
+    val basketRepository: BasketRepository,
     @JvmField val productStateMapper: ProductStateMapper,
     @JvmField val wishlistRepository: WishlistRepository,
     @JvmField val layoutDataLoader: LayoutDataLoader,
