@@ -2,9 +2,9 @@ package app.log
 
 import errors.DetailedException
 import errors.MessageException
-import extensions.causeDescription
+import diagnostics.ThrowableFormatter
 import io.sentry.hints.i_2
-import models.LogLevel
+import loglevel.LogLevel
 
 /**
  * Prints straight to standard output, filtered by the configured level.
@@ -16,7 +16,7 @@ class ConsoleLogger(
     private fun print(level: LogLevel, message: String, e: Throwable?) {
         // For example "[USERCENTRICS][ERROR] failed | cause: ...". With no throwable the suffix is
         // empty.
-        val printedMessages = "[USERCENTRICS][${level.name}] $message${e?.let { " | cause: ${it.causeDescription()}" }.orEmpty()}"
+        val printedMessages = "[USERCENTRICS][${level.name}] $message${e?.let { " | cause: ${ThrowableFormatter.format(it)}" }.orEmpty()}"
         println(printedMessages)
     }
 
@@ -27,7 +27,7 @@ class ConsoleLogger(
     }
 
     override fun onResult(error: DetailedException) {
-        val cause = error.cause
+        val cause = error.exception
         error(cause.message, cause)
     }
 

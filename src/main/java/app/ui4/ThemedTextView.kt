@@ -3,7 +3,7 @@ package app.ui4
 import android.content.Context
 import android.graphics.Paint
 import android.graphics.Typeface
-import chat.theme.ThemeData
+import theme.UCThemeData
 import com.usercentrics.sdk.ui.components.UCTextView
 
 class ThemedTextView(
@@ -15,12 +15,12 @@ class ThemedTextView(
         setPaddingRelative(hPadding, vPadding, 0, 0)
     }
 
-    fun applyTheme(theme: ThemeData) {
+    fun applyTheme(theme: UCThemeData) {
         val fonts = theme.fonts
         setTypeface(Typeface.DEFAULT, 1)
         // Unit 2 is sp, so text scales with the user's font setting.
-        setTextSize(2, theme.fonts.sizes.b)
-        theme.colorPalette.a?.let { setTextColor(it.toInt()) }
+        setTextSize(2, theme.fonts.sizes.body)
+        theme.colorPalette.text100?.let { setTextColor(it.toInt()) }
         // Assigning replaces every existing paint flag, leaving only anti-aliasing.
         paintFlags = Paint.ANTI_ALIAS_FLAG
     }

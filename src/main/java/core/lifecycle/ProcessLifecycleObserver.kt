@@ -5,33 +5,33 @@ import android.content.Context
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import controller.DataModule
-import jobs.EventRequest
+import tasks.BackgroundJob
 import controller.AppOpenTask
 
 /**
  * Observes process-wide lifecycle transitions through the AndroidX [LifecycleOwner].
  *
- * - onStart → queues an `APP_OPEN` [EventRequest] on the task handler;
- * - onStop  → queues an `APP_CLOSE` [EventRequest] on the task handler;
+ * - onStart → queues an `APP_OPEN` [BackgroundJob] on the task handler;
+ * - onStop  → queues an `APP_CLOSE` [BackgroundJob] on the task handler;
  * - onCreate/onResume/onPause/onDestroy → log only.
  */
 class ProcessLifecycleObserver(val context: Context, val sdkInstance: SdkInstance) :
     DefaultLifecycleObserver {
 
     override fun onCreate(owner: LifecycleOwner) {
-        sdkInstance.logger.logMessage(message = LifecycleLogMessage(this, 19))
+        sdkInstance.logger.log(message = LifecycleLogMessage(this, 19))
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        sdkInstance.logger.logMessage(message = LifecycleLogMessage(this, 20))
+        sdkInstance.logger.log(message = LifecycleLogMessage(this, 20))
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        sdkInstance.logger.logMessage(message = LifecycleLogMessage(this, 21))
+        sdkInstance.logger.log(message = LifecycleLogMessage(this, 21))
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        sdkInstance.logger.logMessage(message = LifecycleLogMessage(this, 22))
+        sdkInstance.logger.log(message = LifecycleLogMessage(this, 22))
     }
 
     /**
@@ -40,16 +40,16 @@ class ProcessLifecycleObserver(val context: Context, val sdkInstance: SdkInstanc
      */
     override fun onStart(owner: LifecycleOwner) {
         val sdkInstance = this.sdkInstance
-        sdkInstance.logger.logMessage(message = LifecycleLogMessage(this, 23))
+        sdkInstance.logger.log(message = LifecycleLogMessage(this, 23))
         try {
             val component = DataModule.getComponent(sdkInstance)
             component.sdkInstance.taskHandler.execute(
-                EventRequest(
+                BackgroundJob(
                     "APP_OPEN", false, AppOpenTask(component, context, 2)
                 )
             )
         } catch (e: Exception) {
-            sdkInstance.logger.logMessage(1, e, message = LifecycleLogMessage(this, 24))
+            sdkInstance.logger.log(1, e, message = LifecycleLogMessage(this, 24))
         }
     }
 
@@ -59,18 +59,18 @@ class ProcessLifecycleObserver(val context: Context, val sdkInstance: SdkInstanc
      */
     override fun onStop(owner: LifecycleOwner) {
         val sdkInstance = this.sdkInstance
-        sdkInstance.logger.logMessage(message = LifecycleLogMessage(this, 25))
+        sdkInstance.logger.log(message = LifecycleLogMessage(this, 25))
         try {
             // The component is looked up again for each event instead of being cached, so it
             // always reflects the current component for this SDK instance.
             val component = DataModule.getComponent(sdkInstance)
             component.sdkInstance.taskHandler.execute(
-                EventRequest(
+                BackgroundJob(
                     "APP_CLOSE", false, AppOpenTask(component, context, 0)
                 )
             )
         } catch (e: Exception) {
-            sdkInstance.logger.logMessage(1, e, message = LifecycleLogMessage(this, 26))
+            sdkInstance.logger.log(1, e, message = LifecycleLogMessage(this, 26))
         }
     }
 }
