@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import com.dorravex.model.shared.product.ProductState;
 
-import events.EventLogger;
+import com.facebook.appevents.AppEventsLogger;
 
 /**
  * Builds the product Bundle for event logging.
  */
 public final class ProductBundleFactory {
     public static final ProductBundleFactory INSTANCE = new ProductBundleFactory();
-    public static EventLogger logger;
+    public static AppEventsLogger logger;
     public static String primaryValue = "";
     public static String secondaryValue = "";
 

@@ -4,7 +4,6 @@ import android.view.View
 import com.livechatinc.inappchat.ChatWindowViewImpl
 import com.dorravex.ui.views.BasketToolbarButtonView
 import controller.ChatController
-import venn.util.ComposeIcons
 
 /**
  * kind fixes the type target must have: 0 is ChatWindowViewImpl, 1 is ChatController, any other
@@ -36,14 +35,7 @@ class ClickHandler(
             }
             else -> {
                 val toolbar = target as BasketToolbarButtonView
-                ComposeIcons.showBasketWishlist(
-                    toolbar.router,
-                    false,
-                    false,
-                    null,
-                    false,
-                    28
-                )
+                toolbar.router.showBasketWishlist()
             }
         }
     }

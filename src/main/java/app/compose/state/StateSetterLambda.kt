@@ -11,7 +11,6 @@ import app.blog.BlogViewState
 import app.collection.StoryVideoView
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.ui.views.BasketToolbarButtonView
-import io.intercom.android.sdk.m5.home.ui.header.HomeHeaderKt
 import kotlin.Pair
 import kotlin.jvm.functions.Function1
 
@@ -151,13 +150,15 @@ class StateSetterLambda(
 
             18 -> {
                 val bool = p1 as Boolean
-                // Returns whatever HomeHeaderKt.d returns rather than Unit.
-                return HomeHeaderKt.d(state, bool)
+                // The header's state setter (HomeHeaderKt.d in the minified build).
+                state.value = bool
+                return kotlin.Unit
             }
 
             19 -> {
                 val bool = p1 as Boolean
-                return HomeHeaderKt.f(state, bool)
+                state.value = bool
+                return kotlin.Unit
             }
 
             20 -> {
@@ -171,7 +172,7 @@ class StateSetterLambda(
                 // Reads the count from the current state value, which must hold a BlogViewState at
                 // the time of the call.
                 val basketCount = (state.value as BlogViewState).basketItemCount
-                button.basketCount = basketCount
+                button.setBasketCount(basketCount)
                 return kotlin.Unit
             }
 

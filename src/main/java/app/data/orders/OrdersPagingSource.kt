@@ -1,21 +1,18 @@
 package app.data.orders
 
-import Op.E_2
-import Op.y_2
-import Xp.d_2
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import venn.orders.OrdersDependencies
-import W3.N0_2
-import W3.O0_2
-import W3.Q0_2
-import W3.S0_2
-import W3.T0_2
 import java.io.IOException
-import app.product2.WishlistPageLoader
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.product2.loadWishlistPage
 import app.flow.collect.WishlistRepository
 import app.productcard.ProductStateMapper
 
 // kind 0 pages orders, kind 1 pages the wishlist
-public class OrdersPagingSource : S0_2<Any, Any> {
+public class OrdersPagingSource : PagingSource<Any, Any> {
 
     public val kind: Int
 
@@ -26,8 +23,8 @@ public class OrdersPagingSource : S0_2<Any, Any> {
     public constructor(service: OrdersDependencies) {
         this.kind = 0
         this.dependency = service
-        // The orders kind keeps d_2.b as its extra dependency and runs the fetch on it.
-        this.extraDependency = d_2.b
+        // The orders kind keeps the IO dispatcher as its extra dependency and runs the fetch on it.
+        this.extraDependency = Dispatchers.IO
     }
 
     public constructor(wishlistRepository: WishlistRepository, productMapper: ProductStateMapper) {
@@ -39,7 +36,7 @@ public class OrdersPagingSource : S0_2<Any, Any> {
     /**
      * Refresh restarts from the first page: an empty cursor for orders, index 0 for the wishlist.
      */
-    override fun getRefreshKey(state: T0_2<Any, Any>): Any? =
+    override fun getRefreshKey(state: PagingState<Any, Any>): Any? =
         when (kind) {
             0 -> ""
             else -> 0
@@ -49,23 +46,22 @@ public class OrdersPagingSource : S0_2<Any, Any> {
      * Any exception, including IOException, becomes an error result instead of propagating, so a
      * failed page shows as a load error.
      */
-    override suspend fun load(params: N0_2<Any>): Q0_2<Any, Any> =
+    override suspend fun load(params: LoadParams<Any>): LoadResult<Any, Any> =
         try {
             when (kind) {
                 0 ->
-                    E_2.K(
-                        extraDependency as y_2,
+                    withContext(
+                        extraDependency as CoroutineDispatcher,
                         FetchOrdersAction(params, this),
                     )
                 else ->
-                    E_2.K(
-                        d_2.b,
-                        WishlistPageLoader(params, this, null),
-                    ) as Q0_2<Any, Any>
+                    withContext(Dispatchers.IO) {
+                        loadWishlistPage(params as LoadParams<Int>, this@OrdersPagingSource)
+                    } as LoadResult<Any, Any>
             }
         } catch (e: IOException) {
-            O0_2(e)
+            LoadResult.Error(e)
         } catch (e: Exception) {
-            O0_2(e)
+            LoadResult.Error(e)
         }
 }
