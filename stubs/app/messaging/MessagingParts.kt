@@ -3,6 +3,7 @@
 package app.messaging
 
 import app.inject.Provider
+import java.util.Date
 import java.util.concurrent.Executor
 
 /** Provides a dependency of the input box. */
@@ -24,6 +25,12 @@ class AttachmentList {
 open class EventBus {
     open fun onEvent(event: Any) {}
 }
+
+/** A typing state change ("typing_started", "typing_stopped") sent to the conversation. */
+class TypingEvent(@JvmField val type: String, @JvmField val date: Date)
+
+/** The text the user sent. */
+class MessageSubmittedEvent(@JvmField val text: String, @JvmField val date: Date)
 
 /** Context a sent message carries. */
 class MessageContext(@JvmField val context: Any?)

@@ -1,9 +1,9 @@
 package app.task;
 
-import app.messaging.MessagingEvent;
-import app.messaging.ProductListModel;
-import app.messaging.TimestampHolder;
-import app.messaging.TypingStateHolder;
+import app.messaging.EventBus;
+import app.messaging.MessageContext;
+import app.messaging.TypingEvent;
+import app.messaging.TypingNotifier;
 import app.network.GraphQlCall;
 import app.network.GraphQlCalls;
 import chat.widget2.ChatConfiguration;
@@ -436,11 +436,11 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 2: {
-                String str = ((TimestampHolder) this.argument).timestamp;
+                Object str = ((MessageContext) this.argument).context;
                 Date date = Q0_2.s(str);
-                MessagingEvent messagingEvent = new MessagingEvent("typing_stopped", date);
-                ((ProductListModel) this.target).onEvent(messagingEvent);
-                ((TypingStateHolder) this.context).typing = false;
+                TypingEvent messagingEvent = new TypingEvent("typing_stopped", date);
+                ((EventBus) this.target).onEvent(messagingEvent);
+                ((TypingNotifier) this.context).typing = false;
                 return;
             }
             // Any exception from the provider is swallowed and null is posted instead, so the
