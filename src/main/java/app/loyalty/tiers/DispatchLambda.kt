@@ -15,9 +15,9 @@ import androidx.media3.ui.PlayerView
 import app.adapters.TagAndTransactionContent
 import app.compose.lambda.ListItemLambda
 import app.compose.lists.ItemTypeLambda
-import app.forms.UserInputController
-import app.forms.UserInputState
-import app.forms.UserInputStore
+import app.account2.ForgotPasswordFragment
+import app.account2.ViewState
+import kotlinx.coroutines.flow.update
 import app.layers.LayerBlockLambda
 import app.layers.LayerState
 import app.lifecycle.SingleLiveEvent
@@ -37,7 +37,9 @@ import app.product.compose2.ProductLambda
 import app.settings.ItemSettings
 import app.storage.Prefs
 import app.util.IdConverter
-import com.shopify.buy3.GraphCallResult
+import checkout.core.ApiResult
+import checkout.core.FailureResult
+import checkout.core.QuerySuccess
 import com.shopify.buy3.Storefront
 import com.dorravex.model.api.login.MultipassTokenDescription
 import com.dorravex.model.api.product.JudgeMeResponse
@@ -172,10 +174,10 @@ class DispatchLambda(
 
         /** Handles the result of the multipass access token mutation. */
         8 -> {
-            val result = p1 as GraphCallResult<*>
+            val result = p1 as ApiResult<*>
             val vm = f as LoginViewModel
             when (result) {
-                is GraphCallResult.Success -> {
+                is QuerySuccess -> {
                     // Top-level GraphQL errors take priority: when any are present, the payload is
                     // not inspected at all.
                     if (result.response.errors.isNotEmpty())
@@ -209,7 +211,7 @@ class DispatchLambda(
                     Unit
                 }
 
-                is GraphCallResult.Failure -> {
+                is FailureResult -> {
                     vm.viewModelScope.launch(block = MultipassFailureLambda(result, null, vm))
                     Unit
                 }
@@ -218,10 +220,10 @@ class DispatchLambda(
 
         /** Handles the customer query result and stores the customer id. */
         9 -> {
-            val result = p1 as GraphCallResult<*>
+            val result = p1 as ApiResult<*>
             val vm = f as LoginViewModel
             when (result) {
-                is GraphCallResult.Success -> {
+                is QuerySuccess -> {
                     val data = result.response.data as Storefront.QueryRoot?
                     val customerId = data?.customer?.id?.toString()
                     when {
@@ -247,7 +249,7 @@ class DispatchLambda(
                     Unit
                 }
 
-                is GraphCallResult.Failure -> {
+                is FailureResult -> {
                     vm.viewModelScope.launch(block = CustomerFailureLambda(result, null, vm))
                     Unit
                 }
@@ -266,23 +268,20 @@ class DispatchLambda(
         /** Stores the typed text in the input field that has the same purpose. */
         11 -> {
             val text = p1 as String
-            var old: UserInputState
-            var new: UserInputState
-            val state = (f as UserInputController).inputStore.value as UserInputStore
+            val state = (f as ForgotPasswordFragment).viewModel.emailState
             val purpose = (t as UserTextFieldInputData).purpose
-            // The optimistic retry loop rebuilds the state from the latest snapshot until no
-            // concurrent update has slipped in between read and write.
-            do {
-                old = state.inputs.value
-                new = old.userInputInfo.map {
-                    when {
-                        // Every input with a matching purpose is updated, not just the first one;
-                        // the fourth argument is set to true whenever text is stored.
-                        it.purpose == purpose -> it.copy(it.component1(), it.component2(), text, true)
-                        else -> it
+            // Every input with a matching purpose is updated, not just the first one; the fourth
+            // argument is set to true whenever text is stored.
+            state.update { old ->
+                ViewState(
+                    old.userInputInfo.map {
+                        when {
+                            it.purpose == purpose -> it.copy(it.component1(), it.component2(), text, true)
+                            else -> it
+                        }
                     }
-                }.let { UserInputState(it) }
-            } while (!state.inputs.compareAndSet(old, new))
+                )
+            }
             Unit
         }
 

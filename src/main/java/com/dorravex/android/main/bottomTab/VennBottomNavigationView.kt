@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import colors.compositeColor
+import app.support2.ColorUtils2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationBarItemView
 import com.google.android.material.navigation.NavigationBarView
@@ -16,16 +16,18 @@ import com.dorravex.android.R
 import com.dorravex.model.config.TabBarItemType
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
-import dimensions.DimensionUtils
 import app.theme.mapping.Typefaces
-import injection.ComponentHolder
-import tabbar.TabBarItem
+import app.di.ViewComponentImpl
+import app.tabbar.TabBarItem
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.ForegroundColorSpan
+import android.text.style.TypefaceSpan
+import android.util.TypedValue
 import app.tabbar.TabBarView
-import tabstyle.applyTabStyle
-import textview.applyTextSize
 import timber.log.Timber
 import config.VennConfig
-import viewext.applyHeight
 
 class VennBottomNavigationView : BottomNavigationView, GeneratedComponentManager<Any> {
 
@@ -54,9 +56,9 @@ class VennBottomNavigationView : BottomNavigationView, GeneratedComponentManager
                 injected = true
                 // Injection reads the Hilt component from this view's context; in the layout
                 // editor it is skipped, leaving vennConfig and typefaces unset.
-                val componentHolder = generatedComponent() as ComponentHolder
+                val componentHolder = generatedComponent() as ViewComponentImpl
                 vennConfig = componentHolder.appComponent.vennConfigProvider.get()
-                typefaces = componentHolder.uiComponent.typefaces()
+                typefaces = componentHolder.featureComponent.getTypefaces()
             }
         }
 
@@ -105,7 +107,7 @@ class VennBottomNavigationView : BottomNavigationView, GeneratedComponentManager
                 else -> tab.title
             }.applyTabStyle(
                 fontSize = vennConfig.getThemeConfig().tabBarFontSize,
-                fontColor = Color.BLACK.compositeColor(vennConfig.getThemeConfig().tabBarFontColor.color),
+                fontColor = ColorUtils2.parseColorOrDefault(Color.BLACK, vennConfig.getThemeConfig().tabBarFontColor.color),
                 fontType = vennConfig.getThemeConfig().tabBarFontType,
                 typefaces = typefaces,
             )
@@ -119,20 +121,20 @@ class VennBottomNavigationView : BottomNavigationView, GeneratedComponentManager
         }
 
         tab?.let { _tab ->
-            val itemView = findViewById<NavigationBarItemView>(_tab.navigationId)
+            val itemView = requireNotNull(findViewById<NavigationBarItemView>(_tab.navigationId))
             val badge = itemView.findViewById<View>(R.id.view_badge_bag)
             if (shopBadgeCount > 0 && _tab.showBadge) {
                 // Reuses an existing badge by id so repeated calls update one badge instead of
                 // stacking new ones; inflate attaches to the item view and returns that item view,
                 // which the following lookup searches.
                 val actualBadge = badge ?: LayoutInflater.from(context).inflate(R.layout.view_bag_count, itemView, true)
-                val htv = actualBadge.findViewById<TextView>(R.id.htv_badge)
-                htv.applyTextSize(11, 1)
+                val htv = requireNotNull(actualBadge.findViewById<TextView>(R.id.htv_badge))
+                htv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11f)
                 val drawable = ContextCompat.getDrawable(htv.context, R.drawable.bag_count)
-                drawable?.setTint(Color.BLACK.compositeColor(vennConfig.getThemeConfig().badgeColor.color))
+                drawable?.setTint(ColorUtils2.parseColorOrDefault(Color.BLACK, vennConfig.getThemeConfig().badgeColor.color))
                 htv.background = drawable
                 htv.text = shopBadgeCount.toString()
-                htv.setTextColor(Color.BLACK.compositeColor(vennConfig.getThemeConfig().badgeTextColor.color))
+                htv.setTextColor(ColorUtils2.parseColorOrDefault(Color.BLACK, vennConfig.getThemeConfig().badgeTextColor.color))
             } else {
                 // With a zero count or badges turned off for the tab, any earlier badge is removed
                 // rather than hidden.
@@ -144,17 +146,17 @@ class VennBottomNavigationView : BottomNavigationView, GeneratedComponentManager
     fun updateBookmarksBadge(bookmarkCount: Int) {
         val bookmarksTab = findTabByType(TabBarItemType.Bookmarks)
         bookmarksTab?.let { tab ->
-            val itemView = findViewById<NavigationBarItemView>(tab.navigationId)
+            val itemView = requireNotNull(findViewById<NavigationBarItemView>(tab.navigationId))
             val badge = itemView.findViewById<View>(R.id.view_badge_bag)
             if (bookmarkCount > 0 && tab.showBadge) {
                 val actualBadge = badge ?: LayoutInflater.from(context).inflate(R.layout.view_bag_count, itemView, true)
-                val htv = actualBadge.findViewById<TextView>(R.id.htv_badge)
-                htv.applyTextSize(11, 1)
+                val htv = requireNotNull(actualBadge.findViewById<TextView>(R.id.htv_badge))
+                htv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11f)
                 val drawable = ContextCompat.getDrawable(htv.context, R.drawable.bag_count)
-                drawable?.setTint(Color.BLACK.compositeColor(vennConfig.getThemeConfig().badgeColor.color))
+                drawable?.setTint(ColorUtils2.parseColorOrDefault(Color.BLACK, vennConfig.getThemeConfig().badgeColor.color))
                 htv.background = drawable
                 htv.text = bookmarkCount.toString()
-                htv.setTextColor(Color.BLACK.compositeColor(vennConfig.getThemeConfig().badgeTextColor.color))
+                htv.setTextColor(ColorUtils2.parseColorOrDefault(Color.BLACK, vennConfig.getThemeConfig().badgeTextColor.color))
             } else {
                 if(badge != null){ itemView.removeView(badge) }
             }
@@ -175,14 +177,14 @@ class VennBottomNavigationView : BottomNavigationView, GeneratedComponentManager
                         title = if (selectedId == tabId) {
                             tab.title.applyTabStyle(
                                 fontSize = vennConfig.getThemeConfig().tabBarFontSizeSelected,
-                                fontColor = Color.BLACK.compositeColor(vennConfig.getThemeConfig().tabBarFontColorSelected.color),
+                                fontColor = ColorUtils2.parseColorOrDefault(Color.BLACK, vennConfig.getThemeConfig().tabBarFontColorSelected.color),
                                 fontType = vennConfig.getThemeConfig().tabBarFontTypeSelected,
                                 typefaces = typefaces,
                             )
                         } else {
                             tab.title.applyTabStyle(
                                 fontSize = vennConfig.getThemeConfig().tabBarFontSize,
-                                fontColor = Color.BLACK.compositeColor(vennConfig.getThemeConfig().tabBarFontColor.color),
+                                fontColor = ColorUtils2.parseColorOrDefault(Color.BLACK, vennConfig.getThemeConfig().tabBarFontColor.color),
                                 fontType = vennConfig.getThemeConfig().tabBarFontType,
                                 typefaces = typefaces,
                             )
@@ -210,7 +212,7 @@ class VennBottomNavigationView : BottomNavigationView, GeneratedComponentManager
                         }
                     }
                 }
-                val itemView = findViewById<NavigationBarItemView>(tab.navigationId)
+                val itemView = requireNotNull(findViewById<NavigationBarItemView>(tab.navigationId))
                 val tabDotFrame = itemView.findViewById<TabBarView>(R.id.view_dot)
                 tabDotFrame?.setDotVisibility(selectedId == tabId)
 
@@ -273,29 +275,29 @@ class VennBottomNavigationView : BottomNavigationView, GeneratedComponentManager
 
         labelVisibilityMode = when (vennConfig.getThemeConfig().removeTabBarItemsText) {
             true -> NavigationBarView.LABEL_VISIBILITY_UNLABELED
-            false -> NavigationBarView.LABEL_VISIBILITY_LABELED
+            else -> NavigationBarView.LABEL_VISIBILITY_LABELED
         }
         if(vennConfig.getThemeConfig().tabBarBackgroundColor.color.isNotEmpty()){
-            setBackgroundColor(Color.BLACK.compositeColor(vennConfig.getThemeConfig().tabBarBackgroundColor.color))
+            setBackgroundColor(ColorUtils2.parseColorOrDefault(Color.BLACK, vennConfig.getThemeConfig().tabBarBackgroundColor.color))
         }
         vennConfig.getThemeConfig().tabBar?.text?.let {
             vennConfig.getThemeConfig().tabBar?.text?.yOffset?.let { yOffset ->
-                setPadding(0, 0, 0, DimensionUtils.dpToPx(yOffset * -1))
+                setPadding(0, 0, 0, (yOffset * -1 * resources.displayMetrics.density).toInt())
             }
             // The fixed height is applied only when the theme has tab bar text settings, whether
             // or not an offset is set.
-            applyHeight(resources.getDimensionPixelSize(R.dimen.bottom_navigation_view_height))
+            layoutParams = layoutParams?.apply { height = resources.getDimensionPixelSize(R.dimen.bottom_navigation_view_height) }
         }
 
         tabIds.take(tabCount).forEachIndexed { _, resId ->
-            val dot = TabBarView(context).apply {
+            val dot = TabBarView(context, null, 0).apply {
                 id = R.id.view_dot
-                setup(vennConfig.getThemeConfig().tabBar)
+                vennConfig.getThemeConfig().tabBar?.let { setup(it) }
             }
 
             // Each item view gets one dot view, which updateSelectedTab later finds by
             // R.id.view_dot; a menu id with no matching tab throws here.
-            findViewById<NavigationBarItemView>(findTabById(resId)!!.navigationId).addView(dot)
+            requireNotNull(findViewById<NavigationBarItemView>(findTabById(resId)!!.navigationId)).addView(dot)
         }
 
         // Runs after the dots are added so the selected tab's dot is shown immediately.
@@ -310,7 +312,7 @@ class VennBottomNavigationView : BottomNavigationView, GeneratedComponentManager
 
     override fun generatedComponent(): Any {
         if (componentManager == null) {
-            componentManager = ViewComponentManager(this)
+            componentManager = ViewComponentManager(this, false)
         }
         // The manager is created lazily on first use and then reused for later calls.
         return componentManager!!.generatedComponent()
@@ -354,4 +356,14 @@ class VennBottomNavigationView : BottomNavigationView, GeneratedComponentManager
     companion object {
         private const val DEFAULT_INDEX = 0
     }
+
+    /** The tab title in the theme's size (sp), colour and font. */
+    private fun String.applyTabStyle(fontSize: Float?, fontColor: Int, fontType: String?, typefaces: Typefaces): CharSequence =
+        SpannableString(this).apply {
+            fontSize?.let { setSpan(AbsoluteSizeSpan(it.toInt(), true), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+            setSpan(ForegroundColorSpan(fontColor), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            fontType?.let { typefaces.getTypefaceByName(it) }?.let {
+                setSpan(TypefaceSpan(it), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
+        }
 }
