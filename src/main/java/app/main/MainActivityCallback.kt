@@ -179,7 +179,7 @@ class MainActivityCallback(val activity: MainActivity, val kind: Int) : (Any?) -
                     TabBarItemType.WEBVIEW_BLOG -> activity.runIfLoggedIn(tab!!.accountRequired, TabClickAction(activity, tab, item, clearStack))
                     TabBarItemType.IMAGE_FEED -> {
                         if (tab!!.accountRequired == true && (activity.mainViewModel.userPreferences as UserPreferences).customer == null) {
-                            activity.router.showLogin(ToolbarStyle.BackButton, null, LoginScreenType.AppLogin, null)
+                            activity.router.showLoginScreen(ToolbarStyle.BackButton, LoginScreenType.AppLogin)
                         } else {
                             activity.router.showShop(0, false, item.itemId, clearStack)
                         }
@@ -194,21 +194,21 @@ class MainActivityCallback(val activity: MainActivity, val kind: Int) : (Any?) -
                         }
 
                         if (tab!!.accountRequired == true && (activity.mainViewModel.userPreferences as UserPreferences).customer == null) {
-                            activity.router.showLogin(ToolbarStyle.BackButton, null, LoginScreenType.AppLogin, null)
+                            activity.router.showLoginScreen(ToolbarStyle.BackButton, LoginScreenType.AppLogin)
                         } else {
                             (activity.router as VennNavigator).showBrands(style, item.itemId, clearStack)
                         }
                     }
                     TabBarItemType.BRAND_LIST -> {
                         if (tab!!.accountRequired == true && (activity.mainViewModel.userPreferences as UserPreferences).customer == null) {
-                            activity.router.showLogin(ToolbarStyle.BackButton, null, LoginScreenType.AppLogin, null)
+                            activity.router.showLoginScreen(ToolbarStyle.BackButton, LoginScreenType.AppLogin)
                         } else {
                             activity.router.showBrandList(false, false, item.itemId, clearStack)
                         }
                     }
                     TabBarItemType.BRAND_PROFILES -> {
                         if (tab!!.accountRequired == true && (activity.mainViewModel.userPreferences as UserPreferences).customer == null) {
-                            activity.router.showLogin(ToolbarStyle.BackButton, null, LoginScreenType.AppLogin, null)
+                            activity.router.showLoginScreen(ToolbarStyle.BackButton, LoginScreenType.AppLogin)
                         } else {
                             activity.router.showBrandList(true, false, item.itemId, clearStack)
                         }
@@ -216,7 +216,7 @@ class MainActivityCallback(val activity: MainActivity, val kind: Int) : (Any?) -
                     TabBarItemType.MENU_ACTION -> activity.runIfLoggedIn(tab!!.accountRequired, MenuActionCallback(activity, item, clearStack))
                     TabBarItemType.HOME -> {
                         if (tab!!.accountRequired == true && (activity.mainViewModel.userPreferences as UserPreferences).customer == null) {
-                            activity.router.showLogin(ToolbarStyle.BackButton, null, LoginScreenType.AppLogin, null)
+                            activity.router.showLoginScreen(ToolbarStyle.BackButton, LoginScreenType.AppLogin)
                         } else {
                             (activity.router as VennNavigator).showHome(true, null, item.itemId, clearStack)
                         }
@@ -231,7 +231,7 @@ class MainActivityCallback(val activity: MainActivity, val kind: Int) : (Any?) -
                     }
                     TabBarItemType.CONCIERGE -> {
                         if (tab!!.accountRequired == true && (activity.mainViewModel.userPreferences as UserPreferences).customer == null) {
-                            activity.router.showLogin(ToolbarStyle.BackButton, null, LoginScreenType.AppLogin, null)
+                            activity.router.showLoginScreen(ToolbarStyle.BackButton, LoginScreenType.AppLogin)
                         } else {
                             val router = activity.router
                             item.itemId
@@ -240,7 +240,7 @@ class MainActivityCallback(val activity: MainActivity, val kind: Int) : (Any?) -
                     }
                     TabBarItemType.OCCASION -> {
                         if (tab!!.accountRequired == true && (activity.mainViewModel.userPreferences as UserPreferences).customer == null) {
-                            activity.router.showLogin(ToolbarStyle.BackButton, null, LoginScreenType.AppLogin, null)
+                            activity.router.showLoginScreen(ToolbarStyle.BackButton, LoginScreenType.AppLogin)
                         } else {
                             val router = activity.router
                             item.itemId
@@ -262,14 +262,14 @@ class MainActivityCallback(val activity: MainActivity, val kind: Int) : (Any?) -
                     }
                     TabBarItemType.AMBIENCE_CATEGORY -> {
                         if (tab!!.accountRequired == true && (activity.mainViewModel.userPreferences as UserPreferences).customer == null) {
-                            activity.router.showLogin(ToolbarStyle.BackButton, null, LoginScreenType.AppLogin, null)
+                            activity.router.showLoginScreen(ToolbarStyle.BackButton, LoginScreenType.AppLogin)
                         } else {
                             (activity.router as VennNavigator).showShopContainer(0, false, true, true, item.itemId, clearStack)
                         }
                     }
                     TabBarItemType.ACCOUNT -> {
                         if (tab!!.accountRequired == true && (activity.mainViewModel.userPreferences as UserPreferences).customer == null) {
-                            activity.router.showLogin(ToolbarStyle.BackButton, null, LoginScreenType.AppLogin, null)
+                            activity.router.showLoginScreen(ToolbarStyle.BackButton, LoginScreenType.AppLogin)
                         } else {
                             val payload = tab.payload
                             // An account tab with no payload opens nothing.
