@@ -1,6 +1,26 @@
 package app.di
 
 import android.content.Context
+import analytics.AdjustEvents
+import analytics.AnalyticsTracker2
+import analytics.AttentiveTracking
+import analytics.FacebookEvents
+import analytics.FirebaseEvents
+import analytics.InsiderProducts
+import analytics.ProductAnalytics
+import analytics.PushBridge
+import analytics.PushNotificationBuilder
+import app.analytics.AnalyticsTracker
+import app.analytics2.AnalyticsParams
+import app.async.BrandsApi
+import app.async.FavouriteBrandsRepository
+import app.flow.collect.WishlistApi
+import app.flow.collect.WishlistRepository
+import app.sorting.CustomTagRepository
+import app.sorting.FilterApi
+import app.sorting.FilterMapper
+import app.sorting.FilterRepository
+import helpers.AnalyticsHelpers
 import app.config.ConfigApi
 import app.flow.BlogApi
 import app.flow.BlogsRepository
@@ -72,6 +92,27 @@ class SwitchingProvider<T>(
     @Suppress("UNCHECKED_CAST")
     override fun get(): T = when (id) {
         0 -> UserPreferences(context().getSharedPreferences("VENN_SHARED_PREFERENCES", Context.MODE_PRIVATE))
+        1 -> AnalyticsTracker(
+            context(),
+            appComponent.vennConfigProvider.get(),
+            AnalyticsHelpers(
+                appComponent.productLookupProvider.get(),
+                appComponent.productStateMapperProvider.get(),
+                appComponent.createSessionStore(),
+                appComponent.vennSharedPreferencesProvider.get(),
+                appComponent.localeDataStoreProvider.get(),
+            ),
+            FirebaseEvents,
+            ProductAnalytics.INSTANCE,
+            PushBridge,
+            AdjustEvents,
+            FacebookEvents,
+            AnalyticsTracker2,
+            PushNotificationBuilder,
+            AttentiveTracking,
+            AnalyticsParams.INSTANCE,
+            InsiderProducts,
+        )
         2 -> ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.analyticsModule)
         4 -> PriceCalculator(
             appComponent.createSessionStore(),
@@ -99,6 +140,14 @@ class SwitchingProvider<T>(
             appComponent.vennConfigProvider.get(),
         )
         15 -> BasketRepository(appComponent.vennSharedPreferencesProvider.get())
+        16 -> WishlistRepository(
+            appComponent.vennConfigProvider.get(),
+            api(WishlistApi::class.java),
+            appComponent.vennSharedPreferencesProvider.get(),
+            appComponent.analyticsTrackerProvider.get(),
+            appComponent.productsRepositoryProvider.get(),
+            appComponent.productLookupProvider.get(),
+        )
         17 -> ConfigManager(
             InfoConfigReader(api(ConfigApi::class.java), AppContextHolder(context())),
             appComponent.localeDataStoreProvider.get(),
@@ -124,6 +173,7 @@ class SwitchingProvider<T>(
                     appComponent.productsRepositoryProvider.get(),
                     appComponent.instagramPostRepositoryProvider.get(),
                     appComponent.categoryRepositoryProvider.get(),
+                    appComponent.favouriteBrandsRepositoryProvider.get(),
                 ),
             ),
         )
@@ -134,6 +184,14 @@ class SwitchingProvider<T>(
             appComponent.productsRepositoryProvider.get(),
             DispatcherProvider(),
         )
+        29 -> api(FilterApi::class.java).let { filterApi ->
+            FilterRepository(
+                appComponent.vennConfigProvider.get(),
+                CustomTagRepository(appComponent.vennConfigProvider.get(), filterApi),
+                filterApi,
+                FilterMapper(),
+            )
+        }
         30 -> LoyaltyRepository(
             api(LoyaltyApi::class.java),
             appComponent.vennSharedPreferencesProvider.get(),
@@ -163,6 +221,10 @@ class SwitchingProvider<T>(
             appComponent.shopifySharedPreferencesProvider.get(),
         )
         39 -> api(NotificationApi::class.java)
+        40 -> FavouriteBrandsRepository(
+            api(BrandsApi::class.java),
+            appComponent.vennSharedPreferencesProvider.get().preferences,
+        )
         41 -> okHttpClient()
         42 -> PushNotificationScheduler(
             context(),
