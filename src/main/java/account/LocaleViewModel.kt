@@ -41,7 +41,10 @@ class LocaleViewModel(
         fun reloadLocale(accountViewModel: LocaleViewModel) {
             val callback: () -> Unit = {}
             accountViewModel.viewModelScope.launch {
-                ReloadLocaleCoroutine(accountViewModel, callback).run()
+                // The country name and then the language are resolved again for the current config.
+                UpdateCountryCoroutine(accountViewModel).run()
+                ApplyLanguageCoroutine(accountViewModel).run(this)
+                callback()
             }
         }
     }

@@ -3,6 +3,7 @@ package app.search
 import app.analytics.AnalyticsTracker
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import basket.BasketRepository
 import com.dorravex.model.api.Category
@@ -60,7 +61,8 @@ class SearchViewModel(
 
         viewModelScope.launch {
             // collectLatest drops any unfinished update when a newer basket count arrives.
-            basketRepository.asFlow().collectLatest { totalCount ->
+            basketRepository.asFlow().collectLatest { items ->
+                val totalCount = items.sumOf { it.quantity }
                 _uiState.update { it.copy(basketTotalCount = totalCount) }
             }
         }
@@ -80,7 +82,7 @@ class SearchViewModel(
         val altTextOfPreferredImages =
             discoverImagePreferences?.find { it.index == tabIndex }?.altText
 
-        imagePreferenceContext.setAltTextOfPreferredImages(altTextOfPreferredImages)
+        imagePreferenceContext.altTextOfPreferredImages = altTextOfPreferredImages
 
         _uiState.update {
             it.copy(

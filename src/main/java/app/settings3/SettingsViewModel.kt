@@ -25,7 +25,7 @@ class SettingsViewModel(
     val localeDataStore: LocaleDataStore,
 ) : ViewModel() {
 
-    val uiState = MutableStateFlow(
+    internal val uiState = MutableStateFlow(
         SettingsState(
             HideAction.INSTANCE, HideAction.INSTANCE, HideAction.INSTANCE,
             HideAction.INSTANCE,
@@ -96,8 +96,8 @@ class SettingsViewModel(
         uiState.update { currentState ->
             val currentLanguage = currentState.language as ValueOption
             currentState.copy(
-                language = currentLanguage.copyWithValue(
-                    value
+                language = currentLanguage.copy(
+                    value = value
                 )
             )
         }
@@ -114,8 +114,8 @@ class SettingsViewModel(
 
     init {
         // Both loaders start concurrently on IO; their order is not guaranteed.
-        viewModelScope.launch(Dispatchers.IO) { CountryLanguageLoader(this@SettingsViewModel).invoke(this) }
+        viewModelScope.launch(Dispatchers.IO) { CountryLanguageLoader(this@SettingsViewModel).load(this) }
 
-        viewModelScope.launch(Dispatchers.IO) { SelectCountryCodeCoroutine(this@SettingsViewModel).invoke(this) }
+        viewModelScope.launch(Dispatchers.IO) { this@SettingsViewModel.selectCountryCodeCoroutine(this) }
     }
 }

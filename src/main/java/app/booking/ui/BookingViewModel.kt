@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker
 import config.VennConfig
-import network.AppEndpoint
+import app.network.VennEndpoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import preferences.VennSharedPreferences
@@ -16,7 +16,7 @@ internal class BookingViewModel(
     application: Application,
     val preferences: VennSharedPreferences,
     vennConfig: VennConfig,
-    val vennEndpoint: AppEndpoint,
+    val vennEndpoint: VennEndpoint,
     val analyticsRepository: AnalyticsTracker,
 ) : AndroidViewModel(application) {
 
