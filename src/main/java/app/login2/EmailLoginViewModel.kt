@@ -11,7 +11,7 @@ import app.di.LocaleResolver
 import preferences.VennSharedPreferences
 import app.pricing.PriceFormatter
 import app.storefront.LayoutDataLoader
-import app.strings.StringHelper
+import helper.StringHelper
 import com.dorravex.model.api.login.EmailLoginData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
