@@ -14,7 +14,7 @@ import config.VennConfig
  * Both the content and the view model owner are picked by integer kinds, so changing those numbers
  * changes the behaviour.
  */
-public class BraleVexFragment : SheetFragmentBase() {
+public class BraleVexFragment : InjectedFragmentBase() {
     public lateinit var vennConfig: VennConfig
 
     // The view model is scoped to the host activity.

@@ -19,7 +19,7 @@ import config.VennConfig
 import app.onboarding.DeferredArgument
 import javax.inject.Inject
 
-class BasketPageFragment : PageFragmentBase() {
+class BasketPageFragment : HiltInjectedDialogFragment() {
     @Inject
     lateinit var router: VennNavigator
 

@@ -16,7 +16,7 @@ import app.navigation.VennNavigator
 import theme.provideCompositionLocalVariables
 import androidx.compose.ui.Modifier
 
-class GalleryFragment : BaseFragment() {
+class GalleryFragment : HiltBaseFragment() {
     override fun getScreenName(): String {
         return "gallery"
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import Ah.BaseFragment;
+import app.ui.base.BaseFragment;
 import Cl.ComponentContextWrapper;
 import Cl.ComponentHolder;
 import config.VennConfig;

@@ -15,7 +15,7 @@ import com.dorravex.model.theme.homepage.HomepageThemeNavLogo
 /**
  * A root screen whose tracked screen name is "home"; the starting page comes from an injected Int.
  */
-class HomepageFragment : AddressApi() {
+class HomepageFragment : InjectedFragment() {
     val switcherTheme by lazy { inject(HomepageSwitcherTheme::class) }
     val logoTheme by lazy { inject(HomepageThemeNavLogo::class) }
     /**

@@ -6,16 +6,17 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.analytics.AnalyticsTracker;
-import appconfig.ButtonLinker;
+import config.ButtonLinker;
 import app.ui.base.BaseFragment;
-import app.core.ClickModifiers;
-import contexts.ComponentContextWrapper;
-import contexts.ComponentHolder;
-import app.product.ui2.ApplicationComponent;
 import app.di.FeatureComponent;
+import app.di.FragmentComponentImpl;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class InjectedFragment extends BaseFragment {
-    public ComponentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean hasContext;
     public boolean injected = false;
 
@@ -29,9 +30,9 @@ public abstract class InjectedFragment extends BaseFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper wrapper = this.contextWrapper;
-        ClickModifiers.checkState(
-                wrapper == null || ComponentHolder.unwrap(wrapper) == activity,
+        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         ensureContext();
@@ -51,26 +52,26 @@ public abstract class InjectedFragment extends BaseFragment {
     public final void injectDependencies() {
         if (!this.injected) {
             this.injected = true;
-            ApplicationComponent component = (ApplicationComponent) ((ChatButtonAction) generatedComponent());
+            FragmentComponentImpl component = (FragmentComponentImpl) generatedComponent();
             HomepageFragment fragment = (HomepageFragment) this;
-            fragment.analyticsRepository = (AnalyticsTracker) component.component.analyticsTrackerProvider.get();
-            FeatureComponent feature = component.feature;
-            fragment.navigationState = (ButtonLinker) feature.buttonLinkerProvider.get();
-            fragment.router = feature.getRouter();
+            fragment.analyticsRepository = (AnalyticsTracker) component.appComponent.analyticsTrackerProvider.get();
+            FeatureComponent feature = component.featureComponent;
+            fragment.buttonLinker = (ButtonLinker) feature.routerProvider.get();
+            fragment.router = feature.createRouter();
         }
     }
 
     public final void ensureContext() {
         if (this.contextWrapper == null) {
             Context base = super.getContext();
-            this.contextWrapper = new ComponentContextWrapper(base, this);
-            this.hasContext = io.channel.com.bumptech.glide.c_2.H(super.getContext());
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(base, this);
+            this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 }

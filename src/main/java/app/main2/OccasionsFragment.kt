@@ -17,7 +17,7 @@ import javax.inject.Inject
 /**
  * Fragment showing the products of the occasions category.
  */
-class OccasionsFragment : BaseFragment() {
+class OccasionsFragment : HiltFragmentBaseAlt() {
 
     /**
      * Read lazily because resources are only reachable once the fragment is attached, and the

@@ -27,7 +27,7 @@ import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.settings.SettingsTheme
 
-public class SettingsFragment : AddressApi() {
+public class SettingsFragment : HiltBaseFragment() {
   override val isRootScreen: Boolean = true
 
   private val viewModel by viewModels<SettingsViewModel>()

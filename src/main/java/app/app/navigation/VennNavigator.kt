@@ -53,8 +53,6 @@ import app.fragment2.InstagramPostFragment
 import app.login.StartScreenFragment
 import onboarding.notifications.NotificationsFragment
 import app.orders.OrderFragment
-import app.basket3.BasketPageFragment
-import app.basket3.SelectedTab
 import app.productcard.CategoryRef
 import app.productcard.ProductListFragmentOptions
 import app.productcard.ProductListItem
@@ -595,7 +593,7 @@ class VennNavigator(
             fragment =
                 BasketPageFragment().apply {
                     arguments =
-                        w.e_2.m(
+                        bundleOf(
                             "selectedTab" to SelectedTab.Basket,
                             "BUNDLE_TAB_BAR_ITEM_ID" to tabBarItemId,
                         )
