@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Text
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -19,6 +20,7 @@ import app.config.ViewModelFactory
 import app.navigation.VennNavigator
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 
 @AndroidEntryPoint
 class LoyaltyTransactionsFragment : BaseFragment() {
@@ -43,6 +45,9 @@ class LoyaltyTransactionsFragment : BaseFragment() {
                 // Created inside composition so the ViewModel is scoped to this fragment and
                 // survives recomposition and configuration changes.
                 val vm: LoyaltyViewModel = viewModel(factory = viewModelFactory.get())
+                // The summary load runs in the view model's scope, started once for this view model.
+                @Suppress("UNCHECKED_CAST")
+                LaunchedEffect(vm, SummaryLoadLambda(vm, null) as suspend CoroutineScope.() -> Unit)
                 // Collection follows the view lifecycle, so updates pause while the fragment is
                 // stopped.
                 val state by vm.uiState.collectAsStateWithLifecycle()
