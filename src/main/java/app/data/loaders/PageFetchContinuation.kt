@@ -13,7 +13,7 @@ class PageFetchContinuation(
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // collectLatest cancels handling of the previous result when a newer one arrives, so only
         // the latest result is sure to finish.
-        viewModel.pageService.vennApiEndpoint
+        viewModel.layoutDataLoader.vennApiEndpoint
             .getPage(pageId)
             .collectLatest { PageContentContinuation(viewModel)(it) }
     }

@@ -8,12 +8,12 @@ import currency.PriceCurrencyHandler
 import config.VennConfig
 import app.di.LocaleResolver
 import app.events.AddToBasketEvent
-import app.media.Media3Cache
+import app.account.AccountStateHolder
 import preferences.VennSharedPreferences
 import app.pricing.PriceFormatter
 import app.product.compose.ModuleBatch
 import app.productcard.ProductStateMapper
-import app.resources.ResourceProvider
+import app.ui.theme.ApiClient
 import app.storefront.LayoutDataLoader
 import constants.AppConstants
 import com.dorravex.model.api.PageTheme
@@ -35,14 +35,14 @@ class PageViewModel(
     internal val productStateMapper: ProductStateMapper,
     private val wishlistRepository: WishlistRepository,
     basketRepository: BasketRepository,
-    internal val pageService: LayoutDataLoader,
+    internal val layoutDataLoader: LayoutDataLoader,
     private val vennConfig: VennConfig,
-    private val resourceProvider: ResourceProvider,
+    private val apiClient: ApiClient,
     private val vennSharedPreferences: VennSharedPreferences,
     private val priceCurrencyHandler: PriceCurrencyHandler,
     private val localeProvider: LocaleResolver,
-    private val currencyUtils: PriceFormatter,
-    private val media3Cache: Media3Cache,
+    private val priceFormatter: PriceFormatter,
+    internal val accountStateHolder: AccountStateHolder,
     appConstants: AppConstants
 ) : ViewModel() {
     /**
@@ -62,8 +62,7 @@ class PageViewModel(
                 emptyMap(),
                 null,
                 null,
-                countryCode = null,
-                baseUrl = "https://api.shopapp.example"
+                apiBaseUrl = "https://api.shopapp.example"
             ),
             UserPageInputData(),
             null,
@@ -116,21 +115,21 @@ class PageViewModel(
     ) {
         // Visibility filtering is done once up front, and the filtered list is what gets
         // published. The watchers launched below receive the unfiltered list.
-        val updatedModules = pageService.filterVisibleModules(list, state)
+        val updatedModules = layoutDataLoader.filterVisibleModules(list, state)
         var current: PageContent
         var updated: PageContent
         do {
             current = this.pageState.value
             // Publishing this copy clears the loading flag and sets the theme and country code.
-            // The product id is stored in the error field.
+            // The product id is stored in the page title field.
             updated = current.copy(
                 isLoading = false,
                 moduleList = updatedModules,
                 displayData = current.displayData.copy(
                     countryCode = vennSharedPreferences.countryCode
                 ),
-                pageTheme = pageTheme,
-                error = productId
+                theme = pageTheme,
+                pageTitle = productId
             )
         } while (!this.pageState.compareAndSet(current, updated))
         val variations = state?.variations ?: emptyList()
@@ -138,7 +137,7 @@ class PageViewModel(
         // Option selector items are built only when a product page setting uses the
         // VOptionsSelector module type. Null or empty results emit nothing.
         if (settingsList.any { it.moduleType == ModuleType.VOptionsSelector }) {
-            val optionSelectorItems = pageService.buildOptionSelectorItems(state, variations)
+            val optionSelectorItems = layoutDataLoader.buildOptionSelectorItems(state, variations)
             if (!optionSelectorItems.isNullOrEmpty()) {
                 runAction(ModuleBatch(1, optionSelectorItems))
             }
@@ -166,7 +165,7 @@ class PageViewModel(
             current2 = this.pageState.value
             updated2 = current2.copy(
                 displayData = current2.displayData.copy(
-                    currencyCode = this.currencyUtils.resolveCurrencyCode(
+                    selectedCurrencyCode = this.priceFormatter.resolveCurrencyCode(
                         this.vennConfig.infoConfig
                     )
                 )

@@ -17,7 +17,7 @@ class ProductLoadContinuation(
         try {
             // Case 0 of ActionHandler2 combines each module flow with the wishlist in the page
             // view model scope.
-            viewModel.pageService.loadRecommendationModules(
+            viewModel.layoutDataLoader.loadRecommendationModules(
                 items,
                 productState?.product,
                 ActionHandler2(viewModel, 0),

@@ -6,7 +6,7 @@ class SafeLoadBlogAction(private val repository: PageViewModel, private val ids:
     suspend operator fun invoke() {
         // Any exception while fetching blog carousels is logged at debug level and swallowed.
         try {
-            repository.pageService.fetchBlogPostCarousels(ids, SuspendBlogUrlLambda(repository, 0))
+            repository.layoutDataLoader.fetchBlogPostCarousels(ids, SuspendBlogUrlLambda(repository, 0))
         } catch (e: Exception) {
             Timber.d(e)
         }

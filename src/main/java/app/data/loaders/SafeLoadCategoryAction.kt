@@ -6,7 +6,7 @@ class SafeLoadCategoryAction(private val repository: PageViewModel, private val 
     suspend operator fun invoke() {
         // Category grids use UrlCollectLambda mode 1, so each result goes to ResultErrorLogLambda.
         try {
-            repository.pageService.fetchCategoryGrids(ids, UrlCollectLambda(repository, 1))
+            repository.layoutDataLoader.fetchCategoryGrids(ids, UrlCollectLambda(repository, 1))
         } catch (e: Exception) {
             Timber.d(e)
         }

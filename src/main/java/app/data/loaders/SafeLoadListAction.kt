@@ -6,7 +6,7 @@ class SafeLoadListAction(private val repository: PageViewModel, private val ids:
     suspend operator fun invoke() {
         // Any exception from the bookmarks row load is logged at debug level and swallowed.
         try {
-            repository.pageService.processBookmarksRow(ids, UrlCollectLambda(repository, 0))
+            repository.layoutDataLoader.processBookmarksRow(ids, UrlCollectLambda(repository, 0))
         } catch (e: Exception) {
             Timber.d(e)
         }

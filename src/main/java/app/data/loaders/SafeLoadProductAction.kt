@@ -8,7 +8,7 @@ class SafeLoadProductAction(private val repository: PageViewModel, private val i
         // Image carousel results go to ProductMapLoadedLambda; any exception from the stream is
         // logged and swallowed.
         try {
-            repository.pageService.streamImageCarousels(ids, product, ProductMapLoadedLambda(repository))
+            repository.layoutDataLoader.streamImageCarousels(ids, product, ProductMapLoadedLambda(repository))
         } catch (e: Exception) {
             Timber.d(e)
         }

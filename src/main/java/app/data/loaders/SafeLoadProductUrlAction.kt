@@ -8,7 +8,7 @@ class SafeLoadProductUrlAction(private val repository: PageViewModel, private va
         try {
             // Review cards need both the product url and id; on any exception the review modules
             // are removed, then logged.
-            repository.pageService.fetchReviewCards(ids, product.productUrl, product.id, PageFlowCollectLambda(repository))
+            repository.layoutDataLoader.fetchReviewCards(ids, product.productUrl, product.id, PageFlowCollectLambda(repository))
         } catch (e: Exception) {
             // on failure the review modules are dropped before logging
             PageViewModel.removeReviewModules(repository, null)

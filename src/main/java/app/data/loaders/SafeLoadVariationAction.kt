@@ -10,7 +10,7 @@ class SafeLoadVariationAction(private val repository: PageViewModel, private val
         // Custom image grids go to MapResultLambda; any exception is logged at debug level and
         // swallowed.
         try {
-            repository.pageService.streamCustomImageGrids(ids, product, MapResultLambda(repository, null) as suspend (Map<String, List<VCustomImageGridItem>>) -> Unit)
+            repository.layoutDataLoader.streamCustomImageGrids(ids, product, MapResultLambda(repository, null) as suspend (Map<String, List<VCustomImageGridItem>>) -> Unit)
         } catch (e: Exception) {
             Timber.d(e)
         }
