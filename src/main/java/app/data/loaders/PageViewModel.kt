@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 
 class PageViewModel(
     internal val productStateMapper: ProductStateMapper,
-    private val wishlistRepository: WishlistRepository,
+    internal val wishlistRepository: WishlistRepository,
     basketRepository: BasketRepository,
     internal val layoutDataLoader: LayoutDataLoader,
     private val vennConfig: VennConfig,
