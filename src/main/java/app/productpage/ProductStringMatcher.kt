@@ -65,7 +65,7 @@ class ProductStringMatcher(
             }
 
             else -> {
-                (p1 as ViewState).copy(isActive = true, text = b)
+                (p1 as ViewState).copy(appPreStartFetched = true, splashScreenUrl = b)
             }
         }
     }
