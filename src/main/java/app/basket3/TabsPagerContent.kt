@@ -17,7 +17,7 @@ import config.ButtonLinker
 import config.VennConfig
 import app.navigation.VennNavigator
 import app.pricing.PriceFormatter
-import product.renderBasketSheet
+import app.product2.renderBasketSheet
 
 /**
  * Renders one page of the basket/wishlist pager. Page 0 is the basket, page 1 the wishlist; any

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import timber.log.Timber
 import locals.LocalThemeConfig
-import resources.ApiClient
+import app.ui.theme.ApiClient
 import config.VennConfig
 import currency.PriceCurrencyHandler
 import preferences.VennSharedPreferences

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import api.ApiClient;
 import app.ui.base.BaseBottomSheetFragment;
 import checks.ClickModifiers;
-import components.ComponentView;
+import dagger.hilt.internal.GeneratedComponentManager;
 import config.VennConfig;
 import app.di.AppComponent;
 import app.di.FragmentComponentImpl;
@@ -23,7 +23,7 @@ import viewmodels.WishlistButton;
 /**
  * Fragment base that builds its component lazily and injects category page dependencies once.
  */
-public abstract class HiltFragmentSupport extends BaseBottomSheetFragment implements ComponentView {
+public abstract class HiltFragmentSupport extends BaseBottomSheetFragment implements GeneratedComponentManager<Object> {
     public volatile ComponentHolder generatedComponentManager;
     public final Object componentLock;
     public ComponentContextWrapper componentManager;

@@ -29,7 +29,7 @@ import app.ui.background.hexBackground
 import app.ui.border.themeBorder
 import app.ui.image.RemoteImage
 import app.ui.label.VennLabel
-import app.ui.loading.LoadingIndicator
+import loading.LoadingIndicator
 import locals.LocalInfoConfig
 import locals.LocalThemeConfig
 import app.ui.shapes.roundedShape

@@ -17,7 +17,7 @@ import app.loyalty.tiers.ClickCallback
 import com.dorravex.model.theme.base.LabelAlignment
 import com.dorravex.model.theme.base.LabelTheme
 import com.dorravex.model.theme.base.TextStyle
-import components.ThemedLabel
+import app.ui.label.ThemedLabel
 import designsystem.AppTheme
 import image.PostImageContent
 import modifiers.tappable

@@ -19,10 +19,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.callbacks.ActionCallback
-import app.components.ThemedLabel
+import app.ui.label.ThemedLabel
 import app.image2.ThemedImageBox
 import app.data.loaders.ActionLambda
-import app.media.ColorUtils2
+import app.support2.ColorUtils2
 import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.theme.VennStyles
 

@@ -25,7 +25,7 @@ import fileops.OnErrorAction
 import fileops.TerminateException
 import app.filter.FilterGroupState
 import filtermodel.FilterType
-import filtersheet.FilterBottomSheet
+import app.filter.sheet.FilterBottomSheet
 import flow.SafeCollector
 import input.PointerChange
 import io.channel.plugin.android.model.web_view.WamEvent
