@@ -18,7 +18,7 @@ import com.dorravex.model.theme.base.LabelAlignment
 import com.dorravex.model.theme.base.LabelTheme
 import com.dorravex.model.theme.base.TextStyle
 import app.ui.label.ThemedLabel
-import designsystem.AppTheme
+import app.ui.theme.VennTheme
 import image.PostImageContent
 import modifiers.tappable
 import shoppable.ShoppableInstagramPost
@@ -41,7 +41,7 @@ class InstagramPostContent(
             0 -> Content()
             else -> {
                 val config = fragment.appConfig
-                AppTheme(config) {
+                VennTheme(config) {
                     // Builds a second instance with kind 0 so the content itself is drawn inside
                     // the theme; without it this would recurse forever.
                     InstagramPostContent(fragment, 0).invoke()
