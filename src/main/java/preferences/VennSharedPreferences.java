@@ -59,9 +59,16 @@ public interface VennSharedPreferences {
 
     void setImprovedBookmarks(List<WishlistItem> bookmarks);
 
+    /** When the last abandoned-basket alarm is due (epoch ms); null when none is scheduled. */
+    Long getFinalAbandonedBasketNotificationScheduledAt();
+
     void setFinalAbandonedBasketNotificationScheduledAt(Long timestamp);
 
     void setNotifications(boolean enabled);
+
+    boolean isEarlyAccessSuccess();
+
+    void setEarlyAccessSuccess(boolean success);
 
     void markNotificationsManaged();
 

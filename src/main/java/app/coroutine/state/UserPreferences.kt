@@ -79,6 +79,14 @@ class UserPreferences(
         return defaultJson.decodeFromString<LockHeaderResponse?>(json)
     }
 
+    /** The product-handle topics subscribed for the customer's past orders, so a later run can drop them. */
+    fun getSubscribedProductsFromOrdersNotificationTopics(): List<String> =
+        PreferenceStore.readList(preferences, "subscribedProductsFromOrdersNotificationTopics")
+
+    fun setSubscribedProductsFromOrdersNotificationTopics(topics: List<String>) {
+        PreferenceStore.putList(preferences, "subscribedProductsFromOrdersNotificationTopics", topics)
+    }
+
     override fun getRestockNotifications(): List<RestockNotificationRecord> {
         val json = preferences.getString("restockNotifications", null) ?: return emptyList()
         return defaultJson.decodeFromString<List<RestockNotificationRecord>?>(json).orEmpty()
@@ -125,6 +133,9 @@ class UserPreferences(
         PreferenceStore.putString(preferences, "dailyLogs", encodedList)
     }
 
+    override fun getFinalAbandonedBasketNotificationScheduledAt(): Long? =
+        preferences.getLong("finalAbandonedBasketNotificationScheduledAt", -1L).takeIf { it != -1L }
+
     override fun setFinalAbandonedBasketNotificationScheduledAt(timestamp: Long?) {
         preferences.edit {
             // A null timestamp is stored as -1 because SharedPreferences cannot hold a null Long,
@@ -140,6 +151,12 @@ class UserPreferences(
 
     override fun setNotifications(z: Boolean) {
         PreferenceStore.putBoolean(preferences, "notifications", z)
+    }
+
+    override fun isEarlyAccessSuccess(): Boolean = preferences.getBoolean("isEarlyAccessSuccess", false)
+
+    override fun setEarlyAccessSuccess(success: Boolean) {
+        PreferenceStore.putBoolean(preferences, "isEarlyAccessSuccess", success)
     }
 
     override fun markNotificationsManaged() {

@@ -30,13 +30,13 @@ import app.product2.BasketSheetKt;
 import app.product2.BasketSheetState;
 import app.settings.CountrySettingsItem;
 import app.support.AccountScreenComposables;
-import app.support.SupportHelpers;
+import app.support.SupportHelpersKt;
 import app.ui.layout.BoxScopeAlignment;
 import app.ui.loading.LoadingIndicator;
 import app.dordatec.support.CommonHelpers;
 import app.account.AccountTextField;
 import drawing.ComposableContent;
-import orders.OrderItem;
+import com.dorravex.model.api.order.Order;
 import product2.ProductCellRenderer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -378,7 +378,7 @@ public final class ComposableDispatcher implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                SupportHelpers.LabelledContentList((Modifier) this.firstArg, (List) fourth, (ComposableContent) this.secondArg, (ComposableContent) this.thirdArg, composer, flags);
+                SupportHelpersKt.LabelledContentList((Modifier) this.firstArg, (List) fourth, (ComposableContent) this.secondArg, (ComposableContent) this.thirdArg, composer, flags);
                 return unit;
             }
             // Reached for variant 24 and for any value not matched above. Every such value is
@@ -388,7 +388,7 @@ public final class ComposableDispatcher implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                OrderScreenKt.renderOrderActions((LabelTheme) this.firstArg, (ButtonLinker) this.secondArg, (OrderItem) this.thirdArg, (OrdersViewModel) fourth, composer, flags);
+                OrderScreenKt.renderOrderActions((LabelTheme) this.firstArg, (ButtonLinker) this.secondArg, (Order) this.thirdArg, (OrdersViewModel) fourth, composer, flags);
                 return unit;
             }
         }

@@ -42,6 +42,7 @@ data class InfoConfig(
     val screenConfigurations: Map<@Serializable(with = ScreenConfigurationsSerializer::class) ScreenConfigurations, VennStyles> = emptyMap(),
     val vennTabBarItems: List<TabBarItem>? = null,
     val initialTabBarIndex: Int = 0,
+    val hideTabBarOnDownwardsScroll: Boolean = false,
     val displayBadgeOnShop: Boolean = false,
     val homepages: List<List<ModuleConfig>> = emptyList(),
     val secondaryHomepageIndex: Int = 0,
@@ -162,9 +163,12 @@ data class InfoConfig(
     val auth0Domain: String? = null,
     val auth0ClientId: String? = null,
     val appsFlyerConfig: AppsFlyerConfig? = null,
+    val cdmConfig: CdmConfig? = null,
     val advancedFeatures: AdvancedFeatures? = null,
     val storePassword: StorePasswordConfig? = null,
     val lockScreenConfig: LockScreenConfig? = null,
+    val deliveryInfo: DeliveryInfo? = null,
+    val systemInfo: SystemInfo? = null,
 ) {
     fun isPhoneNumberRequired(): Boolean = phoneNumberRequired
 }
