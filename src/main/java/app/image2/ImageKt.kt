@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.compose.screens.ScreenContentRenderer
 import app.ui.compose.applyBorderConfig
 import app.ui.extensions.thenIf
-import app.ui.styling.applyBackground
+import util.applyBackground
 import app.ui.styling.applyBorder
 import app.support2.ColorUtils2
 import coil.compose.AsyncImage

@@ -33,7 +33,7 @@ import app.util.FontUtils
 import databinding.NavBinding
 import com.dorravex.model.config.HorizontalAlignment
 import com.dorravex.model.config.TabBarTheme
-import ui.applyBackground
+import util.applyBackground
 
 class TabBarView : FrameLayout {
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import app.di.ConfigManager
 import app.plp.cell.QuantityPicker
 import app.quantitydialog.QuantityDialogHeader
-import app.ui.applyBackground
+import util.applyBackground
 import com.dorravex.model.shared.product.ProductQuantityState
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
