@@ -23,7 +23,7 @@ import k1.L_2
 import kotlin.collections.S_2
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import n0.Z_2
+import androidx.compose.runtime.MutableState
 import app.settings4.SettingsFragment
 import app.addresses.AddressFragment
 import app.address.AddressFormFragment
@@ -203,7 +203,7 @@ class ViewModelStoreLambda(
 
         20 -> {
             val newValue = target as p1.x_2
-            val state = argument as Z_2
+            val state = argument as MutableState<Any?>
             val selection = (state.value as p1.x_2).b
             // State is written only when the selection or the composition differs, so an equal
             // value causes no write.

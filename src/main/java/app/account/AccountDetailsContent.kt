@@ -16,12 +16,12 @@ import com.dorravex.model.theme.account.AccountDetailsTheme
 import app.compose.components.I1_2
 import H0.K_2
 import H0.q_2
-import n0.Z_2
+import androidx.compose.runtime.MutableState
 import n0.o_2
 import v0.c_2
 
 class AccountDetailsContent(
-    val fragment: ClassicAccountDetailsFragment, val callback: Z_2
+    val fragment: ClassicAccountDetailsFragment, val callback: MutableState<*>
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         // When the low two bits of changed equal 2 and C() returns true, this call emits nothing

@@ -35,7 +35,7 @@ import lambdas.FunctionCallbacks
 import links.LinkCallbacks
 import modifiers.BackgroundModifiers
 
-import n0.Z_2
+import androidx.compose.runtime.MutableState
 
 import notifications.NotificationsCallbacks
 import notifications.NotificationsViewModel
@@ -309,7 +309,7 @@ class ScreenBarContent(
                     (composer as n0.o_2).S()
                 } else {
                     val navTheme = payload as BlogTheme?
-                    val blogNavData = theme as Z_2<*>
+                    val blogNavData = theme as MutableState<*>
                     val navBarTitle =
                         navTheme?.navigationBar?.title?.text ?: (blogNavData.value as BlogUiState).title
 

@@ -10,7 +10,7 @@ import app.basket2.AddToBasketResultHandler
 import config.ButtonLinker
 import config.VennConfig
 
-import n0.Z_2
+import androidx.compose.runtime.MutableState
 
 import app.navigation.VennNavigator
 import app.pricing.PriceFormatter
@@ -32,7 +32,7 @@ class TabScreenContent(
     val showTabs: Boolean,
     val showHeader: Boolean,
     val onBack: Function0<*>,
-    val uiState: Z_2<*>
+    val uiState: MutableState<*>
 ) : Function3<Any?, Any?, Any?, Unit> {
 
     @Suppress("UNCHECKED_CAST")

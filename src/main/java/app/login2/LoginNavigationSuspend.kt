@@ -4,10 +4,10 @@ import android.widget.Toast
 import app.navigation.AppNavigator
 import app.theme.mapping.Router
 import com.dorravex.model.shared.OnBoardingNavType
-import n0.Z_2
+import androidx.compose.runtime.MutableState
 
 suspend fun LoginNavigationSuspend(
-    loginState: Z_2<EmailLoginWebViewState>,
+    loginState: MutableState<EmailLoginWebViewState>,
     fragment: WebViewFragment,
     router: Router
 ) =

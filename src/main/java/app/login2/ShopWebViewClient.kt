@@ -36,7 +36,7 @@ internal class ShopWebViewClient(
         webView?.evaluateJavascript("window.salesChannel = 'sample-shop';", null)
 
         with(fragment) {
-            val st = getViewModel().shopifySharedPreferences.getCustomerId()
+            val st = viewModel.shopifySharedPreferences.getCustomerId()
             st ?.let {
                 // quoted as a JS string literal so the id cannot break out of the assignment
                 webView?.evaluateJavascript("window.customerId = " + JSONObject.quote(it) + ";", null)
@@ -198,7 +198,7 @@ internal class ShopWebViewClient(
                                 url.contains("/collections/") -> {
                                     showLoadingSetter(false)
                                     url.split("/collections/").getOrNull(1)?.let {
-                                        fragment.getViewModel().viewModelScope.launch(Dispatchers.IO) { fragment.getViewModel().navigateToCategories(it) }
+                                        fragment.viewModel.viewModelScope.launch(Dispatchers.IO) { fragment.viewModel.navigateToCategories(it) }
                                     }
 
                                 }

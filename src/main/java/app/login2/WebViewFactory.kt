@@ -8,7 +8,7 @@ import app.theme.mapping.Router
 import java.net.URL
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
-import n0.Z_2
+import androidx.compose.runtime.MutableState
 
 class WebViewFactory (
     private val state: WebViewFragment,
@@ -23,13 +23,13 @@ class WebViewFactory (
     private val onJsMessage: (String) -> Unit,
     private val onThankYou: () -> Unit,
     private val onReady: (WebView) -> Unit,
-    private val showLoadingSetter: Z_2<Boolean>,
-    private val pageLoadingSetter: Z_2<Boolean>,
+    private val showLoadingSetter: MutableState<Boolean>,
+    private val pageLoadingSetter: MutableState<Boolean>,
 
     ) : (Context) -> View {
 
     override fun invoke(ctx: Context): View = with(state) {
-        val priceFormatter = getViewModel().priceFormatter
+        val priceFormatter = viewModel.priceFormatter
         val showLoadingCallback = showLoadingSetter.let { setter ->
             StateSetterLambda(11, setter)
         }
@@ -48,7 +48,7 @@ class WebViewFactory (
                 setGeolocationEnabled(true)
             }
             addJavascriptInterface(MessageBridge(onJsMessage), "JavaInterface")
-            addJavascriptInterface(CheckoutJsBridge(this@WebViewFactory.router, priceFormatter, locale, getViewModel().appConfig), "Android")
+            addJavascriptInterface(CheckoutJsBridge(this@WebViewFactory.router, priceFormatter, locale, viewModel.appConfig), "Android")
             webViewClient = ShopWebViewClient(
                 showLoading,
                 showLoadingCallback,
@@ -57,7 +57,7 @@ class WebViewFactory (
                 onNavigationStateChanged,
                 state,
                 delayLoadingHide,
-                getViewModel().appConfig,
+                viewModel.appConfig,
                 onThankYou,
                 allowDeeplinks,
                 this@WebViewFactory.router
@@ -68,18 +68,18 @@ class WebViewFactory (
                 val modifiedUrl = URL(urlData.protocol, urlData.host, urlData.port, urlData.path + "?" + newQuery).toString()
                 val headers = mutableMapOf<String, String>()
                 headers["X-Sales-Channel"] = "sample-shop"
-                getViewModel().userPreferences.getCustomer()?.let {
+                viewModel.userPreferences.getCustomer()?.let {
                     headers["X-Shopify-Customer-Id"] = it.id
                 }
                 if (urlData.protocol.equals("https", ignoreCase = true) &&
                     urlData.host.equals("api.shopplatform.example", ignoreCase = true)) {
-                    val shopifySharedPreferences = getViewModel().shopifySharedPreferences
+                    val shopifySharedPreferences = viewModel.shopifySharedPreferences
                     if (shopifySharedPreferences.getCustomerId() != null && shopifySharedPreferences.getCustomerEmail() != null) {
                         headers["customerId"] = shopifySharedPreferences.getCustomerId() ?: ""
                         headers["customerEmail"] = shopifySharedPreferences.getCustomerEmail() ?: ""
                     }
-                    headers["storekey"] = runBlocking { getViewModel().loadStoreKey() } ?:
-                         getViewModel().stringHelper.context.getString(R.string.ct_storekey)
+                    headers["storekey"] = runBlocking { viewModel.loadStoreKey() } ?:
+                         viewModel.stringHelper.context.getString(R.string.ct_storekey)
                     headers["mobile-client"] = "android"
                 }
                 loadUrl(modifiedUrl, headers)

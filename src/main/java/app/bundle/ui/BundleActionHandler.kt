@@ -15,11 +15,11 @@ class BundleActionHandler(
                 val router: VennNavigator = model.router
                 router.goBack()
             }
-            1 -> model.getViewModel().setSearchOpen(true)
+            1 -> model.viewModel.setSearchOpen(true)
             else -> {
                 val m = model
-                m.getViewModel().setSearchOpen(false)
-                m.getViewModel().assignItem(null)
+                m.viewModel.setSearchOpen(false)
+                m.viewModel.assignItem(null)
             }
         }
     }

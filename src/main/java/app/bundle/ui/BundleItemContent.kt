@@ -32,7 +32,7 @@ class BundleItemContent(
                     val state = viewState.chosenItems[index]
                     val selected = viewState.selectedBox == index
                     val bundleCell = theme?.chosenList?.bundleCell
-                    val viewModel = model.getViewModel()
+                    val viewModel = model.viewModel
                     val composerImpl = composer as n0.o_2
                     // Remembered callbacks, recreated only when the view model changes
                     composerImpl.Y(5004770)
@@ -48,7 +48,7 @@ class BundleItemContent(
                     // Each Y(5004770) group must be closed by p(false) before the next one opens,
                     // or the two remembered slots would not line up.
                     composerImpl.p(false)
-                    val removeViewModel = model.getViewModel()
+                    val removeViewModel = model.viewModel
                     composerImpl.Y(5004770)
                     val removeViewModelChanged = composerImpl.i(removeViewModel)
                     var onRemove: Any? = composerImpl.M()
@@ -90,7 +90,7 @@ class BundleItemContent(
                     // shows as selected.
                     val selected = viewState.selectedColor == viewState.colorList[index]
                     val bundleCell = theme?.bundleList?.bundleCell
-                    val viewModel = model.getViewModel()
+                    val viewModel = model.viewModel
                     val composerImpl = composer as n0.o_2
                     // Remembered callback, recreated only when the view model changes
                     composerImpl.Y(5004770)
