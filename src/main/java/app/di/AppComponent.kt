@@ -39,10 +39,14 @@ import locale.LocaleDataStore
 import config.VennConfig
 import app.network.VennEndpoint
 import dagger.internal.DelegateFactory
+import app.account.AccountStateHolder
+import app.flow.BlogsRepository
+import app.flow.internal.ProductPagingRepository
+import notification.NotificationApi
 import dagger.internal.SingleCheck
 import javax.inject.Provider
 import dagger.internal.DoubleCheck
-import localeprefs.LocalePreferences
+import app.pricing.PriceFormatter
 import preferences.VennSharedPreferences
 import app.api.ShopApiService
 import app.coroutine.state.ShopifySharedPreferences
@@ -79,7 +83,7 @@ class AppComponent(
 
     val shopifySharedPreferencesProvider: Provider<ShopifySharedPreferences> = DoubleCheck.provider(SwitchingProvider<ShopifySharedPreferences>(appComponent, 11))
 
-    val accountStateHolderProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 13))
+    val accountStateHolderProvider: Provider<AccountStateHolder> = DoubleCheck.provider(SwitchingProvider<AccountStateHolder>(appComponent, 13))
 
     val lockScreenManagerProvider: Provider<LockScreenManager> = DoubleCheck.provider(SwitchingProvider<LockScreenManager>(appComponent, 12))
 
@@ -89,7 +93,7 @@ class AppComponent(
 
     val basketRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 15))
 
-    val productsRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 7))
+    val productsRepositoryProvider: Provider<ProductPagingRepository> = DoubleCheck.provider(SwitchingProvider<ProductPagingRepository>(appComponent, 7))
 
     val retrofitProvider: Provider<Retrofit> = DoubleCheck.provider(SwitchingProvider<Retrofit>(appComponent, 6))
 
@@ -103,7 +107,7 @@ class AppComponent(
 
     val imagePreferenceContextProvider: Provider<ImagePreferenceContext> = DoubleCheck.provider(SwitchingProvider<ImagePreferenceContext>(appComponent, 18))
 
-    val blogsRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 22))
+    val blogsRepositoryProvider: Provider<BlogsRepository> = DoubleCheck.provider(SwitchingProvider<BlogsRepository>(appComponent, 22))
 
     val storePreferencesProvider: Provider<ShopifySharedPreferences> = DoubleCheck.provider(SwitchingProvider<ShopifySharedPreferences>(appComponent, 23))
 
@@ -142,7 +146,7 @@ class AppComponent(
 
     val loginPluginsProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 38))
 
-    val notificationApiHolderProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 39))
+    val notificationApiHolderProvider: Provider<NotificationApi> = DoubleCheck.provider(SwitchingProvider<NotificationApi>(appComponent, 39))
 
     val favouriteBrandsRepositoryProvider: Provider<FavouriteBrandsRepository> = DoubleCheck.provider(SwitchingProvider<FavouriteBrandsRepository>(appComponent, 40))
 
@@ -287,10 +291,10 @@ class AppComponent(
     }
 
     /**
-     * Creates a new preferences object each call over the shared preferences and locale host
+     * Creates a new price formatter each call over the shared preferences and locale host
      * singletons.
      */
-    fun createLocalePreferences(): LocalePreferences = LocalePreferences(
+    fun createSessionStore(): PriceFormatter = PriceFormatter(
         vennSharedPreferencesProvider.get() as VennSharedPreferences,
         localeHostProvider.get() as LocaleResolver
     )

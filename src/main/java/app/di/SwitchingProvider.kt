@@ -1,6 +1,46 @@
 package app.di
 
 import android.content.Context
+import analytics.AdjustEvents
+import analytics.AnalyticsTracker2
+import analytics.AttentiveTracking
+import analytics.FacebookEvents
+import analytics.FirebaseEvents
+import analytics.InsiderProducts
+import analytics.ProductAnalytics
+import analytics.PushBridge
+import analytics.PushNotificationBuilder
+import app.analytics.AnalyticsTracker
+import app.analytics2.AnalyticsParams
+import app.async.BrandsApi
+import app.async.FavouriteBrandsRepository
+import app.flow.collect.WishlistApi
+import app.flow.collect.WishlistRepository
+import app.sorting.CustomTagRepository
+import app.sorting.FilterApi
+import app.sorting.FilterMapper
+import app.sorting.FilterRepository
+import helpers.AnalyticsHelpers
+import app.config.ConfigApi
+import app.flow.BlogApi
+import app.flow.BlogsRepository
+import app.basket2.DispatcherProvider
+import app.productcard.ProductStateMapper
+import app.recent.RecentlyViewedSource
+import app.config.ConfigRepository
+import shopify.ShopifyAccountService
+import app.config.InfoConfigReader
+import app.coroutine.state.LocaleSharedPreferences
+import app.pricing.PriceCalculator
+import cache.Repository
+import config.EnvironmentConfig
+import dagger.internal.DoubleCheck
+import securestorage.AppContextHolder
+import app.flow.internal.ProductLookup
+import com.dorravex.model.shared.ImagePreferenceContext
+import app.account.AccountStateHolder
+import app.flow.internal.ProductPagingRepository
+import notification.NotificationApi
 import app.coroutine.state.ShopifySharedPreferences
 import basket.BasketRepository
 import app.coroutine.state.UserPreferences
@@ -52,17 +92,47 @@ class SwitchingProvider<T>(
     @Suppress("UNCHECKED_CAST")
     override fun get(): T = when (id) {
         0 -> UserPreferences(context().getSharedPreferences("VENN_SHARED_PREFERENCES", Context.MODE_PRIVATE))
+        1 -> AnalyticsTracker(
+            context(),
+            appComponent.vennConfigProvider.get(),
+            AnalyticsHelpers(
+                appComponent.productLookupProvider.get(),
+                appComponent.productStateMapperProvider.get(),
+                appComponent.createSessionStore(),
+                appComponent.vennSharedPreferencesProvider.get(),
+                appComponent.localeDataStoreProvider.get(),
+            ),
+            FirebaseEvents,
+            ProductAnalytics.INSTANCE,
+            PushBridge,
+            AdjustEvents,
+            FacebookEvents,
+            AnalyticsTracker2,
+            PushNotificationBuilder,
+            AttentiveTracking,
+            AnalyticsParams.INSTANCE,
+            InsiderProducts,
+        )
         2 -> ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.analyticsModule)
+        4 -> PriceCalculator(
+            appComponent.createSessionStore(),
+            appComponent.vennSharedPreferencesProvider.get(),
+            appComponent.localeHostProvider.get(),
+            appComponent.localeDataStoreProvider.get(),
+        )
+        5 -> ProductLookup(appComponent.productsRepositoryProvider.get(), appComponent.createApiService())
         6 -> Retrofit.Builder()
             .baseUrl(context().getString(R.string.base_url))
             .client(appComponent.okHttpClientProvider.get())
             .addCallAdapterFactory(LoadResultCallAdapterFactory())
             .addConverterFactory(defaultJson.asConverterFactory("application/json".toMediaType()))
             .build()
+        7 -> ProductPagingRepository(appComponent.createApiService())
         8 -> AddressRepository(api(CustomerAddressApi::class.java))
         9 -> LocaleDataStore(context())
         11, 23 -> ShopifySharedPreferences(context().getSharedPreferences("SHOPIFY_SHARED_PREFERENCES", Context.MODE_PRIVATE))
         12 -> LockScreenManager(appComponent.vennSharedPreferencesProvider.get())
+        13 -> AccountStateHolder(context())
         14 -> CustomerRepository(
             api(CustomerApi::class.java),
             appComponent.vennSharedPreferencesProvider.get(),
@@ -70,13 +140,75 @@ class SwitchingProvider<T>(
             appComponent.vennConfigProvider.get(),
         )
         15 -> BasketRepository(appComponent.vennSharedPreferencesProvider.get())
+        16 -> WishlistRepository(
+            appComponent.vennConfigProvider.get(),
+            api(WishlistApi::class.java),
+            appComponent.vennSharedPreferencesProvider.get(),
+            appComponent.analyticsTrackerProvider.get(),
+            appComponent.productsRepositoryProvider.get(),
+            appComponent.productLookupProvider.get(),
+        )
+        17 -> ConfigManager(
+            InfoConfigReader(api(ConfigApi::class.java), AppContextHolder(context())),
+            appComponent.localeDataStoreProvider.get(),
+            appComponent.vennSharedPreferencesProvider.get(),
+            DoubleCheck.lazy(appComponent.priceCurrencyHandlerProvider),
+            EnvironmentConfig(context().getString(R.string.base_url)),
+        )
+        18 -> ImagePreferenceContext()
+        19 -> ProductStateMapper(
+            appComponent.vennConfigProvider.get(),
+            appComponent.createSessionStore(),
+            appComponent.imagePreferenceContextProvider.get(),
+            appComponent.priceCurrencyHandlerProvider.get() as PriceCalculator,
+            appComponent.vennSharedPreferencesProvider.get(),
+        )
+        // The cached-data clearer resets the repositories that keep server data in memory.
+        21 -> LocaleResolver(
+            appComponent.localeDataStoreProvider.get(),
+            LocaleSharedPreferences(context().getSharedPreferences("LOCALE_SHARED_PREFERENCES", Context.MODE_PRIVATE)),
+            Repository(
+                appComponent.vennConfigProvider.get(),
+                setOf(
+                    appComponent.productsRepositoryProvider.get(),
+                    appComponent.instagramPostRepositoryProvider.get(),
+                    appComponent.categoryRepositoryProvider.get(),
+                    appComponent.favouriteBrandsRepositoryProvider.get(),
+                ),
+            ),
+        )
+        22 -> BlogsRepository(api(BlogApi::class.java))
         27 -> InstagramPostRepository(api(InstagramApi::class.java))
+        28 -> RecentlyViewedSource(
+            appComponent.vennSharedPreferencesProvider.get(),
+            appComponent.productsRepositoryProvider.get(),
+            DispatcherProvider(),
+        )
+        29 -> api(FilterApi::class.java).let { filterApi ->
+            FilterRepository(
+                appComponent.vennConfigProvider.get(),
+                CustomTagRepository(appComponent.vennConfigProvider.get(), filterApi),
+                filterApi,
+                FilterMapper(),
+            )
+        }
         30 -> LoyaltyRepository(
             api(LoyaltyApi::class.java),
             appComponent.vennSharedPreferencesProvider.get(),
             appComponent.vennConfigProvider.get(),
         )
         31 -> CategoryRepository(api(CategoriesApi::class.java), appComponent.vennConfigProvider.get())
+        33 -> ConfigRepository(
+            api(ConfigApi::class.java),
+            AppContextHolder(context()),
+            appComponent.vennConfigProvider.get(),
+            appComponent.shopifySharedPreferencesProvider.get(),
+            ShopifyAccountService(StorefrontClientProvider(context(), appComponent.vennConfigProvider.get())),
+            appComponent.vennSharedPreferencesProvider.get(),
+            appComponent.localeDataStoreProvider.get(),
+            LocaleSharedPreferences(context().getSharedPreferences("LOCALE_SHARED_PREFERENCES", Context.MODE_PRIVATE)),
+            appComponent.priceCurrencyHandlerProvider.get(),
+        )
         34 -> GeoIpRepository(
             api(ProIpApi::class.java),
             appComponent.vennSharedPreferencesProvider.get(),
@@ -87,6 +219,11 @@ class SwitchingProvider<T>(
             api(OrdersApi::class.java),
             appComponent.vennSharedPreferencesProvider.get(),
             appComponent.shopifySharedPreferencesProvider.get(),
+        )
+        39 -> api(NotificationApi::class.java)
+        40 -> FavouriteBrandsRepository(
+            api(BrandsApi::class.java),
+            appComponent.vennSharedPreferencesProvider.get().preferences,
         )
         41 -> okHttpClient()
         42 -> PushNotificationScheduler(

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
  * Maps a lock header status to the lock state, honouring the lockscreen feature flag first.
  */
 suspend fun HomeViewModel2.lockStatus(status: LockHeaderStatus) {
-    val adv = configManager.getInfoConfig().advancedFeatures
+    val adv = vennConfig.getInfoConfig().advancedFeatures
     // A missing advanced features block or a null flag counts as disabled.
     val lockscreenEnabled = adv?.lockscreen == true
 
@@ -25,8 +25,8 @@ suspend fun HomeViewModel2.lockStatus(status: LockHeaderStatus) {
         // false.
         val isEA = userPreferences.preferences.getBoolean("isEarlyAccessSuccess", false)
         val target =
-            if (isEA) AddressCallback(PasscodeLockState)
-            else AddressCallback(PasscodeRequiredState)
+            if (isEA) AddressCallback<LockState>(PasscodeLockState)
+            else AddressCallback<LockState>(PasscodeRequiredState)
         updateLockStatus(target)
     } else {
         updateLockStatus(AddressCallback(PasscodeLockState))
