@@ -1,5 +1,13 @@
 package app.booking.ui
 
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import locals.LocalThemeConfig
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.runtime.MutableState
 import accountdetails.AccountDetailsComposables
 import accountdetails.AccountDetailsFragment
 import accountdetails.AccountDetailsTitle
@@ -88,7 +96,8 @@ import app.store.locations.StoreLocationsFragment
 import styling.BackgroundModifiers
 import tabbar.TabIndicators
 import text.VennText
-import theming.VennTheme
+import app.ui.theme.VennTheme
+import androidx.compose.runtime.Composable
 import venn.VennComposeContent
 import venn.VennComposeFragment
 import androidx.compose.ui.Alignment
@@ -115,7 +124,7 @@ class ScreenContentLambda(
      * The flag argument is ignored; this constructor always builds the wishlist icon body (kind 6)
      * with the product state as subject and the cell theme as host.
      */
-    constructor(flag: Boolean, state: ProductState, theme: ProductCellTheme) :
+    constructor(flag: Boolean, state: ProductState, theme: ProductCellTheme?) :
         this(6, state, theme)
 
     /**
@@ -196,7 +205,7 @@ class ScreenContentLambda(
                         // an unparsable colour keeps the default black
                     }
                 }
-                S7.f_2.q(app.compose.components.S_2.a(colors, H0.K_2.c(argb), 8190), null, null, host as v0.b_2, composer, 0, 6)
+                S7.f_2.q(app.compose.components.S_2.a(colors, androidx.compose.ui.graphics.Color(argb), 8190), null, null, host as v0.b_2, composer, 0, 6)
             }
             4 -> {
                 val composer = o as Composer
@@ -307,7 +316,8 @@ class ScreenContentLambda(
                 composer.call { LaunchedEffect(accountTheme, onClickLink as suspend CoroutineScope.() -> Unit) }
                 val vennConfig = ut.vennConfig
                 val rp = ut.resourceProvider
-                VennTheme.vennTheme(vennConfig, rp, false, composableLambda(composer, -967760013, true, ScreenBody(ut, sc, host as ComposeView, 1)), composer, 3072, 4)
+                val themedContent = composableLambda(composer, -967760013, true, ScreenBody(ut, sc, host as ComposeView, 1))
+                composer.call { VennTheme(vennConfig, rp, false, themedContent as @Composable () -> Unit) }
             }
             6 -> {
                 val composer = o as Composer
@@ -324,7 +334,7 @@ class ScreenContentLambda(
                 val composer = o as Composer
                 if (skipIfUnchanged(composer, o1)) return Unit
                 val conciergeTheme = subject as ConciergeTheme?
-                val modifier = androidx.compose.foundation.layout.a_2.l(BackgroundModifiers.background(d_2.c, conciergeTheme?.backgroundColor, H0.K_2.a), 32f)
+                val modifier = androidx.compose.foundation.layout.a_2.l(BackgroundModifiers.background(d_2.c, conciergeTheme?.backgroundColor, RectangleShape), 32f)
                 // outer column
                 // This opens a layout node by hand: a fresh node is created on first insertion,
                 // otherwise the existing one is reused.
@@ -412,15 +422,15 @@ class ScreenContentLambda(
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(805384690)
-                        val mod = d_2.p(Modifier, 20f)
-                        val foregroundColor = wq.b_2.W(2131231819, composer, 6)
+                        val mod = Modifier.size(20.dp)
+                        val foregroundColor = composer.call { painterResource(2131231819) }
                         // The icon tint is chosen in order: the cell icon colour (parsed with a
                         // black fallback), then the label text colour, then a fixed default
                         // colour.
-                        val tint = accountTheme?.list?.cell?.icon?.color?.let { H0.K_2.c(ColorParsing.parseColor(-16777216, it)) }
-                            ?: (accountTheme?.list?.cell?.label?.textStyle?.textColor?.let { H0.K_2.c(Color.parseColor(it)) }
+                        val tint = accountTheme?.list?.cell?.icon?.color?.let { androidx.compose.ui.graphics.Color(ColorParsing.parseColor(-16777216, it)) }
+                            ?: (accountTheme?.list?.cell?.label?.textStyle?.textColor?.let { androidx.compose.ui.graphics.Color(Color.parseColor(it)) }
                                 ?: H0.q_2.b)
-                        Yj.f_2.c(foregroundColor, "", mod, null, null, 0.0f, H0.k_2(tint, 5), composer, 432, 0x38)
+                        composer.call { Image(foregroundColor, "", mod, colorFilter = ColorFilter.tint(tint, BlendMode.SrcIn)) }
                         composer.endReplaceGroup()
                     }
                     composer.endReplaceGroup()
@@ -444,7 +454,7 @@ class ScreenContentLambda(
                         composer.startReplaceGroup(591456738)
                         // An empty image URL skips both the background box and the image.
                         if (catImage.url.length > 0) {
-                            var background = androidx.compose.foundation.a_2.b(Modifier, H0.q_2.b, H0.K_2.a)
+                            var background = androidx.compose.foundation.a_2.b(Modifier, H0.q_2.b, RectangleShape)
                             val backgroundWidth = listCellTheme?.image?.width
                             if (backgroundWidth != null) {
                                 // The background box is sized width by width, then given an aspect
@@ -607,9 +617,9 @@ class ScreenContentLambda(
         val composer = o as Composer
         if (skipIfUnchanged(composer, o1)) return Unit
         composer.startReplaceGroup(-1633490746)
-        val firstState = subject as n0.Z_2
+        val firstState = subject as MutableState<Any?>
         val firstChanged = composer.changed(firstState)
-        val secondState = host as n0.Z_2
+        val secondState = host as MutableState<Any?>
         val toggleChanged = firstChanged or composer.changed(secondState)
         val onToggle = cached(composer, toggleChanged) { StateToggle(firstState, secondState, 2) } as Function0<Unit>
         composer.endReplaceGroup()
@@ -620,11 +630,11 @@ class ScreenContentLambda(
     private fun renderFiltersSheet(o: Any?, o1: Any?): Any? {
         val composer = o as Composer
         if (skipIfUnchanged(composer, o1)) return Unit
-        val filtersTheme = (composer.consume(ThemeLocal.local) as ThemeConfig).filtersTheme
+        val filtersTheme = composer.consume(LocalThemeConfig).filtersTheme
         val filter = subject as FiltersSheet
         val vennConfig = filter.vennConfig
         val containerShape = ShapeStyles.withBorder(Mn.d_2.u(vennConfig.themeConfig().bottomSheetCornerOverride), filtersTheme?.border)
-        val errorContent = host as n0.Z_2
+        val errorContent = host as MutableState<Any?>
         app.compose.components.I1_2.a(containerShape, null, null, null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, composableLambda(composer, -160076233, true, ScreenSlotContent(12, filter, errorContent)), composer, 0, 12582912, 131070)
         return Unit
     }
@@ -632,7 +642,7 @@ class ScreenContentLambda(
     private fun renderModalContent(o: Any?, o1: Any?): Any? {
         val composer = o as Composer
         if (skipIfUnchanged(composer, o1)) return Unit
-        app.compose.components.I1_2.a(null, null, null, null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, composableLambda(composer, -266738400, true, ScreenSlotContent(13, subject as FilterModal, host as n0.Z_2)), composer, 0, 12582912, 131071)
+        app.compose.components.I1_2.a(null, null, null, null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, composableLambda(composer, -266738400, true, ScreenSlotContent(13, subject as FilterModal, host as MutableState<Any?>)), composer, 0, 12582912, 131071)
         return Unit
     }
 
@@ -842,7 +852,7 @@ class ScreenContentLambda(
     private fun renderConciergeButton(o: Any?, o1: Any?): Any? {
         val composer = o as Composer
         if (skipIfUnchanged(composer, o1)) return Unit
-        val openState = subject as n0.Z_2
+        val openState = subject as MutableState<Any?>
         val showConcierge = openState.value as Boolean
         if (!showConcierge) {
             composer.startReplaceGroup(-322337148)
@@ -863,7 +873,7 @@ class ScreenContentLambda(
         val composer = o as Composer
         if (skipIfUnchanged(composer, o1)) return Unit
         val lt = subject as PickerFragment
-        app.compose.components.I1_2.a(null, null, composableLambda(composer, 554607198, true, PickerTopBar(lt, 0)), null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, composableLambda(composer, -433097339, true, ScreenSlotContent(22, lt, host as n0.Z_2)), composer, 384, 12582912, 131067)
+        app.compose.components.I1_2.a(null, null, composableLambda(composer, 554607198, true, PickerTopBar(lt, 0)), null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, composableLambda(composer, -433097339, true, ScreenSlotContent(22, lt, host as MutableState<Any?>)), composer, 384, 12582912, 131067)
         return Unit
     }
 
@@ -881,7 +891,8 @@ class ScreenContentLambda(
         val decorated = styles != VennStyles.Einstein && styles != VennStyles.Euler && styles != VennStyles.Cardano
         val vennConfig = menu.vennConfig()
         val resourceProvider = menu.resourceProvider
-        VennTheme.vennTheme(vennConfig, resourceProvider, false, composableLambda(composer, 991586182, true, MenuContent(menu, menuState, scope, context, decorated, host as VennStyles?)), composer, 3072, 4)
+        val themedContent = composableLambda(composer, 991586182, true, MenuContent(menu, menuState, scope, context, decorated, host as VennStyles?))
+        composer.call { VennTheme(vennConfig, resourceProvider, false, themedContent as @Composable () -> Unit) }
         return Unit
     }
 
@@ -926,7 +937,8 @@ class ScreenContentLambda(
         val et = subject as VennComposeFragment
         val vennConfig = et.vennConfig
         val resourceProvider = et.resourceProvider
-        VennTheme.vennTheme(vennConfig, resourceProvider, false, composableLambda(composer, -1631427372, true, VennComposeContent(et, host as ComposeView)), composer, 3072, 4)
+        val themedContent = composableLambda(composer, -1631427372, true, VennComposeContent(et, host as ComposeView))
+        composer.call { VennTheme(vennConfig, resourceProvider, false, themedContent as @Composable () -> Unit) }
         return Unit
     }
 
