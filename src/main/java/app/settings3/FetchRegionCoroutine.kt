@@ -5,7 +5,7 @@ internal suspend fun SettingsViewModel.fetchRegionCoroutine(
 ) {
     // The config is read from the passed view model, not from the receiver.
     with(localeProvider) {
-        val getInfoConfig = viewModel.getInfoConfig()
+        val getInfoConfig = viewModel.vennConfig.getInfoConfig()
         selectLanguage(getInfoConfig, region)
     }
 }
