@@ -86,7 +86,7 @@ fun renderProductCell(
             LabelText(
                 maxLines = 2,
                 text = state.productName,
-                labelTheme = theme?.subtitle ?: LabelTheme(
+                theme = theme?.subtitle ?: LabelTheme(
                     textStyle = TextStyle(
                         fontWeight = "medium",
                         fontSize = 16,
@@ -110,7 +110,7 @@ fun renderProductCell(
                         modifier = Modifier,
                         maxLines = 2,
                         text = state.options.firstOrNull {it.name.lowercase() == "color"}?.values?.firstOrNull() ?: "",
-                        labelTheme = theme?.variation ?: defaultVariationLabelTheme())
+                        theme = theme?.variation ?: defaultVariationLabelTheme())
 
                     // The second line shows the variation name only when the basket quantity is
                     // Known. Otherwise it shows an empty string, so the label still takes its slot
@@ -122,14 +122,14 @@ fun renderProductCell(
                             is ProductQuantityState.Known -> basketQuantity.variationName ?: ""
                             else -> ""
                         },
-                        labelTheme = theme?.variation ?: defaultVariationLabelTheme())
+                        theme = theme?.variation ?: defaultVariationLabelTheme())
                 }
 
                 // price
                 LabelText(
                     modifier = Modifier.wrapContentWidth(Alignment.End),
                     text = formatPrice(state.currentPrice),
-                    labelTheme = theme?.let { priceLabelTheme(it, state.currentPrice) } ?: LabelTheme(
+                    theme = theme?.let { priceLabelTheme(it, state.currentPrice) } ?: LabelTheme(
                         alignment = LabelAlignment.End,
                         textStyle = TextStyle(
                             fontWeight = "medium",
@@ -194,7 +194,7 @@ private fun renderActionButtons(
                 // decrease quantity
                 LabelText(
                     text = theme?.quantityPicker?.minus?.text ?: "",
-                    labelTheme = theme?.quantityPicker?.minus ?: defaultQuantityPickerLabelTheme(),
+                    theme = theme?.quantityPicker?.minus ?: defaultQuantityPickerLabelTheme(),
                     onClick = {
                         onQuantityUpdated(state, known.quantity - 1)
                     })
@@ -203,12 +203,12 @@ private fun renderActionButtons(
                 LabelText(
                     modifier = cellModifier.width(30.dp),
                     text = known.quantity.toString(),
-                    labelTheme = theme?.quantityPicker?.quantity ?: defaultQuantityPickerLabelTheme())
+                    theme = theme?.quantityPicker?.quantity ?: defaultQuantityPickerLabelTheme())
 
                 // increase quantity
                 LabelText(
                     text = theme?.quantityPicker?.plus?.text ?: "",
-                    labelTheme = theme?.quantityPicker?.plus ?: defaultQuantityPickerLabelTheme(),
+                    theme = theme?.quantityPicker?.plus ?: defaultQuantityPickerLabelTheme(),
                     onClick = {
                         onQuantityUpdated(state, known.quantity + 1)
                     })
@@ -225,7 +225,7 @@ private fun renderActionButtons(
             LabelText(
                 modifier = cellModifier.fillMaxWidth(),
                 text = theme?.actions?.addToWishlist?.text ?: "Save",
-                labelTheme = theme?.actions?.addToWishlist ?: LabelTheme(
+                theme = theme?.actions?.addToWishlist ?: LabelTheme(
                     text = "Save",
                     alignment = LabelAlignment.Center,
                     textStyle = TextStyle(
@@ -247,7 +247,7 @@ private fun renderActionButtons(
             LabelText(
                 modifier = cellModifier.weight(1f),
                 text = theme?.actions?.addToBasket?.text ?: "Add",
-                labelTheme = theme?.actions?.addToBasket ?: LabelTheme(
+                theme = theme?.actions?.addToBasket ?: LabelTheme(
                     text = "Add",
                     alignment = LabelAlignment.Center,
                     textStyle = TextStyle(
@@ -271,7 +271,7 @@ private fun renderActionButtons(
             LabelText(
                 modifier = cellModifier.weight(1f),
                 text = theme?.actions?.removeFromWishlist?.text ?: "Remove",
-                labelTheme = theme?.actions?.removeFromWishlist ?: LabelTheme(
+                theme = theme?.actions?.removeFromWishlist ?: LabelTheme(
                     alignment = LabelAlignment.Center,
                     textStyle = TextStyle(
                         fontWeight = "medium",
@@ -292,7 +292,7 @@ private fun renderActionButtons(
             LabelText(
                 modifier = cellModifier.fillMaxWidth(),
                 text = theme?.actions?.trackShipment?.text ?: "Track",
-                labelTheme = theme?.actions?.trackShipment ?: LabelTheme(
+                theme = theme?.actions?.trackShipment ?: LabelTheme(
                     alignment = LabelAlignment.Center,
                     textStyle = TextStyle(
                         fontWeight = "medium",

@@ -8,7 +8,7 @@ import app.alignment.BoxScopeAlignment
 import app.basket.BasketCheckoutBar
 import app.product.cell.CornerTagContent
 import app.product.cell.ProductImageContent
-import app.configlocal.AppConfigLocal
+import locals.LocalVennConfig as AppConfigLocal
 import app.di.ConfigManager
 import app.product.ui2.ImageSwipe
 import app.productcell7.ProductCellLambdas
@@ -105,7 +105,7 @@ class ProductCellContent(
                     // Corner tags come from the configuration read through the composition local;
                     // the list is passed through two collection helpers with an argument of 1
                     // before iteration, and an empty result draws no tags.
-                    for (tag in CollectionsKt.v0(CollectionsKt.n0((composerCore.consume(AppConfigLocal.LocalConfig) as ConfigManager).infoConfig.cornerTagsV3), 1) as List<CornerTag>) {
+                    for (tag in CollectionsKt.v0(CollectionsKt.n0((composerCore.consume(AppConfigLocal) as ConfigManager).infoConfig.cornerTagsV3), 1) as List<CornerTag>) {
                         // Each tag is boxed at its own alignment within the constraints scope, so
                         // tags are layered over the image.
                         BoxContainer.box(

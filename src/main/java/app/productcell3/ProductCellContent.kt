@@ -108,7 +108,7 @@ public fun render(
       // across a grid.
       Text(
         text = state.productName,
-        labelTheme = theme?.subtitle,
+        theme = theme?.subtitle,
         maxLines = 2,
         minLines = 2,
         modifier = Modifier.fillMaxWidth()
@@ -131,17 +131,17 @@ public fun render(
         else state.currentPrice.originalPrice
         Text(
           text = startingPrice ?: state.currentPrice.originalPrice,
-          labelTheme = if (state.currentPrice.isDiscounted) theme?.currentPrice?.discounted else theme?.currentPrice?.notDiscounted
+          theme = if (state.currentPrice.isDiscounted) theme?.currentPrice?.discounted else theme?.currentPrice?.notDiscounted
         )
         (state.currentPrice as? PriceState.OriginalPrice)?.let { price ->
           if (price.discountState is ProductDiscountState.Discounted) {
             Text(
               text = (price.discountState as ProductDiscountState.Discounted).originalPrice,
-              labelTheme = theme?.originalPrice
+              theme = theme?.originalPrice
             )
             Text(
               text = stringResource(2131953533, (price.discountState as ProductDiscountState.Discounted).percentage),
-              labelTheme = theme?.discountPercentage
+              theme = theme?.discountPercentage
             )
           }
         }

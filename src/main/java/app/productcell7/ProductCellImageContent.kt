@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.basket.AccountTextField
+import basket.AddToBasketButton
 import wishlist.WishlistButton
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.plp.ProductCellTheme
@@ -22,7 +22,7 @@ class ProductCellImageContent(
     private val state: ProductState,
     private val theme: ProductCellTheme?,
     private val options: ProductCellOptions,
-    private val onAddToBasket: (String) -> Unit,
+    private val onAddToBasket: (ProductState) -> Unit,
     private val onAddToWishlist: (ProductState) -> Unit,
     private val isInWishlist: Boolean
 ) {
@@ -40,11 +40,11 @@ class ProductCellImageContent(
             // uses the constructor value.
             theme?.options?.let { options ->
                 if (options.isAddToBasketEnabled) {
-                    AccountTextField(
+                    AddToBasketButton(
                         state = state,
                         size = 42,
                         theme = theme,
-                        onAddToBasket = onAddToBasket
+                        onClick = onAddToBasket
                     )
                 }
             }
@@ -60,7 +60,7 @@ class ProductCellImageContent(
                     isInWishlist = isInWishlist,
                     size = 42,
                     theme = theme,
-                    onAddToWishlist = onAddToWishlist
+                    onClick = onAddToWishlist
                 )
             }
         }

@@ -37,7 +37,7 @@ import app.productlist.SearchPlpContent
 import app.productlist.ViewState
 import app.di.ApiClient
 import app.locals.ApiClientLocal
-import app.locals.AppConfigLocal
+import locals.LocalVennConfig as AppConfigLocal
 import app.locals.ThemeLocal
 import app.image.RemoteImage
 import app.icon.PainterImage

@@ -25,7 +25,7 @@ import com.dorravex.model.theme.base.Padding
 import clicks.clickableItem
 import app.ui.label.ThemedLabel as Label
 import components.LabelButton
-import locals.LocalAppConfig
+import locals.LocalVennConfig as LocalAppConfig
 import locals.LocalInfoConfig
 import modifiers.thenIf
 import util.applyBackground

@@ -46,7 +46,7 @@ fun render(
         // negative value means is left to onQuantityUpdated.
         Text(
             text = "-",
-            labelTheme = quantityPicker.minus,
+            theme = quantityPicker.minus,
             onClick = quantityChange,
         )
         val numberClick = remember(theme, onNumberPickerClicked, state) {
@@ -54,7 +54,7 @@ fun render(
         }
         // The quantity itself opens a number picker instead of changing the value directly.
         Text(text = "${quantityState.quantity}",
-            labelTheme = quantityPicker.quantity,
+            theme = quantityPicker.quantity,
             modifier = Modifier.tappable(numberClick))
         // Plus button raises the basket quantity by one
         val quantityChange1 = remember(onQuantityUpdated, state, quantityState) {
@@ -62,7 +62,7 @@ fun render(
         }
         Text(
             text = "+",
-            labelTheme = quantityPicker.plus,
+            theme = quantityPicker.plus,
             onClick = quantityChange1,
         )
     }

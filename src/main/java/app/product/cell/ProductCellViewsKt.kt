@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.config.LocalConfigProvider
+import locals.LocalVennConfig as LocalConfigProvider
 import app.di.ConfigManager
 import wishlist.WishlistButton
 import app.product.ui2.formatPrice
@@ -75,7 +75,7 @@ fun renderActions(
             ThemedLabel(
                 modifier = Modifier.weight(1f),
                 text = buttonText,
-                labelTheme = theme?.actions?.addToBasket ?: DefaultThemes.chipLabel,
+                theme = theme?.actions?.addToBasket ?: DefaultThemes.chipLabel,
                 onClick = { addToBasketClicked(state) }
             )
         }
@@ -116,7 +116,7 @@ fun renderPrice(state: ProductState, theme: ProductCellTheme?) {
             )
         ThemedLabel(
             text = priceText,
-            labelTheme = priceTheme
+            theme = priceTheme
         )
         if (state.currentPrice.isDiscounted) {
             // The cast relies on isDiscounted only being true for OriginalPrice; any other
@@ -126,7 +126,7 @@ fun renderPrice(state: ProductState, theme: ProductCellTheme?) {
             // the old price on one line next to the current one.
             ThemedText(
                 text = discountState.discountState.originalPriceOf(),
-                labelTheme =
+                theme =
                     theme
                         ?.originalPrice
                         ?.let { originalPrice ->
@@ -166,7 +166,7 @@ fun renderDetails(
             modifier = Modifier
                 .fillMaxWidth(),
             text = state.brandName,
-            labelTheme = theme?.title
+            theme = theme?.title
         )
 
         // When the theme gives maxLine it is used for both max and min, so the name always
@@ -175,7 +175,7 @@ fun renderDetails(
             modifier = Modifier
                 .fillMaxWidth(),
             text = state.productName,
-            labelTheme =
+            theme =
                 theme?.subtitle
                     ?.copy(
                         padding = Padding(
@@ -196,7 +196,7 @@ fun renderDetails(
                 modifier = Modifier
                     .fillMaxWidth(),
                 text = it,
-                labelTheme = theme?.subtitle?.copy(
+                theme = theme?.subtitle?.copy(
                     padding = Padding(
                         theme.subtitle?.padding?.top ?: 0,
                         8,

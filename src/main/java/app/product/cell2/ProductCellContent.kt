@@ -15,7 +15,7 @@ import com.dorravex.model.shared.ScreenOrigin
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCellOptions
-import config.AppConfigLocal
+import locals.LocalVennConfig as AppConfigLocal
 import cornertag.alignCornerTag
 import app.ui.label.ThemedLabel as Text
 import overlay.ImageOverlayActions

@@ -37,7 +37,7 @@ fun ProductQuantityPicker(
     LabelText(
       modifier = Modifier,
       text = "-",
-      labelTheme = pickerTheme?.minus ?: quantityPicker.minus,
+      theme = pickerTheme?.minus ?: quantityPicker.minus,
       onClick = { onQuantityUpdated(state, quantity.quantity - 1) },
       isUppercase = false,
     )
@@ -45,14 +45,14 @@ fun ProductQuantityPicker(
     LabelText(
       modifier = Modifier.onTap { onNumberPickerClicked(state) },
       text = quantity.quantity.toString(),
-      labelTheme = pickerTheme?.quantity ?: quantityPicker.quantity,
+      theme = pickerTheme?.quantity ?: quantityPicker.quantity,
       isUppercase = false,
     )
     // Incrementing is not capped here either, so limits are left to onQuantityUpdated.
     LabelText(
       modifier = Modifier,
       text = "+",
-      labelTheme = pickerTheme?.plus ?: quantityPicker.plus,
+      theme = pickerTheme?.plus ?: quantityPicker.plus,
       onClick = { onQuantityUpdated(state, quantity.quantity + 1) },
       isUppercase = false,
     )

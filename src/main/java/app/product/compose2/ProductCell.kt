@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
 import app.config.AppConfigManager
-import app.config.LocalAppConfig
+import locals.LocalVennConfig as LocalAppConfig
 import app.product.price.formatSellingPlan
 import app.product.price.shouldShowFromPrice
 import basket.AddToBasketButton

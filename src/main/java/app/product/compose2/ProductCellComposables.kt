@@ -34,7 +34,7 @@ import com.dorravex.model.theme.product.ProductCellOptions
 import image.ProductCellImage
 import label.ThemedButtonLabel
 import app.ui.label.ThemedLabel
-import locals.LocalAppConfig
+import locals.LocalVennConfig as LocalAppConfig
 import modifiers.thenIf
 import pricing.formatPrice
 import quantity.QuantityPicker

@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.dorravex.model.vlayout.VSingleVariationSelector
-import graphics.ColorConverter
-import app.venn.util.AppUtils
+import androidx.compose.ui.graphics.RectangleShape
+import util.AppUtils
 
 /**
  * Conditional modifiers built from the [VSingleVariationSelector] properties, chosen by [variant]:
@@ -21,8 +21,8 @@ class ConditionalModifierFactory(
     operator fun invoke(modifier: Modifier): Modifier {
         // Any variant other than 0 or 1 pads horizontally, with 14 dp when padding is null.
         return when (variant) {
-            // A missing background color falls back to ColorConverter.DEFAULT_COLOR.
-            0 -> AppUtils.applyBackground(modifier, selector.backgroundColor?.color, ColorConverter.DEFAULT_COLOR)
+            // A missing background color leaves the modifier as it is.
+            0 -> AppUtils.applyBackground(modifier, selector.backgroundColor?.color, RectangleShape)
             // Variant 1 assumes minButtonWidth is set; a null value throws.
             1 -> modifier.defaultMinSize(minWidth = selector.minButtonWidth!!.dp)
             else -> modifier.padding(horizontal = (selector.padding ?: 14).dp)

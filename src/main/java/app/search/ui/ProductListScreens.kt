@@ -17,7 +17,7 @@ import app.theme.mapping.FragmentStyle
 import app.theme.mapping.Router
 import app.productcard.ProductStateMapper
 import config.ButtonLinker
-import app.ui.locals.LocalAppConfig
+import locals.LocalVennConfig as LocalAppConfig
 import app.ui.locals.LocalVennTheme
 import app.config.AppConfigRepository
 import app.search.results.SearchResultsComposable
