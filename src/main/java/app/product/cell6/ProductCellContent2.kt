@@ -52,7 +52,7 @@ fun ProductCellContent2(
             } else {
                 theme?.currentPrice?.notDiscounted
             },
-            singleLine = false,
+            maxLines = Int.MAX_VALUE,
         )
 
         // Original price of a discounted product, struck through
@@ -75,10 +75,10 @@ fun ProductCellContent2(
                             textStyle = originalPrice.textStyle.copy(
                                 textDecoration = VennTextDecoration.Strikethrough,
                             ),
-                            padding = originalPrice.padding.copy(start = 0),
+                            padding = originalPrice.padding.copy(left = 0),
                         )
                     },
-                    singleLine = false,
+                    maxLines = Int.MAX_VALUE,
                 )
             }
         }
@@ -115,9 +115,9 @@ fun ProductCellContent2(
                     metafieldTags.metafieldKeys,
                 ).forEach { label ->
                     LabelText(
-                        text = label,
+                        text = label.orEmpty(),
                         theme = metafieldTags.theme,
-                        singleLine = false,
+                        maxLines = Int.MAX_VALUE,
                     )
                 }
             }
