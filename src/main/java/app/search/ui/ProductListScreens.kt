@@ -18,8 +18,9 @@ import app.theme.mapping.Router
 import app.productcard.ProductStateMapper
 import config.ButtonLinker
 import locals.LocalVennConfig as LocalAppConfig
-import app.ui.locals.LocalVennTheme
-import app.config.AppConfigRepository
+import locals.LocalShopTheme as LocalVennTheme
+import app.di.ConfigManager
+import com.dorravex.model.shared.product.ProductState
 import app.search.results.SearchResultsComposable
 import app.search.results.SearchResultsContent
 import app.hybrid.HybridView
@@ -53,8 +54,8 @@ fun ProductListScreen(
     onOpenButtonLinkerClicked: (ButtonAction) -> Unit
 ) {
     // The cast throws ClassCastException if LocalAppConfig provides anything other than
-    // AppConfigRepository; the getThemeConfig and getInfoConfig calls below need that type.
-    val config = LocalAppConfig.current as AppConfigRepository
+    // ConfigManager; the getThemeConfig and getInfoConfig calls below need that type.
+    val config = LocalAppConfig.current as ConfigManager
     // The theme is resolved from the shop theme config for ScreenConfigurations.Shop, whichever
     // screen is showing.
     val themeStyle = VennStyles.getTheme(
