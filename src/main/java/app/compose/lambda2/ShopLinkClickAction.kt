@@ -56,7 +56,7 @@ class ShopLinkClickAction : () -> Any {
             }
             1 -> {
                 val fragment = target as AccountAddressFragment
-                val router = fragment.analytics
+                val router = fragment.router
                 @Suppress("UNCHECKED_CAST")
                 val addresses = payload as List<Address>
                 router.showAddressEditor(addresses[index].id, true)

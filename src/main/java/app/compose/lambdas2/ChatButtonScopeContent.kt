@@ -3,13 +3,15 @@ package app.compose.lambdas2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import app.ui.label.ThemedLabel
+import com.dorravex.android.R
 import com.dorravex.model.theme.base.LabelTheme
 import com.dorravex.model.theme.base.TextStyle
 
 /** Content of an extended floating action button: a label in white, medium, size 14 text. */
 internal val ChatButtonScopeContent: @Composable RowScope.() -> Unit = {
-    LabelButton(
-        buttonText = stringResource(R.string.save_my_resuts),
-        labelTheme = LabelTheme(textStyle = TextStyle("medium", 14, "#FFFFFF")),
+    ThemedLabel(
+        text = stringResource(R.string.save_my_resuts),
+        theme = LabelTheme(textStyle = TextStyle("medium", 14, "#FFFFFF")),
     )
 }

@@ -44,7 +44,6 @@ import rows.ActionRowState
 import rows.LinkRowState
 import rows.OptionRowState
 import rowviews.RowViews
-import runtime.RecomposeFlags
 import runtime.SnapshotState
 import screens.ScreenViews
 import settingsnav.SettingsNavigator
@@ -68,10 +67,10 @@ class ActionBinding(
     constructor(first: Any?, second: Any?, ignored: Int, kind: Int) : this(kind, first, second)
 
     override fun invoke(a: Any?, b: Any?): Any? = when (kind) {
-        0 -> StorePasswordViews.passwordLabel(first as Modifier, second as String, a as Composer, RecomposeFlags.updateChangedFlags(1))
-        1 -> RowViews.actionRow(first as ActionRowState, second as () -> Unit, a as Composer, RecomposeFlags.updateChangedFlags(1))
-        2 -> RowViews.linkRow(first as LinkRowState, second as () -> Unit, a as Composer, RecomposeFlags.updateChangedFlags(1))
-        3 -> RowViews.optionRow(first as OptionRowState, second as (Any?) -> Unit, a as Composer, RecomposeFlags.updateChangedFlags(1))
+        0 -> StorePasswordViews.passwordLabel(first as Modifier, second as String, a as Composer, 1)
+        1 -> RowViews.actionRow(first as ActionRowState, second as () -> Unit, a as Composer, 1)
+        2 -> RowViews.linkRow(first as LinkRowState, second as () -> Unit, a as Composer, 1)
+        3 -> RowViews.optionRow(first as OptionRowState, second as (Any?) -> Unit, a as Composer, 1)
         4 -> {
             val category = a as Category
             val i = b as Int
@@ -85,15 +84,15 @@ class ActionBinding(
             }
             Unit
         }
-        5 -> NavigationBarViews.navigationBar(first as NavigationBarTheme, second as NavigationBarState, a as Composer, RecomposeFlags.updateChangedFlags(1))
-        6 -> PromptViews.prompt(first as u_2, second as () -> Unit, a as Composer, RecomposeFlags.updateChangedFlags(1))
-        7 -> ThemedViews.settingsScreen(first as SettingsTheme, second as SettingsNavigator, a as Composer, RecomposeFlags.updateChangedFlags(1))
-        8 -> ContentViews.lifecycleContent(first as ContentState, second as androidx.lifecycle.o_2, a as Composer, RecomposeFlags.updateChangedFlags(1))
-        9 -> LabelViews.label(first as LabelTheme, second as () -> Unit, a as Composer, RecomposeFlags.updateChangedFlags(1))
-        10 -> ThemedViews.attributesSection(first as AttributesConfigTheme, second as () -> Unit, a as Composer, RecomposeFlags.updateChangedFlags(1))
+        5 -> NavigationBarViews.navigationBar(first as NavigationBarTheme, second as NavigationBarState, a as Composer, 1)
+        6 -> PromptViews.prompt(first as u_2, second as () -> Unit, a as Composer, 1)
+        7 -> ThemedViews.settingsScreen(first as SettingsTheme, second as SettingsNavigator, a as Composer, 1)
+        8 -> ContentViews.lifecycleContent(first as ContentState, second as androidx.lifecycle.o_2, a as Composer, 1)
+        9 -> LabelViews.label(first as LabelTheme, second as () -> Unit, a as Composer, 1)
+        10 -> ThemedViews.attributesSection(first as AttributesConfigTheme, second as () -> Unit, a as Composer, 1)
         // This kind passes 7 to updateChangedFlags where most others pass 1.
-        11 -> ScreenViews.productTagCarousel(first as VProductTagCarousel, second as ArrayList<*>, a as Composer, RecomposeFlags.updateChangedFlags(7))
-        12 -> ReviewViews.reviewCards(first as VReviewCards, second as JudgeMeReview, a as Composer, RecomposeFlags.updateChangedFlags(1))
+        11 -> ScreenViews.productTagCarousel(first as VProductTagCarousel, second as ArrayList<*>, a as Composer, 7)
+        12 -> ReviewViews.reviewCards(first as VReviewCards, second as JudgeMeReview, a as Composer, 1)
         13 -> IntercomNotificationHandler.c(
             first as Context,
             second as IntercomPushData.DeepLinkPushData,
@@ -110,7 +109,7 @@ class ActionBinding(
             (first as Array<CoroutineContext>)[index] = element
             Unit
         }
-        15 -> StorePasswordViews.storePassword(first as StorePasswordTheme, second as StorePasswordViewModel, a as Composer, RecomposeFlags.updateChangedFlags(7))
+        15 -> StorePasswordViews.storePassword(first as StorePasswordTheme, second as StorePasswordViewModel, a as Composer, 7)
         16 -> {
             // Measures the probe content first, then lays out the real content with its width
             val scope = a as SubcomposeScope
@@ -129,8 +128,8 @@ class ActionBinding(
             // The layout takes exactly the size of the real content, not the incoming constraints.
             MeasureResults.layout(scope, placeable.width, placeable.height, PlaceAction(placeable, 2))
         }
-        17 -> DialogButtonViews.dialogButtons(first as () -> Unit, second as () -> Unit, a as Composer, RecomposeFlags.updateChangedFlags(55))
-        18 -> CellViews.loyaltyTransactions(first as LoyaltyTransactions, second as TransactionsCellTheme, a as Composer, RecomposeFlags.updateChangedFlags(1))
+        17 -> DialogButtonViews.dialogButtons(first as () -> Unit, second as () -> Unit, a as Composer, 55)
+        18 -> CellViews.loyaltyTransactions(first as LoyaltyTransactions, second as TransactionsCellTheme, a as Composer, 1)
         else -> {
             val change = a as PointerChange
             val dragAmount = b as Float
