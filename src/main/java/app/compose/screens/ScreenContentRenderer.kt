@@ -1,5 +1,21 @@
 package app.compose.screens
 
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import app.core.ClickModifiers
+import util.AppUtils
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.MutableState
 import accountdetails.AccountDetailsViews
 import account.AccountDetailsFragment
 import app.account.AccountDetailsState
@@ -65,7 +81,6 @@ import languages.LanguagesViewModel
 import loading.LoadingIndicator
 import locals.AppLocals
 import maps.MapViewModel
-import n0.Z_2
 import okhttp3.Headers
 import profile.ProfileLambdas
 import settingsui.SettingsLanguageRowView
@@ -109,7 +124,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
     val viewState: Any?
     val extra: Any?
 
-    constructor(theme: AddressListTheme?, addressesState: Z_2?, viewModel: AddressListViewModel?, deleteDialogState: Z_2?) {
+    constructor(theme: AddressListTheme?, addressesState: MutableState<Any?>?, viewModel: AddressListViewModel?, deleteDialogState: MutableState<Any?>?) {
         // The dedicated address-list constructor always yields branch 7, whose body casts callback
         // to AddressListTheme, primary to the address state, viewState to AddressListViewModel and
         // extra to the delete-dialog state, matching this parameter order.
@@ -133,11 +148,11 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
     }
 
     /**
-     * Same fields as the general constructor with primary typed as Z_2 and placed fourth; only
+     * Same fields as the general constructor with primary typed as MutableState<Any?> and placed fourth; only
      * argument order differs, so swapping callback and primary silently changes which object each
      * branch reads.
      */
-    constructor(callback: Any?, viewState: Any?, extra: Any?, primary: Z_2?, discriminator: Int) {
+    constructor(callback: Any?, viewState: Any?, extra: Any?, primary: MutableState<Any?>?, discriminator: Int) {
         this.discriminator = discriminator
         this.callback = callback
         this.viewState = viewState
@@ -149,7 +164,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
      * Variant with primary third and extra fourth; as with the other overloads, the position
      * decides the field, not the name the caller had in mind.
      */
-    constructor(callback: Any?, viewState: Any?, primary: Z_2?, extra: Any?, discriminator: Int) {
+    constructor(callback: Any?, viewState: Any?, primary: MutableState<Any?>?, extra: Any?, discriminator: Int) {
         this.discriminator = discriminator
         this.callback = callback
         this.viewState = viewState
@@ -184,7 +199,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     // first composition when the slot still holds the empty sentinel; otherwise
                     // the cached instance is reused, keeping the item stable.
                     if (changed || remembered === Composer.Empty) {
-                        remembered = LambdaDispatcher(onPlanSelected, plan, primary as Z_2?, 19)
+                        remembered = LambdaDispatcher(onPlanSelected, plan, primary as MutableState<Any?>?, 19)
                         composerImpl.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as Function0<*>
@@ -261,7 +276,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
             }
             val onClick = remembered as Function0<*>
             composerImpl.endReplaceGroup()
-            val clickableModifier = Mq.i_2.A(modifier, onClick)
+            val clickableModifier = ClickModifiers.withAction(modifier, onClick as () -> Unit)
             // A missing label theme or label text falls back to an empty button caption rather
             // than failing.
             val text = label?.text ?: ""
@@ -416,7 +431,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
             val deleteTintColor = (primary as VennConfigImpl).theme().deleteTintColor
             // Without a configured delete tint, the background falls back to opaque red.
             val color = deleteTintColor?.color ?: "#FF0000"
-            val trashIcon = wq.b_2.W(2131231917, composer, 6)
+            val trashIcon = composer.call { painterResource(2131231917) }
             val composerImpl = composer as Composer
             composerImpl.startReplaceGroup(-1633490746)
             val onDelete = viewState as Function2<*, *, *>?
@@ -478,9 +493,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                         // The aspect ratio is the inverse of the height multiplier: a multiplier
                         // of 1.5 gives a ratio of about 0.667, making the image 1.5 times as tall
                         // as it is wide.
-                        val aspectModifier = androidx.compose.foundation.layout.a_2.d(
-                            modifier, 1 / heightMultiplier.toFloat(), true
-                        )
+                        val aspectModifier = modifier.aspectRatio(1 / heightMultiplier.toFloat(), true)
                         if (aspectModifier != null) {
                             modifier = aspectModifier
                         }
@@ -537,7 +550,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     val composerImpl = composer as Composer
                     composerImpl.call { Box(fillMaxSize, Alignment.TopStart, false) {
                     val boxScope = androidx.compose.foundation.layout.b_2.a
-                    val ordersState = primary as Z_2
+                    val ordersState = primary as MutableState<Any?>
                     val ordersFlow = (ordersState.value as OrdersState).orders
                     composerImpl.startReplaceGroup(-1381901527)
                     // A null orders flow means no paging items, which skips the empty and loading
@@ -657,7 +670,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                 if ((changedFlags and 0x13) == 18 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val brandsState = primary as Z_2
+                    val brandsState = primary as MutableState<Any?>
                     // While loading, only a centred indicator fills the screen; the brand list is
                     // not composed at all.
                     if ((brandsState.value as BrandsState).isLoading) {
@@ -829,7 +842,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     val style = (callback as ThemeStyle).style
                     val ordinal = style.ordinal
                     val fragment = viewState as AccountDetailsFragment
-                    val detailsState = primary as Z_2
+                    val detailsState = primary as MutableState<Any?>
                     // Ordinal 2 uses the styled details layout; every other style uses the default
                     // layout. Both receive the same four view-model actions.
                     when (ordinal) {
@@ -986,7 +999,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                         )
                         // A 12 dp spacer separates the reset and save buttons; it is skipped along
                         // with the reset button.
-                        composer.call { Spacer(androidx.compose.foundation.layout.d_2.t(modifierCompanion, 12f)) }
+                        composer.call { Spacer(modifierCompanion.width(12.dp)) }
                     }
                     composerImpl.endReplaceGroup()
                     if (!(0.5f > 0.0f)) {
@@ -1038,20 +1051,18 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     // Order of application: background on the full-size area, then the scaffold
                     // padding, then the theme margin, so the colour extends under the padding.
                     val modifier = CommonViews.applyMargin(
-                        androidx.compose.foundation.layout.a_2.k(
-                            BackgroundModifier.colorBackground(fillMaxSize, color, H0.K_2.a), paddingValues
-                        ),
+                        AppUtils.applyBackground(fillMaxSize, color, RectangleShape).padding(paddingValues),
                         theme?.margin
                     )
                     val composerImpl = composer as Composer
                     composerImpl.startReplaceGroup(-1224400529)
                     val themeChanged = composerImpl.changedInstance(theme)
-                    val addressesState = primary as Z_2?
+                    val addressesState = primary as MutableState<Any?>?
                     val changed = themeChanged or composerImpl.changed(addressesState)
                     val viewModel = viewState as AddressListViewModel?
                     val changedAll = changed or composerImpl.changedInstance(viewModel)
                     var remembered = composerImpl.rememberedValue()
-                    val deleteDialogState = extra as Z_2
+                    val deleteDialogState = extra as MutableState<Any?>
                     if (changedAll || remembered === emptyValue) {
                         // The list content is rebuilt when the theme, the state holder or the view
                         // model changes, so items read current delete-dialog state.
@@ -1104,22 +1115,17 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     val theme = callback as AddressesTheme?
                     val color = theme?.backgroundColor?.color
-                    val modifier = BackgroundModifier.colorBackground(modifierCompanion, color, H0.K_2.a)
+                    val modifier = BackgroundModifier.colorBackground(modifierCompanion, color, RectangleShape)
                     val composerImpl = composer as Composer
                     composerImpl.call { Column(modifier, Arrangement.Top, Alignment.Start) {
                     // Padding is applied to the inner content, not the background column, so the
                     // background fills the whole area.
-                    val contentModifier = androidx.compose.foundation.layout.a_2.k(
-                        modifierCompanion.fillMaxWidth(), paddingValues
-                    )
-                    val addressesState = primary as Z_2?
+                    val contentModifier = modifierCompanion.fillMaxWidth().padding(paddingValues)
+                    val addressesState = primary as MutableState<Any?>?
                     val callbacks = extra as AddressesCallbacks?
                     val viewModel = viewState as AddressesViewModel?
-                    Mq.i_2.a(
-                        contentModifier, null, 0L, 0L, null, 0.0f,
-                        composableLambda(composer, -1038940805, true, AddressesLambdas(theme, viewModel, addressesState, callbacks, 2)),
-                        composer, 1572864, 62
-                    )
+                    val surfaceContent = composableLambda(composer, -1038940805, true, AddressesLambdas(theme, viewModel, addressesState, callbacks, 2))
+                    composer.call { Surface(contentModifier, content = surfaceContent as @Composable () -> Unit) }
                     } }
                 }
                 return Unit
@@ -1184,28 +1190,28 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     // The close icon's 28 dp size also defines its touch target through the
                     // clickable modifier.
-                    val modifier = androidx.compose.foundation.layout.d_2.p(modifierCompanion, 28f)
+                    val modifier = modifierCompanion.size(28.dp)
                     val composerImpl = composer as Composer
                     composerImpl.startReplaceGroup(-1746271574)
                     val webView = callback as WebViewController?
                     val changed = composerImpl.changedInstance(webView)
                     var remembered = composerImpl.rememberedValue()
                     if (changed || remembered === emptyValue) {
-                        val firstState = primary as Z_2?
-                        val secondState = extra as Z_2?
+                        val firstState = primary as MutableState<Any?>?
+                        val secondState = extra as MutableState<Any?>?
                         remembered = WebViewLambdas(webView, firstState, secondState, 1)
                         composerImpl.updateRememberedValue(remembered)
                     }
                     val onClose = remembered as Function0<*>
                     composerImpl.endReplaceGroup()
-                    val clickableModifier = Mq.i_2.A(modifier, onClose)
-                    val closeIcon = wq.b_2.W(2131231818, composerImpl, 6)
+                    val clickableModifier = ClickModifiers.withAction(modifier, onClose as () -> Unit)
+                    val closeIcon = composerImpl.call { painterResource(2131231818) }
                     val theme = viewState as WebViewTheme?
                     val textColor = theme?.navigationBar?.title?.textStyle?.textColor
                     // The icon tint falls back to -16777216, which is 0xFF000000, opaque black,
                     // when the navigation title sets no text colour.
-                    val tint = H0.K_2.c(ComponentUtils.colorOrDefault(-16777216, textColor))
-                    Yj.f_2.c(closeIcon, null, clickableModifier, null, null, 0.0f, H0.k_2(tint, 5), composerImpl, 48, 56)
+                    val tint = Color(ComponentUtils.colorOrDefault(-16777216, textColor))
+                    composerImpl.call { Image(closeIcon, null, clickableModifier, colorFilter = ColorFilter.tint(tint, BlendMode.SrcIn)) }
                 }
                 return Unit
             }
@@ -1252,13 +1258,13 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                 val changedAll = changed or composerImpl.changedInstance(labelTheme)
                 var remembered = composerImpl.rememberedValue()
                 if (changedAll || remembered === emptyValue) {
-                    val state = primary as Z_2?
+                    val state = primary as MutableState<Any?>?
                     remembered = ClickLambdas(onClick, scope, state, labelTheme, 9)
                     composerImpl.updateRememberedValue(remembered)
                 }
                 val action = remembered as Function0<*>
                 composerImpl.endReplaceGroup()
-                val clickableModifier = Mq.i_2.A(modifier, action)
+                val clickableModifier = ClickModifiers.withAction(modifier, action as () -> Unit)
                 composerImpl.endReplaceGroup()
                 return clickableModifier
             }
