@@ -7,14 +7,14 @@ import com.dorravex.model.shared.product.ProductState;
 import com.dorravex.model.theme.plp.ProductCellTheme;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import widgets.WishlistButton;
+import wishlist.WishlistButton;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Captures every ProductCell argument, so WishlistButton.ProductCell can be called again later
+ * Captures every ProductCell argument, so WishlistButton.WishlistButton can be called again later
  * with only a new composer.
  */
 public final class ProductCellComposable implements Function2 {
@@ -48,7 +48,7 @@ public final class ProductCellComposable implements Function2 {
         Function1 function1 = this.onClick;
         // Default flags are passed through unchanged.
         int i2 = this.defaultFlags;
-        WishlistButton.ProductCell(this.modifier, this.productState, this.selected, this.index, this.theme, function1, $composer, i, i2);
+        WishlistButton.WishlistButton(this.modifier, this.productState, this.selected, this.index, this.theme, function1, $composer, i, i2);
         return Unit.INSTANCE;
     }
 }
