@@ -1,11 +1,8 @@
 package app.loader
 
-import W3.N0_2
-import W3.O0_2
-import W3.P0_2
-import W3.Q0_2
-import W3.S0_2
-import W3.T0_2
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import com.dorravex.model.api.blog.BlogPost
 import com.dorravex.model.api.blog.SortOrder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,18 +19,18 @@ class BlogPostsPagingSource(
     private val blogId: String?,
     private val tag: String,
     private val sortOrder: SortOrder,
-) : S0_2() {
+) : PagingSource<String, BlogPost>() {
 
     /**
-     * Any exception, including IOException, is returned as O0_2 instead of being thrown to the
+     * Any exception, including IOException, is returned as LoadResult.Error instead of being thrown to the
      * caller.
      */
-    override suspend fun load(params: N0_2): Q0_2 =
+    override suspend fun load(params: LoadParams<String>): LoadResult<String, BlogPost> =
         try {
             withContext(Dispatchers.IO) {
                 // A missing key falls back to "", the same value getRefreshKey returns, so a first
                 // load and a refresh ask for the same page.
-                val cursor = params.a() as String? ?: ""
+                val cursor = params.key ?: ""
 
                 val response =
                     blogsRepository.getBlogPosts(
@@ -49,19 +46,19 @@ class BlogPostsPagingSource(
                 val nextCursor = response?.data?.nextCursor
 
                 // Return the blog posts list and use nextCursor as the next key
-                P0_2(
+                LoadResult.Page(
                     blogPosts,
                     null, // No previous page required
                     nextCursor, // Next page cursor for forward pagination
                 )
             }
         } catch (e: IOException) {
-            O0_2(e)
+            LoadResult.Error(e)
         } catch (e: Exception) {
-            O0_2(e)
+            LoadResult.Error(e)
         }
 
-    override fun getRefreshKey(state: T0_2): String? {
+    override fun getRefreshKey(state: PagingState<String, BlogPost>): String? {
         // Always refresh from the beginning for cursor-based pagination
         return ""
     }
