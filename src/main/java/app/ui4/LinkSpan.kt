@@ -3,11 +3,11 @@ package app.ui4
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import app.settings.LinkTarget
+import app.settings.PredefinedUILink
 
 class LinkSpan(
-    private val link: LinkTarget,
-    private val handler: (LinkTarget) -> Unit,
+    private val link: PredefinedUILink,
+    private val handler: (PredefinedUILink) -> Unit,
     private val underline: Boolean,
 ) : ClickableSpan() {
     override fun onClick(widget: View) {

@@ -1,7 +1,7 @@
 package ui.menu
 
 import locals.LocalShopTheme
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -12,5 +12,5 @@ import androidx.compose.ui.unit.dp
  */
 val ListHeightModifier: @Composable Modifier.() -> Modifier = {
     val height = LocalShopTheme.current.list?.cell?.height!!
-    i(height.dp)
+    height(height.dp)
 }
