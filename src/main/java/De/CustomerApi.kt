@@ -34,7 +34,7 @@ interface CustomerApi {
     @POST("/shopify/customer-account/refresh")
     suspend fun refreshAccessToken(
         @Header("X-Shopify-Customer-Account-Refresh-Token") refreshToken: String
-    ): LoadResult<EmailLoginResponse>
+    ): LoadResult<GetAccountResponse>
 
     @POST("/save-new-customer")
     suspend fun saveNewCustomer(@Body newCustomerRequest: NewCustomerRequest): ResponseBody

@@ -8,7 +8,8 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.ktx.messaging
 import com.dorravex.model.api.customers.UpdateCustomerRequestModel
-import com.dorravex.model.api.customers.UpdateCustomerResponseModel
+import com.dorravex.model.api.login.EmailLoginResponse
+import com.dorravex.model.config.Customer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
@@ -30,15 +31,15 @@ class CustomerRepository(
      * (null if absent) or an exception.
      */
     suspend fun sendLoginRequest(
-        password: String,
+        branchId: String?,
         email: String?,
-    ): GetAccountResponse? {
+    ): Customer? {
 
         return flowOf(
             customerApi.getCustomerWithToken(
                 email = email,
-                password = password,
-                multipass = null
+                id = branchId,
+                accessToken = null
             )
         ).map {
             if (it.isSuccess()) {
@@ -51,24 +52,18 @@ class CustomerRepository(
 
     suspend fun fetchCustomerByEmail(
         email: String?,
-    ): Flow<LoadResult<GetAccountResponse?>> {
-        return flowOf(customerApi.fetchNextPage(email = email))
+    ): Flow<LoadResult<EmailLoginResponse>> {
+        return flowOf(customerApi.fetchNextPage(nextUrl = email.orEmpty()))
     }
 
 
     /**
-     * Returns without any request when no id token is stored. A failed result is rethrown inside
-     * the collector, which ends collection.
+     * Returns without any request when no id token is stored. A failed call throws.
      */
     suspend fun fetchCustomerByIdToken() {
         val idToken = shopifySharedPreferences.emailLoginData?.idToken ?: return
 
-        flowOf(customerApi.logout(idToken))
-            .collectLatest {
-                if (!it.isSuccess()) {
-                    throw it.getThrowable()
-                }
-            }
+        customerApi.logout(idToken)
     }
 
 
@@ -138,15 +133,15 @@ class CustomerRepository(
     }
 
     /**
-     * Same handling as sendLoginRequest, authenticating with a multipass token instead of email
-     * and password.
+     * Same handling as sendLoginRequest, authenticating with an access token instead of email
+     * and id.
      */
-    suspend fun lookupCustomer(token: String): GetAccountResponse? {
+    suspend fun lookupCustomer(token: String): Customer? {
         return flowOf(
             customerApi.getCustomerWithToken(
                 email = null,
-                password = null,
-                multipass = token
+                id = null,
+                accessToken = token
             )
         ).map {
             if (it.isSuccess()) {
@@ -160,19 +155,19 @@ class CustomerRepository(
     /**
      * Failed results are not rethrown here. Any result without a body yields null.
      */
-    suspend fun fetchAddresses(email: String): CustomerBasicResponse? {
+    suspend fun fetchAddresses(email: String): Customer? {
         return flowOf(customerApi.getCustomerByEmail(email = email))
+            .map { it?.body() }
+            .first()
+    }
+
+    suspend fun fetchCustomer(value: String?): Customer? {
+        return flowOf(customerApi.getCustomerByMultipass(value))
             .map { it.body() }
             .first()
     }
 
-    suspend fun fetchCustomer(value: String): GetAccountResponse? {
-        return flowOf(customerApi.fetchCustomer(value))
-            .map { it.body() }
-            .first()
-    }
-
-    suspend fun updateCustomer(updateProps: LinkedHashMap<String, Any?>): Flow<LoadResult<UpdateCustomerResponseModel>> {
+    suspend fun updateCustomer(updateProps: Map<String, String>): Flow<LoadResult<Customer>> {
 
         // An empty map returns a flow that completes without emitting, so no request is sent and
         // collectors receive nothing.

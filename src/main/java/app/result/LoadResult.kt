@@ -5,4 +5,12 @@ package app.result
  * the error. (LoadResult.java is the decompiled form of this class; it lost the `out` variance that
  * lets a Failure stand for any LoadResult, so it stays out of the build.)
  */
-sealed class LoadResult<out T>
+sealed class LoadResult<out T> {
+    fun isSuccess(): Boolean = this is AuthEventSuccess
+
+    /** The body of a success, else null. */
+    fun body(): T? = (this as? AuthEventSuccess)?.data
+
+    /** The error of a failure; a success has none. */
+    fun getThrowable(): Throwable = (this as Failure).error
+}
