@@ -2,6 +2,7 @@ package De
 
 import com.dorravex.model.api.customers.NewCustomerRequest
 import kotlinx.coroutines.flow.FlowCollector
+import okhttp3.ResponseBody
 
 private class CustomerRequestCollector(
     private val repository: CustomerRepository,
@@ -11,7 +12,7 @@ private class CustomerRequestCollector(
     /**
      * Emits the saveNewCustomer result unchanged; if the call throws, nothing is emitted.
      */
-    suspend fun collect(collector: FlowCollector<AuthEvent?>) {
+    suspend fun collect(collector: FlowCollector<ResponseBody?>) {
         val result = repository.customerApi.saveNewCustomer(customerRequest)
         collector.emit(result)
     }

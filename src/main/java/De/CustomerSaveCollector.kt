@@ -20,14 +20,14 @@ class CustomerSaveCollector(
             Timber.i("Saving customer registration to preferences")
             // Any non-success result clears the stored customer below, so a failed load signs the
             // user out locally rather than keeping stale data.
-            repository.sharedPreferences.customer = value.customer
-            if (mode == 1 || mode == 2) repository.notifyCustomerChanged()
-            value.customer
+            repository.vennSharedPreferences.customer = value.data
+            if (mode == 1 || mode == 2) repository.syncCustomerTags()
+            value.data
         } else {
             // Clearing happens before downstream emits, so collectors never see a customer that
             // preferences no longer hold.
-            repository.sharedPreferences.customer = null
-            if (mode == 1 || mode == 2) repository.notifyCustomerChanged()
+            repository.vennSharedPreferences.customer = null
+            if (mode == 1 || mode == 2) repository.syncCustomerTags()
             null
         }
 
