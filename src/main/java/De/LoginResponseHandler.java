@@ -43,20 +43,20 @@ public final class LoginResponseHandler extends kotlin.coroutines.jvm.internal.S
     public final Object invokeSuspend(Object obj) {
         Object coro = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Rethrows if the incoming resume value is a failure, before the result is inspected.
-        B.e_2.B0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         LoadResult result = (LoadResult) this.value;
         if (result instanceof AuthEventSuccess) {
-            ShopifySharedPreferences preferences = this.owner.shopifySharedPreferences;
-            EmailLoginResponse response = (EmailLoginResponse) ((AuthEventSuccess) result).payload;
+            ShopifySharedPreferences preferences = this.owner.getShopifySharedPreferences();
+            EmailLoginResponse response = (EmailLoginResponse) ((AuthEventSuccess) result).getData();
             // A null payload stores a null token rather than throwing.
-            preferences.saveToken(response != null ? response.getData() : null);
+            preferences.saveEmailLoginData(response != null ? response.getData() : null);
         } else {
             if (!(result instanceof Failure)) {
                 // Any LoadResult that is neither success nor failure is treated as impossible and
                 // aborts with an exception.
-                throw new go.o_2(0);
+                throw new kotlin.NoWhenBranchMatchedException();
             }
-            Timber.Forest.e(((Failure) result).error);
+            Timber.Forest.e(((Failure) result).getError());
         }
         return Unit.INSTANCE;
     }

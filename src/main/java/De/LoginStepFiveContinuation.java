@@ -19,8 +19,8 @@ public final class LoginStepFiveContinuation extends kotlin.coroutines.jvm.inter
         this.result = obj;
         // Flag the call as resumed from a suspension
         this.label |= Integer.MIN_VALUE;
-        // Re-enters deleteAddress; the null argument is a placeholder, and the flagged label makes
+        // Re-enters fetchCustomer; the null argument is a placeholder, and the flagged label makes
         // it resume from stored state.
-        return this.owner.deleteAddress(null, this);
+        return this.owner.fetchCustomer(null, this);
     }
 }

@@ -39,8 +39,8 @@ internal class MultipassLoginJob(
             try {
                 customer = when (description.provider) {
                     SSOTokenProvider.Capillary -> viewModel.customerRepository.fetchAddresses(description.email)
-                    SSOTokenProvider.AUTH0 -> viewModel.customerRepository.deleteAddress(null)
-                    else -> viewModel.customerRepository.deleteAddress(description.token)
+                    SSOTokenProvider.AUTH0 -> viewModel.customerRepository.fetchCustomer(null)
+                    else -> viewModel.customerRepository.fetchCustomer(description.token)
                 }
             } catch (e: Exception) {
                 Timber.e(e)
