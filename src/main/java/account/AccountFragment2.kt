@@ -32,7 +32,7 @@ import dimensions.dp
 import preferences.VennSharedPreferences
 import resources.ResourceProvider
 import services.AccountService
-import startup.FirstStartupServiceLazy
+import loyaltylion.FirstStartupServiceLazy
 import views.AccountTextField
 
 import javax.inject.Inject

@@ -81,10 +81,10 @@ public abstract class HiltInjectedFragmentAlt extends BaseFragment {
             fragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
             FeatureComponent featureComponent = componentImpl.featureComponent;
             fragment.router = featureComponent.getRouter();
-            fragment.dialogHelper = appComponent.createDataSource();
+            fragment.firstStartupServiceLazy = featureComponent.createDataSource();
             fragment.vennSharedPreferences = (VennSharedPreferences) appComponent.vennSharedPreferencesProvider.get();
-            fragment.analyticsTracker = (ButtonLinker) featureComponent.routerProvider.get();
-            fragment.notificationHelper = appComponent.createContextHelper();
+            fragment.buttonLinker = (ButtonLinker) featureComponent.routerProvider.get();
+            fragment.appConstants = appComponent.createContextHelper();
             fragment.imageLoader = featureComponent.createLocaleFormatter();
             fragment.resourceProvider = (ApiClient) appComponent.apiClientProvider.get();
             fragment.permissionHelper = (ListenerCallbacks) appComponent.basketRepositoryProvider.get();

@@ -32,7 +32,7 @@ import dagger.internal.LazyClassKeyMap
 import dagger.internal.MapBuilder
 import dagger.internal.Preconditions
 import dagger.internal.SingleCheck
-import datasource.DataSource
+import loyaltylion.FirstStartupServiceLazy
 import javax.inject.Provider
 import locale.LocaleDataStore
 
@@ -140,7 +140,7 @@ class FeatureComponent(
             ViewComponentImpl(appComponent, retainedComponent, this@FeatureComponent, checkNotNull(view) { "view must be set" })
     }
 
-    fun createDataSource(): DataSource {
+    fun createDataSource(): FirstStartupServiceLazy {
         val app = appComponent
         // Uses the application context from the analytics module, not the activity, so the data
         // source does not hold on to the activity.
@@ -150,7 +150,7 @@ class FeatureComponent(
         Preconditions.checkNotNullFromProvides(context)
         val localeDataStore = app.localeDataStoreProvider.get() as LocaleDataStore
         val preferences = app.shopifySharedPreferencesProvider.get() as ShopifySharedPreferences
-        return DataSource(context, localeDataStore, preferences)
+        return FirstStartupServiceLazy(context, localeDataStore, preferences)
     }
 
     fun getRouter(): Router = createRouter()

@@ -63,8 +63,6 @@ import venn.orders.OrdersApi
 import venn.orders.OrdersDependencies
 import app.interceptor.CacheControlInterceptor
 import app.interceptor.LockStatusInterceptor
-import app.flow.BlogApi
-import app.flow.BlogsRepository
 import app.interceptor.VennHeadersInterceptor
 import app.network2.LoadResultCallAdapterFactory
 import app.passcode.LockScreenManager

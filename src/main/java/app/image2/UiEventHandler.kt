@@ -89,7 +89,7 @@ class UiEventHandler(private val mode: Int) : Function1<Any?, Any?> {
             }
             16 -> {
                 val state = p1 as ViewState
-                state.copy(storeInfoFetched = AddressCallback(Unit))
+                state.copy(lottlePreStartFinishFlow = AddressCallback(Unit))
             }
             // Modes 16 to 22 and the else branch return a changed copy of ViewState and leave the
             // input unchanged.

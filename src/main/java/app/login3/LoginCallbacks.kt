@@ -56,7 +56,7 @@ import tracking.AppsFlyerTracker
 import tracking.CustomEventTracker
 import tracking.EngagementTracker
 import tracking.FirebaseTracker
-import viewstate.ViewState
+import app.startup2.ViewState
 
 // One callback class shared by several screens; caseId selects the behaviour for the captured object.
 class LoginCallbacks(
@@ -255,7 +255,7 @@ class LoginCallbacks(
             else -> {
                 val vs = p1 as ViewState
                 val deepLink = captured as DeepLinkData
-                return vs.copy(callback = AddressCallback(deepLink))
+                return vs.copy(deeplinkData = AddressCallback(deepLink))
             }
         }
     }

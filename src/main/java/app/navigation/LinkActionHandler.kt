@@ -1,6 +1,6 @@
 package app.navigation
 
-import app.compose.screens.OrdersFragment
+import app.orders.OrderFragment
 import app.coroutine.state.ShopifySharedPreferences
 import app.di.LocaleResolver
 import app.fragment.InstagramFeedFragment
@@ -73,12 +73,12 @@ class LinkActionHandler(
 ) : ButtonLinker {
 
     /**
-     * True only when the login screen is configured as STYLE_2 or STYLE_3; any other style, or no
+     * True only when the login screen is configured as Euler or Cardano; any other style, or no
      * entry for LoginScreen, falls back to the plain login screen.
      */
     val isLoginScreenStyled: Boolean
         get() = when (vennConfig.infoConfig.screenConfigurations[ScreenConfigurations.LoginScreen]) {
-            VennStyles.STYLE_2, VennStyles.STYLE_3 -> true
+            VennStyles.Euler, VennStyles.Cardano -> true
             else -> false
         }
 
@@ -299,14 +299,13 @@ class LinkActionHandler(
                                     // Last path segment is the id, the one before it the host type
                                     val urlItems = payload.split("/").reversed()
                                     val itemId = urlItems[0]
-                                    // Host types are matched by their position in DeeplinkHost
-                                    when (DeeplinkHost.fromValue(urlItems[1]).ordinal) {
-                                        0 -> router.showCollectionByHandle(itemId)
-                                        3 -> router.showProductDetail(itemId)
-                                        6 -> router.showConcierge(true)
-                                        9 -> router.showMessage(itemId, "")
-                                        10 -> HiltComposeFragment().show(router.activity.supportFragmentManager, null)
-                                        12 -> router.showCart()
+                                    // The segment before the id names the host type
+                                    when (DeepLinkHostTypes.parse(urlItems[1])) {
+                                        DeepLinkHostTypes.Collections, DeepLinkHostTypes.Collection -> router.showCollectionByHandle(itemId)
+                                        DeepLinkHostTypes.Products, DeepLinkHostTypes.Product -> router.showProductDetail(itemId)
+                                        DeepLinkHostTypes.Concierge -> router.showConcierge(true)
+                                        DeepLinkHostTypes.ContactTray, DeepLinkHostTypes.Contact -> HiltComposeFragment().show(router.activity.supportFragmentManager, null)
+                                        DeepLinkHostTypes.Basket -> router.showCart()
                                         else -> router.openUrl(payload)
                                     }
                                 } else if (payload.contains("://")) {
@@ -476,7 +475,7 @@ class LinkActionHandler(
                                     .show(activity)
                             }
                         }
-                        ChatService.Freshchat -> {
+                        ChatService.Freshdesk -> {
                             val context = activity.applicationContext
                             val email = vennSharedPreferences.email
                             if (FreshchatSetup.isInitialized) {
@@ -537,7 +536,7 @@ class LinkActionHandler(
                             router.showLoginScreen(toolbarStyle = ToolbarStyle.BackButton, loginScreenType = LoginScreenType.AccountLogin)
                         }
                     } else {
-                        router.showFragment(OrdersFragment(), "orders", true)
+                        router.showFragment(OrderFragment(), "orders", true)
                     }
                 }
                 LinkConfigType.AuthorizedUrl -> {
@@ -590,7 +589,7 @@ class LinkActionHandler(
                     val showId = linkConfig.payload ?: return
                     val infoConfig = router.vennConfig.infoConfig
                     val liveShoppingService = infoConfig.liveShoppingService
-                    if (liveShoppingService == LiveShoppingService.Bambuser || liveShoppingService == LiveShoppingService.BambuserWebview) {
+                    if (liveShoppingService == LiveShoppingService.Bambuser || liveShoppingService == LiveShoppingService.BambuserEU) {
                         val bambuserServiceUrl = infoConfig.bambuserServiceUrl
                         if (bambuserServiceUrl != null) {
                             val server = Base64.encodeToString(bambuserServiceUrl.toByteArray(Charsets.UTF_8), Base64.DEFAULT)

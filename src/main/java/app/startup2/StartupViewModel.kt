@@ -300,6 +300,12 @@ class StartupViewModel(
         _uiState.update { function(it) as ViewState }
     }
 
+    companion object {
+        /** The form the decompiled Java coroutine frames call. */
+        @JvmStatic
+        fun runWithCallback(viewModel: StartupViewModel, function: (Any?) -> Any?) = viewModel.runWithCallback(function)
+    }
+
     /**
      * Resolves where the app opens, from the APP_LINK extra when there is one, else from the link
      * the app was opened with, and hands it to the splash state as its deeplinkData event.

@@ -67,6 +67,13 @@ import app.theme.mapping.LoginScreenState
 import app.theme.mapping.Router
 import app.search.ShopFragment
 import timber.log.Timber
+import android.widget.ProgressBar
+import androidx.appcompat.app.AlertDialog
+import app.loyalty.LoyaltyTransactionsFragment
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.login2.WebViewFragmentFactory
 
 class VennNavigator(
@@ -794,7 +801,7 @@ class VennNavigator(
 
     fun showReplacingFragment(
         fragment: Fragment,
-        tag: String,
+        tag: String?,
     ) {
         Timber.d("FRAGMENT TRACK SHOWING TO ${fragment::class.java.canonicalName}")
         val transaction =
@@ -906,6 +913,113 @@ class VennNavigator(
                     FragmentManager.POP_BACK_STACK_INCLUSIVE,
                 )
             }
+        }
+    }
+
+    /** Opens the product list of the collection with the numeric id [collectionId]. */
+    fun showBrowseCollection(collectionId: Int, addToBackStack: Boolean) {
+        showProductList(CategoryRef(categoryId = collectionId.toString(), null), null, addToBackStack)
+    }
+
+    /** Opens the product list of the collection whose handle is [handle]. */
+    fun showCollectionByHandle(handle: String) {
+        showProductList(CategoryRef(categoryId = null, categoryHandle = handle), null, true)
+    }
+
+    private fun showProductList(listItem: ProductListItem, title: String?, addToBackStack: Boolean) {
+        showFragment(
+            fragment = ProductListFragment().apply {
+                arguments = bundleOf("PLP_OPTIONS" to createListOptions(vennConfig = vennConfig, listItem = listItem, title = title))
+            },
+            tag = "ProductListFragment",
+            addToBackStack = addToBackStack,
+        )
+    }
+
+    /** The styled login screens start on the start screen, which offers login and sign-up. */
+    fun showStyledLoginScreen() {
+        showStartFragment(LoginScreenState.NORMAL, true)
+    }
+
+    /** Opens the shop container straight on its search. */
+    fun showSearch() {
+        showShopContainer(0, false, true, false, null, true)
+    }
+
+    /** For a signed-in customer the login links lead to the account screen. */
+    fun openLoginScreen() {
+        showAccount(ToolbarStyle.BackButton, null, true)
+    }
+
+    /** For a signed-in customer the settings login link leads to the settings. */
+    fun openSettingsLoginScreen() {
+        showSettings()
+    }
+
+    /** Opens the account screen; [addToBackStack] false replaces the history. */
+    fun showProfile(tabBarItemId: Int?, addToBackStack: Boolean, animate: Boolean) {
+        showAccount(ToolbarStyle.BackButton, tabBarItemId, addToBackStack)
+    }
+
+    /** Shows the launcher's fragment, or the account screen when it names none. */
+    fun showFragmentByLauncher(fragmentLauncher: ProfileLauncher, animate: Boolean) {
+        val fragment = fragmentLauncher.fragment
+        if (fragment != null) {
+            showFragment(fragment, fragment::class.java.simpleName, fragmentLauncher.isHistoryEnabled)
+        } else {
+            showProfile(null, fragmentLauncher.isHistoryEnabled, animate)
+        }
+    }
+
+    /** The loyalty links open the app's loyalty screen. */
+    fun showLoyaltyHub() {
+        showReplacingFragment(LoyaltyTransactionsFragment(), "loyalty_transactions_fragment")
+    }
+
+    /** The project has no notification centre screen: the inbox links open the notification settings. */
+    fun showNotificationCentre() {
+        openNotificationSettings()
+    }
+
+    /** Shows [message] in a dialog, under [title] when it is not empty. */
+    fun showMessage(message: String, title: String) {
+        AlertDialog.Builder(activity)
+            .apply { if (title.isNotEmpty()) setTitle(title) }
+            .setMessage(message)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
+    }
+
+    fun showMessagePopIn(message: String) {
+        showMessage(message, "")
+    }
+
+    private var loadingDialog: AlertDialog? = null
+
+    /**
+     * Shows a loading dialog, follows [url]'s HTTP redirect off the main thread and opens where it
+     * leads (the url itself when it doesn't redirect).
+     */
+    suspend fun openRedirect(url: String) {
+        withContext(Dispatchers.Main) {
+            loadingDialog = AlertDialog.Builder(activity).setView(ProgressBar(activity)).setCancelable(false).show()
+        }
+        val target = withContext(Dispatchers.IO) {
+            val connection = URL(url).openConnection() as HttpURLConnection
+            try {
+                connection.instanceFollowRedirects = false
+                connection.getHeaderField("Location") ?: url
+            } finally {
+                connection.disconnect()
+            }
+        }
+        withContext(Dispatchers.Main) { openUrl(target) }
+    }
+
+    fun hideLoading() {
+        activity.runOnUiThread {
+            loadingDialog?.dismiss()
+            loadingDialog = null
         }
     }
 }

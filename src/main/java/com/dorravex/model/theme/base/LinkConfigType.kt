@@ -254,4 +254,43 @@ enum class LinkConfigType {
     @SerialName("goToBundle")
     GoToBundle,
 
+    // The link types that LinkActionHandler handles besides the ones above.
+    @SerialName("cartPresent")
+    CartPresent,
+    @SerialName("search")
+    Search,
+    @SerialName("collectionHandle")
+    CollectionHandle,
+    @SerialName("redirect")
+    Redirect,
+    @SerialName("appLoginWebview")
+    AppLoginWebview,
+    @SerialName("goToProfile")
+    GoToProfile,
+    @SerialName("notificationCentre")
+    NotificationCentre,
+    @SerialName("postSignUpScreen")
+    PostSignUpScreen,
+    @SerialName("shareMessage")
+    ShareMessage,
+    @SerialName("popIn")
+    PopIn,
+    @SerialName("loginScreen")
+    LoginScreen,
+    @SerialName("settingsLoginScreen")
+    SettingsLoginScreen,
+    @SerialName("loyaltyRewards")
+    LoyaltyRewards,
+    @SerialName("loyaltyEarn")
+    LoyaltyEarn,
+    @SerialName("loyaltyRedeem")
+    LoyaltyRedeem,
+    @SerialName("loyaltyActivity")
+    LoyaltyActivity,
+    @SerialName("recentlyViewed")
+    RecentlyViewed,
+    @SerialName("favouritesTab")
+    FavouritesTab,
+    @SerialName("inbox")
+    Inbox,
 }
