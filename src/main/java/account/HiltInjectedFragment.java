@@ -1,5 +1,6 @@
 package account;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -52,7 +53,7 @@ public abstract class HiltInjectedFragment extends BaseFragment {
         if (this.hiltContext == null) {
             Context context = super.getContext();
             this.hiltContext = new Cl.j_2(context, this);
-            this.hasContext = io.channel.com.bumptech.glide.c_2.H(super.getContext());
+            this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -1,5 +1,8 @@
 package blog;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,13 +14,12 @@ import app.di.AppGraph;
 import app.di.FragmentGraph;
 import app.ui.base.BaseFragment;
 import checks.StateChecks;
-import components.ComponentContextWrapper;
 import components.ContextFinder;
 import services.ActivityScopedService;
 import services.AppScopedService;
 
 public abstract class BaseHiltFragment extends BaseFragment {
-   public ComponentContextWrapper componentContext;
+   public ContextWrapper componentContext;
    public boolean alwaysReturnContext;
    public boolean injected = false;
 
@@ -31,7 +33,7 @@ public abstract class BaseHiltFragment extends BaseFragment {
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ComponentContextWrapper current = this.componentContext;
+      ContextWrapper current = this.componentContext;
       // Re-attaching with a different activity fails the check, because the component context
       // stays bound to the first one.
       StateChecks.check(current == null || ContextFinder.findActivity(current) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -76,9 +78,9 @@ public abstract class BaseHiltFragment extends BaseFragment {
       // check is needed.
       if (this.componentContext == null) {
          Context context = super.getContext();
-         this.componentContext = new ComponentContextWrapper(context, this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
          // This reads super.getContext() instead of the wrapper, so it sees the host context.
-         this.alwaysReturnContext = io.channel.com.bumptech.glide.c_2.H(super.getContext());
+         this.alwaysReturnContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -88,6 +90,6 @@ public abstract class BaseHiltFragment extends BaseFragment {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // A fresh wrapper is made for each inflater so views inflate with the fragment's component
       // context.
-      return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

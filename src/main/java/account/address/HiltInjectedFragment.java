@@ -1,5 +1,9 @@
 package account.address;
 
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,8 +17,6 @@ import app.di.ComponentGraph;
 import app.di.FeatureComponent;
 import app.ui.base.BaseFragment;
 
-import components.ComponentContextWrapper;
-import components.ComponentHolder;
 
 import config.ButtonLinker;
 import config.VennConfig;
@@ -23,7 +25,7 @@ import preferences.VennSharedPreferences;
 
 public abstract class HiltInjectedFragment extends BaseFragment {
     public boolean injected12 = false;
-    public ComponentContextWrapper hiltContext;
+    public ContextWrapper hiltContext;
     public boolean contextAttached;
 
     @Override
@@ -36,12 +38,12 @@ public abstract class HiltInjectedFragment extends BaseFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper contextWrapper = hiltContext;
+        ContextWrapper contextWrapper = hiltContext;
         // A second attach is allowed only with the same activity; a retained fragment would fail
         // this check.
-        boolean isAttached = contextWrapper == null || ComponentHolder.findActivity(contextWrapper) == activity;
+        boolean isAttached = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
         String message = "onAttach called multiple times with different Context! Hilt Fragments should not be retained.";
-        app.ui.viewmodel.delegate.ClickModifiers.checkState(isAttached, message);
+        app.ui.viewmodel.delegate.Preconditions.checkState(isAttached, message);
         ensureContext();
         injectDependencies();
     }
@@ -82,16 +84,16 @@ public abstract class HiltInjectedFragment extends BaseFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with the wrapped context so views inflate against the component
         // context.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureContext() {
         // The wrapper is created once and reused for the fragment's life.
         if (hiltContext == null) {
             Context context = super.getContext();
-            ComponentContextWrapper contextWrapper = new ComponentContextWrapper(context, this);
+            ContextWrapper contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             hiltContext = contextWrapper;
-            contextAttached = io.channel.com.bumptech.glide.c_2.H(super.getContext());
+            contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

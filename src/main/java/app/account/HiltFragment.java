@@ -1,5 +1,6 @@
 package app.account;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -94,7 +95,7 @@ public abstract class HiltFragment extends BaseFragment {
       // The wrapper is created once, on first use, and is never replaced afterwards.
       if (this.componentContext == null) {
          this.componentContext = new Cl.j_2(super.getContext(), this);
-         this.contextInitialized = io.channel.com.bumptech.glide.c_2.H(super.getContext());
+         this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }

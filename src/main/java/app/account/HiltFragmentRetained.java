@@ -1,5 +1,6 @@
 package app.account;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -89,7 +90,7 @@ public abstract class HiltFragmentRetained extends BaseFragment {
       if (this.componentContext == null) {
          // The context is created once and kept for the life of the fragment.
          this.componentContext = new Cl.j_2(super.getContext(), this);
-         this.contextInitialized = io.channel.com.bumptech.glide.c_2.H(super.getContext());
+         this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }

@@ -1,5 +1,6 @@
 package app.address;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -80,7 +81,7 @@ public abstract class AddressFragmentBase extends BaseFragment {
             Context context = super.getContext();
             componentContext = new Cl.j_2(context, this);
             // The flag is computed once from the first context seen, alongside the wrapper.
-            disableGetContextFix = io.channel.com.bumptech.glide.c_2.H(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -1,5 +1,9 @@
 package app.addresses;
 
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,17 +16,14 @@ import app.di.FeatureComponent;
 import app.ui.base.BaseFragment;
 
 import api.ApiClient;
-import componentmanager.ComponentContextWrapper;
-import componentmanager.ComponentHolder;
 import config.ButtonLinker;
 import config.VennConfig;
-import modifiers.ClickModifiers;
 
 /**
  * Fragment base that wraps its context for Hilt and injects AddressFragment dependencies once.
  */
 public abstract class BaseHiltDialog extends BaseFragment {
-    public ComponentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean needsContextWrap;
     public boolean injectionDone = false;
 
@@ -36,9 +37,9 @@ public abstract class BaseHiltDialog extends BaseFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper componentContextWrapper = this.componentManager;
+        ContextWrapper componentContextWrapper = this.componentManager;
         // An attach to another activity while a wrapper exists fails this state check.
-        ClickModifiers.checkState(componentContextWrapper == null || ComponentHolder.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectDependencies();
     }
@@ -79,9 +80,9 @@ public abstract class BaseHiltDialog extends BaseFragment {
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ComponentContextWrapper(context, this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
             // Evaluated only when the wrapper is first created.
-            this.needsContextWrap = io.channel.com.bumptech.glide.c_2.H(super.getContext());
+            this.needsContextWrap = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,6 +90,6 @@ public abstract class BaseHiltDialog extends BaseFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater lets inflated views resolve dependencies through the wrapper.
-        return layoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

@@ -1,5 +1,6 @@
 package app.blog2;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -61,7 +62,7 @@ public abstract class HiltFragmentBase extends BaseFragment {
         // The wrapper is built lazily and once. contextReady is fixed from the first context seen.
         if (this.componentContext == null) {
             this.componentContext = new Cl.j_2(super.getContext(), this);
-            this.contextReady = io.channel.com.bumptech.glide.c_2.H(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -1,5 +1,9 @@
 package app.categorypage;
 
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,12 +13,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import api.ApiClient;
 import app.ui.base.BaseBottomSheetFragment;
-import checks.ClickModifiers;
 import dagger.hilt.internal.GeneratedComponentManager;
 import config.VennConfig;
 import app.di.AppComponent;
 import app.di.FragmentComponentImpl;
-import managers.ComponentContextWrapper;
 import managers.ComponentHolder;
 import preferences.VennSharedPreferences;
 import currency.PriceCurrencyHandler;
@@ -26,7 +28,7 @@ import viewmodels.WishlistButton;
 public abstract class HiltFragmentSupport extends BaseBottomSheetFragment implements GeneratedComponentManager<Object> {
     public volatile ComponentHolder generatedComponentManager;
     public final Object componentLock;
-    public ComponentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean hasContext;
     public boolean injected;
 
@@ -48,15 +50,15 @@ public abstract class HiltFragmentSupport extends BaseBottomSheetFragment implem
         super.onAttach(activity);
         // Rejects reattaching to another activity, as the existing wrapper would still hold the
         // first one.
-        ComponentContextWrapper ccw = componentManager;
+        ContextWrapper ccw = componentManager;
         boolean sameActivity = true;
         if (ccw != null) {
-            if (ComponentHolder.findActivity(ccw) != activity) {
+            if (FragmentComponentManager.findActivity(ccw) != activity) {
                 sameActivity = false;
             }
         }
 
-        ClickModifiers.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureComponentManager();
         inject();
@@ -95,8 +97,8 @@ public abstract class HiltFragmentSupport extends BaseBottomSheetFragment implem
     public final void ensureComponentManager() {
         // Created once per fragment; later attaches keep the first wrapper and its context check.
         if (componentManager == null) {
-            componentManager = new ComponentContextWrapper(super.getContext(), this);
-            hasContext = io.channel.com.bumptech.glide.c_2.H(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -127,6 +129,6 @@ public abstract class HiltFragmentSupport extends BaseBottomSheetFragment implem
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapping context so they resolve the same component.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,5 +1,8 @@
 package app.fragment;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,11 +13,10 @@ import app.analytics.AnalyticsTracker;
 import app.ui.base.BaseFragment;
 import config.VennConfig;
 import config.ButtonLinker;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.product.ui2.ActivityComponent;
 
 public abstract class HiltBaseFragment extends BaseFragment {
-    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean contextReady;
     public boolean injected = false;
 
@@ -35,7 +37,7 @@ public abstract class HiltBaseFragment extends BaseFragment {
 
         // A second attach is allowed only with the same activity the existing wrapper holds; a
         // different one fails the check with the message below.
-        final ViewComponentManager.FragmentContextWrapper wrapper = this.componentManager;
+        final ContextWrapper wrapper = this.componentManager;
         boolean desiredCondition;
         if (wrapper == null || Cl.f_2.c(wrapper) == activity) {
             desiredCondition = true;
@@ -94,8 +96,8 @@ public abstract class HiltBaseFragment extends BaseFragment {
         // Built once; later attaches reuse the same wrapper, which the onAttach check relies on.
         if (this.componentManager == null) {
             Context parentContext = super.getContext();
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
-            this.contextReady = io.channel.com.bumptech.glide.c_2.H(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(parentContext, this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -104,7 +106,7 @@ public abstract class HiltBaseFragment extends BaseFragment {
         LayoutInflater defaultInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned around a wrapper so views inflated by this fragment see the
         // fragment-scoped context.
-        ViewComponentManager.FragmentContextWrapper wrapper = new ViewComponentManager.FragmentContextWrapper(defaultInflater, this);
+        ContextWrapper wrapper = FragmentComponentManager.createContextWrapper(defaultInflater, this);
         return defaultInflater.cloneInContext(wrapper);
     }
 }

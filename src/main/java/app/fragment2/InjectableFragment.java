@@ -1,5 +1,9 @@
 package app.fragment2;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import account.AccountStateHolder;
 import android.app.Activity;
 import android.content.Context;
@@ -11,15 +15,13 @@ import app.di.ActivityComponent;
 import app.di.AppComponent;
 import app.di.FeatureComponent;
 import app.ui.base.BaseFragment;
-import components.ComponentContextWrapper;
 import components.ComponentHolder;
 import config.ButtonLinker;
 import config.VennConfig;
-import modifiers.ClickModifiers;
 
 /** Hilt base for InstagramPostFragment: wraps the fragment context and injects the fragment's dependencies. */
 public abstract class InjectableFragment extends BaseFragment {
-    public ComponentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public boolean injected = false;
 
@@ -48,10 +50,10 @@ public abstract class InjectableFragment extends BaseFragment {
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper componentContextWrapper = this.contextWrapper;
+        ContextWrapper componentContextWrapper = this.contextWrapper;
         // A retained fragment reattached to a new activity would keep a wrapper bound to the old
         // one, so a different activity fails here.
-        ClickModifiers.checkState(componentContextWrapper == null || ComponentHolder.unwrapActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || ComponentHolder.unwrapActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper must exist before injection so that lookups made during injection see the
         // component context.
         ensureContextWrapper();
@@ -68,8 +70,8 @@ public abstract class InjectableFragment extends BaseFragment {
     public final void ensureContextWrapper() {
         // The wrapper is built once and kept across later getContext calls.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ComponentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = io.channel.com.bumptech.glide.c_2.H(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,6 +90,6 @@ public abstract class InjectableFragment extends BaseFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated from this fragment get a context that carries the fragment's component.
-        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

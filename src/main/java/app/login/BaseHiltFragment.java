@@ -1,5 +1,9 @@
 package app.login;
 
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,15 +15,11 @@ import app.di.ComponentProvider;
 import app.navigation.OnboardingNavigator;
 import app.ui.base.BaseFragment;
 
-import checks.ClickModifiers;
 
-import componentmanager.ComponentContextWrapper;
-import componentmanager.ComponentHolder;
 
-import io.channel.com.bumptech.glide.c_2;
 
 public abstract class BaseHiltFragment extends BaseFragment {
-   public ComponentContextWrapper componentManager8;
+   public ContextWrapper componentManager8;
    public boolean contextReady;
    public boolean injected18 = false;
 
@@ -33,10 +33,10 @@ public abstract class BaseHiltFragment extends BaseFragment {
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ComponentContextWrapper contextWrapper = this.componentManager8;
+      ContextWrapper contextWrapper = this.componentManager8;
       // A retained fragment that is reattached to a different activity fails here, because its
       // existing wrapper still points at the old activity.
-      ClickModifiers.checkState(contextWrapper == null || ComponentHolder.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureComponentManager();
       this.injectDependencies();
    }
@@ -80,8 +80,8 @@ public abstract class BaseHiltFragment extends BaseFragment {
       // The wrapper is created lazily once and then reused. Both the wrapper and contextReady
       // capture whatever super.getContext() returns at the first call.
       if (this.componentManager8 == null) {
-         this.componentManager8 = new ComponentContextWrapper(super.getContext(), this);
-         this.contextReady = c_2.H(super.getContext());
+         this.componentManager8 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -90,6 +90,6 @@ public abstract class BaseHiltFragment extends BaseFragment {
       LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views receive a context wrapper bound to this fragment, so view-level injection
       // can find the component.
-      return layoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflater, this));
+      return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
    }
 }

@@ -1,5 +1,6 @@
 package app.login3;
 
+import android.content.ContextWrapper;
 import app.analytics.AnalyticsTracker;
 
 import android.app.Activity;
@@ -17,7 +18,6 @@ import app.di.FeatureComponent;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
@@ -33,7 +33,7 @@ import config.VennConfig;
  */
 public abstract class InjectableFragment extends BaseFragment {
     public boolean hasContext;
-    public ViewComponentManager.FragmentContextWrapper componentManager11;
+    public ContextWrapper componentManager11;
     public boolean injected23 = false;
 
     @Override
@@ -48,7 +48,7 @@ public abstract class InjectableFragment extends BaseFragment {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with the wrapped context so views it inflates can reach the
         // fragment's components.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -75,7 +75,7 @@ public abstract class InjectableFragment extends BaseFragment {
     public final void ensureComponentManager() {
         // The wrapper is built only once, on first need.
         if (this.componentManager11 == null) {
-            this.componentManager11 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentManager11 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -93,7 +93,7 @@ public abstract class InjectableFragment extends BaseFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper componentContextWrapper = this.componentManager11;
+        ContextWrapper componentContextWrapper = this.componentManager11;
         // Retained fragments would reattach to a new activity; the check rejects an activity
         // different from the one already wrapped.
         Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

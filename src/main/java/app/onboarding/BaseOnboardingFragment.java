@@ -1,15 +1,15 @@
 package app.onboarding;
 
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import account.AccountStateHolder;
 import app.analytics.AnalyticsTracker;
 import app.ui.base.BaseFragment;
 import config.VennConfig;
-import app.core.ClickModifiers;
 import app.di.AppComponent;
 import app.di.FragmentComponentImpl;
 import io.channel.com.bumptech.glide.AbstractInjector;
-import managers.ComponentContextWrapper;
-import managers.ComponentHolder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,7 +22,7 @@ public abstract class BaseOnboardingFragment extends BaseFragment {
     /**
      * Created once, from the context of the first attach, and kept for the fragment's lifetime.
      */
-    public ComponentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean hasCompatibleContext;
     public boolean injected = false;
 
@@ -41,11 +41,11 @@ public abstract class BaseOnboardingFragment extends BaseFragment {
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        ComponentContextWrapper wrapper = componentManager;
+        ContextWrapper wrapper = componentManager;
         // A later attach must bring the same activity the wrapper already holds. Otherwise
         // checkState fails with the message below.
-        ClickModifiers.checkState(
-                wrapper == null || ComponentHolder.unwrap(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureComponentManager();
@@ -84,7 +84,7 @@ public abstract class BaseOnboardingFragment extends BaseFragment {
 
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new ComponentContextWrapper(super.getContext(), this);
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasCompatibleContext = AbstractInjector.isCompatibleContext(super.getContext());
         }
     }
@@ -92,8 +92,8 @@ public abstract class BaseOnboardingFragment extends BaseFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater rawInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated here get a ComponentContextWrapper around the raw inflater and this
+        // Views inflated here get a ContextWrapper around the raw inflater and this
         // fragment, not the plain context.
-        return rawInflater.cloneInContext(new ComponentContextWrapper(rawInflater, this));
+        return rawInflater.cloneInContext(FragmentComponentManager.createContextWrapper(rawInflater, this));
     }
 }

@@ -1,5 +1,9 @@
 package app.orders;
 
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,16 +17,13 @@ import config.VennConfig;
 import app.di.AppComponent;
 import app.di.FeatureComponent;
 import app.di.FragmentComponentImpl;
-import managers.ComponentContextWrapper;
-import managers.ComponentHolder;
-import preconditions.ClickModifiers;
 
 /**
  * Fragment base that swaps its context for a component-aware wrapper and fills the OrderFragment
  * fields from the dependency graph.
  */
 public abstract class InjectedFragment extends BaseFragment {
-    public ComponentContextWrapper hiltContext;
+    public ContextWrapper hiltContext;
     public boolean contextReady;
 
     public boolean injected30 = false;
@@ -40,10 +41,10 @@ public abstract class InjectedFragment extends BaseFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper current = this.hiltContext;
+        ContextWrapper current = this.hiltContext;
         // A retained fragment reattached to a different activity would keep stale dependencies, so
         // a mismatch fails the state check instead.
-        ClickModifiers.checkState(current == null || ComponentHolder.findActivity(current) == activity,
+        Preconditions.checkState(current == null || FragmentComponentManager.findActivity(current) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectDependencies();
@@ -85,8 +86,8 @@ public abstract class InjectedFragment extends BaseFragment {
         // Wraps the base context once, on first use.
         if (hiltContext == null) {
             Context superContext = super.getContext();
-            hiltContext = new ComponentContextWrapper(superContext, this);
-            contextReady = io.channel.com.bumptech.glide.c_2.H(super.getContext());
+            hiltContext = FragmentComponentManager.createContextWrapper(superContext, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -95,6 +96,6 @@ public abstract class InjectedFragment extends BaseFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the wrapped context, so views built from the layout can reach the
         // same components.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import app.compose.screens.OrdersViewModel
 import config.VennConfig
 import config.ButtonLinker
-import app.di.FragmentDependencies
+import app.ui.theme.ApiClient
 import app.theme.mapping.Router
 import app.orders.InjectedFragment
 import dagger.hilt.android.AndroidEntryPoint
@@ -55,5 +55,5 @@ class OrderFragment : InjectedFragment() {
     lateinit var vennConfig: VennConfig
 
     @Inject
-    lateinit var fragmentDependencies: FragmentDependencies
+    lateinit var navigator: ApiClient
 }

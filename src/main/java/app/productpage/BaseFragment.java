@@ -1,5 +1,6 @@
 package app.productpage;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -8,7 +9,7 @@ import android.view.LayoutInflater;
 import app.account.AccountStateHolder;
 import app.analytics.AnalyticsTracker;
 import app.api.ApiClient;
-import app.base.AppFragment;
+
 import config.VennConfig;
 import config.ButtonLinker;
 import app.di.ActivityComponent;
@@ -22,7 +23,7 @@ import com.dorravex.model.shared.ImagePreferenceContext;
  * Provides a wrapped component context and injects the fragment's dependencies once, whichever
  * form of onAttach runs.
  */
-public abstract class BaseFragment extends AppFragment {
+public abstract class BaseFragment extends app.ui.base.BaseFragment {
    public Cl.j_2 componentContext;
    public boolean usesParentContext;
    public boolean injected = false;
@@ -86,7 +87,7 @@ public abstract class BaseFragment extends AppFragment {
       if (this.componentContext == null) {
          Context context = super.getContext();
          this.componentContext = new Cl.j_2(context, this);
-         this.usesParentContext = io.channel.com.bumptech.glide.c_2.H(super.getContext());
+         this.usesParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 

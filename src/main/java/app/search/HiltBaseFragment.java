@@ -1,5 +1,9 @@
 package app.search;
 
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,15 +16,11 @@ import app.di.FragmentComponentImpl;
 import app.productcard.ProductStateMapper;
 import app.ui.base.BaseFragment;
 
-import checks.ClickModifiers;
 
-import components.ComponentContextWrapper;
-import components.ComponentHolder;
 
 import config.ButtonLinker;
 import config.VennConfig;
 
-import io.channel.com.bumptech.glide.c_2;
 
 import preferences.VennSharedPreferences;
 
@@ -30,7 +30,7 @@ import preferences.VennSharedPreferences;
  */
 public abstract class HiltBaseFragment extends BaseFragment{
 
-    public ComponentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextReady;
 
     public boolean injected = false;
@@ -47,11 +47,11 @@ public abstract class HiltBaseFragment extends BaseFragment{
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        ComponentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // A retained fragment re-attached to another activity would keep a wrapper bound to the
         // old one, so that state is rejected.
-        ClickModifiers.checkState(
-                wrapper == null || ComponentHolder.findActivity(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
 
@@ -96,8 +96,8 @@ public abstract class HiltBaseFragment extends BaseFragment{
     public final void ensureContextWrapper() {
         // Built only once per fragment instance, so later onAttach calls reuse the first wrapper.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ComponentContextWrapper(super.getContext(), this);
-            this.contextReady = c_2.H(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -106,6 +106,6 @@ public abstract class HiltBaseFragment extends BaseFragment{
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the component wrapper as their context too.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

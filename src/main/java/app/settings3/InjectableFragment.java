@@ -1,5 +1,6 @@
 package app.settings3;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -92,7 +93,7 @@ public abstract class InjectableFragment extends BaseFragment {
   public final void ensureComponentManager() {
     if (componentManager == null) {
       componentManager = new Cl.j_2(super.getContext(), this);
-      contextReady = io.channel.com.bumptech.glide.c_2.H(super.getContext());
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

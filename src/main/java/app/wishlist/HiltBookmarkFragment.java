@@ -1,5 +1,8 @@
 package app.wishlist;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,13 +12,12 @@ import app.analytics.AnalyticsTracker;
 import app.ui.base.BaseFragment;
 import config.VennConfig;
 import config.ButtonLinker;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.product.ui2.ActivityComponent;
 import refresh.SwipeRefreshScrollChecker;
 import app.flow.collect.WishlistRepository;
 
 public abstract class HiltBookmarkFragment extends BaseFragment {
-    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean contextReady;
     public boolean injected = false;
 
@@ -32,7 +34,7 @@ public abstract class HiltBookmarkFragment extends BaseFragment {
 
         // Reattaching with a different activity fails this check; the wrapper is created once and
         // keeps its first context.
-        final ViewComponentManager.FragmentContextWrapper wrapper = this.componentManager;
+        final ContextWrapper wrapper = this.componentManager;
         boolean desiredCondition;
         if (wrapper == null || Cl.f_2.c(wrapper) == activity) {
             desiredCondition = true;
@@ -89,8 +91,8 @@ public abstract class HiltBookmarkFragment extends BaseFragment {
         // Created once and reused, so the context held at first attach stays fixed.
         if (this.componentManager == null) {
             Context parentContext = super.getContext();
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
-            this.contextReady = io.channel.com.bumptech.glide.c_2.H(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(parentContext, this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -98,7 +100,7 @@ public abstract class HiltBookmarkFragment extends BaseFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater defaultInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get the fragment-scoped wrapper as their context.
-        ViewComponentManager.FragmentContextWrapper wrapper = new ViewComponentManager.FragmentContextWrapper(defaultInflater, this);
+        ContextWrapper wrapper = FragmentComponentManager.createContextWrapper(defaultInflater, this);
         return defaultInflater.cloneInContext(wrapper);
     }
 }

@@ -1,5 +1,9 @@
 package app.booking.ui;
 
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,18 +13,15 @@ import app.analytics.AnalyticsTracker;
 import app.di.FragmentComponentImpl;
 import app.ui.base.BaseFragment;
 
-import hilt.ComponentContextWrapper;
-import hilt.ComponentHolder;
 import config.ButtonLinker;
 import config.FeatureConfig;
-import preconditions.ClickModifiers;
 
 /**
  * Fragment base that wraps its context in a Hilt component context and injects fields once on
  * attach.
  */
 public abstract class HiltFragmentBase extends BaseFragment {
-    public ComponentContextWrapper hiltContext;
+    public ContextWrapper hiltContext;
     public boolean hasContext;
     public boolean injected = false;
 
@@ -32,14 +33,14 @@ public abstract class HiltFragmentBase extends BaseFragment {
 
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper componentContextWrapper = this.hiltContext;
+        ContextWrapper componentContextWrapper = this.hiltContext;
         boolean sameActivity = true;
         // Reattaching to a different activity is rejected because the cached wrapper still points
         // to the first one.
-        if (componentContextWrapper != null && ComponentHolder.findActivity(componentContextWrapper) != activity) {
+        if (componentContextWrapper != null && FragmentComponentManager.findActivity(componentContextWrapper) != activity) {
             sameActivity = false;
         }
-        ClickModifiers.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectDependencies();
     }
@@ -75,8 +76,8 @@ public abstract class HiltFragmentBase extends BaseFragment {
         // The wrapper is built once and kept, so later context changes are not picked up.
         if (this.hiltContext == null) {
             Context context = super.getContext();
-            this.hiltContext = new ComponentContextWrapper(context, this);
-            this.hasContext = io.channel.com.bumptech.glide.c_2.H(super.getContext());
+            this.hiltContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,6 +85,6 @@ public abstract class HiltFragmentBase extends BaseFragment {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with the component context so inflated views can reach the
         // fragment's bindings.
-        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -1,5 +1,7 @@
 package app.bundle.ui;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,8 +12,6 @@ import app.di.AppComponent;
 import app.di.FragmentComponentImpl;
 import app.analytics.AnalyticsTracker;
 import config.VennConfig;
-import modifiers.ClickModifiers;
-import io.channel.com.bumptech.glide.c_2;
 
 /**
  * Sets up the component context wrapper and injects dependencies once when the fragment attaches.
@@ -38,7 +38,7 @@ public abstract class HiltBaseFragment extends BaseFragment {
         if (contextWrapper != null && Cl.f_2.c(contextWrapper) != activity) {
             sameActivity = false;
         }
-        ClickModifiers.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectDependencies();
     }
@@ -77,7 +77,7 @@ public abstract class HiltBaseFragment extends BaseFragment {
         if (this.componentManager == null) {
             Context context = super.getContext();
             this.componentManager = new Cl.j_2(context, this);
-            this.contextReady = c_2.H(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

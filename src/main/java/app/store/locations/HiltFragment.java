@@ -1,5 +1,9 @@
 package app.store.locations;
 
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,18 +13,14 @@ import api.ApiClient;
 import app.analytics.AnalyticsTracker;
 import app.di.ComponentGraph;
 import app.ui.base.BaseFragment;
-import checks.ClickModifiers;
-import components.ComponentContextWrapper;
-import components.ComponentHolder;
 import config.VennConfig;
 import config.ButtonLinker;
-import io.channel.com.bumptech.glide.c_2;
 
 public abstract class HiltFragment extends BaseFragment {
 
     public boolean hasContext;
     public boolean injected = false;
-    public ComponentContextWrapper hiltContext;
+    public ContextWrapper hiltContext;
 
     @Override
     public void onAttach(Context context) {
@@ -32,7 +32,7 @@ public abstract class HiltFragment extends BaseFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ClickModifiers.checkState(this.hiltContext == null || ComponentHolder.unwrap(this.hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.hiltContext == null || FragmentComponentManager.findActivity(this.hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectDependencies();
     }
@@ -64,13 +64,13 @@ public abstract class HiltFragment extends BaseFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     public final void initializeComponentContext() {
         if (this.hiltContext == null) {
-            this.hiltContext = new ComponentContextWrapper(super.getContext(), this);
-            this.hasContext = c_2.H(super.getContext());
+            this.hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }
