@@ -28,7 +28,7 @@ import config.ButtonLinker
 import config.VennConfig
 import constants.AppConstants
 import data.Repository
-import dimensions.dp
+import app.util.dpToPx
 import preferences.VennSharedPreferences
 import resources.ResourceProvider
 import services.AccountService
@@ -277,10 +277,10 @@ class AccountFragment2 : HiltInjectedFragmentAlt() {
                 // row edges.
                 val params = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
-                    1.dp()
+                    1.dpToPx()
                 )
-                params.marginStart = 32.dp()
-                params.marginEnd = 32.dp()
+                params.marginStart = 32.dpToPx()
+                params.marginEnd = 32.dpToPx()
                 linearLayout.addView(divider, params)
             }
         }
@@ -328,7 +328,7 @@ class AccountFragment2 : HiltInjectedFragmentAlt() {
                             val divider = View(requireContext())
                             divider.layoutParams =
                                 LinearLayout.LayoutParams(
-                                    8.dp(),
+                                    8.dpToPx(),
                                     ViewGroup.LayoutParams.WRAP_CONTENT
                                 )
                             binding.customerTagMessages.addView(divider)

@@ -25,7 +25,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.flow.collect.WishlistRepository
-import util.dpToPx
+import app.util.dpToPx
 
 @AndroidEntryPoint
 class BookmarksFragment : HiltBookmarkFragment() {

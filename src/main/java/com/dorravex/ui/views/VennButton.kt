@@ -2,8 +2,8 @@ package com.dorravex.ui.views
 
 import com.dorravex.android.R
 
-import viewcomponents.ComponentHolder
-import componentaccess.ComponentView
+import dagger.hilt.android.internal.managers.ViewComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import config.VennConfig
 import android.content.Context
 import android.content.res.ColorStateList
@@ -19,19 +19,19 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import javax.inject.Inject
-import viewlookup.findChildViewById
-import colorparsing.parseColorOrDefault
+import androidx.viewbinding.ViewBindings
+import app.support2.ColorUtils2.Companion.parseColorOrDefault
 import app.theme.mapping.Typefaces
 import app.theme.mapping.ViewAttributeIds
 import app.di.ConfigManager
-import appgraph.ViewComponentImpl
+import app.di.ViewComponentImpl
 import app.ui.binding.VennNavBinding
 import app.ui.callbacks.LoadingRunnable
-import dimens.dp
+import app.util.dpToPx
 
-class VennButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs), ComponentView {
+class VennButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs), GeneratedComponentManager<Any> {
 
-    private var componentHolder: ComponentHolder? = null
+    private var componentHolder: ViewComponentManager? = null
 
     private var initialized = false
 
@@ -54,14 +54,14 @@ class VennButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 initialized = true
                 val component = generatedComponent() as ViewComponentImpl
                 vennConfig = component.appComponent.vennConfigProvider.get() as VennConfig
-                typefaces = component.providers.typefaces()
+                typefaces = component.featureComponent.getTypefaces()
             }
         }
         LayoutInflater.from(context).inflate(R.layout.button_view, this, false).also { rootView ->
             addView(rootView)
-            val button = findChildViewById(2131362095, rootView) as Button?
+            val button = ViewBindings.findChildViewById<Button>(rootView, 2131362095)
                 ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131362095))
-            val progressBar = findChildViewById(2131363699, rootView) as ProgressBar?
+            val progressBar = ViewBindings.findChildViewById<ProgressBar>(rootView, 2131363699)
                 ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131363699))
             binding = VennNavBinding(rootView as ConstraintLayout, button, progressBar, 4)
 
@@ -90,8 +90,8 @@ class VennButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
             }
             // The radius and border width are config values in dp. For example, 8 becomes 8.dp
             // pixels.
-            gradientDrawableNormal.cornerRadius = cornerRadius.dp.toFloat()
-            gradientDrawableNormal.setStroke(buttonBorderWidth.dp, parseColorOrDefault(Color.BLACK, buttonBorderColor?.color))
+            gradientDrawableNormal.cornerRadius = cornerRadius.dpToPx().toFloat()
+            gradientDrawableNormal.setStroke(buttonBorderWidth.dpToPx(), parseColorOrDefault(Color.BLACK, buttonBorderColor?.color))
 
             (binding?.contentView as Button?)?.background = RippleDrawable(rippleColorStateList, gradientDrawableNormal, null)
 
@@ -104,7 +104,7 @@ class VennButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
         }
 
         if (attrs != null) {
-            context.theme.obtainStyledAttributes(attrs, ViewAttributeIds.vennButton, 0, 0).apply {
+            context.theme.obtainStyledAttributes(attrs, ViewAttributeIds.attributeIds, 0, 0).apply {
                 try {
                     // The text is stored first because setLoading(false) is what puts it on the
                     // button.
@@ -129,7 +129,7 @@ class VennButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
                         (binding?.contentView as Button?)?.setCompoundDrawablesRelativeWithIntrinsicBounds(iconResId, 0, 0, 0)
 
                         (binding?.contentView as Button?)?.compoundDrawablePadding = 0
-                        (binding?.contentView as Button?)?.setPaddingRelative(18.dp, 8.dp, 18.dp, 8.dp)
+                        (binding?.contentView as Button?)?.setPaddingRelative(18.dpToPx(), 8.dpToPx(), 18.dpToPx(), 8.dpToPx())
                     }
 
                 } finally {
@@ -148,7 +148,7 @@ class VennButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     override fun generatedComponent(): Any {
         if (componentHolder == null) {
-            componentHolder = ComponentHolder(this)
+            componentHolder = ViewComponentManager(this, false)
         }
         return componentHolder!!.generatedComponent()
     }

@@ -17,7 +17,7 @@ import app.di.ConfigManager
 import app.startup2.ThemeTypefaces
 import app.theme.mapping.Typefaces
 import app.ui.binding.PhoneInputBinding
-import app.util.ColorUtils
+import app.support2.ColorUtils2
 import app.util.dpToPx
 import com.dorravex.model.shared.BorderType
 import dagger.hilt.android.AndroidEntryPoint
@@ -42,7 +42,7 @@ class ProductVariationButton(context: Context, attr: AttributeSet?) : FrameLayou
     }
 
     fun createBackground(
-        bgColor: String?, borderRadius: Int?, borderWidth: Float?, borderColor: String?,
+        bgColor: String?, borderRadius: Float?, borderWidth: Float?, borderColor: String?,
         borderType: BorderType?
     ): Drawable {
         val rippleColor = ColorStateList.valueOf(context.getColor(R.color.venn_divider))
@@ -52,17 +52,17 @@ class ProductVariationButton(context: Context, attr: AttributeSet?) : FrameLayou
         // A color string that fails to parse falls back to black, while a null string uses the
         // theme background color.
         val backgroundColor = bgColor?.let {
-            ColorUtils.parseColor(
-                default = Color.BLACK,
-                colorString = it
+            ColorUtils2.parseColorOrDefault(
+                defaultColor = Color.BLACK,
+                color = it
             )
         } ?: context.getColor(R.color.venn_background)
         // A null width still draws a 1dp border; only an explicit 0 removes it.
         val strokeWidth = borderWidth?.dpToPx() ?: 1.dpToPx()
         val strokeColor = borderColor?.let {
-            ColorUtils.parseColor(
-                default = Color.BLACK,
-                colorString = it
+            ColorUtils2.parseColorOrDefault(
+                defaultColor = Color.BLACK,
+                color = it
             )
         } ?: context.getColor(R.color.venn_black)
 
@@ -134,9 +134,9 @@ class ProductVariationButton(context: Context, attr: AttributeSet?) : FrameLayou
         }
         if (isSelected) {
             themeConfig.tagSelectedTitleColor?.let {
-                val textColor = ColorUtils.parseColor(
-                    default = Color.BLACK,
-                    colorString = it.color
+                val textColor = ColorUtils2.parseColorOrDefault(
+                    defaultColor = Color.BLACK,
+                    color = it.color
                 )
                 viewBinding.inputLayout.setTextColor(textColor)
             }
@@ -152,9 +152,9 @@ class ProductVariationButton(context: Context, attr: AttributeSet?) : FrameLayou
             viewBinding.formContainer.background = selectedDrawable
         } else {
             themeConfig.tagTitleColor?.let {
-                val textColor = ColorUtils.parseColor(
-                    default = Color.BLACK,
-                    colorString = it.color
+                val textColor = ColorUtils2.parseColorOrDefault(
+                    defaultColor = Color.BLACK,
+                    color = it.color
                 )
                 viewBinding.inputLayout.setTextColor(textColor)
             }

@@ -18,7 +18,7 @@ import app.theme.mapping.Router
 import app.theme.mapping.Typefaces
 import app.ui.listener.ProductStateClickListener
 import app.ui.text.TextSizeUtils
-import app.util.ColorUtils
+import app.support2.ColorUtils2
 import app.util.dpToPx
 import com.dorravex.android.feature.basket.databinding.QuantityPickerLayoutBinding
 import com.dorravex.android.feature.basket.databinding.QuantityPickerLayoutButtonBinding
@@ -116,11 +116,11 @@ class QuantityPickerView(context: Context, attr: AttributeSet?) : FrameLayout(co
         val themeConfig = (vennConfig as ConfigManager).getThemeConfig()
 
         themeConfig.textFieldTextColor?.color?.let { textFieldTextColor ->
-            quantityTextView.setTextColor(ColorUtils.parseColor(
-                default = Color.BLACK,
-                colorString = textFieldTextColor))
-            addButton.setTextColor(ColorUtils.parseColor(Color.BLACK, textFieldTextColor))
-            subtractButton.setTextColor(ColorUtils.parseColor(Color.BLACK, textFieldTextColor))
+            quantityTextView.setTextColor(ColorUtils2.parseColorOrDefault(
+                defaultColor = Color.BLACK,
+                color = textFieldTextColor))
+            addButton.setTextColor(ColorUtils2.parseColorOrDefault(Color.BLACK, textFieldTextColor))
+            subtractButton.setTextColor(ColorUtils2.parseColorOrDefault(Color.BLACK, textFieldTextColor))
         }
 
         if (showBorder) {
@@ -135,7 +135,7 @@ class QuantityPickerView(context: Context, attr: AttributeSet?) : FrameLayout(co
             val strokeWidth = width?.let { it.dpToPx() } ?: 1.dpToPx()
             backgroundDrawable.setStroke(
                 strokeWidth,
-                textFieldBorderColor?.color?.let { ColorUtils.parseColor(Color.BLACK, it) }
+                textFieldBorderColor?.color?.let { ColorUtils2.parseColorOrDefault(Color.BLACK, it) }
                     ?: context.getColor(R.color.venn_black)
             )
             quantityPickerLayout.background = backgroundDrawable
