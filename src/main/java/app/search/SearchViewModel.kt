@@ -144,6 +144,11 @@ class SearchViewModel(
         }
     }
 
+    /** Applies [transform] to the screen state. */
+    fun updateUIState(transform: (ViewState) -> ViewState) {
+        _uiState.update(transform)
+    }
+
     fun updateSmartSearchState(state: Boolean) {
         // Ignored entirely when smart search is disabled, so focus state also stays false.
         if (vennConfig.getInfoConfig().shopSmartSearch.not()) return

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
-import app.api.ApiClient
+import app.ui.theme.ApiClient
 import config.ButtonLinker
 import config.VennConfig
 import app.di.ConfigManager
@@ -31,7 +31,7 @@ class ShopFragment : HiltBaseFragment() {
     lateinit var vennConfig: VennConfig
 
     @Inject
-    lateinit var router: Router
+    lateinit var router: VennNavigator
 
     @Inject
     lateinit var buttonLinker: ButtonLinker
@@ -48,26 +48,19 @@ class ShopFragment : HiltBaseFragment() {
      * These read the arguments lazily on first access and throw if the fragment was created
      * without arguments.
      */
-    val selectedIndex by lazy { requireArguments().getInt(Constants.INDEX) }
-    val categories by lazy { requireArguments().getParcelableArrayList<Category>(Constants.CATEGORY) }
+    val selectedIndex by lazy { ArgumentProvider(this, 0).invoke() as Int? }
     /**
      * Null when no previous search was passed, which makes category selection fall back to the tab
      * index.
      */
-    val searchText by lazy { requireArguments().getString(Constants.PREV_SEARCH) }
-    val smartSearchEnabled by lazy { requireArguments().getBoolean(Constants.IS_SMART_SEARCH) }
-    val discoverFlag by lazy { requireArguments().getBoolean(Constants.IS_DISCOVER) }
-    val refreshPending by lazy { requireArguments().getBoolean(Constants.IS_REFRESH_PENDING) }
-    val isSearchAutoFocus by lazy { requireArguments().getBoolean(ParentAppConstants.IS_SEARCH_AUTO_FOCUS) }
+    val searchText by lazy { ArgumentProvider(this, 1).invoke() as String? }
+    val smartSearchEnabled by lazy { ArgumentProvider(this, 6).invoke() as Boolean }
+    val discoverFlag by lazy { ArgumentProvider(this, 5).invoke() as Boolean }
+    val refreshPending by lazy { ArgumentProvider(this, 6).invoke() as Boolean }
+    val isSearchAutoFocus by lazy { ArgumentProvider(this, 7).invoke() as Boolean }
 
-    // Tab to open first, when the caller passed one
-    private val initialIndex by lazy {
-        // The key is checked first because getInt returns 0 for a missing key, which would look
-        // like a real tab.
-        if (requireArguments().containsKey(HomeFragment.INITIAL_INDEX)) {
-            requireArguments().getInt(HomeFragment.INITIAL_INDEX)
-        } else null
-    }
+    // Tab bar item to select, when the caller passed one
+    private val initialIndex by lazy { ArgumentProvider(this, 2).invoke() as Int? }
 
     @Inject
     lateinit var searchSettings: ProductStateMapper
@@ -82,8 +75,7 @@ class ShopFragment : HiltBaseFragment() {
         return !isDiscoverMode()
     }
 
-    override val screenName: String
-        get() = "shop"
+    override fun getScreenName(): String = "shop"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,7 +88,7 @@ class ShopFragment : HiltBaseFragment() {
                 (vennConfig as ConfigManager).infoConfig,
                 ScreenConfigurations.Shop
             )
-                .getTheme<ShopTheme>()
+                .theme
                 ?.navigationBarTheme
                 ?.searchBarTheme
                 ?.placeholder

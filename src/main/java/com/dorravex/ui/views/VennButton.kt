@@ -90,8 +90,8 @@ class VennButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
             }
             // The radius and border width are config values in dp. For example, 8 becomes 8.dp
             // pixels.
-            gradientDrawableNormal.cornerRadius = cornerRadius.dpToPx().toFloat()
-            gradientDrawableNormal.setStroke(buttonBorderWidth.dpToPx(), parseColorOrDefault(Color.BLACK, buttonBorderColor?.color))
+            gradientDrawableNormal.cornerRadius = (cornerRadius ?: 0f).dpToPx().toFloat()
+            gradientDrawableNormal.setStroke((buttonBorderWidth ?: 0f).dpToPx(), parseColorOrDefault(Color.BLACK, buttonBorderColor?.color))
 
             (binding?.contentView as Button?)?.background = RippleDrawable(rippleColorStateList, gradientDrawableNormal, null)
 
