@@ -30,7 +30,7 @@ import constants.AppConstants
 import data.Repository
 import app.util.dpToPx
 import preferences.VennSharedPreferences
-import resources.ResourceProvider
+import app.ui.theme.ApiClient
 import services.AccountService
 import loyaltylion.FirstStartupServiceLazy
 import views.AccountTextField
@@ -66,7 +66,7 @@ class AccountFragment2 : HiltInjectedFragmentAlt() {
     lateinit var firstStartupServiceLazy: FirstStartupServiceLazy
 
     @Inject
-    lateinit var resourceProvider: ResourceProvider
+    lateinit var resourceProvider: ApiClient
 
     @Inject
     lateinit var accountService: AccountService
@@ -108,7 +108,7 @@ class AccountFragment2 : HiltInjectedFragmentAlt() {
                 }.build()
             )
         } ?: run {
-            binding.launcherIconImageView.setImageDrawable(resourceProvider.placeholderDrawable())
+            binding.launcherIconImageView.setImageDrawable(resourceProvider.placeholderImage())
         }
 
         AccountTextField.bindToScrollView(binding.appBarLayout, binding.scrollView)

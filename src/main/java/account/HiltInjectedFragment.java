@@ -14,7 +14,7 @@ import app.di.ComponentImpl;
 import app.di.AppComponent;
 import app.di.FeatureComponent;
 
-import app.api.ApiClient;
+import app.ui.theme.ApiClient;
 import config.ButtonLinker;
 import config.VennConfig;
 import app.state.AccountStateHolder;

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
-import api.ApiClient
+import app.ui.theme.ApiClient
 import config.ButtonLinker
 import config.VennConfig
 import kotlinx.coroutines.flow.update

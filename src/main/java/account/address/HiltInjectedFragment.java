@@ -9,7 +9,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import api.ApiClient;
+import app.ui.theme.ApiClient;
 
 import app.analytics.AnalyticsTracker;
 import app.di.AppComponent;

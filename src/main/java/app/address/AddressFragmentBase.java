@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.analytics.AnalyticsTracker;
-import app.api.ApiClient;
+import app.ui.theme.ApiClient;
 import app.di.AppComponent;
 import app.di.FeatureComponent;
 import app.di.FragmentComponentImpl;

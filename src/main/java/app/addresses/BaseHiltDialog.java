@@ -15,7 +15,7 @@ import app.di.ComponentImpl;
 import app.di.FeatureComponent;
 import app.ui.base.BaseFragment;
 
-import api.ApiClient;
+import app.ui.theme.ApiClient;
 import config.ButtonLinker;
 import config.VennConfig;
 

@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import app.account.AccountTextField
 import app.basket2.AddToBasketResultHandler
-import app.di.ApiClient
+import app.ui.theme.ApiClient
 import app.lazy.LazyFactory
 import app.layout.ModelFactory
 import app.navigation.VennNavigator

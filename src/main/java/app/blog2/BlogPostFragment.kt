@@ -4,7 +4,7 @@ import com.dorravex.android.R
 
 import config.ButtonLinker
 import config.VennConfig
-import Di.ApiClient
+import app.ui.theme.ApiClient
 import U3.BackPressCallback
 import constants.AppConstants
 import android.annotation.SuppressLint

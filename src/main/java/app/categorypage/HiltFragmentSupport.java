@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import api.ApiClient;
+import app.ui.theme.ApiClient;
 import app.ui.base.BaseBottomSheetFragment;
 import dagger.hilt.internal.GeneratedComponentManager;
 import config.VennConfig;

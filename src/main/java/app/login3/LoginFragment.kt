@@ -12,7 +12,7 @@ import app.navigation.OnboardingNavigator
 import app.navigation.VennNavigator
 import app.startup2.ThemeTypefaces
 import app.login3.InjectableFragment
-import app.network.ApiClient
+import app.ui.theme.ApiClient
 import config.ButtonLinker
 import config.VennConfig
 import com.dorravex.model.config.ScreenConfigurations

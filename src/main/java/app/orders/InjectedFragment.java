@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.analytics.AnalyticsTracker;
-import api.ApiClient;
+import app.ui.theme.ApiClient;
 import app.ui.base.BaseFragment;
 import config.ButtonLinker;
 import config.VennConfig;

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import media.AccountStateHolder
 import preferences.VennSharedPreferences
-import resources.ApiClient
+import app.ui.theme.ApiClient
 import timber.log.Timber
 import app.flow.collect.WishlistRepository
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import app.account.AccountStateHolder;
 import app.analytics.AnalyticsTracker;
-import app.api.ApiClient;
+import app.ui.theme.ApiClient;
 
 import config.VennConfig;
 import config.ButtonLinker;

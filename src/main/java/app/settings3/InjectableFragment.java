@@ -14,7 +14,7 @@ import app.di.FragmentComponentImpl;
 import app.analytics.AnalyticsTracker;
 import config.VennConfig;
 import config.ButtonLinker;
-import app.network.ApiClient;
+import app.ui.theme.ApiClient;
 import preferences.VennSharedPreferences;
 
 /**

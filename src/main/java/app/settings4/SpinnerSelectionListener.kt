@@ -5,7 +5,7 @@ import com.dorravex.android.R
 import account.DialogClickListener
 import android.view.View
 import android.widget.AdapterView
-import k.j_2
+import androidx.appcompat.app.AlertDialog
 import app.coroutine.state.UserPreferences
 
 /**
@@ -16,11 +16,11 @@ class SpinnerSelectionListener(private val options: List<String>, private val fr
         // An out-of-range position is ignored instead of throwing.
         val selectedCurrency: String = options.getOrNull(position) ?: return
         // Reselecting the stored currency, for example on the first layout pass, shows no dialog.
-        if (selectedCurrency == (this.fragment.vennSharedPreferences as UserPreferences).getCurrencyCodeSelected()) {
+        if (selectedCurrency == (this.fragment.preferences as UserPreferences).getCurrencyCodeSelected()) {
             return
         }
         // The prompt names the label at the same position as the chosen code.
-        j_2(this.fragment.requireContext()).setTitle(R.string.settings_currency).setMessage(this.fragment.getString(R.string.settings_currency_warn, this.labels.get(position))).setPositiveButton(android.R.string.ok, ConfirmDialogListener(this.fragment, selectedCurrency, 0)).setNegativeButton(android.R.string.cancel, DialogClickListener(this.fragment, 2)).show()
+        AlertDialog.Builder(this.fragment.requireContext()).setTitle(R.string.settings_currency).setMessage(this.fragment.getString(R.string.settings_currency_warn, this.labels.get(position))).setPositiveButton(android.R.string.ok, ConfirmDialogListener(this.fragment, selectedCurrency, 0)).setNegativeButton(android.R.string.cancel, DialogClickListener(this.fragment, 2)).show()
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {

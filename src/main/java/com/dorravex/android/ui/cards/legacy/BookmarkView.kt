@@ -4,7 +4,7 @@ import Cl.ComponentHolder
 import El.ComponentView
 import config.VennConfig
 import On.CompositeDisposable
-import Di.ApiClient
+import app.ui.theme.ApiClient
 import Ue.ImageOverlayBinding
 import app.flow.collect.WishlistRepository
 import nf.WishlistStore
