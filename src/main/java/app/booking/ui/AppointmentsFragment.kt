@@ -25,7 +25,7 @@ class AppointmentsFragment : HiltFragmentBase() {
 
     override val screenName: String get() = "booking"
 
-    private val viewModel: BookingViewModel by viewModels()
+    val viewModel: BookingViewModel by viewModels()
 
     lateinit var vennConfig: VennConfig
     var vennCallback: ButtonLinker? = null

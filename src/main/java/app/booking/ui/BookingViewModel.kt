@@ -20,7 +20,7 @@ internal class BookingViewModel(
     val analyticsRepository: AnalyticsTracker,
 ) : AndroidViewModel(application) {
 
-    private var visibleMonth: LocalDate = LocalDate.now()
+    var visibleMonth: LocalDate = LocalDate.now()
     val calendarState = mutableStateOf(CalendarState())
     val bookingState = mutableStateOf<BaseHost>(ReadyState())
 
