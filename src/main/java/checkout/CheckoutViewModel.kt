@@ -15,8 +15,7 @@ import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.basket.BasketRecommendedProduct
 import config.VennConfig
 import events.SingleEvent
-import extensions.setBoolean
-import extensions.setString
+import storage.PreferenceStore
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -38,7 +37,7 @@ import repository.ProductsRepository
 import service.CheckoutService
 import preferences.VennSharedPreferences
 import timber.log.Timber
-import tracking.UtmQueryDataSource
+import app.utm.UtmQueryDataSource
 import app.flow.collect.WishlistRepository
 
 class CheckoutViewModel @Inject constructor(
@@ -54,7 +53,7 @@ class CheckoutViewModel @Inject constructor(
     private val shopifySharedPreferences: ShopifySharedPreferences,
     val vennSharedPreferences: VennSharedPreferences,
     val productStateMapper: ProductStateMapper,
-    private val utmQueryDataSource: UtmQueryDataSource,
+    val userUtm: UtmQueryDataSource,
     val loyaltyRepository: LoyaltyRepository,
 ) : ViewModel() {
     val state = MutableStateFlow(BasketActions())
@@ -74,7 +73,7 @@ class CheckoutViewModel @Inject constructor(
             observeBasket()
         }
         // Points are fetched only when loyalty is configured and a customer is signed in.
-        if (vennConfig.infoConfig().loyaltyInfo != null &&
+        if (vennConfig.infoConfig.loyaltyInfo != null &&
             vennSharedPreferences.currentCustomer() != null &&
             loyaltyPoints.value == null
         ) {
@@ -84,7 +83,7 @@ class CheckoutViewModel @Inject constructor(
         }
         loadRecommendedProducts()
         // Any stored discount code is cleared each time this view model is created.
-        vennSharedPreferences.preferences.setString("discountCode", null)
+        PreferenceStore.putString(vennSharedPreferences.preferences, "discountCode", null)
     }
 
     fun onCheckoutCompleted(checkoutId: String?, orderId: String) {
@@ -140,7 +139,7 @@ class CheckoutViewModel @Inject constructor(
         product: ProductState,
         variationId: String?,
     ) {
-        vennSharedPreferences.preferences.setBoolean("basketRecommendedProductRemoved", false)
+        PreferenceStore.putBoolean(vennSharedPreferences.preferences, "basketRecommendedProductRemoved", false)
 
         val basketProducts = basketRepository.getBasketItems()
 
@@ -317,13 +316,13 @@ class CheckoutViewModel @Inject constructor(
 
     fun loadRecommendedProducts() {
         val product = VennStyles.getTheme(
-            vennConfig.themeConfig().basketTheme,
-            vennConfig.infoConfig(),
+            vennConfig.themeConfig.basketTheme,
+            vennConfig.infoConfig,
             ScreenConfigurations.Basket,
         ).theme?.basketRecommendedProduct
         val products = VennStyles.getTheme(
-            vennConfig.themeConfig().basketTheme,
-            vennConfig.infoConfig(),
+            vennConfig.themeConfig.basketTheme,
+            vennConfig.infoConfig,
             ScreenConfigurations.Basket,
         ).theme?.basketRecommendedProducts
 
@@ -400,14 +399,14 @@ class CheckoutViewModel @Inject constructor(
     private fun launchUpsellFlow(): Flow<List<ProductState>> {
         // A configured upsell category takes precedence over a recommendation type; only
         // BEST_SELLERS is supported, and anything else yields an empty list.
-        return if (vennConfig.infoConfig().basketUpsellCategoryId != null) {
+        return if (vennConfig.infoConfig.basketUpsellCategoryId != null) {
             productsRepository.getProducts(
                 CategoryQuery(
-                    Category(vennConfig.infoConfig().basketUpsellCategoryId.orEmpty()),
+                    Category(vennConfig.infoConfig.basketUpsellCategoryId.orEmpty()),
                 ),
             )
-        } else if (vennConfig.infoConfig().basketUpsellRecommendationType != null) {
-            when (vennConfig.infoConfig().basketUpsellRecommendationType) {
+        } else if (vennConfig.infoConfig.basketUpsellRecommendationType != null) {
+            when (vennConfig.infoConfig.basketUpsellRecommendationType) {
                 RecommendationTypes.BEST_SELLERS -> productsRepository.getProducts(BestSellersQuery)
                 else -> flowOf(emptyList())
             }

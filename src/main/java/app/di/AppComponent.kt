@@ -51,6 +51,7 @@ import preferences.VennSharedPreferences
 import app.api.ShopApiService
 import app.coroutine.state.ShopifySharedPreferences
 import viewmodel.Repository
+import app.utm.UtmQueryDataSource
 
 /**
  * Application-wide component holding the singleton bindings.
@@ -82,6 +83,12 @@ class AppComponent(
     val localeDataStoreProvider: Provider<LocaleDataStore> = DoubleCheck.provider(SwitchingProvider<LocaleDataStore>(appComponent, 9))
 
     val shopifySharedPreferencesProvider: Provider<ShopifySharedPreferences> = DoubleCheck.provider(SwitchingProvider<ShopifySharedPreferences>(appComponent, 11))
+
+    /**
+     * The one UTM source holder: the splash screen stores the opening link's utm parameters in it
+     * and checkout reads them back.
+     */
+    val mapsProvider: Provider<UtmQueryDataSource> = DoubleCheck.provider(Provider { UtmQueryDataSource() })
 
     val accountStateHolderProvider: Provider<AccountStateHolder> = DoubleCheck.provider(SwitchingProvider<AccountStateHolder>(appComponent, 13))
 
