@@ -43,6 +43,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import navbar.TopNavigationBar
 import app.theme.mapping.Router
+import app.ui.base.BaseFragment
 import theme.LocalThemeConfig
 import timber.log.Timber
 import P.e_2
@@ -53,7 +54,7 @@ import P.e_2
  */
 class WebViewFragment : BaseFragment() {
 
-    override val analyticsName: String = "web_view"
+    override fun getScreenName(): String = "web_view"
 
     @Inject
     lateinit var navigator: Router
@@ -68,11 +69,11 @@ class WebViewFragment : BaseFragment() {
      * false or 0 rather than failing.
      */
     private val url: String? by lazy {
-        arguments?.getString("url")
+        arguments?.getString("WEB_URL")
     }
 
     private val title: String? by lazy {
-        arguments?.getString("title")
+        arguments?.getString("TITLE_OVERRIDE_EXTRA")
     }
 
     /**
@@ -88,7 +89,7 @@ class WebViewFragment : BaseFragment() {
     }
 
     private val showLoading: Boolean by lazy {
-        arguments?.getBoolean("showLoading") == true
+        arguments?.getBoolean("SHOW_LOADER") == true
     }
 
     private val javaScriptEnabled: Boolean by lazy {
@@ -100,20 +101,20 @@ class WebViewFragment : BaseFragment() {
     }
 
     private val showNavigationBar: Boolean by lazy {
-        arguments?.getBoolean("showNavigationBar") == true
+        arguments?.getBoolean("SHOULD_HIDE_NAV_BAR") == false
     }
 
     private val showTopBar: Boolean by lazy {
-        arguments?.getBoolean("showTopBar") == true
+        arguments?.getBoolean("SHOULD_HIDE_TOP_BAR") == false
     }
 
     private val hideBackButton: Boolean by lazy {
-        arguments?.getBoolean("hideBackButton") == true
+        arguments?.getBoolean("SHOULD_HIDE_BACK_BUTTON") == true
     }
 
     val viewModel by viewModels<EmailLoginViewModel>()
 
-    override fun hidesBottomNavigation(): Boolean = !showNavigationBar
+    override fun shouldShowBottomNav(): Boolean = showNavigationBar
 
     /**
      * A malformed or null-producing json is only logged, so the cart is left unchanged rather than
