@@ -13,32 +13,29 @@ import com.dorravex.model.theme.homepage.HomepageSwitcherTheme
 import com.dorravex.model.theme.homepage.HomepageThemeNavLogo
 
 /**
- * A root screen whose tracked screen name is "home"; the starting page comes from an injected Int.
+ * A root screen whose tracked screen name is "home"; the selected tab comes from the tab bar item id argument.
  */
 class HomepageFragment : InjectedFragment() {
-    val switcherTheme by lazy { inject(HomepageSwitcherTheme::class) }
-    val logoTheme by lazy { inject(HomepageThemeNavLogo::class) }
+    val switcherTheme by lazy { ArgumentReader(this, 2).invoke() as Boolean }
+    val logoTheme by lazy { ArgumentReader(this, 0).invoke() as String? }
     /**
-     * Resolved on first access, so injection happens no earlier than onAttach reads it.
+     * The tab bar item id argument, read on first access (onAttach).
      */
-    val initialPart by lazy { inject(Int::class) }
+    val initialPart by lazy { ArgumentReader(this, 1).invoke() as Int? }
 
-    override val isRootScreen: Boolean
-        get() = true
+    override fun shouldShowBottomNav(): Boolean = true
 
     lateinit var router: VennNavigator
 
-    override val screenName: String
-        get() = "home"
+    override fun getScreenName(): String = "home"
 
     lateinit var buttonLinker: ButtonLinker
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Sets the starting page before onCreateView builds the pager, so the first frame shows
-        // the injected page.
+        // Sets the selected tab before onCreateView builds the screen, so the first frame shows it.
         val parts = initialPart
-        pageIndex = parts
+        selectedTabId = parts
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -17,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import com.dorravex.model.shared.ShopifyWebCart
 import locale.LocaleDataStore
 import java.util.Locale
 
@@ -55,6 +56,11 @@ class EmailLoginViewModel(
         // this finishes.
         viewModelScope.launch(Dispatchers.IO) { UpdateCurrentLocale(this@EmailLoginViewModel).run() }
         eventsFlow.tryEmit(IdleAction)
+    }
+
+    /** Loads the suggestions for the products of the web cart that the page sent. */
+    fun updateCart(cart: ShopifyWebCart) {
+        viewModelScope.launch { LoadCartProducts(this@EmailLoginViewModel, cart).run() }
     }
 
     fun resetLoginState() {

@@ -254,14 +254,14 @@ class WebViewFragment : BaseFragment() {
         var cartSynced by remember { mutableStateOf(false) }
         var webView by remember { mutableStateOf<WebView?>(null) }
         var canGoBack by remember { mutableStateOf(false) }
-        val uiState by viewModel.uiState.collectAsState()
+        val uiState by viewModel.loginState.collectAsState()
         var emailLoginLoaded by remember { mutableStateOf(false) }
         val localeState by viewModel.localeState.collectAsState()
 
-        // Keyed on loginCompleted so the pop happens once per change to true, not on every
+        // Keyed on isLoginSuccess so the pop happens once per change to true, not on every
         // recomposition.
-        LaunchedEffect(uiState.loginCompleted) {
-            if (uiState.loginCompleted == true) {
+        LaunchedEffect(uiState.isLoginSuccess) {
+            if (uiState.isLoginSuccess == true) {
                 parentFragmentManager.popBackStack()
             }
         }
@@ -270,10 +270,10 @@ class WebViewFragment : BaseFragment() {
             webView?.goBack()
         }
 
-        // The flag makes the login page load only once, even though uiState keeps emailLoginData
+        // The flag makes the login page load only once, even though uiState keeps initData
         // on later recompositions.
-        if (uiState.emailLoginData != null && !emailLoginLoaded) {
-            uiState.emailLoginData?.uri?.let { uri ->
+        if (uiState.initData != null && !emailLoginLoaded) {
+            uiState.initData?.uri?.let { uri ->
                 // Start the email login page without any previous session
                 val cookieManager = CookieManager.getInstance()
                 // Flushed right away so the cleared cookies are persisted before the login page is
@@ -297,7 +297,7 @@ class WebViewFragment : BaseFragment() {
                     if (canGoBack) {
                         webView?.goBack()
                     } else {
-                        router.back()
+                        router.goBack()
                     }
                 }
                 val leading = webViewTheme?.navigationBar?.options?.leading
