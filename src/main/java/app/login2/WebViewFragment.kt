@@ -157,7 +157,7 @@ class WebViewFragment : BaseFragment() {
                     url.orEmpty(),
                     title.orEmpty(),
                     viewModel,
-                    navigator.router,
+                    navigator,
                     settings.loadingAnimation,
                     settings,
                     showLoading,
