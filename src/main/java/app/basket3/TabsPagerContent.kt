@@ -2,13 +2,12 @@ package app.basket3
 
 import app.basket2.AddToBasketResultHandler
 import android.view.View
-import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.core.os.bundleOf
-import androidx.fragment.app.N_2
-import androidx.fragment.app.j0_2
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import app.di.ConfigManager
 import checkout.BasketScreen
 import app.wishlist.BookmarksFragment
@@ -17,42 +16,37 @@ import config.ButtonLinker
 import config.VennConfig
 import app.navigation.VennNavigator
 import app.pricing.PriceFormatter
-import app.product2.renderBasketSheet
+import app.product2.WishlistContent
 
 /**
  * Renders one page of the basket/wishlist pager. Page 0 is the basket, page 1 the wishlist; any
  * other index renders nothing.
  */
-internal class TabsPagerContent(
-    val fragmentManager: N_2,
-    val router: VennNavigator,
-    val config: ButtonLinker,
-    val contentConfig: PriceFormatter,
-    val vennConfig: VennConfig,
-    val onBack: () -> Unit,
-    val host: j0_2,
-    val showNavBar: Boolean,
-    val navigation: AddToBasketResultHandler,
+@Composable
+internal fun TabsPagerContent(
+    page: Int,
+    activity: FragmentActivity,
+    router: VennNavigator,
+    config: ButtonLinker,
+    contentConfig: PriceFormatter,
+    vennConfig: VennConfig,
+    onBack: () -> Unit,
+    host: FragmentManager,
+    showNavBar: Boolean,
+    navigation: AddToBasketResultHandler,
 ) {
-    @Composable
-    operator fun invoke(
-        pagerScope: PagerScope,
-        page: Int,
-    ) {
         // Pages outside 0 and 1 fall through with no branch, so the pager shows an empty page for
         // them.
         when (page) {
             0 ->
                 BasketScreen(
-                    modifier = null,
-                    fragmentManager = fragmentManager,
+                    activity = activity,
                     router = router,
-                    buttonConfig = config,
-                    contentConfig = contentConfig,
+                    buttonLinker = config,
+                    currencyUtils = contentConfig,
                     vennConfig = vennConfig,
-                    onBack = onBack,
+                    onDismissClicked = onBack,
                 )
-
             1 -> {
                 // The container id is generated once and saved, so after recomposition or state
                 // restore the fragment is attached to the same view id instead of a new one.
@@ -63,13 +57,12 @@ internal class TabsPagerContent(
                 ) {
                     // When both wishlist configs are present, the Compose sheet is used instead of
                     // hosting a fragment.
-                    renderBasketSheet(
-                        modifier = null,
+                    WishlistContent(
                         router = router,
-                        buttonConfig = config,
+                        buttonLinker = config,
                         vennConfig = vennConfig,
-                        navigation = navigation,
-                        onBack = onBack,
+                        addToBasketViewUtil = navigation,
+                        onDismissClicked = onBack,
                     )
                 } else {
                     // The fallback hosts BookmarksFragment inside a view container, without an
@@ -83,4 +76,3 @@ internal class TabsPagerContent(
             }
         }
     }
-}

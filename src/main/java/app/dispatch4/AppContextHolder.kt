@@ -2,7 +2,6 @@ package app.dispatch4
 
 import app.adapter.ActivityLauncher
 import app.adapter.ActivityLauncherRunner
-import V9.BitmapPoolImpl
 import app.bridge2.TypedHolder
 import app.channels.EventChannel
 import app.channels.OverflowPolicy
@@ -477,7 +476,7 @@ class AppContextHolder(
             (primary as JSONObject).put(attrName.trim(), attrValue)
         } catch (e: Throwable) {
             val logger = SdkLogger.defaultLogger
-            BitmapPoolImpl.log(1, e, null, SwitchLambda(this, 11), 4)
+            SdkLogger.print(1, e, message = SwitchLambda(this, 11))
         }
     }
 }

@@ -5,6 +5,7 @@ import app.result.AuthEventSuccess
 import app.result.LoadResult
 import com.dorravex.model.api.AppPreStartResponse
 import com.dorravex.model.api.SmartSearchDataResponse
+import com.dorravex.model.api.StoreLocationResponse
 import com.dorravex.model.api.loyalty.RechargeSubscriptionResponse
 import com.dorravex.model.api.product.PagedProducts
 import com.dorravex.model.api.product.Product
@@ -29,6 +30,8 @@ class VennEndpoint(val api: ShopApiService) {
 
     suspend fun getRechargeSubscription(customerId: String): RechargeSubscriptionResponse? =
         api.getSubscriptionPortal(customerId).dataOrNull()
+
+    suspend fun fetchStoreLocations(): List<StoreLocationResponse>? = api.getStoreLocations().dataOrNull()
 
     suspend fun smartSearch(query: String): SmartSearchDataResponse? =
         api.getSearchSuggestions(query).dataOrNull()

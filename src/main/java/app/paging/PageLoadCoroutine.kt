@@ -1,7 +1,7 @@
 package app.paging
 
-import app.result.LoadResult
-import app.result.PagingLoadParams
+import androidx.paging.PagingSource.LoadParams as PagingLoadParams
+import androidx.paging.PagingSource.LoadResult
 import com.dorravex.model.api.product.Product
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
@@ -15,8 +15,8 @@ class PageLoadCoroutine(
 ) {
     suspend operator fun invoke(scope: CoroutineScope): LoadResult<PagingKey, Product> {
         viewModel.loadSize = request.loadSize
-        Timber.d("PRODUCT PAGE - LOADING WITH PAGE KEY ${request.key()}")
-        val page = viewModel.loadPage(viewModel.endPoint, viewModel.config, request.key())
+        Timber.d("PRODUCT PAGE - LOADING WITH PAGE KEY ${request.key}")
+        val page = viewModel.loadPage(viewModel.endPoint, viewModel.config, request.key)
         // The total is stored as a string, and "0" is used when nothing loaded.
         viewModel.pageCursor.value = page?.searchTotalProducts ?: "0"
         Timber.i("PRODUCT PAGE - PRODUCTS: ${page?.pages?.lastOrNull()?.products?.size}")
@@ -51,13 +51,13 @@ class PageLoadCoroutine(
                 page?.pages?.forEach {
                     pageItems.addAll(result.products)
                 }
-                return LoadResult.Success(pageItems, null, nextPageKey)
+                return LoadResult.Page(pageItems, null, nextPageKey)
             } else {
                 val pageItems = mutableListOf<Product>()
                 page?.pages?.forEach {
                     pageItems.addAll(result.products)
                 }
-                return LoadResult.Success(pageItems, null, null)
+                return LoadResult.Page(pageItems, null, null)
             }
         }
         // Reached when the load returned null or no pages.

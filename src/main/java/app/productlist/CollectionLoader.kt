@@ -1,6 +1,5 @@
 package app.productlist
 
-import app.di.ConfigManager
 import app.productcard.CategoryOpen
 import app.productcard.ProductListItem
 import app.productcard.SearchOpen
@@ -18,7 +17,7 @@ class CollectionLoader(
     private val viewModel: ProductListViewModel,
     private val productListItem: ProductListItem
 ) {
-    suspend fun load() {
+    suspend operator fun invoke() {
 
         val resolved = viewModel.resolveCategory(productListItem)
         val activeCategory = (resolved as? CategoryOpen)
@@ -29,18 +28,18 @@ class CollectionLoader(
             val editorialContent = if (activeCategory != null && activeCategory.category.metaFields.find { it.key == "editorial_plp" }?.value == "true") {
                 EditorialPLPContent(
                     productCount = activeCategory.category.metaFields.find { it.key == "editorial_plp_product_count" }?.value?.toInt(),
-                    title = activeCategory.category.name,
+                    name = activeCategory.category.name,
 
-                    imgMetaField = activeCategory.category.metaFields.find { it.key == "editorial_plp_image" }?.value,
-                    html = activeCategory.category.metaFields.find { it.key == "editorial_plp_body" }?.value
+                    imageUrl = activeCategory.category.metaFields.find { it.key == "editorial_plp_image" }?.value,
+                    body = activeCategory.category.metaFields.find { it.key == "editorial_plp_body" }?.value
                 )
             } else {
                 null
             }
 
             val searchContent = if ((productListItem is SearchRequest) && productListItem.showSearchHeader) {
-                SearchPlpContent(
-                    title = "",
+                SearchPLPContent(
+                    searchCount = "",
                     searchQuery = productListItem.searchQuery
                 )
             } else {
@@ -50,12 +49,12 @@ class CollectionLoader(
 
             // Theme pagination counts only when a pagination style is set. Without one, it is
             // treated as absent.
-            val paginationThemeConfigPlp = (viewModel.config as ConfigManager).themeConfig.productListTheme?.editorialPagination?.takeIf { it.paginationStyle != null }
+            val paginationThemeConfigPlp = viewModel.vennConfig.themeConfig.productListTheme?.editorialPagination?.takeIf { it.paginationStyle != null }
             val editorialPagination = when {
                 paginationThemeConfigPlp != null && activeCategory != null -> {
-                    // Only PAGINATION_TYPE_1 builds pagination. Every other style leaves it null.
+                    // Only the first-page manual style builds pagination. Every other style leaves it null.
                     when (paginationThemeConfigPlp.paginationStyle) {
-                        PaginationStyle.PAGINATION_TYPE_1 -> {
+                        PaginationStyle.FIRST_PAGE_MANUAL_PAGINATION -> {
 
                             // The metafield key comes from the theme config. A missing or
                             // non-numeric value gives null, and zero or a negative count hides the
@@ -65,9 +64,9 @@ class CollectionLoader(
                                 ?.toIntOrNull()
 
                             EditorialPagination(
-                                showPagination = collectionProductCount != null && collectionProductCount > 0,
-                                totalPages = collectionProductCount,
-                                themeConfig = paginationThemeConfigPlp,
+                                enablePaginationButton = collectionProductCount != null && collectionProductCount > 0,
+                                initialListSize = collectionProductCount,
+                                editorialPaginationTheme = paginationThemeConfigPlp,
                             )
                         }
                         else -> null
@@ -81,37 +80,37 @@ class CollectionLoader(
 
         // One update writes every category and search field together, so a plain search clears the
         // category fields to empty rather than keeping the previous ones.
-        viewModel.stateFlow.update { currentState ->
+        viewModel.initialState.update { currentState ->
                 currentState.copy(
-                    categoryHandle = activeCategory?.category?.name  ?: "",
-                    activeCategory =  activeCategory,
-                    relatedCategory = activeCategory?.category?.relatedCategories ?: emptyList(),
+                    title = activeCategory?.category?.name  ?: "",
+                    category =  activeCategory,
+                    relatedCategories = activeCategory?.category?.relatedCategories ?: emptyList(),
 
 
-                    headerSection = activeCategory?.category?.featuredContent,
+                    featuredContent = activeCategory?.category?.featuredContent,
 
-                    editorialPlpContent = editorialContent,
-                    searchPlpContent = searchContent,
+                    editorialContent = editorialContent,
+                    searchContent = searchContent,
                     editorialPagination = editorialPagination,
                 )
             }
 
 
-            val themeConfig = (viewModel.config as ConfigManager).themeConfig.productListTheme?.navigationBar
+            val themeConfig = viewModel.vennConfig.themeConfig.productListTheme?.navigationBar
             val isEnableCustomColumnSize = themeConfig?.isCustomColumnSizeEnabled == true
             if (isEnableCustomColumnSize) {
                 // A stored value of -1 means no column size was saved, and the first configured
                 // button is used. That get(0) throws if the button list is empty.
-                val plpColumnSize = viewModel.sharedPreferences.preferences.getInt( "plpColumnSize", -1)
+                val plpColumnSize = viewModel.vennSharedPreferences.preferences.getInt( "plpColumnSize", -1)
                 val customColumnSizeButton =
-                    if (plpColumnSize == -1) (viewModel.config as ConfigManager).themeConfig.productListTheme?.customColumnSizeButtons?.get(
+                    if (plpColumnSize == -1) viewModel.vennConfig.themeConfig.productListTheme?.customColumnSizeButtons?.get(
                         0
                     )
-                    else (viewModel.config as ConfigManager).themeConfig.productListTheme?.customColumnSizeButtons?.find { it.columns ==  viewModel.sharedPreferences.preferences.getInt( "plpColumnSize", -1)}
+                    else viewModel.vennConfig.themeConfig.productListTheme?.customColumnSizeButtons?.find { it.columns ==  viewModel.vennSharedPreferences.preferences.getInt( "plpColumnSize", -1)}
 
-                viewModel.stateFlow.update {
+                viewModel.initialState.update {
                     it.copy(
-                        activeCustomColumnSizeButton = customColumnSizeButton
+                        chosenCustomColumnSize = customColumnSizeButton
                     )
                 }
             }
@@ -134,9 +133,10 @@ class CollectionLoader(
 
             // A category takes precedence, using its id. Otherwise the search query is used as the
             // key.
-            viewModel.filterOptionsService.getFilterOptions(activeCategory?.category?.id ?: (resolved as? SearchOpen)?.query ?: "")
+            val filterKey = activeCategory?.category?.id ?: (resolved as? SearchOpen)?.query ?: ""
+            viewModel.filterOptionsService.getFilterOptions(filterKey, activeCategory == null)
                 .collectLatest { filterOptions ->
-                    viewModel.onFilterOptionsLoaded(filterOptions)
+                    viewModel.filterOptionsService.publishFilterGroups(filterKey, filterOptions)
                 }
 
 

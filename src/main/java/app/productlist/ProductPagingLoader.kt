@@ -5,7 +5,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import androidx.paging.map
-import app.paging.PagingSourceFactory
+import app.paging.PagingRequest
 import kotlinx.coroutines.flow.mapLatest
 
 /**
@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.mapLatest
  */
 open class ProductPagingLoader(
     private val viewModel: ProductListViewModel,
-    private val repository: PagingSourceFactory
+    private val repository: PagingRequest
 ) {
-    open suspend fun load() {
+    open suspend operator fun invoke() {
 
         // Pages hold 10 items with prefetching 4 items ahead. maxSize 32 drops pages once more
         // than 32 items are held, so at most three full pages stay in memory.
@@ -36,13 +36,13 @@ open class ProductPagingLoader(
             // model scope while each collection maps them again.
             val flow = pager.flow.cachedIn(viewModel.viewModelScope).mapLatest { pagingData ->
                 pagingData.map { backendProduct ->
-                    backendProduct.toProductCardItem()
+                    viewModel.productStateMapper.buildProductState(backendProduct) as Any
                 }
             }
 
             // This never returns while the pager flow is active.
             flow.collect { pagingData ->
-                viewModel.submitPagingData(pagingData)
+                viewModel.searchState.value = pagingData
             }
 
 

@@ -18,10 +18,10 @@ internal class CountryLanguageLoader(
     suspend fun load(scope: CoroutineScope) {
         // Each async is awaited before the next starts, so the four lookups run one after another,
         // not in parallel.
-        val languageCode: String? = scope.async { viewModel.getSelectedLanguageCode() }.await()
-        val locale: Locale = scope.async { viewModel.getCurrentLocale() }.await()
-        val countryCode: String = scope.async { viewModel.getSelectedCountryCode() }.await()
-        val marketId: String = scope.async { viewModel.getSelectedMarketId() }.await()
+        val languageCode: String? = scope.async { viewModel.localeDataStore.readSelectedLanguage() }.await()
+        val locale: Locale = scope.async { viewModel.localeProvider.resolveLocale(viewModel.vennConfig.getInfoConfig()) }.await()
+        val countryCode: String = scope.async { viewModel.localeProvider.resolveCountryCode(viewModel.vennConfig.getInfoConfig()) }.await()
+        val marketId: String? = scope.async { viewModel.localeDataStore.readSelectedCountry() }.await()
 
         // ── Build language option ────────────────────────────────────────────────────
         val name =
@@ -34,10 +34,10 @@ internal class CountryLanguageLoader(
                         Locale(languageCode).getDisplayLanguage(Locale(languageCode))
                     // International pricing
                     viewModel.vennConfig.getInfoConfig().internationalPricingOptions.isNotEmpty() ->
-                        viewModel.getLanguagesForMarket(marketId).firstOrNull() ?: ""
+                        viewModel.countryEnabledLanguageNames(marketId).firstOrNull() ?: ""
                     else ->
                         viewModel.vennConfig.getInfoConfig()
-                            .getCountryLanguagesByCountryCode(countryCode.lowercase())
+                            .countryLanguages?.get(countryCode.lowercase()).orEmpty()
                             .map { Locale(it).getDisplayLanguage(Locale(it)) }
                             .firstOrNull() ?: ""
                 }
@@ -55,15 +55,15 @@ internal class CountryLanguageLoader(
             languages = viewModel.vennConfig.getInfoConfig()
                 .enabledLanguages
                 .map { Locale(it).getDisplayLanguage(Locale(it)) }
-        } else if (viewModel.getCountryCodeForMarket(marketId) == null) {
-            languages = viewModel.getLanguagesForMarket(marketId)
+        } else if (viewModel.getCountryPositionFromStringList(marketId) == null) {
+            languages = viewModel.countryEnabledLanguageNames(marketId)
         } else {
             // The second call repeats the lookup from the check above; if it returns null this
             // time, the list is empty.
-            val marketCountryCode = viewModel.getCountryCodeForMarket(marketId)
+            val marketCountryCode = viewModel.getCountryPositionFromStringList(marketId)
             languages = if (marketCountryCode != null) {
                 viewModel.vennConfig.getInfoConfig()
-                    .getCountryLanguagesByCountryCode(marketCountryCode.lowercase())
+                    .countryLanguages?.get(marketCountryCode.lowercase()).orEmpty()
                     .map { Locale(it).getDisplayLanguage(Locale(it)) }
             } else {
                 emptyList()
@@ -81,10 +81,10 @@ internal class CountryLanguageLoader(
                 // Without a saved currency, the config's default code is shown; the currency
                 // provider is used only once the user has saved one.
                 val currencyCode =
-                    if (viewModel.settingsRepository.getSavedCurrency() == null) {
-                        viewModel.vennConfig.getInfoConfig().currencyCode
+                    if (viewModel.vennSharedPreferences.currencyCodeSelected == null) {
+                        viewModel.vennConfig.getInfoConfig().currencyCode ?: ""
                     } else {
-                        viewModel.currencyProvider.getCurrencyCode(viewModel.vennConfig.getInfoConfig())
+                        viewModel.currencyUtils.resolveCurrencyCode(viewModel.vennConfig.getInfoConfig())
                     }
                 ValueOption(currencyCode,
                     viewModel.vennConfig.getInfoConfig().currencyCodes ?: emptyList()
@@ -101,7 +101,7 @@ internal class CountryLanguageLoader(
                 val settingsTheme: SettingsTheme? =
                     viewModel.vennConfig.getThemeConfig().settingsTheme[VennStyles.Hypatia]
                 if (settingsTheme?.city != null) {
-                    val customer: Customer? = viewModel.settingsRepository.getCustomer()
+                    val customer: Customer? = viewModel.vennSharedPreferences.customer
                     // First customer tag that matches a configured unique tag, else the untagged entry
                     val selectedTitle = customer?.tags?.firstNotNullOfOrNull { customerTag ->
                         viewModel.vennConfig.getInfoConfig().uniqueCustomerTags
@@ -126,11 +126,11 @@ internal class CountryLanguageLoader(
 
         // All three options are written in one update, so observers never see a partly refreshed
         // state.
-        viewModel.mutableUiState.update {
+        viewModel.uiState.update {
             it.copy(
-                languageOption = languageOption,
-                currencyOption = currencyOption,
-                cityOption = cityOption,
+                language = languageOption,
+                currency = currencyOption,
+                city = cityOption,
             )
         }
     }

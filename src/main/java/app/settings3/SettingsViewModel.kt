@@ -36,7 +36,7 @@ class SettingsViewModel(
     /**
      * Maps the country's language codes to names in their own language.
      */
-    private fun countryEnabledLanguageNames(selectedCountry: String?): List<String> {
+    internal fun countryEnabledLanguageNames(selectedCountry: String?): List<String> {
         var enabledCountry = selectedCountry
         // An empty country is treated as absent so the fallbacks apply.
         if (enabledCountry == "") enabledCountry = null

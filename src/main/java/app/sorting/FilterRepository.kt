@@ -4,7 +4,9 @@ import com.dorravex.model.api.filter.FilterValueId
 import config.VennConfig
 import filtermodel.BrandItemRef
 import filtermodel.FilterGroupItem
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flow
 
 internal class FilterRepository(
     val vennConfig: VennConfig,
@@ -62,6 +64,10 @@ internal class FilterRepository(
 
         filterFlows[key]?.value = topFilterGroups
     }
+
+    /** The filter groups of a category (by id) or, with [withSortOrder], of a search query. */
+    fun getFilterOptions(filterCollection: String, withSortOrder: Boolean): Flow<BrandItemRef> =
+        flow { FilterGroupsFlow(this@FilterRepository, filterCollection, withSortOrder).collect(this) }
 
     /**
      * Callers may subscribe before any publish, getting a flow that starts at EMPTY.

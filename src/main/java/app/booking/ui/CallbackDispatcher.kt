@@ -86,7 +86,7 @@ import treeencoding.JsonTreeEncoder
 /**
  * Runs one of several callbacks, chosen by [caseIndex], against [target].
  */
-class `AppointmentsFragment$CallbackDispatcher`(
+class CallbackDispatcher(
     @JvmField
     val target: Any?,
     @JvmField

@@ -8,6 +8,7 @@ import com.dorravex.model.api.BasketItem
 import app.fragment.InstagramFeedFragment
 import app.fragment2.InstagramPostFragment
 import app.gallery2.GalleryFragment
+import shoppable.ShoppableInstagramPost
 import app.links.openLink
 import app.links.openWebPage
 import app.login3.LoginFragment
@@ -29,23 +30,6 @@ import com.dorravex.model.vlayout.VCategoryRow
 import com.dorravex.model.vlayout.VCountdown
 import com.dorravex.model.vlayout.VImageCarouselImageConfig
 import com.dorravex.model.vlayout.VImageWithPadding
-import io.intercom.android.sdk.blocks.ConversationRatingCard
-import io.intercom.android.sdk.helpcenter.search.ArticleSearchResultRow
-import io.intercom.android.sdk.m5.conversation.states.AttributeData
-import io.intercom.android.sdk.m5.helpcenter.states.CollectionDetailsRow
-import io.intercom.android.sdk.m5.helpcenter.states.CollectionRowData
-import io.intercom.android.sdk.m5.helpcenter.ui.components.ArticleResultRowComponentKt
-import io.intercom.android.sdk.m5.helpcenter.ui.components.ArticleRowComponentKt
-import io.intercom.android.sdk.m5.helpcenter.ui.components.CollectionRowComponentKt
-import io.intercom.android.sdk.m5.home.ui.HomeScreenKt
-import io.intercom.android.sdk.models.CountryAreaCode
-import io.intercom.android.sdk.models.PoweredBy
-import io.intercom.android.sdk.survey.model.SurveyData
-import io.intercom.android.sdk.survey.ui.questiontype.numericscale.EmojiQuestionKt
-import io.intercom.android.sdk.ui.coil.PdfDecoder
-import io.intercom.android.sdk.ui.component.MediaPickerButtonKt
-import io.intercom.android.sdk.views.compose.TextAttributeCollectorKt
-import kotlin.collections.CollectionsKt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -80,19 +64,15 @@ class ClickCallback(
         // A missing productId is passed on as an empty string, not null.
         7  -> { (first as Function1<String, *>)((second as ProductRelation).productId ?: ""); Unit }
         8  -> { (first as Function1<String?, *>)((second as RelatedProduct).productId); Unit }
+        // Kinds 9 to 17 are Intercom's own click handlers, merged into this class by the minifier;
+        // they are kept in ClickCallbackLibraryCopies.kt (out of the build: they call the SDK's
+        // internals) and nothing in the app uses them.
+        in 9..17 -> throw IllegalArgumentException("kind $kind")
         9  -> ConversationRatingCard.a(first as ConversationRatingCard, second as Context)
-        10 -> ArticleResultRowComponentKt.a(first as (Any?) -> Unit, second as ArticleSearchResultRow.ArticleResultRow)
-        11 -> ArticleRowComponentKt.c(first as (Any?) -> Unit, second as CollectionDetailsRow.ArticleRow)
-        12 -> CollectionRowComponentKt.a(first as (Any?) -> Unit, second as CollectionRowData)
-        13 -> HomeScreenKt.b(first as PoweredBy, second as Context)
-        14 -> EmojiQuestionKt.b(first as (Any?) -> Unit, second as SurveyData.Step.Question.NumericRatingQuestionModel.RatingOption.EmojiRatingOption)
-        15 -> PdfDecoder.a(first as PdfDecoder, second as kotlin.jvm.internal.G_2)
-        16 -> MediaPickerButtonKt.c(first as () -> Unit, second as f.j_2)
-        17 -> TextAttributeCollectorKt.c(first as AttributeData, second as CountryAreaCode)
         // An empty items list does nothing; otherwise a product id takes priority over the card's
         // link.
         18 -> {
-            (first as ApiList).items.takeIf { it.isNotEmpty() }?.let { CollectionsKt.R(it) as ApiItem }?.let { card ->
+            (first as ApiList).items.takeIf { it.isNotEmpty() }?.let { it.first() as ApiItem }?.let { card ->
                 val fragment = second as InstagramFeedFragment
                 if (card.productId != null) (fragment.router as Router).showProductDetail(card.productId!!)
                 else card.link?.let { fragment.router.openLink(it) }
@@ -100,7 +80,8 @@ class ClickCallback(
             Unit
         }
         19 -> {
-            (first as ApiList).items.takeIf { it.isNotEmpty() }?.let { CollectionsKt.R(it) as ApiItem }?.productId?.let {
+            // The post's first product is opened; a post without products does nothing.
+            (first as ShoppableInstagramPost).productIds.takeIf { it.isNotEmpty() }?.first()?.let {
                 ((second as InstagramPostFragment).router as Router).showProductDetail(it)
             }
             Unit

@@ -46,7 +46,6 @@ import digest.DigestWrapper
 import barcode.image.BarcodeImage
 import pricing.DispatchingSupplier
 import app.logging.SdkLogger
-import V9.BitmapPoolImpl
 import listeners.ListenerRegistry
 import listeners.StartListener
 import calls.CallHandler
@@ -172,7 +171,7 @@ class SdkHelper(val variant: Int) : LoginUiState, ChatButtonAction, BasketPageFr
 		try {
 			(database.helper as ComposeTintState).writableDatabase.delete("KEY_VALUE_STORE", "key = ?", arrayOf("remote_configuration"))
 		} catch (e: Throwable) {
-			BitmapPoolImpl.log(1, e, null, ClearRemoteConfigSupplier(database, 0), 4)
+			SdkLogger.print(1, e, message = ClearRemoteConfigSupplier(database, 0))
 		}
 		components.preferences.removeKey("remote_configuration")
 		repository.setActive(false)

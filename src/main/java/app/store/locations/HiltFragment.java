@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import api.ApiClient;
+import app.ui.theme.ApiClient;
 import app.analytics.AnalyticsTracker;
 import app.di.ComponentGraph;
 import app.ui.base.BaseFragment;
@@ -54,10 +54,10 @@ public abstract class HiltFragment extends BaseFragment {
             StoreLocationsFragment storeLocationsFragment = (StoreLocationsFragment) this;
             ComponentGraph componentGraph = (ComponentGraph) injector;
             storeLocationsFragment.analyticsRepository = (AnalyticsTracker) componentGraph.appComponent.analyticsTrackerProvider.get();
-            storeLocationsFragment.adapterFactory = (VennConfig) componentGraph.appComponent.vennConfigProvider.get();
-            storeLocationsFragment.imageLoader = (ButtonLinker) componentGraph.featureComponent.routerProvider.get();
-            storeLocationsFragment.themeProvider = componentGraph.featureComponent.getRouter();
-            storeLocationsFragment.navigator = (ApiClient) componentGraph.appComponent.apiClientProvider.get();
+            storeLocationsFragment.vennConfig = (VennConfig) componentGraph.appComponent.vennConfigProvider.get();
+            storeLocationsFragment.buttonLinker = (ButtonLinker) componentGraph.featureComponent.routerProvider.get();
+            storeLocationsFragment.router = componentGraph.featureComponent.getRouter();
+            storeLocationsFragment.themeProvider = (ApiClient) componentGraph.appComponent.apiClientProvider.get();
         }
     }
 

@@ -4,11 +4,11 @@ import com.google.android.gms.maps.model.LatLng
 import com.dorravex.model.api.StoreLocationResponse
 
 data class StoreLocationSuccess(
-    val listOfStoreLocation: List<StoreLocation>,
-    val originalOfStoreLocation: List<StoreLocation>,
+    val listOfStoreLocation: List<StoreLocationResponse>,
+    val originalOfStoreLocation: List<StoreLocationResponse>,
     val displaySingleLocation: StoreLocationResponse? = null,
     val currentLocation: LatLng? = null,
-) : BasketInfoBarLayout() {
+) : StoreLocatorViewState() {
 
     /**
      * Written out by hand so the text starts with "Success(" instead of the class name, and gives

@@ -9,34 +9,46 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.d0_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.fragment.app.viewModels
+import app.theme.mapping.Router
+import app.ui.theme.ApiClient
+import config.ButtonLinker
+import config.VennConfig
 
 class StoreLocationsFragment : HiltFragment() {
+    // The view model comes from this fragment's store and its default (Hilt) factory.
     @JvmField
-    val viewModelLazy: ua.f_2
+    val viewModelLazy: Lazy<StoreLocatorViewModel> = viewModels()
 
-    lateinit var adapterFactory: Gi.AdapterFactory
+    lateinit var vennConfig: VennConfig
 
-    lateinit var imageLoader: Gi.ImageLoader
+    lateinit var buttonLinker: ButtonLinker
 
-    lateinit var themeProvider: app.navigation.ThemeProvider
+    lateinit var router: Router
 
-    lateinit var navigator: Di.Navigator
+    lateinit var themeProvider: ApiClient
 
     lateinit var launcher: ActivityResultLauncher<Array<String>>
 
     override fun shouldShowBottomNav(): Boolean = true
 
-    override fun screenName(): String = "store_locations"
+    override fun getScreenName(): String = "store_locations"
 
-    fun viewModel(): StoreLocatorViewModel = viewModelLazy.value as StoreLocatorViewModel
+    fun viewModel(): StoreLocatorViewModel = viewModelLazy.value
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The launcher must be registered before the fragment is created, so it is set up in
         // onAttach and released in onDetach.
-        launcher = registerForActivityResult(d0_2(3), X2.r_2(this, 6))
+        launcher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
+            // Location counts as granted only when both fine and coarse permissions are.
+            viewModel().locationEnabled.value =
+                result["android.permission.ACCESS_FINE_LOCATION"] == true && result["android.permission.ACCESS_COARSE_LOCATION"] == true
+        }
     }
 
     override fun onCreateView(
@@ -44,13 +56,9 @@ class StoreLocationsFragment : HiltFragment() {
         group: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val composeView = ComposeView(requireContext(), null, 6)
+        val composeView = ComposeView(requireContext())
         composeView.setContent(
-            v0.b_2(
-                x_2(this, 20),
-                true,
-                1202093353
-            )
+            composableLambdaInstance(1202093353, true, x_2(this, 20)) as @Composable () -> Unit
         )
         return composeView
     }
@@ -63,22 +71,8 @@ class StoreLocationsFragment : HiltFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The request is made unless the flag is exactly true, so a null value also prompts.
-        if (viewModel().coarseLocationPermissionGranted.d() != true) {
+        if (viewModel().locationEnabled.value != true) {
             launcher.launch(arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"))
         }
-    }
-
-    init {
-        // The owner lazy is created in NONE thread-safety mode, with no locking, so it must be
-        // read on one thread.
-        val ownerProducer = Vf.f_2(this, 28)
-        val owner = go.m.a(go.n_2.NONE, Vf.f_2(ownerProducer, 29))
-        // Kind 0 picks the owner's default factory when available, else this fragment's own.
-        viewModelLazy = ua.f_2(
-            StoreLocatorViewModel::class,
-            Ug.f_2(owner, 14),
-            DispatchingLambda(0, this, owner),
-            Ug.f_2(owner, 15)
-        )
     }
 }

@@ -1,7 +1,7 @@
 package app.store.locations
 
-import Z0.StoreLocationService
-import a8.h_2
+import app.store.StoreLocationService
+import com.google.android.gms.location.FusedLocationProviderClient
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 class StoreLocatorViewModel(
     private val storeLocationService: StoreLocationService,
-    private val fusedLocationProviderClient: h_2
+    private val fusedLocationProviderClient: FusedLocationProviderClient
 ) : ViewModel() {
 
     private val mutableState = MutableStateFlow<StoreLocatorViewState>(StoreLocatorViewState.LOADING)

@@ -28,7 +28,6 @@ import Ta.LifecycleTracker
 import U1.ProductCellImageRenderer
 import V5.VennEndpoint
 import V7.FacebookLogger
-import V9.BitmapPoolImpl
 import Wa.SdkLogger
 import Xa.InstanceInfo
 import Xa.SdkInstance
@@ -259,7 +258,7 @@ class MainApplication : Application(), GeneratedComponentManagerHolder {
                 // When the instance cannot be registered, only a log message is written and no
                 // initialisation task is queued.
                 if (!SdkInstanceManager.register(sdkInstance)) {
-                    BitmapPoolImpl.print(0, null, null, InitConfigLogMessage(initHandler, sdkInstance, 0), 7)
+                    app.logging.SdkLogger.print(message = InitConfigLogMessage(initHandler, sdkInstance, 0))
                 } else {
                     sdkInstance.taskHandler.submit(
                         SdkJob("INITIALISATION", true, InitTask(sdkInstance, appContext, initHandler, 7)),

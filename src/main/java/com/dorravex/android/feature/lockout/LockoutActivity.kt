@@ -1,5 +1,7 @@
 package com.dorravex.android.feature.lockout
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -90,9 +92,12 @@ class LockoutActivity : LocaleActivity(), GeneratedComponentManager<Any> {
                 }
 
                 if (buttonAction.isNotEmpty()) {
-                    (binding.contentView as VennButton).setOnClickListener(
-                        io.channel.plugin.android.feature.lounge.b_2(this, 19)
-                    )
+                    // The link is opened with ACTION_VIEW, so any app that handles the URI may
+                    // receive it. (The minified build shares this listener with the chat SDK's
+                    // views in one merged class, which stays out of the build.)
+                    (binding.contentView as VennButton).setOnClickListener {
+                        startActivity(Intent(Intent.ACTION_VIEW).setData(Uri.parse(buttonAction)))
+                    }
                 }
                 return
             }
