@@ -25,15 +25,15 @@ import app.pricing.discountPercentage
 import app.productpage.PdpState
 import app.productpage.ProductPageViewModel
 import app.strings.overrideString
-import app.ui.background.hexBackground
-import app.ui.border.themeBorder
-import app.ui.image.RemoteImage
-import app.ui.label.VennLabel
+import util.applyBackground
+import app.ui.compose.applyBorder
+import app.image2.ThemedImage
+import app.ui.label.ThemedLabel as VennLabel
 import loading.LoadingIndicator
 import locals.LocalInfoConfig
 import locals.LocalThemeConfig
-import app.ui.shapes.roundedShape
-import app.ui.spacing.themePadding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import spacing.padding
 import com.dorravex.model.api.product.Product
 import com.dorravex.model.config.Customer
 import com.dorravex.model.config.ModuleConfig
@@ -62,7 +62,7 @@ fun showProductImages(state: ProductState) {
         // A null image list shows an empty row. Each image is fixed at 150dp high, and the row
         // scrolls sideways when the images overflow.
         state.imagesList?.forEach {
-            RemoteImage(
+            ThemedImage(
                 modifier = Modifier.height(150.dp),
                 url = it.url
             )
@@ -154,17 +154,9 @@ fun renderProductInfo(
         // full and discounted price so the two can be compared.
         val productVariationState =
             state.getProductVariationStateForPricing(null, customer, LocalInfoConfig.current)
-        val productPrice: BigDecimal = priceCurrencyHandler.getProductPrice(
-            product = state.product,
-            config = LocalInfoConfig.current,
-            productVariationState = productVariationState
-        )
-        val price = currencyUtils.formatPrice(LocalInfoConfig.current, productPrice, null)
-        val discountedPrice = priceCurrencyHandler.getDiscountedPrice(
-            product = state.product,
-            config = LocalInfoConfig.current,
-            productVariationState = productVariationState
-        )
+        val productPrice: BigDecimal = priceCurrencyHandler.getPrice(state.product, LocalInfoConfig.current, productVariationState)
+        val price = currencyUtils.format2(LocalInfoConfig.current, productPrice, null)
+        val discountedPrice = priceCurrencyHandler.getCompareAtPrice(state.product, LocalInfoConfig.current, productVariationState)
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = when (theme1?.alignment) {
@@ -176,7 +168,7 @@ fun renderProductInfo(
         ) {
             // Out-of-stock products show only the sold-out text, which is the config override or
             // else the string resource. No price is shown.
-            if (state.productVariationIsOutOfStock) {
+            if (state.isOutOfStock) {
                 val soldOutText = LocalInfoConfig.current.overrideString(OverrideStringKey.soldOut)
                     ?: stringResource(R.string.product_sold_out_text)
                 VennLabel(
@@ -215,7 +207,7 @@ fun renderProductInfo(
                     // Check if there is a discounted price
                     if (discountedPrice != productPrice) {
                         val discounted =
-                            currencyUtils.formatPrice(LocalInfoConfig.current, discountedPrice, null)
+                            currencyUtils.format2(LocalInfoConfig.current, discountedPrice, null)
                         VennLabel(
                             text = discounted,
                             theme = theme1?.salePrice
@@ -336,7 +328,7 @@ fun renderProductCard(
         Column(
             modifier = Modifier
                 .height(200.dp)
-                .hexBackground(
+                .applyBackground(
                     theme?.backgroundColor ?: "#FFFFFF",
                     RectangleShape
                 ),
@@ -349,17 +341,14 @@ fun renderProductCard(
         Column(
             modifier = Modifier
                 .clip(
-                    roundedShape(
-                        theme?.borderStyle?.cornerRadius ?: 12,
-                        (theme?.borderStyle?.cornerRadius ?: 12).toFloat()
-                    )
+                    RoundedCornerShape((theme?.borderStyle?.cornerRadius ?: 12).dp)
                 )
-                .themeBorder(theme?.borderStyle)
-                .hexBackground(
+                .applyBorder(theme?.borderStyle)
+                .applyBackground(
                     theme?.backgroundColor ?: "#FFFFFF",
                     RectangleShape
                 )
-                .themePadding(
+                .padding(
                     Padding(top = 12, bottom = 12)
                 ),
             verticalArrangement = Arrangement.spacedBy(18.dp),

@@ -72,12 +72,9 @@ class FunctionReference(
      */
     override fun invoke(p: Any?): Any? {
         return when (switchingId) {
-            0 -> {
-                val cause = p as Throwable?
-                val _this = receiver as JobHandleNode
-                _this.onCancelled(cause)
-                Unit
-            }
+            // Id 0 was kotlinx.coroutines' completion-handler node (JobHandleNode, a copy of the
+            // library's internal JobNode that stays out of the build); nothing in the app uses it.
+            0 -> throw IllegalArgumentException("switchingId 0")
 
             1 -> {
                 val creditDelta = (p as Number).toInt()
