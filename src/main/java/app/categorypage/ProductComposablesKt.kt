@@ -85,7 +85,7 @@ fun addToBagButton(
             textAlignment = LabelAlignment.Center,
             textStyle = TextStyle("medium", 14, "#FFFFFF"),
             backgroundColor = "#000000",
-            fixedSize = FixedSize(40f),
+            size = FixedSize(40f),
             margin = Padding(left = 20, right = 20)
         )
         newTheme
@@ -136,15 +136,15 @@ fun renderProductInfo(
                     textAlignment = theme1?.alignment ?: theme.subtitle?.textAlignment
                         ?: LabelAlignment.Start
                 )
-            } ?: LabelTheme(textStyle = TextStyle(fontSize = 12, textColour = "#000000"))
+            } ?: LabelTheme(textStyle = TextStyle(fontSize = 12, textColor = "#000000"))
         )
 
         theme1?.subtitleSource?.let {
-            // Only STATIC sources are looked up, using the source value as a key into the product
+            // Only label sources are looked up, using the source value as a key into the product
             // labels. Other types and missing keys give an empty subtitle, and the label is still
             // drawn.
             val subtitle = when (it.type) {
-                VTextBoxSourceType.STATIC -> state.labels?.get(it.value)
+                VTextBoxSourceType.Labels -> state.labels?.get(it.value)
                 else -> ""
             } ?: ""
             VennLabel(modifier = Modifier.fillMaxWidth(), text = subtitle, theme = theme1.subtitle)

@@ -6,7 +6,7 @@ import com.dorravex.model.shared.product.ProductVariationState
 import com.dorravex.model.theme.base.LabelTheme
 import login.ErrorResult
 
-class VariationSelectedHandler(
+internal class VariationSelectedHandler(
     private val viewModel: ProductPageViewModel,
     private val labelTheme: LabelTheme?,
     private val addToBasketViewUtil: AddToBasketResultHandler,
@@ -14,7 +14,7 @@ class VariationSelectedHandler(
 ) : (ProductVariationState) -> Unit {
     override fun invoke(variation: ProductVariationState) {
         // The selection is recorded before any reload, whatever the label theme.
-        viewModel.selectVariation(selectedVariation = variation)
+        viewModel.selectVariation(variation)
         // The let block yields Unit, which is non-null, so the run block runs only when labelTheme
         // is null; with a label theme set, selecting a variation only updates the view model's
         // selection.

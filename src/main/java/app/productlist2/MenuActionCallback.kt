@@ -15,10 +15,11 @@ class MenuActionCallback(
         // Signed-in users, or builds without login, go straight to the account screen; everyone
         // else is sent to account login first, with the basket hidden from its toolbar.
         if (mainActivity.mainViewModel.isLoginDisabledOrLoggedIn) {
+            // The tab's item id and the caller's stack flag, as the other tab items pass them.
             mainActivity.router.showAccount(
                 toolbarStyle = ToolbarStyle.WithBasket,
-                toolbarTitle = menuItem.itemId,
-                hideToolbar = isLoggedIn,
+                tabBarItemId = menuItem.itemId,
+                addToBackStack = isLoggedIn,
             )
         } else {
             mainActivity.router.showLoginScreen(

@@ -19,8 +19,8 @@ class ConfirmDialogListener(
         when (this.kind) {
             0 -> {
                 dialog.dismiss()
-                (this.fragment.vennSharedPreferences as UserPreferences).setCurrencyCodeSelected(this.option)
-                this.fragment.router.restartToSplash()
+                (this.fragment.preferences as UserPreferences).setCurrencyCodeSelected(this.option)
+                this.fragment.navigator.restartToSplash()
             }
             1 -> {
                 this.fragment.selectLanguage(this.option)
@@ -33,7 +33,7 @@ class ConfirmDialogListener(
                     val localeProvider = fragment.localeProvider
                     val config = (fragment.vennConfig as ConfigManager).getInfoConfig()
                     localeProvider.updateLocale(config, localeCode = option)
-                }.invokeOnCompletion(DispatchLambda(19, dialog, fragment))
+                }.invokeOnCompletion { DispatchLambda(19, dialog, fragment)(it) }
             }
             else -> {
                 this.fragment.selectCountry(this.option)

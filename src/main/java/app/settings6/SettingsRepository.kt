@@ -1,11 +1,11 @@
 package app.settings6
 
-import Rp.B_2
 import app.analytics.AnalyticsTracker
 import app.coroutine.state.ShopifySharedPreferences
-import app.ui.compose2.FlowWrapper
-import com.dorravex.model.shared.product.ProductState
+import com.dorravex.model.api.BasketItem
 import config.VennConfig
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import login.ListenerCallbacks
 import notifications.AbandonedBasketNotifier
 import preferences.VennSharedPreferences
@@ -23,10 +23,10 @@ internal class SettingsRepository(
      * The backing state is seeded from the stored basket at construction; reset() replaces this
      * instance, so collectors of an earlier asFlow() keep the old one.
      */
-    private var _items = B_2.c(vennSharedPreferences.basket)
-    val items: List<ProductState> get() = _items.value
+    private var _items = MutableStateFlow(vennSharedPreferences.basket)
+    val items: List<BasketItem> get() = _items.value
 
-    fun asFlow() = FlowWrapper(_items, 3)
+    fun asFlow(): Flow<List<BasketItem>> = _items
 
     fun refresh() {
         val newItems = vennSharedPreferences.basket
@@ -34,11 +34,11 @@ internal class SettingsRepository(
         if (vennSharedPreferences.basket.isEmpty()) {
             autoPushService.cancelNotifications()
         }
-        _items.k(newItems)
+        _items.value = newItems
     }
 
     override fun reset() {
-        _items = B_2.c(vennSharedPreferences.basket)
-        _items.k(vennSharedPreferences.basket)
+        _items = MutableStateFlow(vennSharedPreferences.basket)
+        _items.value = vennSharedPreferences.basket
     }
 }

@@ -1,6 +1,5 @@
 package app.loyalty.tiers
 
-import android.content.Context
 import android.util.Base64
 import app.api.ApiItem
 import app.api.ApiList
@@ -68,7 +67,6 @@ class ClickCallback(
         // they are kept in ClickCallbackLibraryCopies.kt (out of the build: they call the SDK's
         // internals) and nothing in the app uses them.
         in 9..17 -> throw IllegalArgumentException("kind $kind")
-        9  -> ConversationRatingCard.a(first as ConversationRatingCard, second as Context)
         // An empty items list does nothing; otherwise a product id takes priority over the card's
         // link.
         18 -> {

@@ -21,6 +21,7 @@ import io.intercom.android.sdk.views.compose.TextAttributeCollectorKt
 // Intercom's click handlers that the minifier merged into ClickCallback (kinds 9 to 17): they
 // call the SDK's compiled internals by their minified names, so this file stays out of the build.
 internal fun intercomClickCase(kind: Int, first: Any?, second: Any?): Any? = when (kind) {
+        9  -> ConversationRatingCard.a(first as ConversationRatingCard, second as Context)
         10 -> ArticleResultRowComponentKt.a(first as (Any?) -> Unit, second as ArticleSearchResultRow.ArticleResultRow)
         11 -> ArticleRowComponentKt.c(first as (Any?) -> Unit, second as CollectionDetailsRow.ArticleRow)
         12 -> CollectionRowComponentKt.a(first as (Any?) -> Unit, second as CollectionRowData)

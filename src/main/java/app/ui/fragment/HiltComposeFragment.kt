@@ -11,7 +11,7 @@ import android.content.ContextWrapper
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import app.booking.ui.ScreenContentLambda4
-import app.di.ComponentEntryPoint
+import app.di.FragmentComponentImpl
 import config.VennConfig
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -103,7 +103,7 @@ class HiltComposeFragment : DialogFragment(), GeneratedComponentManager<Any> {
     fun inject() {
         if (!injected) {
             injected = true
-            val appComponent = (generatedComponent() as ComponentEntryPoint).appComponent
+            val appComponent = (generatedComponent() as FragmentComponentImpl).appComponent
             injector = (appComponent.vennConfigProvider.get() as VennConfig)
             preferences = appComponent.vennSharedPreferencesProvider.get() as VennSharedPreferences
         }
