@@ -52,7 +52,9 @@ import com.dorravex.model.theme.loyalty.TransactionsTheme
 import com.dorravex.model.vlayout.VProductTagCarousel
 import com.dorravex.model.vlayout.VReviewCards
 import com.dorravex.model.vlayout.VSingleVariationSelector
-import drawing.ComposableLambda
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import io.intercom.android.sdk.models.OverlayState
 import io.intercom.android.sdk.overlay.OverlayPresenter
 import io.intercom.android.sdk.store.Store
@@ -90,13 +92,11 @@ class DispatchLambda(
             scope.items(
                 count = models.size,
                 key = null,
-                contentType = ListItemLambda(8, models),
-                itemContent = ComposableLambda(
-                    run {
+                contentType = ListItemLambda(8, models as ArrayList<Any>),
+                itemContent = composableLambdaInstance(-632812321, true, run {
                         val carouselItemTheme = t as VProductTagCarousel
                         TagAndTransactionContent(1, models, carouselItemTheme)
-                    }, true, -632812321
-                )
+                    }) as @Composable LazyItemScope.(Int) -> Unit
             )
         }
 
@@ -108,12 +108,10 @@ class DispatchLambda(
             val reviewData = f as JudgeMeResponse
             scope.items(
                 count = reviewData.reviews.size,
-                itemContent = ComposableLambda(
-                    run {
+                itemContent = composableLambdaInstance(-1022884898, true, run {
                         val cardsTheme = t as VReviewCards
                         ProductLambda(4, cardsTheme, reviewData)
-                    }, true, -1022884898
-                ),
+                    }) as @Composable LazyItemScope.(Int) -> Unit,
             )
         }
 
@@ -142,12 +140,10 @@ class DispatchLambda(
             val list = f as ItemSource?
             scope.items(
                 count = list?.count() ?: 0,
-                itemContent = ComposableLambda(
-                    run {
+                itemContent = composableLambdaInstance(-1170447606, true, run {
                         val settings = t as ItemSettings
                         ProductLambda(5, list, settings)
-                    }, true, -1170447606
-                ),
+                    }) as @Composable LazyItemScope.(Int) -> Unit,
             )
         }
 
@@ -305,11 +301,7 @@ class DispatchLambda(
                             count = transactions.size,
                             key = null,
                             contentType = ItemTypeLambda(transactions, 16),
-                            itemContent = ComposableLambda(
-                                TagAndTransactionContent(2, transactions, carouselItemTheme),
-                                true,
-                                -632812321
-                            )
+                            itemContent = composableLambdaInstance(-632812321, true, TagAndTransactionContent(2, transactions, carouselItemTheme)) as @Composable LazyItemScope.(Int) -> Unit
                         )
                     }
                 }
