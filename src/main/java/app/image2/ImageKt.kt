@@ -20,9 +20,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.compose.screens.ScreenContentRenderer
 import app.ui.compose.applyBorderConfig
-import app.ui.extensions.thenIf
+import modifiers.conditional
 import util.applyBackground
-import app.ui.styling.applyBorder
+import util.applyBorder
+import androidx.compose.ui.graphics.RectangleShape
 import app.support2.ColorUtils2
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
@@ -58,20 +59,20 @@ fun ThemedImage(
         Box {
             val imageAdded1 = modifier.applyBorder(null, imageTheme?.borderStyle)
 
-            val imageAdded2 = applyBorderConfig(imageAdded1, imageTheme?.borderStyleV2)
+            val imageAdded2 = imageAdded1.applyBorderConfig(imageTheme?.borderStyleV2)
 
             //3 modifications depending on settings
-            val imageAdded3 = imageAdded2.thenIf(imageTheme?.width != null, null) {
+            val imageAdded3 = imageAdded2.conditional(imageTheme?.width != null) {
                 width(imageTheme!!.width!!.dp)
             }
 
-            val imageAdded4 = imageAdded3.thenIf(imageTheme?.height != null, null) {
+            val imageAdded4 = imageAdded3.conditional(imageTheme?.height != null) {
                 height(imageTheme!!.height!!.dp)
             }
             // When both dimensions are set, size() is applied after width() and height(), with the
             // same values.
-            val imageAddedSize = imageAdded4.thenIf(
-                imageTheme?.width != null && imageTheme.height != null, null
+            val imageAddedSize = imageAdded4.conditional(
+                imageTheme?.width != null && imageTheme.height != null
             ) {
                 size(imageTheme!!.width!!.dp, imageTheme.height!!.dp)
             }
@@ -79,7 +80,7 @@ fun ThemedImage(
             val imageBackground: String? = imageTheme?.background?.color
 
             //the background of cell
-            val backgroundAdded = imageAddedSize.applyBackground(imageBackground)
+            val backgroundAdded = imageAddedSize.applyBackground(imageBackground, RectangleShape)
 
             val request: ImageRequest? = url?.let {
                 val builder = ImageRequest.Builder(LocalContext.current)
@@ -148,7 +149,7 @@ fun ThemedImage(
             val overlayColor = overlay?.color?.let {
                 // Black is passed as the default to parseColor, so a color string that cannot be
                 // parsed may still yield a black overlay.
-                ColorUtils2.parseColor(android.graphics.Color.BLACK, it)
+                ColorUtils2.parseColorOrDefault(android.graphics.Color.BLACK, it)
             }
 
             if (overlayColor != null) {
@@ -159,7 +160,7 @@ fun ThemedImage(
                 Box(
                     modifier = Modifier
                         .matchParentSize() // Match Box size
-                        .background(Color(overlayColor.toInt()).copy(alpha = opacity)) // Apply opacity
+                        .background(Color(overlayColor).copy(alpha = opacity)) // Apply opacity
                 )
             }
         }

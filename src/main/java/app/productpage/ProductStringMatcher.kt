@@ -4,10 +4,11 @@ import com.dorravex.model.api.WishlistItem
 import com.dorravex.model.api.product.Product
 import com.dorravex.model.shared.PageData
 import com.dordavel.channel.plugin.android.util.Executor
-import io.intercom.android.sdk.m5.components.avatar.AvatarIconKt
 import app.startup2.ViewState
-import app.ui.semantics.SemanticsHelpers
-import app.ui.semantics.SemanticsReceiver
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
 import kotlin.Unit
 import kotlin.text.Regex
 
@@ -28,10 +29,10 @@ class ProductStringMatcher(
             }
 
             1 -> {
-                val receiver = p1 as SemanticsReceiver
-                SemanticsHelpers.setDescription(b, receiver)
-                // The role is set after the description on the same receiver.
-                SemanticsHelpers.setRole(receiver, 5)
+                val receiver = p1 as SemanticsPropertyReceiver
+                receiver.contentDescription = b
+                // The role (an image) is set after the description on the same receiver.
+                receiver.role = Role.Image
                 Unit
             }
 
@@ -56,9 +57,10 @@ class ProductStringMatcher(
                 Executor.a(b, toMatch)
             }
 
-            6 -> {
-                AvatarIconKt.f(b, p1 as SemanticsReceiver)
-            }
+            // Kind 6 was Intercom's avatar semantics, merged into this class by the minifier; it
+            // is kept in ProductStringMatcherLibraryCopies.kt (out of the build: it calls the
+            // SDK's internals) and nothing in the app uses it.
+            6 -> throw IllegalArgumentException("kind 6")
 
             7 -> {
                 (p1 as Product).handle.contains(b, true)
