@@ -9,10 +9,10 @@ import app.fragment2.InstagramPostFragment
 import app.gallery2.GalleryFragment
 import shoppable.ShoppableInstagramPost
 import app.links.openLink
-import app.links.openWebPage
 import app.login3.LoginFragment
 import app.navigation.LinkActionHandler
 import app.theme.mapping.Router
+import app.product.quantity.AddToBasketCoroutine
 import app.product.quantity.QuantityPickerViewModel
 import androidx.lifecycle.viewModelScope
 import com.dorravex.android.main.MainActivity
@@ -88,17 +88,17 @@ class ClickCallback(
         20 -> (first as Regex).find(second as CharSequence)
         21 -> { (first as (ProductVariationState) -> Unit)(second as ProductVariationState); Unit }
         // A null payload opens an empty URL with the link's title.
-        22 -> { (first as LoginFragment).router.openWebPage((second as FooterLink).payload ?: "", (second as FooterLink).title); Unit }
+        22 -> { (first as LoginFragment).router.showWebView((second as FooterLink).payload ?: "", (second as FooterLink).title); Unit }
         23 -> { (first as MainActivity).mainViewModel.resetState(second as String); Unit }
         24 -> { (first as (ProductState) -> Unit)(second as ProductState); Unit }
         // The payload is sent as Base64 with flags 0, which adds line breaks every 76 characters;
         // a null payload reaches encodeToString as null.
-        25 -> { (first as LinkActionHandler).router.openWebPage("https://api.shop-platform.example/shopify/authorized-url?url=" + Base64.encodeToString((second as LinkConfig).payload?.toByteArray(Charsets.UTF_8), 0), "", false, true, false); Unit }
+        25 -> { (first as LinkActionHandler).router.showWebView("https://api.shop-platform.example/shopify/authorized-url?url=" + Base64.encodeToString((second as LinkConfig).payload?.toByteArray(Charsets.UTF_8), 0), "", false, true, false); Unit }
         26 -> { (first as (Int?) -> Unit)((second as BasketItem).quantity); Unit }
         // Returns a count: gallery images first, then the given list's size, else 0.
         27 -> (first as GalleryFragment).mediaList.value?.imageConfigs?.size ?: (second as List<*>?)?.size ?: 0
         // Runs first, then second, in that order.
         28 -> { (first as Function0<Unit>)(); (second as Function0<Unit>)(); Unit }
-        else -> { val vm = first as QuantityPickerViewModel; vm.viewModelScope.launch(Dispatchers.IO) { vm.addToBasket() }; (second as () -> Unit)(); Unit }
+        else -> { val vm = first as QuantityPickerViewModel; vm.viewModelScope.launch(Dispatchers.IO) { AddToBasketCoroutine(vm)() }; (second as () -> Unit)(); Unit }
     }
 }
