@@ -7,9 +7,9 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import components.ComponentHolder
+import dagger.hilt.android.internal.managers.ViewComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import config.VennConfig
-import contracts.ComponentView
 import app.ui.binding.PhoneInputBinding
 import views.ChatWindowHolder
 
@@ -18,12 +18,12 @@ class ClickableRowView(
     attrs: AttributeSet?,
     defStyleAttr: Int,
     defStyleRes: Int,
-) : FrameLayout(context, attrs, defStyleAttr, defStyleRes), ComponentView {
+) : FrameLayout(context, attrs, defStyleAttr, defStyleRes), GeneratedComponentManager<Any> {
 
     /**
      * Created lazily on the first generatedComponent call and reused after that.
      */
-    private var presenter: ComponentHolder? = null
+    private var presenter: ViewComponentManager? = null
     /**
      * Must be assigned before use; reading it first throws UninitializedPropertyAccessException.
      */
@@ -35,19 +35,19 @@ class ClickableRowView(
     private var loaded = false
 
     fun setTitle(title: String) {
-        (binding.title as TextView).text = title
+        (binding.thirdView as TextView).text = title
     }
 
     fun setTitle(resId: Int) {
-        (binding.title as TextView).setText(resId)
+        (binding.thirdView as TextView).setText(resId)
     }
 
     fun setIcon(resId: Int) {
-        (binding.icon as ImageView).setImageResource(resId)
+        (binding.secondView as ImageView).setImageResource(resId)
     }
 
     fun setHeight(height: Int) {
-        ChatWindowHolder.setViewHeight(binding.clickableRowLayout as LinearLayout, height)
+        ChatWindowHolder.setViewHeight(binding.firstView as LinearLayout, height)
     }
 
     /**
@@ -55,12 +55,12 @@ class ClickableRowView(
      * itself.
      */
     override fun setOnClickListener(listener: View.OnClickListener?) {
-        (binding.clickableRowLayout as LinearLayout).setOnClickListener(listener)
+        (binding.firstView as LinearLayout).setOnClickListener(listener)
     }
 
     /**
      * Every call after the first returns the component from the same holder.
      */
     override fun generatedComponent(): Any =
-        (presenter ?: ComponentHolder(this).also { presenter = it }).generatedComponent()
+        (presenter ?: ViewComponentManager(this, false).also { presenter = it }).generatedComponent()
 }
