@@ -18,11 +18,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import app.callbacks.ActionCallback
+import app.brands.ActionCallback
 import app.ui.label.ThemedLabel
 import app.image2.ThemedImageBox
 import app.data.loaders.ActionLambda
 import app.support2.ColorUtils2
+import com.dorravex.model.config.OnboardingTheme
 import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.theme.VennStyles
 
@@ -30,10 +31,10 @@ import com.dorravex.model.theme.VennStyles
 fun OnboardingPageContent(
     screen: FirstInstallOnboardingFragment
 ) {
-    val vennConfig = screen.vennConfig
+    val vennConfig = screen.presenter
     val config = vennConfig.getThemeConfig().firstInstallOnboardingTheme
     val theme =
-        VennStyles.getTheme(config, vennConfig.getInfoConfig(), ScreenConfigurations.FirstInstallOnboarding).theme
+        VennStyles.getTheme(config, vennConfig.getInfoConfig(), ScreenConfigurations.FirstInstallOnboarding).theme as OnboardingTheme?
     // Index of the onboarding page currently shown
     val pageIndex = remember {
         mutableIntStateOf(0)
@@ -65,6 +66,7 @@ fun OnboardingPageContent(
                 Modifier.fillMaxSize(),
                 page.image?.url ?: "",
                 page.image,
+                visible = true,
                 contentScale = ContentScale.Crop,
             )
         }
@@ -77,19 +79,19 @@ fun OnboardingPageContent(
             ) {
                 ThemedLabel(
                     text = page.titleLabel?.text ?: "",
-                    labelTheme = (page.titleLabel),
+                    theme = (page.titleLabel),
                 )
                 ThemedLabel(
                     text = page.descriptionLabel?.text ?: "",
-                    labelTheme = (page.descriptionLabel),
+                    theme = (page.descriptionLabel),
                 )
                 Spacer(Modifier.height(16.dp))
                 // Keyed on theme and screen so the click handler is rebuilt only when either
                 // changes, not on every page change.
                 val onNext = remember(theme, screen) { ActionCallback(theme, screen, pageIndex, 11) }
-                ThemedLabel(Modifier.clickable(onClick = onNext), text = theme.nextButton?.text ?: "", labelTheme = theme.nextButton)
+                ThemedLabel(Modifier.clickable { onNext() }, text = theme.nextButton?.text ?: "", theme = theme.nextButton)
                 val onSkip = remember(screen) { ActionLambda(screen, 27) }
-                ThemedLabel(Modifier.clickable(onClick = onSkip), text = theme.skipButton?.text ?: "", labelTheme = theme.skipButton)
+                ThemedLabel(Modifier.clickable { onSkip() }, text = theme.skipButton?.text ?: "", theme = theme.skipButton)
             }
         }
     }
