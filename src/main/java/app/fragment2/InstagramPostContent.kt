@@ -109,9 +109,9 @@ class InstagramPostContent(
                         .padding(horizontal = 16.dp, vertical = 8.dp),
                     maxLines = 3,
                     text = post.caption ?: "",
-                    labelTheme = LabelTheme(
-                        alignment = LabelAlignment.Center,
-                        textStyle = TextStyle(fontSize = 12, color = "#FFFFFF")
+                    theme = LabelTheme(
+                        textAlignment = LabelAlignment.Center,
+                        textStyle = TextStyle(fontSize = 12, textColor = "#FFFFFF")
                     )
                 )
             }
@@ -124,7 +124,7 @@ class InstagramPostContent(
                     .align(Alignment.TopEnd)
                     .tappable(remember(fragment) { PostScreenAction(fragment, 1) }),
                 text = theme2?.text ?: "",
-                labelTheme = theme?.closeButton
+                theme = theme?.closeButton
             )
         }
     }
