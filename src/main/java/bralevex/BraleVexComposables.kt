@@ -17,19 +17,19 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import borders.applyBorder
-import clicks.clickable
-import colors.parseColor
+import androidx.compose.foundation.clickable
+import app.image2.ThemedImage
+import app.support2.ColorUtils2.Companion.parseColorOrDefault
+import app.ui.compose.applyBorder
+import app.ui.label.ThemedLabel
 import com.dorravex.model.config.BlogCategoryTags
 import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.base.Padding
 import com.dorravex.model.theme.blog.BlogTheme
 import com.dorravex.model.theme.plp.BottomSheetStyle
-import images.RemoteImage
-import labels.Label
 import loading.LoadingIndicator
-import locals.InfoConfigKey
+import locals.LocalInfoConfig
 import locals.LocalThemeConfig
 import spacing.padding
 
@@ -57,16 +57,16 @@ fun SheetScaffold(
     // Header: title pinned to the start, close icon pinned to the end.
     ConstraintLayout {
         val (titleRef, closeRef) = createRefs()
-        Label(
+        ThemedLabel(
             modifier = Modifier.constrainAs(titleRef, ConstraintAnchor.StartAnchor),
-            text = style.title.orEmpty(),
-            theme = style.titleStyle,
+            text = style.title?.text.orEmpty(),
+            theme = style.title,
         )
         // Tapping the close icon calls onCancel; its return value is discarded.
-        RemoteImage(
+        ThemedImage(
             modifier = Modifier.constrainAs(closeRef, ConstraintAnchor.EndAnchor).clickable { onCancel() },
-            url = style.closeIcon?.url ?: "",
-            imageTheme = style.closeIcon,
+            url = style.cancel?.image?.url ?: "",
+            imageTheme = style.cancel?.image,
         )
     }
 }
@@ -96,14 +96,13 @@ fun CategoryRow(
         // row.
         val title = tags.title ?: tags.tag ?: ""
         // The row already applies the label padding and shows the image separately.
-        Label(
+        ThemedLabel(
             modifier = Modifier,
             text = title,
-            theme = label?.copy(padding = Padding.Empty, image = null),
-            singleLine = false,
+            theme = label?.copy(padding = Padding.empty, image = null),
         )
         val iconModifier = Modifier.clickable { onSelect(tags) }
-        RemoteImage(
+        ThemedImage(
             modifier = iconModifier,
             url = label?.image?.url ?: "",
             imageTheme = label?.image,
@@ -114,7 +113,7 @@ fun CategoryRow(
     // zero-height divider.
     Divider(
         Modifier.fillMaxWidth().padding(separator?.padding),
-        Color(parseColor(-16777216, separator?.color)),
+        Color(parseColorOrDefault(-16777216, separator?.color)),
         separator?.width?.dp ?: 0.dp,
     )
 }
@@ -129,7 +128,7 @@ fun BottomSheetContent(
 ) {
     val theme = VennStyles.getTheme(
         LocalThemeConfig.current.blogTheme,
-        InfoConfigKey.current,
+        LocalInfoConfig.current,
         ScreenConfigurations.BlogTheme
     ).theme as BlogTheme?
     val sheetStyle = theme?.bottomSheetStyle ?: return
@@ -156,7 +155,7 @@ fun BottomSheetContent(
         val containerModifier = Modifier
             .clip(shape)
             .applyBorder(sheetStyle.border)
-            .background(Color(parseColor(-1, sheetStyle.backgroundColor?.color)))
+            .background(Color(parseColorOrDefault(-1, sheetStyle.backgroundColor?.color)))
             .padding(sheetStyle.padding)
         Column(modifier = containerModifier) {
             SheetScaffold(sheetStyle, onCancel)
