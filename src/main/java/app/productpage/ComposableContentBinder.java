@@ -206,7 +206,7 @@ public final class ComposableContentBinder implements Function2 {
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ColorUtils2.SectionListScreen((ContentPadding) this.modifier, (List) this.state, (Function1) this.callback1, (Function2) this.callback2, (Function0) this.theme, (Function0) this.theme2, (Function0) this.viewModel, composer, changed);
+                ColorUtils2.FiltersScreen((ContentPadding) this.modifier, (List) this.state, (Function1) this.callback1, (Function2) this.callback2, (Function0) this.theme, (Function0) this.theme2, (Function0) this.viewModel, composer, changed);
                 return Unit.INSTANCE;
             }
             case 5: {

@@ -1,36 +1,27 @@
 package app.support2
 
 import A0.q_2
-import B6.e0_2
 import Bf.g_2
 import Bf.p_2
 import H0.K_2
-import Ko.F_2
-import No.C_2
-import Op.I_2
-import P.r_2
 import P.t0_2
 import P.y_2
 import android.content.Context
 import android.graphics.Color
+import androidx.core.graphics.ColorUtils
 import android.os.Bundle
 import android.os.Parcelable
-import android.os.RemoteException
-import android.view.View
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import androidx.lifecycle.k_2
 import androidx.media3.exoplayer.ExoPlayer
 import aq.i_2
 import c3.T_2
 import com.google.android.gms.common.internal.Preconditions
-import com.google.android.gms.internal.maps.zzk
 import com.dorravex.model.api.product.Price
 import com.dorravex.model.config.InfoConfig
 import com.dorravex.model.config.ModuleConfig
 import com.dorravex.model.config.OverrideStringKey
-import com.dorravex.model.config.ThemeConfig
 import com.dorravex.model.shared.ScreenOrigin
 import com.dorravex.model.shared.product.ProductRecommendationKey
 import com.dorravex.model.theme.base.LinkConfig
@@ -40,14 +31,8 @@ import com.dorravex.model.theme.product.ProductCardOrientation
 import com.dorravex.model.theme.wishlist.WishlistTheme
 import com.dorravex.model.vlayout.VProductGrid
 import app.internal.E_2
-import app.internal.S_2
-import app.internal.b0_2
 import app.internal.h0
-import app.internal.i0
-import g2.c0_2
-import app.ui.utils.t_2
 import go.x_2
-import java.lang.reflect.Type
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.text.DecimalFormat
@@ -62,9 +47,6 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
-import kotlin.reflect.KClass
-import kotlin.reflect.KType
-import kotlinx.serialization.KSerializer
 import n0.Z_2
 import app.login3.s
 import androidx.compose.ui.Alignment
@@ -75,6 +57,41 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import app.compose.call
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.basket.BrandsScreenContent
+import app.basket.BrandsViewModel
+import app.compose.product.ViewLambda
+import app.login.LoadStartScreenItemsLambda
+import app.login.LoginScreenContent
+import app.login.StartScreenViewModel
+import app.navigation.OnboardingNavigator
+import app.theme.mapping.FragmentStyle
+import app.ui.theme.VennTheme
+import config.ButtonLinker
+import config.VennConfig
+import emptystate.EmptyStateView
+import util.applyBackground
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
+import app.booking.ui.ThemedSlotLambda
+import app.compose.components.Separator
+import app.core.ClickModifiers
+import app.filter.FilterGroupState
+import app.filter.FilterGroupValueState
+import app.support.FilterActionButtons
+import app.ui.label.ThemedLabel
+import app.ui3.BasketCheckoutBar
+import locals.LocalThemeConfig
+import modifiers.conditional
+import spacing.padding
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.mutableStateOf
@@ -83,131 +100,12 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffect
 
-abstract class ColorUtils2 : c0_2 {
+abstract class ColorUtils2 {
     constructor()
 
     constructor(kind: Int)
 
-    override fun a() {}
-
-    override fun b() {}
-
     companion object {
-        @JvmField
-        var bitmapDescriptorFactory: zzk? = null
-
-        @JvmStatic
-        fun buildSerializer(
-            kClass: KClass<*>,
-            serializers: ArrayList<KSerializer<Any?>>,
-            elementClassifierIfArray: Function0<Any?>,
-        ): KSerializer<*>? {
-            // KClass equality is exact, so a subclass of a listed type, such as a custom List,
-            // does not match here and goes to the fallback. serializers must hold 1 element for
-            // collections, 2 for maps, entries and pairs, and 3 for x_2.
-            val serializer: KSerializer<*>? = when (kClass) {
-                Collection::class, List::class, MutableList::class, ArrayList::class ->
-                    eq.d_2(serializers[0], 0)
-                HashSet::class ->
-                    eq.d_2(serializers[0], 1)
-                Set::class, MutableSet::class, LinkedHashSet::class ->
-                    eq.d_2(serializers[0], 2)
-                HashMap::class ->
-                    E_2(serializers[0], serializers[1], 0)
-                Map::class, MutableMap::class, LinkedHashMap::class ->
-                    E_2(serializers[0], serializers[1], 1)
-                Map.Entry::class ->
-                    S_2(serializers[0], serializers[1], 0)
-                Pair::class ->
-                    S_2(serializers[0], serializers[1], 1)
-                x_2::class ->
-                    aq.a_2(serializers[0], serializers[1], serializers[2])
-                else ->
-                    if (kClass.java.isArray) {
-                        // elementClassifierIfArray is invoked only for array classes.
-                        val elementClass = elementClassifierIfArray.invoke() as KClass<Any>
-                        i0(elementClass, serializers[0])
-                    } else {
-                        null
-                    }
-            }
-            // The fallback is used only when no branch matched and the class is not an array.
-            return serializer ?: b0_2.d(kClass.java, *serializers.toTypedArray())
-        }
-
-        @JvmStatic
-        fun recordLookup(tracker: So.b_2, from: So.a_2, scopeOwner: Ko.f_2, name: ip.e_2) {
-            if (tracker == So.b_2.a) {
-                return
-            }
-        }
-
-        @JvmStatic
-        fun recordPackageLookup(tracker: So.b_2, from: So.a_2, scopeOwner: F_2, name: ip.e_2) {
-            // scopeOwner must be a C_2; this cast runs before the tracker check.
-            val packageFqName = (scopeOwner as C_2).f.a.a
-            val nameString = name.b()
-
-            if (tracker == So.b_2.a) {
-                return
-            }
-        }
-
-        @JvmStatic
-        fun getSerializerForType(module: T9.a_2, type: KType): KSerializer<*> {
-            // Throws i_2 naming the type's class when no serializer is found, so callers never
-            // receive null.
-            val serializer = i6.e_2.E(module, type, true)
-            if (serializer == null) {
-                val kClass = b0_2.j(type)
-                throw i_2(b0_2.k(kClass))
-            }
-            return serializer
-        }
-
-        @JvmStatic
-        fun getSerializerForJavaType(module: T9.a_2, type: Type): KSerializer<*> {
-            val serializer = t_2.Q(module, type, true)
-            if (serializer == null) {
-                val rawClass = t_2.O(type)
-                throw i_2(b0_2.k(rawClass.kotlin))
-            }
-            return serializer
-        }
-
-        @JvmStatic
-        fun getSerializerForClass(kClass: KClass<*>): KSerializer<*>? {
-            val serializer = b0_2.d(kClass.java)
-            if (serializer == null) {
-                // h0.a_4 is consulted only when b0_2.d finds nothing.
-                return h0.a_4.get(kClass) as KSerializer<*>?
-            }
-            return serializer
-        }
-
-        @JvmStatic
-        fun getSerializers(module: T9.a_2, typeArguments: List<KType>, failOnMissing: Boolean): ArrayList<KSerializer<*>>? {
-            // With failOnMissing, the first missing serializer throws; without it, one missing
-            // serializer makes the whole result null. An empty typeArguments list gives an empty
-            // list either way.
-            if (failOnMissing) {
-                val list = ArrayList<KSerializer<*>>(typeArguments.size)
-                for (typeArgument in typeArguments) {
-                    list.add(getSerializerForType(module, typeArgument))
-                }
-
-                return list
-            }
-
-            val list = ArrayList<KSerializer<*>>(typeArguments.size)
-            for (typeArgument in typeArguments) {
-                val serializer = i6.e_2.E(module, typeArgument, false) ?: return null
-                list.add(serializer)
-            }
-
-            return list
-        }
-
         // Writes the low 32 bits of value at offset, least significant byte first.
         @JvmStatic
         fun writeIntLe(bytes: ByteArray, offset: Int, value: Long) {
@@ -315,59 +213,43 @@ abstract class ColorUtils2 : c0_2 {
         }
 
         @JvmStatic
-        fun MenuScreen(viewModel: p_2?, fragmentStyle: uj.b_2, buttonLinker: Function1<LinkConfig, Unit>, onBackClicked: Function0<Unit>, goToAccount: Function0<Unit>, goToLogin: Function0<Unit>, goToProductList: Function1<String, Unit>, composer: Composer, changed: Int) {
+        fun BrandsScreen(viewModel: BrandsViewModel?, fragmentStyle: FragmentStyle, buttonLinker: Function1<LinkConfig, Unit>, onBackClicked: Function0<Unit>, goToAccount: Function0<Unit>, goToLogin: Function0<Unit>, goToProductList: Function1<String, Unit>, composer: Composer, changed: Int) {
             val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-480029146)
-            val menuViewModel: p_2?
+            val menuViewModel: BrandsViewModel?
 
             val dirty = changed or 2 or (if (composerImpl.changed(fragmentStyle.ordinal)) 32 else 16) or (if (composerImpl.changedInstance(buttonLinker)) 256 else 128) or (if (composerImpl.changedInstance(onBackClicked)) 2048 else 1024) or (if (composerImpl.changedInstance(goToAccount)) 16384 else 8192) or (if (composerImpl.changedInstance(goToLogin)) 131072 else 65536) or (if (composerImpl.changedInstance(goToProductList)) 1048576 else 524288)
             // Parameter slots in dirty are three bits wide and start at bit 3*i + 1: 2 or 4 for
-            // viewModel, 16 or 32 for fragmentStyle, and so on. A slot holds its higher value when
-            // composerImpl.i (or e for the fragmentStyle ordinal) returns true. viewModel's slot
-            // is always set to 2 without a check. Skipping requires every slot to hold its lower
-            // value, bit 0 clear, and composerImpl.skipping true.
+            // viewModel, 16 or 32 for fragmentStyle, and so on. viewModel's slot is always set to
+            // 2 without a check. Skipping requires every slot to hold its lower value, bit 0
+            // clear, and a skipping composer.
             if ((dirty and 0x92493) == 599186 && composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 menuViewModel = viewModel
             } else {
                 var currentViewModel = viewModel
                 composerImpl.startDefaults()
-                // Bit 0 of changed, together with composerImpl.defaultsInvalid being false, keeps the passed
-                // viewModel. Every other case creates the default from the current
-                // ViewModelStoreOwner.
+                // Bit 0 of changed, with valid defaults, keeps the passed viewModel. Every other
+                // case creates the default from the current ViewModelStoreOwner.
                 if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
                     composerImpl.skipToGroupEnd()
                 } else {
-                    // Default argument: obtain the view model from the current ViewModelStoreOwner.
-                    composerImpl.startReplaceableGroup(1729797275)
-                    val owner = I2.b_2.a(composerImpl)
-                        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-
-                    // Owners of type k_2 supply their own default creation extras; any other owner
-                    // gets H2.a_2.b.
-                    val extras = if (owner is k_2) {
-                        owner.getDefaultViewModelCreationExtras()
-                    } else {
-                        H2.a_2.b
-                    }
-
-                    val created = w6.a_2.P(p_2::class, owner, null, null, extras, composerImpl)
-                    composerImpl.endReplaceGroup()
-                    currentViewModel = created as p_2
+                    currentViewModel = composerImpl.call { viewModel<BrandsViewModel>() }
                 }
 
                 menuViewModel = currentViewModel
                 composerImpl.endDefaults()
-                n6.b_2.n(menuViewModel!!.a, null, false, composableLambda(composerImpl, -866949414, true, Bf.h_2(menuViewModel, fragmentStyle, buttonLinker, onBackClicked, goToAccount, goToLogin, goToProductList)), composerImpl, 3072, 6)
+                val content = composableLambda(composerImpl, -866949414, true, BrandsScreenContent(menuViewModel, fragmentStyle, buttonLinker, onBackClicked, goToAccount, goToLogin, goToProductList))
+                composerImpl.call { VennTheme(menuViewModel!!.vennConfig, content = content as @Composable () -> Unit) }
             }
 
             // The restart lambda receives the resolved view model, not the argument, so a later
             // call through it reuses the instance created above.
-            composerImpl.endRestartGroup()?.updateScope { c, _ -> MenuScreen(menuViewModel, fragmentStyle, buttonLinker, onBackClicked, goToAccount, goToLogin, goToProductList, c, changed or 1) }
+            composerImpl.endRestartGroup()?.updateScope { c, _ -> BrandsScreen(menuViewModel, fragmentStyle, buttonLinker, onBackClicked, goToAccount, goToLogin, goToProductList, c, changed or 1) }
         }
 
         @JvmStatic
-        fun WishlistEmptyState(theme: WishlistTheme?, buttonLinker: Gi.c_2, onContinueShoppingClicked: Function0<Unit>, composer: Composer, changed: Int) {
+        fun WishlistEmptyState(theme: WishlistTheme?, buttonLinker: ButtonLinker, onContinueShoppingClicked: Function0<Unit>, composer: Composer, changed: Int) {
             val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-730654199)
             // A parameter is checked only when its slot in changed is 0; otherwise the caller's
@@ -392,7 +274,7 @@ abstract class ColorUtils2 : c0_2 {
                 val emptyState = theme?.emptyState
 
                 if (emptyState != null) {
-                    val modifier = L6.l.n(Modifier.fillMaxSize(), emptyState.backgroundColor, K_2.a)
+                    val modifier = Modifier.fillMaxSize().applyBackground(emptyState.backgroundColor, RectangleShape)
                     val messageText = emptyState.message?.text
                     composerImpl.startReplaceGroup(-2079000793)
                     // Falls back to a string resource when the theme gives no message text.
@@ -402,7 +284,7 @@ abstract class ColorUtils2 : c0_2 {
                     // shl 6 moves the buttonLinker slot (bits 4..6) and the
                     // onContinueShoppingClicked slot (bits 7..9) to bits 10..15, which are slots 3
                     // and 4 of the call below; 0xfc00 masks exactly those bits.
-                    b8.c_2.i(modifier, emptyState, message, buttonLinker, onContinueShoppingClicked, composerImpl, (dirty shl 6) and 0xfc00, 0)
+                    composerImpl.call { EmptyStateView(modifier = modifier, theme = emptyState, message = message, imageLinker = buttonLinker, onClick = onContinueShoppingClicked) }
                 }
             }
 
@@ -432,15 +314,15 @@ abstract class ColorUtils2 : c0_2 {
                 composerImpl.skipToGroupEnd()
                 resultModifier = modifier
             } else {
-                val companionModifier = q_2.a
-                val backgroundModifier = L6.l.n(companionModifier, theme?.backgroundColor, K_2.a)
+                val companionModifier: Modifier = Modifier
+                val backgroundModifier = companionModifier.applyBackground(theme?.backgroundColor, RectangleShape)
 
                 // Missing padding values become 0, and a missing cellSpacing becomes 1.
                 val left = theme?.list?.padding?.left?.toFloat() ?: 0f
                 val right = theme?.list?.padding?.right?.toFloat() ?: 0f
                 val top = theme?.list?.padding?.top?.toFloat() ?: 0f
                 val bottom = theme?.list?.padding?.bottom?.toFloat() ?: 0f
-                val contentPadding = t0_2(left, top, right, bottom)
+                val contentPadding = PaddingValues(left.dp, top.dp, right.dp, bottom.dp)
 
                 val spacing = theme?.list?.cellSpacing?.toFloat() ?: 1f
                 val arrangement = Arrangement.spacedBy((spacing).dp)
@@ -453,7 +335,7 @@ abstract class ColorUtils2 : c0_2 {
                 var cached = composerImpl.rememberedValue()
 
                 if (invalid || cached == Composer.Empty) {
-                    val content = Df.h_2(brands, onItemClick, onFavouriteIconClicked, theme, 0)
+                    val content = ViewLambda(brands, onItemClick, onFavouriteIconClicked, theme, 0)
                     composerImpl.updateRememberedValue(content)
                     cached = content
                 }
@@ -461,7 +343,7 @@ abstract class ColorUtils2 : c0_2 {
                 val listContent = cached as Function1<Any?, Unit>
                 composerImpl.endReplaceGroup()
 
-                W5.g_2.h(backgroundModifier, null, contentPadding, arrangement, null, null, false, null, listContent, composerImpl, 0, 490)
+                composerImpl.call { LazyColumn(backgroundModifier, contentPadding = contentPadding, verticalArrangement = arrangement) { listContent(this) } }
                 resultModifier = companionModifier
             }
 
@@ -469,7 +351,7 @@ abstract class ColorUtils2 : c0_2 {
         }
 
         @JvmStatic
-        fun FiltersScreen(paddingValues: P.r0_2, filterGroups: List<ag.a_2>, onGroupClicked: Function1<ag.a_2, Unit>, onFilterValueClicked: Function2<ag.a_2, ag.d_2, Unit>, onApplyClicked: Function0<Unit>, onClearClicked: Function0<Unit>, onCancelClicked: Function0<Unit>, composer: Composer, changed: Int) {
+        fun FiltersScreen(paddingValues: PaddingValues, filterGroups: List<FilterGroupState>, onGroupClicked: Function1<FilterGroupState, Unit>, onFilterValueClicked: Function2<FilterGroupState, FilterGroupValueState, Unit>, onApplyClicked: Function0<Unit>, onClearClicked: Function0<Unit>, onCancelClicked: Function0<Unit>, composer: Composer, changed: Int) {
             val composerImpl = composer as Composer
             composerImpl.startRestartGroup(299413143)
             // The slot order follows the parameter order: paddingValues, filterGroups,
@@ -501,14 +383,15 @@ abstract class ColorUtils2 : c0_2 {
             if ((dirty and 0x92493) == 599186 && composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
             } else {
-                val filtersTheme = (composerImpl.consume(Ci.e_2.a) as ThemeConfig).filtersTheme
+                val filtersTheme = composerImpl.consume(LocalThemeConfig).filtersTheme
 
-                val companionModifier = q_2.a
-                val scrollModifier = androidx.compose.ui.input.nestedscroll.a_2.a(companionModifier, a1.L_2.z(composerImpl), null)
-                    .e(Modifier.fillMaxSize())
+                val companionModifier: Modifier = Modifier
+                val nestedScrollInterop = composerImpl.call { rememberNestedScrollInteropConnection() }
+                val scrollModifier = companionModifier.nestedScroll(nestedScrollInterop, null)
+                    .then(Modifier.fillMaxSize())
                 val backgroundColor = filtersTheme?.backgroundColor
-                val transparent = K_2.a
-                val rootModifier = androidx.compose.foundation.layout.a_2.k(L6.l.n(scrollModifier, backgroundColor, transparent), paddingValues)
+                val transparent = RectangleShape
+                val rootModifier = scrollModifier.applyBackground(backgroundColor, transparent).padding(paddingValues)
 
                 // Root column
                 val topArrangement = Arrangement.Top
@@ -525,7 +408,7 @@ abstract class ColorUtils2 : c0_2 {
                 val navigationBarWidth = companionModifier.fillMaxWidth()
                 val navigationBarColor = filtersTheme?.navigationBar?.backgroundColor
 
-                val navigationBarModifier = L6.l.n(navigationBarWidth, navigationBarColor, transparent)
+                val navigationBarModifier = navigationBarWidth.applyBackground(navigationBarColor, transparent)
 
                 composerImpl.call { Box(navigationBarModifier, topStartAlignment, false) {
 
@@ -547,7 +430,7 @@ abstract class ColorUtils2 : c0_2 {
 
                 val titleTheme = filtersTheme?.navigationBar?.title
 
-                B.e_2.O(null, null, 0, 0, null, titleText, titleTheme, null, null, null, null, 0, null, false, null, null, composerImpl, 0, 0, 65439)
+                composerImpl.call { ThemedLabel(text = titleText, theme = titleTheme) }
                 } }
 
                 // Cancel button row
@@ -576,21 +459,21 @@ abstract class ColorUtils2 : c0_2 {
                 val empty = Composer.Empty
 
                 if (invalidCancel || cachedCancel == empty) {
-                    cachedCancel = Ai.f_2(onCancelClicked, 20)
+                    cachedCancel = { onCancelClicked() }
                     composerImpl.updateRememberedValue(cachedCancel)
                 }
 
                 val onCancel = cachedCancel as Function0<Unit>
                 composerImpl.endReplaceGroup()
 
-                B.e_2.O(companionModifier, null, 0, 0, null, cancelText, cancelTheme, null, null, onCancel, null, 0, null, false, null, null, composerImpl, 6, 0, 64926)
+                composerImpl.call { ThemedLabel(companionModifier, text = cancelText, theme = cancelTheme, onClick = onCancel) }
                 } }
                 } }
 
                 // shr 3 moves the slots of filterGroups, onGroupClicked and onFilterValueClicked
                 // (bits 4..12) to bits 1..9, which are the callee's first three slots; 0x3fe keeps
                 // exactly those.
-                Mq.i_2.c(filterGroups, onGroupClicked, onFilterValueClicked, Modifier.weight(1.0f), composerImpl, (dirty shr 3) and 0x3fe)
+                ClickModifiers.filterGroupList(filterGroups, onGroupClicked, onFilterValueClicked, Modifier.weight(1.0f), composerImpl, (dirty shr 3) and 0x3fe)
 
                 // Bottom column with active filters and buttons
 
@@ -598,7 +481,7 @@ abstract class ColorUtils2 : c0_2 {
 
                 val activeFiltersWidth = companionModifier.fillMaxWidth()
                 val activeFiltersColor = filtersTheme?.activeFiltersStack?.backgroundColor
-                val activeFiltersModifier = androidx.compose.foundation.layout.a_2.l(L6.l.n(activeFiltersWidth, activeFiltersColor, transparent), 12)
+                val activeFiltersModifier = activeFiltersWidth.applyBackground(activeFiltersColor, transparent).padding(12.dp)
                 val borderWidth = filtersTheme?.activeFiltersStack?.borderStyle?.width
                 // A border is drawn only when the width is present and above 0.
                 val hasBorder: Boolean = if (borderWidth != null) {
@@ -608,8 +491,8 @@ abstract class ColorUtils2 : c0_2 {
                     false
                 }
 
-                val activeFiltersStackModifier = N2.c_2.u(activeFiltersModifier, hasBorder, null, Af.c_2(filtersTheme, 17))
-                val selectedValues = filterGroups.map { it.c }.flatten().filter { it.c }
+                val activeFiltersStackModifier = activeFiltersModifier.conditional(hasBorder) { ThemedSlotLambda(filtersTheme, 17)(this) as Modifier }
+                val selectedValues = filterGroups.map { it.valueStates }.flatten().filter { it.isSelected }
 
                 composerImpl.startReplaceGroup(-1633490746)
 
@@ -619,26 +502,31 @@ abstract class ColorUtils2 : c0_2 {
                 var cachedSelection = composerImpl.rememberedValue()
 
                 if (invalidSelection || cachedSelection == empty) {
-                    cachedSelection = Af.e_2(15, filterGroups, onFilterValueClicked)
+                    // A chip of the active filters stands for its value: the click goes to the
+                    // value's group, as a click on the value in the list would.
+                    cachedSelection = { value: Any? ->
+                        val group = filterGroups.first { value in it.valueStates }
+                        onFilterValueClicked(group, value as FilterGroupValueState)
+                    }
                     composerImpl.updateRememberedValue(cachedSelection)
                 }
 
                 val onActiveFilterClicked = cachedSelection as Function1<Any?, Unit>
                 composerImpl.endReplaceGroup()
 
-                N2.c_2.m(selectedValues, activeFiltersStackModifier, onActiveFilterClicked, composerImpl, 0)
+                composerImpl.call { BasketCheckoutBar.ActiveFiltersStack(ArrayList(selectedValues), activeFiltersStackModifier, onActiveFilterClicked) }
                 val bottomSpacer = filtersTheme?.activeFiltersStack?.bottomSpacer
                 composerImpl.startReplaceGroup(-1822193228)
 
                 if (bottomSpacer != null) {
-                    W5.i_2.i(null, bottomSpacer, composerImpl, 0, 1)
+                    composerImpl.call { Separator(theme = bottomSpacer) }
                 }
 
                 composerImpl.endReplaceGroup()
 
                 // shr 6 moves onApplyClicked (bits 13..15) and onClearClicked (bits 16..18) to
                 // bits 7..12, the callee's slots 2 and 3; the mask 0x1f80 keeps only those.
-                F4.f_2.b(Q7.b_2.J(companionModifier.fillMaxWidth(), Padding(0, 10, 10, 10)), null, onApplyClicked, onClearClicked, composerImpl, (dirty shr 6) and 0x1f80, 2)
+                composerImpl.call { FilterActionButtons(companionModifier.fillMaxWidth().padding(Padding(0, 10, 10, 10)), onApplyClicked, onClearClicked) }
                 } }
                 } }
             }
@@ -647,15 +535,15 @@ abstract class ColorUtils2 : c0_2 {
         }
 
         @JvmStatic
-        fun OnboardingScreen(viewModel: eh.j_2?, onBoardingNavigation: qh.j_2, navigateToMainApp: Function0<Unit>, onBackClicked: Function0<Unit>, onGuestClicked: Function0<Unit>, onLoginClicked: Function0<Unit>, onSignupClicked: Function0<Unit>, composer: Composer, changed: Int) {
+        fun StartScreen(viewModel: StartScreenViewModel?, onBoardingNavigation: OnboardingNavigator, navigateToMainApp: Function0<Unit>, onBackClicked: Function0<Unit>, onGuestClicked: Function0<Unit>, onLoginClicked: Function0<Unit>, onSignupClicked: Function0<Unit>, composer: Composer, changed: Int) {
             val composerImpl = composer as Composer
 
             composerImpl.startRestartGroup(1208162738)
 
-            // viewModel's slot is always set to 2 without a check, as in MenuScreen; the other six
+            // viewModel's slot is always set to 2 without a check, as in BrandsScreen; the other six
             // slots follow the parameter order.
             val dirty = changed or 2 or (if (composerImpl.changedInstance(onBoardingNavigation)) 32 else 16) or (if (composerImpl.changedInstance(navigateToMainApp)) 256 else 128) or (if (composerImpl.changedInstance(onBackClicked)) 2048 else 1024) or (if (composerImpl.changedInstance(onGuestClicked)) 16384 else 8192) or (if (composerImpl.changedInstance(onLoginClicked)) 131072 else 65536) or (if (composerImpl.changedInstance(onSignupClicked)) 1048576 else 524288)
-            val onboardingViewModel: eh.j_2?
+            val onboardingViewModel: StartScreenViewModel?
 
             if ((dirty and 0x92493) == 599186 && composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
@@ -671,21 +559,9 @@ abstract class ColorUtils2 : c0_2 {
                     dirtyWithoutViewModel = dirty and 0xe.inv()
                     onboardingViewModel = viewModel
                 } else {
-                    // Default argument: obtain the view model from the current ViewModelStoreOwner.
-                    composerImpl.startReplaceableGroup(1729797275)
-                    val owner = I2.b_2.a(composerImpl)
-                        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                    val created = composerImpl.call { viewModel<StartScreenViewModel>() }
 
-                    val creationExtras = if (owner is k_2) {
-                        owner.getDefaultViewModelCreationExtras()
-                    } else {
-                        H2.a_2.b
-                    }
-
-                    val created = w6.a_2.P(eh.j_2::class, owner, null, null, creationExtras, composerImpl)
-                    composerImpl.endReplaceGroup()
-
-                    onboardingViewModel = created as eh.j_2
+                    onboardingViewModel = created
                     dirtyWithoutViewModel = dirty and 0xe.inv()
                 }
 
@@ -699,15 +575,16 @@ abstract class ColorUtils2 : c0_2 {
                 val empty = Composer.Empty
 
                 if (invalidEffect || cachedEffect == empty) {
-                    cachedEffect = eh.f_2(onboardingViewModel, null)
+                    val load = LoadStartScreenItemsLambda(onboardingViewModel!!)
+                    cachedEffect = { scope: CoroutineScope -> load(scope) }
                     composerImpl.updateRememberedValue(cachedEffect)
                 }
 
-                val launchedEffect = cachedEffect as Function2<Any?, Any?, Any?>
+                val launchedEffect = cachedEffect as suspend CoroutineScope.() -> Unit
                 composerImpl.endReplaceGroup()
 
-                composerImpl.call { LaunchedEffect(Unit, launchedEffect as suspend CoroutineScope.() -> Unit) }
-                val backEnabled = onBoardingNavigation.b()
+                composerImpl.call { LaunchedEffect(Unit, launchedEffect) }
+                val backEnabled = onBoardingNavigation.hasNextOnBoardStep()
                 composerImpl.startReplaceGroup(5004770)
 
                 // The back lambda is rebuilt only when the onBackClicked slot holds 2048.
@@ -715,18 +592,19 @@ abstract class ColorUtils2 : c0_2 {
                 var cachedBack = composerImpl.rememberedValue()
 
                 if (invalidBack || cachedBack == empty) {
-                    cachedBack = Ai.f_2(onBackClicked, 27)
+                    cachedBack = { onBackClicked() }
                     composerImpl.updateRememberedValue(cachedBack)
                 }
 
                 val onBack = cachedBack as Function0<Unit>
                 composerImpl.endReplaceGroup()
 
-                w.e_2.b(backEnabled, onBack, composerImpl, 0)
-                n6.b_2.n(onboardingViewModel!!.a, null, false, composableLambda(composerImpl, -943156354, true, eh.h_2(onboardingViewModel, navigateToMainApp, onBackClicked, onGuestClicked, onLoginClicked, onSignupClicked)), composerImpl, 3072, 6)
+                composerImpl.call { BackHandler(backEnabled, onBack) }
+                val content = composableLambda(composerImpl, -943156354, true, LoginScreenContent(onboardingViewModel, navigateToMainApp, onBackClicked, onGuestClicked, onLoginClicked, onSignupClicked))
+                composerImpl.call { VennTheme(onboardingViewModel!!.vennConfig, content = content as @Composable () -> Unit) }
             }
 
-            composerImpl.endRestartGroup()?.updateScope { c, _ -> OnboardingScreen(viewModel, onBoardingNavigation, navigateToMainApp, onBackClicked, onGuestClicked, onLoginClicked, onSignupClicked, c, changed or 1) }
+            composerImpl.endRestartGroup()?.updateScope { c, _ -> StartScreen(viewModel, onBoardingNavigation, navigateToMainApp, onBackClicked, onGuestClicked, onLoginClicked, onSignupClicked, c, changed or 1) }
         }
 
         @JvmStatic
@@ -1062,12 +940,6 @@ abstract class ColorUtils2 : c0_2 {
         }
 
         @JvmStatic
-        fun toListenableFuture(task: I_2): C1.l {
-            val future = wq.b_2.w(X2.r_2(task, 4))
-            return future
-        }
-
-        @JvmStatic
         fun parseColorOrDefault(defaultColor: Int, color: String?): Int {
             var result = defaultColor
             if (color != null) {
@@ -1106,7 +978,7 @@ abstract class ColorUtils2 : c0_2 {
         fun applyAlpha(color: Int, alpha: Int): Int {
             // The color's own alpha is scaled by alpha/255 with integer division: 128 and 128 give
             // 64.
-            return W1.c_2.h(color, (Color.alpha(color) * alpha) / 255)
+            return ColorUtils.setAlphaComponent(color, (Color.alpha(color) * alpha) / 255)
         }
 
         // Poly1305 one-time authenticator: 32-byte key (r || s), returns the 16-byte tag of data.
@@ -1236,7 +1108,7 @@ abstract class ColorUtils2 : c0_2 {
         }
 
         @JvmStatic
-        fun formatPrice(decimal: BigDecimal, vennConfig: Gi.e_2, currencyCode: String?): String {
+        fun formatPrice(decimal: BigDecimal, vennConfig: VennConfig, currencyCode: String?): String {
             val locale = Locale("en", "UK")
             val format = NumberFormat.getCurrencyInstance(locale) as DecimalFormat
             val symbols = DecimalFormatSymbols(locale)
@@ -1254,17 +1126,16 @@ abstract class ColorUtils2 : c0_2 {
                 return plain.toPlainString()
             }
 
-            // Currency.getInstance throws IllegalArgumentException for an unknown code. vennConfig
-            // must be an app.di.B_2.
+            // Currency.getInstance throws IllegalArgumentException for an unknown code.
             format.currency = Currency.getInstance(currencyCode)
-            val config = vennConfig as app.di.B_2
+            val config = vennConfig
             // Setting minimum and maximum to the same value fixes the digit count: with 2 places,
             // 12.5 prints as 12.50.
-            format.minimumFractionDigits = config.a().priceDecimalPlaces
-            format.maximumFractionDigits = config.a().priceDecimalPlaces
+            format.minimumFractionDigits = config.infoConfig.priceDecimalPlaces
+            format.maximumFractionDigits = config.infoConfig.priceDecimalPlaces
             // "currencyISO" shows the ISO code; any other style shows the symbol for the
             // formatting locale.
-            val currency = if (config.a().currencyStyle == "currencyISO") {
+            val currency = if (config.infoConfig.currencyStyle == "currencyISO") {
                 Currency.getInstance(currencyCode).currencyCode
             } else {
                 Currency.getInstance(currencyCode).getSymbol(locale)
@@ -1275,55 +1146,6 @@ abstract class ColorUtils2 : c0_2 {
             symbols.currencySymbol = currency
             format.decimalFormatSymbols = symbols
             return format.format(decimal)
-        }
-
-        @JvmStatic
-        fun createBitmapDescriptor(resourceId: Int): d8.b_2 {
-            try {
-                val factory = bitmapDescriptorFactory
-                // bitmapDescriptorFactory must be assigned before the first call, or this throws
-                // NullPointerException with the given message.
-                Preconditions.checkNotNull(factory, "IBitmapDescriptorFactory is not initialized")
-                val wrapper = factory!!.zzk(resourceId)
-                return d8.b_2(wrapper)
-            } catch (e: RemoteException) {
-                // RemoteException is rethrown wrapped in Gk.d_2.
-                throw Gk.d_2(e)
-            }
-        }
-
-        @JvmStatic
-        fun resolveThemeColor(attr: Int, context: Context, defaultColor: Int): Int {
-            val value = e0_2.x0(attr, context)
-            val color: Int? = if (value != null) {
-                val resourceId = value.resourceId
-
-                // A resource reference is resolved through the context; otherwise the attribute's
-                // inline data is used. An unresolved attribute gives defaultColor.
-                if (resourceId != 0) {
-                    T1.b_2.getColor(context, resourceId)
-                } else {
-                    value.data
-                }
-            } else {
-                null
-            }
-            if (color != null) {
-                return color
-            }
-            return defaultColor
-        }
-
-        @JvmStatic
-        fun resolveViewColor(attr: Int, view: View): Int {
-            val context = view.context
-            val value = e0_2.z0(view.context, view.javaClass.canonicalName, attr)
-            val resourceId = value.resourceId
-
-            if (resourceId != 0) {
-                return T1.b_2.getColor(context, resourceId)
-            }
-            return value.data
         }
 
         @JvmStatic
@@ -1370,15 +1192,15 @@ abstract class ColorUtils2 : c0_2 {
 
         @JvmStatic
         fun isDarkColor(color: Int): Boolean {
-            // 0 is never reported as dark, whatever W1.c_2.c returns for it.
-            return color != 0 && W1.c_2.c(color) > 0.5
+            // 0 is never reported as dark, whatever its luminance.
+            return color != 0 && ColorUtils.calculateLuminance(color) > 0.5
         }
 
         @JvmStatic
         fun blendColors(background: Int, ratio: Float, foreground: Int): Int {
             // The foreground alpha is scaled by ratio and rounded: alpha 255 and ratio 0.5 give
             // 128.
-            return W1.c_2.e(W1.c_2.h(foreground, Math.round(Color.alpha(foreground) * ratio)), background)
+            return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(foreground, Math.round(Color.alpha(foreground) * ratio)), background)
         }
 
         // Reads an unsigned 32-bit little-endian value.
@@ -1412,29 +1234,5 @@ abstract class ColorUtils2 : c0_2 {
             return null
         }
 
-        @JvmStatic
-        fun initializeSdk(context: Context, bundle: Bundle?) {
-            try {
-                V9.b_2.C(0, null, null, Pb.a_2.k, 7)
-                Oa.c_2.a().submit(Pb.b_2(context, true, bundle, 0))
-
-                // The instance is created at most once: it is checked again under the class lock
-                // before being created.
-                var instance = Jb.s.b
-                if (instance == null) {
-                    synchronized(Jb.s::class.java) {
-                        instance = Jb.s.b
-                        if (instance == null) {
-                            instance = Jb.s(0)
-                        }
-                        Jb.s.b = instance
-                    }
-                }
-
-                instance!!.s(context)
-            } catch (th: Throwable) {
-                V9.b_2.C(1, th, null, Pb.a_2.l, 4)
-            }
-        }
     }
 }

@@ -92,7 +92,7 @@ public final class ModuleConfigLambda implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                ColorUtils2.ColorModule(updatedFlags, composer, this.config, this.values, this.onSelect, this.onRemove, this.onReorder, this.onEdit, this.onDismiss, this.onChange, this.content);
+                ColorUtils2.ProductRecommendations(updatedFlags, composer, this.config, this.values, this.onSelect, this.onRemove, this.onReorder, this.onEdit, this.onDismiss, this.onChange, this.content);
                 return Unit.INSTANCE;
             default:
                 updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);

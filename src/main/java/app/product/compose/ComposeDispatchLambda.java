@@ -201,7 +201,7 @@ public final class ComposeDispatchLambda implements Function2 {
                 return EmojiQuestionKt.a((List) this.first, (Answer) this.second, onAnswerClick, updateChangedFlags4, composer, (Integer) obj2);
             case 21:
                 changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ColorUtils2.wishlist((WishlistTheme) this.first, (ButtonLinker) this.second, (Function0) this.third, composer, changed);
+                ColorUtils2.WishlistEmptyState((WishlistTheme) this.first, (ButtonLinker) this.second, (Function0) this.third, composer, changed);
                 return Unit.a;
             case 22:
                 // Like kind 15, flags is an argument here, so the mask is fixed at 1.
