@@ -44,9 +44,6 @@ import java.time.format.DateTimeParseException
 import java.util.Currency
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
 import n0.Z_2
 import app.login3.s
 import androidx.compose.ui.Alignment
@@ -501,7 +498,7 @@ abstract class ColorUtils2 {
                 val invalidSelection = composerImpl.changedInstance(filterGroups) or ((dirty and 0x1c00) == 2048)
                 var cachedSelection = composerImpl.rememberedValue()
 
-                if (invalidSelection || cachedSelection == empty) {
+                if (invalidSelection || cachedSelection == Composer.Empty) {
                     // A chip of the active filters stands for its value: the click goes to the
                     // value's group, as a click on the value in the list would.
                     cachedSelection = { value: Any? ->
@@ -576,7 +573,8 @@ abstract class ColorUtils2 {
 
                 if (invalidEffect || cachedEffect == empty) {
                     val load = LoadStartScreenItemsLambda(onboardingViewModel!!)
-                    cachedEffect = { scope: CoroutineScope -> load(scope) }
+                    val effect: suspend CoroutineScope.() -> Unit = { load(this) }
+                    cachedEffect = effect
                     composerImpl.updateRememberedValue(cachedEffect)
                 }
 
