@@ -42,7 +42,7 @@ import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.G_2
-import kotlin.jvm.internal.o_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import model.CheckoutDefaults
 import model.FailureException
 import model.WebChromeHandler
@@ -64,7 +64,7 @@ class FunctionReference(
     signature: String?,
     flags: Int,
     val switchingId: Int,
-) : o_2(arity, flags, owner, receiver, name, signature), Function1<Any?, Any?> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
     /**
      * Dispatches on switchingId and casts p to the type that member takes, so a wrong argument
      * type throws ClassCastException. Every id outside 0..28 falls to the last branch, which sets

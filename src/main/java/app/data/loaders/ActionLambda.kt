@@ -8,7 +8,6 @@ import concierge.ConciergeFragment
 import buttons.ButtonScreen
 import com.dorravex.model.theme.base.LinkConfig
 import com.dorravex.model.theme.base.LinkConfigType
-import com.dordavel.channel.plugin.android.activity.chat.ChatActivity
 import currency.CurrencyOption
 import currency.CurrencyScreen
 import currency.CurrencyUiState
@@ -26,7 +25,6 @@ import routing.showScreen
 import settings.CurrencyRepository
 import values.ValueHolder
 import wishlist.WishlistTabDelegate
-import zendesk.classic.messaging.MessagingActivity
 
 /**
  * Bundles several small actions in one [Function0]; [kind] selects the action applied to [payload].
@@ -65,7 +63,6 @@ class ActionLambda(
             (payload as ButtonScreen).buttonLinker.handleLink(LinkConfig(LinkConfigType.Back))
             Unit
         }
-        15 -> (payload as MessagingActivity).H
         16 -> {
             (payload as BackScreen).router.goBack()
             Unit
@@ -105,7 +102,6 @@ class ActionLambda(
             Unit
         }
         24 -> (payload as DismissibleDialog).dismiss()
-        25 -> ChatActivity.M0(payload as ChatActivity)
         27 -> {
             FirstInstallOnboardingFragment.continueOnboarding(payload as FirstInstallOnboardingFragment)
             Unit

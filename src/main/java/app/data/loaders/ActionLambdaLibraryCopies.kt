@@ -3,9 +3,58 @@ package app.data.loaders
 // Copies of library internals that the minifier merged into ActionLambda's dispatch: Intercom's
 // survey media answer, Coil's painter state and its bitmap, GIF and SVG decoders (kinds 6, 7, 8,
 // with the companion that reads EXIF and sets the decode options), the Maps SDK's LatLng wrapper,
-// coroutine cancellation and disposal, and kotlinx.serialization's polymorphic descriptors. Nothing
+// coroutine cancellation and disposal, Zendesk classic messaging's and Channel.io's chat activity
+// internals (kinds 15 and 25), and kotlinx.serialization's polymorphic descriptors. Nothing
 // in the project constructs these kinds; they reach the libraries' non-public parts, so this file
 // stays out of the build. The branches are kept as they stood in `ActionLambda.invoke`'s `when`.
+
+import L5.K0_2
+import L5.f0_2
+import actions.LinkActions
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.ColorSpace
+import android.graphics.Matrix
+import android.graphics.Movie
+import android.graphics.Picture
+import android.graphics.RectF
+import android.graphics.drawable.BitmapDrawable
+import back.BackScreen
+import buttons.ButtonScreen
+import coil.compose.AsyncImagePainter
+import com.google.android.gms.maps.model.LatLng
+import com.dorravex.model.theme.base.LinkConfig
+import com.dorravex.model.theme.base.LinkConfigType
+import com.dordavel.channel.plugin.android.activity.chat.ChatActivity
+import content.ContentScreen
+import currency.CurrencyOption
+import currency.CurrencyScreen
+import currency.CurrencyUiState
+import app.currency.CurrencyViewModel
+import currency.I_2
+import details.DetailsUiState
+import details.DetailsViewModel
+import details.k_2
+import dialogs.DismissibleDialog
+import fragments.HostedFragment
+import g8.G0_2
+import hosting.HostScreen
+import io.intercom.android.sdk.survey.ui.models.Answer
+import io.intercom.android.sdk.utilities.coil.RoundedCornersAnimatedTransformation
+import java.util.ArrayList
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.serialization.descriptors.SerialDescriptor
+import listing.ListingAdapter
+import listing.ListingScreen
+import navigation.Router
+import pages.PageScreen
+import routing.showScreen
+import settings.CurrencyRepository
+import sheets.ActionSheet
+import values.ValueHolder
+import wishlist.WishlistTabDelegate
+import zendesk.classic.messaging.MessagingActivity
 
 internal object ActionLambdaLibraryCopies {
     fun invoke(kind: Int, payload: Any?): Any? = when (kind) {
@@ -36,6 +85,8 @@ internal object ActionLambdaLibraryCopies {
             val descriptor = payload as cq.g_2
             eq.b0_2.g(descriptor, descriptor.k)
         }
+        15 -> (payload as MessagingActivity).H
+        25 -> ChatActivity.M0(payload as ChatActivity)
         else -> null
     }
 

@@ -1,57 +1,32 @@
 package app.store.locations
 
-import androidx.compose.runtime.MutableState
 import I.J0_2
 
-import Op.C_2
-import Op.E_2
 
-import Z.Q_2
 
 import Z0.i0
 
 import android.content.Context
-import android.graphics.Typeface
-import android.os.Build
-import android.view.accessibility.AccessibilityManager
 import android.webkit.PermissionRequest
 
-import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.fragment.app.Fragment
+import app.consent5.CallbackRegistry
 import androidx.lifecycle.ViewModelStoreOwner
 
 import com.usercentrics.sdk.UsercentricsOptions
 import com.usercentrics.sdk.services.tcf.interfaces.TCFData
 
-import d0.U_2
-import d0.W_2
 
-import app.compose.components.o1_2
-import app.compose.components.p1_2
-import app.compose.components.z_2
 
 import model.x_2
 
-import k.w_2
 
-import k0.P2_2
-import k0.Q2_2
-import k0.R2_2
-import k0.U2_2
-import k0.c1_2
-import k0.g2_2
 
-import kotlin.collections.F_2
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-import l0.D_2
-import l0.G_2
 
-import n0.d0_2
 
-import org.json.JSONObject
 
 /**
  * A no-argument function that runs one of several actions, chosen by [kind],
@@ -77,123 +52,24 @@ class DispatchingLambda(
             0 -> {
                 // Uses the owner's default factory when it provides one, else falls back to the
                 // fragment's own factory.
-                val owner = (argument as go.l).value as ViewModelStoreOwner
+                val owner = (argument as Lazy<*>).value as ViewModelStoreOwner
                 (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (target as StoreLocationsFragment).defaultViewModelProviderFactory
             }
             1 -> {
-                val owner = (argument as go.l).value as ViewModelStoreOwner
+                val owner = (argument as Lazy<*>).value as ViewModelStoreOwner
                 (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-                    ?: (target as app.filter.sheet.ScreenFragment).defaultViewModelProviderFactory
+                    ?: (target as Fragment).defaultViewModelProviderFactory
             }
             2 -> {
-                val owner = (argument as go.l).value as ViewModelStoreOwner
+                val owner = (argument as Lazy<*>).value as ViewModelStoreOwner
                 (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-                    ?: (target as app.categorypage.ScreenFragment).defaultViewModelProviderFactory
-            }
-            3 -> {
-                val magnifierSize = ((argument as MutableState<Any?>).value as x1.l).a
-                val manager = target as U_2
-                val dragPosition = manager.g()
-                // Both coordinates NaN: no position
-                var center = 9205357640488583168L
-                if (dragPosition != null) {
-                    val text = manager.d?.a?.a
-                    if (text != null && text.b.length != 0) {
-                        val handle = manager.r.value as Q_2?
-                        val handleIndex = if (handle == null) -1 else W_2.`$SwitchMap$Z$Q_2`[handle.ordinal]
-                        if (handleIndex != -1) {
-                            // Table values 1 and 2 take the high 32 bits of the packed range,
-                            // value 3 the low 32 bits; any other value throws.
-                            val selectionEdge = if (handleIndex != 1 && handleIndex != 2) {
-                                if (handleIndex != 3) {
-                                    throw go.o_2(0)
-                                }
-                                manager.k().b and 0xffffffffL
-                            } else {
-                                manager.k().b shr 32
-                            }
-                            val rawOffset = selectionEdge.toInt()
-                            val layoutResult = manager.d?.d()
-                            if (layoutResult != null) {
-                                val layoutText = manager.d?.a?.a
-                                if (layoutText != null) {
-                                    // The mapped offset is clamped to 0..text length, so an edge
-                                    // past the end still resolves to a valid line.
-                                    val textOffset = Ao.p_2.d(manager.b.s(rawOffset), 0, layoutText.b.length)
-                                    // The high 32 bits of the packed drag position hold the x
-                                    // coordinate as raw float bits.
-                                    val dragX = java.lang.Float.intBitsToFloat(
-                                        (layoutResult.d(dragPosition.a) shr 32).toInt()
-                                    )
-                                    val textLayout = layoutResult.a
-                                    val paragraphs = textLayout.b
-                                    val line = paragraphs.d(textOffset)
-                                    val lineLeft = textLayout.f(line)
-                                    val lineRight = textLayout.g(line)
-                                    // x is clamped between the line's left and right ends, taken
-                                    // with min/max so it also works when left exceeds right.
-                                    val centerX = Ao.p_2.c(dragX, Math.min(lineLeft, lineRight), Math.max(lineLeft, lineRight))
-                                    // A zero magnifier size skips the distance test; otherwise, a
-                                    // drag more than half the magnifier width away from the
-                                    // clamped x leaves the NaN position in place.
-                                    if (x1.l.a(magnifierSize, 0L) ||
-                                        !(Math.abs(dragX - centerX) > ((magnifierSize shr 32).toInt() / 2).toFloat())
-                                    ) {
-                                        val lineTop = paragraphs.f(line)
-                                        // Vertical centre of the line: with top 10 and bottom 30,
-                                        // (30 - 10) / 2 + 10 = 20.
-                                        val centerY = (paragraphs.b(line) - lineTop) / 2 + lineTop
-                                        // Packs x into the high 32 bits and y into the low 32; the
-                                        // mask stops a negative y's sign bits from overwriting x.
-                                        center = (java.lang.Float.floatToRawIntBits(centerX).toLong() shl 32) or
-                                            (java.lang.Float.floatToRawIntBits(centerY).toLong() and 0xffffffffL)
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-                G0.b_2(center)
+                    ?: (target as Fragment).defaultViewModelProviderFactory
             }
             4 -> {
-                val owner = (argument as go.l).value as ViewModelStoreOwner
+                val owner = (argument as Lazy<*>).value as ViewModelStoreOwner
                 (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-                    ?: (target as restock.detail.ScreenFragment).defaultViewModelProviderFactory
-            }
-            5 -> {
-                val state = target as F4.s
-                val owner = state.o as z_2
-                // A NaN offset means no position was found for the target; the inner values are
-                // then left unchanged and only v() runs.
-                val offset = state.h().c(argument)
-                if (!offset.isNaN()) {
-                    val inner = owner.a
-                    (inner.k as d0_2).x(offset)
-                    (inner.l as d0_2).x(0.0f)
-                    state.w(null)
-                }
-                state.v(argument)
-                Unit
-            }
-            6 -> {
-                val insets = argument as J0_2
-                val density = target as x1.c_2
-                o1_2(p1_2.Hidden, density, insets)
-            }
-            7 -> {
-                val boundsProvider = target as Function0<*>?
-                if (boundsProvider != null) {
-                    // A non-null result from the provider wins; the node's value is computed only
-                    // when the provider is absent or returns null.
-                    val bounds = boundsProvider.invoke() as G0.c_2?
-                    if (bounds != null) {
-                        return bounds
-                    }
-                }
-                val node = argument as i0
-                // Yields null when the node's n flag is false.
-                if (node.T0().n) w6.a_2.l(0L, S7.f_2.c0(node.c)) else null
+                    ?: (target as Fragment).defaultViewModelProviderFactory
             }
             8 -> {
                 (target as x_2).c.invoke(argument as fc.p_2)
@@ -205,170 +81,38 @@ class DispatchingLambda(
                 client.a.l(request)
                 Unit
             }
-            10 -> {
-                (target as List<List<Nc.B_2>>).map { row ->
-                    row.map { button ->
-                        val theme = argument as ud.l
-                        // Button kinds map one-to-one onto ordinals 0 to 4; any other ordinal
-                        // throws rather than picking a default.
-                        val type = when (button.c.ordinal) {
-                            0 -> gd.e_2.ACCEPT_ALL
-                            1 -> gd.e_2.DENY_ALL
-                            2 -> gd.e_2.OK
-                            3 -> gd.e_2.SAVE
-                            4 -> gd.e_2.MORE
-                            else -> throw go.o_2(0)
-                        }
-                        val colors = theme.d
-                        // Colour slots are not in ordinal order: ordinal 2 reads d and ordinal 3
-                        // reads c.
-                        val buttonColors = when (type.ordinal) {
-                            0 -> colors.a
-                            1 -> colors.b
-                            2 -> colors.d
-                            3 -> colors.c
-                            4 -> colors.e
-                            else -> throw go.o_2(0)
-                        }
-                        val typeface = Typeface.DEFAULT_BOLD
-                        val font = theme.b.a
-                        gd.c_2(button.b, buttonColors.b, buttonColors.c, buttonColors.a, font.b, type)
-                    }
-                }
-            }
             11 -> {
-                val owner = (argument as go.l).value as ViewModelStoreOwner
+                val owner = (argument as Lazy<*>).value as ViewModelStoreOwner
                 (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-                    ?: (target as app.product.selector.ScreenFragment).defaultViewModelProviderFactory
+                    ?: (target as app.product.selector.ProductFragment).defaultViewModelProviderFactory
             }
             12 -> {
-                val owner = (argument as go.l).value as ViewModelStoreOwner
+                val owner = (argument as Lazy<*>).value as ViewModelStoreOwner
                 (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-                    ?: (target as app.login2.ScreenFragment).defaultViewModelProviderFactory
-            }
-            13 -> {
-                (target as io.sentry.android.sqlite.d_2).a.i0(argument as i4.e_2)
+                    ?: (target as Fragment).defaultViewModelProviderFactory
             }
             14 -> {
-                val owner = (argument as go.l).value as ViewModelStoreOwner
+                val owner = (argument as Lazy<*>).value as ViewModelStoreOwner
                 (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-                    ?: (target as app.fragment.ScreenFragment).defaultViewModelProviderFactory
-            }
-            15 -> {
-                val sheetState = target as P2_2
-                // Expansion starts only when the state's check accepts PartiallyExpanded; the
-                // result is true in both cases.
-                if ((sheetState.b.e as Function1<Any?, *>).invoke(Q2_2.PartiallyExpanded) as Boolean) {
-                    val expand = g2_2(sheetState, null)
-                    E_2.B(argument as C_2, null, null, expand, 3)
-                }
-                true
-            }
-            16 -> {
-                val state = argument as c1_2
-                val current = state.a
-                val key = target as R2_2
-                // An unchanged key adds nothing and leaves the scope untouched.
-                if (key != current) {
-                    // Records the change as U2_2(key, 1) before calling c() on the scope, which
-                    // may be null.
-                    F_2.z(state.b, U2_2(key, 1))
-                    val scope = state.c
-                    if (scope != null) {
-                        scope.c()
-                    }
-                }
-                Unit
-            }
-            17 -> {
-                "Core_RemoteConfigHandler loadConfig() : Stored Config: " + (argument as JSONObject).toString(4)
-            }
-            18 -> {
-                val listener = target as G_2
-                val manager = argument as AccessibilityManager
-                // The accessibility-state listener is always removed; the other two only when they
-                // are present.
-                manager.removeAccessibilityStateChangeListener(listener)
-                val touchListener = listener.b
-                if (touchListener != null) {
-                    manager.removeTouchExplorationStateChangeListener(touchListener)
-                }
-                // The services listener is removed only on API 33 and above.
-                if (Build.VERSION.SDK_INT >= 33) {
-                    val servicesListener = listener.c
-                    if (servicesListener != null) {
-                        D_2.b(manager, w_2.f(servicesListener))
-                    }
-                }
-                Unit
-            }
-            19 -> {
-                val state = target as F4.s
-                val owner = state.o as l0.o_2
-                val offset = state.i().c(argument)
-                if (!offset.isNaN()) {
-                    val inner = owner.a
-                    (inner.k as d0_2).x(offset)
-                    (inner.l as d0_2).x(0.0f)
-                    state.w(null)
-                }
-                state.v(argument)
-                Unit
-            }
-            20 -> {
-                "Core_CoreRepository syncReports() : Syncing reports: requestId: " + (argument as String?)
-            }
-            21 -> {
-                val view = NestedScrollView(target as o.d_2, null)
-                view.id = 2131364010
-                (argument as ld.e_2).setOrientation(1)
-                // Lets the child stretch to fill the viewport when its content is shorter than the
-                // view.
-                view.isFillViewport = true
-                view
+                    ?: (target as app.fragment.InstagramFeedFragment).defaultViewModelProviderFactory
             }
             22 -> {
-                val owner = (argument as go.l).value as ViewModelStoreOwner
+                val owner = (argument as Lazy<*>).value as ViewModelStoreOwner
                 (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-                    ?: (target as app.passcode.ScreenFragment).defaultViewModelProviderFactory
-            }
-            23 -> {
-                "Core_LocalRepositoryImpl addOrUpdateAttribute() : Attribute: " + (argument as bb.a_2?)
-            }
-            24 -> {
-                "Core_LocalRepositoryImpl addOrUpdateDeviceAttribute() : " + (argument as Xa.h_2?)
+                    ?: (target as Fragment).defaultViewModelProviderFactory
             }
             25 -> {
-                // A non-null instance means initialize has already run; the warning is logged, and
+                // An instance means initialize has already run; the warning is logged, and
                 // initialization still proceeds.
-                val application = mc.G_2.d()
-                if (application != null) {
-                    val logger = application.e()
-                    if (logger != null) {
-                        logger.c(
-                            "Initialize is being invoked more than once, make sure this is the intended behaviour.",
-                            null
-                        )
-                    }
-                }
-                mc.G_2.b(target as UsercentricsOptions, argument as Context)
-                Unit
-            }
-            26 -> {
-                val error = argument as Throwable
-                // Wraps the error with an empty message before passing it on as a failure value.
-                val failure = xc.e_2(xc.f_2("", error))
-                (target as io.sentry.android.replay.capture.g_2).invoke(failure)
+                CallbackRegistry.instance?.logger?.onEvent(
+                    "Initialize is being invoked more than once, make sure this is the intended behaviour.",
+                    null
+                )
+                CallbackRegistry.initialize(target as UsercentricsOptions, argument as Context)
                 Unit
             }
             27 -> {
                 (target as Function1<TCFData, *>).invoke(argument as TCFData)
-                Unit
-            }
-            28 -> {
-                val holder = target as ua.f_2
-                val function = argument as Function1<*, *>
-                (holder.f as Bd.c_2).a(E0.c_2(function, 7))
                 Unit
             }
             else -> {
