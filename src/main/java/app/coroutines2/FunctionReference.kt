@@ -1,14 +1,9 @@
 package app.coroutines2
 
-import actions.KeyCommandAction
 import android.os.Handler
 import android.os.Looper
-import android.view.FocusFinder
-import android.view.KeyCharacterMap
-import android.view.KeyEvent
 import android.widget.ProgressBar
 import android.widget.Toast
-import androidx.compose.ui.platform.AndroidComposeView
 import androidx.lifecycle.viewModelScope
 import app.account.AccountDetailsFragment
 import app.account.AccountDetailsState
@@ -31,27 +26,16 @@ import app.ui.callbacks.LoadingRunnable
 import com.dorravex.model.shared.product.ProductState
 import dialogs.showInfoDialog
 import errors.ErrorHandler
-import focus.FocusDirection
-import focus.FocusInterop
-import geometry.RectConversions
-import input.CommitTextCommand
-import keyinput.ComposeKeyEvent
-import keyinput.KeyEventTypes
 import kotlin.Unit
 import kotlin.coroutines.Continuation
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.G_2
 import kotlin.jvm.internal.FunctionReferenceImpl
 import model.CheckoutDefaults
 import model.FailureException
 import model.WebChromeHandler
 import model.ZendeskWebView
 import requests.Request
-import selection.TextPreparedSelection
 import services.RequestService
 import tasks.SuspendTask
-import textfield.TextFieldKeyInput
 
 /**
  * Bound function references sharing one class; [switchingId] selects the referenced member.
@@ -72,13 +56,6 @@ class FunctionReference(
      */
     override fun invoke(p: Any?): Any? {
         return when (switchingId) {
-            0 -> {
-                val cause = p as Throwable?
-                val _this = receiver as JobHandleNode
-                _this.onCancelled(cause)
-                Unit
-            }
-
             1 -> {
                 val creditDelta = (p as Number).toInt()
                 val viewModel = receiver as AccountDetailsViewModel
@@ -176,91 +153,6 @@ class FunctionReference(
                 ret0
             }
 
-            11 -> {
-                val keyEvent = (p as ComposeKeyEvent).nativeKeyEvent
-                val tree = receiver as TextFieldKeyInput
-                val command: CommitTextCommand?
-                if (keyEvent.action == KeyEvent.ACTION_DOWN && !Character.isISOControl(keyEvent.unicodeChar)) {
-                    val combiner = tree.deadKeyCombiner
-                    val unicodeChar = keyEvent.unicodeChar
-                    val codePoint: Int?
-                    if ((unicodeChar and KeyCharacterMap.COMBINING_ACCENT) != 0) {
-                        // A dead key: remember the accent and wait for the next character
-                        combiner.deadCharacter = unicodeChar and KeyCharacterMap.COMBINING_ACCENT_MASK
-                        codePoint = null
-                    } else {
-                        val deadCharacter = combiner.deadCharacter
-                        if (deadCharacter != null) {
-                            combiner.deadCharacter = null
-                            // getDeadChar returns 0 when the accent cannot combine with the
-                            // character. The plain character is then committed and the accent is
-                            // dropped. For example, a grave accent followed by 'a' commits 'à'.
-                            val combined = KeyCharacterMap.getDeadChar(deadCharacter, unicodeChar)
-                            codePoint = if (combined != 0) combined else unicodeChar
-                        } else {
-                            codePoint = unicodeChar
-                        }
-                    }
-                    // A dead key press commits nothing by itself; the accent is applied to the
-                    // next character.
-                    command = if (codePoint != null) {
-                        CommitTextCommand(StringBuilder().appendCodePoint(codePoint).toString(), 1)
-                    } else {
-                        null
-                    }
-                } else {
-                    command = null
-                }
-                val selectionState = tree.preparedSelectionState
-                val editable = tree.editable
-                val consumed: Boolean
-                if (command != null) {
-                    // On a read-only field typed text is not consumed, so the event keeps
-                    // propagating.
-                    if (editable) {
-                        tree.apply(listOf(command))
-                        // The cached position was taken before the insertion and no longer matches
-                        // the text.
-                        selectionState.cachedPosition = null
-                        consumed = true
-                    } else {
-                        consumed = false
-                    }
-                } else if (KeyEventTypes.typeOf(keyEvent) == 2) {
-                    val keyCommand = tree.keyMapping.map(keyEvent)
-                    // Commands that edit text run only when editable; the others run regardless.
-                    if (keyCommand != null && (!keyCommand.editsText || editable)) {
-                        val consumedRef = G_2(0)
-                        // Starts as true; the action may change it, and its final value is what
-                        // this branch returns.
-                        consumedRef.a = true
-                        val action = KeyCommandAction(keyCommand, tree, consumedRef, 18)
-                        val layoutResult = tree.state.layoutResult
-                        val value = tree.value
-                        val offsetMapping = tree.offsetMapping
-                        val preparedSelection = TextPreparedSelection(value, offsetMapping, layoutResult, selectionState)
-                        val text = preparedSelection.text
-                        action.invoke(preparedSelection)
-                        // onValueChange fires only when the action actually changed the text or
-                        // the selection.
-                        if (preparedSelection.selection != value.selection || text != value.text) {
-                            tree.onValueChange.invoke(value.copy(text, preparedSelection.selection))
-                        }
-                        val undoHistory = tree.undoHistory
-                        if (undoHistory != null) {
-                            // Requested after every mapped command, even one that changed nothing.
-                            undoHistory.snapshotRequested = true
-                        }
-                        consumed = consumedRef.a
-                    } else {
-                        consumed = false
-                    }
-                } else {
-                    consumed = false
-                }
-                consumed
-            }
-
             12 -> {
                 val countryCode = p as String
                 val viewModel = receiver as SettingsViewModel
@@ -291,43 +183,6 @@ class FunctionReference(
                 // As with the country check, a null localeSettings counts as changed.
                 val languageChanged = settings?.languageCode != language
                 languageChanged
-            }
-
-            15 -> {
-                val removeListener = p as Function0<*>
-                val _this = receiver as AndroidComposeView
-                val listeners = _this.R0_3
-                // Compared by equality, so adding the same listener twice keeps one entry.
-                if (listeners.indexOf(removeListener) < 0) {
-                    listeners.add(removeListener)
-                }
-                Unit
-            }
-
-            16 -> {
-                val direction = (p as FocusDirection).value
-                val root = receiver as AndroidComposeView
-                var moved = false
-                // Directions 7 and 8 have no Android counterpart
-                if (direction != 7 && direction != 8) {
-                    val androidDirection = FocusInterop.toAndroidDirection(direction)
-                        ?: throw IllegalStateException("Invalid focus direction")
-                    // With no focused bounds the search starts from the focused view; otherwise it
-                    // starts from the focused rectangle.
-                    val focusedBounds = root.A()
-                    val rect = if (focusedBounds != null) RectConversions.toAndroidRect(focusedBounds) else null
-                    val finder = FocusFinder.getInstance()
-                    val next = if (rect == null) {
-                        finder.findNextFocus(root, root.findFocus(), androidDirection)
-                    } else {
-                        finder.findNextFocusFromRect(root, rect, androidDirection)
-                    }
-                    if (next != null) {
-                        // Stays false when FocusFinder finds no candidate in that direction.
-                        moved = FocusInterop.requestFocus(next, androidDirection, rect)
-                    }
-                }
-                moved
             }
 
             17 -> {

@@ -1,0 +1,142 @@
+package app.dispatch
+
+// Copies of library internals that the minifier merged into LambdaDispatcher's dispatch
+// (kotlin-reflect's type checker and Compose foundation's staggered grid lane layout). Nothing in
+// the project constructs these indexes; they reach the libraries' non-public parts, so this file
+// stays out of the build. The branches are kept as they stood in `LambdaDispatcher.invoke`'s
+// `when`.
+
+import app.account.AccountDetailsViewModel
+import address.AddressFieldType
+import app.address.AddressViewModel
+import androidx.compose.ui.platform.AndroidComposeView
+import androidx.fragment.app.BackStackRecord
+import androidx.fragment.app.Fragment
+import bundle.BundleFactory
+import com.dorravex.model.config.ScreenType
+import com.dorravex.model.shared.UserTextFieldPurpose
+import com.dorravex.model.shared.product.ProductQuantityState
+import com.dorravex.model.shared.product.ProductState
+import concurrency.CoroutineLauncher
+import app.di.ConfigManager
+import diagnostics.Diagnostics
+import app.booking.ui.ViewModelFactorySupplier
+import app.filter.FilterGroupState
+import app.filter.FilterGroupValueState
+import app.filter.FilterViewModel
+import filterui.FilterBottomSheetFragment
+import filterui.FilterPageFragment
+import app.lambda.FlagHolder
+import app.homepage.HomepageFragment
+import app.ui.selection.ProductCoroutineAction
+import app.ui.selection.ScreenHostFragment
+import input.BooleanState2
+import input.PointerEventSource
+import kotlin.collections.w_2
+import kotlin.jvm.internal.K_2
+import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlinx.serialization.descriptors.SerialDescriptor
+import app.compose.FlowLaneLayout
+import lanes.LaneLayoutState
+import listeners.Listener
+import listeners.ListenerWrapper
+import markers.OptionalFlag
+import navigation.Navigator
+import pointer.PointerEventData
+import app.productlist.ProductListViewModel
+import app.productpage.ProductPageViewModel
+import products.ProductQuantityHandler
+import app.search.SearchViewModel
+import sort.SortBottomSheetFragment
+import timber.log.Timber
+import types.KotlinType
+import viewpage.ViewPageHelper
+
+internal object LambdaDispatcherLibraryCopies {
+    fun invoke(index: Int, receiver: Any?, p1: Any?, p2: Any?): Any? {
+        when (index) {
+            0 -> {
+                // Returns true only when first is a strict subtype of second. Equal or unrelated
+                // types give false.
+                val first = p1 as KotlinType
+                val second = p2 as KotlinType
+                val checker = TypeCheckers.DEFAULT
+                // Strictly more specific: a subtype one way but not the other
+                return checker.isSubtypeOf(first, second) && !checker.isSubtypeOf(second, first)
+            }
+
+            1 -> {
+                return (this.receiver as TypeChecker).equalTypes(p1 as KotlinType, p2 as KotlinType)
+            }
+
+            13 -> {
+                // For each lane, finds the nearest item index around the given item
+                var itemIndex = (p1 as Number).toInt()
+                val laneCount = (p2 as Number).toInt()
+                val receiver = this.receiver as FlowLaneLayout
+                // One entry per lane; the result holds, for each lane, the item index chosen for
+                // it.
+                val indices = IntArray(laneCount)
+                (receiver.layoutInfoState.value as LaneLayoutState).spanProvider.isFullSpan(itemIndex)
+                val laneInfo = receiver.laneInfo
+                // Makes sure lane data covers the item and the following laneCount positions
+                // before any lookup. Example: item 10 with 3 lanes ensures index 13 is valid.
+                laneInfo.ensureValidIndex(itemIndex + laneCount)
+                val lane = laneInfo.getLane(itemIndex)
+                var min: Int
+                // -1 and -2 are treated as "no lane recorded" and place the item in lane 0; any
+                // other negative value is reported as a failure. A lane at or beyond laneCount is
+                // clamped to laneCount.
+                if (lane != -2 && lane != -1) {
+                    if (lane < 0) {
+                        Diagnostics.fail("Expected positive lane number, got $lane instead.")
+                    }
+                    min = Math.min(lane, laneCount)
+                } else {
+                    min = 0
+                }
+                var previous = itemIndex
+                // Walks lanes below the item's lane downward, each step searching backward from
+                // the index found for the lane above it. Once a lane has no earlier item (-1),
+                // every remaining lower lane is filled with -1 and the walk stops, since searching
+                // further back from -1 cannot find anything.
+                for (i2 in min - 1 downTo 0) {
+                    previous = laneInfo.findPreviousItemIndex(previous, i2)
+                    indices[i2] = previous
+                    if (previous == -1) {
+                        w_2.n(indices, -1, i2, 2)
+                        break
+                    }
+                }
+                // Assumes min is below laneCount; if the recorded lane was clamped to laneCount,
+                // this write is out of bounds for the array.
+                indices[min] = itemIndex
+                // Lanes above the item's lane are filled by scanning forward from the item; each
+                // lane's search starts after the index found for the previous lane, so results
+                // never decrease across these lanes.
+                while (++min < laneCount) {
+                    itemIndex++
+                    val end = laneInfo.anchor + (laneInfo.lanes as IntArray).size
+                    while (true) {
+                        if (itemIndex < end) {
+                            if (!laneInfo.isInLane(itemIndex, min)) {
+                                itemIndex++
+                                continue
+                            }
+                        } else {
+                            // Past the end of the tracked range the index is clamped to anchor
+                            // plus the number of tracked entries, so lanes without a known item
+                            // get the first untracked index instead of scanning further.
+                            itemIndex = laneInfo.anchor + (laneInfo.lanes as IntArray).size
+                        }
+                        indices[min] = itemIndex
+                        break
+                    }
+                }
+                return indices
+            }
+
+            else -> null
+        }
+    }
+}
