@@ -29,14 +29,6 @@ import com.dorravex.model.vlayout.VRelatedProductsCarousel
 import contenttypes.ListContentType
 import filters.FilterGroup
 import filters.FilterSheetState
-import io.intercom.android.sdk.m5.conversation.ui.components.composer.CameraInputButtonKt
-import io.intercom.android.sdk.m5.helpcenter.HelpCenterViewModel
-import io.intercom.android.sdk.m5.helpcenter.ui.HelpCenterScreenKt
-import io.intercom.android.sdk.survey.QuestionState
-import io.intercom.android.sdk.survey.ui.components.QuestionComponentKt
-import io.intercom.android.sdk.survey.ui.questiontype.choice.SingleChoiceQuestionKt
-import io.intercom.android.sdk.ui.component.MediaPickerButtonCTAStyle
-import io.intercom.android.sdk.ui.component.MediaPickerButtonKt
 import keys.ListItemKey
 import lazyitems.LazyListItemContent
 import loyalty.LoyaltyRewardsActions
@@ -64,15 +56,6 @@ class ViewLambda : (Any?) -> Any? {
     val third: Any?
     val second: Any?
     val fourth: Any?
-
-    constructor(first: F0.i_2, third: MutableState<*>, second: Function1<*, *>, fourth: String) {
-        // This constructor always means mode 12, the single-choice option callback.
-        mode = 12
-        this.first = first
-        this.third = third
-        this.second = second
-        this.fourth = fourth
-    }
 
     /**
      * General form: the caller sets the mode, and the four values must have the types that mode's
@@ -294,39 +277,6 @@ class ViewLambda : (Any?) -> Any? {
             }
             // Modes 9 to 13 pass the values straight to Intercom composables and return what they
             // return, not Unit.
-            9 -> {
-                val result = o as h.a_2
-                val text = third as String
-                CameraInputButtonKt.g(second as Function1<*, *>, first as Context, text, fourth as MutableState<*>, result)
-            }
-            10 -> {
-                val builder = o as U3.F_2
-                val list = first as List<*>
-                val controller = third as U3.H_2
-                HelpCenterScreenKt.e(second as HelpCenterViewModel, list, controller, fourth as Context, builder)
-            }
-            11 -> {
-                val actionScope = o as Z.b0_2
-                val onAnswer = second as Function1<*, *>
-                val controller = third as a1.U0_2
-                QuestionComponentKt.b(first as QuestionState, onAnswer, controller, fourth as F0.i_2, actionScope)
-            }
-            12 -> {
-                val option = o as String
-                val state = third as MutableState<*>
-                val onAnswer = second as Function1<*, *>
-                SingleChoiceQuestionKt.f(first as F0.i_2, state, onAnswer, fourth as String, option)
-            }
-            13 -> {
-                val list = o as List<*>
-                MediaPickerButtonKt.d(
-                    first as Op.C_2,
-                    second as Function1<*, *>,
-                    third as f.j_2,
-                    fourth as MediaPickerButtonCTAStyle,
-                    list,
-                )
-            }
             // Blog category tags: one item per tag, no key or content type.
             14 -> {
                 val scope = o as LazyListScope
