@@ -1,6 +1,6 @@
 package app.fragment
 
-import Af.ScreenContentLambda
+import app.booking.ui.ScreenContentLambda
 import app.booking.ui.ThemedSlotLambda
 import topbar.VennTopBar
 import app.ui.theme.VennTheme

@@ -33,7 +33,6 @@ import com.dorravex.model.config.AddressesTheme
 import com.dorravex.model.config.CategoryStyle
 import com.dorravex.model.config.TabBarTheme
 import com.dorravex.model.config.TabIndicatorStyle
-import com.dorravex.model.config.ThemeConfig
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.account.AccountDetailsTheme
@@ -51,31 +50,32 @@ import com.dorravex.model.theme.settings.SettingsTheme
 import com.dorravex.model.theme.storelocation.StoreLocationsTheme
 import concierge.ConciergeFragment
 import app.data.loaders.ActionLambda
-import contentpage.ContentPageFragment
-import contentpage.GalleryReference
+import app.data.loaders.PageFragment
+import com.dorravex.model.shared.GalleryMediaList
+import com.dorravex.model.vlayout.GalleryFocusStyle
 import contentpage.MediaLambda
-import domain.ButtonLinker
-import domain.VennConfig
+import config.VennConfig
 import filters.FilterModal
 import filters.FiltersSheet
-import homepage.HomeFragment
+import app.homepage.HomepageFragment
 import homescreen.HomeScreens
 import images.VennImages
 import kotlin.coroutines.EmptyCoroutineContext
 import links.NoArgDefaultReference
 import links.NoArgReference
-import links.OneArgReference
 import locals.ResourceProviderLocal
-import locals.ThemeLocal
 import locals.VennConfigLocal
 import menu.MenuContent
-import navbar.NavigationBars
+import topbar.VennTopBar
+import androidx.compose.foundation.layout.RowScope
 import orders.OrdersComposables
 import app.compose.screens.OrdersFragment
 import orders.ScreenSlotContent
 import pages.PageScreens
-import picker.PickerFragment
-import picker.PickerTopBar
+import app.fragment.InstagramFeedFragment
+import app.fragment.FeedContentLambda
+import androidx.compose.material.Scaffold
+import androidx.compose.foundation.layout.PaddingValues
 import app.productpage.ProductFragment
 import product.StateToggle
 import profile.ProfileEffect
@@ -84,7 +84,6 @@ import profile.ProfileState
 import resources.ResourceProvider
 import app.theme.mapping.Router
 import router.ScreenMode
-import routing.RouterReference
 import routing.ToggleReference
 import screens.ScreenBody
 import settings.SettingsComposables
@@ -152,7 +151,15 @@ class ScreenContentLambda(
                 val leadingContent = if (leadingItems != null && !leadingItems.isEmpty()) null
                 else composableLambda(composer, -164903155, true, BookingLeadingContent(sf, 0))
                 composer.endReplaceGroup()
-                NavigationBars.navigationBar(null, navigationBarTheme, uuid, null, false, null, leadingContent, BookingComposables.bookingTrailing, composableLambda(composer, 1737083782, true, ToolbarTitleContent(bt, 0)), composer, 113246208, 57)
+                composer.call {
+                    VennTopBar(
+                        navigationBarTheme = navigationBarTheme,
+                        buttonLinker = uuid,
+                        leadingContent = leadingContent as (@Composable RowScope.() -> Unit)?,
+                        trailingContent = BookingComposables.bookingTrailing as (@Composable RowScope.() -> Unit)?,
+                        title = { ThemedSlotLambda(bt, 0)(null) },
+                    )
+                }
             }
             1 -> {
                 val composer = o as Composer
@@ -166,7 +173,15 @@ class ScreenContentLambda(
                 val leadingContent = if (leadingItems != null && !leadingItems.isEmpty()) null
                 else composableLambda(composer, -1736269013, true, BookingLeadingContent(sf, 1))
                 composer.endReplaceGroup()
-                NavigationBars.navigationBar(null, navigationBarTheme, uuid, null, false, null, leadingContent, BookingComposables.appointmentTrailing, composableLambda(composer, 2137063378, true, ToolbarTitleContent(at, 1)), composer, 113246208, 57)
+                composer.call {
+                    VennTopBar(
+                        navigationBarTheme = navigationBarTheme,
+                        buttonLinker = uuid,
+                        leadingContent = leadingContent as (@Composable RowScope.() -> Unit)?,
+                        trailingContent = BookingComposables.appointmentTrailing as (@Composable RowScope.() -> Unit)?,
+                        title = { ThemedSlotLambda(at, 1)(null) },
+                    )
+                }
             }
             2 -> {
                 val composer = o as Composer
@@ -183,7 +198,15 @@ class ScreenContentLambda(
                     composableLambda(composer, 586787763, true, ScreenSlotContent(0, sf, ot))
                 } else null
                 composer.endReplaceGroup()
-                NavigationBars.navigationBar(null, navigationBarTheme, uuid, null, false, null, leadingContent, OrdersComposables.trailingContent, composableLambda(composer, -1614277286, true, ToolbarTitleContent(ot, 2)), composer, 113246208, 57)
+                composer.call {
+                    VennTopBar(
+                        navigationBarTheme = navigationBarTheme,
+                        buttonLinker = uuid,
+                        leadingContent = leadingContent as (@Composable RowScope.() -> Unit)?,
+                        trailingContent = OrdersComposables.trailingContent as (@Composable RowScope.() -> Unit)?,
+                        title = { ThemedSlotLambda(ot, 2)(null) },
+                    )
+                }
             }
             3 -> {
                 val composer = o as Composer
@@ -210,71 +233,71 @@ class ScreenContentLambda(
             4 -> {
                 val composer = o as Composer
                 if (skipIfUnchanged(composer, o1)) return Unit
-                val vt = subject as ContentPageFragment
+                val vt = subject as PageFragment
                 val vennConfig = vt.titleState.value as String?
-                val routeLink = vt.buttonLinker
+                val routeLink = vt.appConfig
                 // Each router callback is remembered in its own group and keyed on the router
                 // instance, so a new router produces a new callback while an unchanged one keeps
                 // the old lambda.
                 composer.startReplaceGroup(5004770)
                 val routeLinkFn = cached(composer, composer.changedInstance(routeLink)) {
-                    OneArgReference(1, routeLink, ButtonLinker::class.java, "routeLink", "routeLink(Lcom/dorravex/model/theme/base/LinkConfig;Lcom/dorravex/domain/ButtonLinkAdditionalData;)V", 0, 2)
+                    { link: LinkConfig? -> routeLink.handleLink(link) }
                 } as Function1<Any?, Unit>
                 composer.endReplaceGroup()
                 // router() is called again for each callback; each result is keyed separately, so
                 // every callback tracks its own router instance.
-                val restockRouter = vt.router()
+                val restockRouter = vt.provideRouter()
                 composer.startReplaceGroup(5004770)
                 val onRestock = cached(composer, composer.changedInstance(restockRouter)) {
-                    RouterReference(1, restockRouter, Router::class.java, "goToRestockNotificationBottomSheet", "goToRestockNotificationBottomSheet(Ljava/lang/String;)V", 0, 3)
+                    { id: String -> restockRouter.showRestockNotification(id) }
                 }
                 composer.endReplaceGroup()
-                val quickAddRouter = vt.router()
+                val quickAddRouter = vt.provideRouter()
                 composer.startReplaceGroup(5004770)
                 val onQuickAdd = cached(composer, composer.changedInstance(quickAddRouter)) {
-                    RouterReference(1, quickAddRouter, Router::class.java, "goToQuickAdd", "goToQuickAdd(Ljava/lang/String;)V", 0, 4)
+                    { id: String -> quickAddRouter.showQuickAdd(id) }
                 }
                 composer.endReplaceGroup()
-                val productRouter = vt.router()
+                val productRouter = vt.provideRouter()
                 composer.startReplaceGroup(5004770)
                 val onProduct = cached(composer, composer.changedInstance(productRouter)) {
-                    OneArgReference(1, productRouter, Router::class.java, "goToProduct", "goToProduct(Ljava/lang/String;Z)V", 0, 3)
+                    { id: String -> productRouter.showProductDetail(id) }
                 } as Function1<Any?, Unit>
                 composer.endReplaceGroup()
-                val galleryRouter = vt.router()
+                val galleryRouter = vt.provideRouter()
                 composer.startReplaceGroup(5004770)
                 val onMediaGallery = cached(composer, composer.changedInstance(galleryRouter)) {
-                    GalleryReference(4, galleryRouter, Router::class.java, "goToMediaGallery", "goToMediaGallery(Ljava/lang/String;Ljava/lang/Integer;Lcom/dorravex/model/shared/GalleryMediaList;Lcom/dorravex/model/vlayout/GalleryFocusStyle;)V", 0, 0)
+                    { id: String, index: Int?, media: GalleryMediaList?, focus: GalleryFocusStyle? -> galleryRouter.showMediaGallery(id, index, media, focus) }
                 }
                 composer.endReplaceGroup()
-                val searchRouter = vt.router()
+                val searchRouter = vt.provideRouter()
                 composer.startReplaceGroup(5004770)
                 val onSearch = cached(composer, composer.changedInstance(searchRouter)) {
-                    OneArgReference(1, searchRouter, Router::class.java, "goToSearch", "goToSearch(Ljava/lang/String;Z)V", 0, 4)
+                    { term: String -> searchRouter.showSearchResults(term, false) }
                 } as Function1<Any?, Unit>
                 composer.endReplaceGroup()
-                val instagramRouter = vt.router()
+                val instagramRouter = vt.provideRouter()
                 composer.startReplaceGroup(5004770)
                 val onInstagram = cached(composer, composer.changedInstance(instagramRouter)) {
-                    RouterReference(1, instagramRouter, Router::class.java, "goToInstagramPost", "goToInstagramPost(Ljava/lang/String;)V", 0, 5)
+                    { url: String -> instagramRouter.showInstagramPost(url) }
                 }
                 composer.endReplaceGroup()
-                val productListRouter = vt.router()
+                val productListRouter = vt.provideRouter()
                 composer.startReplaceGroup(5004770)
                 val onProductList = cached(composer, composer.changedInstance(productListRouter)) {
-                    OneArgReference(1, productListRouter, Router::class.java, "goToProductList", "goToProductList(Ljava/lang/String;Ljava/lang/String;Z)V", 0, 5)
+                    { id: String -> productListRouter.showCategoryProducts(id, null) }
                 } as Function1<Any?, Unit>
                 composer.endReplaceGroup()
-                val blogRouter = vt.router()
+                val blogRouter = vt.provideRouter()
                 composer.startReplaceGroup(5004770)
                 val onBlog = cached(composer, composer.changedInstance(blogRouter)) {
-                    RouterReference(1, blogRouter, Router::class.java, "goToBlogPostFragment", "goToBlogPostFragment(Ljava/lang/String;)V", 0, 6)
+                    { id: String -> blogRouter.showBlogPost(id) }
                 }
                 composer.endReplaceGroup()
-                val numberPickerRouter = vt.router()
+                val numberPickerRouter = vt.provideRouter()
                 composer.startReplaceGroup(5004770)
                 val onNumberPicker = cached(composer, composer.changedInstance(numberPickerRouter)) {
-                    RouterReference(1, numberPickerRouter, Router::class.java, "goToNumberPickerBottomSheetFragment", "goToNumberPickerBottomSheetFragment(Lcom/dorravex/model/shared/product/ProductState;)V", 0, 2)
+                    { product: ProductState? -> numberPickerRouter.showQuantityPicker(product) }
                 }
                 composer.endReplaceGroup()
                 composer.startReplaceGroup(5004770)
@@ -440,7 +463,6 @@ class ScreenContentLambda(
                     composer.endReplaceGroup()
                 }
             }
-            10 -> return renderProductScreen(o, o1)
             11 -> {
                 val composer = o as Composer
                 if (skipIfUnchanged(composer, o1)) return Unit
@@ -503,7 +525,15 @@ class ScreenContentLambda(
                 val leadingContent = if (leadingItems != null && !leadingItems.isEmpty()) null
                 else composableLambda(composer, -163433483, true, ScreenSlotContent(10, sf, detailsTheme))
                 composer.endReplaceGroup()
-                NavigationBars.navigationBar(null, navigationBarTheme, uuid, null, false, null, leadingContent, AccountDetailsComposables.trailingContent, composableLambda(composer, -514887908, true, AccountDetailsTitle(detailsTheme, 0)), composer, 113246208, 57)
+                composer.call {
+                    VennTopBar(
+                        navigationBarTheme = navigationBarTheme,
+                        buttonLinker = uuid,
+                        leadingContent = leadingContent as (@Composable RowScope.() -> Unit)?,
+                        trailingContent = AccountDetailsComposables.trailingContent as (@Composable RowScope.() -> Unit)?,
+                        title = composableLambda(composer, -514887908, true, AccountDetailsTitle(detailsTheme, 0)) as @Composable () -> Unit,
+                    )
+                }
             }
             13 -> return renderAddressListBar(o, o1)
             14 -> return renderAddressesBar(o, o1)
@@ -536,80 +566,6 @@ class ScreenContentLambda(
                 VennText.text(fill, null, 0, 0, null, subject as String?, theme, null, null, null, null, 0, null, false, null, null, composer, 6, 0, 65438)
             }
         }
-        return Unit
-    }
-
-    private fun renderProductScreen(o: Any?, o1: Any?): Any? {
-        val composer = o as Composer
-        if (skipIfUnchanged(composer, o1)) return Unit
-        composer.startReplaceGroup(-2039993954)
-        val applier = composer.applier
-        val mapApplier = applier as Q9.p_2
-        val state = subject as Q9.V_2
-        // When the flag in state is true, value 4 sets the view to importantForAccessibility "no
-        // hide descendants", which hides the map subtree from accessibility services.
-        if (state.a.value as Boolean) {
-            mapApplier.f.setImportantForAccessibility(4)
-        }
-        val density = composer.consume(a1.o0_2.h)
-        val layoutDirection = composer.consume(a1.o0_2.n)
-        composer.startReplaceGroup(-513396093)
-        val stateChanged = composer.changed(state)
-        val map = mapApplier.e
-        val factoryChanged = composer.changedInstance(map) or stateChanged or composer.changed(density) or composer.changed(layoutDirection)
-        // The node factory captures the state, map, density and layout direction, and is recreated
-        // when any of them changes.
-        val factory = cached(composer, factoryChanged) { Of.f_2(state, map, density, layoutDirection, 1) } as Function0<Any?>
-        composer.endReplaceGroup()
-        // This check comes after the applier has already been cast, so it can only run if that
-        // cast succeeded; it mirrors the generic node guard.
-        if (applier !is Q9.p_2) {
-            n0.b_2.u()
-        }
-        composer.startNode()
-        if (composer.inserting) {
-            composer.createNode(factory)
-        } else {
-            composer.useNode()
-        }
-        // Set calls update properties only when their value differs from the one last applied.
-        n0.b_2.D(composer, density, Q9.T_2.b)
-        n0.b_2.D(composer, layoutDirection, Q9.T_2.d)
-        n0.b_2.D(composer, state.b.value as String?, Q9.T_2.e)
-        n0.b_2.D(composer, state.d.value as P.r0_2, Q9.S_2(map, 16))
-        // only a missing location source is supported here
-        if (state.e.value != null) {
-            throw ClassCastException()
-        }
-        n0.b_2.A(composer, null, Q9.S_2(map, 17))
-        n0.b_2.A(composer, false, Q9.S_2(map, 18))
-        n0.b_2.A(composer, false, Q9.S_2(map, 19))
-        n0.b_2.A(composer, false, Q9.S_2(map, 20))
-        n0.b_2.A(composer, false, Q9.S_2(map, 21))
-        n0.b_2.A(composer, null, Q9.S_2(map, 0))
-        n0.b_2.A(composer, null, Q9.S_2(map, 1))
-        n0.b_2.A(composer, state.a().a, Q9.S_2(map, 2))
-        n0.b_2.A(composer, state.a().b, Q9.S_2(map, 3))
-        n0.b_2.A(composer, state.a().c, Q9.S_2(map, 4))
-        n0.b_2.A(composer, state.h.value as Int?, Q9.S_2(map, 5))
-        n0.b_2.A(composer, true, Q9.S_2(map, 6))
-        n0.b_2.A(composer, true, Q9.S_2(map, 7))
-        n0.b_2.A(composer, state.b().a, Q9.S_2(map, 8))
-        n0.b_2.A(composer, true, Q9.S_2(map, 9))
-        n0.b_2.A(composer, true, Q9.S_2(map, 10))
-        n0.b_2.A(composer, true, Q9.S_2(map, 11))
-        n0.b_2.A(composer, true, Q9.S_2(map, 12))
-        n0.b_2.A(composer, true, Q9.S_2(map, 13))
-        n0.b_2.A(composer, state.b().b, Q9.S_2(map, 14))
-        n0.b_2.A(composer, true, Q9.S_2(map, 15))
-        val cameraState = state.c
-        n0.b_2.D(composer, cameraState.value as Q9.d_2, Q9.T_2.c)
-        composer.endNode()
-        composer.endReplaceGroup()
-        x4.s.g(composer, 0)
-        // The content lambda from host is composed with the camera position wrapped as a local,
-        // after the node closes.
-        n0.b_2.a(Q9.e_2.a.a(cameraState.value as Q9.d_2), host as Function2<Any?, Any?, Any?>, composer, 8)
         return Unit
     }
 
@@ -658,7 +614,15 @@ class ScreenContentLambda(
         val leadingContent = if (leadingItems != null && !leadingItems.isEmpty()) null
         else composableLambda(composer, -1149465574, true, AddressListLeading(sf, alt))
         composer.endReplaceGroup()
-        NavigationBars.navigationBar(null, navigationBarTheme, uuid, null, false, null, leadingContent, AddressListComposables.trailingContent, composableLambda(composer, -1931367405, true, AddressListTitle(alt, 0)), composer, 113246208, 57)
+        composer.call {
+                    VennTopBar(
+                        navigationBarTheme = navigationBarTheme,
+                        buttonLinker = uuid,
+                        leadingContent = leadingContent as (@Composable RowScope.() -> Unit)?,
+                        trailingContent = AddressListComposables.trailingContent as (@Composable RowScope.() -> Unit)?,
+                        title = composableLambda(composer, -1931367405, true, AddressListTitle(alt, 0)) as @Composable () -> Unit,
+                    )
+                }
         return Unit
     }
 
@@ -675,7 +639,15 @@ class ScreenContentLambda(
         // when the list is null, so an empty list gives no leading content at all.
         val leadingContent = if (leadingItems == null) composableLambda(composer, 1105609207, true, ScreenSlotContent(11, sf, at)) else null
         composer.endReplaceGroup()
-        NavigationBars.navigationBar(null, navigationBarTheme, uuid, null, false, null, leadingContent, null, composableLambda(composer, -1304229346, true, AddressesTitle(at, 0)), composer, 100663296, 185)
+        composer.call {
+                    VennTopBar(
+                        navigationBarTheme = navigationBarTheme,
+                        buttonLinker = uuid,
+                        leadingContent = leadingContent as (@Composable RowScope.() -> Unit)?,
+                        trailingContent = null,
+                        title = composableLambda(composer, -1304229346, true, AddressesTitle(at, 0)) as @Composable () -> Unit,
+                    )
+                }
         return Unit
     }
 
@@ -691,7 +663,15 @@ class ScreenContentLambda(
         val leadingContent = if (leadingItems != null && !leadingItems.isEmpty()) null
         else composableLambda(composer, 1251931274, true, ScreenSlotContent(14, sf, at))
         composer.endReplaceGroup()
-        NavigationBars.navigationBar(null, navigationBarTheme, uuid, null, false, null, leadingContent, AddressBookComposables.trailingContent, composableLambda(composer, 1062020739, true, AddressesTitle(at, 1)), composer, 113246208, 57)
+        composer.call {
+                    VennTopBar(
+                        navigationBarTheme = navigationBarTheme,
+                        buttonLinker = uuid,
+                        leadingContent = leadingContent as (@Composable RowScope.() -> Unit)?,
+                        trailingContent = AddressBookComposables.trailingContent as (@Composable RowScope.() -> Unit)?,
+                        title = composableLambda(composer, 1062020739, true, AddressesTitle(at, 1)) as @Composable () -> Unit,
+                    )
+                }
         return Unit
     }
 
@@ -713,7 +693,15 @@ class ScreenContentLambda(
                 leadingContent = composableLambda(composer, 1486450246, true, ScreenSlotContent(15, ot, settingsTheme))
             }
             composer.endReplaceGroup()
-            NavigationBars.navigationBar(null, navigationBarTheme, uuid, null, false, null, leadingContent, SettingsComposables.trailingContent, composableLambda(composer, -206847891, true, ToolbarTitleContent(settingsTheme, 18)), composer, 113246208, 57)
+            composer.call {
+                    VennTopBar(
+                        navigationBarTheme = navigationBarTheme,
+                        buttonLinker = uuid,
+                        leadingContent = leadingContent as (@Composable RowScope.() -> Unit)?,
+                        trailingContent = SettingsComposables.trailingContent as (@Composable RowScope.() -> Unit)?,
+                        title = { ThemedSlotLambda(settingsTheme, 18)(null) },
+                    )
+                }
         }
         return Unit
     }
@@ -725,43 +713,50 @@ class ScreenContentLambda(
         val navigationBarTheme = slt?.navigationBar
         val sf = host as StoreLocationsFragment
         val uuid = sf.buttonLinker
-        NavigationBars.simpleNavigationBar(null, navigationBarTheme, uuid, composableLambda(composer, -845298245, true, ToolbarTitleContent(sf, 19)), null, composableLambda(composer, 1187142009, true, ToolbarTitleContent(slt, 20)), composer, 199680)
+        composer.call {
+            VennTopBar(
+                navigationBarTheme = navigationBarTheme,
+                buttonLinker = uuid,
+                leadingContent = { ThemedSlotLambda(sf, 19)(this) },
+                title = { ThemedSlotLambda(slt, 20)(null) },
+            )
+        }
         return Unit
     }
 
     private fun renderMenuRoutes(o: Any?, o1: Any?): Any? {
         val composer = o as Composer
         if (skipIfUnchanged(composer, o1)) return Unit
-        val bvt = subject as HomeFragment
+        val bvt = subject as HomepageFragment
         val vennConfig = bvt.titleState.value as String?
         val routeLink = bvt.buttonLinker
         composer.startReplaceGroup(5004770)
         val routeLinkFn = cached(composer, composer.changedInstance(routeLink)) {
-            OneArgReference(1, routeLink, ButtonLinker::class.java, "routeLink", "routeLink(Lcom/dorravex/model/theme/base/LinkConfig;Lcom/dorravex/domain/ButtonLinkAdditionalData;)V", 0, 12)
+            { link: LinkConfig? -> routeLink.handleLink(link) }
         } as Function1<Any?, Unit>
         composer.endReplaceGroup()
         val fullBleed = bvt.fullBleedState.value as Boolean
         composer.startReplaceGroup(5004770)
         val onFullBleed = cached(composer, composer.changedInstance(bvt)) {
-            ToggleReference(2, bvt, HomeFragment::class.java, "setFullBleedMode", "setFullBleedMode(Ljava/lang/Boolean;Ljava/lang/Boolean;)V", 0, 26)
+            ToggleReference(2, bvt, HomepageFragment::class.java, "setFullBleedMode", "setFullBleedMode(Ljava/lang/Boolean;Ljava/lang/Boolean;)V", 0, 26)
         } as Function2<Any?, Any?, Unit>
         composer.endReplaceGroup()
-        val settingsRouter = bvt.router()
+        val settingsRouter = bvt.provideRouter()
         composer.startReplaceGroup(5004770)
         val onSettings = cached(composer, composer.changedInstance(settingsRouter)) {
-            NoArgDefaultReference(0, settingsRouter, Router::class.java, "goToSettingsFragment", "goToSettingsFragment(Lcom/dorravex/ui/RouterType;)V", 0, 4)
+            { settingsRouter.showSettings() }
         } as Function0<Unit>
         composer.endReplaceGroup()
         composer.startReplaceGroup(5004770)
         val onScreenEvent = cached(composer, composer.changedInstance(bvt)) { ScreenCallback(bvt, 15) } as Function1<Any?, Unit>
         composer.endReplaceGroup()
-        val accountRouter = bvt.router()
+        val accountRouter = bvt.provideRouter()
         composer.startReplaceGroup(5004770)
         val onAccount = cached(composer, composer.changedInstance(accountRouter)) {
             NoArgDefaultReference(0, accountRouter, Router::class.java, "goToAccountFragment", "goToAccountFragment(Lcom/dorravex/model/theme/login/ToolbarStyle;Ljava/lang/Integer;Z)V", 0, 5)
         } as Function0<Unit>
         composer.endReplaceGroup()
-        val loginRouter = bvt.router()
+        val loginRouter = bvt.provideRouter()
         composer.startReplaceGroup(5004770)
         val onLogin = cached(composer, composer.changedInstance(loginRouter)) {
             NoArgDefaultReference(0, loginRouter, Router::class.java, "goToLoginFragment", "goToLoginFragment(Lcom/dorravex/model/theme/login/ToolbarStyle;Lcom/dorravex/ui/RouterType;Lcom/dorravex/model/theme/login/LoginScreenType;Lcom/dorravex/model/theme/login/LoginPreference;Ljava/lang/Integer;Z)V", 0, 6)
@@ -770,49 +765,49 @@ class ScreenContentLambda(
         composer.startReplaceGroup(5004770)
         val onAction = cached(composer, composer.changedInstance(bvt)) { ActionLambda(bvt, 28) } as Function0<Unit>
         composer.endReplaceGroup()
-        val chatRouter = bvt.router()
+        val chatRouter = bvt.provideRouter()
         composer.startReplaceGroup(5004770)
         val onChat = cached(composer, composer.changedInstance(chatRouter)) {
             NoArgReference(0, chatRouter, Router::class.java, "goToIxvoTecChatFragment", "goToIxvoTecChatFragment()V", 0, 24)
         } as Function0<Unit>
         composer.endReplaceGroup()
-        val restockRouter = bvt.router()
+        val restockRouter = bvt.provideRouter()
         composer.startReplaceGroup(5004770)
         val onRestock = cached(composer, composer.changedInstance(restockRouter)) {
-            Op.n0_2(1, restockRouter, Router::class.java, "goToRestockNotificationBottomSheet", "goToRestockNotificationBottomSheet(Ljava/lang/String;)V", 0, 22)
+            { id: String -> restockRouter.showRestockNotification(id) }
         } as Function1<Any?, Unit>
         composer.endReplaceGroup()
-        val shareRouter = bvt.router()
+        val shareRouter = bvt.provideRouter()
         composer.startReplaceGroup(5004770)
         val onShare = cached(composer, composer.changedInstance(shareRouter)) {
-            Op.n0_2(1, shareRouter, Router::class.java, "goToShareIntentAction", "goToShareIntentAction(Ljava/lang/String;)V", 0, 17)
+            { url: String -> shareRouter.shareLink(url) }
         } as Function1<Any?, Unit>
         composer.endReplaceGroup()
-        val quickAddRouter = bvt.router()
+        val quickAddRouter = bvt.provideRouter()
         composer.startReplaceGroup(5004770)
         val onQuickAdd = cached(composer, composer.changedInstance(quickAddRouter)) {
-            Op.n0_2(1, quickAddRouter, Router::class.java, "goToQuickAdd", "goToQuickAdd(Ljava/lang/String;)V", 0, 18)
+            { id: String -> quickAddRouter.showQuickAdd(id) }
         } as Function1<Any?, Unit>
         composer.endReplaceGroup()
-        val productRouter = bvt.router()
+        val productRouter = bvt.provideRouter()
         composer.startReplaceGroup(5004770)
         val onProduct = cached(composer, composer.changedInstance(productRouter)) {
-            OneArgReference(1, productRouter, Router::class.java, "goToProduct", "goToProduct(Ljava/lang/String;Z)V", 0, 13)
+            { id: String -> productRouter.showProductDetail(id) }
         } as Function1<Any?, Unit>
         composer.endReplaceGroup()
-        val galleryRouter = bvt.router()
+        val galleryRouter = bvt.provideRouter()
         composer.startReplaceGroup(5004770)
         val onMediaGallery = cached(composer, composer.changedInstance(galleryRouter)) {
-            GalleryReference(4, galleryRouter, Router::class.java, "goToMediaGallery", "goToMediaGallery(Ljava/lang/String;Ljava/lang/Integer;Lcom/dorravex/model/shared/GalleryMediaList;Lcom/dorravex/model/vlayout/GalleryFocusStyle;)V", 0, 1)
+            { id: String, index: Int?, media: GalleryMediaList?, focus: GalleryFocusStyle? -> galleryRouter.showMediaGallery(id, index, media, focus) }
         } as uo.l
         composer.endReplaceGroup()
         composer.startReplaceGroup(5004770)
         val onMedia = cached(composer, composer.changedInstance(bvt)) { MediaLambda(bvt, 1) } as uo.l
         composer.endReplaceGroup()
-        val searchRouter = bvt.router()
+        val searchRouter = bvt.provideRouter()
         composer.startReplaceGroup(5004770)
         val onSearch = cached(composer, composer.changedInstance(searchRouter)) {
-            OneArgReference(1, searchRouter, Router::class.java, "goToSearch", "goToSearch(Ljava/lang/String;Z)V", 0, 14)
+            { term: String -> searchRouter.showSearchResults(term, false) }
         } as Function1<Any?, Unit>
         composer.endReplaceGroup()
         composer.startReplaceGroup(-1633490746)
@@ -821,28 +816,28 @@ class ScreenContentLambda(
         val viewChanged = fragmentChanged or composer.changedInstance(view)
         val onView = cached(composer, viewChanged) { ViewCallback(24, bvt, view) } as Function1<Any?, Unit>
         composer.endReplaceGroup()
-        val instagramRouter = bvt.router()
+        val instagramRouter = bvt.provideRouter()
         composer.startReplaceGroup(5004770)
         val onInstagram = cached(composer, composer.changedInstance(instagramRouter)) {
-            Op.n0_2(1, instagramRouter, Router::class.java, "goToInstagramPost", "goToInstagramPost(Ljava/lang/String;)V", 0, 19)
+            { url: String -> instagramRouter.showInstagramPost(url) }
         } as Function1<Any?, Unit>
         composer.endReplaceGroup()
-        val productListRouter = bvt.router()
+        val productListRouter = bvt.provideRouter()
         composer.startReplaceGroup(5004770)
         val onProductList = cached(composer, composer.changedInstance(productListRouter)) {
-            OneArgReference(1, productListRouter, Router::class.java, "goToProductList", "goToProductList(Ljava/lang/String;Ljava/lang/String;Z)V", 0, 15)
+            { id: String -> productListRouter.showCategoryProducts(id, null) }
         } as Function1<Any?, Unit>
         composer.endReplaceGroup()
-        val blogRouter = bvt.router()
+        val blogRouter = bvt.provideRouter()
         composer.startReplaceGroup(5004770)
         val onBlog = cached(composer, composer.changedInstance(blogRouter)) {
-            Op.n0_2(1, blogRouter, Router::class.java, "goToBlogPostFragment", "goToBlogPostFragment(Ljava/lang/String;)V", 0, 20)
+            { id: String -> blogRouter.showBlogPost(id) }
         } as Function1<Any?, Unit>
         composer.endReplaceGroup()
-        val numberPickerRouter = bvt.router()
+        val numberPickerRouter = bvt.provideRouter()
         composer.startReplaceGroup(5004770)
         val onNumberPicker = cached(composer, composer.changedInstance(numberPickerRouter)) {
-            Op.n0_2(1, numberPickerRouter, Router::class.java, "goToNumberPickerBottomSheetFragment", "goToNumberPickerBottomSheetFragment(Lcom/dorravex/model/shared/product/ProductState;)V", 0, 21)
+            { product: ProductState? -> numberPickerRouter.showQuantityPicker(product) }
         } as Function1<Any?, Unit>
         composer.endReplaceGroup()
         HomeScreens.homeScreen(null, vennConfig, routeLinkFn, fullBleed, onFullBleed, onSettings, onScreenEvent, onAccount, onLogin, onAction, onChat, onRestock, onShare, onQuickAdd, onProduct, onMediaGallery, onMedia, onSearch, onView, onInstagram, onProductList, onBlog, onNumberPicker, composer, 0)
@@ -872,8 +867,10 @@ class ScreenContentLambda(
     private fun renderLocalizedContent(o: Any?, o1: Any?): Any? {
         val composer = o as Composer
         if (skipIfUnchanged(composer, o1)) return Unit
-        val lt = subject as PickerFragment
-        app.compose.components.I1_2.a(null, null, composableLambda(composer, 554607198, true, PickerTopBar(lt, 0)), null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, composableLambda(composer, -433097339, true, ScreenSlotContent(22, lt, host as MutableState<Any?>)), composer, 384, 12582912, 131067)
+        val lt = subject as InstagramFeedFragment
+        val topBar = composableLambda(composer, 554607198, true, FeedContentLambda(lt, 0))
+        val body = composableLambda(composer, -433097339, true, ScreenSlotContent(22, lt, host as MutableState<Any?>))
+        composer.call { Scaffold(topBar = topBar as @Composable () -> Unit, content = body as @Composable (PaddingValues) -> Unit) }
         return Unit
     }
 
