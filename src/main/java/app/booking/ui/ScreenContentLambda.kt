@@ -59,12 +59,13 @@ import filters.FilterModal
 import filters.FiltersSheet
 import app.homepage.HomepageFragment
 import homescreen.HomeScreens
-import images.VennImages
+import app.image2.ThemedImage
+import androidx.compose.ui.layout.ContentScale
 import kotlin.coroutines.EmptyCoroutineContext
 import links.NoArgDefaultReference
 import links.NoArgReference
 import locals.ResourceProviderLocal
-import locals.VennConfigLocal
+import locals.LocalVennConfig
 import menu.MenuContent
 import topbar.VennTopBar
 import androidx.compose.foundation.layout.RowScope
@@ -75,6 +76,7 @@ import pages.PageScreens
 import app.fragment.InstagramFeedFragment
 import app.fragment.FeedContentLambda
 import androidx.compose.material.Scaffold
+import androidx.compose.material.MaterialTheme
 import androidx.compose.foundation.layout.PaddingValues
 import app.productpage.ProductFragment
 import product.StateToggle
@@ -92,9 +94,16 @@ import shapes.ShapeStyles
 import sheet.SheetComposables
 import sidemenu.SideMenuFragment
 import app.store.locations.StoreLocationsFragment
-import styling.BackgroundModifiers
 import tabbar.TabIndicators
 import text.VennText
+import app.ui.label.ThemedLabel
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import util.applyBackground
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import app.ui.theme.VennTheme
 import androidx.compose.runtime.Composable
 import venn.VennComposeContent
@@ -211,8 +220,8 @@ class ScreenContentLambda(
             3 -> {
                 val composer = o as Composer
                 if (skipIfUnchanged(composer, o1)) return Unit
-                val colors = composer.consume(app.compose.components.U_2.a)
-                val hex = (subject as VennConfig).themeConfig().badgeColor.color
+                val colors = composer.call { MaterialTheme.colors }
+                val hex = (subject as VennConfig).themeConfig.badgeColor.color
                 // -16777216 is 0xFF000000, opaque black, the fallback when the badge colour is
                 // null or fails to parse.
                 var argb = -16777216
@@ -228,7 +237,7 @@ class ScreenContentLambda(
                         // an unparsable colour keeps the default black
                     }
                 }
-                S7.f_2.q(app.compose.components.S_2.a(colors, androidx.compose.ui.graphics.Color(argb), 8190), null, null, host as v0.b_2, composer, 0, 6)
+                composer.call { MaterialTheme(colors = colors.copy(primary = androidx.compose.ui.graphics.Color(argb)), content = host as @Composable () -> Unit) }
             }
             4 -> {
                 val composer = o as Composer
@@ -357,7 +366,7 @@ class ScreenContentLambda(
                 val composer = o as Composer
                 if (skipIfUnchanged(composer, o1)) return Unit
                 val conciergeTheme = subject as ConciergeTheme?
-                val modifier = androidx.compose.foundation.layout.a_2.l(BackgroundModifiers.background(d_2.c, conciergeTheme?.backgroundColor, RectangleShape), 32f)
+                val modifier = Modifier.fillMaxSize().applyBackground(conciergeTheme?.backgroundColor, RectangleShape).padding(32.dp)
                 // outer column
                 // This opens a layout node by hand: a fresh node is created on first insertion,
                 // otherwise the existing one is reused.
@@ -365,7 +374,7 @@ class ScreenContentLambda(
                 val headerImg = conciergeTheme?.headerImage
                 composer.startReplaceGroup(-493553005)
                 if (headerImg != null) {
-                    VennImages.themedImage(null, headerImg.url ?: "", headerImg, false, null, false, null, composer, 0, 249)
+                    composer.call { ThemedImage(url = headerImg.url ?: "", imageTheme = headerImg) }
                 }
                 composer.endReplaceGroup()
                 // A spacer with weight 0.5 sits above and below the link column, centring the
@@ -378,12 +387,12 @@ class ScreenContentLambda(
                 composer.startReplaceGroup(-217461955)
                 val conciergeConfig = host as ConciergeFragment
                 val vennConfig = conciergeConfig.vennConfig
-                val navMenuItems = vennConfig.appConfig().conciergeLinks
+                val navMenuItems = vennConfig.infoConfig.conciergeLinks
                 val allowed = ArrayList<LinkConfig>()
                 for (link in navMenuItems) {
                     // The current customer is read once for each link; a null customer or null
                     // tags only passes links with no required tag.
-                    val customer = conciergeConfig.vennSharedPreferences.currentCustomer()
+                    val customer = conciergeConfig.vennSharedPreferences.customer
                     // A link is kept when the customer's tags contain its required tag. For
                     // example, tags [vip] with a link requiring "vip" keep that link, and a link
                     // whose tag is null or empty is always kept.
@@ -403,7 +412,7 @@ class ScreenContentLambda(
                     val linkChanged = composer.changedInstance(conciergeConfig) or composer.changedInstance(link)
                     val onClick = cached(composer, linkChanged) { ClickAction(7, conciergeConfig, link) } as Function0<Unit>
                     composer.endReplaceGroup()
-                    VennText.label(androidx.compose.foundation.a_2.e(Modifier, false, null, onClick, 7), null, 0, 0, label, buttons, null, null, null, null, false, 0, null, composer, 0, 0, 32718)
+                    composer.call { ThemedLabel(Modifier.clickable(onClick = onClick), text = label, theme = buttons) }
                 }
                 composer.endReplaceGroup()
                 } }
@@ -417,7 +426,7 @@ class ScreenContentLambda(
                     composer.startReplaceGroup(5004770)
                     val onClose = cached(composer, composer.changedInstance(conciergeConfig)) { ActionLambda(conciergeConfig, 2) } as Function0<Unit>
                     composer.endReplaceGroup()
-                    VennText.label(androidx.compose.foundation.a_2.e(Modifier, false, null, onClose, 7), null, 0, 0, label, closeButton, null, null, null, null, false, 0, null, composer, 0, 6, 31694)
+                    composer.call { ThemedLabel(Modifier.clickable(onClick = onClose), text = label, theme = closeButton) }
                 }
                 composer.endReplaceGroup()
                 } }
@@ -429,7 +438,7 @@ class ScreenContentLambda(
                 val state = host as ProductState
                 val url = presenter.productImages().primaryImageUrl(state)
                 // A product with no primary image passes an empty URL rather than null.
-                VennImages.themedImage(null, url ?: "", null, false, null, false, null, composer, 0, 0xFD)
+                composer.call { ThemedImage(url = url ?: "") }
             }
             9 -> {
                 val composer = o as Composer
@@ -441,7 +450,7 @@ class ScreenContentLambda(
                     val trailingImage = accountTheme?.list?.cell?.trailingImage
                     if (trailingImage != null) {
                         composer.startReplaceGroup(805124848)
-                        VennImages.networkImage(null, accountTheme?.list?.cell?.trailingImage?.url, null, accountTheme?.list?.cell?.trailingImage, false, false, null, null, false, null, null, null, composer, 0, 0, 4085)
+                        composer.call { ThemedImage(url = accountTheme?.list?.cell?.trailingImage?.url, imageTheme = accountTheme?.list?.cell?.trailingImage) }
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(805384690)
@@ -459,7 +468,7 @@ class ScreenContentLambda(
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(804875856)
-                    VennText.text(null, null, 0, 0, null, detail, accountTheme.list?.cell?.subLabel, null, null, null, null, 0, null, false, null, null, composer, 0, 0, 65439)
+                    composer.call { ThemedLabel(text = detail, theme = accountTheme.list?.cell?.subLabel) }
                     composer.endReplaceGroup()
                 }
             }
@@ -487,18 +496,18 @@ class ScreenContentLambda(
                             val imageWidth = listCellTheme?.image?.width
                             val imageModifier = if (imageWidth != null) {
                                 val size = imageWidth.toFloat()
-                                d_2.g(d_2.t(Modifier, size), size)
+                                Modifier.width(size.dp).height(size.dp)
                             } else {
                                 Modifier
                             }
-                            VennImages.scaledImage(imageModifier, catImage.url, false, X0.i_2.c, null, composer, 0x6C00, 4)
+                            composer.call { ThemedImage(modifier = imageModifier, url = catImage.url, contentScale = ContentScale.FillHeight, colorFilter = null) }
                         }
                         composer.endReplaceGroup()
                     }
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(591494696)
-                    val categoryStyle = (composer.consume(VennConfigLocal.local) as VennConfig).appConfig().categoryStyle
+                    val categoryStyle = composer.consume(LocalVennConfig).infoConfig.categoryStyle
                     // The banner is drawn only when the category style is BannerImage and the
                     // category has an image; the group ends before the banner so the check keeps a
                     // fixed slot shape.
@@ -507,7 +516,7 @@ class ScreenContentLambda(
                     if (showBanner) {
                         composer.startReplaceGroup(1156587015)
                         vi_modifierFill@ run {
-                            VennImages.networkImage(d_2.e(Modifier, 1.0f), category.image?.url, null, null, false, false, X0.i_2.d, null, false, null, null, null, composer, 1575942, 0, 4020)
+                            composer.call { ThemedImage(modifier = Modifier.fillMaxWidth(1.0f), url = category.image?.url, imageTheme = null, contentScale = ContentScale.FillWidth) }
                         }
                         composer.endReplaceGroup()
                     }
@@ -560,10 +569,10 @@ class ScreenContentLambda(
             else -> {
                 val composer = o as Composer
                 if (skipIfUnchanged(composer, o1)) return Unit
-                val fill = d_2.e(Modifier, 1.0f)
+                val fill = Modifier.fillMaxWidth(1.0f)
                 val style = host as DropdownTheme?
                 val theme = style?.label
-                VennText.text(fill, null, 0, 0, null, subject as String?, theme, null, null, null, null, 0, null, false, null, null, composer, 6, 0, 65438)
+                composer.call { ThemedLabel(fill, text = subject as String? ?: "", theme = theme) }
             }
         }
         return Unit
@@ -851,14 +860,14 @@ class ScreenContentLambda(
         val showConcierge = openState.value as Boolean
         if (!showConcierge) {
             composer.startReplaceGroup(-322337148)
-            val mod = d_2.p(Modifier, 40f)
+            val mod = Modifier.size(40.dp)
             val vennHost = host as VennConfig
-            val image = vennHost.themeConfig().homepageTheme?.conciergeButton?.unselected?.image?.url
-            VennImages.networkImage(mod, image, 2131231825, null, false, false, null, null, false, null, null, null, composer, 0x186, 0, 4088)
+            val image = vennHost.themeConfig.homepageTheme?.conciergeButton?.unselected?.image?.url
+            composer.call { ThemedImage(modifier = mod, url = image, fallbackResId = 2131231825) }
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(-322073400)
-            VennImages.networkImage(d_2.p(Modifier, 24f), null, 2131231770, null, false, false, null, null, false, null, null, null, composer, 0x186, 0, 4090)
+            composer.call { ThemedImage(modifier = Modifier.size(24.dp), fallbackResId = 2131231770) }
             composer.endReplaceGroup()
         }
         return Unit
