@@ -1,5 +1,9 @@
 package app.compose.screens
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.paging.LoadState
+import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.padding
@@ -79,7 +83,7 @@ import kotlin.collections.CollectionsKt
 import languages.LanguagesState
 import languages.LanguagesViewModel
 import loading.LoadingIndicator
-import locals.AppLocals
+import locals.LocalInfoConfig
 import maps.MapViewModel
 import okhttp3.Headers
 import profile.ProfileLambdas
@@ -309,12 +313,6 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
         val focusManager = viewState as F0.i_2?
         val onValueChange = extra as Function2<*, *, *>?
         if (firstNameField != null) {
-            // Guards the layout-weight rule that a weight must be positive; with the constant 1.0
-            // the check always passes, and the next line clamps to Float.MAX_VALUE only for
-            // infinite weights.
-            if (!(1.0f > 0.0f)) {
-                Q.a_2.a("invalid weight; must be greater than zero")
-            }
             val weightElement = Modifier.weight(1.0f)
             val value = firstNameField.value
             val accountTheme = themeConfig.accountTheme
@@ -373,9 +371,6 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
         composerImpl.startReplaceGroup(-1652880897)
         if (lastNameField != null) {
             val weight = 1.0f
-            if (!(1.0f > 0.0f)) {
-                Q.a_2.a("invalid weight; must be greater than zero")
-            }
             val weightElement = Modifier.weight(weight)
             val value = lastNameField.value
             val accountTheme = themeConfig.accountTheme
@@ -549,7 +544,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     val fillMaxSize = Modifier.fillMaxSize()
                     val composerImpl = composer as Composer
                     composerImpl.call { Box(fillMaxSize, Alignment.TopStart, false) {
-                    val boxScope = androidx.compose.foundation.layout.b_2.a
+                    val boxScope = this
                     val ordersState = primary as MutableState<Any?>
                     val ordersFlow = (ordersState.value as OrdersState).orders
                     composerImpl.startReplaceGroup(-1381901527)
@@ -558,7 +553,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     val pagingItems = if (ordersFlow == null) {
                         null
                     } else {
-                        X3.h_2.a(ordersFlow, composer)
+                        composer.call { ordersFlow.collectAsLazyPagingItems() }
                     }
                     composerImpl.endReplaceGroup()
                     composerImpl.startReplaceGroup(-1381897264)
@@ -569,13 +564,13 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                         // The append state must be not-loading with its end reached; this together
                         // with zero items and a state that is not loading prevents showing the
                         // empty message while a page is still pending.
-                        val notLoading = pagingItems.d().c is W3.C_2
+                        val notLoading = pagingItems.loadState.append is LoadState.NotLoading
                         val center = Alignment.Center
                         // Empty state only once paging has finished with no orders
-                        if (notLoading && pagingItems.d().c.a && pagingItems.c() == 0 &&
+                        if (notLoading && pagingItems.loadState.append.endOfPaginationReached && pagingItems.itemCount == 0 &&
                             !(ordersState.value as OrdersState).isLoading
                         ) {
-                            val emptyModifier = boxScope.a(modifierCompanion, center).e(fillMaxSize)
+                            val emptyModifier = with(boxScope) { Modifier.align(center) }.then(fillMaxSize)
                             val buttonLinker = fragment.buttonLinker
                             val emptyStateTheme = ordersTheme.emptyStateTheme
                             val message = ordersTheme.emptyStateTheme.message
@@ -590,18 +585,14 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                             )
                         }
                         composerImpl.endReplaceGroup()
-                        val refreshState = pagingItems.d().a
+                        val refreshState = pagingItems.loadState.refresh
                         composerImpl.startReplaceGroup(-1381865527)
                         // The loading indicator appears only while the refresh state is loading,
                         // placed on top of whatever else the box holds.
-                        if (refreshState is W3.B_2) {
-                            val loadingModifier = boxScope.a(modifierCompanion, center)
+                        if (refreshState is LoadState.Loading) {
+                            val loadingModifier = with(boxScope) { Modifier.align(center) }
                             val vennConfig = fragment.vennConfig
-                            LoadingIndicator.loadingIndicator(
-                                loadingModifier,
-                                (vennConfig as VennConfigImpl).theme().loadingIndicatorColor.color,
-                                composer, 0, 0
-                            )
+                            composer.call { LoadingIndicator(loadingModifier, vennConfig.themeConfig.loadingIndicatorColor.color) }
                         }
                         composerImpl.endReplaceGroup()
                     }
@@ -609,7 +600,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     composerImpl.startReplaceGroup(-1381842762)
                     // The list is composed when items exist or when there are no paging items at
                     // all; a loaded empty list shows only the empty state.
-                    if (pagingItems == null || pagingItems.c() != 0) {
+                    if (pagingItems == null || pagingItems.itemCount != 0) {
                         when (callback as VennStyles) {
                             VennStyles.Hypatia -> {
                                 composerImpl.startReplaceGroup(-1381838347)
@@ -678,7 +669,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                         composerImpl.startReplaceGroup(-1183105996)
                         val fillMaxSize = Modifier.fillMaxSize()
                         composerImpl.call { Box(fillMaxSize, Alignment.Center, false) {
-                        LoadingIndicator.loadingIndicator(null, null, composerImpl, 0, 3)
+                        composerImpl.call { LoadingIndicator(color = null) }
                         } }
                         composerImpl.endReplaceGroup()
                     } else {
@@ -969,18 +960,13 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     composerImpl.startReplaceGroup(665851413)
                     // The authentication type is read from the composition local for info config,
                     // so it follows whatever config is provided above this content.
-                    val authenticationType = (composerImpl.consume(AppLocals.LocalInfoConfig) as InfoConfig).authenticationType
+                    val authenticationType = composerImpl.consume(LocalInfoConfig).authenticationType
                     val emailOtp = AuthType.emailOTP
                     val detailsTheme = primary as AccountDetailsTheme?
                     // Password reset is not offered for e-mail one-time-password logins
                     if (authenticationType != emailOtp) {
-                        // The constant weight 0.5 always passes the positivity check; the two
-                        // halves share the row when the reset button is present.
-                        if (!(0.5f > 0.0f)) {
-                            Q.a_2.a("invalid weight; must be greater than zero")
-                        }
-                        val weight = if (0.5f > Float.MAX_VALUE) Float.MAX_VALUE else 0.5f
-                        val weightElement = Modifier.weight(weight)
+                        // The two halves share the row when the reset button is present.
+                        val weightElement = Modifier.weight(0.5f)
                         val resetText = composer.call { stringResource(2131953601) }
                         val resetTheme = detailsTheme?.resetPassword
                         composerImpl.startReplaceGroup(5004770)
@@ -1002,11 +988,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                         composer.call { Spacer(modifierCompanion.width(12.dp)) }
                     }
                     composerImpl.endReplaceGroup()
-                    if (!(0.5f > 0.0f)) {
-                        Q.a_2.a("invalid weight; must be greater than zero")
-                    }
-                    val weight = if (0.5f > Float.MAX_VALUE) Float.MAX_VALUE else 0.5f
-                    val weightElement = Modifier.weight(weight)
+                    val weightElement = Modifier.weight(0.5f)
                     // The save button reflects the loading flag, so it can show progress while
                     // saving.
                     val isLoading = (viewState as AccountDetailsState).isLoading

@@ -1,5 +1,7 @@
 package app.product.compose2
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import A0.q_2
 import H0.K_2
 import actions.MediaAction

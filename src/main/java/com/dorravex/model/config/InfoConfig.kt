@@ -169,6 +169,11 @@ data class InfoConfig(
     val lockScreenConfig: LockScreenConfig? = null,
     val deliveryInfo: DeliveryInfo? = null,
     val systemInfo: SystemInfo? = null,
+
+    // Presentation: how category lists draw their cells, and how prices show the currency
+    // ("currencyISO" for the ISO code, otherwise the symbol)
+    val categoryStyle: CategoryStyle? = null,
+    val currencyStyle: String? = null,
 ) {
     fun isPhoneNumberRequired(): Boolean = phoneNumberRequired
 }
