@@ -3,7 +3,6 @@ package app.dispatch
 import app.account.AccountDetailsViewModel
 import address.AddressFieldType
 import app.address.AddressViewModel
-import androidx.compose.ui.platform.AndroidComposeView
 import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
 import bundle.BundleFactory
@@ -24,15 +23,11 @@ import app.homepage.HomepageFragment
 import app.ui.selection.ProductCoroutineAction
 import app.ui.selection.ScreenHostFragment
 import input.BooleanState2
-import input.PointerEventSource
 import kotlin.jvm.internal.K_2
 import kotlin.jvm.internal.FunctionReferenceImpl
-import kotlinx.serialization.descriptors.SerialDescriptor
 import listeners.Listener
 import listeners.ListenerWrapper
-import markers.OptionalFlag
 import navigation.Navigator
-import pointer.PointerEventData
 import app.productlist.ProductListViewModel
 import app.productpage.ProductPageViewModel
 import products.ProductQuantityHandler
@@ -318,16 +313,6 @@ class LambdaDispatcher(
                 return Unit
             }
 
-            24 -> {
-                // The only pointer branch whose result is returned as is; both arguments may be
-                // null.
-                return AndroidComposeView.i(
-                    this.receiver as AndroidComposeView,
-                    p1 as PointerEventSource?,
-                    p2 as PointerEventData?
-                )
-            }
-
             25 -> {
                 (this.receiver as ProductPageViewModel).selectOption(p1 as String, p2 as String)
                 return Unit
@@ -336,18 +321,6 @@ class LambdaDispatcher(
             26 -> {
                 (this.receiver as HomepageFragment).updateNavigation(p1 as Boolean?, p2 as Boolean?)
                 return Unit
-            }
-
-            27 -> {
-                val descriptor = p1 as SerialDescriptor
-                val intValue = (p2 as Number).toInt()
-                val receiver = this.receiver as OptionalFlag
-                // An element counts as optional only if the first check on its index fails and the
-                // element's descriptor passes its own check. The result is both stored on the
-                // receiver and returned.
-                val optional = !descriptor.j(intValue) && descriptor.i(intValue).d()
-                receiver.isOptional = optional
-                return optional
             }
 
             28 -> {

@@ -1,7 +1,8 @@
 package app.dispatch
 
 // Copies of library internals that the minifier merged into LambdaDispatcher's dispatch
-// (kotlin-reflect's type checker and Compose foundation's staggered grid lane layout). Nothing in
+// (kotlin-reflect's type checker, Compose foundation's staggered grid lane layout, the Android
+// Compose view's pointer dispatch and kotlinx.serialization's optional-element check). Nothing in
 // the project constructs these indexes; they reach the libraries' non-public parts, so this file
 // stays out of the build. The branches are kept as they stood in `LambdaDispatcher.invoke`'s
 // `when`.
@@ -134,6 +135,28 @@ internal object LambdaDispatcherLibraryCopies {
                     }
                 }
                 return indices
+            }
+
+            24 -> {
+                // The only pointer branch whose result is returned as is; both arguments may be
+                // null.
+                return AndroidComposeView.i(
+                    this.receiver as AndroidComposeView,
+                    p1 as PointerEventSource?,
+                    p2 as PointerEventData?
+                )
+            }
+
+            27 -> {
+                val descriptor = p1 as SerialDescriptor
+                val intValue = (p2 as Number).toInt()
+                val receiver = this.receiver as OptionalFlag
+                // An element counts as optional only if the first check on its index fails and the
+                // element's descriptor passes its own check. The result is both stored on the
+                // receiver and returned.
+                val optional = !descriptor.j(intValue) && descriptor.i(intValue).d()
+                receiver.isOptional = optional
+                return optional
             }
 
             else -> null
