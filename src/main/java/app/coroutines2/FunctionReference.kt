@@ -121,14 +121,14 @@ class FunctionReference(
             6 -> {
                 val filterGroupState = p as FilterGroupState
                 val viewModel = receiver as FilterViewModel
-                viewModel.updateFilterGroup(filterGroupState)
+                viewModel.selectGroup(filterGroupState)
                 Unit
             }
 
             7 -> {
                 val selectedGroup = p as FilterGroupState
                 val viewModel = receiver as FilterViewModel
-                viewModel.updateFilterGroup(selectedGroup)
+                viewModel.selectGroup(selectedGroup)
                 Unit
             }
 

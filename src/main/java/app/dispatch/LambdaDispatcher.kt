@@ -1,7 +1,7 @@
 package app.dispatch
 
 import app.account.AccountDetailsViewModel
-import address.AddressFieldType
+import app.address.AddressFieldType
 import app.address.AddressViewModel
 import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
@@ -304,12 +304,12 @@ class LambdaDispatcher(
             }
 
             22 -> {
-                (this.receiver as FilterViewModel).selectValue(p1 as FilterGroupState, p2 as FilterGroupValueState)
+                (this.receiver as FilterViewModel).toggleGroupValue(p1 as FilterGroupState, p2 as FilterGroupValueState)
                 return Unit
             }
 
             23 -> {
-                (this.receiver as FilterViewModel).selectValue(p1 as FilterGroupState, p2 as FilterGroupValueState)
+                (this.receiver as FilterViewModel).toggleGroupValue(p1 as FilterGroupState, p2 as FilterGroupValueState)
                 return Unit
             }
 
