@@ -15,7 +15,7 @@ import config.VennConfig
 
 class BlogCategoriesView(
     context: Context,
-    attrs: AttributeSet,
+    attrs: AttributeSet?,
     defStyleAttr: Int,
     defStyleRes: Int,
 ) : FrameLayout(context, attrs, defStyleAttr, defStyleRes), b_2 {

@@ -19,7 +19,7 @@ import androidx.work.WorkInfo
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.model.WorkProgress
 import androidx.work.impl.utils.WorkProgressUpdater
-import app.addressform.AddressFieldType
+import app.address.AddressFieldType
 import app.address.AddressFormFragment
 import app.api.Location
 import app.coroutine.state.UserPreferences

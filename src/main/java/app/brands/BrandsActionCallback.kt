@@ -6,8 +6,7 @@ import com.dorravex.model.api.product.Product
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.shared.product.ProductVariationState
 import com.dorravex.model.theme.base.LinkConfig
-import focus.FocusStatus
-import focus.FocusStatusValue
+import androidx.compose.ui.focus.FocusState
 import io.intercom.android.sdk.survey.ui.questiontype.choice.SingleChoiceQuestionKt
 import io.intercom.android.sdk.survey.ui.questiontype.text.LongTextQuestionKt
 import io.intercom.android.sdk.survey.ui.questiontype.text.ShortTextQuestionKt
@@ -63,9 +62,9 @@ class BrandsActionCallback(
             action(product!!) as Boolean
         }
         7 -> {
-            val state = value as FocusStatus
+            val state = value as FocusState
             // Action fires only on gaining focus, never on losing it.
-            if ((state as FocusStatusValue).isFocused()) {
+            if (state.isFocused) {
                 action(true)
             }
             Unit
@@ -75,8 +74,8 @@ class BrandsActionCallback(
             Unit
         }
         9 -> {
-            val state = value as FocusStatus
-            if ((state as FocusStatusValue).isFocused()) {
+            val state = value as FocusState
+            if (state.isFocused) {
                 action(true)
             }
             Unit

@@ -1,16 +1,17 @@
 package app.brands
 
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import com.dorravex.model.theme.base.LabelAlignment
 import com.dorravex.model.theme.base.LabelTheme
 import com.dorravex.model.theme.base.TextStyle
 import com.dorravex.model.theme.brands.BrandsTheme
-import components.Labels
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.compose.call
+import app.ui.label.ThemedLabel
 import androidx.compose.foundation.layout.RowScope
-import modifier.ModifierCompanion
-import resources.StringResources
 
 /**
  * Kind 0 draws the list header for a lazy item; any other kind draws the top bar title.
@@ -29,14 +30,11 @@ class BrandsBarContent(
                 if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val modifier = d_2.e(ModifierCompanion.INSTANCE, 1.0f)
+                    val modifier = Modifier.fillMaxWidth(1.0f)
                     // With no theme or header, an empty label is drawn instead of nothing.
                     val str2 = this.theme?.brandsList?.header?.text ?: ""
                     val header = this.theme?.brandsList?.header
-                    Labels.themedLabel(
-                        modifier, null, 0, 0, null, str2, header, null, null, null, null, 0, null, false, null,
-                        null, composer, 6, 0, 65438,
-                    )
+                    composer.call { ThemedLabel(modifier, text = str2, theme = header) }
                 }
             }
             else -> {
@@ -47,18 +45,15 @@ class BrandsBarContent(
                 if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val modifier2 = d_2.e(ModifierCompanion.INSTANCE, 1.0f)
+                    val modifier2 = Modifier.fillMaxWidth(1.0f)
                     // The title comes from a string resource, so it follows the device language.
-                    val string = StringResources.getString(composer, 2131951759)
+                    val string = composer.call { stringResource(2131951759) }
                     // Without a themed title, falls back to a centred, bold, size 16, black label.
                     val labelTheme = this.theme?.navigationBar?.title ?: LabelTheme(
-                        alignment = LabelAlignment.Center,
-                        style = TextStyle("bold", 16, "#000000"),
+                        textAlignment = LabelAlignment.Center,
+                        textStyle = TextStyle("bold", 16, "#000000"),
                     )
-                    Labels.themedLabel(
-                        modifier2, null, 0, 0, null, string, labelTheme, null, null, null, null, 0, null, false, null,
-                        null, composer, 6, 0, 65438,
-                    )
+                    composer.call { ThemedLabel(modifier2, text = string, theme = labelTheme) }
                 }
             }
         }

@@ -7,8 +7,9 @@ import com.dorravex.model.theme.base.LabelTheme
 import com.dorravex.model.theme.base.Padding
 import com.dorravex.model.theme.base.TextStyle
 import com.dorravex.model.theme.brands.BrandsTheme
-import components.Labels
-import units.DpConverter
+import app.compose.call
+import app.ui.label.ThemedLabel
+import kotlin.math.roundToInt
 
 /**
  * One lettered section header; the theme's label, when present, overrides everything in config.
@@ -36,21 +37,18 @@ class BrandsSectionHeaderItem(
                 val themeConfig = this.config
                 val brandSectionTitleColorColor = themeConfig.brandSectionTitleColor?.color ?: "#000000"
                 // A configured size is rounded to an int; with none, 28 is used.
-                val fontSize = themeConfig.brandSectionTitleFontSize?.let { DpConverter.roundToInt(it) } ?: 28
+                val fontSize = themeConfig.brandSectionTitleFontSize?.let { it.roundToInt() } ?: 28
                 val font = themeConfig.brandSectionTitleFontType ?: "regular"
                 // Capitalisation stays off unless config sets it.
                 val isCapitalised = themeConfig.brandSectionTitleCapitalised ?: false
                 LabelTheme(
-                    style = TextStyle(font, fontSize, brandSectionTitleColorColor, isCapitalised),
+                    textStyle = TextStyle(font, fontSize, brandSectionTitleColorColor, isCapitalised),
                     padding = padding,
                 )
             } else {
                 label
             }
-            Labels.themedLabel(
-                null, null, 0, 0, null, cValue, labelTheme, null, null, null, null, 0, null, false, null, null,
-                composer, 0, 0, 65439,
-            )
+            composer.call { ThemedLabel(text = cValue, theme = labelTheme) }
         }
     }
 }

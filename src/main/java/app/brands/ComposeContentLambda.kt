@@ -14,7 +14,7 @@ import app.basket.BrandsViewState
 import app.basket2.AddToBasketResultHandler
 import app.categories.CategoryRow
 import currency.PriceCurrencyHandler
-import app.global.location.AccountStateHolder
+import app.account.AccountStateHolder
 import config.ButtonLinker
 import config.VennConfig
 import app.login.NavigationBarUi

@@ -1,43 +1,52 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.brands
 
-import common.ThemedTextContent
+import androidx.compose.foundation.lazy.LazyListState
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 class PageLoadCoroutine(
-    val listState: R.B_2,
+    val listState: LazyListState,
     val index: Int,
-    completion: ko.c_2<*>,
-) : mo.i_2(2, completion),
-    Function2<Any?, Any?, Any?> {
+    completion: Continuation<Any?>?,
+) : SuspendLambda(2, completion),
+    Function2<CoroutineScope, Continuation<Any?>, Any?> {
     /**
      * label 0 means not started, and 1 means waiting on the scroll call.
      */
     var label = 0
 
-    override fun create(value: Any?, completion: ko.c_2<*>): ko.c_2<*> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         // Each invoke builds a fresh instance, so every launch starts again from label 0.
-        return PageLoadCoroutine(listState, index, completion)
+        @Suppress("UNCHECKED_CAST")
+        return PageLoadCoroutine(listState, index, completion as Continuation<Any?>)
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as ko.c_2<*>) as PageLoadCoroutine).invokeSuspend(Unit)
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Any?>): Any? {
+        return (create(p1, p2) as PageLoadCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(value: Any?): Any? {
-        val suspended = lo.a_2.COROUTINE_SUSPENDED
+    @Suppress("UNCHECKED_CAST")
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        val suspended = COROUTINE_SUSPENDED
         val currentLabel = label
         if (currentLabel != 0) {
             if (currentLabel != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            ThemedTextContent.throwOnFailure(value)
+            result.throwOnFailure()
         } else {
-            ThemedTextContent.throwOnFailure(value)
+            result.throwOnFailure()
             // label is set before the suspending call, so a resume enters the label 1 branch
             // instead of scrolling again.
             label = 1
-            R.B_2.w
             // Scrolls the list to the requested item with no extra offset
-            if (listState.f(index, 0, this) === suspended) {
+            val scrollToItem =
+                LazyListState::scrollToItem as (LazyListState, Int, Int, Continuation<Unit>) -> Any?
+            if (scrollToItem(listState, index, 0, this as Continuation<Unit>) === suspended) {
                 // Returning the marker suspends this coroutine. The scroll result arrives later
                 // through a resume with label 1.
                 return suspended

@@ -1,10 +1,10 @@
 package app.brands
 
-import n0.X_2
-import n0.e0_2
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.layout.LayoutCoordinates
 
 class ScrollOffsetListener(
-    val state: X_2,
+    val state: MutableIntState,
     val kind: Int,
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
@@ -12,25 +12,25 @@ class ScrollOffsetListener(
         when (kind) {
             0 -> {
                 val value = p1 as Int
-                (state as e0_2).x(value)
+                state.intValue = value
             }
 
             1 -> {
                 val value = p1 as Int
-                (state as e0_2).x(value)
+                state.intValue = value
             }
 
             2 -> {
-                val coordinates = p1 as X0.t_2
-                // Height from the packed size, less a fixed 16 offset
-                val height = (coordinates.l() and 0xffffffffL).toInt() - 16
-                (state as e0_2).x(height)
+                val coordinates = p1 as LayoutCoordinates
+                // Height of the laid-out size, less a fixed 16 offset
+                val height = coordinates.size.height - 16
+                state.intValue = height
             }
 
             else -> {
-                val coordinates = p1 as X0.t_2
-                val height = (coordinates.l() and 0xffffffffL).toInt() - 16
-                (state as e0_2).x(height)
+                val coordinates = p1 as LayoutCoordinates
+                val height = coordinates.size.height - 16
+                state.intValue = height
             }
         }
         return Unit

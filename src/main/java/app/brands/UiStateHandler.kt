@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 
 import app.login3.CreateCustomerCoroutine
 import app.login3.CustomerErrorsCoroutine
-import account.LoginViewModel
+import app.login3.LoginViewModel
 import app.login3.SignupErrorsCoroutine
 import app.login3.SignupStarter
 import android.content.Context

@@ -1,9 +1,8 @@
 package app.collection
 
-import F0.x_2
-import F0.y_2
 import android.media.MediaPlayer
-import n0.Z_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusState
 
 /**
  * Kind 0 stores the media player's duration in the state; any other kind sets the state to true
@@ -11,7 +10,7 @@ import n0.Z_2
  */
 class StoryVideoListener(
     val kind: Int,
-    val completedState: Z_2<Any?>
+    val completedState: MutableState<Any?>
 ) : Function1<Any?, Unit> {
 
     override fun invoke(p1: Any?) {
@@ -20,12 +19,12 @@ class StoryVideoListener(
                 val player = p1 as MediaPlayer
                 // MediaPlayer reports the duration in milliseconds, widened here to Long.
                 val duration: Long = player.duration.toLong()
-                this.completedState.setValue(duration)
+                this.completedState.value = duration
             }
             else -> {
-                val focusState = p1 as x_2
-                if ((focusState as y_2).b()) {
-                    this.completedState.setValue(true)
+                val focusState = p1 as FocusState
+                if (focusState.isFocused) {
+                    this.completedState.value = true
                 }
             }
         }

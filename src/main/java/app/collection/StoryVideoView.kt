@@ -13,7 +13,10 @@ class StoryVideoView(context: Context) : VideoView(context, null, 0, 0) {
         isFocusable = false
         isFocusableInTouchMode = false
         setMediaController(null)
-        setOnPreparedListener(StoryVideoListener(onPrepared, this))
+        setOnPreparedListener { player ->
+            onPrepared(player)
+            start()
+        }
         setVideoURI(Uri.parse(videoUrl))
     }
 

@@ -5,16 +5,14 @@ import android.view.LayoutInflater
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import app.blog3.BlogCategoriesView
-import app.blog3.BlogCategoriesViewInjector
-import app.di.ComponentHolder
+import app.di.ViewComponentImpl
 import app.util.event.AddressCallback
 import app.startup2.ViewState
 import app.ui.binding.ComposeFrameBinding
 import coil.compose.AsyncImagePainter
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.base.LinkConfig
-import k1.I_2
-import p1.x_2
+import androidx.compose.ui.text.TextLayoutResult
 import timber.log.Timber
 
 /**
@@ -40,7 +38,7 @@ class UiEventHandler(private val mode: Int) : Function1<Any?, Any?> {
                 "%02x".format(p1 as Byte)
             }
             5 -> {
-                p1 as I_2
+                p1 as TextLayoutResult
                 Unit
             }
             6, 8 -> {
@@ -55,20 +53,14 @@ class UiEventHandler(private val mode: Int) : Function1<Any?, Any?> {
             9 -> {
                 (p1 as Int) / 2
             }
-            10 -> {
-                p1 as x_2
-                Unit
-            }
+            10 -> Unit
             11 -> {
                 val view = p1 as Context
                 val dropdown = BlogCategoriesView(view, null, 0, 0)
-                // Injection runs only once per view and is skipped in edit mode, where the
-                // component graph is not there.
-                if (!dropdown.isInEditMode && !dropdown.injected) {
-                    dropdown.injected = true
-                    val component = dropdown.generatedComponent() as BlogCategoriesViewInjector as ComponentHolder
-                    val holder = component.singletonComponent.dependencyProvider.get()
-                    dropdown.injectedDependency = holder
+                // Injection is skipped in edit mode, where the component graph is not there.
+                if (!dropdown.isInEditMode) {
+                    val component = dropdown.h0() as ViewComponentImpl
+                    dropdown.vennConfig = component.appComponent.vennConfigProvider.get()
                 }
                 val themedContext = dropdown.context
                 val inflater = LayoutInflater.from(themedContext)
@@ -89,14 +81,14 @@ class UiEventHandler(private val mode: Int) : Function1<Any?, Any?> {
             }
             16 -> {
                 val state = p1 as ViewState
-                state.copy(storeInfoFetched = AddressCallback(Unit))
+                state.copy(storeInfoFetched = true)
             }
             // Modes 16 to 22 and the else branch return a changed copy of ViewState and leave the
             // input unchanged.
             17 -> (p1 as ViewState).copy(appPreStartFetched = false)
             18, 22 -> (p1 as ViewState).copy(appPreStartFetched = true)
             19 -> {
-                (p1 as ViewState).copy(pendingEvent = null)
+                (p1 as ViewState).copy(storeInfoErrorMessage = null)
             }
             20, 21 -> {
                 val currentState = p1 as ViewState

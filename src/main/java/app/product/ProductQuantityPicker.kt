@@ -46,7 +46,7 @@ fun RenderQuantityPicker(
             onClick = remember(onQuantityUpdated, state, quantity) {
                 // Action code 9 belongs to the minus control and 10 to the plus control; the two
                 // differ only in this code.
-                QuantityChangeAction(onQuantityUpdated, state, quantity, 9)
+                QuantityChangeAction(onQuantityUpdated, state, quantity, 9) as () -> Unit
             },
         )
         ThemedLabel(
@@ -54,7 +54,7 @@ fun RenderQuantityPicker(
             theme = pickerTheme.quantity,
             modifier = Modifier.clickable(
                 onClick = remember(state, onNumberPickerClicked) {
-                    ProductClickLambda(onNumberPickerClicked, state, 14)
+                    ProductClickLambda(onNumberPickerClicked, state, 14) as () -> Unit
                 },
             ),
         )
@@ -62,7 +62,7 @@ fun RenderQuantityPicker(
             text = "+",
             theme = pickerTheme.plus,
             onClick = remember(state, onQuantityUpdated, quantity) {
-                QuantityChangeAction(onQuantityUpdated, state, quantity, 10)
+                QuantityChangeAction(onQuantityUpdated, state, quantity, 10) as () -> Unit
             },
         )
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 data class ViewState(
     val isLoading: Boolean,
     val items: Flow<PagingData<ProductState>>?,
-    val upsell: List<String>,
+    val upsell: List<ProductState>,
     val basketTotalCount: Int,
     val wishlistEvent: AddressCallback<ComposeTintState>?
 )

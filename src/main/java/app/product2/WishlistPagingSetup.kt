@@ -5,7 +5,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import kotlinx.coroutines.flow.update
-import Pe.CombinedFlow
+import kotlinx.coroutines.flow.combine
 
 class WishlistPagingSetup(
     private val viewModel: WishlistViewModel,
@@ -19,15 +19,16 @@ class WishlistPagingSetup(
             enablePlaceholders = false,
             initialLoadSize = 10,
         )
-        val upsell = Pager(
+        @Suppress("UNCHECKED_CAST")
+        val upsell = Pager<Any, Any>(
             config = pagingConfig,
         ) {
             viewModel.wishlistDataSource
-        }.flow.cachedIn(viewModel.viewModelScope)
+        }.flow.cachedIn(viewModel.viewModelScope) as kotlinx.coroutines.flow.Flow<androidx.paging.PagingData<com.dorravex.model.shared.product.ProductState>>
 
         // Re-filters the cached pages each time the id list changes, so added or removed products
         // drop out without a reload.
-        val upsell3 = CombinedFlow(
+        val upsell3 = combine(
             upsell,
             viewModel.productIdsState,
         ) { pagingData, wishlistIds ->
@@ -35,6 +36,6 @@ class WishlistPagingSetup(
         }
 
         // Loading ends once the flow is in place, before any page has loaded.
-        viewModel.uiState.update { it.copy(isLoading = false, upsell = upsell3) }
+        viewModel.uiState.update { it.copy(isLoading = false, items = upsell3) }
     }
 }

@@ -1,6 +1,6 @@
 package app.product2
 
-import Kg.CategoryOpen
+import app.productcard.CategoryOpen
 import com.dorravex.model.api.Category
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
@@ -14,7 +14,7 @@ class WishlistUpsellCollector(
 ) {
     suspend fun collect() {
         val items = viewModel.wishlistRepository.getWishlistItems()
-        viewModel.analyticsRepository.trackWishlistViewed(items)
+        viewModel.analytics.trackWishlistViewed(items)
         // With no upsell category configured, the item list is set to empty instead of left
         // untouched.
         val categoryId = viewModel.vennConfig.getInfoConfig().wishlistUpsellCategoryId
@@ -22,18 +22,16 @@ class WishlistUpsellCollector(
             if (categoryId == null) {
                 emptyList()
             } else {
-                Rp.B_2.h(
-                    viewModel.productsRepository
-                        .fetchProducts(CategoryOpen(Category(id = categoryId))),
-                )
+                viewModel.productsRepository
+                    .load(CategoryOpen(Category(id = categoryId)))
                     .first()
                     .map { product ->
-                        viewModel.productMapper.buildProductState(
+                        viewModel.productStateMapper.buildProductState(
                             product,
                             items.any { it.productId == product.id },
                         )
                     }
             }
-        viewModel.uiState.update { it.copy(items = items2) }
+        viewModel.uiState.update { it.copy(upsell = items2) }
     }
 }

@@ -13,12 +13,12 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.flow.collect.WishlistRepository
 import basket.BasketRepository
-import Le.ProductPagingRepository
-import Le.ProductLookup
-import Kg.ProductStateMapper
+import app.flow.internal.ProductPagingRepository
+import app.flow.internal.ProductLookup
+import app.productcard.ProductStateMapper
 import config.VennConfig
 import app.analytics.AnalyticsTracker
-import Cg.OrdersPagingSource
+import app.data.orders.OrdersPagingSource
 import app.util.event.AddressCallback
 
 @HiltViewModel
@@ -26,10 +26,10 @@ class WishlistViewModel @Inject constructor(
     val wishlistRepository: WishlistRepository,
     val basketRepository: BasketRepository,
     val productsRepository: ProductPagingRepository,
-    val productDetailsRepository: ProductLookup,
-    val productMapper: ProductStateMapper,
+    val productLookup: ProductLookup,
+    val productStateMapper: ProductStateMapper,
     val vennConfig: VennConfig,
-    val analyticsRepository: AnalyticsTracker,
+    val analytics: AnalyticsTracker,
 ) : ViewModel() {
     /**
      * Ids of products added to the basket or removed; they are filtered out of the paged list.
@@ -39,9 +39,11 @@ class WishlistViewModel @Inject constructor(
     /**
      * One instance shared by every page request from the pager.
      */
-    val wishlistDataSource = OrdersPagingSource(wishlistRepository, productMapper)
+    val wishlistDataSource = OrdersPagingSource(wishlistRepository, productStateMapper)
 
-    val uiState = MutableStateFlow(ViewState())
+    val uiState = MutableStateFlow(
+        ViewState(isLoading = true, items = null, upsell = emptyList(), basketTotalCount = 0, wishlistEvent = null),
+    )
 
     val uiStateFlow: StateFlow<ViewState> = uiState
 
@@ -60,13 +62,11 @@ class WishlistViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            val filterJob = BasketFlowJob(this@WishlistViewModel)
-            filterJob.run()
+            basketFlow(this@WishlistViewModel)
         }
 
         viewModelScope.launch(Dispatchers.IO) {
-            val loader = ConfigLoaded(this@WishlistViewModel)
-            loader.load()
+            loadWishlist(this@WishlistViewModel)
         }
     }
 
@@ -77,7 +77,7 @@ class WishlistViewModel @Inject constructor(
      */
     fun addToBasket(product: ProductState) {
         val productState: ProductState = product
-        val product = productDetailsRepository.findCachedProduct(product.id)
+        val product = productLookup.findCachedProduct(product.id)
         product?.let {
             if (productState.hasBundleProducts == true) {
                 uiState.update { it.copy(wishlistEvent = AddressCallback(GoToBundlePage(productState.id))) }
@@ -88,7 +88,7 @@ class WishlistViewModel @Inject constructor(
                     }
                 } else {
                     // Falls back to an empty variation id when no variation is in stock.
-                    val variationId = product.getLowestPricedVariationInStock()?.variationId ?: ""
+                    val variationId = productState.getLowestPricedVariationInStock()?.id ?: ""
 
                     basketRepository.addToBasket(
                         product = product,
@@ -101,12 +101,7 @@ class WishlistViewModel @Inject constructor(
 
                     // Runs after the result event is set, so the event does not wait on this job.
                     viewModelScope.launch(Dispatchers.IO) {
-                        val adder = AddProductToBasketJob(
-                            this@WishlistViewModel,
-                            productState,
-                            variationId,
-                        )
-                        adder.run()
+                        addProductToBasket(this@WishlistViewModel, productState, variationId)
                     }
                     // Hides the product from the list right away, without waiting for the
                     // background job.
@@ -121,8 +116,7 @@ class WishlistViewModel @Inject constructor(
      */
     fun removeProduct(product: ProductState) {
         viewModelScope.launch(Dispatchers.IO) {
-            val job = WishlistLoadJob(this@WishlistViewModel, product)
-            job.run()
+            defaultVariation(this@WishlistViewModel, product)
         }
         productIdsState.update { it.plus(product.id).toMutableList() }
     }
@@ -142,7 +136,7 @@ class WishlistViewModel @Inject constructor(
                     variationId = it,
                     quantity = quantity,
                     note = product.note,
-                    sellingPlanId = (product.basketQuantity as? ProductQuantityState.Known)?.sellingPlanId,
+                    selectedSellingPlanId = (product.basketQuantity as? ProductQuantityState.Known)?.sellingPlanId,
                 )
             }
     }

@@ -48,7 +48,7 @@ internal fun SmartStickyCta(
     // Keyed on Unit so the collector starts once and keeps the local flag in step with the view
     // model for as long as this stays composed.
     LaunchedEffect(Unit) {
-        viewModel.isLoading.collect { isLoading = it }
+        viewModel.uiState.collect { isLoading = it.isLoading }
     }
 
     val themeConfig = LocalThemeConfig.current
@@ -138,7 +138,7 @@ internal fun SmartStickyCta(
                             }
                             .noRippleClickable { onAddToWishlistClicked(pdpState.data.productState) },
                         url = wishListDetails?.theme?.image?.url,
-                        image = wishListDetails?.theme?.image,
+                        imageTheme = wishListDetails?.theme?.image,
                     )
                 }
 
@@ -158,7 +158,7 @@ internal fun SmartStickyCta(
                         }
                         .noRippleClickable { onAddToWishlistClicked(pdpState.data.productState) },
                     url = smartStickyCta.ctaIcon?.shareDetails?.theme?.image?.url,
-                    image = smartStickyCta.ctaIcon?.shareDetails?.theme?.image,
+                    imageTheme = smartStickyCta.ctaIcon?.shareDetails?.theme?.image,
                 )
             }
         }
@@ -194,7 +194,7 @@ private fun findCtaState(
         // A missing tag, a missing product or a tag not found all give false.
         CtaSource.Tag -> ctaState.tag?.let { productState?.findTagInProduct(it) } ?: false
 
-        CtaSource.ProductMetafield -> {
+        CtaSource.Metafield -> {
             val metafield = ctaState.metafield
             // Only the presence of a metafield value matters here, not what the value is.
             metafield != null && productState?.getValueByMetaFieldKey(metafield) != null
@@ -205,7 +205,7 @@ private fun findCtaState(
             metafield != null && userPageInputData.selectedVariation?.getMetafieldValue(metafield) != null
         }
 
-        CtaSource.Type -> when (ctaState.type) {
+        CtaSource.Default -> when (ctaState.type) {
             null -> false
 
             // PreOrder and ComingSoon test the same flag, so whichever comes first in ctaMap wins
@@ -235,7 +235,7 @@ private fun findCtaState(
             // With no variant selected, the whole product must be out of stock; once a variant is
             // chosen, only that variant's stock counts.
             CtaType.OutOfStock -> if (userPageInputData.selectedVariation == null) {
-                productState?.allProductIsOutOfStock == true
+                productState?.getAllProductIsOutOfStock() == true
             } else {
                 userPageInputData.selectedVariation?.isInStock == false
             }

@@ -7,23 +7,24 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.ComponentImpl;
+import app.di.FragmentComponentImpl;
 import app.ui.base.BaseBottomSheetFragment;
 
-import component.ComponentView;
-import componentmanager.ComponentContextWrapper;
-import componentmanager.ComponentHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import config.VennConfig;
-import modifiers.ClickModifiers;
-import wishlist.WishlistButton;
 
 /**
- * Bottom sheet base that wraps its context for Hilt and injects CategoryFragment fields once, on
+ * Bottom sheet base that wraps its context for Hilt and injects SortFilterDialogFragment fields once, on
  * first attach.
  */
-public abstract class BaseInjectableFragment extends BaseBottomSheetFragment implements ComponentView {
-    public ComponentContextWrapper componentManager;
-    public volatile ComponentHolder generatedComponentHolder;
+public abstract class BaseInjectableFragment extends BaseBottomSheetFragment implements GeneratedComponentManager<Object> {
+    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public volatile FragmentComponentManager generatedComponentHolder;
     public final Object componentLock = new Object();
     public boolean needsContextWrap;
     public boolean injectionDone = false;
@@ -38,10 +39,10 @@ public abstract class BaseInjectableFragment extends BaseBottomSheetFragment imp
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper componentContextWrapper = this.componentManager;
+        ViewComponentManager.FragmentContextWrapper componentContextWrapper = this.componentManager;
         // A second attach must resolve to the same activity, because a retained fragment would
         // keep a component bound to the old one.
-        ClickModifiers.checkState(componentContextWrapper == null || ComponentHolder.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectDependencies();
     }
@@ -59,7 +60,7 @@ public abstract class BaseInjectableFragment extends BaseBottomSheetFragment imp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return WishlistButton.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -69,7 +70,7 @@ public abstract class BaseInjectableFragment extends BaseBottomSheetFragment imp
         if (this.generatedComponentHolder == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentHolder == null) {
-                    this.generatedComponentHolder = new ComponentHolder(this);
+                    this.generatedComponentHolder = new FragmentComponentManager(this);
                 }
             }
         }
@@ -79,10 +80,10 @@ public abstract class BaseInjectableFragment extends BaseBottomSheetFragment imp
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ComponentContextWrapper(context, this);
+            this.componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
             // Computed once, when the wrapper is first created; later context changes do not
             // update it.
-            this.needsContextWrap = io.channel.com.bumptech.glide.c_2.H(super.getContext());
+            this.needsContextWrap = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -92,10 +93,10 @@ public abstract class BaseInjectableFragment extends BaseBottomSheetFragment imp
     public final void injectDependencies() {
         if (!this.injectionDone) {
             this.injectionDone = true;
-            // Only valid when this is a CategoryFragment, whose generated component is a
-            // ComponentImpl; any other subclass fails the cast.
-            ComponentImpl componentImpl = (ComponentImpl) ((GeneratedComponent) generatedComponent());
-            ((CategoryFragment) this).vennConfig = (VennConfig) componentImpl.appComponent.vennConfigProvider.get();
+            // The sort and filter sheet is the one subclass; its generated component is the
+            // fragment component.
+            FragmentComponentImpl componentImpl = (FragmentComponentImpl) generatedComponent();
+            ((SortFilterDialogFragment) this).vennConfig = (VennConfig) componentImpl.appComponent.vennConfigProvider.get();
         }
     }
 
@@ -104,6 +105,6 @@ public abstract class BaseInjectableFragment extends BaseBottomSheetFragment imp
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so views it inflates see the wrapped context and can be injected
         // too.
-        return layoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
     }
 }

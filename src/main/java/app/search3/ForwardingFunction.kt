@@ -14,8 +14,8 @@ import app.flow.collect2.LoadType
 import app.flow.collect2.PagingEvent
 import app.flow.collect2.ProducerScope
 import app.paging.PagingItems
-import app.prefs.PreferencesHolder
-import app.product.ui4.WishlistButton
+import preferences.PreferencesHolder
+import wishlist.WishlistButton
 import app.settings4.SettingsFragment
 import app.store.locations.StoreLocationsFragment
 import app.text.spans.AnnotatedText

@@ -10,8 +10,6 @@ import androidx.fragment.app.viewModels
 import app.di.ConfigManager
 import app.filter.FilterViewModel
 import config.VennConfig
-import app.ui.DimensionUtils
-import app.product.ui4.ChatWindowHolder
 import javax.inject.Inject
 
 class SortFilterDialogFragment : BaseInjectableFragment() {
@@ -36,11 +34,11 @@ class SortFilterDialogFragment : BaseInjectableFragment() {
 
     private val categoryKey: String by lazy { requireArguments().getString("searchCategoryKey", "") }
 
-    override fun expandsFully(): Boolean {
+    override fun shouldExpandOnOpen(): Boolean {
         return expandFully
     }
 
-    override fun skipsCollapsedState(): Boolean {
+    override fun isDraggable(): Boolean {
         return skipCollapsed
     }
 
@@ -67,7 +65,10 @@ class SortFilterDialogFragment : BaseInjectableFragment() {
         // Transparent spacer above the sheet content
         val view = View(requireContext())
         view.setBackgroundColor(0)
-        ChatWindowHolder.setViewHeight(view, DimensionUtils.dpToPx(60))
+        view.layoutParams = LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams.MATCH_PARENT,
+            (60 * resources.displayMetrics.density).toInt(),
+        )
         linearLayout.addView(view)
         val composeView = ComposeView(requireContext())
         composeView.setContent { SortFilterSheet(this@SortFilterDialogFragment) }

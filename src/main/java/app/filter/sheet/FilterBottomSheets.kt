@@ -41,7 +41,7 @@ import app.filter.FilterTypeState
 import app.filter.FilterViewModel
 import app.image2.ThemedImage
 import app.ui.label.ThemedLabel
-import app.loading.LoadingIndicator
+import loading.LoadingIndicator
 import spacing.padding as applyPadding
 import app.text.resolveText
 import locals.LocalThemeConfig

@@ -57,7 +57,6 @@ class VariationStateUpdater(
                 val newState =
                     viewModel.productStateMapper.buildProductState(
                         product,
-                        loading = false,
                         basketQuantity = basketQuantity,
                     )
 

@@ -14,7 +14,7 @@ import location.LocationDistanceComparator
 internal suspend fun ProductPageViewModel.ProductLoadJob(productId: String,) {
     productDetailsRepository.fetchProductFlow(productId).collectLatest { product ->
         product.getOrNull()?.let { product ->
-            val productState = productStateMapper.buildProductState(product, isPreviewMode = false)
+            val productState = productStateMapper.buildProductState(product)
             // The product state is published before selectVariation runs, because selectVariation
             // reads storeStock from state.value.productState.
             mutableState.update {

@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.compose.components2.ItemContentLambda
+import app.login.StartScreenItem
 import com.dorravex.model.api.product.Product
 import com.dorravex.model.shared.PageData
 
@@ -31,9 +32,9 @@ internal class ProductListLambda(
             items.get(l).hashCode() }
         4 -> { var l: LazyListScope = p1 as LazyListScope
             // Adds one lazy item per entry in the list.
-            l.items(items.size, itemContent = composableLambdaInstance(605630752, true, ItemContentLambda(items, 0)) as @Composable LazyItemScope.(Int) -> Unit) }
+            l.items(items.size, itemContent = composableLambdaInstance(605630752, true, ItemContentLambda(items as List<StartScreenItem>, 0)) as @Composable LazyItemScope.(Int) -> Unit) }
         else -> { var l: LazyListScope = p1 as LazyListScope
-            l.items(items.size, itemContent = composableLambdaInstance(-1202369736, true, ItemContentLambda(items, 1)) as @Composable LazyItemScope.(Int) -> Unit) }
+            l.items(items.size, itemContent = composableLambdaInstance(-1202369736, true, ItemContentLambda(items as List<StartScreenItem>, 1)) as @Composable LazyItemScope.(Int) -> Unit) }
     }
 
 
