@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
-class PageLoadCoroutine(
+internal class PageLoadCoroutine(
     val listState: LazyListState,
     val index: Int,
     completion: Continuation<Any?>?,
