@@ -2,10 +2,12 @@ package app.main
 
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
-import app.bottomsheet.DeepLinkBottomSheet
-import app.consent.ConsentManager
+import androidx.core.os.bundleOf
+import app.consent5.CallbackRegistry
+import app.ui.fragment.HiltComposeFragment
+import app.productcard.CategoryRef
+import app.productlist.ProductListFragment
 import app.coroutine.state.UserPreferences
-import app.links.LinkHelpers
 import app.main2.OccasionsFragment
 import app.navigation.DeepLinkType
 import app.navigation.StartDestination
@@ -14,7 +16,7 @@ import app.passcode.EmptyBase
 import app.passcode.LockScreenFragment
 import app.theme.mapping.LoginScreenState
 import app.util.event.AddressCallback
-import app.dordatec.support.CommonHelpers
+import com.dorravex.android.main.bottomTab.VennBottomNavigationView
 import com.appsflyer.AppsFlyerConsent
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -72,15 +74,13 @@ internal class StartupNavigationHandler(
                     (activity.router as VennNavigator).showNotificationPermission(LoginScreenState.START, false)
                 }
 
-                StartDestination.LoginScreen -> CommonHelpers.renderLoginLauncher(
-                    activity.router,
+                StartDestination.LoginScreen -> activity.router.showLoginScreen(
                     ToolbarStyle.NoToolbar,
-                    LoginScreenState.START,
                     LoginScreenType.AppLogin
                 )
 
                 StartDestination.SelectedHomeScreen -> {
-                    val lockPayload = (activity.mainViewModel.userPreferences as UserPreferences).getLockHeaderData()
+                    val lockPayload = (activity.mainViewModel.userPreferences as UserPreferences).getSelectedHomeScreen()
                     lockPayload?.payload?.let { payload ->
                         activity.tabBarViewModel.items.firstOrNull { it.tabBarItemType == TabBarItemType.Home }
                             ?.also {
@@ -104,8 +104,8 @@ internal class StartupNavigationHandler(
         // Tabs and deep links are only handled once the main app is allowed to start and at least
         // one tab exists; otherwise any pending deep link is not acted on in this pass.
         if (tabBarItems.isNotEmpty() && startupState.startMainApp?.getContentIfNotHandled() != null) {
-            with(activity.binding.bottomNav) {
-                setOnNavItemSelectedListener(MainActivityActions(activity, 4))
+            with(activity.binding.footerView as VennBottomNavigationView) {
+                setOnItemSelectedListener { item -> MainActivityCallback(activity, 4).invoke(item) as Boolean }
                 setupTabs(bookmarksCount, basketCount, tabBarItems)
             }
             // Deep link types are matched by their declaration order.
@@ -115,28 +115,34 @@ internal class StartupNavigationHandler(
                 // 15 fall through and do nothing.
                 when (it.ordinal) {
                     0 -> (activity.router as VennNavigator).showProductDetail(destinationArg.orEmpty())
-                    1 -> CommonHelpers.showShop(activity.router)
-                    2 -> destinationArg?.let { arg -> CommonHelpers.showCollection(activity.router, arg) }
-                    3 -> destinationArg?.let { arg -> CommonHelpers.showPage(activity.router, arg) }
+                    1 -> (activity.router as VennNavigator).showShopContainer(0, false, false, false, null, true)
+                    2 -> destinationArg?.let { arg -> activity.router.showCategoryProducts(arg, null) }
+                    3 -> destinationArg?.let { arg ->
+                        val options = VennNavigator.createListOptions(activity.mainViewModel.vennConfig, CategoryRef(null, arg), null)
+                        activity.router.showFragment(
+                            ProductListFragment().apply { arguments = bundleOf("PLP_OPTIONS" to options) },
+                            "ProductListFragment",
+                            true
+                        )
+                    }
                     4 -> (activity.router as VennNavigator).openUrl(destinationArg.orEmpty())
-                    5 -> CommonHelpers.showSearchResults(activity.router, destinationArg.orEmpty())
+                    5 -> activity.router.showSearchResults(destinationArg.orEmpty(), false)
                     6 -> (activity.router as VennNavigator).showCart(true)
                     7 -> {
                         val viewModel = activity.mainViewModel
                         if (viewModel.accountManager.isLoggedIn() &&
                             (viewModel.userPreferences as UserPreferences).getCustomer() != null
                         ) {
-                            CommonHelpers.showAccount(activity.router, ToolbarStyle.WithBasket)
+                            activity.router.showAccount(ToolbarStyle.WithBasket, null, true)
                         } else {
-                            CommonHelpers.renderLoginLauncher(
-                                activity.router,
+                            activity.router.showLoginScreen(
                                 toolbarStyle = ToolbarStyle.WithBasket,
                                 loginScreenType = LoginScreenType.AccountLogin
                             )
                         }
                     }
 
-                    8 -> (activity.router as VennNavigator).showWishlist(false)
+                    8 -> (activity.router as VennNavigator).showFavourites()
                     9 -> (activity.router as VennNavigator).showFragment(OccasionsFragment(), TAG_OCCASIONS_FRAGMENT, true)
                     12 -> {
                         val viewModel = activity.mainViewModel
@@ -146,32 +152,31 @@ internal class StartupNavigationHandler(
                             tags != null && tags.contains(link.requiredTag)
                         }.firstOrNull()
                         if (conciergeLink != null) {
-                            LinkHelpers.openLink(activity.buttonLinker, conciergeLink)
+                            activity.navigationHandler.handleLink(conciergeLink)
                         } else {
-                            CommonHelpers.showConcierge(activity.router)
+                            activity.router.showConcierge(true)
                         }
                     }
 
                     13 -> (activity.router as VennNavigator).showWebView(
                         destinationArg.orEmpty(),
                         destinationArg.orEmpty(),
-                        null,
-                        true
+                        containsNavigation = true
                     )
 
-                    14 -> DeepLinkBottomSheet().show(
+                    14 -> HiltComposeFragment().show(
                         (activity.router as VennNavigator).activity.supportFragmentManager,
                         null
                     )
 
                     // A non-numeric argument makes toInt throw here; a null argument selects the
                     // first tab.
-                    15 -> activity.binding.bottomNav.selectTab(destinationArg?.toInt() ?: 0)
+                    15 -> (activity.binding.footerView as VennBottomNavigationView).navigateToTab(destinationArg?.toInt() ?: 0)
                     else -> {}
                 }
             }
         }
-        (activity.binding.bottomNav).run {
+        (activity.binding.footerView as VennBottomNavigationView).run {
             // Badges are refreshed on every state, even when the tab bar itself was not rebuilt.
             updateBookmarksBadge(bookmarksCount)
             updateShopBadge(basketCount)
@@ -180,11 +185,11 @@ internal class StartupNavigationHandler(
 
     private fun applyConsent(countryCode: String?) {
         val viewModel = activity.mainViewModel
-        // With AppsFlyer as the consent service the country check is skipped entirely; a null
+        // With Usercentrics as the consent service the country check is skipped entirely; a null
         // country code for any other service leaves consent untouched.
         when (viewModel.vennConfig.getInfoConfig().cdmConfig?.cdmService) {
-            CdmService.APPS_FLYER -> ConsentManager.requestConsent(
-                onSuccess = MainActivityActions(activity, 3),
+            CdmService.Usercentrics -> CallbackRegistry.isReady(
+                onSuccess = { MainActivityCallback(activity, 3).invoke(it) },
                 onFailure = {}
             )
 
@@ -193,19 +198,19 @@ internal class StartupNavigationHandler(
                     val preferences = viewModel.userPreferences as UserPreferences
                     // Stored consent is reused when already asked; otherwise a non-cancellable
                     // dialog forces an explicit choice.
-                    if (preferences.getConsentSettings().isAskForGdprConsent) {
+                    if (preferences.getGdprConsent().isAskForGdprConsent) {
                         if (viewModel.vennConfig.getInfoConfig().appsFlyerConfig != null) {
-                            startAppsFlyerGdpr(activity, preferences.getConsentSettings().appsflyerConsentDataUsage)
+                            startAppsFlyerGdpr(activity, preferences.getGdprConsent().appsflyerConsentDataUsage)
                         }
                         FirebaseAnalytics.getInstance(activity)
-                            .setAnalyticsCollectionEnabled(preferences.getConsentSettings().firebaseCollectionEnabled)
+                            .setAnalyticsCollectionEnabled(preferences.getGdprConsent().firebaseCollectionEnabled)
                     } else {
                         AlertDialog.Builder(activity).apply {
                             setCancelable(false)
                             setTitle(activity.getString(2131951693, activity.getString(2131951684)))
                             setMessage(2131951691)
-                            setPositiveButton(2131951690, ConsentDialogListener(activity, 0))
-                            setNegativeButton(2131951692, ConsentDialogListener(activity, 1))
+                            setPositiveButton(2131951690, GdprConsentClickListener(activity, 0))
+                            setNegativeButton(2131951692, GdprConsentClickListener(activity, 1))
                         }.create().show()
                     }
                 } else {
@@ -245,7 +250,7 @@ internal class StartupNavigationHandler(
             mutableState.update { it.copy(startDestination = AddressCallback(StartDestination.OnBoarding)) }
         } else {
             val preferences = viewModel.userPreferences as UserPreferences
-            val homeLink = preferences.getLockHeaderData()
+            val homeLink = preferences.getSelectedHomeScreen()
             val startStyle = configManager.getInfoConfig().screenConfigurations[ScreenConfigurations.StartScreen]
             val showSettings = configManager.getInfoConfig().showSettingsAtStart &&
                 !preferences.preferences.getBoolean("settingsShown", false)

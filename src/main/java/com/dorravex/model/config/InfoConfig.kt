@@ -57,6 +57,7 @@ data class InfoConfig(
     val imageAltTagPreferences: ImageAltTextPreferences? = null,
     val categoryImages: Map<String, String> = emptyMap(),
     val onBoardNavigation: List<OnBoardNavigation>? = null,
+    val showSettingsAtStart: Boolean = false,
     val alwaysShowStatusBar: Boolean? = null,
     val showBottomNavigation: Boolean = true,
     val accountStatusBarColor: String? = null,
