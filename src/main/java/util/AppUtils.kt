@@ -1,5 +1,12 @@
 package util
 
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import app.compose.call
+import androidx.compose.ui.graphics.RectangleShape
+
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Configuration
@@ -146,8 +153,8 @@ abstract class AppUtils {
 
         @JvmStatic
         fun rememberNavigationController(navigators: Array<U3.X_2>, composer: Composer): U3.H_2 {
-            val composerImpl = composer as n0.o_2
-            val context = composerImpl.k(AndroidCompositionLocals_androidKt.b) as Context
+            val composerImpl = composer as Composer
+            val context = composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
             val inputs = Arrays.copyOf(navigators, navigators.size)
             val restore = V3.o_2.a
             val save = V3.p_2(context, 0)
@@ -155,11 +162,11 @@ abstract class AppUtils {
             val saver = io.sentry.internal.syvotro.c_2(24, restore, save)
             // The factory is cached in the composition and rebuilt only when the context changes
             // or no value is stored yet.
-            val contextChanged = composerImpl.i(context)
-            var factory: Any? = composerImpl.M()
-            if (contextChanged || factory == n0.k_2.a) {
+            val contextChanged = composerImpl.changedInstance(context)
+            var factory: Any? = composerImpl.rememberedValue()
+            if (contextChanged || factory == Composer.Empty) {
                 factory = V3.q_2(context, 0)
-                composerImpl.j0(factory)
+                composerImpl.updateRememberedValue(factory)
             }
             val navController = Bo.I_2.O(inputs, saver, factory as Function0<*>, composerImpl, 0, 4) as U3.H_2
             // Every given navigator is added to the new controller's navigator provider before it
@@ -167,33 +174,35 @@ abstract class AppUtils {
             for (navigator in navigators) {
                 navController.v.a(navigator)
             }
-            composerImpl.Z(-941334997)
-            composerImpl.Z(-2071393061)
+            composerImpl.startReplaceableGroup(-941334997)
+            composerImpl.startReplaceableGroup(-2071393061)
             val enableBreadcrumbs = n0.b_2.z(true, composerImpl)
             val enableTracing = n0.b_2.z(true, composerImpl)
             val listener = SentryNavigationListener(
                 enableBreadcrumbs.value as Boolean,
                 enableTracing.value as Boolean
             )
-            composerImpl.Z(-1995447566)
+            composerImpl.startReplaceableGroup(-1995447566)
             val listenerState = n0.b_2.z(listener, composerImpl)
-            val lifecycle = (composerImpl.k(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())
+            val lifecycle = (composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())
                 as androidx.lifecycle.B_2).lifecycle
             // The effect is keyed on both the lifecycle and the controller, so the Sentry listener
             // is attached again when either changes.
             n0.b_2.c(lifecycle, navController, A1.h_2(navController, lifecycle, listenerState, 26), composerImpl)
-            P2.c_2.y(composerImpl, false, false, false)
+            composerImpl.endReplaceGroup()
+            composerImpl.endReplaceGroup()
+            composerImpl.endReplaceGroup()
             return navController
         }
 
         @JvmStatic
         fun sortOrderLabel(sortId: Mq.i_2, composer: Composer): String {
-            val composerImpl = composer as n0.o_2
-            composerImpl.Y(745023027)
+            val composerImpl = composer as Composer
+            composerImpl.startReplaceGroup(745023027)
             val label: String
             if (sortId is ag.c_2) {
                 val sortOrderId: KnownSortOrderId = sortId.k
-                composerImpl.Y(1472123971)
+                composerImpl.startReplaceGroup(1472123971)
                 val groupKey: Int
                 val stringRes: Int
                 when (sortOrderId) {
@@ -245,7 +254,7 @@ abstract class AppUtils {
                     else -> throw A2.a_2.j(1666897964, composerImpl, false)
                 }
                 label = P2.c_2.o(composerImpl, groupKey, stringRes, composerImpl, false)
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             } else {
                 if (sortId !is ag.b_2) {
                     // Only the two sort-id forms are accepted; a custom one carries its label text
@@ -254,7 +263,7 @@ abstract class AppUtils {
                 }
                 label = sortId.k
             }
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             return label
         }
 
@@ -274,12 +283,12 @@ abstract class AppUtils {
             changed: Int,
             defaults: Int
         ) {
-            val composerImpl = composer as n0.o_2
-            composerImpl.a0(-606536823)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-606536823)
             // Bit flags recording which parameters changed since the last composition.
-            var dirty = if ((changed and 6) == 0) (if (composerImpl.i(onDismissRequest)) 4 else 2) or changed else changed
+            var dirty = if ((changed and 6) == 0) (if (composerImpl.changedInstance(onDismissRequest)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.i(confirmButton)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changedInstance(confirmButton)) 32 else 16)
             }
             // Slots for parameters that always fall back to defaults here are forced to a fixed
             // state, so those parameters never trigger their own comparison.
@@ -292,13 +301,13 @@ abstract class AppUtils {
                 // below.
                 withDefaults = dirty or 0xd80
             } else if ((changed and 0xc00) == 0) {
-                withDefaults = withDefaults or (if (composerImpl.i(dismissButton)) 2048 else 1024)
+                withDefaults = withDefaults or (if (composerImpl.changedInstance(dismissButton)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                withDefaults = withDefaults or (if (composerImpl.i(title)) 16384 else 8192)
+                withDefaults = withDefaults or (if (composerImpl.changedInstance(title)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                withDefaults = withDefaults or (if (composerImpl.i(text)) 131072 else 65536)
+                withDefaults = withDefaults or (if (composerImpl.changedInstance(text)) 131072 else 65536)
             }
             if ((0x180000 and changed) == 0) {
                 withDefaults = withDefaults or 0x80000
@@ -316,13 +325,13 @@ abstract class AppUtils {
             // only when every parameter slot reports "unchanged" (the 0b10 pattern per three-bit
             // slot), so recomposition is skipped only when nothing changed.
             if (composerImpl.P(dirtyAll and 1, (0x12492493 and dirtyAll) != 306783378)) {
-                composerImpl.U()
+                composerImpl.startDefaults()
                 val resolvedDirty: Int
                 // Bit 0 of changed set while the composer is not inserting means defaults were
                 // already resolved on an earlier pass, so the passed-in modifier, shape and
                 // properties are kept as they are.
-                if ((changed and 1) != 0 && !composerImpl.A()) {
-                    composerImpl.S()
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                    composerImpl.skipToGroupEnd()
                     // Clearing the bits above 0x7ffff drops the slots of the defaulted parameters,
                     // so their old change state does not leak into the child call.
                     resolvedDirty = dirtyAll and 0xf007ffff.toInt()
@@ -332,18 +341,18 @@ abstract class AppUtils {
                 } else {
                     // Defaults come from composition locals, so the shape and colours follow the
                     // current theme on every fresh composition.
-                    resolvedModifier = A0.q_2.a
+                    resolvedModifier = Modifier
                     if (dismissDefault != 0) {
                         dismiss = null
                     }
-                    val defaultShape = (composerImpl.k(app.compose.components.O1_2.a) as app.compose.components.N1_2).b
-                    resolvedContainerColor = (composerImpl.k(app.compose.components.U_2.a) as app.compose.components.S_2).g()
+                    val defaultShape = (composerImpl.consume(app.compose.components.O1_2.a) as app.compose.components.N1_2).b
+                    resolvedContainerColor = (composerImpl.consume(app.compose.components.U_2.a) as app.compose.components.S_2).g()
                     resolvedContentColor = app.compose.components.U_2.b(resolvedContainerColor, composerImpl)
                     resolvedDirty = dirtyAll and 0xf007ffff.toInt()
                     resolvedProperties = B1.z_2(7)
                     resolvedShape = defaultShape
                 }
-                composerImpl.q()
+                composerImpl.endDefaults()
                 val buttons = v0.c_2.d(1167440211, e0.h_2(dismiss, confirmButton, 1), composerImpl)
                 // The slot layout differs between this function and ModalSectionContent, so the
                 // bits are shifted right by 3 to move the title, text, shape and properties slots
@@ -364,7 +373,7 @@ abstract class AppUtils {
                         (0xe000 and shifted) or (shifted and 0xe000000)
                 )
             } else {
-                composerImpl.S()
+                composerImpl.skipToGroupEnd()
                 resolvedShape = shape
                 resolvedProperties = properties
                 resolvedModifier = modifier
@@ -395,23 +404,23 @@ abstract class AppUtils {
             composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as n0.o_2
-            composerImpl.a0(1035523925)
-            var dirty = if ((changed and 6) == 0) (if (composerImpl.i(onDismissRequest)) 4 else 2) or changed else changed
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(1035523925)
+            var dirty = if ((changed and 6) == 0) (if (composerImpl.changedInstance(onDismissRequest)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.i(buttons)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changedInstance(buttons)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.g(modifier)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(modifier)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composerImpl.i(title)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changedInstance(title)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composerImpl.i(text)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.changedInstance(text)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.g(shape)) 131072 else 65536)
+                dirty = dirty or (if (composerImpl.changed(shape)) 131072 else 65536)
             }
             if ((0x180000 and changed) == 0) {
                 dirty = dirty or (if (composerImpl.f(containerColor)) 1048576 else 524288)
@@ -420,16 +429,16 @@ abstract class AppUtils {
                 dirty = dirty or (if (composerImpl.f(contentColor)) 8388608 else 4194304)
             }
             if ((0x6000000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.g(properties)) 67108864 else 33554432)
+                dirty = dirty or (if (composerImpl.changed(properties)) 67108864 else 33554432)
             }
             // Here the skip mask leaves out bit 28 because this function has only nine parameter
             // slots; 38347922 is the "all unchanged" pattern for those slots.
             if (composerImpl.P(dirty and 1, (0x2492493 and dirty) != 38347922)) {
-                composerImpl.U()
-                if ((changed and 1) != 0 && !composerImpl.A()) {
-                    composerImpl.S()
+                composerImpl.startDefaults()
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                    composerImpl.skipToGroupEnd()
                 }
-                composerImpl.q()
+                composerImpl.endDefaults()
                 Z5.i_2.c(
                     onDismissRequest,
                     properties,
@@ -443,7 +452,7 @@ abstract class AppUtils {
                     0
                 )
             } else {
-                composerImpl.S()
+                composerImpl.skipToGroupEnd()
             }
             val scope = composerImpl.t()
             if (scope != null) {
@@ -467,40 +476,40 @@ abstract class AppUtils {
             composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as n0.o_2
-            composerImpl.a0(-528802249)
-            var dirty = if ((changed and 6) == 0) (if (composerImpl.g(modifier)) 4 else 2) or changed else changed
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-528802249)
+            var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.i(state)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changedInstance(state)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.i(options)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changedInstance(options)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composerImpl.i(theme)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changedInstance(theme)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composerImpl.e(screenOrigin.ordinal)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.changed(screenOrigin.ordinal)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.i(onAddToWishlistClicked)) 131072 else 65536)
+                dirty = dirty or (if (composerImpl.changedInstance(onAddToWishlistClicked)) 131072 else 65536)
             }
             if ((0x180000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.i(onAddToBasketClicked)) 1048576 else 524288)
+                dirty = dirty or (if (composerImpl.changedInstance(onAddToBasketClicked)) 1048576 else 524288)
             }
             val dirtyAll = if ((0xc00000 and changed) == 0) {
-                dirty or (if (composerImpl.i(imageHeight)) 8388608 else 4194304)
+                dirty or (if (composerImpl.changedInstance(imageHeight)) 8388608 else 4194304)
             } else {
                 dirty
             }
             // Skipping requires every slot to report "unchanged" and the composer to allow
             // skipping; otherwise the cell is laid out again in a Box aligned to the top start.
-            if ((0x492493 and dirtyAll) == 4793490 && composerImpl.C()) {
-                composerImpl.S()
+            if ((0x492493 and dirtyAll) == 4793490 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
                 P.e_2.a(
                     modifier,
-                    A0.d_2.a,
+                    Alignment.TopStart,
                     false,
                     v0.c_2.d(
                         -433725811,
@@ -547,84 +556,49 @@ abstract class AppUtils {
             composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as n0.o_2
-            composerImpl.a0(1528103610)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(1528103610)
             // Every slot is compared here whatever the caller passed, so a caller-supplied slot is
             // merged with the composer's own result by or-ing the two.
-            val dirty = changed or (if (composerImpl.g(modifier)) 4 else 2) or (if (composerImpl.i(theme)) 32 else 16) or
-                (if (composerImpl.h(inStock)) 256 else 128) or (if (composerImpl.g(label)) 2048 else 1024) or
-                (if (composerImpl.i(checkTheme)) 16384 else 8192)
-            if ((dirty and 0x2493) == 9362 && composerImpl.C()) {
-                composerImpl.S()
+            val dirty = changed or (if (composerImpl.changed(modifier)) 4 else 2) or (if (composerImpl.changedInstance(theme)) 32 else 16) or
+                (if (composerImpl.changed(inStock)) 256 else 128) or (if (composerImpl.changed(label)) 2048 else 1024) or
+                (if (composerImpl.changedInstance(checkTheme)) 16384 else 8192)
+            if ((dirty and 0x2493) == 9362 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
-                val verticalAlignment = A0.d_2.k
-                val rowMeasurePolicy = P.y0_2.a(P.l.a, verticalAlignment, composerImpl, 54)
-                val rowKeyHash = composerImpl.P
-                val rowLocals = composerImpl.m()
-                val rowModifier = A0.a_2.c(composerImpl, modifier)
-                val nodeConstructor = Z0.j_2.b
-                composerImpl.c0()
+                val verticalAlignment = Alignment.CenterVertically
+                composerImpl.call { Row(modifier, Arrangement.Start, verticalAlignment) {
                 // When the composer is inserting, a new layout node is created; otherwise the
                 // existing node is reused and only its properties are updated below.
-                if (composerImpl.O) {
-                    composerImpl.l(nodeConstructor)
-                } else {
-                    composerImpl.m0()
-                }
-                val setMeasurePolicy = Z0.j_2.f
-                n0.b_2.A(composerImpl, rowMeasurePolicy, setMeasurePolicy)
-                val setLocals = Z0.j_2.e
-                n0.b_2.A(composerImpl, rowLocals, setLocals)
-                val setKeyHash = Z0.j_2.g
                 // The compound key hash is written only on insert or when it differs from the
                 // stored one, which avoids a needless write on each recomposition.
-                if (composerImpl.O || composerImpl.M() != rowKeyHash) {
-                    A2.a_2.v(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
-                }
-                val setModifier = Z0.j_2.d
-                n0.b_2.A(composerImpl, rowModifier, setModifier)
-                val baseModifier = A0.q_2.a
+                val baseModifier = Modifier
                 val iconSize = 24f
                 val sizedModifier = androidx.compose.foundation.layout.d_2.p(baseModifier, iconSize)
                 val backgroundColor: String =
                     checkTheme?.backgroundColor ?: if (inStock) "#FBF8F4" else "#00000000"
-                val iconBoxModifier = applyBackground(sizedModifier, backgroundColor, H0.K_2.a)
-                val boxMeasurePolicy = P.r_2.d(A0.d_2.a, false)
-                val boxKeyHash = composerImpl.P
-                val boxLocals = composerImpl.m()
-                val boxModifier = A0.a_2.c(composerImpl, iconBoxModifier)
-                composerImpl.c0()
-                if (composerImpl.O) {
-                    composerImpl.l(nodeConstructor)
-                } else {
-                    composerImpl.m0()
-                }
-                n0.b_2.A(composerImpl, boxMeasurePolicy, setMeasurePolicy)
-                n0.b_2.A(composerImpl, boxLocals, setLocals)
-                if (composerImpl.O || composerImpl.M() != boxKeyHash) {
-                    A2.a_2.v(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
-                }
-                n0.b_2.A(composerImpl, boxModifier, setModifier)
+                val iconBoxModifier = applyBackground(sizedModifier, backgroundColor, RectangleShape)
+                composerImpl.call { Box(iconBoxModifier, Alignment.TopStart, false) {
                 val iconModifier = androidx.compose.foundation.layout.d_2.p(baseModifier, iconSize)
                 val painter: M0.a_2
                 if (inStock) {
-                    composerImpl.Y(1317881912)
+                    composerImpl.startReplaceGroup(1317881912)
                     painter = wq.b_2.W(2131231835, composerImpl, 6)
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.Y(1317977206)
+                    composerImpl.startReplaceGroup(1317977206)
                     painter = wq.b_2.W(2131231838, composerImpl, 6)
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 }
                 // The icon has an empty content description, so accessibility services treat it as
                 // decoration; the adjacent label carries the meaning.
                 Yj.f_2.c(painter, "", iconModifier, null, X0.i_2.g, 0.0f, null, composerImpl, 25008, 104)
-                composerImpl.p(true)
+                } }
                 B.e_2.Q(
                     null, null, 0, 0, label, theme, null, null, null, null, false, 0, null, composerImpl,
                     ((dirty shl 3) and 0xe000) or ((dirty shl 12) and 0x70000), 6, 31695
                 )
-                composerImpl.p(true)
+                } }
             }
             val scope = composerImpl.t()
             if (scope != null) {
@@ -656,40 +630,40 @@ abstract class AppUtils {
             composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as n0.o_2
-            composerImpl.a0(819769178)
-            var dirty = if ((changed and 6) == 0) (if (composerImpl.i(moduleConfig)) 4 else 2) or changed else changed
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(819769178)
+            var dirty = if ((changed and 6) == 0) (if (composerImpl.changedInstance(moduleConfig)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.i(recommendations)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changedInstance(recommendations)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.i(onProductCardClicked)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changedInstance(onProductCardClicked)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composerImpl.i(onAddToWishlistClicked)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changedInstance(onAddToWishlistClicked)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composerImpl.i(onSubscribeToRestockNotification)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.changedInstance(onSubscribeToRestockNotification)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.i(onQuantityUpdated)) 131072 else 65536)
+                dirty = dirty or (if (composerImpl.changedInstance(onQuantityUpdated)) 131072 else 65536)
             }
             if ((0x180000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.i(onOpenCategory)) 1048576 else 524288)
+                dirty = dirty or (if (composerImpl.changedInstance(onOpenCategory)) 1048576 else 524288)
             }
             if ((0xc00000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.i(onAddToBasketClicked)) 8388608 else 4194304)
+                dirty = dirty or (if (composerImpl.changedInstance(onAddToBasketClicked)) 8388608 else 4194304)
             }
             if ((0x6000000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.i(onOpenButtonLinkerClicked)) 67108864 else 33554432)
+                dirty = dirty or (if (composerImpl.changedInstance(onOpenButtonLinkerClicked)) 67108864 else 33554432)
             }
             val dirtyAll = if ((0x30000000 and changed) == 0) {
-                dirty or (if (composerImpl.i(onNumberPickerClicked)) 536870912 else 268435456)
+                dirty or (if (composerImpl.changedInstance(onNumberPickerClicked)) 536870912 else 268435456)
             } else {
                 dirty
             }
-            if ((dirtyAll and 0x12492493) == 306783378 && composerImpl.C()) {
-                composerImpl.S()
+            if ((dirtyAll and 0x12492493) == 306783378 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
                 val newAttributes: VLayoutItemAttributes? = moduleConfig.newAttributes
                 // The cast throws when the module's attributes are not a VCategoryRow, so this
@@ -712,39 +686,22 @@ abstract class AppUtils {
                 }
                 if (filtered != null) {
                     for (entry in filtered.entries) {
-                        val baseModifier = A0.q_2.a
+                        val baseModifier = Modifier
                         val backgroundColor: ColorConfig? = category.backgroundColor
                         val verticalPadding = 8f
                         val paddedModifier = androidx.compose.foundation.layout.a_2.p(
-                            applyBackground(baseModifier, backgroundColor?.color, H0.K_2.a),
+                            applyBackground(baseModifier, backgroundColor?.color, RectangleShape),
                             0.0f, verticalPadding, 0.0f, verticalPadding, 5
                         )
-                        val boxMeasurePolicy = P.r_2.d(A0.d_2.a, false)
-                        val boxKeyHash = composerImpl.P
-                        val boxLocals = composerImpl.m()
-                        val boxModifier = A0.a_2.c(composerImpl, paddedModifier)
-                        val nodeConstructor = Z0.j_2.b
-                        composerImpl.c0()
-                        if (composerImpl.O) {
-                            composerImpl.l(nodeConstructor)
-                        } else {
-                            composerImpl.m0()
-                        }
-                        n0.b_2.A(composerImpl, boxMeasurePolicy, Z0.j_2.f)
-                        n0.b_2.A(composerImpl, boxLocals, Z0.j_2.e)
-                        val setKeyHash = Z0.j_2.g
-                        if (composerImpl.O || composerImpl.M() != boxKeyHash) {
-                            A2.a_2.v(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
-                        }
-                        n0.b_2.A(composerImpl, boxModifier, Z0.j_2.d)
-                        composerImpl.Y(-362515716)
+                        composerImpl.call { Box(paddedModifier, Alignment.TopStart, false) {
+                        composerImpl.startReplaceGroup(-362515716)
                         // An empty product list still emits the padded box but no card, so the row
                         // takes only its vertical padding.
                         if (!entry.value.isEmpty()) {
                             j6.f_2.f(
                                 180,
                                 entry.value[0],
-                                vi.p_2.a(composerImpl.k(Ci.f_2.a) as Gi.e_2),
+                                vi.p_2.a(composerImpl.consume(Ci.f_2.a) as Gi.e_2),
                                 ProductCardOrientation.VERTICAL,
                                 ProductCellOptions(),
                                 ScreenOrigin.PDP,
@@ -761,8 +718,8 @@ abstract class AppUtils {
                                 14180406
                             )
                         }
-                        composerImpl.p(false)
-                        composerImpl.p(true)
+                        composerImpl.endReplaceGroup()
+                        } }
                     }
                 }
             }
@@ -778,18 +735,18 @@ abstract class AppUtils {
 
         @JvmStatic
         fun wishlistStyles(composer: Composer): VennStyles {
-            val composerImpl = composer as n0.o_2
-            composerImpl.Y(-52558719)
+            val composerImpl = composer as Composer
+            composerImpl.startReplaceGroup(-52558719)
             val localInfoConfig = Ci.b_2.a
-            var styles: VennStyles? = (composerImpl.k(localInfoConfig) as InfoConfig).screenConfigurations
+            var styles: VennStyles? = (composerImpl.consume(localInfoConfig) as InfoConfig).screenConfigurations
                 .get(ScreenConfigurations.WishlistListCell) as VennStyles?
             if (styles == null) {
-                styles = (composerImpl.k(localInfoConfig) as InfoConfig).screenConfigurations
+                styles = (composerImpl.consume(localInfoConfig) as InfoConfig).screenConfigurations
                     .get(ScreenConfigurations.WishlistGridCell) as VennStyles?
             }
             // Falls back to the Hypatia layout when neither wishlist cell style is configured.
             val resolved: VennStyles = styles ?: VennStyles.Hypatia
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             return resolved
         }
 
@@ -809,31 +766,31 @@ abstract class AppUtils {
             composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as n0.o_2
-            composerImpl.a0(-310760261)
-            val styleChanged = composerImpl.e(selectedStyle.ordinal)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-310760261)
+            val styleChanged = composerImpl.changed(selectedStyle.ordinal)
             // The number-picker callback falls in a second changed word because the first word has
             // no free slots; 4 means changed and 2 means unchanged.
             var pickerDirty = 4
-            val dirty = changed or (if (styleChanged) 4 else 2) or (if (composerImpl.i(vennConfig)) 32 else 16) or
-                (if (composerImpl.i(theme)) 256 else 128) or
-                (if (composerImpl.i(state)) 2048 else 1024) or (if (composerImpl.i(onProductClicked)) 16384 else 8192) or
-                (if (composerImpl.i(onAddToBasketClicked)) 131072 else 65536) or
-                (if (composerImpl.i(onAddToWishlistClicked)) 1048576 else 524288) or
-                (if (composerImpl.i(onSubscribeToRestockNotification)) 8388608 else 4194304) or
-                (if (composerImpl.i(onQuantityUpdated)) 67108864 else 33554432) or
-                (if (composerImpl.i(onOpenButtonLinkerClicked)) 536870912 else 268435456)
-            if (!composerImpl.i(onNumberPickerClicked)) {
+            val dirty = changed or (if (styleChanged) 4 else 2) or (if (composerImpl.changedInstance(vennConfig)) 32 else 16) or
+                (if (composerImpl.changedInstance(theme)) 256 else 128) or
+                (if (composerImpl.changedInstance(state)) 2048 else 1024) or (if (composerImpl.changedInstance(onProductClicked)) 16384 else 8192) or
+                (if (composerImpl.changedInstance(onAddToBasketClicked)) 131072 else 65536) or
+                (if (composerImpl.changedInstance(onAddToWishlistClicked)) 1048576 else 524288) or
+                (if (composerImpl.changedInstance(onSubscribeToRestockNotification)) 8388608 else 4194304) or
+                (if (composerImpl.changedInstance(onQuantityUpdated)) 67108864 else 33554432) or
+                (if (composerImpl.changedInstance(onOpenButtonLinkerClicked)) 536870912 else 268435456)
+            if (!composerImpl.changedInstance(onNumberPickerClicked)) {
                 pickerDirty = 2
             }
             // Skipping requires both words to report every slot as unchanged.
-            if ((0x12492493 and dirty) == 306783378 && (pickerDirty and 3) == 2 && composerImpl.C()) {
-                composerImpl.S()
+            if ((0x12492493 and dirty) == 306783378 && (pickerDirty and 3) == 2 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
-                composerImpl.Y(-1430847759)
-                val hasListCell = (composerImpl.k(Ci.b_2.a) as InfoConfig).screenConfigurations
+                composerImpl.startReplaceGroup(-1430847759)
+                val hasListCell = (composerImpl.consume(Ci.b_2.a) as InfoConfig).screenConfigurations
                     .get(ScreenConfigurations.WishlistListCell) != null
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 // Horizontal cards are used only when a WishlistListCell style is configured;
                 // otherwise the cards fall back to vertical.
                 val productCardOrientation: ProductCardOrientation = if (!hasListCell) {
@@ -843,7 +800,7 @@ abstract class AppUtils {
                 }
                 when (selectedStyle) {
                     VennStyles.Einstein -> {
-                        composerImpl.Y(2091310445)
+                        composerImpl.startReplaceGroup(2091310445)
                         val styles = wishlistStyles(composerImpl)
                         val shifted = dirty shl 3
                         g6.t_2.e(
@@ -856,11 +813,11 @@ abstract class AppUtils {
                             onAddToWishlistClicked, onSubscribeToRestockNotification, onOpenButtonLinkerClicked,
                             onNumberPickerClicked, onQuantityUpdated, vennConfig
                         )
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     }
 
                     else -> {
-                        composerImpl.Y(2091989190)
+                        composerImpl.startReplaceGroup(2091989190)
                         val styles = wishlistStyles(composerImpl)
                         val shifted = dirty shl 3
                         wq.b_2.e(
@@ -872,7 +829,7 @@ abstract class AppUtils {
                             onAddToBasketClicked, onSubscribeToRestockNotification, onOpenButtonLinkerClicked,
                             onNumberPickerClicked, onQuantityUpdated, vennConfig
                         )
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     }
                 }
             }
@@ -1037,7 +994,7 @@ abstract class AppUtils {
             return if (backgroundColor != null) {
                 androidx.compose.foundation.a_2.b(
                     modifier,
-                    H0.K_2.c(c8.c_2.l(-16777216, backgroundColor)),
+                    Color(c8.c_2.l(-16777216, backgroundColor)),
                     shape
                 )
             } else {
@@ -1055,7 +1012,7 @@ abstract class AppUtils {
                 if (borderStyle == null || borderStyle.cornerRadius != 0) {
                     Y.i_2.b(if (borderStyle == null) 0 else borderStyle.cornerRadius)
                 } else {
-                    H0.K_2.a
+                    RectangleShape
                 }
             // The background is drawn first and clipped to the same shape before the border is
             // applied.

@@ -1,5 +1,14 @@
 package app.loyalty.tiers
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.compose.call
+
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -40,7 +49,7 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
     val mode: Int
     val background: SubscriptionBackground
     val theme: SubscriptionSelectorTheme
-    val selection: n0.Z_2
+    val selection: MutableState
     val variationState: ProductVariationState
     val selector: VSubscriptionSelector
     val productState: ProductState
@@ -57,7 +66,7 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
     constructor(
         background: SubscriptionBackground,
         theme: SubscriptionSelectorTheme,
-        selection: n0.Z_2,
+        selection: MutableState,
         variationState: ProductVariationState,
         selector: VSubscriptionSelector,
         productState: ProductState,
@@ -83,7 +92,7 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
      */
     constructor(
         background: SubscriptionBackground,
-        selection: n0.Z_2,
+        selection: MutableState,
         theme: SubscriptionSelectorTheme,
         variationState: ProductVariationState,
         priceFormatter: PriceFormatter,
@@ -109,90 +118,61 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
      * other value draws the subscription option.
      */
     override fun invoke(composer: Composer, p1: Int) {
-        val selectionState: n0.W0_2 = selection
+        val selectionState: State = selection
         when (mode) {
             0 -> {
-                // When the low two bits of p1 equal 2 and composer.C() returns true, the whole
-                // body is skipped and only composer.S() runs. Any other value of those bits always
+                // When the low two bits of p1 equal 2 and composer.skipping returns true, the whole
+                // body is skipped and only composer.skipToGroupEnd() runs. Any other value of those bits always
                 // composes the body.
-                if ((p1 and 3) != 2 || !(composer as n0.o_2).C()) {
-                    val base = A0.q_2.a
+                if ((p1 and 3) != 2 || !composer.skipping) {
+                    val base = Modifier
                     val modifier: Modifier = base.padding(background.padding)
-                    val verticalArrangement = P.l.c
-                    val startAlignment = A0.d_2.m
-                    val columnPolicy = P.y_2.a(verticalArrangement, startAlignment, composer, 0)
-                    val composerImpl = composer as n0.o_2
-                    val columnHash = composerImpl.P
-                    val columnLocals = composerImpl.m()
-                    val columnModifier = A0.a_2.c(composer, modifier)
-                    val nodeFactory = Z0.j_2.b
+                    val verticalArrangement = Arrangement.Top
+                    val startAlignment = Alignment.Start
+                    composer.call { Column(modifier, verticalArrangement, startAlignment) {
+                    val composerImpl = composer as Composer
+                    val columnHash = composerImpl.compoundKeyHash
+                    val columnLocals = composerImpl.currentCompositionLocalMap
                     composerImpl.c0()
 
                     // When O is true the composer is inserting new content, so a new layout node
                     // is created. Otherwise the existing node is reused. This pattern repeats for
                     // every container below.
-                    if (composerImpl.O) {
+                    if (composerImpl.inserting) {
                         composerImpl.l(nodeFactory)
-                    } else {
                         composerImpl.m0()
-                    }
 
-                    val setMeasurePolicy = Z0.j_2.f
-                    n0.b_2.A(composer, columnPolicy, setMeasurePolicy)
-                    val setLocals = Z0.j_2.e
-                    n0.b_2.A(composer, columnLocals, setLocals)
-                    val setCompositeKeyHash = Z0.j_2.g
                     // The composite key hash is written only on insert or when it has changed,
                     // which avoids redundant updates on recomposition.
-                    if (composerImpl.O || composerImpl.M() != columnHash) {
-                        A2.a_2.v(columnHash, composerImpl, columnHash, setCompositeKeyHash)
-                    }
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
 
-                    val setModifier = Z0.j_2.d
-                    n0.b_2.A(composer, columnModifier, setModifier)
-                    val alignCenter = A0.d_2.j
-                    val horizontalArrangement = P.l.a
-                    val rowPolicy = P.y0_2.a(horizontalArrangement, alignCenter, composer, 48)
-                    val rowHash = composerImpl.P
-                    val rowLocals = composerImpl.m()
-                    val rowModifier = A0.a_2.c(composer, base)
+                    val alignCenter = Alignment.Top
+                    val horizontalArrangement = Arrangement.Start
+                    composer.call { Row(base, horizontalArrangement, alignCenter) {
+                    val rowHash = composerImpl.compoundKeyHash
+                    val rowLocals = composerImpl.currentCompositionLocalMap
                     composerImpl.c0()
 
-                    if (composerImpl.O) {
+                    if (composerImpl.inserting) {
                         composerImpl.l(nodeFactory)
-                    } else {
                         composerImpl.m0()
-                    }
 
-                    n0.b_2.A(composer, rowPolicy, setMeasurePolicy)
-                    n0.b_2.A(composer, rowLocals, setLocals)
-                    if (composerImpl.O || composerImpl.M() != rowHash) {
-                        A2.a_2.v(rowHash, composerImpl, rowHash, setCompositeKeyHash)
-                    }
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != rowHash) {
 
-                    n0.b_2.A(composer, rowModifier, setModifier)
 
                     // Left icon box
                     val indent = 24f
                     val iconBoxModifier = androidx.compose.foundation.layout.d_2.p(base, indent)
-                    val boxPolicy = P.r_2.d(A0.d_2.e, false)
-                    val boxHash = composerImpl.P
-                    val boxLocals = composerImpl.m()
-                    val boxModifier = A0.a_2.c(composer, iconBoxModifier)
+                    composer.call { Box(iconBoxModifier, Alignment.Center, false) {
+                    val boxHash = composerImpl.compoundKeyHash
+                    val boxLocals = composerImpl.currentCompositionLocalMap
                     composerImpl.c0()
 
-                    if (composerImpl.O) {
+                    if (composerImpl.inserting) {
                         composerImpl.l(nodeFactory)
-                    } else {
                         composerImpl.m0()
-                    }
 
-                    n0.b_2.A(composer, boxPolicy, setMeasurePolicy)
-                    n0.b_2.A(composer, boxLocals, setLocals)
-                    if (composerImpl.O || composerImpl.M() != boxHash) {
-                        A2.a_2.v(boxHash, composerImpl, boxHash, setCompositeKeyHash)
-                    }
-                    n0.b_2.A(composer, boxModifier, setModifier)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != boxHash) {
 
                     // Check circle
                     val checkBoxModifier = androidx.compose.foundation.layout.d_2.p(base, 16f)
@@ -206,7 +186,7 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                     } else if (background.checkCircleTheme == null) {
                         H0.q_2.h
                     } else {
-                        H0.K_2.c(ThemeUtils.parseColor(-16777216, background.checkCircleTheme?.border?.color))
+                        Color(ThemeUtils.parseColor(-16777216, background.checkCircleTheme?.border?.color))
                     }
                     val circleModifier = T8.b_2.k(
                         checkBoxModifier,
@@ -219,7 +199,7 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                     // together when selectionState changes.
                     val iconTint = if (selectionState.value === Selections.ONETIME) {
                         if (background.checkCircleTheme == null) H0.q_2.h
-                        else H0.K_2.c(
+                        else Color(
                             ThemeUtils.parseColor(-16777216, background.checkCircleTheme?.color)
                         )
                     } else {
@@ -227,45 +207,29 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                     }
                     app.compose.components.K0_2.b(checkIcon, circleModifier, iconTint, composer, 48, 0)
 
-                    composerImpl.p(true)
+                    } }
 
                     // Right content column
-                    val contentColumnPolicy = P.y_2.a(verticalArrangement, startAlignment, composer, 0)
-                    val contentColumnHash = composerImpl.P
-                    val contentColumnLocals = composerImpl.m()
-                    val contentColumnModifier = A0.a_2.c(composer, base)
+                    composer.call { Column(base, verticalArrangement, startAlignment) {
+                    val contentColumnHash = composerImpl.compoundKeyHash
+                    val contentColumnLocals = composerImpl.currentCompositionLocalMap
                     composerImpl.c0()
 
-                    if (composerImpl.O) {
+                    if (composerImpl.inserting) {
                         composerImpl.l(nodeFactory)
-                    } else {
                         composerImpl.m0()
-                    }
 
-                    n0.b_2.A(composer, contentColumnPolicy, setMeasurePolicy)
-                    n0.b_2.A(composer, contentColumnLocals, setLocals)
-                    if (composerImpl.O || composerImpl.M() != contentColumnHash) {
-                        A2.a_2.v(contentColumnHash, composerImpl, contentColumnHash, setCompositeKeyHash)
-                    }
-                    n0.b_2.A(composer, contentColumnModifier, setModifier)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != contentColumnHash) {
 
                     // Title row
-                    val titleRowPolicy = P.y0_2.a(horizontalArrangement, alignCenter, composer, 48)
-                    val titleRowHash = composerImpl.P
-                    val titleRowLocals = composerImpl.m()
-                    val titleRowModifier = A0.a_2.c(composer, base)
+                    composer.call { Row(base, horizontalArrangement, alignCenter) {
+                    val titleRowHash = composerImpl.compoundKeyHash
+                    val titleRowLocals = composerImpl.currentCompositionLocalMap
                     composerImpl.c0()
-                    if (composerImpl.O) {
+                    if (composerImpl.inserting) {
                         composerImpl.l(nodeFactory)
-                    } else {
                         composerImpl.m0()
-                    }
-                    n0.b_2.A(composer, titleRowPolicy, setMeasurePolicy)
-                    n0.b_2.A(composer, titleRowLocals, setLocals)
-                    if (composerImpl.O || composerImpl.M() != titleRowHash) {
-                        A2.a_2.v(titleRowHash, composerImpl, titleRowHash, setCompositeKeyHash)
-                    }
-                    n0.b_2.A(composer, titleRowModifier, setModifier)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != titleRowHash) {
 
                     val titleModifierChain = androidx.compose.foundation.layout.d_2.e(base, 1.0f)
                     ThemedLabel.render(
@@ -282,36 +246,28 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                     }
                     P.e_2.b(composer, LayoutWeightElement(weight, true))
 
-                    composerImpl.p(true)
+                    } }
 
                     // Price row
-                    val priceRowArrangement = P.l.e
-                    val priceRowPolicy = P.y0_2.a(priceRowArrangement, alignCenter, composer, 6)
-                    val priceRowHash = composerImpl.P
-                    val priceRowLocals = composerImpl.m()
-                    val priceRowModifier = A0.a_2.c(composer, base)
+                    val priceRowArrangement = Arrangement.Center
+                    composer.call { Row(base, priceRowArrangement, alignCenter) {
+                    val priceRowHash = composerImpl.compoundKeyHash
+                    val priceRowLocals = composerImpl.currentCompositionLocalMap
                     composerImpl.c0()
 
-                    if (composerImpl.O) {
+                    if (composerImpl.inserting) {
                         composerImpl.l(nodeFactory)
-                    } else {
                         composerImpl.m0()
-                    }
-                    n0.b_2.A(composer, priceRowPolicy, setMeasurePolicy)
-                    n0.b_2.A(composer, priceRowLocals, setLocals)
-                    if (composerImpl.O || composerImpl.M() != priceRowHash) {
-                        A2.a_2.v(priceRowHash, composerImpl, priceRowHash, setCompositeKeyHash)
-                    }
-                    n0.b_2.A(composer, priceRowModifier, setModifier)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != priceRowHash) {
 
                     // Current price
-                    composerImpl.Y(-976113354)
+                    composerImpl.startReplaceGroup(-976113354)
                     val vs = variationState
                     // The price goes through toString() so that BigDecimal receives the double's
                     // short decimal text. For 19.99 this gives exactly 19.99, where
                     // BigDecimal(double) would keep the binary error.
                     val mPrice = BigDecimal(vs.price.toString())
-                    val infoConfig = composerImpl.k(InfoConfigKey.local) as InfoConfig
+                    val infoConfig = composerImpl.consume(InfoConfigKey.local) as InfoConfig
                     // This cast holds only because mode 0 comes from the second constructor, which
                     // stores a PriceFormatter in quantityCallback. Running mode 0 on an object
                     // built by the first constructor would throw a ClassCastException.
@@ -322,10 +278,10 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                         null, null, 0, 0, null, formattedPrice, priceTextStyle,
                         null, null, null, null, 0, null, false, null, null, composer, 0, 0, 65439
                     )
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
 
                     // Original price (strikethrough if discounted)
-                    composerImpl.Y(-976096404)
+                    composerImpl.startReplaceGroup(-976096404)
                     // Doubles are compared exactly here. An original price of 20.0 against a price
                     // of 19.99 shows the original, but any tiny rounding difference would also
                     // show it.
@@ -333,7 +289,7 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                     if (priceDiff != 0.0) {
                         val mOriginal = BigDecimal(vs.originalPrice.toString())
                         val formattedOriginal = priceFormatter.format(
-                            composerImpl.k(InfoConfigKey.local) as InfoConfig, mOriginal, null
+                            composerImpl.consume(InfoConfigKey.local) as InfoConfig, mOriginal, null
                         )
                         val compareStyle: LabelTheme? = theme.compareAtPrice
                         // The strikethrough copy is null when theme.compareAtPrice is null. The
@@ -347,37 +303,29 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                             null, null, null, null, 0, null, false, null, null, composer, 0, 0, 65439
                         )
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
 
                     // These three closes end the price row, the content column and the outer row,
                     // in that order. They must match the openings above, or the layout tree is
                     // unbalanced.
-                    composerImpl.p(true)
-                    composerImpl.p(true)
-                    composerImpl.p(true)
+                    } }
+                    } }
+                    } }
 
                     // Quantity options box
                     val optionsModifier = androidx.compose.foundation.layout.a_2.p(base, indent, 0.0f, 0.0f, 0.0f, 14)
-                    val topStart = A0.d_2.a
-                    val optionsBoxPolicy = P.r_2.d(topStart, false)
-                    val optionsHash = composerImpl.P
-                    val optionsLocals = composerImpl.m()
-                    val optionsModifier2 = A0.a_2.c(composer, optionsModifier)
+                    val topStart = Alignment.TopStart
+                    composer.call { Box(optionsModifier, topStart, false) {
+                    val optionsHash = composerImpl.compoundKeyHash
+                    val optionsLocals = composerImpl.currentCompositionLocalMap
                     composerImpl.c0()
 
-                    if (composerImpl.O) {
+                    if (composerImpl.inserting) {
                         composerImpl.l(nodeFactory)
-                    } else {
                         composerImpl.m0()
-                    }
-                    n0.b_2.A(composer, optionsBoxPolicy, setMeasurePolicy)
-                    n0.b_2.A(composer, optionsLocals, setLocals)
-                    if (composerImpl.O || composerImpl.M() != optionsHash) {
-                        A2.a_2.v(optionsHash, composerImpl, optionsHash, setCompositeKeyHash)
-                    }
-                    n0.b_2.A(composer, optionsModifier2, setModifier)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != optionsHash) {
 
-                    composerImpl.Y(-1873114624)
+                    composerImpl.startReplaceGroup(-1873114624)
                     val oneTimeOpts: OneTimePruchaseOptions? = selector.oneTimePruchaseOptions
                     // The quantity area is hidden only when one-time options are present and their
                     // quantity flag is false. A null options object, or a quantity flag of null or
@@ -389,13 +337,13 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                         )
                         N2.c_2.e(
                             sepDividerMod,
-                            H0.K_2.c(ThemeUtils.parseColor(-16777216, background.separatorTheme.color)),
+                            Color(ThemeUtils.parseColor(-16777216, background.separatorTheme.color)),
                             background.separatorTheme.width, 0.0f, composer, 0, 8
                         )
 
                         // Quantity dropdown
                         val dropdownDrawable = theme.quantityDropdown
-                        composerImpl.Y(-1873100077)
+                        composerImpl.startReplaceGroup(-1873100077)
                         // The dropdown is drawn exactly once. It uses the theme's dropdown when
                         // theme.quantityDropdown is set, and otherwise falls back to
                         // background.quantityDropdown.
@@ -407,8 +355,8 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                             )
                             dropdownRendered = true
                         }
-                        composerImpl.p(false)
-                        composerImpl.Y(-1873100360)
+                        composerImpl.endReplaceGroup()
+                        composerImpl.startReplaceGroup(-1873100360)
                         if (!dropdownRendered) {
                             AppUtils.quantityDropdown(
                                 productState, variationState, theme,
@@ -416,29 +364,21 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                                 onQuantityChanged, composer, 6
                             )
                         }
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
 
                         // Disclaimer
                         val disclaimerStyle = theme.disclaimerOneTime
                         if (disclaimerStyle != null) {
                             val discModifier = androidx.compose.foundation.layout.a_2.p(base, indent, 0.0f, 0.0f, 0.0f, 14)
-                            val discBoxMeasure = P.r_2.d(topStart, false)
-                            val discLocals = composerImpl.P
-                            val discCompLocals = composerImpl.m()
-                            val discModifier2 = A0.a_2.c(composer, discModifier)
+                            composer.call { Box(discModifier, topStart, false) {
+                            val discLocals = composerImpl.compoundKeyHash
+                            val discCompLocals = composerImpl.currentCompositionLocalMap
                             composerImpl.c0()
 
-                            if (composerImpl.O) {
+                            if (composerImpl.inserting) {
                                 composerImpl.l(nodeFactory)
-                            } else {
                                 composerImpl.m0()
-                            }
-                            n0.b_2.A(composer, discBoxMeasure, setMeasurePolicy)
-                            n0.b_2.A(composer, discCompLocals, setLocals)
-                            if (composerImpl.O || composerImpl.M() != discLocals) {
-                                A2.a_2.v(discLocals, composerImpl, discLocals, setCompositeKeyHash)
-                            }
-                            n0.b_2.A(composer, discModifier2, setModifier)
+                            if (composerImpl.inserting || composerImpl.rememberedValue() != discLocals) {
 
                             val discTitleMod = androidx.compose.foundation.layout.d_2.e(base, 1.0f)
                             // When the disclaimer style has no text, an empty string is rendered.
@@ -449,90 +389,42 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                                 discTitleMod, null, 0, 0, null, discTextContent, disclaimerStyle,
                                 null, null, null, null, 0, null, false, null, null, composer, 6, 0, 65438
                             )
-                            composerImpl.p(true)
+                            } }
                         }
                     }
 
                     // Closes the quantity options box and the outer column in one call.
-                    P2.c_2.y(composerImpl, false, true, true)
+                    composerImpl.endReplaceGroup()
+                    } }
+                    } }
                 } else {
-                    (composer as n0.o_2).S()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
-                if ((p1 and 3) != 2 || !(composer as n0.o_2).C()) {
-                    val base = A0.q_2.a
+                if ((p1 and 3) != 2 || !composer.skipping) {
+                    val base = Modifier
                     val modifier: Modifier = base.padding(background.padding)
-                    val verticalArrangement = P.l.c
-                    val startAlignment = A0.d_2.m
-                    val columnPolicy = P.y_2.a(verticalArrangement, startAlignment, composer, 0)
-                    val composerImpl = composer as n0.o_2
-                    val columnHash = composerImpl.P
-                    val columnLocals = composerImpl.m()
-                    val columnModifier = A0.a_2.c(composerImpl, modifier)
-                    val nodeFactory = Z0.j_2.b
-                    composerImpl.c0()
+                    val verticalArrangement = Arrangement.Top
+                    val startAlignment = Alignment.Start
+                    composerImpl.call { Column(modifier, verticalArrangement, startAlignment) {
+                    val composerImpl = composer as Composer
 
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
-                    } else {
-                        composerImpl.m0()
-                    }
 
-                    val setMeasurePolicy = Z0.j_2.f
-                    n0.b_2.A(composerImpl, columnPolicy, setMeasurePolicy)
-                    val setLocals = Z0.j_2.e
-                    n0.b_2.A(composerImpl, columnLocals, setLocals)
-                    val setCompositeKeyHash = Z0.j_2.g
-                    if (composerImpl.O || composerImpl.M() != columnHash) {
-                        A2.a_2.v(columnHash, composerImpl, columnHash, setCompositeKeyHash)
-                    }
 
-                    val setModifier = Z0.j_2.d
-                    n0.b_2.A(composerImpl, columnModifier, setModifier)
-                    val alignCenter = A0.d_2.j
-                    val horizontalArrangement = P.l.a
-                    val rowPolicy = P.y0_2.a(horizontalArrangement, alignCenter, composerImpl, 48)
-                    val rowHash = composerImpl.P
-                    val rowLocals = composerImpl.m()
-                    val rowModifier = A0.a_2.c(composerImpl, base)
-                    composerImpl.c0()
+                    val alignCenter = Alignment.Top
+                    val horizontalArrangement = Arrangement.Start
+                    composerImpl.call { Row(base, horizontalArrangement, alignCenter) {
 
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
-                    } else {
-                        composerImpl.m0()
-                    }
 
-                    n0.b_2.A(composerImpl, rowPolicy, setMeasurePolicy)
-                    n0.b_2.A(composerImpl, rowLocals, setLocals)
-                    if (composerImpl.O || composerImpl.M() != rowHash) {
-                        A2.a_2.v(rowHash, composerImpl, rowHash, setCompositeKeyHash)
-                    }
 
-                    n0.b_2.A(composerImpl, rowModifier, setModifier)
 
                     // Left icon box
                     val indent = 24f
                     val iconBoxModifier = androidx.compose.foundation.layout.d_2.p(base, indent)
-                    val boxPolicy = P.r_2.d(A0.d_2.e, false)
-                    val boxHash = composerImpl.P
-                    val boxLocals = composerImpl.m()
-                    val boxModifier = A0.a_2.c(composerImpl, iconBoxModifier)
-                    composerImpl.c0()
+                    composerImpl.call { Box(iconBoxModifier, Alignment.Center, false) {
 
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
-                    } else {
-                        composerImpl.m0()
-                    }
 
-                    n0.b_2.A(composerImpl, boxPolicy, setMeasurePolicy)
-                    n0.b_2.A(composerImpl, boxLocals, setLocals)
-                    if (composerImpl.O || composerImpl.M() != boxHash) {
-                        A2.a_2.v(boxHash, composerImpl, boxHash, setCompositeKeyHash)
-                    }
-                    n0.b_2.A(composerImpl, boxModifier, setModifier)
 
                     // Check circle
                     val checkBoxModifier = androidx.compose.foundation.layout.d_2.p(base, 16f)
@@ -542,7 +434,7 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                     } else if (background.checkCircleTheme == null) {
                         H0.q_2.h
                     } else {
-                        H0.K_2.c(ThemeUtils.parseColor(-16777216, background.checkCircleTheme?.border?.color))
+                        Color(ThemeUtils.parseColor(-16777216, background.checkCircleTheme?.border?.color))
                     }
                     val circleModifier = T8.b_2.k(
                         checkBoxModifier,
@@ -553,7 +445,7 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                     val checkIcon = F4.f_2.s()
                     val iconTint = if (selectionState.value === Selections.SUBSCRIPTION) {
                         if (background.checkCircleTheme == null) H0.q_2.h
-                        else H0.K_2.c(
+                        else Color(
                             ThemeUtils.parseColor(-16777216, background.checkCircleTheme?.color)
                         )
                     } else {
@@ -561,27 +453,12 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                     }
                     app.compose.components.K0_2.b(checkIcon, circleModifier, iconTint, composerImpl, 48, 0)
 
-                    composerImpl.p(true)
+                    } }
 
                     // Right content column
-                    val contentColumnPolicy = P.y_2.a(verticalArrangement, startAlignment, composerImpl, 0)
-                    val contentColumnHash = composerImpl.P
-                    val contentColumnLocals = composerImpl.m()
-                    val contentColumnModifier = A0.a_2.c(composerImpl, base)
-                    composerImpl.c0()
+                    composerImpl.call { Column(base, verticalArrangement, startAlignment) {
 
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
-                    } else {
-                        composerImpl.m0()
-                    }
 
-                    n0.b_2.A(composerImpl, contentColumnPolicy, setMeasurePolicy)
-                    n0.b_2.A(composerImpl, contentColumnLocals, setLocals)
-                    if (composerImpl.O || composerImpl.M() != contentColumnHash) {
-                        A2.a_2.v(contentColumnHash, composerImpl, contentColumnHash, setCompositeKeyHash)
-                    }
-                    n0.b_2.A(composerImpl, contentColumnModifier, setModifier)
 
                     // Price adjustment of the selected selling plan, else of the first selling plan
                     val vs = variationState
@@ -594,22 +471,7 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                         ?: vs.sellingPlans.firstOrNull()?.priceAdjustments?.firstOrNull()
 
                     // Title row
-                    val titleRowPolicy = P.y0_2.a(horizontalArrangement, alignCenter, composerImpl, 48)
-                    val titleRowHash = composerImpl.P
-                    val titleRowLocals = composerImpl.m()
-                    val titleRowModifier = A0.a_2.c(composerImpl, base)
-                    composerImpl.c0()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
-                    } else {
-                        composerImpl.m0()
-                    }
-                    n0.b_2.A(composerImpl, titleRowPolicy, setMeasurePolicy)
-                    n0.b_2.A(composerImpl, titleRowLocals, setLocals)
-                    if (composerImpl.O || composerImpl.M() != titleRowHash) {
-                        A2.a_2.v(titleRowHash, composerImpl, titleRowHash, setCompositeKeyHash)
-                    }
-                    n0.b_2.A(composerImpl, titleRowModifier, setModifier)
+                    composerImpl.call { Row(base, horizontalArrangement, alignCenter) {
 
                     // rowScope gives the weight modifiers. Weight 1.0 after the title pushes the
                     // discount badge to the row's end.
@@ -622,15 +484,15 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
 
                     // Discount badge
                     val subscriptionPrice: BigDecimal? = adjustment?.price?.amount?.let { BigDecimal(it.toString()) }
-                    composerImpl.Y(-59873709)
+                    composerImpl.startReplaceGroup(-59873709)
                     // The badge needs both the adjusted price and the compare-at amount. If either
                     // one is null, no badge is drawn.
                     if (subscriptionPrice != null) {
                         val compareAtPrice: Price? = adjustment?.compareAtPrice
                         val comparePrice: BigDecimal? = compareAtPrice?.amount?.let { BigDecimal(it.toString()) }
-                        composerImpl.Y(-59870635)
+                        composerImpl.startReplaceGroup(-59870635)
                         if (comparePrice != null) {
-                            composerImpl.Y(-1011257246)
+                            composerImpl.startReplaceGroup(-1011257246)
                             // The percentage is computed twice, once for the check and once for
                             // the text. A result of "0" hides the badge. Any other result is
                             // rendered as "Save <n>%".
@@ -642,62 +504,47 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                                     composerImpl, 6, 0, 65438
                                 )
                             }
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                         }
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     // This close ends the title row, after the badge groups have been closed. The
                     // subtitle is placed below it, in the content column.
-                    composerImpl.p(true)
+                    } }
 
                     // Subtitle
                     val subtitle = theme.subtitle
-                    composerImpl.Y(1440358798)
+                    composerImpl.startReplaceGroup(1440358798)
                     if (subtitle != null) {
                         ThemedLabel.render(
                             base, null, 0, 0, null, subtitle.text ?: "", subtitle,
                             null, null, null, null, 0, null, false, null, null, composerImpl, 6, 0, 65438
                         )
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
 
                     // Price row
-                    val priceRowPolicy = P.y0_2.a(horizontalArrangement, alignCenter, composerImpl, 48)
-                    val priceRowHash = composerImpl.P
-                    val priceRowLocals = composerImpl.m()
-                    val priceRowModifier = A0.a_2.c(composerImpl, base)
-                    composerImpl.c0()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
-                    } else {
-                        composerImpl.m0()
-                    }
-                    n0.b_2.A(composerImpl, priceRowPolicy, setMeasurePolicy)
-                    n0.b_2.A(composerImpl, priceRowLocals, setLocals)
-                    if (composerImpl.O || composerImpl.M() != priceRowHash) {
-                        A2.a_2.v(priceRowHash, composerImpl, priceRowHash, setCompositeKeyHash)
-                    }
-                    n0.b_2.A(composerImpl, priceRowModifier, setModifier)
+                    composerImpl.call { Row(base, horizontalArrangement, alignCenter) {
 
                     // Current price
                     val mPrice: BigDecimal? = adjustment?.price?.amount?.let { BigDecimal(it.toString()) }
-                    composerImpl.Y(-649782762)
+                    composerImpl.startReplaceGroup(-649782762)
                     val formattedPrice: String?
                     if (mPrice == null) {
                         formattedPrice = null
                     } else {
-                        val currencyFormat = composerImpl.k(CurrencyFormatKey.local) as CurrencyFormat
+                        val currencyFormat = composerImpl.consume(CurrencyFormatKey.local) as CurrencyFormat
                         formattedPrice = ThemeUtils.formatPrice(mPrice, currencyFormat, adjustment?.price?.currencyCode)
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     ThemedLabel.render(
                         base, null, 0, 0, null, formattedPrice ?: "", theme.discountedPrice,
                         null, null, null, null, 0, null, false, null, null, composerImpl, 6, 0, 65438
                     )
 
                     // Compare-at price (strikethrough if different)
-                    composerImpl.Y(-649774706)
+                    composerImpl.startReplaceGroup(-649774706)
                     val compareAmount: Double? = adjustment?.compareAtPrice?.amount
                     val priceAmount: Double? = adjustment?.price?.amount
                     // The Double? values are compared with equals. If the compare-at amount is
@@ -705,17 +552,17 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                     // is still rendered.
                     if (compareAmount != priceAmount) {
                         val mOriginal: BigDecimal? = adjustment?.compareAtPrice?.amount?.let { BigDecimal(it.toString()) }
-                        composerImpl.Y(-649766679)
+                        composerImpl.startReplaceGroup(-649766679)
                         val formattedOriginal: String?
                         if (mOriginal == null) {
                             formattedOriginal = null
                         } else {
-                            val currencyFormat = composerImpl.k(CurrencyFormatKey.local) as CurrencyFormat
+                            val currencyFormat = composerImpl.consume(CurrencyFormatKey.local) as CurrencyFormat
                             formattedOriginal = ThemeUtils.formatPrice(
                                 mOriginal, currencyFormat, adjustment?.compareAtPrice?.currencyCode
                             )
                         }
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                         val originalText = formattedOriginal ?: ""
                         val compareStyle: LabelTheme? = theme.compareAtPrice
                         val strikethrough = compareStyle?.copy(
@@ -726,19 +573,19 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                             null, null, null, null, 0, null, false, null, null, composerImpl, 6, 0, 65438
                         )
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     // These three closes end the price row, the content column and the outer row.
                     // After them the separator and the options sit directly in the outer column.
-                    composerImpl.p(true)
-                    composerImpl.p(true)
-                    composerImpl.p(true)
+                    } }
+                    } }
+                    } }
 
                     // Separator
                     N2.c_2.e(
                         base.fillMaxWidth(1.0f).padding(
                             background.separatorTheme.padding
                         ),
-                        H0.K_2.c(ThemeUtils.parseColor(-16777216, background.separatorTheme.color)),
+                        Color(ThemeUtils.parseColor(-16777216, background.separatorTheme.color)),
                         background.separatorTheme.width, 0.0f, composerImpl, 0, 8
                     )
 
@@ -746,25 +593,10 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                     val optionsModifier = androidx.compose.foundation.layout.a_2.p(
                         androidx.compose.foundation.layout.d_2.e(base, 1.0f), indent, 0.0f, 0.0f, 0.0f, 14
                     )
-                    val optionsRowPolicy = P.y0_2.a(P.l.g, alignCenter, composerImpl, 6)
-                    val optionsHash = composerImpl.P
-                    val optionsLocals = composerImpl.m()
-                    val optionsModifier2 = A0.a_2.c(composerImpl, optionsModifier)
-                    composerImpl.c0()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
-                    } else {
-                        composerImpl.m0()
-                    }
-                    n0.b_2.A(composerImpl, optionsRowPolicy, setMeasurePolicy)
-                    n0.b_2.A(composerImpl, optionsLocals, setLocals)
-                    if (composerImpl.O || composerImpl.M() != optionsHash) {
-                        A2.a_2.v(optionsHash, composerImpl, optionsHash, setCompositeKeyHash)
-                    }
-                    n0.b_2.A(composerImpl, optionsModifier2, setModifier)
+                    composerImpl.call { Row(optionsModifier, Arrangement.SpaceBetween, alignCenter) {
 
                     // Frequency dropdown
-                    composerImpl.Y(-575502917)
+                    composerImpl.startReplaceGroup(-575502917)
                     val subscriptionOptions: SubscriptionOptions? = selector.subscriptionOptions
                     // The frequency dropdown shows only when subscriptionOptions.frequency is
                     // exactly true. A null options object or a null flag hides it.
@@ -773,64 +605,34 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                         // The frequency area has weight 7 and the quantity area has weight 3 in
                         // the same row. When both are shown they split the row width 70/30.
                         val frequencyModifier = androidx.compose.foundation.layout.d_2.e(rowScope.a(base, 7.0f, true), 1.0f)
-                        val frequencyPolicy = P.y_2.a(verticalArrangement, startAlignment, composerImpl, 0)
-                        val frequencyHash = composerImpl.P
-                        val frequencyLocals = composerImpl.m()
-                        val frequencyModifier2 = A0.a_2.c(composerImpl, frequencyModifier)
-                        composerImpl.c0()
-                        if (composerImpl.O) {
-                            composerImpl.l(nodeFactory)
-                        } else {
-                            composerImpl.m0()
-                        }
-                        n0.b_2.A(composerImpl, frequencyPolicy, setMeasurePolicy)
-                        n0.b_2.A(composerImpl, frequencyLocals, setLocals)
-                        if (composerImpl.O || composerImpl.M() != frequencyHash) {
-                            A2.a_2.v(frequencyHash, composerImpl, frequencyHash, setCompositeKeyHash)
-                        }
-                        n0.b_2.A(composerImpl, frequencyModifier2, setModifier)
+                        composerImpl.call { Column(frequencyModifier, verticalArrangement, startAlignment) {
                         // When background.subscriptionDropdown is set it is passed in. Otherwise
                         // null is passed with different flags, which leaves the dropdown to its
                         // own default look.
                         if (background.subscriptionDropdown != null) {
-                            composerImpl.Y(1315942267)
+                            composerImpl.startReplaceGroup(1315942267)
                             AppUtils.frequencyDropdown(
                                 productState, vs, theme, background.subscriptionDropdown,
                                 onQuantityChanged, composerImpl, 6
                             )
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                         } else {
-                            composerImpl.Y(1316402245)
+                            composerImpl.startReplaceGroup(1316402245)
                             AppUtils.frequencyDropdown(
                                 productState, vs, theme, null, onQuantityChanged, composerImpl, 24582
                             )
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                         }
-                        composerImpl.p(true)
+                        } }
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
 
                     // Quantity dropdown
-                    composerImpl.Y(-575460455)
+                    composerImpl.startReplaceGroup(-575460455)
                     val quantityOptions: SubscriptionOptions? = selector.subscriptionOptions
                     if (quantityOptions?.quantity == true) {
                         val quantityModifier = androidx.compose.foundation.layout.d_2.e(rowScope.a(base, 3.0f, true), 1.0f)
-                        val quantityPolicy = P.y_2.a(verticalArrangement, startAlignment, composerImpl, 0)
-                        val quantityHash = composerImpl.P
-                        val quantityLocals = composerImpl.m()
-                        val quantityModifier2 = A0.a_2.c(composerImpl, quantityModifier)
-                        composerImpl.c0()
-                        if (composerImpl.O) {
-                            composerImpl.l(nodeFactory)
-                        } else {
-                            composerImpl.m0()
-                        }
-                        n0.b_2.A(composerImpl, quantityPolicy, setMeasurePolicy)
-                        n0.b_2.A(composerImpl, quantityLocals, setLocals)
-                        if (composerImpl.O || composerImpl.M() != quantityHash) {
-                            A2.a_2.v(quantityHash, composerImpl, quantityHash, setCompositeKeyHash)
-                        }
-                        n0.b_2.A(composerImpl, quantityModifier2, setModifier)
+                        composerImpl.call { Column(quantityModifier, verticalArrangement, startAlignment) {
                         val quantityDropdownStyle = theme.subscriptionsQuantityDropdown
                         @Suppress("UNCHECKED_CAST")
                         val onSubscriptionQuantityChanged = quantityCallback as Function1<Any?, Any?>
@@ -838,49 +640,34 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                         // background's style. If neither is set, no dropdown is drawn, but the
                         // group is still opened and closed so the group structure stays the same.
                         if (quantityDropdownStyle != null && productState != null) {
-                            composerImpl.Y(755570179)
+                            composerImpl.startReplaceGroup(755570179)
                             AppUtils.quantityDropdown(
                                 productState, vs, theme, quantityState, null,
                                 onSubscriptionQuantityChanged, composerImpl, 196614
                             )
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                         } else if (background.subscriptionsQuantityDropdown != null && productState != null) {
-                            composerImpl.Y(756196472)
+                            composerImpl.startReplaceGroup(756196472)
                             AppUtils.quantityDropdown(
                                 productState, vs, theme, quantityState, background.subscriptionsQuantityDropdown,
                                 onSubscriptionQuantityChanged, composerImpl, 6
                             )
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                         } else {
-                            composerImpl.Y(756760579)
-                            composerImpl.p(false)
+                            composerImpl.startReplaceGroup(756760579)
+                            composerImpl.endReplaceGroup()
                         }
-                        composerImpl.p(true)
+                        } }
                     }
-                    composerImpl.p(false)
-                    composerImpl.p(true)
+                    composerImpl.endReplaceGroup()
+                    } }
 
                     // Disclaimer
                     val disclaimerStyle = theme.disclaimerSubscribe
-                    composerImpl.Y(1287262497)
+                    composerImpl.startReplaceGroup(1287262497)
                     if (disclaimerStyle != null) {
                         val discModifier = androidx.compose.foundation.layout.a_2.p(base, indent, 0.0f, 0.0f, 0.0f, 14)
-                        val discBoxMeasure = P.r_2.d(A0.d_2.a, false)
-                        val discLocals = composerImpl.P
-                        val discCompLocals = composerImpl.m()
-                        val discModifier2 = A0.a_2.c(composerImpl, discModifier)
-                        composerImpl.c0()
-                        if (composerImpl.O) {
-                            composerImpl.l(nodeFactory)
-                        } else {
-                            composerImpl.m0()
-                        }
-                        n0.b_2.A(composerImpl, discBoxMeasure, setMeasurePolicy)
-                        n0.b_2.A(composerImpl, discCompLocals, setLocals)
-                        if (composerImpl.O || composerImpl.M() != discLocals) {
-                            A2.a_2.v(discLocals, composerImpl, discLocals, setCompositeKeyHash)
-                        }
-                        n0.b_2.A(composerImpl, discModifier2, setModifier)
+                        composerImpl.call { Box(discModifier, Alignment.TopStart, false) {
 
                         val discTitleMod = androidx.compose.foundation.layout.d_2.e(base, 1.0f)
                         val discTextContent = selector.disclaimerText ?: ""
@@ -888,12 +675,12 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                             discTitleMod, null, 0, 0, null, discTextContent, disclaimerStyle,
                             null, null, null, null, 0, null, false, null, null, composerImpl, 6, 0, 65438
                         )
-                        composerImpl.p(true)
+                        } }
                     }
-                    composerImpl.p(false)
-                    composerImpl.p(true)
+                    composerImpl.endReplaceGroup()
+                    } }
                 } else {
-                    (composer as n0.o_2).S()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -1,5 +1,15 @@
 package app.store.locations
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.compose.call
+import androidx.compose.runtime.mutableStateOf
+
 import D1.h_2
 import Op.C_2
 import P.y0_2
@@ -22,9 +32,6 @@ import imagepaging.ButtonConstraints
 import imagepaging.ButtonContent
 import imagepaging.ImageConstraints
 import keyboard.KeyboardLambdas
-import n0.W0_2
-import n0.Z_2
-import n0.o_2
 import paging.PageActions
 import productimages.ProductImagePage
 import searchfield.ConstraintLambdas
@@ -48,7 +55,7 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
     val variant: Int
 
     @JvmField
-    val visibleState: Z_2
+    val visibleState: MutableState
     @JvmField
     val scope: h_2
     @JvmField
@@ -75,18 +82,18 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
     val extra: Any?
 
     constructor(
-        visibleState: Z_2,
+        visibleState: MutableState,
         scope: h_2,
         onDispose: Function0<Unit>,
         screen: StoreLocationsTheme,
         state: F0.i_2,
-        stateItemsFlow: Z_2,
+        stateItemsFlow: MutableState,
         selected: StoreLocationsViewModel,
         openGooglePlacesUiCallback: Q9.d_2,
         source: StoreLocationsCallbacks,
         onSearchClicked: Di.b_2,
         fieldTheme: TextFieldTheme?,
-        options: Z_2,
+        options: MutableState,
         closeScreen: StoreSelection
     ) {
         // Fields are stored under names that differ from the parameters: source holds state, state
@@ -110,7 +117,7 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
     }
 
     constructor(
-        visibleState: Z_2,
+        visibleState: MutableState,
         scope: h_2,
         onDispose: Function0<Unit>,
         config: ImageSwipeConfig?,
@@ -122,7 +129,7 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
         flingBehavior: M.h_2,
         imageContent: v0.b_2,
         productState: ProductState?,
-        productStateSource: W0_2,
+        productStateSource: State,
     ) {
         // Variant 1 maps fields differently from variant 0: state is the swipe config, theme the
         // coroutine style object, source the pager state, callbacks the fling behavior and
@@ -147,11 +154,11 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
 
         when (variant) {
             0 -> {
-                val composerImpl = composer as o_2
+                val composerImpl = composer as Composer
                 // The low two bits of i are the change flags; the value 2 means no parameter
                 // changed, so when the composer allows skipping the whole body is skipped.
-                if ((i and 3) == 2 && composerImpl.C()) {
-                    composerImpl.S()
+                if ((i and 3) == 2 && composerImpl.skipping) {
+                    composerImpl.skipToGroupEnd()
                 } else {
 
                     // Writing Unit to this state on every run makes it read as updated each
@@ -163,7 +170,7 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                     // tell whether composing this body changed it.
                     val screenHeight = layoutScope.b
                     layoutScope.j()
-                    composerImpl.Y(2055425298)
+                    composerImpl.startReplaceGroup(2055425298)
                     val refs = layoutScope.h().b as h_2
                     // Five references are taken in a fixed order; constraint blocks below refer to
                     // them, so the order of these calls fixes which reference each element gets.
@@ -173,22 +180,22 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                     val imageCardHeight = refs.g()
                     val fullImageCardHeight = refs.g()
 
-                    composerImpl.Y(1849434622)
-                    var rememberedSelection = composerImpl.M()
-                    val empty = n0.k_2.a
+                    composerImpl.startReplaceGroup(1849434622)
+                    var rememberedSelection = composerImpl.rememberedValue()
+                    val empty = Composer.Empty
                     // Remember pattern: the slot holds the empty marker only on first composition,
                     // so the mutable selection state is created once and reused afterwards.
                     if (rememberedSelection == empty) {
-                        rememberedSelection = n0.b_2.w(null)
-                        composerImpl.j0(rememberedSelection)
+                        rememberedSelection = mutableStateOf(null)
+                        composerImpl.updateRememberedValue(rememberedSelection)
                     }
-                    val selectionState = rememberedSelection as Z_2
-                    composerImpl.p(false)
+                    val selectionState = rememberedSelection as MutableState
+                    composerImpl.endReplaceGroup()
 
                     // The flag 3 is passed through unchanged with the composer.
                     val optionsState = B.e_2.x0(null, composerImpl, 3)
 
-                    val showChooseTypeScreen = state as Z_2
+                    val showChooseTypeScreen = state as MutableState
                     // The search options show only while the choose-type flag is false; the store
                     // list below shows only while it is true, so the two never appear together.
                     val isOptionsVisible = !(showChooseTypeScreen.getValue() as Boolean)
@@ -210,91 +217,74 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                         composerImpl, 196608, 30
                     )
 
-                    val companion = A0.q_2.a
+                    val companion = Modifier
                     val fillWidth = androidx.compose.foundation.layout.d_2.e(companion, 1.0f)
-                    composerImpl.Y(1849434622)
-                    var rememberedSearchBarConstraints = composerImpl.M()
+                    composerImpl.startReplaceGroup(1849434622)
+                    var rememberedSearchBarConstraints = composerImpl.rememberedValue()
                     if (rememberedSearchBarConstraints == empty) {
                         // A shared constant needs no keys, so it is stored once with no change
                         // check.
                         rememberedSearchBarConstraints = ConstraintBlock.alignCenterConstraints
-                        composerImpl.j0(rememberedSearchBarConstraints)
+                        composerImpl.updateRememberedValue(rememberedSearchBarConstraints)
                     }
                     val searchBarConstraints = rememberedSearchBarConstraints as Function1<*, *>
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     val searchBarModifier = h_2.b(fillWidth, searchBarHeight, searchBarConstraints)
 
                     val locationsTheme = theme as StoreLocationsTheme
                     val paddedSearchBar = searchBarModifier.padding(locationsTheme.searchBar?.enabled?.padding
                     )
-                    composerImpl.Y(5004770)
-                    var rememberedOpenSearch = composerImpl.M()
+                    composerImpl.startReplaceGroup(5004770)
+                    var rememberedOpenSearch = composerImpl.rememberedValue()
                     if (rememberedOpenSearch == empty) {
                         // Opening the search flips the choose-type state; only that state is
                         // captured, so the lambda is built once.
                         rememberedOpenSearch = ActionLambdas(showChooseTypeScreen, 28)
-                        composerImpl.j0(rememberedOpenSearch)
+                        composerImpl.updateRememberedValue(rememberedOpenSearch)
                     }
                     val openSearch = rememberedOpenSearch as Function0<*>
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     val clickableSearchBar =
                         androidx.compose.foundation.a_2.e(paddedSearchBar, false, null, openSearch, 7)
 
                     // Row node holding the search field
-                    val rowPolicy = y0_2.a(P.l.a, A0.d_2.j, composerImpl, 0)
+                    composerImpl.call { Row(clickableSearchBar, Arrangement.Start, Alignment.Top) {
                     // The row node is emitted by hand: a new node is created while inserting,
                     // otherwise the existing one is reused, then policy, locals, key hash and
                     // modifier are set in that order.
-                    val rowKeyHash = composerImpl.P
-                    val rowLocals = composerImpl.m()
-                    val rowModifier = A0.a_2.c(composerImpl, clickableSearchBar)
-                    val nodeFactory = Z0.j_2.b
-                    composerImpl.c0()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
-                    } else {
-                        composerImpl.m0()
-                    }
-                    n0.b_2.A(composerImpl, rowPolicy, Z0.j_2.f)
-                    n0.b_2.A(composerImpl, rowLocals, Z0.j_2.e)
-                    val setKeyHash = Z0.j_2.g
                     // The key hash is written only on insert or when it differs from the stored
                     // value, avoiding a needless update on recomposition.
-                    if (composerImpl.O || composerImpl.M() != rowKeyHash) {
-                        A2.a_2.v(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
-                    }
-                    n0.b_2.A(composerImpl, rowModifier, Z0.j_2.d)
 
-                    composerImpl.Y(5004770)
-                    var rememberedFocusChange = composerImpl.M()
+                    composerImpl.startReplaceGroup(5004770)
+                    var rememberedFocusChange = composerImpl.rememberedValue()
                     if (rememberedFocusChange == empty) {
                         rememberedFocusChange = FocusLambdas(1, showChooseTypeScreen)
-                        composerImpl.j0(rememberedFocusChange)
+                        composerImpl.updateRememberedValue(rememberedFocusChange)
                     }
                     val onFocusChanged = rememberedFocusChange as Function1<*, *>
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     val fieldModifier = androidx.compose.ui.focus.a_2.b(companion, onFocusChanged)
                     val searchPlaceholder = y.a_2.e1(composerImpl, 2131953729)
                     // The search bar padding is already applied to the outer row, so the field
                     // theme gets empty padding to avoid doubling it.
                     val searchBarTheme = locationsTheme.searchBar?.enabled?.copy(padding = Padding.empty)
-                    val placeNameState = origin as Z_2
+                    val placeNameState = origin as MutableState
                     val placeName = placeNameState.getValue() as String?
                     val keyboardOptions = d0_2(0, 0, 3, 119)
 
-                    composerImpl.Y(-1746271574)
+                    composerImpl.startReplaceGroup(-1746271574)
                     val focusManager = source as F0.i_2?
-                    val focusManagerChanged = composerImpl.i(focusManager)
-                    val keyboardActionChanged = focusManagerChanged or composerImpl.i(viewModel)
-                    var rememberedKeyboardAction = composerImpl.M()
+                    val focusManagerChanged = composerImpl.changedInstance(focusManager)
+                    val keyboardActionChanged = focusManagerChanged or composerImpl.changedInstance(viewModel)
+                    var rememberedKeyboardAction = composerImpl.rememberedValue()
                     // Rebuilt when the focus manager or view model instance changes, so the action
                     // never keeps a stale reference.
                     if (keyboardActionChanged || rememberedKeyboardAction == empty) {
                         rememberedKeyboardAction = KeyboardLambdas(focusManager, viewModel, placeNameState, 4)
-                        composerImpl.j0(rememberedKeyboardAction)
+                        composerImpl.updateRememberedValue(rememberedKeyboardAction)
                     }
                     val onKeyboardAction = rememberedKeyboardAction as Function1<*, *>
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     // The same handler is given for every keyboard action slot, so any IME action
                     // runs the same code.
                     val keyboardActions = c0_2(
@@ -302,15 +292,15 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                         onKeyboardAction, onKeyboardAction, onKeyboardAction
                     )
 
-                    composerImpl.Y(-1633490746)
-                    val viewModelChanged = composerImpl.i(viewModel)
-                    var rememberedQueryChange = composerImpl.M()
+                    composerImpl.startReplaceGroup(-1633490746)
+                    val viewModelChanged = composerImpl.changedInstance(viewModel)
+                    var rememberedQueryChange = composerImpl.rememberedValue()
                     if (viewModelChanged || rememberedQueryChange == empty) {
                         rememberedQueryChange = QueryLambdas(8, viewModel, placeNameState)
-                        composerImpl.j0(rememberedQueryChange)
+                        composerImpl.updateRememberedValue(rememberedQueryChange)
                     }
                     val onQueryChange = rememberedQueryChange as Function1<*, *>
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
 
                     TextFields.textField(
                         fieldModifier, true, placeName, false, false, null, searchPlaceholder, searchBarTheme,
@@ -318,37 +308,37 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                         0, onQueryChange, composerImpl, 48, 48, 123704
                     )
                     // Closes the row node opened above.
-                    composerImpl.p(true)
+                    } }
 
                     val isSearching = showChooseTypeScreen.getValue() as Boolean
                     val fillSize = androidx.compose.foundation.layout.d_2.c
-                    composerImpl.Y(5004770)
+                    composerImpl.startReplaceGroup(5004770)
                     // The list constraints capture the search bar reference, so they are rebuilt
                     // when that reference changes.
-                    val searchBarChanged = composerImpl.g(searchBarHeight)
-                    var rememberedListConstraints = composerImpl.M()
+                    val searchBarChanged = composerImpl.changed(searchBarHeight)
+                    var rememberedListConstraints = composerImpl.rememberedValue()
                     if (searchBarChanged || rememberedListConstraints == empty) {
                         rememberedListConstraints = ConstraintLambdas(searchBarHeight, 6)
-                        composerImpl.j0(rememberedListConstraints)
+                        composerImpl.updateRememberedValue(rememberedListConstraints)
                     }
                     val listConstraints = rememberedListConstraints as Function1<*, *>
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     // The list is attached to the last reference taken above, with the search bar
                     // padding so it lines up with the field.
                     val listModifier = h_2.b(fillSize, fullImageCardHeight, listConstraints)
                     val paddedList = listModifier.padding(locationsTheme.searchBar?.enabled?.padding
                     )
-                    composerImpl.Y(-1633490746)
-                    val closeSearchChanged = composerImpl.i(focusManager)
-                    var rememberedCloseSearch = composerImpl.M()
+                    composerImpl.startReplaceGroup(-1633490746)
+                    val closeSearchChanged = composerImpl.changedInstance(focusManager)
+                    var rememberedCloseSearch = composerImpl.rememberedValue()
                     if (closeSearchChanged || rememberedCloseSearch == empty) {
                         // Clicking the list background closes the search using the focus manager
                         // and the choose-type state.
                         rememberedCloseSearch = ClickLambdas(22, focusManager, showChooseTypeScreen)
-                        composerImpl.j0(rememberedCloseSearch)
+                        composerImpl.updateRememberedValue(rememberedCloseSearch)
                     }
                     val closeSearch = rememberedCloseSearch as Function0<*>
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     val contentModifier =
                         androidx.compose.foundation.a_2.e(paddedList, false, null, closeSearch, 7)
 
@@ -365,15 +355,15 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                         composerImpl, 196608, 28
                     )
 
-                    composerImpl.Y(5004770)
-                    val imageCardChanged = composerImpl.g(imageCardHeight)
-                    var rememberedCardConstraints = composerImpl.M()
+                    composerImpl.startReplaceGroup(5004770)
+                    val imageCardChanged = composerImpl.changed(imageCardHeight)
+                    var rememberedCardConstraints = composerImpl.rememberedValue()
                     if (imageCardChanged || rememberedCardConstraints == empty) {
                         rememberedCardConstraints = ConstraintLambdas(imageCardHeight, 7)
-                        composerImpl.j0(rememberedCardConstraints)
+                        composerImpl.updateRememberedValue(rememberedCardConstraints)
                     }
                     val cardConstraints = rememberedCardConstraints as Function1<*, *>
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     // The store card uses the second reference but its constraints read the
                     // fourth, placing it relative to that element.
                     val cardModifier = h_2.b(companion, contentHeight, cardConstraints)
@@ -386,14 +376,14 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                         composerImpl, 196608, 28
                     )
 
-                    composerImpl.Y(1849434622)
-                    var rememberedBottomConstraints = composerImpl.M()
+                    composerImpl.startReplaceGroup(1849434622)
+                    var rememberedBottomConstraints = composerImpl.rememberedValue()
                     if (rememberedBottomConstraints == empty) {
                         rememberedBottomConstraints = ConstraintBlock.chainStartConstraints
-                        composerImpl.j0(rememberedBottomConstraints)
+                        composerImpl.updateRememberedValue(rememberedBottomConstraints)
                     }
                     val bottomConstraints = rememberedBottomConstraints as Function1<*, *>
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     val fullCardModifier = h_2.b(companion, imageCardHeight, bottomConstraints)
                     val fullItemModifier = fullCardModifier.padding(locationsTheme.storeCardStyle?.padding
                     )
@@ -410,7 +400,7 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                         composerImpl, 196608, 28
                     )
                     // Closes the group opened before the references were taken.
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
 
                     // The layout helpers changed during composition: run the update callback
                     if (layoutScope.b != screenHeight) {
@@ -421,9 +411,9 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                 }
             }
             else -> {
-                val composerImpl = composer as o_2
-                if ((i and 3) == 2 && composerImpl.C()) {
-                    composerImpl.S()
+                val composerImpl = composer as Composer
+                if ((i and 3) == 2 && composerImpl.skipping) {
+                    composerImpl.skipToGroupEnd()
                 } else {
 
                     visibleState.setValue(Unit)
@@ -431,7 +421,7 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                     val layoutScope = scope
                     val screenHeight = layoutScope.b
                     layoutScope.j()
-                    composerImpl.Y(2038624288)
+                    composerImpl.startReplaceGroup(2038624288)
                     val refs = layoutScope.h().b as h_2
                     val contentHeight = refs.g()
                     val leftButtonRef = refs.g()
@@ -440,43 +430,23 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                     // placed against them.
                     val leftProgress = layoutScope.e(0.15f)
                     val rightProgress = layoutScope.e(0.85f)
-                    val companion = A0.q_2.a
+                    val companion = Modifier
 
-                    composerImpl.Y(1849434622)
-                    var rememberedImageConstraints = composerImpl.M()
-                    val empty = n0.k_2.a
+                    composerImpl.startReplaceGroup(1849434622)
+                    var rememberedImageConstraints = composerImpl.rememberedValue()
+                    val empty = Composer.Empty
                     if (rememberedImageConstraints == empty) {
                         rememberedImageConstraints = ImageConstraints.INSTANCE
-                        composerImpl.j0(rememberedImageConstraints)
+                        composerImpl.updateRememberedValue(rememberedImageConstraints)
                     }
                     val imageConstraints = rememberedImageConstraints as Function1<*, *>
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     val imageModifier = h_2.b(companion, contentHeight, imageConstraints)
 
                     // Column node holding the product image
-                    val columnArrangement = P.l.c
-                    val columnAlignment = A0.d_2.m
-                    val columnPolicy = P.y_2.a(columnArrangement, columnAlignment, composerImpl, 0)
-                    val columnKeyHash = composerImpl.P
-                    val columnLocals = composerImpl.m()
-                    val columnModifier = A0.a_2.c(composerImpl, imageModifier)
-                    val nodeFactory = Z0.j_2.b
-                    composerImpl.c0()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
-                    } else {
-                        composerImpl.m0()
-                    }
-                    val setMeasurePolicy = Z0.j_2.f
-                    n0.b_2.A(composerImpl, columnPolicy, setMeasurePolicy)
-                    val setLocals = Z0.j_2.e
-                    n0.b_2.A(composerImpl, columnLocals, setLocals)
-                    val setKeyHash = Z0.j_2.g
-                    if (composerImpl.O || composerImpl.M() != columnKeyHash) {
-                        A2.a_2.v(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
-                    }
-                    val setModifier = Z0.j_2.d
-                    n0.b_2.A(composerImpl, columnModifier, setModifier)
+                    val columnArrangement = Arrangement.Top
+                    val columnAlignment = Alignment.Start
+                    composerImpl.call { Column(imageModifier, columnArrangement, columnAlignment) {
 
                     // With swipe enabled the pager shows every image; otherwise only the first
                     // image is drawn.
@@ -484,8 +454,8 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                     val images = items
                     val imageContent = content as v0.b_2
                     if (swipeImageEnabled) {
-                        composerImpl.Y(-356151521)
-                        val productStateSource = extra as W0_2?
+                        composerImpl.startReplaceGroup(-356151521)
+                        val productStateSource = extra as State?
                         val swipeConfig = state as ImageSwipeConfig?
                         val productState = fieldTheme as ProductState?
                         val screenOrigin = origin as ScreenOrigin?
@@ -501,123 +471,93 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                             source as V.e_2?, null, null, null, 0, 0.0f, null, callbacks as M.h_2?, false,
                             null, null, null, pageContent, composerImpl, 0, 24576, 16254
                         )
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.Y(-355377079)
+                        composerImpl.startReplaceGroup(-355377079)
                         imageContent.invoke(
                             companion,
                             if (!(images as Collection<*>).isEmpty()) (images as List<*>).first() as String? else "",
                             composerImpl,
                             6
                         )
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     }
-                    composerImpl.p(true)
+                    } }
 
-                    composerImpl.Y(1451282546)
+                    composerImpl.startReplaceGroup(1451282546)
                     // Paging buttons appear only when a swipe config exists, it asks for buttons,
                     // and the screen origin is the product list.
                     val swipeConfig = state as ImageSwipeConfig?
                     if (swipeConfig != null && swipeConfig.usePagingButtons &&
                         (origin as ScreenOrigin?) == ScreenOrigin.PLP
                     ) {
-                        composerImpl.Y(-1633490746)
+                        composerImpl.startReplaceGroup(-1633490746)
                         // Both guides feed the button constraints, so a change in either rebuilds
                         // them.
-                        val leftGuidesChanged = composerImpl.g(leftProgress) or composerImpl.g(rightProgress)
-                        var rememberedLeftConstraints = composerImpl.M()
+                        val leftGuidesChanged = composerImpl.changed(leftProgress) or composerImpl.changed(rightProgress)
+                        var rememberedLeftConstraints = composerImpl.rememberedValue()
                         if (leftGuidesChanged || rememberedLeftConstraints == empty) {
                             rememberedLeftConstraints = ButtonConstraints(leftProgress, rightProgress, 0)
-                            composerImpl.j0(rememberedLeftConstraints)
+                            composerImpl.updateRememberedValue(rememberedLeftConstraints)
                         }
                         val leftConstraints = rememberedLeftConstraints as Function1<*, *>
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                         val leftButtonModifier = h_2.b(companion, leftButtonRef, leftConstraints)
 
-                        composerImpl.Y(-1633490746)
+                        composerImpl.startReplaceGroup(-1633490746)
                         val coroutineScope = theme as C_2?
-                        val scopeChanged = composerImpl.i(coroutineScope)
+                        val scopeChanged = composerImpl.changedInstance(coroutineScope)
                         val pagerState: K_2 = source as V.e_2
-                        val previousChanged = scopeChanged or composerImpl.g(pagerState)
-                        var rememberedPrevious = composerImpl.M()
+                        val previousChanged = scopeChanged or composerImpl.changed(pagerState)
+                        var rememberedPrevious = composerImpl.rememberedValue()
                         if (previousChanged || rememberedPrevious == empty) {
                             // The previous-page click needs both the coroutine scope and the pager
                             // state, so it is rebuilt if either changes.
                             rememberedPrevious = ClickLambdas(24, coroutineScope, pagerState)
-                            composerImpl.j0(rememberedPrevious)
+                            composerImpl.updateRememberedValue(rememberedPrevious)
                         }
                         val onPreviousClick = rememberedPrevious as Function0<*>
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                         val clickableLeft = ClickModifiers.onClick(leftButtonModifier, onPreviousClick)
 
                         // Column node holding the previous-page button
-                        val buttonArrangement = P.l.e
-                        val leftPolicy = P.y_2.a(buttonArrangement, columnAlignment, composerImpl, 6)
-                        val leftKeyHash = composerImpl.P
-                        val leftLocals = composerImpl.m()
-                        val leftModifier = A0.a_2.c(composerImpl, clickableLeft)
-                        composerImpl.c0()
-                        if (composerImpl.O) {
-                            composerImpl.l(nodeFactory)
-                        } else {
-                            composerImpl.m0()
-                        }
-                        n0.b_2.A(composerImpl, leftPolicy, setMeasurePolicy)
-                        n0.b_2.A(composerImpl, leftLocals, setLocals)
-                        if (composerImpl.O || composerImpl.M() != leftKeyHash) {
-                            A2.a_2.v(leftKeyHash, composerImpl, leftKeyHash, setKeyHash)
-                        }
-                        n0.b_2.A(composerImpl, leftModifier, setModifier)
+                        val buttonArrangement = Arrangement.Center
+                        composerImpl.call { Column(clickableLeft, buttonArrangement, columnAlignment) {
                         // The previous button is hidden on the first page, index 0.
                         androidx.compose.animation.b_2.d(
                             pagerState.j() != 0, null, null, null, null,
                             v0.c_2.d(1663434742, ButtonContent(swipeConfig, 0), composerImpl),
                             composerImpl, 1572870, 30
                         )
-                        composerImpl.p(true)
+                        } }
 
-                        composerImpl.Y(-1633490746)
-                        val rightGuidesChanged = composerImpl.g(leftProgress) or composerImpl.g(rightProgress)
-                        var rememberedRightConstraints = composerImpl.M()
+                        composerImpl.startReplaceGroup(-1633490746)
+                        val rightGuidesChanged = composerImpl.changed(leftProgress) or composerImpl.changed(rightProgress)
+                        var rememberedRightConstraints = composerImpl.rememberedValue()
                         if (rightGuidesChanged || rememberedRightConstraints == empty) {
                             rememberedRightConstraints = ButtonConstraints(leftProgress, rightProgress, 1)
-                            composerImpl.j0(rememberedRightConstraints)
+                            composerImpl.updateRememberedValue(rememberedRightConstraints)
                         }
                         val rightConstraints = rememberedRightConstraints as Function1<*, *>
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                         val rightButtonModifier = h_2.b(companion, rightButtonRef, rightConstraints)
 
-                        composerImpl.Y(-1746271574)
-                        val nextChanged = composerImpl.i(coroutineScope) or composerImpl.g(pagerState) or
+                        composerImpl.startReplaceGroup(-1746271574)
+                        val nextChanged = composerImpl.changedInstance(coroutineScope) or composerImpl.changed(pagerState) or
                             // The next action also captures the image list, so a new list rebuilds
                             // it.
-                            composerImpl.i(images)
-                        var rememberedNext = composerImpl.M()
+                            composerImpl.changedInstance(images)
+                        var rememberedNext = composerImpl.rememberedValue()
                         if (nextChanged || rememberedNext == empty) {
                             rememberedNext = PageActions(coroutineScope, pagerState, images, 2)
-                            composerImpl.j0(rememberedNext)
+                            composerImpl.updateRememberedValue(rememberedNext)
                         }
                         val onNextClick = rememberedNext as Function0<*>
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                         val clickableRight = ClickModifiers.onClick(rightButtonModifier, onNextClick)
 
                         // Column node holding the next-page button
-                        val rightPolicy = P.y_2.a(buttonArrangement, columnAlignment, composerImpl, 6)
-                        val rightKeyHash = composerImpl.P
-                        val rightLocals = composerImpl.m()
-                        val rightModifier = A0.a_2.c(composerImpl, clickableRight)
-                        composerImpl.c0()
-                        if (composerImpl.O) {
-                            composerImpl.l(nodeFactory)
-                        } else {
-                            composerImpl.m0()
-                        }
-                        n0.b_2.A(composerImpl, rightPolicy, setMeasurePolicy)
-                        n0.b_2.A(composerImpl, rightLocals, setLocals)
-                        if (composerImpl.O || composerImpl.M() != rightKeyHash) {
-                            A2.a_2.v(rightKeyHash, composerImpl, rightKeyHash, setKeyHash)
-                        }
-                        n0.b_2.A(composerImpl, rightModifier, setModifier)
+                        composerImpl.call { Column(clickableRight, buttonArrangement, columnAlignment) {
                         // The next button is hidden on the last page; with 4 images it hides at
                         // index 3. With an empty list lastIndex is -1, so it stays shown.
                         androidx.compose.animation.b_2.d(
@@ -625,12 +565,12 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                             v0.c_2.d(1611190943, ButtonContent(swipeConfig, 1), composerImpl),
                             composerImpl, 1572870, 30
                         )
-                        composerImpl.p(true)
+                        } }
                     }
                     // Two groups close here: the buttons group and the one opened before the
                     // references.
-                    composerImpl.p(false)
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.endReplaceGroup()
 
                     // The layout helpers changed during composition: run the update callback
                     if (layoutScope.b != screenHeight) {
