@@ -1,5 +1,12 @@
 package util
 
+import androidx.compose.foundation.Image
+import androidx.compose.ui.res.painterResource
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Arrangement
@@ -154,7 +161,7 @@ abstract class AppUtils {
         @JvmStatic
         fun rememberNavigationController(navigators: Array<U3.X_2>, composer: Composer): U3.H_2 {
             val composerImpl = composer as Composer
-            val context = composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
+            val context = composerImpl.consume(LocalContext) as Context
             val inputs = Arrays.copyOf(navigators, navigators.size)
             val restore = V3.o_2.a
             val save = V3.p_2(context, 0)
@@ -574,25 +581,25 @@ abstract class AppUtils {
                 // stored one, which avoids a needless write on each recomposition.
                 val baseModifier = Modifier
                 val iconSize = 24f
-                val sizedModifier = androidx.compose.foundation.layout.d_2.p(baseModifier, iconSize)
+                val sizedModifier = baseModifier.size((iconSize).dp)
                 val backgroundColor: String =
                     checkTheme?.backgroundColor ?: if (inStock) "#FBF8F4" else "#00000000"
                 val iconBoxModifier = applyBackground(sizedModifier, backgroundColor, RectangleShape)
                 composerImpl.call { Box(iconBoxModifier, Alignment.TopStart, false) {
-                val iconModifier = androidx.compose.foundation.layout.d_2.p(baseModifier, iconSize)
+                val iconModifier = baseModifier.size((iconSize).dp)
                 val painter: M0.a_2
                 if (inStock) {
                     composerImpl.startReplaceGroup(1317881912)
-                    painter = wq.b_2.W(2131231835, composerImpl, 6)
+                    painter = composerImpl.call { painterResource(2131231835) }
                     composerImpl.endReplaceGroup()
                 } else {
                     composerImpl.startReplaceGroup(1317977206)
-                    painter = wq.b_2.W(2131231838, composerImpl, 6)
+                    painter = composerImpl.call { painterResource(2131231838) }
                     composerImpl.endReplaceGroup()
                 }
                 // The icon has an empty content description, so accessibility services treat it as
                 // decoration; the adjacent label carries the meaning.
-                Yj.f_2.c(painter, "", iconModifier, null, X0.i_2.g, 0.0f, null, composerImpl, 25008, 104)
+                composerImpl.call { Image(painter = painter, contentDescription = "", modifier = iconModifier, contentScale = X0.i_2.g) }
                 } }
                 B.e_2.Q(
                     null, null, 0, 0, label, theme, null, null, null, null, false, 0, null, composerImpl,
@@ -689,10 +696,7 @@ abstract class AppUtils {
                         val baseModifier = Modifier
                         val backgroundColor: ColorConfig? = category.backgroundColor
                         val verticalPadding = 8f
-                        val paddedModifier = androidx.compose.foundation.layout.a_2.p(
-                            applyBackground(baseModifier, backgroundColor?.color, RectangleShape),
-                            0.0f, verticalPadding, 0.0f, verticalPadding, 5
-                        )
+                        val paddedModifier = applyBackground(baseModifier, backgroundColor?.color, RectangleShape).padding(top = (verticalPadding).dp, bottom = (verticalPadding).dp)
                         composerImpl.call { Box(paddedModifier, Alignment.TopStart, false) {
                         composerImpl.startReplaceGroup(-362515716)
                         // An empty product list still emits the padded box but no card, so the row

@@ -1,5 +1,7 @@
 package app.homepage
 
+import androidx.compose.foundation.layout.wrapContentHeight
+
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -78,7 +80,7 @@ fun BasketWishlistTopBar(
 ) {
     val modifier = Modifier
     Box(
-        modifier = androidx.compose.foundation.layout.d_2.v(modifier.fillMaxWidth(1.0f))
+        modifier = modifier.fillMaxWidth(1.0f).wrapContentHeight()
     ) {
         // Index 0 selects the basket navigation bar theme and 1 the wishlist theme.
         val theme: NavigationBarTheme? = if (basketWishlistState.value.page == BasketWishlistPage.Basket) {

@@ -1,5 +1,23 @@
 package app.booking.ui
 
+import app.ui.label.ThemedLabel
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.Image
+import androidx.compose.ui.res.painterResource
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalView
+
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Arrangement
@@ -144,7 +162,7 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                         impl.updateRememberedValue(scopeSlot)
                     }
                     val scope = scopeSlot as Op.C_2
-                    val view = impl.consume(AndroidCompositionLocals_androidKt.f) as View
+                    val view = impl.consume(LocalView) as View
                     impl.startReplaceGroup(-1746271574)
                     // Uses `or` rather than `||` so all three checks always run, even when an
                     // earlier one is already true.
@@ -160,7 +178,7 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                     impl.endReplaceGroup()
                     n0.b_2.d(view, effect, impl)
                     val base = Modifier
-                    val scrollModifier = Z5.i_2.L(base, Z5.i_2.K(0, impl, 1), false, true, true)
+                    val scrollModifier = base.verticalScroll(impl.call { rememberScrollState(0) })
                     val vertical = Arrangement.Top
                     val start = Alignment.Start
                     impl.call { Column(scrollModifier, vertical, start) {
@@ -181,28 +199,22 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                         // first image.
                         val choice: Choice? = bookingTheme?.meetingTypes?.choices?.firstOrNull()
                         val isFirstChoice = value == choice
-                        val crop = X0.i_2.a
+                        val crop = ContentScale.Crop
                         if (isFirstChoice) {
                             impl.startReplaceGroup(-555454996)
                             // The banner spans the full screen width in dp and has a fixed height
                             // of 240.
-                            Yj.f_2.c(wq.b_2.W(2131231915, impl, 6), null,
-                                androidx.compose.foundation.layout.d_2.g(androidx.compose.foundation.layout.d_2.t(base,
-                                    (impl.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()),
-                                    240f), null, crop, 0.0f, null, impl, 24624, 104)
+                            impl.call { Image(painter = impl.call { painterResource(2131231915) }, contentDescription = null, modifier = base.width(((impl.consume(LocalConfiguration) as Configuration).screenWidthDp.toFloat()).dp).height((240f).dp), contentScale = crop) }
                             impl.endReplaceGroup()
                         } else {
                             impl.startReplaceGroup(-554739578)
-                            Yj.f_2.c(wq.b_2.W(2131231916, impl, 6), null,
-                                androidx.compose.foundation.layout.d_2.g(androidx.compose.foundation.layout.d_2.t(base,
-                                    (impl.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()),
-                                    240f), null, crop, 0.0f, null, impl, 24624, 104)
+                            impl.call { Image(painter = impl.call { painterResource(2131231916) }, contentDescription = null, modifier = base.width(((impl.consume(LocalConfiguration) as Configuration).screenWidthDp.toFloat()).dp).height((240f).dp), contentScale = crop) }
                             impl.endReplaceGroup()
                         }
                         val element = HorizontalAlignElement(centerHorizontally)
                         val gap = 8f
                         // Horizontally centred row, padded by the 8 gap.
-                        val rowModifier = androidx.compose.foundation.layout.a_2.n(element, 0.0f, gap, 1)
+                        val rowModifier = element.padding(vertical = (gap).dp)
                         // Choices are spaced 32 apart and centred vertically.
                         impl.call { Row(rowModifier, Arrangement.spacedBy((32f).dp), centerVertically) {
                         impl.startReplaceGroup(976825054)
@@ -223,14 +235,12 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                             }
                             val onSelect = onSelectSlot as Function0<Unit>
                             impl.endReplaceGroup()
-                            ThemedTextKt.ThemedText(ModifiersKt.clickable(base, onSelect), null, 0, 0, null, labelText,
-                                labelTheme, null, null, null, null, 0, null, false, null, null, impl, 0, 0, 65438)
+                            impl.call { ThemedLabel(modifier = base.clickable(onClick = onSelect), text = labelText, theme = labelTheme) }
                             impl.startReplaceGroup(484974232)
                             // Only the selected choice gets the 8-sized mark drawn under its
                             // label.
                             if (choiceState.value as Choice? == option) {
-                                P.r_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.p(base,
-                                    gap), H0.q_2.b, Y.i_2.a), impl, 0)
+                                impl.call { Box(androidx.compose.foundation.a_2.b(base.size((gap).dp), H0.q_2.b, Y.i_2.a)) }
                             }
                             impl.endReplaceGroup()
                             } }
@@ -242,28 +252,25 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                     val headerText = theme?.headerText
                     impl.startReplaceGroup(366098805)
                     if (headerText != null) {
-                        val headerModifier = androidx.compose.foundation.layout.d_2.f(base)
+                        val headerModifier = base.fillMaxWidth()
                         val selectedChoice = choiceState.value as Choice?
                         val descriptionText = selectedChoice?.descriptionText ?: ""
-                        ThemedTextKt.ThemedText(headerModifier, null, 0, 0, null, descriptionText, headerText, null, null,
-                            null, null, 0, null, false, null, null, impl, 6, 0, 65438)
+                        impl.call { ThemedLabel(modifier = headerModifier, text = descriptionText, theme = headerText) }
                     }
                     impl.endReplaceGroup()
                     val gap = 8f
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.p(base, gap, 0.0f, 0.0f, 0.0f, 14)
+                    val paddedModifier = base.padding(start = (gap).dp)
                     impl.call { Column(paddedModifier, Arrangement.Top, start) {
                     val storeLabel = theme?.label
                     impl.startReplaceGroup(-1664446561)
                     if (storeLabel != null) {
                         // Every section heading uses the same theme.label style. Each heading's
                         // text is fixed in code, and the heading is hidden when label is null.
-                        ThemedTextKt.ThemedText(androidx.compose.foundation.layout.d_2.f(base), null, 0, 0, null,
-                            "CHOOSE STORE", storeLabel, null, null, null, null, 0, null, false, null, null, impl, 196614,
-                            0, 65438)
+                        impl.call { ThemedLabel(modifier = base.fillMaxWidth(), text = "CHOOSE STORE", theme = storeLabel) }
                     }
                     impl.endReplaceGroup()
                     // The store row scrolls horizontally, so a long store list is not clipped.
-                    val storesModifier = Z5.i_2.z(androidx.compose.foundation.layout.d_2.f(base), Z5.i_2.K(0, impl, 1))
+                    val storesModifier = base.fillMaxWidth().horizontalScroll(impl.call { rememberScrollState(0) })
                     val itemGap = 4f
                     impl.call { Row(storesModifier, Arrangement.spacedBy((itemGap).dp), centerVertically) {
                     impl.startReplaceGroup(-1115023664)
@@ -282,24 +289,21 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                         }
                         val onStore = onStoreSlot as Function0<Unit>
                         impl.endReplaceGroup()
-                        val storeModifier = ModifiersKt.clickable(base, onStore)
+                        val storeModifier = base.clickable(onClick = onStore)
                         val name = store.name
                         val storeTheme: LabelTheme? =
                             if (store.id == storeState.value as String?) theme?.selected else theme?.unselected
-                        ThemedTextKt.ThemedText(storeModifier, null, 0, 0, null, name, storeTheme, null, null, null, null,
-                            0, null, false, null, null, impl, 0, 0, 65438)
+                        impl.call { ThemedLabel(modifier = storeModifier, text = name, theme = storeTheme) }
                     }
                     impl.endReplaceGroup()
                     } }
                     val dayLabel = theme?.label
                     impl.startReplaceGroup(-1664381221)
                     if (dayLabel != null) {
-                        ThemedTextKt.ThemedText(androidx.compose.foundation.layout.d_2.f(base), null, 0, 0, null,
-                            "WHAT DAY", dayLabel, null, null, null, null, 0, null, false, null, null, impl, 196614, 0,
-                            65438)
+                        impl.call { ThemedLabel(modifier = base.fillMaxWidth(), text = "WHAT DAY", theme = dayLabel) }
                     }
                     impl.endReplaceGroup()
-                    val daysModifier = Z5.i_2.z(androidx.compose.foundation.layout.d_2.f(base), Z5.i_2.K(0, impl, 1))
+                    val daysModifier = base.fillMaxWidth().horizontalScroll(impl.call { rememberScrollState(0) })
                     impl.call { Row(daysModifier, Arrangement.spacedBy((itemGap).dp), centerVertically) {
                     // The quick picks are 7 and 8 days from today. For example, on the 10th they
                     // are the 17th and 18th. They are recomputed on every pass, so they move
@@ -318,14 +322,13 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                     }
                     val onFirst = onFirstSlot as Function0<Unit>
                     impl.endReplaceGroup()
-                    val firstModifier = ModifiersKt.clickable(base, onFirst)
+                    val firstModifier = base.clickable(onClick = onFirst)
                     val firstText = AppointmentsFragment.formatDate(fragment, firstDate)
                     val dateState: State<*> = dateStateOrCallback as MutableState<*>
                     val firstTheme: LabelTheme? =
                         if (firstDate == (dateState.value as DateSelection).selectedDate()) theme?.selected
                         else theme?.unselected
-                    ThemedTextKt.ThemedText(firstModifier, null, 0, 0, null, firstText, firstTheme, null, null, null,
-                        null, 0, null, false, null, null, impl, 0, 0, 65438)
+                    impl.call { ThemedLabel(modifier = firstModifier, text = firstText, theme = firstTheme) }
                     impl.startReplaceGroup(-1633490746)
                     val secondChanged = impl.changedInstance(fragment) or impl.changedInstance(secondDate)
                     var onSecondSlot = impl.rememberedValue()
@@ -335,13 +338,12 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                     }
                     val onSecond = onSecondSlot as Function0<Unit>
                     impl.endReplaceGroup()
-                    val secondModifier = ModifiersKt.clickable(base, onSecond)
+                    val secondModifier = base.clickable(onClick = onSecond)
                     val secondText = AppointmentsFragment.formatDate(fragment, secondDate)
                     val secondTheme: LabelTheme? =
                         if (secondDate == (dateState.value as DateSelection).selectedDate()) theme?.selected
                         else theme?.unselected
-                    ThemedTextKt.ThemedText(secondModifier, null, 0, 0, null, secondText, secondTheme, null, null, null,
-                        null, 0, null, false, null, null, impl, 0, 0, 65438)
+                    impl.call { ThemedLabel(modifier = secondModifier, text = secondText, theme = secondTheme) }
                     impl.startReplaceGroup(-1633490746)
                     // The "other dates" action uses the scope and form state passed to the
                     // constructor, not the scope remembered above.
@@ -356,7 +358,7 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                     }
                     val onOther = onOtherSlot as Function0<Unit>
                     impl.endReplaceGroup()
-                    val otherModifier = ModifiersKt.clickable(base, onOther)
+                    val otherModifier = base.clickable(onClick = onOther)
                     // A date other than the two quick picks shows itself; otherwise the picker label is shown.
                     val otherText = if (firstDate != (dateState.value as DateSelection).selectedDate()
                         && secondDate != (dateState.value as DateSelection).selectedDate()
@@ -368,18 +370,15 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                     val otherTheme: LabelTheme? = if (firstDate != (dateState.value as DateSelection).selectedDate()
                         && secondDate != (dateState.value as DateSelection).selectedDate()
                     ) theme?.selected else theme?.unselected
-                    ThemedTextKt.ThemedText(otherModifier, null, 0, 0, null, otherText, otherTheme, null, null, null,
-                        null, 0, null, false, null, null, impl, 0, 0, 65438)
+                    impl.call { ThemedLabel(modifier = otherModifier, text = otherText, theme = otherTheme) }
                     } }
                     val timeLabel = theme?.label
                     impl.startReplaceGroup(-1664235074)
                     if (timeLabel != null) {
-                        ThemedTextKt.ThemedText(androidx.compose.foundation.layout.d_2.f(base), null, 0, 0, null,
-                            "TIME OF DAY", timeLabel, null, null, null, null, 0, null, false, null, null, impl, 196614,
-                            0, 65438)
+                        impl.call { ThemedLabel(modifier = base.fillMaxWidth(), text = "TIME OF DAY", theme = timeLabel) }
                     }
                     impl.endReplaceGroup()
-                    val timesModifier = Z5.i_2.z(androidx.compose.foundation.layout.d_2.f(base), Z5.i_2.K(0, impl, 1))
+                    val timesModifier = base.fillMaxWidth().horizontalScroll(impl.call { rememberScrollState(0) })
                     impl.call { Row(timesModifier, Arrangement.spacedBy((itemGap).dp), centerVertically) {
                     impl.startReplaceGroup(-1330657039)
                     val timeState = timeStateOrCallback as MutableState<*>
@@ -397,23 +396,20 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                         }
                         val onTime = onTimeSlot as Function0<Unit>
                         impl.endReplaceGroup()
-                        val timeModifier = ModifiersKt.clickable(base, onTime)
+                        val timeModifier = base.clickable(onClick = onTime)
                         val timeTheme: LabelTheme? =
                             if (time == timeState.value as String?) theme?.selected else theme?.unselected
-                        ThemedTextKt.ThemedText(timeModifier, null, 0, 0, null, time, timeTheme, null, null, null, null,
-                            0, null, false, null, null, impl, 0, 0, 65438)
+                        impl.call { ThemedLabel(modifier = timeModifier, text = time, theme = timeTheme) }
                     }
                     impl.endReplaceGroup()
                     } }
                     val durationLabel = theme?.label
                     impl.startReplaceGroup(-1664169573)
                     if (durationLabel != null) {
-                        ThemedTextKt.ThemedText(androidx.compose.foundation.layout.d_2.f(base), null, 0, 0, null,
-                            "DURATION", durationLabel, null, null, null, null, 0, null, false, null, null, impl, 196614,
-                            0, 65438)
+                        impl.call { ThemedLabel(modifier = base.fillMaxWidth(), text = "DURATION", theme = durationLabel) }
                     }
                     impl.endReplaceGroup()
-                    val durationsModifier = androidx.compose.foundation.layout.d_2.f(base)
+                    val durationsModifier = base.fillMaxWidth()
                     impl.call { Row(durationsModifier, Arrangement.spacedBy((itemGap).dp), centerVertically) {
                     impl.startReplaceGroup(-514770123)
                     val durationState = durationStateOrCallback as MutableState<*>
@@ -429,29 +425,24 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                         }
                         val onDuration = onDurationSlot as Function0<Unit>
                         impl.endReplaceGroup()
-                        val durationModifier = ModifiersKt.clickable(base, onDuration)
+                        val durationModifier = base.clickable(onClick = onDuration)
                         val durationText = u2.a_2.g(minutes, " MIN")
                         val durationTheme: LabelTheme? =
                             if (minutes == durationState.value as String?) theme?.selected else theme?.unselected
-                        ThemedTextKt.ThemedText(durationModifier, null, 0, 0, null, durationText, durationTheme, null,
-                            null, null, null, 0, null, false, null, null, impl, 0, 0, 65438)
+                        impl.call { ThemedLabel(modifier = durationModifier, text = durationText, theme = durationTheme) }
                     }
                     impl.endReplaceGroup()
                     } }
                     val sectionGap = 16f
                     // A 16 spacer separates the choice sections from the divider.
-                    P.e_2.b(impl, androidx.compose.foundation.layout.d_2.p(base, sectionGap))
-                    val dividerModifier = androidx.compose.foundation.layout.d_2.f(
-                        androidx.compose.foundation.layout.a_2.p(base, 0.0f, 0.0f, gap, 0.0f, 11)
-                    )
+                    impl.call { Spacer(base.size((sectionGap).dp)) }
+                    val dividerModifier = base.padding(end = (gap).dp).fillMaxWidth()
                     val black = H0.q_2.b
                     N2.c_2.e(dividerModifier, black, 0.0f, 0.0f, impl, 54, 12)
                     val requestsLabel = theme?.label
                     impl.startReplaceGroup(-1664094236)
                     if (requestsLabel != null) {
-                        ThemedTextKt.ThemedText(androidx.compose.foundation.layout.d_2.f(base), null, 0, 0, null,
-                            "SPECIAL REQUESTS?", requestsLabel, null, null, null, null, 0, null, false, null, null,
-                            impl, 196614, 0, 65438)
+                        impl.call { ThemedLabel(modifier = base.fillMaxWidth(), text = "SPECIAL REQUESTS?", theme = requestsLabel) }
                     }
                     impl.endReplaceGroup()
                     val initialArgs = requestStateOrCallback as ReadyState?
@@ -466,7 +457,7 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                         T8.b_2.C(13), null, null, null, 0L, null, 0, 0L, 16777212
                     )
                     // The request field has a fixed height of 80.
-                    val fieldSize = androidx.compose.foundation.layout.d_2.g(base, 80f)
+                    val fieldSize = base.height((80f).dp)
                     impl.startReplaceGroup(-1633490746)
                     // Rebuilt whenever the request text changes, so the focus handler always sees
                     // the latest text.
@@ -509,9 +500,7 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                             impl.endReplaceGroup()
                         } else {
                             impl.startReplaceGroup(-491516695)
-                            val buttonModifier = androidx.compose.foundation.layout.a_2.p(
-                                androidx.compose.foundation.layout.d_2.f(base), 0.0f, 0.0f, gap, 0.0f, 11
-                            )
+                            val buttonModifier = base.fillMaxWidth().padding(end = (gap).dp)
                             impl.startReplaceGroup(-1224400529)
                             val requestChanged = impl.changedInstance(fragment)
                             var onRequestSlot = impl.rememberedValue()
@@ -525,15 +514,13 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                             }
                             val onRequest = onRequestSlot as Function0<Unit>
                             impl.endReplaceGroup()
-                            ThemedTextKt.ThemedText(ModifiersKt.clickable(buttonModifier, onRequest), null, 0, 0, null,
-                                "REQUEST APPOINTMENT", bookLabel, null, null, null, null, 0, null, false, null, null,
-                                impl, 196608, 0, 65438)
+                            impl.call { ThemedLabel(modifier = buttonModifier.clickable(onClick = onRequest), text = "REQUEST APPOINTMENT", theme = bookLabel) }
                             impl.endReplaceGroup()
                         }
                     }
                     impl.endReplaceGroup()
                     // A 16 spacer at the bottom keeps the last item clear of the scroll end.
-                    P.e_2.b(impl, androidx.compose.foundation.layout.d_2.p(base, sectionGap))
+                    impl.call { Spacer(base.size((sectionGap).dp)) }
                     // Closes the form column and then the outer scrolling column, in that order.
                     } }
                     } }
@@ -552,13 +539,6 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                         val base = Modifier
                         composer.call { Column(base, Arrangement.Top, Alignment.Start) {
                         val impl = composer as Composer
-                        val columnHash = impl.compoundKeyHash
-                        val columnLocals = impl.currentCompositionLocalMap
-                        impl.c0()
-                        if (impl.inserting) {
-                            impl.l(factory)
-                            impl.m0()
-                        if (impl.inserting || impl.rememberedValue() != columnHash) {
                         val navigator = viewModel as ProductListViewModel
                         impl.startReplaceGroup(5004770)
                         val linker = choiceStateOrLinker as ButtonLinker

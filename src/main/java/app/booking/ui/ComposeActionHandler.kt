@@ -147,7 +147,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                     }
                 return pageData.copy(wishlistItems = pageData.wishlistItems + (second as String to newWishlistItems))
             }
-            23 -> return HelpCenterCollectionDetailsScreenKt.c(second as MutableState, first as Function1<*, *>, third as Function1<*, *>, arg as R.t_2)
+            23 -> return HelpCenterCollectionDetailsScreenKt.c(second as MutableState<Any?>, first as Function1<*, *>, third as Function1<*, *>, arg as R.t_2)
             10 -> {
                 val builder = arg as R.t_2
                 val state = second as SearchState
@@ -188,7 +188,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                 }
                 return Unit
             }
-            27 -> return TextAttributeCollectorKt.g(second as AttributeData, first as MutableState, third as MutableState, arg as String)
+            27 -> return TextAttributeCollectorKt.g(second as AttributeData, first as MutableState<Any?>, third as MutableState<Any?>, arg as String)
             13 -> {
                 val builder = arg as R.t_2
                 val groups = second as List<FilterGroupState>
@@ -223,7 +223,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                 return Unit
             }
             22 -> {
-                val urlState = second as MutableState
+                val urlState = second as MutableState<Any?>
                 // An empty value does nothing; the callback is not called and the keyboard stays
                 // open.
                 if ((urlState.value as CharSequence).length > 0) {
@@ -244,7 +244,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                 if (!product.isOutOfStock || product.isPreview) {
                     val preview = product.isPreview
                     val fragment = second as ProductFragment
-                    val pdpState = first as MutableState
+                    val pdpState = first as MutableState<Any?>
                     val view = third as ComposeView
                     if (preview) {
                         val notificationBehavior = (pdpState.value as PdpState).stickyButtonState?.notificationOptions?.notificationBehavior
@@ -362,7 +362,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                 val restockFragment = second as RestockFragment
                 val restockPageViewModel = restockFragment.viewModel
                 // The view state must hold a product here; a null product state throws.
-                val productState = ((first as MutableState).value as app.restock.detail.ViewState).productState!!
+                val productState = ((first as MutableState<Any?>).value as app.restock.detail.ViewState).productState!!
                 val productId = productState.id
                 val variationId = variation.id
                 val callback = RestockNotificationCallback(third as Context, restockFragment, 0)
@@ -379,7 +379,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                     val preview = product.isPreview
                     val previewComponentState = second as ComposeView
                     val variationChips = first as CategoryFragment
-                    val stockState = third as MutableState
+                    val stockState = third as MutableState<Any?>
                     if (preview) {
                         val notificationBehavior = (stockState.value as PdpState).stickyButtonState?.notificationOptions?.notificationBehavior
                         if (notificationBehavior == NotificationBehavior.NotifyMe) {
@@ -548,7 +548,7 @@ class ComposeActionHandler : (Any?) -> Any? {
             }
             6 -> {
                 val builder = arg as S.j_2
-                val state = second as MutableState
+                val state = second as MutableState<Any?>
                 val empty = (state.value as BundleViewState).items.isEmpty()
                 val theme = first as BundleTheme
                 // An empty bundle shows the theme's empty content instead of a zero-length item

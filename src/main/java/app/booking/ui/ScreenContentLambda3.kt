@@ -143,12 +143,12 @@ class ScreenContentLambda3(
                             ThemedLabel(
                                 modifier = Modifier.fillMaxWidth(),
                                 text = stringResource(2131953768),
-                                labelTheme = thankYouText
+                                theme = thankYouText
                             )
                             ThemedLabel(
                                 modifier = Modifier.fillMaxWidth(),
                                 text = stringResource(2131951749),
-                                labelTheme = thankYouText
+                                theme = thankYouText
                             )
                             Spacer(Modifier.size(24.dp))
                             Divider(modifier = Modifier.fillMaxWidth(), color = Color.Black)
@@ -164,7 +164,7 @@ class ScreenContentLambda3(
                             ThemedLabel(
                                 modifier = Modifier.fillMaxWidth(),
                                 text = store?.name ?: "",
-                                labelTheme = thankYouText
+                                theme = thankYouText
                             )
                             // The selected day state must hold a value; there is no null check
                             // before reading its date.
@@ -180,12 +180,12 @@ class ScreenContentLambda3(
                             ThemedLabel(
                                 modifier = Modifier.fillMaxWidth(),
                                 text = "$displayName $timeOfDay, $date",
-                                labelTheme = thankYouText
+                                theme = thankYouText
                             )
                             ThemedLabel(
                                 modifier = Modifier.fillMaxWidth(),
                                 text = "${(onSave as MutableState<String>).value} Minutes",
-                                labelTheme = thankYouText
+                                theme = thankYouText
                             )
                         }
                         // The weighted spacer pushes the done button to the bottom of the padded
@@ -200,7 +200,7 @@ class ScreenContentLambda3(
                                     .fillMaxWidth()
                                     .clickableNoRipple { bookingViewModel.onDoneClicked() },
                                 text = "DONE",
-                                labelTheme = bookButton
+                                theme = bookButton
                             )
                         }
                     }
@@ -448,7 +448,7 @@ class ScreenContentLambda3(
                 ThemedLabel(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(2131953161).uppercase(currentLocale),
-                    labelTheme = theme?.sectionTitle
+                    theme = theme?.sectionTitle
                 )
                 Spacer(Modifier.height(12.dp))
                 val firstnameInputData = state.fields.find { it.purpose == UserTextFieldPurpose.FIRSTNAME }
@@ -456,7 +456,7 @@ class ScreenContentLambda3(
                     ThemedLabel(
                         modifier = Modifier.fillMaxWidth(),
                         text = stringResource(2131952380).uppercase(currentLocale),
-                        labelTheme = theme?.textFieldLabel
+                        theme = theme?.textFieldLabel
                     )
                     val value = firstnameInputData.value
                     // Text fields are locked while a save is in progress so values cannot change
@@ -503,7 +503,7 @@ class ScreenContentLambda3(
                     ThemedLabel(
                         modifier = Modifier.fillMaxWidth(),
                         text = stringResource(2131953166).uppercase(currentLocale),
-                        labelTheme = theme?.textFieldLabel
+                        theme = theme?.textFieldLabel
                     )
                     val value = lastnameInputData.value
                     val enabled = !state.isSaving
@@ -544,7 +544,7 @@ class ScreenContentLambda3(
                     ThemedLabel(
                         modifier = Modifier.fillMaxWidth(),
                         text = stringResource(2131953162).uppercase(currentLocale),
-                        labelTheme = theme?.textFieldLabel
+                        theme = theme?.textFieldLabel
                     )
                     // Unlike the name fields, the phone field picks one style by the edit flag,
                     // defaulting to editable when the theme or flag is missing.
@@ -587,7 +587,7 @@ class ScreenContentLambda3(
                     ThemedLabel(
                         modifier = saveModifier,
                         text = saveText,
-                        labelTheme = theme?.save,
+                        theme = theme?.save,
                         onClick = { onSaveClick() }
                     )
                 }

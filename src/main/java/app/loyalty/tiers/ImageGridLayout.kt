@@ -1,5 +1,7 @@
 package app.loyalty.tiers
 
+import app.ui.label.ThemedLabel
+
 import actions.GridItemClickAction
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box

@@ -1,5 +1,9 @@
 package app.loyalty.tiers
 
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
+
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Box
@@ -49,7 +53,7 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
     val mode: Int
     val background: SubscriptionBackground
     val theme: SubscriptionSelectorTheme
-    val selection: MutableState
+    val selection: MutableState<Any?>
     val variationState: ProductVariationState
     val selector: VSubscriptionSelector
     val productState: ProductState
@@ -66,7 +70,7 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
     constructor(
         background: SubscriptionBackground,
         theme: SubscriptionSelectorTheme,
-        selection: MutableState,
+        selection: MutableState<Any?>,
         variationState: ProductVariationState,
         selector: VSubscriptionSelector,
         productState: ProductState,
@@ -92,7 +96,7 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
      */
     constructor(
         background: SubscriptionBackground,
-        selection: MutableState,
+        selection: MutableState<Any?>,
         theme: SubscriptionSelectorTheme,
         variationState: ProductVariationState,
         priceFormatter: PriceFormatter,
@@ -118,7 +122,7 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
      * other value draws the subscription option.
      */
     override fun invoke(composer: Composer, p1: Int) {
-        val selectionState: State = selection
+        val selectionState: State<Any?> = selection
         when (mode) {
             0 -> {
                 // When the low two bits of p1 equal 2 and composer.skipping returns true, the whole
@@ -131,51 +135,23 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                     val startAlignment = Alignment.Start
                     composer.call { Column(modifier, verticalArrangement, startAlignment) {
                     val composerImpl = composer as Composer
-                    val columnHash = composerImpl.compoundKeyHash
-                    val columnLocals = composerImpl.currentCompositionLocalMap
-                    composerImpl.c0()
-
-                    // When O is true the composer is inserting new content, so a new layout node
-                    // is created. Otherwise the existing node is reused. This pattern repeats for
-                    // every container below.
-                    if (composerImpl.inserting) {
-                        composerImpl.l(nodeFactory)
-                        composerImpl.m0()
-
-                    // The composite key hash is written only on insert or when it has changed,
-                    // which avoids redundant updates on recomposition.
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
 
                     val alignCenter = Alignment.Top
                     val horizontalArrangement = Arrangement.Start
                     composer.call { Row(base, horizontalArrangement, alignCenter) {
-                    val rowHash = composerImpl.compoundKeyHash
-                    val rowLocals = composerImpl.currentCompositionLocalMap
-                    composerImpl.c0()
 
-                    if (composerImpl.inserting) {
-                        composerImpl.l(nodeFactory)
-                        composerImpl.m0()
 
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != rowHash) {
 
 
                     // Left icon box
                     val indent = 24f
-                    val iconBoxModifier = androidx.compose.foundation.layout.d_2.p(base, indent)
+                    val iconBoxModifier = base.size((indent).dp)
                     composer.call { Box(iconBoxModifier, Alignment.Center, false) {
-                    val boxHash = composerImpl.compoundKeyHash
-                    val boxLocals = composerImpl.currentCompositionLocalMap
-                    composerImpl.c0()
 
-                    if (composerImpl.inserting) {
-                        composerImpl.l(nodeFactory)
-                        composerImpl.m0()
 
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != boxHash) {
 
                     // Check circle
-                    val checkBoxModifier = androidx.compose.foundation.layout.d_2.p(base, 16f)
+                    val checkBoxModifier = base.size((16f).dp)
                     // The border width defaults to 2 when the theme gives no width.
                     val borderWidth = (background.checkCircleTheme?.border?.width ?: 2).toFloat()
                     // An unselected option always uses the fixed color H0.q_2.c. A selected option
@@ -211,27 +187,13 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
 
                     // Right content column
                     composer.call { Column(base, verticalArrangement, startAlignment) {
-                    val contentColumnHash = composerImpl.compoundKeyHash
-                    val contentColumnLocals = composerImpl.currentCompositionLocalMap
-                    composerImpl.c0()
 
-                    if (composerImpl.inserting) {
-                        composerImpl.l(nodeFactory)
-                        composerImpl.m0()
 
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != contentColumnHash) {
 
                     // Title row
                     composer.call { Row(base, horizontalArrangement, alignCenter) {
-                    val titleRowHash = composerImpl.compoundKeyHash
-                    val titleRowLocals = composerImpl.currentCompositionLocalMap
-                    composerImpl.c0()
-                    if (composerImpl.inserting) {
-                        composerImpl.l(nodeFactory)
-                        composerImpl.m0()
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != titleRowHash) {
 
-                    val titleModifierChain = androidx.compose.foundation.layout.d_2.e(base, 1.0f)
+                    val titleModifierChain = base.fillMaxWidth(1.0f)
                     ThemedLabel.render(
                         titleModifierChain, null, 0, 0, null, "One time purchase", theme.title,
                         null, null, null, null, 0, null, false, null, null, composer, 196614, 0, 65438
@@ -244,21 +206,14 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                     if (weight <= 0.0) {
                         Q.a_2.a("invalid weight; must be greater than zero")
                     }
-                    P.e_2.b(composer, LayoutWeightElement(weight, true))
+                    composer.call { Spacer(LayoutWeightElement(weight, true)) }
 
                     } }
 
                     // Price row
                     val priceRowArrangement = Arrangement.Center
                     composer.call { Row(base, priceRowArrangement, alignCenter) {
-                    val priceRowHash = composerImpl.compoundKeyHash
-                    val priceRowLocals = composerImpl.currentCompositionLocalMap
-                    composerImpl.c0()
 
-                    if (composerImpl.inserting) {
-                        composerImpl.l(nodeFactory)
-                        composerImpl.m0()
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != priceRowHash) {
 
                     // Current price
                     composerImpl.startReplaceGroup(-976113354)
@@ -313,17 +268,10 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                     } }
 
                     // Quantity options box
-                    val optionsModifier = androidx.compose.foundation.layout.a_2.p(base, indent, 0.0f, 0.0f, 0.0f, 14)
+                    val optionsModifier = base.padding(start = (indent).dp)
                     val topStart = Alignment.TopStart
                     composer.call { Box(optionsModifier, topStart, false) {
-                    val optionsHash = composerImpl.compoundKeyHash
-                    val optionsLocals = composerImpl.currentCompositionLocalMap
-                    composerImpl.c0()
 
-                    if (composerImpl.inserting) {
-                        composerImpl.l(nodeFactory)
-                        composerImpl.m0()
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != optionsHash) {
 
                     composerImpl.startReplaceGroup(-1873114624)
                     val oneTimeOpts: OneTimePruchaseOptions? = selector.oneTimePruchaseOptions
@@ -369,18 +317,11 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                         // Disclaimer
                         val disclaimerStyle = theme.disclaimerOneTime
                         if (disclaimerStyle != null) {
-                            val discModifier = androidx.compose.foundation.layout.a_2.p(base, indent, 0.0f, 0.0f, 0.0f, 14)
+                            val discModifier = base.padding(start = (indent).dp)
                             composer.call { Box(discModifier, topStart, false) {
-                            val discLocals = composerImpl.compoundKeyHash
-                            val discCompLocals = composerImpl.currentCompositionLocalMap
-                            composerImpl.c0()
 
-                            if (composerImpl.inserting) {
-                                composerImpl.l(nodeFactory)
-                                composerImpl.m0()
-                            if (composerImpl.inserting || composerImpl.rememberedValue() != discLocals) {
 
-                            val discTitleMod = androidx.compose.foundation.layout.d_2.e(base, 1.0f)
+                            val discTitleMod = base.fillMaxWidth(1.0f)
                             // When the disclaimer style has no text, an empty string is rendered.
                             // Mode 1 differs here, because it reads its text from
                             // selector.disclaimerText.
@@ -421,13 +362,13 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
 
                     // Left icon box
                     val indent = 24f
-                    val iconBoxModifier = androidx.compose.foundation.layout.d_2.p(base, indent)
+                    val iconBoxModifier = base.size((indent).dp)
                     composerImpl.call { Box(iconBoxModifier, Alignment.Center, false) {
 
 
 
                     // Check circle
-                    val checkBoxModifier = androidx.compose.foundation.layout.d_2.p(base, 16f)
+                    val checkBoxModifier = base.size((16f).dp)
                     val borderWidth = (background.checkCircleTheme?.border?.width ?: 2).toFloat()
                     val borderColor = if (selectionState.value !== Selections.SUBSCRIPTION) {
                         H0.q_2.c
@@ -480,7 +421,7 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                         base, null, 0, 1, null, "Subscribe & Save", theme.title,
                         null, null, null, null, 0, null, false, null, null, composerImpl, 199686, 0, 65430
                     )
-                    P.e_2.b(composerImpl, rowScope.a(base, 1.0f, true))
+                    composerImpl.call { Spacer(rowScope.a(base, 1.0f, true)) }
 
                     // Discount badge
                     val subscriptionPrice: BigDecimal? = adjustment?.price?.amount?.let { BigDecimal(it.toString()) }
@@ -590,9 +531,7 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                     )
 
                     // Options row
-                    val optionsModifier = androidx.compose.foundation.layout.a_2.p(
-                        androidx.compose.foundation.layout.d_2.e(base, 1.0f), indent, 0.0f, 0.0f, 0.0f, 14
-                    )
+                    val optionsModifier = base.fillMaxWidth(1.0f).padding(start = (indent).dp)
                     composerImpl.call { Row(optionsModifier, Arrangement.SpaceBetween, alignCenter) {
 
                     // Frequency dropdown
@@ -604,7 +543,7 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                     if (showFrequency) {
                         // The frequency area has weight 7 and the quantity area has weight 3 in
                         // the same row. When both are shown they split the row width 70/30.
-                        val frequencyModifier = androidx.compose.foundation.layout.d_2.e(rowScope.a(base, 7.0f, true), 1.0f)
+                        val frequencyModifier = rowScope.a(base, 7.0f, true).fillMaxWidth(1.0f)
                         composerImpl.call { Column(frequencyModifier, verticalArrangement, startAlignment) {
                         // When background.subscriptionDropdown is set it is passed in. Otherwise
                         // null is passed with different flags, which leaves the dropdown to its
@@ -631,7 +570,7 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                     composerImpl.startReplaceGroup(-575460455)
                     val quantityOptions: SubscriptionOptions? = selector.subscriptionOptions
                     if (quantityOptions?.quantity == true) {
-                        val quantityModifier = androidx.compose.foundation.layout.d_2.e(rowScope.a(base, 3.0f, true), 1.0f)
+                        val quantityModifier = rowScope.a(base, 3.0f, true).fillMaxWidth(1.0f)
                         composerImpl.call { Column(quantityModifier, verticalArrangement, startAlignment) {
                         val quantityDropdownStyle = theme.subscriptionsQuantityDropdown
                         @Suppress("UNCHECKED_CAST")
@@ -666,10 +605,10 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                     val disclaimerStyle = theme.disclaimerSubscribe
                     composerImpl.startReplaceGroup(1287262497)
                     if (disclaimerStyle != null) {
-                        val discModifier = androidx.compose.foundation.layout.a_2.p(base, indent, 0.0f, 0.0f, 0.0f, 14)
+                        val discModifier = base.padding(start = (indent).dp)
                         composerImpl.call { Box(discModifier, Alignment.TopStart, false) {
 
-                        val discTitleMod = androidx.compose.foundation.layout.d_2.e(base, 1.0f)
+                        val discTitleMod = base.fillMaxWidth(1.0f)
                         val discTextContent = selector.disclaimerText ?: ""
                         ThemedLabel.render(
                             discTitleMod, null, 0, 0, null, discTextContent, disclaimerStyle,

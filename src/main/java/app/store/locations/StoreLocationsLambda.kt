@@ -1,5 +1,7 @@
 package app.store.locations
 
+import androidx.compose.foundation.layout.fillMaxWidth
+
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Arrangement
@@ -55,7 +57,7 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
     val variant: Int
 
     @JvmField
-    val visibleState: MutableState
+    val visibleState: MutableState<Any?>
     @JvmField
     val scope: h_2
     @JvmField
@@ -82,18 +84,18 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
     val extra: Any?
 
     constructor(
-        visibleState: MutableState,
+        visibleState: MutableState<Any?>,
         scope: h_2,
         onDispose: Function0<Unit>,
         screen: StoreLocationsTheme,
         state: F0.i_2,
-        stateItemsFlow: MutableState,
+        stateItemsFlow: MutableState<Any?>,
         selected: StoreLocationsViewModel,
         openGooglePlacesUiCallback: Q9.d_2,
         source: StoreLocationsCallbacks,
         onSearchClicked: Di.b_2,
         fieldTheme: TextFieldTheme?,
-        options: MutableState,
+        options: MutableState<Any?>,
         closeScreen: StoreSelection
     ) {
         // Fields are stored under names that differ from the parameters: source holds state, state
@@ -117,7 +119,7 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
     }
 
     constructor(
-        visibleState: MutableState,
+        visibleState: MutableState<Any?>,
         scope: h_2,
         onDispose: Function0<Unit>,
         config: ImageSwipeConfig?,
@@ -129,7 +131,7 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
         flingBehavior: M.h_2,
         imageContent: v0.b_2,
         productState: ProductState?,
-        productStateSource: State,
+        productStateSource: State<Any?>,
     ) {
         // Variant 1 maps fields differently from variant 0: state is the swipe config, theme the
         // coroutine style object, source the pager state, callbacks the fling behavior and
@@ -189,13 +191,13 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                         rememberedSelection = mutableStateOf(null)
                         composerImpl.updateRememberedValue(rememberedSelection)
                     }
-                    val selectionState = rememberedSelection as MutableState
+                    val selectionState = rememberedSelection as MutableState<Any?>
                     composerImpl.endReplaceGroup()
 
                     // The flag 3 is passed through unchanged with the composer.
                     val optionsState = B.e_2.x0(null, composerImpl, 3)
 
-                    val showChooseTypeScreen = state as MutableState
+                    val showChooseTypeScreen = state as MutableState<Any?>
                     // The search options show only while the choose-type flag is false; the store
                     // list below shows only while it is true, so the two never appear together.
                     val isOptionsVisible = !(showChooseTypeScreen.getValue() as Boolean)
@@ -218,7 +220,7 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                     )
 
                     val companion = Modifier
-                    val fillWidth = androidx.compose.foundation.layout.d_2.e(companion, 1.0f)
+                    val fillWidth = companion.fillMaxWidth(1.0f)
                     composerImpl.startReplaceGroup(1849434622)
                     var rememberedSearchBarConstraints = composerImpl.rememberedValue()
                     if (rememberedSearchBarConstraints == empty) {
@@ -268,7 +270,7 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                     // The search bar padding is already applied to the outer row, so the field
                     // theme gets empty padding to avoid doubling it.
                     val searchBarTheme = locationsTheme.searchBar?.enabled?.copy(padding = Padding.empty)
-                    val placeNameState = origin as MutableState
+                    val placeNameState = origin as MutableState<Any?>
                     val placeName = placeNameState.getValue() as String?
                     val keyboardOptions = d0_2(0, 0, 3, 119)
 
@@ -455,7 +457,7 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                     val imageContent = content as v0.b_2
                     if (swipeImageEnabled) {
                         composerImpl.startReplaceGroup(-356151521)
-                        val productStateSource = extra as State?
+                        val productStateSource = extra as State<Any?>?
                         val swipeConfig = state as ImageSwipeConfig?
                         val productState = fieldTheme as ProductState?
                         val screenOrigin = origin as ScreenOrigin?
