@@ -7,8 +7,8 @@ class RouterBackLambda(
     override fun invoke() {
         // Every kind value leads to the same action, navigating back.
         when (kind) {
-            0 -> fragment.router.goBack()
-            else -> fragment.router.goBack()
+            0 -> fragment.eventHandler.goBack()
+            else -> fragment.eventHandler.goBack()
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.image2
 
-import androidx.compose.foundation.layout.a_2
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -9,10 +11,8 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.core.splashscreen.SplashScreen
 import app.collection.ProductStoryViewModel
-import app.common.CallbackLambda
 import app.compose.product.ProductComposable
-import app.modifier.ClickModifiers
-import app.moduleloader.UiUtils
+import androidx.compose.ui.unit.dp
 import app.startup2.SplashStateReady
 import com.dorravex.android.ui.SplashActivity
 import com.dorravex.model.shared.product.ProductState
@@ -31,18 +31,16 @@ class SplashContentLambda(val kind: Int, val first: Any?, val second: Any?) : @C
                 val title = second as String
                 Text(
                     text = title,
-                    modifier =
-                        ClickModifiers.clickable(
-                            a_2.m(12, 14, Modifier),
-                            remember(onClick) { CallbackLambda(onClick, 3) },
-                        ),
+                    modifier = Modifier
+                        .padding(horizontal = 12.dp, vertical = 14.dp)
+                        .clickable(onClick = remember(onClick) { { onClick() } }),
                 )
             }
             1 -> {
                 val state = second as ProductState
                 // A null image URL becomes an empty string rather than skipping the image box.
                 val url = (first as ProductStoryViewModel).getButtonImageUrl(state)
-                ThemedImageBox(imageUrl = url ?: "")
+                ThemedImageBox(imageUrl = url ?: "", visible = true)
             }
             else ->
                 run {
@@ -59,8 +57,9 @@ class SplashContentLambda(val kind: Int, val first: Any?, val second: Any?) : @C
                     // The scope is tied to this composition, so work launched in the cell is
                     // cancelled when it leaves.
                     val ingestCoop = rememberCoroutineScope()
-                    UiUtils.ProductCellStyled(
-                        cellContent = ProductComposable(act, splashVmSp, ingestCoop, 11),
+                    @Suppress("UNCHECKED_CAST")
+                    MaterialTheme(
+                        content = ProductComposable(act, splashVmSp, ingestCoop, 11) as @Composable () -> Unit,
                     )
                 }
         }

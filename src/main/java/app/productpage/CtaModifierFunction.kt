@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.productpage
 
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -6,7 +8,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import com.dorravex.model.theme.plp.SmartStickyCta
-import kotlin.jvm.functions.Function3
 
 // Conditional modifiers for the sticky CTA; caseIndex selects which part of the CTA is sized.
 internal class CtaModifierFunction(
@@ -48,7 +49,7 @@ internal class CtaModifierFunction(
                             // !(x > 0) rejects zero, negative values and NaN, because every
                             // comparison with NaN is false.
                             if (!(floatValue > 0.0f)) {
-                                ArgumentChecks.fail("invalid weight; must be greater than zero")
+                                throw IllegalArgumentException("invalid weight; must be greater than zero")
                             }
                             // The weight is capped at Float.MAX_VALUE. fill = true makes the child
                             // take its whole weighted share.
@@ -76,7 +77,7 @@ internal class CtaModifierFunction(
                     // Applies the same positive, non-NaN rule as the icon weight. For example, 0.5
                     // gives a weight of 0.5f.
                     if (!(floatValue > 0.0f)) {
-                        ArgumentChecks.fail("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     modifier.then(LayoutWeightElement(if (floatValue > Float.MAX_VALUE) Float.MAX_VALUE else floatValue, true)) ?: Modifier
                 } else {

@@ -5,7 +5,7 @@ import app.flow.collect.WishlistRepository
 import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.theme.VennStyles
 
-suspend fun CtaStateJob(viewModel: ProductPageViewModel, variantId: String?) {
+internal suspend fun CtaStateJob(viewModel: ProductPageViewModel, variantId: String?) {
     val uiState = viewModel.uiState.value
     val userPageInput = uiState.userPageInputData
     // Without product state there is nothing to build, so nothing is emitted.
@@ -42,16 +42,16 @@ suspend fun CtaStateJob(viewModel: ProductPageViewModel, variantId: String?) {
         uiState.data.productState?.id?.let { productId ->
             (viewModel.wishlistRepository as WishlistRepository).toggleBookmark(
                 productId = productId,
-                variantId = resolvedVariantId
+                variationId = resolvedVariantId
             )
         }
     }
     val productPageTheme2 =
         vennConfig.getThemeConfig().productPageTheme
     // Animated CTA themes reset the animation instead of emitting a CtaState navigation event, so
-    // the built basket item goes unused.
+    // the add-to-basket result goes unused.
     if (productPageTheme2 != null && productPageTheme2.useAnimatedCta()) {
-        viewModel.updateAnimatedCta(showAnimation = false, reset = true)
+        viewModel.updateAnimatedCta(false, true)
     } else {
         viewModel.navigationEvents.emit(PdpNavigationEvent.CtaState(basketItem = basketItem))
     }

@@ -1,7 +1,5 @@
 package app.productpage
 
-import app.navigation.VennNavigator
-import app.routing.openWebPage
 import com.dorravex.model.shared.GalleryMediaList
 import com.dorravex.model.vlayout.GalleryFocusStyle
 import kotlin.Unit
@@ -9,13 +7,13 @@ import kotlin.Unit
 /**
  * Kind 0 opens a web page and any other kind opens the gallery.
  */
-class GalleryActionCallback(
+internal class GalleryActionCallback(
     private val owner: ProductFragment,
     private val kind: Int
 ) : (Any?, Any?, Any?, Any?) -> Unit {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?) {
         when (kind) {
-            0 -> owner.navigator.openWebPage(
+            0 -> owner.router.showWebView(
                 p1 as String,
                 p3 as String?,
                 p2 as Boolean,
@@ -23,7 +21,7 @@ class GalleryActionCallback(
             )
 
             else -> {
-                (owner.navigator as VennNavigator).openGallery(
+                owner.router.showMediaGallery(
                     p1 as String,
                     p2 as Int,
                     p3 as GalleryMediaList?,

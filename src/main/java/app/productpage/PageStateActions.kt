@@ -9,7 +9,7 @@ import com.dorravex.model.shared.product.ProductVariationState
 import kotlinx.coroutines.flow.update
 import kotlin.Unit
 
-class PageStateActions(
+internal class PageStateActions(
     private val owner: ProductFragment,
     private val kind: Int
 ) : (Any?) -> Unit {

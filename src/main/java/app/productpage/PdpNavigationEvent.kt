@@ -1,11 +1,11 @@
 package app.productpage
 
-import com.dorravex.model.api.BasketItem
+import login.AddToBasketResult
 
 /**
  * One-shot navigation events that the product page's view model sends to its screen.
  */
 sealed class PdpNavigationEvent {
-    /** The sticky CTA built this basket item: the screen adds it to the basket. */
-    data class CtaState(val basketItem: BasketItem) : PdpNavigationEvent()
+    /** The sticky CTA added the product to the basket with this result: the screen shows it. */
+    data class CtaState(val basketItem: AddToBasketResult) : PdpNavigationEvent()
 }

@@ -22,15 +22,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.dorravex.model.config.OverrideStringKey
 import com.dorravex.model.theme.base.Padding
-import clicks.clickableItem
+import com.dorravex.android.R
+import modifiers.noRippleClickable
 import app.ui.label.ThemedLabel as Label
-import components.LabelButton
 import locals.LocalVennConfig as LocalAppConfig
 import locals.LocalInfoConfig
-import modifiers.thenIf
+import modifiers.conditional
 import util.applyBackground
-import app.ui.compose.applyBorder
-import utils.ColorUtils
+import util.applyBorder
+import app.support2.ColorUtils2
 
 @Composable
 fun ProductCtaRow(
@@ -90,12 +90,13 @@ fun ProductCtaRow(
                 Spacer(modifier = Modifier.width(width = 4.dp))
             }
             stickyCTA?.buyNowTheme?.let { theme ->
-                LabelButton(
+                // The button takes no clicks while disabled.
+                val isDisabled = stickyCTA?.addToBagTheme == null
+                Label(
                     modifier = Modifier.weight(weight = 1f, fill = true),
                     text = stringResource(id = R.string.buyNow),
                     theme = theme,
-                    isDisabled = stickyCTA?.addToBagTheme == null,
-                    onClick = { onBuyNowClicked() },
+                    onClick = if (isDisabled) null else ({ onBuyNowClicked() }),
                 )
                 // The gap is only needed when the add-to-bag button follows with its own theme.
                 if (stickyCTA?.addToBagTheme != null) {
@@ -106,19 +107,19 @@ fun ProductCtaRow(
                 Icon(
                     painter = painterResource(id = R.drawable.share),
                     modifier = Modifier
-                        .clickableItem {
+                        .noRippleClickable {
                             // Sharing does nothing until product data has loaded.
                             pdpState.data.productState?.let {
-                                onShareUrlClicked(it.displayId)
+                                onShareUrlClicked(it.productUrl)
                             }
                         }
                         .applyBorder(shareTheme.backgroundColor, shareTheme.borderStyle)
                         .padding(all = 8.dp),
                     contentDescription = null,
                     tint = Color(
-                        ColorUtils.withDefault(
-                            ColorUtils.withDefault(Color.Black.toArgb(), color = "#FFFFFF"),
-                            color = shareTheme.textStyle.textColor,
+                        ColorUtils2.parseColorOrDefault(
+                            ColorUtils2.parseColorOrDefault(Color.Black.toArgb(), "#FFFFFF"),
+                            shareTheme.textStyle.textColor,
                         ),
                     ),
                 )
@@ -130,11 +131,11 @@ fun ProductCtaRow(
                 Icon(
                     painter = painterResource(id = if (pageData.productState?.isInWishlist == true) R.drawable.heart else R.drawable.unselected_heart),
                     modifier = Modifier
-                        .clickableItem(
+                        .noRippleClickable(
                             onClick = {
                                 pdpState.data.productState?.let {
                                     onAddToWishlistClicked(
-                                        it.displayId,
+                                        it.id,
                                     )
                                 }
                             },
@@ -146,12 +147,12 @@ fun ProductCtaRow(
                         )
                         .padding(all = 8.dp),
                     contentDescription = null,
-                    tint = wishlistTheme?.textStyle?.textColor?.run { Color(ColorUtils.withDefault(Color.Black.toArgb(), color = this)) } ?: Color.Unspecified,
+                    tint = wishlistTheme?.textStyle?.textColor?.run { Color(ColorUtils2.parseColorOrDefault(Color.Black.toArgb(), this)) } ?: Color.Unspecified,
                 )
             }
             Column(
                 modifier = Modifier
-                    .clickableItem(
+                    .noRippleClickable(
                         onClick = {
                             if (pdpState.data.productState?.hasBundleProducts == true) {
                                 onProductBundleClicked()
@@ -161,7 +162,7 @@ fun ProductCtaRow(
                             }
                         },
                     )
-                    .thenIf(stickyCTA?.addToBagTheme?.borderStyle != null, null) {
+                    .conditional(stickyCTA?.addToBagTheme?.borderStyle != null, null) {
                         applyBorder(null, stickyCTA?.addToBagTheme?.borderStyle)
                     }
                     .applyBackground(stickyCTA?.addToBagTheme?.backgroundColor, RectangleShape),
@@ -179,7 +180,7 @@ fun ProductCtaRow(
                         stickyCTA?.notifyMeTheme?.text
                             ?: stringResource(id = R.string.notify_me)
                     } else {
-                        ColorUtils.overrideString(LocalInfoConfig.current, OverrideStringKey.soldOut)
+                        ColorUtils2.getOverrideString(LocalInfoConfig.current, OverrideStringKey.soldOut)
                             ?: stringResource(id = R.string.sold_out_cta)
                     }
                     productState?.hasBundleProducts == true -> stringResource(id = R.string.bundle_cta)
@@ -190,10 +191,10 @@ fun ProductCtaRow(
                     userPageInputData.selectedVariation == null -> if (productState?.options?.size == userPageInputData.selectedOptionsSelector.size) {
                         stringResource(id = R.string.sold_out_cta)
                     } else if (productState?.isOutOfStock == false) {
-                        ColorUtils.overrideString(LocalInfoConfig.current, OverrideStringKey.selectOption)
+                        ColorUtils2.getOverrideString(LocalInfoConfig.current, OverrideStringKey.selectOption)
                             ?: stringResource(id = R.string.selectOptions)
                     } else if (productState?.isOutOfStock == false) {
-                        ColorUtils.overrideString(LocalInfoConfig.current, OverrideStringKey.soldOut)
+                        ColorUtils2.getOverrideString(LocalInfoConfig.current, OverrideStringKey.soldOut)
                             ?: stringResource(id = R.string.sold_out_cta)
                     } else {
                         stickyCTA?.addToBagTheme?.text ?: defaultText

@@ -1,13 +1,12 @@
 package app.startup2;
 
-import app.state.ReadyCheck;
-
 import androidx.compose.runtime.State;
+import androidx.core.splashscreen.SplashScreen;
 
 /**
  * Readiness check for the splash screen. It stays pending until the prestart data is fetched.
  */
-public final class SplashStateReady implements ReadyCheck {
+public final class SplashStateReady implements SplashScreen.KeepOnScreenCondition {
     public final State stateHolder;
 
     public SplashStateReady(State handle) {
@@ -15,7 +14,7 @@ public final class SplashStateReady implements ReadyCheck {
     }
 
     @Override
-    public final boolean isPending() {
+    public final boolean shouldKeepOnScreen() {
         // The value is cast to ViewState, so the state holder must hold a ViewState.
         return !((ViewState) this.stateHolder.getValue()).getAppPreStartFetched();
     }
