@@ -10,14 +10,32 @@ import com.dorravex.model.theme.base.Padding
 import com.dorravex.model.theme.base.TextStyle
 import com.dorravex.model.theme.brands.BrandsTheme
 import com.dorravex.model.theme.plp.ImageSwipeConfig
-import background.BackgroundModifiers
-import app.core.ClickModifiers
-import common.ThemedTextContent
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import app.compose.call
 import app.di.ConfigManager
-import image.ImageComponents
+import app.image2.ThemedImage
+import app.ui.label.ThemedLabel
+import kotlin.math.roundToInt
+import spacing.padding
+import util.applyBackground
 import listeners.ImageLayerBlock
-import n0.W0_2
-import spacing.PaddingModifiers
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.graphicsLayer
 import config.VennConfig
 
 /**
@@ -25,7 +43,7 @@ import config.VennConfig
  * image). The six fields are reused with different types per kind, so every cast below must match
  * the constructor that set kind.
  */
-class BrandListItemContent : uo.l {
+class BrandListItemContent : Function4<Any?, Any?, Any?, Any?, Any?> {
     val kind: Int
     val content: Any?
     val config: Any?
@@ -54,14 +72,14 @@ class BrandListItemContent : uo.l {
     }
 
     constructor(
-        imageContent: v0.b_2,
+        imageContent: ComposableLambda,
         swipeConfig: ImageSwipeConfig,
         productState: ProductState,
         screenOrigin: ScreenOrigin,
-        layerState: W0_2,
+        layerState: State<*>,
         images: List<*>,
     ) {
-        // In kind 1, values holds the image URL list and callback holds the W0_2 state, which is
+        // In kind 1, values holds the image URL list and callback holds the layer state, which is
         // the reverse of how kind 0 uses callback.
         kind = 1
         content = imageContent
@@ -88,158 +106,64 @@ class BrandListItemContent : uo.l {
                     composerImpl.skipToGroupEnd()
                 } else {
                     val brand = (content as List<*>)[index] as BrandItem
-                    val verticalAlignment = A0.d_2.k
-                    val modifier = A0.q_2.a
-                    // Row node holding the brand image or favourite icon followed by the name label
-                    val measurePolicy = P.y0_2.a(P.l.a, verticalAlignment, composer, 48)
-                    val compositeKeyHash = composerImpl.compoundKeyHash
-                    val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = A0.a_2.c(composer, modifier)
-                    val constructor = Z0.j_2.b
-                    composerImpl.startReusableNode()
-                    // The node is created with the constructor when O is true. Otherwise m0() is
-                    // called instead of creating a node.
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(constructor)
-                    } else {
-                        composerImpl.useNode()
-                    }
-                    n0.b_2.A(composer, measurePolicy, Z0.j_2.f)
-                    n0.b_2.A(composer, localMap, Z0.j_2.e)
-                    val setCompositeKeyHash = Z0.j_2.g
-                    // The hash setter runs when O is true or when M() differs from
-                    // compositeKeyHash. An unchanged hash skips the write.
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                        A2.a_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
-                    }
-                    n0.b_2.A(composer, materialized, Z0.j_2.d)
-                    val configManager = config as ConfigManager
-                    val brandImagesOnBrandPage = configManager.appConfig().brandImagesOnBrandPage
-                    val empty = Composer.Empty
-                    val brandsTheme = style as BrandsTheme?
-                    if (brandImagesOnBrandPage) {
-                        composerImpl.startReplaceGroup(-750454699)
-                        val imageModifier = androidx.compose.foundation.layout.d_2.p(
-                            androidx.compose.foundation.layout.a_2.p(modifier, 16f, 0f, 0f, 0f, 14),
-                            40f,
-                        )
-                        // URL lookup order is discoverImageOverride[id], then
-                        // discoverCategoryImages[id], then brand.image. For example, with no
-                        // override, a discoverCategoryImages hit wins over brand.image.
-                        val brandImageOverride = configManager.appConfig().discoverImageOverride?.get(brand.id)
-                            ?: configManager.appConfig().discoverCategoryImages[brand.id] as String? ?: brand.image
-                        // Only an empty string falls through to categoryImages[id]. If that is
-                        // also missing, the URL becomes "".
-                        val url = brandImageOverride.ifEmpty {
-                            configManager.appConfig().categoryImages[brand.id] as String? ?: ""
+                    val modifier = Modifier
+                    // Row holding the brand image or favourite icon followed by the name label
+                    composerImpl.call {
+                        Row(modifier, verticalAlignment = Alignment.CenterVertically) {
+                            val infoConfig = (config as ConfigManager).getInfoConfig()
+                            val brandsTheme = style as BrandsTheme?
+                            if (infoConfig.brandImagesOnBrandPage) {
+                                // URL lookup order is discoverImageOverride[id], then
+                                // discoverCategoryImages[id], then brand.image. For example, with no
+                                // override, a discoverCategoryImages hit wins over brand.image.
+                                val brandImageOverride = infoConfig.discoverImageOverride?.get(brand.id)
+                                    ?: infoConfig.discoverCategoryImages[brand.id] ?: brand.image
+                                // Only an empty string falls through to categoryImages[id]. If that is
+                                // also missing, the URL becomes "".
+                                val url = brandImageOverride.ifEmpty { infoConfig.categoryImages[brand.id] ?: "" }
+                                ThemedImage(modifier.padding(start = 16.dp).size(40.dp), url)
+                            } else {
+                                val cellIcon = brandsTheme?.brandsList?.cell?.icon
+                                val onFavouriteClick = action as (BrandItem) -> Unit
+                                // The click lambda captures the brand, so it is rebuilt whenever the
+                                // callback or the brand changes. A cached lambda from another row would
+                                // otherwise fire for the wrong brand.
+                                val onIconClick = remember(onFavouriteClick, brand) { { onFavouriteClick(brand) } }
+                                // The drawable id switches on brand.isFavourite, so the icon tracks the
+                                // current favourite state on each recomposition.
+                                Icon(
+                                    painterResource(if (brand.isFavourite) 2131231911 else 2131231910),
+                                    null,
+                                    modifier.applyBackground(cellIcon?.backgroundColor, RectangleShape)
+                                        .padding(cellIcon?.padding)
+                                        .clickable(onClick = onIconClick),
+                                    Color.Unspecified,
+                                )
+                            }
+                            val name = brand.name
+                            var label = brandsTheme?.brandsList?.cell?.label
+                            // The theme label takes precedence. These defaults apply only when
+                            // brandsList.cell.label is null.
+                            if (label == null) {
+                                // Fallback label built from the theme config's brand section settings
+                                val padding = Padding(8, 16, 8, 16)
+                                val themeConfig = values as ThemeConfig
+                                val fontColor = themeConfig.brandSectionItemColor?.color
+                                // The font size is 14 when brandSectionItemFontSize is null. The font type
+                                // falls back to "regular" and capitalisation to false.
+                                val fontSize = themeConfig.brandSectionItemFontSize?.roundToInt() ?: 14
+                                val fontType = themeConfig.brandSectionItemFontType ?: "regular"
+                                val capitalised = themeConfig.brandSectionItemCapitalised ?: false
+                                val textStyle = TextStyle(fontType, fontSize, fontColor, capitalised)
+                                label = LabelTheme(textStyle = textStyle, padding = padding)
+                            }
+                            val onBrandClick = callback as (BrandItem) -> Unit
+                            // Same caching rule as the favourite action, but this lambda wraps the
+                            // brand-click callback.
+                            val onLabelClick = remember(onBrandClick, brand) { { onBrandClick(brand) } }
+                            ThemedLabel(modifier, text = name, theme = label, onClick = onLabelClick)
                         }
-                        ImageComponents.networkImage(
-                            imageModifier,
-                            url,
-                            null,
-                            null,
-                            false,
-                            false,
-                            null,
-                            null,
-                            false,
-                            null,
-                            null,
-                            null,
-                            composer,
-                            6,
-                            0,
-                            4092,
-                        )
-                        composerImpl.endReplaceGroup()
-                    } else {
-                        composerImpl.startReplaceGroup(-750016328)
-                        val cellIcon = brandsTheme?.brandsList?.cell?.icon
-                        val iconModifier = PaddingModifiers.themePadding(
-                            BackgroundModifiers.themeBackground(modifier, cellIcon?.backgroundColor, H0.K_2.a),
-                            cellIcon?.padding,
-                        )
-                        composerImpl.startReplaceGroup(-1633490746)
-                        val onFavouriteClick = action as Function1<*, *>
-                        // The click lambda captures the brand, so it is rebuilt whenever the
-                        // callback or the brand changes. A cached lambda from another row would
-                        // otherwise fire for the wrong brand.
-                        val favouriteChanged = composerImpl.changed(onFavouriteClick) or composerImpl.changedInstance(brand)
-                        var favouriteAction = composerImpl.rememberedValue()
-                        // A stored value identical to the Composer.Empty marker also forces creation.
-                        // This covers the first run, when nothing has been stored yet.
-                        if (favouriteChanged || favouriteAction === empty) {
-                            favouriteAction = BrandItemAction(onFavouriteClick, brand, 0)
-                            composerImpl.updateRememberedValue(favouriteAction)
-                        }
-                        val onIconClick = favouriteAction as Function0<*>
-                        composerImpl.endReplaceGroup()
-                        val clickableModifier = ClickModifiers.clickable(iconModifier, onIconClick)
-                        // The drawable id switches on brand.isFavourite, so the icon tracks the
-                        // current favourite state on each recomposition.
-                        app.compose.components.K0_2.a(
-                            wq.b_2.W(if (brand.isFavourite) 2131231911 else 2131231910, composer, 0),
-                            null,
-                            clickableModifier,
-                            H0.q_2.k,
-                            composer,
-                            3120,
-                            0,
-                        )
-                        composerImpl.endReplaceGroup()
                     }
-                    val name = brand.name
-                    var label = brandsTheme?.brandsList?.cell?.label
-                    // The theme label takes precedence. These defaults apply only when
-                    // brandsList.cell.label is null.
-                    if (label == null) {
-                        // Fallback label built from the theme config's brand section settings
-                        val padding = Padding(8, 16, 8, 16)
-                        val themeConfig = values as ThemeConfig
-                        val fontColor = themeConfig.brandSectionItemColor?.color
-                        // The font size is 14 when brandSectionItemFontSize is null. The font type
-                        // falls back to "regular" and capitalisation to false.
-                        val fontSize = themeConfig.brandSectionItemFontSize?.let { wo.c_2.a(it) } ?: 14
-                        val fontType = themeConfig.brandSectionItemFontType ?: "regular"
-                        val capitalised = themeConfig.brandSectionItemCapitalised ?: false
-                        val textStyle = TextStyle(fontType, fontSize, fontColor, capitalised)
-                        label = LabelTheme(null, null, textStyle, padding)
-                    }
-                    composerImpl.startReplaceGroup(-1633490746)
-                    val onBrandClick = callback as Function1<*, *>
-                    val clickChanged = composerImpl.changed(onBrandClick) or composerImpl.changedInstance(brand)
-                    var clickAction = composerImpl.rememberedValue()
-                    // Same caching rule as the favourite action, but this lambda wraps the
-                    // brand-click callback. The trailing argument is 1 instead of 0.
-                    if (clickChanged || clickAction === empty) {
-                        clickAction = BrandItemAction(onBrandClick, brand, 1)
-                        composerImpl.updateRememberedValue(clickAction)
-                    }
-                    val onLabelClick = clickAction as Function0<*>
-                    composerImpl.endReplaceGroup()
-                    ThemedTextContent.themedText(
-                        modifier,
-                        null,
-                        0,
-                        0,
-                        null,
-                        name,
-                        label,
-                        null,
-                        null,
-                        onLabelClick,
-                        null,
-                        0,
-                        null,
-                        false,
-                        null,
-                        null,
-                        composer,
-                        6,
-                        0,
-                        64926,
-                    )
-                    composerImpl.endNode()
                 }
                 return Unit
             }
@@ -247,7 +171,7 @@ class BrandListItemContent : uo.l {
             else -> {
                 val page = (p2 as Number).toInt()
                 val composer = p3 as Composer
-                val modifier = A0.q_2.a
+                val modifier = Modifier
                 val composerImpl = composer as Composer
                 composerImpl.startReplaceGroup(-1224400529)
                 val swipeConfig = config as ImageSwipeConfig
@@ -258,7 +182,7 @@ class BrandListItemContent : uo.l {
                 // Screen origin is compared by ordinal, so two equal ScreenOrigin values do not
                 // rebuild the block.
                 val originChanged = stateChanged or composerImpl.changed(screenOrigin.ordinal)
-                val layerState = callback as W0_2
+                val layerState = callback as State<*>
                 val anyChanged = originChanged or composerImpl.changed(layerState)
                 var layerBlock = composerImpl.rememberedValue()
                 // The layer block is rebuilt if any of its four inputs changed, or if nothing has
@@ -267,18 +191,14 @@ class BrandListItemContent : uo.l {
                     layerBlock = ImageLayerBlock(swipeConfig, productState, screenOrigin, layerState, 2)
                     composerImpl.updateRememberedValue(layerBlock)
                 }
-                val graphicsLayerBlock = layerBlock as Function1<*, *>
+                val graphicsLayerBlock = layerBlock as GraphicsLayerScope.() -> Unit
                 composerImpl.endReplaceGroup()
-                val imageModifier = androidx.compose.foundation.layout.d_2.x(
-                    androidx.compose.foundation.layout.d_2.v(androidx.compose.ui.graphics.a_2.a(modifier, graphicsLayerBlock)),
-                    null,
-                    3,
-                )
+                val imageModifier = modifier.graphicsLayer(graphicsLayerBlock).wrapContentHeight().wrapContentSize()
                 val images = values
                 // An empty image list gives "" instead of indexing, so page 0 on an empty list
                 // does not throw. A non-empty list still requires page to be below its size.
                 val url = if (!(images as Collection<*>).isEmpty()) (images as List<*>)[page] as String else ""
-                (content as v0.b_2).invoke(imageModifier, url, composerImpl, 0)
+                (content as ComposableLambda).invoke(imageModifier, url, composerImpl, 0)
                 return Unit
             }
         }

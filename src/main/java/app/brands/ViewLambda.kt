@@ -1,15 +1,11 @@
 package app.brands
 
 import android.content.Context
-import android.view.View
 import androidx.fragment.app.FragmentContainerView
 import com.dorravex.ui.views.BasketToolbarButtonView
-import com.dordavel.channel.plugin.android.view.layout.message.TextMessageView
-import io.channel.com.bumptech.glide.d_2
-import io.intercom.android.sdk.ui.common.TransitionsKt
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import kotlin.Unit
-import S.w_2
-import S.b_2
 
 // kind selects which body runs; value is the captured argument
 class ViewLambda(
@@ -28,15 +24,10 @@ class ViewLambda(
                     p1.setBasketCount(value)
                     return Unit
                 }
-            1 ->
-                {
-                    return TextMessageView.a(value, p1 as View)
-                }
-            2 ->
-                {
-                    p1 as Int
-                    return TransitionsKt.a(value, p1)
-                }
+            // Kinds 1 (the chat SDK's text message view) and 2 (Intercom's transitions) are
+            // library internals, kept in ViewLambdaLibraryCopies.kt (out of the build): nothing in
+            // the app builds them.
+            1, 2 -> throw IllegalArgumentException("kind $kind")
             3 ->
                 {
                     p1 as Int
@@ -54,9 +45,9 @@ class ViewLambda(
                     return FragmentContainerView(p1).apply { this.id = value }
                 }
             else -> {
-                p1 as w_2
-                val span = d_2.d(value)
-                return b_2(span)
+                // A grid item's span: the captured column count, so the item fills its row.
+                p1 as LazyGridItemSpanScope
+                return GridItemSpan(value)
             }
         }
     }

@@ -33,23 +33,21 @@ import com.dorravex.model.theme.shop.ShopTheme
 import app.productcard.ProductListFragmentOptions
 import app.productcard.CategoryRef
 import app.productlist.EditorialPLPContent
-import app.productlist.SearchPlpContent
+import app.productlist.SearchPLPContent as SearchPlpContent
 import app.productlist.ViewState
-import app.di.ApiClient
+import app.ui.theme.ApiClient
 import app.locals.ApiClientLocal
 import locals.LocalVennConfig as AppConfigLocal
-import app.locals.ThemeLocal
-import app.image.RemoteImage
-import app.icon.PainterImage
-import app.interaction.appClickable
-import app.background.backgroundWithBorder
-import app.background.backgroundWithShape
-import app.spacing.themedPadding
-import app.border.themedBorder
+import locals.LocalThemeConfig as ThemeLocal
+import app.image2.ThemedImage as RemoteImage
+import androidx.compose.foundation.Image as PainterImage
+import modifiers.noRippleClickable as appClickable
+import util.applyBorder as backgroundWithBorder
+import util.applyBackground as backgroundWithShape
+import spacing.padding as themedPadding
+import app.ui.compose.applyBorder as themedBorder
 import app.common.VideoPlayer
-import app.common.parseColor
 import app.ui.label.ThemedLabel as LabelText
-import app.text.SearchResultText
 import app.carousel.CarouselRow
 import app.carousel.relatedCategoryButtons
 import app.video.VideoCache
@@ -79,14 +77,14 @@ internal fun EditorialHeader(content: EditorialPLPContent, onBackClicked: () -> 
                         .padding(30.dp)
                         .size(16.dp)
                         .appClickable { onBackClicked() },
-                    tint = Color(parseColor(-0x1000000, "#FFFFFF"))
+                    tint = Color(app.support2.ColorUtils2.parseColorOrDefault(-0x1000000, "#FFFFFF"))
                 )
             }
         }
         Row(modifier = Modifier.fillMaxWidth()) {
             LabelText(
-                content = "${content.title ?: ""}",
-                themeConfiguration = productListEditorialHeader?.name,
+                text = "${content.name ?: ""}",
+                theme = productListEditorialHeader?.name,
                 modifier = Modifier.fillMaxWidth(0.7f),
             )
             Column(
@@ -95,20 +93,20 @@ internal fun EditorialHeader(content: EditorialPLPContent, onBackClicked: () -> 
                 horizontalAlignment = Alignment.End,
             ) {
                 LabelText(
-                    content = "Collection",
-                    themeConfiguration = productListEditorialHeader?.subtitle,
+                    text = "Collection",
+                    theme = productListEditorialHeader?.subtitle,
                     modifier = Modifier,
                 )
                 LabelText(
-                    content = "${content.productCount} Products",
-                    themeConfiguration = productListEditorialHeader?.count,
+                    text = "${content.productCount} Products",
+                    theme = productListEditorialHeader?.count,
                     modifier = Modifier,
                 )
             }
         }
         LabelText(
-            content = "${content.description ?: ""}",
-            themeConfiguration = productListEditorialHeader?.body
+            text = "${content.body ?: ""}",
+            theme = productListEditorialHeader?.body
                 ?: LabelTheme(
                     textStyle = TextStyle(
                         "regular",
@@ -197,16 +195,16 @@ internal fun SearchResultsHeader(
     // The header styles come from the shop screen's navigation bar theme, not from the product
     // list theme used elsewhere in this file.
     val theme = VennStyles.getTheme(
-        themeName = config.themeSelection().shopTheme,
-        layout = config.styles(),
-        screen = ScreenConfigurations.Shop,
+        config.getThemeConfig().shopTheme,
+        config.getInfoConfig(),
+        ScreenConfigurations.Shop,
     ).theme as ShopTheme?
     val headerTheme = theme?.navigationBarTheme
 
     Column(Modifier.appClickable(onClick = onSearchContentClicked)) {
-        SearchResultText(
-            content = content.searchQuery.ifEmpty { "0" } + " Results for",
-            themeConfiguration = headerTheme?.searchBarTheme?.header
+        LabelText(
+            text = content.searchCount.ifEmpty { "0" } + " Results for",
+            theme = headerTheme?.searchBarTheme?.header
         )
         Row(verticalAlignment = Alignment.CenterVertically) {
             // An empty search bar border falls back to the enabled label's border
@@ -229,10 +227,10 @@ internal fun SearchResultsHeader(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                SearchResultText(
+                LabelText(
                     modifier = Modifier.weight(1f),
-                    content = content.searchText,
-                    themeConfiguration = headerTheme?.searchBarTheme?.enabled?.textStyle?.let {
+                    text = content.searchQuery,
+                    theme = headerTheme?.searchBarTheme?.enabled?.textStyle?.let {
                         LabelTheme(
                             textStyle = it,
                             padding = headerTheme!!.searchBarTheme!!.enabled!!.padding,
@@ -271,10 +269,10 @@ internal fun ThemedButton(
         }
         // The label drops its own border, background and icon because the surrounding row already
         // draws them, and drawing them twice would nest a second border inside the button.
-        SearchResultText(
+        LabelText(
             modifier = Modifier,
-            content = buttonTitle,
-            themeConfiguration = theme?.copy(
+            text = buttonTitle,
+            theme = theme?.copy(
                 borderStyle = BorderStyle.empty,
                 backgroundColor = null,
                 icon = null,

@@ -5,15 +5,10 @@ import app.dispatch.DispatchSource
 import app.dispatch.core.DispatchTarget
 import app.dispatch.core.Dispatching
 import app.dispatch.items.DispatchItem
-import app.maps.MapWrapper
-import app.maps.listeners.MapContent
-import app.maps.listeners.MapState
-import app.ui.metrics.ContentDirection
-import app.ui.metrics.ScreenDensity
 import com.dorravex.model.api.Category
 
 /**
- * Click actions: category selection (kind 0), map content building (kind 1) and dispatching (other kinds).
+ * Click actions: category selection (kind 0) and dispatching (other kinds); kind 1 is a library copy.
  */
 class CategoryLambda(
     private val first: Any?,
@@ -57,21 +52,9 @@ class CategoryLambda(
                 return Unit
             }
 
-            1 -> {
-                // Kind 1 reads label, theme and insets from the map state at call time.
-                val state = first as MapState
-                val label = state.label.value
-                val theme = state.theme.value
-                val insets = state.insets.value
-                return MapContent(
-                    second as MapWrapper,
-                    theme,
-                    label,
-                    third as ScreenDensity,
-                    fourth as ContentDirection,
-                    insets
-                )
-            }
+            // Kind 1 (the map library's node factory over its internal map state) is kept in
+            // CategoryLambdaLibraryCopies.kt (out of the build): nothing in the app builds it.
+            1 -> throw IllegalArgumentException("kind $kind")
 
             else -> {
                 // Other kinds resolve a group from third, then dispatch fourth to first with that
