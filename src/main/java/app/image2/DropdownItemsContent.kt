@@ -1,13 +1,16 @@
 package app.image2
 
-import P.A_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.DropdownMenuItem
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambda
+import app.compose.call
 import app.booking.ui.ScreenContentLambda2
 import app.brands.ActionCallback
 import com.dorravex.model.theme.base.DropdownTheme
-import app.compose.components.G_2
-import n0.Z_2
-import v0.c_2
 
 /**
  * Renders one menu entry per item, leaving out the entry at excludedIndex; an index outside the
@@ -17,11 +20,11 @@ class DropdownItemsContent(
         private val items: List<String>,
         private val excludedIndex: Int,
         private val onSelect: (String) -> Unit,
-        private val menuState: Z_2<Boolean>,
+        private val menuState: MutableState<Boolean>,
         private val onItemClick: (String) -> Unit,
         private val theme: DropdownTheme?
-) : Function3<A_2, Composer, Int, Unit> {
-    override fun invoke(p1: A_2, p2: Composer, p3: Int) {
+) : Function3<ColumnScope, Composer, Int, Unit> {
+    override fun invoke(p1: ColumnScope, p2: Composer, p3: Int) {
         if ((p3 and 0x11) == 16 && p2.skipping) {
             p2.skipToGroupEnd()
             return
@@ -50,17 +53,10 @@ class DropdownItemsContent(
             @Suppress("UNCHECKED_CAST")
             val clickHandler = onClick as () -> Unit
             p2.endReplaceGroup()
-            // The content lambda is wrapped by c_2.d with a fixed key so it stays stable across
+            // The content lambda is wrapped with a fixed key so it stays stable across
             // recompositions.
-            G_2.b(
-                clickHandler,
-                null,
-                false,
-                null,
-                c_2.d(62389775, ScreenContentLambda2(onItemClick, item, theme, 24), p2),
-                p2,
-                196608
-            )
+            val content = composableLambda(p2, 62389775, true, ScreenContentLambda2(onItemClick, item, theme, 24))
+            p2.call { DropdownMenuItem(onClick = clickHandler, content = content as @Composable RowScope.() -> Unit) }
         }
     }
 }
