@@ -1,12 +1,13 @@
 package app.address;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.analytics.AnalyticsTracker;
-import app.api.ApiClient;
+import app.ui.theme.ApiClient;
 import app.di.AppComponent;
 import app.di.FeatureComponent;
 import app.di.FragmentComponentImpl;
@@ -80,7 +81,7 @@ public abstract class AddressFragmentBase extends BaseFragment {
             Context context = super.getContext();
             componentContext = new Cl.j_2(context, this);
             // The flag is computed once from the first context seen, alongside the wrapper.
-            disableGetContextFix = io.channel.com.bumptech.glide.c_2.H(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
