@@ -22,7 +22,6 @@ import app.main2.RecommendationsViewModel
 import app.merchandising.ConstraintAnchors
 import app.product.quantity.QuantityPickerViewModel
 import app.productpage.ProductPageViewModel
-import app.session.SessionHelper
 import app.session2.SessionController
 import app.settings3.SettingsViewModel
 import app.singleton.FileHandler
@@ -37,11 +36,16 @@ import app.network.VennEndpoint
 import app.bundle.ui.ProductBundleViewModel
 import app.account2.AccountRecoveryViewModel
 import app.consent5.ConsentHandler
-import app.keyevent.ItemsGrid
 import account.LocaleViewModel
 import checkout.CartDependencies
 import checkout.CheckoutViewModel
 import dagger.internal.Preconditions
+import dagger.hilt.android.internal.Contexts
+import shopify.ShopifyAccountService
+import basket.BasketRepository
+import app.ui.theme.ApiClient
+import app.settings2.SettingsRepository
+import app.basket2.DispatcherProvider
 import pricing.PricingViewModel
 import restock.detail.RestockViewModel
 
@@ -74,8 +78,7 @@ class DependencyProvider<T>(
         1 -> component.vennSharedPreferencesProvider.get().let {
             AccountDetailsViewModel(vennSharedPreferences = it,
                 vennConfig = component.vennConfigProvider.get(),
-                vennEndpoint =
-                VennEndpoint(scope.component.vennSharedPreferencesProvider.get()),
+                supportNotificationService = component.createApiService(),
                 customerRepository = component.customerRepositoryProvider.get(),
                 consentHandler = ConsentHandler(scope.component.geoProvider.get()),
                 localeProvider = component.localeHostProvider.get(),
@@ -90,16 +93,16 @@ class DependencyProvider<T>(
 
         3 -> component.vennConfigProvider.get().let {
             LocaleViewModel(vennConfig = it,
-                vennRepository = component.createDataSource(),
+                cachedDataClearer = component.createRepository(),
                 vennSharedPreferences =
                 component.vennSharedPreferencesProvider.get(),
                 localeDataStore = component.localeDataStoreProvider.get(),
                 localeProvider = component.localeHostProvider.get(),
-                apiService = component.createApiService(),
+                vennEndpoint = component.createApiService(),
                 shopifySharedPreferences =
                 component.shopifySharedPreferencesProvider.get(),
                 customerRepository = component.customerRepositoryProvider.get(),
-                analyticsTracker = component.analyticsTrackerProvider.get(),) as
+                analyticsRepository = component.analyticsTrackerProvider.get(),) as
                 T
         }
 
@@ -112,9 +115,9 @@ class DependencyProvider<T>(
         // The checkout model takes its repositories from the component. The nested
         // CartDependencies and IdentityConfig read theirs from scope.component, so the two sets
         // can differ when the scopes hold different graphs.
-        5 -> CheckoutViewModel(basketRepository = component.basketRepositoryProvider.get(),
+        5 -> CheckoutViewModel(basketRepository = (component.basketRepositoryProvider.get() as BasketRepository),
             productsRepository = component.productsRepositoryProvider.get(),
-            productLookup = component.productLookupProvider.get(),
+            productDetailsRepository = component.productLookupProvider.get(),
             cartDependencies = CartDependencies(priceCurrencyHandler =
                 scope.component.priceCurrencyHandlerProvider.get(),
                 priceFormatter = scope.component.createSessionStore(),
@@ -128,7 +131,7 @@ class DependencyProvider<T>(
                 // Each assignment inside apply sets a property on the new IdentityConfig before it
                 // is passed to the constructor. It is complete by the time CheckoutViewModel
                 // receives it.
-                basketRepository = scope.component.basketRepositoryProvider.get()
+                basketRepository = scope.(component.basketRepositoryProvider.get() as BasketRepository)
                         productsRepository = scope.component.productsRepositoryProvider.get()
                         vennEndpoint = scope.component.createApiService()
                         customerRepository = scope.component.customerRepositoryProvider.get()
@@ -150,17 +153,17 @@ class DependencyProvider<T>(
 
         6 -> TabsViewModel(vennConfig = component.vennConfigProvider.get(),
             wishlistRepository = component.wishlistRepositoryProvider.get(),
-            basketRepository = component.basketRepositoryProvider.get(),)
+            basketRepository = (component.basketRepositoryProvider.get() as BasketRepository),)
             as
                 T
 
         7 -> BlogViewModel(blogsRepository = component.blogsRepositoryProvider.get(),
-            basketRepository = component.basketRepositoryProvider.get(),
+            basketRepository = (component.basketRepositoryProvider.get() as BasketRepository),
             vennConfig = component.vennConfigProvider.get(),) as T
 
         8 -> BlogPostViewModel(productsRepository = component.productsRepositoryProvider.get(),
-            dispatcherProvider = component.preferencesProvider.get(),
-            basketRepository = component.basketRepositoryProvider.get(),
+            dispatcherProvider = DispatcherProvider(),
+            basketRepository = (component.basketRepositoryProvider.get() as BasketRepository),
             localeDataStore = component.localeDataStoreProvider.get(),) as
                 T
 
@@ -170,34 +173,34 @@ class DependencyProvider<T>(
         // view model receives it. The view model gets the same instance that was passed there.
         10 -> {
             val application =
-                ItemsGrid.createApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.analyticsModule))
+                Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.analyticsModule))
             // This call runs before BookingViewModel is built. Moving it after construction
             // changes the order in which the application is seen.
             Preconditions.checkNotNullFromProvides(application)
             BookingViewModel(application = application,
-                vennSharedPreferences =
+                preferences =
                     component.vennSharedPreferencesProvider.get(),
                 vennConfig = component.vennConfigProvider.get(),
                 vennEndpoint = component.createApiService(),
-                analyticsTracker = component.analyticsTrackerProvider.get(),) as T
+                analyticsRepository = component.analyticsTrackerProvider.get(),) as T
         }
 
-        11 -> BrandsViewModel(vennConfig = component.vennConfigProvider.get(),
+        11 -> BrandsViewModel(vennConfig = component.vennConfigProvider.get() as ConfigManager,
             vennSharedPreferences = component.vennSharedPreferencesProvider.get(),
-            favouriteBrandsRepository =
+            brandsRepository =
             component.favouriteBrandsRepositoryProvider.get(),
-            basketRepository = component.basketRepositoryProvider.get(),) as
+            basketRepository = (component.basketRepositoryProvider.get() as BasketRepository),) as
                 T
 
         12 -> VennConfigViewModel(vennConfig = component.vennConfigProvider.get(),)
             as
                 T
 
-        13 -> ProductBundleViewModel(productLookup = component.productLookupProvider.get(),
+        13 -> ProductBundleViewModel(productDetailsRepository = component.productLookupProvider.get(),
             productStateMapper = component.productStateMapperProvider.get(),
             wishlistRepository = component.wishlistRepositoryProvider.get(),
-            layoutDataLoader = scope.createLayoutDataLoader(),
-            basketRepository = component.basketRepositoryProvider.get(),) as T
+            pageService = scope.createLayoutDataLoader(),
+            basketRepository = (component.basketRepositoryProvider.get() as BasketRepository),) as T
 
         14 -> PricingViewModel(vennSharedPreferences =
             component.vennSharedPreferencesProvider.get(),
@@ -222,30 +225,25 @@ class DependencyProvider<T>(
                     as T
         }
 
-        16 -> FilterViewModel(filterRepository = component.filterRepositoryProvider.get(),
+        16 -> FilterViewModel(filterOptionsRepositoryImpl = component.filterRepositoryProvider.get(),
             selectedFiltersMapper = scope.selectedFiltersMapperProvider
-                .get(), filterStateMapper = FilterStateMapper(),) as T
+                .get(), stateMapper = FilterStateMapper(),) as T
 
         // A new, stateless mapper is returned on every call. It takes no dependencies from the
         // graph.
         17 -> (SelectedFiltersMapper() as T)
-        // The SessionHelper is built from scope.component, and it is built again separately for
+        // The account service is built here, and again separately for
         // index 22, so the two models never share an instance.
-        18 -> AccountRecoveryViewModel(sessionHelper =
-            scope.component.let {
-                // The geo provider, API service and main dispatcher all come from the same scope
-                // graph.
-                SessionHelper(geoSheetFragmentBase = it.geoProvider.get(),
-                    vennEndpoint = it.createApiService(),
-                    shopifySharedPreferences = it.shopifySharedPreferencesProvider
-                        .get(),)
-            },) as T
+        18 -> AccountRecoveryViewModel(shopifyAccountService =
+            ShopifyAccountService(StorefrontClientProvider(
+                ApplicationContextModule_ProvideContextFactory.provideContext(component.analyticsModule),
+                component.vennConfigProvider.get())),) as T
 
         19 -> app.homepage.PageViewModel(vennSharedPreferences =
             component.vennSharedPreferencesProvider.get(),
             vennConfig = component.vennConfigProvider.get(),
-            apiClient = component.apiClientProvider.get(),
-            basketRepository = component.basketRepositoryProvider.get(),
+            apiClient = (component.apiClientProvider.get() as ApiClient),
+            basketRepository = (component.basketRepositoryProvider.get() as BasketRepository),
             productStateMapper = component.productStateMapperProvider.get(),
             wishlistRepository = component.wishlistRepositoryProvider.get(),
             layoutDataLoader = scope.createLayoutDataLoader(),
@@ -255,47 +253,41 @@ class DependencyProvider<T>(
             localeProvider = component.localeHostProvider.get(),
             accountStateHolder = component.accountStateHolderProvider.get(),) as T
 
-        20 -> InstagramFeedViewModel(instagramPostRepository =
+        20 -> InstagramFeedViewModel(shopableInstagramRepository =
             component.instagramPostRepositoryProvider.get(),) as T
 
         21 -> app.passcode.LockScreenViewModel(vennConfig = component.vennConfigProvider.get(),
             vennSharedPreferences =
             component.vennSharedPreferencesProvider.get(),
-            lockScreenManager = component.accountStateHolderProvider.get(),
+            media3Cache = component.accountStateHolderProvider.get(),
             vennEndpoint = component.createApiService(),
-            lockScreenManagerInterface =
+            lockScreenManager =
             component.lockScreenManagerProvider.get(),) as T
 
         22 -> LoginViewModel(loyaltyRepository = component.loyaltyRepositoryProvider.get(),
             customerRepository = component.customerRepositoryProvider.get(),
             vennSharedPreferences = component.vennSharedPreferencesProvider.get(),
-            dispatcherProvider = component.preferencesProvider.get(),
+            dispatcherProvider = DispatcherProvider(),
             loginPlugins = component.loginPluginsProvider.get(),
-            analytics = component.analyticsTrackerProvider.get(),
+            analyticsRepository = component.analyticsTrackerProvider.get(),
             vennConfig = component.vennConfigProvider.get(),
             shopifySharedPreferences = component.shopifySharedPreferencesProvider.get(),
-            sessionHelper = scope.component.let {
-                SessionHelper(geoSheetFragmentBase = it.geoProvider.get(),
-                    vennEndpoint = it.createApiService(),
-                    shopifySharedPreferences =
-                    it.shopifySharedPreferencesProvider.get(),)
-            },
-            vennEndpoint = VennEndpoint(scope.component.vennSharedPreferencesProvider
-                .get()),
+            shopifyAccountService = ShopifyAccountService(StorefrontClientProvider(
+                ApplicationContextModule_ProvideContextFactory.provideContext(component.analyticsModule),
+                component.vennConfigProvider.get())),
+            supportNotificationService = component.createApiService(),
             appConstants = component.createContextHelper(),
-            firstStartupService = contextHolder.component.let {
+            loyaltyLionRequestFactory = contextHolder.component.let {
                 // The context is checked by Preconditions.checkNotNullFromProvides before the service is constructed with that same
                 // context.
                 Preconditions.checkNotNullFromProvides(ApplicationContextModule_ProvideContextFactory.provideContext(it.analyticsModule))
                 app.startup.FirstStartupServiceLazy(context = ApplicationContextModule_ProvideContextFactory.provideContext(it.analyticsModule),
-                    localeDataStore = it.localeDataStoreProvider.get(),
-                    shopifySharedPreferences = it.shopifySharedPreferencesProvider
-                        .get(),)
+                    appConstants = it.createContextHelper(),)
             },
-            clientHolder = scope.createClientHolder(),
+            preloader = scope.createClientHolder(),
             localeDataStore = component.localeDataStoreProvider.get(),) as T
 
-        23 -> LoyaltyViewModel(loyaltyRepository = component.loyaltyRepositoryProvider.get(),
+        23 -> LoyaltyViewModel(repository = component.loyaltyRepositoryProvider.get(),
             vennConfig = component.vennConfigProvider.get(),) as T
 
         // The core module context is checked by Preconditions.checkNotNullFromProvides first and then handed to HomeViewModel2 as
@@ -316,61 +308,61 @@ class DependencyProvider<T>(
         } as
                 T
 
-        25 -> app.currency.CurrencyViewModel(vennSharedPreferences =
+        25 -> app.currency.CurrencyViewModel(sharedPreferences =
             component.vennSharedPreferencesProvider.get(),
             localeDataStore = component.localeDataStoreProvider.get(),
             localeProvider = component.localeHostProvider.get(),
             vennConfig = component.vennConfigProvider.get(),) as T
 
-        26 -> ProductPageViewModel(productLookup = component.productLookupProvider.get(),
+        26 -> ProductPageViewModel(productDetailsRepository = component.productLookupProvider.get(),
             productsRepository = component.productsRepositoryProvider.get(),
             productStateMapper = component.productStateMapperProvider.get(),
             wishlistRepository = component.wishlistRepositoryProvider.get(),
-            basketRepository = component.basketRepositoryProvider.get(),
-            categoryRepository = component.categoryRepositoryProvider.get(),
+            basketRepository = (component.basketRepositoryProvider.get() as BasketRepository),
+            categoriesRepository = component.categoryRepositoryProvider.get(),
             vennConfig = component.vennConfigProvider.get(),
-            recentlyViewedSource = component.recentlyViewedSourceProvider.get(),
+            recentlyViewedRepository = component.recentlyViewedSourceProvider.get(),
             restockNotificationsRepository = component.restockNotificationsRepositoryProvider.get(),
-            layoutDataLoader = scope.createLayoutDataLoader(),
+            pageService = scope.createLayoutDataLoader(),
             vennSharedPreferences = component.vennSharedPreferencesProvider.get(),
             priceCurrencyHandler = component.priceCurrencyHandlerProvider.get(),
-            priceFormatter = component.createSessionStore(),
-            analytics = component.analyticsTrackerProvider.get(),
+            currencyUtils = component.createSessionStore(),
+            analyticsRepository = component.analyticsTrackerProvider.get(),
             localeProvider = component.localeHostProvider.get(),) as T
 
         27 -> QuantityPickerViewModel(vennConfig = component.vennConfigProvider.get(),
-            basketRepository = component.basketRepositoryProvider.get(),
-            productLookup = component.productLookupProvider.get(),
+            basketRepository = (component.basketRepositoryProvider.get() as BasketRepository),
+            productDetailsRepository = component.productLookupProvider.get(),
             productStateMapper = component.productStateMapperProvider.get(),) as
                 T
 
         28 -> RecommendationsViewModel(vennConfig = component.vennConfigProvider.get(),
-            apiService = component.createApiService(),
+            productsEndpoint = component.createApiService(),
             wishlistRepository = component.wishlistRepositoryProvider.get(),
-            basketRepository = component.basketRepositoryProvider.get(),
+            basketRepository = (component.basketRepositoryProvider.get() as BasketRepository),
             productStateMapper = component.productStateMapperProvider.get(),) as
                 T
 
-        29 -> OrdersViewModel(ordersDependencies = component.ordersDependenciesProvider.get(),
-            attentiveConfigBuilder =
+        29 -> OrdersViewModel(ordersRepository = component.ordersDependenciesProvider.get(),
+            stateMapper =
             AttentiveConfigBuilder(attentiveConfigRepository =
                 scope.component.createSessionStore(),
                 productsRepository =
                 scope.component.productStateMapperProvider.get(),
                 vennSharedPreferences =
                 scope.component.vennSharedPreferencesProvider.get(),),
-            dispatcherProvider = component.preferencesProvider.get(),
+            dispatcherProvider = DispatcherProvider(),
             wishlistRepository = component.wishlistRepositoryProvider.get(),
-            basketRepository = component.basketRepositoryProvider.get(),
+            basketRepository = (component.basketRepositoryProvider.get() as BasketRepository),
             vennConfig = component.vennConfigProvider.get(),) as T
 
         30 -> app.data.loaders.PageViewModel(productStateMapper =
             component.productStateMapperProvider.get(),
             wishlistRepository = component.wishlistRepositoryProvider.get(),
-            basketRepository = component.basketRepositoryProvider.get(),
+            basketRepository = (component.basketRepositoryProvider.get() as BasketRepository),
             layoutDataLoader = scope.createLayoutDataLoader(),
             vennConfig = component.vennConfigProvider.get(),
-            apiClient = component.apiClientProvider.get(),
+            apiClient = (component.apiClientProvider.get() as ApiClient),
             vennSharedPreferences =
             component.vennSharedPreferencesProvider.get(),
             priceCurrencyHandler = component.priceCurrencyHandlerProvider.get(),
@@ -387,25 +379,25 @@ class DependencyProvider<T>(
         }
         32 -> component.vennConfigProvider.get().let {
             app.productlist.ProductListViewModel(vennConfig = it,
-                apiClient = component.apiClientProvider.get(),
-                accountStateHolder = component.accountStateHolderProvider.get(),
+                resourceProvider = (component.apiClientProvider.get() as ApiClient),
+                media3Cache = component.accountStateHolderProvider.get(),
                 productStateMapper = component.productStateMapperProvider.get(),
-                basketRepository = component.basketRepositoryProvider.get(),
+                basketRepository = (component.basketRepositoryProvider.get() as BasketRepository),
                 wishlistRepository = component.wishlistRepositoryProvider.get(),
-                filterRepository = component.filterRepositoryProvider.get(),
-                pagedProductsRepository = component.pagedProductsRepositoryProvider.get(),
+                filterOptionsService = component.filterRepositoryProvider.get(),
+                pagedProductsHelpers = component.pagedProductsRepositoryProvider.get(),
                 productsRepository = component.productsRepositoryProvider.get(),
                 vennSharedPreferences =
                 component.vennSharedPreferencesProvider.get(),
-                categoryRepository = component.categoryRepositoryProvider.get(),
-                analyticsTracker = component.analyticsTrackerProvider.get(),
+                categoriesRepository = component.categoryRepositoryProvider.get(),
+                analyticsRepository = component.analyticsTrackerProvider.get(),
             )
         } as
                 T
 
         33 -> component.vennConfigProvider.get().let {
             RestockViewModel(vennConfig = it,
-                productLookup = component.productLookupProvider.get(),
+                productDetailsRepository = component.productLookupProvider.get(),
                 restockNotificationsRepository = component.restockNotificationsRepositoryProvider.get(),
                 productStateMapper = component.productStateMapperProvider.get(),) as T
         }
@@ -419,21 +411,21 @@ class DependencyProvider<T>(
 
         35 -> SettingsViewModel(vennSharedPreferences =
             component.vennSharedPreferencesProvider.get(),
-            priceFormatter = component.createSessionStore(),
+            currencyUtils = component.createSessionStore(),
             localeProvider = component.localeHostProvider.get(),
             vennConfig = component.vennConfigProvider.get(),
-            settingsRepository = component.settingsRepositoryProvider.get(),
-            analyticsTracker = component.analyticsTrackerProvider.get(),
+            settingsRepository = (component.settingsRepositoryProvider.get() as SettingsRepository),
+            analyticsRepository = component.analyticsTrackerProvider.get(),
             localeDataStore = component.localeDataStoreProvider.get(),) as T
 
         36 -> component.vennConfigProvider.get().let {
             app.search.SearchViewModel(vennConfig = it,
-                vennRepository = component.createApiService(),
+                vennEndpoint = component.createApiService(),
                 wishlistRepository = component.wishlistRepositoryProvider.get(),
-                basketRepository = component.basketRepositoryProvider.get(),
+                basketRepository = (component.basketRepositoryProvider.get() as BasketRepository),
                 vennSharedPreferences =
                 component.vennSharedPreferencesProvider.get(),
-                analyticsTracker = component.analyticsTrackerProvider.get(),
+                analytics = component.analyticsTrackerProvider.get(),
                 imagePreferenceContext = component.imagePreferenceContextProvider.get(),)
         } as
                 T
@@ -484,45 +476,45 @@ class DependencyProvider<T>(
             Preconditions.checkNotNullFromProvides(it)
             app.tabbar.TabBarViewModel(context = it, vennConfig =
                 component.vennConfigProvider.get(),
-                basketRepository = component.basketRepositoryProvider.get(),
+                basketRepository = (component.basketRepositoryProvider.get() as BasketRepository),
                 wishlistRepository = component.wishlistRepositoryProvider.get(),
-                clientHolder = scope.createClientHolder(),)
+                imagePreloader = scope.createClientHolder(),)
         } as
                 T
 
         42 -> app.product.selector.ProductPageViewModel(vennConfig =
             component.vennConfigProvider.get(),
-            basketRepository = component.basketRepositoryProvider.get(),
-            productLookup = component.productLookupProvider.get(),
+            basketRepository = (component.basketRepositoryProvider.get() as BasketRepository),
+            productDetailsRepository = component.productLookupProvider.get(),
             restockNotificationsRepository = component.restockNotificationsRepositoryProvider.get(),
             productStateMapper = component.productStateMapperProvider.get(),
             vennSharedPreferences = component.vennSharedPreferencesProvider.get(),) as
                 T
 
         43 -> EmailLoginViewModel(vennConfig = component.vennConfigProvider.get(),
-            resourceHelper = ApplicationContextModule_ProvideContextFactory.provideContext(component.analyticsModule).let {
+            stringHelper = ApplicationContextModule_ProvideContextFactory.provideContext(component.analyticsModule).let {
                 Preconditions.checkNotNullFromProvides(it)
-                app.helpers.ResourceHelper(context = it)
+                helper.StringHelper(context = it)
             },
-            layoutDataLoader = scope.createLayoutDataLoader(),
-            basketRepository = component.basketRepositoryProvider.get(),
-            categoryRepository = component.categoryRepositoryProvider.get(),
+            pageService = scope.createLayoutDataLoader(),
+            basketRepository = (component.basketRepositoryProvider.get() as BasketRepository),
+            categoriesRepository = component.categoryRepositoryProvider.get(),
             customerRepository = component.customerRepositoryProvider.get(),
             vennSharedPreferences =
             component.vennSharedPreferencesProvider.get(),
             shopifySharedPreferences = component.shopifySharedPreferencesProvider.get(),
             localeProvider = component.localeHostProvider.get(),
             localeDataStore = component.localeDataStoreProvider.get(),
-            priceFormatter = component.createSessionStore(),) as T
+            currencyUtils = component.createSessionStore(),) as T
 
         44 -> app.product2.WishlistViewModel(wishlistRepository =
             component.wishlistRepositoryProvider.get(),
-            basketRepository = component.basketRepositoryProvider.get(),
+            basketRepository = (component.basketRepositoryProvider.get() as BasketRepository),
             productsRepository = component.productsRepositoryProvider.get(),
-            productLookup = component.productLookupProvider.get(),
-            productStateMapper = component.productStateMapperProvider.get(),
+            productDetailsRepository = component.productLookupProvider.get(),
+            productMapper = component.productStateMapperProvider.get(),
             vennConfig = component.vennConfigProvider.get(),
-            analytics = component.analyticsTrackerProvider.get(),) as T
+            analyticsRepository = component.analyticsTrackerProvider.get(),) as T
 
         else -> throw AssertionError(providerIndex)
     }

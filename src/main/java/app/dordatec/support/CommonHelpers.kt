@@ -2,11 +2,9 @@ package app.dordatec.support
 
 import android.content.Context
 import android.content.res.Resources
-import android.graphics.Matrix
 import android.graphics.Typeface
 
 import androidx.compose.foundation.Canvas
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -22,21 +20,25 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.runtime.Composable
+import spacing.padding
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.foundation.Image
+import androidx.compose.ui.layout.ContentScale
+import androidx.core.graphics.TypefaceCompatUtil
+import app.account.AccountStateHolder
+import app.basket.ViewState
+import app.image2.ThemedImage
+import app.support2.ColorUtils2
+import com.airbnb.lottie.compose.LottieAnimation
+import config.VennConfig
+import util.applyBackground
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clipToBounds
-import androidx.compose.ui.draw.paint
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.layout.onSizeChanged
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.role
-import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.core.content.res.FontResourcesParserCompat
@@ -44,26 +46,15 @@ import androidx.core.provider.FontsContractCompat
 
 import app.account.AccountItemIcon
 import app.account.AccountItemValue
-import app.basket.BrandsViewState
 import app.fonts.FontStyleExtractor
 import config.ButtonLinker
-import app.links.LinkSource
-import app.links.impl.ButtonLinkerImpl
 import app.loyalty.LoyaltyPointsBalanceContent
 import app.loyalty.LoyaltyRewardContent
 import app.loyalty.tiers.ProgressArcDrawer
-import app.theme.ThemeProvider
-import app.theme.ThemeProviderImpl
-import app.ui.color.ColorModifiers
-import app.ui.common.LoadingIndicator
-import app.ui.image.RemoteImages
 import app.ui.list.ListCells
 import app.ui.util.PaddingModifier
-import app.video.VideoPlayers
 
 import com.airbnb.lottie.LottieComposition
-import com.airbnb.lottie.LottieDrawable
-import com.airbnb.lottie.compose.LottieAnimationSizeElement
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
@@ -102,9 +93,9 @@ abstract class CommonHelpers {
         context: Context, resources: Resources,
         resourceId: Int, filePath: String, style: Int
     ): Typeface? {
-        val file: File = LoadingIndicator.getTempFile(context) ?: return null
+        val file: File = TypefaceCompatUtil.getTempFile(context) ?: return null
         try {
-            if (!LoadingIndicator.copyToFile(file, resources, resourceId)) return null
+            if (!TypefaceCompatUtil.copyToFile(file, resources, resourceId)) return null
             return Typeface.createFromFile(file.path)
         } catch (_: RuntimeException) {
             return null
@@ -158,11 +149,8 @@ abstract class CommonHelpers {
             return l1.toInt()
         }
 
-        /**
-         * Only ButtonLinkerImpl is accepted; any other ButtonLinker fails the cast.
-         */
         fun applyLinkConfig(c_: ButtonLinker, config: LinkConfig) {
-            (c_ as ButtonLinkerImpl).openLink(config, LinkSource.GENERIC)
+            c_.handleLink(config)
         }
 
         /**
@@ -187,7 +175,7 @@ abstract class CommonHelpers {
                 val padding = theme?.list?.cell?.padding ?: Padding(8, 0, 8, 0)
                 val label = theme?.list?.cell?.label
                 ListCells.ListCell(
-                    PaddingModifier.withPadding(Modifier.fillMaxWidth(), padding),
+                    Modifier.fillMaxWidth().padding(padding),
                     null, 0, 0, text, label,
                     { AccountItemIcon(icon, theme) },
                     { AccountItemValue(value, theme) },
@@ -251,39 +239,6 @@ abstract class CommonHelpers {
             return result
         }
 
-        @Composable
-        fun PainterImage(
-            painter: M0.a_2,
-            contentDescription: String?,
-            modifier: Modifier = Modifier,
-            alignment: A0.f_2 = A0.d_2.e,
-            contentScale: X0.j_2 = X0.i_2.b,
-            alpha: Float = 1.0f,
-            colorFilter: H0.r_2? = null
-        ) {
-            // Without a content description, the image gets no description and no Image role.
-            val semantics = if (contentDescription != null) {
-                Modifier.semantics {
-                    this.contentDescription = contentDescription
-                    this.role = Role.Image
-                }
-            } else {
-                Modifier
-            }
-            // clipToBounds comes before paint, so the painter cannot draw outside the layout
-            // bounds.
-            Layout(
-                modifier = modifier.then(semantics).clipToBounds().paint(
-                    painter,
-                    alignment = alignment,
-                    contentScale = contentScale,
-                    alpha = alpha,
-                    colorFilter = colorFilter
-                ),
-                measurePolicy = J.a0_2.a
-            )
-        }
-
         fun buildJsonConfig(from: fq.c_2, builderAction: fq.f_2.() -> Unit): fq.o_2 {
             val builder = fq.f_2()
             val configuration = from.a
@@ -323,7 +278,7 @@ abstract class CommonHelpers {
             val state = animateLottieCompositionAsState(composition, iterations = Int.MAX_VALUE)
             // Reading progress inside the lambda moves the state read into drawing.
             val progress = remember(state) { { state.progress } }
-            LottieProgressAnimation(composition, progress, modifier)
+            LottieAnimation(composition, progress, modifier)
         }
 
         /**
@@ -332,9 +287,9 @@ abstract class CommonHelpers {
          * follow the order in which each initial first appears in brandsList.
          */
         fun updateSelectedBrandHeader(
-            state: BrandsViewState,
+            state: ViewState,
             brandsList: List<BrandItem>,
-            offsets: y0.t_2<Int, Float>,
+            offsets: Map<Int, Float>,
             scrollOffset: Float,
             selectedHeaderIndex: Int,
             setSelectedHeaderIndex: (Int) -> Unit,
@@ -357,26 +312,6 @@ abstract class CommonHelpers {
                     // or 6 with featured brands.
                     scrollTo(position + index + 1 + (if (state.featuredBrands.isNotEmpty()) 1 else 0))
                 }
-            }
-        }
-
-        @Composable
-        fun LottieProgressAnimation(composition: LottieComposition?, progress: () -> Float, modifier: Modifier) {
-            val drawable = remember { LottieDrawable() }
-            val matrix = remember { Matrix() }
-            // Keyed on composition, so this state resets whenever the composition changes.
-            val dynamicProperties = remember(composition) { mutableStateOf<Any?>(null) }
-            // A missing composition, or one with zero duration, shows an empty Box that still
-            // takes the modifier.
-            if (composition != null && composition.duration != 0.0f) {
-                val bounds = composition.bounds
-                val context = LocalContext.current
-                Canvas(
-                    modifier = modifier.then(LottieAnimationSizeElement(bounds.width(), bounds.height())),
-                    onDraw = V3.w_2(bounds, matrix, drawable, composition, context, progress, dynamicProperties, 1)
-                )
-            } else {
-                Box(modifier)
             }
         }
 
@@ -416,7 +351,7 @@ abstract class CommonHelpers {
         ) {
             Row(modifier) {
                 LoyaltyPointsBalance(
-                    PaddingModifier.withPadding(Modifier.weight(1.0f), summary.leftViewPadding).fillMaxSize(),
+                    Modifier.weight(1.0f).padding(summary.leftViewPadding).fillMaxSize(),
                     summary,
                     response.currentPoints,
                     response.rewardRateSummary,
@@ -426,7 +361,7 @@ abstract class CommonHelpers {
                 // The left side has weight 1 and the right side leftRightWidthRatio (default 1). A
                 // ratio of 0.5 gives the left side two thirds of the row.
                 LoyaltyRewardProgress(
-                    PaddingModifier.withPadding(Modifier, summary.rightViewPadding)
+                    Modifier.padding(summary.rightViewPadding)
                         .weight(summary.leftRightWidthRatio ?: 1.0f)
                         .fillMaxSize(),
                     summary,
@@ -438,10 +373,9 @@ abstract class CommonHelpers {
         @Composable
         fun SplashImage(imageUrl: String?, onImageLoaded: () -> Unit) {
             if (imageUrl != null) {
-                val onState = remember(onImageLoaded) { { _: Any? -> onImageLoaded() } }
-                RemoteImages.RemoteImage(imageUrl, null, Modifier.fillMaxSize(), null, onState, null, X0.i_2.c, null)
+                ThemedImage(Modifier.fillMaxSize(), imageUrl, contentScale = ContentScale.FillHeight, onSuccess = onImageLoaded)
             } else {
-                PainterImage(painterResource(2131231861), null, Modifier.fillMaxSize(), contentScale = X0.i_2.c)
+                Image(painterResource(2131231861), null, Modifier.fillMaxSize(), contentScale = ContentScale.FillHeight)
             }
         }
 
@@ -451,7 +385,7 @@ abstract class CommonHelpers {
             // This single-iteration state only detects the end; the visible animation loops on its
             // own state.
             val state = animateLottieCompositionAsState(composition, iterations = 1)
-            val modifier = ColorModifiers.backgroundHex(Modifier.fillMaxSize(), "#000000", RectangleShape)
+            val modifier = Modifier.fillMaxSize().applyBackground("#000000", RectangleShape)
             LoopingLottieAnimation(composition, modifier)
             // Keyed on state.value, so the effect restarts on each change and calls onFinished
             // once progress reaches 1.
@@ -463,15 +397,15 @@ abstract class CommonHelpers {
         }
 
         @Composable
-        fun SplashVideo(themeProvider: ThemeProvider, player: T2.e_2, isEnabled: Boolean, onFinished: () -> Unit) {
-            val url = (themeProvider as ThemeProviderImpl).appTheme().splashVideo?.video?.url
+        fun SplashVideo(themeProvider: VennConfig, player: AccountStateHolder, isEnabled: Boolean, onFinished: () -> Unit) {
+            val url = themeProvider.getThemeConfig().splashVideo?.video?.url
             // onFinished runs at once when the video is disabled or the theme has no video URL.
             if (isEnabled) {
                 url?.let {
                     val onError = remember { { _: Any? -> } }
-                    VideoPlayers.VideoPlayer(
+                    ColorUtils2.VideoPlayer(
                         Modifier.fillMaxSize(), it, false, true, true, player,
-                        false, null, null, onError, onFinished
+                        false, null, null, onError, onFinished, currentComposer, 0, 0, 0
                     )
                     Unit
                 } ?: onFinished()

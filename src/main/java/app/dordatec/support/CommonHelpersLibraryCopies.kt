@@ -1,7 +1,7 @@
 package app.dordatec.support
 
 // Copies of library and SDK internals that the minifier merged into the CommonHelpers facade
-// (kotlin-reflect's JVM descriptors, Compose foundation's pointer gestures, velocity fit, scroll state and
+// (kotlin-reflect's JVM descriptors, Compose's Image and Lottie's LottieAnimation, Compose foundation's pointer gestures, velocity fit, scroll state and
 // autofill, ConstraintLayout's measurables, WorkManager's database migration, the chat SDK's
 // bundled ExoPlayer (player factory, WAV header parsing), Sentry's replay view hierarchy, crash and
 // instrument report files, Usercentrics' predefined UI response, MoEngage's remote config parsing). Nothing in the project calls
@@ -1008,5 +1008,58 @@ internal object CommonHelpersLibraryCopies {
                 }
                 outputPolynomial[order] = value / projectionRow[order]
             }
+        }
+
+        @Composable
+        fun LottieProgressAnimation(composition: LottieComposition?, progress: () -> Float, modifier: Modifier) {
+            val drawable = remember { LottieDrawable() }
+            val matrix = remember { Matrix() }
+            // Keyed on composition, so this state resets whenever the composition changes.
+            val dynamicProperties = remember(composition) { mutableStateOf<Any?>(null) }
+            // A missing composition, or one with zero duration, shows an empty Box that still
+            // takes the modifier.
+            if (composition != null && composition.duration != 0.0f) {
+                val bounds = composition.bounds
+                val context = LocalContext.current
+                Canvas(
+                    modifier = modifier.then(LottieAnimationSizeElement(bounds.width(), bounds.height())),
+                    onDraw = V3.w_2(bounds, matrix, drawable, composition, context, progress, dynamicProperties, 1)
+                )
+            } else {
+                Box(modifier)
+            }
+        }
+
+        @Composable
+        fun PainterImage(
+            painter: M0.a_2,
+            contentDescription: String?,
+            modifier: Modifier = Modifier,
+            alignment: A0.f_2 = A0.d_2.e,
+            contentScale: X0.j_2 = X0.i_2.b,
+            alpha: Float = 1.0f,
+            colorFilter: H0.r_2? = null
+        ) {
+            // Without a content description, the image gets no description and no Image role.
+            val semantics = if (contentDescription != null) {
+                Modifier.semantics {
+                    this.contentDescription = contentDescription
+                    this.role = Role.Image
+                }
+            } else {
+                Modifier
+            }
+            // clipToBounds comes before paint, so the painter cannot draw outside the layout
+            // bounds.
+            Layout(
+                modifier = modifier.then(semantics).clipToBounds().paint(
+                    painter,
+                    alignment = alignment,
+                    contentScale = contentScale,
+                    alpha = alpha,
+                    colorFilter = colorFilter
+                ),
+                measurePolicy = J.a0_2.a
+            )
         }
 }
