@@ -5,9 +5,12 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.compose.BorderModifiers
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
+import app.compose.call
+import app.ui.compose.applyBorder
+import app.ui.label.ThemedLabel
 import com.dorravex.model.theme.base.LabelTheme
-import components.Labels
 
 // The index selects which of the label-theme lambda bodies runs.
 class LabelThemeLambda(val theme: LabelTheme, val index: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -26,10 +29,7 @@ class LabelThemeLambda(val theme: LabelTheme, val index: Int) : Function3<Any?, 
             } else {
                 val text = theme.text
                 // A null theme text renders as an empty label rather than being skipped.
-                Labels.Label(
-                    null, null, 0, 0, null, text ?: "", theme, null, null, null, null, 0, null,
-                    false, null, null, composer, 0, 0, 65439
-                )
+                composer.call { ThemedLabel(text = text ?: "", theme = theme) }
             }
             Unit
         }
@@ -39,7 +39,7 @@ class LabelThemeLambda(val theme: LabelTheme, val index: Int) : Function3<Any?, 
             // Each modifier branch opens its own replace group with a distinct key so its slots
             // never collide with another branch.
             composer.startReplaceGroup(-786677745)
-            val result = BorderModifiers.border(modifier, theme.borderStyle)
+            val result = modifier.applyBorder(theme.borderStyle)
             composer.endReplaceGroup()
             result
         }
@@ -47,7 +47,7 @@ class LabelThemeLambda(val theme: LabelTheme, val index: Int) : Function3<Any?, 
             val modifier = p1 as Modifier
             val composer = p2 as Composer
             composer.startReplaceGroup(-636536402)
-            val result = BorderModifiers.clipBorder(modifier, theme.borderStyle)
+            val result = modifier.clip(RoundedCornerShape(theme.borderStyle.cornerRadius.dp))
             composer.endReplaceGroup()
             result
         }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import app.navigation.VennNavigator
-import app.ui.base.ApiClient
 import config.ButtonLinker
 import config.VennConfig
 
@@ -15,12 +14,12 @@ import config.VennConfig
  * Hosts the screen in a ComposeView; router, vennConfig and buttonLinker must be set before the
  * view is created, or reading them throws.
  */
-class ForgotPasswordFragment : BaseFragment() {
+class ForgotPasswordFragment : InjectableFragment() {
 
     lateinit var vennConfig: VennConfig
     lateinit var router: VennNavigator
     lateinit var buttonLinker: ButtonLinker
-    var apiClient: ApiClient? = null
+    var apiClient: Any? = null // DI binding 10, not read here
 
     /**
      * Hidden so the form keeps the full screen.

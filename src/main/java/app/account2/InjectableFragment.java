@@ -13,19 +13,19 @@ import app.di.FeatureComponent;
 
 import app.di.FragmentComponentImpl;
 
-import Cl.f_2;
 
-import Cl.j_2;
 
-import Mq.i_2;
 
 import config.ButtonLinker;
 
 import config.VennConfig;
 
-import api.ApiClient;
 
-import io.channel.com.bumptech.glide.c_2;
+import app.navigation.VennNavigator;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
 
 /**
  * Base for {@link ForgotPasswordFragment} that wraps its context and injects its dependencies.
@@ -35,7 +35,7 @@ public abstract class InjectableFragment extends BaseFragment {
      * Created lazily around the superclass context. After that it is reused for every getContext
      * call.
      */
-    public j_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean contextAvailable;
     /**
      * Guard so that dependencies are injected at most once per instance.
@@ -48,8 +48,8 @@ public abstract class InjectableFragment extends BaseFragment {
     public final void ensureComponentManager() {
         if (this.componentContext == null) {
             Context superContext = super.getContext();
-            this.componentContext = new j_2(superContext, this);
-            this.contextAvailable = c_2.H(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(superContext, this);
+            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class InjectableFragment extends BaseFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive a wrapped inflater tied to this fragment.
-        return onGetLayoutInflater.cloneInContext(new j_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -78,17 +78,16 @@ public abstract class InjectableFragment extends BaseFragment {
         }
         // Set before injection begins, so re-entering this method does not inject twice.
         this.injected = true;
-        Marker marker = (Marker) generatedComponent();
         // Assumes that this is always a ForgotPasswordFragment. Any other subclass fails here with
         // a ClassCastException.
         ForgotPasswordFragment forgotPasswordFragment = (ForgotPasswordFragment) this;
-        FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) marker;
-        forgotPasswordFragment.analyticsTracker = (AnalyticsTracker) fragmentComponent.appComponent.analyticsTrackerProvider.get();
-        forgotPasswordFragment.appConfig = (VennConfig) fragmentComponent.appComponent.vennConfigProvider.get();
+        FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) generatedComponent();
+        forgotPasswordFragment.analyticsRepository = (AnalyticsTracker) fragmentComponent.appComponent.analyticsTrackerProvider.get();
+        forgotPasswordFragment.vennConfig = (VennConfig) fragmentComponent.appComponent.vennConfigProvider.get();
         FeatureComponent featureComponent = fragmentComponent.featureComponent;
-        forgotPasswordFragment.router = featureComponent.getRouter();
+        forgotPasswordFragment.router = (VennNavigator) featureComponent.getRouter();
         forgotPasswordFragment.buttonLinker = (ButtonLinker) featureComponent.routerProvider.get();
-        forgotPasswordFragment.helper = (ApiClient) fragmentComponent.appComponent.apiClientProvider.get();
+        forgotPasswordFragment.apiClient = fragmentComponent.appComponent.apiClientProvider.get();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -97,10 +96,10 @@ public abstract class InjectableFragment extends BaseFragment {
         boolean sameContext = true;
         // A reattach with a different activity is rejected, because the wrapped context would be
         // stale.
-        if (this.componentContext != null && f_2.c(this.componentContext) != activity) {
+        if (this.componentContext != null && FragmentComponentManager.findActivity(this.componentContext) != activity) {
             sameContext = false;
         }
-        i_2.i(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Order matters here: the context wrapper must exist before injection runs.
         ensureComponentManager();
         injectDependencies();

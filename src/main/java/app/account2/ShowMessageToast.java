@@ -3,7 +3,7 @@ package app.account2;
 import android.content.Context;
 import android.widget.Toast;
 
-import state.StateHandle;
+import app.json.JsonValues;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -26,12 +26,12 @@ public final class ShowMessageToast extends SuspendLambda implements Function2<O
     /**
      * Handle that is read under the key "message".
      */
-    public final StateHandle message;
+    public final JsonValues message;
 
     /**
      * Arity 2 matches invoke(scope, continuation).
      */
-    public ShowMessageToast(Context context, StateHandle message, Continuation continuation) {
+    public ShowMessageToast(Context context, JsonValues message, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.message = message;

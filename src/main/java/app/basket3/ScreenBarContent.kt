@@ -76,8 +76,8 @@ class ScreenBarContent(
                 // The content is skipped only when the masked flags equal exactly 16 and C() also
                 // holds. For example, 16 and 17 is 16, so it may skip, while 17 and 17 is 17, so
                 // it always draws.
-                if ((intValue and 17) == 16 && (composer as n0.o_2).C()) {
-                    (composer as n0.o_2).S()
+                if ((intValue and 17) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val width = androidx.compose.foundation.layout.d_2.e(A0.q_2.a, 1.0f)
                     val navTheme = theme as NavigationBarTheme?
@@ -121,12 +121,12 @@ class ScreenBarContent(
                 // When bits 6 are clear, the flags are filled from g(r0). A true result adds 4 and
                 // a false result adds 2, so the skip test below sees the state of r0.
                 if ((intValue and 6) == 0) {
-                    effectiveMask = intValue or if ((composer as n0.o_2).g(r0)) 4 else 2
+                    effectiveMask = intValue or if (composer.changed(r0)) 4 else 2
                 }
                 // A skip needs the masked value 18. For example, flags 2 with no other bits gives
                 // 2 and 19, which is 2, so it draws. Adding 16 gives 18, so it may skip.
-                if ((effectiveMask and 19) == 18 && (composer as n0.o_2).C()) {
-                    (composer as n0.o_2).S()
+                if ((effectiveMask and 19) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val baseWidthMod = androidx.compose.foundation.layout.a_2.k(
                         androidx.compose.foundation.layout.d_2.c,
@@ -142,7 +142,7 @@ class ScreenBarContent(
                     )
                     val layoutAlignment = A0.d_2.n
                     val layoutPolicy = P.y_2.a(P.l.c, layoutAlignment, composer, 48)
-                    val composerImpl = composer as n0.o_2
+                    val composerImpl = composer
                     val compositeKeyHash = composerImpl.P
                     val localMap = composerImpl.m()
                     val semanticsModifier = A0.a_2.c(composer, bgColorModifier)
@@ -163,7 +163,7 @@ class ScreenBarContent(
                     val initCallback = Z0.j_2.g
                     // The hash-based update runs only on insertion or when the stored hash differs
                     // from the current one, so an unchanged node does no extra work.
-                    if (composerImpl.O || composerImpl.M() != compositeKeyHash) {
+                    if (composerImpl.O || composerImpl.rememberedValue() != compositeKeyHash) {
                         A2.a_2.v(compositeKeyHash, composerImpl, compositeKeyHash, initCallback)
                     }
                     n0.b_2.A(composer, semanticsModifier, Z0.j_2.d)
@@ -172,61 +172,61 @@ class ScreenBarContent(
                     // A non-null loginRedirect always takes the login-redirect content, and the
                     // push permission config is then never read.
                     val loginRedirect = (vennContext as VennConfigImpl).appConfig().loginRedirect
-                    val emptyState = n0.k_2.a
+                    val emptyState = androidx.compose.runtime.Composer.Empty
                     if (loginRedirect == null) {
                         // Each Y call with a distinct constant must close with p(false) on the
                         // same path. These constants keep the two alternatives from reusing each
                         // other's stored slots.
-                        composerImpl.Y(-654923734)
+                        composerImpl.startReplaceGroup(-654923734)
                         val permissionStyle =
-                            (composerImpl.k(VennLocals.LocalVennConfig) as VennConfigImpl).appConfig()
+                            (composerImpl.consume(VennLocals.LocalVennConfig) as VennConfigImpl).appConfig()
                                 .screenConfigurations.get(ScreenConfigurations.PushPermissions) as VennStyles?
                         val styleIndex = if (permissionStyle == null) -1
                         else VennStylesMappings.`$SwitchMap$com$dorravex$model$theme$VennStyles`[permissionStyle.ordinal]
                         if (styleIndex == 1) {
-                            composerImpl.Y(117427218)
+                            composerImpl.startReplaceGroup(117427218)
                             val callbackState = viewModel.permissionState()
-                            composerImpl.Y(5004770)
-                            val keyCheck: Boolean = composerImpl.i(viewModel)
-                            var providerStore = composerImpl.M()
+                            composerImpl.startReplaceGroup(5004770)
+                            val keyCheck: Boolean = composerImpl.changedInstance(viewModel)
+                            var providerStore = composerImpl.rememberedValue()
                             // The remembered callback is rebuilt only when the view model changed
                             // or the slot is still empty. Otherwise the stored reference is reused
                             // across recompositions.
                             if (keyCheck || providerStore == emptyState) {
                                 providerStore = viewModel::navigateToDestination
-                                composerImpl.j0(providerStore)
+                                composerImpl.updateRememberedValue(providerStore)
                             }
                             val updateCallback = providerStore as Function0<Unit>
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                             io.channel.com.bumptech.glide.c_2.e(notificationsTheme, callbackState, updateCallback, composer, 0)
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                         } else {
-                            composerImpl.Y(-654350079)
+                            composerImpl.startReplaceGroup(-654350079)
                             val callbackState = viewModel.permissionState()
-                            composerImpl.Y(5004770)
-                            val keyCheck: Boolean = composerImpl.i(viewModel)
-                            var navStore = composerImpl.M()
+                            composerImpl.startReplaceGroup(5004770)
+                            val keyCheck: Boolean = composerImpl.changedInstance(viewModel)
+                            var navStore = composerImpl.rememberedValue()
                             if (keyCheck || navStore == emptyState) {
                                 navStore = viewModel::navigateToDestination
-                                composerImpl.j0(navStore)
+                                composerImpl.updateRememberedValue(navStore)
                             }
                             val navigateCallback = navStore as Function0<Unit>
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                             // This is a second remembered slot keyed on the same view model. The
                             // two callbacks are stored in separate slots in a fixed order, so
                             // reordering these blocks would swap what each slot holds between
                             // compositions.
-                            composerImpl.Y(5004770)
-                            val keyCheck2: Boolean = composerImpl.i(viewModel)
-                            var providerStore = composerImpl.M()
+                            composerImpl.startReplaceGroup(5004770)
+                            val keyCheck2: Boolean = composerImpl.changedInstance(viewModel)
+                            var providerStore = composerImpl.rememberedValue()
                             if (keyCheck2 || providerStore == emptyState) {
                                 // The integer argument selects which NotificationsCallbacks action
                                 // runs. Here it is 1.
                                 providerStore = NotificationsCallbacks(viewModel, 1)
-                                composerImpl.j0(providerStore)
+                                composerImpl.updateRememberedValue(providerStore)
                             }
                             val permissionCallback = providerStore as Function0<Unit>
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                             PushPermissionScreens.Prompt(
                                 notificationsTheme,
                                 callbackState,
@@ -235,27 +235,27 @@ class ScreenBarContent(
                                 composer,
                                 0
                             )
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                         }
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.Y(-653489736)
+                        composerImpl.startReplaceGroup(-653489736)
                         val callbackState = viewModel.permissionState()
-                        composerImpl.Y(5004770)
-                        val keyCheck: Boolean = composerImpl.i(viewModel)
-                        var successCallback = composerImpl.M()
+                        composerImpl.startReplaceGroup(5004770)
+                        val keyCheck: Boolean = composerImpl.changedInstance(viewModel)
+                        var successCallback = composerImpl.rememberedValue()
                         if (keyCheck || successCallback == emptyState) {
                             successCallback = viewModel::navigateToDestination
-                            composerImpl.j0(successCallback)
+                            composerImpl.updateRememberedValue(successCallback)
                         }
                         val onErrorCallback = successCallback as Function0<Unit>
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                         io.channel.com.bumptech.glide.d_2.j(notificationsTheme, callbackState, onErrorCallback, composer, 0)
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     }
                     // p(true) closes the node group opened by c0 above, unlike the p(false) calls
                     // that close the Y groups.
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 }
                 Unit
             }
@@ -263,23 +263,23 @@ class ScreenBarContent(
             2 -> {
                 val composer = p2 as Composer
                 val intValue = (p3 as Number).toInt()
-                if ((intValue and 17) == 16 && (composer as n0.o_2).C()) {
-                    (composer as n0.o_2).S()
+                if ((intValue and 17) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val iconSize = androidx.compose.foundation.layout.d_2.p(A0.q_2.a, 28)
-                    val composerImpl = composer as n0.o_2
-                    composerImpl.Y(5004770)
+                    val composerImpl = composer
+                    composerImpl.startReplaceGroup(5004770)
                     val clickAction = payload as BlogViewModel
-                    val modifierStore: Boolean = composerImpl.i(clickAction)
-                    var clickCallback = composerImpl.M()
+                    val modifierStore: Boolean = composerImpl.changedInstance(clickAction)
+                    var clickCallback = composerImpl.rememberedValue()
                     // The click lambda is recreated only when the view model identity changes, so
                     // the modifier is not rebuilt on every recomposition.
-                    if (modifierStore || clickCallback == n0.k_2.a) {
+                    if (modifierStore || clickCallback == androidx.compose.runtime.Composer.Empty) {
                         clickCallback = BlogCallbacks(clickAction, 1)
-                        composerImpl.j0(clickCallback)
+                        composerImpl.updateRememberedValue(clickCallback)
                     }
                     val blogNavItem = clickCallback as Function0<Unit>
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     val clickModifier = ClickModifiers.onClick(iconSize, blogNavItem)
                     val painter = wq.b_2.W(2131231818, composerImpl, 6)
                     // With no theme, navigation bar, title or colour, a null colour string is
@@ -305,8 +305,8 @@ class ScreenBarContent(
             3 -> {
                 val composer = p2 as Composer
                 val intValue = (p3 as Number).toInt()
-                if ((intValue and 17) == 16 && (composer as n0.o_2).C()) {
-                    (composer as n0.o_2).S()
+                if ((intValue and 17) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val navTheme = payload as BlogTheme?
                     val blogNavData = theme as MutableState<*>
@@ -326,48 +326,48 @@ class ScreenBarContent(
                 // This branch reads no change flags and never skips. It always returns a clickable
                 // Modifier built from the given one.
                 val modifier = p1 as Modifier
-                val composerImpl = p2 as n0.o_2
+                val composerImpl = p2
                 // There are two nested Y groups, and they are closed by the two p(false) calls
                 // below in reverse order.
-                composerImpl.Y(804820808)
-                composerImpl.Y(-1633490746)
+                composerImpl.startReplaceGroup(804820808)
+                composerImpl.startReplaceGroup(-1633490746)
                 val tabState = payload as ButtonLinker
-                val keyCheck: Boolean = composerImpl.i(tabState)
+                val keyCheck: Boolean = composerImpl.changedInstance(tabState)
                 val provider2 = theme as Function1<*, *>
                 // The callback is rebuilt when either the linker or the function changes. Both
                 // checks are evaluated, because or is not short-circuiting, so both slots are
                 // always consulted.
-                val providerStore = keyCheck or composerImpl.g(provider2)
-                var linkCallback = composerImpl.M()
-                if (providerStore || linkCallback == n0.k_2.a) {
+                val providerStore = keyCheck or composerImpl.changed(provider2)
+                var linkCallback = composerImpl.rememberedValue()
+                if (providerStore || linkCallback == androidx.compose.runtime.Composer.Empty) {
                     linkCallback = LinkCallbacks(0, tabState, provider2)
-                    composerImpl.j0(linkCallback)
+                    composerImpl.updateRememberedValue(linkCallback)
                 }
                 val tabNavigateCallback = linkCallback as Function0<Unit>
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 val accessibilityIdentifier = ClickModifiers.onClick(modifier, tabNavigateCallback)
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 accessibilityIdentifier
             }
             // Blog post top bar back icon
             5 -> {
                 val composer = p2 as Composer
                 val intValue = (p3 as Number).toInt()
-                if ((intValue and 17) == 16 && (composer as n0.o_2).C()) {
-                    (composer as n0.o_2).S()
+                if ((intValue and 17) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val iconSize = androidx.compose.foundation.layout.d_2.p(A0.q_2.a, 28)
-                    val composerImpl = composer as n0.o_2
-                    composerImpl.Y(5004770)
+                    val composerImpl = composer
+                    composerImpl.startReplaceGroup(5004770)
                     val productClick = payload as BlogPostViewModel
-                    val cachedCallback: Boolean = composerImpl.i(productClick)
-                    var dispatchGesture = composerImpl.M()
-                    if (cachedCallback || dispatchGesture == n0.k_2.a) {
+                    val cachedCallback: Boolean = composerImpl.changedInstance(productClick)
+                    var dispatchGesture = composerImpl.rememberedValue()
+                    if (cachedCallback || dispatchGesture == androidx.compose.runtime.Composer.Empty) {
                         dispatchGesture = BlogPostCallbacks(productClick, 1)
-                        composerImpl.j0(dispatchGesture)
+                        composerImpl.updateRememberedValue(dispatchGesture)
                     }
                     val cachedCallback2 = dispatchGesture as Function0<Unit>
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     val clickModifier = ClickModifiers.onClick(iconSize, cachedCallback2)
                     val painter = wq.b_2.W(2131231818, composerImpl, 6)
                     val textColor = (theme as BlogTheme?)?.navigationBar?.title?.textStyle?.textColor
@@ -391,8 +391,8 @@ class ScreenBarContent(
             6 -> {
                 val composer = p2 as Composer
                 val intValue = (p3 as Number).toInt()
-                if ((intValue and 17) == 16 && (composer as n0.o_2).C()) {
-                    (composer as n0.o_2).S()
+                if ((intValue and 17) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val width = androidx.compose.foundation.layout.d_2.e(A0.q_2.a, 1.0f)
                     val blogTheme = theme as BlogTheme?
@@ -427,22 +427,22 @@ class ScreenBarContent(
             7 -> {
                 val composer = p2 as Composer
                 val intValue = (p3 as Number).toInt()
-                if ((intValue and 17) == 16 && (composer as n0.o_2).C()) {
-                    (composer as n0.o_2).S()
+                if ((intValue and 17) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val iconSize = androidx.compose.foundation.layout.d_2.p(A0.q_2.a, 28)
-                    val composerImpl = composer as n0.o_2
-                    composerImpl.Y(5004770)
+                    val composerImpl = composer
+                    composerImpl.startReplaceGroup(5004770)
                     val orderCallback = payload as OrdersViewModel
-                    val isBackPressed: Boolean = composerImpl.i(orderCallback)
-                    var backCallback = composerImpl.M()
-                    if (isBackPressed || backCallback == n0.k_2.a) {
+                    val isBackPressed: Boolean = composerImpl.changedInstance(orderCallback)
+                    var backCallback = composerImpl.rememberedValue()
+                    if (isBackPressed || backCallback == androidx.compose.runtime.Composer.Empty) {
                         // The argument 8 selects which OrderActions action runs on a back click.
                         backCallback = OrderActions(orderCallback, 8)
-                        composerImpl.j0(backCallback)
+                        composerImpl.updateRememberedValue(backCallback)
                     }
                     val backClickCallback = backCallback as Function0<Unit>
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     val clickModifier = ClickModifiers.onClick(iconSize, backClickCallback)
                     val painter = wq.b_2.W(2131231818, composerImpl, 6)
                     // The theme is cast as non-null here, unlike the blog branches, so a null
@@ -464,8 +464,8 @@ class ScreenBarContent(
             else -> {
                 val composer = p2 as Composer
                 val intValue = (p3 as Number).toInt()
-                if ((intValue and 17) == 16 && (composer as n0.o_2).C()) {
-                    (composer as n0.o_2).S()
+                if ((intValue and 17) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifierL = androidx.compose.foundation.layout.d_2.e(A0.q_2.a, 1.0f)
                     val editorialState = payload as EditorialState
@@ -475,19 +475,19 @@ class ScreenBarContent(
                     val buttonText = ltTitle?.paginationButton?.text ?: "View More"
                     val persistenceChecksListener = editorialState.paginationTheme
                     val buttonStyle = persistenceChecksListener?.paginationButton
-                    val composerImpl = composer as n0.o_2
-                    composerImpl.Y(5004770)
+                    val composerImpl = composer
+                    composerImpl.startReplaceGroup(5004770)
                     val settingsArg = theme as Function0<*>
                     // The callback is keyed only on the function identity passed as the theme. A
                     // new function instance on each call would rebuild the callback every time.
-                    val blogPreferenceKey: Boolean = composerImpl.g(settingsArg)
-                    var recentlyViewedResult = composerImpl.M()
-                    if (blogPreferenceKey || recentlyViewedResult == n0.k_2.a) {
+                    val blogPreferenceKey: Boolean = composerImpl.changed(settingsArg)
+                    var recentlyViewedResult = composerImpl.rememberedValue()
+                    if (blogPreferenceKey || recentlyViewedResult == androidx.compose.runtime.Composer.Empty) {
                         recentlyViewedResult = FunctionCallbacks(settingsArg, 12)
-                        composerImpl.j0(recentlyViewedResult)
+                        composerImpl.updateRememberedValue(recentlyViewedResult)
                     }
                     val paginationCallback = recentlyViewedResult as Function0<Unit>
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     VennLabels.ThemedLabel(
                         modifierL,
                         null,

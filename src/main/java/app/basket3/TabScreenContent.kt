@@ -43,27 +43,27 @@ class TabScreenContent(
         // When bits 6 are clear, the padding's change state is derived from g(padding): 4 if true,
         // otherwise 2.
         if ((changed and 6) == 0) {
-            changed = changed or if ((composer as n0.o_2).g(padding)) 4 else 2
+            changed = changed or if (composer.changed(padding)) 4 else 2
         }
 
-        if ((changed and 19) == 18 && (composer as n0.o_2).C()) {
-            (composer as n0.o_2).S()
+        if ((changed and 19) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // The state is read before remembering the callback. The cast fails if the holder
             // carries something other than a ViewState.
             val state: ViewState = uiState.value as ViewState
-            val composerImpl = composer as n0.o_2
-            composerImpl.Y(5004770)
+            val composerImpl = composer
+            composerImpl.startReplaceGroup(5004770)
             val viewModel = tabController
-            val keyCheck: Boolean = composerImpl.i(viewModel)
-            var selectTab = composerImpl.M()
+            val keyCheck: Boolean = composerImpl.changedInstance(viewModel)
+            var selectTab = composerImpl.rememberedValue()
             // A bound setSelectedTab reference is kept across recompositions until the view model
             // instance changes.
-            if (keyCheck || selectTab == n0.k_2.a) {
+            if (keyCheck || selectTab == androidx.compose.runtime.Composer.Empty) {
                 selectTab = viewModel::setSelectedTab
-                composerImpl.j0(selectTab)
+                composerImpl.updateRememberedValue(selectTab)
             }
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             BasketWishlistTabs(
                 fragmentManager,
                 navigator,

@@ -38,7 +38,7 @@ internal class MultipassLoginJob(
         while (customer == null && i < 3) {
             try {
                 customer = when (description.provider) {
-                    SSOTokenProvider.Capillary -> viewModel.customerRepository.fetchAddresses(description.email)
+                    SSOTokenProvider.Capillary -> viewModel.customerRepository.fetchAddresses(description.email!!)
                     SSOTokenProvider.AUTH0 -> viewModel.customerRepository.fetchCustomer(null)
                     else -> viewModel.customerRepository.fetchCustomer(description.token)
                 }

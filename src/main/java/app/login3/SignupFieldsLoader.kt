@@ -13,7 +13,7 @@ class SignupFieldsLoader(private val viewModel: LoginViewModel) {
 
         // Keys are theme metadata keys. If two custom fields share a key, the later field's input
         // wins.
-        val customerData = LinkedHashMap<String, Any?>()
+        val customerData = LinkedHashMap<String, String>()
         val signupThemeResult = VennStyles.getTheme(
             signupThemeId,
             info,

@@ -3,9 +3,11 @@ package app.orders
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.dorravex.model.theme.orders.OrderTheme
-import components.ThemedText
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.res.stringResource
+import app.ui.label.ThemedLabel
+import com.dorravex.android.R
 import com.dorravex.model.api.order.Order as OrderItem
-import y.a_2
 
 internal class OrderScreenContent(
     private val theme: OrderTheme,
@@ -22,23 +24,23 @@ internal class OrderScreenContent(
     fun invoke(p1: Any) {
         when (kind) {
             0 -> {
-                ThemedText(
-                    modifier = androidx.compose.foundation.layout.d_2.e(Modifier, 1.0f),
-                    title = a_2.d1(
+                ThemedLabel(
+                    modifier = Modifier.fillMaxWidth(1.0f),
+                    text = stringResource(
                         R.string.order_param,
-                        orderState.orderNumber
+                        orderState.orderNumber.toString()
                     ),
-                    themeConfig = theme.navigationBar.title
+                    theme = theme.navigationBar.title
                 )
             }
             // Kinds 1 and above render nothing when the theme hides the header; kind 1 shows the
             // header, every other kind the total.
             1 -> if (theme.displayHeader) renderOrderHeader(
-                orderData = orderState,
+                order = orderState,
                 theme = theme
             )
             else -> if (theme.displayHeader) renderOrderTotal(
-                orderData = orderState,
+                order = orderState,
                 theme = theme
             )
         }

@@ -2,7 +2,7 @@ package app.orders
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import app.compose.components.F2_2
+import androidx.compose.material.Text
 
 internal class SwitchableContent private constructor(
     private val kind: Int
@@ -13,7 +13,7 @@ internal class SwitchableContent private constructor(
         // since the constructor is private.
         when (kind) {
             0 -> { /* no-op */ }
-            else -> F2_2.b("OK")
+            else -> Text("OK")
         }
     }
 

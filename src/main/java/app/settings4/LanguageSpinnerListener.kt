@@ -2,7 +2,8 @@ package app.settings4
 
 import android.view.View
 import android.widget.AdapterView
-import k.j_2
+import androidx.appcompat.app.AlertDialog
+import com.dorravex.android.R
 
 class LanguageSpinnerListener(
     private val options: ArrayList<String>,
@@ -18,7 +19,7 @@ class LanguageSpinnerListener(
         // No dialog appears while isFirstRun is set, so the initial callback after setup passes
         // through.
         if (selectedItem != null && this.validator(selectedItem) && !this.fragment.isFirstRun) {
-            j_2(this.fragment.requireContext())
+            AlertDialog.Builder(this.fragment.requireContext())
                 .setTitle(R.string.settings_currency)
                 .setMessage(this.fragment.getString(R.string.settings_language_country_warn, this.labels[position]))
                 .setPositiveButton(android.R.string.ok, ConfirmDialogListener(this.fragment, selectedItem, 2))

@@ -9,8 +9,8 @@ import pricing.InternationalPricingFragment
 class NavigationClickListener(private val fragment: SettingsFragment, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (this.kind) {
-            0 -> this.fragment.getParentFragmentManager().R()
-            else -> this.fragment.router.showReplacingFragment(InternationalPricingFragment(), null)
+            0 -> this.fragment.getParentFragmentManager().popBackStack()
+            else -> this.fragment.navigator.showReplacingFragment(InternationalPricingFragment(), null)
         }
     }
 }

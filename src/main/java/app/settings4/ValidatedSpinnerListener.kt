@@ -2,7 +2,8 @@ package app.settings4
 
 import android.view.View
 import android.widget.AdapterView
-import k.j_2
+import androidx.appcompat.app.AlertDialog
+import com.dorravex.android.R
 
 class ValidatedSpinnerListener(
     private val options: List<String>,
@@ -18,7 +19,7 @@ class ValidatedSpinnerListener(
         // The validator decides whether the selection needs confirming; when it returns false no
         // dialog appears.
         if (!validator(selectedItem)) return
-        j_2(this.fragment.requireContext())
+        AlertDialog.Builder(this.fragment.requireContext())
             .setTitle(R.string.settings_currency)
             .setMessage(this.fragment.getString(R.string.settings_language_warn, this.labels[position]))
             .setPositiveButton(android.R.string.ok, CompositeClickListener(onConfirm, selectedItem, this.fragment, 0))

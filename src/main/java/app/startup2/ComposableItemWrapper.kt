@@ -20,7 +20,7 @@ class ComposableItemWrapper(
     }
 
     @Composable
-    fun invoke(scope: S.l) {
+    fun invoke(scope: androidx.compose.foundation.lazy.grid.LazyGridItemScope) {
         content()
     }
 }

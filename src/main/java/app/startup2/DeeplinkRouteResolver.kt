@@ -36,14 +36,14 @@ class DeeplinkRouteResolver(
 
         // split always returns at least one element, so this branch is never taken.
         if (deeplinkDataValues.isEmpty()) return DeepLinkData(
-            type = DeepLinkType.Main,
-            host = ""
+            deepLink = DeepLinkType.Main,
+            value = ""
         )
 
         // A basket host takes precedence over the parsed link type.
         val isBasket = DeepLinkHostTypes.parse(host) == DeepLinkHostTypes.Basket
         if (isBasket) return DeepLinkData(
-            type = DeepLinkType.Basket, host = host
+            deepLink = DeepLinkType.Basket, value = host
         )
 
                // Category and Brand share one route; link types not listed fall back to Main with
@@ -52,51 +52,51 @@ class DeeplinkRouteResolver(
                    DeepLinkHostTypes.Category,
                    DeepLinkHostTypes.Brand ->
                        DeepLinkData(
-                           type = DeepLinkType.Category,
-                           host = host)
+                           deepLink = DeepLinkType.Category,
+                           value = host)
 
                    DeepLinkHostTypes.Product ->
                        DeepLinkData(
-                           type = DeepLinkType.Product,
-                           host = host)
+                           deepLink = DeepLinkType.Product,
+                           value = host)
 
                    // Contact, Concierge, Appointments and Services carry an empty host; the other
                    // routes keep the parsed host.
                    DeepLinkHostTypes.Contact ->
                        DeepLinkData(
-                           type = DeepLinkType.ContactTray,
-                           host = ""
+                           deepLink = DeepLinkType.ContactTray,
+                           value = ""
                        )
                    DeepLinkHostTypes.Concierge ->
-                       DeepLinkData(type = DeepLinkType.Concierge, host = "")
+                       DeepLinkData(deepLink = DeepLinkType.Concierge, value = "")
 
                    DeepLinkHostTypes.AppointmentsTab ->
                        DeepLinkData(
-                           type = DeepLinkType.Appointments,
-                           host = "")
+                           deepLink = DeepLinkType.Appointments,
+                           value = "")
 
                    DeepLinkHostTypes.Services ->
                        DeepLinkData(
-                           type = DeepLinkType.Services,
-                           host = "")
+                           deepLink = DeepLinkType.Services,
+                           value = "")
 
                    // A WebView link opens the TabBar route with its host.
                    DeepLinkHostTypes.WebView ->
                        DeepLinkData(
-                           type =
+                           deepLink =
                            DeepLinkType.TabBar,
-                           host = host
+                           value = host
                        )
-                   DeepLinkHostTypes.BLOG_CATEGORY -> DeepLinkData(
-                       type = DeepLinkType.BlogCategory,  host = host
+                   DeepLinkHostTypes.BlogCategory -> DeepLinkData(
+                       deepLink = DeepLinkType.BlogCategory,  value = host
                    )
 
-                   DeepLinkHostTypes.BLOG -> DeepLinkData(
-                       type = DeepLinkType.Blog, host = host
+                   DeepLinkHostTypes.Blog -> DeepLinkData(
+                       deepLink = DeepLinkType.Blog, value = host
                    )
 
                    else -> DeepLinkData(
-                       type = DeepLinkType.Main, host = ""
+                       deepLink = DeepLinkType.Main, value = ""
                    )
                }
 

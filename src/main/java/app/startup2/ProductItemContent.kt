@@ -13,7 +13,6 @@ import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCardOrientation
 import com.dorravex.model.theme.product.ProductCellOptions
-import n0.o_2
 import uo.ActionButtonClickListener
 
 /**
@@ -113,12 +112,12 @@ class ProductItemContent : ActionButtonClickListener {
         var changed = (p4 as Number).toInt()
         // Record whether the index changed, then skip when nothing changed and the composer allows it
         if ((changed and 0x30) == 0) {
-            changed = changed or if ((composer as o_2).e(index)) 32 else 16
+            changed = changed or if (composer.changed(index)) 32 else 16
         }
         // Skips only when the masked bits equal 144, meaning the index is unchanged and there are
         // no other changes, and the composer allows skipping.
-        if ((changed and 0x91) == 144 && (composer as o_2).C()) {
-            (composer as o_2).S()
+        if ((changed and 0x91) == 144 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // The item may not be loaded yet; a null product draws nothing for this index.
             val product = this.header.b(index) as ProductState?
@@ -136,10 +135,10 @@ class ProductItemContent : ActionButtonClickListener {
                 val cellTheme = this.cellTheme
                 val superCell = cellTheme?.defaultSuperCell
                 val customSuperCell = cellTheme?.customSuperCell
-                val composerImpl = composer as o_2
+                val composerImpl = composer
                 // The badges theme is read from the composition local each time, so a theme change
                 // reaches the cell.
-                val badgesTheme = (composerImpl.k(ThemeLocal.LocalThemeConfig) as ThemeConfig).badgesTheme
+                val badgesTheme = (composerImpl.consume(ThemeLocal.LocalThemeConfig) as ThemeConfig).badgesTheme
                 val styles = this.styles
                 val origin = this.origin
                 val superCellTheme = AccountFormKt.resolveSuperCellTheme(styles, origin, superCell, customSuperCell, badgesTheme)

@@ -794,7 +794,7 @@ class VennNavigator(
 
     fun showReplacingFragment(
         fragment: Fragment,
-        tag: String,
+        tag: String?,
     ) {
         Timber.d("FRAGMENT TRACK SHOWING TO ${fragment::class.java.canonicalName}")
         val transaction =

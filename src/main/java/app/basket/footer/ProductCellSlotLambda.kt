@@ -99,8 +99,8 @@ class ProductCellSlotLambda : Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 // With bits 0 and 1 equal to 2, nothing changed and the composer may skip, so the
                 // cell is not redrawn.
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as n0.o_2).C()) {
-                    (composer as n0.o_2).S()
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     showProductCell(composer, 22)
                 }
@@ -108,8 +108,8 @@ class ProductCellSlotLambda : Function2<Any?, Any?, Any?> {
             }
             1 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as n0.o_2).C()) {
-                    (composer as n0.o_2).S()
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     showProductCell(composer, 23)
                 }
@@ -117,8 +117,8 @@ class ProductCellSlotLambda : Function2<Any?, Any?, Any?> {
             }
             else -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as n0.o_2).C()) {
-                    (composer as n0.o_2).S()
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else if (!((onBadgeTap as n0.Z_2<*>).value as Boolean)) {
                     val homeState = cart as n0.Z_2<*>
                     // The count falls back to 0 while the home state is not yet loaded data.
@@ -131,59 +131,59 @@ class ProductCellSlotLambda : Function2<Any?, Any?, Any?> {
                     val navLogo = (onCheckout as n0.Z_2<*>).value as HomepageThemeNavLogo?
                     val switcherState = onTextChanged as n0.Z_2<*>
                     val switcherTheme = switcherState.value as HomepageSwitcherTheme?
-                    val composerImpl = composer as n0.o_2
-                    composerImpl.Y(5004770)
+                    val composerImpl = composer
+                    composerImpl.startReplaceGroup(5004770)
                     val itemSelected = onItemSelected
-                    val itemSelectedChanged = composerImpl.g(itemSelected)
+                    val itemSelectedChanged = composerImpl.changed(itemSelected)
                     // Standard remember pattern: reuse the cached value unless an input changed or
                     // the slot is still the empty marker, and store any new one with j0.
-                    var logoAction: Any? = composerImpl.M()
-                    val empty = n0.k_2.a
+                    var logoAction: Any? = composerImpl.rememberedValue()
+                    val empty = androidx.compose.runtime.Composer.Empty
                     if (itemSelectedChanged || logoAction === empty) {
                         logoAction = ValueDispatcher(itemSelected, 6)
-                        composerImpl.j0(logoAction)
+                        composerImpl.updateRememberedValue(logoAction)
                     }
                     val onLogoAction = logoAction as Function0<*>
-                    composerImpl.p(false)
-                    composerImpl.Y(-1746271574)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.startReplaceGroup(-1746271574)
                     val viewModel = productTheme as PageViewModel
                     // The view model is compared by identity with i, while the callbacks use g.
-                    val viewModelChanged = composerImpl.i(viewModel)
+                    val viewModelChanged = composerImpl.changedInstance(viewModel)
                     val primaryAction = onPrimaryAction as Function0<*>
-                    val primaryChanged = viewModelChanged or composerImpl.g(primaryAction)
+                    val primaryChanged = viewModelChanged or composerImpl.changed(primaryAction)
                     val secondaryAction = onSecondaryAction as Function0<*>
-                    val actionsChanged = primaryChanged or composerImpl.g(secondaryAction)
-                    var retryAction: Any? = composerImpl.M()
+                    val actionsChanged = primaryChanged or composerImpl.changed(secondaryAction)
+                    var retryAction: Any? = composerImpl.rememberedValue()
                     if (actionsChanged || retryAction === empty) {
                         retryAction = ActionCallback(viewModel, primaryAction, secondaryAction, 13)
-                        composerImpl.j0(retryAction)
+                        composerImpl.updateRememberedValue(retryAction)
                     }
                     val onRetryAction = retryAction as Function0<*>
-                    composerImpl.p(false)
-                    composerImpl.Y(-1746271574)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.startReplaceGroup(-1746271574)
                     // The view model is checked again because each remembered value tracks its own
                     // inputs inside a separate group.
-                    val viewModelChangedAgain = composerImpl.i(viewModel)
+                    val viewModelChangedAgain = composerImpl.changedInstance(viewModel)
                     val quantityChanged = onQuantityChanged
-                    val switcherChanged = viewModelChangedAgain or composerImpl.g(quantityChanged)
-                    var switcherAction: Any? = composerImpl.M()
+                    val switcherChanged = viewModelChangedAgain or composerImpl.changed(quantityChanged)
+                    var switcherAction: Any? = composerImpl.rememberedValue()
                     if (switcherChanged || switcherAction === empty) {
                         // The switcher state holder itself is passed, so the callback reads the
                         // current value when it runs.
                         switcherAction = ActionCallback(viewModel, quantityChanged, switcherState, 14)
-                        composerImpl.j0(switcherAction)
+                        composerImpl.updateRememberedValue(switcherAction)
                     }
                     val onSwitcherAction = switcherAction as Function0<*>
-                    composerImpl.p(false)
-                    composerImpl.Y(5004770)
-                    val quantityCallbackChanged = composerImpl.g(quantityChanged)
-                    var resetAction: Any? = composerImpl.M()
+                    composerImpl.endReplaceGroup()
+                    composerImpl.startReplaceGroup(5004770)
+                    val quantityCallbackChanged = composerImpl.changed(quantityChanged)
+                    var resetAction: Any? = composerImpl.rememberedValue()
                     if (quantityCallbackChanged || resetAction === empty) {
                         resetAction = ValueDispatcher(quantityChanged, 7)
-                        composerImpl.j0(resetAction)
+                        composerImpl.updateRememberedValue(resetAction)
                     }
                     val onResetAction = resetAction as Function0<*>
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     val dismissAction = onDismissAction as Function0<*>
                     WishlistButtonKt.WishlistButton(
                         basketItemCount,
@@ -228,19 +228,19 @@ class ProductCellSlotLambda : Function2<Any?, Any?, Any?> {
             theme?.customSuperCell,
             configManager.themeConfig.badgesTheme,
         )
-        val composerImpl = composer as n0.o_2
-        composerImpl.Y(5004770)
+        val composerImpl = composer
+        composerImpl.startReplaceGroup(5004770)
         val primaryAction = onPrimaryAction as Function1<*, *>
-        val primaryChanged = composerImpl.g(primaryAction)
-        var remembered: Any? = composerImpl.M()
+        val primaryChanged = composerImpl.changed(primaryAction)
+        var remembered: Any? = composerImpl.rememberedValue()
         // The wrapped primary action is rebuilt only when the callback changes, so the cell gets
         // the same lambda instance on later recompositions.
-        if (primaryChanged || remembered === n0.k_2.a) {
+        if (primaryChanged || remembered === androidx.compose.runtime.Composer.Empty) {
             remembered = BrandsActionCallback(primaryAction, primaryActionKind)
-            composerImpl.j0(remembered)
+            composerImpl.updateRememberedValue(remembered)
         }
         val onPrimary = remembered as Function1<*, *>
-        composerImpl.p(false)
+        composerImpl.endReplaceGroup()
         io.sentry.config.a_2.c(
             styles,
             null,

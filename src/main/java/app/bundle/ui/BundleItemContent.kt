@@ -10,7 +10,7 @@ class BundleItemContent(
     private val theme: BundleTheme?,
     private val model: ChooseProductBundleFragment,
     private val caseIndex: Int,
-) : uo.l {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
 
     override fun invoke(scope: Any?, indexArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         when (caseIndex) {
@@ -21,11 +21,11 @@ class BundleItemContent(
                 // When bits 0x30 hold no change info for index, ask the composer and record 32 if
                 // it changed, else 16.
                 if ((changed and 0x30) == 0) {
-                    changed = changed or (if ((composer as n0.o_2).e(index)) 32 else 16)
+                    changed = changed or (if (composer.changed(index)) 32 else 16)
                 }
                 // Skip the item when its inputs are unchanged
-                if ((changed and 0x91) == 144 && (composer as n0.o_2).C()) {
-                    (composer as n0.o_2).S()
+                if ((changed and 0x91) == 144 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // The map lookup gives null both for a missing key and for an empty box, and
                     // the cell gets null either way.
@@ -33,30 +33,30 @@ class BundleItemContent(
                     val selected = viewState.selectedBox == index
                     val bundleCell = theme?.chosenList?.bundleCell
                     val viewModel = model.viewModel
-                    val composerImpl = composer as n0.o_2
+                    val composerImpl = composer
                     // Remembered callbacks, recreated only when the view model changes
-                    composerImpl.Y(5004770)
-                    val viewModelChanged = composerImpl.i(viewModel)
-                    var onSelect: Any? = composerImpl.M()
-                    val empty = n0.k_2.a
+                    composerImpl.startReplaceGroup(5004770)
+                    val viewModelChanged = composerImpl.changedInstance(viewModel)
+                    var onSelect: Any? = composerImpl.rememberedValue()
+                    val empty = androidx.compose.runtime.Composer.Empty
                     // Reuse the stored callback unless the view model differs or nothing was
                     // stored yet, so the cell sees a stable reference across recompositions.
                     if (viewModelChanged || onSelect === empty) {
                         onSelect = viewModel::setSelectedBox
-                        composerImpl.j0(onSelect)
+                        composerImpl.updateRememberedValue(onSelect)
                     }
                     // Each Y(5004770) group must be closed by p(false) before the next one opens,
                     // or the two remembered slots would not line up.
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     val removeViewModel = model.viewModel
-                    composerImpl.Y(5004770)
-                    val removeViewModelChanged = composerImpl.i(removeViewModel)
-                    var onRemove: Any? = composerImpl.M()
+                    composerImpl.startReplaceGroup(5004770)
+                    val removeViewModelChanged = composerImpl.changedInstance(removeViewModel)
+                    var onRemove: Any? = composerImpl.rememberedValue()
                     if (removeViewModelChanged || onRemove === empty) {
                         onRemove = removeViewModel::removeSelectedColor
-                        composerImpl.j0(onRemove)
+                        composerImpl.updateRememberedValue(onRemove)
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     // The last argument moves the index change bits down for the cell's first
                     // parameter; for example, changed = 32 gives 4.
                     PasswordThemeComposables.ChosenBundleItemCell(
@@ -76,13 +76,13 @@ class BundleItemContent(
                 val composer = composerArg as Composer
                 val changedArgValue = (changedArg as Number).toInt()
                 val changed = if ((changedArgValue and 0x30) == 0) {
-                    changedArgValue or (if ((composer as n0.o_2).e(index)) 32 else 16)
+                    changedArgValue or (if (composer.changed(index)) 32 else 16)
                 } else {
                     changedArgValue
                 }
                 // Skip the item when its inputs are unchanged
-                if ((changed and 0x91) == 144 && (composer as n0.o_2).C()) {
-                    (composer as n0.o_2).S()
+                if ((changed and 0x91) == 144 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Direct list access throws if index is outside colorList.
                     val state = viewState.colorList[index]
@@ -91,16 +91,16 @@ class BundleItemContent(
                     val selected = viewState.selectedColor == viewState.colorList[index]
                     val bundleCell = theme?.bundleList?.bundleCell
                     val viewModel = model.viewModel
-                    val composerImpl = composer as n0.o_2
+                    val composerImpl = composer
                     // Remembered callback, recreated only when the view model changes
-                    composerImpl.Y(5004770)
-                    val viewModelChanged = composerImpl.i(viewModel)
-                    var onSelect: Any? = composerImpl.M()
-                    if (viewModelChanged || onSelect === n0.k_2.a) {
+                    composerImpl.startReplaceGroup(5004770)
+                    val viewModelChanged = composerImpl.changedInstance(viewModel)
+                    var onSelect: Any? = composerImpl.rememberedValue()
+                    if (viewModelChanged || onSelect === androidx.compose.runtime.Composer.Empty) {
                         onSelect = viewModel::setSelectedColor
-                        composerImpl.j0(onSelect)
+                        composerImpl.updateRememberedValue(onSelect)
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     // Passes 0 as the changed flags, so this call gives the cell no skip hints.
                     android.support.v4.media.session.b_2.f(
                         state,

@@ -1,5 +1,11 @@
 package app.bundle.ui
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import com.dorravex.model.config.BundleTheme
 
 class BundleListContent(
@@ -12,20 +18,20 @@ class BundleListContent(
     override fun invoke(scope: Any?) {
         when (caseIndex) {
             0 -> {
-                val list = scope as R.t_2
+                val list = scope as LazyListScope
                 // The item count is the number of entries in chosenItems, so keys are expected to
                 // run 0 until size for the index lookup in BundleItemContent.
                 val size = viewState.chosenItems.size
                 val content = BundleItemContent(viewState, theme, model, 0)
-                R.t_2.a(list, size, null, v0.b_2(content, true, 1209494879), 6)
+                list.items(size, itemContent = composableLambdaInstance(1209494879, true, content) as @Composable LazyItemScope.(Int) -> Unit)
             }
             else -> {
-                val grid = scope as S.j_2
+                val grid = scope as LazyGridScope
                 // Case 1 of BundleItemContent indexes colorList directly, so the grid size must
                 // equal the list size.
                 val size = viewState.colorList.size
                 val content = BundleItemContent(viewState, theme, model, 1)
-                S.j_2.r(grid, size, v0.b_2(content, true, 823548944))
+                grid.items(size, itemContent = composableLambdaInstance(823548944, true, content) as @Composable LazyGridItemScope.(Int) -> Unit)
             }
         }
     }
