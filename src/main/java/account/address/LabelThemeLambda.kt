@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.draw.clip
 import app.compose.call
-import app.ui.compose.applyBorder
+import util.applyBorder
 import app.ui.label.ThemedLabel
 import com.dorravex.model.theme.base.LabelTheme
 
@@ -39,7 +39,7 @@ class LabelThemeLambda(val theme: LabelTheme, val index: Int) : Function3<Any?, 
             // Each modifier branch opens its own replace group with a distinct key so its slots
             // never collide with another branch.
             composer.startReplaceGroup(-786677745)
-            val result = modifier.applyBorder(theme.borderStyle)
+            val result = modifier.applyBorder(null, theme.borderStyle)
             composer.endReplaceGroup()
             result
         }

@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Color as ComposeColor
 import app.compose.call
 import androidx.compose.runtime.MutableState
 
@@ -48,7 +48,7 @@ class AccountDetailsContent(
                 ColorUtils2.parseColorOrDefault(Color.BLACK, backgroundColor)
             }
             // If neither the theme nor the app config supplies a colour, it is left unspecified.
-            val color = if (parsedColor != null) Color(parsedColor) else Color.Unspecified
+            val color = if (parsedColor != null) ComposeColor(parsedColor) else ComposeColor.Unspecified
             val topBar = composableLambda(composerImpl, 621960274, true, ScreenContentLambda(12, theme, fragment))
             val content = composableLambda(composerImpl, 67890699, true, ScreenContentRenderer(accountDetailsTheme, fragment, theme, callback, 5))
             composerImpl.call {

@@ -10,22 +10,20 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import app.account.AccountTextField
 import app.basket2.AddToBasketResultHandler
-import app.di.ApiClient
-import app.layout.DimensionUtils
-import app.login.LoginViewModel
+import app.ui.theme.ApiClient
+import app.ui.theme.VennTheme
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
 import app.navigation.VennNavigator
 import app.pricing.PriceFormatter
-import app.ui.countdown.CountdownComposables
 import config.ButtonLinker
 import config.VennConfig
-import app.vennconfig.VennConfigImpl
-import app.view.ViewExtensions
 import java.io.Serializable
 import javax.inject.Inject
 
-class BasketSheetFragment : SheetFragmentBase() {
+class BasketSheetFragment : HiltInjectedFragment() {
     @Inject
     lateinit var router: VennNavigator
 
@@ -65,8 +63,7 @@ class BasketSheetFragment : SheetFragmentBase() {
         // 0 is a fully transparent colour, so only the spacer's height shows.
         view.setBackgroundColor(0)
         // Transparent spacer above the sheet content
-        ViewExtensions.setHeight(view, DimensionUtils.dpToPx(15))
-        linearLayout.addView(view)
+        linearLayout.addView(view, LinearLayout.LayoutParams.MATCH_PARENT, (15 * resources.displayMetrics.density).toInt())
         val composeView = ComposeView(requireContext())
         val arguments: Bundle? = getArguments()
         val serializable: Serializable? = if (arguments != null) arguments.getSerializable("selectedTab") else null
@@ -74,9 +71,12 @@ class BasketSheetFragment : SheetFragmentBase() {
         // tab.
         val tab: SelectedTab = (serializable as? SelectedTab) ?: SelectedTab.Basket
         composeView.setContent {
-            AccountTextField.ThemedContent(vennConfig, resourceProvider, false) {
-                val sheetModifier: Modifier =
-                    CountdownComposables.cornerModifier((vennConfig as VennConfigImpl).themeConfig.bottomSheetCornerOverride)
+            VennTheme(vennConfig, resourceProvider, false) {
+                // The theme's corner override rounds the sheet's top corners; without one the sheet
+                // keeps its own shape.
+                val cornerOverride = vennConfig.getThemeConfig().bottomSheetCornerOverride
+                val sheetModifier: Modifier = if (cornerOverride == null) Modifier
+                else Modifier.clip(RoundedCornerShape(topStart = cornerOverride.dp, topEnd = cornerOverride.dp))
                 Column(sheetModifier) {
                     // The arguments are read again inside the composition, so a recomposition sees
                     // the fragment's current bundle.
@@ -102,18 +102,18 @@ class BasketSheetFragment : SheetFragmentBase() {
                     // The login model is remembered with this fragment as its key. It survives
                     // recomposition and is only rebuilt if the key changes.
                     BasketWishlistScreen(
-                        null,
-                        requireActivity(),
-                        addToBasketViewUtil,
-                        tab,
-                        router,
-                        buttonLinker,
-                        currencyUtils,
-                        vennConfig,
-                        childFragmentManager,
-                        z,
-                        z2,
-                        remember(this@BasketSheetFragment) { LoginViewModel(this@BasketSheetFragment, 11) }
+                        activity = requireActivity(),
+                        addToBasketViewUtil = addToBasketViewUtil,
+                        initialTab = tab,
+                        router = router,
+                        buttonLinker = buttonLinker,
+                        currencyUtils = currencyUtils,
+                        vennConfig = vennConfig,
+                        fragmentManager = childFragmentManager,
+                        showNavBar = z,
+                        showTabs = z2,
+                        // The close button dismisses this sheet.
+                        onDismissClicked = remember(this@BasketSheetFragment) { { dismiss() } }
                     )
                 }
             }

@@ -7,23 +7,26 @@ import android.view.LayoutInflater;
 
 import app.analytics.AnalyticsTracker;
 import app.di.AppComponent;
-import app.di.AppComponentImpl;
 import app.di.FeatureComponent;
 import app.ui.base.BaseFragment;
 
-import injection.ComponentContextWrapper;
-import injection.ComponentHolder;
-import api.ApiClient;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import app.basket2.AddToBasketResultHandler;
+import app.di.FragmentComponentImpl;
+import app.navigation.VennNavigator;
+import dialogs.CommonDialogs;
+import app.ui.theme.ApiClient;
 import config.ButtonLinker;
 import config.VennConfig;
-import checks.ClickModifiers;
-import io.channel.com.bumptech.glide.OrderCard;
 
 /**
  * Same one-time injection scheme for a plain fragment; subclasses must be BasketPageFragment.
  */
 public abstract class HiltInjectedDialogFragment extends BaseFragment {
-    public ComponentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean injected;
     public boolean injectedMembers = false;
 
@@ -37,10 +40,10 @@ public abstract class HiltInjectedDialogFragment extends BaseFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper wrapper = componentManager;
+        ContextWrapper wrapper = componentManager;
         // Rejects reattachment to a different activity, which would leave stale injected
         // dependencies.
-        ClickModifiers.checkState(wrapper == null || ComponentHolder.unwrap(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjected();
         injectDependencies();
@@ -61,18 +64,17 @@ public abstract class HiltInjectedDialogFragment extends BaseFragment {
         // Guarded so the two attach callbacks inject only once.
         if (!injectedMembers) {
             injectedMembers = true;
-            BasketInfoBarLayout component = (BasketInfoBarLayout) generatedComponent();
             BasketPageFragment frag = (BasketPageFragment) this;
-            AppComponentImpl defaultComponent = (AppComponentImpl) component;
-            AppComponent appComp = defaultComponent.appComponent;
-            frag.analyticsRepository = (AnalyticsTracker) appComp.themeProvider.get();
-            FeatureComponent featureComponent = defaultComponent.featureComponent;
-            frag.router = featureComponent.getRouter();
-            frag.vennConfig = (VennConfig) appComp.delegateProvider.get();
+            FragmentComponentImpl component = (FragmentComponentImpl) generatedComponent();
+            AppComponent appComp = component.appComponent;
+            FeatureComponent featureComponent = component.featureComponent;
+            frag.router = (VennNavigator) featureComponent.getRouter();
+            frag.vennConfig = (VennConfig) appComp.vennConfigProvider.get();
             frag.buttonLinker = (ButtonLinker) featureComponent.routerProvider.get();
-            frag.sessionStore = appComp.createSessionStore();
-            frag.featureFlags = defaultComponent.createFeatureFlags();
-            frag.apiClient = (ApiClient) appComp.themeStoreProvider.get();
+            frag.currencyUtils = appComp.createSessionStore();
+            frag.addToBasketViewUtil = new AddToBasketResultHandler((CommonDialogs) featureComponent.commonDialogsProvider.get());
+            frag.resourceProvider = (ApiClient) appComp.apiClientProvider.get();
+            frag.analyticsRepository = (AnalyticsTracker) appComp.analyticsTrackerProvider.get();
         }
     }
 
@@ -80,8 +82,8 @@ public abstract class HiltInjectedDialogFragment extends BaseFragment {
         // Keeps the first wrapper; later contexts are not rewrapped.
         if (componentManager == null) {
             Context ctx = super.getContext();
-            componentManager = new ComponentContextWrapper(ctx, this);
-            injected = OrderCard.isValidContext(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(ctx, this);
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,6 +91,6 @@ public abstract class HiltInjectedDialogFragment extends BaseFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater so views created from it see the component-aware context.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

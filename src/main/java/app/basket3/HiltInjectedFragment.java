@@ -8,32 +8,35 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di.AppComponent;
-import app.di.AppComponentImpl;
 import app.di.FeatureComponent;
 import app.ui.base.BaseBottomSheetFragment;
 
-import injection.ComponentContextWrapper;
-import injection.ComponentHolder;
-import api.ApiClient;
-import holders.ComponentView;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import app.basket2.AddToBasketResultHandler;
+import app.di.FragmentComponentImpl;
+import app.navigation.VennNavigator;
+import dialogs.CommonDialogs;
+import app.ui.theme.ApiClient;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import config.ButtonLinker;
 import config.VennConfig;
-import checks.ClickModifiers;
-import widgets.WishlistButton;
-import io.channel.com.bumptech.glide.OrderCard;
 
 /**
  * Base for a bottom-sheet fragment that wraps its context in a component context and injects
  * dependencies once on attach.
  */
-public abstract class HiltInjectedFragment extends BaseBottomSheetFragment implements ComponentView {
-    public ComponentContextWrapper componentManager;
+public abstract class HiltInjectedFragment extends BaseBottomSheetFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public boolean injected;
     /**
      * Volatile so the double-checked creation in generatedComponent publishes a fully built
      * holder.
      */
-    public volatile ComponentHolder generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean injectedMembers = false;
 
@@ -47,10 +50,10 @@ public abstract class HiltInjectedFragment extends BaseBottomSheetFragment imple
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper wrapper = componentManager;
+        ContextWrapper wrapper = componentManager;
         // A retained fragment reattached to a different activity would keep the old component, so
         // this is rejected.
-        ClickModifiers.checkState(wrapper == null || ComponentHolder.unwrap(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjected();
         injectMembers();
@@ -68,7 +71,7 @@ public abstract class HiltInjectedFragment extends BaseBottomSheetFragment imple
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return WishlistButton.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -77,7 +80,7 @@ public abstract class HiltInjectedFragment extends BaseBottomSheetFragment imple
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null)
-                    generatedComponentManager = new ComponentHolder(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
             }
         }
         return generatedComponentManager.generatedComponent();
@@ -87,8 +90,8 @@ public abstract class HiltInjectedFragment extends BaseBottomSheetFragment imple
         // The wrapper is built only once, from the first context seen.
         if (componentManager == null) {
             Context ctx = super.getContext();
-            componentManager = new ComponentContextWrapper(ctx, this);
-            injected = OrderCard.isValidContext(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(ctx, this);
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -96,18 +99,16 @@ public abstract class HiltInjectedFragment extends BaseBottomSheetFragment imple
         // The flag makes injection happen once despite both onAttach overloads calling it.
         if (!injectedMembers) {
             injectedMembers = true;
-            ButtonColors component = (ButtonColors) generatedComponent();
-            // This cast requires every subclass to be BasketSheetFragment, otherwise attach fails.
             final BasketSheetFragment frag = (BasketSheetFragment) this;
-            AppComponentImpl defaultComponent = (AppComponentImpl) component;
-            FeatureComponent featureComponent = defaultComponent.featureComponent;
-            frag.router = featureComponent.getRouter();
-            AppComponent appComp = defaultComponent.appComponent;
-            frag.vennConfig = (VennConfig) appComp.delegateProvider.get();
+            FragmentComponentImpl component = (FragmentComponentImpl) generatedComponent();
+            AppComponent appComp = component.appComponent;
+            FeatureComponent featureComponent = component.featureComponent;
+            frag.router = (VennNavigator) featureComponent.getRouter();
+            frag.vennConfig = (VennConfig) appComp.vennConfigProvider.get();
             frag.buttonLinker = (ButtonLinker) featureComponent.routerProvider.get();
-            frag.apiClient = (ApiClient) appComp.themeStoreProvider.get();
-            frag.sessionStore = appComp.createSessionStore();
-            frag.featureFlags = defaultComponent.createFeatureFlags();
+            frag.currencyUtils = appComp.createSessionStore();
+            frag.addToBasketViewUtil = new AddToBasketResultHandler((CommonDialogs) featureComponent.commonDialogsProvider.get());
+            frag.resourceProvider = (ApiClient) appComp.apiClientProvider.get();
         }
     }
 
@@ -116,6 +117,6 @@ public abstract class HiltInjectedFragment extends BaseBottomSheetFragment imple
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the component-aware context so they can resolve injected dependencies
         // too.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

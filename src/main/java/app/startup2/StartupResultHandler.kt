@@ -7,6 +7,7 @@ import app.config.NoOp
 import app.config.SuccessResult
 import app.config.SuspendMarker
 import app.image2.UiEventHandler
+import app.pricing.PriceCalculator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -43,9 +44,7 @@ class StartupResultHandler(private val store: StartupViewModel, private val scop
                 // collectLatest suspends for as long as boolFlow emits, so code placed after it in
                 // this branch may never run.
                 store.boolFlow.collectLatest(
-                    ShowPromptOnEnabled(
-                        store = store
-                    ),
+                    ShowPromptOnEnabled(store, null) as suspend (Boolean) -> Unit,
                 )
             }
 
@@ -66,14 +65,12 @@ class StartupResultHandler(private val store: StartupViewModel, private val scop
 
                 val config = store.vennConfig.getInfoConfig()
 
-                store.priceCurrencyHandler.resolveCurrencyState(config)
+                (store.priceCurrencyHandler as PriceCalculator).resolveCurrencyState(config)
 
                 // Same long-lived suspension as the success branch, but with the disabled-prompt
                 // handler.
                 store.boolFlow.collectLatest(
-                    ShowPromptOnDisabled(
-                        store = store
-                    )
+                    ShowPromptOnDisabled(store, null) as suspend (Boolean) -> Unit
                 )
             }
 
