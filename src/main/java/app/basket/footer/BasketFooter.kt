@@ -34,24 +34,21 @@ import java.math.BigDecimal
 import app.basket.BasketState
 import app.basket.BasketStatus
 import app.compose.components.ClickableBox
-import app.di.AppConfigLocal
-import app.di.InfoConfigKey
-import app.di.ThemeLocal
-import app.image2.ImageComposable
-import app.image2.UrlImage
+import locals.LocalInfoConfig
+import locals.LocalThemeConfig
+import app.image2.ThemedImage
 import app.pricing.PriceFormatter
 import app.theme.defaults.DefaultThemes
 import app.ui.annotation.buildAnnotated
 import app.ui.annotation.withAnnotations
-import app.ui.color.fromConfig
-import app.ui.compose.applyBackground
-import app.ui.compose.applyLabelBorder
-import app.ui.compose.applyOptionalClickable
-import app.ui.compose.conditional
-import app.ui.compose.padding
-import app.ui.separator.ListSeparator
-import app.ui.text.LabelText
-import app.ui.text.TextComposable
+import app.support2.ColorUtils2
+import util.applyBackground
+import androidx.compose.foundation.clickable
+import util.applyBorder
+import modifiers.conditional
+import spacing.padding
+import app.compose.components.Separator
+import app.ui.label.ThemedLabel
 import config.ButtonLinker
 import io.channel.com.bumptech.glide.b
 
@@ -78,7 +75,7 @@ internal fun BasketInfoBar(
     ) {
 
         theme?.separator?.let {
-            ListSeparator(theme = it)
+            Separator(theme = it)
         }
 
         theme?.checkoutPointsTheme?.let {
@@ -109,7 +106,7 @@ internal fun BasketInfoBar(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 theme.image?.url?.let { url ->
-                    ImageComposable(url = url, imageTheme = theme.image)
+                    ThemedImage(url = url, imageTheme = theme.image)
                 }
             }
         }
@@ -117,30 +114,28 @@ internal fun BasketInfoBar(
         // A configured subtitleTotal takes precedence: totalStyle is ignored whenever it is set.
         if (theme?.subtitleTotal != null) {
             Row(modifier = Modifier.fillMaxWidth().padding(theme.padding)) {
-                TextComposable(
+                ThemedLabel(
                     text = theme.subtitleTotal?.label?.text ?: "",
-                    labelTheme = theme.subtitleTotal?.label
+                    theme = theme.subtitleTotal?.label
                 )
                 Spacer(modifier = Modifier.weight(1f))
                 Column(horizontalAlignment = Alignment.End) {
-                    LabelText(
-                        text = currencyUtils.formatAsPriceLabel(
-                            AppConfigLocal.current.getAppConfig(),
+                    ThemedLabel(
+                        text = currencyUtils.format2(
+                            LocalInfoConfig.current,
                             basketState.basketTotal,
                             null
                         ),
-                        labelTheme = theme.subtitleTotal?.total,
-                        singleLine = false
+                        theme = theme.subtitleTotal?.total
                     )
-                    LabelText(
+                    ThemedLabel(
                         text = theme.subtitleTotal?.subtitle?.text ?: "",
-                        labelTheme = theme.subtitleTotal?.subtitle,
-                        singleLine = false
+                        theme = theme.subtitleTotal?.subtitle
                     )
                 }
             }
             theme.subtitleTotal?.divider?.let {
-                ListSeparator(theme = it)
+                Separator(theme = it)
             }
         } else {
             when (theme?.totalStyle) {
@@ -154,18 +149,18 @@ internal fun BasketInfoBar(
                     // is added above the row so it does not touch the content above.
                     val noTopPadding =
                         theme.totalCost?.padding?.top == null || theme.totalCost?.padding?.top == 0
-                    TextComposable(
+                    ThemedLabel(
                         modifier = Modifier.padding(theme.padding).fillMaxWidth()
                             .conditional(noTopPadding, { padding(top = 8.dp) }, { this }),
                         text = stringResource(
                             if (itemCount == 1) 2131953140 else 2131953139,
                             itemCount,
-                            currencyUtils.formatAsPriceLabel(
-                                AppConfigLocal.current.getAppConfig(),
-                                basketState.basketTotal
+                            currencyUtils.format2(
+                                LocalInfoConfig.current,
+                                basketState.basketTotal, null
                             )
                         ),
-                        labelTheme = theme.totalCost
+                        theme = theme.totalCost
                     )
                 }
                 TotalStyle.INLINE -> {
@@ -175,18 +170,18 @@ internal fun BasketInfoBar(
                         modifier = Modifier.padding(theme.padding).fillMaxWidth()
                             .conditional(noTopPadding, { padding(top = 8.dp) }, { this })
                     ) {
-                        TextComposable(
+                        ThemedLabel(
                             modifier = Modifier,
                             text = stringResource(2131953477) + ": ",
-                            labelTheme = theme.totalCost
+                            theme = theme.totalCost
                         )
-                        TextComposable(
+                        ThemedLabel(
                             modifier = Modifier,
-                            text = currencyUtils.formatAsPriceLabel(
-                                AppConfigLocal.current.getAppConfig(),
-                                basketState.basketTotal
+                            text = currencyUtils.format2(
+                                LocalInfoConfig.current,
+                                basketState.basketTotal, null
                             ),
-                            labelTheme = theme.totalCost
+                            theme = theme.totalCost
                         )
                     }
                 }
@@ -197,19 +192,19 @@ internal fun BasketInfoBar(
                         modifier = Modifier.padding(theme?.padding).fillMaxWidth(),
                         horizontalArrangement = Arrangement.SpaceBetween
                     ) {
-                        TextComposable(
+                        ThemedLabel(
                             modifier = Modifier,
                             text = stringResource(2131953787),
-                            labelTheme = theme?.totalCost
+                            theme = theme?.totalCost
                         )
                         Spacer(modifier = Modifier.weight(1f))
-                        TextComposable(
+                        ThemedLabel(
                             modifier = Modifier,
-                            text = currencyUtils.formatAsPriceLabel(
-                                AppConfigLocal.current.getAppConfig(),
-                                basketState.basketTotal
+                            text = currencyUtils.format2(
+                                LocalInfoConfig.current,
+                                basketState.basketTotal, null
                             ),
-                            labelTheme = theme?.totalCost
+                            theme = theme?.totalCost
                         )
                     }
                 }
@@ -224,7 +219,7 @@ internal fun BasketInfoBar(
                 val unselected = theme.checkboxTheme?.unselected
                 Row(
                     modifier = Modifier.padding(theme.padding)
-                        .applyOptionalClickable { updateBasketCheckboxState() }
+                        .clickable { updateBasketCheckboxState() }
                         .fillMaxWidth(),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
@@ -235,11 +230,11 @@ internal fun BasketInfoBar(
                     } else {
                         unselected?.url
                     }
-                    UrlImage(Modifier.size(80.dp), icon ?: "", null)
-                    TextComposable(
+                    ThemedImage(Modifier.size(80.dp), icon ?: "")
+                    ThemedLabel(
                         modifier = Modifier.fillMaxWidth(),
                         text = theme.checkboxTheme?.message?.text ?: "",
-                        labelTheme = theme.checkboxTheme?.message
+                        theme = theme.checkboxTheme?.message
                     )
                 }
             }
@@ -258,7 +253,7 @@ internal fun BasketInfoBar(
                     b(
                         Modifier.padding(theme.padding).fillMaxWidth(),
                         DefaultThemes.defaultBasketMessageTheme,
-                        AppConfigLocal.current.getAppConfig().basketMessage,
+                        LocalInfoConfig.current.basketMessage,
                         null
                     )
                 }
@@ -301,12 +296,12 @@ private fun CheckoutPoints(
         Column(
             modifier = Modifier
                 .padding(theme.padding)
-                .applyLabelBorder(checkoutPointsTheme.border),
+                .applyBorder(null, checkoutPointsTheme.border),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
 
             checkoutPointsTheme.image?.url?.let {
-                ImageComposable(
+                ThemedImage(
                     modifier = Modifier.size(40.dp),
                     url = it,
                 )
@@ -319,16 +314,16 @@ private fun CheckoutPoints(
             val tierIndex = if(customer!=null) {
             response?.tierSummary?.tierIndex?.let { tierIndex ->
                     response.tierSummary?.tierIndex?.let {
-                        it + (AppConfigLocal.current.getAppConfig().loyaltyInfo?.startingTierIndex ?: 0)
+                        it + (LocalInfoConfig.current.loyaltyInfo?.startingTierIndex ?: 0)
                     }
-                } ?: AppConfigLocal.current.getAppConfig().loyaltyInfo?.startingTierIndex
+                } ?: LocalInfoConfig.current.loyaltyInfo?.startingTierIndex
             }else {
-                AppConfigLocal.current.getAppConfig().loyaltyInfo?.startingTierIndex
+                LocalInfoConfig.current.loyaltyInfo?.startingTierIndex
             }
 
             // calculateEarnedPoints runs inside composition, so it fires again on every
             // recomposition while a multiplier exists for this tier.
-            AppConfigLocal.current.getAppConfig().loyaltyInfo?.tierPointMultipliers?.get(tierIndex.toString())?.also {
+            LocalInfoConfig.current.loyaltyInfo?.tierPointMultipliers?.get(tierIndex.toString())?.also {
                 calculateEarnedPoints(it)
                 // The points text appears only when both a multiplier for the tier and an
                 // order-history total are present.
@@ -354,10 +349,10 @@ private fun CheckoutPoints(
                         }
                     } ?: buildAnnotatedString { append("") }
 
-                    TextComposable(
+                    ThemedLabel(
                         modifier = Modifier.fillMaxWidth(),
                         annotatedText = annotatedString,
-                        labelTheme = label,
+                        theme = label,
                     )
                 }
             }
@@ -365,11 +360,11 @@ private fun CheckoutPoints(
             // The login prompt is offered only to logged-out users and routes through the button
             // linker.
             if (customer == null) {
-                TextComposable(
+                ThemedLabel(
                     modifier = Modifier.fillMaxWidth().padding(8.dp),
                     text = checkoutPointsTheme.loginButton?.text ?: "",
-                    labelTheme = checkoutPointsTheme.loginButton,
-                    onTextClick = {
+                    theme = checkoutPointsTheme.loginButton,
+                    onClick = {
                         buttonLinker.loginButtonLinker.onLoginClick()
                     }
                 )
@@ -390,11 +385,11 @@ private fun ProgressIndicator(
         color = if (value < 1f) {
             // The colour switches once progress reaches 1. The completed colour falls back to the
             // normal progress colour when it is not configured.
-            Color(fromConfig(-16777216, theme.progressColor?.color))
+            Color(ColorUtils2.parseColorOrDefault(-16777216, theme.progressColor?.color))
         } else {
-            Color(fromConfig(-16777216, theme.completedProgressColor?.color ?: theme.progressColor?.color))
+            Color(ColorUtils2.parseColorOrDefault(-16777216, theme.completedProgressColor?.color ?: theme.progressColor?.color))
         },
-        trackColor = Color(fromConfig(-16777216, theme.backgroundColor?.color)),
+        trackColor = Color(ColorUtils2.parseColorOrDefault(-16777216, theme.backgroundColor?.color)),
     )
 }
 
@@ -412,8 +407,8 @@ private fun FreeShippingProgress(
     // The threshold is looked up by the formatter's currency code. A currency with no entry, or no
     // free-shipping config at all, gives 0f.
     val freeShippingThreshold =
-        AppConfigLocal.current.getAppConfig().freeShippingInfo?.prices?.get(currencyUtils.getCurrencyCode(
-            AppConfigLocal.current.getAppConfig())) ?:0f
+        LocalInfoConfig.current.freeShippingInfo?.prices?.get(currencyUtils.resolveCurrencyCode(
+            LocalInfoConfig.current)) ?:0f
     // The BigDecimal total is narrowed to Float to match the Float threshold, so very large or
     // finely fractional totals lose precision here.
     val totalSpend = basketTotal.toFloat()
@@ -449,8 +444,8 @@ private fun FreeShippingProgress(
                             freeShippingProgressTheme.notEarnedValueLabel?.text?.withAnnotations(
                                 arrayOf(
                                     AnnotatedString(
-                                        currencyUtils.formatAsPriceLabel(
-                                            AppConfigLocal.current.getAppConfig(),
+                                        currencyUtils.format2(
+                                            LocalInfoConfig.current,
                                             BigDecimal(balanceToSpend.toString()),
                                             null
                                         )
@@ -463,9 +458,9 @@ private fun FreeShippingProgress(
                     )
                 }
             annotatedString?.let {
-                TextComposable(
+                ThemedLabel(
                     annotatedText = it,
-                    labelTheme = labelThemeToUse
+                    theme = labelThemeToUse
                 )
             }
         }
@@ -512,8 +507,8 @@ private fun BasketActionButtons(
     // missing theme or footer leaves style null, and no button is drawn.
     val style = (VennStyles
         .getTheme(
-            ThemeLocal.current.basketTheme,
-            InfoConfigKey.current,
+            LocalThemeConfig.current.basketTheme,
+            LocalInfoConfig.current,
             ScreenConfigurations.Basket
         ).theme as BasketTheme?)?.footer
 
@@ -524,12 +519,12 @@ private fun BasketActionButtons(
                 Modifier.weight(1F).height(36.dp).padding(12.dp).applyBackground(
                     style.buttons?.tabbyPay?.backgroundColor,
                     RectangleShape
-                ).applyLabelBorder(style.buttons?.tabbyPay?.borderStyle),
+                ).applyBorder(null, style.buttons?.tabbyPay?.borderStyle),
                 null
             ) {
-                TextComposable(
+                ThemedLabel(
                     text = style.buttons?.tabbyPay?.text ?: "",
-                    labelTheme = style.buttons?.tabbyPay
+                    theme = style.buttons?.tabbyPay
                 )
             }
         }
