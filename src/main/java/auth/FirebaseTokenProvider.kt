@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
-internal class FirebaseTokenProvider(
+class FirebaseTokenProvider(
     private val preferences: SharedPreferences,
     private val firebaseAuth: FirebaseAuth
 ) {

@@ -1,5 +1,9 @@
 package util
 
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.background
+
 import androidx.compose.foundation.Image
 import androidx.compose.ui.res.painterResource
 import androidx.compose.foundation.layout.size
@@ -360,7 +364,7 @@ abstract class AppUtils {
                     resolvedShape = defaultShape
                 }
                 composerImpl.endDefaults()
-                val buttons = v0.c_2.d(1167440211, e0.h_2(dismiss, confirmButton, 1), composerImpl)
+                val buttons = composableLambda(composerImpl, 1167440211, true, e0.h_2(dismiss, confirmButton, 1))
                 // The slot layout differs between this function and ModalSectionContent, so the
                 // bits are shifted right by 3 to move the title, text, shape and properties slots
                 // into their new positions; the masks keep only those slots.
@@ -449,11 +453,7 @@ abstract class AppUtils {
                 Z5.i_2.c(
                     onDismissRequest,
                     properties,
-                    v0.c_2.d(
-                        -66632952,
-                        e0.d_2(buttons, modifier, title, text, shape, containerColor, contentColor),
-                        composerImpl
-                    ),
+                    composableLambda(composerImpl, -66632952, true, e0.d_2(buttons, modifier, title, text, shape, containerColor, contentColor)),
                     composerImpl,
                     (dirty and 0xe) or 0x180 or (((0xffffffe and dirty) shr 21) and 0x70),
                     0
@@ -518,14 +518,10 @@ abstract class AppUtils {
                     modifier,
                     Alignment.TopStart,
                     false,
-                    v0.c_2.d(
-                        -433725811,
-                        Eh.b_2(
+                    composableLambda(composerImpl, -433725811, true, Eh.b_2(
                             theme, options, state, screenOrigin, imageHeight, onAddToBasketClicked,
                             onAddToWishlistClicked, 0
-                        ),
-                        composerImpl
-                    ),
+                        )),
                     composerImpl,
                     (dirtyAll and 0xe) or 0xc30,
                     4
@@ -709,15 +705,11 @@ abstract class AppUtils {
                                 ProductCardOrientation.VERTICAL,
                                 ProductCellOptions(),
                                 ScreenOrigin.PDP,
-                                v0.c_2.d(
-                                    1315106712,
-                                    Af.t_2(
+                                composableLambda(composerImpl, 1315106712, true, Af.t_2(
                                         entry, onProductCardClicked, onAddToWishlistClicked, onAddToBasketClicked,
                                         onSubscribeToRestockNotification, onQuantityUpdated,
                                         onOpenButtonLinkerClicked, onNumberPickerClicked, category, onOpenCategory
-                                    ),
-                                    composerImpl
-                                ),
+                                    )),
                                 composerImpl,
                                 14180406
                             )
@@ -996,11 +988,7 @@ abstract class AppUtils {
             // A null colour leaves the modifier unchanged; otherwise the string is parsed, with
             // -16777216 (opaque black) as the fallback.
             return if (backgroundColor != null) {
-                androidx.compose.foundation.a_2.b(
-                    modifier,
-                    Color(c8.c_2.l(-16777216, backgroundColor)),
-                    shape
-                )
+                modifier.background(Color(c8.c_2.l(-16777216, backgroundColor)), shape)
             } else {
                 modifier
             }
@@ -1014,7 +1002,7 @@ abstract class AppUtils {
         ): Modifier {
             val shape: H0.O_2 =
                 if (borderStyle == null || borderStyle.cornerRadius != 0) {
-                    Y.i_2.b(if (borderStyle == null) 0 else borderStyle.cornerRadius)
+                    RoundedCornerShape((if (borderStyle == null) 0 else borderStyle.cornerRadius).dp)
                 } else {
                     RectangleShape
                 }

@@ -8,8 +8,8 @@ import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.blog.BlogTheme
 
 import app.base.applyTitleStyle
-import app.config.LocalInfoConfig
-import app.config.LocalThemeConfig
+import locals.LocalInfoConfig
+import locals.LocalThemeConfig
 import app.navigation.AccountForm
 import app.basket3.ScreenBarContent
 

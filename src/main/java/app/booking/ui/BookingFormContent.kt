@@ -1,5 +1,9 @@
 package app.booking.ui
 
+import androidx.compose.ui.res.stringResource
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.background
+
 import app.ui.label.ThemedLabel
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -240,7 +244,7 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                             // Only the selected choice gets the 8-sized mark drawn under its
                             // label.
                             if (choiceState.value as Choice? == option) {
-                                impl.call { Box(androidx.compose.foundation.a_2.b(base.size((gap).dp), H0.q_2.b, Y.i_2.a)) }
+                                impl.call { Box(base.size((gap).dp).background(H0.q_2.b, CircleShape)) }
                             }
                             impl.endReplaceGroup()
                             } }
@@ -449,7 +453,7 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                     val requestText: String? = initialArgs?.specialRequests
                     impl.startReplaceGroup(-1664072907)
                     // With no request text, a string resource fills the field instead.
-                    val fieldText = requestText ?: y.a_2.e1(impl, 2131953447)
+                    val fieldText = requestText ?: impl.call { stringResource(2131953447) }
                     impl.endReplaceGroup()
                     // Placeholder text is drawn in a lighter colour until something is typed.
                     val textStyle = k1.M_2(

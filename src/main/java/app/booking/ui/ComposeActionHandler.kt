@@ -1,5 +1,7 @@
 package app.booking.ui
 
+import androidx.compose.runtime.internal.composableLambdaInstance
+
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
@@ -156,7 +158,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                 val contentType = ListIndexLambda(categoryList, 8)
                 val itemContent = CarouselItemLambda(categoryList, first as SmartSearchPageState, third as Function1<*, *>, 4)
                 val content = builder as R.g_2
-                content.q(size, null, contentType, v0.b_2(itemContent, true, -632812321))
+                content.q(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent))
                 val data = state.smartSearchData
                 if (data != null) {
                     val categories: List<Category>? = data.returnCategoryList()
@@ -176,7 +178,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                 val contentType = ListIndexLambda(searchList, 9)
                 val itemContent = CarouselItemLambda(searchList, first as SmartSearchPageState, third as Router, 5)
                 val content = builder as R.g_2
-                content.q(size, null, contentType, v0.b_2(itemContent, true, -632812321))
+                content.q(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent))
                 val data = state.smartSearchData
                 if (data != null) {
                     val searches: List<String>? = data.returnSearchList()
@@ -198,7 +200,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                         val size = values.size
                         val key = ProductListLambda(values, 3)
                         val itemContent = FilterItemLambda(first as FiltersTheme, values, third as Function2<*, *, *>, group, 0)
-                        R.t_2.a(builder, size, key, v0.b_2(itemContent, true, 1263425817), 4)
+                        R.t_2.a(builder, size, key, composableLambdaInstance(1263425817, true, itemContent), 4)
                         return Unit
                     }
                 }
@@ -211,7 +213,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                 val items = second as List<*>
                 val size = items.size
                 val itemContent = ComposeItemLambda(items, first as VRelatedProductsSelector, third as Function1<*, *>, 5)
-                R.t_2.a(builder, size, null, v0.b_2(itemContent, true, 1057996912), 6)
+                R.t_2.a(builder, size, null, composableLambdaInstance(1057996912, true, itemContent), 6)
                 return Unit
             }
             20 -> {
@@ -219,7 +221,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                 val group = second as Map.Entry<*, *>
                 val size = (group.value as List<*>).size
                 val itemContent = ComposeItemLambda(group, first as VCategoryGrid, third as Function1<*, *>, 4)
-                S.j_2.r(builder, size, v0.b_2(itemContent, true, -1759903570))
+                S.j_2.r(builder, size, composableLambdaInstance(-1759903570, true, itemContent))
                 return Unit
             }
             22 -> {
@@ -319,7 +321,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                 val size = brands.size
                 val contentType = ListIndexLambda(brands, 1)
                 val itemContent = CarouselItemLambda(brands, first as Function1<*, *>, third as FeaturedBrandsTheme, 1)
-                (builder as R.g_2).q(size, null, contentType, v0.b_2(itemContent, true, -632812321))
+                (builder as R.g_2).q(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent))
                 return Unit
             }
             4 -> {
@@ -345,7 +347,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                 val size = saved.size
                 val contentType = ListIndexLambda(saved, 3)
                 val itemContent = CarouselItemLambda(saved, first as VButtonCarousel, third as Function1<*, *>, 3)
-                (builder as R.g_2).q(size, null, contentType, v0.b_2(itemContent, true, -632812321))
+                (builder as R.g_2).q(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent))
                 return Unit
             }
             0 -> {
@@ -453,7 +455,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                 val key = A1.c_2(24, headerKey, products)
                 val contentType = ListIndexLambda(products, 5)
                 val itemContent = ShopListItemLambda(products, first as ShopTheme, state, third as Function2<*, *, *>, 0)
-                (builder as R.g_2).q(size, key, contentType, v0.b_2(itemContent, true, -1091073711))
+                (builder as R.g_2).q(size, key, contentType, composableLambdaInstance(-1091073711, true, itemContent))
                 return Unit
             }
             12 -> {
@@ -467,11 +469,11 @@ class ComposeActionHandler : (Any?) -> Any? {
                 val theme = first as ListCellTheme
                 val itemContent = CarouselItemLambda(trending, theme, categorySelected, 6)
                 val content = builder as R.g_2
-                content.q(size, key, contentType, v0.b_2(itemContent, true, -632812321))
+                content.q(size, key, contentType, composableLambdaInstance(-632812321, true, itemContent))
                 // The footer is added after the items, so it always renders last, even when the
                 // list is empty.
                 val footer = ListCellFooter(theme, 1)
-                R.t_2.b(content, v0.b_2(footer, true, 1700520094), 3)
+                R.t_2.b(content, composableLambdaInstance(1700520094, true, footer), 3)
                 return Unit
             }
             26 -> return MultipleChoiceQuestionKt.a(second as Answer, first as Function1<*, *>, third as String, arg as String)
@@ -535,7 +537,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                 val size = items.size
                 val key = MultiCaseLambda(4, items)
                 val itemContent = ComposeItemLambda(first as ActiveFiltersStackTheme, items, third as Function1<*, *>, 2)
-                R.t_2.a(builder, size, key, v0.b_2(itemContent, true, -1712120983), 4)
+                R.t_2.a(builder, size, key, composableLambdaInstance(-1712120983, true, itemContent), 4)
                 return Unit
             }
             1 -> {
@@ -543,7 +545,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                 val orderItem = second as OrderDetails
                 val size = orderItem.lineItems.size
                 val row = OrderLineItemRow(orderItem, first as ListCellTheme, third as OrdersTheme)
-                R.t_2.a(builder, size, null, v0.b_2(row, true, 2050719396), 6)
+                R.t_2.a(builder, size, null, composableLambdaInstance(2050719396, true, row), 6)
                 return Unit
             }
             6 -> {
@@ -555,12 +557,12 @@ class ComposeActionHandler : (Any?) -> Any? {
                 // list.
                 if (empty) {
                     val emptyContent = ThemeContentLambda(theme, 8)
-                    S.j_2.q(builder, null, v0.b_2(emptyContent, true, -1884787323), 7)
+                    S.j_2.q(builder, null, composableLambdaInstance(-1884787323, true, emptyContent), 7)
                 } else {
                     val size = (state.value as BundleViewState).items.size
                     val userGeneratedBundlesCallbacks = third as ChooseProductBundleFragment
                     val itemContent = ComposeItemLambda(theme, userGeneratedBundlesCallbacks, state, 0)
-                    S.j_2.r(builder, size, v0.b_2(itemContent, true, -1508681611))
+                    S.j_2.r(builder, size, composableLambdaInstance(-1508681611, true, itemContent))
                 }
                 return Unit
             }

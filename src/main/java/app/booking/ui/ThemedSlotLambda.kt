@@ -39,15 +39,15 @@ import account.AccountFragment
 import account.IconComposables
 import borders.ProductCellVariantT
 import buttons.AnimatedIconButton
-import colors.ColorUtils2
+import app.support2.ColorUtils2
 import icons.ComposeIcons
-import labels.TextLabel
+import app.ui.label.ThemedLabel
 import labels.TopBarTitle
 import login.LoginViewModel
 import modifiers.onClickAction
 import shapes.WishlistButton
-import theme.AppConfigLocal
-import theme.LocalThemeConfig
+import locals.LocalVennConfig
+import locals.LocalThemeConfig
 import com.dorravex.model.config.BundleCellItemTheme
 import com.dorravex.model.config.BundleTheme
 import com.dorravex.model.config.StorePasswordTheme
@@ -101,10 +101,10 @@ class ThemedSlotLambda(val target: Any?, val branch: Int) {
             // The target must be a non-null FocusRequester, otherwise NullPointerException is
             // thrown.
             7 -> { (receiver as Modifier).focusRequester((target as FocusRequester?)!!) }
-            8 -> { Column(modifier = Modifier, verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) { TextLabel(text = stringResource(R.string.batman), theme = (target as BundleTheme?)?.stickCta?.button?.addToCart) } }
+            8 -> { Column(modifier = Modifier, verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) { ThemedLabel(text = stringResource(R.string.batman), theme = (target as BundleTheme?)?.stickCta?.button?.addToCart) } }
             // A missing border colour falls back to opaque black (-16777216 is 0xFF000000), and a
             // missing width or corner radius falls back to 0.
-            9 -> { ProductCellVariantT.border(receiver as Modifier, (target as BundleCellItemTheme?)?.image?.borderStyle?.width ?: 0f, Color(ColorUtils2.parseColor(-16777216, (target as BundleCellItemTheme?)?.image?.borderStyle?.color)), RoundedCornerShape((target as BundleCellItemTheme?)?.image?.borderStyle?.cornerRadius ?: 0f)) }
+            9 -> { ProductCellVariantT.border(receiver as Modifier, (target as BundleCellItemTheme?)?.image?.borderStyle?.width ?: 0f, Color(ColorUtils2.parseColorOrDefault(-16777216, (target as BundleCellItemTheme?)?.image?.borderStyle?.color)), RoundedCornerShape((target as BundleCellItemTheme?)?.image?.borderStyle?.cornerRadius ?: 0f)) }
             10 -> { (target as @Composable () -> Unit).invoke() }
             // Keyed on the fragment, the action object is kept across recompositions and rebuilt
             // only when a different fragment is passed.
@@ -113,7 +113,7 @@ class ThemedSlotLambda(val target: Any?, val branch: Int) {
             }
             12 -> { AppUtils.applyBackground(receiver as Modifier, (target as ShopTheme).list?.backgroundColor, RectangleShape) }
             // The same opaque black fallback applies when the prompt defines no background colour.
-            13 -> { (receiver as Modifier).background(Color(ColorUtils2.parseColor(-16777216, (target as AccountThemeHeader).loginSignupPrompt?.backgroundColor?.color)), RectangleShape) }
+            13 -> { (receiver as Modifier).background(Color(ColorUtils2.parseColorOrDefault(-16777216, (target as AccountThemeHeader).loginSignupPrompt?.backgroundColor?.color)), RectangleShape) }
             // A null image width throws NullPointerException instead of leaving the width unset.
             14 -> { (receiver as Modifier).width((target as ImageConfig).width!!.dp) }
             // An absent alignment maps to -1 and falls through to Start, as does any mapped value
@@ -124,7 +124,7 @@ class ThemedSlotLambda(val target: Any?, val branch: Int) {
                 else -> Alignment.Start
             })) }
             // Tag labels are emitted in list order, and an empty list emits nothing.
-            16 -> { (target as ProductState).imageOverlayTags.forEach { t: TagState -> TextLabel(text = t.label, theme = t.theme) } }
+            16 -> { (target as ProductState).imageOverlayTags.forEach { t: TagState -> ThemedLabel(text = t.label, theme = t.theme) } }
             17 -> { BorderModifiers.applyFloatBorder(receiver as Modifier, (target as FiltersTheme?)?.activeFiltersStack?.borderStyle) }
             18 -> { TopBarTitle(modifier = Modifier.fillMaxWidth(), text = (target as SettingsTheme).navigationBar?.title?.text ?: stringResource(R.string.settings_title), theme = (target as SettingsTheme).navigationBar?.title) }
             // The action code here is 23, not the branch index, so the two numbers are
@@ -133,7 +133,7 @@ class ThemedSlotLambda(val target: Any?, val branch: Int) {
                 AnimatedIconButton(onActionNavHostController, null, false, IconLambdaHolder.iconLambda)
             }
             // A missing title renders an empty label and does not fall back to a string resource.
-            20 -> { TextLabel(text = (target as StoreLocationsTheme?)?.navigationBar?.title?.text ?: "", theme = (target as StoreLocationsTheme?)?.navigationBar?.title) }
+            20 -> { ThemedLabel(text = (target as StoreLocationsTheme?)?.navigationBar?.title?.text ?: "", theme = (target as StoreLocationsTheme?)?.navigationBar?.title) }
             // A null height throws NullPointerException.
             21 -> { (receiver as Modifier).height((target as VDoubleLabel).height!!.dp) }
             // A null width gives a width of 0dp, which collapses the button rather than throwing.
@@ -141,7 +141,7 @@ class ThemedSlotLambda(val target: Any?, val branch: Int) {
             23 -> { (receiver as Modifier).width((target as VImageCarouselImageConfig).imageWidth.dp) }
             // A null fixedWidth throws NullPointerException.
             24 -> { (receiver as Modifier).width((target as VImageWithPadding).fixedWidth!!.toFloat().dp) }
-            25 -> { val theme: ProductCellTheme? = (LocalThemeConfig.current as ThemeConfig).productCellGridTheme.get(ProductGridCellStyles.resolveStyles(AppConfigLocal.current))
+            25 -> { val theme: ProductCellTheme? = (LocalThemeConfig.current as ThemeConfig).productCellGridTheme.get(ProductGridCellStyles.resolveStyles(LocalVennConfig.current))
                 val screenWidthDp = LocalConfiguration.current.screenWidthDp
                 val columnCount = (target as VProductGrid).columnCount
                 val productLimitDefault = (target as VProductGrid).productLimitDefault

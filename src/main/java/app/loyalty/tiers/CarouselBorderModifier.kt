@@ -10,8 +10,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.venn.ui.background.backgroundColor
-import app.venn.ui.color.AppColor
+import util.applyBackground
+import app.support2.ColorUtils2
 import com.dorravex.model.theme.base.BorderStyle
 import com.dorravex.model.vlayout.BorderShape
 import com.dorravex.model.vlayout.VImageCarousel
@@ -58,10 +58,10 @@ internal class CarouselBorderModifier(
     ): Modifier {
         val shape = shapeFor()
         // The background modifier is built but not chained; only the border is returned.
-        base.backgroundColor(style?.color, shape)
+        base.applyBackground(style?.color, shape)
         // When the style or its color is missing, the given default color is used. The border is
         // then still drawn, at the resolved width.
-        val color = Color(AppColor.parseColor(-16777216, style?.color))
+        val color = Color(ColorUtils2.parseColorOrDefault(-16777216, style?.color))
         // A null style or width gives a 0 dp border, so the image is drawn without a visible
         // border.
         val width = Dp(style?.width?.toFloat() ?: 0f)

@@ -14,18 +14,18 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.compose.lambda2.ShopLinkClickAction
-import app.image2.RemoteImage
 import app.image2.ThemedImage
-import colors.ColorUtils2
+import app.support2.ColorUtils2
+import com.dorravex.model.theme.base.LinkConfig
 import com.dorravex.model.config.ModuleConfig
 import com.dorravex.model.theme.base.ImageTheme
 import com.dorravex.model.vlayout.VStackImage
-import gestures.clickable
+import androidx.compose.foundation.clickable
 import modifiers.conditional
-import styles.applyBackground
+import util.applyBackground
 
 @Composable
-fun ImageLayout(moduleConfig: ModuleConfig,  onOpenButtonLinkerClicked: (LinkerButton) -> Unit) {
+fun ImageLayout(moduleConfig: ModuleConfig,  onOpenButtonLinkerClicked: (LinkConfig) -> Unit) {
 
     // The cast assumes this module's attributes are a VStackImage; any other type throws
     // ClassCastException.
@@ -39,7 +39,7 @@ fun ImageLayout(moduleConfig: ModuleConfig,  onOpenButtonLinkerClicked: (LinkerB
             height(moduleConfig.height!!.dp)
         }
         .applyBackground(
-            backgroundColor = imageItemConfig.backgroundColor?.color,
+            imageItemConfig.backgroundColor?.color,
             RectangleShape
         )
 
@@ -50,11 +50,11 @@ fun ImageLayout(moduleConfig: ModuleConfig,  onOpenButtonLinkerClicked: (LinkerB
         val themedImage = imageItemConfig.backgroundImage
 
         if (themedImage != null) {
-            RemoteImage(
+            ThemedImage(
                 modifier = Modifier
                     .fillMaxWidth()
                     .fillMaxWidth()
-                , image = themedImage)
+                , url = themedImage.url, imageTheme = themedImage)
         }
 
         // Defaults in dp: 8 spacing, 64 by 64 images. Each image gets half the spacing on each
@@ -73,18 +73,18 @@ fun ImageLayout(moduleConfig: ModuleConfig,  onOpenButtonLinkerClicked: (LinkerB
             imageItemConfig.images.forEachIndexed { index, image ->
                 val onClick = ShopLinkClickAction(imageItemConfig, index, onOpenButtonLinkerClicked, 7)
                 ThemedImage(
-                    image = image,
-                    theme = ImageTheme(
-                        contentScale = ImageTheme.Scale.FIT,
+                    url = image,
+                    imageTheme = ImageTheme(
+                        scale = ImageTheme.Scale.FIT,
                         height = imageHeight,
-                        fixedWidth = imageWidth
+                        width = imageWidth
                     ),
                     modifier = Modifier
-                        .clickable(onClick)
+                        .clickable(onClick = { onClick() })
                         .padding(horizontal = (spacing / 2).dp)
                     ,
                     // tint falls back to opaque black when the configured color can't be used
-                    colorMask = imageItemConfig.imageColor?.let { ColorFilter.tint(Color(ColorUtils2.parseColor(-16777216, it.color))) }
+                    colorFilter = imageItemConfig.imageColor?.let { ColorFilter.tint(Color(ColorUtils2.parseColorOrDefault(-16777216, it.color))) }
                 )
             }
         }

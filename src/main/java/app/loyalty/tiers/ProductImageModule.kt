@@ -12,24 +12,26 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.image2.ThemedImage
-import app.venn.ui.background.backgroundColor
-import app.venn.ui.click.clickableItem
+import androidx.compose.foundation.clickable
+import util.applyBackground
 import modifiers.conditional
 import com.dorravex.model.config.Alignment as ImageAlignment
 import com.dorravex.model.config.ModuleConfig
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.base.ImageTheme
+import com.dorravex.model.theme.base.LinkConfig
 import com.dorravex.model.vlayout.VImageWithPadding
 
 /**
  * Product image module renderer.
  */
 object ProductImageModule {
+    @JvmStatic
     @Composable
     fun renderProductImage(
         moduleConfig: ModuleConfig,
         productState: ProductState?,
-        onOpenButtonLinkerClicked: (String?) -> Unit,
+        onOpenButtonLinkerClicked: (LinkConfig?) -> Unit,
     ) {
         // This throws ClassCastException if the module's attributes are not VImageWithPadding.
         val imageAttr = moduleConfig.newAttributes as VImageWithPadding
@@ -45,7 +47,7 @@ object ProductImageModule {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .backgroundColor(
+                .applyBackground(
                     imageAttr.backgroundColor?.color,
                     RectangleShape,
                 )
@@ -55,28 +57,28 @@ object ProductImageModule {
             // The click lambda is remembered per callback and attributes, so it keeps the same
             // identity across recompositions.
             val onClick = remember(onOpenButtonLinkerClicked, imageAttr) {
-                { onOpenButtonLinkerClicked(imageAttr.linker) }
+                { onOpenButtonLinkerClicked(imageAttr.link) }
             }
             // Only RIGHT and CENTER are mapped. Any other value, including null, aligns the image
             // to the start.
             val alignment = when (imageAttr.imagePosition) {
-                ImageAlignment.RIGHT -> Alignment.CenterEnd
-                ImageAlignment.CENTER -> Alignment.Center
+                ImageAlignment.Right -> Alignment.CenterEnd
+                ImageAlignment.Center -> Alignment.Center
                 else -> Alignment.CenterStart
             }
             ThemedImage(
-                imageUrl = imageURL,
+                url = imageURL,
                 modifier = Modifier
-                    .clickableItem(onClick)
+                    .clickable(onClick = onClick)
                     .conditional(
                         imageAttr.fixedWidth != null,
                         { fillMaxWidth() },
                         { width(imageAttr.fixedWidth?.dp ?: 0.dp) },
                     )
                     .align(alignment),
-                theme = ImageTheme(
+                imageTheme = ImageTheme(
                     height = moduleConfig.height,
-                    heightMultiplier = moduleConfig.heightMultiplier?.toFloat(),
+                    multiplier = moduleConfig.heightMultiplier?.toFloat(),
                 ),
                 contentScale = ContentScale.FillWidth,
             )

@@ -1,5 +1,7 @@
 package app.loyalty.tiers
 
+import androidx.compose.foundation.shape.CircleShape
+
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.dp
@@ -13,7 +15,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.compose.call
 
-import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
@@ -168,7 +169,7 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                         checkBoxModifier,
                         borderWidth,
                         borderColor,
-                        Y.i_2.a
+                        CircleShape
                     )
                     val checkIcon = F4.f_2.s()
                     // The tint follows the same selection test as the border, so both flip
@@ -194,19 +195,11 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                     composer.call { Row(base, horizontalArrangement, alignCenter) {
 
                     val titleModifierChain = base.fillMaxWidth(1.0f)
-                    ThemedLabel.render(
-                        titleModifierChain, null, 0, 0, null, "One time purchase", theme.title,
-                        null, null, null, null, 0, null, false, null, null, composer, 196614, 0, 65438
-                    )
+                    composer.call { ThemedLabel(modifier = titleModifierChain, text = "One time purchase", theme = theme.title) }
 
                     // Weight spacer
                     val weight = 1.0f
-                    // The weight is a constant 1.0, so this check never fails here. It stays in
-                    // front of LayoutWeightElement, which needs a positive weight.
-                    if (weight <= 0.0) {
-                        Q.a_2.a("invalid weight; must be greater than zero")
-                    }
-                    composer.call { Spacer(LayoutWeightElement(weight, true)) }
+                    composer.call { Spacer(Modifier.weight(weight, true)) }
 
                     } }
 
@@ -229,10 +222,7 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                     val priceFormatter = quantityCallback as PriceFormatter
                     val formattedPrice = priceFormatter.format(infoConfig, mPrice, null)
                     val priceTextStyle = if (productState.currentPrice.isDiscounted) theme.discountedPrice else theme.regularPrice
-                    ThemedLabel.render(
-                        null, null, 0, 0, null, formattedPrice, priceTextStyle,
-                        null, null, null, null, 0, null, false, null, null, composer, 0, 0, 65439
-                    )
+                    composer.call { ThemedLabel(text = formattedPrice, theme = priceTextStyle) }
                     composerImpl.endReplaceGroup()
 
                     // Original price (strikethrough if discounted)
@@ -253,10 +243,7 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                         val strikethrough = compareStyle?.copy(
                             textStyle = compareStyle.textStyle.copy(decoration = VennTextDecoration.Strikethrough)
                         )
-                        ThemedLabel.render(
-                            null, null, 0, 0, null, formattedOriginal, compareStyle?.let { strikethrough },
-                            null, null, null, null, 0, null, false, null, null, composer, 0, 0, 65439
-                        )
+                        composer.call { ThemedLabel(text = formattedOriginal, theme = compareStyle?.let { strikethrough }) }
                     }
                     composerImpl.endReplaceGroup()
 
@@ -326,10 +313,7 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                             // Mode 1 differs here, because it reads its text from
                             // selector.disclaimerText.
                             val discTextContent = disclaimerStyle.text ?: ""
-                            ThemedLabel.render(
-                                discTitleMod, null, 0, 0, null, discTextContent, disclaimerStyle,
-                                null, null, null, null, 0, null, false, null, null, composer, 6, 0, 65438
-                            )
+                            composer.call { ThemedLabel(modifier = discTitleMod, text = discTextContent, theme = disclaimerStyle) }
                             } }
                         }
                     }
@@ -381,7 +365,7 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                         checkBoxModifier,
                         borderWidth,
                         borderColor,
-                        Y.i_2.a
+                        CircleShape
                     )
                     val checkIcon = F4.f_2.s()
                     val iconTint = if (selectionState.value === Selections.SUBSCRIPTION) {
@@ -417,10 +401,7 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                     // rowScope gives the weight modifiers. Weight 1.0 after the title pushes the
                     // discount badge to the row's end.
                     val rowScope = P.C0_2.a
-                    ThemedLabel.render(
-                        base, null, 0, 1, null, "Subscribe & Save", theme.title,
-                        null, null, null, null, 0, null, false, null, null, composerImpl, 199686, 0, 65430
-                    )
+                    composerImpl.call { ThemedLabel(modifier = base, minLines = 1, text = "Subscribe & Save", theme = theme.title) }
                     composerImpl.call { Spacer(rowScope.a(base, 1.0f, true)) }
 
                     // Discount badge
@@ -438,12 +419,7 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                             // the text. A result of "0" hides the badge. Any other result is
                             // rendered as "Save <n>%".
                             if (DiscountUtils.percentOff(subscriptionPrice, comparePrice) != "0") {
-                                ThemedLabel.render(
-                                    base, null, 0, 0, null,
-                                    io.sentry.d_2.i("Save ", DiscountUtils.percentOff(subscriptionPrice, comparePrice), "%"),
-                                    theme.discountBadge, null, null, null, null, 0, null, false, null, null,
-                                    composerImpl, 6, 0, 65438
-                                )
+                                composerImpl.call { ThemedLabel(modifier = base, text = io.sentry.d_2.i("Save ", DiscountUtils.percentOff(subscriptionPrice, comparePrice), "%"), theme = theme.discountBadge) }
                             }
                             composerImpl.endReplaceGroup()
                         }
@@ -458,10 +434,7 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                     val subtitle = theme.subtitle
                     composerImpl.startReplaceGroup(1440358798)
                     if (subtitle != null) {
-                        ThemedLabel.render(
-                            base, null, 0, 0, null, subtitle.text ?: "", subtitle,
-                            null, null, null, null, 0, null, false, null, null, composerImpl, 6, 0, 65438
-                        )
+                        composerImpl.call { ThemedLabel(modifier = base, text = subtitle.text ?: "", theme = subtitle) }
                     }
                     composerImpl.endReplaceGroup()
 
@@ -479,10 +452,7 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                         formattedPrice = ThemeUtils.formatPrice(mPrice, currencyFormat, adjustment?.price?.currencyCode)
                     }
                     composerImpl.endReplaceGroup()
-                    ThemedLabel.render(
-                        base, null, 0, 0, null, formattedPrice ?: "", theme.discountedPrice,
-                        null, null, null, null, 0, null, false, null, null, composerImpl, 6, 0, 65438
-                    )
+                    composerImpl.call { ThemedLabel(modifier = base, text = formattedPrice ?: "", theme = theme.discountedPrice) }
 
                     // Compare-at price (strikethrough if different)
                     composerImpl.startReplaceGroup(-649774706)
@@ -509,10 +479,7 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                         val strikethrough = compareStyle?.copy(
                             textStyle = compareStyle.textStyle.copy(decoration = VennTextDecoration.Strikethrough)
                         )
-                        ThemedLabel.render(
-                            base, null, 0, 0, null, originalText, strikethrough,
-                            null, null, null, null, 0, null, false, null, null, composerImpl, 6, 0, 65438
-                        )
+                        composerImpl.call { ThemedLabel(modifier = base, text = originalText, theme = strikethrough) }
                     }
                     composerImpl.endReplaceGroup()
                     // These three closes end the price row, the content column and the outer row.
@@ -610,10 +577,7 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
 
                         val discTitleMod = base.fillMaxWidth(1.0f)
                         val discTextContent = selector.disclaimerText ?: ""
-                        ThemedLabel.render(
-                            discTitleMod, null, 0, 0, null, discTextContent, disclaimerStyle,
-                            null, null, null, null, 0, null, false, null, null, composerImpl, 6, 0, 65438
-                        )
+                        composerImpl.call { ThemedLabel(modifier = discTitleMod, text = discTextContent, theme = disclaimerStyle) }
                         } }
                     }
                     composerImpl.endReplaceGroup()

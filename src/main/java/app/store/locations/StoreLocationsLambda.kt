@@ -1,5 +1,8 @@
 package app.store.locations
 
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.res.stringResource
+
 import androidx.compose.foundation.layout.fillMaxWidth
 
 import androidx.compose.foundation.layout.Column
@@ -208,14 +211,10 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
 
                     androidx.compose.animation.b_2.f(
                         isOptionsVisible, null, null, null, null,
-                        v0.c_2.d(
-                            -669087558,
-                            SearchOptionsContent(
+                        composableLambda(composerImpl, -669087558, true, SearchOptionsContent(
                                 layoutScope, searchOptionsHeight, viewModel, testTags, storeCallbacks,
                                 selectionState, optionsState, placesSource
-                            ),
-                            composerImpl
-                        ),
+                            )),
                         composerImpl, 196608, 30
                     )
 
@@ -266,7 +265,7 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                     val onFocusChanged = rememberedFocusChange as Function1<*, *>
                     composerImpl.endReplaceGroup()
                     val fieldModifier = androidx.compose.ui.focus.a_2.b(companion, onFocusChanged)
-                    val searchPlaceholder = y.a_2.e1(composerImpl, 2131953729)
+                    val searchPlaceholder = composerImpl.call { stringResource(2131953729) }
                     // The search bar padding is already applied to the outer row, so the field
                     // theme gets empty padding to avoid doubling it.
                     val searchBarTheme = locationsTheme.searchBar?.enabled?.copy(padding = Padding.empty)
@@ -346,14 +345,10 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
 
                     androidx.compose.animation.b_2.f(
                         isSearching, contentModifier, null, null, null,
-                        v0.c_2.d(
-                            -260802589,
-                            StoreListLambdas(
+                        composableLambda(composerImpl, -260802589, true, StoreListLambdas(
                                 storeCallbacks, locationsTheme, extra as StoreSelection?, viewModel,
                                 focusManager, testTags, showChooseTypeScreen, 2
-                            ),
-                            composerImpl
-                        ),
+                            )),
                         composerImpl, 196608, 28
                     )
 
@@ -374,7 +369,7 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                     val showStoreCard = !(showChooseTypeScreen.getValue() as Boolean)
                     androidx.compose.animation.b_2.f(
                         showStoreCard, storeItemModifier, null, null, null,
-                        v0.c_2.d(1084951618, StoreCardLambdas(17, viewModel, testTags), composerImpl),
+                        composableLambda(composerImpl, 1084951618, true, StoreCardLambdas(17, viewModel, testTags)),
                         composerImpl, 196608, 28
                     )
 
@@ -394,11 +389,7 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                     val showFullCard = !(showChooseTypeScreen.getValue() as Boolean)
                     androidx.compose.animation.b_2.f(
                         showFullCard, fullItemModifier, null, null, null,
-                        v0.c_2.d(
-                            -1864261471,
-                            ContentLambdas(viewModel, locationsTheme, extra as StoreSelection?, 16),
-                            composerImpl
-                        ),
+                        composableLambda(composerImpl, -1864261471, true, ContentLambdas(viewModel, locationsTheme, extra as StoreSelection?, 16)),
                         composerImpl, 196608, 28
                     )
                     // Closes the group opened before the references were taken.
@@ -461,14 +452,10 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                         val swipeConfig = state as ImageSwipeConfig?
                         val productState = fieldTheme as ProductState?
                         val screenOrigin = origin as ScreenOrigin?
-                        val pageContent = v0.c_2.d(
-                            -214154003,
-                            ProductImagePage(
+                        val pageContent = composableLambda(composerImpl, -214154003, true, ProductImagePage(
                                 imageContent, swipeConfig, productState, screenOrigin, productStateSource,
                                 images as List<*>?
-                            ),
-                            composerImpl
-                        )
+                            ))
                         x4.s.b(
                             source as V.e_2?, null, null, null, 0, 0.0f, null, callbacks as M.h_2?, false,
                             null, null, null, pageContent, composerImpl, 0, 24576, 16254
@@ -528,7 +515,7 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                         // The previous button is hidden on the first page, index 0.
                         androidx.compose.animation.b_2.d(
                             pagerState.j() != 0, null, null, null, null,
-                            v0.c_2.d(1663434742, ButtonContent(swipeConfig, 0), composerImpl),
+                            composableLambda(composerImpl, 1663434742, true, ButtonContent(swipeConfig, 0)),
                             composerImpl, 1572870, 30
                         )
                         } }
@@ -564,7 +551,7 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                         // index 3. With an empty list lastIndex is -1, so it stays shown.
                         androidx.compose.animation.b_2.d(
                             pagerState.j() != (images as List<*>).lastIndex, null, null, null, null,
-                            v0.c_2.d(1611190943, ButtonContent(swipeConfig, 1), composerImpl),
+                            composableLambda(composerImpl, 1611190943, true, ButtonContent(swipeConfig, 1)),
                             composerImpl, 1572870, 30
                         )
                         } }

@@ -26,4 +26,6 @@ data class VStackImage(
     val images: List<String> = emptyList(),
     @SerialName("links")
     val links: List<LinkConfig>? = null,
+    @SerialName("imageColor")
+    val imageColor: ColorConfig? = null,
 ) : VLayoutItemAttributes()
