@@ -1,5 +1,6 @@
 package util
 
+import androidx.compose.ui.draw.clip
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.background
@@ -270,7 +271,7 @@ abstract class AppUtils {
                 if (sortId !is ag.b_2) {
                     // Only the two sort-id forms are accepted; a custom one carries its label text
                     // directly.
-                    throw go.o_2(0)
+                    throw NoWhenBranchMatchedException()
                 }
                 label = sortId.k
             }
@@ -281,11 +282,11 @@ abstract class AppUtils {
         @JvmStatic
         fun ModalSection(
             onDismissRequest: Function0<*>,
-            confirmButton: v0.b_2,
+            confirmButton: androidx.compose.runtime.internal.ComposableLambda,
             modifier: A0.q_2?,
             dismissButton: Function2<*, *, *>?,
-            title: v0.b_2?,
-            text: v0.b_2?,
+            title: androidx.compose.runtime.internal.ComposableLambda?,
+            text: androidx.compose.runtime.internal.ComposableLambda?,
             shape: Y.a_2?,
             containerColor: Long,
             contentColor: Long,
@@ -404,10 +405,10 @@ abstract class AppUtils {
         @JvmStatic
         fun ModalSectionContent(
             onDismissRequest: Function0<*>,
-            buttons: v0.b_2,
+            buttons: androidx.compose.runtime.internal.ComposableLambda,
             modifier: A0.q_2?,
-            title: v0.b_2?,
-            text: v0.b_2?,
+            title: androidx.compose.runtime.internal.ComposableLambda?,
+            text: androidx.compose.runtime.internal.ComposableLambda?,
             shape: Y.a_2?,
             containerColor: Long,
             contentColor: Long,
@@ -733,7 +734,7 @@ abstract class AppUtils {
         fun wishlistStyles(composer: Composer): VennStyles {
             val composerImpl = composer as Composer
             composerImpl.startReplaceGroup(-52558719)
-            val localInfoConfig = Ci.b_2.a
+            val localInfoConfig = locals.LocalInfoConfig
             var styles: VennStyles? = (composerImpl.consume(localInfoConfig) as InfoConfig).screenConfigurations
                 .get(ScreenConfigurations.WishlistListCell) as VennStyles?
             if (styles == null) {
@@ -784,7 +785,7 @@ abstract class AppUtils {
                 composerImpl.skipToGroupEnd()
             } else {
                 composerImpl.startReplaceGroup(-1430847759)
-                val hasListCell = (composerImpl.consume(Ci.b_2.a) as InfoConfig).screenConfigurations
+                val hasListCell = (composerImpl.consume(locals.LocalInfoConfig) as InfoConfig).screenConfigurations
                     .get(ScreenConfigurations.WishlistListCell) != null
                 composerImpl.endReplaceGroup()
                 // Horizontal cards are used only when a WishlistListCell style is configured;
@@ -984,7 +985,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun applyBackground(modifier: Modifier, backgroundColor: String?, shape: H0.O_2): Modifier {
+        fun applyBackground(modifier: Modifier, backgroundColor: String?, shape: androidx.compose.ui.graphics.Shape): Modifier {
             // A null colour leaves the modifier unchanged; otherwise the string is parsed, with
             // -16777216 (opaque black) as the fallback.
             return if (backgroundColor != null) {
@@ -1000,7 +1001,7 @@ abstract class AppUtils {
             hexColor: String?,
             borderStyle: BorderStyle?
         ): Modifier {
-            val shape: H0.O_2 =
+            val shape: androidx.compose.ui.graphics.Shape =
                 if (borderStyle == null || borderStyle.cornerRadius != 0) {
                     RoundedCornerShape((if (borderStyle == null) 0 else borderStyle.cornerRadius).dp)
                 } else {
@@ -1008,7 +1009,7 @@ abstract class AppUtils {
                 }
             // The background is drawn first and clipped to the same shape before the border is
             // applied.
-            return Ai.e_2.a(w.e_2.o(applyBackground(modifier, hexColor, shape), shape), borderStyle)
+            return Ai.e_2.a(applyBackground(modifier, hexColor, shape).clip(shape), borderStyle)
         }
 
         @JvmStatic
@@ -1097,7 +1098,7 @@ abstract class AppUtils {
             val ordinal = contentScale.ordinal
             if (ordinal != 0) {
                 if (ordinal != 1) {
-                    throw go.o_2(0)
+                    throw NoWhenBranchMatchedException()
                 }
                 return Math.min(scaleX, scaleY)
             }

@@ -5,26 +5,26 @@ package app.booking.ui
  */
 internal fun interface BackNavigationAction : Function0<Unit> {
     companion object {
-        fun first(screen: AppointmentsFragment) = Function0<Unit> {
-            screen.router.navigateUp()
+        fun first(screen: AppointmentsFragment) = fun() {
+            screen.navigator?.goBack()
         }
 
-        fun second(screen: AppointmentsFragment) = Function0<Unit> {
-            screen.router.navigateUp()
+        fun second(screen: AppointmentsFragment) = fun() {
+            screen.navigator?.goBack()
         }
 
-        fun third(screen: AppointmentsFragment) = Function0<Unit> {
+        fun third(screen: AppointmentsFragment) = fun() {
             // Unlike the others, this one stays on screen and resets the view model to ReadyState
             // instead of navigating up.
             screen.viewModel.uiState.setValue(ReadyState())
         }
 
-        fun fourth(screen: AppointmentsFragment) = Function0<Unit> {
-            screen.router.navigateUp()
+        fun fourth(screen: AppointmentsFragment) = fun() {
+            screen.navigator?.goBack()
         }
 
-        fun fifth(screen: AppointmentsFragment) = Function0<Unit> {
-            screen.router.navigateUp()
+        fun fifth(screen: AppointmentsFragment) = fun() {
+            screen.navigator?.goBack()
         }
     }
 }

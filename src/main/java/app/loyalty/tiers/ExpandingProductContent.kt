@@ -1,16 +1,13 @@
-// Box's node setup is written out against Compose's published layout internals.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("UNCHECKED_CAST")
 
 package app.loyalty.tiers
 
 import app.brands.ActionCallback
-import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
+import app.compose.call
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.vlayout.VExpandingProductList
 import expandinglist.ExpandingProductList
@@ -109,55 +106,17 @@ class ExpandingProductContent : Function3<Any, Composer, Int, Unit> {
                         val clickable = ClickModifiers.withAction(Modifier, clickCallback)
                         val imageUrl = state.imageUrl
                         val product = productList.product
-                        ThemedImage(
-                            clickable,
-                            imageUrl,
-                            null,
-                            product?.image,
-                            false,
-                            false,
-                            null,
-                            null,
-                            false,
-                            null,
-                            null,
-                            null,
-                            composer,
-                            0,
-                            0,
-                            4084,
-                        )
+                        composer.call { ThemedImage(modifier = clickable, url = imageUrl, imageTheme = product?.image) }
                     }
                 }
             }
             else -> {
                 val padded = Modifier.padding(productList.contentPadding)
-                // Box measuring with top-start alignment and without propagating min constraints.
-                val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
-                val compositeKeyHash = composer.compoundKeyHash
-                val localMap = composer.currentCompositionLocalMap
-                val materialized = composer.materialize(padded)
-                val factory = ComposeUiNode.Constructor
-                // Creates the layout node on insert and reuses the existing one on recomposition;
-                // the setters below must run after this.
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(factory)
-                } else {
-                    composer.useNode()
+                composer.call {
+                    Box(padded, Alignment.TopStart, false) {
+                        ExpandingProductList(productList, products, productState, onProductClick, composer, 0)
+                    }
                 }
-                Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
-                // Writes the key hash only on insert or when it differs from the remembered value.
-                if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                    composer.updateRememberedValue(compositeKeyHash)
-                    composer.apply(compositeKeyHash, setCompositeKeyHash)
-                }
-                Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-                // Emitted before endNode, so the list becomes the child of this box.
-                ExpandingProductList(productList, products, productState, onProductClick, composer, 0)
-                composer.endNode()
             }
         }
     }

@@ -51,7 +51,7 @@ object ProductImageModule {
                     imageAttr.backgroundColor?.color,
                     RectangleShape,
                 )
-                .padding(imageAttr.padding),
+                .padding(imageAttr.padding.dp),
             contentAlignment = Alignment.TopStart,
         ) {
             // The click lambda is remembered per callback and attributes, so it keeps the same
