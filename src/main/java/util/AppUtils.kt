@@ -1,5 +1,6 @@
 package util
 
+import app.ui.compose.applyBorder
 import androidx.compose.ui.draw.clip
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -1009,7 +1010,7 @@ abstract class AppUtils {
                 }
             // The background is drawn first and clipped to the same shape before the border is
             // applied.
-            return Ai.e_2.a(applyBackground(modifier, hexColor, shape).clip(shape), borderStyle)
+            return applyBackground(modifier, hexColor, shape).clip(shape).applyBorder(borderStyle)
         }
 
         @JvmStatic
