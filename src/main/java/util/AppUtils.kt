@@ -1,5 +1,11 @@
 package util
 
+import app.ui.compose.applyBorder
+import androidx.compose.ui.draw.clip
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.background
+
 import androidx.compose.foundation.Image
 import androidx.compose.ui.res.painterResource
 import androidx.compose.foundation.layout.size
@@ -266,7 +272,7 @@ abstract class AppUtils {
                 if (sortId !is ag.b_2) {
                     // Only the two sort-id forms are accepted; a custom one carries its label text
                     // directly.
-                    throw go.o_2(0)
+                    throw NoWhenBranchMatchedException()
                 }
                 label = sortId.k
             }
@@ -277,11 +283,11 @@ abstract class AppUtils {
         @JvmStatic
         fun ModalSection(
             onDismissRequest: Function0<*>,
-            confirmButton: v0.b_2,
+            confirmButton: androidx.compose.runtime.internal.ComposableLambda,
             modifier: A0.q_2?,
             dismissButton: Function2<*, *, *>?,
-            title: v0.b_2?,
-            text: v0.b_2?,
+            title: androidx.compose.runtime.internal.ComposableLambda?,
+            text: androidx.compose.runtime.internal.ComposableLambda?,
             shape: Y.a_2?,
             containerColor: Long,
             contentColor: Long,
@@ -360,7 +366,7 @@ abstract class AppUtils {
                     resolvedShape = defaultShape
                 }
                 composerImpl.endDefaults()
-                val buttons = v0.c_2.d(1167440211, e0.h_2(dismiss, confirmButton, 1), composerImpl)
+                val buttons = composableLambda(composerImpl, 1167440211, true, e0.h_2(dismiss, confirmButton, 1))
                 // The slot layout differs between this function and ModalSectionContent, so the
                 // bits are shifted right by 3 to move the title, text, shape and properties slots
                 // into their new positions; the masks keep only those slots.
@@ -400,10 +406,10 @@ abstract class AppUtils {
         @JvmStatic
         fun ModalSectionContent(
             onDismissRequest: Function0<*>,
-            buttons: v0.b_2,
+            buttons: androidx.compose.runtime.internal.ComposableLambda,
             modifier: A0.q_2?,
-            title: v0.b_2?,
-            text: v0.b_2?,
+            title: androidx.compose.runtime.internal.ComposableLambda?,
+            text: androidx.compose.runtime.internal.ComposableLambda?,
             shape: Y.a_2?,
             containerColor: Long,
             contentColor: Long,
@@ -449,11 +455,7 @@ abstract class AppUtils {
                 Z5.i_2.c(
                     onDismissRequest,
                     properties,
-                    v0.c_2.d(
-                        -66632952,
-                        e0.d_2(buttons, modifier, title, text, shape, containerColor, contentColor),
-                        composerImpl
-                    ),
+                    composableLambda(composerImpl, -66632952, true, e0.d_2(buttons, modifier, title, text, shape, containerColor, contentColor)),
                     composerImpl,
                     (dirty and 0xe) or 0x180 or (((0xffffffe and dirty) shr 21) and 0x70),
                     0
@@ -518,14 +520,10 @@ abstract class AppUtils {
                     modifier,
                     Alignment.TopStart,
                     false,
-                    v0.c_2.d(
-                        -433725811,
-                        Eh.b_2(
+                    composableLambda(composerImpl, -433725811, true, Eh.b_2(
                             theme, options, state, screenOrigin, imageHeight, onAddToBasketClicked,
                             onAddToWishlistClicked, 0
-                        ),
-                        composerImpl
-                    ),
+                        )),
                     composerImpl,
                     (dirtyAll and 0xe) or 0xc30,
                     4
@@ -709,15 +707,11 @@ abstract class AppUtils {
                                 ProductCardOrientation.VERTICAL,
                                 ProductCellOptions(),
                                 ScreenOrigin.PDP,
-                                v0.c_2.d(
-                                    1315106712,
-                                    Af.t_2(
+                                composableLambda(composerImpl, 1315106712, true, Af.t_2(
                                         entry, onProductCardClicked, onAddToWishlistClicked, onAddToBasketClicked,
                                         onSubscribeToRestockNotification, onQuantityUpdated,
                                         onOpenButtonLinkerClicked, onNumberPickerClicked, category, onOpenCategory
-                                    ),
-                                    composerImpl
-                                ),
+                                    )),
                                 composerImpl,
                                 14180406
                             )
@@ -741,7 +735,7 @@ abstract class AppUtils {
         fun wishlistStyles(composer: Composer): VennStyles {
             val composerImpl = composer as Composer
             composerImpl.startReplaceGroup(-52558719)
-            val localInfoConfig = Ci.b_2.a
+            val localInfoConfig = locals.LocalInfoConfig
             var styles: VennStyles? = (composerImpl.consume(localInfoConfig) as InfoConfig).screenConfigurations
                 .get(ScreenConfigurations.WishlistListCell) as VennStyles?
             if (styles == null) {
@@ -792,7 +786,7 @@ abstract class AppUtils {
                 composerImpl.skipToGroupEnd()
             } else {
                 composerImpl.startReplaceGroup(-1430847759)
-                val hasListCell = (composerImpl.consume(Ci.b_2.a) as InfoConfig).screenConfigurations
+                val hasListCell = (composerImpl.consume(locals.LocalInfoConfig) as InfoConfig).screenConfigurations
                     .get(ScreenConfigurations.WishlistListCell) != null
                 composerImpl.endReplaceGroup()
                 // Horizontal cards are used only when a WishlistListCell style is configured;
@@ -992,15 +986,11 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun applyBackground(modifier: Modifier, backgroundColor: String?, shape: H0.O_2): Modifier {
+        fun applyBackground(modifier: Modifier, backgroundColor: String?, shape: androidx.compose.ui.graphics.Shape): Modifier {
             // A null colour leaves the modifier unchanged; otherwise the string is parsed, with
             // -16777216 (opaque black) as the fallback.
             return if (backgroundColor != null) {
-                androidx.compose.foundation.a_2.b(
-                    modifier,
-                    Color(c8.c_2.l(-16777216, backgroundColor)),
-                    shape
-                )
+                modifier.background(Color(c8.c_2.l(-16777216, backgroundColor)), shape)
             } else {
                 modifier
             }
@@ -1012,15 +1002,15 @@ abstract class AppUtils {
             hexColor: String?,
             borderStyle: BorderStyle?
         ): Modifier {
-            val shape: H0.O_2 =
+            val shape: androidx.compose.ui.graphics.Shape =
                 if (borderStyle == null || borderStyle.cornerRadius != 0) {
-                    Y.i_2.b(if (borderStyle == null) 0 else borderStyle.cornerRadius)
+                    RoundedCornerShape((if (borderStyle == null) 0 else borderStyle.cornerRadius).dp)
                 } else {
                     RectangleShape
                 }
             // The background is drawn first and clipped to the same shape before the border is
             // applied.
-            return Ai.e_2.a(w.e_2.o(applyBackground(modifier, hexColor, shape), shape), borderStyle)
+            return applyBackground(modifier, hexColor, shape).clip(shape).applyBorder(borderStyle)
         }
 
         @JvmStatic
@@ -1109,7 +1099,7 @@ abstract class AppUtils {
             val ordinal = contentScale.ordinal
             if (ordinal != 0) {
                 if (ordinal != 1) {
-                    throw go.o_2(0)
+                    throw NoWhenBranchMatchedException()
                 }
                 return Math.min(scaleX, scaleY)
             }
