@@ -45,7 +45,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import background.themeBackground
+import util.applyBackground
 import basket.AddToBasketButton
 import blog.BlogCategory
 import blog.openBlogCategory
@@ -53,8 +53,8 @@ import border.themeBorder
 import callbacks.CallbackRegistry
 import callbacks.CallbackSource
 import callbacks.ContinuationCallback
-import click.simpleClickable
-import colors.parseColor
+import modifiers.noRippleClickable
+import app.support2.ColorUtils2
 import com.dorravex.R
 import com.dorravex.model.api.loyalty.LoyaltySummaryResponse
 import com.dorravex.model.config.Customer
@@ -79,20 +79,20 @@ import dropdown.DropdownTextLabel
 import filter.FilterGroup
 import filter.FilterGroupValues
 import image.RemoteImage
-import image.ThemedImage
+import app.image2.ThemedImage
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.jvm.internal.Reflection
 import kotlin.math.max
 import kotlin.reflect.KClass
 import kotlinx.coroutines.suspendCancellableCoroutine
-import label.ThemedLabel
+import app.ui.label.ThemedLabel
 import label.ThemedTextLabel
 import locals.LocalAppConfigProvider
 import locals.LocalThemeConfig
 import app.loyalty.tiers.NextTierContent
 import media.Media3Cache
 import modifiers.conditional
-import padding.themePadding
+import spacing.padding
 import provider.DefaultAppConfigProvider
 import text.AnnotatedText
 import wishlist.WishlistButton
@@ -255,9 +255,9 @@ fun AccountSection(
                     Column(
                         modifier = Modifier
                             .conditional(header.loginSignupPrompt?.backgroundColor != null, null) {
-                                themeBackground(header.loginSignupPrompt?.backgroundColor, RectangleShape)
+                                applyBackground(header.loginSignupPrompt?.backgroundColor, RectangleShape)
                             }
-                            .themePadding(Padding(16, 16, 20, 16))
+                            .padding(Padding(16, 16, 20, 16))
                             .align(Alignment.BottomCenter)
                             .fillMaxWidth(),
                         verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -280,7 +280,7 @@ fun AccountSection(
                         ThemedTextLabel(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .themePadding(Padding(8)),
+                                .padding(Padding(8)),
                             text = header.loginSignupPrompt?.loginSignupButton?.text ?: "",
                             theme = header.loginSignupPrompt?.loginSignupButton,
                             onClick = onLoginClicked
@@ -368,7 +368,7 @@ fun BlogGrid(
                     if (innerIndex < items.size) {
                         Box(
                             modifier = Modifier
-                                .themePadding(blogTheme?.padding)
+                                .padding(blogTheme?.padding)
                                 .weight(1f)
                         ) {
                             BlogItemCard(
@@ -376,7 +376,7 @@ fun BlogGrid(
                                 blogThemeCategories = blogTheme,
                                 modifier = Modifier
                                     .conditional(columns != 1, null) { aspectRatio(1f) }
-                                    .simpleClickable {
+                                    .noRippleClickable {
                                         openBlogCategory(items, innerIndex, composeView)
                                     }
                             )
@@ -402,8 +402,8 @@ fun FilterActionButtons(modifier: Modifier, onApplyClicked: () -> Unit, onClearC
             modifier = Modifier.weight(1f),
             text = stringResource(R.string.filter_clear),
             theme = LabelTheme(
-                alignment = LabelAlignment.Center,
-                txtStyle = TextStyle("regular", 16, "#FFFFFF"),
+                textAlignment = LabelAlignment.Center,
+                textStyle = TextStyle("regular", 16, "#FFFFFF"),
                 padding = Padding(left = 15, right = 15),
                 backgroundColor = config.filterCTAColor?.color ?: "#000000"
             ),
@@ -417,8 +417,8 @@ fun FilterActionButtons(modifier: Modifier, onApplyClicked: () -> Unit, onClearC
             modifier = Modifier.weight(1f),
             text = stringResource(R.string.filter_apply),
             theme = LabelTheme(
-                alignment = LabelAlignment.Center,
-                txtStyle = TextStyle("regular", 16, "#FFFFFF"),
+                textAlignment = LabelAlignment.Center,
+                textStyle = TextStyle("regular", 16, "#FFFFFF"),
                 padding = Padding(left = 15, right = 15),
                 backgroundColor = config.filterCTAColor?.color ?: "#000000"
             ),
@@ -457,11 +457,11 @@ fun FilterSheet(
                 contentDescription = null,
                 modifier = Modifier
                     .size(28.dp)
-                    .simpleClickable {
+                    .noRippleClickable {
                         onCancelClicked()
                     }
                     .align(Alignment.CenterStart),
-                tint = Color(parseColor(-16777216, "#000000"))
+                tint = Color(ColorUtils2.parseColorOrDefault(-16777216, "#000000"))
             )
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -470,8 +470,8 @@ fun FilterSheet(
                 ThemedLabel(
                     text = stringResource(R.string.filter_refine),
                     theme = LabelTheme(
-                        alignment = LabelAlignment.Center,
-                        txtStyle = TextStyle("bold", 16, "#000000")
+                        textAlignment = LabelAlignment.Center,
+                        textStyle = TextStyle("bold", 16, "#000000")
                     ),
                 )
             }
@@ -484,8 +484,8 @@ fun FilterSheet(
                     .padding(horizontal = 20.dp),
                 text = filter.title,
                 theme = LabelTheme(
-                    alignment = LabelAlignment.Start,
-                    txtStyle = TextStyle("regular", 18, "#000000")
+                    textAlignment = LabelAlignment.Start,
+                    textStyle = TextStyle("regular", 18, "#000000")
                 )
             )
             FlowRow(
@@ -504,7 +504,7 @@ fun FilterSheet(
             FilterActionButtons(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .themePadding(Padding(top = 10, right = 10, bottom = 10)),
+                    .padding(Padding(top = 10, right = 10, bottom = 10)),
                 onApplyClicked = onApplyClicked,
                 onClearClicked = onClearClicked
             )
@@ -522,7 +522,7 @@ fun BlogItemCard(
     Box(
         modifier = modifier
             .themeBorder(blogThemeCategories?.borderStyle)
-            .themeBackground(item.backgroundColor, RectangleShape)
+            .applyBackground(item.backgroundColor, RectangleShape)
             .clip(RoundedCornerShape(borderRadius.dp)),
         contentAlignment = Alignment.Center
     ) {
@@ -569,7 +569,7 @@ fun loyaltyNextTier(
         loyaltyNextTierContent(
             modifier = heightModifier
                 .fillMaxSize()
-                .themePadding(Padding(top = 16, bottom = 16)),
+                .padding(Padding(top = 16, bottom = 16)),
             nextTierRequirements = nextTierRequirements,
             loyaltySummary = loyaltySummary,
             userPointsRequirement = userPointsRequirement,
@@ -686,7 +686,7 @@ fun dropdownMenu(
                     },
                     modifier = Modifier
                         .width(width)
-                        .themeBackground(theme.list.backgroundColor, RectangleShape)
+                        .applyBackground(theme.list.backgroundColor, RectangleShape)
                 ) {
                     DropdownItems(items, selectedIndex, onItemClicked, expanded, itemLabel, theme)
                 }
@@ -724,25 +724,6 @@ suspend fun awaitCallback(source: CallbackSource): Any? = suspendCancellableCoro
     val callback = ContinuationCallback()
     callback.continuation = continuation
     source.register(callback)
-}
-
-/** Clamps both ends of the packed [range] into 0..[length]. */
-fun coerceRange(length: Int, range: Long): Long {
-    var end = length
-    val start = (range shr 32).toInt()
-    var coercedStart = if (start < 0) 0 else start
-    if (coercedStart > end) {
-        coercedStart = end
-    }
-    val rawEnd = (0xffffffffL and range).toInt()
-    val coercedEnd = if (rawEnd >= 0) rawEnd else 0
-    if (coercedEnd <= end) {
-        end = coercedEnd
-    }
-    if (coercedStart == start && end == rawEnd) {
-        return range
-    }
-    return textRange(coercedStart, end)
 }
 
 /**

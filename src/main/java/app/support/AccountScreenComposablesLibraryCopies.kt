@@ -4,7 +4,7 @@ package app.support
 // (Compose foundation's staggered grid measuring, text selection anchors and bring-into-view,
 // Glide's image header parsing, jsoup's node traversal, Sentry's replay view hierarchy, Material's
 // attribute and motion easing helpers, kotlin-metadata's version requirements and member
-// signatures, Compose's TextRange packing). Nothing in the project calls them; they reach the
+// signatures, Compose's TextRange packing and clamping). Nothing in the project calls them; they reach the
 // libraries' non-public parts, so this file stays out of the build.
 
 import android.animation.TimeInterpolator
@@ -1209,4 +1209,23 @@ fun memberSignatureOf(signature: io.channel.com.bumptech.glide.d_2): MemberSigna
         is FieldSignature -> MemberSignature(androidx.appcompat.widget.Q0_2.j('#', signature.name, signature.desc))
         else -> throw NoWhenBranchMatchedException()
     }
+}
+
+/** Clamps both ends of the packed [range] into 0..[length]. */
+fun coerceRange(length: Int, range: Long): Long {
+    var end = length
+    val start = (range shr 32).toInt()
+    var coercedStart = if (start < 0) 0 else start
+    if (coercedStart > end) {
+        coercedStart = end
+    }
+    val rawEnd = (0xffffffffL and range).toInt()
+    val coercedEnd = if (rawEnd >= 0) rawEnd else 0
+    if (coercedEnd <= end) {
+        end = coercedEnd
+    }
+    if (coercedStart == start && end == rawEnd) {
+        return range
+    }
+    return textRange(coercedStart, end)
 }

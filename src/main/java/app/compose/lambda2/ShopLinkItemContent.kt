@@ -9,13 +9,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
-import app.image2.RemoteImage
+import app.image2.ThemedImage
 import config.ButtonLinker
 import locals.LocalShopTheme
-import app.ui.alignment.alignedTo
-import app.ui.click.tappable
-import app.ui.conditional.thenIf
-import app.ui.text.ThemedLabel
+import androidx.compose.ui.Alignment
+import com.dorravex.model.theme.base.LabelAlignment
+import modifiers.noRippleClickable
+import modifiers.conditional
+import app.ui.label.ThemedLabel
 import com.dorravex.model.theme.base.LinkConfig
 import com.dorravex.model.theme.shop.ShopLinkTheme
 
@@ -31,7 +32,7 @@ class ShopLinkItemContent(
         val tabIdx = item.tabIndex
         // Links bound to another tab are not shown
         if (tabIdx != null && tabIdx != tabIndex.toString()) return
-        val linkModifier = Modifier.tappable { buttonLinker.onClick(item) }
+        val linkModifier = Modifier.noRippleClickable { buttonLinker.handleLink(item) }
         Column(modifier = linkModifier) {
             val shopTheme = LocalShopTheme.current.shopLinks
             val themeHeight = shopTheme?.height
@@ -39,18 +40,25 @@ class ShopLinkItemContent(
             val square = themeHeight?.dp
                 ?: (LocalConfiguration.current.screenWidthDp / 1.66666f *
                     (LocalShopTheme.current.shopLinks?.heightMultiplier ?: 1.0f)).dp
-            RemoteImage(
+            ThemedImage(
                 modifier = Modifier.size(square),
                 url = item.image?.url.orEmpty(),
-                theme = theme?.image?.copy(
+                imageTheme = theme?.image?.copy(
                     height = theme.height?.toInt(),
-                    heightMultiplier = theme.heightMultiplier
                 ),
                 contentScale = ContentScale.Crop
             )
             ThemedLabel(
                 modifier = Modifier.fillMaxWidth()
-                    .thenIf(theme?.title?.textAlignment != null, null) { alignedTo(theme) },
+                    .conditional(theme?.title?.textAlignment != null, null) {
+                        align(
+                            when (theme!!.title!!.textAlignment) {
+                                LabelAlignment.Start -> Alignment.Start
+                                LabelAlignment.Center -> Alignment.CenterHorizontally
+                                LabelAlignment.End -> Alignment.End
+                            }
+                        )
+                    },
                 text = item.title.orEmpty(),
                 theme = theme?.title
             )

@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.theme.defaults.DefaultThemes
-import app.ui.compose.applyBorder
-import app.ui.content.LabelButton
-import app.ui.content.applyPadding
-import app.ui.content.clickable
+import androidx.compose.foundation.clickable
+import app.ui.label.ThemedLabel
+import spacing.padding
+import util.applyBorder
 import com.dorravex.model.api.product.Product
 import com.dorravex.model.shared.product.ProductQuantityState
 import com.dorravex.model.shared.product.ProductState
@@ -29,27 +29,27 @@ fun QuantityPicker(
     val quantityPickerTheme = theme?.quantityPicker ?: DefaultThemes.quantityPicker
     Row(
         modifier = modifier
-            .applyBorder(quantityPickerTheme.borderStyle),
+            .applyBorder(null, quantityPickerTheme.borderStyle),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Nothing here stops the quantity dropping to zero or below; onQuantityUpdated receives
         // quantity - 1 as it is.
-        LabelButton(
-            modifier = Modifier.applyPadding(theme?.quantityPicker?.minus?.padding),
+        ThemedLabel(
+            modifier = Modifier.padding(theme?.quantityPicker?.minus?.padding),
             text = "-",
             theme = theme?.quantityPicker?.minus ?: quantityPickerTheme.minus,
             onClick = {
                 onQuantityUpdated(
                     quantityState.quantity - 1,
-                    state.product ?: return@LabelButton,
+                    state.product ?: return@ThemedLabel,
                 )
             }
         )
-        LabelButton(
+        ThemedLabel(
             text = quantityState.quantity.toString(),
             modifier = Modifier
-                .applyPadding(quantityPickerTheme.quantity?.padding)
+                .padding(quantityPickerTheme.quantity?.padding)
                 .clickable {
                     // A tap does nothing while the product is null. The same holds for the minus
                     // and plus buttons.
@@ -57,12 +57,12 @@ fun QuantityPicker(
                 },
             theme = theme?.quantityPicker?.quantity ?: quantityPickerTheme.quantity
         )
-        LabelButton(
-            modifier = Modifier.applyPadding(theme?.quantityPicker?.plus?.padding),
+        ThemedLabel(
+            modifier = Modifier.padding(theme?.quantityPicker?.plus?.padding),
             text = "+",
             theme = theme?.quantityPicker?.plus ?: quantityPickerTheme.plus,
             onClick = {
-                onQuantityUpdated(quantityState.quantity + 1, state.product ?: return@LabelButton)
+                onQuantityUpdated(quantityState.quantity + 1, state.product ?: return@ThemedLabel)
             }
         )
     }
