@@ -16,11 +16,11 @@ import com.moengage.pushbase.activities.PushTracker
 import com.moengage.pushbase.internal.MoEPushWorker
 import core.BitmapDownloader
 import app.events2.ViewPagerHolder
-import helper.TabBarKind
-import model.CampaignPayload
+import pushhelper.MoEPushHelper
+import pushbase.model.CampaignPayload
 import org.json.JSONArray
 import org.json.JSONObject
-import analytics2.RedirectionHandler
+import pushbase.redirect.RedirectionHandler
 import pushbase.richnotification.RichNotificationManager
 import sdk.model.SdkInstance
 import storage.PayloadStore
@@ -34,7 +34,7 @@ internal class PushNotificationHandler(private val sdkInstance: SdkInstance) {
 
     private val lock = Any()
 
-    private val campaignValidator = CampaignValidator(sdkInstance, 0)
+    private val campaignValidator = ConditionValidator(sdkInstance)
 
     private var pushMessageListener = CoreInstanceProvider.getPushInstance(sdkInstance).pushMessageListener
 
@@ -48,7 +48,7 @@ internal class PushNotificationHandler(private val sdkInstance: SdkInstance) {
 
             try {
                 sdkInstance.logger.log { "$TAG processPayload() : Process push payload" }
-                val isMoEngagePayload = TabBarKind.getInstance().isFromMoEngagePlatform(payload)
+                val isMoEngagePayload = MoEPushHelper.getInstance().isFromMoEngagePlatform(payload)
                 if (!isMoEngagePayload) {
                     // Every rejection throws and is caught below, where it is only logged; callers
                     // never see these exceptions.
@@ -69,9 +69,9 @@ internal class PushNotificationHandler(private val sdkInstance: SdkInstance) {
                 // Silent pushes only trigger initialisation and then stop via the catch below;
                 // nothing is posted.
                 if ("gcm_silentNotification" == campaignPayload.notificationType) {
-                    UserAttributeHandler(sdkInstance, 1).initialise(
+                    UserAttributeHandler(sdkInstance).initialise(
                         context = context,
-                        shouldPerformDebugging = true
+                        isAppOpenFlow = true
                     )
                     throw IllegalStateException("Cannot show campaign, silent push")
                 }
@@ -179,7 +179,7 @@ internal class PushNotificationHandler(private val sdkInstance: SdkInstance) {
 
     private fun controlResponseHandler(largeIconUrl: String?) {
         if (largeIconUrl != null) {
-            CustomerApi(sdkInstance).removeImage(largeIconUrl)
+            MemoryCache(sdkInstance).removeImageFromCache(largeIconUrl)
         }
     }
 
