@@ -3,6 +3,7 @@
 package push.notification
 
 import android.content.Context
+import android.support.v4.media.session.SessionUtils
 import androidx.core.app.NotificationManagerCompat
 import pushbase.model.CampaignPayload
 import sdk.model.SdkInstance
@@ -18,10 +19,11 @@ internal class ConditionValidator(private val sdkInstance: SdkInstance) {
         payload.campaignId.isNotBlank() && payload.text.title.isNotBlank() &&
             payload.text.message.isNotBlank()
 
-    /** A campaign shown before (and not meant to re-notify) is blocked. */
+    /** A campaign shown before is blocked, unless this delivery is its re-notification. */
     fun isCampaignAlreadyShown(context: Context, payload: CampaignPayload): Boolean =
-        CoreInstanceProvider.getRepositoryProvider(sdkInstance, context)
-            .isCampaignBlocked(payload.campaignId)
+        !SessionUtils.shouldReNotify(payload) &&
+            CoreInstanceProvider.getRepositoryProvider(sdkInstance, context)
+                .isCampaignBlocked(payload.campaignId)
 
     /**
      * A campaign sent to the test environment (app id ending in "_DEBUG") suits only a debug

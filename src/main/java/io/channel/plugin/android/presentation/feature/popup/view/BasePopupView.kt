@@ -50,8 +50,6 @@ abstract class BasePopupView<T : ViewBinding> @JvmOverloads constructor(
         onHide()
     }
 
-    override fun getBindingLifecycle(): BindingLifecycle {
-        return BindingLifecycle.VIEW
-    }
+    override val bindingLifecycle: BindingLifecycle = BindingLifecycle.VIEW
 
 }

@@ -128,7 +128,7 @@ class BubblePopupView @JvmOverloads constructor(
                 cp.setMargins(leftMargin, option.pixelsYMargin.toInt(), rightMargin, 0)
                 binding.chLayoutBubblePopupContainer.setPadding(0, 0, 0, paddingPx.toInt())
                 binding.chLayoutPopupGradient.background =
-                    getThemedDrawable(this, R.drawable.ch_plugin_background_popup_gradient_black_top_bottom)
+                    getThemedDrawable(R.drawable.ch_plugin_background_popup_gradient_black_top_bottom)
             }
 
             BubblePosition.BOTTOM -> {
@@ -136,7 +136,7 @@ class BubblePopupView @JvmOverloads constructor(
                 cp.setMargins(leftMargin, 0, rightMargin, option.pixelsYMargin.toInt())
                 binding.chLayoutBubblePopupContainer.setPadding(0, paddingPx.toInt(), 0, 0)
                 binding.chLayoutPopupGradient.background =
-                    getThemedDrawable(this, R.drawable.ch_plugin_background_popup_gradient_black_bottom_top)
+                    getThemedDrawable(R.drawable.ch_plugin_background_popup_gradient_black_bottom_top)
             }
 
             else -> Unit
