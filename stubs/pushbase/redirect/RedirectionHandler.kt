@@ -1,11 +1,9 @@
 // Stand-in for the MoEngage push module's payload parser and click redirection handler, which the
 // minified build merged into one class (not served). Parsing a payload is local work and done here;
-// a self-handled payload opens its deep link, if it has one.
+// the click reports go to the push service, which isn't here.
 package pushbase.redirect
 
 import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import org.json.JSONArray
 import pushbase.model.ActionButton
@@ -42,11 +40,11 @@ class RedirectionHandler(private val sdkInstance: SdkInstance, private val kind:
         )
     }
 
-    /** Opens the payload's deep link (moe_webUrl, else gcm_webUrl) from [activity]. */
-    fun handleSelfHandled(payload: Bundle, activity: Activity) {
-        val url = payload.getString("moe_webUrl") ?: payload.getString("gcm_webUrl") ?: return
-        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-    }
+    /**
+     * A self-handled payload is the app's to act on (its listener was told); what is left is the
+     * click report to the push service, which isn't here, so nothing is done.
+     */
+    fun handleSelfHandled(payload: Bundle, activity: Activity) = Unit
 
     // FCM hands data values in as strings, so a flag is "true" or "1".
     private fun flag(payload: Bundle, key: String): Boolean =
