@@ -1,6 +1,6 @@
 package app.bundle.ui
 
-import app.event.AddToBasketEvent
+import app.events.AddToBasketEvent
 import ho.d_2
 
 /**

@@ -14,7 +14,7 @@ data class BundleViewState(
     val selectedBox: Int,
     val selectedColor: ProductBundleItemState?,
     val searchInput: String,
-    val buttonBehavior: AddressApi,
+    val buttonBehavior: ButtonBehavior,
     val searchIsActive: Boolean,
     val pdpState: PdpState
 )

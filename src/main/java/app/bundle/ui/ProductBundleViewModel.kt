@@ -52,7 +52,7 @@ class ProductBundleViewModel(
             selectedBox     = 0,
             selectedColor   = null,
             searchInput     = "",
-            buttonBehavior  = AddressApi.SELECT_COLOR,
+            buttonBehavior  = ButtonBehavior.SELECT_COLOR,
             searchIsActive  = false,
             pdpState        = PdpState(),
         )
@@ -80,9 +80,9 @@ class ProductBundleViewModel(
         // Order matters: when every slot is filled, `ADD_CART` wins over a selected colour. An
         // empty `chosenItems` map has no empty slot, so it also yields `ADD_CART`.
         val behavior = when {
-            !hasEmptySlot          -> AddressApi.ADD_CART
-            current.selectedColor != null -> AddressApi.CHOOSE_COLOR
-            else                   -> AddressApi.SELECT_COLOR
+            !hasEmptySlot          -> ButtonBehavior.ADD_CART
+            current.selectedColor != null -> ButtonBehavior.CHOOSE_COLOR
+            else                   -> ButtonBehavior.SELECT_COLOR
         }
         current.copy(buttonBehavior = behavior)
     }
