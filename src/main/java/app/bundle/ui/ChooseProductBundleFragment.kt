@@ -105,10 +105,10 @@ class ChooseProductBundleFragment : HiltBaseFragment() {
                     theme = theme,
                     router = router
                 ) {
-                    // collectAsState recomposes this content on every new bundle state or product
-                    // page state.
-                    val state by viewModel.bundleViewState.collectAsState()
-                    val pdpState by viewModel.pdpState.collectAsState()
+                    // collectAsState recomposes this content on every new bundle state, which holds
+                    // the product page state too.
+                    val state by viewModel.uiState.collectAsState()
+                    val pdpState = state.pdpState
                     val bundleTheme = theme.productBundle
 
 
