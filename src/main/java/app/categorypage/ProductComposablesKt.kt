@@ -24,7 +24,7 @@ import app.pricing.PriceFormatter
 import app.pricing.discountPercentage
 import app.productpage.PdpState
 import app.productpage.ProductPageViewModel
-import app.strings.overrideString
+import app.support2.ColorUtils2
 import util.applyBackground
 import app.ui.compose.applyBorder
 import app.image2.ThemedImage
@@ -169,7 +169,7 @@ fun renderProductInfo(
             // Out-of-stock products show only the sold-out text, which is the config override or
             // else the string resource. No price is shown.
             if (state.isOutOfStock) {
-                val soldOutText = LocalInfoConfig.current.overrideString(OverrideStringKey.soldOut)
+                val soldOutText = ColorUtils2.getOverrideString(LocalInfoConfig.current, OverrideStringKey.soldOut)
                     ?: stringResource(R.string.product_sold_out_text)
                 VennLabel(
                     text = soldOutText,
@@ -236,7 +236,7 @@ fun renderProductInfo(
 }
 
 @Composable
-fun renderModules(
+internal fun renderModules(
     state: PdpState,
     viewModel: ProductPageViewModel,
     theme: LabelTheme?,
@@ -245,7 +245,7 @@ fun renderModules(
     onProductCardClicked: (Product) -> Unit,
     dismiss: () -> Unit
 ) {
-    val modules = viewModel.moduleConfigs()
+    val modules = viewModel.getVariationModules()
     // Modules render in config order. Types other than the three handled here are ignored.
     modules.forEach {
         when (it.moduleType) {
@@ -308,7 +308,7 @@ fun renderModules(
 }
 
 @Composable
-fun renderProductCard(
+internal fun renderProductCard(
     state: PdpState,
     viewModel: ProductPageViewModel,
     theme: VariationSelectorTrayTheme?,
@@ -379,7 +379,7 @@ fun renderProductCard(
                 )
                 addToBagButton(
                     state,
-                    viewModel.moduleConfigs().map { it.moduleType } as ArrayList<ModuleType>,
+                    viewModel.getVariationModules().map { it.moduleType } as ArrayList<ModuleType>,
                     theme?.addToBasket,
                     onAddToBagClicked
                 )

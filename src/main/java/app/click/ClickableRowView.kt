@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import config.VennConfig
 import app.ui.binding.PhoneInputBinding
-import views.ChatWindowHolder
+import androidx.core.view.updateLayoutParams
 
 class ClickableRowView(
     context: Context,
@@ -47,7 +47,7 @@ class ClickableRowView(
     }
 
     fun setHeight(height: Int) {
-        ChatWindowHolder.setViewHeight(binding.firstView as LinearLayout, height)
+        (binding.firstView as LinearLayout).updateLayoutParams { this.height = height }
     }
 
     /**
