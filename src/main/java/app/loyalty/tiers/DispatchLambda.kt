@@ -31,10 +31,10 @@ import app.login.MultipassTokenLambda
 import app.login.ResponseErrorsLambda
 import app.loyalty.LoyaltyComposables
 import app.loyalty.LoyaltyUiState
-import app.paging.ItemSource
+import androidx.paging.compose.LazyPagingItems
 import app.product.RestockHandler
 import app.product.compose2.ProductLambda
-import app.settings.ItemSettings
+import app.fragment.InstagramFeedFragment
 import app.storage.Prefs
 import app.util.IdConverter
 import checkout.core.ApiResult
@@ -55,9 +55,6 @@ import com.dorravex.model.vlayout.VSingleVariationSelector
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
-import io.intercom.android.sdk.models.OverlayState
-import io.intercom.android.sdk.overlay.OverlayPresenter
-import io.intercom.android.sdk.store.Store
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -115,12 +112,10 @@ class DispatchLambda(
             )
         }
 
-        /** Forwards overlay state changes to the presenter. */
-        3 -> {
-            val store = t as Store
-            val overlayState = p1 as OverlayState
-            OverlayPresenter.c(f as OverlayPresenter, store, overlayState)
-        }
+        // Kind 3 was Intercom's overlay presenter update, merged into this class by the minifier; it
+        // is kept in DispatchLambdaLibraryCopies.kt (out of the build: it calls the SDK's
+        // internals) and nothing in the app uses it.
+        3 -> throw IllegalArgumentException("kind 3")
 
         /** Places the measured content at the origin with a graphics layer. */
         4 -> {
@@ -137,11 +132,11 @@ class DispatchLambda(
             val scope = p1 as LazyListScope
             // A null item source gives a count of 0, which leaves the list empty instead of
             // throwing.
-            val list = f as ItemSource?
+            val list = f as LazyPagingItems<*>?
             scope.items(
-                count = list?.count() ?: 0,
+                count = list?.itemCount ?: 0,
                 itemContent = composableLambdaInstance(-1170447606, true, run {
-                        val settings = t as ItemSettings
+                        val settings = t as InstagramFeedFragment
                         ProductLambda(5, list, settings)
                     }) as @Composable LazyItemScope.(Int) -> Unit,
             )
