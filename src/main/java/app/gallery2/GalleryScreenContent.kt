@@ -54,16 +54,14 @@ fun GalleryFragment.GalleryScreenContent() {
     // With no themed background the gallery falls back to black.
     val backgroundColor = theme?.backgroundColor ?: "#000000"
 
-    Box(applyBackground(modifier = Modifier.fillMaxSize(),
-        background = backgroundColor,
-        shape = RectangleShape)) {
+    Box(Modifier.fillMaxSize().applyBackground(backgroundColor, RectangleShape)) {
 
         // No list in the theme means one image per page; a themed list switches to a vertical
         // layout.
         if (theme?.list == null) {
             // Up to five pages beyond the visible one are kept composed, so nearby images are
             // ready while swiping.
-            HorizontalPager(state = pagerState, beyondBoundsPageCount = 5) { page ->
+            HorizontalPager(state = pagerState, beyondViewportPageCount = 5) { page ->
                 this@GalleryScreenContent.renderImage(
                     imageAssets?.elementAtOrNull(page)?.src,
                     true
@@ -95,7 +93,7 @@ fun GalleryFragment.GalleryScreenContent() {
         // A themed close button replaces the default icon; both pop the screen without a ripple.
         theme?.closeButton?.let { closeButton ->
             ImageWithUrl(
-                modifier = Modifier.noRippleClickable { eventHandler.pop() }
+                modifier = Modifier.noRippleClickable { eventHandler.goBack() }
                     .align(Alignment.TopEnd)
                     .padding(10.dp),
                 url = closeButton.image?.url,
@@ -106,7 +104,7 @@ fun GalleryFragment.GalleryScreenContent() {
             Icon(
                 painterResource(2131231770),
                 null,
-                Modifier.noRippleClickable { eventHandler.pop() }
+                Modifier.noRippleClickable { eventHandler.goBack() }
                     .align(Alignment.TopEnd)
                     .padding(10.dp),
                 Color.White
