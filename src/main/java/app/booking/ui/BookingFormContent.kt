@@ -327,10 +327,10 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                     val onFirst = onFirstSlot as Function0<Unit>
                     impl.endReplaceGroup()
                     val firstModifier = base.clickable(onClick = onFirst)
-                    val firstText = AppointmentsFragment.formatDate(fragment, firstDate)
+                    val firstText = AppointmentsFragment.formatDayLabel(fragment, firstDate)
                     val dateState: State<*> = dateStateOrCallback as MutableState<*>
                     val firstTheme: LabelTheme? =
-                        if (firstDate == (dateState.value as DateSelection).selectedDate()) theme?.selected
+                        if (firstDate == (dateState.value as CalendarState).selectedDate) theme?.selected
                         else theme?.unselected
                     impl.call { ThemedLabel(modifier = firstModifier, text = firstText, theme = firstTheme) }
                     impl.startReplaceGroup(-1633490746)
@@ -343,9 +343,9 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                     val onSecond = onSecondSlot as Function0<Unit>
                     impl.endReplaceGroup()
                     val secondModifier = base.clickable(onClick = onSecond)
-                    val secondText = AppointmentsFragment.formatDate(fragment, secondDate)
+                    val secondText = AppointmentsFragment.formatDayLabel(fragment, secondDate)
                     val secondTheme: LabelTheme? =
-                        if (secondDate == (dateState.value as DateSelection).selectedDate()) theme?.selected
+                        if (secondDate == (dateState.value as CalendarState).selectedDate) theme?.selected
                         else theme?.unselected
                     impl.call { ThemedLabel(modifier = secondModifier, text = secondText, theme = secondTheme) }
                     impl.startReplaceGroup(-1633490746)
@@ -364,15 +364,15 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                     impl.endReplaceGroup()
                     val otherModifier = base.clickable(onClick = onOther)
                     // A date other than the two quick picks shows itself; otherwise the picker label is shown.
-                    val otherText = if (firstDate != (dateState.value as DateSelection).selectedDate()
-                        && secondDate != (dateState.value as DateSelection).selectedDate()
-                    ) AppointmentsFragment.formatDate(fragment, (dateState.value as DateSelection).selectedDate())
+                    val otherText = if (firstDate != (dateState.value as CalendarState).selectedDate
+                        && secondDate != (dateState.value as CalendarState).selectedDate
+                    ) AppointmentsFragment.formatDayLabel(fragment, (dateState.value as CalendarState).selectedDate)
                     else "OTHER DATES"
                     // The same test as the label above: the "other" entry is highlighted only when
                     // the selection is neither quick pick. It then shows that date's formatted
                     // text.
-                    val otherTheme: LabelTheme? = if (firstDate != (dateState.value as DateSelection).selectedDate()
-                        && secondDate != (dateState.value as DateSelection).selectedDate()
+                    val otherTheme: LabelTheme? = if (firstDate != (dateState.value as CalendarState).selectedDate
+                        && secondDate != (dateState.value as CalendarState).selectedDate
                     ) theme?.selected else theme?.unselected
                     impl.call { ThemedLabel(modifier = otherModifier, text = otherText, theme = otherTheme) }
                     } }

@@ -1,5 +1,14 @@
 package app.booking.ui
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 import androidx.compose.runtime.MutableState
@@ -104,7 +113,7 @@ class ComposeActionHandler : (Any?) -> Any? {
      * `secondCapture`, the scope `firstCapture` and the flow `thirdCapture`, so the argument order
      * differs from the field order.
      */
-    constructor(scope: Op.C_2, callback: Function1<*, *>, flow: V.e_2)  :
+    constructor(scope: kotlinx.coroutines.CoroutineScope, callback: Function1<*, *>, flow: V.e_2)  :
         this(secondCapture = callback, firstCapture = scope, thirdCapture = flow, kind = 17)
 
     /**
@@ -118,17 +127,17 @@ class ComposeActionHandler : (Any?) -> Any? {
         val second = secondCapture
         when (this.kind) {
             8 -> {
-                val state = arg as K4.f_2
+                val state = arg as AsyncImagePainter.State
                 // Loading goes to the second capture, Success to the first and Error to the third.
-                // A null callback is skipped. Any other state except `K4.e_2` throws.
+                // A null callback is skipped. Any other state except `AsyncImagePainter.State.Empty` throws.
                 if (state is AsyncImagePainter.State.Loading) {
                     (second as Function1<Any?, Any?>?)?.invoke(state)
                 } else if (state is AsyncImagePainter.State.Success) {
                     (first as Function1<Any?, Any?>?)?.invoke(state)
                 } else if (state is AsyncImagePainter.State.Error) {
                     (third as Function1<Any?, Any?>?)?.invoke(state)
-                } else if (state !is K4.e_2) {
-                    throw go.o_2(0)
+                } else if (state !is AsyncImagePainter.State.Empty) {
+                    throw NoWhenBranchMatchedException()
                 }
                 return Unit
             }
@@ -151,48 +160,48 @@ class ComposeActionHandler : (Any?) -> Any? {
             }
             23 -> return HelpCenterCollectionDetailsScreenKt.c(second as MutableState<Any?>, first as Function1<*, *>, third as Function1<*, *>, arg as R.t_2)
             10 -> {
-                val builder = arg as R.t_2
+                val builder = arg as LazyListScope
                 val state = second as SearchState
                 val categoryList = state.smartSearchData?.returnCategoryList() ?: emptyList()
                 val size = categoryList.size
                 val contentType = ListIndexLambda(categoryList, 8)
                 val itemContent = CarouselItemLambda(categoryList, first as SmartSearchPageState, third as Function1<*, *>, 4)
-                val content = builder as R.g_2
-                content.q(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent))
+                val content = builder
+                content.items(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
                 val data = state.smartSearchData
                 if (data != null) {
                     val categories: List<Category>? = data.returnCategoryList()
                     // A placeholder is added only when the list exists and is empty. Missing
                     // search data gives zero items and no placeholder.
                     if (categories != null && categories.isEmpty()) {
-                        R.t_2.b(content, ComposableConstants.emptyCategoriesContent, 3)
+                        content.item(content = ComposableConstants.emptyCategoriesContent as @Composable LazyItemScope.() -> Unit)
                     }
                 }
                 return Unit
             }
             11 -> {
-                val builder = arg as R.t_2
+                val builder = arg as LazyListScope
                 val state = second as SearchState
                 val searchList = state.smartSearchData?.returnSearchList() ?: emptyList()
                 val size = searchList.size
                 val contentType = ListIndexLambda(searchList, 9)
                 val itemContent = CarouselItemLambda(searchList, first as SmartSearchPageState, third as Router, 5)
-                val content = builder as R.g_2
-                content.q(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent))
+                val content = builder
+                content.items(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
                 val data = state.smartSearchData
                 if (data != null) {
                     val searches: List<String>? = data.returnSearchList()
                     // The same rule as the categories list applies: a non-null empty list gets the
                     // placeholder, and null gets nothing.
                     if (searches != null && searches.isEmpty()) {
-                        R.t_2.b(content, ComposableConstants.emptySearchesContent, 3)
+                        content.item(content = ComposableConstants.emptySearchesContent as @Composable LazyItemScope.() -> Unit)
                     }
                 }
                 return Unit
             }
             27 -> return TextAttributeCollectorKt.g(second as AttributeData, first as MutableState<Any?>, third as MutableState<Any?>, arg as String)
             13 -> {
-                val builder = arg as R.t_2
+                val builder = arg as LazyListScope
                 val groups = second as List<FilterGroupState>
                 for (group in groups) {
                     if (group.isSelected) {
@@ -200,7 +209,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                         val size = values.size
                         val key = ProductListLambda(values, 3)
                         val itemContent = FilterItemLambda(first as FiltersTheme, values, third as Function2<*, *, *>, group, 0)
-                        R.t_2.a(builder, size, key, composableLambdaInstance(1263425817, true, itemContent), 4)
+                        builder.items(size, key = key, itemContent = composableLambdaInstance(1263425817, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
                         return Unit
                     }
                 }
@@ -209,19 +218,19 @@ class ComposeActionHandler : (Any?) -> Any? {
                 throw NoSuchElementException("Collection contains no element matching the predicate.")
             }
             21 -> {
-                val builder = arg as R.t_2
+                val builder = arg as LazyListScope
                 val items = second as List<*>
                 val size = items.size
                 val itemContent = ComposeItemLambda(items, first as VRelatedProductsSelector, third as Function1<*, *>, 5)
-                R.t_2.a(builder, size, null, composableLambdaInstance(1057996912, true, itemContent), 6)
+                builder.items(size, itemContent = composableLambdaInstance(1057996912, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
                 return Unit
             }
             20 -> {
-                val builder = arg as S.j_2
+                val builder = arg as LazyGridScope
                 val group = second as Map.Entry<*, *>
                 val size = (group.value as List<*>).size
                 val itemContent = ComposeItemLambda(group, first as VCategoryGrid, third as Function1<*, *>, 4)
-                S.j_2.r(builder, size, composableLambdaInstance(-1759903570, true, itemContent))
+                builder.items(size, itemContent = composableLambdaInstance(-1759903570, true, itemContent) as @Composable LazyGridItemScope.(Int) -> Unit)
                 return Unit
             }
             22 -> {
@@ -316,12 +325,12 @@ class ComposeActionHandler : (Any?) -> Any? {
                 return Unit
             }
             3 -> {
-                val builder = arg as R.t_2
+                val builder = arg as LazyListScope
                 val brands = second as List<*>
                 val size = brands.size
                 val contentType = ListIndexLambda(brands, 1)
                 val itemContent = CarouselItemLambda(brands, first as Function1<*, *>, third as FeaturedBrandsTheme, 1)
-                (builder as R.g_2).q(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent))
+                builder.items(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
                 return Unit
             }
             4 -> {
@@ -342,16 +351,16 @@ class ComposeActionHandler : (Any?) -> Any? {
                 return pageData.copy(wishlistItems = wishlistItems, productState = updatedState)
             }
             7 -> {
-                val builder = arg as R.t_2
+                val builder = arg as LazyListScope
                 val saved = (second as app.search.ViewState).buttons
                 val size = saved.size
                 val contentType = ListIndexLambda(saved, 3)
                 val itemContent = CarouselItemLambda(saved, first as VButtonCarousel, third as Function1<*, *>, 3)
-                (builder as R.g_2).q(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent))
+                builder.items(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
                 return Unit
             }
             0 -> {
-                val scope = first as Op.C_2
+                val scope = first as kotlinx.coroutines.CoroutineScope
                 val listener = GlobalLayoutObserver(0, scope, third as W.a_2)
                 val view = second as View
                 // The listener is registered before returning. The returned object is built from
@@ -368,10 +377,10 @@ class ComposeActionHandler : (Any?) -> Any? {
                 val productId = productState.id
                 val variationId = variation.id
                 val callback = RestockNotificationCallback(third as Context, restockFragment, 0)
-                val coroutineScope = androidx.lifecycle.e0_2.j(restockPageViewModel)
+                val coroutineScope = restockPageViewModel.viewModelScope
                 // The subscription runs in the restock view model's coroutine scope, so it is tied
                 // to that view model's lifetime.
-                Op.E_2.B(coroutineScope, Xp.d_2.b, null, SubscribeAction(restockPageViewModel, productId, variationId, callback, null), 2)
+                coroutineScope.launch(Dispatchers.IO, block = SubscribeAction(restockPageViewModel, productId, variationId, callback, null) as suspend CoroutineScope.() -> Unit)
                 return Unit
             }
             24 -> return HomeContentScreenKt.g(second as Function0<*>, first as Function0<*>, third as Function0<*>, arg as SpaceItemType)
@@ -445,7 +454,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                 return Unit
             }
             9 -> {
-                val builder = arg as R.t_2
+                val builder = arg as LazyListScope
                 val state = second as SearchState
                 val products = state.products
                 val headerKey = ProductKeyLambda(0.toByte(), 4)
@@ -455,11 +464,11 @@ class ComposeActionHandler : (Any?) -> Any? {
                 val key = A1.c_2(24, headerKey, products)
                 val contentType = ListIndexLambda(products, 5)
                 val itemContent = ShopListItemLambda(products, first as ShopTheme, state, third as Function2<*, *, *>, 0)
-                (builder as R.g_2).q(size, key, contentType, composableLambdaInstance(-1091073711, true, itemContent))
+                builder.items(size, key, contentType, composableLambdaInstance(-1091073711, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
                 return Unit
             }
             12 -> {
-                val builder = arg as R.t_2
+                val builder = arg as LazyListScope
                 val keySelector = Lp.q_2(24)
                 val trending = second as List<*>
                 val size = trending.size
@@ -468,12 +477,12 @@ class ComposeActionHandler : (Any?) -> Any? {
                 val categorySelected = third as Function1<*, *>
                 val theme = first as ListCellTheme
                 val itemContent = CarouselItemLambda(trending, theme, categorySelected, 6)
-                val content = builder as R.g_2
-                content.q(size, key, contentType, composableLambdaInstance(-632812321, true, itemContent))
+                val content = builder
+                content.items(size, key, contentType, composableLambdaInstance(-632812321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
                 // The footer is added after the items, so it always renders last, even when the
                 // list is empty.
                 val footer = ListCellFooter(theme, 1)
-                R.t_2.b(content, composableLambdaInstance(1700520094, true, footer), 3)
+                content.item(content = composableLambdaInstance(1700520094, true, footer) as @Composable LazyItemScope.() -> Unit)
                 return Unit
             }
             26 -> return MultipleChoiceQuestionKt.a(second as Answer, first as Function1<*, *>, third as String, arg as String)
@@ -532,24 +541,24 @@ class ComposeActionHandler : (Any?) -> Any? {
                 }
             }
             14 -> {
-                val builder = arg as R.t_2
+                val builder = arg as LazyListScope
                 val items = second as ArrayList<*>
                 val size = items.size
                 val key = MultiCaseLambda(4, items)
                 val itemContent = ComposeItemLambda(first as ActiveFiltersStackTheme, items, third as Function1<*, *>, 2)
-                R.t_2.a(builder, size, key, composableLambdaInstance(-1712120983, true, itemContent), 4)
+                builder.items(size, key = key, itemContent = composableLambdaInstance(-1712120983, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
                 return Unit
             }
             1 -> {
-                val builder = arg as R.t_2
+                val builder = arg as LazyListScope
                 val orderItem = second as OrderDetails
                 val size = orderItem.lineItems.size
                 val row = OrderLineItemRow(orderItem, first as ListCellTheme, third as OrdersTheme)
-                R.t_2.a(builder, size, null, composableLambdaInstance(2050719396, true, row), 6)
+                builder.items(size, itemContent = composableLambdaInstance(2050719396, true, row) as @Composable LazyItemScope.(Int) -> Unit)
                 return Unit
             }
             6 -> {
-                val builder = arg as S.j_2
+                val builder = arg as LazyGridScope
                 val state = second as MutableState<Any?>
                 val empty = (state.value as BundleViewState).items.isEmpty()
                 val theme = first as BundleTheme
@@ -557,12 +566,12 @@ class ComposeActionHandler : (Any?) -> Any? {
                 // list.
                 if (empty) {
                     val emptyContent = ThemeContentLambda(theme, 8)
-                    S.j_2.q(builder, null, composableLambdaInstance(-1884787323, true, emptyContent), 7)
+                    builder.item(content = composableLambdaInstance(-1884787323, true, emptyContent) as @Composable LazyGridItemScope.() -> Unit)
                 } else {
                     val size = (state.value as BundleViewState).items.size
                     val userGeneratedBundlesCallbacks = third as ChooseProductBundleFragment
                     val itemContent = ComposeItemLambda(theme, userGeneratedBundlesCallbacks, state, 0)
-                    S.j_2.r(builder, size, composableLambdaInstance(-1508681611, true, itemContent))
+                    builder.items(size, itemContent = composableLambdaInstance(-1508681611, true, itemContent) as @Composable LazyGridItemScope.(Int) -> Unit)
                 }
                 return Unit
             }
@@ -571,7 +580,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                 val linkConfig = arg as LinkConfig?
                 if (linkConfig?.type == LinkConfigType.Homepage) {
                     val action = PayloadLinkCoroutine(linkConfig, third as V.e_2, null)
-                    Op.E_2.B(first as Op.C_2, null, null, action, 3)
+                    (first as kotlinx.coroutines.CoroutineScope).launch(block = action as suspend CoroutineScope.() -> Unit)
                 } else {
                     (second as Function1<LinkConfig?, Any?>).invoke(linkConfig)
                 }
@@ -586,7 +595,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                     // A non-empty list in the success result goes to `LoginResultEmitter`. The
                     // token lookup below is reached only when that list is empty.
                     if (!(success.a.b as ArrayList<*>).isEmpty()) {
-                        Op.E_2.B(androidx.lifecycle.e0_2.j(viewModel), null, null, LoginResultEmitter(result, null, viewModel), 3)
+                        viewModel.viewModelScope.launch(block = LoginResultEmitter(result, null, viewModel) as suspend CoroutineScope.() -> Unit)
                     } else {
                         val layoutData = success.a.a as jc.a_2?
                         if (((layoutData as dc.e0_2?)?.a("customerAccessTokenCreate") as checkout.core.B_2?) != null) {
@@ -598,13 +607,12 @@ class ComposeActionHandler : (Any?) -> Any? {
                                     // attempted. Otherwise the captured email (first) and password
                                     // (third) are sent with the token.
                                     if ((token.a("customerUserErrors") as List<*>).size > 0) {
-                                        Op.E_2.B(androidx.lifecycle.e0_2.j(viewModel), null, null,
-                                            LoginErrorEmitter2(viewModel, token, null), 3)
+                                        viewModel.viewModelScope.launch(block = LoginErrorEmitter2(viewModel, token, null) as suspend CoroutineScope.() -> Unit)
                                     } else {
-                                        val scope = androidx.lifecycle.e0_2.j(viewModel)
+                                        val scope = viewModel.viewModelScope
                                         val email = first as String
                                         val password = third as String
-                                        Op.E_2.B(scope, null, null, CustomerLoginRequest(viewModel, email, password, token, null), 3)
+                                        scope.launch(block = CustomerLoginRequest(viewModel, email, password, token, null) as suspend CoroutineScope.() -> Unit)
                                     }
                                     // This runs only when a token object is present, after either
                                     // the error emitter or the login request has been launched. In
@@ -626,9 +634,9 @@ class ComposeActionHandler : (Any?) -> Any? {
                 } else {
                     // Only the two known result kinds are handled; any other result throws.
                     if (result !is dc.a_2) {
-                        throw go.o_2(0)
+                        throw NoWhenBranchMatchedException()
                     }
-                    Op.E_2.B(androidx.lifecycle.e0_2.j(viewModel), null, null, LoginStateUpdater(result, null, viewModel), 3)
+                    viewModel.viewModelScope.launch(block = LoginStateUpdater(result, null, viewModel) as suspend CoroutineScope.() -> Unit)
                 }
                 return Unit
             }
