@@ -28,11 +28,11 @@ import config.ButtonLinker
 import config.VennConfig
 import constants.AppConstants
 import data.Repository
-import dimensions.dp
+import app.util.dpToPx
 import preferences.VennSharedPreferences
-import resources.ResourceProvider
+import app.ui.theme.ApiClient
 import services.AccountService
-import startup.FirstStartupServiceLazy
+import loyaltylion.FirstStartupServiceLazy
 import views.AccountTextField
 
 import javax.inject.Inject
@@ -66,7 +66,7 @@ class AccountFragment2 : HiltInjectedFragmentAlt() {
     lateinit var firstStartupServiceLazy: FirstStartupServiceLazy
 
     @Inject
-    lateinit var resourceProvider: ResourceProvider
+    lateinit var resourceProvider: ApiClient
 
     @Inject
     lateinit var accountService: AccountService
@@ -108,7 +108,7 @@ class AccountFragment2 : HiltInjectedFragmentAlt() {
                 }.build()
             )
         } ?: run {
-            binding.launcherIconImageView.setImageDrawable(resourceProvider.placeholderDrawable())
+            binding.launcherIconImageView.setImageDrawable(resourceProvider.placeholderImage())
         }
 
         AccountTextField.bindToScrollView(binding.appBarLayout, binding.scrollView)
@@ -277,10 +277,10 @@ class AccountFragment2 : HiltInjectedFragmentAlt() {
                 // row edges.
                 val params = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
-                    1.dp()
+                    1.dpToPx()
                 )
-                params.marginStart = 32.dp()
-                params.marginEnd = 32.dp()
+                params.marginStart = 32.dpToPx()
+                params.marginEnd = 32.dpToPx()
                 linearLayout.addView(divider, params)
             }
         }
@@ -328,7 +328,7 @@ class AccountFragment2 : HiltInjectedFragmentAlt() {
                             val divider = View(requireContext())
                             divider.layoutParams =
                                 LinearLayout.LayoutParams(
-                                    8.dp(),
+                                    8.dpToPx(),
                                     ViewGroup.LayoutParams.WRAP_CONTENT
                                 )
                             binding.customerTagMessages.addView(divider)

@@ -1,5 +1,6 @@
 package account;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,7 +14,7 @@ import app.di.ComponentImpl;
 import app.di.AppComponent;
 import app.di.FeatureComponent;
 
-import app.api.ApiClient;
+import app.ui.theme.ApiClient;
 import config.ButtonLinker;
 import config.VennConfig;
 import preferences.VennSharedPreferences;
@@ -53,7 +54,7 @@ public abstract class HiltInjectedFragmentAlt extends BaseFragment {
         if (this.hiltContext == null) {
             Context context = super.getContext();
             this.hiltContext = new Cl.j_2(context, this);
-            this.hasContext = io.channel.com.bumptech.glide.c_2.H(super.getContext());
+            this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,10 +82,10 @@ public abstract class HiltInjectedFragmentAlt extends BaseFragment {
             fragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
             FeatureComponent featureComponent = componentImpl.featureComponent;
             fragment.router = featureComponent.getRouter();
-            fragment.dialogHelper = appComponent.createDataSource();
+            fragment.firstStartupServiceLazy = featureComponent.createDataSource();
             fragment.vennSharedPreferences = (VennSharedPreferences) appComponent.vennSharedPreferencesProvider.get();
-            fragment.analyticsTracker = (ButtonLinker) featureComponent.routerProvider.get();
-            fragment.notificationHelper = appComponent.createContextHelper();
+            fragment.buttonLinker = (ButtonLinker) featureComponent.routerProvider.get();
+            fragment.appConstants = appComponent.createContextHelper();
             fragment.imageLoader = featureComponent.createLocaleFormatter();
             fragment.resourceProvider = (ApiClient) appComponent.apiClientProvider.get();
             fragment.permissionHelper = (ListenerCallbacks) appComponent.basketRepositoryProvider.get();

@@ -56,7 +56,11 @@ data class InfoConfig(
     val discoverImagePreferences: List<DiscoverImagePreference>? = null,
     val imageAltTagPreferences: ImageAltTextPreferences? = null,
     val categoryImages: Map<String, String> = emptyMap(),
+    val brandImagesOnBrandPage: Boolean = false,
+    val discoverImageOverride: Map<String, String>? = null,
+    val discoverCategoryImages: Map<String, String> = emptyMap(),
     val onBoardNavigation: List<OnBoardNavigation>? = null,
+    val showSettingsAtStart: Boolean = false,
     val alwaysShowStatusBar: Boolean? = null,
     val showBottomNavigation: Boolean = true,
     val accountStatusBarColor: String? = null,
@@ -169,6 +173,11 @@ data class InfoConfig(
     val lockScreenConfig: LockScreenConfig? = null,
     val deliveryInfo: DeliveryInfo? = null,
     val systemInfo: SystemInfo? = null,
+
+    // Presentation: how category lists draw their cells, and how prices show the currency
+    // ("currencyISO" for the ISO code, otherwise the symbol)
+    val categoryStyle: CategoryStyle? = null,
+    val currencyStyle: String? = null,
 ) {
     fun isPhoneNumberRequired(): Boolean = phoneNumberRequired
 }
