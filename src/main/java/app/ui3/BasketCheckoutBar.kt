@@ -1,5 +1,7 @@
 package app.ui3
 
+import androidx.compose.foundation.layout.wrapContentHeight
+
 import H0.N_2
 import L5.A0_2
 import Lk.F_2
@@ -107,17 +109,17 @@ import io.sentry.compose.gestures.ComposeGestureTargetLocator
 import io.sentry.compose.viewhierarchy.ComposeViewHierarchyExporter
 import io.sentry.o_2
 import k1.C_2
-import label.VennLabel
+import app.ui.label.ThemedLabel
 import media.Media3Cache
 import modifiers.clickableAction
-import modifiers.hexBackground
+import util.applyBackground
 import o1.p_2
 import o1.s
 import org.json.JSONException
 import org.json.JSONObject
 import product.HorizontalProductCell
 import startscreen.startScreenItems
-import themes.LocalThemeConfig
+import locals.LocalThemeConfig
 import transition.TranslationOffsetProvider
 import utils.CurrencyUtils
 import video.VideoPlayer
@@ -470,7 +472,7 @@ abstract class BasketCheckoutBar : TranslationOffsetProvider {
                         modifier =
                             Modifier
                                 .fillMaxSize()
-                                .hexBackground(theme?.brandsList?.backgroundColor, RectangleShape),
+                                .applyBackground(theme?.brandsList?.backgroundColor, RectangleShape),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         LazyColumn(
@@ -490,7 +492,7 @@ abstract class BasketCheckoutBar : TranslationOffsetProvider {
                         }
                         Column(
                             modifier =
-                                androidx.compose.foundation.layout.d_2.v(Modifier.padding(end = 6.dp))
+                                Modifier.padding(end = 6.dp).wrapContentHeight()
                                     .pointerInput(Unit) {
                                         detectScrollerTaps(
                                             state,
@@ -515,7 +517,7 @@ abstract class BasketCheckoutBar : TranslationOffsetProvider {
                             horizontalAlignment = Alignment.CenterHorizontally,
                         ) {
                             firstCharacters.forEachIndexed { index, character ->
-                                VennLabel(
+                                ThemedLabel(
                                     modifier =
                                         Modifier
                                             .padding(bottom = (theme?.scroller?.charactersSpacing ?: 2f).dp)
@@ -523,7 +525,7 @@ abstract class BasketCheckoutBar : TranslationOffsetProvider {
                                                 letterPositions[index] = layoutCoordinates.positionInParent().y
                                             },
                                     text = character.toString(),
-                                    labelTheme =
+                                    theme =
                                         theme?.scroller?.charactersStyle
                                             ?: LabelTheme(
                                                 padding =
@@ -594,16 +596,16 @@ abstract class BasketCheckoutBar : TranslationOffsetProvider {
                             modifier =
                                 Modifier
                                     .padding(8.dp)
-                                    .hexBackground(circleSelectorTint, CircleShape)
+                                    .applyBackground(circleSelectorTint, CircleShape)
                                     .align(Alignment.Center)
                                     .then(Modifier.fillMaxSize()),
                         )
                     }
                 }
-                VennLabel(
+                ThemedLabel(
                     modifier = Modifier.align(Alignment.Center),
                     text = content,
-                    labelTheme = textLabel,
+                    theme = textLabel,
                 )
             }
         }
@@ -842,24 +844,24 @@ abstract class BasketCheckoutBar : TranslationOffsetProvider {
                 Column(
                     modifier =
                         Modifier
-                            .hexBackground(theme?.ctaBackgroundColor, RectangleShape)
+                            .applyBackground(theme?.ctaBackgroundColor, RectangleShape)
                             .fillMaxWidth()
                             .align(Alignment.BottomCenter),
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     Column(modifier = Modifier.fillMaxWidth()) {
                         theme?.titleLabel?.let { titleTheme ->
-                            VennLabel(
+                            ThemedLabel(
                                 modifier = Modifier.fillMaxWidth(),
                                 text = titleTheme.text ?: "",
-                                labelTheme = titleTheme,
+                                theme = titleTheme,
                             )
                         }
                         theme?.descriptionLabel?.let { descriptionTheme ->
-                            VennLabel(
+                            ThemedLabel(
                                 modifier = Modifier.fillMaxWidth(),
                                 text = descriptionTheme.text ?: "",
-                                labelTheme = descriptionTheme,
+                                theme = descriptionTheme,
                             )
                         }
                     }
@@ -904,12 +906,12 @@ abstract class BasketCheckoutBar : TranslationOffsetProvider {
             onClick: () -> Unit,
         ) {
             theme?.let { labelTheme ->
-                VennLabel(
+                ThemedLabel(
                     modifier = modifier.fillMaxWidth(),
                     maxLines = 3,
                     minLines = 1,
                     text = labelTheme.text ?: "",
-                    labelTheme = labelTheme,
+                    theme = labelTheme,
                     onClick = onClick,
                 )
             }
@@ -923,12 +925,12 @@ abstract class BasketCheckoutBar : TranslationOffsetProvider {
             onClick: () -> Unit,
         ) {
             theme?.let { labelTheme ->
-                VennLabel(
+                ThemedLabel(
                     modifier = modifier.fillMaxWidth(),
                     maxLines = 3,
                     minLines = 1,
                     text = labelTheme.text ?: "",
-                    labelTheme = labelTheme,
+                    theme = labelTheme,
                     onClick = onClick,
                 )
             }
@@ -942,10 +944,10 @@ abstract class BasketCheckoutBar : TranslationOffsetProvider {
             onClick: () -> Unit,
         ) {
             theme?.let { labelTheme ->
-                VennLabel(
+                ThemedLabel(
                     modifier = modifier.fillMaxWidth(),
                     text = labelTheme.text ?: "",
-                    labelTheme = labelTheme,
+                    theme = labelTheme,
                     onClick = onClick,
                 )
             }
@@ -1096,7 +1098,7 @@ abstract class BasketCheckoutBar : TranslationOffsetProvider {
                     Modifier
                         .fillMaxWidth()
                         .conditionalModifier(label.height != null, null) { doubleLabelHeight(label) }
-                        .hexBackground(label.backgroundColor, RectangleShape),
+                        .applyBackground(label.backgroundColor, RectangleShape),
             ) {
                 label.firstLabel?.let { firstLabel ->
                     LoyaltyPointsLabel(
