@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.paging.compose.collectAsLazyPagingItems
 import click.withOnClick
-import color.ColorUtils2
+import app.support2.ColorUtils2
 import com.dorravex.model.theme.blog.BlogTheme
 import app.image2.ThemedImage
 import io.intercom.android.sdk.survey.ui.components.e_2
@@ -62,7 +62,7 @@ class BlogTopBarContent(
                         contentScale = i_2.c,
                         colorFilter = ColorFilter.tint(
                             Color(
-                                ColorUtils2.colorOrDefault(
+                                ColorUtils2.parseColorOrDefault(
                                     android.graphics.Color.BLACK,
                                     theme.filterButton?.textStyle?.textColor
                                 )
@@ -80,7 +80,7 @@ class BlogTopBarContent(
                         stylableAsset = theme.sortButton?.image,
                         colorFilter = ColorFilter.tint(
                             Color(
-                                ColorUtils2.colorOrDefault(
+                                ColorUtils2.parseColorOrDefault(
                                     android.graphics.Color.BLACK,
                                     theme.sortButton?.textStyle?.textColor
                                 )

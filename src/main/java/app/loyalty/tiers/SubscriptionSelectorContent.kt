@@ -1,5 +1,6 @@
 package app.loyalty.tiers
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.shape.CircleShape
 
 import androidx.compose.foundation.layout.Spacer
@@ -41,7 +42,7 @@ import app.ui.locals.CurrencyFormatKey
 import app.ui.locals.InfoConfigKey
 import spacing.padding
 import androidx.compose.foundation.layout.fillMaxWidth
-import app.ui.theme.ThemeUtils
+import app.support2.ColorUtils2
 import app.util.AppUtils
 
 import java.math.BigDecimal
@@ -163,7 +164,7 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                     } else if (background.checkCircleTheme == null) {
                         H0.q_2.h
                     } else {
-                        Color(ThemeUtils.parseColor(-16777216, background.checkCircleTheme?.border?.color))
+                        Color(ColorUtils2.parseColorOrDefault(-16777216, background.checkCircleTheme?.border?.color))
                     }
                     val circleModifier = T8.b_2.k(
                         checkBoxModifier,
@@ -177,7 +178,7 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                     val iconTint = if (selectionState.value === Selections.ONETIME) {
                         if (background.checkCircleTheme == null) H0.q_2.h
                         else Color(
-                            ThemeUtils.parseColor(-16777216, background.checkCircleTheme?.color)
+                            ColorUtils2.parseColorOrDefault(-16777216, background.checkCircleTheme?.color)
                         )
                     } else {
                         H0.q_2.j
@@ -272,7 +273,7 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                         )
                         N2.c_2.e(
                             sepDividerMod,
-                            Color(ThemeUtils.parseColor(-16777216, background.separatorTheme.color)),
+                            Color(ColorUtils2.parseColorOrDefault(-16777216, background.separatorTheme.color)),
                             background.separatorTheme.width, 0.0f, composer, 0, 8
                         )
 
@@ -359,7 +360,7 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                     } else if (background.checkCircleTheme == null) {
                         H0.q_2.h
                     } else {
-                        Color(ThemeUtils.parseColor(-16777216, background.checkCircleTheme?.border?.color))
+                        Color(ColorUtils2.parseColorOrDefault(-16777216, background.checkCircleTheme?.border?.color))
                     }
                     val circleModifier = T8.b_2.k(
                         checkBoxModifier,
@@ -371,7 +372,7 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                     val iconTint = if (selectionState.value === Selections.SUBSCRIPTION) {
                         if (background.checkCircleTheme == null) H0.q_2.h
                         else Color(
-                            ThemeUtils.parseColor(-16777216, background.checkCircleTheme?.color)
+                            ColorUtils2.parseColorOrDefault(-16777216, background.checkCircleTheme?.color)
                         )
                     } else {
                         H0.q_2.j
@@ -493,7 +494,7 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                         base.fillMaxWidth(1.0f).padding(
                             background.separatorTheme.padding
                         ),
-                        Color(ThemeUtils.parseColor(-16777216, background.separatorTheme.color)),
+                        Color(ColorUtils2.parseColorOrDefault(-16777216, background.separatorTheme.color)),
                         background.separatorTheme.width, 0.0f, composerImpl, 0, 8
                     )
 
