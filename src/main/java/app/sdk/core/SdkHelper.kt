@@ -7,20 +7,28 @@ import request.RequestParameters
 import configstore.ConfigStore
 import http.HttpConnectionWrapper
 import basket.BasketPageFragmentBase
-import states.MessageState
-import states.ErrorState2
-import descriptor.ModelDescriptor
-import pdf.PdfWriter
-import maxicode.MaxiCodeWriter
-import barcode.linear.Code39Writer
-import barcode.linear.Code128Writer
-import barcode.linear.EanWriter
 import app.messaging.MessagingItem
 import sdk.model.SdkInstance
 import android.content.Context
 import androidx.core.widget.NestedScrollView
 import barcode.BarcodeWriter
-import barcode.BarcodeFormat
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.Writer
+import com.google.zxing.aztec.AztecWriter
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.datamatrix.DataMatrixWriter
+import com.google.zxing.oned.CodaBarWriter
+import com.google.zxing.oned.Code128Writer
+import com.google.zxing.oned.Code39Writer
+import com.google.zxing.oned.Code93Writer
+import com.google.zxing.oned.EAN13Writer
+import com.google.zxing.oned.EAN8Writer
+import com.google.zxing.oned.ITFWriter
+import com.google.zxing.oned.UPCAWriter
+import com.google.zxing.oned.UPCEWriter
+import com.google.zxing.pdf417.PDF417Writer
+import com.google.zxing.qrcode.QRCodeWriter
 import com.google.android.gms.internal.measurement.zzov
 import com.google.android.gms.internal.measurement.zzpb
 import com.google.android.gms.internal.measurement.zzpq
@@ -43,7 +51,6 @@ import keyvalue.KeyValueBackend
 import sdk.instances.SdkInstanceStore
 import storage.StorageComponents
 import digest.DigestWrapper
-import barcode.image.BarcodeImage
 import pricing.DispatchingSupplier
 import app.logging.SdkLogger
 import listeners.ListenerRegistry
@@ -129,24 +136,25 @@ class SdkHelper(val variant: Int) : LoginUiState, ChatButtonAction, BasketPageFr
 	 * Dispatch is by ordinal, so reordering BarcodeFormat constants silently changes which writer
 	 * is used; ordinals 9, 12, 13 and above 15 throw.
 	 */
-	override fun encode(contents: String, format: BarcodeFormat, width: Int, height: Int, hints: Map<*, *>?): BarcodeImage {
-		val writer: BarcodeWriter = when (format.ordinal) {
-			0 -> ErrorState2(10)
-			1 -> Code39Writer()
-			2 -> Code128Writer(2)
-			3 -> Code128Writer(3)
-			4 -> Code128Writer(1)
-			5 -> PdfWriter(22)
-			6 -> EanWriter(1)
-			7 -> EanWriter(0)
-			8 -> Code128Writer(0)
-			10 -> MessageState(24)
-			11 -> ModelDescriptor(25)
-			14 -> MaxiCodeWriter(24)
-			15 -> EanWriter(2)
+	override fun encode(contents: String, format: BarcodeFormat, width: Int, height: Int, hints: Map<*, *>?): BitMatrix {
+		val writer: Writer = when (format.ordinal) {
+			0 -> AztecWriter()
+			1 -> CodaBarWriter()
+			2 -> Code39Writer()
+			3 -> Code93Writer()
+			4 -> Code128Writer()
+			5 -> DataMatrixWriter()
+			6 -> EAN8Writer()
+			7 -> EAN13Writer()
+			8 -> ITFWriter()
+			10 -> PDF417Writer()
+			11 -> QRCodeWriter()
+			14 -> UPCAWriter()
+			15 -> UPCEWriter()
 			else -> throw IllegalArgumentException("No encoder available for format $format")
 		}
-		return writer.encode(contents, format, width, height, hints)
+		@Suppress("UNCHECKED_CAST")
+		return writer.encode(contents, format, width, height, hints as Map<EncodeHintType, *>?)
 	}
 
 	override fun onMessage(text: String) {}
