@@ -149,6 +149,7 @@ abstract class CommonHelpers {
             return l1.toInt()
         }
 
+        @JvmStatic
         fun applyLinkConfig(c_: ButtonLinker, config: LinkConfig) {
             c_.handleLink(config)
         }
