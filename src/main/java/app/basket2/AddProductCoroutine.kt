@@ -1,6 +1,6 @@
 package app.basket2
 
-import L4.F_2
+import coil.decode.SvgDecoder
 import coil.Coil
 import coil.request.CachePolicy
 import coil.request.ImageRequest
@@ -19,7 +19,7 @@ internal suspend fun addProductCoroutine(
             .memoryCachePolicy(CachePolicy.ENABLED)
             .diskCachePolicy(CachePolicy.ENABLED)
             .allowHardware(true)
-            .decoderFactory(F_2())
+            .decoderFactory(SvgDecoder.Factory())
             .build()
 
     // execute suspends until the request finishes.

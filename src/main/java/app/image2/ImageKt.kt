@@ -29,7 +29,7 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.dorravex.model.theme.base.ImageTheme
 import com.dorravex.model.theme.base.ListCellThemeImage
-import L4.F_2
+import coil.decode.SvgDecoder
 
 /**
  * Renders an image with theme-based border, background, overlay and dimensions.
@@ -99,7 +99,7 @@ fun ThemedImage(
                 builder
                     .data(imageUrl)
                     .crossfade(true)
-                    .decoderFactory(F_2())
+                    .decoderFactory(SvgDecoder.Factory())
                     .addHeader("Cache-Control", "max-age=43200, must-revalidate")
                 if (placeholderResId != null) {
                     builder.placeholder(placeholderResId)

@@ -1,7 +1,7 @@
 package app.image2
 
 import K4.m
-import L4.F_2
+import coil.decode.SvgDecoder
 import P.x_2
 import Q7.b_2
 import U4.h_2
@@ -65,7 +65,7 @@ class ThemedImageContent(
             val maxHeight = constraints.b()
             c = resizeShopifyUrl(imageUrl, maxWidth, maxHeight)
             b()
-            i = F_2()
+            i = SvgDecoder.Factory()
             val headers = l_2 ?: Headers.Builder().also { l_2 = it }
             // Asks caches to keep the image for 43200 seconds (12 hours) and revalidate once it is
             // stale.

@@ -18,7 +18,7 @@ import com.dorravex.model.config.VennTabBarItemBadge
 import config.VennConfig
 import app.images.ClientHolder
 import app.flow.collect.WishlistRepository
-import L4.F_2
+import coil.decode.SvgDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -150,7 +150,7 @@ class TabBarViewModel(
                 val fetchResult = Coil.imageLoader(context).execute(
                     ImageRequest.Builder(context)
                         .data(it)
-                        .decoderFactory(F_2())
+                        .decoderFactory(SvgDecoder.Factory())
                         .build()
                 )
                 // An ErrorResult is only logged. The cast below yields null for anything that is
