@@ -1,13 +1,12 @@
 package app.basket.footer
 
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import checkout.BasketState
 import com.dorravex.model.theme.basket.BasketTheme
 import io.sentry.config.BasketCells
-import runtime.ComposerImpl
 import runtime.StateHolder
-import ui.ModifierCompanion
+import ui.Modifier
 
 /**
  * The tag chooses how basketState is read: 0 uses a BasketState given directly, and 1 reads a
@@ -61,10 +60,10 @@ class BasketItemLambda private constructor(
                 val intValue = (changedArg as Number).toInt()
                 // When the bits show no change and the composer is skipping, the content is left
                 // as it was.
-                if ((intValue and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((intValue and 0x11) == 16 && (composer as androidx.compose.runtime.Composer).isSkipping()) {
+                    (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
                 } else {
-                    val modifier = SizeKt.fillMaxWidth(ModifierCompanion.instance, 1.0f)
+                    val modifier = Modifier.instance.fillMaxWidth(1.0f)
                     BasketCells.basketContent(modifier, theme, basketState as BasketState, onProductClicked, onAddToWishlistClicked, onSaveToWishlistClicked, onAddToBasketClicked, onQuantityUpdated, onOpenButtonLinkerClicked, onNumberPickerClicked, composer, 6)
                 }
                 return Unit
@@ -72,10 +71,10 @@ class BasketItemLambda private constructor(
             else -> {
                 val composer = composerArg as Composer
                 val intValue = (changedArg as Number).toInt()
-                if ((intValue and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((intValue and 0x11) == 16 && (composer as androidx.compose.runtime.Composer).isSkipping()) {
+                    (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
                 } else {
-                    val modifier = SizeKt.fillMaxWidth(ModifierCompanion.instance, 1.0f)
+                    val modifier = Modifier.instance.fillMaxWidth(1.0f)
                     // Reading the holder's value inside the lambda means a new basket state
                     // reaches the content, even though the lambda instance itself never changes.
                     val value = (basketState as StateHolder).value as BasketState

@@ -1,6 +1,6 @@
 package app.basket.footer
 
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import checkout.BasketState
@@ -11,19 +11,19 @@ import com.dorravex.model.theme.base.BorderStyle
 import com.dorravex.model.theme.basket.BasketTheme
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCardOrientation
-import config.ConfigProvider
-import foundation.Arrangements
-import foundation.PaddingValuesImpl
-import graphics.Shapes
-import lists.LazyLists
-import locals.ConfigLocals
-import modifiers.ModifierExtensions
+import config.VennConfig
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.dp
+import app.compose.call
+import util.applyBackground
+import locals.LocalVennConfig
 import orientation.OrientationResolver
-import provider.AppConfigProvider
-import recompose.BasketListRestartLambda
-import runtime.ComposerCompanion
-import runtime.ComposerImpl
-import ui.Alignments
+import app.di.ConfigManager
 
 fun renderBasketList(
     modifier: Modifier,
@@ -42,7 +42,7 @@ fun renderBasketList(
     composer: Composer?,
     changed: Int
 ) {
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as androidx.compose.runtime.Composer
     composerImpl.startRestartGroup(905393696)
     // Each parameter takes a bit pair in the dirty masks: the high bit means changed and the low
     // bit means unchanged. Parameters past the tenth go into dirtyExtra.
@@ -60,36 +60,36 @@ fun renderBasketList(
         (if (composerImpl.changedInstance(onOpenButtonLinkerClicked)) 32 else 16) or
         (if (composerImpl.changedInstance(onNumberPickerClicked)) 256 else 128)
     // Skips the list when none of the inputs changed
-    if ((dirty and 0x12492493) == 306783378 && (dirtyExtra and 0x93) == 146 && composerImpl.isSkipping()) {
+    if ((dirty and 0x12492493) == 306783378 && (dirtyExtra and 0x93) == 146 && composerImpl.skipping) {
         composerImpl.skipToGroupEnd()
     } else {
-        val localConfigProvider = composerImpl.consume(ConfigLocals.localConfigProvider) as ConfigProvider
-        val configProvider = localConfigProvider as AppConfigProvider
+        val localConfigProvider = composerImpl.consume(LocalVennConfig) as VennConfig
+        val configProvider = localConfigProvider as ConfigManager
         // A null basket theme falls back to zero padding, zero cell spacing and no background
         // below.
-        val basketTheme = VennStyles.getTheme(configProvider.theme().basketTheme, configProvider.config(), ScreenConfigurations.Basket).theme as BasketTheme?
-        val styles = configProvider.config().screenConfigurations[ScreenConfigurations.BasketListCell] as VennStyles?
+        val basketTheme = VennStyles.getTheme(configProvider.getThemeConfig().basketTheme, configProvider.getInfoConfig(), ScreenConfigurations.Basket).theme as BasketTheme?
+        val styles = configProvider.getInfoConfig().screenConfigurations[ScreenConfigurations.BasketListCell] as VennStyles?
         val cellTheme = if (styles != null) {
             // With no BasketListCell style configured, there is no cell theme, so the elevation is
             // 0 and the border is Empty. Items then get the plain cell and never a card.
-            configProvider.config().theme.productCellListTheme[styles]
+            configProvider.getInfoConfig().theme.productCellListTheme[styles]
         } else {
             null
         }
         val elevation = cellTheme?.elevation ?: 0f
-        val borderStyle = cellTheme?.borderStyle ?: BorderStyle.Empty
+        val borderStyle = cellTheme?.borderStyle ?: BorderStyle.empty
         val horizontalCellTheme = resolveProductCellTheme(configProvider, ProductCardOrientation.HORIZONTAL, basketCellStyles(configProvider))
-        val fillWidthModifier = SizeKt.fillMaxWidth(modifier, 1.0f)
+        val fillWidthModifier = modifier.fillMaxWidth(1.0f)
         val backgroundColor = basketTheme?.list?.backgroundColor
-        val backgroundModifier = ModifierExtensions.background(fillWidthModifier, backgroundColor, Shapes.rectangle)
-        val top = basketTheme?.list?.padding?.top ?: 0f
-        val bottom = basketTheme?.list?.padding?.bottom ?: 0f
-        val left = basketTheme?.list?.padding?.left ?: 0f
-        val right = basketTheme?.list?.padding?.right ?: 0f
-        val contentPadding = PaddingValuesImpl(left, top, right, bottom)
-        val topArrangement = Arrangements.top
-        val cellSpacing = basketTheme?.list?.cellSpacing ?: 0f
-        val verticalArrangement = Arrangements.spacedBy(cellSpacing, Alignments.top)
+        val backgroundModifier = fillWidthModifier.applyBackground(backgroundColor, RectangleShape)
+        val top = basketTheme?.list?.padding?.top ?: 0
+        val bottom = basketTheme?.list?.padding?.bottom ?: 0
+        val left = basketTheme?.list?.padding?.left ?: 0
+        val right = basketTheme?.list?.padding?.right ?: 0
+        val contentPadding = PaddingValues(left.dp, top.dp, right.dp, bottom.dp)
+        val topArrangement = Arrangement.Top
+        val cellSpacing = basketTheme?.list?.cellSpacing ?: 0
+        val verticalArrangement = Arrangement.spacedBy(cellSpacing.dp, Alignment.Top)
         composerImpl.startReplaceGroup(-1224400529)
         // The list content lambda is rebuilt when any captured input changes; otherwise the
         // remembered instance is reused, so the lazy column does not rebuild its items.
@@ -103,13 +103,13 @@ fun renderBasketList(
             ((dirty and 0x70000000) == 536870912) or
             ((dirtyExtra and 0x70) == 32) or
             ((dirtyExtra and 0x380) == 256) or
-            composerImpl.changedFloat(elevation) or
+            composerImpl.changed(elevation) or
             composerImpl.changedInstance(basketTheme) or
             composerImpl.changedInstance(data) or
             composerImpl.changedInstance(viewModel) or
             composerImpl.changedInstance(theme)
         var content = composerImpl.rememberedValue()
-        if (invalid || content === ComposerCompanion.empty) {
+        if (invalid || content === androidx.compose.runtime.Composer.Empty) {
             content = BasketListContent(
                 basketState,
                 basketTheme,
@@ -132,37 +132,21 @@ fun renderBasketList(
             composerImpl.updateRememberedValue(content)
         }
         val listContent = content as Function1<*, *>
-        composerImpl.end(false)
-        LazyLists.lazyColumn(backgroundModifier, null, contentPadding, verticalArrangement, null, null, false, null, listContent, composerImpl, 0, 490)
+        composerImpl.endReplaceGroup()
+        composerImpl.call { LazyColumn(backgroundModifier, contentPadding = contentPadding, verticalArrangement = verticalArrangement, content = listContent as LazyListScope.() -> Unit) }
     }
     // The restart block calls this function again with the same arguments when its scope is
     // invalidated. A null scope means nothing read here can trigger a restart.
-    val scope = composerImpl.endRestartGroup()
-    if (scope != null) {
-        scope.block = BasketListRestartLambda(
-            modifier,
-            theme,
-            basketState,
-            data,
-            viewModel,
-            onProductClicked,
-            onAddToWishlistClicked,
-            onSaveToWishlistClicked,
-            onAddToBasketClicked,
-            onSubscribeToRestockNotification,
-            onQuantityUpdated,
-            onOpenButtonLinkerClicked,
-            onNumberPickerClicked,
-            changed
-        )
+    composerImpl.endRestartGroup()?.updateScope { c, _ ->
+        renderBasketList(modifier, theme, basketState, data, viewModel, onProductClicked, onAddToWishlistClicked, onSaveToWishlistClicked, onAddToBasketClicked, onSubscribeToRestockNotification, onQuantityUpdated, onOpenButtonLinkerClicked, onNumberPickerClicked, c, changed or 1)
     }
 }
 
-fun basketCellStyles(configProvider: ConfigProvider) =
-    VennStyles.getStyle((configProvider as AppConfigProvider).config(), ScreenConfigurations.BasketListCell)
+fun basketCellStyles(configProvider: VennConfig) =
+    VennStyles.getStyle((configProvider as ConfigManager).getInfoConfig(), ScreenConfigurations.BasketListCell)
 
 fun resolveProductCellTheme(
-    configProvider: AppConfigProvider,
+    configProvider: ConfigManager,
     orientation: ProductCardOrientation,
     styles: VennStyles
 ): ProductCellTheme? {
@@ -172,8 +156,8 @@ fun resolveProductCellTheme(
     var theme: ProductCellTheme? = null
     return when (resolvedOrientation) {
         ProductCardOrientation.VERTICAL -> {
-            val productCellGridTheme = configProvider.config().theme.productCellGridTheme
-            val productListTheme = configProvider.theme().productListTheme
+            val productCellGridTheme = configProvider.getInfoConfig().theme.productCellGridTheme
+            val productListTheme = configProvider.getThemeConfig().productListTheme
             if (productListTheme != null) {
                 val gridTheme = productListTheme.gridTheme
                 if (gridTheme != null) {
@@ -185,8 +169,8 @@ fun resolveProductCellTheme(
             productCellGridTheme.getOrDefault(styles, theme)
         }
         ProductCardOrientation.HORIZONTAL -> {
-            val productCellListTheme = configProvider.config().theme.productCellListTheme
-            val productListTheme = configProvider.theme().productListTheme
+            val productCellListTheme = configProvider.getInfoConfig().theme.productCellListTheme
+            val productListTheme = configProvider.getThemeConfig().productListTheme
             if (productListTheme != null) {
                 val listTheme = productListTheme.listTheme
                 if (listTheme != null) {

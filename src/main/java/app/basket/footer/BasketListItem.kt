@@ -1,6 +1,6 @@
 package app.basket.footer
 
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import callbacks.CallbackLambda
 import cards.Cards
@@ -21,21 +21,19 @@ import node.ComposeUiNode
 import node.NodeSetters
 import nodes.NodeHelpers
 import productcards.ProductCards
-import provider.AppConfigProvider
-import runtime.ComposerCompanion
-import runtime.ComposerImpl
+import app.di.ConfigManager
 import runtime.Updater
 import shapes.RoundedCorners
 import swipetodelete.SwipeToDelete
 import ui.Alignments
-import ui.ModifierCompanion
+import ui.Modifier
 import ui.ModifierMaterializer
 import unit.Dp
 
 class BasketListItem(
     val basketState: BasketState,
     val theme: BasketTheme?,
-    val configProvider: AppConfigProvider,
+    val configProvider: ConfigManager,
     val elevation: Float,
     val borderStyle: BorderStyle,
     val cellTheme: ProductCellTheme?,
@@ -56,20 +54,20 @@ class BasketListItem(
         // The 0x30 bits carry the index's changed state; when the caller left them unset, this
         // checks the index against the last composition and sets 32 if it changed or 16 if not.
         val dirty = if ((changed and 0x30) == 0) {
-            changed or (if ((composer as ComposerImpl).changedInt(intValue)) 32 else 16)
+            changed or (if ((composer as androidx.compose.runtime.Composer).changedInt(intValue)) 32 else 16)
         } else {
             changed
         }
         // Skips the item when its index is unchanged
-        if ((dirty and 0x91) == 144 && (composer as ComposerImpl).isSkipping()) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if ((dirty and 0x91) == 144 && (composer as androidx.compose.runtime.Composer).isSkipping()) {
+            (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
         } else {
             // Throws if the index is outside the products list, so the list's item count has to
             // match the size of basketState.products.
             val productState: ProductState = basketState.products[intValue]
-            val modifier = SizeKt.fillMaxWidth(ModifierCompanion.instance, 1.0f)
+            val modifier = Modifier.instance.fillMaxWidth(1.0f)
             val measurePolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false)
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as androidx.compose.runtime.Composer
             val compoundKeyHash = composerImpl.compoundKeyHash
             val localMap = composerImpl.currentLocalMap()
             val materializedModifier = ModifierMaterializer.materialize(composer, modifier)
@@ -92,7 +90,7 @@ class BasketListItem(
                 NodeHelpers.applyCompositeKeyHash(compoundKeyHash, composerImpl, compoundKeyHash, setCompositeKeyHash)
             }
             Updater.set(composer, materializedModifier, NodeSetters.setModifier)
-            val swipeToDeleteInBasket = configProvider.config().swipeToDeleteInBasket
+            val swipeToDeleteInBasket = configProvider.getInfoConfig().swipeToDeleteInBasket
             // Three layouts are possible: a swipe-to-delete box, an elevated card, or a plain
             // product cell. Each sits in its own replace group with a distinct key, so switching
             // layouts replaces the content and does not reuse it.
@@ -105,7 +103,7 @@ class BasketListItem(
                     composer,
                     432
                 )
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceGroup(405701739)
                 val elevation = this.elevation
@@ -125,13 +123,13 @@ class BasketListItem(
                         1572864,
                         29
                     )
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                 } else {
                     composerImpl.startReplaceGroup(407865353)
                     val styles = basketCellStyles(configProvider)
                     val horizontal = ProductCardOrientation.HORIZONTAL
-                    val basket = configProvider.config().productCellOptionsConfiguration.basket
-                    val giftProductConfig = configProvider.config().giftProduct
+                    val basket = configProvider.getInfoConfig().productCellOptionsConfiguration.basket
+                    val giftProductConfig = configProvider.getInfoConfig().giftProduct
                     // Only the second option is changed: it is off for the gift product
                     val options = basket.copy(basket.component1(), giftProductConfig?.productId != productState.id)
                     val productCellTheme = resolveProductCellTheme(configProvider, horizontal, basketCellStyles(configProvider))
@@ -141,7 +139,7 @@ class BasketListItem(
                         cart,
                         cellTheme?.defaultSuperCell,
                         cellTheme?.customSuperCell,
-                        configProvider.theme().badgesTheme
+                        configProvider.getThemeConfig().badgesTheme
                     )
                     // The wrapped save callback is remembered and rebuilt only when
                     // onSaveToWishlistClicked changes, so the cell gets a stable instance across
@@ -149,12 +147,12 @@ class BasketListItem(
                     composerImpl.startReplaceGroup(5004770)
                     val saveClickedChanged = composerImpl.changed(onSaveToWishlistClicked)
                     var remembered = composerImpl.rememberedValue()
-                    if (saveClickedChanged || remembered === ComposerCompanion.empty) {
+                    if (saveClickedChanged || remembered === androidx.compose.runtime.Composer.Empty) {
                         remembered = CallbackLambda(onSaveToWishlistClicked, 21)
                         composerImpl.updateRememberedValue(remembered)
                     }
                     val onSaveClicked = remembered as Function1<*, *>
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                     BasketCells.productCell(
                         styles,
                         null,
@@ -178,9 +176,9 @@ class BasketListItem(
                         0,
                         65
                     )
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                 }
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
             }
             // Closes the reusable Box node opened above; the separator is drawn after it, as a
             // sibling of the item.

@@ -7,18 +7,17 @@ import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.shared.ScreenOrigin
 import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.product.ProductCardOrientation
-import config.ConfigProvider
+import config.VennConfig
 import gestures.Orientation
 import productcards.ProductCards
-import provider.AppConfigProvider
-import runtime.ComposerImpl
-import ui.ModifierCompanion
+import app.di.ConfigManager
+import ui.Modifier
 import unit.Dp
 
 class ProductGridItemLambda(
     private val padding: Float,
     private val basketState: BasketState,
-    private val configProvider: ConfigProvider,
+    private val configProvider: VennConfig,
     private val onProductClicked: Function1<*, *>,
     private val onAddToWishlistClicked: Function1<*, *>,
     private val onSaveToWishlistClicked: Function1<*, *>,
@@ -35,14 +34,14 @@ class ProductGridItemLambda(
         // The Dp argument's changed bits are filled in here when the caller left them unset, using
         // a float comparison on its value.
         val dirty = if ((intValue and 6) == 0) {
-            intValue or (if ((composer as ComposerImpl).changedFloat(dpValue)) 4 else 2)
+            intValue or (if ((composer as androidx.compose.runtime.Composer).changedFloat(dpValue)) 4 else 2)
         } else {
             intValue
         }
-        if ((dirty and 0x13) == 18 && (composer as ComposerImpl).isSkipping()) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if ((dirty and 0x13) == 18 && (composer as androidx.compose.runtime.Composer).isSkipping()) {
+            (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
         } else {
-            val emptyModifier = ModifierCompanion.instance
+            val emptyModifier = Modifier.instance
             // The argument sets the card height, while the captured padding sets the width of
             // modifier2, which is passed on separately.
             val modifier = SizeKt.height(emptyModifier, dpValue)
@@ -51,9 +50,9 @@ class ProductGridItemLambda(
             val isLoading = basketState.isLoading
             val vertical = ProductCardOrientation.VERTICAL
             val horizontal = Orientation.Horizontal
-            val appConfigProvider = this.configProvider as AppConfigProvider
-            val plp = appConfigProvider.config().productCellOptionsConfiguration.plp
-            val styles = VennStyles.getStyle(appConfigProvider.config(), ScreenConfigurations.ProductGridCell)
+            val appConfigProvider = this.configProvider as ConfigManager
+            val plp = appConfigProvider.getInfoConfig().productCellOptionsConfiguration.plp
+            val styles = VennStyles.getStyle(appConfigProvider.getInfoConfig(), ScreenConfigurations.ProductGridCell)
             val cart = ScreenOrigin.CART
             val empty = BasketListSingletons.emptyContent
             // Recommended products are drawn as vertical cards in a horizontal row, using the PLP
