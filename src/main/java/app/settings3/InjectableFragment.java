@@ -1,5 +1,6 @@
 package app.settings3;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,7 +14,7 @@ import app.di.FragmentComponentImpl;
 import app.analytics.AnalyticsTracker;
 import config.VennConfig;
 import config.ButtonLinker;
-import app.network.ApiClient;
+import app.ui.theme.ApiClient;
 import preferences.VennSharedPreferences;
 
 /**
@@ -92,7 +93,7 @@ public abstract class InjectableFragment extends BaseFragment {
   public final void ensureComponentManager() {
     if (componentManager == null) {
       componentManager = new Cl.j_2(super.getContext(), this);
-      contextReady = io.channel.com.bumptech.glide.c_2.H(super.getContext());
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

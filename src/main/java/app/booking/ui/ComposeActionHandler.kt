@@ -1,5 +1,10 @@
 package app.booking.ui
 
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+
 import app.data.loaders.PageViewModel
 import app.productpage.ComposeViewToastAction
 import app.productpage.PdpState
@@ -144,7 +149,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                     }
                 return pageData.copy(wishlistItems = pageData.wishlistItems + (second as String to newWishlistItems))
             }
-            23 -> return HelpCenterCollectionDetailsScreenKt.c(second as n0.Z_2, first as Function1<*, *>, third as Function1<*, *>, arg as R.t_2)
+            23 -> return HelpCenterCollectionDetailsScreenKt.c(second as MutableState<Any?>, first as Function1<*, *>, third as Function1<*, *>, arg as R.t_2)
             10 -> {
                 val builder = arg as R.t_2
                 val state = second as SearchState
@@ -153,7 +158,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                 val contentType = ListIndexLambda(categoryList, 8)
                 val itemContent = CarouselItemLambda(categoryList, first as SmartSearchPageState, third as Function1<*, *>, 4)
                 val content = builder as R.g_2
-                content.q(size, null, contentType, v0.b_2(itemContent, true, -632812321))
+                content.q(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent))
                 val data = state.smartSearchData
                 if (data != null) {
                     val categories: List<Category>? = data.returnCategoryList()
@@ -173,7 +178,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                 val contentType = ListIndexLambda(searchList, 9)
                 val itemContent = CarouselItemLambda(searchList, first as SmartSearchPageState, third as Router, 5)
                 val content = builder as R.g_2
-                content.q(size, null, contentType, v0.b_2(itemContent, true, -632812321))
+                content.q(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent))
                 val data = state.smartSearchData
                 if (data != null) {
                     val searches: List<String>? = data.returnSearchList()
@@ -185,7 +190,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                 }
                 return Unit
             }
-            27 -> return TextAttributeCollectorKt.g(second as AttributeData, first as n0.Z_2, third as n0.Z_2, arg as String)
+            27 -> return TextAttributeCollectorKt.g(second as AttributeData, first as MutableState<Any?>, third as MutableState<Any?>, arg as String)
             13 -> {
                 val builder = arg as R.t_2
                 val groups = second as List<FilterGroupState>
@@ -195,7 +200,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                         val size = values.size
                         val key = ProductListLambda(values, 3)
                         val itemContent = FilterItemLambda(first as FiltersTheme, values, third as Function2<*, *, *>, group, 0)
-                        R.t_2.a(builder, size, key, v0.b_2(itemContent, true, 1263425817), 4)
+                        R.t_2.a(builder, size, key, composableLambdaInstance(1263425817, true, itemContent), 4)
                         return Unit
                     }
                 }
@@ -208,7 +213,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                 val items = second as List<*>
                 val size = items.size
                 val itemContent = ComposeItemLambda(items, first as VRelatedProductsSelector, third as Function1<*, *>, 5)
-                R.t_2.a(builder, size, null, v0.b_2(itemContent, true, 1057996912), 6)
+                R.t_2.a(builder, size, null, composableLambdaInstance(1057996912, true, itemContent), 6)
                 return Unit
             }
             20 -> {
@@ -216,11 +221,11 @@ class ComposeActionHandler : (Any?) -> Any? {
                 val group = second as Map.Entry<*, *>
                 val size = (group.value as List<*>).size
                 val itemContent = ComposeItemLambda(group, first as VCategoryGrid, third as Function1<*, *>, 4)
-                S.j_2.r(builder, size, v0.b_2(itemContent, true, -1759903570))
+                S.j_2.r(builder, size, composableLambdaInstance(-1759903570, true, itemContent))
                 return Unit
             }
             22 -> {
-                val urlState = second as n0.Z_2
+                val urlState = second as MutableState<Any?>
                 // An empty value does nothing; the callback is not called and the keyboard stays
                 // open.
                 if ((urlState.value as CharSequence).length > 0) {
@@ -241,7 +246,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                 if (!product.isOutOfStock || product.isPreview) {
                     val preview = product.isPreview
                     val fragment = second as ProductFragment
-                    val pdpState = first as n0.Z_2
+                    val pdpState = first as MutableState<Any?>
                     val view = third as ComposeView
                     if (preview) {
                         val notificationBehavior = (pdpState.value as PdpState).stickyButtonState?.notificationOptions?.notificationBehavior
@@ -316,7 +321,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                 val size = brands.size
                 val contentType = ListIndexLambda(brands, 1)
                 val itemContent = CarouselItemLambda(brands, first as Function1<*, *>, third as FeaturedBrandsTheme, 1)
-                (builder as R.g_2).q(size, null, contentType, v0.b_2(itemContent, true, -632812321))
+                (builder as R.g_2).q(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent))
                 return Unit
             }
             4 -> {
@@ -342,7 +347,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                 val size = saved.size
                 val contentType = ListIndexLambda(saved, 3)
                 val itemContent = CarouselItemLambda(saved, first as VButtonCarousel, third as Function1<*, *>, 3)
-                (builder as R.g_2).q(size, null, contentType, v0.b_2(itemContent, true, -632812321))
+                (builder as R.g_2).q(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent))
                 return Unit
             }
             0 -> {
@@ -359,7 +364,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                 val restockFragment = second as RestockFragment
                 val restockPageViewModel = restockFragment.viewModel
                 // The view state must hold a product here; a null product state throws.
-                val productState = ((first as n0.Z_2).value as app.restock.detail.ViewState).productState!!
+                val productState = ((first as MutableState<Any?>).value as app.restock.detail.ViewState).productState!!
                 val productId = productState.id
                 val variationId = variation.id
                 val callback = RestockNotificationCallback(third as Context, restockFragment, 0)
@@ -376,7 +381,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                     val preview = product.isPreview
                     val previewComponentState = second as ComposeView
                     val variationChips = first as CategoryFragment
-                    val stockState = third as n0.Z_2
+                    val stockState = third as MutableState<Any?>
                     if (preview) {
                         val notificationBehavior = (stockState.value as PdpState).stickyButtonState?.notificationOptions?.notificationBehavior
                         if (notificationBehavior == NotificationBehavior.NotifyMe) {
@@ -450,7 +455,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                 val key = A1.c_2(24, headerKey, products)
                 val contentType = ListIndexLambda(products, 5)
                 val itemContent = ShopListItemLambda(products, first as ShopTheme, state, third as Function2<*, *, *>, 0)
-                (builder as R.g_2).q(size, key, contentType, v0.b_2(itemContent, true, -1091073711))
+                (builder as R.g_2).q(size, key, contentType, composableLambdaInstance(-1091073711, true, itemContent))
                 return Unit
             }
             12 -> {
@@ -464,11 +469,11 @@ class ComposeActionHandler : (Any?) -> Any? {
                 val theme = first as ListCellTheme
                 val itemContent = CarouselItemLambda(trending, theme, categorySelected, 6)
                 val content = builder as R.g_2
-                content.q(size, key, contentType, v0.b_2(itemContent, true, -632812321))
+                content.q(size, key, contentType, composableLambdaInstance(-632812321, true, itemContent))
                 // The footer is added after the items, so it always renders last, even when the
                 // list is empty.
                 val footer = ListCellFooter(theme, 1)
-                R.t_2.b(content, v0.b_2(footer, true, 1700520094), 3)
+                R.t_2.b(content, composableLambdaInstance(1700520094, true, footer), 3)
                 return Unit
             }
             26 -> return MultipleChoiceQuestionKt.a(second as Answer, first as Function1<*, *>, third as String, arg as String)
@@ -532,7 +537,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                 val size = items.size
                 val key = MultiCaseLambda(4, items)
                 val itemContent = ComposeItemLambda(first as ActiveFiltersStackTheme, items, third as Function1<*, *>, 2)
-                R.t_2.a(builder, size, key, v0.b_2(itemContent, true, -1712120983), 4)
+                R.t_2.a(builder, size, key, composableLambdaInstance(-1712120983, true, itemContent), 4)
                 return Unit
             }
             1 -> {
@@ -540,24 +545,24 @@ class ComposeActionHandler : (Any?) -> Any? {
                 val orderItem = second as OrderDetails
                 val size = orderItem.lineItems.size
                 val row = OrderLineItemRow(orderItem, first as ListCellTheme, third as OrdersTheme)
-                R.t_2.a(builder, size, null, v0.b_2(row, true, 2050719396), 6)
+                R.t_2.a(builder, size, null, composableLambdaInstance(2050719396, true, row), 6)
                 return Unit
             }
             6 -> {
                 val builder = arg as S.j_2
-                val state = second as n0.Z_2
+                val state = second as MutableState<Any?>
                 val empty = (state.value as BundleViewState).items.isEmpty()
                 val theme = first as BundleTheme
                 // An empty bundle shows the theme's empty content instead of a zero-length item
                 // list.
                 if (empty) {
                     val emptyContent = ThemeContentLambda(theme, 8)
-                    S.j_2.q(builder, null, v0.b_2(emptyContent, true, -1884787323), 7)
+                    S.j_2.q(builder, null, composableLambdaInstance(-1884787323, true, emptyContent), 7)
                 } else {
                     val size = (state.value as BundleViewState).items.size
                     val userGeneratedBundlesCallbacks = third as ChooseProductBundleFragment
                     val itemContent = ComposeItemLambda(theme, userGeneratedBundlesCallbacks, state, 0)
-                    S.j_2.r(builder, size, v0.b_2(itemContent, true, -1508681611))
+                    S.j_2.r(builder, size, composableLambdaInstance(-1508681611, true, itemContent))
                 }
                 return Unit
             }
