@@ -15,7 +15,7 @@ class LanguageSpinnerListener(
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // The item comes from the spinner's current position, while the label uses the callback
         // position; the two are expected to match.
-        val selectedItem: String? = this.options.getOrNull(this.fragment.binding.spinner.getSelectedItemPosition())
+        val selectedItem: String? = this.options.getOrNull(this.fragment.binding.storeLocationSpinner.getSelectedItemPosition())
         // No dialog appears while isFirstRun is set, so the initial callback after setup passes
         // through.
         if (selectedItem != null && this.validator(selectedItem) && !this.fragment.isFirstRun) {
