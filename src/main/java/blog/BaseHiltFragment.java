@@ -62,7 +62,7 @@ public abstract class BaseHiltFragment extends BaseFragment {
          BlogFragment fragment = (BlogFragment)this;
          FragmentGraph fragmentGraph = (FragmentGraph)injector;
          AppGraph appGraph = fragmentGraph.appGraph;
-         fragment.analyticsTracker = (AnalyticsTracker)appGraph.analyticsTrackerProvider.get();
+         fragment.analyticsRepository = (AnalyticsTracker)appGraph.analyticsTrackerProvider.get();
          fragment.appScopedService = (AppScopedService)appGraph.appScopedServiceProvider.get();
          ActivityGraph activityGraph = fragmentGraph.activityGraph;
          fragment.activityScopedService = (ActivityScopedService)activityGraph.activityScopedServiceProvider.get();

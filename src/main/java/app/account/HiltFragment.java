@@ -73,7 +73,7 @@ public abstract class HiltFragment extends BaseFragment {
          ClassicAccountDetailsFragment fragment = (ClassicAccountDetailsFragment) this;
          FragmentComponentImpl component = (FragmentComponentImpl) injector;
          AppComponent appComponent = component.appComponent;
-         fragment.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+         fragment.analyticsRepository = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
          fragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
          // buttonLinker comes from the activity-scoped component. The other three come from the
          // app component.

@@ -70,7 +70,7 @@ public abstract class HiltFragmentRetained extends BaseFragment {
          AccountDetailsFragment fragment = (AccountDetailsFragment) this;
          FragmentComponentImpl component = (FragmentComponentImpl) injector;
          AppComponent appComponent = component.appComponent;
-         fragment.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+         fragment.analyticsRepository = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
          fragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
          // The return value is discarded. The binding is resolved only for its side effect.
          component.activityComponent.resolveBinding();

@@ -72,7 +72,7 @@ public abstract class HiltBaseFragment extends BaseFragment {
             BlogCategoryFragment fragment = (BlogCategoryFragment) this;
             FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) injector;
             AppComponent appComponent = fragmentComponent.appComponent;
-            fragment.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+            fragment.analyticsRepository = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
             fragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
             ActivityComponent activityComponent = fragmentComponent.activityComponent;
             // The activity component must be initialized before its providers are read.

@@ -47,7 +47,7 @@ public abstract class HiltFragmentBase extends BaseFragment {
             GeneratedComponent generatedComponent = (GeneratedComponent) ((ConfigRepository) h0());
             AppComponent appComponent = generatedComponent.appComponent;
             FeatureComponent featureComponent = generatedComponent.featureComponent;
-            blogPostFragment.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+            blogPostFragment.analyticsRepository = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
             blogPostFragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
             blogPostFragment.buttonLinker = (BlogsRepository) appComponent.blogsRepositoryProvider.get();
             blogPostFragment.router = featureComponent.createRouter();

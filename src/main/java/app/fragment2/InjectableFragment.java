@@ -36,7 +36,7 @@ public abstract class InjectableFragment extends BaseFragment {
             InstagramPostFragment fragment = (InstagramPostFragment) this;
             FeatureComponent featureComponent = (FeatureComponent) injector;
             AppComponent appComponent = featureComponent.appComponent;
-            fragment.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+            fragment.analyticsRepository = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
             fragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
             ActivityComponent activityComponent = featureComponent.activityComponent;
             fragment.router = activityComponent.router();

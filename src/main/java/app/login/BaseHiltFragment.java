@@ -70,7 +70,7 @@ public abstract class BaseHiltFragment extends BaseFragment {
          StartScreenFragment fragment = (StartScreenFragment) this;
          ComponentProvider componentProvider = (ComponentProvider) injector;
          AppComponent appComponent = componentProvider.appComponent;
-         fragment.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+         fragment.analyticsRepository = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
          fragment.activityNavigator = componentProvider.activityComponent.activityNavigator();
          fragment.onboardingNavigator = (OnboardingNavigator) appComponent.actionReceiverProvider.get();
       }

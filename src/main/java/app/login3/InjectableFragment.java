@@ -60,7 +60,7 @@ public abstract class InjectableFragment extends BaseFragment {
             LoginFragment loginFragment = (LoginFragment) this;
             FragmentComponentImpl pair = (FragmentComponentImpl) ((LoginFragmentInjector) generatedComponent());
             AppComponent appComponent = pair.appComponent;
-            loginFragment.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+            loginFragment.analyticsRepository = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
             loginFragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
             FeatureComponent featureComponent = pair.featureComponent;
             loginFragment.router = featureComponent.getRouter();

@@ -75,7 +75,7 @@ public abstract class BaseOnboardingFragment extends BaseFragment {
             FirstInstallOnboardingFragment fragment = (FirstInstallOnboardingFragment) this;
             FragmentComponentImpl component = (FragmentComponentImpl) injector;
             AppComponent appComponent = component.appComponent;
-            fragment.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+            fragment.analyticsRepository = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
             fragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
             fragment.activityService = component.activityComponent.activityService();
             fragment.accountStateHolder = (AccountStateHolder) appComponent.accountStateHolderProvider.get();

@@ -82,7 +82,7 @@ public abstract class HiltBaseFragment extends BaseFragment{
             FragmentCallbacks callbacks = (FragmentCallbacks)this.getCallbacks();
             ShopFragment fragment = (ShopFragment)this;
             FragmentComponentImpl bundle = (FragmentComponentImpl)callbacks;
-            fragment.analyticsTracker = (AnalyticsTracker)bundle.appComponent.analyticsTrackerProvider.get();
+            fragment.analyticsRepository = (AnalyticsTracker)bundle.appComponent.analyticsTrackerProvider.get();
             fragment.vennConfig = (VennConfig)bundle.appComponent.vennConfigProvider.get();
             fragment.router = bundle.featureComponent.createRouter();
             fragment.searchHelper = (ApiClient)bundle.appComponent.apiClientProvider.get();

@@ -65,7 +65,7 @@ public abstract class HiltFragmentBase extends BaseFragment {
             // throws here.
             AppointmentsFragment appointmentsFragment = (AppointmentsFragment) this;
             FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) viewModelHost;
-            appointmentsFragment.analyticsTracker = (AnalyticsTracker) fragmentComponent.appComponent.analyticsTrackerProvider.get();
+            appointmentsFragment.analyticsRepository = (AnalyticsTracker) fragmentComponent.appComponent.analyticsTrackerProvider.get();
             appointmentsFragment.featureConfig = (FeatureConfig) fragmentComponent.appComponent.vennConfigProvider.get();
             appointmentsFragment.buttonLinker = (ButtonLinker) fragmentComponent.featureComponent.routerProvider.get();
             appointmentsFragment.navigator = fragmentComponent.featureComponent.getRouter();

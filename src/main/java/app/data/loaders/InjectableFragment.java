@@ -53,7 +53,7 @@ public abstract class InjectableFragment extends BaseFragment {
         // Assumes the concrete subclass is PageFragment; any other subclass fails this cast.
         PageFragment pageFragment = (PageFragment) this;
         PageFragmentComponent component = (PageFragmentComponent) ((EmptyMarker) generatedComponent());
-        pageFragment.analyticsTracker = (AnalyticsTracker) component.singletonComponent.analyticsTrackerProvider.get();
+        pageFragment.analyticsRepository = (AnalyticsTracker) component.singletonComponent.analyticsTrackerProvider.get();
         FeatureComponent featureComponent = component.featureComponent;
         pageFragment.appConfig = (ButtonLinker) featureComponent.routerProvider.get();
         pageFragment.router = featureComponent.getRouter();
