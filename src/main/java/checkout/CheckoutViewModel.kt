@@ -56,8 +56,8 @@ class CheckoutViewModel @Inject constructor(
     val userUtm: UtmQueryDataSource,
     val loyaltyRepository: LoyaltyRepository,
 ) : ViewModel() {
-    val state = MutableStateFlow(BasketActions())
-    val uiState: StateFlow<BasketActions> = state
+    val state = MutableStateFlow(BasketState())
+    val uiState: StateFlow<BasketState> = state
 
     private val mutableLoyaltyPoints = MutableLiveData<Int?>()
     val loyaltyPoints = mutableLoyaltyPoints

@@ -31,8 +31,8 @@ import com.dorravex.model.theme.basket.BasketTheme
 import com.dorravex.model.theme.basket.ProgressIndicatorTheme
 import com.dorravex.model.theme.basket.TotalStyle
 import java.math.BigDecimal
-import app.basket.BasketState
-import app.basket.BasketStatus
+import checkout.BasketState
+import checkout.BasketStatus
 import app.compose.components.ClickableBox
 import locals.LocalInfoConfig
 import locals.LocalThemeConfig
@@ -93,7 +93,7 @@ internal fun BasketInfoBar(
             FreeShippingProgress(
                 theme = theme,
                 currencyUtils = currencyUtils,
-                basketTotal = basketState.basketTotal
+                basketTotal = basketState.total
             )
         }
 
@@ -123,7 +123,7 @@ internal fun BasketInfoBar(
                     ThemedLabel(
                         text = currencyUtils.format2(
                             LocalInfoConfig.current,
-                            basketState.basketTotal,
+                            basketState.total,
                             null
                         ),
                         theme = theme.subtitleTotal?.total
@@ -142,7 +142,7 @@ internal fun BasketInfoBar(
                 TotalStyle.SIMPLE -> {
                     // Only products whose quantity is Known are counted; any other quantity state
                     // adds 0 to the item count.
-                    val itemCount = basketState.products.sumOf {
+                    val itemCount = basketState.items.sumOf {
                         (it.basketQuantity as? ProductQuantityState.Known)?.quantity ?: 0
                     }
                     // When the total label has no top padding, or a top padding of 0, an extra 8dp
@@ -157,7 +157,7 @@ internal fun BasketInfoBar(
                             itemCount,
                             currencyUtils.format2(
                                 LocalInfoConfig.current,
-                                basketState.basketTotal, null
+                                basketState.total, null
                             )
                         ),
                         theme = theme.totalCost
@@ -179,7 +179,7 @@ internal fun BasketInfoBar(
                             modifier = Modifier,
                             text = currencyUtils.format2(
                                 LocalInfoConfig.current,
-                                basketState.basketTotal, null
+                                basketState.total, null
                             ),
                             theme = theme.totalCost
                         )
@@ -202,7 +202,7 @@ internal fun BasketInfoBar(
                             modifier = Modifier,
                             text = currencyUtils.format2(
                                 LocalInfoConfig.current,
-                                basketState.basketTotal, null
+                                basketState.total, null
                             ),
                             theme = theme?.totalCost
                         )

@@ -63,8 +63,8 @@ class BasketListItem(
             (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
         } else {
             // Throws if the index is outside the products list, so the list's item count has to
-            // match the size of basketState.products.
-            val productState: ProductState = basketState.products[intValue]
+            // match the size of basketState.items.
+            val productState: ProductState = basketState.items[intValue]
             val modifier = Modifier.instance.fillMaxWidth(1.0f)
             val measurePolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false)
             val composerImpl = composer as androidx.compose.runtime.Composer

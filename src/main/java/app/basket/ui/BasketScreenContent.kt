@@ -55,7 +55,7 @@ fun BasketScreenContent(
 
     // Collected as state so the screen recomposes whenever the view model publishes a new basket
     // state.
-    val basketState by viewModel.basketState.collectAsState()
+    val basketState by viewModel.uiState.collectAsState()
     val isLoading = basketState.isLoading
     val checkoutButtonEnabled = basketState.canCheckout
 
@@ -92,7 +92,7 @@ fun BasketScreenContent(
 
         // A non-empty product list shows the list with the checkout footer; an empty list shows
         // only the empty-basket message.
-        when(!basketState.products.isEmpty()) {
+        when(!basketState.items.isEmpty()) {
             true -> {
                 // Both columns share this box: the list is aligned to the top and the footer to
                 // the bottom, so a long list can lie beneath the footer.
@@ -109,7 +109,7 @@ fun BasketScreenContent(
                         // Counts units rather than lines: each product adds its known quantity,
                         // and a product whose quantity is not Known adds 0. Two lines with
                         // quantities 2 and 3 give 5.
-                        val itemCount = basketState.products.sumOf {
+                        val itemCount = basketState.items.sumOf {
                             val quantity = (it.basketQuantity as? ProductQuantityState.Known)?.quantity
                             quantity ?: 0
                         }

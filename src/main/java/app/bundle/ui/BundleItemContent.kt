@@ -97,7 +97,7 @@ class BundleItemContent(
                     val viewModelChanged = composerImpl.changedInstance(viewModel)
                     var onSelect: Any? = composerImpl.rememberedValue()
                     if (viewModelChanged || onSelect === androidx.compose.runtime.Composer.Empty) {
-                        onSelect = viewModel::setSelectedColor
+                        onSelect = viewModel::assignItem
                         composerImpl.updateRememberedValue(onSelect)
                     }
                     composerImpl.endReplaceGroup()

@@ -90,7 +90,7 @@ class ComposeItemLambda(val firstCapture : Any?, val secondCapture : Any?, val t
                     item = colorTheme,
                     selected = item.value.selectedColor == item.value.colorList[index],
                     theme = bundleCell,
-                    assignItem =existingProductBundleConfig.viewModel::setSelectedColor
+                    assignItem =existingProductBundleConfig.viewModel::assignItem
             ) }
             1 -> run {
                 val modifier = receiver as Modifier

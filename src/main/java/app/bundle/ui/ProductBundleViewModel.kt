@@ -133,4 +133,22 @@ class ProductBundleViewModel(
         }
         updateActionState()
     }
+
+    /** Selects a box; its chosen item, if any, shows as the selected colour. */
+    fun setSelectedBox(index: Int) {
+        state.update { current ->
+            current.copy(selectedBox = index, selectedColor = current.chosenItems[index])
+        }
+        updateActionState()
+    }
+
+    /** Empties a box and selects it, so the next colour picked goes into it. */
+    fun removeSelectedColor(index: Int) {
+        state.update { current ->
+            val updated = current.chosenItems.toMutableMap()
+            updated[index] = null
+            current.copy(chosenItems = updated, selectedBox = index, selectedColor = null)
+        }
+        updateActionState()
+    }
 }

@@ -1,7 +1,6 @@
 package app.bundle.ui
 
 import androidx.lifecycle.viewModelScope
-import app.flow.collect.WishlistRepositoryImpl
 import com.dorravex.model.api.product.Product
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -13,9 +12,7 @@ import kotlinx.coroutines.launch
  */
 internal fun ProductBundleViewModel.loadProductState(product: Product?) {
     if (product != null) {
-        // The cast requires the injected repository to be a `WishlistRepositoryImpl`. Any other
-        // implementation throws `ClassCastException`.
-        val isBookmarked = (wishlistRepository as WishlistRepositoryImpl).containsProduct(product.id)
+        val isBookmarked = wishlistRepository.containsProduct(product.id)
         val productState = productStateMapper.buildProductState(product, isBookmarked)
 
         // `isLoading` is not cleared here. It stays true until the bundle handler clears it.
