@@ -8,7 +8,10 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.lifecycle.viewModelScope
-import app.navigation.AppNavigator
+import app.compose.state.StateSetterLambda
+import app.di.ConfigManager
+import com.dorravex.android.R
+import config.VennConfig
 import app.theme.mapping.Router
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -23,7 +26,7 @@ internal class ShopWebViewClient(
     private val onNavigationStateChanged: (Boolean) -> Unit,
     private val fragment: WebViewFragment,
     private val delayLoadingHide: Boolean,
-    private val appConfigProvider: AppConfig,
+    private val appConfigProvider: VennConfig,
     private val onThankYou: () -> Unit,
     private val allowDeeplinks: Boolean,
     private val router: Router
@@ -46,7 +49,7 @@ internal class ShopWebViewClient(
             onTitleChanged(it)
         }
         onNavigationStateChanged(webView != null && webView.canGoBack())
-        val hide = { showLoadingSetter(false) }
+        val hide: () -> Unit = { showLoadingSetter(false) }
         if (!delayLoadingHide) hide() else webView?.postDelayed(hide, 1000L)
 
         //inject ajax xhr listener code here
@@ -205,7 +208,7 @@ internal class ShopWebViewClient(
 
                                 url.startsWith("mailto:") -> {
                                     showLoadingSetter(false)
-                                    (router as AppNavigator).sendEmail(url)
+                                    router.sendEmail(url)
                                     return true
                                 }
 
@@ -214,7 +217,7 @@ internal class ShopWebViewClient(
                         }
                 } else {
                     showLoadingSetter(false)
-                    (router as AppNavigator).openUrl(url)
+                    router.openUrl(url)
                     return true
                 }
                 true

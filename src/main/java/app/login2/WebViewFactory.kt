@@ -9,6 +9,8 @@ import java.net.URL
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import androidx.compose.runtime.MutableState
+import app.compose.state.StateSetterLambda
+import com.dorravex.android.R
 
 class WebViewFactory (
     private val state: WebViewFragment,
@@ -29,12 +31,12 @@ class WebViewFactory (
     ) : (Context) -> View {
 
     override fun invoke(ctx: Context): View = with(state) {
-        val priceFormatter = viewModel.priceFormatter
+        val priceFormatter = viewModel.currencyUtils
         val showLoadingCallback = showLoadingSetter.let { setter ->
-            StateSetterLambda(11, setter)
+            StateSetterLambda(11, setter as MutableState<Any?>)
         }
         val pageLoading = pageLoadingSetter.let { setter ->
-            StateSetterLambda(12, setter)
+            StateSetterLambda(12, setter as MutableState<Any?>)
         }
         WebView(ctx).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -48,7 +50,7 @@ class WebViewFactory (
                 setGeolocationEnabled(true)
             }
             addJavascriptInterface(MessageBridge(onJsMessage), "JavaInterface")
-            addJavascriptInterface(CheckoutJsBridge(this@WebViewFactory.router, priceFormatter, locale, viewModel.appConfig), "Android")
+            addJavascriptInterface(CheckoutJsBridge(this@WebViewFactory.router, priceFormatter, locale, viewModel.vennConfig), "Android")
             webViewClient = ShopWebViewClient(
                 showLoading,
                 showLoadingCallback,
@@ -57,7 +59,7 @@ class WebViewFactory (
                 onNavigationStateChanged,
                 state,
                 delayLoadingHide,
-                viewModel.appConfig,
+                viewModel.vennConfig,
                 onThankYou,
                 allowDeeplinks,
                 this@WebViewFactory.router
@@ -68,7 +70,7 @@ class WebViewFactory (
                 val modifiedUrl = URL(urlData.protocol, urlData.host, urlData.port, urlData.path + "?" + newQuery).toString()
                 val headers = mutableMapOf<String, String>()
                 headers["X-Sales-Channel"] = "sample-shop"
-                viewModel.userPreferences.getCustomer()?.let {
+                viewModel.vennSharedPreferences.getCustomer()?.let {
                     headers["X-Shopify-Customer-Id"] = it.id
                 }
                 if (urlData.protocol.equals("https", ignoreCase = true) &&

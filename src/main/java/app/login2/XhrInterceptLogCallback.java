@@ -4,10 +4,10 @@ import android.webkit.ValueCallback;
 
 import timber.log.Timber;
 
-public final class XhrInterceptLogCallback implements ValueCallback {
+public final class XhrInterceptLogCallback implements ValueCallback<String> {
     @Override // android.webkit.ValueCallback
-    public final void onReceiveValue(Object value) {
-        String result = (String) value;
+    public final void onReceiveValue(String value) {
+        String result = value;
         Timber.Forest.d("Intercept XHR script loaded");
     }
 }
