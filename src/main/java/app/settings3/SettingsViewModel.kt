@@ -118,4 +118,7 @@ class SettingsViewModel(
 
         viewModelScope.launch(Dispatchers.IO) { this@SettingsViewModel.selectCountryCodeCoroutine(this) }
     }
+
+    /** The served config's info section, which the settings coroutines read through the view model. */
+    fun getInfoConfig() = vennConfig.getInfoConfig()
 }
