@@ -174,18 +174,19 @@ class MainActivityCallback(val activity: MainActivity, val kind: Int) : (Any?) -
                 }
 
                 // Tabs with accountRequired true send a user with no customer to the login screen
-                // instead of the tab.
+                // instead of the tab. The branches follow the tab types' order in TabBarSwitchMaps;
+                // a calendar tab has no branch.
                 when (tab?.tabBarItemType) {
-                    TabBarItemType.WEBVIEW_BLOG -> activity.runIfLoggedIn(tab!!.accountRequired, TabClickAction(activity, tab, item, clearStack))
-                    TabBarItemType.IMAGE_FEED -> {
+                    TabBarItemType.Home -> activity.runIfLoggedIn(tab!!.accountRequired, TabClickAction(activity, tab, item, clearStack))
+                    TabBarItemType.Discover -> {
                         if (tab!!.accountRequired == true && (activity.mainViewModel.userPreferences as UserPreferences).customer == null) {
                             activity.router.showLoginScreen(ToolbarStyle.BackButton, LoginScreenType.AppLogin)
                         } else {
                             activity.router.showShop(0, false, item.itemId, clearStack)
                         }
                     }
-                    TabBarItemType.CARDS -> activity.runIfLoggedIn(tab!!.accountRequired, TabClickAction(activity, item, clearStack, tab))
-                    TabBarItemType.BRANDS -> {
+                    TabBarItemType.Blog -> activity.runIfLoggedIn(tab!!.accountRequired, TabClickAction(activity, item, clearStack, tab))
+                    TabBarItemType.Brands -> {
                         val brandsTheme = (activity.mainViewModel.configManager as ConfigManager).theme.brandsTheme
                         val style = if (brandsTheme != null && brandsTheme.showSearchbar) {
                             FragmentStyle.SearchBar
@@ -199,29 +200,29 @@ class MainActivityCallback(val activity: MainActivity, val kind: Int) : (Any?) -
                             (activity.router as VennNavigator).showBrands(style, item.itemId, clearStack)
                         }
                     }
-                    TabBarItemType.BRAND_LIST -> {
+                    TabBarItemType.Basket -> {
                         if (tab!!.accountRequired == true && (activity.mainViewModel.userPreferences as UserPreferences).customer == null) {
                             activity.router.showLoginScreen(ToolbarStyle.BackButton, LoginScreenType.AppLogin)
                         } else {
                             activity.router.showBrandList(false, false, item.itemId, clearStack)
                         }
                     }
-                    TabBarItemType.BRAND_PROFILES -> {
+                    TabBarItemType.Bookmarks -> {
                         if (tab!!.accountRequired == true && (activity.mainViewModel.userPreferences as UserPreferences).customer == null) {
                             activity.router.showLoginScreen(ToolbarStyle.BackButton, LoginScreenType.AppLogin)
                         } else {
                             activity.router.showBrandList(true, false, item.itemId, clearStack)
                         }
                     }
-                    TabBarItemType.MENU_ACTION -> activity.runIfLoggedIn(tab!!.accountRequired, MenuActionCallback(activity, item, clearStack))
-                    TabBarItemType.HOME -> {
+                    TabBarItemType.Account -> activity.runIfLoggedIn(tab!!.accountRequired, MenuActionCallback(activity, item, clearStack))
+                    TabBarItemType.SecondaryHomepage -> {
                         if (tab!!.accountRequired == true && (activity.mainViewModel.userPreferences as UserPreferences).customer == null) {
                             activity.router.showLoginScreen(ToolbarStyle.BackButton, LoginScreenType.AppLogin)
                         } else {
                             (activity.router as VennNavigator).showHome(true, null, item.itemId, clearStack)
                         }
                     }
-                    TabBarItemType.SOCIAL_LOGIN -> {
+                    TabBarItemType.StoreKey -> {
                         val storeKey = tab!!.storeKey
                         if (storeKey != null) {
                             activity.runIfLoggedIn(tab.accountRequired, ClickCallback(23, activity, storeKey))
@@ -229,7 +230,7 @@ class MainActivityCallback(val activity: MainActivity, val kind: Int) : (Any?) -
                         // Social login always reports unhandled, even when the callback runs.
                         handled = false
                     }
-                    TabBarItemType.CONCIERGE -> {
+                    TabBarItemType.Concierge -> {
                         if (tab!!.accountRequired == true && (activity.mainViewModel.userPreferences as UserPreferences).customer == null) {
                             activity.router.showLoginScreen(ToolbarStyle.BackButton, LoginScreenType.AppLogin)
                         } else {
@@ -238,7 +239,7 @@ class MainActivityCallback(val activity: MainActivity, val kind: Int) : (Any?) -
                             (router as VennNavigator).showConcierge(clearStack)
                         }
                     }
-                    TabBarItemType.OCCASION -> {
+                    TabBarItemType.Story -> {
                         if (tab!!.accountRequired == true && (activity.mainViewModel.userPreferences as UserPreferences).customer == null) {
                             activity.router.showLoginScreen(ToolbarStyle.BackButton, LoginScreenType.AppLogin)
                         } else {
@@ -247,7 +248,7 @@ class MainActivityCallback(val activity: MainActivity, val kind: Int) : (Any?) -
                             (router as VennNavigator).showFragment(OccasionsFragment(), "occasions", clearStack)
                         }
                     }
-                    TabBarItemType.URL_FORWARDING -> {
+                    TabBarItemType.WebView -> {
                         val payload = tab!!.payload
                         if (payload != null) {
                             activity.runIfLoggedIn(
@@ -260,14 +261,14 @@ class MainActivityCallback(val activity: MainActivity, val kind: Int) : (Any?) -
                             handled = false
                         }
                     }
-                    TabBarItemType.AMBIENCE_CATEGORY -> {
+                    TabBarItemType.SmartSearch -> {
                         if (tab!!.accountRequired == true && (activity.mainViewModel.userPreferences as UserPreferences).customer == null) {
                             activity.router.showLoginScreen(ToolbarStyle.BackButton, LoginScreenType.AppLogin)
                         } else {
                             (activity.router as VennNavigator).showShopContainer(0, false, true, true, item.itemId, clearStack)
                         }
                     }
-                    TabBarItemType.ACCOUNT -> {
+                    TabBarItemType.Page -> {
                         if (tab!!.accountRequired == true && (activity.mainViewModel.userPreferences as UserPreferences).customer == null) {
                             activity.router.showLoginScreen(ToolbarStyle.BackButton, LoginScreenType.AppLogin)
                         } else {

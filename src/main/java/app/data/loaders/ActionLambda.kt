@@ -17,7 +17,7 @@ import details.DetailsUiState
 import details.DetailsViewModel
 import details.k_2
 import dialogs.DismissibleDialog
-import fragments.HostedFragment
+import androidx.fragment.app.Fragment
 import listing.ListingAdapter
 import listing.ListingScreen
 import navigation.Router
@@ -53,7 +53,7 @@ class ActionLambda(
         }
         // Kinds 4 and 10 return the payload itself. Kind 4 first checks that it is a ValueHolder.
         4 -> payload as ValueHolder
-        9 -> (payload as HostedFragment).requireActivity()
+        9 -> (payload as Fragment).requireActivity()
         10 -> payload
         11 -> {
             (payload as AccountFragment).buttonLinker.handleLink(LinkConfig(LinkConfigType.Back))

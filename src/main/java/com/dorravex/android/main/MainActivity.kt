@@ -56,7 +56,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import javax.inject.Inject
-import kotlin.jvm.functions.Function0
 import timber.log.Timber
 import zendesk.chat.Chat
 import zendesk.core.AnonymousIdentity
