@@ -1,11 +1,20 @@
 package app.support2
 
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.layout.height
+import app.image2.ProductGridCellStyles.resolveStyles
+import locals.LocalVennConfig
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.unit.dp
+import app.compose.call
+import util.applyBackground
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import modifiers.conditional
+import spacing.padding
 import A0.q_2
-import Bf.g_2
-import Bf.p_2
 import H0.K_2
-import P.t0_2
-import P.y_2
 import android.content.Context
 import android.graphics.Color
 import androidx.core.graphics.ColorUtils
@@ -15,7 +24,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.media3.exoplayer.ExoPlayer
-import aq.i_2
 import c3.T_2
 import com.google.android.gms.common.internal.Preconditions
 import com.dorravex.model.api.product.Price
@@ -30,9 +38,7 @@ import com.dorravex.model.theme.brands.FavouriteBrandsTheme
 import com.dorravex.model.theme.product.ProductCardOrientation
 import com.dorravex.model.theme.wishlist.WishlistTheme
 import com.dorravex.model.vlayout.VProductGrid
-import app.internal.E_2
 import app.internal.h0
-import go.x_2
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.text.DecimalFormat
@@ -48,12 +54,8 @@ import n0.Z_2
 import app.login3.s
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import app.compose.call
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.foundation.layout.PaddingValues
@@ -71,12 +73,9 @@ import app.ui.theme.VennTheme
 import config.ButtonLinker
 import config.VennConfig
 import emptystate.EmptyStateView
-import util.applyBackground
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import app.booking.ui.ThemedSlotLambda
 import app.compose.components.Separator
@@ -87,8 +86,6 @@ import app.support.FilterActionButtons
 import app.ui.label.ThemedLabel
 import app.ui3.BasketCheckoutBar
 import locals.LocalThemeConfig
-import modifiers.conditional
-import spacing.padding
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.mutableStateOf
@@ -659,9 +656,9 @@ abstract class ColorUtils2 {
 
                 // A null or empty map emits nothing.
                 if (recommendations != null && !recommendations.isEmpty()) {
-                    val companionModifier = q_2.a
+                    val companionModifier: Modifier = Modifier
                     val backgroundColor = grid.backgroundColor
-                    val backgroundModifier = L6.l.n(companionModifier, backgroundColor?.color, K_2.a)
+                    val backgroundModifier = companionModifier.applyBackground(backgroundColor?.color, RectangleShape)
 
 
                     composerImpl.call { Box(backgroundModifier, Alignment.TopStart, false) {
@@ -676,7 +673,10 @@ abstract class ColorUtils2 {
                             // The three wrapped modifiers are controlled by whether the entry list
                             // is empty, whether height is set, and whether height is null, in that
                             // order.
-                            val sectionModifier = androidx.compose.foundation.layout.a_2.l(N2.c_2.u(N2.c_2.u(N2.c_2.u(companionModifier, (entry.value as List<*>).isEmpty(), null, ii.o_2.i), moduleConfig.height != null, null, ii.p_2(moduleConfig, 10)), moduleConfig.height == null, null, Af.c_2(grid, 25)), 8)
+                            val sectionModifier = N2.c_2.u(companionModifier, (entry.value as List<*>).isEmpty(), null, ii.o_2.i)
+                                .conditional(moduleConfig.height != null) { height(moduleConfig.height!!.dp) }
+                                .conditional(moduleConfig.height == null) { ThemedSlotLambda(grid, 25)(this) as Modifier }
+                                .padding(8.dp)
 
 
                             composerImpl.call { Column(sectionModifier, Arrangement.Top, Alignment.Start) {
@@ -685,9 +685,9 @@ abstract class ColorUtils2 {
                             // An empty list still emits the column, but with no cards.
                             if (!(entry.value as Collection<*>).isEmpty()) {
                                 val origin = ScreenOrigin.PDP
-                                val orientation = L.t0_2.Vertical
+                                val orientation = Orientation.Vertical
                                 val cardOrientation = ProductCardOrientation.VERTICAL
-                                val styles = vi.p_2.a(composerImpl.consume(Ci.f_2.a) as Gi.e_2)
+                                val styles = composerImpl.consume(LocalVennConfig).resolveStyles()
                                 // At most productLimitDefault products are shown; take throws
                                 // IllegalArgumentException if that limit is negative.
                                 val products = (entry.value as Iterable<*>).take(grid.productLimitDefault)
