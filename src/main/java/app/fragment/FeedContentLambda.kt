@@ -35,8 +35,8 @@ class FeedContentLambda(
                         VennTopBar(
                             navigationBarTheme = theme,
                             buttonLinker = fragment.buttonLinker,
-                            leadingContent = TopBarSlots.leadingSlot,
-                            trailingContent = TopBarSlots.trailingSlot,
+                            leadingContent = {},
+                            trailingContent = {},
                             title = { titleSlot(null) },
                         )
                     }

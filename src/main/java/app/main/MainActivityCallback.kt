@@ -7,6 +7,7 @@ import app.coroutine.state.UserPreferences
 import app.di.ConfigManager
 import app.main2.OccasionsFragment
 import app.navigation.VennNavigator
+import app.basket3.SelectedTab
 import app.loyalty.tiers.ClickCallback
 import app.productlist2.MenuActionCallback
 import app.search.ui.DispatchAction
@@ -182,7 +183,7 @@ class MainActivityCallback(val activity: MainActivity, val kind: Int) : (Any?) -
                         if (tab!!.accountRequired == true && (activity.mainViewModel.userPreferences as UserPreferences).customer == null) {
                             activity.router.showLoginScreen(ToolbarStyle.BackButton, LoginScreenType.AppLogin)
                         } else {
-                            activity.router.showShop(0, false, item.itemId, clearStack)
+                            (activity.router as VennNavigator).showShopContainer(0, false, false, false, item.itemId, clearStack)
                         }
                     }
                     TabBarItemType.Blog -> activity.runIfLoggedIn(tab!!.accountRequired, TabClickAction(activity, item, clearStack, tab))
@@ -204,14 +205,14 @@ class MainActivityCallback(val activity: MainActivity, val kind: Int) : (Any?) -
                         if (tab!!.accountRequired == true && (activity.mainViewModel.userPreferences as UserPreferences).customer == null) {
                             activity.router.showLoginScreen(ToolbarStyle.BackButton, LoginScreenType.AppLogin)
                         } else {
-                            activity.router.showBrandList(false, false, item.itemId, clearStack)
+                            (activity.router as VennNavigator).showBasketWishlist(SelectedTab.Basket, item.itemId, clearStack)
                         }
                     }
                     TabBarItemType.Bookmarks -> {
                         if (tab!!.accountRequired == true && (activity.mainViewModel.userPreferences as UserPreferences).customer == null) {
                             activity.router.showLoginScreen(ToolbarStyle.BackButton, LoginScreenType.AppLogin)
                         } else {
-                            activity.router.showBrandList(true, false, item.itemId, clearStack)
+                            (activity.router as VennNavigator).showBasketWishlist(SelectedTab.Wishlist, item.itemId, clearStack)
                         }
                     }
                     TabBarItemType.Account -> activity.runIfLoggedIn(tab!!.accountRequired, MenuActionCallback(activity, item, clearStack))

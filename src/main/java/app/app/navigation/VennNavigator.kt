@@ -595,13 +595,17 @@ class VennNavigator(
         transaction.commit()
     }
 
-    override fun showBasketWishlist(tabBarItemId: Int?, addToBackStack: Boolean) {
+    override fun showBasketWishlist(tabBarItemId: Int?, addToBackStack: Boolean) =
+        showBasketWishlist(SelectedTab.Basket, tabBarItemId, addToBackStack)
+
+    /** The basket page opened on [selectedTab] (the tab bar's basket and bookmarks tabs). */
+    fun showBasketWishlist(selectedTab: SelectedTab, tabBarItemId: Int?, addToBackStack: Boolean) {
         showFragment(
             fragment =
                 BasketPageFragment().apply {
                     arguments =
                         bundleOf(
-                            "selectedTab" to SelectedTab.Basket,
+                            "selectedTab" to selectedTab,
                             "BUNDLE_TAB_BAR_ITEM_ID" to tabBarItemId,
                         )
                 },

@@ -750,7 +750,7 @@ class ScreenContentLambda(
             ToggleReference(2, bvt, HomepageFragment::class.java, "setFullBleedMode", "setFullBleedMode(Ljava/lang/Boolean;Ljava/lang/Boolean;)V", 0, 26)
         } as Function2<Any?, Any?, Unit>
         composer.endReplaceGroup()
-        val settingsRouter = bvt.provideRouter()
+        val settingsRouter = bvt.getRouter()
         composer.startReplaceGroup(5004770)
         val onSettings = cached(composer, composer.changedInstance(settingsRouter)) {
             { settingsRouter.showSettings() }
@@ -759,13 +759,13 @@ class ScreenContentLambda(
         composer.startReplaceGroup(5004770)
         val onScreenEvent = cached(composer, composer.changedInstance(bvt)) { ScreenCallback(bvt, 15) } as Function1<Any?, Unit>
         composer.endReplaceGroup()
-        val accountRouter = bvt.provideRouter()
+        val accountRouter = bvt.getRouter()
         composer.startReplaceGroup(5004770)
         val onAccount = cached(composer, composer.changedInstance(accountRouter)) {
             NoArgDefaultReference(0, accountRouter, Router::class.java, "goToAccountFragment", "goToAccountFragment(Lcom/dorravex/model/theme/login/ToolbarStyle;Ljava/lang/Integer;Z)V", 0, 5)
         } as Function0<Unit>
         composer.endReplaceGroup()
-        val loginRouter = bvt.provideRouter()
+        val loginRouter = bvt.getRouter()
         composer.startReplaceGroup(5004770)
         val onLogin = cached(composer, composer.changedInstance(loginRouter)) {
             NoArgDefaultReference(0, loginRouter, Router::class.java, "goToLoginFragment", "goToLoginFragment(Lcom/dorravex/model/theme/login/ToolbarStyle;Lcom/dorravex/ui/RouterType;Lcom/dorravex/model/theme/login/LoginScreenType;Lcom/dorravex/model/theme/login/LoginPreference;Ljava/lang/Integer;Z)V", 0, 6)
@@ -774,37 +774,37 @@ class ScreenContentLambda(
         composer.startReplaceGroup(5004770)
         val onAction = cached(composer, composer.changedInstance(bvt)) { ActionLambda(bvt, 28) } as Function0<Unit>
         composer.endReplaceGroup()
-        val chatRouter = bvt.provideRouter()
+        val chatRouter = bvt.getRouter()
         composer.startReplaceGroup(5004770)
         val onChat = cached(composer, composer.changedInstance(chatRouter)) {
             NoArgReference(0, chatRouter, Router::class.java, "goToIxvoTecChatFragment", "goToIxvoTecChatFragment()V", 0, 24)
         } as Function0<Unit>
         composer.endReplaceGroup()
-        val restockRouter = bvt.provideRouter()
+        val restockRouter = bvt.getRouter()
         composer.startReplaceGroup(5004770)
         val onRestock = cached(composer, composer.changedInstance(restockRouter)) {
             { id: String -> restockRouter.showRestockNotification(id) }
         } as Function1<Any?, Unit>
         composer.endReplaceGroup()
-        val shareRouter = bvt.provideRouter()
+        val shareRouter = bvt.getRouter()
         composer.startReplaceGroup(5004770)
         val onShare = cached(composer, composer.changedInstance(shareRouter)) {
             { url: String -> shareRouter.shareLink(url) }
         } as Function1<Any?, Unit>
         composer.endReplaceGroup()
-        val quickAddRouter = bvt.provideRouter()
+        val quickAddRouter = bvt.getRouter()
         composer.startReplaceGroup(5004770)
         val onQuickAdd = cached(composer, composer.changedInstance(quickAddRouter)) {
             { id: String -> quickAddRouter.showQuickAdd(id) }
         } as Function1<Any?, Unit>
         composer.endReplaceGroup()
-        val productRouter = bvt.provideRouter()
+        val productRouter = bvt.getRouter()
         composer.startReplaceGroup(5004770)
         val onProduct = cached(composer, composer.changedInstance(productRouter)) {
             { id: String -> productRouter.showProductDetail(id) }
         } as Function1<Any?, Unit>
         composer.endReplaceGroup()
-        val galleryRouter = bvt.provideRouter()
+        val galleryRouter = bvt.getRouter()
         composer.startReplaceGroup(5004770)
         val onMediaGallery = cached(composer, composer.changedInstance(galleryRouter)) {
             { id: String, index: Int?, media: GalleryMediaList?, focus: GalleryFocusStyle? -> galleryRouter.showMediaGallery(id, index, media, focus) }
@@ -813,7 +813,7 @@ class ScreenContentLambda(
         composer.startReplaceGroup(5004770)
         val onMedia = cached(composer, composer.changedInstance(bvt)) { MediaLambda(bvt, 1) } as uo.l
         composer.endReplaceGroup()
-        val searchRouter = bvt.provideRouter()
+        val searchRouter = bvt.getRouter()
         composer.startReplaceGroup(5004770)
         val onSearch = cached(composer, composer.changedInstance(searchRouter)) {
             { term: String -> searchRouter.showSearchResults(term, false) }
@@ -825,25 +825,25 @@ class ScreenContentLambda(
         val viewChanged = fragmentChanged or composer.changedInstance(view)
         val onView = cached(composer, viewChanged) { ViewCallback(24, bvt, view) } as Function1<Any?, Unit>
         composer.endReplaceGroup()
-        val instagramRouter = bvt.provideRouter()
+        val instagramRouter = bvt.getRouter()
         composer.startReplaceGroup(5004770)
         val onInstagram = cached(composer, composer.changedInstance(instagramRouter)) {
             { url: String -> instagramRouter.showInstagramPost(url) }
         } as Function1<Any?, Unit>
         composer.endReplaceGroup()
-        val productListRouter = bvt.provideRouter()
+        val productListRouter = bvt.getRouter()
         composer.startReplaceGroup(5004770)
         val onProductList = cached(composer, composer.changedInstance(productListRouter)) {
             { id: String -> productListRouter.showCategoryProducts(id, null) }
         } as Function1<Any?, Unit>
         composer.endReplaceGroup()
-        val blogRouter = bvt.provideRouter()
+        val blogRouter = bvt.getRouter()
         composer.startReplaceGroup(5004770)
         val onBlog = cached(composer, composer.changedInstance(blogRouter)) {
             { id: String -> blogRouter.showBlogPost(id) }
         } as Function1<Any?, Unit>
         composer.endReplaceGroup()
-        val numberPickerRouter = bvt.provideRouter()
+        val numberPickerRouter = bvt.getRouter()
         composer.startReplaceGroup(5004770)
         val onNumberPicker = cached(composer, composer.changedInstance(numberPickerRouter)) {
             { product: ProductState? -> numberPickerRouter.showQuantityPicker(product) }
