@@ -1,11 +1,11 @@
 package app.compose.product
 
 import addresses.AddressLabelItem
-import addresses.AddressListActions
+import account.address.AccountAddressFragment
 import addresses.AddressListFooterItem
 import addresses.AddressListHeaderItem
-import addresses.AddressListState
-import addresses.AddressRowsContent
+import account.address.AddressUiState
+import account.address.AddressItemsLambda
 import android.content.Context
 import android.os.VibrationEffect
 import android.os.Vibrator
@@ -132,11 +132,11 @@ class ViewLambda : (Any?) -> Any? {
                     }
                 }
                 scope.item(content = composableLambdaInstance(1857112207, true, AddressListHeaderItem(theme, 1)))
-                val state = second as MutableState<AddressListState>
+                val state = second as MutableState<AddressUiState>
                 // The state is read while the list is built, so the row count only changes when
                 // this lambda runs again.
                 val customer = state.value.customer
-                val actions = third as AddressListActions
+                val actions = third as AccountAddressFragment
                 // With no customer or no addresses the header and footer still show, with no rows
                 // between them.
                 if (customer != null) {
@@ -144,7 +144,7 @@ class ViewLambda : (Any?) -> Any? {
                     if (addresses != null) {
                         val size = addresses.size
                         val editState = fourth as MutableState<*>
-                        val rows = AddressRowsContent(theme, addresses, actions, state, editState)
+                        val rows = AddressItemsLambda(theme, addresses, actions, state, editState)
                         scope.items(size, itemContent = composableLambdaInstance(-1077406317, true, rows))
                     }
                 }
