@@ -10,6 +10,8 @@ import android.content.Context
 import android.os.VibrationEffect
 import android.os.Vibrator
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
@@ -107,9 +109,9 @@ class ViewLambda : (Any?) -> Any? {
                 val primaryAction = second as Function1<*, *>
                 val secondaryAction = third as Function1<*, *>
                 val itemContent = BrandRowItemContent(brands, primaryAction, secondaryAction, 0)
-                scope.items(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent))
+                scope.items(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
                 val theme = fourth as FavouriteBrandsTheme?
-                scope.item(content = composableLambdaInstance(1109007418, true, FavouriteBrandsLambda.footerItem(theme)))
+                scope.item(content = composableLambdaInstance(1109007418, true, FavouriteBrandsLambda.footerItem(theme)) as @Composable LazyItemScope.() -> Unit)
                 Unit
             }
             // Address list, in fixed order: optional title, optional subtitle, header, one row per
@@ -120,7 +122,7 @@ class ViewLambda : (Any?) -> Any? {
                 if (theme != null) {
                     val title = theme.title
                     if (title != null) {
-                        scope.item(content = composableLambdaInstance(336882955, true, AddressLabelItem(title, 0)))
+                        scope.item(content = composableLambdaInstance(336882955, true, AddressLabelItem(title, 0)) as @Composable LazyItemScope.() -> Unit)
                     }
                 }
                 // A null theme drops the title and subtitle but still adds the header and footer,
@@ -128,10 +130,10 @@ class ViewLambda : (Any?) -> Any? {
                 if (theme != null) {
                     val subtitle = theme.subtitle
                     if (subtitle != null) {
-                        scope.item(content = composableLambdaInstance(56595764, true, AddressLabelItem(subtitle, 1)))
+                        scope.item(content = composableLambdaInstance(56595764, true, AddressLabelItem(subtitle, 1)) as @Composable LazyItemScope.() -> Unit)
                     }
                 }
-                scope.item(content = composableLambdaInstance(1857112207, true, AddressListHeaderItem(theme, 1)))
+                scope.item(content = composableLambdaInstance(1857112207, true, AddressListHeaderItem(theme, 1)) as @Composable LazyItemScope.() -> Unit)
                 val state = second as MutableState<AddressUiState>
                 // The state is read while the list is built, so the row count only changes when
                 // this lambda runs again.
@@ -145,10 +147,10 @@ class ViewLambda : (Any?) -> Any? {
                         val size = addresses.size
                         val editState = fourth as MutableState<*>
                         val rows = AddressItemsLambda(theme, addresses, actions, state, editState)
-                        scope.items(size, itemContent = composableLambdaInstance(-1077406317, true, rows))
+                        scope.items(size, itemContent = composableLambdaInstance(-1077406317, true, rows) as @Composable LazyItemScope.(Int) -> Unit)
                     }
                 }
-                scope.item(content = composableLambdaInstance(708026296, true, AddressListFooterItem(theme, actions)))
+                scope.item(content = composableLambdaInstance(708026296, true, AddressListFooterItem(theme, actions)) as @Composable LazyItemScope.() -> Unit)
                 Unit
             }
             // Sort sheet: only groups keyed "venn_sort_order" become rows, their values joined
@@ -166,7 +168,7 @@ class ViewLambda : (Any?) -> Any? {
                 val sheetState = third as FilterSheetState
                 val onSelect = fourth as Function2<*, *, *>
                 val itemContent = SortOptionItemContent(sortValues, style, groups, sheetState, onSelect, 1)
-                scope.items(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent))
+                scope.items(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
                 Unit
             }
             // Stock-alert tap: vibrates for one second at default strength, cancelling any
@@ -202,7 +204,7 @@ class ViewLambda : (Any?) -> Any? {
                 val theme = fourth as VariationSelectorTrayTheme
                 val onSelect = second as Function1<*, *>
                 val itemContent = LazyListItemContent(variations, onSelect, selected, theme, 1)
-                scope.items(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent))
+                scope.items(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
                 Unit
             }
             // Web view messages: the shared flag stops a second add-to-cart or dismissal once one
@@ -246,7 +248,7 @@ class ViewLambda : (Any?) -> Any? {
                 val actions = second as LoyaltyRewardsActions
                 val label = third as String
                 val itemContent = LazyListItemContent(rewards, actions, label, carousel, 2)
-                scope.items(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent))
+                scope.items(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
                 Unit
             }
             // Related products from product relations: items have no key or content type, so
@@ -259,7 +261,7 @@ class ViewLambda : (Any?) -> Any? {
                 val onClick = second as Function1<*, *>
                 val product = third as ProductState
                 val itemContent = LazyListIndexedContent(products, product, relations, onClick)
-                scope.items(size, itemContent = composableLambdaInstance(-1958597740, true, itemContent))
+                scope.items(size, itemContent = composableLambdaInstance(-1958597740, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
                 Unit
             }
             // Related products carousel: one item per product, with a content type for reuse.
@@ -272,7 +274,7 @@ class ViewLambda : (Any?) -> Any? {
                 val onClick = second as Function1<*, *>
                 val label = third as String
                 val itemContent = LazyListItemContent(products, label, carousel, onClick, 3)
-                scope.items(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent))
+                scope.items(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
                 Unit
             }
             // Modes 9 to 13 pass the values straight to Intercom composables and return what they
@@ -286,7 +288,7 @@ class ViewLambda : (Any?) -> Any? {
                 val categoryTags = fourth as BlogCategoryTags
                 val onSelect = second as Function1<*, *>
                 val itemContent = LazyListIndexedContent(style, tags, categoryTags, onSelect, 3)
-                scope.items(size, itemContent = composableLambdaInstance(2077821998, true, itemContent))
+                scope.items(size, itemContent = composableLambdaInstance(2077821998, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
                 Unit
             }
             // The list has to be an ArrayList; a plain List fails the cast.
@@ -298,7 +300,7 @@ class ViewLambda : (Any?) -> Any? {
                 val indexState = third as MutableState<*>
                 val itemContent = LazyListIndexedContent(list, state, indexState, modifier, 4)
                 // Endless list; items are picked by index from the list
-                scope.items(Int.MAX_VALUE, itemContent = composableLambdaInstance(-570904044, true, itemContent))
+                scope.items(Int.MAX_VALUE, itemContent = composableLambdaInstance(-570904044, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
                 Unit
             }
             else -> {
@@ -315,7 +317,7 @@ class ViewLambda : (Any?) -> Any? {
                 val theme = third as StoryTheme
                 val coroutineScope = fourth as Op.C_2
                 val itemContent = LazyListItemContent(stories, shape, theme, coroutineScope, 4)
-                scope.items(size, key, contentType, composableLambdaInstance(-1091073711, true, itemContent))
+                scope.items(size, key, contentType, composableLambdaInstance(-1091073711, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
                 Unit
             }
         }
