@@ -9,7 +9,7 @@ import locals.LocalThemeConfig
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.runtime.MutableState
 import accountdetails.AccountDetailsComposables
-import accountdetails.AccountDetailsFragment
+import app.account.ClassicAccountDetailsFragment
 import accountdetails.AccountDetailsTitle
 import addressbook.AddressBookComposables
 import addressbook.AddressBookFragment
@@ -527,8 +527,8 @@ class ScreenContentLambda(
                 if (skipIfUnchanged(composer, o1)) return Unit
                 val detailsTheme = subject as AccountDetailsTheme?
                 val navigationBarTheme = detailsTheme?.navigationBarTheme
-                val sf = host as AccountDetailsFragment
-                val uuid = sf.buttonLinker
+                val sf = host as ClassicAccountDetailsFragment
+                val uuid = sf.configProvider
                 composer.startReplaceGroup(703377498)
                 val leadingItems = detailsTheme?.navigationBarTheme?.options?.leading
                 val leadingContent = if (leadingItems != null && !leadingItems.isEmpty()) null

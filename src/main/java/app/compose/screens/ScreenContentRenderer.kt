@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.MutableState
 import accountdetails.AccountDetailsViews
-import account.AccountDetailsFragment
+import app.account.ClassicAccountDetailsFragment
 import app.account.AccountDetailsState
 import actions.ActionLambdas
 import addressactions.AddressActionLambdas
@@ -832,7 +832,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     val style = (callback as ThemeStyle).style
                     val ordinal = style.ordinal
-                    val fragment = viewState as AccountDetailsFragment
+                    val fragment = viewState as ClassicAccountDetailsFragment
                     val detailsState = primary as MutableState<Any?>
                     // Ordinal 2 uses the styled details layout; every other style uses the default
                     // layout. Both receive the same four view-model actions.
@@ -840,9 +840,9 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                         2 -> {
                             val composerImpl = composer as Composer
                             composerImpl.startReplaceGroup(-397660799)
-                            val userData = fragment.viewModel().userData
+                            val userData = fragment.viewModel.userData
                             val state = detailsState.value as AccountDetailsState
-                            val updateTarget = fragment.viewModel()
+                            val updateTarget = fragment.viewModel
                             composerImpl.startReplaceGroup(5004770)
                             val updateChanged = composerImpl.changedInstance(updateTarget)
                             var rememberedUpdate = composerImpl.rememberedValue()
@@ -850,12 +850,12 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                                 // Each action references the view model returned at composition
                                 // time, and the reference is remembered until that instance
                                 // changes.
-                                val reference = updateTarget::updateUserInfo
+                                val reference = updateTarget::updateField
                                 composerImpl.updateRememberedValue(reference)
                                 rememberedUpdate = reference
                             }
                             composerImpl.endReplaceGroup()
-                            val phoneTarget = fragment.viewModel()
+                            val phoneTarget = fragment.viewModel
                             composerImpl.startReplaceGroup(5004770)
                             val phoneChanged = composerImpl.changedInstance(phoneTarget)
                             var rememberedPhone = composerImpl.rememberedValue()
@@ -864,21 +864,21 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                                 composerImpl.updateRememberedValue(rememberedPhone)
                             }
                             composerImpl.endReplaceGroup()
-                            val resetTarget = fragment.viewModel()
+                            val resetTarget = fragment.viewModel
                             composerImpl.startReplaceGroup(5004770)
                             val resetChanged = composerImpl.changedInstance(resetTarget)
                             var rememberedReset = composerImpl.rememberedValue()
                             if (resetChanged || rememberedReset === emptyValue) {
-                                rememberedReset = resetTarget::resetPassword
+                                rememberedReset = resetTarget::requestPasswordReset
                                 composerImpl.updateRememberedValue(rememberedReset)
                             }
                             composerImpl.endReplaceGroup()
-                            val saveTarget = fragment.viewModel()
+                            val saveTarget = fragment.viewModel
                             composerImpl.startReplaceGroup(5004770)
                             val saveChanged = composerImpl.changedInstance(saveTarget)
                             var rememberedSave = composerImpl.rememberedValue()
                             if (saveChanged || rememberedSave === emptyValue) {
-                                rememberedSave = saveTarget::saveUserData
+                                rememberedSave = saveTarget::validateInputs
                                 composerImpl.updateRememberedValue(rememberedSave)
                             }
                             composerImpl.endReplaceGroup()
@@ -896,19 +896,19 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                         else -> {
                             val composerImpl = composer as Composer
                             composerImpl.startReplaceGroup(818475555)
-                            val userData = fragment.viewModel().userData
+                            val userData = fragment.viewModel.userData
                             val state = detailsState.value as AccountDetailsState
-                            val updateTarget = fragment.viewModel()
+                            val updateTarget = fragment.viewModel
                             composerImpl.startReplaceGroup(5004770)
                             val updateChanged = composerImpl.changedInstance(updateTarget)
                             var rememberedUpdate = composerImpl.rememberedValue()
                             if (updateChanged || rememberedUpdate === emptyValue) {
-                                rememberedUpdate = updateTarget::updateUserInfo
+                                rememberedUpdate = updateTarget::updateField
                                 composerImpl.updateRememberedValue(rememberedUpdate)
                             }
                             composerImpl.endReplaceGroup()
                             val onUpdate = rememberedUpdate as Function2<*, *, *>
-                            val phoneTarget = fragment.viewModel()
+                            val phoneTarget = fragment.viewModel
                             composerImpl.startReplaceGroup(5004770)
                             val phoneChanged = composerImpl.changedInstance(phoneTarget)
                             var rememberedPhone = composerImpl.rememberedValue()
@@ -918,22 +918,22 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                             }
                             composerImpl.endReplaceGroup()
                             val onPhoneCodeChange = rememberedPhone as Function1<*, *>
-                            val resetTarget = fragment.viewModel()
+                            val resetTarget = fragment.viewModel
                             composerImpl.startReplaceGroup(5004770)
                             val resetChanged = composerImpl.changedInstance(resetTarget)
                             var rememberedReset = composerImpl.rememberedValue()
                             if (resetChanged || rememberedReset === emptyValue) {
-                                rememberedReset = resetTarget::resetPassword
+                                rememberedReset = resetTarget::requestPasswordReset
                                 composerImpl.updateRememberedValue(rememberedReset)
                             }
                             composerImpl.endReplaceGroup()
                             val onResetPassword = rememberedReset as Function0<*>
-                            val saveTarget = fragment.viewModel()
+                            val saveTarget = fragment.viewModel
                             composerImpl.startReplaceGroup(5004770)
                             val saveChanged = composerImpl.changedInstance(saveTarget)
                             var rememberedSave = composerImpl.rememberedValue()
                             if (saveChanged || rememberedSave === emptyValue) {
-                                rememberedSave = saveTarget::saveUserData
+                                rememberedSave = saveTarget::validateInputs
                                 composerImpl.updateRememberedValue(rememberedSave)
                             }
                             composerImpl.endReplaceGroup()

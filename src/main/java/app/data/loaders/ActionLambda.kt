@@ -20,7 +20,7 @@ import dialogs.DismissibleDialog
 import androidx.fragment.app.Fragment
 import listing.ListingAdapter
 import listing.ListingScreen
-import navigation.Router
+import app.theme.mapping.Router
 import routing.showScreen
 import settings.CurrencyRepository
 import values.ValueHolder
