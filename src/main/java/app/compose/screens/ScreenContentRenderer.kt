@@ -510,7 +510,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                 // 43200 seconds is 12 hours; after that the cached image must be revalidated with
                 // the server.
                 headers.add("Cache-Control", "max-age=43200, must-revalidate")
-                requestBuilder.i = L4.F_2()
+                requestBuilder.i = coil.decode.SvgDecoder.Factory()
                 val request = requestBuilder.a()
                 composerImpl.startReplaceGroup(1849434622)
                 var remembered = composerImpl.rememberedValue()
