@@ -36,7 +36,7 @@ class BlogPostFragment : HiltFragmentBase() {
     lateinit var router: VennNavigator
     override fun getScreenName(): String = "blog_post"
 
-    override fun shouldTrackScreen(): Boolean = true
+    override fun shouldShowBottomNav(): Boolean = true
 
     private val viewModel: BlogPostViewModel by viewModels()
     @Inject

@@ -281,8 +281,9 @@ class DependencyProvider<T>(
                 // The context is checked by Preconditions.checkNotNullFromProvides before the service is constructed with that same
                 // context.
                 Preconditions.checkNotNullFromProvides(ApplicationContextModule_ProvideContextFactory.provideContext(it.analyticsModule))
-                app.startup.FirstStartupServiceLazy(context = ApplicationContextModule_ProvideContextFactory.provideContext(it.analyticsModule),
-                    appConstants = it.createContextHelper(),)
+                loyaltylion.FirstStartupServiceLazy(context = ApplicationContextModule_ProvideContextFactory.provideContext(it.analyticsModule),
+                    localeDataStore = it.localeDataStoreProvider.get(),
+                    shopifySharedPreferences = it.shopifySharedPreferencesProvider.get(),)
             },
             preloader = scope.createClientHolder(),
             localeDataStore = component.localeDataStoreProvider.get(),) as T
@@ -444,8 +445,8 @@ class DependencyProvider<T>(
                 blogsRepository = component.blogsRepositoryProvider.get() as app.flow.BlogsRepository,
                 priceCurrencyHandler = component.priceCurrencyHandlerProvider.get(),
                 firstStartupServiceLazy = scope.component.let {
-                    // This overload is called with appConstants. Branch 22 calls it with a locale
-                    // store and dispatcher instead.
+                    // The new-user push scheduler (branch 22 builds the LoyaltyLion path builder of
+                    // the same name instead).
                     app.startup.FirstStartupServiceLazy(context =
                         it.contextProvider.get(),
                         appConstants = it.createContextHelper(),)
@@ -463,11 +464,12 @@ class DependencyProvider<T>(
             accountStateHolder = component.accountStateHolderProvider.get(),) as
                 T
 
-        // The StoreLocationService wraps an API service from scope.component. The mapper comes
-        // from hashProvider on the main component.
+        // The StoreLocationService wraps an API service from scope.component; the location client
+        // is made from the application context.
         39 -> app.store.locations.StoreLocatorViewModel(storeLocationService =
             StoreLocationService(scope.component.createApiService()),
-            productStateMapper = component.productStateMapperProvider.get(),) as T
+            fusedLocationProviderClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(
+                ApplicationContextModule_ProvideContextFactory.provideContext(component.analyticsModule)),) as T
 
         40 -> app.collection.ProductStoryViewModel(vennConfig =
             component.vennConfigProvider.get(),) as T

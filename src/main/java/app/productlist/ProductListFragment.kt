@@ -13,8 +13,8 @@ import app.theme.mapping.Router
 import javax.inject.Inject
 
 /**
- * Product list screen that renders its UI with Compose and always reports itself to screen
- * tracking as "productList".
+ * Product list screen that renders its UI with Compose, keeps the bottom navigation shown and
+ * reports itself to screen tracking as "productList".
  */
 class ProductListFragment : ProductListBaseFragment() {
 
@@ -31,8 +31,7 @@ class ProductListFragment : ProductListBaseFragment() {
      */
     val viewModel: ProductListViewModel by lazy { ViewModelProvider(this)[ProductListViewModel::class.java] }
 
-    override val shouldTrackScreen: Boolean
-        get() = true
+    override fun shouldShowBottomNav() = true
 
     override fun getScreenName() = "productList"
 

@@ -13,7 +13,7 @@ import app.config.ConfigRepository
 import De.CustomerRepository
 import app.di.ConfigManager
 import app.flow.BlogsRepository
-import androidx.media3.datasource.cache.CacheDataSource
+import app.account.AccountStateHolder
 import app.navigation.DeepLinkData
 import app.navigation.DeepLinkHostTypes
 import app.navigation.DeepLinkType
@@ -48,7 +48,7 @@ class StartupViewModel(
     val startUpRepository: ConfigRepository,
     val vennConfig: ConfigManager,
     val vennEndpoint: VennEndpoint,
-    val media3Cache: CacheDataSource.Factory,
+    val media3Cache: AccountStateHolder,
     val vennSharedPreferences: VennSharedPreferences,
     val analytics: AnalyticsTracker,
     val blogsRepository: BlogsRepository,

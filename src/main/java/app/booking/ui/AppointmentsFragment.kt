@@ -19,11 +19,11 @@ import app.booking.ui.HiltFragmentBase
 class AppointmentsFragment : HiltFragmentBase() {
 
     /**
-     * Screen tracking is enabled for this fragment and it is reported under the name "booking".
+     * The bottom navigation stays shown on this fragment and it is reported under the name "booking".
      */
-    override val shouldTrackScreen: Boolean get() = true
+    override fun shouldShowBottomNav(): Boolean = true
 
-    override val screenName: String get() = "booking"
+    override fun getScreenName(): String = "booking"
 
     val viewModel: BookingViewModel by viewModels()
 

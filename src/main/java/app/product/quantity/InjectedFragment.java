@@ -1,11 +1,13 @@
 package app.product.quantity;
 
-import app.core.ClickModifiers;
-import app.injection.ComponentContextWrapper;
-import app.injection.ComponentHolder;
-import app.injection.holder.ComponentView;
+import android.content.ContextWrapper;
+import app.di.FragmentComponentImpl;
 import app.ui.base.BaseBottomSheetFragment;
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,11 +19,11 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Bottom sheet base that wraps its context and resolves its component once, on first attach.
  */
-public abstract class InjectedFragment extends BaseBottomSheetFragment implements ComponentView {
+public abstract class InjectedFragment extends BaseBottomSheetFragment implements GeneratedComponentManager<Object> {
     public final Object componentManagerLock = new Object();
-    public volatile ComponentHolder componentManager = null;
+    public volatile FragmentComponentManager componentManager = null;
     public boolean injectionDone = false;
-    public ComponentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextReady;
 
     @Override
@@ -36,7 +38,7 @@ public abstract class InjectedFragment extends BaseBottomSheetFragment implement
             // base.
             QuantityPickerFragment quantityPickerFragment = (QuantityPickerFragment)this;
             // Nothing to inject; the call only checks that the component is not null.
-            ((ComposeTintState)component()).getClass();
+            ((FragmentComponentImpl)generatedComponent()).getClass();
         }
     }
 
@@ -45,12 +47,12 @@ public abstract class InjectedFragment extends BaseBottomSheetFragment implement
         super.onAttach(activity);
         // Once a wrapper exists, attaching to another activity fails here, since the cached
         // wrapper still refers to the first one.
-        ClickModifiers.checkState(this.componentContext == null || ComponentHolder.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!injectionDone) {
             injectionDone = true;
             QuantityPickerFragment quantityPickerFragment = (QuantityPickerFragment)this;
-            ((ComposeTintState)component()).getClass();
+            ((FragmentComponentImpl)generatedComponent()).getClass();
         }
     }
 
@@ -66,30 +68,30 @@ public abstract class InjectedFragment extends BaseBottomSheetFragment implement
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.bindWishlistButton(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object component() {
+    public final Object generatedComponent() {
         // Double-checked locking on the volatile field, so that concurrent callers share a single
         // holder.
         if (componentManager == null) {
             Object lock = componentManagerLock;
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentHolder(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return componentManager.component();
+        return componentManager.generatedComponent();
     }
 
     public final void ensureContext() {
         // The wrapper and contextReady are set together, and only once.
         if (this.componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.getContext(), this);
-            contextReady = io.channel.com.bumptech.glide.c_2.H(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -98,6 +100,6 @@ public abstract class InjectedFragment extends BaseBottomSheetFragment implement
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around its own context, not componentContext.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

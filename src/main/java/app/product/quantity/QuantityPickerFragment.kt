@@ -11,18 +11,17 @@ import androidx.lifecycle.ViewModelProvider
  * Bottom sheet for choosing a basket quantity; it reads its product from the fragment arguments
  * and edits quantity through QuantityPickerViewModel.
  */
-class QuantityPickerFragment : SheetFragmentBase() {
+class QuantityPickerFragment : InjectedFragment() {
     private val shouldShow: Boolean = true
     private val viewModel by lazy { ViewModelProvider(this)[QuantityPickerViewModel::class.java] }
     private val productArgs by lazy { requireArguments() }
 
-    override fun isDismissibleOnTouchOutside(): Boolean = shouldShow
+    override fun shouldExpandOnOpen(): Boolean = shouldShow
 
     /**
-     * Back press never cancels the sheet, so it closes only through the composable's dismiss
-     * callbacks.
+     * The sheet can't be dragged away, so it closes through the composable's dismiss callbacks.
      */
-    override fun isCancelable(): Boolean = false
+    override fun isDraggable(): Boolean = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
