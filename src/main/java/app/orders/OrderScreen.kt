@@ -41,9 +41,9 @@ import unnamed.OrderFooterLabelTheme
 import unnamed.OrderFooterType
 import app.venn.util.formatted
 import app.venn.util.toDisplayDate
-import app.ui.locals.LocalAppConfig
-import app.ui.locals.LocalConfig
-import app.ui.locals.LocalInfoConfig
+import locals.LocalThemeConfig
+import locals.LocalVennConfig
+import locals.LocalInfoConfig
 import app.ui.strings.StringResources
 import app.ui.strings.StringResources.formatArgs
 import app.ui.strings.StringResources.formatWith
@@ -312,7 +312,7 @@ fun renderLineItem(
                         })
                 }
                 //ETA TV
-                val estimatedDeliveryTime = LocalConfig.current.appConfig().deliveryInfo?.minDeliveryTimeInDays ?: 0
+                val estimatedDeliveryTime = LocalVennConfig.current.getInfoConfig().deliveryInfo?.minDeliveryTimeInDays ?: 0
                 val etaTimeTV = theme.etaTVLabel?.let { etaLabel ->
                     etaLabel.value?.let { value ->
                         value.text?.let { text ->
@@ -353,11 +353,11 @@ fun renderProductList(state: ProductState,
                       onQuantityUpdated: (String, Int) -> Unit,
                       onNumberPickerClicked: (String) -> Unit,
                       onDismiss: (String) -> Unit) {
-    val config = LocalConfig.current
-    val style = VennStyles.getStyle(config.appConfig(), ScreenConfigurations.ProductListCell)
+    val config = LocalVennConfig.current
+    val style = VennStyles.getStyle(config.getInfoConfig(), ScreenConfigurations.ProductListCell)
     // The style-specific cell theme is used, falling back to the product list's default cell.
-    val superCellTheme = LocalAppConfig.current.productCellListTheme
-        .getOrDefault(style, LocalAppConfig.current.productListTheme?.listTheme?.cell)
+    val superCellTheme = LocalThemeConfig.current.productCellListTheme
+        .getOrDefault(style, LocalThemeConfig.current.productListTheme?.listTheme?.cell)
 
     // The start inset is fixed at 4. The other three sides use the list's cellSpacing.
     val outerModifier = Modifier.backgroundOf(theme.productList.list.backgroundColor, RectangleShape)
@@ -402,9 +402,9 @@ fun renderProductList(state: ProductState,
 fun renderOrderActions(theme: LabelTheme?, buttonLinker: ButtonLinker, order: OrderItem, viewModel: ViewModel) {
     // Without an actions label theme, no cancel or return control is rendered at all.
     theme?.let {
-        val configManager = LocalConfig.current
-        val orderConfig = configManager.appConfig().orderConfig
-        val orderReturnLink = configManager.appConfig().orderReturnLink
+        val configManager = LocalVennConfig.current
+        val orderConfig = configManager.getInfoConfig().orderConfig
+        val orderReturnLink = configManager.getInfoConfig().orderReturnLink
         // The callback always fires with Cancel, Return or Null, and the linker decides what each
         // draws.
         order.renderCancelOrReturnButton(config = orderConfig, callback = { status ->
