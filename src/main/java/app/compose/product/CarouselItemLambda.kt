@@ -3,16 +3,13 @@ package app.compose.product
 import android.support.v4.media.session.b_2
 import android.widget.FrameLayout
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalContext
 import com.dorravex.model.api.Category
 import com.dorravex.model.api.RelatedCategory
@@ -25,6 +22,7 @@ import com.dorravex.model.theme.brands.FeaturedBrandsTheme
 import com.dorravex.model.theme.plp.SmartSearchPageState
 import com.dorravex.model.theme.plp.VButtonCarousel
 import app.collection.StoryVideoListener
+import app.compose.call
 import app.collection.StoryVideoView
 import app.compose.lambdas.CategoryClickAction
 import app.consent.ConsentItemCallback
@@ -114,52 +112,32 @@ class CarouselItemLambda(
                     composer.endReplaceGroup()
                     val modifier = ClickModifiers.clickableItem(Modifier, onItemClick)
                     // Column layout node
-                    val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                    // The compound key hash, composition locals and materialized modifier are read
-                    // before the node starts so they reflect this item's position in the tree.
-                    val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materialize(modifier)
-                    composer.startReusableNode()
-                    // A new layout node is created only while inserting; on recomposition the
-                    // existing node is reused.
-                    if (composer.inserting) {
-                        composer.createNode(ComposeUiNode.Constructor)
-                    } else {
-                        composer.useNode()
+                    composer.call {
+                        Column(modifier, Arrangement.Top, Alignment.Start) {
+                            val image = item.image
+                            // A null theme leaves imageTheme null and the image draws with its defaults.
+                            val theme = extra as FeaturedBrandsTheme?
+                            val imageTheme = theme?.list?.image
+                            ImageKt.RemoteImage(
+                                null,
+                                image,
+                                null,
+                                imageTheme,
+                                false,
+                                false,
+                                null,
+                                null,
+                                false,
+                                null,
+                                null,
+                                null,
+                                composer,
+                                0,
+                                0,
+                                4085
+                            )
+                        }
                     }
-                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    // The key hash is written to the node only when it is new or has changed,
-                    // which avoids a redundant apply on every recomposition.
-                    if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        composer.updateRememberedValue(keyHash)
-                        composer.apply(keyHash, ComposeUiNode.SetCompositeKeyHash)
-                    }
-                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-                    val image = item.image
-                    // A null theme leaves imageTheme null and the image draws with its defaults.
-                    val theme = extra as FeaturedBrandsTheme?
-                    val imageTheme = theme?.list?.image
-                    ImageKt.RemoteImage(
-                        null,
-                        image,
-                        null,
-                        imageTheme,
-                        false,
-                        false,
-                        null,
-                        null,
-                        false,
-                        null,
-                        null,
-                        null,
-                        composer,
-                        0,
-                        0,
-                        4085
-                    )
-                    composer.endNode()
                     composer.endReplaceGroup()
                 } else {
                     composer.skipToGroupEnd()
@@ -272,84 +250,65 @@ class CarouselItemLambda(
                             composer.endReplaceGroup()
                             val modifier1 = ClickModifiers.clickableItem(modifier, onColumnClick)
                             // Column layout node
-                            val measurePolicy = columnMeasurePolicy(
-                                Arrangement.Center,
-                                Alignment.CenterHorizontally,
-                                composer,
-                                54
-                            )
-                            val keyHash = composer.compoundKeyHash
-                            val localMap = composer.currentCompositionLocalMap
-                            val materialized = composer.materialize(modifier1)
-                            composer.startReusableNode()
-                            if (composer.inserting) {
-                                composer.createNode(ComposeUiNode.Constructor)
-                            } else {
-                                composer.useNode()
+                            composer.call {
+                                Column(modifier1, Arrangement.Center, Alignment.CenterHorizontally) {
+                                    composer.startReplaceGroup(-1633490746)
+                                    val invalid2 = composer.changed(handleClick) or composer.changedInstance(item)
+                                    var imageClick = composer.rememberedValue()
+                                    if (invalid2 || imageClick === Composer.Empty) {
+                                        imageClick = CategoryClickAction(handleClick, item, 1)
+                                        composer.updateRememberedValue(imageClick)
+                                    }
+                                    val onImageClick = imageClick as () -> Unit
+                                    composer.endReplaceGroup()
+                                    val modifier3 = ClickModifiers.clickableItem(Modifier, onImageClick)
+                                    // This style requires a non-null theme; theme!! throws
+                                    // NullPointerException otherwise, and tagLabel!! below requires
+                                    // tagLabel to be set.
+                                    val imageLabel = theme!!.imageLabel
+                                    // A missing border style or corner radius gives square corners (0).
+                                    val cornerRadius = imageLabel?.borderStyle?.cornerRadius?.toFloat() ?: 0f
+                                    val modifier4 = w.e_2.o(modifier3, Y.i_2.b(cornerRadius))
+                                    ImageKt.RemoteImage(
+                                        modifier4,
+                                        item.imageUrl ?: "",
+                                        null,
+                                        theme.imageLabel?.image,
+                                        false,
+                                        false,
+                                        contentScale,
+                                        null,
+                                        false,
+                                        null,
+                                        null,
+                                        null,
+                                        composer,
+                                        1572864,
+                                        0,
+                                        4020
+                                    )
+                                    val modifier5 = androidx.compose.foundation.layout.d_2.x(
+                                        PaddingModifier.themePadding(Modifier, theme.tagLabel!!.padding),
+                                        null,
+                                        3
+                                    )
+                                    val name = item.name
+                                    val tagLabel = theme.tagLabel
+                                    composer.startReplaceGroup(-1633490746)
+                                    val invalid3 = composer.changed(handleClick) or composer.changedInstance(item)
+                                    var labelClick = composer.rememberedValue()
+                                    if (invalid3 || labelClick === Composer.Empty) {
+                                        labelClick = CategoryClickAction(handleClick, item, 2)
+                                        composer.updateRememberedValue(labelClick)
+                                    }
+                                    val onLabelClick = labelClick as () -> Unit
+                                    composer.endReplaceGroup()
+                                    Labels.ButtonLabel(
+                                        modifier5, null, 0, 1, null, name, tagLabel, null, null, onLabelClick, null, 0, null,
+                                        false, null, null, composer, 3072, 0, 64918
+                                    )
+                                }
                             }
-                            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                            if (composer.inserting || composer.rememberedValue() != keyHash) {
-                                composer.updateRememberedValue(keyHash)
-                                composer.apply(keyHash, ComposeUiNode.SetCompositeKeyHash)
-                            }
-                            Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-                            composer.startReplaceGroup(-1633490746)
-                            val invalid2 = composer.changed(handleClick) or composer.changedInstance(item)
-                            var imageClick = composer.rememberedValue()
-                            if (invalid2 || imageClick === Composer.Empty) {
-                                imageClick = CategoryClickAction(handleClick, item, 1)
-                                composer.updateRememberedValue(imageClick)
-                            }
-                            val onImageClick = imageClick as () -> Unit
-                            composer.endReplaceGroup()
-                            val modifier3 = ClickModifiers.clickableItem(Modifier, onImageClick)
-                            // This style requires a non-null theme; theme!! throws
-                            // NullPointerException otherwise, and tagLabel!! below requires
-                            // tagLabel to be set.
-                            val imageLabel = theme!!.imageLabel
-                            // A missing border style or corner radius gives square corners (0).
-                            val cornerRadius = imageLabel?.borderStyle?.cornerRadius?.toFloat() ?: 0f
-                            val modifier4 = w.e_2.o(modifier3, Y.i_2.b(cornerRadius))
-                            ImageKt.RemoteImage(
-                                modifier4,
-                                item.imageUrl ?: "",
-                                null,
-                                theme.imageLabel?.image,
-                                false,
-                                false,
-                                contentScale,
-                                null,
-                                false,
-                                null,
-                                null,
-                                null,
-                                composer,
-                                1572864,
-                                0,
-                                4020
-                            )
-                            val modifier5 = androidx.compose.foundation.layout.d_2.x(
-                                PaddingModifier.themePadding(Modifier, theme.tagLabel!!.padding),
-                                null,
-                                3
-                            )
-                            val name = item.name
-                            val tagLabel = theme.tagLabel
-                            composer.startReplaceGroup(-1633490746)
-                            val invalid3 = composer.changed(handleClick) or composer.changedInstance(item)
-                            var labelClick = composer.rememberedValue()
-                            if (invalid3 || labelClick === Composer.Empty) {
-                                labelClick = CategoryClickAction(handleClick, item, 2)
-                                composer.updateRememberedValue(labelClick)
-                            }
-                            val onLabelClick = labelClick as () -> Unit
-                            composer.endReplaceGroup()
-                            Labels.ButtonLabel(
-                                modifier5, null, 0, 1, null, name, tagLabel, null, null, onLabelClick, null, 0, null,
-                                false, null, null, composer, 3072, 0, 64918
-                            )
-                            composer.endNode()
                             composer.endReplaceGroup()
                         }
                         ButtonCarouselCollectionStyle.IMAGES_ONLY -> {

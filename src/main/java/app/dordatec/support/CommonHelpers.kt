@@ -316,6 +316,7 @@ abstract class CommonHelpers {
             }
         }
 
+        @JvmStatic
         @Composable
         fun LoyaltyPointsBalance(
             modifier: Modifier,

@@ -149,7 +149,7 @@ public final class ScreenContentLambda implements Function2 {
                 // Forces bit 0 so the composable re-runs instead of skipping; for example
                 // extraFlags 6 becomes 7 before updateChangedFlags.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.extraFlags | 1);
-                CommonHelpers.LoyaltyPointsSummary((Modifier) this.modifier, (VLoyaltyPointsSummary) this.first, this.flags, (LoyaltyRewardRateSummary) this.second, (Locale) this.third, (ActionButtonClickListener) this.fourth, composer, changed);
+                CommonHelpers.LoyaltyPointsBalance((Modifier) this.modifier, (VLoyaltyPointsSummary) this.first, this.flags, (LoyaltyRewardRateSummary) this.second, (Locale) this.third, (ActionButtonClickListener) this.fourth, composer, changed);
                 return Unit.INSTANCE;
             case 1:
                 // Kinds 1 to 10 pass flags and extraFlags straight through and forward the
