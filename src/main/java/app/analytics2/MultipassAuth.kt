@@ -14,7 +14,7 @@ internal object MultipassAuth {
     var connection = ""
     var clientId = ""
 
-    suspend fun login(extras: List<String>): LoadResult = try {
+    suspend fun login(extras: List<String>): LoadResult<*> = try {
         // Needs at least two entries; fewer throws IndexOutOfBoundsException, returned as a
         // Failure.
         val username = extras[0]
@@ -29,7 +29,7 @@ internal object MultipassAuth {
     }
 
 
-    suspend fun signUp(extras: List<String>): LoadResult = try {
+    suspend fun signUp(extras: List<String>): LoadResult<*> = try {
         // Needs four entries: email, password, first name, last name.
         val email = extras[0]
         val password = extras[1]

@@ -29,7 +29,7 @@ import checkout.BasketActions
 
 import clicks.PayloadClickListener
 
-import colors.ColorUtils2
+import app.support2.ColorUtils2
 
 import com.dorravex.android.feature.basket.ProductVariationButton
 import com.dorravex.android.feature.basket.QuantityPickerView
@@ -168,7 +168,7 @@ class BasketItemCellBuilder(
                     if (color != null) {
                         // Colour strings that cannot be parsed fall back to the given default,
                         // which is passed as the first argument to parseColor.
-                        view.priceTextView.setTextColor(ColorUtils2.parseColor(-16777216, color))
+                        view.priceTextView.setTextColor(ColorUtils2.parseColorOrDefault(-16777216, color))
                     }
                 }
                 val basketProductTitleFontType =
@@ -188,7 +188,7 @@ class BasketItemCellBuilder(
                 if (basketProductTitleColor != null) {
                     val color = basketProductTitleColor.color
                     if (color != null) {
-                        view.subtitleTextView.setTextColor(ColorUtils2.parseColor(-16777216, color))
+                        view.subtitleTextView.setTextColor(ColorUtils2.parseColorOrDefault(-16777216, color))
                     }
                 }
                 // The cell-level price settings are applied after the basket-level ones and
@@ -214,9 +214,9 @@ class BasketItemCellBuilder(
                 if (basketCellPriceFontColor != null) {
                     val color = basketCellPriceFontColor.color
                     if (color != null) {
-                        view.priceTextView.setTextColor(ColorUtils2.parseColor(-16777216, color))
-                        view.originalPriceTextView.setTextColor(ColorUtils2.parseColor(-16777216, color))
-                        view.discountAmountTextView.setTextColor(ColorUtils2.parseColor(-16777216, color))
+                        view.priceTextView.setTextColor(ColorUtils2.parseColorOrDefault(-16777216, color))
+                        view.originalPriceTextView.setTextColor(ColorUtils2.parseColorOrDefault(-16777216, color))
+                        view.discountAmountTextView.setTextColor(ColorUtils2.parseColorOrDefault(-16777216, color))
                     }
                 }
                 // Sale colour is applied after the cell price colour, so on the original and
@@ -226,8 +226,8 @@ class BasketItemCellBuilder(
                 if (saleColor != null) {
                     val color = saleColor.color
                     if (color != null) {
-                        view.originalPriceTextView.setTextColor(ColorUtils2.parseColor(-16777216, color))
-                        view.discountAmountTextView.setTextColor(ColorUtils2.parseColor(-16777216, color))
+                        view.originalPriceTextView.setTextColor(ColorUtils2.parseColorOrDefault(-16777216, color))
+                        view.discountAmountTextView.setTextColor(ColorUtils2.parseColorOrDefault(-16777216, color))
                     }
                 }
                 // Cell-level title settings run after the basket-level title settings and so take
@@ -250,7 +250,7 @@ class BasketItemCellBuilder(
                 if (basketCellProductTitleFontColor != null) {
                     val color = basketCellProductTitleFontColor.color
                     if (color != null) {
-                        view.subtitleTextView.setTextColor(ColorUtils2.parseColor(-16777216, color))
+                        view.subtitleTextView.setTextColor(ColorUtils2.parseColorOrDefault(-16777216, color))
                     }
                 }
                 view.subtitleTextView.setAllCaps(

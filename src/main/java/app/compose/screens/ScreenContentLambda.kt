@@ -36,7 +36,7 @@ import coil.compose.AsyncImage
 import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImageContent
 import coil.compose.SubcomposeAsyncImageScope
-import colors.colorOrDefault
+import app.support2.ColorUtils2
 import com.dorravex.android.feature.filters.presentation.FiltersUiState
 import com.dorravex.model.api.product.SellingPlan
 import com.dorravex.model.config.AddressesTheme
@@ -70,11 +70,11 @@ import filters.FiltersSheet
 import footer.AccountFooter
 import app.account2.ForgotPasswordFragment
 import header.HeaderState
-import icons.TopBarIcon
+import androidx.compose.material3.Icon
 import icons.TopBarIconButton
 import images.RemoteImage
 import images.ThemedImageBox
-import labels.ThemedLabel
+import app.ui.label.ThemedLabel
 import labels.ThemedText
 import lists.ScrollableListState
 import locals.LocalConfigProvider
@@ -190,7 +190,7 @@ class ScreenContentLambda(
             .noRippleClickable { screen.onBackClicked() }
         val icon = painterResource(2131231818)
         val textColor = ordersTheme.navigationBar.backButton?.textStyle?.textColor
-        TopBarIcon(icon, null, modifier, Color(colorOrDefault(-16777216, textColor)))
+        Icon(icon, null, modifier, Color(ColorUtils2.parseColorOrDefault(-16777216, textColor)))
     }
 
     @Composable
@@ -231,7 +231,7 @@ class ScreenContentLambda(
                 painter = icon,
                 contentDescription = null,
                 modifier = modifier,
-                colorFilter = ColorFilter.tint(Color(colorOrDefault(-16777216, textColor)))
+                colorFilter = ColorFilter.tint(Color(ColorUtils2.parseColorOrDefault(-16777216, textColor)))
             )
         }
     }
@@ -408,7 +408,7 @@ class ScreenContentLambda(
             .size(24.dp)
             .noRippleClickable { screen.onBackClicked() }
         val textColor = detailsTheme?.navigationBarTheme?.backButton?.textStyle?.textColor
-        TopBarIcon(icon, null, modifier, Color(colorOrDefault(-16777216, textColor)))
+        Icon(icon, null, modifier, Color(ColorUtils2.parseColorOrDefault(-16777216, textColor)))
     }
 
     @Composable
@@ -420,7 +420,7 @@ class ScreenContentLambda(
         // This fallback is white, whereas the address form screen falls back to black. The same
         // absent theme therefore gives different colours on the two screens.
         val textColor = addressesTheme?.navigationBar?.backButton?.textStyle?.textColor ?: "#FFFFFF"
-        TopBarIcon(icon, null, modifier, Color(colorOrDefault(-16777216, textColor)))
+        Icon(icon, null, modifier, Color(ColorUtils2.parseColorOrDefault(-16777216, textColor)))
     }
 
     @Composable
@@ -466,7 +466,7 @@ class ScreenContentLambda(
             .noRippleClickable { screen.onBackClicked() }
         val icon = painterResource(2131231818)
         val textColor = addressesTheme?.navigationBar?.backButton?.textStyle?.textColor ?: "#000000"
-        TopBarIcon(icon, null, modifier, Color(colorOrDefault(-16777216, textColor)))
+        Icon(icon, null, modifier, Color(ColorUtils2.parseColorOrDefault(-16777216, textColor)))
     }
 
     @Composable
@@ -476,7 +476,7 @@ class ScreenContentLambda(
             .noRippleClickable { screen.onBackClicked() }
         val icon = painterResource(2131231818)
         val textColor = themeConfig.navigationBar?.backButton?.textStyle?.textColor
-        TopBarIcon(icon, null, modifier, Color(colorOrDefault(-16777216, textColor)))
+        Icon(icon, null, modifier, Color(ColorUtils2.parseColorOrDefault(-16777216, textColor)))
     }
 
     @Composable
@@ -645,7 +645,7 @@ class ScreenContentLambda(
         val icon = painterResource(2131231818)
         val textColor = loginTheme?.navigationBar?.backButton?.textStyle?.textColor
 
-        TopBarIcon(icon, null, modifier, Color(colorOrDefault(-16777216, textColor)))
+        Icon(icon, null, modifier, Color(ColorUtils2.parseColorOrDefault(-16777216, textColor)))
     }
 
     @Composable
@@ -660,7 +660,7 @@ class ScreenContentLambda(
         val icon = painterResource(2131231818)
         val textColor = theme?.navigationBar?.backButton?.textStyle?.textColor
 
-        TopBarIcon(icon, null, modifier, Color(colorOrDefault(-16777216, textColor)))
+        Icon(icon, null, modifier, Color(ColorUtils2.parseColorOrDefault(-16777216, textColor)))
     }
 
     @Composable
@@ -675,7 +675,7 @@ class ScreenContentLambda(
         val icon = painterResource(2131231818)
         val textColor = theme?.navigationBar?.backButton?.textStyle?.textColor
 
-        TopBarIcon(icon, null, modifier, Color(colorOrDefault(-16777216, textColor)))
+        Icon(icon, null, modifier, Color(ColorUtils2.parseColorOrDefault(-16777216, textColor)))
     }
 
     @Composable
