@@ -23,7 +23,7 @@ internal class PageStateActions(
                     val uip = it.userPageInputData
                     it.copy(
                         userPageInputData = uip.copy(
-                            selectedVariation = uip.selectedVariation?.copy(sellingPlan = plan)
+                            selectedVariation = uip.selectedVariation?.copy(selectedSellingPlan = plan)
                         )
                     )
                 }
@@ -35,7 +35,7 @@ internal class PageStateActions(
                     val uip = it.userPageInputData
                     it.copy(
                         userPageInputData = uip.copy(
-                            selectedVariation = uip.selectedVariation?.copy(quantity = quantity)
+                            selectedVariation = uip.selectedVariation?.copy(selectedQuantity = quantity)
                         )
                     )
                 }
@@ -47,51 +47,51 @@ internal class PageStateActions(
 
             3 -> {
                 val productState = p1 as ProductState
-                (owner.navigator as VennNavigator).openProduct(productState.id)
+                owner.router.showProductDetail(productState.id)
             }
 
             4 -> {
                 val url = p1 as String?
                 val f = owner
-                val nav = f.navigator
+                val nav = f.router
                 val viewModel = f.viewModel
                 // The url argument is ignored; the shared link always comes from the loaded
                 // product's url, which may be null.
                 val productUrl = viewModel.uiState.value.data.productState?.productUrl
-                (nav as VennNavigator).share(
+                (nav as VennNavigator).shareLink(
                     viewModel.linkFormatter.format(productUrl)
                 )
             }
 
             5 -> {
-                owner.navigator.navigateToLink(p1 as String)
+                owner.router.navigateToLink(p1 as String)
             }
 
             6 -> {
                 val collectionHandle = p1 as String
-                (owner.navigator as VennNavigator)
+                (owner.router as VennNavigator)
                     .openCollection(collectionHandle, owner.getString(2131952122))
             }
 
             7 -> {
                 val p1 = p1 as String
-                (owner.navigator as VennNavigator).openSearch(p1)
+                owner.router.showSearchResults(p1, false)
             }
 
             8 -> {
                 val s = p1 as String
-                owner.navigator.navigateToPage(s)
+                owner.router.navigateToPage(s)
             }
 
             // A null deep link is ignored; every other branch casts without a null check and
             // throws on a null of the wrong type.
             9 -> {
-                (p1 as String?)?.let { (owner.navigator as VennNavigator).openDeepLink(it) }
+                (p1 as String?)?.let { (owner.router as VennNavigator).openDeepLink(it) }
             }
 
             else -> {
                 // Any unlisted kind is treated as variation selection.
-                owner.viewModel.onVariationSelected(p1 as ProductVariationState)
+                owner.viewModel.selectVariation(p1 as ProductVariationState)
             }
         }
     }

@@ -2,7 +2,11 @@ package app.product.compose
 
 import android.content.Context
 import android.graphics.Color
-import androidx.compose.animation.a_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.SizeTransform
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.togetherWith
 import app.di.ConfigManager
 import app.paging.FilterOptionPages
 import app.support2.ColorUtils2
@@ -18,14 +22,8 @@ import com.dorravex.model.theme.base.LinkConfig
 import com.dorravex.ui.views.BasketToolbarButtonView
 import com.dordavel.channel.plugin.android.util.Utils
 import io.channel.plugin.android.model.api.ChannelOperation
-import io.intercom.android.sdk.survey.ui.models.Answer
-import io.sentry.d_2
 import layout.LayoutScope
 import options.EnumHolder
-import app.ui5.StringJoiner
-import animation.lambdas.AnimatedContentScope
-import animation.lambdas.AnimatedContentScopeImpl
-import animation.lambdas.TransitionSpec
 
 /**
  * Single-argument lambdas selected by [caseIndex]. Most of them are no-op callbacks that
@@ -75,12 +73,7 @@ class NoopLambda(val caseIndex: Int) : (Any?) -> Any? {
         }
 
         // 6 — (Context) -> BasketToolbarButtonView
-        6 -> BasketToolbarButtonView(
-            p1 as Context,
-            null,
-            14,
-            false,
-        )
+        6 -> BasketToolbarButtonView(p1 as Context)
 
         // 7 — (ProductVariationState) -> Unit {}
         7 -> {
@@ -128,62 +121,41 @@ class NoopLambda(val caseIndex: Int) : (Any?) -> Any? {
             // The receiver is cast twice, once here and once below as the implementation type. A
             // scope of any other implementation fails after the transition is built but before it
             // is returned.
-            val receiver = p1 as AnimatedContentScope
-            val transition = a_2.d(
-                TransitionSpec.fadeIn(null, 0f, 3),
-                TransitionSpec.fadeOut(null, 3),
-            )
-            val sizeTransform = a_2.c(2)
-            receiver as AnimatedContentScopeImpl
-            // The size transform is set on the built transition, so it must be assigned before the
-            // transition is returned.
-            transition.sizeTransform = sizeTransform
-            transition
+            // The size transform is set on the built transition before it is returned.
+            with(p1 as AnimatedContentTransitionScope<*>) { fadeIn() togetherWith fadeOut() using SizeTransform() }
         }
 
         // 15 — same as case 14
         15 -> {
             // This branch has no shared code with case 14. A change to one does not reach the
             // other.
-            val receiver = p1 as AnimatedContentScope
-            val transition = a_2.d(
-                TransitionSpec.fadeIn(null, 0f, 3),
-                TransitionSpec.fadeOut(null, 3),
-            )
-            val sizeTransform = a_2.c(2)
-            receiver as AnimatedContentScopeImpl
-            transition.sizeTransform = sizeTransform
-            transition
+            with(p1 as AnimatedContentTransitionScope<*>) { fadeIn() togetherWith fadeOut() using SizeTransform() }
         }
 
         // 16 — (Context) -> BasketToolbarButtonView with badge colours taken from the theme
         16 -> {
             // These are the same constructor arguments as case 6, except the last one, which is
             // true here.
-            val init = BasketToolbarButtonView(
-                p1 as Context,
-                null,
-                14,
-                true,
-            )
+            val init = BasketToolbarButtonView(p1 as Context, hideToolbarBottomViewOption = true)
             // White is the fallback for the text colour and black for the badge colour.
             val textColor = ColorUtils2.parseColorOrDefault(
                 Color.WHITE,
-                (init.vennConfig as ConfigManager).appTheme().badgeTextColor.color,
+                (init.vennConfig as ConfigManager).getThemeConfig().badgeTextColor.color,
             )
             val badgeColor = ColorUtils2.parseColorOrDefault(
                 Color.BLACK,
-                (init.vennConfig as ConfigManager).appTheme().badgeColor.color,
+                (init.vennConfig as ConfigManager).getThemeConfig().badgeColor.color,
             )
-            init.binding.badgeView.background.setTint(badgeColor)
-            init.binding.badgeText.setTextColor(textColor)
+            init.binding.notificationsNumberLayout.background.setTint(badgeColor)
+            init.binding.countText.setTextColor(textColor)
             // The view is made visible only after both colours have been applied.
             init.setVisible(true)
             init
         }
 
-        // 17 — (String) -> MultipleAnswer
-        17 -> Answer.MultipleAnswer.a(p1 as String)
+        // 17 — Intercom's survey answer factory, a library internal kept in
+        // NoopLambdaLibraryCopies.kt (out of the build): nothing in the app builds it.
+        17 -> throw IllegalArgumentException("caseIndex 17")
 
         // 18 — (String) -> Unit {}
         18 -> {
@@ -257,7 +229,7 @@ class NoopLambda(val caseIndex: Int) : (Any?) -> Any? {
             } else {
                 separator = operator
             }
-            StringJoiner.join(tagKey, separator, tagValue)
+            tagKey + separator + tagValue
         }
 
         // 27 — quoted tag term
@@ -265,7 +237,7 @@ class NoopLambda(val caseIndex: Int) : (Any?) -> Any? {
             val receiver = p1 as Tag
             // The literals keep a backslash before each quote, so the value sits between escaped
             // quotes, not bare ones.
-            d_2.i("tag:\\\"", receiver.value, "\\\"")
+            "tag:\\\"" + receiver.value + "\\\""
         }
 
         // 28 — wraps the string in parentheses

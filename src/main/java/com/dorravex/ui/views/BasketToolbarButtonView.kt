@@ -26,7 +26,7 @@ import toolbarbindings.ToolbarBinding
 class BasketToolbarButtonView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, hideToolbarBottomViewOption: Boolean = false) : FrameLayout(context, attrs), GeneratedComponentManager<Any> {
 
     private var componentHolder: ViewComponentManager? = null
-    private lateinit var binding: ToolbarBinding
+    lateinit var binding: ToolbarBinding
     private var initialized = false
 
     @Inject
