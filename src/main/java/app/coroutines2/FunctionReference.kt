@@ -56,10 +56,6 @@ class FunctionReference(
      */
     override fun invoke(p: Any?): Any? {
         return when (switchingId) {
-            // Id 0 was kotlinx.coroutines' completion-handler node (JobHandleNode, a copy of the
-            // library's internal JobNode that stays out of the build); nothing in the app uses it.
-            0 -> throw IllegalArgumentException("switchingId 0")
-
             1 -> {
                 val creditDelta = (p as Number).toInt()
                 val viewModel = receiver as AccountDetailsViewModel
@@ -125,14 +121,14 @@ class FunctionReference(
             6 -> {
                 val filterGroupState = p as FilterGroupState
                 val viewModel = receiver as FilterViewModel
-                viewModel.updateFilterGroup(filterGroupState)
+                viewModel.selectGroup(filterGroupState)
                 Unit
             }
 
             7 -> {
                 val selectedGroup = p as FilterGroupState
                 val viewModel = receiver as FilterViewModel
-                viewModel.updateFilterGroup(selectedGroup)
+                viewModel.selectGroup(selectedGroup)
                 Unit
             }
 
