@@ -22,7 +22,7 @@ import app.coroutine.state.UserPreferences
 import app.flow.collect.WishlistRepository
 
 class SearchViewModel(
-    private val vennConfig: VennConfig,
+    val vennConfig: VennConfig,
     private val vennEndpoint: VennEndpoint,
     private val wishlistRepository: WishlistRepository,
     val basketRepository: BasketRepository,

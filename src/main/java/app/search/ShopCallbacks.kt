@@ -2,7 +2,6 @@ package app.search
 
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
-import app.compose.ComposeIcons
 import app.di.ConfigManager
 import app.dordatec.support.CommonHelpers
 import com.dorravex.model.shared.product.ProductState
@@ -44,7 +43,7 @@ class ShopCallbacks(
                 // After opening results the keyboard is hidden, but only when the activity has a
                 // focused view.
                 val p = p0 as String
-                ComposeIcons.openSearchResults(fragment.getNavigator(), p)
+                fragment.getNavigator().showSearchResults(p, false)
                 // Failures while hiding the keyboard are logged, never rethrown, since results are
                 // already open.
                 try {

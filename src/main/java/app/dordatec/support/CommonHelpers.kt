@@ -149,7 +149,7 @@ abstract class CommonHelpers {
             return l1.toInt()
         }
 
-        fun applyLinkConfig(c_: ButtonLinker, config: LinkConfig) {
+        fun applyLinkConfig(c_: ButtonLinker, config: LinkConfig?) {
             c_.handleLink(config)
         }
 

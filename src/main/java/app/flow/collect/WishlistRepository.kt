@@ -38,7 +38,7 @@ class WishlistRepository(
 ) : Resettable {
 
     private val itemChanges = MutableLiveData<WishlistItem>()
-    private val selectedItemState = MutableStateFlow<ProductWishlistItem?>(null)
+    val selectedItemState = MutableStateFlow<ProductWishlistItem?>(null)
     /**
      * This is seeded once from preferences when the repository is created. Later updates come only
      * through toggleBookmark.
