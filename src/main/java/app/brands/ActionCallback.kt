@@ -1,8 +1,6 @@
 package app.brands
 
 import F4.n_2
-import Q9.p_2
-import Q9.q_2
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -13,12 +11,6 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
-import androidx.work.Data
-import androidx.work.Logger
-import androidx.work.WorkInfo
-import androidx.work.impl.WorkDatabase
-import androidx.work.impl.model.WorkProgress
-import androidx.work.impl.utils.WorkProgressUpdater
 import app.address.AddressFieldType
 import app.address.AddressFormFragment
 import app.api.Location
@@ -53,9 +45,6 @@ import com.dorravex.model.theme.base.LinkConfig
 import com.dorravex.model.theme.base.LinkConfigType
 import com.dorravex.model.theme.base.LinkableButton
 import com.dorravex.model.theme.homepage.HomepageSwitcherTheme
-import io.intercom.android.nexus.NexusClient
-import io.intercom.android.sdk.m5.conversation.data.ConversationRepository
-import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -86,7 +75,7 @@ class ActionCallback : Function0<Any?> {
 
   @Suppress("UNCHECKED_CAST")
   override fun invoke(): Any? {
-    // Most branches return Unit at the end; kinds 2, 8 and 20 return their own value early.
+    // Most branches return Unit at the end.
     when (kind) {
       0 -> {
         if (first as Customer? != null) {
@@ -108,51 +97,10 @@ class ActionCallback : Function0<Any?> {
             holder.cell.productState?.let { (third as (ProductState) -> Unit).invoke(it) }
           }
         }
-      2 -> {
-        val updater = first as WorkProgressUpdater
-        val id = second as UUID
-        val workSpecId =
-          id.toString()
-        val logger =
-          Logger.get()
-        val progress = third as Data
-
-        logger.debug(
-          WorkProgressUpdater.TAG,
-          "Updating progress for $id ($progress)"
-        )
-        val workDatabase: WorkDatabase = updater.mWorkDatabase
-        // The lookup and insert run in one transaction, so progress is written only while the
-        // stored state is still RUNNING.
-        workDatabase.beginTransaction()
-
-        try {
-          val workSpec = workDatabase.workSpecDao().getWorkSpec(workSpecId)
-            ?: throw IllegalStateException("Calls to setProgressAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.")
-          if (workSpec.state == WorkInfo.State.RUNNING) {
-            val workProgress = WorkProgress(workSpecId, progress)
-            workDatabase.workProgressDao().insert(workProgress)
-          } else {
-            Logger.get().warning(
-              WorkProgressUpdater.TAG,
-              "Ignoring setProgressAsync(...). WorkSpec ($workSpecId) is not in a RUNNING state."
-            )
-          }
-          // If this line is not reached, endTransaction rolls the insert back.
-          workDatabase.setTransactionSuccessful()
-        } catch (throwable: Throwable) {
-          Logger.get().error(
-            WorkProgressUpdater.TAG,
-            "Error updating Worker progress",
-            throwable
-          )
-          // The error is rethrown after logging, so the caller sees the failure.
-          throw throwable
-        } finally {
-          workDatabase.endTransaction()
-        }
-        return null
-      }
+      // Kinds 2 (WorkManager's progress updater), 8 (the maps library's tile source) and 20 (the
+      // chat SDK's conversation repository) are library internals, kept in
+      // ActionCallbackLibraryCopies.kt (out of the build): nothing in the app builds them.
+      2 -> throw IllegalArgumentException("kind $kind")
 
       // With the flag set, the first tap only clears it; later taps advance the page but stop at
       // the last index. With 3 pages the index goes 0, 1, 2 and then stays at 2.
@@ -257,12 +205,7 @@ class ActionCallback : Function0<Any?> {
 
       }
 
-      8 -> {
-
-          val source = first as p_2
-          return q_2(source.e, second as Function2<Any?, Any?, Any?>, third)
-
-        }
+      8 -> throw IllegalArgumentException("kind $kind")
 
       9 -> {
         // The !! throws if no country was picked, so the sheet closes only after a non-null
@@ -381,11 +324,7 @@ class ActionCallback : Function0<Any?> {
 
       }
 
-      20 -> return ConversationRepository.a(
-            first as NexusClient,
-            second as ConversationRepository,
-            third as CoroutineScope
-          )
+      20 -> throw IllegalArgumentException("kind $kind")
 
       21 -> {
         val state = (second as BookmarkWithVariationView).productStateMapper

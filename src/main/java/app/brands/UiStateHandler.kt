@@ -1,13 +1,19 @@
 package app.brands
 
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
+import com.dorravex.model.api.Category
+import kotlinx.coroutines.CoroutineScope
 
 import app.login3.CreateCustomerCoroutine
 import app.login3.CustomerErrorsCoroutine
 import app.login3.LoginViewModel
 import app.login3.SignupErrorsCoroutine
 import app.login3.SignupStarter
-import android.content.Context
 import app.basket.BrandsViewState
 import com.dorravex.model.shared.UserTextFieldInputData
 import com.dorravex.model.theme.base.LabelTheme
@@ -18,21 +24,12 @@ import com.dorravex.model.theme.shop.ShopTheme
 import com.dorravex.model.theme.storelocation.StoreLocationsTheme
 import grid.GridKeyLambda
 import app.dordatec.support.CommonHelpers
-import io.intercom.android.sdk.m5.conversation.ui.components.composer.CameraInputButtonKt
-import io.intercom.android.sdk.m5.conversation.ui.components.composer.CameraInputType
-import io.intercom.android.sdk.m5.conversation.ui.components.composer.MessageComposerKt
-import io.intercom.android.sdk.m5.conversation.ui.components.composer.SpeechRecognizerState
 import app.ui.interop.CallbackLambda
 import listeners.StoreItemHandler
 import listeners.StoreItemListener
 import app.search.ui.ListItemRenderer
 import app.compose.product.ListIndexLambda
-import n0.X_2
-import n0.Z_2
-import Op.C_2
-import Op.D_2
 import Op.E_2
-import Op.k0_2
 import prefs.PreferenceUtils
 import app.search.ViewState
 import stores.StoreSelectionState
@@ -55,17 +52,17 @@ class UiStateHandler(
 ) : (Any?) -> Any? {
 
     /**
-     * For kind 3, mapHolder goes to owner, compositionContext to data, mapController to theme,
-     * updateJob to state and coroutineScope to scope.
+     * For kind 7 (the signup result of [LoginViewModel]), the view model goes to owner and the
+     * three text fields and two marketing check boxes follow in order.
      */
     constructor(
-        coroutineScope: C_2,
-        mapHolder: Q9.V_2,
-        compositionContext: n0.m,
-        mapController: Q9.r_2,
-        updateJob: Z_2,
-        updateBlock: Z_2,
-    ) : this(mapHolder, compositionContext, mapController, updateJob, coroutineScope, updateBlock, 3)
+        viewModel: LoginViewModel,
+        firstNameField: UserTextFieldInputData,
+        lastNameField: UserTextFieldInputData,
+        phoneNumberField: UserTextFieldInputData,
+        marketingCheckBox: CheckBoxStatus,
+        loyaltyMarketingCheckBox: CheckBoxStatus,
+    ) : this(viewModel, firstNameField, lastNameField, phoneNumberField, marketingCheckBox, loyaltyMarketingCheckBox, 7)
 
     constructor(
         items: List<*>,
@@ -88,13 +85,11 @@ class UiStateHandler(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                // The low 32 bits of the packed value are reinterpreted as float bits. For
-                // example, 0x42C80000 gives 100f.
-                val offsetY = Float.fromBits(((p1 as G0.b_2).a and 0xffffffffL).toInt())
-                val selectedIndex = state as X_2
-                val current = (selectedIndex as n0.e0_2).w()
+                val offsetY = (p1 as Offset).y
+                val selectedIndex = state as MutableIntState
+                val current = selectedIndex.intValue
                 val onIndexChange = ScrollOffsetListener(selectedIndex, 0)
-                val scrollAction = ScrollToItemAction(scope as C_2, extra as R.B_2, 0)
+                val scrollAction = ScrollToItemAction(scope as CoroutineScope, extra as LazyListState, 0)
                 CommonHelpers.handleIndexDrag(
                     owner as BrandsViewState,
                     data as List<*>,
@@ -107,7 +102,7 @@ class UiStateHandler(
             }
 
             1 -> {
-                val listScope = p1 as R.t_2
+                val listScope = p1 as LazyListScope
                 val category = (owner as ViewState).category
                 // A null category yields an empty list, so the list scope receives a count of 0.
                 val children: List<*> = category?.children ?: emptyList<Any?>()
@@ -118,14 +113,14 @@ class UiStateHandler(
                     data as ShopTheme,
                     theme as ListTheme,
                     state as Function1<*, *>,
-                    scope as Z_2,
-                    extra as Z_2,
+                    scope as MutableState<Category?>,
+                    extra as MutableState<Category?>,
                 )
-                (listScope as R.g_2).q(size, null, contentTypes, v0.b_2(renderer, true, -1091073711))
+                listScope.items(size, null, contentTypes) { index -> renderer.invoke(this, index) }
             }
 
             2 -> {
-                val gridScope = p1 as S.j_2
+                val gridScope = p1 as LazyGridScope
                 val keyLambda = GridKeyLambda(0.toByte(), 8)
                 val items = data as List<*>
                 val size = items.size
@@ -139,26 +134,17 @@ class UiStateHandler(
                     scope as Function1<*, *>,
                     extra as Function1<*, *>,
                 )
-                val itemContent = v0.b_2(renderer, true, 1229287273)
-                val span = S.i_2.b
-                gridScope.d.a(size, S.h_2(keys, span, contentTypes, itemContent))
+                // No span: each item takes the grid's default span of one cell.
+                gridScope.items(size, keys, null, contentTypes) { index -> renderer.invoke(this, index) }
             }
 
-            3 -> {
-                val mapView = p1 as b8.b_2
-                val updateJob = state as Z_2
-                // A job is launched only when none is stored in updateJob. Repeated calls
-                // therefore do not start a second updater while the first is recorded.
-                if ((updateJob.value as k0_2?) == null) {
-                    val updateBlock = (extra as Z_2).value as Function2<*, *, *>
-                    val start = D_2.UNDISPATCHED
-                    val updater = Q9.n_2(mapView, theme as Q9.r_2, data as n0.m, owner as Q9.V_2, updateBlock, null)
-                    updateJob.value = E_2.B(scope as C_2, null, start, updater, 1)
-                }
-            }
+            // Kind 3 (the maps library's map updater) and kinds 5 and 6 (the chat SDK's composer
+            // camera and speech callbacks) are library internals, kept in
+            // UiStateHandlerLibraryCopies.kt (out of the build): nothing in the app builds them.
+            3, 5, 6 -> throw IllegalArgumentException("kind $kind")
 
             4 -> {
-                val listScope = p1 as R.t_2
+                val listScope = p1 as LazyListScope
                 val locations = data as List<*>
                 val size = locations.size
                 val contentTypes = ListIndexLambda(locations, 11)
@@ -170,33 +156,7 @@ class UiStateHandler(
                     scope as StoreItemListener,
                     extra as StoreItemHandler,
                 )
-                (listScope as R.g_2).q(size, null, contentTypes, v0.b_2(renderer, true, -1091073711))
-            }
-
-            5 -> {
-                val granted = p1 as Boolean
-                return CameraInputButtonKt.b(
-                    owner as CameraInputType,
-                    data as Context,
-                    theme as String,
-                    state as f.j_2,
-                    scope as Z_2,
-                    extra as Z_2,
-                    granted,
-                )
-            }
-
-            6 -> {
-                val speechState = p1 as SpeechRecognizerState.SpeechState
-                return MessageComposerKt.n(
-                    owner as Function1<*, *>,
-                    data as app.ui.view.U0_2,
-                    theme as Function1<*, *>,
-                    state as Z_2,
-                    scope as Z_2,
-                    extra as Z_2,
-                    speechState,
-                )
+                listScope.items(size, null, contentTypes) { index -> renderer.invoke(this, index) }
             }
 
             else -> {

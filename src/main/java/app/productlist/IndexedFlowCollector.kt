@@ -1,23 +1,17 @@
 package app.productlist
 
-import Rp.n0_2
 import app.tordanix.events.SessionKeys
-import app.search3.ForwardingFunction
 import app.util.AppUtils
 import com.dorravex.model.api.BasketItem
-import kotlin.coroutines.coroutineContext
-import r2.Y_2
-import r2.a0_2
-import r2.i0
-import r2.j0_2
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Forwards values to [delegate] after the transformation selected by [mode].
  */
 class IndexedFlowCollector(
-    @JvmField val delegate: Rp.k_2<Any?>,
+    @JvmField val delegate: FlowCollector<Any?>,
     @JvmField val mode: Int
-) : Rp.k_2<Any?> {
+) : FlowCollector<Any?> {
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
         // Unknown modes fall through to the basket-quantity sum, the same as mode 0. A value of
@@ -28,60 +22,20 @@ class IndexedFlowCollector(
                 // Quantities 2 and 3 emit 5, and an empty basket emits 0.
                 delegate.emit(items.sumOf { it.quantity })
             }
-            1 -> {
-                val packedValue = (value as G0.e_2).a
-                // An unspecified size maps to V4.i_2.c; a size under half a pixel on either axis emits nothing.
-                val size = if (packedValue == 9205357640488583168L) {
-                    V4.i_2.c
-                } else if (G0.e_2.d(packedValue) >= 0.5f && G0.e_2.b(packedValue) >= 0.5f) {
-                    val width = G0.e_2.d(packedValue)
-                    val height = G0.e_2.b(packedValue)
-                    // An infinite or NaN axis becomes V4.b_2.a instead of a converted size, so
-                    // each axis is handled on its own.
-                    V4.i_2(
-                        if (!width.isInfinite() && !width.isNaN()) V4.a_2(wo.c_2.b(G0.e_2.d(packedValue))) else V4.b_2.a,
-                        if (!height.isInfinite() && !height.isNaN()) V4.a_2(wo.c_2.b(G0.e_2.b(packedValue))) else V4.b_2.a
-                    )
-                } else {
-                    null
-                }
-                if (size != null) {
-                    delegate.emit(size)
-                }
-            }
-            2 -> {
-                val constraints = (value as x1.a_2).a
-                // When k is true, nothing is emitted.
-                val size = if (x1.a_2.k(constraints)) {
-                    null
-                } else {
-                    V4.i_2(
-                        if (x1.a_2.d(constraints)) V4.a_2(x1.a_2.h(constraints)) else V4.b_2.a,
-                        if (x1.a_2.c(constraints)) V4.a_2(x1.a_2.g(constraints)) else V4.b_2.a
-                    )
-                }
-                if (size != null) {
-                    delegate.emit(size)
-                }
-            }
-            3 -> {
-                Op.E_2.o(coroutineContext)
-                delegate.emit(value)
-            }
+            // Modes 1 and 2 (Compose size and constraints to an image size), 3 (a collector's
+            // cancellation check), 5 (a paging producer) and 19 (DataStore's state) are library
+            // internals, kept in IndexedFlowCollectorLibraryCopies.kt (out of the build): nothing
+            // in the app builds them.
+            1 -> throw IllegalArgumentException("mode $mode")
+            2 -> throw IllegalArgumentException("mode $mode")
+            3 -> throw IllegalArgumentException("mode $mode")
             4 -> {
                 // Null values are dropped, not forwarded.
                 if (value != null) {
                     delegate.emit(value)
                 }
             }
-            5 -> {
-                val producer = value as W3.H_2
-                val result = Rp.E_2(
-                    Rp.G_2(producer.b.f as n0_2, W3.F_2(producer, null)),
-                    W3.G_2(producer, null, 0)
-                )
-                delegate.emit(W3.z0_2(result, producer.a.b, producer.a.c, ForwardingFunction(producer, 4)))
-            }
+            5 -> throw IllegalArgumentException("mode $mode")
             6 -> {
                 val pair = value as Pair<*, *>
                 // The first element is ignored, and a null second emits nothing.
@@ -129,15 +83,7 @@ class IndexedFlowCollector(
                 // A missing key counts as true, as in mode 7.
                 delegate.emit((value as u2.c_2).c(SessionKeys.i) != false)
             }
-            19 -> {
-                // Only r2.c_2 forwards a value. a0_2 rethrows its stored throwable, and Y_2 or
-                // j0_2 throws IllegalStateException.
-                when (val obj = value as i0) {
-                    is a0_2 -> throw obj.b
-                    is Y_2, is j0_2 -> throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
-                    is r2.c_2 -> delegate.emit(obj.b)
-                }
-            }
+            19 -> throw IllegalArgumentException("mode $mode")
             else -> {
                 val items = value as List<BasketItem>
                 delegate.emit(items.sumOf { it.quantity })
