@@ -1,12 +1,21 @@
 package app.collection
 
 import H.F_2
-import H0.J_2
-import L.t0_2
-import X0.L_2
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.unit.dp
+import app.compose.call
 import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.VennStyles
@@ -17,10 +26,9 @@ import com.dorravex.model.theme.story.StoryTheme
 import config.AppVennConfig
 import config.VennConfig
 import loading.LoadingIndicator
-import n0.S_2
 import n0.W_2
 import n0.Z_2
-import n0.l0_2
+import util.AppUtils
 import productcell.ProductCellOptionsFactory
 import productgrid.ProductGrids
 import app.theme.mapping.Router
@@ -48,22 +56,18 @@ class StoryProductsVisibility(
 
     override fun invoke(scope: F_2, composer: Composer, changed: Int) {
         val empty = this.products.isEmpty()
-        val emptyValue: S_2 = Composer.Empty
-        val shape: J_2 = H0.K_2.a
-        val modifierCompanion = A0.q_2.a
+        val emptyValue = Composer.Empty
+        val shape = RectangleShape
         // Emptiness is the only switch, so an empty list shows the loading indicator indefinitely
         // rather than an empty grid.
         if (empty) {
             // No products: a box with a centred loading indicator
-            val composerImpl = composer as Composer
+            val composerImpl = composer
             composerImpl.startReplaceGroup(-208465907)
-            // Fixed 300-unit-tall box at full width, painted with the story background and the
-            // shared shape.
-            val modifier = L6.l.n(
-                androidx.compose.foundation.layout.d_2.e(
-                    androidx.compose.foundation.layout.d_2.i(modifierCompanion, 0.0f, 300.0f, 1),
-                    1.0f
-                ),
+            // A box at most 300 units tall at full width, painted with the story background and
+            // the shared shape.
+            val modifier = AppUtils.applyBackground(
+                Modifier.heightIn(max = 300.dp).fillMaxWidth(1.0f),
                 this.theme.backgroundColor,
                 shape
             )
@@ -78,62 +82,33 @@ class StoryProductsVisibility(
                 remembered = StoryPointerInputHandler(this.pointerScope, this.visibilityState, 0)
                 composerImpl.updateRememberedValue(remembered)
             }
-            val handler = remembered as PointerInputEventHandler
-            // Closes the remember group opened just above; each Y must be matched by one p(false)
-            // or the composer's group stack is corrupted.
+            @Suppress("UNCHECKED_CAST")
+            val handler = remembered as suspend PointerInputScope.() -> Unit
             composerImpl.endReplaceGroup()
-            val modifier1 = T0.B_2.a(modifier, Unit, handler)
-            val measurePolicy: L_2 = P.r_2.d(A0.d_2.a, false)
-            val compositeKeyHash = composerImpl.compoundKeyHash
-            val localMap: l0_2 = composerImpl.currentCompositionLocalMap
-            val modifier2 = A0.a_2.c(composerImpl, modifier1)
-            val nodeConstructor = Z0.j_2.b
-            // Starts the layout node: a fresh node is created while inserting, otherwise the
-            // existing one is reused, then measure policy, locals, key hash and modifier are
-            // written into it.
-            composerImpl.startReusableNode()
-            if (composerImpl.inserting) {
-                composerImpl.createNode(nodeConstructor)
-            } else {
-                composerImpl.useNode()
+            val modifier1 = modifier.pointerInput(Unit, handler)
+            composerImpl.call {
+                Box(modifier1, Alignment.TopStart, false) {
+                    LoadingIndicator.indicator(
+                        Modifier.align(Alignment.Center),
+                        null,
+                        composerImpl,
+                        0,
+                        2
+                    )
+                }
             }
-            n0.b_2.A(composerImpl, measurePolicy, Z0.j_2.f)
-            n0.b_2.A(composerImpl, localMap, Z0.j_2.e)
-            val setCompositeKeyHash = Z0.j_2.g
-            // The key hash is rewritten only on insert or when it differs from the stored one, to
-            // avoid redundant updates.
-            if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                A2.a_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
-            }
-            n0.b_2.A(composerImpl, modifier2, Z0.j_2.d)
-            LoadingIndicator.indicator(
-                androidx.compose.foundation.layout.b_2.a.a(modifierCompanion, A0.d_2.e),
-                null,
-                composerImpl,
-                0,
-                2
-            )
-            // Ends the node and then the branch group opened at -208465907.
-            composerImpl.endNode()
+            // Ends the branch group opened at -208465907.
             composerImpl.endReplaceGroup()
         } else {
-            val composerImpl = composer as Composer
+            val composerImpl = composer
             composerImpl.startReplaceGroup(-206867361)
             // Grid container: the caller's modifier, full width, 350 tall, story background, then
             // 8 units of vertical padding.
-            val modifier = androidx.compose.foundation.layout.a_2.n(
-                L6.l.n(
-                    androidx.compose.foundation.layout.d_2.g(
-                        androidx.compose.foundation.layout.d_2.e(this.modifier, 1.0f),
-                        350.0f
-                    ),
-                    this.theme.backgroundColor,
-                    shape
-                ),
-                0.0f,
-                8.0f,
-                1
-            )
+            val modifier = AppUtils.applyBackground(
+                this.modifier.fillMaxWidth(1.0f).height(350.dp),
+                this.theme.backgroundColor,
+                shape
+            ).padding(vertical = 8.dp)
             composerImpl.startReplaceGroup(-1633490746)
             val stateChanged = composerImpl.changed(this.visibilityState)
             var remembered = composerImpl.rememberedValue()
@@ -141,14 +116,15 @@ class StoryProductsVisibility(
                 remembered = StoryPointerInputHandler(this.pointerScope, this.visibilityState, 1)
                 composerImpl.updateRememberedValue(remembered)
             }
-            val handler = remembered as PointerInputEventHandler
+            @Suppress("UNCHECKED_CAST")
+            val handler = remembered as suspend PointerInputScope.() -> Unit
             composerImpl.endReplaceGroup()
-            val modifier1 = T0.B_2.a(modifier, Unit, handler)
+            val modifier1 = modifier.pointerInput(Unit, handler)
             // Each product cell is limited to 180 units wide.
-            val modifier2 = androidx.compose.foundation.layout.d_2.t(modifierCompanion, 180.0f)
+            val modifier2 = Modifier.width(180.dp)
             val orientation = ProductCardOrientation.VERTICAL
             val options: ProductCellOptions = ProductCellOptionsFactory.create(this.host, orientation)
-            val scrollOrientation = t0_2.Horizontal
+            val scrollOrientation = Orientation.Horizontal
             // The cast assumes the host config is always an AppVennConfig; any other VennConfig
             // throws here.
             val styles = VennStyles.getStyle(

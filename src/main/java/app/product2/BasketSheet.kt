@@ -9,7 +9,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.basket2.AddToBasketResultHandler
 import app.navigation.VennNavigator
 import app.plp.cell.ProductCellContent
-import colors.parseColorOrDefault
+import app.support2.ColorUtils2
 import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.theme.ThemeStyle
 import com.dorravex.model.theme.VennStyles
@@ -80,7 +80,7 @@ fun WishlistContent(
 
     Scaffold(
         // -16777216 is opaque black, used when no background colour is configured
-        backgroundColor = Color(parseColorOrDefault(-16777216, productList.appStyle().backgroundColor?.color)),
+        backgroundColor = Color(ColorUtils2.parseColorOrDefault(-16777216, productList.appStyle().backgroundColor?.color)),
         content = { _ ->
             ProductCellContent(
                 theme = theme,

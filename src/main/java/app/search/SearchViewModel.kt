@@ -28,7 +28,7 @@ class SearchViewModel(
     val basketRepository: BasketRepository,
     private val vennSharedPreferences: VennSharedPreferences,
     private val analytics: AnalyticsTracker,
-    private val imagePreferenceContext: ImagePreferenceContext
+    val imagePreferenceContext: ImagePreferenceContext
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(

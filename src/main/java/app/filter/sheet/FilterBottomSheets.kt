@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.ui.compose.applyBorder
 import app.click.tappable
-import app.color.parseColorOrDefault
+import app.support2.ColorUtils2
 import app.filter.FilterGroupState
 import app.filter.FilterType
 import app.filter.FilterTypeState
@@ -93,7 +93,7 @@ fun BottomSheetContainer(style: BottomSheetStyle, onDismiss: () -> Unit) {
         // Title colour falls back to opaque black when the theme colour is missing or cannot be
         // parsed.
         Text(text = style.title,
-            color = Color(parseColorOrDefault(0xFF000000.toInt(), style.titleTextStyle.color)),
+            color = Color(ColorUtils2.parseColorOrDefault(0xFF000000.toInt(), style.titleTextStyle.color)),
             style = TextStyle(
                 fontSize = style.titleTextStyle.fontSize.sp,
                 fontWeight = FontWeight(style.titleTextStyle.style.weight),
@@ -107,7 +107,7 @@ fun BottomSheetContainer(style: BottomSheetStyle, onDismiss: () -> Unit) {
                 })
 
         Divider(
-            color = Color(parseColorOrDefault(0xFF000000.toInt(), style.border?.color?.color)),
+            color = Color(ColorUtils2.parseColorOrDefault(0xFF000000.toInt(), style.border?.color?.color)),
             thickness = style.border?.width?.dp ?: 0.dp,
             modifier = Modifier.constrainAs(topDividerRef) {
                 top.linkTo(parent.top, 0.dp)
@@ -179,7 +179,7 @@ fun FilterOptionRow(
             modifier = Modifier
                 .fillMaxWidth()
                 .applyPadding(divider?.padding),
-            color = Color(parseColorOrDefault(0xFF000000.toInt(), divider?.color)),
+            color = Color(ColorUtils2.parseColorOrDefault(0xFF000000.toInt(), divider?.color)),
             thickness = divider?.width?.dp ?: 0.dp
         )
     }
@@ -222,7 +222,7 @@ fun FilterBottomSheet(
                         )
                     )
                     .applyBorder(theme.border)
-                    .background(Color(parseColorOrDefault(0xFFFFFFFF.toInt(), theme.backgroundColor?.color)))
+                    .background(Color(ColorUtils2.parseColorOrDefault(0xFFFFFFFF.toInt(), theme.backgroundColor?.color)))
                     .applyPadding(theme.padding)
             ) {
 

@@ -27,7 +27,7 @@ import spacing.padding as applyPadding
 import app.search.ViewState
 import app.support.NotificationIntentFactory
 import app.ui.label.ThemedLabel as Text
-import theming.LocalShopTheme
+import locals.LocalShopTheme
 import util.applyBackground
 import app.ui.content.ColumnLayout
 import widgets.separator

@@ -1,11 +1,23 @@
 package app.search.ui
 
-import H0.K_2
-
-import P.r0_2
-import P.y0_2
-
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.compose.call
+import app.core.ClickModifiers
+import com.dorravex.android.R
+import loading.LoadingIndicator
+import util.AppUtils
 
 import config.ButtonLinker
 import app.di.ConfigManager
@@ -13,8 +25,8 @@ import app.theme.mapping.FragmentStyle
 import app.theme.mapping.Router
 import app.productcard.ProductStateMapper
 import app.search.ViewState
-import app.theme.LocalConfigManager
-import app.theme.LocalShopTheme
+import locals.LocalVennConfig
+import locals.LocalShopTheme
 
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.ThemeStyle
@@ -46,10 +58,10 @@ class SearchSuggestionsContent(
     val variantState: FragmentStyle,
     val columnSizeButtonTheme: CustomColumnSizeButtonTheme,
     val themeProvider: ConfigManager,
-) : Function3<r0_2, Composer?, Int, Unit> {
+) : Function3<PaddingValues, Composer, Int, Unit> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(paddingValues: r0_2, composer: Composer?, changed: Int) {
+    override fun invoke(paddingValues: PaddingValues, composer: Composer, changed: Int) {
         var dirty = changed
         // When the caller did not already classify paddingValues, ask the composer whether it
         // changed: 0b0100 means changed, 0b0010 means same. This result feeds both the skip test
@@ -65,133 +77,76 @@ class SearchSuggestionsContent(
         } else {
             val composerImpl = composer as Composer
             composerImpl.startReplaceGroup(-506554359)
-            val configLocal = LocalConfigManager
+            val configLocal = LocalVennConfig
             // Suggestions show only when the config lists some, the search bar has focus, and
             // smart search is off; an empty suggestion list always falls through to the loading or
             // results branch.
             val showSuggestions =
-                (composerImpl.consume(configLocal) as ConfigManager).current().searchSuggestions.isNotEmpty() &&
+                (composerImpl.consume(configLocal) as ConfigManager).getInfoConfig().searchSuggestions.isNotEmpty() &&
                     searchState.isSearchBarFocused &&
-                    !(composerImpl.consume(configLocal) as ConfigManager).current().shopSmartSearch
+                    !(composerImpl.consume(configLocal) as ConfigManager).getInfoConfig().shopSmartSearch
             composerImpl.endReplaceGroup()
             val emptyMarker = Composer.Empty
             if (showSuggestions) {
                 // Related searches: a title followed by one clickable row per suggestion
                 composerImpl.startReplaceGroup(1476867019)
-                val companion = A0.q_2.a
-                val paddedModifier = androidx.compose.foundation.layout.a_2.k(companion, paddingValues)
                 // 12 is used as horizontal padding for the column and as vertical padding for each
                 // suggestion row.
                 val spacing = 12f
-                val columnModifier = androidx.compose.foundation.layout.a_2.n(paddedModifier, spacing, 0.0f, 2)
-                    .e(androidx.compose.foundation.layout.d_2.c)
-                val columnPolicy = P.y_2.a(P.l.c, A0.d_2.m, composerImpl, 0)
-                val columnKeyHash = composerImpl.compoundKeyHash
-                val columnLocals = composerImpl.currentCompositionLocalMap
-                val materializedColumn = A0.a_2.c(composerImpl, columnModifier)
-                val columnFactory = Z0.j_2.b
-                composerImpl.startReusableNode()
-                // On insertion the node is created from the factory; otherwise the existing node
-                // is reused. The policy, locals, key hash and modifier are set next in that order,
-                // matching the other layouts below.
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(columnFactory)
-                } else {
-                    composerImpl.useNode()
-                }
-                n0.b_2.A(composerImpl, columnPolicy, Z0.j_2.f)
-                n0.b_2.A(composerImpl, columnLocals, Z0.j_2.e)
-                val setColumnKeyHash = Z0.j_2.g
-                // The key hash is written only for a new node or when it differs from the stored
-                // one, which avoids redundant updates on recomposition.
-                if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
-                    A2.a_2.v(columnKeyHash, composerImpl, columnKeyHash, setColumnKeyHash)
-                }
-                n0.b_2.A(composerImpl, materializedColumn, Z0.j_2.d)
-                // The title is uppercased with the default locale, the same way the suggestion
-                // rows are.
-                val title = y.a_2.e1(composerImpl, R.string.title_related_searches).uppercase()
-                B.e_2.Q(companion, null, 0, 0, title, xj.a_2.b, null, null, null, null, false, 0, null,
-                    composerImpl, 6, 0, 32718)
-                // Each Y(...) group opened here must be closed by a matching p(...) call, because
-                // the composer depends on balanced groups. The loop group and the column are both
-                // closed at the end of the suggestion branch.
-                composerImpl.startReplaceGroup(765930972)
-                for (suggestion in (composerImpl.consume(configLocal) as ConfigManager).current().searchSuggestions) {
-                    val rowAlignment = A0.d_2.k
-                    val rowModifier = androidx.compose.foundation.layout.a_2.n(companion, 0.0f, spacing, 1)
-                    val rowPolicy = y0_2.a(P.l.a, rowAlignment, composerImpl, 48)
-                    val rowKeyHash = composerImpl.compoundKeyHash
-                    val rowLocals = composerImpl.currentCompositionLocalMap
-                    val materializedRow = A0.a_2.c(composerImpl, rowModifier)
-                    val rowFactory = Z0.j_2.b
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(rowFactory)
-                    } else {
-                        composerImpl.useNode()
+                val columnModifier = Modifier.padding(paddingValues).padding(horizontal = spacing.dp).fillMaxSize()
+                composerImpl.call {
+                    Column(columnModifier, Arrangement.Top, Alignment.Start) {
+                        // The title is uppercased with the default locale, the same way the
+                        // suggestion rows are.
+                        val title = stringResource(R.string.title_related_searches).uppercase()
+                        B.e_2.Q(Modifier, null, 0, 0, title, xj.a_2.b, null, null, null, null, false, 0, null,
+                            composerImpl, 6, 0, 32718)
+                        composerImpl.startReplaceGroup(765930972)
+                        for (suggestion in (composerImpl.consume(configLocal) as ConfigManager).getInfoConfig().searchSuggestions) {
+                            Row(Modifier.padding(vertical = spacing.dp), Arrangement.Start, Alignment.CenterVertically) {
+                                composerImpl.startReplaceGroup(-1633490746)
+                                // The cached click lambda is rebuilt when the router or the
+                                // suggestion text changes, so a row never searches with a stale
+                                // router or term.
+                                val invalid = composerImpl.changedInstance(productState) or composerImpl.changed(suggestion)
+                                var onClick: Any? = composerImpl.rememberedValue()
+                                // emptyMarker means no slot value is stored yet, which happens on
+                                // first composition, so a lambda must be created and stored.
+                                if (invalid || onClick === emptyMarker) {
+                                    // Tapping a row searches for that exact suggestion; only the
+                                    // displayed label is uppercased.
+                                    onClick = { productState.searchFor(suggestion) }
+                                    composerImpl.updateRememberedValue(onClick)
+                                }
+                                composerImpl.endReplaceGroup()
+                                val clickableModifier = ClickModifiers.withAction(Modifier, onClick as () -> Unit)
+                                B.e_2.Q(clickableModifier, null, 0, 0, suggestion.uppercase(Locale.getDefault()), xj.a_2.b,
+                                    null, null, null, null, false, 0, null, composerImpl, 0, 6, 31694)
+                            }
+                        }
+                        // Closes the loop group.
+                        composerImpl.endReplaceGroup()
                     }
-                    n0.b_2.A(composerImpl, rowPolicy, Z0.j_2.f)
-                    n0.b_2.A(composerImpl, rowLocals, Z0.j_2.e)
-                    val setRowKeyHash = Z0.j_2.g
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
-                        A2.a_2.v(rowKeyHash, composerImpl, rowKeyHash, setRowKeyHash)
-                    }
-                    n0.b_2.A(composerImpl, materializedRow, Z0.j_2.d)
-                    composerImpl.startReplaceGroup(-1633490746)
-                    // The cached click lambda is rebuilt when the router or the suggestion text
-                    // changes, so a row never searches with a stale router or term.
-                    val invalid = composerImpl.changedInstance(productState) or composerImpl.changed(suggestion)
-                    var onClick: Any? = composerImpl.rememberedValue()
-                    // emptyMarker means no slot value is stored yet, which happens on first
-                    // composition, so a lambda must be created and stored.
-                    if (invalid || onClick === emptyMarker) {
-                        // Tapping a row searches for that exact suggestion; only the displayed
-                        // label is uppercased.
-                        onClick = { productState.searchFor(suggestion) }
-                        composerImpl.updateRememberedValue(onClick)
-                    }
-                    composerImpl.endReplaceGroup()
-                    val clickableModifier = Mq.i_2.A(companion, onClick as () -> Unit)
-                    B.e_2.Q(clickableModifier, null, 0, 0, suggestion.uppercase(Locale.getDefault()), xj.a_2.b,
-                        null, null, null, null, false, 0, null, composerImpl, 0, 6, 31694)
-                    composerImpl.endNode()
                 }
-                // Closes the loop group, the column node and the suggestion branch group in one
-                // call; this order must match the groups opened above.
-                P2.c_2.y(composerImpl, false, true, false)
+                // Closes the suggestion branch group.
+                composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceGroup(1478215798)
                 // While loading, a full-size box filled with the shop background shows only a
                 // centred indicator in the theme's loading colour, in place of results.
                 if (searchState.isLoading) {
                     composerImpl.startReplaceGroup(1478126053)
-                    val boxModifier = L6.l.n(
-                        androidx.compose.foundation.layout.d_2.c,
+                    val boxModifier = AppUtils.applyBackground(
+                        Modifier.fillMaxSize(),
                         (composerImpl.consume(LocalShopTheme) as ShopTheme).backgroundColor,
-                        K_2.a,
+                        RectangleShape,
                     )
-                    val boxPolicy = P.r_2.d(A0.d_2.e, false)
-                    val boxKeyHash = composerImpl.compoundKeyHash
-                    val boxLocals = composerImpl.currentCompositionLocalMap
-                    val materializedBox = A0.a_2.c(composerImpl, boxModifier)
-                    val boxFactory = Z0.j_2.b
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(boxFactory)
-                    } else {
-                        composerImpl.useNode()
+                    composerImpl.call {
+                        Box(boxModifier, Alignment.Center, false) {
+                            LoadingIndicator(color = themeProvider.getThemeConfig().loadingIndicatorColor.color)
+                        }
                     }
-                    n0.b_2.A(composerImpl, boxPolicy, Z0.j_2.f)
-                    n0.b_2.A(composerImpl, boxLocals, Z0.j_2.e)
-                    val setBoxKeyHash = Z0.j_2.g
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
-                        A2.a_2.v(boxKeyHash, composerImpl, boxKeyHash, setBoxKeyHash)
-                    }
-                    n0.b_2.A(composerImpl, materializedBox, Z0.j_2.d)
-                    Z5.i_2.h(null, themeProvider.getThemeConfig().loadingIndicatorColor.color, composerImpl, 0, 1)
-                    // The first call closes the box node and the second closes the loading group.
-                    composerImpl.endNode()
+                    // Closes the loading group.
                     composerImpl.endReplaceGroup()
                 } else {
                     composerImpl.startReplaceGroup(1478666073)
@@ -211,26 +166,26 @@ class SearchSuggestionsContent(
                                 composerImpl.updateRememberedValue(numberPickerRef)
                             }
                             composerImpl.endReplaceGroup()
-                            ProductListLayout(
-                                searchState,
-                                productInfo,
-                                productState,
-                                paddingValues,
-                                compactLayout,
-                                variantState,
-                                onItemSelected,
-                                onSuggestionAction,
-                                onStyleAction,
-                                optionsState,
-                                onDismiss,
-                                onSizeSelected,
-                                onColorSelected,
-                                onQuantityChanged,
-                                onNavigate,
-                                numberPickerRef as (ProductState) -> Unit,
-                                composerImpl,
-                                dirty shl 9 and 0x1c00,
-                            )
+                            composerImpl.call {
+                                ProductListLayout(
+                                    searchState,
+                                    productInfo,
+                                    productState,
+                                    paddingValues,
+                                    compactLayout,
+                                    variantState,
+                                    onItemSelected,
+                                    onSuggestionAction,
+                                    onStyleAction,
+                                    optionsState,
+                                    onDismiss,
+                                    onSizeSelected,
+                                    onColorSelected,
+                                    onQuantityChanged,
+                                    onNavigate,
+                                    numberPickerRef as (ProductState) -> Unit,
+                                )
+                            }
                             composerImpl.endReplaceGroup()
                         }
 
@@ -244,23 +199,23 @@ class SearchSuggestionsContent(
                                 composerImpl.updateRememberedValue(numberPickerRef)
                             }
                             composerImpl.endReplaceGroup()
-                            ProductListFooter(
-                                searchState,
-                                productState,
-                                paddingValues,
-                                onItemSelected,
-                                onSuggestionAction,
-                                onStyleAction,
-                                optionsState,
-                                onDismiss,
-                                onSizeSelected,
-                                onColorSelected,
-                                onQuantityChanged,
-                                onNavigate,
-                                numberPickerRef as (ProductState) -> Unit,
-                                composerImpl,
-                                dirty shl 6 and 0x380,
-                            )
+                            composerImpl.call {
+                                ProductListFooter(
+                                    searchState,
+                                    productState,
+                                    paddingValues,
+                                    onItemSelected,
+                                    onSuggestionAction,
+                                    onStyleAction,
+                                    optionsState,
+                                    onDismiss,
+                                    onSizeSelected,
+                                    onColorSelected,
+                                    onQuantityChanged,
+                                    onNavigate,
+                                    numberPickerRef as (ProductState) -> Unit,
+                                )
+                            }
                             composerImpl.endReplaceGroup()
                         }
 
@@ -274,21 +229,21 @@ class SearchSuggestionsContent(
                                 composerImpl.updateRememberedValue(numberPickerRef)
                             }
                             composerImpl.endReplaceGroup()
-                            ProductListContent(
-                                searchState,
-                                productState,
-                                optionsState,
-                                columnSizeButtonTheme,
-                                onStyleAction,
-                                onDismiss,
-                                onSizeSelected,
-                                onColorSelected,
-                                onQuantityChanged,
-                                onNavigate,
-                                numberPickerRef as (ProductState) -> Unit,
-                                composerImpl,
-                                0,
-                            )
+                            composerImpl.call {
+                                ProductListContent(
+                                    searchState,
+                                    productState,
+                                    optionsState,
+                                    columnSizeButtonTheme,
+                                    onStyleAction,
+                                    onDismiss,
+                                    onSizeSelected,
+                                    onColorSelected,
+                                    onQuantityChanged,
+                                    onNavigate,
+                                    numberPickerRef as (ProductState) -> Unit,
+                                )
+                            }
                             composerImpl.endReplaceGroup()
                         }
 
@@ -302,25 +257,25 @@ class SearchSuggestionsContent(
                                 composerImpl.updateRememberedValue(numberPickerRef)
                             }
                             composerImpl.endReplaceGroup()
-                            ProductListWithPadding(
-                                searchState,
-                                productState,
-                                paddingValues,
-                                onItemSelected,
-                                onSuggestionAction,
-                                onStyleAction,
-                                optionsState,
-                                productInfo,
-                                variantState,
-                                onDismiss,
-                                onSizeSelected,
-                                onColorSelected,
-                                onQuantityChanged,
-                                onNavigate,
-                                numberPickerRef as (ProductState) -> Unit,
-                                composerImpl,
-                                dirty shl 6 and 0x380,
-                            )
+                            composerImpl.call {
+                                ProductListWithPadding(
+                                    searchState,
+                                    productState,
+                                    paddingValues,
+                                    onItemSelected,
+                                    onSuggestionAction,
+                                    onStyleAction,
+                                    optionsState,
+                                    productInfo,
+                                    variantState,
+                                    onDismiss,
+                                    onSizeSelected,
+                                    onColorSelected,
+                                    onQuantityChanged,
+                                    onNavigate,
+                                    numberPickerRef as (ProductState) -> Unit,
+                                )
+                            }
                             composerImpl.endReplaceGroup()
                         }
                     }
