@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.cache
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import app.addresses.AddressFormView
 import app.addresses.AddressFragment
@@ -232,7 +232,7 @@ class ComposableContentLambda(
                     val measurePolicy = P.y_2.a(P.l.c, A0.d_2.m, composer, 0)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(modifier)
+                    val materialized = composer.materialize(modifier)
                     // This is the layout node protocol. A fresh node is created on first
                     // insertion, and the existing one is reused on recomposition. The node must be
                     // closed by endNode after its children.
@@ -349,7 +349,7 @@ class ComposableContentLambda(
                     val measurePolicy = P.y0_2.a(P.l.e, A0.d_2.k, composer, 54)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(state as Modifier)
+                    val materialized = composer.materialize(state as Modifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(ComposeUiNode.Constructor)
@@ -387,7 +387,7 @@ class ComposableContentLambda(
                     val measurePolicy = P.r_2.d(A0.d_2.a, false)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(modifierWidth)
+                    val materialized = composer.materialize(modifierWidth)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(ComposeUiNode.Constructor)

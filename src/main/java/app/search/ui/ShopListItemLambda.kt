@@ -30,7 +30,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MultiMeasureLayout
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -119,7 +119,7 @@ class ShopListItemLambda(val items: List<Any?>, val primary: Any?, val secondary
               val rowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
               val rowKeyHash = composer.compoundKeyHash
               val rowLocals = composer.currentCompositionLocalMap
-              val rowMaterialized = composer.materializeModifier(rowModifier)
+              val rowMaterialized = composer.materialize(rowModifier)
               // Each layout node must be opened, given its policy, locals, key hash and modifier,
               // and later closed with endNode in the same nesting order; the two endNode calls
               // below close the content row first, then the outer row.
@@ -174,7 +174,7 @@ class ShopListItemLambda(val items: List<Any?>, val primary: Any?, val secondary
               val contentPolicy = rowMeasurePolicy(arrangementFor(textAlignment), Alignment.Top, composer, 0)
               val contentKeyHash = composer.compoundKeyHash
               val contentLocals = composer.currentCompositionLocalMap
-              val contentMaterialized = composer.materializeModifier(contentModifier)
+              val contentMaterialized = composer.materialize(contentModifier)
               composer.startReusableNode()
               if (composer.inserting) {
                   composer.createNode(ComposeUiNode.Constructor)
@@ -220,7 +220,7 @@ class ShopListItemLambda(val items: List<Any?>, val primary: Any?, val secondary
               val rowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
               val rowKeyHash = composer.compoundKeyHash
               val rowLocals = composer.currentCompositionLocalMap
-              val rowMaterialized = composer.materializeModifier(rowModifier)
+              val rowMaterialized = composer.materialize(rowModifier)
               composer.startReusableNode()
               if (composer.inserting) {
                   composer.createNode(ComposeUiNode.Constructor)
@@ -389,7 +389,7 @@ class ShopListItemLambda(val items: List<Any?>, val primary: Any?, val secondary
               val columnPolicy = columnMeasurePolicy(Arrangement.Center, Alignment.CenterHorizontally, composer, 54)
               val columnKeyHash = composer.compoundKeyHash
               val columnLocals = composer.currentCompositionLocalMap
-              val columnMaterialized = composer.materializeModifier(columnModifier)
+              val columnMaterialized = composer.materialize(columnModifier)
               composer.startReusableNode()
               if (composer.inserting) {
                   composer.createNode(ComposeUiNode.Constructor)
@@ -413,7 +413,7 @@ class ShopListItemLambda(val items: List<Any?>, val primary: Any?, val secondary
               val imagePolicy = columnMeasurePolicy(Arrangement.Center, Alignment.CenterHorizontally, composer, 54)
               val imageKeyHash = composer.compoundKeyHash
               val imageLocals = composer.currentCompositionLocalMap
-              val imageMaterialized = composer.materializeModifier(imageModifier)
+              val imageMaterialized = composer.materialize(imageModifier)
               composer.startReusableNode()
               if (composer.inserting) {
                   composer.createNode(ComposeUiNode.Constructor)
