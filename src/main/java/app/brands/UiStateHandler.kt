@@ -29,7 +29,9 @@ import listeners.StoreItemHandler
 import listeners.StoreItemListener
 import app.search.ui.ListItemRenderer
 import app.compose.product.ListIndexLambda
-import Op.E_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import prefs.PreferenceUtils
 import app.search.ViewState
 import stores.StoreSelectionState
@@ -175,7 +177,7 @@ class UiStateHandler(
                         // This !! cannot fail, because errors was already non-null. An empty error
                         // list falls through to the customer check.
                         if (errorCount!! > 0) {
-                            E_2.B(androidx.lifecycle.e0_2.j(viewModel), null, null, CustomerErrorsCoroutine(result, null, viewModel), 3)
+                            viewModel.viewModelScope.launch(block = CustomerErrorsCoroutine(result, null, viewModel) as suspend CoroutineScope.() -> Unit)
                             return Unit
                         }
                     }
@@ -188,12 +190,9 @@ class UiStateHandler(
                         PreferenceUtils.putString(viewModel.preferences.store, "customerId", customerId)
                         val email = customer.a("email") as String?
                         PreferenceUtils.putString(viewModel.preferences.store, "username", email)
-                        val viewModelScope = androidx.lifecycle.e0_2.j(viewModel)
-                        E_2.B(
-                            viewModelScope,
-                            Xp.d_2.b,
-                            null,
-                            CreateCustomerCoroutine(
+                        viewModel.viewModelScope.launch(
+                            Dispatchers.IO,
+                            block = CreateCustomerCoroutine(
                                 viewModel,
                                 data as UserTextFieldInputData,
                                 theme as UserTextFieldInputData,
@@ -201,19 +200,18 @@ class UiStateHandler(
                                 scope as CheckBoxStatus,
                                 extra as CheckBoxStatus,
                                 null,
-                            ),
-                            2,
+                            ) as suspend CoroutineScope.() -> Unit,
                         )
                     } else {
                         // A response with neither errors nor a customer is treated as a signup
                         // error.
-                        E_2.B(androidx.lifecycle.e0_2.j(viewModel), null, null, SignupErrorsCoroutine(result, null, viewModel), 3)
+                        viewModel.viewModelScope.launch(block = SignupErrorsCoroutine(result, null, viewModel) as suspend CoroutineScope.() -> Unit)
                     }
                 } else {
                     if (result !is dc.a_2) {
                         throw go.Composer(0)
                     }
-                    E_2.B(androidx.lifecycle.e0_2.j(viewModel), null, null, SignupStarter(result, null, viewModel), 3)
+                    viewModel.viewModelScope.launch(block = SignupStarter(result, null, viewModel) as suspend CoroutineScope.() -> Unit)
                 }
             }
         }
