@@ -22,13 +22,13 @@ import app.coroutine.state.UserPreferences
 import app.flow.collect.WishlistRepository
 
 class SearchViewModel(
-    private val vennConfig: VennConfig,
+    val vennConfig: VennConfig,
     private val vennEndpoint: VennEndpoint,
     private val wishlistRepository: WishlistRepository,
     val basketRepository: BasketRepository,
     private val vennSharedPreferences: VennSharedPreferences,
     private val analytics: AnalyticsTracker,
-    private val imagePreferenceContext: ImagePreferenceContext
+    val imagePreferenceContext: ImagePreferenceContext
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(

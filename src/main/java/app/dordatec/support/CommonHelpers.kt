@@ -150,7 +150,7 @@ abstract class CommonHelpers {
         }
 
         @JvmStatic
-        fun applyLinkConfig(c_: ButtonLinker, config: LinkConfig) {
+        fun applyLinkConfig(c_: ButtonLinker, config: LinkConfig?) {
             c_.handleLink(config)
         }
 
