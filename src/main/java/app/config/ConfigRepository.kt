@@ -22,7 +22,7 @@ class ConfigRepository(
     val encryptedStorageUtil: AppContextHolder,
     val vennConfig: VennConfig,
     val shopifySharedPreferences: ShopifySharedPreferences,
-    private val shopifyAccountService: ShopifyAccountService,
+    val shopifyAccountService: ShopifyAccountService,
     val vennSharedPreferences: VennSharedPreferences,
     val localeDataStore: LocaleDataStore,
     private val localeSharedPreferences: LocaleSharedPreferences,

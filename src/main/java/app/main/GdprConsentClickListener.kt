@@ -8,7 +8,7 @@ import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.dorravex.android.main.MainActivity
 import com.dorravex.model.shared.GdprConsent
-import prefs.PreferenceHelper
+import storage.PreferenceStore
 
 /** Handles the GDPR consent dialog; [kind] 0 accepts, any other value declines. */
 class GdprConsentClickListener(val activity: MainActivity, val kind: Int) : DialogInterface.OnClickListener {
@@ -21,14 +21,14 @@ class GdprConsentClickListener(val activity: MainActivity, val kind: Int) : Dial
                 (activity.mainViewModel.userPreferences as UserPreferences).setGdprConsent(
                     GdprConsent(true, true, true, true),
                 )
-                PreferenceHelper.putBoolean(
+                PreferenceStore.putBoolean(
                     (activity.mainViewModel.userPreferences as UserPreferences).preferences,
                     "userInGdprCountry",
                     true,
                 )
 
                 // AppsFlyer is started only when its config exists on accept.
-                if ((activity.mainViewModel.configManager as ConfigManager).infoConfig.appsFlyerConfig != null) {
+                if ((activity.mainViewModel.vennConfig as ConfigManager).infoConfig.appsFlyerConfig != null) {
                     val appsFlyerConsent = AppsFlyerConsent.forGDPRUser(true, true)
                     AppsFlyerLib.getInstance().setConsentData(appsFlyerConsent)
                     AppsFlyerLib.getInstance().start(activity)
@@ -44,7 +44,7 @@ class GdprConsentClickListener(val activity: MainActivity, val kind: Int) : Dial
                     GdprConsent(true, false, false, false),
                 )
                 // The user is still marked as in a GDPR country on decline.
-                PreferenceHelper.putBoolean(
+                PreferenceStore.putBoolean(
                     (activity.mainViewModel.userPreferences as UserPreferences).preferences,
                     "userInGdprCountry",
                     true,

@@ -178,7 +178,7 @@ class MainActivityCallback(val activity: MainActivity, val kind: Int) : (Any?) -
                 // instead of the tab. The branches follow the tab types' order in TabBarSwitchMaps;
                 // a calendar tab has no branch.
                 when (tab?.tabBarItemType) {
-                    TabBarItemType.Home -> activity.runIfLoggedIn(tab!!.accountRequired, TabClickAction(activity, tab, item, clearStack))
+                    TabBarItemType.Home -> activity.runIfLoggedIn(tab!!.accountRequired, MenuItemBlogAction(activity, tab, item, clearStack))
                     TabBarItemType.Discover -> {
                         if (tab!!.accountRequired == true && (activity.mainViewModel.userPreferences as UserPreferences).customer == null) {
                             activity.router.showLoginScreen(ToolbarStyle.BackButton, LoginScreenType.AppLogin)
@@ -186,9 +186,9 @@ class MainActivityCallback(val activity: MainActivity, val kind: Int) : (Any?) -
                             (activity.router as VennNavigator).showShopContainer(0, false, false, false, item.itemId, clearStack)
                         }
                     }
-                    TabBarItemType.Blog -> activity.runIfLoggedIn(tab!!.accountRequired, TabClickAction(activity, item, clearStack, tab))
+                    TabBarItemType.Blog -> activity.runIfLoggedIn(tab!!.accountRequired, MenuItemBlogAction(activity, item, clearStack, tab))
                     TabBarItemType.Brands -> {
-                        val brandsTheme = (activity.mainViewModel.configManager as ConfigManager).theme.brandsTheme
+                        val brandsTheme = (activity.mainViewModel.vennConfig as ConfigManager).theme.brandsTheme
                         val style = if (brandsTheme != null && brandsTheme.showSearchbar) {
                             FragmentStyle.SearchBar
                         } else {

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.di.ConfigManager;
 import app.navigation.VennNavigator;
-import app.tabbar.TabBarItem2;
+import app.tabbar.TabBarItem;
 import app.theme.mapping.Router;
 
 /**
@@ -18,14 +18,14 @@ import app.theme.mapping.Router;
 public final class MenuItemBlogAction implements Function0 {
     public final int kind;
     public final MainActivity activity;
-    public final TabBarItem2 category;
+    public final TabBarItem category;
     public final boolean forceRefresh;
     public final MenuItem menuItem;
 
     /**
      * Argument order alone picks the kind, since both constructors take the same four types.
      */
-    public MenuItemBlogAction(MainActivity mainActivity, MenuItem menuItem, boolean forceRefresh, TabBarItem2 category) {
+    public MenuItemBlogAction(MainActivity mainActivity, MenuItem menuItem, boolean forceRefresh, TabBarItem category) {
         this.kind = 1;
         this.activity = mainActivity;
         this.menuItem = menuItem;
@@ -33,7 +33,7 @@ public final class MenuItemBlogAction implements Function0 {
         this.category = category;
     }
 
-    public MenuItemBlogAction(MainActivity mainActivity, TabBarItem2 category, MenuItem menuItem, boolean forceRefresh) {
+    public MenuItemBlogAction(MainActivity mainActivity, TabBarItem category, MenuItem menuItem, boolean forceRefresh) {
         this.kind = 0;
         this.activity = mainActivity;
         this.category = category;
@@ -43,19 +43,17 @@ public final class MenuItemBlogAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Read but unused by either branch.
-        int flag = MainActivity.DEFAULT_FLAG;
         switch (this.kind) {
             case 0: {
                 Router router = this.activity.getRouter();
-                String payload = this.category.payload;
+                String payload = this.category.getPayload();
                 // Menu item id is passed along as the destination identifier in every branch.
                 Integer id = this.menuItem.getItemId();
                 ((VennNavigator)router).showHome(false, payload, id, this.forceRefresh);
                 break;
             }
             default: {
-                Object conf = this.activity.getMainViewModel().configViewModel;
+                Object conf = this.activity.getMainViewModel().getVennConfig();
                 // With blog categories enabled, open the category picker; otherwise open the full
                 // list using the tab's image.
                 if (((ConfigManager)conf).getInfoConfig().getBlogCategories()) {
@@ -65,7 +63,7 @@ public final class MenuItemBlogAction implements Function0 {
                 } else {
                     Router router = this.activity.getRouter();
                     Integer id = this.menuItem.getItemId();
-                    ((VennNavigator)router).showBlogList("BLOG_CATEGORY_ALL", this.category.image, id, this.forceRefresh);
+                    ((VennNavigator)router).showBlogList("BLOG_CATEGORY_ALL", this.category.getTitle(), id, this.forceRefresh);
                 }
                 break;
             }

@@ -6,7 +6,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.analytics.AnalyticsTracker;
-import app.api.ApiClient;
+import app.ui.theme.ApiClient;
+import app.navigation.VennNavigator;
 import config.ButtonLinker;
 import config.VennConfig;
 import app.di.AppComponent;
@@ -46,9 +47,9 @@ public abstract class HiltFragmentBaseAlt extends BaseFragment {
             FeatureComponent featureComponent = generatedComponent.featureComponent;
             occasionsFragment.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
             occasionsFragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
-            occasionsFragment.navigator = (ButtonLinker) featureComponent.routerProvider.get();
+            occasionsFragment.buttonLinker = (ButtonLinker) featureComponent.routerProvider.get();
             occasionsFragment.imageLoader = (ApiClient) appComponent.apiClientProvider.get();
-            occasionsFragment.wishlistManager = featureComponent.getRouter();
+            occasionsFragment.navigator = (VennNavigator) featureComponent.getRouter();
         }
     }
 

@@ -10,8 +10,11 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import app.navigation.VennNavigator
-import app.venn.ImageLoader
-import app.venn.WishlistManager
+import app.analytics.AnalyticsTracker
+import app.product2.WishlistViewModel
+import app.ui.theme.ApiClient
+import config.ButtonLinker
+import config.VennConfig
 import javax.inject.Inject
 
 /**
@@ -24,23 +27,25 @@ class OccasionsFragment : HiltFragmentBaseAlt() {
      * first access comes from onAttach.
      */
     private val spanCount: Int by lazy { resources.getInteger(R.integer.product_grid_count) }
-    override val shouldShowBottomNav: Boolean
-        get() = true
+    override fun shouldShowBottomNav(): Boolean = true
 
-    private val occasionsViewModel: RecommendationsViewModel by viewModels()
+    val recommendationsViewModel: RecommendationsViewModel by viewModels()
     private val wishlistViewModel: WishlistViewModel by viewModels()
 
     @Inject
-    lateinit var wishlistManager: WishlistManager
+    lateinit var vennConfig: VennConfig
+
+    @Inject
+    lateinit var buttonLinker: ButtonLinker
 
     @Inject
     lateinit var navigator: VennNavigator
 
     @Inject
-    lateinit var imageLoader: ImageLoader
+    lateinit var imageLoader: ApiClient
 
     @Inject
-    lateinit var analyticsTracker: StoryAnalyticsTracker
+    lateinit var analyticsTracker: AnalyticsTracker
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -60,7 +65,7 @@ class OccasionsFragment : HiltFragmentBaseAlt() {
         // Compose host.
         return ComposeView(requireContext()).apply {
             setContent {
-                OccasionsContent()
+                ProductStoryContent(1, this@OccasionsFragment)()
             }
         }
     }

@@ -33,6 +33,6 @@ class LinkClickHandler(
      * A null config is passed through unchanged to openLink.
      */
     override fun invoke(config: LinkConfig?) {
-        CommonHelpers.openLink(owner.buttonLinker, config)
+        owner.buttonLinker.handleLink(config)
     }
 }

@@ -6,7 +6,7 @@ class AutoLoginRestore(private val store: StartupViewModel) {
     suspend operator fun invoke() {
         val repo = store.startUpRepository
         val prefs = repo.shopifySharedPreferences
-        val email = prefs.getEmail()
+        val email = prefs.getCustomerEmail()
         val password = prefs.getPassword()
 
         // Login runs only when both a stored email and a stored password are non-empty; otherwise

@@ -37,7 +37,7 @@ class StartupResultHandler(private val store: StartupViewModel, private val scop
                 }
 
                 store.automaticPushNotificationService
-                    .schedule(result.config)
+                    .applyPushSettings(result.config)
 
                 store.scheduleFirstOpenNotifications(result.config)
 
@@ -61,7 +61,7 @@ class StartupResultHandler(private val store: StartupViewModel, private val scop
                 val info = result.config
                 store.runWithCallback(UiEventHandler(19))
                 store.scheduleFirstOpenNotifications(result.config)
-                store.automaticPushNotificationService.schedule(info)
+                store.automaticPushNotificationService.applyPushSettings(info)
 
                 val config = store.vennConfig.getInfoConfig()
 

@@ -46,6 +46,10 @@ public class ShopifySharedPreferences {
         preferences.edit().putString("password", password).apply();
     }
 
+    public String getPassword() {
+        return preferences.getString("password", null);
+    }
+
     public void saveCustomerShopifyAccessToken(String token) {
         preferences.edit().putString(ShopifyPreferenceKey.SHOPIFY_ACCESS_TOKEN.getKey(), token).apply();
     }

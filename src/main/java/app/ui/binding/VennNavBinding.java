@@ -18,6 +18,8 @@ public final class VennNavBinding implements ViewBinding {
     public final ViewGroup rootGroup;
     public final View contentView;
     public final View footerView;
+    /** MainActivity's progress view over the screens (variant 1 only). */
+    public View loader;
 
     /**
      * The caller picks the variant, and getRoot uses it to choose and cast the root view.
@@ -57,8 +59,10 @@ public final class VennNavBinding implements ViewBinding {
             parent.addView(root);
         }
         ConstraintLayout layout = (ConstraintLayout) root;
-        return new VennNavBinding(layout, (FrameLayout) layout.findViewById(R.id.container_root),
+        VennNavBinding binding = new VennNavBinding(layout, (FrameLayout) layout.findViewById(R.id.container_root),
                 (VennBottomNavigationView) layout.findViewById(R.id.bottom_nav));
+        binding.loader = layout.findViewById(R.id.loader);
+        return binding;
     }
 
     /** MainActivity's tab bar (variant 1's footer). */

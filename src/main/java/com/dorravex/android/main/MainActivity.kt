@@ -462,7 +462,7 @@ class MainActivity : LocaleActivity(), AppUiController, GeneratedComponentManage
         }
     }
 
-    fun runIfLoggedIn(failIfLoggedOut: Boolean?, function: Function0<Unit>) {
+    fun runIfLoggedIn(failIfLoggedOut: Boolean?, function: Function0<*>) {
         // Only an explicit true with no stored customer sends the user to login. A null or false
         // value always runs the function.
         if (failIfLoggedOut == true && mainViewModel.userPreferences.getCustomer() == null) {

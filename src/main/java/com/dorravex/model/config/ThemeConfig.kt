@@ -9,6 +9,7 @@ import com.dorravex.model.theme.basket.BasketTheme
 import com.dorravex.model.theme.basket.BasketWishlistThemeConfig
 import com.dorravex.model.theme.blog.BlogTheme
 import com.dorravex.model.theme.booking.CalendarTheme
+import com.dorravex.model.theme.brands.BrandsTheme
 import com.dorravex.model.theme.filter.FiltersTheme
 import com.dorravex.model.theme.homepage.ConciergeTheme
 import com.dorravex.model.theme.homepage.HomepageTheme
@@ -85,6 +86,7 @@ data class ThemeConfig(
     val notificationsTheme: NotificationsTheme? = null,
     val quantityPickerCustomTheme: QuantityPickerTheme? = null,
     val splashVideo: SplashVideoTheme? = null,
+    val brandsTheme: BrandsTheme? = null,
     val cornerTagsV3: List<CornerTag?> = emptyList(),
     val bottomSheetCornerOverride: Int? = null,
     val collectionHeight: Int? = null,
