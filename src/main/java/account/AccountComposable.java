@@ -1,5 +1,7 @@
 package account;
 
+import app.support2.ColorUtils2;
+
 import androidx.compose.runtime.Composer;
 
 import com.dorravex.model.config.InfoConfig;
@@ -74,7 +76,7 @@ public final class AccountComposable implements Function2 {
                       null,
                       0, false,
                       null,
-                      0.0f, 0L, 0L, 0L, H0.K_2.c(ColorUtils2.parseColor(-16777216, colorHex)),
+                      0.0f, 0L, 0L, 0L, H0.K_2.c(ColorUtils2.parseColorOrDefault(-16777216, colorHex)),
                       0L, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerImpl, 1981756671, true, new AccountScreenSlots(screen, theme, navState)),
                       composerImpl, 384, 12582912, 98299);
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.widget.CompoundButton
 import androidx.transition.TransitionManager
-import colors.ColorUtils2
+import app.support2.ColorUtils2
 import com.dorravex.model.config.AddressesTheme
 import extensions.setEnabledState
 import timber.log.Timber
@@ -35,7 +35,7 @@ class ShippingSwitchListener(
                         ?.saveButton
                         ?.let { theme ->
                             it.sameAsBillingSwitch.setTrackTintList(
-                                ColorStateList.valueOf(ColorUtils2.parseColor(Color.BLACK, theme.backgroundColor)),
+                                ColorStateList.valueOf(ColorUtils2.parseColorOrDefault(Color.BLACK, theme.backgroundColor)),
                             )
                         }
                 // Both branches change the track only when the theme defines a save button;

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
 import runtime.ComposerImpl;
 import runtime.MutableState2;
 
-import util.ColorUtils2;
+import app.support2.ColorUtils2;
 
 /**
  * Composable body for the blog category screen, capturing the fragment and its host view.
@@ -52,7 +52,7 @@ public final class BlogScreenContent implements Function2 {
             BlogTheme blogTheme = (BlogTheme) VennStyles.Companion.getTheme(((ThemeConfig) ((ComposerImpl) composer).consume(ThemeLocal.local)).getBlogTheme(), (InfoConfig) ((ComposerImpl) composer).consume(InfoConfigKey.local), ScreenConfigurations.BlogTheme).getTheme();
             // Falls back to the default passed first to parseColor when the theme or its
             // background color is absent.
-            long backgroundColor = ColorConverter.toColor(ColorUtils2.parseColor(-1, blogTheme != null ? blogTheme.getBackgroundColor() : null));
+            long backgroundColor = ColorConverter.toColor(ColorUtils2.parseColorOrDefault(-1, blogTheme != null ? blogTheme.getBackgroundColor() : null));
             // The integer keys passed to rememberComposableLambda identify each lambda across
             // recompositions and must stay stable.
             ScaffoldCore.scaffold(null, null, ComposableLambdas.rememberComposableLambda(2011877593, new ProductComposable(blogTheme, this.fragment, uiState, 8), (ComposerImpl) composer), null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, backgroundColor, 0L, ComposableLambdas.rememberComposableLambda(-312887022, new BlogTopBarContent(this.composeView, uiState, this.fragment, blogTheme), (ComposerImpl) composer), (ComposerImpl) composer, 384, 12582912, 98299);

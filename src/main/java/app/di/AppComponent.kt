@@ -297,6 +297,17 @@ class AppComponent(
         )
     }
 
+    /** The cached-data clearer: resets the repositories that keep server data in memory. */
+    fun createCachedDataClearer(): cache.Repository = cache.Repository(
+        vennConfigProvider.get(),
+        setOf(
+            productsRepositoryProvider.get(),
+            instagramPostRepositoryProvider.get(),
+            categoryRepositoryProvider.get(),
+            favouriteBrandsRepositoryProvider.get(),
+        ),
+    )
+
     /**
      * Creates a new price formatter each call over the shared preferences and locale host
      * singletons.

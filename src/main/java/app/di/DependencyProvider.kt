@@ -9,7 +9,7 @@ import app.blog.BlogViewModel
 import app.blog2.BlogPostViewModel
 import app.booking.ui.BookingViewModel
 import app.compose.screens.OrdersViewModel
-import app.attentive.AttentiveConfigBuilder
+import mapping.AttentiveConfigBuilder
 import app.filter.FilterStateMapper
 import app.filter.FilterViewModel
 import app.filter.SelectedFiltersMapper
@@ -19,7 +19,6 @@ import app.login3.LoginViewModel
 import app.loyalty.LoyaltyViewModel
 import app.main.HomeViewModel2
 import app.main2.RecommendationsViewModel
-import app.merchandising.ConstraintAnchors
 import app.product.quantity.QuantityPickerViewModel
 import app.productpage.ProductPageViewModel
 import app.session2.SessionController
@@ -30,7 +29,7 @@ import app.singleton.StateViewModel
 import app.login.StartScreenViewModel
 import app.startup2.StartupViewModel
 import app.store.StoreLocationService
-import app.text.identity.IdentityConfig
+import service.CheckoutService
 import app.venn.VennConfigViewModel
 import app.network.VennEndpoint
 import app.bundle.ui.ProductBundleViewModel
@@ -93,7 +92,7 @@ class DependencyProvider<T>(
 
         3 -> component.vennConfigProvider.get().let {
             LocaleViewModel(vennConfig = it,
-                cachedDataClearer = component.createRepository(),
+                cachedDataClearer = component.createCachedDataClearer(),
                 vennSharedPreferences =
                 component.vennSharedPreferencesProvider.get(),
                 localeDataStore = component.localeDataStoreProvider.get(),
@@ -113,42 +112,33 @@ class DependencyProvider<T>(
         }
 
         // The checkout model takes its repositories from the component. The nested
-        // CartDependencies and IdentityConfig read theirs from scope.component, so the two sets
-        // can differ when the scopes hold different graphs.
+        // CartDependencies (its basket state mapper) and CheckoutService read theirs from
+        // scope.component, so the two sets can differ when the scopes hold different graphs.
         5 -> CheckoutViewModel(basketRepository = (component.basketRepositoryProvider.get() as BasketRepository),
             productsRepository = component.productsRepositoryProvider.get(),
             productDetailsRepository = component.productLookupProvider.get(),
-            cartDependencies = CartDependencies(priceCurrencyHandler =
+            basketStateMapper = CartDependencies(priceCurrencyHandler =
                 scope.component.priceCurrencyHandlerProvider.get(),
-                priceFormatter = scope.component.createSessionStore(),
-                productStateMapper =
+                currencyUtils = scope.component.createSessionStore(),
+                productMapper =
                 scope.component.productStateMapperProvider.get(),
                 vennConfig = scope.component.vennConfigProvider.get(),
                 vennSharedPreferences =
                 scope.component.vennSharedPreferencesProvider.get(),),
             wishlistRepository = component.wishlistRepositoryProvider.get(),
-            identityConfig = IdentityConfig().apply {
-                // Each assignment inside apply sets a property on the new IdentityConfig before it
-                // is passed to the constructor. It is complete by the time CheckoutViewModel
-                // receives it.
-                basketRepository = scope.(component.basketRepositoryProvider.get() as BasketRepository)
-                        productsRepository = scope.component.productsRepositoryProvider.get()
-                        vennEndpoint = scope.component.createApiService()
-                        customerRepository = scope.component.customerRepositoryProvider.get()
-                        vennSharedPreferences =
-                    scope.component.vennSharedPreferencesProvider.get()
-                        priceCurrencyHandler =
-                    scope.component.priceCurrencyHandlerProvider.get()
-                        shopifySharedPreferences =
-                    scope.component.shopifySharedPreferencesProvider.get()
-            },
+            checkoutService = CheckoutService(
+                basketRepository = (scope.component.basketRepositoryProvider.get() as BasketRepository),
+                vennEndpoint = scope.component.createApiService(),
+                vennSharedPreferences = scope.component.vennSharedPreferencesProvider.get(),
+                shopifySharedPreferences = scope.component.shopifySharedPreferencesProvider.get(),
+            ),
             vennConfig = component.vennConfigProvider.get(),
-            analyticsTracker = component.analyticsTrackerProvider.get(),
+            analyticsRepository = component.analyticsTrackerProvider.get(),
             vennEndpoint = component.createApiService(),
             shopifySharedPreferences = component.shopifySharedPreferencesProvider.get(),
             vennSharedPreferences = component.vennSharedPreferencesProvider.get(),
             productStateMapper = component.productStateMapperProvider.get(),
-            analytics = component.mapsProvider.get(),
+            userUtm = component.mapsProvider.get(),
             loyaltyRepository = component.loyaltyRepositoryProvider.get(),) as T
 
         6 -> TabsViewModel(vennConfig = component.vennConfigProvider.get(),
@@ -214,13 +204,13 @@ class DependencyProvider<T>(
             // The module's dependencies are resolved even though the holder does not keep them.
             it.okHttpClientProvider.get()
             it.contextProvider.get()
-            it.preferencesProvider.get()
+            DispatcherProvider()
             FileHandler()
             // The inner it shadows scope.component inside also. The attach call uses SharedHolder
             // and not the new StateViewModel.
             StateViewModel().also {
                 // This runs after the StateViewModel is created but before it is returned.
-                app.state.StateFlowFactory.attach(SharedHolder)
+                app.state.StateFlowFactory.attach(SharedHolder.INSTANCE)
             }
                     as T
         }
@@ -513,10 +503,10 @@ class DependencyProvider<T>(
             component.wishlistRepositoryProvider.get(),
             basketRepository = (component.basketRepositoryProvider.get() as BasketRepository),
             productsRepository = component.productsRepositoryProvider.get(),
-            productDetailsRepository = component.productLookupProvider.get(),
-            productMapper = component.productStateMapperProvider.get(),
+            productLookup = component.productLookupProvider.get(),
+            productStateMapper = component.productStateMapperProvider.get(),
             vennConfig = component.vennConfigProvider.get(),
-            analyticsRepository = component.analyticsTrackerProvider.get(),) as T
+            analytics = component.analyticsTrackerProvider.get(),) as T
 
         else -> throw AssertionError(providerIndex)
     }

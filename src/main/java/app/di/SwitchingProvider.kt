@@ -32,7 +32,6 @@ import shopify.ShopifyAccountService
 import app.config.InfoConfigReader
 import app.coroutine.state.LocaleSharedPreferences
 import app.pricing.PriceCalculator
-import cache.Repository
 import config.EnvironmentConfig
 import dagger.internal.DoubleCheck
 import securestorage.AppContextHolder
@@ -167,15 +166,7 @@ class SwitchingProvider<T>(
         21 -> LocaleResolver(
             appComponent.localeDataStoreProvider.get(),
             LocaleSharedPreferences(context().getSharedPreferences("LOCALE_SHARED_PREFERENCES", Context.MODE_PRIVATE)),
-            Repository(
-                appComponent.vennConfigProvider.get(),
-                setOf(
-                    appComponent.productsRepositoryProvider.get(),
-                    appComponent.instagramPostRepositoryProvider.get(),
-                    appComponent.categoryRepositoryProvider.get(),
-                    appComponent.favouriteBrandsRepositoryProvider.get(),
-                ),
-            ),
+            appComponent.createCachedDataClearer(),
         )
         22 -> BlogsRepository(api(BlogApi::class.java))
         27 -> InstagramPostRepository(api(InstagramApi::class.java))

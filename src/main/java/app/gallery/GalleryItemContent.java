@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.d_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import colors.ColorUtils2;
+import app.support2.ColorUtils2;
 import com.dorravex.model.api.product.MediaType;
 import com.dorravex.model.api.product.ShopifyMedia;
 import com.dorravex.model.config.ModuleConfig;

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier;
 
 import app.support.AccountScreenComposables;
 import app.search.ui.BannerComposable;
-import app.colors.ColorUtils2;
+import app.support2.ColorUtils2;
 import app.coroutines.LaunchScope;
 import app.graphics.ColorConverter;
 import app.login3.LoginFlowCollector;
@@ -135,7 +135,7 @@ public final class AccountProductCellContent implements Function2 {
                                 ((ThemeConfig) composerImpl.consume(themeLocal)).getAccountTheme();
                         // Falls back to -1 when no account theme or background colour is set.
                         long backgroundColor = ColorConverter.colorOf(
-                                ColorUtils2.parseColor(-1, accountTheme != null ? accountTheme.getBackgroundColor() : null));
+                                ColorUtils2.parseColorOrDefault(-1, accountTheme != null ? accountTheme.getBackgroundColor() : null));
                         VennStyles vennStyles = (VennStyles) this.$callbackOrStyles;
                         MutableState mutableState2 = (MutableState) this.$optionsOrState;
                         ScaffoldCore.scaffold(

@@ -13,7 +13,7 @@ import X0.L_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.api.ApiClient
-import app.colors.ColorUtils2
+import app.support2.ColorUtils2
 import app.bundle.ui.ComposeAction
 import app.image2.ImageKt
 import app.label.ResultKt
@@ -199,7 +199,7 @@ public fun NavigationBarIcons(
                         androidx.compose.foundation.layout.d_2.g(modifierCompanion, 32f),
                         separatorTheme.width
                     ),
-                    K_2.c(ColorUtils2.parseColor(-16777216, separatorTheme.color)),
+                    K_2.c(ColorUtils2.parseColorOrDefault(-16777216, separatorTheme.color)),
                     0.0f, 0.0f, composerImpl, 0, 12
                 )
             }
@@ -423,7 +423,7 @@ public fun NavigationBarIcons(
                     val themeConfigLocal: X0_2 = ThemeLocal.LocalThemeConfig
                     val badgeBackground: Modifier = androidx.compose.foundation.a_2.b(
                         badgeModifier,
-                        K_2.c(ColorUtils2.parseColor(-16777216, (composerImpl.consume(themeConfigLocal) as ThemeConfig).badgeColor.color)),
+                        K_2.c(ColorUtils2.parseColorOrDefault(-16777216, (composerImpl.consume(themeConfigLocal) as ThemeConfig).badgeColor.color)),
                         Y.i_2.a
                     )
                     val badgePolicy: L_2 = r_2.d(center, false)

@@ -1,5 +1,7 @@
 package app.compose.lambdas2
 
+import app.support2.ColorUtils2
+
 import com.dorravex.android.R
 
 import androidx.compose.foundation.layout.Arrangement
@@ -58,7 +60,7 @@ object ChatButtons {
         FloatingActionButton(
             onClick = onClick,
             backgroundColor = Color(
-                ColorUtils2.parseColor(
+                ColorUtils2.parseColorOrDefault(
                     -16777216,
                     if (isExpanded.value) "#FFFFFF" else "#000000",
                 ),
@@ -122,7 +124,7 @@ object ChatButtons {
     fun primaryButton(onButtonClick: () -> Unit) {
         FloatingActionButton(
             onClick = onButtonClick,
-            backgroundColor = Color(ColorUtils2.parseColor(-16777216, "#FFFFFF")),
+            backgroundColor = Color(ColorUtils2.parseColorOrDefault(-16777216, "#FFFFFF")),
             content = ButtonColors.primaryButtonContent,
         )
     }
@@ -155,7 +157,7 @@ object ChatButtons {
         Material3FloatingActionButton(
             onClick = onButtonClick,
             shape = CircleShape,
-            containerColor = Color(ColorUtils2.parseColor(-16777216, theme?.backgroundColor)),
+            containerColor = Color(ColorUtils2.parseColorOrDefault(-16777216, theme?.backgroundColor)),
             content = ButtonColors.defaultButtonContent,
         )
     }

@@ -1,5 +1,6 @@
 package app.data.loaders
 
+import app.result.toLoadResultFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
@@ -13,8 +14,8 @@ class PageFetchContinuation(
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // collectLatest cancels handling of the previous result when a newer one arrives, so only
         // the latest result is sure to finish.
-        viewModel.layoutDataLoader.vennApiEndpoint
-            .getPage(pageId)
+        viewModel.layoutDataLoader.vennApiEndpoint.api
+            .getPage(pageId).toLoadResultFlow()
             .collectLatest { PageContentContinuation(viewModel)(it) }
     }
 }

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.collectLatest
  */
 internal class PageThemeLoader(
     private val viewModel: PageViewModel,
-    private val productId: String,
-    private val pageTheme: PageTheme,
+    private val productId: String?,
+    private val pageTheme: PageTheme?,
     private val moduleList: List<ModuleConfig>
 ) : suspend (CoroutineScope) -> Unit {
 

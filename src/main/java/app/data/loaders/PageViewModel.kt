@@ -108,8 +108,8 @@ class PageViewModel(
     }
 
     internal suspend fun loadProductPage(
-        productId: String,
-        pageTheme: PageTheme,
+        productId: String?,
+        pageTheme: PageTheme?,
         list: List<ModuleConfig>,
         state: ProductState?
     ) {

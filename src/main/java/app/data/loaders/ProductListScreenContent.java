@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
 import config.ButtonLinker;
 import n0.X0_2;
 import theme.ThemeLocal;
-import util.ColorUtils2;
+import app.support2.ColorUtils2;
 
 /**
  * One Compose content lambda with two variants chosen by kind: 0 builds the page screen from a
@@ -162,7 +162,7 @@ public final class ProductListScreenContent implements Function2 {
                         ViewState viewState = (ViewState) n0.b_2.m(productListViewModel.viewState, currentComposer, 0).getValue();
                         // When there is no product list theme, parseColor receives null together
                         // with -1, which the code passes as the fallback.
-                        long backgroundColor = H0.K_2.c(ColorUtils2.parseColor(-1,
+                        long backgroundColor = H0.K_2.c(ColorUtils2.parseColorOrDefault(-1,
                                 productListTheme != null ? productListTheme.getBackgroundColor() : null));
                         ButtonLinker buttonLinker = (ButtonLinker) this.options;
                         ProductListFragmentOptions fragmentOptions = (ProductListFragmentOptions) this.onExpand;

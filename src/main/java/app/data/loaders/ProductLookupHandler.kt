@@ -12,8 +12,8 @@ import com.dorravex.model.config.ModuleConfig
  */
 internal class ProductLookupHandler(
     private val viewModel: PageViewModel,
-    private val productId: String,
-    private val pageTheme: PageTheme,
+    private val productId: String?,
+    private val pageTheme: PageTheme?,
     private val moduleList: List<ModuleConfig>
 ) : suspend (Product?) -> Unit {
 

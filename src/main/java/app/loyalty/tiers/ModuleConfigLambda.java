@@ -4,7 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import colors.ColorUtils2;
+import app.support2.ColorUtils2;
 
 import com.dorravex.model.config.ModuleConfig;
 

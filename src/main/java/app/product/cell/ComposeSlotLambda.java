@@ -83,7 +83,7 @@ import debug.ChatDebugFlags;
 
 import preferences.VennSharedPreferences;
 
-import colors.ColorUtils2;
+import app.support2.ColorUtils2;
 
 import app.support.NotificationIntentFactory;
 

@@ -61,7 +61,7 @@ import callbacks.ActionCallback;
 import listeners.ActionButtonClickListener;
 import icons.ComposeIcons;
 import summary.NullableSerializers;
-import colors.ColorUtils2;
+import app.support2.ColorUtils2;
 import loyalty.AccountFormKt;
 import calculator.LoyaltyCalculatorState;
 import com.dorravex.model.api.order.Order;

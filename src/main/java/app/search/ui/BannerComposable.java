@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier;
 
 import api.ApiClient;
 import app.login3.LoginFragment;
-import colors.ColorUtils2;
+import app.support2.ColorUtils2;
 import com.dorravex.model.config.ThemeConfig;
 import com.dorravex.model.theme.account.LoginAccountTheme;
 import com.dorravex.model.theme.base.ListCellIconTheme;
@@ -86,7 +86,7 @@ public final class BannerComposable implements Function2 {
                             if (listCellIconTheme != null && (color = listCellIconTheme.getColor()) != null) {
                                 // An unparsable or absent colour falls back to -16777216, which is
                                 // opaque black in ARGB.
-                                tint = K_2.c(ColorUtils2.parseColor(-16777216, color));
+                                tint = K_2.c(ColorUtils2.parseColorOrDefault(-16777216, color));
                             } else {
                                 tint = H0.q_2.k;
                             }
@@ -106,7 +106,7 @@ public final class BannerComposable implements Function2 {
                             String color;
                             long tint2;
                             if (listCellIconTheme != null && (color = listCellIconTheme.getColor()) != null) {
-                                tint2 = K_2.c(ColorUtils2.parseColor(-16777216, color));
+                                tint2 = K_2.c(ColorUtils2.parseColorOrDefault(-16777216, color));
                             } else {
                                 tint2 = H0.q_2.k;
                             }
@@ -143,7 +143,7 @@ public final class BannerComposable implements Function2 {
                     }
                     // If there is no account theme or no navigation bar colour, str stays null and
                     // parseColor falls back to -1, which is opaque white.
-                    Modifier background = androidx.compose.foundation.a_2.b(sized, K_2.c(ColorUtils2.parseColor(-1, str)), K_2.a);
+                    Modifier background = androidx.compose.foundation.a_2.b(sized, K_2.c(ColorUtils2.parseColorOrDefault(-1, str)), K_2.a);
                     // These are two nested groups, and only the inner one is closed here. The
                     // outer one is closed by the final p(false).
                     composerImpl3.startReplaceGroup(-1003410150);

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.dorravex.android.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.hbb20.CountryCodePicker;
@@ -57,6 +59,35 @@ public final class PhoneInputBinding implements ViewBinding {
         this.firstView = firstView;
         this.secondView = secondView;
         this.thirdView = thirdView;
+    }
+
+    /** ProductVariationButton's layout (variant 3): the tag's box and its title. */
+    public PhoneInputBinding(ConstraintLayout root, TextView thirdView) {
+        variant = 3;
+        this.root = root;
+        this.firstView = root;
+        this.secondView = null;
+        this.thirdView = thirdView;
+    }
+
+    /** Inflates ProductVariationButton's layout (variant 3). */
+    public static PhoneInputBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.product_variation_button, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        ConstraintLayout layout = (ConstraintLayout) view;
+        return new PhoneInputBinding(layout, (TextView) layout.findViewById(R.id.variation_title));
+    }
+
+    /** Variant 3's box, which takes the click and the themed background. */
+    public final ConstraintLayout getFormContainer() {
+        return (ConstraintLayout) firstView;
+    }
+
+    /** Variant 3's title. */
+    public final TextView getInputLayout() {
+        return (TextView) thirdView;
     }
 
     @Override

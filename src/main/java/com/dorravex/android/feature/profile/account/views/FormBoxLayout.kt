@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
 import androidx.cardview.widget.CardView
-import colors.ColorUtils2
+import app.support2.ColorUtils2
 import component.ComponentView
 import componentmanager.ComponentHolder
 import config.VennConfig
