@@ -8,14 +8,14 @@ import kotlin.ResultKt;
 
 import app.data.loaders.MultiActionHandler;
 
-import callbacks.ActionButtonClickListener;
+import kotlin.jvm.functions.Function4;
 
 import java.util.HashMap;
 import java.util.List;
 
 import kotlin.Unit;
 
-public final class CategoryLoader extends SuspendLambda implements ActionButtonClickListener {
+public final class CategoryLoader extends SuspendLambda implements Function4 {
     public List L$0;
     public HashMap L$1;
     public final String routeName;

@@ -1,6 +1,7 @@
 package app.homepage
 
 import com.dorravex.model.config.ModuleConfig
+import app.data.loaders.ActionHandler2
 import timber.log.Timber
 
 class LoadModulesCoroutine internal constructor(
@@ -13,9 +14,9 @@ class LoadModulesCoroutine internal constructor(
         // already loaded modules in place and gives no error to the user.
         try {
             viewModel.layoutDataLoader.loadRecommendationModules(
-                modules = modules,
-                page = null,
-                listener = { viewModel.onModuleLoaded(it) },
+                allModulesConfig = modules,
+                product = null,
+                emit = ActionHandler2(viewModel, 2),
             )
         } catch (e: Exception) {
             Timber.d(e)

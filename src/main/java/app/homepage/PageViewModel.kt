@@ -51,7 +51,7 @@ class PageViewModel(
 ) : ViewModel() {
     @JvmField val uiState = MutableStateFlow<HomepageState>(HomepageLoading)
     val uiStateAlias: StateFlow<HomepageState> = uiState
-    private val pendingText = MutableStateFlow<String?>(null)
+    val pendingText = MutableStateFlow<String?>(null)
     @JvmField val events = MutableSharedFlow<Function1<HomepageState, HomepageState>>()
 
     init {

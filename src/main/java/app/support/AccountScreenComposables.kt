@@ -49,7 +49,7 @@ import util.applyBackground
 import basket.AddToBasketButton
 import blog.BlogCategory
 import blog.openBlogCategory
-import border.themeBorder
+import app.ui.compose.applyBorder
 import callbacks.CallbackRegistry
 import callbacks.CallbackSource
 import callbacks.ContinuationCallback
@@ -71,14 +71,12 @@ import com.dorravex.model.theme.blog.BlogThemeCategories
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCellOptions
 import com.dorravex.model.vlayout.VLoyaltyNextTierRequirements
-import config.AppConfigProvider
 import config.ButtonLinker
 import dropdown.DropdownAnnotatedLabel
 import dropdown.DropdownItems
 import dropdown.DropdownTextLabel
 import filter.FilterGroup
 import filter.FilterGroupValues
-import image.RemoteImage
 import app.image2.ThemedImage
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.jvm.internal.Reflection
@@ -86,14 +84,12 @@ import kotlin.math.max
 import kotlin.reflect.KClass
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.ui.label.ThemedLabel
-import label.ThemedTextLabel
-import locals.LocalAppConfigProvider
+import locals.LocalVennConfig
 import locals.LocalThemeConfig
 import app.loyalty.tiers.NextTierContent
-import media.Media3Cache
+import app.account.AccountStateHolder
 import modifiers.conditional
 import spacing.padding
-import provider.DefaultAppConfigProvider
 import text.AnnotatedText
 import wishlist.WishlistButton
 
@@ -230,7 +226,7 @@ fun AccountSection(
     list: List<*>?,
     customer: Customer?,
     buttonLinker: ButtonLinker,
-    media3Cache: Media3Cache,
+    media3Cache: AccountStateHolder,
     onLoginClicked: () -> Unit,
     onLogoutClicked: () -> Unit,
     onDeleteAccountClicked: () -> Unit,
@@ -245,7 +241,7 @@ fun AccountSection(
                 Box {
                     val backgroundImage = header.loginSignupPrompt?.backgroundImage
                     if (backgroundImage != null) {
-                        RemoteImage(
+                        ThemedImage(
                             modifier = Modifier.fillMaxWidth(),
                             url = backgroundImage.url ?: "",
                             imageTheme = backgroundImage,
@@ -272,12 +268,12 @@ fun AccountSection(
                             theme = header.loginSignupPrompt?.titleLabel,
                             autoSize = false
                         )
-                        ThemedTextLabel(
+                        ThemedLabel(
                             modifier = Modifier.fillMaxWidth(),
                             text = header.loginSignupPrompt?.infoLabel?.text ?: "",
                             theme = header.loginSignupPrompt?.infoLabel
                         )
-                        ThemedTextLabel(
+                        ThemedLabel(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(Padding(8)),
@@ -521,7 +517,7 @@ fun BlogItemCard(
     val borderRadius = blogThemeCategories?.borderStyle?.cornerRadius ?: 0f
     Box(
         modifier = modifier
-            .themeBorder(blogThemeCategories?.borderStyle)
+            .applyBorder(blogThemeCategories?.borderStyle)
             .applyBackground(item.backgroundColor, RectangleShape)
             .clip(RoundedCornerShape(borderRadius.dp)),
         contentAlignment = Alignment.Center
@@ -552,7 +548,7 @@ fun loyaltyNextTier(
 ) {
     // These casts throw when the attributes or the provider have another type.
     val nextTierRequirements = moduleConfig.newAttributes as VLoyaltyNextTierRequirements
-    val loyaltyInfo = (LocalAppConfigProvider.current as AppConfigProvider as DefaultAppConfigProvider).appConfig().loyaltyInfo
+    val loyaltyInfo = LocalVennConfig.current.getInfoConfig().loyaltyInfo
     var userPointsRequirement: TierPointsRequirements? = null
     val tierPointRequirements = loyaltyInfo?.tierPointRequirements
     if (tierPointRequirements != null) {
@@ -667,7 +663,7 @@ fun dropdownMenu(
             // An out-of-range selectedIndex shows empty text.
             val selectedItem = items.getOrNull(selectedIndex)
             val selectedText = selectedItem?.let { itemLabel(it) } ?: ""
-            ThemedTextLabel(
+            ThemedLabel(
                 modifier = Modifier.fillMaxWidth(),
                 text = selectedText,
                 theme = theme?.selectedField,

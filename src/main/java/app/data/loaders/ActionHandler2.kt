@@ -4,14 +4,15 @@ import account.AccountFragment
 import account.DialogDismissListener
 import androidx.lifecycle.viewModelScope
 import com.dorravex.model.theme.base.LinkConfig
-import home.HomeCombineTransform
-import home.HomeViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
-import linking.handleLinkNavigation
 import app.productpage.ProductPageViewModel
 import routing.openLink
 
@@ -38,13 +39,13 @@ class ActionHandler2(
                 val second = p3 as String?
                 val viewModel = owner as PageViewModel
                 val wishlist = viewModel.wishlistRepository.observeWishlistProducts()
-                // The last argument tells PageCombineTransform which owner built it: 0 for the
+                // The last argument tells ProductsLoadAction which owner built it: 0 for the
                 // page view model, 1 for the product page.
-                val combined = combine(flow, wishlist) { a, b -> PageCombineTransform(viewModel, first, second, 0)(a, b) }
-                val distinct = Rp.B_2.h(combined.flowOn(Dispatchers.IO))
+                val combined = combine(flow, wishlist) { a, b -> (ProductsLoadAction(viewModel, first, second, null, 0) as suspend (Any?, Any?) -> Any?)(a, b) }
+                val distinct = combined.flowOn(Dispatchers.IO).distinctUntilChanged()
                 // The collection is tied to the view model scope, so it stops when the view model
                 // is cleared.
-                Rp.G_2(distinct, FlowTerminationAction(0)).launchIn(viewModel.viewModelScope)
+                distinct.catch(ErrorLogger(3, null, 0) as suspend FlowCollector<Any?>.(Throwable) -> Unit).launchIn(viewModel.viewModelScope)
             }
             1 -> {
                 val first = p1 as String?
@@ -52,9 +53,9 @@ class ActionHandler2(
                 val second = p3 as String?
                 val viewModel = owner as ProductPageViewModel
                 val wishlist = viewModel.wishlistRepository.observeWishlistProducts()
-                val combined = combine(flow, wishlist) { a, b -> PageCombineTransform(viewModel, first, second, 1)(a, b) }
-                val distinct = Rp.B_2.h(combined.flowOn(Dispatchers.IO))
-                Rp.G_2(distinct, FlowTerminationAction(1)).launchIn(viewModel.viewModelScope)
+                val combined = combine(flow, wishlist) { a, b -> (ProductsLoadAction(viewModel, first, second, null, 1) as suspend (Any?, Any?) -> Any?)(a, b) }
+                val distinct = combined.flowOn(Dispatchers.IO).distinctUntilChanged()
+                distinct.catch(ErrorLogger(3, null, 1) as suspend FlowCollector<Any?>.(Throwable) -> Unit).launchIn(viewModel.viewModelScope)
             }
             // Opens the link in the app, follows the link config, or shows an info dialog.
             2 -> {
@@ -69,11 +70,11 @@ class ActionHandler2(
                         fragment.router.openLink(link, replace = true, clearBackStack = true)
                     }
                 } else if (config != null) {
-                    handleLinkNavigation(fragment.buttonLinker, config)
+                    fragment.buttonLinker.handleLink(config)
                 } else {
                     // The dialog only appears when the link is not opened in the app and there is
                     // no link config.
-                    k.j_2(fragment.requireContext()).setTitle(2131953439)
+                    androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext()).setTitle(2131953439)
                         .setPositiveButton(android.R.string.ok, DialogDismissListener(1)).show()
                 }
             }
@@ -84,15 +85,15 @@ class ActionHandler2(
                 val first = p1 as String?
                 val flow = p2 as Flow<*>
                 val second = p3 as String?
-                val viewModel = owner as HomeViewModel
+                val viewModel = owner as app.homepage.PageViewModel
                 val wishlist = viewModel.wishlistRepository.observeWishlistProducts()
                 // The home variant also combines the category state, so the transform takes three
                 // inputs.
-                val state = Rp.m0_2(viewModel.categoryState)
+                val state = viewModel.pendingText.asStateFlow()
                 val combined =
-                    combine(flow, wishlist, state) { a, b, c -> HomeCombineTransform(viewModel, first, second)(a, b, c) }
-                val distinct = Rp.B_2.h(combined.flowOn(Dispatchers.IO))
-                Rp.G_2(distinct, FlowTerminationAction(2)).launchIn(viewModel.viewModelScope)
+                    combine(flow, wishlist, state) { a, b, c -> (app.homepage.CategoryLoader(viewModel, first, second, null) as suspend (Any?, Any?, Any?) -> Any?)(a, b, c) }
+                val distinct = combined.flowOn(Dispatchers.IO).distinctUntilChanged()
+                distinct.catch(ErrorLogger(3, null, 2) as suspend FlowCollector<Any?>.(Throwable) -> Unit).launchIn(viewModel.viewModelScope)
             }
         }
     }

@@ -224,55 +224,6 @@ abstract class CommonHelpers {
             )
         }
 
-        /**
-         * Any collection other than h9.b_2 must hold only non-null Numbers. Each one is truncated
-         * by toInt(), so 2.9 becomes 2, and a null element throws.
-         */
-        fun toIntArray(collection: Collection<*>): IntArray {
-            if (collection is h9.b_2) {
-                return Arrays.copyOfRange(collection.a, collection.b, collection.c)
-            }
-            val values = collection.toTypedArray()
-            val result = IntArray(values.size)
-            for (i in values.indices) {
-                result[i] = (values[i]!! as Number).toInt()
-            }
-            return result
-        }
-
-        fun buildJsonConfig(from: fq.c_2, builderAction: fq.f_2.() -> Unit): fq.o_2 {
-            val builder = fq.f_2()
-            val configuration = from.a
-            builder.a = configuration.a
-            builder.b = configuration.d
-            builder.c = configuration.b
-            builder.d = configuration.c
-            val indent = configuration.e
-            builder.e = indent
-            builder.f = configuration.f
-            builder.g = configuration.g
-            builder.h = configuration.i
-            builder.i = configuration.h
-            builder.j = from.b
-            builder.builderAction()
-            // The check reads the indent captured before builderAction ran, so it is the indent in
-            // `from` that must be four spaces.
-            require(indent == "    ") {
-                "Indent should not be specified when default printing mode is used"
-            }
-            val jsonConfiguration = fq.h_2(
-                builder.a, builder.c, builder.d, builder.b, builder.e,
-                builder.f, builder.g, builder.i, builder.h
-            )
-            val module = builder.j
-            val json = fq.o_2(jsonConfiguration, module)
-            if (module == hq.a_2.a) {
-                return json
-            }
-            gq.l()
-            return json
-        }
-
         @Composable
         fun LoopingLottieAnimation(composition: LottieComposition?, modifier: Modifier) {
             // Int.MAX_VALUE iterations keeps the animation repeating.
@@ -324,7 +275,7 @@ abstract class CommonHelpers {
             currentPoints: Int,
             rewardRateSummary: LoyaltyRewardRateSummary?,
             locale: Locale?,
-            onOpenWebView: uo.l
+            onOpenWebView: Function4<Any?, Any?, Any?, Any?, Any?>
         ) {
             ConstraintLayout(modifier = modifier) {
                 LoyaltyPointsBalanceContent(summary, currentPoints, rewardRateSummary, locale, onOpenWebView)
@@ -349,14 +300,14 @@ abstract class CommonHelpers {
             summary: VLoyaltyPointsSummary,
             response: LoyaltySummaryResponse,
             locale: Locale?,
-            onOpenWebView: uo.l
+            onOpenWebView: Function4<Any?, Any?, Any?, Any?, Any?>
         ) {
             Row(modifier) {
                 LoyaltyPointsBalance(
                     Modifier.weight(1.0f).padding(summary.leftViewPadding).fillMaxSize(),
                     summary,
                     response.currentPoints,
-                    response.rewardRateSummary,
+                    response.rewardRateForTier(),
                     locale,
                     onOpenWebView
                 )
@@ -421,7 +372,7 @@ abstract class CommonHelpers {
             moduleConfig: ModuleConfig,
             locale: Locale?,
             response: LoyaltySummaryResponse?,
-            onOpenWebView: uo.l
+            onOpenWebView: Function4<Any?, Any?, Any?, Any?, Any?>
         ) {
             // The cast runs before the null check, so a module whose newAttributes is not a
             // VLoyaltyPointsSummary throws even while response is null.
@@ -470,17 +421,6 @@ abstract class CommonHelpers {
             ) {
                 DatePicker(state = datePickerState)
             }
-        }
-
-        /**
-         * An empty call returns the shared immutable EMPTY_LIST; any other call returns an h9.b_2,
-         * which toIntArray copies directly.
-         */
-        fun asIntList(vararg values: Int): List<*> {
-            if (values.isEmpty()) {
-                return Collections.EMPTY_LIST
-            }
-            return h9.b_2(0, values.size, values)
         }
 
         /**

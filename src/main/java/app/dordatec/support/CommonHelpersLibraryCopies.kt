@@ -1063,3 +1063,69 @@ internal object CommonHelpersLibraryCopies {
             )
         }
 }
+
+// Guava's Ints.toArray / Ints.asList (h9.b_2 is its IntArrayAsList) and kotlinx.serialization's
+// Json(from, builderAction) (callers use `kotlinx.serialization.json.Json(from, action)`), merged
+// into CommonHelpers' companion; nothing in the project calls them.
+object CommonHelpersGuavaAndJsonCopies {
+        /**
+         * Any collection other than h9.b_2 must hold only non-null Numbers. Each one is truncated
+         * by toInt(), so 2.9 becomes 2, and a null element throws.
+         */
+        fun toIntArray(collection: Collection<*>): IntArray {
+            if (collection is h9.b_2) {
+                return Arrays.copyOfRange(collection.a, collection.b, collection.c)
+            }
+            val values = collection.toTypedArray()
+            val result = IntArray(values.size)
+            for (i in values.indices) {
+                result[i] = (values[i]!! as Number).toInt()
+            }
+            return result
+        }
+
+        fun buildJsonConfig(from: fq.c_2, builderAction: fq.f_2.() -> Unit): fq.o_2 {
+            val builder = fq.f_2()
+            val configuration = from.a
+            builder.a = configuration.a
+            builder.b = configuration.d
+            builder.c = configuration.b
+            builder.d = configuration.c
+            val indent = configuration.e
+            builder.e = indent
+            builder.f = configuration.f
+            builder.g = configuration.g
+            builder.h = configuration.i
+            builder.i = configuration.h
+            builder.j = from.b
+            builder.builderAction()
+            // The check reads the indent captured before builderAction ran, so it is the indent in
+            // `from` that must be four spaces.
+            require(indent == "    ") {
+                "Indent should not be specified when default printing mode is used"
+            }
+            val jsonConfiguration = fq.h_2(
+                builder.a, builder.c, builder.d, builder.b, builder.e,
+                builder.f, builder.g, builder.i, builder.h
+            )
+            val module = builder.j
+            val json = fq.o_2(jsonConfiguration, module)
+            if (module == hq.a_2.a) {
+                return json
+            }
+            gq.l()
+            return json
+        }
+
+        /**
+         * An empty call returns the shared immutable EMPTY_LIST; any other call returns an h9.b_2,
+         * which toIntArray copies directly.
+         */
+        fun asIntList(vararg values: Int): List<*> {
+            if (values.isEmpty()) {
+                return Collections.EMPTY_LIST
+            }
+            return h9.b_2(0, values.size, values)
+        }
+
+}
