@@ -23,6 +23,7 @@ import app.ui.theme.ApiClient
 import basket.BasketRepository
 import com.dorravex.model.config.ModuleConfig
 import com.dorravex.model.shared.ImagePreferenceContext
+import com.dorravex.model.shared.PageData
 import com.dorravex.model.vlayout.VCustomImageGridItem
 import com.dorravex.model.vlayout.VImageCarouselImageConfig
 import preferences.VennSharedPreferences
@@ -52,7 +53,7 @@ class PageViewModel(
     @JvmField val uiState = MutableStateFlow<HomepageState>(HomepageLoading)
     val uiStateAlias: StateFlow<HomepageState> = uiState
     val pendingText = MutableStateFlow<String?>(null)
-    @JvmField val events = MutableSharedFlow<Function1<HomepageState, HomepageState>>()
+    @JvmField val events = MutableSharedFlow<Function1<PageData, PageData>>()
 
     init {
         viewModelScope.launch {
@@ -183,21 +184,21 @@ class PageViewModel(
      * Each emit runs in its own coroutine. MutableSharedFlow with no replay suspends until
      * collectors take the value, and events sent while none collect are dropped.
      */
-    fun emitEvent(it: Function1<HomepageState, HomepageState>) {
+    fun emitEvent(it: Function1<PageData, PageData>) {
         viewModelScope.launch {
             events.emit(it)
         }
     }
 
-    /** Applies one state change that a block loader emitted. */
-    fun onEvent(event: Function1<HomepageState, HomepageState>) {
-        uiState.update(event)
+    /** Applies one change that a block loader emitted to the loaded page's data. */
+    fun onEvent(event: Function1<PageData, PageData>) {
+        uiState.update { if (it is HomepageData) it.copy(pageData = event(it.pageData)) else it }
     }
 
     companion object {
         /** The decompiled block lambdas' entry to [emitEvent]. */
         @JvmStatic
-        fun emitEvent(viewModel: PageViewModel, event: Function1<HomepageState, HomepageState>) =
+        fun emitEvent(viewModel: PageViewModel, event: Function1<PageData, PageData>) =
             viewModel.emitEvent(event)
     }
 }

@@ -27,7 +27,6 @@ import app.click2.StringClickListener
 import app.hotspot.HotspotView
 import app.ui.binding.ImageOverlayBinding
 import app.passcode.ViewState
-import app.homepage.HomePageViewModel
 import app.productpage.ProductPageViewModel
 import app.moduleloader.UiUtils
 import app.storepassword.StorePasswordData
@@ -97,7 +96,7 @@ class MultiActionHandler(
                 val products = third as List<Product>
                 val states = products.map { product ->
                     val hasWishlist = (fifth as HashMap<Any?, Any?>)[product.id] != null
-                    (fourth as HomePageViewModel).productStateMapper.buildProductState(
+                    (fourth as app.homepage.PageViewModel).productStateMapper.buildProductState(
                         product,
                         hasWishlist
                     )
