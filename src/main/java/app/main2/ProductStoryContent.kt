@@ -25,10 +25,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import app.theme.VennTheme
-import app.ui.loading.ConfigLoadingView
-import app.ui.text.LabelText
-import app.ui.text.TitleText
+import app.ui.theme.VennTheme
+import loading.LoadingIndicator
+import app.ui.label.ThemedLabel
 import app.util.formatPageNumber
 import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.story.StoryProgressSource
@@ -54,7 +53,7 @@ class ProductStoryContent(val mode: Int, val viewModel: OccasionsFragment) {
                 LaunchedEffect(appeared.value) {
                     appeared.value = true
                 }
-                val uiStateState = viewModel.recommendationsViewModel.uiState.collectAsState().value
+                val uiStateState = viewModel.recommendationsViewModel.recommendationsFlow.collectAsState().value
                 when(uiStateState) {
                     is Ready -> {
                         val products = uiStateState.products
@@ -131,13 +130,9 @@ class ProductStoryContent(val mode: Int, val viewModel: OccasionsFragment) {
                                     // true, this shows "LOOK" and a two-digit image number; the
                                     // third image reads "LOOK 03".
                                     if (progressOptions == null || progressOptions.showProgressLabel != true) {
-                                        TitleText(
-                                            text = "LOOK " + (imagePagerStates[pagerState.currentPage].currentPage + 1)
-                                                .toString().padStart(2, '0'),
-                                            style = theme?.title,
-                                            uppercase = false
-                                        )
-                                        LabelText(text = product.occasionProductName, style = theme?.title)
+                                        ThemedLabel(text = "LOOK " + (imagePagerStates[pagerState.currentPage].currentPage + 1)
+                                                .toString().padStart(2, '0'), theme = theme?.title)
+                                        ThemedLabel(text = product.occasionProductName, theme = theme?.title)
                                     } else {
                                         val showLeadingZeros = progressOptions.showLeadingZeros
                                         // A missing separator falls back to " / ".
@@ -163,9 +158,9 @@ class ProductStoryContent(val mode: Int, val viewModel: OccasionsFragment) {
                                         } else {
                                             currentPage + progressSeparator + totalPages
                                         }
-                                        LabelText(text = progressLabel, style = theme?.title)
+                                        ThemedLabel(text = progressLabel, theme = theme?.title)
                                     }
-                                    TitleText(text = "", style = theme?.title, uppercase = false)
+                                    ThemedLabel(text = "", theme = theme?.title)
                                 }
                                 if (theme != null) {
                                     // Recommendations are keyed by product id, then by image
@@ -203,7 +198,7 @@ class ProductStoryContent(val mode: Int, val viewModel: OccasionsFragment) {
                         // Any state other than ReadyState shows a centred loader in the configured
                         // colour.
                         Box(modifier = Modifier.fillMaxSize()) {
-                            ConfigLoadingView(
+                            LoadingIndicator(
                                 Modifier.align(Alignment.Center),
                                 viewModel.vennConfig.getThemeConfig().loadingIndicatorColor.color
                             )
@@ -213,7 +208,7 @@ class ProductStoryContent(val mode: Int, val viewModel: OccasionsFragment) {
             }
             else -> {
                 // Rebuilds itself in mode 0 inside VennTheme.
-                VennTheme(viewModel.vennConfig, viewModel.resourceProvider, true) {
+                VennTheme(viewModel.vennConfig, viewModel.imageLoader, true) {
                     ProductStoryContent(0, viewModel)()
                 }
             }
