@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import colors.parseColor
+import app.support2.ColorUtils2
 import com.dorravex.android.feature.basket.ProductVariationButton
 import com.dorravex.android.feature.wishlist.R
 import com.dorravex.android.feature.wishlist.databinding.ViewBookmarkWithVariationBinding
@@ -176,16 +176,16 @@ constructor(
     }
 
     vennConfig.themeConfig.basketCellPriceFontColor?.color?.let { color ->
-      priceTextView.setTextColor(color.parseColor(Color.BLACK))
-      originalPriceTextView.setTextColor(color.parseColor(Color.BLACK))
-      discountAmountTextView.setTextColor(color.parseColor(Color.BLACK))
+      priceTextView.setTextColor(ColorUtils2.parseColorOrDefault(Color.BLACK, color))
+      originalPriceTextView.setTextColor(ColorUtils2.parseColorOrDefault(Color.BLACK, color))
+      discountAmountTextView.setTextColor(ColorUtils2.parseColorOrDefault(Color.BLACK, color))
     }
 
     // This runs after the basket price colour, so a sale colour overrides it on the original and
     // discount prices, while the current price keeps the basket colour.
     vennConfig.themeConfig.saleColor?.color?.let { color ->
-      originalPriceTextView.setTextColor(color.parseColor(Color.BLACK))
-      discountAmountTextView.setTextColor(color.parseColor(Color.BLACK))
+      originalPriceTextView.setTextColor(ColorUtils2.parseColorOrDefault(Color.BLACK, color))
+      discountAmountTextView.setTextColor(ColorUtils2.parseColorOrDefault(Color.BLACK, color))
     }
 
     vennConfig.themeConfig.basketCellProductTitleFontType?.let {
@@ -199,7 +199,7 @@ constructor(
     }
 
     vennConfig.themeConfig.basketCellProductTitleFontColor?.color?.let { color ->
-      subtitleTextView.setTextColor(color.parseColor(Color.BLACK))
+      subtitleTextView.setTextColor(ColorUtils2.parseColorOrDefault(Color.BLACK, color))
     }
 
     subtitleTextView.isAllCaps = vennConfig.themeConfig.basketCellCapitalizeProductTitle
@@ -252,9 +252,10 @@ constructor(
         Timber.d("Attributes was null")
       }
 
-      val price = currencyUtils.format(
+      val price = currencyUtils.format2(
         infoConfig = vennConfig.infoConfig,
-        value = priceCurrencyHandler.getPriceDecimal(product, vennConfig.infoConfig, curVariation)
+        decimal = priceCurrencyHandler.getPrice(product, vennConfig.infoConfig, curVariation),
+        currencyCode = null
       )
 
       priceTextView.text = price
@@ -313,9 +314,10 @@ constructor(
       discountAmountTextView.isVisible = curVariation.isOnSale
 
       if (curVariation.isOnSale) {
-        originalPriceTextView.text = currencyUtils.format(
+        originalPriceTextView.text = currencyUtils.format2(
           infoConfig = vennConfig.infoConfig,
-          value = priceCurrencyHandler.getCompareAtPriceDecimal(product, vennConfig.infoConfig, curVariation)
+          decimal = priceCurrencyHandler.getCompareAtPrice(product, vennConfig.infoConfig, curVariation),
+          currencyCode = null
         )
 
         // The percentage is computed from the current and compare-at prices; for example 80
@@ -325,8 +327,8 @@ constructor(
           context.getString(
             R.string.v3_card_sale_percentage_off,
             MoneyUtils.percentOff(
-              price = priceCurrencyHandler.getPriceDecimal(product, vennConfig.infoConfig, curVariation),
-              compareAtPrice = priceCurrencyHandler.getCompareAtPriceDecimal(product, vennConfig.infoConfig, curVariation)
+              price = priceCurrencyHandler.getPrice(product, vennConfig.infoConfig, curVariation),
+              compareAtPrice = priceCurrencyHandler.getCompareAtPrice(product, vennConfig.infoConfig, curVariation)
             )
           ).let { text ->
             SpannableString(text).apply {

@@ -1,17 +1,15 @@
 package com.dorravex.android.ui.cards.legacy
 
-import Cl.ComponentHolder
-import El.ComponentView
+import dagger.hilt.android.internal.managers.ViewComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import config.VennConfig
-import On.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.ui.theme.ApiClient
-import Ue.ImageOverlayBinding
+import app.ui.binding.ImageOverlayBinding
 import app.flow.collect.WishlistRepository
-import nf.WishlistStore
 import app.attrs.StyleableIds
 import app.di.ConfigManager
 import app.di.ViewComponentImpl
-import zi.DimensionUtils
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -20,32 +18,32 @@ import com.dorravex.android.R
 import javax.inject.Inject
 import timber.log.Timber
 
-class BookmarkView constructor(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0, 0), ComponentView {
+class BookmarkView constructor(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0, 0), GeneratedComponentManager<Any> {
     // Generated component for injecting
-    private var componentManager: ComponentHolder? = null
+    private var componentManager: ViewComponentManager? = null
     /**
      * Creates the holder on first call and reuses it afterwards, so every call returns a component
      * from the same holder.
      */
     override fun generatedComponent(): Any {
         if (componentManager == null) {
-            componentManager = ComponentHolder(this)
+            componentManager = ViewComponentManager(this, false)
         }
-        return componentManager!!.component()
+        return componentManager!!.generatedComponent()
     }
 
     // Resolves the injected dependencies from the generated component
     private fun inject() {
         // Runs from init only, and only outside edit mode; the casts assume the holder yields a
         // ViewComponentImpl.
-        val singletonComponent = (generatedComponent() as ViewComponentImpl).singletonComponent
-        wishlistRepository = singletonComponent.wishlistRepositoryProvider.get() as WishlistStore
+        val singletonComponent = (generatedComponent() as ViewComponentImpl).appComponent
+        wishlistRepository = singletonComponent.wishlistRepositoryProvider.get() as WishlistRepository
         vennConfig = singletonComponent.vennConfigProvider.get() as VennConfig
-        resourceProvider = singletonComponent.resourceProviderProvider.get() as ApiClient
+        resourceProvider = singletonComponent.apiClientProvider.get() as ApiClient
     }
 
     @Inject
-    lateinit var wishlistRepository: WishlistStore
+    lateinit var wishlistRepository: WishlistRepository
 
     @Inject
     lateinit var vennConfig: VennConfig
@@ -54,7 +52,7 @@ class BookmarkView constructor(context: Context, attrs: AttributeSet?) : FrameLa
     lateinit var resourceProvider: ApiClient
 
     // Composite disposable to manage subscriptions
-    private val compositeDisposable = CompositeDisposable(0)
+    private val compositeDisposable = CompositeDisposable()
 
     private lateinit var binding: ImageOverlayBinding
 
@@ -83,7 +81,7 @@ class BookmarkView constructor(context: Context, attrs: AttributeSet?) : FrameLa
                 bookmarkStyle = typedArray.getInt(R.styleable.BookmarkView_bookmarkStyle, initialStyle)
                 // The default is 24 when the attribute is absent.
                 val widthAndHeight = typedArray.getInt(R.styleable.BookmarkView_widthAndHeight, 24)
-                val width = DimensionUtils.dpToPx(widthAndHeight)
+                val width = (widthAndHeight * resources.displayMetrics.density).toInt()
                 // The size is checked after conversion. A converted width of 100 gives an 80x80
                 // image, and 60 gives 60x60.
                 if (width > 90) {
