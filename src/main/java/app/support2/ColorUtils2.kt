@@ -13,8 +13,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import modifiers.conditional
 import spacing.padding
-import A0.q_2
-import H0.K_2
 import android.content.Context
 import android.graphics.Color
 import androidx.core.graphics.ColorUtils
@@ -22,9 +20,9 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.runtime.MutableState
 import androidx.media3.exoplayer.ExoPlayer
-import c3.T_2
 import com.google.android.gms.common.internal.Preconditions
 import com.dorravex.model.api.product.Price
 import com.dorravex.model.config.InfoConfig
@@ -50,7 +48,6 @@ import java.time.format.DateTimeParseException
 import java.util.Currency
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
-import n0.Z_2
 import app.login3.s
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.internal.composableLambda
@@ -714,7 +711,7 @@ abstract class ColorUtils2 {
         }
 
         @JvmStatic
-        fun VideoPlayer(modifier: Modifier?, url: String, loop: Boolean, muted: Boolean, isPlayingInitially: Boolean, media3Cache: T2.e_2, interactive: Boolean, linkConfig: LinkConfig?, onClick: Function0<Unit>?, onOpenButtonLinkerClicked: Function1<Any?, Unit>, playerCallback: Function0<Unit>?, composer: Composer, changed: Int, changed1: Int, defaults: Int) {
+        fun VideoPlayer(modifier: Modifier?, url: String, loop: Boolean, muted: Boolean, isPlayingInitially: Boolean, media3Cache: app.account.AccountStateHolder, interactive: Boolean, linkConfig: LinkConfig?, onClick: Function0<Unit>?, onOpenButtonLinkerClicked: Function1<Any?, Unit>, playerCallback: Function0<Unit>?, composer: Composer, changed: Int, changed1: Int, defaults: Int) {
             val composerImpl = composer as Composer
             composerImpl.startRestartGroup(1817260287)
 
@@ -794,7 +791,7 @@ abstract class ColorUtils2 {
                 // Default values: modifier q_2.a, playing true, interactive false, no link config,
                 // no onClick, and a remembered callback.
                 if (modifierDefault != 0) {
-                    resolvedModifier = q_2.a
+                    resolvedModifier = Modifier
                 }
                 if (playingDefault != 0) {
                     playingInitially = true
@@ -821,7 +818,7 @@ abstract class ColorUtils2 {
                     resolvedCallback = playerCallback
                 }
 
-                val context = composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
+                val context = composerImpl.consume(LocalContext) as Context
                 composerImpl.startReplaceGroup(1849434622)
                 // playingState is created from playingInitially only the first time; later values
                 // of isPlayingInitially do not reset it.
@@ -830,10 +827,10 @@ abstract class ColorUtils2 {
                     cachedState = mutableStateOf(playingInitially)
                     composerImpl.updateRememberedValue(cachedState)
                 }
-                val playingState = cachedState as Z_2
+                val playingState = cachedState as MutableState<Boolean>
                 composerImpl.endReplaceGroup()
 
-                val mediaSource = T_2(media3Cache, j3.l()).d(M2.B_2.b(url))
+                val mediaSource = androidx.media3.exoplayer.source.ProgressiveMediaSource.Factory(media3Cache).createMediaSource(androidx.media3.common.MediaItem.fromUri(url))
 
                 composerImpl.startReplaceGroup(1849434622)
                 var cachedPlayer = composerImpl.rememberedValue()

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.account.AccountStateHolder
-import app.analytics.Analytics
+import app.analytics.AnalyticsTracker
 import app.basket2.AddToBasketResultHandler
 import app.config.AuthRepository
 import config.VennConfig
@@ -42,7 +42,7 @@ internal class ProductFragment : BaseFragment() {
 
     lateinit var sharedPreferences: VennSharedPreferences
 
-    lateinit var analytics: Analytics
+    lateinit var analytics: AnalyticsTracker
 
     /**
      * Starts as null; nothing in this class assigns it.
@@ -54,11 +54,9 @@ internal class ProductFragment : BaseFragment() {
      */
     val viewModel: ProductPageViewModel by viewModels()
 
-    override val shouldShowBottomNav: Boolean
-        get() = false
+    override fun shouldShowBottomNav(): Boolean = false
 
-    override val screenName: String
-        get() = "product"
+    override fun getScreenName(): String = "product"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
