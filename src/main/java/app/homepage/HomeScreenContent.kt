@@ -15,7 +15,7 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.layout.ContentScale
 import com.dorravex.model.theme.homepage.HomepageSwitcherTheme
 import com.dorravex.model.theme.homepage.HomepageThemeNavLogo
-import app.compose.state.ThemeLocal
+import locals.LocalThemeConfig
 import app.home.ui.HomepageScreen
 import app.image2.ThemedImage
 import loading.LoadingIndicator
@@ -55,7 +55,7 @@ class HomeScreenContent internal constructor(
         val nestedScrollConnection = remember { HomeNestedScrollConnection(listState, activity) }
 
         // The plain background colour is only drawn when no background image is configured
-        val homepageTheme = (viewModel.vennConfig as ConfigManager).themeConfig.homepageTheme
+        val homepageTheme = (viewModel.vennConfig as ConfigManager).getThemeConfig().homepageTheme
         // Order matters: padding comes first so both the background and the scroll area sit inside
         // the scaffold insets.
         Box(
@@ -67,11 +67,11 @@ class HomeScreenContent internal constructor(
         ) {
             // When no background image is configured, url and themeImage are both null and the
             // colour from the modifier above shows instead.
-            val backgroundImage = (viewModel.vennConfig as ConfigManager).themeConfig.homepageTheme?.backgroundImage
+            val backgroundImage = (viewModel.vennConfig as ConfigManager).getThemeConfig().homepageTheme?.backgroundImage
             ThemedImage(
                 modifier = Modifier.fillMaxSize(),
                 url = backgroundImage?.url,
-                themeImage = backgroundImage,
+                imageTheme = backgroundImage,
                 contentScale = ContentScale.Crop,
             )
 
@@ -81,7 +81,7 @@ class HomeScreenContent internal constructor(
                     // A loading state shows a centred spinner in the theme's loading colour
                     // instead of the page.
                     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                        LoadingIndicator(color = ThemeLocal.current.loadingIndicatorColor.color)
+                        LoadingIndicator(color = LocalThemeConfig.current.loadingIndicatorColor.color)
                     }
                 }
                 is HomepageData -> {
@@ -94,7 +94,7 @@ class HomeScreenContent internal constructor(
                     logoState.value = data.navLogo
                     themeState.value = data.themeSwitcher
 
-                    val customer = (viewModel.userPreferences as UserPreferences).customer
+                    val customer = (viewModel.vennSharedPreferences as UserPreferences).customer
                     val onTabChange = remember(viewModel) { viewModel::onTabChange }
                     val onAddToWishlistClicked = remember(viewModel) { viewModel::onAddToWishlistClicked }
                     // Keyed on nothing, so the lambda keeps the first wishlistState; a new holder

@@ -8,7 +8,7 @@ import app.flow.collect2.OrderListState
 import app.modifiers.conditionalModifier
 import app.productcard.ProductCardWithState
 import app.productcard.resolveSuperCellTheme
-import app.theme.ThemeLocal
+import locals.LocalThemeConfig
 import com.dorravex.model.shared.ScreenOrigin
 import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.plp.CustomColumnSizeButtonTheme
@@ -68,7 +68,7 @@ class ProductColumnItem(
                     origin,
                     theme?.defaultSuperCell,
                     theme?.customSuperCell,
-                    ThemeLocal.current.badgesTheme
+                    LocalThemeConfig.current.badgesTheme
                 )
                 // hideAction falls back to false when no column size button theme is supplied.
                 ProductCardWithState(

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.productcard.ProductCardWithState
 import app.productcard.resolveSuperCellTheme
-import app.theme.ThemeLocal
+import locals.LocalThemeConfig
 import com.dorravex.model.shared.ScreenOrigin
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.VennStyles
@@ -45,7 +45,7 @@ class ProductListItem(
             origin,
             theme?.defaultSuperCell,
             theme?.customSuperCell,
-            ThemeLocal.current.badgesTheme
+            LocalThemeConfig.current.badgesTheme
         )
         // Callbacks are matched by name here. onAction5 is the only one taking two arguments, so
         // it fits only onSideCellRatingAction.
@@ -98,7 +98,7 @@ class ProductGridItem(
             origin,
             theme?.defaultSuperCell,
             theme?.customSuperCell,
-            ThemeLocal.current.badgesTheme
+            LocalThemeConfig.current.badgesTheme
         )
         // Callback that ignores its argument, kept stable across recompositions
         val ignoredAction = remember { { _: Any? -> } }

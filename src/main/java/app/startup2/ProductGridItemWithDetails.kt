@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.productcard.ProductCardWithState
 import app.productcard.resolveSuperCellTheme
-import app.theme.ThemeLocal
+import locals.LocalThemeConfig
 import com.dorravex.model.shared.ScreenOrigin
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.VennStyles
@@ -60,7 +60,7 @@ class ProductGridItemWithDetails(
                 origin,
                 theme?.defaultSuperCell,
                 theme?.customSuperCell,
-                ThemeLocal.current.badgesTheme
+                LocalThemeConfig.current.badgesTheme
             ),
             onAction = onAction1,
             onUserAction = onAction2,
@@ -102,7 +102,7 @@ class ProductGridItemWithColumnSize(
             origin,
             theme?.defaultSuperCell,
             theme?.customSuperCell,
-            ThemeLocal.current.badgesTheme
+            LocalThemeConfig.current.badgesTheme
         )
         // hideAction falls back to false when no column size button theme is supplied. The details
         // are hidden only when that theme asks for it.

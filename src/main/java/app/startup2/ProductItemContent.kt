@@ -1,6 +1,6 @@
 package app.startup2
 
-import Ci.ThemeLocal
+import locals.LocalThemeConfig
 import S.l
 import X3.c_2
 import Y5.AccountFormKt
@@ -138,7 +138,7 @@ class ProductItemContent : ActionButtonClickListener {
                 val composerImpl = composer
                 // The badges theme is read from the composition local each time, so a theme change
                 // reaches the cell.
-                val badgesTheme = (composerImpl.consume(ThemeLocal.LocalThemeConfig) as ThemeConfig).badgesTheme
+                val badgesTheme = (composerImpl.consume(LocalThemeConfig) as ThemeConfig).badgesTheme
                 val styles = this.styles
                 val origin = this.origin
                 val superCellTheme = AccountFormKt.resolveSuperCellTheme(styles, origin, superCell, customSuperCell, badgesTheme)
