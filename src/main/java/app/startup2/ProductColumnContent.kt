@@ -1,16 +1,19 @@
 package app.startup2
 
-import Bg.LoadingItemContent
-import R.t_2
-import S.j_2
-import X3.c_2
+import app.orders.compose.LoadingItemContent
+import androidx.paging.compose.LazyPagingItems
 import androidx.compose.ui.Modifier
 import com.dorravex.model.shared.ScreenOrigin
 import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCardOrientation
 import com.dorravex.model.theme.product.ProductCellOptions
-import v0.b_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 
 /**
  * Builds list or grid content from the same inputs; mode picks the scope type that invoke casts
@@ -18,7 +21,7 @@ import v0.b_2
  */
 class ProductColumnContent : (Any?) -> Any? {
     @JvmField val mode: Int
-    @JvmField val header: c_2?
+    @JvmField val header: LazyPagingItems<*>?
     @JvmField val products: List<*>?
     @JvmField val cellOptions: ProductCellOptions
     @JvmField val styles: VennStyles
@@ -37,7 +40,7 @@ class ProductColumnContent : (Any?) -> Any? {
     @JvmField val modifier: Any?
 
     constructor(
-        header: c_2?,
+        header: LazyPagingItems<*>?,
         products: List<*>?,
         cellOptions: ProductCellOptions,
         styles: VennStyles,
@@ -78,7 +81,7 @@ class ProductColumnContent : (Any?) -> Any? {
      * with care; here modifier is a two-argument lambda, not a Modifier.
      */
     constructor(
-        header: c_2?,
+        header: LazyPagingItems<*>?,
         products: List<*>?,
         itemContent: (Any?, Any?) -> Any?,
         styles: VennStyles,
@@ -120,10 +123,10 @@ class ProductColumnContent : (Any?) -> Any? {
         // below valid.
         when (this.mode) {
             0 -> {
-                val lazyListScope = p1 as t_2
+                val lazyListScope = p1 as LazyListScope
                 // The leading item is emitted before both product sections, so it always sits at
                 // the top of the list even when header and products are both null.
-                t_2.b(lazyListScope, b_2(ComposableItemWrapper(this.itemContent, 0), true, 253311537), 3)
+                lazyListScope.item(content = composableLambdaInstance(253311537, true, ComposableItemWrapper(this.itemContent, 0)) as @Composable LazyItemScope.() -> Unit)
                 // Unchecked cast; holds only because mode 0 is set solely by the constructor that
                 // takes a lambda for modifier.
                 val slotContent = this.modifier as (Any?, Any?) -> Any?
@@ -131,55 +134,47 @@ class ProductColumnContent : (Any?) -> Any? {
                 // A null header skips both its items and its loading item; products may still be
                 // emitted after it.
                 if (orderListState != null) {
-                    val count = orderListState.c()
-                    t_2.a(
-                        lazyListScope,
+                    val count = orderListState.itemCount
+                    lazyListScope.items(
                         count,
-                        null,
-                        b_2(ProductItemContent(orderListState, this.styles, this.origin, this.cellTheme, this.orientation, this.cellOptions, this.onProductClick, this.onProductLongClick, this.onQuickView, this.onProductAction, slotContent, this.onHeaderAction, this.onFooterAction), true, -1687552435),
-                        6
+                        itemContent = composableLambdaInstance(-1687552435, true, ProductItemContent(orderListState, this.styles, this.origin, this.cellTheme, this.orientation, this.cellOptions, this.onProductClick, this.onProductLongClick, this.onQuickView, this.onProductAction, slotContent, this.onHeaderAction, this.onFooterAction)) as @Composable LazyItemScope.(Int) -> Unit
                     )
                     // The loading item follows the header's items so it appears after the last one
                     // loaded.
-                    t_2.b(lazyListScope, b_2(LoadingItemContent(orderListState, 4), true, 51618294), 3)
+                    lazyListScope.item(content = composableLambdaInstance(51618294, true, LoadingItemContent(orderListState, 4)) as @Composable LazyItemScope.() -> Unit)
                 }
                 // Products from the plain list come after any header items and their loading item;
                 // with both present both sections render.
                 val list = this.products
                 if (list != null) {
-                    t_2.a(
-                        lazyListScope,
+                    lazyListScope.items(
                         list.size,
-                        null,
-                        b_2(ProductGridItem(list, this.styles, this.origin, this.cellTheme, this.orientation, this.cellOptions, this.onProductClick, this.onProductLongClick, this.onQuickView, this.onProductAction, slotContent, this.onHeaderAction, this.onFooterAction, 1), true, 1394238038),
-                        6
+                        itemContent = composableLambdaInstance(1394238038, true, ProductGridItem(list, this.styles, this.origin, this.cellTheme, this.orientation, this.cellOptions, this.onProductClick, this.onProductLongClick, this.onQuickView, this.onProductAction, slotContent, this.onHeaderAction, this.onFooterAction, 1)) as @Composable LazyItemScope.(Int) -> Unit
                     )
                 }
                 return Unit
             }
             else -> {
                 // Unlike mode 0, the grid branch emits no leading item before the header section.
-                val gridScope = p1 as j_2
+                val gridScope = p1 as LazyGridScope
                 val orderListState = this.header
                 if (orderListState != null) {
-                    val count = orderListState.c()
+                    val count = orderListState.itemCount
                     // In the grid branch itemContent, not modifier, is passed as the slot lambda;
                     // mode 1 given to ProductItemContent selects its grid scope cast.
-                    j_2.r(
-                        gridScope,
+                    gridScope.items(
                         count,
-                        b_2(ProductItemContent(orderListState, this.cellOptions, this.styles, this.origin, this.cellTheme, this.orientation, this.onProductClick, this.onProductLongClick, this.onQuickView, this.onProductAction, this.itemContent, this.onHeaderAction, this.onFooterAction, 1), true, -1158154132)
+                        itemContent = composableLambdaInstance(-1158154132, true, ProductItemContent(orderListState, this.cellOptions, this.styles, this.origin, this.cellTheme, this.orientation, this.onProductClick, this.onProductLongClick, this.onQuickView, this.onProductAction, this.itemContent, this.onHeaderAction, this.onFooterAction, 1)) as @Composable LazyGridItemScope.(Int) -> Unit
                     )
-                    j_2.q(gridScope, null, b_2(LoadingItemContent(orderListState, 3), true, -1748903245), 7)
+                    gridScope.item(content = composableLambdaInstance(-1748903245, true, LoadingItemContent(orderListState, 3)) as @Composable LazyGridItemScope.() -> Unit)
                 }
                 val list = this.products
                 if (list != null) {
                     // The Modifier cast holds because mode 1 is set only by the constructor taking
                     // Modifier?.
-                    j_2.r(
-                        gridScope,
+                    gridScope.items(
                         list.size,
-                        b_2(ProductGridItemWithDetails(list, this.styles, this.origin, this.cellTheme, this.modifier as Modifier?, this.orientation, this.cellOptions, this.onProductClick, this.onProductLongClick, this.onQuickView, this.onProductAction, this.itemContent, this.onHeaderAction, this.onFooterAction, 0), true, -1723902329)
+                        itemContent = composableLambdaInstance(-1723902329, true, ProductGridItemWithDetails(list, this.styles, this.origin, this.cellTheme, this.modifier as Modifier?, this.orientation, this.cellOptions, this.onProductClick, this.onProductLongClick, this.onQuickView, this.onProductAction, this.itemContent, this.onHeaderAction, this.onFooterAction, 0)) as @Composable LazyGridItemScope.(Int) -> Unit
                     )
                 }
                 return Unit

@@ -4,8 +4,10 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.brands.TopBarContent
-import app.flow.collect2.OrderListState
-import app.modifiers.conditionalModifier
+import androidx.paging.compose.LazyPagingItems
+import com.dorravex.model.shared.product.ProductState
+import modifiers.conditional
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import app.productcard.ProductCardWithState
 import app.productcard.resolveSuperCellTheme
 import locals.LocalThemeConfig
@@ -22,7 +24,7 @@ import com.dorravex.model.theme.product.ProductCellOptions
 class ProductColumnItem(
     private val columns: Int,
     private val pageSize: Int,
-    private val itemsProvider: OrderListState,
+    private val itemsProvider: LazyPagingItems<ProductState>,
     private val styles: VennStyles,
     private val origin: ScreenOrigin,
     private val theme: ProductCellTheme?,
@@ -42,15 +44,15 @@ class ProductColumnItem(
      * columns must not be zero, or the division throws ArithmeticException.
      */
     @Composable
-    fun invoke(scope: S.l, index: Int) {
+    fun invoke(scope: LazyGridItemScope, index: Int) {
         // Every row after the first gets the extra modifier
         val continueScroll = index / columns
         // With columns = 2, indices 0 and 1 fall in row 0 and get no extra modifier. Index 2 falls
         // in row 1 and gets TopBarContent(pageSize, 1).
-        val modifier = Modifier.conditionalModifier(
+        val modifier = Modifier.conditional(
             continueScroll > 0,
             null,
-            TopBarContent(pageSize, 1)
+            TopBarContent(pageSize, 1) as @Composable Modifier.() -> Modifier
         )
 
         Column(
@@ -60,7 +62,7 @@ class ProductColumnItem(
             // the slot keeps its place.
             itemsProvider.get(index)?.let { order ->
                 val item = order.copy(
-                    debugMode = index == 0
+                    isFirstProductInList = index == 0
                 )
                 // The theme is resolved only when an item exists at this index.
                 val superCellTheme = resolveSuperCellTheme(

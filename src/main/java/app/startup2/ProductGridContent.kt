@@ -1,11 +1,10 @@
 package app.startup2
 
-import Bg.LoadingItemContent
-import Cf.ViewLambda
+import app.orders.compose.LoadingItemContent
+import androidx.compose.foundation.lazy.grid.GridItemSpan
 import Ig.EditorialPagination
-import S.j_2
-import W3.C_2
-import X3.c_2
+import androidx.paging.LoadState
+import androidx.paging.compose.LazyPagingItems
 import com.dorravex.model.shared.ScreenOrigin
 import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.plp.CustomColumnSizeButtonTheme
@@ -13,14 +12,19 @@ import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCardOrientation
 import com.dorravex.model.theme.product.ProductCellOptions
 import app.basket3.LoadMoreContent
-import v0.b_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 
 /**
  * Grid content whose first item and footers use ViewLambda with columns, so they take the given
  * column count as their span.
  */
 class ProductGridContent(
-    @JvmField val header: c_2?,
+    @JvmField val header: LazyPagingItems<*>?,
     @JvmField val products: List<*>?,
     @JvmField val columns: Int,
     @JvmField val itemContent: (Any?, Any?) -> Any?,
@@ -43,15 +47,13 @@ class ProductGridContent(
 ) : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {
-        val gridScope = p1 as j_2
+        val gridScope = p1 as LazyGridScope
         val columns = this.columns
         // Leading item goes first so it stays above header items, the load-more item and the
         // product list.
-        j_2.q(
-            gridScope,
-            ViewLambda(columns, 5),
-            b_2(ComposableItemWrapper(this.itemContent, 1), true, -1796357236),
-            5
+        gridScope.item(
+            span = { GridItemSpan(columns) },
+            content = composableLambdaInstance(-1796357236, true, ComposableItemWrapper(this.itemContent, 1)) as @Composable LazyGridItemScope.() -> Unit
         )
         val orderListState = this.header
         if (orderListState != null) {
@@ -62,44 +64,38 @@ class ProductGridContent(
             // that don't exist; otherwise the count is the cap even if fewer are loaded, e.g. cap
             // 20 with 12 loaded gives 20.
             val count = if (visibleCount != null) {
-                if (orderListState.c() == 0) orderListState.c() else visibleCount
+                if (orderListState.itemCount == 0) orderListState.itemCount else visibleCount
             } else {
-                orderListState.c()
+                orderListState.itemCount
             }
-            j_2.r(
-                gridScope,
+            gridScope.items(
                 count,
-                b_2(ProductColumnItem(columns, this.spanCount, orderListState, this.styles, this.origin, this.cellTheme, this.columnSizeButtonTheme, this.orientation, this.cellOptions, this.onProductClick, this.onProductLongClick, this.onQuickView, this.onProductAction, this.itemContent2, this.onHeaderAction, this.onFooterAction), true, 1395538254)
+                itemContent = composableLambdaInstance(1395538254, true, ProductColumnItem(columns, this.spanCount, orderListState, this.styles, this.origin, this.cellTheme, this.columnSizeButtonTheme, this.orientation, this.cellOptions, this.onProductClick, this.onProductLongClick, this.onQuickView, this.onProductAction, this.itemContent2, this.onHeaderAction, this.onFooterAction)) as @Composable LazyGridItemScope.(Int) -> Unit
             )
             // The load-more item is added only when the load state is C_2, pagination is on and
             // onEmpty is present.
-            if (orderListState.d().a is C_2 && pagination != null && pagination.enabled) {
+            if (orderListState.loadState.refresh is LoadState.NotLoading && pagination != null && pagination.enabled) {
                 val onEmpty = this.onEmpty
                 if (onEmpty != null) {
-                    j_2.q(
-                        gridScope,
-                        ViewLambda(columns, 6),
-                        b_2(LoadMoreContent(8, pagination, onEmpty), true, 466277634),
-                        5
+                    gridScope.item(
+                        span = { GridItemSpan(columns) },
+                        content = composableLambdaInstance(466277634, true, LoadMoreContent(8, pagination, onEmpty)) as @Composable LazyGridItemScope.() -> Unit
                     )
                 }
             }
             // The loading item comes after load-more so it is always the last header-related item.
-            j_2.q(
-                gridScope,
-                ViewLambda(columns, 7),
-                b_2(LoadingItemContent(orderListState, 5), true, -1580749081),
-                5
+            gridScope.item(
+                span = { GridItemSpan(columns) },
+                content = composableLambdaInstance(-1580749081, true, LoadingItemContent(orderListState, 5)) as @Composable LazyGridItemScope.() -> Unit
             )
         }
         val list = this.products
         // Plain products follow the header section and ignore pagination.
         if (list != null) {
             val size = list.size
-            j_2.r(
-                gridScope,
+            gridScope.items(
                 size,
-                b_2(ProductGridItemWithDetails(list, this.styles, this.origin, this.cellTheme, this.columnSizeButtonTheme, this.orientation, this.cellOptions, this.onProductClick, this.onProductLongClick, this.onQuickView, this.onProductAction, this.itemContent2, this.onHeaderAction, this.onFooterAction, 1), true, -1842683501)
+                itemContent = composableLambdaInstance(-1842683501, true, ProductGridItemWithDetails(list, this.styles, this.origin, this.cellTheme, this.columnSizeButtonTheme, this.orientation, this.cellOptions, this.onProductClick, this.onProductLongClick, this.onQuickView, this.onProductAction, this.itemContent2, this.onHeaderAction, this.onFooterAction, 1)) as @Composable LazyGridItemScope.(Int) -> Unit
             )
         }
         return Unit

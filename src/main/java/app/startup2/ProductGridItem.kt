@@ -37,7 +37,7 @@ class ProductListItem(
     fun invoke(scope: LazyItemScope, index: Int) {
         // debugMode is true only for the item at index 0 and false for every other one; an index
         // outside items throws IndexOutOfBoundsException.
-        val item = items[index].copy(debugMode = index == 0)
+        val item = items[index].copy(isFirstProductInList = index == 0)
         // When theme is null, null is passed for both the default and the custom super cell. The
         // theme is resolved again on every composition.
         val superCellTheme = resolveSuperCellTheme(
@@ -92,7 +92,7 @@ class ProductGridItem(
     fun invoke(scope: LazyItemScope, index: Int) {
         // Same rule as the list item: debugMode is set only for index 0, and the index must lie
         // within items.
-        val item = items[index].copy(debugMode = index == 0)
+        val item = items[index].copy(isFirstProductInList = index == 0)
         val superCellTheme = resolveSuperCellTheme(
             styles,
             origin,

@@ -37,7 +37,7 @@ class ProductGridItemWithDetails(
      * Draws items[index]; the index must lie within items, or the lookup throws.
      */
     @Composable
-    fun invoke(scope: S.l, index: Int) {
+    fun invoke(scope: androidx.compose.foundation.lazy.grid.LazyGridItemScope, index: Int) {
         // columnSizeButton is typed Any but must hold a Modifier. Anything else throws
         // ClassCastException here, at composition rather than at construction.
         val modifier = columnSizeButton as Modifier
@@ -50,7 +50,7 @@ class ProductGridItemWithDetails(
             index = index,
             orientation = orientation,
             state = items[index].copy(
-                debugMode = index == 0
+                isFirstProductInList = index == 0
             ),
             options = options,
             theme = theme,
@@ -94,9 +94,9 @@ class ProductGridItemWithColumnSize(
 ) {
 
     @Composable
-    fun invoke(scope: S.l, index: Int) {
+    fun invoke(scope: androidx.compose.foundation.lazy.grid.LazyGridItemScope, index: Int) {
         // debugMode is true only for index 0; an index outside items throws.
-        val item = items[index].copy(debugMode = index == 0)
+        val item = items[index].copy(isFirstProductInList = index == 0)
         val superCellTheme = resolveSuperCellTheme(
             styles,
             origin,

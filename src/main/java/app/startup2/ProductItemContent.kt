@@ -1,10 +1,10 @@
 package app.startup2
 
 import locals.LocalThemeConfig
-import S.l
-import X3.c_2
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.paging.compose.LazyPagingItems
 import Y5.AccountFormKt
-import androidx.compose.foundation.lazy.a_2
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import com.dorravex.model.config.ThemeConfig
 import com.dorravex.model.shared.ScreenOrigin
@@ -13,15 +13,14 @@ import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCardOrientation
 import com.dorravex.model.theme.product.ProductCellOptions
-import uo.ActionButtonClickListener
 
 /**
  * Draws one product cell for a lazy list or grid; mode 1 expects a grid item scope, all others a
  * list item scope.
  */
-class ProductItemContent : ActionButtonClickListener {
+class ProductItemContent : Function4<Any?, Any?, Any?, Any?, Any?> {
     @JvmField val mode: Int
-    @JvmField val header: c_2
+    @JvmField val header: LazyPagingItems<*>
     @JvmField val styles: VennStyles
     @JvmField val origin: ScreenOrigin
     @JvmField val cellTheme: ProductCellTheme?
@@ -36,7 +35,7 @@ class ProductItemContent : ActionButtonClickListener {
     @JvmField val onFooterAction: (Any?) -> Any?
 
     constructor(
-        header: c_2,
+        header: LazyPagingItems<*>,
         styles: VennStyles,
         origin: ScreenOrigin,
         cellTheme: ProductCellTheme?,
@@ -68,7 +67,7 @@ class ProductItemContent : ActionButtonClickListener {
     }
 
     constructor(
-        header: c_2,
+        header: LazyPagingItems<*>,
         cellOptions: ProductCellOptions,
         styles: VennStyles,
         origin: ScreenOrigin,
@@ -101,9 +100,9 @@ class ProductItemContent : ActionButtonClickListener {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val state = if (this.mode == 1) {
-            p1 as l
+            p1 as LazyGridItemScope
         } else {
-            p1 as a_2
+            p1 as LazyItemScope
         }
         // The index is both the item position and a composition input, so a change in it must
         // force recomposition.
@@ -120,11 +119,11 @@ class ProductItemContent : ActionButtonClickListener {
             composer.skipToGroupEnd()
         } else {
             // The item may not be loaded yet; a null product draws nothing for this index.
-            val product = this.header.b(index) as ProductState?
+            val product = this.header[index] as ProductState?
             if (product != null) {
                 // Marks only index 0 as the first item, so the flag follows position and not the
                 // stored state.
-                val firstState = product.copy(isFirstItem = index == 0)
+                val firstState = product.copy(isFirstProductInList = index == 0)
                 // Modes 0 and 1 turn off fillMaxWidth, so those cells keep their own width inside
                 // a row or a grid cell.
                 val cellOptions = if (this.mode == 0 || this.mode == 1) {

@@ -1,21 +1,25 @@
 package app.startup2
 
-import Bg.LoadingItemContent
-import R.t_2
-import X3.c_2
+import app.orders.compose.LoadingItemContent
+import androidx.paging.compose.LazyPagingItems
 import com.dorravex.model.shared.ScreenOrigin
 import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCardOrientation
 import com.dorravex.model.theme.product.ProductCellOptions
-import v0.b_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 
 /**
  * List-only content: header items, then their loading item, then the plain products, with nothing
  * before them.
  */
 class ProductRowContent(
-    @JvmField val header: c_2?,
+    @JvmField val header: LazyPagingItems<*>?,
     @JvmField val products: List<*>?,
     @JvmField val cellOptions: ProductCellOptions,
     @JvmField val styles: VennStyles,
@@ -32,30 +36,24 @@ class ProductRowContent(
 ) : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {
-        val lazyListScope = p1 as t_2
+        val lazyListScope = p1 as LazyListScope
         val orderListState = this.header
         if (orderListState != null) {
             // Every index up to the header's count gets a cell; ProductItemContent skips indices
             // whose product is null.
-            val count = orderListState.c()
-            t_2.a(
-                lazyListScope,
+            val count = orderListState.itemCount
+            lazyListScope.items(
                 count,
-                null,
-                b_2(ProductItemContent(orderListState, this.cellOptions, this.styles, this.origin, this.cellTheme, this.orientation, this.onProductClick, this.onProductLongClick, this.onQuickView, this.onProductAction, this.itemContent, this.onHeaderAction, this.onFooterAction, 0), true, -1447159814),
-                6
+                itemContent = composableLambdaInstance(-1447159814, true, ProductItemContent(orderListState, this.cellOptions, this.styles, this.origin, this.cellTheme, this.orientation, this.onProductClick, this.onProductLongClick, this.onQuickView, this.onProductAction, this.itemContent, this.onHeaderAction, this.onFooterAction, 0)) as @Composable LazyItemScope.(Int) -> Unit
             )
             // Placed after the header items so the loading row trails what is loaded.
-            t_2.b(lazyListScope, b_2(LoadingItemContent(orderListState, 2), true, -1075880783), 3)
+            lazyListScope.item(content = composableLambdaInstance(-1075880783, true, LoadingItemContent(orderListState, 2)) as @Composable LazyItemScope.() -> Unit)
         }
         val list = this.products
         if (list != null) {
-            t_2.a(
-                lazyListScope,
+            lazyListScope.items(
                 list.size,
-                null,
-                b_2(ProductGridItem(list, this.styles, this.origin, this.cellTheme, this.orientation, this.cellOptions, this.onProductClick, this.onProductLongClick, this.onQuickView, this.onProductAction, this.itemContent, this.onHeaderAction, this.onFooterAction, 0), true, 129310801),
-                6
+                itemContent = composableLambdaInstance(129310801, true, ProductGridItem(list, this.styles, this.origin, this.cellTheme, this.orientation, this.cellOptions, this.onProductClick, this.onProductLongClick, this.onQuickView, this.onProductAction, this.itemContent, this.onHeaderAction, this.onFooterAction, 0)) as @Composable LazyItemScope.(Int) -> Unit
             )
         }
         return Unit
