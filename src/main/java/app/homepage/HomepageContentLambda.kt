@@ -15,7 +15,7 @@ import app.basket3.BasketWishlistScreens
 import app.basket.BasketWishlistState
 import config.ButtonLinker
 import config.VennConfig
-import app.configuration.VennConfigProvider
+import app.di.ConfigManager
 import app.navbar.NavigationBarLeading
 import app.navbar.NavigationBarTitle
 import app.navbar.NavigationTopBar
@@ -90,14 +90,14 @@ fun BasketWishlistTopBar(
         }
         // Without a themed title, fall back to the configured basket title or a default string.
         val text = theme?.title?.text ?: if (basketWishlistState.value.page == BasketWishlistPage.Basket) {
-            // Assumes config is a VennConfigProvider; any other VennConfig throws
+            // Assumes config is a ConfigManager; any other VennConfig throws
             // ClassCastException here.
-            val provider = config as VennConfigProvider
+            val provider = config as ConfigManager
             // Order of precedence: a configured basketTitle, then the drop-store string, then the
             // default basket string.
-            if (provider.currentConfig().basketTitle != null) {
-                provider.currentConfig().basketTitle!!
-            } else if (provider.currentConfig().isDropStore) {
+            if (provider.getInfoConfig().basketTitle != null) {
+                provider.getInfoConfig().basketTitle!!
+            } else if (provider.getInfoConfig().isDropStore) {
                 stringResource(2131953160)
             } else {
                 stringResource(2131951726)
@@ -106,7 +106,7 @@ fun BasketWishlistTopBar(
             // On the wishlist page, the fallback is a single fixed string.
             stringResource(2131953841)
         }
-        val screenType = (config as VennConfigProvider).currentConfig().screenType
+        val screenType = (config as ConfigManager).getInfoConfig().screenType
         // A missing screenType map or entry counts as non-modal, so the bar gets 50 of top
         // padding; only Modal gets 0.
         val topPadding = if (screenType?.get("basketWishlist") != ScreenType.Modal) 50f else 0f

@@ -40,6 +40,8 @@ data class InfoConfig(
 
     // Screens, tab bar and pages
     val screenConfigurations: Map<@Serializable(with = ScreenConfigurationsSerializer::class) ScreenConfigurations, VennStyles> = emptyMap(),
+    // How a screen is presented, by screen name ("filter", "basketWishlist"): modal or full.
+    val screenType: Map<String, ScreenType>? = null,
     val vennTabBarItems: List<TabBarItem>? = null,
     val initialTabBarIndex: Int = 0,
     val hideTabBarOnDownwardsScroll: Boolean = false,
