@@ -17,7 +17,7 @@ import com.dorravex.model.theme.wishlist.WishlistTheme
 import config.ButtonLinker
 import config.VennConfig
 import locals.LocalInfoConfig
-import theming.LocalTheme
+import locals.LocalThemeConfig
 import venn.ProductListModel
 
 /**
@@ -27,7 +27,7 @@ import venn.ProductListModel
 fun renderBasketSheet(
     state: ComposeTintState,
     addToBasketResultHandler: AddToBasketResultHandler,
-    theme: ThemeStyle,
+    theme: ThemeStyle<*>,
     router: VennNavigator
 ) {
     // The states this file defines are handled here; a ComposeTintState of any other type does
@@ -64,7 +64,7 @@ fun WishlistContent(
     // Recomposes whenever the view model publishes a new state.
     val uiState by wishlistViewModel.uiStateFlow.collectAsState()
     val theme = VennStyles.getTheme(
-        LocalTheme.current.wishlistTheme,
+        LocalThemeConfig.current.wishlistTheme,
         LocalInfoConfig.current,
         ScreenConfigurations.Wishlist
     )

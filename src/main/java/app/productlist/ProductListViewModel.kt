@@ -27,20 +27,20 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import media.AccountStateHolder
+import app.account.AccountStateHolder
 import preferences.VennSharedPreferences
 import app.ui.theme.ApiClient
 import timber.log.Timber
 import app.flow.collect.WishlistRepository
 
-class ProductListViewModel(
+class ProductListViewModel internal constructor(
     val vennConfig: VennConfig,
     val resourceProvider: ApiClient,
     val media3Cache: AccountStateHolder,
     val productStateMapper: ProductStateMapper,
     val basketRepository: BasketRepository,
     val wishlistRepository: WishlistRepository,
-    val filterOptionsService: FilterRepository,
+    internal val filterOptionsService: FilterRepository,
     val pagedProductsHelpers: PagedProductsRepository,
     val productsRepository: ProductPagingRepository,
     val vennSharedPreferences: VennSharedPreferences,
@@ -53,19 +53,19 @@ class ProductListViewModel(
      */
     val initialState: MutableStateFlow<ViewState> = MutableStateFlow<ViewState>(
         ViewState(
-            showLoadingIndicator = true,
-            currencyCode = "",
-            productsFlow = null,
-            productCardOrientation = ProductCardOrientation.VERTICAL,
-            isCategoryPage = false,
-            productsCount = 0,
-            badgeLabels = emptyList(),
-            addToBasketResponse = null,
-            channelEvent = null,
-            categoryContent = null,
+            isLoading = true,
+            title = "",
+            category = null,
+            orientation = ProductCardOrientation.VERTICAL,
+            hasFiltersApplied = false,
+            filterCount = 0,
+            relatedCategories = emptyList(),
+            chosenCustomColumnSize = null,
+            featuredContent = null,
+            editorialContent = null,
             searchContent = null,
-            bffEvent = null,
-            categoryMarketingContent = null
+            basketTotalCount = null,
+            editorialPagination = null
         )
     )
 

@@ -7,7 +7,8 @@ import com.dorravex.model.theme.base.FixedSize
 import com.dorravex.model.theme.base.LabelTheme
 import com.dorravex.model.theme.plp.AnimatedCtaButton
 import app.di.ConfigManager
-import app.ui.content.ConstraintsScope
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import app.compose.call
 import app.ui.label.ThemedLabel
 import app.ui.locals.LocalConfigManager
 import kotlin.Unit
@@ -29,20 +30,16 @@ class LabelThemeContent(
                 val i1 = (p4 as Number).toInt()
                 // The button theme is copied with a fixed size of 50 so the animated label always
                 // renders at that size whatever the configured button size is.
-                ThemedLabel(
-                    null, null, 0, 0, null,
-                    p,
-                    (owner as AnimatedCtaButton).button?.copy(size = FixedSize(50f)),
-                    null, null, null, null, 0, null, false, null, null,
-                    composer,
-                    i1 shl 12 and 0x70000,
-                    0,
-                    65439
-                )
+                composer.call {
+                    ThemedLabel(
+                        text = p,
+                        theme = (owner as AnimatedCtaButton).button?.copy(size = FixedSize(50f))
+                    )
+                }
             }
 
             else -> {
-                val scope = p1 as ConstraintsScope
+                val scope = p1 as BoxWithConstraintsScope
                 val p = p2 as LabelTheme
                 val composer = p3 as Composer
                 val i1 = (p4 as Number).toInt()
@@ -68,16 +65,7 @@ class LabelThemeContent(
                     l.replace("\${customer:tier}", tier)
                 }
                 composer.endReplaceableGroup()
-                ThemedLabel(
-                    null, null, 0, 0, null,
-                    text ?: "",
-                    p,
-                    null, null, null, null, 0, null, false, null, null,
-                    composer,
-                    i1 shl 15 and 0x380000,
-                    0,
-                    65439
-                )
+                composer.call { ThemedLabel(text = text ?: "", theme = p) }
             }
         }
     }

@@ -97,7 +97,7 @@ internal class ProductPageViewModel(
     }
 
     fun getVariationModules(): List<ModuleConfig> {
-        return (vennConfig as ConfigManager).getProductPages().filter { config ->
+        return (vennConfig as ConfigManager).productPages.filter { config ->
             config.moduleType == ModuleType.VSingleVariationSelector ||
                 config.moduleType == ModuleType.VOptionsSelector ||
                 config.moduleType == ModuleType.VProductRelations
@@ -109,7 +109,7 @@ internal class ProductPageViewModel(
         // CTA untouched.
         if (productState.isOutOfStock && !productState.isRestockable) return
         viewModelScope.launch(Dispatchers.IO) {
-            wishlistRepository.toggle(productState)
+            wishlistRepository.toggleBookmark(productState.id, null)
         }
         // The toggle runs asynchronously, so the CTA is driven by the inverted current flag rather
         // than by the repository result.
@@ -145,7 +145,7 @@ internal class ProductPageViewModel(
                 variationId = variationId,
                 quantity = quantity,
                 note = product.note,
-                sellingPlanId = (product.basketQuantity as? ProductQuantityState.Known)?.sellingPlanId
+                selectedSellingPlanId = (product.basketQuantity as? ProductQuantityState.Known)?.sellingPlanId
             )
         }
     }
@@ -282,9 +282,9 @@ internal class ProductPageViewModel(
                     }
                     // isSelected holds availability here, not the user's choice; a missing product
                     // or variation list makes every value false.
-                    optionValue.copy(isSelected = isInStock == true)
+                    optionValue.copy(isInStock = isInStock == true)
                 }
-                selectorItem.copy(optionValues = optionValues)
+                selectorItem.copy(optionValues = optionValues.toMutableList())
             } else {
                 selectorItem
             }

@@ -70,7 +70,7 @@ class ApplyCategorySelection(
                                     // categories in one parent.
                                     categories.first()
                                 } else {
-                                    Category(subCategories = categories)
+                                    Category(children = categories)
                                 },
                                 categories = categories,
                                 selectedTabIndex = shopTabIndex,

@@ -17,7 +17,7 @@ internal class FilterRepository(
     /**
      * Live per-key flows observed by screens, separate from the fetch cache below.
      */
-    private val filterFlows = mutableMapOf<String, MutableStateFlow<BrandItemRef>>()
+    val filterFlows = mutableMapOf<String, MutableStateFlow<BrandItemRef>>()
 
     /**
      * Only keys given a flow elsewhere are cached, since FilterGroupsFlow never adds entries.

@@ -238,7 +238,7 @@ private fun BoxWithConstraintsScope.SuperCellImageContent(
 @Composable
 private fun StartScreenContent(
     paddingValues: PaddingValues,
-    style: ThemeStyle,
+    style: ThemeStyle<*>,
     viewModel: StartScreenViewModel,
     onRemindMe: () -> Unit,
     openingStartScreenHandler: () -> Unit,
@@ -327,7 +327,7 @@ private fun AnimatedVisibilityScope.StoreLocationsList(
 @Composable
 private fun WishlistStyleSwitch(
     paddingValues: PaddingValues,
-    style: ThemeStyle,
+    style: ThemeStyle<*>,
     actionHandler: ProductActionHandler,
     onClose: () -> Unit,
     navigator: Router,

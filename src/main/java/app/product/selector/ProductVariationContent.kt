@@ -7,7 +7,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import app.booking.ui.DispatchLambda
-import app.compose.components.VennTheme
+import app.ui.theme.VennTheme
 import app.compose.product.ActionDispatcher
 import app.compose.product.ViewLambda
 import app.di.ConfigManager

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -30,7 +31,7 @@ import app.ui.label.ThemedLabel as Text
 import locals.LocalShopTheme
 import util.applyBackground
 import app.ui.content.ColumnLayout
-import widgets.separator
+import app.compose.components.Separator as separator
 
 @Composable
 fun ListPane(modifier: Modifier, state: ViewState, onItemClicked: (Category) -> Unit) {
@@ -46,7 +47,7 @@ fun ListPane(modifier: Modifier, state: ViewState, onItemClicked: (Category) -> 
             contentRowAndColumn = remember(state, theme, listThemeIn, onItemClicked) {
                 // The same expanded-category state is passed twice; it is remembered outside the
                 // keyed block, so it survives when state, theme or the click handler change.
-                UiStateHandler(state, theme, listThemeIn, onItemClicked, expandedCategory, expandedCategory, 1)
+                UiStateHandler(state, theme, listThemeIn, onItemClicked, expandedCategory, expandedCategory, 1) as LazyListScope.() -> Unit
             }
         )
     }
@@ -106,7 +107,7 @@ fun MenuItemRow(
     // separator
     separatorTheme?.let {
         separator(
-            state = it
+            theme = it
         )
     }
 
@@ -127,7 +128,7 @@ fun CategoryRow(
 
     Text(
         text = menuItem.name,
-        style = theme?.label
+        theme = theme?.label
     )
 
     // pushes the indicator to the end of the row
@@ -192,7 +193,7 @@ fun MasterPane(modifier: Modifier, state: ViewState, onTabClicked: (Int, Categor
             modifier = modifier.applyBackground(backgroundColor, RectangleShape),
             contentPadding = paddingValues(padding = masterListThemeIn.padding),
             contentRowAndColumn = remember(state, theme, onTabClicked) {
-                NotificationIntentFactory(state, theme, onTabClicked, 9)
+                NotificationIntentFactory(state, theme, onTabClicked, 9) as LazyListScope.() -> Unit
             }
         )
 

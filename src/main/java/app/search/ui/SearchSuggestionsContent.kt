@@ -42,7 +42,7 @@ import kotlin.jvm.functions.Function3
 
 class SearchSuggestionsContent(
     val searchState: ViewState,
-    val themeStyle: ThemeStyle,
+    val themeStyle: ThemeStyle<*>,
     val productState: Router,
     val onItemSelected: (String) -> Unit,
     val onSuggestionAction: (String, ListItem.SourceActions?) -> Unit,

@@ -1,17 +1,25 @@
 package app.search.ui
 
-import actions.IndexedClick
-import alignment.arrangementFor
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.res.stringResource
+import app.compose.call
+import app.compose.components.Separator as ListSeparator
+import app.image2.ThemedImage
+import app.search.ViewState as ShopUiState
+import app.support2.ColorUtils2.Companion.parseColorOrDefault as parseColor
+import app.ui.compose.applyBorder
+import spacing.padding
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.IntrinsicSize
-import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -20,7 +28,6 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Divider
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Updater
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.ui.Alignment
@@ -30,8 +37,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MultiMeasureLayout
-import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
@@ -39,10 +44,6 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer
-import backgrounds.withBackground
-import borders.withBorderStyle
-import callbacks.ValueClick
-import colors.parseColor
 import com.dorravex.model.api.Category
 import com.dorravex.model.api.loyalty.LoyaltyReward
 import com.dorravex.model.api.product.RelatedProduct
@@ -64,17 +65,11 @@ import composables.rememberLambda
 import constraints.RewardCellInvalidator
 import constraints.RewardCellMeasurePolicy
 import constraints.RewardCellSemantics
-import elevation.withElevation
-import gestures.tappable
-import image.RemoteImage
 import app.ui.label.ThemedLabel as VennLabel
 import loyalty.LoyaltyRewardCell
 import memo.rememberConstraintSet
 import memo.rememberLayoutScope
 import memo.rememberMeasurer
-import resources.formatString
-import separator.ListSeparator
-import shop.ShopUiState
 import states.rememberState
 import story.StoryController
 
@@ -102,7 +97,7 @@ class ShopListItemLambda(val items: List<Any?>, val primary: Any?, val secondary
 		// Mask 147 keeps bit 1 and the "changed" bits of both slots; 146 means both arguments are
 		// known unchanged, so the body may be skipped unless the composer requires a run. The
 		// theme, state and callback fields are not tracked here.
-		if (composer.shouldExecute((dirty and 147) != 146, dirty and 1)) {
+		if ((dirty and 147) != 146 || !composer.skipping) {
     	when (kind) {
     		0 -> {
     			// Shop categories: a full-width row whose height is the intrinsic minimum, so the
@@ -116,28 +111,10 @@ class ShopListItemLambda(val items: List<Any?>, val primary: Any?, val secondary
             val currentTheme = primary as ShopTheme
               val cellTheme = if (isCellSelected) currentTheme.masterList?.cell?.selected else currentTheme.masterList?.cell?.unselected
               val rowModifier = Modifier.height(IntrinsicSize.Min).fillMaxWidth(1f)
-              val rowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
-              val rowKeyHash = composer.compoundKeyHash
-              val rowLocals = composer.currentCompositionLocalMap
-              val rowMaterialized = composer.materialize(rowModifier)
-              // Each layout node must be opened, given its policy, locals, key hash and modifier,
-              // and later closed with endNode in the same nesting order; the two endNode calls
-              // below close the content row first, then the outer row.
-              composer.startReusableNode()
-              if (composer.inserting) {
-                  composer.createNode(ComposeUiNode.Constructor)
-              } else {
-                  composer.useNode()
-              }
-              Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
-              Updater<ComposeUiNode>(composer).set(rowLocals, ComposeUiNode.SetResolvedCompositionLocals)
-              // The key hash is pushed into the node only on insertion or when it differs from the
-              // remembered one, to avoid rewriting it on every recomposition.
-              if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                  composer.updateRememberedValue(rowKeyHash)
-                  composer.apply(rowKeyHash, ComposeUiNode.SetCompositeKeyHash)
-              }
-              Updater<ComposeUiNode>(composer).set(rowMaterialized, ComposeUiNode.SetModifier)
+              // The outer row holds the start divider and the content row; the content row holds
+              // the label.
+              composer.call {
+              Row(rowModifier, Arrangement.Start, Alignment.Top) {
               // The start border is drawn as a full-height divider in front of the cell
               val start = cellTheme?.borderStyle?.start
               composer.startReplaceGroup(1675255275)
@@ -145,57 +122,47 @@ class ShopListItemLambda(val items: List<Any?>, val primary: Any?, val secondary
                   // -16777216 is the default colour passed to parseColor, used when start.color is
                   // absent or cannot be parsed.
                   val startColor = Color(parseColor(-16777216, start.color))
-                  Divider(Modifier.fillMaxHeight(1f).width(start.width.dp), startColor, 0.dp, 0.dp, composer, 0, 12)
+                  Divider(Modifier.fillMaxHeight(1f).width(start.width.dp), startColor, 0.dp, 0.dp)
               }
               composer.endReplaceGroup()
               // The cell's own border is cleared because its start and bottom edges are drawn
               // separately, as a divider before it and a separator after it.
-              val cellModifier = Modifier.fillMaxWidth(1f).withBorderStyle(BorderStyle.empty)
+              val cellModifier = Modifier.fillMaxWidth(1f).applyBorder(BorderStyle.empty)
               composer.startReplaceGroup(-1746271574)
-              val onCategoryClick = tertiary as Function2<*, *, *>?
+              val onCategoryClick = tertiary as Function2<Any?, Any?, Any?>?
               val clickInvalid = composer.changed(onCategoryClick) or composer.changedInstance(item) or
                   (((dirty and 0x70) xor 0x30) > 32 && composer.changed(index) || (dirty and 0x30) == 32)
               var onClick = composer.rememberedValue()
               // Composer.Empty marks a first composition, so the lambda is always created at least
               // once.
               if (clickInvalid || onClick === Composer.Empty) {
-                  onClick = IndexedClick(onCategoryClick, item, index, 1)
+                  onClick = { onCategoryClick?.invoke(item, index); Unit }
                   composer.updateRememberedValue(onClick)
               }
               composer.endReplaceGroup()
               val contentModifier = cellModifier
                   .clickable(onClick = onClick as () -> Unit)
-                  .withBackground(cellTheme?.backgroundColor, Color.Transparent)
-                  .withPadding(cellTheme?.padding)
-                  .withElevation(cellTheme?.elevation ?: Float.NaN)
+                  .background(cellTheme?.backgroundColor?.let { Color(parseColor(0, it)) } ?: Color.Transparent)
+                  .padding(cellTheme?.padding)
+                  .shadow((cellTheme?.elevation ?: 0f).dp)
               val textAlignment: LabelAlignment? = cellTheme?.label?.textAlignment
               // The label's textAlignment picks the row arrangement, so the label is aligned
               // inside the cell rather than by the label itself.
-              val contentPolicy = rowMeasurePolicy(arrangementFor(textAlignment), Alignment.Top, composer, 0)
-              val contentKeyHash = composer.compoundKeyHash
-              val contentLocals = composer.currentCompositionLocalMap
-              val contentMaterialized = composer.materialize(contentModifier)
-              composer.startReusableNode()
-              if (composer.inserting) {
-                  composer.createNode(ComposeUiNode.Constructor)
-              } else {
-                  composer.useNode()
+              val arrangement = when (textAlignment) {
+                  LabelAlignment.Center -> Arrangement.Center
+                  LabelAlignment.End -> Arrangement.End
+                  else -> Arrangement.Start
               }
-              Updater<ComposeUiNode>(composer).set(contentPolicy, ComposeUiNode.SetMeasurePolicy)
-              Updater<ComposeUiNode>(composer).set(contentLocals, ComposeUiNode.SetResolvedCompositionLocals)
-              if (composer.inserting || composer.rememberedValue() != contentKeyHash) {
-                  composer.updateRememberedValue(contentKeyHash)
-                  composer.apply(contentKeyHash, ComposeUiNode.SetCompositeKeyHash)
+              Row(contentModifier, arrangement, Alignment.Top) {
+                  VennLabel(text = item.name, theme = cellTheme?.label)
               }
-              Updater<ComposeUiNode>(composer).set(contentMaterialized, ComposeUiNode.SetModifier)
-              VennLabel(null, null, 0, 0, item.name, cellTheme?.label, null, null, null, null, false, 0, null, composer, 0, 6, 31695)
-              composer.endNode()
-              composer.endNode()
+              }
+              }
               composer.startReplaceGroup(-630935002)
                   // A bottom border is drawn as a list separator below the cell, outside the
                   // clickable content row.
                   cellTheme?.borderStyle?.bottom?.let { bt ->
-                      ListSeparator(null, ListSeparatorTheme(bt.color, width = bt.width), composer, 0, 1)
+                      composer.call { ListSeparator(theme = ListSeparatorTheme(bt.color, width = bt.width)) }
                   }
               composer.endReplaceGroup()
               composer.endReplaceGroup()
@@ -208,38 +175,23 @@ class ShopListItemLambda(val items: List<Any?>, val primary: Any?, val secondary
                     // Only the callback and the variation invalidate this click lambda; the index
                     // is not part of it.
                     composer.startReplaceGroup(-1633490746)
-				val onSelect = primary as Function1<*, *>?
+				val onSelect = primary as Function1<Any?, Any?>?
               val clickInvalid = composer.changed(onSelect) or composer.changedInstance(variation)
               var onClick = composer.rememberedValue()
               if (clickInvalid || onClick === Composer.Empty) {
-                  onClick = ValueClick(26, onSelect, variation)
+                  onClick = { onSelect?.invoke(variation); Unit }
                   composer.updateRememberedValue(onClick)
               }
                     composer.endReplaceGroup()
               val rowModifier = Modifier.clickable(onClick = onClick as () -> Unit)
-              val rowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
-              val rowKeyHash = composer.compoundKeyHash
-              val rowLocals = composer.currentCompositionLocalMap
-              val rowMaterialized = composer.materialize(rowModifier)
-              composer.startReusableNode()
-              if (composer.inserting) {
-                  composer.createNode(ComposeUiNode.Constructor)
-              } else {
-                  composer.useNode()
-              }
-              Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
-              Updater<ComposeUiNode>(composer).set(rowLocals, ComposeUiNode.SetResolvedCompositionLocals)
-              if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                  composer.updateRememberedValue(rowKeyHash)
-                  composer.apply(rowKeyHash, ComposeUiNode.SetCompositeKeyHash)
-              }
-              Updater<ComposeUiNode>(composer).set(rowMaterialized, ComposeUiNode.SetModifier)
+              composer.call {
+              Row(rowModifier, Arrangement.Start, Alignment.Top) {
               composer.startReplaceGroup(1855569347)
               // Pre-order variations show their name together with the pre-order date
               val preOrderDate = variation.preOrderDate
               // An empty pre-order date is treated as absent, so only the plain name is shown.
               val text = if (preOrderDate != null && preOrderDate.length != 0) {
-                  formatString(2131953535, arrayOf<Any?>(variation.name, variation.preOrderDate ?: ""), composer)
+                  stringResource(2131953535, variation.name, variation.preOrderDate ?: "")
               } else {
                   variation.name
               }
@@ -254,7 +206,7 @@ class ShopListItemLambda(val items: List<Any?>, val primary: Any?, val secondary
                       if (tray != null && selectedListItem != null) {
                           selectedListItem.copy(
                               textStyle = tray.selectedListItem!!.textStyle.copy(
-                                  decoration = if (variation.isInStock) null else VennTextDecoration.Strikethrough,
+                                  textDecoration = if (variation.isInStock) null else VennTextDecoration.Strikethrough,
                               ),
                           )
                       } else {
@@ -263,7 +215,7 @@ class ShopListItemLambda(val items: List<Any?>, val primary: Any?, val secondary
                           // background.
                           LabelTheme(
                               textAlignment = LabelAlignment.Center,
-                              textStyle = TextStyle("regular", 14, "#000000", decoration = if (variation.isInStock) null else VennTextDecoration.Strikethrough),
+                              textStyle = TextStyle("regular", 14, "#000000", textDecoration = if (variation.isInStock) null else VennTextDecoration.Strikethrough),
                               padding = Padding(14, 10, 14, 10),
                               backgroundColor = "#F5F5F5",
                           )
@@ -282,19 +234,20 @@ class ShopListItemLambda(val items: List<Any?>, val primary: Any?, val secondary
                       val listItem = tray?.listItem
                       if (tray != null && listItem != null) {
                           listItem.copy(
-                              textStyle = tray.listItem!!.textStyle.copy(decoration = VennTextDecoration.Strikethrough),
+                              textStyle = tray.listItem!!.textStyle.copy(textDecoration = VennTextDecoration.Strikethrough),
                           )
                       } else {
                           LabelTheme(
                               textAlignment = LabelAlignment.Center,
-                              textStyle = TextStyle("regular", 14, "#000000", decoration = VennTextDecoration.Strikethrough),
+                              textStyle = TextStyle("regular", 14, "#000000", textDecoration = VennTextDecoration.Strikethrough),
                               padding = Padding(14, 10, 14, 10),
                           )
                       }
                   }
               }
-              VennLabel(null, null, 0, 0, text, baseItemTheme, null, null, null, null, false, 0, null, composer, 0, 0, 32719)
-              composer.endNode()
+              VennLabel(text = text, theme = baseItemTheme)
+              }
+              }
               composer.endReplaceGroup()
     		}
     		2 -> {
@@ -376,33 +329,18 @@ class ShopListItemLambda(val items: List<Any?>, val primary: Any?, val secondary
               // same size, so it fills the cell width.
               val cellModifier = Modifier.width((cfg.cellWidth ?: 80f).dp)
               composer.startReplaceGroup(-1633490746)
-              val onSelect = tertiary as Function1<*, *>?
+              val onSelect = tertiary as Function1<Any?, Any?>?
               val clickInvalid = composer.changed(onSelect) or composer.changedInstance(item)
               var onClick = composer.rememberedValue()
               if (clickInvalid || onClick === Composer.Empty) {
-                  onClick = ValueClick(29, onSelect, item)
+                  onClick = { onSelect?.invoke(item); Unit }
                   composer.updateRememberedValue(onClick)
               }
               composer.endReplaceGroup()
-              val columnModifier = cellModifier.tappable(onClick as () -> Unit)
+              val columnModifier = cellModifier.clickable(onClick = onClick as () -> Unit)
               // The 54 passed here is the changed flag value for the two constant arguments.
-              val columnPolicy = columnMeasurePolicy(Arrangement.Center, Alignment.CenterHorizontally, composer, 54)
-              val columnKeyHash = composer.compoundKeyHash
-              val columnLocals = composer.currentCompositionLocalMap
-              val columnMaterialized = composer.materialize(columnModifier)
-              composer.startReusableNode()
-              if (composer.inserting) {
-                  composer.createNode(ComposeUiNode.Constructor)
-              } else {
-                  composer.useNode()
-              }
-              Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
-              Updater<ComposeUiNode>(composer).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
-              if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                  composer.updateRememberedValue(columnKeyHash)
-                  composer.apply(columnKeyHash, ComposeUiNode.SetCompositeKeyHash)
-              }
-              Updater<ComposeUiNode>(composer).set(columnMaterialized, ComposeUiNode.SetModifier)
+              composer.call {
+              Column(columnModifier, Arrangement.Center, Alignment.CenterHorizontally) {
               // Circular border around the image, white and zero width without a border style
               val borderWidth = borderStyle?.width?.toFloat() ?: 0f
               val borderColor = borderStyle?.color ?: "#FFFFFF"
@@ -410,30 +348,15 @@ class ShopListItemLambda(val items: List<Any?>, val primary: Any?, val secondary
               val shape = CircleShape
               // The border is drawn before clip so the stroke follows the circular outline.
               val imageModifier = Modifier.border(stroke.width, stroke.brush, shape).clip(shape)
-              val imagePolicy = columnMeasurePolicy(Arrangement.Center, Alignment.CenterHorizontally, composer, 54)
-              val imageKeyHash = composer.compoundKeyHash
-              val imageLocals = composer.currentCompositionLocalMap
-              val imageMaterialized = composer.materialize(imageModifier)
-              composer.startReusableNode()
-              if (composer.inserting) {
-                  composer.createNode(ComposeUiNode.Constructor)
-              } else {
-                  composer.useNode()
-              }
-              Updater<ComposeUiNode>(composer).set(imagePolicy, ComposeUiNode.SetMeasurePolicy)
-              Updater<ComposeUiNode>(composer).set(imageLocals, ComposeUiNode.SetResolvedCompositionLocals)
-              if (composer.inserting || composer.rememberedValue() != imageKeyHash) {
-                  composer.updateRememberedValue(imageKeyHash)
-                  composer.apply(imageKeyHash, ComposeUiNode.SetCompositeKeyHash)
-              }
-              Updater<ComposeUiNode>(composer).set(imageMaterialized, ComposeUiNode.SetModifier)
+              Column(imageModifier, Arrangement.Center, Alignment.CenterHorizontally) {
               // FillBounds stretches the image to the square cell, which the circular clip then
               // rounds.
-              RemoteImage(Modifier.size((cfg.cellWidth ?: 80f).dp), item.image, null, false, ContentScale.FillBounds, false, null, composer, 24576, 236)
-              composer.endNode()
+              ThemedImage(Modifier.size((cfg.cellWidth ?: 80f).dp), url = item.image, contentScale = ContentScale.FillBounds)
+              }
               // The title is limited by the value 2 passed in the fourth argument.
-              VennLabel(null, null, 0, 2, item.title, cfg.titleLabel, null, null, null, null, false, 0, null, composer, 3072, 6, 31687)
-              composer.endNode()
+              VennLabel(minLines = 2, text = item.title ?: "", theme = cfg.titleLabel)
+              }
+              }
               composer.endReplaceGroup()
     		}
     		else -> {
@@ -458,7 +381,7 @@ class ShopListItemLambda(val items: List<Any?>, val primary: Any?, val secondary
                   composer.updateRememberedValue(onClick)
               }
               composer.endReplaceGroup()
-              VennLabel(Modifier.tappable(onClick as () -> Unit), null, 0, 0, productName, titleTheme, null, null, null, null, false, 0, null, composer, 0, 6, 31694)
+              composer.call { VennLabel(Modifier.clickable(onClick = onClick as () -> Unit), text = productName, theme = titleTheme) }
               composer.endReplaceGroup()
     		}
     	}

@@ -12,4 +12,6 @@ data class RelatedProduct(
     val productId: String? = null,
     @SerialName("image")
     val image: String? = null,
+    @SerialName("title")
+    val title: String? = null,
 )
