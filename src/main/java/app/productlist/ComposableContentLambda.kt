@@ -1,14 +1,29 @@
 package app.productlist
 
-import H0.K_2
-import P.C0_2
+import android.content.Context
+import android.view.View
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import app.compose.call
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambda
+import util.applyBackground
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Updater
 import androidx.compose.runtime.cache
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
 import app.addresses.AddressFormView
 import app.addresses.AddressFragment
 import app.addresses.AddressViewState
@@ -59,7 +74,7 @@ class ComposableContentLambda(
      * This constructor builds kind 4: modifier goes to state, items to data, and content to
      * callback. The linker keeps its slot.
      */
-    constructor(modifier: Modifier, items: List<*>?, content: v0.b_2, linker: ButtonLinker) :
+    constructor(modifier: Modifier, items: List<*>?, content: ComposableLambda, linker: ButtonLinker) :
         this(modifier, linker, items, content, 4)
 
     /**
@@ -219,41 +234,11 @@ class ComposableContentLambda(
                     val color = theme?.backgroundColor?.color
                     // The column fills the full width and takes the background from the theme. A
                     // null theme or colour passes null through to the background call.
-                    val modifier = Z5.i_2.L(
-                        androidx.compose.foundation.layout.d_2.e(
-                            ComposeUtils.background(Modifier, color, K_2.a),
-                            1.0f
-                        ),
-                        Z5.i_2.K(0, composer, 1),
-                        false,
-                        true,
-                        true,
-                    )
-                    val measurePolicy = P.y_2.a(P.l.c, A0.d_2.m, composer, 0)
-                    val compositeKeyHash = composer.compoundKeyHash
-                    val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materialize(modifier)
-                    // This is the layout node protocol. A fresh node is created on first
-                    // insertion, and the existing one is reused on recomposition. The node must be
-                    // closed by endNode after its children.
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(ComposeUiNode.Constructor)
-                    } else {
-                        composer.useNode()
-                    }
-                    // The measure policy and the resolved locals are set before the modifier is
-                    // applied, matching the order of the layout node setup.
-                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    // The composite key hash is written to the node only when inserting or when
-                    // the remembered hash differs. This avoids a redundant apply on every
-                    // recomposition.
-                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        composer.updateRememberedValue(compositeKeyHash)
-                        composer.apply(compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
-                    }
-                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+                    val scrollState = composer.call { rememberScrollState(0) }
+                    val modifier = Modifier.applyBackground(color, RectangleShape).fillMaxWidth(1.0f).verticalScroll(scrollState)
+                    // The form view and the save label are the column's children.
+                    composer.call {
+                    Column(modifier, Arrangement.Top, Alignment.Start) {
                     composer.startReplaceGroup(-1633490746)
                     val formView = linker as AddressFormView
                     val viewState = data as MutableState<AddressViewState>
@@ -265,25 +250,22 @@ class ComposableContentLambda(
                         DispatchLambda(13, formView, viewState)
                     }
                     composer.endReplaceGroup()
-                    androidx.compose.ui.viewinterop.a_2.a(factory, null, null, composer, 0, 6)
-                    val modifierSaveButton = androidx.compose.foundation.layout.a_2.l(
-                        androidx.compose.foundation.layout.d_2.e(Modifier, 1.0f),
-                        24
-                    )
+                    AndroidView(factory as (Context) -> View)
+                    val modifierSaveButton = Modifier.fillMaxWidth(1.0f).padding(24.dp)
                     // The save button text comes from the theme when present. Otherwise it falls
                     // back to a string resource. The lookup sits in its own group because it is
                     // conditional.
                     var text = theme?.saveButton?.text
                     composer.startReplaceGroup(-246808852)
                     if (text == null) {
-                        text = y.a_2.e1(composer, 2131953629)
+                        text = stringResource(2131953629)
                     }
                     composer.endReplaceGroup()
                     // With no theme save button, a default centred label is used: 16 size white
                     // text on black, 55 fixed size and 16 padding on every side.
                     val saveButtonTheme = theme?.saveButton ?: LabelTheme(
-                        alignment = LabelAlignment.Center,
-                        style = TextStyle(fontSize = 16, textColor = "#FFFFFF"),
+                        textAlignment = LabelAlignment.Center,
+                        textStyle = TextStyle(fontSize = 16, textColor = "#FFFFFF"),
                         backgroundColor = "#000000",
                         size = FixedSize(55.0f),
                         padding = Padding(16, 16, 16, 16),
@@ -305,9 +287,8 @@ class ComposableContentLambda(
                         modifierSaveButton, null, 0, 0, null, text, saveButtonTheme, null, null, onSave, null, 0,
                         null, saveIsLoading, null, null, composer, 6, 0, 56734
                     )
-                    // This closes the node opened by startReusableNode above. The form view and
-                    // the save label are its children.
-                    composer.endNode()
+                    }
+                    }
                 }
             }
             3 -> {
@@ -326,11 +307,11 @@ class ComposableContentLambda(
                     composer.endReplaceGroup()
                     ComposeUtils.Dialog(
                         onDismiss,
-                        v0.c_2.d(-432158534, ScreenContentLambda(26, dialogState, linker as MutableState<*>), composer),
+                        composableLambda(composer, -432158534, true, ScreenContentLambda(26, dialogState, linker as MutableState<*>)),
                         null,
-                        v0.c_2.d(-1153077956, LoginStateContent(4, dialogState), composer),
-                        v0.c_2.d(-1513537667, LabelContent(data as String, 0), composer),
-                        v0.c_2.d(-1873997378, LabelContent(callback as String, 1), composer),
+                        composableLambda(composer, -1153077956, true, LoginStateContent(4, dialogState)),
+                        composableLambda(composer, -1513537667, true, LabelContent(data as String, 0)),
+                        composableLambda(composer, -1873997378, true, LabelContent(callback as String, 1)),
                         null,
                         0L,
                         0L,
@@ -345,24 +326,9 @@ class ComposableContentLambda(
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    // The row node wraps its children using the modifier taken from state.
-                    val measurePolicy = P.y0_2.a(P.l.e, A0.d_2.k, composer, 54)
-                    val compositeKeyHash = composer.compoundKeyHash
-                    val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materialize(state as Modifier)
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(ComposeUiNode.Constructor)
-                    } else {
-                        composer.useNode()
-                    }
-                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        composer.updateRememberedValue(compositeKeyHash)
-                        composer.apply(compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
-                    }
-                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+                    // The row wraps its children using the modifier taken from state.
+                    composer.call {
+                    Row(state as Modifier, Arrangement.Center, Alignment.CenterVertically) {
                     composer.startReplaceGroup(2038833388)
                     (data as List<NavigationBarOptionsItem>?)?.map { item ->
                         composer.startReplaceGroup(1849434622)
@@ -373,38 +339,24 @@ class ComposableContentLambda(
                         NavigationBars.NavigationItem(item, null, linker as ButtonLinker, onItemAction, null, composer, 3072, 18)
                     }
                     composer.endReplaceGroup()
-                    (callback as v0.b_2).invoke(C0_2.a, composer, 6)
-                    composer.endNode()
+                    (callback as Function3<RowScope, Composer, Int, Unit>).invoke(this, composer, 6)
+                    }
+                    }
                 }
             }
             5 -> {
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifierWidth = androidx.compose.foundation.layout.d_2.e(Modifier, 1.0f)
-                    // The box node fills the full width. It holds only the placeholder, so it
-                    // stays in the tree while the input has text.
-                    val measurePolicy = P.r_2.d(A0.d_2.a, false)
-                    val compositeKeyHash = composer.compoundKeyHash
-                    val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materialize(modifierWidth)
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(ComposeUiNode.Constructor)
-                    } else {
-                        composer.useNode()
-                    }
-                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        composer.updateRememberedValue(compositeKeyHash)
-                        composer.apply(compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
-                    }
-                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+                    val modifierWidth = Modifier.fillMaxWidth(1.0f)
+                    // The box fills the full width. It holds only the placeholder, so it stays in
+                    // the tree while the input has text.
+                    composer.call {
+                    Box(modifierWidth, Alignment.TopStart, false) {
                     composer.startReplaceGroup(-1868486474)
                     // The placeholder is only shown while the input is empty.
                     if ((state as p1.x_2).a.b.length == 0) {
-                        val modifierPlaceholder = androidx.compose.foundation.layout.d_2.e(Modifier, 1.0f)
+                        val modifierPlaceholder = Modifier.fillMaxWidth(1.0f)
                         // A null placeholder string renders as empty text rather than skipping the
                         // label.
                         val placeholderText = (linker as String?) ?: ""
@@ -416,8 +368,8 @@ class ComposableContentLambda(
                             val textFieldTheme = callback as TextFieldTheme?
                             val placeholder = textFieldTheme?.placeholder
                             labelTheme = placeholder ?: LabelTheme(
-                                alignment = LabelAlignment.Start,
-                                style = TextStyle("regular", 14, "#999999", false),
+                                textAlignment = LabelAlignment.Start,
+                                textStyle = TextStyle("regular", 14, "#999999", false),
                             )
                         }
                         Labels.Label(
@@ -428,7 +380,8 @@ class ComposableContentLambda(
                     // This group closes whether or not the placeholder was emitted, keeping the
                     // slot table aligned as the input goes from empty to non-empty.
                     composer.endReplaceGroup()
-                    composer.endNode()
+                    }
+                    }
                 }
             }
             else -> {
@@ -442,10 +395,7 @@ class ComposableContentLambda(
                     // defines no leading options. Otherwise it is null, and the bar's own leading
                     // options are used.
                     val leadingContent = if (sectionContent.navigationBar.options.leading.isEmpty()) {
-                        v0.c_2.d(
-                            1764080660,
-                            ToolbarContentKittenDarkTheme(7, data as StdDuration, sectionContent),
-                            composer
+                        composableLambda(composer, 1764080660, true, ToolbarContentKittenDarkTheme(7, data as StdDuration, sectionContent)
                         )
                     } else {
                         null
@@ -454,10 +404,7 @@ class ComposableContentLambda(
                     val optionItemContent = WringBookingListViewHolder.a
                     // Tapped toolbar options are forwarded to the OnOptionTapped callback along
                     // with the order theme.
-                    val onClickToolbarItem = v0.c_2.d(
-                        1282026957,
-                        OrderScreenContent(callback as OnOptionTapped, sectionContent),
-                        composer
+                    val onClickToolbarItem = composableLambda(composer, 1282026957, true, OrderScreenContent(callback as OnOptionTapped, sectionContent)
                     )
                     NavigationBars.NavigationBar(
                         null,

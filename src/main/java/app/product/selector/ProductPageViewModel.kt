@@ -5,9 +5,9 @@ import androidx.lifecycle.viewModelScope
 import app.di.ConfigManager
 import app.flow.internal.ProductLookup
 import app.productcard.ProductStateMapper
-import basket.BasketAction
+import app.productlist.AddToBasketResult
+import app.productlist.BasketAction
 import basket.BasketRepository
-import basketitem.createItem
 import com.dorravex.model.shared.product.ProductVariationState
 import com.dorravex.model.theme.plp.AnimatedCtaState
 import config.VennConfig
@@ -119,13 +119,13 @@ class ProductPageViewModel(
                 // empty id is passed on.
                 val variationId = variationId ?: state.selectedVariation?.id ?: ""
                 val basketAction =
-                    basketRepository.createItem(
+                    AddToBasketResult(basketRepository.addToBasket(
                         product.product!!,
                         variationId,
+                        state.selectedVariation?.selectedSellingPlan?.id,
                         quantity,
-                        product.note,
-                        state.selectedVariation?.selectedSellingPlan?.id
-                    )
+                        product.note
+                    ))
 
                 onBasketUpdated(basketAction)
             }
