@@ -34,7 +34,7 @@ fun ProductListScreen(
     // repeated on recomposition.
     LaunchedEffect(Unit) {
         // A changed fragmentOptions on a later recomposition does not start a new load.
-        viewModel.launchPageLoad(fragmentOptions)
+        viewModel.handlePurpose(fragmentOptions.purpose)
     }
 
     // Theming takes its values from the view model's config and resources, so the content below

@@ -359,13 +359,13 @@ private fun WishlistStyleSwitch(
                 state.value,
                 actionHandler,
                 { onClose() },
-                navigator::goToProduct,
+                navigator::showProductDetail,
                 viewModel::onAddToWishlistClicked,
                 viewModel::onAddToBasketClicked,
                 { product: ProductState -> navigator.goToProductOptions(product) },
                 viewModel::onQuantityUpdated,
                 { product: ProductState -> actionHandler.onProductAction(product) },
-                navigator::goToNumberPickerBottomSheetFragment,
+                navigator::showQuantityPicker,
             )
         } else {
             WishlistContent(
@@ -375,14 +375,14 @@ private fun WishlistStyleSwitch(
                 state.value,
                 { productId: String ->
                     onClose()
-                    navigator.goToProduct(productId)
+                    navigator.showProductDetail(productId)
                 },
                 viewModel::onAddToBasketClicked,
                 viewModel::onAddToWishlistClicked,
                 { product: ProductState -> navigator.goToProductOptions(product) },
                 viewModel::onQuantityUpdated,
                 { product: ProductState -> actionHandler.onProductAction(product) },
-                navigator::goToNumberPickerBottomSheetFragment,
+                navigator::showQuantityPicker,
             )
         }
     }

@@ -115,7 +115,7 @@ class SearchSuggestionsContent(
                                 if (invalid || onClick === emptyMarker) {
                                     // Tapping a row searches for that exact suggestion; only the
                                     // displayed label is uppercased.
-                                    onClick = { productState.searchFor(suggestion) }
+                                    onClick = { productState.showSearchResults(suggestion, false) }
                                     composerImpl.updateRememberedValue(onClick)
                                 }
                                 composerImpl.endReplaceGroup()
@@ -162,7 +162,7 @@ class SearchSuggestionsContent(
                             val routerChanged = composerImpl.changedInstance(productState)
                             var numberPickerRef: Any? = composerImpl.rememberedValue()
                             if (routerChanged || numberPickerRef === emptyMarker) {
-                                numberPickerRef = productState::goToNumberPickerBottomSheetFragment
+                                numberPickerRef = productState::showQuantityPicker
                                 composerImpl.updateRememberedValue(numberPickerRef)
                             }
                             composerImpl.endReplaceGroup()
@@ -195,7 +195,7 @@ class SearchSuggestionsContent(
                             val routerChanged = composerImpl.changedInstance(productState)
                             var numberPickerRef: Any? = composerImpl.rememberedValue()
                             if (routerChanged || numberPickerRef === emptyMarker) {
-                                numberPickerRef = productState::goToNumberPickerBottomSheetFragment
+                                numberPickerRef = productState::showQuantityPicker
                                 composerImpl.updateRememberedValue(numberPickerRef)
                             }
                             composerImpl.endReplaceGroup()
@@ -225,7 +225,7 @@ class SearchSuggestionsContent(
                             val routerChanged = composerImpl.changedInstance(productState)
                             var numberPickerRef: Any? = composerImpl.rememberedValue()
                             if (routerChanged || numberPickerRef === emptyMarker) {
-                                numberPickerRef = productState::goToNumberPickerBottomSheetFragment
+                                numberPickerRef = productState::showQuantityPicker
                                 composerImpl.updateRememberedValue(numberPickerRef)
                             }
                             composerImpl.endReplaceGroup()
@@ -253,7 +253,7 @@ class SearchSuggestionsContent(
                             val routerChanged = composerImpl.changedInstance(productState)
                             var numberPickerRef: Any? = composerImpl.rememberedValue()
                             if (routerChanged || numberPickerRef === emptyMarker) {
-                                numberPickerRef = productState::goToNumberPickerBottomSheetFragment
+                                numberPickerRef = productState::showQuantityPicker
                                 composerImpl.updateRememberedValue(numberPickerRef)
                             }
                             composerImpl.endReplaceGroup()
