@@ -53,7 +53,7 @@ class CategoryFragment : HiltFragmentSupport() {
     private val hasToolbar = true
 
     private val categoryId: String? by lazy {
-        arguments?.getString(PAGE_DATA_KEY)
+        arguments?.getString("PRODUCT_ID")
     }
 
     internal val viewModel: ProductPageViewModel by viewModels()
@@ -116,14 +116,14 @@ class CategoryFragment : HiltFragmentSupport() {
                     // the value captured here, so it uses the label theme current at click time.
                     renderProductCard(
                         state = value,
-                        productPageViewModel = viewModel,
-                        labelTheme = labelTheme,
-                        labelTheme2 = labelTheme2,
+                        viewModel = viewModel,
+                        theme = labelTheme,
+                        theme1 = labelTheme2,
                         priceCurrencyHandler = priceCurrencyHandler,
                         currencyUtils = currencyUtils,
                         customer = vennSharedPreferences.customer,
                         addToBasketViewUtil = addToBasketViewUtil,
-                        restockNotificationRequested = {
+                        onRestockNotificationClicked = {
                             router.showRestockNotification(productId = it.id)
                         },
                         onInvalidatedVariation = { router.onInvalidVariationSelected() },

@@ -207,7 +207,7 @@ fun FilterBottomSheet(
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                LoadingIndicator(loadingIndicatorColor = LocalThemeConfig.current.loadingIndicatorColor.color)
+                LoadingIndicator(color = LocalThemeConfig.current.loadingIndicatorColor.color)
             }
         } else {
             // Only the top corners are rounded, matching a sheet anchored to the bottom of the

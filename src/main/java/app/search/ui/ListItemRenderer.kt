@@ -1,7 +1,13 @@
 package app.search.ui
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.dp
+import app.ui.compose.applyBorder
+import util.applyBackground
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -13,11 +19,7 @@ import app.navigation.AppNavigator
 import app.store.locations.StoreLocationScreens
 import app.store.locations.StoreLocationSuccess
 import app.store.locations.StoreLocatorViewModel
-import app.ui.background.Backgrounds
-import app.ui.compose.BorderModifiers
 import app.ui.content.Spacing
-import app.ui.graphics.ColorConverter
-import app.ui.tags.CornerTagComposables
 import com.dorravex.model.api.Category
 import com.dorravex.model.api.StoreLocationResponse
 import com.dorravex.model.theme.base.LabelTheme
@@ -96,13 +98,9 @@ class ListItemRenderer private constructor(
                     shopTheme.list?.cell?.unselected
                 }
 
-                val itemViewModifier = CornerTagComposables.withElevation(
-                    BorderModifiers.border(
-                        Backgrounds.background(Modifier, cellTheme?.backgroundColor, ColorConverter),
-                        cellTheme?.borderStyle
-                    ),
-                    cellTheme?.elevation ?: Float.NaN
-                )
+                val itemViewModifier = Modifier.applyBackground(cellTheme?.backgroundColor, RectangleShape)
+                    .applyBorder(cellTheme?.borderStyle)
+                    .shadow(elevation = cellTheme?.elevation?.dp ?: 0.dp)
                 val separator = (listTheme as ListTheme).separator
                 val value = currentSelection.value
                 // Children come from the current selection, not the row's category; empty when
@@ -135,7 +133,7 @@ class ListItemRenderer private constructor(
 
             1 -> {
                 val item = items[index] as Category
-                val modifier = d_2.e(Modifier, 1.0f)
+                val modifier = Modifier.fillMaxWidth(1.0f)
                 val onClick = remember(onItemClick, item) {
                     CategoryClickAction(onItemClick, item, 0)
                 }
@@ -153,7 +151,7 @@ class ListItemRenderer private constructor(
                     val cellSpacing = (listTheme as ListTheme?)?.cellSpacing
                     if (cellSpacing != null) {
                         // cellSpacing is truncated to an Int before use.
-                        Spacing.Gap(d_2.t(Modifier, cellSpacing.toInt()))
+                        Spacing.Gap(Modifier.width(cellSpacing.toInt().dp))
                     }
                 }
             }
