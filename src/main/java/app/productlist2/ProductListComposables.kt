@@ -50,7 +50,7 @@ import app.common.VideoPlayer
 import app.ui.label.ThemedLabel as LabelText
 import app.carousel.CarouselRow
 import app.carousel.relatedCategoryButtons
-import app.video.VideoCache
+import app.account.AccountStateHolder
 
 @Composable
 internal fun EditorialHeader(content: EditorialPLPContent, onBackClicked: () -> Unit) {
@@ -124,12 +124,12 @@ internal fun EditorialHeader(content: EditorialPLPContent, onBackClicked: () -> 
 internal fun FeaturedMedia(
     state: ViewState,
     buttonLinker: (FeaturedContent) -> Unit,
-    media3Cache: VideoCache,
+    media3Cache: AccountStateHolder,
 ) {
     // A state without featured content renders nothing at all.
     val featuredContent = state.featuredContent ?: return
     when (featuredContent.type) {
-        MediaType.Image -> {
+        MediaType.IMAGE -> {
             RemoteImage(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -143,7 +143,7 @@ internal fun FeaturedMedia(
 
         // A video with an empty url renders nothing, and media types other than image and video
         // are ignored.
-        MediaType.Video ->
+        MediaType.VIDEO ->
             if (featuredContent.url.isNotEmpty()) VideoPlayer(
                 modifier = Modifier
                     .fillMaxWidth()

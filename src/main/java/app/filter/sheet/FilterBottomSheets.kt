@@ -53,7 +53,7 @@ fun FilterGroupList(
     viewModel: FilterViewModel,
     theme: BottomSheetStyle,
     onClickType: (FilterType?, Any?) -> Unit,
-    filterGroups: MutableList<FilterGroupState>
+    filterGroups: List<FilterGroupState>
 ) {
     // One expandable row per filter group, in list order; the index is not used.
     ColumnLayout(modifier = Modifier.fillMaxSize(), listItems = {
