@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import timber.log.Timber
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -46,7 +47,7 @@ internal suspend fun ProductPageViewModel.loadProductPage(product: Product?) {
             outfitPickerState.productData = GetLocalizedProductPrice(vennSharedPreferences, vennConfig, product.id).getLocalizedProductPrice()
 
             mutableUiState.update {
-                it.copy(outfitPicker = outfitPickerState)
+                it.copy(outfitPickerState = outfitPickerState)
             }
         }
 
@@ -55,7 +56,7 @@ internal suspend fun ProductPageViewModel.loadProductPage(product: Product?) {
             outfitPickerState.products = ChatWindowHolder.buildOutfitProducts(product, vSharedPreferences)
 
             mutableUiState.update {
-                it.copy(outfitPicker = outfitPickerState)
+                it.copy(outfitPickerState = outfitPickerState)
             }
         }
 
@@ -205,7 +206,7 @@ internal suspend fun ProductPageViewModel.loadProductPage(product: Product?) {
                     notificationOptions = vennConfig.themeConfig.productPageTheme?.stickyCta?.notificationOptions
                 )
             },
-            animatedStickyCTAState = null
+            animatedCtaState = null
         )
     }
     updateUiState(productState::loadProductState)
@@ -280,7 +281,7 @@ internal suspend fun ProductPageViewModel.loadProductPage(product: Product?) {
                     }
                 }
             } catch (e: Exception) {
-                WribbitApp.log(e)
+                Timber.e(e)
             }
 
             mutableUiState.update {
@@ -336,7 +337,7 @@ internal suspend fun ProductPageViewModel.loadProductPage(product: Product?) {
                 )
             }
         } catch (e: Exception) {
-            WribbitApp.log(e)
+            Timber.e(e)
         }
     }
 
@@ -368,7 +369,7 @@ internal suspend fun ProductPageViewModel.loadProductPage(product: Product?) {
         uiState.first { it.loading == false }?.let {
             vennK.api.getProductDetailsKeyedConfig(productState.id) { detail: GetProductDetailResponse?, billingCountryDetail: BillingCountryDetail?, error: VennExceptionType? ->
                 if (error != null) {
-                    WribbitApp.log(error.exception())
+                    Timber.e(error.exception())
                 } else if (detail != null) {
                     mutableUiState.update {
                         it.copy(data = it.data.copy(productDetail = detail, billingCountryDetail = billingCountryDetail))
@@ -383,7 +384,7 @@ internal suspend fun ProductPageViewModel.loadProductPage(product: Product?) {
         // same is true of the locale collector below.
         errorLogger.maxRetries.collectLatest { retryError ->
             if (retryError != null) {
-                WribbitApp.log(retryError)
+                Timber.e(retryError)
             }
         }
     }
@@ -402,7 +403,7 @@ internal suspend fun ProductPageViewModel.loadProductPage(product: Product?) {
             }
 
             is LoadProductUseCase.Result.Error -> {
-                WribbitApp.log(value.exception)
+                Timber.e(value.exception)
             }
         }
     }
