@@ -2,6 +2,7 @@ package app.productpage
 
 import androidx.lifecycle.viewModelScope
 import app.di.ConfigManager
+import app.storefront.LayoutDataLoader
 import app.data.loaders.ProductStateUpdater
 import com.dorravex.model.api.product.Product
 import com.dorravex.model.config.ModuleType
@@ -214,7 +215,7 @@ internal suspend fun ProductPageViewModel.loadProductPage(product: Product?) {
     // This checks the whole configured page, not the filtered pageLayout. Option selectors are
     // therefore built even when their module was filtered out.
     if ((vennConfig as ConfigManager).productPages.any { it.moduleType == ModuleType.VOptionsSelector }) {
-        pageService.buildOptionSelectorItems(productState, pageVariation)
+        LayoutDataLoader.buildOptionSelectorItems(productState, pageVariation)
             ?.also { optionSelectorItemList ->
                 for (optionSelectorItem in optionSelectorItemList) {
                     // An option with a single in-stock value is selected automatically and is not
