@@ -2,6 +2,7 @@ package app.productpage
 
 import androidx.lifecycle.viewModelScope
 import app.di.ConfigManager
+import app.storefront.LayoutDataLoader
 import app.data.loaders.ProductStateUpdater
 import com.dorravex.model.api.product.Product
 import com.dorravex.model.config.ModuleType
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import timber.log.Timber
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -46,7 +48,7 @@ internal suspend fun ProductPageViewModel.loadProductPage(product: Product?) {
             outfitPickerState.productData = GetLocalizedProductPrice(vennSharedPreferences, vennConfig, product.id).getLocalizedProductPrice()
 
             mutableUiState.update {
-                it.copy(outfitPicker = outfitPickerState)
+                it.copy(outfitPickerState = outfitPickerState)
             }
         }
 
@@ -55,7 +57,7 @@ internal suspend fun ProductPageViewModel.loadProductPage(product: Product?) {
             outfitPickerState.products = ChatWindowHolder.buildOutfitProducts(product, vSharedPreferences)
 
             mutableUiState.update {
-                it.copy(outfitPicker = outfitPickerState)
+                it.copy(outfitPickerState = outfitPickerState)
             }
         }
 
@@ -205,7 +207,7 @@ internal suspend fun ProductPageViewModel.loadProductPage(product: Product?) {
                     notificationOptions = vennConfig.themeConfig.productPageTheme?.stickyCta?.notificationOptions
                 )
             },
-            animatedStickyCTAState = null
+            animatedCtaState = null
         )
     }
     updateUiState(productState::loadProductState)
@@ -213,7 +215,7 @@ internal suspend fun ProductPageViewModel.loadProductPage(product: Product?) {
     // This checks the whole configured page, not the filtered pageLayout. Option selectors are
     // therefore built even when their module was filtered out.
     if ((vennConfig as ConfigManager).productPages.any { it.moduleType == ModuleType.VOptionsSelector }) {
-        pageService.buildOptionSelectorItems(productState, pageVariation)
+        LayoutDataLoader.buildOptionSelectorItems(productState, pageVariation)
             ?.also { optionSelectorItemList ->
                 for (optionSelectorItem in optionSelectorItemList) {
                     // An option with a single in-stock value is selected automatically and is not
@@ -280,7 +282,7 @@ internal suspend fun ProductPageViewModel.loadProductPage(product: Product?) {
                     }
                 }
             } catch (e: Exception) {
-                WribbitApp.log(e)
+                Timber.e(e)
             }
 
             mutableUiState.update {
@@ -336,7 +338,7 @@ internal suspend fun ProductPageViewModel.loadProductPage(product: Product?) {
                 )
             }
         } catch (e: Exception) {
-            WribbitApp.log(e)
+            Timber.e(e)
         }
     }
 
@@ -368,7 +370,7 @@ internal suspend fun ProductPageViewModel.loadProductPage(product: Product?) {
         uiState.first { it.loading == false }?.let {
             vennK.api.getProductDetailsKeyedConfig(productState.id) { detail: GetProductDetailResponse?, billingCountryDetail: BillingCountryDetail?, error: VennExceptionType? ->
                 if (error != null) {
-                    WribbitApp.log(error.exception())
+                    Timber.e(error.exception())
                 } else if (detail != null) {
                     mutableUiState.update {
                         it.copy(data = it.data.copy(productDetail = detail, billingCountryDetail = billingCountryDetail))
@@ -383,7 +385,7 @@ internal suspend fun ProductPageViewModel.loadProductPage(product: Product?) {
         // same is true of the locale collector below.
         errorLogger.maxRetries.collectLatest { retryError ->
             if (retryError != null) {
-                WribbitApp.log(retryError)
+                Timber.e(retryError)
             }
         }
     }
@@ -402,7 +404,7 @@ internal suspend fun ProductPageViewModel.loadProductPage(product: Product?) {
             }
 
             is LoadProductUseCase.Result.Error -> {
-                WribbitApp.log(value.exception)
+                Timber.e(value.exception)
             }
         }
     }

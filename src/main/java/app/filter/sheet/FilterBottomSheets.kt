@@ -53,7 +53,7 @@ fun FilterGroupList(
     viewModel: FilterViewModel,
     theme: BottomSheetStyle,
     onClickType: (FilterType?, Any?) -> Unit,
-    filterGroups: MutableList<FilterGroupState>
+    filterGroups: List<FilterGroupState>
 ) {
     // One expandable row per filter group, in list order; the index is not used.
     ColumnLayout(modifier = Modifier.fillMaxSize(), listItems = {
@@ -207,7 +207,7 @@ fun FilterBottomSheet(
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                LoadingIndicator(loadingIndicatorColor = LocalThemeConfig.current.loadingIndicatorColor.color)
+                LoadingIndicator(color = LocalThemeConfig.current.loadingIndicatorColor.color)
             }
         } else {
             // Only the top corners are rounded, matching a sheet anchored to the bottom of the
