@@ -32,7 +32,7 @@ class AppointmentsFragment : HiltFragmentBase() {
     var navigator: VennNavigator? = null
 
     /** When true, the initial appointments load is not started in [onCreate]. */
-    private val skipLoading = lazy(FragmentValueSupplier(this, 0))
+    private val skipLoading = lazy(SwitchFunction0(this, 0))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,7 +42,7 @@ class AppointmentsFragment : HiltFragmentBase() {
             val model = viewModel
             // The loading flag is set on the main thread before the IO launch, so the screen shows
             // loading before any result arrives.
-            model.uiState.value = AppointmentsState(emptyList(), emptyList(), true)
+            model.bookingState.value = AppointmentsState(emptyList(), emptyList(), true)
             // loadAppointments runs on Dispatchers.IO in viewModelScope, so it is cancelled with
             // the view model, not with this fragment.
             model.viewModelScope.launch(Dispatchers.IO) { model.loadAppointments() }

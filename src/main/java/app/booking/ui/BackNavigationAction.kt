@@ -16,7 +16,7 @@ internal fun interface BackNavigationAction : Function0<Unit> {
         fun third(screen: AppointmentsFragment) = fun() {
             // Unlike the others, this one stays on screen and resets the view model to ReadyState
             // instead of navigating up.
-            screen.viewModel.uiState.setValue(ReadyState())
+            screen.viewModel.bookingState.value = ReadyState()
         }
 
         fun fourth(screen: AppointmentsFragment) = fun() {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import preferences.VennSharedPreferences
 import java.time.LocalDate
 
-internal class BookingViewModel(
+class BookingViewModel(
     application: Application,
     val preferences: VennSharedPreferences,
     vennConfig: VennConfig,

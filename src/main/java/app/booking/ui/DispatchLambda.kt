@@ -37,7 +37,6 @@ import com.dorravex.model.theme.plp.ProductListTheme
 import com.dorravex.model.theme.plp.VariationSelectorTrayTheme
 import com.dorravex.ui.views.VennButton
 import countries.CountryPickerViewModel
-import dispatch.HandlerDispatcher
 import events.LinkEvent
 import feed.Feed
 import feed.FeedEvent
@@ -46,8 +45,6 @@ import home.HomeViewModel
 import java.util.Locale
 import kotlinx.coroutines.launch
 import core.ProductAdditionalData
-import locking.Lock
-import locking.LockWaiter
 import login.LoginFragment
 import logout.LogoutUiState
 import logout.LogoutViewModel
@@ -93,7 +90,7 @@ class DispatchLambda(
                 vm.calendarState.value = vm.calendarState.value.copy(calendar = vm.visibleMonth)
                 // The selected date is built from the calendar state captured by this lambda, not
                 // from visibleMonth, so it can differ from the month just written above.
-                self.viewModel.selectDate(date = state.value.calendar.withDayOfMonth(day))
+                self.viewModel.selectDate(state.value.calendar.withDayOfMonth(day))
                 return Unit
             }
 
@@ -235,11 +232,7 @@ class DispatchLambda(
                 return Unit
             }
 
-            10 -> {
-                (primary as HandlerDispatcher).handler.removeCallbacks(secondary as Runnable)
-                return Unit
-            }
-
+            10, 20 -> throw IllegalArgumentException("kind $kind")
             // An item matches when either its product id or its variation id equals the captured
             // value, so one id alone is enough.
             11 -> (p1 as WishlistItem).productId == primary as String? || p1.variationId == secondary as String?
@@ -337,12 +330,6 @@ class DispatchLambda(
                 val self = secondary as SettingsFragment
                 dialog.dismiss()
                 self.router.navigateBack()
-                return Unit
-            }
-
-            20 -> run {
-                val continuation = secondary as LockWaiter
-                (primary as Lock).unlock(null)
                 return Unit
             }
 

@@ -1,6 +1,7 @@
 package app.booking.ui
 
 import androidx.lifecycle.viewModelScope
+import com.dorravex.model.config.DailyLog
 import com.dorravex.model.config.DailyLogBody
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -41,4 +42,16 @@ internal suspend fun BookingViewModel.syncDailyLogs() {
         // Any failure, network or storage, is only logged and never reaches the user.
         Timber.e(e)
     }
+}
+
+/**
+ * Rebuilds the calendar state for the visible month with the new logs (null keeps the logs already
+ * in the state); the log doses flag is kept.
+ */
+private fun BookingViewModel.updateStateAction(newList: List<DailyLog>?) {
+    calendarState.value = CalendarState(
+        calendar = visibleMonth,
+        dailyLogs = newList ?: calendarState.value.dailyLogs,
+        logDoses = calendarState.value.logDoses,
+    )
 }
