@@ -56,7 +56,7 @@ class CategoryFragment : HiltFragmentSupport() {
         arguments?.getString(PAGE_DATA_KEY)
     }
 
-    private val viewModel: ProductPageViewModel by viewModels()
+    internal val viewModel: ProductPageViewModel by viewModels()
 
     /**
      * Draggability follows hasToolbar, which is always true here.

@@ -28,7 +28,7 @@ class AppointmentsFragment : HiltFragmentBase() {
     val viewModel: BookingViewModel by viewModels()
 
     lateinit var vennConfig: VennConfig
-    var vennCallback: ButtonLinker? = null
+    lateinit var buttonLinker: ButtonLinker
     var navigator: VennNavigator? = null
 
     /** When true, the initial appointments load is not started in [onCreate]. */

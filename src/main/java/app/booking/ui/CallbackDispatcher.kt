@@ -21,11 +21,10 @@ import app.productlist.ProductListFragment
 import app.productlist.ProductListViewModel
 import app.routing.openFromHomepage
 import app.routing.openFromProductList
-import app.routing.openLogin
 import app.settings4.LanguageSpinnerListener
 import app.settings4.SettingsFragment
 import app.settings4.SettingsViewModel
-import app.settings4.SettingsViewState
+import app.settings4.ViewState as SettingsViewState
 import app.settings4.ValidatedSpinnerListener
 import app.store.locations.StoreLocationSuccess
 import app.store.locations.StoreLocatorViewModel
@@ -41,7 +40,7 @@ import checkout.core.MutationData
 import checkout.core.QuerySuccess
 import checkout.core.ResultSource
 import checkout.core.TokenCreatePayload
-import colors.ColorUtils
+import app.support2.ColorUtils2
 import com.google.android.gms.maps.model.LatLng
 import com.dorravex.android.feature.wishlist.bookmarks.BookmarkWithVariationView
 import com.dorravex.model.api.WishlistItem
@@ -84,16 +83,16 @@ class CallbackDispatcher(
         when (caseIndex) {
             0 -> {
                 val text = p1 as String
-                (owner as AppointmentsFragment).viewModel().onInputChanged(text)
+                (owner as AppointmentsFragment).viewModel.updateNote(text)
                 return Unit
             }
             1 -> {
                 val fragment = owner as PageFragment
-                val router = fragment.getRouter()
+                val router = fragment.router
                 val viewModel = fragment.viewModelProvider.value as PageViewModel
-                val productState = (viewModel.initialPageState.value as PageContent).displayData.productState
+                val productState = (viewModel.pageState.value as PageContent).displayData.productState
                 val productUrl = productState?.productUrl
-                val shareUrl = viewModel.linkProvider.buildShareUrl(productUrl)
+                val shareUrl = viewModel.layoutDataLoader.buildShareUrl(productUrl)
                 (router as VennNavigator).shareLink(shareUrl)
                 return Unit
             }
@@ -144,10 +143,10 @@ class CallbackDispatcher(
                 val fragment = owner as AccountFragment2
                 // When an account is mandatory the app restarts from the splash screen instead of
                 // offering the login screen.
-                if ((fragment.getVennConfig() as ConfigManager).getInfoConfig().accountRequired) {
-                    (fragment.getRouter() as VennNavigator).restartToSplash()
+                if ((fragment.vennConfig as ConfigManager).getInfoConfig().accountRequired) {
+                    (fragment.router as VennNavigator).restartToSplash()
                 } else {
-                    fragment.getRouter().openLogin(
+                    fragment.router.showLoginScreen(
                         ToolbarStyle.valueOf(fragment.toolbarStyle.value as String),
                         loginScreenType = LoginScreenType.AccountLogin,
                     )
@@ -196,7 +195,7 @@ class CallbackDispatcher(
                     }
                     val countryItems = countryNames.toMutableList()
                     val adapter = ArrayAdapter(fragment.requireContext(), 2131558899, countryItems)
-                    fragment.binding.countrySpinner.adapter = adapter
+                    fragment.binding.storeLocationSpinner.adapter = adapter
                     // Selection is applied before the listener is attached, so setting the initial
                     // country does not reach the new listener.
                     fragment.selectCountry(countryCode)
@@ -207,7 +206,7 @@ class CallbackDispatcher(
                         countryItems,
                         countryCode
                     )
-                    fragment.binding.countrySpinner.onItemSelectedListener = countryListener
+                    fragment.binding.storeLocationSpinner.onItemSelectedListener = countryListener
                 }
                 if (viewState.languageCode != null) {
                     val languageCodes = fragment.languageCodes
@@ -219,7 +218,7 @@ class CallbackDispatcher(
                         languageNames.add(LanguageCatalog.forCode(iterator.next()).language().displayName)
                     }
                     val adapter = ArrayAdapter(fragment.requireContext(), 2131558899, languageNames)
-                    fragment.binding.languageSpinner.adapter = adapter
+                    fragment.binding.languagesSpinner.adapter = adapter
                     val languageCode = viewState.languageCode
                     // As with the country spinner, the current language is selected before its
                     // listener is installed.
@@ -232,7 +231,7 @@ class CallbackDispatcher(
                         saveLanguageCode,
                         languageCode
                     )
-                    fragment.binding.languageSpinner.onItemSelectedListener = languageListener
+                    fragment.binding.languagesSpinner.onItemSelectedListener = languageListener
                 }
                 return Unit
             }
@@ -245,7 +244,7 @@ class CallbackDispatcher(
                     // The cast fails unless the state is already StoreLocationSuccess; the
                     // exception is swallowed below and the location is lost.
                     val updated = (current as StoreLocationSuccess).copy(
-                        userLocation = LatLng(location.latitude, location.longitude)
+                        currentLocation = LatLng(location.latitude, location.longitude)
                     )
                     state.value = updated
                 } catch (e: Exception) {
@@ -291,13 +290,13 @@ class CallbackDispatcher(
                 val height = drawScope.size.height
                 val theme = owner as LabelTheme
                 drawScope.drawLine(
-                    Color(ColorUtils.parseColor(-1, theme.borderStyle.color)),
+                    Color(ColorUtils2.parseColorOrDefault(-1, theme.borderStyle.color)),
                     Offset(width, 0f),
                     Offset(0f, height),
                     strokeWidth = 2f
                 )
                 drawScope.drawLine(
-                    Color(ColorUtils.parseColor(-1, theme.borderStyle.color)),
+                    Color(ColorUtils2.parseColorOrDefault(-1, theme.borderStyle.color)),
                     Offset(0f, 0f),
                     Offset(width, height),
                     strokeWidth = 2f

@@ -78,15 +78,6 @@ import com.dorravex.model.vlayout.OverrideTheme
 import com.dorravex.model.vlayout.VCategoryGrid
 import com.dorravex.model.vlayout.VRelatedProductsSelector
 import com.dorravex.model.api.Category
-import io.intercom.android.sdk.m5.conversation.ConversationViewModel
-import io.intercom.android.sdk.m5.conversation.states.AttributeData
-import io.intercom.android.sdk.m5.helpcenter.ui.HelpCenterCollectionDetailsScreenKt
-import io.intercom.android.sdk.m5.home.data.SpaceItemType
-import io.intercom.android.sdk.m5.home.ui.HomeContentScreenKt
-import io.intercom.android.sdk.m5.navigation.ConversationDestinationKt
-import io.intercom.android.sdk.survey.ui.models.Answer
-import io.intercom.android.sdk.survey.ui.questiontype.choice.MultipleChoiceQuestionKt
-import io.intercom.android.sdk.views.compose.TextAttributeCollectorKt
 import androidx.compose.ui.platform.ComposeView
 import android.content.Context
 import android.view.View
@@ -158,17 +149,17 @@ class ComposeActionHandler : (Any?) -> Any? {
                     }
                 return pageData.copy(wishlistItems = pageData.wishlistItems + (second as String to newWishlistItems))
             }
-            23 -> return HelpCenterCollectionDetailsScreenKt.c(second as MutableState<Any?>, first as Function1<*, *>, third as Function1<*, *>, arg as R.t_2)
+            23, 27, 24, 26, 25 -> throw IllegalArgumentException("kind $kind")
             10 -> {
                 val builder = arg as LazyListScope
-                val state = second as SearchState
-                val categoryList = state.smartSearchData?.returnCategoryList() ?: emptyList()
+                val state = second as app.search.ViewState
+                val categoryList = state.smartSearchResult?.returnCategoryList() ?: emptyList()
                 val size = categoryList.size
                 val contentType = ListIndexLambda(categoryList, 8)
                 val itemContent = CarouselItemLambda(categoryList, first as SmartSearchPageState, third as Function1<*, *>, 4)
                 val content = builder
                 content.items(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
-                val data = state.smartSearchData
+                val data = state.smartSearchResult
                 if (data != null) {
                     val categories: List<Category>? = data.returnCategoryList()
                     // A placeholder is added only when the list exists and is empty. Missing
@@ -181,14 +172,14 @@ class ComposeActionHandler : (Any?) -> Any? {
             }
             11 -> {
                 val builder = arg as LazyListScope
-                val state = second as SearchState
-                val searchList = state.smartSearchData?.returnSearchList() ?: emptyList()
+                val state = second as app.search.ViewState
+                val searchList = state.smartSearchResult?.returnSearchList() ?: emptyList()
                 val size = searchList.size
                 val contentType = ListIndexLambda(searchList, 9)
                 val itemContent = CarouselItemLambda(searchList, first as SmartSearchPageState, third as Router, 5)
                 val content = builder
                 content.items(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
-                val data = state.smartSearchData
+                val data = state.smartSearchResult
                 if (data != null) {
                     val searches: List<String>? = data.returnSearchList()
                     // The same rule as the categories list applies: a non-null empty list gets the
@@ -199,7 +190,6 @@ class ComposeActionHandler : (Any?) -> Any? {
                 }
                 return Unit
             }
-            27 -> return TextAttributeCollectorKt.g(second as AttributeData, first as MutableState<Any?>, third as MutableState<Any?>, arg as String)
             13 -> {
                 val builder = arg as LazyListScope
                 val groups = second as List<FilterGroupState>
@@ -258,23 +248,23 @@ class ComposeActionHandler : (Any?) -> Any? {
                     val pdpState = first as MutableState<Any?>
                     val view = third as ComposeView
                     if (preview) {
-                        val notificationBehavior = (pdpState.value as PdpState).stickyButtonState?.notificationOptions?.notificationBehavior
+                        val notificationBehavior = (pdpState.value as PdpState).stickyCTAState?.notificationOptions?.notificationBehavior
                         // For previews, a stock notification is registered only when the behaviour
                         // is NotifyMe and a variation is selected. In every other case the preview
                         // page opens.
-                        if (notificationBehavior == NotificationBehavior.NotifyMe) {
-                            val selectedVariation = (pdpState.value as PdpState).variantSelection.selectedVariation
+                        if (notificationBehavior == NotificationBehavior.SelectedVariant) {
+                            val selectedVariation = (pdpState.value as PdpState).userPageInputData.selectedVariation
                             if (selectedVariation != null) {
-                                fragment.viewModel.registerStockNotification(product.id, selectedVariation.id, ComposeViewToastAction(view, 0))
+                                fragment.viewModel.subscribeRestockNotification(product.id, selectedVariation.id, ComposeViewToastAction(view, 0) as () -> Unit)
                             } else {
-                                (fragment.router as VennNavigator).openPreviewProduct(product.id)
+                                (fragment.router as VennNavigator).showProductDetail(product.id)
                             }
                         } else {
-                            (fragment.router as VennNavigator).openPreviewProduct(product.id)
+                            (fragment.router as VennNavigator).showProductDetail(product.id)
                         }
                     } else {
                         if (product.isSubscriptionOnly) {
-                            val selectedVariation = (pdpState.value as PdpState).variantSelection.selectedVariation
+                            val selectedVariation = (pdpState.value as PdpState).userPageInputData.selectedVariation
                             // A subscription-only product needs a selling plan on the selected
                             // variation. Without one the user is prompted and nothing is added.
                             if (selectedVariation?.selectedSellingPlan == null) {
@@ -282,41 +272,41 @@ class ComposeActionHandler : (Any?) -> Any? {
                                 return Unit
                             }
                         }
-                        if ((pdpState.value as PdpState).variantSelection.selectedVariation != null) {
-                            val selectedVariation = (pdpState.value as PdpState).variantSelection.selectedVariation!!
+                        if ((pdpState.value as PdpState).userPageInputData.selectedVariation != null) {
+                            val selectedVariation = (pdpState.value as PdpState).userPageInputData.selectedVariation!!
                             // An out-of-stock selection registers a restock notification instead
                             // of adding to the basket.
                             if (!selectedVariation.isInStock) {
-                                val currentVariation = (pdpState.value as PdpState).variantSelection.selectedVariation
+                                val currentVariation = (pdpState.value as PdpState).userPageInputData.selectedVariation
                                 if (currentVariation != null) {
-                                    fragment.viewModel.registerStockNotification(product.id, currentVariation.id, ComposeViewToastAction(view, 1))
+                                    fragment.viewModel.subscribeRestockNotification(product.id, currentVariation.id, ComposeViewToastAction(view, 1) as () -> Unit)
                                 }
                             } else {
                                 val viewModel = fragment.viewModel
                                 // The id comes from the view model's state, not from the captured
                                 // `pdpState`.
-                                val variationId = (fragment.viewModel.state.value as PdpState).variantSelection.selectedVariation?.id
+                                val variationId = (fragment.viewModel.uiState.value as PdpState).userPageInputData.selectedVariation?.id
                                 viewModel.addToBasket(variationId)
                             }
                         } else {
-                            val productState = (pdpState.value as PdpState).pageData.productState
+                            val productState = (pdpState.value as PdpState).data.productState
                             // With exactly one variation, it is added without needing a selection.
                             // A null product state or null variations fails this check.
                             if (productState?.variations?.size == 1) {
                                 val viewModel = fragment.viewModel
-                                val variationId = (pdpState.value as PdpState).pageData.productState?.variations?.firstOrNull()?.id
+                                val variationId = (pdpState.value as PdpState).data.productState?.variations?.firstOrNull()?.id
                                 viewModel.addToBasket(variationId)
                             } else {
-                                val options = (pdpState.value as PdpState).pageData.productState?.options
+                                val options = (pdpState.value as PdpState).data.productState?.options
                                 // The add goes ahead only when every option has a selector chosen,
                                 // for example 2 options and 2 selections. Otherwise the full
                                 // product details open.
-                                if (options != null && options.size == (pdpState.value as PdpState).variantSelection.selectedOptionsSelector.size) {
+                                if (options != null && options.size == (pdpState.value as PdpState).userPageInputData.selectedOptionsSelector.size) {
                                     val viewModel = fragment.viewModel
-                                    val variationId = (fragment.viewModel.state.value as PdpState).variantSelection.selectedVariation?.id
+                                    val variationId = (fragment.viewModel.uiState.value as PdpState).userPageInputData.selectedVariation?.id
                                     viewModel.addToBasket(variationId)
                                 } else {
-                                    (fragment.router as VennNavigator).openProductDetails(product.id)
+                                    (fragment.router as VennNavigator).showProductDetail(product.id)
                                 }
                             }
                         }
@@ -383,7 +373,6 @@ class ComposeActionHandler : (Any?) -> Any? {
                 coroutineScope.launch(Dispatchers.IO, block = SubscribeAction(restockPageViewModel, productId, variationId, callback, null) as suspend CoroutineScope.() -> Unit)
                 return Unit
             }
-            24 -> return HomeContentScreenKt.g(second as Function0<*>, first as Function0<*>, third as Function0<*>, arg as SpaceItemType)
             15 -> {
                 val product = arg as ProductState
                 if (!product.isOutOfStock || product.isPreview) {
@@ -392,36 +381,36 @@ class ComposeActionHandler : (Any?) -> Any? {
                     val variationChips = first as CategoryFragment
                     val stockState = third as MutableState<Any?>
                     if (preview) {
-                        val notificationBehavior = (stockState.value as PdpState).stickyButtonState?.notificationOptions?.notificationBehavior
-                        if (notificationBehavior == NotificationBehavior.NotifyMe) {
-                            val selectedVariation = (stockState.value as PdpState).variantSelection.selectedVariation
+                        val notificationBehavior = (stockState.value as PdpState).stickyCTAState?.notificationOptions?.notificationBehavior
+                        if (notificationBehavior == NotificationBehavior.SelectedVariant) {
+                            val selectedVariation = (stockState.value as PdpState).userPageInputData.selectedVariation
                             if (selectedVariation != null) {
-                                variationChips.viewModel.registerStockNotification(product.id, selectedVariation.id, ComposeViewToastAction(previewComponentState, 2))
+                                variationChips.viewModel.subscribeRestockNotification(product.id, selectedVariation.id, ComposeViewToastAction(previewComponentState, 2) as () -> Unit)
                             } else {
-                                variationChips.router.openPreviewProduct(product.id)
+                                variationChips.router.showProductDetail(product.id)
                             }
                         } else {
-                            variationChips.router.openPreviewProduct(product.id)
+                            variationChips.router.showProductDetail(product.id)
                         }
                     } else {
                         if (product.isSubscriptionOnly) {
-                            val selectedVariation = (stockState.value as PdpState).variantSelection.selectedVariation
+                            val selectedVariation = (stockState.value as PdpState).userPageInputData.selectedVariation
                             if (selectedVariation?.selectedSellingPlan == null) {
                                 variationChips.addToBasketViewUtil.show(SelectSellingPlan)
                                 return Unit
                             }
                         }
-                        val selectedVariation = (stockState.value as PdpState).variantSelection.selectedVariation
+                        val selectedVariation = (stockState.value as PdpState).userPageInputData.selectedVariation
                         if (selectedVariation != null) {
-                            val variation = (stockState.value as PdpState).variantSelection.selectedVariation!!
+                            val variation = (stockState.value as PdpState).userPageInputData.selectedVariation!!
                             if (!variation.isInStock) {
-                                val currentVariation = (stockState.value as PdpState).variantSelection.selectedVariation
+                                val currentVariation = (stockState.value as PdpState).userPageInputData.selectedVariation
                                 if (currentVariation != null) {
-                                    variationChips.viewModel.registerStockNotification(product.id, currentVariation.id, ComposeViewToastAction(previewComponentState, 3))
+                                    variationChips.viewModel.subscribeRestockNotification(product.id, currentVariation.id, ComposeViewToastAction(previewComponentState, 3) as () -> Unit)
                                 }
                             } else {
                                 val viewModel = variationChips.viewModel
-                                val variationId = (variationChips.viewModel.state.value as PdpState).variantSelection.selectedVariation?.id
+                                val variationId = (variationChips.viewModel.uiState.value as PdpState).userPageInputData.selectedVariation?.id
                                 viewModel.addToBasket(variationId)
                                 variationChips.addToBasketViewUtil.show(AddedToBasket)
                             }
@@ -429,20 +418,20 @@ class ComposeActionHandler : (Any?) -> Any? {
                             // acting. It also dismisses after registering a notification.
                             variationChips.dismiss()
                         } else {
-                            val productState = (stockState.value as PdpState).pageData.productState
+                            val productState = (stockState.value as PdpState).data.productState
                             if (productState?.variations?.size == 1) {
                                 val viewModel = variationChips.viewModel
-                                val variationId = (stockState.value as PdpState).pageData.productState?.variations?.firstOrNull()?.id
+                                val variationId = (stockState.value as PdpState).data.productState?.variations?.firstOrNull()?.id
                                 viewModel.addToBasket(variationId)
                                 variationChips.addToBasketViewUtil.show(AddedToBasket)
                                 variationChips.dismiss()
                             } else {
-                                val blocks = (stockState.value as PdpState).pageData.productState?.options
+                                val blocks = (stockState.value as PdpState).data.productState?.options
                                 // When options are incomplete, nothing happens here; there is no
                                 // fallback navigation as in kind 5.
-                                if (blocks != null && blocks.size == (stockState.value as PdpState).variantSelection.selectedOptionsSelector.size) {
+                                if (blocks != null && blocks.size == (stockState.value as PdpState).userPageInputData.selectedOptionsSelector.size) {
                                     val viewModel = variationChips.viewModel
-                                    val variationId = (variationChips.viewModel.state.value as PdpState).variantSelection.selectedVariation?.id
+                                    val variationId = (variationChips.viewModel.uiState.value as PdpState).userPageInputData.selectedVariation?.id
                                     viewModel.addToBasket(variationId)
                                     variationChips.addToBasketViewUtil.show(AddedToBasket)
                                     variationChips.dismiss()
@@ -485,7 +474,6 @@ class ComposeActionHandler : (Any?) -> Any? {
                 content.item(content = composableLambdaInstance(1700520094, true, footer) as @Composable LazyItemScope.() -> Unit)
                 return Unit
             }
-            26 -> return MultipleChoiceQuestionKt.a(second as Answer, first as Function1<*, *>, third as String, arg as String)
             19 -> {
                 val badgePair = arg as Pair<*, *>
                 val badge = badgePair.first as String
@@ -575,7 +563,6 @@ class ComposeActionHandler : (Any?) -> Any? {
                 }
                 return Unit
             }
-            25 -> return ConversationDestinationKt.b(second as androidx.lifecycle.B_2, first as ConversationViewModel, third as Context, arg as n0.F_2)
             17 -> {
                 val linkConfig = arg as LinkConfig?
                 if (linkConfig?.type == LinkConfigType.Homepage) {

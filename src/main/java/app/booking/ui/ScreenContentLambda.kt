@@ -148,7 +148,7 @@ class ScreenContentLambda(
                 if (skipIfUnchanged(composer, o1)) return Unit
                 val bt = subject as BookingTheme?
                 val navigationBarTheme = bt?.navigationBarTheme
-                val sf = host as BookingFragment
+                val sf = host as AppointmentsFragment
                 val uuid = sf.buttonLinker
                 // The replace group wraps the conditional slot lambda so the slot table keeps a
                 // stable shape whether the leading slot is present or not.
@@ -158,14 +158,14 @@ class ScreenContentLambda(
                 // so the default back content is suppressed; a null or empty list falls back to
                 // it.
                 val leadingContent = if (leadingItems != null && !leadingItems.isEmpty()) null
-                else composableLambda(composer, -164903155, true, BookingLeadingContent(sf, 0))
+                else composableLambda(composer, -164903155, true, VennNavIcon.first(sf))
                 composer.endReplaceGroup()
                 composer.call {
                     VennTopBar(
                         navigationBarTheme = navigationBarTheme,
                         buttonLinker = uuid,
                         leadingContent = leadingContent as (@Composable RowScope.() -> Unit)?,
-                        trailingContent = BookingComposables.bookingTrailing as (@Composable RowScope.() -> Unit)?,
+                        trailingContent = VennTopBarScope.firstVariant as (@Composable RowScope.() -> Unit)?,
                         title = { ThemedSlotLambda(bt, 0)(null) },
                     )
                 }
@@ -175,19 +175,19 @@ class ScreenContentLambda(
                 if (skipIfUnchanged(composer, o1)) return Unit
                 val at = subject as AppointmentTheme?
                 val navigationBarTheme = at?.navigationBarTheme
-                val sf = host as BookingFragment
+                val sf = host as AppointmentsFragment
                 val uuid = sf.buttonLinker
                 composer.startReplaceGroup(143702804)
                 val leadingItems = at?.navigationBarTheme?.options?.leading
                 val leadingContent = if (leadingItems != null && !leadingItems.isEmpty()) null
-                else composableLambda(composer, -1736269013, true, BookingLeadingContent(sf, 1))
+                else composableLambda(composer, -1736269013, true, VennNavIcon.second(sf))
                 composer.endReplaceGroup()
                 composer.call {
                     VennTopBar(
                         navigationBarTheme = navigationBarTheme,
                         buttonLinker = uuid,
                         leadingContent = leadingContent as (@Composable RowScope.() -> Unit)?,
-                        trailingContent = BookingComposables.appointmentTrailing as (@Composable RowScope.() -> Unit)?,
+                        trailingContent = VennTopBarScope.secondVariant as (@Composable RowScope.() -> Unit)?,
                         title = { ThemedSlotLambda(at, 1)(null) },
                     )
                 }

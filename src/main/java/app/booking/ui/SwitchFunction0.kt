@@ -9,7 +9,6 @@ import app.productlist.ProductListFragment
 import app.settings3.SettingsFragment
 import app.theme.mapping.LoginScreenState
 import concierge.ConciergeFragment
-import kotlin.jvm.functions.Function0
 import androidx.compose.runtime.MutableState
 
 /**

@@ -2,11 +2,17 @@ package app.booking.ui
 
 // Copies of library internals that the minifier merged into SwitchLambda (Compose UI's popup
 // layout check, draw cache layer, node invalidation, overscroll node, click node and state node,
-// an animation progress tracker and motion scales, kotlin-reflect's argument slots, MoEngage's
-// screen-tracking and push log messages and push payload attribute). Nothing in the project
-// constructs these kinds; they reach the libraries' non-public parts, so this file stays out of
-// the build. The branches are kept as they stood in `SwitchLambda.invoke`'s `when`.
+// Coil 1's default image OkHttp client with its disk cache, an animation progress tracker and
+// motion scales, kotlin-reflect's argument slots, MoEngage's screen-tracking and push log messages
+// and push payload attribute). Nothing in the project constructs these kinds; they reach the
+// libraries' non-public parts, so this file stays out of the build. The branches are kept as they
+// stood in `SwitchLambda.invoke`'s `when`.
 
+import android.os.StatFs
+import app.images.ImageHttpModule
+import java.io.File
+import okhttp3.Cache
+import okhttp3.OkHttpClient
 import animation.MotionScales
 import animation.ProgressTracker
 import argumentslots.ArgumentSlot
@@ -96,6 +102,25 @@ internal object SwitchLambdaLibraryCopies {
                     b as Map<String, String>
                 )
                 listOf(PayloadAttribute("PushPayload", payload))
+            }
+            19 -> {
+                val builder = OkHttpClient.Builder()
+                val context = (b as ImageHttpModule).context
+                val cacheDir = File(context.cacheDir, "image_cache")
+                // The directory is created before StatFs reads its path. If StatFs cannot read it,
+                // the exception is swallowed and the 10 MiB default stays.
+                cacheDir.mkdirs()
+                // 2% of the volume, kept between 10 MiB and 250 MiB; 10 MiB if the volume can't be read.
+                var maxSize = 10485760L
+                try {
+                    // Example: a 64 GiB volume gives about 1.28 GiB, clamped to 250 MiB. A 256 MiB
+                    // volume gives about 5.1 MiB, raised to 10 MiB.
+                    val statFs = StatFs(cacheDir.absolutePath)
+                    maxSize = (0.02 * statFs.blockCountLong * statFs.blockSizeLong).toLong()
+                        .coerceIn(10485760L, 262144000L)
+                } catch (e: Exception) {
+                }
+                builder.cache(Cache(cacheDir, maxSize)).build()
             }
             else -> throw IllegalArgumentException("kind $kind")
         }

@@ -1,6 +1,8 @@
 package app.booking.ui
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import com.dorravex.android.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.HorizontalAlignElement
@@ -16,6 +18,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
@@ -32,20 +35,19 @@ import app.image2.ProductGridCellStyles
 import app.productpage.StickyButtonState
 import app.store.locations.IconLambdaHolder
 import app.store.locations.StoreLocationsFragment
-import app.ui.compose.BorderModifiers
-import app.venn.util.AppUtils
+import app.ui.compose.applyBorder
+import app.ui.compose.applyFloatBorder
+import util.AppUtils
 import app.dordatec.support.CommonHelpers
 import account.AccountFragment
 import account.IconComposables
-import borders.ProductCellVariantT
 import buttons.AnimatedIconButton
 import app.support2.ColorUtils2
 import icons.ComposeIcons
 import app.ui.label.ThemedLabel
-import labels.TopBarTitle
+import app.ui.label.ThemedLabel as TopBarTitle
 import login.LoginViewModel
 import modifiers.onClickAction
-import shapes.WishlistButton
 import locals.LocalVennConfig
 import locals.LocalThemeConfig
 import com.dorravex.model.config.BundleCellItemTheme
@@ -97,14 +99,14 @@ class ThemedSlotLambda(val target: Any?, val branch: Int) {
                 (receiver as Modifier).then(LayoutWeightElement(minOf(w, Float.MAX_VALUE), true))
             } ?: Modifier }
             // When the corner radius is missing the shape has square corners.
-            6 -> { WishlistButton.withShape(receiver as Modifier, RoundedCornerShape((target as StickyButtonState?)?.addToBagTheme?.borderStyle?.cornerRadius ?: 0f)) }
+            6 -> { (receiver as Modifier).clip(RoundedCornerShape(((target as StickyButtonState?)?.addToBagTheme?.borderStyle?.cornerRadius ?: 0).dp)) }
             // The target must be a non-null FocusRequester, otherwise NullPointerException is
             // thrown.
             7 -> { (receiver as Modifier).focusRequester((target as FocusRequester?)!!) }
             8 -> { Column(modifier = Modifier, verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) { ThemedLabel(text = stringResource(R.string.batman), theme = (target as BundleTheme?)?.stickCta?.button?.addToCart) } }
             // A missing border colour falls back to opaque black (-16777216 is 0xFF000000), and a
             // missing width or corner radius falls back to 0.
-            9 -> { ProductCellVariantT.border(receiver as Modifier, (target as BundleCellItemTheme?)?.image?.borderStyle?.width ?: 0f, Color(ColorUtils2.parseColorOrDefault(-16777216, (target as BundleCellItemTheme?)?.image?.borderStyle?.color)), RoundedCornerShape((target as BundleCellItemTheme?)?.image?.borderStyle?.cornerRadius ?: 0f)) }
+            9 -> { (receiver as Modifier).border(((target as BundleCellItemTheme?)?.image?.borderStyle?.width ?: 0).dp, Color(ColorUtils2.parseColorOrDefault(-16777216, (target as BundleCellItemTheme?)?.image?.borderStyle?.color)), RoundedCornerShape(((target as BundleCellItemTheme?)?.image?.borderStyle?.cornerRadius ?: 0).dp)) }
             10 -> { (target as @Composable () -> Unit).invoke() }
             // Keyed on the fragment, the action object is kept across recompositions and rebuilt
             // only when a different fragment is passed.
@@ -125,7 +127,7 @@ class ThemedSlotLambda(val target: Any?, val branch: Int) {
             })) }
             // Tag labels are emitted in list order, and an empty list emits nothing.
             16 -> { (target as ProductState).imageOverlayTags.forEach { t: TagState -> ThemedLabel(text = t.label, theme = t.theme) } }
-            17 -> { BorderModifiers.applyFloatBorder(receiver as Modifier, (target as FiltersTheme?)?.activeFiltersStack?.borderStyle) }
+            17 -> { (receiver as Modifier).applyFloatBorder((target as FiltersTheme?)?.activeFiltersStack?.borderStyle) }
             18 -> { TopBarTitle(modifier = Modifier.fillMaxWidth(), text = (target as SettingsTheme).navigationBar?.title?.text ?: stringResource(R.string.settings_title), theme = (target as SettingsTheme).navigationBar?.title) }
             // The action code here is 23, not the branch index, so the two numbers are
             // independent.
@@ -141,7 +143,7 @@ class ThemedSlotLambda(val target: Any?, val branch: Int) {
             23 -> { (receiver as Modifier).width((target as VImageCarouselImageConfig).imageWidth.dp) }
             // A null fixedWidth throws NullPointerException.
             24 -> { (receiver as Modifier).width((target as VImageWithPadding).fixedWidth!!.toFloat().dp) }
-            25 -> { val theme: ProductCellTheme? = (LocalThemeConfig.current as ThemeConfig).productCellGridTheme.get(ProductGridCellStyles.resolveStyles(LocalVennConfig.current))
+            25 -> { val theme: ProductCellTheme? = (LocalThemeConfig.current as ThemeConfig).productCellGridTheme.get(with(ProductGridCellStyles) { LocalVennConfig.current.resolveStyles() })
                 val screenWidthDp = LocalConfiguration.current.screenWidthDp
                 val columnCount = (target as VProductGrid).columnCount
                 val productLimitDefault = (target as VProductGrid).productLimitDefault
@@ -150,7 +152,7 @@ class ThemedSlotLambda(val target: Any?, val branch: Int) {
                 val productMultiplier = theme?.heightMultiplier ?: theme?.image?.multiplier ?: 1f
                 // Cell height times the number of full rows that fit the default product limit
                 (receiver as Modifier).height(((((screenWidthDp / columnCount) * productMultiplier) + (theme?.detailsViewHeight ?: 120f)) * (productLimitDefault / columnCount)).dp) }
-            26 -> { BorderModifiers.applyBorder(receiver as Modifier, (target as VRelatedProductsGrid).selectedBorder) }
+            26 -> { (receiver as Modifier).applyBorder((target as VRelatedProductsGrid).selectedBorder) }
             // The click handler is remembered per fragment so that recomposition does not swap in
             // a new instance.
             27 -> { val clickModifier = Modifier.size(28.dp).onClickAction(remember(target as InstagramFeedFragment) { LoginViewModel(target as InstagramFeedFragment, 6) })
