@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
  * Turns a failed login result into an error event and clears the loading flag; any
  * non-FailureResult passed here throws on the cast.
  */
-private suspend fun LoginViewModel.updateLoginState(params: ApiResult<*>) {
+internal suspend fun LoginViewModel.updateLoginState(params: ApiResult<*>) {
     val result = (params as FailureResult).error
     eventChannel.emit(
         GraphCallState(

@@ -3,6 +3,7 @@ package app.booking.ui
 import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.background
+import androidx.compose.ui.graphics.Color
 
 import app.ui.label.ThemedLabel
 import androidx.compose.foundation.clickable
@@ -244,7 +245,7 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                             // Only the selected choice gets the 8-sized mark drawn under its
                             // label.
                             if (choiceState.value as Choice? == option) {
-                                impl.call { Box(base.size((gap).dp).background(H0.q_2.b, CircleShape)) }
+                                impl.call { Box(base.size((gap).dp).background(Color.Black, CircleShape)) }
                             }
                             impl.endReplaceGroup()
                             } }
@@ -441,7 +442,7 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                     // A 16 spacer separates the choice sections from the divider.
                     impl.call { Spacer(base.size((sectionGap).dp)) }
                     val dividerModifier = base.padding(end = (gap).dp).fillMaxWidth()
-                    val black = H0.q_2.b
+                    val black = Color.Black
                     N2.c_2.e(dividerModifier, black, 0.0f, 0.0f, impl, 54, 12)
                     val requestsLabel = theme?.label
                     impl.startReplaceGroup(-1664094236)

@@ -7,6 +7,7 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import com.dorravex.model.theme.booking.BookingTheme
 import kotlinx.coroutines.CoroutineScope
 
@@ -37,7 +38,7 @@ internal fun BookingScaffoldContent(
         modifier = Modifier.padding(paddingValues),
         sheetState = sheetState,
         sheetGesturesEnabled = false,
-        scrimColor = H0.q_2.b(0.32f, H0.q_2.b)
+        scrimColor = Color.Black.copy(alpha = 0.32f)
     ) {
         // The content and the sheet share sheetState and scope, so the content can open the sheet
         // programmatically.

@@ -36,10 +36,10 @@ import catalog.CountryCatalog
 import catalog.LanguageCatalog
 import checkout.core.ApiResult
 import checkout.core.FailureResult
-import checkout.core.MutationData
+import checkout.core.Mutation
 import checkout.core.QuerySuccess
 import checkout.core.ResultSource
-import checkout.core.TokenCreatePayload
+import checkout.core.ResponseObject
 import app.support2.ColorUtils2
 import com.google.android.gms.maps.model.LatLng
 import com.dorravex.android.feature.wishlist.bookmarks.BookmarkWithVariationView
@@ -99,10 +99,10 @@ class CallbackDispatcher(
             2 -> {
                 val result = p1 as ApiResult<*>
                 if (result is QuerySuccess) {
-                    val mutation = result.response.data as MutationData
+                    val mutation = result.response.data as Mutation
                     // Walks the mutation response one level at a time; a missing payload, token
                     // object or token string at any level ends as a null token and is only logged.
-                    val payload = mutation.get("customerAccessTokenCreate") as TokenCreatePayload?
+                    val payload = mutation.get("customerAccessTokenCreate") as ResponseObject?
                     val accessToken = payload?.get("customerAccessToken") as ResultSource?
                     val token = accessToken?.get("accessToken") as String?
                     if (token != null) {
@@ -110,7 +110,7 @@ class CallbackDispatcher(
                         val preferences = (owner as ConfigRepository).shopifySharedPreferences
                         // The stored token is only replaced when the response actually carried
                         // one, so a null token leaves the previous value in place.
-                        PreferenceStore.putString(preferences.context, "customerShopifyAccessToken", token)
+                        PreferenceStore.putString(preferences.preferences, "customerShopifyAccessToken", token)
                     } else {
                         Timber.i("Customer access token was null")
                     }

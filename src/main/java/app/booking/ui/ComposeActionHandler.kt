@@ -43,7 +43,12 @@ import app.login3.LoginRegisterState
 import app.login3.LoginResultEmitter
 import app.login3.LoginErrorEmitter2
 import app.login3.CustomerLoginRequest
-import app.login3.LoginStateUpdater
+import app.login3.updateLoginState
+import checkout.core.ApiResult
+import checkout.core.FailureResult
+import checkout.core.Mutation
+import checkout.core.QuerySuccess
+import checkout.core.ResponseObject
 import app.navigation.VennNavigator
 import app.smartsearch.ui.ComposableConstants
 import app.smartsearch.ui.SearchState
@@ -106,6 +111,10 @@ class ComposeActionHandler : (Any?) -> Any? {
      */
     constructor(scope: kotlinx.coroutines.CoroutineScope, callback: Function1<*, *>, flow: V.e_2)  :
         this(secondCapture = callback, firstCapture = scope, thirdCapture = flow, kind = 17)
+
+    /** Kind 28, the login result handler: the view model, the email and the password it sends. */
+    constructor(viewModel: LoginViewModel, email: String, password: String) :
+        this(secondCapture = viewModel, firstCapture = email, thirdCapture = password, kind = 28)
 
     /**
      * The captures are read once into locals, and `kind` picks the branch. Any kind without its
@@ -574,32 +583,32 @@ class ComposeActionHandler : (Any?) -> Any? {
                 return Unit
             }
             28 -> {
-                val result = arg as dc.c_2
-                val isSuccess = result is dc.b_2
+                val result = arg as ApiResult<*>
+                val isSuccess = result is QuerySuccess<*>
                 val viewModel = second as LoginViewModel
                 if (isSuccess) {
-                    val success = result as dc.b_2
+                    val success = result as QuerySuccess<*>
                     // A non-empty list in the success result goes to `LoginResultEmitter`. The
                     // token lookup below is reached only when that list is empty.
-                    if (!(success.a.b as ArrayList<*>).isEmpty()) {
-                        viewModel.viewModelScope.launch(block = LoginResultEmitter(result, null, viewModel) as suspend CoroutineScope.() -> Unit)
+                    if (!(success.response.errors as ArrayList<*>).isEmpty()) {
+                        viewModel.viewModelScope.launch(block = LoginResultEmitter(result, viewModel) as suspend CoroutineScope.() -> Unit)
                     } else {
-                        val layoutData = success.a.a as jc.a_2?
-                        if (((layoutData as dc.e0_2?)?.a("customerAccessTokenCreate") as checkout.core.B_2?) != null) {
-                            val nestedData = layoutData as dc.e0_2?
+                        val layoutData = success.response.data as Mutation?
+                        if (((layoutData as Mutation?)?.get("customerAccessTokenCreate") as ResponseObject?) != null) {
+                            val nestedData = layoutData as Mutation?
                             if (nestedData != null) {
-                                val token = nestedData.a("customerAccessTokenCreate") as checkout.core.B_2?
+                                val token = nestedData.get("customerAccessTokenCreate") as ResponseObject?
                                 if (token != null) {
                                     // Non-empty `customerUserErrors` are reported, and no login is
                                     // attempted. Otherwise the captured email (first) and password
                                     // (third) are sent with the token.
-                                    if ((token.a("customerUserErrors") as List<*>).size > 0) {
-                                        viewModel.viewModelScope.launch(block = LoginErrorEmitter2(viewModel, token, null) as suspend CoroutineScope.() -> Unit)
+                                    if ((token.get("customerUserErrors") as List<*>).size > 0) {
+                                        viewModel.viewModelScope.launch(block = LoginErrorEmitter2(viewModel, token) as suspend CoroutineScope.() -> Unit)
                                     } else {
                                         val scope = viewModel.viewModelScope
                                         val email = first as String
                                         val password = third as String
-                                        scope.launch(block = CustomerLoginRequest(viewModel, email, password, token, null) as suspend CoroutineScope.() -> Unit)
+                                        scope.launch(block = CustomerLoginRequest(viewModel, email, password, token) as suspend CoroutineScope.() -> Unit)
                                     }
                                     // This runs only when a token object is present, after either
                                     // the error emitter or the login request has been launched. In
@@ -612,7 +621,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                                         // Each pass rereads the current value and changes only
                                         // `isLoading`, so a concurrent update to other fields is
                                         // kept rather than overwritten.
-                                        if (uiState.j(value, (value as LoginRegisterState).copy(isLoading = false))) break
+                                        if (uiState.compareAndSet(value, (value as LoginRegisterState).copy(isLoginLoading = false))) break
                                     }
                                 }
                             }
@@ -620,10 +629,10 @@ class ComposeActionHandler : (Any?) -> Any? {
                     }
                 } else {
                     // Only the two known result kinds are handled; any other result throws.
-                    if (result !is dc.a_2) {
+                    if (result !is FailureResult) {
                         throw NoWhenBranchMatchedException()
                     }
-                    viewModel.viewModelScope.launch(block = LoginStateUpdater(result, null, viewModel) as suspend CoroutineScope.() -> Unit)
+                    viewModel.viewModelScope.launch { viewModel.updateLoginState(result) }
                 }
                 return Unit
             }

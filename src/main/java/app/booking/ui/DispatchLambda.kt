@@ -37,7 +37,7 @@ import com.dorravex.model.theme.plp.ProductListTheme
 import com.dorravex.model.theme.plp.VariationSelectorTrayTheme
 import com.dorravex.ui.views.VennButton
 import countries.CountryPickerViewModel
-import events.LinkEvent
+import app.util.event.AddressCallback as LinkEvent
 import feed.Feed
 import feed.FeedEvent
 import home.HomeFragment
@@ -45,9 +45,9 @@ import home.HomeViewModel
 import java.util.Locale
 import kotlinx.coroutines.launch
 import core.ProductAdditionalData
-import login.LoginFragment
-import logout.LogoutUiState
-import logout.LogoutViewModel
+import app.login3.LoginFragment
+import account.ViewState as LogoutUiState
+import account.LocaleViewModel as LogoutViewModel
 import modal.ModalSheetState
 import network.Success
 import productdetails.ProductDetailsFragment
@@ -204,8 +204,8 @@ class DispatchLambda(
                     // config always goes to the splash screen, even when emailOTP is also set;
                     // otherwise emailOTP goes home, and anything else goes to login.
                     logoutLinkConfig = when {
-                        it.vennConfig.get().accountRequired -> LinkConfig(LinkConfigType.LogoutSplash)
-                        it.vennConfig.get().authenticationType == AuthType.emailOTP -> LinkConfig(LinkConfigType.LogoutHome)
+                        it.vennConfig.infoConfig.accountRequired -> LinkConfig(LinkConfigType.LogoutSplash)
+                        it.vennConfig.infoConfig.authenticationType == AuthType.emailOTP -> LinkConfig(LinkConfigType.LogoutHome)
                         else -> LinkConfig(LinkConfigType.LogoutLogin)
                     }
                     replaced = state.compareAndSet(prevState, newState.copy(handleScreenEvent = LinkEvent(logoutLinkConfig)))
@@ -329,7 +329,7 @@ class DispatchLambda(
                 val dialog = primary as DialogInterface
                 val self = secondary as SettingsFragment
                 dialog.dismiss()
-                self.router.navigateBack()
+                self.navigator.goBack()
                 return Unit
             }
 

@@ -1,6 +1,7 @@
 package app.booking.ui
 
 import android.widget.Toast
+import com.dorravex.android.R
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
@@ -10,6 +11,7 @@ import app.productpage.PdpState
 import app.dordatec.support.CommonHelpers
 import app.bundle.ui.BundleSelectionJob
 import app.bundle.ui.BundleViewState
+import app.bundle.ui.ButtonBehavior
 import app.bundle.ui.ChooseProductBundleFragment
 import app.compose.screens.CancelOrderRunner
 import app.compose.screens.OrdersViewModel
@@ -30,7 +32,7 @@ import config.ButtonLinker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import com.dorravex.model.api.order.Order as OrderItem
-import R.ChatController
+import androidx.compose.foundation.lazy.LazyListState
 
 // Callback shared by several screens; [kind] selects which action runs on invoke.
 class ProductActionLambda(
@@ -105,21 +107,21 @@ class ProductActionLambda(
                 val state = first as BundleViewState
                 when (state.buttonBehavior) {
                     // Nothing to do for this behaviour.
-                    BundleViewState.BundleButtonBehaviour.SwitchProducts -> Unit
+                    ButtonBehavior.SELECT_COLOR -> Unit
 
                     // The next empty slot is selected before the job is launched, so the job
                     // starts after the view model has moved on.
-                    BundleViewState.BundleButtonBehaviour.NextBundleStep -> {
+                    ButtonBehavior.CHOOSE_COLOR -> {
                         (second as ChooseProductBundleFragment).viewModel.selectNextEmptySlot()
                         (third as CoroutineScope).launch(
-                            block = BundleSelectionJob(state, fifth as ChatController)
+                            block = BundleSelectionJob(state, fifth as LazyListState)
                         )
                     }
 
                     // Only non-null chosen items become checkout items, but the index counts every
                     // entry, so keys can skip numbers: with entries [a, null, c] the keys are
                     // color_1 and color_3.
-                    BundleViewState.BundleButtonBehaviour.AddMoreToCart -> {
+                    ButtonBehavior.ADD_CART -> {
                         (second as ChooseProductBundleFragment).viewModel.emitBasketItem(
                             selectedProductId = (fourth as PdpState).data.productState?.variations?.firstOrNull()?.id,
                             selectedItems = state.chosenItems.entries.mapIndexedNotNull { index, (_, item) ->

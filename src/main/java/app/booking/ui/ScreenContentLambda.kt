@@ -20,6 +20,8 @@ import addresslist.AddressListFragment
 import addresslist.AddressListLeading
 import addresslist.AddressListTitle
 import android.graphics.Color
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.d_2
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.Spacer
@@ -71,7 +73,7 @@ import topbar.VennTopBar
 import androidx.compose.foundation.layout.RowScope
 import orders.OrdersComposables
 import app.compose.screens.OrdersFragment
-import orders.ScreenSlotContent
+import app.compose.screens.ScreenContentLambda as ScreenSlotContent
 import pages.PageScreens
 import app.fragment.InstagramFeedFragment
 import app.fragment.FeedContentLambda
@@ -313,7 +315,7 @@ class ScreenContentLambda(
                 val navigationBarViewModelState = cached(composer, composer.changedInstance(vt)) { ScreenCallback(vt, 1) } as Function1<Any?, Unit>
                 composer.endReplaceGroup()
                 composer.startReplaceGroup(5004770)
-                val toolbarOptionViewModelState = cached(composer, composer.changedInstance(vt)) { MediaLambda(vt, 0) } as uo.l
+                val toolbarOptionViewModelState = cached(composer, composer.changedInstance(vt)) { MediaLambda(vt, 0) } as Function4<Any?, Any?, Any?, Any?, Any?>
                 composer.endReplaceGroup()
                 composer.startReplaceGroup(5004770)
                 val collectionViewState = cached(composer, composer.changedInstance(vt)) { ActionLambda(vt, 0) } as Function0<Unit>
@@ -327,7 +329,7 @@ class ScreenContentLambda(
                 val viewChanged = composer.changedInstance(vt) or composer.changedInstance(view)
                 val vennView = cached(composer, viewChanged) { ViewCallback(2, vt, view) } as Function1<Any?, Unit>
                 composer.endReplaceGroup()
-                PageScreens.page(null, vennConfig, routeLinkFn, navigationBarViewModelState, onRestock as Function1<Any?, Unit>, onQuickAdd as Function1<Any?, Unit>, onProduct, onMediaGallery as uo.l, toolbarOptionViewModelState, collectionViewState, onSearch, vennView, onInstagram as Function1<Any?, Unit>, onProductList, onBlog as Function1<Any?, Unit>, onNumberPicker as Function1<Any?, Unit>, composer, 0)
+                PageScreens.page(null, vennConfig, routeLinkFn, navigationBarViewModelState, onRestock as Function1<Any?, Unit>, onQuickAdd as Function1<Any?, Unit>, onProduct, onMediaGallery as Function4<Any?, Any?, Any?, Any?, Any?>, toolbarOptionViewModelState, collectionViewState, onSearch, vennView, onInstagram as Function1<Any?, Unit>, onProductList, onBlog as Function1<Any?, Unit>, onNumberPicker as Function1<Any?, Unit>, composer, 0)
             }
             5 -> {
                 val composer = o as Composer
@@ -359,7 +361,7 @@ class ScreenContentLambda(
                 val paint = wt.wishlistIcon(productState.isInWishlist, host as ProductCellTheme, composer)
                 // A null paint means no wishlist icon applies, and nothing is drawn.
                 if (paint != null) {
-                    app.compose.components.K0_2.a(paint, null, null, H0.q_2.k, composer, 3120, 4)
+                    app.compose.components.K0_2.a(paint, null, null, androidx.compose.ui.graphics.Color.Unspecified, composer, 3120, 4)
                 }
             }
             7 -> {
@@ -461,7 +463,7 @@ class ScreenContentLambda(
                         // colour.
                         val tint = accountTheme?.list?.cell?.icon?.color?.let { androidx.compose.ui.graphics.Color(ColorParsing.parseColor(-16777216, it)) }
                             ?: (accountTheme?.list?.cell?.label?.textStyle?.textColor?.let { androidx.compose.ui.graphics.Color(Color.parseColor(it)) }
-                                ?: H0.q_2.b)
+                                ?: androidx.compose.ui.graphics.Color.Black)
                         composer.call { Image(foregroundColor, "", mod, colorFilter = ColorFilter.tint(tint, BlendMode.SrcIn)) }
                         composer.endReplaceGroup()
                     }
@@ -485,14 +487,14 @@ class ScreenContentLambda(
                         composer.startReplaceGroup(591456738)
                         // An empty image URL skips both the background box and the image.
                         if (catImage.url.length > 0) {
-                            var background = androidx.compose.foundation.a_2.b(Modifier, H0.q_2.b, RectangleShape)
+                            var background = Modifier.background(androidx.compose.ui.graphics.Color.Black, RectangleShape)
                             val backgroundWidth = listCellTheme?.image?.width
                             if (backgroundWidth != null) {
                                 // The background box is sized width by width, then given an aspect
                                 // ratio of 1, so a width of 40 yields a 40 by 40 square.
                                 background = d_2.t(d_2.g(background, backgroundWidth.toFloat()), 1f)
                             }
-                            P.r_2.a(background, composer, 0)
+                            composer.call { Box(background) }
                             val imageWidth = listCellTheme?.image?.width
                             val imageModifier = if (imageWidth != null) {
                                 val size = imageWidth.toFloat()
@@ -808,10 +810,10 @@ class ScreenContentLambda(
         composer.startReplaceGroup(5004770)
         val onMediaGallery = cached(composer, composer.changedInstance(galleryRouter)) {
             { id: String, index: Int?, media: GalleryMediaList?, focus: GalleryFocusStyle? -> galleryRouter.showMediaGallery(id, index, media, focus) }
-        } as uo.l
+        } as Function4<Any?, Any?, Any?, Any?, Any?>
         composer.endReplaceGroup()
         composer.startReplaceGroup(5004770)
-        val onMedia = cached(composer, composer.changedInstance(bvt)) { MediaLambda(bvt, 1) } as uo.l
+        val onMedia = cached(composer, composer.changedInstance(bvt)) { MediaLambda(bvt, 1) } as Function4<Any?, Any?, Any?, Any?, Any?>
         composer.endReplaceGroup()
         val searchRouter = bvt.getRouter()
         composer.startReplaceGroup(5004770)
