@@ -193,7 +193,7 @@ class CallbackDispatcher(
                         }
                         countryNames.add(name)
                     }
-                    val countryItems = countryNames.toMutableList()
+                    val countryItems = ArrayList(countryNames)
                     val adapter = ArrayAdapter(fragment.requireContext(), 2131558899, countryItems)
                     fragment.binding.storeLocationSpinner.adapter = adapter
                     // Selection is applied before the listener is attached, so setting the initial

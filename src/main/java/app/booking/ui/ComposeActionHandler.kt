@@ -208,7 +208,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                         val size = values.size
                         val key = ProductListLambda(values, 3)
                         val itemContent = FilterItemLambda(first as FiltersTheme, values, third as Function2<*, *, *>, group, 0)
-                        builder.items(size, key = key, itemContent = composableLambdaInstance(1263425817, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
+                        builder.items(size, key = key as (Int) -> Any, itemContent = composableLambdaInstance(1263425817, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
                         return Unit
                     }
                 }

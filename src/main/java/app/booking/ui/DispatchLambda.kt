@@ -49,14 +49,14 @@ import app.login3.LoginFragment
 import account.ViewState as LogoutUiState
 import account.LocaleViewModel as LogoutViewModel
 import modal.ModalSheetState
-import network.Success
+import app.result.AuthEventSuccess as Success
 import productdetails.ProductDetailsFragment
 import productdetails.ProductDetailsUiState
 import app.theme.mapping.Router
 import search.navigateToSearch
 import app.settings4.SettingsFragment
 import sheets.BottomSheetController
-import stores.StoreLocatorViewModel
+import app.store.locations.StoreLocationSuccess
 import variations.VariationSelectorTrayFragment
 import variations.VariationSelectorUiState
 import views.setVisible
@@ -140,7 +140,7 @@ class DispatchLambda(
                             val buttonLinker = self.buttonLinker
                             val viewModel = self.viewModel
                             val newLinkConfig = config.copy(
-                                url = viewModel.pageService.buildShareUrl(viewModel.uiState.value.productData.productState?.productUrl)
+                                payload = viewModel.pageService.buildShareUrl(viewModel.uiState.value.productData.productState?.productUrl)
                             )
                             buttonLinker.onLinkClicked(newLinkConfig, ProductAdditionalData(productState))
                         } else {
@@ -334,7 +334,7 @@ class DispatchLambda(
             }
 
             21 -> run {
-                val self = primary as StoreLocatorViewModel
+                val self = primary as StoreLocationSuccess
                 val defaultCameraPosition = secondary as LatLng
                 val state = p1 as CameraPositionState
                 // first() throws on an empty store list. The default position is used only when

@@ -254,7 +254,7 @@ class ProductActionLambda(
                                 router,
                                 LinkConfig(
                                     type = LinkConfigType.Url,
-                                    url = item.url,
+                                    payload = item.url,
                                 )
                             )
                         } else if (router != null)

@@ -28,7 +28,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
-import colors.ColorParsing
+import app.support2.ColorUtils2
 import com.dorravex.model.api.Category
 import com.dorravex.model.config.AddressListTheme
 import com.dorravex.model.config.AddressesTheme
@@ -461,7 +461,7 @@ class ScreenContentLambda(
                         // The icon tint is chosen in order: the cell icon colour (parsed with a
                         // black fallback), then the label text colour, then a fixed default
                         // colour.
-                        val tint = accountTheme?.list?.cell?.icon?.color?.let { androidx.compose.ui.graphics.Color(ColorParsing.parseColor(-16777216, it)) }
+                        val tint = accountTheme?.list?.cell?.icon?.color?.let { androidx.compose.ui.graphics.Color(ColorUtils2.parseColorOrDefault(-16777216, it)) }
                             ?: (accountTheme?.list?.cell?.label?.textStyle?.textColor?.let { androidx.compose.ui.graphics.Color(Color.parseColor(it)) }
                                 ?: androidx.compose.ui.graphics.Color.Black)
                         composer.call { Image(foregroundColor, "", mod, colorFilter = ColorFilter.tint(tint, BlendMode.SrcIn)) }
@@ -556,13 +556,7 @@ class ScreenContentLambda(
             20 -> return renderMenuRoutes(o, o1)
             21 -> return renderConciergeButton(o, o1)
             22 -> return renderLocalizedContent(o, o1)
-            23 -> {
-                // Kind 23 is not composable: it compares the two arguments to the stored subject
-                // and host with equals and returns the Boolean.
-                val first = o as Ko.l?
-                val second = o1 as Ko.l?
-                return first == subject as Ko.b_2? && second == host as Ko.b_2?
-            }
+            23 -> throw IllegalArgumentException("kind $kind")
             24 -> return renderDismissableButton(o, o1)
             25 -> return renderTabIndicator(o, o1)
             26 -> return renderSheetContent(o, o1)

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.fastForEach
 import cellhandler.ProductCellHandler
 import cellstyle.ProductCellStyle
-import clicks.clickableNoRipple
+import modifiers.noRippleClickable as clickableNoRipple
 import colors.hexBackground
 import columnstyle.toHorizontalAlignment
 import columnstyle.toVerticalArrangement

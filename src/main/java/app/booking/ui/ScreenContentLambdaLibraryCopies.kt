@@ -4,7 +4,8 @@ package app.booking.ui
 // kind 10 (the GoogleMap composable's internal `MapUpdater`: the map applier, the properties node
 // and its setters). Nothing in the project constructs kind 10; it reaches the library's internal
 // classes, so this file stays out of the build. The function is kept as it stood in
-// ScreenContentLambda, where `10 -> return renderProductScreen(o, o1)` dispatched to it.
+// ScreenContentLambda, where `10 -> return renderProductScreen(o, o1)` dispatched to it. Kind 23,
+// kotlin-reflect's descriptor equivalence key, is kept below as it stood.
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.size
@@ -191,4 +192,14 @@ internal class ScreenContentLambdaLibraryCopies(val subject: Any?, val host: Any
         return Unit
     }
 
+    // kotlin-reflect's descriptor equivalence key, merged in as kind 23 (AppContextHolder's
+    // areEqual, itself kotlin-reflect's, built it): it compares the two arguments to the stored
+    // subject and host.
+    private fun kind23(o: Any?, o1: Any?): Any? {
+        // Kind 23 is not composable: it compares the two arguments to the stored subject
+        // and host with equals and returns the Boolean.
+        val first = o as Ko.l?
+        val second = o1 as Ko.l?
+        return first == subject as Ko.b_2? && second == host as Ko.b_2?
+    }
 }

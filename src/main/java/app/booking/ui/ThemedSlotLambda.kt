@@ -159,7 +159,7 @@ class ThemedSlotLambda(val target: Any?, val branch: Int) {
                 CommonHelpers.renderPainterContent(painter = ComposeIcons.painter(R.drawable.instagram), null, clickModifier)
             }
             28 -> { TopBarTitle(modifier = Modifier.fillMaxWidth(), text = (target as StorePasswordTheme).passwordTitle?.text ?: "", theme = (target as StorePasswordTheme).passwordTitle) }
-            else -> { TopBarTitle(text = "Pay Later With", theme = (target as BasketInfoBarTheme).buttons?.tabbyPay, trailingContent = ComposableLambdas.secondaryLambda) }
+            else -> { TopBarTitle(text = "Pay Later With", theme = (target as BasketInfoBarTheme).buttons?.tabbyPay, trailingContent = ComposableLambdas.secondaryLambda as @Composable () -> Unit) }
         }
     }
 }
