@@ -36,9 +36,12 @@ import app.compose.call
 import P.y0_2
 import android.content.res.Configuration
 import android.view.View
-import androidx.compose.foundation.layout.HorizontalAlignElement
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.material.Divider
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.sp
+import loading.LoadingIndicator
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import config.ButtonLinker
 import app.booking.state.BookingScreenState
 import app.productcard.ProductListFragmentOptions
@@ -47,7 +50,6 @@ import app.productlist.ViewState
 import app.productlist2.ProductListNavigationBarKt
 import app.support.NoArgFunctionReference
 import app.support.UnaryFunctionReference
-import app.ui.components.ListSeparatorKt
 import app.ui.components.ModifiersKt
 import app.ui.components.ThemedTextKt
 import com.dorravex.model.theme.base.LabelTheme
@@ -56,7 +58,16 @@ import com.dorravex.model.theme.base.Padding
 import com.dorravex.model.theme.booking.BookingTheme
 import com.dorravex.model.theme.booking.Choice
 import com.dorravex.model.theme.plp.ProductListTheme
-import app.compose.components.o1_2
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.foundation.relocation.BringIntoViewRequester
+import androidx.compose.foundation.relocation.bringIntoViewRequester
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import kotlinx.coroutines.CoroutineScope
+import app.compose.components.Separator
 import java.time.LocalDate
 
 // Two composable bodies share this class; variant selects which one runs.
@@ -85,9 +96,9 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
     constructor(
         viewModel: AppointmentsFragment?,
         initialArgs: ReadyState?,
-        coroutineScope: Op.C_2?,
+        coroutineScope: CoroutineScope?,
         theme: BookingTheme?,
-        formState: o1_2?,
+        formState: ModalBottomSheetState?,
         choiceState: MutableState<*>?,
         storeState: MutableState<*>?,
         dateState: MutableState<*>?,
@@ -156,17 +167,12 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                     // Slots are compared by identity with the shared sentinel `empty`, so this
                     // value is created and stored only on the first pass.
                     if (requesterSlot === empty) {
-                        requesterSlot = W.c_2()
+                        requesterSlot = BringIntoViewRequester()
                         impl.updateRememberedValue(requesterSlot)
                     }
-                    val bringIntoView = requesterSlot as W.a_2
+                    val bringIntoView = requesterSlot as BringIntoViewRequester
                     impl.endReplaceGroup()
-                    var scopeSlot = impl.rememberedValue()
-                    if (scopeSlot === empty) {
-                        scopeSlot = n0.b_2.n(kotlin.coroutines.g_2.a, impl)
-                        impl.updateRememberedValue(scopeSlot)
-                    }
-                    val scope = scopeSlot as Op.C_2
+                    val scope = impl.call { rememberCoroutineScope() }
                     val view = impl.consume(LocalView) as View
                     impl.startReplaceGroup(-1746271574)
                     // Uses `or` rather than `||` so all three checks always run, even when an
@@ -176,12 +182,12 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                     // The effect is rebuilt when the scope, requester or view changes, as well as
                     // on the first pass.
                     if (effectChanged || effectSlot === empty) {
-                        effectSlot = ViewDisposableEffect(view, scope, bringIntoView, 0)
+                        effectSlot = ComposeActionHandler(view, scope, bringIntoView, 0)
                         impl.updateRememberedValue(effectSlot)
                     }
                     val effect = effectSlot as Function1<Any?, Any?>
                     impl.endReplaceGroup()
-                    n0.b_2.d(view, effect, impl)
+                    impl.call { DisposableEffect(view, effect as DisposableEffectScope.() -> DisposableEffectResult) }
                     val base = Modifier
                     val scrollModifier = base.verticalScroll(impl.call { rememberScrollState(0) })
                     val vertical = Arrangement.Top
@@ -216,7 +222,7 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                             impl.call { Image(painter = impl.call { painterResource(2131231916) }, contentDescription = null, modifier = base.width(((impl.consume(LocalConfiguration) as Configuration).screenWidthDp.toFloat()).dp).height((240f).dp), contentScale = crop) }
                             impl.endReplaceGroup()
                         }
-                        val element = HorizontalAlignElement(centerHorizontally)
+                        val element = Modifier.align(centerHorizontally)
                         val gap = 8f
                         // Horizontally centred row, padded by the 8 gap.
                         val rowModifier = element.padding(vertical = (gap).dp)
@@ -352,13 +358,13 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                     impl.startReplaceGroup(-1633490746)
                     // The "other dates" action uses the scope and form state passed to the
                     // constructor, not the scope remembered above.
-                    val coroutineScope = scopeOrCallback as Op.C_2
+                    val coroutineScope = scopeOrCallback as CoroutineScope
                     val scopeChanged = impl.changedInstance(coroutineScope)
-                    val formState = sheetStateOrTheme as o1_2
+                    val formState = sheetStateOrTheme as ModalBottomSheetState
                     val otherChanged = scopeChanged or impl.changedInstance(formState)
                     var onOtherSlot = impl.rememberedValue()
                     if (otherChanged || onOtherSlot === empty) {
-                        onOtherSlot = LaunchSheetAction(1, coroutineScope, formState)
+                        onOtherSlot = DeferredLaunchFunction(1, coroutineScope, formState)
                         impl.updateRememberedValue(onOtherSlot)
                     }
                     val onOther = onOtherSlot as Function0<Unit>
@@ -396,7 +402,7 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                         val timeChanged = impl.changed(time)
                         var onTimeSlot = impl.rememberedValue()
                         if (timeChanged || onTimeSlot === empty) {
-                            onTimeSlot = SelectTextAction(time, timeState, 0)
+                            onTimeSlot = SetValueFunction(time, timeState, 0)
                             impl.updateRememberedValue(onTimeSlot)
                         }
                         val onTime = onTimeSlot as Function0<Unit>
@@ -425,13 +431,13 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                         val minutesChanged = impl.changed(minutes)
                         var onDurationSlot = impl.rememberedValue()
                         if (minutesChanged || onDurationSlot === empty) {
-                            onDurationSlot = SelectTextAction(minutes, durationState, 1)
+                            onDurationSlot = SetValueFunction(minutes, durationState, 1)
                             impl.updateRememberedValue(onDurationSlot)
                         }
                         val onDuration = onDurationSlot as Function0<Unit>
                         impl.endReplaceGroup()
                         val durationModifier = base.clickable(onClick = onDuration)
-                        val durationText = u2.a_2.g(minutes, " MIN")
+                        val durationText = minutes + " MIN"
                         val durationTheme: LabelTheme? =
                             if (minutes == durationState.value as String?) theme?.selected else theme?.unselected
                         impl.call { ThemedLabel(modifier = durationModifier, text = durationText, theme = durationTheme) }
@@ -443,7 +449,7 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                     impl.call { Spacer(base.size((sectionGap).dp)) }
                     val dividerModifier = base.padding(end = (gap).dp).fillMaxWidth()
                     val black = Color.Black
-                    N2.c_2.e(dividerModifier, black, 0.0f, 0.0f, impl, 54, 12)
+                    impl.call { Divider(dividerModifier, black) }
                     val requestsLabel = theme?.label
                     impl.startReplaceGroup(-1664094236)
                     if (requestsLabel != null) {
@@ -451,15 +457,15 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                     }
                     impl.endReplaceGroup()
                     val initialArgs = requestStateOrCallback as ReadyState?
-                    val requestText: String? = initialArgs?.specialRequests
+                    val requestText: String? = initialArgs?.note
                     impl.startReplaceGroup(-1664072907)
                     // With no request text, a string resource fills the field instead.
                     val fieldText = requestText ?: impl.call { stringResource(2131953447) }
                     impl.endReplaceGroup()
                     // Placeholder text is drawn in a lighter colour until something is typed.
-                    val textStyle = k1.M_2(
+                    val textStyle = TextStyle(
                         if (requestText == null || requestText.length == 0) H0.q_2.c else black,
-                        T8.b_2.C(13), null, null, null, 0L, null, 0, 0L, 16777212
+                        13.sp
                     )
                     // The request field has a fixed height of 80.
                     val fieldSize = base.height((80f).dp)
@@ -469,29 +475,26 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                     val focusChanged = impl.changed(requestText) or impl.changedInstance(fragment)
                     var onFocusSlot = impl.rememberedValue()
                     if (focusChanged || onFocusSlot === empty) {
-                        onFocusSlot = FocusChangedAction(1, requestText, fragment, false)
+                        onFocusSlot = DispatchLambda(1, requestText, fragment, false)
                         impl.updateRememberedValue(onFocusSlot)
                     }
                     val onFocus = onFocusSlot as Function1<Any?, Unit>
                     impl.endReplaceGroup()
                     // Focus changes go through onFocus, and bringIntoView lets the field be
                     // scrolled into view inside the scrolling column.
-                    val fieldModifier = androidx.compose.foundation.relocation.a_2.a(
-                        androidx.compose.ui.focus.a_2.b(fieldSize, onFocus), bringIntoView
-                    )
+                    val fieldModifier = fieldSize.onFocusChanged(onFocus).bringIntoViewRequester(bringIntoView)
                     impl.startReplaceGroup(5004770)
                     val fragmentChanged = impl.changedInstance(fragment)
                     var onTextSlot = impl.rememberedValue()
                     if (fragmentChanged || onTextSlot === empty) {
                         // The text handler is keyed only on the fragment, so typing does not
                         // recreate it.
-                        onTextSlot = TextChangedAction(fragment, 0)
+                        onTextSlot = CallbackDispatcher(fragment, 0)
                         impl.updateRememberedValue(onTextSlot)
                     }
                     val onText = onTextSlot as Function1<Any?, Unit>
                     impl.endReplaceGroup()
-                    Z.n_2.a(fieldText, onText, fieldModifier, false, false, textStyle, null, null, false, 0, 0, null,
-                        null, null, null, null, impl, 0, 0, 65496)
+                    impl.call { BasicTextField(fieldText, onText, fieldModifier, textStyle = textStyle) }
                     val bookLabel = theme?.bookButton
                     impl.startReplaceGroup(-1664010434)
                     // Without a bookButton theme, neither the button nor the loading indicator is
@@ -499,9 +502,9 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                     if (bookLabel != null) {
                         // While loading, a centred indicator replaces the button. A null
                         // initialArgs counts as not loading, so the button shows.
-                        if (initialArgs != null && initialArgs.isLoading) {
+                        if (initialArgs != null && initialArgs.loading) {
                             impl.startReplaceGroup(-492000915)
-                            Z5.i_2.h(HorizontalAlignElement(centerHorizontally), null, impl, 0, 2)
+                            impl.call { LoadingIndicator(Modifier.align(centerHorizontally), null) }
                             impl.endReplaceGroup()
                         } else {
                             impl.startReplaceGroup(-491516695)
@@ -513,8 +516,8 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                                 // Rebuilt only when the fragment changes, so it keeps the
                                 // duration, store, time and choice states captured the first time
                                 // it was built.
-                                onRequestSlot = RequestAppointmentAction(fragment, durationState, storeState, timeState,
-                                    choiceState, 0)
+                                onRequestSlot = ProductActionLambda(0, fragment, durationState, storeState, timeState,
+                                    choiceState)
                                 impl.updateRememberedValue(onRequestSlot)
                             }
                             val onRequest = onRequestSlot as Function0<Unit>
@@ -611,7 +614,7 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                         val width = productListTheme?.navigationBar?.borderStyle?.width ?: 0
                         // The separator is always drawn after the bar, even when it falls back to
                         // zero width.
-                        ListSeparatorKt.ListSeparator(null, ListSeparatorTheme(color, padding, width), composer, 0, 1)
+                        composer.call { Separator(theme = ListSeparatorTheme(color, padding, width)) }
                         } }
                     }
                 }

@@ -35,7 +35,8 @@ import app.categorypage.CategoryFragment
 import restock.detail.RestockFragment
 import app.restock.detail.RestockNotificationCallback
 import restock.detail.SubscribeAction
-import app.homepage.PayloadLinkCoroutine
+import app.homepage.runPayloadLink
+import androidx.compose.foundation.pager.PagerState
 import app.synerix.ImageInfo
 import app.synerix.TextInfo
 import app.login3.LoginViewModel
@@ -52,7 +53,6 @@ import checkout.core.ResponseObject
 import app.navigation.VennNavigator
 import app.smartsearch.ui.ComposableConstants
 import app.smartsearch.ui.SearchState
-import app.productcard.buildProductState
 import app.basket.ui.ProductCardView
 import app.basketevents.AddedToBasket
 import app.basketevents.SelectSellingPlan
@@ -84,6 +84,8 @@ import com.dorravex.model.vlayout.VCategoryGrid
 import com.dorravex.model.vlayout.VRelatedProductsSelector
 import com.dorravex.model.api.Category
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.foundation.relocation.BringIntoViewRequester
 import android.content.Context
 import android.view.View
 
@@ -109,7 +111,7 @@ class ComposeActionHandler : (Any?) -> Any? {
      * `secondCapture`, the scope `firstCapture` and the flow `thirdCapture`, so the argument order
      * differs from the field order.
      */
-    constructor(scope: kotlinx.coroutines.CoroutineScope, callback: Function1<*, *>, flow: V.e_2)  :
+    constructor(scope: kotlinx.coroutines.CoroutineScope, callback: Function1<*, *>, flow: PagerState)  :
         this(secondCapture = callback, firstCapture = scope, thirdCapture = flow, kind = 17)
 
     /** Kind 28, the login result handler: the view model, the email and the password it sends. */
@@ -241,9 +243,9 @@ class ComposeActionHandler : (Any?) -> Any? {
                     (first as Function1<Any?, Any?>).invoke(urlValue)
                     // The keyboard controller is optional and is hidden only after the value has
                     // been submitted.
-                    val keyboardController = third as a1.U0_2?
+                    val keyboardController = third as SoftwareKeyboardController?
                     if (keyboardController != null) {
-                        (keyboardController as a1.p0_2).a()
+                        keyboardController.hide()
                     }
                 }
                 return Unit
@@ -360,19 +362,19 @@ class ComposeActionHandler : (Any?) -> Any? {
             }
             0 -> {
                 val scope = first as kotlinx.coroutines.CoroutineScope
-                val listener = GlobalLayoutObserver(0, scope, third as W.a_2)
+                val listener = LayoutListener(0, scope, third as BringIntoViewRequester)
                 val view = second as View
                 // The listener is registered before returning. The returned object is built from
                 // the same view and listener.
                 view.viewTreeObserver.addOnGlobalLayoutListener(listener)
-                return LayoutObserverDisposable(0, view, listener)
+                return DisposableAdapter(0, view, listener)
             }
             16 -> {
                 val variation = arg as ProductVariationState
                 val restockFragment = second as RestockFragment
                 val restockPageViewModel = restockFragment.viewModel
                 // The view state must hold a product here; a null product state throws.
-                val productState = ((first as MutableState<Any?>).value as app.restock.detail.ViewState).productState!!
+                val productState = ((first as MutableState<Any?>).value as restock.detail.ViewState).productState!!
                 val productId = productState.id
                 val variationId = variation.id
                 val callback = RestockNotificationCallback(third as Context, restockFragment, 0)
@@ -575,8 +577,7 @@ class ComposeActionHandler : (Any?) -> Any? {
             17 -> {
                 val linkConfig = arg as LinkConfig?
                 if (linkConfig?.type == LinkConfigType.Homepage) {
-                    val action = PayloadLinkCoroutine(linkConfig, third as V.e_2, null)
-                    (first as kotlinx.coroutines.CoroutineScope).launch(block = action as suspend CoroutineScope.() -> Unit)
+                    (first as kotlinx.coroutines.CoroutineScope).launch { runPayloadLink(linkConfig, third as PagerState) }
                 } else {
                     (second as Function1<LinkConfig?, Any?>).invoke(linkConfig)
                 }

@@ -16,6 +16,7 @@ import app.bundle.ui.ChooseProductBundleFragment
 import app.compose.screens.CancelOrderRunner
 import app.compose.screens.OrdersViewModel
 import com.dorravex.model.api.BundleProductCheckoutItem
+import com.dorravex.model.api.product.SellingPlan
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.shared.product.ProductVariationState
 import com.dorravex.model.theme.base.LinkConfig
@@ -50,7 +51,7 @@ class ProductActionLambda(
      */
     constructor(
         purchaseForm: MutableState<Selections>,
-        onSubscriptionSelected: (SellingPlanState?) -> Unit,
+        onSubscriptionSelected: (SellingPlan?) -> Unit,
         productStateOverride: ProductVariationState,
         onNotifySalePriceClicked: (ProductVariationState) -> Unit,
         state: State<ProductVariationState>,
@@ -210,7 +211,7 @@ class ProductActionLambda(
                 @Suppress("UNCHECKED_CAST")
                 val purchaseForm = second as MutableState<Selections>
                 @Suppress("UNCHECKED_CAST")
-                val onSubscriptionSelected = first as (SellingPlanState?) -> Unit
+                val onSubscriptionSelected = first as (SellingPlan?) -> Unit
                 val productStateOverride = third as ProductVariationState
                 // The form switches to subscription before the callback runs, so listeners see the
                 // new selection together with the plan.
