@@ -33,7 +33,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.compose.call
 
-import P.y0_2
 import android.content.res.Configuration
 import android.view.View
 import androidx.compose.foundation.text.BasicTextField
@@ -50,8 +49,6 @@ import app.productlist.ViewState
 import app.productlist2.ProductListNavigationBarKt
 import app.support.NoArgFunctionReference
 import app.support.UnaryFunctionReference
-import app.ui.components.ModifiersKt
-import app.ui.components.ThemedTextKt
 import com.dorravex.model.theme.base.LabelTheme
 import com.dorravex.model.theme.base.ListSeparatorTheme
 import com.dorravex.model.theme.base.Padding
@@ -494,7 +491,7 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                     }
                     val onText = onTextSlot as Function1<Any?, Unit>
                     impl.endReplaceGroup()
-                    impl.call { BasicTextField(fieldText, onText, fieldModifier, textStyle = textStyle) }
+                    impl.call { BasicTextField(fieldText, onText as (String) -> Unit, fieldModifier, textStyle = textStyle) }
                     val bookLabel = theme?.bookButton
                     impl.startReplaceGroup(-1664010434)
                     // Without a bookButton theme, neither the button nor the loading indicator is
@@ -516,7 +513,7 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                                 // Rebuilt only when the fragment changes, so it keeps the
                                 // duration, store, time and choice states captured the first time
                                 // it was built.
-                                onRequestSlot = ProductActionLambda(0, fragment, durationState, storeState, timeState,
+                                onRequestSlot = ProductActionLambda(0, fragment, durationStateOrCallback, storeStateOrOptions, timeStateOrCallback,
                                     choiceState)
                                 impl.updateRememberedValue(onRequestSlot)
                             }

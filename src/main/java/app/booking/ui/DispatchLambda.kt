@@ -53,7 +53,6 @@ import app.result.AuthEventSuccess as Success
 import productdetails.ProductDetailsFragment
 import productdetails.ProductDetailsUiState
 import app.theme.mapping.Router
-import search.navigateToSearch
 import app.settings4.SettingsFragment
 import sheets.BottomSheetController
 import app.store.locations.StoreLocationSuccess
@@ -183,7 +182,7 @@ class DispatchLambda(
 
             7 -> {
                 val query = (secondary as TextFieldValue).text
-                (primary as Router).navigateToSearch(query)
+                (primary as Router).showSearchResults(query, false)
                 return Unit
             }
 
