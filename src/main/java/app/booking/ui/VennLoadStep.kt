@@ -1,16 +1,16 @@
 package app.booking.ui
 
-import app.compose.components.SheetController
-import app.concurrent.TaskScope
+import androidx.compose.material.ModalBottomSheetState
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-internal fun interface VennLoadStep : Function2<TaskScope, Continuation<Unit>, Any?> {
+internal fun interface VennLoadStep : Function2<CoroutineScope, Continuation<Unit>, Any?> {
     companion object {
         /**
-         * The returned suspend block only calls controller.update, in the TaskScope it is launched
-         * in.
+         * The returned suspend block only calls controller.update, in the CoroutineScope it is
+         * launched in.
          */
-        fun create(controller: SheetController): suspend TaskScope.() -> Unit = {
+        fun create(controller: ModalBottomSheetState): suspend CoroutineScope.() -> Unit = {
             controller.update()
         }
     }
