@@ -26,7 +26,7 @@ internal suspend fun BookingViewModel.bookAppointment(
             type
         )
 
-        val (response, _) = vennEndpoint.api.bookAppointment(
+        val response = vennEndpoint.api.bookAppointment(
             appointmentBookingRequestModel
         )
         if (response.isSuccessful) {
@@ -40,6 +40,6 @@ internal suspend fun BookingViewModel.bookAppointment(
     } catch (e: Exception) {
         state.value = (state.value as ReadyState).copy(loading = false)
         // Unlike a rejection, an exception also shows a toast on the main thread.
-        withContext(Dispatchers.Main) { showBookingErrorToast() }
+        withContext(Dispatchers.Main) { showLoadErrorToast() }
     }
 }
