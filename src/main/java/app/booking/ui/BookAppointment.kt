@@ -8,7 +8,7 @@ internal suspend fun BookingViewModel.bookAppointment(
     serviceId: String,
     providerId: String,
     startTime: String,
-    type: String,
+    type: String?,
 ) {
     val state = bookingState
     try {

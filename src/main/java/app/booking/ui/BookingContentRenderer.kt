@@ -1,7 +1,8 @@
 package app.booking.ui
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
@@ -21,7 +22,7 @@ import app.theme.mapping.Router
  */
 @Composable
 internal fun BookingContentRenderer(
-    screen: BookingScreen,
+    screen: AppointmentsFragment,
     sheetState: ModalBottomSheetState,
     selectedService: MutableState<*>,
     scope: CoroutineScope,
@@ -32,12 +33,12 @@ internal fun BookingContentRenderer(
 ) {
     // uiState is read during composition, so any state change recomposes and switches the branch
     // shown.
-    when (screen.viewModel.uiState.value) {
-        is BookingUIState.Booking -> {
+    when (screen.viewModel.bookingState.value) {
+        is ReadyState -> {
             val bookingTheme = screen.themeRepository.theme.bookingTheme
             // The state is read again here instead of using the when subject, so the cast is
             // nullable; BookingScaffoldContent must accept a null booking state.
-            val bookingState = screen.viewModel.uiState.value as? BookingUIState.Booking
+            val bookingState = screen.viewModel.bookingState.value as? ReadyState
             Scaffold(
                 topBar = { BookingTopBar(bookingTheme, screen) }
             ) { paddingValues ->
@@ -56,16 +57,16 @@ internal fun BookingContentRenderer(
                 )
             }
         }
-        is BookingUIState.Appointment -> {
+        is AppointmentsState -> {
             val appointmentTheme = screen.themeRepository.theme.appointmentTheme
-            val appointmentState = screen.viewModel.uiState.value as? BookingUIState.Appointment
+            val appointmentState = screen.viewModel.bookingState.value as? AppointmentsState
             // The loading indicator shows only when the state is non-null and loading; a null
             // state falls through to the scaffold with a null appointment.
-            if (appointmentState != null && appointmentState.isLoading) {
+            if (appointmentState != null && appointmentState.loading) {
                 // The box fills the screen so the indicator is centred on the whole screen, with
                 // no top bar.
-                Box(modifier = d_2.c, contentAlignment = Alignment.Center) {
-                    LoadingIndicator(color = screen.themeRepository.theme.loadingIndicatorColor.color)
+                Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                    LoadingIndicator(color = screen.vennConfig.getThemeConfig().loadingIndicatorColor.color)
                 }
             } else {
                 Scaffold(
@@ -75,7 +76,7 @@ internal fun BookingContentRenderer(
                 }
             }
         }
-        is BookingUIState.Confirmation -> {
+        is ComposeDialogView -> {
             val bookingTheme = screen.themeRepository.theme.bookingTheme
             // The confirmation scaffold has no top bar, so the user can't go back from this screen
             // through one.

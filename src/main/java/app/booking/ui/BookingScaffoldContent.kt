@@ -18,8 +18,8 @@ import kotlinx.coroutines.CoroutineScope
 @Composable
 internal fun BookingScaffoldContent(
     paddingValues: PaddingValues,
-    screen: BookingScreen,
-    bookingState: BookingUIState.Booking?,
+    screen: AppointmentsFragment,
+    bookingState: ReadyState?,
     scope: CoroutineScope,
     theme: BookingTheme?,
     sheetState: ModalBottomSheetState,

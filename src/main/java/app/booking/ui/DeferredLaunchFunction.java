@@ -1,12 +1,16 @@
 package app.booking.ui;
 
-import app.compose.components.SheetController;
+import androidx.compose.material.ModalBottomSheetState;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import launching.CoroutineLauncher;
-import launching.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Function that launches a coroutine on the given scope; kind 0 starts a load step, any other kind
@@ -14,24 +18,25 @@ import launching.CoroutineScope;
  */
 public final class DeferredLaunchFunction implements Function0 {
     public final CoroutineScope scope;
-    public final SheetController owner;
+    public final ModalBottomSheetState owner;
     public final int kind;
 
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                LoadStep loadStep = new LoadStep(this.owner, null);
+                Function2 loadStep = VennLoadStep.Companion.create(this.owner);
                 // Fire and forget; the caller gets Unit right away while the coroutine runs.
-                CoroutineLauncher.launch(this.scope, null, null, loadStep, 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loadStep);
                 return Unit.INSTANCE;
             default:
-                SheetValueUpdater sheetValueUpdater = new SheetValueUpdater(this.owner, null);
-                CoroutineLauncher.launch(this.scope, null, null, sheetValueUpdater, 3);
+                ModalBottomSheetState sheet = this.owner;
+                Function2 sheetValueUpdater = (scope, completion) -> SheetValueUpdaterKt.updateSheetValue(sheet, (Continuation) completion);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, sheetValueUpdater);
                 return Unit.INSTANCE;
         }
     }
 
-    public DeferredLaunchFunction(int kind, CoroutineScope coroutineScope, SheetController sheetController) {
+    public DeferredLaunchFunction(int kind, CoroutineScope coroutineScope, ModalBottomSheetState sheetController) {
         this.kind = kind;
         this.scope = coroutineScope;
         this.owner = sheetController;

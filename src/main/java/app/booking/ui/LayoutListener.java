@@ -1,17 +1,16 @@
 package app.booking.ui;
 
-import android.view.View;
 import android.view.ViewTreeObserver;
-import android.webkit.WebView;
 
-import com.livechatinc.inappchat.ChatWindowViewImpl;
-import com.dordavel.channel.plugin.android.util.HeightProcessor;
+import androidx.compose.foundation.relocation.BringIntoViewRequester;
 
-import callbacks.Callback;
-import io.sentry.android.core.internal.util.d_2;
-import data.Repository;
-import launching.CoroutineLauncher;
-import launching.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Global layout listener shared by several callers; kind chooses which action runs and how target
@@ -25,25 +24,15 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
     public final void onGlobalLayout() {
         switch (this.kind) {
             case 0:
-                // Kind 0 expects a Repository in extra and a CoroutineScope in target.
-                SuspendingAction suspendingAction = new SuspendingAction((Repository) this.extra, null);
-                CoroutineLauncher.launch((CoroutineScope) this.target, null, null, suspendingAction, 3);
+                // Kind 0 expects a BringIntoViewRequester in extra and a CoroutineScope in target.
+                BringIntoViewRequester requester = (BringIntoViewRequester) this.extra;
+                Function2 suspendingAction = (scope, completion) -> requester.bringIntoView(null, (Continuation) completion);
+                BuildersKt.launch((CoroutineScope) this.target, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, suspendingAction);
                 return;
-            case 1:
-                Callback callback = (Callback) this.target;
-                HeightProcessor.c((HeightProcessor) this.extra, callback);
-                return;
-            case 2:
-                // Kind 2 removes the draw listener from the view's tree observer once layout
-                // occurs.
-                d_2 viewDrawListener = (d_2) this.target;
-                viewDrawListener.getClass();
-                ((View) this.extra).getViewTreeObserver().removeOnDrawListener(viewDrawListener);
-                return;
-            // Kind 3 and any other value expect a ChatWindowViewImpl target and a WebView extra.
+            // Kinds 1, 2 and 3 (Channel.io, Sentry and LiveChat internals) are in
+            // LayoutListenerLibraryCopies.java.
             default:
-                ChatWindowViewImpl.a((ChatWindowViewImpl) this.target, (WebView) this.extra);
-                return;
+                throw new IllegalArgumentException("kind " + this.kind);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.booking.ui
 
+import kotlinx.coroutines.Dispatchers
 import android.widget.Toast
 import com.dorravex.android.R
 import androidx.compose.runtime.MutableState
@@ -79,8 +80,13 @@ class ProductActionLambda(
                 // All three selections must be set before booking; the choice label may stay null
                 // and is passed through as is.
                 if (selectedDuration != null && selectedStoreId != null && selectedTimeOfDay != null) {
-                    fragment.viewModel
-                        .bookTheConsultation(selectedDuration, selectedStoreId, selectedTimeOfDay, choiceLabel)
+                    // The booking runs on the IO dispatcher in the view model's scope, as the
+                    // appointments load does.
+                    fragment.viewModel.run {
+                        viewModelScope.launch(Dispatchers.IO) {
+                            bookAppointment(selectedDuration, selectedStoreId, selectedTimeOfDay, choiceLabel)
+                        }
+                    }
                 } else {
                     // Any missing selection only shows a generic error toast; nothing is booked.
                     Toast.makeText(

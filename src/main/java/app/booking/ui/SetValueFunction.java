@@ -3,13 +3,13 @@ package app.booking.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import runtime.MutableValue;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Function that writes a fixed string into a mutable state; both kinds do the same thing.
  */
 public final class SetValueFunction implements Function0 {
-    public final MutableValue state;
+    public final MutableState state;
     public final String value;
     public final int kind;
 
@@ -27,7 +27,7 @@ public final class SetValueFunction implements Function0 {
         }
     }
 
-    public SetValueFunction(String value, MutableValue state, int kind) {
+    public SetValueFunction(String value, MutableState state, int kind) {
         this.kind = kind;
         this.value = value;
         this.state = state;

@@ -6,14 +6,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
+import java.time.LocalDate;
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.Continuation;
-import launching.CoroutineScope;
-import runtime.AtomicState;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend lambda that rebuilds the calendar state, optionally with a new list of daily logs.
@@ -34,14 +34,15 @@ public final class UpdateStateAction extends SuspendLambda implements Function2 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         BookingViewModel bookingViewModel = this.viewModel;
-        AtomicState atomicState = bookingViewModel.calendarState;
+        MutableState atomicState = bookingViewModel.getCalendarState();
         List list = this.newList;
         // A null list means keep the logs already in the state.
         if (list == null) {
-            list = ((CalendarState) atomicState.getValue()).dailyLogs;
+            list = ((CalendarState) atomicState.getValue()).getDailyLogs();
         }
         // Only the visible month and the list change; log doses are copied from the current state.
-        atomicState.setValue(new CalendarState(bookingViewModel.visibleMonth, list, ((CalendarState) bookingViewModel.calendarState.getValue()).logDoses, 2));
+        // The selected date takes its default (seven days ahead), as the constructor's default mask says.
+        atomicState.setValue(new CalendarState(bookingViewModel.getVisibleMonth(), LocalDate.now().plusDays(7), list, ((CalendarState) bookingViewModel.getCalendarState().getValue()).getLogDoses()));
         return Unit.INSTANCE;
     }
 
