@@ -59,7 +59,7 @@ import java.util.Locale
 import kotlin.jvm.functions.Function3
 import app.ui.label.ThemedLabel
 import locals.LocalRegionInfo
-import login.LoginFormState
+import app.login3.LoginRegisterState
 import loginui.dateOfBirthIcon
 import loginui.firstNameIcon
 import loginui.lastNameIcon
@@ -234,7 +234,7 @@ class ScreenContentLambda3(
                 val phoneNumberUtil = PhoneNumberUtil.getInstance()
                 val enabled = theme?.canEditPhoneNumber != false
                 val regionInfo = LocalRegionInfo.current
-                val countryCode = (viewModel as AccountDetailsState).countryCode
+                val countryCode = (viewModel as AccountDetailsState).phoneCountryCode
                 val data = dataHolder as UserTextFieldInputData
                 val onFieldChange = listener as (UserTextFieldPurpose, String) -> Unit
                 PhoneNumberField(
@@ -317,7 +317,7 @@ class ScreenContentLambda3(
                 }
             }
             else -> {
-                val loginState = stateHolder as LoginFormState
+                val loginState = stateHolder as LoginRegisterState
                 val loginTheme = viewModel as LoginTheme?
                 val focusManager = dataHolder as FocusManager
                 val onFieldChange = callbackHolder as (UserTextFieldPurpose, String) -> Unit
@@ -326,7 +326,7 @@ class ScreenContentLambda3(
                 ) {
                     // Each login field is drawn only if the form state contains a field with that
                     // purpose, and in the fixed order first name, last name, date of birth, phone.
-                    val firstname = loginState.fields.find { it.purpose == UserTextFieldPurpose.FIRSTNAME }
+                    val firstname = loginState.userInputInfo.find { it.purpose == UserTextFieldPurpose.FIRSTNAME }
                     if (firstname != null) {
                         val value = firstname.value
                         val customTextFieldTheme = loginTheme?.generateTextFieldTheme()
@@ -351,7 +351,7 @@ class ScreenContentLambda3(
                             onValueChange = { onFieldChange(firstname.purpose, it) }
                         )
                     }
-                    val lastname = loginState.fields.find { it.purpose == UserTextFieldPurpose.LASTNAME }
+                    val lastname = loginState.userInputInfo.find { it.purpose == UserTextFieldPurpose.LASTNAME }
                     if (lastname != null) {
                         val value = lastname.value
                         val customTextFieldTheme = loginTheme?.generateTextFieldTheme()
@@ -376,7 +376,7 @@ class ScreenContentLambda3(
                             onValueChange = { onFieldChange(lastname.purpose, it) }
                         )
                     }
-                    val dateOfBirth = loginState.fields.find { it.purpose == UserTextFieldPurpose.DOB }
+                    val dateOfBirth = loginState.userInputInfo.find { it.purpose == UserTextFieldPurpose.DOB }
                     if (dateOfBirth != null) {
                         val value = dateOfBirth.value
                         val customTextFieldTheme = loginTheme?.generateTextFieldTheme()
@@ -401,7 +401,7 @@ class ScreenContentLambda3(
                             { onFieldChange(dateOfBirth.purpose, it) }
                         )
                     }
-                    val phoneNumber = loginState.fields.find { it.purpose == UserTextFieldPurpose.PHONE_NUMBER }
+                    val phoneNumber = loginState.userInputInfo.find { it.purpose == UserTextFieldPurpose.PHONE_NUMBER }
                     if (phoneNumber != null) {
                         val phoneNumberUtil = PhoneNumberUtil.getInstance()
                         // The phone field always uses the enabled style with the hint style merged
@@ -413,7 +413,7 @@ class ScreenContentLambda3(
                         PhoneNumberField(
                             textFieldTheme = phoneTextFieldTheme,
                             regionInfo = regionInfo,
-                            countryCode = loginState.countryCode,
+                            countryCode = loginState.phoneCountryCode,
                             countryPicker = listener as CountryPicker,
                             phoneNumberUtil = phoneNumberUtil,
                             isError = !phoneNumber.isValid,
@@ -432,7 +432,7 @@ class ScreenContentLambda3(
         val state = stateHolder as AccountDetailsState
         val theme = viewModel as AccountDetailsTheme?
         val onFieldChange = dataHolder as (UserTextFieldPurpose, String) -> Unit
-        val currentLocale = state.locale
+        val currentLocale = state.currentLocale
         // The account form always paints a white background regardless of theme.
         Row(
             modifier = Modifier
@@ -451,7 +451,7 @@ class ScreenContentLambda3(
                     theme = theme?.sectionTitle
                 )
                 Spacer(Modifier.height(12.dp))
-                val firstnameInputData = state.fields.find { it.purpose == UserTextFieldPurpose.FIRSTNAME }
+                val firstnameInputData = state.userInputInfo.find { it.purpose == UserTextFieldPurpose.FIRSTNAME }
                 if (firstnameInputData != null) {
                     ThemedLabel(
                         modifier = Modifier.fillMaxWidth(),
@@ -461,7 +461,7 @@ class ScreenContentLambda3(
                     val value = firstnameInputData.value
                     // Text fields are locked while a save is in progress so values cannot change
                     // under the pending request.
-                    val enabled = !state.isSaving
+                    val enabled = !state.isSubmitting
                     val isError = !firstnameInputData.isValid
                     // The error message doubles as the supporting label, shown under the field.
                     val supportLabel = firstnameInputData.errorMessage
@@ -498,7 +498,7 @@ class ScreenContentLambda3(
                     )
                     Spacer(Modifier.height(16.dp))
                 }
-                val lastnameInputData = state.fields.find { it.purpose == UserTextFieldPurpose.LASTNAME }
+                val lastnameInputData = state.userInputInfo.find { it.purpose == UserTextFieldPurpose.LASTNAME }
                 if (lastnameInputData != null) {
                     ThemedLabel(
                         modifier = Modifier.fillMaxWidth(),
@@ -506,7 +506,7 @@ class ScreenContentLambda3(
                         theme = theme?.textFieldLabel
                     )
                     val value = lastnameInputData.value
-                    val enabled = !state.isSaving
+                    val enabled = !state.isSubmitting
                     val isError = !lastnameInputData.isValid
                     val supportLabel = lastnameInputData.errorMessage
                     val textFieldTheme = theme?.textFieldTheme
@@ -539,7 +539,7 @@ class ScreenContentLambda3(
                     )
                     Spacer(Modifier.height(16.dp))
                 }
-                val phoneInputData = state.fields.find { it.purpose == UserTextFieldPurpose.PHONE_NUMBER }
+                val phoneInputData = state.userInputInfo.find { it.purpose == UserTextFieldPurpose.PHONE_NUMBER }
                 if (phoneInputData != null) {
                     ThemedLabel(
                         modifier = Modifier.fillMaxWidth(),
@@ -566,7 +566,7 @@ class ScreenContentLambda3(
                         textFieldTheme = phoneTextFieldTheme,
                         enabled = enabled,
                         regionInfo = regionInfo,
-                        countryCode = state.countryCode,
+                        countryCode = state.phoneCountryCode,
                         countryPicker = callbackHolder as CountryPicker,
                         phoneNumberUtil = phoneNumberUtil,
                         isError = !phoneInputData.isValid,
