@@ -35,7 +35,7 @@ import androidx.compose.ui.util.fastForEach
 import cellhandler.ProductCellHandler
 import cellstyle.ProductCellStyle
 import modifiers.noRippleClickable as clickableNoRipple
-import colors.hexBackground
+import util.applyBackground
 import columnstyle.toHorizontalAlignment
 import columnstyle.toVerticalArrangement
 import com.google.i18n.phonenumbers.PhoneNumberUtil
@@ -236,7 +236,7 @@ class ScreenContentLambda3(
                 val regionInfo = LocalRegionInfo.current
                 val countryCode = (viewModel as AccountDetailsState).phoneCountryCode
                 val data = dataHolder as UserTextFieldInputData
-                val onFieldChange = listener as (UserTextFieldPurpose, String) -> Unit
+                val onFieldChange = listener as (UserTextFieldPurpose?, String) -> Unit
                 PhoneNumberField(
                     textFieldTheme = textFieldTheme,
                     enabled = enabled,
@@ -320,7 +320,7 @@ class ScreenContentLambda3(
                 val loginState = stateHolder as LoginRegisterState
                 val loginTheme = viewModel as LoginTheme?
                 val focusManager = dataHolder as FocusManager
-                val onFieldChange = callbackHolder as (UserTextFieldPurpose, String) -> Unit
+                val onFieldChange = callbackHolder as (UserTextFieldPurpose?, String) -> Unit
                 Column(
                     verticalArrangement = Arrangement.spacedBy(loginFieldSpacing, Alignment.CenterVertically)
                 ) {
@@ -431,13 +431,13 @@ class ScreenContentLambda3(
     private fun renderAccountDetailsItem() {
         val state = stateHolder as AccountDetailsState
         val theme = viewModel as AccountDetailsTheme?
-        val onFieldChange = dataHolder as (UserTextFieldPurpose, String) -> Unit
+        val onFieldChange = dataHolder as (UserTextFieldPurpose?, String) -> Unit
         val currentLocale = state.currentLocale
         // The account form always paints a white background regardless of theme.
         Row(
             modifier = Modifier
                 .fillMaxSize()
-                .hexBackground("#FFFFFF", RectangleShape)
+                .applyBackground("#FFFFFF", RectangleShape)
         ) {
             Column(
                 modifier = Modifier
