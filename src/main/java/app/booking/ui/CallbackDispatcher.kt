@@ -16,19 +16,15 @@ import app.data.loaders.PageFragment
 import app.data.loaders.PageViewModel
 import app.di.ConfigManager
 import app.homepage.HomepageFragment
-import app.maps.listeners.AuthEvent
-import app.maps.listeners.MapNode
-import app.maps.listeners.MapNodeApplier
 import app.navigation.VennNavigator
 import app.productlist.ProductListFragment
 import app.productlist.ProductListViewModel
 import app.routing.openFromHomepage
 import app.routing.openFromProductList
-import app.routing.openLogin
 import app.settings4.LanguageSpinnerListener
 import app.settings4.SettingsFragment
 import app.settings4.SettingsViewModel
-import app.settings4.SettingsViewState
+import app.settings4.ViewState as SettingsViewState
 import app.settings4.ValidatedSpinnerListener
 import app.store.locations.StoreLocationSuccess
 import app.store.locations.StoreLocatorViewModel
@@ -36,17 +32,15 @@ import app.wishlist.BookmarksFragment
 import account.AccountFragment2
 import account.address.AccountAddressFragment
 import account.address.AddressViewModel
-import builtin.SingletonSerializer
-import cache.CacheJournal
 import catalog.CountryCatalog
 import catalog.LanguageCatalog
 import checkout.core.ApiResult
 import checkout.core.FailureResult
-import checkout.core.MutationData
+import checkout.core.Mutation
 import checkout.core.QuerySuccess
 import checkout.core.ResultSource
-import checkout.core.TokenCreatePayload
-import colors.ColorUtils
+import checkout.core.ResponseObject
+import app.support2.ColorUtils2
 import com.google.android.gms.maps.model.LatLng
 import com.dorravex.android.feature.wishlist.bookmarks.BookmarkWithVariationView
 import com.dorravex.model.api.WishlistItem
@@ -55,33 +49,13 @@ import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.base.LabelTheme
 import com.dorravex.model.theme.login.LoginScreenType
 import com.dorravex.model.theme.login.ToolbarStyle
-import descriptorfactory.DescriptorFactory
-import descriptors.ContextualKind
-import descriptors.DescriptorBuilder
 import effects.EffectTarget
 import hosts.EffectHost
-import io.intercom.android.sdk.blocks.messengercard.CardWebView
-import io.intercom.android.sdk.identity.AppConfig
-import io.intercom.android.sdk.m5.data.IntercomEvent
-import io.intercom.android.sdk.m5.push.IntercomNotificationHandler
-import io.intercom.android.sdk.m5.push.ui.IntercomPushConversation
-import io.intercom.android.sdk.overlay.OverlayPresenter
 import java.util.Locale
-import kotlin.jvm.internal.W_2
-import kotlin.reflect.KTypeProjection
-import kotlin.reflect.KVariance
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.serialization.KSerializer
-import kotlinx.serialization.builtins.serializer
-import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.json.JsonElement
-import markers.MapMarker
 import storage.PreferenceStore
-import serializers.BaseClassSerializer
-import serializers.CompositeSerializer
 import timber.log.Timber
-import treeencoding.JsonTreeEncoder
 
 /**
  * Runs one of several callbacks, chosen by [caseIndex], against [target].
@@ -109,26 +83,26 @@ class CallbackDispatcher(
         when (caseIndex) {
             0 -> {
                 val text = p1 as String
-                (owner as AppointmentsFragment).viewModel().onInputChanged(text)
+                (owner as AppointmentsFragment).viewModel.updateNote(text)
                 return Unit
             }
             1 -> {
                 val fragment = owner as PageFragment
-                val router = fragment.getRouter()
+                val router = fragment.router
                 val viewModel = fragment.viewModelProvider.value as PageViewModel
-                val productState = (viewModel.initialPageState.value as PageContent).displayData.productState
+                val productState = (viewModel.pageState.value as PageContent).displayData.productState
                 val productUrl = productState?.productUrl
-                val shareUrl = viewModel.linkProvider.buildShareUrl(productUrl)
+                val shareUrl = viewModel.layoutDataLoader.buildShareUrl(productUrl)
                 (router as VennNavigator).shareLink(shareUrl)
                 return Unit
             }
             2 -> {
                 val result = p1 as ApiResult<*>
                 if (result is QuerySuccess) {
-                    val mutation = result.response.data as MutationData
+                    val mutation = result.response.data as Mutation
                     // Walks the mutation response one level at a time; a missing payload, token
                     // object or token string at any level ends as a null token and is only logged.
-                    val payload = mutation.get("customerAccessTokenCreate") as TokenCreatePayload?
+                    val payload = mutation.get("customerAccessTokenCreate") as ResponseObject?
                     val accessToken = payload?.get("customerAccessToken") as ResultSource?
                     val token = accessToken?.get("accessToken") as String?
                     if (token != null) {
@@ -136,7 +110,7 @@ class CallbackDispatcher(
                         val preferences = (owner as ConfigRepository).shopifySharedPreferences
                         // The stored token is only replaced when the response actually carried
                         // one, so a null token leaves the previous value in place.
-                        PreferenceStore.putString(preferences.context, "customerShopifyAccessToken", token)
+                        PreferenceStore.putString(preferences.preferences, "customerShopifyAccessToken", token)
                     } else {
                         Timber.i("Customer access token was null")
                     }
@@ -164,37 +138,20 @@ class CallbackDispatcher(
                 }
                 return Unit
             }
-            5 -> {
-                (owner as CacheJournal).hasErrors = true
-                return Unit
-            }
+            5, 7, 11, 12, 16, 17, 18, 19, 21, 22, 23, 26, 27, 28 -> throw IllegalArgumentException("kind $caseIndex")
             6 -> {
                 val fragment = owner as AccountFragment2
                 // When an account is mandatory the app restarts from the splash screen instead of
                 // offering the login screen.
-                if ((fragment.getVennConfig() as ConfigManager).getInfoConfig().accountRequired) {
-                    (fragment.getRouter() as VennNavigator).restartToSplash()
+                if ((fragment.vennConfig as ConfigManager).getInfoConfig().accountRequired) {
+                    (fragment.router as VennNavigator).restartToSplash()
                 } else {
-                    fragment.getRouter().openLogin(
+                    fragment.router.showLoginScreen(
                         ToolbarStyle.valueOf(fragment.toolbarStyle.value as String),
                         loginScreenType = LoginScreenType.AccountLogin,
                     )
                 }
                 return Unit
-            }
-            7 -> {
-                val marker = p1 as MapMarker
-                var found: Any? = null
-                for (node in (owner as MapNodeApplier).nodes) {
-                    val mapNode = node as MapNode
-                    if (mapNode is AuthEvent && mapNode.marker == marker) {
-                        found = node
-                        break
-                    }
-                }
-                // Returns the first AuthEvent node whose marker equals the tapped marker, or null
-                // when no node matches or the node list is empty.
-                return found as AuthEvent?
             }
             8 -> {
                 (owner as AccountDetailsViewModel).events.post(AccountDetailsEvent)
@@ -236,9 +193,9 @@ class CallbackDispatcher(
                         }
                         countryNames.add(name)
                     }
-                    val countryItems = countryNames.toMutableList()
+                    val countryItems = ArrayList(countryNames)
                     val adapter = ArrayAdapter(fragment.requireContext(), 2131558899, countryItems)
-                    fragment.binding.countrySpinner.adapter = adapter
+                    fragment.binding.storeLocationSpinner.adapter = adapter
                     // Selection is applied before the listener is attached, so setting the initial
                     // country does not reach the new listener.
                     fragment.selectCountry(countryCode)
@@ -249,7 +206,7 @@ class CallbackDispatcher(
                         countryItems,
                         countryCode
                     )
-                    fragment.binding.countrySpinner.onItemSelectedListener = countryListener
+                    fragment.binding.storeLocationSpinner.onItemSelectedListener = countryListener
                 }
                 if (viewState.languageCode != null) {
                     val languageCodes = fragment.languageCodes
@@ -261,7 +218,7 @@ class CallbackDispatcher(
                         languageNames.add(LanguageCatalog.forCode(iterator.next()).language().displayName)
                     }
                     val adapter = ArrayAdapter(fragment.requireContext(), 2131558899, languageNames)
-                    fragment.binding.languageSpinner.adapter = adapter
+                    fragment.binding.languagesSpinner.adapter = adapter
                     val languageCode = viewState.languageCode
                     // As with the country spinner, the current language is selected before its
                     // listener is installed.
@@ -274,35 +231,8 @@ class CallbackDispatcher(
                         saveLanguageCode,
                         languageCode
                     )
-                    fragment.binding.languageSpinner.onItemSelectedListener = languageListener
+                    fragment.binding.languagesSpinner.onItemSelectedListener = languageListener
                 }
-                return Unit
-            }
-            11 -> {
-                val builder = p1 as DescriptorBuilder
-                val descriptor: SerialDescriptor? = (owner as CompositeSerializer).first.descriptor
-                // Copies the annotations of the first serializer's descriptor, falling back to an
-                // empty list when there is none.
-                builder.annotations = descriptor?.annotations ?: emptyList()
-                return Unit
-            }
-            12 -> {
-                val builder = p1 as DescriptorBuilder
-                val noAnnotations = emptyList<Annotation>()
-                // Describes the polymorphic form as two elements: a "type" string naming the
-                // subclass and a contextual "value".
-                builder.element("type", String.serializer().descriptor, noAnnotations)
-                val serializer = owner as BaseClassSerializer
-                builder.element(
-                    "value",
-                    DescriptorFactory.build(
-                        "kotlinx.serialization.Polymorphic<" + serializer.baseClass.simpleName + ">",
-                        ContextualKind,
-                        arrayOf()
-                    ),
-                    noAnnotations
-                )
-                builder.annotations = serializer.annotationList
                 return Unit
             }
             13 -> {
@@ -314,7 +244,7 @@ class CallbackDispatcher(
                     // The cast fails unless the state is already StoreLocationSuccess; the
                     // exception is swallowed below and the location is lost.
                     val updated = (current as StoreLocationSuccess).copy(
-                        userLocation = LatLng(location.latitude, location.longitude)
+                        currentLocation = LatLng(location.latitude, location.longitude)
                     )
                     state.value = updated
                 } catch (e: Exception) {
@@ -328,40 +258,7 @@ class CallbackDispatcher(
                 (owner as HomepageFragment).getRouter().openFromHomepage(0, booleanValue)
                 return Unit
             }
-            16 -> {
-                val builder = p1 as DescriptorBuilder
-                builder.annotations = (owner as SingletonSerializer).annotationList
-                return Unit
-            }
-            17 -> {
-                val index = p1 as Int
-                val descriptor = owner as SerialDescriptor
-                // Formats one element as "name: serialName", for example "id: kotlin.Int"; an
-                // out-of-range index throws from the descriptor.
-                return descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
-            }
-            18 -> {
-                val builder = p1 as DescriptorBuilder
-                val serializer = owner as CompositeSerializer
-                val descriptor = serializer.first.descriptor
-                val noAnnotations = emptyList<Annotation>()
-                builder.element("first", descriptor, noAnnotations)
-                builder.element("second", (serializer.second as KSerializer<*>).descriptor, noAnnotations)
-                builder.element("third", (serializer.third as KSerializer<*>).descriptor, noAnnotations)
-                return Unit
-            }
-            19 -> {
-                val node = p1 as JsonElement
-                val encoder = owner as JsonTreeEncoder
-                // The node is stored under the innermost tag, so the tag stack must not be empty
-                // when this runs.
-                encoder.putElement(encoder.tagStack.last() as String, node)
-                return Unit
-            }
             20 -> return owner as WebView
-            21 -> return CardWebView.a(owner as CardWebView, p1 as IntercomEvent)
-            22 -> return IntercomNotificationHandler.b(owner as IntercomPushConversation, p1 as IntercomPushConversation)
-            23 -> return OverlayPresenter.b(owner as OverlayPresenter, p1 as AppConfig)
             24 -> {
                 val item = p1 as WishlistItem
                 val view = owner as BookmarkWithVariationView
@@ -385,40 +282,6 @@ class CallbackDispatcher(
                 }
                 return Unit
             }
-            // A collection that contains itself prints as "(this Collection)" instead of recursing
-            // without end.
-            26 -> return if (p1 === owner as AbstractCollection<*>) "(this Collection)" else p1.toString()
-            27 -> {
-                val entry = p1 as Map.Entry<*, *>
-                val self = owner as AbstractMap<*, *>
-                val builder = StringBuilder()
-                val key = entry.key
-                // Either the key or the value of an entry may be the map itself; each prints as
-                // "(this Map)", for example "(this Map)=1".
-                val prefix = builder.append(if (key === self) "(this Map)" else key.toString()).append('=')
-                val value = entry.value
-                return prefix.append(if (value !== self) value.toString() else "(this Map)").toString()
-            }
-            28 -> {
-                val projection = p1 as KTypeProjection
-                val text: String
-                // A projection with no variance is the star projection and prints as "*".
-                if (projection.variance == null) {
-                    text = "*"
-                } else {
-                    val type = projection.type
-                    // Types of class W_2 are rendered through d(true); any other type falls back
-                    // to toString.
-                    val typeText = (type as? W_2)?.d(true) ?: type.toString()
-                    text = when (projection.variance) {
-                        KVariance.INVARIANT -> typeText
-                        KVariance.IN -> "in $typeText"
-                        KVariance.OUT -> "out $typeText"
-                        null -> throw NoWhenBranchMatchedException()
-                    }
-                }
-                return text
-            }
             else -> {
                 // Draws two crossing diagonals over the whole draw area, 2 pixels wide, using the
                 // theme's border colour.
@@ -427,13 +290,13 @@ class CallbackDispatcher(
                 val height = drawScope.size.height
                 val theme = owner as LabelTheme
                 drawScope.drawLine(
-                    Color(ColorUtils.parseColor(-1, theme.borderStyle.color)),
+                    Color(ColorUtils2.parseColorOrDefault(-1, theme.borderStyle.color)),
                     Offset(width, 0f),
                     Offset(0f, height),
                     strokeWidth = 2f
                 )
                 drawScope.drawLine(
-                    Color(ColorUtils.parseColor(-1, theme.borderStyle.color)),
+                    Color(ColorUtils2.parseColorOrDefault(-1, theme.borderStyle.color)),
                     Offset(0f, 0f),
                     Offset(width, height),
                     strokeWidth = 2f

@@ -35,7 +35,8 @@ import app.categorypage.CategoryFragment
 import restock.detail.RestockFragment
 import app.restock.detail.RestockNotificationCallback
 import restock.detail.SubscribeAction
-import app.homepage.PayloadLinkCoroutine
+import app.homepage.runPayloadLink
+import androidx.compose.foundation.pager.PagerState
 import app.synerix.ImageInfo
 import app.synerix.TextInfo
 import app.login3.LoginViewModel
@@ -43,11 +44,15 @@ import app.login3.LoginRegisterState
 import app.login3.LoginResultEmitter
 import app.login3.LoginErrorEmitter2
 import app.login3.CustomerLoginRequest
-import app.login3.LoginStateUpdater
+import app.login3.updateLoginState
+import checkout.core.ApiResult
+import checkout.core.FailureResult
+import checkout.core.Mutation
+import checkout.core.QuerySuccess
+import checkout.core.ResponseObject
 import app.navigation.VennNavigator
 import app.smartsearch.ui.ComposableConstants
 import app.smartsearch.ui.SearchState
-import app.productcard.buildProductState
 import app.basket.ui.ProductCardView
 import app.basketevents.AddedToBasket
 import app.basketevents.SelectSellingPlan
@@ -78,16 +83,9 @@ import com.dorravex.model.vlayout.OverrideTheme
 import com.dorravex.model.vlayout.VCategoryGrid
 import com.dorravex.model.vlayout.VRelatedProductsSelector
 import com.dorravex.model.api.Category
-import io.intercom.android.sdk.m5.conversation.ConversationViewModel
-import io.intercom.android.sdk.m5.conversation.states.AttributeData
-import io.intercom.android.sdk.m5.helpcenter.ui.HelpCenterCollectionDetailsScreenKt
-import io.intercom.android.sdk.m5.home.data.SpaceItemType
-import io.intercom.android.sdk.m5.home.ui.HomeContentScreenKt
-import io.intercom.android.sdk.m5.navigation.ConversationDestinationKt
-import io.intercom.android.sdk.survey.ui.models.Answer
-import io.intercom.android.sdk.survey.ui.questiontype.choice.MultipleChoiceQuestionKt
-import io.intercom.android.sdk.views.compose.TextAttributeCollectorKt
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.foundation.relocation.BringIntoViewRequester
 import android.content.Context
 import android.view.View
 
@@ -113,8 +111,12 @@ class ComposeActionHandler : (Any?) -> Any? {
      * `secondCapture`, the scope `firstCapture` and the flow `thirdCapture`, so the argument order
      * differs from the field order.
      */
-    constructor(scope: kotlinx.coroutines.CoroutineScope, callback: Function1<*, *>, flow: V.e_2)  :
+    constructor(scope: kotlinx.coroutines.CoroutineScope, callback: Function1<*, *>, flow: PagerState)  :
         this(secondCapture = callback, firstCapture = scope, thirdCapture = flow, kind = 17)
+
+    /** Kind 28, the login result handler: the view model, the email and the password it sends. */
+    constructor(viewModel: LoginViewModel, email: String, password: String) :
+        this(secondCapture = viewModel, firstCapture = email, thirdCapture = password, kind = 28)
 
     /**
      * The captures are read once into locals, and `kind` picks the branch. Any kind without its
@@ -158,17 +160,17 @@ class ComposeActionHandler : (Any?) -> Any? {
                     }
                 return pageData.copy(wishlistItems = pageData.wishlistItems + (second as String to newWishlistItems))
             }
-            23 -> return HelpCenterCollectionDetailsScreenKt.c(second as MutableState<Any?>, first as Function1<*, *>, third as Function1<*, *>, arg as R.t_2)
+            23, 27, 24, 26, 25 -> throw IllegalArgumentException("kind $kind")
             10 -> {
                 val builder = arg as LazyListScope
-                val state = second as SearchState
-                val categoryList = state.smartSearchData?.returnCategoryList() ?: emptyList()
+                val state = second as app.search.ViewState
+                val categoryList = state.smartSearchResult?.returnCategoryList() ?: emptyList()
                 val size = categoryList.size
                 val contentType = ListIndexLambda(categoryList, 8)
                 val itemContent = CarouselItemLambda(categoryList, first as SmartSearchPageState, third as Function1<*, *>, 4)
                 val content = builder
                 content.items(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
-                val data = state.smartSearchData
+                val data = state.smartSearchResult
                 if (data != null) {
                     val categories: List<Category>? = data.returnCategoryList()
                     // A placeholder is added only when the list exists and is empty. Missing
@@ -181,14 +183,14 @@ class ComposeActionHandler : (Any?) -> Any? {
             }
             11 -> {
                 val builder = arg as LazyListScope
-                val state = second as SearchState
-                val searchList = state.smartSearchData?.returnSearchList() ?: emptyList()
+                val state = second as app.search.ViewState
+                val searchList = state.smartSearchResult?.returnSearchList() ?: emptyList()
                 val size = searchList.size
                 val contentType = ListIndexLambda(searchList, 9)
                 val itemContent = CarouselItemLambda(searchList, first as SmartSearchPageState, third as Router, 5)
                 val content = builder
                 content.items(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
-                val data = state.smartSearchData
+                val data = state.smartSearchResult
                 if (data != null) {
                     val searches: List<String>? = data.returnSearchList()
                     // The same rule as the categories list applies: a non-null empty list gets the
@@ -199,7 +201,6 @@ class ComposeActionHandler : (Any?) -> Any? {
                 }
                 return Unit
             }
-            27 -> return TextAttributeCollectorKt.g(second as AttributeData, first as MutableState<Any?>, third as MutableState<Any?>, arg as String)
             13 -> {
                 val builder = arg as LazyListScope
                 val groups = second as List<FilterGroupState>
@@ -209,7 +210,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                         val size = values.size
                         val key = ProductListLambda(values, 3)
                         val itemContent = FilterItemLambda(first as FiltersTheme, values, third as Function2<*, *, *>, group, 0)
-                        builder.items(size, key = key, itemContent = composableLambdaInstance(1263425817, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
+                        builder.items(size, key = key as (Int) -> Any, itemContent = composableLambdaInstance(1263425817, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
                         return Unit
                     }
                 }
@@ -242,9 +243,9 @@ class ComposeActionHandler : (Any?) -> Any? {
                     (first as Function1<Any?, Any?>).invoke(urlValue)
                     // The keyboard controller is optional and is hidden only after the value has
                     // been submitted.
-                    val keyboardController = third as a1.U0_2?
+                    val keyboardController = third as SoftwareKeyboardController?
                     if (keyboardController != null) {
-                        (keyboardController as a1.p0_2).a()
+                        keyboardController.hide()
                     }
                 }
                 return Unit
@@ -258,23 +259,23 @@ class ComposeActionHandler : (Any?) -> Any? {
                     val pdpState = first as MutableState<Any?>
                     val view = third as ComposeView
                     if (preview) {
-                        val notificationBehavior = (pdpState.value as PdpState).stickyButtonState?.notificationOptions?.notificationBehavior
+                        val notificationBehavior = (pdpState.value as PdpState).stickyCTAState?.notificationOptions?.notificationBehavior
                         // For previews, a stock notification is registered only when the behaviour
                         // is NotifyMe and a variation is selected. In every other case the preview
                         // page opens.
-                        if (notificationBehavior == NotificationBehavior.NotifyMe) {
-                            val selectedVariation = (pdpState.value as PdpState).variantSelection.selectedVariation
+                        if (notificationBehavior == NotificationBehavior.SelectedVariant) {
+                            val selectedVariation = (pdpState.value as PdpState).userPageInputData.selectedVariation
                             if (selectedVariation != null) {
-                                fragment.viewModel.registerStockNotification(product.id, selectedVariation.id, ComposeViewToastAction(view, 0))
+                                fragment.viewModel.subscribeRestockNotification(product.id, selectedVariation.id, ComposeViewToastAction(view, 0) as () -> Unit)
                             } else {
-                                (fragment.router as VennNavigator).openPreviewProduct(product.id)
+                                (fragment.router as VennNavigator).showProductDetail(product.id)
                             }
                         } else {
-                            (fragment.router as VennNavigator).openPreviewProduct(product.id)
+                            (fragment.router as VennNavigator).showProductDetail(product.id)
                         }
                     } else {
                         if (product.isSubscriptionOnly) {
-                            val selectedVariation = (pdpState.value as PdpState).variantSelection.selectedVariation
+                            val selectedVariation = (pdpState.value as PdpState).userPageInputData.selectedVariation
                             // A subscription-only product needs a selling plan on the selected
                             // variation. Without one the user is prompted and nothing is added.
                             if (selectedVariation?.selectedSellingPlan == null) {
@@ -282,41 +283,41 @@ class ComposeActionHandler : (Any?) -> Any? {
                                 return Unit
                             }
                         }
-                        if ((pdpState.value as PdpState).variantSelection.selectedVariation != null) {
-                            val selectedVariation = (pdpState.value as PdpState).variantSelection.selectedVariation!!
+                        if ((pdpState.value as PdpState).userPageInputData.selectedVariation != null) {
+                            val selectedVariation = (pdpState.value as PdpState).userPageInputData.selectedVariation!!
                             // An out-of-stock selection registers a restock notification instead
                             // of adding to the basket.
                             if (!selectedVariation.isInStock) {
-                                val currentVariation = (pdpState.value as PdpState).variantSelection.selectedVariation
+                                val currentVariation = (pdpState.value as PdpState).userPageInputData.selectedVariation
                                 if (currentVariation != null) {
-                                    fragment.viewModel.registerStockNotification(product.id, currentVariation.id, ComposeViewToastAction(view, 1))
+                                    fragment.viewModel.subscribeRestockNotification(product.id, currentVariation.id, ComposeViewToastAction(view, 1) as () -> Unit)
                                 }
                             } else {
                                 val viewModel = fragment.viewModel
                                 // The id comes from the view model's state, not from the captured
                                 // `pdpState`.
-                                val variationId = (fragment.viewModel.state.value as PdpState).variantSelection.selectedVariation?.id
+                                val variationId = (fragment.viewModel.uiState.value as PdpState).userPageInputData.selectedVariation?.id
                                 viewModel.addToBasket(variationId)
                             }
                         } else {
-                            val productState = (pdpState.value as PdpState).pageData.productState
+                            val productState = (pdpState.value as PdpState).data.productState
                             // With exactly one variation, it is added without needing a selection.
                             // A null product state or null variations fails this check.
                             if (productState?.variations?.size == 1) {
                                 val viewModel = fragment.viewModel
-                                val variationId = (pdpState.value as PdpState).pageData.productState?.variations?.firstOrNull()?.id
+                                val variationId = (pdpState.value as PdpState).data.productState?.variations?.firstOrNull()?.id
                                 viewModel.addToBasket(variationId)
                             } else {
-                                val options = (pdpState.value as PdpState).pageData.productState?.options
+                                val options = (pdpState.value as PdpState).data.productState?.options
                                 // The add goes ahead only when every option has a selector chosen,
                                 // for example 2 options and 2 selections. Otherwise the full
                                 // product details open.
-                                if (options != null && options.size == (pdpState.value as PdpState).variantSelection.selectedOptionsSelector.size) {
+                                if (options != null && options.size == (pdpState.value as PdpState).userPageInputData.selectedOptionsSelector.size) {
                                     val viewModel = fragment.viewModel
-                                    val variationId = (fragment.viewModel.state.value as PdpState).variantSelection.selectedVariation?.id
+                                    val variationId = (fragment.viewModel.uiState.value as PdpState).userPageInputData.selectedVariation?.id
                                     viewModel.addToBasket(variationId)
                                 } else {
-                                    (fragment.router as VennNavigator).openProductDetails(product.id)
+                                    (fragment.router as VennNavigator).showProductDetail(product.id)
                                 }
                             }
                         }
@@ -361,19 +362,19 @@ class ComposeActionHandler : (Any?) -> Any? {
             }
             0 -> {
                 val scope = first as kotlinx.coroutines.CoroutineScope
-                val listener = GlobalLayoutObserver(0, scope, third as W.a_2)
+                val listener = LayoutListener(0, scope, third as BringIntoViewRequester)
                 val view = second as View
                 // The listener is registered before returning. The returned object is built from
                 // the same view and listener.
                 view.viewTreeObserver.addOnGlobalLayoutListener(listener)
-                return LayoutObserverDisposable(0, view, listener)
+                return DisposableAdapter(0, view, listener)
             }
             16 -> {
                 val variation = arg as ProductVariationState
                 val restockFragment = second as RestockFragment
                 val restockPageViewModel = restockFragment.viewModel
                 // The view state must hold a product here; a null product state throws.
-                val productState = ((first as MutableState<Any?>).value as app.restock.detail.ViewState).productState!!
+                val productState = ((first as MutableState<Any?>).value as restock.detail.ViewState).productState!!
                 val productId = productState.id
                 val variationId = variation.id
                 val callback = RestockNotificationCallback(third as Context, restockFragment, 0)
@@ -383,7 +384,6 @@ class ComposeActionHandler : (Any?) -> Any? {
                 coroutineScope.launch(Dispatchers.IO, block = SubscribeAction(restockPageViewModel, productId, variationId, callback, null) as suspend CoroutineScope.() -> Unit)
                 return Unit
             }
-            24 -> return HomeContentScreenKt.g(second as Function0<*>, first as Function0<*>, third as Function0<*>, arg as SpaceItemType)
             15 -> {
                 val product = arg as ProductState
                 if (!product.isOutOfStock || product.isPreview) {
@@ -392,36 +392,36 @@ class ComposeActionHandler : (Any?) -> Any? {
                     val variationChips = first as CategoryFragment
                     val stockState = third as MutableState<Any?>
                     if (preview) {
-                        val notificationBehavior = (stockState.value as PdpState).stickyButtonState?.notificationOptions?.notificationBehavior
-                        if (notificationBehavior == NotificationBehavior.NotifyMe) {
-                            val selectedVariation = (stockState.value as PdpState).variantSelection.selectedVariation
+                        val notificationBehavior = (stockState.value as PdpState).stickyCTAState?.notificationOptions?.notificationBehavior
+                        if (notificationBehavior == NotificationBehavior.SelectedVariant) {
+                            val selectedVariation = (stockState.value as PdpState).userPageInputData.selectedVariation
                             if (selectedVariation != null) {
-                                variationChips.viewModel.registerStockNotification(product.id, selectedVariation.id, ComposeViewToastAction(previewComponentState, 2))
+                                variationChips.viewModel.subscribeRestockNotification(product.id, selectedVariation.id, ComposeViewToastAction(previewComponentState, 2) as () -> Unit)
                             } else {
-                                variationChips.router.openPreviewProduct(product.id)
+                                variationChips.router.showProductDetail(product.id)
                             }
                         } else {
-                            variationChips.router.openPreviewProduct(product.id)
+                            variationChips.router.showProductDetail(product.id)
                         }
                     } else {
                         if (product.isSubscriptionOnly) {
-                            val selectedVariation = (stockState.value as PdpState).variantSelection.selectedVariation
+                            val selectedVariation = (stockState.value as PdpState).userPageInputData.selectedVariation
                             if (selectedVariation?.selectedSellingPlan == null) {
                                 variationChips.addToBasketViewUtil.show(SelectSellingPlan)
                                 return Unit
                             }
                         }
-                        val selectedVariation = (stockState.value as PdpState).variantSelection.selectedVariation
+                        val selectedVariation = (stockState.value as PdpState).userPageInputData.selectedVariation
                         if (selectedVariation != null) {
-                            val variation = (stockState.value as PdpState).variantSelection.selectedVariation!!
+                            val variation = (stockState.value as PdpState).userPageInputData.selectedVariation!!
                             if (!variation.isInStock) {
-                                val currentVariation = (stockState.value as PdpState).variantSelection.selectedVariation
+                                val currentVariation = (stockState.value as PdpState).userPageInputData.selectedVariation
                                 if (currentVariation != null) {
-                                    variationChips.viewModel.registerStockNotification(product.id, currentVariation.id, ComposeViewToastAction(previewComponentState, 3))
+                                    variationChips.viewModel.subscribeRestockNotification(product.id, currentVariation.id, ComposeViewToastAction(previewComponentState, 3) as () -> Unit)
                                 }
                             } else {
                                 val viewModel = variationChips.viewModel
-                                val variationId = (variationChips.viewModel.state.value as PdpState).variantSelection.selectedVariation?.id
+                                val variationId = (variationChips.viewModel.uiState.value as PdpState).userPageInputData.selectedVariation?.id
                                 viewModel.addToBasket(variationId)
                                 variationChips.addToBasketViewUtil.show(AddedToBasket)
                             }
@@ -429,20 +429,20 @@ class ComposeActionHandler : (Any?) -> Any? {
                             // acting. It also dismisses after registering a notification.
                             variationChips.dismiss()
                         } else {
-                            val productState = (stockState.value as PdpState).pageData.productState
+                            val productState = (stockState.value as PdpState).data.productState
                             if (productState?.variations?.size == 1) {
                                 val viewModel = variationChips.viewModel
-                                val variationId = (stockState.value as PdpState).pageData.productState?.variations?.firstOrNull()?.id
+                                val variationId = (stockState.value as PdpState).data.productState?.variations?.firstOrNull()?.id
                                 viewModel.addToBasket(variationId)
                                 variationChips.addToBasketViewUtil.show(AddedToBasket)
                                 variationChips.dismiss()
                             } else {
-                                val blocks = (stockState.value as PdpState).pageData.productState?.options
+                                val blocks = (stockState.value as PdpState).data.productState?.options
                                 // When options are incomplete, nothing happens here; there is no
                                 // fallback navigation as in kind 5.
-                                if (blocks != null && blocks.size == (stockState.value as PdpState).variantSelection.selectedOptionsSelector.size) {
+                                if (blocks != null && blocks.size == (stockState.value as PdpState).userPageInputData.selectedOptionsSelector.size) {
                                     val viewModel = variationChips.viewModel
-                                    val variationId = (variationChips.viewModel.state.value as PdpState).variantSelection.selectedVariation?.id
+                                    val variationId = (variationChips.viewModel.uiState.value as PdpState).userPageInputData.selectedVariation?.id
                                     viewModel.addToBasket(variationId)
                                     variationChips.addToBasketViewUtil.show(AddedToBasket)
                                     variationChips.dismiss()
@@ -485,7 +485,6 @@ class ComposeActionHandler : (Any?) -> Any? {
                 content.item(content = composableLambdaInstance(1700520094, true, footer) as @Composable LazyItemScope.() -> Unit)
                 return Unit
             }
-            26 -> return MultipleChoiceQuestionKt.a(second as Answer, first as Function1<*, *>, third as String, arg as String)
             19 -> {
                 val badgePair = arg as Pair<*, *>
                 val badge = badgePair.first as String
@@ -575,44 +574,42 @@ class ComposeActionHandler : (Any?) -> Any? {
                 }
                 return Unit
             }
-            25 -> return ConversationDestinationKt.b(second as androidx.lifecycle.B_2, first as ConversationViewModel, third as Context, arg as n0.F_2)
             17 -> {
                 val linkConfig = arg as LinkConfig?
                 if (linkConfig?.type == LinkConfigType.Homepage) {
-                    val action = PayloadLinkCoroutine(linkConfig, third as V.e_2, null)
-                    (first as kotlinx.coroutines.CoroutineScope).launch(block = action as suspend CoroutineScope.() -> Unit)
+                    (first as kotlinx.coroutines.CoroutineScope).launch { runPayloadLink(linkConfig, third as PagerState) }
                 } else {
                     (second as Function1<LinkConfig?, Any?>).invoke(linkConfig)
                 }
                 return Unit
             }
             28 -> {
-                val result = arg as dc.c_2
-                val isSuccess = result is dc.b_2
+                val result = arg as ApiResult<*>
+                val isSuccess = result is QuerySuccess<*>
                 val viewModel = second as LoginViewModel
                 if (isSuccess) {
-                    val success = result as dc.b_2
+                    val success = result as QuerySuccess<*>
                     // A non-empty list in the success result goes to `LoginResultEmitter`. The
                     // token lookup below is reached only when that list is empty.
-                    if (!(success.a.b as ArrayList<*>).isEmpty()) {
-                        viewModel.viewModelScope.launch(block = LoginResultEmitter(result, null, viewModel) as suspend CoroutineScope.() -> Unit)
+                    if (!(success.response.errors as ArrayList<*>).isEmpty()) {
+                        viewModel.viewModelScope.launch(block = LoginResultEmitter(result, viewModel) as suspend CoroutineScope.() -> Unit)
                     } else {
-                        val layoutData = success.a.a as jc.a_2?
-                        if (((layoutData as dc.e0_2?)?.a("customerAccessTokenCreate") as checkout.core.B_2?) != null) {
-                            val nestedData = layoutData as dc.e0_2?
+                        val layoutData = success.response.data as Mutation?
+                        if (((layoutData as Mutation?)?.get("customerAccessTokenCreate") as ResponseObject?) != null) {
+                            val nestedData = layoutData as Mutation?
                             if (nestedData != null) {
-                                val token = nestedData.a("customerAccessTokenCreate") as checkout.core.B_2?
+                                val token = nestedData.get("customerAccessTokenCreate") as ResponseObject?
                                 if (token != null) {
                                     // Non-empty `customerUserErrors` are reported, and no login is
                                     // attempted. Otherwise the captured email (first) and password
                                     // (third) are sent with the token.
-                                    if ((token.a("customerUserErrors") as List<*>).size > 0) {
-                                        viewModel.viewModelScope.launch(block = LoginErrorEmitter2(viewModel, token, null) as suspend CoroutineScope.() -> Unit)
+                                    if ((token.get("customerUserErrors") as List<*>).size > 0) {
+                                        viewModel.viewModelScope.launch(block = LoginErrorEmitter2(viewModel, token) as suspend CoroutineScope.() -> Unit)
                                     } else {
                                         val scope = viewModel.viewModelScope
                                         val email = first as String
                                         val password = third as String
-                                        scope.launch(block = CustomerLoginRequest(viewModel, email, password, token, null) as suspend CoroutineScope.() -> Unit)
+                                        scope.launch(block = CustomerLoginRequest(viewModel, email, password, token) as suspend CoroutineScope.() -> Unit)
                                     }
                                     // This runs only when a token object is present, after either
                                     // the error emitter or the login request has been launched. In
@@ -625,7 +622,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                                         // Each pass rereads the current value and changes only
                                         // `isLoading`, so a concurrent update to other fields is
                                         // kept rather than overwritten.
-                                        if (uiState.j(value, (value as LoginRegisterState).copy(isLoading = false))) break
+                                        if (uiState.compareAndSet(value, (value as LoginRegisterState).copy(isLoginLoading = false))) break
                                     }
                                 }
                             }
@@ -633,10 +630,10 @@ class ComposeActionHandler : (Any?) -> Any? {
                     }
                 } else {
                     // Only the two known result kinds are handled; any other result throws.
-                    if (result !is dc.a_2) {
+                    if (result !is FailureResult) {
                         throw NoWhenBranchMatchedException()
                     }
-                    viewModel.viewModelScope.launch(block = LoginStateUpdater(result, null, viewModel) as suspend CoroutineScope.() -> Unit)
+                    viewModel.viewModelScope.launch { viewModel.updateLoginState(result) }
                 }
                 return Unit
             }

@@ -37,8 +37,7 @@ import com.dorravex.model.theme.plp.ProductListTheme
 import com.dorravex.model.theme.plp.VariationSelectorTrayTheme
 import com.dorravex.ui.views.VennButton
 import countries.CountryPickerViewModel
-import dispatch.HandlerDispatcher
-import events.LinkEvent
+import app.util.event.AddressCallback as LinkEvent
 import feed.Feed
 import feed.FeedEvent
 import home.HomeFragment
@@ -46,20 +45,17 @@ import home.HomeViewModel
 import java.util.Locale
 import kotlinx.coroutines.launch
 import core.ProductAdditionalData
-import locking.Lock
-import locking.LockWaiter
-import login.LoginFragment
-import logout.LogoutUiState
-import logout.LogoutViewModel
+import app.login3.LoginFragment
+import account.ViewState as LogoutUiState
+import account.LocaleViewModel as LogoutViewModel
 import modal.ModalSheetState
-import network.Success
+import app.result.AuthEventSuccess as Success
 import productdetails.ProductDetailsFragment
 import productdetails.ProductDetailsUiState
 import app.theme.mapping.Router
-import search.navigateToSearch
 import app.settings4.SettingsFragment
 import sheets.BottomSheetController
-import stores.StoreLocatorViewModel
+import app.store.locations.StoreLocationSuccess
 import variations.VariationSelectorTrayFragment
 import variations.VariationSelectorUiState
 import views.setVisible
@@ -93,7 +89,7 @@ class DispatchLambda(
                 vm.calendarState.value = vm.calendarState.value.copy(calendar = vm.visibleMonth)
                 // The selected date is built from the calendar state captured by this lambda, not
                 // from visibleMonth, so it can differ from the month just written above.
-                self.viewModel.selectDate(date = state.value.calendar.withDayOfMonth(day))
+                self.viewModel.selectDate(state.value.calendar.withDayOfMonth(day))
                 return Unit
             }
 
@@ -143,7 +139,7 @@ class DispatchLambda(
                             val buttonLinker = self.buttonLinker
                             val viewModel = self.viewModel
                             val newLinkConfig = config.copy(
-                                url = viewModel.pageService.buildShareUrl(viewModel.uiState.value.productData.productState?.productUrl)
+                                payload = viewModel.pageService.buildShareUrl(viewModel.uiState.value.productData.productState?.productUrl)
                             )
                             buttonLinker.onLinkClicked(newLinkConfig, ProductAdditionalData(productState))
                         } else {
@@ -186,7 +182,7 @@ class DispatchLambda(
 
             7 -> {
                 val query = (secondary as TextFieldValue).text
-                (primary as Router).navigateToSearch(query)
+                (primary as Router).showSearchResults(query, false)
                 return Unit
             }
 
@@ -207,8 +203,8 @@ class DispatchLambda(
                     // config always goes to the splash screen, even when emailOTP is also set;
                     // otherwise emailOTP goes home, and anything else goes to login.
                     logoutLinkConfig = when {
-                        it.vennConfig.get().accountRequired -> LinkConfig(LinkConfigType.LogoutSplash)
-                        it.vennConfig.get().authenticationType == AuthType.emailOTP -> LinkConfig(LinkConfigType.LogoutHome)
+                        it.vennConfig.infoConfig.accountRequired -> LinkConfig(LinkConfigType.LogoutSplash)
+                        it.vennConfig.infoConfig.authenticationType == AuthType.emailOTP -> LinkConfig(LinkConfigType.LogoutHome)
                         else -> LinkConfig(LinkConfigType.LogoutLogin)
                     }
                     replaced = state.compareAndSet(prevState, newState.copy(handleScreenEvent = LinkEvent(logoutLinkConfig)))
@@ -235,11 +231,7 @@ class DispatchLambda(
                 return Unit
             }
 
-            10 -> {
-                (primary as HandlerDispatcher).handler.removeCallbacks(secondary as Runnable)
-                return Unit
-            }
-
+            10, 20 -> throw IllegalArgumentException("kind $kind")
             // An item matches when either its product id or its variation id equals the captured
             // value, so one id alone is enough.
             11 -> (p1 as WishlistItem).productId == primary as String? || p1.variationId == secondary as String?
@@ -336,18 +328,12 @@ class DispatchLambda(
                 val dialog = primary as DialogInterface
                 val self = secondary as SettingsFragment
                 dialog.dismiss()
-                self.router.navigateBack()
-                return Unit
-            }
-
-            20 -> run {
-                val continuation = secondary as LockWaiter
-                (primary as Lock).unlock(null)
+                self.navigator.goBack()
                 return Unit
             }
 
             21 -> run {
-                val self = primary as StoreLocatorViewModel
+                val self = primary as StoreLocationSuccess
                 val defaultCameraPosition = secondary as LatLng
                 val state = p1 as CameraPositionState
                 // first() throws on an empty store list. The default position is used only when

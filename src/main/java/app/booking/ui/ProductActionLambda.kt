@@ -1,6 +1,8 @@
 package app.booking.ui
 
+import kotlinx.coroutines.Dispatchers
 import android.widget.Toast
+import com.dorravex.android.R
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
@@ -10,10 +12,12 @@ import app.productpage.PdpState
 import app.dordatec.support.CommonHelpers
 import app.bundle.ui.BundleSelectionJob
 import app.bundle.ui.BundleViewState
+import app.bundle.ui.ButtonBehavior
 import app.bundle.ui.ChooseProductBundleFragment
 import app.compose.screens.CancelOrderRunner
 import app.compose.screens.OrdersViewModel
 import com.dorravex.model.api.BundleProductCheckoutItem
+import com.dorravex.model.api.product.SellingPlan
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.shared.product.ProductVariationState
 import com.dorravex.model.theme.base.LinkConfig
@@ -30,7 +34,7 @@ import config.ButtonLinker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import com.dorravex.model.api.order.Order as OrderItem
-import R.ChatController
+import androidx.compose.foundation.lazy.LazyListState
 
 // Callback shared by several screens; [kind] selects which action runs on invoke.
 class ProductActionLambda(
@@ -48,7 +52,7 @@ class ProductActionLambda(
      */
     constructor(
         purchaseForm: MutableState<Selections>,
-        onSubscriptionSelected: (SellingPlanState?) -> Unit,
+        onSubscriptionSelected: (SellingPlan?) -> Unit,
         productStateOverride: ProductVariationState,
         onNotifySalePriceClicked: (ProductVariationState) -> Unit,
         state: State<ProductVariationState>,
@@ -76,8 +80,13 @@ class ProductActionLambda(
                 // All three selections must be set before booking; the choice label may stay null
                 // and is passed through as is.
                 if (selectedDuration != null && selectedStoreId != null && selectedTimeOfDay != null) {
-                    fragment.viewModel
-                        .bookTheConsultation(selectedDuration, selectedStoreId, selectedTimeOfDay, choiceLabel)
+                    // The booking runs on the IO dispatcher in the view model's scope, as the
+                    // appointments load does.
+                    fragment.viewModel.run {
+                        viewModelScope.launch(Dispatchers.IO) {
+                            bookAppointment(selectedDuration, selectedStoreId, selectedTimeOfDay, choiceLabel)
+                        }
+                    }
                 } else {
                     // Any missing selection only shows a generic error toast; nothing is booked.
                     Toast.makeText(
@@ -105,21 +114,21 @@ class ProductActionLambda(
                 val state = first as BundleViewState
                 when (state.buttonBehavior) {
                     // Nothing to do for this behaviour.
-                    BundleViewState.BundleButtonBehaviour.SwitchProducts -> Unit
+                    ButtonBehavior.SELECT_COLOR -> Unit
 
                     // The next empty slot is selected before the job is launched, so the job
                     // starts after the view model has moved on.
-                    BundleViewState.BundleButtonBehaviour.NextBundleStep -> {
+                    ButtonBehavior.CHOOSE_COLOR -> {
                         (second as ChooseProductBundleFragment).viewModel.selectNextEmptySlot()
                         (third as CoroutineScope).launch(
-                            block = BundleSelectionJob(state, fifth as ChatController)
+                            block = BundleSelectionJob(state, fifth as LazyListState)
                         )
                     }
 
                     // Only non-null chosen items become checkout items, but the index counts every
                     // entry, so keys can skip numbers: with entries [a, null, c] the keys are
                     // color_1 and color_3.
-                    BundleViewState.BundleButtonBehaviour.AddMoreToCart -> {
+                    ButtonBehavior.ADD_CART -> {
                         (second as ChooseProductBundleFragment).viewModel.emitBasketItem(
                             selectedProductId = (fourth as PdpState).data.productState?.variations?.firstOrNull()?.id,
                             selectedItems = state.chosenItems.entries.mapIndexedNotNull { index, (_, item) ->
@@ -208,7 +217,7 @@ class ProductActionLambda(
                 @Suppress("UNCHECKED_CAST")
                 val purchaseForm = second as MutableState<Selections>
                 @Suppress("UNCHECKED_CAST")
-                val onSubscriptionSelected = first as (SellingPlanState?) -> Unit
+                val onSubscriptionSelected = first as (SellingPlan?) -> Unit
                 val productStateOverride = third as ProductVariationState
                 // The form switches to subscription before the callback runs, so listeners see the
                 // new selection together with the plan.
@@ -252,7 +261,7 @@ class ProductActionLambda(
                                 router,
                                 LinkConfig(
                                     type = LinkConfigType.Url,
-                                    url = item.url,
+                                    payload = item.url,
                                 )
                             )
                         } else if (router != null)
