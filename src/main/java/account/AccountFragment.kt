@@ -16,9 +16,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.navigation.VennNavigator
-import repository.AccountRepository
+import app.support2.ColorUtils2
+import app.ui.theme.ApiClient
 import app.settings6.SettingsRepository
-import tracking.Tracker
+import preferences.VennSharedPreferences
+import app.account.AccountStateHolder
+import android.graphics.Color
 
 /**
  * Account screen hosting the Compose menu. Its state is rebuilt from stored preferences on every
@@ -42,15 +45,18 @@ class AccountFragment : HiltInjectedFragment() {
     lateinit var buttonLinker: ButtonLinker
 
     @Inject
-    lateinit var tracker: Tracker
+    lateinit var tracker: VennSharedPreferences
 
     @Inject
-    lateinit var settingsRepository: SettingsRepository
+    internal lateinit var settingsRepository: SettingsRepository
 
     @Inject
-    lateinit var accountRepository: AccountRepository
+    lateinit var accountRepository: ApiClient
 
-    private val viewModel by viewModels<LocaleViewModel>()
+    @Inject
+    lateinit var linkOpener: AccountStateHolder
+
+    val viewModel by viewModels<LocaleViewModel>()
 
     /**
      * Lazy, so configProvider is first read on use, after injection, not at construction while it
@@ -60,19 +66,18 @@ class AccountFragment : HiltInjectedFragment() {
         configProvider.infoConfig.showBottomNavigation
     }
 
-    private val accountStatusBarColor: Int by lazy {
+    private val accountStatusBarColor: String? by lazy {
         configProvider.infoConfig.accountStatusBarColor
     }
 
-    override val showBottomNav: Boolean
-        get() = showBottomNavigation
+    override fun shouldShowBottomNav(): Boolean = showBottomNavigation
 
     override fun getScreenName(): String = "account"
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        statusBarColor = accountStatusBarColor
+        accountStatusBarColor?.let { requireActivity().window.statusBarColor = ColorUtils2.parseColorOrDefault(Color.BLACK, it) }
     }
 
     override fun onCreateView(
@@ -94,15 +99,15 @@ class AccountFragment : HiltInjectedFragment() {
 
         viewModel.apply {
             // The state is rebuilt from the stored preferences on every resume.
-            uiState.update {
+            localeState.update {
                 // Logout shows only when config enables it and a customer is stored. Notifications
                 // default to on if never saved. The guest flag is true only for a non-guest with
                 // guest profiles enabled.
-                AccountUiState(
+                ViewState(
                     name = vennSharedPreferences.customer?.firstName.orEmpty(),
                     showLogout = vennConfig.infoConfig.showLogout && vennSharedPreferences.customer != null,
-                    notificationIsEnabled = vennSharedPreferences.sharedPreferences.getBoolean("notifications", true),
-                    selectedCurrencyType = vennSharedPreferences.selectedCurrency,
+                    notificationIsEnabled = vennSharedPreferences.preferences.getBoolean("notifications", true),
+                    selectedCurrencyCode = vennSharedPreferences.currencyCodeSelected,
                 ).copy(
                     isGuestProfileAndLoggedIn = !shopifySharedPreferences.getIsGuest()
                             && vennConfig.infoConfig.isGuestProfileEnabled

@@ -14,7 +14,7 @@ class DialogClickListener(private val target: Any, private val kind: Int) : Dial
         when (kind) {
             // Dismisses first, then reloads the locale of the fragment's view model.
             0 -> { // AccountFragment
-                dialogInterface?.dismiss(); LocaleViewModel.reloadLocale((target as AccountFragment).getViewModel())
+                dialogInterface?.dismiss(); LocaleViewModel.reloadLocale((target as AccountFragment).viewModel)
             }
             1 -> { // callback
                 // Dismisses before invoking the callback.

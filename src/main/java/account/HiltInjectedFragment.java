@@ -17,7 +17,7 @@ import app.di.FeatureComponent;
 import app.ui.theme.ApiClient;
 import config.ButtonLinker;
 import config.VennConfig;
-import app.state.AccountStateHolder;
+import app.account.AccountStateHolder;
 import preferences.VennSharedPreferences;
 
 /**

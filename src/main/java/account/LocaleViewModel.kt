@@ -7,6 +7,7 @@ import app.di.LocaleResolver
 import config.VennConfig
 import De.CustomerRepository
 import cache.Repository
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import locale.LocaleDataStore
@@ -48,6 +49,18 @@ class LocaleViewModel(
             }
         }
     }
+
+    /** Resolves the language for the current config into the state (and the country name again). */
+    suspend fun applyLanguage() = coroutineScope { ApplyLanguageCoroutine(this@LocaleViewModel).run(this) }
+
+    /** Writes the resolved country's display name into the state. */
+    suspend fun updateCountry() = UpdateCountryCoroutine(this).run()
+
+    /** Writes the selected, priced or detected country code (which picks the currency) into the state. */
+    suspend fun updateCurrency() = coroutineScope { updateCountryContinuation(this@LocaleViewModel, this) }
+
+    /** Follows the stored customer to update the logout row. */
+    suspend fun collectCustomerState() = CollectCustomerCoroutine(this).run()
 
     // Refreshes the customer and clears cached data, then invokes the callback
     fun clearCachedData(callback: () -> Unit) {

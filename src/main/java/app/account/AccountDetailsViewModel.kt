@@ -7,7 +7,7 @@ import De.CustomerRepository
 import app.di.ConfigManager
 import app.di.LocaleResolver
 import app.messaging.TrackedLiveData
-import app.notifications.VennEndpoint
+import app.network.VennEndpoint
 import app.phone.isValidPhoneNumber
 import preferences.VennSharedPreferences
 import app.shopify.ShopifyForgotPasswordService
@@ -58,7 +58,7 @@ class AccountDetailsViewModel(
         = _eventFlow
 
     // Fetch the customer data
-    val customer: Customer = (vennSharedPreferences as UserPreferences).getCustomer()
+    val customer: Customer? = (vennSharedPreferences as UserPreferences).getCustomer()
 
     init {
         // Keeps state.locale in step with the stored locale for as long as viewModelScope is
@@ -66,18 +66,18 @@ class AccountDetailsViewModel(
         viewModelScope.launch {
             localeDataStore.locale.collect { locale ->
                 _stateFlow.update { currentState ->
-                    currentState.copy(locale = locale)
+                    currentState.copy(currentLocale = locale)
                 }
             }
         }
         // The region code is resolved synchronously before the screen is shown
         val region = runBlocking {
             // Blocks the thread that constructs the view model until the country lookup returns.
-            localeProvider.getUserCountry()
+            localeDataStore.readDetectedCountry()
         }
         _stateFlow.update { currentState ->
             currentState.copy(
-                regionCode = region
+                detectedCountry = region
             )
         }
     }
@@ -86,7 +86,7 @@ class AccountDetailsViewModel(
         val compositeDisposable = CompositeDisposable()
         // Throws NoSuchElementException when no field has the EMAIL purpose, since first() finds
         // no match.
-        val email = uiState.value.fields.first {
+        val email = uiState.value.userInputInfo.first {
             it.purpose == UserTextFieldPurpose.EMAIL
         }.value
         // The service runs on the IO scheduler, and each emitted value is posted to eventFlow for
@@ -104,7 +104,7 @@ class AccountDetailsViewModel(
 
     fun validateInputs() {
         _stateFlow.update { currentState ->
-            val updatedFields = currentState.fields.map { inputData ->
+            val updatedFields = currentState.userInputInfo.map { inputData ->
                 when (inputData.purpose) {
                     UserTextFieldPurpose.FIRSTNAME,
                     UserTextFieldPurpose.LASTNAME -> {
@@ -136,7 +136,7 @@ class AccountDetailsViewModel(
                                 // Maps the numeric calling code in state, such as 44, to a region
                                 // code like "GB" for the phone check.
                                 val regionCode = PhoneNumberUtil.getInstance().getRegionCodeForCountryCode(
-                                    currentState.countryCode
+                                    currentState.phoneCountryCode
                                 )
                                 if (!inputData.value.isValidPhoneNumber(regionCode)) {
                                     inputData.copy(
@@ -155,26 +155,26 @@ class AccountDetailsViewModel(
                     else -> inputData
                 }
             }
-            currentState.copy(fields = updatedFields)
+            currentState.copy(userInputInfo = updatedFields)
         }
 
         // Reads the state after the update above, so the checks below see the new isValid flags.
         val stateFields = _stateFlow.value
         // Stop when any field failed validation
-        if (!stateFields.fields.all { it.isValid }) {
+        if (!stateFields.userInputInfo.all { it.isValid }) {
             // No request is sent while any field is invalid, and isLoading stays unchanged.
             return
         }
         // Only submit when the user changed something
-        if (stateFields.fields.any { it.hasChanged }) {
+        if (stateFields.userInputInfo.any { it.hasChanged }) {
             _stateFlow.update { currentState ->
-                currentState.copy(isLoading = true)
+                currentState.copy(isSubmitting = true)
             }
             // Each lookup throws if the field list has no field with that purpose.
-            val firstName = stateFields.fields.first { it.purpose == UserTextFieldPurpose.FIRSTNAME }.value
-            val lastName = stateFields.fields.first { it.purpose == UserTextFieldPurpose.LASTNAME }.value
-            val email = stateFields.fields.first { it.purpose == UserTextFieldPurpose.EMAIL }.value
-            val phone = stateFields.fields.first { it.purpose == UserTextFieldPurpose.PHONE_NUMBER }.value
+            val firstName = stateFields.userInputInfo.first { it.purpose == UserTextFieldPurpose.FIRSTNAME }.value
+            val lastName = stateFields.userInputInfo.first { it.purpose == UserTextFieldPurpose.LASTNAME }.value
+            val email = stateFields.userInputInfo.first { it.purpose == UserTextFieldPurpose.EMAIL }.value
+            val phone = stateFields.userInputInfo.first { it.purpose == UserTextFieldPurpose.PHONE_NUMBER }.value
             val themeConfig = (vennConfig as ConfigManager).themeConfig
             val theme =
                 VennStyles.getTheme(
@@ -182,7 +182,7 @@ class AccountDetailsViewModel(
                     vennConfig.infoConfig,
                     ScreenConfigurations.AccountDetails
                 ).theme as AccountDetailsTheme?
-            val fields = stateFields.fields
+            val fields = stateFields.userInputInfo
             // Custom fields are sent as metadata keyed by their configured key
             val metaData = mutableMapOf<String, String>()
             // Custom fields without a metadataKey are skipped; a custom field with a key but no
@@ -201,9 +201,9 @@ class AccountDetailsViewModel(
             // isLoading is reset only after updateCustomer returns, so if it throws, the state
             // stays loading.
             viewModelScope.launch(Dispatchers.IO) {
-                customerRepository.updateCustomer(firstName, lastName, email, phone, metaData)
+                submitAccountDetails(this@AccountDetailsViewModel, phone, _stateFlow.value, firstName, lastName, email, metaData)
                 _stateFlow.update { currentState ->
-                    currentState.copy(isLoading = false)
+                    currentState.copy(isSubmitting = false)
                 }
             }
         }
@@ -214,7 +214,7 @@ class AccountDetailsViewModel(
         value: String
     ) {
         _stateFlow.update { currentState ->
-            val updatedFields = currentState.fields.map { inputData ->
+            val updatedFields = currentState.userInputInfo.map { inputData ->
                 if (inputData.purpose == purpose) {
                     // Editing a field clears its invalid flag until validateInputs runs again; a
                     // null purpose updates only fields whose purpose is null.
@@ -223,7 +223,7 @@ class AccountDetailsViewModel(
                     inputData
                 }
             }
-            currentState.copy(fields = updatedFields)
+            currentState.copy(userInputInfo = updatedFields)
         }
     }
 }

@@ -8,14 +8,14 @@ internal class ForgotPasswordAddressesEmitter(
     private val viewModel: LoginViewModel
 ) {
     /**
-     * Requires the source to be a QuerySuccess whose data is an ArrayList of Address; otherwise
-     * the cast throws.
+     * Requires the source to be a QuerySuccess (otherwise the cast throws); emits its GraphQL
+     * errors.
      */
     suspend fun run() {
         viewModel.eventChannel.emit(GraphCallState(
             AuthAction.FORGOT_PASSWORD,
             false,
-            ShopifyError((source as QuerySuccess<*>).response.data as ArrayList<*>)
+            ShopifyError((source as QuerySuccess<*>).response.errors)
         ))
     }
 }

@@ -18,44 +18,41 @@ import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.appsflyer.AppsFlyerLib
 import com.dorsalin.sdk.Dorsalin
-import com.dorsalin.sdk.models.PropertiesList
 import com.dorravex.model.config.BlogCategoryMenuItem
 import com.dorravex.model.config.BlogCategoryTags
 import com.dorravex.model.shared.UserTextFieldPurpose
-import common.IllegalResultException
-import crm.ExponeaTracker
-import effects.DisposeResult
-import engagement.EngagementSdk
+import analytics.AdjustEvents
+import analytics.AnalyticsEvent
+import analytics.FacebookEvents
+import analytics.FirebaseEvents
+import analytics.ProductAnalytics
+import analytics.PushBridge
+import app.analytics2.AnalyticsParams
+import app.account2.AccountRecoveryViewModel
+import app.account2.ResetPasswordErrorEmitter
+import app.account2.ResetPasswordFailureEmitter
+import app.account2.ResetPasswordSuccessEmitter
+import app.account2.emitForgotPasswordEventJob
+import exponeaevents.DorsalinEvents
+import app.compose.lambda.DisposeAction
+import core.SdkInstanceManager
 import errors.CompositeException
-import eventjobs.TrackEventJob
-import eventprops.EventProperties
+import events.TrackEventTask
+import events.EventProperties
 import failures.CapturedException
-import geometry.PackedSize
+import androidx.compose.ui.unit.IntSize
 import checkout.core.ApiResult
 import checkout.core.FailureResult
-import graph.Mutation
+import checkout.core.Mutation
 import checkout.core.QuerySuccess
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.navigation.DeepLinkData
 import navigation.NavigationEvents
-import quantity.QuantityPickerState
 import app.product.quantity.QuantityPickerViewModel
-import reset.ResetFailureEmitter
-import reset.ResetResponseErrorsEmitter
-import reset.ResetSuccessEmitter
-import reset.ResetUserErrorsEmitter
-import reset.ResetViewModel
-import state.FloatState
-import state.FloatStateImpl
-import tasks.Task
-import tracking.AdjustTracker
-import tracking.AnalyticsEvent
-import tracking.AppsFlyerTracker
-import tracking.CustomEventTracker
-import tracking.EngagementTracker
-import tracking.FirebaseTracker
+import androidx.compose.runtime.MutableFloatState
+import tasks.BackgroundJob
 import app.startup2.ViewState
 
 // One callback class shared by several screens; caseId selects the behaviour for the captured object.
@@ -69,41 +66,41 @@ class LoginCallbacks(
                 val result = p1 as ApiResult<*>
                 val viewModel = captured as LoginViewModel
                 if (result is QuerySuccess<*>) {
-                    val analytics = viewModel.analytics
-                    FirebaseTracker.analytics?.logEvent("forgot_password", null)
-                    if (CustomEventTracker.apiKey.length != 0) {
-                        CustomEventTracker.client?.track("forgot_password")
+                    val analytics = viewModel.analyticsRepository
+                    FirebaseEvents.firebaseAnalytics?.logEvent("forgot_password", null)
+                    if (FacebookEvents.appId.length != 0) {
+                        FacebookEvents.logger?.logEvent("forgot_password")
                     }
                     val context = analytics.context
-                    if (AppsFlyerTracker.apiKey.length != 0) {
+                    if (ProductAnalytics.storedValue.length != 0) {
                         AppsFlyerLib.getInstance().logEvent(context, "forgot_password", HashMap<String, Any>())
                     }
-                    if (ExponeaTracker.apiKey.length != 0) {
+                    if (AnalyticsParams.defaultSource.length != 0) {
                         val map = hashMapOf<String, Any>("data_source" to "app")
-                        Dorsalin.trackEvent(PropertiesList(map), null, "forgot_password")
+                        DorsalinEvents.track(map, Dorsalin, null, "forgot_password")
                     }
-                    if (EngagementTracker.apiKey.length != 0) {
+                    if (PushBridge.companyId.length != 0) {
                         val properties = EventProperties(14, false)
-                        val instance = EngagementSdk.instance
+                        val instance = SdkInstanceManager.defaultInstance
                         if (instance != null) {
-                            val job = TrackEventJob(instance, context, "forgot_password", properties)
-                            instance.taskHandler.execute(Task("TRACK_EVENT", false, job))
+                            val job = TrackEventTask(instance, context, "forgot_password", properties)
+                            instance.taskHandler.execute(BackgroundJob("TRACK_EVENT", false, job))
                         }
                     }
-                    if (AdjustTracker.apiKey.length != 0) {
-                        Adjust.trackEvent(AdjustEvent(AdjustTracker.eventToken(AnalyticsEvent.FORGOT_PASSWORD)))
+                    if (AdjustEvents.adjustKey.length != 0) {
+                        Adjust.trackEvent(AdjustEvent(analytics.vennAdjust.adjustAppToken(AnalyticsEvent.FORGOT_PASSWORD)))
                     }
                     if (!result.response.errors.isEmpty()) {
-                        viewModel.viewModelScope.launch(block = ForgotPasswordResponseErrorsEmitter(result, null, viewModel))
+                        viewModel.viewModelScope.launch { ForgotPasswordAddressesEmitter(result, viewModel).run() }
                     } else {
                         val mutation = result.response.data as Mutation?
                         if (mutation?.customerRecover != null) {
                             val payload = mutation.customerRecover
                             if (payload != null) {
                                 if (payload.customerUserErrors.size > 0) {
-                                    viewModel.viewModelScope.launch(block = ForgotPasswordUserErrorsEmitter(viewModel, payload, null))
+                                    viewModel.viewModelScope.launch { ForgotPasswordErrorEmitter(viewModel, payload).run() }
                                 } else {
-                                    viewModel.viewModelScope.launch(block = ForgotPasswordSuccessEmitter(viewModel, null))
+                                    viewModel.viewModelScope.launch { ForgotPasswordSuccessEmitter(viewModel).run() }
                                 }
                             }
                         }
@@ -111,9 +108,9 @@ class LoginCallbacks(
                 } else {
                     // The result is either a success or a failure; anything else is unexpected.
                     if (result !is FailureResult) {
-                        throw IllegalResultException(0)
+                        throw NoWhenBranchMatchedException()
                     }
-                    viewModel.viewModelScope.launch(block = ForgotPasswordFailureEmitter(result, null, viewModel))
+                    viewModel.viewModelScope.launch { forgotPasswordCoroutine(result, viewModel) }
                 }
                 return Unit
             }
@@ -137,28 +134,28 @@ class LoginCallbacks(
             }
             4 -> {
                 val result = p1 as ApiResult<*>
-                val viewModel = captured as ResetViewModel
+                val viewModel = captured as AccountRecoveryViewModel
                 if (result is QuerySuccess<*>) {
                     if (!result.response.errors.isEmpty()) {
-                        viewModel.viewModelScope.launch(block = ResetResponseErrorsEmitter(viewModel, result, null))
+                        viewModel.viewModelScope.launch { emitForgotPasswordEventJob(viewModel, result) }
                     } else {
                         val mutation = result.response.data as Mutation?
                         if (mutation?.customerRecover != null) {
                             val payload = mutation.customerRecover
                             if (payload != null) {
                                 if (payload.customerUserErrors.size > 0) {
-                                    viewModel.viewModelScope.launch(block = ResetUserErrorsEmitter(viewModel, payload, null))
+                                    viewModel.viewModelScope.launch { ResetPasswordErrorEmitter(viewModel, payload)() }
                                 } else {
-                                    viewModel.viewModelScope.launch(block = ResetSuccessEmitter(viewModel, null))
+                                    viewModel.viewModelScope.launch { ResetPasswordSuccessEmitter(viewModel)() }
                                 }
                             }
                         }
                     }
                 } else {
                     if (result !is FailureResult) {
-                        throw IllegalResultException(0)
+                        throw NoWhenBranchMatchedException()
                     }
-                    viewModel.viewModelScope.launch(block = ResetFailureEmitter(viewModel, result, null))
+                    viewModel.viewModelScope.launch { ResetPasswordFailureEmitter(viewModel, result)() }
                 }
                 return Unit
             }
@@ -170,26 +167,25 @@ class LoginCallbacks(
             6 -> {
                 val tags = p1 as BlogCategoryTags
                 val f = captured as BraleVexFragment
-                f.viewModel.selectCategory(tags)
+                f.viewModelDelegate.selectCategory(tags)
                 return f.dismiss()
             }
             7 -> {
                 val viewModel = captured as QuantityPickerViewModel
                 val text = p1 as String
                 val quantity = Integer.parseInt(text)
-                viewModel.state.update { QuantityPickerState(it.productState, quantity) }
+                viewModel.state.update { it.copy(selectedQuantity = quantity) }
                 return Unit
             }
             8 -> {
                 // The width is kept in the upper 32 bits of the packed value.
-                val packed = (p1 as PackedSize).packedValue
-                val newValue = (packed shr 32).toInt().toFloat() / 2.0f
-                ((captured as FloatState) as FloatStateImpl).updateValue(newValue)
+                val newValue = (p1 as IntSize).width.toFloat() / 2.0f
+                (captured as MutableFloatState).floatValue = newValue
                 return Unit
             }
             9 -> {
                 val receiver: ExoPlayer = captured as ExoPlayer
-                return DisposeResult(receiver, 14)
+                return DisposeAction(receiver, 14)
             }
             10 -> {
                 val b = p1 as BlogCategoriesView
@@ -246,7 +242,7 @@ class LoginCallbacks(
                     holder.onNext(Unit)
                 } else {
                     if (result !is FailureResult) {
-                        throw IllegalResultException(0)
+                        throw NoWhenBranchMatchedException()
                     }
                     holder.onError(RuntimeException("forgot password graph call result was a failure: " + result.error.message))
                 }

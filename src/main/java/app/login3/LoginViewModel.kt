@@ -9,6 +9,8 @@ import app.coroutine.state.ShopifySharedPreferences
 import app.di.ConfigManager
 import app.images.ClientHolder
 import app.result.AuthEventSuccess
+import app.booking.ui.ComposeActionHandler
+import app.brands.UiStateHandler
 import app.util.AppUtils
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.dorravex.model.config.ScreenConfigurations
@@ -142,7 +144,7 @@ class LoginViewModel(
                 if (!it.value.isNullOrEmpty()) {
                     shopifyAccountService.recoverPassword(
                         it.value,
-                    ).onComplete(PasswordResetHandler(this))
+                    ).enqueue(LoginCallbacks(this, 0))
                     supportNotificationService.notifyPasswordReset()
                 }
             }
@@ -211,11 +213,12 @@ class LoginViewModel(
             shopifyAccountService.login(
                 email,
                 password,
-            ).onComplete(
+            ).enqueue(
                 ComposeActionHandler(
                     this@LoginViewModel,
                     email,
-                    password
+                    password,
+                    28
                 )
             )
         }
@@ -357,7 +360,7 @@ class LoginViewModel(
                         acceptsMarketing,
                         phoneNumberStr
                     )
-                        .onComplete(
+                        .enqueue(
                             UiStateHandler(
                                 this,
                                 firstNameField,
