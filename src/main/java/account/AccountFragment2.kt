@@ -23,7 +23,7 @@ import com.google.android.material.chip.Chip
 import app.click.ClickableRowView
 import app.theme.mapping.Router
 import app.ui.binding.AccountFragmentBinding
-import colors.ColorUtils2
+import app.support2.ColorUtils2
 import config.ButtonLinker
 import config.VennConfig
 import constants.AppConstants
@@ -114,7 +114,7 @@ class AccountFragment2 : HiltInjectedFragmentAlt() {
         AccountTextField.bindToScrollView(binding.appBarLayout, binding.scrollView)
         vennConfig.getThemeConfig().accountBackgroundColor?.also {
             // Black is passed as the fallback color for the configured background value.
-            binding.scrollView.setBackgroundColor(ColorUtils2.parseColor(Color.BLACK, it.color))
+            binding.scrollView.setBackgroundColor(ColorUtils2.parseColorOrDefault(Color.BLACK, it.color))
         }
         binding.versionTextView.text = "1.1.20047"
 

@@ -8,7 +8,7 @@ class CollectCustomerCoroutine(private val viewModel: LocaleViewModel) {
     suspend fun run() {
         // collectLatest cancels a still-running visibility update whenever the loader emits a
         // newer value.
-        flow { CustomerLoader(viewModel.customerRepository).run(this) }
+        flow { CustomerLoader(viewModel.customerRepository).load(this) }
             .collectLatest { LogoutVisibilityCollector(viewModel).run(it) }
     }
 }

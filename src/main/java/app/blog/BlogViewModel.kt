@@ -33,7 +33,7 @@ class BlogViewModel(
      * Starts in a loading state with no category, so the screen shows progress until init selects
      * the first category.
      */
-    private val _state = MutableStateFlow(
+    val state = MutableStateFlow(
         BlogViewState(
             isLoading = true,
             blogTitle = "",
@@ -51,7 +51,7 @@ class BlogViewModel(
      */
     private var pagingSource: CategoryPagingSource? = null
 
-    val uiState = _state.asStateFlow()
+    val uiState = state.asStateFlow()
 
 
     init {
@@ -71,7 +71,7 @@ class BlogViewModel(
                 // The synthetic "All" entry always comes first and has displayOnBlog set, so it is
                 // shown ahead of configured tags; duplicate categoryIds keep their first
                 // occurrence.
-                _state.update { it.copy(blogCategories = uniqueCategories.filter {  category ->
+                state.update { it.copy(blogCategories = uniqueCategories.filter {  category ->
                     category.displayOnBlog == true
                 }.toList()) }
                 // The set always holds "All", so this always selects "All", even when filtering
@@ -99,9 +99,9 @@ class BlogViewModel(
      */
     fun filterPosts(category: String?, categoryId: String?, title: String?, isAll: Boolean) {
         if(isAll) {
-            val sortOrder = _state.value.selectedSortOrder
+            val sortOrder = state.value.selectedSortOrder
 
-            _state.update { it.copy(isLoading = true) }
+            state.update { it.copy(isLoading = true) }
 
             viewModelScope.launch(Dispatchers.IO) {
 
@@ -109,19 +109,19 @@ class BlogViewModel(
                 val list = blogsRepository.fetchBlogPosts(sortOrder)?.data?.blogPosts ?: emptyList()
 
                 // Update the state with the fetched posts
-                _state.update { it.copy(isLoading = false, blogPosts = list) }
+                state.update { it.copy(isLoading = false, blogPosts = list) }
 
             }
 
         } else if(category != null) {
             // Retrieve the current sort order
-            val sortOrder = _state.value.selectedSortOrder
+            val sortOrder = state.value.selectedSortOrder
 
             // Captures the sort order at this moment; a later sort change takes effect only on the
             // next call.
             pagingSource = CategoryPagingSource(blogsRepository, categoryId, category, sortOrder)
 
-            _state.update { it.copy(isLoading = true) }
+            state.update { it.copy(isLoading = true) }
             viewModelScope.launch(Dispatchers.IO) {
                 val pager = Pager(
                     config = PagingConfig(
@@ -135,7 +135,7 @@ class BlogViewModel(
                 // collectLatest keeps collecting while the scope lives, so the filter stream below
                 // runs only after this collection ends.
                 pager.flow.cachedIn(viewModelScope).collectLatest { pagingData ->
-                    _state.update { it.copy(blogPostsPaged = pagingData) }
+                    state.update { it.copy(blogPostsPaged = pagingData) }
                 }
 
                 // Retrieve the title from blogCategoryTags based on the selected tag
@@ -155,7 +155,7 @@ class BlogViewModel(
                         is ApiResultSuccess -> {
                             // Failed responses and null posts leave isLoading unchanged.
                             response.value?.data?.blogPosts?.let { posts ->
-                                _state.update { it.copy(isLoading = false, blogPosts = posts) }
+                                state.update { it.copy(isLoading = false, blogPosts = posts) }
                             }
                         }
                         else -> {}
@@ -172,14 +172,14 @@ class BlogViewModel(
     }
 
     fun setSearchQuery(title: String?) {
-        _state.update { it.copy(blogTitle = title ?:  "") }
+        state.update { it.copy(blogTitle = title ?:  "") }
     }
 
     fun selectCategory(category: BlogCategoryTags) {
         // Compares case-insensitively, so "ALL" or "all" as a type also selects the unpaged path.
         val isAll = category.type?.lowercase() == "All".lowercase()
 
-        _state.update { it.copy(selectedBlogCategory = category) }
+        state.update { it.copy(selectedBlogCategory = category) }
         filterPosts(
             category = category.tag,
             categoryId = category.categoryId,

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.analytics.AnalyticsTracker;
-import app.api.ApiClient;
+import app.ui.theme.ApiClient;
 import config.ButtonLinker;
 import config.VennConfig;
 import app.di.ActivityComponent;
@@ -78,8 +78,8 @@ public abstract class HiltBaseFragment extends BaseFragment {
             // The activity component must be initialized before its providers are read.
             activityComponent.ensureInitialized();
             fragment.buttonLinker = (ButtonLinker) activityComponent.buttonLinkerProvider.get();
-            fragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
-            fragment.activityDependency = activityComponent.activityDependency();
+            fragment.resourceProvider = (ApiClient) appComponent.apiClientProvider.get();
+            fragment.router = activityComponent.activityDependency();
         }
     }
 
