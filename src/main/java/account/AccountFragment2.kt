@@ -33,7 +33,7 @@ import preferences.VennSharedPreferences
 import app.ui.theme.ApiClient
 import services.AccountService
 import loyaltylion.FirstStartupServiceLazy
-import views.AccountTextField
+import ui.attachToScroll
 
 import javax.inject.Inject
 
@@ -111,7 +111,7 @@ class AccountFragment2 : HiltInjectedFragmentAlt() {
             binding.launcherIconImageView.setImageDrawable(resourceProvider.placeholderImage())
         }
 
-        AccountTextField.bindToScrollView(binding.appBarLayout, binding.scrollView)
+        binding.appBarLayout.attachToScroll(binding.scrollView)
         vennConfig.getThemeConfig().accountBackgroundColor?.also {
             // Black is passed as the fallback color for the configured background value.
             binding.scrollView.setBackgroundColor(ColorUtils2.parseColorOrDefault(Color.BLACK, it.color))

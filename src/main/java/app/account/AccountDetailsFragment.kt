@@ -14,7 +14,7 @@ import app.di.ConfigManager
 import preferences.VennSharedPreferences
 import app.support2.ColorUtils2
 import app.ui.binding.AccountDetailsBinding
-import app.ui.components.AccountTextField
+import ui.attachToScroll
 import go.d_2
 import javax.inject.Inject
 import timber.log.Timber
@@ -67,7 +67,7 @@ class AccountDetailsFragment : HiltFragmentRetained() {
 			return
 		}
 		
-		AccountTextField.attachScrollListener(binding.appBarLayout, binding.scrollView)
+		binding.appBarLayout.attachToScroll(binding.scrollView)
 		
 		binding.run {
 			

@@ -2,7 +2,7 @@ package app.settings4
 
 import com.dorravex.android.R
 
-import colors.ensureOpaque
+import app.support2.ColorUtils2
 import config.ButtonLinker
 import config.VennConfig
 import currency.CurrencyType
@@ -13,7 +13,6 @@ import preferences.VennSharedPreferences
 import app.pricing.PriceFormatter
 import app.startup2.ThemeTypefaces
 import ui.attachToScroll
-import utils.setVisible
 import app.ui.FilterItemView
 import android.graphics.Color
 import android.os.Bundle
@@ -28,7 +27,7 @@ import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.settings.SettingsTheme
 
 public class SettingsFragment : HiltBaseFragment() {
-  override val isRootScreen: Boolean = true
+  override fun shouldShowBottomNav(): Boolean = true
 
   private val viewModel by viewModels<SettingsViewModel>()
 
@@ -77,24 +76,24 @@ public class SettingsFragment : HiltBaseFragment() {
     }
 
     // The "default" mapping is a fallback, not a selectable store location
-    this.countryCodes = this.vennConfig.getInfoConfig().getCountryMappings().keys.sorted().filterTo(ArrayList()) {
+    this.countryCodes = this.vennConfig.getInfoConfig().countryMappings.keys.sorted().filterTo(ArrayList()) {
       it != "default"
     }
 
-    this.languageCodes = this.vennConfig.getInfoConfig().getEnabledLanguages()
-    if (!this.vennConfig.getInfoConfig().getEnabledLanguages().contains("en")) {
+    this.languageCodes = this.vennConfig.getInfoConfig().enabledLanguages
+    if (!this.vennConfig.getInfoConfig().enabledLanguages.contains("en")) {
       // English is always offered and placed first, so languageCodes may be one longer than the
       // enabled list and spinner positions follow this order.
       this.languageCodes = listOf("en") + this.languageCodes
     }
 
-    this.currencyCodes = this.vennConfig.getInfoConfig().getCurrencyCodes() ?: emptyList()
+    this.currencyCodes = this.vennConfig.getInfoConfig().currencyCodes ?: emptyList()
 
-    val visible = this.vennConfig.getInfoConfig().getSettingsLinks().isNotEmpty()
-    this.binding.linksTitleTextView.setVisible(visible)
-    this.binding.linksLayout.setVisible(visible)
+    val visible = this.vennConfig.getInfoConfig().settingsLinks.isNotEmpty()
+    this.binding.linksTitleTextView.isVisible = visible
+    this.binding.linksLayout.isVisible = visible
 
-    for (link in this.vennConfig.getInfoConfig().getSettingsLinks()) {
+    for (link in this.vennConfig.getInfoConfig().settingsLinks) {
       val navItem = FilterItemView(this.requireContext(), null, 0, 0)
       navItem.binding = VennNavBinding.inflate(LayoutInflater.from(navItem.getContext()), navItem, true)
       navItem.setText(link.title.orEmpty())
@@ -105,7 +104,7 @@ public class SettingsFragment : HiltBaseFragment() {
     }
 
     this.binding.changeCurrencyButton.isVisible =
-      this.vennConfig.getInfoConfig().getInternationalPricingOptions().isNotEmpty()
+      this.vennConfig.getInfoConfig().internationalPricingOptions.isNotEmpty()
 
     val noCurrencies = this.currencyCodes.isEmpty()
     this.binding.currencyTitleTextView.isVisible = (!noCurrencies)
@@ -143,13 +142,13 @@ public class SettingsFragment : HiltBaseFragment() {
 
     // Visibility checks the raw enabled list, so with no enabled languages the spinner is hidden
     // even though languageCodes still holds "en".
-    val noLanguages = this.vennConfig.getInfoConfig().getEnabledLanguages().isEmpty()
+    val noLanguages = this.vennConfig.getInfoConfig().enabledLanguages.isEmpty()
     this.binding.languagesTitleTextView.isVisible = (!noLanguages)
     this.binding.languagesSpinner.isVisible = (!noLanguages)
 
     // This checks the raw mappings, so a config holding only "default" leaves the spinner visible
     // with an empty countryCodes list.
-    val noCountries = this.vennConfig.getInfoConfig().getCountryMappings().isEmpty()
+    val noCountries = this.vennConfig.getInfoConfig().countryMappings.isEmpty()
     this.binding.storeLocationTitleTextView.isVisible = (!noCountries)
     this.binding.storeLocationSpinner.isVisible = (!noCountries)
 
@@ -158,32 +157,32 @@ public class SettingsFragment : HiltBaseFragment() {
     }
 
     val typefaces = this.typefaces
-    val settingsTheme = this.vennConfig.getThemeConfig().getSettingsTheme()
+    val settingsTheme = this.vennConfig.getThemeConfig().settingsTheme
     val vennSettings = this.vennConfig.getInfoConfig()
     val theme = VennStyles.Companion.getTheme(
         settingsTheme, vennSettings, ScreenConfigurations.Settings
     )
-    val finalTheme = theme.getTheme() as SettingsTheme?
+    val finalTheme = theme.theme as SettingsTheme?
     if (finalTheme != null) {
       // Theme colours are passed through ensureOpaque with black as the fallback.
-      val bgColor = ensureOpaque(Color.BLACK, finalTheme.getBackgroundColor())
+      val bgColor = ColorUtils2.parseColorOrDefault(Color.BLACK, finalTheme.backgroundColor)
       this.binding.root.setBackgroundColor(bgColor)
 
-      val navBar = finalTheme.getNavigationBar()
+      val navBar = finalTheme.navigationBar
       if (navBar != null) {
-        val navBarBgColor = ensureOpaque(Color.BLACK, navBar.getBackgroundColor())
+        val navBarBgColor = ColorUtils2.parseColorOrDefault(Color.BLACK, navBar.backgroundColor)
         this.binding.appBarLayout.setBackgroundColor(navBarBgColor)
 
-        val label = navBar.getTitle()
+        val label = navBar.title
         if (label != null) {
-          val text = label.getText()
+          val text = label.text
           this.binding.titleTextView.text = (text)
-          this.binding.titleTextView.isAllCaps = (label.getTextStyle().getCapitalise())
-          this.binding.titleTextView.textSize = (label.getTextStyle().getFontSize())
-          val textColor = ensureOpaque(Color.BLACK, label.getTextStyle().getTextColor())
+          this.binding.titleTextView.isAllCaps = (label.textStyle.capitalise)
+          this.binding.titleTextView.textSize = (label.textStyle.fontSize.toFloat())
+          val textColor = ColorUtils2.parseColorOrDefault(Color.BLACK, label.textStyle.textColor)
           this.binding.titleTextView.setTextColor(textColor)
 
-          val typeface = typefaces.getTypeface(label.getTextStyle().getFontStyle())
+          val typeface = typefaces.getTypeface(label.textStyle.fontStyle)
           if (typeface != null) {
             this.binding.titleTextView.setTypeface(typeface)
           }
