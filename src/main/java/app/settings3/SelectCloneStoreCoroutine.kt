@@ -14,16 +14,16 @@ internal suspend fun SettingsViewModel.selectCloneStoreCoroutine(
     try {
 
         // The cast throws if cloneStore is HideOption; the catch below absorbs it.
-        _uiState.update {
+        uiState.update {
             it.copy(
-                cloneStore = (_uiState.value.cloneStore as ValueOption).copyWithValue(
-                    region
+                cloneStore = (uiState.value.cloneStore as ValueOption).copy(
+                    value = region
                 )
             )
         }
 
         val selectedCloneStore =
-            (_uiState.value.cloneStore as? ValueOption)?.value ?: return
+            (uiState.value.cloneStore as? ValueOption)?.value ?: return
 
         // Selecting the already saved store does nothing, avoiding a needless reload.
         if (selectedCloneStore == sharedPreferences.cloneStore()) return
@@ -46,7 +46,7 @@ internal suspend fun SettingsViewModel.selectCloneStoreCoroutine(
             onCloneStoreSelected()
         }
 
-        _events.emit(CustomTabsOptions.Default)
+        mutableEvents.emit(CustomTabsOptions.Default)
     } catch (e: Exception) {
 
     }

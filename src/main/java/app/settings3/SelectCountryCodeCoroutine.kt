@@ -32,7 +32,7 @@ internal suspend fun SettingsViewModel.selectCountryCodeCoroutine(scope: Corouti
             // country.
             val countryKeys = getInfoConfig().countryMappings.keys.toList().filter { it != "default" }
             val selectedIndex = countryKeys.indexOfFirst {
-                it == localeProvider.currentCountryCode(getInfoConfig())
+                it == localeProvider.resolveCountryCode(getInfoConfig())
             }
             // If the current country is not among the keys, indexOfFirst gives -1 and this
             // indexing throws.
@@ -63,7 +63,7 @@ internal suspend fun SettingsViewModel.selectCountryCodeCoroutine(scope: Corouti
     }
 
     // Both fields are set in one update so observers never see a half-changed state.
-    _uiState.update {
+    uiState.update {
         it.copy(country = countryList, cloneStore = cloneStoreList)
     }
 }
