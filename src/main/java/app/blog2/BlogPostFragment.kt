@@ -21,7 +21,7 @@ import app.loyalty.tiers.BlogWebViewClient
 import app.navigation.VennNavigator
 import app.onboarding.DeferredArgument
 import app.startup2.ThemeTypefaces
-import app.ui.binding.AddressDetailBinding
+import app.ui.binding.BlogPostBinding
 import i6.ChatWindowHolder
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +31,7 @@ private const val BLOG_POST_LOADING_ANIMATION = "blog_fragment_loading.json"
 
 class BlogPostFragment : HiltFragmentBase() {
 
-    private lateinit var binding: AddressDetailBinding
+    lateinit var binding: BlogPostBinding
     @Inject
     lateinit var router: VennNavigator
     override fun getScreenName(): String = "blog_post"
@@ -69,7 +69,7 @@ class BlogPostFragment : HiltFragmentBase() {
     ): View {
         // The layout inflater is taken from the fragment's context rather than from the supplied
         // inflater. The binding is not attached because the fragment adds the root itself.
-        binding = AddressDetailBinding.inflate(LayoutInflater.from(context), container, false)
+        binding = BlogPostBinding.inflate(LayoutInflater.from(context), container, false)
         return binding.root
     }
 
@@ -89,7 +89,7 @@ class BlogPostFragment : HiltFragmentBase() {
         if(hasLoadingAnimation()) {
             binding.lottieView.setAnimation(BLOG_POST_LOADING_ANIMATION)
         }
-        binding.titleText.setText(R.string.blog)
+        binding.titleTextView.setText(R.string.blog)
         // JavaScript is enabled for the blog web view, and the lint warning is suppressed by the
         // annotation above.
         binding.toolbarOrWebView.settings.javaScriptEnabled = true
