@@ -4,9 +4,9 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 
-import app.colors.argbColor
+import app.support2.ColorUtils2
 import locale.LocaleRepository
-import app.units.dpToPx
+import app.util.dpToPx
 import app.views.actualVisibility
 
 import coil.load
@@ -75,10 +75,10 @@ public suspend fun CoroutineScope.loadBlogPost(fragment: BlogPostFragment) {
                             ivBasketIconView.load(basketButton.image?.url)
                             val background = GradientDrawable()
                             background.setColor(
-                                argbColor(Color.BLACK, basketButton.backgroundColor)
+                                ColorUtils2.parseColorOrDefault(Color.BLACK, basketButton.backgroundColor)
                             )
                             background.cornerRadius =
-                                dpToPx(basketButton.borderStyle.cornerRadius)
+                                basketButton.borderStyle.cornerRadius.dpToPx()
                                     .toFloat()
                             fragment.binding.ivBasketIconView.background = background
                         }
@@ -92,7 +92,7 @@ public suspend fun CoroutineScope.loadBlogPost(fragment: BlogPostFragment) {
                             val color = borderStyle?.color
                             if (color.isNullOrEmpty()) {
                                 addToBagBackground.setColor(
-                                    if (backgroundColor != null) argbColor(Color.BLACK, backgroundColor)
+                                    if (backgroundColor != null) ColorUtils2.parseColorOrDefault(Color.BLACK, backgroundColor)
                                     else fragment.binding.appBar.context.getColor(R.color.black)
                                 )
                             }
@@ -103,7 +103,7 @@ public suspend fun CoroutineScope.loadBlogPost(fragment: BlogPostFragment) {
                                     GradientDrawable.Orientation.LEFT_RIGHT
                                 if (backgroundColor != null)
                                     addToBagBackground.setColor(
-                                        argbColor(Color.BLACK, backgroundColor)
+                                        ColorUtils2.parseColorOrDefault(Color.BLACK, backgroundColor)
                                     )
                             }
                             // The border corner radius is tripled and used as raw pixels here,
@@ -113,10 +113,8 @@ public suspend fun CoroutineScope.loadBlogPost(fragment: BlogPostFragment) {
                             // The stroke width defaults to 1 dp when the border style gives none.
                             addToBagBackground.setStroke(
                                 borderStyle?.width?.let { b ->
-                                    dpToPx(b) } ?: dpToPx(
-                                    1
-                                ),
-                                argbColor(Color.BLACK, borderStyle?.color)
+                                    b.dpToPx() } ?: 1.dpToPx(),
+                                ColorUtils2.parseColorOrDefault(Color.BLACK, borderStyle?.color)
                             )
                             fragment.binding.appBar.binding?.run {
                                 button.background = addToBagBackground
