@@ -12,7 +12,7 @@ import timber.log.Timber
  * Click handlers of the account menu rows; [action] selects the row.
  */
 class MenuClickAction(
-    private val fragment: AccountMenuFragment,
+    private val fragment: AccountFragment,
     private val action: Int,
 ) : () -> Unit {
 
@@ -60,7 +60,7 @@ class MenuClickAction(
                 // onLoggedOut runs whenever the clearing job ends, including when clear fails or
                 // the lifecycle scope is cancelled.
                 fragment.lifecycleScope.launch {
-                    fragment.cachedDataClearer.clear()
+                    fragment.viewModel.cachedDataClearer.clear()
                 }.invokeOnCompletion { fragment.onLoggedOut() }
             }
             9 -> {

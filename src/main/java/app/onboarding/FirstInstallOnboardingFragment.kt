@@ -1,6 +1,6 @@
 package app.onboarding
 
-import account.AccountStateHolder
+import app.account.AccountStateHolder
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,8 +13,6 @@ import config.VennConfig
 
 import javax.inject.Inject
 
-import lazyload.LazyValue
-import lazyload.LazyValues
 
 import app.theme.mapping.LoginScreenState
 
@@ -41,9 +39,9 @@ class FirstInstallOnboardingFragment : BaseOnboardingFragment() {
     }
 
     @JvmField
-    val navigateToNotificationPermission: LazyValue<Any?> = LazyValues.value(DeferredArgument(this, 0))
+    val navigateToNotificationPermission: Lazy<Any?> = lazy(DeferredArgument(this, 0))
 
-    override fun showsBackButton(): Boolean = false
+    override fun shouldShowBottomNav(): Boolean = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
