@@ -45,7 +45,7 @@ class AccountFragment : HiltInjectedFragment() {
     lateinit var buttonLinker: ButtonLinker
 
     @Inject
-    lateinit var tracker: VennSharedPreferences
+    lateinit var vennSharedPreferences: VennSharedPreferences
 
     @Inject
     internal lateinit var settingsRepository: SettingsRepository

@@ -1,5 +1,6 @@
 package account
 
+import com.dorravex.android.R
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
@@ -61,7 +62,7 @@ class AccountScreenSlots(private val kind: Int, private val viewModel: AccountFr
                 val customerTags = viewModel.vennSharedPreferences.getCustomer()?.tags ?: emptyList()
                 // Keeps messages that share at least one tag with the customer, and none when the
                 // customer is absent.
-                val openCustomerTag = viewModel.vennConfig.getInfoConfig().customerTagMessages.filter { message ->
+                val openCustomerTag = viewModel.configProvider.getInfoConfig().customerTagMessages.filter { message ->
                     customerTags.any {
                         message.tags.contains(it)
                     }
@@ -73,12 +74,12 @@ class AccountScreenSlots(private val kind: Int, private val viewModel: AccountFr
                     accountTheme,
                     openCustomerTag,
                     viewModel.vennSharedPreferences.getCustomer(),
-                    viewModel.getButtonLinker(),
+                    viewModel.buttonLinker,
                     viewModel.media3Cache,
-                    viewModel.getViewModel()::navigateToLogin,
-                    viewModel.getViewModel()::logout,
-                    viewModel.getViewModel()::deleteAccount,
-                    viewModel.getViewModel()::onLinkClicked
+                    viewModel.viewModel::navigateToLogin,
+                    viewModel.viewModel::logout,
+                    viewModel.viewModel::deleteAccount,
+                    viewModel.viewModel::onLinkClicked
                 )
             }
         }

@@ -83,7 +83,7 @@ public abstract class HiltInjectedFragment extends BaseFragment {
             FeatureComponent featureComponent = componentImpl.featureComponent;
             fragment.navigator = featureComponent.getRouter();
             fragment.buttonLinker = (ButtonLinker) featureComponent.routerProvider.get();
-            fragment.tracker = (VennSharedPreferences) appComponent.vennSharedPreferencesProvider.get();
+            fragment.vennSharedPreferences = (VennSharedPreferences) appComponent.vennSharedPreferencesProvider.get();
             fragment.accountRepository = (ApiClient) appComponent.apiClientProvider.get();
             // The result is discarded; only the call itself is made.
             featureComponent.getTypefaces();

@@ -41,7 +41,9 @@ class BlogPostFragment : HiltFragmentBase() {
     private val viewModel: BlogPostViewModel by viewModels()
     @Inject
     lateinit var vennConfig: VennConfig
-    private val deferredArgument by lazy { DeferredArgument(this) }
+    private val deferredArgument by lazy { DeferredArgument(this, 14) }
+    /** The post's id (BLOG_POST_ID), read on first use. */
+    val slug = lazy { deferredArgument.invoke() as String }
 
     @Inject
     lateinit var blogsRepository: BlogsRepository
@@ -97,7 +99,7 @@ class BlogPostFragment : HiltFragmentBase() {
         // The load runs on the IO dispatcher inside the view lifecycle scope. It is cancelled when
         // the view is destroyed, so a recreated view starts a new load.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            viewModel.loadBlogPost(deferredArgument.slug)
+            viewModel.loadBlogPost(slug.value)
         }
     }
 

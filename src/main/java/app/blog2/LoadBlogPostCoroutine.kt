@@ -1,5 +1,6 @@
 package app.blog2
 
+import com.dorravex.android.R
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.View

@@ -1,5 +1,6 @@
 package app.login2
 
+import com.dorravex.android.R
 import android.widget.Toast
 import app.navigation.AppNavigator
 import app.theme.mapping.Router
