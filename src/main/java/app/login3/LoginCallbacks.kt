@@ -12,7 +12,7 @@ import blog.BlogFragment
 import app.blog3.BlogCategoriesView
 import app.blog3.ColoredSquareGridItem
 import bralevex.BraleVexFragment
-import callbacks.CallbackHolder
+import io.reactivex.ObservableEmitter
 import blog.ClickHandler
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
@@ -36,10 +36,9 @@ import app.account2.emitForgotPasswordEventJob
 import exponeaevents.DorsalinEvents
 import app.compose.lambda.DisposeAction
 import core.SdkInstanceManager
-import errors.CompositeException
+import io.reactivex.exceptions.CompositeException
 import events.TrackEventTask
 import events.EventProperties
-import failures.CapturedException
 import androidx.compose.ui.unit.IntSize
 import checkout.core.ApiResult
 import checkout.core.FailureResult
@@ -129,7 +128,7 @@ class LoginCallbacks(
             }
             3 -> {
                 val e1 = p1 as Throwable
-                val e2 = captured as CapturedException
+                val e2 = captured as Throwable
                 throw CompositeException(e1, e2)
             }
             4 -> {
@@ -237,7 +236,7 @@ class LoginCallbacks(
             }
             11 -> {
                 val result = p1 as ApiResult<*>
-                val holder = captured as CallbackHolder
+                val holder = captured as ObservableEmitter<Unit>
                 if (result is QuerySuccess<*>) {
                     holder.onNext(Unit)
                 } else {
