@@ -12,7 +12,7 @@ class Auth0LoginAction(private val username: String, private val password: Strin
     /**
      * Signs in with username and password against MultipassAuth.auth0, which must already be set.
      */
-    suspend fun execute(): AuthEventSuccess {
+    suspend fun execute(): AuthEventSuccess<MultipassTokenDescription> {
         val authApi = AuthenticationApi(MultipassAuth.auth0)
         val result =
             ErrorState2
@@ -28,10 +28,10 @@ class Auth0LoginAction(private val username: String, private val password: Strin
         // which login turns into a Failure.
         val description = MultipassTokenDescription(
             token = (result as Credentials).a(),
-            tokenProvider = SSOTokenProvider.AUTH0,
-            adduserEmail = null,
-            addUserFirstname = null,
-            clientId = extras.getOrNull(0)
+            provider = SSOTokenProvider.AUTH0,
+            firstName = null,
+            lastName = null,
+            email = extras.getOrNull(0)
         )
 
         return AuthEventSuccess(description)

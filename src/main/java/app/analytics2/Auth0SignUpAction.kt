@@ -13,7 +13,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 
 class Auth0SignUpAction(private val email: String, private val password: String, private val firstName: String, private val lastName: String, private val extras: List<String>) {
 
-    suspend fun execute(): AuthEventSuccess {
+    suspend fun execute(): AuthEventSuccess<MultipassTokenDescription> {
         val userMet = mapOf(
             "first_name" to firstName,
             "last_name" to lastName
@@ -50,10 +50,10 @@ class Auth0SignUpAction(private val email: String, private val password: String,
         val description =
             MultipassTokenDescription(
                 token = creds.a(),
-                tokenProvider = SSOTokenProvider.AUTH0,
-                adduserEmail = extras.getOrNull(2),
-                addUserFirstname = extras.getOrNull(3),
-                clientId = extras.getOrNull(0)
+                provider = SSOTokenProvider.AUTH0,
+                firstName = extras.getOrNull(2),
+                lastName = extras.getOrNull(3),
+                email = extras.getOrNull(0)
             )
 
         return AuthEventSuccess(description)

@@ -14,7 +14,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import basket.BasketRepository
 import app.flow.BlogsRepository
-import app.loader.CategoryPagingSource
+import app.loader.BlogPostsPagingSource
 import app.result.ApiResultSuccess
 import com.dorravex.model.api.blog.SortOrder
 import com.dorravex.model.config.BlogCategoryTags
@@ -49,7 +49,7 @@ class BlogViewModel(
     /**
      * Kept in a field so the pager factory returns the source built for the latest filter call.
      */
-    private var pagingSource: CategoryPagingSource? = null
+    private var pagingSource: BlogPostsPagingSource? = null
 
     val uiState = state.asStateFlow()
 
@@ -119,7 +119,7 @@ class BlogViewModel(
 
             // Captures the sort order at this moment; a later sort change takes effect only on the
             // next call.
-            pagingSource = CategoryPagingSource(blogsRepository, categoryId, category, sortOrder)
+            pagingSource = BlogPostsPagingSource(blogsRepository, categoryId, category, sortOrder)
 
             state.update { it.copy(isLoading = true) }
             viewModelScope.launch(Dispatchers.IO) {

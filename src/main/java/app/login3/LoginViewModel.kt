@@ -150,7 +150,7 @@ class LoginViewModel(
             }
     }
 
-    fun submitForm(authEventSuccess: AuthEventSuccess?) {
+    fun submitForm(authEventSuccess: AuthEventSuccess<*>?) {
         _uiState.update { currentState ->
             val updatedFields = currentState.userInputInfo.map { field ->
                 when (field.purpose) {
