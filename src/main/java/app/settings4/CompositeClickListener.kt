@@ -7,11 +7,11 @@ import app.util.copyToClipboard
 import com.dorsalin.sdk.models.InAppMessagePayloadButton
 import com.dorsalin.sdk.view.InAppMessageAlert
 import events.EventProperties
-import instances.SdkRegistry
+import core.SdkInstanceManager
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import sdk.model.SdkInstance
-import tasks.SdkTask
+import tasks.BackgroundJob
 import app.sets.FcmTaskRunnable
 
 // kind selects which of the dialog actions this listener performs
@@ -31,7 +31,7 @@ class CompositeClickListener(
                 dialog.dismiss()
                 (this.target as (String) -> Unit).invoke(this.arg as String)
                 val fragment = this.extra as SettingsFragment
-                fragment.router.restartToSplash()
+                fragment.navigator.restartToSplash()
             }
             1 -> {
                 val payloadButton = this.extra as InAppMessagePayloadButton
@@ -54,17 +54,17 @@ class CompositeClickListener(
                 val eventProperties = EventProperties(14, false)
                 // The copied code is recorded under the coupon_code property of the tracking
                 // event.
-                eventProperties.put(couponCode, "coupon_code")
-                val appId = sdkInstance.instanceInfo.appId
+                eventProperties.addAttribute(couponCode, "coupon_code")
+                val appId = sdkInstance.meta.instanceId
                 // Tracking is skipped silently when no SDK instance is registered for this app id.
-                val registeredSdkInstance = SdkRegistry.find(appId)
+                val registeredSdkInstance = SdkInstanceManager.getInstance(appId)
                 if (registeredSdkInstance != null) {
-                    val task = SdkTask(
+                    val task = BackgroundJob(
                         "TRACK_EVENT",
                         false,
                         FcmTaskRunnable(registeredSdkInstance, context, "EVENT_ACTION_COUPON_CODE_COPY", eventProperties)
                     )
-                    registeredSdkInstance.taskQueue.submit(task)
+                    registeredSdkInstance.taskHandler.execute(task)
                 }
             }
         }
