@@ -5,6 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModel
@@ -135,7 +136,7 @@ class BlogViewModel(
                 // collectLatest keeps collecting while the scope lives, so the filter stream below
                 // runs only after this collection ends.
                 pager.flow.cachedIn(viewModelScope).collectLatest { pagingData ->
-                    state.update { it.copy(blogPostsPaged = pagingData) }
+                    state.update { it.copy(blogPostsPaged = flowOf(pagingData)) }
                 }
 
                 // Retrieve the title from blogCategoryTags based on the selected tag
