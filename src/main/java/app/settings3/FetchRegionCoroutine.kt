@@ -1,7 +1,7 @@
 package app.settings3
 
 internal suspend fun SettingsViewModel.fetchRegionCoroutine(
-    viewModel: SettingsViewModel, region: String
+    viewModel: SettingsViewModel, region: String?
 ) {
     // The config is read from the passed view model, not from the receiver.
     with(localeProvider) {

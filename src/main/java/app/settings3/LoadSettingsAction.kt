@@ -35,9 +35,9 @@ class LoadSettingsAction(private val viewModel: SettingsViewModel) {
 
             // Awaited so the region is fetched before the country value is read below.
             scope.async {
-                FetchRegionCoroutine(
+                viewModel.fetchRegionCoroutine(
                     viewModel, localeCode
-                ).invoke(scope)
+                )
             }.await()
 
             (viewModel.uiState.value.country as? ValueOption)?.value?.let { countryValue ->
@@ -50,13 +50,13 @@ class LoadSettingsAction(private val viewModel: SettingsViewModel) {
                     }?.let { selectedOption ->
                         viewModel.vennSharedPreferences.setCurrencyCodeSelected(selectedOption.currencyCode)
                         // The currency code is stored before the country code is applied.
-                        scope.async { UppercaseCountryCodeCoroutine(
+                        scope.async { viewModel.uppercaseCountryCodeCoroutine(
                             viewModel, selectedOption
-                        ).invoke(this) }.await()
+                        ) }.await()
                     }
                 } else if (config.countryMappings.isNotEmpty()) {
                     viewModel.vennSharedPreferences.setString("selectedCloneStore", countryValue)
-                    scope.async { SetCountryCodeCoroutine(viewModel, countryValue).invoke(scope) }.await()
+                    scope.async { viewModel.setCountryCodeCoroutine(viewModel, countryValue) }.await()
                 }
             }
 
