@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import com.dorravex.model.theme.account.AccountTheme
 import com.dorravex.model.theme.base.LabelTheme
-import components.LabelText
+import app.ui.label.ThemedLabel
 import screen.AccountScreen
 import ui.formatLabelText
 
@@ -54,7 +54,7 @@ class AccountScreenSlots(private val kind: Int, private val viewModel: AccountFr
                     }
                 // The style source follows the same logged-in or logged-out choice as the text.
                 val theme: LabelTheme? = if (!loggedOut) accountTheme.navigationBar?.title else (accountTheme.loggedOutProfile?.navigationBar?.title ?: accountTheme.title)
-                LabelText(modifier = modifier2, text = title, baseLabelTheme = theme)
+                ThemedLabel(modifier = modifier2, text = title, theme = theme)
             }
             else -> { // scaffold content
                 val paddingValues = p1 as PaddingValues
