@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import args.FragmentArgument
+import app.onboarding.DeferredArgument
 import config.VennConfig
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -30,7 +30,7 @@ class InstagramPostFragment : InjectableFragment() {
     @Inject lateinit var media3Cache: e_2
 
     /** Image URL used to look up the post in the repository cache. */
-    val imageUrl: String by lazy(FragmentArgument(this, 4))
+    val imageUrl: String by lazy { DeferredArgument(this, 4).invoke() as String }
 
     override fun getScreenName() = "instagram_post"
 
