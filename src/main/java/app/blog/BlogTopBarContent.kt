@@ -55,10 +55,10 @@ class BlogTopBarContent(
                         modifier = Modifier
                             .i(max = 26.dp)
                             .withOnClick(onClick = remember(fragment) { BlogAction(fragment, 2) }),
-                        imageUrl = theme.filterButton?.image?.url,
-                        fragment.resourceProvider
+                        url = theme.filterButton?.image?.url,
+                        fallbackResId = fragment.resourceProvider
                             .filterIconResource(false),
-                        stylableAsset = theme.filterButton?.image,
+                        imageTheme = theme.filterButton?.image,
                         contentScale = i_2.c,
                         colorFilter = ColorFilter.tint(
                             Color(
@@ -76,8 +76,8 @@ class BlogTopBarContent(
                         modifier = Modifier
                             .i(max = 26.dp)
                             .withOnClick(onClick = remember(fragment) { BlogAction(fragment, 3) }),
-                        imageUrl = theme.sortButton?.image?.url,
-                        stylableAsset = theme.sortButton?.image,
+                        url = theme.sortButton?.image?.url,
+                        imageTheme = theme.sortButton?.image,
                         colorFilter = ColorFilter.tint(
                             Color(
                                 ColorUtils2.parseColorOrDefault(
