@@ -39,7 +39,7 @@ import preferences.VennSharedPreferences
 import shopify.ShopifyAccountService
 import app.network.VennEndpoint
 import timber.log.Timber
-import validation.PasswordThemeComposables
+import app.phone.isValidPhoneNumber
 
 class LoginViewModel(
     private val loyaltyRepository: LoyaltyRepository,
@@ -264,8 +264,7 @@ class LoginViewModel(
                                 val phoneNumber = "${currentState.phoneCountryCode}${field.value}"
                                 val region = PhoneNumberUtil.getInstance()
                                     .getRegionCodeForCountryCode(currentState.phoneCountryCode)
-                                if (!PasswordThemeComposables.isValidPhone(
-                                        phoneNumber,
+                                if (!phoneNumber.isValidPhoneNumber(
                                         region
                                     )
                                 ) {
