@@ -1,5 +1,6 @@
 package account
 
+import com.dorravex.android.R
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
@@ -10,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import com.dorravex.model.theme.account.AccountTheme
 import com.dorravex.model.theme.base.LabelTheme
-import components.LabelText
+import app.ui.label.ThemedLabel
 import screen.AccountScreen
 import ui.formatLabelText
 
@@ -53,7 +54,7 @@ class AccountScreenSlots(private val kind: Int, private val viewModel: AccountFr
                     }
                 // The style source follows the same logged-in or logged-out choice as the text.
                 val theme: LabelTheme? = if (!loggedOut) accountTheme.navigationBar?.title else (accountTheme.loggedOutProfile?.navigationBar?.title ?: accountTheme.title)
-                LabelText(modifier = modifier2, text = title, baseLabelTheme = theme)
+                ThemedLabel(modifier = modifier2, text = title, theme = theme)
             }
             else -> { // scaffold content
                 val paddingValues = p1 as PaddingValues
@@ -61,7 +62,7 @@ class AccountScreenSlots(private val kind: Int, private val viewModel: AccountFr
                 val customerTags = viewModel.vennSharedPreferences.getCustomer()?.tags ?: emptyList()
                 // Keeps messages that share at least one tag with the customer, and none when the
                 // customer is absent.
-                val openCustomerTag = viewModel.vennConfig.getInfoConfig().customerTagMessages.filter { message ->
+                val openCustomerTag = viewModel.configProvider.getInfoConfig().customerTagMessages.filter { message ->
                     customerTags.any {
                         message.tags.contains(it)
                     }
@@ -73,12 +74,12 @@ class AccountScreenSlots(private val kind: Int, private val viewModel: AccountFr
                     accountTheme,
                     openCustomerTag,
                     viewModel.vennSharedPreferences.getCustomer(),
-                    viewModel.getButtonLinker(),
+                    viewModel.buttonLinker,
                     viewModel.media3Cache,
-                    viewModel.getViewModel()::navigateToLogin,
-                    viewModel.getViewModel()::logout,
-                    viewModel.getViewModel()::deleteAccount,
-                    viewModel.getViewModel()::onLinkClicked
+                    viewModel.viewModel::navigateToLogin,
+                    viewModel.viewModel::logout,
+                    viewModel.viewModel::deleteAccount,
+                    viewModel.viewModel::onLinkClicked
                 )
             }
         }

@@ -9,6 +9,8 @@ import app.coroutine.state.ShopifySharedPreferences
 import app.di.ConfigManager
 import app.images.ClientHolder
 import app.result.AuthEventSuccess
+import app.booking.ui.ComposeActionHandler
+import app.brands.UiStateHandler
 import app.util.AppUtils
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.dorravex.model.config.ScreenConfigurations
@@ -37,7 +39,7 @@ import preferences.VennSharedPreferences
 import shopify.ShopifyAccountService
 import app.network.VennEndpoint
 import timber.log.Timber
-import validation.PasswordThemeComposables
+import app.phone.isValidPhoneNumber
 
 class LoginViewModel(
     private val loyaltyRepository: LoyaltyRepository,
@@ -142,13 +144,13 @@ class LoginViewModel(
                 if (!it.value.isNullOrEmpty()) {
                     shopifyAccountService.recoverPassword(
                         it.value,
-                    ).onComplete(PasswordResetHandler(this))
+                    ).enqueue(LoginCallbacks(this, 0))
                     supportNotificationService.notifyPasswordReset()
                 }
             }
     }
 
-    fun submitForm(authEventSuccess: AuthEventSuccess?) {
+    fun submitForm(authEventSuccess: AuthEventSuccess<*>?) {
         _uiState.update { currentState ->
             val updatedFields = currentState.userInputInfo.map { field ->
                 when (field.purpose) {
@@ -211,11 +213,12 @@ class LoginViewModel(
             shopifyAccountService.login(
                 email,
                 password,
-            ).onComplete(
+            ).enqueue(
                 ComposeActionHandler(
                     this@LoginViewModel,
                     email,
-                    password
+                    password,
+                    28
                 )
             )
         }
@@ -261,8 +264,7 @@ class LoginViewModel(
                                 val phoneNumber = "${currentState.phoneCountryCode}${field.value}"
                                 val region = PhoneNumberUtil.getInstance()
                                     .getRegionCodeForCountryCode(currentState.phoneCountryCode)
-                                if (!PasswordThemeComposables.isValidPhone(
-                                        phoneNumber,
+                                if (!phoneNumber.isValidPhoneNumber(
                                         region
                                     )
                                 ) {
@@ -357,7 +359,7 @@ class LoginViewModel(
                         acceptsMarketing,
                         phoneNumberStr
                     )
-                        .onComplete(
+                        .enqueue(
                             UiStateHandler(
                                 this,
                                 firstNameField,
