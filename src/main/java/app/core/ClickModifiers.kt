@@ -4,7 +4,7 @@ package app.core
 
 import app.tordanix.events.TordanixEventTracker
 import androidx.compose.runtime.MutableState
-import actions.EmptyAction
+import theme.defaults.LazyValueFactory
 import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
@@ -13,16 +13,21 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
 import callbacks.FilterListContent
 import callbacks.LinkerAction
 import callbacks.LinkerContent
 import chat.ChatType
-import chat.ChatViewModel
+import app.homepage.PageViewModel
+import app.di.ConfigManager
 import chatpanel.ChatPanelContent
 import app.compose.lambdas2.ActivityAction
 import chatui.ChatButtonIcons
+import androidx.compose.runtime.Composable
 import app.compose.lambdas2.ChatButtons
-import chatui.ChatContent
+import app.compose.lambdas2.ChatButtonContent
 import chatui.ClickContent
 import com.usercentrics.sdk.ui.components.UCTextView
 import com.dorravex.model.config.ChatService
@@ -317,7 +322,7 @@ abstract class ClickModifiers {
 
         @JvmStatic
         fun ChatSupportButton(
-            viewModel: ChatViewModel,
+            viewModel: PageViewModel,
             buttonLinker: Function1<*, *>,
             hasFiltersItems: Boolean,
             onIxvoTecChatButtonClicked: Function0<*>,
@@ -337,7 +342,7 @@ abstract class ClickModifiers {
             } else {
                 // The value read here must be an Activity; anything else throws
                 // ClassCastException.
-                val activityContext = composerImpl.consume(f.g_2.a) as Activity
+                val activityContext = composerImpl.consume(LocalContext) as Activity
                 composerImpl.startReplaceGroup(1849434622)
                 var panelState = composerImpl.rememberedValue()
                 val empty = Composer.Empty
@@ -351,60 +356,59 @@ abstract class ClickModifiers {
                 composerImpl.endReplaceGroup()
                 // Emits the layout node and applies its measure policy, locals and modifier.
                 composerImpl.call { Column(Modifier, Arrangement.spacedBy(8.dp), Alignment.End) {
-                androidx.compose.animation.b_2.d(
-                    panelVisible.value as Boolean, null, null, null, null,
-                    composableLambda(composerImpl, -1074015619, true, ChatPanelContent(18, viewModel, buttonLinker)),
-                    composerImpl, 1572870, 30
+                AnimatedVisibility(
+                    visible = panelVisible.value as Boolean,
+                    content = composableLambda(composerImpl, -1074015619, true, ChatPanelContent(18, viewModel, buttonLinker)) as @Composable AnimatedVisibilityScope.() -> Unit
                 )
                 composerImpl.startReplaceGroup(2051888706)
                 // When filter items are present, no chat button is emitted at all, whatever the
                 // config says.
                 if (!hasFiltersItems) {
-                    val configProvider = viewModel.configProvider
-                    val repository = configProvider as AppConfigRepository
-                    val chatConfig = repository.currentConfig().chatConfig
+                    val configProvider = viewModel.vennConfig
+                    val repository = configProvider as ConfigManager
+                    val chatConfig = repository.getInfoConfig().chatConfig
                     val chatType: ChatType
                     // An explicit chat config decides on its own. Its chatService picks the type,
                     // a null service gives NONE, and the fallback keys below are never read.
                     if (chatConfig != null) {
                         chatType = when (chatConfig.chatService) {
                             null -> ChatType.NONE
-                            ChatService.ZENDESK -> ChatType.ZENDESK
-                            ChatService.FRESHDESK -> ChatType.FRESHDESK
-                            ChatService.GORGIAS -> ChatType.GORGIAS
-                            ChatService.DIGITAL_GENIUS -> ChatType.DIGITAL_GENIUS
+                            ChatService.Zendesk -> ChatType.ZENDESK
+                            ChatService.Freshdesk -> ChatType.FRESHDESK
+                            ChatService.Gorgias -> ChatType.GORGIAS
+                            ChatService.IxvoTec -> ChatType.DIGITAL_GENIUS
                         }
                     } else {
-                        val intercomApiKey = repository.currentConfig().intercomAndroidApiKey
-                        val intercomAppId = repository.currentConfig().intercomAppId
+                        val intercomApiKey = repository.getInfoConfig().intercomAndroidApiKey
+                        val intercomAppId = repository.getInfoConfig().intercomAppId
                         // Each fallback needs every key in its set to be non-empty. The first
                         // complete set wins, in the order these branches appear.
                         if (intercomApiKey.isNotEmpty() && intercomAppId.isNotEmpty()) {
                             chatType = ChatType.INTERCOM
                         } else {
-                            val zendeskUrl = repository.currentConfig().zendeskUrl
-                            val zendeskAppId = repository.currentConfig().zendeskAppId
-                            val zendeskClientId = repository.currentConfig().zendeskClientId
+                            val zendeskUrl = repository.getInfoConfig().zendeskUrl
+                            val zendeskAppId = repository.getInfoConfig().zendeskAppId
+                            val zendeskClientId = repository.getInfoConfig().zendeskClientId
                             if (!zendeskUrl.isNullOrEmpty() && !zendeskAppId.isNullOrEmpty() &&
                                 !zendeskClientId.isNullOrEmpty()
                             ) {
                                 chatType = ChatType.ZENDESK
                             } else {
-                                val freshChatDomain = repository.currentConfig().freshChatDomain
-                                val freshChatAppID = repository.currentConfig().freshChatAppID
-                                val freshChatAppKey = repository.currentConfig().freshChatAppKey
+                                val freshChatDomain = repository.getInfoConfig().freshChatDomain
+                                val freshChatAppID = repository.getInfoConfig().freshChatAppID
+                                val freshChatAppKey = repository.getInfoConfig().freshChatAppKey
                                 if (!freshChatDomain.isNullOrEmpty() && !freshChatAppID.isNullOrEmpty() &&
                                     !freshChatAppKey.isNullOrEmpty()
                                 ) {
                                     chatType = ChatType.FRESHDESK
                                 } else {
-                                    val widgetId = repository.currentConfig().chatConfig?.ixvoTecConfig?.widgetId
-                                    val env = repository.currentConfig().chatConfig?.ixvoTecConfig?.env
+                                    val widgetId = repository.getInfoConfig().chatConfig?.ixvoTecConfig?.widgetId
+                                    val env = repository.getInfoConfig().chatConfig?.ixvoTecConfig?.env
                                     chatType = when {
                                         widgetId != null && env != null -> ChatType.DIGITAL_GENIUS
-                                        repository.currentConfig().whatsappLink != null -> ChatType.WHATSAPP
-                                        repository.currentConfig().liveChatKey != null -> ChatType.LIVECHAT
-                                        repository.currentConfig().conciergeButton -> ChatType.CONCIERGE
+                                        repository.getInfoConfig().whatsappLink != null -> ChatType.WHATSAPP
+                                        repository.getInfoConfig().liveChatKey != null -> ChatType.LIVECHAT
+                                        repository.getInfoConfig().conciergeButton -> ChatType.CONCIERGE
                                         else -> ChatType.NONE
                                     }
                                 }
@@ -420,21 +424,20 @@ abstract class ClickModifiers {
                             composerImpl.startReplaceGroup(1849434622)
                             var action = composerImpl.rememberedValue()
                             if (action === empty) {
-                                action = EmptyAction(26)
+                                action = LazyValueFactory(26)
                                 composerImpl.updateRememberedValue(action)
                             }
                             composerImpl.endReplaceGroup()
-                            ChatButtons.ActionChatButton(action as Function0<Unit>, composerImpl, 6)
+                            composerImpl.call { ChatButtons.secondaryButton(action as Function0<Unit>) }
                             composerImpl.endReplaceGroup()
                         }
                         1 -> {
                             composerImpl.startReplaceGroup(2051897590)
-                            ChatButtons.ChatButton(
-                                (configProvider as AppConfigRepository).currentConfig().chatConfig != null,
-                                composableLambda(composerImpl, 1144035591, true, ChatContent(viewModel, activityContext)),
-                                composableLambda(composerImpl, 142979720, true, ChatContent(activityContext, viewModel)),
-                                composerImpl, 432
-                            )
+                            composerImpl.call { ChatButtons.chatButtonSwitch(
+                                (configProvider as ConfigManager).getInfoConfig().chatConfig != null,
+                                composableLambda(composerImpl, 1144035591, true, ChatButtonContent(viewModel, activityContext)) as @Composable () -> Unit,
+                                composableLambda(composerImpl, 142979720, true, ChatButtonContent(activityContext, viewModel)) as @Composable () -> Unit
+                            ) }
                             composerImpl.endReplaceGroup()
                         }
                         2 -> {
@@ -452,7 +455,7 @@ abstract class ClickModifiers {
                                 composerImpl.updateRememberedValue(action)
                             }
                             composerImpl.endReplaceGroup()
-                            ChatButtons.LinkChatButton(action as Function0<Unit>, composerImpl, 0)
+                            composerImpl.call { ChatButtons.primaryButton(action as Function0<Unit>) }
                             composerImpl.endReplaceGroup()
                         }
                         3 -> {
@@ -467,7 +470,7 @@ abstract class ClickModifiers {
                                 composerImpl.updateRememberedValue(action)
                             }
                             composerImpl.endReplaceGroup()
-                            ChatButtons.ActivityChatButton(action as Function0<Unit>, composerImpl, 0)
+                            composerImpl.call { ChatButtons.whiteButton(action as Function0<Unit>) }
                             composerImpl.endReplaceGroup()
                         }
                         4 -> {
@@ -481,36 +484,38 @@ abstract class ClickModifiers {
                                 composerImpl.updateRememberedValue(action)
                             }
                             composerImpl.endReplaceGroup()
-                            ChatButtons.StatefulChatButton(
-                                panelVisible, configProvider, action as Function1<Any?, Unit>, composerImpl, 390
-                            )
+                            composerImpl.call { ChatButtons.expandableChatButton(
+                                panelVisible as MutableState<Boolean>, configProvider, action as Function1<Any?, Unit>
+                            ) }
                             composerImpl.endReplaceGroup()
                         }
                         5, 6 -> {
                             composerImpl.startReplaceGroup(2051965748)
-                            ChatButtons.ChatButton(
-                                (configProvider as AppConfigRepository).currentConfig().chatConfig != null,
-                                ChatButtonIcons.defaultIcon,
-                                composableLambda(composerImpl, 29249028, true, LinkerContent(buttonLinker, 23)),
-                                composerImpl, 432
-                            )
+                            composerImpl.call { ChatButtons.chatButtonSwitch(
+                                (configProvider as ConfigManager).getInfoConfig().chatConfig != null,
+                                ChatButtonIcons.defaultIcon as @Composable () -> Unit,
+                                composableLambda(composerImpl, 29249028, true, LinkerContent(buttonLinker, 23)) as @Composable () -> Unit
+                            ) }
                             composerImpl.endReplaceGroup()
                         }
                         7 -> {
                             composerImpl.startReplaceGroup(2051981545)
-                            ChatButtons.ChatButton(
-                                (configProvider as AppConfigRepository).currentConfig().chatConfig != null,
-                                ChatButtonIcons.ixvoTecIcon,
-                                composableLambda(composerImpl, -2146667293, true, ClickContent(onIxvoTecChatButtonClicked, 0)),
-                                composerImpl, 432
-                            )
+                            composerImpl.call { ChatButtons.chatButtonSwitch(
+                                (configProvider as ConfigManager).getInfoConfig().chatConfig != null,
+                                ChatButtonIcons.ixvoTecIcon as @Composable () -> Unit,
+                                composableLambda(composerImpl, -2146667293, true, ClickContent(onIxvoTecChatButtonClicked, 0)) as @Composable () -> Unit
+                            ) }
                             composerImpl.endReplaceGroup()
                         }
                         8 -> {
                             composerImpl.startReplaceGroup(-812623704)
                             composerImpl.endReplaceGroup()
                         }
-                        else -> throw A2.a_2.j(2051889936, composerImpl, false)
+                        else -> {
+                            composerImpl.startReplaceGroup(2051889936)
+                            composerImpl.endReplaceGroup()
+                            throw NoWhenBranchMatchedException()
+                        }
                     }
                 }
                 composerImpl.endReplaceGroup()

@@ -12,9 +12,10 @@ import kotlin.jvm.functions.Function1;
 public final class CategoryClickAction implements Function0 {
     public final int kind;
     public final Function1 action;
-    public final Category category;
+    public final Object category;
 
-    public CategoryClickAction(Function1 function1, Category category, int i) {
+    /** The category is a Category or, in the collections carousel, a RelatedCategory. */
+    public CategoryClickAction(Function1 function1, Object category, int i) {
         this.kind = i;
         this.action = function1;
         this.category = category;

@@ -17,6 +17,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.booking.ui.ScreenContentLambda
 import config.VennConfig
+import locals.LocalInfoConfig
+import locals.LocalThemeConfig
+import preferences.VennSharedPreferences
+import app.coroutine.state.UserPreferences as VennSharedPreferencesImpl
+import app.support2.ColorUtils2
+import androidx.compose.ui.res.colorResource
 import app.di.ConfigManager
 import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.theme.VennStyles
@@ -39,7 +45,7 @@ object ChatButtons {
         LabelButton(
             modifier = Modifier.size(56.dp),
             buttonText = "",
-            labelTheme = chatTheme?.copy(alignment = LabelAlignment.Center),
+            labelTheme = chatTheme?.copy(textAlignment = LabelAlignment.Center),
             onButtonClick = onButtonClick,
         )
     }
@@ -58,7 +64,7 @@ object ChatButtons {
         FloatingActionButton(
             onClick = onClick,
             backgroundColor = Color(
-                ColorUtils2.parseColor(
+                ColorUtils2.parseColorOrDefault(
                     -16777216,
                     if (isExpanded.value) "#FFFFFF" else "#000000",
                 ),
@@ -122,7 +128,7 @@ object ChatButtons {
     fun primaryButton(onButtonClick: () -> Unit) {
         FloatingActionButton(
             onClick = onButtonClick,
-            backgroundColor = Color(ColorUtils2.parseColor(-16777216, "#FFFFFF")),
+            backgroundColor = Color(ColorUtils2.parseColorOrDefault(-16777216, "#FFFFFF")),
             content = ButtonColors.primaryButtonContent,
         )
     }
@@ -131,7 +137,7 @@ object ChatButtons {
     fun whiteButton(onButtonClick: () -> Unit) {
         FloatingActionButton(
             onClick = onButtonClick,
-            backgroundColor = ResourceColors.colorFromResource(R.color.venn_white),
+            backgroundColor = colorResource(R.color.venn_white),
             content = ButtonColors.defaultButtonContent,
         )
     }
@@ -140,7 +146,7 @@ object ChatButtons {
     fun secondaryButton(onButtonClick: () -> Unit) {
         FloatingActionButton(
             onClick = onButtonClick,
-            backgroundColor = ResourceColors.colorFromResource(R.color.venn_dark_gray),
+            backgroundColor = colorResource(R.color.venn_dark_gray),
             content = ButtonColors.secondaryButtonContent,
         )
     }
@@ -155,7 +161,7 @@ object ChatButtons {
         Material3FloatingActionButton(
             onClick = onButtonClick,
             shape = CircleShape,
-            containerColor = Color(ColorUtils2.parseColor(-16777216, theme?.backgroundColor)),
+            containerColor = Color(ColorUtils2.parseColorOrDefault(-16777216, theme?.backgroundColor)),
             content = ButtonColors.defaultButtonContent,
         )
     }

@@ -1,7 +1,5 @@
 package app.compose.product
 
-import android.content.Context
-import android.graphics.Bitmap
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import categories.CategoriesScreen
@@ -24,10 +22,6 @@ import dialogbuttons.DialogButtonViews
 import geometry.OffsetOps
 import input.PointerChange
 import input.PointerChanges
-import io.intercom.android.sdk.m5.push.IntercomNotificationHandler
-import io.intercom.android.sdk.m5.push.IntercomPushData
-import kotlin.coroutines.CoroutineContext
-import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.u_2
 import labels.LabelViews
 import layout.MeasurableItem
@@ -93,22 +87,10 @@ class ActionBinding(
         // This kind passes 7 to updateChangedFlags where most others pass 1.
         11 -> ScreenViews.productTagCarousel(first as VProductTagCarousel, second as ArrayList<*>, a as Composer, 7)
         12 -> ReviewViews.reviewCards(first as VReviewCards, second as JudgeMeReview, a as Composer, 1)
-        13 -> IntercomNotificationHandler.c(
-            first as Context,
-            second as IntercomPushData.DeepLinkPushData,
-            a as Bitmap,
-            b as Bitmap,
-        )
-        14 -> {
-            val element = b as CoroutineContext.Element
-            val counter = second as Ref.IntRef
-            // Post-increment stores into the current slot and advances the shared counter, so
-            // successive calls fill the array in order; more calls than slots throw
-            // ArrayIndexOutOfBoundsException.
-            val index = counter.element++
-            (first as Array<CoroutineContext>)[index] = element
-            Unit
-        }
+        // Kinds 13 and 14 were Intercom's push handler and Kotlin's coroutine-context copy, merged
+        // into this class by the minifier; they are in ActionBindingLibraryCopies.kt.
+        13 -> throw IllegalArgumentException("kind $kind")
+        14 -> throw IllegalArgumentException("kind $kind")
         15 -> StorePasswordViews.storePassword(first as StorePasswordTheme, second as StorePasswordViewModel, a as Composer, 7)
         16 -> {
             // Measures the probe content first, then lays out the real content with its width

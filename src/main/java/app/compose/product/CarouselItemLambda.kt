@@ -1,5 +1,14 @@
 package app.compose.product
 
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.padding
 import android.support.v4.media.session.b_2
 import android.widget.FrameLayout
 import androidx.compose.foundation.layout.Arrangement
@@ -28,18 +37,19 @@ import app.compose.lambdas.CategoryClickAction
 import app.consent.ConsentItemCallback
 import app.consent.ConsentOption
 import app.dispatch.ClickCallback
-import app.image2.ImageKt
+import app.image2.ThemedImage
+import app.image2.ThemedImageBox
 import app.media.MediaClickAction
 import app.plp.PlpCategoryItem
 import app.productlist2.CategoryIdInvoker
 import app.theme.mapping.Router
 import app.theme.listcell.ListCellStyles
-import app.theme.mapping.ColorConverter
-import app.ui.compose.BorderModifiers
-import app.ui.click.ClickModifiers
+import util.applyBackground
+import app.ui.compose.applyBorder
+import androidx.compose.foundation.clickable
 import app.ui.consent.WishlistButton
-import app.ui.label.Labels
-import app.ui.padding.PaddingModifier
+import app.ui.label.ThemedLabel
+import spacing.padding
 
 /**
  * One item-content lambda shared by several lazy carousels; caseId picks which item type and
@@ -78,7 +88,7 @@ class CarouselItemLambda(
                 // 0x93 keeps the two argument fields plus the force bit; 146 (0x92) means both
                 // arguments are known unchanged, so the body may be skipped when the composer
                 // allows it.
-                if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+                if ((dirty and 0x93) != 146 || !composer.skipping) {
                     // Throws IndexOutOfBoundsException if index is outside items.
                     val item = items[index] as BrandItem
                     composer.startReplaceGroup(1609479603)
@@ -93,7 +103,7 @@ class CarouselItemLambda(
                 if ((changed and 0x30) == 0) {
                     dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
-                if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+                if ((dirty and 0x93) != 146 || !composer.skipping) {
                     val item = items[index] as BrandItem
                     composer.startReplaceGroup(1152286790)
                     composer.startReplaceGroup(-1633490746)
@@ -110,7 +120,7 @@ class CarouselItemLambda(
                     }
                     val onItemClick = clickAction as () -> Unit
                     composer.endReplaceGroup()
-                    val modifier = ClickModifiers.clickableItem(Modifier, onItemClick)
+                    val modifier = Modifier.clickable(onClick = onItemClick as () -> Unit)
                     // Column layout node
                     composer.call {
                         Column(modifier, Arrangement.Top, Alignment.Start) {
@@ -118,24 +128,7 @@ class CarouselItemLambda(
                             // A null theme leaves imageTheme null and the image draws with its defaults.
                             val theme = extra as FeaturedBrandsTheme?
                             val imageTheme = theme?.list?.image
-                            ImageKt.RemoteImage(
-                                null,
-                                image,
-                                null,
-                                imageTheme,
-                                false,
-                                false,
-                                null,
-                                null,
-                                false,
-                                null,
-                                null,
-                                null,
-                                composer,
-                                0,
-                                0,
-                                4085
-                            )
+                            composer.call { ThemedImage(url = image, imageTheme = imageTheme) }
                         }
                     }
                     composer.endReplaceGroup()
@@ -148,7 +141,7 @@ class CarouselItemLambda(
                 if ((changed and 0x30) == 0) {
                     dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
-                if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+                if ((dirty and 0x93) != 146 || !composer.skipping) {
                     val element = items[index] as ShopifyMedia
                     composer.startReplaceGroup(-2119247344)
                     when (element.type) {
@@ -170,18 +163,7 @@ class CarouselItemLambda(
                             }
                             val onClick = clickAction as () -> Unit
                             composer.endReplaceGroup()
-                            ImageKt.SimpleRemoteImage(
-                                ClickModifiers.clickableItem(Modifier, onClick),
-                                src,
-                                null,
-                                false,
-                                X0.i_2.a,
-                                false,
-                                null,
-                                composer,
-                                24576,
-                                236
-                            )
+                            composer.call { ThemedImageBox(modifier = Modifier.clickable(onClick = onClick as () -> Unit), imageUrl = src, visible = true, contentScale = ContentScale.Crop) }
                             composer.endReplaceGroup()
                         }
                         MediaType.VIDEO -> {
@@ -222,20 +204,18 @@ class CarouselItemLambda(
                 if ((changed and 0x30) == 0) {
                     dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
-                if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+                if ((dirty and 0x93) != 146 || !composer.skipping) {
                     val item = items[index] as RelatedCategory
                     composer.startReplaceGroup(609661098)
                     val theme = extra as VButtonCarousel?
-                    val contentScale = X0.i_2.c
+                    val contentScale = ContentScale.FillHeight
                     val handleClick = callback as (RelatedCategory) -> Unit
                     // A null theme or an unlisted style falls through to the label-only layout.
                     when (theme?.collectionsCarouselStyle) {
-                        ButtonCarouselCollectionStyle.THUMBNAILS_WITH_TEXT_BELOW -> {
+                        ButtonCarouselCollectionStyle.IMAGE_AND_TEXT -> {
                             composer.startReplaceGroup(609728150)
                             // Fixed size of 80 for the thumbnail column.
-                            val modifier = androidx.compose.foundation.layout.d_2.v(
-                                androidx.compose.foundation.layout.d_2.t(Modifier, 80)
-                            )
+                            val modifier = Modifier.width(80.dp).wrapContentHeight()
                             // Three separate click actions are remembered for column, image and
                             // label; each sits in its own group so their remembered slots never
                             // collide.
@@ -248,7 +228,7 @@ class CarouselItemLambda(
                             }
                             val onColumnClick = columnClick as () -> Unit
                             composer.endReplaceGroup()
-                            val modifier1 = ClickModifiers.clickableItem(modifier, onColumnClick)
+                            val modifier1 = modifier.clickable(onClick = onColumnClick as () -> Unit)
                             // Column layout node
                             composer.call {
                                 Column(modifier1, Arrangement.Center, Alignment.CenterHorizontally) {
@@ -261,37 +241,16 @@ class CarouselItemLambda(
                                     }
                                     val onImageClick = imageClick as () -> Unit
                                     composer.endReplaceGroup()
-                                    val modifier3 = ClickModifiers.clickableItem(Modifier, onImageClick)
+                                    val modifier3 = Modifier.clickable(onClick = onImageClick as () -> Unit)
                                     // This style requires a non-null theme; theme!! throws
                                     // NullPointerException otherwise, and tagLabel!! below requires
                                     // tagLabel to be set.
                                     val imageLabel = theme!!.imageLabel
                                     // A missing border style or corner radius gives square corners (0).
                                     val cornerRadius = imageLabel?.borderStyle?.cornerRadius?.toFloat() ?: 0f
-                                    val modifier4 = w.e_2.o(modifier3, Y.i_2.b(cornerRadius))
-                                    ImageKt.RemoteImage(
-                                        modifier4,
-                                        item.imageUrl ?: "",
-                                        null,
-                                        theme.imageLabel?.image,
-                                        false,
-                                        false,
-                                        contentScale,
-                                        null,
-                                        false,
-                                        null,
-                                        null,
-                                        null,
-                                        composer,
-                                        1572864,
-                                        0,
-                                        4020
-                                    )
-                                    val modifier5 = androidx.compose.foundation.layout.d_2.x(
-                                        PaddingModifier.themePadding(Modifier, theme.tagLabel!!.padding),
-                                        null,
-                                        3
-                                    )
+                                    val modifier4 = modifier3.clip(RoundedCornerShape(cornerRadius.dp))
+                                    composer.call { ThemedImage(modifier = modifier4, url = item.imageUrl ?: "", imageTheme = theme.imageLabel?.image, contentScale = contentScale) }
+                                    val modifier5 = Modifier.padding(theme.tagLabel!!.padding).wrapContentWidth()
                                     val name = item.name
                                     val tagLabel = theme.tagLabel
                                     composer.startReplaceGroup(-1633490746)
@@ -303,25 +262,17 @@ class CarouselItemLambda(
                                     }
                                     val onLabelClick = labelClick as () -> Unit
                                     composer.endReplaceGroup()
-                                    Labels.ButtonLabel(
-                                        modifier5, null, 0, 1, null, name, tagLabel, null, null, onLabelClick, null, 0, null,
-                                        false, null, null, composer, 3072, 0, 64918
-                                    )
+                                    composer.call { ThemedLabel(modifier = modifier5, minLines = 1, text = name, theme = tagLabel, onClick = onLabelClick) }
                                 }
                             }
                             composer.endReplaceGroup()
                         }
-                        ButtonCarouselCollectionStyle.IMAGES_ONLY -> {
+                        ButtonCarouselCollectionStyle.IMAGE -> {
                             composer.startReplaceGroup(611344986)
                             // A missing cellSpacing falls back to 8, applied as horizontal padding
                             // only.
                             val cellSpacing = theme!!.cellSpacing
-                            val modifier = androidx.compose.foundation.layout.a_2.n(
-                                Modifier,
-                                (cellSpacing ?: 8).toFloat(),
-                                0.0f,
-                                2
-                            )
+                            val modifier = Modifier.padding(horizontal = ((cellSpacing ?: 8).toFloat()).dp)
                             composer.startReplaceGroup(-1633490746)
                             val invalid = composer.changed(handleClick) or composer.changedInstance(item)
                             var clickAction = composer.rememberedValue()
@@ -331,38 +282,17 @@ class CarouselItemLambda(
                             }
                             val onImageClick = clickAction as () -> Unit
                             composer.endReplaceGroup()
-                            val modifier1 = ClickModifiers.clickableItem(modifier, onImageClick)
+                            val modifier1 = modifier.clickable(onClick = onImageClick as () -> Unit)
                             val imageLabel = theme.imageLabel
                             val cornerRadius = imageLabel?.borderStyle?.cornerRadius?.toFloat() ?: 0f
-                            val modifier2 = w.e_2.o(modifier1, Y.i_2.b(cornerRadius))
-                            ImageKt.RemoteImage(
-                                modifier2,
-                                item.imageUrl ?: "",
-                                null,
-                                theme.imageLabel?.image,
-                                false,
-                                false,
-                                contentScale,
-                                null,
-                                false,
-                                null,
-                                null,
-                                null,
-                                composer,
-                                1572864,
-                                0,
-                                4020
-                            )
+                            val modifier2 = modifier1.clip(RoundedCornerShape(cornerRadius.dp))
+                            composer.call { ThemedImage(modifier = modifier2, url = item.imageUrl ?: "", imageTheme = theme.imageLabel?.image, contentScale = contentScale) }
                             composer.endReplaceGroup()
                         }
                         else -> {
                             composer.startReplaceGroup(611999613)
                             val padding = theme?.tagLabel?.padding
-                            val modifier = androidx.compose.foundation.layout.d_2.x(
-                                PaddingModifier.themePadding(Modifier, padding),
-                                null,
-                                3
-                            )
+                            val modifier = Modifier.padding(padding).wrapContentWidth()
                             val name = item.name
                             val tagLabel = theme?.tagLabel
                             composer.startReplaceGroup(-1633490746)
@@ -374,10 +304,7 @@ class CarouselItemLambda(
                             }
                             val onLabelClick = clickAction as () -> Unit
                             composer.endReplaceGroup()
-                            Labels.ButtonLabel(
-                                modifier, null, 0, 1, null, name, tagLabel, null, null, onLabelClick, null, 0, null,
-                                false, null, null, composer, 3072, 0, 64918
-                            )
+                            composer.call { ThemedLabel(modifier = modifier, minLines = 1, text = name, theme = tagLabel, onClick = onLabelClick) }
                             composer.endReplaceGroup()
                         }
                     }
@@ -391,7 +318,7 @@ class CarouselItemLambda(
                 if ((changed and 0x30) == 0) {
                     dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
-                if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+                if ((dirty and 0x93) != 146 || !composer.skipping) {
                     val item = items[index] as Category
                     composer.startReplaceGroup(1355987463)
                     // The image comes from the first metafield keyed "brand_image"; with none, an
@@ -400,17 +327,12 @@ class CarouselItemLambda(
                     val theme = extra as SmartSearchPageState?
                     val onClick = callback as (Category) -> Unit
                     when (theme?.buttonCarousel?.collectionsCarouselStyle) {
-                        ButtonCarouselCollectionStyle.IMAGES_ONLY -> {
+                        ButtonCarouselCollectionStyle.IMAGE -> {
                             composer.startReplaceGroup(1356179910)
                             // IMAGES_ONLY requires buttonCarousel to be present; the !! throws
                             // otherwise.
                             val cellSpacing = theme!!.buttonCarousel!!.cellSpacing
-                            val modifier = androidx.compose.foundation.layout.a_2.n(
-                                Modifier,
-                                (cellSpacing ?: 8).toFloat(),
-                                0.0f,
-                                2
-                            )
+                            val modifier = Modifier.padding(horizontal = ((cellSpacing ?: 8).toFloat()).dp)
                             composer.startReplaceGroup(-1633490746)
                             val invalid = composer.changed(onClick) or composer.changedInstance(item)
                             var clickAction = composer.rememberedValue()
@@ -420,34 +342,19 @@ class CarouselItemLambda(
                             }
                             val onImageClick = clickAction as () -> Unit
                             composer.endReplaceGroup()
-                            val modifier1 = androidx.compose.foundation.a_2.e(modifier, false, null, onImageClick, 7)
+                            val modifier1 = modifier.clickable(onClick = onImageClick)
                             val imageLabel = theme.buttonCarousel!!.imageLabel
                             val cornerRadius = imageLabel?.borderStyle?.cornerRadius?.toFloat() ?: 0f
-                            val modifier2 = w.e_2.o(modifier1, Y.i_2.b(cornerRadius))
+                            val modifier2 = modifier1.clip(RoundedCornerShape(cornerRadius.dp))
                             val value = brandImage?.value ?: ""
-                            ImageKt.SimpleRemoteImage(
-                                modifier2,
-                                value,
-                                theme.buttonCarousel!!.imageLabel?.image,
-                                false,
-                                X0.i_2.c,
-                                false,
-                                null,
-                                composer,
-                                24576,
-                                232
-                            )
+                            composer.call { ThemedImageBox(modifier = modifier2, imageUrl = value, imageTheme = theme.buttonCarousel!!.imageLabel?.image, visible = true, contentScale = ContentScale.FillHeight) }
                             composer.endReplaceGroup()
                         }
                         else -> {
                             composer.startReplaceGroup(1356853850)
                             // keeps the first padding value and sets the second to 0
                             val padding = theme?.buttonCarousel?.tagLabel?.padding?.let { it.copy(it.component1(), 0) }
-                            val modifier = androidx.compose.foundation.layout.d_2.x(
-                                PaddingModifier.themePadding(Modifier, padding),
-                                null,
-                                3
-                            )
+                            val modifier = Modifier.padding(padding).wrapContentWidth()
                             val name = item.name
                             val tagLabel = theme?.buttonCarousel?.tagLabel
                             composer.startReplaceGroup(-1633490746)
@@ -459,10 +366,7 @@ class CarouselItemLambda(
                             }
                             val onLabelClick = clickAction as () -> Unit
                             composer.endReplaceGroup()
-                            Labels.ThemedLabel(
-                                modifier, null, 0, 1, name, tagLabel, null, null, onLabelClick, null, false, 0, null,
-                                composer, 3072, 6, 31430
-                            )
+                            composer.call { ThemedLabel(modifier = modifier, minLines = 1, text = name, theme = tagLabel, onClick = onLabelClick, isHtml = false) }
                             composer.endReplaceGroup()
                         }
                     }
@@ -476,18 +380,14 @@ class CarouselItemLambda(
                 if ((changed and 0x30) == 0) {
                     dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
-                if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+                if ((dirty and 0x93) != 146 || !composer.skipping) {
                     val item = items[index] as String
                     composer.startReplaceGroup(59696108)
                     // In this case callback carries the page state and extra carries the router.
                     val theme = callback as SmartSearchPageState?
                     // keeps the first padding value and sets the second to 0
                     val padding = theme?.buttonCarousel?.tagLabel?.padding?.let { it.copy(it.component1(), 0) }
-                    val modifier = androidx.compose.foundation.layout.d_2.x(
-                        PaddingModifier.themePadding(Modifier, padding),
-                        null,
-                        3
-                    )
+                    val modifier = Modifier.padding(padding).wrapContentWidth()
                     val tagLabel = theme?.buttonCarousel?.tagLabel
                     composer.startReplaceGroup(-1633490746)
                     val router = extra as Router
@@ -500,10 +400,7 @@ class CarouselItemLambda(
                     }
                     val onLabelClick = clickAction as () -> Unit
                     composer.endReplaceGroup()
-                    Labels.ThemedLabel(
-                        modifier, null, 0, 1, item, tagLabel, null, null, onLabelClick, null, false, 0, null,
-                        composer, 3072, 6, 31430
-                    )
+                    composer.call { ThemedLabel(modifier = modifier, minLines = 1, text = item, theme = tagLabel, onClick = onLabelClick, isHtml = false) }
                     composer.endReplaceGroup()
                 } else {
                     composer.skipToGroupEnd()
@@ -514,7 +411,7 @@ class CarouselItemLambda(
                 if ((changed and 0x30) == 0) {
                     dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
-                if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+                if ((dirty and 0x93) != 146 || !composer.skipping) {
                     val item = items[index] as PlpCategoryItem
                     composer.startReplaceGroup(-237526246)
                     val isSelected = item.isSelected
@@ -530,17 +427,17 @@ class CarouselItemLambda(
                     }
                     val onItemClick = clickAction as () -> Unit
                     composer.endReplaceGroup()
-                    val modifier = ClickModifiers.clickableItem(Modifier, onItemClick)
+                    val modifier = Modifier.clickable(onClick = onItemClick as () -> Unit)
                     val backgroundColor = if (theme != null) {
                         if (isSelected) theme.selected?.backgroundColor else theme.unselected?.backgroundColor
                     } else {
                         null
                     }
-                    val modifier1 = ColorConverter.background(modifier, backgroundColor, H0.K_2.a)
+                    val modifier1 = modifier.applyBackground(backgroundColor, RectangleShape)
                     // A border is skipped only when a style exists with width 0; a null style is
                     // still passed on.
                     val modifier2 = if (borderStyle == null || borderStyle.width != 0) {
-                        BorderModifiers.border(modifier1, borderStyle)
+                        modifier1.applyBorder(borderStyle)
                     } else {
                         modifier1
                     }
@@ -549,10 +446,7 @@ class CarouselItemLambda(
                     } else {
                         null
                     }
-                    Labels.ThemedLabel(
-                        modifier2, null, 0, 0, item.label, label, null, null, null, null, false, 0, null,
-                        composer, 0, 0, 32718
-                    )
+                    composer.call { ThemedLabel(modifier = modifier2, text = item.label, theme = label) }
                     composer.endReplaceGroup()
                 } else {
                     composer.skipToGroupEnd()

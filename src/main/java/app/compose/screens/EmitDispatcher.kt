@@ -3,30 +3,21 @@ package app.compose.screens
 import android.os.Build
 import android.view.View
 import androidx.compose.runtime.MutableState
-import app.anchors.ConstraintAnchors
 import app.basket.BrandsViewModel
-import app.blog.BlogViewModel
 import app.collection.CollectionViewModel
-import app.events.ResultEvent
+import app.productpage.PdpNavigationEvent
 import app.filter.FilterViewModel
-import app.flow.collect2.OrderListState
 import app.homepage.HomepageData
 import app.homepage.HomepageLoading
-import app.paging.OrderListUiState
 import app.paging.PagingSnapshot
-import app.paging.PagingUpdate
-import app.paging.PagingUpdateSender
 import app.passcode.LockScreenViewModel
-import app.preferences.PreferencesHolder
 import app.productlist.ProductListViewModel
 import app.productpage.ProductPageViewModel
-import app.reactive.PublisherSubscription
 import app.scroll.ScrollDistanceTracker
-import app.startup.StartupState
+import app.startup2.ViewState
 import app.startup2.StartupViewModel
 import app.store.CachingStore
 import app.store.FinalState
-import app.updates.SubUpdatesListener
 import com.dorravex.model.api.LockStatus
 import com.dorravex.model.api.lock.LockHeaderStatus
 import com.dorravex.model.shared.PageData
@@ -63,39 +54,26 @@ class EmitDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : FlowC
                 target.mutableUiState.update { it.copy(flow { emit(order) }, null, isRefreshing = false) } }
             1 -> { val v = (value as Number).toInt(); target as BrandsViewModel
                 target.mutableState.update { it.copy(selectedIndex = v) } }
-            2 -> { val b = value as (PageData) -> PageData; target as BlogViewModel
-                target.pageContent.update { it.copy(displayData = b(it.displayData)) } }
+            2 -> { val b = value as (PageData) -> PageData; target as app.data.loaders.PageViewModel
+                target.pageState.update { it.copy(displayData = b(it.displayData)) } }
             3 -> { val b = value as (PageData) -> PageData; target as ProductPageViewModel
-                target.mutableState.update { it.copy(pageData = b(it.pageData)) } }
-            4 -> flashHighlight(value as ResultEvent?)
+                target.mutableUiState.update { it.copy(data = b(it.data)) } }
+            4 -> flashHighlight(value as PdpNavigationEvent.CtaState?)
             5 -> scheduleUpdate(value as PagingSnapshot)
-            6 -> { val event = value; target as PublisherSubscription
-                target.subscriber.onNext(event)
-                // Suspends until more items are requested.
-                if (PublisherSubscription.requested.decrementAndGet(target) <= 0L) {
-                    suspendCancellableCoroutine<Unit> { PublisherSubscription.producer.set(target, it) }
-                } else target.context.ensureActive()
-            }
-            7 -> emitIndexed(value as IndexedValue<Any?>)
-            8 -> (target as SendChannel<Any?>).send(value)
-            9 -> invokeSource(value as PagingUpdate)
+            6 -> throw IllegalArgumentException("kind $kind")
+            7 -> throw IllegalArgumentException("kind $kind")
+            8 -> throw IllegalArgumentException("kind $kind")
+            9 -> throw IllegalArgumentException("kind $kind")
             10 -> { val signal = value as Unit; target as Channel<Unit>
                 // trySend never suspends, so a signal sent while the channel is full or closed is
                 // dropped.
                 target.trySend(signal) }
-            11 -> { val uiState = value as OrderListUiState; target as OrderListState
-                target.loadState.value = uiState }
+            11 -> throw IllegalArgumentException("kind $kind")
             12 -> { val distanceScrolled = (value as Number).toFloat(); target as ScrollDistanceTracker
                 target.listener.onScrolled(distanceScrolled) }
             13 -> { val filters = value as List<app.filter.model.Group>; target as FilterViewModel
                 target.stateFlow.update { it.copy(filters, null) } }
-            14 -> { value as Unit; target as ConstraintAnchors
-                // startStylusHandwriting exists only from API 34; on older devices the signal is
-                // ignored.
-                if (Build.VERSION.SDK_INT >= 34) {
-                    target.inputMethodManager.startStylusHandwriting(target.view as View)
-                    }
-                    }
+            14 -> throw IllegalArgumentException("kind $kind")
             15 -> { val block = value as (PageData) -> PageData; target as app.homepage.PageViewModel
                 target.uiState.update {
                     when (it) {
@@ -120,17 +98,9 @@ class EmitDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : FlowC
             }
             18 -> { val itemCount = (value as Number).toInt(); target as CollectionViewModel
                 target.mutableState.update { it.copy(itemCount = itemCount) } }
-            else -> { val stateTransform = value as (StartupState) -> StartupState; target as StartupViewModel
-                target.uiState.update(stateTransform) }
+            else -> { val stateTransform = value as (ViewState) -> ViewState; target as StartupViewModel
+                target.runWithCallback(stateTransform as (Any?) -> Any?) }
         }
-    }
-
-    suspend fun invokeSource(q: PagingUpdate) {
-        // Updates sent after the channel is closed are dropped silently rather than ending the
-        // collecting flow.
-        try {
-            (target as PagingUpdateSender).channel.send(q)
-        } catch (_: ClosedSendChannelException) { }
     }
 
     suspend fun scheduleUpdate(pagingData: PagingSnapshot) {
@@ -143,21 +113,14 @@ class EmitDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : FlowC
     }
 
     @Suppress("UNCHECKED_CAST")
-    suspend fun flashHighlight(event: ResultEvent?) {
+    suspend fun flashHighlight(event: PdpNavigationEvent.CtaState?) {
         target as MutableState<Boolean>
         // Only an error result turns the highlight on, for 500 ms; null or other results leave the
         // state untouched.
-        if (event != null && event.result == ErrorResult) {
+        if (event != null && event.basketItem == ErrorResult) {
                     target.value = true
                     delay(500)
                     target.value = false
                 }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    suspend fun emitIndexed(indexedValue: IndexedValue<Any?>) {
-        target as SubUpdatesListener
-        (target.events as MutableSharedFlow<Any?>).emit(indexedValue)
-        (target.holder as PreferencesHolder).record(indexedValue)
     }
 }

@@ -1,5 +1,6 @@
 package app.compose.screens
 
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.paging.LoadState
@@ -813,7 +814,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                         composerImpl.startReplaceGroup(-60401492)
                         val modifier = modifierCompanion.fillMaxWidth()
                         val headerImageTheme = (viewState as AccountThemeHeader).image
-                        val contentScale = X0.i_2.d
+                        val contentScale = ContentScale.FillWidth
                         ImageComponents.remoteImage(
                             modifier, callback as String?, null, headerImageTheme, false, false, contentScale, null,
                             false, null, null, null, composerImpl, 1572870, 0, 4020
