@@ -1,7 +1,7 @@
 package app.compose.lambda2
 
-import R.LazyItemsBuilder
-import R.LazyListScope
+import androidx.compose.foundation.lazy.LazyListScope
+import com.dorravex.model.theme.base.LinkConfig
 
 import android.content.Context
 import android.graphics.Paint
@@ -23,7 +23,7 @@ import app.pricing.PriceCalculator
 import app.startup2.ThemeTypefaces
 import app.util.setHeightMultiplier
 
-import binding.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 import checkout.BasketActions
 
@@ -40,8 +40,6 @@ import com.dorravex.model.shared.product.ProductQuantityState
 import com.dorravex.model.theme.shop.ShopLinkTheme
 
 import config.ButtonLinker
-
-import drawing.ComposableLambda
 
 import extensions.setVisible
 
@@ -81,10 +79,8 @@ class BasketItemCellBuilder(
                 val contentType = ListIndexLambda(items, 7)
                 val contentChanged = secondary as ButtonLinker
                 val theme = tertiary as ShopLinkTheme
-                val itemContent = ShopLinkRowItem(items, index, contentChanged, theme)
-                val itemContentBuilder = ComposableLambda(itemContent, true, -1091073711)
-                lazyBuilder as LazyItemsBuilder
-                lazyBuilder.items(itemCount, null, contentType, itemContentBuilder)
+                val itemContent = ShopLinkItemContent(items as List<LinkConfig>, index, contentChanged, theme)
+                lazyBuilder.items(itemCount, null, contentType as (Int) -> Any?) { i -> itemContent.Content(this, i) }
                 return Unit
             }
             else -> {
@@ -95,7 +91,7 @@ class BasketItemCellBuilder(
 
                 // Looks up a required child of the inflated layout, failing with its resource name when absent.
                 fun <T : View> requireChild(id: Int): T =
-                    ViewFinder.findChildView(id, layoutRoot) as T?
+                    ViewBindings.findChildViewById<View>(layoutRoot, id) as T?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(layoutRoot.resources.getResourceName(id)),
                         )
@@ -120,16 +116,16 @@ class BasketItemCellBuilder(
                 // through the card's own fields.
                 view.clickableLayout = clickableLayout
                 view.imageView = imageView
-                view.productVariationButton = productVariationButton
-                view.quantityView = quantityView
+                view.variationButton = productVariationButton
+                view.quantityPicker = quantityView
                 view.originalPriceTextView = originalPriceTextView
-                view.addToWishlistTextView = addToWishlistTextView
+                view.titleTextView = addToWishlistTextView
                 view.priceTextView = priceTextView
                 view.subtitleTextView = subtitleTextView
-                view.discountAmountTextView = discountAmountTextView
+                view.badgeTextView = discountAmountTextView
                 view.bookmarkView = bookmarkView
-                view.salePriceTextView = salePriceTextView
-                view.lowInStockTextView = lowInStockTextView
+                view.discountTextView = salePriceTextView
+                view.stockTextView = lowInStockTextView
                 view.dividerView = dividerView
 
                 // Scales the image height within the constraint layout by the configured height
@@ -139,8 +135,8 @@ class BasketItemCellBuilder(
                     view.imageView.id,
                     (view.vennConfig as ConfigManager).infoConfig.heightMultiplier,
                 )
-                view.productVariationButton.setupUsingTagTheme(false)
-                view.productVariationButton.setOnClickListener(ClickDispatchListener(view, 23))
+                view.variationButton.setupUsingTagTheme(false)
+                view.variationButton.setOnClickListener(ClickDispatchListener(view, 23))
                 // The original price is struck through only when percentage-off is not shown; with
                 // percentage-off the discount text carries that information instead.
                 if (!(view.vennConfig as ConfigManager).themeConfig.basketDisplayPercentageOff) {
@@ -200,7 +196,7 @@ class BasketItemCellBuilder(
                     if (typeface != null) {
                         view.priceTextView.typeface = typeface
                         view.originalPriceTextView.typeface = typeface
-                        view.discountAmountTextView.typeface = typeface
+                        view.badgeTextView.typeface = typeface
                     }
                 }
                 val basketCellPriceFontSize = (view.vennConfig as ConfigManager).themeConfig.basketCellPriceFontSize
@@ -208,7 +204,7 @@ class BasketItemCellBuilder(
                     val fontSize = basketCellPriceFontSize.toInt().toFloat()
                     view.priceTextView.textSize = fontSize
                     view.originalPriceTextView.textSize = fontSize
-                    view.discountAmountTextView.textSize = fontSize
+                    view.badgeTextView.textSize = fontSize
                 }
                 val basketCellPriceFontColor = (view.vennConfig as ConfigManager).themeConfig.basketCellPriceFontColor
                 if (basketCellPriceFontColor != null) {
@@ -216,7 +212,7 @@ class BasketItemCellBuilder(
                     if (color != null) {
                         view.priceTextView.setTextColor(ColorUtils2.parseColorOrDefault(-16777216, color))
                         view.originalPriceTextView.setTextColor(ColorUtils2.parseColorOrDefault(-16777216, color))
-                        view.discountAmountTextView.setTextColor(ColorUtils2.parseColorOrDefault(-16777216, color))
+                        view.badgeTextView.setTextColor(ColorUtils2.parseColorOrDefault(-16777216, color))
                     }
                 }
                 // Sale colour is applied after the cell price colour, so on the original and
@@ -227,7 +223,7 @@ class BasketItemCellBuilder(
                     val color = saleColor.color
                     if (color != null) {
                         view.originalPriceTextView.setTextColor(ColorUtils2.parseColorOrDefault(-16777216, color))
-                        view.discountAmountTextView.setTextColor(ColorUtils2.parseColorOrDefault(-16777216, color))
+                        view.badgeTextView.setTextColor(ColorUtils2.parseColorOrDefault(-16777216, color))
                     }
                 }
                 // Cell-level title settings run after the basket-level title settings and so take
@@ -258,7 +254,7 @@ class BasketItemCellBuilder(
                 )
                 // Drop stores never show the quantity picker.
                 if ((view.vennConfig as ConfigManager).infoConfig.isDropStore) {
-                    view.quantityView.visibility = View.GONE
+                    view.quantityPicker.visibility = View.GONE
                 }
 
                 val cartItems = ((secondary as MutableState2).value as BasketActions).items
@@ -306,10 +302,10 @@ class BasketItemCellBuilder(
                     (view.vennConfig as ConfigManager).infoConfig.basketBookmarks &&
                     (view.vennConfig as ConfigManager).infoConfig.basketBookmarkStyle == "text"
                 ) {
-                    view.addToWishlistTextView.setVisible(
+                    view.titleTextView.setVisible(
                         (view.vennConfig as ConfigManager).infoConfig.basketBookmarks,
                     )
-                    view.addToWishlistTextView.setOnClickListener(PayloadClickListener(3, clickCallback, uiState))
+                    view.titleTextView.setOnClickListener(PayloadClickListener(3, clickCallback, uiState))
                 } else if (
                     (view.vennConfig as ConfigManager).infoConfig.basketBookmarks &&
                     (view.vennConfig as ConfigManager).infoConfig.basketBookmarkStyle == "icon"
@@ -326,8 +322,8 @@ class BasketItemCellBuilder(
                     null,
                 )
                 view.priceTextView.text = priceText
-                view.salePriceTextView.text = priceText
-                view.productVariationButton.setTitle(currentVariation.name)
+                view.discountTextView.text = priceText
+                view.variationButton.setTitle(currentVariation.name)
                 // Only the first image is shown; no image is loaded when the list is null or
                 // empty.
                 uiState.imagesList?.getOrNull(0)?.let {
@@ -344,13 +340,13 @@ class BasketItemCellBuilder(
                             View.VISIBLE
                         },
                     )
-                view.quantityView.setupForProduct(uiState)
+                view.quantityPicker.setupForProduct(uiState)
                 val maxQuantity = currentVariation.maxQuantity
-                view.quantityView.setMaxQuantity(maxQuantity)
+                view.quantityPicker.setMaxQuantity(maxQuantity)
                 // The low-stock notice shows once the basket quantity reaches or exceeds the
                 // variation's maximum, e.g. quantity 3 with maxQuantity 3 shows it, quantity 2
                 // hides it.
-                view.lowInStockTextView.setVisibility(
+                view.stockTextView.setVisibility(
                     if (quantityState.quantity >= maxQuantity) {
                         View.VISIBLE
                     } else {
@@ -360,18 +356,18 @@ class BasketItemCellBuilder(
                 // The maximum is set before the quantity so the picker already knows its limit
                 // when the current value is applied; the listener is attached last, after the
                 // initial value is in place.
-                view.quantityView.setQuantity(quantityState.quantity)
-                view.quantityView.setListener(QuantityChangeListener(view, uiState, currentVariation, 29))
+                view.quantityPicker.setQuantity(quantityState.quantity)
+                view.quantityPicker.setListener(QuantityChangeListener(view, uiState, currentVariation, 29))
                 // On sale, the regular price becomes INVISIBLE rather than GONE so it still
                 // reserves its space in the constraint layout, while the sale, original and
                 // discount texts appear; off sale those three are removed entirely.
                 view.priceTextView.visibility =
                     if (currentVariation.isOnSale) View.INVISIBLE else View.VISIBLE
-                view.salePriceTextView.visibility =
+                view.discountTextView.visibility =
                     if (currentVariation.isOnSale) View.VISIBLE else View.GONE
                 view.originalPriceTextView.visibility =
                     if (currentVariation.isOnSale) View.VISIBLE else View.GONE
-                view.discountAmountTextView.visibility =
+                view.badgeTextView.visibility =
                     if (currentVariation.isOnSale) View.VISIBLE else View.GONE
                 if (currentVariation.isOnSale) {
                     view.originalPriceTextView.text =
@@ -411,7 +407,7 @@ class BasketItemCellBuilder(
                         )
                         val discountSpannable = SpannableString(discountText)
                         SpannableStyler.applyMarkup(discountSpannable, discountText)
-                        view.discountAmountTextView.text = discountSpannable
+                        view.badgeTextView.text = discountSpannable
                     }
                 }
                 // The built card is returned for the caller to place; the kind 0 branch instead

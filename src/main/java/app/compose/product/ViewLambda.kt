@@ -28,11 +28,10 @@ import com.dorravex.model.theme.story.StoryTheme
 import com.dorravex.model.vlayout.VLoyaltyRewardsCarousel
 import com.dorravex.model.vlayout.VProductRelations
 import com.dorravex.model.vlayout.VRelatedProductsCarousel
-import contenttypes.ListContentType
 import filters.FilterGroup
 import filters.FilterSheetState
 import keys.ListItemKey
-import lazyitems.LazyListItemContent
+import app.search.ui.ShopListItemLambda
 import loyalty.LoyaltyRewardsActions
 import navigation.ScreenDismisser
 import org.json.JSONObject
@@ -105,7 +104,7 @@ class ViewLambda : (Any?) -> Any? {
                 val size = brands.size
                 // The content type lets Compose reuse compositions only between rows of the same
                 // kind.
-                val contentType = ListItemContentType(brands, 0)
+                val contentType = ListIndexLambda(brands, 0) as (Int) -> Any?
                 val primaryAction = second as Function1<*, *>
                 val secondaryAction = third as Function1<*, *>
                 val itemContent = BrandRowItemContent(brands, primaryAction, secondaryAction, 0)
@@ -163,7 +162,7 @@ class ViewLambda : (Any?) -> Any? {
                     .map { it.values }
                     .flatten()
                 val size = sortValues.size
-                val contentType = ListContentType(6, sortValues)
+                val contentType = ListIndexLambda(sortValues, 6) as (Int) -> Any?
                 val style = second as BottomSheetStyle
                 val sheetState = third as FilterSheetState
                 val onSelect = fourth as Function2<*, *, *>
@@ -199,11 +198,11 @@ class ViewLambda : (Any?) -> Any? {
                 val scope = o as LazyListScope
                 val variations = first as List<*>
                 val size = variations.size
-                val contentType = ListItemContentType(variations, 12)
+                val contentType = ListIndexLambda(variations, 12) as (Int) -> Any?
                 val selected = third as ProductVariationState
                 val theme = fourth as VariationSelectorTrayTheme
                 val onSelect = second as Function1<*, *>
-                val itemContent = LazyListItemContent(variations, onSelect, selected, theme, 1)
+                val itemContent = ShopListItemLambda(variations as List<Any?>, onSelect, selected, theme, 1)
                 scope.items(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
                 Unit
             }
@@ -243,11 +242,11 @@ class ViewLambda : (Any?) -> Any? {
                 val scope = o as LazyListScope
                 val rewards = first as List<*>
                 val size = rewards.size
-                val contentType = ListItemContentType(rewards, 13)
+                val contentType = ListIndexLambda(rewards, 13) as (Int) -> Any?
                 val carousel = fourth as VLoyaltyRewardsCarousel
                 val actions = second as LoyaltyRewardsActions
                 val label = third as String
-                val itemContent = LazyListItemContent(rewards, actions, label, carousel, 2)
+                val itemContent = ShopListItemLambda(rewards as List<Any?>, actions, label, carousel, 2)
                 scope.items(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
                 Unit
             }
@@ -269,11 +268,11 @@ class ViewLambda : (Any?) -> Any? {
                 val scope = o as LazyListScope
                 val products = first as List<*>
                 val size = products.size
-                val contentType = ListItemContentType(products, 14)
+                val contentType = ListIndexLambda(products, 14) as (Int) -> Any?
                 val carousel = fourth as VRelatedProductsCarousel
                 val onClick = second as Function1<*, *>
                 val label = third as String
-                val itemContent = LazyListItemContent(products, label, carousel, onClick, 3)
+                val itemContent = ShopListItemLambda(products as List<Any?>, label, carousel, onClick, 3)
                 scope.items(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
                 Unit
             }
@@ -312,11 +311,11 @@ class ViewLambda : (Any?) -> Any? {
                 // Stories are keyed by item, so Compose keeps each story's state when the list
                 // reorders.
                 val key = ListItemKey(1, keySelector, stories)
-                val contentType = ListItemContentType(stories, 17)
+                val contentType = ListIndexLambda(stories, 17) as (Int) -> Any?
                 val shape = second as V.e_2
                 val theme = third as StoryTheme
                 val coroutineScope = fourth as Op.C_2
-                val itemContent = LazyListItemContent(stories, shape, theme, coroutineScope, 4)
+                val itemContent = ShopListItemLambda(stories as List<Any?>, shape, theme, coroutineScope, 4)
                 scope.items(size, key, contentType, composableLambdaInstance(-1091073711, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
                 Unit
             }

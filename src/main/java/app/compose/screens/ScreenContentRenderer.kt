@@ -37,7 +37,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.dispatch.ForwardingLambda
-import app.dispatch.LambdaDispatcher
+import app.brands.ActionCallback
 import brands.BrandsState
 import app.basket.BrandsViewModel
 import brandslist.BrandsContent
@@ -204,7 +204,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     // first composition when the slot still holds the empty sentinel; otherwise
                     // the cached instance is reused, keeping the item stable.
                     if (changed || remembered === Composer.Empty) {
-                        remembered = LambdaDispatcher(onPlanSelected, plan, primary as MutableState<Any?>?, 19)
+                        remembered = ActionCallback(onPlanSelected, plan, primary as MutableState<Any?>?, 19)
                         composerImpl.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as Function0<*>
@@ -760,7 +760,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     if (changedAll || remembered === emptyValue) {
                         // Selector 0 chooses between the account and login callbacks based on the
                         // customer, so the handler is rebuilt when any of the three changes.
-                        remembered = LambdaDispatcher(customer, onAccountClick, onLoginClick, 0)
+                        remembered = ActionCallback(customer, onAccountClick, onLoginClick, 0)
                         composerImpl.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as Function0<*>
