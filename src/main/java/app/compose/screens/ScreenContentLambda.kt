@@ -72,10 +72,9 @@ import app.account2.ForgotPasswordFragment
 import header.HeaderState
 import androidx.compose.material3.Icon
 import icons.TopBarIconButton
-import images.RemoteImage
-import images.ThemedImageBox
+import app.image2.ThemedImage
+import app.image2.ThemedImageBox
 import app.ui.label.ThemedLabel
-import labels.ThemedText
 import lists.ScrollableListState
 import locals.LocalConfigProvider
 import locals.LocalThemeConfig
@@ -198,7 +197,7 @@ class ScreenContentLambda(
         // A configured back button draws its remote image, even if the image url is null. Only a
         // missing back button uses the default arrow.
         if (pageTheme?.backButton != null) {
-            RemoteImage(
+            ThemedImage(
                 modifier = Modifier.noRippleClickable { onBack() },
                 url = pageTheme.backButton?.image?.url,
                 imageTheme = pageTheme.backButton?.image
@@ -212,11 +211,10 @@ class ScreenContentLambda(
     private fun renderProductListBackButton(listTheme: ProductListTheme?, onBack: () -> Unit) {
         val url = listTheme?.navigationBar?.backButton?.image?.url
         url?.let {
-            RemoteImage(
+            ThemedImage(
                 modifier = Modifier.noRippleClickable { onBack() },
                 url = it,
-                imageTheme = listTheme?.navigationBar?.backButton?.image,
-                crossfade = false
+                imageTheme = listTheme?.navigationBar?.backButton?.image
             )
         } ?: run {
             val modifier = Modifier
@@ -283,7 +281,7 @@ class ScreenContentLambda(
         // clear the value.
         val icon = clearButton.icon
         icon?.let {
-            RemoteImage(
+            ThemedImage(
                 modifier = Modifier.noRippleClickable { onValueChange("") },
                 url = it.url,
                 imageTheme = it
@@ -324,7 +322,7 @@ class ScreenContentLambda(
         // is zero or less.
         if (header.text.isNotEmpty()) {
             if (labelTheme.textStyle.fontSize > 0) {
-                ThemedText(
+                ThemedLabel(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(2131952633, header.text),
                     theme = labelTheme
@@ -384,7 +382,7 @@ class ScreenContentLambda(
                 contentScale = ContentScale.Inside
             )
         } else {
-            ThemedText(
+            ThemedLabel(
                 modifier = Modifier.fillMaxWidth(),
                 text = message.message,
                 theme = accountTheme?.list?.cell?.label
@@ -485,7 +483,7 @@ class ScreenContentLambda(
         cellTheme: ProductCellTheme?,
         product: ProductState
     ) {
-        RemoteImage(
+        ThemedImage(
             modifier = Modifier
                 .width(scope.maxWidth)
                 .height(scope.maxWidth * (cellTheme?.heightMultiplier ?: 1.0f)),
@@ -533,7 +531,8 @@ class ScreenContentLambda(
                     else -> null
                 }
                 ThemedImageBox(
-                    url = imageUrl,
+                    imageUrl = imageUrl,
+                    visible = true,
                     modifier = imageModifier.padding(padding)
                 )
             }

@@ -35,6 +35,7 @@ import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.LocalContext
 import app.dispatch.ForwardingLambda
 import app.brands.ActionCallback
@@ -259,7 +260,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
             val label: LabelTheme?
             if (ordinal != 0) {
                 if (ordinal != 1) {
-                    throw go.o_2(0)
+                    throw NoWhenBranchMatchedException()
                 }
                 label = theme.enter
             } else {
@@ -311,7 +312,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
         composerImpl.startReplaceGroup(-1652938112)
         val emptyValue = Composer.Empty
         val themeConfig = callback as ThemeConfig
-        val focusManager = viewState as F0.i_2?
+        val focusManager = viewState as FocusManager?
         val onValueChange = extra as Function2<*, *, *>?
         if (firstNameField != null) {
             val weightElement = Modifier.weight(1.0f)
