@@ -117,13 +117,13 @@ abstract class ClickModifiers {
 
         @JvmStatic
         fun shutdownHandlers() {
-            val eventHandlerInstance = sdk().d
+            val eventHandlerInstance = sdk().eventHandler
                 ?: throw UninitializedPropertyAccessException("lateinit property eventHandler has not been initialized")
             eventHandlerInstance.c()
-            val pdtRepositoryInstance = sdk().e
+            val pdtRepositoryInstance = sdk().repository
                 ?: throw UninitializedPropertyAccessException("lateinit property repository has not been initialized")
             Op.E_2.F(q5.a0_2(pdtRepositoryInstance, null))
-            sdk().b = false
+            sdk().optedIn = false
         }
 
         @JvmStatic

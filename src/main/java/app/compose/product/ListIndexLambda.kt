@@ -1,7 +1,5 @@
 package app.compose.product
 
-import io.sentry.g0
-import io.sentry.okhttp.d_2
 import products.ProductProxy
 
 /**
@@ -13,15 +11,9 @@ class ListIndexLambda(
 ) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? = when (caseIndex) {
-        // Records the joined proxy list on the span when there is one.
-        15 -> {
-            // Case 15 expects a g0 span; any other argument type throws ClassCastException.
-            val span = p1 as g0
-            if (items.isNotEmpty()) {
-                span.l(items.joinToString(transform = d_2.c), "proxies")
-            }
-            Unit
-        }
+        // Case 15 was Sentry's OkHttp event listener (the proxies joined onto the span), merged
+        // into this class by the minifier; it is in ListIndexLambdaLibraryCopies.kt.
+        15 -> throw IllegalArgumentException("case $caseIndex")
 
         // Case 18 treats the argument as an index and returns that ProductProxy's key.
         18 -> (items[(p1 as Number).toInt()] as ProductProxy).key
