@@ -3,9 +3,8 @@ package app.dispatch
 import app.account.AccountDetailsViewModel
 import app.address.AddressFieldType
 import app.address.AddressViewModel
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
-import bundle.BundleFactory
+import androidx.core.os.bundleOf
 import com.dorravex.model.config.ScreenType
 import com.dorravex.model.shared.UserTextFieldPurpose
 import com.dorravex.model.shared.product.ProductQuantityState
@@ -97,23 +96,20 @@ class LambdaDispatcher(
                 if (type == ScreenType.Modal) {
                     val fragment = FilterBottomSheetFragment()
                     // Both arguments may be null and are passed through as-is.
-                    fragment.arguments = BundleFactory.bundleOf(Pair("CATEGORY_ID", categoryId), Pair("QUERY", query))
+                    fragment.arguments = bundleOf(Pair("CATEGORY_ID", categoryId), Pair("QUERY", query))
                     fragment.show(activity.supportFragmentManager, "filter_fragment")
                 } else {
                     val supportFragmentManager = activity.supportFragmentManager
-                    val transaction = BackStackRecord(supportFragmentManager)
+                    val transaction = supportFragmentManager.beginTransaction()
                     // Enter, exit, pop-enter and pop-exit animations
-                    transaction.b = 2130772041
-                    transaction.c = 17432577
-                    transaction.d = 17432576
-                    transaction.e = 2130772042
+                    transaction.setCustomAnimations(2130772041, 17432577, 17432576, 2130772042)
                     val fragment: Fragment = FilterPageFragment()
-                    fragment.arguments = BundleFactory.bundleOf(Pair("CATEGORY_ID", categoryId), Pair("QUERY", query))
-                    transaction.e(2131363050, fragment, null)
+                    fragment.arguments = bundleOf(Pair("CATEGORY_ID", categoryId), Pair("QUERY", query))
+                    transaction.replace(2131363050, fragment, null)
                     // Added to the back stack under the same tag as the modal, so back navigation
                     // pops the filter page.
-                    transaction.c("filter_fragment")
-                    transaction.i()
+                    transaction.addToBackStack("filter_fragment")
+                    transaction.commit()
                 }
                 return Unit
             }
@@ -126,7 +122,7 @@ class LambdaDispatcher(
                 val fragment = SortBottomSheetFragment()
                 pairs[0] = Pair("CATEGORY_ID", categoryId)
                 pairs[1] = Pair("QUERY", query)
-                fragment.arguments = BundleFactory.bundleOf(*pairs)
+                fragment.arguments = bundleOf(*pairs as Array<Pair<String, Any?>>)
                 fragment.show(receiver.activity.supportFragmentManager, "sort_fragment")
                 return Unit
             }

@@ -181,7 +181,7 @@ class CarouselItemLambda(
                             // The listener is remembered with no inputs, so it is built once and
                             // keeps the first extra state it captured even if extra changes later.
                             if (listener === Composer.Empty) {
-                                listener = StoryVideoListener(0, extra as MutableState<*>)
+                                listener = StoryVideoListener(0, extra as MutableState<Any?>)
                                 composer.updateRememberedValue(listener)
                             }
                             val videoListener = listener as Function1<Any?, Unit>

@@ -131,7 +131,7 @@ class ScreenContentLambda(
         2 -> { _ -> renderProductListBackButton(state as ProductListTheme?, config as () -> Unit) }
         3 -> { scope -> renderImageState(scope as SubcomposeAsyncImageScope) }
         4 -> { _ -> renderClearButton(state as ClearButtonTheme, config as (String) -> Unit) }
-        5 -> { _ -> renderShopTitle(state as ShopScreenState, config as ThemeStyle) }
+        5 -> { _ -> renderShopTitle(state as ShopScreenState, config as ThemeStyle<*>) }
         6 -> { _ -> renderHeader(state as HeaderState, config as LabelTheme) }
         7 -> { _ -> renderAccountDetails(state as AccountInfoTheme, config as Customer) }
         8 -> { _ -> renderTagMessage(state as CustomerTagMessage, config as AccountTheme?) }
@@ -299,7 +299,7 @@ class ScreenContentLambda(
     }
 
     @Composable
-    private fun renderShopTitle(shopState: ShopScreenState, themeStyle: ThemeStyle) {
+    private fun renderShopTitle(shopState: ShopScreenState, themeStyle: ThemeStyle<*>) {
         val modifier = Modifier.fillMaxWidth()
         // When the category title is hidden, the label is still laid out, but with empty text.
         // When it is shown but there is no category, the string resource is used instead.

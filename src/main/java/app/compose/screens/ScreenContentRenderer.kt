@@ -832,7 +832,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                 if ((changedFlags and 0x11) == 16 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val style = (callback as ThemeStyle).style
+                    val style = (callback as ThemeStyle<*>).style
                     val ordinal = style.ordinal
                     val fragment = viewState as ClassicAccountDetailsFragment
                     val detailsState = primary as MutableState<Any?>
