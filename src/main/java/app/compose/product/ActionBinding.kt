@@ -20,32 +20,32 @@ import contentstate.ContentState
 import contentviews.ContentViews
 import dialogbuttons.DialogButtonViews
 import geometry.OffsetOps
-import input.PointerChange
-import input.PointerChanges
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.positionChange
+import androidx.compose.ui.geometry.Offset
 import kotlin.jvm.internal.u_2
 import labels.LabelViews
-import layout.MeasurableItem
-import layout.MeasureResults
-import layout.SubcomposeScope
+import androidx.compose.ui.layout.SubcomposeMeasureScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import navbar.NavigationBarViews
 import navstate.NavigationBarState
 import passwordstate.StorePasswordViewModel
 import placement.PlaceAction
 import prompts.PromptViews
-import ranges.FloatRanges
 import reviews.ReviewViews
 import rows.ActionRowState
 import rows.LinkRowState
 import rows.OptionRowState
 import rowviews.RowViews
-import runtime.SnapshotState
+import androidx.compose.runtime.MutableState
 import screens.ScreenViews
 import settingsnav.SettingsNavigator
 import sizing.SizedContent
 import storepassword.StorePasswordViews
 import themed.ThemedViews
-import unit.Constraints
-import unit.ConstraintsFactory
+import androidx.compose.ui.unit.Constraints
 
 /**
  * Two-argument callback; [kind] selects the action, [first] and [second] are the values it was created with.
@@ -69,12 +69,12 @@ class ActionBinding(
             val category = a as Category
             val i = b as Int
             val screen = first as CategoriesScreen
-            val categories = second as SnapshotState
+            val categories = second as MutableState<Any?>
             // Leaf and parent categories are opened the same way
             if (category.children.isEmpty()) {
-                screen.categoryNavigator().openCategory(category, categories.getValue() as List<Category>, i)
+                screen.categoryNavigator().openCategory(category, categories.value as List<Category>, i)
             } else {
-                screen.categoryNavigator().openCategory(category, categories.getValue() as List<Category>, i)
+                screen.categoryNavigator().openCategory(category, categories.value as List<Category>, i)
             }
             Unit
         }
@@ -94,42 +94,38 @@ class ActionBinding(
         15 -> StorePasswordViews.storePassword(first as StorePasswordTheme, second as StorePasswordViewModel, a as Composer, 7)
         16 -> {
             // Measures the probe content first, then lays out the real content with its width
-            val scope = a as SubcomposeScope
+            val scope = a as SubcomposeMeasureScope
             val constraints = b as Constraints
             // The probe is measured with the constraints built by ConstraintsFactory.create(0, 0,
             // 15) and only its width is used, converted to dp.
-            val measuredWidth = scope.toDp(
-                (scope.subcompose("viewToMeasure", first as ComposableContent)[0] as MeasurableItem)
-                    .measure(ConstraintsFactory.create(0, 0, 15)).width,
-            )
+            val measuredWidth = with(scope) {
+                scope.subcompose("viewToMeasure", first as @Composable () -> Unit)[0]
+                    .measure(Constraints()).width.toDp()
+            }
             val content = SizedContent(second as ComposableContent, measuredWidth, 1)
             // The real content is subcomposed under a separate slot id so it does not replace the
             // probe composition.
-            val placeable = (scope.subcompose("content", ComposableContent(content, true, 1230680349))[0] as MeasurableItem)
-                .measure(constraints.value)
+            val placeable = scope.subcompose("content", composableLambdaInstance(1230680349, true, content) as @Composable () -> Unit)[0]
+                .measure(constraints)
             // The layout takes exactly the size of the real content, not the incoming constraints.
-            MeasureResults.layout(scope, placeable.width, placeable.height, PlaceAction(placeable, 2))
+            scope.layout(placeable.width, placeable.height, emptyMap(), PlaceAction(placeable, 2) as Placeable.PlacementScope.() -> Unit)
         }
         17 -> DialogButtonViews.dialogButtons(first as () -> Unit, second as () -> Unit, a as Composer, 55)
         18 -> CellViews.loyaltyTransactions(first as LoyaltyTransactions, second as TransactionsCellTheme, a as Composer, 1)
         else -> {
-            val change = a as PointerChange
+            val change = a as PointerInputChange
             val dragAmount = b as Float
-            val rotation = first as SnapshotState
+            val rotation = first as MutableState<Any?>
             // Packs the rotation into the high 32 bits and zero into the low bits, mirroring an
             // offset of (rotation, 0).
-            val currentOffset = ((rotation.getValue() as Number).toFloat().toRawBits().toLong() shl 32) or
+            val currentOffset = ((rotation.value as Number).toFloat().toRawBits().toLong() shl 32) or
                 (0.0f.toRawBits().toLong() and 0xffffffffL)
             // The drag is negated and put in the low bits, so dragging down by 10 lowers the low
             // component by 10.
             val dragOffset = (0.0f.toRawBits().toLong() shl 32) or
                 ((-dragAmount).toRawBits().toLong() and 0xffffffffL)
             // y component of the summed offsets, kept within [-360, 0]
-            val calcRotationDelta = FloatRanges.coerceIn(
-                Float.fromBits((OffsetOps.plus(currentOffset, dragOffset) and 0xffffffffL).toInt()),
-                -360.0F,
-                0.0F,
-            )
+            val calcRotationDelta = Float.fromBits((OffsetOps.plus(currentOffset, dragOffset) and 0xffffffffL).toInt()).coerceIn(-360.0F, 0.0F)
             // Only the clamped low component is repacked and read back, so newRotation equals
             // calcRotationDelta; for a low component of -45 this gives -45.
             val packed = ((0.0f.toRawBits().toLong() shl 32) or
@@ -139,15 +135,15 @@ class ActionBinding(
             if (newRotation <= -1.0F) {
                 Unit
             } else if (newRotation >= 0.0F) {
-                (second as SnapshotState).setValue(false)
+                (second as MutableState<Any?>).value = false
                 Unit
             } else {
                 // The pointer change is consumed only when it actually moved, leaving stationary
                 // events for other handlers.
-                if (!OffsetOps.isEqual(PointerChanges.positionChange(change, false), 0L)) {
+                if (change.positionChange() != Offset.Zero) {
                     change.consume()
                 }
-                rotation.setValue(newRotation)
+                rotation.value = newRotation
                 Unit
             }
         }
