@@ -214,7 +214,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     composerImpl.endReplaceGroup()
                     G_2.b(
                         onClick, null, false, null,
-                        composableLambda(composerImpl, 2061582831, true, ComposableLambdas(21, plan, extra as SubscriptionSelectorTheme?)),
+                        composableLambda(composerImpl, 2061582831, true, ScreenContentLambda(21, plan, extra as SubscriptionSelectorTheme?)),
                         composerImpl, 196608
                     )
                 }
