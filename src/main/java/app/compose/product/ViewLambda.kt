@@ -15,6 +15,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.pager.PagerState
+import kotlinx.coroutines.CoroutineScope
 import callbacks.NotificationAddedAction
 import carousels.LazyListIndexedContent
 import com.dorravex.model.config.AddressListTheme
@@ -312,9 +314,9 @@ class ViewLambda : (Any?) -> Any? {
                 // reorders.
                 val key = ListItemKey(1, keySelector, stories)
                 val contentType = ListIndexLambda(stories, 17) as (Int) -> Any?
-                val shape = second as V.e_2
+                val shape = second as PagerState
                 val theme = third as StoryTheme
-                val coroutineScope = fourth as Op.C_2
+                val coroutineScope = fourth as CoroutineScope
                 val itemContent = ShopListItemLambda(stories as List<Any?>, shape, theme, coroutineScope, 4)
                 scope.items(size, key, contentType, composableLambdaInstance(-1091073711, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
                 Unit

@@ -640,7 +640,7 @@ class ScreenContentLambda(
         val iconSize = 28.dp
         val modifier = Modifier
             .size(iconSize)
-            .noRippleClickable { router.back() }
+            .noRippleClickable { router.goBack() }
         val icon = painterResource(2131231818)
         val textColor = loginTheme?.navigationBar?.backButton?.textStyle?.textColor
 
@@ -655,7 +655,7 @@ class ScreenContentLambda(
         val iconSize = 28.dp
         val modifier = Modifier
             .size(iconSize)
-            .noRippleClickable { fragment.onBack() }
+            .noRippleClickable { fragment.router.goBack() }
         val icon = painterResource(2131231818)
         val textColor = theme?.navigationBar?.backButton?.textStyle?.textColor
 
@@ -681,7 +681,7 @@ class ScreenContentLambda(
     private fun renderNavigationBackButton(navigator: Router, navigationTheme: NavigationBarTheme) {
         // The click goes to the navigator, and the icon itself is taken from the navigation theme,
         // not from a resource.
-        TopBarIconButton({ navigator.onBackClicked() }, null, false) {
+        TopBarIconButton({ navigator.goBack() }, null, false) {
             NavigationBackIcon(navigationTheme)
         }
     }
