@@ -13,7 +13,9 @@ import com.dorravex.model.theme.base.ListTheme
 import com.dorravex.model.theme.brands.FavouriteBrandsTheme
 import com.dorravex.model.theme.subscription.SubscriptionSelectorTheme
 import com.dorravex.model.vlayout.VDeliveryDateInfo
-import coroutines.CoroutineBuilders
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.filter.FilterGroupState
 import filtermodel.FilterType
 import app.filter.sheet.FilterBottomSheet
@@ -25,7 +27,6 @@ import app.theme.mapping.Router
 import product.OneTimeProductOverrideTask
 import product.ProductScreen
 import productstate.ProductStateViews
-import scheduling.IoDispatcher
 import screens.ScreenViews
 import stores.StoreDetailsFragment
 import subscription.SubscriptionViews
@@ -58,12 +59,10 @@ class ActionDispatcher(
             val viewModel = (receiver as ProductScreen).requireViewModel()
             // The work runs on the IO dispatcher inside the view model scope, so it is cancelled
             // with the view model rather than the screen.
-            CoroutineBuilders.launch(
-                viewModel.viewModelScope,
-                IoDispatcher.INSTANCE,
-                null,
-                OneTimeProductOverrideTask(viewModel, oneTimeProductOverride, overriddenProduct, null),
-                2,
+            viewModel.viewModelScope.launch(
+                Dispatchers.IO,
+                block = OneTimeProductOverrideTask(viewModel, oneTimeProductOverride, overriddenProduct, null)
+                    as suspend CoroutineScope.() -> Unit,
             )
             // The launched job is not returned; callers only see Unit.
             Unit

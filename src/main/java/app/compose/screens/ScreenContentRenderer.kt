@@ -35,6 +35,8 @@ import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.LocalContext
 import app.dispatch.ForwardingLambda
@@ -76,7 +78,8 @@ import components.CommonComponents
 import deletion.DeleteBackground
 import dialogs.Dialogs
 import dialogstate.DialogLambdas
-import app.compose.components.G_2
+import androidx.compose.material.DropdownMenuItem
+import androidx.compose.foundation.layout.RowScope
 import fields.FieldLambdas
 import focus.FocusLambdas
 import images.ImageComponents
@@ -212,11 +215,8 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     // Closes the group opened before the remember block; the open and close calls
                     // must stay paired or the slot table is corrupted.
                     composerImpl.endReplaceGroup()
-                    G_2.b(
-                        onClick, null, false, null,
-                        composableLambda(composerImpl, 2061582831, true, ScreenContentLambda(21, plan, extra as SubscriptionSelectorTheme?)),
-                        composerImpl, 196608
-                    )
+                    val content = composableLambda(composerImpl, 2061582831, true, ScreenContentLambda(21, plan, extra as SubscriptionSelectorTheme?))
+                    composerImpl.call { DropdownMenuItem(onClick = onClick as () -> Unit, content = content as @Composable RowScope.() -> Unit) }
                 }
             }
         }
@@ -652,7 +652,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
             }
 
             1 -> {
-                val paddingValues = receiver as P.r0_2
+                val paddingValues = receiver as PaddingValues
                 val composer = composerArg as Composer
                 var changedFlags = (flags as Number).toInt()
                 if ((changedFlags and 6) == 0) {
@@ -1016,7 +1016,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
             }
 
             7 -> {
-                val paddingValues = receiver as P.r0_2
+                val paddingValues = receiver as PaddingValues
                 val composer = composerArg as Composer
                 val changedFlags = (flags as Number).toInt()
                 // Computes the padding's change bit when the caller left bits 6 unset: 4 marks a
@@ -1055,7 +1055,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val listContent = remembered as Function1<*, *>
                     composerImpl.endReplaceGroup()
-                    W5.g_2.f(modifier, null, null, null, null, null, false, null, listContent, composerImpl, 0, 510)
+                    composerImpl.call { LazyColumn(modifier) { (listContent as Function1<Any?, Any?>)(this) } }
                     // The dialog state holds a pair whose first element is the visibility flag; a
                     // non-Boolean value there throws on the cast.
                     val showDialog = (deleteDialogState.value as Pair<*, *>).first as Boolean
@@ -1086,7 +1086,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
             }
 
             8 -> {
-                val paddingValues = receiver as P.r0_2
+                val paddingValues = receiver as PaddingValues
                 val composer = composerArg as Composer
                 val changedFlags = (flags as Number).toInt()
                 val flagsWithPadding = if ((changedFlags and 6) == 0) {
