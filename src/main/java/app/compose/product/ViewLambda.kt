@@ -1,9 +1,9 @@
 package app.compose.product
 
-import addresses.AddressLabelItem
+import account.address.LabelThemeLambda
 import account.address.AccountAddressFragment
-import addresses.AddressListFooterItem
-import addresses.AddressListHeaderItem
+import account.address.addressListAddButton
+import account.address.addressListSeparator
 import account.address.AddressUiState
 import account.address.AddressItemsLambda
 import android.content.Context
@@ -123,7 +123,7 @@ class ViewLambda : (Any?) -> Any? {
                 if (theme != null) {
                     val title = theme.title
                     if (title != null) {
-                        scope.item(content = composableLambdaInstance(336882955, true, AddressLabelItem(title, 0)) as @Composable LazyItemScope.() -> Unit)
+                        scope.item(content = composableLambdaInstance(336882955, true, LabelThemeLambda(title, 0)) as @Composable LazyItemScope.() -> Unit)
                     }
                 }
                 // A null theme drops the title and subtitle but still adds the header and footer,
@@ -131,10 +131,10 @@ class ViewLambda : (Any?) -> Any? {
                 if (theme != null) {
                     val subtitle = theme.subtitle
                     if (subtitle != null) {
-                        scope.item(content = composableLambdaInstance(56595764, true, AddressLabelItem(subtitle, 1)) as @Composable LazyItemScope.() -> Unit)
+                        scope.item(content = composableLambdaInstance(56595764, true, LabelThemeLambda(subtitle, 1)) as @Composable LazyItemScope.() -> Unit)
                     }
                 }
-                scope.item(content = composableLambdaInstance(1857112207, true, AddressListHeaderItem(theme, 1)) as @Composable LazyItemScope.() -> Unit)
+                scope.item(content = composableLambdaInstance(1857112207, true, addressListSeparator(theme)) as @Composable LazyItemScope.() -> Unit)
                 val state = second as MutableState<AddressUiState>
                 // The state is read while the list is built, so the row count only changes when
                 // this lambda runs again.
@@ -151,7 +151,7 @@ class ViewLambda : (Any?) -> Any? {
                         scope.items(size, itemContent = composableLambdaInstance(-1077406317, true, rows) as @Composable LazyItemScope.(Int) -> Unit)
                     }
                 }
-                scope.item(content = composableLambdaInstance(708026296, true, AddressListFooterItem(theme, actions)) as @Composable LazyItemScope.() -> Unit)
+                scope.item(content = composableLambdaInstance(708026296, true, addressListAddButton(theme, actions)) as @Composable LazyItemScope.() -> Unit)
                 Unit
             }
             // Sort sheet: only groups keyed "venn_sort_order" become rows, their values joined
