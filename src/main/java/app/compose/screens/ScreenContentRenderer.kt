@@ -29,8 +29,8 @@ import addressactions.AddressActionLambdas
 import addressbook.AddressesCallbacks
 import addressbook.AddressesViewModel
 import addressbookui.AddressesLambdas
-import addresses.AddressListViewModel
-import addresslist.AddressListLambdas
+import account.address.AccountAddressFragment
+import app.compose.product.ViewLambda
 import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.Spacer
@@ -133,9 +133,9 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
     val viewState: Any?
     val extra: Any?
 
-    constructor(theme: AddressListTheme?, addressesState: MutableState<Any?>?, viewModel: AddressListViewModel?, deleteDialogState: MutableState<Any?>?) {
+    constructor(theme: AddressListTheme?, addressesState: MutableState<Any?>?, viewModel: AccountAddressFragment?, deleteDialogState: MutableState<Any?>?) {
         // The dedicated address-list constructor always yields branch 7, whose body casts callback
-        // to AddressListTheme, primary to the address state, viewState to AddressListViewModel and
+        // to AddressListTheme, primary to the address state, viewState to AccountAddressFragment and
         // extra to the delete-dialog state, matching this parameter order.
         discriminator = 7
         callback = theme
@@ -1043,14 +1043,14 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     val themeChanged = composerImpl.changedInstance(theme)
                     val addressesState = primary as MutableState<Any?>?
                     val changed = themeChanged or composerImpl.changed(addressesState)
-                    val viewModel = viewState as AddressListViewModel?
+                    val viewModel = viewState as AccountAddressFragment?
                     val changedAll = changed or composerImpl.changedInstance(viewModel)
                     var remembered = composerImpl.rememberedValue()
                     val deleteDialogState = extra as MutableState<Any?>
                     if (changedAll || remembered === emptyValue) {
                         // The list content is rebuilt when the theme, the state holder or the view
                         // model changes, so items read current delete-dialog state.
-                        remembered = AddressListLambdas(theme, addressesState, viewModel, deleteDialogState, 1)
+                        remembered = ViewLambda(theme, addressesState, viewModel, deleteDialogState, 1)
                         composerImpl.updateRememberedValue(remembered)
                     }
                     val listContent = remembered as Function1<*, *>
