@@ -3,7 +3,8 @@ package app.compose.product
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import categories.CategoriesScreen
-import cells.CellViews
+import loyalty.TransactionCells
+import app.compose.call
 import com.dorravex.model.api.Category
 import com.dorravex.model.api.loyalty.LoyaltyTransactions
 import com.dorravex.model.api.product.JudgeMeReview
@@ -111,7 +112,7 @@ class ActionBinding(
             scope.layout(placeable.width, placeable.height, emptyMap(), PlaceAction(placeable, 2) as Placeable.PlacementScope.() -> Unit)
         }
         17 -> DialogButtonViews.dialogButtons(first as () -> Unit, second as () -> Unit, a as Composer, 55)
-        18 -> CellViews.loyaltyTransactions(first as LoyaltyTransactions, second as TransactionsCellTheme, a as Composer, 1)
+        18 -> (a as Composer).call { TransactionCells.transactionCell(first as LoyaltyTransactions, second as TransactionsCellTheme) }
         else -> {
             val change = a as PointerInputChange
             val dragAmount = b as Float

@@ -67,6 +67,9 @@ import k0.H2_2
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import topbar.VennTopBar
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.unit.dp
@@ -455,13 +458,12 @@ class ProductComposable(
                             }
                             composerImpl.endReplaceGroup()
                             val dialogState = handler as MutableState<Any?>
-                            Y5.c_2.n(
-                                null, navigationBar, linker, null, false, null, leadingContent, null,
-                                composableLambda(composerImpl, -785388653, true, Ng.d_2(theme, fragment, dialogState)),
-                                composerImpl,
-                                100663296,
-                                185
-                            )
+                            val title = composableLambda(composerImpl, -785388653, true, Ng.d_2(theme, fragment, dialogState))
+                            composerImpl.call { VennTopBar(
+                                navigationBarTheme = navigationBar, buttonLinker = linker,
+                                leadingContent = leadingContent as (@Composable RowScope.() -> Unit)?,
+                                title = title as @Composable () -> Unit
+                            ) }
                         }
                     }
                 }
@@ -667,14 +669,14 @@ class ProductComposable(
             }
             composerImpl.endReplaceGroup()
             val dialogState = handler as MutableState<Any?>
-            Y5.c_2.n(
-                null, navTheme, linker, null, false, null, left,
-                composableLambda(composerImpl, 1013007330, true, uf.b_2(dialogState, blogTheme, fragment)),
-                composableLambda(composerImpl, -395203421, true, sf.k_2(3, blogTheme, dialogState)),
-                composerImpl,
-                113246208,
-                57
-            )
+            val trailing = composableLambda(composerImpl, 1013007330, true, uf.b_2(dialogState, blogTheme, fragment))
+            val title = composableLambda(composerImpl, -395203421, true, sf.k_2(3, blogTheme, dialogState))
+            composerImpl.call { VennTopBar(
+                navigationBarTheme = navTheme, buttonLinker = linker,
+                leadingContent = left as (@Composable RowScope.() -> Unit)?,
+                trailingContent = trailing as @Composable RowScope.() -> Unit,
+                title = title as @Composable () -> Unit
+            ) }
         }
         return Unit
     }
@@ -711,13 +713,13 @@ class ProductComposable(
                 null
             }
             composerImpl.endReplaceGroup()
-            Y5.c_2.n(
-                null, navTheme, linker, null, false, null, left, yf.k_2.a,
-                composableLambda(composerImpl, -905892492, true, sf.k_2(blogTheme, handler as String)),
-                composerImpl,
-                113246208,
-                57
-            )
+            val title = composableLambda(composerImpl, -905892492, true, sf.k_2(blogTheme, handler as String))
+            composerImpl.call { VennTopBar(
+                navigationBarTheme = navTheme, buttonLinker = linker,
+                leadingContent = left as (@Composable RowScope.() -> Unit)?,
+                trailingContent = yf.k_2.a as @Composable RowScope.() -> Unit,
+                title = title as @Composable () -> Unit
+            ) }
         }
         return Unit
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import mapping.AttentiveConfigBuilder
 import com.dorravex.model.api.order.Order as OrderItem
-import orders.OrdersRepository
+import venn.repository.OrdersRepository
 import ordersdata.OrdersDataSource
 import app.flow.collect.WishlistRepository
 

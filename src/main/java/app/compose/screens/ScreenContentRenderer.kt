@@ -41,7 +41,8 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.LocalContext
 import app.dispatch.ForwardingLambda
 import app.brands.ActionCallback
-import brands.BrandsState
+import app.basket.BrandsViewState
+import app.support2.ColorUtils2
 import app.basket.BrandsViewModel
 import brandslist.BrandsContent
 import buttons.VennButton
@@ -666,7 +667,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     val brandsState = primary as MutableState<Any?>
                     // While loading, only a centred indicator fills the screen; the brand list is
                     // not composed at all.
-                    if ((brandsState.value as BrandsState).isLoading) {
+                    if ((brandsState.value as BrandsViewState).isLoading) {
                         val composerImpl = composer as Composer
                         composerImpl.startReplaceGroup(-1183105996)
                         val fillMaxSize = Modifier.fillMaxSize()
@@ -678,9 +679,9 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                         val composerImpl = composer as Composer
                         composerImpl.startReplaceGroup(-1182864475)
                         val viewModel = viewState as BrandsViewModel
-                        val state = brandsState.value as BrandsState
-                        val brands = (brandsState.value as BrandsState).brands
-                        val bookmarkedBrands = (brandsState.value as BrandsState).bookmarkedBrands
+                        val state = brandsState.value as BrandsViewState
+                        val brands = (brandsState.value as BrandsViewState).brands
+                        val bookmarkedBrands = (brandsState.value as BrandsViewState).bookmarkedBrands
                         composerImpl.startReplaceGroup(5004770)
                         val changed = composerImpl.changedInstance(viewModel)
                         var remembered = composerImpl.rememberedValue()
@@ -710,7 +711,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                 if ((changedFlags and 0x11) == 16 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val favourites = (primary as BrandsState).favouriteBrands
+                    val favourites = (primary as BrandsViewState).favorites
                     val brandsTheme = callback as BrandsTheme?
                     val favouriteTheme = brandsTheme?.favouriteBrands
                     val composerImpl = composer as Composer
@@ -737,7 +738,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val secondAction = rememberedSecond as Function1<*, *>
                     composerImpl.endReplaceGroup()
-                    CommonComponents.favouriteBrands(0, composerImpl, null, favouriteTheme, favourites, brandClick, secondAction)
+                    ColorUtils2.FavouriteBrandsList(0, composerImpl, null, favouriteTheme, favourites, brandClick as Function1<String, Unit>, secondAction as Function1<Any?, Unit>)
                 }
                 return Unit
             }
