@@ -32,8 +32,6 @@ import Hg.B_2
 import Hg.D_2
 import Hg.v_2
 import Hg.w_2
-import P.r_2
-import P.y_2
 import Rp.n0_2
 import android.content.Context
 import androidx.compose.runtime.Composer

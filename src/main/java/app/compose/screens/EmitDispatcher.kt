@@ -1,7 +1,5 @@
 package app.compose.screens
 
-import android.os.Build
-import android.view.View
 import androidx.compose.runtime.MutableState
 import app.basket.BrandsViewModel
 import app.collection.CollectionViewModel
@@ -21,17 +19,12 @@ import app.store.FinalState
 import com.dorravex.model.api.LockStatus
 import com.dorravex.model.api.lock.LockHeaderStatus
 import com.dorravex.model.shared.PageData
-import kotlin.collections.IndexedValue
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.suspendCancellableCoroutine
 import login.ErrorResult
 
 // Flow collector shared by several collectors: [kind] selects what is done with each value,

@@ -3,7 +3,6 @@ package app.compose.screens
 import account.AccountDetailsEvent
 import app.account.AccountDetailsViewModel
 import collectors.WishlistPagingCollector
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest

@@ -525,7 +525,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                 }
                 val onState = remembered as Function1<*, *>
                 composerImpl.endReplaceGroup()
-                K4.m.c(request, "", modifier, null, null, onState, extra as X0.j_2?, null, composerImpl, 100663344, 0, 64248)
+                K4.m.c(request, "", modifier, null, null, onState, extra as ContentScale?, null, composerImpl, 100663344, 0, 64248)
                 composerImpl.endReplaceGroup()
             }
         }
