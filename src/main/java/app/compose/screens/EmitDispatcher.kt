@@ -7,7 +7,7 @@ import app.productpage.PdpNavigationEvent
 import app.filter.FilterViewModel
 import app.homepage.HomepageData
 import app.homepage.HomepageLoading
-import app.paging.PagingSnapshot
+import androidx.paging.PagingData
 import app.passcode.LockScreenViewModel
 import app.productlist.ProductListViewModel
 import app.productpage.ProductPageViewModel
@@ -42,7 +42,7 @@ class EmitDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : FlowC
         // Each branch casts value and target to the types its kind expects; a mismatched pairing
         // fails with ClassCastException on the first emission.
         when (kind) {
-            0 -> { val order = value as PagingSnapshot
+            0 -> { val order = value as PagingData<Any>
                 target as OrdersEmitter
                 target.mutableUiState.update { it.copy(flow { emit(order) }, null, isRefreshing = false) } }
             1 -> { val v = (value as Number).toInt(); target as BrandsViewModel
@@ -52,7 +52,7 @@ class EmitDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : FlowC
             3 -> { val b = value as (PageData) -> PageData; target as ProductPageViewModel
                 target.mutableUiState.update { it.copy(data = b(it.data)) } }
             4 -> flashHighlight(value as PdpNavigationEvent.CtaState?)
-            5 -> scheduleUpdate(value as PagingSnapshot)
+            5 -> scheduleUpdate(value as PagingData<Any>)
             6 -> throw IllegalArgumentException("kind $kind")
             7 -> throw IllegalArgumentException("kind $kind")
             8 -> throw IllegalArgumentException("kind $kind")
@@ -96,13 +96,13 @@ class EmitDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : FlowC
         }
     }
 
-    suspend fun scheduleUpdate(pagingData: PagingSnapshot) {
+    suspend fun scheduleUpdate(pagingData: PagingData<Any>) {
         val viewModel = target as ProductListViewModel
-        viewModel.pagingDataUpdates.submit(pagingData)
+        viewModel.searchState.emit(pagingData)
         // Category is cleared 500 ms after the snapshot is submitted; because emit suspends for
         // this delay, the next snapshot waits too.
         delay(500)
-        viewModel.mutableState.update { it.copy(category = null) }
+        viewModel.initialState.update { it.copy(category = null) }
     }
 
     @Suppress("UNCHECKED_CAST")
