@@ -3,7 +3,7 @@ package app.filter
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.util.event.AddressCallback
-import app.filter.model.GroupType
+import filtermodel.FilterType
 import app.sorting.FilterRepository
 import com.dorravex.model.api.filter.FilterValueId
 import kotlinx.coroutines.Dispatchers
@@ -14,13 +14,13 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class FilterViewModel(
+class FilterViewModel internal constructor(
     private val filterOptionsRepositoryImpl: FilterRepository,
     private val selectedFiltersMapper: SelectedFiltersMapper,
     private val stateMapper: StateMapper
 ) : ViewModel() {
 
-    private val stateFlow = MutableStateFlow(FilterViewState(true, emptyList(), null))
+    internal val stateFlow = MutableStateFlow(FilterViewState(true, emptyList(), null))
     // Exposed immutable flow.
     val state: StateFlow<FilterViewState> = stateFlow
 
@@ -36,52 +36,52 @@ class FilterViewModel(
             try {
                 viewModelScope.launch(Dispatchers.IO) {
                     combine(
-                        filterOptionsRepositoryImpl.getFilterOptionsFlow(id, filterCollection != null),
+                        filterOptionsRepositoryImpl.getFilterOptions(id, filterCollection != null),
                         filterOptionsRepositoryImpl.getFilterFlow(id)
                     ) { filterOptions, selectedFilters ->
                         val indexedFilters = if (!isRefresh) {
                             // Groups sharing a key collapse into one entry, so a single group here
                             // means every option has the same key. Refreshes skip this and keep
                             // all options.
-                            val groupedOptions = filterOptions.options.groupBy { it.key }
+                            val groupedOptions = filterOptions.groups.groupBy { it.id }
 
                             // The sort order group is only kept when there is a single group.
                             if (groupedOptions.size == 1) {
-                                filterOptions.options
+                                filterOptions.groups
                             } else {
                                 // With more than one group, the "venn_sort_order" group is dropped
                                 // from the list shown.
-                                filterOptions.options.filterNot { it.key == "venn_sort_order" }
+                                filterOptions.groups.filterNot { it.id == "venn_sort_order" }
                             }
                         } else {
-                            filterOptions.options
+                            filterOptions.groups
                         }
 
                         // The first group in the list starts as the selected one.
                         indexedFilters.mapIndexed { index, option ->
                             FilterGroupState(
-                                id = option.key,
-                                label = option.label,
-                                valueStates = option.values.map { value ->
+                                id = option.id,
+                                label = option.name,
+                                valueStates = option.filters.map { value ->
                                     FilterGroupValueState(
                                         filterValueType = when (val id = value.id) {
-                                            is FilterValueId.Other -> OtherFilterValue(value.label)
+                                            is FilterValueId.Other -> OtherFilterValue(value.name)
                                             is FilterValueId.SortOrderId -> SortOrderFilterValue(id.id)
                                         },
                                         id = value.id.value(),
-                                        isSelected = selectedFilters.options.firstOrNull {
+                                        isSelected = selectedFilters.groups.firstOrNull {
                                             // A stored selection for this group wins over the
                                             // option's own default. With no stored entry for the
                                             // key, value.selected is used.
-                                            it.key == option.key
+                                            it.id == option.id
                                         }?.let {
-                                            it.values.any { fv -> fv.id.value() == value.id.value() }
-                                        } ?: value.selected,
-                                        canBeRemoved = option.key != "venn_sort_order"
+                                            it.filters.any { fv -> fv.id.value() == value.id.value() }
+                                        } ?: value.isSelected,
+                                        canBeRemoved = option.id != "venn_sort_order"
                                     )
                                 },
                                 isSelected = index == 0,
-                                supportsMultiSelection = option.type == GroupType.MULTI
+                                supportsMultiSelection = option.type == FilterType.MULTI
                             )
                         }
                     }.collect { filterGroups ->

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
-import app.compose.components.Label
+import app.ui.label.ThemedLabel as Label
 import app.compose.components.Separator
 import com.dorravex.model.config.AddressListTheme
 

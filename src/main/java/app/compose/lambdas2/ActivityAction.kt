@@ -6,8 +6,9 @@ import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.analytics2.ToggleFlags
-import app.ui.compose.ChatEventsListener
 import app.ui.compose.ChatWindowHolder
+import chat.widget2.ChatEventsListener
+import chat.widget2.ViewUpdateTask
 import com.livechatinc.inappchat.ChatWindowViewImpl
 import zendesk.support.requestlist.RequestListActivity
 
@@ -25,7 +26,7 @@ class ActivityAction(
                     val chatWindowView = act
                         .getWindow()
                         .getDecorView()
-                        .findViewById<ViewGroup>(android.R.id.content)
+                        .findViewById<ViewGroup>(android.R.id.content)!!
                     // Inflated with attachToRoot false so the view can be added below with
                     // explicit size; the cast fails if the layout root is not a
                     // ChatWindowViewImpl.
@@ -41,27 +42,27 @@ class ActivityAction(
                     chatView.setEventsListener(ChatEventsListener())
                     val chatWindow = ChatWindowHolder.chatWindowView
                     if (chatWindow != null) {
-                        val configuration = ChatWindowHolder.configuration
+                        val configuration = ChatWindowHolder.chatWindowConfig
                         val chatWindowViewImpl = chatWindow.g
-                        // The holder's configuration is applied to the new view before g0 is
+                        // The holder's configuration is applied to the new view before initialize is
                         // called on it.
-                        chatWindowViewImpl.e = configuration
-                        chatWindowViewImpl.g0()
+                        chatWindowViewImpl.configuration = configuration
+                        chatWindowViewImpl.initialize()
                     }
                     val shownChatWindow = ChatWindowHolder.chatWindowView
                     if (shownChatWindow != null) {
                         // 0 is View.VISIBLE.
                         shownChatWindow.setVisibility(0)
-                        if (shownChatWindow.g.f != null) {
+                        if (shownChatWindow.g.listener != null) {
                             // Posted so the work runs after the view is attached and laid out.
-                            shownChatWindow.post(ua.d_2(shownChatWindow, 4))
+                            shownChatWindow.post(ViewUpdateTask(shownChatWindow, 4))
                         }
                     }
                 }
             }
             else ->  {
                 activity?.let { act:Activity ->
-                    if (ToggleFlags.zendeskEnabled) {
+                    if (ToggleFlags.enabled) {
                         // The support request list opens only when the zendesk flag is on;
                         // otherwise this branch does nothing.
                         RequestListActivity.builder().show(act)

@@ -129,7 +129,7 @@ object ChatButtons {
         FloatingActionButton(
             onClick = onButtonClick,
             backgroundColor = Color(ColorUtils2.parseColorOrDefault(-16777216, "#FFFFFF")),
-            content = ButtonColors.primaryButtonContent,
+            content = ButtonLambdas.iconLambda as @Composable () -> Unit,
         )
     }
 
@@ -138,7 +138,7 @@ object ChatButtons {
         FloatingActionButton(
             onClick = onButtonClick,
             backgroundColor = colorResource(R.color.venn_white),
-            content = ButtonColors.defaultButtonContent,
+            content = ButtonLambdas.footerLambda as @Composable () -> Unit,
         )
     }
 
@@ -147,7 +147,7 @@ object ChatButtons {
         FloatingActionButton(
             onClick = onButtonClick,
             backgroundColor = colorResource(R.color.venn_dark_gray),
-            content = ButtonColors.secondaryButtonContent,
+            content = ButtonLambdas.emptyLambda as @Composable () -> Unit,
         )
     }
 
@@ -162,7 +162,7 @@ object ChatButtons {
             onClick = onButtonClick,
             shape = CircleShape,
             containerColor = Color(ColorUtils2.parseColorOrDefault(-16777216, theme?.backgroundColor)),
-            content = ButtonColors.defaultButtonContent,
+            content = ButtonLambdas.footerLambda as @Composable () -> Unit,
         )
     }
 

@@ -64,8 +64,8 @@ class EmitDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : FlowC
             11 -> throw IllegalArgumentException("kind $kind")
             12 -> { val distanceScrolled = (value as Number).toFloat(); target as ScrollDistanceTracker
                 target.listener.onScrolled(distanceScrolled) }
-            13 -> { val filters = value as List<app.filter.model.Group>; target as FilterViewModel
-                target.stateFlow.update { it.copy(filters, null) } }
+            13 -> { val filters = value as List<app.filter.FilterGroupState>; target as FilterViewModel
+                target.stateFlow.update { it.copy(filterGroups = filters, requestDismiss = null) } }
             14 -> throw IllegalArgumentException("kind $kind")
             15 -> { val block = value as (PageData) -> PageData; target as app.homepage.PageViewModel
                 target.uiState.update {
