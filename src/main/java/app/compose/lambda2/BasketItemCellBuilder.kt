@@ -146,7 +146,7 @@ class BasketItemCellBuilder(
 
                 val basketPriceFontType = (view.vennConfig as ConfigManager).themeConfig.basketPriceFontType
                 if (basketPriceFontType != null) {
-                    val typeface = (view.typefaces as ThemeTypefaces).getTypeface(basketPriceFontType)
+                    val typeface = (view.typefaces as ThemeTypefaces).getTypefaceByName(basketPriceFontType)
                     if (typeface != null) {
                         view.priceTextView.typeface = typeface
                     }
@@ -170,7 +170,7 @@ class BasketItemCellBuilder(
                 val basketProductTitleFontType =
                     (view.vennConfig as ConfigManager).themeConfig.basketProductTitleFontType
                 if (basketProductTitleFontType != null) {
-                    val typeface = (view.typefaces as ThemeTypefaces).getTypeface(basketProductTitleFontType)
+                    val typeface = (view.typefaces as ThemeTypefaces).getTypefaceByName(basketProductTitleFontType)
                     if (typeface != null) {
                         view.subtitleTextView.typeface = typeface
                     }
@@ -192,7 +192,7 @@ class BasketItemCellBuilder(
                 // original and discount price texts.
                 val basketCellPriceFontType = (view.vennConfig as ConfigManager).themeConfig.basketCellPriceFontType
                 if (basketCellPriceFontType != null) {
-                    val typeface = (view.typefaces as ThemeTypefaces).getTypeface(basketCellPriceFontType)
+                    val typeface = (view.typefaces as ThemeTypefaces).getTypefaceByName(basketCellPriceFontType)
                     if (typeface != null) {
                         view.priceTextView.typeface = typeface
                         view.originalPriceTextView.typeface = typeface
@@ -231,7 +231,7 @@ class BasketItemCellBuilder(
                 val basketCellProductTitleFontType =
                     (view.vennConfig as ConfigManager).themeConfig.basketCellProductTitleFontType
                 if (basketCellProductTitleFontType != null) {
-                    val typeface = (view.typefaces as ThemeTypefaces).getTypeface(basketCellProductTitleFontType)
+                    val typeface = (view.typefaces as ThemeTypefaces).getTypefaceByName(basketCellProductTitleFontType)
                     if (typeface != null) {
                         view.subtitleTextView.typeface = typeface
                     }

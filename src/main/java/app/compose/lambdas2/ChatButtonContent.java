@@ -51,7 +51,7 @@ public final class ChatButtonContent implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
-                HomepageTheme homepageTheme = ((ConfigManager) this.conversationState.config).getThemeConfig().getHomepageTheme();
+                HomepageTheme homepageTheme = ((ConfigManager) this.conversationState.vennConfig).getThemeConfig().getHomepageTheme();
                 // A missing homepage theme passes a null theme, leaving the chat button unstyled
                 // by config.
                 LabelTheme theme = homepageTheme != null ? homepageTheme.getChatButton() : null;
@@ -69,7 +69,7 @@ public final class ChatButtonContent implements Function2 {
                 }
                 Function0 function = (Function0) activityActionM;
                 composerImpl2.endReplaceGroup();
-                ChatButtons.themedChatButton(theme, function, composerImpl2, 0);
+                ChatButtons.INSTANCE.themedButton(theme, function, composerImpl2, 0);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
@@ -92,7 +92,7 @@ public final class ChatButtonContent implements Function2 {
                 }
                 Function0 function2 = (Function0) activityActionM2;
                 composerImpl4.endReplaceGroup();
-                ChatButtons.chatButton(function2, composerImpl4, 0);
+                ChatButtons.INSTANCE.chatButton(function2, composerImpl4, 0);
                 return Unit.INSTANCE;
         }
     }

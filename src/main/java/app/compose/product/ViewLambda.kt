@@ -30,7 +30,7 @@ import com.dorravex.model.theme.story.StoryTheme
 import com.dorravex.model.vlayout.VLoyaltyRewardsCarousel
 import com.dorravex.model.vlayout.VProductRelations
 import com.dorravex.model.vlayout.VRelatedProductsCarousel
-import filters.FilterGroup
+import filtermodel.FilterGroupItem as FilterGroup
 import filters.FilterSheetState
 import keys.ListItemKey
 import app.search.ui.ShopListItemLambda
@@ -160,8 +160,8 @@ class ViewLambda : (Any?) -> Any? {
                 val scope = o as LazyListScope
                 val groups = first as List<FilterGroup>
                 val sortValues = groups
-                    .filter { it.key == "venn_sort_order" }
-                    .map { it.values }
+                    .filter { it.id == "venn_sort_order" }
+                    .map { it.filters }
                     .flatten()
                 val size = sortValues.size
                 val contentType = ListIndexLambda(sortValues, 6) as (Int) -> Any?

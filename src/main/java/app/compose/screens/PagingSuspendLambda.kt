@@ -44,7 +44,7 @@ class PagingSuspendLambda(
                 val productId = firstArg as String
                 val source = secondArg as Flow<Any?>
                 val viewModel = owner as ProductPageViewModel
-                source.collectLatest(FetchResultLogger(viewModel, productId))
+                source.collectLatest(FetchResultLogger(viewModel, productId, null) as suspend (Any?) -> Unit)
             }
             2 -> {
                 val collector = firstArg as FlowCollector<Any?>
