@@ -26,7 +26,7 @@ import kotlin.jvm.internal.K_2
 import kotlin.jvm.internal.FunctionReferenceImpl
 import listeners.Listener
 import listeners.ListenerWrapper
-import navigation.Navigator
+import app.navigation.VennNavigator as Navigator
 import app.productlist.ProductListViewModel
 import app.productpage.ProductPageViewModel
 import products.ProductQuantityHandler
@@ -87,7 +87,7 @@ class LambdaDispatcher(
                 val query = p2 as String?
                 val receiver = this.receiver as Navigator
                 Timber.d("FRAGMENT TRACK FILTER")
-                val screenType = (receiver.configProvider as ConfigManager).config.screenType
+                val screenType = (receiver.vennConfig as ConfigManager).getInfoConfig().screenType
                 val type = screenType?.get("filter")
                 val activity = receiver.activity
                 // The "filter" screen type from config picks the presentation: Modal shows a
