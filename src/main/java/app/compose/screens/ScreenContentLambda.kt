@@ -37,7 +37,7 @@ import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImageContent
 import coil.compose.SubcomposeAsyncImageScope
 import app.support2.ColorUtils2
-import com.dorravex.android.feature.filters.presentation.FiltersUiState
+import app.filter.FilterViewState as FiltersUiState
 import com.dorravex.model.api.product.SellingPlan
 import com.dorravex.model.config.AddressesTheme
 import com.dorravex.model.config.Customer
@@ -64,7 +64,7 @@ import com.dorravex.model.theme.subscription.SubscriptionSelectorTheme
 import configuration.ConfigRepository
 import app.theme.mapping.Router
 import defaults.DefaultLabelThemes
-import filtercontent.FiltersContent
+import filters.FilterScreen as FiltersContent
 import filters.FiltersDialog
 import filters.FiltersSheet
 import footer.AccountFooter

@@ -177,8 +177,6 @@ data class InfoConfig(
     val storePassword: StorePasswordConfig? = null,
     val lockScreenConfig: LockScreenConfig? = null,
     val deliveryInfo: DeliveryInfo? = null,
-    // How a screen is presented, by screen key ("filter", "basketWishlist"): modal or full
-    val screenType: Map<String, ScreenType>? = null,
     val systemInfo: SystemInfo? = null,
 
     // Presentation: how category lists draw their cells, and how prices show the currency
