@@ -50,7 +50,7 @@ class PagingSuspendLambda(
                 val collector = firstArg as FlowCollector<Any?>
                 val pagingData = secondArg as PagingData<Any>
                 val viewModel = owner as ProductListViewModel
-                viewModel.wishlistRepository.wishlistFlow()
+                viewModel.wishlistRepository.observeWishlistProducts()
                     .collect(WishlistPagingCollector(collector, pagingData, viewModel, 1))
             }
             3 -> {
