@@ -20,7 +20,7 @@ class FilterViewModel internal constructor(
     private val stateMapper: FilterStateMapper
 ) : ViewModel() {
 
-    private val stateFlow = MutableStateFlow(FilterViewState(true, emptyList(), null))
+    internal val stateFlow = MutableStateFlow(FilterViewState(true, emptyList(), null))
     // Exposed immutable flow.
     val state: StateFlow<FilterViewState> = stateFlow
 

@@ -19,6 +19,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.booking.ui.ScreenContentLambda
 import config.VennConfig
+import locals.LocalInfoConfig
+import locals.LocalThemeConfig
+import preferences.VennSharedPreferences
+import app.coroutine.state.UserPreferences as VennSharedPreferencesImpl
+import app.support2.ColorUtils2
+import androidx.compose.ui.res.colorResource
 import app.di.ConfigManager
 import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.theme.VennStyles
@@ -41,7 +47,7 @@ object ChatButtons {
         LabelButton(
             modifier = Modifier.size(56.dp),
             buttonText = "",
-            labelTheme = chatTheme?.copy(alignment = LabelAlignment.Center),
+            labelTheme = chatTheme?.copy(textAlignment = LabelAlignment.Center),
             onButtonClick = onButtonClick,
         )
     }
@@ -125,7 +131,7 @@ object ChatButtons {
         FloatingActionButton(
             onClick = onButtonClick,
             backgroundColor = Color(ColorUtils2.parseColorOrDefault(-16777216, "#FFFFFF")),
-            content = ButtonColors.primaryButtonContent,
+            content = ButtonLambdas.iconLambda as @Composable () -> Unit,
         )
     }
 
@@ -133,8 +139,8 @@ object ChatButtons {
     fun whiteButton(onButtonClick: () -> Unit) {
         FloatingActionButton(
             onClick = onButtonClick,
-            backgroundColor = ResourceColors.colorFromResource(R.color.venn_white),
-            content = ButtonColors.defaultButtonContent,
+            backgroundColor = colorResource(R.color.venn_white),
+            content = ButtonLambdas.footerLambda as @Composable () -> Unit,
         )
     }
 
@@ -142,8 +148,8 @@ object ChatButtons {
     fun secondaryButton(onButtonClick: () -> Unit) {
         FloatingActionButton(
             onClick = onButtonClick,
-            backgroundColor = ResourceColors.colorFromResource(R.color.venn_dark_gray),
-            content = ButtonColors.secondaryButtonContent,
+            backgroundColor = colorResource(R.color.venn_dark_gray),
+            content = ButtonLambdas.emptyLambda as @Composable () -> Unit,
         )
     }
 
@@ -158,7 +164,7 @@ object ChatButtons {
             onClick = onButtonClick,
             shape = CircleShape,
             containerColor = Color(ColorUtils2.parseColorOrDefault(-16777216, theme?.backgroundColor)),
-            content = ButtonColors.defaultButtonContent,
+            content = ButtonLambdas.footerLambda as @Composable () -> Unit,
         )
     }
 

@@ -1,9 +1,9 @@
 package app.compose.product
 
-import addresses.AddressLabelItem
+import account.address.LabelThemeLambda
 import account.address.AccountAddressFragment
-import addresses.AddressListFooterItem
-import addresses.AddressListHeaderItem
+import account.address.addressListAddButton
+import account.address.addressListSeparator
 import account.address.AddressUiState
 import account.address.AddressItemsLambda
 import android.content.Context
@@ -15,6 +15,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.pager.PagerState
+import kotlinx.coroutines.CoroutineScope
 import callbacks.NotificationAddedAction
 import carousels.LazyListIndexedContent
 import com.dorravex.model.config.AddressListTheme
@@ -28,11 +30,10 @@ import com.dorravex.model.theme.story.StoryTheme
 import com.dorravex.model.vlayout.VLoyaltyRewardsCarousel
 import com.dorravex.model.vlayout.VProductRelations
 import com.dorravex.model.vlayout.VRelatedProductsCarousel
-import contenttypes.ListContentType
-import filters.FilterGroup
+import filtermodel.FilterGroupItem as FilterGroup
 import filters.FilterSheetState
 import keys.ListItemKey
-import lazyitems.LazyListItemContent
+import app.search.ui.ShopListItemLambda
 import loyalty.LoyaltyRewardsActions
 import navigation.ScreenDismisser
 import org.json.JSONObject
@@ -105,7 +106,7 @@ class ViewLambda : (Any?) -> Any? {
                 val size = brands.size
                 // The content type lets Compose reuse compositions only between rows of the same
                 // kind.
-                val contentType = ListItemContentType(brands, 0)
+                val contentType = ListIndexLambda(brands, 0) as (Int) -> Any?
                 val primaryAction = second as Function1<*, *>
                 val secondaryAction = third as Function1<*, *>
                 val itemContent = BrandRowItemContent(brands, primaryAction, secondaryAction, 0)
@@ -122,7 +123,7 @@ class ViewLambda : (Any?) -> Any? {
                 if (theme != null) {
                     val title = theme.title
                     if (title != null) {
-                        scope.item(content = composableLambdaInstance(336882955, true, AddressLabelItem(title, 0)) as @Composable LazyItemScope.() -> Unit)
+                        scope.item(content = composableLambdaInstance(336882955, true, LabelThemeLambda(title, 0)) as @Composable LazyItemScope.() -> Unit)
                     }
                 }
                 // A null theme drops the title and subtitle but still adds the header and footer,
@@ -130,10 +131,10 @@ class ViewLambda : (Any?) -> Any? {
                 if (theme != null) {
                     val subtitle = theme.subtitle
                     if (subtitle != null) {
-                        scope.item(content = composableLambdaInstance(56595764, true, AddressLabelItem(subtitle, 1)) as @Composable LazyItemScope.() -> Unit)
+                        scope.item(content = composableLambdaInstance(56595764, true, LabelThemeLambda(subtitle, 1)) as @Composable LazyItemScope.() -> Unit)
                     }
                 }
-                scope.item(content = composableLambdaInstance(1857112207, true, AddressListHeaderItem(theme, 1)) as @Composable LazyItemScope.() -> Unit)
+                scope.item(content = composableLambdaInstance(1857112207, true, addressListSeparator(theme)) as @Composable LazyItemScope.() -> Unit)
                 val state = second as MutableState<AddressUiState>
                 // The state is read while the list is built, so the row count only changes when
                 // this lambda runs again.
@@ -150,7 +151,7 @@ class ViewLambda : (Any?) -> Any? {
                         scope.items(size, itemContent = composableLambdaInstance(-1077406317, true, rows) as @Composable LazyItemScope.(Int) -> Unit)
                     }
                 }
-                scope.item(content = composableLambdaInstance(708026296, true, AddressListFooterItem(theme, actions)) as @Composable LazyItemScope.() -> Unit)
+                scope.item(content = composableLambdaInstance(708026296, true, addressListAddButton(theme, actions)) as @Composable LazyItemScope.() -> Unit)
                 Unit
             }
             // Sort sheet: only groups keyed "venn_sort_order" become rows, their values joined
@@ -159,11 +160,11 @@ class ViewLambda : (Any?) -> Any? {
                 val scope = o as LazyListScope
                 val groups = first as List<FilterGroup>
                 val sortValues = groups
-                    .filter { it.key == "venn_sort_order" }
-                    .map { it.values }
+                    .filter { it.id == "venn_sort_order" }
+                    .map { it.filters }
                     .flatten()
                 val size = sortValues.size
-                val contentType = ListContentType(6, sortValues)
+                val contentType = ListIndexLambda(sortValues, 6) as (Int) -> Any?
                 val style = second as BottomSheetStyle
                 val sheetState = third as FilterSheetState
                 val onSelect = fourth as Function2<*, *, *>
@@ -199,11 +200,11 @@ class ViewLambda : (Any?) -> Any? {
                 val scope = o as LazyListScope
                 val variations = first as List<*>
                 val size = variations.size
-                val contentType = ListItemContentType(variations, 12)
+                val contentType = ListIndexLambda(variations, 12) as (Int) -> Any?
                 val selected = third as ProductVariationState
                 val theme = fourth as VariationSelectorTrayTheme
                 val onSelect = second as Function1<*, *>
-                val itemContent = LazyListItemContent(variations, onSelect, selected, theme, 1)
+                val itemContent = ShopListItemLambda(variations as List<Any?>, onSelect, selected, theme, 1)
                 scope.items(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
                 Unit
             }
@@ -243,11 +244,11 @@ class ViewLambda : (Any?) -> Any? {
                 val scope = o as LazyListScope
                 val rewards = first as List<*>
                 val size = rewards.size
-                val contentType = ListItemContentType(rewards, 13)
+                val contentType = ListIndexLambda(rewards, 13) as (Int) -> Any?
                 val carousel = fourth as VLoyaltyRewardsCarousel
                 val actions = second as LoyaltyRewardsActions
                 val label = third as String
-                val itemContent = LazyListItemContent(rewards, actions, label, carousel, 2)
+                val itemContent = ShopListItemLambda(rewards as List<Any?>, actions, label, carousel, 2)
                 scope.items(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
                 Unit
             }
@@ -269,11 +270,11 @@ class ViewLambda : (Any?) -> Any? {
                 val scope = o as LazyListScope
                 val products = first as List<*>
                 val size = products.size
-                val contentType = ListItemContentType(products, 14)
+                val contentType = ListIndexLambda(products, 14) as (Int) -> Any?
                 val carousel = fourth as VRelatedProductsCarousel
                 val onClick = second as Function1<*, *>
                 val label = third as String
-                val itemContent = LazyListItemContent(products, label, carousel, onClick, 3)
+                val itemContent = ShopListItemLambda(products as List<Any?>, label, carousel, onClick, 3)
                 scope.items(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
                 Unit
             }
@@ -312,11 +313,11 @@ class ViewLambda : (Any?) -> Any? {
                 // Stories are keyed by item, so Compose keeps each story's state when the list
                 // reorders.
                 val key = ListItemKey(1, keySelector, stories)
-                val contentType = ListItemContentType(stories, 17)
-                val shape = second as V.e_2
+                val contentType = ListIndexLambda(stories, 17) as (Int) -> Any?
+                val shape = second as PagerState
                 val theme = third as StoryTheme
-                val coroutineScope = fourth as Op.C_2
-                val itemContent = LazyListItemContent(stories, shape, theme, coroutineScope, 4)
+                val coroutineScope = fourth as CoroutineScope
+                val itemContent = ShopListItemLambda(stories as List<Any?>, shape, theme, coroutineScope, 4)
                 scope.items(size, key, contentType, composableLambdaInstance(-1091073711, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
                 Unit
             }

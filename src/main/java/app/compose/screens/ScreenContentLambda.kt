@@ -37,7 +37,7 @@ import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImageContent
 import coil.compose.SubcomposeAsyncImageScope
 import app.support2.ColorUtils2
-import com.dorravex.android.feature.filters.presentation.FiltersUiState
+import app.filter.FilterViewState as FiltersUiState
 import com.dorravex.model.api.product.SellingPlan
 import com.dorravex.model.config.AddressesTheme
 import com.dorravex.model.config.Customer
@@ -64,7 +64,7 @@ import com.dorravex.model.theme.subscription.SubscriptionSelectorTheme
 import configuration.ConfigRepository
 import app.theme.mapping.Router
 import defaults.DefaultLabelThemes
-import filtercontent.FiltersContent
+import filters.FilterScreen as FiltersContent
 import filters.FiltersDialog
 import filters.FiltersSheet
 import footer.AccountFooter
@@ -72,10 +72,9 @@ import app.account2.ForgotPasswordFragment
 import header.HeaderState
 import androidx.compose.material3.Icon
 import icons.TopBarIconButton
-import images.RemoteImage
-import images.ThemedImageBox
+import app.image2.ThemedImage
+import app.image2.ThemedImageBox
 import app.ui.label.ThemedLabel
-import labels.ThemedText
 import lists.ScrollableListState
 import locals.LocalConfigProvider
 import locals.LocalThemeConfig
@@ -132,7 +131,7 @@ class ScreenContentLambda(
         2 -> { _ -> renderProductListBackButton(state as ProductListTheme?, config as () -> Unit) }
         3 -> { scope -> renderImageState(scope as SubcomposeAsyncImageScope) }
         4 -> { _ -> renderClearButton(state as ClearButtonTheme, config as (String) -> Unit) }
-        5 -> { _ -> renderShopTitle(state as ShopScreenState, config as ThemeStyle) }
+        5 -> { _ -> renderShopTitle(state as ShopScreenState, config as ThemeStyle<*>) }
         6 -> { _ -> renderHeader(state as HeaderState, config as LabelTheme) }
         7 -> { _ -> renderAccountDetails(state as AccountInfoTheme, config as Customer) }
         8 -> { _ -> renderTagMessage(state as CustomerTagMessage, config as AccountTheme?) }
@@ -198,7 +197,7 @@ class ScreenContentLambda(
         // A configured back button draws its remote image, even if the image url is null. Only a
         // missing back button uses the default arrow.
         if (pageTheme?.backButton != null) {
-            RemoteImage(
+            ThemedImage(
                 modifier = Modifier.noRippleClickable { onBack() },
                 url = pageTheme.backButton?.image?.url,
                 imageTheme = pageTheme.backButton?.image
@@ -212,11 +211,10 @@ class ScreenContentLambda(
     private fun renderProductListBackButton(listTheme: ProductListTheme?, onBack: () -> Unit) {
         val url = listTheme?.navigationBar?.backButton?.image?.url
         url?.let {
-            RemoteImage(
+            ThemedImage(
                 modifier = Modifier.noRippleClickable { onBack() },
                 url = it,
-                imageTheme = listTheme?.navigationBar?.backButton?.image,
-                crossfade = false
+                imageTheme = listTheme?.navigationBar?.backButton?.image
             )
         } ?: run {
             val modifier = Modifier
@@ -283,7 +281,7 @@ class ScreenContentLambda(
         // clear the value.
         val icon = clearButton.icon
         icon?.let {
-            RemoteImage(
+            ThemedImage(
                 modifier = Modifier.noRippleClickable { onValueChange("") },
                 url = it.url,
                 imageTheme = it
@@ -301,7 +299,7 @@ class ScreenContentLambda(
     }
 
     @Composable
-    private fun renderShopTitle(shopState: ShopScreenState, themeStyle: ThemeStyle) {
+    private fun renderShopTitle(shopState: ShopScreenState, themeStyle: ThemeStyle<*>) {
         val modifier = Modifier.fillMaxWidth()
         // When the category title is hidden, the label is still laid out, but with empty text.
         // When it is shown but there is no category, the string resource is used instead.
@@ -324,7 +322,7 @@ class ScreenContentLambda(
         // is zero or less.
         if (header.text.isNotEmpty()) {
             if (labelTheme.textStyle.fontSize > 0) {
-                ThemedText(
+                ThemedLabel(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(2131952633, header.text),
                     theme = labelTheme
@@ -384,7 +382,7 @@ class ScreenContentLambda(
                 contentScale = ContentScale.Inside
             )
         } else {
-            ThemedText(
+            ThemedLabel(
                 modifier = Modifier.fillMaxWidth(),
                 text = message.message,
                 theme = accountTheme?.list?.cell?.label
@@ -485,7 +483,7 @@ class ScreenContentLambda(
         cellTheme: ProductCellTheme?,
         product: ProductState
     ) {
-        RemoteImage(
+        ThemedImage(
             modifier = Modifier
                 .width(scope.maxWidth)
                 .height(scope.maxWidth * (cellTheme?.heightMultiplier ?: 1.0f)),
@@ -533,7 +531,8 @@ class ScreenContentLambda(
                     else -> null
                 }
                 ThemedImageBox(
-                    url = imageUrl,
+                    imageUrl = imageUrl,
+                    visible = true,
                     modifier = imageModifier.padding(padding)
                 )
             }
@@ -641,7 +640,7 @@ class ScreenContentLambda(
         val iconSize = 28.dp
         val modifier = Modifier
             .size(iconSize)
-            .noRippleClickable { router.back() }
+            .noRippleClickable { router.goBack() }
         val icon = painterResource(2131231818)
         val textColor = loginTheme?.navigationBar?.backButton?.textStyle?.textColor
 
@@ -656,7 +655,7 @@ class ScreenContentLambda(
         val iconSize = 28.dp
         val modifier = Modifier
             .size(iconSize)
-            .noRippleClickable { fragment.onBack() }
+            .noRippleClickable { fragment.router.goBack() }
         val icon = painterResource(2131231818)
         val textColor = theme?.navigationBar?.backButton?.textStyle?.textColor
 
@@ -682,7 +681,7 @@ class ScreenContentLambda(
     private fun renderNavigationBackButton(navigator: Router, navigationTheme: NavigationBarTheme) {
         // The click goes to the navigator, and the icon itself is taken from the navigation theme,
         // not from a resource.
-        TopBarIconButton({ navigator.onBackClicked() }, null, false) {
+        TopBarIconButton({ navigator.goBack() }, null, false) {
             NavigationBackIcon(navigationTheme)
         }
     }

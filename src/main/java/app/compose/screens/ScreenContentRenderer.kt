@@ -1,5 +1,6 @@
 package app.compose.screens
 
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.paging.LoadState
@@ -28,16 +29,20 @@ import addressactions.AddressActionLambdas
 import addressbook.AddressesCallbacks
 import addressbook.AddressesViewModel
 import addressbookui.AddressesLambdas
-import addresses.AddressListViewModel
-import addresslist.AddressListLambdas
+import account.address.AccountAddressFragment
+import app.compose.product.ViewLambda
 import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.LocalContext
 import app.dispatch.ForwardingLambda
-import app.dispatch.LambdaDispatcher
-import brands.BrandsState
+import app.brands.ActionCallback
+import app.basket.BrandsViewState
+import app.support2.ColorUtils2
 import app.basket.BrandsViewModel
 import brandslist.BrandsContent
 import buttons.VennButton
@@ -74,7 +79,8 @@ import components.CommonComponents
 import deletion.DeleteBackground
 import dialogs.Dialogs
 import dialogstate.DialogLambdas
-import app.compose.components.G_2
+import androidx.compose.material.DropdownMenuItem
+import androidx.compose.foundation.layout.RowScope
 import fields.FieldLambdas
 import focus.FocusLambdas
 import images.ImageComponents
@@ -128,9 +134,9 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
     val viewState: Any?
     val extra: Any?
 
-    constructor(theme: AddressListTheme?, addressesState: MutableState<Any?>?, viewModel: AddressListViewModel?, deleteDialogState: MutableState<Any?>?) {
+    constructor(theme: AddressListTheme?, addressesState: MutableState<Any?>?, viewModel: AccountAddressFragment?, deleteDialogState: MutableState<Any?>?) {
         // The dedicated address-list constructor always yields branch 7, whose body casts callback
-        // to AddressListTheme, primary to the address state, viewState to AddressListViewModel and
+        // to AddressListTheme, primary to the address state, viewState to AccountAddressFragment and
         // extra to the delete-dialog state, matching this parameter order.
         discriminator = 7
         callback = theme
@@ -203,18 +209,15 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     // first composition when the slot still holds the empty sentinel; otherwise
                     // the cached instance is reused, keeping the item stable.
                     if (changed || remembered === Composer.Empty) {
-                        remembered = LambdaDispatcher(onPlanSelected, plan, primary as MutableState<Any?>?, 19)
+                        remembered = ActionCallback(onPlanSelected, plan, primary as MutableState<Any?>?, 19)
                         composerImpl.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as Function0<*>
                     // Closes the group opened before the remember block; the open and close calls
                     // must stay paired or the slot table is corrupted.
                     composerImpl.endReplaceGroup()
-                    G_2.b(
-                        onClick, null, false, null,
-                        composableLambda(composerImpl, 2061582831, true, ComposableLambdas(21, plan, extra as SubscriptionSelectorTheme?)),
-                        composerImpl, 196608
-                    )
+                    val content = composableLambda(composerImpl, 2061582831, true, ScreenContentLambda(21, plan, extra as SubscriptionSelectorTheme?))
+                    composerImpl.call { DropdownMenuItem(onClick = onClick as () -> Unit, content = content as @Composable RowScope.() -> Unit) }
                 }
             }
         }
@@ -258,7 +261,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
             val label: LabelTheme?
             if (ordinal != 0) {
                 if (ordinal != 1) {
-                    throw go.o_2(0)
+                    throw NoWhenBranchMatchedException()
                 }
                 label = theme.enter
             } else {
@@ -310,7 +313,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
         composerImpl.startReplaceGroup(-1652938112)
         val emptyValue = Composer.Empty
         val themeConfig = callback as ThemeConfig
-        val focusManager = viewState as F0.i_2?
+        val focusManager = viewState as FocusManager?
         val onValueChange = extra as Function2<*, *, *>?
         if (firstNameField != null) {
             val weightElement = Modifier.weight(1.0f)
@@ -522,7 +525,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                 }
                 val onState = remembered as Function1<*, *>
                 composerImpl.endReplaceGroup()
-                K4.m.c(request, "", modifier, null, null, onState, extra as X0.j_2?, null, composerImpl, 100663344, 0, 64248)
+                K4.m.c(request, "", modifier, null, null, onState, extra as ContentScale?, null, composerImpl, 100663344, 0, 64248)
                 composerImpl.endReplaceGroup()
             }
         }
@@ -650,7 +653,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
             }
 
             1 -> {
-                val paddingValues = receiver as P.r0_2
+                val paddingValues = receiver as PaddingValues
                 val composer = composerArg as Composer
                 var changedFlags = (flags as Number).toInt()
                 if ((changedFlags and 6) == 0) {
@@ -664,7 +667,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     val brandsState = primary as MutableState<Any?>
                     // While loading, only a centred indicator fills the screen; the brand list is
                     // not composed at all.
-                    if ((brandsState.value as BrandsState).isLoading) {
+                    if ((brandsState.value as BrandsViewState).isLoading) {
                         val composerImpl = composer as Composer
                         composerImpl.startReplaceGroup(-1183105996)
                         val fillMaxSize = Modifier.fillMaxSize()
@@ -676,9 +679,9 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                         val composerImpl = composer as Composer
                         composerImpl.startReplaceGroup(-1182864475)
                         val viewModel = viewState as BrandsViewModel
-                        val state = brandsState.value as BrandsState
-                        val brands = (brandsState.value as BrandsState).brands
-                        val bookmarkedBrands = (brandsState.value as BrandsState).bookmarkedBrands
+                        val state = brandsState.value as BrandsViewState
+                        val brands = (brandsState.value as BrandsViewState).brands
+                        val bookmarkedBrands = (brandsState.value as BrandsViewState).bookmarkedBrands
                         composerImpl.startReplaceGroup(5004770)
                         val changed = composerImpl.changedInstance(viewModel)
                         var remembered = composerImpl.rememberedValue()
@@ -708,7 +711,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                 if ((changedFlags and 0x11) == 16 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val favourites = (primary as BrandsState).favouriteBrands
+                    val favourites = (primary as BrandsViewState).favorites
                     val brandsTheme = callback as BrandsTheme?
                     val favouriteTheme = brandsTheme?.favouriteBrands
                     val composerImpl = composer as Composer
@@ -735,7 +738,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val secondAction = rememberedSecond as Function1<*, *>
                     composerImpl.endReplaceGroup()
-                    CommonComponents.favouriteBrands(0, composerImpl, null, favouriteTheme, favourites, brandClick, secondAction)
+                    ColorUtils2.FavouriteBrandsList(0, composerImpl, null, favouriteTheme, favourites, brandClick as Function1<String, Unit>, secondAction as Function1<Any?, Unit>)
                 }
                 return Unit
             }
@@ -759,7 +762,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     if (changedAll || remembered === emptyValue) {
                         // Selector 0 chooses between the account and login callbacks based on the
                         // customer, so the handler is rebuilt when any of the three changes.
-                        remembered = LambdaDispatcher(customer, onAccountClick, onLoginClick, 0)
+                        remembered = ActionCallback(customer, onAccountClick, onLoginClick, 0)
                         composerImpl.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as Function0<*>
@@ -813,7 +816,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                         composerImpl.startReplaceGroup(-60401492)
                         val modifier = modifierCompanion.fillMaxWidth()
                         val headerImageTheme = (viewState as AccountThemeHeader).image
-                        val contentScale = X0.i_2.d
+                        val contentScale = ContentScale.FillWidth
                         ImageComponents.remoteImage(
                             modifier, callback as String?, null, headerImageTheme, false, false, contentScale, null,
                             false, null, null, null, composerImpl, 1572870, 0, 4020
@@ -830,7 +833,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                 if ((changedFlags and 0x11) == 16 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val style = (callback as ThemeStyle).style
+                    val style = (callback as ThemeStyle<*>).style
                     val ordinal = style.ordinal
                     val fragment = viewState as ClassicAccountDetailsFragment
                     val detailsState = primary as MutableState<Any?>
@@ -1014,7 +1017,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
             }
 
             7 -> {
-                val paddingValues = receiver as P.r0_2
+                val paddingValues = receiver as PaddingValues
                 val composer = composerArg as Composer
                 val changedFlags = (flags as Number).toInt()
                 // Computes the padding's change bit when the caller left bits 6 unset: 4 marks a
@@ -1041,19 +1044,19 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     val themeChanged = composerImpl.changedInstance(theme)
                     val addressesState = primary as MutableState<Any?>?
                     val changed = themeChanged or composerImpl.changed(addressesState)
-                    val viewModel = viewState as AddressListViewModel?
+                    val viewModel = viewState as AccountAddressFragment?
                     val changedAll = changed or composerImpl.changedInstance(viewModel)
                     var remembered = composerImpl.rememberedValue()
                     val deleteDialogState = extra as MutableState<Any?>
                     if (changedAll || remembered === emptyValue) {
                         // The list content is rebuilt when the theme, the state holder or the view
                         // model changes, so items read current delete-dialog state.
-                        remembered = AddressListLambdas(theme, addressesState, viewModel, deleteDialogState, 1)
+                        remembered = ViewLambda(theme, addressesState, viewModel, deleteDialogState, 1)
                         composerImpl.updateRememberedValue(remembered)
                     }
                     val listContent = remembered as Function1<*, *>
                     composerImpl.endReplaceGroup()
-                    W5.g_2.f(modifier, null, null, null, null, null, false, null, listContent, composerImpl, 0, 510)
+                    composerImpl.call { LazyColumn(modifier) { (listContent as Function1<Any?, Any?>)(this) } }
                     // The dialog state holds a pair whose first element is the visibility flag; a
                     // non-Boolean value there throws on the cast.
                     val showDialog = (deleteDialogState.value as Pair<*, *>).first as Boolean
@@ -1084,7 +1087,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
             }
 
             8 -> {
-                val paddingValues = receiver as P.r0_2
+                val paddingValues = receiver as PaddingValues
                 val composer = composerArg as Composer
                 val changedFlags = (flags as Number).toInt()
                 val flagsWithPadding = if ((changedFlags and 6) == 0) {
