@@ -19,7 +19,11 @@ data class BasketActions(
     val messages: List<String> = emptyList(),
     val checkboxState: Boolean = false,
     val giftWasAdded: AddressCallback<*>? = null,
-    val basketEvent: AddressCallback<*>? = null,
+    val basketEvent: AddressCallback<out CheckoutEvent>? = null,
     val totalEarnedPoints: Int? = null,
     val basketRecommendedProducts: Map<BasketRecommendedProduct, ProductState>? = null,
-)
+) {
+    /** A checkout can start once the basket holds a line and no checkout is being started. */
+    val canCheckout: Boolean
+        get() = basketItems.isNotEmpty() && paymentState == PaymentState.IDLE
+}

@@ -128,20 +128,20 @@ internal fun BasketScreen(
                             // in composition.
                             showCheckoutInfo.value = true
                         } else {
-                            viewModel.onCheckoutClicked()
+                            viewModel.trackBeginCheckout()
                         }
                     },
                     { viewModel.onLoyaltyInfoClicked() },
                     loyaltySummary,
                     viewModel,
-                    state.value.basketCheckboxStates,
-                    viewModel::updateBasketCheckboxState,
-                    viewModel::calculateBasketTotalEarnPoints,
+                    state.value.checkboxState,
+                    viewModel::toggleSummaryVisibility,
+                    viewModel::recalculateBasketPoints,
                     router::goToProduct,
                     viewModel::onAddToWishlistClicked,
-                    viewModel::onAddToBasketClicked,
+                    viewModel::addProductToBasket,
                     { link -> router.showWebView(link) },
-                    viewModel::onQuantityUpdated,
+                    viewModel::updateProductQuantity,
                     { button -> buttonLinker.link(button) },
                     router::goToNumberPickerBottomSheetFragment
                 )
@@ -156,16 +156,16 @@ internal fun BasketScreen(
                         if (configManager.getInfoConfig().checkoutInfo != null && !checkoutInfoAccepted.value) {
                             showCheckoutInfo.value = true
                         } else {
-                            viewModel.onCheckoutClicked()
+                            viewModel.trackBeginCheckout()
                         }
                     },
                     viewModel,
-                    state.value.basketCheckboxStates,
+                    state.value.checkboxState,
                     { onDismissClicked() },
                     { viewModel.refreshBasket() },
                     { viewModel.onLoyaltyInfoClicked() },
-                    viewModel::updateBasketCheckboxState,
-                    viewModel::calculateBasketTotalEarnPoints,
+                    viewModel::toggleSummaryVisibility,
+                    viewModel::recalculateBasketPoints,
                     { productId ->
                         router.goToProduct(productId)
                         // In the Basic layout, opening a product also closes the basket.
@@ -173,9 +173,9 @@ internal fun BasketScreen(
                     },
                     { item -> viewModel.onRemoveItemClicked(context, item) },
                     viewModel::onSaveToWishlistClicked,
-                    viewModel::onAddToBasketClicked,
+                    viewModel::addProductToBasket,
                     { link -> router.showWebView(link) },
-                    viewModel::onQuantityUpdated,
+                    viewModel::updateProductQuantity,
                     router::goToNumberPickerBottomSheetFragment
                 )
             }
@@ -188,16 +188,16 @@ internal fun BasketScreen(
                         if (configManager.getInfoConfig().checkoutInfo != null && !checkoutInfoAccepted.value) {
                             showCheckoutInfo.value = true
                         } else {
-                            viewModel.onCheckoutClicked()
+                            viewModel.trackBeginCheckout()
                         }
                     },
                     configManager,
                     viewModel,
                     router::goToProduct,
-                    viewModel::onAddToBasketClicked,
+                    viewModel::addProductToBasket,
                     viewModel::onAddToWishlistClicked,
                     { link -> router.showWebView(link) },
-                    viewModel::onQuantityUpdated,
+                    viewModel::updateProductQuantity,
                     { button -> buttonLinker.link(button) },
                     router::goToNumberPickerBottomSheetFragment
                 )

@@ -2,6 +2,7 @@ package checkout
 
 import androidx.lifecycle.viewModelScope
 import app.util.event.AddressCallback
+import app.result.AuthEventSuccess
 import app.result.LoadResult
 import app.util.encodeForUrl
 import com.dorravex.model.api.order.CreateCheckoutResponse
@@ -13,9 +14,9 @@ internal class CheckoutResponseHandler(
     private val viewModel: CheckoutViewModel,
     private val checkoutType: CheckoutType
 ) {
-    suspend operator fun invoke(result: LoadResult) {
+    suspend operator fun invoke(result: LoadResult<CreateCheckoutResponse>) {
         when (result) {
-            is LoadResult.Success<*> -> {
+            is AuthEventSuccess -> {
                 // A null payload in a success result does nothing at all: no navigation, loading
                 // state is left unchanged.
                 val createCheckoutResponse = result.data as CreateCheckoutResponse?
@@ -31,12 +32,12 @@ internal class CheckoutResponseHandler(
                             StringBuilder(webUrl)
                                 .append(if (webUrl.contains("?")) "&" else "?")
                                 .append("utm_source=${viewModel.userUtm.utmSource ?: "mobile-app"}&utm_campaign=${viewModel.userUtm.utmCampaign ?: "mobile-app"}&utm_medium=${viewModel.userUtm.utmMedium ?: "mobile-app"}&utm_term=${viewModel.userUtm.utmTerm ?: "mobile-app"}")
-                                .append("&utm_tracking_enabled=${viewModel.userPreferences.preferences.getBoolean("notifications", true)}")
+                                .append("&utm_tracking_enabled=${viewModel.vennSharedPreferences.preferences.getBoolean("notifications", true)}")
                                 .toString()
                         } else {
                             ""
                         }
-                        it.copy(navigationEvent = AddressCallback(ToWebCheckout(url)))
+                        it.copy(basketEvent = AddressCallback(ToWebCheckout(url)))
                     }
                     // Polling state is reset before any type-specific handling, so a new payment
                     // wait starts from both flags false.
@@ -79,9 +80,9 @@ internal class CheckoutResponseHandler(
                                     }
                                     // The invalid-basket event follows the quantity updates, so
                                     // the basket is already trimmed when it is handled.
-                                    viewModel.updateState { it.copy(navigationEvent = AddressCallback(InvalidBasketError)) }
+                                    viewModel.updateState { it.copy(basketEvent = AddressCallback(BasketErrorEvent)) }
                                 } else {
-                                    viewModel.updateState { it.copy(navigationEvent = AddressCallback(CheckoutError)) }
+                                    viewModel.updateState { it.copy(basketEvent = AddressCallback(CheckoutErrorEvent)) }
                                 }
                             }
                         }
@@ -91,7 +92,7 @@ internal class CheckoutResponseHandler(
             }
             else -> {
                 // Any non-success result clears loading and reports a generic checkout error.
-                viewModel.updateState { it.copy(loadingState = LoadingState.IDLE, navigationEvent = AddressCallback(CheckoutError)) }
+                viewModel.updateState { it.copy(paymentState = PaymentState.IDLE, basketEvent = AddressCallback(CheckoutErrorEvent)) }
             }
         }
     }

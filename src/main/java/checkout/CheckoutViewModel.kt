@@ -1,6 +1,6 @@
 package checkout
 
-import analytics.AnalyticsRepository
+import app.analytics.AnalyticsTracker
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -14,7 +14,7 @@ import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.basket.BasketRecommendedProduct
 import config.VennConfig
-import events.SingleEvent
+import app.util.event.AddressCallback
 import storage.PreferenceStore
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -30,10 +31,11 @@ import loyalty.LoyaltyRepository
 import app.network.VennEndpoint
 import app.coroutine.state.ShopifySharedPreferences
 import product.BestSellersQuery
-import product.CategoryQuery
+import app.productcard.CategoryOpen
+import kotlinx.coroutines.flow.map
 import app.productcard.ProductStateMapper
-import repository.ProductDetailsRepository
-import repository.ProductsRepository
+import app.flow.internal.ProductLookup
+import app.flow.internal.ProductPagingRepository
 import service.CheckoutService
 import preferences.VennSharedPreferences
 import timber.log.Timber
@@ -42,13 +44,13 @@ import app.flow.collect.WishlistRepository
 
 class CheckoutViewModel @Inject constructor(
     val basketRepository: BasketRepository,
-    val productsRepository: ProductsRepository,
-    val productDetailsRepository: ProductDetailsRepository,
+    val productsRepository: ProductPagingRepository,
+    val productDetailsRepository: ProductLookup,
     private val basketStateMapper: BasketStateMapper,
     val wishlistRepository: WishlistRepository,
     val checkoutService: CheckoutService,
     val vennConfig: VennConfig,
-    private val analyticsRepository: AnalyticsRepository,
+    private val analyticsRepository: AnalyticsTracker,
     private val vennEndpoint: VennEndpoint,
     private val shopifySharedPreferences: ShopifySharedPreferences,
     val vennSharedPreferences: VennSharedPreferences,
@@ -56,14 +58,20 @@ class CheckoutViewModel @Inject constructor(
     val userUtm: UtmQueryDataSource,
     val loyaltyRepository: LoyaltyRepository,
 ) : ViewModel() {
-    val state = MutableStateFlow(BasketState())
-    val uiState: StateFlow<BasketState> = state
+    @JvmField val mutableState = MutableStateFlow(BasketActions())
+    val state: StateFlow<BasketActions> = mutableState
+    val uiState: StateFlow<BasketActions> = state
 
     private val mutableLoyaltyPoints = MutableLiveData<Int?>()
     val loyaltyPoints = mutableLoyaltyPoints
 
-    private val mutableLoadingState = MutableStateFlow(LoadingState2(false, false))
+    private val mutableLoadingState = MutableStateFlow(PostCheckoutState(false, false))
     val loadingState = mutableLoadingState.asStateFlow()
+    val pollingState = loadingState
+
+    fun updateState(transform: (BasketActions) -> BasketActions) = mutableState.update(transform)
+
+    fun updatePollingState(transform: (PostCheckoutState) -> PostCheckoutState) = mutableLoadingState.update(transform)
 
     private var checkoutPollAttempts = 0
     var checkoutCompleted = false
@@ -74,7 +82,7 @@ class CheckoutViewModel @Inject constructor(
         }
         // Points are fetched only when loyalty is configured and a customer is signed in.
         if (vennConfig.infoConfig.loyaltyInfo != null &&
-            vennSharedPreferences.currentCustomer() != null &&
+            vennSharedPreferences.customer != null &&
             loyaltyPoints.value == null
         ) {
             viewModelScope.launch(Dispatchers.IO) {
@@ -92,7 +100,7 @@ class CheckoutViewModel @Inject constructor(
         // The basket and total are read before clearBasket so the purchase is tracked and recorded
         // against what was actually bought.
         val basketProducts = basketRepository.getBasketItems()
-        val basketTotal = uiState.value.total
+        val basketTotal = uiState.value.basketTotal
 
         analyticsRepository.trackPurchasedBasket(basketProducts, basketTotal, orderId, checkoutId)
 
@@ -101,7 +109,7 @@ class CheckoutViewModel @Inject constructor(
         )
         basketRepository.clearBasket()
         // Returns the screen to IDLE after the PROCESSING state set by startCheckout.
-        state.update { it.copy(mode = LoadingMode.IDLE) }
+        mutableState.update { it.copy(paymentState = PaymentState.IDLE) }
     }
 
     fun addProductToBasket(product: ProductState) {
@@ -110,8 +118,8 @@ class CheckoutViewModel @Inject constructor(
         // If no variation required select first available and add to basket
         // If variation is required display variation selection
         if (availableVariations.size > 1) {
-            state.update {
-                it.copy(toVariationSelector = SingleEvent(ToVariationSelector(product.id)))
+            mutableState.update {
+                it.copy(basketEvent = AddressCallback(ToVariationSelector(product.id)))
             }
         } else {
             product.product?.let { productDetails ->
@@ -184,8 +192,8 @@ class CheckoutViewModel @Inject constructor(
             // If no variation required select first available and add to basket
             // If variation is required display variation selection
             if (availableVariations.size > 1) {
-                state.update {
-                    it.copy(toVariationSelector = SingleEvent(ToVariationSelector(product.id)))
+                mutableState.update {
+                    it.copy(basketEvent = AddressCallback(ToVariationSelector(product.id)))
                 }
             } else {
                 product.product?.let { productDetails ->
@@ -210,7 +218,7 @@ class CheckoutViewModel @Inject constructor(
     }
 
     fun updateProductQuantity(product: ProductState, quantity: Int) {
-        val recommendedProductsLimits = uiState.value.recommendedLimits
+        val recommendedProductsLimits = uiState.value.basketRecommendedProducts
         val recommendedProduct =
             recommendedProductsLimits?.keys?.any { item -> item.productId == product.id } ?: false
 
@@ -256,7 +264,7 @@ class CheckoutViewModel @Inject constructor(
     }
 
     fun recalculateBasketPoints(tierPointMultipliers: TierPointMultipliers) {
-        val basketProducts = uiState.value.items
+        val basketProducts = uiState.value.basketItems
         var totalPoints = 0
 
         basketProducts.forEach { product ->
@@ -284,11 +292,11 @@ class CheckoutViewModel @Inject constructor(
             }
         }
 
-        state.update { it.copy(loyaltyPoints = totalPoints) }
+        mutableState.update { it.copy(totalEarnedPoints = totalPoints) }
     }
 
     fun startCheckout() {
-        state.update { it.copy(mode = LoadingMode.PROCESSING) }
+        mutableState.update { it.copy(paymentState = PaymentState.PROCESSING) }
         // Creating the checkout and polling its status start together on separate coroutines, so
         // the poller may read a checkout id saved before createCheckout finishes, or find none and
         // stop at once.
@@ -301,10 +309,10 @@ class CheckoutViewModel @Inject constructor(
     }
 
     fun toggleSummaryVisibility() {
-        state.update {
+        mutableState.update {
             // Reads the current value through uiState, not the lambda argument, so toggles made at
             // the same moment can overwrite each other.
-            it.copy(showSummary = !uiState.value.showSummary)
+            it.copy(checkboxState = !uiState.value.checkboxState)
         }
     }
 
@@ -343,7 +351,7 @@ class CheckoutViewModel @Inject constructor(
 
     fun trackBeginCheckout() {
         val basketProducts = basketRepository.getBasketItems()
-        val basketTotal = uiState.value.total
+        val basketTotal = uiState.value.basketTotal
 
         analyticsRepository.trackInitiatedCheckout(basketProducts, basketTotal)
 
@@ -356,7 +364,7 @@ class CheckoutViewModel @Inject constructor(
         // Runs for the lifetime of the view model, rebuilding the UI state from every basket
         // emission.
         basketRepository.observeBasketItems().collect { basketItems ->
-            state.update { current -> basketStateMapper.map(current, basketItems) }
+            mutableState.update { current -> basketStateMapper.map(current, basketItems) }
         }
     }
 
@@ -365,14 +373,14 @@ class CheckoutViewModel @Inject constructor(
     }
 
     private suspend fun singleProductUpdater(product: ProductState) {
-        val productDetails = productDetailsRepository.getProductDetails(product.id) ?: return
-        val updatedProduct = productStateMapper.map(productDetails)
+        val productDetails = productDetailsRepository.fetchProductFlow(product.id).first().getOrNull() ?: return
+        val updatedProduct = productStateMapper.buildProductState(productDetails)
 
         // Only basket lines whose id matches the refreshed product are replaced; if the details
         // lookup returns null the state is left untouched.
-        state.update { current ->
+        mutableState.update { current ->
             current.copy(
-                items = current.items.map { item ->
+                basketItems = current.basketItems.map { item ->
                     if (item.id == updatedProduct.id) updatedProduct else item
                 },
             )
@@ -387,10 +395,9 @@ class CheckoutViewModel @Inject constructor(
         // Collects until the view model scope is cancelled, so each emission replaces the upsell
         // list while the limits stay as captured here.
         launchUpsellFlow().collect { upsellProducts ->
-            state.update { uiStateInfo ->
+            mutableState.update { uiStateInfo ->
                 uiStateInfo.copy(
-                    recommendedProducts = upsellProducts,
-                    recommendedLimits = productsWithLimits,
+                    upsellProducts = upsellProducts,
                 )
             }
         }
@@ -400,11 +407,11 @@ class CheckoutViewModel @Inject constructor(
         // A configured upsell category takes precedence over a recommendation type; only
         // BEST_SELLERS is supported, and anything else yields an empty list.
         return if (vennConfig.infoConfig.basketUpsellCategoryId != null) {
-            productsRepository.getProducts(
-                CategoryQuery(
+            productsRepository.load(
+                CategoryOpen(
                     Category(vennConfig.infoConfig.basketUpsellCategoryId.orEmpty()),
                 ),
-            )
+            ).map { products -> products.map { productStateMapper.buildProductState(it) } }
         } else if (vennConfig.infoConfig.basketUpsellRecommendationType != null) {
             when (vennConfig.infoConfig.basketUpsellRecommendationType) {
                 RecommendationTypes.BEST_SELLERS -> productsRepository.getProducts(BestSellersQuery)

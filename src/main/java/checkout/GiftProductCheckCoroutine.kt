@@ -1,6 +1,7 @@
 package checkout
 
 import androidx.lifecycle.viewModelScope
+import com.dorravex.model.api.product.Product
 import com.dorravex.model.shared.product.ProductQuantityState
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +33,7 @@ class GiftProductCheckCoroutine
         // these removals and clamps.
         viewModel.viewModelScope.launch(Dispatchers.IO){
             val unableToAddItems = viewModel.basketRepository.getItems()
-            val response = viewModel.productsRepository.callSerializer(unableToAddItems.map {it.productId})
+            val response = viewModel.productsRepository.getProductsByIds(unableToAddItems.map {it.productId})
             // Items whose product could not be loaded are removed from the basket
             if(unableToAddItems.size > response.size) {
                 val responseIds = response.map {it.id}
@@ -80,8 +81,8 @@ class GiftProductCheckCoroutine
                         giftProduct.productId ?: ""
                     ).collectLatest(
                         ProductSelectedCoroutine(
-                            viewModel = viewModel,
-                        )
+                            viewModel, null
+                        ) as suspend (Result<Product>) -> Unit
                     )
                 }
             } else if (viewModel.state.value.basketItems.any { it -> it.id == giftProduct.productId }) {

@@ -1,4 +1,4 @@
 package checkout
 
-/** Where the basket's payment stands; a basket starts idle. */
-enum class PaymentState { IDLE }
+/** Where the basket's payment stands; a basket starts idle (PROCESSING while a checkout is being started). */
+enum class PaymentState { IDLE, PROCESSING }

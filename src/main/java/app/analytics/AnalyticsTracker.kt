@@ -681,6 +681,27 @@ class AnalyticsTracker(
         FirebaseEvents.firebaseAnalytics?.logEvent("VIEWED_ORDER", bundleOf("order_id" to orderId))
     }
 
+    /** Reports a checkout started for the basket's lines and total. */
+    fun trackInitiatedCheckout(items: List<com.dorravex.model.api.BasketItem>, total: java.math.BigDecimal) {
+        FirebaseEvents.firebaseAnalytics?.logEvent(
+            FirebaseAnalytics.Event.BEGIN_CHECKOUT,
+            bundleOf(FirebaseAnalytics.Param.VALUE to total.toDouble(), "item_count" to items.size)
+        )
+    }
+
+    /** Reports the purchase of the basket's lines: the order id, the checkout id and the total. */
+    fun trackPurchasedBasket(items: List<com.dorravex.model.api.BasketItem>, total: java.math.BigDecimal, orderId: String, checkoutId: String?) {
+        FirebaseEvents.firebaseAnalytics?.logEvent(
+            FirebaseAnalytics.Event.PURCHASE,
+            bundleOf(
+                FirebaseAnalytics.Param.TRANSACTION_ID to orderId,
+                FirebaseAnalytics.Param.VALUE to total.toDouble(),
+                "checkout_id" to checkoutId,
+                "item_count" to items.size
+            )
+        )
+    }
+
     /**
      * Publishes the store key and URL as Firebase user properties, and with MoEngage configured
      * also records the locale code as the user's language preference.

@@ -1,10 +1,10 @@
 package app.basket
 
-import app.pricing.toDifferenceText
+import app.coroutine.state.StringResources
 import app.result.AuthEventSuccess
 import app.result.LoadResult
 import checkout.BasketActions
-import checkout.CheckoutViewModel
+import checkout.CartDependencies
 import com.dorravex.model.api.BasketItem
 import com.dorravex.model.api.WishlistItem
 import com.dorravex.model.api.brands.CategoryMenu
@@ -48,7 +48,7 @@ fun BrandsViewModel.updateMenus(
      * customer's wholesale pricing where it applies, maps the upsell products that are not already
      * in the basket and sums up the subtotal.
      */
-internal fun CheckoutViewModel.buildBasketState(
+internal fun CartDependencies.buildBasketState(
         basketProducts: List<Pair<Product, BasketItem>>,
         upsellProducts: List<Product>,
         wishlistItems: List<WishlistItem>,
@@ -118,23 +118,24 @@ internal fun CheckoutViewModel.buildBasketState(
             // prices count as no discount.
             val discount = if (selectedVariationUpdated.price < selectedVariationUpdated.originalPrice) {
                 ProductDiscountState.Discounted(
-                    discountText = currencyUtils.format2(
-                        price = priceCalculator.getCompareAtPriceDecimal(
+                    originalPrice = currencyUtils.format2(
+                        decimal = priceCurrencyHandler.getCompareAtPrice(
                             product = productState.product,
                             infoConfig = vennConfig.getInfoConfig(),
-                            selectedVariation = selectedVariationUpdated,
+                            state = selectedVariationUpdated,
                         ),
-                        config = vennConfig.getInfoConfig(),
+                        infoConfig = vennConfig.getInfoConfig(),
+                        currencyCode = null,
                     ),
-                    differenceText = priceCalculator.getPriceDecimal(
+                    percentage = StringResources.formatDiscountPercentage(priceCurrencyHandler.getPrice(
                         product = productState.product,
                         infoConfig = vennConfig.getInfoConfig(),
-                        selectedVariation = selectedVariationUpdated,
-                    ).toDifferenceText(
-                        other = priceCalculator.getCompareAtPriceDecimal(
+                        state = selectedVariationUpdated,
+                    ),
+                        priceCurrencyHandler.getCompareAtPrice(
                             product = productState.product,
                             infoConfig = vennConfig.getInfoConfig(),
-                            selectedVariation = selectedVariationUpdated,
+                            state = selectedVariationUpdated,
                         ),
                     ),
                 )
@@ -144,13 +145,14 @@ internal fun CheckoutViewModel.buildBasketState(
 
             productState.copy(
                 priceState = PriceState.OriginalPrice(
-                    originalPriceText = currencyUtils.format2(
-                        price = priceCalculator.getPriceDecimal(
+                    lowestPricedVariationPrice = currencyUtils.format2(
+                        decimal = priceCurrencyHandler.getPrice(
                             product = productState.product,
                             infoConfig = vennConfig.getInfoConfig(),
-                            selectedVariation = selectedVariationUpdated,
+                            state = selectedVariationUpdated,
                         ),
-                        config = vennConfig.getInfoConfig(),
+                        infoConfig = vennConfig.getInfoConfig(),
+                        currencyCode = null,
                     ),
                     discountState = discount,
                 ),
@@ -176,11 +178,11 @@ internal fun CheckoutViewModel.buildBasketState(
         var netPrice = BigDecimal.valueOf(0)
         basketProductStates.forEach { productState ->
             val basketQuantity = productState.basketQuantity as ProductQuantityState.Known
-            netPrice += with(priceCalculator) {
-                getPriceDecimal(
+            netPrice += with(priceCurrencyHandler) {
+                getPrice(
                     product = productState.product,
                     infoConfig = vennConfig.getInfoConfig(),
-                    selectedVariation = productState.variations.firstOrNull {
+                    state = productState.variations.firstOrNull {
                         it.id == basketQuantity.variationId
                     },
                 ).times(other = basketQuantity.quantity.toBigDecimal())
@@ -188,11 +190,11 @@ internal fun CheckoutViewModel.buildBasketState(
         }
 
         return BasketActions(
-            subTotalPrice = netPrice,
-            basketProducts = basketProductStates,
-            recommendedProducts = recommendedProductsState,
-            messageLines = vennConfig.getInfoConfig().basketMessage?.let { listOf(it) } ?: emptyList(),
-            isRequiredToAcceptConformation = (VennStyles.getTheme(
+            basketTotal = netPrice,
+            basketItems = basketProductStates,
+            upsellProducts = recommendedProductsState,
+            messages = vennConfig.getInfoConfig().basketMessage?.let { listOf(it) } ?: emptyList(),
+            checkboxState = (VennStyles.getTheme(
                 vennConfig.getThemeConfig().basketTheme,
                 vennConfig.getInfoConfig(),
                 ScreenConfigurations.BasketListCell,

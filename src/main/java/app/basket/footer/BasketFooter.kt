@@ -31,8 +31,8 @@ import com.dorravex.model.theme.basket.BasketTheme
 import com.dorravex.model.theme.basket.ProgressIndicatorTheme
 import com.dorravex.model.theme.basket.TotalStyle
 import java.math.BigDecimal
-import checkout.BasketState
-import checkout.BasketStatus
+import checkout.BasketActions
+import checkout.PaymentState
 import app.compose.components.ClickableBox
 import locals.LocalInfoConfig
 import locals.LocalThemeConfig
@@ -56,7 +56,7 @@ import io.channel.com.bumptech.glide.b
 internal fun BasketInfoBar(
     modifier: Modifier,
     currencyUtils: PriceFormatter,
-    basketState: BasketState,
+    basketState: BasketActions,
     theme: BasketInfoBarTheme?,
     customer: Customer?,
     onTabbyPayClicked: () -> Unit,
@@ -85,7 +85,7 @@ internal fun BasketInfoBar(
                 response = response,
                 customer = customer,
                 calculateEarnedPoints = calculateEarnedPoints,
-                totalPurchases = basketState.orderHistoryTotal
+                totalPurchases = basketState.totalEarnedPoints
             )
         }
 
@@ -93,7 +93,7 @@ internal fun BasketInfoBar(
             FreeShippingProgress(
                 theme = theme,
                 currencyUtils = currencyUtils,
-                basketTotal = basketState.total
+                basketTotal = basketState.basketTotal
             )
         }
 
@@ -123,7 +123,7 @@ internal fun BasketInfoBar(
                     ThemedLabel(
                         text = currencyUtils.format2(
                             LocalInfoConfig.current,
-                            basketState.total,
+                            basketState.basketTotal,
                             null
                         ),
                         theme = theme.subtitleTotal?.total
@@ -142,7 +142,7 @@ internal fun BasketInfoBar(
                 TotalStyle.SIMPLE -> {
                     // Only products whose quantity is Known are counted; any other quantity state
                     // adds 0 to the item count.
-                    val itemCount = basketState.items.sumOf {
+                    val itemCount = basketState.basketItems.sumOf {
                         (it.basketQuantity as? ProductQuantityState.Known)?.quantity ?: 0
                     }
                     // When the total label has no top padding, or a top padding of 0, an extra 8dp
@@ -157,7 +157,7 @@ internal fun BasketInfoBar(
                             itemCount,
                             currencyUtils.format2(
                                 LocalInfoConfig.current,
-                                basketState.total, null
+                                basketState.basketTotal, null
                             )
                         ),
                         theme = theme.totalCost
@@ -179,7 +179,7 @@ internal fun BasketInfoBar(
                             modifier = Modifier,
                             text = currencyUtils.format2(
                                 LocalInfoConfig.current,
-                                basketState.total, null
+                                basketState.basketTotal, null
                             ),
                             theme = theme.totalCost
                         )
@@ -202,7 +202,7 @@ internal fun BasketInfoBar(
                             modifier = Modifier,
                             text = currencyUtils.format2(
                                 LocalInfoConfig.current,
-                                basketState.total, null
+                                basketState.basketTotal, null
                             ),
                             theme = theme?.totalCost
                         )
@@ -225,7 +225,7 @@ internal fun BasketInfoBar(
                 ) {
                     // The icon follows the basket's selection flag. If the chosen state has no
                     // url, an empty url is passed.
-                    val icon = if (basketState.isBasketCheckboxSelected) {
+                    val icon = if (basketState.checkboxState) {
                         selected?.url
                     } else {
                         unselected?.url
@@ -248,7 +248,7 @@ internal fun BasketInfoBar(
                     theme.basketMessage?.text,
                     null
                 )
-            } else if (basketState.deliveryOptions.isNotEmpty()) {
+            } else if (basketState.messages.isNotEmpty()) {
                 if (basketThemePosition == BasketBarPosition.FOOTER) {
                     b(
                         Modifier.padding(theme.padding).fillMaxWidth(),
@@ -262,7 +262,7 @@ internal fun BasketInfoBar(
         }
 
         // Action buttons appear only while the basket is IDLE.
-        AnimatedVisibility(visible = basketState.status == BasketStatus.IDLE) {
+        AnimatedVisibility(visible = basketState.paymentState == PaymentState.IDLE) {
             BasketActionButtons(
                 onTabbyPayClicked = onTabbyPayClicked,
                 onGooglePayClicked = onGooglePayClicked
@@ -270,7 +270,7 @@ internal fun BasketInfoBar(
         }
         // The progress indicator needs both the PROCESSING status and configured buttons. Any
         // other status shows neither buttons nor the indicator.
-        AnimatedVisibility(visible = basketState.status == BasketStatus.PROCESSING && theme?.buttons != null) {
+        AnimatedVisibility(visible = basketState.paymentState == PaymentState.PROCESSING && theme?.buttons != null) {
             ProgressIndicatorContent()
         }
     }

@@ -2,14 +2,14 @@ package app.basket.footer
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
-import checkout.BasketState
+import checkout.BasketActions
 import com.dorravex.model.theme.basket.BasketTheme
 import io.sentry.config.BasketCells
 import runtime.StateHolder
 import ui.Modifier
 
 /**
- * The tag chooses how basketState is read: 0 uses a BasketState given directly, and 1 reads a
+ * The tag chooses how basketState is read: 0 uses a BasketActions given directly, and 1 reads a
  * StateHolder on each call, so the newest value is used.
  */
 class BasketItemLambda private constructor(
@@ -39,7 +39,7 @@ class BasketItemLambda private constructor(
 
     constructor(
         theme: BasketTheme?,
-        basketState: BasketState,
+        basketState: BasketActions,
         onProductClicked: Function1<*, *>,
         onAddToWishlistClicked: Function1<*, *>,
         onSaveToWishlistClicked: Function1<*, *>,
@@ -51,7 +51,7 @@ class BasketItemLambda private constructor(
 
     /**
      * The same fillMaxWidth basketContent call appears in both branches; only the source of the
-     * BasketState differs.
+     * BasketActions differs.
      */
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         when (tag) {
@@ -64,7 +64,7 @@ class BasketItemLambda private constructor(
                     (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
                 } else {
                     val modifier = Modifier.instance.fillMaxWidth(1.0f)
-                    BasketCells.basketContent(modifier, theme, basketState as BasketState, onProductClicked, onAddToWishlistClicked, onSaveToWishlistClicked, onAddToBasketClicked, onQuantityUpdated, onOpenButtonLinkerClicked, onNumberPickerClicked, composer, 6)
+                    BasketCells.basketContent(modifier, theme, basketState as BasketActions, onProductClicked, onAddToWishlistClicked, onSaveToWishlistClicked, onAddToBasketClicked, onQuantityUpdated, onOpenButtonLinkerClicked, onNumberPickerClicked, composer, 6)
                 }
                 return Unit
             }
@@ -77,7 +77,7 @@ class BasketItemLambda private constructor(
                     val modifier = Modifier.instance.fillMaxWidth(1.0f)
                     // Reading the holder's value inside the lambda means a new basket state
                     // reaches the content, even though the lambda instance itself never changes.
-                    val value = (basketState as StateHolder).value as BasketState
+                    val value = (basketState as StateHolder).value as BasketActions
                     BasketCells.basketContent(modifier, theme, value, onProductClicked, onAddToWishlistClicked, onSaveToWishlistClicked, onAddToBasketClicked, onQuantityUpdated, onOpenButtonLinkerClicked, onNumberPickerClicked, composer, 6)
                 }
                 return Unit

@@ -39,7 +39,7 @@ class BasketLazyContent(
     ) {
         // One lazy item per basket line; an empty list emits no line items but the later sections
         // still appear.
-        val size = basketState.items.size
+        val size = basketState.basketItems.size
         val itemContent = GiftProductLabelContent(
             basketState,
             basketTheme,
@@ -66,7 +66,7 @@ class BasketLazyContent(
             R.t_2.b(scope, v0.b_2(ScreenContentLambda2(entry, footer, basketState, 22), true, 1570112264), 3)
         }
         // The summary item is skipped entirely when there are no summary items.
-        if (basketState.summaryItems.isNotEmpty()) {
+        if (basketState.basketItems.isNotEmpty()) {
             val summaryContent = MessageState(
                 summaryTheme,
                 basketState,

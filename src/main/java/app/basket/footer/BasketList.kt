@@ -3,7 +3,7 @@ package app.basket.footer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import checkout.BasketState
+import checkout.BasketActions
 import checkout.CheckoutViewModel
 import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.theme.VennStyles
@@ -28,7 +28,7 @@ import app.di.ConfigManager
 fun renderBasketList(
     modifier: Modifier,
     theme: BasketTheme?,
-    basketState: BasketState,
+    basketState: BasketActions,
     data: Map<*, *>?,
     viewModel: CheckoutViewModel,
     onProductClicked: Function1<*, *>,

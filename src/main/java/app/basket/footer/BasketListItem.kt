@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import callbacks.CallbackLambda
 import cards.Cards
 import cells.SwipeCellLambda
-import checkout.BasketState
+import checkout.BasketActions
 import com.dorravex.model.shared.ScreenOrigin
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.base.BorderStyle
@@ -31,7 +31,7 @@ import ui.ModifierMaterializer
 import unit.Dp
 
 class BasketListItem(
-    val basketState: BasketState,
+    val basketState: BasketActions,
     val theme: BasketTheme?,
     val configProvider: ConfigManager,
     val elevation: Float,
@@ -63,8 +63,8 @@ class BasketListItem(
             (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
         } else {
             // Throws if the index is outside the products list, so the list's item count has to
-            // match the size of basketState.items.
-            val productState: ProductState = basketState.items[intValue]
+            // match the size of basketState.basketItems.
+            val productState: ProductState = basketState.basketItems[intValue]
             val modifier = Modifier.instance.fillMaxWidth(1.0f)
             val measurePolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false)
             val composerImpl = composer as androidx.compose.runtime.Composer

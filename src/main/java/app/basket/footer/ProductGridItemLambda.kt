@@ -2,7 +2,7 @@ package app.basket.footer
 
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.runtime.Composer
-import checkout.BasketState
+import checkout.BasketActions
 import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.shared.ScreenOrigin
 import com.dorravex.model.theme.VennStyles
@@ -16,7 +16,7 @@ import unit.Dp
 
 class ProductGridItemLambda(
     private val padding: Float,
-    private val basketState: BasketState,
+    private val basketState: BasketActions,
     private val configProvider: VennConfig,
     private val onProductClicked: Function1<*, *>,
     private val onAddToWishlistClicked: Function1<*, *>,
@@ -62,7 +62,7 @@ class ProductGridItemLambda(
                 isLoading,
                 cart,
                 null,
-                basketState.recommendedProducts,
+                basketState.upsellProducts,
                 vertical,
                 horizontal,
                 styles,

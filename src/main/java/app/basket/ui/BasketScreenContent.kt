@@ -92,7 +92,7 @@ fun BasketScreenContent(
 
         // A non-empty product list shows the list with the checkout footer; an empty list shows
         // only the empty-basket message.
-        when(!basketState.items.isEmpty()) {
+        when(!basketState.basketItems.isEmpty()) {
             true -> {
                 // Both columns share this box: the list is aligned to the top and the footer to
                 // the bottom, so a long list can lie beneath the footer.
@@ -109,7 +109,7 @@ fun BasketScreenContent(
                         // Counts units rather than lines: each product adds its known quantity,
                         // and a product whose quantity is not Known adds 0. Two lines with
                         // quantities 2 and 3 give 5.
-                        val itemCount = basketState.items.sumOf {
+                        val itemCount = basketState.basketItems.sumOf {
                             val quantity = (it.basketQuantity as? ProductQuantityState.Known)?.quantity
                             quantity ?: 0
                         }
@@ -122,7 +122,7 @@ fun BasketScreenContent(
                             2131953139
                         }
                         val infoConfig = configProvider.getInfoConfig()
-                        val formattedPrice = priceFormatter.format2(infoConfig, basketState.total, null)
+                        val formattedPrice = priceFormatter.format2(infoConfig, basketState.basketTotal, null)
                         StyledText(
                             modifier = Modifier.padding(horizontal = 20.dp),
                             text = stringResource(totalMessage, itemCount, formattedPrice),

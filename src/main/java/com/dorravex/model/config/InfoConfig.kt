@@ -107,6 +107,8 @@ data class InfoConfig(
     val basketBookmarks: Boolean = false,
     val basketBookmarkStyle: String? = null,
     val giftProduct: GiftProductConfig? = null,
+    val basketUpsellCategoryId: String? = null,
+    val basketUpsellRecommendationType: RecommendationTypes? = null,
     val checkoutConfig: CheckoutConfig? = null,
     val checkoutInfo: CheckoutInfo? = null,
 
