@@ -40,13 +40,14 @@ import service.CheckoutService
 import preferences.VennSharedPreferences
 import timber.log.Timber
 import app.utm.UtmQueryDataSource
+import app.basket.buildBasketState
 import app.flow.collect.WishlistRepository
 
 class CheckoutViewModel @Inject constructor(
     val basketRepository: BasketRepository,
     val productsRepository: ProductPagingRepository,
     val productDetailsRepository: ProductLookup,
-    private val basketStateMapper: BasketStateMapper,
+    val cartDependencies: CartDependencies,
     val wishlistRepository: WishlistRepository,
     val checkoutService: CheckoutService,
     val vennConfig: VennConfig,
@@ -364,7 +365,12 @@ class CheckoutViewModel @Inject constructor(
         // Runs for the lifetime of the view model, rebuilding the UI state from every basket
         // emission.
         basketRepository.observeBasketItems().collect { basketItems ->
-            mutableState.update { current -> basketStateMapper.map(current, basketItems) }
+            val products = productsRepository.getProductsByIds(basketItems.map { it.productId })
+            val basketProducts = basketItems.mapNotNull { item -> products.firstOrNull { it.id == item.productId }?.let { it to item } }
+            val built = cartDependencies.buildBasketState(basketProducts, emptyList(), wishlistRepository.getWishlistItems())
+            mutableState.update { current ->
+                current.copy(isLoading = false, basketTotal = built.basketTotal, basketItems = built.basketItems, messages = built.messages, checkboxState = built.checkboxState)
+            }
         }
     }
 

@@ -2,7 +2,7 @@ package pricing
 
 import com.dorravex.model.config.InternationalPricingOption
 import app.di.ConfigManager
-import locale.LocaleRepository
+import locale.LocaleDataStore
 import app.coroutine.state.UserPreferences
 import app.pricing.PriceCalculator
 import java.util.Locale
@@ -13,8 +13,8 @@ import java.util.Locale
  */
 suspend fun setupPricing(viewModel: PricingViewModel, option: InternationalPricingOption) {
     val countryCode: String?
-    (viewModel.vennSharedPreferences as UserPreferences).saveCurrencyCode(option.currencyCode)
-    val localeRepository = viewModel.localeDataStore as LocaleRepository
+    (viewModel.vennSharedPreferences as UserPreferences).setCurrencyCodeSelected(option.currencyCode)
+    val localeRepository = viewModel.localeDataStore as LocaleDataStore
     countryCode = option.countryCode
     // A null country code passes null as the selected language.
     localeRepository.setSelectedLanguage(countryCode?.uppercase(Locale.UK))

@@ -7,6 +7,7 @@ import checkout.BasketActions
 import checkout.CartDependencies
 import com.dorravex.model.api.BasketItem
 import com.dorravex.model.api.WishlistItem
+import com.dorravex.model.api.brands.BrandItem
 import com.dorravex.model.api.brands.CategoryMenu
 import com.dorravex.model.api.product.Product
 import com.dorravex.model.config.ScreenConfigurations
@@ -23,24 +24,24 @@ import kotlinx.coroutines.flow.update
 fun BrandsViewModel.updateMenus(
         menuResult: LoadResult<*>,
         featuredResult: LoadResult<*>,
-        mappedWishList: List<String>,
+        mappedWishList: List<BrandItem>,
     ) {
         // Any result other than AuthEventSuccess leaves the current menus untouched, but loading
         // still ends below.
-        val menu = (menuResult as? AuthEventSuccess)?.value as CategoryMenu?
+        val menu = (menuResult as? AuthEventSuccess)?.data as CategoryMenu?
         if (menu != null) {
             val mainBrands = menu.parents
 
             // A failed featured load does not block the main brands; featuredBrands is then passed
             // as null.
-            val featuredBrandsResult = (featuredResult as? AuthEventSuccess)?.value as CategoryMenu?
+            val featuredBrandsResult = (featuredResult as? AuthEventSuccess)?.data as CategoryMenu?
             val featuredBrands = featuredBrandsResult?.parents
 
             updateMenuState(mainBrands, featuredBrands, mappedWishList)
         }
 
         // Runs whether or not the menu loaded, so a failed load never leaves the spinner showing.
-        state.update { it.copy(isLoading = false) }
+        _state.update { it.copy(isLoading = false) }
     }
 
     /**
@@ -144,7 +145,7 @@ internal fun CartDependencies.buildBasketState(
             }
 
             productState.copy(
-                priceState = PriceState.OriginalPrice(
+                currentPrice = PriceState.OriginalPrice(
                     lowestPricedVariationPrice = currencyUtils.format2(
                         decimal = priceCurrencyHandler.getPrice(
                             product = productState.product,

@@ -29,7 +29,7 @@ class BrandsViewModel @Inject constructor(
     val basketRepository: BasketRepository,
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(
+    internal val _state = MutableStateFlow(
         BrandsViewState(
             isLoading = true,
             mainBrands = emptyList(),

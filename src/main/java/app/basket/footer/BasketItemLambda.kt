@@ -6,7 +6,7 @@ import checkout.BasketActions
 import com.dorravex.model.theme.basket.BasketTheme
 import io.sentry.config.BasketCells
 import runtime.StateHolder
-import ui.Modifier
+import androidx.compose.ui.Modifier
 
 /**
  * The tag chooses how basketState is read: 0 uses a BasketActions given directly, and 1 reads a
@@ -60,10 +60,10 @@ class BasketItemLambda private constructor(
                 val intValue = (changedArg as Number).toInt()
                 // When the bits show no change and the composer is skipping, the content is left
                 // as it was.
-                if ((intValue and 0x11) == 16 && (composer as androidx.compose.runtime.Composer).isSkipping()) {
+                if ((intValue and 0x11) == 16 && (composer as androidx.compose.runtime.Composer).skipping) {
                     (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
                 } else {
-                    val modifier = Modifier.instance.fillMaxWidth(1.0f)
+                    val modifier = Modifier.fillMaxWidth(1.0f)
                     BasketCells.basketContent(modifier, theme, basketState as BasketActions, onProductClicked, onAddToWishlistClicked, onSaveToWishlistClicked, onAddToBasketClicked, onQuantityUpdated, onOpenButtonLinkerClicked, onNumberPickerClicked, composer, 6)
                 }
                 return Unit
@@ -71,10 +71,10 @@ class BasketItemLambda private constructor(
             else -> {
                 val composer = composerArg as Composer
                 val intValue = (changedArg as Number).toInt()
-                if ((intValue and 0x11) == 16 && (composer as androidx.compose.runtime.Composer).isSkipping()) {
+                if ((intValue and 0x11) == 16 && (composer as androidx.compose.runtime.Composer).skipping) {
                     (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
                 } else {
-                    val modifier = Modifier.instance.fillMaxWidth(1.0f)
+                    val modifier = Modifier.fillMaxWidth(1.0f)
                     // Reading the holder's value inside the lambda means a new basket state
                     // reaches the content, even though the lambda instance itself never changes.
                     val value = (basketState as StateHolder).value as BasketActions

@@ -26,7 +26,7 @@ import runtime.Updater
 import shapes.RoundedCorners
 import swipetodelete.SwipeToDelete
 import ui.Alignments
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import ui.ModifierMaterializer
 import unit.Dp
 
@@ -54,22 +54,22 @@ class BasketListItem(
         // The 0x30 bits carry the index's changed state; when the caller left them unset, this
         // checks the index against the last composition and sets 32 if it changed or 16 if not.
         val dirty = if ((changed and 0x30) == 0) {
-            changed or (if ((composer as androidx.compose.runtime.Composer).changedInt(intValue)) 32 else 16)
+            changed or (if ((composer as androidx.compose.runtime.Composer).changed(intValue)) 32 else 16)
         } else {
             changed
         }
         // Skips the item when its index is unchanged
-        if ((dirty and 0x91) == 144 && (composer as androidx.compose.runtime.Composer).isSkipping()) {
+        if ((dirty and 0x91) == 144 && (composer as androidx.compose.runtime.Composer).skipping) {
             (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
         } else {
             // Throws if the index is outside the products list, so the list's item count has to
             // match the size of basketState.basketItems.
             val productState: ProductState = basketState.basketItems[intValue]
-            val modifier = Modifier.instance.fillMaxWidth(1.0f)
+            val modifier = Modifier.fillMaxWidth(1.0f)
             val measurePolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false)
             val composerImpl = composer as androidx.compose.runtime.Composer
             val compoundKeyHash = composerImpl.compoundKeyHash
-            val localMap = composerImpl.currentLocalMap()
+            val localMap = composerImpl.currentCompositionLocalMap
             val materializedModifier = ModifierMaterializer.materialize(composer, modifier)
             ComposeUiNode.companion.javaClass
             val nodeFactory = NodeSetters.nodeFactory
@@ -182,7 +182,7 @@ class BasketListItem(
             }
             // Closes the reusable Box node opened above; the separator is drawn after it, as a
             // sibling of the item.
-            composerImpl.end(true)
+            composerImpl.endNode()
             // A null theme or list leaves the separator null, and the separator is still called
             // with it.
             val separator = theme?.list?.separator

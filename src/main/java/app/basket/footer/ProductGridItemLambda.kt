@@ -34,11 +34,11 @@ class ProductGridItemLambda(
         // The Dp argument's changed bits are filled in here when the caller left them unset, using
         // a float comparison on its value.
         val dirty = if ((intValue and 6) == 0) {
-            intValue or (if ((composer as androidx.compose.runtime.Composer).changedFloat(dpValue)) 4 else 2)
+            intValue or (if ((composer as androidx.compose.runtime.Composer).changed(dpValue)) 4 else 2)
         } else {
             intValue
         }
-        if ((dirty and 0x13) == 18 && (composer as androidx.compose.runtime.Composer).isSkipping()) {
+        if ((dirty and 0x13) == 18 && (composer as androidx.compose.runtime.Composer).skipping) {
             (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
         } else {
             val emptyModifier = Modifier.instance

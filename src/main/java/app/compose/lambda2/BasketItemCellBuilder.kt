@@ -261,7 +261,7 @@ class BasketItemCellBuilder(
                     view.quantityView.visibility = View.GONE
                 }
 
-                val cartItems = ((secondary as MutableState2).value as BasketActions).items
+                val cartItems = ((secondary as MutableState2).value as BasketActions).basketItems
                 // Only the last row in the basket hides its divider; index is compared against the
                 // live basket items held in secondary, so the card must be rebuilt if the basket
                 // shrinks or this row stops being last.
