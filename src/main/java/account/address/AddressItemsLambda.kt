@@ -2,19 +2,17 @@ package account.address
 
 import actions.AddressActionLambda
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
 import cards.AddressCards
 import com.dorravex.model.config.AddressListTheme
 import com.dorravex.model.theme.account.Address
 import lambdas.FragmentActionLambda
-import separators.Separators
+import app.compose.call
+import app.compose.components.Separator
 import app.compose.state.StateSetterLambda
 
 class AddressItemsLambda(
@@ -40,37 +38,17 @@ class AddressItemsLambda(
             composer.skipToGroupEnd()
         } else {
             // Column node with top arrangement and start alignment
-            val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-            val keyHash = composer.compoundKeyHash
-            val localMap = composer.currentCompositionLocalMap
-            val modifier = composer.materialize(Modifier)
-            val factory = ComposeUiNode.Constructor
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(factory)
-            } else {
-                composer.useNode()
-            }
-            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-            // The key hash is written only on insert or when it differs from the remembered one,
-            // avoiding a redundant node update.
-            if (composer.inserting || composer.rememberedValue() != keyHash) {
-                composer.updateRememberedValue(keyHash)
-                composer.apply(keyHash, ComposeUiNode.SetCompositeKeyHash)
-            }
-            Updater<ComposeUiNode>(composer).set(modifier, ComposeUiNode.SetModifier)
-
-            val listTheme = this.listTheme
+            composer.call { Column(Modifier, Arrangement.Top, Alignment.Start) {
+            val listTheme = this@AddressItemsLambda.listTheme
             val addressTheme = listTheme?.addressItem
-            val addresses = this.addresses
+            val addresses = this@AddressItemsLambda.addresses
             // The index must be within addresses; an out-of-range index throws here.
             val address = addresses[index] as Address
             // The customer must already be set in the selected state; a null customer throws.
             val customer = (selectedState.value as AddressUiState).customer!!
 
             composer.startReplaceGroup(-1746271574)
-            val owner = this.owner
+            val owner = this@AddressItemsLambda.owner
             // The click handler is rebuilt when the index changed or when owner or the list is a
             // different instance, so it never captures a stale position.
             val invalid = ((changed and 0x70) == 32) or (composer.changedInstance(owner) or composer.changedInstance(addresses))
@@ -109,8 +87,8 @@ class AddressItemsLambda(
 
             // Both separator and card themes may be null when no list theme is configured.
             AddressCards.AddressCard(addressTheme, address, customer, onClick, stateCallback, ownerCallback, composer, 24576)
-            Separators.Separator(null, listTheme?.separator, composer, 0, 1)
-            composer.endNode()
+            Separator(theme = listTheme?.separator)
+            } }
         }
         return Unit
     }

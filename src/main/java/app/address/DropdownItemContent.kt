@@ -1,11 +1,12 @@
 package app.address
 
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import border.applyBorder
+import app.ui.compose.applyBorder
+import app.compose.call
 import com.dorravex.model.theme.base.BorderStyle
-import material.Text
+import androidx.compose.material.Text
 
 /**
  * Index 0 draws label as text; other indices treat the receiver as a Modifier and return it with a
@@ -21,12 +22,9 @@ class DropdownItemContent(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = d_2.e(Modifier, 1.0f)
+                    val modifier = Modifier.fillMaxWidth(1.0f)
                     // label must be non-null here, otherwise this throws a NullPointerException.
-                    Text(
-                        label!!, modifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null,
-                        composer, 48, 0, 131068,
-                    )
+                    composer.call { Text(label!!, modifier) }
                 }
                 return Unit
             }

@@ -1,13 +1,14 @@
 package app.address
 
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
+import app.compose.call
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.dorravex.model.config.AddressesTheme
-import app.compose.components.TextBlock
-import app.ui.content.TopBarScope
+import app.ui.label.ThemedLabel
 import app.theme.defaults.DefaultThemes
-import res.stringResource
 
 /**
  * Top bar title content, chosen by index: 0 uses only the themed title, any other index falls back
@@ -16,38 +17,38 @@ import res.stringResource
 class TopBarContent(
     val theme: AddressesTheme?,
     val index: Int,
-) : Function3<TopBarScope, Composer, Int, Unit> {
-    override fun invoke(scope: TopBarScope, composer: Composer, changed: Int) {
+) : Function3<Any?, Composer, Int, Unit> {
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) {
         // Nothing to redraw when the inputs are unchanged and recomposition may be skipped
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
             return
         }
-        val modifier = d_2.e(Modifier, 1.0f)
+        val modifier = Modifier.fillMaxWidth(1.0f)
         when (index) {
             0 -> {
-                TextBlock(
-                    modifier, null, 2, 1, null,
-                    theme?.navigationBar?.title?.text ?: "",
-                    theme?.navigationBar?.title,
-                    null, null, null, null, 0, null, false, null, null,
-                    composer, 3462, 0, 65426,
-                )
+                composer.call {
+                    ThemedLabel(
+                        modifier = modifier, overflow = TextOverflow.Ellipsis, minLines = 1,
+                        text = theme?.navigationBar?.title?.text ?: "",
+                        theme = theme?.navigationBar?.title,
+                    )
+                }
             }
             else -> {
                 val text = theme?.navigationBar?.title?.text
                 // The group wraps the stringResource read so the slot table stays aligned whether
                 // or not the fallback is taken.
                 composer.startReplaceGroup(-1600275185)
-                val title = text ?: stringResource(composer, 2131951665)
+                val title = text ?: composer.call { stringResource(2131951665) }
                 composer.endReplaceGroup()
-                TextBlock(
-                    modifier, null, 2, 1, null,
-                    title,
-                    theme?.navigationBar?.title ?: DefaultThemes.titleLabel,
-                    null, null, null, null, 0, null, false, null, null,
-                    composer, 3462, 0, 65426,
-                )
+                composer.call {
+                    ThemedLabel(
+                        modifier = modifier, overflow = TextOverflow.Ellipsis, minLines = 1,
+                        text = title,
+                        theme = theme?.navigationBar?.title ?: DefaultThemes.titleLabel,
+                    )
+                }
             }
         }
     }

@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
-import app.account.AccountTextField
+import androidx.lifecycle.viewmodel.compose.viewModel
 import app.basket2.AddToBasketResultHandler
 import app.ui.theme.ApiClient
-import app.lazy.LazyFactory
+import app.ui.theme.VennTheme
 import app.layout.ModelFactory
 import app.navigation.VennNavigator
 import app.pricing.PriceFormatter
@@ -40,7 +40,7 @@ class BasketPageFragment : HiltInjectedDialogFragment() {
     /**
      * The pending id is resolved on first access and cached after that.
      */
-    val pendingIdLazy: Lazy<Int?> = LazyFactory.b(DeferredArgument(this, 8))
+    val pendingIdLazy: Lazy<Int?> = lazy(DeferredArgument(this, 8) as () -> Int?)
     override fun getScreenName(): String {
         val arguments: Bundle? = getArguments()
         // Anything other than Basket, including missing arguments, reports "wishlist".
@@ -51,7 +51,7 @@ class BasketPageFragment : HiltInjectedDialogFragment() {
         super.onAttach(context)
         // onAttach runs before onCreateView, so pageId is set before any view exists.
         val id: Int? = pendingIdLazy.value
-        pageId = id
+        selectedTabId = id
     }
 
     public override fun onCreateView(
@@ -67,7 +67,7 @@ class BasketPageFragment : HiltInjectedDialogFragment() {
         tab = (if (arguments != null) arguments.getSerializable("selectedTab") else null)
                 as? SelectedTab
         composeView.setContent {
-            AccountTextField.ThemedContent(
+            VennTheme(
                 vennConfig,
                 resourceProvider,
                 false
@@ -85,7 +85,7 @@ class BasketPageFragment : HiltInjectedDialogFragment() {
                 // ModelFactory is remembered without a key, so one instance lasts for the life of
                 // this composition.
                 BasketWishlistScreen(
-                    null,
+                    viewModel(),
                     requireActivity(),
                     addToBasketViewUtil,
                     tab ?: SelectedTab.Basket,
@@ -100,7 +100,7 @@ class BasketPageFragment : HiltInjectedDialogFragment() {
                     } else {
                         false
                     },
-                    remember { ModelFactory(16) }
+                    remember { ModelFactory(16) } as () -> Unit
                 )
             }
         }

@@ -1,10 +1,12 @@
 package app.basket3
 
-import P.r0_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.pager.PagerState
 
 import androidx.compose.runtime.Composer
-import androidx.fragment.app.N_2
-import androidx.fragment.app.j0_2
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.compose.call
 
 import app.basket2.AddToBasketResultHandler
 import config.ButtonLinker
@@ -21,10 +23,10 @@ import app.pricing.PriceFormatter
  */
 class TabScreenContent(
     val tabController: TabsViewModel,
-    val fragmentManager: N_2,
+    val fragmentManager: FragmentActivity,
     val navigator: AddToBasketResultHandler,
-    val scrollState: V.e_2,
-    val fragmentHost: j0_2,
+    val scrollState: PagerState,
+    val fragmentHost: FragmentManager,
     val tabRouter: VennNavigator,
     val clickConfig: ButtonLinker,
     val analyticsTracker: PriceFormatter,
@@ -37,7 +39,7 @@ class TabScreenContent(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
-        val padding = p1 as r0_2
+        val padding = p1 as PaddingValues
         val composer = p2 as Composer
         var changed = (p3 as Number).toInt()
         // When bits 6 are clear, the padding's change state is derived from g(padding): 4 if true,
@@ -64,7 +66,7 @@ class TabScreenContent(
                 composerImpl.updateRememberedValue(selectTab)
             }
             composerImpl.endReplaceGroup()
-            BasketWishlistTabs(
+            composerImpl.call { BasketWishlistTabs(
                 fragmentManager,
                 navigator,
                 padding,
@@ -77,11 +79,9 @@ class TabScreenContent(
                 vennConfig,
                 showTabs,
                 showHeader,
-                selectTab as Function1<Int, Unit>,
-                onBack,
-                composerImpl,
-                changed shl 6 and 896,
-            )
+                selectTab as (SelectedTab) -> Unit,
+                onBack as () -> Unit,
+            ) }
         }
     }
 }

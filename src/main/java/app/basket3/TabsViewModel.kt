@@ -60,4 +60,6 @@ class TabsViewModel(
     fun selectTab(index: Int) {
         state.update { it.copy(selectedTab = SelectedTab.entries[index]) }
     }
+
+    fun setSelectedTab(tab: SelectedTab) = selectTab(tab.ordinal)
 }

@@ -6,7 +6,11 @@ import com.dorravex.model.theme.plp.ProductCellTheme
 import app.di.ConfigManager
 import checkout.BasketActions
 import checkout.CheckoutViewModel
-import Tg.LabelThemeLambda
+import account.address.LabelThemeLambda
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import Af.ScreenContentLambda2
 
 // Basket sections: each line and summary cell becomes its own lazy item.
@@ -29,13 +33,13 @@ class BasketLazyContent(
     @JvmField val onRetry: Function1<*, *>,
     @JvmField val footer: CheckoutViewModel,
     @JvmField val summaryTheme: BasketTheme,
-) : Function1<R.t_2, Unit> {
+) : Function1<LazyListScope, Unit> {
     /**
      * Emits item groups in a fixed order: basket lines, optional end text, one item per promotion
      * entry, then the summary block.
      */
     override fun invoke(
-        scope: R.t_2,
+        scope: LazyListScope,
     ) {
         // One lazy item per basket line; an empty list emits no line items but the later sections
         // still appear.
@@ -56,14 +60,14 @@ class BasketLazyContent(
             onSelect,
             onRetry,
         )
-        R.t_2.a(scope, size, null, v0.b_2(itemContent, true, -692802114), 6)
+        scope.items(size, itemContent = composableLambdaInstance(-692802114, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
         // The end text item is added only when the theme is present and defines it.
         basketTheme?.additionalEndText?.let {
-            R.t_2.b(scope, v0.b_2(LabelThemeLambda(it, 4), true, 653127225), 3)
+            scope.item(content = composableLambdaInstance(653127225, true, LabelThemeLambda(it, 4)) as @Composable LazyItemScope.() -> Unit)
         }
         // A null map adds nothing; each entry gets its own item, in the map's iteration order.
         promotionEntries?.forEach { entry ->
-            R.t_2.b(scope, v0.b_2(ScreenContentLambda2(entry, footer, basketState, 22), true, 1570112264), 3)
+            scope.item(content = composableLambdaInstance(1570112264, true, ScreenContentLambda2(entry, footer, basketState, 22)) as @Composable LazyItemScope.() -> Unit)
         }
         // The summary item is skipped entirely when there are no summary items.
         if (basketState.basketItems.isNotEmpty()) {
@@ -78,7 +82,7 @@ class BasketLazyContent(
                 onSelect,
                 onRetry,
             )
-            R.t_2.b(scope, v0.b_2(summaryContent, true, -1656306864), 3)
+            scope.item(content = composableLambdaInstance(-1656306864, true, summaryContent) as @Composable LazyItemScope.() -> Unit)
         }
     }
 }

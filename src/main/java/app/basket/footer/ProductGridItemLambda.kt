@@ -1,6 +1,7 @@
 package app.basket.footer
 
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composer
 import checkout.BasketActions
 import com.dorravex.model.config.ScreenConfigurations
@@ -8,11 +9,12 @@ import com.dorravex.model.shared.ScreenOrigin
 import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.product.ProductCardOrientation
 import config.VennConfig
-import gestures.Orientation
+import androidx.compose.foundation.gestures.Orientation
 import productcards.ProductCards
 import app.di.ConfigManager
-import ui.Modifier
-import unit.Dp
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 class ProductGridItemLambda(
     private val padding: Float,
@@ -41,11 +43,11 @@ class ProductGridItemLambda(
         if ((dirty and 0x13) == 18 && (composer as androidx.compose.runtime.Composer).skipping) {
             (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
         } else {
-            val emptyModifier = Modifier.instance
+            val emptyModifier = Modifier
             // The argument sets the card height, while the captured padding sets the width of
             // modifier2, which is passed on separately.
-            val modifier = SizeKt.height(emptyModifier, dpValue)
-            val modifier2 = SizeKt.width(emptyModifier, this.padding)
+            val modifier = emptyModifier.height(dpValue.dp)
+            val modifier2 = emptyModifier.width(this.padding.dp)
             val basketState = this.basketState
             val isLoading = basketState.isLoading
             val vertical = ProductCardOrientation.VERTICAL

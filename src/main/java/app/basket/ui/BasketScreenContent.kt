@@ -21,11 +21,11 @@ import androidx.compose.ui.unit.dp
 import app.basket.footer.renderBasketList
 import app.di.ConfigManager
 import app.pricing.PriceFormatter
-import app.theme.ThemeLocal
-import app.ui.content.LoadingIndicator
-import app.ui.content.StyledText
+import locals.LocalThemeConfig
+import loading.LoadingIndicator
+import app.ui.label.ThemedLabel
 import app.ui.content.basketManageProductsDefault
-import app.ui.modifier.hexBackground
+import util.applyBackground
 import checkout.CheckoutViewModel
 import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.shared.product.ProductQuantityState
@@ -67,7 +67,7 @@ fun BasketScreenContent(
             contentAlignment = Alignment.Center
         ) {
             LoadingIndicator(
-                color = ThemeLocal.current.loadingIndicatorColor.color
+                color = LocalThemeConfig.current.loadingIndicatorColor.color
             )
         }
     } else {
@@ -123,15 +123,15 @@ fun BasketScreenContent(
                         }
                         val infoConfig = configProvider.getInfoConfig()
                         val formattedPrice = priceFormatter.format2(infoConfig, basketState.basketTotal, null)
-                        StyledText(
+                        ThemedLabel(
                             modifier = Modifier.padding(horizontal = 20.dp),
                             text = stringResource(totalMessage, itemCount, formattedPrice),
                             theme = LabelTheme(
-                                alignment = LabelAlignment.Center,
+                                textAlignment = LabelAlignment.Center,
                                 textStyle = TextStyle(
-                                    type = "bold",
-                                    size = 12,
-                                    color = "#999999"
+                                    fontStyle = "bold",
+                                    fontSize = 12,
+                                    textColor = "#999999"
                                 )
                             )
                         )
@@ -179,20 +179,20 @@ fun BasketScreenContent(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .height(height = 0.6.dp)
-                                .hexBackground("#DDDDDD", RectangleShape)
+                                .applyBackground("#DDDDDD", RectangleShape)
                         )
                         // The basket message row is left out entirely when the info config has no
                         // message.
                         configProvider.getInfoConfig().basketMessage?.let { basketMessage ->
-                            StyledText(
+                            ThemedLabel(
                                 modifier = Modifier.padding(horizontal = 20.dp),
                                 text = basketMessage,
                                 theme = LabelTheme(
-                                    alignment = LabelAlignment.Center,
+                                    textAlignment = LabelAlignment.Center,
                                     textStyle = TextStyle(
-                                        type = configProvider.getThemeConfig().basketMessageFontType ?: "regular",
-                                        size = configProvider.getThemeConfig().basketLabelFontSize ?: 12,
-                                        color = "#999999"
+                                        fontStyle = configProvider.getThemeConfig().basketMessageFontType ?: "regular",
+                                        fontSize = configProvider.getThemeConfig().basketLabelFontSize ?: 12,
+                                        textColor = "#999999"
                                     )
                                 )
                             )
@@ -201,18 +201,18 @@ fun BasketScreenContent(
                             modifier = Modifier
                                 .height(height = 8.dp),
                         )
-                        StyledText(
+                        ThemedLabel(
                             modifier = Modifier
                                 .alpha(if (checkoutButtonEnabled) 1f else 0.5f)
                                 .padding(horizontal = 32.dp),
                             text = stringResource(2131952122),
                             theme = LabelTheme(
-                                alignment = LabelAlignment.Center,
+                                textAlignment = LabelAlignment.Center,
                                 textStyle = TextStyle(
-                                    type = checkoutFontType,
-                                    size = checkoutFontSize,
-                                    uppercase = checkoutUppercase,
-                                    color = checkoutColor
+                                    fontStyle = checkoutFontType,
+                                    fontSize = checkoutFontSize,
+                                    capitalise = checkoutUppercase,
+                                    textColor = checkoutColor
                                 ),
                                 backgroundColor = checkoutButtonColor,
                                 padding = Padding(
@@ -220,8 +220,7 @@ fun BasketScreenContent(
                                     bottom = 10
                                 )
                             ),
-                            onClick = if (checkoutButtonEnabled) onCheckoutClick else null,
-                            isButton = true
+                            onClick = if (checkoutButtonEnabled) onCheckoutClick else null
                         )
                     }
                 }
@@ -236,14 +235,14 @@ fun BasketScreenContent(
                     // This branch reads the theme config again because the value read above is not
                     // used here.
                     val themeConfig = configProvider.getThemeConfig()
-                    StyledText(
+                    ThemedLabel(
                         text = stringResource(2131952259),
                         theme = LabelTheme(
-                            alignment = LabelAlignment.Center,
+                            textAlignment = LabelAlignment.Center,
                             textStyle = TextStyle(
-                                type = themeConfig.basketMessageFontType ?: "regular",
-                                size = themeConfig.basketLabelFontSize ?: 14,
-                                color = "#000000"
+                                fontStyle = themeConfig.basketMessageFontType ?: "regular",
+                                fontSize = themeConfig.basketLabelFontSize ?: 14,
+                                textColor = "#000000"
                             ),
                         )
                     )

@@ -30,11 +30,11 @@ class ProductItemContent(
         // ProductQuantityState.Known. Otherwise the !! or the cast throws while composing.
         // variationId, quantity and sellingPlanId all come from the same Known state.
         val item = ProductBasketItem(
-            product = productListState.value.productStates[position].product!!,
-            variationId = (productListState.value.productStates[position].basketQuantity as ProductQuantityState.Known).variationId,
-            quantity = (productListState.value.productStates[position].basketQuantity as ProductQuantityState.Known).quantity,
-            isInWishlist = productListState.value.productStates[position].isInWishlist,
-            sellingPlanId = (productListState.value.productStates[position].basketQuantity as ProductQuantityState.Known).sellingPlanId
+            product = productListState.value.basketItems[position].product!!,
+            variationId = (productListState.value.basketItems[position].basketQuantity as ProductQuantityState.Known).variationId,
+            quantity = (productListState.value.basketItems[position].basketQuantity as ProductQuantityState.Known).quantity,
+            isInWishlist = productListState.value.basketItems[position].isInWishlist,
+            sellingPlanId = (productListState.value.basketItems[position].basketQuantity as ProductQuantityState.Known).sellingPlanId
         )
 
         // The factory runs only when the view is first created. A later change to item does not
