@@ -137,7 +137,7 @@ internal fun BasketScreen(
                     state.value.checkboxState,
                     viewModel::toggleSummaryVisibility,
                     viewModel::recalculateBasketPoints,
-                    router::goToProduct,
+                    router::showProductDetail,
                     viewModel::onAddToWishlistClicked,
                     viewModel::addProductToBasket,
                     { link -> router.showWebView(link) },
@@ -167,7 +167,7 @@ internal fun BasketScreen(
                     viewModel::toggleSummaryVisibility,
                     viewModel::recalculateBasketPoints,
                     { productId ->
-                        router.goToProduct(productId)
+                        router.showProductDetail(productId)
                         // In the Basic layout, opening a product also closes the basket.
                         onDismissClicked()
                     },
@@ -193,7 +193,7 @@ internal fun BasketScreen(
                     },
                     configManager,
                     viewModel,
-                    router::goToProduct,
+                    router::showProductDetail,
                     viewModel::addProductToBasket,
                     viewModel::onAddToWishlistClicked,
                     { link -> router.showWebView(link) },

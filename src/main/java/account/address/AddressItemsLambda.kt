@@ -66,7 +66,7 @@ class AddressItemsLambda(
             var stateLambda = composer.rememberedValue()
             // This setter depends only on defaultState, so it is created once and then reused.
             if (stateLambda === empty) {
-                stateLambda = StateSetterLambda(4, defaultState)
+                stateLambda = StateSetterLambda(4, defaultState as MutableState<Any?>)
                 composer.updateRememberedValue(stateLambda)
             }
             @Suppress("UNCHECKED_CAST")

@@ -27,22 +27,22 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.R
+import com.dorravex.android.R
 import app.basket2.AddToBasketResultHandler
-import app.compose.locals.LocalAppConfig
+import locals.LocalVennConfig
 import config.ButtonLinker
 import config.VennConfig
 import app.di.ConfigManager
 import app.image2.ThemedImage
-import app.navbar.NavBarView
+import topbar.VennTopBar
 import app.navigation.VennNavigator
 import app.pricing.PriceFormatter
-import app.ui.click.performClick
-import app.ui.modifier.conditional
+import modifiers.noRippleClickable
+import modifiers.conditional
 import app.ui.modifier.drawUnderLine
-import app.ui.spacing.padding
-import app.ui.text.BasketWishlistTabText
-import app.venn.util.AppUtils
+import spacing.padding
+import app.ui.label.ThemedLabel
+import util.AppUtils
 import app.wishlist.BookmarksFragment
 import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.theme.VennStyles
@@ -75,7 +75,7 @@ fun BasketWishlistTabs(
     onDismissClicked: () -> Unit
 ) {
     // Assumes the app config provided locally is a ConfigManager; the cast throws otherwise.
-    val basketWishlistThemeConfig = (LocalAppConfig.current as ConfigManager).getThemeConfig().basketWishlistTheme
+    val basketWishlistThemeConfig = (LocalVennConfig.current as ConfigManager).getThemeConfig().basketWishlistTheme
     val modifier = Modifier.fillMaxSize()
         .padding(contentPadding).let {
             AppUtils.applyBackground(
@@ -95,12 +95,12 @@ fun BasketWishlistTabs(
                     .wrapContentHeight()
                     .padding(basketWishlistThemeConfig?.header?.margin),
                 horizontalArrangement = when (basketWishlistThemeConfig?.tabArrangement?.horizontalAlignment) {
-                    TabAlignment.CENTER -> Arrangement.Center
-                    TabAlignment.RIGHT -> Arrangement.End
-                    TabAlignment.LEFT -> Arrangement.Start
+                    TabAlignment.Center -> Arrangement.Center
+                    TabAlignment.End -> Arrangement.End
+                    TabAlignment.Start -> Arrangement.Start
                     // SPACE_EVENLY is mapped to SpaceBetween, so the outer tabs sit flush with the
                     // row edges.
-                    TabAlignment.SPACE_EVENLY -> Arrangement.SpaceBetween
+                    TabAlignment.Spaced -> Arrangement.SpaceBetween
                     else -> Arrangement.Center
                 },
                 verticalAlignment = Alignment.Top
@@ -114,7 +114,7 @@ fun BasketWishlistTabs(
                                 basketWishlistThemeConfig?.tabArrangement?.tabFill != TabFill.Wrap,
                                 null
                             ) { weight(1f) }
-                            .performClick { onTabClicked(tab) },
+                            .noRippleClickable { onTabClicked(tab) },
                         basketWishlistThemeConfig,
                         vennConfig = vennConfig,
                         state,
@@ -167,7 +167,7 @@ fun BasketWishlistScreen(
     LaunchedEffect(uiState.selectedTab) {
         // The pager holds two pages, so a tab's ordinal is its page index; this effect is the only
         // thing that moves the pager, since swiping is disabled.
-        pagerState.animateScrollToPage(uiState.selectedTab.ordinal)
+        pagerState.animateScrollToPage(uiState.selectedTab?.ordinal ?: 0)
     }
 
     Scaffold(
@@ -176,12 +176,11 @@ fun BasketWishlistScreen(
                 // The nav bar theme follows the selected tab, so the top bar changes between the
                 // basket and wishlist themes; when the theme has no navigation bar, no top bar is
                 // shown.
-                val config = getNavigationBarTheme(vennConfig, uiState.selectedTab.ordinal)
+                val config = getNavigationBarTheme(vennConfig, uiState.selectedTab?.ordinal ?: 0)
                 if (config != null) {
-                    NavBarView(
-                        vennConfig,
-                        config,
-                        buttonLinker
+                    VennTopBar(
+                        navigationBarTheme = config,
+                        buttonLinker = buttonLinker
                     )
                 }
             }
@@ -286,7 +285,7 @@ fun TabButton(
     ?: LabelTheme(
         textAlignment = LabelAlignment.Center,
         textStyle = TextStyle(
-            fontFamily = basketWishlistThemeConfig?.selectedButtonFontType ?: "bold",
+            fontStyle = basketWishlistThemeConfig?.selectedButtonFontType ?: "bold",
             fontSize = basketWishlistThemeConfig?.selectedButtonFontSize?.toInt() ?: 14,
             textColor = basketWishlistThemeConfig?.selectedButtonTextColor?.color
         )
@@ -301,7 +300,7 @@ fun TabButton(
     ?: LabelTheme(
         textAlignment = LabelAlignment.Center,
         textStyle = TextStyle(
-            fontFamily = basketWishlistThemeConfig?.buttonFontType ?: "regular",
+            fontStyle = basketWishlistThemeConfig?.buttonFontType ?: "regular",
             fontSize = basketWishlistThemeConfig?.buttonFontSize?.toInt() ?: 14,
             textColor = basketWishlistThemeConfig?.buttonTextColor?.color
         )
@@ -319,8 +318,8 @@ fun TabButton(
     val basketTitle = basketTabTitle?.let {
         // The count text is appended after a space only when it is non-empty, so an empty count
         // leaves no trailing space.
-        if (state.basketCountText.isNotEmpty()) "$it ${state.basketCountText}" else it
-    } ?: stringResource(R.string.basket_tab_title, state.basketCountText)
+        if (state.basketCounter.isNotEmpty()) "$it ${state.basketCounter}" else it
+    } ?: stringResource(R.string.basket_tab_title, state.basketCounter)
 
     // Unlike the basket title, there is no info-config fallback here, so with nothing configured
     // the string resource is used.
@@ -328,8 +327,8 @@ fun TabButton(
         ?: basketWishlistThemeConfig?.wishlistTabTitle
         ?: getNavigationBarTheme(vennConfig, 1)?.title?.text
     val wishlistTitle = wishlistTabTitle?.let {
-        if (state.wishlistCountText.isNotEmpty()) "$it ${state.wishlistCountText}" else it
-    } ?: stringResource(R.string.wishlist_title, state.wishlistCountText)
+        if (state.wishlistCounter.isNotEmpty()) "$it ${state.wishlistCounter}" else it
+    } ?: stringResource(R.string.wishlist_title, state.wishlistCounter)
 
     val selectedImage = if (tabValue == SelectedTab.Basket) {
         basketWishlistThemeConfig?.basketTab?.selectedTab?.image
@@ -364,7 +363,7 @@ fun TabButton(
         },
         verticalAlignment = Alignment.CenterVertically
     ) {
-        BasketWishlistTabText(
+        ThemedLabel(
             modifier = Modifier
                 .padding(basketWishlistThemeConfig?.tabArrangement?.tabPadding)
                 .conditional(tabUnderlineColor != null, null) { drawUnderLine(tabUnderlineColor) },
@@ -377,11 +376,11 @@ fun TabButton(
         // fallback between the selected and unselected images.
         if (pagerState.currentPage == index) {
             if (selectedImage != null) {
-                ThemedImage(url = selectedImage.url, theme = selectedImage)
+                ThemedImage(url = selectedImage.url, imageTheme = selectedImage)
             }
         } else {
             if (unSelectedImage != null) {
-                ThemedImage(url = unSelectedImage.url, theme = unSelectedImage)
+                ThemedImage(url = unSelectedImage.url, imageTheme = unSelectedImage)
             }
         }
     }

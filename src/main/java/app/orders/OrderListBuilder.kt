@@ -10,7 +10,7 @@ import com.dorravex.model.theme.base.Padding
 import com.dorravex.model.theme.orders.OrderTheme
 import com.dorravex.model.theme.orders.OrdersTheme
 import config.ButtonLinker
-import modifiers.PaddingModifier
+import spacing.padding
 import com.dorravex.model.api.order.Order as OrderItem
 
 internal class OrderListBuilder(
@@ -53,14 +53,13 @@ internal class OrderListBuilder(
                 // supplies line-item styling; otherwise only the product row appears.
                 if (lineItemsTheme != null) {
                     renderLineItem(
-                        modifier = PaddingModifier.padding(
-                            Modifier,
+                        modifier = Modifier.padding(
                             Padding(8, 16, 0, 16)
                         ),
-                        lineItem = orderData.products[index],
-                        data = orderData,
-                        theme = lineItemsTheme,
-                        linkConfig = linkConfig
+                        product = orderData.products[index],
+                        order = orderData,
+                        orderLineTheme = lineItemsTheme,
+                        buttonLinker = linkConfig
                     )
                 }
             }

@@ -16,7 +16,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.compose.screens.OrdersViewModel
 import config.ButtonLinker
-import app.core.ui.LocalAppConfig
+import locals.LocalVennConfig
+import util.applyBackground
+import androidx.compose.ui.graphics.RectangleShape
 import com.dorravex.model.api.order.Order as OrderItem
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.orders.OrderTheme
@@ -46,7 +48,7 @@ class OrderListContent(
         val modifier =
             Modifier
                 .fillMaxSize()
-                .background(theme.productList.list.backgroundColor)
+                .applyBackground(theme.productList.list.backgroundColor, RectangleShape)
         Column(
             modifier = modifier,
             verticalArrangement = Arrangement.Top,
@@ -54,7 +56,7 @@ class OrderListContent(
         ) {
             // Read from the composition local on every recomposition and passed as a remember key,
             // so toggling smart orders rebuilds the line list.
-            val useSmartOrders = LocalAppConfig.current.getInfoConfig().useSmartOrders
+            val useSmartOrders = LocalVennConfig.current.getInfoConfig().useSmartOrders
             // The list content is rebuilt only when one of its inputs changes
             val orderLines =
                 remember(

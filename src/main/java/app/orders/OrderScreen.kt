@@ -47,11 +47,10 @@ import locals.LocalInfoConfig
 import app.ui.strings.StringResources
 import app.ui.strings.StringResources.formatArgs
 import app.ui.strings.StringResources.formatWith
-import app.ui.label.LabelRow
 import app.ui.label.ThemedLabel
-import app.ui.background.backgroundOf
-import app.ui.border.borderOf
-import app.ui.spacing.padding
+import util.applyBackground
+import app.ui.compose.applyBorder
+import spacing.padding
 import app.image2.ThemedImage
 import product2.ProductCellContent
 import java.text.ParseException
@@ -132,9 +131,9 @@ fun renderOrderHeader(order: OrderItem, theme: OrderTheme) {
             }
         }
         val orderDetailsFormatted = StringResources.format(R.string.order_details, orderStatus, orderDate)
-        LabelRow(modifier = Modifier.fillMaxWidth(),
+        ThemedLabel(modifier = Modifier.fillMaxWidth(),
             text = orderDetailsFormatted,
-            label = theme.header.orderStatus)
+            theme = theme.header.orderStatus)
 
         val inputAddress = order.address
         // The house number decides between two formats. Without one, only lines 1 to 5 are passed
@@ -162,20 +161,20 @@ fun renderOrderHeader(order: OrderItem, theme: OrderTheme) {
             v.copy(padding = theme.header.deliveryAddress?.padding?.copy(end = 32) ?: Padding.empty)
         }
         themeTemp?.let {
-            LabelRow(modifier = Modifier.fillMaxWidth(),
+            ThemedLabel(modifier = Modifier.fillMaxWidth(),
                 text = response,
-                label = themeTemp)
+                theme = themeTemp)
         } ?: run {
-            LabelRow(modifier = Modifier.fillMaxWidth(),
+            ThemedLabel(modifier = Modifier.fillMaxWidth(),
                 text = response,
-                label = null)
+                theme = null)
         }
     }
 }
 
 @Composable
 fun renderOrderFooter(order: OrderItem, theme: OrderTheme, buttonLinker: ButtonLinker, viewModel: ViewModel) {
-    val modifier = Modifier.backgroundOf(theme.footer?.backgroundColor?.color, RectangleShape)
+    val modifier = Modifier.applyBackground(theme.footer?.backgroundColor?.color, RectangleShape)
     // With no footer theme, the padding falls back to 16 top and bottom. The items list is null
     // then, so the column stays empty.
     val padding = theme.footer?.padding ?: Padding(top = 16, bottom = 16)
@@ -229,15 +228,15 @@ fun renderOrderFooter(order: OrderItem, theme: OrderTheme, buttonLinker: ButtonL
 
 @Composable
 fun renderFooterRow(label: OrderFooterLabelTheme?, defaultTitle: String, value: String?) {
-    Row(modifier = Modifier.fillMaxWidth().borderOf(label?.borderStyle).padding(Padding(start = 16, end = 16))) {
+    Row(modifier = Modifier.fillMaxWidth().applyBorder(label?.borderStyle).padding(Padding(start = 16, end = 16))) {
         // Without a label theme the row draws nothing inside it, though it still takes its
         // border-less padding.
         label?.let { footerLabel ->
             ThemedLabel(text = footerLabel.title?.text ?: defaultTitle,
-                label = footerLabel.title,
+                theme = footerLabel.title,
                 modifier = Modifier.weight(1f))
             ThemedLabel(text = value ?: "",
-                label = footerLabel.value,
+                theme = footerLabel.value,
                 modifier = Modifier.weight(1f),
                 textAlign = TextAlign.End)
         }
@@ -278,16 +277,16 @@ fun renderLineItem(
         }
         rowTheme?.let { theme ->
             ThemedLabel(text = theme.statusTitleLabel?.text ?: "Status",
-                label = theme.statusTitleLabel)
+                theme = theme.statusTitleLabel)
             Row(verticalAlignment = Alignment.CenterVertically) {
                 ThemedImage(url = theme.statusImage?.url ?: "",
-                    theme = theme.statusImage)
+                    imageTheme = theme.statusImage)
                 ThemedLabel(text = theme.statusLabel?.text ?: "",
-                    label = theme.statusLabel)
+                    theme = theme.statusLabel)
             }
             ThemedImage(modifier = Modifier.padding(Padding(16, 0, 16, 0)),
                 url = theme.progressBarImage?.url ?: "",
-                theme = theme.progressBarImage)
+                imageTheme = theme.progressBarImage)
 
             // This gives the same value as the `when` subject above, so both lines must change
             // together.
@@ -303,10 +302,10 @@ fun renderLineItem(
                     horizontalArrangement = Arrangement.SpaceBetween) {
                     ThemedLabel(text = theme.shipmentLabel?.text?.let { text ->
                         text.formatWith(item?.trackingNumber ?: "") } ?: "",
-                        label = theme.shipmentLabel,
+                        theme = theme.shipmentLabel,
                         modifier = Modifier.weight(4f))
                     ThemedLabel(text = theme.trackOrderButton?.text ?: "",
-                        label = theme.trackOrderButton,
+                        theme = theme.trackOrderButton,
                         modifier = Modifier.weight(1f).fillMaxWidth().clickable {
                             buttonLinker.trackOrder(context, item)
                         })
@@ -336,7 +335,7 @@ fun renderLineItem(
                     }
                 }
                 ThemedLabel(text = theme.etaTVLabel?.title?.text?.let { title -> title.formatWith(etaTimeTV?.text ?: "") ?: "" } ?: "",
-                    label = theme.etaTVLabel?.title,
+                    theme = theme.etaTVLabel?.title,
                     modifier = Modifier)
             }
         }
@@ -360,7 +359,7 @@ fun renderProductList(state: ProductState,
         .getOrDefault(style, LocalThemeConfig.current.productListTheme?.listTheme?.cell)
 
     // The start inset is fixed at 4. The other three sides use the list's cellSpacing.
-    val outerModifier = Modifier.backgroundOf(theme.productList.list.backgroundColor, RectangleShape)
+    val outerModifier = Modifier.applyBackground(theme.productList.list.backgroundColor, RectangleShape)
         .padding(Padding(start = 4, bottom = theme.productList.list.cellSpacing, end = theme.productList.list.cellSpacing, top = theme.productList.list.cellSpacing))
     val orientation = ProductCardOrientation.HORIZONTAL
     // Order cells are read-only, with no wishlist, cart or image controls.
@@ -419,15 +418,15 @@ fun renderOrderActions(theme: LabelTheme?, buttonLinker: ButtonLinker, order: Or
 
 @Composable
 fun renderOrderTotal(order: OrderItem, theme: OrderTheme) {
-    Row(modifier = Modifier.borderOf(theme.productList.title?.borderStyle)
-            .backgroundOf(theme.productList.title?.backgroundColor, RectangleShape),
+    Row(modifier = Modifier.applyBorder(theme.productList.title?.borderStyle)
+            .applyBackground(theme.productList.title?.backgroundColor, RectangleShape),
         verticalAlignment = Alignment.CenterVertically) {
-        LabelRow(text = StringResources.get(R.string.orderItems),
-            label = theme.productList.title?.copy(borderStyle = BorderStyle()))
+        ThemedLabel(text = StringResources.get(R.string.orderItems),
+            theme = theme.productList.title?.copy(borderStyle = BorderStyle()))
         Spacer(modifier = Modifier.weight(1f))
         // The count and formatted total share one string. A null total becomes an empty string.
-        LabelRow(text = StringResources.format(R.string.numberOfProducts, order.itemCount, order.totalPrice?.formatted(LocalInfoConfig.current.priceDecimalPlaces) ?: ""),
-            label = theme.productList.totalCost)
+        ThemedLabel(text = StringResources.format(R.string.numberOfProducts, order.itemCount, order.totalPrice?.formatted(LocalInfoConfig.current.priceDecimalPlaces) ?: ""),
+            theme = theme.productList.totalCost)
     }
 }
 

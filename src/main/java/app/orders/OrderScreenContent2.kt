@@ -18,7 +18,7 @@ class OrderScreenContent2(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        val state by fragment.viewModel.state.collectAsState()
+        val state by fragment.viewModel.uiState.collectAsState()
         val theme = VennStyles.getTheme(
             fragment.vennConfig.getThemeConfig().orderTheme,
             fragment.vennConfig.getInfoConfig(),
@@ -29,11 +29,11 @@ class OrderScreenContent2(
             ScreenConfigurations.OrderScreen)
         // A missing order theme falls back to a default OrderTheme, while the orders theme is
         // passed on as possibly null.
-        val orderTheme = theme.getTheme() as OrderTheme? ?: OrderTheme()
+        val orderTheme = theme.theme as OrderTheme? ?: OrderTheme()
         // Remembered per fragment so the callbacks keep the same identity across recompositions
         // and do not invalidate the remember keys in OrderListContent.
-        val ordersTheme1 = ordersTheme.getTheme() as OrdersTheme?
-        state.order?.let { order ->
+        val ordersTheme1 = ordersTheme.theme as OrdersTheme?
+        state.selectedOrder?.let { order ->
             renderOrderLines(
                 order = order,
                 buttonLinker = fragment.buttonLinker,
@@ -41,12 +41,12 @@ class OrderScreenContent2(
                 theme = orderTheme,
                 ordersTheme = ordersTheme1,
                 viewModel = fragment.viewModel,
-                onProductClick = fragment.router::goToProduct,
-                onAddToWishlist = fragment.viewModel::onAddToWishlistClicked,
-                onQuickAdd = remember(fragment) { ProductIdAction(fragment, 0) },
-                onRestockNotification = remember(fragment) { ProductIdAction(fragment, 1) },
+                onProductCardClicked = fragment.router::showProductDetail,
+                onAddToWishlistClicked = fragment.viewModel::onAddToWishlistClicked,
+                onAddToBasketClicked = remember(fragment) { ProductIdAction(fragment, 0) },
+                onSubscribeToRestockNotification = remember(fragment) { ProductIdAction(fragment, 1) },
                 onQuantityUpdated = fragment.viewModel::onQuantityUpdated,
-                onNumberPicker = fragment.router::goToNumberPickerBottomSheetFragment,
+                onNumberPickerClicked = fragment.router::goToNumberPickerBottomSheetFragment,
             )
         }
     }

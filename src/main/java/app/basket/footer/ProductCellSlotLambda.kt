@@ -1,6 +1,7 @@
 package app.basket.footer
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import com.dorravex.model.shared.ScreenOrigin
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.homepage.HomepageSwitcherTheme
@@ -65,7 +66,7 @@ class ProductCellSlotLambda : Function2<Any?, Any?, Any?> {
     }
 
     constructor(
-        cart: n0.Z_2<*>,
+        cart: MutableState<*>,
         productState: Function0<*>,
         onItemSelected: Function1<*, *>,
         productTheme: PageViewModel,
@@ -73,9 +74,9 @@ class ProductCellSlotLambda : Function2<Any?, Any?, Any?> {
         onSecondaryAction: Function0<*>,
         onDismissAction: Function0<*>,
         onQuantityChanged: Function1<*, *>,
-        onBadgeTap: n0.Z_2<*>,
-        onCheckout: n0.Z_2<*>,
-        onTextChanged: n0.Z_2<*>,
+        onBadgeTap: MutableState<*>,
+        onCheckout: MutableState<*>,
+        onTextChanged: MutableState<*>,
     ): super() {
         // The header constructor always sets kind 2, and several fields hold state holders rather
         // than plain values.
@@ -119,8 +120,8 @@ class ProductCellSlotLambda : Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
-                } else if (!((onBadgeTap as n0.Z_2<*>).value as Boolean)) {
-                    val homeState = cart as n0.Z_2<*>
+                } else if (!((onBadgeTap as MutableState<*>).value as Boolean)) {
+                    val homeState = cart as MutableState<*>
                     // The count falls back to 0 while the home state is not yet loaded data.
                     val basketItemCount = if (homeState.value is HomepageData) {
                         val value = homeState.value
@@ -128,8 +129,8 @@ class ProductCellSlotLambda : Function2<Any?, Any?, Any?> {
                     } else {
                         0
                     }
-                    val navLogo = (onCheckout as n0.Z_2<*>).value as HomepageThemeNavLogo?
-                    val switcherState = onTextChanged as n0.Z_2<*>
+                    val navLogo = (onCheckout as MutableState<*>).value as HomepageThemeNavLogo?
+                    val switcherState = onTextChanged as MutableState<*>
                     val switcherTheme = switcherState.value as HomepageSwitcherTheme?
                     val composerImpl = composer
                     composerImpl.startReplaceGroup(5004770)
