@@ -172,7 +172,7 @@ internal fun BasketScreen(
                         onDismissClicked()
                     },
                     { item -> viewModel.onRemoveItemClicked(context, item) },
-                    viewModel::onSaveToWishlistClicked,
+                    viewModel::onAddToWishlistClicked,
                     viewModel::addProductToBasket,
                     { link -> router.showWebView(link) },
                     viewModel::updateProductQuantity,

@@ -1,7 +1,10 @@
 package checkout
 
 import app.analytics.AnalyticsTracker
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.result.AuthEventSuccess
+import com.dorravex.model.api.loyalty.LoyaltySummaryResponse
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import basket.BasketRepository
@@ -63,8 +66,9 @@ class CheckoutViewModel @Inject constructor(
     val state: StateFlow<BasketActions> = mutableState
     val uiState: StateFlow<BasketActions> = state
 
-    private val mutableLoyaltyPoints = MutableLiveData<Int?>()
+    private val mutableLoyaltyPoints = MutableLiveData<LoyaltySummaryResponse?>()
     val loyaltyPoints = mutableLoyaltyPoints
+    val loyaltySummary: LiveData<LoyaltySummaryResponse?> = mutableLoyaltyPoints
 
     private val mutableLoadingState = MutableStateFlow(PostCheckoutState(false, false))
     val loadingState = mutableLoadingState.asStateFlow()
@@ -317,6 +321,12 @@ class CheckoutViewModel @Inject constructor(
         }
     }
 
+    fun onAddToWishlistClicked(product: ProductState) {
+        viewModelScope.launch(Dispatchers.IO) {
+            RefreshProductCoroutine(this@CheckoutViewModel, product)()
+        }
+    }
+
     fun refreshProduct(product: ProductState) {
         viewModelScope.launch(Dispatchers.IO) {
             singleProductUpdater(product)
@@ -375,7 +385,9 @@ class CheckoutViewModel @Inject constructor(
     }
 
     private suspend fun basketPointsLoader() {
-        mutableLoyaltyPoints.postValue(loyaltyRepository.getPointsBalance())
+        loyaltyRepository.fetchLoyaltySummary().collect { result ->
+            mutableLoyaltyPoints.postValue((result as? AuthEventSuccess)?.data)
+        }
     }
 
     private suspend fun singleProductUpdater(product: ProductState) {

@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
-import config.ConfigProvider
+import config.VennConfig
 import deeplink.DeepLinkHelper
 import javax.inject.Inject
 import kotlinx.coroutines.flow.update
 import app.navigation.VennNavigator
 import screens.ScreenContentLambda
-import services.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import services.DialogHelper
 import app.coroutine.state.UserPreferences
 
@@ -26,7 +26,7 @@ class AddressFormFragment : AddressFragmentBase() {
     @Inject lateinit var analyticsTracker: AnalyticsTracker
     @Inject lateinit var router: VennNavigator
     @Inject lateinit var dialogHelper: DialogHelper
-    @Inject lateinit var addressFormState: ConfigProvider
+    @Inject lateinit var addressFormState: VennConfig
     @Inject lateinit var deepLinkHelper: DeepLinkHelper
 
     /**
@@ -50,8 +50,8 @@ class AddressFormFragment : AddressFragmentBase() {
         val existingAddressId = addressId
 
         // The cast fails with an exception unless sharedPreferences is a UserPreferences.
-        val customer = (vm.sharedPreferences as UserPreferences).customer
-        val state = vm.mutableState
+        val customer = (vm.vennSharedPreferences as UserPreferences).customer
+        val state = vm.state
         if (customer != null) {
             val customerAddresses = customer.addresses
             if (customerAddresses != null) {

@@ -20,12 +20,12 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.theme.LocalThemeConfig
-import app.ui.background.colorBackground
-import app.ui.click.noRippleClickable
+import locals.LocalThemeConfig
+import util.applyBackground
+import modifiers.noRippleClickable
 import app.ui.label.ThemedLabel
-import app.ui.loading.LoadingIndicator
-import app.ui.padding.themePadding
+import loading.LoadingIndicator
+import spacing.padding
 import com.dorravex.model.config.BundleTheme
 import com.dorravex.model.theme.base.BorderStyle
 import com.dorravex.model.theme.base.Padding
@@ -45,7 +45,7 @@ internal fun bundleScreenContent(
         // other fields hold.
         uiState.value.isLoading -> {
             Box(
-                modifier = Modifier.colorBackground(LocalThemeConfig.current.backgroundColor?.color, RectangleShape),
+                modifier = Modifier.applyBackground(LocalThemeConfig.current.backgroundColor?.color, RectangleShape),
                 contentAlignment = Alignment.Center,
             ) {
                 LoadingIndicator(color = LocalThemeConfig.current.loadingIndicatorColor.color)
@@ -89,7 +89,7 @@ internal fun bundleScreenContent(
                     // last row can scroll clear of the overlay. With no theme there is one column
                     // and 10 spacing in both directions.
                     LazyVerticalGrid(
-                        modifier = Modifier.themePadding(bundleTheme?.bundleList?.list?.padding).fillMaxWidth(),
+                        modifier = Modifier.padding(bundleTheme?.bundleList?.list?.padding).fillMaxWidth(),
                         columns = GridCells.Fixed(bundleTheme?.bundleList?.list?.columnCount ?: 1),
                         horizontalArrangement = Arrangement.spacedBy((bundleTheme?.bundleList?.list?.cellSpacing ?: 10).dp),
                         verticalArrangement = Arrangement.spacedBy((bundleTheme?.bundleList?.list?.cellSpacing ?: 10).dp),
@@ -105,7 +105,7 @@ internal fun bundleScreenContent(
                     Modifier
                         .fillMaxWidth()
                         .align(Alignment.BottomStart)
-                        .colorBackground(bundleTheme?.stickCta?.button?.backgroundColor, RectangleShape)
+                        .applyBackground(bundleTheme?.stickCta?.button?.backgroundColor, RectangleShape)
                         .onGloballyPositioned { ctaHeight.floatValue = it.size.height.toFloat() }
                 ) {
                     // Each side falls back to 16 when the theme gives no padding for it.
@@ -116,7 +116,7 @@ internal fun bundleScreenContent(
                         Modifier
                             .fillMaxWidth()
                             .align(Alignment.Center)
-                            .themePadding(
+                            .padding(
                                 Padding(bundleTheme?.stickCta?.button?.padding?.bottom ?: 16, right, bottom, left)
                             )
                     ) {

@@ -45,7 +45,11 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsTracker
 import app.productpage.PdpState
+import modifiers.noRippleClickable
+import spacing.padding
+import util.applyBackground
 import com.dorravex.model.config.BundleTheme
 import com.dorravex.model.theme.base.Padding
 import com.dorravex.model.theme.base.SearchBarTheme
@@ -60,7 +64,7 @@ class ChooseProductBundleFragment : HiltBaseFragment() {
     lateinit var router: AppNavigator
 
     @Inject
-    lateinit var analytics: AppAnalytics
+    lateinit var analytics: AnalyticsTracker
 
     @Inject
     lateinit var themeProvider: AppThemeProvider
@@ -77,7 +81,7 @@ class ChooseProductBundleFragment : HiltBaseFragment() {
 
     override fun shouldShowBottomNav(): Boolean = false
 
-    override fun getScreenName(): String? = "choose_product_bundle"
+    override fun getScreenName(): String = "choose_product_bundle"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -85,7 +89,7 @@ class ChooseProductBundleFragment : HiltBaseFragment() {
         // Loading here runs once per fragment instance rather than on every view recreation, so
         // returning from the back stack does not reload the bundle.
         productId?.let {
-            viewModel.loadBundle(it)
+            viewModel.viewModelScope.launch { viewModel.loadBundle(it) }
         }
     }
 
@@ -153,7 +157,7 @@ class ChooseProductBundleFragment : HiltBaseFragment() {
 
                 val kycPadding = theme?.titleBar?.padding
 
-                Row(Modifier.fillMaxWidth().themePadding(kycPadding)) {
+                Row(Modifier.fillMaxWidth().padding(kycPadding)) {
                     ProductBundleTitle(
                         Modifier,
                         theme?.titleBar?.title?.text ?: stringResource(R.string.title_size),
@@ -177,7 +181,7 @@ class ChooseProductBundleFragment : HiltBaseFragment() {
 
                 LazyRow(
                     modifier = Modifier
-                        .themePadding(theme?.chosenList?.list?.padding)
+                        .padding(theme?.chosenList?.list?.padding)
                         .fillMaxWidth(),
                     state = listState,
                     horizontalArrangement = Arrangement.spacedBy(
@@ -197,7 +201,7 @@ class ChooseProductBundleFragment : HiltBaseFragment() {
                 LazyVerticalGrid(
                     columns = GridCells.Fixed(theme?.bundleList?.list?.columnCount ?: 1),
                     modifier = Modifier
-                        .themePadding(theme?.bundleList?.list?.padding)
+                        .padding(theme?.bundleList?.list?.padding)
                         .fillMaxWidth(),
                     contentPadding = PaddingValues(bottom = stickyCtaHeight.dp),
                     verticalArrangement = Arrangement.spacedBy(
@@ -216,14 +220,14 @@ class ChooseProductBundleFragment : HiltBaseFragment() {
                 Modifier
                     .fillMaxWidth()
                     .align(Alignment.BottomStart)
-                    .themeBackground(theme?.stickCta?.button?.backgroundColor, RectangleShape)
+                    .applyBackground(theme?.stickCta?.button?.backgroundColor, RectangleShape)
                     .onGloballyPositioned { stickyCtaHeight = it.size.height.toFloat() }
             ) {
                 Row(
                     Modifier
                         .fillMaxWidth()
                         .align(Alignment.Center)
-                        .themePadding(
+                        .padding(
                             Padding(
                                 theme?.stickCta?.button?.padding?.bottom ?: 16,
                                 theme?.stickCta?.button?.padding?.right ?: 16,
@@ -284,7 +288,7 @@ class ChooseProductBundleFragment : HiltBaseFragment() {
 
         TextFieldSurface(
             modifier = modifier
-                .themePadding(theme?.padding)
+                .padding(theme?.padding)
                 .thenIf(focusRequester != null) { this.focusRequester(focusRequester!!) },
             enabled = enabled,
             value = query,
