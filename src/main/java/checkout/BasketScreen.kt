@@ -21,15 +21,15 @@ import basketbasic.BasicBasketContent
 import basketdefault.DefaultBasketContent
 import basketdetailed.CheckoutInfoDialog
 import basketdetailed.DetailedBasketContent
-import config.InfoConfigKey
-import config.ThemeLocal
+import locals.LocalInfoConfig
+import locals.LocalThemeConfig
 import app.di.ConfigManager
 import config.ButtonLinker
 import config.VennConfig
 import app.navigation.VennNavigator
 import app.pricing.PriceFormatter
 import processor.BasketCheckoutEventProcessor
-import app.support3.StringResources
+import app.ui.strings.StringResources
 
 import com.shopify.checkoutsheetkit.ShopifyCheckoutSheetKit
 import com.dorravex.model.config.CheckoutType
@@ -57,8 +57,8 @@ internal fun BasketScreen(
     val showBasketError = remember { mutableStateOf(false) }
     val showCheckoutError = remember { mutableStateOf(false) }
 
-    val basketTheme = ThemeLocal.current.basketTheme
-    val infoConfig = InfoConfigKey.current
+    val basketTheme = LocalThemeConfig.current.basketTheme
+    val infoConfig = LocalInfoConfig.current
     // The resolved theme must be a BasketTheme; any other type makes this cast throw.
     val theme = VennStyles.getTheme(basketTheme, infoConfig, ScreenConfigurations.Basket).theme as BasketTheme
 
@@ -209,12 +209,8 @@ internal fun BasketScreen(
     // later error event.
     if (showBasketError.value) {
         b_2.i(
-            StringResources.getString(
-                id = R.string.cart_delete_item_title
-            ),
-            StringResources.getString(
-                id = R.string.general_error_description
-            ),
+            StringResources.get(R.string.cart_delete_item_title),
+            StringResources.get(R.string.general_error_description),
             { showBasketError.value = false },
             { showBasketError.value = false },
             null
@@ -225,12 +221,8 @@ internal fun BasketScreen(
     // event.
     if (showCheckoutError.value) {
         b_2.i(
-            StringResources.getString(
-                id = R.string.cart_delete_item_title
-            ),
-            StringResources.getString(
-                id = R.string.cart_view_empty_title
-            ),
+            StringResources.get(R.string.cart_delete_item_title),
+            StringResources.get(R.string.cart_view_empty_title),
             { showCheckoutError.value = false },
             { showCheckoutError.value = false },
             null

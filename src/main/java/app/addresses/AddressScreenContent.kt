@@ -5,7 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 import app.compose.screens.ScreenContentRenderer
-import colors.ColorUtils2
+import topbar.VennTopBar
+import app.support2.ColorUtils2
 import com.dorravex.model.config.AddressesTheme
 import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.theme.VennStyles
@@ -31,12 +32,12 @@ class AddressScreenContent(
                 ).theme as AddressesTheme?
         val background = addressesTheme?.backgroundColor?.color ?: "#FFFFFF"
         Scaffold(
-            backgroundColor = Color(ColorUtils2.parseColor(0xFF000000.toInt(), background)),
+            backgroundColor = Color(ColorUtils2.parseColorOrDefault(0xFF000000.toInt(), background)),
             topBar = {
                 VennTopBar(
-                    theme = addressesTheme,
-                    fragment = fragment,
-                    actions = VennTopBarContent.actions,
+                    navigationBarTheme = addressesTheme?.navigationBar,
+                    buttonLinker = fragment.themeProvider,
+                    trailingContent = VennTopBarContent.actions,
                 )
             },
             content = { ScreenContentRenderer(addressesTheme, addressView, onSaveCallback, fragment) },

@@ -473,7 +473,7 @@ private fun FreeShippingProgress(
             verticalAlignment = Alignment.CenterVertically
         ) {
             freeShippingProgressTheme?.image?.url?.let {
-                ImageComposable(
+                ThemedImage(
                     modifier = tempModifier.size(40.dp),
                     url = it,
                     imageTheme = freeShippingProgressTheme.image,

@@ -109,6 +109,7 @@ data class InfoConfig(
     val giftProduct: GiftProductConfig? = null,
     val basketUpsellCategoryId: String? = null,
     val basketUpsellRecommendationType: RecommendationTypes? = null,
+    val freeShippingInfo: FreeShippingInfo? = null,
     val checkoutConfig: CheckoutConfig? = null,
     val checkoutInfo: CheckoutInfo? = null,
 
