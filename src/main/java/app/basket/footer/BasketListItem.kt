@@ -1,9 +1,15 @@
 package app.basket.footer
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Card
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import app.compose.call
 import callbacks.CallbackLambda
-import cards.Cards
 import cells.SwipeCellLambda
 import checkout.BasketActions
 import com.dorravex.model.shared.ScreenOrigin
@@ -12,23 +18,13 @@ import com.dorravex.model.theme.base.BorderStyle
 import com.dorravex.model.theme.basket.BasketTheme
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCardOrientation
-import foundation.BoxPolicies
-import functions.ItemContentFunction
 import io.sentry.config.BasketCells
-import lambdas.ComposableLambdas
-import lists.ListSeparators
-import node.ComposeUiNode
-import node.NodeSetters
-import nodes.NodeHelpers
+import androidx.compose.runtime.internal.composableLambda
+import app.compose.components.Separator
 import productcards.ProductCards
 import app.di.ConfigManager
-import runtime.Updater
-import shapes.RoundedCorners
 import swipetodelete.SwipeToDelete
-import ui.Alignments
 import androidx.compose.ui.Modifier
-import ui.ModifierMaterializer
-import unit.Dp
 
 class BasketListItem(
     val basketState: BasketActions,
@@ -45,7 +41,7 @@ class BasketListItem(
     val onQuantityUpdated: Function2<*, *, *>,
     val onOpenButtonLinkerClicked: Function1<*, *>,
     val onNumberPickerClicked: Function1<*, *>
-) : ItemContentFunction {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
 
     override fun invoke(scope: Any?, index: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val intValue = (index as Number).toInt()
@@ -65,31 +61,8 @@ class BasketListItem(
             // Throws if the index is outside the products list, so the list's item count has to
             // match the size of basketState.basketItems.
             val productState: ProductState = basketState.basketItems[intValue]
-            val modifier = Modifier.fillMaxWidth(1.0f)
-            val measurePolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false)
             val composerImpl = composer as androidx.compose.runtime.Composer
-            val compoundKeyHash = composerImpl.compoundKeyHash
-            val localMap = composerImpl.currentCompositionLocalMap
-            val materializedModifier = ModifierMaterializer.materialize(composer, modifier)
-            ComposeUiNode.companion.javaClass
-            val nodeFactory = NodeSetters.nodeFactory
-            // The Box node is reused when recomposing and only created while the composer is
-            // inserting new content.
-            composerImpl.startReusableNode()
-            if (composerImpl.inserting) {
-                composerImpl.createNode(nodeFactory)
-            } else {
-                composerImpl.useNode()
-            }
-            Updater.set(composer, measurePolicy, NodeSetters.setMeasurePolicy)
-            Updater.set(composer, localMap, NodeSetters.setLocalMap)
-            val setCompositeKeyHash = NodeSetters.setCompositeKeyHash
-            // The composite key hash is written only on first insert or when it differs from the
-            // remembered value, which avoids a node update on every recomposition.
-            if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
-                NodeHelpers.applyCompositeKeyHash(compoundKeyHash, composerImpl, compoundKeyHash, setCompositeKeyHash)
-            }
-            Updater.set(composer, materializedModifier, NodeSetters.setModifier)
+            composerImpl.call { Box(Modifier.fillMaxWidth(1.0f), Alignment.TopStart, false) {
             val swipeToDeleteInBasket = configProvider.getInfoConfig().swipeToDeleteInBasket
             // Three layouts are possible: a swipe-to-delete box, an elevated card, or a plain
             // product cell. Each sits in its own replace group with a distinct key, so switching
@@ -98,31 +71,27 @@ class BasketListItem(
                 composerImpl.startReplaceGroup(403196474)
                 SwipeToDelete.swipeToDeleteBox(
                     null,
-                    ComposableLambdas.remember(-561647170, SwipeCellLambda(configProvider, borderStyle, onQuantityUpdated, productState, 17), composer),
-                    ComposableLambdas.remember(1555484933, BasketCellLambda(configProvider, productState, cellTheme, onProductClicked, onAddToWishlistClicked, onSaveToWishlistClicked, onAddToBasketClicked, onSubscribeToRestockNotification, onQuantityUpdated, onOpenButtonLinkerClicked, onNumberPickerClicked, 0), composer),
+                    composableLambda(composer, -561647170, true, SwipeCellLambda(configProvider, borderStyle, onQuantityUpdated, productState, 17)),
+                    composableLambda(composer, 1555484933, true, BasketCellLambda(configProvider, productState, cellTheme, onProductClicked, onAddToWishlistClicked, onSaveToWishlistClicked, onAddToBasketClicked, onSubscribeToRestockNotification, onQuantityUpdated, onOpenButtonLinkerClicked, onNumberPickerClicked, 0)),
                     composer,
                     432
                 )
                 composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceGroup(405701739)
-                val elevation = this.elevation
+                val elevation = this@BasketListItem.elevation
                 // A card is used only when the elevation is non-zero and a border style is set;
                 // otherwise the plain cell is drawn with no card around it.
-                if (!Dp.areEqual(elevation, 0f) && borderStyle != BorderStyle.Empty) {
+                if (elevation != 0f && borderStyle != BorderStyle.empty) {
                     composerImpl.startReplaceGroup(405721641)
-                    Cards.card(
-                        null,
-                        RoundedCorners.roundedCornerShape(borderStyle.cornerRadius),
-                        0L,
-                        0L,
-                        null,
-                        elevation,
-                        ComposableLambdas.remember(1424332390, BasketCellLambda(configProvider, productState, cellTheme, onProductClicked, onAddToWishlistClicked, onSaveToWishlistClicked, onAddToBasketClicked, onSubscribeToRestockNotification, onQuantityUpdated, onOpenButtonLinkerClicked, onNumberPickerClicked, 1), composer),
-                        composer,
-                        1572864,
-                        29
-                    )
+                    val cardContent = composableLambda(composer, 1424332390, true, BasketCellLambda(configProvider, productState, cellTheme, onProductClicked, onAddToWishlistClicked, onSaveToWishlistClicked, onAddToBasketClicked, onSubscribeToRestockNotification, onQuantityUpdated, onOpenButtonLinkerClicked, onNumberPickerClicked, 1))
+                    composerImpl.call {
+                        Card(
+                            shape = RoundedCornerShape(borderStyle.cornerRadius.dp),
+                            elevation = elevation.dp,
+                            content = cardContent as @Composable () -> Unit
+                        )
+                    }
                     composerImpl.endReplaceGroup()
                 } else {
                     composerImpl.startReplaceGroup(407865353)
@@ -182,11 +151,11 @@ class BasketListItem(
             }
             // Closes the reusable Box node opened above; the separator is drawn after it, as a
             // sibling of the item.
-            composerImpl.endNode()
+            } }
             // A null theme or list leaves the separator null, and the separator is still called
             // with it.
             val separator = theme?.list?.separator
-            ListSeparators.separator(null, separator, composer, 0, 1)
+            composerImpl.call { Separator(theme = separator) }
         }
         return Unit
     }

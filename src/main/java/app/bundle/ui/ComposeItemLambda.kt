@@ -29,7 +29,7 @@ import app.category.CategoryGridItem
 import app.compose.components.ComposeIcons
 import app.filter.FilterGroupValueState
 import app.flow.collect2.OrderListState
-import app.image.ThemedImage
+import app.image2.ThemedImage
 import app.image.ThemedImageBox
 import app.main2.ProductImagePage
 import app.main2.ReadyState
@@ -37,13 +37,13 @@ import app.synerix.ImageSizeModifier
 import app.synerix.ModifierPassthrough
 import app.ui.base.ActionButtonClickListener
 import app.ui.compose.applyBorder
-import app.ui.content.clickable
-import app.ui.layout.padding
+import androidx.compose.foundation.clickable
+import spacing.padding
 import app.ui.modifier.thenIf
-import app.ui.style.applyBackground
+import util.applyBackground
 import app.ui.style.sortOrderLabel
-import app.ui.text.ThemedLabel
-import app.venn.util.parseColor
+import app.ui.label.ThemedLabel
+import app.support2.ColorUtils2
 import com.dorravex.model.api.Category
 import com.dorravex.model.api.blog.BlogPost
 import com.dorravex.model.api.product.RelatedProduct
@@ -135,7 +135,7 @@ class ComposeItemLambda(val firstCapture : Any?, val secondCapture : Any?, val t
                             val textColor = activeFilter?.label?.textStyle?.textColor
                             // An unparsable or missing color falls back to black; parseColor
                             // receives the ARGB int for opaque black as its default.
-                            val tint = if (textColor != null) Color(parseColor(-16777216, textColor)) else Color.Black
+                            val tint = if (textColor != null) Color(ColorUtils2.parseColorOrDefault(-16777216, textColor)) else Color.Black
                             Icon(painterResource(2131232273), "", Modifier.size(6.dp), tint)
                             Spacer(Modifier.size(8.dp, 0.dp))
                         }
@@ -160,7 +160,7 @@ class ComposeItemLambda(val firstCapture : Any?, val secondCapture : Any?, val t
                 // derived from the constraints and theme.
                 ThemedImage(
                     url = url,
-                    theme = theme?.image?.theme,
+                    imageTheme = theme?.image?.theme,
                     modifier = modifier.thenIf(
                         orientation == ProductCardOrientation.VERTICAL,
                         ModifierPassthrough.identity,
