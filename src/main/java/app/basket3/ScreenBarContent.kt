@@ -1,10 +1,32 @@
 package app.basket3
 
-import P.r0_2
 
 import actions.OrderActions
 
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import app.compose.call
+import app.di.ConfigManager
+import app.support2.ColorUtils2
+import app.ui.label.ThemedLabel
+import locals.LocalVennConfig
+import util.AppUtils
 import androidx.compose.ui.Modifier
 
 import blog.BlogCallbacks
@@ -12,12 +34,7 @@ import blog.BlogUiState
 import blog.BlogViewModel
 import blogpost.BlogPostCallbacks
 import blogpost.BlogPostViewModel
-import clicks.ClickModifiers
-import colors.ColorParser
-import components.VennLabels
-import composition.VennLocals
 import config.ButtonLinker
-import configimpl.VennConfigImpl
 
 import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.theme.VennStyles
@@ -26,21 +43,19 @@ import com.dorravex.model.theme.navbar.NavigationBarTheme
 import com.dorravex.model.theme.notifaction.NotificationsTheme
 import com.dorravex.model.theme.orders.OrderTheme
 
-import defaults.ThemeDefaults
+import app.theme.defaults.DefaultThemes
 
-import app.compose.components.K0_2
 
 import editorial.EditorialState
 import lambdas.FunctionCallbacks
 import links.LinkCallbacks
-import modifiers.BackgroundModifiers
 
 import androidx.compose.runtime.MutableState
 
 import notifications.NotificationsCallbacks
 import notifications.NotificationsViewModel
 import notifications.VennStylesMappings
-import orders.OrdersViewModel
+import app.compose.screens.OrdersViewModel
 import pushpermission.PushPermissionScreens
 
 /**
@@ -79,34 +94,15 @@ class ScreenBarContent(
                 if ((intValue and 17) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val width = androidx.compose.foundation.layout.d_2.e(A0.q_2.a, 1.0f)
+                    val width = Modifier.fillMaxWidth(1.0f)
                     val navTheme = theme as NavigationBarTheme?
-                    val effectiveLt = navTheme?.title ?: ThemeDefaults.navigationTitle
+                    val effectiveLt = navTheme?.title ?: DefaultThemes.titleLabel
                     // The kerning is read only from the theme's own title. When the default title
                     // is used, the kerning is 0, and a fractional kerning is truncated by toInt.
                     val kerning = navTheme?.title?.textStyle?.textKerning?.toInt() ?: 0
-                    VennLabels.ThemedLabel(
-                        width,
-                        null,
-                        0,
-                        0,
-                        null,
-                        payload as String?,
-                        effectiveLt,
-                        null,
-                        null,
-                        null,
-                        null,
-                        kerning,
-                        null,
-                        false,
-                        null,
-                        null,
-                        composer,
-                        6,
-                        0,
-                        63390
-                    )
+                    composer.call {
+                        ThemedLabel(modifier = width, text = payload as String? ?: "", theme = effectiveLt, kerning = kerning)
+                    }
                 }
                 Unit
             }
@@ -114,7 +110,7 @@ class ScreenBarContent(
             1 -> {
                 // In this branch the first argument is used, unlike branches 0, 2, 3 and 5 to 7,
                 // which ignore it.
-                val r0 = p1 as r0_2
+                val r0 = p1 as PaddingValues
                 val composer = p2 as Composer
                 val intValue = (p3 as Number).toInt()
                 var effectiveMask = intValue
@@ -128,50 +124,22 @@ class ScreenBarContent(
                 if ((effectiveMask and 19) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val baseWidthMod = androidx.compose.foundation.layout.a_2.k(
-                        androidx.compose.foundation.layout.d_2.c,
-                        r0
-                    )
+                    val baseWidthMod = Modifier.fillMaxSize().padding(r0)
                     // A null notifications theme passes a null background colour, which is left to
                     // the BackgroundModifiers fallback.
                     val notificationsTheme = payload as NotificationsTheme?
-                    val bgColorModifier = BackgroundModifiers.background(
+                    val bgColorModifier = AppUtils.applyBackground(
                         baseWidthMod,
                         notificationsTheme?.backgroundColor?.color,
-                        H0.K_2.a
+                        RectangleShape
                     )
-                    val layoutAlignment = A0.d_2.n
-                    val layoutPolicy = P.y_2.a(P.l.c, layoutAlignment, composer, 48)
                     val composerImpl = composer
-                    val compositeKeyHash = composerImpl.P
-                    val localMap = composerImpl.m()
-                    val semanticsModifier = A0.a_2.c(composer, bgColorModifier)
-                    val nodeFactory = Z0.j_2.b
-                    // The node calls from here to the matching p(true) must stay paired and in
-                    // this order. Moving or dropping one would unbalance the group structure
-                    // recorded for later recompositions.
-                    composerImpl.c0()
-                    // The O flag chooses between creating a new node with the factory and reusing
-                    // the existing one with m0.
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
-                    } else {
-                        composerImpl.m0()
-                    }
-                    n0.b_2.A(composer, layoutPolicy, Z0.j_2.f)
-                    n0.b_2.A(composer, localMap, Z0.j_2.e)
-                    val initCallback = Z0.j_2.g
-                    // The hash-based update runs only on insertion or when the stored hash differs
-                    // from the current one, so an unchanged node does no extra work.
-                    if (composerImpl.O || composerImpl.rememberedValue() != compositeKeyHash) {
-                        A2.a_2.v(compositeKeyHash, composerImpl, compositeKeyHash, initCallback)
-                    }
-                    n0.b_2.A(composer, semanticsModifier, Z0.j_2.d)
+                    composerImpl.call { Column(bgColorModifier, Arrangement.Top, Alignment.CenterHorizontally) {
                     val viewModel = theme as NotificationsViewModel
                     val vennContext = viewModel.vennConfig
                     // A non-null loginRedirect always takes the login-redirect content, and the
                     // push permission config is then never read.
-                    val loginRedirect = (vennContext as VennConfigImpl).appConfig().loginRedirect
+                    val loginRedirect = (vennContext as ConfigManager).getInfoConfig().loginRedirect
                     val emptyState = androidx.compose.runtime.Composer.Empty
                     if (loginRedirect == null) {
                         // Each Y call with a distinct constant must close with p(false) on the
@@ -179,7 +147,7 @@ class ScreenBarContent(
                         // other's stored slots.
                         composerImpl.startReplaceGroup(-654923734)
                         val permissionStyle =
-                            (composerImpl.consume(VennLocals.LocalVennConfig) as VennConfigImpl).appConfig()
+                            (composerImpl.consume(LocalVennConfig) as ConfigManager).getInfoConfig()
                                 .screenConfigurations.get(ScreenConfigurations.PushPermissions) as VennStyles?
                         val styleIndex = if (permissionStyle == null) -1
                         else VennStylesMappings.`$SwitchMap$com$dorravex$model$theme$VennStyles`[permissionStyle.ordinal]
@@ -253,9 +221,9 @@ class ScreenBarContent(
                         io.channel.com.bumptech.glide.d_2.j(notificationsTheme, callbackState, onErrorCallback, composer, 0)
                         composerImpl.endReplaceGroup()
                     }
-                    // p(true) closes the node group opened by c0 above, unlike the p(false) calls
-                    // that close the Y groups.
-                    composerImpl.endNode()
+                    // The Column's end closes the node opened above, unlike the endReplaceGroup calls
+                    // that close the replace groups.
+                    } }
                 }
                 Unit
             }
@@ -266,7 +234,7 @@ class ScreenBarContent(
                 if ((intValue and 17) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val iconSize = androidx.compose.foundation.layout.d_2.p(A0.q_2.a, 28)
+                    val iconSize = Modifier.size(28.dp)
                     val composerImpl = composer
                     composerImpl.startReplaceGroup(5004770)
                     val clickAction = payload as BlogViewModel
@@ -280,24 +248,15 @@ class ScreenBarContent(
                     }
                     val blogNavItem = clickCallback as Function0<Unit>
                     composerImpl.endReplaceGroup()
-                    val clickModifier = ClickModifiers.onClick(iconSize, blogNavItem)
-                    val painter = wq.b_2.W(2131231818, composerImpl, 6)
+                    val clickModifier = iconSize.clickable(onClick = blogNavItem)
+                    val painter = composerImpl.call { painterResource(2131231818) }
                     // With no theme, navigation bar, title or colour, a null colour string is
                     // passed and the parser falls back to its first argument.
                     val textColor = (theme as BlogTheme?)?.navigationBar?.title?.textStyle?.textColor
-                    val tint = H0.K_2.c(ColorParser.parseColor(-16777216, textColor))
-                    Yj.f_2.c(
-                        painter,
-                        null,
-                        clickModifier,
-                        null,
-                        null,
-                        0.0f,
-                        H0.k_2(tint, 5),
-                        composerImpl,
-                        48,
-                        56
-                    )
+                    val tint = Color(ColorUtils2.parseColorOrDefault(-16777216, textColor))
+                    composerImpl.call {
+                        Image(painter, null, clickModifier, colorFilter = ColorFilter.tint(tint, BlendMode.SrcIn))
+                    }
                 }
                 Unit
             }
@@ -317,7 +276,7 @@ class ScreenBarContent(
                     // drawn with a null style.
                     val selectedLt = navTheme?.navigationBar?.title
 
-                    VennLabels.ThemedText(null, null, 0, 0, navBarTitle, selectedLt, null, null, null, null, false, 0, null, composer, 0, 0, 32719)
+                    composer.call { ThemedLabel(text = navBarTitle, theme = selectedLt) }
                 }
                 Unit
             }
@@ -345,7 +304,7 @@ class ScreenBarContent(
                 }
                 val tabNavigateCallback = linkCallback as Function0<Unit>
                 composerImpl.endReplaceGroup()
-                val accessibilityIdentifier = ClickModifiers.onClick(modifier, tabNavigateCallback)
+                val accessibilityIdentifier = modifier.clickable(onClick = tabNavigateCallback)
                 composerImpl.endReplaceGroup()
                 accessibilityIdentifier
             }
@@ -356,7 +315,7 @@ class ScreenBarContent(
                 if ((intValue and 17) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val iconSize = androidx.compose.foundation.layout.d_2.p(A0.q_2.a, 28)
+                    val iconSize = Modifier.size(28.dp)
                     val composerImpl = composer
                     composerImpl.startReplaceGroup(5004770)
                     val productClick = payload as BlogPostViewModel
@@ -368,22 +327,13 @@ class ScreenBarContent(
                     }
                     val cachedCallback2 = dispatchGesture as Function0<Unit>
                     composerImpl.endReplaceGroup()
-                    val clickModifier = ClickModifiers.onClick(iconSize, cachedCallback2)
-                    val painter = wq.b_2.W(2131231818, composerImpl, 6)
+                    val clickModifier = iconSize.clickable(onClick = cachedCallback2)
+                    val painter = composerImpl.call { painterResource(2131231818) }
                     val textColor = (theme as BlogTheme?)?.navigationBar?.title?.textStyle?.textColor
-                    val tint = H0.K_2.c(ColorParser.parseColor(-16777216, textColor))
-                    Yj.f_2.c(
-                        painter,
-                        null,
-                        clickModifier,
-                        null,
-                        null,
-                        0.0f,
-                        H0.k_2(tint, 5),
-                        composerImpl,
-                        48,
-                        56
-                    )
+                    val tint = Color(ColorUtils2.parseColorOrDefault(-16777216, textColor))
+                    composerImpl.call {
+                        Image(painter, null, clickModifier, colorFilter = ColorFilter.tint(tint, BlendMode.SrcIn))
+                    }
                 }
                 Unit
             }
@@ -394,32 +344,11 @@ class ScreenBarContent(
                 if ((intValue and 17) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val width = androidx.compose.foundation.layout.d_2.e(A0.q_2.a, 1.0f)
+                    val width = Modifier.fillMaxWidth(1.0f)
                     val blogTheme = theme as BlogTheme?
                     val text = blogTheme?.navigationBar?.title?.text ?: payload as String?
                     val textAlignment = blogTheme?.navigationBar?.title
-                    VennLabels.ThemedLabel(
-                        width,
-                        null,
-                        0,
-                        0,
-                        null,
-                        text,
-                        textAlignment,
-                        null,
-                        null,
-                        null,
-                        null,
-                        0,
-                        null,
-                        false,
-                        null,
-                        null,
-                        composer,
-                        6,
-                        0,
-                        65438
-                    )
+                    composer.call { ThemedLabel(modifier = width, text = text ?: "", theme = textAlignment) }
                 }
                 Unit
             }
@@ -430,7 +359,7 @@ class ScreenBarContent(
                 if ((intValue and 17) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val iconSize = androidx.compose.foundation.layout.d_2.p(A0.q_2.a, 28)
+                    val iconSize = Modifier.size(28.dp)
                     val composerImpl = composer
                     composerImpl.startReplaceGroup(5004770)
                     val orderCallback = payload as OrdersViewModel
@@ -443,20 +372,14 @@ class ScreenBarContent(
                     }
                     val backClickCallback = backCallback as Function0<Unit>
                     composerImpl.endReplaceGroup()
-                    val clickModifier = ClickModifiers.onClick(iconSize, backClickCallback)
-                    val painter = wq.b_2.W(2131231818, composerImpl, 6)
+                    val clickModifier = iconSize.clickable(onClick = backClickCallback)
+                    val painter = composerImpl.call { painterResource(2131231818) }
                     // The theme is cast as non-null here, unlike the blog branches, so a null
                     // OrderTheme throws. Only the back button may be absent.
                     val navIcon = (theme as OrderTheme).navigationBar.backButton
-                    K0_2.a(
-                        painter,
-                        null,
-                        clickModifier,
-                        H0.K_2.c(ColorParser.parseColor(-16777216, navIcon?.textStyle?.textColor)),
-                        composerImpl,
-                        48,
-                        0
-                    )
+                    composerImpl.call {
+                        Icon(painter, null, clickModifier, Color(ColorUtils2.parseColorOrDefault(-16777216, navIcon?.textStyle?.textColor)))
+                    }
                 }
                 Unit
             }
@@ -467,7 +390,7 @@ class ScreenBarContent(
                 if ((intValue and 17) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifierL = androidx.compose.foundation.layout.d_2.e(A0.q_2.a, 1.0f)
+                    val modifierL = Modifier.fillMaxWidth(1.0f)
                     val editorialState = payload as EditorialState
                     val ltTitle = editorialState.paginationTheme
                     // The button falls back to the literal "View More" when no pagination theme or
@@ -488,28 +411,7 @@ class ScreenBarContent(
                     }
                     val paginationCallback = recentlyViewedResult as Function0<Unit>
                     composerImpl.endReplaceGroup()
-                    VennLabels.ThemedLabel(
-                        modifierL,
-                        null,
-                        0,
-                        0,
-                        null,
-                        buttonText,
-                        buttonStyle,
-                        null,
-                        null,
-                        paginationCallback,
-                        null,
-                        0,
-                        null,
-                        false,
-                        null,
-                        null,
-                        composerImpl,
-                        6,
-                        0,
-                        64926
-                    )
+                    composerImpl.call { ThemedLabel(modifier = modifierL, text = buttonText, theme = buttonStyle, onClick = paginationCallback) }
                 }
                 Unit
             }

@@ -110,6 +110,7 @@ data class InfoConfig(
     val basketUpsellCategoryId: String? = null,
     val basketUpsellRecommendationType: RecommendationTypes? = null,
     val freeShippingInfo: FreeShippingInfo? = null,
+    val swipeToDeleteInBasket: Boolean = false,
     val checkoutConfig: CheckoutConfig? = null,
     val checkoutInfo: CheckoutInfo? = null,
 
