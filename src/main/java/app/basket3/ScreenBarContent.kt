@@ -285,7 +285,7 @@ class ScreenBarContent(
                 // This branch reads no change flags and never skips. It always returns a clickable
                 // Modifier built from the given one.
                 val modifier = p1 as Modifier
-                val composerImpl = p2
+                val composerImpl = p2 as Composer
                 // There are two nested Y groups, and they are closed by the two p(false) calls
                 // below in reverse order.
                 composerImpl.startReplaceGroup(804820808)

@@ -209,18 +209,18 @@ class ProductCellSlotLambda : Function2<Any?, Any?, Any?> {
         // The cart field holds the config manager here; the basket list styles are looked up
         // several times.
         val configManager = cart as ConfigManager
-        val styles = configManager.getBasketListStyles()
+        val styles = basketCellStyles(configManager)
         val orientation = ProductCardOrientation.HORIZONTAL
         val basket = configManager.infoConfig.productCellOptionsConfiguration.basket
         val giftProduct = configManager.infoConfig.giftProduct
         // The gift product is marked by clearing isNotGiftProduct when its id matches this
         // product; without a gift product every cell is treated as not a gift.
         val options = basket.copy(
-            isNotGiftProduct = giftProduct?.productId != (productState as ProductState).id,
+            isQuantityPickerEnabled = giftProduct?.productId != (productState as ProductState).id,
         )
-        val cellTheme = configManager.getCellTheme(orientation, configManager.getBasketListStyles())
+        val cellTheme = resolveProductCellTheme(configManager, orientation, basketCellStyles(configManager))
         val origin = ScreenOrigin.CART
-        val superCellStyles = configManager.getBasketListStyles()
+        val superCellStyles = basketCellStyles(configManager)
         val theme = productTheme as ProductCellTheme?
         val superCellTheme = SuperCellThemes.forScreen(
             superCellStyles,
