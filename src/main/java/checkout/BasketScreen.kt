@@ -277,7 +277,7 @@ fun handleCheckoutEvent(
                 else -> {
                     // Every other checkout type opens the URL through the router, titled with the
                     // checkout page string.
-                    router.openUrl(
+                    router.showWebView(
                         Uri.parse(event.url).buildUpon().toString(),
                         context.getString(R.string.checkout_page_title)
                     )
@@ -287,5 +287,6 @@ fun handleCheckoutEvent(
             // completes.
             onDismissClicked()
         }
+        else -> {}
     }
 }

@@ -1,6 +1,6 @@
 package app.bundle.ui
 
-import app.basket.AddToBasketResult
+import login.AddToBasketResult
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal suspend fun CoroutineScope.AddToBasketEffect(
     event: AddToBasketResult,
-    viewModel: ProductBundleFragment
+    viewModel: ChooseProductBundleFragment
 ) {
     when (event) {
         is AddToBasketResult -> viewModel.addToBasketViewUtil.showAddToBasketResult(event.result)

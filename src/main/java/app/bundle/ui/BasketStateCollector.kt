@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collectLatest
  * collectLatest cancels the handling of an earlier event when a newer one arrives.
  */
 internal suspend fun CoroutineScope.BasketStateCollector(
-    viewModel: ProductBundleFragment
+    viewModel: ChooseProductBundleFragment
 ) {
     val flow = viewModel.viewModel.basketEvents
     flow.collectLatest { event ->

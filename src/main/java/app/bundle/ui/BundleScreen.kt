@@ -35,7 +35,7 @@ import com.dorravex.model.theme.base.Padding
  * search with a results grid and a sticky call to action at the bottom.
  */
 internal fun bundleScreenContent(
-    viewModel: ProductBundleFragment,
+    viewModel: ChooseProductBundleFragment,
     bundleTheme: BundleTheme?,
     uiState: MutableState<BundleViewState>,
     searchInteractions: FocusRequester,
