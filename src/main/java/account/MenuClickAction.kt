@@ -3,7 +3,7 @@ package account
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import linking.openLink
-import app.compose.screens.OrdersFragment
+import app.orders.OrderFragment
 import routing.showChooseCountry
 import routing.showWishlist
 import timber.log.Timber
@@ -46,7 +46,7 @@ class MenuClickAction(
             }
             5 -> {
                 Timber.d("Clicked orders")
-                fragment.navigator.showFragment(OrdersFragment(), "orders", true)
+                fragment.navigator.showFragment(OrderFragment(), "orders", true)
             }
             6 -> {
                 Timber.d("Clicked wishlist")

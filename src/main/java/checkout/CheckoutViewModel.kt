@@ -1,5 +1,6 @@
 package checkout
 
+import android.content.Context
 import app.analytics.AnalyticsTracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -326,6 +327,15 @@ class CheckoutViewModel @Inject constructor(
             RefreshProductCoroutine(this@CheckoutViewModel, product)()
         }
     }
+
+    /** Reloads every basket product and the recommended products. */
+    fun refreshBasket() {
+        uiState.value.basketItems.forEach { refreshProduct(it) }
+        loadRecommendedProducts()
+    }
+
+    /** Takes the product's line out of the basket. */
+    fun onRemoveItemClicked(context: Context, product: ProductState) = updateProductQuantity(product, 0)
 
     fun refreshProduct(product: ProductState) {
         viewModelScope.launch(Dispatchers.IO) {

@@ -56,12 +56,14 @@ public final class ProductSelectedCoroutine extends SuspendLambda implements Fun
                 checkoutViewModel.basketRepository.updateQuantity(product.getId(), productVariationConfig.getVariationId(), 1, null, null, null);
                 MutableStateFlow mutableStateFlow;
                 Object value;
+                BasketActions state;
                 // Compare-and-set loop so that setting the address callback never overwrites a
                 // concurrent state change.
                 do {
                     mutableStateFlow = checkoutViewModel.mutableState;
                     value = mutableStateFlow.getValue();
-                } while (!mutableStateFlow.compareAndSet(value, AddressFieldType.copy$default((AddressFieldType) value, false, null, null, null, null, null, null, false, new AddressCallback(Unit.INSTANCE), null, null, null, 3839)));
+                    state = (BasketActions) value;
+                } while (!mutableStateFlow.compareAndSet(value, state.copy(state.isLoading(), state.getBasketTotal(), state.getBasketItems(), state.getUpsellProducts(), state.getPaymentState(), state.getDiscountCodeState(), state.getMessages(), state.getCheckboxState(), new AddressCallback(Unit.INSTANCE), state.getBasketEvent(), state.getTotalEarnedPoints(), state.getBasketRecommendedProducts())));
             }
         }
         return Unit.INSTANCE;

@@ -3,7 +3,6 @@ package app.orders
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import com.dorravex.domain.ButtonLinkAdditionalData
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.base.LinkConfig
 import com.dorravex.model.theme.base.Padding
@@ -17,11 +16,11 @@ internal class OrderListBuilder(
     private val linkConfig: ButtonLinker,
     private val theme: OrderTheme,
     private val ordersTheme: OrdersTheme?,
-    private val onItemClick: (ProductState) -> Unit,
+    private val onItemClick: (String) -> Unit,
     private val onReorder: (ProductState) -> Unit,
     private val onDelete: (ProductState) -> Unit,
     private val onStatusChange: (ProductState) -> Unit,
-    private val onLinkClick: (ButtonLinkAdditionalData) -> Unit,
+    private val onLinkClick: (ProductState) -> Unit,
     private val onButtonClick: (ProductState, Int) -> Unit,
     private val orderData: OrderItem,
     private val isEditable: Boolean
@@ -66,18 +65,18 @@ internal class OrderListBuilder(
 
             // Remembered per linkConfig so the listener keeps its identity across recompositions
             // and does not force the product row to recompose.
-            val buttonListener: (LinkConfig) -> Unit = remember(linkConfig) { linkConfig::routeLink }
+            val buttonListener: (LinkConfig) -> Unit = remember(linkConfig) { linkConfig::handleLink }
 
             renderProductList(
-                viewState = orderData.products[index],
-                productTheme = theme,
-                onItemClick = onItemClick,
-                onReorder = onReorder,
-                onDelete = onDelete,
-                onStatusChange = onStatusChange,
-                onButtonClick = onButtonClick,
-                buttonListener = buttonListener,
-                onLinkClick = onLinkClick
+                state = orderData.products[index],
+                theme = theme,
+                onProductCardClicked = onItemClick,
+                onAddToWishlistClicked = onReorder,
+                onAddToBasketClicked = onDelete,
+                onSubscribeToRestockNotification = onStatusChange,
+                onQuantityUpdated = onButtonClick,
+                onNumberPickerClicked = onLinkClick,
+                onDismiss = { }
             )
         }
     }

@@ -74,7 +74,7 @@ class OrderListContent(
                 ) {
                     // Argument order differs from the constructor: onNumberPicker comes before
                     // onQuantityUpdated and the order precedes useSmartOrders.
-                    OrderLinesContent(
+                    OrderListBuilder(
                         buttonLinker,
                         theme,
                         ordersTheme,
@@ -104,7 +104,7 @@ class OrderListContent(
         }
 
         // Collected outside the main column, so the dialog is independent of list recomposition.
-        val state = viewModel.state.collectAsState().value
+        val state = viewModel.uiState.collectAsState().value
         if (state.displayCancelOrderMessage) {
             // Dismissing clears the selection, which is expected to drop
             // displayCancelOrderMessage; confirming is left to CancelOrderConfirmButton.

@@ -52,7 +52,7 @@ import util.applyBackground
 import app.ui.compose.applyBorder
 import spacing.padding
 import app.image2.ThemedImage
-import product2.ProductCellContent
+import app.productcard.resolveSuperCellTheme
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.time.LocalDateTime
@@ -69,11 +69,11 @@ fun renderOrderLines(
     ordersTheme: OrdersTheme?,
     viewModel: ViewModel,
     onProductCardClicked: (String) -> Unit,
-    onAddToWishlistClicked: (String) -> Unit,
-    onAddToBasketClicked: (String) -> Unit,
-    onSubscribeToRestockNotification: (String) -> Unit,
-    onQuantityUpdated: (String, Int) -> Unit,
-    onNumberPickerClicked: (String) -> Unit
+    onAddToWishlistClicked: (ProductState) -> Unit,
+    onAddToBasketClicked: (ProductState) -> Unit,
+    onSubscribeToRestockNotification: (ProductState) -> Unit,
+    onQuantityUpdated: (ProductState, Int) -> Unit,
+    onNumberPickerClicked: (ProductState) -> Unit
 ) {
     Scaffold(
         topBar = {
@@ -90,7 +90,7 @@ fun renderOrderLines(
                 renderOrderTotal(order, theme)
                 // The header and total come first, then one product cell per view-model product.
                 // Each cell is followed by its status block, only when a line-item theme exists.
-                viewModel.products.forEach { product ->
+                order.products.forEach { product ->
                     renderProductList(product,
                         theme,
                         onProductCardClicked,
@@ -130,7 +130,7 @@ fun renderOrderHeader(order: OrderItem, theme: OrderTheme) {
                 createdDate
             }
         }
-        val orderDetailsFormatted = StringResources.format(R.string.order_details, orderStatus, orderDate)
+        val orderDetailsFormatted = StringResources.format(R.string.order_details, orderStatus, orderDate.orEmpty())
         ThemedLabel(modifier = Modifier.fillMaxWidth(),
             text = orderDetailsFormatted,
             theme = theme.header.orderStatus)
@@ -138,27 +138,27 @@ fun renderOrderHeader(order: OrderItem, theme: OrderTheme) {
         val inputAddress = order.address
         // The house number decides between two formats. Without one, only lines 1 to 5 are passed
         // and line 6 is left out.
-        val response = if (inputAddress.houseNumber.isNotBlank()) {
+        val response = if (!inputAddress?.addressLine2.isNullOrBlank()) {
             StringResources.format(R.string.address_response_with_house_flat_number,
-                inputAddress.houseNumber,
-                inputAddress.line1,
-                inputAddress.line2,
-                inputAddress.line3,
-                inputAddress.line4,
-                inputAddress.line5,
-                inputAddress.line6)
+                inputAddress?.addressLine2.orEmpty(),
+                inputAddress?.addressLine1.orEmpty(),
+                inputAddress?.city.orEmpty(),
+                inputAddress?.province.orEmpty(),
+                inputAddress?.zip.orEmpty(),
+                inputAddress?.country.orEmpty(),
+                inputAddress?.countryCode.orEmpty())
         } else {
             StringResources.format(R.string.response_input_without_house_flat_number,
-                inputAddress.line1,
-                inputAddress.line2,
-                inputAddress.line3,
-                inputAddress.line4,
-                inputAddress.line5)
+                inputAddress?.addressLine1.orEmpty(),
+                inputAddress?.city.orEmpty(),
+                inputAddress?.province.orEmpty(),
+                inputAddress?.zip.orEmpty(),
+                inputAddress?.country.orEmpty())
         }
         // The end padding is forced to 32. If the theme has no padding of its own, it is replaced
         // by Padding.empty rather than given the 32 end inset.
         val themeTemp = theme.header.deliveryAddress?.let { v ->
-            v.copy(padding = theme.header.deliveryAddress?.padding?.copy(end = 32) ?: Padding.empty)
+            v.copy(padding = theme.header.deliveryAddress?.padding?.copy(right = 32) ?: Padding.empty)
         }
         themeTemp?.let {
             ThemedLabel(modifier = Modifier.fillMaxWidth(),
@@ -179,44 +179,44 @@ fun renderOrderFooter(order: OrderItem, theme: OrderTheme, buttonLinker: ButtonL
     // then, so the column stays empty.
     val padding = theme.footer?.padding ?: Padding(top = 16, bottom = 16)
     Column(modifier = modifier.padding(padding), horizontalAlignment = Alignment.CenterHorizontally) {
-        theme.footer?.items?.forEach { footerItem ->
+        theme.footer?.layout?.forEach { footerItem ->
             when (footerItem) {
-                OrderFooterType.Subtotal -> renderFooterRow(label = theme.footer?.subtotalLabel,
+                OrderFooterType.SHIPPING -> renderFooterRow(label = theme.footer?.shippingTVLabel,
                     defaultTitle = StringResources.get(R.string.total),
                     value = order.subtotalPrice?.formatted(
                         LocalInfoConfig.current.priceDecimalPlaces
                     ))
                 // The Shipping row shows the discount price under the discount string, not a
                 // shipping amount.
-                OrderFooterType.Shipping -> renderFooterRow(label = theme.footer?.shippingLabel,
+                OrderFooterType.DISCOUNT -> renderFooterRow(label = theme.footer?.discountTVLabel,
                     defaultTitle = StringResources.get(R.string.discountSubscript),
                     value = order.discountPrice?.formatted(
                         LocalInfoConfig.current.priceDecimalPlaces
                     ))
-                OrderFooterType.Total -> renderFooterRow(label = theme.footer?.totalLabel,
+                OrderFooterType.TOTAL -> renderFooterRow(label = theme.footer?.totalTVLabel,
                     defaultTitle = StringResources.get(R.string.orderTotalSubscript),
                     value = order.orderTotalPrice?.formatted(
                         LocalInfoConfig.current.priceDecimalPlaces
                     ))
                 // The Refund row shows order.totalPrice.
-                OrderFooterType.Refund -> renderFooterRow(label = theme.footer?.refundLabel,
+                OrderFooterType.PAYMENT_STATUS -> renderFooterRow(label = theme.footer?.paymentStatusTVLabel,
                     defaultTitle = StringResources.get(R.string.amountRefundedSubscript),
                     value = order.totalPrice?.formatted(
                         LocalInfoConfig.current.priceDecimalPlaces
                     ))
-                OrderFooterType.OrderNo -> renderFooterRow(label = theme.footer?.orderNoLabel,
+                OrderFooterType.TAX -> renderFooterRow(label = theme.footer?.taxTVLabel,
                     defaultTitle = StringResources.get(R.string.orderNo),
                     value = order.orderNumber ?: "")
-                OrderFooterType.Status -> renderFooterRow(label = theme.footer?.statusLabel,
+                OrderFooterType.FULFILLMENT_STATUS -> renderFooterRow(label = theme.footer?.fulfillmentStatusTVLabel,
                     defaultTitle = StringResources.get(R.string.status),
                     value = order.status?.name.orEmpty())
-                OrderFooterType.PlacedOn -> renderFooterRow(label = theme.footer?.placedOnLabel,
+                OrderFooterType.ORDER_PLACED -> renderFooterRow(label = theme.footer?.orderPlacedTVLabel,
                     defaultTitle = StringResources.get(R.string.placedOn),
                     value = order.createdDate.toDisplayDate())
-                OrderFooterType.Actions -> renderOrderActions(theme.footer?.actionsLabel, buttonLinker = buttonLinker, order, viewModel)
+                OrderFooterType.RETURN_BUTTON -> renderOrderActions(theme.footer?.returnButton, buttonLinker = buttonLinker, order, viewModel)
                 // SubTotal (capital T) is a separate case from Subtotal and reads itemsSubtotal,
                 // which is not nullable.
-                OrderFooterType.SubTotal -> renderFooterRow(label = theme.footer?.itemsSubtotalLabel,
+                OrderFooterType.SUBTOTAL -> renderFooterRow(label = theme.footer?.subtotalTVLabel,
                     defaultTitle = StringResources.get(R.string.subtotal),
                     value = order.itemsSubtotal.formatted(
                         LocalInfoConfig.current.priceDecimalPlaces
@@ -228,7 +228,7 @@ fun renderOrderFooter(order: OrderItem, theme: OrderTheme, buttonLinker: ButtonL
 
 @Composable
 fun renderFooterRow(label: OrderFooterLabelTheme?, defaultTitle: String, value: String?) {
-    Row(modifier = Modifier.fillMaxWidth().applyBorder(label?.borderStyle).padding(Padding(start = 16, end = 16))) {
+    Row(modifier = Modifier.fillMaxWidth().applyBorder(label?.border).padding(Padding(left = 16, right = 16))) {
         // Without a label theme the row draws nothing inside it, though it still takes its
         // border-less padding.
         label?.let { footerLabel ->
@@ -346,12 +346,12 @@ fun renderLineItem(
 fun renderProductList(state: ProductState,
                       theme: OrderTheme,
                       onProductCardClicked: (String) -> Unit,
-                      onAddToWishlistClicked: (String) -> Unit,
-                      onAddToBasketClicked: (String) -> Unit,
-                      onSubscribeToRestockNotification: (String) -> Unit,
-                      onQuantityUpdated: (String, Int) -> Unit,
-                      onNumberPickerClicked: (String) -> Unit,
-                      onDismiss: (String) -> Unit) {
+                      onAddToWishlistClicked: (ProductState) -> Unit,
+                      onAddToBasketClicked: (ProductState) -> Unit,
+                      onSubscribeToRestockNotification: (ProductState) -> Unit,
+                      onQuantityUpdated: (ProductState, Int) -> Unit,
+                      onNumberPickerClicked: (ProductState) -> Unit,
+                      onDismiss: (ProductState) -> Unit) {
     val config = LocalVennConfig.current
     val style = VennStyles.getStyle(config.getInfoConfig(), ScreenConfigurations.ProductListCell)
     // The style-specific cell theme is used, falling back to the product list's default cell.
@@ -360,23 +360,23 @@ fun renderProductList(state: ProductState,
 
     // The start inset is fixed at 4. The other three sides use the list's cellSpacing.
     val outerModifier = Modifier.applyBackground(theme.productList.list.backgroundColor, RectangleShape)
-        .padding(Padding(start = 4, bottom = theme.productList.list.cellSpacing, end = theme.productList.list.cellSpacing, top = theme.productList.list.cellSpacing))
+        .padding(Padding(left = 4, bottom = theme.productList.list.cellSpacing, right = theme.productList.list.cellSpacing, top = theme.productList.list.cellSpacing))
     val orientation = ProductCardOrientation.HORIZONTAL
     // Order cells are read-only, with no wishlist, cart or image controls.
     val options = ProductCellOptions(
-        allowsWishlist = false,
-        includeAddToCart = false,
-        includeImage = false,
-        showProductMissSizePopup = false,
-        isPlp = true,
+        isAddToWishlistEnabled = false,
+        isAddToBasketEnabled = false,
+        isSwipeImageEnabled = false,
+        isQuantityPickerEnabled = false,
+        isTagsEnabled = true,
     )
     val origin = ScreenOrigin.ORDERS
-    val resolved = ProductCellContent.resolve(
-        style = style,
+    val resolved = resolveSuperCellTheme(
+        styles = style,
         origin = origin,
-        defaultTheme = superCellTheme?.defaultSuperCell,
-        superCell = superCellTheme?.customSuperCell,
-        badges = config.themeConfig().badgesTheme,
+        defaultSuperCell = superCellTheme?.defaultSuperCell,
+        customSuperCell = superCellTheme?.customSuperCell,
+        badgesTheme = config.getThemeConfig().badgesTheme,
     )
     io.sentry.config.a_2.c(style,
         outerModifier,

@@ -4,6 +4,7 @@ import Ci.ThemeLocal
 import S.l
 import X3.c_2
 import Y5.AccountFormKt
+import app.productcard.resolveSuperCellTheme
 import androidx.compose.foundation.lazy.a_2
 import androidx.compose.runtime.Composer
 import com.dorravex.model.config.ThemeConfig
@@ -141,7 +142,7 @@ class ProductItemContent : ActionButtonClickListener {
                 val badgesTheme = (composerImpl.consume(ThemeLocal.LocalThemeConfig) as ThemeConfig).badgesTheme
                 val styles = this.styles
                 val origin = this.origin
-                val superCellTheme = AccountFormKt.resolveSuperCellTheme(styles, origin, superCell, customSuperCell, badgesTheme)
+                val superCellTheme = resolveSuperCellTheme(styles, origin, superCell, customSuperCell, badgesTheme)
                 AccountFormKt.ProductCell(
                     null,
                     styles,

@@ -21,7 +21,7 @@ import com.dorravex.model.theme.product.ProductCardOrientation
 import io.sentry.config.BasketCells
 import androidx.compose.runtime.internal.composableLambda
 import app.compose.components.Separator
-import productcards.ProductCards
+import app.productcard.resolveSuperCellTheme
 import app.di.ConfigManager
 import swipetodelete.SwipeToDelete
 import androidx.compose.ui.Modifier
@@ -103,7 +103,7 @@ class BasketListItem(
                     val options = basket.copy(basket.component1(), giftProductConfig?.productId != productState.id)
                     val productCellTheme = resolveProductCellTheme(configProvider, horizontal, basketCellStyles(configProvider))
                     val cart = ScreenOrigin.CART
-                    val superCellTheme = ProductCards.superCellTheme(
+                    val superCellTheme = resolveSuperCellTheme(
                         basketCellStyles(configProvider),
                         cart,
                         cellTheme?.defaultSuperCell,

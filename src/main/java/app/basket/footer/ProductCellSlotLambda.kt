@@ -14,7 +14,7 @@ import app.di.ConfigManager
 import Cf.ActionCallback
 import Cf.BrandsActionCallback
 import Jg.ValueDispatcher
-import Y5.SuperCellThemes
+import app.productcard.resolveSuperCellTheme
 import w.WishlistButtonKt
 
 /**
@@ -222,7 +222,7 @@ class ProductCellSlotLambda : Function2<Any?, Any?, Any?> {
         val origin = ScreenOrigin.CART
         val superCellStyles = basketCellStyles(configManager)
         val theme = productTheme as ProductCellTheme?
-        val superCellTheme = SuperCellThemes.forScreen(
+        val superCellTheme = resolveSuperCellTheme(
             superCellStyles,
             origin,
             theme?.defaultSuperCell,

@@ -70,7 +70,7 @@ import menu.MenuContent
 import topbar.VennTopBar
 import androidx.compose.foundation.layout.RowScope
 import orders.OrdersComposables
-import app.compose.screens.OrdersFragment
+import app.orders.OrderFragment
 import orders.ScreenSlotContent
 import pages.PageScreens
 import app.fragment.InstagramFeedFragment
@@ -197,7 +197,7 @@ class ScreenContentLambda(
                 if (skipIfUnchanged(composer, o1)) return Unit
                 val ot = subject as OrdersTheme
                 val navigationBarTheme = ot.navigationBar
-                val sf = host as OrdersFragment
+                val sf = host as OrderFragment
                 val uuid = sf.buttonLinker
                 composer.startReplaceGroup(1070668861)
                 // Unlike the booking branches, this one throws if navigationBar, options or

@@ -1,5 +1,6 @@
 package app.compose.screens
 
+import app.orders.OrderFragment
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.paging.LoadState
@@ -546,7 +547,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     composerImpl.call { Box(fillMaxSize, Alignment.TopStart, false) {
                     val boxScope = this
                     val ordersState = primary as MutableState<Any?>
-                    val ordersFlow = (ordersState.value as OrdersState).orders
+                    val ordersFlow = (ordersState.value as OrdersScreenState).orders
                     composerImpl.startReplaceGroup(-1381901527)
                     // A null orders flow means no paging items, which skips the empty and loading
                     // states but still reaches the list branch below.
@@ -558,7 +559,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     composerImpl.endReplaceGroup()
                     composerImpl.startReplaceGroup(-1381897264)
                     val ordersTheme = viewState as OrdersTheme
-                    val fragment = extra as OrdersFragment
+                    val fragment = extra as OrderFragment
                     if (pagingItems != null) {
                         composerImpl.startReplaceGroup(-1381896457)
                         // The append state must be not-loading with its end reached; this together
@@ -568,7 +569,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                         val center = Alignment.Center
                         // Empty state only once paging has finished with no orders
                         if (notLoading && pagingItems.loadState.append.endOfPaginationReached && pagingItems.itemCount == 0 &&
-                            !(ordersState.value as OrdersState).isLoading
+                            !(ordersState.value as OrdersScreenState).isLoading
                         ) {
                             val emptyModifier = with(boxScope) { Modifier.align(center) }.then(fillMaxSize)
                             val buttonLinker = fragment.buttonLinker

@@ -125,6 +125,7 @@ data class InfoConfig(
     val showLogout: Boolean = true,
     val userConfig: UserConfig = UserConfig(),
     val useSmartOrders: Boolean = false,
+    val orderConfig: OrderConfig? = null,
     val profileSocialMedia: ProfileSocialMediaConfig? = null,
     val profilePhoneLink: String? = null,
     val profileWhatsappLink: String? = null,
