@@ -65,7 +65,7 @@ internal class OrderListBuilder(
 
             // Remembered per linkConfig so the listener keeps its identity across recompositions
             // and does not force the product row to recompose.
-            val buttonListener: (LinkConfig) -> Unit = remember(linkConfig) { linkConfig::handleLink }
+            val buttonListener: (LinkConfig) -> Unit = remember(linkConfig) { { link: LinkConfig -> linkConfig.handleLink(link) } }
 
             renderProductList(
                 state = orderData.products[index],

@@ -330,7 +330,7 @@ fun renderLineItem(
                             }
                             // If parsing failed above, the raw createdDate string goes into the
                             // label instead of a formatted date.
-                            text.formatArgs(arrayOf(AnnotatedString(deliveryDateFormat)), listOf(theme.etaTVLabel?.value))
+                            text.formatArgs(arrayOf(AnnotatedString(deliveryDateFormat.orEmpty())), listOf(theme.etaTVLabel?.value))
                         }
                     }
                 }
@@ -433,7 +433,7 @@ fun renderOrderTotal(order: OrderItem, theme: OrderTheme) {
 @Composable
 fun OrderItem.renderCancelOrReturnButton(config: OrderConfig?, callback: @Composable (ActionCallback) -> Unit) {
     val status = itemStatus()
-    val orderDate = createdDate
+    val orderDate = createdDate.orEmpty()
     when {
         // Cancel needs all of these: the item status is Processing, a config exists, cancellation
         // is allowed, and the order is still inside the window. Otherwise the next branch is

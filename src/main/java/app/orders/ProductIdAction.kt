@@ -1,7 +1,6 @@
 package app.orders
 
 import com.dorravex.model.shared.product.ProductState
-import kotlin.jvm.functions.Function1
 
 /**
  * One class serves two product callbacks, picked by action: 0 opens quick add, any other value

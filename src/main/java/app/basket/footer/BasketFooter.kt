@@ -139,7 +139,7 @@ internal fun BasketInfoBar(
             }
         } else {
             when (theme?.totalStyle) {
-                TotalStyle.SIMPLE -> {
+                TotalStyle.Minimal -> {
                     // Only products whose quantity is Known are counted; any other quantity state
                     // adds 0 to the item count.
                     val itemCount = basketState.basketItems.sumOf {
@@ -163,7 +163,7 @@ internal fun BasketInfoBar(
                         theme = theme.totalCost
                     )
                 }
-                TotalStyle.INLINE -> {
+                TotalStyle.Subtotal -> {
                     val noTopPadding =
                         theme.totalCost?.padding?.top == null || theme.totalCost?.padding?.top == 0
                     Row(

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -145,16 +146,18 @@ fun BasketScreenContent(
                                 modifier = Modifier,
                                 theme = theme,
                                 basketState = basketState,
-                                content = null,
+                                data = null,
                                 viewModel = viewModel,
-                                onItemClick = onItemClick,
-                                onQuantityChange = onQuantityChange,
-                                onItemVisible = remember { { _: ProductState -> } },
-                                onWishlistClick = onWishlistClick,
-                                onItemRemove = onItemRemove,
-                                onUpdateQuantity = onUpdateQuantity,
-                                onCouponApply = onCouponApply,
-                                onAddToBasket = onAddToBasket
+                                onProductClicked = onItemClick,
+                                onAddToWishlistClicked = onQuantityChange,
+                                onSaveToWishlistClicked = remember { { _: ProductState -> } },
+                                onAddToBasketClicked = onWishlistClick,
+                                onSubscribeToRestockNotification = onItemRemove,
+                                onQuantityUpdated = onUpdateQuantity,
+                                onOpenButtonLinkerClicked = onCouponApply,
+                                onNumberPickerClicked = onAddToBasket,
+                                composer = currentComposer,
+                                changed = 0
                             )
                         } else  {
                             basketManageProductsDefault(

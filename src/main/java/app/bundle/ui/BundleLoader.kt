@@ -1,14 +1,9 @@
 package app.bundle.ui
 
-import kotlinx.coroutines.flow.collectLatest
-
 /**
- * Collects the product bundle for [productHandle] from the page service.
+ * Loads the product bundle for [productHandle] from the shop API.
  * Delegates result handling to [handleBundleResponse].
  */
 internal suspend fun ProductBundleViewModel.loadBundle(productHandle: String) {
-    // `collectLatest` cancels handling of an earlier result when a newer one is emitted.
-    pageService.api.bundleService.getProductBundle(productHandle).collectLatest { result ->
-        handleBundleResponse(result)
-    }
+    handleBundleResponse(pageService.vennApiEndpoint.api.getBundleProducts(productHandle))
 }

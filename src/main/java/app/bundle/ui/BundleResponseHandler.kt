@@ -4,7 +4,7 @@ import app.result.AuthEventSuccess
 import app.result.LoadResult
 import com.dorravex.model.api.ProductBundleResponse
 import com.dorravex.model.api.product.ProductBundleItemState
-import io.channel.com.bumptech.glide.c_2
+import com.dorravex.model.api.product.ProductBundleState
 import kotlinx.coroutines.flow.update
 
 /**
@@ -20,7 +20,7 @@ internal fun ProductBundleViewModel.handleBundleResponse(response: LoadResult<Pr
 
     // A null response and a null mapping both leave `productBundle` null. That null is still
     // written to the PDP data below.
-    val productBundle = response.response?.let { c_2.Q(it) }
+    val productBundle = response.data?.let { toBundleState(it) }
 
     if (productBundle != null) {
         // Kept outside the state so `filterItems` can rebuild `colorList` from the full,
@@ -53,8 +53,20 @@ internal fun ProductBundleViewModel.handleBundleResponse(response: LoadResult<Pr
         current.copy(
             isLoading = false,
             pdpState  = updatedPdp.copy(
-                data = updatedData.copy(productBundleState = productBundle)
+                data = updatedData.copy(productBundle = productBundle)
             )
         )
     }
+}
+
+/**
+ * The bundle's products that have an id, and how many of them can be chosen (the bundle limit's
+ * max, else the metadata's count); null without metadata.
+ */
+private fun toBundleState(response: ProductBundleResponse): ProductBundleState? {
+    val metadata = response.bundleProductsMetadata ?: return null
+    val items = metadata.bundleProducts.orEmpty().mapNotNull { item ->
+        item.id?.let { id -> ProductBundleItemState(id, item.name.orEmpty(), item.sku.orEmpty(), item.image) }
+    }
+    return ProductBundleState(items, metadata.bundleLimit?.max ?: metadata.count)
 }

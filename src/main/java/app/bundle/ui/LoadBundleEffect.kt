@@ -1,18 +1,13 @@
 package app.bundle.ui
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.collectLatest
 
 /**
- * Every bundle result is passed to handleBundleResponse. A newer emission cancels an unfinished earlier
- * one.
+ * The bundle result from the shop API is passed to handleBundleResponse.
  */
 internal suspend fun CoroutineScope.LoadBundleEffect(
     viewModel: ProductBundleViewModel,
     productId: String
 ) {
-    val flow = viewModel.pageService.api.bundleService.getProductBundle(productId)
-    flow.collectLatest { result ->
-        viewModel.handleBundleResponse(result)
-    }
+    viewModel.handleBundleResponse(viewModel.pageService.vennApiEndpoint.api.getBundleProducts(productId))
 }

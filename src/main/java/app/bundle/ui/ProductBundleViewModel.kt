@@ -123,7 +123,7 @@ class ProductBundleViewModel(
         }
     }
 
-    fun assignItem(item: ProductBundleItemState) {
+    fun assignItem(item: ProductBundleItemState?) {
         state.update { current ->
             val updated = current.chosenItems.toMutableMap()
             // Overwrites the selected slot even if it is already filled. `selectedBox` is not
