@@ -143,7 +143,7 @@ internal fun BasketScreen(
                     { link -> router.showWebView(link) },
                     viewModel::updateProductQuantity,
                     { button -> buttonLinker.link(button) },
-                    router::goToNumberPickerBottomSheetFragment
+                    router::showQuantityPicker
                 )
             }
             VennStyles.Basic -> {
@@ -176,7 +176,7 @@ internal fun BasketScreen(
                     viewModel::addProductToBasket,
                     { link -> router.showWebView(link) },
                     viewModel::updateProductQuantity,
-                    router::goToNumberPickerBottomSheetFragment
+                    router::showQuantityPicker
                 )
             }
             else -> {
@@ -199,7 +199,7 @@ internal fun BasketScreen(
                     { link -> router.showWebView(link) },
                     viewModel::updateProductQuantity,
                     { button -> buttonLinker.link(button) },
-                    router::goToNumberPickerBottomSheetFragment
+                    router::showQuantityPicker
                 )
             }
         }

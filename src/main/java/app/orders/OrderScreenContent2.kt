@@ -46,7 +46,7 @@ class OrderScreenContent2(
                 onAddToBasketClicked = remember(fragment) { ProductIdAction(fragment, 0) },
                 onSubscribeToRestockNotification = remember(fragment) { ProductIdAction(fragment, 1) },
                 onQuantityUpdated = fragment.viewModel::onQuantityUpdated,
-                onNumberPickerClicked = fragment.router::goToNumberPickerBottomSheetFragment,
+                onNumberPickerClicked = fragment.router::showQuantityPicker,
             )
         }
     }

@@ -53,9 +53,9 @@ internal fun bundleScreenContent(
         }
         // Until the state is injected, the bundle details are shown; the trailing lambda switches
         // to the search view.
-        !uiState.value.injected -> {
-            viewModel.BundleContent(bundleTheme, uiState.value, uiState.value.pdpState) {
-                viewModel.openSearch()
+        !uiState.value.searchIsActive -> {
+            viewModel.content(bundleTheme, uiState.value, uiState.value.pdpState) {
+                viewModel.viewModel.setSearchOpen(true)
             }
         }
         else -> {
@@ -68,20 +68,20 @@ internal fun bundleScreenContent(
                     Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                         // The themed search bar is always drawn here without its border, whatever
                         // border the theme sets.
-                        viewModel.BundleSearchBar(
+                        viewModel.searchBar(
                             Modifier.weight(1f),
-                            bundleTheme?.searchBar?.copy(border = BorderStyle.Empty),
+                            bundleTheme?.searchBar?.copy(border = BorderStyle.empty),
                             true,
                             searchInteractions,
                             uiState.value.searchInput,
-                            viewModel.viewModel::setSearchInput,
+                            viewModel.viewModel::filterItems,
                         )
                         // This label only closes the search; its text comes from a fixed string
                         // resource.
                         ThemedLabel(
                             text = stringResource(0x7f1300ae),
                             theme = bundleTheme?.searchBar?.cancelButton,
-                            modifier = Modifier.noRippleClickable { viewModel.closeSearch() },
+                            modifier = Modifier.noRippleClickable { viewModel.viewModel.setSearchOpen(false) },
                             fillWidth = false,
                         )
                     }
@@ -123,8 +123,8 @@ internal fun bundleScreenContent(
                         // The call to action theme follows ctaType. Any type other than the two
                         // colour cases uses the addToCart theme.
                         val ctaTheme = when {
-                            uiState.value.ctaType == BundleCtaType.SELECT_COLOR -> bundleTheme?.stickCta?.button?.selectColor
-                            uiState.value.ctaType == BundleCtaType.CHOOSE_COLOR -> bundleTheme?.stickCta?.button?.chooseColor
+                            uiState.value.buttonBehavior == ButtonBehavior.SELECT_COLOR -> bundleTheme?.stickCta?.button?.selectColor
+                            uiState.value.buttonBehavior == ButtonBehavior.CHOOSE_COLOR -> bundleTheme?.stickCta?.button?.chooseColor
                             else -> bundleTheme?.stickCta?.button?.addToCart
                         }
                         // Without a theme no label is drawn, but the Box stays and its height is

@@ -1,5 +1,6 @@
 package app.bundle.ui
 
+import app.ui.label.ThemedLabel
 import com.dorravex.android.R
 
 import android.os.Bundle
@@ -158,10 +159,10 @@ class ChooseProductBundleFragment : HiltBaseFragment() {
                 val kycPadding = theme?.titleBar?.padding
 
                 Row(Modifier.fillMaxWidth().padding(kycPadding)) {
-                    ProductBundleTitle(
-                        Modifier,
-                        theme?.titleBar?.title?.text ?: stringResource(R.string.title_size),
-                        theme?.titleBar?.title
+                    ThemedLabel(
+                        modifier = Modifier,
+                        text = theme?.titleBar?.title?.text ?: stringResource(R.string.title_size),
+                        theme = theme?.titleBar?.title
                     )
 
                     Spacer(Modifier.weight(1f))
@@ -172,10 +173,10 @@ class ChooseProductBundleFragment : HiltBaseFragment() {
                     val count = kycState.colorList.filter { it.value != null }.count()
                     val max = sku.data.productBundle?.maxItems.toString()
 
-                    ProductBundleTitle(
-                        Modifier,
-                        "$count/$max",
-                        theme?.titleBar?.count
+                    ThemedLabel(
+                        modifier = Modifier,
+                        text = "$count/$max",
+                        theme = theme?.titleBar?.count
                     )
                 }
 
@@ -248,13 +249,13 @@ class ChooseProductBundleFragment : HiltBaseFragment() {
                     // If the theme has no entry for the current behavior, no button is drawn at
                     // all.
                     buttonText?.let {
-                        ProductBundleTitle(
-                            Modifier.noRippleClickable {
+                        ThemedLabel(
+                            modifier = Modifier.noRippleClickable {
                                 // Every behavior routes the tap to onAddToBasketClicked, whatever
                                 // the label says.
                                 viewModel.onAddToBasketClicked()
                             },
-                            it.text ?: "", it
+                            text = it.text ?: "", theme = it
                         )
                     }
 
