@@ -403,7 +403,7 @@ fun renderOrderActions(theme: LabelTheme?, buttonLinker: ButtonLinker, order: Or
     theme?.let {
         val configManager = LocalVennConfig.current
         val orderConfig = configManager.getInfoConfig().orderConfig
-        val orderReturnLink = configManager.getInfoConfig().orderReturnLink
+        val orderReturnLink = configManager.getInfoConfig().profileReturnsLink
         // The callback always fires with Cancel, Return or Null, and the linker decides what each
         // draws.
         order.renderCancelOrReturnButton(config = orderConfig, callback = { status ->

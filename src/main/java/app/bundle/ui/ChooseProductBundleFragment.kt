@@ -170,7 +170,7 @@ class ChooseProductBundleFragment : HiltBaseFragment() {
                     // Only entries with a non-null value count as chosen. For example, 2 filled
                     // slots and maxItems 5 display "2/5". With no productBundle, max becomes the
                     // text "null".
-                    val count = kycState.colorList.filter { it.value != null }.count()
+                    val count = kycState.chosenItems.filter { it.value != null }.count()
                     val max = sku.data.productBundle?.maxItems.toString()
 
                     ThemedLabel(
