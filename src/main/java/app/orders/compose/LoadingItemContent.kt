@@ -7,8 +7,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import loadstate.LoadingState2
 import app.flow.collect2.OrderListState
-import progress.LoadingIndicator
-import theming.ThemeLocal
+import loading.LoadingIndicator
+import locals.LocalThemeConfig
 
 internal class LoadingItemContent(
     private val itemSource: OrderListState?,
@@ -30,7 +30,7 @@ internal class LoadingItemContent(
                 modifier = Modifier.fillMaxSize(),
                 contentAlignment = Alignment.Center,
             ) {
-                val color = ThemeLocal.current.loadingIndicatorColor.color
+                val color = LocalThemeConfig.current.loadingIndicatorColor.color
                 LoadingIndicator(color = color)
             }
         }
