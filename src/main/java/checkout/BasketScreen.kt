@@ -21,15 +21,15 @@ import basketbasic.BasicBasketContent
 import basketdefault.DefaultBasketContent
 import basketdetailed.CheckoutInfoDialog
 import basketdetailed.DetailedBasketContent
-import config.InfoConfigKey
-import config.ThemeLocal
+import locals.LocalInfoConfig
+import locals.LocalThemeConfig
 import app.di.ConfigManager
 import config.ButtonLinker
 import config.VennConfig
 import app.navigation.VennNavigator
 import app.pricing.PriceFormatter
 import processor.BasketCheckoutEventProcessor
-import app.support3.StringResources
+import app.ui.strings.StringResources
 
 import com.shopify.checkoutsheetkit.ShopifyCheckoutSheetKit
 import com.dorravex.model.config.CheckoutType
@@ -57,8 +57,8 @@ internal fun BasketScreen(
     val showBasketError = remember { mutableStateOf(false) }
     val showCheckoutError = remember { mutableStateOf(false) }
 
-    val basketTheme = ThemeLocal.current.basketTheme
-    val infoConfig = InfoConfigKey.current
+    val basketTheme = LocalThemeConfig.current.basketTheme
+    val infoConfig = LocalInfoConfig.current
     // The resolved theme must be a BasketTheme; any other type makes this cast throw.
     val theme = VennStyles.getTheme(basketTheme, infoConfig, ScreenConfigurations.Basket).theme as BasketTheme
 
@@ -128,22 +128,22 @@ internal fun BasketScreen(
                             // in composition.
                             showCheckoutInfo.value = true
                         } else {
-                            viewModel.onCheckoutClicked()
+                            viewModel.trackBeginCheckout()
                         }
                     },
                     { viewModel.onLoyaltyInfoClicked() },
                     loyaltySummary,
                     viewModel,
-                    state.value.basketCheckboxStates,
-                    viewModel::updateBasketCheckboxState,
-                    viewModel::calculateBasketTotalEarnPoints,
-                    router::goToProduct,
+                    state.value.checkboxState,
+                    viewModel::toggleSummaryVisibility,
+                    viewModel::recalculateBasketPoints,
+                    router::showProductDetail,
                     viewModel::onAddToWishlistClicked,
-                    viewModel::onAddToBasketClicked,
+                    viewModel::addProductToBasket,
                     { link -> router.showWebView(link) },
-                    viewModel::onQuantityUpdated,
+                    viewModel::updateProductQuantity,
                     { button -> buttonLinker.link(button) },
-                    router::goToNumberPickerBottomSheetFragment
+                    router::showQuantityPicker
                 )
             }
             VennStyles.Basic -> {
@@ -156,27 +156,27 @@ internal fun BasketScreen(
                         if (configManager.getInfoConfig().checkoutInfo != null && !checkoutInfoAccepted.value) {
                             showCheckoutInfo.value = true
                         } else {
-                            viewModel.onCheckoutClicked()
+                            viewModel.trackBeginCheckout()
                         }
                     },
                     viewModel,
-                    state.value.basketCheckboxStates,
+                    state.value.checkboxState,
                     { onDismissClicked() },
                     { viewModel.refreshBasket() },
                     { viewModel.onLoyaltyInfoClicked() },
-                    viewModel::updateBasketCheckboxState,
-                    viewModel::calculateBasketTotalEarnPoints,
+                    viewModel::toggleSummaryVisibility,
+                    viewModel::recalculateBasketPoints,
                     { productId ->
-                        router.goToProduct(productId)
+                        router.showProductDetail(productId)
                         // In the Basic layout, opening a product also closes the basket.
                         onDismissClicked()
                     },
                     { item -> viewModel.onRemoveItemClicked(context, item) },
-                    viewModel::onSaveToWishlistClicked,
-                    viewModel::onAddToBasketClicked,
+                    viewModel::onAddToWishlistClicked,
+                    viewModel::addProductToBasket,
                     { link -> router.showWebView(link) },
-                    viewModel::onQuantityUpdated,
-                    router::goToNumberPickerBottomSheetFragment
+                    viewModel::updateProductQuantity,
+                    router::showQuantityPicker
                 )
             }
             else -> {
@@ -188,18 +188,18 @@ internal fun BasketScreen(
                         if (configManager.getInfoConfig().checkoutInfo != null && !checkoutInfoAccepted.value) {
                             showCheckoutInfo.value = true
                         } else {
-                            viewModel.onCheckoutClicked()
+                            viewModel.trackBeginCheckout()
                         }
                     },
                     configManager,
                     viewModel,
-                    router::goToProduct,
-                    viewModel::onAddToBasketClicked,
+                    router::showProductDetail,
+                    viewModel::addProductToBasket,
                     viewModel::onAddToWishlistClicked,
                     { link -> router.showWebView(link) },
-                    viewModel::onQuantityUpdated,
+                    viewModel::updateProductQuantity,
                     { button -> buttonLinker.link(button) },
-                    router::goToNumberPickerBottomSheetFragment
+                    router::showQuantityPicker
                 )
             }
         }
@@ -209,12 +209,8 @@ internal fun BasketScreen(
     // later error event.
     if (showBasketError.value) {
         b_2.i(
-            StringResources.getString(
-                id = R.string.cart_delete_item_title
-            ),
-            StringResources.getString(
-                id = R.string.general_error_description
-            ),
+            StringResources.get(R.string.cart_delete_item_title),
+            StringResources.get(R.string.general_error_description),
             { showBasketError.value = false },
             { showBasketError.value = false },
             null
@@ -225,12 +221,8 @@ internal fun BasketScreen(
     // event.
     if (showCheckoutError.value) {
         b_2.i(
-            StringResources.getString(
-                id = R.string.cart_delete_item_title
-            ),
-            StringResources.getString(
-                id = R.string.cart_view_empty_title
-            ),
+            StringResources.get(R.string.cart_delete_item_title),
+            StringResources.get(R.string.cart_view_empty_title),
             { showCheckoutError.value = false },
             { showCheckoutError.value = false },
             null
@@ -285,7 +277,7 @@ fun handleCheckoutEvent(
                 else -> {
                     // Every other checkout type opens the URL through the router, titled with the
                     // checkout page string.
-                    router.openUrl(
+                    router.showWebView(
                         Uri.parse(event.url).buildUpon().toString(),
                         context.getString(R.string.checkout_page_title)
                     )
@@ -295,5 +287,6 @@ fun handleCheckoutEvent(
             // completes.
             onDismissClicked()
         }
+        else -> {}
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 import app.compose.screens.ScreenContentRenderer
+import topbar.VennTopBar
 import app.support2.ColorUtils2
 import com.dorravex.model.config.AddressesTheme
 import com.dorravex.model.config.ScreenConfigurations
@@ -34,9 +35,9 @@ class AddressScreenContent(
             backgroundColor = Color(ColorUtils2.parseColorOrDefault(0xFF000000.toInt(), background)),
             topBar = {
                 VennTopBar(
-                    theme = addressesTheme,
-                    fragment = fragment,
-                    actions = VennTopBarContent.actions,
+                    navigationBarTheme = addressesTheme?.navigationBar,
+                    buttonLinker = fragment.themeProvider,
+                    trailingContent = VennTopBarContent.actions,
                 )
             },
             content = { ScreenContentRenderer(addressesTheme, addressView, onSaveCallback, fragment) },

@@ -1,12 +1,13 @@
 package app.basket
 
-import app.pricing.toDifferenceText
+import app.coroutine.state.StringResources
 import app.result.AuthEventSuccess
 import app.result.LoadResult
 import checkout.BasketActions
-import checkout.CheckoutViewModel
+import checkout.CartDependencies
 import com.dorravex.model.api.BasketItem
 import com.dorravex.model.api.WishlistItem
+import com.dorravex.model.api.brands.BrandItem
 import com.dorravex.model.api.brands.CategoryMenu
 import com.dorravex.model.api.product.Product
 import com.dorravex.model.config.ScreenConfigurations
@@ -23,24 +24,24 @@ import kotlinx.coroutines.flow.update
 fun BrandsViewModel.updateMenus(
         menuResult: LoadResult<*>,
         featuredResult: LoadResult<*>,
-        mappedWishList: List<String>,
+        mappedWishList: List<BrandItem>,
     ) {
         // Any result other than AuthEventSuccess leaves the current menus untouched, but loading
         // still ends below.
-        val menu = (menuResult as? AuthEventSuccess)?.value as CategoryMenu?
+        val menu = (menuResult as? AuthEventSuccess)?.data as CategoryMenu?
         if (menu != null) {
             val mainBrands = menu.parents
 
             // A failed featured load does not block the main brands; featuredBrands is then passed
             // as null.
-            val featuredBrandsResult = (featuredResult as? AuthEventSuccess)?.value as CategoryMenu?
+            val featuredBrandsResult = (featuredResult as? AuthEventSuccess)?.data as CategoryMenu?
             val featuredBrands = featuredBrandsResult?.parents
 
             updateMenuState(mainBrands, featuredBrands, mappedWishList)
         }
 
         // Runs whether or not the menu loaded, so a failed load never leaves the spinner showing.
-        state.update { it.copy(isLoading = false) }
+        _state.update { it.copy(isLoading = false) }
     }
 
     /**
@@ -48,7 +49,7 @@ fun BrandsViewModel.updateMenus(
      * customer's wholesale pricing where it applies, maps the upsell products that are not already
      * in the basket and sums up the subtotal.
      */
-internal fun CheckoutViewModel.buildBasketState(
+internal fun CartDependencies.buildBasketState(
         basketProducts: List<Pair<Product, BasketItem>>,
         upsellProducts: List<Product>,
         wishlistItems: List<WishlistItem>,
@@ -118,23 +119,24 @@ internal fun CheckoutViewModel.buildBasketState(
             // prices count as no discount.
             val discount = if (selectedVariationUpdated.price < selectedVariationUpdated.originalPrice) {
                 ProductDiscountState.Discounted(
-                    discountText = currencyUtils.format2(
-                        price = priceCalculator.getCompareAtPriceDecimal(
+                    originalPrice = currencyUtils.format2(
+                        decimal = priceCurrencyHandler.getCompareAtPrice(
                             product = productState.product,
                             infoConfig = vennConfig.getInfoConfig(),
-                            selectedVariation = selectedVariationUpdated,
+                            state = selectedVariationUpdated,
                         ),
-                        config = vennConfig.getInfoConfig(),
+                        infoConfig = vennConfig.getInfoConfig(),
+                        currencyCode = null,
                     ),
-                    differenceText = priceCalculator.getPriceDecimal(
+                    percentage = StringResources.formatDiscountPercentage(priceCurrencyHandler.getPrice(
                         product = productState.product,
                         infoConfig = vennConfig.getInfoConfig(),
-                        selectedVariation = selectedVariationUpdated,
-                    ).toDifferenceText(
-                        other = priceCalculator.getCompareAtPriceDecimal(
+                        state = selectedVariationUpdated,
+                    ),
+                        priceCurrencyHandler.getCompareAtPrice(
                             product = productState.product,
                             infoConfig = vennConfig.getInfoConfig(),
-                            selectedVariation = selectedVariationUpdated,
+                            state = selectedVariationUpdated,
                         ),
                     ),
                 )
@@ -143,14 +145,15 @@ internal fun CheckoutViewModel.buildBasketState(
             }
 
             productState.copy(
-                priceState = PriceState.OriginalPrice(
-                    originalPriceText = currencyUtils.format2(
-                        price = priceCalculator.getPriceDecimal(
+                currentPrice = PriceState.OriginalPrice(
+                    lowestPricedVariationPrice = currencyUtils.format2(
+                        decimal = priceCurrencyHandler.getPrice(
                             product = productState.product,
                             infoConfig = vennConfig.getInfoConfig(),
-                            selectedVariation = selectedVariationUpdated,
+                            state = selectedVariationUpdated,
                         ),
-                        config = vennConfig.getInfoConfig(),
+                        infoConfig = vennConfig.getInfoConfig(),
+                        currencyCode = null,
                     ),
                     discountState = discount,
                 ),
@@ -176,11 +179,11 @@ internal fun CheckoutViewModel.buildBasketState(
         var netPrice = BigDecimal.valueOf(0)
         basketProductStates.forEach { productState ->
             val basketQuantity = productState.basketQuantity as ProductQuantityState.Known
-            netPrice += with(priceCalculator) {
-                getPriceDecimal(
+            netPrice += with(priceCurrencyHandler) {
+                getPrice(
                     product = productState.product,
                     infoConfig = vennConfig.getInfoConfig(),
-                    selectedVariation = productState.variations.firstOrNull {
+                    state = productState.variations.firstOrNull {
                         it.id == basketQuantity.variationId
                     },
                 ).times(other = basketQuantity.quantity.toBigDecimal())
@@ -188,11 +191,11 @@ internal fun CheckoutViewModel.buildBasketState(
         }
 
         return BasketActions(
-            subTotalPrice = netPrice,
-            basketProducts = basketProductStates,
-            recommendedProducts = recommendedProductsState,
-            messageLines = vennConfig.getInfoConfig().basketMessage?.let { listOf(it) } ?: emptyList(),
-            isRequiredToAcceptConformation = (VennStyles.getTheme(
+            basketTotal = netPrice,
+            basketItems = basketProductStates,
+            upsellProducts = recommendedProductsState,
+            messages = vennConfig.getInfoConfig().basketMessage?.let { listOf(it) } ?: emptyList(),
+            checkboxState = (VennStyles.getTheme(
                 vennConfig.getThemeConfig().basketTheme,
                 vennConfig.getInfoConfig(),
                 ScreenConfigurations.BasketListCell,

@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.paging.compose.LazyPagingItems
 import Y5.AccountFormKt
 import androidx.compose.foundation.lazy.LazyItemScope
+import app.productcard.resolveSuperCellTheme
 import androidx.compose.runtime.Composer
 import com.dorravex.model.config.ThemeConfig
 import com.dorravex.model.shared.ScreenOrigin
@@ -140,7 +141,7 @@ class ProductItemContent : Function4<Any?, Any?, Any?, Any?, Any?> {
                 val badgesTheme = (composerImpl.consume(LocalThemeConfig) as ThemeConfig).badgesTheme
                 val styles = this.styles
                 val origin = this.origin
-                val superCellTheme = AccountFormKt.resolveSuperCellTheme(styles, origin, superCell, customSuperCell, badgesTheme)
+                val superCellTheme = resolveSuperCellTheme(styles, origin, superCell, customSuperCell, badgesTheme)
                 AccountFormKt.ProductCell(
                     null,
                     styles,

@@ -1,22 +1,24 @@
 package app.basket.footer
 
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composer
-import checkout.BasketState
+import checkout.BasketActions
 import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.shared.ScreenOrigin
 import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.product.ProductCardOrientation
 import config.VennConfig
-import gestures.Orientation
+import androidx.compose.foundation.gestures.Orientation
 import productcards.ProductCards
 import app.di.ConfigManager
-import ui.Modifier
-import unit.Dp
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 class ProductGridItemLambda(
     private val padding: Float,
-    private val basketState: BasketState,
+    private val basketState: BasketActions,
     private val configProvider: VennConfig,
     private val onProductClicked: Function1<*, *>,
     private val onAddToWishlistClicked: Function1<*, *>,
@@ -34,18 +36,18 @@ class ProductGridItemLambda(
         // The Dp argument's changed bits are filled in here when the caller left them unset, using
         // a float comparison on its value.
         val dirty = if ((intValue and 6) == 0) {
-            intValue or (if ((composer as androidx.compose.runtime.Composer).changedFloat(dpValue)) 4 else 2)
+            intValue or (if ((composer as androidx.compose.runtime.Composer).changed(dpValue)) 4 else 2)
         } else {
             intValue
         }
-        if ((dirty and 0x13) == 18 && (composer as androidx.compose.runtime.Composer).isSkipping()) {
+        if ((dirty and 0x13) == 18 && (composer as androidx.compose.runtime.Composer).skipping) {
             (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
         } else {
-            val emptyModifier = Modifier.instance
+            val emptyModifier = Modifier
             // The argument sets the card height, while the captured padding sets the width of
             // modifier2, which is passed on separately.
-            val modifier = SizeKt.height(emptyModifier, dpValue)
-            val modifier2 = SizeKt.width(emptyModifier, this.padding)
+            val modifier = emptyModifier.height(dpValue.dp)
+            val modifier2 = emptyModifier.width(this.padding.dp)
             val basketState = this.basketState
             val isLoading = basketState.isLoading
             val vertical = ProductCardOrientation.VERTICAL
@@ -62,7 +64,7 @@ class ProductGridItemLambda(
                 isLoading,
                 cart,
                 null,
-                basketState.recommendedProducts,
+                basketState.upsellProducts,
                 vertical,
                 horizontal,
                 styles,

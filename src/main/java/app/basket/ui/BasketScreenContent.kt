@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -21,11 +22,11 @@ import androidx.compose.ui.unit.dp
 import app.basket.footer.renderBasketList
 import app.di.ConfigManager
 import app.pricing.PriceFormatter
-import app.theme.ThemeLocal
-import app.ui.content.LoadingIndicator
-import app.ui.content.StyledText
+import locals.LocalThemeConfig
+import loading.LoadingIndicator
+import app.ui.label.ThemedLabel
 import app.ui.content.basketManageProductsDefault
-import app.ui.modifier.hexBackground
+import util.applyBackground
 import checkout.CheckoutViewModel
 import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.shared.product.ProductQuantityState
@@ -67,7 +68,7 @@ fun BasketScreenContent(
             contentAlignment = Alignment.Center
         ) {
             LoadingIndicator(
-                color = ThemeLocal.current.loadingIndicatorColor.color
+                color = LocalThemeConfig.current.loadingIndicatorColor.color
             )
         }
     } else {
@@ -92,7 +93,7 @@ fun BasketScreenContent(
 
         // A non-empty product list shows the list with the checkout footer; an empty list shows
         // only the empty-basket message.
-        when(!basketState.items.isEmpty()) {
+        when(!basketState.basketItems.isEmpty()) {
             true -> {
                 // Both columns share this box: the list is aligned to the top and the footer to
                 // the bottom, so a long list can lie beneath the footer.
@@ -109,7 +110,7 @@ fun BasketScreenContent(
                         // Counts units rather than lines: each product adds its known quantity,
                         // and a product whose quantity is not Known adds 0. Two lines with
                         // quantities 2 and 3 give 5.
-                        val itemCount = basketState.items.sumOf {
+                        val itemCount = basketState.basketItems.sumOf {
                             val quantity = (it.basketQuantity as? ProductQuantityState.Known)?.quantity
                             quantity ?: 0
                         }
@@ -122,16 +123,16 @@ fun BasketScreenContent(
                             2131953139
                         }
                         val infoConfig = configProvider.getInfoConfig()
-                        val formattedPrice = priceFormatter.format2(infoConfig, basketState.total, null)
-                        StyledText(
+                        val formattedPrice = priceFormatter.format2(infoConfig, basketState.basketTotal, null)
+                        ThemedLabel(
                             modifier = Modifier.padding(horizontal = 20.dp),
                             text = stringResource(totalMessage, itemCount, formattedPrice),
                             theme = LabelTheme(
-                                alignment = LabelAlignment.Center,
+                                textAlignment = LabelAlignment.Center,
                                 textStyle = TextStyle(
-                                    type = "bold",
-                                    size = 12,
-                                    color = "#999999"
+                                    fontStyle = "bold",
+                                    fontSize = 12,
+                                    textColor = "#999999"
                                 )
                             )
                         )
@@ -145,16 +146,18 @@ fun BasketScreenContent(
                                 modifier = Modifier,
                                 theme = theme,
                                 basketState = basketState,
-                                content = null,
+                                data = null,
                                 viewModel = viewModel,
-                                onItemClick = onItemClick,
-                                onQuantityChange = onQuantityChange,
-                                onItemVisible = remember { { _: ProductState -> } },
-                                onWishlistClick = onWishlistClick,
-                                onItemRemove = onItemRemove,
-                                onUpdateQuantity = onUpdateQuantity,
-                                onCouponApply = onCouponApply,
-                                onAddToBasket = onAddToBasket
+                                onProductClicked = onItemClick,
+                                onAddToWishlistClicked = onQuantityChange,
+                                onSaveToWishlistClicked = remember { { _: ProductState -> } },
+                                onAddToBasketClicked = onWishlistClick,
+                                onSubscribeToRestockNotification = onItemRemove,
+                                onQuantityUpdated = onUpdateQuantity,
+                                onOpenButtonLinkerClicked = onCouponApply,
+                                onNumberPickerClicked = onAddToBasket,
+                                composer = currentComposer,
+                                changed = 0
                             )
                         } else  {
                             basketManageProductsDefault(
@@ -179,20 +182,20 @@ fun BasketScreenContent(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .height(height = 0.6.dp)
-                                .hexBackground("#DDDDDD", RectangleShape)
+                                .applyBackground("#DDDDDD", RectangleShape)
                         )
                         // The basket message row is left out entirely when the info config has no
                         // message.
                         configProvider.getInfoConfig().basketMessage?.let { basketMessage ->
-                            StyledText(
+                            ThemedLabel(
                                 modifier = Modifier.padding(horizontal = 20.dp),
                                 text = basketMessage,
                                 theme = LabelTheme(
-                                    alignment = LabelAlignment.Center,
+                                    textAlignment = LabelAlignment.Center,
                                     textStyle = TextStyle(
-                                        type = configProvider.getThemeConfig().basketMessageFontType ?: "regular",
-                                        size = configProvider.getThemeConfig().basketLabelFontSize ?: 12,
-                                        color = "#999999"
+                                        fontStyle = configProvider.getThemeConfig().basketMessageFontType ?: "regular",
+                                        fontSize = configProvider.getThemeConfig().basketLabelFontSize ?: 12,
+                                        textColor = "#999999"
                                     )
                                 )
                             )
@@ -201,18 +204,18 @@ fun BasketScreenContent(
                             modifier = Modifier
                                 .height(height = 8.dp),
                         )
-                        StyledText(
+                        ThemedLabel(
                             modifier = Modifier
                                 .alpha(if (checkoutButtonEnabled) 1f else 0.5f)
                                 .padding(horizontal = 32.dp),
                             text = stringResource(2131952122),
                             theme = LabelTheme(
-                                alignment = LabelAlignment.Center,
+                                textAlignment = LabelAlignment.Center,
                                 textStyle = TextStyle(
-                                    type = checkoutFontType,
-                                    size = checkoutFontSize,
-                                    uppercase = checkoutUppercase,
-                                    color = checkoutColor
+                                    fontStyle = checkoutFontType,
+                                    fontSize = checkoutFontSize,
+                                    capitalise = checkoutUppercase,
+                                    textColor = checkoutColor
                                 ),
                                 backgroundColor = checkoutButtonColor,
                                 padding = Padding(
@@ -220,8 +223,7 @@ fun BasketScreenContent(
                                     bottom = 10
                                 )
                             ),
-                            onClick = if (checkoutButtonEnabled) onCheckoutClick else null,
-                            isButton = true
+                            onClick = if (checkoutButtonEnabled) onCheckoutClick else null
                         )
                     }
                 }
@@ -236,14 +238,14 @@ fun BasketScreenContent(
                     // This branch reads the theme config again because the value read above is not
                     // used here.
                     val themeConfig = configProvider.getThemeConfig()
-                    StyledText(
+                    ThemedLabel(
                         text = stringResource(2131952259),
                         theme = LabelTheme(
-                            alignment = LabelAlignment.Center,
+                            textAlignment = LabelAlignment.Center,
                             textStyle = TextStyle(
-                                type = themeConfig.basketMessageFontType ?: "regular",
-                                size = themeConfig.basketLabelFontSize ?: 14,
-                                color = "#000000"
+                                fontStyle = themeConfig.basketMessageFontType ?: "regular",
+                                fontSize = themeConfig.basketLabelFontSize ?: 14,
+                                textColor = "#000000"
                             ),
                         )
                     )

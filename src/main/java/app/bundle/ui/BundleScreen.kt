@@ -20,12 +20,12 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.theme.LocalThemeConfig
-import app.ui.background.colorBackground
-import app.ui.click.noRippleClickable
+import locals.LocalThemeConfig
+import util.applyBackground
+import modifiers.noRippleClickable
 import app.ui.label.ThemedLabel
-import app.ui.loading.LoadingIndicator
-import app.ui.padding.themePadding
+import loading.LoadingIndicator
+import spacing.padding
 import com.dorravex.model.config.BundleTheme
 import com.dorravex.model.theme.base.BorderStyle
 import com.dorravex.model.theme.base.Padding
@@ -35,7 +35,7 @@ import com.dorravex.model.theme.base.Padding
  * search with a results grid and a sticky call to action at the bottom.
  */
 internal fun bundleScreenContent(
-    viewModel: ProductBundleFragment,
+    viewModel: ChooseProductBundleFragment,
     bundleTheme: BundleTheme?,
     uiState: MutableState<BundleViewState>,
     searchInteractions: FocusRequester,
@@ -45,7 +45,7 @@ internal fun bundleScreenContent(
         // other fields hold.
         uiState.value.isLoading -> {
             Box(
-                modifier = Modifier.colorBackground(LocalThemeConfig.current.backgroundColor?.color, RectangleShape),
+                modifier = Modifier.applyBackground(LocalThemeConfig.current.backgroundColor?.color, RectangleShape),
                 contentAlignment = Alignment.Center,
             ) {
                 LoadingIndicator(color = LocalThemeConfig.current.loadingIndicatorColor.color)
@@ -53,9 +53,9 @@ internal fun bundleScreenContent(
         }
         // Until the state is injected, the bundle details are shown; the trailing lambda switches
         // to the search view.
-        !uiState.value.injected -> {
-            viewModel.BundleContent(bundleTheme, uiState.value, uiState.value.pdpState) {
-                viewModel.openSearch()
+        !uiState.value.searchIsActive -> {
+            viewModel.content(bundleTheme, uiState.value, uiState.value.pdpState) {
+                viewModel.viewModel.setSearchOpen(true)
             }
         }
         else -> {
@@ -68,20 +68,20 @@ internal fun bundleScreenContent(
                     Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                         // The themed search bar is always drawn here without its border, whatever
                         // border the theme sets.
-                        viewModel.BundleSearchBar(
+                        viewModel.searchBar(
                             Modifier.weight(1f),
-                            bundleTheme?.searchBar?.copy(border = BorderStyle.Empty),
+                            bundleTheme?.searchBar?.copy(border = BorderStyle.empty),
                             true,
                             searchInteractions,
                             uiState.value.searchInput,
-                            viewModel.viewModel::setSearchInput,
+                            viewModel.viewModel::filterItems,
                         )
                         // This label only closes the search; its text comes from a fixed string
                         // resource.
                         ThemedLabel(
                             text = stringResource(0x7f1300ae),
                             theme = bundleTheme?.searchBar?.cancelButton,
-                            modifier = Modifier.noRippleClickable { viewModel.closeSearch() },
+                            modifier = Modifier.noRippleClickable { viewModel.viewModel.setSearchOpen(false) },
                             fillWidth = false,
                         )
                     }
@@ -89,7 +89,7 @@ internal fun bundleScreenContent(
                     // last row can scroll clear of the overlay. With no theme there is one column
                     // and 10 spacing in both directions.
                     LazyVerticalGrid(
-                        modifier = Modifier.themePadding(bundleTheme?.bundleList?.list?.padding).fillMaxWidth(),
+                        modifier = Modifier.padding(bundleTheme?.bundleList?.list?.padding).fillMaxWidth(),
                         columns = GridCells.Fixed(bundleTheme?.bundleList?.list?.columnCount ?: 1),
                         horizontalArrangement = Arrangement.spacedBy((bundleTheme?.bundleList?.list?.cellSpacing ?: 10).dp),
                         verticalArrangement = Arrangement.spacedBy((bundleTheme?.bundleList?.list?.cellSpacing ?: 10).dp),
@@ -105,7 +105,7 @@ internal fun bundleScreenContent(
                     Modifier
                         .fillMaxWidth()
                         .align(Alignment.BottomStart)
-                        .colorBackground(bundleTheme?.stickCta?.button?.backgroundColor, RectangleShape)
+                        .applyBackground(bundleTheme?.stickCta?.button?.backgroundColor, RectangleShape)
                         .onGloballyPositioned { ctaHeight.floatValue = it.size.height.toFloat() }
                 ) {
                     // Each side falls back to 16 when the theme gives no padding for it.
@@ -116,15 +116,15 @@ internal fun bundleScreenContent(
                         Modifier
                             .fillMaxWidth()
                             .align(Alignment.Center)
-                            .themePadding(
+                            .padding(
                                 Padding(bundleTheme?.stickCta?.button?.padding?.bottom ?: 16, right, bottom, left)
                             )
                     ) {
                         // The call to action theme follows ctaType. Any type other than the two
                         // colour cases uses the addToCart theme.
                         val ctaTheme = when {
-                            uiState.value.ctaType == BundleCtaType.SELECT_COLOR -> bundleTheme?.stickCta?.button?.selectColor
-                            uiState.value.ctaType == BundleCtaType.CHOOSE_COLOR -> bundleTheme?.stickCta?.button?.chooseColor
+                            uiState.value.buttonBehavior == ButtonBehavior.SELECT_COLOR -> bundleTheme?.stickCta?.button?.selectColor
+                            uiState.value.buttonBehavior == ButtonBehavior.CHOOSE_COLOR -> bundleTheme?.stickCta?.button?.chooseColor
                             else -> bundleTheme?.stickCta?.button?.addToCart
                         }
                         // Without a theme no label is drawn, but the Box stays and its height is

@@ -1,5 +1,6 @@
 package app.bundle.ui
 
+import app.ui.label.ThemedLabel
 import com.dorravex.android.R
 
 import android.os.Bundle
@@ -45,7 +46,11 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsTracker
 import app.productpage.PdpState
+import modifiers.noRippleClickable
+import spacing.padding
+import util.applyBackground
 import com.dorravex.model.config.BundleTheme
 import com.dorravex.model.theme.base.Padding
 import com.dorravex.model.theme.base.SearchBarTheme
@@ -60,7 +65,7 @@ class ChooseProductBundleFragment : HiltBaseFragment() {
     lateinit var router: AppNavigator
 
     @Inject
-    lateinit var analytics: AppAnalytics
+    lateinit var analytics: AnalyticsTracker
 
     @Inject
     lateinit var themeProvider: AppThemeProvider
@@ -77,7 +82,7 @@ class ChooseProductBundleFragment : HiltBaseFragment() {
 
     override fun shouldShowBottomNav(): Boolean = false
 
-    override fun getScreenName(): String? = "choose_product_bundle"
+    override fun getScreenName(): String = "choose_product_bundle"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -85,7 +90,7 @@ class ChooseProductBundleFragment : HiltBaseFragment() {
         // Loading here runs once per fragment instance rather than on every view recreation, so
         // returning from the back stack does not reload the bundle.
         productId?.let {
-            viewModel.loadBundle(it)
+            viewModel.viewModelScope.launch { viewModel.loadBundle(it) }
         }
     }
 
@@ -153,11 +158,11 @@ class ChooseProductBundleFragment : HiltBaseFragment() {
 
                 val kycPadding = theme?.titleBar?.padding
 
-                Row(Modifier.fillMaxWidth().themePadding(kycPadding)) {
-                    ProductBundleTitle(
-                        Modifier,
-                        theme?.titleBar?.title?.text ?: stringResource(R.string.title_size),
-                        theme?.titleBar?.title
+                Row(Modifier.fillMaxWidth().padding(kycPadding)) {
+                    ThemedLabel(
+                        modifier = Modifier,
+                        text = theme?.titleBar?.title?.text ?: stringResource(R.string.title_size),
+                        theme = theme?.titleBar?.title
                     )
 
                     Spacer(Modifier.weight(1f))
@@ -165,19 +170,19 @@ class ChooseProductBundleFragment : HiltBaseFragment() {
                     // Only entries with a non-null value count as chosen. For example, 2 filled
                     // slots and maxItems 5 display "2/5". With no productBundle, max becomes the
                     // text "null".
-                    val count = kycState.colorList.filter { it.value != null }.count()
+                    val count = kycState.chosenItems.filter { it.value != null }.count()
                     val max = sku.data.productBundle?.maxItems.toString()
 
-                    ProductBundleTitle(
-                        Modifier,
-                        "$count/$max",
-                        theme?.titleBar?.count
+                    ThemedLabel(
+                        modifier = Modifier,
+                        text = "$count/$max",
+                        theme = theme?.titleBar?.count
                     )
                 }
 
                 LazyRow(
                     modifier = Modifier
-                        .themePadding(theme?.chosenList?.list?.padding)
+                        .padding(theme?.chosenList?.list?.padding)
                         .fillMaxWidth(),
                     state = listState,
                     horizontalArrangement = Arrangement.spacedBy(
@@ -197,7 +202,7 @@ class ChooseProductBundleFragment : HiltBaseFragment() {
                 LazyVerticalGrid(
                     columns = GridCells.Fixed(theme?.bundleList?.list?.columnCount ?: 1),
                     modifier = Modifier
-                        .themePadding(theme?.bundleList?.list?.padding)
+                        .padding(theme?.bundleList?.list?.padding)
                         .fillMaxWidth(),
                     contentPadding = PaddingValues(bottom = stickyCtaHeight.dp),
                     verticalArrangement = Arrangement.spacedBy(
@@ -216,14 +221,14 @@ class ChooseProductBundleFragment : HiltBaseFragment() {
                 Modifier
                     .fillMaxWidth()
                     .align(Alignment.BottomStart)
-                    .themeBackground(theme?.stickCta?.button?.backgroundColor, RectangleShape)
+                    .applyBackground(theme?.stickCta?.button?.backgroundColor, RectangleShape)
                     .onGloballyPositioned { stickyCtaHeight = it.size.height.toFloat() }
             ) {
                 Row(
                     Modifier
                         .fillMaxWidth()
                         .align(Alignment.Center)
-                        .themePadding(
+                        .padding(
                             Padding(
                                 theme?.stickCta?.button?.padding?.bottom ?: 16,
                                 theme?.stickCta?.button?.padding?.right ?: 16,
@@ -244,13 +249,13 @@ class ChooseProductBundleFragment : HiltBaseFragment() {
                     // If the theme has no entry for the current behavior, no button is drawn at
                     // all.
                     buttonText?.let {
-                        ProductBundleTitle(
-                            Modifier.noRippleClickable {
+                        ThemedLabel(
+                            modifier = Modifier.noRippleClickable {
                                 // Every behavior routes the tap to onAddToBasketClicked, whatever
                                 // the label says.
                                 viewModel.onAddToBasketClicked()
                             },
-                            it.text ?: "", it
+                            text = it.text ?: "", theme = it
                         )
                     }
 
@@ -284,7 +289,7 @@ class ChooseProductBundleFragment : HiltBaseFragment() {
 
         TextFieldSurface(
             modifier = modifier
-                .themePadding(theme?.padding)
+                .padding(theme?.padding)
                 .thenIf(focusRequester != null) { this.focusRequester(focusRequester!!) },
             enabled = enabled,
             value = query,

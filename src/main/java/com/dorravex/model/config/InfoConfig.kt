@@ -109,6 +109,10 @@ data class InfoConfig(
     val basketBookmarks: Boolean = false,
     val basketBookmarkStyle: String? = null,
     val giftProduct: GiftProductConfig? = null,
+    val basketUpsellCategoryId: String? = null,
+    val basketUpsellRecommendationType: RecommendationTypes? = null,
+    val freeShippingInfo: FreeShippingInfo? = null,
+    val swipeToDeleteInBasket: Boolean = false,
     val checkoutConfig: CheckoutConfig? = null,
     val checkoutInfo: CheckoutInfo? = null,
 
@@ -123,6 +127,7 @@ data class InfoConfig(
     val showLogout: Boolean = true,
     val userConfig: UserConfig = UserConfig(),
     val useSmartOrders: Boolean = false,
+    val orderConfig: OrderConfig? = null,
     val profileSocialMedia: ProfileSocialMediaConfig? = null,
     val profilePhoneLink: String? = null,
     val profileWhatsappLink: String? = null,
