@@ -26,26 +26,18 @@ internal class BlogFragment : BaseHiltFragment() {
     lateinit var configStore: ButtonLinker
 
     @Inject
-    lateinit var navigation: VennNavigator
+    lateinit var router: VennNavigator
 
-    override val screenName: String
-        get() = "blogs_categories"
-    override val shouldShowBottomNav: Boolean
-        get() = true
+    override fun getScreenName(): String = "blogs_categories"
+    override fun shouldShowBottomNav(): Boolean = true
 
     /**
      * Both values are lazy because injected fields are only set during attach, so they must not be
      * read at construction.
      */
-    private val themeLazy = lazy { ThemeViewModel.getTheme(configStore.getInfoConfig()) }
+    private val themeLazy = lazy { ArgumentSupplier(this, 0).invoke() as Boolean }
 
-    private val containerIdLazy = lazy {
-        ThemeViewModel.getTheme<BlogTheme>(
-            themeLazy.value,
-            vennConfig,
-            ScreenConfigurations.BlogTheme
-        ).containerId
-    }
+    private val containerIdLazy = lazy { ArgumentSupplier(this, 1).invoke() as Int? }
 
     val viewModelDelegate = viewModels<BlogViewModel>()
 

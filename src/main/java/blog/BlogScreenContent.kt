@@ -12,9 +12,9 @@ import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.config.TabBarItemType
 import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.blog.BlogTheme
-import locals.AppConfigLocal
-import locals.InfoConfigKey
-import locals.ThemeLocal
+import locals.LocalInfoConfig
+import locals.LocalThemeConfig
+import locals.LocalVennConfig
 
 /**
  * The tab bar title configured for the Blog tab takes priority; the string resource is only used
@@ -25,9 +25,9 @@ internal fun BlogScreenContent(fragment: BlogFragment) {
     // Collecting the state here recomposes the body on every update of the view model state.
     val state = fragment.viewModelDelegate.value.uiState.collectAsState()
     val blogTheme =
-        VennStyles.getTheme<BlogTheme>(ThemeLocal.current.blogTheme, InfoConfigKey.current, ScreenConfigurations.BlogTheme).theme
+        VennStyles.getTheme<BlogTheme>(LocalThemeConfig.current.blogTheme, LocalInfoConfig.current, ScreenConfigurations.BlogTheme).theme
 
-    val blogString = (AppConfigLocal.current as ConfigManager).getInfoConfig().vennTabBarItems?.firstOrNull { it.tabBarType == TabBarItemType.Blog }?.title
+    val blogString = (LocalVennConfig.current as ConfigManager).getInfoConfig().vennTabBarItems?.firstOrNull { it.tabBarType == TabBarItemType.Blog }?.title
         ?: fragment.getString(R.string.res_app_jetpack_BlogTitle)
 
     Scaffold(

@@ -23,10 +23,9 @@ public class BraleVexFragment : InjectedFragmentBase() {
         ownerProducer = ActivityOrDismissAction(0, this) as () -> ViewModelStoreOwner,
     )
 
-    override val isFullScreen: Boolean = true
+    override fun shouldExpandOnOpen(): Boolean = true
 
-    override val isDraggable: Boolean
-        get() = false
+    override fun isDraggable(): Boolean = false
 
     override fun onCreateView(
         inflater: LayoutInflater,

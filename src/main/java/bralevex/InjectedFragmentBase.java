@@ -1,11 +1,14 @@
 package bralevex;
 
-import app.core.ClickModifiers;
-import app.injection.ComponentContextWrapper;
-import app.injection.ComponentHolder;
-import app.injection.holder.ComponentView;
+import android.content.ContextWrapper;
+import app.di.FragmentComponentImpl;
 import app.ui.base.BaseBottomSheetFragment;
-import app.viewmodel.ViewModelFactories;
+import config.VennConfig;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,11 +21,11 @@ import androidx.lifecycle.ViewModelProvider;
  * Bottom sheet base that wraps its context in a ComponentContextWrapper and injects config from
  * the component on first attach.
  */
-public abstract class InjectedFragmentBase extends BaseBottomSheetFragment implements ComponentView {
+public abstract class InjectedFragmentBase extends BaseBottomSheetFragment implements GeneratedComponentManager<Object> {
     public final Object componentManagerLock = new Object();
-    public volatile ComponentHolder componentManager = null;
+    public volatile FragmentComponentManager componentManager = null;
     public boolean injectionDone = false;
-    public ComponentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextReady;
 
     @Override
@@ -35,12 +38,12 @@ public abstract class InjectedFragmentBase extends BaseBottomSheetFragment imple
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // Once a wrapper exists, attaching to a different activity fails here, because the cached
         // wrapper still points at the first activity.
-        ClickModifiers.checkState(
+        Preconditions.checkState(
                 componentContext == null
-                        || ComponentHolder.findActivity(
+                        || FragmentComponentManager.findActivity(
                         componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -62,29 +65,29 @@ public abstract class InjectedFragmentBase extends BaseBottomSheetFragment imple
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.bindWishlistButton(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object component() {
+    public final Object generatedComponent() {
         // The volatile field lets the unlocked read skip the lock once the holder is set. The
         // second check stops a racing thread from creating a second holder.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentHolder(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.component();
+        return componentManager.generatedComponent();
     }
 
     public final void ensureContext() {
         // The wrapper is built only once and then kept, and contextReady is recorded at that same
         // moment.
         if (componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.getContext(), this);
-            contextReady = io.channel.com.bumptech.glide.c_2.H(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -94,10 +97,10 @@ public abstract class InjectedFragmentBase extends BaseBottomSheetFragment imple
             // The flag is set before the component lookup, so if the lookup throws, later attaches
             // do not retry.
             injectionDone = true;
-            BraleVexFragmentInjector injector = (BraleVexFragmentInjector) this.component();
+            FragmentComponentImpl injector = (FragmentComponentImpl) this.generatedComponent();
             // This cast fails unless the concrete fragment is a BraleVexFragment.
             BraleVexFragment fragment = (BraleVexFragment) this;
-            fragment.config = (app.config.AppConfig) ((app.di.ChatButtonAction) injector).singletonComponent.configProvider.get();
+            fragment.vennConfig = (VennConfig) injector.getAppComponent().getVennConfigProvider().get();
         }
     }
 
@@ -105,6 +108,6 @@ public abstract class InjectedFragmentBase extends BaseBottomSheetFragment imple
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapper around the inflater's own context, not componentContext.
-        return result.cloneInContext(new ComponentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 }

@@ -13,26 +13,31 @@ import app.navigation.VennNavigator
 import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.homepage.ConciergeTheme
-import config.VennAnalytics
+import app.analytics.AnalyticsTracker
+import app.ui.base.BaseFragment
+import app.ui.theme.VennTheme
 import config.VennConfig
 import preferences.VennSharedPreferences
 
-class ConciergeFragment : VennFragment() {
+class ConciergeFragment : BaseFragment() {
 
     lateinit var vennConfig: VennConfig
-    lateinit var vennAnalytics: VennAnalytics
+    lateinit var vennAnalytics: AnalyticsTracker
     lateinit var vennSharedPreferences: VennSharedPreferences
     lateinit var appState: VennNavigator
 
-    override val title: String
-        get() = "Concierge"
+    override fun getScreenName(): String = "Concierge"
 
-    override val isTransparent = true
+    override fun shouldShowBottomNav(): Boolean = true
+
+    val isTransparent = true
+
+    var containerId: Int? = null
 
     private val lazyContainerId: Lazy<Int> = lazy {
         // The id comes from the host activity's companionContainer view. This throws if the view
         // is missing.
-        requireActivity().findViewById<FragmentContainerView>(R.id.companionContainer).id
+        requireActivity().findViewById<FragmentContainerView>(R.id.companionContainer)!!.id
     }
 
     override fun onAttach(context: Context) {
@@ -57,7 +62,7 @@ class ConciergeFragment : VennFragment() {
             ).theme as ConciergeTheme
             setContent {
                 VennTheme(
-                    theme = theme,
+                    vennConfig = vennConfig,
                 ) {
                 }
             }

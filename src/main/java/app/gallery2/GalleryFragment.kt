@@ -10,10 +10,11 @@ import android.view.View
 import android.view.ViewGroup
 import com.dorravex.model.shared.GalleryMediaList
 import config.VennConfig
-import gestures.zoomable
-import images.ImageWithUrl
+import app.image2.ThemedImage
+import net.engawapg.lib.zoomable.rememberZoomState
+import net.engawapg.lib.zoomable.zoomable
 import app.navigation.VennNavigator
-import theme.provideCompositionLocalVariables
+import app.ui.theme.VennTheme
 import androidx.compose.ui.Modifier
 
 class GalleryFragment : HiltBaseFragment() {
@@ -25,11 +26,11 @@ class GalleryFragment : HiltBaseFragment() {
      * Arguments are read lazily by position: 0 is the media list, 1 the source, 2 the starting
      * index.
      */
-    val currentIndex = lazy(GalleryArgumentLoader<Int>(this, 2))
+    val currentIndex = lazy { GalleryArgumentReader(this, 2).invoke() as Int }
 
-    val mediaList = lazy(GalleryArgumentLoader<GalleryMediaList?>(this, 0))
+    val mediaList = lazy { GalleryArgumentReader(this, 0).invoke() as GalleryMediaList? }
 
-    private val src = lazy(GalleryArgumentLoader<Any?>(this, 1))
+    private val src = lazy { GalleryArgumentReader(this, 1).invoke() }
 
     lateinit var vennConfig: VennConfig
 
@@ -48,7 +49,7 @@ class GalleryFragment : HiltBaseFragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                provideCompositionLocalVariables(vennConfig) {
+                VennTheme(vennConfig) {
                     GalleryScreenContent()
                 }
             }
@@ -80,10 +81,12 @@ class GalleryFragment : HiltBaseFragment() {
     ) {
         val scope = rememberCoroutineScope()
 
-        ImageWithUrl(
-            modifier = Modifier.fillMaxSize().zoomable(isFullScreen, null, ImageGestureCallback(scope, 0)),
+        val zoomState = rememberZoomState()
+        ThemedImage(
+            modifier = Modifier.fillMaxSize().zoomable(zoomState, zoomEnabled = isFullScreen, onDoubleTap = { position ->
+                scope.launchScaleChange(zoomState, if (zoomState.scale > 1f) 1f else 2f, position)
+            }),
             url = src,
-            fadeIn = false
         )
     }
 

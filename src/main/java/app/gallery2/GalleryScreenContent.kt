@@ -20,9 +20,9 @@ import androidx.compose.ui.unit.dp
 import com.dorravex.model.config.ImageShowcaseTheme
 import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.theme.VennStyles
-import images.ImageWithUrl
+import app.image2.ThemedImage
 import locals.LocalInfoConfig
-import locals.LocalTheme
+import locals.LocalThemeConfig
 import modifiers.noRippleClickable
 import util.applyBackground
 
@@ -33,7 +33,7 @@ import util.applyBackground
 @Composable
 fun GalleryFragment.GalleryScreenContent() {
     val theme = VennStyles.getTheme(
-        LocalTheme.current.imagesShowcase,
+        LocalThemeConfig.current.imagesShowcase,
         LocalInfoConfig.current,
         ScreenConfigurations.ImagesShowcase
     ).theme as ImageShowcaseTheme?
@@ -92,12 +92,12 @@ fun GalleryFragment.GalleryScreenContent() {
 
         // A themed close button replaces the default icon; both pop the screen without a ripple.
         theme?.closeButton?.let { closeButton ->
-            ImageWithUrl(
+            ThemedImage(
                 modifier = Modifier.noRippleClickable { eventHandler.goBack() }
                     .align(Alignment.TopEnd)
                     .padding(10.dp),
                 url = closeButton.image?.url,
-                iconTheme = closeButton.image
+                imageTheme = closeButton.image
             )
         } ?: run {
             // Default close icon when the theme defines no close button

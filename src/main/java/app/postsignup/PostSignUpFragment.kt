@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import config.VennConfig
 import app.navigation.VennNavigator
-import app.page.PageFragmentBase
+import app.ui.base.BaseFragment
 import app.ui.theme.VennTheme
 
 /**
  * Fragment shown after sign up.
  */
-class PostSignUpFragment : PageFragmentBase() {
+class PostSignUpFragment : BaseFragment() {
 
     /**
      * Must be assigned before `onCreateView`, or reading it throws
@@ -30,7 +30,9 @@ class PostSignUpFragment : PageFragmentBase() {
     /**
      * Reports that the page cannot be cancelled, so it cannot be skipped once shown after sign up.
      */
-    override fun isCancelable(): Boolean {
+    override fun shouldShowBottomNav(): Boolean = false
+
+    fun isCancelable(): Boolean {
         return false
     }
 

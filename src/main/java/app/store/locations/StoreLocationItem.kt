@@ -12,6 +12,10 @@ import app.navigation.VennNavigator
 import com.google.android.gms.maps.model.LatLng
 import com.dorravex.model.api.StoreLocationResponse
 import com.dorravex.model.theme.storelocation.StoreLocationsTheme
+import android.location.Location
+import app.ui.label.ThemedLabel
+import com.dorravex.android.R
+import spacing.padding
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
@@ -29,10 +33,10 @@ internal class StoreLocationItem(
         Column(
             modifier = Modifier.fillMaxWidth()
         ) {
-            Text(
+            ThemedLabel(
                 modifier = Modifier.height(50.dp),
                 text = "$number",
-                style = theme.numberLabel
+                theme = theme.numberLabel
             )
 
             // Comparing with true treats a null value the same as false, so no distance row is
@@ -55,20 +59,20 @@ internal class StoreLocationItem(
                             }.format(result)
                         } ?: "0"
 
-                    Text(
+                    ThemedLabel(
                         text = theme.distanceLabel?.text?.fillPlaceholder(distance)
                             ?: "Distance($distance" + "M)",
-                        style = theme.distanceLabel
+                        theme = theme.distanceLabel
                     )
                 }
             }
 
-            Text(
+            ThemedLabel(
                 text = store.name,
-                style = theme.nameLabel,
+                theme = theme.nameLabel,
             )
 
-            Text(text = stringResource(
+            ThemedLabel(text = stringResource(
                 R.string.store_addres_2, store.address?.addressLine1 ?: "",
                 (if (!store.address?.addressLine2.isNullOrEmpty()) {
                     ", " + store.address?.addressLine2
@@ -77,20 +81,26 @@ internal class StoreLocationItem(
                 }),
                 store.address?.city ?: "", store.address?.zip ?: "",
                 store.address?.state ?: "", store.address?.country ?: ""
-            ), style = theme.addressLabel)
+            ), theme = theme.addressLabel)
 
-            Text(
+            ThemedLabel(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .withThemePadding(
+                    .padding(
                         theme.directionsButton?.padding
                     )
                     .clickable(
                         onClick = { onDirectionsClick.invoke(store) }
                     ),
                 text = theme.directionsButton?.text ?: "Get Directions",
-                style = theme.directionsButton
+                theme = theme.directionsButton
             )
         }
+    }
+
+    private fun distanceBetween(from: LatLng, to: LatLng): Float {
+        val result = FloatArray(1)
+        Location.distanceBetween(from.latitude, from.longitude, to.latitude, to.longitude, result)
+        return result[0]
     }
 }

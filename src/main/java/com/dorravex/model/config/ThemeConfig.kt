@@ -52,6 +52,7 @@ data class ThemeConfig(
     val blogTheme: Map<VennStyles, BlogTheme> = emptyMap(),
     val categoryCellTheme: Map<VennStyles, ListCellTheme> = emptyMap(),
     val conciergeTheme: Map<VennStyles, ConciergeTheme> = emptyMap(),
+    val imagesShowcase: Map<VennStyles, ImageShowcaseTheme> = emptyMap(),
     val firstInstallOnboardingTheme: Map<VennStyles, OnboardingTheme> = emptyMap(),
     val loginTheme: Map<VennStyles, LoginTheme> = emptyMap(),
     val signupTheme: Map<VennStyles, LoginTheme> = emptyMap(),
