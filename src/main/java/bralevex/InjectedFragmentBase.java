@@ -100,7 +100,7 @@ public abstract class InjectedFragmentBase extends BaseBottomSheetFragment imple
             FragmentComponentImpl injector = (FragmentComponentImpl) this.generatedComponent();
             // This cast fails unless the concrete fragment is a BraleVexFragment.
             BraleVexFragment fragment = (BraleVexFragment) this;
-            fragment.vennConfig = (VennConfig) injector.getAppComponent().getVennConfigProvider().get();
+            fragment.vennConfig = (VennConfig) injector.appComponent.vennConfigProvider.get();
         }
     }
 

@@ -6,14 +6,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.analytics.AnalyticsTracker;
-import app.di.ActivityComponent;
+import android.content.ContextWrapper;
 import app.di.FeatureComponent;
+import app.di.FragmentComponentImpl;
 import app.ui.base.BaseFragment;
-
-import injection.ComponentContextWrapper;
-import injection.ComponentHolder;
-
-import checks.ClickModifiers;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import config.ButtonLinker;
 
@@ -22,7 +21,7 @@ import config.ButtonLinker;
  */
 public abstract class HiltBaseFragment extends BaseFragment {
     public boolean injected = false;
-    public ComponentContextWrapper hiltContext;
+    public ContextWrapper hiltContext;
     public boolean contextReady;
 
     @Override
@@ -37,7 +36,7 @@ public abstract class HiltBaseFragment extends BaseFragment {
         super.onAttach(activity);
         // A retained fragment reattached to a different activity fails this check instead of
         // keeping the old wrapper.
-        ClickModifiers.checkState(this.hiltContext == null || ComponentHolder.findActivity(this.hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.hiltContext == null || FragmentComponentManager.findActivity(this.hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectDependencies();
     }
@@ -63,11 +62,11 @@ public abstract class HiltBaseFragment extends BaseFragment {
             // feature component; other subclasses fail these casts.
             BrandsFragmentInjector injector = (BrandsFragmentInjector) generatedComponent();
             BrandsFragment brandsFragment = (BrandsFragment) this;
-            FeatureComponent featureComponent = (FeatureComponent) injector;
-            brandsFragment.analyticsRepository = (AnalyticsTracker) featureComponent.singletonComponent.analyticsTrackerProvider.get();
-            ActivityComponent activityComponent = featureComponent.activityComponent;
-            brandsFragment.brandsTabListener = activityComponent.brandsTabListener();
-            brandsFragment.buttonLinker = (ButtonLinker) activityComponent.buttonLinkerProvider.get();
+            FragmentComponentImpl component = (FragmentComponentImpl) injector;
+            brandsFragment.analyticsRepository = (AnalyticsTracker) component.appComponent.analyticsTrackerProvider.get();
+            FeatureComponent activityComponent = component.featureComponent;
+            brandsFragment.brandsTabListener = activityComponent.getRouter();
+            brandsFragment.buttonLinker = (ButtonLinker) activityComponent.routerProvider.get();
         }
     }
 
@@ -75,8 +74,8 @@ public abstract class HiltBaseFragment extends BaseFragment {
         // The wrapper is created once; later calls keep the first one even after reattach.
         if (this.hiltContext == null) {
             Context context = super.getContext();
-            this.hiltContext = new ComponentContextWrapper(context, this);
-            this.contextReady = io.channel.com.bumptech.glide.c_2.H(super.getContext());
+            this.hiltContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -85,6 +84,6 @@ public abstract class HiltBaseFragment extends BaseFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context tied to this fragment's component, so their own injection
         // resolves from it.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -6,11 +6,12 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.ui.base.BaseFragment;
-import Cl.ComponentContextWrapper;
-import Cl.ComponentHolder;
+import android.content.ContextWrapper;
 import config.VennConfig;
-import Mq.ClickModifiers;
-import app.di.ChatButtonAction;
+import app.di.FragmentComponentImpl;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.analytics.AnalyticsTracker;
 
 /**
@@ -18,7 +19,7 @@ import app.analytics.AnalyticsTracker;
  * GalleryFragment fields from the generated component the first time it attaches.
  */
 public abstract class HiltBaseFragment extends BaseFragment {
-    public ComponentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean useParentContext;
     public boolean injected = false;
 
@@ -36,10 +37,10 @@ public abstract class HiltBaseFragment extends BaseFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper componentContextWrapper = componentManager;
+        ContextWrapper componentContextWrapper = componentManager;
         // A second attach must be to the same activity the existing wrapper was built on.
         // Retaining this fragment across an activity change fails here.
-        ClickModifiers.checkState(componentContextWrapper == null || ComponentHolder.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectDependencies();
     }
@@ -60,21 +61,21 @@ public abstract class HiltBaseFragment extends BaseFragment {
         // Both onAttach overloads call this, so the flag keeps injection to a single run.
         if (!injected) {
             injected = true;
-            MessageState messageState = (MessageState) generatedComponent();
+            Object messageState = generatedComponent();
             // The cast assumes the concrete fragment is GalleryFragment. Any other subclass throws
             // ClassCastException here.
             GalleryFragment hiltInjector = (GalleryFragment) this;
-            ChatButtonAction chatButtonAction = (ChatButtonAction) messageState;
+            FragmentComponentImpl chatButtonAction = (FragmentComponentImpl) messageState;
             hiltInjector.analyticsRepository = (AnalyticsTracker) chatButtonAction.appComponent.analyticsTrackerProvider.get();
             hiltInjector.vennConfig = (VennConfig) chatButtonAction.appComponent.vennConfigProvider.get();
-            hiltInjector.eventHandler = chatButtonAction.coreModule.eventHandler();
+            hiltInjector.eventHandler = chatButtonAction.featureComponent.createRouter();
         }
     }
 
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new ComponentContextWrapper(super.getContext(), this);
-            useParentContext = io.channel.com.bumptech.glide.c_2.H(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            useParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,6 +84,6 @@ public abstract class HiltBaseFragment extends BaseFragment {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get the wrapper as their context, not the plain
         // inflater's context.
-        return layoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

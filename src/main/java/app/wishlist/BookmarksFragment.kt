@@ -20,7 +20,6 @@ import app.ui.binding.AddressDetailBinding
 import config.ButtonLinker
 import config.VennConfig
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.setVisible
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -56,7 +55,7 @@ class BookmarksFragment : HiltBookmarkFragment() {
     ): View {
         // The binding is kept in a field because the collector and the recycler setup below read
         // it after inflation.
-        val binding = AddressDetailBinding.inflate(LayoutInflater.from(requireContext()), container, false)
+        val binding = AddressDetailBinding.inflateBookmarks(LayoutInflater.from(requireContext()), container, false)
         this.binding = binding
         return binding.root
     }
@@ -73,13 +72,13 @@ class BookmarksFragment : HiltBookmarkFragment() {
         val mode = FragmentStyle.valueOf(toolbarMode)
         when (mode) {
             FragmentStyle.ROUNDED -> {
-                binding.toolbarOrWebView.run {
+                binding.toolbar.run {
                     setNavigationIcon(R.drawable.ic_round_back)
                     setNavigationOnClickListener { findNavController().navigateUp() }
                 }
             }
             FragmentStyle.NORMAL -> {
-                binding.toolbarOrWebView.run {
+                binding.toolbar.run {
                     navigationIcon = null
                     setNavigationOnClickListener(null)
                 }
@@ -105,10 +104,10 @@ class BookmarksFragment : HiltBookmarkFragment() {
                         // empty state is shown, chosen by whether a themed empty state is
                         // configured.
                         val showEmptyText = isBookmarkEmpty && vennConfig.themeConfig.basketWishlistTheme?.wishlistConfig?.emptyState == null
-                        binding.emptyText.setVisible(showEmptyText)
+                        binding.emptyText.isVisible = showEmptyText
                         val showEmptyState = isBookmarkEmpty && vennConfig.themeConfig.basketWishlistTheme?.wishlistConfig?.emptyState != null
-                        binding.composeRegion.setVisible(showEmptyState)
-                        binding.recyclerView.setVisible(!isBookmarkEmpty)
+                        binding.composeRegion.isVisible = showEmptyState
+                        binding.recyclerView.isVisible = !isBookmarkEmpty
                         bookmarkAdapter.run {
                             this.bookmarks = bookmarks
                             // The click handler is reassigned on every emission so it always

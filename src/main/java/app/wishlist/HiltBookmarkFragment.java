@@ -12,8 +12,7 @@ import app.analytics.AnalyticsTracker;
 import app.ui.base.BaseFragment;
 import config.VennConfig;
 import config.ButtonLinker;
-import app.product.ui2.ActivityComponent;
-import refresh.SwipeRefreshScrollChecker;
+import app.di.FragmentComponentImpl;
 import app.flow.collect.WishlistRepository;
 
 public abstract class HiltBookmarkFragment extends BaseFragment {
@@ -72,18 +71,16 @@ public abstract class HiltBookmarkFragment extends BaseFragment {
             this.injected = true;
 
             Object component = generatedComponent();
-            HiltHost instance = (HiltHost) component;
+            FragmentComponentImpl instance = (FragmentComponentImpl) component;
 
             // Assumes the concrete fragment is BookmarksFragment; any other subclass throws
             // ClassCastException here.
             BookmarksFragment target = (BookmarksFragment) this;
 
-            target.analyticsRepository = (AnalyticsTracker) ((ActivityComponent) instance).appComponent.analyticsTrackerProvider.get();
-            target.wishlistRepository = (WishlistRepository) ((ActivityComponent) instance).appComponent.wishlistRepositoryProvider.get();
-            // The scroll checker is fetched but not assigned to the fragment.
-            SwipeRefreshScrollChecker scrollChecker = (SwipeRefreshScrollChecker) ((ActivityComponent) instance).appComponent.swipeRefreshLayoutScrollCheckerProvider.get();
-            target.appConfig = (VennConfig) ((ActivityComponent) instance).appComponent.vennConfigProvider.get();
-            target.configProvider = (ButtonLinker) ((ActivityComponent) instance).featureComponent.routerProvider.get();
+            target.analyticsRepository = (AnalyticsTracker) instance.appComponent.analyticsTrackerProvider.get();
+            target.wishlistRepository = (WishlistRepository) instance.appComponent.wishlistRepositoryProvider.get();
+            target.vennConfig = (VennConfig) instance.appComponent.vennConfigProvider.get();
+            target.configProvider = (ButtonLinker) instance.featureComponent.routerProvider.get();
         }
     }
 

@@ -1,9 +1,7 @@
 package chat.widget2
 
 import android.view.View
-import com.livechatinc.inappchat.ChatWindowViewImpl
 import com.dorravex.ui.views.BasketToolbarButtonView
-import controller.ChatController
 
 /**
  * kind fixes the type target must have: 0 is ChatWindowViewImpl, 1 is ChatController, any other
@@ -15,24 +13,9 @@ class ClickHandler(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
-            0 -> {
-                val impl = target as ChatWindowViewImpl
-                val presenter = impl.g
-                val chatView = presenter.chatView as ChatWindowViewImpl
-                // The views change only when the chat view has a context. showChatScreen runs
-                // either way.
-                if (chatView.context != null) {
-                    chatView.d.visibility = View.VISIBLE
-                    chatView.a.visibility = View.GONE
-                    chatView.b.visibility = View.GONE
-                    chatView.c.visibility = View.GONE
-                }
-                presenter.showChatScreen()
-            }
-            1 -> {
-                val controller = target as ChatController
-                controller.handleClick()
-            }
+            // The chat SDKs' own click handlers, moved to ClickHandlerLibraryCopies.kt; nothing in
+            // the project builds these kinds.
+            0, 1 -> throw IllegalArgumentException("kind $kind")
             else -> {
                 val toolbar = target as BasketToolbarButtonView
                 toolbar.router.showBasketWishlist()

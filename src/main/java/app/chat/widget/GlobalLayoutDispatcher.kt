@@ -3,12 +3,9 @@ package app.chat.widget
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewTreeObserver
-import androidx.compose.ui.platform.AndroidComposeView
 import app.holder.FirstStartupServiceLazy
 import app.main.MainActivityCallback
 import com.ixvotec.chatwidgetsdk.ui.DGChatWebView
-import com.dordavel.channel.plugin.android.activity.chat.ChatActivity
-import io.channel.plugin.android.feature.chat.provider.keyboard.KeyboardHeightProviderLegacy
 
 /**
  * One layout listener shared by several owners: kind picks how target is cast, so a kind that
@@ -32,9 +29,9 @@ class GlobalLayoutDispatcher(
                 webView.translationY = if (offset > 0) -offset.toFloat() else 0f
             }
 
-            1 -> (target as AndroidComposeView).N()
-            2 -> ChatActivity.G0(target as ChatActivity)
-            3 -> KeyboardHeightProviderLegacy.b(target as KeyboardHeightProviderLegacy)
+            // Compose's and the chat SDK's own layout listeners, moved to
+            // GlobalLayoutDispatcherLibraryCopies.kt; nothing in the project builds these kinds.
+            1, 2, 3 -> throw IllegalArgumentException("kind $kind")
             else -> {
                 val coordinate = Rect()
                 val holder = target as FirstStartupServiceLazy

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.image2.ThemedImage
 import app.ui.label.NextTierText
-import app.ui.modifier.clickable
+import androidx.compose.foundation.clickable
 import app.ui.text.formatLabel
 import com.dorravex.model.api.loyalty.LoyaltySummaryResponse
 import com.dorravex.model.config.TierPointsRequirements
@@ -69,7 +69,7 @@ internal fun NextTierContent(
             .clickable { onTierClick(tierPoints) }
     ) {
         ThemedImage(
-            imageUrl = requirements.image?.url.orEmpty(),
+            url = requirements.image?.url.orEmpty(),
             imageTheme = requirements.image
         )
     }

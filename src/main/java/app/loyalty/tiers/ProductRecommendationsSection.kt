@@ -12,6 +12,9 @@ import com.dorravex.model.shared.ScreenOrigin
 import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.product.ProductCardOrientation
 import com.dorravex.model.vlayout.VProductRecommendations
+import app.image2.ProductGridCellStyles
+import app.ui.label.ThemedLabel
+import locals.LocalVennConfig
 
 /**
  * Optional body text above a horizontal product row; the row's height is passed in,
@@ -37,10 +40,10 @@ internal fun ProductRecommendationsSection(
         // The body text is omitted entirely when null, so the carousel then sits at the top of the
         // column.
         if (bodyText != null) {
-            ThemedText(
+            ThemedLabel(
                 modifier = Modifier.fillMaxWidth(),
                 text = bodyText,
-                style = t.toTextLabel()
+                theme = t.toTextLabel()
             )
         }
         val carouselModifier = Modifier.height(height)
@@ -48,7 +51,7 @@ internal fun ProductRecommendationsSection(
         val origin = ScreenOrigin.PDP
         val orientation = ProductCardOrientation.VERTICAL
         // The styles are re-read from the current config each time this recomposes.
-        val styles: VennStyles = ProductGridCellStyles.resolveStyles(LocalVennConfig.current)
+        val styles: VennStyles = with(ProductGridCellStyles) { LocalVennConfig.current.resolveStyles() }
         val productLimit = t.productLimit
         // When a limit is set, at most that many products are shown; for example, a limit of 4
         // with 10 products shows the first 4. The cast needs only an Iterable here, but without a

@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 
 import app.ui.theme.ApiClient;
 import app.analytics.AnalyticsTracker;
-import app.di.ComponentGraph;
+import app.di.FragmentComponentImpl;
 import app.ui.base.BaseFragment;
 import config.VennConfig;
 import config.ButtonLinker;
@@ -50,9 +50,9 @@ public abstract class HiltFragment extends BaseFragment {
     public final void injectDependencies() {
         if (!this.injected) {
             this.injected = true;
-            FragmentInjector injector = (FragmentInjector) generatedComponent();
+            Object injector = generatedComponent();
             StoreLocationsFragment storeLocationsFragment = (StoreLocationsFragment) this;
-            ComponentGraph componentGraph = (ComponentGraph) injector;
+            FragmentComponentImpl componentGraph = (FragmentComponentImpl) injector;
             storeLocationsFragment.analyticsRepository = (AnalyticsTracker) componentGraph.appComponent.analyticsTrackerProvider.get();
             storeLocationsFragment.vennConfig = (VennConfig) componentGraph.appComponent.vennConfigProvider.get();
             storeLocationsFragment.buttonLinker = (ButtonLinker) componentGraph.featureComponent.routerProvider.get();

@@ -22,7 +22,7 @@ fun AnimatedVisibilityScope.StoreLocationMapAnimatedContent(
   layoutScope: ConstrainedLayoutReference,
   viewModel: StoreLocatorViewModel,
   mapState: CameraPositionState,
-  state: BasketPageFragmentBase,
+  state: StoreLocationSuccess,
   scrollState: MutableState<MapMarker?>,
   currentMarker: MarkerState,
   resourceProvider: ApiClient,

@@ -3,7 +3,7 @@ package app.store.locations
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import app.R
+import com.dorravex.android.R
 import app.venn.util.ApiClient
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
@@ -14,7 +14,7 @@ import com.google.maps.android.compose.rememberMarkerState
 
 @Composable
 fun StoreLocationMarkersContent(
-  state: BasketPageFragmentBase,
+  state: StoreLocationSuccess,
   viewModel: StoreLocatorViewModel,
   userLocation: MutableState<MapMarker?>,
   mapState: MarkerState,
@@ -52,7 +52,7 @@ fun StoreLocationMarkersContent(
     )
   }
   // The current-position marker is drawn only once the view model reports a position.
-  val currentLatLng = viewModel.currentLatLng()
+  val currentLatLng = viewModel.getCurrentLatLng()
   if (currentLatLng != null) {
     mapState.position = currentLatLng
     // With no icon resource, a null icon gives the default marker.

@@ -52,7 +52,7 @@ object StoreLocationScreens {
     data: StoreLocationResponse,
     router: VennNavigator,
     viewModel: StoreLocatorViewModel,
-    state: BasketPageFragmentBase,
+    state: StoreLocationSuccess,
   ) {
     // RoundedCornerShape(10) is a percentage of the card's size, not dp.
     Card(modifier = modifier, shape = RoundedCornerShape(10)) {
@@ -67,7 +67,7 @@ object StoreLocationScreens {
     data: List<StoreLocationResponse>,
     router: VennNavigator,
     viewModel: StoreLocatorViewModel,
-    state: BasketPageFragmentBase,
+    state: StoreLocationSuccess,
     emptySpaceClick: (Any?) -> Unit,
   ) {
     // An empty result list shows a centred message instead of an empty list.
@@ -88,7 +88,7 @@ object StoreLocationScreens {
   @Composable
   fun storeLocationSearch(
     theme: StoreLocationsTheme,
-    state: BasketPageFragmentBase,
+    state: StoreLocationSuccess,
     viewModel: StoreLocatorViewModel,
     router: VennNavigator,
     resourceProvider: ApiClient,

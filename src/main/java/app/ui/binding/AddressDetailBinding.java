@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -16,6 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.AppBarLayout;
+import com.dorravex.android.R;
 import com.dorravex.ui.views.VennButton;
 
 /**
@@ -69,6 +71,54 @@ public final class AddressDetailBinding implements ViewBinding {
         this.secondGroup = secondGroup;
         this.secondView = secondView;
         this.thirdGroup = thirdGroup;
+    }
+
+    /** Inflates the bookmarks screen's layout (variant 1). */
+    public static AddressDetailBinding inflateBookmarks(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_bookmarks, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new AddressDetailBinding((ConstraintLayout) root, (AppBarLayout) root.findViewById(R.id.bookmarks_app_bar),
+                (ComposeView) root.findViewById(R.id.bookmarks_empty_state), (TextView) root.findViewById(R.id.bookmarks_empty_text),
+                (ProgressBar) root.findViewById(R.id.bookmarks_progress), (RecyclerView) root.findViewById(R.id.bookmarks_list),
+                (ConstraintLayout) root.findViewById(R.id.bookmarks_title_bar), (TextView) root.findViewById(R.id.bookmarks_title),
+                (Toolbar) root.findViewById(R.id.bookmarks_toolbar));
+    }
+
+    /** Variant 1's app bar. */
+    public final AppBarLayout getAppBarLayout() {
+        return (AppBarLayout) firstGroup;
+    }
+
+    /** The compose region: variant 1's themed empty state. */
+    public final ComposeView getComposeRegion() {
+        return composeView;
+    }
+
+    /** Variant 1's empty text. */
+    public final TextView getEmptyText() {
+        return textView;
+    }
+
+    /** Variant 1's list. */
+    public final RecyclerView getRecyclerView() {
+        return (RecyclerView) firstView;
+    }
+
+    /** Variant 1's title bar. */
+    public final ConstraintLayout getTitleBarLayout() {
+        return (ConstraintLayout) secondGroup;
+    }
+
+    /** The title: variant 0 keeps it in textView, variant 1 in secondView. */
+    public final TextView getTitleText() {
+        return variant == 0 ? textView : (TextView) secondView;
+    }
+
+    /** Variant 1's toolbar. */
+    public final Toolbar getToolbar() {
+        return (Toolbar) thirdGroup;
     }
 
     @Override
