@@ -29,7 +29,7 @@ import app.ui.label.ThemedLabel
 import kotlin.math.roundToInt
 import spacing.padding
 import util.applyBackground
-import listeners.ImageLayerBlock
+import app.store.locations.StoreLocationCallbacks
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.State
@@ -188,7 +188,7 @@ class BrandListItemContent : Function4<Any?, Any?, Any?, Any?, Any?> {
                 // The layer block is rebuilt if any of its four inputs changed, or if nothing has
                 // been stored yet.
                 if (anyChanged || layerBlock === Composer.Empty) {
-                    layerBlock = ImageLayerBlock(swipeConfig, productState, screenOrigin, layerState, 2)
+                    layerBlock = StoreLocationCallbacks(swipeConfig, productState, screenOrigin, layerState, 2)
                     composerImpl.updateRememberedValue(layerBlock)
                 }
                 val graphicsLayerBlock = layerBlock as GraphicsLayerScope.() -> Unit

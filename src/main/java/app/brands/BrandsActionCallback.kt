@@ -1,16 +1,12 @@
 package app.brands
 
-import app.booking.ui.DefaultLinkValue
+import androidx.compose.ui.text.input.TextFieldValue
 import com.dorravex.model.api.brands.BrandItem
 import com.dorravex.model.api.product.Product
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.shared.product.ProductVariationState
 import com.dorravex.model.theme.base.LinkConfig
 import androidx.compose.ui.focus.FocusState
-import io.intercom.android.sdk.survey.ui.questiontype.choice.SingleChoiceQuestionKt
-import io.intercom.android.sdk.survey.ui.questiontype.text.LongTextQuestionKt
-import io.intercom.android.sdk.survey.ui.questiontype.text.ShortTextQuestionKt
-import io.intercom.android.sdk.ui.component.MediaPickerButtonKt
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -70,7 +66,7 @@ class BrandsActionCallback(
             Unit
         }
         8 -> {
-            action(value as DefaultLinkValue)
+            action(value as TextFieldValue)
             Unit
         }
         9 -> {
@@ -81,7 +77,7 @@ class BrandsActionCallback(
             Unit
         }
         10 -> {
-            action(value as DefaultLinkValue)
+            action(value as TextFieldValue)
             Unit
         }
         11 -> {
@@ -104,11 +100,10 @@ class BrandsActionCallback(
             action(value as LinkConfig)
             Unit
         }
-        // Kinds 15 to 18 return whatever the helper returns instead of Unit.
-        15 -> SingleChoiceQuestionKt.b(value as String, action)
-        16 -> LongTextQuestionKt.e(value as String, action)
-        17 -> ShortTextQuestionKt.g(value as String, action)
-        18 -> MediaPickerButtonKt.f(value as List<*>, action)
+        // Kinds 15 to 18 were the chat SDK's survey and media picker callbacks, merged into this
+        // class by the minifier; they are kept in BrandsActionCallbackLibraryCopies.kt, out of the
+        // build, and nothing in the app builds them.
+        15, 16, 17, 18 -> throw IllegalArgumentException("kind $kind")
         19 -> {
             action(value as ProductVariationState)
             Unit
@@ -130,7 +125,7 @@ class BrandsActionCallback(
             Unit
         }
         24 -> {
-            action(value as DefaultLinkValue)
+            action(value as TextFieldValue)
             Unit
         }
         else -> {

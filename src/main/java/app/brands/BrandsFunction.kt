@@ -1,13 +1,13 @@
 package app.brands
 
-import androidx.fragment.app.j0_2
-import app.booking.ui.DefaultLinkValue
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.fragment.app.FragmentManager
 import app.basket3.FragmentRemover
 import kotlin.text.E_2
-import measure.Coordinates
-import measure.LayoutPositions
-import runtime.DisposableEffectScope
-import state.StateMap
 
 /**
  * The kind selects the behaviour; target must match the type each branch casts it to, or a
@@ -22,21 +22,20 @@ class BrandsFunction(
         0 -> {
             // Records the item's y position in root under its index, overwriting any earlier value
             // for that key.
-            val coordinates = value as Coordinates
+            val coordinates = value as LayoutCoordinates
             val key: Int = this.index
-            // the low 32 bits of the packed position hold the y coordinate
-            val y = Float.fromBits((LayoutPositions.positionInRoot(coordinates).packedValue() and 0xFFFFFFFFL).toInt())
-            (this.target as StateMap<Int, Float>).put(key, y)
+            val y = coordinates.positionInRoot().y
+            (this.target as SnapshotStateMap<Int, Float>).put(key, y)
             Unit
         }
         1 -> {
             value as DisposableEffectScope
-            FragmentRemover(this.target as j0_2, this.index)
+            FragmentRemover(this.target as FragmentManager, this.index)
         }
         else -> {
             // Rewrites the text with E_2.B and the index, then hands the updated copy to target.
-            val textValue = value as DefaultLinkValue
-            val text = textValue.content.text
+            val textValue = value as TextFieldValue
+            val text = textValue.text
             val updated = textValue.copy(text = E_2.B(this.index, text))
             (this.target as (Any?) -> Any?).invoke(updated)
             Unit

@@ -1,28 +1,29 @@
 package app.image2
 
-import K4.m
-import coil.decode.SvgDecoder
-import P.x_2
-import Q7.b_2
-import U4.h_2
-import X0.i_2
-import X0.j_2
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composer
+import app.compose.call
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.layout.ContentScale
+import coil.compose.AsyncImage
+import coil.decode.SvgDecoder
+import coil.request.ImageRequest
+import modifiers.conditional
+import spacing.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import com.dorravex.model.theme.base.ImageTheme
-import okhttp3.Headers
 
 class ThemedImageContent(
     private val modifier: Modifier,
     private val constrained: Boolean,
     private val imageTheme: ImageTheme?,
     private val imageUrl: String,
-    private val contentScale: j_2?,
+    private val contentScale: ContentScale?,
     private val placeholderResId: Int?
-) : Function3<x_2, Composer, Int, Unit> {
+) : Function3<BoxWithConstraintsScope, Composer, Int, Unit> {
     override fun invoke(
-        box: x_2,
+        box: BoxWithConstraintsScope,
         composer: Composer,
         changed: Int
     ) {
@@ -44,45 +45,38 @@ class ThemedImageContent(
         val hasMultiplier = imageTheme?.multiplier != null
 
         // Build custom layout modifier
-        val sizedModifier = N2.c_2.u(
-            b_2.J(
-                N2.c_2.u(
-                    N2.c_2.u(modifier, hasHeight, null, ImageSizeModifier(imageTheme, 3)),  // height
-                    hasWidth, null, ImageSizeModifier(imageTheme, 4)                        // width
-                ),
-                imageTheme?.padding                                                         // padding
-            ),
-            hasMultiplier, null, ImageSizeModifier(imageTheme, 5)                           // multiplier
-        )
+        val sizedModifier = modifier
+            .conditional(hasHeight) { ImageSizeModifier(imageTheme, 3)(this, currentComposer, 0) }  // height
+            .conditional(hasWidth) { ImageSizeModifier(imageTheme, 4)(this, currentComposer, 0) }   // width
+            .padding(imageTheme?.padding)                                                            // padding
+            .conditional(hasMultiplier) { ImageSizeModifier(imageTheme, 5)(this, currentComposer, 0) } // multiplier
 
         // Build image request
         val context = composer.consume(LocalContext)
         // The box scope is cast to read its max width and height, so the URL asks for an image
         // sized to the layout.
-        val constraints = box as androidx.compose.foundation.layout.c_2
-        val imageRequest = h_2(context).apply {
-            val maxWidth = constraints.c()
-            val maxHeight = constraints.b()
-            c = resizeShopifyUrl(imageUrl, maxWidth, maxHeight)
-            b()
-            i = SvgDecoder.Factory()
-            val headers = l_2 ?: Headers.Builder().also { l_2 = it }
+        val constraints = box
+        val imageRequest = ImageRequest.Builder(context).apply {
+            val maxWidth = constraints.maxWidth.value
+            val maxHeight = constraints.maxHeight.value
+            data(resizeShopifyUrl(imageUrl, maxWidth, maxHeight))
+            crossfade(true)
+            decoderFactory(SvgDecoder.Factory())
             // Asks caches to keep the image for 43200 seconds (12 hours) and revalidate once it is
             // stale.
-            headers.add("Cache-Control", "max-age=43200, must-revalidate")
+            addHeader("Cache-Control", "max-age=43200, must-revalidate")
 
             // With a placeholder resource, it replaces any earlier placeholder setting; without
             // one, the defaults remain.
             placeholderResId?.let {
-                y = it
-                z = null
+                placeholder(it)
             }
-        }.a()
+        }.build()
 
         // Determine content scale
         val scale = contentScale ?: when (imageTheme?.scale) {
-            ImageTheme.Scale.FILL -> i_2.a
-            else -> i_2.b
+            ImageTheme.Scale.FILL -> ContentScale.FillBounds
+            else -> ContentScale.Crop
         }
 
         composer.startReplaceGroup(1849434622)
@@ -93,23 +87,18 @@ class ThemedImageContent(
             onError = UiEventHandler(1)
             composer.updateRememberedValue(onError)
         }
-        val onErrorHandler = onError as Function1<*, *>
+        val onErrorHandler = onError as Function1<Any?, Any?>
         composer.endReplaceGroup()
 
         // Render image
-        m.c(
-            imageRequest,
-            null,
-            sizedModifier,
-            null,
-            null,
-            onErrorHandler,
-            scale,
-            null,
-            composer,
-            100663344,
-            0,
-            60152
-        )
+        composer.call {
+            AsyncImage(
+                model = imageRequest,
+                contentDescription = null,
+                modifier = sizedModifier,
+                onError = { onErrorHandler(it) },
+                contentScale = scale,
+            )
+        }
     }
 }

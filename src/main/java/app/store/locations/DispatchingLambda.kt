@@ -1,10 +1,8 @@
 package app.store.locations
 
-import I.J0_2
 
 
 
-import Z0.i0
 
 import android.content.Context
 import android.webkit.PermissionRequest
@@ -39,13 +37,11 @@ class DispatchingLambda(
 ) : Lambda<Any?>(0), Function0<Any?> {
 
     /**
-     * Each secondary constructor fixes the kind that matches its argument types: 7, 27 and 6.
+     * The secondary constructor fixes kind 27 for its argument types; the ones of library kinds 7
+     * and 6 are kept in DispatchingLambdaLibraryCopies.kt.
      */
-    constructor(function: Function0<*>?, node: i0) : this(7, function, node)
-
     constructor(function: Function1<*, *>, data: TCFData) : this(27, function, data)
 
-    constructor(density: x1.c_2, insets: J0_2) : this(6, density, insets)
 
     override fun invoke(): Any? {
         return when (kind) {
@@ -115,28 +111,9 @@ class DispatchingLambda(
                 (target as Function1<TCFData, *>).invoke(argument as TCFData)
                 Unit
             }
-            else -> {
-                // Handles every kind not listed above, 29 in practice; ordinal 3 calls c(null)
-                // instead of the callback.
-                val type = (argument as gd.c_2).f
-                val view = target as ld.g_2
-                val ordinal = type.ordinal
-                val labels = view.c
-                val callback = view.g
-                when (ordinal) {
-                    0 -> callback.a(Yj.f_2.c0(labels.c(bd.i_2.FIRST_LAYER)))
-                    1 -> callback.a(Yj.f_2.c0(labels.l(bd.i_2.FIRST_LAYER)))
-                    2 -> callback.a(Yj.f_2.c0(labels.D(bd.i_2.FIRST_LAYER, view.h.s())))
-                    3 -> view.c(null)
-                    4 -> callback.a(
-                        Yj.f_2.c0(
-                            if (view.k == true) labels.l(bd.i_2.FIRST_LAYER)
-                            else labels.c(bd.i_2.FIRST_LAYER)
-                        )
-                    )
-                }
-                Unit
-            }
+            // Kind 29 (the consent SDK's banner buttons) is kept in DispatchingLambdaLibraryCopies.kt
+            // with the other library kinds: nothing in the app builds it.
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 }

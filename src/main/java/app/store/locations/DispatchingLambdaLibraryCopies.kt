@@ -273,6 +273,32 @@ internal object DispatchingLambdaLibraryCopies {
                 (holder.f as Bd.c_2).a(E0.c_2(function, 7))
                 Unit
             }
+            29 -> {
+                // Handles every kind not listed above, 29 in practice; ordinal 3 calls c(null)
+                // instead of the callback.
+                val type = (argument as gd.c_2).f
+                val view = target as ld.g_2
+                val ordinal = type.ordinal
+                val labels = view.c
+                val callback = view.g
+                when (ordinal) {
+                    0 -> callback.a(Yj.f_2.c0(labels.c(bd.i_2.FIRST_LAYER)))
+                    1 -> callback.a(Yj.f_2.c0(labels.l(bd.i_2.FIRST_LAYER)))
+                    2 -> callback.a(Yj.f_2.c0(labels.D(bd.i_2.FIRST_LAYER, view.h.s())))
+                    3 -> view.c(null)
+                    4 -> callback.a(
+                        Yj.f_2.c0(
+                            if (view.k == true) labels.l(bd.i_2.FIRST_LAYER)
+                            else labels.c(bd.i_2.FIRST_LAYER)
+                        )
+                    )
+                }
+                Unit
+            }
             else -> null
         }
+
+    // DispatchingLambda's constructors of library kinds 7 and 6:
+    //     constructor(function: Function0<*>?, node: i0) : this(7, function, node)
+    //     constructor(density: x1.c_2, insets: J0_2) : this(6, density, insets)
 }

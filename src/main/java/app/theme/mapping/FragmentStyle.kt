@@ -7,4 +7,5 @@ enum class FragmentStyle {
     SearchBar,
     BackButtonLowercaseTitle,
     UppercaseTitle,
+    NO_NAV,
 }
