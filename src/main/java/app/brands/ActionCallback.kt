@@ -1,6 +1,5 @@
 package app.brands
 
-import F4.n_2
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -31,8 +30,6 @@ import app.settings3.SettingsViewModel
 import app.swipe.SnapBackTask
 import app.swipe.SnapOpenTask
 import app.ui.fragment.HiltComposeFragment
-import app.dordatec.support.CommonHelpers
-import aq.j_2
 import com.dorravex.android.feature.wishlist.bookmarks.BookmarkWithVariationView
 import com.dorravex.model.api.order.LineItemInfo
 import com.dorravex.model.api.product.Product
@@ -48,9 +45,6 @@ import com.dorravex.model.theme.homepage.HomepageSwitcherTheme
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
-import app.tordanix.events.k0_2
-import t5.b_2
 
 /** No-argument callback shared by several screens; [kind] selects the action. */
 class ActionCallback : Function0<Any?> {
@@ -148,7 +142,7 @@ class ActionCallback : Function0<Any?> {
       6 -> {
         val categoryId = first as String?
         if (categoryId != null) {
-          (second as VennNavigator).openCategory(categoryId, null)
+          (second as VennNavigator).showCategoryProducts(categoryId, null)
         } else {
           (third as MutableState<Boolean>).value = true
         }
@@ -210,9 +204,9 @@ class ActionCallback : Function0<Any?> {
       9 -> {
         // The !! throws if no country was picked, so the sheet closes only after a non-null
         // choice.
-        val viewModel = (first as AddressFormFragment).viewModel
+        val viewModel = (first as AddressFormFragment).getAddressViewModel()
         val country = second as String?
-        viewModel.updateField(
+        viewModel.updateAddressField(
           country!!,
           AddressFieldType.COUNTRY
         )
@@ -236,7 +230,7 @@ class ActionCallback : Function0<Any?> {
         if (pageIndex.intValue < (first as OnboardingTheme).onboardingPages.lastIndex) {
           pageIndex.intValue = pageIndex.intValue + 1
         } else {
-          (second as FirstInstallOnboardingFragment).continueOnboarding()
+          FirstInstallOnboardingFragment.continueOnboarding(second as FirstInstallOnboardingFragment)
         }
 
       }
@@ -328,7 +322,7 @@ class ActionCallback : Function0<Any?> {
 
       21 -> {
         val state = (second as BookmarkWithVariationView).productStateMapper
-          .toProductState(third as Product, false)
+          .buildProductState(third as Product, false)
         (first as (Any?) -> Unit).invoke(state)
       }
 
@@ -341,18 +335,9 @@ class ActionCallback : Function0<Any?> {
         else -> throw NoWhenBranchMatchedException()
       }
 
-      23 -> {
-        (first as j_2).invoke()
-
-        val config = third as b_2
-        val dao = second as n_2
-        val items = config.l
-        if (items != null) {
-          // runBlocking blocks the calling thread until the stored items are processed.
-          runBlocking(block = k0_2(dao, items, null) as suspend CoroutineScope.() -> Any?)
-        }
-
-      }
+      // Kind 23 (the marketing SDK's flush of its stored events) is a library internal too, kept
+      // in ActionCallbackLibraryCopies.kt (out of the build): nothing in the app builds it.
+      23 -> throw IllegalArgumentException("kind $kind")
 
       24 -> {
         (first as (Any?) -> Unit).invoke(second as String?)
@@ -380,7 +365,7 @@ class ActionCallback : Function0<Any?> {
           onClick.invoke()
         } else {
           val linkableButton = third as LinkableButton
-          CommonHelpers.handleLink(first as ButtonLinker, linkableButton.link)
+          (first as ButtonLinker).handleLink(linkableButton.link)
         }
       }
 
@@ -393,7 +378,7 @@ class ActionCallback : Function0<Any?> {
           Toast.makeText(context, context.getText(2131952265), 0).show()
         } else {
           val linkConfig = LinkConfig(type = LinkConfigType.Url, payload = info.trackingLink)
-          CommonHelpers.handleLink(third as ButtonLinker, linkConfig)
+          (third as ButtonLinker).handleLink(linkConfig)
         }
 
       }

@@ -1,10 +1,10 @@
 package app.brands
 
 // Copies of library internals that the minifier merged into ActionCallback's dispatch
-// (WorkManager's progress updater, the maps library's tile source and the chat SDK's
-// conversation repository). Nothing in the project builds these kinds; they reach the libraries'
-// non-public parts, so this file stays out of the build. The branches are kept as they stood in
-// `ActionCallback.invoke`'s `when`.
+// (WorkManager's progress updater, the maps library's tile source, the chat SDK's conversation
+// repository and the marketing SDK's flush of its stored events). Nothing in the project builds
+// these kinds; they reach the libraries' non-public parts, so this file stays out of the build.
+// The branches are kept as they stood in `ActionCallback.invoke`'s `when`.
 
 import Q9.p_2
 import Q9.q_2
@@ -17,6 +17,11 @@ import androidx.work.impl.utils.WorkProgressUpdater
 import io.intercom.android.nexus.NexusClient
 import io.intercom.android.sdk.m5.conversation.data.ConversationRepository
 import java.util.UUID
+import F4.n_2
+import aq.j_2
+import app.tordanix.events.k0_2
+import t5.b_2
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.CoroutineScope
 
 @Suppress("UNCHECKED_CAST")
@@ -78,6 +83,18 @@ internal fun ActionCallback.libraryCase(): Any? {
             second as ConversationRepository,
             third as CoroutineScope
           )
+      23 -> {
+        (first as j_2).invoke()
+
+        val config = third as b_2
+        val dao = second as n_2
+        val items = config.l
+        if (items != null) {
+          // runBlocking blocks the calling thread until the stored items are processed.
+          runBlocking(block = k0_2(dao, items, null) as suspend CoroutineScope.() -> Any?)
+        }
+
+      }
     }
     return Unit
 }
