@@ -29,7 +29,7 @@ import gestures.clickable
 import locals.LocalItemClickHandler
 import modifiers.conditional
 import spacing.padding
-import styles.applyBackground
+import util.applyBackground
 
 @Composable
 fun ImageGridLayout(moduleConfig: ModuleConfig, gridItemsByModule: Map<String, List<VCustomImageGridItem>>?, onOpenButtonLinkerClicked: (LinkerButton) -> Unit, onClickInstagramPost: (VCustomImageGridItem) -> Unit) {
@@ -91,9 +91,9 @@ fun ImageGridLayout(moduleConfig: ModuleConfig, gridItemsByModule: Map<String, L
                                                 modifier = Modifier
                                                     .fillMaxSize()
                                                     .clickable(GridItemClickAction(itemClickHandler, gridConfig, onOpenButtonLinkerClicked, it, onClickInstagramPost, 4)),
-                                                image = it.imageUrl,
-                                                theme = ImageTheme(
-                                                    cellHeightMultiplier = gridConfig.cellHeightMultiplier?.toFloat()
+                                                url = it.imageUrl,
+                                                imageTheme = ImageTheme(
+                                                    multiplier = gridConfig.cellHeightMultiplier?.toFloat()
                                                 ),
                                                 contentScale = if (gridConfig.cellHeightMultiplier != null) ContentScale.Crop else gridConfig.contentMode?.let { mode -> BasketCheckoutBar.toContentScale(mode) }
                                             )

@@ -39,8 +39,9 @@ import app.discount.DiscountUtils
 import app.pricing.PriceFormatter
 import app.ui.label.ThemedLabel
 import app.ui.locals.CurrencyFormatKey
-import app.ui.locals.InfoConfigKey
+import locals.LocalInfoConfig
 import spacing.padding
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
 import app.support2.ColorUtils2
 import app.util.AppUtils
@@ -140,13 +141,13 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
 
                     val alignCenter = Alignment.Top
                     val horizontalArrangement = Arrangement.Start
+                    val indent = 24f
                     composer.call { Row(base, horizontalArrangement, alignCenter) {
 
 
 
 
                     // Left icon box
-                    val indent = 24f
                     val iconBoxModifier = base.size((indent).dp)
                     composer.call { Box(iconBoxModifier, Alignment.Center, false) {
 
@@ -216,7 +217,7 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                     // short decimal text. For 19.99 this gives exactly 19.99, where
                     // BigDecimal(double) would keep the binary error.
                     val mPrice = BigDecimal(vs.price.toString())
-                    val infoConfig = composerImpl.consume(InfoConfigKey.local) as InfoConfig
+                    val infoConfig = composerImpl.consume(LocalInfoConfig)
                     // This cast holds only because mode 0 comes from the second constructor, which
                     // stores a PriceFormatter in quantityCallback. Running mode 0 on an object
                     // built by the first constructor would throw a ClassCastException.
@@ -235,14 +236,14 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                     if (priceDiff != 0.0) {
                         val mOriginal = BigDecimal(vs.originalPrice.toString())
                         val formattedOriginal = priceFormatter.format(
-                            composerImpl.consume(InfoConfigKey.local) as InfoConfig, mOriginal, null
+                            composerImpl.consume(LocalInfoConfig), mOriginal, null
                         )
                         val compareStyle: LabelTheme? = theme.compareAtPrice
                         // The strikethrough copy is null when theme.compareAtPrice is null. The
                         // label then gets a null style, because compareStyle?.let returns null in
                         // that case.
                         val strikethrough = compareStyle?.copy(
-                            textStyle = compareStyle.textStyle.copy(decoration = VennTextDecoration.Strikethrough)
+                            textStyle = compareStyle.textStyle.copy(textDecoration = VennTextDecoration.Strikethrough)
                         )
                         composer.call { ThemedLabel(text = formattedOriginal, theme = compareStyle?.let { strikethrough }) }
                     }
@@ -333,20 +334,21 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                     val modifier: Modifier = base.padding(background.padding)
                     val verticalArrangement = Arrangement.Top
                     val startAlignment = Alignment.Start
-                    composerImpl.call { Column(modifier, verticalArrangement, startAlignment) {
+                    composer.call { Column(modifier, verticalArrangement, startAlignment) {
                     val composerImpl = composer as Composer
+                    val vs = variationState
 
 
 
                     val alignCenter = Alignment.Top
                     val horizontalArrangement = Arrangement.Start
+                    val indent = 24f
                     composerImpl.call { Row(base, horizontalArrangement, alignCenter) {
 
 
 
 
                     // Left icon box
-                    val indent = 24f
                     val iconBoxModifier = base.size((indent).dp)
                     composerImpl.call { Box(iconBoxModifier, Alignment.Center, false) {
 
@@ -387,7 +389,6 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
 
 
                     // Price adjustment of the selected selling plan, else of the first selling plan
-                    val vs = variationState
                     val selectedSellingPlan: SellingPlan? = vs.selectedSellingPlan
                     // The first adjustment of the selected selling plan wins. When no plan is
                     // selected, or the selected plan has no adjustments, the first adjustment of
@@ -478,7 +479,7 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                         val originalText = formattedOriginal ?: ""
                         val compareStyle: LabelTheme? = theme.compareAtPrice
                         val strikethrough = compareStyle?.copy(
-                            textStyle = compareStyle.textStyle.copy(decoration = VennTextDecoration.Strikethrough)
+                            textStyle = compareStyle.textStyle.copy(textDecoration = VennTextDecoration.Strikethrough)
                         )
                         composerImpl.call { ThemedLabel(modifier = base, text = originalText, theme = strikethrough) }
                     }
@@ -511,7 +512,7 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                     if (showFrequency) {
                         // The frequency area has weight 7 and the quantity area has weight 3 in
                         // the same row. When both are shown they split the row width 70/30.
-                        val frequencyModifier = rowScope.a(base, 7.0f, true).fillMaxWidth(1.0f)
+                        val frequencyModifier = base.weight(7.0f, true).fillMaxWidth(1.0f)
                         composerImpl.call { Column(frequencyModifier, verticalArrangement, startAlignment) {
                         // When background.subscriptionDropdown is set it is passed in. Otherwise
                         // null is passed with different flags, which leaves the dropdown to its
@@ -538,7 +539,7 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                     composerImpl.startReplaceGroup(-575460455)
                     val quantityOptions: SubscriptionOptions? = selector.subscriptionOptions
                     if (quantityOptions?.quantity == true) {
-                        val quantityModifier = rowScope.a(base, 3.0f, true).fillMaxWidth(1.0f)
+                        val quantityModifier = base.weight(3.0f, true).fillMaxWidth(1.0f)
                         composerImpl.call { Column(quantityModifier, verticalArrangement, startAlignment) {
                         val quantityDropdownStyle = theme.subscriptionsQuantityDropdown
                         @Suppress("UNCHECKED_CAST")
