@@ -30,7 +30,7 @@ import app.login.MultipassFailureLambda
 import app.login.MultipassTokenLambda
 import app.login.ResponseErrorsLambda
 import app.loyalty.LoyaltyComposables
-import app.loyalty.LoyaltyUiState
+import app.loyalty.ViewState as LoyaltyViewState
 import androidx.paging.compose.LazyPagingItems
 import app.product.RestockHandler
 import app.product.compose2.ProductLambda
@@ -279,15 +279,15 @@ class DispatchLambda(
         /** Loyalty transactions list, or the empty content when there are none. */
         12 -> {
             val scope = p1 as LazyListScope
-            val root = f as State<LoyaltyUiState>
+            val root = f as State<LoyaltyViewState>
             when {
                 // A null summary, null transactions or an empty list all show the single
                 // empty-content item.
-                root.value.summary?.transactions.isNullOrEmpty() ->
+                root.value.data?.transactions.isNullOrEmpty() ->
                     scope.item(content = LoyaltyComposables.emptyTransactions)
 
                 else -> {
-                    val transactions = root.value.summary?.transactions
+                    val transactions = root.value.data?.transactions
                     // The list is read again after the empty check; this null check keeps the
                     // cast-free access valid if the state changed in between.
                     if (transactions != null) {
