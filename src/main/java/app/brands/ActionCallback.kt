@@ -25,7 +25,7 @@ import restock.detail.RestockFragment
 import app.restock.detail.RestockNotificationCallback
 import app.restock.detail.RestockNotificationTask
 import app.restock.detail.RestockViewState
-import app.settings3.CloneStoreTask
+import app.settings3.selectCloneStoreCoroutine
 import app.settings3.SettingsViewModel
 import app.swipe.SnapBackTask
 import app.swipe.SnapOpenTask
@@ -217,7 +217,7 @@ class ActionCallback : Function0<Any?> {
         val cloneStoreCode = (second as MutableState<String>).value
         val viewModel = first as SettingsViewModel
         viewModel.viewModelScope.launch(
-          block = CloneStoreTask(viewModel, cloneStoreCode, null) as suspend CoroutineScope.() -> Unit
+          block = { viewModel.selectCloneStoreCoroutine(this, viewModel, cloneStoreCode) }
         )
         (third as MutableState<Boolean>).value = false
 
@@ -250,7 +250,7 @@ class ActionCallback : Function0<Any?> {
       }
 
       13 -> {
-        val link = ((first as PageViewModel).preferences as UserPreferences).selectedLink()
+        val link = (first as PageViewModel).vennSharedPreferences.selectedHomeScreen
         if (link != null) {
           (second as () -> Unit).invoke()
         } else {
@@ -264,7 +264,7 @@ class ActionCallback : Function0<Any?> {
         val switcherState = third as MutableState<HomepageSwitcherTheme?>
 
         val linkConfig: LinkConfig? = switcherState.value?.link
-        (viewModel.preferences as UserPreferences).selectLink(linkConfig)
+        viewModel.vennSharedPreferences.setSelectedHomeScreen(linkConfig)
         (second as (Any?) -> Unit).invoke(switcherState.value?.link)
 
       }

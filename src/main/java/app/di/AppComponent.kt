@@ -74,11 +74,11 @@ class AppComponent(
      */
     val contextProvider: Provider<Context> = DoubleCheck.provider(SwitchingProvider<Context>(appComponent, 2))
 
-    val analyticsTrackerProvider: Provider<AnalyticsTracker> = DoubleCheck.provider(SwitchingProvider<AnalyticsTracker>(appComponent, 1))
+    @JvmField val analyticsTrackerProvider: Provider<AnalyticsTracker> = DoubleCheck.provider(SwitchingProvider<AnalyticsTracker>(appComponent, 1))
 
-    val vennSharedPreferencesProvider: Provider<VennSharedPreferences> = DoubleCheck.provider(SwitchingProvider<VennSharedPreferences>(appComponent, 0))
+    @JvmField val vennSharedPreferencesProvider: Provider<VennSharedPreferences> = DoubleCheck.provider(SwitchingProvider<VennSharedPreferences>(appComponent, 0))
 
-    val apiClientProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 10))
+    @JvmField val apiClientProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 10))
 
     val localeDataStoreProvider: Provider<LocaleDataStore> = DoubleCheck.provider(SwitchingProvider<LocaleDataStore>(appComponent, 9))
 
@@ -90,7 +90,7 @@ class AppComponent(
      */
     val mapsProvider: Provider<UtmQueryDataSource> = DoubleCheck.provider(Provider { UtmQueryDataSource() })
 
-    val accountStateHolderProvider: Provider<AccountStateHolder> = DoubleCheck.provider(SwitchingProvider<AccountStateHolder>(appComponent, 13))
+    @JvmField val accountStateHolderProvider: Provider<AccountStateHolder> = DoubleCheck.provider(SwitchingProvider<AccountStateHolder>(appComponent, 13))
 
     val lockScreenManagerProvider: Provider<LockScreenManager> = DoubleCheck.provider(SwitchingProvider<LockScreenManager>(appComponent, 12))
 
@@ -106,11 +106,11 @@ class AppComponent(
 
     val productLookupProvider: Provider<ProductLookup> = DoubleCheck.provider(SwitchingProvider<ProductLookup>(appComponent, 5))
 
-    val wishlistRepositoryProvider: Provider<WishlistRepository> = DoubleCheck.provider(SwitchingProvider<WishlistRepository>(appComponent, 16))
+    @JvmField val wishlistRepositoryProvider: Provider<WishlistRepository> = DoubleCheck.provider(SwitchingProvider<WishlistRepository>(appComponent, 16))
 
     val priceCurrencyHandlerProvider: Provider<PriceCurrencyHandler> = DoubleCheck.provider(SwitchingProvider<PriceCurrencyHandler>(appComponent, 4))
 
-    val productStateMapperProvider: Provider<ProductStateMapper> = DoubleCheck.provider(SwitchingProvider<ProductStateMapper>(appComponent, 19))
+    @JvmField val productStateMapperProvider: Provider<ProductStateMapper> = DoubleCheck.provider(SwitchingProvider<ProductStateMapper>(appComponent, 19))
 
     val imagePreferenceContextProvider: Provider<ImagePreferenceContext> = DoubleCheck.provider(SwitchingProvider<ImagePreferenceContext>(appComponent, 18))
 
@@ -122,7 +122,7 @@ class AppComponent(
      * Left empty at this point because bindings declared further down depend on it; init fills it
      * once those providers exist.
      */
-    val vennConfigProvider: DelegateFactory<VennConfig> = DelegateFactory()
+    @JvmField val vennConfigProvider: DelegateFactory<VennConfig> = DelegateFactory()
 
     val categoryRepositoryProvider: Provider<CategoryRepository> = DoubleCheck.provider(SwitchingProvider<CategoryRepository>(appComponent, 31))
 

@@ -52,7 +52,7 @@ class FeatureComponent(
      * keep one handler and one dialogs instance for this component.
      */
     val activityProvider: Provider<Any> = SingleCheck.provider(LazyInstanceProvider(appComponent, featureComponent, 0))
-    val routerProvider: Provider<Any> = DoubleCheck.provider(LazyInstanceProvider(appComponent, featureComponent, 1))
+    @JvmField val routerProvider: Provider<Any> = DoubleCheck.provider(LazyInstanceProvider(appComponent, featureComponent, 1))
     val commonDialogsProvider: Provider<Any> = DoubleCheck.provider(LazyInstanceProvider(appComponent, featureComponent, 2))
 
     override fun getViewModelKeys(): Map<Class<*>, Boolean> {

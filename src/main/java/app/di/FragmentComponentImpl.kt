@@ -31,9 +31,9 @@ import restock.detail.RestockFragmentInjector
  * read their fields off [appComponent] and [featureComponent].
  */
 class FragmentComponentImpl(
-    val appComponent: AppComponent,
-    val retainedComponent: RetainedComponent,
-    val featureComponent: FeatureComponent,
+    @JvmField val appComponent: AppComponent,
+    @JvmField val retainedComponent: RetainedComponent,
+    @JvmField val featureComponent: FeatureComponent,
     val fragment: Fragment,
 ) : FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
     ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent,

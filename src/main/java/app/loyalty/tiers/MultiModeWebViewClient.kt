@@ -69,7 +69,7 @@ class MultiModeWebViewClient(@JvmField val owner: Any, @JvmField val mode: Int) 
                         return true
                     }
                     if (!isInternal) {
-                        fragment.router.openExternalUrl(url)
+                        fragment.router.openUrl(url)
                         return true
                     }
                     val secureUrl = url.replace("http://", "https://")
@@ -78,7 +78,7 @@ class MultiModeWebViewClient(@JvmField val owner: Any, @JvmField val mode: Int) 
                         return true
                     }
                     if (url.startsWith("mailto:")) {
-                        fragment.router.openEmail(url)
+                        fragment.router.sendEmail(url)
                         fragment.showLoading(false)
                         return true
                     }
