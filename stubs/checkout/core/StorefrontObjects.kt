@@ -9,6 +9,8 @@ import app.json.JsonValues
 /** The root object of a mutation response. */
 class Mutation : JsonValues() {
     val customerRecover: ResultSource2? get() = get("customerRecover") as ResultSource2?
+    val customerAccessTokenCreateWithMultipass: ResponseObject?
+        get() = get("customerAccessTokenCreateWithMultipass") as ResponseObject?
 }
 
 /** The payload of customerCreate. */

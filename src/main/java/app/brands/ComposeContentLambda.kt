@@ -9,18 +9,21 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerInputChange
-import app.address.AddressCard
+import app.ui.compose4.addressItem
+import app.compose.call
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.RowScope
 import app.basket.BrandsViewState
 import app.basket2.AddToBasketResultHandler
-import app.categories.CategoryRow
+import app.discover.renderCategoryByStyle
 import currency.PriceCurrencyHandler
 import app.account.AccountStateHolder
 import config.ButtonLinker
 import config.VennConfig
-import app.login.NavigationBarUi
+import topbar.VennTopBar
 import app.navigation.VennNavigator
 import app.pricing.PriceFormatter
-import app.product2.WishlistScreen
+import app.product2.WishlistContent
 import app.product2.WishlistViewModel
 import app.productcell.ProductCellVariantT
 import app.productoptions.SelectedOptionsRow
@@ -136,8 +139,8 @@ class ComposeContentLambda : Function2<Any?, Any?, Unit> {
         // The index is read before the drag is handled, so the helper gets the value from before
         // this change.
         val index = selectedIndex.intValue
-        val indexUpdater = StateIndexUpdater(selectedIndex, 1)
-        val scroller = ScrollToIndexLauncher(fifth as CoroutineScope, sixth as LazyListState, 1)
+        val indexUpdater = ScrollOffsetListener(selectedIndex, 1)
+        val scroller = DispatchAction(fifth as CoroutineScope, sixth as LazyListState, 1)
         CommonHelpers.handleAlphabetDrag(
           first as BrandsViewState,
           second as List<*>,
@@ -173,26 +176,22 @@ class ComposeContentLambda : Function2<Any?, Any?, Unit> {
           sixth as Function1<String, Unit>?,
         )
       3 ->
-        CategoryRow.Content(
+        (p1 as Composer).call { renderCategoryByStyle(
           first as Modifier,
           second as Category,
           third as LabelTheme,
           fourth as ListTheme,
           fifth as ListSeparatorTheme,
-          sixth as Function0<Unit>?,
-          p1 as Composer,
-          updateChangedFlags(1),
-        )
-      4 -> AddressCard.Content(
+          sixth as Function0<Unit>,
+        ) }
+      4 -> (p1 as Composer).call { addressItem(
           first as AddressItemTheme?,
-          second as Address?,
-          third as Customer?,
-          fourth as Function0<Unit>?,
-          fifth as Function1<Any?, Unit>?,
-          sixth as Function1<Any?, Unit>?,
-          p1 as Composer,
-          updateChangedFlags(24577),
-        )
+          second as Address,
+          third as Customer,
+          fourth as Function0<Unit>,
+          fifth as Function1<Address, Unit>,
+          sixth as Function1<Address, Unit>,
+        ) }
       5 -> SuperDetailsRenderer.Content(
           first as ProductState,
           second as LabelDetails,
@@ -221,27 +220,23 @@ class ComposeContentLambda : Function2<Any?, Any?, Unit> {
       // Unlike the other branches, the last callback is cast as non-null, so kind 7 must be built
       // with a real function in sixth.
       7 ->
-        WishlistScreen.Content(
+        (p1 as Composer).call { WishlistContent(
           first as WishlistViewModel,
           second as VennNavigator,
           third as ButtonLinker,
           fourth as VennConfig,
           fifth as AddToBasketResultHandler,
           sixth as Function0<Unit>,
-          p1 as Composer,
-          updateChangedFlags(1),
-        )
+        ) }
       else ->
-        NavigationBarUi.Content(
+        (p1 as Composer).call { VennTopBar(
           first as Modifier,
           second as NavigationBarTheme,
           third as ButtonLinker,
-          fourth as ComposableLambda,
-          fifth as ComposableLambda?,
-          sixth as ComposableLambda?,
-          p1 as Composer,
-          updateChangedFlags(199681),
-        )
+          fifth as (@Composable RowScope.() -> Unit)?,
+          sixth as (@Composable RowScope.() -> Unit)?,
+          fourth as @Composable () -> Unit,
+        ) }
     }
   }
 }

@@ -9,10 +9,17 @@ import androidx.compose.ui.geometry.Offset
 import com.dorravex.model.api.Category
 import kotlinx.coroutines.CoroutineScope
 
-import app.login3.CreateCustomerCoroutine
-import app.login3.CustomerErrorsCoroutine
+import app.login3.createCustomerCoroutine
+import app.login3.customerErrorsCoroutine
 import app.login3.LoginViewModel
-import app.login3.SignupErrorsCoroutine
+import app.login3.signupErrorsCoroutine
+import app.json.JsonValues
+import checkout.core.ApiResult
+import checkout.core.CustomerCreatePayload
+import checkout.core.FailureResult
+import checkout.core.Mutation
+import checkout.core.QuerySuccess
+import storage.PreferenceStore
 import app.login3.SignupStarter
 import app.basket.BrandsViewState
 import com.dorravex.model.shared.UserTextFieldInputData
@@ -25,18 +32,17 @@ import com.dorravex.model.theme.storelocation.StoreLocationsTheme
 import grid.GridKeyLambda
 import app.dordatec.support.CommonHelpers
 import app.ui.interop.CallbackLambda
-import listeners.StoreItemHandler
-import listeners.StoreItemListener
+import app.store.locations.StoreLocationSuccess
+import app.store.locations.StoreLocatorViewModel
 import app.search.ui.ListItemRenderer
 import app.compose.product.ListIndexLambda
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import prefs.PreferenceUtils
 import app.search.ViewState
-import stores.StoreSelectionState
+import app.navigation.VennNavigator
 import timber.log.Timber
-import utils.AppUtils
+import util.AppUtils
 
 /**
  * One lambda class handles several kinds of callback. The secondary constructors reorder their
@@ -79,9 +85,9 @@ class UiStateHandler(
         locations: List<*>,
         onLocationClick: Function1<*, *>,
         storeLocationsTheme: StoreLocationsTheme,
-        selectionState: StoreSelectionState,
-        itemListener: StoreItemListener,
-        itemHandler: StoreItemHandler,
+        selectionState: VennNavigator,
+        itemListener: StoreLocatorViewModel,
+        itemHandler: StoreLocationSuccess,
     ) : this(onLocationClick, locations, storeLocationsTheme, selectionState, itemListener, itemHandler, 4)
 
     override fun invoke(p1: Any?): Any? {
@@ -91,7 +97,7 @@ class UiStateHandler(
                 val selectedIndex = state as MutableIntState
                 val current = selectedIndex.intValue
                 val onIndexChange = ScrollOffsetListener(selectedIndex, 0)
-                val scrollAction = ScrollToItemAction(scope as CoroutineScope, extra as LazyListState, 0)
+                val scrollAction = DispatchAction(scope as CoroutineScope, extra as LazyListState, 0)
                 CommonHelpers.handleIndexDrag(
                     owner as BrandsViewState,
                     data as List<*>,
@@ -154,64 +160,62 @@ class UiStateHandler(
                     locations,
                     owner as Function1<*, *>,
                     theme as StoreLocationsTheme,
-                    state as StoreSelectionState,
-                    scope as StoreItemListener,
-                    extra as StoreItemHandler,
+                    state as VennNavigator,
+                    scope as StoreLocatorViewModel,
+                    extra as StoreLocationSuccess,
                 )
                 listScope.items(size, null, contentTypes) { index -> renderer.invoke(this, index) }
             }
 
             else -> {
-                val result = p1 as dc.c_2
+                val result = p1 as ApiResult<*>
                 val viewModel = owner as LoginViewModel
-                // Only dc.b_2 carries a response. dc.a_2 starts the signup path, and any other
+                // Only QuerySuccess carries a response. FailureResult starts the signup path, and any other
                 // result throws.
-                if (result is dc.b_2) {
-                    val response = result.a.a
-                    val customer = ((response as dc.e0_2?)?.a("customerCreate") as checkout.core.E_2?)?.a("customer") as dc.z_2?
-                    val errors = ((response as dc.e0_2?)?.a("customerCreate") as checkout.core.E_2?)
-                        ?.a("customerUserErrors") as List<*>?
+                if (result is QuerySuccess<*>) {
+                    val response = result.response.data
+                    val customer = ((response as Mutation?)?.get("customerCreate") as CustomerCreatePayload?)?.get("customer") as JsonValues?
+                    val errors = ((response as Mutation?)?.get("customerCreate") as CustomerCreatePayload?)
+                        ?.get("customerUserErrors") as List<*>?
                     if (errors != null) {
-                        val errorCount = (((response as dc.e0_2?)?.a("customerCreate") as checkout.core.E_2?)
-                            ?.a("customerUserErrors") as List<*>?)?.size
+                        val errorCount = (((response as Mutation?)?.get("customerCreate") as CustomerCreatePayload?)
+                            ?.get("customerUserErrors") as List<*>?)?.size
                         // This !! cannot fail, because errors was already non-null. An empty error
                         // list falls through to the customer check.
                         if (errorCount!! > 0) {
-                            viewModel.viewModelScope.launch(block = CustomerErrorsCoroutine(result, null, viewModel) as suspend CoroutineScope.() -> Unit)
+                            viewModel.viewModelScope.launch { customerErrorsCoroutine(result, viewModel) }
                             return Unit
                         }
                     }
                     // The customer id and email are written to preferences before the create
                     // coroutine is launched.
                     if (customer != null) {
-                        val rawId = (customer.a("id") as jc.c_2).a
+                        val rawId = customer.get("id").toString()
                         val customerId = AppUtils.parseId(rawId)
-                        Timber.i(io.sentry.d_2.i("Saving new customer ", customerId, " to the preferences and platform"))
-                        PreferenceUtils.putString(viewModel.preferences.store, "customerId", customerId)
-                        val email = customer.a("email") as String?
-                        PreferenceUtils.putString(viewModel.preferences.store, "username", email)
-                        viewModel.viewModelScope.launch(
-                            Dispatchers.IO,
-                            block = CreateCustomerCoroutine(
+                        Timber.i("Saving new customer " + customerId + " to the preferences and platform")
+                        PreferenceStore.putString(viewModel.shopifySharedPreferences.preferences, "customerId", customerId)
+                        val email = customer.get("email") as String?
+                        PreferenceStore.putString(viewModel.shopifySharedPreferences.preferences, "username", email)
+                        viewModel.viewModelScope.launch(Dispatchers.IO) {
+                            createCustomerCoroutine(
                                 viewModel,
                                 data as UserTextFieldInputData,
                                 theme as UserTextFieldInputData,
                                 state as UserTextFieldInputData,
                                 scope as CheckBoxStatus,
                                 extra as CheckBoxStatus,
-                                null,
-                            ) as suspend CoroutineScope.() -> Unit,
-                        )
+                            )
+                        }
                     } else {
                         // A response with neither errors nor a customer is treated as a signup
                         // error.
-                        viewModel.viewModelScope.launch(block = SignupErrorsCoroutine(result, null, viewModel) as suspend CoroutineScope.() -> Unit)
+                        viewModel.viewModelScope.launch { signupErrorsCoroutine(result, viewModel) }
                     }
                 } else {
-                    if (result !is dc.a_2) {
-                        throw go.Composer(0)
+                    if (result !is FailureResult) {
+                        throw NoWhenBranchMatchedException()
                     }
-                    viewModel.viewModelScope.launch(block = SignupStarter(result, null, viewModel) as suspend CoroutineScope.() -> Unit)
+                    viewModel.viewModelScope.launch { SignupStarter(viewModel, result).start() }
                 }
             }
         }

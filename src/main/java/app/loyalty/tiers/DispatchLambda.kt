@@ -23,12 +23,12 @@ import app.layers.LayerState
 import app.lifecycle.SingleLiveEvent
 import app.login.CustomerFailureLambda
 import app.login.CustomerIdLambda
-import app.login.CustomerUserErrorsLambda
+import app.login3.LoginErrorEmitter2
 import app.login3.LoginViewModel
 import app.login.MissingCustomerLambda
-import app.login.MultipassFailureLambda
-import app.login.MultipassTokenLambda
-import app.login.ResponseErrorsLambda
+import app.login3.LoginCustomerEmitter
+import app.login3.MultipassLoginJob
+import app.login3.LoginResultEmitter
 import app.loyalty.LoyaltyComposables
 import app.loyalty.ViewState as LoyaltyViewState
 import androidx.paging.compose.LazyPagingItems
@@ -39,6 +39,7 @@ import app.storage.Prefs
 import app.util.IdConverter
 import checkout.core.ApiResult
 import checkout.core.FailureResult
+import checkout.core.Mutation
 import checkout.core.QuerySuccess
 import com.shopify.buy3.Storefront
 import com.dorravex.model.api.login.MultipassTokenDescription
@@ -172,9 +173,9 @@ class DispatchLambda(
                     // Top-level GraphQL errors take priority: when any are present, the payload is
                     // not inspected at all.
                     if (result.response.errors.isNotEmpty())
-                        vm.viewModelScope.launch(block = ResponseErrorsLambda(result, null, vm))
+                        vm.viewModelScope.launch(block = LoginResultEmitter(result, vm))
                     else {
-                        val data = result.response.data as Storefront.Mutation?
+                        val data = result.response.data as Mutation?
                         if (data?.customerAccessTokenCreateWithMultipass != null) {
                             val payload = data?.customerAccessTokenCreateWithMultipass
                             if (payload != null) {
@@ -182,17 +183,14 @@ class DispatchLambda(
                                 // while the token path runs on Dispatchers.IO.
                                 if (payload.customerUserErrors.size > 0)
                                     vm.viewModelScope.launch(
-                                        block = CustomerUserErrorsLambda(vm, payload, null)
+                                        block = LoginErrorEmitter2(vm, payload)
                                     )
                                 else
                                     vm.viewModelScope.launch(
                                         Dispatchers.IO,
-                                        block = MultipassTokenLambda(
-                                            vm,
-                                            payload,
-                                            t as MultipassTokenDescription,
-                                            null
-                                        )
+                                        block = {
+                                            MultipassLoginJob(vm, payload, t as MultipassTokenDescription).run()
+                                        }
                                     )
                             }
                         }
@@ -203,7 +201,7 @@ class DispatchLambda(
                 }
 
                 is FailureResult -> {
-                    vm.viewModelScope.launch(block = MultipassFailureLambda(result, null, vm))
+                    vm.viewModelScope.launch { LoginCustomerEmitter(result, vm).run() }
                     Unit
                 }
             }
