@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.store.locations
 
 import androidx.compose.runtime.internal.composableLambda
@@ -15,15 +17,28 @@ import androidx.compose.runtime.State
 import app.compose.call
 import androidx.compose.runtime.mutableStateOf
 
-import D1.h_2
-import Op.C_2
-import P.y0_2
-import V.K_2
-import Z.c0_2
-import Z.d0_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.gestures.TargetedFlingBehavior
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.internal.ComposableLambda
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.Composer
-import clickhandling.ClickModifiers
-import clicks.ClickLambdas
 import com.dorravex.model.shared.ScreenOrigin
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.base.Padding
@@ -31,18 +46,19 @@ import com.dorravex.model.theme.basket.TextFieldTheme
 import com.dorravex.model.theme.plp.ImageSwipeConfig
 import com.dorravex.model.theme.product.ProductCellOptions
 import com.dorravex.model.theme.storelocation.StoreLocationsTheme
-import common.ActionLambdas
+import app.navigation.VennNavigator
+import app.ui.theme.ApiClient
+import com.google.maps.android.compose.CameraPositionState
 import common.ContentLambdas
-import imagepaging.ButtonConstraints
-import imagepaging.ButtonContent
-import imagepaging.ImageConstraints
-import keyboard.KeyboardLambdas
-import paging.PageActions
+import app.product.ui2.PagingButtonContent
+import app.product.ui2.RowConstraintsBlock
+import app.product.ui2.SpreadConstraintsBlock
+import app.product.ui2.ScrollToNextPage
+import app.product.ui2.ScrollToPreviousPage
+import kotlinx.coroutines.launch
 import productimages.ProductImagePage
 import searchfield.ConstraintLambdas
-import searchfield.QueryLambdas
-import searchfocus.FocusLambdas
-import selection.StoreSelection
+import app.collection.StoryVideoListener
 import storecard.StoreCardLambdas
 import storelist.StoreListLambdas
 import textfields.TextFields
@@ -62,7 +78,7 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
     @JvmField
     val visibleState: MutableState<Any?>
     @JvmField
-    val scope: h_2
+    val scope: ConstraintLayoutScope
     @JvmField
     val onDispose: Function0<Unit>
     @JvmField
@@ -88,18 +104,18 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
 
     constructor(
         visibleState: MutableState<Any?>,
-        scope: h_2,
+        scope: ConstraintLayoutScope,
         onDispose: Function0<Unit>,
         screen: StoreLocationsTheme,
-        state: F0.i_2,
+        state: FocusManager,
         stateItemsFlow: MutableState<Any?>,
-        selected: StoreLocationsViewModel,
-        openGooglePlacesUiCallback: Q9.d_2,
-        source: StoreLocationsCallbacks,
-        onSearchClicked: Di.b_2,
+        selected: StoreLocatorViewModel,
+        openGooglePlacesUiCallback: CameraPositionState,
+        source: StoreLocationSuccess,
+        onSearchClicked: ApiClient,
         fieldTheme: TextFieldTheme?,
         options: MutableState<Any?>,
-        closeScreen: StoreSelection
+        closeScreen: VennNavigator
     ) {
         // Fields are stored under names that differ from the parameters: source holds state, state
         // holds stateItemsFlow, items holds selected, options holds the places callback, callbacks
@@ -123,16 +139,16 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
 
     constructor(
         visibleState: MutableState<Any?>,
-        scope: h_2,
+        scope: ConstraintLayoutScope,
         onDispose: Function0<Unit>,
         config: ImageSwipeConfig?,
         screenOrigin: ScreenOrigin?,
-        style: C_2,
-        pagerState: V.e_2,
+        style: CoroutineScope,
+        pagerState: PagerState,
         images: List<*>,
         cellOptions: ProductCellOptions,
-        flingBehavior: M.h_2,
-        imageContent: v0.b_2,
+        flingBehavior: TargetedFlingBehavior,
+        imageContent: ComposableLambda,
         productState: ProductState?,
         productStateSource: State<Any?>,
     ) {
@@ -168,22 +184,22 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
 
                     // Writing Unit to this state on every run makes it read as updated each
                     // composition.
-                    visibleState.setValue(Unit)
+                    visibleState.value = Unit
 
                     val layoutScope = scope
                     // The value is captured before the helpers run so the check at the end can
                     // tell whether composing this body changed it.
-                    val screenHeight = layoutScope.b
-                    layoutScope.j()
+                    val screenHeight = layoutScope.helpersHashCode
+                    layoutScope.reset()
                     composerImpl.startReplaceGroup(2055425298)
-                    val refs = layoutScope.h().b as h_2
+                    val refs = layoutScope.createRefs()
                     // Five references are taken in a fixed order; constraint blocks below refer to
                     // them, so the order of these calls fixes which reference each element gets.
-                    val searchOptionsHeight = refs.g()
-                    val contentHeight = refs.g()
-                    val searchBarHeight = refs.g()
-                    val imageCardHeight = refs.g()
-                    val fullImageCardHeight = refs.g()
+                    val searchOptionsHeight = refs.component1()
+                    val contentHeight = refs.component2()
+                    val searchBarHeight = refs.component3()
+                    val imageCardHeight = refs.component4()
+                    val fullImageCardHeight = refs.component5()
 
                     composerImpl.startReplaceGroup(1849434622)
                     var rememberedSelection = composerImpl.rememberedValue()
@@ -203,20 +219,16 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                     val showChooseTypeScreen = state as MutableState<Any?>
                     // The search options show only while the choose-type flag is false; the store
                     // list below shows only while it is true, so the two never appear together.
-                    val isOptionsVisible = !(showChooseTypeScreen.getValue() as Boolean)
-                    val storeCallbacks = callbacks as StoreLocationsCallbacks?
-                    val placesSource = content as Di.b_2?
-                    val viewModel = items as StoreLocationsViewModel?
-                    val testTags = options as Q9.d_2?
+                    val isOptionsVisible = !(showChooseTypeScreen.value as Boolean)
+                    val storeCallbacks = callbacks as StoreLocationSuccess?
+                    val placesSource = content as ApiClient?
+                    val viewModel = items as StoreLocatorViewModel?
+                    val testTags = options as CameraPositionState?
 
-                    androidx.compose.animation.b_2.f(
-                        isOptionsVisible, null, null, null, null,
-                        composableLambda(composerImpl, -669087558, true, SearchOptionsContent(
+                    composerImpl.call { AnimatedVisibility(isOptionsVisible, Modifier, content = composableLambda(composerImpl, -669087558, true, SearchOptionsContent(
                                 layoutScope, searchOptionsHeight, viewModel, testTags, storeCallbacks,
                                 selectionState, optionsState, placesSource
-                            )),
-                        composerImpl, 196608, 30
-                    )
+                            )) as @Composable AnimatedVisibilityScope.() -> Unit) }
 
                     val companion = Modifier
                     val fillWidth = companion.fillMaxWidth(1.0f)
@@ -230,7 +242,7 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                     }
                     val searchBarConstraints = rememberedSearchBarConstraints as Function1<*, *>
                     composerImpl.endReplaceGroup()
-                    val searchBarModifier = h_2.b(fillWidth, searchBarHeight, searchBarConstraints)
+                    val searchBarModifier = with(layoutScope) { fillWidth.constrainAs(searchBarHeight, searchBarConstraints as ConstrainScope.() -> Unit) }
 
                     val locationsTheme = theme as StoreLocationsTheme
                     val paddedSearchBar = searchBarModifier.padding(locationsTheme.searchBar?.enabled?.padding
@@ -240,15 +252,16 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                     if (rememberedOpenSearch == empty) {
                         // Opening the search flips the choose-type state; only that state is
                         // captured, so the lambda is built once.
-                        rememberedOpenSearch = ActionLambdas(showChooseTypeScreen, 28)
+                        rememberedOpenSearch = { showChooseTypeScreen.value = !(showChooseTypeScreen.value as Boolean) }
                         composerImpl.updateRememberedValue(rememberedOpenSearch)
                     }
                     val openSearch = rememberedOpenSearch as Function0<*>
                     composerImpl.endReplaceGroup()
                     val clickableSearchBar =
-                        androidx.compose.foundation.a_2.e(paddedSearchBar, false, null, openSearch, 7)
+                        paddedSearchBar.clickable(onClick = openSearch as () -> Unit)
 
                     // Row node holding the search field
+                    val focusManager = source as FocusManager?
                     composerImpl.call { Row(clickableSearchBar, Arrangement.Start, Alignment.Top) {
                     // The row node is emitted by hand: a new node is created while inserting,
                     // otherwise the existing one is reused, then policy, locals, key hash and
@@ -259,45 +272,51 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                     composerImpl.startReplaceGroup(5004770)
                     var rememberedFocusChange = composerImpl.rememberedValue()
                     if (rememberedFocusChange == empty) {
-                        rememberedFocusChange = FocusLambdas(1, showChooseTypeScreen)
+                        rememberedFocusChange = StoryVideoListener(1, showChooseTypeScreen)
                         composerImpl.updateRememberedValue(rememberedFocusChange)
                     }
                     val onFocusChanged = rememberedFocusChange as Function1<*, *>
                     composerImpl.endReplaceGroup()
-                    val fieldModifier = androidx.compose.ui.focus.a_2.b(companion, onFocusChanged)
+                    val fieldModifier = companion.onFocusChanged(onFocusChanged as (FocusState) -> Unit)
                     val searchPlaceholder = composerImpl.call { stringResource(2131953729) }
                     // The search bar padding is already applied to the outer row, so the field
                     // theme gets empty padding to avoid doubling it.
                     val searchBarTheme = locationsTheme.searchBar?.enabled?.copy(padding = Padding.empty)
                     val placeNameState = origin as MutableState<Any?>
-                    val placeName = placeNameState.getValue() as String?
-                    val keyboardOptions = d0_2(0, 0, 3, 119)
+                    val placeName = placeNameState.value as String?
+                    val keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search)
 
                     composerImpl.startReplaceGroup(-1746271574)
-                    val focusManager = source as F0.i_2?
-                    val focusManagerChanged = composerImpl.changedInstance(focusManager)
+                                        val focusManagerChanged = composerImpl.changedInstance(focusManager)
                     val keyboardActionChanged = focusManagerChanged or composerImpl.changedInstance(viewModel)
                     var rememberedKeyboardAction = composerImpl.rememberedValue()
                     // Rebuilt when the focus manager or view model instance changes, so the action
                     // never keeps a stale reference.
                     if (keyboardActionChanged || rememberedKeyboardAction == empty) {
-                        rememberedKeyboardAction = KeyboardLambdas(focusManager, viewModel, placeNameState, 4)
+                        rememberedKeyboardAction = { _: KeyboardActionScope ->
+                            focusManager?.clearFocus()
+                            viewModel?.filterStores(placeNameState.value as String? ?: "")
+                        }
                         composerImpl.updateRememberedValue(rememberedKeyboardAction)
                     }
                     val onKeyboardAction = rememberedKeyboardAction as Function1<*, *>
                     composerImpl.endReplaceGroup()
                     // The same handler is given for every keyboard action slot, so any IME action
                     // runs the same code.
-                    val keyboardActions = c0_2(
-                        onKeyboardAction, onKeyboardAction, onKeyboardAction,
-                        onKeyboardAction, onKeyboardAction, onKeyboardAction
+                    val keyboardAction = onKeyboardAction as KeyboardActionScope.() -> Unit
+                    val keyboardActions = KeyboardActions(
+                        keyboardAction, keyboardAction, keyboardAction,
+                        keyboardAction, keyboardAction, keyboardAction
                     )
 
                     composerImpl.startReplaceGroup(-1633490746)
                     val viewModelChanged = composerImpl.changedInstance(viewModel)
                     var rememberedQueryChange = composerImpl.rememberedValue()
                     if (viewModelChanged || rememberedQueryChange == empty) {
-                        rememberedQueryChange = QueryLambdas(8, viewModel, placeNameState)
+                        rememberedQueryChange = { query: String ->
+                            placeNameState.value = query
+                            viewModel?.filterStores(query)
+                        }
                         composerImpl.updateRememberedValue(rememberedQueryChange)
                     }
                     val onQueryChange = rememberedQueryChange as Function1<*, *>
@@ -311,8 +330,8 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                     // Closes the row node opened above.
                     } }
 
-                    val isSearching = showChooseTypeScreen.getValue() as Boolean
-                    val fillSize = androidx.compose.foundation.layout.d_2.c
+                    val isSearching = showChooseTypeScreen.value as Boolean
+                    val fillSize = Modifier.fillMaxSize()
                     composerImpl.startReplaceGroup(5004770)
                     // The list constraints capture the search bar reference, so they are rebuilt
                     // when that reference changes.
@@ -326,7 +345,7 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                     composerImpl.endReplaceGroup()
                     // The list is attached to the last reference taken above, with the search bar
                     // padding so it lines up with the field.
-                    val listModifier = h_2.b(fillSize, fullImageCardHeight, listConstraints)
+                    val listModifier = with(layoutScope) { fillSize.constrainAs(fullImageCardHeight, listConstraints as ConstrainScope.() -> Unit) }
                     val paddedList = listModifier.padding(locationsTheme.searchBar?.enabled?.padding
                     )
                     composerImpl.startReplaceGroup(-1633490746)
@@ -335,22 +354,21 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                     if (closeSearchChanged || rememberedCloseSearch == empty) {
                         // Clicking the list background closes the search using the focus manager
                         // and the choose-type state.
-                        rememberedCloseSearch = ClickLambdas(22, focusManager, showChooseTypeScreen)
+                        rememberedCloseSearch = {
+                            focusManager?.clearFocus()
+                            showChooseTypeScreen.value = false
+                        }
                         composerImpl.updateRememberedValue(rememberedCloseSearch)
                     }
                     val closeSearch = rememberedCloseSearch as Function0<*>
                     composerImpl.endReplaceGroup()
                     val contentModifier =
-                        androidx.compose.foundation.a_2.e(paddedList, false, null, closeSearch, 7)
+                        paddedList.clickable(onClick = closeSearch as () -> Unit)
 
-                    androidx.compose.animation.b_2.f(
-                        isSearching, contentModifier, null, null, null,
-                        composableLambda(composerImpl, -260802589, true, StoreListLambdas(
-                                storeCallbacks, locationsTheme, extra as StoreSelection?, viewModel,
+                    composerImpl.call { AnimatedVisibility(isSearching, contentModifier, content = composableLambda(composerImpl, -260802589, true, StoreListLambdas(
+                                storeCallbacks, locationsTheme, extra as VennNavigator?, viewModel,
                                 focusManager, testTags, showChooseTypeScreen, 2
-                            )),
-                        composerImpl, 196608, 28
-                    )
+                            )) as @Composable AnimatedVisibilityScope.() -> Unit) }
 
                     composerImpl.startReplaceGroup(5004770)
                     val imageCardChanged = composerImpl.changed(imageCardHeight)
@@ -363,15 +381,11 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                     composerImpl.endReplaceGroup()
                     // The store card uses the second reference but its constraints read the
                     // fourth, placing it relative to that element.
-                    val cardModifier = h_2.b(companion, contentHeight, cardConstraints)
+                    val cardModifier = with(layoutScope) { companion.constrainAs(contentHeight, cardConstraints as ConstrainScope.() -> Unit) }
                     val storeItemModifier = cardModifier.padding(locationsTheme.storeCardStyle?.padding
                     )
-                    val showStoreCard = !(showChooseTypeScreen.getValue() as Boolean)
-                    androidx.compose.animation.b_2.f(
-                        showStoreCard, storeItemModifier, null, null, null,
-                        composableLambda(composerImpl, 1084951618, true, StoreCardLambdas(17, viewModel, testTags)),
-                        composerImpl, 196608, 28
-                    )
+                    val showStoreCard = !(showChooseTypeScreen.value as Boolean)
+                    composerImpl.call { AnimatedVisibility(showStoreCard, storeItemModifier, content = composableLambda(composerImpl, 1084951618, true, StoreCardLambdas(17, viewModel, testTags)) as @Composable AnimatedVisibilityScope.() -> Unit) }
 
                     composerImpl.startReplaceGroup(1849434622)
                     var rememberedBottomConstraints = composerImpl.rememberedValue()
@@ -381,25 +395,21 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                     }
                     val bottomConstraints = rememberedBottomConstraints as Function1<*, *>
                     composerImpl.endReplaceGroup()
-                    val fullCardModifier = h_2.b(companion, imageCardHeight, bottomConstraints)
+                    val fullCardModifier = with(layoutScope) { companion.constrainAs(imageCardHeight, bottomConstraints as ConstrainScope.() -> Unit) }
                     val fullItemModifier = fullCardModifier.padding(locationsTheme.storeCardStyle?.padding
                     )
                     // Read again rather than reusing the earlier value, though both come from the
                     // same state in one pass.
-                    val showFullCard = !(showChooseTypeScreen.getValue() as Boolean)
-                    androidx.compose.animation.b_2.f(
-                        showFullCard, fullItemModifier, null, null, null,
-                        composableLambda(composerImpl, -1864261471, true, ContentLambdas(viewModel, locationsTheme, extra as StoreSelection?, 16)),
-                        composerImpl, 196608, 28
-                    )
+                    val showFullCard = !(showChooseTypeScreen.value as Boolean)
+                    composerImpl.call { AnimatedVisibility(showFullCard, fullItemModifier, content = composableLambda(composerImpl, -1864261471, true, ContentLambdas(viewModel, locationsTheme, extra as VennNavigator?, 16)) as @Composable AnimatedVisibilityScope.() -> Unit) }
                     // Closes the group opened before the references were taken.
                     composerImpl.endReplaceGroup()
 
                     // The layout helpers changed during composition: run the update callback
-                    if (layoutScope.b != screenHeight) {
+                    if (layoutScope.helpersHashCode != screenHeight) {
                         // Runs the callback only when composing this body changed the captured
                         // value.
-                        n0.b_2.i(onDispose, composerImpl)
+                        composerImpl.call { SideEffect(onDispose) }
                     }
                 }
             }
@@ -409,43 +419,43 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                     composerImpl.skipToGroupEnd()
                 } else {
 
-                    visibleState.setValue(Unit)
+                    visibleState.value = Unit
 
                     val layoutScope = scope
-                    val screenHeight = layoutScope.b
-                    layoutScope.j()
+                    val screenHeight = layoutScope.helpersHashCode
+                    layoutScope.reset()
                     composerImpl.startReplaceGroup(2038624288)
-                    val refs = layoutScope.h().b as h_2
-                    val contentHeight = refs.g()
-                    val leftButtonRef = refs.g()
-                    val rightButtonRef = refs.g()
+                    val refs = layoutScope.createRefs()
+                    val contentHeight = refs.component1()
+                    val leftButtonRef = refs.component2()
+                    val rightButtonRef = refs.component3()
                     // Vertical guidelines at 15% and 85% of the width; the paging buttons are
                     // placed against them.
-                    val leftProgress = layoutScope.e(0.15f)
-                    val rightProgress = layoutScope.e(0.85f)
+                    val leftProgress = layoutScope.createGuidelineFromStart(0.15f)
+                    val rightProgress = layoutScope.createGuidelineFromStart(0.85f)
                     val companion = Modifier
 
                     composerImpl.startReplaceGroup(1849434622)
                     var rememberedImageConstraints = composerImpl.rememberedValue()
                     val empty = Composer.Empty
                     if (rememberedImageConstraints == empty) {
-                        rememberedImageConstraints = ImageConstraints.INSTANCE
+                        rememberedImageConstraints = RowConstraintsBlock
                         composerImpl.updateRememberedValue(rememberedImageConstraints)
                     }
                     val imageConstraints = rememberedImageConstraints as Function1<*, *>
                     composerImpl.endReplaceGroup()
-                    val imageModifier = h_2.b(companion, contentHeight, imageConstraints)
+                    val imageModifier = with(layoutScope) { companion.constrainAs(contentHeight, imageConstraints as ConstrainScope.() -> Unit) }
 
                     // Column node holding the product image
                     val columnArrangement = Arrangement.Top
                     val columnAlignment = Alignment.Start
+                    val images = items
                     composerImpl.call { Column(imageModifier, columnArrangement, columnAlignment) {
 
                     // With swipe enabled the pager shows every image; otherwise only the first
                     // image is drawn.
                     val swipeImageEnabled = (options as ProductCellOptions).isSwipeImageEnabled
-                    val images = items
-                    val imageContent = content as v0.b_2
+                    val imageContent = content as ComposableLambda
                     if (swipeImageEnabled) {
                         composerImpl.startReplaceGroup(-356151521)
                         val productStateSource = extra as State<Any?>?
@@ -456,10 +466,10 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                                 imageContent, swipeConfig, productState, screenOrigin, productStateSource,
                                 images as List<*>?
                             ))
-                        x4.s.b(
-                            source as V.e_2?, null, null, null, 0, 0.0f, null, callbacks as M.h_2?, false,
-                            null, null, null, pageContent, composerImpl, 0, 24576, 16254
-                        )
+                        composerImpl.call { HorizontalPager(
+                            source as PagerState, flingBehavior = callbacks as TargetedFlingBehavior,
+                            userScrollEnabled = false, pageContent = pageContent as @Composable PagerScope.(Int) -> Unit
+                        ) }
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(-355377079)
@@ -486,50 +496,46 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                         val leftGuidesChanged = composerImpl.changed(leftProgress) or composerImpl.changed(rightProgress)
                         var rememberedLeftConstraints = composerImpl.rememberedValue()
                         if (leftGuidesChanged || rememberedLeftConstraints == empty) {
-                            rememberedLeftConstraints = ButtonConstraints(leftProgress, rightProgress, 0)
+                            rememberedLeftConstraints = SpreadConstraintsBlock(leftProgress, rightProgress, 0)
                             composerImpl.updateRememberedValue(rememberedLeftConstraints)
                         }
                         val leftConstraints = rememberedLeftConstraints as Function1<*, *>
                         composerImpl.endReplaceGroup()
-                        val leftButtonModifier = h_2.b(companion, leftButtonRef, leftConstraints)
+                        val leftButtonModifier = with(layoutScope) { companion.constrainAs(leftButtonRef, leftConstraints as ConstrainScope.() -> Unit) }
 
                         composerImpl.startReplaceGroup(-1633490746)
-                        val coroutineScope = theme as C_2?
+                        val coroutineScope = theme as CoroutineScope?
                         val scopeChanged = composerImpl.changedInstance(coroutineScope)
-                        val pagerState: K_2 = source as V.e_2
+                        val pagerState = source as PagerState
                         val previousChanged = scopeChanged or composerImpl.changed(pagerState)
                         var rememberedPrevious = composerImpl.rememberedValue()
                         if (previousChanged || rememberedPrevious == empty) {
                             // The previous-page click needs both the coroutine scope and the pager
                             // state, so it is rebuilt if either changes.
-                            rememberedPrevious = ClickLambdas(24, coroutineScope, pagerState)
+                            rememberedPrevious = { coroutineScope?.launch { ScrollToPreviousPage(pagerState) }; Unit }
                             composerImpl.updateRememberedValue(rememberedPrevious)
                         }
                         val onPreviousClick = rememberedPrevious as Function0<*>
                         composerImpl.endReplaceGroup()
-                        val clickableLeft = ClickModifiers.onClick(leftButtonModifier, onPreviousClick)
+                        val clickableLeft = leftButtonModifier.clickable(onClick = onPreviousClick as () -> Unit)
 
                         // Column node holding the previous-page button
                         val buttonArrangement = Arrangement.Center
                         composerImpl.call { Column(clickableLeft, buttonArrangement, columnAlignment) {
                         // The previous button is hidden on the first page, index 0.
-                        androidx.compose.animation.b_2.d(
-                            pagerState.j() != 0, null, null, null, null,
-                            composableLambda(composerImpl, 1663434742, true, ButtonContent(swipeConfig, 0)),
-                            composerImpl, 1572870, 30
-                        )
+                        composerImpl.call { AnimatedVisibility(pagerState.currentPage != 0, Modifier, content = { PagingButtonContent(swipeConfig, 0)(this) }) }
                         } }
 
                         composerImpl.startReplaceGroup(-1633490746)
                         val rightGuidesChanged = composerImpl.changed(leftProgress) or composerImpl.changed(rightProgress)
                         var rememberedRightConstraints = composerImpl.rememberedValue()
                         if (rightGuidesChanged || rememberedRightConstraints == empty) {
-                            rememberedRightConstraints = ButtonConstraints(leftProgress, rightProgress, 1)
+                            rememberedRightConstraints = SpreadConstraintsBlock(leftProgress, rightProgress, 1)
                             composerImpl.updateRememberedValue(rememberedRightConstraints)
                         }
                         val rightConstraints = rememberedRightConstraints as Function1<*, *>
                         composerImpl.endReplaceGroup()
-                        val rightButtonModifier = h_2.b(companion, rightButtonRef, rightConstraints)
+                        val rightButtonModifier = with(layoutScope) { companion.constrainAs(rightButtonRef, rightConstraints as ConstrainScope.() -> Unit) }
 
                         composerImpl.startReplaceGroup(-1746271574)
                         val nextChanged = composerImpl.changedInstance(coroutineScope) or composerImpl.changed(pagerState) or
@@ -538,22 +544,18 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                             composerImpl.changedInstance(images)
                         var rememberedNext = composerImpl.rememberedValue()
                         if (nextChanged || rememberedNext == empty) {
-                            rememberedNext = PageActions(coroutineScope, pagerState, images, 2)
+                            rememberedNext = { coroutineScope?.launch { ScrollToNextPage(pagerState, images as List<String>) }; Unit }
                             composerImpl.updateRememberedValue(rememberedNext)
                         }
                         val onNextClick = rememberedNext as Function0<*>
                         composerImpl.endReplaceGroup()
-                        val clickableRight = ClickModifiers.onClick(rightButtonModifier, onNextClick)
+                        val clickableRight = rightButtonModifier.clickable(onClick = onNextClick as () -> Unit)
 
                         // Column node holding the next-page button
                         composerImpl.call { Column(clickableRight, buttonArrangement, columnAlignment) {
                         // The next button is hidden on the last page; with 4 images it hides at
                         // index 3. With an empty list lastIndex is -1, so it stays shown.
-                        androidx.compose.animation.b_2.d(
-                            pagerState.j() != (images as List<*>).lastIndex, null, null, null, null,
-                            composableLambda(composerImpl, 1611190943, true, ButtonContent(swipeConfig, 1)),
-                            composerImpl, 1572870, 30
-                        )
+                        composerImpl.call { AnimatedVisibility(pagerState.currentPage != (images as List<*>).lastIndex, Modifier, content = { PagingButtonContent(swipeConfig, 1)(this) }) }
                         } }
                     }
                     // Two groups close here: the buttons group and the one opened before the
@@ -562,8 +564,8 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                     composerImpl.endReplaceGroup()
 
                     // The layout helpers changed during composition: run the update callback
-                    if (layoutScope.b != screenHeight) {
-                        n0.b_2.i(onDispose, composerImpl)
+                    if (layoutScope.helpersHashCode != screenHeight) {
+                        composerImpl.call { SideEffect(onDispose) }
                     }
                 }
             }
