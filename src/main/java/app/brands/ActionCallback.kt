@@ -27,8 +27,9 @@ import app.restock.detail.RestockNotificationTask
 import app.restock.detail.RestockViewState
 import app.settings3.selectCloneStoreCoroutine
 import app.settings3.SettingsViewModel
-import app.swipe.SnapBackTask
-import app.swipe.SnapOpenTask
+import androidx.compose.animation.core.AnimationVector1D
+import app.image2.OffsetResetCoroutine
+import app.image2.ScrollResetCoroutine
 import app.ui.fragment.HiltComposeFragment
 import com.dorravex.android.feature.wishlist.bookmarks.BookmarkWithVariationView
 import com.dorravex.model.api.order.LineItemInfo
@@ -352,9 +353,9 @@ class ActionCallback : Function0<Any?> {
         // Past half the width the item snaps open, otherwise it snaps back. With a width of 200,
         // an offset of 100 opens it and 99 returns it.
         if (offset >= width.floatValue / 2.0f) {
-          scope.launch(block = SnapOpenTask(animatable, width, null) as suspend CoroutineScope.() -> Unit)
+          scope.launch(block = ScrollResetCoroutine(animatable as Animatable<Float, AnimationVector1D>, width))
         } else {
-          scope.launch(block = SnapBackTask(animatable, null) as suspend CoroutineScope.() -> Unit)
+          scope.launch(block = OffsetResetCoroutine(animatable as Animatable<Float, AnimationVector1D>))
         }
 
       }

@@ -111,7 +111,7 @@ class UiStateHandler(
 
             1 -> {
                 val listScope = p1 as LazyListScope
-                val category = (owner as ViewState).category
+                val category = (owner as ViewState).selectedCategory
                 // A null category yields an empty list, so the list scope receives a count of 0.
                 val children: List<*> = category?.children ?: emptyList<Any?>()
                 val size = children.size
