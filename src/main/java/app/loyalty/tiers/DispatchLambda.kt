@@ -14,7 +14,7 @@ import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 import app.adapters.TagAndTransactionContent
 import app.compose.lambda.ListItemLambda
-import app.compose.lists.ItemTypeLambda
+import app.compose.product.ListIndexLambda
 import app.account2.ForgotPasswordFragment
 import app.account2.ViewState
 import kotlinx.coroutines.flow.update
@@ -293,7 +293,7 @@ class DispatchLambda(
                         scope.items(
                             count = transactions.size,
                             key = null,
-                            contentType = ItemTypeLambda(transactions, 16),
+                            contentType = ListIndexLambda(transactions, 16),
                             itemContent = composableLambdaInstance(-632812321, true, TagAndTransactionContent(2, transactions, carouselItemTheme)) as @Composable LazyItemScope.(Int) -> Unit
                         )
                     }
