@@ -18,9 +18,9 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.navigation.VennNavigator
-import app.ui.modifiers.hexBackground
+import util.applyBackground
 import app.venn.locals.LocalResourceProvider
-import app.venn.util.ApiClient
+import app.ui.theme.ApiClient
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.rememberCameraPositionState
 import com.dorravex.model.api.StoreLocationResponse
@@ -77,7 +77,7 @@ object StoreLocationScreens {
       }
     } else {
       // The list gets a white rectangular background over the caller's modifier.
-      val poid = modifier.hexBackground("#FFFFFF", RectangleShape)
+      val poid = modifier.applyBackground("#FFFFFF", RectangleShape)
       val hierarchyReference = Arrangement.spacedBy(16.dp)
       LazyColumn(modifier = poid, verticalArrangement = hierarchyReference) {
         storeLocationItems(data, emptySpaceClick, theme, router, viewModel, state)
@@ -112,7 +112,7 @@ object StoreLocationScreens {
         backgroundColor = minR?.backgroundColor,
         textStyle = minR?.textStyle,
         padding = minR?.padding,
-        border = theme.searchBar?.border,
+        borderStyle = theme.searchBar?.border,
     )
     // The built style is used as the enabled state of the text field theme.
     val nodeObj = TextFieldTheme(enabled = card)
