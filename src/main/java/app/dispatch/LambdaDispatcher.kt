@@ -59,7 +59,7 @@ class LambdaDispatcher(
                 val state = p1 as ProductState
                 // Any Number is accepted and truncated to Int, so a Long beyond Int range wraps.
                 val intValue = (p2 as Number).toInt()
-                (this.receiver as ProductPageViewModel).updateQuantity(state, intValue)
+                (this.receiver as ProductPageViewModel).addToBasket(state, intValue)
                 return Unit
             }
 
@@ -71,14 +71,14 @@ class LambdaDispatcher(
             4 -> {
                 val state = p1 as ProductState
                 val intValue = (p2 as Number).toInt()
-                (this.receiver as ProductPageViewModel).updateQuantity(state, intValue)
+                (this.receiver as ProductPageViewModel).addToBasket(state, intValue)
                 return Unit
             }
 
             5 -> {
                 val state = p1 as ProductState
                 val intValue = (p2 as Number).toInt()
-                (this.receiver as ProductPageViewModel).updateQuantity(state, intValue)
+                (this.receiver as ProductPageViewModel).addToBasket(state, intValue)
                 return Unit
             }
 

@@ -23,7 +23,6 @@ import locals.LocalInfoConfig
 import locals.LocalThemeConfig
 import preferences.VennSharedPreferences
 import app.coroutine.state.UserPreferences as VennSharedPreferencesImpl
-import app.support2.ColorUtils2
 import androidx.compose.ui.res.colorResource
 import app.di.ConfigManager
 import com.dorravex.model.config.ScreenConfigurations

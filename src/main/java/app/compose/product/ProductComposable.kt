@@ -25,8 +25,9 @@ import app.ui.label.ThemedLabel
 import spacing.padding
 import Af.u_2
 import Cf.p_2
-import Eg.Y_2
-import Eg.c0_2
+import app.productpage.ProductPageViewModel
+import app.dispatch.LambdaDispatcher
+import app.productpage.PdpState
 import Eg.r0_2
 import Hg.B_2
 import Hg.D_2
@@ -189,7 +190,7 @@ class ProductComposable(
                     (composer as Composer).skipToGroupEnd()
                 } else {
                     val screenState = handler as MutableState<Any?>
-                    if ((screenState.value as c0_2).a) {
+                    if ((screenState.value as PdpState).isLoading) {
                         val composerImpl = composer as Composer
                         composerImpl.startReplaceGroup(-114373960)
                         // Centered box holding the loading indicator
@@ -203,7 +204,7 @@ class ProductComposable(
                     } else {
                         val composerImpl = composer as Composer
                         composerImpl.startReplaceGroup(-114003913)
-                        val productState = (screenState.value as c0_2).g.productState
+                        val productState = (screenState.value as PdpState).data.productState
                         val fragment = data as B_2
                         val tagsSeparated = productState?.product?.tagsSeparated
                         // Collection handles taken from "collection_<handle>" tags
@@ -238,7 +239,7 @@ class ProductComposable(
                         // Collects the flow as state, starting with an empty list until the first
                         // emission arrives.
                         val products = composerImpl.call { (productsFlow as Rp.j_2).collectAsState(emptyList<Any?>()) }
-                        val productTags = (screenState.value as c0_2).g.productState?.product?.tagsSeparated
+                        val productTags = (screenState.value as PdpState).data.productState?.product?.tagsSeparated
                         // "venn-product-story" is checked before "venn-story"; a product carrying
                         // both tags takes this branch only.
                         if (productTags != null && productTags.contains("venn-product-story")) {
@@ -247,7 +248,7 @@ class ProductComposable(
                             if (storyTheme != null) {
                                 // The non-null assertion holds because productTags was read from
                                 // this same productState and was non-null just above.
-                                val currentState = (screenState.value as c0_2).g.productState!!
+                                val currentState = (screenState.value as PdpState).data.productState!!
                                 // Each callback below is remembered against the object it
                                 // captures, so that recompositions keep the same lambda instance.
                                 composerImpl.startReplaceGroup(5004770)
@@ -279,10 +280,10 @@ class ProductComposable(
                                 val viewModelChanged = composerImpl.changedInstance(viewModel)
                                 var onQuantityUpdated = composerImpl.rememberedValue()
                                 if (viewModelChanged || onQuantityUpdated === emptyMarker) {
-                                    // A bound reference to onQuantityUpdated of type Y_2, taking a
+                                    // A bound reference to onQuantityUpdated of ProductPageViewModel, taking a
                                     // ProductState and an Int.
-                                    onQuantityUpdated = Ap.w_2(
-                                        2, viewModel, Y_2::class.java, "onQuantityUpdated",
+                                    onQuantityUpdated = LambdaDispatcher(
+                                        2, viewModel, ProductPageViewModel::class.java, "onQuantityUpdated",
                                         "onQuantityUpdated(Lcom/dorravex/model/shared/product/ProductState;I)V",
                                         0, 5
                                     )
@@ -329,7 +330,7 @@ class ProductComposable(
                             // was found.
                             composerImpl.endReplaceGroup()
                         } else {
-                            val storyProductState = (screenState.value as c0_2).g.productState
+                            val storyProductState = (screenState.value as PdpState).data.productState
                             val storyTags = storyProductState?.product?.tagsSeparated
                             if (storyTags != null && storyTags.contains("venn-story")) {
                                 composerImpl.startReplaceGroup(-111563779)
@@ -337,7 +338,7 @@ class ProductComposable(
                                 if (storyTheme != null) {
                                     // Unlike the product-story branch, this state is passed on
                                     // without a non-null assertion.
-                                    val currentState = (screenState.value as c0_2).g.productState
+                                    val currentState = (screenState.value as PdpState).data.productState
                                     composerImpl.startReplaceGroup(5004770)
                                     val selectedChanged = composerImpl.changedInstance(fragment)
                                     var onProductSelected = composerImpl.rememberedValue()
@@ -367,8 +368,8 @@ class ProductComposable(
                                     val viewModelChanged = composerImpl.changedInstance(viewModel)
                                     var onQuantityUpdated = composerImpl.rememberedValue()
                                     if (viewModelChanged || onQuantityUpdated === emptyMarker) {
-                                        onQuantityUpdated = Ap.w_2(
-                                            2, viewModel, Y_2::class.java, "onQuantityUpdated",
+                                        onQuantityUpdated = LambdaDispatcher(
+                                            2, viewModel, ProductPageViewModel::class.java, "onQuantityUpdated",
                                             "onQuantityUpdated(Lcom/dorravex/model/shared/product/ProductState;I)V",
                                             0, 4
                                         )
