@@ -244,7 +244,7 @@ class ProductComposable(
                         // both tags takes this branch only.
                         if (productTags != null && productTags.contains("venn-product-story")) {
                             composerImpl.startReplaceGroup(-113273708)
-                            val storyTheme = (fragment.u() as app.di.B_2).a().theme.storyTheme[VennStyles.Hypatia] as StoryTheme?
+                            val storyTheme = (fragment.u() as app.di.ConfigManager).getInfoConfig().theme.storyTheme[VennStyles.Hypatia] as StoryTheme?
                             if (storyTheme != null) {
                                 // The non-null assertion holds because productTags was read from
                                 // this same productState and was non-null just above.
@@ -334,7 +334,7 @@ class ProductComposable(
                             val storyTags = storyProductState?.product?.tagsSeparated
                             if (storyTags != null && storyTags.contains("venn-story")) {
                                 composerImpl.startReplaceGroup(-111563779)
-                                val storyTheme = (fragment.u() as app.di.B_2).a().theme.storyTheme[VennStyles.Hypatia] as StoryTheme?
+                                val storyTheme = (fragment.u() as app.di.ConfigManager).getInfoConfig().theme.storyTheme[VennStyles.Hypatia] as StoryTheme?
                                 if (storyTheme != null) {
                                     // Unlike the product-story branch, this state is passed on
                                     // without a non-null assertion.
@@ -505,7 +505,7 @@ class ProductComposable(
                     val selectedProduct = (stateHolder.value as dh.e_2).a
                     val screen = data as dh.c_2
                     // Only these three variation selector module types are passed on to the tray.
-                    val variationSelectorModules = (screen.p().a as app.di.B_2).b().filter {
+                    val variationSelectorModules = (screen.p().a as app.di.ConfigManager).productPages.filter {
                         val moduleType = (it as ModuleConfig).moduleType
                         moduleType == ModuleType.VSingleVariationSelector ||
                             moduleType == ModuleType.VOptionsSelector ||
