@@ -24,6 +24,7 @@ import androidx.compose.runtime.MutableState
 import accountdetails.AccountDetailsViews
 import app.account.ClassicAccountDetailsFragment
 import app.account.AccountDetailsState
+import app.orders.OrderFragment
 import actions.ActionLambdas
 import addressactions.AddressActionLambdas
 import addressbook.AddressesCallbacks
@@ -561,7 +562,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     composerImpl.endReplaceGroup()
                     composerImpl.startReplaceGroup(-1381897264)
                     val ordersTheme = viewState as OrdersTheme
-                    val fragment = extra as OrdersFragment
+                    val fragment = extra as OrderFragment
                     if (pagingItems != null) {
                         composerImpl.startReplaceGroup(-1381896457)
                         // The append state must be not-loading with its end reached; this together
@@ -843,7 +844,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                         2 -> {
                             val composerImpl = composer as Composer
                             composerImpl.startReplaceGroup(-397660799)
-                            val userData = fragment.viewModel.userData
+                            val userData = fragment.viewModel.customer
                             val state = detailsState.value as AccountDetailsState
                             val updateTarget = fragment.viewModel
                             composerImpl.startReplaceGroup(5004770)
@@ -899,7 +900,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                         else -> {
                             val composerImpl = composer as Composer
                             composerImpl.startReplaceGroup(818475555)
-                            val userData = fragment.viewModel.userData
+                            val userData = fragment.viewModel.customer
                             val state = detailsState.value as AccountDetailsState
                             val updateTarget = fragment.viewModel
                             composerImpl.startReplaceGroup(5004770)
@@ -994,7 +995,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     val weightElement = Modifier.weight(0.5f)
                     // The save button reflects the loading flag, so it can show progress while
                     // saving.
-                    val isLoading = (viewState as AccountDetailsState).isLoading
+                    val isLoading = (viewState as AccountDetailsState).isSubmitting
                     val saveText = composer.call { stringResource(2131953627) }
                     val saveTheme = detailsTheme?.save
                     composerImpl.startReplaceGroup(5004770)
