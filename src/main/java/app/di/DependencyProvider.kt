@@ -34,7 +34,7 @@ import app.venn.VennConfigViewModel
 import app.network.VennEndpoint
 import app.bundle.ui.ProductBundleViewModel
 import app.account2.AccountRecoveryViewModel
-import app.consent5.ConsentHandler
+import app.shopify.ShopifyForgotPasswordService
 import account.LocaleViewModel
 import checkout.CartDependencies
 import checkout.CheckoutViewModel
@@ -79,7 +79,9 @@ class DependencyProvider<T>(
                 vennConfig = component.vennConfigProvider.get(),
                 supportNotificationService = component.createApiService(),
                 customerRepository = component.customerRepositoryProvider.get(),
-                consentHandler = ConsentHandler(scope.component.geoProvider.get()),
+                shopifyForgotPasswordService = ShopifyForgotPasswordService(ShopifyAccountService(StorefrontClientProvider(
+                    ApplicationContextModule_ProvideContextFactory.provideContext(scope.component.analyticsModule),
+                    scope.component.vennConfigProvider.get()))),
                 localeProvider = component.localeHostProvider.get(),
                 localeDataStore = component.localeDataStoreProvider.get(),) as T
         }

@@ -10,9 +10,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.basket.BasketWishlistPage
-import app.basket3.BasketWishlistScreens
-import app.basket.BasketWishlistState
+import app.basket3.SelectedTab
+import app.basket3.ViewState
+import app.basket3.getNavigationBarTheme
 import config.ButtonLinker
 import config.VennConfig
 import app.di.ConfigManager
@@ -75,7 +75,7 @@ fun VariationOptionsContent(
 fun BasketWishlistTopBar(
     config: VennConfig,
     buttonLinker: ButtonLinker,
-    basketWishlistState: MutableState<BasketWishlistState>,
+    basketWishlistState: MutableState<ViewState>,
     hideLeadingButtons: Boolean,
 ) {
     val modifier = Modifier
@@ -83,13 +83,13 @@ fun BasketWishlistTopBar(
         modifier = modifier.fillMaxWidth(1.0f).wrapContentHeight()
     ) {
         // Index 0 selects the basket navigation bar theme and 1 the wishlist theme.
-        val theme: NavigationBarTheme? = if (basketWishlistState.value.page == BasketWishlistPage.Basket) {
-            BasketWishlistScreens.navigationBarTheme(config, 0)
+        val theme: NavigationBarTheme? = if (basketWishlistState.value.selectedTab == SelectedTab.Basket) {
+            getNavigationBarTheme(config, 0)
         } else {
-            BasketWishlistScreens.navigationBarTheme(config, 1)
+            getNavigationBarTheme(config, 1)
         }
         // Without a themed title, fall back to the configured basket title or a default string.
-        val text = theme?.title?.text ?: if (basketWishlistState.value.page == BasketWishlistPage.Basket) {
+        val text = theme?.title?.text ?: if (basketWishlistState.value.selectedTab == SelectedTab.Basket) {
             // Assumes config is a ConfigManager; any other VennConfig throws
             // ClassCastException here.
             val provider = config as ConfigManager

@@ -4,6 +4,7 @@ import app.orders.compose.LoadingItemContent
 import androidx.paging.compose.LazyPagingItems
 import androidx.compose.ui.Modifier
 import com.dorravex.model.shared.ScreenOrigin
+import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCardOrientation
@@ -149,7 +150,7 @@ class ProductColumnContent : (Any?) -> Any? {
                 if (list != null) {
                     lazyListScope.items(
                         list.size,
-                        itemContent = composableLambdaInstance(1394238038, true, ProductGridItem(list, this.styles, this.origin, this.cellTheme, this.orientation, this.cellOptions, this.onProductClick, this.onProductLongClick, this.onQuickView, this.onProductAction, slotContent, this.onHeaderAction, this.onFooterAction, 1)) as @Composable LazyItemScope.(Int) -> Unit
+                        itemContent = composableLambdaInstance(1394238038, true, ProductGridItem(list as List<ProductState>, this.styles, this.origin, this.cellTheme, this.orientation, this.cellOptions, this.onProductClick as (Any?) -> Unit, this.onProductLongClick as (Any?) -> Unit, this.onQuickView as (Any?) -> Unit, this.onProductAction as (Any?) -> Unit, slotContent as (Any?, Any?) -> Unit, this.onHeaderAction as (Any?) -> Unit, this.onFooterAction as (Any?) -> Unit)) as @Composable LazyItemScope.(Int) -> Unit
                     )
                 }
                 return Unit
@@ -174,7 +175,7 @@ class ProductColumnContent : (Any?) -> Any? {
                     // Modifier?.
                     gridScope.items(
                         list.size,
-                        itemContent = composableLambdaInstance(-1723902329, true, ProductGridItemWithDetails(list, this.styles, this.origin, this.cellTheme, this.modifier as Modifier?, this.orientation, this.cellOptions, this.onProductClick, this.onProductLongClick, this.onQuickView, this.onProductAction, this.itemContent, this.onHeaderAction, this.onFooterAction, 0)) as @Composable LazyGridItemScope.(Int) -> Unit
+                        itemContent = composableLambdaInstance(-1723902329, true, ProductGridItemWithDetails(list as List<ProductState>, this.styles, this.origin, this.cellTheme, this.modifier as Modifier?, this.orientation, this.cellOptions, this.onProductClick as (Any?) -> Unit, this.onProductLongClick as (Any?) -> Unit, this.onQuickView as (Any?) -> Unit, this.onProductAction as (Any?) -> Unit, this.itemContent as (Any?, Any?) -> Unit, this.onHeaderAction as (Any?) -> Unit, this.onFooterAction as (Any?) -> Unit)) as @Composable LazyGridItemScope.(Int) -> Unit
                     )
                 }
                 return Unit

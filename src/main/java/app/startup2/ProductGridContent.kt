@@ -6,6 +6,7 @@ import Ig.EditorialPagination
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import com.dorravex.model.shared.ScreenOrigin
+import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.plp.CustomColumnSizeButtonTheme
 import com.dorravex.model.theme.plp.ProductCellTheme
@@ -95,7 +96,7 @@ class ProductGridContent(
             val size = list.size
             gridScope.items(
                 size,
-                itemContent = composableLambdaInstance(-1842683501, true, ProductGridItemWithDetails(list, this.styles, this.origin, this.cellTheme, this.columnSizeButtonTheme, this.orientation, this.cellOptions, this.onProductClick, this.onProductLongClick, this.onQuickView, this.onProductAction, this.itemContent2, this.onHeaderAction, this.onFooterAction, 1)) as @Composable LazyGridItemScope.(Int) -> Unit
+                itemContent = composableLambdaInstance(-1842683501, true, ProductGridItemWithColumnSize(list as List<ProductState>, this.styles, this.origin, this.cellTheme, this.columnSizeButtonTheme, this.orientation, this.cellOptions, this.onProductClick as (Any?) -> Unit, this.onProductLongClick as (Any?) -> Unit, this.onQuickView as (Any?) -> Unit, this.onProductAction as (Any?) -> Unit, this.itemContent2 as (Any?, Any?) -> Unit, this.onHeaderAction as (Any?) -> Unit, this.onFooterAction as (Any?) -> Unit)) as @Composable LazyGridItemScope.(Int) -> Unit
             )
         }
         return Unit

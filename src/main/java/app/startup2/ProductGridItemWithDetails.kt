@@ -21,7 +21,7 @@ class ProductGridItemWithDetails(
     private val styles: VennStyles,
     private val origin: ScreenOrigin,
     private val theme: ProductCellTheme?,
-    private val columnSizeButton: Any,
+    private val columnSizeButton: Any?,
     private val orientation: ProductCardOrientation,
     private val options: ProductCellOptions,
     private val onAction1: (Any?) -> Unit,

@@ -3,6 +3,7 @@ package app.startup2
 import app.orders.compose.LoadingItemContent
 import androidx.paging.compose.LazyPagingItems
 import com.dorravex.model.shared.ScreenOrigin
+import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCardOrientation
@@ -53,7 +54,7 @@ class ProductRowContent(
         if (list != null) {
             lazyListScope.items(
                 list.size,
-                itemContent = composableLambdaInstance(129310801, true, ProductGridItem(list, this.styles, this.origin, this.cellTheme, this.orientation, this.cellOptions, this.onProductClick, this.onProductLongClick, this.onQuickView, this.onProductAction, this.itemContent, this.onHeaderAction, this.onFooterAction, 0)) as @Composable LazyItemScope.(Int) -> Unit
+                itemContent = composableLambdaInstance(129310801, true, ProductListItem(list as List<ProductState>, this.styles, this.origin, this.cellTheme, this.orientation, this.cellOptions, this.onProductClick as (Any?) -> Unit, this.onProductLongClick as (Any?) -> Unit, this.onQuickView as (Any?) -> Unit, this.onProductAction as (Any?) -> Unit, this.itemContent as (Any?, Any?) -> Unit, this.onHeaderAction as (Any?) -> Unit, this.onFooterAction as (Any?) -> Unit)) as @Composable LazyItemScope.(Int) -> Unit
             )
         }
         return Unit
