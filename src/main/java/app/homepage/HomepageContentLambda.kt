@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -107,10 +109,10 @@ fun BasketWishlistTopBar(
             stringResource(2131953841)
         }
         val screenType = (config as ConfigManager).getInfoConfig().screenType
-        // A missing screenType map or entry counts as non-modal, so the bar gets 50 of top
-        // padding; only Modal gets 0.
+        // A missing screenType map or entry counts as non-modal, so the bar's height is capped at
+        // 50; only Modal gets 0.
         val topPadding = if (screenType?.get("basketWishlist") != ScreenType.Modal) 50f else 0f
-        val barModifier = androidx.compose.foundation.layout.d_2.i(modifier.fillMaxWidth(1.0f), 0.0f, topPadding, 1)
+        val barModifier = modifier.fillMaxWidth(1.0f).heightIn(max = topPadding.dp)
         // The default leading button appears only when leading buttons are not hidden and the
         // theme defines no leading options.
         val navigationIcon: (@Composable () -> Unit)? =

@@ -2,7 +2,7 @@ package app.startup2
 
 import app.orders.compose.LoadingItemContent
 import androidx.compose.foundation.lazy.grid.GridItemSpan
-import Ig.EditorialPagination
+import app.productlist.EditorialPagination
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import com.dorravex.model.shared.ScreenOrigin
@@ -60,7 +60,7 @@ class ProductGridContent(
         if (orderListState != null) {
             val pagination = this.sizeInfo
             // With pagination enabled the item count is capped, unless the list is still empty
-            val visibleCount = if (pagination != null && pagination.enabled) pagination.visibleCount else null
+            val visibleCount = if (pagination != null && pagination.enablePaginationButton) pagination.initialListSize else null
             // An empty list keeps a count of 0 instead of visibleCount, so no cells ask for items
             // that don't exist; otherwise the count is the cap even if fewer are loaded, e.g. cap
             // 20 with 12 loaded gives 20.
@@ -71,11 +71,11 @@ class ProductGridContent(
             }
             gridScope.items(
                 count,
-                itemContent = composableLambdaInstance(1395538254, true, ProductColumnItem(columns, this.spanCount, orderListState, this.styles, this.origin, this.cellTheme, this.columnSizeButtonTheme, this.orientation, this.cellOptions, this.onProductClick, this.onProductLongClick, this.onQuickView, this.onProductAction, this.itemContent2, this.onHeaderAction, this.onFooterAction)) as @Composable LazyGridItemScope.(Int) -> Unit
+                itemContent = composableLambdaInstance(1395538254, true, ProductColumnItem(columns, this.spanCount, orderListState as LazyPagingItems<ProductState>, this.styles, this.origin, this.cellTheme, this.columnSizeButtonTheme, this.orientation, this.cellOptions, this.onProductClick as (Any?) -> Unit, this.onProductLongClick as (Any?) -> Unit, this.onQuickView as (Any?) -> Unit, this.onProductAction as (Any?) -> Unit, this.itemContent2 as (Any?, Any?) -> Unit, this.onHeaderAction as (Any?) -> Unit, this.onFooterAction as (Any?) -> Unit)) as @Composable LazyGridItemScope.(Int) -> Unit
             )
             // The load-more item is added only when the load state is C_2, pagination is on and
             // onEmpty is present.
-            if (orderListState.loadState.refresh is LoadState.NotLoading && pagination != null && pagination.enabled) {
+            if (orderListState.loadState.refresh is LoadState.NotLoading && pagination != null && pagination.enablePaginationButton) {
                 val onEmpty = this.onEmpty
                 if (onEmpty != null) {
                     gridScope.item(

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import io.channel.com.bumptech.glide.d_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.di.ConfigManager
+import config.VennConfig
 
 class VennConfigViewModel(
     private val vennConfig: VennConfig,
