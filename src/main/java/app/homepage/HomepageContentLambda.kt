@@ -19,8 +19,9 @@ import config.ButtonLinker
 import config.VennConfig
 import app.di.ConfigManager
 import app.navbar.NavigationBarLeading
-import app.navbar.NavigationBarTitle
-import app.navbar.NavigationTopBar
+import androidx.compose.foundation.layout.RowScope
+import app.ui.label.ThemedLabel
+import topbar.VennTopBar
 import app.pages.ClickModifiers
 import com.dorravex.model.config.ScreenType
 import com.dorravex.model.shared.product.ProductVariationState
@@ -115,26 +116,26 @@ fun BasketWishlistTopBar(
         val barModifier = modifier.fillMaxWidth(1.0f).heightIn(max = topPadding.dp)
         // The default leading button appears only when leading buttons are not hidden and the
         // theme defines no leading options.
-        val navigationIcon: (@Composable () -> Unit)? =
+        val navigationIcon: (@Composable RowScope.() -> Unit)? =
             if (!hideLeadingButtons && theme?.options?.leading.isNullOrEmpty()) {
                 { NavigationBarLeading(buttonLinker, theme) }
             } else {
                 null
             }
         // The same condition supplies an empty actions slot, otherwise null.
-        val actions: (@Composable () -> Unit)? =
+        val actions: (@Composable RowScope.() -> Unit)? =
             if (!hideLeadingButtons && theme?.options?.leading.isNullOrEmpty()) {
                 {}
             } else {
                 null
             }
-        NavigationTopBar(
+        VennTopBar(
             barModifier,
             theme,
             buttonLinker,
-            navigationIcon = navigationIcon,
-            actions = actions,
-            title = { NavigationBarTitle(text, theme) }
+            leadingContent = navigationIcon,
+            trailingContent = actions,
+            title = { ThemedLabel(text = text, theme = theme?.title) }
         )
     }
 }
