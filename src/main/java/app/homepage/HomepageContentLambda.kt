@@ -5,20 +5,23 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.basket.BasketWishlistPage
-import app.basket3.BasketWishlistScreens
-import app.basket.BasketWishlistState
+import app.basket3.SelectedTab
+import app.basket3.ViewState
+import app.basket3.getNavigationBarTheme
 import config.ButtonLinker
 import config.VennConfig
 import app.di.ConfigManager
 import app.navbar.NavigationBarLeading
-import app.navbar.NavigationBarTitle
-import app.navbar.NavigationTopBar
+import androidx.compose.foundation.layout.RowScope
+import app.ui.label.ThemedLabel
+import topbar.VennTopBar
 import app.pages.ClickModifiers
 import com.dorravex.model.config.ScreenType
 import com.dorravex.model.shared.product.ProductVariationState
@@ -75,7 +78,7 @@ fun VariationOptionsContent(
 fun BasketWishlistTopBar(
     config: VennConfig,
     buttonLinker: ButtonLinker,
-    basketWishlistState: MutableState<BasketWishlistState>,
+    basketWishlistState: MutableState<ViewState>,
     hideLeadingButtons: Boolean,
 ) {
     val modifier = Modifier
@@ -83,13 +86,13 @@ fun BasketWishlistTopBar(
         modifier = modifier.fillMaxWidth(1.0f).wrapContentHeight()
     ) {
         // Index 0 selects the basket navigation bar theme and 1 the wishlist theme.
-        val theme: NavigationBarTheme? = if (basketWishlistState.value.page == BasketWishlistPage.Basket) {
-            BasketWishlistScreens.navigationBarTheme(config, 0)
+        val theme: NavigationBarTheme? = if (basketWishlistState.value.selectedTab == SelectedTab.Basket) {
+            getNavigationBarTheme(config, 0)
         } else {
-            BasketWishlistScreens.navigationBarTheme(config, 1)
+            getNavigationBarTheme(config, 1)
         }
         // Without a themed title, fall back to the configured basket title or a default string.
-        val text = theme?.title?.text ?: if (basketWishlistState.value.page == BasketWishlistPage.Basket) {
+        val text = theme?.title?.text ?: if (basketWishlistState.value.selectedTab == SelectedTab.Basket) {
             // Assumes config is a ConfigManager; any other VennConfig throws
             // ClassCastException here.
             val provider = config as ConfigManager
@@ -107,32 +110,32 @@ fun BasketWishlistTopBar(
             stringResource(2131953841)
         }
         val screenType = (config as ConfigManager).getInfoConfig().screenType
-        // A missing screenType map or entry counts as non-modal, so the bar gets 50 of top
-        // padding; only Modal gets 0.
+        // A missing screenType map or entry counts as non-modal, so the bar's height is capped at
+        // 50; only Modal gets 0.
         val topPadding = if (screenType?.get("basketWishlist") != ScreenType.Modal) 50f else 0f
-        val barModifier = androidx.compose.foundation.layout.d_2.i(modifier.fillMaxWidth(1.0f), 0.0f, topPadding, 1)
+        val barModifier = modifier.fillMaxWidth(1.0f).heightIn(max = topPadding.dp)
         // The default leading button appears only when leading buttons are not hidden and the
         // theme defines no leading options.
-        val navigationIcon: (@Composable () -> Unit)? =
+        val navigationIcon: (@Composable RowScope.() -> Unit)? =
             if (!hideLeadingButtons && theme?.options?.leading.isNullOrEmpty()) {
                 { NavigationBarLeading(buttonLinker, theme) }
             } else {
                 null
             }
         // The same condition supplies an empty actions slot, otherwise null.
-        val actions: (@Composable () -> Unit)? =
+        val actions: (@Composable RowScope.() -> Unit)? =
             if (!hideLeadingButtons && theme?.options?.leading.isNullOrEmpty()) {
                 {}
             } else {
                 null
             }
-        NavigationTopBar(
+        VennTopBar(
             barModifier,
             theme,
             buttonLinker,
-            navigationIcon = navigationIcon,
-            actions = actions,
-            title = { NavigationBarTitle(text, theme) }
+            leadingContent = navigationIcon,
+            trailingContent = actions,
+            title = { ThemedLabel(text = text, theme = theme?.title) }
         )
     }
 }
