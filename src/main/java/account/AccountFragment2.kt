@@ -22,6 +22,8 @@ import com.google.android.material.chip.Chip
 
 import app.click.ClickableRowView
 import app.theme.mapping.Router
+import app.orders.OrderFragment
+import app.wishlist.BookmarksFragment
 import app.ui.binding.AccountFragmentBinding
 import app.support2.ColorUtils2
 import config.ButtonLinker
@@ -126,13 +128,13 @@ class AccountFragment2 : HiltInjectedFragmentAlt() {
         updateCustomerInfo()
         val profileSectionItems = ArrayList<ClickableRowItem>()
         profileSectionItems.add(ClickableRowItem(R.drawable.icon_heart, getString(R.string.wishlist)) {
-            router.openWishlistPage()
+            router.showFragment(BookmarksFragment(), "bookmarks", true)
         })
         profileSectionItems.add(ClickableRowItem(R.drawable.icon_bag, getString(R.string.my_orders)) {
-            router.openOrdersPage()
+            router.showFragment(OrderFragment(), "orders", true)
         })
         profileSectionItems.add(ClickableRowItem(R.drawable.icon_location, getString(R.string.my_details)) {
-            router.openCustomerAddressesPage()
+            router.showAddresses()
         })
 
         if (vennConfig.getInfoConfig().loyaltyLion) {
@@ -144,13 +146,13 @@ class AccountFragment2 : HiltInjectedFragmentAlt() {
                     R.drawable.icon_reward,
                     loyaltyProgramName
                 ) {
-                    router.openLoyaltyPage(loyaltyProgramName)
+                    router.showWebView("https://api.shopbuilder.example" + firstStartupServiceLazy.dashboardPath(), loyaltyProgramName, true, containsNavigation = true)
                 }
             )
         }
 
         profileSectionItems.add(ClickableRowItem(R.drawable.icon_tick, getString(R.string.my_preferences)) {
-            router.openUserPreferencesPage()
+            router.showSettings()
         })
         if (vennConfig.getInfoConfig().profileReturnsLink != null) {
             profileSectionItems.add(ClickableRowItem(R.drawable.icon_return, getString(R.string.start_a_return)) {

@@ -3,9 +3,8 @@ package account
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import linking.openLink
-import app.compose.screens.OrdersFragment
-import routing.showChooseCountry
-import routing.showWishlist
+import app.orders.OrderFragment
+import pricing.InternationalPricingFragment
 import timber.log.Timber
 
 /**
@@ -46,11 +45,11 @@ class MenuClickAction(
             }
             5 -> {
                 Timber.d("Clicked orders")
-                fragment.navigator.showFragment(OrdersFragment(), "orders", true)
+                fragment.navigator.showFragment(OrderFragment(), "orders", true)
             }
             6 -> {
                 Timber.d("Clicked wishlist")
-                fragment.navigator.showWishlist(true, false)
+                fragment.navigator.showFavourites()
             }
             7 -> {
                 fragment.buttonLinker.openLink(fragment.configProvider.infoConfig.profileReturnsLink)
@@ -65,15 +64,15 @@ class MenuClickAction(
             }
             9 -> {
                 Timber.d("Clicked currency")
-                fragment.navigator.showChooseCountry()
+                fragment.navigator.showReplacingFragment(InternationalPricingFragment(), null)
             }
             10 -> {
                 Timber.d("Clicked store location")
-                fragment.navigator.showChooseCountry()
+                fragment.navigator.showReplacingFragment(InternationalPricingFragment(), null)
             }
             else -> {
                 Timber.d("Clicked language")
-                fragment.navigator.showChooseCountry()
+                fragment.navigator.showReplacingFragment(InternationalPricingFragment(), null)
             }
         }
     }

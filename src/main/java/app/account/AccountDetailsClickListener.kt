@@ -1,5 +1,6 @@
 package app.account
 
+import storage.PreferenceStore
 import com.dorravex.android.R
 
 import android.view.View
@@ -53,7 +54,7 @@ class AccountDetailsClickListener(private val fragment: AccountDetailsFragment, 
 					emailLayout.setError(fragment.getString(R.string.warning_email_invalid))
 					valid = false
 				} else {
-					fragment.vennSharedPreferences.putString("email", email)
+					PreferenceStore.putString(fragment.vennSharedPreferences.preferences, "email", email)
 				}
 				
 				if (!binding.phoneNumberView.validateNumber()) {

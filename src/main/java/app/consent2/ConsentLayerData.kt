@@ -2,7 +2,7 @@ package app.consent2
 
 import app.booking.ui.SwitchLambda
 import app.settings.CategoryLayer
-import app.settings.ConsentToggle
+import app.settings.PredefinedUISwitchSettings
 import app.settings.PurposeLink
 import app.settings.TcfHolder
 import app.settings.TcfItemLayer
@@ -67,7 +67,7 @@ class ConsentLayerData(
         val vendorGroups = vendors.filter { it.skip && it.id in consentStatus }.map {
             VendorGroup(
                 title = it.name,
-                consentToggle = ConsentToggle(false, it.consent),
+                consentToggle = PredefinedUISwitchSettings(false, it.consent),
             )
         }
 

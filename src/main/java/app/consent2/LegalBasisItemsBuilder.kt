@@ -3,7 +3,7 @@ package app.consent2
 import currency.CurrencyState
 import attentive.AttentiveConfigBuilder
 import customization.PreferencesHolder
-import app.settings.ConsentToggle
+import app.settings.PredefinedUISwitchSettings
 import app.settings.TcfHolder
 import com.usercentrics.sdk.services.tcf.interfaces.TCFData
 import com.usercentrics.sdk.v2.settings.data.UsercentricsSettings
@@ -32,15 +32,15 @@ internal class LegalBasisItemsBuilder(
      * Consent comes before legitimate interest in the result; when neither flag is set on the
      * item, the list is empty.
      */
-    fun buildLegalBasisList(item: TcfHolder): ArrayList<ConsentToggle> {
-        val legalBasisList = ArrayList<ConsentToggle>()
+    fun buildLegalBasisList(item: TcfHolder): ArrayList<PredefinedUISwitchSettings> {
+        val legalBasisList = ArrayList<PredefinedUISwitchSettings>()
 
         if (item.showConsent) {
-            legalBasisList.add(ConsentToggle("consent", settings.t!!.o, false, item.consent))
+            legalBasisList.add(PredefinedUISwitchSettings("consent", settings.t!!.o, false, item.consent))
         }
 
         if (item.showLegitimateInterest) {
-            legalBasisList.add(ConsentToggle("legitimateInterest", settings.t!!.p, false, item.legitimateInterest))
+            legalBasisList.add(PredefinedUISwitchSettings("legitimateInterest", settings.t!!.p, false, item.legitimateInterest))
         }
 
         return legalBasisList

@@ -3,8 +3,8 @@ package app.consent2
 import transform.VendorLineTransform
 import attentive.AttentiveConfigBuilder
 import app.consent5.VendorProps
-import app.settings.RowText
-import app.settings.SettingsRow
+import app.settings.PredefinedUISimpleServiceContent
+import app.settings.PredefinedUIServiceContentSection
 import app.settings.TcfHolder
 import com.usercentrics.sdk.services.tcf.interfaces.TCFVendor
 import com.usercentrics.sdk.v2.settings.data.TCF2Settings
@@ -33,26 +33,26 @@ class VendorDetailsMapper(vendorProps: VendorProps, private val settings: Userce
      * skipped on null.
      */
     val retentionRow = vendor.u?.a_4?.let { text ->
-        SettingsRow(title = getTcf2Settings().C, value = RowText(text = "• $text"))
+        PredefinedUIServiceContentSection(title = getTcf2Settings().C, content = PredefinedUISimpleServiceContent(content = "• $text"))
     }
 
-    val featuresRow: SettingsRow? = buildRow(getTcf2Settings().k, vendor.f, null)
+    val featuresRow: PredefinedUIServiceContentSection? = buildRow(getTcf2Settings().k, vendor.f, null)
 
-    val dataCategoriesRow: SettingsRow? = buildRow(getTcf2Settings().n, vendor.l, vendor.u?.c)
+    val dataCategoriesRow: PredefinedUIServiceContentSection? = buildRow(getTcf2Settings().n, vendor.l, vendor.u?.c)
 
-    val specialFeaturesRow: SettingsRow? = buildRow(getTcf2Settings().j, vendor.b, null)
+    val specialFeaturesRow: PredefinedUIServiceContentSection? = buildRow(getTcf2Settings().j, vendor.b, null)
 
-    val dataRetentionRow: SettingsRow? = buildRow(getTcf2Settings().m, vendor.k, null)
+    val dataRetentionRow: PredefinedUIServiceContentSection? = buildRow(getTcf2Settings().m, vendor.k, null)
 
     // One line per entry; a blank result means there is no row to show.
-    fun buildRow(title: String, values: List<*>, period: RetentionPeriod?): SettingsRow? {
+    fun buildRow(title: String, values: List<*>, period: RetentionPeriod?): PredefinedUIServiceContentSection? {
         // Entries are joined with newlines. An empty list gives an empty string, so no row is
         // shown.
         val text = values.joinToString("\n", transform = VendorLineTransform(3, period, this))
 
         if (text.isBlank()) return null
 
-        return SettingsRow(title = title, value = RowText(text))
+        return PredefinedUIServiceContentSection(title = title, content = PredefinedUISimpleServiceContent(text))
     }
 
     fun getTcf2Settings(): TCF2Settings {

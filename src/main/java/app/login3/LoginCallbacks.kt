@@ -7,7 +7,6 @@ import account.SubmitAccountTextTask
 import app.util.event.AddressCallback
 import androidx.lifecycle.viewModelScope
 import androidx.media3.exoplayer.ExoPlayer
-import blog.AllCategoriesClickHandler
 import blog.BlogFragment
 import app.blog3.BlogCategoriesView
 import app.blog3.ColoredSquareGridItem
@@ -192,7 +191,7 @@ class LoginCallbacks(
                 val blogCategoryMenu: List<ColoredSquareGridItem>? = if (r.requireConfig().getOnboardingConfig().blogCategoryMenu != null) {
                     val list = r.requireConfig().getOnboardingConfig().blogCategoryMenu!!
                     val tagImages = r.requireConfig().getColorConfig().blogCategoryImages
-                    val router = r.router
+                    val router = r.navigation
                     var items: List<ColoredSquareGridItem> = list.mapIndexed { index, item: BlogCategoryMenuItem ->
                         val color = r.requireConfig().getColorConfig().blogCategoryColours.getOrNull(index)
                         val iconUri = tagImages?.getOrNull(index)
@@ -203,13 +202,13 @@ class LoginCallbacks(
                         val images = r.requireConfig().getColorConfig().blogCategoryImages
                         val last = images?.last()
                         val title = r.requireContext().getString(R.string.blog_category_all_your_favourite)
-                        items = listOf(ColoredSquareGridItem(color2?.color, title, AllCategoriesClickHandler(router, 1), last)) + items
+                        items = listOf(ColoredSquareGridItem(color2?.color, title, ClickHandler(router, 1), last)) + items
                     }
                     items
                 } else {
                     val list2 = r.requireConfig().getOnboardingConfig().blogCategoryTags
                     if (list2 != null) {
-                        val router2 = r.router
+                        val router2 = r.navigation
                         var items2: List<ColoredSquareGridItem> = list2.mapIndexed { index, tags: BlogCategoryTags ->
                             val color = r.requireConfig().getColorConfig().blogCategoryColours.getOrNull(index)
                             val tagImages2 = r.requireConfig().getColorConfig().blogCategoryImages
@@ -222,7 +221,7 @@ class LoginCallbacks(
                             val images2 = r.requireConfig().getColorConfig().blogCategoryImages
                             val last2 = images2?.last()
                             val title = r.requireContext().getString(R.string.blog_category_all_your_favourite)
-                            items2 = listOf(ColoredSquareGridItem(color3?.color, title, AllCategoriesClickHandler(router2, 0), last2)) + items2
+                            items2 = listOf(ColoredSquareGridItem(color3?.color, title, ClickHandler(router2, 0), last2)) + items2
                         }
                         items2
                     } else {

@@ -1,5 +1,6 @@
 package app.settings3
 
+import storage.PreferenceStore
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -55,7 +56,7 @@ class LoadSettingsAction(private val viewModel: SettingsViewModel) {
                         ) }.await()
                     }
                 } else if (config.countryMappings.isNotEmpty()) {
-                    viewModel.vennSharedPreferences.setString("selectedCloneStore", countryValue)
+                    PreferenceStore.putString(viewModel.vennSharedPreferences.preferences, "selectedCloneStore", countryValue)
                     scope.async { viewModel.setCountryCodeCoroutine(viewModel, countryValue) }.await()
                 }
             }

@@ -1,5 +1,6 @@
 package app.settings3
 
+import app.coroutine.state.UserPreferences
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -26,9 +27,9 @@ internal suspend fun SettingsViewModel.selectCloneStoreCoroutine(
             (uiState.value.cloneStore as? ValueOption)?.value ?: return
 
         // Selecting the already saved store does nothing, avoiding a needless reload.
-        if (selectedCloneStore == sharedPreferences.cloneStore()) return
+        if (selectedCloneStore == (vennSharedPreferences as UserPreferences).selectedCloneStore) return
 
-        sharedPreferences.setCloneStore(selectedCloneStore)
+        (vennSharedPreferences as UserPreferences).selectedCloneStore = selectedCloneStore
 
         // The region is updated and awaited before the config reload, which depends on it.
         scope.async {

@@ -1,5 +1,6 @@
 package app.settings3
 
+import app.coroutine.state.UserPreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.update
@@ -47,8 +48,8 @@ internal suspend fun SettingsViewModel.selectCountryCodeCoroutine(scope: Corouti
         val countryModel = getCountryCodes()
         // A saved clone store wins; otherwise the first real country whose store equals the
         // "default" entry's store is chosen.
-        val selectedIndex = if (!sharedPreferences.cloneStore().isNullOrEmpty()) {
-            countryModel.indexOfFirst { it == sharedPreferences.cloneStore() }
+        val selectedIndex = if (!(vennSharedPreferences as UserPreferences).selectedCloneStore.isNullOrEmpty()) {
+            countryModel.indexOfFirst { it == (vennSharedPreferences as UserPreferences).selectedCloneStore }
         } else {
             val countryMappings = getInfoConfig().countryMappings
             val defaultStore = countryMappings["default"] ?: ""

@@ -4,6 +4,7 @@ import com.dorravex.android.R
 
 import app.support2.ColorUtils2
 import config.ButtonLinker
+import pricing.InternationalPricingFragment
 import config.VennConfig
 import currency.CurrencyType
 import databinding.SettingsBinding
@@ -98,7 +99,7 @@ public class SettingsFragment : HiltBaseFragment() {
       navItem.binding = VennNavBinding.inflate(LayoutInflater.from(navItem.getContext()), navItem, true)
       navItem.setText(link.title.orEmpty())
       navItem.setOnClickListener {
-        this.navigator.openLink(link)
+        this.configProvider.handleLink(link)
       }
       this.binding.linksLayout.addView(navItem)
     }
@@ -153,7 +154,7 @@ public class SettingsFragment : HiltBaseFragment() {
     this.binding.storeLocationSpinner.isVisible = (!noCountries)
 
     this.binding.changeCurrencyButton.setOnClickListener {
-      this.navigator.openInternationalPricing()
+      this.navigator.showReplacingFragment(InternationalPricingFragment(), null)
     }
 
     val typefaces = this.typefaces
