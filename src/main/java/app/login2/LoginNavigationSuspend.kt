@@ -2,7 +2,8 @@ package app.login2
 
 import com.dorravex.android.R
 import android.widget.Toast
-import app.navigation.AppNavigator
+import app.navigation.VennNavigator
+import app.theme.mapping.LoginScreenState
 import app.theme.mapping.Router
 import com.dorravex.model.shared.OnBoardingNavType
 import androidx.compose.runtime.MutableState
@@ -17,13 +18,13 @@ suspend fun LoginNavigationSuspend(
             .show()
         val loginScreenState =
             fragment.themeColor.value as LoginScreenState?
-        (router as AppNavigator).onBoardingNavigation.let {
-            if (it.isEnabled()) {
+        (router as VennNavigator).onBoardingNavigation.let {
+            if (it.hasNextOnBoardStep()) {
                 router.navigateOnBoarding(OnBoardingNavType.NEXT)
             } else {
                 router.clearFragmentBackStack()
                 when (loginScreenState) {
-                    LoginScreenState.START -> router.openDeepLink(null, null)
+                    LoginScreenState.START -> router.handleDeepLink(null, null)
                     else -> router.selectInitialTab()
                 }
             }

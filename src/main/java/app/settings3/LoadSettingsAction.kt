@@ -80,15 +80,15 @@ class LoadSettingsAction(private val viewModel: SettingsViewModel) {
             }
 
             // Launched on the view model scope so saving outlives the caller's scope and does not
-            // delay the Active event.
+            // delay the NavigateBack event.
             viewModel.viewModelScope.launch {
                 SaveLocaleAction(viewModel).invoke(this)
             }
 
-            viewModel.mutableEvents.emit(Active)
+            viewModel.mutableEvents.emit(NavigateBack)
         } catch (_: Exception) {
-            // Any failure emits FavoriteRemoved and clears the loading flag.
-            viewModel.mutableEvents.emit(FavoriteRemoved)
+            // Any failure emits ShowError and clears the loading flag.
+            viewModel.mutableEvents.emit(ShowError)
             viewModel.uiState.update { it.copy(localeIsLoading = false) }
         }
     }

@@ -47,7 +47,7 @@ internal suspend fun SettingsViewModel.selectCloneStoreCoroutine(
             onCloneStoreSelected()
         }
 
-        mutableEvents.emit(CustomTabsOptions.Default)
+        mutableEvents.emit(NavigateBack)
     } catch (e: Exception) {
 
     }

@@ -79,7 +79,7 @@ import app.login2.WebViewFragmentFactory
 class VennNavigator(
     val activity: FragmentActivity,
     val vennConfig: VennConfig,
-    private val onBoardingNavigation: OnboardingNavigator,
+    val onBoardingNavigation: OnboardingNavigator,
     appConstants: AppConstants,
 ) : Router {
     override fun showHome(
