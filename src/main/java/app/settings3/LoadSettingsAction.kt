@@ -73,7 +73,7 @@ class LoadSettingsAction(private val viewModel: SettingsViewModel) {
                     // absent, avoiding duplicate tag updates.
                     if (currentCustomer == null || tags == null || !tags.contains(it)) {
                         val map = mapOf("tag" to it)
-                        val customer = viewModel.settingsRepository.updateTags(map)
+                        val customer = viewModel.settingsRepository.settingsApi.getUniqueTags(map)
                         viewModel.vennSharedPreferences.setCustomer(customer)
                     }
                 }
