@@ -4,8 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import linking.openLink
 import app.orders.OrderFragment
-import routing.showChooseCountry
-import routing.showWishlist
+import pricing.InternationalPricingFragment
 import timber.log.Timber
 
 /**
@@ -50,7 +49,7 @@ class MenuClickAction(
             }
             6 -> {
                 Timber.d("Clicked wishlist")
-                fragment.navigator.showWishlist(true, false)
+                fragment.navigator.showFavourites()
             }
             7 -> {
                 fragment.buttonLinker.openLink(fragment.configProvider.infoConfig.profileReturnsLink)
@@ -65,15 +64,15 @@ class MenuClickAction(
             }
             9 -> {
                 Timber.d("Clicked currency")
-                fragment.navigator.showChooseCountry()
+                fragment.navigator.showReplacingFragment(InternationalPricingFragment(), null)
             }
             10 -> {
                 Timber.d("Clicked store location")
-                fragment.navigator.showChooseCountry()
+                fragment.navigator.showReplacingFragment(InternationalPricingFragment(), null)
             }
             else -> {
                 Timber.d("Clicked language")
-                fragment.navigator.showChooseCountry()
+                fragment.navigator.showReplacingFragment(InternationalPricingFragment(), null)
             }
         }
     }

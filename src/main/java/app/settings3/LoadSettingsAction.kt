@@ -1,5 +1,6 @@
 package app.settings3
 
+import storage.PreferenceStore
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -55,7 +56,7 @@ class LoadSettingsAction(private val viewModel: SettingsViewModel) {
                         ) }.await()
                     }
                 } else if (config.countryMappings.isNotEmpty()) {
-                    viewModel.vennSharedPreferences.setString("selectedCloneStore", countryValue)
+                    PreferenceStore.putString(viewModel.vennSharedPreferences.preferences, "selectedCloneStore", countryValue)
                     scope.async { viewModel.setCountryCodeCoroutine(viewModel, countryValue) }.await()
                 }
             }
@@ -72,22 +73,22 @@ class LoadSettingsAction(private val viewModel: SettingsViewModel) {
                     // absent, avoiding duplicate tag updates.
                     if (currentCustomer == null || tags == null || !tags.contains(it)) {
                         val map = mapOf("tag" to it)
-                        val customer = viewModel.settingsRepository.updateTags(map)
+                        val customer = viewModel.settingsRepository.settingsApi.getUniqueTags(map)
                         viewModel.vennSharedPreferences.setCustomer(customer)
                     }
                 }
             }
 
             // Launched on the view model scope so saving outlives the caller's scope and does not
-            // delay the Active event.
+            // delay the NavigateBack event.
             viewModel.viewModelScope.launch {
                 SaveLocaleAction(viewModel).invoke(this)
             }
 
-            viewModel.mutableEvents.emit(Active)
+            viewModel.mutableEvents.emit(NavigateBack)
         } catch (_: Exception) {
-            // Any failure emits FavoriteRemoved and clears the loading flag.
-            viewModel.mutableEvents.emit(FavoriteRemoved)
+            // Any failure emits ShowError and clears the loading flag.
+            viewModel.mutableEvents.emit(ShowError)
             viewModel.uiState.update { it.copy(localeIsLoading = false) }
         }
     }
