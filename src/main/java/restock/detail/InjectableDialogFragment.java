@@ -1,17 +1,17 @@
 package restock.detail;
 
 import app.ui.base.BaseBottomSheetFragment;
-import components.ComponentView;
 import config.VennConfig;
 import app.core.ClickModifiers;
 import app.di.FragmentComponentImpl;
-import io.channel.com.bumptech.glide.AbstractInjector;
-import managers.ComponentContextWrapper;
-import managers.ComponentHolder;
-import widgets.WishlistButton;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -19,14 +19,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 /** Base class for a dialog fragment that sets up its own dependency injection. */
 public abstract class InjectableDialogFragment extends BaseBottomSheetFragment
-        implements ComponentView {
+        implements GeneratedComponentManager<Object> {
 
-    public ComponentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean hasCompatibleContext;
     /**
      * volatile, so the unlocked read in generatedComponent sees a fully built holder.
      */
-    public volatile ComponentHolder generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -45,11 +45,11 @@ public abstract class InjectableDialogFragment extends BaseBottomSheetFragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        ComponentContextWrapper wrapper = componentManager;
+        ContextWrapper wrapper = componentManager;
         // A second attach must bring the activity the existing wrapper unwraps to. A different one
         // fails checkState.
         ClickModifiers.checkState(
-                wrapper == null || ComponentHolder.unwrap(wrapper) == activity,
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureComponentManager();
@@ -70,7 +70,7 @@ public abstract class InjectableDialogFragment extends BaseBottomSheetFragment
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return WishlistButton.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -80,17 +80,17 @@ public abstract class InjectableDialogFragment extends BaseBottomSheetFragment
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new ComponentHolder(this);
+                    this.generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponent.getComponent();
+        return this.generatedComponent.generatedComponent();
     }
 
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new ComponentContextWrapper(super.getContext(), this);
-            hasCompatibleContext = AbstractInjector.isCompatibleContext(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasCompatibleContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -109,6 +109,6 @@ public abstract class InjectableDialogFragment extends BaseBottomSheetFragment
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

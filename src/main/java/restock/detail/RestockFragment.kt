@@ -13,6 +13,8 @@ import com.dorravex.model.config.ModuleConfig
 import com.dorravex.model.config.ModuleType
 import com.dorravex.model.config.RestockTrayTheme
 import com.dorravex.model.shared.product.ProductState
+import com.dorravex.model.shared.product.ProductVariationState
+import app.onboarding.DeferredArgument
 import config.VennConfig
 import io.channel.com.bumptech.glide.k
 import javax.inject.Inject
@@ -21,22 +23,22 @@ import javax.inject.Inject
  * Bottom-sheet fragment that loads one product by id and shows its restock screen in Compose; the
  * view model holds state so it survives configuration changes.
  */
-class RestockFragment : AddressApi() {
+class RestockFragment : InjectableDialogFragment() {
 
     @Inject
     lateinit var vennConfig: VennConfig
 
-    override val isDismissible: Boolean = true
+    override fun isDraggable(): Boolean = true
 
-    override val isFullHeight: Boolean = false
+    override fun shouldExpandOnOpen(): Boolean = false
 
     /**
      * Read from the fragment arguments, so the fragment must be created with a product id
      * argument.
      */
-    private val productId: String by argument()
+    private val productId: String by lazy { DeferredArgument(this, 1).invoke() as String }
 
-    private val viewModel: RestockViewModel by viewModels()
+    val viewModel: RestockViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,7 +53,7 @@ class RestockFragment : AddressApi() {
         theme: RestockTrayTheme?,
         productState: ProductState,
         modules: ArrayList<ModuleConfig>,
-        selectedVariationProvider: (VariationProvider) -> Unit
+        selectedVariationProvider: (ProductVariationState) -> Unit
     ) {
         // Only variation and option selector modules are rendered; every other module type is
         // skipped.
@@ -61,7 +63,7 @@ class RestockFragment : AddressApi() {
                     // Shadows the incoming config with fixed Android attributes so the selector
                     // renders the same way whatever the module config carried.
                     val moduleConfig = moduleConfig.copy(
-                        androidAttributes = AndroidAttributesConfig(false, true)
+                        androidAttributesConfig = AndroidAttributesConfig(false, true)
                     )
 
                     val variationTheme = theme?.singleVariationSelector
@@ -69,7 +71,7 @@ class RestockFragment : AddressApi() {
                     // Keyed on the caller's lambda, so a new wrapper is made only when that lambda
                     // changes, not on every recomposition.
                     val selectedVariationProvider = remember(selectedVariationProvider) {
-                        { variation: VariationProvider -> selectedVariationProvider(variation) }
+                        { variation: ProductVariationState -> selectedVariationProvider(variation) }
                     }
                     // Remembered once so the same no-op instance is passed on each recomposition.
                     val noOpCallback = remember { { _: Any? -> } }

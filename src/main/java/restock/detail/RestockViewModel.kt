@@ -34,7 +34,7 @@ class RestockViewModel @Inject constructor(
         // Runs on IO; collectLatest cancels handling of an older emission when a newer one
         // arrives.
         viewModelScope.launch(Dispatchers.IO) {
-            productDetailsRepository(productId).collectLatest(FetchProductAction())
+            productDetailsRepository.fetchProductFlow(productId).collectLatest(FetchProductAction())
         }
     }
 

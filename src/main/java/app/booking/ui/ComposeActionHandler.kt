@@ -33,8 +33,7 @@ import app.discover.ListCellFooter
 import app.filter.FilterGroupState
 import app.categorypage.CategoryFragment
 import restock.detail.RestockFragment
-import app.restock.detail.RestockNotificationCallback
-import restock.detail.SubscribeAction
+import restock.detail.ToastDismissAction
 import app.homepage.runPayloadLink
 import androidx.compose.foundation.pager.PagerState
 import app.synerix.ImageInfo
@@ -377,11 +376,10 @@ class ComposeActionHandler : (Any?) -> Any? {
                 val productState = ((first as MutableState<Any?>).value as restock.detail.ViewState).productState!!
                 val productId = productState.id
                 val variationId = variation.id
-                val callback = RestockNotificationCallback(third as Context, restockFragment, 0)
-                val coroutineScope = restockPageViewModel.viewModelScope
+                val callback = ToastDismissAction(third as Context, restockFragment, 0)
                 // The subscription runs in the restock view model's coroutine scope, so it is tied
                 // to that view model's lifetime.
-                coroutineScope.launch(Dispatchers.IO, block = SubscribeAction(restockPageViewModel, productId, variationId, callback, null) as suspend CoroutineScope.() -> Unit)
+                restockPageViewModel.onSubscribeAction(productId, variationId, callback as () -> Unit)
                 return Unit
             }
             15 -> {

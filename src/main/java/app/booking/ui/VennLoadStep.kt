@@ -11,7 +11,7 @@ internal fun interface VennLoadStep : Function2<CoroutineScope, Continuation<Uni
          * launched in.
          */
         fun create(controller: ModalBottomSheetState): suspend CoroutineScope.() -> Unit = {
-            controller.update()
+            controller.updateSheetValue()
         }
     }
 }
