@@ -25,7 +25,7 @@ class AccountAddressFragment : HiltInjectedFragment() {
 
     lateinit var apiClient: ApiClient
 
-    private val viewModel: AddressViewModel by viewModels()
+    val viewModel: AddressViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -135,6 +135,14 @@ internal class ProductPageViewModel(
         }
     }
 
+    /**
+     * Adds the given variation (or, when null, the selected one) with the CTA quantity; the
+     * result arrives as a navigation event (CtaStateJob).
+     */
+    fun addToBasket(variantId: String?) {
+        viewModelScope.launch { CtaStateJob(this@ProductPageViewModel, variantId) }
+    }
+
     fun addToBasket(product: ProductState, quantity: Int) {
         val basketQuantityState = product.basketQuantity
         if (basketQuantityState is ProductQuantityState.Known) {

@@ -32,6 +32,7 @@ import app.wishlist.BookmarksFragment
 import account.AccountFragment2
 import account.address.AccountAddressFragment
 import account.address.AddressViewModel
+import account.address.SetDefaultAddressJob
 import catalog.CountryCatalog
 import catalog.LanguageCatalog
 import checkout.core.ApiResult
@@ -159,12 +160,10 @@ class CallbackDispatcher(
             }
             9 -> {
                 val addressId = p1 as String
-                val viewModel = (owner as AccountAddressFragment).viewModel.value as AddressViewModel
+                val viewModel = (owner as AccountAddressFragment).viewModel
                 // Runs on the IO dispatcher in the view model scope; the callback returns before
                 // the default address is saved.
-                viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    viewModel.setDefaultAddress(addressId)
-                }
+                viewModel.viewModelScope.launch(Dispatchers.IO, block = SetDefaultAddressJob(viewModel, addressId))
                 return Unit
             }
             10 -> {

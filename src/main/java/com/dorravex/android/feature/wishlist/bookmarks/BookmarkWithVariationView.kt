@@ -89,7 +89,7 @@ constructor(
   lateinit var productStateMapper: ProductStateMapper
 
   var product: Product? = null
-  private var selectedVariationId: String? = null
+  var selectedVariationId: String? = null
   private var injected = false
   private var componentManager: ViewComponentManager? = null
   private val disposables: CompositeDisposable
