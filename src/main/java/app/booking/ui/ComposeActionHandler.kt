@@ -53,7 +53,7 @@ import app.navigation.VennNavigator
 import app.smartsearch.ui.ComposableConstants
 import app.smartsearch.ui.SearchState
 import app.basket.ui.ProductCardView
-import app.basketevents.AddedToBasket
+import login.AddSuccessResult
 import app.basketevents.SelectSellingPlan
 import filters.FilterItemLambda
 import app.theme.mapping.Router
@@ -421,7 +421,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                                 val viewModel = variationChips.viewModel
                                 val variationId = (variationChips.viewModel.uiState.value as PdpState).userPageInputData.selectedVariation?.id
                                 viewModel.addToBasket(variationId)
-                                variationChips.addToBasketViewUtil.show(AddedToBasket)
+                                variationChips.addToBasketViewUtil.showAddToBasketResult(AddSuccessResult)
                             }
                             // Unlike kind 5, this branch shows `AddedToBasket` and dismisses after
                             // acting. It also dismisses after registering a notification.
@@ -432,7 +432,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                                 val viewModel = variationChips.viewModel
                                 val variationId = (stockState.value as PdpState).data.productState?.variations?.firstOrNull()?.id
                                 viewModel.addToBasket(variationId)
-                                variationChips.addToBasketViewUtil.show(AddedToBasket)
+                                variationChips.addToBasketViewUtil.showAddToBasketResult(AddSuccessResult)
                                 variationChips.dismiss()
                             } else {
                                 val blocks = (stockState.value as PdpState).data.productState?.options
@@ -442,7 +442,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                                     val viewModel = variationChips.viewModel
                                     val variationId = (variationChips.viewModel.uiState.value as PdpState).userPageInputData.selectedVariation?.id
                                     viewModel.addToBasket(variationId)
-                                    variationChips.addToBasketViewUtil.show(AddedToBasket)
+                                    variationChips.addToBasketViewUtil.showAddToBasketResult(AddSuccessResult)
                                     variationChips.dismiss()
                                 }
                             }
