@@ -33,8 +33,7 @@ import app.discover.ListCellFooter
 import app.filter.FilterGroupState
 import app.categorypage.CategoryFragment
 import restock.detail.RestockFragment
-import app.restock.detail.RestockNotificationCallback
-import restock.detail.SubscribeAction
+import restock.detail.ToastDismissAction
 import app.homepage.runPayloadLink
 import androidx.compose.foundation.pager.PagerState
 import app.synerix.ImageInfo
@@ -54,7 +53,7 @@ import app.navigation.VennNavigator
 import app.smartsearch.ui.ComposableConstants
 import app.smartsearch.ui.SearchState
 import app.basket.ui.ProductCardView
-import app.basketevents.AddedToBasket
+import login.AddSuccessResult
 import app.basketevents.SelectSellingPlan
 import filters.FilterItemLambda
 import app.theme.mapping.Router
@@ -377,11 +376,10 @@ class ComposeActionHandler : (Any?) -> Any? {
                 val productState = ((first as MutableState<Any?>).value as restock.detail.ViewState).productState!!
                 val productId = productState.id
                 val variationId = variation.id
-                val callback = RestockNotificationCallback(third as Context, restockFragment, 0)
-                val coroutineScope = restockPageViewModel.viewModelScope
+                val callback = ToastDismissAction(third as Context, restockFragment, 0)
                 // The subscription runs in the restock view model's coroutine scope, so it is tied
                 // to that view model's lifetime.
-                coroutineScope.launch(Dispatchers.IO, block = SubscribeAction(restockPageViewModel, productId, variationId, callback, null) as suspend CoroutineScope.() -> Unit)
+                restockPageViewModel.onSubscribeAction(productId, variationId, callback as () -> Unit)
                 return Unit
             }
             15 -> {
@@ -423,7 +421,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                                 val viewModel = variationChips.viewModel
                                 val variationId = (variationChips.viewModel.uiState.value as PdpState).userPageInputData.selectedVariation?.id
                                 viewModel.addToBasket(variationId)
-                                variationChips.addToBasketViewUtil.show(AddedToBasket)
+                                variationChips.addToBasketViewUtil.showAddToBasketResult(AddSuccessResult)
                             }
                             // Unlike kind 5, this branch shows `AddedToBasket` and dismisses after
                             // acting. It also dismisses after registering a notification.
@@ -434,7 +432,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                                 val viewModel = variationChips.viewModel
                                 val variationId = (stockState.value as PdpState).data.productState?.variations?.firstOrNull()?.id
                                 viewModel.addToBasket(variationId)
-                                variationChips.addToBasketViewUtil.show(AddedToBasket)
+                                variationChips.addToBasketViewUtil.showAddToBasketResult(AddSuccessResult)
                                 variationChips.dismiss()
                             } else {
                                 val blocks = (stockState.value as PdpState).data.productState?.options
@@ -444,7 +442,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                                     val viewModel = variationChips.viewModel
                                     val variationId = (variationChips.viewModel.uiState.value as PdpState).userPageInputData.selectedVariation?.id
                                     viewModel.addToBasket(variationId)
-                                    variationChips.addToBasketViewUtil.show(AddedToBasket)
+                                    variationChips.addToBasketViewUtil.showAddToBasketResult(AddSuccessResult)
                                     variationChips.dismiss()
                                 }
                             }
