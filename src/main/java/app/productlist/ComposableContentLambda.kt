@@ -42,11 +42,13 @@ import app.navigation.NavigationCallback
 import app.options.OnOptionTapped
 import app.orders.OrderScreenContent
 import app.orders.WringBookingListViewHolder
-import app.productlist2.ProductListComposables
+import app.productlist2.EditorialHeader
+import app.productlist2.FeaturedMedia
+import app.productlist2.SearchResultsHeader
 import app.search.ShopFragment
-import app.search.ShopFragmentCallback
-import app.search.ShopViewState
-import app.search.ui.ProductListScreens
+import app.search.ShopCallbacks
+import app.search.ViewState as ShopViewState
+import app.search.ui.ProductListScreen as ShopProductListScreen
 import app.state.StateUpdateCallback
 import app.theme.mapping.StdDuration
 import app.toolbar.ToolbarContentKittenDarkTheme
@@ -98,7 +100,7 @@ class ComposableContentLambda(
                     composer.startReplaceGroup(-154256844)
                     val onClose = callback as () -> Unit
                     if (editorialContent != null) {
-                        ProductListComposables.EditorialHeader(editorialContent, onClose, composer, 0)
+                        composer.call { EditorialHeader(editorialContent, onClose) }
                     }
                     composer.endReplaceGroup()
                     composer.startReplaceGroup(-154247552)
@@ -111,7 +113,7 @@ class ComposableContentLambda(
                             CallbackAdapter(onClose, 8)
                         }
                         composer.endReplaceGroup()
-                        ProductListComposables.SearchResultsHeader(searchContent, onSearchClose, composer, 0)
+                        composer.call { SearchResultsHeader(searchContent, onSearchClose) }
                     }
                     composer.endReplaceGroup()
                     composer.startReplaceGroup(5004770)
@@ -122,13 +124,13 @@ class ComposableContentLambda(
                         linker::routeLink
                     }
                     composer.endReplaceGroup()
-                    ProductListComposables.FeaturedMedia(
-                        state,
-                        onLink,
-                        (data as ProductListViewModel).media3Cache,
-                        composer,
-                        0
-                    )
+                    composer.call {
+                        FeaturedMedia(
+                            state,
+                            onLink,
+                            (data as ProductListViewModel).media3Cache
+                        )
+                    }
                 }
             }
             1 -> {
@@ -141,31 +143,31 @@ class ComposableContentLambda(
                     val viewStateHolder = callback as MutableState<ShopViewState>
                     val viewState = viewStateHolder.value
                     val fragment = state as ShopFragment
-                    val router = fragment.getRouter()
+                    val router = fragment.getNavigator()
                     val buttonLinker = fragment.buttonLinker
                     val fragmentStyle = fragment.fragmentStyle.value
-                    val itemViewModel = fragment.viewModel()
+                    val itemViewModel = fragment.getViewModel()
                     composer.startReplaceGroup(5004770)
                     val onItemClicked = composer.cache(composer.changedInstance(itemViewModel)) {
                         itemViewModel::onItemClicked
                     }
                     composer.endReplaceGroup()
-                    val productStateMapper = fragment.productStateMapper
+                    val productStateMapper = fragment.searchSettings
                     val customColumnSize = viewStateHolder.value.chosenCustomColumnSize
-                    val searchViewModel = fragment.viewModel()
+                    val searchViewModel = fragment.getViewModel()
                     composer.startReplaceGroup(5004770)
                     val setSearchQuery = composer.cache(composer.changedInstance(searchViewModel)) {
                         searchViewModel::setSearchQuery
                     }
                     composer.endReplaceGroup()
-                    val isSearchAutoFocus = fragment.isSearchAutoFocus.value as Boolean
-                    val wishlistViewModel = fragment.viewModel()
+                    val isSearchAutoFocus = fragment.isSearchAutoFocus
+                    val wishlistViewModel = fragment.getViewModel()
                     composer.startReplaceGroup(5004770)
                     val onAddToWishlistClicked = composer.cache(composer.changedInstance(wishlistViewModel)) {
                         wishlistViewModel::onAddToWishlistClicked
                     }
                     composer.endReplaceGroup()
-                    val quantityViewModel = fragment.viewModel()
+                    val quantityViewModel = fragment.getViewModel()
                     composer.startReplaceGroup(5004770)
                     val onQuantityUpdated = composer.cache(composer.changedInstance(quantityViewModel)) {
                         quantityViewModel::onQuantityUpdated
@@ -182,48 +184,48 @@ class ComposableContentLambda(
                     }
                     composer.endReplaceGroup()
                     composer.startReplaceGroup(5004770)
-                    // The four ShopFragmentCallback instances differ only by their index argument.
+                    // The four ShopCallbacks instances differ only by their index argument.
                     // Each is cached on its own, keyed by the fragment instance.
                     val onSearchQueryChange = composer.cache(composer.changedInstance(fragment)) {
-                        ShopFragmentCallback(fragment, 0)
+                        ShopCallbacks(fragment, 0)
                     }
                     composer.endReplaceGroup()
                     composer.startReplaceGroup(5004770)
                     val onSearchDone = composer.cache(composer.changedInstance(fragment)) {
-                        ShopFragmentCallback(fragment, 1)
+                        ShopCallbacks(fragment, 1)
                     }
                     composer.endReplaceGroup()
                     composer.startReplaceGroup(5004770)
                     val productCallback = composer.cache(composer.changedInstance(fragment)) {
-                        ShopFragmentCallback(fragment, 2)
+                        ShopCallbacks(fragment, 2)
                     }
                     composer.endReplaceGroup()
                     composer.startReplaceGroup(5004770)
                     val quantityCallback = composer.cache(composer.changedInstance(fragment)) {
-                        ShopFragmentCallback(fragment, 3)
+                        ShopCallbacks(fragment, 3)
                     }
                     composer.endReplaceGroup()
-                    ProductListScreens.ProductListScreen(
-                        viewState,
-                        router,
-                        buttonLinker,
-                        fragmentStyle,
-                        customColumnSize,
-                        onItemClicked,
-                        onClose,
-                        onSearchQueryChange,
-                        productStateMapper,
-                        setSearchQuery,
-                        data as F0.u_2,
-                        isSearchAutoFocus,
-                        onSearchDone,
-                        onAddToWishlistClicked,
-                        productCallback,
-                        onQuantityUpdated,
-                        quantityCallback,
-                        composer,
-                        0,
-                    )
+                    composer.call {
+                        ShopProductListScreen(
+                            viewState,
+                            router,
+                            buttonLinker,
+                            fragmentStyle,
+                            customColumnSize,
+                            onItemClicked,
+                            onClose,
+                            onSearchQueryChange,
+                            productStateMapper,
+                            setSearchQuery,
+                            data as F0.u_2,
+                            isSearchAutoFocus,
+                            onSearchDone,
+                            onAddToWishlistClicked,
+                            productCallback,
+                            onQuantityUpdated,
+                            quantityCallback,
+                        )
+                    }
                 }
             }
             2 -> {

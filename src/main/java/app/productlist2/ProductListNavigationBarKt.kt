@@ -31,7 +31,8 @@ import app.productcard.CategoryRef
 import app.productcard.ProductListFragmentOptions
 import app.productcard.SearchRequest
 import app.productlist.ViewState
-import app.resources.ApiClient
+import app.ui.theme.ApiClient
+import app.basket3.SelectedTab
 import app.support2.ColorUtils2
 import config.ButtonLinker
 import com.dorravex.model.config.ScreenConfigurations
@@ -58,7 +59,7 @@ fun NavigationBar(
     onBackClicked: () -> Unit,
     goToFilter: (Map<String, List<String>>?, List<String>?) -> Unit,
     goToShop: () -> Unit,
-    goToBasketOrWishlist: (BasketOrWishlistTab?) -> Unit,
+    goToBasketOrWishlist: (SelectedTab?) -> Unit,
     goToSort: (SortAndFilterTabType?, SortFeature?) -> Unit
 ) {
     val theme = LocalThemeConfig.current
@@ -139,7 +140,7 @@ private fun renderExpandableBar(
     onBackClicked: () -> Unit,
     goToFilter: (Map<String, List<String>>?, List<String>?) -> Unit,
     goToShop: () -> Unit,
-    goToBasketOrWishlist: (BasketOrWishlistTab?) -> Unit,
+    goToBasketOrWishlist: (SelectedTab?) -> Unit,
     goToSort: (SortAndFilterTabType?, SortFeature?) -> Unit
 ) {
     VennTopBar(
@@ -187,7 +188,7 @@ private fun renderToolbarButtons(
     onSearchClicked: () -> Unit,
     goToFilter: (Map<String, List<String>>?, List<String>?) -> Unit,
     onShopClicked: () -> Unit,
-    goToBasketOrWishlist: (BasketOrWishlistTab?) -> Unit,
+    goToBasketOrWishlist: (SelectedTab?) -> Unit,
     goToSort: (SortAndFilterTabType?, SortFeature?) -> Unit
 ) {
     val isSearch = fragmentOptions.purpose is SearchRequest
@@ -211,7 +212,7 @@ private fun renderToolbarButtons(
 
     val enableFilter = isFiltering || enableSearchByFilter
     val enableSortBasedOnFilter =
-        isSorting && theme?.navigationBar?.isSortingEnabled == true && fragmentOptions.allowSorting
+        isSorting && theme?.navigationBar?.isSortingEnabled == true && fragmentOptions.allowSortFilter
 
     Row(
         horizontalArrangement = Arrangement.spacedBy(20.dp),
@@ -288,7 +289,7 @@ private fun renderToolbarButtons(
                 // A null wishlist icon hides it even when the flag is set.
                 resourceProvider.getWishlistIcon()?.let { icon ->
                     val onWishlistClicked = remember(goToBasketOrWishlist) {
-                        { goToBasketOrWishlist(BasketOrWishlistTab.WISHLIST) }
+                        { goToBasketOrWishlist(SelectedTab.Wishlist) }
                     }
                     Image(
                         painter = icon,
@@ -315,7 +316,7 @@ private fun renderToolbarButtons(
                     ScreenConfigurations.Shop
                 ).theme as ShopTheme?
             val onBasketIconClicked = remember(goToBasketOrWishlist) {
-                { goToBasketOrWishlist(BasketOrWishlistTab.BASKET) }
+                { goToBasketOrWishlist(SelectedTab.Basket) }
             }
             // The whole box, badge included, opens the basket tab.
             Box(

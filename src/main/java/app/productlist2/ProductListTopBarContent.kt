@@ -2,7 +2,7 @@ package app.productlist2
 
 import P.B0_2
 import androidx.compose.runtime.Composable
-import app.api.ApiClient
+import app.ui.theme.ApiClient
 import app.productcard.ProductListFragmentOptions
 import app.productlist.ViewState
 import com.dorravex.model.theme.plp.ProductListTheme

@@ -70,7 +70,7 @@ internal class PageStateActions(
             6 -> {
                 val collectionHandle = p1 as String
                 (owner.router as VennNavigator)
-                    .openCollection(collectionHandle, owner.getString(2131952122))
+                    .showCollectionByHandle(collectionHandle)
             }
 
             7 -> {

@@ -19,9 +19,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
-import kotlin.coroutines.suspendCoroutine
 
 /**
  * Loads [product] into the product page state and starts the page's background loaders.
@@ -45,7 +42,7 @@ internal suspend fun ProductPageViewModel.loadProductPage(product: Product?) {
         // finishes. Whichever finishes second publishes both fields. The first update may show the
         // other field still at its initial null or empty value.
         viewModelScope.launch {
-            outfitPickerState.productData = GetLocalizedProductPrice(vennSharedPreferences, vennConfig, product.id).getLocalizedProductPrice()
+            outfitPickerState = outfitPickerState.copy(product = GetLocalizedProductPrice(vennSharedPreferences, vennConfig, product.id).getLocalizedProductPrice())
 
             mutableUiState.update {
                 it.copy(outfitPickerState = outfitPickerState)
@@ -54,7 +51,7 @@ internal suspend fun ProductPageViewModel.loadProductPage(product: Product?) {
 
         //NOTE - Set bundle products
         viewModelScope.launch {
-            outfitPickerState.products = ChatWindowHolder.buildOutfitProducts(product, vSharedPreferences)
+            outfitPickerState = outfitPickerState.copy(outfitProducts = ChatWindowHolder.buildOutfitProducts(product, vennSharedPreferences))
 
             mutableUiState.update {
                 it.copy(outfitPickerState = outfitPickerState)
@@ -210,7 +207,7 @@ internal suspend fun ProductPageViewModel.loadProductPage(product: Product?) {
             animatedCtaState = null
         )
     }
-    updateUiState(productState::loadProductState)
+    updateUiState { it.copy(isLoading = false, data = it.data.copy(productState = productState)) }
 
     // This checks the whole configured page, not the filtered pageLayout. Option selectors are
     // therefore built even when their module was filtered out.
@@ -272,15 +269,8 @@ internal suspend fun ProductPageViewModel.loadProductPage(product: Product?) {
 
             var safeBasketProduct: Product? = null
             try {
-                val fetchResult = productsDataServices.fetchProduct(productCode, null)
-                safeBasketProduct = when (fetchResult) {
-                    is Result.ApiResultSuccess -> {
-                        fetchResult.data.data
-                    }
-                    is Result.ApiResultError -> {
-                        null
-                    }
-                }
+                val fetchResult = productDetailsRepository.fetchProductFlow(productCode).first()
+                safeBasketProduct = fetchResult.getOrNull()
             } catch (e: Exception) {
                 Timber.e(e)
             }
@@ -297,25 +287,13 @@ internal suspend fun ProductPageViewModel.loadProductPage(product: Product?) {
     }
 
     viewModelScope.launch(Dispatchers.Default) {
-        // Bridges the callback API into a coroutine. Exactly one resume must happen on every
-        // callback path: an error or a response with no data throws out of this launch, so the
-        // state update below is skipped and updatedProduct stays as it was.
-        val updatedProduct = suspendCoroutine { continuation ->
-            vennK.api.getProduct(productState.id) { data, _, error ->
-                if (error != null) {
-                    continuation.resumeWithException(error.exception())
-                } else if (data != null) {
-                    continuation.resume(data.data)
-                } else {
-                    continuation.resumeWithException(VennException.defaultUnexpectedError())
-                }
-            }
-        }
+        // A failed fetch throws out of this launch, so the state update below is skipped and the
+        // product state stays as it was.
+        val updatedProduct = productDetailsRepository.fetchProductFlow(productState.id).first().getOrThrow()
 
         updateUiState { pdpState ->
             pdpState.copy(
-                updatedProduct = updatedProduct,
-                updatedProductState = ProductState.buildFromProduct(updatedProduct)
+                data = pdpState.data.copy(productState = productStateMapper.buildProductState(updatedProduct, isWishlisted))
             )
         }
     }
@@ -367,7 +345,7 @@ internal suspend fun ProductPageViewModel.loadProductPage(product: Product?) {
     viewModelScope.launch(Dispatchers.Default) {
         // The keyed product detail is requested only after the first non-loading state. An error
         // is only logged, and detail stays unchanged.
-        uiState.first { it.loading == false }?.let {
+        uiState.first { it.isLoading == false }?.let {
             vennK.api.getProductDetailsKeyedConfig(productState.id) { detail: GetProductDetailResponse?, billingCountryDetail: BillingCountryDetail?, error: VennExceptionType? ->
                 if (error != null) {
                     Timber.e(error.exception())
@@ -424,7 +402,7 @@ internal suspend fun ProductPageViewModel.loadProductPage(product: Product?) {
     }
 
     // Runs synchronously after all the launches are started. It does not wait for any of them.
-    updateAnimatedCta(animate = false, forceAnimate = false)
+    updateAnimatedCta(isInWishlist = false, isNotifyMe = false)
 
     // Recording the recently viewed item and the analytics event happens only for products that
     // are not bundles.

@@ -39,7 +39,7 @@ import cornertag.CornerTagView
 import io.channel.com.bumptech.glide.c_2
 import loading.LoadingIndicator
 import app.theme.mapping.Router
-import app.product.ui2.ProductImageCarousel
+import app.product.ui2.renderImageSwipe
 import productimage.ProductImagePage
 import productimage.SuperCellImagePage
 import productimage.superImageModifier
@@ -76,11 +76,11 @@ private fun BoxWithConstraintsScope.ProductCellImageContent(
     tagsModifier: Modifier,
     additionalContentComposable: @Composable () -> Unit,
 ) {
-    ProductImageCarousel(
-        config = theme?.imageSwipeConfig,
+    renderImageSwipe(
+        imageSwipeConfig = theme?.imageSwipeConfig,
         options = options,
-        state = product,
-        origin = screenOrigin,
+        productState = product,
+        screenOrigin = screenOrigin,
         content = { ProductImagePage(this@ProductCellImageContent, theme, imageScaling) },
     )
 
@@ -114,11 +114,11 @@ private fun BoxWithConstraintsScope.ProductCellContent(
     onVariantSelect: (ProductState) -> Unit,
     onWishlistClick: (ProductState) -> Unit,
 ) {
-    ProductImageCarousel(
-        config = theme?.imageSwipeConfig,
+    renderImageSwipe(
+        imageSwipeConfig = theme?.imageSwipeConfig,
         options = options,
-        state = product,
-        origin = screenOrigin,
+        productState = product,
+        screenOrigin = screenOrigin,
         content = { ProductImagePage(this@ProductCellContent, theme) },
     )
 
@@ -184,12 +184,12 @@ private fun BoxWithConstraintsScope.SuperCellImageContent(
     // one shows a static image.
     val options = ProductCellOptions(isImageSwipeEnabled = view?.imageSwipeConfig != null)
 
-    ProductImageCarousel(
+    renderImageSwipe(
         modifier = modifier,
-        config = view?.imageSwipeConfig,
+        imageSwipeConfig = view?.imageSwipeConfig,
         options = options,
-        state = product,
-        origin = screenOrigin,
+        productState = product,
+        screenOrigin = screenOrigin,
         content = { SuperCellImagePage(view, orientation, this@SuperCellImageContent) },
     )
 

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -28,6 +29,7 @@ import app.search.ui.ComposeSectionContent
 import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.plp.CustomColumnSizeButtonTheme
+import com.dorravex.model.theme.base.LinkConfig
 
 /**
  * Top-level product list screen. It resolves the shop theme, keeps focus in step with the state,
@@ -49,9 +51,9 @@ fun ProductListScreen(
     showPopup: Boolean,
     onProductClicked: (ProductState) -> Unit,
     onAddToWishlistClicked: (ProductLikedRequest) -> Unit,
-    onAddToBasketClicked: (Intents.ProductOptionSelect) -> Unit,
+    onAddToBasketClicked: (ProductState) -> Unit,
     onQuantityUpdated: (ProductState, Int) -> Unit,
-    onOpenButtonLinkerClicked: (ButtonAction) -> Unit
+    onOpenButtonLinkerClicked: (LinkConfig) -> Unit
 ) {
     // The cast throws ClassCastException if LocalAppConfig provides anything other than
     // ConfigManager; the getThemeConfig and getInfoConfig calls below need that type.
@@ -74,27 +76,27 @@ fun ProductListScreen(
     // under it can rely on LocalVennTheme being set.
     CompositionLocalProvider(LocalVennTheme provides themeStyle.theme!!) {
         ThemedScreenContent(
-            fragmentStyle = fragmentStyle,
-            config = config,
-            state = state,
-            buttonLinker = buttonLinker,
-            router = router,
-            onSearchBarClick = onSearchBarClick,
-            onValueChanged = onValueChanged,
-            onFocusRequester = onFocusRequester,
-            showPopup = showPopup,
-            focusManager = focusManager,
-            themeStyle = themeStyle,
-            onItemClicked = onItemClicked,
-            onTabClicked = onTabClicked,
-            productStateMapper = productStateMapper,
-            onProductClicked = onProductClicked,
-            onAddToWishlistClicked = onAddToWishlistClicked,
-            onAddToBasketClicked = onAddToBasketClicked,
-            onQuantityUpdated = onQuantityUpdated,
-            onOpenButtonLinkerClicked = onOpenButtonLinkerClicked,
-            theme = theme
-        )
+            fragmentStyle,
+            config,
+            state,
+            buttonLinker,
+            router,
+            onSearchBarClick,
+            onValueChanged,
+            onFocusRequester,
+            showPopup,
+            focusManager,
+            themeStyle,
+            onItemClicked,
+            onTabClicked,
+            productStateMapper,
+            onProductClicked,
+            onAddToWishlistClicked,
+            onAddToBasketClicked,
+            onQuantityUpdated,
+            onOpenButtonLinkerClicked,
+            theme
+        )(currentComposer, 0)
     }
 }
 
@@ -107,9 +109,9 @@ fun ProductListContent(
     onSearchBarClick: (Boolean) -> Unit,
     onProductClicked: (ProductState) -> Unit,
     onAddToWishlistClicked: (ProductLikedRequest) -> Unit,
-    onAddToBasketClicked: (Intents.ProductOptionSelect) -> Unit,
+    onAddToBasketClicked: (ProductState) -> Unit,
     onQuantityUpdated: (ProductState, Int) -> Unit,
-    onOpenButtonLinkerClicked: (ButtonAction) -> Unit,
+    onOpenButtonLinkerClicked: (LinkConfig) -> Unit,
     onNumberPickerClicked: (Intents.OptionSelect) -> Unit
 ) {
     // Only smart search with a focused search bar shows the results; in any other state this
@@ -149,9 +151,9 @@ fun ProductListLayout(
     productStateMapper: ProductStateMapper,
     onProductClicked: (ProductState) -> Unit,
     onAddToWishlistClicked: (ProductLikedRequest) -> Unit,
-    onAddToBasketClicked: (Intents.ProductOptionSelect) -> Unit,
+    onAddToBasketClicked: (ProductState) -> Unit,
     onQuantityUpdated: (ProductState, Int) -> Unit,
-    onOpenButtonLinkerClicked: (ButtonAction) -> Unit,
+    onOpenButtonLinkerClicked: (LinkConfig) -> Unit,
     onNumberPickerClicked: (Intents.OptionSelect) -> Unit
 ) {
     if (state.isSmartSearch && state.isSearchBarFocused) {
@@ -227,9 +229,9 @@ fun ProductListWithPadding(
     fragmentStyle: FragmentStyle,
     onProductClicked: (ProductState) -> Unit,
     onAddToWishlistClicked: (ProductLikedRequest) -> Unit,
-    onAddToBasketClicked: (Intents.ProductOptionSelect) -> Unit,
+    onAddToBasketClicked: (ProductState) -> Unit,
     onQuantityUpdated: (ProductState, Int) -> Unit,
-    onOpenButtonLinkerClicked: (ButtonAction) -> Unit,
+    onOpenButtonLinkerClicked: (LinkConfig) -> Unit,
     onNumberPickerClicked: (Intents.OptionSelect) -> Unit
 ) {
     if (state.isSmartSearch && state.isSearchBarFocused) {
@@ -286,9 +288,9 @@ fun ProductListFooter(
     productStateMapper: ProductStateMapper,
     onProductClicked: (ProductState) -> Unit,
     onAddToWishlistClicked: (ProductLikedRequest) -> Unit,
-    onAddToBasketClicked: (Intents.ProductOptionSelect) -> Unit,
+    onAddToBasketClicked: (ProductState) -> Unit,
     onQuantityUpdated: (ProductState, Int) -> Unit,
-    onOpenButtonLinkerClicked: (ButtonAction) -> Unit,
+    onOpenButtonLinkerClicked: (LinkConfig) -> Unit,
     onNumberPickerClicked: (Intents.OptionSelect) -> Unit
 ) {
     // Unlike the other variants, the results are shown whenever smart search is on, focused or

@@ -8,7 +8,7 @@ import app.search.ViewState;
 import app.theme.mapping.FragmentStyle;
 import app.theme.mapping.Router;
 
-import buttons.ButtonLinker;
+import config.ButtonLinker;
 
 import com.dorravex.model.theme.ThemeStyle;
 import com.dorravex.model.theme.plp.CustomColumnSizeButtonTheme;
