@@ -24,6 +24,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.cache
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
 import app.addresses.AddressFormView
 import app.addresses.AddressFragment
 import app.addresses.AddressViewState
@@ -121,7 +122,7 @@ class ComposableContentLambda(
                     // The method reference is cached against the linker instance, so FeaturedMedia
                     // sees the same lambda until a different ButtonLinker is passed.
                     val onLink: (LinkConfig) -> Unit = composer.cache(composer.changedInstance(linker)) {
-                        linker::routeLink
+                        linker::handleLink
                     }
                     composer.endReplaceGroup()
                     composer.call {
@@ -217,7 +218,7 @@ class ComposableContentLambda(
                             onSearchQueryChange,
                             productStateMapper,
                             setSearchQuery,
-                            data as F0.u_2,
+                            data as FocusRequester,
                             isSearchAutoFocus,
                             onSearchDone,
                             onAddToWishlistClicked,

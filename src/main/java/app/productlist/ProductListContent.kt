@@ -74,11 +74,11 @@ class ProductListContent(
             val styles = if (fragmentOptions.initialOrientation == ProductCardOrientation.VERTICAL) {
                 // Only the VERTICAL starting orientation picks grid cell styles; every other
                 // orientation falls to list cell styles.
-                VennStyles.getStyle(viewModel.config.getInfoConfig(), ScreenConfigurations.ProductGridCell)
+                VennStyles.getStyle(viewModel.vennConfig.getInfoConfig(), ScreenConfigurations.ProductGridCell)
             } else {
                 // This branch follows the starting orientation in fragmentOptions, not
                 // viewState.orientation, so switching layout later keeps the style chosen here.
-                VennStyles.getStyle(viewModel.config.getInfoConfig(), ScreenConfigurations.ProductListCell)
+                VennStyles.getStyle(viewModel.vennConfig.getInfoConfig(), ScreenConfigurations.ProductListCell)
             }
 
             // Product taps go either to the bundle picker or to product details, depending on the

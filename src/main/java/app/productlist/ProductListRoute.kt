@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.basket2.AddToBasketResultHandler
 import app.productcard.ProductListFragmentOptions
 import config.ButtonLinker
-import app.ui.theme.ThemedScreen
+import app.ui.theme.VennTheme
 
 /**
  * Entry point for the product list; the view model defaults to the one scoped to the current
@@ -39,7 +39,7 @@ fun ProductListScreen(
 
     // Theming takes its values from the view model's config and resources, so the content below
     // shares the same styling source.
-    ThemedScreen(viewModel.config, viewModel.resourceProvider) {
+    VennTheme(viewModel.vennConfig, viewModel.resourceProvider) {
         // Passes through every navigation callback unchanged.
         ProductListScreenContent(
             viewModel = viewModel,

@@ -36,7 +36,7 @@ import app.ui.compose.applyBorder
 import app.click.tappable
 import app.support2.ColorUtils2
 import app.filter.FilterGroupState
-import app.filter.FilterType
+import filtermodel.FilterType
 import app.filter.FilterTypeState
 import app.filter.FilterViewModel
 import app.image2.ThemedImage

@@ -50,7 +50,7 @@ fun ProductListScreen(
     onFocusRequester: FocusRequester,
     showPopup: Boolean,
     onProductClicked: (ProductState) -> Unit,
-    onAddToWishlistClicked: (ProductLikedRequest) -> Unit,
+    onAddToWishlistClicked: (ProductState) -> Unit,
     onAddToBasketClicked: (ProductState) -> Unit,
     onQuantityUpdated: (ProductState, Int) -> Unit,
     onOpenButtonLinkerClicked: (LinkConfig) -> Unit
@@ -108,11 +108,11 @@ fun ProductListContent(
     theme: CustomColumnSizeButtonTheme?,
     onSearchBarClick: (Boolean) -> Unit,
     onProductClicked: (ProductState) -> Unit,
-    onAddToWishlistClicked: (ProductLikedRequest) -> Unit,
+    onAddToWishlistClicked: (ProductState) -> Unit,
     onAddToBasketClicked: (ProductState) -> Unit,
     onQuantityUpdated: (ProductState, Int) -> Unit,
     onOpenButtonLinkerClicked: (LinkConfig) -> Unit,
-    onNumberPickerClicked: (Intents.OptionSelect) -> Unit
+    onNumberPickerClicked: (ProductState) -> Unit
 ) {
     // Only smart search with a focused search bar shows the results; in any other state this
     // composable emits nothing.
@@ -150,11 +150,11 @@ fun ProductListLayout(
     onSearchBarClick: (Boolean) -> Unit,
     productStateMapper: ProductStateMapper,
     onProductClicked: (ProductState) -> Unit,
-    onAddToWishlistClicked: (ProductLikedRequest) -> Unit,
+    onAddToWishlistClicked: (ProductState) -> Unit,
     onAddToBasketClicked: (ProductState) -> Unit,
     onQuantityUpdated: (ProductState, Int) -> Unit,
     onOpenButtonLinkerClicked: (LinkConfig) -> Unit,
-    onNumberPickerClicked: (Intents.OptionSelect) -> Unit
+    onNumberPickerClicked: (ProductState) -> Unit
 ) {
     if (state.isSmartSearch && state.isSearchBarFocused) {
         // The interaction source is remembered so the clickable keeps the same one across
@@ -228,11 +228,11 @@ fun ProductListWithPadding(
     buttonLinker: ButtonLinker,
     fragmentStyle: FragmentStyle,
     onProductClicked: (ProductState) -> Unit,
-    onAddToWishlistClicked: (ProductLikedRequest) -> Unit,
+    onAddToWishlistClicked: (ProductState) -> Unit,
     onAddToBasketClicked: (ProductState) -> Unit,
     onQuantityUpdated: (ProductState, Int) -> Unit,
     onOpenButtonLinkerClicked: (LinkConfig) -> Unit,
-    onNumberPickerClicked: (Intents.OptionSelect) -> Unit
+    onNumberPickerClicked: (ProductState) -> Unit
 ) {
     if (state.isSmartSearch && state.isSearchBarFocused) {
         val interactionSource = remember { MutableInteractionSource() }
@@ -287,11 +287,11 @@ fun ProductListFooter(
     onSearchBarClick: (Boolean) -> Unit,
     productStateMapper: ProductStateMapper,
     onProductClicked: (ProductState) -> Unit,
-    onAddToWishlistClicked: (ProductLikedRequest) -> Unit,
+    onAddToWishlistClicked: (ProductState) -> Unit,
     onAddToBasketClicked: (ProductState) -> Unit,
     onQuantityUpdated: (ProductState, Int) -> Unit,
     onOpenButtonLinkerClicked: (LinkConfig) -> Unit,
-    onNumberPickerClicked: (Intents.OptionSelect) -> Unit
+    onNumberPickerClicked: (ProductState) -> Unit
 ) {
     // Unlike the other variants, the results are shown whenever smart search is on, focused or
     // not. A tap therefore toggles the focus either way: unfocused becomes focused and focused

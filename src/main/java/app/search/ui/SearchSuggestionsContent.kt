@@ -31,6 +31,7 @@ import locals.LocalShopTheme
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.ThemeStyle
 import com.dorravex.model.theme.VennStyles
+import com.dorravex.model.theme.base.LinkConfig
 import com.dorravex.model.theme.plp.CustomColumnSizeButtonTheme
 import com.dorravex.model.theme.shop.ShopTheme
 
@@ -48,11 +49,11 @@ class SearchSuggestionsContent(
     val onSuggestionAction: (String, ListItem.SourceActions?) -> Unit,
     val onStyleAction: (ListItem.SourceActions?) -> Unit,
     val optionsState: ProductStateMapper,
-    val onDismiss: (ClickableLink) -> Unit,
-    val onSizeSelected: (ClickableLink) -> Unit,
-    val onColorSelected: (ClickableLink) -> Unit,
-    val onQuantityChanged: (ClickableLink, Int) -> Unit,
-    val onNavigate: (String?) -> Unit,
+    val onDismiss: (ProductState) -> Unit,
+    val onSizeSelected: (ProductState) -> Unit,
+    val onColorSelected: (ProductState) -> Unit,
+    val onQuantityChanged: (ProductState, Int) -> Unit,
+    val onNavigate: (LinkConfig) -> Unit,
     val productInfo: ButtonLinker,
     val compactLayout: Boolean,
     val variantState: FragmentStyle,

@@ -32,9 +32,9 @@ public final class ThemedScreenContent implements Function2 {
     public final Router router;
     public final Function1 onAction;
     public final Function1 onTopBarAction;
-    public final F0.u_2 focusRequester;
+    public final androidx.compose.ui.focus.FocusRequester focusRequester;
     public final boolean enabled;
-    public final F0.i_2 loginFormState;
+    public final androidx.compose.ui.focus.FocusManager loginFormState;
     public final ThemeStyle themeStyle;
     public final Function1 onContentAction;
     public final Function2 onContentEvent;
@@ -46,7 +46,7 @@ public final class ThemedScreenContent implements Function2 {
     public final Function1 onSectionSecondaryAction;
     public final CustomColumnSizeButtonTheme columnSizeButtonTheme;
 
-    public ThemedScreenContent(FragmentStyle fragmentStyle, ConfigManager configManager, ViewState viewState, ButtonLinker buttonLinker, Router router, Function1 onAction, Function1 onTopBarAction, F0.u_2 focusRequester, boolean enabled, F0.i_2 loginFormState, ThemeStyle themeStyle, Function1 onContentAction, Function2 onContentEvent, ProductStateMapper productStateMapper, Function1 onResultAction, Function1 onResultSecondaryAction, Function1 onSectionAction, Function2 onSectionEvent, Function1 onSectionSecondaryAction, CustomColumnSizeButtonTheme columnSizeButtonTheme) {
+    public ThemedScreenContent(FragmentStyle fragmentStyle, ConfigManager configManager, ViewState viewState, ButtonLinker buttonLinker, Router router, Function1 onAction, Function1 onTopBarAction, androidx.compose.ui.focus.FocusRequester focusRequester, boolean enabled, androidx.compose.ui.focus.FocusManager loginFormState, ThemeStyle themeStyle, Function1 onContentAction, Function2 onContentEvent, ProductStateMapper productStateMapper, Function1 onResultAction, Function1 onResultSecondaryAction, Function1 onSectionAction, Function2 onSectionEvent, Function1 onSectionSecondaryAction, CustomColumnSizeButtonTheme columnSizeButtonTheme) {
         this.fragmentStyle = fragmentStyle;
         this.configManager = configManager;
         this.viewState = viewState;
@@ -80,13 +80,13 @@ public final class ThemedScreenContent implements Function2 {
             ConfigManager configManager = this.configManager;
             ButtonLinker buttonLinker = this.buttonLinker;
             Router router = this.router;
-            F0.i_2 loginFormState = this.loginFormState;
+            androidx.compose.ui.focus.FocusManager loginFormState = this.loginFormState;
             ThemeStyle themeStyle = this.themeStyle;
             FragmentStyle fragmentStyle = this.fragmentStyle;
             ViewState viewState = this.viewState;
             Function1 onAction = this.onAction;
             Function1 onTopBarAction = this.onTopBarAction;
-            F0.u_2 focusRequester = this.focusRequester;
+            androidx.compose.ui.focus.FocusRequester focusRequester = this.focusRequester;
             boolean enabled = this.enabled;
             // The fixed key ties this lambda to its slot in composition; changing it makes Compose
             // treat the top bar as new content and drop its remembered state.
