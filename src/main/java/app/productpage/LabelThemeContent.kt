@@ -10,7 +10,7 @@ import app.di.ConfigManager
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import app.compose.call
 import app.ui.label.ThemedLabel
-import app.ui.locals.LocalConfigManager
+import locals.LocalVennConfig as LocalConfigManager
 import kotlin.Unit
 
 /**
