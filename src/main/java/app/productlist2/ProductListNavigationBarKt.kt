@@ -24,6 +24,7 @@ import topbar.VennTopBar
 import modifiers.noRippleClickable
 import config.VennConfig
 import locals.LocalThemeConfig
+import locals.LocalInfoConfig
 import locals.LocalVennConfig
 import app.image2.ThemedImage
 import app.ui.label.ThemedLabel
@@ -312,7 +313,7 @@ private fun renderToolbarButtons(
             val theme2: ShopTheme? =
                 VennStyles.getTheme(
                     LocalThemeConfig.current.shopTheme,
-                    VennConfig.current,
+                    LocalInfoConfig.current,
                     ScreenConfigurations.Shop
                 ).theme as ShopTheme?
             val onBasketIconClicked = remember(goToBasketOrWishlist) {
@@ -441,7 +442,7 @@ internal fun renderTitle(
                 // A non-empty titleOverride wins. A null or empty override falls back to
                 // state.title.
                 !it.isNullOrEmpty()
-            } != null) fragmentOptions.titleOverride else state.title,
+            } != null) fragmentOptions.titleOverride!! else state.title,
         theme = titleTheme.value,
         onTextLayout = remember(theme) {
             { titleTheme.value = theme?.navigationBar?.title }

@@ -32,7 +32,7 @@ import com.dorravex.model.theme.startscreen.StartScreenTheme
 import com.dorravex.model.theme.storelocation.StoreLocationsTheme
 import com.dorravex.model.theme.wishlist.WishlistTheme
 import common.CompactStartScreen
-import common.conditional
+import modifiers.conditional
 import core.ProductActionHandler
 import core.ThemeProvider
 import cornertag.CornerTagView
