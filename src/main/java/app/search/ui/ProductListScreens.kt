@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -28,6 +29,7 @@ import app.search.ui.ComposeSectionContent
 import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.plp.CustomColumnSizeButtonTheme
+import com.dorravex.model.theme.base.LinkConfig
 
 /**
  * Top-level product list screen. It resolves the shop theme, keeps focus in step with the state,
@@ -48,10 +50,10 @@ fun ProductListScreen(
     onFocusRequester: FocusRequester,
     showPopup: Boolean,
     onProductClicked: (ProductState) -> Unit,
-    onAddToWishlistClicked: (ProductLikedRequest) -> Unit,
-    onAddToBasketClicked: (Intents.ProductOptionSelect) -> Unit,
+    onAddToWishlistClicked: (ProductState) -> Unit,
+    onAddToBasketClicked: (ProductState) -> Unit,
     onQuantityUpdated: (ProductState, Int) -> Unit,
-    onOpenButtonLinkerClicked: (ButtonAction) -> Unit
+    onOpenButtonLinkerClicked: (LinkConfig) -> Unit
 ) {
     // The cast throws ClassCastException if LocalAppConfig provides anything other than
     // ConfigManager; the getThemeConfig and getInfoConfig calls below need that type.
@@ -74,27 +76,27 @@ fun ProductListScreen(
     // under it can rely on LocalVennTheme being set.
     CompositionLocalProvider(LocalVennTheme provides themeStyle.theme!!) {
         ThemedScreenContent(
-            fragmentStyle = fragmentStyle,
-            config = config,
-            state = state,
-            buttonLinker = buttonLinker,
-            router = router,
-            onSearchBarClick = onSearchBarClick,
-            onValueChanged = onValueChanged,
-            onFocusRequester = onFocusRequester,
-            showPopup = showPopup,
-            focusManager = focusManager,
-            themeStyle = themeStyle,
-            onItemClicked = onItemClicked,
-            onTabClicked = onTabClicked,
-            productStateMapper = productStateMapper,
-            onProductClicked = onProductClicked,
-            onAddToWishlistClicked = onAddToWishlistClicked,
-            onAddToBasketClicked = onAddToBasketClicked,
-            onQuantityUpdated = onQuantityUpdated,
-            onOpenButtonLinkerClicked = onOpenButtonLinkerClicked,
-            theme = theme
-        )
+            fragmentStyle,
+            config,
+            state,
+            buttonLinker,
+            router,
+            onSearchBarClick,
+            onValueChanged,
+            onFocusRequester,
+            showPopup,
+            focusManager,
+            themeStyle,
+            onItemClicked,
+            onTabClicked,
+            productStateMapper,
+            onProductClicked,
+            onAddToWishlistClicked,
+            onAddToBasketClicked,
+            onQuantityUpdated,
+            onOpenButtonLinkerClicked,
+            theme
+        )(currentComposer, 0)
     }
 }
 
@@ -106,11 +108,11 @@ fun ProductListContent(
     theme: CustomColumnSizeButtonTheme?,
     onSearchBarClick: (Boolean) -> Unit,
     onProductClicked: (ProductState) -> Unit,
-    onAddToWishlistClicked: (ProductLikedRequest) -> Unit,
-    onAddToBasketClicked: (Intents.ProductOptionSelect) -> Unit,
+    onAddToWishlistClicked: (ProductState) -> Unit,
+    onAddToBasketClicked: (ProductState) -> Unit,
     onQuantityUpdated: (ProductState, Int) -> Unit,
-    onOpenButtonLinkerClicked: (ButtonAction) -> Unit,
-    onNumberPickerClicked: (Intents.OptionSelect) -> Unit
+    onOpenButtonLinkerClicked: (LinkConfig) -> Unit,
+    onNumberPickerClicked: (ProductState) -> Unit
 ) {
     // Only smart search with a focused search bar shows the results; in any other state this
     // composable emits nothing.
@@ -148,11 +150,11 @@ fun ProductListLayout(
     onSearchBarClick: (Boolean) -> Unit,
     productStateMapper: ProductStateMapper,
     onProductClicked: (ProductState) -> Unit,
-    onAddToWishlistClicked: (ProductLikedRequest) -> Unit,
-    onAddToBasketClicked: (Intents.ProductOptionSelect) -> Unit,
+    onAddToWishlistClicked: (ProductState) -> Unit,
+    onAddToBasketClicked: (ProductState) -> Unit,
     onQuantityUpdated: (ProductState, Int) -> Unit,
-    onOpenButtonLinkerClicked: (ButtonAction) -> Unit,
-    onNumberPickerClicked: (Intents.OptionSelect) -> Unit
+    onOpenButtonLinkerClicked: (LinkConfig) -> Unit,
+    onNumberPickerClicked: (ProductState) -> Unit
 ) {
     if (state.isSmartSearch && state.isSearchBarFocused) {
         // The interaction source is remembered so the clickable keeps the same one across
@@ -226,11 +228,11 @@ fun ProductListWithPadding(
     buttonLinker: ButtonLinker,
     fragmentStyle: FragmentStyle,
     onProductClicked: (ProductState) -> Unit,
-    onAddToWishlistClicked: (ProductLikedRequest) -> Unit,
-    onAddToBasketClicked: (Intents.ProductOptionSelect) -> Unit,
+    onAddToWishlistClicked: (ProductState) -> Unit,
+    onAddToBasketClicked: (ProductState) -> Unit,
     onQuantityUpdated: (ProductState, Int) -> Unit,
-    onOpenButtonLinkerClicked: (ButtonAction) -> Unit,
-    onNumberPickerClicked: (Intents.OptionSelect) -> Unit
+    onOpenButtonLinkerClicked: (LinkConfig) -> Unit,
+    onNumberPickerClicked: (ProductState) -> Unit
 ) {
     if (state.isSmartSearch && state.isSearchBarFocused) {
         val interactionSource = remember { MutableInteractionSource() }
@@ -285,11 +287,11 @@ fun ProductListFooter(
     onSearchBarClick: (Boolean) -> Unit,
     productStateMapper: ProductStateMapper,
     onProductClicked: (ProductState) -> Unit,
-    onAddToWishlistClicked: (ProductLikedRequest) -> Unit,
-    onAddToBasketClicked: (Intents.ProductOptionSelect) -> Unit,
+    onAddToWishlistClicked: (ProductState) -> Unit,
+    onAddToBasketClicked: (ProductState) -> Unit,
     onQuantityUpdated: (ProductState, Int) -> Unit,
-    onOpenButtonLinkerClicked: (ButtonAction) -> Unit,
-    onNumberPickerClicked: (Intents.OptionSelect) -> Unit
+    onOpenButtonLinkerClicked: (LinkConfig) -> Unit,
+    onNumberPickerClicked: (ProductState) -> Unit
 ) {
     // Unlike the other variants, the results are shown whenever smart search is on, focused or
     // not. A tap therefore toggles the focus either way: unfocused becomes focused and focused
