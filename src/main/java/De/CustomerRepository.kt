@@ -7,6 +7,7 @@ import app.coroutine.state.ShopifySharedPreferences
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.ktx.messaging
+import com.dorravex.model.api.customers.NewCustomerRequest
 import com.dorravex.model.api.customers.UpdateCustomerRequestModel
 import com.dorravex.model.api.login.EmailLoginResponse
 import com.dorravex.model.config.Customer
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.map
 import preferences.VennSharedPreferences
 import app.api.UpdateAddressBody
 import app.result.LoadResult
+import okhttp3.ResponseBody
 
 class CustomerRepository(
     val customerApi: CustomerApi,
@@ -179,4 +181,10 @@ class CustomerRepository(
             )
         )
     }
+
+    /**
+     * Saves a new customer; the flow emits the saveNewCustomer body once.
+     */
+    fun createCustomer(customerRequest: NewCustomerRequest): Flow<ResponseBody?> =
+        flow { CustomerRequestCollector(this@CustomerRepository, customerRequest).collect(this) }
 }

@@ -4,7 +4,7 @@ import com.dorravex.model.api.customers.NewCustomerRequest
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
 
-private class CustomerRequestCollector(
+internal class CustomerRequestCollector(
     private val repository: CustomerRepository,
     private val customerRequest: NewCustomerRequest,
 ) {

@@ -24,7 +24,7 @@ import app.productsheet.ProductCellHolder
 import restock.detail.RestockFragment
 import app.restock.detail.RestockNotificationCallback
 import app.restock.detail.RestockNotificationTask
-import app.restock.detail.RestockViewState
+import restock.detail.ViewState as RestockViewState
 import app.settings3.selectCloneStoreCoroutine
 import app.settings3.SettingsViewModel
 import androidx.compose.animation.core.AnimationVector1D
