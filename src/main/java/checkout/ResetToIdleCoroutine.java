@@ -35,7 +35,8 @@ public final class ResetToIdleCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         MutableStateFlow mutableStateFlow;
         Object value;
-        AddressFieldType copy;
+        BasketActions copy;
+        BasketActions state;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Retry loop: if another writer changes the state between the read and compareAndSet,
@@ -45,7 +46,8 @@ public final class ResetToIdleCoroutine extends SuspendLambda implements Functio
             value = mutableStateFlow.getValue();
             // The mask 4079 leaves every field but the polling state at its current value in the
             // copy.
-            copy = AddressFieldType.copy$default((AddressFieldType) value, false, null, null, null, PollingState.IDLE, null, null, false, null, null, null, null, 4079);
+            state = (BasketActions) value;
+            copy = state.copy(state.isLoading(), state.getBasketTotal(), state.getBasketItems(), state.getUpsellProducts(), PaymentState.IDLE, state.getDiscountCodeState(), state.getMessages(), state.getCheckboxState(), state.getGiftWasAdded(), state.getBasketEvent(), state.getTotalEarnedPoints(), state.getBasketRecommendedProducts());
         } while (!mutableStateFlow.compareAndSet(value, copy));
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 
 import app.compose.lambdas2.ChatButtons;
 import app.fragment.InstagramFeedFragment;
-import app.flow.collect2.OrderListState;
+import androidx.paging.compose.LazyPagingItems;
 import app.gallery2.GalleryFragment;
 
 import cards.AddressCard;
@@ -56,7 +56,7 @@ public final class AddressActionLambda implements Function2 {
     /**
      * Sets kind 3, which renders the feed.
      */
-    public AddressActionLambda(InstagramFeedFragment action, boolean enabled, OrderListState modifier, int unused) {
+    public AddressActionLambda(InstagramFeedFragment action, boolean enabled, LazyPagingItems modifier, int unused) {
         kind = 3;
         this.action = action;
         this.enabled = enabled;
@@ -110,7 +110,7 @@ public final class AddressActionLambda implements Function2 {
             case 3: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(65);
                 boolean visible = enabled;
-                OrderListState orderState = (OrderListState) modifier;
+                LazyPagingItems orderState = (LazyPagingItems) modifier;
                 InstagramFeedFragment instagramFeedFragment = (InstagramFeedFragment) action;
                 instagramFeedFragment.renderFeed(visible, orderState, composer, flags);
                 return Unit.INSTANCE;

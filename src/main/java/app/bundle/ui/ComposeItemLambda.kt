@@ -28,7 +28,7 @@ import app.blog.ui.BlogPostCell
 import app.category.CategoryGridItem
 import app.compose.components.ComposeIcons
 import app.filter.FilterGroupValueState
-import app.flow.collect2.OrderListState
+import androidx.paging.compose.LazyPagingItems
 import app.image2.ThemedImage
 import app.image.ThemedImageBox
 import app.main2.ProductImagePage
@@ -212,7 +212,7 @@ class ComposeItemLambda(val firstCapture : Any?, val secondCapture : Any?, val t
             7 -> run {
                 val index = argument as Int
                 val blogTheme = firstCapture as BlogTheme?
-                val blogPosts = secondCapture as OrderListState
+                val blogPosts = secondCapture as LazyPagingItems<*>
                 val fragment = thirdCapture as BlogCategoryFragment
 
                 val localContext = LocalContext.current

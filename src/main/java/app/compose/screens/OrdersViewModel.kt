@@ -3,6 +3,10 @@ package app.compose.screens
 import basket.BasketRepository
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.dorravex.model.shared.product.ProductQuantityState
+import com.dorravex.model.shared.product.ProductState
+import kotlinx.coroutines.launch
 import config.VennConfig
 import app.basket2.DispatcherProvider
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,5 +44,15 @@ class OrdersViewModel(
      */
     fun updateSelection(orderItem: OrderItem?) {
         _uiState.update { it.copy(selectedOrder = orderItem) }
+    }
+
+    fun onAddToWishlistClicked(product: ProductState) {
+        viewModelScope.launch(dispatcherProvider.io) { WishlistCheck(this@OrdersViewModel, product)(this) }
+    }
+
+    /** Sets the basket line of the product's known variation; an unknown one changes nothing. */
+    fun onQuantityUpdated(product: ProductState, quantity: Int) {
+        val known = product.basketQuantity as? ProductQuantityState.Known ?: return
+        basketRepository.updateQuantity(product.id, known.variationId ?: return, quantity, product.note, known.sellingPlanId)
     }
 }

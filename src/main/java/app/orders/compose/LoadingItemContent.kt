@@ -5,13 +5,13 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import loadstate.LoadingState2
-import app.flow.collect2.OrderListState
+import androidx.paging.LoadState
+import androidx.paging.compose.LazyPagingItems
 import loading.LoadingIndicator
 import locals.LocalThemeConfig
 
 internal class LoadingItemContent(
-    private val itemSource: OrderListState?,
+    private val itemSource: LazyPagingItems<*>?,
     private val kind: Int,
 ) : @Composable (Any) -> Unit {
 
@@ -19,12 +19,12 @@ internal class LoadingItemContent(
     override fun invoke(scope: Any) {
         // kinds 0 and 1 allow a missing source; the other kinds expect one
         val loadState = if (kind == 0 || kind == 1) {
-            itemSource?.uiState()?.loadState
+            itemSource?.loadState?.append
         } else {
-            itemSource!!.uiState()!!.loadState
+            itemSource!!.loadState.append
         }
-        // The indicator shows only for LoadingState2; every other state leaves this row empty.
-        if (loadState is LoadingState2) {
+        // The indicator shows only while the next page loads; every other state leaves this row empty.
+        if (loadState is LoadState.Loading) {
             // Fills the row so the indicator sits centred.
             Box(
                 modifier = Modifier.fillMaxSize(),
