@@ -23,19 +23,18 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.blog.BlogCategoryFragment
 import blog.BlogFragment
-import blog.BlogViewState
+import app.blog.BlogViewState
 import app.blog.ui.BlogPostCell
 import app.category.CategoryGridItem
 import app.compose.components.ComposeIcons
 import app.filter.FilterGroupValueState
 import androidx.paging.compose.LazyPagingItems
 import app.image2.ThemedImage
-import app.image.ThemedImageBox
+import app.image2.ThemedImageBox
 import app.main2.ProductImagePage
-import app.main2.ReadyState
+import app.main2.Ready
 import app.synerix.ImageSizeModifier
 import app.synerix.ModifierPassthrough
-import app.ui.base.ActionButtonClickListener
 import app.ui.compose.applyBorder
 import androidx.compose.foundation.clickable
 import spacing.padding
@@ -57,7 +56,7 @@ import com.dorravex.model.vlayout.VCategoryGrid
 import com.dorravex.model.vlayout.VRelatedProductsSelector
 
 // Shared composable item content; kind selects which item is drawn from the three captured values.
-class ComposeItemLambda(val firstCapture : Any?, val secondCapture : Any?, val thirdCapture : Any?, val kind : Int) : ActionButtonClickListener {
+class ComposeItemLambda(val firstCapture : Any?, val secondCapture : Any?, val thirdCapture : Any?, val kind : Int) : (Any?, Any?, Any?, Any?) -> Any? {
 
     // Compiled, a composable (Any?, Any?) -> Unit also takes the composer and the change flags,
     // so it matches the four arguments of invoke.
@@ -106,9 +105,10 @@ class ComposeItemLambda(val firstCapture : Any?, val secondCapture : Any?, val t
                 val height = constraintsScope.maxWidth * (cellTheme?.heightMultiplier ?: 1f)
                 ThemedImageBox(
                     modifier = sizedModifier.height(height),
-                    url = url,
-                    theme = cellTheme?.image,
-                    innerCrop = scale
+                    imageUrl = url,
+                    imageTheme = cellTheme?.image,
+                    visible = true,
+                    contentScale = scale
                 )
             }
             2 -> run {
@@ -229,7 +229,7 @@ class ComposeItemLambda(val firstCapture : Any?, val secondCapture : Any?, val t
             8 -> run {
                 val index = argument as Int
                 val images = firstCapture as List<*>
-                val state = secondCapture as ReadyState
+                val state = secondCapture as Ready
                 val theme = thirdCapture as MutableState<*>
 
                 // Each image index owns its own PagerState; images must hold PagerState values at

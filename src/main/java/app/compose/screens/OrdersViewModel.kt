@@ -14,12 +14,12 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import mapping.AttentiveConfigBuilder
 import com.dorravex.model.api.order.Order as OrderItem
-import venn.repository.OrdersRepository
-import ordersdata.OrdersDataSource
+import venn.orders.OrdersDependencies
+import app.data.orders.OrdersPagingSource
 import app.flow.collect.WishlistRepository
 
 class OrdersViewModel(
-    val ordersRepository: OrdersRepository,
+    val ordersRepository: OrdersDependencies,
     val stateMapper: AttentiveConfigBuilder,
     val dispatcherProvider: DispatcherProvider,
     val wishlistRepository: WishlistRepository,
@@ -35,7 +35,7 @@ class OrdersViewModel(
     /**
      * Built once per view model, so every collector shares the same orders source.
      */
-    val ordersSource: OrdersDataSource = OrdersDataSource(ordersRepository)
+    val ordersSource: OrdersPagingSource = OrdersPagingSource(ordersRepository)
 
     val uiState: StateFlow<OrdersScreenState> = _uiState
 
