@@ -1,17 +1,17 @@
 package app.bundle.ui
 
-import login.AddToBasketResult
+import app.events.AddToBasketEvent
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Each basket result is passed to the view util to be shown to the user.
  */
 internal suspend fun CoroutineScope.AddToBasketEffect(
-    event: AddToBasketResult,
+    event: BundleEvent,
     viewModel: ChooseProductBundleFragment
 ) {
     when (event) {
-        is AddToBasketResult -> viewModel.addToBasketViewUtil.showAddToBasketResult(event.result)
+        is AddToBasketEvent -> viewModel.addToBasketViewUtil.showAddToBasketResult(event.result)
         else -> {}
     }
 }

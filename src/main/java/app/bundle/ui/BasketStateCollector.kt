@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collectLatest
 internal suspend fun CoroutineScope.BasketStateCollector(
     viewModel: ChooseProductBundleFragment
 ) {
-    val flow = viewModel.viewModel.basketEvents
+    val flow = viewModel.viewModel.eventStream
     flow.collectLatest { event ->
         AddToBasketEffect(event, viewModel)
     }

@@ -47,6 +47,9 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker
+import app.basket2.AddToBasketResultHandler
+import app.theme.mapping.Router
+import app.ui.theme.ApiClient
 import app.productpage.PdpState
 import modifiers.noRippleClickable
 import spacing.padding
@@ -62,13 +65,16 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class ChooseProductBundleFragment : HiltBaseFragment() {
     @Inject
-    lateinit var router: AppNavigator
+    lateinit var router: Router
 
     @Inject
     lateinit var analytics: AnalyticsTracker
 
     @Inject
-    lateinit var themeProvider: AppThemeProvider
+    lateinit var themeProvider: ApiClient
+
+    @Inject
+    lateinit var addToBasketViewUtil: AddToBasketResultHandler
 
     /**
      * The view model is scoped to the parent fragment, so sibling fragments share the same bundle

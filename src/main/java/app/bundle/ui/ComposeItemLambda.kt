@@ -188,7 +188,7 @@ class ComposeItemLambda(val firstCapture : Any?, val secondCapture : Any?, val t
                 val item = products[index]
                 ThemedLabel(
                     modifier = Modifier,
-                    text = item.title,
+                    text = item.title.orEmpty(),
                     theme = theme.buttonStyle,
                     onClick = { onClick(item) }
                 )
@@ -230,7 +230,7 @@ class ComposeItemLambda(val firstCapture : Any?, val secondCapture : Any?, val t
                 val index = argument as Int
                 val images = firstCapture as List<*>
                 val state = secondCapture as Ready
-                val theme = thirdCapture as MutableState<*>
+                val theme = thirdCapture as MutableState<Boolean>
 
                 // Each image index owns its own PagerState; images must hold PagerState values at
                 // every index drawn.

@@ -12,6 +12,10 @@ import app.di.AppComponent;
 import app.di.FragmentComponentImpl;
 import app.analytics.AnalyticsTracker;
 import config.VennConfig;
+import app.basket2.AddToBasketResultHandler;
+import app.theme.mapping.Router;
+import app.ui.theme.ApiClient;
+import dialogs.CommonDialogs;
 
 /**
  * Sets up the component context wrapper and injects dependencies once when the fragment attaches.
@@ -67,8 +71,9 @@ public abstract class HiltBaseFragment extends BaseFragment {
             AppComponent appComponent = fragmentComponent.appComponent;
             chooseProductBundleFragment.analytics = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
             chooseProductBundleFragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
-            chooseProductBundleFragment.router = fragmentComponent.routerHolder.getRouter();
-            chooseProductBundleFragment.themeProvider = fragmentComponent.getThemeProvider();
+            chooseProductBundleFragment.router = (Router) fragmentComponent.featureComponent.getRouter();
+            chooseProductBundleFragment.themeProvider = (ApiClient) appComponent.apiClientProvider.get();
+            chooseProductBundleFragment.addToBasketViewUtil = new AddToBasketResultHandler((CommonDialogs) fragmentComponent.featureComponent.commonDialogsProvider.get());
         }
     }
 
