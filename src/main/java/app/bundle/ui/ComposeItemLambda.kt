@@ -23,19 +23,18 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.blog.BlogCategoryFragment
 import blog.BlogFragment
-import blog.BlogViewState
+import app.blog.BlogViewState
 import app.blog.ui.BlogPostCell
 import app.category.CategoryGridItem
 import app.compose.components.ComposeIcons
 import app.filter.FilterGroupValueState
-import app.flow.collect2.OrderListState
+import androidx.paging.compose.LazyPagingItems
 import app.image2.ThemedImage
-import app.image.ThemedImageBox
+import app.image2.ThemedImageBox
 import app.main2.ProductImagePage
-import app.main2.ReadyState
+import app.main2.Ready
 import app.synerix.ImageSizeModifier
 import app.synerix.ModifierPassthrough
-import app.ui.base.ActionButtonClickListener
 import app.ui.compose.applyBorder
 import androidx.compose.foundation.clickable
 import spacing.padding
@@ -57,7 +56,7 @@ import com.dorravex.model.vlayout.VCategoryGrid
 import com.dorravex.model.vlayout.VRelatedProductsSelector
 
 // Shared composable item content; kind selects which item is drawn from the three captured values.
-class ComposeItemLambda(val firstCapture : Any?, val secondCapture : Any?, val thirdCapture : Any?, val kind : Int) : ActionButtonClickListener {
+class ComposeItemLambda(val firstCapture : Any?, val secondCapture : Any?, val thirdCapture : Any?, val kind : Int) : (Any?, Any?, Any?, Any?) -> Any? {
 
     // Compiled, a composable (Any?, Any?) -> Unit also takes the composer and the change flags,
     // so it matches the four arguments of invoke.
@@ -106,9 +105,10 @@ class ComposeItemLambda(val firstCapture : Any?, val secondCapture : Any?, val t
                 val height = constraintsScope.maxWidth * (cellTheme?.heightMultiplier ?: 1f)
                 ThemedImageBox(
                     modifier = sizedModifier.height(height),
-                    url = url,
-                    theme = cellTheme?.image,
-                    innerCrop = scale
+                    imageUrl = url,
+                    imageTheme = cellTheme?.image,
+                    visible = true,
+                    contentScale = scale
                 )
             }
             2 -> run {
@@ -188,7 +188,7 @@ class ComposeItemLambda(val firstCapture : Any?, val secondCapture : Any?, val t
                 val item = products[index]
                 ThemedLabel(
                     modifier = Modifier,
-                    text = item.title,
+                    text = item.title.orEmpty(),
                     theme = theme.buttonStyle,
                     onClick = { onClick(item) }
                 )
@@ -212,7 +212,7 @@ class ComposeItemLambda(val firstCapture : Any?, val secondCapture : Any?, val t
             7 -> run {
                 val index = argument as Int
                 val blogTheme = firstCapture as BlogTheme?
-                val blogPosts = secondCapture as OrderListState
+                val blogPosts = secondCapture as LazyPagingItems<*>
                 val fragment = thirdCapture as BlogCategoryFragment
 
                 val localContext = LocalContext.current
@@ -229,8 +229,8 @@ class ComposeItemLambda(val firstCapture : Any?, val secondCapture : Any?, val t
             8 -> run {
                 val index = argument as Int
                 val images = firstCapture as List<*>
-                val state = secondCapture as ReadyState
-                val theme = thirdCapture as MutableState<*>
+                val state = secondCapture as Ready
+                val theme = thirdCapture as MutableState<Boolean>
 
                 // Each image index owns its own PagerState; images must hold PagerState values at
                 // every index drawn.
