@@ -604,3 +604,10 @@ class PriceCalculator(
         }
     }
 }
+
+/**
+ * The saving of [currentPrice] against [compareAtPrice] as a whole percentage, for the "%d%% off"
+ * label of the quick shop tray.
+ */
+fun discountPercentage(currentPrice: BigDecimal, compareAtPrice: BigDecimal): Int =
+    app.coroutine.state.StringResources.formatDiscountPercentage(currentPrice, compareAtPrice).toInt()
