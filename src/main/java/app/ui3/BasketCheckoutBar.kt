@@ -81,11 +81,11 @@ import product.HorizontalProductCell
 import startscreen.startScreenItems
 import locals.LocalThemeConfig
 import transition.TranslationOffsetProvider
-import utils.CurrencyUtils
+import app.pricing.PriceFormatter
 import video.VideoPlayer
 import vlayout.LoyaltyPointsLabel
 import vlayout.doubleLabelHeight
-import vlayout.labelPadding
+import app.loyalty.tiers.loyaltyCalculatorPadding
 
 abstract class BasketCheckoutBar : TranslationOffsetProvider {
 
@@ -306,7 +306,7 @@ abstract class BasketCheckoutBar : TranslationOffsetProvider {
         fun BasketFooter(
             state: BasketState,
             theme: BasketTheme?,
-            currencyUtils: CurrencyUtils,
+            currencyUtils: PriceFormatter,
             buttonLinker: ButtonLinker,
             customer: Customer?,
             onContinueShoppingClicked: () -> Unit,
@@ -335,7 +335,7 @@ abstract class BasketCheckoutBar : TranslationOffsetProvider {
         @JvmStatic
         fun BasketContent(
             theme: BasketTheme?,
-            currencyUtils: CurrencyUtils,
+            currencyUtils: PriceFormatter,
             buttonLinker: ButtonLinker,
             onCheckoutClicked: () -> Unit,
             viewModel: BasketViewModel,
@@ -637,14 +637,14 @@ abstract class BasketCheckoutBar : TranslationOffsetProvider {
             ) {
                 label.firstLabel?.let { firstLabel ->
                     LoyaltyPointsLabel(
-                        Modifier.conditionalModifier(firstLabel.padding != null, null) { labelPadding(firstLabel) },
+                        Modifier.conditionalModifier(firstLabel.padding != null, null, loyaltyCalculatorPadding(firstLabel)),
                         firstLabel,
                         null,
                     )
                 }
                 label.secondLabel?.let { secondLabel ->
                     LoyaltyPointsLabel(
-                        Modifier.conditionalModifier(secondLabel.padding != null, null) { labelPadding(secondLabel) },
+                        Modifier.conditionalModifier(secondLabel.padding != null, null, loyaltyCalculatorPadding(secondLabel)),
                         secondLabel,
                         null,
                     )

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.compose.call
@@ -34,11 +35,10 @@ import com.dorravex.model.vlayout.Selections
 import com.dorravex.model.vlayout.SubscriptionOptions
 import com.dorravex.model.vlayout.VSubscriptionSelector
 
-import app.currency.CurrencyFormat
-import app.discount.DiscountUtils
+import app.coroutine.state.StringResources
 import app.pricing.PriceFormatter
 import app.ui.label.ThemedLabel
-import app.ui.locals.CurrencyFormatKey
+import locals.LocalVennConfig
 import locals.LocalInfoConfig
 import spacing.padding
 import androidx.compose.foundation.layout.padding
@@ -61,7 +61,7 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
     val selector: VSubscriptionSelector
     val productState: ProductState
     val onQuantityChanged: Function1<Any?, Any?>
-    val quantityState: n0.X_2
+    val quantityState: MutableIntState
 
     // Price formatter for the one-time purchase option, quantity callback for the subscription option.
     val quantityCallback: Any
@@ -78,7 +78,7 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
         selector: VSubscriptionSelector,
         productState: ProductState,
         onQuantityChanged: Function1<Any?, Any?>,
-        quantityState: n0.X_2,
+        quantityState: MutableIntState,
         quantityCallback: Function1<Any?, Any?>
     ) {
         mode = 1
@@ -105,7 +105,7 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
         priceFormatter: PriceFormatter,
         productState: ProductState,
         selector: VSubscriptionSelector,
-        quantityState: n0.X_2,
+        quantityState: MutableIntState,
         onQuantityChanged: Function1<Any?, Any?>
     ) {
         mode = 0
@@ -222,7 +222,7 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                     // stores a PriceFormatter in quantityCallback. Running mode 0 on an object
                     // built by the first constructor would throw a ClassCastException.
                     val priceFormatter = quantityCallback as PriceFormatter
-                    val formattedPrice = priceFormatter.format(infoConfig, mPrice, null)
+                    val formattedPrice = priceFormatter.format2(infoConfig, mPrice, null)
                     val priceTextStyle = if (productState.currentPrice.isDiscounted) theme.discountedPrice else theme.regularPrice
                     composer.call { ThemedLabel(text = formattedPrice, theme = priceTextStyle) }
                     composerImpl.endReplaceGroup()
@@ -235,7 +235,7 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                     val priceDiff = vs.originalPrice - vs.price
                     if (priceDiff != 0.0) {
                         val mOriginal = BigDecimal(vs.originalPrice.toString())
-                        val formattedOriginal = priceFormatter.format(
+                        val formattedOriginal = priceFormatter.format2(
                             composerImpl.consume(LocalInfoConfig), mOriginal, null
                         )
                         val compareStyle: LabelTheme? = theme.compareAtPrice
@@ -420,8 +420,8 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                             // The percentage is computed twice, once for the check and once for
                             // the text. A result of "0" hides the badge. Any other result is
                             // rendered as "Save <n>%".
-                            if (DiscountUtils.percentOff(subscriptionPrice, comparePrice) != "0") {
-                                composerImpl.call { ThemedLabel(modifier = base, text = io.sentry.d_2.i("Save ", DiscountUtils.percentOff(subscriptionPrice, comparePrice), "%"), theme = theme.discountBadge) }
+                            if (StringResources.formatDiscountPercentage(subscriptionPrice, comparePrice) != "0") {
+                                composerImpl.call { ThemedLabel(modifier = base, text = "Save ${StringResources.formatDiscountPercentage(subscriptionPrice, comparePrice)}%", theme = theme.discountBadge) }
                             }
                             composerImpl.endReplaceGroup()
                         }
@@ -450,8 +450,8 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                     if (mPrice == null) {
                         formattedPrice = null
                     } else {
-                        val currencyFormat = composerImpl.consume(CurrencyFormatKey.local) as CurrencyFormat
-                        formattedPrice = ThemeUtils.formatPrice(mPrice, currencyFormat, adjustment?.price?.currencyCode)
+                        val currencyFormat = composerImpl.consume(LocalVennConfig)
+                        formattedPrice = ColorUtils2.formatPrice(mPrice, currencyFormat, adjustment?.price?.currencyCode)
                     }
                     composerImpl.endReplaceGroup()
                     composerImpl.call { ThemedLabel(modifier = base, text = formattedPrice ?: "", theme = theme.discountedPrice) }
@@ -470,8 +470,8 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                         if (mOriginal == null) {
                             formattedOriginal = null
                         } else {
-                            val currencyFormat = composerImpl.consume(CurrencyFormatKey.local) as CurrencyFormat
-                            formattedOriginal = ThemeUtils.formatPrice(
+                            val currencyFormat = composerImpl.consume(LocalVennConfig)
+                            formattedOriginal = ColorUtils2.formatPrice(
                                 mOriginal, currencyFormat, adjustment?.compareAtPrice?.currencyCode
                             )
                         }

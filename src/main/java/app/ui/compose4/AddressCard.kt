@@ -65,7 +65,7 @@ import components.MoEngageAutoSizeText
 import components.MoEngageText
 import components.Modules
 import components.ProductPageAddToBag
-import currency.CurrencyUtils
+import app.pricing.PriceFormatter
 import gestures.noRippleClickable
 import images.CategoryImage
 import images.MoEngageImage
@@ -327,7 +327,7 @@ fun productPageScreen(
     media3Cache: Media3Cache,
     imagePreferenceContext: ImagePreferenceContext,
     priceCurrencyHandler: PriceCurrencyHandler,
-    currencyUtils: CurrencyUtils,
+    currencyUtils: PriceFormatter,
     customer: Customer?,
     onBackPressed: () -> Unit,
     onBuyNowClicked: () -> Unit,
