@@ -24,7 +24,7 @@ import app.settings4.SettingsViewModel
 import app.theme.mapping.Router
 import app.ui.callbacks.LoadingRunnable
 import com.dorravex.model.shared.product.ProductState
-import dialogs.showInfoDialog
+import ui.showMessageDialog
 import errors.ErrorHandler
 import kotlin.Unit
 import kotlin.coroutines.Continuation
@@ -93,8 +93,8 @@ class FunctionReference(
                 // Both fragment variants show the same dialog or toast for each Placeholder; 0 is
                 // Toast.LENGTH_SHORT.
                 when (state) {
-                    PrimaryDialog -> showInfoDialog(2131953601, 2131953602, fragment)
-                    SecondaryDialog -> showInfoDialog(2131952265, 2131952599, fragment)
+                    PrimaryDialog -> showMessageDialog(fragment.requireContext(), 2131953601, 2131953602)
+                    SecondaryDialog -> showMessageDialog(fragment.requireContext(), 2131952265, 2131952599)
                     ToastMessage -> Toast.makeText(fragment.context, 2131951651, 0).show()
                 }
                 Unit
@@ -104,8 +104,8 @@ class FunctionReference(
                 val state = p as Placeholder
                 val fragment = receiver as AccountDetailsFragment
                 when (state) {
-                    PrimaryDialog -> showInfoDialog(2131953601, 2131953602, fragment)
-                    SecondaryDialog -> showInfoDialog(2131952265, 2131952599, fragment)
+                    PrimaryDialog -> showMessageDialog(fragment.requireContext(), 2131953601, 2131953602)
+                    SecondaryDialog -> showMessageDialog(fragment.requireContext(), 2131952265, 2131952599)
                     ToastMessage -> Toast.makeText(fragment.context, 2131951651, 0).show()
                 }
                 Unit

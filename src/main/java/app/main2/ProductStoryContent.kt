@@ -188,7 +188,7 @@ class ProductStoryContent(val mode: Int, val viewModel: OccasionsFragment) {
                                         { viewModel.onAddToBagClicked(it) },
                                         viewModel.recommendationsViewModel::onQuantityUpdated,
                                         { viewModel.onShareClicked(it) },
-                                        viewModel.router::goToNumberPickerBottomSheetFragment
+                                        viewModel.router::showQuantityPicker
                                     )
                                 }
                             }
