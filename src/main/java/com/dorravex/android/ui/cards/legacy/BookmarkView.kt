@@ -113,7 +113,7 @@ class BookmarkView constructor(context: Context, attrs: AttributeSet?) : FrameLa
     private fun setBookmarked(isBookmarked: Boolean) {
         // In non-drop stores, a style other than 0, 1 or 2 leaves the current image unchanged.
         if (isBookmarked) {
-            if ((vennConfig as ConfigManager).getInfoConfig().isDropStore()) {
+            if ((vennConfig as ConfigManager).getInfoConfig().isDropStore) {
                 binding.imageView.setImageResource(R.drawable.ic_bookmark_filled)
             } else {
                 when (bookmarkStyle) {
@@ -123,7 +123,7 @@ class BookmarkView constructor(context: Context, attrs: AttributeSet?) : FrameLa
                 }
             }
         } else {
-            if ((vennConfig as ConfigManager).getInfoConfig().isDropStore()) {
+            if ((vennConfig as ConfigManager).getInfoConfig().isDropStore) {
                 binding.imageView.setImageResource(R.drawable.ic_bookmark_unfilled)
             } else {
                 when (bookmarkStyle) {
