@@ -34,6 +34,10 @@ import Hg.D_2
 import Hg.v_2
 import Hg.w_2
 import Rp.n0_2
+import account.AccountFragment
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOn
 import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.ComposeView
@@ -228,17 +232,16 @@ class ProductComposable(
                             // Products for every collection handle are combined with the wishlist,
                             // mapped through productStateMapper and collected on Xp.d_2.b.
                             val collectionProducts = Hg.y_2(collectionHandles, productsEndpoint, ArrayList<Any?>(), null)
-                            val productsSource = Rp.B_2.t(n0_2(collectionProducts), Xp.d_2.b)
+                            val productsSource = n0_2(collectionProducts).flowOn(Dispatchers.IO)
                             val wishlistSource = wq.b_2.o((wishlistRepository as Te.g_2).i)
-                            productsFlow = Rp.B_2.h(
-                                Pe.c_2(productsSource, wishlistSource, Bf.o_2(productStateMapper, null, 1))
-                            )
+                            productsFlow = Pe.c_2(productsSource, wishlistSource, Bf.o_2(productStateMapper, null, 1))
+                                .distinctUntilChanged()
                             composerImpl.updateRememberedValue(productsFlow)
                         }
                         composerImpl.endReplaceGroup()
                         // Collects the flow as state, starting with an empty list until the first
                         // emission arrives.
-                        val products = composerImpl.call { (productsFlow as Rp.j_2).collectAsState(emptyList<Any?>()) }
+                        val products = composerImpl.call { (productsFlow as Flow<List<Any?>>).collectAsState(emptyList<Any?>()) }
                         val productTags = (screenState.value as PdpState).data.productState?.product?.tagsSeparated
                         // "venn-product-story" is checked before "venn-story"; a product carrying
                         // both tags takes this branch only.
@@ -303,11 +306,7 @@ class ProductComposable(
                                 val navigatorChanged = composerImpl.changedInstance(navigator)
                                 var onNumberPicker = composerImpl.rememberedValue()
                                 if (navigatorChanged || onNumberPicker === emptyMarker) {
-                                    onNumberPicker = Ap.f_2(
-                                        1, navigator, uj.d_2::class.java, "goToNumberPickerBottomSheetFragment",
-                                        "goToNumberPickerBottomSheetFragment(Lcom/dorravex/model/shared/product/ProductState;)V",
-                                        0, 16
-                                    )
+                                    onNumberPicker = { product: ProductState? -> navigator.showQuantityPicker(product) }
                                     composerImpl.updateRememberedValue(onNumberPicker)
                                 }
                                 composerImpl.endReplaceGroup()
@@ -389,12 +388,7 @@ class ProductComposable(
                                     val navigatorChanged = composerImpl.changedInstance(navigator)
                                     var onNumberPicker = composerImpl.rememberedValue()
                                     if (navigatorChanged || onNumberPicker === emptyMarker) {
-                                        onNumberPicker = Ap.f_2(
-                                            1, navigator, uj.d_2::class.java,
-                                            "goToNumberPickerBottomSheetFragment",
-                                            "goToNumberPickerBottomSheetFragment(Lcom/dorravex/model/shared/product/ProductState;)V",
-                                            0, 15
-                                        )
+                                        onNumberPicker = { product: ProductState? -> navigator.showQuantityPicker(product) }
                                         composerImpl.updateRememberedValue(onNumberPicker)
                                     }
                                     composerImpl.endReplaceGroup()
@@ -437,8 +431,8 @@ class ProductComposable(
                         val navTheme = theme.navigationBar
                         if (navTheme != null && !navTheme.hidden) {
                             val navigationBar = theme.navigationBar
-                            val fragment = owner as Ng.g_2
-                            val linker = fragment.p()
+                            val fragment = owner as AccountFragment
+                            val linker = fragment.buttonLinker
                             val composerImpl = composer as Composer
                             composerImpl.startReplaceGroup(850919180)
                             val toolbarStyle = m.b(Af.y_2(fragment, 15)).value as String

@@ -1,5 +1,10 @@
 package app.compose.screens
 
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.layout.ContentScale
 import app.orders.OrderFragment
 import androidx.compose.foundation.layout.Column
@@ -334,7 +339,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
             val placeholder = composer.call { stringResource(2131953597) }
             val label = composer.call { stringResource(2131952380) }
             val labelTheme = ThemeDefaults.labelTheme()
-            val keyboardOptions = Z.d0_2(0, 1, 6, 113)
+            val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next)
             composerImpl.startReplaceGroup(5004770)
             val focusChanged = composerImpl.changedInstance(focusManager)
             var rememberedAction = composerImpl.rememberedValue()
@@ -344,11 +349,11 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                 rememberedAction = FocusLambdas(focusManager, 11)
                 composerImpl.updateRememberedValue(rememberedAction)
             }
-            val keyboardAction = rememberedAction as Function1<*, *>
+            val keyboardAction = rememberedAction as KeyboardActionScope.() -> Unit
             composerImpl.endReplaceGroup()
             // The same handler is passed for all six IME action slots, so every keyboard action
             // key behaves alike in this field.
-            val keyboardActions = Z.c0_2(
+            val keyboardActions = KeyboardActions(
                 keyboardAction, keyboardAction, keyboardAction, keyboardAction, keyboardAction, keyboardAction
             )
             composerImpl.startReplaceGroup(-1633490746)
@@ -390,7 +395,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
             val placeholder = composer.call { stringResource(2131953597) }
             val label = composer.call { stringResource(2131953166) }
             val labelTheme = ThemeDefaults.labelTheme()
-            val keyboardOptions = Z.d0_2(0, 1, 6, 113)
+            val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next)
             composerImpl.startReplaceGroup(5004770)
             val focusChanged = composerImpl.changedInstance(focusManager)
             var rememberedAction = composerImpl.rememberedValue()
@@ -398,9 +403,9 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                 rememberedAction = FocusLambdas(focusManager, 12)
                 composerImpl.updateRememberedValue(rememberedAction)
             }
-            val keyboardAction = rememberedAction as Function1<*, *>
+            val keyboardAction = rememberedAction as KeyboardActionScope.() -> Unit
             composerImpl.endReplaceGroup()
-            val keyboardActions = Z.c0_2(
+            val keyboardActions = KeyboardActions(
                 keyboardAction, keyboardAction, keyboardAction, keyboardAction, keyboardAction, keyboardAction
             )
             composerImpl.startReplaceGroup(-1633490746)
