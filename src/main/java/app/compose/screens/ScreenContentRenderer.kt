@@ -30,7 +30,6 @@ import androidx.compose.runtime.MutableState
 import accountdetails.AccountDetailsViews
 import app.account.ClassicAccountDetailsFragment
 import app.account.AccountDetailsState
-import app.orders.OrderFragment
 import actions.ActionLambdas
 import addressactions.AddressActionLambdas
 import addressbook.AddressesCallbacks
