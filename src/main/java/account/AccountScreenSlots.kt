@@ -13,7 +13,7 @@ import com.dorravex.model.theme.account.AccountTheme
 import com.dorravex.model.theme.base.LabelTheme
 import app.ui.label.ThemedLabel
 import screen.AccountScreen
-import ui.formatLabelText
+import app.ui.strings.StringResources.formatArgs
 
 /** Account screen top bar title and content slots; `kind` selects which one is drawn. */
 class AccountScreenSlots(private val kind: Int, private val viewModel: AccountFragment, private val accountTheme: AccountTheme, private val loggedInState: State<ViewState>) {
@@ -32,7 +32,7 @@ class AccountScreenSlots(private val kind: Int, private val viewModel: AccountFr
                 val topAppBarColors = p1 as RowScope
                 // The title takes the remaining row width, and filling it is forced.
                 val modifier2 = with(topAppBarColors) { Modifier.weight(1.0f, true) }
-                val loggedOut = loggedInState.value.isLoggedOut
+                val loggedOut = viewModel.vennSharedPreferences.getCustomer() == null
                     // Logged in with a theme title: when the customer has a first name, it is
                     // formatted into the title, with a fallback to the raw title or the default
                     // string if the result is empty. With no first name, the raw title is used.
@@ -41,7 +41,7 @@ class AccountScreenSlots(private val kind: Int, private val viewModel: AccountFr
                         accountTheme.navigationBar?.title?.text?.let {
                             val customer = viewModel.vennSharedPreferences.getCustomer()
                             if (customer?.firstName != null) {
-                                val braces = formatLabelText(it, arrayOf(AnnotatedString(viewModel.vennSharedPreferences.getCustomer()?.firstName ?: "")), listOfNotNull(accountTheme.navigationBar?.title)).text
+                                val braces = it.formatArgs(arrayOf(AnnotatedString(viewModel.vennSharedPreferences.getCustomer()?.firstName ?: "")), listOfNotNull(accountTheme.navigationBar?.title)).text
                                 if (!braces.isNullOrEmpty()) braces else accountTheme.navigationBar?.title?.text ?: stringResource(R.string.account_title)
                             } else {
                                 accountTheme.navigationBar?.title?.text ?: ""

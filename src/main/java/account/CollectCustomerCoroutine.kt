@@ -9,6 +9,6 @@ class CollectCustomerCoroutine(private val viewModel: LocaleViewModel) {
         // collectLatest cancels a still-running visibility update whenever the loader emits a
         // newer value.
         flow { CustomerLoader(viewModel.customerRepository).load(this) }
-            .collectLatest { LogoutVisibilityCollector(viewModel).run(it) }
+            .collectLatest(LogoutVisibilityCollector(viewModel, null) as suspend (Any?) -> Unit)
     }
 }

@@ -15,15 +15,15 @@ import preferences.VennSharedPreferences
 import app.support2.ColorUtils2
 import app.ui.binding.AccountDetailsBinding
 import ui.attachToScroll
-import go.d_2
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import timber.log.Timber
 
-@d_2
+@AndroidEntryPoint
 class AccountDetailsFragment : HiltFragmentRetained() {
 	val viewModel by viewModels<AccountDetailsViewModel>()
 	override fun getScreenName(): String = "account_details"
-	override fun isBackEnabled(): Boolean = true
+	override fun shouldShowBottomNav(): Boolean = true
 	
 	@Inject
 	lateinit var vennConfig: VennConfig

@@ -6,7 +6,7 @@ import config.VennConfig
 import De.CustomerRepository
 import app.di.ConfigManager
 import app.di.LocaleResolver
-import app.messaging.TrackedLiveData
+import app.lifecycle.SingleLiveEvent
 import app.network.VennEndpoint
 import app.phone.isValidPhoneNumber
 import preferences.VennSharedPreferences
@@ -53,7 +53,7 @@ class AccountDetailsViewModel(
     // Immutable StateFlow for public consumption
     val uiState = _stateFlow.asStateFlow()
 
-    private val _eventFlow = TrackedLiveData(1)
+    private val _eventFlow = SingleLiveEvent<Any?>()
     val eventFlow
         = _eventFlow
 

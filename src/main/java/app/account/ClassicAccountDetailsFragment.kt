@@ -26,7 +26,7 @@ class ClassicAccountDetailsFragment : HiltFragment() {
 	@Inject
 	lateinit var analytics: ApiClient
 	override fun getScreenName(): String = "account_details"
-	override fun isBackEnabled(): Boolean = true
+	override fun shouldShowBottomNav(): Boolean = true
 	
 	override fun onCreateView(
 		inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -1,7 +1,6 @@
 package app.analytics2
 
-import app.authentication.AuthenticationApi
-import app.request.ErrorState2
+import com.auth0.android.authentication.AuthenticationAPIClient
 import app.result.AuthEventSuccess
 import com.auth0.android.result.Credentials
 import com.dorravex.model.api.login.MultipassTokenDescription
@@ -13,21 +12,19 @@ class Auth0LoginAction(private val username: String, private val password: Strin
      * Signs in with username and password against MultipassAuth.auth0, which must already be set.
      */
     suspend fun execute(): AuthEventSuccess<MultipassTokenDescription> {
-        val authApi = AuthenticationApi(MultipassAuth.auth0)
+        val authApi = AuthenticationAPIClient(MultipassAuth.auth0)
         val result =
-            ErrorState2
-                .await(
-                    authApi
-                        .authenticate(
-                            username,
-                            password
-                        ).apply { setWarnUsingUnsecureRequest(true) }
-                )
+            authApi
+                .login(
+                    username,
+                    password
+                ).apply { validateClaims() }
+                .await()
 
         // The cast assumes await returned Credentials; anything else throws ClassCastException,
         // which login turns into a Failure.
         val description = MultipassTokenDescription(
-            token = (result as Credentials).a(),
+            token = (result as Credentials).accessToken,
             provider = SSOTokenProvider.AUTH0,
             firstName = null,
             lastName = null,

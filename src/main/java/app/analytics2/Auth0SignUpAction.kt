@@ -1,15 +1,10 @@
 package app.analytics2
 
-import app.authentication.AuthenticationApi
-import app.sdk.core.SdkHelper
 import app.result.AuthEventSuccess
-import app.signup.ApiClient
-import com.auth0.android.request.internal.GsonAdapter
+import com.auth0.android.authentication.AuthenticationAPIClient
 import com.auth0.android.result.Credentials
-import com.auth0.android.result.DatabaseUser
 import com.dorravex.model.api.login.MultipassTokenDescription
 import com.dorravex.model.api.login.SSOTokenProvider
-import okhttp3.HttpUrl.Companion.toHttpUrl
 
 class Auth0SignUpAction(private val email: String, private val password: String, private val firstName: String, private val lastName: String, private val extras: List<String>) {
 
@@ -19,28 +14,11 @@ class Auth0SignUpAction(private val email: String, private val password: String,
             "last_name" to lastName
         )
 
-        val authApi = AuthenticationApi(MultipassAuth.auth0)
-        val account = authApi.auth0Client
-        val url = account.domainUrl.toString().toHttpUrl().newBuilder()
-            .addPathSegment("dbconnections")
-            .addPathSegment("signup")
-            .build()
-        val parameters = SdkHelper.newParameterBuilder()
-        // Username is sent as null; the account is keyed by email.
-        parameters.set("username", null)
-        parameters.set("email", email)
-        parameters.set("password", password)
-        parameters.set("connection", "Username-Password-Authentication")
-        parameters.set("client_id", account.clientId)
-        val request = authApi.requestFactory.post(url.toString(), GsonAdapter(DatabaseUser::class.java, authApi.gson))
-        request.addParameters(parameters.parameters.toMap())
-        // Sent separately because it is a map, not a flat string parameter.
-        request.addParameter("user_metadata", userMet)
-        // Built with the same email and password so login can follow the created account.
-        val tmp = authApi.authenticate(email, password)
-        // creates the user first, then logs in with the same credentials
-        val signUp = ApiClient(request, tmp)
-        tmp.setWarnUsingUnsecureRequest(true)
+        // Auth0's sign-up: creates the user on the database connection, then logs in with the
+        // same credentials.
+        val authApi = AuthenticationAPIClient(MultipassAuth.auth0)
+        val signUp = authApi.signUp(email, password, null, "Username-Password-Authentication", userMet)
+        signUp.validateClaims()
         val result = signUp.await()
 
         // Assumes the combined request yields Credentials; otherwise ClassCastException reaches
@@ -49,7 +27,7 @@ class Auth0SignUpAction(private val email: String, private val password: String,
 
         val description =
             MultipassTokenDescription(
-                token = creds.a(),
+                token = creds.accessToken,
                 provider = SSOTokenProvider.AUTH0,
                 firstName = extras.getOrNull(2),
                 lastName = extras.getOrNull(3),

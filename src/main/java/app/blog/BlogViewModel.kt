@@ -16,7 +16,7 @@ import androidx.paging.cachedIn
 import basket.BasketRepository
 import app.flow.BlogsRepository
 import app.loader.BlogPostsPagingSource
-import app.result.ApiResultSuccess
+import com.dorravex.model.api.blog.BlogPostList
 import com.dorravex.model.api.blog.SortOrder
 import com.dorravex.model.config.BlogCategoryTags
 
@@ -140,7 +140,7 @@ class BlogViewModel(
                 }
 
                 // Retrieve the title from blogCategoryTags based on the selected tag
-                blogsRepository.categoryPagedFilterStream(categoryId, category, sortOrder, "").collectLatest { response ->
+                flowOf(blogsRepository.getBlogPosts(categoryId, category, sortOrder, "")).collectLatest { response ->
                     val pairs = vennConfig.getInfoConfig().blogCategoryTags
                     if(pairs != null) {
                         // Matches on tag, not categoryId; when a tag is found with no title, the
@@ -153,9 +153,9 @@ class BlogViewModel(
                     }
 
                     when (response) {
-                        is ApiResultSuccess -> {
+                        is BlogPostList -> {
                             // Failed responses and null posts leave isLoading unchanged.
-                            response.value?.data?.blogPosts?.let { posts ->
+                            response.data?.blogPosts?.let { posts ->
                                 state.update { it.copy(isLoading = false, blogPosts = posts) }
                             }
                         }

@@ -38,7 +38,7 @@ class BlogPostFragment : HiltFragmentBase() {
 
     override fun shouldShowBottomNav(): Boolean = true
 
-    private val viewModel: BlogPostViewModel by viewModels()
+    val viewModel: BlogPostViewModel by viewModels()
     @Inject
     lateinit var vennConfig: VennConfig
     private val deferredArgument by lazy { DeferredArgument(this, 14) }

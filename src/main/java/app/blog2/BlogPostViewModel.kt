@@ -16,7 +16,7 @@ class BlogPostViewModel @Inject constructor(
     val productsRepository: ProductPagingRepository,
     private val dispatcherProvider: DispatcherProvider,
     val basketRepository: BasketRepository,
-    private val localeDataStore: LocaleDataStore
+    val localeDataStore: LocaleDataStore
 ) :
     ViewModel() {
     /**

@@ -6,7 +6,6 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 
 import app.support2.ColorUtils2
-import locale.LocaleRepository
 import app.util.dpToPx
 import app.views.actualVisibility
 
@@ -23,10 +22,10 @@ public suspend fun CoroutineScope.loadBlogPost(fragment: BlogPostFragment) {
     val deferredStoreAndroidID =
         async(Dispatchers.IO) storeAndroidID@{
             // Read on the IO dispatcher because it touches the locale data store.
-            return@storeAndroidID (fragment.viewModel.value.localeDataStore as LocaleRepository).readStoreKeyOverride()
+            return@storeAndroidID fragment.viewModel.localeDataStore.readStoreKeyOverride()
         }
     val storeKeyOverride = deferredStoreAndroidID.await()
-        ?: fragment.getString(R.string.lib_agnostic_key)
+        ?: fragment.getString(R.string.shopify_store_key)
     val slug = fragment.slug.value
     val post =
         fragment.blogsRepository.cache[slug]
@@ -63,7 +62,7 @@ public suspend fun CoroutineScope.loadBlogPost(fragment: BlogPostFragment) {
                 fragment.binding.appBar.visibility = View.GONE
                 return@withContext
             }
-            fragment.viewModel.value.fetchBlogShoppableProducts(config.value)
+            fragment.viewModel.fetchBlogShoppableProducts(config.value)
             val webViewTheme = fragment.vennConfig.themeConfig.webViewTheme
             if (webViewTheme != null) {
                 val modalButtons = webViewTheme.modalButtons

@@ -65,11 +65,11 @@ class UiStateHandler(
      */
     constructor(
         viewModel: LoginViewModel,
-        firstNameField: UserTextFieldInputData,
-        lastNameField: UserTextFieldInputData,
-        phoneNumberField: UserTextFieldInputData,
-        marketingCheckBox: CheckBoxStatus,
-        loyaltyMarketingCheckBox: CheckBoxStatus,
+        firstNameField: UserTextFieldInputData?,
+        lastNameField: UserTextFieldInputData?,
+        phoneNumberField: UserTextFieldInputData?,
+        marketingCheckBox: CheckBoxStatus?,
+        loyaltyMarketingCheckBox: CheckBoxStatus?,
     ) : this(viewModel, firstNameField, lastNameField, phoneNumberField, marketingCheckBox, loyaltyMarketingCheckBox, 7)
 
     constructor(
@@ -199,11 +199,11 @@ class UiStateHandler(
                         viewModel.viewModelScope.launch(Dispatchers.IO) {
                             createCustomerCoroutine(
                                 viewModel,
-                                data as UserTextFieldInputData,
-                                theme as UserTextFieldInputData,
-                                state as UserTextFieldInputData,
-                                scope as CheckBoxStatus,
-                                extra as CheckBoxStatus,
+                                data as UserTextFieldInputData?,
+                                theme as UserTextFieldInputData?,
+                                state as UserTextFieldInputData?,
+                                scope as CheckBoxStatus?,
+                                extra as CheckBoxStatus?,
                             )
                         }
                     } else {

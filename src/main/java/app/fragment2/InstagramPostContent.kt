@@ -20,11 +20,12 @@ import com.dorravex.model.theme.base.TextStyle
 import app.ui.label.ThemedLabel
 import app.ui.theme.VennTheme
 import image.PostImageContent
-import modifiers.tappable
+import androidx.compose.foundation.clickable
+import androidx.compose.runtime.currentComposer
 import shoppable.ShoppableInstagramPost
 import locals.LocalThemeConfig
 import timber.log.Timber
-import video.VideoPlayer
+import app.support2.ColorUtils2
 
 /**
  * Renders the Shoppable Instagram post UI.
@@ -66,7 +67,7 @@ class InstagramPostContent(
             modifier = Modifier
                 .fillMaxSize()
                 .background(Color.Black.copy(alpha = 0.7f))
-                .tappable(remember(fragment) { PostScreenAction(fragment, 0) }),
+                .clickable(onClick = remember(fragment) { DismissCallback(fragment, 0) }::invoke),
             contentAlignment = Alignment.Center
         ) {
             Column(
@@ -77,7 +78,7 @@ class InstagramPostContent(
                 // A video takes priority; the image view is used only when the post has no video
                 // URL.
                 if (videoUrl != null) {
-                    VideoPlayer(
+                    ColorUtils2.VideoPlayer(
                         Modifier
                             .fillMaxWidth()
                             .weight(1f, fill = true),
@@ -88,8 +89,9 @@ class InstagramPostContent(
                         fragment.media3Cache,
                         true,
                         null,
-                        remember(post, fragment) { ClickCallback(19, post, fragment) },
-                        { }
+                        remember(post, fragment) { ClickCallback(19, post, fragment) } as () -> Unit,
+                        { },
+                        null, currentComposer, 0, 0, 0
                     )
                 } else {
                     val context = fragment.requireContext()
@@ -122,7 +124,7 @@ class InstagramPostContent(
             ThemedLabel(
                 modifier = Modifier
                     .align(Alignment.TopEnd)
-                    .tappable(remember(fragment) { PostScreenAction(fragment, 1) }),
+                    .clickable(onClick = remember(fragment) { DismissCallback(fragment, 1) }::invoke),
                 text = theme2?.text ?: "",
                 theme = theme?.closeButton
             )

@@ -1,6 +1,6 @@
 package app.fragment2
 
-import T2.e_2
+import app.account.AccountStateHolder
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,7 +11,6 @@ import app.onboarding.DeferredArgument
 import config.VennConfig
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import navigation.AppNavigator
 import app.coroutines.InstagramPostRepository
 import app.theme.mapping.Router
 
@@ -23,11 +22,11 @@ class InstagramPostFragment : InjectableFragment() {
 
     @Inject lateinit var appConfig: VennConfig
 
-    @Inject lateinit var router: AppNavigator
+    @Inject lateinit var router: Router
 
     @Inject lateinit var shopableInstagramRepository: InstagramPostRepository
 
-    @Inject lateinit var media3Cache: e_2
+    @Inject lateinit var media3Cache: AccountStateHolder
 
     /** Image URL used to look up the post in the repository cache. */
     val imageUrl: String by lazy { DeferredArgument(this, 4).invoke() as String }

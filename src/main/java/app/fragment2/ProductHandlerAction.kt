@@ -1,6 +1,5 @@
 package app.fragment2
 
-import routes.openProductDetail
 import routes.openProductHandle
 
 /**
@@ -22,7 +21,7 @@ class ProductHandlerAction(
                 fragment.selectionListener().onProductSelected(value, null)
                 // The listener is told before navigation, with the unused identifier passed as
                 // null.
-                fragment.requireRouter().openProductDetail(value)
+                fragment.requireRouter().showProductDetail(value)
             }
             else -> {
                 // productHandle was clicked

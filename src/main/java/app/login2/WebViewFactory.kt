@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import app.theme.mapping.Router
+import app.checkout.bridge.CheckoutJsBridge
+import app.checkout.bridge.MessageBridge
 import java.net.URL
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
@@ -49,7 +51,7 @@ class WebViewFactory (
                 databaseEnabled = true
                 setGeolocationEnabled(true)
             }
-            addJavascriptInterface(MessageBridge(onJsMessage), "JavaInterface")
+            addJavascriptInterface(MessageBridge { it?.let(onJsMessage) }, "JavaInterface")
             addJavascriptInterface(CheckoutJsBridge(this@WebViewFactory.router, priceFormatter, locale, viewModel.vennConfig), "Android")
             webViewClient = ShopWebViewClient(
                 showLoading,
@@ -80,8 +82,8 @@ class WebViewFactory (
                         headers["customerId"] = shopifySharedPreferences.getCustomerId() ?: ""
                         headers["customerEmail"] = shopifySharedPreferences.getCustomerEmail() ?: ""
                     }
-                    headers["storekey"] = runBlocking { viewModel.loadStoreKey() } ?:
-                         viewModel.stringHelper.context.getString(R.string.ct_storekey)
+                    headers["storekey"] = runBlocking { viewModel.localeDataStore.readStoreKeyOverride() } ?:
+                         viewModel.stringHelper.context.getString(R.string.shopify_store_key)
                     headers["mobile-client"] = "android"
                 }
                 loadUrl(modifiedUrl, headers)

@@ -18,7 +18,6 @@ import app.theme.mapping.LoginScreenState
 
 import app.theme.mapping.Router
 
-import routes.NavigationActions
 
 /**
  * Onboarding screen shown on first install; it renders in Compose and decides on continue whether
@@ -26,7 +25,7 @@ import routes.NavigationActions
  */
 class FirstInstallOnboardingFragment : BaseOnboardingFragment() {
     @Inject
-    lateinit var viewModelFactory: AccountStateHolder
+    lateinit var media3Cache: AccountStateHolder
 
     @Inject
     lateinit var router: Router
@@ -51,13 +50,7 @@ class FirstInstallOnboardingFragment : BaseOnboardingFragment() {
         return ComposeView(requireContext())
             .apply {
                 setContent {
-                    OnboardingPageContent(
-                        onSignUpClicked = { },
-                        onSignupWithEmailClicked = { },
-                        onLoginClicked = { }
-                    ) {
-                        continueOnboarding(this@FirstInstallOnboardingFragment)
-                    }
+                    OnboardingPageContent(this@FirstInstallOnboardingFragment)
                 }
             }
     }
@@ -70,10 +63,10 @@ class FirstInstallOnboardingFragment : BaseOnboardingFragment() {
             if (fragment.navigateToNotificationPermission.value as Boolean) {
                 val router = fragment.router
                 val routerType = LoginScreenState.NORMAL
-                NavigationActions.openNotificationPermission(router, 2)
+                router.showNotificationPermission(routerType, false)
                 return
             }
-            fragment.router.close()
+            fragment.router.closeScreen()
         }
     }
 }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -55,8 +56,7 @@ fun OnboardingPageContent(
                 (true),
                 (true),
                 (screen.media3Cache),
-                placeholder = null,
-                onStateChanged = { },
+                false, null, null, { _: Any? -> }, null, currentComposer, 0, 0, 0
             )
         }
         // The image is the fallback only when the page has no video, so both never cover the box

@@ -1,6 +1,5 @@
 package app.settings3
 
-import loading.LoadingIndicator
 import java.util.Locale
 
 internal suspend fun SettingsViewModel.setCountryCodeCoroutine(
@@ -9,7 +8,5 @@ internal suspend fun SettingsViewModel.setCountryCodeCoroutine(
     // The code is stored uppercased, but the locale load below receives the code as given.
     localeDataStore.setSelectedLanguage(countryCode.uppercase(Locale.UK))
 
-    with(LoadingIndicator) {
-        loadLocale(localeProvider = viewModel.localeProvider, clientConfig = getInfoConfig(), storeId = countryCode)
-    }
+    viewModel.localeProvider.switchLocale(getInfoConfig(), null, countryCode, true, true)
 }

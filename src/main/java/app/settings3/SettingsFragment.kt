@@ -4,13 +4,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.analytics.VennAnalytics
-import app.config.SharedConfig
+import app.ui.theme.ApiClient
+import config.ButtonLinker
+import kotlinx.coroutines.launch
+import storage.PreferenceStore
 import config.VennConfig
 import app.currency.CurrencyViewModel
+import app.currency.selectLocale
 import app.navigation.VennNavigator
 import preferences.VennSharedPreferences
 import app.theme.mapping.LoginScreenState
@@ -23,8 +27,8 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class SettingsFragment : InjectableFragment() {
     @Inject lateinit var vennConfig: VennConfig
-    @Inject lateinit var sharedConfig: SharedConfig
-    @Inject lateinit var analytics: VennAnalytics
+    @Inject lateinit var sharedConfig: ButtonLinker
+    @Inject lateinit var analytics: ApiClient
     @Inject lateinit var vennSharedPreferences: VennSharedPreferences
     @Inject
     lateinit var router: VennNavigator
@@ -52,9 +56,7 @@ class SettingsFragment : InjectableFragment() {
 
         // Runs once per fragment creation, seeding the locale view model with the device default
         // before the view is built.
-        localeViewModel.selectLocale(
-            defaultLocale = Locale.getDefault(),
-        )
+        lifecycleScope.launch { localeViewModel.selectLocale() }
     }
 
     override fun onCreateView(
@@ -72,14 +74,7 @@ class SettingsFragment : InjectableFragment() {
                         vennConfig.infoConfig,
                         ScreenConfigurations.Settings,
                     )
-                ScreenContent(
-                    settingsViewModel = settingsViewModel,
-                    vennConfig = vennConfig,
-                    analytics = analytics,
-                    theme = theme.style,
-                    fragment = this@SettingsFragment,
-                    locale = localeViewModel,
-                )
+                ThemeContent(this@SettingsFragment).invoke(currentComposer, 0)
             }
         }
 
@@ -89,7 +84,7 @@ class SettingsFragment : InjectableFragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         // Set on every view creation, including after returning from the back stack.
-        vennSharedPreferences.settingsShown = true
+        PreferenceStore.putBoolean(vennSharedPreferences.preferences, "settingsShown", true)
         val style =
             VennStyles.getTheme(
                 vennConfig.themeConfig.settingsTheme,
@@ -99,7 +94,7 @@ class SettingsFragment : InjectableFragment() {
         // Deferred until the lifecycle is at least STARTED, so the style is applied only once the
         // view is visible.
         lifecycleScope.launchWhenStarted {
-            applyStyle(style)
+            StyleCollectorAction(style, this@SettingsFragment)(this)
         }
     }
 }

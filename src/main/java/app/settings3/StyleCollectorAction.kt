@@ -10,11 +10,11 @@ class StyleCollectorAction(private val styles: VennStyles, private val owner: Se
         when (styles.ordinal) {
             18 -> {
                 // Locale view model events
-                owner.localeViewModel.events.collect(EventHandlerCoroutine(owner))
+                owner.localeViewModel.events.collect { (EventHandlerCoroutine(owner, null) as suspend (Any?) -> Unit)(it) }
             }
             else -> {
                 // SettingsViewModel events
-                owner.settingsViewModel.events.collect(ActivityEventCoroutine(owner))
+                owner.settingsViewModel.events.collect { (ActivityEventCoroutine(owner, null) as suspend (Any?) -> Unit)(it) }
             }
         }
     }

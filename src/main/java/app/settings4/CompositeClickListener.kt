@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import sdk.model.SdkInstance
 import tasks.BackgroundJob
-import app.sets.FcmTaskRunnable
+import events.TrackEventTask
 
 // kind selects which of the dialog actions this listener performs
 class CompositeClickListener(
@@ -62,7 +62,7 @@ class CompositeClickListener(
                     val task = BackgroundJob(
                         "TRACK_EVENT",
                         false,
-                        FcmTaskRunnable(registeredSdkInstance, context, "EVENT_ACTION_COUPON_CODE_COPY", eventProperties)
+                        TrackEventTask(registeredSdkInstance, context, "EVENT_ACTION_COUPON_CODE_COPY", eventProperties)
                     )
                     registeredSdkInstance.taskHandler.execute(task)
                 }

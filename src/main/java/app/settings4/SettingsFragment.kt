@@ -6,7 +6,8 @@ import app.support2.ColorUtils2
 import config.ButtonLinker
 import pricing.InternationalPricingFragment
 import config.VennConfig
-import currency.CurrencyType
+import java.util.Currency
+import app.di.LocaleResolver
 import databinding.SettingsBinding
 import app.ui.binding.VennNavBinding
 import app.navigation.VennNavigator
@@ -38,7 +39,7 @@ public class SettingsFragment : HiltBaseFragment() {
 
   public lateinit var binding: SettingsBinding
   public lateinit var vennConfig: VennConfig
-  public lateinit var localeProvider: LocaleProvider
+  public lateinit var localeProvider: LocaleResolver
   public lateinit var preferences: VennSharedPreferences
   public lateinit var navigator: VennNavigator
   public lateinit var configProvider: ButtonLinker
@@ -113,12 +114,12 @@ public class SettingsFragment : HiltBaseFragment() {
 
     // The names list keeps the order of currencyCodes, so a spinner position indexes both lists
     // the same way.
-    val currencyNames = this.currencyCodes.map { code: String ->
+    val currencyNames = this.currencyCodes.mapTo(ArrayList()) { code: String ->
       val currency = if (code.isNullOrEmpty()) {
         null
       } else {
         try {
-          enumValueOf<CurrencyType>(code)
+          Currency.getInstance(code)
         } catch (e: IllegalArgumentException) {
           null
         }
@@ -183,7 +184,7 @@ public class SettingsFragment : HiltBaseFragment() {
           val textColor = ColorUtils2.parseColorOrDefault(Color.BLACK, label.textStyle.textColor)
           this.binding.titleTextView.setTextColor(textColor)
 
-          val typeface = typefaces.getTypeface(label.textStyle.fontStyle)
+          val typeface = typefaces.getTypefaceByName(label.textStyle.fontStyle)
           if (typeface != null) {
             this.binding.titleTextView.setTypeface(typeface)
           }

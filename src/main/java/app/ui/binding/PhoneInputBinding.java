@@ -80,6 +80,14 @@ public final class PhoneInputBinding implements ViewBinding {
         return new PhoneInputBinding(layout, (TextView) layout.findViewById(R.id.variation_title));
     }
 
+    /** Binds PhoneNumberView's layout, view_phone_number (variant 1). */
+    public static PhoneInputBinding bind(View view) {
+        LinearLayout root = (LinearLayout) view;
+        return new PhoneInputBinding(root, (CountryCodePicker) root.findViewById(R.id.country_code_picker),
+                (TextInputEditText) root.findViewById(R.id.phone_edit_text),
+                (TextInputLayout) root.findViewById(R.id.phone_input_layout));
+    }
+
     /** Variant 3's box, which takes the click and the themed background. */
     public final ConstraintLayout getFormContainer() {
         return (ConstraintLayout) firstView;

@@ -15,5 +15,7 @@ data class BlogCategoryTags(
     @SerialName("categoryId")
     val categoryId: String? = null,
     @SerialName("type")
-    val type: String? = null
+    val type: String? = null,
+    @SerialName("displayOnBlog")
+    val displayOnBlog: Boolean? = null
 )

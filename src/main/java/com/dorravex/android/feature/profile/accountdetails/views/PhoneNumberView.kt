@@ -2,6 +2,7 @@ package com.dorravex.android.feature.profile.accountdetails.views
 
 import android.content.Context
 import android.graphics.Color
+import com.dorravex.android.R
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.support2.ColorUtils2
@@ -12,6 +13,9 @@ import config.VennConfig
 import countries.Country
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.PhoneInputBinding
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.hbb20.CountryCodePicker
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.flow.firstOrNull
@@ -19,9 +23,9 @@ import kotlinx.coroutines.runBlocking
 import locale.LocaleDataStore
 import app.profile.account.BaseProductView
 import phoneinput.PhoneTextWatcher
-import phonenumbers.PhoneNumberUtil
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import preferences.VennSharedPreferences
-import storage.getStringList
+import storage.PreferenceStore
 import timber.log.Timber
 
 @AndroidEntryPoint
@@ -75,15 +79,15 @@ class PhoneNumberView @JvmOverloads constructor(
                 Color.BLACK,
                 textColor
             )
-            binding.inputLayout.boxStrokeColor = color
+            binding.phoneInputLayout.boxStrokeColor = color
         }
 
-        binding.formContainer.setDialogKeyboardAutoPopup(false)
-        binding.formContainer.setSearchAllowed(false)
+        binding.countryCodePicker.setDialogKeyboardAutoPopup(false)
+        binding.countryCodePicker.setSearchAllowed(false)
 
         // A configured address country takes priority over the stored shipping destinations.
         if (vennConfig.infoConfig.defaultCountryAddress.isNotEmpty())
-            binding.formContainer.apply {
+            binding.countryCodePicker.apply {
                 setCountryPreference(
                     vennConfig.infoConfig.defaultCountryAddress
                 )
@@ -94,7 +98,7 @@ class PhoneNumberView @JvmOverloads constructor(
             }
         else {
             val flowCountryCodes =
-                vennSharedPreferences.preferences.getStringList("shippingDestinations")
+                PreferenceStore.readList(vennSharedPreferences.preferences, "shippingDestinations")
 
             // Codes the lookup does not recognise are dropped before mapping.
             val validCodes =
@@ -112,9 +116,9 @@ class PhoneNumberView @JvmOverloads constructor(
                     .map { it?.name!!.lowercase(Locale.getDefault()) }
 
             if (shipDestinationCodes.contains("us")) {
-                binding.formContainer.setCountryPreference("us")
-                binding.formContainer.setDefaultCountryUsingNameCode("us")
-                binding.formContainer.setCountryForNameCode("us")
+                binding.countryCodePicker.setCountryPreference("us")
+                binding.countryCodePicker.setDefaultCountryUsingNameCode("us")
+                binding.countryCodePicker.setCountryForNameCode("us")
             }
 
             // Preferred order: us, gb, ae, then the first shipping destination
@@ -123,32 +127,32 @@ class PhoneNumberView @JvmOverloads constructor(
                 ?: shipDestinationCodes.find { it == "ae" }
                 ?: shipDestinationCodes.firstOrNull()
             if (defaultCountry != null) {
-                binding.formContainer.setCountryPreference(defaultCountry)
-                binding.formContainer.setDefaultCountryUsingNameCode(defaultCountry)
-                binding.formContainer.setCountryForNameCode(defaultCountry)
+                binding.countryCodePicker.setCountryPreference(defaultCountry)
+                binding.countryCodePicker.setDefaultCountryUsingNameCode(defaultCountry)
+                binding.countryCodePicker.setCountryForNameCode(defaultCountry)
             } else if (vennConfig.infoConfig.defaultPhoneRegion != null) {
                 // Reached only when defaultPhoneRegion is set, so storeCountry holds that
                 // configured region here.
-                binding.formContainer.setCountryPreference(storeCountry)
-                binding.formContainer.setDefaultCountryUsingNameCode(storeCountry)
-                binding.formContainer.setCountryForNameCode(storeCountry)
+                binding.countryCodePicker.setCountryPreference(storeCountry)
+                binding.countryCodePicker.setDefaultCountryUsingNameCode(storeCountry)
+                binding.countryCodePicker.setCountryForNameCode(storeCountry)
             } else {
-                binding.formContainer.setCountryPreference("us")
-                binding.formContainer.setDefaultCountryUsingNameCode("us")
-                binding.formContainer.setCountryForNameCode("us")
+                binding.countryCodePicker.setCountryPreference("us")
+                binding.countryCodePicker.setDefaultCountryUsingNameCode("us")
+                binding.countryCodePicker.setCountryForNameCode("us")
             }
         }
 
         if (!enabled) {
-            binding.formContainer.setCcpClickable(false)
-            binding.countryPicker.isEnabled = false
+            binding.countryCodePicker.setCcpClickable(false)
+            binding.phoneEditText.isEnabled = false
         }
 
-        binding.countryPicker.addTextChangedListener(PhoneTextWatcher(this, 0))
+        binding.phoneEditText.addTextChangedListener(PhoneTextWatcher(this, 0))
 
         // Links the typed digits to the picker so fullNumberWithPlus joins the selected country
         // code with them.
-        binding.formContainer.setEditText_registeredCarrierNumber(binding.countryPicker)
+        binding.countryCodePicker.registerCarrierNumberEditText(binding.phoneEditText)
 
         // Prefills only when the stored customer has a non-empty phone number.
         if (vennSharedPreferences.customer?.phoneNumber != null && vennSharedPreferences.customer?.phoneNumber?.isNotEmpty() == true) {
@@ -159,9 +163,13 @@ class PhoneNumberView @JvmOverloads constructor(
     val phoneNumber: String
         get() {
             // An empty field yields "" rather than a bare country code.
-            return if (binding.countryPicker.text.toString().isEmpty()) ""
-            else binding.formContainer.fullNumberWithPlus
+            return if (binding.phoneEditText.text.toString().isEmpty()) ""
+            else binding.countryCodePicker.fullNumberWithPlus
         }
+
+    /** True when no number is typed or the typed number is valid for the selected country. */
+    fun validateNumber(): Boolean =
+        binding.phoneEditText.text.toString().isEmpty() || binding.countryCodePicker.isValidFullNumber
 
     fun setupPhoneNumber(phoneNumberString: String) {
         Timber.i("Setting phone number $phoneNumberString")
@@ -175,8 +183,8 @@ class PhoneNumberView @JvmOverloads constructor(
                 // For example "+1 2025550123" gives country code 1, region "US" and national
                 // number 2025550123, so the picker shows the digits and the flag follows the code.
                 val countryCode = phoneNumberUtil.getRegionCodeForCountryCode(phoneNumberObj.countryCode)
-                binding.countryPicker.setText(phoneNumberObj.nationalNumber.toString())
-                binding.formContainer.setCountryForNameCode(countryCode)
+                binding.phoneEditText.setText(phoneNumberObj.nationalNumber.toString())
+                binding.countryCodePicker.setCountryForNameCode(countryCode)
             }
         } catch (e: Exception) {
             // Parse failures are only logged; the view keeps the country chosen during init.
@@ -184,3 +192,8 @@ class PhoneNumberView @JvmOverloads constructor(
         }
     }
 }
+
+// view_phone_number's views in PhoneInputBinding's variant 1 (the binding's named getters are variant 3's).
+private val PhoneInputBinding.countryCodePicker: CountryCodePicker get() = firstView as CountryCodePicker
+private val PhoneInputBinding.phoneEditText: TextInputEditText get() = secondView as TextInputEditText
+private val PhoneInputBinding.phoneInputLayout: TextInputLayout get() = thirdView as TextInputLayout
