@@ -199,7 +199,7 @@ class AccountFragment2 : HiltInjectedFragmentAlt() {
                 ClickableRowItem(
                     R.drawable.icon_currency,
                     getString(R.string.currency)
-                ) { router.openPreferencePage(ResourceResolverAlt.PreferenceType.CURRENCY) })
+                ) { router.showSettings() })
         }
 
         // Country and language rows likewise appear only when there is more than one choice.
@@ -208,7 +208,7 @@ class AccountFragment2 : HiltInjectedFragmentAlt() {
                 ClickableRowItem(
                     R.drawable.icon_hat,
                     getString(R.string.country)
-                ) { router.openPreferencePage(ResourceResolverAlt.PreferenceType.COUNTRY) })
+                ) { router.showSettings() })
         }
 
         if (vennConfig.getInfoConfig().enabledLanguages.size > 1) {
@@ -216,7 +216,7 @@ class AccountFragment2 : HiltInjectedFragmentAlt() {
                 ClickableRowItem(
                     R.drawable.icon_language,
                     getString(R.string.language)
-                ) { router.openPreferencePage(ResourceResolverAlt.PreferenceType.LANGUAGE) })
+                ) { router.showSettings() })
         }
 
         // Settings title and box stay hidden when no preference has more than one option.
@@ -252,7 +252,7 @@ class AccountFragment2 : HiltInjectedFragmentAlt() {
     ) {
         clickableRowItems.forEachIndexed { i, item ->
             linearLayout.addView(
-                ClickableRowView(linearLayout.context).also {
+                ClickableRowView(linearLayout.context, null, 0, 0).also {
                     it.setTitle(item.title)
                     it.setIcon(item.iconId)
                     it.setOnClickListener {

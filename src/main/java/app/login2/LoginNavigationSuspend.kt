@@ -17,7 +17,7 @@ suspend fun LoginNavigationSuspend(
         Toast.makeText(fragment.context, fragment.getString(R.string.user_signed_in), Toast.LENGTH_SHORT)
             .show()
         val loginScreenState =
-            fragment.themeColor.value as LoginScreenState?
+            fragment.routerType.value as LoginScreenState?
         (router as VennNavigator).onBoardingNavigation.let {
             if (it.hasNextOnBoardStep()) {
                 router.navigateOnBoarding(OnBoardingNavType.NEXT)

@@ -54,7 +54,7 @@ internal class ShopWebViewClient(
 
         //inject ajax xhr listener code here
         if ((appConfigProvider as ConfigManager).getInfoConfig()
-                .getWebViewConfig()?.interceptCartRequests == true
+                .webViewConfig?.interceptCartRequests == true
         ) {
             try {
                 webView?.evaluateJavascript("""
@@ -182,7 +182,7 @@ internal class ShopWebViewClient(
                 } ?: false
                 if (allowDeeplinks || isStoreUrl) {
                     (appConfigProvider as ConfigManager).getInfoConfig()
-                        .getWebViewConfig()
+                        .webViewConfig
                         .run {
                             when {
                                 url.contains("/products/") && (this?.deeplinkExclusions?.none{
@@ -193,7 +193,7 @@ internal class ShopWebViewClient(
                                 } != false) -> {
                                     showLoadingSetter(false)
                                     url.split("/products/").getOrNull(1)?.let {
-                                        router.openProductDetail(it)
+                                        router.showProductDetail(it)
                                         return true
                                     }
                                 }

@@ -29,7 +29,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.fragment.app.d0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 import navbar.TopNavigationBar
 import app.theme.mapping.Router
 import app.ui.base.BaseFragment
-import theme.LocalThemeConfig
+import locals.LocalThemeConfig
 import timber.log.Timber
 import P.e_2
 
@@ -83,6 +83,9 @@ class WebViewFragment : BaseFragment() {
     private val containerId: Int by lazy {
         arguments?.getInt("containerId") ?: 0
     }
+
+    /** The screen state the web view was opened with (ROUTER_TYPE), null when none. */
+    val routerType = lazy(FragmentArgumentGetter(this, 3))
 
     val cartJson: String? by lazy {
         arguments?.getString("cartItems")
@@ -131,10 +134,10 @@ class WebViewFragment : BaseFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        containerViewId = containerId
+        selectedTabId = containerId
         // The launcher is registered on attach, before the fragment is created, and unregistered
         // again in onDetach.
-        launcher = registerForActivityResult(d0_2(3)) { }
+        launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

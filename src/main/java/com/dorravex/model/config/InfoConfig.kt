@@ -185,6 +185,8 @@ data class InfoConfig(
     val lockScreenConfig: LockScreenConfig? = null,
     val deliveryInfo: DeliveryInfo? = null,
     val systemInfo: SystemInfo? = null,
+    // The in-app web view: cart request interception and the product links kept in it
+    val webViewConfig: WebViewConfig? = null,
 
     // Presentation: how category lists draw their cells, and how prices show the currency
     // ("currencyISO" for the ISO code, otherwise the symbol)
