@@ -256,7 +256,7 @@ class AccountFragment2 : HiltInjectedFragmentAlt() {
                     it.setTitle(item.title)
                     it.setIcon(item.iconId)
                     it.setOnClickListener {
-                        item.onClick()
+                        item.onClickListener()
                     }
                 },
                 ViewGroup.LayoutParams(

@@ -6,13 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
-import app.booking.ui.ScreenContentLambda4
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import app.ui.theme.VennTheme
 import config.ButtonLinker
 import config.VennConfig
 import app.coroutines2.FunctionReference
 import app.ui.theme.ApiClient
 import javax.inject.Inject
-import v0.b_2
 
 class ClassicAccountDetailsFragment : HiltFragment() {
 	val viewModel by viewModels<AccountDetailsViewModel>()
@@ -31,7 +33,14 @@ class ClassicAccountDetailsFragment : HiltFragment() {
 	override fun onCreateView(
 		inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
 	): View = ComposeView(requireContext()).apply {
-		setContent(b_2(ScreenContentLambda4(this@ClassicAccountDetailsFragment, 12), true, -1452221671))
+		setContent {
+			// The screen body follows the view model's state, inside the app theme that supplies the
+			// theme and info config locals it reads.
+			val state = viewModel.uiState.collectAsState()
+			VennTheme(vennConfig) {
+				AccountDetailsContent(this@ClassicAccountDetailsFragment, state as MutableState<*>).invoke(currentComposer, 0)
+			}
+		}
 	}
 	
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -6,7 +6,7 @@ import app.result.LoadResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal object MultipassAuth {
+object MultipassAuth {
     /**
      * Must be assigned before login or signUp; otherwise the access throws and becomes a Failure.
      */

@@ -12,7 +12,7 @@ class BackNavigationAction(
             this.fragment.binding.toolbarOrWebView.goBack()
         }
         else {
-            this.fragment.router.navigateBack()
+            this.fragment.router.goBack()
         }
         return
     }

@@ -17,12 +17,11 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.flow.BlogsRepository
-import app.loyalty.tiers.BlogWebViewClient
+import app.loyalty.tiers.MultiModeWebViewClient
 import app.navigation.VennNavigator
 import app.onboarding.DeferredArgument
 import app.startup2.ThemeTypefaces
 import app.ui.binding.BlogPostBinding
-import i6.ChatWindowHolder
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -95,7 +94,7 @@ class BlogPostFragment : HiltFragmentBase() {
         // JavaScript is enabled for the blog web view, and the lint warning is suppressed by the
         // annotation above.
         binding.toolbarOrWebView.settings.javaScriptEnabled = true
-        binding.toolbarOrWebView.webViewClient = BlogWebViewClient(this)
+        binding.toolbarOrWebView.webViewClient = MultiModeWebViewClient(this, 3)
         // The load runs on the IO dispatcher inside the view lifecycle scope. It is cancelled when
         // the view is destroyed, so a recreated view starts a new load.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
@@ -118,6 +117,6 @@ class BlogPostFragment : HiltFragmentBase() {
      * Touches the binding, so it must only be called after onCreateView has run.
      */
     fun setLayoutVisible(state: Boolean) = binding.run {
-        ChatWindowHolder.setVisible(contentLayout, state)
+        contentLayout.isVisible = state
     }
 }

@@ -10,7 +10,7 @@ import app.analytics2.MultipassAuth
 
 internal suspend fun loginCoroutine(
     viewModel: LoginViewModel,
-    multipassLoginResponse: AuthEventSuccess?,
+    multipassLoginResponse: AuthEventSuccess<*>?,
     multipassAuth: MultipassAuth,
     email: UserTextFieldInputData?,
     password: UserTextFieldInputData?,
@@ -21,7 +21,7 @@ internal suspend fun loginCoroutine(
         // An existing multipass response skips the credential login; otherwise both fields must
         // have values or the non-null assertion throws, and the catch below turns that into a
         // login error.
-        val getTagResult: LoadResult = multipassLoginResponse
+        val getTagResult: LoadResult<*> = multipassLoginResponse
             ?: multipassAuth.login(listOf(email?.value!!, password?.value!!))
 
         // cant login

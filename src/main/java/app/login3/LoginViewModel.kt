@@ -203,7 +203,7 @@ class LoginViewModel(
         _uiState.update { it.copy(isLoginLoading = true) }
         if (multipassAuth != null) {
             viewModelScope.launch(dispatcherProvider.io) {
-                multipassAuth.login(authEventSuccess, emailField, passwordField)
+                loginCoroutine(this@LoginViewModel, authEventSuccess, multipassAuth, emailField, passwordField)
             }
         } else {
             // Reached only after validation passed, so both fields exist and hold non-empty,
@@ -373,13 +373,7 @@ class LoginViewModel(
 
                 multipassAuth != null -> {
                     viewModelScope.launch(dispatcherProvider.io) {
-                        multipassAuth.singUp(
-                            email = emailField,
-                            password = passwordField,
-                            firstName = firstNameField,
-                            lastName = lastNameField,
-                            localeDataStore = localeDataStore
-                        )
+                        signupCoroutine(multipassAuth, emailField, passwordField, firstNameField, lastNameField, this@LoginViewModel)
                     }
                 }
             }
