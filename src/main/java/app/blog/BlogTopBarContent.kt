@@ -1,11 +1,11 @@
 package app.blog
 
-import X0.i_2
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -16,11 +16,13 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.paging.compose.collectAsLazyPagingItems
-import click.withOnClick
+import androidx.compose.foundation.clickable
 import app.support2.ColorUtils2
 import com.dorravex.model.theme.blog.BlogTheme
 import app.image2.ThemedImage
-import io.intercom.android.sdk.survey.ui.components.e_2
+import app.product.compose.NoopLambda
+import com.dorravex.ui.views.BasketToolbarButtonView
+import android.content.Context
 import app.compose.state.StateSetterLambda
 
 /**
@@ -40,10 +42,10 @@ class BlogTopBarContent(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // The view factory is created once per composition and reused across recompositions.
-            val factory = remember { e_2(23) }
+            val factory = remember { NoopLambda(6) as (Context) -> BasketToolbarButtonView }
             // Keyed on state, so the update lambda is rebuilt only when a different state holder
             // is passed.
-            val update = remember(state) { StateSetterLambda(21, state) }
+            val update = remember(state) { StateSetterLambda(21, state as MutableState<Any?>) as (BasketToolbarButtonView) -> Unit }
             AndroidView(factory = factory,
                 update = update)
 
@@ -53,13 +55,13 @@ class BlogTopBarContent(
                 if (theme.isFilteringEnabled == true) {
                     ThemedImage(
                         modifier = Modifier
-                            .i(max = 26.dp)
-                            .withOnClick(onClick = remember(fragment) { BlogAction(fragment, 2) }),
+                            .heightIn(max = 26.dp)
+                            .clickable(onClick = remember(fragment) { BlogAction(fragment, 2) }::invoke),
                         url = theme.filterButton?.image?.url,
                         fallbackResId = fragment.resourceProvider
                             .filterIconResource(false),
                         imageTheme = theme.filterButton?.image,
-                        contentScale = i_2.c,
+                        contentScale = ContentScale.FillHeight,
                         colorFilter = ColorFilter.tint(
                             Color(
                                 ColorUtils2.parseColorOrDefault(
@@ -74,8 +76,8 @@ class BlogTopBarContent(
                 if (theme.isSortingEnabled == true) {
                     ThemedImage(
                         modifier = Modifier
-                            .i(max = 26.dp)
-                            .withOnClick(onClick = remember(fragment) { BlogAction(fragment, 3) }),
+                            .heightIn(max = 26.dp)
+                            .clickable(onClick = remember(fragment) { BlogAction(fragment, 3) }::invoke),
                         url = theme.sortButton?.image?.url,
                         imageTheme = theme.sortButton?.image,
                         colorFilter = ColorFilter.tint(
