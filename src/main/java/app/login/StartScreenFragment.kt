@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import app.navigation.OnboardingNavigator
 import app.navigation.VennNavigator
 import app.onboarding.DeferredArgument
-import app.onboarding.navigation.OnBoardingNavigationType
+import app.theme.mapping.LoginScreenState
 import com.dorravex.model.shared.OnBoardingNavType
 import javax.inject.Inject
 
@@ -26,7 +26,7 @@ public class StartScreenFragment : BaseHiltFragment() {
      * The navigation type is read lazily from argument index 2 on first use, so it must not be
      * touched before the fragment has its arguments.
      */
-    private val navType: OnBoardingNavigationType by lazy(DeferredArgument(this, 2))
+    private val navType: LoginScreenState by lazy { DeferredArgument(this, 2).invoke() as LoginScreenState }
     /**
      * The start screen hides the bottom navigation bar.
      */
@@ -50,8 +50,8 @@ public class StartScreenFragment : BaseHiltFragment() {
         // Only BACK and TOGGLE_DRAWER are handled; any other navigation type leaves the screen
         // where it is.
         when (this.navType) {
-            OnBoardingNavigationType.BACK -> this.router.goBack()
-            OnBoardingNavigationType.TOGGLE_DRAWER -> this.router.openDrawer()
+            LoginScreenState.START -> this.router.goBack()
+            LoginScreenState.NORMAL -> this.router.openDrawer()
         }
     }
 }
