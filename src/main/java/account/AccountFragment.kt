@@ -54,7 +54,7 @@ class AccountFragment : HiltInjectedFragment() {
     lateinit var accountRepository: ApiClient
 
     @Inject
-    lateinit var linkOpener: AccountStateHolder
+    lateinit var media3Cache: AccountStateHolder
 
     val viewModel by viewModels<LocaleViewModel>()
 

@@ -87,7 +87,7 @@ public abstract class HiltInjectedFragment extends BaseFragment {
             fragment.accountRepository = (ApiClient) appComponent.apiClientProvider.get();
             // The result is discarded; only the call itself is made.
             featureComponent.getTypefaces();
-            fragment.linkOpener = (AccountStateHolder) appComponent.accountStateHolderProvider.get();
+            fragment.media3Cache = (AccountStateHolder) appComponent.accountStateHolderProvider.get();
         }
     }
 

@@ -36,6 +36,7 @@ import notifications.scheduling.PushNotificationScheduler
 import app.navigation.OnboardingNavigator
 import app.startup2.ThemeTypefaces
 import locale.LocaleDataStore
+import login2.LoginPlugins
 import config.VennConfig
 import app.network.VennEndpoint
 import dagger.internal.DelegateFactory
@@ -151,7 +152,7 @@ class AppComponent(
 
     val ordersDependenciesProvider: Provider<OrdersDependencies> = DoubleCheck.provider(SwitchingProvider<OrdersDependencies>(appComponent, 37))
 
-    val loginPluginsProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 38))
+    val loginPluginsProvider: Provider<LoginPlugins> = DoubleCheck.provider(SwitchingProvider<LoginPlugins>(appComponent, 38))
 
     val notificationApiHolderProvider: Provider<NotificationApi> = DoubleCheck.provider(SwitchingProvider<NotificationApi>(appComponent, 39))
 

@@ -1,6 +1,8 @@
 package app.di
 
 import android.content.Context
+import app.analytics2.MultipassAuth
+import login2.LoginPlugins
 import analytics.AdjustEvents
 import analytics.AnalyticsTracker2
 import analytics.AttentiveTracking
@@ -211,6 +213,7 @@ class SwitchingProvider<T>(
             appComponent.vennSharedPreferencesProvider.get(),
             appComponent.shopifySharedPreferencesProvider.get(),
         )
+        38 -> LoginPlugins(listOf(MultipassAuth))
         39 -> api(NotificationApi::class.java)
         40 -> FavouriteBrandsRepository(
             api(BrandsApi::class.java),

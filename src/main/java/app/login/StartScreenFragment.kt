@@ -52,6 +52,7 @@ public class StartScreenFragment : BaseHiltFragment() {
         when (this.navType) {
             LoginScreenState.START -> this.router.goBack()
             LoginScreenState.NORMAL -> this.router.openDrawer()
+            else -> Unit
         }
     }
 }

@@ -32,7 +32,7 @@ import timber.log.Timber
 class PhoneNumberView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
-    private val listener: () -> Unit = {}
+    internal val listener: () -> Unit = {}
 ) : BaseProductView(
     context,
     attrs,
