@@ -5,7 +5,7 @@ import com.dorravex.android.R
 import config.ButtonLinker
 import config.VennConfig
 import app.ui.theme.ApiClient
-import U3.BackPressCallback
+import androidx.activity.addCallback
 import constants.AppConstants
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -60,7 +60,7 @@ class BlogPostFragment : HiltFragmentBase() {
         super.onCreate(savedInstanceState)
         // Passing the fragment as lifecycle owner ties the back callback to the fragment, so it is
         // removed when the fragment is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(this, BackPressCallback(this))
+        requireActivity().onBackPressedDispatcher.addCallback(this) { BackNavigationAction(this@BlogPostFragment, 1)() }
     }
 
     override fun onCreateView(
