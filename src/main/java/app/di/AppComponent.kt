@@ -43,6 +43,7 @@ import app.account.AccountStateHolder
 import app.flow.BlogsRepository
 import app.flow.internal.ProductPagingRepository
 import notification.NotificationApi
+import restock.RestockNotificationsRepository
 import dagger.internal.SingleCheck
 import javax.inject.Provider
 import dagger.internal.DoubleCheck
@@ -130,7 +131,7 @@ class AppComponent(
 
     internal val filterRepositoryProvider: Provider<FilterRepository> = DoubleCheck.provider(SwitchingProvider<FilterRepository>(appComponent, 29))
 
-    val restockNotificationsRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 32))
+    val restockNotificationsRepositoryProvider: Provider<RestockNotificationsRepository> = DoubleCheck.provider(SwitchingProvider<RestockNotificationsRepository>(appComponent, 32))
 
     val recentlyViewedSourceProvider: Provider<RecentlyViewedSource> = DoubleCheck.provider(SwitchingProvider<RecentlyViewedSource>(appComponent, 28))
 

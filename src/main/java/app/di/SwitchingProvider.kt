@@ -43,6 +43,7 @@ import notification.NotificationApi
 import app.coroutine.state.ShopifySharedPreferences
 import basket.BasketRepository
 import app.coroutine.state.UserPreferences
+import restock.RestockNotificationsRepository
 import De.AddressRepository
 import De.CustomerAddressApi
 import De.CustomerApi
@@ -189,6 +190,7 @@ class SwitchingProvider<T>(
             appComponent.vennConfigProvider.get(),
         )
         31 -> CategoryRepository(api(CategoriesApi::class.java), appComponent.vennConfigProvider.get())
+        32 -> RestockNotificationsRepository(appComponent.vennSharedPreferencesProvider.get())
         33 -> ConfigRepository(
             api(ConfigApi::class.java),
             AppContextHolder(context()),

@@ -16,7 +16,7 @@ import preferences.VennSharedPreferences
 import app.productcard.ProductStateMapper
 import app.pricing.PriceFormatter
 import app.recent.RecentlyViewedSource
-import app.restock.RestockNotificationsRepository
+import restock.RestockNotificationsRepository
 import app.storefront.LayoutDataLoader
 import app.flow.collect.WishlistRepository
 import com.dorravex.model.api.product.JudgeMeResponse

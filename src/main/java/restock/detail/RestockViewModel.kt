@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import notifications.RestockNotificationsRepository
+import restock.RestockNotificationsRepository
 import app.flow.internal.ProductLookup
 import app.productcard.ProductStateMapper
 

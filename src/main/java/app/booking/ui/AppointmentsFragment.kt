@@ -58,7 +58,7 @@ class AppointmentsFragment : HiltFragmentBase() {
         // The view is a ComposeView; all content comes from AppointmentsScreen bound to the shared
         // view model.
         return ComposeView(requireContext()).apply {
-            setContent { AppointmentsScreen(viewModel) }
+            setContent { AppointmentsScreen(this@AppointmentsFragment) }
         }
     }
 

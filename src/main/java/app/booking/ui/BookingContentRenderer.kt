@@ -7,6 +7,7 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import brands.BrandsUiState
 import app.basket.BrandsViewModel
@@ -35,12 +36,12 @@ internal fun BookingContentRenderer(
     // shown.
     when (screen.viewModel.bookingState.value) {
         is ReadyState -> {
-            val bookingTheme = screen.themeRepository.theme.bookingTheme
+            val bookingTheme = screen.vennConfig.getThemeConfig().bookingTheme
             // The state is read again here instead of using the when subject, so the cast is
             // nullable; BookingScaffoldContent must accept a null booking state.
             val bookingState = screen.viewModel.bookingState.value as? ReadyState
             Scaffold(
-                topBar = { BookingTopBar(bookingTheme, screen) }
+                topBar = { ScreenContentLambda(0, bookingTheme, screen).invoke(currentComposer, 0) }
             ) { paddingValues ->
                 BookingScaffoldContent(
                     paddingValues,
@@ -58,7 +59,7 @@ internal fun BookingContentRenderer(
             }
         }
         is AppointmentsState -> {
-            val appointmentTheme = screen.themeRepository.theme.appointmentTheme
+            val appointmentTheme = screen.vennConfig.getThemeConfig().appointmentTheme
             val appointmentState = screen.viewModel.bookingState.value as? AppointmentsState
             // The loading indicator shows only when the state is non-null and loading; a null
             // state falls through to the scaffold with a null appointment.
@@ -70,26 +71,26 @@ internal fun BookingContentRenderer(
                 }
             } else {
                 Scaffold(
-                    topBar = { AppointmentTopBar(appointmentTheme, screen) }
+                    topBar = { ScreenContentLambda(1, appointmentTheme, screen).invoke(currentComposer, 0) }
                 ) { paddingValues ->
                     AppointmentContent(paddingValues, appointmentTheme, appointmentState, screen)
                 }
             }
         }
         is ComposeDialogView -> {
-            val bookingTheme = screen.themeRepository.theme.bookingTheme
+            val bookingTheme = screen.vennConfig.getThemeConfig().bookingTheme
             // The confirmation scaffold has no top bar, so the user can't go back from this screen
             // through one.
             Scaffold { paddingValues ->
-                BookingConfirmationContent(
-                    paddingValues,
+                ScreenContentLambda3(
                     bookingTheme,
-                    screen,
+                    screen.viewModel,
                     selectedService,
                     selectedTime,
                     customerName,
-                    customerNotes
-                )
+                    customerNotes,
+                    0
+                ).invoke(paddingValues, currentComposer, 0)
             }
         }
     }

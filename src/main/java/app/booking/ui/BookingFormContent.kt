@@ -42,7 +42,6 @@ import androidx.compose.ui.unit.sp
 import loading.LoadingIndicator
 import androidx.compose.runtime.Composer
 import config.ButtonLinker
-import app.booking.state.BookingScreenState
 import app.productcard.ProductListFragmentOptions
 import app.productlist.ProductListViewModel
 import app.productlist.ViewState
@@ -201,7 +200,7 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                     // entirely. The header, store, date, time and duration sections still render.
                     if (types != null) {
                         val value = choiceState.value as Choice?
-                        val bookingTheme = (fragment.uiState() as BookingScreenState).theme().bookingTheme
+                        val bookingTheme = fragment.vennConfig.getThemeConfig().bookingTheme
                         // Uses the first configured choice. If choices is null or empty, this is
                         // null, so an unset selection also counts as the first choice and gets the
                         // first image.
@@ -284,7 +283,7 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                     impl.startReplaceGroup(-1115023664)
                     // Stores come from the current screen state's config. An empty list leaves the
                     // row empty with no placeholder.
-                    val stores = (fragment.uiState() as BookingScreenState).config().stores.iterator()
+                    val stores = fragment.vennConfig.getInfoConfig().stores.iterator()
                     val storeState: State<*> = storeStateOrOptions as MutableState<*>
                     for (store in stores) {
                         impl.startReplaceGroup(-1633490746)
@@ -461,7 +460,7 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                     impl.endReplaceGroup()
                     // Placeholder text is drawn in a lighter colour until something is typed.
                     val textStyle = TextStyle(
-                        if (requestText == null || requestText.length == 0) H0.q_2.c else black,
+                        if (requestText == null || requestText.length == 0) Color.Gray else black,
                         13.sp
                     )
                     // The request field has a fixed height of 80.

@@ -6,6 +6,7 @@ import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import com.dorravex.model.theme.booking.BookingTheme
@@ -42,7 +43,7 @@ internal fun BookingScaffoldContent(
     ) {
         // The content and the sheet share sheetState and scope, so the content can open the sheet
         // programmatically.
-        BookingContent(
+        BookingFormContent(
             screen,
             bookingState,
             scope,
@@ -53,6 +54,6 @@ internal fun BookingScaffoldContent(
             selectedService,
             customerName,
             customerNotes
-        )
+        ).invoke(currentComposer, 0)
     }
 }

@@ -15,7 +15,7 @@ import java.time.LocalDate
 class BookingViewModel(
     application: Application,
     val preferences: VennSharedPreferences,
-    vennConfig: VennConfig,
+    val vennConfig: VennConfig,
     val vennEndpoint: VennEndpoint,
     val analyticsRepository: AnalyticsTracker,
 ) : AndroidViewModel(application) {
@@ -57,6 +57,15 @@ class BookingViewModel(
         calendarState.value = calendarState.value.copy(
             selectedDate = it
         )
+    }
+
+    /** The confirmation's close icon and DONE button both return to an empty booking form. */
+    fun onCloseClicked() {
+        bookingState.value = ReadyState()
+    }
+
+    fun onDoneClicked() {
+        bookingState.value = ReadyState()
     }
 
     /**

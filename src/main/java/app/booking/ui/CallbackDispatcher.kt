@@ -50,8 +50,6 @@ import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.base.LabelTheme
 import com.dorravex.model.theme.login.LoginScreenType
 import com.dorravex.model.theme.login.ToolbarStyle
-import effects.EffectTarget
-import hosts.EffectHost
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -72,7 +70,7 @@ class CallbackDispatcher(
      * The host argument is unused; this constructor only fixes the case to 14, so invoke returns a
      * DisposeAction for target.
      */
-    constructor(target: EffectTarget, host: EffectHost) : this(target, 14)
+    constructor(target: Any, host: Any) : this(target, 14)
 
     /**
      * Each case casts target and p1 to the types that case expects; a case index paired with the
@@ -126,7 +124,7 @@ class CallbackDispatcher(
             }
             3 -> {
                 val booleanValue = p1 as Boolean
-                (owner as ProductListFragment).getRouter().openFromProductList(booleanValue, false)
+                (owner as ProductListFragment).navigator().openFromProductList(booleanValue, false)
                 return Unit
             }
             4 -> {
@@ -251,7 +249,7 @@ class CallbackDispatcher(
                 }
                 return Unit
             }
-            14 -> return DisposeAction(owner as EffectTarget, 8)
+            14 -> return DisposeAction(owner as Any, 8)
             15 -> {
                 val booleanValue = p1 as Boolean
                 (owner as HomepageFragment).getRouter().openFromHomepage(0, booleanValue)

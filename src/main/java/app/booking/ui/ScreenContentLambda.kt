@@ -8,15 +8,12 @@ import androidx.compose.ui.res.painterResource
 import locals.LocalThemeConfig
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.runtime.MutableState
-import accountdetails.AccountDetailsComposables
 import app.account.ClassicAccountDetailsFragment
 import accountdetails.AccountDetailsTitle
-import addressbook.AddressBookComposables
 import addressbook.AddressBookFragment
 import addresses.AddressesFragment
 import addresses.AddressesTitle
-import addresslist.AddressListComposables
-import addresslist.AddressListFragment
+import account.address.AccountAddressFragment
 import addresslist.AddressListLeading
 import addresslist.AddressListTitle
 import android.graphics.Color
@@ -71,7 +68,6 @@ import locals.LocalVennConfig
 import menu.MenuContent
 import topbar.VennTopBar
 import androidx.compose.foundation.layout.RowScope
-import orders.OrdersComposables
 import app.orders.OrderFragment
 import app.compose.screens.ScreenContentLambda as ScreenSlotContent
 import pages.PageScreens
@@ -90,7 +86,6 @@ import app.theme.mapping.Router
 import router.ScreenMode
 import routing.ToggleReference
 import screens.ScreenBody
-import settings.SettingsComposables
 import app.settings3.SettingsFragment
 import shapes.ShapeStyles
 import sheet.SheetComposables
@@ -214,7 +209,7 @@ class ScreenContentLambda(
                         navigationBarTheme = navigationBarTheme,
                         buttonLinker = uuid,
                         leadingContent = leadingContent as (@Composable RowScope.() -> Unit)?,
-                        trailingContent = OrdersComposables.trailingContent as (@Composable RowScope.() -> Unit)?,
+                        trailingContent = VennTopBarScope.firstVariant as (@Composable RowScope.() -> Unit)?,
                         title = { ThemedSlotLambda(ot, 2)(null) },
                     )
                 }
@@ -541,7 +536,7 @@ class ScreenContentLambda(
                         navigationBarTheme = navigationBarTheme,
                         buttonLinker = uuid,
                         leadingContent = leadingContent as (@Composable RowScope.() -> Unit)?,
-                        trailingContent = AccountDetailsComposables.trailingContent as (@Composable RowScope.() -> Unit)?,
+                        trailingContent = VennTopBarScope.firstVariant as (@Composable RowScope.() -> Unit)?,
                         title = composableLambda(composer, -514887908, true, AccountDetailsTitle(detailsTheme, 0)) as @Composable () -> Unit,
                     )
                 }
@@ -612,8 +607,8 @@ class ScreenContentLambda(
         if (skipIfUnchanged(composer, o1)) return Unit
         val alt = subject as AddressListTheme?
         val navigationBarTheme = alt?.navigationBar
-        val sf = host as AddressListFragment
-        val uuid = sf.buttonLinker
+        val sf = host as AccountAddressFragment
+        val uuid = sf.validator
         composer.startReplaceGroup(-454482681)
         val leadingItems = alt?.navigationBar?.options?.leading
         val leadingContent = if (leadingItems != null && !leadingItems.isEmpty()) null
@@ -624,7 +619,7 @@ class ScreenContentLambda(
                         navigationBarTheme = navigationBarTheme,
                         buttonLinker = uuid,
                         leadingContent = leadingContent as (@Composable RowScope.() -> Unit)?,
-                        trailingContent = AddressListComposables.trailingContent as (@Composable RowScope.() -> Unit)?,
+                        trailingContent = VennTopBarScope.firstVariant as (@Composable RowScope.() -> Unit)?,
                         title = composableLambda(composer, -1931367405, true, AddressListTitle(alt, 0)) as @Composable () -> Unit,
                     )
                 }
@@ -673,7 +668,7 @@ class ScreenContentLambda(
                         navigationBarTheme = navigationBarTheme,
                         buttonLinker = uuid,
                         leadingContent = leadingContent as (@Composable RowScope.() -> Unit)?,
-                        trailingContent = AddressBookComposables.trailingContent as (@Composable RowScope.() -> Unit)?,
+                        trailingContent = VennTopBarScope.firstVariant as (@Composable RowScope.() -> Unit)?,
                         title = composableLambda(composer, 1062020739, true, AddressesTitle(at, 1)) as @Composable () -> Unit,
                     )
                 }
@@ -703,7 +698,7 @@ class ScreenContentLambda(
                         navigationBarTheme = navigationBarTheme,
                         buttonLinker = uuid,
                         leadingContent = leadingContent as (@Composable RowScope.() -> Unit)?,
-                        trailingContent = SettingsComposables.trailingContent as (@Composable RowScope.() -> Unit)?,
+                        trailingContent = VennTopBarScope.firstVariant as (@Composable RowScope.() -> Unit)?,
                         title = { ThemedSlotLambda(settingsTheme, 18)(null) },
                     )
                 }

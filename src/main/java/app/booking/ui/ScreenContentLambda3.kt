@@ -50,7 +50,6 @@ import com.dorravex.model.theme.login.LoginTheme
 import com.dorravex.model.theme.plp.super_cell.LabelSource
 import com.dorravex.model.theme.plp.super_cell.SuperActionContent
 import com.dorravex.model.theme.plp.super_cell.SuperDetailsView
-import config.AppConfigRepository
 import country.CountryPicker
 import app.image2.ThemedImage
 import java.time.format.DateTimeFormatter
@@ -159,7 +158,7 @@ class ScreenContentLambda3(
                             val storeId = callbackHolder as MutableState<String?>
                             // A store id that matches no configured store, or a null id, gives a
                             // blank name line instead of failing.
-                            val store = (bookingViewModel.configRepository as AppConfigRepository).config.stores
+                            val store = bookingViewModel.vennConfig.getInfoConfig().stores
                                 .firstOrNull { it.id == storeId.value }
                             ThemedLabel(
                                 modifier = Modifier.fillMaxWidth(),
@@ -168,15 +167,15 @@ class ScreenContentLambda3(
                             )
                             // The selected day state must hold a value; there is no null check
                             // before reading its date.
-                            val selectedDay = dataHolder as MutableState<BookingDay>
-                            val displayName = selectedDay.value.date.dayOfWeek
+                            val selectedDay = dataHolder as MutableState<CalendarState>
+                            val displayName = selectedDay.value.selectedDate.dayOfWeek
                                 .getDisplayName(TextStyle.FULL, Locale.getDefault())
                             // A null time of day prints as the text "null" in the summary line.
                             val timeOfDay = (listener as MutableState<String?>).value?.lowercase(Locale.ROOT)
                             // The "MMM dd" pattern gives, for example, "Mar 05"; the month
                             // abbreviation follows the default locale while the weekday name also
                             // uses the default locale.
-                            val date = selectedDay.value.date.format(DateTimeFormatter.ofPattern("MMM dd"))
+                            val date = selectedDay.value.selectedDate.format(DateTimeFormatter.ofPattern("MMM dd"))
                             ThemedLabel(
                                 modifier = Modifier.fillMaxWidth(),
                                 text = "$displayName $timeOfDay, $date",

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.booking.ui
 
 import androidx.compose.foundation.background
@@ -38,12 +40,12 @@ import app.store.locations.StoreLocationsFragment
 import app.ui.compose.applyBorder
 import app.ui.compose.applyFloatBorder
 import util.AppUtils
-import app.dordatec.support.CommonHelpers
 import account.AccountFragment
 import account.IconComposables
-import buttons.AnimatedIconButton
+import androidx.compose.material.IconButton
 import app.support2.ColorUtils2
-import icons.ComposeIcons
+import androidx.compose.foundation.Image
+import androidx.compose.ui.res.painterResource
 import app.ui.label.ThemedLabel
 import app.ui.label.ThemedLabel as TopBarTitle
 import login.LoginViewModel
@@ -111,7 +113,7 @@ class ThemedSlotLambda(val target: Any?, val branch: Int) {
             // Keyed on the fragment, the action object is kept across recompositions and rebuilt
             // only when a different fragment is passed.
             11 -> { val onActionNavHostController = remember(target as AccountFragment) { ActionLambda(target as AccountFragment, 11) }
-                AnimatedIconButton(onActionNavHostController, null, false, IconComposables.iconLambda)
+                IconButton(onClick = onActionNavHostController as () -> Unit, content = IconComposables.iconLambda as @Composable () -> Unit)
             }
             12 -> { AppUtils.applyBackground(receiver as Modifier, (target as ShopTheme).list?.backgroundColor, RectangleShape) }
             // The same opaque black fallback applies when the prompt defines no background colour.
@@ -120,7 +122,7 @@ class ThemedSlotLambda(val target: Any?, val branch: Int) {
             14 -> { (receiver as Modifier).width((target as ImageConfig).width!!.dp) }
             // An absent alignment maps to -1 and falls through to Start, as does any mapped value
             // other than 1 or 2.
-            15 -> { (receiver as Modifier).then(HorizontalAlignElement(when ((target as ShopLinkTheme?)?.title?.textAlignment?.let { LabelAlignmentMapping.iconCornerMapping[it.ordinal] } ?: -1) {
+            15 -> { (receiver as Modifier).then(HorizontalAlignElement(when ((target as ShopLinkTheme?)?.title?.textAlignment?.let { LabelAlignmentMapping.`$SwitchMap$com$dorravex$model$theme$base$LabelAlignment`[it.ordinal] } ?: -1) {
                 1 -> { Alignment.CenterHorizontally }
                 2 -> { Alignment.End }
                 else -> Alignment.Start
@@ -132,7 +134,7 @@ class ThemedSlotLambda(val target: Any?, val branch: Int) {
             // The action code here is 23, not the branch index, so the two numbers are
             // independent.
             19 -> { val onActionNavHostController = remember(target as StoreLocationsFragment) { ActionLambda(target as StoreLocationsFragment, 23) }
-                AnimatedIconButton(onActionNavHostController, null, false, IconLambdaHolder.iconLambda)
+                IconButton(onClick = onActionNavHostController as () -> Unit, content = IconLambdaHolder.iconLambda as @Composable () -> Unit)
             }
             // A missing title renders an empty label and does not fall back to a string resource.
             20 -> { ThemedLabel(text = (target as StoreLocationsTheme?)?.navigationBar?.title?.text ?: "", theme = (target as StoreLocationsTheme?)?.navigationBar?.title) }
@@ -156,7 +158,7 @@ class ThemedSlotLambda(val target: Any?, val branch: Int) {
             // The click handler is remembered per fragment so that recomposition does not swap in
             // a new instance.
             27 -> { val clickModifier = Modifier.size(28.dp).onClickAction(remember(target as InstagramFeedFragment) { LoginViewModel(target as InstagramFeedFragment, 6) })
-                CommonHelpers.renderPainterContent(painter = ComposeIcons.painter(R.drawable.instagram), null, clickModifier)
+                Image(painter = painterResource(R.drawable.instagram), null, clickModifier)
             }
             28 -> { TopBarTitle(modifier = Modifier.fillMaxWidth(), text = (target as StorePasswordTheme).passwordTitle?.text ?: "", theme = (target as StorePasswordTheme).passwordTitle) }
             else -> { TopBarTitle(text = "Pay Later With", theme = (target as BasketInfoBarTheme).buttons?.tabbyPay, trailingContent = ComposableLambdas.secondaryLambda as @Composable () -> Unit) }

@@ -190,6 +190,8 @@ data class InfoConfig(
     // ("currencyISO" for the ISO code, otherwise the symbol)
     val categoryStyle: CategoryStyle? = null,
     val currencyStyle: String? = null,
+    // The stores an appointment can be booked at
+    val stores: List<Store> = emptyList(),
 ) {
     fun isPhoneNumberRequired(): Boolean = phoneNumberRequired
 }

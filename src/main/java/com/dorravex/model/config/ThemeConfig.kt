@@ -8,6 +8,8 @@ import com.dorravex.model.theme.base.ListCellTheme
 import com.dorravex.model.theme.basket.BasketTheme
 import com.dorravex.model.theme.basket.BasketWishlistThemeConfig
 import com.dorravex.model.theme.blog.BlogTheme
+import com.dorravex.model.theme.booking.AppointmentTheme
+import com.dorravex.model.theme.booking.BookingTheme
 import com.dorravex.model.theme.booking.CalendarTheme
 import com.dorravex.model.theme.brands.BrandsTheme
 import com.dorravex.model.theme.filter.FiltersTheme
@@ -84,6 +86,8 @@ data class ThemeConfig(
     val badgesTheme: BadgesTheme? = null,
     val filtersTheme: FiltersTheme? = null,
     val calendarTheme: CalendarTheme? = null,
+    val bookingTheme: BookingTheme? = null,
+    val appointmentTheme: AppointmentTheme? = null,
     val notificationsTheme: NotificationsTheme? = null,
     val quantityPickerCustomTheme: QuantityPickerTheme? = null,
     val splashVideo: SplashVideoTheme? = null,

@@ -293,4 +293,8 @@ enum class LinkConfigType {
     FavouritesTab,
     @SerialName("inbox")
     Inbox,
+    @SerialName("plpStatic")
+    PlpStatic,
+    @SerialName("plpDynamic")
+    PlpDynamic,
 }
