@@ -635,7 +635,7 @@ class LayoutDataLoader(
         return visibleModules
     }
 
-    fun buildShareUrl(handle: String): String {
+    fun buildShareUrl(handle: String?): String {
         val host = vennConfig.infoConfig.storeUrl
         return "https://$host$handle"
     }

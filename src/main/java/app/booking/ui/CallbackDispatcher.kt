@@ -70,7 +70,7 @@ class CallbackDispatcher(
      * The host argument is unused; this constructor only fixes the case to 14, so invoke returns a
      * DisposeAction for target.
      */
-    constructor(target: Any, host: Any) : this(target, 14)
+    constructor(target: Any?, host: Any?) : this(target, 14)
 
     /**
      * Each case casts target and p1 to the types that case expects; a case index paired with the

@@ -88,6 +88,7 @@ data class ThemeConfig(
     val calendarTheme: CalendarTheme? = null,
     val bookingTheme: BookingTheme? = null,
     val appointmentTheme: AppointmentTheme? = null,
+    val restockModalTrayTheme: RestockModalTrayTheme? = null,
     val notificationsTheme: NotificationsTheme? = null,
     val quantityPickerCustomTheme: QuantityPickerTheme? = null,
     val splashVideo: SplashVideoTheme? = null,
