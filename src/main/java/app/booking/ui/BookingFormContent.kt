@@ -45,7 +45,7 @@ import config.ButtonLinker
 import app.productcard.ProductListFragmentOptions
 import app.productlist.ProductListViewModel
 import app.productlist.ViewState
-import app.productlist2.ProductListNavigationBarKt
+import app.productlist2.NavigationBar
 import app.support.NoArgFunctionReference
 import app.support.UnaryFunctionReference
 import com.dorravex.model.theme.base.LabelTheme
@@ -594,12 +594,12 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                         // The argument order must match the field mapping in the second
                         // constructor: onBack, onShare, onToggleGrid, onSearch, then
                         // onNavigateBack.
-                        ProductListNavigationBarKt.ProductListNavigationBar(state, navigator.uiState, routeLink,
+                        NavigationBar(state, navigator.resourceProvider, linker,
                             storeStateOrOptions as ProductListFragmentOptions, onToggleOrientation, onBasketCount,
                             onColumnSizeChanged, dateStateOrCallback as Function0<Unit>,
                             timeStateOrCallback as Function2<Any?, Any?, Unit>, onToggleGrid,
                             requestStateOrCallback as Function1<Any?, Unit>,
-                            scopeOrCallback as Function2<Any?, Any?, Unit>, composer, 0)
+                            scopeOrCallback as Function2<Any?, Any?, Unit>)
                         val productListTheme = sheetStateOrTheme as ProductListTheme?
                         val color = productListTheme?.navigationBar?.borderStyle?.color ?: "#000000"
                         // A single borderInset value is used for both the top and the bottom. For
