@@ -406,7 +406,7 @@ class ScreenContentLambda3(
                         // The phone field always uses the enabled style with the hint style merged
                         // in; with no login theme it gets no style at all.
                         val phoneTextFieldTheme = loginTheme?.let { theme ->
-                            theme.generateTextFieldTheme()?.enabled?.copy(hintLabelTheme = theme.generateHintLabelTheme())
+                            theme.generateTextFieldTheme()?.enabled?.copy(placeholder = theme.generateHintLabelTheme())
                         }
                         val regionInfo = LocalRegionInfo.current
                         PhoneNumberField(
