@@ -67,7 +67,7 @@ import productcell.ProductCell
 import productlist.ProductListState
 import rowstyle.toHorizontalArrangement
 import rowstyle.toVerticalAlignment
-import styling.withStyling
+import styling.applyStyling
 import superaction.SuperActionButton
 import supercell.SuperCellLabel
 import textfield.DateOfBirthField
@@ -264,7 +264,7 @@ class ScreenContentLambda3(
                         if (verticalSpacer != null) {
                             Spacer(Modifier.weight(1f))
                         } else {
-                            val rowModifier = Modifier.fillMaxWidth().withStyling(row.styling)
+                            val rowModifier = Modifier.fillMaxWidth().applyStyling(row.styling)
                             val verticalAlignment =
                                 row.styling?.rowStyle?.toVerticalAlignment() ?: Alignment.CenterVertically
                             val horizontalArrangement =
