@@ -42,11 +42,10 @@ import androidx.compose.ui.unit.sp
 import loading.LoadingIndicator
 import androidx.compose.runtime.Composer
 import config.ButtonLinker
-import app.booking.state.BookingScreenState
 import app.productcard.ProductListFragmentOptions
 import app.productlist.ProductListViewModel
 import app.productlist.ViewState
-import app.productlist2.ProductListNavigationBarKt
+import app.productlist2.NavigationBar
 import app.support.NoArgFunctionReference
 import app.support.UnaryFunctionReference
 import com.dorravex.model.theme.base.LabelTheme
@@ -201,7 +200,7 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                     // entirely. The header, store, date, time and duration sections still render.
                     if (types != null) {
                         val value = choiceState.value as Choice?
-                        val bookingTheme = (fragment.uiState() as BookingScreenState).theme().bookingTheme
+                        val bookingTheme = fragment.vennConfig.getThemeConfig().bookingTheme
                         // Uses the first configured choice. If choices is null or empty, this is
                         // null, so an unset selection also counts as the first choice and gets the
                         // first image.
@@ -284,7 +283,7 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                     impl.startReplaceGroup(-1115023664)
                     // Stores come from the current screen state's config. An empty list leaves the
                     // row empty with no placeholder.
-                    val stores = (fragment.uiState() as BookingScreenState).config().stores.iterator()
+                    val stores = fragment.vennConfig.getInfoConfig().stores.iterator()
                     val storeState: State<*> = storeStateOrOptions as MutableState<*>
                     for (store in stores) {
                         impl.startReplaceGroup(-1633490746)
@@ -461,7 +460,7 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                     impl.endReplaceGroup()
                     // Placeholder text is drawn in a lighter colour until something is typed.
                     val textStyle = TextStyle(
-                        if (requestText == null || requestText.length == 0) H0.q_2.c else black,
+                        if (requestText == null || requestText.length == 0) Color.Gray else black,
                         13.sp
                     )
                     // The request field has a fixed height of 80.
@@ -595,12 +594,12 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                         // The argument order must match the field mapping in the second
                         // constructor: onBack, onShare, onToggleGrid, onSearch, then
                         // onNavigateBack.
-                        ProductListNavigationBarKt.ProductListNavigationBar(state, navigator.uiState, routeLink,
+                        NavigationBar(state, navigator.resourceProvider, linker,
                             storeStateOrOptions as ProductListFragmentOptions, onToggleOrientation, onBasketCount,
                             onColumnSizeChanged, dateStateOrCallback as Function0<Unit>,
                             timeStateOrCallback as Function2<Any?, Any?, Unit>, onToggleGrid,
                             requestStateOrCallback as Function1<Any?, Unit>,
-                            scopeOrCallback as Function2<Any?, Any?, Unit>, composer, 0)
+                            scopeOrCallback as Function2<Any?, Any?, Unit>)
                         val productListTheme = sheetStateOrTheme as ProductListTheme?
                         val color = productListTheme?.navigationBar?.borderStyle?.color ?: "#000000"
                         // A single borderInset value is used for both the top and the bottom. For

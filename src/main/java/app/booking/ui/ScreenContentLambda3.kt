@@ -50,7 +50,6 @@ import com.dorravex.model.theme.login.LoginTheme
 import com.dorravex.model.theme.plp.super_cell.LabelSource
 import com.dorravex.model.theme.plp.super_cell.SuperActionContent
 import com.dorravex.model.theme.plp.super_cell.SuperDetailsView
-import config.AppConfigRepository
 import country.CountryPicker
 import app.image2.ThemedImage
 import java.time.format.DateTimeFormatter
@@ -68,7 +67,7 @@ import productcell.ProductCell
 import productlist.ProductListState
 import rowstyle.toHorizontalArrangement
 import rowstyle.toVerticalAlignment
-import styling.withStyling
+import styling.applyStyling
 import superaction.SuperActionButton
 import supercell.SuperCellLabel
 import textfield.DateOfBirthField
@@ -159,7 +158,7 @@ class ScreenContentLambda3(
                             val storeId = callbackHolder as MutableState<String?>
                             // A store id that matches no configured store, or a null id, gives a
                             // blank name line instead of failing.
-                            val store = (bookingViewModel.configRepository as AppConfigRepository).config.stores
+                            val store = bookingViewModel.vennConfig.getInfoConfig().stores
                                 .firstOrNull { it.id == storeId.value }
                             ThemedLabel(
                                 modifier = Modifier.fillMaxWidth(),
@@ -168,15 +167,15 @@ class ScreenContentLambda3(
                             )
                             // The selected day state must hold a value; there is no null check
                             // before reading its date.
-                            val selectedDay = dataHolder as MutableState<BookingDay>
-                            val displayName = selectedDay.value.date.dayOfWeek
+                            val selectedDay = dataHolder as MutableState<CalendarState>
+                            val displayName = selectedDay.value.selectedDate.dayOfWeek
                                 .getDisplayName(TextStyle.FULL, Locale.getDefault())
                             // A null time of day prints as the text "null" in the summary line.
                             val timeOfDay = (listener as MutableState<String?>).value?.lowercase(Locale.ROOT)
                             // The "MMM dd" pattern gives, for example, "Mar 05"; the month
                             // abbreviation follows the default locale while the weekday name also
                             // uses the default locale.
-                            val date = selectedDay.value.date.format(DateTimeFormatter.ofPattern("MMM dd"))
+                            val date = selectedDay.value.selectedDate.format(DateTimeFormatter.ofPattern("MMM dd"))
                             ThemedLabel(
                                 modifier = Modifier.fillMaxWidth(),
                                 text = "$displayName $timeOfDay, $date",
@@ -265,7 +264,7 @@ class ScreenContentLambda3(
                         if (verticalSpacer != null) {
                             Spacer(Modifier.weight(1f))
                         } else {
-                            val rowModifier = Modifier.fillMaxWidth().withStyling(row.styling)
+                            val rowModifier = Modifier.fillMaxWidth().applyStyling(row.styling)
                             val verticalAlignment =
                                 row.styling?.rowStyle?.toVerticalAlignment() ?: Alignment.CenterVertically
                             val horizontalArrangement =
@@ -407,7 +406,7 @@ class ScreenContentLambda3(
                         // The phone field always uses the enabled style with the hint style merged
                         // in; with no login theme it gets no style at all.
                         val phoneTextFieldTheme = loginTheme?.let { theme ->
-                            theme.generateTextFieldTheme()?.enabled?.copy(hintLabelTheme = theme.generateHintLabelTheme())
+                            theme.generateTextFieldTheme()?.enabled?.copy(placeholder = theme.generateHintLabelTheme())
                         }
                         val regionInfo = LocalRegionInfo.current
                         PhoneNumberField(
