@@ -20,10 +20,10 @@ import app.navigation.VennNavigator
 import app.onboarding.FirstInstallOnboardingFragment
 import app.onboardingpages.NavigatorHolder
 import app.passcode.ViewState
-import app.productsheet.ProductCellHolder
+import app.product.selector.ProductViewState
+import androidx.compose.runtime.State
 import restock.detail.RestockFragment
-import app.restock.detail.RestockNotificationCallback
-import app.restock.detail.RestockNotificationTask
+import restock.detail.ToastDismissAction
 import restock.detail.ViewState as RestockViewState
 import app.settings3.selectCloneStoreCoroutine
 import app.settings3.SettingsViewModel
@@ -82,14 +82,14 @@ class ActionCallback : Function0<Any?> {
       }
 
       1 -> {
-          val holder = first as ProductCellHolder
-          val productState = holder.cell.productState
+          val holder = first as State<ProductViewState>
+          val productState = holder.value.productState
           // A null product state counts as having no bundles, and then nothing is called because
           // the let is skipped.
           if (productState?.hasBundleProducts == true) {
             (second as () -> Unit).invoke()
           } else {
-            holder.cell.productState?.let { (third as (ProductState) -> Unit).invoke(it) }
+            holder.value.productState?.let { (third as (ProductState) -> Unit).invoke(it) }
           }
         }
       // Kinds 2 (WorkManager's progress updater), 8 (the maps library's tile source) and 20 (the
@@ -241,12 +241,8 @@ class ActionCallback : Function0<Any?> {
         val vm = fragment.viewModel
         val productState = (second as MutableState<RestockViewState>).value.productState
         val context = third as Context
-        val notificationRemoved = RestockNotificationCallback(context, fragment, 1)
-        vm.viewModelScope.launch(
-          Dispatchers.IO,
-          block = RestockNotificationTask(productState, vm, notificationRemoved, null)
-            as suspend CoroutineScope.() -> Unit
-        )
+        val notificationRemoved = ToastDismissAction(context, fragment, 1)
+        vm.loadRestockStatus(productState, notificationRemoved as () -> Unit)
 
       }
 
@@ -328,7 +324,7 @@ class ActionCallback : Function0<Any?> {
       }
 
       // The else branch keeps the when exhaustive for modes beyond the first two.
-      22 -> when ((first as ViewState).mode.ordinal) {
+      22 -> when ((first as ViewState).storeAccess.ordinal) {
         0 -> (second as () -> Unit).invoke()
 
         1 -> (third as () -> Unit).invoke()

@@ -14,6 +14,7 @@ import app.compose.call
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.RowScope
 import app.basket.BrandsViewState
+import com.dorravex.model.api.brands.BrandItem
 import app.basket2.AddToBasketResultHandler
 import app.discover.renderCategoryByStyle
 import currency.PriceCurrencyHandler
@@ -63,7 +64,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Unit> {
   constructor(
     state: BrandsViewState?,
     letters: List<*>?,
-    offsets: ScrollOffsetListener?,
+    offsets: Map<Int, Float>?,
     selectedIndex: MutableIntState?,
     scope: CoroutineScope?,
     listState: LazyListState?,
@@ -141,14 +142,14 @@ class ComposeContentLambda : Function2<Any?, Any?, Unit> {
         val index = selectedIndex.intValue
         val indexUpdater = ScrollOffsetListener(selectedIndex, 1)
         val scroller = DispatchAction(fifth as CoroutineScope, sixth as LazyListState, 1)
-        CommonHelpers.handleAlphabetDrag(
+        CommonHelpers.updateSelectedBrandHeader(
           first as BrandsViewState,
-          second as List<*>,
-          third as ScrollOffsetListener,
+          second as List<BrandItem>,
+          third as Map<Int, Float>,
           y,
           index,
-          indexUpdater,
-          scroller,
+          indexUpdater as (Int) -> Unit,
+          scroller as (Int) -> Unit,
         )
       }
       1 ->

@@ -22,6 +22,7 @@ import checkout.core.QuerySuccess
 import storage.PreferenceStore
 import app.login3.SignupStarter
 import app.basket.BrandsViewState
+import com.dorravex.model.api.brands.BrandItem
 import com.dorravex.model.shared.UserTextFieldInputData
 import com.dorravex.model.theme.base.LabelTheme
 import com.dorravex.model.theme.base.ListSeparatorTheme
@@ -98,14 +99,14 @@ class UiStateHandler(
                 val current = selectedIndex.intValue
                 val onIndexChange = ScrollOffsetListener(selectedIndex, 0)
                 val scrollAction = DispatchAction(scope as CoroutineScope, extra as LazyListState, 0)
-                CommonHelpers.handleIndexDrag(
+                CommonHelpers.updateSelectedBrandHeader(
                     owner as BrandsViewState,
-                    data as List<*>,
-                    theme as y0.t_2,
+                    data as List<BrandItem>,
+                    theme as Map<Int, Float>,
                     offsetY,
                     current,
-                    onIndexChange,
-                    scrollAction,
+                    onIndexChange as (Int) -> Unit,
+                    scrollAction as (Int) -> Unit,
                 )
             }
 

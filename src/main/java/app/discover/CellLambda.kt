@@ -1,52 +1,34 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.discover
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.runtime.Composer
-import auth.AuthEvent
+import androidx.compose.runtime.SideEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Dimension
+import app.compose.call
+import app.ui.compose4.categoryImageAndLabel
+import app.ui.label.ThemedLabel
 import callbacks.ConsentItemCallback
 import callbacks.SelectionCallback
-import cells.AddressCard
 import com.usercentrics.tcf.core.model.gvl.Vendor
 import com.dorravex.model.api.Category
 import com.dorravex.model.api.loyalty.LoyaltyTransactions
 import com.dorravex.model.theme.base.ListCellTheme
 import com.dorravex.model.theme.loyalty.TransactionsCellTheme
-import composition.CompositeKeyHash
-import consent.ConsentCellSettings
-import consent.VendorList
-import constraintlayout.ConstraintLayoutScope
-import content.ContentBlock
-import dates.BoxScopeAlignment
-import effects.RegistrationEffect
-import holders.StateHolder
-import labels.getSemanticsNode
-import lambdas.ComposableLambda
-import lambdas.ComposableLambdas
-import app.ui.content.Arrangement2
-import app.ui.content.ColumnLayout
-import app.ui.content.ContentLambda
-import app.ui.content.RowLayout
-import material.ButtonRow
-import material.SectionHeader
-import material.Spacer
-import material.ThemeColors
-import node.ComposeNodeFactory
-import registry.StateRegistry
-import resources.LoyaltyTransactionsFetchOptions
-import restrictions.ConsentRecorder
-import restrictions.PurposeIndex
-import restrictions.RestrictionType
+import tcmodel.ConsentSettings
+import tcmodel.ConsentSettingsHolder
+import model.ConsentRecorder
+import model.PurposeIndex
+import model.RestrictionType
 import androidx.compose.runtime.MutableState
-import runtime.RuntimeFunctions
-import typography.IconSlot
-import ui.Alignments
-import ui.ModifierCompanion
-import ui.ModifierFactory
-import vendoritems.VendorContent
-import vendoritems.VendorItem
-import vendors.VendorListState
+import java.text.SimpleDateFormat
 import widgets.PlaceAutocompleteResult
 
 /**
@@ -95,10 +77,10 @@ class CellLambda(
                     val helpersHashCode = scope.helpersHashCode
                     scope.reset()
                     composer.startReplaceGroup(-63335865)
-                    val refsScope = scope.createRefs().owner as ConstraintLayoutScope
-                    val firstRef = refsScope.createRef()
-                    val secondRef = refsScope.createRef()
-                    val modifierCompanion = ModifierCompanion.INSTANCE
+                    val refs = scope.createRefs()
+                    val firstRef = refs.component1()
+                    val secondRef = refs.component2()
+                    val modifierCompanion = Modifier
                     composer.startReplaceGroup(5004770)
                     val secondRefChanged = composer.changed(secondRef)
                     var firstBlock = composer.rememberedValue()
@@ -111,7 +93,7 @@ class CellLambda(
                     }
                     val firstConstraints = firstBlock as Function1<Any?, Unit>
                     composer.endReplaceGroup()
-                    val modifier = ConstraintLayoutScope.constrainAs(modifierCompanion, firstRef, firstConstraints)
+                    val modifier = with(scope) { modifierCompanion.constrainAs(firstRef, firstConstraints as ConstrainScope.() -> Unit) }
                     composer.startReplaceGroup(-1633490746)
                     val category = fourthCapture as Category
                     // Both checks run because `or` is not short-circuiting, so the composer
@@ -119,159 +101,40 @@ class CellLambda(
                     val categoryChanged = composer.changedInstance(category) or composer.changed(firstRef)
                     var secondBlock = composer.rememberedValue()
                     if (categoryChanged || secondBlock === empty) {
-                        secondBlock = ProductCellLambdaTagged(0, category, firstRef)
+                        // The label goes below the image and fills the width; without an image
+                        // it starts at the top.
+                        secondBlock = { constrain: ConstrainScope ->
+                            constrain.top.linkTo(if (category.image != null) firstRef.bottom else constrain.parent.top)
+                            constrain.start.linkTo(constrain.parent.start)
+                            constrain.end.linkTo(constrain.parent.end)
+                            constrain.width = Dimension.fillToConstraints
+                        }
                         composer.updateRememberedValue(secondBlock)
                     }
                     val secondConstraints = secondBlock as Function1<Any?, Unit>
                     composer.endReplaceGroup()
-                    AddressCard.categoryRow(
-                        modifier,
-                        ConstraintLayoutScope.constrainAs(modifierCompanion, secondRef, secondConstraints),
-                        fourthCapture as Category,
-                        fifthCapture as ListCellTheme,
-                        composer,
-                        0
-                    )
+                    val labelModifier = with(scope) { modifierCompanion.constrainAs(secondRef, secondConstraints as ConstrainScope.() -> Unit) }
+                    composer.call {
+                        categoryImageAndLabel(
+                            modifier,
+                            labelModifier,
+                            fourthCapture as Category,
+                            fifthCapture as ListCellTheme
+                        )
+                    }
                     // Closes the group opened before the refs were created; groups must balance or
                     // the slot table is corrupted.
                     composer.endReplaceGroup()
                     // The helpers changed while composing, so a new layout pass is requested
                     if (scope.helpersHashCode != helpersHashCode) {
-                        RuntimeFunctions.sideEffect(thirdCapture as Function0<Unit>, composer)
+                        composer.call { SideEffect(thirdCapture as Function0<Unit>) }
                     }
                 }
             }
-            1 -> {
-                val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    val listState = firstCapture as VendorListState
-                    val listStateChanged = composer.changedInstance(listState)
-                    val vendorItem = secondCapture as VendorItem
-                    val changed = listStateChanged or composer.changed(vendorItem)
-                    var effect = composer.rememberedValue()
-                    // The registration effect is rebuilt when the list state or vendor item
-                    // changes, so the disposable effect below sees a fresh callback.
-                    if (changed || effect === Composer.Empty) {
-                        effect = RegistrationEffect(fourthCapture as StateRegistry, listState, vendorItem, 13)
-                        composer.updateRememberedValue(effect)
-                    }
-                    // Keyed on listState: when that instance changes, the previous registration is
-                    // disposed before the new one runs.
-                    RuntimeFunctions.disposableEffect(listState, effect as Function1<Any?, Any?>, composer)
-                    val content = ComposableLambdas.rememberLambda(
-                        -497631156,
-                        ContentBlock(16, fifthCapture as VendorContent, listState),
-                        composer
-                    )
-                    AddressCard.host(listState, thirdCapture as StateHolder, content, composer, 384)
-                }
-            }
-            2 -> {
-                val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    val modifierCompanion = ModifierCompanion.INSTANCE
-                    val columnModifier = modifierCompanion.fillMaxWidth(1.0f)
-                    val columnPolicy = ColumnLayout.measurePolicy(Arrangement2.top, Alignments.start, composer, 0)
-                    val columnKeyHash = composer.compoundKeyHash
-                    val columnLocalMap = composer.currentCompositionLocalMap
-                    val columnMaterialized = ModifierFactory.materialize(composer, columnModifier)
-                    val nodeConstructor = ComposeNodeFactory.nodeConstructor
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(nodeConstructor)
-                    } else {
-                        composer.useNode()
-                    }
-                    val setMeasurePolicy = ComposeNodeFactory.setMeasurePolicy
-                    RuntimeFunctions.updateNode(composer, columnPolicy, setMeasurePolicy)
-                    val setCompositionLocalMap = ComposeNodeFactory.setCompositionLocalMap
-                    RuntimeFunctions.updateNode(composer, columnLocalMap, setCompositionLocalMap)
-                    val setCompositeKeyHash = ComposeNodeFactory.setCompositeKeyHash
-                    // The key hash is written only on insert or when the remembered value differs,
-                    // avoiding a node update on every recomposition.
-                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                        CompositeKeyHash.update(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
-                    }
-                    val setModifier = ComposeNodeFactory.setModifier
-                    RuntimeFunctions.updateNode(composer, columnMaterialized, setModifier)
-                    val leading = firstCapture as ComposableLambda?
-                    val trailing = secondCapture as ComposableLambda?
-                    val horizontal: Arrangement.Horizontal = if (leading != null && trailing != null) {
-                        Arrangement2.spaceBetween
-                    } else if (leading != null) {
-                        Arrangement2.start
-                    } else {
-                        Arrangement2.end
-                    }
-                    val rowModifier = modifierCompanion.fillMaxWidth(1.0f)
-                    val rowPolicy = RowLayout.measurePolicy(horizontal, Alignments.centerVertically, composer, 48)
-                    val rowKeyHash = composer.compoundKeyHash
-                    val rowLocalMap = composer.currentCompositionLocalMap
-                    val rowMaterialized = ModifierFactory.materialize(composer, rowModifier)
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(nodeConstructor)
-                    } else {
-                        composer.useNode()
-                    }
-                    RuntimeFunctions.updateNode(composer, rowPolicy, setMeasurePolicy)
-                    RuntimeFunctions.updateNode(composer, rowLocalMap, setCompositionLocalMap)
-                    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                        CompositeKeyHash.update(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
-                    }
-                    RuntimeFunctions.updateNode(composer, rowMaterialized, setModifier)
-                    // Each optional slot sits in its own replace group so adding or removing one
-                    // does not shift the slots of the other.
-                    composer.startReplaceGroup(-1287344744)
-                    if (leading != null) {
-                        val leadingContent = ComposableLambdas.rememberLambda(
-                            -962031352,
-                            ContentLambda(leading, 20),
-                            composer
-                        )
-                        SectionHeader.withStyle(fifthCapture as IconSlot, leadingContent, composer, 48)
-                    }
-                    composer.endReplaceGroup()
-                    composer.startReplaceGroup(-1287336668)
-                    if (trailing != null) {
-                        trailing.invoke(composer, 0)
-                    }
-                    composer.endReplaceGroup()
-                    // Ends the row node; the divider below belongs to the outer column, which is
-                    // closed by the second endNode.
-                    composer.endNode()
-                    composer.startReplaceGroup(1995137078)
-                    // The divider shows when any of the three slots is present, so a header with
-                    // no content draws nothing.
-                    if ((thirdCapture as ComposableLambda?) != null || leading != null || trailing != null) {
-                        Spacer.line(null, 0.0f, (fourthCapture as ThemeColors).dividerColor, composer, 0, 3)
-                    }
-                    composer.endReplaceGroup()
-                    composer.endNode()
-                }
-            }
-            3 -> {
-                val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    val third = thirdCapture as ComposableLambda
-                    val fifth = fifthCapture as ComposableLambda
-                    ButtonRow.layout(
-                        firstCapture as ComposableLambda,
-                        secondCapture as ComposableLambda,
-                        third,
-                        fourthCapture as ComposableLambda,
-                        fifth,
-                        composer,
-                        384
-                    )
-                }
-            }
+            // Kinds 1 (navigation-compose's NavHost entry content), 2 (Material 3's date picker
+            // header) and 3 (Material 3's list item layout) are library internals, kept in
+            // CellLambdaLibraryCopies.kt (out of the build): nothing in the app builds them.
+            1, 2, 3 -> throw IllegalArgumentException("kind $constraintSetForThis")
             4 -> {
                 // This branch is a callback, not a composable: p1 is the toggle state and p2 the
                 // vendor id. Turning off (false) records nothing.
@@ -280,32 +143,32 @@ class CellLambda(
                 if (booleanValue) {
                     // Vendors are keyed by the id as a string; a missing entry, like a blank-free
                     // deleted date, unsets the vendor.
-                    val vendors = (firstCapture as VendorList).vendors!!
+                    val vendors = (firstCapture as ConsentSettingsHolder).vendors!!
                     val vendor = vendors[intValue.toString()] as Vendor?
                     val consentRecorder = secondCapture as ConsentRecorder
                     if (vendor != null) {
-                        val deletedDate = vendor.deletedDate
+                        val deletedDate = vendor.t
                         // A vendor with a non-blank deleted date is always unset.
                         if (deletedDate == null || deletedDate.isBlank()) {
                             val purposeType = thirdCapture as String
                             val isLegInt = purposeType == "legIntPurposes"
-                            val specialPurposes = vendor.specialPurposes
-                            val legIntPurposes = vendor.legIntPurposes
-                            val purposes = vendor.purposes
+                            val specialPurposes = vendor.d
+                            val legIntPurposes = vendor.a_4
+                            val purposes = vendor.b
                             // A vendor with only special purposes, or consent purposes but no
                             // legitimate-interest purposes, is set directly under the
                             // legIntPurposes tab without checking restrictions.
                             if (isLegInt && purposes.isEmpty() && legIntPurposes.isEmpty() && !specialPurposes.isEmpty()) {
-                                consentRecorder.setVendor(intValue)
+                                consentRecorder.set(intValue)
                             } else if (purposeType == "legIntPurposes" && !purposes.isEmpty() && legIntPurposes.isEmpty()
                                 && !specialPurposes.isEmpty()
                             ) {
-                                consentRecorder.setVendor(intValue)
+                                consentRecorder.set(intValue)
                             } else {
                                 // Restrictions are applied in list order, so a later restriction
                                 // sees the lists already changed by earlier ones.
-                                val purposeRestrictions = (fourthCapture as PurposeIndex).restrictionsFor(intValue)
-                                val flexiblePurposes = vendor.flexiblePurposes
+                                val purposeRestrictions = (fourthCapture as PurposeIndex).getRestrictions(intValue)
+                                val flexiblePurposes = vendor.c
                                 if (purposeType == "legIntPurposes") {
                                     var remainingLegInt = legIntPurposes.toMutableList()
                                     var remainingConsent = purposes.toMutableList()
@@ -374,7 +237,7 @@ class CellLambda(
                                     // No legitimate-interest purpose survives the restrictions, so
                                     // the vendor cannot be listed under this tab.
                                     if (remainingLegInt.isEmpty()) {
-                                        consentRecorder.unsetVendor(intValue)
+                                        consentRecorder.unset(intValue)
                                         return
                                     }
                                 }
@@ -390,11 +253,11 @@ class CellLambda(
                                 // Counts use the vendor's original lists, not the restricted ones;
                                 // only a vendor with none of the tab's purposes goes on.
                                 if (purposeCount == 0) {
-                                    val enabled = (fifthCapture as ConsentCellSettings).enabled
+                                    val enabled = (fifthCapture as ConsentSettings).isServiceSpecific
                                     if (enabled && flexiblePurposes.isEmpty()) {
-                                        consentRecorder.unsetVendor(intValue)
+                                        consentRecorder.unset(intValue)
                                     } else if (!enabled) {
-                                        consentRecorder.unsetVendor(intValue)
+                                        consentRecorder.unset(intValue)
                                     } else {
                                         var found = false
                                         var i = 0
@@ -407,16 +270,16 @@ class CellLambda(
                                             i++
                                         }
                                         if (!found) {
-                                            consentRecorder.unsetVendor(intValue)
+                                            consentRecorder.unset(intValue)
                                         }
                                     }
                                 }
                             }
                         } else {
-                            consentRecorder.unsetVendor(intValue)
+                            consentRecorder.unset(intValue)
                         }
                     } else {
-                        consentRecorder.unsetVendor(intValue)
+                        consentRecorder.unset(intValue)
                     }
                 }
             }
@@ -430,24 +293,27 @@ class CellLambda(
                     val helpersHashCode = scope.helpersHashCode
                     scope.reset()
                     composer.startReplaceGroup(-786245179)
-                    val refsScope = scope.createRefs().owner as ConstraintLayoutScope
-                    val dateRef = refsScope.createRef()
-                    val idRef = refsScope.createRef()
-                    val totalRef = refsScope.createRef()
-                    val pointsRef = refsScope.createRef()
-                    val modifierCompanion = ModifierCompanion.INSTANCE
+                    val refs = scope.createRefs()
+                    val dateRef = refs.component1()
+                    val idRef = refs.component2()
+                    val totalRef = refs.component3()
+                    val pointsRef = refs.component4()
+                    val modifierCompanion = Modifier
                     composer.startReplaceGroup(1849434622)
                     var dateBlock = composer.rememberedValue()
                     val empty = Composer.Empty
                     // The date block has no inputs, so it is stored once and reused for the life
                     // of this group.
                     if (dateBlock === empty) {
-                        dateBlock = AuthEvent.INSTANCE
+                        dateBlock = { constrain: ConstrainScope ->
+                            constrain.top.linkTo(constrain.parent.top)
+                            constrain.start.linkTo(constrain.parent.start)
+                        }
                         composer.updateRememberedValue(dateBlock)
                     }
                     val dateConstraints = dateBlock as Function1<Any?, Unit>
                     composer.endReplaceGroup()
-                    val dateModifier = ConstraintLayoutScope.constrainAs(modifierCompanion, dateRef, dateConstraints)
+                    val dateModifier = with(scope) { modifierCompanion.constrainAs(dateRef, dateConstraints as ConstrainScope.() -> Unit) }
                     val cellTheme = fourthCapture as TransactionsCellTheme
                     val dateLabel = cellTheme.dateLabel
                     val transaction = fifthCapture as LoyaltyTransactions
@@ -455,12 +321,9 @@ class CellLambda(
                     val formattedDate = date?.let {
                         // Reformats e.g. "2024-03-05 14:00:00" into "05 March 2024"; a null date
                         // shows an empty label.
-                        BoxScopeAlignment.reformat(it, "yyyy-MM-dd HH:mm:ss", "dd MMMM yyyy")
+                        SimpleDateFormat("dd MMMM yyyy").format(SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(it)!!)
                     } ?: ""
-                    getSemanticsNode.label(
-                        dateModifier, null, 0, 0, null, formattedDate, dateLabel, null, null, null, null, 0, null,
-                        false, null, null, composer, 0, 0, 65438
-                    )
+                    composer.call { ThemedLabel(modifier = dateModifier, text = formattedDate, theme = dateLabel) }
                     composer.startReplaceGroup(5004770)
                     val dateRefChanged = composer.changed(dateRef)
                     var idBlock = composer.rememberedValue()
@@ -472,17 +335,15 @@ class CellLambda(
                     }
                     val idConstraints = idBlock as Function1<Any?, Unit>
                     composer.endReplaceGroup()
-                    val idModifier = ConstraintLayoutScope.constrainAs(modifierCompanion, idRef, idConstraints)
+                    val idModifier = with(scope) { modifierCompanion.constrainAs(idRef, idConstraints as ConstrainScope.() -> Unit) }
                     val idLabel = cellTheme.idLabel
-                    getSemanticsNode.label(
-                        idModifier, null, 0, 0, null,
-                        LoyaltyTransactionsFetchOptions.stringResource(
-                            2131953791,
-                            arrayOf(transaction.transactionId.toString()),
-                            composer
-                        ),
-                        idLabel, null, null, null, null, 0, null, false, null, null, composer, 0, 0, 65438
-                    )
+                    composer.call {
+                        ThemedLabel(
+                            modifier = idModifier,
+                            text = stringResource(2131953791, transaction.transactionId.toString()),
+                            theme = idLabel
+                        )
+                    }
                     // Positive change uses the add label, negative the subtract label, zero the
                     // neutral label.
                     val pointsLabel = if (transaction.netPointsChange > 0) {
@@ -503,38 +364,27 @@ class CellLambda(
                     composer.endReplaceGroup()
                     // wrapContentWidth lets the points label size to its text inside the
                     // constrained width.
-                    val pointsModifier = ConstraintLayoutScope.constrainAs(
-                        modifierCompanion,
-                        pointsRef,
-                        pointsConstraints
-                    ).wrapContentWidth()
+                    val pointsModifier = with(scope) {
+                        modifierCompanion.constrainAs(
+                            pointsRef,
+                            pointsConstraints as ConstrainScope.() -> Unit
+                        )
+                    }.wrapContentWidth()
                     // Same label theme with its ninth property cleared
                     val pointsTheme = if (pointsLabel != null) {
                         // Copies the label theme keeping its first eight components and clearing
                         // the ninth, so this label does not use that property.
-                        pointsLabel.copy(
-                            pointsLabel.component1(),
-                            pointsLabel.component2(),
-                            pointsLabel.component3(),
-                            pointsLabel.component4(),
-                            pointsLabel.component5(),
-                            pointsLabel.component6(),
-                            pointsLabel.component7(),
-                            pointsLabel.component8(),
-                            null
-                        )
+                        pointsLabel.copy(image = null)
                     } else {
                         null
                     }
-                    getSemanticsNode.label(
-                        pointsModifier, null, 0, 0, null,
-                        LoyaltyTransactionsFetchOptions.stringResource(
-                            2131953792,
-                            arrayOf<Any>(transaction.netPointsChange),
-                            composer
-                        ),
-                        pointsTheme, null, null, null, null, 0, null, false, null, null, composer, 0, 0, 65438
-                    )
+                    composer.call {
+                        ThemedLabel(
+                            modifier = pointsModifier,
+                            text = stringResource(2131953792, transaction.netPointsChange),
+                            theme = pointsTheme
+                        )
+                    }
                     composer.startReplaceGroup(5004770)
                     val pointsRefChanged = composer.changed(pointsRef)
                     var totalBlock = composer.rememberedValue()
@@ -546,21 +396,19 @@ class CellLambda(
                     }
                     val totalConstraints = totalBlock as Function1<Any?, Unit>
                     composer.endReplaceGroup()
-                    val totalModifier = ConstraintLayoutScope.constrainAs(modifierCompanion, totalRef, totalConstraints)
+                    val totalModifier = with(scope) { modifierCompanion.constrainAs(totalRef, totalConstraints as ConstrainScope.() -> Unit) }
                     val totalLabel = cellTheme.totalLabel
-                    getSemanticsNode.label(
-                        totalModifier, null, 0, 0, null,
-                        LoyaltyTransactionsFetchOptions.stringResource(
-                            2131953793,
-                            arrayOf(transaction.points.toString()),
-                            composer
-                        ),
-                        totalLabel, null, null, null, null, 0, null, false, null, null, composer, 0, 0, 65438
-                    )
+                    composer.call {
+                        ThemedLabel(
+                            modifier = totalModifier,
+                            text = stringResource(2131953793, transaction.points.toString()),
+                            theme = totalLabel
+                        )
+                    }
                     composer.endReplaceGroup()
                     // The helpers changed while composing, so a new layout pass is requested
                     if (scope.helpersHashCode != helpersHashCode) {
-                        RuntimeFunctions.sideEffect(thirdCapture as Function0<Unit>, composer)
+                        composer.call { SideEffect(thirdCapture as Function0<Unit>) }
                     }
                 }
             }

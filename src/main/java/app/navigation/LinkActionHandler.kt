@@ -63,7 +63,7 @@ import zendesk.support.requestlist.RequestListActivity
 class LinkActionHandler(
     private val vennConfig: VennConfig,
     private val activity: FragmentActivity,
-    private val router: VennNavigator,
+    val router: VennNavigator,
     private val localeProvider: LocaleResolver,
     private val vennEndpoint: VennEndpoint,
     private val vennSharedPreferences: VennSharedPreferences,

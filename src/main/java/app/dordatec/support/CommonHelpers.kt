@@ -27,7 +27,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.ui.layout.ContentScale
 import androidx.core.graphics.TypefaceCompatUtil
 import app.account.AccountStateHolder
-import app.basket.ViewState
+import app.basket.BrandsViewState
 import app.image2.ThemedImage
 import app.support2.ColorUtils2
 import com.airbnb.lottie.compose.LottieAnimation
@@ -239,7 +239,7 @@ abstract class CommonHelpers {
          * follow the order in which each initial first appears in brandsList.
          */
         fun updateSelectedBrandHeader(
-            state: ViewState,
+            state: BrandsViewState,
             brandsList: List<BrandItem>,
             offsets: Map<Int, Float>,
             scrollOffset: Float,

@@ -1,14 +1,11 @@
 package app.loyalty.tiers
 
 import android.util.Base64
-import app.api.ApiItem
-import app.api.ApiList
 import com.dorravex.model.api.BasketItem
 import app.fragment.InstagramFeedFragment
 import app.fragment2.InstagramPostFragment
 import app.gallery2.GalleryFragment
 import shoppable.ShoppableInstagramPost
-import app.links.openLink
 import app.login3.LoginFragment
 import app.navigation.LinkActionHandler
 import app.theme.mapping.Router
@@ -67,13 +64,11 @@ class ClickCallback(
         // they are kept in ClickCallbackLibraryCopies.kt (out of the build: they call the SDK's
         // internals) and nothing in the app uses them.
         in 9..17 -> throw IllegalArgumentException("kind $kind")
-        // An empty items list does nothing; otherwise a product id takes priority over the card's
-        // link.
+        // A post without products does nothing; otherwise its first product is opened.
         18 -> {
-            (first as ApiList).items.takeIf { it.isNotEmpty() }?.let { it.first() as ApiItem }?.let { card ->
+            (first as ShoppableInstagramPost).productIds.takeIf { it.isNotEmpty() }?.first()?.let { productId ->
                 val fragment = second as InstagramFeedFragment
-                if (card.productId != null) (fragment.router as Router).showProductDetail(card.productId!!)
-                else card.link?.let { fragment.router.openLink(it) }
+                (fragment.router as Router).showProductDetail(productId)
             }
             Unit
         }

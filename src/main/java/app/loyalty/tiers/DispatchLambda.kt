@@ -13,13 +13,10 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 import app.adapters.TagAndTransactionContent
-import app.compose.lambda.ListItemLambda
 import app.compose.product.ListIndexLambda
 import app.account2.ForgotPasswordFragment
 import app.account2.ViewState
 import kotlinx.coroutines.flow.update
-import app.layers.LayerBlockLambda
-import app.layers.LayerState
 import app.lifecycle.SingleLiveEvent
 import app.login.CustomerFailureLambda
 import app.login.CustomerIdLambda
@@ -29,7 +26,7 @@ import app.login.MissingCustomerLambda
 import app.login3.LoginCustomerEmitter
 import app.login3.MultipassLoginJob
 import app.login3.LoginResultEmitter
-import app.loyalty.LoyaltyComposables
+import app.loyalty.ContentLambda
 import app.loyalty.ViewState as LoyaltyViewState
 import androidx.paging.compose.LazyPagingItems
 import app.product.RestockHandler
@@ -90,7 +87,7 @@ class DispatchLambda(
             scope.items(
                 count = models.size,
                 key = null,
-                contentType = ListItemLambda(8, models as ArrayList<Any>),
+                contentType = ListIndexLambda(models, 8),
                 itemContent = composableLambdaInstance(-632812321, true, run {
                         val carouselItemTheme = t as VProductTagCarousel
                         TagAndTransactionContent(1, models, carouselItemTheme)
@@ -118,15 +115,9 @@ class DispatchLambda(
         // internals) and nothing in the app uses it.
         3 -> throw IllegalArgumentException("kind 3")
 
-        /** Places the measured content at the origin with a graphics layer. */
-        4 -> {
-            val scope = p1 as Placeable.PlacementScope
-            val layerState = t as LayerState
-            with(scope) {
-                (f as Placeable).k(0, 0, 0f, LayerBlockLambda(layerState, 0))
-            }
-            Unit
-        }
+        // Kind 4 was Compose UI's graphics layer placement (a layer modifier's measure), kept in
+        // DispatchLambdaLibraryCopies.kt (out of the build); nothing in the app builds it.
+        4 -> throw IllegalArgumentException("kind 4")
 
         /** List with one item per entry of the optional item source. */
         5 -> {
@@ -282,7 +273,7 @@ class DispatchLambda(
                 // A null summary, null transactions or an empty list all show the single
                 // empty-content item.
                 root.value.data?.transactions.isNullOrEmpty() ->
-                    scope.item(content = LoyaltyComposables.emptyTransactions)
+                    scope.item(content = ContentLambda.transactionsItem)
 
                 else -> {
                     val transactions = root.value.data?.transactions
@@ -330,7 +321,7 @@ class DispatchLambda(
                 listener?.invoke(
                     LinkConfig(
                         type = LinkConfigType.valueOf(link.tag),
-                        url = if (link.item != "") link.item else null
+                        payload = if (link.item != "") link.item else null
                     )
                 )
             }

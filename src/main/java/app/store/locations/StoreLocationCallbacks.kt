@@ -57,7 +57,7 @@ class StoreLocationCallbacks(
         val valueState = arg as FilterGroupValueState
         val group =
           (first as List<FilterGroupState>).first { candidate ->
-            candidate.valueStates.firstOrNull { it.key == valueState.key } != null
+            candidate.valueStates.firstOrNull { it.id == valueState.id } != null
           }
         (second as FilterViewModel).selectGroup(group)
 

@@ -14,6 +14,7 @@ import com.dorravex.model.api.StoreLocationResponse
 import com.dorravex.model.theme.storelocation.StoreLocationsTheme
 import android.location.Location
 import app.ui.label.ThemedLabel
+import app.ui.strings.StringResources.formatWith
 import com.dorravex.android.R
 import spacing.padding
 import java.math.RoundingMode
@@ -60,7 +61,7 @@ internal class StoreLocationItem(
                         } ?: "0"
 
                     ThemedLabel(
-                        text = theme.distanceLabel?.text?.fillPlaceholder(distance)
+                        text = theme.distanceLabel?.text?.formatWith(distance)
                             ?: "Distance($distance" + "M)",
                         theme = theme.distanceLabel
                     )

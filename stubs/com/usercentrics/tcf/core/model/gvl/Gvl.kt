@@ -70,6 +70,7 @@ data class Vendor(
     @SerialName("dataRetention") val q: VendorDataRetention? = null,
     @SerialName("urls") val r: List<VendorUrl>? = null,
     @SerialName("dataDeclaration") val s: List<Int>? = null,
+    @SerialName("deletedDate") val t: String? = null,
 )
 
 /** Retention days by purpose id. */
