@@ -13,6 +13,10 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.image2.ThemedImage
+import app.compose.components.Separator
+import app.ui.label.ThemedLabel
+import androidx.compose.ui.layout.ContentScale
+import util.applyBorder
 import com.dorravex.model.api.Category
 import com.dorravex.model.theme.base.ImageTheme
 import com.dorravex.model.theme.base.ListCellTheme
@@ -31,16 +35,16 @@ fun renderCategoryCell(
     // Without an image url the cell is a plain text row followed by an optional separator
     if (discoverMenuItem.image?.url.isNullOrEmpty()) {
         // The cell label falls back to the list's cell label when the cell theme has no sub label.
-        NonEmptyText(
+        ThemedLabel(
             text = discoverMenuItem.name,
-            textTheme = theme?.subLabel ?: listTheme?.cell?.label,
+            theme = theme?.subLabel ?: listTheme?.cell?.label,
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable(onClick = onClick),
         )
         // A null separator theme means the text row is drawn with no separator at all.
         if (separatorTheme != null) {
-            CellSeparator(theme = separatorTheme)
+            Separator(theme = separatorTheme)
         }
         // Returning here keeps the image layout below from running, so the non-null assertion on
         // the image there always holds.
@@ -53,7 +57,7 @@ fun renderCategoryCell(
             .applyBorder(theme?.backgroundColor, theme?.borderStyle)
             .fillMaxSize()
             .shadow(elevation = theme?.elevation?.dp ?: 0.dp)
-            .clickableCell(onClick),
+            .clickable(onClick = onClick),
         contentAlignment = Alignment.Center,
     ) {
         // The image fills the cell width and its height follows the theme's height multiplier and
@@ -62,18 +66,18 @@ fun renderCategoryCell(
             modifier = Modifier.fillMaxWidth(),
             url = discoverMenuItem.image!!.url,
             imageTheme = ImageTheme(
-                heightMultiplier = theme?.image?.heightMultiplier,
+                multiplier = theme?.image?.heightMultiplier,
                 width = theme?.image?.width
             ),
-            contentScale = X0.i_2.b,
+            contentScale = ContentScale.Fit,
         )
         // Drawn after the image, the name sits centred on top of it.
-        NonEmptyText(
+        ThemedLabel(
             text = discoverMenuItem.name,
             modifier = Modifier
                 .fillMaxWidth()
                 .align(Alignment.Center),
-            textTheme = theme?.subLabel ?: listTheme?.cell?.label,
+            theme = theme?.subLabel ?: listTheme?.cell?.label,
             textAlign = TextAlign.Center,
         )
     }

@@ -2,7 +2,8 @@ package app.discover
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.config.AppConfigLocal
+import locals.LocalVennConfig
+import app.ui.compose4.categoryCell
 import app.di.ConfigManager
 import com.dorravex.model.api.Category
 import com.dorravex.model.config.ScreenConfigurations
@@ -22,7 +23,7 @@ fun renderCategoryByStyle(
     onClick: () -> Unit
 ) {
     // The cast fails at runtime if the provided config is not a ConfigManager.
-    val config = AppConfigLocal.current as ConfigManager
+    val config = LocalVennConfig.current as ConfigManager
     val cellConfig = config.themeConfig.categoryCellTheme
     // The configured category cell theme is resolved into a style and a theme for this screen.
     val cellStyle =
@@ -45,6 +46,6 @@ fun renderCategoryByStyle(
         // Only this style uses the list and separator themes.
         VennStyles.Pythagoras -> renderCategoryCell(modifier, discoverMenuItem, cellTheme, listTheme = listTheme, separatorTheme = separatorTheme, onClick = onClick)
         VennStyles.Lagrange -> ListCellWithBorder(modifier, discoverMenuItem, cellTheme, onClick)
-        else -> DiscoverMenuItem(modifier, discoverMenuItem, cellTheme, onClick)
+        else -> categoryCell(modifier, discoverMenuItem, cellTheme, onClick)
     }
 }

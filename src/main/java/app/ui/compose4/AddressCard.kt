@@ -43,6 +43,8 @@ import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.SolidColor
@@ -59,28 +61,28 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 
-import backgrounds.background
-import borders.border
-import components.MoEngageAutoSizeText
-import components.MoEngageText
+import util.applyBackground
+import app.ui.compose.applyBorder
+import app.ui.label.ThemedLabel
+import com.dorravex.android.R
 import components.Modules
 import components.ProductPageAddToBag
 import app.pricing.PriceFormatter
-import gestures.noRippleClickable
+import modifiers.noRippleClickable
 import images.CategoryImage
 import images.MoEngageImage
-import locals.LocalConfigProvider
+import locals.LocalVennConfig
 import locals.LocalIconProvider
 import locals.LocalShopTheme
 import locals.LocalThemeConfig
 import media.Media3Cache
-import modifiers.applyIf
+import modifiers.conditional
 import navbar.MoEngageNavigationBar
 import navbar.MoEngageNavigationBarSearchBar
 import navigation.Route
 import app.theme.mapping.Router
 import overlays.customOverlay
-import paddings.padding
+import spacing.padding
 import currency.PriceCurrencyHandler
 import productpage.ProductPageState
 import app.productpage.SmartStickyCta
@@ -137,7 +139,7 @@ fun addressItem(
         modifier = Modifier
             .height(IntrinsicSize.Min)
             .padding(theme?.padding)
-            .border(theme?.border)
+            .applyBorder(theme?.border)
     ) {
         Column(
             modifier = Modifier
@@ -145,13 +147,13 @@ fun addressItem(
         ) {
             // Each name part falls back to the customer's own name separately when the address
             // lacks it.
-            MoEngageText(
-                customText = "${address.firstName ?: customer.firstName} ${address.lastName ?: customer.lastName}",
-                textConfig = theme?.name
+            ThemedLabel(
+                text = "${address.firstName ?: customer.firstName} ${address.lastName ?: customer.lastName}",
+                theme = theme?.name
             )
-            MoEngageText(
-                customText = "${address.addressLine1} \n${address.city} \n${address.zip} \n${address.country}",
-                textConfig = theme?.address
+            ThemedLabel(
+                text = "${address.addressLine1} \n${address.city} \n${address.zip} \n${address.country}",
+                theme = theme?.address
             )
         }
         Box(
@@ -161,25 +163,25 @@ fun addressItem(
             Row(
                 modifier = Modifier.align(Alignment.TopEnd)
             ) {
-                MoEngageText(
-                    customText = theme?.edit?.text ?: "",
-                    textConfig = theme?.edit,
-                    onClickAction = onEditAddress
+                ThemedLabel(
+                    text = theme?.edit?.text ?: "",
+                    theme = theme?.edit,
+                    onClick = onEditAddress
                 )
-                MoEngageText(
-                    customText = theme?.delete?.text ?: "",
-                    textConfig = theme?.delete,
-                    onClickAction = { onDeleteAddress(address) }
+                ThemedLabel(
+                    text = theme?.delete?.text ?: "",
+                    theme = theme?.delete,
+                    onClick = { onDeleteAddress(address) }
                 )
             }
             // An address that is already default shows the theme text, and others show the
             // localized prompt. Tapping it calls onSelectAddress in both cases.
-            MoEngageText(
+            ThemedLabel(
                 modifier = Modifier.align(Alignment.BottomEnd),
-                customText = if (address.isDefault == true) theme?.default?.text
+                text = if (address.isDefault == true) theme?.default?.text
                     ?: "" else stringResource(R.string.set_as_default),
-                textConfig = theme?.default,
-                onClickAction = { onSelectAddress(address) }
+                theme = theme?.default,
+                onClick = { onSelectAddress(address) }
             )
         }
     }
@@ -211,14 +213,14 @@ fun categoryCell(
 ) {
     // The border is only drawn when it has a visible width
     val borderModifier = listCellTheme?.borderStyle?.let { borderStyle ->
-        if (borderStyle.width > 0) Modifier.border(borderStyle) else Modifier
+        if (borderStyle.width > 0) Modifier.applyBorder(borderStyle) else Modifier
     } ?: Modifier
 
     Row(
         modifier = modifier
             .then(borderModifier)
             .clickable(onClick = onClick)
-            .background(listCellTheme?.backgroundColor, RectangleShape)
+            .applyBackground(listCellTheme?.backgroundColor, RectangleShape)
             .padding(listCellTheme?.padding),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -263,60 +265,28 @@ fun categoryImageAndLabel(
         else
             imageModifier
         // Every style other than SquareImage gets the clip.
-        when (LocalConfigProvider.current.config.categoryStyle) {
+        when (LocalVennConfig.current.infoConfig.categoryStyle) {
             CategoryStyle.SquareImage -> {}
             else -> {
-                modifier = modifier.clip(Y.i_2.a)
+                modifier = modifier.clip(CircleShape)
             }
         }
         CategoryImage(
-            modifier = modifier.background(listCellTheme?.backgroundColor, RectangleShape),
+            modifier = modifier.applyBackground(listCellTheme?.backgroundColor, RectangleShape),
             imageUrl = categoryImage.url,
-            contentScale = X0.i_2.a,
+            contentScale = ContentScale.Crop,
             imageTheme = listCellTheme?.image
         )
     }
 
-    MoEngageAutoSizeText(
+    ThemedLabel(
         modifier = textModifier,
-        customText = discoverMenuItem.name,
-        textConfig = listCellTheme?.label?.copy(
-            border = BorderStyle()
+        text = discoverMenuItem.name,
+        theme = listCellTheme?.label?.copy(
+            borderStyle = BorderStyle()
         ),
-        useTextAutoSize = true
+        autoSize = true
     )
-}
-
-@Composable
-fun ProvideViewModelStoreOwner(
-    viewModelStoreOwner: U3.m,
-    saveableStateHolder: SaveableStateHolder,
-    content: @Composable () -> Unit
-) {
-    // Provide the entry as the owners the content resolves through composition locals
-    CompositionLocalProvider(
-        LocalViewModelStoreOwner provides viewModelStoreOwner,
-        LocalLifecycleOwner provides viewModelStoreOwner,
-        LocalSavedStateRegistryOwner provides viewModelStoreOwner,
-    ) {
-        // The saveable state is provided inside the owners above, so the view model it reads is
-        // scoped to this entry.
-        ProvideSaveableState(saveableStateHolder, content)
-    }
-}
-
-@Composable
-fun ProvideSaveableState(
-    saveableStateHolder: SaveableStateHolder,
-    content: @Composable () -> Unit
-) {
-    // viewModel() resolves LocalViewModelStoreOwner, so each entry provided above gets its own
-    // instance.
-    val viewModel = viewModel<V3.a_2>()
-    // A weak reference keeps the view model from holding the holder alive.
-    viewModel.c = WeakReference(saveableStateHolder)
-    // Content state is keyed by viewModel.b, so it survives as long as that key stays the same.
-    saveableStateHolder.SaveableStateProvider(viewModel.b, content)
 }
 
 @Composable
@@ -359,7 +329,7 @@ fun productPageScreen(
     onProductBundleClicked: () -> Unit,
     onNumberPickerClicked: (Int) -> Unit,
 ) {
-    val configProvider = LocalConfigProvider.current
+    val configProvider = LocalVennConfig.current
     val density = LocalDensity.current
     // Height of the sticky CTA, reserved at the end of the scrolling content
     val ctaHeight = remember { mutableStateOf(0.dp) }
@@ -367,7 +337,7 @@ fun productPageScreen(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(LocalThemeConfig.current.productPageTheme?.backgroundColor, RectangleShape)
+            .applyBackground(LocalThemeConfig.current.productPageTheme?.backgroundColor, RectangleShape)
     ) {
         // The column scrolls beneath the CTA and top bar, which are drawn later in this Box.
         Column(
@@ -435,7 +405,7 @@ fun productPageScreen(
                     // scroll clear of it.
                     Spacer(
                         modifier = Modifier
-                            .background(
+                            .applyBackground(
                                 LocalThemeConfig.current.productPageTheme?.backgroundColor,
                                 RectangleShape
                             )
@@ -451,7 +421,7 @@ fun productPageScreen(
             ProductPageAddToBag(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
-                    .background(
+                    .applyBackground(
                         configProvider.themeConfig.productPageTheme?.stickyCta?.backgroundColor,
                         RectangleShape
                     )
@@ -480,7 +450,7 @@ fun productPageScreen(
             productPageStickyCta(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
-                    .background(
+                    .applyBackground(
                         configProvider.themeConfig.productPageTheme?.stickyCta?.backgroundColor,
                         RectangleShape
                     )
@@ -599,7 +569,7 @@ fun categoryModuleList(
     if (allCategories != null) {
         Box(
             modifier = Modifier
-                .background(view.backgroundColor?.color, RectangleShape)
+                .applyBackground(view.backgroundColor?.color, RectangleShape)
         ) {
             for ((key, value) in allCategories) {
                 // Only the entry keyed by this module's uuid is drawn.
@@ -609,8 +579,8 @@ fun categoryModuleList(
                     Row(
                         modifier = Modifier
                             .horizontalScroll(rememberScrollState())
-                            .applyIf((value as List<*>).isEmpty(), null) { height(0.dp) }
-                            .applyIf(moduleConfig.height != null, null) { height(moduleConfig.height!!.dp) }
+                            .conditional((value as List<*>).isEmpty(), null) { height(0.dp) }
+                            .conditional(moduleConfig.height != null, null) { height(moduleConfig.height!!.dp) }
                             .padding(8.dp)
                     ) {
                         @Suppress("UNCHECKED_CAST")
@@ -657,9 +627,9 @@ fun videoModule(
     if (videoUrl != null) {
         customOverlay(
             Modifier
-                .background(player.backgroundColor?.color, RectangleShape)
+                .applyBackground(player.backgroundColor?.color, RectangleShape)
                 .padding(player.padding.dp)
-                .applyIf(moduleConfig.heightMultiplier != null, null) { fillMaxWidth() },
+                .conditional(moduleConfig.heightMultiplier != null, null) { fillMaxWidth() },
             player.overlayLabels,
             content = {
                 VideoPlayer(player, videoUrl, media3Cache, onOpenButtonLinkerClicked)

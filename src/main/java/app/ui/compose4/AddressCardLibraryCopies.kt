@@ -4,7 +4,7 @@ package app.ui.compose4
 // (Material's resource readers, MoEngage's debugger info and SDK instance lookup, kotlin-reflect's
 // Java types and package fragments, Room's table info reader, a time-zone reader, Compose's
 // rememberSaveable, AppCompat/TextViewCompat helpers, WorkManager's network request, Hilt's entry
-// points). Nothing in the project calls them; they reach the libraries' non-public parts, so this
+// points, navigation-compose's LocalOwnersProvider and SaveableStateProvider). Nothing in the project calls them; they reach the libraries' non-public parts, so this
 // file stays out of the build. The functions are kept as they stood in AddressCard.kt.
 
 import android.content.Context
@@ -28,6 +28,14 @@ import android.util.TypedValue
 import android.view.ActionMode
 import android.view.View
 import android.widget.TextView
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.compose.ui.platform.LocalSavedStateRegistryOwner
+import java.lang.ref.WeakReference
 import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.compose.foundation.layout.height
@@ -724,4 +732,36 @@ fun getTypefaceStyle(fontWeight: o1.s, fontStyle: Int): Int {
         return Typeface.ITALIC
     }
     return Typeface.NORMAL
+}
+
+@Composable
+fun ProvideViewModelStoreOwner(
+    viewModelStoreOwner: U3.m,
+    saveableStateHolder: SaveableStateHolder,
+    content: @Composable () -> Unit
+) {
+    // Provide the entry as the owners the content resolves through composition locals
+    CompositionLocalProvider(
+        LocalViewModelStoreOwner provides viewModelStoreOwner,
+        LocalLifecycleOwner provides viewModelStoreOwner,
+        LocalSavedStateRegistryOwner provides viewModelStoreOwner,
+    ) {
+        // The saveable state is provided inside the owners above, so the view model it reads is
+        // scoped to this entry.
+        ProvideSaveableState(saveableStateHolder, content)
+    }
+}
+
+@Composable
+fun ProvideSaveableState(
+    saveableStateHolder: SaveableStateHolder,
+    content: @Composable () -> Unit
+) {
+    // viewModel() resolves LocalViewModelStoreOwner, so each entry provided above gets its own
+    // instance.
+    val viewModel = viewModel<V3.a_2>()
+    // A weak reference keeps the view model from holding the holder alive.
+    viewModel.c = WeakReference(saveableStateHolder)
+    // Content state is keyed by viewModel.b, so it survives as long as that key stays the same.
+    saveableStateHolder.SaveableStateProvider(viewModel.b, content)
 }
