@@ -71,8 +71,9 @@ import drawing.DrawTarget
 import emptystate.EmptyStateView
 import filters.activeFilterItems
 import app.ui.label.ThemedLabel
-import media.Media3Cache
-import modifiers.clickableAction
+import app.account.AccountStateHolder
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.width
 import util.applyBackground
 import o1.s
 import org.json.JSONException
@@ -246,19 +247,17 @@ abstract class BasketCheckoutBar : TranslationOffsetProvider {
             val calendarTheme = LocalThemeConfig.current.calendarTheme
             Box(
                 modifier =
-                    androidx.compose.foundation.layout.d_2.t(
-                        modifier
-                            .background(selectorTint, RoundedCornerShape(16.dp))
-                            .border(1.dp, tint, RoundedCornerShape(16.dp)),
-                        0f,
-                    )
+                    modifier
+                        .background(selectorTint, RoundedCornerShape(16.dp))
+                        .border(1.dp, tint, RoundedCornerShape(16.dp))
+                        .width(0f.dp)
                         .aspectRatio(1f)
-                        .clickableAction { onDaySelected(day) },
+                        .clickable { onDaySelected(day) },
                 contentAlignment = Alignment.BottomCenter,
             ) {
                 val circleSelectorTint = calendarTheme?.circleSelectorTint
                 if (circleSelectorTint != null) {
-                    if (state.visibleDate.withDayOfMonth(day) == state.selectedDate) {
+                    if (state.calendar.withDayOfMonth(day) == state.selectedDate) {
                         Box(
                             modifier =
                                 Modifier
@@ -436,7 +435,7 @@ abstract class BasketCheckoutBar : TranslationOffsetProvider {
         @JvmStatic
         fun HorizontalDivider(
             modifier: Modifier = Modifier,
-            color: Color = (app.compose.components.U_2.a.current as e0.S_2).d().copy(alpha = 0.12f),
+            color: Color = androidx.compose.material.MaterialTheme.colors.onSurface.copy(alpha = 0.12f),
             thickness: Dp = 1.dp,
             padding: Dp = 0.dp,
         ) {
@@ -468,7 +467,7 @@ abstract class BasketCheckoutBar : TranslationOffsetProvider {
         fun StartScreenContent(
             items: List<*>,
             theme: StartScreenTheme?,
-            media3Cache: Media3Cache,
+            media3Cache: AccountStateHolder,
             onGuestClicked: () -> Unit,
             onLoginClicked: () -> Unit,
             onSignupClicked: () -> Unit,

@@ -45,6 +45,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
 import app.support2.ColorUtils2
 import app.util.AppUtils
+import app.ui3.BasketCheckoutBar
+import androidx.compose.foundation.border
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 
 import java.math.BigDecimal
 
@@ -167,13 +172,12 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                     } else {
                         Color(ColorUtils2.parseColorOrDefault(-16777216, background.checkCircleTheme?.border?.color))
                     }
-                    val circleModifier = T8.b_2.k(
-                        checkBoxModifier,
-                        borderWidth,
+                    val circleModifier = checkBoxModifier.border(
+                        borderWidth.dp,
                         borderColor,
                         CircleShape
                     )
-                    val checkIcon = F4.f_2.s()
+                    val checkIcon = Icons.Filled.Check
                     // The tint follows the same selection test as the border, so both flip
                     // together when selectionState changes.
                     val iconTint = if (selectionState.value === Selections.ONETIME) {
@@ -184,7 +188,7 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                     } else {
                         H0.q_2.j
                     }
-                    app.compose.components.K0_2.b(checkIcon, circleModifier, iconTint, composer, 48, 0)
+                    composer.call { Icon(checkIcon, null, circleModifier, iconTint) }
 
                     } }
 
@@ -272,11 +276,11 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                         val sepDividerMod = base.fillMaxWidth(1.0f).padding(
                             background.separatorTheme.padding
                         )
-                        N2.c_2.e(
+                        composer.call { BasketCheckoutBar.HorizontalDivider(
                             sepDividerMod,
                             Color(ColorUtils2.parseColorOrDefault(-16777216, background.separatorTheme.color)),
-                            background.separatorTheme.width, 0.0f, composer, 0, 8
-                        )
+                            background.separatorTheme.width.dp, 0.0f.dp
+                        ) }
 
                         // Quantity dropdown
                         val dropdownDrawable = theme.quantityDropdown
@@ -364,13 +368,12 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                     } else {
                         Color(ColorUtils2.parseColorOrDefault(-16777216, background.checkCircleTheme?.border?.color))
                     }
-                    val circleModifier = T8.b_2.k(
-                        checkBoxModifier,
-                        borderWidth,
+                    val circleModifier = checkBoxModifier.border(
+                        borderWidth.dp,
                         borderColor,
                         CircleShape
                     )
-                    val checkIcon = F4.f_2.s()
+                    val checkIcon = Icons.Filled.Check
                     val iconTint = if (selectionState.value === Selections.SUBSCRIPTION) {
                         if (background.checkCircleTheme == null) H0.q_2.h
                         else Color(
@@ -379,7 +382,7 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                     } else {
                         H0.q_2.j
                     }
-                    app.compose.components.K0_2.b(checkIcon, circleModifier, iconTint, composerImpl, 48, 0)
+                    composerImpl.call { Icon(checkIcon, null, circleModifier, iconTint) }
 
                     } }
 
@@ -402,9 +405,9 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
 
                     // rowScope gives the weight modifiers. Weight 1.0 after the title pushes the
                     // discount badge to the row's end.
-                    val rowScope = P.C0_2.a
+                    val rowScope = this
                     composerImpl.call { ThemedLabel(modifier = base, minLines = 1, text = "Subscribe & Save", theme = theme.title) }
-                    composerImpl.call { Spacer(rowScope.a(base, 1.0f, true)) }
+                    composerImpl.call { Spacer(with(rowScope) { base.weight(1.0f, true) }) }
 
                     // Discount badge
                     val subscriptionPrice: BigDecimal? = adjustment?.price?.amount?.let { BigDecimal(it.toString()) }
@@ -491,13 +494,13 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                     } }
 
                     // Separator
-                    N2.c_2.e(
+                    composerImpl.call { BasketCheckoutBar.HorizontalDivider(
                         base.fillMaxWidth(1.0f).padding(
                             background.separatorTheme.padding
                         ),
                         Color(ColorUtils2.parseColorOrDefault(-16777216, background.separatorTheme.color)),
-                        background.separatorTheme.width, 0.0f, composerImpl, 0, 8
-                    )
+                        background.separatorTheme.width.dp, 0.0f.dp
+                    ) }
 
                     // Options row
                     val optionsModifier = base.fillMaxWidth(1.0f).padding(start = (indent).dp)

@@ -75,7 +75,7 @@ import locals.LocalVennConfig
 import locals.LocalIconProvider
 import locals.LocalShopTheme
 import locals.LocalThemeConfig
-import media.Media3Cache
+import app.account.AccountStateHolder
 import modifiers.conditional
 import navbar.MoEngageNavigationBar
 import navbar.MoEngageNavigationBarSearchBar
@@ -294,7 +294,7 @@ fun productPageScreen(
     state: ProductPageState,
     scrollState: ScrollState,
     buttonLinker: ButtonLinker,
-    media3Cache: Media3Cache,
+    media3Cache: AccountStateHolder,
     imagePreferenceContext: ImagePreferenceContext,
     priceCurrencyHandler: PriceCurrencyHandler,
     currencyUtils: PriceFormatter,
@@ -308,9 +308,9 @@ fun productPageScreen(
     onAddToWishlistClicked: (Any?) -> Unit,
     onSubscribeToRestockNotification: (Any?) -> Unit,
     onQuantityUpdated: (Any?, Any?) -> Unit,
-    onGalleryImageClicked: uo.l,
+    onGalleryImageClicked: Function4<Any?, Any?, Any?, Any?, Any?>,
     onOpenButtonLinkerClicked: (String?) -> Unit,
-    onOpenWebView: uo.l,
+    onOpenWebView: Function4<Any?, Any?, Any?, Any?, Any?>,
     onShareUrlClicked: (String?) -> Unit,
     onProductNoteUpdated: (Any?) -> Unit,
     onOptionClickedAction: (Any?, Any?) -> Unit,
@@ -599,7 +599,7 @@ fun videoModule(
     moduleConfig: ModuleConfig,
     moduleData: ProductState?,
     customer: Customer?,
-    media3Cache: Media3Cache,
+    media3Cache: AccountStateHolder,
     onOpenButtonLinkerClicked: (String?) -> Unit
 ) {
     val player = moduleConfig.newAttributes as VVideoPlayer
@@ -639,141 +639,6 @@ fun videoModule(
             }
         )
     }
-}
-
-/**
- * Inflates a text field chosen by the component's "type" and adds it to the container in view.
- * screenSize holds width then height in pixels. Types other than 0, 1 and 2 add nothing, and any
- * exception goes to the logger instead of being thrown.
- */
-fun addInputField(
-    view: View,
-    activity: Activity,
-    component: ua.f_2,
-    screenSize: IntArray
-) {
-    try {
-        // On a 1080 x 2400 screen, x is 108.
-        val x = (screenSize[0] * 10.0f / 100.0f).toInt() // padding is 10% of the screen
-        val inflater = LayoutInflater.from(activity)
-        val textInputType = component.F("type")
-        val tempX: Int
-        val tempY: Int
-        var field: LinearLayout? = null
-
-        when (textInputType) {
-            // Types 2 and 0 share one layout and size: 648 x 600 on a 1080 x 2400 screen.
-            2 -> {
-                tempX = (screenSize[0] * 60.0f / 100.0f).toInt() // 60% screenWidth
-                tempY = (screenSize[1] * 25.0f / 100.0f).toInt() // 25% screenHeight
-                field = inflater.inflate(
-                    R.layout.textfield_without_labels_one,
-                    null
-                ) as LinearLayout
-            }
-
-            0 -> {
-                tempX = (screenSize[0] * 60.0f / 100.0f).toInt()
-                tempY = (screenSize[1] * 25.0f / 100.0f).toInt()
-                field = inflater.inflate(
-                    R.layout.textfield_without_labels_one,
-                    null
-                ) as LinearLayout
-            }
-
-            // Type 1 is wider and shorter: 864 x 360 on the same screen.
-            1 -> {
-                tempX = (screenSize[0] * 80.0f / 100.0f).toInt() // 80% screenWidth
-                tempY = (screenSize[1] * 15.0f / 100.0f).toInt() // 15% screenHeight
-                field = inflater.inflate(
-                    R.layout.text_input_view,
-                    null
-                ) as LinearLayout
-            }
-
-            else -> {
-                tempX = 0
-                tempY = 0
-            }
-        }
-
-        if (field != null) {
-            val passedComponentMappingJson = component.e as G7.o_2
-            val actionMappingJson = component.d as com.pelteno.insider.h_2?
-            val editText = field.findViewById<EditText>(R.id.bannerTextfield)
-            editText.hint = passedComponentMappingJson.c as String?
-            editText.setHintTextColor(Color.parseColor("#cccccc"))
-            applyDashedBorder(editText)
-
-            // The field is added before its layout params are read below, because a view inflated
-            // with no parent has none until it is added.
-            view.findViewById<LinearLayout>(2131362837).addView(field)
-
-            val layoutParamsEditText = editText.layoutParams as LinearLayout.LayoutParams
-            layoutParamsEditText.height = tempY
-            layoutParamsEditText.width = tempX
-            editText.layoutParams = layoutParamsEditText
-            // This gives 43 pixels of left padding on a 1080-wide screen.
-            editText.setPadding(
-                (screenSize[0] * 4.0f / 100.0f).toInt(), 0, 0, 0 // Value of padding is 4% of screenWidth
-            )
-
-            // Phone number input
-            if (passedComponentMappingJson.b == 2) editText.inputType = InputType.TYPE_CLASS_PHONE
-
-            // To handle margins
-            val fieldStackView = field.layoutParams as LinearLayout.LayoutParams
-
-            when (textInputType) {
-                1 -> {
-                    // adding margin
-                    val layoutParam = field.layoutParams as LinearLayout.LayoutParams
-                    // layoutParam and fieldStackView are the same params object read from field,
-                    // so the width set here survives the margin update.
-                    layoutParam.width = tempX
-                    field.layoutParams = layoutParam
-                    // The top margin is halved when component.d is present: 108 without it and 54
-                    // with it.
-                    fieldStackView.setMargins(
-                        x,
-                        if (actionMappingJson == null) x else x / 2,
-                        x,
-                        0
-                    )
-                    field.layoutParams = fieldStackView // Apply the updated margins
-                }
-
-                0, 2 -> {
-                    val screenWidth = screenSize[0].toFloat()
-                    // On a 1080-wide screen this gives 10 pixels top and bottom and 54 on each
-                    // side.
-                    val vertical = (1.0f * screenWidth / 100.0f).toInt()
-                    val side = (screenWidth * 5.0f / 100.0f).toInt()
-                    fieldStackView.setMargins(side, vertical, side, vertical) // 5% horizontal margin
-                    field.layoutParams = fieldStackView
-                }
-
-                else -> field.layoutParams = fieldStackView
-            }
-        }
-    } catch (e: Exception) {
-        com.pelteno.insider.i_2.c.h(e)
-    }
-}
-
-fun applyDashedBorder(editText: EditText) {
-    val dashedBorderDrawable = ShapeDrawable(RectShape())
-    val paint = dashedBorderDrawable.paint
-    paint.color = Color.parseColor("#d3d3d3")
-    paint.style = Paint.Style.STROKE
-    paint.strokeWidth = 3f
-    val len = floatArrayOf(
-        0f, 0f
-    )
-
-    paint.pathEffect = DashPathEffect(len, 0f)
-    editText.background = dashedBorderDrawable
-
 }
 
 fun setStyledText(

@@ -4,8 +4,10 @@ package app.ui.compose4
 // (Material's resource readers, MoEngage's debugger info and SDK instance lookup, kotlin-reflect's
 // Java types and package fragments, Room's table info reader, a time-zone reader, Compose's
 // rememberSaveable, AppCompat/TextViewCompat helpers, WorkManager's network request, Hilt's entry
-// points, navigation-compose's LocalOwnersProvider and SaveableStateProvider). Nothing in the project calls them; they reach the libraries' non-public parts, so this
-// file stays out of the build. The functions are kept as they stood in AddressCard.kt.
+// points, navigation-compose's LocalOwnersProvider and SaveableStateProvider, the Insider SDK's
+// in-app text field and its dashed border). Nothing in the project calls them; they reach the
+// libraries' non-public parts, so this file stays out of the build. The functions are kept as they
+// stood in AddressCard.kt.
 
 import android.content.Context
 import android.content.Intent
@@ -28,6 +30,16 @@ import android.util.TypedValue
 import android.view.ActionMode
 import android.view.View
 import android.widget.TextView
+import android.app.Activity
+import android.graphics.Color
+import android.graphics.DashPathEffect
+import android.graphics.Paint
+import android.graphics.drawable.ShapeDrawable
+import android.graphics.drawable.shapes.RectShape
+import android.view.LayoutInflater
+import android.widget.EditText
+import android.widget.LinearLayout
+import com.dorravex.android.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.saveable.SaveableStateHolder
@@ -764,4 +776,139 @@ fun ProvideSaveableState(
     viewModel.c = WeakReference(saveableStateHolder)
     // Content state is keyed by viewModel.b, so it survives as long as that key stays the same.
     saveableStateHolder.SaveableStateProvider(viewModel.b, content)
+}
+
+/**
+ * Inflates a text field chosen by the component's "type" and adds it to the container in view.
+ * screenSize holds width then height in pixels. Types other than 0, 1 and 2 add nothing, and any
+ * exception goes to the logger instead of being thrown.
+ */
+fun addInputField(
+    view: View,
+    activity: Activity,
+    component: ua.f_2,
+    screenSize: IntArray
+) {
+    try {
+        // On a 1080 x 2400 screen, x is 108.
+        val x = (screenSize[0] * 10.0f / 100.0f).toInt() // padding is 10% of the screen
+        val inflater = LayoutInflater.from(activity)
+        val textInputType = component.F("type")
+        val tempX: Int
+        val tempY: Int
+        var field: LinearLayout? = null
+
+        when (textInputType) {
+            // Types 2 and 0 share one layout and size: 648 x 600 on a 1080 x 2400 screen.
+            2 -> {
+                tempX = (screenSize[0] * 60.0f / 100.0f).toInt() // 60% screenWidth
+                tempY = (screenSize[1] * 25.0f / 100.0f).toInt() // 25% screenHeight
+                field = inflater.inflate(
+                    R.layout.textfield_without_labels_one,
+                    null
+                ) as LinearLayout
+            }
+
+            0 -> {
+                tempX = (screenSize[0] * 60.0f / 100.0f).toInt()
+                tempY = (screenSize[1] * 25.0f / 100.0f).toInt()
+                field = inflater.inflate(
+                    R.layout.textfield_without_labels_one,
+                    null
+                ) as LinearLayout
+            }
+
+            // Type 1 is wider and shorter: 864 x 360 on the same screen.
+            1 -> {
+                tempX = (screenSize[0] * 80.0f / 100.0f).toInt() // 80% screenWidth
+                tempY = (screenSize[1] * 15.0f / 100.0f).toInt() // 15% screenHeight
+                field = inflater.inflate(
+                    R.layout.text_input_view,
+                    null
+                ) as LinearLayout
+            }
+
+            else -> {
+                tempX = 0
+                tempY = 0
+            }
+        }
+
+        if (field != null) {
+            val passedComponentMappingJson = component.e as G7.o_2
+            val actionMappingJson = component.d as com.pelteno.insider.h_2?
+            val editText = field.findViewById<EditText>(R.id.bannerTextfield)
+            editText.hint = passedComponentMappingJson.c as String?
+            editText.setHintTextColor(Color.parseColor("#cccccc"))
+            applyDashedBorder(editText)
+
+            // The field is added before its layout params are read below, because a view inflated
+            // with no parent has none until it is added.
+            view.findViewById<LinearLayout>(2131362837).addView(field)
+
+            val layoutParamsEditText = editText.layoutParams as LinearLayout.LayoutParams
+            layoutParamsEditText.height = tempY
+            layoutParamsEditText.width = tempX
+            editText.layoutParams = layoutParamsEditText
+            // This gives 43 pixels of left padding on a 1080-wide screen.
+            editText.setPadding(
+                (screenSize[0] * 4.0f / 100.0f).toInt(), 0, 0, 0 // Value of padding is 4% of screenWidth
+            )
+
+            // Phone number input
+            if (passedComponentMappingJson.b == 2) editText.inputType = InputType.TYPE_CLASS_PHONE
+
+            // To handle margins
+            val fieldStackView = field.layoutParams as LinearLayout.LayoutParams
+
+            when (textInputType) {
+                1 -> {
+                    // adding margin
+                    val layoutParam = field.layoutParams as LinearLayout.LayoutParams
+                    // layoutParam and fieldStackView are the same params object read from field,
+                    // so the width set here survives the margin update.
+                    layoutParam.width = tempX
+                    field.layoutParams = layoutParam
+                    // The top margin is halved when component.d is present: 108 without it and 54
+                    // with it.
+                    fieldStackView.setMargins(
+                        x,
+                        if (actionMappingJson == null) x else x / 2,
+                        x,
+                        0
+                    )
+                    field.layoutParams = fieldStackView // Apply the updated margins
+                }
+
+                0, 2 -> {
+                    val screenWidth = screenSize[0].toFloat()
+                    // On a 1080-wide screen this gives 10 pixels top and bottom and 54 on each
+                    // side.
+                    val vertical = (1.0f * screenWidth / 100.0f).toInt()
+                    val side = (screenWidth * 5.0f / 100.0f).toInt()
+                    fieldStackView.setMargins(side, vertical, side, vertical) // 5% horizontal margin
+                    field.layoutParams = fieldStackView
+                }
+
+                else -> field.layoutParams = fieldStackView
+            }
+        }
+    } catch (e: Exception) {
+        com.pelteno.insider.i_2.c.h(e)
+    }
+}
+
+fun applyDashedBorder(editText: EditText) {
+    val dashedBorderDrawable = ShapeDrawable(RectShape())
+    val paint = dashedBorderDrawable.paint
+    paint.color = Color.parseColor("#d3d3d3")
+    paint.style = Paint.Style.STROKE
+    paint.strokeWidth = 3f
+    val len = floatArrayOf(
+        0f, 0f
+    )
+
+    paint.pathEffect = DashPathEffect(len, 0f)
+    editText.background = dashedBorderDrawable
+
 }
