@@ -38,7 +38,7 @@ class MultiModeWebViewClient(@JvmField val owner: Any, @JvmField val mode: Int) 
                 val fragment = owner as BlogPostFragment
                 // The title is reset and loading is shown before the URL is classified. The
                 // product, collection and mailto branches clear loading themselves.
-                fragment.binding.title.setText(2131953175)
+                fragment.binding.titleTextView.setText(2131953175)
                 fragment.showLoading(true)
                 val url = request?.url?.toString()
                 if (url != null) {
@@ -74,7 +74,7 @@ class MultiModeWebViewClient(@JvmField val owner: Any, @JvmField val mode: Int) 
                     }
                     val secureUrl = url.replace("http://", "https://")
                     if (url != secureUrl) {
-                        (fragment.binding.webView as WebView).loadUrl(secureUrl)
+                        (fragment.binding.toolbarOrWebView as WebView).loadUrl(secureUrl)
                         return true
                     }
                     if (url.startsWith("mailto:")) {
@@ -117,15 +117,15 @@ class MultiModeWebViewClient(@JvmField val owner: Any, @JvmField val mode: Int) 
                 val fragment = owner as BlogPostFragment
                 // A detached fragment has no context, so late callbacks do nothing.
                 if (fragment.context != null) {
-                    Timber.d("onPageFinished pageIsLoading: " + fragment.pageIsLoading + " url:" + url)
-                    // pageIsLoading is set in onPageStarted and cleared below, so only the first
-                    // finish after each start takes the page title.
-                    if (fragment.pageIsLoading) {
+                    Timber.d("onPageFinished pageIsLoading: " + fragment.enabled + " url:" + url)
+                    // pageIsLoading (the fragment's enabled flag) is set in onPageStarted and cleared
+                    // below, so only the first finish after each start takes the page title.
+                    if (fragment.enabled) {
                         val binding = fragment.binding
-                        binding.title.text = view?.title
+                        binding.titleTextView.text = view?.title
                     }
                     fragment.showLoading(false)
-                    fragment.pageIsLoading = false
+                    fragment.enabled = false
                 }
             }
             else -> super.onPageFinished(view, url)
@@ -139,9 +139,9 @@ class MultiModeWebViewClient(@JvmField val owner: Any, @JvmField val mode: Int) 
                 Timber.d("onPageStarted $url")
                 super.onPageStarted(view, url, favicon)
                 val fragment = owner as BlogPostFragment
-                fragment.binding.title.setText(2131953175)
+                fragment.binding.titleTextView.setText(2131953175)
                 fragment.showLoading(true)
-                fragment.pageIsLoading = true
+                fragment.enabled = true
             }
             else -> super.onPageStarted(view, url, favicon)
         }

@@ -31,7 +31,7 @@ fun AnimatedVisibilityScope.StoreLocationMapAnimatedContent(
   // The map fills the whole constraint area; the empty constraint block adds no further links.
   val baseline = with(constraintBlock) { maxHeight.constrainAs(layoutScope) {} }
   // A click on the map's modifier clears the store selection.
-  val userIcon = baseline.clickable { viewModel.clearSelection() }
+  val userIcon = baseline.clickable { viewModel.selectStore(null) }
   GoogleMap(
     modifier = userIcon,
     cameraPositionState = mapState,

@@ -18,6 +18,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.navigation.VennNavigator
+import app.brands.UiStateHandler
 import util.applyBackground
 import app.venn.locals.LocalResourceProvider
 import app.ui.theme.ApiClient
@@ -56,7 +57,7 @@ object StoreLocationScreens {
   ) {
     // RoundedCornerShape(10) is a percentage of the card's size, not dp.
     Card(modifier = modifier, shape = RoundedCornerShape(10)) {
-      StoreLocationCardContent(index, theme, viewModel, data, router)
+      StoreLocationItem(index, theme, viewModel, data, router).Content()
     }
   }
 
@@ -80,7 +81,7 @@ object StoreLocationScreens {
       val poid = modifier.applyBackground("#FFFFFF", RectangleShape)
       val hierarchyReference = Arrangement.spacedBy(16.dp)
       LazyColumn(modifier = poid, verticalArrangement = hierarchyReference) {
-        storeLocationItems(data, emptySpaceClick, theme, router, viewModel, state)
+        UiStateHandler(data, emptySpaceClick, theme, router, viewModel, state).invoke(this)
       }
     }
   }
