@@ -2,7 +2,9 @@ package app.loyalty.tiers
 
 import app.ui.label.ThemedLabel
 
-import actions.GridItemClickAction
+import app.booking.ui.ProductActionLambda
+import app.di.ConfigManager
+import com.dorravex.model.theme.base.LinkConfig
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -25,18 +27,18 @@ import com.dorravex.model.config.ModuleConfig
 import com.dorravex.model.theme.base.ImageTheme
 import com.dorravex.model.vlayout.VCustomImageGrid
 import com.dorravex.model.vlayout.VCustomImageGridItem
-import gestures.clickable
-import locals.LocalItemClickHandler
+import androidx.compose.foundation.clickable
+import locals.LocalVennConfig
 import modifiers.conditional
 import spacing.padding
 import util.applyBackground
 
 @Composable
-fun ImageGridLayout(moduleConfig: ModuleConfig, gridItemsByModule: Map<String, List<VCustomImageGridItem>>?, onOpenButtonLinkerClicked: (LinkerButton) -> Unit, onClickInstagramPost: (VCustomImageGridItem) -> Unit) {
+fun ImageGridLayout(moduleConfig: ModuleConfig, gridItemsByModule: Map<String, List<VCustomImageGridItem>>?, onOpenButtonLinkerClicked: (LinkConfig?) -> Unit, onClickInstagramPost: (VCustomImageGridItem) -> Unit) {
     // The cast assumes this module's attributes are a VCustomImageGrid; any other type throws
     // ClassCastException.
     val gridConfig = moduleConfig.newAttributes as VCustomImageGrid
-    val itemClickHandler = LocalItemClickHandler.current
+    val itemClickHandler = LocalVennConfig.current as ConfigManager
     // Without items for this module's uuid, or with no map at all, nothing is drawn, not even the
     // background.
     val gridItems = gridItemsByModule?.get(moduleConfig.uuid) ?: return
@@ -90,7 +92,7 @@ fun ImageGridLayout(moduleConfig: ModuleConfig, gridItemsByModule: Map<String, L
                                             ThemedImage(
                                                 modifier = Modifier
                                                     .fillMaxSize()
-                                                    .clickable(GridItemClickAction(itemClickHandler, gridConfig, onOpenButtonLinkerClicked, it, onClickInstagramPost, 4)),
+                                                    .clickable(onClick = ProductActionLambda(4, itemClickHandler, gridConfig, onOpenButtonLinkerClicked, it, onClickInstagramPost)),
                                                 url = it.imageUrl,
                                                 imageTheme = ImageTheme(
                                                     multiplier = gridConfig.cellHeightMultiplier?.toFloat()
