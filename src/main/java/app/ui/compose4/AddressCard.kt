@@ -43,6 +43,8 @@ import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.SolidColor
@@ -59,28 +61,28 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 
-import backgrounds.background
-import borders.border
-import components.MoEngageAutoSizeText
-import components.MoEngageText
+import util.applyBackground
+import app.ui.compose.applyBorder
+import app.ui.label.ThemedLabel
+import com.dorravex.android.R
 import components.Modules
 import components.ProductPageAddToBag
 import app.pricing.PriceFormatter
-import gestures.noRippleClickable
+import modifiers.noRippleClickable
 import images.CategoryImage
 import images.MoEngageImage
-import locals.LocalConfigProvider
+import locals.LocalVennConfig
 import locals.LocalIconProvider
 import locals.LocalShopTheme
 import locals.LocalThemeConfig
-import media.Media3Cache
-import modifiers.applyIf
+import app.account.AccountStateHolder
+import modifiers.conditional
 import navbar.MoEngageNavigationBar
 import navbar.MoEngageNavigationBarSearchBar
 import navigation.Route
 import app.theme.mapping.Router
 import overlays.customOverlay
-import paddings.padding
+import spacing.padding
 import currency.PriceCurrencyHandler
 import productpage.ProductPageState
 import app.productpage.SmartStickyCta
@@ -137,7 +139,7 @@ fun addressItem(
         modifier = Modifier
             .height(IntrinsicSize.Min)
             .padding(theme?.padding)
-            .border(theme?.border)
+            .applyBorder(theme?.border)
     ) {
         Column(
             modifier = Modifier
@@ -145,13 +147,13 @@ fun addressItem(
         ) {
             // Each name part falls back to the customer's own name separately when the address
             // lacks it.
-            MoEngageText(
-                customText = "${address.firstName ?: customer.firstName} ${address.lastName ?: customer.lastName}",
-                textConfig = theme?.name
+            ThemedLabel(
+                text = "${address.firstName ?: customer.firstName} ${address.lastName ?: customer.lastName}",
+                theme = theme?.name
             )
-            MoEngageText(
-                customText = "${address.addressLine1} \n${address.city} \n${address.zip} \n${address.country}",
-                textConfig = theme?.address
+            ThemedLabel(
+                text = "${address.addressLine1} \n${address.city} \n${address.zip} \n${address.country}",
+                theme = theme?.address
             )
         }
         Box(
@@ -161,25 +163,25 @@ fun addressItem(
             Row(
                 modifier = Modifier.align(Alignment.TopEnd)
             ) {
-                MoEngageText(
-                    customText = theme?.edit?.text ?: "",
-                    textConfig = theme?.edit,
-                    onClickAction = onEditAddress
+                ThemedLabel(
+                    text = theme?.edit?.text ?: "",
+                    theme = theme?.edit,
+                    onClick = onEditAddress
                 )
-                MoEngageText(
-                    customText = theme?.delete?.text ?: "",
-                    textConfig = theme?.delete,
-                    onClickAction = { onDeleteAddress(address) }
+                ThemedLabel(
+                    text = theme?.delete?.text ?: "",
+                    theme = theme?.delete,
+                    onClick = { onDeleteAddress(address) }
                 )
             }
             // An address that is already default shows the theme text, and others show the
             // localized prompt. Tapping it calls onSelectAddress in both cases.
-            MoEngageText(
+            ThemedLabel(
                 modifier = Modifier.align(Alignment.BottomEnd),
-                customText = if (address.isDefault == true) theme?.default?.text
+                text = if (address.isDefault == true) theme?.default?.text
                     ?: "" else stringResource(R.string.set_as_default),
-                textConfig = theme?.default,
-                onClickAction = { onSelectAddress(address) }
+                theme = theme?.default,
+                onClick = { onSelectAddress(address) }
             )
         }
     }
@@ -211,14 +213,14 @@ fun categoryCell(
 ) {
     // The border is only drawn when it has a visible width
     val borderModifier = listCellTheme?.borderStyle?.let { borderStyle ->
-        if (borderStyle.width > 0) Modifier.border(borderStyle) else Modifier
+        if (borderStyle.width > 0) Modifier.applyBorder(borderStyle) else Modifier
     } ?: Modifier
 
     Row(
         modifier = modifier
             .then(borderModifier)
             .clickable(onClick = onClick)
-            .background(listCellTheme?.backgroundColor, RectangleShape)
+            .applyBackground(listCellTheme?.backgroundColor, RectangleShape)
             .padding(listCellTheme?.padding),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -263,60 +265,28 @@ fun categoryImageAndLabel(
         else
             imageModifier
         // Every style other than SquareImage gets the clip.
-        when (LocalConfigProvider.current.config.categoryStyle) {
+        when (LocalVennConfig.current.infoConfig.categoryStyle) {
             CategoryStyle.SquareImage -> {}
             else -> {
-                modifier = modifier.clip(Y.i_2.a)
+                modifier = modifier.clip(CircleShape)
             }
         }
         CategoryImage(
-            modifier = modifier.background(listCellTheme?.backgroundColor, RectangleShape),
+            modifier = modifier.applyBackground(listCellTheme?.backgroundColor, RectangleShape),
             imageUrl = categoryImage.url,
-            contentScale = X0.i_2.a,
+            contentScale = ContentScale.Crop,
             imageTheme = listCellTheme?.image
         )
     }
 
-    MoEngageAutoSizeText(
+    ThemedLabel(
         modifier = textModifier,
-        customText = discoverMenuItem.name,
-        textConfig = listCellTheme?.label?.copy(
-            border = BorderStyle()
+        text = discoverMenuItem.name,
+        theme = listCellTheme?.label?.copy(
+            borderStyle = BorderStyle()
         ),
-        useTextAutoSize = true
+        autoSize = true
     )
-}
-
-@Composable
-fun ProvideViewModelStoreOwner(
-    viewModelStoreOwner: U3.m,
-    saveableStateHolder: SaveableStateHolder,
-    content: @Composable () -> Unit
-) {
-    // Provide the entry as the owners the content resolves through composition locals
-    CompositionLocalProvider(
-        LocalViewModelStoreOwner provides viewModelStoreOwner,
-        LocalLifecycleOwner provides viewModelStoreOwner,
-        LocalSavedStateRegistryOwner provides viewModelStoreOwner,
-    ) {
-        // The saveable state is provided inside the owners above, so the view model it reads is
-        // scoped to this entry.
-        ProvideSaveableState(saveableStateHolder, content)
-    }
-}
-
-@Composable
-fun ProvideSaveableState(
-    saveableStateHolder: SaveableStateHolder,
-    content: @Composable () -> Unit
-) {
-    // viewModel() resolves LocalViewModelStoreOwner, so each entry provided above gets its own
-    // instance.
-    val viewModel = viewModel<V3.a_2>()
-    // A weak reference keeps the view model from holding the holder alive.
-    viewModel.c = WeakReference(saveableStateHolder)
-    // Content state is keyed by viewModel.b, so it survives as long as that key stays the same.
-    saveableStateHolder.SaveableStateProvider(viewModel.b, content)
 }
 
 @Composable
@@ -324,7 +294,7 @@ fun productPageScreen(
     state: ProductPageState,
     scrollState: ScrollState,
     buttonLinker: ButtonLinker,
-    media3Cache: Media3Cache,
+    media3Cache: AccountStateHolder,
     imagePreferenceContext: ImagePreferenceContext,
     priceCurrencyHandler: PriceCurrencyHandler,
     currencyUtils: PriceFormatter,
@@ -338,9 +308,9 @@ fun productPageScreen(
     onAddToWishlistClicked: (Any?) -> Unit,
     onSubscribeToRestockNotification: (Any?) -> Unit,
     onQuantityUpdated: (Any?, Any?) -> Unit,
-    onGalleryImageClicked: uo.l,
+    onGalleryImageClicked: Function4<Any?, Any?, Any?, Any?, Any?>,
     onOpenButtonLinkerClicked: (String?) -> Unit,
-    onOpenWebView: uo.l,
+    onOpenWebView: Function4<Any?, Any?, Any?, Any?, Any?>,
     onShareUrlClicked: (String?) -> Unit,
     onProductNoteUpdated: (Any?) -> Unit,
     onOptionClickedAction: (Any?, Any?) -> Unit,
@@ -359,7 +329,7 @@ fun productPageScreen(
     onProductBundleClicked: () -> Unit,
     onNumberPickerClicked: (Int) -> Unit,
 ) {
-    val configProvider = LocalConfigProvider.current
+    val configProvider = LocalVennConfig.current
     val density = LocalDensity.current
     // Height of the sticky CTA, reserved at the end of the scrolling content
     val ctaHeight = remember { mutableStateOf(0.dp) }
@@ -367,7 +337,7 @@ fun productPageScreen(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(LocalThemeConfig.current.productPageTheme?.backgroundColor, RectangleShape)
+            .applyBackground(LocalThemeConfig.current.productPageTheme?.backgroundColor, RectangleShape)
     ) {
         // The column scrolls beneath the CTA and top bar, which are drawn later in this Box.
         Column(
@@ -435,7 +405,7 @@ fun productPageScreen(
                     // scroll clear of it.
                     Spacer(
                         modifier = Modifier
-                            .background(
+                            .applyBackground(
                                 LocalThemeConfig.current.productPageTheme?.backgroundColor,
                                 RectangleShape
                             )
@@ -451,7 +421,7 @@ fun productPageScreen(
             ProductPageAddToBag(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
-                    .background(
+                    .applyBackground(
                         configProvider.themeConfig.productPageTheme?.stickyCta?.backgroundColor,
                         RectangleShape
                     )
@@ -480,7 +450,7 @@ fun productPageScreen(
             productPageStickyCta(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
-                    .background(
+                    .applyBackground(
                         configProvider.themeConfig.productPageTheme?.stickyCta?.backgroundColor,
                         RectangleShape
                     )
@@ -599,7 +569,7 @@ fun categoryModuleList(
     if (allCategories != null) {
         Box(
             modifier = Modifier
-                .background(view.backgroundColor?.color, RectangleShape)
+                .applyBackground(view.backgroundColor?.color, RectangleShape)
         ) {
             for ((key, value) in allCategories) {
                 // Only the entry keyed by this module's uuid is drawn.
@@ -609,8 +579,8 @@ fun categoryModuleList(
                     Row(
                         modifier = Modifier
                             .horizontalScroll(rememberScrollState())
-                            .applyIf((value as List<*>).isEmpty(), null) { height(0.dp) }
-                            .applyIf(moduleConfig.height != null, null) { height(moduleConfig.height!!.dp) }
+                            .conditional((value as List<*>).isEmpty(), null) { height(0.dp) }
+                            .conditional(moduleConfig.height != null, null) { height(moduleConfig.height!!.dp) }
                             .padding(8.dp)
                     ) {
                         @Suppress("UNCHECKED_CAST")
@@ -629,7 +599,7 @@ fun videoModule(
     moduleConfig: ModuleConfig,
     moduleData: ProductState?,
     customer: Customer?,
-    media3Cache: Media3Cache,
+    media3Cache: AccountStateHolder,
     onOpenButtonLinkerClicked: (String?) -> Unit
 ) {
     val player = moduleConfig.newAttributes as VVideoPlayer
@@ -657,9 +627,9 @@ fun videoModule(
     if (videoUrl != null) {
         customOverlay(
             Modifier
-                .background(player.backgroundColor?.color, RectangleShape)
+                .applyBackground(player.backgroundColor?.color, RectangleShape)
                 .padding(player.padding.dp)
-                .applyIf(moduleConfig.heightMultiplier != null, null) { fillMaxWidth() },
+                .conditional(moduleConfig.heightMultiplier != null, null) { fillMaxWidth() },
             player.overlayLabels,
             content = {
                 VideoPlayer(player, videoUrl, media3Cache, onOpenButtonLinkerClicked)
@@ -669,141 +639,6 @@ fun videoModule(
             }
         )
     }
-}
-
-/**
- * Inflates a text field chosen by the component's "type" and adds it to the container in view.
- * screenSize holds width then height in pixels. Types other than 0, 1 and 2 add nothing, and any
- * exception goes to the logger instead of being thrown.
- */
-fun addInputField(
-    view: View,
-    activity: Activity,
-    component: ua.f_2,
-    screenSize: IntArray
-) {
-    try {
-        // On a 1080 x 2400 screen, x is 108.
-        val x = (screenSize[0] * 10.0f / 100.0f).toInt() // padding is 10% of the screen
-        val inflater = LayoutInflater.from(activity)
-        val textInputType = component.F("type")
-        val tempX: Int
-        val tempY: Int
-        var field: LinearLayout? = null
-
-        when (textInputType) {
-            // Types 2 and 0 share one layout and size: 648 x 600 on a 1080 x 2400 screen.
-            2 -> {
-                tempX = (screenSize[0] * 60.0f / 100.0f).toInt() // 60% screenWidth
-                tempY = (screenSize[1] * 25.0f / 100.0f).toInt() // 25% screenHeight
-                field = inflater.inflate(
-                    R.layout.textfield_without_labels_one,
-                    null
-                ) as LinearLayout
-            }
-
-            0 -> {
-                tempX = (screenSize[0] * 60.0f / 100.0f).toInt()
-                tempY = (screenSize[1] * 25.0f / 100.0f).toInt()
-                field = inflater.inflate(
-                    R.layout.textfield_without_labels_one,
-                    null
-                ) as LinearLayout
-            }
-
-            // Type 1 is wider and shorter: 864 x 360 on the same screen.
-            1 -> {
-                tempX = (screenSize[0] * 80.0f / 100.0f).toInt() // 80% screenWidth
-                tempY = (screenSize[1] * 15.0f / 100.0f).toInt() // 15% screenHeight
-                field = inflater.inflate(
-                    R.layout.text_input_view,
-                    null
-                ) as LinearLayout
-            }
-
-            else -> {
-                tempX = 0
-                tempY = 0
-            }
-        }
-
-        if (field != null) {
-            val passedComponentMappingJson = component.e as G7.o_2
-            val actionMappingJson = component.d as com.pelteno.insider.h_2?
-            val editText = field.findViewById<EditText>(R.id.bannerTextfield)
-            editText.hint = passedComponentMappingJson.c as String?
-            editText.setHintTextColor(Color.parseColor("#cccccc"))
-            applyDashedBorder(editText)
-
-            // The field is added before its layout params are read below, because a view inflated
-            // with no parent has none until it is added.
-            view.findViewById<LinearLayout>(2131362837).addView(field)
-
-            val layoutParamsEditText = editText.layoutParams as LinearLayout.LayoutParams
-            layoutParamsEditText.height = tempY
-            layoutParamsEditText.width = tempX
-            editText.layoutParams = layoutParamsEditText
-            // This gives 43 pixels of left padding on a 1080-wide screen.
-            editText.setPadding(
-                (screenSize[0] * 4.0f / 100.0f).toInt(), 0, 0, 0 // Value of padding is 4% of screenWidth
-            )
-
-            // Phone number input
-            if (passedComponentMappingJson.b == 2) editText.inputType = InputType.TYPE_CLASS_PHONE
-
-            // To handle margins
-            val fieldStackView = field.layoutParams as LinearLayout.LayoutParams
-
-            when (textInputType) {
-                1 -> {
-                    // adding margin
-                    val layoutParam = field.layoutParams as LinearLayout.LayoutParams
-                    // layoutParam and fieldStackView are the same params object read from field,
-                    // so the width set here survives the margin update.
-                    layoutParam.width = tempX
-                    field.layoutParams = layoutParam
-                    // The top margin is halved when component.d is present: 108 without it and 54
-                    // with it.
-                    fieldStackView.setMargins(
-                        x,
-                        if (actionMappingJson == null) x else x / 2,
-                        x,
-                        0
-                    )
-                    field.layoutParams = fieldStackView // Apply the updated margins
-                }
-
-                0, 2 -> {
-                    val screenWidth = screenSize[0].toFloat()
-                    // On a 1080-wide screen this gives 10 pixels top and bottom and 54 on each
-                    // side.
-                    val vertical = (1.0f * screenWidth / 100.0f).toInt()
-                    val side = (screenWidth * 5.0f / 100.0f).toInt()
-                    fieldStackView.setMargins(side, vertical, side, vertical) // 5% horizontal margin
-                    field.layoutParams = fieldStackView
-                }
-
-                else -> field.layoutParams = fieldStackView
-            }
-        }
-    } catch (e: Exception) {
-        com.pelteno.insider.i_2.c.h(e)
-    }
-}
-
-fun applyDashedBorder(editText: EditText) {
-    val dashedBorderDrawable = ShapeDrawable(RectShape())
-    val paint = dashedBorderDrawable.paint
-    paint.color = Color.parseColor("#d3d3d3")
-    paint.style = Paint.Style.STROKE
-    paint.strokeWidth = 3f
-    val len = floatArrayOf(
-        0f, 0f
-    )
-
-    paint.pathEffect = DashPathEffect(len, 0f)
-    editText.background = dashedBorderDrawable
-
 }
 
 fun setStyledText(
