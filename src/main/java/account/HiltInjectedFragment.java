@@ -1,5 +1,11 @@
 package account;
 
+import app.di.FragmentComponentImpl;
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
@@ -10,7 +16,6 @@ import app.analytics.AnalyticsTracker;
 
 import app.ui.base.BaseFragment;
 
-import app.di.ComponentImpl;
 import app.di.AppComponent;
 import app.di.FeatureComponent;
 
@@ -24,7 +29,7 @@ import preferences.VennSharedPreferences;
  * Base for AccountFragment that wraps the context and injects fields once on attach.
  */
 public abstract class HiltInjectedFragment extends BaseFragment {
-    public Cl.j_2 hiltContext;
+    public ContextWrapper hiltContext;
     public boolean hasContext;
     public boolean injected8 = false;
 
@@ -38,10 +43,10 @@ public abstract class HiltInjectedFragment extends BaseFragment {
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        Cl.j_2 k1 = this.hiltContext;
+        ContextWrapper k1 = this.hiltContext;
         // A fragment attached again to a different activity fails this check, because a kept
         // wrapper would point at the old one.
-        Mq.i_2.i(k1 == null || Cl.f_2.c(k1) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(k1 == null || FragmentComponentManager.findActivity(k1) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureHiltContext();
         injectDependencies();
     }
@@ -52,7 +57,7 @@ public abstract class HiltInjectedFragment extends BaseFragment {
     public final void ensureHiltContext() {
         if (this.hiltContext == null) {
             Context context = super.getContext();
-            this.hiltContext = new Cl.j_2(context, this);
+            this.hiltContext = FragmentComponentManager.createContextWrapper(context, this);
             this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -76,7 +81,7 @@ public abstract class HiltInjectedFragment extends BaseFragment {
             // AccountFragment, or they throw.
             GeneratedComponentHolder holder = (GeneratedComponentHolder) generatedComponent();
             AccountFragment fragment = (AccountFragment) this;
-            ComponentImpl componentImpl = (ComponentImpl) holder;
+            FragmentComponentImpl componentImpl = (FragmentComponentImpl) holder;
             AppComponent appComponent = componentImpl.appComponent;
             fragment.analyticsRepository = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
             fragment.configProvider = (VennConfig) appComponent.vennConfigProvider.get();
@@ -95,6 +100,6 @@ public abstract class HiltInjectedFragment extends BaseFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflaters are cloned onto the wrapper so inflated views see the same injected context.
-        return inflater.cloneInContext(new Cl.j_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,5 +1,11 @@
 package account;
 
+import app.di.FragmentComponentImpl;
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
@@ -10,7 +16,6 @@ import app.analytics.AnalyticsTracker;
 
 import app.ui.base.BaseFragment;
 
-import app.di.ComponentImpl;
 import app.di.AppComponent;
 import app.di.FeatureComponent;
 
@@ -25,7 +30,7 @@ import login.ListenerCallbacks;
  * instead.
  */
 public abstract class HiltInjectedFragmentAlt extends BaseFragment {
-    public Cl.j_2 hiltContext;
+    public ContextWrapper hiltContext;
     public boolean hasContext;
     public boolean injected9 = false;
 
@@ -39,10 +44,10 @@ public abstract class HiltInjectedFragmentAlt extends BaseFragment {
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        Cl.j_2 k1 = this.hiltContext;
+        ContextWrapper k1 = this.hiltContext;
         // Attaching again to a different activity fails this check, because the cached wrapper
         // stays bound to the first one.
-        Mq.i_2.i(k1 == null || Cl.f_2.c(k1) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(k1 == null || FragmentComponentManager.findActivity(k1) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureHiltContext();
         injectDependencies();
     }
@@ -53,7 +58,7 @@ public abstract class HiltInjectedFragmentAlt extends BaseFragment {
     public final void ensureHiltContext() {
         if (this.hiltContext == null) {
             Context context = super.getContext();
-            this.hiltContext = new Cl.j_2(context, this);
+            this.hiltContext = FragmentComponentManager.createContextWrapper(context, this);
             this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -76,7 +81,7 @@ public abstract class HiltInjectedFragmentAlt extends BaseFragment {
             // Needs a ComponentImpl component and an AccountFragment2 subclass, or a cast throws.
             ScreenSubcomponent screen = (ScreenSubcomponent) generatedComponent();
             AccountFragment2 fragment = (AccountFragment2) this;
-            ComponentImpl componentImpl = (ComponentImpl) screen;
+            FragmentComponentImpl componentImpl = (FragmentComponentImpl) screen;
             AppComponent appComponent = componentImpl.appComponent;
             fragment.analyticsRepository = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
             fragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
@@ -97,6 +102,6 @@ public abstract class HiltInjectedFragmentAlt extends BaseFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater resolves through the wrapper, so inflated views see the injected
         // context.
-        return inflater.cloneInContext(new Cl.j_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

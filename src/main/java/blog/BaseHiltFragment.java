@@ -9,14 +9,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.analytics.AnalyticsTracker;
-import app.di.ActivityGraph;
-import app.di.AppGraph;
-import app.di.FragmentGraph;
+import app.di.AppComponent;
+import app.di.FeatureComponent;
+import app.di.FragmentComponentImpl;
 import app.ui.base.BaseFragment;
-import checks.StateChecks;
-import components.ContextFinder;
-import services.ActivityScopedService;
-import services.AppScopedService;
+import config.ButtonLinker;
+import config.VennConfig;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class BaseHiltFragment extends BaseFragment {
    public ContextWrapper componentContext;
@@ -36,7 +35,7 @@ public abstract class BaseHiltFragment extends BaseFragment {
       ContextWrapper current = this.componentContext;
       // Re-attaching with a different activity fails the check, because the component context
       // stays bound to the first one.
-      StateChecks.check(current == null || ContextFinder.findActivity(current) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(current == null || FragmentComponentManager.findActivity(current) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       this.injectDependencies();
    }
@@ -60,15 +59,15 @@ public abstract class BaseHiltFragment extends BaseFragment {
          // field injection from the fragment's generated component
          BlogFragmentInjector injector = (BlogFragmentInjector)this.generatedComponent();
          BlogFragment fragment = (BlogFragment)this;
-         FragmentGraph fragmentGraph = (FragmentGraph)injector;
-         AppGraph appGraph = fragmentGraph.appGraph;
+         FragmentComponentImpl fragmentGraph = (FragmentComponentImpl)injector;
+         AppComponent appGraph = fragmentGraph.appComponent;
          fragment.analyticsRepository = (AnalyticsTracker)appGraph.analyticsTrackerProvider.get();
-         fragment.appScopedService = (AppScopedService)appGraph.appScopedServiceProvider.get();
-         ActivityGraph activityGraph = fragmentGraph.activityGraph;
-         fragment.activityScopedService = (ActivityScopedService)activityGraph.activityScopedServiceProvider.get();
+         fragment.vennConfig = (VennConfig)appGraph.vennConfigProvider.get();
+         FeatureComponent activityGraph = fragmentGraph.featureComponent;
+         fragment.configStore = (ButtonLinker)activityGraph.routerProvider.get();
          // A new dependency is created on each injection rather than taken from a provider, so the
          // guard also limits it to one instance.
-         fragment.createdDependency = activityGraph.createDependency();
+         fragment.router = activityGraph.createRouter();
       }
 
    }

@@ -1,5 +1,7 @@
 package account.address;
 
+import app.di.FragmentComponentImpl;
+
 import android.content.ContextWrapper;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -13,7 +15,6 @@ import app.ui.theme.ApiClient;
 
 import app.analytics.AnalyticsTracker;
 import app.di.AppComponent;
-import app.di.ComponentGraph;
 import app.di.FeatureComponent;
 import app.ui.base.BaseFragment;
 
@@ -43,7 +44,7 @@ public abstract class HiltInjectedFragment extends BaseFragment {
         // this check.
         boolean isAttached = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
         String message = "onAttach called multiple times with different Context! Hilt Fragments should not be retained.";
-        app.ui.viewmodel.delegate.Preconditions.checkState(isAttached, message);
+        Preconditions.checkState(isAttached, message);
         ensureContext();
         injectDependencies();
     }
@@ -67,14 +68,14 @@ public abstract class HiltInjectedFragment extends BaseFragment {
             AddressScreenMarker module = (AddressScreenMarker) generatedComponent();
             // Assumes every subclass is AccountAddressFragment; any other subclass fails the cast.
             AccountAddressFragment accountFragment = (AccountAddressFragment) this;
-            ComponentGraph componentGraph = (ComponentGraph) module;
+            FragmentComponentImpl componentGraph = (FragmentComponentImpl) module;
             AppComponent appComponent = componentGraph.appComponent;
-            accountFragment.tracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+            accountFragment.analyticsRepository = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
             accountFragment.formatter = (VennConfig) appComponent.vennConfigProvider.get();
             FeatureComponent featureComponent = componentGraph.featureComponent;
             accountFragment.validator = (ButtonLinker) featureComponent.routerProvider.get();
-            accountFragment.router = featureComponent.getRouter();
-            accountFragment.sharedPreferences = (VennSharedPreferences) appComponent.vennSharedPreferencesProvider.get();
+            accountFragment.router = featureComponent.createRouter();
+            accountFragment.vennSharedPreferences = (VennSharedPreferences) appComponent.vennSharedPreferencesProvider.get();
             accountFragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
         }
     }

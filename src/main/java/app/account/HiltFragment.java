@@ -1,5 +1,9 @@
 package app.account;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
@@ -19,24 +23,24 @@ import app.ui.base.BaseFragment;
  * and would fail with ClassCastException for any other class.
  */
 public abstract class HiltFragment extends BaseFragment {
-   public Cl.j_2 componentContext;
+   public ContextWrapper componentContext;
    public boolean contextInitialized;
    public boolean injected = false;
 
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      Cl.j_2 context = this.componentContext;
+      ContextWrapper context = this.componentContext;
       boolean sameActivity;
       // On a second attach to a different activity, the check on the next line fails with the
       // message given there.
-      if (context != null && Cl.f_2.c(context) != activity) {
+      if (context != null && FragmentComponentManager.findActivity(context) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;
       }
 
-      Mq.i_2.i(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureComponent();
       this.injectDependencies();
    }
@@ -77,8 +81,8 @@ public abstract class HiltFragment extends BaseFragment {
          fragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
          // buttonLinker comes from the activity-scoped component. The other three come from the
          // app component.
-         fragment.buttonLinker = (ButtonLinker) component.activityComponent.buttonLinkerProvider.get();
-         fragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
+         fragment.configProvider = (ButtonLinker) component.featureComponent.routerProvider.get();
+         fragment.analytics = (ApiClient) appComponent.apiClientProvider.get();
       }
 
    }
@@ -88,13 +92,13 @@ public abstract class HiltFragment extends BaseFragment {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // The inflater is wrapped so that views inflated by this fragment see the fragment's
       // component context.
-      return inflater.cloneInContext(new Cl.j_2(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public final void ensureComponent() {
       // The wrapper is created once, on first use, and is never replaced afterwards.
       if (this.componentContext == null) {
-         this.componentContext = new Cl.j_2(super.getContext(), this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 

@@ -1,5 +1,9 @@
 package app.account;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
@@ -18,24 +22,24 @@ import app.ui.base.BaseFragment;
  * and either cast fails for any other type.
  */
 public abstract class HiltFragmentRetained extends BaseFragment {
-   public Cl.j_2 componentContext;
+   public ContextWrapper componentContext;
    public boolean contextInitialized;
    public boolean injected = false;
 
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      Cl.j_2 context = this.componentContext;
+      ContextWrapper context = this.componentContext;
       boolean sameActivity;
       // A repeat attach to a different activity fails the assertion below. A first attach always
       // passes.
-      if (context != null && Cl.f_2.c(context) != activity) {
+      if (context != null && FragmentComponentManager.findActivity(context) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;
       }
 
-      Mq.i_2.i(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureComponent();
       this.injectDependencies();
    }
@@ -73,8 +77,8 @@ public abstract class HiltFragmentRetained extends BaseFragment {
          fragment.analyticsRepository = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
          fragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
          // The return value is discarded. The binding is resolved only for its side effect.
-         component.activityComponent.resolveBinding();
-         fragment.sharedPreferences = (VennSharedPreferences) appComponent.vennSharedPreferencesProvider.get();
+         component.featureComponent.getRouter();
+         fragment.vennSharedPreferences = (VennSharedPreferences) appComponent.vennSharedPreferencesProvider.get();
       }
 
    }
@@ -83,13 +87,13 @@ public abstract class HiltFragmentRetained extends BaseFragment {
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Inflated views get the fragment's component context.
-      return inflater.cloneInContext(new Cl.j_2(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public final void ensureComponent() {
       if (this.componentContext == null) {
          // The context is created once and kept for the life of the fragment.
-         this.componentContext = new Cl.j_2(super.getContext(), this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 

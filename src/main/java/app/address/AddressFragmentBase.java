@@ -1,5 +1,9 @@
 package app.address;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
@@ -17,7 +21,7 @@ import preferences.VennSharedPreferences;
 import app.ui.base.BaseFragment;
 
 public abstract class AddressFragmentBase extends BaseFragment {
-    public Cl.j_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public boolean injected = false;
 
@@ -35,10 +39,10 @@ public abstract class AddressFragmentBase extends BaseFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        Cl.j_2 currentContext = componentContext;
+        ContextWrapper currentContext = componentContext;
         // A second attach with a different activity fails, since the cached context would refer to
         // the old one.
-        Mq.i_2.i(currentContext == null || Cl.f_2.c(currentContext) == activity,
+        Preconditions.checkState(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
@@ -79,7 +83,7 @@ public abstract class AddressFragmentBase extends BaseFragment {
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new Cl.j_2(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // The flag is computed once from the first context seen, alongside the wrapper.
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -90,6 +94,6 @@ public abstract class AddressFragmentBase extends BaseFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Each inflater gets its own wrapped clone, so the views it inflates see this fragment's
         // component context.
-        return inflater.cloneInContext(new Cl.j_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,5 +1,7 @@
 package app.addresses;
 
+import app.di.FragmentComponentImpl;
+
 import android.content.ContextWrapper;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -11,7 +13,6 @@ import android.view.LayoutInflater;
 
 import app.analytics.AnalyticsTracker;
 import app.di.AppComponent;
-import app.di.ComponentImpl;
 import app.di.FeatureComponent;
 import app.ui.base.BaseFragment;
 
@@ -64,7 +65,7 @@ public abstract class BaseHiltDialog extends BaseFragment {
             InjectableComponentMarker marker = (InjectableComponentMarker) generatedComponent();
             // Only usable from AddressFragment; the cast fails for any other subclass.
             AddressFragment addressFragment = (AddressFragment) this;
-            ComponentImpl componentImpl = (ComponentImpl) marker;
+            FragmentComponentImpl componentImpl = (FragmentComponentImpl) marker;
             AppComponent appComponent = componentImpl.appComponent;
             addressFragment.analyticsRepository = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
             addressFragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();

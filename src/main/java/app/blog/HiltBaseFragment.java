@@ -1,5 +1,9 @@
 package app.blog;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,15 +13,12 @@ import app.analytics.AnalyticsTracker;
 import app.ui.theme.ApiClient;
 import config.ButtonLinker;
 import config.VennConfig;
-import app.di.ActivityComponent;
+import app.di.FeatureComponent;
 import app.di.AppComponent;
 import app.di.FragmentComponentImpl;
-import app.hilt.ComponentContextWrapper;
-import app.hilt.ComponentHolder;
-import app.modifiers.ClickModifiers;
+import app.core.ClickModifiers;
 import app.ui.base.BaseFragment;
 
-import io.channel.com.bumptech.glide.c_2;
 
 /**
  * Base fragment wiring the component context and one-time field injection for
@@ -25,7 +26,7 @@ import io.channel.com.bumptech.glide.c_2;
  */
 public abstract class HiltBaseFragment extends BaseFragment {
 
-    public ComponentContextWrapper componentManager14;
+    public ContextWrapper componentManager14;
 
     public boolean contextInitialized;
 
@@ -41,10 +42,10 @@ public abstract class HiltBaseFragment extends BaseFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper currentContext = componentManager14;
+        ContextWrapper currentContext = componentManager14;
         // A retained fragment reattached to another activity would keep stale dependencies, so the
         // check fails in that case.
-        boolean sameActivity = (currentContext == null || ComponentHolder.findActivity(currentContext) == activity);
+        boolean sameActivity = (currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity);
         ClickModifiers.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectDependencies();
@@ -74,12 +75,10 @@ public abstract class HiltBaseFragment extends BaseFragment {
             AppComponent appComponent = fragmentComponent.appComponent;
             fragment.analyticsRepository = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
             fragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
-            ActivityComponent activityComponent = fragmentComponent.activityComponent;
-            // The activity component must be initialized before its providers are read.
-            activityComponent.ensureInitialized();
-            fragment.buttonLinker = (ButtonLinker) activityComponent.buttonLinkerProvider.get();
+            FeatureComponent activityComponent = fragmentComponent.featureComponent;
+            fragment.buttonLinker = (ButtonLinker) activityComponent.routerProvider.get();
             fragment.resourceProvider = (ApiClient) appComponent.apiClientProvider.get();
-            fragment.router = activityComponent.activityDependency();
+            fragment.router = activityComponent.createRouter();
         }
     }
 
@@ -87,8 +86,8 @@ public abstract class HiltBaseFragment extends BaseFragment {
         // Created lazily once; later attaches reuse the same wrapper.
         if (componentManager14 == null) {
             componentManager14 =
-                    new ComponentContextWrapper(super.getContext(), this);
-            contextInitialized = c_2.H(super.getContext());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -99,7 +98,7 @@ public abstract class HiltBaseFragment extends BaseFragment {
         // Inflated views receive the wrapped context, so they can resolve the same components as
         // the fragment.
         return layoutInflater.cloneInContext(
-                new ComponentContextWrapper(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
 }

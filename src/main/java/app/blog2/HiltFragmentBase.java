@@ -1,5 +1,11 @@
 package app.blog2;
 
+import app.di.FragmentComponentImpl;
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
@@ -12,7 +18,6 @@ import config.ButtonLinker;
 import config.VennConfig;
 import app.di.AppComponent;
 import app.di.FeatureComponent;
-import app.di.GeneratedComponent;
 import app.flow.BlogsRepository;
 import app.ui.base.BaseFragment;
 
@@ -21,7 +26,7 @@ import app.ui.base.BaseFragment;
  * same wrapper.
  */
 public abstract class HiltFragmentBase extends BaseFragment {
-    public Cl.j_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean contextReady;
     public boolean injected = false;
 
@@ -44,24 +49,24 @@ public abstract class HiltFragmentBase extends BaseFragment {
             // The cast assumes this base is only ever extended by BlogPostFragment; any other
             // subclass fails here with ClassCastException.
             BlogPostFragment blogPostFragment = (BlogPostFragment) this;
-            GeneratedComponent generatedComponent = (GeneratedComponent) ((ConfigRepository) h0());
+            FragmentComponentImpl generatedComponent = (FragmentComponentImpl) generatedComponent();
             AppComponent appComponent = generatedComponent.appComponent;
             FeatureComponent featureComponent = generatedComponent.featureComponent;
             blogPostFragment.analyticsRepository = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
             blogPostFragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
-            blogPostFragment.buttonLinker = (BlogsRepository) appComponent.blogsRepositoryProvider.get();
+            blogPostFragment.blogsRepository = (BlogsRepository) appComponent.blogsRepositoryProvider.get();
             blogPostFragment.router = featureComponent.createRouter();
-            blogPostFragment.contextHelper = appComponent.createContextHelper();
-            blogPostFragment.linker = (ButtonLinker) featureComponent.routerProvider.get();
+            blogPostFragment.appConstants = appComponent.createContextHelper();
+            blogPostFragment.buttonLinker = (ButtonLinker) featureComponent.routerProvider.get();
             blogPostFragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
-            blogPostFragment.typefaces = featureComponent.getTypefaces();
+            blogPostFragment.themeTypefaces = featureComponent.getTypefaces();
         }
     }
 
     public final void ensureComponentContext() {
         // The wrapper is built lazily and once. contextReady is fixed from the first context seen.
         if (this.componentContext == null) {
-            this.componentContext = new Cl.j_2(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -78,16 +83,16 @@ public abstract class HiltFragmentBase extends BaseFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned over a wrapper so views inflated by this fragment resolve through
         // the component context.
-        return inflater.cloneInContext(new Cl.j_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        Cl.j_2 contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // A second attach must reuse the activity the wrapper was built on; a different activity
         // fails this check.
-        Mq.i_2.i(contextWrapper == null || Cl.f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectDependencies();
     }

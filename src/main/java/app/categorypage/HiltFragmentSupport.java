@@ -17,16 +17,17 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import config.VennConfig;
 import app.di.AppComponent;
 import app.di.FragmentComponentImpl;
-import managers.ComponentHolder;
+import app.basket2.AddToBasketResultHandler;
+import dialogs.CommonDialogs;
 import preferences.VennSharedPreferences;
 import currency.PriceCurrencyHandler;
-import viewmodels.WishlistButton;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment base that builds its component lazily and injects category page dependencies once.
  */
 public abstract class HiltFragmentSupport extends BaseBottomSheetFragment implements GeneratedComponentManager<Object> {
-    public volatile ComponentHolder generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock;
     public ContextWrapper componentManager;
     public boolean hasContext;
@@ -78,7 +79,7 @@ public abstract class HiltFragmentSupport extends BaseBottomSheetFragment implem
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return WishlistButton.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -87,7 +88,7 @@ public abstract class HiltFragmentSupport extends BaseBottomSheetFragment implem
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new ComponentHolder(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -106,7 +107,7 @@ public abstract class HiltFragmentSupport extends BaseBottomSheetFragment implem
         // Flag is set first so a second attach never repeats injection.
         if (!injected) {
             injected = true;
-            ConfigRepository generatedComponent = (ConfigRepository) generatedComponent();
+            Object generatedComponent = generatedComponent();
 
             // Assumes this is a CategoryFragment; another subclass fails with a
             // ClassCastException.
@@ -116,10 +117,10 @@ public abstract class HiltFragmentSupport extends BaseBottomSheetFragment implem
             // from the fragment component.
             AppComponent component = provider.appComponent;
             target.vennConfig = (VennConfig) component.vennConfigProvider.get();
-            target.router = provider.parentComponent.navigationRouter();
+            target.router = provider.featureComponent.createRouter();
             target.priceCurrencyHandler = (PriceCurrencyHandler) component.priceCurrencyHandlerProvider.get();
             target.currencyUtils = component.createSessionStore();
-            target.addToBasketViewUtil = provider.addToBasketViewUtil();
+            target.addToBasketViewUtil = new AddToBasketResultHandler((CommonDialogs) provider.featureComponent.commonDialogsProvider.get());
             target.resourceProvider = (ApiClient) component.apiClientProvider.get();
             target.vennSharedPreferences = (VennSharedPreferences) component.vennSharedPreferencesProvider.get();
         }

@@ -8,12 +8,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import account.AccountStateHolder;
+import app.account.AccountStateHolder;
+import app.di.FragmentComponentImpl;
+import dagger.hilt.internal.Preconditions;
 import app.analytics.AnalyticsTracker;
 import app.ui.base.BaseFragment;
 import config.VennConfig;
 import config.ButtonLinker;
-import app.product.ui2.ActivityComponent;
 
 public abstract class HiltBaseFragment extends BaseFragment {
     public ContextWrapper componentManager;
@@ -39,13 +40,13 @@ public abstract class HiltBaseFragment extends BaseFragment {
         // different one fails the check with the message below.
         final ContextWrapper wrapper = this.componentManager;
         boolean desiredCondition;
-        if (wrapper == null || Cl.f_2.c(wrapper) == activity) {
+        if (wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity) {
             desiredCondition = true;
         } else {
             desiredCondition = false;
         }
 
-        Mq.i_2.i(desiredCondition, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(desiredCondition, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         this.ensureComponentManager();
         this.injectDependencies();
@@ -78,16 +79,16 @@ public abstract class HiltBaseFragment extends BaseFragment {
             Object component = generatedComponent();
             // This cast and the one below assume the generated component and the concrete fragment
             // types; any other subclass fails with ClassCastException.
-            InstagramFeedFragmentInjector instance = (InstagramFeedFragmentInjector) component;
+            FragmentComponentImpl instance = (FragmentComponentImpl) component;
 
             InstagramFeedFragment target = (InstagramFeedFragment) this;
 
-            target.analyticsRepository = (AnalyticsTracker) ((ActivityComponent) instance).appComponent.analyticsTrackerProvider.get();
-            target.appConfig = (VennConfig) ((ActivityComponent) instance).appComponent.vennConfigProvider.get();
-            target.router = ((ActivityComponent) instance).featureComponent.getRouter();
-            target.buttonLinker = (ButtonLinker) ((ActivityComponent) instance).featureComponent.routerProvider.get();
+            target.analyticsRepository = (AnalyticsTracker) instance.appComponent.analyticsTrackerProvider.get();
+            target.vennConfig = (VennConfig) instance.appComponent.vennConfigProvider.get();
+            target.router = instance.featureComponent.createRouter();
+            target.buttonLinker = (ButtonLinker) instance.featureComponent.routerProvider.get();
 
-            Object dependency = ((ActivityComponent) instance).appComponent.accountStateHolderProvider.get();
+            Object dependency = instance.appComponent.accountStateHolderProvider.get();
             target.dataStore = (AccountStateHolder) dependency;
         }
     }

@@ -4,18 +4,17 @@ import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import account.AccountStateHolder;
+import app.account.AccountStateHolder;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import app.analytics.AnalyticsTracker;
 import app.coroutines.InstagramPostRepository;
-import app.di.ActivityComponent;
+import app.di.FragmentComponentImpl;
 import app.di.AppComponent;
 import app.di.FeatureComponent;
 import app.ui.base.BaseFragment;
-import components.ComponentHolder;
 import config.ButtonLinker;
 import config.VennConfig;
 
@@ -34,15 +33,15 @@ public abstract class InjectableFragment extends BaseFragment {
             // both the app and activity components read below.
             InstagramPostFragmentInjector injector = (InstagramPostFragmentInjector) generatedComponent();
             InstagramPostFragment fragment = (InstagramPostFragment) this;
-            FeatureComponent featureComponent = (FeatureComponent) injector;
-            AppComponent appComponent = featureComponent.appComponent;
+            FragmentComponentImpl component = (FragmentComponentImpl) injector;
+            AppComponent appComponent = component.appComponent;
             fragment.analyticsRepository = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
-            fragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
-            ActivityComponent activityComponent = featureComponent.activityComponent;
-            fragment.router = activityComponent.router();
+            fragment.appConfig = (VennConfig) appComponent.vennConfigProvider.get();
+            FeatureComponent featureComponent = component.featureComponent;
+            fragment.router = featureComponent.getRouter();
             // The activity's ButtonLinker is resolved but not stored.
-            ButtonLinker buttonLinker = (ButtonLinker) activityComponent.buttonLinkerProvider.get();
-            fragment.instagramPostRepository = (InstagramPostRepository) appComponent.instagramPostRepositoryProvider.get();
+            ButtonLinker buttonLinker = (ButtonLinker) featureComponent.routerProvider.get();
+            fragment.shopableInstagramRepository = (InstagramPostRepository) appComponent.instagramPostRepositoryProvider.get();
             fragment.accountStateHolder = (AccountStateHolder) appComponent.accountStateHolderProvider.get();
         }
     }
@@ -53,7 +52,7 @@ public abstract class InjectableFragment extends BaseFragment {
         ContextWrapper componentContextWrapper = this.contextWrapper;
         // A retained fragment reattached to a new activity would keep a wrapper bound to the old
         // one, so a different activity fails here.
-        Preconditions.checkState(componentContextWrapper == null || ComponentHolder.unwrapActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper must exist before injection so that lookups made during injection see the
         // component context.
         ensureContextWrapper();

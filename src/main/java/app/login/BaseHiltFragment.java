@@ -1,5 +1,7 @@
 package app.login;
 
+import app.di.FragmentComponentImpl;
+
 import android.content.ContextWrapper;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -11,7 +13,6 @@ import android.view.LayoutInflater;
 
 import app.analytics.AnalyticsTracker;
 import app.di.AppComponent;
-import app.di.ComponentProvider;
 import app.navigation.OnboardingNavigator;
 import app.ui.base.BaseFragment;
 
@@ -68,11 +69,11 @@ public abstract class BaseHiltFragment extends BaseFragment {
          // This cast assumes the only concrete subclass is StartScreenFragment. Any other subclass
          // would throw ClassCastException here.
          StartScreenFragment fragment = (StartScreenFragment) this;
-         ComponentProvider componentProvider = (ComponentProvider) injector;
+         FragmentComponentImpl componentProvider = (FragmentComponentImpl) injector;
          AppComponent appComponent = componentProvider.appComponent;
          fragment.analyticsRepository = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
-         fragment.activityNavigator = componentProvider.activityComponent.activityNavigator();
-         fragment.onboardingNavigator = (OnboardingNavigator) appComponent.actionReceiverProvider.get();
+         fragment.router = componentProvider.featureComponent.createRouter();
+         fragment.onBoardingNavigation = (OnboardingNavigator) appComponent.actionReceiverProvider.get();
       }
    }
 

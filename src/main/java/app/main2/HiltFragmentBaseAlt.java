@@ -1,5 +1,12 @@
 package app.main2;
 
+import app.di.FragmentComponentImpl;
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,14 +19,13 @@ import config.ButtonLinker;
 import config.VennConfig;
 import app.di.AppComponent;
 import app.di.FeatureComponent;
-import app.di.GeneratedComponent;
 import app.ui.base.BaseFragment;
 
 /**
  * Same component-context wrapping as the blog base, but for OccasionsFragment.
  */
 public abstract class HiltFragmentBaseAlt extends BaseFragment {
-    public Cl.j_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean contextReady;
     public boolean injected = false;
 
@@ -42,7 +48,7 @@ public abstract class HiltFragmentBaseAlt extends BaseFragment {
             // Assumes the only subclass is OccasionsFragment; any other subclass throws
             // ClassCastException here.
             OccasionsFragment occasionsFragment = (OccasionsFragment) this;
-            GeneratedComponent generatedComponent = (GeneratedComponent) ((HiltComponentMarker) h0());
+            FragmentComponentImpl generatedComponent = (FragmentComponentImpl) ((HiltComponentMarker) generatedComponent());
             AppComponent appComponent = generatedComponent.appComponent;
             FeatureComponent featureComponent = generatedComponent.featureComponent;
             occasionsFragment.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
@@ -56,8 +62,8 @@ public abstract class HiltFragmentBaseAlt extends BaseFragment {
     public final void ensureComponentContext() {
         // The wrapper is created once, and readiness is taken from the first context seen.
         if (this.componentContext == null) {
-            this.componentContext = new Cl.j_2(super.getContext(), this);
-            this.contextReady = io.channel.com.bumptech.glide.c_2.H(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,15 +78,15 @@ public abstract class HiltFragmentBaseAlt extends BaseFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned over a wrapper so inflated views see the component context.
-        return inflater.cloneInContext(new Cl.j_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        Cl.j_2 contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // Rejects reattachment to a different activity than the one the wrapper was built on.
-        Mq.i_2.i(contextWrapper == null || Cl.f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectDependencies();
     }

@@ -3,13 +3,13 @@ package app.onboarding;
 import android.content.ContextWrapper;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import account.AccountStateHolder;
+import app.account.AccountStateHolder;
 import app.analytics.AnalyticsTracker;
 import app.ui.base.BaseFragment;
 import config.VennConfig;
 import app.di.AppComponent;
 import app.di.FragmentComponentImpl;
-import io.channel.com.bumptech.glide.AbstractInjector;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -76,16 +76,16 @@ public abstract class BaseOnboardingFragment extends BaseFragment {
             FragmentComponentImpl component = (FragmentComponentImpl) injector;
             AppComponent appComponent = component.appComponent;
             fragment.analyticsRepository = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
-            fragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
-            fragment.activityService = component.activityComponent.activityService();
-            fragment.accountStateHolder = (AccountStateHolder) appComponent.accountStateHolderProvider.get();
+            fragment.presenter = (VennConfig) appComponent.vennConfigProvider.get();
+            fragment.router = component.featureComponent.getRouter();
+            fragment.viewModelFactory = (AccountStateHolder) appComponent.accountStateHolderProvider.get();
         }
     }
 
     public final void ensureComponentManager() {
         if (componentManager == null) {
             componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasCompatibleContext = AbstractInjector.isCompatibleContext(super.getContext());
+            hasCompatibleContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

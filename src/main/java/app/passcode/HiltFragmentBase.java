@@ -1,22 +1,25 @@
 package app.passcode;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import app.addresses.ComponentEntryPoint;
 import app.di.AppComponent;
+import app.di.FragmentComponentImpl;
 import app.ui.base.BaseFragment;
 
-import component.ComponentContextWrapper;
-import component.ComponentHolder;
-import modifiers.ClickModifiers;
+import app.core.ClickModifiers;
 
-import io.channel.com.bumptech.glide.c_2;
 
 public abstract class HiltFragmentBase extends BaseFragment {
 
-    public ComponentContextWrapper componentContext4;
+    public ContextWrapper componentContext4;
 
     public boolean validContext;
 
@@ -32,11 +35,11 @@ public abstract class HiltFragmentBase extends BaseFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper componentContextWrapper = this.componentContext4;
+        ContextWrapper componentContextWrapper = this.componentContext4;
         boolean z = true;
         // A second attach is allowed only with the same activity the wrapper already holds; any
         // other activity fails the state check.
-        if (componentContextWrapper != null && ComponentHolder.unwrap(componentContextWrapper) != activity) {
+        if (componentContextWrapper != null && FragmentComponentManager.findActivity(componentContextWrapper) != activity) {
             z = false;
         }
         ClickModifiers.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -68,9 +71,10 @@ public abstract class HiltFragmentBase extends BaseFragment {
         // The cast means this base works only for LockScreenFragment; any other subclass fails
         // here.
         LockScreenFragment lockScreenFragment = (LockScreenFragment) this;
-        AppComponent appComponent = (AppComponent) componentEntryPoint;
-        lockScreenFragment.analyticsRepository = appComponent.singletons.analyticsTrackerProvider.get();
-        lockScreenFragment.navigator = appComponent.navigatorFactory.create();
+        FragmentComponentImpl component = (FragmentComponentImpl) componentEntryPoint;
+        AppComponent appComponent = component.appComponent;
+        lockScreenFragment.analyticsRepository = appComponent.analyticsTrackerProvider.get();
+        lockScreenFragment.vennNavigator = component.featureComponent.createRouter();
     }
 
     /**
@@ -79,8 +83,8 @@ public abstract class HiltFragmentBase extends BaseFragment {
     public final void ensureComponentContext() {
         if (this.componentContext4 == null) {
             Context context = super.getContext();
-            this.componentContext4 = new ComponentContextWrapper(context, this);
-            this.validContext = c_2.H(super.getContext());
+            this.componentContext4 = FragmentComponentManager.createContextWrapper(context, this);
+            this.validContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,6 +93,6 @@ public abstract class HiltFragmentBase extends BaseFragment {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a wrapper around this fragment, so they resolve through the
         // fragment's component.
-        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -1,5 +1,9 @@
 package app.productpage;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
@@ -12,10 +16,12 @@ import app.ui.theme.ApiClient;
 
 import config.VennConfig;
 import config.ButtonLinker;
-import app.di.ActivityComponent;
+import app.di.FeatureComponent;
+import app.basket2.AddToBasketResultHandler;
+import dialogs.CommonDialogs;
 import app.di.AppComponent;
 import app.di.FragmentComponentImpl;
-import app.prefs.AppPreferences;
+import preferences.VennSharedPreferences;
 
 import com.dorravex.model.shared.ImagePreferenceContext;
 
@@ -24,7 +30,7 @@ import com.dorravex.model.shared.ImagePreferenceContext;
  * form of onAttach runs.
  */
 public abstract class BaseFragment extends app.ui.base.BaseFragment {
-   public Cl.j_2 componentContext;
+   public ContextWrapper componentContext;
    public boolean usesParentContext;
    public boolean injected = false;
 
@@ -38,10 +44,10 @@ public abstract class BaseFragment extends app.ui.base.BaseFragment {
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      Cl.j_2 current = this.componentContext;
+      ContextWrapper current = this.componentContext;
       // A fragment that is reattached to a different activity fails this check, since the context
       // is never rebuilt.
-      Mq.i_2.i(current == null || Cl.f_2.c(current) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(current == null || FragmentComponentManager.findActivity(current) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureComponentContext();
       this.injectDependencies();
    }
@@ -70,15 +76,15 @@ public abstract class BaseFragment extends app.ui.base.BaseFragment {
          FragmentComponentImpl component = (FragmentComponentImpl)injector;
          AppComponent appComponent = component.appComponent;
          fragment.analytics = (AnalyticsTracker)appComponent.analyticsTrackerProvider.get();
-         fragment.appConfig = (VennConfig)appComponent.vennConfigProvider.get();
-         ActivityComponent activityComponent = component.activityComponent;
-         fragment.buttonLinker = (ButtonLinker)activityComponent.buttonLinkerProvider.get();
-         fragment.addToBasketViewUtil = component.addToBasketViewUtil();
+         fragment.vennConfig = (VennConfig)appComponent.vennConfigProvider.get();
+         FeatureComponent activityComponent = component.featureComponent;
+         fragment.buttonLinker = (ButtonLinker)activityComponent.routerProvider.get();
+         fragment.addToBasketViewUtil = new AddToBasketResultHandler((CommonDialogs)activityComponent.commonDialogsProvider.get());
          fragment.apiClient = (ApiClient)appComponent.apiClientProvider.get();
-         fragment.router = activityComponent.router();
-         fragment.accountStateHolder = (AccountStateHolder)appComponent.accountStateHolderProvider.get();
-         fragment.preferences = (AppPreferences)appComponent.preferencesProvider.get();
-         fragment.imagePreference = (ImagePreferenceContext)appComponent.imagePreferenceContextProvider.get();
+         fragment.router = activityComponent.getRouter();
+         fragment.commonRepository = (AccountStateHolder)appComponent.accountStateHolderProvider.get();
+         fragment.sharedPreferences = (VennSharedPreferences)appComponent.vennSharedPreferencesProvider.get();
+         fragment.setImagePreference((ImagePreferenceContext)appComponent.imagePreferenceContextProvider.get());
       }
    }
 
@@ -86,7 +92,7 @@ public abstract class BaseFragment extends app.ui.base.BaseFragment {
       // Built only once, so later calls keep the first context even if the host context changes.
       if (this.componentContext == null) {
          Context context = super.getContext();
-         this.componentContext = new Cl.j_2(context, this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
          this.usesParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
@@ -95,6 +101,6 @@ public abstract class BaseFragment extends app.ui.base.BaseFragment {
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Wrapping the inflater ties views inflated here to this fragment's context.
-      return inflater.cloneInContext(new Cl.j_2(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

@@ -79,7 +79,7 @@ public abstract class HiltBaseFragment extends BaseFragment{
             injected = true;
             // Assumes the callbacks object is a FragmentComponentImpl and this fragment is a
             // ShopFragment; anything else throws ClassCastException.
-            FragmentCallbacks callbacks = (FragmentCallbacks)this.getCallbacks();
+            FragmentCallbacks callbacks = (FragmentCallbacks)this.generatedComponent();
             ShopFragment fragment = (ShopFragment)this;
             FragmentComponentImpl bundle = (FragmentComponentImpl)callbacks;
             fragment.analyticsRepository = (AnalyticsTracker)bundle.appComponent.analyticsTrackerProvider.get();

@@ -1,5 +1,11 @@
 package app.search3;
 
+import app.di.FragmentComponentImpl;
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,19 +13,16 @@ import android.view.LayoutInflater;
 
 import app.analytics.AnalyticsTracker;
 import app.di.AppComponent;
-import app.di.ComponentImpl;
 import app.ui.base.BaseFragment;
 
-import componentmanager.ComponentContextWrapper;
-import componentmanager.ComponentHolder;
 import config.VennConfig;
-import modifiers.ClickModifiers;
+import app.core.ClickModifiers;
 
 /**
- * Fragment base that wraps its context for Hilt and injects SearchDialog fields on first attach.
+ * Fragment base that wraps its context for Hilt and injects FilterFragment fields on first attach.
  */
 public abstract class BaseInjectableDialog extends BaseFragment {
-    public ComponentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean needsContextWrap;
     public boolean injectionDone = false;
 
@@ -33,10 +36,10 @@ public abstract class BaseInjectableDialog extends BaseFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper componentContextWrapper = this.componentManager;
+        ContextWrapper componentContextWrapper = this.componentManager;
         // Reattaching to a different activity fails this check, since the component is tied to the
         // first one.
-        ClickModifiers.checkState(componentContextWrapper == null || ComponentHolder.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ClickModifiers.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectDependencies();
     }
@@ -57,10 +60,10 @@ public abstract class BaseInjectableDialog extends BaseFragment {
         // The guard is set first, so injection runs at most once across both onAttach overloads.
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ComponentImpl componentImpl = (ComponentImpl) ((HiltInjectable) generatedComponent());
-            // The unchecked downcast restricts this base to SearchDialog; other subclasses throw
+            FragmentComponentImpl componentImpl = (FragmentComponentImpl) ((HiltInjectable) generatedComponent());
+            // The unchecked downcast restricts this base to FilterFragment; other subclasses throw
             // ClassCastException.
-            SearchDialog searchDialog = (SearchDialog) this;
+            FilterFragment searchDialog = (FilterFragment) this;
             AppComponent appComponent = componentImpl.appComponent;
             searchDialog.analyticsRepository = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
             searchDialog.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
@@ -70,9 +73,9 @@ public abstract class BaseInjectableDialog extends BaseFragment {
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ComponentContextWrapper(context, this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
             // Taken once, at wrapper creation, from the context then present.
-            this.needsContextWrap = io.channel.com.bumptech.glide.c_2.H(super.getContext());
+            this.needsContextWrap = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,6 +83,6 @@ public abstract class BaseInjectableDialog extends BaseFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the wrapper as their context, not the raw host.
-        return layoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

@@ -1,5 +1,9 @@
 package app.settings3;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
@@ -34,17 +38,17 @@ public abstract class InjectableFragment extends BaseFragment {
     super.onAttach(activity);
     // A component manager already exists only if an earlier attach ran, so its context must be
     // this same activity.
-    Cl.j_2 currentManager = componentManager;
+    ContextWrapper currentManager = componentManager;
     // Fails if the fragment is attached again to a different activity, because a retained fragment
     // would keep stale dependencies.
-    Mq.i_2.i(currentManager == null || Cl.f_2.c(currentManager) == activity,
+    Preconditions.checkState(currentManager == null || FragmentComponentManager.findActivity(currentManager) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentManager();
     injectDependencies();
   }
 
 
-  public Cl.j_2 componentManager;
+  public ContextWrapper componentManager;
   public boolean contextReady;
   @Override
   public final Context getContext() {
@@ -68,7 +72,7 @@ public abstract class InjectableFragment extends BaseFragment {
       injected = true;
       // The hosting owner is cast to FragmentComponentImpl, so a host that is not one throws
       // ClassCastException here.
-      ComponentOwner componentOwner = (ComponentOwner) h0();
+      ComponentOwner componentOwner = (ComponentOwner) generatedComponent();
       // Fields are written on SettingsFragment, so this class only works when the concrete
       // subclass is SettingsFragment.
       SettingsFragment castedFragment = ((SettingsFragment) this);
@@ -92,7 +96,7 @@ public abstract class InjectableFragment extends BaseFragment {
    */
   public final void ensureComponentManager() {
     if (componentManager == null) {
-      componentManager = new Cl.j_2(super.getContext(), this);
+      componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -103,6 +107,6 @@ public abstract class InjectableFragment extends BaseFragment {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get the wrapping context, so views can reach the same components as the
     // fragment.
-    return layoutInflater.cloneInContext(new Cl.j_2(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 }

@@ -1,5 +1,11 @@
 package app.settings4;
 
+import app.di.FragmentComponentImpl;
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,14 +13,11 @@ import android.view.LayoutInflater;
 
 import app.analytics.AnalyticsTracker;
 import app.di.AppComponent;
-import app.product.ui2.ComponentGraph;
 import app.di.FeatureComponent;
 import app.di.LocaleResolver;
 import app.core.ClickModifiers;
 import app.ui.base.BaseFragment;
 
-import components.ComponentContextWrapper;
-import components.ComponentHolder;
 
 import config.ButtonLinker;
 import config.VennConfig;
@@ -22,12 +25,12 @@ import config.VennConfig;
 import preferences.VennSharedPreferences;
 
 /**
- * Fragment base that wraps its context in a ComponentContextWrapper and fills SettingsFragment's
+ * Fragment base that wraps its context in a ContextWrapper and fills SettingsFragment's
  * fields once, on the first attach.
  */
 public abstract class HiltBaseFragment extends BaseFragment {
 
-    public ComponentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public boolean contextWrapped;
 
@@ -43,11 +46,11 @@ public abstract class HiltBaseFragment extends BaseFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper currentContext = this.componentContext;
+        ContextWrapper currentContext = this.componentContext;
         // A second attach is accepted only for the same activity the existing wrapper was built
         // on. The wrapper is never rebuilt, so another activity would otherwise be served a stale
         // context.
-        ClickModifiers.checkState(currentContext == null || ComponentHolder.findActivity(currentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ClickModifiers.checkState(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectDependencies();
     }
@@ -74,7 +77,7 @@ public abstract class HiltBaseFragment extends BaseFragment {
             // This cast means SettingsFragment is the only subclass that can be injected. Any
             // other subclass fails here with ClassCastException.
             SettingsFragment settingsFragment = (SettingsFragment) this;
-            ComponentGraph componentGraph = (ComponentGraph) injector;
+            FragmentComponentImpl componentGraph = (FragmentComponentImpl) injector;
 
             AppComponent appComponent = componentGraph.appComponent;
             settingsFragment.analyticsRepository = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
@@ -92,8 +95,8 @@ public abstract class HiltBaseFragment extends BaseFragment {
     public final void ensureComponentManager() {
         // The wrapper is created lazily once and then reused by getContext and later attaches.
         if (componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.getContext(), this);
-            contextWrapped = io.channel.com.bumptech.glide.c_2.H(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapped = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -102,6 +105,6 @@ public abstract class HiltBaseFragment extends BaseFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with a wrapper so that views inflated through it see the
         // component context.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

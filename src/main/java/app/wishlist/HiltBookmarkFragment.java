@@ -1,5 +1,7 @@
 package app.wishlist;
 
+import dagger.hilt.internal.Preconditions;
+
 import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -35,13 +37,13 @@ public abstract class HiltBookmarkFragment extends BaseFragment {
         // keeps its first context.
         final ContextWrapper wrapper = this.componentManager;
         boolean desiredCondition;
-        if (wrapper == null || Cl.f_2.c(wrapper) == activity) {
+        if (wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity) {
             desiredCondition = true;
         } else {
             desiredCondition = false;
         }
 
-        Mq.i_2.i(desiredCondition, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(desiredCondition, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         this.ensureComponentManager();
         this.injectDependencies();

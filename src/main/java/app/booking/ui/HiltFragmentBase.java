@@ -14,7 +14,7 @@ import app.di.FragmentComponentImpl;
 import app.ui.base.BaseFragment;
 
 import config.ButtonLinker;
-import config.FeatureConfig;
+import config.VennConfig;
 
 /**
  * Fragment base that wraps its context in a Hilt component context and injects fields once on
@@ -66,9 +66,9 @@ public abstract class HiltFragmentBase extends BaseFragment {
             AppointmentsFragment appointmentsFragment = (AppointmentsFragment) this;
             FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) viewModelHost;
             appointmentsFragment.analyticsRepository = (AnalyticsTracker) fragmentComponent.appComponent.analyticsTrackerProvider.get();
-            appointmentsFragment.featureConfig = (FeatureConfig) fragmentComponent.appComponent.vennConfigProvider.get();
+            appointmentsFragment.vennConfig = (VennConfig) fragmentComponent.appComponent.vennConfigProvider.get();
             appointmentsFragment.buttonLinker = (ButtonLinker) fragmentComponent.featureComponent.routerProvider.get();
-            appointmentsFragment.navigator = fragmentComponent.featureComponent.getRouter();
+            appointmentsFragment.setNavigator(fragmentComponent.featureComponent.createRouter());
         }
     }
 

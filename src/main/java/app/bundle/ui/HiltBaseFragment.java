@@ -1,5 +1,8 @@
 package app.bundle.ui;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
@@ -21,7 +24,7 @@ import dialogs.CommonDialogs;
  * Sets up the component context wrapper and injects dependencies once when the fragment attaches.
  */
 public abstract class HiltBaseFragment extends BaseFragment {
-    public Cl.j_2 componentManager;
+    public ContextWrapper componentManager;
     public boolean contextReady;
     public boolean injected = false;
 
@@ -36,10 +39,10 @@ public abstract class HiltBaseFragment extends BaseFragment {
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         boolean sameActivity = true;
-        Cl.j_2 contextWrapper = this.componentManager;
+        ContextWrapper contextWrapper = this.componentManager;
         // A fragment reattached to a different activity fails this check, as retained fragments
         // would carry the old component.
-        if (contextWrapper != null && Cl.f_2.c(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
         Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -81,7 +84,7 @@ public abstract class HiltBaseFragment extends BaseFragment {
         // Created lazily and only once, so later calls reuse the same wrapper and ready flag.
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new Cl.j_2(context, this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
             this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -91,6 +94,6 @@ public abstract class HiltBaseFragment extends BaseFragment {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapped around the original inflater so they can reach the
         // same component.
-        return onGetLayoutInflater.cloneInContext(new Cl.j_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

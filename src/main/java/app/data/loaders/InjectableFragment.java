@@ -1,5 +1,7 @@
 package app.data.loaders;
 
+import app.di.FragmentComponentImpl;
+
 import android.content.ContextWrapper;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -11,9 +13,10 @@ import android.view.LayoutInflater;
 
 import app.analytics.AnalyticsTracker;
 import app.di.FeatureComponent;
-import app.di.PageFragmentComponent;
 import app.ui.base.BaseFragment;
 import config.ButtonLinker;
+import app.basket2.AddToBasketResultHandler;
+import dialogs.CommonDialogs;
 
 /**
  * Gives the page fragment a component-aware context and injects its fields once.
@@ -52,12 +55,12 @@ public abstract class InjectableFragment extends BaseFragment {
         this.injected = true;
         // Assumes the concrete subclass is PageFragment; any other subclass fails this cast.
         PageFragment pageFragment = (PageFragment) this;
-        PageFragmentComponent component = (PageFragmentComponent) ((EmptyMarker) generatedComponent());
-        pageFragment.analyticsRepository = (AnalyticsTracker) component.singletonComponent.analyticsTrackerProvider.get();
+        FragmentComponentImpl component = (FragmentComponentImpl) ((EmptyMarker) generatedComponent());
+        pageFragment.analyticsRepository = (AnalyticsTracker) component.appComponent.analyticsTrackerProvider.get();
         FeatureComponent featureComponent = component.featureComponent;
         pageFragment.appConfig = (ButtonLinker) featureComponent.routerProvider.get();
-        pageFragment.router = featureComponent.getRouter();
-        pageFragment.addToBasketViewUtil = component.createAddToBasketViewUtil();
+        pageFragment.router = featureComponent.createRouter();
+        pageFragment.addToBasketViewUtil = new AddToBasketResultHandler((CommonDialogs) featureComponent.commonDialogsProvider.get());
     }
 
     @Override
