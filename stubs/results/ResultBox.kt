@@ -8,3 +8,15 @@ object ResultBox {
     @JvmStatic
     fun box(value: Any?): Any = Result.success(value)
 }
+
+/**
+ * The other direction, for frames that receive a boxed Result (a suspend lambda collecting a
+ * `Flow<Result<T>>`): its value or null, and its failure or null (`exceptionOrNull-impl`).
+ */
+object ResultUnbox {
+    @JvmStatic
+    fun getOrNull(box: Any?): Any? = (box as Result<*>).getOrNull()
+
+    @JvmStatic
+    fun exceptionOrNull(box: Any?): Throwable? = (box as Result<*>).exceptionOrNull()
+}

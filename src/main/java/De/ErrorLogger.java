@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function2;
 
 import okhttp3.ResponseBody;
 
+import results.ResultUnbox;
+
 import timber.log.Timber;
 
 /**
@@ -20,11 +22,11 @@ public final class ErrorLogger extends kotlin.coroutines.jvm.internal.SuspendLam
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Object inner = ((go.t_2) obj).a;
+        Object inner = obj;
         kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) obj2;
         // Rewraps the inner value so create receives the same boxed result type that invokeSuspend
         // unwraps.
-        return ((ErrorLogger) create(new go.t_2(inner), completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ErrorLogger) create(inner, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -37,15 +39,15 @@ public final class ErrorLogger extends kotlin.coroutines.jvm.internal.SuspendLam
     @Override
     public final Object invokeSuspend(Object obj) {
         Object coro = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        B.e_2.B0(obj);
-        Object inner = ((go.t_2) this.value).a;
+        kotlin.ResultKt.throwOnFailure(obj);
+        Object inner = this.value;
         // The success branch only casts the value; the body is not used further.
-        if (!(inner instanceof go.s)) {
-            ResponseBody response = (ResponseBody) inner;
+        if (ResultUnbox.exceptionOrNull(inner) == null) {
+            ResponseBody response = (ResponseBody) ResultUnbox.getOrNull(inner);
         }
         // Yields the throwable for a failed result and null for a success, so only failures are
         // logged.
-        Throwable cause = go.t_2.a(inner);
+        Throwable cause = ResultUnbox.exceptionOrNull(inner);
         if (cause != null) {
             Timber.Forest.e(cause);
         }

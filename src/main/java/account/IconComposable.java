@@ -1,8 +1,9 @@
 package account;
 
+import androidx.compose.ui.res.PainterResources_androidKt;
+
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposeIcons;
 
 import app.compose.components.K0_2;
 
@@ -27,7 +28,7 @@ public final class IconComposable implements Function2 {
                 return Unit.INSTANCE;
             }
         }
-        K0_2.a(ComposeIcons.painterResource(2131231818, composer, 6), null, null, 0L, composer, 48, 12);
+        K0_2.a(PainterResources_androidKt.painterResource(2131231818, composer, 6), null, null, 0L, composer, 48, 12);
         return Unit.INSTANCE;
     }
 }

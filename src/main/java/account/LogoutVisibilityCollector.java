@@ -7,7 +7,8 @@ import com.dorravex.model.config.Customer;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Rp.E0_2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -42,21 +43,26 @@ public final class LogoutVisibilityCollector extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        B.e_2.B0(obj);
+        ResultKt.throwOnFailure(obj);
         Customer customer = (Customer) this.customer;
         // A null customer, e.g. after logout, leaves the state untouched.
         if (customer != null) {
             LocaleViewModel viewModel = this.owner;
-            E0_2 stateFlow;
+            MutableStateFlow stateFlow;
             Object value;
             // Compare-and-set loop: it retries if another writer changed the state between the
             // read and the write, so no update is lost.
             do {
-                stateFlow = viewModel.localeState;
+                stateFlow = viewModel.getLocaleState();
                 value = stateFlow.getValue();
             }
-            while (!stateFlow.j(value, ViewState.copy((ViewState) value, ((ConfigManager) viewModel.vennConfig).getInfoConfig().getShowLogout(), false, null, null, null, null, 509)));
+            while (!stateFlow.compareAndSet(value, copyWithShowLogout((ViewState) value, ((ConfigManager) viewModel.getVennConfig()).getInfoConfig().getShowLogout())));
         }
         return Unit.INSTANCE;
+    }
+
+    // The data class's copy with only showLogout replaced (Java can't use the defaults of copy).
+    private static ViewState copyWithShowLogout(ViewState state, Boolean showLogout) {
+        return state.copy(state.getName(), showLogout, state.isGuestProfileAndLoggedIn(), state.getSelectedLanguageByCountry(), state.getCurrentCountryName(), state.getCurrentCountryCode(), state.getSelectedCurrencyCode(), state.getNotificationIsEnabled(), state.getHandleScreenEvent());
     }
 }

@@ -1,5 +1,7 @@
 package checkout;
 
+import results.ResultUnbox;
+
 
 import com.dorravex.model.api.product.Product;
 import com.dorravex.model.api.product.ProductVariationConfig;
@@ -37,23 +39,23 @@ public final class ProductSelectedCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ProductSelectedCoroutine) create(new go.t_2(((go.t_2) obj).a), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ProductSelectedCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // The wrapped value is either the product or a go.s marker; the marker case does nothing.
-        Object obj2 = ((go.t_2) this.L$0).a;
-        if (!(obj2 instanceof go.s)) {
-            Product product = (Product) obj2;
+        // The wrapped value is either the product or a failure; the failure case does nothing.
+        Object obj2 = this.L$0;
+        if (ResultUnbox.exceptionOrNull(obj2) == null) {
+            Product product = (Product) ResultUnbox.getOrNull(obj2);
             if (product != null) {
                 CheckoutViewModel checkoutViewModel = this.this$0;
                 // Takes the first variation and adds exactly one unit of it. A product with no
                 // variations would have none to pick.
-                ProductVariationConfig productVariationConfig = (ProductVariationConfig) CollectionsKt.R(product.getVariations());
-                checkoutViewModel.basketRepository.updateQuantity(product.getId(), productVariationConfig.getVariationId(), 1, null, null, null);
+                ProductVariationConfig productVariationConfig = (ProductVariationConfig) CollectionsKt.first(product.getVariations());
+                checkoutViewModel.getBasketRepository().updateQuantity(product.getId(), productVariationConfig.getVariationId(), 1, null, null, null);
                 MutableStateFlow mutableStateFlow;
                 Object value;
                 BasketActions state;

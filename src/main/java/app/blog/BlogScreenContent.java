@@ -5,8 +5,7 @@ import androidx.compose.ui.platform.ComposeView;
 
 import app.compose.components.ScaffoldCore;
 import app.compose.product.ProductComposable;
-import app.locals.InfoConfigKey;
-import app.locals.ThemeLocal;
+import locals.ConfigLocals;
 
 import com.dorravex.model.config.InfoConfig;
 import com.dorravex.model.config.ScreenConfigurations;
@@ -14,15 +13,15 @@ import com.dorravex.model.config.ThemeConfig;
 import com.dorravex.model.theme.VennStyles;
 import com.dorravex.model.theme.blog.BlogTheme;
 
-import drawing.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import graphics.ColorConverter;
+import androidx.compose.ui.graphics.ColorKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposerImpl;
-import runtime.MutableState2;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 
 import app.support2.ColorUtils2;
 
@@ -42,20 +41,20 @@ public final class BlogScreenContent implements Function2 {
     public final Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
         // Nothing changed: skip this group
-        if (((((Number) changed).intValue() & 3) == 2) && ((ComposerImpl) composer).getSkipping()) {
-            ((ComposerImpl) composer).skipToGroupEnd();
+        if (((((Number) changed).intValue() & 3) == 2) && ((Composer) composer).getSkipping()) {
+            ((Composer) composer).skipToGroupEnd();
         } else {
             // Collecting the view model's UI state here makes this content recompose whenever that
             // state emits.
-            MutableState2 uiState = ComposerUtils.collectAsState(((BlogViewModel) this.fragment.viewModel.getValue()).uiState, composer, 0);
+            State uiState = SnapshotStateKt.collectAsState(((BlogViewModel) this.fragment.getViewModel().getValue()).getUiState(), null, composer, 0, 1);
             // A missing blog theme yields null, which every later use below tolerates.
-            BlogTheme blogTheme = (BlogTheme) VennStyles.Companion.getTheme(((ThemeConfig) ((ComposerImpl) composer).consume(ThemeLocal.local)).getBlogTheme(), (InfoConfig) ((ComposerImpl) composer).consume(InfoConfigKey.local), ScreenConfigurations.BlogTheme).getTheme();
+            BlogTheme blogTheme = (BlogTheme) VennStyles.Companion.getTheme(((ThemeConfig) ((Composer) composer).consume(ConfigLocals.getLocalThemeConfig())).getBlogTheme(), (InfoConfig) ((Composer) composer).consume(ConfigLocals.getLocalInfoConfig()), ScreenConfigurations.BlogTheme).getTheme();
             // Falls back to the default passed first to parseColor when the theme or its
             // background color is absent.
-            long backgroundColor = ColorConverter.toColor(ColorUtils2.parseColorOrDefault(-1, blogTheme != null ? blogTheme.getBackgroundColor() : null));
+            long backgroundColor = ColorKt.Color(ColorUtils2.parseColorOrDefault(-1, blogTheme != null ? blogTheme.getBackgroundColor() : null));
             // The integer keys passed to rememberComposableLambda identify each lambda across
             // recompositions and must stay stable.
-            ScaffoldCore.scaffold(null, null, ComposableLambdas.rememberComposableLambda(2011877593, new ProductComposable(blogTheme, this.fragment, uiState, 8), (ComposerImpl) composer), null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, backgroundColor, 0L, ComposableLambdas.rememberComposableLambda(-312887022, new BlogTopBarContent(this.composeView, uiState, this.fragment, blogTheme), (ComposerImpl) composer), (ComposerImpl) composer, 384, 12582912, 98299);
+            ScaffoldCore.scaffold(null, null, ComposableLambdaKt.composableLambda((Composer) composer, 2011877593, true, new ProductComposable(blogTheme, this.fragment, uiState, 8)), null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, backgroundColor, 0L, ComposableLambdaKt.composableLambda((Composer) composer, -312887022, true, new BlogTopBarContent(this.composeView, uiState, this.fragment, blogTheme)), (Composer) composer, 384, 12582912, 98299);
         }
         return Unit.INSTANCE;
     }

@@ -66,7 +66,6 @@ import outfits.OutfitPickerKt;
 
 import sorting.MaterialSortingMenuKt;
 
-import modifiers.ModifierCompanion;
 
 import functions.AnyFunction;
 
@@ -153,7 +152,7 @@ public final class ComposableLambda implements Function2 {
     /**
      * Kind 5: calculatedState goes to sixth, which case 5 passes after eighth.
      */
-    public ComposableLambda(ModifierCompanion itemModifier, ProductState product, SuperImageView superImageView, ScreenOrigin screenOrigin, ProductCardOrientation productCardOrientation, Function1 onItemClick, Function1 productCardSecondarySizeModel, Function1 calculatedState, int $changed) {
+    public ComposableLambda(Modifier itemModifier, ProductState product, SuperImageView superImageView, ScreenOrigin screenOrigin, ProductCardOrientation productCardOrientation, Function1 onItemClick, Function1 productCardSecondarySizeModel, Function1 calculatedState, int $changed) {
         this.kind = 5;
         this.changedBits = $changed;
         this.first = itemModifier;
@@ -225,12 +224,12 @@ public final class ComposableLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                CategoryMenuItemKt.CategoryMenuItem((ModifierCompanion) first, (ListCellTheme) second, (ListSeparatorTheme) third, (Category) fourth, (List) fifth, (Category) sixth, (Function1) seventh, (Function0) eighth, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
+                CategoryMenuItemKt.CategoryMenuItem((Modifier) first, (ListCellTheme) second, (ListSeparatorTheme) third, (Category) fourth, (List) fifth, (Category) sixth, (Function1) seventh, (Function0) eighth, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 5: {
                 // Slots are passed with sixth after eighth, matching the kind 5 constructor.
-                io.channel.com.bumptech.glide.e_2.f((ModifierCompanion) first, (ProductState) second, (SuperImageView) third, (ScreenOrigin) fourth, (ProductCardOrientation) fifth, (Function1) seventh, (Function1) eighth, (Function1) sixth, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
+                io.channel.com.bumptech.glide.e_2.f((Modifier) first, (ProductState) second, (SuperImageView) third, (ScreenOrigin) fourth, (ProductCardOrientation) fifth, (Function1) seventh, (Function1) eighth, (Function1) sixth, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 6: {

@@ -16,7 +16,6 @@ import app.booking.ui.DispatchLambda;
 import app.result.AuthEventSuccess;
 import app.result.Failure;
 import app.result.LoadResult;
-import results.IllegalResultException;
 
 public final class SelectionBlock extends SuspendLambda implements Function2 {
     public Object result;
@@ -57,7 +56,7 @@ public final class SelectionBlock extends SuspendLambda implements Function2 {
                 }
             }
         } else if (!(loadResult instanceof Failure)) {
-            throw new IllegalResultException(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.login4;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.components.ButtonSurface;
+import androidx.compose.material.IconButtonKt;
 
 import app.basket.footer.ThemeLambdaHolder;
 
@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 
-import resources.ComposeIcons;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
-import painting.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 
 import countdown.CountdownComposables;
@@ -54,13 +54,13 @@ public final class LoginStateContent implements Function2 {
                     // reusing the other branch's slots.
                     if((Boolean)toggle.getValue()) {
                         composer.startReplaceGroup(528409530);
-                        painter = ComposeIcons.painterResource(2131231921, composer, 6);
-                        composer.endGroup(false);
+                        painter = PainterResources_androidKt.painterResource(2131231921, composer, 6);
+                        composer.endReplaceGroup();
                     }
                     else {
                         composer.startReplaceGroup(528520510);
-                        painter = ComposeIcons.painterResource(2131231920, composer, 6);
-                        composer.endGroup(false);
+                        painter = PainterResources_androidKt.painterResource(2131231920, composer, 6);
+                        composer.endReplaceGroup();
                     }
                     // The click handler is created once and kept in the composition; it is rebuilt
                     // only when the remembered slot is still empty. The state object is captured
@@ -73,10 +73,10 @@ public final class LoginStateContent implements Function2 {
                         composer.updateRememberedValue(remembered);
                     }
                     Function0 onClick = (Function0)remembered;
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     // The icon lambda is remembered under a fixed key with this variant's painter,
                     // and the painter changes with the state.
-                    ButtonSurface.button(onClick, null, false, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, 789599074, true, new ContentRenderer(painter, 0)), composer, 24582);
+                    IconButtonKt.IconButton(onClick, null, false, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, 789599074, true, new ContentRenderer(painter, 0)), composer, 24582, 14);
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;
@@ -93,13 +93,13 @@ public final class LoginStateContent implements Function2 {
                     Painter painter;
                     if((Boolean)toggle.getValue()) {
                         composer.startReplaceGroup(-1477770527);
-                        painter = ComposeIcons.painterResource(2131231921, composer, 6);
-                        composer.endGroup(false);
+                        painter = PainterResources_androidKt.painterResource(2131231921, composer, 6);
+                        composer.endReplaceGroup();
                     }
                     else {
                         composer.startReplaceGroup(-1477643675);
-                        painter = ComposeIcons.painterResource(2131231920, composer, 6);
-                        composer.endGroup(false);
+                        painter = PainterResources_androidKt.painterResource(2131231920, composer, 6);
+                        composer.endReplaceGroup();
                     }
                     composer.startReplaceGroup(5004770);
                     Object remembered = composer.rememberedValue();
@@ -109,8 +109,8 @@ public final class LoginStateContent implements Function2 {
                         composer.updateRememberedValue(remembered);
                     }
                     Function0 onClick = (Function0)remembered;
-                    composer.endGroup(false);
-                    ButtonSurface.button(onClick, null, false, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, -68126653, true, new ContentRenderer(painter, 1)), composer, 24582);
+                    composer.endReplaceGroup();
+                    IconButtonKt.IconButton(onClick, null, false, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, -68126653, true, new ContentRenderer(painter, 1)), composer, 24582, 14);
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;
@@ -126,13 +126,13 @@ public final class LoginStateContent implements Function2 {
                     Painter painter;
                     if((Boolean)toggle.getValue()) {
                         composer.startReplaceGroup(1563308958);
-                        painter = ComposeIcons.painterResource(2131231921, composer, 6);
-                        composer.endGroup(false);
+                        painter = PainterResources_androidKt.painterResource(2131231921, composer, 6);
+                        composer.endReplaceGroup();
                     }
                     else {
                         composer.startReplaceGroup(1563419938);
-                        painter = ComposeIcons.painterResource(2131231920, composer, 6);
-                        composer.endGroup(false);
+                        painter = PainterResources_androidKt.painterResource(2131231920, composer, 6);
+                        composer.endReplaceGroup();
                     }
                     composer.startReplaceGroup(5004770);
                     Object remembered = composer.rememberedValue();
@@ -142,8 +142,8 @@ public final class LoginStateContent implements Function2 {
                         composer.updateRememberedValue(remembered);
                     }
                     Function0 onClick = (Function0)remembered;
-                    composer.endGroup(false);
-                    ButtonSurface.button(onClick, null, false, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, 149228726, true, new ContentRenderer(painter, 2)), composer, 24582);
+                    composer.endReplaceGroup();
+                    IconButtonKt.IconButton(onClick, null, false, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, 149228726, true, new ContentRenderer(painter, 2)), composer, 24582, 14);
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;
@@ -159,13 +159,13 @@ public final class LoginStateContent implements Function2 {
                     Painter painter;
                     if((Boolean)toggle.getValue()) {
                         composer.startReplaceGroup(225493465);
-                        painter = ComposeIcons.painterResource(2131231921, composer, 6);
-                        composer.endGroup(false);
+                        painter = PainterResources_androidKt.painterResource(2131231921, composer, 6);
+                        composer.endReplaceGroup();
                     }
                     else {
                         composer.startReplaceGroup(225604445);
-                        painter = ComposeIcons.painterResource(2131231920, composer, 6);
-                        composer.endGroup(false);
+                        painter = PainterResources_androidKt.painterResource(2131231920, composer, 6);
+                        composer.endReplaceGroup();
                     }
                     composer.startReplaceGroup(5004770);
                     Object remembered = composer.rememberedValue();
@@ -175,8 +175,8 @@ public final class LoginStateContent implements Function2 {
                         composer.updateRememberedValue(remembered);
                     }
                     Function0 onClick = (Function0)remembered;
-                    composer.endGroup(false);
-                    ButtonSurface.button(onClick, null, false, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, -1202654629, true, new ContentRenderer(painter, 3)), composer, 24582);
+                    composer.endReplaceGroup();
+                    IconButtonKt.IconButton(onClick, null, false, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, -1202654629, true, new ContentRenderer(painter, 3)), composer, 24582, 14);
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;
@@ -200,7 +200,7 @@ public final class LoginStateContent implements Function2 {
                         composer.updateRememberedValue(remembered);
                     }
                     Function0 onClick = (Function0)remembered;
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     // 805306368 and 510 are passed unchanged as this button's flag and default
                     // masks; the nulls leave those parameters at the callee's defaults.
                     CountdownComposables.button(onClick, null, false, null, null, null, null, ThemeLambdaHolder.content, composer, 805306368, 510);

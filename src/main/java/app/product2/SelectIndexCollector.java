@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import shared.SharedUtils;
+import kotlin.ResultKt;
 
 /** Stores each collected index in the view model's ui state. */
 public final class SelectIndexCollector extends SuspendLambda implements Function2 {
@@ -35,7 +35,7 @@ public final class SelectIndexCollector extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        SharedUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         int i2 = this.selectedIndex;
         MutableStateFlow mutableStateFlow = this.viewModel.uiState;
         // Retries until the compare-and-set wins, so a concurrent update is never overwritten by a

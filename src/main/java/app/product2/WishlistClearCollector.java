@@ -1,6 +1,6 @@
 package app.product2;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelKt;
 import com.dorravex.model.shared.ProductWishlistItem;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
@@ -8,8 +8,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import launcher.CoroutineLauncher;
-import shared.SharedUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.ResultKt;
 
 /** When a wishlist item arrives, clears the product ids and relaunches the paging setup. */
 public final class WishlistClearCollector extends SuspendLambda implements Function2 {
@@ -37,14 +39,14 @@ public final class WishlistClearCollector extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        SharedUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // A null item leaves the ids and paging untouched.
         if (((ProductWishlistItem) this.wishlistItem) != null) {
             WishlistViewModel wishlistViewModel = this.viewModel;
-            ((List) wishlistViewModel.productIdsState.getValue()).clear();
+            ((List) wishlistViewModel.getProductIdsState().getValue()).clear();
             // Paging setup is relaunched in the view model's scope so it runs after the ids are
             // cleared.
-            CoroutineLauncher.launch(e0_2.j(wishlistViewModel), null, null, new WishlistPagingSetup(wishlistViewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(wishlistViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WishlistPagingSetup(wishlistViewModel, null));
         }
         return Unit.INSTANCE;
     }

@@ -7,13 +7,12 @@ import app.result.LoadResult;
 import com.dorravex.model.api.blog.BlogPost;
 import com.dorravex.model.api.blog.BlogPostList;
 import com.dorravex.model.api.blog.BlogPostsData;
-import core.IllegalResultException;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import shared.CommonKt;
+import kotlin.ResultKt;
 
 import java.util.List;
 
@@ -51,7 +50,7 @@ public final class BlogPostsCollector extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object resumeValue) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CommonKt.throwOnFailure(resumeValue);
+        ResultKt.throwOnFailure(resumeValue);
         LoadResult loadResult = (LoadResult) this.result;
         if (loadResult instanceof AuthEventSuccess) {
             BlogPostList blogPostList = (BlogPostList) ((AuthEventSuccess) loadResult).data;
@@ -68,7 +67,7 @@ public final class BlogPostsCollector extends SuspendLambda implements Function2
                 }
             }
         } else if (!(loadResult instanceof Failure)) {
-            throw new IllegalResultException(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

@@ -7,6 +7,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
+import results.ResultUnbox;
+
 import timber.log.Timber;
 
 /**
@@ -35,19 +37,19 @@ public final class FetchResultLogger extends kotlin.coroutines.jvm.internal.Susp
    public final Object invoke(Object o, Object o1) {
       // Unwraps the incoming result object and rewraps it, so that the value is stored in a fresh
       // instance.
-      Object result = ((go.t_2)o).a;
+      Object result = o;
       kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation)o1;
-      return ((FetchResultLogger)this.create(new go.t_2(result), continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((FetchResultLogger)this.create(result, continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object o) {
       Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
-      B.e_2.B0(o);
-      // A result that is a go.s marks a failure; any other value is the list.
-      Object result = ((go.t_2)this.value).a;
-      if (!(result instanceof go.s)) {
-         List list = (List)result;
+      kotlin.ResultKt.throwOnFailure(o);
+      // A failed result holds an exception; any other value is the list.
+      Object result = this.value;
+      if (ResultUnbox.exceptionOrNull(result) == null) {
+         List list = (List)ResultUnbox.getOrNull(result);
          // The source string travels with the list so that the updater knows where the list came
          // from.
          CategoryListUpdater updater = new CategoryListUpdater(this.source, list, 1);
@@ -55,7 +57,7 @@ public final class FetchResultLogger extends kotlin.coroutines.jvm.internal.Susp
       }
 
       // A second check, run on the same result, so that exactly one of the two branches acts.
-      Throwable error = go.t_2.a(result);
+      Throwable error = ResultUnbox.exceptionOrNull(result);
       if (error != null) {
          Timber.Forest.d(error);
       }

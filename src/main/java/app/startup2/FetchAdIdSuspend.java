@@ -13,11 +13,11 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import outcomes.ResultKt;
+import kotlin.ResultKt;
 
 import preferences.VennSharedPreferences;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import storage.PreferenceStore;
 

@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import outcomes.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Same as ShowPromptOnEnabled, but it sends event 21. Despite the class name, it also fires only

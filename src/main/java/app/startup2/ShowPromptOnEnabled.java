@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import outcomes.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Flow collector body that sends UI event 20 to the view model only when the emitted value is

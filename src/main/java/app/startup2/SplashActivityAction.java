@@ -1,12 +1,12 @@
 package app.startup2;
 
-import Rp.E0_2;
+import androidx.lifecycle.ViewModelKt;
 
-import androidx.lifecycle.e0_2;
-
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.DispatchersHolder;
-import app.dispatch.IoDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.dorravex.android.ui.SplashActivity;
 
@@ -34,21 +34,19 @@ public final class SplashActivityAction implements Function0 {
                 int i = SplashActivity.NO_VALUE;
                 StartupViewModel viewModel = receiver.getViewModel();
                 Boolean marker = Boolean.TRUE;
-                E0_2 boolFlow = viewModel.boolFlow;
+                MutableStateFlow boolFlow = viewModel.getBoolFlow();
                 // This getClass call acts as a null check on boolFlow before it is used.
                 boolFlow.getClass();
-                boolFlow.l(null, marker);
+                boolFlow.setValue(marker);
                 return Unit.INSTANCE;
             default:
                 int i2 = SplashActivity.NO_VALUE;
                 StartupViewModel viewModel2 = receiver.getViewModel();
                 viewModel2.getClass();
-                J2.a_2 scope = e0_2.j(viewModel2);
-                IoDispatcher ioDispatcher = DispatchersHolder.io;
-                // The final 2 is the defaults mask, so the null third argument falls back to the
-                // launch default.
-                CoroutineLauncher.launch(scope, Xp.d_2.b, null,
-                        new SplashInitSuspend(viewModel2, null), 2);
+                CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel2);
+                // Runs on the IO dispatcher with the default start.
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                        new SplashInitSuspend(viewModel2, null));
                 return Unit.INSTANCE;
         }
     }

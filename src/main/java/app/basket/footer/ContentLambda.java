@@ -1,5 +1,7 @@
 package app.basket.footer;
 
+import androidx.compose.ui.res.PainterResources_androidKt;
+
 import androidx.compose.runtime.Composer;
 
 import graphics.IconColors;
@@ -9,9 +11,7 @@ import app.dordatec.support.CommonHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import resources.ComposeIcons;
 
-import runtime.ActiveComposer;
 
 /**
  * Shared composable bodies: kind 0 draws an icon, any other kind draws nothing.
@@ -35,15 +35,15 @@ public final class ContentLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                ActiveComposer composerImpl;
+                Composer composerImpl;
                 // The low two bits equal to 2 mean the parameters are unchanged; the body is
                 // skipped only when the composer also reports it can skip.
-                if ((intValue & 3) != 2 || !(composerImpl = (ActiveComposer) composer).getSkipping()) {
+                if ((intValue & 3) != 2 || !(composerImpl = (Composer) composer).getSkipping()) {
                     // drawable resource id
                     int resId = 2131231914;
                     // The icon uses the standard icon colours and no modifier or content
                     // description.
-                    CommonHelpers.renderPainterContent(ComposeIcons.painterResource(resId, composer, 6), null, null, null, IconColors.standard, 0.0f, null, composer, 24624, 108);
+                    CommonHelpers.renderPainterContent(PainterResources_androidKt.painterResource(resId, composer, 6), null, null, null, IconColors.standard, 0.0f, null, composer, 24624, 108);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -53,7 +53,7 @@ public final class ContentLambda implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
                 if ((intValue2 & 3) == 2) {
-                    ActiveComposer composerImpl2 = (ActiveComposer) composer2;
+                    Composer composerImpl2 = (Composer) composer2;
                     if (composerImpl2.getSkipping()) {
                         composerImpl2.skipToGroupEnd();
                     }

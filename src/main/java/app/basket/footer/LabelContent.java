@@ -15,9 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 import labels.LabelViews;
 
-import modifiers.ModifierCompanion;
 
-import runtime.ActiveComposer;
 
 import text.IconSlot;
 
@@ -40,10 +38,10 @@ public final class LabelContent implements Function2 {
             case 0:
                 final Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                ActiveComposer composerImpl;
+                Composer composerImpl;
                 // Skip only when the parameters are unchanged, (intValue & 3) == 2, and the
                 // composer allows skipping; otherwise the text is drawn.
-                if ((intValue & 3) != 2 || !(composerImpl = (ActiveComposer) composer).getSkipping()) {
+                if ((intValue & 3) != 2 || !(composerImpl = (Composer) composer).getSkipping()) {
                     final String str = text;
                     if (str != null) {
                         // Kind 0 adds a style slot with the label weight; kind 1 draws with
@@ -58,8 +56,8 @@ public final class LabelContent implements Function2 {
             case 1:
                 final Composer composer2 = (Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
-                ActiveComposer composerImpl2;
-                if ((intValue2 & 3) != 2 || !(composerImpl2 = (ActiveComposer) composer2).getSkipping()) {
+                Composer composerImpl2;
+                if ((intValue2 & 3) != 2 || !(composerImpl2 = (Composer) composer2).getSkipping()) {
                     final String str2 = text;
                     if (str2 != null) {
                         TextBlock.render(str2, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
@@ -71,11 +69,11 @@ public final class LabelContent implements Function2 {
             case 2:
                 Composer composer3 = (Composer) obj;
                 int intValue3 = ((Number) obj2).intValue();
-                ActiveComposer composerImpl3;
-                if ((intValue3 & 3) != 2 || !(composerImpl3 = (ActiveComposer) composer3).getSkipping()) {
+                Composer composerImpl3;
+                if ((intValue3 & 3) != 2 || !(composerImpl3 = (Composer) composer3).getSkipping()) {
                     // Kinds 2 and 3 fill the full width, fraction 1.0, and differ only in font
                     // size: 16 here, 14 below.
-                    Modifier n = androidx.compose.foundation.layout.d_2.e(ModifierCompanion.instance, 1.0f);
+                    Modifier n = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                     // Regular weight, black text; other style fields stay at their defaults.
                     TextStyle regular16 = new TextStyle("regular", 16, "#000000", false, null, null, null, null, null, 504, null);
                     LabelTheme labelTheme = new LabelTheme(null, null, regular16, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 2097147, null);
@@ -87,9 +85,9 @@ public final class LabelContent implements Function2 {
             default:
                 Composer composer4 = (Composer) obj;
                 int intValue4 = ((Number) obj2).intValue();
-                ActiveComposer composerImpl4;
-                if ((intValue4 & 3) != 2 || !(composerImpl4 = (ActiveComposer) composer4).getSkipping()) {
-                    Modifier n2 = androidx.compose.foundation.layout.d_2.e(ModifierCompanion.instance, 1.0f);
+                Composer composerImpl4;
+                if ((intValue4 & 3) != 2 || !(composerImpl4 = (Composer) composer4).getSkipping()) {
+                    Modifier n2 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                     TextStyle regular14 = new TextStyle("regular", 14, "#000000", false, null, null, null, null, null, 504, null);
                     LabelTheme labelTheme2 = new LabelTheme(null, null, regular14, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 2097147, null);
                     LabelViews.renderLabel(n2, null, 0, 0, null, text, labelTheme2, null, null, null, null, 0, null, false, null, null, composer4, 6, 0, 65438);

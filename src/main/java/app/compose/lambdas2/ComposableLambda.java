@@ -12,7 +12,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import n0.k_2;
 
 /**
  * One Function2 class serves three composable bodies; kind picks which one runs, so the case
@@ -38,7 +37,7 @@ public final class ComposableLambda implements Function2 {
                 // only then may the composer skip.
                 int changedFlags = ((Number) obj2).intValue();
                 // Compose only when the group cannot be skipped
-                if ((changedFlags & 3) != 2 || !composer.C()) {
+                if ((changedFlags & 3) != 2 || !composer.getSkipping()) {
                     Composer composerImpl = (Composer) composer;
                     composerImpl.startReplaceGroup(5004770);
                     Function0 action = this.action;
@@ -46,9 +45,9 @@ public final class ComposableLambda implements Function2 {
                     // stale callback.
                     boolean changed = composerImpl.changed(action);
                     Object remembered = composerImpl.rememberedValue();
-                    // The k_2.a sentinel means this slot is empty on first composition, so a
+                    // The Composer.Empty sentinel means this slot is empty on first composition, so a
                     // wrapper must be created and stored.
-                    if (changed || remembered == k_2.a) {
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         remembered = new ActionCallback(action, 2);
                         composerImpl.updateRememberedValue(remembered);
                     }
@@ -57,21 +56,21 @@ public final class ComposableLambda implements Function2 {
                     composerImpl.endReplaceGroup();
                     // Only the remembered wrapper is passed on, so the callee sees a stable
                     // instance across recompositions.
-                    ChatButtons.chatButton((Function0) remembered, composerImpl, 0);
+                    ChatButtons.INSTANCE.chatButton((Function0) remembered, composerImpl, 0);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 int changedFlags2 = ((Number) obj2).intValue();
-                if ((changedFlags2 & 3) != 2 || !composer2.C()) {
+                if ((changedFlags2 & 3) != 2 || !composer2.getSkipping()) {
                     Composer composerImpl2 = (Composer) composer2;
                     composerImpl2.startReplaceGroup(5004770);
                     Function0 action2 = this.action;
                     boolean changed2 = composerImpl2.changed(action2);
                     Object remembered2 = composerImpl2.rememberedValue();
-                    if (changed2 || remembered2 == k_2.a) {
+                    if (changed2 || remembered2 == Composer.Companion.getEmpty()) {
                         remembered2 = new UnitAction(action2, 6);
                         composerImpl2.updateRememberedValue(remembered2);
                     }
@@ -80,19 +79,19 @@ public final class ComposableLambda implements Function2 {
                     // arguments are null needs a matching mask.
                     CountdownComposables.ActionButton((Function0) remembered2, null, null, ContentDefaults.primaryContent, composerImpl2, 510);
                 } else {
-                    composer2.S();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 int changedFlags3 = ((Number) obj2).intValue();
-                if ((changedFlags3 & 3) != 2 || !composer3.C()) {
+                if ((changedFlags3 & 3) != 2 || !composer3.getSkipping()) {
                     Composer composerImpl3 = (Composer) composer3;
                     composerImpl3.startReplaceGroup(5004770);
                     Function0 action3 = this.action;
                     boolean changed3 = composerImpl3.changed(action3);
                     Object remembered3 = composerImpl3.rememberedValue();
-                    if (changed3 || remembered3 == k_2.a) {
+                    if (changed3 || remembered3 == Composer.Companion.getEmpty()) {
                         remembered3 = new UnitAction(action3, 7);
                         composerImpl3.updateRememberedValue(remembered3);
                     }
@@ -101,7 +100,7 @@ public final class ComposableLambda implements Function2 {
                     // colours.
                     CountdownComposables.ActionButton((Function0) remembered3, null, null, ContentDefaults.secondaryContent, composerImpl3, 510);
                 } else {
-                    composer3.S();
+                    composer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -9,7 +9,6 @@ import java.util.List;
 import app.result.AuthEventSuccess;
 import app.result.Failure;
 import app.result.LoadResult;
-import outcome.IllegalResultException;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -67,7 +66,7 @@ public final class BlogPostsLoadedLambda extends SuspendLambda implements Functi
                 }
             }
         } else if (!(loadResult instanceof Failure)) {
-            throw new IllegalResultException(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.data.loaders;
 
 import kotlin.ResultKt;
-import Rp.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

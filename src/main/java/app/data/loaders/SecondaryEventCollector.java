@@ -49,7 +49,7 @@ public final class SecondaryEventCollector extends SuspendLambda implements Func
             // this result to the other collector's update.
             this.viewModel.runAction(new ResultStateUpdate(loadResult, 1));
         } else if (!(loadResult instanceof Failure)) {
-            throw new go.o_2(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

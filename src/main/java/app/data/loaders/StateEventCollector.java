@@ -51,7 +51,7 @@ public final class StateEventCollector extends SuspendLambda implements Function
         } else if (!(loadResult instanceof Failure)) {
             // Any result that is neither a success nor a Failure ends collection with an
             // exception.
-            throw new go.o_2(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

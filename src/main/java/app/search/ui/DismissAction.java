@@ -1,6 +1,6 @@
 package app.search.ui;
 
-import app.login.LoginFormState;
+import androidx.compose.ui.focus.FocusManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
  */
 public final class DismissAction implements Function0 {
     public final int kind;
-    public final LoginFormState state;
-    public DismissAction(LoginFormState loginFormState, int i) {
+    public final FocusManager state;
+    public DismissAction(FocusManager loginFormState, int i) {
         this.kind = i;
         this.state = loginFormState;
     }
@@ -23,7 +23,7 @@ public final class DismissAction implements Function0 {
             case 1:
             case 2:
             default:
-                LoginFormState.reset(this.state);
+                this.state.clearFocus(false);
                 Unit unit = Unit.INSTANCE;
                 return unit;
         }

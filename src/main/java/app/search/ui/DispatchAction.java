@@ -1,12 +1,9 @@
 package app.search.ui;
 
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.LaunchScope;
 import app.disposable.Disposable;
 import app.disposable.DisposableImpl;
 import app.search.ViewState;
 import app.startup2.SplashNavigation;
-import app.compose.icons.ComposeIcons;
 
 import android.view.MenuItem;
 
@@ -14,8 +11,10 @@ import com.dorravex.android.main.MainActivity;
 import com.dorravex.android.ui.SplashActivity;
 import com.dorravex.model.config.SystemInfo;
 
-import io.intercom.android.sdk.blocks.lib.models.Block;
-import io.intercom.android.sdk.survey.block.BlockViewKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -46,23 +45,12 @@ public final class DispatchAction implements Function0 {
      * Kind 3: splash continuation, either launched on the given scope or run directly depending on
      * z.
      */
-    public DispatchAction(boolean z, LaunchScope scope, SplashActivity splashActivity, SystemInfo systemInfo) {
+    public DispatchAction(boolean z, CoroutineScope scope, SplashActivity splashActivity, SystemInfo systemInfo) {
         this.kind = 3;
         this.flag = z;
         this.target = scope;
         this.callback = splashActivity;
         this.extra = systemInfo;
-    }
-
-    /**
-     * Kind 1: forwards all four values unchanged to BlockViewKt.e.
-     */
-    public DispatchAction(boolean z, Function1 function1, Block block, Function0 function0) {
-        this.kind = 1;
-        this.flag = z;
-        this.callback = function1;
-        this.target = block;
-        this.extra = function0;
     }
 
     /**
@@ -86,7 +74,7 @@ public final class DispatchAction implements Function0 {
             case 0:
                 // The loading callback gets false only when the query check passes and flag is
                 // false; when flag is true the disposable is released instead.
-                if (StringsKt.J(((ViewState) target).searchQuery.value.text) && !flag) {
+                if (StringsKt.isBlank(((ViewState) target).getSearchQuery().getText()) && !flag) {
                     ((Function1) callback).invoke(Boolean.FALSE);
                 }
                 if (flag) {
@@ -98,11 +86,13 @@ public final class DispatchAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                return BlockViewKt.e(flag, (Function1) callback, (Block) target, (Function0) extra);
+                // Kind 1 was Intercom's survey block action (DispatchActionLibraryCopies.java);
+                // nothing in the project constructs it.
+                throw new IllegalArgumentException("kind " + this.kind);
 
             case 2:
                 int defaultFlag = MainActivity.DEFAULT_FLAG;
-                ComposeIcons.navigateTo(((MainActivity) target).getRouter(), (String) callback, null, false, true, true, ((MenuItem) extra).getItemId(), flag, 70);
+                ((MainActivity) target).getRouter().showWebView((String) callback, null, false, true, true, false);
                 return Unit.INSTANCE;
             default:
                 SplashActivity splashActivity = (SplashActivity) callback;
@@ -110,7 +100,7 @@ public final class DispatchAction implements Function0 {
                 // When flag is false navigation runs asynchronously on the scope; otherwise system
                 // info is handled synchronously on the caller's thread.
                 if (!flag) {
-                    CoroutineLauncher.launch((LaunchScope) target, null, null, new SplashNavigation(splashActivity, systemInfo, null), 3);
+                    BuildersKt.launch((CoroutineScope) target, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashNavigation(splashActivity, systemInfo, null));
                 } else {
                     SplashActivity.handleSystemInfo(splashActivity, systemInfo);
                 }

@@ -1,6 +1,6 @@
 package app.search.ui;
 
-import app.login.LoginFormState;
+import androidx.compose.ui.focus.FocusManager;
 
 import com.dorravex.model.theme.login.LoginPreference;
 
@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class LoginPreferenceAction implements Function0 {
     public final Function1 callback;
-    public final LoginFormState state;
+    public final FocusManager state;
     public final int kind;
-    public LoginPreferenceAction(Function1 function1, LoginFormState loginFormState, int i) {
+    public LoginPreferenceAction(Function1 function1, FocusManager loginFormState, int i) {
         this.kind = i;
         this.callback = function1;
         this.state = loginFormState;
@@ -27,19 +27,19 @@ public final class LoginPreferenceAction implements Function0 {
         switch (this.kind) {
             case 0:
                 this.callback.invoke(Boolean.FALSE);
-                LoginFormState.reset(this.state);
+                this.state.clearFocus(false);
                 return Unit.INSTANCE;
             case 1:
                 this.callback.invoke(Boolean.FALSE);
-                LoginFormState.reset(this.state);
+                this.state.clearFocus(false);
                 return Unit.INSTANCE;
             case 2:
                 this.callback.invoke(LoginPreference.Signup);
-                LoginFormState.reset(this.state);
+                this.state.clearFocus(false);
                 return Unit.INSTANCE;
             default:
                 this.callback.invoke(LoginPreference.Login);
-                LoginFormState.reset(this.state);
+                this.state.clearFocus(false);
                 return Unit.INSTANCE;
         }
     }

@@ -5,8 +5,6 @@ import app.address.AddressCard;
 import app.booking.ui.ScreenContentLambda2;
 import app.compose.screens.ScreenContentLambda;
 import app.di.ConfigManager;
-import app.login.FocusTarget;
-import app.login.LoginFormState;
 import app.search.ViewState;
 import app.search2.NavigationSearchBarKt;
 import app.search2.SearchBarKt;
@@ -14,9 +12,11 @@ import app.theme.mapping.FragmentStyle;
 import app.theme.mapping.Router;
 import app.util.EditorialDialogsKt;
 import config.ButtonLinker;
-import drawing.ComposableLambdas;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.focus.FocusRequester;
 
 import com.dorravex.model.config.ScreenConfigurations;
 import com.dorravex.model.theme.ThemeStyle;
@@ -42,10 +42,10 @@ public final class ShopNavigationBarContent implements Function2 {
     public final Function1 onClick;
     public final Function1 onChange;
     public final ThemeStyle onRetry;
-    public final FocusTarget themeStyle;
+    public final FocusRequester themeStyle;
     public final boolean shopContext;
-    public final LoginFormState config;
-    public ShopNavigationBarContent(FragmentStyle style, ConfigManager configManager, ViewState viewState, ButtonLinker linker, Router auth, Function1 id, Function1 gender, FocusTarget issuerId, boolean valueConfig, LoginFormState options, ThemeStyle themeStyle) {
+    public final FocusManager config;
+    public ShopNavigationBarContent(FragmentStyle style, ConfigManager configManager, ViewState viewState, ButtonLinker linker, Router auth, Function1 id, Function1 gender, FocusRequester issuerId, boolean valueConfig, FocusManager options, ThemeStyle themeStyle) {
         this.state = style;
         this.userContext = configManager;
         this.navigationState = viewState;
@@ -64,12 +64,12 @@ public final class ShopNavigationBarContent implements Function2 {
         Composer composerImpl;
         // With low bits equal to 2 and an active skip, the whole group is skipped unless inputs
         // changed.
-        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (Composer) composer).isSkipping()) {
-            composerImpl.skipGroup();
+        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             if (this.state == FragmentStyle.SearchBar) {
                 composerImpl = (Composer) composer;
-                composerImpl.startGroup(515328539);
+                composerImpl.startReplaceGroup(515328539);
                 VennStyles styles = (VennStyles) this.userContext.getInfoConfig().getScreenConfigurations().get(ScreenConfigurations.ShopNavigationBar);
                 int i;
                 // An absent config maps to -1, which falls through to the final default branch,
@@ -81,8 +81,8 @@ public final class ShopNavigationBarContent implements Function2 {
                 }
                 Object empty = Composer.Companion.getEmpty();
                 if (i == 1) {
-                    composerImpl.startGroup(515411867);
-                    composerImpl.startGroup(-1633490746);
+                    composerImpl.startReplaceGroup(515411867);
+                    composerImpl.startReplaceGroup(-1633490746);
                     // The remembered action is rebuilt whenever the callback instance or form
                     // state changes, so it never holds stale references.
                     boolean invalid = composerImpl.changedInstance(this.onClick) | composerImpl.changed(this.config);
@@ -92,8 +92,8 @@ public final class ShopNavigationBarContent implements Function2 {
                         composerImpl.updateRememberedValue(dismiss);
                     }
                     Function0 onDismiss = (Function0) dismiss;
-                    composerImpl.endGroup(false);
-                    composerImpl.startGroup(5004770);
+                    composerImpl.endReplaceGroup();
+                    composerImpl.startReplaceGroup(5004770);
                     boolean changed = composerImpl.changed(this.config);
                     Object clear = composerImpl.rememberedValue();
                     if (changed || clear == empty) {
@@ -101,15 +101,15 @@ public final class ShopNavigationBarContent implements Function2 {
                         composerImpl.updateRememberedValue(clear);
                     }
                     Function0 onClear = (Function0) clear;
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                     NavigationSearchBarKt.SearchBar(this.navigationState, this.navigator, this.onBack, false, this.onClick, this.onChange, this.themeStyle, this.shopContext, onDismiss, onClear, composerImpl, 0);
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                 } else {
                     // Same remember pattern as branch 1, but kind 1 actions with the editorial
                     // search bar.
                     if (i == 2) {
-                        composerImpl.startGroup(516337186);
-                        composerImpl.startGroup(-1633490746);
+                        composerImpl.startReplaceGroup(516337186);
+                        composerImpl.startReplaceGroup(-1633490746);
                         boolean invalid = composerImpl.changedInstance(this.onClick) | composerImpl.changed(this.config);
                         Object dismiss = composerImpl.rememberedValue();
                         if (invalid || dismiss == empty) {
@@ -117,8 +117,8 @@ public final class ShopNavigationBarContent implements Function2 {
                             composerImpl.updateRememberedValue(dismiss);
                         }
                         Function0 onDismiss = (Function0) dismiss;
-                        composerImpl.endGroup(false);
-                        composerImpl.startGroup(5004770);
+                        composerImpl.endReplaceGroup();
+                        composerImpl.startReplaceGroup(5004770);
                         boolean changed = composerImpl.changed(this.config);
                         Object clear = composerImpl.rememberedValue();
                         if (changed || clear == empty) {
@@ -126,14 +126,14 @@ public final class ShopNavigationBarContent implements Function2 {
                             composerImpl.updateRememberedValue(clear);
                         }
                         Function0 onClear = (Function0) clear;
-                        composerImpl.endGroup(false);
+                        composerImpl.endReplaceGroup();
                         EditorialDialogsKt.SearchBar(this.navigationState, this.navigator, this.onBack, false, this.onClick, this.onChange, this.themeStyle, onDismiss, onClear, composerImpl, 0);
-                        composerImpl.endGroup(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         // This branch supplies only a clear action, not a dismiss one.
                         if (i == 3) {
-                            composerImpl.startGroup(517190864);
-                            composerImpl.startGroup(5004770);
+                            composerImpl.startReplaceGroup(517190864);
+                            composerImpl.startReplaceGroup(5004770);
                             boolean changed = composerImpl.changed(this.config);
                             Object clear = composerImpl.rememberedValue();
                             if (changed || clear == empty) {
@@ -141,12 +141,12 @@ public final class ShopNavigationBarContent implements Function2 {
                                 composerImpl.updateRememberedValue(clear);
                             }
                             Function0 onClear = (Function0) clear;
-                            composerImpl.endGroup(false);
+                            composerImpl.endReplaceGroup();
                             SearchBarKt.SearchBar(this.navigationState, this.navigator, this.onBack, false, this.onClick, this.onChange, this.themeStyle, onClear, composerImpl, 0);
-                            composerImpl.endGroup(false);
+                            composerImpl.endReplaceGroup();
                         } else {
-                            composerImpl.startGroup(517831665);
-                            composerImpl.startGroup(5004770);
+                            composerImpl.startReplaceGroup(517831665);
+                            composerImpl.startReplaceGroup(5004770);
                             boolean changed = composerImpl.changed(this.config);
                             Object clear = composerImpl.rememberedValue();
                             if (changed || clear == empty) {
@@ -154,16 +154,16 @@ public final class ShopNavigationBarContent implements Function2 {
                                 composerImpl.updateRememberedValue(clear);
                             }
                             Function0 onClear = (Function0) clear;
-                            composerImpl.endGroup(false);
+                            composerImpl.endReplaceGroup();
                             AddressCard.SearchBar(this.navigationState, this.navigator, this.onBack, this.onClick, this.onChange, this.themeStyle, onClear, composerImpl, 0);
-                            composerImpl.endGroup(false);
+                            composerImpl.endReplaceGroup();
                         }
                     }
                 }
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl = (Composer) composer;
-                composerImpl.startGroup(518515339);
+                composerImpl.startReplaceGroup(518515339);
                 ShopTheme themeConfig = this.userContext.getThemeConfig().getChildShopTheme();
                 // Falls back to the theme style's theme when no child shop theme is configured;
                 // the navigation bar theme becomes null if both are missing.
@@ -172,8 +172,8 @@ public final class ShopNavigationBarContent implements Function2 {
                 }
                 // The two trailing integers are flags passed through to navigationBar; the wrapped
                 // lambdas use fixed keys so their state stays stable across recompositions.
-                AccountFormKt.navigationBar(null, themeConfig != null ? themeConfig.getNavigationBarTheme() : null, this.navigator, null, false, null, ComposableLambdas.wrap(-1143349726, new ScreenContentLambda2(this.state, this.navigator, this.onRetry, 5), composerImpl), ShopNavigationSingletons.content, ComposableLambdas.wrap(-756190496, new ScreenContentLambda(5, this.navigationState, this.onRetry), composerImpl), composerImpl, 114819072, 57);
-                composerImpl.endGroup(false);
+                AccountFormKt.navigationBar(null, themeConfig != null ? themeConfig.getNavigationBarTheme() : null, this.navigator, null, false, null, ComposableLambdaKt.composableLambda(composerImpl, -1143349726, true, new ScreenContentLambda2(this.state, this.navigator, this.onRetry, 5)), ShopNavigationSingletons.content, ComposableLambdaKt.composableLambda(composerImpl, -756190496, true, new ScreenContentLambda(5, this.navigationState, this.onRetry)), composerImpl, 114819072, 57);
+                composerImpl.endReplaceGroup();
             }
         }
         return Unit.INSTANCE;
