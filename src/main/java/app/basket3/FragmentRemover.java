@@ -1,10 +1,9 @@
 package app.basket3;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.compose.runtime.DisposableEffectResult;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-
-import runtime.DisposableEffectResult;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Dispose handler that removes whatever fragment sits in the given container when the composable
@@ -27,11 +26,11 @@ public final class FragmentRemover implements DisposableEffectResult {
         // Nothing is committed when the container is already empty.
         if (fragment != null) {
             FragmentManager $this$commitInternal$iv = $this$commit;
-            BackStackRecord $this$commit$iv = new BackStackRecord($this$commitInternal$iv);
+            FragmentTransaction $this$commit$iv = $this$commitInternal$iv.beginTransaction();
             $this$commit$iv.remove(fragment);
             // Commits allowing state loss, so removal still happens after the host has saved its
             // state.
-            $this$commit$iv.commitInternal(true, true);
+            $this$commit$iv.commitAllowingStateLoss();
         }
     }
 }

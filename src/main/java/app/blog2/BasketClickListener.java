@@ -15,7 +15,7 @@ import java.util.Map;
 import kotlin.collections.CollectionsKt;
 
 import app.di.ConfigManager;
-import app.navigation.ComposeIcons;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * One listener class serves two buttons, chosen by type: 0 navigates, and any other value adds to
@@ -36,14 +36,14 @@ public final class BasketClickListener implements View.OnClickListener {
         BlogPostFragment blogPostFragment = this.owner;
         switch (type) {
             case 0:
-                ComposeIcons.navigate(blogPostFragment.getRouter(), false, false, null, false, 31);
+                blogPostFragment.getRouter().showCart(false, true);
                 return;
             default:
                 BlogPostFragment fragment = blogPostFragment;
-                BlogPostViewModel blogPostViewModel = (BlogPostViewModel) fragment.viewModel.getValue();
+                BlogPostViewModel blogPostViewModel = new ViewModelProvider(fragment).get(BlogPostViewModel.class);
                 // Only the first product in the view model's list is added. An empty list skips
                 // the basket call but still shows the toast.
-                Product product = (Product) CollectionsKt.firstOrNull((List) blogPostViewModel.stateFlow.getValue());
+                Product product = (Product) CollectionsKt.firstOrNull((List) blogPostViewModel.getStateFlow().getValue());
                 if (product != null) {
                     ProductVariationConfig firstVariationInStock = product.getFirstVariationInStock();
                     // A product with no variation in stock is added with an empty variation id,
@@ -52,7 +52,7 @@ public final class BasketClickListener implements View.OnClickListener {
                     if (variationId == null) {
                         variationId = "";
                     }
-                    blogPostViewModel.basketRepository.addToBasket(product, variationId, null, 1, null);
+                    blogPostViewModel.getBasketRepository().addToBasket(product, variationId, null, 1, null);
                 }
                 Context context = fragment.getContext();
                 OverrideString overrideStrings = ((ConfigManager) fragment.getVennConfig()).getInfoConfig().getOverrideStrings();

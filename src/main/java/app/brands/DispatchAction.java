@@ -1,12 +1,15 @@
 package app.brands;
 
-import app.coroutines2.LaunchScope;
-import app.coroutines2.CoroutineLauncher;
+import androidx.compose.foundation.lazy.LazyListState;
 
-import R.ChatController;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Launches a coroutine per call with p1 as an Integer. Any other type throws ClassCastException.
@@ -15,10 +18,10 @@ public final class DispatchAction implements Function1 {
 
     public final int kind;
 
-    public final LaunchScope dispatcher;
-    public final ChatController provider;
+    public final CoroutineScope dispatcher;
+    public final LazyListState provider;
 
-    public DispatchAction(LaunchScope gridStateHolder, ChatController coroutineDispatcherProvider, int type) {
+    public DispatchAction(CoroutineScope gridStateHolder, LazyListState coroutineDispatcherProvider, int type) {
         this.kind = type;
         this.dispatcher = gridStateHolder;
         this.provider = coroutineDispatcherProvider;
@@ -30,11 +33,11 @@ public final class DispatchAction implements Function1 {
         // same provider and value.
         switch (kind) {
             default: {
-                CoroutineLauncher.launch(dispatcher, null, null, new SuspendFetchLambda(provider, (Integer) p1, null), 3);
+                BuildersKt.launch(dispatcher, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new SuspendFetchLambda(provider, (Integer) p1, null));
                 return Unit.INSTANCE;
             }
             case 0: {
-                CoroutineLauncher.launch(dispatcher, null, null, new PageLoadCoroutine(provider, (Integer) p1, null), 3);
+                BuildersKt.launch(dispatcher, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new PageLoadCoroutine(provider, (Integer) p1, null));
                 return Unit.INSTANCE;
             }
         }

@@ -5,6 +5,8 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
@@ -14,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Each new PagingData emission replaces the feed state with a non-loading state wrapping a flow of
  * that data.
  */
-public final class StateUpdateCollector extends SuspendLambda implements Function2 {
+public final class StateUpdateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final InstagramFeedViewModel viewModel;
 
@@ -45,12 +47,12 @@ public final class StateUpdateCollector extends SuspendLambda implements Functio
         // Retries until compareAndSet succeeds, so a concurrent state change between read and
         // write is not overwritten.
         do {
-            MutableStateFlow stateFlow = instagramFeedViewModel.uiState;
+            MutableStateFlow stateFlow = instagramFeedViewModel.getUiState();
             Object obj2 = stateFlow.getValue();
-            InstagramFeedViewState instagramFeedViewState = (InstagramFeedViewState) obj2;
-            Rp.n0_2 pagingFlow = new Rp.n0_2(new PagingFlowCollector(pagingData, null));
+            FeedViewState instagramFeedViewState = (FeedViewState) obj2;
+            Flow pagingFlow = FlowKt.flow(PagingFlowCollectorKt.pagingFlowCollector(pagingData));
             instagramFeedViewState.getClass();
-            if (stateFlow.compareAndSet(obj2, new InstagramFeedViewState(false, pagingFlow))) {
+            if (stateFlow.compareAndSet(obj2, new FeedViewState(false, pagingFlow))) {
                 break;
             }
         } while (true);

@@ -15,7 +15,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-public final class CategoryLoader extends SuspendLambda implements Function4 {
+public final class CategoryLoader extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public List L$0;
     public HashMap L$1;
     public final String routeName;

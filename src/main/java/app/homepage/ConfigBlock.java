@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 
-public final class ConfigBlock extends SuspendLambda implements Function2 {
+public final class ConfigBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public int value;
     public final PageViewModel presenter;
 

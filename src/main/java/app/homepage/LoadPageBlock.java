@@ -11,9 +11,9 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import loaders.CategoryMapUpdater;
+import app.data.loaders.MapUpdater;
 
-public final class LoadPageBlock extends SuspendLambda implements Function2 {
+public final class LoadPageBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object map;
     public final PageViewModel presenter;
 
@@ -39,7 +39,7 @@ public final class LoadPageBlock extends SuspendLambda implements Function2 {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         Map map = (Map) this.map;
-        PageViewModel.emitEvent(this.presenter, new CategoryMapUpdater(4, map));
+        PageViewModel.emitEvent(this.presenter, new MapUpdater(4, map));
         return Unit.INSTANCE;
     }
 }

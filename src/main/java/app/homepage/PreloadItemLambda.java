@@ -13,12 +13,11 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import results.ErrorResult;
-import results.Result;
+import results.ResultUnbox;
 
 import timber.log.Timber;
 
-public final class PreloadItemLambda extends SuspendLambda implements Function2 {
+public final class PreloadItemLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final PageViewModel presenter;
     public final String title;
@@ -38,7 +37,7 @@ public final class PreloadItemLambda extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((PreloadItemLambda)create(new Result(((Result)value).value), (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+        return ((PreloadItemLambda)create(value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -46,9 +45,9 @@ public final class PreloadItemLambda extends SuspendLambda implements Function2 
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(outcome);
         Object current = this.result;
-        if (!(((Result)current).value instanceof ErrorResult))
-            PageViewModel.emitEvent(this.presenter, new CategoryListUpdater(this.title, (List)((Result)current).value, 2));
-        Throwable throwable = Result.exceptionOrNull(((Result)current).value);
+        if (ResultUnbox.exceptionOrNull(current) == null)
+            PageViewModel.emitEvent(this.presenter, new CategoryListUpdater(this.title, (List)ResultUnbox.getOrNull(current), 2));
+        Throwable throwable = ResultUnbox.exceptionOrNull(current);
         if (throwable != null)
             Timber.Forest.d(throwable);
         return Unit.INSTANCE;

@@ -17,7 +17,7 @@ import app.result.AuthEventSuccess;
 import app.result.Failure;
 import app.result.LoadResult;
 
-public final class SelectionBlock extends SuspendLambda implements Function2 {
+public final class SelectionBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final PageViewModel presenter;
     public final String slug;
@@ -47,7 +47,7 @@ public final class SelectionBlock extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(outcome);
         LoadResult loadResult = (LoadResult) this.result;
         if (loadResult instanceof AuthEventSuccess) {
-            outcome = ((AuthEventSuccess) loadResult).data;
+            outcome = ((AuthEventSuccess) loadResult).getData();
             if (outcome != null) {
                 BlogPostList blogPostList = (BlogPostList) outcome;
                 blogPostsData = blogPostList.getData();

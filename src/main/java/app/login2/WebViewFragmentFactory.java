@@ -1,6 +1,6 @@
 package app.login2;
 
-import bundle.WishlistButton;
+import androidx.core.os.BundleKt;
 import kotlin.Pair;
 import app.theme.mapping.LoginScreenState;
 
@@ -24,7 +24,7 @@ public final class WebViewFragmentFactory {
         // FragmentArgumentGetter reads these keys back; renaming one on only one side makes the
         // required flags throw there.
         Pair[] pairArr = {new Pair("WEB_URL", url), new Pair("TITLE_OVERRIDE_EXTRA", title), new Pair("RUN_FORMATTING_RULES_EXTRA", Boolean.valueOf(runFormattingRules)), new Pair("DO_NOT_GO_TO_CHROME_EXTRA", Boolean.valueOf(doNotGoToChrome)), new Pair("SHOULD_HIDE_BACK_BUTTON", Boolean.valueOf(shouldHideBackButton)), new Pair("SHOULD_HIDE_TOP_BAR", Boolean.valueOf(shouldHideTopBar)), new Pair("SHOULD_HIDE_NAV_BAR", Boolean.valueOf(shouldHideNavBar)), new Pair("SHOW_LOADER", Boolean.valueOf(showLoader)), new Pair("BUNDLE_TAB_BAR_ITEM_ID", tabItemId), new Pair("ROUTER_TYPE", loginScreenState)};
-        webViewFragment.setArguments(WishlistButton.bundleOf(pairArr));
+        webViewFragment.setArguments(BundleKt.bundleOf(pairArr));
         return webViewFragment;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 
 /** Stores each collected index in the view model's ui state. */
-public final class SelectIndexCollector extends SuspendLambda implements Function2 {
+public final class SelectIndexCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public int selectedIndex;
     public final WishlistViewModel viewModel;
 
@@ -37,7 +37,7 @@ public final class SelectIndexCollector extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         int i2 = this.selectedIndex;
-        MutableStateFlow mutableStateFlow = this.viewModel.uiState;
+        MutableStateFlow mutableStateFlow = this.viewModel.getUiState();
         // Retries until the compare-and-set wins, so a concurrent update is never overwritten by a
         // copy built from a stale value.
         while (true) {
@@ -48,7 +48,7 @@ public final class SelectIndexCollector extends SuspendLambda implements Functio
 
             // Only the index field changes; the mask 23 asks copy to keep the other fields from
             // the current state.
-            ViewState viewState3 = ViewState.copy(viewState2, null, null, i2, null, 23);
+            ViewState viewState3 = viewState2.copy(viewState2.isLoading(), viewState2.getItems(), viewState2.getUpsell(), i2, viewState2.getWishlistEvent());
             if (mutableStateFlow.compareAndSet(value, viewState3)) {
                 return Unit.INSTANCE;
             }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.ResultKt;
 
 /** When a wishlist item arrives, clears the product ids and relaunches the paging setup. */
-public final class WishlistClearCollector extends SuspendLambda implements Function2 {
+public final class WishlistClearCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object wishlistItem;
     public final WishlistViewModel viewModel;
 

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Coroutine body that publishes one page of blog posts for a handle; failures are ignored.
  */
-public final class BlogPostsCollector extends SuspendLambda implements Function2 {
+public final class BlogPostsCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $handle;
     public final int $page;
     public Object result;
@@ -53,7 +53,7 @@ public final class BlogPostsCollector extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(resumeValue);
         LoadResult loadResult = (LoadResult) this.result;
         if (loadResult instanceof AuthEventSuccess) {
-            BlogPostList blogPostList = (BlogPostList) ((AuthEventSuccess) loadResult).data;
+            BlogPostList blogPostList = (BlogPostList) ((AuthEventSuccess) loadResult).getData();
             // Any null along data, getData or getBlogPosts skips the update without error; an
             // empty list is still published.
             if (blogPostList != null) {

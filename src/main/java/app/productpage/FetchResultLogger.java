@@ -15,7 +15,7 @@ import timber.log.Timber;
  * Collects a fetch result; on success it updates the UI state with the list, and on failure it
  * logs the error.
  */
-public final class FetchResultLogger extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class FetchResultLogger extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
    public Object value;
    public final ProductPageViewModel viewModel;
    public final String source;

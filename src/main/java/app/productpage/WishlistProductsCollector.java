@@ -19,7 +19,7 @@ import java.util.List;
  * Coroutine body that converts each emitted wishlist to product states and publishes them with the
  * stored title and current product.
  */
-public final class WishlistProductsCollector extends SuspendLambda implements Function2 {
+public final class WishlistProductsCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProductState $productState;
     public final String $title;
     public Object items;

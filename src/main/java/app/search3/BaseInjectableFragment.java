@@ -13,7 +13,7 @@ import app.ui.base.BaseBottomSheetFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import config.VennConfig;
@@ -23,7 +23,7 @@ import config.VennConfig;
  * first attach.
  */
 public abstract class BaseInjectableFragment extends BaseBottomSheetFragment implements GeneratedComponentManager<Object> {
-    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public volatile FragmentComponentManager generatedComponentHolder;
     public final Object componentLock = new Object();
     public boolean needsContextWrap;
@@ -39,7 +39,7 @@ public abstract class BaseInjectableFragment extends BaseBottomSheetFragment imp
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper componentContextWrapper = this.componentManager;
+        ContextWrapper componentContextWrapper = this.componentManager;
         // A second attach must resolve to the same activity, because a retained fragment would
         // keep a component bound to the old one.
         Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -80,7 +80,7 @@ public abstract class BaseInjectableFragment extends BaseBottomSheetFragment imp
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
             // Computed once, when the wrapper is first created; later context changes do not
             // update it.
             this.needsContextWrap = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -105,6 +105,6 @@ public abstract class BaseInjectableFragment extends BaseBottomSheetFragment imp
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so views it inflates see the wrapped context and can be injected
         // too.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

@@ -57,10 +57,10 @@ public final class FetchAdIdSuspend extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure(obj);
         // Any lookup or storage failure is only logged. Startup goes on and no ID is written.
         try {
-            VennSharedPreferences vennSharedPreferences = this.viewModel.vennSharedPreferences;
+            VennSharedPreferences vennSharedPreferences = this.viewModel.getVennSharedPreferences();
             // Does blocking I/O, so it must run off the main thread.
             String id = AdvertisingIdClient.getAdvertisingIdInfo(this.context).getId();
-            PreferenceStore.putString(((UserPreferences) vennSharedPreferences).preferences, "mobileAdId", id);
+            PreferenceStore.putString(((UserPreferences) vennSharedPreferences).getPreferences(), "mobileAdId", id);
         } catch (Exception e) {
             Timber.Forest.e(e);
         }

@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Suspend lambda that invokes the action once and finishes with Unit. It never suspends.
  */
-public final class InvokeActionCoroutine extends SuspendLambda implements Function2 {
+public final class InvokeActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ToastDismissAction action;
 
     public InvokeActionCoroutine(ToastDismissAction action, ContinuationImpl continuation) {

@@ -8,8 +8,7 @@ import app.productcard.ProductStateMapper;
 import com.dorravex.model.api.product.Product;
 import com.dorravex.model.shared.product.ProductState;
 
-import results.ErrorResult;
-import results.Result;
+import results.ResultUnbox;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +17,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /** Puts a loaded product into the view model's state. */
-public final class ProductStateUpdater extends SuspendLambda implements Function2 {
+public final class ProductStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * The Result handed to create. invokeSuspend reads the product from here, not from its own
      * argument.
@@ -42,8 +41,8 @@ public final class ProductStateUpdater extends SuspendLambda implements Function
     public final Object invoke(Object value, Object completion) {
         // Unwraps and rewraps the Result, then runs the body at once with Unit as the resume
         // value.
-        Object result = ((Result) value).value;
-        return ((ProductStateUpdater) create(new Result(result), (ContinuationImpl) completion)).invokeSuspend(Unit.INSTANCE);
+        Object result = value;
+        return ((ProductStateUpdater) create(result, (ContinuationImpl) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -52,10 +51,10 @@ public final class ProductStateUpdater extends SuspendLambda implements Function
 
         // Rethrows if the resume value is a failure. The body never suspends.
         ResultKt.throwOnFailure(value);
-        value = ((Result) this.result).value;
+        value = this.result;
         // An error result or a null product leaves the state unchanged.
-        if (!(value instanceof ErrorResult)) {
-            Product product = (Product) value;
+        if (ResultUnbox.exceptionOrNull(value) == null) {
+            Product product = (Product) ResultUnbox.getOrNull(value);
             if (product != null) {
                 RestockViewModel vm = this.viewModel;
                 ProductState buildProductState = ProductStateMapper.buildProductState(

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Suspend lambda that rebuilds the calendar state, optionally with a new list of daily logs.
  */
-public final class UpdateStateAction extends SuspendLambda implements Function2 {
+public final class UpdateStateAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List newList;
     public final BookingViewModel viewModel;
 

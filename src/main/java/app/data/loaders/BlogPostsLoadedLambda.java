@@ -21,7 +21,7 @@ import kotlin.ResultKt;
 /**
  * Applies a loaded blog post page to the handle, capped by pageSize, when the load succeeded.
  */
-public final class BlogPostsLoadedLambda extends SuspendLambda implements Function2 {
+public final class BlogPostsLoadedLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final String $handle;
     public final int $pageSize;
@@ -53,7 +53,7 @@ public final class BlogPostsLoadedLambda extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(outcome);
         LoadResult loadResult = (LoadResult) this.result;
         if (loadResult instanceof AuthEventSuccess) {
-            BlogPostList blogPostList = (BlogPostList) ((AuthEventSuccess) loadResult).data;
+            BlogPostList blogPostList = (BlogPostList) ((AuthEventSuccess) loadResult).getData();
             // Each nested level may be null; any null silently drops the update rather than
             // throwing.
             if (blogPostList != null) {

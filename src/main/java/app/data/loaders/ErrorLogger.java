@@ -16,7 +16,7 @@ import timber.log.Timber;
  * error goes no further downstream. The three kinds behave the same and only separate where the
  * handler is used.
  */
-public final class ErrorLogger extends SuspendLambda implements Function3 {
+public final class ErrorLogger extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int kind;
     public Throwable error;
 

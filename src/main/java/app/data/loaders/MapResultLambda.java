@@ -13,7 +13,7 @@ import kotlin.ResultKt;
 /**
  * Same shape as ProductMapLoadedLambda but dispatches MapUpdater variant 1.
  */
-public final class MapResultLambda extends SuspendLambda implements Function2 {
+public final class MapResultLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final PageViewModel this$0;
 

@@ -13,7 +13,7 @@ import kotlin.ResultKt;
 /**
  * Pushes a loaded map into the view model through MapUpdater variant 0.
  */
-public final class ProductMapLoadedLambda extends SuspendLambda implements Function2 {
+public final class ProductMapLoadedLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object mapResult;
     public final PageViewModel this$0;
 

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function3;
  * through runAction, while kind 1 sends it to a ProductPageViewModel through updateUiState. The
  * owner is cast to match the kind, so the kind and the owner type must agree.
  */
-public final class ProductsLoadAction extends SuspendLambda implements Function3 {
+public final class ProductsLoadAction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int kind;
     public final String key;
     public List items;

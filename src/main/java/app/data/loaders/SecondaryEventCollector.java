@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Same as StateEventCollector except that a success is forwarded as ResultStateUpdate with tag 1,
  * so both collectors can feed one view model while each updates its own part of the state.
  */
-public final class SecondaryEventCollector extends SuspendLambda implements Function2 {
+public final class SecondaryEventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final PageViewModel viewModel;
 

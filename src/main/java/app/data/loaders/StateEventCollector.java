@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Handles each LoadResult as it arrives: on success it forwards a tag-0 ResultStateUpdate to the
  * view model, on Failure it does nothing, and it throws on any other result type.
  */
-public final class StateEventCollector extends SuspendLambda implements Function2 {
+public final class StateEventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final PageViewModel viewModel;
 

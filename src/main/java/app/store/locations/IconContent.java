@@ -15,12 +15,12 @@ public final class IconContent implements Function2 {
         Composer composer = (Composer) obj;
         if ((((Number) obj2).intValue() & 3) == 2) {
             Composer runtimeComposer = (Composer) composer;
-            if (runtimeComposer.isSkipping()) {
-                runtimeComposer.skipCurrentGroup();
-                return Unit.a;
+            if (runtimeComposer.getSkipping()) {
+                runtimeComposer.skipToGroupEnd();
+                return Unit.INSTANCE;
             }
         }
         IconComposable.render(PainterResources_androidKt.painterResource(2131231818, composer, 6), null, null, 0L, composer, 48, 12);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
