@@ -86,7 +86,7 @@ public abstract class HiltInjectedFragment extends BaseFragment {
             fragment.analyticsRepository = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
             fragment.configProvider = (VennConfig) appComponent.vennConfigProvider.get();
             FeatureComponent featureComponent = componentImpl.featureComponent;
-            fragment.navigator = featureComponent.getRouter();
+            fragment.navigator = featureComponent.createRouter();
             fragment.buttonLinker = (ButtonLinker) featureComponent.routerProvider.get();
             fragment.vennSharedPreferences = (VennSharedPreferences) appComponent.vennSharedPreferencesProvider.get();
             fragment.accountRepository = (ApiClient) appComponent.apiClientProvider.get();

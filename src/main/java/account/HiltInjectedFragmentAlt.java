@@ -93,7 +93,7 @@ public abstract class HiltInjectedFragmentAlt extends BaseFragment {
             fragment.appConstants = appComponent.createContextHelper();
             fragment.imageLoader = featureComponent.createLocaleFormatter();
             fragment.resourceProvider = (ApiClient) appComponent.apiClientProvider.get();
-            fragment.permissionHelper = (ListenerCallbacks) appComponent.basketRepositoryProvider.get();
+            fragment.permissionHelper = (ListenerCallbacks) appComponent.getBasketRepositoryProvider().get();
         }
     }
 

@@ -94,7 +94,7 @@ public final class AddressActionLambda implements Function2 {
                 // enforce this.
                 ComposableLambda secondContent = (ComposableLambda) action;
                 ComposableLambda firstContent = (ComposableLambda) modifier;
-                ChatButtons.chatButtonSwitch(enabled, secondContent, firstContent, composer, changed);
+                ChatButtons.INSTANCE.chatButtonSwitch(enabled, secondContent, firstContent, composer, changed);
                 return Unit.INSTANCE;
             }
             case 2: {

@@ -85,9 +85,9 @@ public abstract class InjectableFragment extends BaseFragment {
         forgotPasswordFragment.analyticsRepository = (AnalyticsTracker) fragmentComponent.appComponent.analyticsTrackerProvider.get();
         forgotPasswordFragment.vennConfig = (VennConfig) fragmentComponent.appComponent.vennConfigProvider.get();
         FeatureComponent featureComponent = fragmentComponent.featureComponent;
-        forgotPasswordFragment.router = (VennNavigator) featureComponent.getRouter();
+        forgotPasswordFragment.router = (VennNavigator) featureComponent.createRouter();
         forgotPasswordFragment.buttonLinker = (ButtonLinker) featureComponent.routerProvider.get();
-        forgotPasswordFragment.apiClient = fragmentComponent.appComponent.apiClientProvider.get();
+        forgotPasswordFragment.setApiClient(fragmentComponent.appComponent.apiClientProvider.get());
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -73,7 +73,7 @@ public abstract class BaseHiltDialog extends BaseFragment {
             // The router and button linker come from the feature component, the rest from the
             // app-wide component.
             FeatureComponent featureComponent = componentImpl.featureComponent;
-            addressFragment.navigator = featureComponent.getRouter();
+            addressFragment.navigator = featureComponent.createRouter();
             addressFragment.themeProvider = (ButtonLinker) featureComponent.routerProvider.get();
         }
     }

@@ -68,11 +68,11 @@ public abstract class HiltInjectedDialogFragment extends BaseFragment {
             FragmentComponentImpl component = (FragmentComponentImpl) generatedComponent();
             AppComponent appComp = component.appComponent;
             FeatureComponent featureComponent = component.featureComponent;
-            frag.router = (VennNavigator) featureComponent.getRouter();
+            frag.router = (VennNavigator) featureComponent.createRouter();
             frag.vennConfig = (VennConfig) appComp.vennConfigProvider.get();
             frag.buttonLinker = (ButtonLinker) featureComponent.routerProvider.get();
             frag.currencyUtils = appComp.createSessionStore();
-            frag.addToBasketViewUtil = new AddToBasketResultHandler((CommonDialogs) featureComponent.commonDialogsProvider.get());
+            frag.addToBasketViewUtil = new AddToBasketResultHandler((CommonDialogs) featureComponent.getCommonDialogsProvider().get());
             frag.resourceProvider = (ApiClient) appComp.apiClientProvider.get();
             frag.analyticsRepository = (AnalyticsTracker) appComp.analyticsTrackerProvider.get();
         }

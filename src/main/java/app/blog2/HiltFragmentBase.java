@@ -54,7 +54,7 @@ public abstract class HiltFragmentBase extends BaseFragment {
             FeatureComponent featureComponent = generatedComponent.featureComponent;
             blogPostFragment.analyticsRepository = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
             blogPostFragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
-            blogPostFragment.blogsRepository = (BlogsRepository) appComponent.blogsRepositoryProvider.get();
+            blogPostFragment.blogsRepository = (BlogsRepository) appComponent.getBlogsRepositoryProvider().get();
             blogPostFragment.router = featureComponent.createRouter();
             blogPostFragment.appConstants = appComponent.createContextHelper();
             blogPostFragment.buttonLinker = (ButtonLinker) featureComponent.routerProvider.get();

@@ -118,9 +118,9 @@ public abstract class HiltFragmentSupport extends BaseBottomSheetFragment implem
             AppComponent component = provider.appComponent;
             target.vennConfig = (VennConfig) component.vennConfigProvider.get();
             target.router = provider.featureComponent.createRouter();
-            target.priceCurrencyHandler = (PriceCurrencyHandler) component.priceCurrencyHandlerProvider.get();
+            target.priceCurrencyHandler = (PriceCurrencyHandler) component.getPriceCurrencyHandlerProvider().get();
             target.currencyUtils = component.createSessionStore();
-            target.addToBasketViewUtil = new AddToBasketResultHandler((CommonDialogs) provider.featureComponent.commonDialogsProvider.get());
+            target.addToBasketViewUtil = new AddToBasketResultHandler((CommonDialogs) provider.featureComponent.getCommonDialogsProvider().get());
             target.resourceProvider = (ApiClient) component.apiClientProvider.get();
             target.vennSharedPreferences = (VennSharedPreferences) component.vennSharedPreferencesProvider.get();
         }

@@ -41,7 +41,7 @@ public abstract class InjectableFragment extends BaseFragment {
             fragment.router = featureComponent.getRouter();
             // The activity's ButtonLinker is resolved but not stored.
             ButtonLinker buttonLinker = (ButtonLinker) featureComponent.routerProvider.get();
-            fragment.shopableInstagramRepository = (InstagramPostRepository) appComponent.instagramPostRepositoryProvider.get();
+            fragment.shopableInstagramRepository = (InstagramPostRepository) appComponent.getInstagramPostRepositoryProvider().get();
             fragment.accountStateHolder = (AccountStateHolder) appComponent.accountStateHolderProvider.get();
         }
     }

@@ -73,7 +73,7 @@ public abstract class BaseHiltFragment extends BaseFragment {
          AppComponent appComponent = componentProvider.appComponent;
          fragment.analyticsRepository = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
          fragment.router = componentProvider.featureComponent.createRouter();
-         fragment.onBoardingNavigation = (OnboardingNavigator) appComponent.actionReceiverProvider.get();
+         fragment.onBoardingNavigation = (OnboardingNavigator) appComponent.getActionReceiverProvider().get();
       }
    }
 

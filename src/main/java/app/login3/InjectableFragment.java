@@ -63,11 +63,11 @@ public abstract class InjectableFragment extends BaseFragment {
             loginFragment.analyticsRepository = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
             loginFragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
             FeatureComponent featureComponent = pair.featureComponent;
-            loginFragment.router = featureComponent.getRouter();
-            loginFragment.okHttpClient = (OkHttpClient) appComponent.okHttpClientProvider.get();
+            loginFragment.router = featureComponent.createRouter();
+            loginFragment.okHttpClient = (OkHttpClient) appComponent.getOkHttpClientProvider().get();
             loginFragment.buttonLinker = (ButtonLinker) featureComponent.routerProvider.get();
-            loginFragment.onboardingNavigator = (OnboardingNavigator) appComponent.actionReceiverProvider.get();
-            loginFragment.typefaces = featureComponent.getTypefaces();
+            loginFragment.onboardingNavigator = (OnboardingNavigator) appComponent.getActionReceiverProvider().get();
+            loginFragment.themeTypefaces = featureComponent.getTypefaces();
             loginFragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
         }
     }

@@ -79,12 +79,12 @@ public abstract class BaseFragment extends app.ui.base.BaseFragment {
          fragment.vennConfig = (VennConfig)appComponent.vennConfigProvider.get();
          FeatureComponent activityComponent = component.featureComponent;
          fragment.buttonLinker = (ButtonLinker)activityComponent.routerProvider.get();
-         fragment.addToBasketViewUtil = new AddToBasketResultHandler((CommonDialogs)activityComponent.commonDialogsProvider.get());
+         fragment.addToBasketViewUtil = new AddToBasketResultHandler((CommonDialogs)activityComponent.getCommonDialogsProvider().get());
          fragment.apiClient = (ApiClient)appComponent.apiClientProvider.get();
          fragment.router = activityComponent.getRouter();
          fragment.commonRepository = (AccountStateHolder)appComponent.accountStateHolderProvider.get();
          fragment.sharedPreferences = (VennSharedPreferences)appComponent.vennSharedPreferencesProvider.get();
-         fragment.setImagePreference((ImagePreferenceContext)appComponent.imagePreferenceContextProvider.get());
+         fragment.setImagePreference((ImagePreferenceContext)appComponent.getImagePreferenceContextProvider().get());
       }
    }
 

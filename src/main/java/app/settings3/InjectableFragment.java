@@ -86,7 +86,7 @@ public abstract class InjectableFragment extends BaseFragment {
       castedFragment.vennSharedPreferences = (VennSharedPreferences) appComponent.vennSharedPreferencesProvider.get();
       // The router comes from the feature component, not from the app component like the other
       // fields.
-      castedFragment.router = featureComponent.getRouter();
+      castedFragment.router = featureComponent.createRouter();
     }
   }
 

@@ -82,10 +82,10 @@ public abstract class HiltBaseFragment extends BaseFragment {
             AppComponent appComponent = componentGraph.appComponent;
             settingsFragment.analyticsRepository = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
             settingsFragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
-            settingsFragment.localeProvider = (LocaleResolver) appComponent.localeHostProvider.get();
-            settingsFragment.navigator = (VennSharedPreferences) appComponent.vennSharedPreferencesProvider.get();
+            settingsFragment.localeProvider = (LocaleResolver) appComponent.getLocaleHostProvider().get();
+            settingsFragment.preferences = (VennSharedPreferences) appComponent.vennSharedPreferencesProvider.get();
             FeatureComponent featureComponent = componentGraph.featureComponent;
-            settingsFragment.preferences = featureComponent.getRouter();
+            settingsFragment.navigator = featureComponent.createRouter();
             settingsFragment.configProvider = (ButtonLinker) featureComponent.routerProvider.get();
             settingsFragment.currencyUtils = appComponent.createSessionStore();
             settingsFragment.typefaces = featureComponent.getTypefaces();

@@ -39,7 +39,7 @@ public final class SplashInitSuspend extends SuspendLambda implements Function2<
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Runs once and never suspends, so it always finishes with Unit.
-        StartupViewModel.launchStartup(this.viewModel);
+        this.viewModel.launchStartup();
         return Unit.INSTANCE;
     }
 }

@@ -73,10 +73,10 @@ public abstract class HiltBaseFragment extends BaseFragment {
             FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) generatedComponentEntryPoint;
             AppComponent appComponent = fragmentComponent.appComponent;
             chooseProductBundleFragment.analytics = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
-            chooseProductBundleFragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
+            appComponent.vennConfigProvider.get();
             chooseProductBundleFragment.router = (Router) fragmentComponent.featureComponent.getRouter();
             chooseProductBundleFragment.themeProvider = (ApiClient) appComponent.apiClientProvider.get();
-            chooseProductBundleFragment.addToBasketViewUtil = new AddToBasketResultHandler((CommonDialogs) fragmentComponent.featureComponent.commonDialogsProvider.get());
+            chooseProductBundleFragment.addToBasketViewUtil = new AddToBasketResultHandler((CommonDialogs) fragmentComponent.featureComponent.getCommonDialogsProvider().get());
         }
     }
 

@@ -60,7 +60,7 @@ public abstract class InjectableFragment extends BaseFragment {
         FeatureComponent featureComponent = component.featureComponent;
         pageFragment.appConfig = (ButtonLinker) featureComponent.routerProvider.get();
         pageFragment.router = featureComponent.createRouter();
-        pageFragment.addToBasketViewUtil = new AddToBasketResultHandler((CommonDialogs) featureComponent.commonDialogsProvider.get());
+        pageFragment.addToBasketViewUtil = new AddToBasketResultHandler((CommonDialogs) featureComponent.getCommonDialogsProvider().get());
     }
 
     @Override

@@ -102,7 +102,7 @@ public final class DispatchAction implements Function0 {
                 if (!flag) {
                     BuildersKt.launch((CoroutineScope) target, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashNavigation(splashActivity, systemInfo, null));
                 } else {
-                    SplashActivity.handleSystemInfo(splashActivity, systemInfo);
+                    SplashActivity.onSystemInfoLoaded(splashActivity, systemInfo);
                 }
                 return Unit.INSTANCE;
         }
