@@ -71,10 +71,10 @@ public abstract class AddressFragmentBase extends BaseFragment {
             FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) injector;
             AppComponent appComponent = fragmentComponent.appComponent;
             fragment.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
-            fragment.buttonLinker = (ButtonLinker) appComponent.buttonLinkerProvider.get();
+            fragment.buttonLinker = (ButtonLinker) fragmentComponent.featureComponent.routerProvider.get();
             FeatureComponent featureComponent = fragmentComponent.featureComponent;
-            fragment.vennConfig = (VennConfig) featureComponent.vennConfigProvider.get();
-            fragment.activityDependency = featureComponent.createActivityDependency();
+            fragment.addressFormState = (VennConfig) appComponent.vennConfigProvider.get();
+            fragment.router = featureComponent.createRouter();
             fragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
             fragment.sharedPreferences = (VennSharedPreferences) appComponent.vennSharedPreferencesProvider.get();
         }

@@ -1,6 +1,8 @@
 package app.search.ui;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.di.ConfigManager;
 import app.productcard.ProductStateMapper;
@@ -90,7 +92,7 @@ public final class ThemedScreenContent implements Function2 {
             boolean enabled = this.enabled;
             // The fixed key ties this lambda to its slot in composition; changing it makes Compose
             // treat the top bar as new content and drop its remembered state.
-            v0.b_2 topBar = v0.c_2.d(426616206, new ShopNavigationBarContent(fragmentStyle, configManager, viewState, buttonLinker, router, onAction, onTopBarAction, focusRequester, enabled, loginFormState, themeStyle), composer);
+            ComposableLambda topBar = ComposableLambdaKt.composableLambda(composer, 426616206, true, new ShopNavigationBarContent(fragmentStyle, configManager, viewState, buttonLinker, router, onAction, onTopBarAction, focusRequester, enabled, loginFormState, themeStyle));
             CustomColumnSizeButtonTheme columnSizeTheme = this.columnSizeButtonTheme;
             Function1 onContentAction = this.onContentAction;
             Function2 onContentEvent = this.onContentEvent;
@@ -103,7 +105,7 @@ public final class ThemedScreenContent implements Function2 {
             // Most slots are passed as null or zero so the callee's defaults apply; the trailing
             // integers are default and change masks that must stay in step with which arguments
             // are given, or defaults get applied to supplied values.
-            I1_2.a(null, null, topBar, null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, v0.c_2.d(191651445, new SearchSuggestionsContent(viewState, themeStyle, router, onContentAction, onContentEvent, onAction, productStateMapper, onResultAction, onResultSecondaryAction, onSectionAction, onSectionEvent, onSectionSecondaryAction, buttonLinker, enabled, fragmentStyle, columnSizeTheme, configManager), composer), composer, 384, 12582912, 131067);
+            I1_2.a(null, null, topBar, null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, ComposableLambdaKt.composableLambda(composer, 191651445, true, new SearchSuggestionsContent(viewState, themeStyle, router, onContentAction, onContentEvent, onAction, productStateMapper, onResultAction, onResultSecondaryAction, onSectionAction, onSectionEvent, onSectionSecondaryAction, buttonLinker, enabled, fragmentStyle, columnSizeTheme, configManager)), composer, 384, 12582912, 131067);
             return Unit.INSTANCE;
         }
         ((Composer) composer).skipToGroupEnd();
