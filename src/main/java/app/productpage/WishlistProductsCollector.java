@@ -3,6 +3,8 @@ package app.productpage;
 import app.booking.ui.ComposeActionHandler;
 import app.productcard.ProductStateMapper;
 import com.dorravex.model.shared.ProductWishlistItem;
+import com.dorravex.model.shared.ScreenOrigin;
+import com.dorravex.model.shared.product.ProductQuantityState;
 import com.dorravex.model.shared.product.ProductState;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -54,9 +56,8 @@ public final class WishlistProductsCollector extends SuspendLambda implements Fu
         // Pre-sizes to the collection size, or 10 when the iterable's size is unknown.
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (ProductWishlistItem productWishlistItem : iterable) {
-            // Only wishlist-flagged true is set explicitly; 508 is the defaults bitmask, so the
-            // other optional arguments take their defaults.
-            arrayList.add(ProductStateMapper.buildProductState$default(this.viewModel.productStateMapper, productWishlistItem.getProduct(), true, null, null, null, 508));
+            // Only wishlist-flagged true is set explicitly; the other arguments are the defaults.
+            arrayList.add(this.viewModel.getProductStateMapper$app().buildProductState(productWishlistItem.getProduct(), true, ProductQuantityState.Unknown.INSTANCE, ScreenOrigin.PLP, false, null));
         }
         ComposeActionHandler composeActionHandler = new ComposeActionHandler(this.$title, arrayList, this.$productState, 4);
         this.viewModel.updateUiState(composeActionHandler);
