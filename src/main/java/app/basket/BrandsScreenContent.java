@@ -12,7 +12,7 @@ import com.dorravex.model.theme.brands.BrandsTheme;
 
 import graphics.ThemeDimens;
 
-import locals.ThemeLocal;
+import locals.ConfigLocals;
 
 import material.ScaffoldLayout;
 
@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.SnapshotStateKt;
-import runtime.CompositionLocalKey;
+import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.State;
 
 /**
@@ -65,8 +65,8 @@ public final class BrandsScreenContent implements Function2 {
         BrandsViewModel brandsViewModel = this.viewModel;
         // State is collected once here and the same object is shared by both child renderers so
         // they see the same snapshot.
-        State state = SnapshotStateKt.collectAsState(brandsViewModel.stateFlow, null, composer, 0, 1);
-        CompositionLocalKey compositionLocalKey = ThemeLocal.LocalThemeConfig;
+        State state = SnapshotStateKt.collectAsState(brandsViewModel.getState(), null, composer, 0, 1);
+        CompositionLocal compositionLocalKey = ConfigLocals.getLocalThemeConfig();
         Composer composerImpl = (Composer) composer;
         // The brands theme comes from the composition-local theme config, so a config change
         // recomposes this content.

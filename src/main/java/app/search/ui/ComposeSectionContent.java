@@ -6,7 +6,7 @@ import checkout.CheckoutViewModel;
 import app.productcard.ProductStateMapper;
 import app.search.ViewState;
 import app.theme.mapping.Router;
-import app.ui.content.ContentPadding;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -67,7 +67,7 @@ public final class ComposeSectionContent implements Function2 {
     /**
      * Kind 0 stores the second Function2 in footer, which invoke() casts back to Function2.
      */
-    public ComposeSectionContent(ViewState state, Router router, ContentPadding paddingValues, Function1 function1, Function2 function2, Function1 function3, ProductStateMapper issuerId, Function1 function4, Function1 function5, Function1 function6, Function2 function22, Function1 function7, Function1 function8, int i) {
+    public ComposeSectionContent(ViewState state, Router router, PaddingValues paddingValues, Function1 function1, Function2 function2, Function1 function3, ProductStateMapper issuerId, Function1 function4, Function1 function5, Function1 function6, Function2 function22, Function1 function7, Function1 function8, int i) {
         this.kind = 0;
         this.state = state;
         this.userContext = router;
@@ -93,7 +93,7 @@ public final class ComposeSectionContent implements Function2 {
                 // Bit 1 is forced on in the stored changed flags; obj2 is ignored in both
                 // branches.
                 int w = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                ProductListScreens.ProductListFooter((ViewState) this.state, (Router) this.userContext, (ContentPadding) this.navigationState, this.onClick, this.content, this.onChange, (ProductStateMapper) this.config, this.onSelect, this.onAction, this.onDismiss, (Function2) this.footer, this.onBack, this.onRetry, composer, w);
+                ProductListScreensKt.ProductListFooter((ViewState) this.state, (Router) this.userContext, (PaddingValues) this.navigationState, this.onClick, this.content, this.onChange, (ProductStateMapper) this.config, this.onSelect, this.onAction, this.onDismiss, (Function2) this.footer, this.onBack, this.onRetry, composer, w);
                 return Unit.INSTANCE;
             }
             default: {
