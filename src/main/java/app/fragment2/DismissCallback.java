@@ -21,10 +21,10 @@ public final class DismissCallback implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((VennNavigator) this.owner.getRouter()).navigateBack();
+                ((VennNavigator) this.owner.getRouter()).goBack();
                 return Unit.INSTANCE;
             default:
-                ((VennNavigator) this.owner.getRouter()).navigateBack();
+                ((VennNavigator) this.owner.getRouter()).goBack();
                 return Unit.INSTANCE;
         }
     }

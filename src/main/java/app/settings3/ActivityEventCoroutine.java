@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import app.navigation.VennNavigator;
-import app.ui.CornerTagComposables;
+import ui.MessageDialogsKt;
 
 /**
  * Handles each UI event: NavigateBack restarts to the splash screen and ShowError shows a message.
@@ -20,8 +20,8 @@ public final class ActivityEventCoroutine extends SuspendLambda implements Funct
   public final SettingsFragment fragment;
 
   public ActivityEventCoroutine(SettingsFragment fragment, Continuation completion) {
-    this.fragment = fragment;
     super(2, completion);
+    this.fragment = fragment;
   }
 
   public final Continuation create(Object value, Continuation completion) {
@@ -45,13 +45,13 @@ public final class ActivityEventCoroutine extends SuspendLambda implements Funct
       // Any event other than NavigateBack or ShowError throws, so a new UiEvent type needs a
       // branch here.
       if (!(currentEvent instanceof ShowError)) {
-        throw new go.o_2(0);
+        throw new kotlin.NoWhenBranchMatchedException();
       }
 
       FragmentActivity activity = fragment.getActivity();
       // The fragment can already be detached, so without an activity the message is skipped.
       if (activity != null) {
-        CornerTagComposables.showMessage(activity, 2131953661, 2131953660);
+        MessageDialogsKt.showMessageDialog(activity, 2131953661, 2131953660);
       }
     }
 

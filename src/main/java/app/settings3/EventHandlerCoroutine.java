@@ -7,22 +7,20 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import app.currency.CurrencyRestart;
-import app.currency.CurrencyBack;
-import app.currency.CurrencyEvent;
+import app.currency.Event;
 import app.navigation.VennNavigator;
 
 /**
- * Handles each currency event: a restart goes back to the splash screen and a back event pops
- * navigation.
+ * Handles each currency event: a changed locale restarts to the splash screen and an unchanged one
+ * pops navigation.
  */
 public final class EventHandlerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object event;
   public final SettingsFragment fragment;
 
   public EventHandlerCoroutine(SettingsFragment fragment, Continuation completion) {
-    this.fragment = fragment;
     super(2, completion);
+    this.fragment = fragment;
   }
 
   public final Continuation create(Object value, Continuation completion) {
@@ -33,7 +31,7 @@ public final class EventHandlerCoroutine extends SuspendLambda implements Functi
   }
 
   public final Object invoke(Object value, Object completion) {
-    return ((EventHandlerCoroutine) create((CurrencyEvent) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    return ((EventHandlerCoroutine) create((Event) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
   }
 
   public final Object invokeSuspend(Object result) {
@@ -41,14 +39,14 @@ public final class EventHandlerCoroutine extends SuspendLambda implements Functi
     ResultKt.throwOnFailure(result);
     // Reads the event stored by create, not the result argument, which is only checked for
     // failure.
-    CurrencyEvent currentEvent = (CurrencyEvent) event;
-    if (currentEvent instanceof CurrencyRestart) {
+    Event currentEvent = (Event) event;
+    if (currentEvent instanceof Event.LocaleChanged) {
       ((VennNavigator)fragment.getRouter()).restartToSplash();
     } else {
-      // Any event other than restart or back throws, so a new CurrencyEvent type must get a branch
-      // here.
-      if (!(currentEvent instanceof CurrencyBack)) {
-        throw new go.o_2(0);
+      // Any event other than a changed or unchanged locale throws, so a new Event type must get a
+      // branch here.
+      if (!(currentEvent instanceof Event.Unchanged)) {
+        throw new kotlin.NoWhenBranchMatchedException();
       }
 
       ((VennNavigator)fragment.getRouter()).goBack();

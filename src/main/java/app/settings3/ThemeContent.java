@@ -27,8 +27,8 @@ public final class ThemeContent implements Function2 {
     Composer composerImpl;
     // When the low two bits of the change flags equal 2 and the composer allows skipping, nothing
     // is recomposed.
-    if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (Composer) composer).C()) {
-      composerImpl.S();
+    if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
+      composerImpl.skipToGroupEnd();
     } else {
       VennStyles.Companion companion = VennStyles.Companion;
       SettingsFragment fragment = this.fragment;
@@ -40,14 +40,13 @@ public final class ThemeContent implements Function2 {
       // With no theme given, a SettingsTheme with every field unset is used, so the content below
       // never sees null.
       if (settingsTheme == null) {
-        // 16383 has all 14 low bits set, marking each of the 14 null arguments as using its
-        // default.
-        resolvedTheme = new SettingsTheme(null, null, null, null, null, null, null, null, null, null, null, null, null, null, 16383, null);
+        // Every one of the 14 arguments takes its default.
+        resolvedTheme = new SettingsTheme();
       }
 
       // Builds the screen scaffold, with one composable lambda using fragment and theme and a
       // second also using the resolved style.
-      I1_2.a(androidx.compose.foundation.layout.d_2.c, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, -1066978936, true, new ScreenContentLambda(18, fragment, resolvedTheme)), null, null, null, 0, false, null, 0.0F, 0L, 0L, 0L, 0L, 0L, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, -1782780031, true, new ScreenContentLambda2(theme, resolvedTheme, fragment, 11)), composer, 390, 12582912, 131066);
+      I1_2.a(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, -1066978936, true, new ScreenContentLambda(18, fragment, resolvedTheme)), null, null, null, 0, false, null, 0.0F, 0L, 0L, 0L, 0L, 0L, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, -1782780031, true, new ScreenContentLambda2(theme, resolvedTheme, fragment, 11)), composer, 390, 12582912, 131066);
     }
 
     return Unit.INSTANCE;
