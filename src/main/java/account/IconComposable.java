@@ -1,8 +1,9 @@
 package account;
 
+import androidx.compose.ui.res.PainterResources_androidKt;
+
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposeIcons;
 
 import app.compose.components.K0_2;
 
@@ -22,12 +23,12 @@ public final class IconComposable implements Function2 {
         // is drawn again.
         if ((((Number) obj2).intValue() & 3) == 2) {
             Composer composerImpl = (Composer) composer;
-            if (composerImpl.C()) {
-                composerImpl.S();
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
-        K0_2.a(ComposeIcons.painterResource(2131231818, composer, 6), null, null, 0L, composer, 48, 12);
+        K0_2.a(PainterResources_androidKt.painterResource(2131231818, composer, 6), null, null, 0L, composer, 48, 12);
         return Unit.INSTANCE;
     }
 }

@@ -6,13 +6,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 
-public final class ConfigBlock extends SuspendLambda implements Function2 {
+public final class ConfigBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public int value;
     public final PageViewModel presenter;
 

@@ -16,9 +16,8 @@ import app.booking.ui.DispatchLambda;
 import app.result.AuthEventSuccess;
 import app.result.Failure;
 import app.result.LoadResult;
-import results.IllegalResultException;
 
-public final class SelectionBlock extends SuspendLambda implements Function2 {
+public final class SelectionBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final PageViewModel presenter;
     public final String slug;
@@ -48,7 +47,7 @@ public final class SelectionBlock extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(outcome);
         LoadResult loadResult = (LoadResult) this.result;
         if (loadResult instanceof AuthEventSuccess) {
-            outcome = ((AuthEventSuccess) loadResult).data;
+            outcome = ((AuthEventSuccess) loadResult).getData();
             if (outcome != null) {
                 BlogPostList blogPostList = (BlogPostList) outcome;
                 blogPostsData = blogPostList.getData();
@@ -57,7 +56,7 @@ public final class SelectionBlock extends SuspendLambda implements Function2 {
                 }
             }
         } else if (!(loadResult instanceof Failure)) {
-            throw new IllegalResultException(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

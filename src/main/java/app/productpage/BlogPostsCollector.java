@@ -7,20 +7,19 @@ import app.result.LoadResult;
 import com.dorravex.model.api.blog.BlogPost;
 import com.dorravex.model.api.blog.BlogPostList;
 import com.dorravex.model.api.blog.BlogPostsData;
-import core.IllegalResultException;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import shared.CommonKt;
+import kotlin.ResultKt;
 
 import java.util.List;
 
 /**
  * Coroutine body that publishes one page of blog posts for a handle; failures are ignored.
  */
-public final class BlogPostsCollector extends SuspendLambda implements Function2 {
+public final class BlogPostsCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $handle;
     public final int $page;
     public Object result;
@@ -51,10 +50,10 @@ public final class BlogPostsCollector extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object resumeValue) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CommonKt.throwOnFailure(resumeValue);
+        ResultKt.throwOnFailure(resumeValue);
         LoadResult loadResult = (LoadResult) this.result;
         if (loadResult instanceof AuthEventSuccess) {
-            BlogPostList blogPostList = (BlogPostList) ((AuthEventSuccess) loadResult).data;
+            BlogPostList blogPostList = (BlogPostList) ((AuthEventSuccess) loadResult).getData();
             // Any null along data, getData or getBlogPosts skips the update without error; an
             // empty list is still published.
             if (blogPostList != null) {
@@ -68,7 +67,7 @@ public final class BlogPostsCollector extends SuspendLambda implements Function2
                 }
             }
         } else if (!(loadResult instanceof Failure)) {
-            throw new IllegalResultException(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

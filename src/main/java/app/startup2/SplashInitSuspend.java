@@ -9,9 +9,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import outcomes.ResultKt;
+import kotlin.ResultKt;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that only starts the startup flow on the given view model.
@@ -39,7 +39,7 @@ public final class SplashInitSuspend extends SuspendLambda implements Function2<
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Runs once and never suspends, so it always finishes with Unit.
-        StartupViewModel.launchStartup(this.viewModel);
+        this.viewModel.launchStartup();
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,6 @@ import java.util.List;
 import app.result.AuthEventSuccess;
 import app.result.Failure;
 import app.result.LoadResult;
-import outcome.IllegalResultException;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +21,7 @@ import kotlin.ResultKt;
 /**
  * Applies a loaded blog post page to the handle, capped by pageSize, when the load succeeded.
  */
-public final class BlogPostsLoadedLambda extends SuspendLambda implements Function2 {
+public final class BlogPostsLoadedLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final String $handle;
     public final int $pageSize;
@@ -54,7 +53,7 @@ public final class BlogPostsLoadedLambda extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(outcome);
         LoadResult loadResult = (LoadResult) this.result;
         if (loadResult instanceof AuthEventSuccess) {
-            BlogPostList blogPostList = (BlogPostList) ((AuthEventSuccess) loadResult).data;
+            BlogPostList blogPostList = (BlogPostList) ((AuthEventSuccess) loadResult).getData();
             // Each nested level may be null; any null silently drops the update rather than
             // throwing.
             if (blogPostList != null) {
@@ -67,7 +66,7 @@ public final class BlogPostsLoadedLambda extends SuspendLambda implements Functi
                 }
             }
         } else if (!(loadResult instanceof Failure)) {
-            throw new IllegalResultException(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }
