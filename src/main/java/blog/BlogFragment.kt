@@ -35,7 +35,7 @@ internal class BlogFragment : BaseHiltFragment() {
      * Both values are lazy because injected fields are only set during attach, so they must not be
      * read at construction.
      */
-    private val themeLazy = lazy { ArgumentSupplier(this, 0).invoke() as Boolean }
+    val themeLazy = lazy { ArgumentSupplier(this, 0).invoke() as Boolean }
 
     private val containerIdLazy = lazy { ArgumentSupplier(this, 1).invoke() as Int? }
 

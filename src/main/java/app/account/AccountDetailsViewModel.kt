@@ -226,4 +226,9 @@ class AccountDetailsViewModel(
             currentState.copy(userInputInfo = updatedFields)
         }
     }
+
+    /** The phone field's calling code (such as 44), which validateInputs checks the number against. */
+    fun onPhoneCountryCodeChange(phoneCountryCode: Int) {
+        _stateFlow.update { it.copy(phoneCountryCode = phoneCountryCode) }
+    }
 }

@@ -2,6 +2,7 @@ package app.compose.product
 
 import app.dordatec.support.CommonHelpers
 import app.navigation.DeepLinkData
+import app.navigation.DeepLinkType
 import app.startup2.FetchAdIdSuspend
 import app.startup2.SplashActivityAction
 import app.search.ui.DispatchAction
@@ -31,10 +32,13 @@ import app.productpage.PdpState
 import Eg.r0_2
 import Hg.B_2
 import Hg.D_2
-import Hg.v_2
 import Hg.w_2
 import Rp.n0_2
 import account.AccountFragment
+import app.blog.BlogCategoryFragment
+import app.blog.BlogTopBarContent
+import app.blog.BlogViewState
+import blog.BlogFragment
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
@@ -65,8 +69,8 @@ import com.dorravex.model.theme.loyalty.TransactionsTheme
 import com.dorravex.model.theme.story.StoryTheme
 import com.dorravex.model.vlayout.OptionDisplayType
 import com.dorravex.model.vlayout.VOptionsSelector
-import go.m
-import k0.H2_2
+import androidx.compose.material3.Scaffold
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Modifier
@@ -165,13 +169,8 @@ class ProductComposable(
                     val view = handler as ComposeView
                     val screenState = data as r0_2
                     val dialogState = owner as MutableState<Any?>
-                    H2_2.a(
-                        null, null, null, null, null, 0, 0L, 0L, null,
-                        composableLambda(composer, 23426244, true, u_2(screenState, dialogState, view, 3)),
-                        composer,
-                        805306368,
-                        511
-                    )
+                    val content = composableLambda(composer, 23426244, true, u_2(screenState, dialogState, view, 3))
+                    composer.call { Scaffold(content = content as @Composable (PaddingValues) -> Unit) }
                 }
             }
             // Kind 2 draws the collection link button; a null text from d becomes an empty string
@@ -215,7 +214,7 @@ class ProductComposable(
                         val collectionHandles: List<String> = if (tagsSeparated != null) {
                             tagsSeparated
                                 .filter { it.startsWith("collection", false) }
-                                .sortedWith(v_2())
+                                .sorted()
                                 .map { it.split("_").getOrNull(1) }
                                 .filterNotNull()
                         } else {
@@ -435,7 +434,7 @@ class ProductComposable(
                             val linker = fragment.buttonLinker
                             val composerImpl = composer as Composer
                             composerImpl.startReplaceGroup(850919180)
-                            val toolbarStyle = m.b(Af.y_2(fragment, 15)).value as String
+                            val toolbarStyle = fragment.requireArguments().getString("BUNDLE_TOOLBAR_TYPE") as String
                             // valueOf throws if the stored style string names no ToolbarStyle
                             // constant; a back button is drawn only for BackButton with no
                             // configured leading items.
@@ -650,7 +649,7 @@ class ProductComposable(
         } else {
             val blogTheme = data as BlogTheme?
             val navTheme = blogTheme?.navigationBar
-            val fragment = owner as uf.e_2
+            val fragment = owner as BlogCategoryFragment
             val linker = fragment.buttonLinker
             val composerImpl = composer as Composer
             composerImpl.startReplaceGroup(679091841)
@@ -662,7 +661,7 @@ class ProductComposable(
             }
             composerImpl.endReplaceGroup()
             val dialogState = handler as MutableState<Any?>
-            val trailing = composableLambda(composerImpl, 1013007330, true, uf.b_2(dialogState, blogTheme, fragment))
+            val trailing: @Composable RowScope.() -> Unit = { BlogTopBarContent(dialogState as MutableState<BlogViewState>, blogTheme, fragment).TopBar(this) }
             val title = composableLambda(composerImpl, -395203421, true, sf.k_2(3, blogTheme, dialogState))
             composerImpl.call { VennTopBar(
                 navigationBarTheme = navTheme, buttonLinker = linker,
@@ -687,7 +686,7 @@ class ProductComposable(
     }
 
     /**
-     * Kind 10 adds a leading button only when fragment.q holds true; a false or null value leaves
+     * Kind 10 adds a leading button only when the fragment's first argument holds true; a false or null value leaves
      * it out.
      */
     private fun renderStateNavigationBar(composer: Composer, changed: Int): Unit {
@@ -696,11 +695,11 @@ class ProductComposable(
         } else {
             val blogTheme = data as BlogTheme?
             val navTheme = blogTheme?.navigationBar
-            val fragment = owner as yf.d_2
-            val linker = fragment.buttonLinker
+            val fragment = owner as BlogFragment
+            val linker = fragment.configStore
             val composerImpl = composer as Composer
             composerImpl.startReplaceGroup(-1369802191)
-            val left = if (fragment.q.value == true) {
+            val left = if (fragment.themeLazy.value == true) {
                 composableLambda(composerImpl, 302061307, true, sg.d_2(fragment, 4))
             } else {
                 null
@@ -818,10 +817,10 @@ class ProductComposable(
             val destination = navigationEvent.getContentIfNotHandled() as DeepLinkData?
             if (destination != null) {
                 val destinationType = destination.deepLink
-                // Mapping 1 opens destination.b through the router helper; every other type is
-                // passed by name to router.M.
-                when (zh.r_2.`$SwitchMap$qh$g_2`[destinationType.ordinal]) {
-                    1 -> wq.b_2.N(splashActivity.router, destination.value, null, false, false, false, null, false, 510)
+                // A web view link opens its url in the web view; every other type is passed by
+                // name to handleDeepLink.
+                when (destinationType) {
+                    DeepLinkType.WebView -> splashActivity.router.showWebView(destination.value, null, false, false, false, false)
                     else -> splashActivity.router.handleDeepLink(destinationType.name, destination.value)
                 }
             }

@@ -69,7 +69,7 @@ import filters.FiltersDialog
 import filters.FiltersSheet
 import footer.AccountFooter
 import app.account2.ForgotPasswordFragment
-import header.HeaderState
+import account.ViewState as HeaderState
 import androidx.compose.material3.Icon
 import icons.TopBarIconButton
 import app.image2.ThemedImage
@@ -320,11 +320,11 @@ class ScreenContentLambda(
     private fun renderHeader(header: HeaderState, labelTheme: LabelTheme) {
         // Nothing is drawn, not even the spacer, when the text is empty or the theme's font size
         // is zero or less.
-        if (header.text.isNotEmpty()) {
+        if (header.name.isNotEmpty()) {
             if (labelTheme.textStyle.fontSize > 0) {
                 ThemedLabel(
                     modifier = Modifier.fillMaxWidth(),
-                    text = stringResource(2131952633, header.text),
+                    text = stringResource(2131952633, header.name),
                     theme = labelTheme
                 )
                 Spacer(Modifier.height(24.dp))

@@ -74,6 +74,7 @@ import com.dorravex.model.theme.base.ListCellThemeImage
 import com.dorravex.model.theme.brands.BrandsTheme
 import com.dorravex.model.theme.orders.OrdersTheme
 import com.dorravex.model.theme.profile.ProfileHeaderImage
+import com.dorravex.model.theme.profile.ProfileHeaderImageType
 import com.dorravex.model.theme.settings.SettingsThemeItem
 import com.dorravex.model.theme.storelocation.StoreLocationsTheme
 import com.dorravex.model.theme.subscription.SubscriptionSelectorTheme
@@ -91,7 +92,6 @@ import fields.FieldLambdas
 import focus.FocusLambdas
 import images.ImageComponents
 import images.ImageLambdas
-import kotlin.collections.CollectionsKt
 import languages.LanguagesState
 import languages.LanguagesViewModel
 import loading.LoadingIndicator
@@ -104,13 +104,13 @@ import signup.SignUpState
 import storelocator.StoreLocatorCallbacks
 import storelocator.StoreLocatorState
 import storelocator.StoreLocatorViews
-import storepassword.StorePasswordState
+import app.passcode.ViewState as StorePasswordState
 import styling.BackgroundModifier
 import swipe.SwipeLambdas
 import textfields.VennTextField
 import themes.ThemeDefaults
 import topbar.AccountTopBar
-import vennconfig.VennConfigImpl
+import config.VennConfig
 import video.VideoType
 import webview.WebViewController
 import webviewui.WebViewLambdas
@@ -260,9 +260,9 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
             (composer as Composer).skipToGroupEnd()
         } else {
             val passwordState = primary as StorePasswordState
-            // The button label follows the mode ordinal: 0 shows the notify-me label, 1 the enter
+            // The button label follows the lock type: Waiting shows the notify-me label, Password the enter
             // label, and any other ordinal throws, so a new mode must be handled here.
-            val ordinal = passwordState.mode.ordinal
+            val ordinal = passwordState.lockType.ordinal
             val theme = callback as StorePasswordTheme
             val label: LabelTheme?
             if (ordinal != 0) {
@@ -432,7 +432,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
         if ((changedFlags and 0x11) == 16 && (composer as Composer).skipping) {
             (composer as Composer).skipToGroupEnd()
         } else {
-            val deleteTintColor = (primary as VennConfigImpl).theme().deleteTintColor
+            val deleteTintColor = (primary as VennConfig).getThemeConfig().deleteTintColor
             // Without a configured delete tint, the background falls back to opaque red.
             val color = deleteTintColor?.color ?: "#FF0000"
             val trashIcon = composer.call { painterResource(2131231917) }
@@ -755,7 +755,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                 if ((changedFlags and 0x11) == 16 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val navigationAccount = (primary as VennConfigImpl).features().navigationAccount
+                    val navigationAccount = (primary as VennConfig).getInfoConfig().features.navigationAccount
                     val composerImpl = composer as Composer
                     composerImpl.startReplaceGroup(-1746271574)
                     val customer = callback as Customer?
@@ -791,7 +791,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     val branch = if (type == null) {
                         -1
                     } else {
-                        Og.b_2.`$SwitchMap$com$dorravex$model$theme$profile$ProfileHeaderImageType`[type.ordinal]
+                        if (type == ProfileHeaderImageType.Video) 1 else 2
                     }
                     if (branch == 1) {
                         val composerImpl = composer as Composer
@@ -1130,7 +1130,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                 val label = text ?: ""
                 // Takes an element of the selected codes list (possibly null for an empty list) as
                 // the selected language code.
-                val selectedCode = CollectionsKt.R((viewState as LanguagesState).selection.codes) as String?
+                val selectedCode = (viewState as LanguagesState).selection.codes.firstOrNull() as String?
                 val composerImpl = composer as Composer
                 composerImpl.startReplaceGroup(5004770)
                 val viewModel = extra as LanguagesViewModel?
