@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
-import callbacks.FilterListContent
+import app.booking.ui.ComposeActionHandler
 import callbacks.LinkerAction
 import callbacks.LinkerContent
 import chat.ChatType
@@ -24,11 +24,11 @@ import app.homepage.PageViewModel
 import app.di.ConfigManager
 import chatpanel.ChatPanelContent
 import app.compose.lambdas2.ActivityAction
-import chatui.ChatButtonIcons
+import app.compose.lambdas2.PanelLambdas
 import androidx.compose.runtime.Composable
 import app.compose.lambdas2.ChatButtons
 import app.compose.lambdas2.ChatButtonContent
-import chatui.ClickContent
+import app.compose.lambdas2.ComposableLambda
 import com.usercentrics.sdk.ui.components.UCTextView
 import com.dorravex.model.config.ChatService
 import com.dorravex.model.config.ModuleConfig
@@ -58,7 +58,7 @@ import locals.LocalVennConfig
 import spacing.padding
 import util.AppUtils
 import org.json.JSONObject
-import stateactions.StateUpdater
+import app.compose.state.StateSetterLambda
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import androidx.compose.ui.Alignment
@@ -480,7 +480,7 @@ abstract class ClickModifiers {
                             // Built only once, because it captures panelVisible, which is itself
                             // kept in the slot.
                             if (action === empty) {
-                                action = StateUpdater(9, panelVisible)
+                                action = StateSetterLambda(9, panelVisible)
                                 composerImpl.updateRememberedValue(action)
                             }
                             composerImpl.endReplaceGroup()
@@ -493,7 +493,7 @@ abstract class ClickModifiers {
                             composerImpl.startReplaceGroup(2051965748)
                             composerImpl.call { ChatButtons.chatButtonSwitch(
                                 (configProvider as ConfigManager).getInfoConfig().chatConfig != null,
-                                ChatButtonIcons.defaultIcon as @Composable () -> Unit,
+                                PanelLambdas.placeholderLambda as @Composable () -> Unit,
                                 composableLambda(composerImpl, 29249028, true, LinkerContent(buttonLinker, 23)) as @Composable () -> Unit
                             ) }
                             composerImpl.endReplaceGroup()
@@ -502,8 +502,8 @@ abstract class ClickModifiers {
                             composerImpl.startReplaceGroup(2051981545)
                             composerImpl.call { ChatButtons.chatButtonSwitch(
                                 (configProvider as ConfigManager).getInfoConfig().chatConfig != null,
-                                ChatButtonIcons.ixvoTecIcon as @Composable () -> Unit,
-                                composableLambda(composerImpl, -2146667293, true, ClickContent(onIxvoTecChatButtonClicked, 0)) as @Composable () -> Unit
+                                PanelLambdas.contentLambda as @Composable () -> Unit,
+                                composableLambda(composerImpl, -2146667293, true, ComposableLambda(onIxvoTecChatButtonClicked, 0)) as @Composable () -> Unit
                             ) }
                             composerImpl.endReplaceGroup()
                         }
@@ -583,7 +583,7 @@ abstract class ClickModifiers {
                         (composerImpl.changedInstance(filterGroupState) or composerImpl.changedInstance(filterTheme))
                 var content = composerImpl.rememberedValue()
                 if (invalid || content === Composer.Empty) {
-                    content = FilterListContent(filterGroupState, filterTheme, onGroupValueClicked, 13)
+                    content = ComposeActionHandler(filterGroupState, filterTheme, onGroupValueClicked, 13)
                     composerImpl.updateRememberedValue(content)
                 }
                 composerImpl.endReplaceGroup()

@@ -22,7 +22,7 @@ import app.homepage.HomepageFragment
 import app.ui.selection.ProductCoroutineAction
 import app.ui.selection.ScreenHostFragment
 import input.BooleanState2
-import kotlin.jvm.internal.K_2
+import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.FunctionReferenceImpl
 import listeners.Listener
 import listeners.ListenerWrapper
@@ -145,14 +145,14 @@ class LambdaDispatcher(
                                 ProductCoroutineAction(receiver, null),
                                 3
                             )
-                            // The page manager is filled in by the registration below; its slot a
+                            // The page manager is filled in by the registration below; its element
                             // is read afterwards, so this order must stay.
-                            val pageManager = K_2(0)
+                            val pageManager = Ref.ObjectRef<Any?>()
                             ViewPageHelper.register(
                                 receiver,
                                 ViewModelFactorySupplier(15, pageManager, receiver)
                             )
-                            val flagHolder = pageManager.a as FlagHolder?
+                            val flagHolder = pageManager.element as FlagHolder?
                             flagHolder?.activate()
                             receiver.flagHolder = flagHolder
 

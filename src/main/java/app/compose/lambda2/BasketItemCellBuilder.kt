@@ -41,7 +41,7 @@ import com.dorravex.model.theme.shop.ShopLinkTheme
 
 import config.ButtonLinker
 
-import extensions.setVisible
+import androidx.core.view.isVisible
 
 import formatting.StringResources
 
@@ -51,7 +51,7 @@ import io.channel.plugin.android.feature.lounge.ClickDispatchListener
 
 import quantity.QuantityChangeListener
 
-import runtime.MutableState2
+import androidx.compose.runtime.State
 
 import textstyle.SpannableStyler
 
@@ -85,7 +85,7 @@ class BasketItemCellBuilder(
             }
             else -> {
                 val context = builder as Context
-                val view = ProductCardView(context)
+                val view = ProductCardView(context, null, 0, 0, 0)
                 val layoutRoot = LayoutInflater.from(view.context).inflate(2131558922, view, false)
                 view.addView(layoutRoot)
 
@@ -257,7 +257,7 @@ class BasketItemCellBuilder(
                     view.quantityPicker.visibility = View.GONE
                 }
 
-                val cartItems = ((secondary as MutableState2).value as BasketActions).basketItems
+                val cartItems = ((secondary as State<*>).value as BasketActions).basketItems
                 // Only the last row in the basket hides its divider; index is compared against the
                 // live basket items held in secondary, so the card must be rebuilt if the basket
                 // shrinks or this row stops being last.
@@ -302,9 +302,8 @@ class BasketItemCellBuilder(
                     (view.vennConfig as ConfigManager).infoConfig.basketBookmarks &&
                     (view.vennConfig as ConfigManager).infoConfig.basketBookmarkStyle == "text"
                 ) {
-                    view.titleTextView.setVisible(
-                        (view.vennConfig as ConfigManager).infoConfig.basketBookmarks,
-                    )
+                    view.titleTextView.isVisible =
+                        (view.vennConfig as ConfigManager).infoConfig.basketBookmarks
                     view.titleTextView.setOnClickListener(PayloadClickListener(3, clickCallback, uiState))
                 } else if (
                     (view.vennConfig as ConfigManager).infoConfig.basketBookmarks &&
@@ -314,7 +313,7 @@ class BasketItemCellBuilder(
                 }
                 val priceText = view.currencyUtils.format2(
                     (view.vennConfig as ConfigManager).infoConfig,
-                    (view.priceCurrencyHandler as PriceCalculator).getPriceDecimal(
+                    (view.priceCurrencyHandler as PriceCalculator).getPrice(
                         uiState.product,
                         (view.vennConfig as ConfigManager).infoConfig,
                         currentVariation,
@@ -373,7 +372,7 @@ class BasketItemCellBuilder(
                     view.originalPriceTextView.text =
                         view.currencyUtils.format2(
                             (view.vennConfig as ConfigManager).infoConfig,
-                            (view.priceCurrencyHandler as PriceCalculator).getCompareAtPriceDecimal(
+                            (view.priceCurrencyHandler as PriceCalculator).getCompareAtPrice(
                                 uiState.product,
                                 (view.vennConfig as ConfigManager).infoConfig,
                                 currentVariation,
@@ -385,7 +384,7 @@ class BasketItemCellBuilder(
                     // current price and the compare-at price, then styled through SpannableStyler
                     // markup before display.
                     if ((view.vennConfig as ConfigManager).themeConfig.basketDisplayPercentageOff) {
-                        (view.priceCurrencyHandler as PriceCalculator).getCompareAtPriceDecimal(
+                        (view.priceCurrencyHandler as PriceCalculator).getCompareAtPrice(
                             uiState.product,
                             (view.vennConfig as ConfigManager).infoConfig,
                             currentVariation,
@@ -393,12 +392,12 @@ class BasketItemCellBuilder(
                         val discountText = view.context.getString(
                             2131953509,
                             StringResources.formatDiscount(
-                                (view.priceCurrencyHandler as PriceCalculator).getPriceDecimal(
+                                (view.priceCurrencyHandler as PriceCalculator).getPrice(
                                     uiState.product,
                                     (view.vennConfig as ConfigManager).infoConfig,
                                     currentVariation,
                                 ),
-                                (view.priceCurrencyHandler as PriceCalculator).getCompareAtPriceDecimal(
+                                (view.priceCurrencyHandler as PriceCalculator).getCompareAtPrice(
                                     uiState.product,
                                     (view.vennConfig as ConfigManager).infoConfig,
                                     currentVariation,

@@ -20,7 +20,6 @@ import composelambda.ComposableContent
 import contentstate.ContentState
 import contentviews.ContentViews
 import dialogbuttons.DialogButtonViews
-import geometry.OffsetOps
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.positionChange
 import androidx.compose.ui.geometry.Offset
@@ -82,7 +81,7 @@ class ActionBinding(
         5 -> NavigationBarViews.navigationBar(first as NavigationBarTheme, second as NavigationBarState, a as Composer, 1)
         6 -> PromptViews.prompt(first as u_2, second as () -> Unit, a as Composer, 1)
         7 -> ThemedViews.settingsScreen(first as SettingsTheme, second as SettingsNavigator, a as Composer, 1)
-        8 -> ContentViews.lifecycleContent(first as ContentState, second as androidx.lifecycle.o_2, a as Composer, 1)
+        8 -> ContentViews.lifecycleContent(first as ContentState, second as androidx.lifecycle.LifecycleOwner, a as Composer, 1)
         9 -> LabelViews.label(first as LabelTheme, second as () -> Unit, a as Composer, 1)
         10 -> ThemedViews.attributesSection(first as AttributesConfigTheme, second as () -> Unit, a as Composer, 1)
         // This kind passes 7 to updateChangedFlags where most others pass 1.
@@ -126,7 +125,7 @@ class ActionBinding(
             val dragOffset = (0.0f.toRawBits().toLong() shl 32) or
                 ((-dragAmount).toRawBits().toLong() and 0xffffffffL)
             // y component of the summed offsets, kept within [-360, 0]
-            val calcRotationDelta = Float.fromBits((OffsetOps.plus(currentOffset, dragOffset) and 0xffffffffL).toInt()).coerceIn(-360.0F, 0.0F)
+            val calcRotationDelta = (Float.fromBits(currentOffset.toInt()) + Float.fromBits(dragOffset.toInt())).coerceIn(-360.0F, 0.0F)
             // Only the clamped low component is repacked and read back, so newRotation equals
             // calcRotationDelta; for a low component of -45 this gives -45.
             val packed = ((0.0f.toRawBits().toLong() shl 32) or

@@ -337,7 +337,7 @@ class CarouselItemLambda(
                             val invalid = composer.changed(onClick) or composer.changedInstance(item)
                             var clickAction = composer.rememberedValue()
                             if (invalid || clickAction === Composer.Empty) {
-                                clickAction = CategoryIdInvoker(onClick, item, 1)
+                                clickAction = CategoryClickAction(onClick, item, 1)
                                 composer.updateRememberedValue(clickAction)
                             }
                             val onImageClick = clickAction as () -> Unit
@@ -361,7 +361,7 @@ class CarouselItemLambda(
                             val invalid = composer.changed(onClick) or composer.changedInstance(item)
                             var clickAction = composer.rememberedValue()
                             if (invalid || clickAction === Composer.Empty) {
-                                clickAction = CategoryIdInvoker(onClick, item, 2)
+                                clickAction = CategoryClickAction(onClick, item, 2)
                                 composer.updateRememberedValue(clickAction)
                             }
                             val onLabelClick = clickAction as () -> Unit

@@ -609,7 +609,7 @@ class ProductComposable(
             val selectorData = data as OptionsSelectorItem
             val longestOption = selectorData.optionValues.maxByOrNull { it.valueName.length }
             if (longestOption != null) {
-                val itemModifier = q_2.a
+                val itemModifier = Modifier
                 val composerImpl = composer as Composer
                 composerImpl.call { Column(itemModifier, Arrangement.Top, Alignment.Start) {
                 val optionText = longestOption.valueName

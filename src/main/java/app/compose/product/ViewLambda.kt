@@ -37,7 +37,7 @@ import app.search.ui.ShopListItemLambda
 import loyalty.LoyaltyRewardsActions
 import navigation.ScreenDismisser
 import org.json.JSONObject
-import app.productpage.PdpState
+import app.product.selector.ProductViewState
 import productdetail.ProductScreenViewModels
 import selectors.ItemKeySelector
 import sorting.SortOptionItemContent
@@ -180,7 +180,7 @@ class ViewLambda : (Any?) -> Any? {
                 val vibrator = first as Vibrator
                 vibrator.cancel()
                 vibrator.vibrate(effect)
-                val variation = (second as MutableState<PdpState>).value.userPageInputData.selectedVariation
+                val variation = (second as MutableState<ProductViewState>).value.selectedVariation
                 // The alert is registered only when a variation is selected; with none the tap
                 // only vibrates.
                 if (variation != null) {

@@ -97,7 +97,11 @@ import languages.LanguagesViewModel
 import loading.LoadingIndicator
 import locals.LocalInfoConfig
 import maps.MapViewModel
-import okhttp3.Headers
+import coil.compose.AsyncImage
+import kotlinx.coroutines.CoroutineScope
+import coil.compose.AsyncImagePainter
+import coil.request.ImageRequest
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import profile.ProfileLambdas
 import settingsui.SettingsLanguageRowView
 import signup.SignUpState
@@ -461,7 +465,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
      * is kept only when the theme sets a width.
      */
     private fun imageContent(receiver: Any?, composerArg: Any?, flags: Any?): Any {
-        val boxScope = receiver as P.x_2
+        val boxScope = receiver as BoxWithConstraintsScope
         val composer = composerArg as Composer
         val changedFlags = (flags as Number).toInt()
         // When the caller has not reported the scope's change state (bits 6 clear), it is computed
@@ -503,24 +507,16 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                         }
                     }
                 }
-                val requestBuilder = U4.h_2(composerImpl.consume(LocalContext) as Context)
-                val constraintsScope = boxScope as androidx.compose.foundation.layout.c_2
+                val requestBuilder = ImageRequest.Builder(composerImpl.consume(LocalContext) as Context)
+                val constraintsScope = boxScope
                 // The requested URL is sized to the box's current constraints, so the same URL may
                 // fetch different sizes in different layouts.
-                requestBuilder.c = ImageComponents.sizedImageUrl(url, constraintsScope.c(), constraintsScope.b())
-                requestBuilder.b()
-                var headers = requestBuilder.l_2
-                // The header builder is created lazily; adding without this null check would fail
-                // on a request that has no headers yet.
-                if (headers == null) {
-                    headers = Headers.Builder()
-                    requestBuilder.l_2 = headers
-                }
+                requestBuilder.data(ImageComponents.sizedImageUrl(url, constraintsScope.maxWidth, constraintsScope.maxHeight))
                 // 43200 seconds is 12 hours; after that the cached image must be revalidated with
                 // the server.
-                headers.add("Cache-Control", "max-age=43200, must-revalidate")
-                requestBuilder.i = coil.decode.SvgDecoder.Factory()
-                val request = requestBuilder.a()
+                requestBuilder.addHeader("Cache-Control", "max-age=43200, must-revalidate")
+                requestBuilder.decoderFactory(coil.decode.SvgDecoder.Factory())
+                val request = requestBuilder.build()
                 composerImpl.startReplaceGroup(1849434622)
                 var remembered = composerImpl.rememberedValue()
                 // The state listener holds no captured values, so it is created once and never
@@ -531,7 +527,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                 }
                 val onState = remembered as Function1<*, *>
                 composerImpl.endReplaceGroup()
-                K4.m.c(request, "", modifier, null, null, onState, extra as ContentScale?, null, composerImpl, 100663344, 0, 64248)
+                composerImpl.call { AsyncImage(request, "", modifier, onState = onState as ((AsyncImagePainter.State) -> Unit)?, contentScale = extra as ContentScale? ?: ContentScale.Fit) }
                 composerImpl.endReplaceGroup()
             }
         }
@@ -1243,7 +1239,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                 composerImpl.startReplaceGroup(-1224400529)
                 val onClick = callback as Function0<*>?
                 val clickChanged = composerImpl.changed(onClick)
-                val scope = viewState as Op.C_2?
+                val scope = viewState as CoroutineScope?
                 val changed = clickChanged or composerImpl.changedInstance(scope)
                 val labelTheme = extra as LabelTheme?
                 val changedAll = changed or composerImpl.changedInstance(labelTheme)
