@@ -28,7 +28,7 @@ import product.OneTimeProductOverrideTask
 import product.ProductScreen
 import productstate.ProductStateViews
 import screens.ScreenViews
-import stores.StoreDetailsFragment
+import app.product.selector.ProductFragment
 import subscription.SubscriptionViews
 
 /**
@@ -89,13 +89,13 @@ class ActionDispatcher(
         10 -> {
             val latitude = p1 as String
             val longitude = p2 as String
-            val router = (receiver as StoreDetailsFragment).router
+            val router = (receiver as ProductFragment).presenter
             // Any failure to start the viewer, such as no activity handling the intent, is printed
             // and swallowed so the fragment keeps running.
             try {
                 val uri = Uri.parse("http://maps.google.com/maps?q=$latitude,$longitude")
                 val intent = Intent("android.intent.action.VIEW", uri)
-                router.context.startActivity(intent)
+                router.activity.startActivity(intent)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

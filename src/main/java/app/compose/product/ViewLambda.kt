@@ -18,7 +18,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 import callbacks.NotificationAddedAction
-import carousels.LazyListIndexedContent
+import filters.FilterItemLambda
+import com.dorravex.model.api.product.ProductRelation
+import androidx.compose.runtime.State
 import com.dorravex.model.config.AddressListTheme
 import com.dorravex.model.config.BlogCategoryTags
 import com.dorravex.model.shared.product.ProductState
@@ -109,7 +111,7 @@ class ViewLambda : (Any?) -> Any? {
                 val contentType = ListIndexLambda(brands, 0) as (Int) -> Any?
                 val primaryAction = second as Function1<*, *>
                 val secondaryAction = third as Function1<*, *>
-                val itemContent = BrandRowItemContent(brands, primaryAction, secondaryAction, 0)
+                val itemContent = CarouselItemLambda(brands, primaryAction, secondaryAction as Any?, 0)
                 scope.items(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
                 val theme = fourth as FavouriteBrandsTheme?
                 scope.item(content = composableLambdaInstance(1109007418, true, FavouriteBrandsLambda.footerItem(theme)) as @Composable LazyItemScope.() -> Unit)
@@ -261,8 +263,8 @@ class ViewLambda : (Any?) -> Any? {
                 val relations = fourth as VProductRelations
                 val onClick = second as Function1<*, *>
                 val product = third as ProductState
-                val itemContent = LazyListIndexedContent(products, product, relations, onClick)
-                scope.items(size, itemContent = composableLambdaInstance(-1958597740, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
+                val itemContent = FilterItemLambda(products as List<ProductRelation>, product, relations, onClick as (ProductRelation) -> Unit)
+                scope.items(size) { i -> itemContent(this, i) }
                 Unit
             }
             // Related products carousel: one item per product, with a content type for reuse.
@@ -288,8 +290,8 @@ class ViewLambda : (Any?) -> Any? {
                 val style = third as BottomSheetStyle
                 val categoryTags = fourth as BlogCategoryTags
                 val onSelect = second as Function1<*, *>
-                val itemContent = LazyListIndexedContent(style, tags, categoryTags, onSelect, 3)
-                scope.items(size, itemContent = composableLambdaInstance(2077821998, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
+                val itemContent = FilterItemLambda(style, tags, categoryTags, onSelect, 3)
+                scope.items(size) { i -> itemContent(this, i) }
                 Unit
             }
             // The list has to be an ArrayList; a plain List fails the cast.
@@ -297,11 +299,11 @@ class ViewLambda : (Any?) -> Any? {
                 val scope = o as LazyListScope
                 val list = first as ArrayList<*>
                 val modifier = fourth as Modifier
-                val state = second as n0.W0_2
+                val state = second as State<Int>
                 val indexState = third as MutableState<*>
-                val itemContent = LazyListIndexedContent(list, state, indexState, modifier, 4)
+                val itemContent = FilterItemLambda(list, state, indexState, modifier, 4)
                 // Endless list; items are picked by index from the list
-                scope.items(Int.MAX_VALUE, itemContent = composableLambdaInstance(-570904044, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
+                scope.items(Int.MAX_VALUE) { i -> itemContent(this, i) }
                 Unit
             }
             else -> {

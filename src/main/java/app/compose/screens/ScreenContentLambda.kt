@@ -1,6 +1,6 @@
 package app.compose.screens
 
-import accountdetails.AccountDetailsScreen
+import app.account.ClassicAccountDetailsFragment as AccountDetailsScreen
 import addresses.AddressesScreen
 import addressform.AddressFormScreen
 import androidx.compose.foundation.Image
@@ -20,6 +20,7 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -31,7 +32,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.collectAsLazyPagingItems
-import chat.ChatWindowHolder
+import androidx.compose.foundation.layout.Box
 import coil.compose.AsyncImage
 import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImageContent
@@ -80,17 +81,18 @@ import locals.LocalConfigProvider
 import locals.LocalThemeConfig
 import modifiers.noRippleClickable
 import navigation.NavigationBackIcon
-import paged.PagedItemsScreen
-import paged.PagedItemsState
+import app.fragment.InstagramFeedFragment as PagedItemsScreen
+import app.fragment.FeedViewState as PagedItemsState
 import password.PasswordThemeComposables
 import scrolltop.ScrollToTopButton
 import scrolltop.ScrollToTopState
 import sections.SectionState
 import sectionui.SectionHeader
-import settings.SettingsScreen
+import app.settings3.SettingsFragment as SettingsScreen
+import app.orders.OrderFragment as OrdersScreen
 import shop.ShopScreenState
 import spacing.padding
-import storepassword.StorePasswordViewModel
+import app.passcode.ViewState as LockViewState
 import textfields.ThemedTextField
 import topbar.TopBarContent
 
@@ -175,7 +177,7 @@ class ScreenContentLambda(
         22 -> { _ -> renderSearchField(state as PagedItemsScreen, config as State<PagedItemsState>) }
         23 -> { _ -> renderPasswordField(state as MutableState<String>, config as StorePasswordTheme) }
         24 -> { _ -> renderPasswordTitle(state as Modifier, config as StorePasswordTheme) }
-        25 -> { _ -> renderPasswordHeader(state as StorePasswordTheme, config as StorePasswordViewModel) }
+        25 -> { _ -> renderPasswordHeader(state as StorePasswordTheme, config as LockViewState) }
         26 -> { _ -> renderLoginTopBar(state as Router, config as LoginTheme?) }
         27 -> { _ -> renderLoginNavBar(state as ForgotPasswordFragment, config as LoginTheme?) }
         28 -> { _ -> renderTransactionsTopBar(state as () -> Unit, config as TransactionsTheme?) }
@@ -186,7 +188,7 @@ class ScreenContentLambda(
     private fun renderOrdersTopBar(screen: OrdersScreen, ordersTheme: OrdersTheme) {
         val modifier = Modifier
             .size(28.dp)
-            .noRippleClickable { screen.onBackClicked() }
+            .noRippleClickable { screen.router.goBack() }
         val icon = painterResource(2131231818)
         val textColor = ordersTheme.navigationBar.backButton?.textStyle?.textColor
         Icon(icon, null, modifier, Color(ColorUtils2.parseColorOrDefault(-16777216, textColor)))
@@ -404,7 +406,7 @@ class ScreenContentLambda(
         val icon = painterResource(2131231818)
         val modifier = Modifier
             .size(24.dp)
-            .noRippleClickable { screen.onBackClicked() }
+            .noRippleClickable { screen.requireActivity().onBackPressed() }
         val textColor = detailsTheme?.navigationBarTheme?.backButton?.textStyle?.textColor
         Icon(icon, null, modifier, Color(ColorUtils2.parseColorOrDefault(-16777216, textColor)))
     }
@@ -471,7 +473,7 @@ class ScreenContentLambda(
     private fun renderSettingsTopBar(screen: SettingsScreen, themeConfig: SettingsTheme) {
         val modifier = Modifier
             .size(28.dp)
-            .noRippleClickable { screen.onBackClicked() }
+            .noRippleClickable { screen.router.goBack() }
         val icon = painterResource(2131231818)
         val textColor = themeConfig.navigationBar?.backButton?.textStyle?.textColor
         Icon(icon, null, modifier, Color(ColorUtils2.parseColorOrDefault(-16777216, textColor)))
@@ -561,12 +563,9 @@ class ScreenContentLambda(
         // Every item gets an equal weight and fills its share, so each pair splits the row width
         // evenly.
         row.forEach { index ->
-            ChatWindowHolder.renderChatItem(
-                with(flowRow) { Modifier.weight(1.0f, true) },
-                product,
-                index,
-                imageContent
-            )
+            Box(with(flowRow) { Modifier.weight(1.0f, true) }) {
+                imageContent(product, index)
+            }
         }
     }
 
@@ -587,9 +586,9 @@ class ScreenContentLambda(
     private fun renderSearchField(screen: PagedItemsScreen, screenState: State<PagedItemsState>) {
         // Items may be null, in which case Content receives null and no paging items are
         // collected.
-        val items = screenState.value.items?.collectAsLazyPagingItems()
+        val items = screenState.value.blogPostsPaged?.collectAsLazyPagingItems()
         val isLoading = screenState.value.isLoading
-        screen.Content(isLoading, items)
+        screen.renderFeed(isLoading, items, currentComposer, 0)
     }
 
     @Composable
@@ -627,9 +626,9 @@ class ScreenContentLambda(
     @Composable
     private fun renderPasswordHeader(
         passwordTheme: StorePasswordTheme,
-        viewModel: StorePasswordViewModel
+        viewState: LockViewState
     ) {
-        PasswordThemeComposables.header(passwordTheme, viewModel)
+        PasswordThemeComposables.header(passwordTheme, viewState)
     }
 
     @Composable

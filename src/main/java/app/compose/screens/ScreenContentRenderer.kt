@@ -82,9 +82,9 @@ import com.dorravex.model.theme.webview.WebViewTheme
 import com.dorravex.model.vlayout.VProductRelations
 import com.dorravex.model.vlayout.VVideoPlayer
 import common.CommonViews
-import components.CommonComponents
+import emptystate.EmptyStateView
 import deletion.DeleteBackground
-import dialogs.Dialogs
+import app.ui.compose4.showConfirmDialog
 import dialogstate.DialogLambdas
 import androidx.compose.material.DropdownMenuItem
 import androidx.compose.foundation.layout.RowScope
@@ -96,7 +96,7 @@ import languages.LanguagesState
 import languages.LanguagesViewModel
 import loading.LoadingIndicator
 import locals.LocalInfoConfig
-import maps.MapViewModel
+import app.navigation.VennNavigator
 import coil.compose.AsyncImage
 import kotlinx.coroutines.CoroutineScope
 import coil.compose.AsyncImagePainter
@@ -105,11 +105,11 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import profile.ProfileLambdas
 import settingsui.SettingsLanguageRowView
 import signup.SignUpState
-import storelocator.StoreLocatorCallbacks
-import storelocator.StoreLocatorState
-import storelocator.StoreLocatorViews
+import app.store.locations.StoreLocatorViewModel
+import app.store.locations.StoreLocationSuccess
+import app.store.locations.StoreLocationScreens
 import app.passcode.ViewState as StorePasswordState
-import styling.BackgroundModifier
+import spacing.padding
 import swipe.SwipeLambdas
 import textfields.VennTextField
 import themes.ThemeDefaults
@@ -585,9 +585,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                             // string.
                             val emptyMessage = text ?: composer.call { stringResource(2131953433) }
                             composerImpl.endReplaceGroup()
-                            CommonComponents.emptyState(
-                                emptyModifier, emptyStateTheme, emptyMessage, buttonLinker, null, composer, 0, 16
-                            )
+                            composer.call { EmptyStateView(emptyModifier, emptyStateTheme, emptyMessage, buttonLinker, null) }
                         }
                         composerImpl.endReplaceGroup()
                         val refreshState = pagingItems.loadState.refresh
@@ -1037,10 +1035,8 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     val color = theme?.backgroundColor?.color
                     // Order of application: background on the full-size area, then the scaffold
                     // padding, then the theme margin, so the colour extends under the padding.
-                    val modifier = CommonViews.applyMargin(
-                        AppUtils.applyBackground(fillMaxSize, color, RectangleShape).padding(paddingValues),
-                        theme?.margin
-                    )
+                    val modifier = AppUtils.applyBackground(fillMaxSize, color, RectangleShape).padding(paddingValues)
+                        .padding(theme?.margin)
                     val composerImpl = composer as Composer
                     composerImpl.startReplaceGroup(-1224400529)
                     val themeChanged = composerImpl.changedInstance(theme)
@@ -1083,7 +1079,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val onAccept = rememberedAccept as Function0<*>
                     composerImpl.endReplaceGroup()
-                    Dialogs.confirmDialog(showDialog, onDismiss, onAccept, composerImpl, 48)
+                    composerImpl.call { showConfirmDialog(showDialog, onDismiss as () -> Unit, onAccept as () -> Unit) }
                 }
                 return Unit
             }
@@ -1102,7 +1098,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     val theme = callback as AddressesTheme?
                     val color = theme?.backgroundColor?.color
-                    val modifier = BackgroundModifier.colorBackground(modifierCompanion, color, RectangleShape)
+                    val modifier = AppUtils.applyBackground(modifierCompanion, color, RectangleShape)
                     val composerImpl = composer as Composer
                     composerImpl.call { Column(modifier, Arrangement.Top, Alignment.Start) {
                     // Padding is applied to the inner content, not the background column, so the
@@ -1157,14 +1153,14 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
 
             10 -> {
                 val composer = composerArg as Composer
-                val storeState = primary as StoreLocatorState
-                val selectedStore = storeState.selectedStore
+                val storeState = primary as StoreLocationSuccess
+                val selectedStore = storeState.displaySingleLocation
                 // Store details render only when a store is selected; otherwise nothing is drawn.
                 if (selectedStore != null) {
-                    StoreLocatorViews.storeDetails(
-                        null, 0, callback as StoreLocationsTheme?, selectedStore, viewState as MapViewModel?,
-                        extra as StoreLocatorCallbacks?, storeState, composer, 0, 3
-                    )
+                    composer.call { StoreLocationScreens.storeLocationContent(
+                        theme = callback as StoreLocationsTheme, data = selectedStore, router = viewState as VennNavigator,
+                        viewModel = extra as StoreLocatorViewModel, state = storeState
+                    ) }
                 }
                 return Unit
             }
@@ -1197,7 +1193,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     val textColor = theme?.navigationBar?.title?.textStyle?.textColor
                     // The icon tint falls back to -16777216, which is 0xFF000000, opaque black,
                     // when the navigation title sets no text colour.
-                    val tint = Color(ComponentUtils.colorOrDefault(-16777216, textColor))
+                    val tint = Color(ColorUtils2.parseColorOrDefault(-16777216, textColor))
                     composerImpl.call { Image(closeIcon, null, clickableModifier, colorFilter = ColorFilter.tint(tint, BlendMode.SrcIn)) }
                 }
                 return Unit
