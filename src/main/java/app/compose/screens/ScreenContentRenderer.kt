@@ -90,7 +90,8 @@ import androidx.compose.material.DropdownMenuItem
 import androidx.compose.foundation.layout.RowScope
 import fields.FieldLambdas
 import focus.FocusLambdas
-import images.ImageComponents
+import app.image2.ThemedImage
+import app.image2.resizeShopifyUrl
 import images.ImageLambdas
 import languages.LanguagesState
 import languages.LanguagesViewModel
@@ -115,10 +116,9 @@ import textfields.VennTextField
 import themes.ThemeDefaults
 import topbar.AccountTopBar
 import config.VennConfig
-import video.VideoType
+import app.account.AccountStateHolder
 import webview.WebViewController
 import webviewui.WebViewLambdas
-import widgets.ComponentUtils
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -249,9 +249,9 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
             val autoplay = player.autoplay ?: true
             val pausable = player.pausable ?: false
             val link = player.link
-            ComponentUtils.videoPlayer(
-                modifierCompanion, callback as String?, shouldLoop, mute, autoplay, viewState as VideoType?, pausable,
-                link, null, extra as Function1<*, *>?, null, composer, 6, 0, 1280
+            ColorUtils2.VideoPlayer(
+                modifierCompanion, callback as String, shouldLoop, mute, autoplay, viewState as AccountStateHolder, pausable,
+                link, null, extra as Function1<Any?, Unit>, null, composer, 6, 0, 1280
             )
         }
         return Unit
@@ -511,7 +511,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                 val constraintsScope = boxScope
                 // The requested URL is sized to the box's current constraints, so the same URL may
                 // fetch different sizes in different layouts.
-                requestBuilder.data(ImageComponents.sizedImageUrl(url, constraintsScope.maxWidth, constraintsScope.maxHeight))
+                requestBuilder.data(resizeShopifyUrl(url, constraintsScope.maxWidth.value, constraintsScope.maxHeight.value))
                 // 43200 seconds is 12 hours; after that the cached image must be revalidated with
                 // the server.
                 requestBuilder.addHeader("Cache-Control", "max-age=43200, must-revalidate")
@@ -805,8 +805,8 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                             composerImpl.endReplaceGroup()
                             // The header video is always looped and muted, never autoplayed, and
                             // not pausable.
-                            ComponentUtils.videoPlayer(
-                                modifier, url, true, true, false, extra as VideoType?, false, null, null, onVideoEvent,
+                            ColorUtils2.VideoPlayer(
+                                modifier, url, true, true, false, extra as AccountStateHolder, false, null, null, onVideoEvent as Function1<Any?, Unit>,
                                 null, composerImpl, 805309830, 0, 1488
                             )
                         }
@@ -817,10 +817,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                         val modifier = modifierCompanion.fillMaxWidth()
                         val headerImageTheme = (viewState as AccountThemeHeader).image
                         val contentScale = ContentScale.FillWidth
-                        ImageComponents.remoteImage(
-                            modifier, callback as String?, null, headerImageTheme, false, false, contentScale, null,
-                            false, null, null, null, composerImpl, 1572870, 0, 4020
-                        )
+                        composerImpl.call { ThemedImage(modifier = modifier, url = callback as String?, imageTheme = headerImageTheme, contentScale = contentScale) }
                         composerImpl.endReplaceGroup()
                     }
                 }
