@@ -22,7 +22,6 @@ import callbacks.LinkerContent
 import chat.ChatType
 import app.homepage.PageViewModel
 import app.di.ConfigManager
-import chatpanel.ChatPanelContent
 import app.compose.lambdas2.ActivityAction
 import app.compose.lambdas2.PanelLambdas
 import androidx.compose.runtime.Composable
@@ -358,7 +357,7 @@ abstract class ClickModifiers {
                 composerImpl.call { Column(Modifier, Arrangement.spacedBy(8.dp), Alignment.End) {
                 AnimatedVisibility(
                     visible = panelVisible.value as Boolean,
-                    content = composableLambda(composerImpl, -1074015619, true, ChatPanelContent(18, viewModel, buttonLinker)) as @Composable AnimatedVisibilityScope.() -> Unit
+                    content = { ChatButtons.conciergeLinks(viewModel.vennConfig, viewModel.vennSharedPreferences, buttonLinker as (Any) -> Unit) }
                 )
                 composerImpl.startReplaceGroup(2051888706)
                 // When filter items are present, no chat button is emitted at all, whatever the
