@@ -9,7 +9,8 @@ import com.dorravex.model.config.ScreenType
 import com.dorravex.model.shared.UserTextFieldPurpose
 import com.dorravex.model.shared.product.ProductQuantityState
 import com.dorravex.model.shared.product.ProductState
-import concurrency.CoroutineLauncher
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import app.di.ConfigManager
 import app.booking.ui.ViewModelFactorySupplier
 import app.filter.FilterGroupState
@@ -138,13 +139,7 @@ class LambdaDispatcher(
                     if (active != oldState.value) {
                         receiver.onVisibilityChanging?.invoke(active)
                         if (active) {
-                            CoroutineLauncher.launch(
-                                receiver.lifecycleScope,
-                                null,
-                                null,
-                                ProductCoroutineAction(receiver, null),
-                                3
-                            )
+                            receiver.lifecycleScope.launch(block = ProductCoroutineAction(receiver, null))
                             // The page manager is filled in by the registration below; its element
                             // is read afterwards, so this order must stay.
                             val pageManager = Ref.ObjectRef<Any?>()
