@@ -9,7 +9,8 @@ import com.dorravex.model.config.ScreenType
 import com.dorravex.model.shared.UserTextFieldPurpose
 import com.dorravex.model.shared.product.ProductQuantityState
 import com.dorravex.model.shared.product.ProductState
-import concurrency.CoroutineLauncher
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import app.di.ConfigManager
 import app.booking.ui.ViewModelFactorySupplier
 import app.filter.FilterGroupState
@@ -22,7 +23,7 @@ import app.homepage.HomepageFragment
 import app.ui.selection.ProductCoroutineAction
 import app.ui.selection.ScreenHostFragment
 import input.BooleanState2
-import kotlin.jvm.internal.K_2
+import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.FunctionReferenceImpl
 import listeners.Listener
 import listeners.ListenerWrapper
@@ -138,21 +139,15 @@ class LambdaDispatcher(
                     if (active != oldState.value) {
                         receiver.onVisibilityChanging?.invoke(active)
                         if (active) {
-                            CoroutineLauncher.launch(
-                                receiver.lifecycleScope,
-                                null,
-                                null,
-                                ProductCoroutineAction(receiver, null),
-                                3
-                            )
-                            // The page manager is filled in by the registration below; its slot a
+                            receiver.lifecycleScope.launch(block = ProductCoroutineAction(receiver, null))
+                            // The page manager is filled in by the registration below; its element
                             // is read afterwards, so this order must stay.
-                            val pageManager = K_2(0)
+                            val pageManager = Ref.ObjectRef<Any?>()
                             ViewPageHelper.register(
                                 receiver,
                                 ViewModelFactorySupplier(15, pageManager, receiver)
                             )
-                            val flagHolder = pageManager.a as FlagHolder?
+                            val flagHolder = pageManager.element as FlagHolder?
                             flagHolder?.activate()
                             receiver.flagHolder = flagHolder
 

@@ -74,6 +74,7 @@ import com.dorravex.model.theme.base.ListCellThemeImage
 import com.dorravex.model.theme.brands.BrandsTheme
 import com.dorravex.model.theme.orders.OrdersTheme
 import com.dorravex.model.theme.profile.ProfileHeaderImage
+import com.dorravex.model.theme.profile.ProfileHeaderImageType
 import com.dorravex.model.theme.settings.SettingsThemeItem
 import com.dorravex.model.theme.storelocation.StoreLocationsTheme
 import com.dorravex.model.theme.subscription.SubscriptionSelectorTheme
@@ -81,40 +82,43 @@ import com.dorravex.model.theme.webview.WebViewTheme
 import com.dorravex.model.vlayout.VProductRelations
 import com.dorravex.model.vlayout.VVideoPlayer
 import common.CommonViews
-import components.CommonComponents
+import emptystate.EmptyStateView
 import deletion.DeleteBackground
-import dialogs.Dialogs
+import app.ui.compose4.showConfirmDialog
 import dialogstate.DialogLambdas
 import androidx.compose.material.DropdownMenuItem
 import androidx.compose.foundation.layout.RowScope
 import fields.FieldLambdas
 import focus.FocusLambdas
-import images.ImageComponents
+import app.image2.ThemedImage
+import app.image2.resizeShopifyUrl
 import images.ImageLambdas
-import kotlin.collections.CollectionsKt
 import languages.LanguagesState
 import languages.LanguagesViewModel
 import loading.LoadingIndicator
 import locals.LocalInfoConfig
-import maps.MapViewModel
-import okhttp3.Headers
+import app.navigation.VennNavigator
+import coil.compose.AsyncImage
+import kotlinx.coroutines.CoroutineScope
+import coil.compose.AsyncImagePainter
+import coil.request.ImageRequest
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import profile.ProfileLambdas
 import settingsui.SettingsLanguageRowView
 import signup.SignUpState
-import storelocator.StoreLocatorCallbacks
-import storelocator.StoreLocatorState
-import storelocator.StoreLocatorViews
-import storepassword.StorePasswordState
-import styling.BackgroundModifier
+import app.store.locations.StoreLocatorViewModel
+import app.store.locations.StoreLocationSuccess
+import app.store.locations.StoreLocationScreens
+import app.passcode.ViewState as StorePasswordState
+import spacing.padding
 import swipe.SwipeLambdas
 import textfields.VennTextField
 import themes.ThemeDefaults
 import topbar.AccountTopBar
-import vennconfig.VennConfigImpl
-import video.VideoType
+import config.VennConfig
+import app.account.AccountStateHolder
 import webview.WebViewController
 import webviewui.WebViewLambdas
-import widgets.ComponentUtils
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -245,9 +249,9 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
             val autoplay = player.autoplay ?: true
             val pausable = player.pausable ?: false
             val link = player.link
-            ComponentUtils.videoPlayer(
-                modifierCompanion, callback as String?, shouldLoop, mute, autoplay, viewState as VideoType?, pausable,
-                link, null, extra as Function1<*, *>?, null, composer, 6, 0, 1280
+            ColorUtils2.VideoPlayer(
+                modifierCompanion, callback as String, shouldLoop, mute, autoplay, viewState as AccountStateHolder, pausable,
+                link, null, extra as Function1<Any?, Unit>, null, composer, 6, 0, 1280
             )
         }
         return Unit
@@ -260,9 +264,9 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
             (composer as Composer).skipToGroupEnd()
         } else {
             val passwordState = primary as StorePasswordState
-            // The button label follows the mode ordinal: 0 shows the notify-me label, 1 the enter
+            // The button label follows the lock type: Waiting shows the notify-me label, Password the enter
             // label, and any other ordinal throws, so a new mode must be handled here.
-            val ordinal = passwordState.mode.ordinal
+            val ordinal = passwordState.lockType.ordinal
             val theme = callback as StorePasswordTheme
             val label: LabelTheme?
             if (ordinal != 0) {
@@ -432,7 +436,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
         if ((changedFlags and 0x11) == 16 && (composer as Composer).skipping) {
             (composer as Composer).skipToGroupEnd()
         } else {
-            val deleteTintColor = (primary as VennConfigImpl).theme().deleteTintColor
+            val deleteTintColor = (primary as VennConfig).getThemeConfig().deleteTintColor
             // Without a configured delete tint, the background falls back to opaque red.
             val color = deleteTintColor?.color ?: "#FF0000"
             val trashIcon = composer.call { painterResource(2131231917) }
@@ -461,7 +465,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
      * is kept only when the theme sets a width.
      */
     private fun imageContent(receiver: Any?, composerArg: Any?, flags: Any?): Any {
-        val boxScope = receiver as P.x_2
+        val boxScope = receiver as BoxWithConstraintsScope
         val composer = composerArg as Composer
         val changedFlags = (flags as Number).toInt()
         // When the caller has not reported the scope's change state (bits 6 clear), it is computed
@@ -503,24 +507,16 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                         }
                     }
                 }
-                val requestBuilder = U4.h_2(composerImpl.consume(LocalContext) as Context)
-                val constraintsScope = boxScope as androidx.compose.foundation.layout.c_2
+                val requestBuilder = ImageRequest.Builder(composerImpl.consume(LocalContext) as Context)
+                val constraintsScope = boxScope
                 // The requested URL is sized to the box's current constraints, so the same URL may
                 // fetch different sizes in different layouts.
-                requestBuilder.c = ImageComponents.sizedImageUrl(url, constraintsScope.c(), constraintsScope.b())
-                requestBuilder.b()
-                var headers = requestBuilder.l_2
-                // The header builder is created lazily; adding without this null check would fail
-                // on a request that has no headers yet.
-                if (headers == null) {
-                    headers = Headers.Builder()
-                    requestBuilder.l_2 = headers
-                }
+                requestBuilder.data(resizeShopifyUrl(url, constraintsScope.maxWidth.value, constraintsScope.maxHeight.value))
                 // 43200 seconds is 12 hours; after that the cached image must be revalidated with
                 // the server.
-                headers.add("Cache-Control", "max-age=43200, must-revalidate")
-                requestBuilder.i = coil.decode.SvgDecoder.Factory()
-                val request = requestBuilder.a()
+                requestBuilder.addHeader("Cache-Control", "max-age=43200, must-revalidate")
+                requestBuilder.decoderFactory(coil.decode.SvgDecoder.Factory())
+                val request = requestBuilder.build()
                 composerImpl.startReplaceGroup(1849434622)
                 var remembered = composerImpl.rememberedValue()
                 // The state listener holds no captured values, so it is created once and never
@@ -531,7 +527,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                 }
                 val onState = remembered as Function1<*, *>
                 composerImpl.endReplaceGroup()
-                K4.m.c(request, "", modifier, null, null, onState, extra as ContentScale?, null, composerImpl, 100663344, 0, 64248)
+                composerImpl.call { AsyncImage(request, "", modifier, onState = onState as ((AsyncImagePainter.State) -> Unit)?, contentScale = extra as ContentScale? ?: ContentScale.Fit) }
                 composerImpl.endReplaceGroup()
             }
         }
@@ -589,9 +585,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                             // string.
                             val emptyMessage = text ?: composer.call { stringResource(2131953433) }
                             composerImpl.endReplaceGroup()
-                            CommonComponents.emptyState(
-                                emptyModifier, emptyStateTheme, emptyMessage, buttonLinker, null, composer, 0, 16
-                            )
+                            composer.call { EmptyStateView(emptyModifier, emptyStateTheme, emptyMessage, buttonLinker, null) }
                         }
                         composerImpl.endReplaceGroup()
                         val refreshState = pagingItems.loadState.refresh
@@ -755,7 +749,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                 if ((changedFlags and 0x11) == 16 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val navigationAccount = (primary as VennConfigImpl).features().navigationAccount
+                    val navigationAccount = (primary as VennConfig).getInfoConfig().features.navigationAccount
                     val composerImpl = composer as Composer
                     composerImpl.startReplaceGroup(-1746271574)
                     val customer = callback as Customer?
@@ -791,7 +785,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     val branch = if (type == null) {
                         -1
                     } else {
-                        Og.b_2.`$SwitchMap$com$dorravex$model$theme$profile$ProfileHeaderImageType`[type.ordinal]
+                        if (type == ProfileHeaderImageType.Video) 1 else 2
                     }
                     if (branch == 1) {
                         val composerImpl = composer as Composer
@@ -811,8 +805,8 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                             composerImpl.endReplaceGroup()
                             // The header video is always looped and muted, never autoplayed, and
                             // not pausable.
-                            ComponentUtils.videoPlayer(
-                                modifier, url, true, true, false, extra as VideoType?, false, null, null, onVideoEvent,
+                            ColorUtils2.VideoPlayer(
+                                modifier, url, true, true, false, extra as AccountStateHolder, false, null, null, onVideoEvent as Function1<Any?, Unit>,
                                 null, composerImpl, 805309830, 0, 1488
                             )
                         }
@@ -823,10 +817,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                         val modifier = modifierCompanion.fillMaxWidth()
                         val headerImageTheme = (viewState as AccountThemeHeader).image
                         val contentScale = ContentScale.FillWidth
-                        ImageComponents.remoteImage(
-                            modifier, callback as String?, null, headerImageTheme, false, false, contentScale, null,
-                            false, null, null, null, composerImpl, 1572870, 0, 4020
-                        )
+                        composerImpl.call { ThemedImage(modifier = modifier, url = callback as String?, imageTheme = headerImageTheme, contentScale = contentScale) }
                         composerImpl.endReplaceGroup()
                     }
                 }
@@ -1041,10 +1032,8 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     val color = theme?.backgroundColor?.color
                     // Order of application: background on the full-size area, then the scaffold
                     // padding, then the theme margin, so the colour extends under the padding.
-                    val modifier = CommonViews.applyMargin(
-                        AppUtils.applyBackground(fillMaxSize, color, RectangleShape).padding(paddingValues),
-                        theme?.margin
-                    )
+                    val modifier = AppUtils.applyBackground(fillMaxSize, color, RectangleShape).padding(paddingValues)
+                        .padding(theme?.margin)
                     val composerImpl = composer as Composer
                     composerImpl.startReplaceGroup(-1224400529)
                     val themeChanged = composerImpl.changedInstance(theme)
@@ -1087,7 +1076,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val onAccept = rememberedAccept as Function0<*>
                     composerImpl.endReplaceGroup()
-                    Dialogs.confirmDialog(showDialog, onDismiss, onAccept, composerImpl, 48)
+                    composerImpl.call { showConfirmDialog(showDialog, onDismiss as () -> Unit, onAccept as () -> Unit) }
                 }
                 return Unit
             }
@@ -1106,7 +1095,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     val theme = callback as AddressesTheme?
                     val color = theme?.backgroundColor?.color
-                    val modifier = BackgroundModifier.colorBackground(modifierCompanion, color, RectangleShape)
+                    val modifier = AppUtils.applyBackground(modifierCompanion, color, RectangleShape)
                     val composerImpl = composer as Composer
                     composerImpl.call { Column(modifier, Arrangement.Top, Alignment.Start) {
                     // Padding is applied to the inner content, not the background column, so the
@@ -1130,7 +1119,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                 val label = text ?: ""
                 // Takes an element of the selected codes list (possibly null for an empty list) as
                 // the selected language code.
-                val selectedCode = CollectionsKt.R((viewState as LanguagesState).selection.codes) as String?
+                val selectedCode = (viewState as LanguagesState).selection.codes.firstOrNull() as String?
                 val composerImpl = composer as Composer
                 composerImpl.startReplaceGroup(5004770)
                 val viewModel = extra as LanguagesViewModel?
@@ -1161,14 +1150,14 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
 
             10 -> {
                 val composer = composerArg as Composer
-                val storeState = primary as StoreLocatorState
-                val selectedStore = storeState.selectedStore
+                val storeState = primary as StoreLocationSuccess
+                val selectedStore = storeState.displaySingleLocation
                 // Store details render only when a store is selected; otherwise nothing is drawn.
                 if (selectedStore != null) {
-                    StoreLocatorViews.storeDetails(
-                        null, 0, callback as StoreLocationsTheme?, selectedStore, viewState as MapViewModel?,
-                        extra as StoreLocatorCallbacks?, storeState, composer, 0, 3
-                    )
+                    composer.call { StoreLocationScreens.storeLocationContent(
+                        theme = callback as StoreLocationsTheme, data = selectedStore, router = viewState as VennNavigator,
+                        viewModel = extra as StoreLocatorViewModel, state = storeState
+                    ) }
                 }
                 return Unit
             }
@@ -1201,7 +1190,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     val textColor = theme?.navigationBar?.title?.textStyle?.textColor
                     // The icon tint falls back to -16777216, which is 0xFF000000, opaque black,
                     // when the navigation title sets no text colour.
-                    val tint = Color(ComponentUtils.colorOrDefault(-16777216, textColor))
+                    val tint = Color(ColorUtils2.parseColorOrDefault(-16777216, textColor))
                     composerImpl.call { Image(closeIcon, null, clickableModifier, colorFilter = ColorFilter.tint(tint, BlendMode.SrcIn)) }
                 }
                 return Unit
@@ -1243,7 +1232,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                 composerImpl.startReplaceGroup(-1224400529)
                 val onClick = callback as Function0<*>?
                 val clickChanged = composerImpl.changed(onClick)
-                val scope = viewState as Op.C_2?
+                val scope = viewState as CoroutineScope?
                 val changed = clickChanged or composerImpl.changedInstance(scope)
                 val labelTheme = extra as LabelTheme?
                 val changedAll = changed or composerImpl.changedInstance(labelTheme)
