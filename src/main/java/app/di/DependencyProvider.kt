@@ -119,7 +119,7 @@ class DependencyProvider<T>(
         5 -> CheckoutViewModel(basketRepository = (component.basketRepositoryProvider.get() as BasketRepository),
             productsRepository = component.productsRepositoryProvider.get(),
             productDetailsRepository = component.productLookupProvider.get(),
-            basketStateMapper = CartDependencies(priceCurrencyHandler =
+            cartDependencies = CartDependencies(priceCurrencyHandler =
                 scope.component.priceCurrencyHandlerProvider.get(),
                 currencyUtils = scope.component.createSessionStore(),
                 productMapper =
@@ -212,7 +212,7 @@ class DependencyProvider<T>(
             // and not the new StateViewModel.
             StateViewModel().also {
                 // This runs after the StateViewModel is created but before it is returned.
-                app.state.StateFlowFactory.attach(SharedHolder.INSTANCE)
+                Preconditions.checkNotNullFromProvides(SharedHolder.INSTANCE)
             }
                     as T
         }
