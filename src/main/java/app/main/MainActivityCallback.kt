@@ -276,7 +276,7 @@ class MainActivityCallback(val activity: MainActivity, val kind: Int) : (Any?) -
                             val payload = tab.payload
                             // An account tab with no payload opens nothing.
                             if (payload != null) {
-                                activity.router.showAccount(payload, clearStack)
+                                activity.router.showPage(payload, clearStack)
                             }
                         }
                         // Account always reports unhandled, whether or not a screen opened.

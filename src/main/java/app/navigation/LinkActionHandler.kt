@@ -61,10 +61,10 @@ import zendesk.support.requestlist.RequestListActivity
  * branch reads only the fields its type needs, so one LinkConfig shape serves every link kind.
  */
 class LinkActionHandler(
-    private val vennConfig: VennConfig,
+    internal val vennConfig: VennConfig,
     private val activity: FragmentActivity,
-    private val router: VennNavigator,
-    private val localeProvider: LocaleResolver,
+    internal val router: VennNavigator,
+    internal val localeProvider: LocaleResolver,
     private val vennEndpoint: VennEndpoint,
     private val vennSharedPreferences: VennSharedPreferences,
     appConstants: AppConstants,

@@ -477,6 +477,14 @@ class VennNavigator(
         showFragment(fragment, "AccountFragmentV3", addToBackStack)
     }
 
+    override fun showPage(pageId: String, addToBackStack: Boolean) {
+        showFragment(
+            fragment = app.data.loaders.PageFragment().apply { arguments = bundleOf("BUNDLE_PAGE_ID" to pageId) },
+            tag = "PageFragment",
+            addToBackStack = addToBackStack,
+        )
+    }
+
     override fun showSettings(routerType: LoginScreenState) {
         val fragment =
             if (vennConfig.infoConfig.screenConfigurations.containsKey(ScreenConfigurations.Settings)) {

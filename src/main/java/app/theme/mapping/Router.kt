@@ -62,6 +62,8 @@ interface Router {
 
     fun showAccount(toolbarStyle: ToolbarStyle, tabBarItemId: Int?, addToBackStack: Boolean)
 
+    fun showPage(pageId: String, addToBackStack: Boolean)
+
     fun showSettings(routerType: LoginScreenState = LoginScreenState.NORMAL)
 
     fun showAddressEditor(addressKey: String?, editMode: Boolean)
