@@ -40,7 +40,7 @@ class AccountDetailsViewModel(
     val localeDataStore: LocaleDataStore
 ) : ViewModel(){
 
-    private val _stateFlow = MutableStateFlow(
+    internal val _stateFlow = MutableStateFlow(
         AccountDetailsState(
             emptyList(),
             1,

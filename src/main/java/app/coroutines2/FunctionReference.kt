@@ -27,6 +27,7 @@ import com.dorravex.model.shared.product.ProductState
 import ui.showMessageDialog
 import errors.ErrorHandler
 import kotlin.Unit
+import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionReferenceImpl
 import model.CheckoutDefaults
@@ -60,12 +61,12 @@ class FunctionReference(
                 val creditDelta = (p as Number).toInt()
                 val viewModel = receiver as AccountDetailsViewModel
                 while (true) {
-                    val stateFlow = viewModel.state
+                    val stateFlow = viewModel._stateFlow
                     val value = stateFlow.value
                     // Retries until the copy is written over the exact value it was built from, so
                     // a concurrent state update is never overwritten. The int always ends up as
                     // selectedIndex.
-                    if (stateFlow.compareAndSet(value, (value as AccountDetailsState).copy(selectedIndex = creditDelta))) {
+                    if (stateFlow.compareAndSet(value, (value as AccountDetailsState).copy(phoneCountryCode = creditDelta))) {
                         break
                     }
                 }
@@ -76,11 +77,11 @@ class FunctionReference(
                 val creditReset = (p as Number).toInt()
                 val viewModel = receiver as AccountDetailsViewModel
                 while (true) {
-                    val stateFlow = viewModel.state
+                    val stateFlow = viewModel._stateFlow
                     val value = stateFlow.value
                     // Same retry loop as id 1: the write only lands if state still holds the value
                     // that was read.
-                    if (stateFlow.compareAndSet(value, (value as AccountDetailsState).copy(selectedIndex = creditReset))) {
+                    if (stateFlow.compareAndSet(value, (value as AccountDetailsState).copy(phoneCountryCode = creditReset))) {
                         break
                     }
                 }
@@ -156,7 +157,7 @@ class FunctionReference(
             12 -> {
                 val countryCode = p as String
                 val viewModel = receiver as SettingsViewModel
-                val settings = viewModel.localeSettings.value
+                val settings = viewModel.state.value
                 // Also true when localeSettings is null, since the safe call gives null, which
                 // never equals the code.
                 val countryChanged = settings?.countryCode != countryCode
@@ -179,7 +180,7 @@ class FunctionReference(
             14 -> {
                 val language = p as String
                 val viewModel = receiver as SettingsViewModel
-                val settings = viewModel.localeSettings.value
+                val settings = viewModel.state.value
                 // As with the country check, a null localeSettings counts as changed.
                 val languageChanged = settings?.languageCode != language
                 languageChanged
@@ -216,7 +217,7 @@ class FunctionReference(
             21 -> {
                 val productState = p as ProductState?
                 val router = receiver as Router
-                router.removeBobbleCallBack(productState)
+                router.showQuantityPicker(productState)
                 Unit
             }
 
@@ -230,13 +231,13 @@ class FunctionReference(
             23 -> {
                 val position = (p as Number).toInt()
                 val viewModel = receiver as PageViewModel
-                val configManager = viewModel.configManager
-                val preferences = configManager.config.homepageImagePreferences
+                val configManager = viewModel.vennConfig
+                val preferences = configManager.infoConfig.discoverImagePreferences
                 // With null or empty preferences nothing is updated and altTextFlow keeps its
                 // previous value.
                 if (preferences != null && !preferences.isEmpty()) {
                     var altText: String? = null
-                    val allPreferences = configManager.config.homepageImagePreferences
+                    val allPreferences = configManager.infoConfig.discoverImagePreferences
                     if (allPreferences != null) {
                         // With no preference at this position, null is published as the alt text.
                         val preference = allPreferences.firstOrNull { it.index == position }
@@ -247,7 +248,7 @@ class FunctionReference(
                     val imageContext = viewModel.imagePreferenceContext
                     imageContext.altTextOfPreferredImages = altText
                     while (true) {
-                        val altTextFlow = viewModel.altTextFlow
+                        val altTextFlow = viewModel.pendingText
                         val current = altTextFlow.value
                         // Retries until the write lands on the value just read, so the published
                         // value is always the one just stored.
@@ -275,14 +276,14 @@ class FunctionReference(
             25 -> {
                 val item = p as StartScreenItem
                 val viewModel = receiver as StartScreenViewModel
-                viewModel.onBottomNavItemSelected(item)
+                viewModel.processReviewsAndHeader(item)
                 Unit
             }
 
             26 -> {
                 val selectedItem = p as StartScreenItem
                 val viewModel = receiver as StartScreenViewModel
-                viewModel.onBottomNavItemSelected(selectedItem)
+                viewModel.processReviewsAndHeader(selectedItem)
                 Unit
             }
 

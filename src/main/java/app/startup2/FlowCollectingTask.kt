@@ -1,6 +1,6 @@
 package app.startup2
 
-import Rp.B_2
+import kotlinx.coroutines.flow.buffer
 import app.compose.screens.EmitDispatcher
 
 /**
@@ -11,7 +11,7 @@ class FlowCollectingTask(
 ) {
 
     suspend fun run() {
-        val flow = B_2.f(viewModel.eventFlow, 0, 3)
+        val flow = viewModel.eventFlow.buffer()
 
         // run suspends for as long as collect does. One EmitDispatcher, built once per run,
         // receives every emission.

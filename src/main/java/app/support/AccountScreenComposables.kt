@@ -75,7 +75,7 @@ import config.ButtonLinker
 import dropdown.DropdownAnnotatedLabel
 import dropdown.DropdownItems
 import dropdown.DropdownTextLabel
-import filter.FilterGroup
+import com.dorravex.model.api.filter.FilterGroup
 import filter.FilterGroupValues
 import app.image2.ThemedImage
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
@@ -251,7 +251,7 @@ fun AccountSection(
                     Column(
                         modifier = Modifier
                             .conditional(header.loginSignupPrompt?.backgroundColor != null, null) {
-                                applyBackground(header.loginSignupPrompt?.backgroundColor, RectangleShape)
+                                applyBackground(header.loginSignupPrompt?.backgroundColor?.color, RectangleShape)
                             }
                             .padding(Padding(16, 16, 20, 16))
                             .align(Alignment.BottomCenter)
@@ -586,9 +586,12 @@ fun loyaltyNextTierContent(
 ) {
     ConstraintLayout(modifier) {
         NextTierContent(
+            remember { mutableStateOf(Unit) },
+            this,
+            {},
             userPointsRequirement,
             loyaltySummary,
-            userPoints,
+            userPoints.orEmpty(),
             nextTierRequirements,
             onOpenButtonLinkerClicked
         )

@@ -148,6 +148,7 @@ data class ThemeConfig(
     // Basket
     val basketCTAButtonColor: ColorConfig? = null,
     val basketCTAUppercase: Boolean? = null,
+    val filterCTAColor: ColorConfig? = null,
     val basketDisplayPercentageOff: Boolean = false,
     val basketLabelFontSize: Int? = null,
     val basketMessageFontType: String? = null,
