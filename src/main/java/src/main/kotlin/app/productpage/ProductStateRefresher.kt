@@ -9,13 +9,13 @@ internal class ProductStateRefresher(
 ) {
     suspend operator fun invoke() {
         try {
-            val currency = viewModel.vennConfig.currencies()
+            val currency = viewModel.uiState.value.modules
 
             val productUrl = productState.productUrl
             val productId = productState.id
 
             // Reviews are looked up by the product's URL and id in the configured currency.
-            viewModel.productRepository.loadReviews(
+            viewModel.pageService.fetchReviewCards(
                     currency,
                     productUrl,
                     productId,
