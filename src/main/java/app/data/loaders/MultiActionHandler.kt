@@ -17,8 +17,6 @@ import com.dorravex.model.shared.product.ProductRecommendationKey
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.shared.product.ProductVariationState
 import com.dorravex.model.vlayout.VSingleVariationSelector
-import io.intercom.android.sdk.m5.conversation.ui.components.composer.MessageComposerKt
-import io.intercom.android.sdk.m5.conversation.ui.components.composer.SpeechRecognizerState
 import app.booking.ui.ThemedSlotLambda
 import app.booking.ui.ComposeLambdaHost
 import app.compose.screens.ScreenContentLambda
@@ -36,7 +34,10 @@ import kotlin.jvm.functions.Function2
 import kotlin.collections.plus
 import java.util.HashMap
 import app.api.ProductVariationsExt
-import R.t_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * One Function1 shared by several call sites; kind picks the branch, and each branch casts
@@ -186,62 +187,44 @@ class MultiActionHandler(
                 return container
             }
 
-            4 -> {
-                val state = p1 as p1.x_2
-                val sendHandler = third as kotlin.jvm.functions.Function2<Any?, Any?, Any?>
-                val textState = fourth as MutableState<String?>
-                return MessageComposerKt.l(
-                    first as kotlin.jvm.functions.Function0<kotlin.Unit?>,
-                    second as SpeechRecognizerState,
-                    sendHandler,
-                    textState,
-                    fifth as MutableState<Boolean>,
-                    state
-                )
-            }
+            4 -> throw IllegalArgumentException("case " + kind)
 
             // Adds three items to the lazy list in this order, so they render top to bottom in the
             // same order.
             5 -> {
-                val lazy = p1 as t_2
+                val lazy = p1 as LazyListScope
                 val theme = second as StorePasswordTheme
                 val modifier = first as Modifier
-                t_2.b(
-                    lazy,
-                    v0.b_2(
-                        ScreenContentLambda(24, modifier, theme),
+                lazy.item(
+                    content = composableLambdaInstance(
+                        -1120262295,
                         true,
-                        -1120262295
-                    ),
-                    3
+                        ScreenContentLambda(24, modifier, theme)
+                    ) as @Composable LazyItemScope.() -> Unit
                 )
 
                 val viewState = (third as ViewState)
 
-                t_2.b(
-                    lazy,
-                    v0.b_2(
-                        ScreenContentLambda(25, theme, viewState),
+                lazy.item(
+                    content = composableLambdaInstance(
+                        -1644498030,
                         true,
-                        -1644498030
-                    ),
-                    3
+                        ScreenContentLambda(25, theme, viewState)
+                    ) as @Composable LazyItemScope.() -> Unit
                 )
 
-                t_2.b(
-                    lazy,
-                    v0.b_2(
+                lazy.item(
+                    content = composableLambdaInstance(
+                        -350079183,
+                        true,
                         ScreenContentRenderer(
                             viewState,
                             theme,
                             fourth as kotlin.jvm.functions.Function0<kotlin.Unit?>,
                             fifth as kotlin.jvm.functions.Function0<kotlin.Unit?>,
                             15
-                        ),
-                        true,
-                        -350079183
-                    ),
-                    3
+                        )
+                    ) as @Composable LazyItemScope.() -> Unit
                 )
                 return kotlin.Unit
             }
@@ -249,45 +232,39 @@ class MultiActionHandler(
             // Same pattern as kind 5: three lazy items, with scrollState shared by the second and
             // third.
             6 -> {
-                val lazy2 = p1 as t_2
+                val lazy2 = p1 as LazyListScope
                 val theme = first as StorePasswordTheme
 
-                t_2.b(
-                    lazy2,
-                    v0.b_2(
-                        ThemedSlotLambda(theme, 28),
+                lazy2.item(
+                    content = composableLambdaInstance(
+                        1198670896,
                         true,
-                        1198670896
-                    ),
-                    3
+                        ThemedSlotLambda(theme, 28)
+                    ) as @Composable LazyItemScope.() -> Unit
                 )
 
                 val scrollState = second as MutableState<*>
 
-                t_2.b(
-                    lazy2,
-                    v0.b_2(
-                        ScreenContentLambda(23, scrollState, theme),
+                lazy2.item(
+                    content = composableLambdaInstance(
+                        -2015214937,
                         true,
-                        -2015214937
-                    ),
-                    3
+                        ScreenContentLambda(23, scrollState, theme)
+                    ) as @Composable LazyItemScope.() -> Unit
                 )
 
-                t_2.b(
-                    lazy2,
-                    v0.b_2(
+                lazy2.item(
+                    content = composableLambdaInstance(
+                        1721768296,
+                        true,
                         ComposeLambdaHost(
                             third as kotlin.jvm.functions.Function1<Any?, Any?>,
                             fourth as StorePasswordData,
                             fifth as kotlin.jvm.functions.Function0<kotlin.Unit?>,
                             theme,
                             scrollState
-                        ),
-                        true,
-                        1721768296
-                    ),
-                    3
+                        )
+                    ) as @Composable LazyItemScope.() -> Unit
                 )
                 return kotlin.Unit
             }
