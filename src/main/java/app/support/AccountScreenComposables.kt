@@ -358,7 +358,7 @@ fun BlogGrid(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(vertical = (blogTheme?.cellSpacing ?: 8f).dp)
+                    .padding(vertical = (blogTheme?.cellSpacing ?: 8).dp)
             ) {
                 for (innerIndex in index until index + columns) {
                     if (innerIndex < items.size) {
@@ -514,7 +514,7 @@ fun BlogItemCard(
     blogThemeCategories: BlogThemeCategories?,
     modifier: Modifier,
 ) {
-    val borderRadius = blogThemeCategories?.borderStyle?.cornerRadius ?: 0f
+    val borderRadius = blogThemeCategories?.borderStyle?.cornerRadius ?: 0
     Box(
         modifier = modifier
             .applyBorder(blogThemeCategories?.borderStyle)

@@ -26,4 +26,5 @@ data class ProductCellOptions(
     val isQuantityNumberClickEnabled: Boolean = true,
     val inPreview: ProductCellOptions? = null,
     val dynamicLabelKey: String? = null,
+    val fillMaxWidth: Boolean = true,
 )
