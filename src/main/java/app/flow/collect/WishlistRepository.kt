@@ -11,6 +11,7 @@ import preferences.VennSharedPreferences
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import io.reactivex.rxjava3.subjects.PublishSubject
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.map
 import config.Resettable
@@ -37,7 +38,8 @@ class WishlistRepository(
     private val productDetailsRepository: ProductLookup,
 ) : Resettable {
 
-    private val itemChanges = MutableLiveData<WishlistItem>()
+    /** Each toggled item, for the bookmark views that refresh when their product changes. */
+    val itemChanges: PublishSubject<WishlistItem> = PublishSubject.create()
     val selectedItemState = MutableStateFlow<ProductWishlistItem?>(null)
     /**
      * This is seeded once from preferences when the repository is created. Later updates come only
@@ -84,14 +86,14 @@ class WishlistRepository(
         if (list.removeIf { it.productId == productId && it.variationId == variationId }) {
             analyticsRepository.removeFromWishlist(productId, variationId)
             vennSharedPreferences.setImprovedBookmarks(list)
-            itemChanges.postValue(itemToToggle)
+            itemChanges.onNext(itemToToggle)
             selectedItemState.value = null
             wishlistItemsFlow.postValue(list)
         } else {
             analyticsRepository.addToWishlist(productId, variationId)
             list.add(itemToToggle)
             vennSharedPreferences.setImprovedBookmarks(list)
-            itemChanges.postValue(itemToToggle)
+            itemChanges.onNext(itemToToggle)
             // This is null if the product lookup returns nothing, and the add still counts.
             selectedItemState.value =
                 productDetailsRepository.findCachedProduct(productId)
