@@ -36,7 +36,6 @@ import com.dorravex.model.theme.brands.FavouriteBrandsTheme
 import com.dorravex.model.theme.product.ProductCardOrientation
 import com.dorravex.model.theme.wishlist.WishlistTheme
 import com.dorravex.model.vlayout.VProductGrid
-import app.internal.h0
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.text.DecimalFormat

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
@@ -52,7 +53,7 @@ class PageFragment : InjectableFragment() {
         // The compose content is given both the fragment and the view, so the lambda can reach the
         // fragment's view model and router.
         composeView.setContent {
-            ScreenContentLambda(this, composeView)
+            ScreenContentLambda(4, this, composeView)(currentComposer, 0)
         }
         return composeView
     }
