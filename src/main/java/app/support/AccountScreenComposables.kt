@@ -50,9 +50,6 @@ import basket.AddToBasketButton
 import blog.BlogCategory
 import blog.openBlogCategory
 import app.ui.compose.applyBorder
-import callbacks.CallbackRegistry
-import callbacks.CallbackSource
-import callbacks.ContinuationCallback
 import modifiers.noRippleClickable
 import app.support2.ColorUtils2
 import com.dorravex.R
@@ -711,18 +708,6 @@ fun checkMainThread() {
     }
     val mainLooper = Looper.getMainLooper()
     mainLooper?.thread == Thread.currentThread()
-}
-
-suspend fun awaitCallback(source: CallbackSource): Any? = suspendCancellableCoroutine { continuation ->
-    val handlers = CallbackRegistry.handlers
-    if (handlers.isNotEmpty()) {
-        @Suppress("UNUSED_VARIABLE")
-        val first = handlers[0]
-        throw NullPointerException()
-    }
-    val callback = ContinuationCallback()
-    callback.continuation = continuation
-    source.register(callback)
 }
 
 /**

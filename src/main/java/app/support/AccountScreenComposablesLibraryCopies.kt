@@ -4,9 +4,13 @@ package app.support
 // (Compose foundation's staggered grid measuring, text selection anchors and bring-into-view,
 // Glide's image header parsing, jsoup's node traversal, Sentry's replay view hierarchy, Material's
 // attribute and motion easing helpers, kotlin-metadata's version requirements and member
-// signatures, Compose's TextRange packing and clamping). Nothing in the project calls them; they reach the
+// signatures, Compose's TextRange packing and clamping, a callback source's suspending await). Nothing in the project calls them; they reach the
 // libraries' non-public parts, so this file stays out of the build.
 
+import callbacks.CallbackRegistry
+import callbacks.CallbackSource
+import callbacks.ContinuationCallback
+import kotlinx.coroutines.suspendCancellableCoroutine
 import android.animation.TimeInterpolator
 import android.annotation.SuppressLint
 import android.content.Context
@@ -1228,4 +1232,16 @@ fun coerceRange(length: Int, range: Long): Long {
         return range
     }
     return textRange(coercedStart, end)
+}
+
+suspend fun awaitCallback(source: CallbackSource): Any? = suspendCancellableCoroutine { continuation ->
+    val handlers = CallbackRegistry.handlers
+    if (handlers.isNotEmpty()) {
+        @Suppress("UNUSED_VARIABLE")
+        val first = handlers[0]
+        throw NullPointerException()
+    }
+    val callback = ContinuationCallback()
+    callback.continuation = continuation
+    source.register(callback)
 }
