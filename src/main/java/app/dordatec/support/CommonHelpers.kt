@@ -46,7 +46,6 @@ import androidx.core.provider.FontsContractCompat
 
 import app.account.AccountItemIcon
 import app.account.AccountItemValue
-import app.fonts.FontStyleExtractor
 import config.ButtonLinker
 import app.loyalty.LoyaltyPointsBalanceContent
 import app.loyalty.LoyaltyRewardContent
@@ -111,28 +110,6 @@ abstract class CommonHelpers {
         throw IllegalStateException(
             "createFromFontInfoWithFallback must only be called on API 29+"
         )
-    }
-
-    /**
-     * Weight distance counts double and an italic mismatch adds 1, so weight always dominates. For
-     * bold italic (target 700), a 700 upright font scores 1 and a 600 italic font scores 200. Ties
-     * keep the earlier font, and an empty array gives null.
-     */
-    open fun findBestMatchingFont(fonts: Array<FontsContractCompat.FontInfo>, style: Int): FontsContractCompat.FontInfo? {
-        FontStyleExtractor(7)
-        val targetWeight = if ((style and Typeface.BOLD) == 0) 400 else 700
-        val wantItalic = (style and Typeface.ITALIC) != 0
-        var best: FontsContractCompat.FontInfo? = null
-        var bestScore = Int.MAX_VALUE
-        for (font in fonts) {
-            val italicMismatch = if (font.isItalic == wantItalic) 0 else 1
-            val score = abs(font.weight - targetWeight) * 2 + italicMismatch
-            if (best == null || bestScore > score) {
-                best = font
-                bestScore = score
-            }
-        }
-        return best
     }
 
     companion object {

@@ -4,9 +4,11 @@ package app.dordatec.support
 // (kotlin-reflect's JVM descriptors, Compose's Image and Lottie's LottieAnimation, Compose foundation's pointer gestures, velocity fit, scroll state and
 // autofill, ConstraintLayout's measurables, WorkManager's database migration, the chat SDK's
 // bundled ExoPlayer (player factory, WAV header parsing), Sentry's replay view hierarchy, crash and
-// instrument report files, Usercentrics' predefined UI response, MoEngage's remote config parsing). Nothing in the project calls
+// instrument report files, Usercentrics' predefined UI response, MoEngage's remote config parsing, TypefaceCompat's best font match). Nothing in the project calls
 // them; they reach the libraries' non-public parts, so this file stays out of the build.
 
+import androidx.core.provider.FontsContractCompat
+import app.fonts.FontStyleExtractor
 import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Point
@@ -1128,4 +1130,27 @@ object CommonHelpersGuavaAndJsonCopies {
             return h9.b_2(0, values.size, values)
         }
 
+}
+
+// A member of CommonHelpers (TypefaceCompatBaseImpl's findBestInfo).
+/**
+ * Weight distance counts double and an italic mismatch adds 1, so weight always dominates. For
+ * bold italic (target 700), a 700 upright font scores 1 and a 600 italic font scores 200. Ties
+ * keep the earlier font, and an empty array gives null.
+ */
+open fun findBestMatchingFont(fonts: Array<FontsContractCompat.FontInfo>, style: Int): FontsContractCompat.FontInfo? {
+    FontStyleExtractor(7)
+    val targetWeight = if ((style and Typeface.BOLD) == 0) 400 else 700
+    val wantItalic = (style and Typeface.ITALIC) != 0
+    var best: FontsContractCompat.FontInfo? = null
+    var bestScore = Int.MAX_VALUE
+    for (font in fonts) {
+        val italicMismatch = if (font.isItalic == wantItalic) 0 else 1
+        val score = abs(font.weight - targetWeight) * 2 + italicMismatch
+        if (best == null || bestScore > score) {
+            best = font
+            bestScore = score
+        }
+    }
+    return best
 }
