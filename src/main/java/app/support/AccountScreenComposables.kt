@@ -50,9 +50,6 @@ import basket.AddToBasketButton
 import blog.BlogCategory
 import blog.openBlogCategory
 import app.ui.compose.applyBorder
-import callbacks.CallbackRegistry
-import callbacks.CallbackSource
-import callbacks.ContinuationCallback
 import modifiers.noRippleClickable
 import app.support2.ColorUtils2
 import com.dorravex.R
@@ -75,7 +72,7 @@ import config.ButtonLinker
 import dropdown.DropdownAnnotatedLabel
 import dropdown.DropdownItems
 import dropdown.DropdownTextLabel
-import filter.FilterGroup
+import com.dorravex.model.api.filter.FilterGroup
 import filter.FilterGroupValues
 import app.image2.ThemedImage
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
@@ -251,7 +248,7 @@ fun AccountSection(
                     Column(
                         modifier = Modifier
                             .conditional(header.loginSignupPrompt?.backgroundColor != null, null) {
-                                applyBackground(header.loginSignupPrompt?.backgroundColor, RectangleShape)
+                                applyBackground(header.loginSignupPrompt?.backgroundColor?.color, RectangleShape)
                             }
                             .padding(Padding(16, 16, 20, 16))
                             .align(Alignment.BottomCenter)
@@ -358,7 +355,7 @@ fun BlogGrid(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(vertical = (blogTheme?.cellSpacing ?: 8f).dp)
+                    .padding(vertical = (blogTheme?.cellSpacing ?: 8).dp)
             ) {
                 for (innerIndex in index until index + columns) {
                     if (innerIndex < items.size) {
@@ -514,7 +511,7 @@ fun BlogItemCard(
     blogThemeCategories: BlogThemeCategories?,
     modifier: Modifier,
 ) {
-    val borderRadius = blogThemeCategories?.borderStyle?.cornerRadius ?: 0f
+    val borderRadius = blogThemeCategories?.borderStyle?.cornerRadius ?: 0
     Box(
         modifier = modifier
             .applyBorder(blogThemeCategories?.borderStyle)
@@ -586,9 +583,12 @@ fun loyaltyNextTierContent(
 ) {
     ConstraintLayout(modifier) {
         NextTierContent(
+            remember { mutableStateOf(Unit) },
+            this,
+            {},
             userPointsRequirement,
             loyaltySummary,
-            userPoints,
+            userPoints.orEmpty(),
             nextTierRequirements,
             onOpenButtonLinkerClicked
         )
@@ -708,18 +708,6 @@ fun checkMainThread() {
     }
     val mainLooper = Looper.getMainLooper()
     mainLooper?.thread == Thread.currentThread()
-}
-
-suspend fun awaitCallback(source: CallbackSource): Any? = suspendCancellableCoroutine { continuation ->
-    val handlers = CallbackRegistry.handlers
-    if (handlers.isNotEmpty()) {
-        @Suppress("UNUSED_VARIABLE")
-        val first = handlers[0]
-        throw NullPointerException()
-    }
-    val callback = ContinuationCallback()
-    callback.continuation = continuation
-    source.register(callback)
 }
 
 /**
