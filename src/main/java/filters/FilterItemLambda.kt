@@ -24,7 +24,8 @@ import spacing.padding as themePadding
 import app.ui.widgets.ImageCarouselItem
 import app.venn.util.ListCellRow
 import util.applyBackground
-import app.venn.util.translated
+import androidx.compose.runtime.currentComposer
+import util.AppUtils
 import bralevex.CategoryRow
 import com.dorravex.model.api.product.ProductRelation
 import com.dorravex.model.config.BlogCategoryTags
@@ -82,7 +83,7 @@ class FilterItemLambda(
                     .applyBackground(backgroundColor, RectangleShape)
                     .clickableItem { onFilterValueClicked(group, values[index]) }
                     .themePadding(label?.padding)
-                val text = translated(values[index].filterValueType)
+                val text = AppUtils.sortOrderLabel(values[index].filterValueType, currentComposer)
                 ListCellRow(modifier, label, isSelected, text, icon)
             }
             1 -> {

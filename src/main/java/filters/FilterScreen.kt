@@ -13,7 +13,8 @@ import app.filter.FilterGroupValueState
 import app.filter.FilterViewState
 import loading.LoadingIndicator
 import app.ui.einstein.FilterScreenEinstein
-import app.ui.filtersv2.FilterScreenNew
+import androidx.compose.runtime.currentComposer
+import app.support2.ColorUtils2
 import locals.LocalVennConfig
 import locals.LocalInfoConfig
 import locals.LocalThemeConfig
@@ -72,14 +73,16 @@ public fun FilterScreen(
                     onCancelClicked = onCancelClicked,
                 )
                 else -> {
-                    FilterScreenNew(
-                        paddingValues = paddingValues,
-                        filters = viewState.filterGroups,
-                        onGroupClicked = onGroupClicked,
-                        onFilterValueClicked = onFilterValueClicked,
-                        onApplyClicked = onApplyClicked,
-                        onClearClicked = onClearClicked,
-                        onCancelClicked = onCancelClicked,
+                    ColorUtils2.FiltersScreen(
+                        paddingValues,
+                        viewState.filterGroups,
+                        onGroupClicked,
+                        onFilterValueClicked,
+                        onApplyClicked,
+                        onClearClicked,
+                        onCancelClicked,
+                        currentComposer,
+                        0,
                     )
                 }
             }

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
 import app.basket2.AddToBasketResultHandler
-import app.pricing.PriceCalculator
+import currency.PriceCurrencyHandler
 import app.pricing.PriceFormatter
 import app.pricing.discountPercentage
 import app.productpage.PdpState
@@ -123,7 +123,7 @@ fun renderProductInfo(
     state: ProductState,
     theme: ProductCellTheme?,
     theme1: VariationSelectorTrayTheme?,
-    priceCurrencyHandler: PriceCalculator,
+    priceCurrencyHandler: PriceCurrencyHandler,
     currencyUtils: PriceFormatter,
     customer: Customer?
 ) {
@@ -313,7 +313,7 @@ internal fun renderProductCard(
     viewModel: ProductPageViewModel,
     theme: VariationSelectorTrayTheme?,
     theme1: ProductCellTheme?,
-    priceCurrencyHandler: PriceCalculator,
+    priceCurrencyHandler: PriceCurrencyHandler,
     currencyUtils: PriceFormatter,
     customer: Customer?,
     addToBasketViewUtil: AddToBasketResultHandler,

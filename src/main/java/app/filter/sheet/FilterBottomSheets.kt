@@ -33,17 +33,18 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.ui.compose.applyBorder
-import app.click.tappable
 import app.support2.ColorUtils2
 import app.filter.FilterGroupState
+import app.filter.FilterGroupValueState
 import filtermodel.FilterType
-import app.filter.FilterTypeState
 import app.filter.FilterViewModel
 import app.image2.ThemedImage
 import app.ui.label.ThemedLabel
+import app.ui.content.ColumnLayout
 import loading.LoadingIndicator
 import spacing.padding as applyPadding
-import app.text.resolveText
+import androidx.compose.runtime.currentComposer
+import util.AppUtils
 import locals.LocalThemeConfig
 import com.dorravex.model.theme.base.Padding
 import com.dorravex.model.theme.plp.BottomSheetStyle
@@ -56,7 +57,7 @@ fun FilterGroupList(
     filterGroups: List<FilterGroupState>
 ) {
     // One expandable row per filter group, in list order; the index is not used.
-    ColumnLayout(modifier = Modifier.fillMaxSize(), listItems = {
+    ColumnLayout(modifier = Modifier.fillMaxSize(), contentRowAndColumn = {
         filterGroups.forEachIndexed { _, filterGroupState ->
             ExpandableRow(
                 viewModel = viewModel,
@@ -92,14 +93,8 @@ fun BottomSheetContainer(style: BottomSheetStyle, onDismiss: () -> Unit) {
 
         // Title colour falls back to opaque black when the theme colour is missing or cannot be
         // parsed.
-        Text(text = style.title,
-            color = Color(ColorUtils2.parseColorOrDefault(0xFF000000.toInt(), style.titleTextStyle.color)),
-            style = TextStyle(
-                fontSize = style.titleTextStyle.fontSize.sp,
-                fontWeight = FontWeight(style.titleTextStyle.style.weight),
-                letterSpacing = style.titleTextStyle.letterSpacing.sp,
-                lineHeight = style.titleTextStyle.lineHeight.sp
-            ),
+        ThemedLabel(text = style.title?.text ?: "",
+            theme = style.title,
             modifier = Modifier
                 .padding(8.dp)
                 .constrainAs(titleRef) {
@@ -107,7 +102,7 @@ fun BottomSheetContainer(style: BottomSheetStyle, onDismiss: () -> Unit) {
                 })
 
         Divider(
-            color = Color(ColorUtils2.parseColorOrDefault(0xFF000000.toInt(), style.border?.color?.color)),
+            color = Color(ColorUtils2.parseColorOrDefault(0xFF000000.toInt(), style.border?.color)),
             thickness = style.border?.width?.dp ?: 0.dp,
             modifier = Modifier.constrainAs(topDividerRef) {
                 top.linkTo(parent.top, 0.dp)
@@ -132,9 +127,9 @@ fun BottomSheetContainer(style: BottomSheetStyle, onDismiss: () -> Unit) {
 
 @Composable
 fun FilterOptionRow(
-    type: FilterTypeState,
+    type: FilterGroupValueState,
     theme: BottomSheetStyle,
-    callback: (FilterTypeState) -> Unit
+    callback: (FilterGroupValueState) -> Unit
 ) {
     // Selection state picks which of the two option styles drives padding, label and image for
     // this row.
@@ -149,7 +144,7 @@ fun FilterOptionRow(
 
     Column {
         Row(
-            modifier = themePadding.tappable {
+            modifier = themePadding.clickable {
                 callback(type)
             },
             horizontalArrangement = Arrangement.SpaceBetween,
@@ -159,16 +154,16 @@ fun FilterOptionRow(
             // The image is drawn separately next to the label
             ThemedLabel(
                 modifier = Modifier,
-                text = resolveText(type.label),
+                text = AppUtils.sortOrderLabel(type.filterValueType, currentComposer),
                 theme = optionTheme?.copy(padding = Padding.empty, image = null)
             )
 
             ThemedImage(
-                modifier = Modifier.tappable {
+                modifier = Modifier.clickable {
                     callback(type)
                 },
                 url = optionTheme?.image?.url ?: "",
-                theme = optionTheme?.image
+                imageTheme = optionTheme?.image
             )
 
         }
