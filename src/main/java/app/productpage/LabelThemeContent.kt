@@ -49,7 +49,7 @@ class LabelThemeContent(
                 composer.startReplaceableGroup(-160283918)
                 // Fills the customer placeholders of the label text
                 val text = labelText?.let {
-                    val i2 = (composer.consume(LocalConfigManager) as ConfigManager).appConfig().customerTiers
+                    val i2 = (composer.consume(LocalConfigManager) as ConfigManager).getInfoConfig().customerTiers
                     // A null customer turns every placeholder into an empty string, so "Hi
                     // ${customer:firstName}" becomes "Hi ".
                     val customer = owner as Customer?

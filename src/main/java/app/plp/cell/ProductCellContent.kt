@@ -17,6 +17,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.collectAsLazyPagingItems
@@ -42,7 +43,7 @@ import app.theme.mapping.Router
 import app.product.ui2.renderImageSwipe
 import productimage.ProductImagePage
 import productimage.SuperCellImagePage
-import productimage.superImageModifier
+import app.synerix.ImageSizeModifier
 import startactions.StartScreenWithActions
 import startdefault.DefaultStartScreen
 import startlist.StartScreenList
@@ -54,8 +55,8 @@ import storelocation.StoreLocationsContent
 import storelocation.StoreLocationsViewModel
 import storelocation.selectStore
 import tagalignment.cornerTagModifier
-import tagtext.TagText
-import themelocals.LocalThemeProvider
+import app.ui.label.ThemedLabel
+import locals.LocalThemeConfig
 import wishlist.WishlistState
 import app.product2.WishlistViewModel
 import wishlist.WishlistButton
@@ -72,7 +73,7 @@ private fun BoxWithConstraintsScope.ProductCellImageContent(
     options: ProductCellOptions,
     product: ProductState,
     screenOrigin: ScreenOrigin,
-    imageScaling: X0.j_2,
+    imageScaling: ContentScale,
     tagsModifier: Modifier,
     additionalContentComposable: @Composable () -> Unit,
 ) {
@@ -81,11 +82,11 @@ private fun BoxWithConstraintsScope.ProductCellImageContent(
         options = options,
         productState = product,
         screenOrigin = screenOrigin,
-        content = { ProductImagePage(this@ProductCellImageContent, theme, imageScaling) },
+        content = { ProductImagePage(this@ProductCellImageContent, theme, it, imageScaling) },
     )
 
     // Null entries in the theme's corner tag list are dropped rather than rendered as empty tags.
-    LocalThemeProvider.current.productCardTheme.cornerTagsV3.filterNotNull().forEach { tag ->
+    LocalThemeConfig.current.cornerTagsV3.filterNotNull().forEach { tag ->
         CornerTagView(cornerTagModifier(tag.alignment), tag, product)
     }
 
@@ -93,7 +94,7 @@ private fun BoxWithConstraintsScope.ProductCellImageContent(
     // in ProductCellContent.
     Row(tagsModifier) {
         product.imageOverlayTags.forEach { tagData ->
-            TagText(
+            ThemedLabel(
                 text = tagData.label,
                 theme = tagData.theme,
             )
@@ -119,10 +120,10 @@ private fun BoxWithConstraintsScope.ProductCellContent(
         options = options,
         productState = product,
         screenOrigin = screenOrigin,
-        content = { ProductImagePage(this@ProductCellContent, theme) },
+        content = { ProductImagePage(this@ProductCellContent, theme, it) },
     )
 
-    LocalThemeProvider.current.productCardTheme.cornerTagsV3.filterNotNull().forEach { tag ->
+    LocalThemeConfig.current.cornerTagsV3.filterNotNull().forEach { tag ->
         CornerTagView(cornerTagModifier(tag.alignment), tag, product)
     }
 
@@ -140,8 +141,8 @@ private fun BoxWithConstraintsScope.ProductCellContent(
 
             if (options.isAddToWishlistEnabled) {
                 WishlistButton(
-                    product = product,
-                    iconSize = 42,
+                    state = product,
+                    size = 42,
                     theme = theme,
                     onClick = onWishlistClick,
                 )
@@ -151,7 +152,7 @@ private fun BoxWithConstraintsScope.ProductCellContent(
 
     // Product Tags Section (Legacy)
     product.imageOverlayTags.forEach { tagData ->
-        TagText(
+        ThemedLabel(
             modifier = Modifier.align(Alignment.TopEnd),
             text = tagData.label,
             theme = tagData.theme,
@@ -178,11 +179,11 @@ private fun BoxWithConstraintsScope.SuperCellImageContent(
         Modifier.conditional(
             orientation == ProductCardOrientation.VERTICAL,
             { fillMaxWidth() },
-            { superImageModifier(this@SuperCellImageContent, view) },
+            { with(ImageSizeModifier(this@SuperCellImageContent, view)) { imageSize() } },
         )
     // Swiping is enabled exactly when the view supplies a swipe configuration, so a view without
     // one shows a static image.
-    val options = ProductCellOptions(isImageSwipeEnabled = view?.imageSwipeConfig != null)
+    val options = ProductCellOptions(isSwipeImageEnabled = view?.imageSwipeConfig != null)
 
     renderImageSwipe(
         modifier = modifier,
@@ -190,7 +191,7 @@ private fun BoxWithConstraintsScope.SuperCellImageContent(
         options = options,
         productState = product,
         screenOrigin = screenOrigin,
-        content = { SuperCellImagePage(view, orientation, this@SuperCellImageContent) },
+        content = { SuperCellImagePage(view, orientation, this@SuperCellImageContent, it) },
     )
 
     // Each corner slot renders independently; null slots are skipped, and at most one badge goes

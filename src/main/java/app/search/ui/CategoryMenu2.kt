@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import app.brands.UiStateHandler
-import app.compose.components.ButtonSurface
+import androidx.compose.material3.Surface as ButtonSurface
 import com.dorravex.model.api.Category
 import com.dorravex.model.theme.base.ListCellIconTheme
 import com.dorravex.model.theme.base.ListCellTheme

@@ -15,11 +15,11 @@ import androidx.compose.ui.Modifier
 import app.compose.lambdas.CategoryClickAction
 import app.discover.CategoryCellSwitcher
 import app.dispatch.ClickCallback
-import app.navigation.AppNavigator
+import app.navigation.VennNavigator
 import app.store.locations.StoreLocationScreens
 import app.store.locations.StoreLocationSuccess
 import app.store.locations.StoreLocatorViewModel
-import app.ui.content.Spacing
+import androidx.compose.foundation.layout.Spacer
 import com.dorravex.model.api.Category
 import com.dorravex.model.api.StoreLocationResponse
 import com.dorravex.model.theme.base.LabelTheme
@@ -75,7 +75,7 @@ class ListItemRenderer private constructor(
         items: List<*>,
         onItemClick: Function1<*, *>,
         theme: StoreLocationsTheme,
-        navigator: AppNavigator,
+        navigator: VennNavigator,
         storeLocator: StoreLocatorViewModel,
         uiState: StoreLocationSuccess
     ) : this(2, items, theme, navigator, storeLocator, onItemClick, uiState)
@@ -151,7 +151,7 @@ class ListItemRenderer private constructor(
                     val cellSpacing = (listTheme as ListTheme?)?.cellSpacing
                     if (cellSpacing != null) {
                         // cellSpacing is truncated to an Int before use.
-                        Spacing.Gap(Modifier.width(cellSpacing.toInt().dp))
+                        Spacer(Modifier.width(cellSpacing.toInt().dp))
                     }
                 }
             }
@@ -169,7 +169,7 @@ class ListItemRenderer private constructor(
                     index + 1,
                     theme as StoreLocationsTheme,
                     item,
-                    listTheme as AppNavigator,
+                    listTheme as VennNavigator,
                     separatorTheme as StoreLocatorViewModel,
                     selectedState as StoreLocationSuccess
                 )

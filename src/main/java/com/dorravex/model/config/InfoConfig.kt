@@ -190,6 +190,8 @@ data class InfoConfig(
     // ("currencyISO" for the ISO code, otherwise the symbol)
     val categoryStyle: CategoryStyle? = null,
     val currencyStyle: String? = null,
+    // Loyalty tiers by customer tag (a label's ${customer:tier} placeholder)
+    val customerTiers: List<CustomerTiers>? = null,
 ) {
     fun isPhoneNumberRequired(): Boolean = phoneNumberRequired
 }

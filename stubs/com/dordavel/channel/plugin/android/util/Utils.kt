@@ -1,8 +1,10 @@
-// Stands in for Channel.io's Utils: unit conversion and badge counts.
+// Stands in for Channel.io's Utils: unit conversion, badge counts and HTML text.
 package com.dordavel.channel.plugin.android.util
 
 import android.content.Context
 import android.content.res.Resources
+import android.text.Html
+import android.text.Spanned
 import android.util.TypedValue
 
 object Utils {
@@ -17,4 +19,8 @@ object Utils {
     @JvmStatic
     fun dpToPx(dp: Float): Float =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().displayMetrics)
+
+    /** [text] read as HTML (null for none). */
+    @JvmStatic
+    fun getHtmlFormattedText(text: String?): Spanned? = text?.let { Html.fromHtml(it, Html.FROM_HTML_MODE_LEGACY) }
 }
