@@ -2,11 +2,14 @@ package app.productlist
 
 // Copies of library internals that the minifier merged into IndexedFlowCollector's dispatch
 // (Compose/image-loader size conversion, a flow collector's cancellation check, a paging
-// producer and DataStore's state check). Nothing in the project constructs these modes; they reach
-// the libraries' non-public parts, so this file stays out of the build. The branches are kept as
+// producer, the Tordanix SDK's DataStore preference reads and DataStore's state check). Nothing
+// in the project constructs these modes; they reach the libraries' non-public parts, so this file
+// stays out of the build. The branches are kept as
 // they stood in `IndexedFlowCollector.emit`'s `when`.
 
 import Rp.n0_2
+import app.tordanix.events.SessionKeys
+import app.util.AppUtils
 import app.search3.ForwardingFunction
 import kotlin.coroutines.coroutineContext
 import r2.Y_2
@@ -63,6 +66,48 @@ internal suspend fun indexedFlowCollectorLibraryCase(delegate: Rp.k_2<Any?>, mod
                     W3.G_2(producer, null, 0)
                 )
                 delegate.emit(W3.z0_2(result, producer.a.b, producer.a.c, ForwardingFunction(producer, 4)))
+            }
+            7 -> {
+                // A missing key (null) counts as true; only a stored false emits false.
+                delegate.emit((value as u2.c_2).c(SessionKeys.h) != false)
+            }
+            8 -> {
+                delegate.emit((value as u2.c_2).c(SessionKeys.k))
+            }
+            9 -> {
+                delegate.emit((value as u2.c_2).c(SessionKeys.e))
+            }
+            10 -> {
+                delegate.emit((value as u2.c_2).c(SessionKeys.f))
+            }
+            11 -> {
+                // A missing key is parsed as "[]", an empty JSON array.
+                val analyticsEvents = (value as u2.c_2).c(SessionKeys.c) as String?
+                delegate.emit(AppUtils.parseAnalyticsEvents(analyticsEvents ?: "[]"))
+            }
+            12 -> {
+                delegate.emit((value as u2.c_2).c(SessionKeys.b))
+            }
+            13 -> {
+                // A missing key emits 0L.
+                delegate.emit((value as u2.c_2).c(SessionKeys.l) as Long? ?: 0L)
+            }
+            14 -> {
+                delegate.emit((value as u2.c_2).c(SessionKeys.d))
+            }
+            15 -> {
+                delegate.emit((value as u2.c_2).c(SessionKeys.j))
+            }
+            16 -> {
+                delegate.emit((value as u2.c_2).c(SessionKeys.g))
+            }
+            17 -> {
+                // A missing key counts as true, as in mode 7.
+                delegate.emit((value as u2.c_2).c(SessionKeys.a_4) != false)
+            }
+            18 -> {
+                // A missing key counts as true, as in mode 7.
+                delegate.emit((value as u2.c_2).c(SessionKeys.i) != false)
             }
             19 -> {
                 // Only r2.c_2 forwards a value. a0_2 rethrows its stored throwable, and Y_2 or
