@@ -274,7 +274,7 @@ internal fun ThemedButton(
             text = buttonTitle,
             theme = theme?.copy(
                 borderStyle = BorderStyle.empty,
-                backgroundColor = null,
+                backgroundColor = "#00FFFFFF",
                 icon = null,
             )
         )

@@ -358,15 +358,15 @@ private fun renderToolbarButtons(
                             text = state.basketTotalCount.toString(),
                             theme = LabelTheme(
                                 textStyle = TextStyle(
-                                    fontWeight = "regular",
+                                    fontStyle = "regular",
                                     fontSize = 8,
                                     textColor = if (LocalThemeConfig.current.badgeTextColor.color != "")
                                         LocalThemeConfig.current.badgeTextColor.color
                                     else
                                         "#FFFFFF"
                                 ),
-                                textAlign = LabelAlignment.Center,
-                                maxLines = 1
+                                textAlignment = LabelAlignment.Center,
+                                numberOfLines = 1
                             ),
                             textAlign = TextAlign.Center
                         )

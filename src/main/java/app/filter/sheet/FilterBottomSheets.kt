@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
@@ -36,7 +37,6 @@ import app.ui.compose.applyBorder
 import app.support2.ColorUtils2
 import app.filter.FilterGroupState
 import app.filter.FilterGroupValueState
-import filtermodel.FilterType
 import app.filter.FilterViewModel
 import app.image2.ThemedImage
 import app.ui.label.ThemedLabel
@@ -53,7 +53,7 @@ import com.dorravex.model.theme.plp.BottomSheetStyle
 fun FilterGroupList(
     viewModel: FilterViewModel,
     theme: BottomSheetStyle,
-    onClickType: (FilterType?, Any?) -> Unit,
+    onClickType: (FilterGroupState, FilterGroupValueState) -> Unit,
     filterGroups: List<FilterGroupState>
 ) {
     // One expandable row per filter group, in list order; the index is not used.
@@ -67,6 +67,35 @@ fun FilterGroupList(
             )
         }
     })
+}
+
+/**
+ * One group of the filter sheet: its label as a row that selects the group and, while it is the
+ * selected group, a row for each of its values. Tapping a value selects its group and hands both
+ * to [onClickType].
+ */
+fun LazyListScope.ExpandableRow(
+    viewModel: FilterViewModel,
+    filterGroupState: FilterGroupState,
+    onClickType: (FilterGroupState, FilterGroupValueState) -> Unit,
+    sheetStyle: BottomSheetStyle
+) {
+    item {
+        ThemedLabel(
+            modifier = Modifier.fillMaxWidth().clickable { viewModel.selectGroup(filterGroupState) },
+            text = filterGroupState.label,
+            theme = if (filterGroupState.isSelected) sheetStyle.selected else sheetStyle.unselected
+        )
+    }
+    if (filterGroupState.isSelected) {
+        val values = filterGroupState.valueStates
+        items(values.size) { index ->
+            FilterOptionRow(values[index], sheetStyle) { value ->
+                viewModel.selectGroup(filterGroupState)
+                onClickType(filterGroupState, value)
+            }
+        }
+    }
 }
 
 @Composable
@@ -185,7 +214,7 @@ fun FilterOptionRow(
 @Composable
 fun FilterBottomSheet(
     viewModel: FilterViewModel,
-    onClickType: (FilterType?, Any?) -> Unit,
+    onClickType: (FilterGroupState, FilterGroupValueState) -> Unit,
     onDismiss: () -> Unit
 ) {
     val themeConfig = LocalThemeConfig.current
