@@ -3,6 +3,9 @@ package app.filter
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.util.event.AddressCallback
+import filtermodel.BrandItemRef
+import filtermodel.FilterGroupItem
+import filtermodel.FilterOption
 import filtermodel.FilterType
 import app.sorting.FilterRepository
 import com.dorravex.model.api.filter.FilterValueId
@@ -143,6 +146,27 @@ class FilterViewModel internal constructor(
                 }
             })
         }
+    }
+
+    /**
+     * Publishes the selected values of every group as the list's chosen filters (the flow that
+     * [setCategory] reads its selections from), keyed by the category the sheet was opened for.
+     */
+    fun applyFilters() {
+        val selected = stateFlow.value.filterGroups.map { group ->
+            FilterGroupItem(
+                id = group.id,
+                name = group.label,
+                type = if (group.supportsMultiSelection) FilterType.MULTI else FilterType.SINGLE,
+                filters = group.valueStates.filter { it.isSelected }.map { value ->
+                    when (val valueType = value.filterValueType) {
+                        is SortOrderFilterValue -> FilterOption(valueType.id.value, FilterValueId.SortOrderId(valueType.id), true)
+                        is OtherFilterValue -> FilterOption(valueType.label, FilterValueId.Other(value.id), true)
+                    }
+                }
+            )
+        }
+        filterOptionsRepositoryImpl.publishFilterGroups(categoryId, BrandItemRef(selected))
     }
 
     fun clearState() {

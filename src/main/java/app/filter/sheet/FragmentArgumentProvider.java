@@ -12,9 +12,9 @@ public final class FragmentArgumentProvider implements Function0 {
     // 0 reads the category id, anything else reads the search query
     public final int kind;
 
-    public final ConsentBottomSheetFragment fragment;
+    public final FilterBottomSheet fragment;
 
-    public FragmentArgumentProvider(ConsentBottomSheetFragment fragment, int kind) {
+    public FragmentArgumentProvider(FilterBottomSheet fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }

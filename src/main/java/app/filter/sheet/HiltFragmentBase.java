@@ -9,23 +9,25 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseBottomSheetFragment;
 
-import checks.ClickModifiers;
-import components.ComponentView;
 import config.VennConfig;
 import app.di.FragmentComponentImpl;
-import managers.ComponentContextWrapper;
-import managers.ComponentHolder;
-import viewmodels.WishlistButton;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base that lazily builds its dependency component and injects fields once per instance.
  */
-public abstract class HiltFragmentBase extends BaseBottomSheetFragment implements ComponentView {
-    public volatile ComponentHolder generatedComponentManager;
+public abstract class HiltFragmentBase extends BaseBottomSheetFragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager generatedComponentManager;
 
     public final Object componentLock = new Object();
 
-    public ComponentContextWrapper componentManager;
+    public ViewComponentManager.FragmentContextWrapper componentManager;
 
     public boolean hasContext;
 
@@ -41,10 +43,10 @@ public abstract class HiltFragmentBase extends BaseBottomSheetFragment implement
     @Override
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        final ComponentContextWrapper componentManager = this.componentManager;
+        final ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
         // A second attach to a different activity is rejected, since the wrapped context would
         // point at the old one.
-        ClickModifiers.checkState(componentManager == null || ComponentHolder.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
         this.inject();
     }
@@ -64,7 +66,7 @@ public abstract class HiltFragmentBase extends BaseBottomSheetFragment implement
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return WishlistButton.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -74,7 +76,7 @@ public abstract class HiltFragmentBase extends BaseBottomSheetFragment implement
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new ComponentHolder(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -84,8 +86,8 @@ public abstract class HiltFragmentBase extends BaseBottomSheetFragment implement
     public final void ensureComponentManager() {
         // Built once; later attaches reuse the first wrapper.
         if (this.componentManager == null) {
-            this.componentManager = new ComponentContextWrapper(super.getContext(), this);
-            this.hasContext = io.channel.com.bumptech.glide.c_2.H(super.getContext());
+            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -94,7 +96,7 @@ public abstract class HiltFragmentBase extends BaseBottomSheetFragment implement
         if (!this.injected) {
             this.injected = true;
             GeneratedComponent component = (GeneratedComponent) generatedComponent();
-            ((ConsentBottomSheetFragment)this).vennConfig = ((VennConfig)((FragmentComponentImpl)component).appComponent.vennConfigProvider.get());
+            ((FilterBottomSheet)this).vennConfig = ((VennConfig)((FragmentComponentImpl)component).appComponent.vennConfigProvider.get());
         }
     }
 
@@ -102,6 +104,6 @@ public abstract class HiltFragmentBase extends BaseBottomSheetFragment implement
     public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapping context so they see the same component.
-        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
     }
 }
