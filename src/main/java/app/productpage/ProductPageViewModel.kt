@@ -30,6 +30,7 @@ import com.dorravex.model.theme.plp.AnimatedCtaState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -92,7 +93,26 @@ internal class ProductPageViewModel(
         // the previous product is shown while the new one loads.
         mutableUiState.update { PdpState() }
         viewModelScope.launch(Dispatchers.IO) {
-            productDetailsRepository.loadProduct(productId, initialVariationId)
+            loadProduct(productId, initialVariationId)
+        }
+    }
+
+    /**
+     * Fetches the product and loads its page. With [variantId], that variation of the product
+     * starts selected. A missing id or a failed fetch loads no product.
+     */
+    fun loadProduct(productId: String?, variantId: String? = null) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val product = productId?.let { productDetailsRepository.fetchProductFlow(it).first().getOrNull() }
+            loadProductPage(product)
+            val variation = product?.let { loaded ->
+                productStateMapper.buildProductState(loaded).variations.firstOrNull { it.id == variantId }
+            }
+            if (variation != null) {
+                mutableUiState.update {
+                    it.copy(userPageInputData = it.userPageInputData.copy(selectedVariation = variation))
+                }
+            }
         }
     }
 

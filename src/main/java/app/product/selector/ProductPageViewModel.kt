@@ -32,6 +32,11 @@ class ProductPageViewModel(
         MutableStateFlow(ProductViewState(null, null, null, null, null, null))
     val state: StateFlow<ProductViewState> = mutableState
 
+    /** Loads the product into the tray's state (ProductLoadJob), in the view model's scope. */
+    fun loadProduct(productId: String) {
+        viewModelScope.launch { ProductLoadJob(productId) }
+    }
+
     internal fun startCartAnimation(showCart: Boolean = false, cartAnimationFinished: () -> Unit = {},){
         val product = state.value.productState
         val productPageTheme = (vennConfig as ConfigManager).getThemeConfig().productPageTheme
