@@ -47,7 +47,7 @@ import app.synerix.ImageSizeModifier
 import startactions.StartScreenWithActions
 import startdefault.DefaultStartScreen
 import startlist.StartScreenList
-import startscreen.StartScreenState
+import app.login.ViewState as StartScreenState
 import app.login.StartScreenViewModel
 import storelocation.StoreLocationData
 import app.store.locations.StoreLocationSuccess
@@ -57,7 +57,7 @@ import storelocation.selectStore
 import tagalignment.cornerTagModifier
 import app.ui.label.ThemedLabel
 import locals.LocalThemeConfig
-import wishlist.WishlistState
+import app.product2.ViewState as WishlistState
 import app.product2.WishlistViewModel
 import wishlist.WishlistButton
 import wishlistcontent.WishlistContent
@@ -259,7 +259,7 @@ private fun StartScreenContent(
         // Styles are matched by their position in VennStyles
         when (style.style.ordinal) {
             2 -> {
-                StartScreenList(state.value.items, viewModel::onItemClicked)
+                StartScreenList(state.value.items, viewModel::processReviewsAndHeader)
             }
 
             10 -> {
@@ -268,7 +268,7 @@ private fun StartScreenContent(
                 StartScreenWithActions(
                     state.value.items,
                     style.theme as StartScreenTheme,
-                    viewModel.config,
+                    viewModel.vennConfig,
                     onRemindMe,
                     openingStartScreenHandler,
                     openStartScreenProduct,
@@ -280,7 +280,7 @@ private fun StartScreenContent(
                 CompactStartScreen(
                     state.value.items,
                     style.theme as StartScreenTheme,
-                    viewModel.config,
+                    viewModel.vennConfig,
                     openingStartScreenHandler,
                     openStartScreenProduct,
                     onOpenModal,
@@ -290,7 +290,7 @@ private fun StartScreenContent(
             else -> {
                 // Any ordinal not listed, including ones added to the enum later, falls back to
                 // the default start screen rather than failing.
-                DefaultStartScreen(state.value.items, viewModel::onItemClicked)
+                DefaultStartScreen(state.value.items, viewModel::processReviewsAndHeader)
             }
         }
     }
@@ -347,7 +347,7 @@ private fun WishlistStyleSwitch(
     } else {
         // collectAsLazyPagingItems is only called once loading has finished, so the pager is
         // created after the loader is gone, not while it shows.
-        val products = state.value.products?.collectAsLazyPagingItems()
+        val products = state.value.items?.collectAsLazyPagingItems()
 
         // A null products flow is not treated as empty, so it reaches WishlistContent; only a
         // loaded pager with zero items shows the empty state.
@@ -361,10 +361,10 @@ private fun WishlistStyleSwitch(
                 actionHandler,
                 { onClose() },
                 navigator::showProductDetail,
-                viewModel::onAddToWishlistClicked,
-                viewModel::onAddToBasketClicked,
+                viewModel::removeProduct,
+                viewModel::addToBasket,
                 { product: ProductState -> navigator.goToProductOptions(product) },
-                viewModel::onQuantityUpdated,
+                viewModel::updateBasketQuantity,
                 { product: ProductState -> actionHandler.onProductAction(product) },
                 navigator::showQuantityPicker,
             )
@@ -378,10 +378,10 @@ private fun WishlistStyleSwitch(
                     onClose()
                     navigator.showProductDetail(productId)
                 },
-                viewModel::onAddToBasketClicked,
-                viewModel::onAddToWishlistClicked,
+                viewModel::addToBasket,
+                viewModel::removeProduct,
                 { product: ProductState -> navigator.goToProductOptions(product) },
-                viewModel::onQuantityUpdated,
+                viewModel::updateBasketQuantity,
                 { product: ProductState -> actionHandler.onProductAction(product) },
                 navigator::showQuantityPicker,
             )
