@@ -34,7 +34,8 @@ import app.booking.ui.DispatchLambda
 import app.booking.ui.ScreenContentLambda
 import app.callbacks.CallbackAdapter
 import app.collection.CollectionLambda
-import app.compose.ComposeUtils
+import androidx.compose.material.AlertDialog
+import androidx.compose.runtime.Composable
 import app.labels.Labels
 import config.ButtonLinker
 import app.login4.LoginStateContent
@@ -53,11 +54,11 @@ import app.search.ui.ProductListScreen as ShopProductListScreen
 import app.state.StateUpdateCallback
 import app.theme.mapping.StdDuration
 import app.toolbar.ToolbarContentKittenDarkTheme
+import com.dorravex.model.api.FeaturedContent
 import com.dorravex.model.config.AddressesTheme
 import com.dorravex.model.theme.base.FixedSize
 import com.dorravex.model.theme.base.LabelAlignment
 import com.dorravex.model.theme.base.LabelTheme
-import com.dorravex.model.theme.base.LinkConfig
 import com.dorravex.model.theme.base.Padding
 import com.dorravex.model.theme.base.TextStyle
 import com.dorravex.model.theme.basket.TextFieldTheme
@@ -121,8 +122,8 @@ class ComposableContentLambda(
                     val linker = linker as ButtonLinker
                     // The method reference is cached against the linker instance, so FeaturedMedia
                     // sees the same lambda until a different ButtonLinker is passed.
-                    val onLink: (LinkConfig) -> Unit = composer.cache(composer.changedInstance(linker)) {
-                        linker::handleLink
+                    val onLink: (FeaturedContent) -> Unit = composer.cache(composer.changedInstance(linker)) {
+                        { content: FeaturedContent -> linker.handleLink(content.link) }
                     }
                     composer.endReplaceGroup()
                     composer.call {
@@ -308,21 +309,19 @@ class ComposableContentLambda(
                         CollectionLambda(25, dialogState)
                     }
                     composer.endReplaceGroup()
-                    ComposeUtils.Dialog(
-                        onDismiss,
-                        composableLambda(composer, -432158534, true, ScreenContentLambda(26, dialogState, linker as MutableState<*>)),
-                        null,
-                        composableLambda(composer, -1153077956, true, LoginStateContent(4, dialogState)),
-                        composableLambda(composer, -1513537667, true, LabelContent(data as String, 0)),
-                        composableLambda(composer, -1873997378, true, LabelContent(callback as String, 1)),
-                        null,
-                        0L,
-                        0L,
-                        null,
-                        composer,
-                        224304,
-                        964,
-                    )
+                    val confirmButton = composableLambda(composer, -432158534, true, ScreenContentLambda(26, dialogState, linker as MutableState<*>))
+                    val dismissButton = composableLambda(composer, -1153077956, true, LoginStateContent(4, dialogState))
+                    val title = composableLambda(composer, -1513537667, true, LabelContent(data as String, 0))
+                    val text = composableLambda(composer, -1873997378, true, LabelContent(callback as String, 1))
+                    composer.call {
+                        AlertDialog(
+                            onDismissRequest = onDismiss,
+                            confirmButton = confirmButton as @Composable () -> Unit,
+                            dismissButton = dismissButton as @Composable () -> Unit,
+                            title = title as @Composable () -> Unit,
+                            text = text as @Composable () -> Unit,
+                        )
+                    }
                 }
             }
             4 -> {
