@@ -25,6 +25,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.cache
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.text.input.TextFieldValue
 import app.addresses.AddressFormView
 import app.addresses.AddressFragment
 import app.addresses.AddressViewState
@@ -357,7 +358,7 @@ class ComposableContentLambda(
                     Box(modifierWidth, Alignment.TopStart, false) {
                     composer.startReplaceGroup(-1868486474)
                     // The placeholder is only shown while the input is empty.
-                    if ((state as p1.x_2).a.b.length == 0) {
+                    if ((state as TextFieldValue).text.length == 0) {
                         val modifierPlaceholder = Modifier.fillMaxWidth(1.0f)
                         // A null placeholder string renders as empty text rather than skipping the
                         // label.

@@ -192,6 +192,8 @@ data class InfoConfig(
     val currencyStyle: String? = null,
     // Loyalty tiers by customer tag (a label's ${customer:tier} placeholder)
     val customerTiers: List<CustomerTiers>? = null,
+    // Related searches the shop screen offers under a focused search bar
+    val searchSuggestions: List<String> = emptyList(),
 ) {
     fun isPhoneNumberRequired(): Boolean = phoneNumberRequired
 }
