@@ -194,6 +194,10 @@ data class InfoConfig(
     val currencyStyle: String? = null,
     // The stores an appointment can be booked at
     val stores: List<Store> = emptyList(),
+    // Loyalty tiers by customer tag (a label's ${customer:tier} placeholder)
+    val customerTiers: List<CustomerTiers>? = null,
+    // Related searches the shop screen offers under a focused search bar
+    val searchSuggestions: List<String> = emptyList(),
 ) {
     fun isPhoneNumberRequired(): Boolean = phoneNumberRequired
 }
