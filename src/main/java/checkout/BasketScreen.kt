@@ -3,7 +3,6 @@ package checkout
 import com.dorravex.android.R
 
 import android.net.Uri
-import android.support.v4.media.session.b_2
 import android.widget.Toast
 
 import androidx.compose.runtime.Composable
@@ -30,6 +29,7 @@ import app.navigation.VennNavigator
 import app.pricing.PriceFormatter
 import processor.BasketCheckoutEventProcessor
 import app.ui.strings.StringResources
+import ui.MessageDialog
 
 import com.shopify.checkoutsheetkit.ShopifyCheckoutSheetKit
 import com.dorravex.model.config.CheckoutType
@@ -114,7 +114,7 @@ internal fun BasketScreen(
         // Any style other than Detailed or Basic, including a missing Basket entry, uses the
         // default layout.
         when (configManager.getInfoConfig().screenConfigurations[ScreenConfigurations.Basket]) {
-            VennStyles.Detailed -> {
+            VennStyles.Euler -> {
                 DetailedBasketContent(
                     theme,
                     currencyUtils,
@@ -142,11 +142,11 @@ internal fun BasketScreen(
                     viewModel::addProductToBasket,
                     { link -> router.showWebView(link) },
                     viewModel::updateProductQuantity,
-                    { button -> buttonLinker.link(button) },
+                    { button -> buttonLinker.handleLink(button) },
                     router::showQuantityPicker
                 )
             }
-            VennStyles.Basic -> {
+            VennStyles.Cardano -> {
                 BasicBasketContent(
                     theme,
                     currencyUtils,
@@ -198,7 +198,7 @@ internal fun BasketScreen(
                     viewModel::onAddToWishlistClicked,
                     { link -> router.showWebView(link) },
                     viewModel::updateProductQuantity,
-                    { button -> buttonLinker.link(button) },
+                    { button -> buttonLinker.handleLink(button) },
                     router::showQuantityPicker
                 )
             }
@@ -208,7 +208,7 @@ internal fun BasketScreen(
     // Both callbacks clear the flag, so the dialog closes by either action and can reappear on a
     // later error event.
     if (showBasketError.value) {
-        b_2.i(
+        MessageDialog(
             StringResources.get(R.string.cart_delete_item_title),
             StringResources.get(R.string.general_error_description),
             { showBasketError.value = false },
@@ -220,7 +220,7 @@ internal fun BasketScreen(
     // Both callbacks only clear the flag, so the dialog can show again on the next checkout error
     // event.
     if (showCheckoutError.value) {
-        b_2.i(
+        MessageDialog(
             StringResources.get(R.string.cart_delete_item_title),
             StringResources.get(R.string.cart_view_empty_title),
             { showCheckoutError.value = false },

@@ -37,6 +37,9 @@ import app.coroutine.state.ShopifySharedPreferences
 import product.BestSellersQuery
 import app.productcard.CategoryOpen
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapConcat
 import app.productcard.ProductStateMapper
 import app.flow.internal.ProductLookup
 import app.flow.internal.ProductPagingRepository
@@ -76,6 +79,9 @@ class CheckoutViewModel @Inject constructor(
     val pollingState = loadingState
 
     fun updateState(transform: (BasketActions) -> BasketActions) = mutableState.update(transform)
+
+    /** Each new basket message list is shown once, message by message. */
+    val messages: Flow<String> = state.map { it.messages }.distinctUntilChanged().flatMapConcat { it.asFlow() }
 
     fun updatePollingState(transform: (PostCheckoutState) -> PostCheckoutState) = mutableLoadingState.update(transform)
 
@@ -311,6 +317,13 @@ class CheckoutViewModel @Inject constructor(
         }
         viewModelScope.launch(Dispatchers.IO) {
             checkoutFetcher()
+        }
+    }
+
+    /** The loyalty info tap reloads the customer's loyalty points. */
+    fun onLoyaltyInfoClicked() {
+        viewModelScope.launch(Dispatchers.IO) {
+            basketPointsLoader()
         }
     }
 

@@ -8,13 +8,14 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import config.VennConfig
-import deeplink.DeepLinkHelper
+import config.ButtonLinker
 import javax.inject.Inject
 import kotlinx.coroutines.flow.update
 import app.navigation.VennNavigator
 import screens.ScreenContentLambda
 import app.analytics.AnalyticsTracker
-import services.DialogHelper
+import app.ui.theme.ApiClient
+import preferences.VennSharedPreferences
 import app.coroutine.state.UserPreferences
 
 /**
@@ -24,16 +25,17 @@ import app.coroutine.state.UserPreferences
 class AddressFormFragment : AddressFragmentBase() {
 
     @Inject lateinit var analyticsTracker: AnalyticsTracker
+    @Inject lateinit var buttonLinker: ButtonLinker
+    @Inject lateinit var vennConfig: VennConfig
     @Inject lateinit var router: VennNavigator
-    @Inject lateinit var dialogHelper: DialogHelper
-    @Inject lateinit var addressFormState: VennConfig
-    @Inject lateinit var deepLinkHelper: DeepLinkHelper
+    @Inject lateinit var apiClient: ApiClient
+    @Inject lateinit var sharedPreferences: VennSharedPreferences
 
     /**
      * Resolved lazily on first use, so it is read only once arguments are available.
      */
-    val addressId: String? by lazy(AddressArgumentLambda(this, 0))
-    val lazyLabel by lazy(AddressArgumentLambda(this, 1))
+    val addressId: String? by lazy(ArgumentProvider(this, 0) as () -> String?)
+    val lazyLabel by lazy(ArgumentProvider(this, 1) as () -> Boolean)
     private val viewModel: AddressViewModel by viewModels()
 
     override fun shouldShowBottomNav() = true

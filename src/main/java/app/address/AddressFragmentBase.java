@@ -70,7 +70,7 @@ public abstract class AddressFragmentBase extends BaseFragment {
             fragment.buttonLinker = (ButtonLinker) appComponent.buttonLinkerProvider.get();
             FeatureComponent featureComponent = fragmentComponent.featureComponent;
             fragment.vennConfig = (VennConfig) featureComponent.vennConfigProvider.get();
-            fragment.activityDependency = featureComponent.createActivityDependency();
+            fragment.router = featureComponent.createRouter();
             fragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
             fragment.sharedPreferences = (VennSharedPreferences) appComponent.vennSharedPreferencesProvider.get();
         }

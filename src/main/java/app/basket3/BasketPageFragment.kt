@@ -11,7 +11,6 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.basket2.AddToBasketResultHandler
 import app.ui.theme.ApiClient
 import app.ui.theme.VennTheme
-import app.layout.ModelFactory
 import app.navigation.VennNavigator
 import app.pricing.PriceFormatter
 import config.ButtonLinker
@@ -100,7 +99,7 @@ class BasketPageFragment : HiltInjectedDialogFragment() {
                     } else {
                         false
                     },
-                    remember { ModelFactory(16) } as () -> Unit
+                    remember { {} } // ModelFactory's kind 16: a dismiss that does nothing
                 )
             }
         }

@@ -25,6 +25,8 @@ import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.base.BorderStyle
 import com.dorravex.model.theme.base.LabelTheme
+import com.dorravex.model.theme.base.LinkConfig
+import com.dorravex.model.theme.base.LinkConfigType
 import com.dorravex.model.theme.base.Padding
 import com.dorravex.model.theme.orders.OrderLineItems
 import com.dorravex.model.theme.orders.OrderLineItemsDetail
@@ -307,7 +309,7 @@ fun renderLineItem(
                     ThemedLabel(text = theme.trackOrderButton?.text ?: "",
                         theme = theme.trackOrderButton,
                         modifier = Modifier.weight(1f).fillMaxWidth().clickable {
-                            buttonLinker.trackOrder(context, item)
+                            buttonLinker.handleLink(LinkConfig(type = LinkConfigType.Url, payload = item?.trackingLink))
                         })
                 }
                 //ETA TV
@@ -432,7 +434,7 @@ fun renderOrderTotal(order: OrderItem, theme: OrderTheme) {
 
 @Composable
 fun OrderItem.renderCancelOrReturnButton(config: OrderConfig?, callback: @Composable (ActionCallback) -> Unit) {
-    val status = itemStatus()
+    val status = this.status
     val orderDate = createdDate.orEmpty()
     when {
         // Cancel needs all of these: the item status is Processing, a config exists, cancellation

@@ -33,6 +33,7 @@ import com.dorravex.model.shared.product.ProductQuantityState
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.base.LabelAlignment
 import com.dorravex.model.theme.base.LabelTheme
+import com.dorravex.model.theme.base.LinkConfig
 import com.dorravex.model.theme.base.Padding
 import com.dorravex.model.theme.base.TextStyle
 import com.dorravex.model.theme.basket.BasketTheme
@@ -43,13 +44,13 @@ fun BasketScreenContent(
     configProvider: ConfigManager,
     priceFormatter: PriceFormatter,
     theme: BasketTheme,
-    onItemClick: (ProductState) -> Unit,
+    onItemClick: (String) -> Unit,
     onQuantityChange: (ProductState) -> Unit,
     onWishlistClick: (ProductState) -> Unit,
-    onItemRemove: (ProductState) -> Unit,
+    onItemRemove: (String) -> Unit,
     onUpdateQuantity: (ProductState, Int) -> Unit,
-    onCouponApply: (String) -> Unit,
-    onAddToBasket: (ProductState) -> Unit,
+    onCouponApply: (LinkConfig?) -> Unit,
+    onAddToBasket: (ProductState?) -> Unit,
     onCheckoutClick: () -> Unit,
     paddingValues: PaddingValues,
 ) {

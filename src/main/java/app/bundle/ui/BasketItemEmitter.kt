@@ -1,14 +1,14 @@
 package app.bundle.ui
 
 import app.events.AddToBasketEvent
-import ho.d_2
+import com.dorravex.model.api.BundleProductCheckoutItem
 
 /**
  * Builds a basket item for the current product and emits it as an [AddToBasketEvent].
  */
 internal suspend fun ProductBundleViewModel.emitBasketItem(
-    bundleId: String?,
-    bundleImages: d_2
+    selectedProductId: String?,
+    selectedItems: List<BundleProductCheckoutItem>
 ) {
     // A single snapshot, so every field below comes from the same state.
     val snapshot  = state.value
@@ -16,11 +16,11 @@ internal suspend fun ProductBundleViewModel.emitBasketItem(
     val inputData = snapshot.pdpState.userPageInputData
 
     if (pageData.productState != null) {
-        // `variantId` prefers `bundleId`, then the selected variation's id, otherwise an empty
+        // `variantId` prefers `selectedProductId`, then the selected variation's id, otherwise an empty
         // string. The `!!` throws if the product state holds a null product.
         basketRepository.addToBasket(
             product               = pageData.productState?.product!!,
-            variationId           = bundleId ?: inputData.selectedVariation?.id ?: "",
+            variationId           = selectedProductId ?: inputData.selectedVariation?.id ?: "",
             quantity              = 1,
             note                  = pageData.productState?.note,
             selectedSellingPlanId = inputData.selectedVariation?.selectedSellingPlan?.id,

@@ -1,6 +1,6 @@
 package app.bundle.ui
 
-import app.navigation.VennNavigator
+import app.theme.mapping.Router
 
 class BundleActionHandler(
     private val model: ChooseProductBundleFragment,
@@ -12,7 +12,7 @@ class BundleActionHandler(
         // null to assignItem.
         when (caseIndex) {
             0 -> {
-                val router: VennNavigator = model.router
+                val router: Router = model.router
                 router.goBack()
             }
             1 -> model.viewModel.setSearchOpen(true)

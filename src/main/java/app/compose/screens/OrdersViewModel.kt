@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import mapping.AttentiveConfigBuilder
 import com.dorravex.model.api.order.Order as OrderItem
+import com.dorravex.model.api.order.ReturnOrderResponse
 import venn.orders.OrdersDependencies
 import app.data.orders.OrdersPagingSource
 import app.flow.collect.WishlistRepository
@@ -43,7 +44,14 @@ class OrdersViewModel(
      * Passing null clears the current selection; other state fields are kept by copy.
      */
     fun updateSelection(orderItem: OrderItem?) {
-        _uiState.update { it.copy(selectedOrder = orderItem) }
+        _uiState.update { it.copy(selectedOrder = orderItem, displayCancelOrderMessage = orderItem != null && it.displayCancelOrderMessage) }
+    }
+
+    /** Shows the cancel result dialog with the server's answer to a cancel request. */
+    fun onOrderCancelled(response: ReturnOrderResponse) {
+        _uiState.update {
+            it.copy(displayCancelOrderMessage = true, cancelOrderSuccess = response.success, cancelOrderMessage = response.error)
+        }
     }
 
     fun onAddToWishlistClicked(product: ProductState) {
