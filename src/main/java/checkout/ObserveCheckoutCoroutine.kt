@@ -1,19 +1,19 @@
 package checkout
 
 import android.content.Context
-import androidx.fragment.app.N_2
+import androidx.fragment.app.FragmentActivity
 
 class ObserveCheckoutCoroutine(
     private val viewModel: CheckoutViewModel,
     private val context: Context,
-    private val fragment: N_2
+    private val fragment: FragmentActivity
 ) {
     /**
      * Collects until cancelled; each emission shows or hides the payment dialog according to
      * isProcessingPayment.
      */
-    suspend operator fun invoke() = viewModel.pollingState.collect { state ->
-        if (state.isProcessingPayment) {
+    suspend operator fun invoke(): Nothing = viewModel.state.collect { state ->
+        if (state.paymentState == PaymentState.PROCESSING) {
             fragment.showPaymentProcessingDialog(context)
         } else {
             context.hidePaymentProcessingDialog(fragment)

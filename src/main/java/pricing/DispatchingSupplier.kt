@@ -7,8 +7,6 @@ import app.account.AccountDetailsFragment
 import app.account.ClassicAccountDetailsFragment
 import app.data.loaders.ActionLambda
 import app.address.AddressFormFragment
-import host.HostFragment
-import host.HostLambda
 import java.net.HttpURLConnection
 import app.booking.ui.SwitchLambda
 import app.search.ShopFragment
@@ -33,7 +31,7 @@ class DispatchingSupplier(
         1 -> "PushBase_8.3.0_ActionHandler onActionPerformed() : " + (target as io.sentry.internal.syvotro.c_2)
         4 -> (target as ActionLambda).invoke()
         5 -> target as ShopFragment
-        // Cases 6, 10, 12, 14, 16, 24 and 27 delegate to another supplier, so chains resolve one
+        // Cases 6, 10, 12, 14, 16, 24, 27 and 28 delegate to another supplier, so chains resolve one
         // level per call.
         6 -> (target as DispatchingSupplier).invoke()
         9 -> target as AccountFragment
@@ -57,7 +55,7 @@ class DispatchingSupplier(
         26 -> target as AddressFormFragment
         27 -> (target as DispatchingSupplier).invoke()
         2, 3, 7, 8, 17, 18, 22, 25 -> throw IllegalArgumentException("case " + caseIndex)
-        28 -> (target as HostLambda).invoke()
-        else -> target as HostFragment
+        28 -> (target as DispatchingSupplier).invoke()
+        else -> target as InternationalPricingFragment
     }
 }

@@ -33,14 +33,16 @@ import com.dorravex.model.theme.basket.TotalStyle
 import java.math.BigDecimal
 import checkout.BasketActions
 import checkout.PaymentState
-import app.compose.components.ClickableBox
 import locals.LocalInfoConfig
 import locals.LocalThemeConfig
 import app.image2.ThemedImage
 import app.pricing.PriceFormatter
 import app.theme.defaults.DefaultThemes
-import app.ui.annotation.buildAnnotated
-import app.ui.annotation.withAnnotations
+import app.ui.strings.StringResources.formatArgs
+import com.dorravex.model.theme.base.LinkConfig
+import com.dorravex.model.theme.base.LinkConfigType
+import loading.LoadingIndicator
+import androidx.compose.foundation.layout.Box
 import app.support2.ColorUtils2
 import util.applyBackground
 import androidx.compose.foundation.clickable
@@ -50,7 +52,6 @@ import spacing.padding
 import app.compose.components.Separator
 import app.ui.label.ThemedLabel
 import config.ButtonLinker
-import io.channel.com.bumptech.glide.b
 
 @Composable
 internal fun BasketInfoBar(
@@ -242,19 +243,17 @@ internal fun BasketInfoBar(
             // A non-empty themed basket message always wins. The app-config message is a fallback
             // shown only when delivery options exist and the bar is in the footer.
             if (!theme.basketMessage?.text.isNullOrEmpty()) {
-                b(
-                    Modifier.padding(theme.padding).fillMaxWidth(),
-                    theme.basketMessage,
-                    theme.basketMessage?.text,
-                    null
+                ThemedLabel(
+                    modifier = Modifier.padding(theme.padding).fillMaxWidth(),
+                    text = theme.basketMessage?.text ?: "",
+                    theme = theme.basketMessage
                 )
             } else if (basketState.messages.isNotEmpty()) {
                 if (basketThemePosition == BasketBarPosition.FOOTER) {
-                    b(
-                        Modifier.padding(theme.padding).fillMaxWidth(),
-                        DefaultThemes.defaultBasketMessageTheme,
-                        LocalInfoConfig.current.basketMessage,
-                        null
+                    ThemedLabel(
+                        modifier = Modifier.padding(theme.padding).fillMaxWidth(),
+                        text = LocalInfoConfig.current.basketMessage ?: "",
+                        theme = DefaultThemes.defaultBasketMessageTheme
                     )
                 }
             }
@@ -271,7 +270,7 @@ internal fun BasketInfoBar(
         // The progress indicator needs both the PROCESSING status and configured buttons. Any
         // other status shows neither buttons nor the indicator.
         AnimatedVisibility(visible = basketState.paymentState == PaymentState.PROCESSING && theme?.buttons != null) {
-            ProgressIndicatorContent()
+            LoadingIndicator(color = LocalThemeConfig.current.loadingIndicatorColor.color)
         }
     }
 }
@@ -334,10 +333,10 @@ private fun CheckoutPoints(
                             // result is inserted into the login-state label, with the value themed
                             // and indented 8 on the left. Without a valueLabel or label text, an
                             // empty string is rendered.
-                            it.withAnnotations(
+                            it.formatArgs(
                                 arrayOf(
                                     AnnotatedString(
-                                        checkoutPointsTheme.valueLabel?.text?.withAnnotations(
+                                        checkoutPointsTheme.valueLabel?.text?.formatArgs(
                                             arrayOf(AnnotatedString(it1.toString())),
                                             listOf(valueLabelForTheme)
                                         )?.text ?: "placeholder"
@@ -351,7 +350,7 @@ private fun CheckoutPoints(
 
                     ThemedLabel(
                         modifier = Modifier.fillMaxWidth(),
-                        annotatedText = annotatedString,
+                        text = annotatedString.text,
                         theme = label,
                     )
                 }
@@ -365,7 +364,7 @@ private fun CheckoutPoints(
                     text = checkoutPointsTheme.loginButton?.text ?: "",
                     theme = checkoutPointsTheme.loginButton,
                     onClick = {
-                        buttonLinker.loginButtonLinker.onLoginClick()
+                        buttonLinker.handleLink(LinkConfig(type = LinkConfigType.LoginFromCart))
                     }
                 )
             }
@@ -436,12 +435,12 @@ private fun FreeShippingProgress(
             val annotatedString =
                 if (balanceToSpend < 0) {
                     freeShippingProgressTheme?.earnedLabel?.let { labelTheme->
-                        buildAnnotated(labelTheme.text ?: "", labelTheme)
+                        AnnotatedString(labelTheme.text ?: "")
                     }
                 } else {
-                    freeShippingProgressTheme?.notEarnedLabel?.text?.withAnnotations(
+                    freeShippingProgressTheme?.notEarnedLabel?.text?.formatArgs(
                         arrayOf(
-                            freeShippingProgressTheme.notEarnedValueLabel?.text?.withAnnotations(
+                            freeShippingProgressTheme.notEarnedValueLabel?.text?.formatArgs(
                                 arrayOf(
                                     AnnotatedString(
                                         currencyUtils.format2(
@@ -459,7 +458,7 @@ private fun FreeShippingProgress(
                 }
             annotatedString?.let {
                 ThemedLabel(
-                    annotatedText = it,
+                    text = it.text,
                     theme = labelThemeToUse
                 )
             }
@@ -514,13 +513,12 @@ private fun BasketActionButtons(
 
     Row {
         style?.buttons?.tabbyPay?.let {
-            ClickableBox(
-                { onTabbyPayClicked() },
+            Box(
                 Modifier.weight(1F).height(36.dp).padding(12.dp).applyBackground(
                     style.buttons?.tabbyPay?.backgroundColor,
                     RectangleShape
-                ).applyBorder(null, style.buttons?.tabbyPay?.borderStyle),
-                null
+                ).applyBorder(null, style.buttons?.tabbyPay?.borderStyle)
+                    .clickable { onTabbyPayClicked() }
             ) {
                 ThemedLabel(
                     text = style.buttons?.tabbyPay?.text ?: "",

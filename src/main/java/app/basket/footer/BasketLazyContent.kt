@@ -22,7 +22,7 @@ class BasketLazyContent(
     @JvmField val header: ConfigManager,
     @JvmField val cornerRadius: Float,
     @JvmField val borderStyle: BorderStyle,
-    @JvmField val cellTheme: ProductCellTheme,
+    @JvmField val cellTheme: ProductCellTheme?,
     @JvmField val onItemClick: Function1<*, *>,
     @JvmField val onItemRemove: Function1<*, *>,
     @JvmField val onQuantityChange: Function1<*, *>,
@@ -32,7 +32,7 @@ class BasketLazyContent(
     @JvmField val onSelect: Function1<*, *>,
     @JvmField val onRetry: Function1<*, *>,
     @JvmField val footer: CheckoutViewModel,
-    @JvmField val summaryTheme: BasketTheme,
+    @JvmField val summaryTheme: BasketTheme?,
 ) : Function1<LazyListScope, Unit> {
     /**
      * Emits item groups in a fixed order: basket lines, optional end text, one item per promotion
@@ -44,7 +44,7 @@ class BasketLazyContent(
         // One lazy item per basket line; an empty list emits no line items but the later sections
         // still appear.
         val size = basketState.basketItems.size
-        val itemContent = GiftProductLabelContent(
+        val itemContent = BasketListItem(
             basketState,
             basketTheme,
             header,
@@ -71,7 +71,7 @@ class BasketLazyContent(
         }
         // The summary item is skipped entirely when there are no summary items.
         if (basketState.basketItems.isNotEmpty()) {
-            val summaryContent = MessageState(
+            val summaryContent = BasketItemLambda(
                 summaryTheme,
                 basketState,
                 onItemClick,

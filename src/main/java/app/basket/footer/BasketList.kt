@@ -110,7 +110,7 @@ fun renderBasketList(
             composerImpl.changedInstance(theme)
         var content = composerImpl.rememberedValue()
         if (invalid || content === androidx.compose.runtime.Composer.Empty) {
-            content = BasketListContent(
+            content = BasketLazyContent(
                 basketState,
                 basketTheme,
                 data,

@@ -52,6 +52,7 @@ import app.theme.mapping.Router
 import app.ui.theme.ApiClient
 import app.productpage.PdpState
 import modifiers.noRippleClickable
+import modifiers.conditional
 import spacing.padding
 import util.applyBackground
 import com.dorravex.model.config.BundleTheme
@@ -296,7 +297,7 @@ class ChooseProductBundleFragment : HiltBaseFragment() {
         TextFieldSurface(
             modifier = modifier
                 .padding(theme?.padding)
-                .thenIf(focusRequester != null) { this.focusRequester(focusRequester!!) },
+                .conditional(focusRequester != null) { this.focusRequester(focusRequester!!) },
             enabled = enabled,
             value = query,
             placeholder = hint,

@@ -43,6 +43,12 @@ object DefaultThemes {
         backgroundColor = "#00FFFFFF"
     )
 
+    /** The info config's basket message under the basket total: centred, small and grey. */
+    val defaultBasketMessageTheme = LabelTheme(
+        textAlignment = LabelAlignment.Center,
+        textStyle = TextStyle("regular", 12, "#999999", false, null, 1.0f, null, null)
+    )
+
     val chipLabel = LabelTheme(
         null,
         LabelAlignment.Center,
