@@ -1,16 +1,16 @@
 package account.address
 
-import actions.AddressActionLambda
+import app.compose.lambda2.ShopLinkClickAction
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import cards.AddressCards
+import app.ui.compose4.addressItem
 import com.dorravex.model.config.AddressListTheme
 import com.dorravex.model.theme.account.Address
-import lambdas.FragmentActionLambda
+import app.booking.ui.CallbackDispatcher
 import app.compose.call
 import app.compose.components.Separator
 import app.compose.state.StateSetterLambda
@@ -55,7 +55,7 @@ class AddressItemsLambda(
             var clickLambda = composer.rememberedValue()
             val empty = Composer.Empty
             if (invalid || clickLambda === empty) {
-                clickLambda = AddressActionLambda(owner, addresses, index, 1)
+                clickLambda = ShopLinkClickAction(owner, addresses, index, 1)
                 composer.updateRememberedValue(clickLambda)
             }
             @Suppress("UNCHECKED_CAST")
@@ -78,7 +78,7 @@ class AddressItemsLambda(
             var ownerLambda = composer.rememberedValue()
             // Rebuilt only when the fragment instance changes.
             if (ownerChanged || ownerLambda === empty) {
-                ownerLambda = FragmentActionLambda(owner, 9)
+                ownerLambda = CallbackDispatcher(owner, caseIndex = 9)
                 composer.updateRememberedValue(ownerLambda)
             }
             @Suppress("UNCHECKED_CAST")
@@ -86,7 +86,8 @@ class AddressItemsLambda(
             composer.endReplaceGroup()
 
             // Both separator and card themes may be null when no list theme is configured.
-            AddressCards.AddressCard(addressTheme, address, customer, onClick, stateCallback, ownerCallback, composer, 24576)
+            // The default-address action takes the address id.
+            addressItem(addressTheme, address, customer, onClick, stateCallback, { selected: Address -> ownerCallback(selected.id) })
             Separator(theme = listTheme?.separator)
             } }
         }

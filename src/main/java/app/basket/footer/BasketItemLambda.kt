@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composer
 import checkout.BasketActions
 import com.dorravex.model.theme.basket.BasketTheme
 import io.sentry.config.BasketCells
-import runtime.StateHolder
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 
 /**
  * The tag chooses how basketState is read: 0 uses a BasketActions given directly, and 1 reads a
- * StateHolder on each call, so the newest value is used.
+ * State on each call, so the newest value is used.
  */
 class BasketItemLambda private constructor(
     private val tag: Int,
@@ -34,7 +34,7 @@ class BasketItemLambda private constructor(
         onQuantityUpdated: Function2<*, *, *>,
         onOpenButtonLinkerClicked: Function1<*, *>,
         onNumberPickerClicked: Function1<*, *>,
-        basketState: StateHolder
+        basketState: State<*>
     ) : this(1, theme, basketState, onProductClicked, onAddToWishlistClicked, onSaveToWishlistClicked, onAddToBasketClicked, onQuantityUpdated, onOpenButtonLinkerClicked, onNumberPickerClicked)
 
     constructor(
@@ -77,7 +77,7 @@ class BasketItemLambda private constructor(
                     val modifier = Modifier.fillMaxWidth(1.0f)
                     // Reading the holder's value inside the lambda means a new basket state
                     // reaches the content, even though the lambda instance itself never changes.
-                    val value = (basketState as StateHolder).value as BasketActions
+                    val value = (basketState as State<*>).value as BasketActions
                     BasketCells.basketContent(modifier, theme, value, onProductClicked, onAddToWishlistClicked, onSaveToWishlistClicked, onAddToBasketClicked, onQuantityUpdated, onOpenButtonLinkerClicked, onNumberPickerClicked, composer, 6)
                 }
                 return Unit

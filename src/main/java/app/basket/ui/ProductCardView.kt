@@ -1,6 +1,6 @@
 package app.basket.ui
 
-import productview.BaseProductView
+import views.BaseProductView
 import config.VennConfig
 import currency.PriceCurrencyHandler
 import android.content.Context
@@ -10,11 +10,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.productcard.ProductStateMapper
-import app.pricing.CurrencyUtils
+import app.pricing.PriceFormatter
 import app.theme.mapping.Router
 import app.theme.mapping.Typefaces
 import basket.BasketRepository
-import bookmark.BookmarkRepository
+import app.flow.collect.WishlistRepository
 import com.dorravex.android.feature.basket.ProductVariationButton
 import com.dorravex.android.feature.basket.QuantityPickerView
 import com.dorravex.android.ui.cards.legacy.BookmarkView
@@ -30,10 +30,10 @@ import com.dorravex.model.shared.ProductBasketItem
  */
 class ProductCardView(
     context: Context,
-    attrs: AttributeSet?,
-    defStyleAttr: Int,
-    defStyleRes: Int,
-    featureFlags: Int
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+    defStyleRes: Int = 0,
+    featureFlags: Int = 0
 ) : BaseProductView(context, attrs, defStyleAttr, defStyleRes, featureFlags) {
 
     /**
@@ -54,12 +54,12 @@ class ProductCardView(
     /**
      * The BookmarkRepository to use for the component
      */
-    lateinit var bookmarkRepository: BookmarkRepository
+    lateinit var bookmarkRepository: WishlistRepository
 
     /**
      * The CurrencyUtils to use for the component
      */
-    lateinit var currencyUtils: CurrencyUtils
+    lateinit var currencyUtils: PriceFormatter
 
     /**
      * The corresponding Router

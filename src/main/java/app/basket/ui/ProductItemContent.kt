@@ -2,7 +2,10 @@ package app.basket.ui
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composable
+import android.content.Context
+import android.view.View
+import androidx.compose.runtime.Composer
+import app.compose.call
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -18,13 +21,14 @@ import com.dorravex.model.shared.product.ProductQuantityState
 class ProductItemContent(
     private val onItemClick: (productId: String) -> Unit,
     private val productListState: MutableState<BasketActions>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : (LazyItemScope, Int, Composer, Int) -> Unit {
 
-    @Composable
     override fun invoke(
         content: LazyItemScope,
-        position: Int
-    ) = with(content) {
+        position: Int,
+        composer: Composer,
+        changed: Int
+    ) = composer.call {
         // Builds the basket item from the state at this position. The position must be inside
         // productStates, the product must be non-null, and basketQuantity must be
         // ProductQuantityState.Known. Otherwise the !! or the cast throws while composing.
@@ -44,7 +48,7 @@ class ProductItemContent(
             factory = remember(item, position, productListState, onItemClick) {
                 // Passes position, the number 1, the built item, the shared state and the click
                 // callback to the cell builder.
-                BasketItemCellBuilder(position, 1, item, productListState, onItemClick)
+                BasketItemCellBuilder(position, 1, item, productListState, onItemClick) as (Context) -> View
             }
         )
     }

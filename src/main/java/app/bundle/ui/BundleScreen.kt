@@ -82,7 +82,6 @@ internal fun bundleScreenContent(
                             text = stringResource(0x7f1300ae),
                             theme = bundleTheme?.searchBar?.cancelButton,
                             modifier = Modifier.noRippleClickable { viewModel.viewModel.setSearchOpen(false) },
-                            fillWidth = false,
                         )
                     }
                     // Bottom content padding equals the measured call to action height, so the
