@@ -7,7 +7,8 @@ import android.graphics.Paint
 import android.graphics.Typeface
 import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.RectShape
-import android.support.v4.media.session.i
+import com.dorravex.android.R
+import ui.MessageDialog
 import android.text.InputType
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -60,9 +61,9 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 
 import backgrounds.background
-import borders.border
+import app.ui.compose.applyBorder
 import components.MoEngageAutoSizeText
-import components.MoEngageText
+import app.ui.label.ThemedLabel
 import components.Modules
 import components.ProductPageAddToBag
 import app.pricing.PriceFormatter
@@ -137,7 +138,7 @@ fun addressItem(
         modifier = Modifier
             .height(IntrinsicSize.Min)
             .padding(theme?.padding)
-            .border(theme?.border)
+            .applyBorder(theme?.border)
     ) {
         Column(
             modifier = Modifier
@@ -145,13 +146,13 @@ fun addressItem(
         ) {
             // Each name part falls back to the customer's own name separately when the address
             // lacks it.
-            MoEngageText(
-                customText = "${address.firstName ?: customer.firstName} ${address.lastName ?: customer.lastName}",
-                textConfig = theme?.name
+            ThemedLabel(
+                text = "${address.firstName ?: customer.firstName} ${address.lastName ?: customer.lastName}",
+                theme = theme?.name
             )
-            MoEngageText(
-                customText = "${address.addressLine1} \n${address.city} \n${address.zip} \n${address.country}",
-                textConfig = theme?.address
+            ThemedLabel(
+                text = "${address.addressLine1} \n${address.city} \n${address.zip} \n${address.country}",
+                theme = theme?.address
             )
         }
         Box(
@@ -161,25 +162,25 @@ fun addressItem(
             Row(
                 modifier = Modifier.align(Alignment.TopEnd)
             ) {
-                MoEngageText(
-                    customText = theme?.edit?.text ?: "",
-                    textConfig = theme?.edit,
-                    onClickAction = onEditAddress
+                ThemedLabel(
+                    text = theme?.edit?.text ?: "",
+                    theme = theme?.edit,
+                    onClick = onEditAddress
                 )
-                MoEngageText(
-                    customText = theme?.delete?.text ?: "",
-                    textConfig = theme?.delete,
-                    onClickAction = { onDeleteAddress(address) }
+                ThemedLabel(
+                    text = theme?.delete?.text ?: "",
+                    theme = theme?.delete,
+                    onClick = { onDeleteAddress(address) }
                 )
             }
             // An address that is already default shows the theme text, and others show the
             // localized prompt. Tapping it calls onSelectAddress in both cases.
-            MoEngageText(
+            ThemedLabel(
                 modifier = Modifier.align(Alignment.BottomEnd),
-                customText = if (address.isDefault == true) theme?.default?.text
+                text = if (address.isDefault == true) theme?.default?.text
                     ?: "" else stringResource(R.string.set_as_default),
-                textConfig = theme?.default,
-                onClickAction = { onSelectAddress(address) }
+                theme = theme?.default,
+                onClick = { onSelectAddress(address) }
             )
         }
     }
@@ -193,7 +194,7 @@ fun showConfirmDialog(
 ) {
     // Nothing here resets the flag, so the dialog stays until the caller passes false.
     if (shouldShowDialog) {
-        i(
+        MessageDialog(
             stringResource(R.string.delete_address),
             stringResource(R.string.delete_address_confirm_message),
             onCancel,
@@ -211,7 +212,7 @@ fun categoryCell(
 ) {
     // The border is only drawn when it has a visible width
     val borderModifier = listCellTheme?.borderStyle?.let { borderStyle ->
-        if (borderStyle.width > 0) Modifier.border(borderStyle) else Modifier
+        if (borderStyle.width > 0) Modifier.applyBorder(borderStyle) else Modifier
     } ?: Modifier
 
     Row(
