@@ -35,8 +35,6 @@ import config.VennConfig
 import app.di.FragmentComponentImpl
 import java.util.Currency
 import java.util.Locale
-import app.booking.ui.ActionDispatcher
-import lambdas.ContentLambda
 
 /**
  * Dialog listing international pricing options; the component manager, context wrapper and
@@ -119,7 +117,7 @@ class InternationalPricingFragment : DialogFragment(), GeneratedComponentManager
         // Keyed on the fragment and option so recomposition reuses the same click handler for one
         // option.
         val onClick = remember(this@InternationalPricingFragment, option) {
-            ActionDispatcher(9, this@InternationalPricingFragment, option)
+            PricingOptionClick(this@InternationalPricingFragment, option)
         }
         Text(
             displayString,
@@ -156,7 +154,7 @@ class InternationalPricingFragment : DialogFragment(), GeneratedComponentManager
             // Fills the width and wraps the content height.
             layoutParams = ViewGroup.LayoutParams(-1, -2)
             setContent(
-                composableLambdaInstance(368922664, true, ContentLambda(this@InternationalPricingFragment, 7))
+                composableLambdaInstance(368922664, true, PricingDialogContent(this@InternationalPricingFragment)) as @Composable () -> Unit
             )
         }
         return composeView
