@@ -81,7 +81,7 @@ import navbar.MoEngageNavigationBarSearchBar
 import navigation.Route
 import app.theme.mapping.Router
 import overlays.customOverlay
-import paddings.padding
+import spacing.padding
 import currency.PriceCurrencyHandler
 import productpage.ProductPageState
 import app.productpage.SmartStickyCta
