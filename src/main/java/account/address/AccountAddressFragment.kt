@@ -6,15 +6,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
+import app.analytics.AnalyticsTracker
 import app.ui.theme.ApiClient
 import config.ButtonLinker
 import config.VennConfig
 import kotlinx.coroutines.flow.update
-import lambdas.FragmentContentLambda
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.navigation.VennNavigator
 import preferences.VennSharedPreferences
 
 class AccountAddressFragment : HiltInjectedFragment() {
+    lateinit var tracker: AnalyticsTracker
+
     lateinit var vennSharedPreferences: VennSharedPreferences
 
     lateinit var router: VennNavigator
@@ -35,7 +39,7 @@ class AccountAddressFragment : HiltInjectedFragment() {
         val composeView = ComposeView(context = requireContext())
         // The whole screen is composed from this lambda; the view is created fresh on every
         // onCreateView.
-        composeView.setContent(FragmentContentLambda(this, 14))
+        composeView.setContent(composableLambdaInstance(-1582464862, true, AddressListContent(this)) as @Composable () -> Unit)
         return composeView
     }
 

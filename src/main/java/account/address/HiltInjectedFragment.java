@@ -73,8 +73,8 @@ public abstract class HiltInjectedFragment extends BaseFragment {
             accountFragment.formatter = (VennConfig) appComponent.vennConfigProvider.get();
             FeatureComponent featureComponent = componentGraph.featureComponent;
             accountFragment.validator = (ButtonLinker) featureComponent.routerProvider.get();
-            accountFragment.router = featureComponent.getRouter();
-            accountFragment.sharedPreferences = (VennSharedPreferences) appComponent.vennSharedPreferencesProvider.get();
+            accountFragment.router = featureComponent.createRouter();
+            accountFragment.vennSharedPreferences = (VennSharedPreferences) appComponent.vennSharedPreferencesProvider.get();
             accountFragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
         }
     }
