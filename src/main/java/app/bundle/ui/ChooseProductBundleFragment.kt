@@ -50,6 +50,9 @@ import app.analytics.AnalyticsTracker
 import app.basket2.AddToBasketResultHandler
 import app.theme.mapping.Router
 import app.ui.theme.ApiClient
+import app.ui.theme.VennTheme
+import config.VennConfig
+import locals.LocalThemeConfig
 import app.productpage.PdpState
 import modifiers.noRippleClickable
 import modifiers.conditional
@@ -70,6 +73,9 @@ class ChooseProductBundleFragment : HiltBaseFragment() {
 
     @Inject
     lateinit var analytics: AnalyticsTracker
+
+    @Inject
+    lateinit var vennConfig: VennConfig
 
     @Inject
     lateinit var themeProvider: ApiClient
@@ -110,13 +116,8 @@ class ChooseProductBundleFragment : HiltBaseFragment() {
         return ComposeView(requireContext()).apply {
 
             setContent {
-                val uiConfig = LocalAppUiConfig.current
-                val theme = uiConfig.themeProvider.getTheme()
-
-                AppContentSurface(
-                    theme = theme,
-                    router = router
-                ) {
+                VennTheme(vennConfig, themeProvider) {
+                    val theme = LocalThemeConfig.current
                     // collectAsState recomposes this content on every new bundle state, which holds
                     // the product page state too.
                     val state by viewModel.uiState.collectAsState()
@@ -285,10 +286,10 @@ class ChooseProductBundleFragment : HiltBaseFragment() {
         // The enabled theme values are used only for the unfocused style, so focused rendering
         // falls back to the defaults of TextFieldTheme.
         val style = TextFieldTheme(
-            containerColor = theme?.enabled?.backgroundColor,
+            backgroundColor = theme?.enabled?.backgroundColor,
             textStyle = theme?.enabled?.textStyle,
-            contentPadding = theme?.enabled?.padding,
-            border = theme?.border,
+            padding = theme?.enabled?.padding,
+            borderStyle = theme?.border,
         )
 
         // The hint falls back to this fixed text when the theme gives no placeholder text.
@@ -303,7 +304,7 @@ class ChooseProductBundleFragment : HiltBaseFragment() {
             placeholder = hint,
             placeholderTheme = theme?.placeholder,
             theme = TextFieldTheme(
-                unfocused = style,
+                enabled = style,
             ),
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
             keyboardActions = KeyboardActions(onAny = { focusManager.clearFocus() }),

@@ -174,6 +174,9 @@ data class ThemeConfig(
     val brandSectionItemFontSize: Float? = null,
     val brandSectionItemColor: ColorConfig? = null,
     val brandSectionItemCapitalised: Boolean? = null,
+
+    // Product bundle (the bundle chooser screen reads it as the theme's productBundle)
+    val productBundle: BundleTheme? = null,
 ) {
     /**
      * The logo of the first homepage's navigation bar, if the homepage theme sets one.
