@@ -7,8 +7,7 @@ import android.graphics.Paint
 import android.graphics.Typeface
 import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.RectShape
-import com.dorravex.android.R
-import ui.MessageDialog
+import android.support.v4.media.session.i
 import android.text.InputType
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -61,9 +60,9 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 
 import backgrounds.background
-import app.ui.compose.applyBorder
+import borders.border
 import components.MoEngageAutoSizeText
-import app.ui.label.ThemedLabel
+import components.MoEngageText
 import components.Modules
 import components.ProductPageAddToBag
 import app.pricing.PriceFormatter
@@ -81,7 +80,7 @@ import navbar.MoEngageNavigationBarSearchBar
 import navigation.Route
 import app.theme.mapping.Router
 import overlays.customOverlay
-import spacing.padding
+import paddings.padding
 import currency.PriceCurrencyHandler
 import productpage.ProductPageState
 import app.productpage.SmartStickyCta
@@ -138,7 +137,7 @@ fun addressItem(
         modifier = Modifier
             .height(IntrinsicSize.Min)
             .padding(theme?.padding)
-            .applyBorder(theme?.border)
+            .border(theme?.border)
     ) {
         Column(
             modifier = Modifier
@@ -146,13 +145,13 @@ fun addressItem(
         ) {
             // Each name part falls back to the customer's own name separately when the address
             // lacks it.
-            ThemedLabel(
-                text = "${address.firstName ?: customer.firstName} ${address.lastName ?: customer.lastName}",
-                theme = theme?.name
+            MoEngageText(
+                customText = "${address.firstName ?: customer.firstName} ${address.lastName ?: customer.lastName}",
+                textConfig = theme?.name
             )
-            ThemedLabel(
-                text = "${address.addressLine1} \n${address.city} \n${address.zip} \n${address.country}",
-                theme = theme?.address
+            MoEngageText(
+                customText = "${address.addressLine1} \n${address.city} \n${address.zip} \n${address.country}",
+                textConfig = theme?.address
             )
         }
         Box(
@@ -162,25 +161,25 @@ fun addressItem(
             Row(
                 modifier = Modifier.align(Alignment.TopEnd)
             ) {
-                ThemedLabel(
-                    text = theme?.edit?.text ?: "",
-                    theme = theme?.edit,
-                    onClick = onEditAddress
+                MoEngageText(
+                    customText = theme?.edit?.text ?: "",
+                    textConfig = theme?.edit,
+                    onClickAction = onEditAddress
                 )
-                ThemedLabel(
-                    text = theme?.delete?.text ?: "",
-                    theme = theme?.delete,
-                    onClick = { onDeleteAddress(address) }
+                MoEngageText(
+                    customText = theme?.delete?.text ?: "",
+                    textConfig = theme?.delete,
+                    onClickAction = { onDeleteAddress(address) }
                 )
             }
             // An address that is already default shows the theme text, and others show the
             // localized prompt. Tapping it calls onSelectAddress in both cases.
-            ThemedLabel(
+            MoEngageText(
                 modifier = Modifier.align(Alignment.BottomEnd),
-                text = if (address.isDefault == true) theme?.default?.text
+                customText = if (address.isDefault == true) theme?.default?.text
                     ?: "" else stringResource(R.string.set_as_default),
-                theme = theme?.default,
-                onClick = { onSelectAddress(address) }
+                textConfig = theme?.default,
+                onClickAction = { onSelectAddress(address) }
             )
         }
     }
@@ -194,7 +193,7 @@ fun showConfirmDialog(
 ) {
     // Nothing here resets the flag, so the dialog stays until the caller passes false.
     if (shouldShowDialog) {
-        MessageDialog(
+        i(
             stringResource(R.string.delete_address),
             stringResource(R.string.delete_address_confirm_message),
             onCancel,
@@ -212,7 +211,7 @@ fun categoryCell(
 ) {
     // The border is only drawn when it has a visible width
     val borderModifier = listCellTheme?.borderStyle?.let { borderStyle ->
-        if (borderStyle.width > 0) Modifier.applyBorder(borderStyle) else Modifier
+        if (borderStyle.width > 0) Modifier.border(borderStyle) else Modifier
     } ?: Modifier
 
     Row(
