@@ -25,7 +25,7 @@ import app.pricing.PriceFormatter
 import locals.LocalThemeConfig
 import loading.LoadingIndicator
 import app.ui.label.ThemedLabel
-import app.ui.content.basketManageProductsDefault
+import app.ui.content.ColumnLayout
 import util.applyBackground
 import checkout.CheckoutViewModel
 import com.dorravex.model.config.ScreenConfigurations
@@ -161,7 +161,7 @@ fun BasketScreenContent(
                                 changed = 0
                             )
                         } else  {
-                            basketManageProductsDefault(
+                            ColumnLayout(
                                 modifier = Modifier.fillMaxWidth()
                             ) {
                                 ProductListContent(
