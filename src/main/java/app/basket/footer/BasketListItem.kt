@@ -9,8 +9,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import app.compose.call
-import callbacks.CallbackLambda
-import cells.SwipeCellLambda
+import app.brands.BrandsActionCallback
+import app.compose.screens.ScreenContentRenderer
 import checkout.BasketActions
 import com.dorravex.model.shared.ScreenOrigin
 import com.dorravex.model.shared.product.ProductState
@@ -71,8 +71,8 @@ class BasketListItem(
                 composerImpl.startReplaceGroup(403196474)
                 SwipeToDelete.swipeToDeleteBox(
                     null,
-                    composableLambda(composer, -561647170, true, SwipeCellLambda(configProvider, borderStyle, onQuantityUpdated, productState, 17)),
-                    composableLambda(composer, 1555484933, true, BasketCellLambda(configProvider, productState, cellTheme, onProductClicked, onAddToWishlistClicked, onSaveToWishlistClicked, onAddToBasketClicked, onSubscribeToRestockNotification, onQuantityUpdated, onOpenButtonLinkerClicked, onNumberPickerClicked, 0)),
+                    composableLambda(composer, -561647170, true, ScreenContentRenderer(configProvider, borderStyle, onQuantityUpdated, productState, 17)),
+                    composableLambda(composer, 1555484933, true, ProductCellSlotLambda(configProvider, productState, cellTheme, onProductClicked, onAddToWishlistClicked, onSaveToWishlistClicked, onAddToBasketClicked, onSubscribeToRestockNotification, onQuantityUpdated, onOpenButtonLinkerClicked, onNumberPickerClicked, 0)),
                     composer,
                     432
                 )
@@ -84,7 +84,7 @@ class BasketListItem(
                 // otherwise the plain cell is drawn with no card around it.
                 if (elevation != 0f && borderStyle != BorderStyle.empty) {
                     composerImpl.startReplaceGroup(405721641)
-                    val cardContent = composableLambda(composer, 1424332390, true, BasketCellLambda(configProvider, productState, cellTheme, onProductClicked, onAddToWishlistClicked, onSaveToWishlistClicked, onAddToBasketClicked, onSubscribeToRestockNotification, onQuantityUpdated, onOpenButtonLinkerClicked, onNumberPickerClicked, 1))
+                    val cardContent = composableLambda(composer, 1424332390, true, ProductCellSlotLambda(configProvider, productState, cellTheme, onProductClicked, onAddToWishlistClicked, onSaveToWishlistClicked, onAddToBasketClicked, onSubscribeToRestockNotification, onQuantityUpdated, onOpenButtonLinkerClicked, onNumberPickerClicked, 1))
                     composerImpl.call {
                         Card(
                             shape = RoundedCornerShape(borderStyle.cornerRadius.dp),
@@ -117,7 +117,7 @@ class BasketListItem(
                     val saveClickedChanged = composerImpl.changed(onSaveToWishlistClicked)
                     var remembered = composerImpl.rememberedValue()
                     if (saveClickedChanged || remembered === androidx.compose.runtime.Composer.Empty) {
-                        remembered = CallbackLambda(onSaveToWishlistClicked, 21)
+                        remembered = BrandsActionCallback(onSaveToWishlistClicked as (Any?) -> Any?, 21)
                         composerImpl.updateRememberedValue(remembered)
                     }
                     val onSaveClicked = remembered as Function1<*, *>

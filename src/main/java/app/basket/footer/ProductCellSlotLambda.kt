@@ -11,8 +11,8 @@ import com.dorravex.model.theme.product.ProductCardOrientation
 import app.homepage.PageViewModel
 import app.homepage.HomepageData
 import app.di.ConfigManager
-import Cf.ActionCallback
-import Cf.BrandsActionCallback
+import app.brands.ActionCallback
+import app.brands.BrandsActionCallback
 import Jg.ValueDispatcher
 import app.productcard.resolveSuperCellTheme
 import w.WishlistButtonKt
@@ -237,7 +237,7 @@ class ProductCellSlotLambda : Function2<Any?, Any?, Any?> {
         // The wrapped primary action is rebuilt only when the callback changes, so the cell gets
         // the same lambda instance on later recompositions.
         if (primaryChanged || remembered === androidx.compose.runtime.Composer.Empty) {
-            remembered = BrandsActionCallback(primaryAction, primaryActionKind)
+            remembered = BrandsActionCallback(primaryAction as (Any?) -> Any?, primaryActionKind)
             composerImpl.updateRememberedValue(remembered)
         }
         val onPrimary = remembered as Function1<*, *>
