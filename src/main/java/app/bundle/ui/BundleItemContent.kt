@@ -1,6 +1,7 @@
 package app.bundle.ui
 
 import androidx.compose.runtime.Composer
+import app.compose.call
 import app.cells.PasswordThemeComposables
 import com.dorravex.model.api.product.ProductBundleItemState
 import com.dorravex.model.config.BundleTheme
@@ -102,14 +103,14 @@ class BundleItemContent(
                     }
                     composerImpl.endReplaceGroup()
                     // Passes 0 as the changed flags, so this call gives the cell no skip hints.
-                    android.support.v4.media.session.b_2.f(
-                        state,
-                        selected,
-                        bundleCell,
-                        onSelect as (ProductBundleItemState) -> Unit,
-                        composerImpl,
-                        0
-                    )
+                    composerImpl.call {
+                        BundleItemCell(
+                            state,
+                            selected,
+                            bundleCell,
+                            onSelect as (ProductBundleItemState) -> Unit
+                        )
+                    }
                 }
             }
         }

@@ -1,0 +1,32 @@
+package app.bundle.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.image2.ThemedImage
+import app.ui.label.ThemedLabel
+import com.dorravex.model.api.product.ProductBundleItemState
+import com.dorravex.model.config.BundleCellTheme
+
+/**
+ * One colour of the bundle list: its image over its name, in the cell theme's selected or
+ * unselected style; a tap assigns it to the bundle's current box.
+ */
+@Composable
+fun BundleItemCell(
+    item: ProductBundleItemState,
+    selected: Boolean,
+    theme: BundleCellTheme?,
+    assignItem: (ProductBundleItemState) -> Unit,
+) {
+    val cellTheme = if (selected) theme?.selected else theme?.unselected
+    Column(
+        modifier = Modifier.clickable { assignItem(item) },
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        ThemedImage(url = item.image, imageTheme = cellTheme?.image)
+        ThemedLabel(text = item.name, theme = cellTheme?.title)
+    }
+}
