@@ -12,21 +12,22 @@ import com.dorravex.model.config.BundleCellTheme
 
 /**
  * One colour of the bundle list: its image over its name, in the cell theme's selected or
- * unselected style; a tap assigns it to the bundle's current box.
+ * unselected style; a tap assigns it to the bundle's current box (an empty entry draws an empty
+ * cell that does nothing).
  */
 @Composable
 fun BundleItemCell(
-    item: ProductBundleItemState,
+    item: ProductBundleItemState?,
     selected: Boolean,
     theme: BundleCellTheme?,
     assignItem: (ProductBundleItemState) -> Unit,
 ) {
     val cellTheme = if (selected) theme?.selected else theme?.unselected
     Column(
-        modifier = Modifier.clickable { assignItem(item) },
+        modifier = Modifier.clickable { item?.let(assignItem) },
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        ThemedImage(url = item.image, imageTheme = cellTheme?.image)
-        ThemedLabel(text = item.name, theme = cellTheme?.title)
+        ThemedImage(url = item?.image, imageTheme = cellTheme?.image)
+        ThemedLabel(text = item?.name.orEmpty(), theme = cellTheme?.title)
     }
 }
