@@ -31,3 +31,32 @@ fun BundleItemCell(
         ThemedLabel(text = item?.name.orEmpty(), theme = cellTheme?.title)
     }
 }
+
+/**
+ * One box of the chosen bundle: its colour's image over its name, or the placeholder theme's image
+ * and text while empty, in the selected or unselected style. A tap selects the box; a tap on the
+ * selected box while it holds a colour empties it.
+ */
+@Composable
+fun ChosenBundleItemCell(
+    index: Int,
+    item: ProductBundleItemState?,
+    selected: Boolean,
+    theme: BundleCellTheme?,
+    onSelect: (Int) -> Unit,
+    onRemove: (Int) -> Unit,
+) {
+    val cellTheme = when {
+        item == null && selected -> theme?.selectedPlaceholder
+        item == null -> theme?.unSelectedPlaceholder
+        selected -> theme?.selected
+        else -> theme?.unselected
+    }
+    Column(
+        modifier = Modifier.clickable { if (selected && item != null) onRemove(index) else onSelect(index) },
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        ThemedImage(url = item?.image ?: cellTheme?.image?.url, imageTheme = cellTheme?.image)
+        ThemedLabel(text = item?.name ?: cellTheme?.title?.text.orEmpty(), theme = cellTheme?.title)
+    }
+}

@@ -2,7 +2,6 @@ package app.bundle.ui
 
 import androidx.compose.runtime.Composer
 import app.compose.call
-import app.cells.PasswordThemeComposables
 import com.dorravex.model.api.product.ProductBundleItemState
 import com.dorravex.model.config.BundleTheme
 
@@ -58,18 +57,16 @@ class BundleItemContent(
                         composerImpl.updateRememberedValue(onRemove)
                     }
                     composerImpl.endReplaceGroup()
-                    // The last argument moves the index change bits down for the cell's first
-                    // parameter; for example, changed = 32 gives 4.
-                    PasswordThemeComposables.ChosenBundleItemCell(
-                        index,
-                        state,
-                        selected,
-                        bundleCell,
-                        onSelect as (Int) -> Unit,
-                        onRemove as (Int) -> Unit,
-                        composerImpl,
-                        (changed shr 3) and 0xe
-                    )
+                    composerImpl.call {
+                        ChosenBundleItemCell(
+                            index,
+                            state,
+                            selected,
+                            bundleCell,
+                            onSelect as (Int) -> Unit,
+                            onRemove as (Int) -> Unit
+                        )
+                    }
                 }
             }
             else -> {
