@@ -18,6 +18,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -270,6 +273,14 @@ class ChooseProductBundleFragment : HiltBaseFragment() {
                 }
             }
         }
+    }
+
+    /** Adds one grid cell per colour of the bundle list to [scope]. */
+    fun bundleGridItems(scope: LazyGridScope, state: BundleViewState, theme: BundleTheme?) {
+        scope.items(
+            state.colorList.size,
+            itemContent = composableLambdaInstance(1069335043, true, BundleItemContent(state, theme, this, 1)) as @Composable LazyGridItemScope.(Int) -> Unit,
+        )
     }
 
     @Composable
