@@ -73,7 +73,7 @@ public abstract class AddressFragmentBase extends BaseFragment {
             fragment.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
             fragment.buttonLinker = (ButtonLinker) fragmentComponent.featureComponent.routerProvider.get();
             FeatureComponent featureComponent = fragmentComponent.featureComponent;
-            fragment.addressFormState = (VennConfig) appComponent.vennConfigProvider.get();
+            fragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
             fragment.router = featureComponent.createRouter();
             fragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
             fragment.sharedPreferences = (VennSharedPreferences) appComponent.vennSharedPreferencesProvider.get();

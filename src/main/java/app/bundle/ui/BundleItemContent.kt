@@ -1,7 +1,7 @@
 package app.bundle.ui
 
 import androidx.compose.runtime.Composer
-import app.cells.PasswordThemeComposables
+import app.compose.call
 import com.dorravex.model.api.product.ProductBundleItemState
 import com.dorravex.model.config.BundleTheme
 
@@ -57,18 +57,16 @@ class BundleItemContent(
                         composerImpl.updateRememberedValue(onRemove)
                     }
                     composerImpl.endReplaceGroup()
-                    // The last argument moves the index change bits down for the cell's first
-                    // parameter; for example, changed = 32 gives 4.
-                    PasswordThemeComposables.ChosenBundleItemCell(
-                        index,
-                        state,
-                        selected,
-                        bundleCell,
-                        onSelect as (Int) -> Unit,
-                        onRemove as (Int) -> Unit,
-                        composerImpl,
-                        (changed shr 3) and 0xe
-                    )
+                    composerImpl.call {
+                        ChosenBundleItemCell(
+                            index,
+                            state,
+                            selected,
+                            bundleCell,
+                            onSelect as (Int) -> Unit,
+                            onRemove as (Int) -> Unit
+                        )
+                    }
                 }
             }
             else -> {
@@ -102,14 +100,14 @@ class BundleItemContent(
                     }
                     composerImpl.endReplaceGroup()
                     // Passes 0 as the changed flags, so this call gives the cell no skip hints.
-                    android.support.v4.media.session.b_2.f(
-                        state,
-                        selected,
-                        bundleCell,
-                        onSelect as (ProductBundleItemState) -> Unit,
-                        composerImpl,
-                        0
-                    )
+                    composerImpl.call {
+                        BundleItemCell(
+                            state,
+                            selected,
+                            bundleCell,
+                            onSelect as (ProductBundleItemState) -> Unit
+                        )
+                    }
                 }
             }
         }

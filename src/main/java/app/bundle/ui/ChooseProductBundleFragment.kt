@@ -18,6 +18,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -50,8 +53,12 @@ import app.analytics.AnalyticsTracker
 import app.basket2.AddToBasketResultHandler
 import app.theme.mapping.Router
 import app.ui.theme.ApiClient
+import app.ui.theme.VennTheme
+import config.VennConfig
+import locals.LocalThemeConfig
 import app.productpage.PdpState
 import modifiers.noRippleClickable
+import modifiers.conditional
 import spacing.padding
 import util.applyBackground
 import com.dorravex.model.config.BundleTheme
@@ -69,6 +76,9 @@ class ChooseProductBundleFragment : HiltBaseFragment() {
 
     @Inject
     lateinit var analytics: AnalyticsTracker
+
+    @Inject
+    lateinit var vennConfig: VennConfig
 
     @Inject
     lateinit var themeProvider: ApiClient
@@ -109,13 +119,8 @@ class ChooseProductBundleFragment : HiltBaseFragment() {
         return ComposeView(requireContext()).apply {
 
             setContent {
-                val uiConfig = LocalAppUiConfig.current
-                val theme = uiConfig.themeProvider.getTheme()
-
-                AppContentSurface(
-                    theme = theme,
-                    router = router
-                ) {
+                VennTheme(vennConfig, themeProvider) {
+                    val theme = LocalThemeConfig.current
                     // collectAsState recomposes this content on every new bundle state, which holds
                     // the product page state too.
                     val state by viewModel.uiState.collectAsState()
@@ -270,6 +275,14 @@ class ChooseProductBundleFragment : HiltBaseFragment() {
         }
     }
 
+    /** Adds one grid cell per colour of the bundle list to [scope]. */
+    fun bundleGridItems(scope: LazyGridScope, state: BundleViewState, theme: BundleTheme?) {
+        scope.items(
+            state.colorList.size,
+            itemContent = composableLambdaInstance(1069335043, true, BundleItemContent(state, theme, this, 1)) as @Composable LazyGridItemScope.(Int) -> Unit,
+        )
+    }
+
     @Composable
     fun searchBar(
         modifier: Modifier,
@@ -284,10 +297,10 @@ class ChooseProductBundleFragment : HiltBaseFragment() {
         // The enabled theme values are used only for the unfocused style, so focused rendering
         // falls back to the defaults of TextFieldTheme.
         val style = TextFieldTheme(
-            containerColor = theme?.enabled?.backgroundColor,
+            backgroundColor = theme?.enabled?.backgroundColor,
             textStyle = theme?.enabled?.textStyle,
-            contentPadding = theme?.enabled?.padding,
-            border = theme?.border,
+            padding = theme?.enabled?.padding,
+            borderStyle = theme?.border,
         )
 
         // The hint falls back to this fixed text when the theme gives no placeholder text.
@@ -296,13 +309,13 @@ class ChooseProductBundleFragment : HiltBaseFragment() {
         TextFieldSurface(
             modifier = modifier
                 .padding(theme?.padding)
-                .thenIf(focusRequester != null) { this.focusRequester(focusRequester!!) },
+                .conditional(focusRequester != null) { this.focusRequester(focusRequester!!) },
             enabled = enabled,
             value = query,
             placeholder = hint,
             placeholderTheme = theme?.placeholder,
             theme = TextFieldTheme(
-                unfocused = style,
+                enabled = style,
             ),
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
             keyboardActions = KeyboardActions(onAny = { focusManager.clearFocus() }),
