@@ -8,6 +8,8 @@ import app.api.UpdateAddressBody
 import app.result.LoadResult
 import okhttp3.ResponseBody
 import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Headers
@@ -69,6 +71,14 @@ interface CustomerApi {
         @Query("email") email: String?,
         @Query("id") id: String?,
         @Header("X-Shopify-Customer-Account-Access-Token") accessToken: String?
+    ): LoadResult<Customer>
+
+    /** The customer record for an email and password sign-in. */
+    @FormUrlEncoded
+    @POST("customer/login")
+    suspend fun getCustomerByCredentials(
+        @Field("email") email: String,
+        @Field("password") password: String
     ): LoadResult<Customer>
 
     /**

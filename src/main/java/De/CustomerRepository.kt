@@ -163,6 +163,13 @@ class CustomerRepository(
             .first()
     }
 
+    /** Same handling as fetchAddresses, signing in with the email and password. */
+    suspend fun getCustomer(email: String, password: String): Customer? {
+        return flowOf(customerApi.getCustomerByCredentials(email = email, password = password))
+            .map { it.body() }
+            .first()
+    }
+
     suspend fun fetchCustomer(value: String?): Customer? {
         return flowOf(customerApi.getCustomerByMultipass(value))
             .map { it.body() }

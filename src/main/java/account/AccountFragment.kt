@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import com.dorravex.model.config.AuthType
+import com.dorravex.model.theme.base.LinkConfig
 import config.ButtonLinker
 import config.VennConfig
 import javax.inject.Inject
@@ -92,6 +93,11 @@ class AccountFragment : HiltInjectedFragment() {
                 buttonLinker = buttonLinker,
             )
         }
+    }
+
+    /** Runs the link event the state carries, once. */
+    fun bindLocaleState(state: ViewState) {
+        (state.handleScreenEvent?.getContentIfNotHandled() as? LinkConfig)?.let { buttonLinker.handleLink(it) }
     }
 
     override fun onResume() {

@@ -9,6 +9,11 @@ import De.CustomerRepository
 import cache.Repository
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import app.booking.ui.DispatchLambda
+import app.util.event.AddressCallback
+import com.dorravex.model.theme.base.LinkConfig
+import com.dorravex.model.theme.base.LinkConfigType
 import kotlinx.coroutines.launch
 import locale.LocaleDataStore
 import app.network.VennEndpoint
@@ -70,5 +75,21 @@ class LocaleViewModel(
         }.apply {
             invokeOnCompletion { callback() }
         }
+    }
+
+    /** Asks the screen to open the login (a Login link event in the state). */
+    fun navigateToLogin() = onLinkClicked(LinkConfig(LinkConfigType.Login))
+
+    /** Stores the logout destination event, tracks the logout, then clears the cached data. */
+    fun logout() {
+        DispatchLambda(8, this, { clearCachedData {} }).invoke(null)
+    }
+
+    /** Asks the screen to run the account deletion link. */
+    fun deleteAccount() = onLinkClicked(LinkConfig(LinkConfigType.DeleteAccount))
+
+    /** Hands [link] to the screen as a one-time event in the state. */
+    fun onLinkClicked(link: LinkConfig) {
+        localeState.update { it.copy(handleScreenEvent = AddressCallback(link)) }
     }
 }

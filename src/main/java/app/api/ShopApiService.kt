@@ -9,6 +9,7 @@ import com.dorravex.model.api.PageResponse
 import com.dorravex.model.api.ProductBundleResponse
 import com.dorravex.model.api.SmartSearchDataResponse
 import com.dorravex.model.api.StoreLocationResponse
+import com.dorravex.model.api.lock.LockStatusResponse
 import com.dorravex.model.api.login.MultipassLoginRequest
 import com.dorravex.model.api.login.MultipassResponse
 import com.dorravex.model.api.loyalty.RechargeSubscriptionResponse
@@ -231,4 +232,8 @@ interface ShopApiService {
         @Query("venn_sort_order") sortOrderId: String,
         @QueryMap filtersMap: Map<String, String>
     ): LoadResult<SearchProductsList>
+
+    @GET("/app/lockStatus")
+    @Headers("Cache-Control: no-cache")
+    suspend fun getLockStatus(): LoadResult<LockStatusResponse>
 }

@@ -37,7 +37,7 @@ internal suspend fun loginCoroutine(
             ((getTagResult.data as MultipassTokenDescription?)?.let {
                 // A null token description skips collection silently, and the flow ends without an
                 // error event.
-                viewModel.shopifyAccountService.multipassLogin(
+                viewModel.supportNotificationService.multipassLogin(
                     it,
                 )
             })?.collectLatest { result ->

@@ -6,6 +6,10 @@ import app.result.LoadResult
 import com.dorravex.model.api.AppPreStartResponse
 import com.dorravex.model.api.SmartSearchDataResponse
 import com.dorravex.model.api.StoreLocationResponse
+import com.dorravex.model.api.lock.LockStatusResponse
+import com.dorravex.model.api.login.MultipassLoginRequest
+import com.dorravex.model.api.login.MultipassResponse
+import com.dorravex.model.api.login.MultipassTokenDescription
 import com.dorravex.model.api.loyalty.RechargeSubscriptionResponse
 import com.dorravex.model.api.product.PagedProducts
 import com.dorravex.model.api.product.Product
@@ -80,6 +84,25 @@ class VennEndpoint(val api: ShopApiService) {
         query: String?,
         after: String?,
     ): List<Product>? = api.getSortedProducts(collectionId, sortBy, reverse, query, after).dataOrNull()
+
+    /** The store's lock status as a one-value flow; an error answer emits nothing. */
+    fun fetchLockStatus(): Flow<LockStatusResponse> = flow { api.getLockStatus().dataOrNull()?.let { emit(it) } }
+
+    /** Signs the customer in with a single sign-on token; the server answers with a multipass token. */
+    fun multipassLogin(description: MultipassTokenDescription): Flow<LoadResult<MultipassResponse?>> = flow {
+        emit(
+            api.loginWithMultipass(
+                MultipassLoginRequest(
+                    description.token,
+                    description.provider,
+                    description.email,
+                    description.firstName,
+                    description.lastName,
+                    description.phoneNumber
+                )
+            )
+        )
+    }
 
     private fun <T> LoadResult<T>.dataOrNull(): T? = (this as? AuthEventSuccess<T>)?.data
 }

@@ -26,7 +26,7 @@ class NotificationsContent(private val fragment: NotificationsFragment) {
 
     @Composable
     fun Body() {
-        val notificationsTheme: NotificationsTheme = LocalThemeConfig.current.notificationsTheme
+        val notificationsTheme: NotificationsTheme = LocalThemeConfig.current.notificationsTheme ?: NotificationsTheme()
         Scaffold {
             NotificationsScreen(notificationsTheme, fragment)
         }
