@@ -16,6 +16,7 @@ import com.dorravex.model.api.login.EmailLoginData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import com.dorravex.model.shared.ShopifyWebCart
 import locale.LocaleDataStore
@@ -62,6 +63,12 @@ class EmailLoginViewModel(
     fun updateCart(cart: ShopifyWebCart) {
         viewModelScope.launch { LoadCartProducts(this@EmailLoginViewModel, cart).run() }
     }
+
+    /** Opens the product list of the category with [handle] (a collection link of the page). */
+    suspend fun navigateToCategories(handle: String) = LoadCategories(this, handle).run()
+
+    /** Cancels the view model's running loads. */
+    fun cancelJobs() = viewModelScope.coroutineContext.cancelChildren()
 
     fun resetLoginState() {
         // Compare-and-set retry so a concurrent update cannot be overwritten by a stale read.

@@ -46,7 +46,6 @@ import app.theme.mapping.Router
 import app.ui.base.BaseFragment
 import locals.LocalThemeConfig
 import timber.log.Timber
-import P.e_2
 
 /**
  * Shows a web page, or the email login page when no url argument is given, and pops itself once
@@ -290,7 +289,7 @@ class WebViewFragment : BaseFragment() {
             }
         }
 
-        Column(modifier = e_2.k(Modifier)) {
+        Column(modifier = Modifier.fillMaxSize()) {
             if (showTopBar) {
                 val navigationBar = webViewTheme?.navigationBar
                     ?: NavigationBarTheme(backgroundColor = "#FFFFFF")

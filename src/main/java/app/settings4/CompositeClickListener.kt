@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.widget.Toast
 import app.util.copyToClipboard
-import com.dorsalin.sdk.models.InAppMessagePayloadButton
-import com.dorsalin.sdk.view.InAppMessageAlert
 import events.EventProperties
 import core.SdkInstanceManager
 import kotlin.jvm.functions.Function1
@@ -33,14 +31,9 @@ class CompositeClickListener(
                 val fragment = this.extra as SettingsFragment
                 fragment.navigator.restartToSplash()
             }
-            1 -> {
-                val payloadButton = this.extra as InAppMessagePayloadButton
-                InAppMessageAlert.a(this.target as InAppMessageAlert, this.arg as Function2<*, *, *>, payloadButton, dialog, which)
-            }
-            2 -> {
-                val payloadButton = this.extra as InAppMessagePayloadButton
-                InAppMessageAlert.c(this.target as InAppMessageAlert, this.arg as Function1<*, *>, payloadButton, dialog, which)
-            }
+            // The Dorsalin SDK's in-app alert button clicks, moved to
+            // CompositeClickListenerLibraryCopies.kt; nothing in the project builds these kinds.
+            1, 2 -> throw IllegalArgumentException("kind $kind")
             else -> {
                 val context = this.target as Activity
                 val couponCode = this.arg as String
