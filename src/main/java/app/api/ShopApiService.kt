@@ -236,4 +236,10 @@ interface ShopApiService {
     @GET("/app/lockStatus")
     @Headers("Cache-Control: no-cache")
     suspend fun getLockStatus(): LoadResult<LockStatusResponse>
+
+    @POST("/app/notifications/password-reset")
+    suspend fun notifyPasswordReset(): LoadResult<Unit>
+
+    @POST("/app/notifications/login")
+    suspend fun notifyLoginFinished(): LoadResult<Unit>
 }

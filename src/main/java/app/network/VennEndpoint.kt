@@ -14,7 +14,10 @@ import com.dorravex.model.api.loyalty.RechargeSubscriptionResponse
 import com.dorravex.model.api.product.PagedProducts
 import com.dorravex.model.api.product.Product
 import com.dorravex.model.api.search.SearchProductsList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -102,6 +105,16 @@ class VennEndpoint(val api: ShopApiService) {
                 )
             )
         )
+    }
+
+    /** Tells the platform server that a password reset email was requested; the answer is not read. */
+    fun notifyPasswordReset() {
+        CoroutineScope(Dispatchers.IO).launch { api.notifyPasswordReset() }
+    }
+
+    /** Tells the platform server that a login attempt has finished; the answer is not read. */
+    suspend fun onLoginFinished() {
+        api.notifyLoginFinished()
     }
 
     private fun <T> LoadResult<T>.dataOrNull(): T? = (this as? AuthEventSuccess<T>)?.data
