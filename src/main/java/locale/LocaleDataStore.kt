@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
+import java.util.Locale
 
 /**
  * The locale choices of the user and of the device: detected and selected country, selected language
@@ -37,6 +38,11 @@ class LocaleDataStore(private val preferences: SharedPreferences) {
     suspend fun getCountryCode(): String? = readSelectedCountry() ?: readDetectedCountry().ifEmpty { null }
 
     fun getCountryCodeFlow(): Flow<String?> = changes.map { getCountryCode() }
+
+    /** The selected language in the selected (else detected) country; the device's where unset. */
+    val locale: Flow<Locale> = changes.map {
+        Locale(readSelectedLanguage() ?: Locale.getDefault().language, getCountryCode() ?: Locale.getDefault().country)
+    }
 
     suspend fun readSelectedLanguage(): String? = read("selectedLanguage")
 
