@@ -6,11 +6,18 @@ import app.result.LoadResult
 import com.dorravex.model.api.AppPreStartResponse
 import com.dorravex.model.api.SmartSearchDataResponse
 import com.dorravex.model.api.StoreLocationResponse
+import com.dorravex.model.api.lock.LockStatusResponse
+import com.dorravex.model.api.login.MultipassLoginRequest
+import com.dorravex.model.api.login.MultipassResponse
+import com.dorravex.model.api.login.MultipassTokenDescription
 import com.dorravex.model.api.loyalty.RechargeSubscriptionResponse
 import com.dorravex.model.api.product.PagedProducts
 import com.dorravex.model.api.product.Product
 import com.dorravex.model.api.search.SearchProductsList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -80,6 +87,35 @@ class VennEndpoint(val api: ShopApiService) {
         query: String?,
         after: String?,
     ): List<Product>? = api.getSortedProducts(collectionId, sortBy, reverse, query, after).dataOrNull()
+
+    /** The store's lock status as a one-value flow; an error answer emits nothing. */
+    fun fetchLockStatus(): Flow<LockStatusResponse> = flow { api.getLockStatus().dataOrNull()?.let { emit(it) } }
+
+    /** Signs the customer in with a single sign-on token; the server answers with a multipass token. */
+    fun multipassLogin(description: MultipassTokenDescription): Flow<LoadResult<MultipassResponse?>> = flow {
+        emit(
+            api.loginWithMultipass(
+                MultipassLoginRequest(
+                    description.token,
+                    description.provider,
+                    description.email,
+                    description.firstName,
+                    description.lastName,
+                    description.phoneNumber
+                )
+            )
+        )
+    }
+
+    /** Tells the platform server that a password reset email was requested; the answer is not read. */
+    fun notifyPasswordReset() {
+        CoroutineScope(Dispatchers.IO).launch { api.notifyPasswordReset() }
+    }
+
+    /** Tells the platform server that a login attempt has finished; the answer is not read. */
+    suspend fun onLoginFinished() {
+        api.notifyLoginFinished()
+    }
 
     private fun <T> LoadResult<T>.dataOrNull(): T? = (this as? AuthEventSuccess<T>)?.data
 }
