@@ -16,7 +16,7 @@ import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.shared.product.ProductVariationState
 import app.onboarding.DeferredArgument
 import config.VennConfig
-import io.channel.com.bumptech.glide.k
+import app.product.ui3.SingleVariationSelectorModule
 import javax.inject.Inject
 
 /**
@@ -77,7 +77,7 @@ class RestockFragment : InjectableDialogFragment() {
                     val noOpCallback = remember { { _: Any? -> } }
 
                     // Variation selector module, rendered editable and without a layout coordinates provider
-                    k(
+                    SingleVariationSelectorModule(
                         moduleConfig,
                         true,
                         productState,
