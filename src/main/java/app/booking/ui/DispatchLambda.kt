@@ -2,13 +2,14 @@ package app.booking.ui
 
 import com.dorravex.android.R
 
-import addresses.AddressesFragment
-import addresses.AddressesUiState
+import app.addresses.AddressFormView as AddressesFragment
+import app.addresses.ViewState as AddressesUiState
 import android.content.Context
 import android.content.DialogInterface
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.text.TextLayoutResult
@@ -56,8 +57,8 @@ import app.theme.mapping.Router
 import app.settings4.SettingsFragment
 import sheets.BottomSheetController
 import app.store.locations.StoreLocationSuccess
-import variations.VariationSelectorTrayFragment
-import variations.VariationSelectorUiState
+import app.product.selector.ProductFragment as VariationSelectorTrayFragment
+import app.product.selector.ProductViewState as VariationSelectorUiState
 import views.setVisible
 
 /** Runs one lambda body chosen by [kind], with [primary] and [secondary] as its captured values. */
@@ -259,16 +260,16 @@ class DispatchLambda(
                         shippingAddress != null &&
                         billingAddress == shippingAddress
 
-                self.binding.sameAsBillingCheckbox.isChecked = sameAddress
+                self.binding.sameAsBillingSwitch.isChecked = sameAddress
 
-                self.binding.shippingAddressView.setVisible(!sameAddress)
+                self.binding.shippingAddressForm.setVisible(!sameAddress)
 
                 if (billingAddress != null) {
-                    self.binding.billingAddressView.setupAddress(billingAddress)
+                    self.binding.billingAddressForm.setupAddress(billingAddress)
                 }
 
                 if (shippingAddress != null) {
-                    self.binding.shippingAddressView.setupAddress(shippingAddress)
+                    self.binding.shippingAddressForm.setupAddress(shippingAddress)
                 }
                 self
             }
@@ -403,24 +404,26 @@ class DispatchLambda(
                 // Without an add-to-basket theme, a tap only selects the variation and closes the
                 // tray; with one, the tap adds the variation to the basket instead.
                 if (trayTheme?.addToBasket == null) {
-                    self.viewModel.selectVariation(p1.id) { self.dismiss() }
+                    self.viewModel.selectVariation(p1)
+                    self.dismiss()
                 } else {
-                    self.viewModel.addToBasket(p1)
+                    self.viewModel.addToBasket(p1.id) { }
                 }
                 return Unit
             }
 
             28 -> {
                 p1 as ProductVariationState
-                val uiState = secondary as MutableState<VariationSelectorUiState>
+                val uiState = secondary as State<VariationSelectorUiState>
                 val productPageService = primary as VariationSelectorTrayFragment
                 // When items are present, the tray is dismissed only after the refresh completes,
                 // not right after the selection.
                 if (uiState.value.items != null) {
-                    productPageService.viewModel.selectVariation(p1.id) { true }
+                    productPageService.viewModel.selectVariation(p1)
                     productPageService.viewModel.refresh(true) { productPageService.dismiss() }
                 } else {
-                    productPageService.viewModel.selectVariation(p1.id) { productPageService.dismiss() }
+                    productPageService.viewModel.selectVariation(p1)
+                    productPageService.dismiss()
                 }
                 return Unit
             }
