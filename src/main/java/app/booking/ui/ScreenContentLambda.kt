@@ -111,6 +111,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import app.compose.call
+import androidx.compose.runtime.rememberCoroutineScope
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.LaunchedEffect
@@ -356,7 +357,7 @@ class ScreenContentLambda(
                 val paint = wt.wishlistIcon(productState.isInWishlist, host as ProductCellTheme, composer)
                 // A null paint means no wishlist icon applies, and nothing is drawn.
                 if (paint != null) {
-                    app.compose.components.K0_2.a(paint, null, null, androidx.compose.ui.graphics.Color.Unspecified, composer, 3120, 4)
+                    composer.call { androidx.compose.material.Icon(paint, null, Modifier, androidx.compose.ui.graphics.Color.Unspecified) }
                 }
             }
             7 -> {
@@ -882,7 +883,7 @@ class ScreenContentLambda(
         val context = composer.consume(LocalContext)
         // The scope is remembered with invalid set to false, so it is created once per composition
         // slot and survives recompositions.
-        val scope = cached(composer, false) { n0.b_2.n(EmptyCoroutineContext, composer) } as Op.C_2
+        val scope = composer.call { rememberCoroutineScope() }
         val styles = host as VennStyles?
         // these styles render without the extra chrome
         val decorated = styles != VennStyles.Einstein && styles != VennStyles.Euler && styles != VennStyles.Cardano
@@ -908,7 +909,7 @@ class ScreenContentLambda(
                 val height = slot.dot?.size?.height
                 val color = slot.dot?.color
                 val thiz = host as TabIndicators
-                thiz.dot(width, height, color, composer, 0)
+                composer.call { thiz.dot(width, height, color) }
             }
             composer.endReplaceGroup()
         }
