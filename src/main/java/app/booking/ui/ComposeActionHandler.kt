@@ -175,7 +175,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                     // A placeholder is added only when the list exists and is empty. Missing
                     // search data gives zero items and no placeholder.
                     if (categories != null && categories.isEmpty()) {
-                        content.item(content = ComposableConstants.emptyCategoriesContent as @Composable LazyItemScope.() -> Unit)
+                        content.item(content = ComposableConstants.firstSlot as @Composable LazyItemScope.() -> Unit)
                     }
                 }
                 return Unit
@@ -195,7 +195,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                     // The same rule as the categories list applies: a non-null empty list gets the
                     // placeholder, and null gets nothing.
                     if (searches != null && searches.isEmpty()) {
-                        content.item(content = ComposableConstants.emptySearchesContent as @Composable LazyItemScope.() -> Unit)
+                        content.item(content = ComposableConstants.secondSlot as @Composable LazyItemScope.() -> Unit)
                     }
                 }
                 return Unit
