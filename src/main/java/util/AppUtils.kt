@@ -11,6 +11,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.Dp
+import app.booking.ui.CategoryRecommendationRow
+import app.image2.ProductGridCellStyles
 
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Box
@@ -24,6 +27,7 @@ import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Bundle
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.dorravex.model.api.filter.KnownSortOrderId
 import com.dorravex.model.config.InfoConfig
@@ -338,21 +342,20 @@ abstract class AppUtils {
                         // An empty product list still emits the padded box but no card, so the row
                         // takes only its vertical padding.
                         if (!entry.value.isEmpty()) {
-                            j6.f_2.f(
+                            composerImpl.call { ProductCardHeight(
                                 180,
                                 entry.value[0],
-                                vi.p_2.a(composerImpl.consume(Ci.f_2.a) as Gi.e_2),
+                                with(ProductGridCellStyles) { (composerImpl.consume(locals.LocalVennConfig) as config.VennConfig).resolveStyles() },
                                 ProductCardOrientation.VERTICAL,
                                 ProductCellOptions(),
                                 ScreenOrigin.PDP,
-                                composableLambda(composerImpl, 1315106712, true, Af.t_2(
-                                        entry, onProductCardClicked, onAddToWishlistClicked, onAddToBasketClicked,
-                                        onSubscribeToRestockNotification, onQuantityUpdated,
-                                        onOpenButtonLinkerClicked, onNumberPickerClicked, category, onOpenCategory
-                                    )),
-                                composerImpl,
-                                14180406
-                            )
+                                composableLambda(composerImpl, 1315106712, true, @Composable { height: Dp -> CategoryRecommendationRow(
+                                        height, entry, onProductCardClicked as (Any?) -> Unit, onAddToWishlistClicked as (Any?) -> Unit,
+                                        onAddToBasketClicked as (Any?) -> Unit, onSubscribeToRestockNotification as (Any?) -> Unit,
+                                        onQuantityUpdated as (Any?, Any?) -> Unit, onOpenButtonLinkerClicked as (Any?) -> Unit,
+                                        onNumberPickerClicked as (Any?) -> Unit, category, onOpenCategory as (VCategoryRow) -> Unit
+                                    ) }) as @Composable (Dp) -> Unit
+                            ) }
                         }
                         composerImpl.endReplaceGroup()
                         } }

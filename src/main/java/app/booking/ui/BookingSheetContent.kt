@@ -8,10 +8,11 @@ import calendar.PaddingModifier
 import com.dorravex.model.theme.booking.BookingTheme
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import java.time.LocalDate
 
 /**
  * The booking form's date sheet ("OTHER DATES"): the calendar over [calendarState]; a tapped day
- * becomes the selected date and the sheet closes.
+ * (today or later) becomes the selected date and the sheet closes.
  */
 @Composable
 internal fun BookingSheetContent(
@@ -24,7 +25,10 @@ internal fun BookingSheetContent(
     @Suppress("UNCHECKED_CAST")
     val state = calendarState as MutableState<CalendarState>
     PaddingModifier.BookingCalendar(Modifier, screen.viewModel, state.value) { date ->
-        state.value = state.value.copy(selectedDate = date)
-        scope.launch { sheetState.hide() }
+        // As in BookingViewModel.selectDate, a past date is not taken.
+        if (date >= LocalDate.now()) {
+            state.value = state.value.copy(selectedDate = date)
+            scope.launch { sheetState.hide() }
+        }
     }
 }
