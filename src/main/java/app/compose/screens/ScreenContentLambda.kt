@@ -62,7 +62,6 @@ import com.dorravex.model.theme.product.CornerTag
 import com.dorravex.model.theme.settings.SettingsTheme
 import com.dorravex.model.theme.shop.ShopTheme
 import com.dorravex.model.theme.subscription.SubscriptionSelectorTheme
-import configuration.ConfigRepository
 import app.theme.mapping.Router
 import defaults.DefaultLabelThemes
 import filters.FilterScreen as FiltersContent
@@ -77,7 +76,7 @@ import app.image2.ThemedImage
 import app.image2.ThemedImageBox
 import app.ui.label.ThemedLabel
 import lists.ScrollableListState
-import locals.LocalConfigProvider
+import locals.LocalInfoConfig
 import locals.LocalThemeConfig
 import modifiers.noRippleClickable
 import navigation.NavigationBackIcon
@@ -205,7 +204,7 @@ class ScreenContentLambda(
                 imageTheme = pageTheme.backButton?.image
             )
         } else {
-            TopBarIconButton(onBack, null, false, TopBarContent.backArrow)
+            TopBarIconButton(onBack, content = TopBarContent.backArrow)
         }
     }
 
@@ -396,7 +395,7 @@ class ScreenContentLambda(
     private fun renderAccountFooter(accountTheme: AccountTheme, onItemClick: (String) -> Unit) {
         // The footer is left out entirely when the config hides the profile footer. The config is
         // read from the local provider on each composition.
-        if (!(LocalConfigProvider.current as ConfigRepository).config().profileFooterHidden) {
+        if (!LocalInfoConfig.current.profileFooterHidden) {
             AccountFooter(theme = accountTheme, onItemClick = onItemClick)
         }
     }
@@ -680,7 +679,7 @@ class ScreenContentLambda(
     private fun renderNavigationBackButton(navigator: Router, navigationTheme: NavigationBarTheme) {
         // The click goes to the navigator, and the icon itself is taken from the navigation theme,
         // not from a resource.
-        TopBarIconButton({ navigator.goBack() }, null, false) {
+        TopBarIconButton({ navigator.goBack() }) {
             NavigationBackIcon(navigationTheme)
         }
     }

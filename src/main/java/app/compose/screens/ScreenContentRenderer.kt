@@ -112,8 +112,8 @@ import app.store.locations.StoreLocationScreens
 import app.passcode.ViewState as StorePasswordState
 import spacing.padding
 import swipe.SwipeLambdas
-import textfields.VennTextField
-import themes.ThemeDefaults
+import app.ui.input.VennTextField
+import app.theme.defaults.DefaultThemes
 import topbar.AccountTopBar
 import config.VennConfig
 import app.account.AccountStateHolder
@@ -297,10 +297,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
             // A missing label theme or label text falls back to an empty button caption rather
             // than failing.
             val text = label?.text ?: ""
-            VennButton.button(
-                clickableModifier, null, 0, 0, null, text, label, null, null, null, null, 0, null, false, null, null,
-                composerImpl, 0, 0, 65438
-            )
+            composerImpl.call { VennButton(clickableModifier, text, label) }
         }
         return Unit
     }
@@ -332,16 +329,16 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
             val textFieldTheme = accountTheme?.textFields
             val textColor = themeConfig.textFieldTextColor?.color
             val borderColor = themeConfig.textFieldBorderColor?.color
-            val fieldTheme = ThemeDefaults.textFieldTheme(
-                textFieldTheme, textColor, borderColor, themeConfig.textFieldBorderRadius,
-                themeConfig.textFieldBorderWidth
+            val fieldTheme = DefaultThemes.createTextFieldTheme(
+                textFieldTheme, textColor, borderColor, themeConfig.textFieldBorderWidth?.toInt(),
+                themeConfig.textFieldBorderRadius?.toInt()
             )
             val isError = !firstNameField.isValid
             // Both name fields share the same placeholder resource; only the label resource
             // differs between them.
             val placeholder = composer.call { stringResource(2131953597) }
             val label = composer.call { stringResource(2131952380) }
-            val labelTheme = ThemeDefaults.labelTheme()
+            val labelTheme = DefaultThemes.createPlaceholderLabel()
             val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next)
             composerImpl.startReplaceGroup(5004770)
             val focusChanged = composerImpl.changedInstance(focusManager)
@@ -370,10 +367,11 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
             }
             val onChange = rememberedChange as Function1<*, *>
             composerImpl.endReplaceGroup()
-            VennTextField.textField(
-                weightElement, false, value, false, isError, placeholder, label, labelTheme, null, fieldTheme,
-                keyboardOptions, keyboardActions, null, null, null, 0, onChange, composer, 0, 48, 123658
-            )
+            composer.call { VennTextField(
+                label = value, theme = fieldTheme, isError = isError, errorMessage = null, hint = label,
+                hintLabelTheme = labelTheme, keyboardOptions = keyboardOptions, modifier = weightElement,
+                placeholder = placeholder, keyboardActions = keyboardActions, errorLambda = onChange as (String) -> Any?
+            ) }
         }
         // Closes the group opened for the first-name block regardless of whether the field was
         // present, keeping open and close balanced.
@@ -390,14 +388,14 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
             val textFieldTheme = accountTheme?.textFields
             val textColor = themeConfig.textFieldTextColor?.color
             val borderColor = themeConfig.textFieldBorderColor?.color
-            val fieldTheme = ThemeDefaults.textFieldTheme(
-                textFieldTheme, textColor, borderColor, themeConfig.textFieldBorderRadius,
-                themeConfig.textFieldBorderWidth
+            val fieldTheme = DefaultThemes.createTextFieldTheme(
+                textFieldTheme, textColor, borderColor, themeConfig.textFieldBorderWidth?.toInt(),
+                themeConfig.textFieldBorderRadius?.toInt()
             )
             val isError = !lastNameField.isValid
             val placeholder = composer.call { stringResource(2131953597) }
             val label = composer.call { stringResource(2131953166) }
-            val labelTheme = ThemeDefaults.labelTheme()
+            val labelTheme = DefaultThemes.createPlaceholderLabel()
             val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next)
             composerImpl.startReplaceGroup(5004770)
             val focusChanged = composerImpl.changedInstance(focusManager)
@@ -420,10 +418,11 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
             }
             val onChange = rememberedChange as Function1<*, *>
             composerImpl.endReplaceGroup()
-            VennTextField.textField(
-                weightElement, false, value, false, isError, placeholder, label, labelTheme, null, fieldTheme,
-                keyboardOptions, keyboardActions, null, null, null, 0, onChange, composer, 0, 48, 123658
-            )
+            composer.call { VennTextField(
+                label = value, theme = fieldTheme, isError = isError, errorMessage = null, hint = label,
+                hintLabelTheme = labelTheme, keyboardOptions = keyboardOptions, modifier = weightElement,
+                placeholder = placeholder, keyboardActions = keyboardActions, errorLambda = onChange as (String) -> Any?
+            ) }
         }
         composerImpl.endReplaceGroup()
         } }
@@ -455,7 +454,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
             }
             val onSwiped = remembered as Function0<*>
             composerImpl.endReplaceGroup()
-            DeleteBackground.deleteBackground(color, callback as BorderStyle?, trashIcon, onSwiped, composerImpl, 0)
+            composerImpl.call { DeleteBackground(color, callback as BorderStyle?, trashIcon, onSwiped as () -> Unit) }
         }
         return Unit
     }
@@ -749,7 +748,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                 if ((changedFlags and 0x11) == 16 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val navigationAccount = (primary as VennConfig).getInfoConfig().features.navigationAccount
+                    val navigationAccount = (primary as VennConfig).getInfoConfig().navigationAccount
                     val composerImpl = composer as Composer
                     composerImpl.startReplaceGroup(-1746271574)
                     val customer = callback as Customer?
@@ -767,7 +766,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val onClick = remembered as Function0<*>
                     composerImpl.endReplaceGroup()
-                    AccountTopBar.accountButton(navigationAccount, onClick, composerImpl, 0)
+                    composerImpl.call { AccountTopBar.accountButton(navigationAccount, onClick as () -> Unit) }
                 }
                 return Unit
             }
@@ -979,10 +978,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                         }
                         val onClick = remembered as Function0<*>
                         composerImpl.endReplaceGroup()
-                        VennButton.button(
-                            weightElement, null, 0, 0, null, resetText, resetTheme, null, null, onClick, null, 0, null,
-                            false, null, null, composer, 0, 0, 64926
-                        )
+                        composer.call { VennButton(weightElement, resetText, resetTheme, onClick as () -> Unit) }
                         // A 12 dp spacer separates the reset and save buttons; it is skipped along
                         // with the reset button.
                         composer.call { Spacer(modifierCompanion.width(12.dp)) }
@@ -1004,10 +1000,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val onClick = remembered as Function0<*>
                     composerImpl.endReplaceGroup()
-                    VennButton.button(
-                        weightElement, null, 0, 0, null, saveText, saveTheme, null, null, onClick, null, 0, null,
-                        isLoading, null, null, composer, 0, 0, 56734
-                    )
+                    composer.call { VennButton(weightElement, saveText, saveTheme, onClick as () -> Unit, isLoading) }
                     } }
                 }
                 return Unit

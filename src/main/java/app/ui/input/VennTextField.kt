@@ -1,11 +1,13 @@
 package app.ui.input
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -34,6 +36,8 @@ fun VennTextField(
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
+    placeholder: String? = null,
+    keyboardActions: KeyboardActions = KeyboardActions.Default,
     errorLambda: (String) -> Any?,
 ) {
     val shown = (if (enabled) theme?.enabled else theme?.disabled) ?: theme
@@ -49,7 +53,16 @@ fun VennTextField(
             enabled = enabled,
             textStyle = ChatWindowHolder.toComposeTextStyle(shown?.textStyle, shown?.textAlignment, 0),
             keyboardOptions = keyboardOptions,
+            keyboardActions = keyboardActions,
             singleLine = true,
+            decorationBox = { innerTextField ->
+                Box {
+                    if (label.isNullOrEmpty() && !placeholder.isNullOrEmpty()) {
+                        ThemedLabel(text = placeholder, theme = shown?.placeholder ?: theme?.placeholder)
+                    }
+                    innerTextField()
+                }
+            },
         )
         val lineColor = if (isError) shown?.errorColor ?: "#FF0000" else shown?.borderStyle?.bottom?.color ?: shown?.borderStyle?.color
         Spacer(Modifier.fillMaxWidth().height(1.dp).background(ChatWindowHolder.parseColor(lineColor) ?: Color.Black))

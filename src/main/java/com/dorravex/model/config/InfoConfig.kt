@@ -75,6 +75,7 @@ data class InfoConfig(
     val wishlistAndBasketNavigationMenu: Boolean = false,
     val accountAndBasketNavigationMenu: Boolean = false,
     val navigationBasket: Boolean = false,
+    val navigationAccount: Boolean = false,
 
     // Products
     val wholesalePriceTag: String? = null,
@@ -120,6 +121,7 @@ data class InfoConfig(
     val accountRequired: Boolean = false,
     val isGuestProfileEnabled: Boolean = false,
     val profileV2: Boolean = false,
+    val profileFooterHidden: Boolean = false,
     val authenticationType: AuthType? = null,
     val loginRedirect: String? = null,
     @SerialName("isPhoneNumberRequired")

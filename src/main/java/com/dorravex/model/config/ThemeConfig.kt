@@ -112,6 +112,7 @@ data class ThemeConfig(
     val badgeTextColor: ColorConfig = ColorConfig("#FFFFFF"),
     val selectedIconColor: ColorConfig = ColorConfig("#000000"),
     val defaultIconColor: ColorConfig = ColorConfig("#000000"),
+    val deleteTintColor: ColorConfig? = null,
 
     // Tab bar
     val tabBarBackgroundColor: ColorConfig = ColorConfig(""),

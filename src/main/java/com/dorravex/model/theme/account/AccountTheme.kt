@@ -6,6 +6,7 @@ import com.dorravex.model.theme.base.ListSeparatorTheme
 import com.dorravex.model.theme.base.ListTheme
 import com.dorravex.model.theme.login.LoggedOutProfile
 import com.dorravex.model.theme.navbar.NavigationBarTheme
+import com.dorravex.model.theme.basket.TextFieldTheme
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -49,5 +50,7 @@ data class AccountTheme(
     @SerialName("accountInfo")
     val accountInfo: AccountInfoTheme? = null,
     @SerialName("listSeparator")
-    val listSeparator: ListSeparatorTheme? = null
+    val listSeparator: ListSeparatorTheme? = null,
+    @SerialName("textFields")
+    val textFields: TextFieldTheme? = null
 )
