@@ -119,6 +119,17 @@ class BrandsViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Adds [brand] to the stored favourites, or removes it when it is one already; the favourites
+     * flow then rebuilds the brand lists' favourite flags.
+     */
+    fun onAddToBookmarkClicked(brand: BrandItem) {
+        val favourites = ArrayList(brandsRepository.favourites.value)
+        if (!favourites.removeAll { it.id == brand.id }) favourites.add(brand.copy(isFavourite = true))
+        brandsRepository.saveFavourites(favourites)
+        brandsRepository.favourites.value = favourites
+    }
+
     private fun isFavourite(
         brand: CategoryMenuItem,
         favorites: List<BrandItem>,

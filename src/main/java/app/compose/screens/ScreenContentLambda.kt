@@ -92,7 +92,7 @@ import app.orders.OrderFragment as OrdersScreen
 import shop.ShopScreenState
 import spacing.padding
 import app.passcode.ViewState as LockViewState
-import textfields.ThemedTextField
+import app.ui.input.VennTextField
 import topbar.TopBarContent
 
 /**
@@ -597,13 +597,17 @@ class ScreenContentLambda(
     ) {
         // The Done action does nothing here. Each keystroke writes straight into the shared state,
         // which the caller reads.
-        ThemedTextField(
+        VennTextField(
             modifier = Modifier,
-            value = passwordState.value,
+            label = passwordState.value,
             theme = passwordTheme.passwordTextField,
+            isError = false,
+            errorMessage = null,
+            hint = null,
+            hintLabelTheme = null,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
             keyboardActions = KeyboardActions(onAny = { }),
-            onValueChange = { passwordState.value = it }
+            errorLambda = { passwordState.value = it }
         )
     }
 

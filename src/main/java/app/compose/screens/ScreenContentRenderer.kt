@@ -7,6 +7,8 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.layout.ContentScale
 import app.orders.OrderFragment
+import app.orders.compose.OrdersList
+import com.dorravex.model.api.order.Order
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.paging.LoadState
@@ -51,6 +53,7 @@ import app.basket.BrandsViewState
 import app.support2.ColorUtils2
 import app.basket.BrandsViewModel
 import brandslist.BrandsContent
+import com.dorravex.model.api.brands.BrandItem
 import buttons.VennButton
 import clicks.ClickLambdas
 import com.dorravex.model.api.product.ProductRelation
@@ -610,15 +613,14 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                                 val changed = composerImpl.changedInstance(fragment)
                                 var remembered = composerImpl.rememberedValue()
                                 if (changed || remembered === emptyValue) {
-                                    // Selectors 0 and 1 build the click handler used by the
-                                    // Hypatia and Einstein layouts respectively; it is rebuilt
-                                    // only when the fragment instance changes.
-                                    remembered = ErrorCallback(fragment, 0)
+                                    // The click handler opens the order through the fragment's
+                                    // router; it is rebuilt only when the fragment changes.
+                                    remembered = { order: Order -> fragment.router.showOrder(order.id.orEmpty()) }
                                     composerImpl.updateRememberedValue(remembered)
                                 }
                                 val onOrderClick = remembered as Function1<*, *>
                                 composerImpl.endReplaceGroup()
-                                io.channel.com.bumptech.glide.d_2.e(pagingItems, ordersTheme, onOrderClick, composer, 8)
+                                composer.call { OrdersList(pagingItems, ordersTheme, onOrderClick as (Order) -> Unit, 1) }
                                 composerImpl.endReplaceGroup()
                             }
 
@@ -628,12 +630,12 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                                 val changed = composerImpl.changedInstance(fragment)
                                 var remembered = composerImpl.rememberedValue()
                                 if (changed || remembered === emptyValue) {
-                                    remembered = ErrorCallback(fragment, 1)
+                                    remembered = { order: Order -> fragment.router.showOrder(order.id.orEmpty()) }
                                     composerImpl.updateRememberedValue(remembered)
                                 }
                                 val onOrderClick = remembered as Function1<*, *>
                                 composerImpl.endReplaceGroup()
-                                io.channel.com.bumptech.glide.c_2.d(pagingItems, ordersTheme, onOrderClick, composer, 8)
+                                composer.call { OrdersList(pagingItems, ordersTheme, onOrderClick as (Order) -> Unit, 0) }
                                 composerImpl.endReplaceGroup()
                             }
 
@@ -679,8 +681,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                         composerImpl.startReplaceGroup(-1182864475)
                         val viewModel = viewState as BrandsViewModel
                         val state = brandsState.value as BrandsViewState
-                        val brands = (brandsState.value as BrandsViewState).brands
-                        val bookmarkedBrands = (brandsState.value as BrandsViewState).bookmarkedBrands
+                        val brands = (brandsState.value as BrandsViewState).mainBrands
                         composerImpl.startReplaceGroup(5004770)
                         val changed = composerImpl.changedInstance(viewModel)
                         var remembered = composerImpl.rememberedValue()
@@ -694,10 +695,10 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                         val onBookmark = remembered as Function1<*, *>
                         val brandsTheme = callback as BrandsTheme?
                         val onOpenBrand = extra as Function1<*, *>?
-                        BrandsContent.brandsContent(
-                            brandsTheme, viewModel.brandsConfig, paddingValues, state, brands, bookmarkedBrands,
-                            onBookmark, onOpenBrand, composerImpl, (changedFlags shl 6) and 0x380
-                        )
+                        composerImpl.call { BrandsContent.brandsContent(
+                            brandsTheme, paddingValues, state, brands, onBookmark as (BrandItem) -> Unit,
+                            onOpenBrand as ((String) -> Unit)?
+                        ) }
                         composerImpl.endReplaceGroup()
                     }
                 }
