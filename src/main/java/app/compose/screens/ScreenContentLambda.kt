@@ -63,7 +63,7 @@ import com.dorravex.model.theme.settings.SettingsTheme
 import com.dorravex.model.theme.shop.ShopTheme
 import com.dorravex.model.theme.subscription.SubscriptionSelectorTheme
 import app.theme.mapping.Router
-import defaults.DefaultLabelThemes
+import app.theme.defaults.DefaultThemes
 import filters.FilterScreen as FiltersContent
 import filters.FiltersDialog
 import filters.FiltersSheet
@@ -313,7 +313,7 @@ class ScreenContentLambda(
         ThemedLabel(
             modifier = modifier,
             text = title,
-            theme = shopTheme?.navigationBarTheme?.title ?: DefaultLabelThemes.navigationTitle
+            theme = shopTheme?.navigationBarTheme?.title ?: DefaultThemes.titleLabel
         )
     }
 
