@@ -62,9 +62,8 @@ import com.dorravex.model.theme.product.CornerTag
 import com.dorravex.model.theme.settings.SettingsTheme
 import com.dorravex.model.theme.shop.ShopTheme
 import com.dorravex.model.theme.subscription.SubscriptionSelectorTheme
-import configuration.ConfigRepository
 import app.theme.mapping.Router
-import defaults.DefaultLabelThemes
+import app.theme.defaults.DefaultThemes
 import filters.FilterScreen as FiltersContent
 import filters.FiltersDialog
 import filters.FiltersSheet
@@ -77,7 +76,7 @@ import app.image2.ThemedImage
 import app.image2.ThemedImageBox
 import app.ui.label.ThemedLabel
 import lists.ScrollableListState
-import locals.LocalConfigProvider
+import locals.LocalInfoConfig
 import locals.LocalThemeConfig
 import modifiers.noRippleClickable
 import navigation.NavigationBackIcon
@@ -93,7 +92,7 @@ import app.orders.OrderFragment as OrdersScreen
 import shop.ShopScreenState
 import spacing.padding
 import app.passcode.ViewState as LockViewState
-import textfields.ThemedTextField
+import app.ui.input.VennTextField
 import topbar.TopBarContent
 
 /**
@@ -205,7 +204,7 @@ class ScreenContentLambda(
                 imageTheme = pageTheme.backButton?.image
             )
         } else {
-            TopBarIconButton(onBack, null, false, TopBarContent.backArrow)
+            TopBarIconButton(onBack, content = TopBarContent.backArrow)
         }
     }
 
@@ -314,7 +313,7 @@ class ScreenContentLambda(
         ThemedLabel(
             modifier = modifier,
             text = title,
-            theme = shopTheme?.navigationBarTheme?.title ?: DefaultLabelThemes.navigationTitle
+            theme = shopTheme?.navigationBarTheme?.title ?: DefaultThemes.titleLabel
         )
     }
 
@@ -396,7 +395,7 @@ class ScreenContentLambda(
     private fun renderAccountFooter(accountTheme: AccountTheme, onItemClick: (String) -> Unit) {
         // The footer is left out entirely when the config hides the profile footer. The config is
         // read from the local provider on each composition.
-        if (!(LocalConfigProvider.current as ConfigRepository).config().profileFooterHidden) {
+        if (!LocalInfoConfig.current.profileFooterHidden) {
             AccountFooter(theme = accountTheme, onItemClick = onItemClick)
         }
     }
@@ -598,13 +597,17 @@ class ScreenContentLambda(
     ) {
         // The Done action does nothing here. Each keystroke writes straight into the shared state,
         // which the caller reads.
-        ThemedTextField(
+        VennTextField(
             modifier = Modifier,
-            value = passwordState.value,
+            label = passwordState.value,
             theme = passwordTheme.passwordTextField,
+            isError = false,
+            errorMessage = null,
+            hint = null,
+            hintLabelTheme = null,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
             keyboardActions = KeyboardActions(onAny = { }),
-            onValueChange = { passwordState.value = it }
+            errorLambda = { passwordState.value = it }
         )
     }
 
@@ -680,7 +683,7 @@ class ScreenContentLambda(
     private fun renderNavigationBackButton(navigator: Router, navigationTheme: NavigationBarTheme) {
         // The click goes to the navigator, and the icon itself is taken from the navigation theme,
         // not from a resource.
-        TopBarIconButton({ navigator.goBack() }, null, false) {
+        TopBarIconButton({ navigator.goBack() }) {
             NavigationBackIcon(navigationTheme)
         }
     }

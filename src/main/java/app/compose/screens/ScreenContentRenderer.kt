@@ -7,6 +7,8 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.layout.ContentScale
 import app.orders.OrderFragment
+import app.orders.compose.OrdersList
+import com.dorravex.model.api.order.Order
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.paging.LoadState
@@ -51,6 +53,7 @@ import app.basket.BrandsViewState
 import app.support2.ColorUtils2
 import app.basket.BrandsViewModel
 import brandslist.BrandsContent
+import com.dorravex.model.api.brands.BrandItem
 import buttons.VennButton
 import clicks.ClickLambdas
 import com.dorravex.model.api.product.ProductRelation
@@ -112,8 +115,8 @@ import app.store.locations.StoreLocationScreens
 import app.passcode.ViewState as StorePasswordState
 import spacing.padding
 import swipe.SwipeLambdas
-import textfields.VennTextField
-import themes.ThemeDefaults
+import app.ui.input.VennTextField
+import app.theme.defaults.DefaultThemes
 import topbar.AccountTopBar
 import config.VennConfig
 import app.account.AccountStateHolder
@@ -297,10 +300,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
             // A missing label theme or label text falls back to an empty button caption rather
             // than failing.
             val text = label?.text ?: ""
-            VennButton.button(
-                clickableModifier, null, 0, 0, null, text, label, null, null, null, null, 0, null, false, null, null,
-                composerImpl, 0, 0, 65438
-            )
+            composerImpl.call { VennButton(clickableModifier, text, label) }
         }
         return Unit
     }
@@ -332,16 +332,16 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
             val textFieldTheme = accountTheme?.textFields
             val textColor = themeConfig.textFieldTextColor?.color
             val borderColor = themeConfig.textFieldBorderColor?.color
-            val fieldTheme = ThemeDefaults.textFieldTheme(
-                textFieldTheme, textColor, borderColor, themeConfig.textFieldBorderRadius,
-                themeConfig.textFieldBorderWidth
+            val fieldTheme = DefaultThemes.createTextFieldTheme(
+                textFieldTheme, textColor, borderColor, themeConfig.textFieldBorderWidth?.toInt(),
+                themeConfig.textFieldBorderRadius?.toInt()
             )
             val isError = !firstNameField.isValid
             // Both name fields share the same placeholder resource; only the label resource
             // differs between them.
             val placeholder = composer.call { stringResource(2131953597) }
             val label = composer.call { stringResource(2131952380) }
-            val labelTheme = ThemeDefaults.labelTheme()
+            val labelTheme = DefaultThemes.createPlaceholderLabel()
             val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next)
             composerImpl.startReplaceGroup(5004770)
             val focusChanged = composerImpl.changedInstance(focusManager)
@@ -370,10 +370,11 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
             }
             val onChange = rememberedChange as Function1<*, *>
             composerImpl.endReplaceGroup()
-            VennTextField.textField(
-                weightElement, false, value, false, isError, placeholder, label, labelTheme, null, fieldTheme,
-                keyboardOptions, keyboardActions, null, null, null, 0, onChange, composer, 0, 48, 123658
-            )
+            composer.call { VennTextField(
+                label = value, theme = fieldTheme, isError = isError, errorMessage = null, hint = label,
+                hintLabelTheme = labelTheme, keyboardOptions = keyboardOptions, modifier = weightElement,
+                placeholder = placeholder, keyboardActions = keyboardActions, errorLambda = onChange as (String) -> Any?
+            ) }
         }
         // Closes the group opened for the first-name block regardless of whether the field was
         // present, keeping open and close balanced.
@@ -390,14 +391,14 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
             val textFieldTheme = accountTheme?.textFields
             val textColor = themeConfig.textFieldTextColor?.color
             val borderColor = themeConfig.textFieldBorderColor?.color
-            val fieldTheme = ThemeDefaults.textFieldTheme(
-                textFieldTheme, textColor, borderColor, themeConfig.textFieldBorderRadius,
-                themeConfig.textFieldBorderWidth
+            val fieldTheme = DefaultThemes.createTextFieldTheme(
+                textFieldTheme, textColor, borderColor, themeConfig.textFieldBorderWidth?.toInt(),
+                themeConfig.textFieldBorderRadius?.toInt()
             )
             val isError = !lastNameField.isValid
             val placeholder = composer.call { stringResource(2131953597) }
             val label = composer.call { stringResource(2131953166) }
-            val labelTheme = ThemeDefaults.labelTheme()
+            val labelTheme = DefaultThemes.createPlaceholderLabel()
             val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next)
             composerImpl.startReplaceGroup(5004770)
             val focusChanged = composerImpl.changedInstance(focusManager)
@@ -420,10 +421,11 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
             }
             val onChange = rememberedChange as Function1<*, *>
             composerImpl.endReplaceGroup()
-            VennTextField.textField(
-                weightElement, false, value, false, isError, placeholder, label, labelTheme, null, fieldTheme,
-                keyboardOptions, keyboardActions, null, null, null, 0, onChange, composer, 0, 48, 123658
-            )
+            composer.call { VennTextField(
+                label = value, theme = fieldTheme, isError = isError, errorMessage = null, hint = label,
+                hintLabelTheme = labelTheme, keyboardOptions = keyboardOptions, modifier = weightElement,
+                placeholder = placeholder, keyboardActions = keyboardActions, errorLambda = onChange as (String) -> Any?
+            ) }
         }
         composerImpl.endReplaceGroup()
         } }
@@ -455,7 +457,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
             }
             val onSwiped = remembered as Function0<*>
             composerImpl.endReplaceGroup()
-            DeleteBackground.deleteBackground(color, callback as BorderStyle?, trashIcon, onSwiped, composerImpl, 0)
+            composerImpl.call { DeleteBackground(color, callback as BorderStyle?, trashIcon, onSwiped as () -> Unit) }
         }
         return Unit
     }
@@ -611,15 +613,14 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                                 val changed = composerImpl.changedInstance(fragment)
                                 var remembered = composerImpl.rememberedValue()
                                 if (changed || remembered === emptyValue) {
-                                    // Selectors 0 and 1 build the click handler used by the
-                                    // Hypatia and Einstein layouts respectively; it is rebuilt
-                                    // only when the fragment instance changes.
-                                    remembered = ErrorCallback(fragment, 0)
+                                    // The click handler opens the order through the fragment's
+                                    // router; it is rebuilt only when the fragment changes.
+                                    remembered = { order: Order -> fragment.router.showOrder(order.id.orEmpty()) }
                                     composerImpl.updateRememberedValue(remembered)
                                 }
                                 val onOrderClick = remembered as Function1<*, *>
                                 composerImpl.endReplaceGroup()
-                                io.channel.com.bumptech.glide.d_2.e(pagingItems, ordersTheme, onOrderClick, composer, 8)
+                                composer.call { OrdersList(pagingItems, ordersTheme, onOrderClick as (Order) -> Unit, 1) }
                                 composerImpl.endReplaceGroup()
                             }
 
@@ -629,12 +630,12 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                                 val changed = composerImpl.changedInstance(fragment)
                                 var remembered = composerImpl.rememberedValue()
                                 if (changed || remembered === emptyValue) {
-                                    remembered = ErrorCallback(fragment, 1)
+                                    remembered = { order: Order -> fragment.router.showOrder(order.id.orEmpty()) }
                                     composerImpl.updateRememberedValue(remembered)
                                 }
                                 val onOrderClick = remembered as Function1<*, *>
                                 composerImpl.endReplaceGroup()
-                                io.channel.com.bumptech.glide.c_2.d(pagingItems, ordersTheme, onOrderClick, composer, 8)
+                                composer.call { OrdersList(pagingItems, ordersTheme, onOrderClick as (Order) -> Unit, 0) }
                                 composerImpl.endReplaceGroup()
                             }
 
@@ -680,8 +681,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                         composerImpl.startReplaceGroup(-1182864475)
                         val viewModel = viewState as BrandsViewModel
                         val state = brandsState.value as BrandsViewState
-                        val brands = (brandsState.value as BrandsViewState).brands
-                        val bookmarkedBrands = (brandsState.value as BrandsViewState).bookmarkedBrands
+                        val brands = (brandsState.value as BrandsViewState).mainBrands
                         composerImpl.startReplaceGroup(5004770)
                         val changed = composerImpl.changedInstance(viewModel)
                         var remembered = composerImpl.rememberedValue()
@@ -695,10 +695,10 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                         val onBookmark = remembered as Function1<*, *>
                         val brandsTheme = callback as BrandsTheme?
                         val onOpenBrand = extra as Function1<*, *>?
-                        BrandsContent.brandsContent(
-                            brandsTheme, viewModel.brandsConfig, paddingValues, state, brands, bookmarkedBrands,
-                            onBookmark, onOpenBrand, composerImpl, (changedFlags shl 6) and 0x380
-                        )
+                        composerImpl.call { BrandsContent.brandsContent(
+                            brandsTheme, paddingValues, state, brands, onBookmark as (BrandItem) -> Unit,
+                            onOpenBrand as ((String) -> Unit)?
+                        ) }
                         composerImpl.endReplaceGroup()
                     }
                 }
@@ -749,7 +749,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                 if ((changedFlags and 0x11) == 16 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val navigationAccount = (primary as VennConfig).getInfoConfig().features.navigationAccount
+                    val navigationAccount = (primary as VennConfig).getInfoConfig().navigationAccount
                     val composerImpl = composer as Composer
                     composerImpl.startReplaceGroup(-1746271574)
                     val customer = callback as Customer?
@@ -767,7 +767,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val onClick = remembered as Function0<*>
                     composerImpl.endReplaceGroup()
-                    AccountTopBar.accountButton(navigationAccount, onClick, composerImpl, 0)
+                    composerImpl.call { AccountTopBar.accountButton(navigationAccount, onClick as () -> Unit) }
                 }
                 return Unit
             }
@@ -979,10 +979,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                         }
                         val onClick = remembered as Function0<*>
                         composerImpl.endReplaceGroup()
-                        VennButton.button(
-                            weightElement, null, 0, 0, null, resetText, resetTheme, null, null, onClick, null, 0, null,
-                            false, null, null, composer, 0, 0, 64926
-                        )
+                        composer.call { VennButton(weightElement, resetText, resetTheme, onClick as () -> Unit) }
                         // A 12 dp spacer separates the reset and save buttons; it is skipped along
                         // with the reset button.
                         composer.call { Spacer(modifierCompanion.width(12.dp)) }
@@ -1004,10 +1001,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val onClick = remembered as Function0<*>
                     composerImpl.endReplaceGroup()
-                    VennButton.button(
-                        weightElement, null, 0, 0, null, saveText, saveTheme, null, null, onClick, null, 0, null,
-                        isLoading, null, null, composer, 0, 0, 56734
-                    )
+                    composer.call { VennButton(weightElement, saveText, saveTheme, onClick as () -> Unit, isLoading) }
                     } }
                 }
                 return Unit
