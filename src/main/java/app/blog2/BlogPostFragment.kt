@@ -113,6 +113,11 @@ class BlogPostFragment : HiltFragmentBase() {
         BlogPostComposable(state = viewModel.stateFlow, deferredArgument = deferredArgument, vennConfig, blogsRepository, router, appConstants, themeTypefaces)
     }
 
+    /** Shows or hides the page's loading indicator: the Lottie animation when the asset exists, else the progress bar. */
+    fun showLoading(show: Boolean) = binding.run {
+        if (hasLoadingAnimation()) lottieView.isVisible = show else progressBar.isVisible = show
+    }
+
     /**
      * Touches the binding, so it must only be called after onCreateView has run.
      */

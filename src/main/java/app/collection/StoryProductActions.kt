@@ -26,13 +26,13 @@ class StoryProductActions(
                 val state = p1 as ProductState
                 val router = this.host.router
                 val id = state.id
-                (router as VennNavigator).onProductPrimaryAction(id)
+                (router as VennNavigator).showQuickAdd(id)
             }
             2 -> {
                 val state = p1 as ProductState
                 val router = this.host.router
                 val id = state.id
-                (router as VennNavigator).onProductSecondaryAction(id)
+                (router as VennNavigator).showVariationSelector(id)
             }
             3 -> {
                 // A null link config is passed through as is to the helper.
@@ -47,13 +47,13 @@ class StoryProductActions(
                 val state = p1 as ProductState
                 val router = this.host.router
                 val id = state.id
-                (router as VennNavigator).onProductPrimaryAction(id)
+                (router as VennNavigator).showQuickAdd(id)
             }
             6 -> {
                 val state = p1 as ProductState
                 val router = this.host.router
                 val id = state.id
-                (router as VennNavigator).onProductSecondaryAction(id)
+                (router as VennNavigator).showVariationSelector(id)
             }
             else -> {
                 val config = p1 as LinkConfig?

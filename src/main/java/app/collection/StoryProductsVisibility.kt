@@ -1,6 +1,6 @@
 package app.collection
 
-import H.F_2
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -23,11 +23,10 @@ import com.dorravex.model.theme.base.LinkConfig
 import com.dorravex.model.theme.product.ProductCardOrientation
 import com.dorravex.model.theme.product.ProductCellOptions
 import com.dorravex.model.theme.story.StoryTheme
-import config.AppVennConfig
 import config.VennConfig
 import loading.LoadingIndicator
-import n0.W_2
-import n0.Z_2
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
 import util.AppUtils
 import productcell.ProductCellOptionsFactory
 import productgrid.ProductGrids
@@ -41,7 +40,7 @@ import app.theme.mapping.Router
 class StoryProductsVisibility(
     val products: List<ProductState>,
     val theme: StoryTheme,
-    val visibilityState: Z_2<*>,
+    val visibilityState: MutableState<Boolean>,
     val modifier: Modifier,
     val host: VennConfig,
     val storyHost: StoryFragment,
@@ -51,10 +50,10 @@ class StoryProductsVisibility(
     val onQuantityChange: Function2<ProductState, Int, Unit>,
     val onOptionSelected: Function1<Pair<String, String>, Unit>,
     val onDismiss: Function1<Boolean, Unit>,
-    val pointerScope: W_2
-) : Function3<F_2, Composer, Int, Unit> {
+    val pointerScope: MutableFloatState
+) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
 
-    override fun invoke(scope: F_2, composer: Composer, changed: Int) {
+    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
         val empty = this.products.isEmpty()
         val emptyValue = Composer.Empty
         val shape = RectangleShape
@@ -88,13 +87,7 @@ class StoryProductsVisibility(
             val modifier1 = modifier.pointerInput(Unit, handler)
             composerImpl.call {
                 Box(modifier1, Alignment.TopStart, false) {
-                    LoadingIndicator.indicator(
-                        Modifier.align(Alignment.Center),
-                        null,
-                        composerImpl,
-                        0,
-                        2
-                    )
+                    LoadingIndicator(Modifier.align(Alignment.Center), null)
                 }
             }
             // Ends the branch group opened at -208465907.
@@ -125,10 +118,9 @@ class StoryProductsVisibility(
             val orientation = ProductCardOrientation.VERTICAL
             val options: ProductCellOptions = ProductCellOptionsFactory.create(this.host, orientation)
             val scrollOrientation = Orientation.Horizontal
-            // The cast assumes the host config is always an AppVennConfig; any other VennConfig
-            // throws here.
+            // The grid cell style comes from the host config's info config.
             val styles = VennStyles.getStyle(
-                (this.host as AppVennConfig).styles(),
+                this.host.getInfoConfig(),
                 ScreenConfigurations.ProductGridCell
             )
             val router: Router = this.storyHost.router
@@ -138,7 +130,7 @@ class StoryProductsVisibility(
             // The product navigation callback is cached per router, so a new router instance gives
             // a new callback.
             if (routerChanged || rememberedAction === emptyValue) {
-                val goToProduct: Function1<String, Unit> = router::goToProduct
+                val goToProduct: Function1<String, Unit> = router::showProductDetail
                 rememberedAction = goToProduct
                 composerImpl.updateRememberedValue(rememberedAction)
             }

@@ -40,11 +40,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import basket.BasketScaffoldBody
-import basket.BasketState
-import basket.BasketViewModel
-import basketbar.BasketBarType
+import checkout.BasketActions
+import checkout.CheckoutViewModel
+import app.basket.footer.BasketBarPosition
 import basketbar.BasketInfoBar
-import brands.BrandsState
+import app.basket.BrandsViewState
 import brands.brandsListItems
 import brands.detectScrollerDrags
 import brands.detectScrollerTaps
@@ -135,7 +135,7 @@ abstract class BasketCheckoutBar : TranslationOffsetProvider {
             theme: BrandsTheme?,
             vennConfig: VennConfig,
             paddingValues: PaddingValues,
-            state: BrandsState,
+            state: BrandsViewState,
             mainBrandsList: List<BrandItem>,
             filtersType: List<*>?,
             onAddToFavoriteClicked: (BrandItem) -> Unit,
@@ -303,7 +303,7 @@ abstract class BasketCheckoutBar : TranslationOffsetProvider {
         @Composable
         @JvmStatic
         fun BasketFooter(
-            state: BasketState,
+            state: BasketActions,
             theme: BasketTheme?,
             currencyUtils: PriceFormatter,
             buttonLinker: ButtonLinker,
@@ -324,7 +324,7 @@ abstract class BasketCheckoutBar : TranslationOffsetProvider {
                 onContinueShoppingClicked = onContinueShoppingClicked,
                 onTabbyPayClicked = onTabbyPayClicked,
                 imageLinker = buttonLinker,
-                barScreenType = BasketBarType.FOOTER,
+                barScreenType = BasketBarPosition.FOOTER,
                 onGooglePayClicked = onGooglePayClicked,
                 onOfferPopupButtonClicked = onOfferPopupButtonClicked,
             )
@@ -337,7 +337,7 @@ abstract class BasketCheckoutBar : TranslationOffsetProvider {
             currencyUtils: PriceFormatter,
             buttonLinker: ButtonLinker,
             onCheckoutClicked: () -> Unit,
-            viewModel: BasketViewModel,
+            viewModel: CheckoutViewModel,
             productPreviewMap: Map<*, *>?,
             onContinueShoppingClicked: () -> Unit,
             onTabbyPayClicked: () -> Unit,

@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.recyclerview.widget.B_2
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.theme.mapping.FragmentStyle
 import app.ui.binding.AddressDetailBinding
@@ -65,7 +65,7 @@ class BookmarksFragment : HiltBookmarkFragment() {
 
         // Empty-state content; made visible by the bookmarks collector when a themed empty state exists
         binding.composeRegion.setContent {
-            BookmarksEmptyState(vennConfig = vennConfig)
+            BookmarksEmptyState(vennConfig = vennConfig, buttonLinker = configProvider)
         }
 
         // Navigation mode
@@ -134,9 +134,12 @@ class BookmarksFragment : HiltBookmarkFragment() {
             adapter = bookmarkAdapter
             layoutManager = LinearLayoutManager(context)
             addOnScrollListener(
-                B_2(
-                binding.appBarLayout, 1
-            )
+                object : RecyclerView.OnScrollListener() {
+                    // The app bar shows as lifted while the list is scrolled away from its top.
+                    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                        binding.appBarLayout.isLifted = recyclerView.canScrollVertically(-1)
+                    }
+                }
             )
             // This replaces the padding set above, leaving 16dp top and bottom and none at the
             // sides whatever fullWidthProductList is.

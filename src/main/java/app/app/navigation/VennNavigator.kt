@@ -700,6 +700,18 @@ class VennNavigator(
         )
     }
 
+    /** Opens the product page of the product whose handle is [handle]. */
+    fun showProductByHandle(handle: String) {
+        this.showFragment(
+            fragment =
+                ProductFragment().apply {
+                    arguments = bundleOf("productHandle" to handle)
+                },
+            tag = "PDP",
+            addToBackStack = true,
+        )
+    }
+
     override fun showCategoryProducts(
         categoryId: String,
         categoryTitle: String?,

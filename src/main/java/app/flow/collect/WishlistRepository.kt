@@ -16,6 +16,7 @@ import androidx.lifecycle.map
 import config.Resettable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
 
 import com.dorravex.model.api.WishlistItem
@@ -50,6 +51,17 @@ class WishlistRepository(
 
     fun observeWishlistProducts(): Flow<List<String>> {
         return wishlistItemsFlow.map { items -> items.map { it.productId } }.asFlow()
+    }
+
+    /**
+     * The bookmarked products, newest first, following the wishlist; items whose product can no
+     * longer be loaded are left out.
+     */
+    fun getBookmarks(): Flow<List<ProductWishlistItem>> = wishlistItemsFlow.asFlow().map { items ->
+        val products = productsRepository.getProductsByIds(items.map { it.productId }.distinct())
+        items.asReversed().mapNotNull { item ->
+            products.find { it.id == item.productId }?.let { ProductWishlistItem(it, item.variationId) }
+        }
     }
 
     fun getWishlistItems(): List<WishlistItem> = vennSharedPreferences.getImprovedBookmarks()

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import app.venn.util.ApiClient
+import app.ui.theme.ApiClient
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker as MapMarker
 import com.google.maps.android.compose.CameraPositionState

@@ -84,7 +84,7 @@ import app.theme.mapping.Router
 import overlays.customOverlay
 import spacing.padding
 import currency.PriceCurrencyHandler
-import productpage.ProductPageState
+import app.productpage.PdpState
 import app.productpage.SmartStickyCta
 import productpage.productPageStickyCta
 import config.ButtonLinker
@@ -291,7 +291,7 @@ fun categoryImageAndLabel(
 
 @Composable
 fun productPageScreen(
-    state: ProductPageState,
+    state: PdpState,
     scrollState: ScrollState,
     buttonLinker: ButtonLinker,
     media3Cache: AccountStateHolder,
@@ -325,7 +325,7 @@ fun productPageScreen(
     onOpenBasket: () -> Unit,
     onSelectedSellingPlan: (Any?) -> Unit,
     onUpdateSubscriptionSelectorAmount: (Int?) -> Unit,
-    onGetOverriddenProductState: (ModuleConfig?, (ProductPageState) -> Unit) -> Unit,
+    onGetOverriddenProductState: (ModuleConfig?, (PdpState) -> Unit) -> Unit,
     onProductBundleClicked: () -> Unit,
     onNumberPickerClicked: (Int) -> Unit,
 ) {
@@ -363,12 +363,12 @@ fun productPageScreen(
                 )
             } else {
                 // Without productState, neither the modules nor the bottom spacer are shown.
-                if (state.productData.productState != null) {
-                    state.moduleConfigs.forEachIndexed { _, moduleConfig ->
+                if (state.data.productState != null) {
+                    state.modules.forEachIndexed { _, moduleConfig ->
                         Modules(
                             moduleConfig = moduleConfig,
-                            productData = state.productData,
-                            moduleData = state.moduleData,
+                            productData = state.data,
+                            moduleData = state.userPageInputData,
                             media3Cache = media3Cache,
                             priceCurrencyHandler = priceCurrencyHandler,
                             currencyUtils = currencyUtils,
@@ -430,7 +430,7 @@ fun productPageScreen(
                         ctaHeight.value = with(density) { size.height.toDp() }
                     },
                 isFinalColor = state.isFinalColor,
-                data = state.productData.productState,
+                data = state.data.productState,
                 onAddToWishlist = onAddToWishlistClicked,
                 onAddToBag = onAddToBagClicked,
                 onBuyNow = onAddToBagClicked

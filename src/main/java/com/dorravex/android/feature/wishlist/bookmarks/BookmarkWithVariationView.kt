@@ -40,6 +40,8 @@ import money.MoneyUtils
 import app.navigation.VennNavigator
 import currency.PriceCurrencyHandler
 import app.productcard.ProductStateMapper
+import app.brands.ActionCallback
+import com.dorravex.model.shared.product.ProductState
 import restock.RestockNotificationsRepository
 import spans.applySaleStyle
 import timber.log.Timber
@@ -236,6 +238,17 @@ constructor(
     // current product's variations.
     selectedVariationId = variant.variationId
 
+    bindVariation()
+  }
+
+  /**
+   * Binds a bookmarks row: the product, its bookmarked variation, and the bookmark icon, whose tap
+   * passes the product's state to [onWishlistClick].
+   */
+  fun bind(product: Product, variationId: String?, onWishlistClick: (ProductState) -> Unit) {
+    this.product = product
+    selectedVariationId = variationId
+    ivBookmark.bindWishlistClick(product.id) { ActionCallback(onWishlistClick, this, product, 21).invoke() }
     bindVariation()
   }
 
