@@ -5,6 +5,7 @@ import com.dorravex.android.R
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import app.compose.product.ProductComposable
 import app.di.ConfigManager
 import app.lambda.BlogScreenBody
@@ -32,7 +33,7 @@ internal fun BlogScreenContent(fragment: BlogFragment) {
 
     Scaffold(
         topBar = {
-            ProductComposable(blogTheme, fragment, blogString)
+            ProductComposable(blogTheme, fragment, blogString, 10).invoke(currentComposer, 0)
         },
         content = { BlogScreenBody(blogTheme, state, fragment) },
     )

@@ -7,7 +7,6 @@ import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.fragment.app.FragmentManager
 import app.basket3.FragmentRemover
-import kotlin.text.E_2
 
 /**
  * The kind selects the behaviour; target must match the type each branch casts it to, or a
@@ -33,10 +32,10 @@ class BrandsFunction(
             FragmentRemover(this.target as FragmentManager, this.index)
         }
         else -> {
-            // Rewrites the text with E_2.B and the index, then hands the updated copy to target.
+            // Keeps at most index characters of the text, then hands the updated copy to target.
             val textValue = value as TextFieldValue
             val text = textValue.text
-            val updated = textValue.copy(text = E_2.B(this.index, text))
+            val updated = textValue.copy(text = text.take(this.index))
             (this.target as (Any?) -> Any?).invoke(updated)
             Unit
         }

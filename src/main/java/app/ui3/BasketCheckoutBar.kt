@@ -33,6 +33,7 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.platform.LocalDensity
@@ -91,6 +92,10 @@ import app.loyalty.tiers.loyaltyCalculatorPadding
 abstract class BasketCheckoutBar : TranslationOffsetProvider {
 
     companion object {
+        /** The content scale of an image grid's content mode: "aspectFill" crops, any other mode fits. */
+        @JvmStatic
+        fun toContentScale(mode: String): ContentScale = if (mode == "aspectFill") ContentScale.Crop else ContentScale.Fit
+
         /**
          * Only a missing key yields null. A failure of getString on a present key propagates as
          * JSONException.

@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.image2.ThemedImage
-import app.ui.content.BasketCheckoutBar
+import app.ui3.BasketCheckoutBar
 import com.dorravex.model.config.ModuleConfig
 import com.dorravex.model.theme.base.ImageTheme
 import com.dorravex.model.vlayout.VCustomImageGrid

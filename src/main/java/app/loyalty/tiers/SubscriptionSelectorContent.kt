@@ -162,13 +162,13 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                     val checkBoxModifier = base.size((16f).dp)
                     // The border width defaults to 2 when the theme gives no width.
                     val borderWidth = (background.checkCircleTheme?.border?.width ?: 2).toFloat()
-                    // An unselected option always uses the fixed color H0.q_2.c. A selected option
+                    // An unselected option always uses the fixed color Color.DarkGray. A selected option
                     // uses the theme border color, parsed with a default of -16777216 when the
                     // theme color is missing.
                     val borderColor = if (selectionState.value !== Selections.ONETIME) {
-                        H0.q_2.c
+                        Color.DarkGray
                     } else if (background.checkCircleTheme == null) {
-                        H0.q_2.h
+                        Color.Green
                     } else {
                         Color(ColorUtils2.parseColorOrDefault(-16777216, background.checkCircleTheme?.border?.color))
                     }
@@ -181,12 +181,12 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                     // The tint follows the same selection test as the border, so both flip
                     // together when selectionState changes.
                     val iconTint = if (selectionState.value === Selections.ONETIME) {
-                        if (background.checkCircleTheme == null) H0.q_2.h
+                        if (background.checkCircleTheme == null) Color.Green
                         else Color(
                             ColorUtils2.parseColorOrDefault(-16777216, background.checkCircleTheme?.color)
                         )
                     } else {
-                        H0.q_2.j
+                        Color.Transparent
                     }
                     composer.call { Icon(checkIcon, null, circleModifier, iconTint) }
 
@@ -362,9 +362,9 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                     val checkBoxModifier = base.size((16f).dp)
                     val borderWidth = (background.checkCircleTheme?.border?.width ?: 2).toFloat()
                     val borderColor = if (selectionState.value !== Selections.SUBSCRIPTION) {
-                        H0.q_2.c
+                        Color.DarkGray
                     } else if (background.checkCircleTheme == null) {
-                        H0.q_2.h
+                        Color.Green
                     } else {
                         Color(ColorUtils2.parseColorOrDefault(-16777216, background.checkCircleTheme?.border?.color))
                     }
@@ -375,12 +375,12 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                     )
                     val checkIcon = Icons.Filled.Check
                     val iconTint = if (selectionState.value === Selections.SUBSCRIPTION) {
-                        if (background.checkCircleTheme == null) H0.q_2.h
+                        if (background.checkCircleTheme == null) Color.Green
                         else Color(
                             ColorUtils2.parseColorOrDefault(-16777216, background.checkCircleTheme?.color)
                         )
                     } else {
-                        H0.q_2.j
+                        Color.Transparent
                     }
                     composerImpl.call { Icon(checkIcon, null, circleModifier, iconTint) }
 

@@ -69,7 +69,8 @@ import components.Modules
 import components.ProductPageAddToBag
 import app.pricing.PriceFormatter
 import modifiers.noRippleClickable
-import images.CategoryImage
+import app.image2.ListCellImage
+import com.dorravex.model.theme.base.ListCellThemeImage
 import images.MoEngageImage
 import locals.LocalVennConfig
 import locals.LocalIconProvider
@@ -271,11 +272,12 @@ fun categoryImageAndLabel(
                 modifier = modifier.clip(CircleShape)
             }
         }
-        CategoryImage(
+        ListCellImage(
             modifier = modifier.applyBackground(listCellTheme?.backgroundColor, RectangleShape),
             imageUrl = categoryImage.url,
+            visible = true,
             contentScale = ContentScale.Crop,
-            imageTheme = listCellTheme?.image
+            image = listCellTheme?.image ?: ListCellThemeImage()
         )
     }
 
@@ -444,7 +446,6 @@ fun productPageScreen(
                 onAddToWishlistClicked,
                 onCtaQuantityMinusClicked,
                 onCtaQuantityPlusClicked,
-                null
             )
         } else {
             productPageStickyCta(
