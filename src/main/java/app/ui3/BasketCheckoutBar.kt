@@ -208,7 +208,7 @@ abstract class BasketCheckoutBar : TranslationOffsetProvider {
                                 ThemedLabel(
                                     modifier =
                                         Modifier
-                                            .padding(bottom = (theme?.scroller?.charactersSpacing ?: 2f).dp)
+                                            .padding(bottom = (theme?.scroller?.charactersSpacing ?: 2).dp)
                                             .onGloballyPositioned { layoutCoordinates ->
                                                 letterPositions[index] = layoutCoordinates.positionInParent().y
                                             },
@@ -219,8 +219,8 @@ abstract class BasketCheckoutBar : TranslationOffsetProvider {
                                                 padding =
                                                     Padding(
                                                         bottom = 4,
-                                                        end = 4,
-                                                        start = 4,
+                                                        right = 4,
+                                                        left = 4,
                                                     ),
                                                 textStyle = TextStyle("regular", 14, "#000000", true),
                                             ),
