@@ -33,6 +33,7 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.platform.LocalDensity
@@ -40,11 +41,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import basket.BasketScaffoldBody
-import basket.BasketState
-import basket.BasketViewModel
-import basketbar.BasketBarType
+import checkout.BasketActions
+import checkout.CheckoutViewModel
+import app.basket.footer.BasketBarPosition
 import basketbar.BasketInfoBar
-import brands.BrandsState
+import app.basket.BrandsViewState
 import brands.brandsListItems
 import brands.detectScrollerDrags
 import brands.detectScrollerTaps
@@ -91,6 +92,10 @@ import app.loyalty.tiers.loyaltyCalculatorPadding
 abstract class BasketCheckoutBar : TranslationOffsetProvider {
 
     companion object {
+        /** The content scale of an image grid's content mode: "aspectFill" crops, any other mode fits. */
+        @JvmStatic
+        fun toContentScale(mode: String): ContentScale = if (mode == "aspectFill") ContentScale.Crop else ContentScale.Fit
+
         /**
          * Only a missing key yields null. A failure of getString on a present key propagates as
          * JSONException.
@@ -135,7 +140,7 @@ abstract class BasketCheckoutBar : TranslationOffsetProvider {
             theme: BrandsTheme?,
             vennConfig: VennConfig,
             paddingValues: PaddingValues,
-            state: BrandsState,
+            state: BrandsViewState,
             mainBrandsList: List<BrandItem>,
             filtersType: List<*>?,
             onAddToFavoriteClicked: (BrandItem) -> Unit,
@@ -203,7 +208,7 @@ abstract class BasketCheckoutBar : TranslationOffsetProvider {
                                 ThemedLabel(
                                     modifier =
                                         Modifier
-                                            .padding(bottom = (theme?.scroller?.charactersSpacing ?: 2f).dp)
+                                            .padding(bottom = (theme?.scroller?.charactersSpacing ?: 2).dp)
                                             .onGloballyPositioned { layoutCoordinates ->
                                                 letterPositions[index] = layoutCoordinates.positionInParent().y
                                             },
@@ -214,8 +219,8 @@ abstract class BasketCheckoutBar : TranslationOffsetProvider {
                                                 padding =
                                                     Padding(
                                                         bottom = 4,
-                                                        end = 4,
-                                                        start = 4,
+                                                        right = 4,
+                                                        left = 4,
                                                     ),
                                                 textStyle = TextStyle("regular", 14, "#000000", true),
                                             ),
@@ -303,7 +308,7 @@ abstract class BasketCheckoutBar : TranslationOffsetProvider {
         @Composable
         @JvmStatic
         fun BasketFooter(
-            state: BasketState,
+            state: BasketActions,
             theme: BasketTheme?,
             currencyUtils: PriceFormatter,
             buttonLinker: ButtonLinker,
@@ -324,7 +329,7 @@ abstract class BasketCheckoutBar : TranslationOffsetProvider {
                 onContinueShoppingClicked = onContinueShoppingClicked,
                 onTabbyPayClicked = onTabbyPayClicked,
                 imageLinker = buttonLinker,
-                barScreenType = BasketBarType.FOOTER,
+                barScreenType = BasketBarPosition.FOOTER,
                 onGooglePayClicked = onGooglePayClicked,
                 onOfferPopupButtonClicked = onOfferPopupButtonClicked,
             )
@@ -337,7 +342,7 @@ abstract class BasketCheckoutBar : TranslationOffsetProvider {
             currencyUtils: PriceFormatter,
             buttonLinker: ButtonLinker,
             onCheckoutClicked: () -> Unit,
-            viewModel: BasketViewModel,
+            viewModel: CheckoutViewModel,
             productPreviewMap: Map<*, *>?,
             onContinueShoppingClicked: () -> Unit,
             onTabbyPayClicked: () -> Unit,
