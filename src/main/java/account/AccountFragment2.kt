@@ -29,11 +29,11 @@ import app.support2.ColorUtils2
 import config.ButtonLinker
 import config.VennConfig
 import constants.AppConstants
-import data.Repository
+import viewmodel.Repository
 import app.util.dpToPx
 import preferences.VennSharedPreferences
 import app.ui.theme.ApiClient
-import services.AccountService
+import login.ListenerCallbacks
 import loyaltylion.FirstStartupServiceLazy
 import ui.attachToScroll
 
@@ -71,7 +71,7 @@ class AccountFragment2 : HiltInjectedFragmentAlt() {
     lateinit var resourceProvider: ApiClient
 
     @Inject
-    lateinit var accountService: AccountService
+    lateinit var accountService: ListenerCallbacks
 
     private val viewModel: LocaleViewModel by viewModels()
 

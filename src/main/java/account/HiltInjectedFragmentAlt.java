@@ -91,9 +91,9 @@ public abstract class HiltInjectedFragmentAlt extends BaseFragment {
             fragment.vennSharedPreferences = (VennSharedPreferences) appComponent.vennSharedPreferencesProvider.get();
             fragment.buttonLinker = (ButtonLinker) featureComponent.routerProvider.get();
             fragment.appConstants = appComponent.createContextHelper();
-            fragment.imageLoader = featureComponent.createLocaleFormatter();
+            fragment.repository = appComponent.createRepository();
             fragment.resourceProvider = (ApiClient) appComponent.apiClientProvider.get();
-            fragment.permissionHelper = (ListenerCallbacks) appComponent.getBasketRepositoryProvider().get();
+            fragment.accountService = (ListenerCallbacks) appComponent.getBasketRepositoryProvider().get();
         }
     }
 

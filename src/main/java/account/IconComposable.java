@@ -5,7 +5,6 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.runtime.Composer;
 
 
-import app.compose.components.K0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -28,7 +27,7 @@ public final class IconComposable implements Function2 {
                 return Unit.INSTANCE;
             }
         }
-        K0_2.a(PainterResources_androidKt.painterResource(2131231818, composer, 6), null, null, 0L, composer, 48, 12);
+        IconComposablesKt.PainterIcon(PainterResources_androidKt.painterResource(2131231818, composer, 6), null, composer, 48);
         return Unit.INSTANCE;
     }
 }

@@ -8,14 +8,15 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import config.VennConfig
-import deeplink.DeepLinkHelper
+import config.ButtonLinker
 import javax.inject.Inject
 import kotlinx.coroutines.flow.update
 import app.navigation.VennNavigator
 import screens.ScreenContentLambda
 import app.analytics.AnalyticsTracker
-import services.DialogHelper
+import app.ui.theme.ApiClient
 import app.coroutine.state.UserPreferences
+import preferences.VennSharedPreferences
 
 /**
  * Add or edit address form; the fields are prefilled when addressId matches one of the customer's
@@ -25,9 +26,10 @@ class AddressFormFragment : AddressFragmentBase() {
 
     @Inject lateinit var analyticsTracker: AnalyticsTracker
     @Inject lateinit var router: VennNavigator
-    @Inject lateinit var dialogHelper: DialogHelper
+    @Inject lateinit var dialogHelper: ApiClient
     @Inject lateinit var addressFormState: VennConfig
-    @Inject lateinit var deepLinkHelper: DeepLinkHelper
+    @Inject lateinit var deepLinkHelper: ButtonLinker
+    @Inject lateinit var sharedPreferences: VennSharedPreferences
 
     /**
      * Resolved lazily on first use, so it is read only once arguments are available.

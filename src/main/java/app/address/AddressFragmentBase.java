@@ -71,11 +71,11 @@ public abstract class AddressFragmentBase extends BaseFragment {
             FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) injector;
             AppComponent appComponent = fragmentComponent.appComponent;
             fragment.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
-            fragment.buttonLinker = (ButtonLinker) fragmentComponent.featureComponent.routerProvider.get();
+            fragment.deepLinkHelper = (ButtonLinker) fragmentComponent.featureComponent.routerProvider.get();
             FeatureComponent featureComponent = fragmentComponent.featureComponent;
             fragment.addressFormState = (VennConfig) appComponent.vennConfigProvider.get();
             fragment.router = featureComponent.createRouter();
-            fragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
+            fragment.dialogHelper = (ApiClient) appComponent.apiClientProvider.get();
             fragment.sharedPreferences = (VennSharedPreferences) appComponent.vennSharedPreferencesProvider.get();
         }
     }

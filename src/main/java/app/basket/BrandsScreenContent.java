@@ -14,7 +14,6 @@ import graphics.ThemeDimens;
 
 import locals.ConfigLocals;
 
-import material.ScaffoldLayout;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -73,7 +72,7 @@ public final class BrandsScreenContent implements Function2 {
         BrandsTheme brandsTheme = ((ThemeConfig) composerImpl.consume(compositionLocalKey)).getBrandsTheme();
         // The integer keys identify each remembered lambda across recompositions; changing them
         // drops the remembered instance.
-        ScaffoldLayout.scaffold(null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerImpl, 1813550494, true, new BookingContentRenderer(this.fragmentStyle, this.viewModel, brandsTheme, this.itemCallback, this.firstAction, this.secondAction, this.thirdAction, state)), null, null, null, 0, ThemeDimens.containerColor, 0L, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerImpl, 1460978665, true, new ScreenContentRenderer(brandsTheme, brandsViewModel, this.contentCallback, state, 1)), composerImpl, 806879280, 445);
+        BrandsComposablesKt.BrandsScaffold(androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerImpl, 1813550494, true, new BookingContentRenderer(this.fragmentStyle, this.viewModel, brandsTheme, this.itemCallback, this.firstAction, this.secondAction, this.thirdAction, state)), ThemeDimens.containerColor, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerImpl, 1460978665, true, new ScreenContentRenderer(brandsTheme, brandsViewModel, this.contentCallback, state, 1)), composerImpl, 0);
         return Unit.INSTANCE;
     }
 }

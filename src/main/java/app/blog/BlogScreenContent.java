@@ -3,7 +3,7 @@ package app.blog;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.platform.ComposeView;
 
-import app.compose.components.ScaffoldCore;
+import app.search.ui.ThemedScreenComposablesKt;
 import app.compose.product.ProductComposable;
 import locals.ConfigLocals;
 
@@ -54,7 +54,7 @@ public final class BlogScreenContent implements Function2 {
             long backgroundColor = ColorKt.Color(ColorUtils2.parseColorOrDefault(-1, blogTheme != null ? blogTheme.getBackgroundColor() : null));
             // The integer keys passed to rememberComposableLambda identify each lambda across
             // recompositions and must stay stable.
-            ScaffoldCore.scaffold(null, null, ComposableLambdaKt.composableLambda((Composer) composer, 2011877593, true, new ProductComposable(blogTheme, this.fragment, uiState, 8)), null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, backgroundColor, 0L, ComposableLambdaKt.composableLambda((Composer) composer, -312887022, true, new BlogTopBarContent(this.composeView, uiState, this.fragment, blogTheme)), (Composer) composer, 384, 12582912, 98299);
+            ThemedScreenComposablesKt.ThemedScaffold(null, ComposableLambdaKt.composableLambda((Composer) composer, 2011877593, true, new ProductComposable(blogTheme, this.fragment, uiState, 8)), backgroundColor, ComposableLambdaKt.composableLambda((Composer) composer, -312887022, true, new BlogTopBarContent(this.composeView, uiState, this.fragment, blogTheme)), (Composer) composer, 0);
         }
         return Unit.INSTANCE;
     }

@@ -1,20 +1,30 @@
 package app.di
 
+import account.GeneratedComponentHolder
+import account.ScreenSubcomponent
+import account.address.AddressScreenMarker
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.account.ConfigLoaded
+import app.account.Tagged
 import app.address.AddressFormFragmentInjector
 import app.addresses.ComponentEntryPoint
+import app.addresses.InjectableComponentMarker
 import app.basket.BrandsFragmentInjector
 import app.blog.BlogCategoryFragmentInjector
+import app.booking.ui.ViewModelHost
 import app.bundle.ui.GeneratedComponentEntryPoint
+import app.data.loaders.EmptyMarker
 import app.fragment2.InstagramPostFragmentInjector
 import app.login.StartScreenFragmentInjector
 import app.login3.LoginFragmentInjector
+import app.main2.HiltComponentMarker
 import app.onboarding.OnboardingFragmentInjector
 import app.orders.OrderFragmentInjector
 import app.productpage.ProductFragmentInjector
+import app.search.FragmentCallbacks
 import app.search3.HiltInjectable
+import app.settings3.ComponentOwner
 import app.settings4.FragmentInjector
 import app.ui.base.BaseFragmentInjector
 import blog.BlogFragmentInjector
@@ -40,7 +50,9 @@ class FragmentComponentImpl(
     AddressFormFragmentInjector, BlogCategoryFragmentInjector, BlogFragmentInjector, BrandsFragmentInjector,
     ComponentEntryPoint, ConfigLoaded, FragmentInjector, GeneratedComponentEntryPoint, HiltInjectable,
     InstagramPostFragmentInjector, LoginFragmentInjector, OnboardingFragmentInjector, OrderFragmentInjector,
-    ProductFragmentInjector, RestockFragmentInjector, StartScreenFragmentInjector, BaseFragmentInjector {
+    ProductFragmentInjector, RestockFragmentInjector, StartScreenFragmentInjector, BaseFragmentInjector,
+    GeneratedComponentHolder, ScreenSubcomponent, AddressScreenMarker, Tagged, InjectableComponentMarker, ViewModelHost,
+    EmptyMarker, HiltComponentMarker, FragmentCallbacks, ComponentOwner {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         featureComponent.getHiltInternalFactoryFactory()

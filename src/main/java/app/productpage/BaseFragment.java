@@ -80,7 +80,7 @@ public abstract class BaseFragment extends app.ui.base.BaseFragment {
          FeatureComponent activityComponent = component.featureComponent;
          fragment.buttonLinker = (ButtonLinker)activityComponent.routerProvider.get();
          fragment.addToBasketViewUtil = new AddToBasketResultHandler((CommonDialogs)activityComponent.getCommonDialogsProvider().get());
-         fragment.apiClient = (ApiClient)appComponent.apiClientProvider.get();
+         fragment.authRepository = (ApiClient)appComponent.apiClientProvider.get();
          fragment.router = activityComponent.getRouter();
          fragment.commonRepository = (AccountStateHolder)appComponent.accountStateHolderProvider.get();
          fragment.sharedPreferences = (VennSharedPreferences)appComponent.vennSharedPreferencesProvider.get();

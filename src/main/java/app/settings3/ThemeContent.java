@@ -10,7 +10,7 @@ import com.dorravex.model.theme.settings.SettingsTheme;
 import app.booking.ui.ScreenContentLambda;
 import app.booking.ui.ScreenContentLambda2;
 import app.di.ConfigManager;
-import app.compose.components.I1_2;
+import app.search.ui.ThemedScreenComposablesKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -46,7 +46,7 @@ public final class ThemeContent implements Function2 {
 
       // Builds the screen scaffold, with one composable lambda using fragment and theme and a
       // second also using the resolved style.
-      I1_2.a(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, -1066978936, true, new ScreenContentLambda(18, fragment, resolvedTheme)), null, null, null, 0, false, null, 0.0F, 0L, 0L, 0L, 0L, 0L, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, -1782780031, true, new ScreenContentLambda2(theme, resolvedTheme, fragment, 11)), composer, 390, 12582912, 131066);
+      ThemedScreenComposablesKt.ThemedScaffold(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, -1066978936, true, new ScreenContentLambda(18, fragment, resolvedTheme)), 0L, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, -1782780031, true, new ScreenContentLambda2(theme, resolvedTheme, fragment, 11)), composer, 0);
     }
 
     return Unit.INSTANCE;

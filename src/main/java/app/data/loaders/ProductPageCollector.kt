@@ -19,7 +19,7 @@ internal class ProductPageCollector(
         // buffer() lets pageService keep emitting while StateEventCollector is still handling
         // earlier values.
         viewModel.layoutDataLoader.buffer().collect(
-            collector = StateEventCollector(viewModel, 2)
+            collector = { (StateEventCollector(viewModel, null) as suspend (Any?) -> Unit)(it) }
         )
     }
 }

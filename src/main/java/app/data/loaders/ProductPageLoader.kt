@@ -26,6 +26,6 @@ internal class ProductPageLoader(
 
         viewModel.layoutDataLoader.pageRepository.loadProducts()
             .flowOn(Dispatchers.IO)
-            .collectLatest(SecondaryEventCollector(viewModel))
+            .collectLatest(SecondaryEventCollector(viewModel, null) as suspend (Any?) -> Unit)
     }
 }

@@ -15,7 +15,6 @@ import config.ButtonLinker;
 import com.dorravex.model.theme.ThemeStyle;
 import com.dorravex.model.theme.plp.CustomColumnSizeButtonTheme;
 
-import app.compose.components.I1_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -105,7 +104,7 @@ public final class ThemedScreenContent implements Function2 {
             // Most slots are passed as null or zero so the callee's defaults apply; the trailing
             // integers are default and change masks that must stay in step with which arguments
             // are given, or defaults get applied to supplied values.
-            I1_2.a(null, null, topBar, null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, ComposableLambdaKt.composableLambda(composer, 191651445, true, new SearchSuggestionsContent(viewState, themeStyle, router, onContentAction, onContentEvent, onAction, productStateMapper, onResultAction, onResultSecondaryAction, onSectionAction, onSectionEvent, onSectionSecondaryAction, buttonLinker, enabled, fragmentStyle, columnSizeTheme, configManager)), composer, 384, 12582912, 131067);
+            ThemedScreenComposablesKt.ThemedScaffold(null, topBar, 0L, ComposableLambdaKt.composableLambda(composer, 191651445, true, new SearchSuggestionsContent(viewState, themeStyle, router, onContentAction, onContentEvent, onAction, productStateMapper, onResultAction, onResultSecondaryAction, onSectionAction, onSectionEvent, onSectionSecondaryAction, buttonLinker, enabled, fragmentStyle, columnSizeTheme, configManager)), composer, 0);
             return Unit.INSTANCE;
         }
         ((Composer) composer).skipToGroupEnd();

@@ -3,7 +3,7 @@ package app.store.locations;
 import androidx.compose.ui.res.PainterResources_androidKt;
 
 import androidx.compose.runtime.Composer;
-import app.compose.components.IconComposable;
+import account.IconComposablesKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -20,7 +20,7 @@ public final class IconContent implements Function2 {
                 return Unit.INSTANCE;
             }
         }
-        IconComposable.render(PainterResources_androidKt.painterResource(2131231818, composer, 6), null, null, 0L, composer, 48, 12);
+        IconComposablesKt.PainterIcon(PainterResources_androidKt.painterResource(2131231818, composer, 6), null, composer, 48);
         return Unit.INSTANCE;
     }
 }

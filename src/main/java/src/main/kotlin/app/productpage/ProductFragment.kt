@@ -12,7 +12,8 @@ import androidx.lifecycle.viewModelScope
 import app.account.AccountStateHolder
 import app.analytics.AnalyticsTracker
 import app.basket2.AddToBasketResultHandler
-import app.config.AuthRepository
+import app.ui.theme.ApiClient
+import config.ButtonLinker
 import config.VennConfig
 import app.theme.mapping.Router
 import preferences.VennSharedPreferences
@@ -34,7 +35,9 @@ internal class ProductFragment : BaseFragment() {
 
     lateinit var addToBasketViewUtil: AddToBasketResultHandler
 
-    lateinit var authRepository: AuthRepository
+    lateinit var authRepository: ApiClient
+
+    lateinit var buttonLinker: ButtonLinker
 
     lateinit var commonRepository: AccountStateHolder
 
