@@ -27,7 +27,7 @@ public final class IconComposable implements Function2 {
                 return Unit.INSTANCE;
             }
         }
-        IconComposablesKt.PainterIcon(PainterResources_androidKt.painterResource(2131231818, composer, 6), null, composer, 48);
+        IconComposablesKt.PainterIcon(PainterResources_androidKt.painterResource(2131231818, composer, 6), null, null, composer, 48);
         return Unit.INSTANCE;
     }
 }

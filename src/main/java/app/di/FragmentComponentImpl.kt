@@ -15,6 +15,7 @@ import app.blog.BlogCategoryFragmentInjector
 import app.booking.ui.ViewModelHost
 import app.bundle.ui.GeneratedComponentEntryPoint
 import app.data.loaders.EmptyMarker
+import app.filter.sheet.GeneratedComponent as FilterSheetComponent
 import app.fragment2.InstagramPostFragmentInjector
 import app.login.StartScreenFragmentInjector
 import app.login3.LoginFragmentInjector
@@ -52,7 +53,7 @@ class FragmentComponentImpl(
     InstagramPostFragmentInjector, LoginFragmentInjector, OnboardingFragmentInjector, OrderFragmentInjector,
     ProductFragmentInjector, RestockFragmentInjector, StartScreenFragmentInjector, BaseFragmentInjector,
     GeneratedComponentHolder, ScreenSubcomponent, AddressScreenMarker, Tagged, InjectableComponentMarker, ViewModelHost,
-    EmptyMarker, HiltComponentMarker, FragmentCallbacks, ComponentOwner {
+    EmptyMarker, HiltComponentMarker, FragmentCallbacks, ComponentOwner, FilterSheetComponent {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         featureComponent.getHiltInternalFactoryFactory()

@@ -2,12 +2,12 @@ package app.login4;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.components.IconComposable;
+import account.IconComposablesKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import painting.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import androidx.compose.runtime.Composer;
 
@@ -40,7 +40,7 @@ public final class ContentRenderer implements Function2 {
                 else {
                     // 0x30 and 12 are passed unchanged as the flag and default masks of the icon
                     // call; the null arguments are left to the callee's defaults.
-                    IconComposable.icon(this.painter, null, null, 0L, composer, 0x30, 12);
+                    IconComposablesKt.PainterIcon(this.painter, null, null, composer, 0x30);
                 }
                 return Unit.INSTANCE;
             }
@@ -50,7 +50,7 @@ public final class ContentRenderer implements Function2 {
                     composer.skipToGroupEnd();
                 }
                 else {
-                    IconComposable.icon(this.painter, null, null, 0L, composer, 0x30, 12);
+                    IconComposablesKt.PainterIcon(this.painter, null, null, composer, 0x30);
                 }
                 return Unit.INSTANCE;
             }
@@ -60,7 +60,7 @@ public final class ContentRenderer implements Function2 {
                     composer.skipToGroupEnd();
                 }
                 else {
-                    IconComposable.icon(this.painter, null, null, 0L, composer, 0x30, 12);
+                    IconComposablesKt.PainterIcon(this.painter, null, null, composer, 0x30);
                 }
                 return Unit.INSTANCE;
             }
@@ -70,7 +70,7 @@ public final class ContentRenderer implements Function2 {
                     composer.skipToGroupEnd();
                 }
                 else {
-                    IconComposable.icon(this.painter, null, null, 0L, composer, 0x30, 12);
+                    IconComposablesKt.PainterIcon(this.painter, null, null, composer, 0x30);
                 }
                 return Unit.INSTANCE;
             }

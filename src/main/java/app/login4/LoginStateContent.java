@@ -76,7 +76,7 @@ public final class LoginStateContent implements Function2 {
                     composer.endReplaceGroup();
                     // The icon lambda is remembered under a fixed key with this variant's painter,
                     // and the painter changes with the state.
-                    IconButtonKt.IconButton(onClick, null, false, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, 789599074, true, new ContentRenderer(painter, 0)), composer, 24582, 14);
+                    IconButtonKt.IconButton(onClick, null, false, null, (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, 789599074, true, new ContentRenderer(painter, 0)), composer, 24582, 14);
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;
@@ -110,7 +110,7 @@ public final class LoginStateContent implements Function2 {
                     }
                     Function0 onClick = (Function0)remembered;
                     composer.endReplaceGroup();
-                    IconButtonKt.IconButton(onClick, null, false, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, -68126653, true, new ContentRenderer(painter, 1)), composer, 24582, 14);
+                    IconButtonKt.IconButton(onClick, null, false, null, (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, -68126653, true, new ContentRenderer(painter, 1)), composer, 24582, 14);
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;
@@ -143,7 +143,7 @@ public final class LoginStateContent implements Function2 {
                     }
                     Function0 onClick = (Function0)remembered;
                     composer.endReplaceGroup();
-                    IconButtonKt.IconButton(onClick, null, false, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, 149228726, true, new ContentRenderer(painter, 2)), composer, 24582, 14);
+                    IconButtonKt.IconButton(onClick, null, false, null, (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, 149228726, true, new ContentRenderer(painter, 2)), composer, 24582, 14);
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;
@@ -176,7 +176,7 @@ public final class LoginStateContent implements Function2 {
                     }
                     Function0 onClick = (Function0)remembered;
                     composer.endReplaceGroup();
-                    IconButtonKt.IconButton(onClick, null, false, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, -1202654629, true, new ContentRenderer(painter, 3)), composer, 24582, 14);
+                    IconButtonKt.IconButton(onClick, null, false, null, (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, -1202654629, true, new ContentRenderer(painter, 3)), composer, 24582, 14);
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;

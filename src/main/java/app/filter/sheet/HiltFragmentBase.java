@@ -2,6 +2,7 @@ package app.filter.sheet;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -9,23 +10,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseBottomSheetFragment;
 
-import checks.ClickModifiers;
-import components.ComponentView;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import config.VennConfig;
 import app.di.FragmentComponentImpl;
-import managers.ComponentContextWrapper;
-import managers.ComponentHolder;
-import viewmodels.WishlistButton;
 
 /**
  * Fragment base that lazily builds its dependency component and injects fields once per instance.
  */
-public abstract class HiltFragmentBase extends BaseBottomSheetFragment implements ComponentView {
-    public volatile ComponentHolder generatedComponentManager;
+public abstract class HiltFragmentBase extends BaseBottomSheetFragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager generatedComponentManager;
 
     public final Object componentLock = new Object();
 
-    public ComponentContextWrapper componentManager;
+    public ContextWrapper componentManager;
 
     public boolean hasContext;
 
@@ -41,10 +42,10 @@ public abstract class HiltFragmentBase extends BaseBottomSheetFragment implement
     @Override
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        final ComponentContextWrapper componentManager = this.componentManager;
+        final ContextWrapper componentManager = this.componentManager;
         // A second attach to a different activity is rejected, since the wrapped context would
         // point at the old one.
-        ClickModifiers.checkState(componentManager == null || ComponentHolder.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
         this.inject();
     }
@@ -64,7 +65,7 @@ public abstract class HiltFragmentBase extends BaseBottomSheetFragment implement
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return WishlistButton.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -74,7 +75,7 @@ public abstract class HiltFragmentBase extends BaseBottomSheetFragment implement
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new ComponentHolder(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -84,8 +85,8 @@ public abstract class HiltFragmentBase extends BaseBottomSheetFragment implement
     public final void ensureComponentManager() {
         // Built once; later attaches reuse the first wrapper.
         if (this.componentManager == null) {
-            this.componentManager = new ComponentContextWrapper(super.getContext(), this);
-            this.hasContext = io.channel.com.bumptech.glide.c_2.H(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -102,6 +103,6 @@ public abstract class HiltFragmentBase extends BaseBottomSheetFragment implement
     public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapping context so they see the same component.
-        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -10,19 +10,19 @@ import androidx.compose.ui.graphics.Color
 /**
  * The material Scaffold for the Java screen lambdas (ThemedScreenContent, BlogScreenContent,
  * settings3 ThemeContent), which can't call it themselves: its Color parameters give it a mangled
- * name. A null modifier and a 0 background keep Scaffold's defaults, as the defaults mask did.
+ * name. The slots return Any? so that Java's ComposableLambda fits them. A null modifier and a 0 background keep Scaffold's defaults, as the defaults mask did.
  */
 @Composable
 fun ThemedScaffold(
     modifier: Modifier?,
-    topBar: @Composable () -> Unit,
+    topBar: @Composable () -> Any?,
     backgroundColor: Long,
-    content: @Composable (PaddingValues) -> Unit,
+    content: @Composable (PaddingValues) -> Any?,
 ) {
     Scaffold(
         modifier = modifier ?: Modifier,
-        topBar = topBar,
+        topBar = { topBar() },
         backgroundColor = if (backgroundColor == 0L) MaterialTheme.colors.background else Color(backgroundColor.toULong()),
-        content = content,
+        content = { content(it) },
     )
 }

@@ -20,7 +20,7 @@ public final class IconContent implements Function2 {
                 return Unit.INSTANCE;
             }
         }
-        IconComposablesKt.PainterIcon(PainterResources_androidKt.painterResource(2131231818, composer, 6), null, composer, 48);
+        IconComposablesKt.PainterIcon(PainterResources_androidKt.painterResource(2131231818, composer, 6), null, null, composer, 48);
         return Unit.INSTANCE;
     }
 }
