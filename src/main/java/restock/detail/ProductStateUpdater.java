@@ -13,7 +13,7 @@ import results.ResultUnbox;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /** Puts a loaded product into the view model's state. */
@@ -25,13 +25,13 @@ public final class ProductStateUpdater extends SuspendLambda implements Function
     public Object result;
     public final RestockViewModel viewModel;
 
-    public ProductStateUpdater(RestockViewModel viewModel, ContinuationImpl continuation) {
+    public ProductStateUpdater(RestockViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final ContinuationImpl create(Object value, ContinuationImpl completion) {
+    public final Continuation create(Object value, Continuation completion) {
         ProductStateUpdater updater = new ProductStateUpdater(viewModel, completion);
         updater.result = value;
         return updater;
@@ -42,7 +42,7 @@ public final class ProductStateUpdater extends SuspendLambda implements Function
         // Unwraps and rewraps the Result, then runs the body at once with Unit as the resume
         // value.
         Object result = value;
-        return ((ProductStateUpdater) create(result, (ContinuationImpl) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ProductStateUpdater) create(result, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class ProductStateUpdater extends SuspendLambda implements Function
                 do {
                     mutableStateFlow = vm.mutableState;
                     value2 = mutableStateFlow.getValue();
-                } while (!mutableStateFlow.compareAndSet(value2, ViewState.copy((ViewState) value2, buildProductState, null, 14)));
+                } while (!mutableStateFlow.compareAndSet(value2, ((ViewState) value2).copy(buildProductState, ((ViewState) value2).getRestockVariations(), ((ViewState) value2).getSelectedVariation(), ((ViewState) value2).getError())));
             }
         }
         return Unit.INSTANCE;
