@@ -110,7 +110,7 @@ class AccountFragment2 : HiltInjectedFragmentAlt() {
                 }.build()
             )
         } ?: run {
-            binding.launcherIconImageView.setImageDrawable(resourceProvider.placeholderImage())
+            binding.launcherIconImageView.setImageDrawable(resourceProvider.getDeleteDrawable())
         }
 
         binding.appBarLayout.attachToScroll(binding.scrollView)

@@ -28,6 +28,7 @@ import app.flow.BlogApi
 import app.flow.BlogsRepository
 import app.basket2.DispatcherProvider
 import app.productcard.ProductStateMapper
+import app.productcard2.VennIconProvider
 import app.recent.RecentlyViewedSource
 import app.config.ConfigRepository
 import shopify.ShopifyAccountService
@@ -132,6 +133,7 @@ class SwitchingProvider<T>(
         7 -> ProductPagingRepository(appComponent.createApiService())
         8 -> AddressRepository(api(CustomerAddressApi::class.java))
         9 -> LocaleDataStore(context())
+        10 -> VennIconProvider(context(), appComponent.vennConfigProvider.get())
         11, 23 -> ShopifySharedPreferences(context().getSharedPreferences("SHOPIFY_SHARED_PREFERENCES", Context.MODE_PRIVATE))
         12 -> LockScreenManager(appComponent.vennSharedPreferencesProvider.get())
         13 -> AccountStateHolder(context())

@@ -7,7 +7,8 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import androidx.core.content.ContextCompat
 import config.VennConfig
-import app.icons.ApiClient
+import app.ui.theme.ApiClient
+import com.dorravex.android.R
 import app.ui.compose2.AsyncImageHelper
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCardOrientation

@@ -12,7 +12,7 @@ import com.dorravex.model.theme.plp.CustomColumnSizeButtonTheme
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCardOrientation
 import com.dorravex.model.theme.product.ProductCellOptions
-import app.basket3.LoadMoreContent
+import app.basket3.ScreenBarContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -80,7 +80,7 @@ class ProductGridContent(
                 if (onEmpty != null) {
                     gridScope.item(
                         span = { GridItemSpan(columns) },
-                        content = composableLambdaInstance(466277634, true, LoadMoreContent(8, pagination, onEmpty)) as @Composable LazyGridItemScope.() -> Unit
+                        content = composableLambdaInstance(466277634, true, ScreenBarContent(8, pagination, onEmpty)) as @Composable LazyGridItemScope.() -> Unit
                     )
                 }
             }

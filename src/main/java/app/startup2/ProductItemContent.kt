@@ -3,7 +3,8 @@ package app.startup2
 import locals.LocalThemeConfig
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.paging.compose.LazyPagingItems
-import Y5.AccountFormKt
+import app.compose.call
+import app.productcard.ProductCardWithState
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.productcard.resolveSuperCellTheme
 import androidx.compose.runtime.Composer
@@ -142,29 +143,25 @@ class ProductItemContent : Function4<Any?, Any?, Any?, Any?, Any?> {
                 val styles = this.styles
                 val origin = this.origin
                 val superCellTheme = resolveSuperCellTheme(styles, origin, superCell, customSuperCell, badgesTheme)
-                AccountFormKt.ProductCell(
-                    null,
-                    styles,
-                    index,
-                    this.orientation,
-                    firstState,
-                    cellOptions,
-                    cellTheme,
-                    origin,
-                    false,
-                    superCellTheme,
-                    this.onProductClick,
-                    this.onProductLongClick,
-                    this.onQuickView,
-                    this.onProductAction,
-                    this.itemContent,
-                    this.onHeaderAction,
-                    this.onFooterAction,
-                    composerImpl,
-                    changed shl 3 and 0x380,
-                    0,
-                    257
-                )
+                composerImpl.call {
+                    ProductCardWithState(
+                        styles = styles,
+                        index = index,
+                        orientation = this.orientation,
+                        state = firstState,
+                        options = cellOptions,
+                        theme = cellTheme,
+                        screenOrigin = origin,
+                        sbcTheme = superCellTheme,
+                        onAction = { this.onProductClick(it) },
+                        onUserAction = { this.onProductLongClick(it) },
+                        onBrandUserAction = { this.onQuickView(it) },
+                        onSelectSize = { this.onProductAction(it) },
+                        onSideCellRatingAction = { a, b -> this.itemContent(a, b) },
+                        onCellRatingAction = { this.onHeaderAction(it) },
+                        onProductRatingAction = { this.onFooterAction(it) },
+                    )
+                }
             }
         }
         return Unit

@@ -1,7 +1,6 @@
 package app.venn
 
 import androidx.lifecycle.ViewModel
-import io.channel.com.bumptech.glide.d_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.di.ConfigManager
 import config.VennConfig
@@ -21,9 +20,9 @@ class VennConfigViewModel(
             val value = stateFlow.value
             val confManager: ConfigManager = (vennConfig as ConfigManager)
             val menuNames = confManager.getInfoConfig().shopMenu
-            // An empty `shopMenu` gives an empty list without calling `d_2.p`.
+            // An empty `shopMenu` gives an empty list without building any item.
             val menuItems = if (menuNames.isNotEmpty()) {
-                d_2.p(confManager, menuNames)
+                menuNames.map(::VennMenuItem)
             } else {
                 emptyList()
             }

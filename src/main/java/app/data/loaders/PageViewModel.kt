@@ -145,18 +145,18 @@ class PageViewModel(
         // Each watcher runs on its own IO coroutine, so their order of completion is not fixed and
         // each one writes state through compareAndSet.
         viewModelScope.launch(Dispatchers.IO, block = sProductWatcher(this, list, state))
-        viewModelScope.launch(Dispatchers.IO, block = sSafeLoadAction(this, list))
-        viewModelScope.launch(Dispatchers.IO, block = sActionFor(this, list))
-        viewModelScope.launch(Dispatchers.IO, block = sLoadBannerModulesAction(this, list, state))
-        viewModelScope.launch(Dispatchers.IO, block = SPageWatchingContinuation(this, list))
-        viewModelScope.launch(Dispatchers.IO, block = sVariationUpdate(this, list, state))
+        viewModelScope.launch(Dispatchers.IO) { SafeLoadBlogAction(this@PageViewModel, list)() }
+        viewModelScope.launch(Dispatchers.IO) { SafeLoadCategoryAction(this@PageViewModel, list)() }
+        viewModelScope.launch(Dispatchers.IO) { SafeLoadProductAction(this@PageViewModel, list, state)() }
+        viewModelScope.launch(Dispatchers.IO) { SafeLoadListAction(this@PageViewModel, list)() }
+        viewModelScope.launch(Dispatchers.IO) { SafeLoadVariationAction(this@PageViewModel, list, state)() }
         // The password update needs a non-null product state, so it is skipped when the state is
         // absent.
         if (state != null) {
-            viewModelScope.launch(Dispatchers.IO, block = sPasswordUpdate(this, list, state))
+            viewModelScope.launch(Dispatchers.IO) { SafeLoadProductUrlAction(this@PageViewModel, list, state)() }
         }
-        viewModelScope.launch(Dispatchers.IO, block = sGoldPriceUpdate(this))
-        viewModelScope.launch(Dispatchers.IO, block = sForgotPasswordWatcher(this))
+        viewModelScope.launch(Dispatchers.IO) { CountryUpdateContinuation(this@PageViewModel)(this) }
+        viewModelScope.launch(Dispatchers.IO) { LocaleUpdateContinuation(this@PageViewModel)(this) }
         var updated2: PageContent
         var current2: PageContent
         // The currency code is set last, after all watchers have been launched, and may interleave

@@ -1,8 +1,9 @@
 package app.data.loaders
 
+import com.dorravex.model.config.ModuleConfig
 import timber.log.Timber
 
-class SafeLoadBlogAction(private val repository: PageViewModel, private val ids: List<String>) {
+class SafeLoadBlogAction(private val repository: PageViewModel, private val ids: List<ModuleConfig>) {
     suspend operator fun invoke() {
         // Any exception while fetching blog carousels is logged at debug level and swallowed.
         try {

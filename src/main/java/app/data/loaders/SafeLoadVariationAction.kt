@@ -5,7 +5,7 @@ import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.vlayout.VCustomImageGridItem
 import timber.log.Timber
 
-class SafeLoadVariationAction(private val repository: PageViewModel, private val ids: List<ModuleConfig>, private val product: ProductState) {
+class SafeLoadVariationAction(private val repository: PageViewModel, private val ids: List<ModuleConfig>, private val product: ProductState?) {
     suspend operator fun invoke() {
         // Custom image grids go to MapResultLambda; any exception is logged at debug level and
         // swallowed.

@@ -78,7 +78,7 @@ class BasketToolbarButtonView @JvmOverloads constructor(context: Context, attrs:
         binding.countText.applyTextSize(11)
         // Clicks go to the icon only, not to the whole frame.
         binding.basketIcon.setOnClickListener(ClickHandler(this, 2))
-        binding.basketIcon.setImageDrawable(resourceProvider.arrowIcon(hideToolbarBottomViewOption))
+        binding.basketIcon.setImageDrawable(resourceProvider.getArrowDrawable(hideToolbarBottomViewOption))
     }
 
     override fun generatedComponent(): Any {

@@ -7,7 +7,6 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.ui.theme.ApiClient
 import app.ui.binding.ImageOverlayBinding
 import app.flow.collect.WishlistRepository
-import app.attrs.StyleableIds
 import app.di.ConfigManager
 import app.di.ViewComponentImpl
 import android.content.Context
@@ -76,7 +75,7 @@ class BookmarkView constructor(context: Context, attrs: AttributeSet?) : FrameLa
         // Initialize attributes and style from XML
         if (attrs != null) {
             // The TypedArray must be recycled; the finally block does this even if a read throws.
-            val typedArray = getContext().theme.obtainStyledAttributes(attrs, StyleableIds.secondAttrIds, 0, 0)
+            val typedArray = getContext().theme.obtainStyledAttributes(attrs, R.styleable.BookmarkView, 0, 0)
             try {
                 bookmarkStyle = typedArray.getInt(R.styleable.BookmarkView_bookmarkStyle, initialStyle)
                 // The default is 24 when the attribute is absent.
@@ -117,9 +116,9 @@ class BookmarkView constructor(context: Context, attrs: AttributeSet?) : FrameLa
                 binding.imageView.setImageResource(R.drawable.ic_bookmark_filled)
             } else {
                 when (bookmarkStyle) {
-                    0 -> binding.imageView.setImageDrawable(resourceProvider.checkmarkIcon(isBookmarked))
-                    1 -> binding.imageView.setImageDrawable(resourceProvider.wishlistIcon(isBookmarked))
-                    2 -> binding.imageView.setImageDrawable(resourceProvider.cartIcon(isBookmarked))
+                    0 -> binding.imageView.setImageDrawable(resourceProvider.getCheckboxDrawable(isBookmarked))
+                    1 -> binding.imageView.setImageDrawable(resourceProvider.getHeartDrawable(isBookmarked))
+                    2 -> binding.imageView.setImageDrawable(resourceProvider.getFavoriteDrawable(isBookmarked))
                 }
             }
         } else {
@@ -127,9 +126,9 @@ class BookmarkView constructor(context: Context, attrs: AttributeSet?) : FrameLa
                 binding.imageView.setImageResource(R.drawable.ic_bookmark_unfilled)
             } else {
                 when (bookmarkStyle) {
-                    0 -> binding.imageView.setImageDrawable(resourceProvider.checkmarkIcon(isBookmarked))
-                    1 -> binding.imageView.setImageDrawable(resourceProvider.wishlistIcon(isBookmarked))
-                    2 -> binding.imageView.setImageDrawable(resourceProvider.cartIcon(isBookmarked))
+                    0 -> binding.imageView.setImageDrawable(resourceProvider.getCheckboxDrawable(isBookmarked))
+                    1 -> binding.imageView.setImageDrawable(resourceProvider.getHeartDrawable(isBookmarked))
+                    2 -> binding.imageView.setImageDrawable(resourceProvider.getFavoriteDrawable(isBookmarked))
                 }
             }
         }
