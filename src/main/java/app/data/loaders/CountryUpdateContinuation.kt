@@ -18,7 +18,7 @@ class CountryUpdateContinuation(
                 state.copy(
                     displayData =
                         state.displayData.copy(
-                            language =
+                            selectedLanguage =
                                 viewModel.localeProvider.resolveLanguage(
                                     viewModel.vennConfig.getInfoConfig(),
                                 ),

@@ -18,7 +18,7 @@ class LocaleUpdateContinuation(
                 state.copy(
                     displayData =
                         state.displayData.copy(
-                            locale =
+                            currentLocale =
                                 viewModel.localeProvider.resolveLocale(
                                     viewModel.vennConfig.getInfoConfig(),
                                 ),

@@ -36,11 +36,11 @@ class PageViewModel(
     internal val wishlistRepository: WishlistRepository,
     basketRepository: BasketRepository,
     internal val layoutDataLoader: LayoutDataLoader,
-    private val vennConfig: VennConfig,
+    internal val vennConfig: VennConfig,
     private val apiClient: ApiClient,
     private val vennSharedPreferences: VennSharedPreferences,
     private val priceCurrencyHandler: PriceCurrencyHandler,
-    private val localeProvider: LocaleResolver,
+    internal val localeProvider: LocaleResolver,
     private val priceFormatter: PriceFormatter,
     internal val accountStateHolder: AccountStateHolder,
     appConstants: AppConstants

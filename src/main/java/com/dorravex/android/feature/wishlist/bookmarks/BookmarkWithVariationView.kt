@@ -44,7 +44,6 @@ import restock.RestockNotificationsRepository
 import spans.applySaleStyle
 import timber.log.Timber
 import app.startup2.ThemeTypefaces
-import variations.toVariationState
 import config.VennConfig
 import app.flow.collect.WishlistRepository
 
@@ -119,7 +118,7 @@ constructor(
       // variation; this yields null only when there is no product or the product has no
       // variations.
       return currentVariation
-        ?: product.getFirstVariationInStock()
+        ?: product.firstVariationInStock
         ?: product.variations.getOrNull(DEFAULT_INDEX)
     }
 
@@ -204,7 +203,7 @@ constructor(
 
     subtitleTextView.isAllCaps = vennConfig.themeConfig.basketCellCapitalizeProductTitle
 
-    clickableLayout.setOnClickListener { product?.let(router::toProduct) }
+    clickableLayout.setOnClickListener { product?.let { router.showProductDetail(it.id) } }
     tvNotifyMe?.setOnClickListener { updateRestockState() }
     clickableLayout.applyHeightMultiplier(R.id.ivProductImage, vennConfig.infoConfig.heightMultiplier)
     // The original price is always drawn struck through, since it only shows next to a lower sale
@@ -240,7 +239,7 @@ constructor(
   }
 
   fun bindVariation() {
-    val curVariation = productVariant?.toVariationState()
+    val curVariation = productVariant?.toProductVariationState()
 
     if (curVariation != null) {
       variationButton?.setTitle(curVariation.option1?.value ?: "")
