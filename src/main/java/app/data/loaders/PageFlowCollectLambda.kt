@@ -1,13 +1,14 @@
 package app.data.loaders
 
-import app.flows.Flow3
-import app.flows.StateFlowFactory
+import app.result.LoadResult
+import kotlinx.coroutines.flow.Flow
 
-class PageFlowCollectLambda(private val repository: PageViewModel) {
+class PageFlowCollectLambda(private val repository: PageViewModel) : suspend (Flow<LoadResult<*>>) -> Unit {
     /**
      * Each review flow for the page is collected with JudgeMeResponseLambda.
      */
-    suspend operator fun invoke(flow: Flow3) {
-        StateFlowFactory.collect(flow, JudgeMeResponseLambda(repository))
+    @Suppress("UNCHECKED_CAST")
+    override suspend operator fun invoke(flow: Flow<LoadResult<*>>) {
+        flow.collect { (JudgeMeResponseLambda(repository, null) as suspend (Any?) -> Unit)(it) }
     }
 }

@@ -1,17 +1,17 @@
 package app.data.loaders
 
-import app.flows.Flow3
-import app.flows.StateFlowFactory
+import kotlinx.coroutines.flow.Flow
 
-class UrlCollectLambda(private val repository: PageViewModel, private val mode: Int) {
+class UrlCollectLambda(private val repository: PageViewModel, private val mode: Int) : suspend (String?, Flow<*>?) -> Unit {
     /**
      * Mode 0 collects the flow with ListLoadedSuspendLambda; any other mode uses
      * ResultErrorLogLambda for the same url.
      */
-    suspend operator fun invoke(url: String, flow: Flow3) {
+    @Suppress("UNCHECKED_CAST")
+    override suspend operator fun invoke(url: String?, flow: Flow<*>?) {
         when (mode) {
-            0 -> StateFlowFactory.collect(flow, ListLoadedSuspendLambda(repository, url))
-            else -> StateFlowFactory.collect(flow, ResultErrorLogLambda(repository, url))
+            0 -> flow?.collect { (ListLoadedSuspendLambda(repository, url, null) as suspend (Any?) -> Unit)(it) }
+            else -> flow?.collect { (ResultErrorLogLambda(repository, url, null) as suspend (Any?) -> Unit)(it) }
         }
     }
 }
