@@ -16,7 +16,7 @@ import app.booking.ui.ViewModelFactorySupplier
 import app.filter.FilterGroupState
 import app.filter.FilterGroupValueState
 import app.filter.FilterViewModel
-import filterui.FilterBottomSheetFragment
+import app.filter.sheet.FilterBottomSheet
 import filterui.FilterPageFragment
 import app.lambda.FlagHolder
 import app.homepage.HomepageFragment
@@ -95,7 +95,7 @@ class LambdaDispatcher(
                 // bottom sheet, anything else, including a missing entry or missing map, replaces
                 // the container and adds to the back stack.
                 if (type == ScreenType.Modal) {
-                    val fragment = FilterBottomSheetFragment()
+                    val fragment = FilterBottomSheet()
                     // Both arguments may be null and are passed through as-is.
                     fragment.arguments = bundleOf(Pair("CATEGORY_ID", categoryId), Pair("QUERY", query))
                     fragment.show(activity.supportFragmentManager, "filter_fragment")

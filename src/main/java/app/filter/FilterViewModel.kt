@@ -169,6 +169,33 @@ class FilterViewModel internal constructor(
         filterOptionsRepositoryImpl.publishFilterGroups(categoryId, BrandItemRef(selected))
     }
 
+    /** The filter screens' group tap: that group becomes the selected one. */
+    fun onGroupClicked(groupState: FilterGroupState) = selectGroup(groupState)
+
+    /** The filter screens' value tap: the value is toggled within its group. */
+    fun onFilterValueClicked(groupState: FilterGroupState, groupValueState: FilterGroupValueState) =
+        toggleGroupValue(groupState, groupValueState)
+
+    /** Publishes the selection, then asks the screen to close. */
+    fun onApplyClicked() {
+        applyFilters()
+        clearState()
+    }
+
+    /** Unselects every value that can be removed; the sort order keeps its choice. */
+    fun onClearClicked() {
+        stateFlow.update { state ->
+            state.copy(filterGroups = state.filterGroups.map { group ->
+                group.copy(valueStates = group.valueStates.map {
+                    if (it.canBeRemoved) it.withSelection(false) else it
+                })
+            })
+        }
+    }
+
+    /** Closing the screen without applying keeps the published filters as they were. */
+    fun onFiltersDismiss() = clearState()
+
     fun clearState() {
         stateFlow.update {
             // A new callback object is stored each time, so every call yields a distinct state

@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.filter.FilterGroupState
+import app.filter.FilterGroupValueState
 import filtermodel.FilterType
 import app.filter.sheet.FilterBottomSheet
 import androidx.compose.runtime.MutableState
@@ -75,9 +76,8 @@ class ActionDispatcher(
         6 -> ModifierViews.modifierContent(receiver as Modifier, p1 as Composer, 1)
         7 -> {
             val filterGroupState = p1 as FilterGroupState
-            val type = p2 as FilterType
             val self = receiver as FilterBottomSheet
-            self.filterViewModel.selectFilter(filterGroupState, type)
+            self.filterViewModel.toggleGroupValue(filterGroupState, p2 as FilterGroupValueState)
             // Filters are applied before dismissing so the sheet closes on the updated selection.
             self.filterViewModel.applyFilters()
             self.dismiss()
