@@ -21,6 +21,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import com.dorravex.model.api.FeaturedContent
 import com.dorravex.model.api.product.MediaType
 import com.dorravex.model.config.ScreenConfigurations
@@ -133,7 +134,7 @@ internal fun FeaturedMedia(
             RemoteImage(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(featuredContent.heightMultiplier * LocalConfiguration.current.screenWidthDp.dp)
+                    .height(featuredContent.getHeightMultiplier() * LocalConfiguration.current.screenWidthDp.dp)
                     .appClickable { buttonLinker(featuredContent) },
                 url = featuredContent.url,
                 contentScale = ContentScale.Fit,
@@ -147,7 +148,7 @@ internal fun FeaturedMedia(
             if (featuredContent.url.isNotEmpty()) VideoPlayer(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(featuredContent.heightMultiplier * LocalConfiguration.current.screenWidthDp.dp),
+                    .height(featuredContent.getHeightMultiplier() * LocalConfiguration.current.screenWidthDp.dp),
                 videoUrl = featuredContent.url,
                 isLooping = true,
                 hasControls = true,

@@ -54,7 +54,7 @@ class ProductStringMatcher(
 
             5 -> {
                 val toMatch = p1 as Regex
-                Executor.a(b, toMatch)
+                toMatch.containsMatchIn(b)
             }
 
             // Kind 6 was Intercom's avatar semantics, merged into this class by the minifier; it

@@ -1,12 +1,12 @@
 package app.product.selector
 
 import callback.SuccessCallback
-import event.Event
+import app.result.AuthEventSuccess
+import app.util.event.AddressCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
-import network.NetworkResult
 
 /**
  * Any result other than NetworkResult.Success, including loading states, sets a one-shot error
@@ -18,8 +18,8 @@ internal suspend fun ProductPageViewModel.ProductFetchJob(productId: String, var
     restockNotificationsRepository.setRestockNotification(productId, variantId, true)
         .collectLatest { response ->
             when (response) {
-                is NetworkResult.Success -> withContext(Dispatchers.Main) { onSuccess.onSuccess() }
-                else -> mutableState.update { it.copy(error = Event(Unit)) }
+                is AuthEventSuccess -> withContext(Dispatchers.Main) { onSuccess.onSuccess() }
+                else -> mutableState.update { it.copy(error = AddressCallback(Unit)) }
             }
         }
 }
