@@ -37,7 +37,6 @@ import modifiers.conditional
 import core.ProductActionHandler
 import core.ThemeProvider
 import cornertag.CornerTagView
-import io.channel.com.bumptech.glide.c_2
 import loading.LoadingIndicator
 import app.theme.mapping.Router
 import app.product.ui2.renderImageSwipe
@@ -205,7 +204,7 @@ private fun BoxWithConstraintsScope.SuperCellImageContent(
             Alignment.BottomCenter to badgesGroup.bottom,
         ).forEach { (alignment, badge) ->
             if (badge != null) {
-                c_2.i(Modifier.align(alignment), product, badge, alignment)
+                SuperCellBadges(Modifier.align(alignment), product, badge, alignment)
             }
         }
     }
@@ -222,7 +221,7 @@ private fun BoxWithConstraintsScope.SuperCellImageContent(
             Alignment.BottomCenter to action.bottom,
         ).forEach { (alignment, content) ->
             if (content != null) {
-                c_2.h(
+                SuperCellActions(
                     Modifier.align(alignment),
                     product,
                     content,
