@@ -29,7 +29,7 @@ class AddressFragment : BaseHiltDialog() {
     @Inject
     lateinit var themeProvider: ButtonLinker
 
-    private val viewModel: AddressViewModel by viewModels()
+    val viewModel: AddressViewModel by viewModels()
 
     override fun shouldShowBottomNav(): Boolean = true
 

@@ -4,7 +4,8 @@ import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
-import app.compose.screens.ScreenContentRenderer
+import app.productlist.ComposableContentLambda
+import androidx.compose.runtime.currentComposer
 import topbar.VennTopBar
 import app.support2.ColorUtils2
 import com.dorravex.model.config.AddressesTheme
@@ -18,7 +19,7 @@ import com.dorravex.model.theme.VennStyles
 class AddressScreenContent(
     private val fragment: AddressFragment,
     private val addressView: AddressFormView,
-    private val onSaveCallback: MutableState<() -> Unit>,
+    private val viewState: MutableState<ViewState>,
 ) {
     @Composable
     fun Content() {
@@ -40,7 +41,7 @@ class AddressScreenContent(
                     trailingContent = VennTopBarContent.actions,
                 )
             },
-            content = { ScreenContentRenderer(addressesTheme, addressView, onSaveCallback, fragment) },
+            content = { ComposableContentLambda(addressesTheme, addressView, viewState, fragment, 2)(currentComposer, 0) },
         )
     }
 }

@@ -1,0 +1,20 @@
+package app.addresses
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+
+/**
+ * The addresses screen of [fragment]: one address form view for the fragment's lifetime in the
+ * screen's content, over the view model's state.
+ */
+@Composable
+fun AddressScreen(fragment: AddressFragment) {
+    val context = LocalContext.current
+    val addressView = remember(fragment) { AddressFormView(context, null, 0, 0, 0) }
+    val viewState = fragment.viewModel.viewStateFlow.collectAsState()
+    @Suppress("UNCHECKED_CAST")
+    AddressScreenContent(fragment, addressView, viewState as MutableState<ViewState>).Content()
+}
