@@ -145,7 +145,7 @@ class InternationalPricingFragment : DialogFragment(), GeneratedComponentManager
             vennConfig = generatedComponent.appComponent.vennConfigProvider.get()
             val featureComponent = generatedComponent.featureComponent
             featureComponent.routerProvider.get()
-            featureComponent.prepare()
+            featureComponent.createRouter()
         }
     }
 

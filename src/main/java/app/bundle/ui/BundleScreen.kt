@@ -13,6 +13,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -61,6 +63,8 @@ internal fun bundleScreenContent(
         else -> {
             // Measured height of the sticky call to action, kept free below the grid.
             val ctaHeight = remember { mutableFloatStateOf(0f) }
+            val listState = rememberLazyListState()
+            val coroutineScope = rememberCoroutineScope()
             // The outer Box lets the sticky call to action sit over the bottom of the column
             // rather than below it.
             Box(Modifier.fillMaxSize()) {
@@ -130,7 +134,7 @@ internal fun bundleScreenContent(
                         // still measured.
                         if (ctaTheme != null) {
                             ThemedLabel(
-                                modifier = Modifier.noRippleClickable { viewModel.onStickyCtaClick(uiState.value) },
+                                modifier = Modifier.noRippleClickable { viewModel.onStickyCtaClick(uiState.value, coroutineScope, listState) },
                                 text = ctaTheme.text ?: "",
                                 theme = ctaTheme,
                             )

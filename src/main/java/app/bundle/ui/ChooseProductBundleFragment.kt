@@ -68,6 +68,9 @@ import com.dorravex.model.theme.basket.TextFieldTheme
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.lazy.LazyListState
+import app.booking.ui.ProductActionLambda
 
 @AndroidEntryPoint
 class ChooseProductBundleFragment : HiltBaseFragment() {
@@ -264,7 +267,7 @@ class ChooseProductBundleFragment : HiltBaseFragment() {
                             modifier = Modifier.noRippleClickable {
                                 // Every behavior routes the tap to onAddToBasketClicked, whatever
                                 // the label says.
-                                viewModel.onAddToBasketClicked()
+                                onStickyCtaClick(kycState, coroutineScope, listState)
                             },
                             text = it.text ?: "", theme = it
                         )
@@ -276,6 +279,14 @@ class ChooseProductBundleFragment : HiltBaseFragment() {
     }
 
     /** Adds one grid cell per colour of the bundle list to [scope]. */
+    /**
+     * The sticky call to action's tap, for the behaviour [state] holds (ProductActionLambda 2):
+     * select a colour does nothing, choose a colour moves to the next empty box and scrolls the
+     * boxes row ([listState]) to it, add to cart sends the chosen colours to the basket and goes back.
+     */
+    fun onStickyCtaClick(state: BundleViewState, scope: CoroutineScope, listState: LazyListState) =
+        ProductActionLambda(2, state, this, scope, state.pdpState, listState).invoke()
+
     fun bundleGridItems(scope: LazyGridScope, state: BundleViewState, theme: BundleTheme?) {
         scope.items(
             state.colorList.size,
