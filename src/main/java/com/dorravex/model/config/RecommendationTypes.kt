@@ -22,6 +22,8 @@ enum class RecommendationTypes {
     ShopTheLook,
     @SerialName("shopifyLocal")
     ShopifyLocal,
+    @SerialName("bestSellers")
+    BEST_SELLERS,
     /**
      * Without a SerialName, only the exact string "Unknown" decodes here.
      */
