@@ -6,14 +6,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.dorravex.model.theme.orders.OrdersTheme
-import io.channel.com.bumptech.glide.c_2
-import io.channel.com.bumptech.glide.d_2
 import com.dorravex.model.api.order.Order as OrderItem
-import app.flow.collect2.OrderListState
-import separator.ListSeparator
+import androidx.paging.compose.LazyPagingItems
+import app.compose.components.Separator
 
 internal class OrdersItemRenderer(
-    private val itemSource: OrderListState,
+    private val itemSource: LazyPagingItems<OrderItem>,
     private val theme: OrdersTheme,
     private val onItemClick: (OrderItem) -> Unit,
     private val kind: Int,
@@ -25,25 +23,25 @@ internal class OrdersItemRenderer(
         index: Int,
     ) {
         // An index whose item is null renders nothing, so no separator appears for it either.
-        val item = itemSource.getItem(index) ?: return
+        val item = itemSource[index] ?: return
         // Kind 0 puts a padded separator after every item, the last one too; other kinds skip it
         // after the last.
         when (kind) {
             0 -> {
-                c_2.c(item, theme, onItemClick = onItemClick)
+                OrderListCell(item, theme, onItemClick = onItemClick)
                 val sep = theme.list.separator
                 if (sep != null) {
-                    ListSeparator(
+                    Separator(
                         modifier = Modifier.padding(horizontal = 0.dp, vertical = 20.dp),
                         theme = sep,
                     )
                 }
             }
             else -> {
-                d_2.g(item, theme, onItemClick = onItemClick)
+                OrderListCell(item, theme, onItemClick = onItemClick)
                 // no separator after the last item
-                if (index != itemSource.count() - 1) {
-                    ListSeparator(theme = theme.list.separator)
+                if (index != itemSource.itemCount - 1) {
+                    Separator(theme = theme.list.separator)
                 }
             }
         }

@@ -3,10 +3,10 @@ package app.orders.compose
 import androidx.compose.foundation.lazy.LazyListScope
 import com.dorravex.model.theme.orders.OrdersTheme
 import com.dorravex.model.api.order.Order as OrderItem
-import app.flow.collect2.OrderListState
+import androidx.paging.compose.LazyPagingItems
 
 internal class OrdersLazyListBuilder(
-    private val itemSource: OrderListState?,
+    private val itemSource: LazyPagingItems<OrderItem>?,
     private val theme: OrdersTheme,
     private val onItemClick: (OrderItem) -> Unit,
     private val kind: Int,
@@ -16,7 +16,7 @@ internal class OrdersLazyListBuilder(
         // With no source only the loading row is added, so the list is never empty of entries.
         itemSource?.let { source ->
             scope.items(
-                count = source.count(),
+                count = source.itemCount,
                 itemContent = OrdersItemRenderer(source, theme, onItemClick, kind),
             )
         }
