@@ -1,8 +1,5 @@
 package app.coroutines2
 
-import android.os.Handler
-import android.os.Looper
-import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import app.account.AccountDetailsFragment
@@ -22,7 +19,6 @@ import app.login.StartScreenViewModel
 import app.settings4.CodeUpdateTask
 import app.settings4.SettingsViewModel
 import app.theme.mapping.Router
-import app.ui.callbacks.LoadingRunnable
 import com.dorravex.model.shared.product.ProductState
 import ui.showMessageDialog
 import errors.ErrorHandler
@@ -30,10 +26,6 @@ import kotlin.Unit
 import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionReferenceImpl
-import model.CheckoutDefaults
-import model.FailureException
-import model.WebChromeHandler
-import model.ZendeskWebView
 import requests.Request
 import services.RequestService
 import tasks.SuspendTask
@@ -52,8 +44,8 @@ class FunctionReference(
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
     /**
      * Dispatches on switchingId and casts p to the type that member takes, so a wrong argument
-     * type throws ClassCastException. Every id outside 0..28 falls to the last branch, which sets
-     * progress-bar visibility.
+     * type throws ClassCastException. Ids whose library code was moved out throw
+     * IllegalArgumentException.
      */
     override fun invoke(p: Any?): Any? {
         return when (switchingId) {
@@ -287,50 +279,10 @@ class FunctionReference(
                 Unit
             }
 
-            27 -> {
-                val isVisible = p as Boolean
-                val _this = receiver as WebChromeHandler
-                val mainHandler = Handler(Looper.getMainLooper())
-                // LoadingRunnable always runs on the main thread, whatever thread calls this.
-                mainHandler.post(LoadingRunnable(_this, isVisible, 1))
-                Unit
-            }
-
-            28 -> {
-                val failure = p as FailureException
-                val _this = receiver as WebChromeHandler
-                io.sentry.hints.i_2.o()
-                (_this.callbacks.onError as Function0<*>).invoke()
-                val baseUrl = _this.baseUrl
-                // Multipass URLs are not reloaded after a failure
-                if (!baseUrl.contains("multipass", false)) {
-                    val paths = CheckoutDefaults.configuration
-                    // Only a failure that needs a version check rebuilds the web view and reloads
-                    // baseUrl; every other failure dismisses.
-                    if (failure.isVersionCheckRequired) {
-                        _this.removeWebView()
-                        val context = _this.context
-                        val zendeskWebView = ZendeskWebView(context)
-                        zendeskWebView.setEventProcessor(_this.eventProcessor())
-                        zendeskWebView.loadUrl(baseUrl)
-                        _this.addViewPadding(paths.options, zendeskWebView)
-                    } else {
-                        _this.dismiss()
-                    }
-                } else {
-                    _this.dismiss()
-                }
-                Unit
-            }
-
-            else -> {
-                val visibility = (p as Number).toInt()
-                val _this = receiver as WebChromeHandler
-                // The int is applied to the progress bar unchanged, so it must be a View
-                // visibility constant.
-                _this.findViewById<ProgressBar>(2131363699).visibility = visibility
-                Unit
-            }
+            // 27, 28 and the last branch were the Checkout Sheet Kit's dialog (progress bar, loading
+            // chrome, failure reload), moved to FunctionReferenceLibraryCopies.kt; nothing in the
+            // project builds these ids.
+            else -> throw IllegalArgumentException("switchingId $switchingId")
         }
     }
 }

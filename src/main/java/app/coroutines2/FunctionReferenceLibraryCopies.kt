@@ -2,7 +2,8 @@ package app.coroutines2
 
 // Copies of library internals that the minifier merged into FunctionReference's dispatch
 // (kotlinx.coroutines' job cancellation handler, Compose's text field key input and the Android
-// Compose view's focus search and listener list). Nothing in the project constructs these ids; they
+// Compose view's focus search and listener list; Shopify Checkout Sheet Kit's dialog: progress bar,
+// loading chrome and failure reload in 27, 28 and the last branch). Nothing in the project constructs these ids; they
 // reach the libraries' non-public parts, so this file stays out of the build. The branches are
 // kept as they stood in `FunctionReference.invoke`'s `when`.
 
@@ -191,7 +192,51 @@ internal object FunctionReferenceLibraryCopies {
                 moved
             }
 
-            else -> null
+            27 -> {
+                val isVisible = p as Boolean
+                val _this = receiver as WebChromeHandler
+                val mainHandler = Handler(Looper.getMainLooper())
+                // LoadingRunnable always runs on the main thread, whatever thread calls this.
+                mainHandler.post(LoadingRunnable(_this, isVisible, 1))
+                Unit
+            }
+
+            28 -> {
+                val failure = p as FailureException
+                val _this = receiver as WebChromeHandler
+                io.sentry.hints.i_2.o()
+                (_this.callbacks.onError as Function0<*>).invoke()
+                val baseUrl = _this.baseUrl
+                // Multipass URLs are not reloaded after a failure
+                if (!baseUrl.contains("multipass", false)) {
+                    val paths = CheckoutDefaults.configuration
+                    // Only a failure that needs a version check rebuilds the web view and reloads
+                    // baseUrl; every other failure dismisses.
+                    if (failure.isVersionCheckRequired) {
+                        _this.removeWebView()
+                        val context = _this.context
+                        val zendeskWebView = ZendeskWebView(context)
+                        zendeskWebView.setEventProcessor(_this.eventProcessor())
+                        zendeskWebView.loadUrl(baseUrl)
+                        _this.addViewPadding(paths.options, zendeskWebView)
+                    } else {
+                        _this.dismiss()
+                    }
+                } else {
+                    _this.dismiss()
+                }
+                Unit
+            }
+
+            // The last branch of FunctionReference's when (every other id).
+            else -> {
+                val visibility = (p as Number).toInt()
+                val _this = receiver as WebChromeHandler
+                // The int is applied to the progress bar unchanged, so it must be a View
+                // visibility constant.
+                _this.findViewById<ProgressBar>(2131363699).visibility = visibility
+                Unit
+            }
         }
     }
 }

@@ -1,7 +1,13 @@
 package app.ui.callbacks
 
-// A copy of library internals that the minifier merged into LoadingRunnable's dispatch (the media
-// player's flag update that notifies its listeners). Nothing in the project constructs this type;
+import android.app.Dialog
+import android.widget.ProgressBar
+import androidx.appcompat.widget.Toolbar
+import app.dialog.LoadingDialog
+
+// Copies of library internals that the minifier merged into LoadingRunnable's dispatch (the media
+// player's flag update that notifies its listeners; Shopify Checkout Sheet Kit's dialog hiding its
+// loading chrome, type 1). Nothing in the project constructs this type;
 // it reaches the library's non-public parts, so this file stays out of the build. The branch is
 // kept as it stood in `LoadingRunnable.run`'s `when`.
 
@@ -13,4 +19,13 @@ internal fun loadingRunnableLibraryType(target: Any, changed: Boolean) {
         player.y0 = changed
         player.n.e(23, V2.w_2(changed, 1))
     }
+}
+
+// Type 1.
+internal fun loadingRunnableCheckoutDialog(target: Any, changed: Boolean) {
+    val dialog: Dialog = target as LoadingDialog
+    dialog.findViewById<Toolbar>(2131362789)!!.setVisibility(if (changed) 8 else 0)
+    // When changed is false the progress bar becomes invisible (4) rather than gone
+    // (8), so it keeps its layout space.
+    dialog.findViewById<ProgressBar>(2131363699)!!.setVisibility(if (changed) 8 else 4)
 }
