@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.Typeface
 import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.RectShape
-import android.support.v4.media.session.i
+import ui.MessageDialog
 import android.text.InputType
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -195,7 +195,7 @@ fun showConfirmDialog(
 ) {
     // Nothing here resets the flag, so the dialog stays until the caller passes false.
     if (shouldShowDialog) {
-        i(
+        MessageDialog(
             stringResource(R.string.delete_address),
             stringResource(R.string.delete_address_confirm_message),
             onCancel,
