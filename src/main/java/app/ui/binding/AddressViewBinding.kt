@@ -33,9 +33,9 @@ class AddressViewBinding(
         @JvmStatic
         fun bind(root: View): AddressViewBinding = AddressViewBinding(
             root as LinearLayout,
-            root.findViewById<AddressView>(R.id.billing_address_form),
-            root.findViewById<SwitchCompat>(R.id.same_as_billing_switch),
-            root.findViewById<AddressView>(R.id.shipping_address_form),
+            root.requireViewById<AddressView>(R.id.billing_address_form),
+            root.requireViewById<SwitchCompat>(R.id.same_as_billing_switch),
+            root.requireViewById<AddressView>(R.id.shipping_address_form),
         )
     }
 }
