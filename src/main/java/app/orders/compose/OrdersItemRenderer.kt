@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import com.dorravex.model.theme.orders.OrdersTheme
 import com.dorravex.model.api.order.Order as OrderItem
 import androidx.paging.compose.LazyPagingItems
-import separator.ListSeparator
+import app.compose.components.Separator
 
 internal class OrdersItemRenderer(
     private val itemSource: LazyPagingItems<OrderItem>,
@@ -31,7 +31,7 @@ internal class OrdersItemRenderer(
                 OrderCell(item, theme, onItemClick = onItemClick)
                 val sep = theme.list.separator
                 if (sep != null) {
-                    ListSeparator(
+                    Separator(
                         modifier = Modifier.padding(horizontal = 0.dp, vertical = 20.dp),
                         theme = sep,
                     )
@@ -41,7 +41,7 @@ internal class OrdersItemRenderer(
                 OrderCell(item, theme, onItemClick = onItemClick)
                 // no separator after the last item
                 if (index != itemSource.itemCount - 1) {
-                    ListSeparator(theme = theme.list.separator)
+                    Separator(theme = theme.list.separator)
                 }
             }
         }
