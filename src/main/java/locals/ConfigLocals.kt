@@ -8,6 +8,7 @@ import com.dorravex.model.config.InfoConfig
 import com.dorravex.model.config.ThemeConfig
 import com.dorravex.model.theme.shop.ShopTheme
 import config.VennConfig
+import app.ui.theme.ApiClient
 
 /**
  * The app config that the screens read while they compose: the theme, the info config and the
@@ -26,3 +27,10 @@ val LocalVennConfig: ProvidableCompositionLocal<VennConfig> =
  * and top bar; the shop screen provides it around its content, elsewhere it is the model's default.
  */
 val LocalShopTheme: ProvidableCompositionLocal<ShopTheme> = staticCompositionLocalOf { ShopTheme() }
+
+/**
+ * The screen's icon and resource provider (the [ApiClient] its fragment hands to
+ * [app.ui.theme.VennTheme]); read outside a theme given one, it fails.
+ */
+val LocalIconProvider: ProvidableCompositionLocal<ApiClient> =
+    staticCompositionLocalOf { error("The icon provider is read outside a VennTheme given one") }

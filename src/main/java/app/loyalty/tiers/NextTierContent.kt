@@ -10,7 +10,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.image2.ThemedImage
 import app.ui.label.NextTierText
 import androidx.compose.foundation.clickable
-import app.ui.text.formatLabel
+import app.ui.strings.StringResources.formatArgs
 import com.dorravex.model.api.loyalty.LoyaltySummaryResponse
 import com.dorravex.model.config.TierPointsRequirements
 import com.dorravex.model.vlayout.VLoyaltyNextTierRequirements
@@ -48,13 +48,12 @@ internal fun NextTierContent(
             Modifier.constrainAs(tierText, ConstraintLambda.constrainTopStart)
         },
         string = requirements.label?.text?.let {
-            formatLabel(
-                baseString = it,
-                formatList = arrayOf(
+            it.formatArgs(
+                args = arrayOf(
                     AnnotatedString(remainingPoints),
                     AnnotatedString(tierPoints.nextTierName.orEmpty())
                 ),
-                labelTypes = listOf(
+                themes = listOf(
                     requirements.pointsValueLabel,
                     requirements.tierValueLabel
                 )

@@ -67,10 +67,6 @@ class DispatchingLambda(
                 (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (target as Fragment).defaultViewModelProviderFactory
             }
-            8 -> {
-                (target as x_2).c.invoke(argument as fc.p_2)
-                Unit
-            }
             9 -> {
                 val client = target as x_2
                 val request = argument as PermissionRequest

@@ -3,7 +3,7 @@ package app.store.locations
 // Copies of library internals that the minifier merged into DispatchingLambda's dispatch (Compose
 // text selection's magnifier, draggable anchors, window insets, focus bounds, Material 3's sheet
 // state, accessibility listeners, the consent SDK's banner buttons, Sentry's SQLite and replay
-// callbacks, MoEngage's log messages, a nested scroll view factory). Nothing in the project
+// callbacks, the chat SDK's event processor (8), MoEngage's log messages, a nested scroll view factory). Nothing in the project
 // constructs these kinds (16 comes from a Compose internal, animation/lambdas); they reach the
 // libraries' non-public parts, so this file stays out of the build. The branches are kept as they
 // stood in `DispatchingLambda.invoke`'s `when`.
@@ -146,6 +146,10 @@ internal object DispatchingLambdaLibraryCopies {
                 val node = argument as i0
                 // Yields null when the node's n flag is false.
                 if (node.T0().n) w6.a_2.l(0L, S7.f_2.c0(node.c)) else null
+            }
+            8 -> {
+                (target as model.x_2).c.invoke(argument as fc.p_2)
+                Unit
             }
             10 -> {
                 (target as List<List<Nc.B_2>>).map { row ->

@@ -7,11 +7,6 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 import app.filter.FilterGroupState
 import app.filter.FilterGroupValueState
 import app.filter.FilterViewModel
-import app.forking.Owner
-import app.forking.SearchScope
-import app.search.ui.CategoryLambda
-import app.forking.items.Item
-import app.forking.model.Store
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.CameraPositionState
@@ -19,7 +14,6 @@ import com.dorravex.model.api.StoreLocationResponse
 import com.dorravex.model.shared.ScreenOrigin
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.plp.ImageSwipeConfig
-import java.util.AbstractCollection
 
 class StoreLocationCallbacks(
     private val first: Any?,
@@ -73,20 +67,10 @@ class StoreLocationCallbacks(
           layer.alpha = (fourth as State<Float>).value
         }
       }
-      else -> {
-        val scope = arg as SearchScope
-        // Every item gets a CategoryLambda, but the first one returning true marks the scope
-        // handled.
-        for (item in first as AbstractCollection<Item>) {
-          val cond =
-            CategoryLambda(second as Owner?, third as Store?, item, fourth as Item?, 2)
-          // Once a branch has handled the forking point, the remaining ones are skipped.
-          if (scope.handled) {
-            continue
-          }
-          scope.handled = cond.invoke() as Boolean
-        }
-      }
+      // Kind 3 (a library's forking-point search over its items, merged in by the minifier) is
+      // kept in StoreLocationCallbacksLibraryCopies.kt (out of the build): nothing in the app
+      // builds it.
+      else -> throw IllegalArgumentException("kind $kind")
     }
   }
 }

@@ -20,7 +20,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import app.navigation.VennNavigator
 import app.brands.UiStateHandler
 import util.applyBackground
-import app.venn.locals.LocalResourceProvider
+import locals.LocalIconProvider
 import app.ui.theme.ApiClient
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.rememberCameraPositionState
@@ -35,7 +35,7 @@ object StoreLocationScreens {
   @Composable
   fun storeLogo(modifier: Modifier) {
     // When no logo painter is available, nothing is drawn and the modifier is unused.
-    val intentAction = LocalResourceProvider.current.logoPainter()
+    val intentAction = LocalIconProvider.current.getLoginLogo()
     if (intentAction != null) {
       Image(
         painter = intentAction,

@@ -71,7 +71,7 @@ import app.pricing.PriceFormatter
 import modifiers.noRippleClickable
 import app.image2.ListCellImage
 import com.dorravex.model.theme.base.ListCellThemeImage
-import images.MoEngageImage
+import app.image2.ThemedImage
 import locals.LocalVennConfig
 import locals.LocalIconProvider
 import locals.LocalShopTheme
@@ -80,7 +80,8 @@ import app.account.AccountStateHolder
 import modifiers.conditional
 import navbar.MoEngageNavigationBar
 import navbar.MoEngageNavigationBarSearchBar
-import navigation.Route
+import app.basket3.SelectedTab
+import app.navigation.VennNavigator
 import app.theme.mapping.Router
 import overlays.customOverlay
 import spacing.padding
@@ -533,22 +534,22 @@ fun navigationBarActions(
         ) {
             val wishlistIcon = shopTheme.navigationBarTheme.searchBarTheme.wishlistIcon
             wishlistIcon?.let { icon ->
-                MoEngageImage(
+                ThemedImage(
                     modifier = Modifier
-                        .clickable(onClick = { router.navigate(Route.WishListPage) })
-                        .background(H0.q_2.j, RectangleShape)
+                        .clickable(onClick = { (router as VennNavigator).showBasketWishlist(SelectedTab.Wishlist, null, true) })
+                        .background(androidx.compose.ui.graphics.Color.Transparent, RectangleShape)
                         .align(Alignment.Center),
-                    imageUrl = icon.url,
+                    url = icon.url,
                     imageTheme = icon
                 )
             } ?: run {
-                val painter = LocalIconProvider.current.wishlistIcon()
+                val painter = LocalIconProvider.current.getWishlistIcon(false, null)
                 if (painter != null) {
                     Image(
                         painter = painter,
                         contentDescription = null,
                         modifier = Modifier
-                            .noRippleClickable { router.navigate(Route.WishListPage) }
+                            .noRippleClickable { (router as VennNavigator).showBasketWishlist(SelectedTab.Wishlist, null, true) }
                             .padding(Padding(0, 0, 0, 8))
                             .size(32.dp)
                     )
