@@ -43,13 +43,11 @@ import config.ButtonLinker
 
 import androidx.core.view.isVisible
 
-import formatting.StringResources
+import app.coroutine.state.StringResources
 
 import images.loadImage
 
-import io.channel.plugin.android.feature.lounge.ClickDispatchListener
-
-import quantity.QuantityChangeListener
+import app.booking.ui.ComposeActionHandler
 
 import androidx.compose.runtime.State
 
@@ -136,7 +134,7 @@ class BasketItemCellBuilder(
                     (view.vennConfig as ConfigManager).infoConfig.heightMultiplier,
                 )
                 view.variationButton.setupUsingTagTheme(false)
-                view.variationButton.setOnClickListener(ClickDispatchListener(view, 23))
+                view.variationButton.setOnClickListener { view.router.showQuickAdd(view.basketItem.product.id) }
                 // The original price is struck through only when percentage-off is not shown; with
                 // percentage-off the discount text carries that information instead.
                 if (!(view.vennConfig as ConfigManager).themeConfig.basketDisplayPercentageOff) {
@@ -291,7 +289,7 @@ class BasketItemCellBuilder(
                 val currentVariation =
                     uiState.variations.find { variation -> variation.id == basketItem.variationId }
                         ?: uiState.variations.first()
-                view.bookmarkView.bind(uiState.id, ClickCallback(24, clickCallback, uiState))
+                view.bookmarkView.bindWishlistClick(uiState.id, ClickCallback(24, clickCallback, uiState) as () -> Unit)
                 view.subtitleTextView.text =
                     basketItem.product.getDisplayNameWithVariant(basketItem.variation)
                 view.clickableLayout.setOnClickListener(PayloadClickListener(2, view, uiState))
@@ -356,7 +354,7 @@ class BasketItemCellBuilder(
                 // when the current value is applied; the listener is attached last, after the
                 // initial value is in place.
                 view.quantityPicker.setQuantity(quantityState.quantity)
-                view.quantityPicker.setListener(QuantityChangeListener(view, uiState, currentVariation, 29))
+                view.quantityPicker.listener = ComposeActionHandler(view, uiState, currentVariation, 29) as (Int) -> Unit
                 // On sale, the regular price becomes INVISIBLE rather than GONE so it still
                 // reserves its space in the constraint layout, while the sale, original and
                 // discount texts appear; off sale those three are removed entirely.
@@ -391,7 +389,7 @@ class BasketItemCellBuilder(
                         )
                         val discountText = view.context.getString(
                             2131953509,
-                            StringResources.formatDiscount(
+                            StringResources.formatDiscountPercentage(
                                 (view.priceCurrencyHandler as PriceCalculator).getPrice(
                                     uiState.product,
                                     (view.vennConfig as ConfigManager).infoConfig,

@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.padding
-import android.support.v4.media.session.b_2
 import android.widget.FrameLayout
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -92,7 +91,7 @@ class CarouselItemLambda(
                     // Throws IndexOutOfBoundsException if index is outside items.
                     val item = items[index] as BrandItem
                     composer.startReplaceGroup(1609479603)
-                    b_2.b(null, item, callback as (BrandItem) -> Unit, extra as (BrandItem) -> Unit, composer, 0)
+                    composer.call { FavouriteBrandItemContent(null, item, callback as (BrandItem) -> Unit, extra as (BrandItem) -> Unit) }
                     composer.endReplaceGroup()
                 } else {
                     composer.skipToGroupEnd()

@@ -108,7 +108,7 @@ import coil.request.ImageRequest
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import profile.ProfileLambdas
 import settingsui.SettingsLanguageRowView
-import signup.SignUpState
+import app.login3.LoginRegisterState
 import app.store.locations.StoreLocatorViewModel
 import app.store.locations.StoreLocationSuccess
 import app.store.locations.StoreLocationScreens
@@ -316,8 +316,8 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
         val modifierCompanion = Modifier
         val composerImpl = composer as Composer
         composerImpl.call { Row(modifierCompanion, spacing, Alignment.Top) {
-        val signUpState = primary as SignUpState
-        val firstNameField = signUpState.fields.firstOrNull {
+        val signUpState = primary as LoginRegisterState
+        val firstNameField = signUpState.userInputInfo.firstOrNull {
             (it as UserTextFieldInputData).purpose == UserTextFieldPurpose.FIRSTNAME
         } as UserTextFieldInputData?
         composerImpl.startReplaceGroup(-1652938112)
@@ -379,7 +379,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
         // Closes the group opened for the first-name block regardless of whether the field was
         // present, keeping open and close balanced.
         composerImpl.endReplaceGroup()
-        val lastNameField = signUpState.fields.firstOrNull {
+        val lastNameField = signUpState.userInputInfo.firstOrNull {
             (it as UserTextFieldInputData).purpose == UserTextFieldPurpose.LASTNAME
         } as UserTextFieldInputData?
         composerImpl.startReplaceGroup(-1652880897)
