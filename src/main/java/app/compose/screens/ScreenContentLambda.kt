@@ -66,7 +66,7 @@ import app.theme.mapping.Router
 import app.theme.defaults.DefaultThemes
 import filters.FilterScreen as FiltersContent
 import filters.FiltersDialog
-import filters.FiltersSheet
+import app.search3.SortFilterDialogFragment as FiltersSheet
 import footer.AccountFooter
 import app.account2.ForgotPasswordFragment
 import account.ViewState as HeaderState
