@@ -34,7 +34,7 @@ class SettingsFragment : InjectableFragment() {
     lateinit var router: VennNavigator
 
     // State the screen was opened with, taken from the fragment arguments.
-    private val screenState: LoginScreenState by lazy {
+    val screenState: LoginScreenState by lazy {
         // The argument key is the simple class name, so callers must store the state under that
         // same key; a missing or mistyped value falls back to START.
         arguments?.getSerializable(LoginScreenState::class.java.simpleName) as? LoginScreenState

@@ -47,8 +47,8 @@ import app.productlist.ProductListViewModel
 import app.productlist.ViewState
 import app.productlist2.NavigationBar
 import app.support.NoArgFunctionReference
-import app.support.UnaryFunctionReference
 import com.dorravex.model.theme.base.LabelTheme
+import com.dorravex.model.theme.base.LinkConfig
 import com.dorravex.model.theme.base.ListSeparatorTheme
 import com.dorravex.model.theme.base.Padding
 import com.dorravex.model.theme.booking.BookingTheme
@@ -549,11 +549,8 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                         val linkerChanged = impl.changedInstance(linker)
                         var routeSlot = impl.rememberedValue()
                         if (linkerChanged || routeSlot === empty) {
-                            // The name and descriptor strings must match ButtonLinker.routeLink's
-                            // signature, or the reference no longer describes the method it calls.
-                            routeSlot = UnaryFunctionReference(1, linker, ButtonLinker::class.java, "routeLink",
-                                "routeLink(Lcom/dorravex/model/theme/base/LinkConfig;Lcom/dorravex/domain/ButtonLinkAdditionalData;)V",
-                                0, 10)
+                            // A reference to ButtonLinker.handleLink with its default additional data.
+                            routeSlot = { link: Any? -> linker.handleLink(link as LinkConfig?) }
                             impl.updateRememberedValue(routeSlot)
                         }
                         val routeLink = routeSlot as Function1<Any?, Unit>

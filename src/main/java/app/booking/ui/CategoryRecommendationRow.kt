@@ -3,7 +3,11 @@ package app.booking.ui
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -40,7 +44,7 @@ internal fun CategoryRecommendationRow(
     Column {
         // The row fills the full width, so the weighted title takes the leftover space and pushes
         // the subtitle to the end.
-        Row(modifier = d_2.v(d_2.e(Modifier, 1f))) {
+        Row(modifier = Modifier.fillMaxWidth(1f).wrapContentHeight()) {
             ThemedText(
                 modifier = Modifier.weight(1f),
                 text = entry.key.categoryName ?: "",
@@ -55,7 +59,7 @@ internal fun CategoryRecommendationRow(
         // Arguments are positional, so their order must match ProductList's parameter list
         // exactly; reordering silently passes values to the wrong parameters.
         ProductList(
-            d_2.g(Modifier, productListHeight),
+            Modifier.height(productListHeight),
             false,
             ScreenOrigin.PDP,
             null,
@@ -66,7 +70,7 @@ internal fun CategoryRecommendationRow(
             null,
             null,
             false,
-            d_2.t(Modifier, 180),
+            Modifier.width(180.dp),
             null,
             onProductClick,
             onAddToCart,

@@ -51,7 +51,7 @@ import checkout.core.QuerySuccess
 import checkout.core.ResponseObject
 import app.navigation.VennNavigator
 import app.smartsearch.ui.ComposableConstants
-import app.smartsearch.ui.SearchState
+import app.search.ViewState as SearchState
 import app.basket.ui.ProductCardView
 import login.AddSuccessResult
 import app.basketevents.SelectSellingPlan
@@ -454,7 +454,7 @@ class ComposeActionHandler : (Any?) -> Any? {
             9 -> {
                 val builder = arg as LazyListScope
                 val state = second as SearchState
-                val products = state.products
+                val products = state.categories
                 val headerKey = ProductKeyLambda(0.toByte(), 4)
                 val size = products.size
                 // The item key is built from the product list, and the header key is built
@@ -493,7 +493,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                     // gives an empty list.
                     productBadge.text != null -> {
                         val overridesByKey = when (productBadge.sourceConfig?.source) {
-                            BadgeSource.Rule_Based -> second as Map<String, List<BadgeOverride?>>
+                            BadgeSource.ProductBadge -> second as Map<String, List<BadgeOverride?>>
                             BadgeSource.Metafield -> {
                                 // For a metafield source, a missing key or a missing value on the
                                 // product gives no badge.

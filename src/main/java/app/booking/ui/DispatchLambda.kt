@@ -10,6 +10,8 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import app.product.compose2.ProductLambda
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.text.TextLayoutResult
@@ -227,7 +229,7 @@ class DispatchLambda(
                     metaDataModel.metafieldKeys
                 )
                 p1.items(data.size) { index ->
-                    FreeTextField(data, metaDataModel, index)
+                    ProductLambda(1, data, metaDataModel).invoke(this, index, currentComposer, 0)
                 }
                 return Unit
             }
@@ -279,7 +281,7 @@ class DispatchLambda(
                 val products = primary as List<*>
                 val cellTheme = secondary as ProductCellTheme
                 p1.items(products.size) { index ->
-                    ProductCellItem(products, cellTheme, index)
+                    ProductLambda(products, cellTheme).invoke(this, index, currentComposer, 0)
                 }
                 return Unit
             }
@@ -418,9 +420,9 @@ class DispatchLambda(
                 val productPageService = primary as VariationSelectorTrayFragment
                 // When items are present, the tray is dismissed only after the refresh completes,
                 // not right after the selection.
-                if (uiState.value.items != null) {
+                if (uiState.value.animatedStickyCTAState != null) {
                     productPageService.viewModel.selectVariation(p1)
-                    productPageService.viewModel.refresh(true) { productPageService.dismiss() }
+                    productPageService.viewModel.startCartAnimation(true) { productPageService.dismiss() }
                 } else {
                     productPageService.viewModel.selectVariation(p1)
                     productPageService.dismiss()

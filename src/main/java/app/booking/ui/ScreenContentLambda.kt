@@ -19,7 +19,6 @@ import addresslist.AddressListTitle
 import android.graphics.Color
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.d_2
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.ui.Modifier
@@ -83,7 +82,7 @@ import profile.ProfileFragment
 import profile.ProfileState
 import resources.ResourceProvider
 import app.theme.mapping.Router
-import router.ScreenMode
+import app.theme.mapping.LoginScreenState
 import routing.ToggleReference
 import screens.ScreenBody
 import app.settings3.SettingsFragment
@@ -421,6 +420,7 @@ class ScreenContentLambda(
                     // The close label defaults to "Close" when the theme gives no text, but the
                     // button appears only when closeButton is configured.
                     val label = closeButton.text ?: "Close"
+                    val conciergeConfig = host as ConciergeFragment
                     composer.startReplaceGroup(5004770)
                     val onClose = cached(composer, composer.changedInstance(conciergeConfig)) { ActionLambda(conciergeConfig, 2) } as Function0<Unit>
                     composer.endReplaceGroup()
@@ -486,9 +486,9 @@ class ScreenContentLambda(
                             var background = Modifier.background(androidx.compose.ui.graphics.Color.Black, RectangleShape)
                             val backgroundWidth = listCellTheme?.image?.width
                             if (backgroundWidth != null) {
-                                // The background box is sized width by width, then given an aspect
-                                // ratio of 1, so a width of 40 yields a 40 by 40 square.
-                                background = d_2.t(d_2.g(background, backgroundWidth.toFloat()), 1f)
+                                // The background box is as tall as the image is wide and 1 dp wide,
+                                // a thin black line.
+                                background = background.height(backgroundWidth.toFloat().dp).width(1.dp)
                             }
                             composer.call { Box(background) }
                             val imageWidth = listCellTheme?.image?.width
@@ -681,11 +681,11 @@ class ScreenContentLambda(
         if (skipIfUnchanged(composer, o1)) return Unit
         val ot = subject as SettingsFragment
         // The settings bar renders only in NORMAL mode; in any other mode nothing is drawn.
-        if (ot.screenModeState.value as ScreenMode == ScreenMode.NORMAL) {
+        if (ot.screenState == LoginScreenState.NORMAL) {
             val settingsTheme = host as SettingsTheme
             val navigationBarTheme = settingsTheme.navigationBar
-            val uuid = ot.buttonLinker
-            var leadingContent: v0.b_2? = null
+            val uuid = ot.sharedConfig
+            var leadingContent: Any? = null
             composer.startReplaceGroup(1130437323)
             val leadingItems = settingsTheme.navigationBar?.options?.leading
             // The default leading content appears only when the leading list exists and is empty;
