@@ -19,6 +19,7 @@ import app.homepage.HomepageFragment
 import app.navigation.VennNavigator
 import app.productlist.ProductListFragment
 import app.productlist.ProductListViewModel
+import app.productlist.FetchProductVariant
 import app.routing.openFromHomepage
 import app.routing.openFromProductList
 import app.settings4.LanguageSpinnerListener
@@ -133,7 +134,7 @@ class CallbackDispatcher(
                 // The variant fetch runs on the IO dispatcher inside the view model scope, so it
                 // is cancelled when the view model is cleared.
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    viewModel.fetchProductVariant(state)
+                    FetchProductVariant(viewModel, state)()
                 }
                 return Unit
             }

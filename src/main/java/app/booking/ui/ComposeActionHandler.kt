@@ -557,7 +557,7 @@ class ComposeActionHandler : (Any?) -> Any? {
             6 -> {
                 val builder = arg as LazyGridScope
                 val state = second as MutableState<Any?>
-                val empty = (state.value as BundleViewState).items.isEmpty()
+                val empty = (state.value as BundleViewState).colorList.isEmpty()
                 val theme = first as BundleTheme
                 // An empty bundle shows the theme's empty content instead of a zero-length item
                 // list.
@@ -565,7 +565,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                     val emptyContent = ThemeContentLambda(theme, 8)
                     builder.item(content = composableLambdaInstance(-1884787323, true, emptyContent) as @Composable LazyGridItemScope.() -> Unit)
                 } else {
-                    val size = (state.value as BundleViewState).items.size
+                    val size = (state.value as BundleViewState).colorList.size
                     val userGeneratedBundlesCallbacks = third as ChooseProductBundleFragment
                     val itemContent = ComposeItemLambda(theme, userGeneratedBundlesCallbacks, state, 0)
                     builder.items(size, itemContent = composableLambdaInstance(-1508681611, true, itemContent) as @Composable LazyGridItemScope.(Int) -> Unit)

@@ -43,7 +43,7 @@ import countries.CountryPickerViewModel
 import app.util.event.AddressCallback as LinkEvent
 import feed.Feed
 import feed.FeedEvent
-import home.HomeFragment
+import app.homepage.HomepageFragment as HomeFragment
 import home.HomeViewModel
 import java.util.Locale
 import kotlinx.coroutines.launch
