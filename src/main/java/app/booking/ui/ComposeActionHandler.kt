@@ -51,7 +51,7 @@ import checkout.core.QuerySuccess
 import checkout.core.ResponseObject
 import app.navigation.VennNavigator
 import app.smartsearch.ui.ComposableConstants
-import app.smartsearch.ui.SearchState
+import app.search.ViewState as SearchState
 import app.basket.ui.ProductCardView
 import login.AddSuccessResult
 import app.basketevents.SelectSellingPlan
@@ -454,7 +454,7 @@ class ComposeActionHandler : (Any?) -> Any? {
             9 -> {
                 val builder = arg as LazyListScope
                 val state = second as SearchState
-                val products = state.products
+                val products = state.categories
                 val headerKey = ProductKeyLambda(0.toByte(), 4)
                 val size = products.size
                 // The item key is built from the product list, and the header key is built
@@ -493,7 +493,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                     // gives an empty list.
                     productBadge.text != null -> {
                         val overridesByKey = when (productBadge.sourceConfig?.source) {
-                            BadgeSource.Rule_Based -> second as Map<String, List<BadgeOverride?>>
+                            BadgeSource.ProductBadge -> second as Map<String, List<BadgeOverride?>>
                             BadgeSource.Metafield -> {
                                 // For a metafield source, a missing key or a missing value on the
                                 // product gives no badge.
@@ -557,7 +557,7 @@ class ComposeActionHandler : (Any?) -> Any? {
             6 -> {
                 val builder = arg as LazyGridScope
                 val state = second as MutableState<Any?>
-                val empty = (state.value as BundleViewState).items.isEmpty()
+                val empty = (state.value as BundleViewState).colorList.isEmpty()
                 val theme = first as BundleTheme
                 // An empty bundle shows the theme's empty content instead of a zero-length item
                 // list.
@@ -565,7 +565,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                     val emptyContent = ThemeContentLambda(theme, 8)
                     builder.item(content = composableLambdaInstance(-1884787323, true, emptyContent) as @Composable LazyGridItemScope.() -> Unit)
                 } else {
-                    val size = (state.value as BundleViewState).items.size
+                    val size = (state.value as BundleViewState).colorList.size
                     val userGeneratedBundlesCallbacks = third as ChooseProductBundleFragment
                     val itemContent = ComposeItemLambda(theme, userGeneratedBundlesCallbacks, state, 0)
                     builder.items(size, itemContent = composableLambdaInstance(-1508681611, true, itemContent) as @Composable LazyGridItemScope.(Int) -> Unit)
