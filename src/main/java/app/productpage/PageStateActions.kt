@@ -1,8 +1,6 @@
 package app.productpage
 
 import app.navigation.VennNavigator
-import app.routing.navigateToLink
-import app.routing.navigateToPage
 import com.dorravex.model.api.product.SellingPlan
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.shared.product.ProductVariationState
@@ -64,7 +62,7 @@ internal class PageStateActions(
             }
 
             5 -> {
-                owner.router.navigateToLink(p1 as String)
+                owner.router.openUrl(p1 as String)
             }
 
             6 -> {
@@ -80,7 +78,7 @@ internal class PageStateActions(
 
             8 -> {
                 val s = p1 as String
-                owner.router.navigateToPage(s)
+                owner.router.showPage(s, true)
             }
 
             // A null deep link is ignored; every other branch casts without a null check and

@@ -13,7 +13,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.compose.lambdas.CategoryClickAction
-import app.discover.CategoryCellSwitcher
+import app.discover.renderCategoryByStyle
 import app.dispatch.ClickCallback
 import app.navigation.VennNavigator
 import app.store.locations.StoreLocationScreens
@@ -137,7 +137,7 @@ class ListItemRenderer private constructor(
                 val onClick = remember(onItemClick, item) {
                     CategoryClickAction(onItemClick, item, 0)
                 }
-                CategoryCellSwitcher.renderCategoryByStyle(
+                renderCategoryByStyle(
                     modifier,
                     item,
                     theme as LabelTheme,
@@ -164,7 +164,7 @@ class ListItemRenderer private constructor(
                     ClickCallback(21, onItemClick, item)
                 }
                 val storeContentModifier = Modifier.clickable(onClick = onClick)
-                StoreLocationScreens.StoreLocationItem(
+                StoreLocationScreens.storeLocationContent(
                     storeContentModifier,
                     index + 1,
                     theme as StoreLocationsTheme,
