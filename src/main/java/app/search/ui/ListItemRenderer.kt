@@ -143,7 +143,7 @@ class ListItemRenderer private constructor(
                     theme as LabelTheme,
                     listTheme as ListTheme,
                     separatorTheme as ListSeparatorTheme,
-                    onClick
+                    onClick as () -> Unit
                 )
                 // Spacing is added only where the predicate allows it for this index and a
                 // cellSpacing is set.
