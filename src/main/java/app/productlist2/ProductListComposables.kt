@@ -306,7 +306,7 @@ internal fun FilterSortBar(
                 ThemedButton(
                     theme = buttonThemes.sort,
                     buttonTitle = buttonThemes.sort?.text ?: "",
-                    icon = resourceProvider.painterForIcon(buttonThemes.sort?.icon),
+                    icon = resourceProvider.getSortOrFilterIcon(buttonThemes.sort?.icon),
                     modifier = Modifier.weight(1f),
                     onClick = { goToSort(catId, 0) },
                 )
@@ -319,7 +319,7 @@ internal fun FilterSortBar(
                         it + if (state.filterCount == 0) ""
                         else "(${state.filterCount})"
                     } ?: buttonThemes.filter?.text ?: "",
-                    icon = resourceProvider.painterForIcon(buttonThemes.filter?.icon),
+                    icon = resourceProvider.getSortOrFilterIcon(buttonThemes.filter?.icon),
                     modifier = Modifier.weight(1f),
                     onClick = { goToFilter(catId, 0) },
                 )

@@ -251,7 +251,7 @@ private fun renderToolbarButtons(
                 modifier = Modifier
                     .heightIn(max = 26.dp)
                     .noRippleClickable(onFilterClicked),
-                drawableRes = resourceProvider.getFilterIcon(state.hasFiltersApplied),
+                drawableRes = resourceProvider.getToggleIconRes(state.hasFiltersApplied),
                 imageTheme = theme?.navigationBar?.filterButton?.image,
                 contentScale = ContentScale.Fit,
                 colorFilter = ColorFilter.tint(

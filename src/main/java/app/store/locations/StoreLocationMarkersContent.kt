@@ -56,7 +56,7 @@ fun StoreLocationMarkersContent(
   if (currentLatLng != null) {
     mapState.position = currentLatLng
     // With no icon resource, a null icon gives the default marker.
-    val icon = resourceProvider.currentIconRes()?.let { BitmapDescriptorFactory.fromResource(it) }
+    val icon = resourceProvider.getPlaceholderResId()?.let { BitmapDescriptorFactory.fromResource(it) }
     Marker(
       state = mapState,
       icon = icon,
