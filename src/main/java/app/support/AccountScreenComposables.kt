@@ -47,8 +47,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import util.applyBackground
 import basket.AddToBasketButton
-import blog.BlogCategory
-import blog.openBlogCategory
+import app.blog3.ColoredSquareGridItem
 import app.ui.compose.applyBorder
 import modifiers.noRippleClickable
 import app.support2.ColorUtils2
@@ -337,7 +336,7 @@ fun ProductCellButtons(
 
 @Composable
 fun BlogGrid(
-    items: List<BlogCategory>,
+    items: List<ColoredSquareGridItem>,
     blogTheme: BlogThemeCategories?,
     composeView: View
 ) {
@@ -370,7 +369,7 @@ fun BlogGrid(
                                 modifier = Modifier
                                     .conditional(columns != 1, null) { aspectRatio(1f) }
                                     .noRippleClickable {
-                                        openBlogCategory(items, innerIndex, composeView)
+                                        items[innerIndex].onClickListener?.onClick(composeView)
                                     }
                             )
                         }
@@ -507,7 +506,7 @@ fun FilterSheet(
 
 @Composable
 fun BlogItemCard(
-    item: BlogCategory,
+    item: ColoredSquareGridItem,
     blogThemeCategories: BlogThemeCategories?,
     modifier: Modifier,
 ) {
@@ -519,10 +518,10 @@ fun BlogItemCard(
             .clip(RoundedCornerShape(borderRadius.dp)),
         contentAlignment = Alignment.Center
     ) {
-        if (item.imageUrl != null) {
+        if (item.backgroundImage != null) {
             ThemedImage(
                 modifier = Modifier.fillMaxWidth(),
-                url = item.imageUrl,
+                url = item.backgroundImage,
                 imageTheme = blogThemeCategories?.image,
                 contentScale = ContentScale.Crop
             )

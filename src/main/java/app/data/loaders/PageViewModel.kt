@@ -137,7 +137,7 @@ class PageViewModel(
         // Option selector items are built only when a product page setting uses the
         // VOptionsSelector module type. Null or empty results emit nothing.
         if (settingsList.any { it.moduleType == ModuleType.VOptionsSelector }) {
-            val optionSelectorItems = layoutDataLoader.buildOptionSelectorItems(state, variations)
+            val optionSelectorItems = LayoutDataLoader.buildOptionSelectorItems(state, variations)
             if (!optionSelectorItems.isNullOrEmpty()) {
                 runAction(ModuleBatch(1, optionSelectorItems))
             }

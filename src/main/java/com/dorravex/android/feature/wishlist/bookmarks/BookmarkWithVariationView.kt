@@ -36,7 +36,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import layouts.applyHeightMultiplier
-import money.MoneyUtils
+import app.pricing.discountPercentage
 import app.navigation.VennNavigator
 import currency.PriceCurrencyHandler
 import app.productcard.ProductStateMapper
@@ -337,9 +337,9 @@ constructor(
         // span.
         if (vennConfig.themeConfig.basketDisplayPercentageOff) {
           context.getString(
-            R.string.v3_card_sale_percentage_off,
-            MoneyUtils.percentOff(
-              price = priceCurrencyHandler.getPrice(product, vennConfig.infoConfig, curVariation),
+            R.string.percentage_off_short,
+            discountPercentage(
+              currentPrice = priceCurrencyHandler.getPrice(product, vennConfig.infoConfig, curVariation),
               compareAtPrice = priceCurrencyHandler.getCompareAtPrice(product, vennConfig.infoConfig, curVariation)
             )
           ).let { text ->
@@ -376,7 +376,7 @@ constructor(
   // of the same manager.
   override fun generatedComponent(): Any {
     if (componentManager == null) {
-      componentManager = ViewComponentManager(this)
+      componentManager = ViewComponentManager(this, false)
     }
     return componentManager!!.generatedComponent()
   }
