@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import colors.ColorParser
+import app.support2.ColorUtils2
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.hbb20.CountryCodePicker
@@ -128,13 +128,13 @@ class AddressView(
         ).theme as AddressesTheme?
 
         theme?.textField?.enabled?.let {
-            binding.addressLine1InputLayout.setBackgroundColor(ColorParser.parseOrDefault(-16777216, it.backgroundColor))
-            binding.addressLine2InputLayout.setBackgroundColor(ColorParser.parseOrDefault(-16777216, it.backgroundColor))
-            binding.cityInputLayout.setBackgroundColor(ColorParser.parseOrDefault(-16777216, it.backgroundColor))
-            binding.countyInputLayout.setBackgroundColor(ColorParser.parseOrDefault(-16777216, it.backgroundColor))
-            binding.emirateInputLayout.setBackgroundColor(ColorParser.parseOrDefault(-16777216, it.backgroundColor))
-            binding.postcodeInputLayout.setBackgroundColor(ColorParser.parseOrDefault(-16777216, it.backgroundColor))
-            binding.countryInputLayout.setBackgroundColor(ColorParser.parseOrDefault(-16777216, it.backgroundColor))
+            binding.addressLine1InputLayout.setBackgroundColor(ColorUtils2.parseColorOrDefault(-16777216, it.backgroundColor))
+            binding.addressLine2InputLayout.setBackgroundColor(ColorUtils2.parseColorOrDefault(-16777216, it.backgroundColor))
+            binding.cityInputLayout.setBackgroundColor(ColorUtils2.parseColorOrDefault(-16777216, it.backgroundColor))
+            binding.countyInputLayout.setBackgroundColor(ColorUtils2.parseColorOrDefault(-16777216, it.backgroundColor))
+            binding.emirateInputLayout.setBackgroundColor(ColorUtils2.parseColorOrDefault(-16777216, it.backgroundColor))
+            binding.postcodeInputLayout.setBackgroundColor(ColorUtils2.parseColorOrDefault(-16777216, it.backgroundColor))
+            binding.countryInputLayout.setBackgroundColor(ColorUtils2.parseColorOrDefault(-16777216, it.backgroundColor))
             styleField(binding.addressLine1InputLayout, binding.addressLine1EditText, it)
             styleField(binding.addressLine2InputLayout, binding.addressLine2EditText, it)
             styleField(binding.cityInputLayout, binding.cityEditText, it)
@@ -375,10 +375,10 @@ class AddressView(
             fun border() {
                 theme.borderStyle?.let {
                     val colors = intArrayOf(
-                        theme.borderStyle?.color?.let { color -> ColorParser.parseOrDefault(-16777216, color) } ?: Color.parseColor(it.color),
-                        theme.borderStyle?.color?.let { color -> ColorParser.parseOrDefault(-16777216, color) } ?: Color.parseColor(it.color),
-                        theme.borderStyle?.color?.let { color -> ColorParser.parseOrDefault(-16777216, color) } ?: Color.parseColor(it.color),
-                        theme.borderStyle?.color?.let { color -> ColorParser.parseOrDefault(-16777216, color) } ?: Color.parseColor(it.color)
+                        theme.borderStyle?.color?.let { color -> ColorUtils2.parseColorOrDefault(-16777216, color) } ?: Color.parseColor(it.color),
+                        theme.borderStyle?.color?.let { color -> ColorUtils2.parseColorOrDefault(-16777216, color) } ?: Color.parseColor(it.color),
+                        theme.borderStyle?.color?.let { color -> ColorUtils2.parseColorOrDefault(-16777216, color) } ?: Color.parseColor(it.color),
+                        theme.borderStyle?.color?.let { color -> ColorUtils2.parseColorOrDefault(-16777216, color) } ?: Color.parseColor(it.color)
                     )
 
                     val states = arrayOf(
@@ -436,9 +436,9 @@ class AddressView(
             val textColor = theme.textStyle
             // Text and hint share one color, with black used when the theme gives none or it fails
             // to parse; the text size defaults to 12 when unset.
-            editText.setTextColor(ColorParser.parseOrDefault(-16777216, textColor?.textColor))
+            editText.setTextColor(ColorUtils2.parseColorOrDefault(-16777216, textColor?.textColor))
             editText.setTextSize(textColor?.fontSize ?: 12f)
-            editText.setHintTextColor(ColorParser.parseOrDefault(-16777216, textColor?.textColor))
+            editText.setHintTextColor(ColorUtils2.parseColorOrDefault(-16777216, textColor?.textColor))
             border()
         }
     }
