@@ -26,7 +26,7 @@ import databinding.ViewAddressBinding
 import inputs.textValue
 import javax.inject.Inject
 import preferences.VennSharedPreferences
-import storage.VennSharedPreferencesImpl
+import app.coroutine.state.UserPreferences as VennSharedPreferencesImpl
 import storage.PreferenceStore
 import timber.log.Timber
 import viewext.setShown
@@ -59,11 +59,11 @@ class AddressView(
     init {
         // Get allowed shipping destinations from preferences, if it contains the "international" flag, then this is set to true
         var containsInternationalShipping =
-            PreferenceStore.getStringSet(getVennSharedPreferencesImplementation().preferences, "shippingDestinations").contains("*")
+            PreferenceStore.getStringSet(getVennSharedPreferencesImplementation().getPreferences(), "shippingDestinations").contains("*")
 
         // Names of the shipping countries that can be parsed, sorted
         val shippingCountryNamesOrdered =
-            PreferenceStore.getStringSet(getVennSharedPreferencesImplementation().preferences, "shippingDestinations")
+            PreferenceStore.getStringSet(getVennSharedPreferencesImplementation().getPreferences(), "shippingDestinations")
                 .filter { Country.fromCode(it, true) != null }
                 .map { Country.fromCode(it, false) }
                 .sortedWith(CountryComparator())
