@@ -26,7 +26,8 @@ import app.hotspot.HotspotView
 import app.ui.binding.ImageOverlayBinding
 import app.passcode.ViewState
 import app.productpage.ProductPageViewModel
-import app.moduleloader.UiUtils
+import app.util.dpToPx
+import androidx.viewbinding.ViewBindings
 import app.storepassword.StorePasswordData
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
@@ -128,9 +129,9 @@ class MultiActionHandler(
 
                     // Both child views are required; the first missing one is reported by name
                     var missingId = 2131362909
-                    if ((W5.l.y(2131362909, view) as ImageView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, 2131362909) as ImageView?) != null) {
                         missingId = R.id.imgHotspot
-                        val imgHotspot = W5.l.y(R.id.imgHotspot, view) as ImageView?
+                        val imgHotspot = ViewBindings.findChildViewById<View>(view, R.id.imgHotspot) as ImageView?
                         if (imgHotspot != null) {
                             hotspotView2.binding = ImageOverlayBinding(
                                 (view as FrameLayout),
@@ -153,14 +154,14 @@ class MultiActionHandler(
                             )
                             // The 14dp offset pulls the view up and back so the given point lands
                             // near the hotspot's centre rather than its top-left corner.
-                            layoutParams.topMargin = top.toInt() - UiUtils.dp(14)
+                            layoutParams.topMargin = top.toInt() - 14.dpToPx()
                             if (TextUtils.getLayoutDirectionFromLocale(java.util.Locale.getDefault()) == 1) {
                                 // Layout direction 1 is right-to-left, so the hotspot is placed
                                 // from the right edge: left=100 on a 400px container gives
                                 // rightMargin 300 minus 14dp.
-                                layoutParams.rightMargin = (windowW - left.toInt()) - UiUtils.dp(14)
+                                layoutParams.rightMargin = (windowW - left.toInt()) - 14.dpToPx()
                             } else {
-                                layoutParams.marginStart = left.toInt() - UiUtils.dp(14)
+                                layoutParams.marginStart = left.toInt() - 14.dpToPx()
                             }
                             hotspotView2.isClickable = true
                             // A hotspot with a primary target ignores its secondary target; one
