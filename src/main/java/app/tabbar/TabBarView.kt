@@ -219,7 +219,7 @@ class TabBarView : FrameLayout {
      * The only constructor takes three arguments, so there is no two-argument form for the system
      * to call when the view is inflated from XML.
      */
-    constructor(context: Context?, attrs: AttributeSet?, defStyle: Int) : super(
+    constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(
         context,
         attrs,
         defStyle
