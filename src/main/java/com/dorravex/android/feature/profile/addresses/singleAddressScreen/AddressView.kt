@@ -396,7 +396,7 @@ class AddressView(
 
                     // Every corner gets three times the configured radius, for example a radius of
                     // 4 gives 12.
-                    val bigCorner = it.cornerRadius * 3
+                    val bigCorner = it.cornerRadius * 3f
 
                     val tlCorner: Float = bigCorner
                     val trCorner: Float = bigCorner
