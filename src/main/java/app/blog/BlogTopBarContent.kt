@@ -59,7 +59,7 @@ class BlogTopBarContent(
                             .clickable(onClick = remember(fragment) { BlogAction(fragment, 2) }::invoke),
                         url = theme.filterButton?.image?.url,
                         fallbackResId = fragment.resourceProvider
-                            .filterIconResource(false),
+                            .getToggleIconRes(false),
                         imageTheme = theme.filterButton?.image,
                         contentScale = ContentScale.FillHeight,
                         colorFilter = ColorFilter.tint(

@@ -7,7 +7,7 @@ import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.blog.BlogTheme
 
-import app.base.applyTitleStyle
+import app.styling.applyLabelTheme
 import locals.LocalInfoConfig
 import locals.LocalThemeConfig
 import app.navigation.AccountForm
@@ -37,8 +37,9 @@ public fun BlogTopBarContent(fragment: BlogPostFragment) {
     val binding = fragment.binding
     // This styles the fragment's title view directly from composition, so it runs again on every
     // recomposition.
-    binding.titleTextView.applyTitleStyle(
+    applyLabelTheme(
+        binding.titleTextView,
         labelTheme,
-        fragment.typefaces
+        fragment.themeTypefaces
     )
 }

@@ -1,31 +1,32 @@
 package app.blog3
 
-import Cl.f_2
-import El.b_2
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import app.support.AccountScreenComposables
+import app.support.BlogGrid
 import app.ui.binding.ComposeFrameBinding
+import androidx.compose.ui.platform.ComposeView
 import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.blog.BlogTheme
 import config.VennConfig
+import dagger.hilt.android.internal.managers.ViewComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
 class BlogCategoriesView(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int,
     defStyleRes: Int,
-) : FrameLayout(context, attrs, defStyleAttr, defStyleRes), b_2 {
+) : FrameLayout(context, attrs, defStyleAttr, defStyleRes), GeneratedComponentManager<Any> {
     /**
-     * Created lazily on the first h0() call and then reused for the life of the view.
+     * Created lazily on the first generatedComponent() call and then reused for the life of the view.
      */
-    private var itemsState: f_2? = null
-    override fun h0(): Any {
-        if (itemsState == null) itemsState = f_2(this)
-        return itemsState!!.h0()
+    private var itemsState: ViewComponentManager? = null
+    override fun generatedComponent(): Any {
+        if (itemsState == null) itemsState = ViewComponentManager(this, false)
+        return itemsState!!.generatedComponent()
     }
 
     lateinit var vennConfig: VennConfig
@@ -36,20 +37,21 @@ class BlogCategoriesView(
      * throws. Each call replaces the previous compose content.
      */
     fun setItems(items: List<ColoredSquareGridItem>) {
-        binding.composeView.visibility = View.VISIBLE
-        binding.composeView.setContent {
+        val composeView = binding.root as ComposeView
+        composeView.visibility = View.VISIBLE
+        composeView.setContent {
             val themeState = VennStyles.getTheme(
-                themeConfig = vennConfig.getThemeConfig().getBlogTheme(),
+                screen = vennConfig.getThemeConfig().blogTheme,
                 infoConfig = vennConfig.getInfoConfig(),
-                preSetTheme = ScreenConfigurations.BlogTheme
+                configuration = ScreenConfigurations.BlogTheme
             )
             // A theme that is not a BlogTheme, or is null, yields null categories rather than a
             // cast failure.
             val categories = (themeState.theme as BlogTheme?)?.categoriesList
-            AccountScreenComposables.BlogCategories(
+            BlogGrid(
                 items = items,
-                theme = categories,
-                host = binding.composeView
+                blogTheme = categories,
+                composeView = composeView
             )
         }
     }

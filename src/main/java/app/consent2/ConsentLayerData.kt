@@ -7,7 +7,7 @@ import app.settings.PurposeLink
 import app.settings.TcfHolder
 import app.settings.TcfItemLayer
 import app.settings.VendorGroup
-import customization.PreferencesHolder
+import preferences.PreferencesHolder
 import com.usercentrics.sdk.services.tcf.interfaces.TCFData
 import com.usercentrics.sdk.v2.settings.data.UsercentricsSettings
 import app.consent5.StackProps

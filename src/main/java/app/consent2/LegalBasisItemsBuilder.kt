@@ -1,8 +1,8 @@
 package app.consent2
 
 import currency.CurrencyState
-import attentive.AttentiveConfigBuilder
-import customization.PreferencesHolder
+import app.consent6.AttentiveConfigBuilder
+import preferences.PreferencesHolder
 import app.settings.PredefinedUISwitchSettings
 import app.settings.TcfHolder
 import com.usercentrics.sdk.services.tcf.interfaces.TCFData

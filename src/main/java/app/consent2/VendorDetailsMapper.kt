@@ -1,7 +1,7 @@
 package app.consent2
 
 import transform.VendorLineTransform
-import attentive.AttentiveConfigBuilder
+import app.consent6.AttentiveConfigBuilder
 import app.consent5.VendorProps
 import app.settings.PredefinedUISimpleServiceContent
 import app.settings.PredefinedUIServiceContentSection

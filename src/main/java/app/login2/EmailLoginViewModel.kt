@@ -59,6 +59,11 @@ class EmailLoginViewModel(
         eventsFlow.tryEmit(IdleAction)
     }
 
+    /** Starts the e-mail login: the page to open comes into the state as its init data. */
+    fun loadEmailLogin() {
+        viewModelScope.launch(Dispatchers.IO) { CollectCustomerData(this@EmailLoginViewModel).run() }
+    }
+
     /** Loads the suggestions for the products of the web cart that the page sent. */
     fun updateCart(cart: ShopifyWebCart) {
         viewModelScope.launch { LoadCartProducts(this@EmailLoginViewModel, cart).run() }
