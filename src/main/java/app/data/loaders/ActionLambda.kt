@@ -23,7 +23,7 @@ import listing.ListingScreen
 import app.theme.mapping.Router
 import routing.showScreen
 import settings.CurrencyRepository
-import values.ValueHolder
+import app.core.messages.ValueHolder
 import wishlist.WishlistTabDelegate
 
 /**
