@@ -48,10 +48,10 @@ import startdefault.DefaultStartScreen
 import startlist.StartScreenList
 import app.login.ViewState as StartScreenState
 import app.login.StartScreenViewModel
-import storelocation.StoreLocationData
+import com.dorravex.model.api.StoreLocationResponse
 import app.store.locations.StoreLocationSuccess
 import storelocation.StoreLocationsContent
-import storelocation.StoreLocationsViewModel
+import app.store.locations.StoreLocatorViewModel
 import storelocation.selectStore
 import tagalignment.cornerTagModifier
 import app.ui.label.ThemedLabel
@@ -300,10 +300,10 @@ private fun AnimatedVisibilityScope.StoreLocationsList(
     state: StoreLocationSuccess,
     theme: StoreLocationsTheme,
     navigator: Router,
-    viewModel: StoreLocationsViewModel,
+    viewModel: StoreLocatorViewModel,
     focusManager: F0.i_2,
     selectionHandler: Q9.d_2,
-    selectedStore: MutableState<StoreLocationData?>,
+    selectedStore: MutableState<StoreLocationResponse?>,
 ) {
     // The store list's selection callback routes through selectStore with the focus manager, view
     // model and shared selected-store state, so choosing a store updates selectedStore rather than
@@ -315,7 +315,7 @@ private fun AnimatedVisibilityScope.StoreLocationsList(
         navigator,
         viewModel,
         state,
-        { store: StoreLocationData ->
+        { store: StoreLocationResponse ->
             selectStore(store, focusManager, viewModel, selectedStore, selectionHandler)
         },
     )
