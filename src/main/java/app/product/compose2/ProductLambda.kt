@@ -2,7 +2,6 @@ package app.product.compose2
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import A0.q_2
 import H0.K_2
 import actions.MediaAction
 import androidx.compose.runtime.Composer
@@ -132,7 +131,7 @@ class ProductLambda(val kind: Int, val state: Any?, val payload: Any?) : ActionB
         val changed = (p4 as Number).toInt()
         // With no signed-in customer nothing is drawn at all.
         if (state as Customer? != null) {
-            val modifier = q_2.a
+            val modifier: Modifier = Modifier
             // A theme without text renders an empty label rather than skipping it.
             val text = theme.text?.replace("%@", (payload as CustomerGreeting).name) ?: ""
             ThemedLabel.label(
@@ -161,7 +160,7 @@ class ProductLambda(val kind: Int, val state: Any?, val payload: Any?) : ActionB
             // A tag with no value draws neither text nor separator, so the next tag's separator is
             // the one that still shows.
             if (tags.value != null) {
-                val modifier = q_2.a
+                val modifier: Modifier = Modifier
                 val wrapModifier = androidx.compose.foundation.layout.d_2.x(modifier, null, 3)
                 val value = tags.value
                 val text = value ?: ""
@@ -233,7 +232,7 @@ class ProductLambda(val kind: Int, val state: Any?, val payload: Any?) : ActionB
             // back to an empty string.
             val items = state as X3.c_2?
             val item = if (items != null) items.b(index) as MediaItem? else null
-            val modifier = q_2.a
+            val modifier: Modifier = Modifier
             val composerImpl = composer as Composer
             val localMap = composerImpl.currentCompositionLocalMap
             // Each layout node is either created on first composition or reused, and then its
@@ -334,9 +333,9 @@ class ProductLambda(val kind: Int, val state: Any?, val payload: Any?) : ActionB
             )
             // The item is looked up again by index instead of reusing the earlier value.
             val title = (if (items != null) items.b(index) as MediaItem? else null)?.title ?: ""
-            val style = TextStyle(size = 12, color = "#000000")
+            val style = TextStyle(fontSize = 12, textColor = "#000000")
             ThemedLabel.label(
-                titleModifier, null, 0, 0, null, title, LabelTheme(style = style),
+                titleModifier, null, 0, 0, null, title, LabelTheme(textStyle = style),
                 null, null, null, null, 0, null, false, null, null, composer, 6, 0, 65438,
             )
             // Closes the column node opened at the start of this body.
