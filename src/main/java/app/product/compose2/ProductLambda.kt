@@ -17,7 +17,7 @@ import com.dorravex.model.theme.base.TextStyle
 import com.dorravex.model.theme.plp.MetafieldTags
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.vlayout.VReviewCards
-import components.ViewUtils
+import app.support2.ColorUtils2
 import customer.CustomerGreeting
 import gallery.MediaGalleryAction
 import gallery.MediaGalleryFragment
@@ -177,7 +177,7 @@ class ProductLambda(val kind: Int, val state: Any?, val payload: Any?) : ActionB
                     if (separatorTheme != null) {
                         // An unparsable or missing separator color falls back to -16777216, which
                         // is opaque black as an ARGB int.
-                        val color = K_2.c(ViewUtils.parseColor(-16777216, separatorTheme.color))
+                        val color = K_2.c(ColorUtils2.parseColorOrDefault(-16777216, separatorTheme.color))
                         N2.c_2.e(
                             androidx.compose.foundation.layout.d_2.t(
                                 androidx.compose.foundation.layout.d_2.g(
@@ -294,7 +294,7 @@ class ProductLambda(val kind: Int, val state: Any?, val payload: Any?) : ActionB
                 }
                 val onEvent = eventValue as Function1<Any?, Any?>
                 composerImpl.endReplaceGroup()
-                ViewUtils.videoPlayer(
+                ColorUtils2.VideoPlayer(
                     videoModifier, url, true, true, true, cache, false, null, onClick, onEvent, null,
                     composer, 819490182, 0, 1024,
                 )
