@@ -224,5 +224,6 @@ class TabBarView : FrameLayout {
         attrs,
         defStyle
     ) {
+        binding = NavBinding.inflate(android.view.LayoutInflater.from(context), this, true)
     }
 }

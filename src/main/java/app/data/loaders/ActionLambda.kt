@@ -8,21 +8,20 @@ import concierge.ConciergeFragment
 import buttons.ButtonScreen
 import com.dorravex.model.theme.base.LinkConfig
 import com.dorravex.model.theme.base.LinkConfigType
-import currency.CurrencyOption
-import currency.CurrencyScreen
-import currency.CurrencyUiState
-import app.currency.CurrencyViewModel
-import currency.I_2
+import app.settings3.ValueOption
+import app.settings3.SettingsFragment
+import app.settings3.LoadSettingsAction
+import app.settings3.SettingsViewModel
 import details.DetailsUiState
 import details.DetailsViewModel
-import details.k_2
-import dialogs.DismissibleDialog
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import androidx.fragment.app.Fragment
 import listing.ListingAdapter
-import listing.ListingScreen
+import app.homepage.HomepageFragment
 import app.theme.mapping.Router
-import routing.showScreen
-import settings.CurrencyRepository
 import app.core.messages.ValueHolder
 import wishlist.WishlistTabDelegate
 
@@ -68,7 +67,7 @@ class ActionLambda(
             Unit
         }
         17 -> {
-            ((payload as CurrencyScreen).router as Router).goBack()
+            ((payload as SettingsFragment).router as Router).goBack()
             Unit
         }
         19 -> run {
@@ -76,38 +75,32 @@ class ActionLambda(
             val state = viewModel.uiState
             // Re-reads the state on every pass and retries until state.j accepts the copy built
             // from that same read. The coroutine below is started only after the flag is stored.
-            while (true) {
-                val value = state.value
-                if (state.j(value, (value as DetailsUiState).copy(isCreateDetailsChanged = true))) break
-            }
-            Op.E_2.B(androidx.lifecycle.e0_2.j(viewModel), null, null, k_2(viewModel, null), 3)
+            state.update { value -> (value as DetailsUiState).copy(isCreateDetailsChanged = true) }
+            viewModel.viewModelScope.launch { viewModel.createDetails() }
             Unit
         }
         20 -> run {
-            val loader = payload as CurrencyViewModel
+            val loader = payload as SettingsViewModel
             val uiState = loader.uiState
-            val currentState = uiState.value as CurrencyUiState
-            (currentState.selectedOption as? CurrencyOption)?.value?.let {
-                (loader.repository as CurrencyRepository).setCurrencyCodeSelected(it)
+            val currentState = uiState.value
+            (currentState.currency as? ValueOption)?.value?.let {
+                loader.vennSharedPreferences.setCurrencyCodeSelected(it)
             }
-            while (true) {
-                val value = uiState.value
-                if (uiState.j(value, (value as CurrencyUiState).copy(isLoading = true))) break
-            }
-            Op.E_2.B(androidx.lifecycle.e0_2.j(loader), null, null, I_2(loader, null), 3)
+            uiState.update { value -> value.copy(localeIsLoading = true) }
+            loader.viewModelScope.launch { LoadSettingsAction(loader).invoke(this) }
             Unit
         }
         23 -> {
             (payload as StoreLocationsFragment).buttonLinker.handleLink(LinkConfig(LinkConfigType.Back))
             Unit
         }
-        24 -> (payload as DismissibleDialog).dismiss()
+        24 -> (payload as DialogFragment).dismiss()
         27 -> {
             FirstInstallOnboardingFragment.continueOnboarding(payload as FirstInstallOnboardingFragment)
             Unit
         }
         28 -> {
-            (payload as ListingScreen).router.showScreen(true, true)
+            (payload as HomepageFragment).router.showCart(true, true)
             Unit
         }
         else -> (payload as ListingAdapter).items.size

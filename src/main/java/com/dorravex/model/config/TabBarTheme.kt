@@ -9,5 +9,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class TabBarTheme(
     @SerialName("selectedTabIndicator") val selectedTabItemIndicator: TabItemIndicator? = null,
-    val text: TabText? = null
+    val text: TabText? = null,
+    /** The custom tab bar's items (app.tabbar.TabBarView), its selected text colour and its bottom border. */
+    val items: List<TabBarThemeItem>? = null,
+    val selectedColor: String? = null,
+    val showBorder: Boolean = false,
 )
