@@ -14,7 +14,7 @@ import app.login.StartScreenItem
 import app.filter.FilterGroupState
 import app.filter.FilterViewModel
 import app.homepage.PageViewModel
-import app.homepage.ProductStateUpdateTask
+import app.homepage.AddToWishlistCoroutine
 import app.login.StartScreenViewModel
 import app.settings4.CodeUpdateTask
 import app.settings4.SettingsViewModel
@@ -24,6 +24,7 @@ import ui.showMessageDialog
 import errors.ErrorHandler
 import kotlin.Unit
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionReferenceImpl
 import requests.Request
@@ -159,13 +160,7 @@ class FunctionReference(
             13 -> {
                 val countryCode = p as String
                 val viewModel = receiver as SettingsViewModel
-                CoroutineSupport.launch(
-                    viewModel.viewModelScope,
-                    Dispatchers.IO,
-                    null,
-                    CodeUpdateTask(viewModel, countryCode, null),
-                    2,
-                )
+                viewModel.viewModelScope.launch(Dispatchers.IO) { CodeUpdateTask(viewModel, countryCode)() }
                 Unit
             }
 
@@ -181,28 +176,28 @@ class FunctionReference(
             17 -> {
                 val url = p as String
                 val router = receiver as Router
-                router.goToRegexCheck(url)
+                router.openUrl(url)
                 Unit
             }
 
             18 -> {
                 val url = p as String
                 val router = receiver as Router
-                router.forcedRouteClick(url)
+                router.openUrl(url)
                 Unit
             }
 
             19 -> {
                 val url = p as String
                 val router = receiver as Router
-                router.trendingCLick(url)
+                router.openUrl(url)
                 Unit
             }
 
             20 -> {
                 val url = p as String
                 val router = receiver as Router
-                router.advisoryPdfCLick(url)
+                router.openUrl(url)
                 Unit
             }
 
@@ -216,7 +211,7 @@ class FunctionReference(
             22 -> {
                 val url = p as String
                 val router = receiver as Router
-                router.openAltUrl(url)
+                router.openUrl(url)
                 Unit
             }
 
@@ -255,13 +250,7 @@ class FunctionReference(
             24 -> {
                 val productState = p as ProductState
                 val viewModel = receiver as PageViewModel
-                CoroutineSupport.launch(
-                    viewModel.viewModelScope,
-                    Dispatchers.IO,
-                    null,
-                    ProductStateUpdateTask(viewModel, productState, null),
-                    2,
-                )
+                viewModel.viewModelScope.launch(Dispatchers.IO) { AddToWishlistCoroutine(viewModel, productState)() }
                 Unit
             }
 

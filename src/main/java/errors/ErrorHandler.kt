@@ -1,0 +1,6 @@
+package errors
+
+/** Receives the errors a flow or task reports. */
+interface ErrorHandler {
+    fun onError(throwable: Throwable?)
+}
