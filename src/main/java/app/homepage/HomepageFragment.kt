@@ -5,7 +5,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
+import androidx.core.view.WindowCompat
+import app.booking.ui.ScreenContentLambda
 import config.ButtonLinker
 import app.navigation.VennNavigator
 import app.theme.mapping.Router
@@ -31,6 +36,21 @@ class HomepageFragment : InjectedFragment() {
 
     lateinit var buttonLinker: ButtonLinker
 
+    /** The title the home screen's bar shows; null until the page gives one. */
+    val titleState: MutableState<String?> = mutableStateOf(null)
+
+    /** Whether the page is drawn full bleed, under the transparent bar. */
+    val fullBleedState: MutableState<Boolean> = mutableStateOf(false)
+
+    /** The page asks for full bleed ([fullBleed]) and, when given, light or dark status bar icons. */
+    fun setFullBleedMode(fullBleed: Boolean?, lightStatusBar: Boolean?) {
+        fullBleedState.value = fullBleed == true
+        val window = activity?.window ?: return
+        if (lightStatusBar != null) {
+            WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = lightStatusBar
+        }
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Sets the selected tab before onCreateView builds the screen, so the first frame shows it.
@@ -40,10 +60,10 @@ class HomepageFragment : InjectedFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
-        // The whole UI is Compose; the fragment hands itself and this view to HomepageScreen.
+        // The whole UI is Compose; the fragment hands itself and this view to the home screen content (ScreenContentLambda kind 20).
         return ComposeView(context).apply {
             setContent {
-                HomepageScreen(fragment = this@HomepageFragment, composeView = this)
+                ScreenContentLambda(20, this@HomepageFragment, this)(currentComposer, 0)
             }
         }
     }

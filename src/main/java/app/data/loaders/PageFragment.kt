@@ -5,7 +5,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
@@ -23,6 +25,9 @@ class PageFragment : InjectableFragment() {
 
     lateinit var appConfig: ButtonLinker
     lateinit var router: VennNavigator
+
+    /** The title the page's bar shows; null until the page gives one. */
+    val titleState: MutableState<String?> = mutableStateOf(null)
     /**
      * Argument index 1 holds the page id and index 0 holds the tab id; both are read lazily from
      * the fragment arguments.
