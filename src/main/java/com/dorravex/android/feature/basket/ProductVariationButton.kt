@@ -114,6 +114,13 @@ class ProductVariationButton(context: Context, attr: AttributeSet?) : FrameLayou
         viewBinding.formContainer.setOnClickListener(listener)
     }
 
+    /** Whether the tag shows its image after the title (the bookmarks row shows it for an out-of-stock variation). */
+    var imageVisible: Boolean = false
+        set(value) {
+            field = value
+            viewBinding.inputLayout.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, if (value) R.drawable.ic_notification else 0, 0)
+        }
+
     fun setTitle(title: String) {
         viewBinding.inputLayout.text = title
     }

@@ -35,7 +35,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
-import layouts.applyHeightMultiplier
+import app.util.setHeightMultiplier
 import app.pricing.discountPercentage
 import app.navigation.VennNavigator
 import currency.PriceCurrencyHandler
@@ -147,6 +147,7 @@ constructor(
     val binding = ViewBookmarkWithVariationBinding.bind(view)
     clickableLayout = binding.root
     tvNotifyMe = binding.tvNotifyMe
+    notifyMeProgressBar = binding.pbNotifyMe
     originalPriceTextView = binding.tvProductOriginalPrice
     subtitleTextView = binding.tvProductSubtitle
     discountAmountTextView = binding.tvDiscountAmount
@@ -207,7 +208,7 @@ constructor(
 
     clickableLayout.setOnClickListener { product?.let { router.showProductDetail(it.id) } }
     tvNotifyMe?.setOnClickListener { updateRestockState() }
-    clickableLayout.applyHeightMultiplier(R.id.ivProductImage, vennConfig.infoConfig.heightMultiplier)
+    setHeightMultiplier(clickableLayout, R.id.ivProductImage, vennConfig.infoConfig.heightMultiplier)
     // The original price is always drawn struck through, since it only shows next to a lower sale
     // price.
     originalPriceTextView.paintFlags = originalPriceTextView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
