@@ -86,7 +86,7 @@ import app.loyalty.tiers.NextTierContent
 import app.account.AccountStateHolder
 import modifiers.conditional
 import spacing.padding
-import text.AnnotatedText
+import androidx.compose.ui.text.AnnotatedString
 import wishlist.WishlistButton
 
 /**
@@ -626,7 +626,7 @@ fun dropdownWithLabel(
     items: List<String>,
     selectedIndex: Int,
     itemLabel: (String) -> String?,
-    label: AnnotatedText,
+    label: AnnotatedString,
     fieldSize: Size,
 ) {
     dropdownMenu(
@@ -690,7 +690,7 @@ fun dropdownMenu(
     }
 }
 
-fun addOnDrawListenerSafe(view: View?, listener: io.sentry.android.replay.s) {
+fun addOnDrawListenerSafe(view: View?, listener: android.view.ViewTreeObserver.OnDrawListener) {
     // Adding to a dead observer throws IllegalStateException, so liveness is checked first. A late
     // failure is ignored and no listener is registered.
     if (view != null && view.viewTreeObserver != null && view.viewTreeObserver.isAlive) {

@@ -9,4 +9,6 @@ import kotlinx.serialization.Serializable
 data class DropdownTheme(
     val selectedField: LabelTheme? = null,
     val label: LabelTheme? = null,
+    /** The open list's look (its background colour). */
+    val list: LabelTheme = LabelTheme(),
 )
