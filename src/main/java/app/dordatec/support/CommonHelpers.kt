@@ -50,8 +50,8 @@ import config.ButtonLinker
 import app.loyalty.LoyaltyPointsBalanceContent
 import app.loyalty.LoyaltyRewardContent
 import app.loyalty.tiers.ProgressArcDrawer
-import app.ui.list.ListCells
-import app.ui.util.PaddingModifier
+import app.ui.label.ThemedLabel
+import spacing.padding
 
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -152,12 +152,12 @@ abstract class CommonHelpers {
             if (isVisible) {
                 val padding = theme?.list?.cell?.padding ?: Padding(8, 0, 8, 0)
                 val label = theme?.list?.cell?.label
-                ListCells.ListCell(
-                    Modifier.fillMaxWidth().padding(padding),
-                    null, 0, 0, text, label,
-                    { AccountItemIcon(icon, theme) },
-                    { AccountItemValue(value, theme) },
-                    onClick, null, false, 0, null
+                ThemedLabel(
+                    modifier = Modifier.fillMaxWidth().padding(padding),
+                    text = text, theme = label,
+                    leadingContent = { AccountItemIcon(icon, theme) },
+                    trailingContent = { AccountItemValue(value, theme) },
+                    onClick = onClick,
                 )
             }
         }
