@@ -51,7 +51,6 @@ import app.loyalty.LoyaltyPointsBalanceContent
 import app.loyalty.LoyaltyRewardContent
 import app.loyalty.tiers.ProgressArcDrawer
 import app.ui.label.ThemedLabel
-import spacing.padding
 
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.compose.LottieCompositionSpec
