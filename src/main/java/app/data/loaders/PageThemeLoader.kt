@@ -20,7 +20,7 @@ internal class PageThemeLoader(
      * unfinished ProductLookupHandler call for the previous one.
      */
     override suspend operator fun invoke(coroutineScope: CoroutineScope) {
-        viewModel.layoutDataLoader.fetchProductByPath()
-            .collectLatest(ProductLookupHandler(viewModel, productId, pageTheme, moduleList))
+        viewModel.layoutDataLoader.productDetailsRepository.fetchProductFlow(productId.orEmpty())
+            .collectLatest { ProductLookupHandler(viewModel, productId, pageTheme, moduleList)(it.getOrNull()) }
     }
 }

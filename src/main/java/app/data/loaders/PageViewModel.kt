@@ -133,7 +133,7 @@ class PageViewModel(
             )
         } while (!this.pageState.compareAndSet(current, updated))
         val variations = state?.variations ?: emptyList()
-        val settingsList = vennConfig.productPages
+        val settingsList = vennConfig.infoConfig.productPage
         // Option selector items are built only when a product page setting uses the
         // VOptionsSelector module type. Null or empty results emit nothing.
         if (settingsList.any { it.moduleType == ModuleType.VOptionsSelector }) {
@@ -144,7 +144,7 @@ class PageViewModel(
         }
         // Each watcher runs on its own IO coroutine, so their order of completion is not fixed and
         // each one writes state through compareAndSet.
-        viewModelScope.launch(Dispatchers.IO, block = sProductWatcher(this, list, state))
+        viewModelScope.launch(Dispatchers.IO) { ProductLoadContinuation(this@PageViewModel, list, state)(this) }
         viewModelScope.launch(Dispatchers.IO) { SafeLoadBlogAction(this@PageViewModel, list)() }
         viewModelScope.launch(Dispatchers.IO) { SafeLoadCategoryAction(this@PageViewModel, list)() }
         viewModelScope.launch(Dispatchers.IO) { SafeLoadProductAction(this@PageViewModel, list, state)() }
