@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal class ConfigFlowObserver(private val fragment: ProductFragment) {
     suspend operator fun invoke() {
-        fragment.viewModel.addToBasketResult
+        fragment.viewModel.navigationEventsFlow
                 .collectLatest { SmartStickyCtaHandler(fragment)(it) }
     }
 }
