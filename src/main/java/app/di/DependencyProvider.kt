@@ -297,7 +297,8 @@ class DependencyProvider<T>(
                 onboardingNavigator = component.actionReceiverProvider.get(),
                 customerRepository = component.customerRepositoryProvider.get(),
                 clientHolder = scope.createClientHolder(),
-                notificationApiHolder = component.notificationApiHolderProvider.get(),)
+                notificationApiHolder = component.notificationApiHolderProvider.get(),
+                localeResolver = component.localeHostProvider.get(),)
         } as
                 T
 

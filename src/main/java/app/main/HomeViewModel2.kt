@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.coroutine.state.ShopifySharedPreferences
+import app.di.LocaleResolver
 import app.images.ClientHolder
 import app.navigation.OnboardingNavigator
 import app.passcode.LockScreenManager
@@ -35,6 +36,7 @@ class HomeViewModel2(
     val customerRepository: CustomerRepository,
     val clientHolder: ClientHolder,
     val notificationApiHolder: NotificationApi,
+    val localeResolver: LocaleResolver,
 ) : ViewModel() {
 
     val state: MutableStateFlow<ViewState> = MutableStateFlow(

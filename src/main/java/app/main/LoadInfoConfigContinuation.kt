@@ -4,10 +4,10 @@ suspend fun HomeViewModel2.loadInfoConfig(
     source: String
 ) {
 
-    // The config is read before loading, and source is passed as the preview URL.
+    // The config is read before loading; source is the store key the tab switches to.
     val infoConfig = vennConfig.getInfoConfig()
-    loadingIndicator.load(
+    localeResolver.switchLocale(
         infoConfig,
-        previewUrl = source
+        null, storeKeyOverride = source, keepStoreKeyOverride = true, forceBootstrap = true
     )
 }
