@@ -47,7 +47,6 @@ import java.time.format.DateTimeParseException
 import java.util.Currency
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
-import app.login3.s
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.foundation.layout.Arrangement
@@ -669,7 +668,7 @@ abstract class ColorUtils2 {
                             // The three wrapped modifiers are controlled by whether the entry list
                             // is empty, whether height is set, and whether height is null, in that
                             // order.
-                            val sectionModifier = N2.c_2.u(companionModifier, (entry.value as List<*>).isEmpty(), null, ii.o_2.i)
+                            val sectionModifier = companionModifier.conditional((entry.value as List<*>).isEmpty()) { height(0.dp) }
                                 .conditional(moduleConfig.height != null) { height(moduleConfig.height!!.dp) }
                                 .conditional(moduleConfig.height == null) { ThemedSlotLambda(grid, 25)(this) as Modifier }
                                 .padding(8.dp)
@@ -808,7 +807,7 @@ abstract class ColorUtils2 {
                     composerImpl.startReplaceGroup(1849434622)
                     var cachedCallback = composerImpl.rememberedValue()
                     if (cachedCallback == empty) {
-                        cachedCallback = pj.d_2(22)
+                        cachedCallback = {}
                         composerImpl.updateRememberedValue(cachedCallback)
                     }
                     resolvedCallback = cachedCallback as Function0<Unit>
@@ -838,41 +837,20 @@ abstract class ColorUtils2 {
                 // do not reach an existing player.
                 if (cachedPlayer == empty) {
                     // Build the player once per composition: limited video size, scaled video, muted or not, optional looping.
-                    val trackSelector = e3.o_2(context)
-                    val parameters = trackSelector.c()
-                    val parametersBuilder = e3.h_2(parameters)
-                    parametersBuilder.a = zi.b_2.a
-                    parametersBuilder.b = zi.b_2.b
-                    trackSelector.g(e3.i_2(parametersBuilder))
+                    val trackSelector = androidx.media3.exoplayer.trackselection.DefaultTrackSelector(context)
+                    trackSelector.setParameters(trackSelector.buildUponParameters().setMaxVideoSizeSd())
 
-                    val builder = V2.q_2(context)
-                    P2.b_2.g(!builder.t)
-                    builder.e = V2.p_2(trackSelector, 0)
-                    P2.b_2.g(!builder.t)
-                    builder.t = true
-
-                    val exoPlayer = V2.E_2(builder)
-                    exoPlayer.i2()
-                    exoPlayer.Y = 1
-                    exoPlayer.Z1(2, 4, 1)
-                    exoPlayer.i2()
-                    exoPlayer.f2(1, true)
-                    val volume = if (muted) 0.0f else 1.0f
-                    exoPlayer.i2()
+                    val exoPlayer = ExoPlayer.Builder(context).setTrackSelector(trackSelector).build()
+                    exoPlayer.videoScalingMode = androidx.media3.common.C.VIDEO_SCALING_MODE_SCALE_TO_FIT
+                    exoPlayer.playWhenReady = true
                     // The volume is clamped to 0..1: muted gives 0.0, otherwise 1.0.
-                    val clampedVolume = P2.y_2.g(volume, 0.0f, 1.0f)
-                    val currentVolume = exoPlayer.x0
-                    val listeners = exoPlayer.n
-                    // The volume is stored and listeners are notified only when it differs from
-                    // the player's current value.
-                    if (currentVolume != clampedVolume) {
-                        exoPlayer.x0 = clampedVolume
-                        exoPlayer.m.h.a(32, clampedVolume).b()
-                        listeners.e(22, V2.x_2(clampedVolume))
-                    }
-                    exoPlayer.v0(if (loop) 2 else 0)
-                    exoPlayer.V1()
-                    listeners.a(vj.g_2(resolvedCallback!!))
+                    exoPlayer.volume = if (muted) 0.0f else 1.0f
+                    exoPlayer.repeatMode = if (loop) androidx.media3.common.Player.REPEAT_MODE_ALL else androidx.media3.common.Player.REPEAT_MODE_OFF
+                    exoPlayer.prepare()
+                    val callback = resolvedCallback!!
+                    exoPlayer.addListener(object : androidx.media3.common.Player.Listener {
+                        override fun onRenderedFirstFrame() = callback()
+                    })
                     composerImpl.updateRememberedValue(exoPlayer)
                     cachedPlayer = exoPlayer
                 }
@@ -883,7 +861,8 @@ abstract class ColorUtils2 {
                 val invalidSource = composerImpl.changedInstance(player) or composerImpl.changedInstance(mediaSource)
                 var cachedSourceEffect = composerImpl.rememberedValue()
                 if (invalidSource || cachedSourceEffect == empty) {
-                    cachedSourceEffect = vj.f_2(player, mediaSource, null)
+                    val setSource: suspend CoroutineScope.() -> Unit = { player.setMediaSource(mediaSource); player.prepare() }
+                    cachedSourceEffect = setSource
                     composerImpl.updateRememberedValue(cachedSourceEffect)
                 }
                 val sourceEffect = cachedSourceEffect as Function2<Any?, Any?, Any?>
@@ -894,7 +873,8 @@ abstract class ColorUtils2 {
                 val invalidDispose = composerImpl.changedInstance(player)
                 var cachedDispose = composerImpl.rememberedValue()
                 if (invalidDispose || cachedDispose == empty) {
-                    cachedDispose = s(player, 9)
+                    val release: DisposableEffectScope.() -> DisposableEffectResult = { onDispose { player.release() } }
+                    cachedDispose = release
                     composerImpl.updateRememberedValue(cachedDispose)
                 }
                 val disposeEffect = cachedDispose as Function1<Any?, Any?>
@@ -908,25 +888,39 @@ abstract class ColorUtils2 {
                 val invalidClick = composerImpl.changedInstance(player) or composerImpl.changedInstance(resolvedLinkConfig) or ((dirty and 0x70000000) == 536870912) or ((dirty and 0xe000000) == 67108864) or ((dirty and 0x380000) == 1048576)
                 var cachedClick = composerImpl.rememberedValue()
                 if (invalidClick || cachedClick == empty) {
-                    cachedClick = vj.d_2(player, resolvedLinkConfig, onOpenButtonLinkerClicked, resolvedOnClick, isInteractive, playingState)
+                    val link = resolvedLinkConfig
+                    val click = resolvedOnClick
+                    // A link goes to the button linker, else the click callback runs; an
+                    // interactive player without either pauses or resumes.
+                    val onPlayerClick: () -> Unit = {
+                        when {
+                            link != null -> onOpenButtonLinkerClicked(link)
+                            click != null -> click()
+                            isInteractive -> {
+                                playingState.value = !playingState.value
+                                if (playingState.value) player.play() else player.pause()
+                            }
+                        }
+                    }
+                    cachedClick = onPlayerClick
                     composerImpl.updateRememberedValue(cachedClick)
                 }
                 val clickHandler = cachedClick as Function0<Unit>
                 composerImpl.endReplaceGroup()
 
-                val clickableModifier = Mq.i_2.A(resolvedModifier!!, clickHandler)
+                val clickableModifier = app.core.ClickModifiers.withAction(resolvedModifier!!, clickHandler)
                 composerImpl.call { Box(clickableModifier, Alignment.TopStart, false) {
 
                 composerImpl.startReplaceGroup(-1633490746)
                 val invalidView = composerImpl.changedInstance(context) or composerImpl.changedInstance(player)
                 var cachedFactory = composerImpl.rememberedValue()
                 if (invalidView || cachedFactory == empty) {
-                    cachedFactory = app.loyalty.tiers.Z_2(13, context, player)
+                    cachedFactory = app.loyalty.tiers.DispatchLambda(13, context, player)
                     composerImpl.updateRememberedValue(cachedFactory)
                 }
                 val viewFactory = cachedFactory as Function1<Any?, Any?>
                 composerImpl.endReplaceGroup()
-                androidx.compose.ui.viewinterop.a_2.a(viewFactory, null, null, composerImpl, 0, 6)
+                composerImpl.call { androidx.compose.ui.viewinterop.AndroidView(factory = viewFactory as (Context) -> android.view.View) }
                 } }
             }
 
