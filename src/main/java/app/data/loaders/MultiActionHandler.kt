@@ -23,6 +23,7 @@ import app.compose.screens.ScreenContentLambda
 import app.compose.screens.ScreenContentRenderer
 import app.click2.StringClickListener
 import app.hotspot.HotspotView
+import com.dorravex.android.R
 import app.ui.binding.ImageOverlayBinding
 import app.passcode.ViewState
 import app.productpage.ProductPageViewModel
@@ -168,11 +169,11 @@ class MultiActionHandler(
                             // with neither stays clickable but has no listener.
                             when {
                                 hotspot.primaryTarget != null -> {
-                                    hotspotView2.setOnClickListener(StringClickListener(third as kotlin.jvm.functions.Function1<Any?, Any?>, hotspot, 0))
+                                    hotspotView2.setOnClickListener(StringClickListener(third as (String) -> Unit, hotspot, 0))
                                 }
 
                                 hotspot.secondaryTarget != null -> {
-                                    hotspotView2.setOnClickListener(StringClickListener(fourth as kotlin.jvm.functions.Function1<Any?, Any?>, hotspot, 1))
+                                    hotspotView2.setOnClickListener(StringClickListener(fourth as (String) -> Unit, hotspot, 1))
                                 }
                             }
                             container.addView(hotspotView, layoutParams)
