@@ -67,7 +67,7 @@ class ActionHandler2(
                 // link does nothing.
                 if (openInApp) {
                     if (link != null) {
-                        fragment.router.openLink(link, replace = true, clearBackStack = true)
+                        fragment.navigator.openLink(link, replace = true, clearBackStack = true)
                     }
                 } else if (config != null) {
                     fragment.buttonLinker.handleLink(config)
