@@ -1,19 +1,18 @@
 package app.homepage
 
-import Rp.B_2
-import Rp.j_2
+import kotlinx.coroutines.flow.Flow
 
 @Suppress("ImplicitUnitReturnType", "LongParameterList")
 internal class ImagePreloadLambda(
     private val repository: PageViewModel,
     private val kind: Int
-) {
-    public suspend operator fun invoke(url: String, flow: j_2): Unit {
+) : suspend (String?, Flow<*>?) -> Unit {
+    override suspend operator fun invoke(url: String?, flow: Flow<*>?): Unit {
         // kind 0 dispatches an ImagePreloadAction; every other value dispatches an
         // ImagePrefetchAction for the same url.
         when (kind) {
-            0 -> B_2.k(flow, ImagePreloadAction(repository, url, null))
-            else -> B_2.k(flow, ImagePrefetchAction(repository, url, null))
+            0 -> flow?.collect { ImagePreloadAction(repository, url)(it) }
+            else -> flow?.collect { ImagePrefetchAction(repository, url)(it) }
         }
     }
 }
