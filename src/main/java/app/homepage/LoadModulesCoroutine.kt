@@ -16,7 +16,9 @@ class LoadModulesCoroutine internal constructor(
             viewModel.layoutDataLoader.loadRecommendationModules(
                 allModulesConfig = modules,
                 product = null,
-                emit = ActionHandler2(viewModel, 2),
+                // Kind 2 of ActionHandler2 is the account screen's link handler; the home page's
+                // recommendations take its default case.
+                emit = ActionHandler2(viewModel, 5),
             )
         } catch (e: Exception) {
             Timber.d(e)
