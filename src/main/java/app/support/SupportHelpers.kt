@@ -58,7 +58,9 @@ import com.dorravex.model.theme.base.Padding
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCellOptions
 import com.dorravex.model.vlayout.VHorizontalStackButton
-import app.compose.components.I0_2
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.ui.res.painterResource
 import javax.net.ssl.SSLPeerUnverifiedException
 import timber.log.Timber
 import androidx.compose.runtime.internal.composableLambda
@@ -238,7 +240,7 @@ fun ProductCellView(
             }
             val onBasketClick = basketAction as Function0<*>
             composerImpl.endReplaceGroup()
-            I0_2.a(onBasketClick, null, false, Gh.h_2.a, composerImpl, 24576)
+            composerImpl.call { IconButton(onClick = onBasketClick as () -> Unit) { Icon(painterResource(com.dorravex.android.R.drawable.ic_bag), contentDescription = null) } }
         }
         composerImpl.endReplaceGroup()
         composerImpl.startReplaceGroup(147928296)
@@ -254,11 +256,8 @@ fun ProductCellView(
             }
             val onWishlistClick = wishlistAction as Function0<*>
             composerImpl.endReplaceGroup()
-            I0_2.a(
-                onWishlistClick, null, false,
-                composableLambda(composerImpl, -1993640112, true, ScreenContentLambda(showQuantity, state, theme)),
-                composerImpl, 24576
-            )
+            val wishlistIcon = composableLambda(composerImpl, -1993640112, true, ScreenContentLambda(showQuantity, state, theme))
+            composerImpl.call { IconButton(onClick = onWishlistClick as () -> Unit, content = wishlistIcon as @Composable () -> Unit) }
         }
         composerImpl.endReplaceGroup()
         } }
