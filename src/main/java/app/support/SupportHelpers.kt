@@ -60,6 +60,7 @@ import com.dorravex.model.theme.product.ProductCellOptions
 import com.dorravex.model.vlayout.VHorizontalStackButton
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import javax.net.ssl.SSLPeerUnverifiedException
 import timber.log.Timber
