@@ -132,7 +132,7 @@ class ProductStoryContent(val mode: Int, val viewModel: OccasionsFragment) {
                                     if (progressOptions == null || progressOptions.showProgressLabel != true) {
                                         ThemedLabel(text = "LOOK " + (imagePagerStates[pagerState.currentPage].currentPage + 1)
                                                 .toString().padStart(2, '0'), theme = theme?.title)
-                                        ThemedLabel(text = product.occasionProductName, theme = theme?.title)
+                                        ThemedLabel(text = product.productName, theme = theme?.title)
                                     } else {
                                         val showLeadingZeros = progressOptions.showLeadingZeros
                                         // A missing separator falls back to " / ".

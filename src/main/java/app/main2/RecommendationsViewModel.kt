@@ -41,6 +41,14 @@ class RecommendationsViewModel(
 
     private val recommendationsMap = hashMapOf<String, ArrayList<List<ProductState>>>()
 
+    private val requestedRecommendations = hashSetOf<String>()
+
+    /** Loads [product]'s recommendation rows the first time it is shown; later calls for it do nothing. */
+    fun ensureRecommendationLoaded(product: ProductState) {
+        if (!requestedRecommendations.add(product.id)) return
+        viewModelScope.launch(Dispatchers.IO) { RecommendationsLoader(product, this@RecommendationsViewModel).load() }
+    }
+
     internal fun updateRecommendations(
         id: String,
         relatedProducts: ArrayList<List<ProductState>>,
