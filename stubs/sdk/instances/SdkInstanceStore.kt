@@ -1,5 +1,5 @@
 // Stand-in for the MoEngage SDK's per-instance provider of core objects (not served): one log
-// dispatcher per instance, created on first use.
+// dispatcher and one core repository per instance, created on first use.
 package sdk.instances
 
 import android.content.Context
@@ -8,8 +8,14 @@ import sdk.model.SdkInstance
 
 object SdkInstanceStore {
     private val dispatchers = HashMap<String, LogDispatcher>()
+    private val repositories = HashMap<String, CoreRepository>()
 
     fun logDispatcher(sdkInstance: SdkInstance, context: Context): LogDispatcher = synchronized(dispatchers) {
         dispatchers.getOrPut(sdkInstance.meta.instanceId) { LogDispatcher(context.applicationContext, sdkInstance) }
+    }
+
+    /** The instance's core repository, created on first use. */
+    fun authorityRepository(sdkInstance: SdkInstance, context: Context): CoreRepository = synchronized(repositories) {
+        repositories.getOrPut(sdkInstance.meta.instanceId) { CoreRepository(context.applicationContext, sdkInstance.meta.instanceId) }
     }
 }
