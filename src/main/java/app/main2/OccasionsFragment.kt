@@ -1,5 +1,7 @@
 package app.main2
 
+import com.dorravex.model.shared.product.ProductState
+
 import com.dorravex.android.R
 
 import android.content.Context
@@ -55,6 +57,15 @@ class OccasionsFragment : HiltFragmentBaseAlt() {
     }
 
     override fun getScreenName(): String = "Occasions"
+
+    /** The story's product opens its product screen. */
+    fun onProductClicked(product: ProductState) = ProductDetailsClickHandler(this)(product)
+
+    /** The story's bag button opens quick add for the product. */
+    fun onAddToBagClicked(product: ProductState) = ProductClickHandler(this)(product)
+
+    /** The story's share button shares the product's link. */
+    fun onShareClicked(product: ProductState) = navigator.shareLink(product.productUrl)
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -31,7 +31,6 @@ import app.ui.label.ThemedLabel
 import app.util.formatPageNumber
 import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.story.StoryProgressSource
-import io.channel.com.bumptech.glide.e_2
 import kotlinx.coroutines.launch
 
 /**
@@ -172,7 +171,7 @@ class ProductStoryContent(val mode: Int, val viewModel: OccasionsFragment) {
                                     // missing.
                                     val imageConfig = product.product?.images
                                         ?.getOrNull(imagePagerStates[pagerState.currentPage].currentPage)
-                                    e_2.e(
+                                    StoryProductOverlay(
                                         Modifier.align(Alignment.BottomEnd).heightIn(max = 400.dp),
                                         recommendations,
                                         viewModel.vennConfig,
@@ -180,15 +179,15 @@ class ProductStoryContent(val mode: Int, val viewModel: OccasionsFragment) {
                                         theme,
                                         appeared,
                                         product,
-                                        viewModel.productViewModel,
-                                        viewModel.router,
+                                        viewModel.recommendationsViewModel,
+                                        viewModel.navigator,
                                         imagePagerStates[pagerState.currentPage].currentPage,
                                         viewModel.recommendationsViewModel::onAddToWishlistClicked,
                                         { viewModel.onProductClicked(it) },
                                         { viewModel.onAddToBagClicked(it) },
                                         viewModel.recommendationsViewModel::onQuantityUpdated,
                                         { viewModel.onShareClicked(it) },
-                                        viewModel.router::showQuantityPicker
+                                        viewModel.navigator::showQuantityPicker
                                     )
                                 }
                             }

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.productcard.ProductStateMapper
 import com.dorravex.model.api.product.Product
+import com.dorravex.model.shared.product.ProductQuantityState
 import com.dorravex.model.shared.product.ProductState
 import config.VennConfig
 import app.network.VennEndpoint
@@ -42,6 +43,18 @@ class RecommendationsViewModel(
     private val recommendationsMap = hashMapOf<String, ArrayList<List<ProductState>>>()
 
     private val requestedRecommendations = hashSetOf<String>()
+
+    /** Toggles [product]'s bookmark (its first variation). */
+    fun onAddToWishlistClicked(product: ProductState) {
+        viewModelScope.launch(Dispatchers.IO) { ProductAvailabilityUpdater(this@RecommendationsViewModel)(product) }
+    }
+
+    /** Sets [product]'s basket quantity to [quantity], for the variation already in the basket. */
+    fun onQuantityUpdated(quantity: Int, product: ProductState) {
+        val basketQuantity = product.basketQuantity as? ProductQuantityState.Known ?: return
+        val variationId = basketQuantity.variationId ?: return
+        basketRepository.updateQuantity(productId = product.id, variationId = variationId, quantity = quantity, note = product.note)
+    }
 
     /** Loads [product]'s recommendation rows the first time it is shown; later calls for it do nothing. */
     fun ensureRecommendationLoaded(product: ProductState) {
