@@ -2,4 +2,4 @@
 // registry).
 package consent.data
 
-enum class BasketInfoBarLayout { BOTH }
+enum class BasketInfoBarLayout { BOTH, LEFT }

@@ -95,6 +95,11 @@ class AccountFragment : HiltInjectedFragment() {
         }
     }
 
+    /** After the logout row has cleared the stored data, the menu shows the logged-out state. */
+    fun onLoggedOut() {
+        viewModel.localeState.update { it.copy(name = "", showLogout = false, isGuestProfileAndLoggedIn = false) }
+    }
+
     /** Runs the link event the state carries, once. */
     fun bindLocaleState(state: ViewState) {
         (state.handleScreenEvent?.getContentIfNotHandled() as? LinkConfig)?.let { buttonLinker.handleLink(it) }

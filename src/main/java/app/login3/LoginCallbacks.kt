@@ -2,7 +2,7 @@ package app.login3
 
 import com.dorravex.android.R
 
-import account.AccountViewModel
+import account.LocaleViewModel
 import account.SubmitAccountTextTask
 import app.util.event.AddressCallback
 import androidx.lifecycle.viewModelScope
@@ -114,7 +114,7 @@ class LoginCallbacks(
             }
             1 -> {
                 val text = p1 as String
-                val viewModel = captured as AccountViewModel
+                val viewModel = captured as LocaleViewModel
                 val scope = viewModel.viewModelScope
                 val io = Dispatchers.IO
                 scope.launch(io, block = SubmitAccountTextTask(viewModel, text, null))
@@ -188,37 +188,37 @@ class LoginCallbacks(
             10 -> {
                 val b = p1 as BlogCategoriesView
                 val r = captured as BlogFragment
-                val blogCategoryMenu: List<ColoredSquareGridItem>? = if (r.requireConfig().getOnboardingConfig().blogCategoryMenu != null) {
-                    val list = r.requireConfig().getOnboardingConfig().blogCategoryMenu!!
-                    val tagImages = r.requireConfig().getColorConfig().blogCategoryImages
-                    val router = r.navigation
+                val blogCategoryMenu: List<ColoredSquareGridItem>? = if (r.vennConfig.getInfoConfig().blogCategoryMenu != null) {
+                    val list = r.vennConfig.getInfoConfig().blogCategoryMenu!!
+                    val tagImages = r.vennConfig.getThemeConfig().blogCategoryImages
+                    val router = r.router
                     var items: List<ColoredSquareGridItem> = list.mapIndexed { index, item: BlogCategoryMenuItem ->
-                        val color = r.requireConfig().getColorConfig().blogCategoryColours.getOrNull(index)
+                        val color = r.vennConfig.getThemeConfig().blogCategoryColours.getOrNull(index)
                         val iconUri = tagImages?.getOrNull(index)
                         ColoredSquareGridItem(color?.color, item.name, ClickHandler(8, router, item), iconUri)
                     }
-                    if (r.requireConfig().getOnboardingConfig().blogAllCategory) {
-                        val color2 = r.requireConfig().getColorConfig().blogCategoryColours.getOrNull(list.size)
-                        val images = r.requireConfig().getColorConfig().blogCategoryImages
+                    if (r.vennConfig.getInfoConfig().blogAllCategory) {
+                        val color2 = r.vennConfig.getThemeConfig().blogCategoryColours.getOrNull(list.size)
+                        val images = r.vennConfig.getThemeConfig().blogCategoryImages
                         val last = images?.last()
                         val title = r.requireContext().getString(R.string.blog_category_all_your_favourite)
                         items = listOf(ColoredSquareGridItem(color2?.color, title, ClickHandler(router, 1), last)) + items
                     }
                     items
                 } else {
-                    val list2 = r.requireConfig().getOnboardingConfig().blogCategoryTags
+                    val list2 = r.vennConfig.getInfoConfig().blogCategoryTags
                     if (list2 != null) {
-                        val router2 = r.navigation
+                        val router2 = r.router
                         var items2: List<ColoredSquareGridItem> = list2.mapIndexed { index, tags: BlogCategoryTags ->
-                            val color = r.requireConfig().getColorConfig().blogCategoryColours.getOrNull(index)
-                            val tagImages2 = r.requireConfig().getColorConfig().blogCategoryImages
+                            val color = r.vennConfig.getThemeConfig().blogCategoryColours.getOrNull(index)
+                            val tagImages2 = r.vennConfig.getThemeConfig().blogCategoryImages
                             val iconUri = tagImages2?.getOrNull(index)
                             val title = tags.title ?: ""
                             ColoredSquareGridItem(color?.color, title, ClickHandler(7, router2, tags), iconUri)
                         }
-                        if (r.requireConfig().getOnboardingConfig().blogAllCategory) {
-                            val color3 = r.requireConfig().getColorConfig().blogCategoryColours.getOrNull(list2.size)
-                            val images2 = r.requireConfig().getColorConfig().blogCategoryImages
+                        if (r.vennConfig.getInfoConfig().blogAllCategory) {
+                            val color3 = r.vennConfig.getThemeConfig().blogCategoryColours.getOrNull(list2.size)
+                            val images2 = r.vennConfig.getThemeConfig().blogCategoryImages
                             val last2 = images2?.last()
                             val title = r.requireContext().getString(R.string.blog_category_all_your_favourite)
                             items2 = listOf(ColoredSquareGridItem(color3?.color, title, ClickHandler(router2, 0), last2)) + items2

@@ -149,6 +149,8 @@ data class InfoConfig(
     val goAffProExpiration: Long = 0,
     val blogCategories: Boolean = false,
     val blogCategoryTags: List<BlogCategoryTags>? = null,
+    val blogCategoryMenu: List<BlogCategoryMenuItem>? = null,
+    val blogAllCategory: Boolean = false,
     val defaultBlogTag: String? = null,
     val articleShoppableProductsMetafieldKey: String? = null,
     val instagramConfig: InstagramConfig? = null,

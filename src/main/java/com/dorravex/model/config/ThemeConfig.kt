@@ -113,6 +113,8 @@ data class ThemeConfig(
     val selectedIconColor: ColorConfig = ColorConfig("#000000"),
     val defaultIconColor: ColorConfig = ColorConfig("#000000"),
     val deleteTintColor: ColorConfig? = null,
+    val blogCategoryColours: List<ColorConfig> = emptyList(),
+    val blogCategoryImages: List<String>? = null,
 
     // Tab bar
     val tabBarBackgroundColor: ColorConfig = ColorConfig(""),
