@@ -176,6 +176,17 @@ class CustomerRepository(
             .first()
     }
 
+    /** Keeps [email] as the signed-in customer's e-mail. */
+    fun setCustomerEmail(email: String) {
+        storage.PreferenceStore.putString(vennSharedPreferences.preferences, "email", email)
+    }
+
+    /** Looks up the customer of the stored Shopify access token; [callback] gets it (null without a token or customer). */
+    suspend fun fetchCustomerId(callback: (Customer?) -> Unit) {
+        val token = shopifySharedPreferences.getStringValue(app.interceptor.ShopifyPreferenceKey.SHOPIFY_ACCESS_TOKEN)
+        callback(token?.let { lookupCustomer(it) })
+    }
+
     suspend fun updateCustomer(updateProps: Map<String, String>): Flow<LoadResult<Customer>> {
 
         // An empty map returns a flow that completes without emitting, so no request is sent and

@@ -26,7 +26,7 @@ public class StartScreenFragment : BaseHiltFragment() {
      * The navigation type is read lazily from argument index 2 on first use, so it must not be
      * touched before the fragment has its arguments.
      */
-    private val navType: LoginScreenState by lazy { DeferredArgument(this, 2).invoke() as LoginScreenState }
+    internal val navType: LoginScreenState by lazy { DeferredArgument(this, 2).invoke() as LoginScreenState }
     /**
      * The start screen hides the bottom navigation bar.
      */

@@ -20,7 +20,7 @@ class CustomerLoginRequest(
             response.customerAccessToken.accessToken,
         )
         // Queries the customer's id with the access token that was just stored.
-        viewModel.customerService.fetchCustomerId(CustomerIdCallback(9, viewModel, email))
+        viewModel.customerRepository.fetchCustomerId(CustomerIdCallback(9, viewModel, email))
         withContext(Dispatchers.IO, LoginCompletionTask(viewModel, null))
     }
 }

@@ -162,6 +162,12 @@ class VennIconProvider(private val context: Context, vennConfig: VennConfig) :
         return if (loginLogoId == 0) null else painterResource(loginLogoId)
     }
 
+    // Optional string looked up by name like the login logo; null when the app does not ship it.
+    override fun getPrivacyHints(): String? {
+        val id = context.resources.getIdentifier("login_privacy_hints", "string", context.packageName)
+        return if (id == 0) null else context.getString(id)
+    }
+
     @Composable
     override fun getSortOrFilterIcon(iconRes: String?): Painter? {
         // Only "ic_sort" and "ic_filter" resolve; any other name, or null, yields null.

@@ -69,4 +69,7 @@ interface ApiClient {
     @Composable fun getWishlistIcon(isSelected: Boolean, theme: ProductCellTheme?): Painter
 
     @Composable fun getSettingsIcon(): Painter
+
+    /** The login form's privacy note (HTML), when the app ships one. */
+    fun getPrivacyHints(): String?
 }
