@@ -98,7 +98,7 @@ class BlogPostFragment : HiltFragmentBase() {
         // The load runs on the IO dispatcher inside the view lifecycle scope. It is cancelled when
         // the view is destroyed, so a recreated view starts a new load.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            viewModel.loadBlogPost(slug.value)
+            loadBlogPost(this@BlogPostFragment)
         }
     }
 

@@ -10,13 +10,15 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import locale.LocaleDataStore
+import app.productcard.ProductStateMapper
 
 @HiltViewModel
 class BlogPostViewModel @Inject constructor(
     val productsRepository: ProductPagingRepository,
     private val dispatcherProvider: DispatcherProvider,
     val basketRepository: BasketRepository,
-    val localeDataStore: LocaleDataStore
+    val localeDataStore: LocaleDataStore,
+    val productStateMapper: ProductStateMapper,
 ) :
     ViewModel() {
     /**

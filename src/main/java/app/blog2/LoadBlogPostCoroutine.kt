@@ -7,7 +7,8 @@ import android.view.View
 
 import app.support2.ColorUtils2
 import app.util.dpToPx
-import app.views.actualVisibility
+import android.widget.Button
+import androidx.core.view.isVisible
 
 import coil.load
 
@@ -108,7 +109,7 @@ public suspend fun CoroutineScope.loadBlogPost(fragment: BlogPostFragment) {
                             }
                             // The border corner radius is tripled and used as raw pixels here,
                             // unlike the basket icon, which converts from dp.
-                            val cornerRadius = (borderStyle?.cornerRadius ?: 0f) * 3f
+                            val cornerRadius = (borderStyle?.cornerRadius?.toFloat() ?: 0f) * 3f
                             addToBagBackground.cornerRadius = cornerRadius
                             // The stroke width defaults to 1 dp when the border style gives none.
                             addToBagBackground.setStroke(
@@ -116,8 +117,8 @@ public suspend fun CoroutineScope.loadBlogPost(fragment: BlogPostFragment) {
                                     b.dpToPx() } ?: 1.dpToPx(),
                                 ColorUtils2.parseColorOrDefault(Color.BLACK, borderStyle?.color)
                             )
-                            fragment.binding.appBar.binding?.run {
-                                button.background = addToBagBackground
+                            fragment.binding.appBar.findViewById<Button>(R.id.button)?.run {
+                                background = addToBagBackground
                             }
                             // Loading is only cleared when an add-to-bag button is themed.
                             fragment.binding.appBar.setIsLoadingSafely(false)
@@ -129,8 +130,8 @@ public suspend fun CoroutineScope.loadBlogPost(fragment: BlogPostFragment) {
             // show with default styling.
             fragment.binding.ivBasketIconView.setOnClickListener(BasketClickListener(fragment, 0))
             fragment.binding.appBar.setOnClickListener(BasketClickListener(fragment, 1))
-            fragment.binding.ivBasketIconView.actualVisibility = true
-            fragment.binding.appBar.actualVisibility = true
+            fragment.binding.ivBasketIconView.isVisible = true
+            fragment.binding.appBar.isVisible = true
         }
     }
 }

@@ -156,7 +156,8 @@ class DependencyProvider<T>(
         8 -> BlogPostViewModel(productsRepository = component.productsRepositoryProvider.get(),
             dispatcherProvider = DispatcherProvider(),
             basketRepository = (component.basketRepositoryProvider.get() as BasketRepository),
-            localeDataStore = component.localeDataStoreProvider.get(),) as
+            localeDataStore = component.localeDataStoreProvider.get(),
+            productStateMapper = component.productStateMapperProvider.get(),) as
                 T
 
         9 -> blog.BlogViewModel(blogsRepository =

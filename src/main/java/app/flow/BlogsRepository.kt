@@ -29,6 +29,15 @@ class BlogsRepository(private val api: BlogApi) {
 
     suspend fun getBlogPost(blogId: String, postId: String): BlogPost? = api.getBlogPost(blogId, postId).dataOrNull()
 
+    /** The posts already loaded, by id. */
+    val cache = HashMap<String, BlogPost>()
+
+    /** The post [id] among the newest posts of all blogs (kept in [cache]); null when it isn't there. */
+    suspend fun getPost(id: String): BlogPost? =
+        fetchBlogPosts(SortOrder.DESC)?.data?.blogPosts.orEmpty()
+            .onEach { post -> post.id?.let { cache[it] = post } }
+            .firstOrNull { it.id == id }
+
     private fun SortOrder.param() = name.lowercase()
 
     private fun <T> LoadResult<T>.dataOrNull(): T? = (this as? AuthEventSuccess<T>)?.data

@@ -17,4 +17,21 @@ data class BlogPost(
     val body: String? = null,
     @SerialName("image")
     val image: ImageConfig? = null,
+    /** The post's path on the store ("/blogs/<blog>/<post>"). */
+    @SerialName("url")
+    val url: String? = null,
+    /** The post's page as HTML, when the server renders it. */
+    @SerialName("pageHtml")
+    val pageHtml: String? = null,
+    @SerialName("metafields")
+    val metafields: List<BlogPostMetafield>? = null,
+)
+
+/** A key and value that the store attaches to a post (e.g. its shoppable products). */
+@Serializable
+data class BlogPostMetafield(
+    @SerialName("key")
+    val key: String? = null,
+    @SerialName("value")
+    val value: String? = null,
 )
