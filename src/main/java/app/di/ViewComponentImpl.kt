@@ -1,9 +1,14 @@
 package app.di
 
 import android.view.View
+import app.basket2.AddToBasketResultHandler
+import basket.BasketRepository
+import com.dorravex.android.feature.wishlist.bookmarks.BookmarkWithVariationView
 import dagger.hilt.android.components.ViewComponent
 import dagger.hilt.android.components.ViewWithFragmentComponent
 import dagger.hilt.internal.GeneratedComponent
+import dialogs.CommonDialogs
+import injection.BookmarkComponent
 
 /** The component of one view (VennButton, BasketToolbarButtonView): its bindings come from [appComponent]. */
 class ViewComponentImpl(
@@ -11,4 +16,20 @@ class ViewComponentImpl(
     val retainedComponent: RetainedComponent,
     val featureComponent: FeatureComponent,
     val view: View,
-) : ViewComponent, ViewWithFragmentComponent, GeneratedComponent
+) : ViewComponent, ViewWithFragmentComponent, GeneratedComponent, BookmarkComponent {
+
+    /** A bookmarks row: the app's singletons, the activity's navigator and its add-to-basket dialogs. */
+    override fun inject(view: BookmarkWithVariationView) {
+        view.vennConfig = appComponent.vennConfigProvider.get()
+        view.router = featureComponent.createRouter()
+        view.bookmarkRepository = appComponent.wishlistRepositoryProvider.get()
+        view.basketRepository = appComponent.basketRepositoryProvider.get() as BasketRepository
+        view.restockNotificationsRepository = appComponent.restockNotificationsRepositoryProvider.get()
+        view.addToBasketViewUtil = AddToBasketResultHandler(featureComponent.commonDialogsProvider.get() as CommonDialogs)
+        view.currencyUtils = appComponent.createSessionStore()
+        view.imagePreferenceContext = appComponent.imagePreferenceContextProvider.get()
+        view.typefaces = appComponent.typefacesProvider.get()
+        view.priceCurrencyHandler = appComponent.priceCurrencyHandlerProvider.get()
+        view.productStateMapper = appComponent.productStateMapperProvider.get()
+    }
+}

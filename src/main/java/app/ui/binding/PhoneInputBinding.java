@@ -61,12 +61,12 @@ public final class PhoneInputBinding implements ViewBinding {
         this.thirdView = thirdView;
     }
 
-    /** ProductVariationButton's layout (variant 3): the tag's box and its title. */
-    public PhoneInputBinding(ConstraintLayout root, TextView thirdView) {
+    /** ProductVariationButton's layout (variant 3): the tag's box, its title and its restock mark. */
+    public PhoneInputBinding(ConstraintLayout root, TextView thirdView, ImageView secondView) {
         variant = 3;
         this.root = root;
         this.firstView = root;
-        this.secondView = null;
+        this.secondView = secondView;
         this.thirdView = thirdView;
     }
 
@@ -77,7 +77,8 @@ public final class PhoneInputBinding implements ViewBinding {
             parent.addView(view);
         }
         ConstraintLayout layout = (ConstraintLayout) view;
-        return new PhoneInputBinding(layout, (TextView) layout.findViewById(R.id.variation_title));
+        return new PhoneInputBinding(layout, (TextView) layout.findViewById(R.id.variation_title),
+                (ImageView) layout.findViewById(R.id.variation_image));
     }
 
     /** Binds PhoneNumberView's layout, view_phone_number (variant 1). */
@@ -91,6 +92,11 @@ public final class PhoneInputBinding implements ViewBinding {
     /** Variant 3's box, which takes the click and the themed background. */
     public final ConstraintLayout getFormContainer() {
         return (ConstraintLayout) firstView;
+    }
+
+    /** Variant 3's restock mark. */
+    public final ImageView getVariationImage() {
+        return (ImageView) secondView;
     }
 
     /** Variant 3's title. */

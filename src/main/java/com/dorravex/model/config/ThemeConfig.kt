@@ -113,6 +113,7 @@ data class ThemeConfig(
     val selectedIconColor: ColorConfig = ColorConfig("#000000"),
     val defaultIconColor: ColorConfig = ColorConfig("#000000"),
     val deleteTintColor: ColorConfig? = null,
+    val shoppableInstagramTheme: ShoppableInstagramTheme? = null,
     val blogCategoryColours: List<ColorConfig> = emptyList(),
     val blogCategoryImages: List<String>? = null,
 
@@ -192,3 +193,9 @@ data class ThemeConfig(
      */
     fun logoOverride(): HomepageThemeNavLogo? = homepageTheme?.logoOverride()
 }
+
+/** The shoppable Instagram post screen's theme: its close button. */
+@Serializable
+data class ShoppableInstagramTheme(
+    val closeButton: com.dorravex.model.theme.base.LabelTheme? = null,
+)

@@ -114,6 +114,13 @@ class ProductVariationButton(context: Context, attr: AttributeSet?) : FrameLayou
         viewBinding.formContainer.setOnClickListener(listener)
     }
 
+    /** Whether the restock mark (shown for an out-of-stock variation) is visible. */
+    var imageVisible: Boolean
+        get() = viewBinding.variationImage.visibility == VISIBLE
+        set(value) {
+            viewBinding.variationImage.visibility = if (value) VISIBLE else GONE
+        }
+
     fun setTitle(title: String) {
         viewBinding.inputLayout.text = title
     }
