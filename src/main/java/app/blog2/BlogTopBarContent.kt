@@ -1,6 +1,7 @@
 package app.blog2
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 
 import com.dorravex.model.config.ScreenConfigurations
@@ -29,7 +30,7 @@ public fun BlogTopBarContent(fragment: BlogPostFragment) {
         buttonLinker = buttonLinker,
         onClickBlogBack = remember(fragment) { BackNavigationAction(fragment, 0) },
         onClickProductBag = if (theme?.navigationBar?.options?.leading.isNullOrEmpty()) {
-            { ScreenBarContent(5, fragment, theme) }
+            { ScreenBarContent(5, fragment.viewModel, theme)(this, currentComposer, 0) }
         } else null,
         isLoaded = LoadingState2.content,
     )

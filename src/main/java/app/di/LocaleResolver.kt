@@ -77,6 +77,12 @@ class LocaleResolver(
         cachedDataClearer.clearCachedData()
     }
 
+    /** Keeps [countryCode] as the selected country; the cache is then cleared so content reloads for it. */
+    suspend fun selectCountry(countryCode: String) {
+        localeDataStore.setSelectedCountry(countryCode)
+        cachedDataClearer.clearCachedData()
+    }
+
     suspend fun switchLocale(
         infoConfig: InfoConfig,
         localeOverride: String?,

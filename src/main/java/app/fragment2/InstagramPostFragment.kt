@@ -11,7 +11,6 @@ import app.onboarding.DeferredArgument
 import config.VennConfig
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import app.analytics.AnalyticsTracker
 import app.coroutines.InstagramPostRepository
 import app.theme.mapping.Router
 
@@ -28,8 +27,6 @@ class InstagramPostFragment : InjectableFragment() {
     @Inject lateinit var shopableInstagramRepository: InstagramPostRepository
 
     @Inject lateinit var media3Cache: AccountStateHolder
-
-    @Inject lateinit var analyticsRepository: AnalyticsTracker
 
     /** Image URL used to look up the post in the repository cache. */
     val imageUrl: String by lazy { DeferredArgument(this, 4).invoke() as String }

@@ -18,14 +18,14 @@ class ProductHandlerAction(
         when (kind) {
             0 -> {
                 // productId was clicked
-                fragment.analyticsRepository.trackViewedShoppableInstagramProduct(value, null)
+                fragment.getAnalytics().trackViewedShoppableInstagramProduct(value, null)
                 // The listener is told before navigation, with the unused identifier passed as
                 // null.
                 fragment.requireRouter().showProductDetail(value)
             }
             else -> {
                 // productHandle was clicked
-                fragment.analyticsRepository.trackViewedShoppableInstagramProduct(null, value)
+                fragment.getAnalytics().trackViewedShoppableInstagramProduct(null, value)
                 fragment.requireRouter().openProductHandle(value)
             }
         }

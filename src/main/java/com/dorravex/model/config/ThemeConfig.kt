@@ -69,6 +69,7 @@ data class ThemeConfig(
     val settingsTheme: Map<VennStyles, SettingsTheme> = emptyMap(),
     val shopTheme: Map<VennStyles, ShopTheme> = emptyMap(),
     val startScreenTheme: Map<VennStyles, StartScreenTheme> = emptyMap(),
+    val storePasswordTheme: Map<VennStyles, StorePasswordTheme> = emptyMap(),
     val storeLocationsTheme: Map<VennStyles, StoreLocationsTheme> = emptyMap(),
     val storyTheme: Map<VennStyles, StoryTheme> = emptyMap(),
     val wishlistTheme: Map<VennStyles, WishlistTheme> = emptyMap(),
