@@ -1,19 +1,18 @@
 package app.navigation
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import com.dorravex.model.theme.navbar.NavigationBarTheme
 import config.ButtonLinker
 import topbar.VennTopBar
 
 /**
  * A screen's top bar on its [navigationBar] theme (the theme's items open their links through
- * [buttonLinker]): a back arrow running [onClickBlogBack], the screen's [onClickProductBag]
- * button (when given) after the trailing items, and [isLoaded] as the title.
+ * [buttonLinker]): the screen's own back icon [onClickProductBag] (given when the theme has no
+ * leading items; a tap on it runs [onClickBlogBack]) and [isLoaded] as the title.
  */
 @Composable
 fun AccountForm(
@@ -26,12 +25,9 @@ fun AccountForm(
     VennTopBar(
         navigationBarTheme = navigationBar,
         buttonLinker = buttonLinker,
-        leadingContent = {
-            IconButton(onClick = onClickBlogBack) {
-                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-            }
+        leadingContent = onClickProductBag?.let { icon ->
+            { val row = this; Box(Modifier.clickable(onClick = onClickBlogBack)) { icon(row) } }
         },
-        trailingContent = onClickProductBag,
         title = isLoaded,
     )
 }
