@@ -97,7 +97,7 @@ class AccountFragment : HiltInjectedFragment() {
 
     /** After the logout row has cleared the stored data, the menu shows the logged-out state. */
     fun onLoggedOut() {
-        viewModel.localeState.update { it.copy(name = "", showLogout = false, isGuestProfileAndLoggedIn = false) }
+        viewModel.localeState.update { it.copy(name = "", showLogout = false, isGuestProfileAndLoggedIn = false, showLoginPrompt = true) }
     }
 
     /** Runs the link event the state carries, once. */
@@ -119,6 +119,7 @@ class AccountFragment : HiltInjectedFragment() {
                     showLogout = vennConfig.infoConfig.showLogout && vennSharedPreferences.customer != null,
                     notificationIsEnabled = vennSharedPreferences.preferences.getBoolean("notifications", true),
                     selectedCurrencyCode = vennSharedPreferences.currencyCodeSelected,
+                    showLoginPrompt = vennSharedPreferences.customer == null,
                 ).copy(
                     isGuestProfileAndLoggedIn = !shopifySharedPreferences.getIsGuest()
                             && vennConfig.infoConfig.isGuestProfileEnabled

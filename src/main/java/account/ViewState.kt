@@ -14,5 +14,7 @@ data class ViewState(
     val currentCountryCode: String = "",
     val selectedCurrencyCode: String? = null,
     val notificationIsEnabled: Boolean? = null,
-    val handleScreenEvent: AddressCallback<*>? = null
+    val handleScreenEvent: AddressCallback<*>? = null,
+    /** No customer is signed in, so the account section shows the login/sign-up prompt. */
+    val showLoginPrompt: Boolean = false,
 )
