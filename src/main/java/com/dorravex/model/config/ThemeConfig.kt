@@ -69,6 +69,7 @@ data class ThemeConfig(
     val settingsTheme: Map<VennStyles, SettingsTheme> = emptyMap(),
     val shopTheme: Map<VennStyles, ShopTheme> = emptyMap(),
     val startScreenTheme: Map<VennStyles, StartScreenTheme> = emptyMap(),
+    val storePasswordTheme: Map<VennStyles, StorePasswordTheme> = emptyMap(),
     val storeLocationsTheme: Map<VennStyles, StoreLocationsTheme> = emptyMap(),
     val storyTheme: Map<VennStyles, StoryTheme> = emptyMap(),
     val wishlistTheme: Map<VennStyles, WishlistTheme> = emptyMap(),
@@ -113,6 +114,9 @@ data class ThemeConfig(
     val selectedIconColor: ColorConfig = ColorConfig("#000000"),
     val defaultIconColor: ColorConfig = ColorConfig("#000000"),
     val deleteTintColor: ColorConfig? = null,
+    val shoppableInstagramTheme: ShoppableInstagramTheme? = null,
+    val blogCategoryColours: List<ColorConfig> = emptyList(),
+    val blogCategoryImages: List<String>? = null,
 
     // Tab bar
     val tabBarBackgroundColor: ColorConfig = ColorConfig(""),
@@ -190,3 +194,9 @@ data class ThemeConfig(
      */
     fun logoOverride(): HomepageThemeNavLogo? = homepageTheme?.logoOverride()
 }
+
+/** The shoppable Instagram post screen's theme: its close button. */
+@Serializable
+data class ShoppableInstagramTheme(
+    val closeButton: com.dorravex.model.theme.base.LabelTheme? = null,
+)
