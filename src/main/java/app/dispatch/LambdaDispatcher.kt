@@ -9,24 +9,14 @@ import com.dorravex.model.config.ScreenType
 import com.dorravex.model.shared.UserTextFieldPurpose
 import com.dorravex.model.shared.product.ProductQuantityState
 import com.dorravex.model.shared.product.ProductState
-import kotlinx.coroutines.launch
-import androidx.lifecycle.lifecycleScope
 import app.di.ConfigManager
-import app.booking.ui.ViewModelFactorySupplier
 import app.filter.FilterGroupState
 import app.filter.FilterGroupValueState
 import app.filter.FilterViewModel
 import app.filter.sheet.FilterBottomSheet
 import filterui.FilterPageFragment
-import app.lambda.FlagHolder
 import app.homepage.HomepageFragment
-import app.ui.selection.ProductCoroutineAction
-import app.ui.selection.ScreenHostFragment
-import input.BooleanState2
-import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.FunctionReferenceImpl
-import listeners.Listener
-import listeners.ListenerWrapper
 import app.navigation.VennNavigator as Navigator
 import app.productlist.ProductListViewModel
 import app.productpage.ProductPageViewModel
@@ -34,7 +24,6 @@ import products.ProductQuantityHandler
 import app.search.SearchViewModel
 import sort.SortBottomSheetFragment
 import timber.log.Timber
-import viewpage.ViewPageHelper
 
 /**
  * Bound function reference with two arguments; [index] selects which target is invoked on the receiver.
@@ -128,69 +117,11 @@ class LambdaDispatcher(
                 return Unit
             }
 
-            8 -> {
-                val oldState = p1 as BooleanState2
-                val newState = p2 as BooleanState2
-                val receiver = this.receiver as ScreenHostFragment
-                // Only reacts while the host is active, and only when the boolean value actually
-                // flips; repeated states with the same value do nothing.
-                if (receiver.isActive) {
-                    val active = newState.value
-                    if (active != oldState.value) {
-                        receiver.onVisibilityChanging?.invoke(active)
-                        if (active) {
-                            receiver.lifecycleScope.launch(block = ProductCoroutineAction(receiver, null))
-                            // The page manager is filled in by the registration below; its element
-                            // is read afterwards, so this order must stay.
-                            val pageManager = Ref.ObjectRef<Any?>()
-                            ViewPageHelper.register(
-                                receiver,
-                                ViewModelFactorySupplier(15, pageManager, receiver)
-                            )
-                            val flagHolder = pageManager.element as FlagHolder?
-                            flagHolder?.activate()
-                            receiver.flagHolder = flagHolder
-
-                            // A page is only attached when it reports itself visible; otherwise
-                            // the host view keeps its current page until the next change.
-                            val page = receiver.page
-                            if (page != null && page.visibilityState().isVisible) {
-                                receiver.hostView?.setPage(receiver.page)
-                            }
-                        } else {
-                            // On deactivation the flag holder is released and cleared and the host
-                            // view is detached, undoing the activation branch.
-                            receiver.flagHolder?.deactivate()
-                            receiver.flagHolder = null
-                            receiver.hostView?.setPage(null)
-                        }
-                        ViewPageHelper.refresh(receiver)
-                        val listenerOwner = receiver.listenerOwner
-                        if (listenerOwner != null) {
-                            if (active) {
-                                // Any previous listener is handed over wrapped before being
-                                // dropped, so at most one current listener is kept. On activation
-                                // a fresh listener then replaces it; on deactivation none is set.
-                                val previous = receiver.currentListener
-                                if (previous != null) {
-                                    receiver.updateListener(listenerOwner, ListenerWrapper(previous))
-                                    receiver.currentListener = null
-                                }
-                                val newListener = Listener()
-                                receiver.updateListener(listenerOwner, newListener)
-                                receiver.currentListener = newListener
-                            } else {
-                                val previous = receiver.currentListener
-                                if (previous != null) {
-                                    receiver.updateListener(listenerOwner, ListenerWrapper(previous))
-                                    receiver.currentListener = null
-                                }
-                            }
-                        }
-                    }
-                }
-                return Unit
-            }
+            // Index 8 was Compose foundation's focusable node reacting to a focus change (pin the
+            // container, bring into view, emit Focus/Unfocus interactions), merged into this class
+            // by the minifier; it is kept in LambdaDispatcherLibraryCopies.kt and nothing in the app
+            // builds it.
+            8 -> throw IllegalArgumentException("index $index")
 
             9 -> {
                 val state = p1 as ProductState
@@ -310,7 +241,7 @@ class LambdaDispatcher(
             }
 
             26 -> {
-                (this.receiver as HomepageFragment).updateNavigation(p1 as Boolean?, p2 as Boolean?)
+                (this.receiver as HomepageFragment).setFullBleedMode(p1 as Boolean?, p2 as Boolean?)
                 return Unit
             }
 

@@ -2,7 +2,7 @@ package app.dispatch
 
 // Copies of library internals that the minifier merged into LambdaDispatcher's dispatch
 // (kotlin-reflect's type checker, Compose foundation's staggered grid lane layout, the Android
-// Compose view's pointer dispatch and kotlinx.serialization's optional-element check). Nothing in
+// Compose view's pointer dispatch, Compose foundation's focusable node's focus change and kotlinx.serialization's optional-element check). Nothing in
 // the project constructs these indexes; they reach the libraries' non-public parts, so this file
 // stays out of the build. The branches are kept as they stood in `LambdaDispatcher.invoke`'s
 // `when`.
@@ -52,6 +52,9 @@ import sort.SortBottomSheetFragment
 import timber.log.Timber
 import types.KotlinType
 import viewpage.ViewPageHelper
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 internal object LambdaDispatcherLibraryCopies {
     fun invoke(index: Int, receiver: Any?, p1: Any?, p2: Any?): Any? {
@@ -135,6 +138,70 @@ internal object LambdaDispatcherLibraryCopies {
                     }
                 }
                 return indices
+            }
+
+            8 -> {
+                val oldState = p1 as BooleanState2
+                val newState = p2 as BooleanState2
+                val receiver = this.receiver as ScreenHostFragment
+                // Only reacts while the host is active, and only when the boolean value actually
+                // flips; repeated states with the same value do nothing.
+                if (receiver.isActive) {
+                    val active = newState.value
+                    if (active != oldState.value) {
+                        receiver.onVisibilityChanging?.invoke(active)
+                        if (active) {
+                            receiver.lifecycleScope.launch(block = ProductCoroutineAction(receiver, null))
+                            // The page manager is filled in by the registration below; its element
+                            // is read afterwards, so this order must stay.
+                            val pageManager = Ref.ObjectRef<Any?>()
+                            ViewPageHelper.register(
+                                receiver,
+                                ViewModelFactorySupplier(15, pageManager, receiver)
+                            )
+                            val flagHolder = pageManager.element as FlagHolder?
+                            flagHolder?.activate()
+                            receiver.flagHolder = flagHolder
+
+                            // A page is only attached when it reports itself visible; otherwise
+                            // the host view keeps its current page until the next change.
+                            val page = receiver.page
+                            if (page != null && page.visibilityState().isVisible) {
+                                receiver.hostView?.setPage(receiver.page)
+                            }
+                        } else {
+                            // On deactivation the flag holder is released and cleared and the host
+                            // view is detached, undoing the activation branch.
+                            receiver.flagHolder?.deactivate()
+                            receiver.flagHolder = null
+                            receiver.hostView?.setPage(null)
+                        }
+                        ViewPageHelper.refresh(receiver)
+                        val listenerOwner = receiver.listenerOwner
+                        if (listenerOwner != null) {
+                            if (active) {
+                                // Any previous listener is handed over wrapped before being
+                                // dropped, so at most one current listener is kept. On activation
+                                // a fresh listener then replaces it; on deactivation none is set.
+                                val previous = receiver.currentListener
+                                if (previous != null) {
+                                    receiver.updateListener(listenerOwner, ListenerWrapper(previous))
+                                    receiver.currentListener = null
+                                }
+                                val newListener = Listener()
+                                receiver.updateListener(listenerOwner, newListener)
+                                receiver.currentListener = newListener
+                            } else {
+                                val previous = receiver.currentListener
+                                if (previous != null) {
+                                    receiver.updateListener(listenerOwner, ListenerWrapper(previous))
+                                    receiver.currentListener = null
+                                }
+                            }
+                        }
+                    }
+                }
+                return Unit
             }
 
             24 -> {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import config.ButtonLinker
 import app.navigation.VennNavigator
@@ -46,6 +47,18 @@ class HomepageFragment : InjectedFragment() {
                 HomepageScreen(fragment = this@HomepageFragment, composeView = this)
             }
         }
+    }
+
+    /** The homepage theme's fullBleed, as last reported by setFullBleedMode; the home screen reads it. */
+    val fullBleedState = mutableStateOf(false)
+
+    /**
+     * Takes the homepage theme's fullBleed and the info config's alwaysShowStatusBar (either may be
+     * null when not configured) and applies them to the system bars.
+     */
+    fun setFullBleedMode(fullBleed: Boolean?, alwaysShowStatusBar: Boolean?) {
+        fullBleedState.value = fullBleed ?: false
+        setAppUiVisibility(fullBleed, alwaysShowStatusBar)
     }
 
     /**

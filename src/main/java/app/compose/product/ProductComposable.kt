@@ -24,16 +24,12 @@ import androidx.compose.ui.graphics.RectangleShape
 import loading.LoadingIndicator
 import app.ui.label.ThemedLabel
 import spacing.padding
-import Af.u_2
-import Cf.p_2
 import app.productpage.ProductPageViewModel
 import app.dispatch.LambdaDispatcher
 import app.productpage.PdpState
 import Eg.r0_2
-import Hg.B_2
-import Hg.D_2
-import Hg.w_2
-import Rp.n0_2
+import app.collection.StoryFragment
+import app.collection.ProductStoryViewModel
 import account.AccountFragment
 import app.blog.BlogCategoryFragment
 import app.blog.BlogTopBarContent
@@ -42,6 +38,7 @@ import blog.BlogFragment
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
+import androidx.lifecycle.asFlow
 import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.ComposeView
@@ -180,7 +177,7 @@ class ProductComposable(
                 if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val text = (data as B_2).t().d(owner as ProductState) ?: ""
+                    val text = (data as StoryFragment).storyViewModel.getButtonTitle(owner as ProductState) ?: ""
                     val label = (handler as StoryTheme).defaultCollectionLinkButton
                     composer.call { ThemedLabel(text = text, theme = label?.copy(padding = Padding(12, 24, 12, 24))) }
                 }
@@ -208,7 +205,7 @@ class ProductComposable(
                         val composerImpl = composer as Composer
                         composerImpl.startReplaceGroup(-114003913)
                         val productState = (screenState.value as PdpState).data.productState
-                        val fragment = data as B_2
+                        val fragment = data as StoryFragment
                         val tagsSeparated = productState?.product?.tagsSeparated
                         // Collection handles taken from "collection_<handle>" tags
                         val collectionHandles: List<String> = if (tagsSeparated != null) {
@@ -229,12 +226,15 @@ class ProductComposable(
                             val productsEndpoint = fragment.productsEndpoint
                             val productStateMapper = fragment.productStateMapper
                             // Products for every collection handle are combined with the wishlist,
-                            // mapped through productStateMapper and collected on Xp.d_2.b.
-                            val collectionProducts = Hg.y_2(collectionHandles, productsEndpoint, ArrayList<Any?>(), null)
-                            val productsSource = n0_2(collectionProducts).flowOn(Dispatchers.IO)
-                            val wishlistSource = wq.b_2.o((wishlistRepository as Te.g_2).i)
-                            productsFlow = Pe.c_2(productsSource, wishlistSource, Bf.o_2(productStateMapper, null, 1))
-                                .distinctUntilChanged()
+                            // mapped through productStateMapper and fetched on the IO dispatcher.
+                            val collectionProducts = app.collection.RecommendedProductsFetcher(collectionHandles, productsEndpoint, ArrayList())
+                            val productsSource = kotlinx.coroutines.flow.flow<ArrayList<List<*>>>(collectionProducts).flowOn(Dispatchers.IO)
+                            val wishlistSource = wishlistRepository.wishlistItemsLiveData.asFlow()
+                            productsFlow = kotlinx.coroutines.flow.combine(productsSource, wishlistSource) { groups: ArrayList<List<*>>, wishlistItems: List<com.dorravex.model.api.WishlistItem> ->
+                                groups.flatMap { it as List<com.dorravex.model.api.product.Product> }.map { product ->
+                                    productStateMapper.buildProductState(product, wishlistItems.any { item -> item.productId == product.id })
+                                }
+                            }.distinctUntilChanged()
                             composerImpl.updateRememberedValue(productsFlow)
                         }
                         composerImpl.endReplaceGroup()
@@ -246,7 +246,7 @@ class ProductComposable(
                         // both tags takes this branch only.
                         if (productTags != null && productTags.contains("venn-product-story")) {
                             composerImpl.startReplaceGroup(-113273708)
-                            val storyTheme = (fragment.u() as app.di.ConfigManager).getInfoConfig().theme.storyTheme[VennStyles.Hypatia] as StoryTheme?
+                            val storyTheme = (fragment.vennConfig as app.di.ConfigManager).getInfoConfig().theme.storyTheme[VennStyles.Hypatia] as StoryTheme?
                             if (storyTheme != null) {
                                 // The non-null assertion holds because productTags was read from
                                 // this same productState and was non-null just above.
@@ -257,7 +257,7 @@ class ProductComposable(
                                 val selectedChanged = composerImpl.changedInstance(fragment)
                                 var onProductSelected = composerImpl.rememberedValue()
                                 if (selectedChanged || onProductSelected === emptyMarker) {
-                                    onProductSelected = w_2(fragment, 0)
+                                    onProductSelected = app.collection.StoryProductActions(fragment, 0)
                                     composerImpl.updateRememberedValue(onProductSelected)
                                 }
                                 composerImpl.endReplaceGroup()
@@ -265,7 +265,7 @@ class ProductComposable(
                                 val optionChanged = composerImpl.changedInstance(fragment)
                                 var onOptionSelected = composerImpl.rememberedValue()
                                 if (optionChanged || onOptionSelected === emptyMarker) {
-                                    onOptionSelected = w_2(fragment, 1)
+                                    onOptionSelected = app.collection.StoryProductActions(fragment, 1)
                                     composerImpl.updateRememberedValue(onOptionSelected)
                                 }
                                 composerImpl.endReplaceGroup()
@@ -273,11 +273,11 @@ class ProductComposable(
                                 val wishlistChanged = composerImpl.changedInstance(fragment)
                                 var onWishlistClicked = composerImpl.rememberedValue()
                                 if (wishlistChanged || onWishlistClicked === emptyMarker) {
-                                    onWishlistClicked = w_2(fragment, 2)
+                                    onWishlistClicked = app.collection.StoryProductActions(fragment, 2)
                                     composerImpl.updateRememberedValue(onWishlistClicked)
                                 }
                                 composerImpl.endReplaceGroup()
-                                val viewModel = fragment.v()
+                                val viewModel = fragment.productViewModel
                                 composerImpl.startReplaceGroup(5004770)
                                 val viewModelChanged = composerImpl.changedInstance(viewModel)
                                 var onQuantityUpdated = composerImpl.rememberedValue()
@@ -296,11 +296,11 @@ class ProductComposable(
                                 val cartChanged = composerImpl.changedInstance(fragment)
                                 var onAddToCart = composerImpl.rememberedValue()
                                 if (cartChanged || onAddToCart === emptyMarker) {
-                                    onAddToCart = w_2(fragment, 3)
+                                    onAddToCart = app.collection.StoryProductActions(fragment, 3)
                                     composerImpl.updateRememberedValue(onAddToCart)
                                 }
                                 composerImpl.endReplaceGroup()
-                                val navigator = fragment.s()
+                                val navigator = fragment.router
                                 composerImpl.startReplaceGroup(5004770)
                                 val navigatorChanged = composerImpl.changedInstance(navigator)
                                 var onNumberPicker = composerImpl.rememberedValue()
@@ -332,7 +332,7 @@ class ProductComposable(
                             val storyTags = storyProductState?.product?.tagsSeparated
                             if (storyTags != null && storyTags.contains("venn-story")) {
                                 composerImpl.startReplaceGroup(-111563779)
-                                val storyTheme = (fragment.u() as app.di.ConfigManager).getInfoConfig().theme.storyTheme[VennStyles.Hypatia] as StoryTheme?
+                                val storyTheme = (fragment.vennConfig as app.di.ConfigManager).getInfoConfig().theme.storyTheme[VennStyles.Hypatia] as StoryTheme?
                                 if (storyTheme != null) {
                                     // Unlike the product-story branch, this state is passed on
                                     // without a non-null assertion.
@@ -341,7 +341,7 @@ class ProductComposable(
                                     val selectedChanged = composerImpl.changedInstance(fragment)
                                     var onProductSelected = composerImpl.rememberedValue()
                                     if (selectedChanged || onProductSelected === emptyMarker) {
-                                        onProductSelected = w_2(fragment, 4)
+                                        onProductSelected = app.collection.StoryProductActions(fragment, 4)
                                         composerImpl.updateRememberedValue(onProductSelected)
                                     }
                                     composerImpl.endReplaceGroup()
@@ -349,7 +349,7 @@ class ProductComposable(
                                     val optionChanged = composerImpl.changedInstance(fragment)
                                     var onOptionSelected = composerImpl.rememberedValue()
                                     if (optionChanged || onOptionSelected === emptyMarker) {
-                                        onOptionSelected = w_2(fragment, 5)
+                                        onOptionSelected = app.collection.StoryProductActions(fragment, 5)
                                         composerImpl.updateRememberedValue(onOptionSelected)
                                     }
                                     composerImpl.endReplaceGroup()
@@ -357,11 +357,11 @@ class ProductComposable(
                                     val wishlistChanged = composerImpl.changedInstance(fragment)
                                     var onWishlistClicked = composerImpl.rememberedValue()
                                     if (wishlistChanged || onWishlistClicked === emptyMarker) {
-                                        onWishlistClicked = w_2(fragment, 6)
+                                        onWishlistClicked = app.collection.StoryProductActions(fragment, 6)
                                         composerImpl.updateRememberedValue(onWishlistClicked)
                                     }
                                     composerImpl.endReplaceGroup()
-                                    val viewModel = fragment.v()
+                                    val viewModel = fragment.productViewModel
                                     composerImpl.startReplaceGroup(5004770)
                                     val viewModelChanged = composerImpl.changedInstance(viewModel)
                                     var onQuantityUpdated = composerImpl.rememberedValue()
@@ -378,11 +378,11 @@ class ProductComposable(
                                     val cartChanged = composerImpl.changedInstance(fragment)
                                     var onAddToCart = composerImpl.rememberedValue()
                                     if (cartChanged || onAddToCart === emptyMarker) {
-                                        onAddToCart = w_2(fragment, 7)
+                                        onAddToCart = app.collection.StoryProductActions(fragment, 7)
                                         composerImpl.updateRememberedValue(onAddToCart)
                                     }
                                     composerImpl.endReplaceGroup()
-                                    val navigator = fragment.s()
+                                    val navigator = fragment.router
                                     composerImpl.startReplaceGroup(5004770)
                                     val navigatorChanged = composerImpl.changedInstance(navigator)
                                     var onNumberPicker = composerImpl.rememberedValue()
@@ -443,14 +443,18 @@ class ProductComposable(
                                 if (!leading.isNullOrEmpty()) {
                                     null
                                 } else {
-                                    composableLambda(composerImpl, 1675549599, true, Af.c_2(fragment, 11))
+                                    val backButton = app.booking.ui.ThemedSlotLambda(fragment, 11)
+                                    val leading: @Composable RowScope.() -> Unit = { backButton(this) }
+                                    leading
                                 }
                             } else {
                                 null
                             }
                             composerImpl.endReplaceGroup()
                             val dialogState = handler as MutableState<Any?>
-                            val title = composableLambda(composerImpl, -785388653, true, Ng.d_2(theme, fragment, dialogState))
+                            val titleSlot = account.AccountScreenSlots(theme, fragment, dialogState as androidx.compose.runtime.State<account.ViewState>)
+                            // The title slot draws into a row (it takes the row's remaining width).
+                            val title: @Composable () -> Unit = { androidx.compose.foundation.layout.Row { titleSlot(this) } }
                             composerImpl.call { VennTopBar(
                                 navigationBarTheme = navigationBar, buttonLinker = linker,
                                 leadingContent = leadingContent as (@Composable RowScope.() -> Unit)?,
@@ -495,10 +499,10 @@ class ProductComposable(
                     )
                     ThemedLabel(titleModifier, text = titleText, theme = titleLabel)
                     val stateHolder = owner as MutableState<Any?>
-                    val selectedProduct = (stateHolder.value as dh.e_2).a
-                    val screen = data as dh.c_2
+                    val selectedProduct = (stateHolder.value as restock.detail.ViewState).productState!!
+                    val screen = data as restock.detail.RestockFragment
                     // Only these three variation selector module types are passed on to the tray.
-                    val variationSelectorModules = (screen.p().a as app.di.ConfigManager).productPages.filter {
+                    val variationSelectorModules = (screen.viewModel.vennConfig as app.di.ConfigManager).productPages.filter {
                         val moduleType = (it as ModuleConfig).moduleType
                         moduleType == ModuleType.VSingleVariationSelector ||
                             moduleType == ModuleType.VOptionsSelector ||
@@ -512,17 +516,22 @@ class ProductComposable(
                     val selectorChanged = stateChanged or composerImpl.changedInstance(context)
                     var onOptionSelectorChanged = composerImpl.rememberedValue()
                     if (selectorChanged || onOptionSelectorChanged === emptyMarker) {
-                        onOptionSelectorChanged = Af.i_2(screen, stateHolder, context, 16)
+                        // Picking a variation subscribes to its restock notification, then a toast
+                        // confirms and the sheet closes.
+                        onOptionSelectorChanged = { variation: ProductVariationState ->
+                            val productState = (stateHolder.value as restock.detail.ViewState).productState
+                            if (productState != null) {
+                                screen.viewModel.onSubscribeAction(productState.id, variation.id, restock.detail.ToastDismissAction(context, screen, 0) as () -> Unit)
+                            }
+                        }
                         composerImpl.updateRememberedValue(onOptionSelectorChanged)
                     }
                     composerImpl.endReplaceGroup()
-                    screen.o(
+                    screen.RenderModules(
                         tray,
                         selectedProduct,
-                        variationSelectorModules,
-                        onOptionSelectorChanged as Function1<Any?, Unit>,
-                        composerImpl,
-                        0
+                        ArrayList(variationSelectorModules),
+                        onOptionSelectorChanged as (ProductVariationState) -> Unit
                     )
                     val removeModifier = baseModifier.fillMaxWidth()
                     val removeNotification = ColorUtils2.getOverrideString(
@@ -543,7 +552,14 @@ class ProductComposable(
                     val removeChanged = composerImpl.changedInstance(screen) or composerImpl.changed(stateHolder) or composerImpl.changedInstance(context)
                     var onRemoveAll = composerImpl.rememberedValue()
                     if (removeChanged || onRemoveAll === emptyMarker) {
-                        onRemoveAll = p_2(screen, stateHolder, context, 12)
+                        // Removes the product's restock requests, then a toast confirms and the
+                        // sheet closes.
+                        onRemoveAll = {
+                            screen.viewModel.loadRestockStatus(
+                                (stateHolder.value as restock.detail.ViewState).productState,
+                                restock.detail.ToastDismissAction(context, screen, 1) as () -> Unit
+                            )
+                        }
                         composerImpl.updateRememberedValue(onRemoveAll)
                     }
                     composerImpl.endReplaceGroup()
@@ -574,19 +590,26 @@ class ProductComposable(
                     val left = if (!leading.isNullOrEmpty()) {
                         null
                     } else {
-                        composableLambda(composerImpl, -1972660795, true, Ag.e_2(
+                        // The transactions back button (ScreenContentLambda's kind 28) calls the
+                        // callback held in handler.
+                        composableLambda(composerImpl, -1972660795, true, app.compose.screens.ScreenContentLambda(
                                 28,
                                 handler as Function0<Unit>,
                                 theme
                             ))
                     }
                     composerImpl.endReplaceGroup()
-                    Y5.c_2.n(
-                        null, navTheme, null, owner as Function1<Any?, Unit>, false, null, left, null, rg.b_2.a,
-                        composerImpl,
-                        100663296,
-                        181
-                    )
+                    // The bar's links go to the callback held in owner.
+                    val onLink = owner as Function1<Any?, Unit>
+                    val linker = object : config.ButtonLinker {
+                        override fun handleLink(linkConfig: com.dorravex.model.theme.base.LinkConfig?, additionalData: linkdata.AdditionalData) {
+                            onLink(linkConfig)
+                        }
+                    }
+                    composerImpl.call { VennTopBar(
+                        navigationBarTheme = navTheme, buttonLinker = linker,
+                        leadingContent = left as (@Composable RowScope.() -> Unit)?
+                    ) }
                 }
             }
             8 -> return renderBlogNavigationBar(
@@ -655,14 +678,21 @@ class ProductComposable(
             composerImpl.startReplaceGroup(679091841)
             val leading = blogTheme?.navigationBar?.options?.leading
             val left = if (leading.isNullOrEmpty()) {
-                composableLambda(composerImpl, 719861332, true, sf.k_2(2, fragment, blogTheme))
+                // A back button popping the blog category screen
+                val backButton: @Composable RowScope.() -> Unit = {
+                    icons.TopBarIconButton(app.blog.BlogAction(fragment, 1) as () -> Unit) { navigation.NavigationBackIcon(navTheme) }
+                }
+                backButton
             } else {
                 null
             }
             composerImpl.endReplaceGroup()
             val dialogState = handler as MutableState<Any?>
             val trailing: @Composable RowScope.() -> Unit = { BlogTopBarContent(dialogState as MutableState<BlogViewState>, blogTheme, fragment).TopBar(this) }
-            val title = composableLambda(composerImpl, -395203421, true, sf.k_2(3, blogTheme, dialogState))
+            // The title is the blog's title from the screen state, in the bar's title style.
+            val title: @Composable () -> Unit = {
+                ThemedLabel(text = (dialogState.value as BlogViewState).blogTitle, theme = navTheme?.title)
+            }
             composerImpl.call { VennTopBar(
                 navigationBarTheme = navTheme, buttonLinker = linker,
                 leadingContent = left as (@Composable RowScope.() -> Unit)?,
@@ -678,7 +708,7 @@ class ProductComposable(
             (composer as Composer).skipToGroupEnd()
         } else {
             val productState = owner as ProductState
-            val text = (data as D_2).d(productState) ?: ""
+            val text = (data as ProductStoryViewModel).getButtonTitle(productState) ?: ""
             val label = (handler as StoryTheme).defaultCollectionLinkButton
             composer.call { ThemedLabel(text = text, theme = label?.copy(padding = Padding(12, 24, 12, 24))) }
         }
@@ -700,16 +730,22 @@ class ProductComposable(
             val composerImpl = composer as Composer
             composerImpl.startReplaceGroup(-1369802191)
             val left = if (fragment.themeLazy.value == true) {
-                composableLambda(composerImpl, 302061307, true, sg.d_2(fragment, 4))
+                // A back button popping the blog screen
+                val backButton: @Composable RowScope.() -> Unit = {
+                    icons.TopBarIconButton({ fragment.parentFragmentManager.popBackStack() }) { navigation.NavigationBackIcon(navTheme) }
+                }
+                backButton
             } else {
                 null
             }
             composerImpl.endReplaceGroup()
-            val title = composableLambda(composerImpl, -905892492, true, sf.k_2(blogTheme, handler as String))
+            // The title is the string held in handler, in the bar's title style.
+            val titleText = handler as String
+            val title: @Composable () -> Unit = { ThemedLabel(text = titleText, theme = navTheme?.title) }
             composerImpl.call { VennTopBar(
                 navigationBarTheme = navTheme, buttonLinker = linker,
                 leadingContent = left as (@Composable RowScope.() -> Unit)?,
-                trailingContent = yf.k_2.a as @Composable RowScope.() -> Unit,
+                trailingContent = { blog.BlogTopBarContent(this, androidx.compose.runtime.currentComposer, 0) },
                 title = title as @Composable () -> Unit
             ) }
         }

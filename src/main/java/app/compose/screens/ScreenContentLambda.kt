@@ -1,8 +1,8 @@
 package app.compose.screens
 
 import app.account.ClassicAccountDetailsFragment as AccountDetailsScreen
-import addresses.AddressesScreen
-import addressform.AddressFormScreen
+import app.addresses.AddressFragment as AddressesScreen
+import app.address.AddressFormFragment as AddressFormScreen
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
@@ -65,7 +65,7 @@ import com.dorravex.model.theme.subscription.SubscriptionSelectorTheme
 import app.theme.mapping.Router
 import app.theme.defaults.DefaultThemes
 import filters.FilterScreen as FiltersContent
-import filters.FiltersDialog
+import app.search3.FilterFragment as FiltersDialog
 import app.search3.SortFilterDialogFragment as FiltersSheet
 import footer.AccountFooter
 import app.account2.ForgotPasswordFragment
@@ -89,7 +89,7 @@ import sections.SectionState
 import sectionui.SectionHeader
 import app.settings3.SettingsFragment as SettingsScreen
 import app.orders.OrderFragment as OrdersScreen
-import shop.ShopScreenState
+import app.search.ViewState as ShopScreenState
 import spacing.padding
 import app.passcode.ViewState as LockViewState
 import app.ui.input.VennTextField
@@ -304,8 +304,8 @@ class ScreenContentLambda(
         val modifier = Modifier.fillMaxWidth()
         // When the category title is hidden, the label is still laid out, but with empty text.
         // When it is shown but there is no category, the string resource is used instead.
-        val title = if (shopState.showCategoryTitle) {
-            shopState.category?.name ?: stringResource(2131953673)
+        val title = if (shopState.nested) {
+            shopState.selectedCategory?.name ?: stringResource(2131953673)
         } else {
             ""
         }
@@ -414,7 +414,7 @@ class ScreenContentLambda(
     private fun renderAddressesTopBar(screen: AddressesScreen, addressesTheme: AddressesTheme?) {
         val modifier = Modifier
             .size(28.dp)
-            .noRippleClickable { screen.onBackClicked() }
+            .noRippleClickable { screen.navigator.goBack() }
         val icon = painterResource(2131231818)
         // This fallback is white, whereas the address form screen falls back to black. The same
         // absent theme therefore gives different colours on the two screens.
@@ -428,16 +428,15 @@ class ScreenContentLambda(
         uiState: State<FiltersUiState>,
         paddingValues: PaddingValues
     ) {
-        // The dialog's apply, clear and dismiss actions go to the dialog itself, while the sheet
-        // version below routes them to its view model.
+        // The full-page filters' view model; its apply and dismiss ask the page to close.
         FiltersContent(
             uiState.value,
             paddingValues,
-            dialog.viewModel::onGroupClicked,
-            dialog.viewModel::onFilterValueClicked,
-            { dialog.onApply() },
-            { dialog.onClear() },
-            { dialog.onDismiss() }
+            dialog.filterViewModel::onGroupClicked,
+            dialog.filterViewModel::onFilterValueClicked,
+            { dialog.filterViewModel.onApplyClicked() },
+            { dialog.filterViewModel.onClearClicked() },
+            { dialog.filterViewModel.onFiltersDismiss() }
         )
     }
 
@@ -462,7 +461,7 @@ class ScreenContentLambda(
     private fun renderAddressFormTopBar(screen: AddressFormScreen, addressesTheme: AddressesTheme?) {
         val modifier = Modifier
             .size(28.dp)
-            .noRippleClickable { screen.onBackClicked() }
+            .noRippleClickable { screen.router.goBack() }
         val icon = painterResource(2131231818)
         val textColor = addressesTheme?.navigationBar?.backButton?.textStyle?.textColor ?: "#000000"
         Icon(icon, null, modifier, Color(ColorUtils2.parseColorOrDefault(-16777216, textColor)))
