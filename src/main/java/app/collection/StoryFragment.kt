@@ -40,5 +40,5 @@ class StoryFragment : Fragment() {
     lateinit var productStateMapper: ProductStateMapper
 
     /** The story's own product (PRODUCT_ID), loaded and bought as on the product page. */
-    val productViewModel: ProductPageViewModel by viewModels()
+    internal val productViewModel: ProductPageViewModel by viewModels()
 }

@@ -17,7 +17,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
 import app.booking.ui.ComposeActionHandler
-import callbacks.LinkerAction
 import callbacks.LinkerContent
 import chat.ChatType
 import app.homepage.PageViewModel
@@ -450,7 +449,11 @@ abstract class ClickModifiers {
                             val invalid = ((dirty and 0x70) == 32) or composerImpl.changedInstance(viewModel)
                             var action = composerImpl.rememberedValue()
                             if (invalid || action === empty) {
-                                action = LinkerAction(25, buttonLinker, viewModel)
+                                // Opens the info config's WhatsApp link as a Url link.
+                                action = {
+                                    val link = (viewModel.vennConfig as ConfigManager).getInfoConfig().whatsappLink
+                                    (buttonLinker as (Any?) -> Unit)(com.dorravex.model.theme.base.LinkConfig(type = com.dorravex.model.theme.base.LinkConfigType.Url, payload = link))
+                                }
                                 composerImpl.updateRememberedValue(action)
                             }
                             composerImpl.endReplaceGroup()

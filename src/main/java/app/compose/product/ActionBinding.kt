@@ -24,7 +24,7 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.positionChange
 import androidx.compose.ui.geometry.Offset
 import kotlin.jvm.internal.u_2
-import labels.LabelViews
+import app.ui.label.ThemedLabel
 import androidx.compose.ui.layout.SubcomposeMeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.runtime.Composable
@@ -34,7 +34,7 @@ import navstate.NavigationBarState
 import passwordstate.StorePasswordViewModel
 import placement.PlaceAction
 import prompts.PromptViews
-import reviews.ReviewViews
+import reviews.ReviewCards
 import rows.ActionRowState
 import rows.LinkRowState
 import rows.OptionRowState
@@ -82,11 +82,15 @@ class ActionBinding(
         6 -> PromptViews.prompt(first as u_2, second as () -> Unit, a as Composer, 1)
         7 -> ThemedViews.settingsScreen(first as SettingsTheme, second as SettingsNavigator, a as Composer, 1)
         8 -> ContentViews.lifecycleContent(first as ContentState, second as androidx.lifecycle.LifecycleOwner, a as Composer, 1)
-        9 -> LabelViews.label(first as LabelTheme, second as () -> Unit, a as Composer, 1)
+        9 -> {
+            // A themed label with its own text, calling the click callback.
+            val label = first as LabelTheme
+            (a as Composer).call { ThemedLabel(text = label.text ?: "", theme = label, onClick = second as () -> Unit) }
+        }
         10 -> ThemedViews.attributesSection(first as AttributesConfigTheme, second as () -> Unit, a as Composer, 1)
         // This kind passes 7 to updateChangedFlags where most others pass 1.
         11 -> ScreenViews.productTagCarousel(first as VProductTagCarousel, second as ArrayList<*>, a as Composer, 7)
-        12 -> ReviewViews.reviewCards(first as VReviewCards, second as JudgeMeReview, a as Composer, 1)
+        12 -> (a as Composer).call { ReviewCards.reviewCard(first as VReviewCards, second as JudgeMeReview) }
         // Kinds 13 and 14 were Intercom's push handler and Kotlin's coroutine-context copy, merged
         // into this class by the minifier; they are in ActionBindingLibraryCopies.kt.
         13 -> throw IllegalArgumentException("kind $kind")

@@ -1,6 +1,5 @@
 package app.compose.screens
 
-import account.AccountDetailsEvent
 import app.account.AccountDetailsViewModel
 import collectors.WishlistPagingCollector
 import kotlinx.coroutines.flow.Flow
@@ -60,16 +59,16 @@ class PagingSuspendLambda(
                 // Both loads must succeed; a failure in either one ends loading and emits the
                 // default failure event without refreshing the address card.
                 if (!first.isSuccess() || !second.isSuccess()) {
-                    viewModel._uiState.update { it.copy(isLoading = false) }
-                    viewModel._events.tryEmit(AccountDetailsEvent.DefaultFailure)
+                    viewModel._stateFlow.update { it.copy(isSubmitting = false) }
+                    viewModel.eventFlow.postValue(app.account.SecondaryDialog)
                     return Unit
                 }
                 // The address card and account are refreshed before the loading flag is cleared,
                 // so the success event follows updated data.
                 AddressCard.refresh(viewModel.customerRepository)
                 viewModel.accountManager.onAccountUpdated()
-                viewModel._uiState.update { it.copy(isLoading = false) }
-                viewModel._events.tryEmit(AccountDetailsEvent.DetailsUpdated)
+                viewModel._stateFlow.update { it.copy(isSubmitting = false) }
+                viewModel.eventFlow.postValue(app.account.ToastMessage)
             }
             4 -> {
                 val collector = firstArg as FlowCollector<Any?>

@@ -75,7 +75,7 @@ import icons.TopBarIconButton
 import app.image2.ThemedImage
 import app.image2.ThemedImageBox
 import app.ui.label.ThemedLabel
-import lists.ScrollableListState
+import androidx.compose.foundation.lazy.LazyListState as ScrollableListState
 import locals.LocalInfoConfig
 import locals.LocalThemeConfig
 import modifiers.noRippleClickable

@@ -95,7 +95,6 @@ import fields.FieldLambdas
 import focus.FocusLambdas
 import app.image2.ThemedImage
 import app.image2.resizeShopifyUrl
-import images.ImageLambdas
 import languages.LanguagesState
 import languages.LanguagesViewModel
 import loading.LoadingIndicator
@@ -106,7 +105,6 @@ import kotlinx.coroutines.CoroutineScope
 import coil.compose.AsyncImagePainter
 import coil.request.ImageRequest
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
-import profile.ProfileLambdas
 import settingsui.SettingsLanguageRowView
 import app.login3.LoginRegisterState
 import app.store.locations.StoreLocatorViewModel
@@ -291,7 +289,12 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
             val changedAll = changed or composerImpl.changed(onNotify)
             var remembered = composerImpl.rememberedValue()
             if (changedAll || remembered === Composer.Empty) {
-                remembered = ClickLambdas(passwordState, onEnter, context, onNotify)
+                // Waiting asks to be notified when the store opens; Password enters the password
+                // form.
+                remembered = {
+                    if (passwordState.lockType == app.passcode.LockType.Waiting) onNotify?.invoke() else onEnter?.invoke()
+                    Unit
+                }
                 composerImpl.updateRememberedValue(remembered)
             }
             val onClick = remembered as Function0<*>
@@ -524,7 +527,10 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                 // The state listener holds no captured values, so it is created once and never
                 // rebuilt.
                 if (remembered === Composer.Empty) {
-                    remembered = ImageLambdas(0)
+                    // A failed load is logged, as for the app's other remote images.
+                    remembered = { state: AsyncImagePainter.State ->
+                        if (state is AsyncImagePainter.State.Error) timber.log.Timber.e(state.result.throwable)
+                    }
                     composerImpl.updateRememberedValue(remembered)
                 }
                 val onState = remembered as Function1<*, *>
@@ -798,7 +804,9 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                             composerImpl.startReplaceGroup(1849434622)
                             var remembered = composerImpl.rememberedValue()
                             if (remembered === emptyValue) {
-                                remembered = ProfileLambdas(4)
+                                // The header video has no link, so a link click has nothing to
+                                // open.
+                                remembered = { _: Any? -> }
                                 composerImpl.updateRememberedValue(remembered)
                             }
                             val onVideoEvent = remembered as Function1<*, *>
