@@ -40,7 +40,6 @@ import rows.LinkRowState
 import rows.OptionRowState
 import rowviews.RowViews
 import androidx.compose.runtime.MutableState
-import screens.ScreenViews
 import settingsnav.SettingsNavigator
 import sizing.SizedContent
 import storepassword.StorePasswordViews
@@ -88,8 +87,13 @@ class ActionBinding(
             (a as Composer).call { ThemedLabel(text = label.text ?: "", theme = label, onClick = second as () -> Unit) }
         }
         10 -> ThemedViews.attributesSection(first as AttributesConfigTheme, second as () -> Unit, a as Composer, 1)
-        // This kind passes 7 to updateChangedFlags where most others pass 1.
-        11 -> ScreenViews.productTagCarousel(first as VProductTagCarousel, second as ArrayList<*>, a as Composer, 7)
+        // The product tag carousel: a row of the "key:value" tags (the loyalty DispatchLambda's
+        // tag carousel items).
+        11 -> (a as Composer).call {
+            androidx.compose.foundation.lazy.LazyRow(
+                content = app.loyalty.tiers.DispatchLambda(1, second as ArrayList<*>, first as VProductTagCarousel) as androidx.compose.foundation.lazy.LazyListScope.() -> Unit
+            )
+        }
         12 -> (a as Composer).call { ReviewCards.reviewCard(first as VReviewCards, second as JudgeMeReview) }
         // Kinds 13 and 14 were Intercom's push handler and Kotlin's coroutine-context copy, merged
         // into this class by the minifier; they are in ActionBindingLibraryCopies.kt.

@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewModelScope
-import brands.FavouriteBrandsViews
+import app.compose.call
 import cells.CellViews
 import com.dorravex.model.config.ProductCellTagConfig
 import com.dorravex.model.shared.product.ProductState
@@ -49,7 +49,8 @@ class ActionDispatcher(
      * with another type's arguments fails with ClassCastException before any work is done.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
-        0 -> FavouriteBrandsViews.favouriteBrands(receiver as FavouriteBrandsTheme, p1 as Composer, 1)
+        // The favourite brands row's footer tile
+        0 -> (p1 as Composer).call { brands.FavouriteBrandsListFooter(receiver as FavouriteBrandsTheme) }
         // Kind 1 was a billing library's catalog entry comparator, merged into this class by the
         // minifier; it is kept in ActionDispatcherLibraryCopies.kt (out of the build) and nothing
         // in the app uses it.

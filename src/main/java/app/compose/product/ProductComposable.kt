@@ -643,7 +643,7 @@ class ProductComposable(
                 val vennLayout = handler as VOptionsSelector
                 // When no display type is saved for this identifier, the option is drawn as Text.
                 val savedType = vennLayout.findOptionsSelectorType(optionIdentifier)
-                android.support.v4.media.session.b_2.d(
+                app.product.ui3.OptionChip(
                     itemModifier,
                     vennLayout,
                     optionText,
@@ -652,9 +652,7 @@ class ProductComposable(
                     false,
                     savedType ?: OptionDisplayType.Text,
                     variationState,
-                    owner as Function1<Any?, Unit>,
-                    composer,
-                    221190
+                    owner as Function1<String, Unit>
                 )
                 } }
             }
