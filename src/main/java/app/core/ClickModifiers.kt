@@ -566,9 +566,7 @@ abstract class ClickModifiers {
                 FilterGroups.MasterList(
                     AppUtils.applyBackground(masterModifier, filterTheme?.masterList?.backgroundColor, rectangle),
                     filterGroupState,
-                    onGroupClicked,
-                    composerImpl,
-                    (dirty shl 3) and 0x3f0
+                    onGroupClicked
                 )
                 val detailModifier = companion.fillMaxWidth().fillMaxHeight(1.0f)
                 // Without a theme colour the separator is white and 1 unit wide.

@@ -16,7 +16,6 @@ import com.dorravex.model.theme.navbar.NavigationBarTheme
 import com.dorravex.model.theme.settings.SettingsTheme
 import com.dorravex.model.vlayout.VProductTagCarousel
 import com.dorravex.model.vlayout.VReviewCards
-import composelambda.ComposableContent
 import contentstate.ContentState
 import contentviews.ContentViews
 import dialogbuttons.DialogButtonViews
@@ -32,7 +31,6 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import navbar.NavigationBarViews
 import navstate.NavigationBarState
 import passwordstate.StorePasswordViewModel
-import placement.PlaceAction
 import prompts.PromptViews
 import reviews.ReviewCards
 import rows.ActionRowState
@@ -41,7 +39,6 @@ import rows.OptionRowState
 import rowviews.RowViews
 import androidx.compose.runtime.MutableState
 import settingsnav.SettingsNavigator
-import sizing.SizedContent
 import storepassword.StorePasswordViews
 import themed.ThemedViews
 import androidx.compose.ui.unit.Constraints
@@ -110,13 +107,14 @@ class ActionBinding(
                 scope.subcompose("viewToMeasure", first as @Composable () -> Unit)[0]
                     .measure(Constraints()).width.toDp()
             }
-            val content = SizedContent(second as ComposableContent, measuredWidth, 1)
+            // The real content is given the probe's width.
+            val sizedContent = second as @Composable (androidx.compose.ui.unit.Dp) -> Unit
             // The real content is subcomposed under a separate slot id so it does not replace the
             // probe composition.
-            val placeable = scope.subcompose("content", composableLambdaInstance(1230680349, true, content) as @Composable () -> Unit)[0]
+            val placeable = scope.subcompose("content") { sizedContent(measuredWidth) }[0]
                 .measure(constraints)
             // The layout takes exactly the size of the real content, not the incoming constraints.
-            scope.layout(placeable.width, placeable.height, emptyMap(), PlaceAction(placeable, 2) as Placeable.PlacementScope.() -> Unit)
+            scope.layout(placeable.width, placeable.height, emptyMap()) { placeable.place(0, 0) }
         }
         17 -> DialogButtonViews.dialogButtons(first as () -> Unit, second as () -> Unit, a as Composer, 55)
         18 -> (a as Composer).call { TransactionCells.transactionCell(first as LoyaltyTransactions, second as TransactionsCellTheme) }

@@ -1207,10 +1207,9 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     // One relation block per entry, in list order; an empty list renders nothing.
                     for (relation in primary as List<ProductRelation>) {
                         val onOpenProduct = extra as Function1<*, *>?
-                        io.sentry.config.a_2.f(
-                            callback as ProductState?, viewState as VProductRelations?, relation, onOpenProduct,
-                            composer, 0
-                        )
+                        composer.call { app.product.ui3.ProductRelationCell(
+                            callback as ProductState?, viewState as VProductRelations?, relation, onOpenProduct as ((ProductRelation) -> Unit)?
+                        ) }
                     }
                 }
                 return Unit
