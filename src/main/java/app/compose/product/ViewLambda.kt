@@ -17,7 +17,6 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
-import callbacks.NotificationAddedAction
 import filters.FilterItemLambda
 import com.dorravex.model.api.product.ProductRelation
 import androidx.compose.runtime.State
@@ -40,7 +39,6 @@ import loyalty.LoyaltyRewardsActions
 import navigation.ScreenDismisser
 import org.json.JSONObject
 import app.product.selector.ProductViewState
-import productdetail.ProductScreenViewModels
 import selectors.ItemKeySelector
 import sorting.SortOptionItemContent
 import stories.StoriesState
@@ -186,13 +184,18 @@ class ViewLambda : (Any?) -> Any? {
                 // The alert is registered only when a variation is selected; with none the tap
                 // only vibrates.
                 if (variation != null) {
-                    val notificationViewModel = (third as ProductScreenViewModels).stockNotificationViewModel()
+                    val notificationViewModel = (third as app.product.selector.ProductFragment).viewModel
                     val context = fourth as Context
-                    notificationViewModel.addNotification(
+                    // The view model calls back on its IO thread; the confirmation toast (the
+                    // restock sheet's "subscribed" message) is shown on the main thread.
+                    notificationViewModel.subscribeRestockNotification(
                         product.id,
                         variation.id,
-                        NotificationAddedAction(context, 3),
-                    )
+                    ) {
+                        android.os.Handler(android.os.Looper.getMainLooper()).post {
+                            android.widget.Toast.makeText(context, 2131953449, android.widget.Toast.LENGTH_SHORT).show()
+                        }
+                    }
                 }
                 Unit
             }
