@@ -55,7 +55,6 @@ import app.basket.BrandsViewModel
 import brandslist.BrandsContent
 import com.dorravex.model.api.brands.BrandItem
 import buttons.VennButton
-import clicks.ClickLambdas
 import com.dorravex.model.api.product.ProductRelation
 import com.dorravex.model.config.AddressListTheme
 import com.dorravex.model.config.AddressesTheme
@@ -102,6 +101,7 @@ import locals.LocalInfoConfig
 import app.navigation.VennNavigator
 import coil.compose.AsyncImage
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import coil.compose.AsyncImagePainter
 import coil.request.ImageRequest
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
@@ -1240,7 +1240,16 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                 var remembered = composerImpl.rememberedValue()
                 if (changedAll || remembered === emptyValue) {
                     val state = primary as MutableState<Any?>?
-                    remembered = ClickLambdas(onClick, scope, state, labelTheme, 9)
+                    // As ThemedLabel's click: the highlight is set before onClick runs and reset
+                    // after the label theme's highlight duration.
+                    remembered = {
+                        state?.value = true
+                        onClick?.invoke()
+                        if (labelTheme != null && scope != null && state != null) {
+                            scope.launch { app.ui.label.HighlightResetTask(labelTheme, state as MutableState<Boolean>).run() }
+                        }
+                        Unit
+                    }
                     composerImpl.updateRememberedValue(remembered)
                 }
                 val action = remembered as Function0<*>

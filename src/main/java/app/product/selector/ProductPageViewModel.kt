@@ -32,6 +32,17 @@ class ProductPageViewModel(
         MutableStateFlow(ProductViewState(null, null, null, null, null, null))
     val state: StateFlow<ProductViewState> = mutableState
 
+    /**
+     * Subscribes to the variation's restock notification (the tray's stock alert); like the
+     * product page's, [notificationAdded] runs after the repository call, on the IO dispatcher.
+     */
+    fun subscribeRestockNotification(productId: String, variationId: String, notificationAdded: () -> Unit) {
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+            restockNotificationsRepository.subscribe(productId = productId, variationId = variationId)
+            notificationAdded.invoke()
+        }
+    }
+
     /** Loads the product into the tray's state (ProductLoadJob), in the view model's scope. */
     fun loadProduct(productId: String) {
         viewModelScope.launch { ProductLoadJob(productId) }
