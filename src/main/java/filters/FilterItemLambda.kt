@@ -36,7 +36,7 @@ import com.dorravex.model.theme.plp.BottomSheetStyle
 import com.dorravex.model.vlayout.VImageCarousel
 import com.dorravex.model.vlayout.VImageCarouselImageConfig
 import com.dorravex.model.vlayout.VProductRelations
-import io.sentry.config.a_2
+import app.product.ui3.ProductRelationCell
 import java.util.Locale
 
 /**
@@ -98,7 +98,7 @@ class FilterItemLambda(
             }
             2 -> {
                 val relation = (second as List<ProductRelation>)[index]
-                a_2.f(
+                ProductRelationCell(
                     first as ProductState,
                     third as VProductRelations,
                     relation,

@@ -28,6 +28,7 @@ import media.MediaItem
 import media.MediaPreview
 import productgallery.GalleryPager
 import reviews.ReviewCards
+import app.compose.call
 import x1.f_2
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -210,7 +211,7 @@ class ProductLambda(val kind: Int, val state: Any?, val payload: Any?) : ActionB
         } else {
             // The index must be inside the reviews list, or this throws.
             val review: JudgeMeReview = (payload as JudgeMeResponse).reviews[index]
-            ReviewCards.reviewCard(state as VReviewCards, review, composer, 0)
+            composer.call { ReviewCards.reviewCard(state as VReviewCards, review) }
         }
         return Unit
     }
