@@ -1,5 +1,6 @@
 package app.loyalty.tiers
 
+import app.compose.call
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -55,7 +56,7 @@ class OptionsFlowRowContent(
                     composer.updateRememberedValue(handler)
                 }
                 composer.endReplaceGroup()
-                android.support.v4.media.session.b_2.d(
+                composer.call { app.product.ui3.OptionChip(
                     modifier,
                     selector,
                     valueName,
@@ -64,10 +65,8 @@ class OptionsFlowRowContent(
                     isOutOfStock,
                     selectorType,
                     optionsDisplayDetails,
-                    handler as (String) -> Unit,
-                    composer,
-                    0
-                )
+                    handler as (String) -> Unit
+                ) }
             }
         }
         return Unit

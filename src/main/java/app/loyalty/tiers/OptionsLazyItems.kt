@@ -1,5 +1,6 @@
 package app.loyalty.tiers
 
+import app.compose.call
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -57,7 +58,7 @@ class OptionsLazyItems(
                 composer.updateRememberedValue(handler)
             }
             composer.endReplaceGroup()
-            android.support.v4.media.session.b_2.d(
+            composer.call { app.product.ui3.OptionChip(
                 modifier,
                 selector,
                 valueName,
@@ -66,10 +67,8 @@ class OptionsLazyItems(
                 isOutOfStock,
                 selectorType,
                 optionsDisplayDetails,
-                handler as (String) -> Unit,
-                composer,
-                0
-            )
+                handler as (String) -> Unit
+            ) }
         }
         return Unit
     }
