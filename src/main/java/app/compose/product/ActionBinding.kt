@@ -22,7 +22,6 @@ import dialogbuttons.DialogButtonViews
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.positionChange
 import androidx.compose.ui.geometry.Offset
-import kotlin.jvm.internal.u_2
 import app.ui.label.ThemedLabel
 import androidx.compose.ui.layout.SubcomposeMeasureScope
 import androidx.compose.ui.layout.Placeable
@@ -30,7 +29,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import navbar.NavigationBarViews
 import navstate.NavigationBarState
-import passwordstate.StorePasswordViewModel
+import app.passcode.LockScreenViewModel
 import prompts.PromptViews
 import reviews.ReviewCards
 import rows.ActionRowState
@@ -57,10 +56,10 @@ class ActionBinding(
     constructor(first: Any?, second: Any?, ignored: Int, kind: Int) : this(kind, first, second)
 
     override fun invoke(a: Any?, b: Any?): Any? = when (kind) {
-        0 -> StorePasswordViews.passwordLabel(first as Modifier, second as String, a as Composer, 1)
-        1 -> RowViews.actionRow(first as ActionRowState, second as () -> Unit, a as Composer, 1)
-        2 -> RowViews.linkRow(first as LinkRowState, second as () -> Unit, a as Composer, 1)
-        3 -> RowViews.optionRow(first as OptionRowState, second as (Any?) -> Unit, a as Composer, 1)
+        0 -> (a as Composer).call { StorePasswordViews.passwordLabel(first as Modifier, second as String) }
+        1 -> (a as Composer).call { RowViews.actionRow(first as ActionRowState, second as () -> Unit) }
+        2 -> (a as Composer).call { RowViews.linkRow(first as LinkRowState, second as () -> Unit) }
+        3 -> (a as Composer).call { RowViews.optionRow(first as OptionRowState, second as (Any?) -> Unit) }
         4 -> {
             val category = a as Category
             val i = b as Int
@@ -74,16 +73,16 @@ class ActionBinding(
             }
             Unit
         }
-        5 -> NavigationBarViews.navigationBar(first as NavigationBarTheme, second as NavigationBarState, a as Composer, 1)
-        6 -> PromptViews.prompt(first as u_2, second as () -> Unit, a as Composer, 1)
-        7 -> ThemedViews.settingsScreen(first as SettingsTheme, second as SettingsNavigator, a as Composer, 1)
-        8 -> ContentViews.lifecycleContent(first as ContentState, second as androidx.lifecycle.LifecycleOwner, a as Composer, 1)
+        5 -> (a as Composer).call { NavigationBarViews.navigationBar(first as NavigationBarTheme, second as NavigationBarState) }
+        6 -> (a as Composer).call { PromptViews.prompt(first as String, second as () -> Unit) }
+        7 -> (a as Composer).call { ThemedViews.settingsScreen(first as SettingsTheme, second as SettingsNavigator) }
+        8 -> (a as Composer).call { ContentViews.lifecycleContent(first as ContentState, second as androidx.lifecycle.LifecycleOwner) }
         9 -> {
             // A themed label with its own text, calling the click callback.
             val label = first as LabelTheme
             (a as Composer).call { ThemedLabel(text = label.text ?: "", theme = label, onClick = second as () -> Unit) }
         }
-        10 -> ThemedViews.attributesSection(first as AttributesConfigTheme, second as () -> Unit, a as Composer, 1)
+        10 -> (a as Composer).call { ThemedViews.attributesSection(first as AttributesConfigTheme, second as () -> Unit) }
         // The product tag carousel: a row of the "key:value" tags (the loyalty DispatchLambda's
         // tag carousel items).
         11 -> (a as Composer).call {
@@ -96,7 +95,7 @@ class ActionBinding(
         // into this class by the minifier; they are in ActionBindingLibraryCopies.kt.
         13 -> throw IllegalArgumentException("kind $kind")
         14 -> throw IllegalArgumentException("kind $kind")
-        15 -> StorePasswordViews.storePassword(first as StorePasswordTheme, second as StorePasswordViewModel, a as Composer, 7)
+        15 -> (a as Composer).call { StorePasswordViews.storePassword(first as StorePasswordTheme, second as LockScreenViewModel) }
         16 -> {
             // Measures the probe content first, then lays out the real content with its width
             val scope = a as SubcomposeMeasureScope
@@ -116,7 +115,7 @@ class ActionBinding(
             // The layout takes exactly the size of the real content, not the incoming constraints.
             scope.layout(placeable.width, placeable.height, emptyMap()) { placeable.place(0, 0) }
         }
-        17 -> DialogButtonViews.dialogButtons(first as () -> Unit, second as () -> Unit, a as Composer, 55)
+        17 -> (a as Composer).call { DialogButtonViews.dialogButtons(first as () -> Unit, second as () -> Unit) }
         18 -> (a as Composer).call { TransactionCells.transactionCell(first as LoyaltyTransactions, second as TransactionsCellTheme) }
         else -> {
             val change = a as PointerInputChange

@@ -103,8 +103,8 @@ class ActionDispatcher(
             Unit
         }
         11 -> app.core.ClickModifiers.deliveryDateInfo(receiver as VDeliveryDateInfo, p1 as Composer, 1)
-        12 -> CellViews.productCellTag(receiver as ProductCellTagConfig, p1 as Composer, 1)
-        13 -> SubscriptionViews.subscriptionSelector(receiver as SubscriptionSelectorTheme, p1 as Composer, 1)
+        12 -> (p1 as Composer).call { CellViews.productCellTag(receiver as ProductCellTagConfig) }
+        13 -> (p1 as Composer).call { SubscriptionViews.subscriptionSelector(receiver as SubscriptionSelectorTheme) }
         // Kind 14 was Kotlin's file-copy error handler (its TerminateException is private),
         // kept in ActionDispatcherLibraryCopies.kt (out of the build); nothing in the app uses it.
         14 -> throw IllegalArgumentException("kind $kind")

@@ -474,13 +474,7 @@ class CarouselItemLambda(
                     }
                     val onItemClick = clickAction as () -> Unit
                     composer.endReplaceGroup()
-                    WishlistButton.ConsentItem(
-                        item,
-                        extra as ConsentItemCallback?,
-                        onItemClick,
-                        composer,
-                        0
-                    )
+                    composer.call { WishlistButton.ConsentItem(item, extra as ConsentItemCallback?, onItemClick) }
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.compose.product
 
-import products.ProductProxy
+import app.consent.ConsentOption
 
 /**
  * Index-based lambda shared by several lists; [caseIndex] selects the behaviour.
@@ -15,8 +15,8 @@ class ListIndexLambda(
         // into this class by the minifier; it is in ListIndexLambdaLibraryCopies.kt.
         15 -> throw IllegalArgumentException("case $caseIndex")
 
-        // Case 18 treats the argument as an index and returns that ProductProxy's key.
-        18 -> (items[(p1 as Number).toInt()] as ProductProxy).key
+        // Case 18 treats the argument as an index and returns that consent entry's key.
+        18 -> (items[(p1 as Number).toInt()] as ConsentOption).key
 
         else -> {
             // The lookup still throws IndexOutOfBoundsException for a bad index, although the

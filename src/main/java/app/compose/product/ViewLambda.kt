@@ -35,7 +35,6 @@ import filtermodel.FilterGroupItem as FilterGroup
 import filters.FilterSheetState
 import keys.ListItemKey
 import app.search.ui.ShopListItemLambda
-import loyalty.LoyaltyRewardsActions
 import navigation.ScreenDismisser
 import org.json.JSONObject
 import app.product.selector.ProductViewState
@@ -251,7 +250,7 @@ class ViewLambda : (Any?) -> Any? {
                 val size = rewards.size
                 val contentType = ListIndexLambda(rewards, 13) as (Int) -> Any?
                 val carousel = fourth as VLoyaltyRewardsCarousel
-                val actions = second as LoyaltyRewardsActions
+                val actions = second as Function4<*, *, *, *, *>
                 val label = third as String
                 val itemContent = ShopListItemLambda(rewards as List<Any?>, actions, label, carousel, 2)
                 scope.items(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)

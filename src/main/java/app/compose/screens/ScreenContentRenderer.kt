@@ -34,9 +34,9 @@ import app.account.ClassicAccountDetailsFragment
 import app.account.AccountDetailsState
 import actions.ActionLambdas
 import addressactions.AddressActionLambdas
-import addressbook.AddressesCallbacks
-import addressbook.AddressesViewModel
-import addressbookui.AddressesLambdas
+import app.addresses.AddressFragment
+import app.addresses.AddressFormView
+import app.productlist.ComposableContentLambda
 import account.address.AccountAddressFragment
 import app.compose.product.ViewLambda
 import android.content.Context
@@ -946,7 +946,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                             }
                             composerImpl.endReplaceGroup()
                             val onSave = rememberedSave as Function0<*>
-                            android.support.v4.media.session.b_2.c(
+                            AccountDetailsViews.styledDetails(
                                 extra as AccountDetailsTheme?, userData, state, onUpdate, onPhoneCodeChange,
                                 onResetPassword, onSave, composerImpl, 0
                             )
@@ -1104,9 +1104,10 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     // background fills the whole area.
                     val contentModifier = modifierCompanion.fillMaxWidth().padding(paddingValues)
                     val addressesState = primary as MutableState<Any?>?
-                    val callbacks = extra as AddressesCallbacks?
-                    val viewModel = viewState as AddressesViewModel?
-                    val surfaceContent = composableLambda(composer, -1038940805, true, AddressesLambdas(theme, viewModel, addressesState, callbacks, 2))
+                    // The addresses screen's form (its form view and fragment), as AddressScreenContent draws it.
+                    val callbacks = extra as AddressFragment?
+                    val viewModel = viewState as AddressFormView?
+                    val surfaceContent = composableLambda(composer, -1038940805, true, ComposableContentLambda(theme, viewModel, addressesState, callbacks, 2))
                     composer.call { Surface(contentModifier, content = surfaceContent as @Composable () -> Unit) }
                     } }
                 }
@@ -1144,9 +1145,9 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                 }
                 val onToggle = rememberedToggle as Function1<*, *>
                 composerImpl.endReplaceGroup()
-                CommonViews.languageSelectorRow(
-                    modifier, item, label, callback as ArrayList<*>?, selectedCode, onSelect, onToggle, composerImpl, 6
-                )
+                composerImpl.call { CommonViews.languageSelectorRow(
+                    modifier, item, label, callback as ArrayList<*>?, selectedCode, onSelect, onToggle
+                ) }
                 return Unit
             }
 

@@ -1,0 +1,4 @@
+package navstate
+
+/** What a screen's navigation bar shows: its [title]. */
+data class NavigationBarState(val title: String)
