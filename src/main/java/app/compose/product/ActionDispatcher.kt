@@ -70,11 +70,11 @@ class ActionDispatcher(
             Unit
         }
         3 -> ScreenViews.routerScreen(receiver as Router, p1 as Composer, 1)
-        4 -> ListViews.themedList(receiver as ListTheme, p1 as Composer, 1)
+        4 -> (p1 as Composer).call { ListViews.themedList(receiver as ListTheme) }
         // Kind 5 was kotlinx.coroutines' flow-collector context check (SafeCollector, internal),
         // kept in ActionDispatcherLibraryCopies.kt (out of the build); nothing in the app uses it.
         5 -> throw IllegalArgumentException("kind $kind")
-        6 -> ModifierViews.modifierContent(receiver as Modifier, p1 as Composer, 1)
+        6 -> (p1 as Composer).call { ModifierViews.modifierContent(receiver as Modifier) }
         7 -> {
             val filterGroupState = p1 as FilterGroupState
             val self = receiver as FilterBottomSheet
@@ -83,7 +83,7 @@ class ActionDispatcher(
             self.filterViewModel.applyFilters()
             self.dismiss()
         }
-        8 -> ProductStateViews.productState(receiver as ProductState, p1 as Composer, 1)
+        8 -> (p1 as Composer).call { ProductStateViews.productState(receiver as ProductState) }
         // Kind 9 was a chat SDK activity's web-message handler, kept in ActionDispatcherLibraryCopies.kt
         // (out of the build); nothing in the app uses it.
         9 -> throw IllegalArgumentException("kind $kind")

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class OrdersPageFlow(
     private val pagingData: PagingData<Any>,
     private val viewModel: OrdersViewModel,
-) : suspend FlowCollector<Any?>.() -> Unit {
+) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) {
         collector.emit(pagingData)
     }
