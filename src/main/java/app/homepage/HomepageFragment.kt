@@ -9,7 +9,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
-import androidx.core.view.WindowCompat
 import app.booking.ui.ScreenContentLambda
 import config.ButtonLinker
 import app.navigation.VennNavigator
@@ -42,13 +41,14 @@ class HomepageFragment : InjectedFragment() {
     /** Whether the page is drawn full bleed, under the transparent bar. */
     val fullBleedState: MutableState<Boolean> = mutableStateOf(false)
 
-    /** The page asks for full bleed ([fullBleed]) and, when given, light or dark status bar icons. */
-    fun setFullBleedMode(fullBleed: Boolean?, lightStatusBar: Boolean?) {
-        fullBleedState.value = fullBleed == true
-        val window = activity?.window ?: return
-        if (lightStatusBar != null) {
-            WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = lightStatusBar
-        }
+    /**
+     * Takes the homepage theme's fullBleed and the info config's alwaysShowStatusBar (either may be
+     * null when not configured) and applies them to the system bars.
+     */
+    fun setFullBleedMode(fullBleed: Boolean?, alwaysShowStatusBar: Boolean?) {
+        fullBleedState.value = fullBleed ?: false
+        setAppUiVisibility(fullBleed, alwaysShowStatusBar)
+    }
     }
 
     override fun onAttach(context: Context) {

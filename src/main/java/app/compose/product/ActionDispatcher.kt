@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewModelScope
-import brands.FavouriteBrandsViews
+import app.compose.call
 import cells.CellViews
 import com.dorravex.model.config.ProductCellTagConfig
 import com.dorravex.model.shared.product.ProductState
@@ -49,7 +49,8 @@ class ActionDispatcher(
      * with another type's arguments fails with ClassCastException before any work is done.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
-        0 -> FavouriteBrandsViews.favouriteBrands(receiver as FavouriteBrandsTheme, p1 as Composer, 1)
+        // The favourite brands row's footer tile
+        0 -> (p1 as Composer).call { brands.FavouriteBrandsListFooter(receiver as FavouriteBrandsTheme) }
         // Kind 1 was a billing library's catalog entry comparator, merged into this class by the
         // minifier; it is kept in ActionDispatcherLibraryCopies.kt (out of the build) and nothing
         // in the app uses it.
@@ -69,11 +70,11 @@ class ActionDispatcher(
             Unit
         }
         3 -> ScreenViews.routerScreen(receiver as Router, p1 as Composer, 1)
-        4 -> ListViews.themedList(receiver as ListTheme, p1 as Composer, 1)
+        4 -> (p1 as Composer).call { ListViews.themedList(receiver as ListTheme) }
         // Kind 5 was kotlinx.coroutines' flow-collector context check (SafeCollector, internal),
         // kept in ActionDispatcherLibraryCopies.kt (out of the build); nothing in the app uses it.
         5 -> throw IllegalArgumentException("kind $kind")
-        6 -> ModifierViews.modifierContent(receiver as Modifier, p1 as Composer, 1)
+        6 -> (p1 as Composer).call { ModifierViews.modifierContent(receiver as Modifier) }
         7 -> {
             val filterGroupState = p1 as FilterGroupState
             val self = receiver as FilterBottomSheet
@@ -82,7 +83,7 @@ class ActionDispatcher(
             self.filterViewModel.applyFilters()
             self.dismiss()
         }
-        8 -> ProductStateViews.productState(receiver as ProductState, p1 as Composer, 1)
+        8 -> (p1 as Composer).call { ProductStateViews.productState(receiver as ProductState) }
         // Kind 9 was a chat SDK activity's web-message handler, kept in ActionDispatcherLibraryCopies.kt
         // (out of the build); nothing in the app uses it.
         9 -> throw IllegalArgumentException("kind $kind")
@@ -102,8 +103,8 @@ class ActionDispatcher(
             Unit
         }
         11 -> app.core.ClickModifiers.deliveryDateInfo(receiver as VDeliveryDateInfo, p1 as Composer, 1)
-        12 -> CellViews.productCellTag(receiver as ProductCellTagConfig, p1 as Composer, 1)
-        13 -> SubscriptionViews.subscriptionSelector(receiver as SubscriptionSelectorTheme, p1 as Composer, 1)
+        12 -> (p1 as Composer).call { CellViews.productCellTag(receiver as ProductCellTagConfig) }
+        13 -> (p1 as Composer).call { SubscriptionViews.subscriptionSelector(receiver as SubscriptionSelectorTheme) }
         // Kind 14 was Kotlin's file-copy error handler (its TerminateException is private),
         // kept in ActionDispatcherLibraryCopies.kt (out of the build); nothing in the app uses it.
         14 -> throw IllegalArgumentException("kind $kind")

@@ -17,7 +17,6 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
-import callbacks.NotificationAddedAction
 import filters.FilterItemLambda
 import com.dorravex.model.api.product.ProductRelation
 import androidx.compose.runtime.State
@@ -36,11 +35,9 @@ import filtermodel.FilterGroupItem as FilterGroup
 import filters.FilterSheetState
 import keys.ListItemKey
 import app.search.ui.ShopListItemLambda
-import loyalty.LoyaltyRewardsActions
 import navigation.ScreenDismisser
 import org.json.JSONObject
 import app.product.selector.ProductViewState
-import productdetail.ProductScreenViewModels
 import selectors.ItemKeySelector
 import sorting.SortOptionItemContent
 import stories.StoriesState
@@ -186,13 +183,18 @@ class ViewLambda : (Any?) -> Any? {
                 // The alert is registered only when a variation is selected; with none the tap
                 // only vibrates.
                 if (variation != null) {
-                    val notificationViewModel = (third as ProductScreenViewModels).stockNotificationViewModel()
+                    val notificationViewModel = (third as app.product.selector.ProductFragment).viewModel
                     val context = fourth as Context
-                    notificationViewModel.addNotification(
+                    // The view model calls back on its IO thread; the confirmation toast (the
+                    // restock sheet's "subscribed" message) is shown on the main thread.
+                    notificationViewModel.subscribeRestockNotification(
                         product.id,
                         variation.id,
-                        NotificationAddedAction(context, 3),
-                    )
+                    ) {
+                        android.os.Handler(android.os.Looper.getMainLooper()).post {
+                            android.widget.Toast.makeText(context, 2131953449, android.widget.Toast.LENGTH_SHORT).show()
+                        }
+                    }
                 }
                 Unit
             }
@@ -248,7 +250,7 @@ class ViewLambda : (Any?) -> Any? {
                 val size = rewards.size
                 val contentType = ListIndexLambda(rewards, 13) as (Int) -> Any?
                 val carousel = fourth as VLoyaltyRewardsCarousel
-                val actions = second as LoyaltyRewardsActions
+                val actions = second as Function4<*, *, *, *, *>
                 val label = third as String
                 val itemContent = ShopListItemLambda(rewards as List<Any?>, actions, label, carousel, 2)
                 scope.items(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)

@@ -34,9 +34,9 @@ import app.account.ClassicAccountDetailsFragment
 import app.account.AccountDetailsState
 import actions.ActionLambdas
 import addressactions.AddressActionLambdas
-import addressbook.AddressesCallbacks
-import addressbook.AddressesViewModel
-import addressbookui.AddressesLambdas
+import app.addresses.AddressFragment
+import app.addresses.AddressFormView
+import app.productlist.ComposableContentLambda
 import account.address.AccountAddressFragment
 import app.compose.product.ViewLambda
 import android.content.Context
@@ -55,7 +55,6 @@ import app.basket.BrandsViewModel
 import brandslist.BrandsContent
 import com.dorravex.model.api.brands.BrandItem
 import buttons.VennButton
-import clicks.ClickLambdas
 import com.dorravex.model.api.product.ProductRelation
 import com.dorravex.model.config.AddressListTheme
 import com.dorravex.model.config.AddressesTheme
@@ -95,7 +94,6 @@ import fields.FieldLambdas
 import focus.FocusLambdas
 import app.image2.ThemedImage
 import app.image2.resizeShopifyUrl
-import images.ImageLambdas
 import languages.LanguagesState
 import languages.LanguagesViewModel
 import loading.LoadingIndicator
@@ -103,10 +101,10 @@ import locals.LocalInfoConfig
 import app.navigation.VennNavigator
 import coil.compose.AsyncImage
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import coil.compose.AsyncImagePainter
 import coil.request.ImageRequest
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
-import profile.ProfileLambdas
 import settingsui.SettingsLanguageRowView
 import app.login3.LoginRegisterState
 import app.store.locations.StoreLocatorViewModel
@@ -291,7 +289,12 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
             val changedAll = changed or composerImpl.changed(onNotify)
             var remembered = composerImpl.rememberedValue()
             if (changedAll || remembered === Composer.Empty) {
-                remembered = ClickLambdas(passwordState, onEnter, context, onNotify)
+                // Waiting asks to be notified when the store opens; Password enters the password
+                // form.
+                remembered = {
+                    if (passwordState.lockType == app.passcode.LockType.Waiting) onNotify?.invoke() else onEnter?.invoke()
+                    Unit
+                }
                 composerImpl.updateRememberedValue(remembered)
             }
             val onClick = remembered as Function0<*>
@@ -524,7 +527,10 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                 // The state listener holds no captured values, so it is created once and never
                 // rebuilt.
                 if (remembered === Composer.Empty) {
-                    remembered = ImageLambdas(0)
+                    // A failed load is logged, as for the app's other remote images.
+                    remembered = { state: AsyncImagePainter.State ->
+                        if (state is AsyncImagePainter.State.Error) timber.log.Timber.e(state.result.throwable)
+                    }
                     composerImpl.updateRememberedValue(remembered)
                 }
                 val onState = remembered as Function1<*, *>
@@ -798,7 +804,9 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                             composerImpl.startReplaceGroup(1849434622)
                             var remembered = composerImpl.rememberedValue()
                             if (remembered === emptyValue) {
-                                remembered = ProfileLambdas(4)
+                                // The header video has no link, so a link click has nothing to
+                                // open.
+                                remembered = { _: Any? -> }
                                 composerImpl.updateRememberedValue(remembered)
                             }
                             val onVideoEvent = remembered as Function1<*, *>
@@ -938,7 +946,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                             }
                             composerImpl.endReplaceGroup()
                             val onSave = rememberedSave as Function0<*>
-                            android.support.v4.media.session.b_2.c(
+                            AccountDetailsViews.styledDetails(
                                 extra as AccountDetailsTheme?, userData, state, onUpdate, onPhoneCodeChange,
                                 onResetPassword, onSave, composerImpl, 0
                             )
@@ -1096,9 +1104,10 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     // background fills the whole area.
                     val contentModifier = modifierCompanion.fillMaxWidth().padding(paddingValues)
                     val addressesState = primary as MutableState<Any?>?
-                    val callbacks = extra as AddressesCallbacks?
-                    val viewModel = viewState as AddressesViewModel?
-                    val surfaceContent = composableLambda(composer, -1038940805, true, AddressesLambdas(theme, viewModel, addressesState, callbacks, 2))
+                    // The addresses screen's form (its form view and fragment), as AddressScreenContent draws it.
+                    val callbacks = extra as AddressFragment?
+                    val viewModel = viewState as AddressFormView?
+                    val surfaceContent = composableLambda(composer, -1038940805, true, ComposableContentLambda(theme, viewModel, addressesState, callbacks, 2))
                     composer.call { Surface(contentModifier, content = surfaceContent as @Composable () -> Unit) }
                     } }
                 }
@@ -1136,9 +1145,9 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                 }
                 val onToggle = rememberedToggle as Function1<*, *>
                 composerImpl.endReplaceGroup()
-                CommonViews.languageSelectorRow(
-                    modifier, item, label, callback as ArrayList<*>?, selectedCode, onSelect, onToggle, composerImpl, 6
-                )
+                composerImpl.call { CommonViews.languageSelectorRow(
+                    modifier, item, label, callback as ArrayList<*>?, selectedCode, onSelect, onToggle
+                ) }
                 return Unit
             }
 
@@ -1199,10 +1208,9 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     // One relation block per entry, in list order; an empty list renders nothing.
                     for (relation in primary as List<ProductRelation>) {
                         val onOpenProduct = extra as Function1<*, *>?
-                        io.sentry.config.a_2.f(
-                            callback as ProductState?, viewState as VProductRelations?, relation, onOpenProduct,
-                            composer, 0
-                        )
+                        composer.call { app.product.ui3.ProductRelationCell(
+                            callback as ProductState?, viewState as VProductRelations?, relation, onOpenProduct as ((ProductRelation) -> Unit)?
+                        ) }
                     }
                 }
                 return Unit
@@ -1233,7 +1241,16 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                 var remembered = composerImpl.rememberedValue()
                 if (changedAll || remembered === emptyValue) {
                     val state = primary as MutableState<Any?>?
-                    remembered = ClickLambdas(onClick, scope, state, labelTheme, 9)
+                    // As ThemedLabel's click: the highlight is set before onClick runs and reset
+                    // after the label theme's highlight duration.
+                    remembered = {
+                        state?.value = true
+                        onClick?.invoke()
+                        if (labelTheme != null && scope != null && state != null) {
+                            scope.launch { app.ui.label.HighlightResetTask(labelTheme, state as MutableState<Boolean>).run() }
+                        }
+                        Unit
+                    }
                     composerImpl.updateRememberedValue(remembered)
                 }
                 val action = remembered as Function0<*>
