@@ -31,7 +31,7 @@ class AddressFormView
         lateinit var binding: AddressViewBinding
 
         val billingAddress: Address
-            get() = binding.billingAddressForm.address
+            get() = binding.billingAddressForm.getAddress()
 
         // With the switch on, shipping returns the billing form's address, so both addresses come
         // from one form and the shipping form is ignored.
@@ -40,8 +40,8 @@ class AddressFormView
                 when (binding.sameAsBillingSwitch.isChecked) {
                     // same as the billing address
                     true -> {
-                        binding.billingAddressForm.address
+                        binding.billingAddressForm.getAddress()
                     }
-                    else -> binding.shippingAddressForm.address
+                    else -> binding.shippingAddressForm.getAddress()
                 }
     }

@@ -1,8 +1,8 @@
 package com.dorravex.android.feature.profile.addresses.singleAddressScreen
 
-import D8.q_2
 import addressform.CountryComparator
 import android.content.Context
+import com.dorravex.android.R
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.util.AttributeSet
@@ -20,16 +20,16 @@ import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.account.Address
 import com.dorravex.model.theme.basket.TextFieldTheme
 import config.VennConfig
-import country.Country
+import countries.Country
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ViewAddressBinding
-import inputs.textValue
+import app.extensions.getTextValue as textValue
 import javax.inject.Inject
 import preferences.VennSharedPreferences
 import app.coroutine.state.UserPreferences as VennSharedPreferencesImpl
 import storage.PreferenceStore
 import timber.log.Timber
-import viewext.setShown
+import views.setVisible as setShown
 
 @AndroidEntryPoint
 class AddressView(
@@ -64,8 +64,8 @@ class AddressView(
         // Names of the shipping countries that can be parsed, sorted
         val shippingCountryNamesOrdered =
             PreferenceStore.getStringSet(getVennSharedPreferencesImplementation().getPreferences(), "shippingDestinations")
-                .filter { Country.fromCode(it, true) != null }
-                .map { Country.fromCode(it, false) }
+                .filter { Country.findCountry(it, true) != null }
+                .mapNotNull { Country.findCountry(it, false) }
                 .sortedWith(CountryComparator())
                 .map { it.name }
 
@@ -313,8 +313,7 @@ class AddressView(
             },
             zip = binding.postcodeEditText.textValue().replace(" ", ""),
             countryCode = countryCode,
-            company = "",
-            countryName = binding.countryEditText.text.toString()
+            transientCountryName = binding.countryEditText.text.toString()
         )
     }
 
@@ -403,33 +402,8 @@ class AddressView(
                     val blCorner: Float = bigCorner
                     val brCorner: Float = bigCorner
 
-                    // Now deal with rtl
-                    layout.N = q_2.g(layout)
-
-                    // Now apply
-                    val absoluteTL = if (layout.N) trCorner else tlCorner
-                    val absoluteTR = if (layout.N) tlCorner else trCorner
-                    val absoluteBL = if (layout.N) brCorner else blCorner
-                    val absoluteBR = if (layout.N) blCorner else brCorner
-
-                    val boxBackground = layout.F
-                    // The shape is rebuilt only when the current background's corners differ,
-                    // which avoids redundant redraws.
-                    if (boxBackground == null || boxBackground.h() != absoluteTL || boxBackground.a.a.f.a(
-                            boxBackground.g()
-                        ) != absoluteTR || boxBackground.a.a.h.a(boxBackground.g()) != absoluteBL || boxBackground.a.a.g.a(
-                            boxBackground.g()
-                        ) != absoluteBR
-                    ) {
-                        val pathShapeBuilder =
-                            layout.M.e()
-                        pathShapeBuilder.e = L8.a_2(absoluteTL)
-                        pathShapeBuilder.f = L8.a_2(absoluteTR)
-                        pathShapeBuilder.h = L8.a_2(absoluteBL)
-                        pathShapeBuilder.g = L8.a_2(absoluteBR)
-                        layout.M = pathShapeBuilder.a()
-                        layout.b()
-                    }
+                    // Now deal with rtl, and apply
+                    layout.setBoxCornerRadii(tlCorner, trCorner, blCorner, brCorner)
                 }
             }
 
@@ -437,7 +411,7 @@ class AddressView(
             // Text and hint share one color, with black used when the theme gives none or it fails
             // to parse; the text size defaults to 12 when unset.
             editText.setTextColor(ColorUtils2.parseColorOrDefault(-16777216, textColor?.textColor))
-            editText.setTextSize(textColor?.fontSize ?: 12f)
+            editText.setTextSize(textColor?.fontSize?.toFloat() ?: 12f)
             editText.setHintTextColor(ColorUtils2.parseColorOrDefault(-16777216, textColor?.textColor))
             border()
         }
