@@ -29,11 +29,11 @@ import locals.LocalVennConfig
 import util.AppUtils
 import androidx.compose.ui.Modifier
 
-import blog.BlogCallbacks
-import blog.BlogUiState
-import blog.BlogViewModel
-import blogpost.BlogPostCallbacks
-import blogpost.BlogPostViewModel
+import app.blog.BlogAction
+import app.blog.BlogViewState
+import app.blog.BlogCategoryFragment
+import app.blog2.BackNavigationAction
+import app.blog2.BlogPostFragment
 import config.ButtonLinker
 
 import com.dorravex.model.config.ScreenConfigurations
@@ -46,15 +46,15 @@ import com.dorravex.model.theme.orders.OrderTheme
 import app.theme.defaults.DefaultThemes
 
 
-import editorial.EditorialState
-import lambdas.FunctionCallbacks
+import app.productlist.EditorialPagination
+import actions.ActionLambdas
 import links.LinkCallbacks
 
 import androidx.compose.runtime.MutableState
 
-import notifications.NotificationsCallbacks
-import notifications.NotificationsViewModel
-import notifications.VennStylesMappings
+import onboarding.notifications.NotificationsCallback
+import onboarding.notifications.NotificationsFragment
+import app.settings3.ThemeStyleIndexMap as VennStylesMappings
 import app.compose.screens.OrdersViewModel
 import pushpermission.PushPermissionScreens
 
@@ -135,7 +135,7 @@ class ScreenBarContent(
                     )
                     val composerImpl = composer
                     composerImpl.call { Column(bgColorModifier, Arrangement.Top, Alignment.CenterHorizontally) {
-                    val viewModel = theme as NotificationsViewModel
+                    val viewModel = theme as NotificationsFragment
                     val vennContext = viewModel.vennConfig
                     // A non-null loginRedirect always takes the login-redirect content, and the
                     // push permission config is then never read.
@@ -153,7 +153,7 @@ class ScreenBarContent(
                         else VennStylesMappings.`$SwitchMap$com$dorravex$model$theme$VennStyles`[permissionStyle.ordinal]
                         if (styleIndex == 1) {
                             composerImpl.startReplaceGroup(117427218)
-                            val callbackState = viewModel.permissionState()
+                            val callbackState = viewModel.vennSharedPreferences
                             composerImpl.startReplaceGroup(5004770)
                             val keyCheck: Boolean = composerImpl.changedInstance(viewModel)
                             var providerStore = composerImpl.rememberedValue()
@@ -161,21 +161,21 @@ class ScreenBarContent(
                             // or the slot is still empty. Otherwise the stored reference is reused
                             // across recompositions.
                             if (keyCheck || providerStore == emptyState) {
-                                providerStore = viewModel::navigateToDestination
+                                providerStore = viewModel::navigateNext
                                 composerImpl.updateRememberedValue(providerStore)
                             }
                             val updateCallback = providerStore as Function0<Unit>
                             composerImpl.endReplaceGroup()
-                            io.channel.com.bumptech.glide.c_2.e(notificationsTheme, callbackState, updateCallback, composer, 0)
+                            composerImpl.call { PushPermissionScreens.Request(notificationsTheme, callbackState, updateCallback) }
                             composerImpl.endReplaceGroup()
                         } else {
                             composerImpl.startReplaceGroup(-654350079)
-                            val callbackState = viewModel.permissionState()
+                            val callbackState = viewModel.vennSharedPreferences
                             composerImpl.startReplaceGroup(5004770)
                             val keyCheck: Boolean = composerImpl.changedInstance(viewModel)
                             var navStore = composerImpl.rememberedValue()
                             if (keyCheck || navStore == emptyState) {
-                                navStore = viewModel::navigateToDestination
+                                navStore = viewModel::navigateNext
                                 composerImpl.updateRememberedValue(navStore)
                             }
                             val navigateCallback = navStore as Function0<Unit>
@@ -190,35 +190,33 @@ class ScreenBarContent(
                             if (keyCheck2 || providerStore == emptyState) {
                                 // The integer argument selects which NotificationsCallbacks action
                                 // runs. Here it is 1.
-                                providerStore = NotificationsCallbacks(viewModel, 1)
+                                providerStore = NotificationsCallback(viewModel, 1)
                                 composerImpl.updateRememberedValue(providerStore)
                             }
                             val permissionCallback = providerStore as Function0<Unit>
                             composerImpl.endReplaceGroup()
-                            PushPermissionScreens.Prompt(
+                            composerImpl.call { PushPermissionScreens.Prompt(
                                 notificationsTheme,
                                 callbackState,
                                 permissionCallback,
-                                navigateCallback,
-                                composer,
-                                0
-                            )
+                                navigateCallback
+                            ) }
                             composerImpl.endReplaceGroup()
                         }
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(-653489736)
-                        val callbackState = viewModel.permissionState()
+                        val callbackState = viewModel.vennSharedPreferences
                         composerImpl.startReplaceGroup(5004770)
                         val keyCheck: Boolean = composerImpl.changedInstance(viewModel)
                         var successCallback = composerImpl.rememberedValue()
                         if (keyCheck || successCallback == emptyState) {
-                            successCallback = viewModel::navigateToDestination
+                            successCallback = viewModel::navigateNext
                             composerImpl.updateRememberedValue(successCallback)
                         }
                         val onErrorCallback = successCallback as Function0<Unit>
                         composerImpl.endReplaceGroup()
-                        io.channel.com.bumptech.glide.d_2.j(notificationsTheme, callbackState, onErrorCallback, composer, 0)
+                        composerImpl.call { PushPermissionScreens.Request(notificationsTheme, callbackState, onErrorCallback) }
                         composerImpl.endReplaceGroup()
                     }
                     // The Column's end closes the node opened above, unlike the endReplaceGroup calls
@@ -237,13 +235,13 @@ class ScreenBarContent(
                     val iconSize = Modifier.size(28.dp)
                     val composerImpl = composer
                     composerImpl.startReplaceGroup(5004770)
-                    val clickAction = payload as BlogViewModel
+                    val clickAction = payload as BlogCategoryFragment
                     val modifierStore: Boolean = composerImpl.changedInstance(clickAction)
                     var clickCallback = composerImpl.rememberedValue()
                     // The click lambda is recreated only when the view model identity changes, so
                     // the modifier is not rebuilt on every recomposition.
                     if (modifierStore || clickCallback == androidx.compose.runtime.Composer.Empty) {
-                        clickCallback = BlogCallbacks(clickAction, 1)
+                        clickCallback = BlogAction(clickAction, 1)
                         composerImpl.updateRememberedValue(clickCallback)
                     }
                     val blogNavItem = clickCallback as Function0<Unit>
@@ -270,7 +268,7 @@ class ScreenBarContent(
                     val navTheme = payload as BlogTheme?
                     val blogNavData = theme as MutableState<*>
                     val navBarTitle =
-                        navTheme?.navigationBar?.title?.text ?: (blogNavData.value as BlogUiState).title
+                        navTheme?.navigationBar?.title?.text ?: (blogNavData.value as BlogViewState).blogTitle
 
                     // The style comes from the theme alone, so a title taken from the UI state is
                     // drawn with a null style.
@@ -318,11 +316,11 @@ class ScreenBarContent(
                     val iconSize = Modifier.size(28.dp)
                     val composerImpl = composer
                     composerImpl.startReplaceGroup(5004770)
-                    val productClick = payload as BlogPostViewModel
+                    val productClick = payload as BlogPostFragment
                     val cachedCallback: Boolean = composerImpl.changedInstance(productClick)
                     var dispatchGesture = composerImpl.rememberedValue()
                     if (cachedCallback || dispatchGesture == androidx.compose.runtime.Composer.Empty) {
-                        dispatchGesture = BlogPostCallbacks(productClick, 1)
+                        dispatchGesture = BackNavigationAction(productClick, 1)
                         composerImpl.updateRememberedValue(dispatchGesture)
                     }
                     val cachedCallback2 = dispatchGesture as Function0<Unit>
@@ -391,12 +389,12 @@ class ScreenBarContent(
                     composer.skipToGroupEnd()
                 } else {
                     val modifierL = Modifier.fillMaxWidth(1.0f)
-                    val editorialState = payload as EditorialState
-                    val ltTitle = editorialState.paginationTheme
+                    val editorialState = payload as EditorialPagination
+                    val ltTitle = editorialState.editorialPaginationTheme
                     // The button falls back to the literal "View More" when no pagination theme or
                     // button text is configured.
                     val buttonText = ltTitle?.paginationButton?.text ?: "View More"
-                    val persistenceChecksListener = editorialState.paginationTheme
+                    val persistenceChecksListener = editorialState.editorialPaginationTheme
                     val buttonStyle = persistenceChecksListener?.paginationButton
                     val composerImpl = composer
                     composerImpl.startReplaceGroup(5004770)
@@ -406,7 +404,7 @@ class ScreenBarContent(
                     val blogPreferenceKey: Boolean = composerImpl.changed(settingsArg)
                     var recentlyViewedResult = composerImpl.rememberedValue()
                     if (blogPreferenceKey || recentlyViewedResult == androidx.compose.runtime.Composer.Empty) {
-                        recentlyViewedResult = FunctionCallbacks(settingsArg, 12)
+                        recentlyViewedResult = ActionLambdas(settingsArg, 12)
                         composerImpl.updateRememberedValue(recentlyViewedResult)
                     }
                     val paginationCallback = recentlyViewedResult as Function0<Unit>
