@@ -26,7 +26,8 @@ import blog.BlogFragment
 import app.blog.BlogViewState
 import app.blog.ui.BlogPostCell
 import app.category.CategoryGridItem
-import app.compose.components.ComposeIcons
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerScope
 import app.filter.FilterGroupValueState
 import androidx.paging.compose.LazyPagingItems
 import app.image2.ThemedImage
@@ -34,13 +35,14 @@ import app.image2.ThemedImageBox
 import app.main2.ProductImagePage
 import app.main2.Ready
 import app.synerix.ImageSizeModifier
-import app.synerix.ModifierPassthrough
+import app.synerix.passthrough
 import app.ui.compose.applyBorder
 import androidx.compose.foundation.clickable
 import spacing.padding
-import app.ui.modifier.thenIf
+import modifiers.conditional
 import util.applyBackground
-import app.ui.style.sortOrderLabel
+import androidx.compose.runtime.currentComposer
+import util.AppUtils
 import app.ui.label.ThemedLabel
 import app.support2.ColorUtils2
 import com.dorravex.model.api.Category
@@ -120,7 +122,7 @@ class ComposeItemLambda(val firstCapture : Any?, val secondCapture : Any?, val t
                 val activeFilter = theme?.activeFilter
                 Row(
                     modifier = Modifier
-                        .applyBackground(activeFilter?.backgroundColor, RoundedCornerShape((activeFilter?.borderStyle?.cornerRadius ?: 0f).dp))
+                        .applyBackground(activeFilter?.backgroundColor, RoundedCornerShape((activeFilter?.borderStyle?.cornerRadius ?: 0).dp))
                         .applyBorder(activeFilter?.borderStyle)
                         .clickable {
                             // The whole chip removes the filter on click, even when canBeRemoved
@@ -139,7 +141,7 @@ class ComposeItemLambda(val firstCapture : Any?, val secondCapture : Any?, val t
                             Icon(painterResource(2131232273), "", Modifier.size(6.dp), tint)
                             Spacer(Modifier.size(8.dp, 0.dp))
                         }
-                        ThemedLabel(text = groupValueListFilter[index].filterValueType.sortOrderLabel(), theme = theme?.activeFilter?.label)
+                        ThemedLabel(text = AppUtils.sortOrderLabel(groupValueListFilter[index].filterValueType, currentComposer), theme = theme?.activeFilter?.label)
                     }
                 )
                 // The spacer goes after every chip except the last, so the row never ends with
@@ -161,10 +163,10 @@ class ComposeItemLambda(val firstCapture : Any?, val secondCapture : Any?, val t
                 ThemedImage(
                     url = url,
                     imageTheme = theme?.image?.theme,
-                    modifier = modifier.thenIf(
+                    modifier = modifier.conditional(
                         orientation == ProductCardOrientation.VERTICAL,
-                        ModifierPassthrough.identity,
-                        ImageSizeModifier(constraintsScope, theme, 1)
+                        { passthrough() },
+                        { with(ImageSizeModifier(constraintsScope, theme)) { imageSize() } }
                     ),
                 )
             }
@@ -234,9 +236,9 @@ class ComposeItemLambda(val firstCapture : Any?, val secondCapture : Any?, val t
 
                 // Each image index owns its own PagerState; images must hold PagerState values at
                 // every index drawn.
-                ComposeIcons.pager(
-                    pages = images[index] as PagerState,
-                    content = rememberComposableLambda(2023742111, true, ProductImagePage(state, index,theme))
+                HorizontalPager(
+                    state = images[index] as PagerState,
+                    pageContent = rememberComposableLambda(2023742111, true, ProductImagePage(state, index,theme)) as @Composable PagerScope.(Int) -> Unit
                 )
 
             }
