@@ -55,6 +55,7 @@ import app.ui.compose.applyBorder
 import spacing.padding
 import app.image2.ThemedImage
 import app.productcard.resolveSuperCellTheme
+import app.productcard.ProductCard
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.time.LocalDateTime
@@ -380,7 +381,7 @@ fun renderProductList(state: ProductState,
         customSuperCell = superCellTheme?.customSuperCell,
         badgesTheme = config.getThemeConfig().badgesTheme,
     )
-    io.sentry.config.a_2.c(style,
+    ProductCard(style,
         outerModifier,
         orientation,
         state,

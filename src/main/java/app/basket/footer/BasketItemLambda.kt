@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import checkout.BasketActions
 import com.dorravex.model.theme.basket.BasketTheme
-import io.sentry.config.BasketCells
+import app.compose.call
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 
@@ -64,7 +64,7 @@ class BasketItemLambda private constructor(
                     (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
                 } else {
                     val modifier = Modifier.fillMaxWidth(1.0f)
-                    BasketCells.basketContent(modifier, theme, basketState as BasketActions, onProductClicked, onAddToWishlistClicked, onSaveToWishlistClicked, onAddToBasketClicked, onQuantityUpdated, onOpenButtonLinkerClicked, onNumberPickerClicked, composer, 6)
+                    composer.call { BasketUpsell(modifier, theme, basketState as BasketActions, onProductClicked, onAddToWishlistClicked, onSaveToWishlistClicked, onAddToBasketClicked, onQuantityUpdated, onOpenButtonLinkerClicked, onNumberPickerClicked) }
                 }
                 return Unit
             }
@@ -78,7 +78,7 @@ class BasketItemLambda private constructor(
                     // Reading the holder's value inside the lambda means a new basket state
                     // reaches the content, even though the lambda instance itself never changes.
                     val value = (basketState as State<*>).value as BasketActions
-                    BasketCells.basketContent(modifier, theme, value, onProductClicked, onAddToWishlistClicked, onSaveToWishlistClicked, onAddToBasketClicked, onQuantityUpdated, onOpenButtonLinkerClicked, onNumberPickerClicked, composer, 6)
+                    composer.call { BasketUpsell(modifier, theme, value, onProductClicked, onAddToWishlistClicked, onSaveToWishlistClicked, onAddToBasketClicked, onQuantityUpdated, onOpenButtonLinkerClicked, onNumberPickerClicked) }
                 }
                 return Unit
             }

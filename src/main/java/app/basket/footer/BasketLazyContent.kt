@@ -11,7 +11,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
-import Af.ScreenContentLambda2
 
 // Basket sections: each line and summary cell becomes its own lazy item.
 
@@ -67,7 +66,7 @@ class BasketLazyContent(
         }
         // A null map adds nothing; each entry gets its own item, in the map's iteration order.
         promotionEntries?.forEach { entry ->
-            scope.item(content = composableLambdaInstance(1570112264, true, ScreenContentLambda2(entry, footer, basketState, 22)) as @Composable LazyItemScope.() -> Unit)
+            scope.item(content = composableLambdaInstance(1570112264, true, RecommendedProductItem(entry, footer, basketState)) as @Composable LazyItemScope.() -> Unit)
         }
         // The summary item is skipped entirely when there are no summary items.
         if (basketState.basketItems.isNotEmpty()) {

@@ -18,7 +18,7 @@ import com.dorravex.model.theme.base.BorderStyle
 import com.dorravex.model.theme.basket.BasketTheme
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCardOrientation
-import io.sentry.config.BasketCells
+import app.productcard.ProductCard
 import androidx.compose.runtime.internal.composableLambda
 import app.compose.components.Separator
 import app.productcard.resolveSuperCellTheme
@@ -122,7 +122,7 @@ class BasketListItem(
                     }
                     val onSaveClicked = remembered as Function1<*, *>
                     composerImpl.endReplaceGroup()
-                    BasketCells.productCell(
+                    ProductCard(
                         styles,
                         null,
                         horizontal,
@@ -139,11 +139,7 @@ class BasketListItem(
                         onSubscribeToRestockNotification,
                         onQuantityUpdated,
                         onOpenButtonLinkerClicked,
-                        onNumberPickerClicked,
-                        composer,
-                        1573248,
-                        0,
-                        65
+                        onNumberPickerClicked
                     )
                     composerImpl.endReplaceGroup()
                 }

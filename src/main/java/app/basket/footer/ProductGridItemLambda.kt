@@ -10,7 +10,10 @@ import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.product.ProductCardOrientation
 import config.VennConfig
 import androidx.compose.foundation.gestures.Orientation
-import productcards.ProductCards
+import products.ProductList
+import app.ui.label.ComposableLambdaHolder
+import app.compose.call
+import androidx.compose.runtime.Composable
 import app.di.ConfigManager
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
@@ -56,10 +59,10 @@ class ProductGridItemLambda(
             val plp = appConfigProvider.getInfoConfig().productCellOptionsConfiguration.plp
             val styles = VennStyles.getStyle(appConfigProvider.getInfoConfig(), ScreenConfigurations.ProductGridCell)
             val cart = ScreenOrigin.CART
-            val empty = BasketListSingletons.emptyContent
+            val empty = ComposableLambdaHolder.emptyContent as @Composable () -> Unit
             // Recommended products are drawn as vertical cards in a horizontal row, using the PLP
             // cell options and the product grid cell style, with CART as their origin.
-            ProductCards.productCard(
+            composer.call { ProductList(
                 modifier,
                 isLoading,
                 cart,
@@ -81,13 +84,8 @@ class ProductGridItemLambda(
                 empty,
                 null,
                 onOpenButtonLinkerClicked,
-                onNumberPickerClicked,
-                composer,
-                1772928,
-                100663296,
-                0,
-                529664
-            )
+                onNumberPickerClicked
+            ) }
         }
         return Unit
     }
