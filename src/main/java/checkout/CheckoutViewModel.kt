@@ -455,7 +455,7 @@ class CheckoutViewModel @Inject constructor(
             ).map { products -> products.map { productStateMapper.buildProductState(it) } }
         } else if (vennConfig.infoConfig.basketUpsellRecommendationType != null) {
             when (vennConfig.infoConfig.basketUpsellRecommendationType) {
-                RecommendationTypes.BEST_SELLERS -> productsRepository.getProducts(BestSellersQuery)
+                RecommendationTypes.BEST_SELLERS -> productsRepository.getProducts(BestSellersQuery).map { products -> products.map { productStateMapper.buildProductState(it) } }
                 else -> flowOf(emptyList())
             }
         } else {

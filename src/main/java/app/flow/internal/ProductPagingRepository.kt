@@ -7,6 +7,7 @@ import com.dorravex.model.api.product.Product
 import config.Resettable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import product.BestSellersQuery
 
 /**
  * The products the app has loaded from the platform server, kept in memory by id so that screens
@@ -50,6 +51,13 @@ class ProductPagingRepository(
         val loaded = vennEndpoint.categoryProductsByNumber(categoryId, PAGE_SIZE, 1).orEmpty()
         addProducts(loaded)
         synchronized(products) { categoryProducts[categoryId] = loaded }
+        emit(loaded)
+    }
+
+    /** The first page of the best-selling products, kept in the cache like any loaded product. */
+    fun getProducts(query: BestSellersQuery): Flow<List<Product>> = flow {
+        val loaded = vennEndpoint.searchProducts(query.QUERY, query.PAGE_SIZE, 1, emptyMap(), query.sortBy).orEmpty()
+        addProducts(loaded)
         emit(loaded)
     }
 
