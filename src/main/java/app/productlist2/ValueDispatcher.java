@@ -1,6 +1,8 @@
 package app.productlist2;
 
-import app.text.DefaultLinkValue;
+import androidx.compose.ui.text.TextRange;
+import androidx.compose.ui.text.input.TextFieldValue;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.dorravex.model.theme.base.LinkConfig;
 import com.dorravex.model.theme.base.LinkConfigType;
@@ -12,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 // Passes a fixed value, chosen by kind, to the callback.
 public final class ValueDispatcher implements Function0 {
    /**
-    * The callback receives a Boolean, a DefaultLinkValue or a LinkConfig depending on kind, so it
+    * The callback receives a Boolean, an empty TextFieldValue or a LinkConfig depending on kind, so it
     * must accept each type its kind can send.
     */
    public final Function1 onValue;
@@ -38,15 +40,15 @@ public final class ValueDispatcher implements Function0 {
             return Unit.INSTANCE;
          case 2:
             // A new instance is made on each invoke, so receivers never share one object.
-            DefaultLinkValue emptyValue = new DefaultLinkValue("", 0L, 6);
+            TextFieldValue emptyValue = new TextFieldValue("", 0L, (TextRange) null, 6, (DefaultConstructorMarker) null);
             onValue.invoke(emptyValue);
             return Unit.INSTANCE;
          case 3:
-            emptyValue = new DefaultLinkValue("", 0L, 6);
+            emptyValue = new TextFieldValue("", 0L, (TextRange) null, 6, (DefaultConstructorMarker) null);
             onValue.invoke(emptyValue);
             return Unit.INSTANCE;
          case 4:
-            emptyValue = new DefaultLinkValue("", 0L, 6);
+            emptyValue = new TextFieldValue("", 0L, (TextRange) null, 6, (DefaultConstructorMarker) null);
             onValue.invoke(emptyValue);
             return Unit.INSTANCE;
          case 5:

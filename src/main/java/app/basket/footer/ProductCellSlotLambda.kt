@@ -13,9 +13,12 @@ import app.homepage.HomepageData
 import app.di.ConfigManager
 import app.brands.ActionCallback
 import app.brands.BrandsActionCallback
-import Jg.ValueDispatcher
+import app.productlist2.ValueDispatcher
+import app.productcard.ProductCard
+import app.compose.call
 import app.productcard.resolveSuperCellTheme
-import w.WishlistButtonKt
+import app.compose.wrappers.HomepageScreenContent
+import locals.LocalVennConfig
 
 /**
  * The fields are typed loosely because the two constructors store different kinds of value in the
@@ -186,19 +189,18 @@ class ProductCellSlotLambda : Function2<Any?, Any?, Any?> {
                     val onResetAction = resetAction as Function0<*>
                     composerImpl.endReplaceGroup()
                     val dismissAction = onDismissAction as Function0<*>
-                    WishlistButtonKt.WishlistButton(
-                        basketItemCount,
+                    composerImpl.call { HomepageScreenContent(
                         navLogo,
+                        LocalVennConfig.current as ConfigManager,
+                        productState as () -> Unit,
+                        onLogoAction as () -> Unit,
+                        onRetryAction as () -> Unit,
+                        dismissAction as () -> Unit,
                         switcherTheme,
-                        productState as Function0<*>,
-                        onLogoAction,
-                        onRetryAction,
-                        dismissAction,
-                        onSwitcherAction,
-                        onResetAction,
-                        composerImpl,
-                        0,
-                    )
+                        onSwitcherAction as () -> Unit,
+                        basketItemCount,
+                        onResetAction as () -> Unit,
+                    ) }
                 }
                 Unit
             }
@@ -242,7 +244,7 @@ class ProductCellSlotLambda : Function2<Any?, Any?, Any?> {
         }
         val onPrimary = remembered as Function1<*, *>
         composerImpl.endReplaceGroup()
-        io.sentry.config.a_2.c(
+        composerImpl.call { ProductCard(
             styles,
             null,
             orientation,
@@ -260,10 +262,6 @@ class ProductCellSlotLambda : Function2<Any?, Any?, Any?> {
             onTextChanged as Function2<*, *, *>,
             onBadgeTap as Function1<*, *>,
             onCheckout as Function1<*, *>,
-            composerImpl,
-            1573248,
-            0,
-            65,
-        )
+        ) }
     }
 }

@@ -1,6 +1,7 @@
 package app.compose.wrappers
 
 import android.content.Context
+import com.dorravex.android.R
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.height

@@ -1,0 +1,7 @@
+package app.compose.modifiers
+
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.Modifier
+
+/** Runs [onClick] when the element is tapped. */
+fun Modifier.clickHandler(onClick: () -> Unit): Modifier = clickable(onClick = onClick)
