@@ -1,10 +1,10 @@
 package app.productlist2;
 
-import androidx.compose.ui.text.TextRange;
 import androidx.compose.ui.text.input.TextFieldValue;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
+import com.dorravex.model.theme.base.ImageTheme;
 import com.dorravex.model.theme.base.LinkConfig;
+import com.dorravex.model.theme.base.LinkConfigDetails;
 import com.dorravex.model.theme.base.LinkConfigType;
 
 import kotlin.Unit;
@@ -40,15 +40,15 @@ public final class ValueDispatcher implements Function0 {
             return Unit.INSTANCE;
          case 2:
             // A new instance is made on each invoke, so receivers never share one object.
-            TextFieldValue emptyValue = new TextFieldValue("", 0L, (TextRange) null, 6, (DefaultConstructorMarker) null);
+            TextFieldValue emptyValue = EmptyTextValue.emptyTextFieldValue();
             onValue.invoke(emptyValue);
             return Unit.INSTANCE;
          case 3:
-            emptyValue = new TextFieldValue("", 0L, (TextRange) null, 6, (DefaultConstructorMarker) null);
+            emptyValue = EmptyTextValue.emptyTextFieldValue();
             onValue.invoke(emptyValue);
             return Unit.INSTANCE;
          case 4:
-            emptyValue = new TextFieldValue("", 0L, (TextRange) null, 6, (DefaultConstructorMarker) null);
+            emptyValue = EmptyTextValue.emptyTextFieldValue();
             onValue.invoke(emptyValue);
             return Unit.INSTANCE;
          case 5:
@@ -60,9 +60,8 @@ public final class ValueDispatcher implements Function0 {
             onValue.invoke(flag);
             return Unit.INSTANCE;
          case 7:
-            // Only the type is set; 8190 is passed as the defaults mask together with the null
-            // fields.
-            LinkConfig config = new LinkConfig(LinkConfigType.HomeBlogCategory, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, 8190, null);
+            // Only the type is set; every other field is null.
+            LinkConfig config = new LinkConfig(LinkConfigType.HomeBlogCategory, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (ImageTheme) null, (String) null, (Boolean) null, (String) null, (LinkConfigDetails) null);
             onValue.invoke(config);
             return Unit.INSTANCE;
          case 8:
@@ -71,7 +70,7 @@ public final class ValueDispatcher implements Function0 {
             return Unit.INSTANCE;
          // Any kind other than 0 to 8 lands here and sends the Chat link config.
          default:
-            config = new LinkConfig(LinkConfigType.Chat, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, 8190, null);
+            config = new LinkConfig(LinkConfigType.Chat, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (ImageTheme) null, (String) null, (Boolean) null, (String) null, (LinkConfigDetails) null);
             onValue.invoke(config);
             return Unit.INSTANCE;
       }
