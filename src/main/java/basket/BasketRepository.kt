@@ -1,6 +1,7 @@
 package basket
 
 import com.dorravex.model.api.BasketItem
+import com.dorravex.model.api.BundleProductCheckoutItem
 import com.dorravex.model.api.product.Product
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -45,17 +46,19 @@ class BasketRepository(
 
     /**
      * Adds [quantity] of [product]'s variation [variationId]: a new line, or that many more on its
-     * line.
+     * line; [bundleProduct] (a bundle's chosen items) is kept on the line.
      */
+    @JvmOverloads
     fun addToBasket(
         product: Product,
         variationId: String,
         selectedSellingPlanId: String? = null,
         quantity: Int = 1,
         note: String? = null,
+        bundleProduct: List<BundleProductCheckoutItem>? = null,
     ): AddToBasketResult {
         val line = lines.value.find { it.productId == product.id && it.variationId == variationId }
-        updateQuantity(product.id, variationId, (line?.quantity ?: 0) + quantity, note, selectedSellingPlanId)
+        updateQuantity(product.id, variationId, (line?.quantity ?: 0) + quantity, note, selectedSellingPlanId, bundleProduct = bundleProduct)
         return AddSuccessResult
     }
 
@@ -63,6 +66,7 @@ class BasketRepository(
      * Sets the quantity of the line of [productId] and [variationId], adding the line if the
      * basket lacks it; a null note, selling plan or linked flag keeps the line's own.
      */
+    @JvmOverloads
     fun updateQuantity(
         productId: String,
         variationId: String,
@@ -70,6 +74,7 @@ class BasketRepository(
         note: String? = null,
         selectedSellingPlanId: String? = null,
         linkedItem: Boolean? = null,
+        bundleProduct: List<BundleProductCheckoutItem>? = null,
     ) {
         val list = lines.value.toMutableList()
         val index = list.indexOfFirst { it.productId == productId && it.variationId == variationId }
@@ -81,9 +86,10 @@ class BasketRepository(
                     note = note ?: it.note,
                     sellingPlanId = selectedSellingPlanId ?: it.sellingPlanId,
                     isLinkedItem = linkedItem ?: it.isLinkedItem,
+                    bundleProduct = bundleProduct ?: it.bundleProduct,
                 )
             }
-            else -> list.add(BasketItem(productId, variationId, quantity, note, selectedSellingPlanId, linkedItem ?: false))
+            else -> list.add(BasketItem(productId, variationId, quantity, note, selectedSellingPlanId, linkedItem ?: false, bundleProduct))
         }
         save(list)
     }

@@ -24,6 +24,7 @@ internal suspend fun ProductBundleViewModel.emitBasketItem(
             quantity              = 1,
             note                  = pageData.productState?.note,
             selectedSellingPlanId = inputData.selectedVariation?.selectedSellingPlan?.id,
+            bundleProduct         = selectedItems,
         ).also { basketItem ->
             events.emit(AddToBasketEvent(basketItem))
         }
