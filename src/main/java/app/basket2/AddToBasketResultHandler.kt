@@ -2,6 +2,8 @@ package app.basket2
 
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import app.basketevents.SelectSellingPlan
+import com.dorravex.android.R
 import dialogs.CommonDialogs
 import login.AddSuccessResult
 import login.AddToBasketResult
@@ -75,5 +77,10 @@ class AddToBasketResultHandler(
                 showMessageDialog(commonDialogs.context, 2131953263, 2131953519)
             }
         }
+    }
+
+    /** Asks for a selling plan before a subscription-only product can be added. */
+    fun show(prompt: SelectSellingPlan) {
+        Toast.makeText(commonDialogs.context, R.string.basket_select_selling_plan, Toast.LENGTH_SHORT).show()
     }
 }
