@@ -11,16 +11,16 @@ import androidx.compose.ui.layout.ContentScale
 import app.image2.ThemedImage
 import app.ui.label.ThemedLabel
 import com.dorravex.model.api.Category
-import com.dorravex.model.vlayout.VCategoryGrid
+import com.dorravex.model.vlayout.BaseCategoryCellView
 import util.applyBackground
 
 /**
- * One cell of a category grid module: the category image (as tall as the cell is wide times the
+ * One cell of a category grid or carousel module: the category image (as tall as the cell is wide times the
  * module's image height multiplier, square without one) and, unless the module hides titles, the
  * name in the module's title label. A tap hands the category to [onClick].
  */
 @Composable
-fun CategoryGridItem(category: Category, theme: VCategoryGrid, onClick: (Category) -> Unit) {
+fun CategoryGridItem(category: Category, theme: BaseCategoryCellView, onClick: (Category) -> Unit) {
     Column(
         Modifier
             .fillMaxWidth()

@@ -14,6 +14,7 @@ import app.bundle.ui.BundleSelectionJob
 import app.bundle.ui.BundleViewState
 import app.bundle.ui.ButtonBehavior
 import app.bundle.ui.ChooseProductBundleFragment
+import app.bundle.ui.emitBasketItem
 import app.compose.screens.CancelOrderRunner
 import app.compose.screens.OrdersViewModel
 import com.dorravex.model.api.BundleProductCheckoutItem
@@ -243,7 +244,7 @@ class ProductActionLambda(
                     // Clicking an item launches the cancel runner in the view model's scope, so
                     // the work is tied to the view model, not to this callback.
                     OrderAction.ITEM_CLICK -> {
-                        val orderId = item.orderId
+                        val orderId = item.id
                         (fifth as OrdersViewModel).apply {
                             viewModelScope.launch(
                                 block = CancelOrderRunner(this, orderId)

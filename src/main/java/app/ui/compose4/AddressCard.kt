@@ -88,12 +88,15 @@ import spacing.padding
 import currency.PriceCurrencyHandler
 import app.productpage.PdpState
 import app.productpage.SmartStickyCta
-import productpage.productPageStickyCta
+import com.dorravex.model.theme.plp.CtaState
+import app.productpage.ProductCtaRow
+import app.productpage.ProductPageTopBar
 import config.ButtonLinker
 import prototype.PrototypeScreen
 import search.SearchState
 import video.VideoPlaceholder
 import video.VideoPlayer
+import app.category.CategoryGridItem
 
 import com.dorravex.model.api.Category
 import com.dorravex.model.config.AddressItemTheme
@@ -443,13 +446,13 @@ fun productPageScreen(
             SmartStickyCta(
                 Modifier.align(Alignment.BottomCenter),
                 state,
-                onOpenButtonLinkerClicked,
+                onOpenButtonLinkerClicked as (CtaState?) -> Unit,
                 onAddToWishlistClicked,
                 onCtaQuantityMinusClicked,
                 onCtaQuantityPlusClicked,
             )
         } else {
-            productPageStickyCta(
+            ProductCtaRow(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .applyBackground(
@@ -460,19 +463,19 @@ fun productPageScreen(
                     .onSizeChanged { size ->
                         ctaHeight.value = with(density) { size.height.toDp() }
                     },
-                productState = state,
+                pdpState = state,
                 onBuyNowClicked = onBuyNowClicked,
-                onAddToBag = onAddToBagClicked,
-                onAddToWishlist = onAddToWishlistClicked,
+                onAddToBagClicked = onAddToBagClicked,
+                onAddToWishlistClicked = onAddToWishlistClicked,
                 onCtaQuantityMinusClicked = onCtaQuantityMinusClicked,
                 onCtaQuantityPlusClicked = onCtaQuantityPlusClicked,
-                shareURL = onShareUrlClicked,
+                onShareUrlClicked = onShareUrlClicked,
                 onProductBundleClicked = onProductBundleClicked
             )
         }
 
         // Drawn last so it sits above the scrolling content and the CTA.
-        F4.f_2.c(
+        ProductPageTopBar(
             Modifier
                 .align(Alignment.TopCenter)
                 .fillMaxWidth(),
@@ -587,7 +590,7 @@ fun categoryModuleList(
                     ) {
                         @Suppress("UNCHECKED_CAST")
                         for (category in value as List<Category>) {
-                            F4.f_2.a(category, view, onOpenCategory)
+                            CategoryGridItem(category, view) { onOpenCategory(it.id) }
                         }
                     }
                 }
