@@ -49,7 +49,6 @@ class HomepageFragment : InjectedFragment() {
         fullBleedState.value = fullBleed ?: false
         setAppUiVisibility(fullBleed, alwaysShowStatusBar)
     }
-    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -1,8 +1,10 @@
 package app.productlist2;
 
-import app.text.DefaultLinkValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
+import com.dorravex.model.theme.base.ImageTheme;
 import com.dorravex.model.theme.base.LinkConfig;
+import com.dorravex.model.theme.base.LinkConfigDetails;
 import com.dorravex.model.theme.base.LinkConfigType;
 
 import kotlin.Unit;
@@ -12,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 // Passes a fixed value, chosen by kind, to the callback.
 public final class ValueDispatcher implements Function0 {
    /**
-    * The callback receives a Boolean, a DefaultLinkValue or a LinkConfig depending on kind, so it
+    * The callback receives a Boolean, an empty TextFieldValue or a LinkConfig depending on kind, so it
     * must accept each type its kind can send.
     */
    public final Function1 onValue;
@@ -38,15 +40,15 @@ public final class ValueDispatcher implements Function0 {
             return Unit.INSTANCE;
          case 2:
             // A new instance is made on each invoke, so receivers never share one object.
-            DefaultLinkValue emptyValue = new DefaultLinkValue("", 0L, 6);
+            TextFieldValue emptyValue = EmptyTextValue.emptyTextFieldValue();
             onValue.invoke(emptyValue);
             return Unit.INSTANCE;
          case 3:
-            emptyValue = new DefaultLinkValue("", 0L, 6);
+            emptyValue = EmptyTextValue.emptyTextFieldValue();
             onValue.invoke(emptyValue);
             return Unit.INSTANCE;
          case 4:
-            emptyValue = new DefaultLinkValue("", 0L, 6);
+            emptyValue = EmptyTextValue.emptyTextFieldValue();
             onValue.invoke(emptyValue);
             return Unit.INSTANCE;
          case 5:
@@ -58,9 +60,8 @@ public final class ValueDispatcher implements Function0 {
             onValue.invoke(flag);
             return Unit.INSTANCE;
          case 7:
-            // Only the type is set; 8190 is passed as the defaults mask together with the null
-            // fields.
-            LinkConfig config = new LinkConfig(LinkConfigType.HomeBlogCategory, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, 8190, null);
+            // Only the type is set; every other field is null.
+            LinkConfig config = new LinkConfig(LinkConfigType.HomeBlogCategory, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (ImageTheme) null, (String) null, (Boolean) null, (String) null, (LinkConfigDetails) null);
             onValue.invoke(config);
             return Unit.INSTANCE;
          case 8:
@@ -69,7 +70,7 @@ public final class ValueDispatcher implements Function0 {
             return Unit.INSTANCE;
          // Any kind other than 0 to 8 lands here and sends the Chat link config.
          default:
-            config = new LinkConfig(LinkConfigType.Chat, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, 8190, null);
+            config = new LinkConfig(LinkConfigType.Chat, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (ImageTheme) null, (String) null, (Boolean) null, (String) null, (LinkConfigDetails) null);
             onValue.invoke(config);
             return Unit.INSTANCE;
       }
