@@ -13,6 +13,11 @@ class Mutation : JsonValues() {
         get() = get("customerAccessTokenCreateWithMultipass") as ResponseObject?
 }
 
+/** The root object of a query response. */
+class QueryRoot : JsonValues() {
+    val customer: JsonValues? get() = get("customer") as JsonValues?
+}
+
 /** The payload of customerCreate. */
 class CustomerCreatePayload : JsonValues()
 

@@ -1,7 +1,8 @@
 package app.brands
 
 import app.basket.BrandsViewState
-import app.compose.content.ScreenContentItems
+import brands.ProductCellHost
+import androidx.compose.ui.Modifier
 import app.compose.screens.ScreenContentRenderer
 import config.VennConfig
 import com.dorravex.model.api.brands.BrandItem
@@ -41,8 +42,7 @@ class BrandsListContent(
         }
         // The brands row is skipped for an empty list, so no blank row is added.
         if (brands.isNotEmpty()) {
-            val lambda2 = composableLambdaInstance(494239264, true, ScreenContentItems(theme, onBrandClick, brands, 1))
-            scope.item(content = lambda2 as @Composable LazyItemScope.() -> Unit)
+            scope.item { ProductCellHost.FeaturedBrandsList(Modifier, theme?.featuredBrands, onBrandClick, brands) }
         }
         // The bar and all lettered sections are emitted only when at least one section exists.
         if (sections.isNotEmpty()) {

@@ -29,7 +29,7 @@ import app.product2.WishlistViewModel
 import app.productcell.ProductCellVariantT
 import app.productoptions.SelectedOptionsRow
 import app.brands.ScrollOffsetListener
-import app.startscreen.StartScreenPages
+import app.ui3.BasketCheckoutBar
 import app.synerix.SuperDetailsRenderer
 import app.dordatec.support.CommonHelpers
 import com.dorravex.model.api.Category
@@ -207,16 +207,14 @@ class ComposeContentLambda : Function2<Any?, Any?, Unit> {
 
         // Pages are read from second and the theme from first, matching the swapped assignment in
         // the start screen constructor.
-        StartScreenPages.Content(
+        (p1 as Composer).call { BasketCheckoutBar.StartScreenContent(
           second as List<Any?>,
           first as StartScreenTheme,
           third as AccountStateHolder,
-          fourth as Function0<Unit>?,
-          fifth as Function0<Unit>?,
-          sixth as Function0<Unit>?,
-          p1 as Composer,
-          updateChangedFlags(1),
-        )
+          fourth as Function0<Unit>,
+          fifth as Function0<Unit>,
+          sixth as Function0<Unit>,
+        ) }
       }
       // Unlike the other branches, the last callback is cast as non-null, so kind 7 must be built
       // with a real function in sixth.

@@ -30,9 +30,7 @@ import com.dorravex.model.theme.base.ListTheme
 import com.dorravex.model.theme.basket.CheckBoxStatus
 import com.dorravex.model.theme.shop.ShopTheme
 import com.dorravex.model.theme.storelocation.StoreLocationsTheme
-import grid.GridKeyLambda
 import app.dordatec.support.CommonHelpers
-import app.ui.interop.CallbackLambda
 import app.store.locations.StoreLocationSuccess
 import app.store.locations.StoreLocatorViewModel
 import app.search.ui.ListItemRenderer
@@ -44,6 +42,7 @@ import app.search.ViewState
 import app.navigation.VennNavigator
 import timber.log.Timber
 import util.AppUtils
+import app.util.IdConverter
 
 /**
  * One lambda class handles several kinds of callback. The secondary constructors reorder their
@@ -130,10 +129,10 @@ class UiStateHandler(
 
             2 -> {
                 val gridScope = p1 as LazyGridScope
-                val keyLambda = GridKeyLambda(0.toByte(), 8)
                 val items = data as List<*>
                 val size = items.size
-                val keys = CallbackLambda(26, keyLambda, items)
+                // Each cell is keyed by its category's id.
+                val keys = { index: Int -> (items[index] as Category).id }
                 val contentTypes = ListIndexLambda(items, 6)
                 val renderer = ListItemRenderer(
                     items,
@@ -192,7 +191,7 @@ class UiStateHandler(
                     // coroutine is launched.
                     if (customer != null) {
                         val rawId = customer.get("id").toString()
-                        val customerId = AppUtils.parseId(rawId)
+                        val customerId = IdConverter.convert(rawId)
                         Timber.i("Saving new customer " + customerId + " to the preferences and platform")
                         PreferenceStore.putString(viewModel.shopifySharedPreferences.preferences, "customerId", customerId)
                         val email = customer.get("email") as String?

@@ -29,7 +29,7 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import util.AppUtils
 import productcell.ProductCellOptionsFactory
-import productgrid.ProductGrids
+import products.ProductList
 import app.theme.mapping.Router
 
 /**
@@ -137,8 +137,7 @@ class StoryProductsVisibility(
             @Suppress("UNCHECKED_CAST")
             val function = rememberedAction as Function1<String, Unit>
             composerImpl.endReplaceGroup()
-            val content: v0.b_2 = StoryComposableSingletons.productContent
-            ProductGrids.productGrid(
+            composerImpl.call { ProductList(
                 modifier1,
                 false,
                 null,
@@ -152,21 +151,16 @@ class StoryProductsVisibility(
                 false,
                 modifier2,
                 null,
-                function,
-                this.onProductClick,
-                this.onLinkClick,
-                this.onProductViewed,
-                this.onQuantityChange,
-                content,
+                function as (Any?) -> Unit,
+                this.onProductClick as (Any?) -> Unit,
+                this.onLinkClick as (Any?) -> Unit,
+                this.onProductViewed as (Any?) -> Unit,
+                this.onQuantityChange as (Any?, Any?) -> Unit,
+                { LoadingIndicator(Modifier, null) },
                 null,
-                this.onOptionSelected,
-                this.onDismiss,
-                composerImpl,
-                1772592,
-                100663344,
-                0,
-                529668
-            )
+                this.onOptionSelected as (Any?) -> Unit,
+                this.onDismiss as (Any?) -> Unit,
+            ) }
             // Closes the grid branch group opened at -206867361.
             composerImpl.endReplaceGroup()
         }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambda
 import app.compose.call
-import app.booking.ui.ScreenContentLambda2
+import app.ui.label.ThemedLabel
 import app.brands.ActionCallback
 import com.dorravex.model.theme.base.DropdownTheme
 
@@ -21,7 +21,7 @@ class DropdownItemsContent(
         private val excludedIndex: Int,
         private val onSelect: (String) -> Unit,
         private val menuState: MutableState<Boolean>,
-        private val onItemClick: (String) -> Unit,
+        private val itemLabel: (String) -> String?,
         private val theme: DropdownTheme?
 ) : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(p1: ColumnScope, p2: Composer, p3: Int) {
@@ -53,10 +53,8 @@ class DropdownItemsContent(
             @Suppress("UNCHECKED_CAST")
             val clickHandler = onClick as () -> Unit
             p2.endReplaceGroup()
-            // The content lambda is wrapped with a fixed key so it stays stable across
-            // recompositions.
-            val content = composableLambda(p2, 62389775, true, ScreenContentLambda2(onItemClick, item, theme, 24))
-            p2.call { DropdownMenuItem(onClick = clickHandler, content = content as @Composable RowScope.() -> Unit) }
+            // The entry shows the item's label in the dropdown's label style.
+            p2.call { DropdownMenuItem(onClick = clickHandler) { ThemedLabel(text = itemLabel(item) ?: "", theme = theme?.label) } }
         }
     }
 }

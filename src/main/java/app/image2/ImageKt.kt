@@ -19,6 +19,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.compose.screens.ScreenContentRenderer
+import androidx.compose.runtime.currentComposer
 import app.ui.compose.applyBorderConfig
 import modifiers.conditional
 import util.applyBackground
@@ -232,12 +233,7 @@ fun ListCellImage(
         modifier = modifier
     ) {
         // The same modifier is applied to both the outer box and the renderer.
-        ScreenContentRenderer(
-            url = imageUrl,
-            image = image,
-            modifier = modifier,
-            scale = contentScale
-        )
+        ScreenContentRenderer(imageUrl, image, modifier, contentScale, 18).invoke(this, currentComposer, 0)
     }
 }
 

@@ -59,7 +59,7 @@ class UiEventHandler(private val mode: Int) : Function1<Any?, Any?> {
                 val dropdown = BlogCategoriesView(view, null, 0, 0)
                 // Injection is skipped in edit mode, where the component graph is not there.
                 if (!dropdown.isInEditMode) {
-                    val component = dropdown.h0() as ViewComponentImpl
+                    val component = dropdown.generatedComponent() as ViewComponentImpl
                     dropdown.vennConfig = component.appComponent.vennConfigProvider.get()
                 }
                 val themedContext = dropdown.context

@@ -1,7 +1,6 @@
 package app.layout
 
 import android.view.View
-import io.intercom.android.sdk.m5.conversation.reducers.ConversationReducer
 import app.tordanix.events.SingletonHolder
 import androidx.compose.runtime.mutableIntStateOf
 
@@ -30,7 +29,8 @@ class ModelFactory(
             20 -> Unit
             21 -> Unit
             22 -> Unit
-            else -> ConversationReducer.b()
+            // Intercom's conversation reducer (the other case) is in ModelFactoryLibraryCopies.kt.
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 }

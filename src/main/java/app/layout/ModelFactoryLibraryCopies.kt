@@ -51,7 +51,8 @@ internal object ModelFactoryLibraryCopies {
                 emptyArray()
             )
             23 -> ConversationReducer.a()
-            else -> null
+            // ModelFactory's own else case.
+            else -> ConversationReducer.b()
         }
     }
 }

@@ -44,11 +44,14 @@ import basket.BasketScaffoldBody
 import checkout.BasketActions
 import checkout.CheckoutViewModel
 import app.basket.footer.BasketBarPosition
-import basketbar.BasketInfoBar
+import app.basket.footer.BasketInfoBar
 import app.basket.BrandsViewState
-import brands.brandsListItems
-import brands.detectScrollerDrags
-import brands.detectScrollerTaps
+import app.brands.BrandsListContent
+import app.brands.ComposeContentLambda
+import app.brands.UiStateHandler
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.gestures.detectVerticalDragGestures
+import androidx.compose.ui.geometry.Offset
 import app.booking.ui.CalendarState
 import com.dorravex.model.api.brands.BrandItem
 import com.dorravex.model.config.Customer
@@ -68,28 +71,26 @@ import com.dorravex.model.theme.startscreen.StartScreenTheme
 import com.dorravex.model.vlayout.VDoubleLabel
 import config.ButtonLinker
 import config.VennConfig
-import drawing.DrawTarget
 import emptystate.EmptyStateView
-import filters.activeFilterItems
+import app.booking.ui.ComposeActionHandler
 import app.ui.label.ThemedLabel
 import app.account.AccountStateHolder
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.width
 import util.applyBackground
-import o1.s
 import org.json.JSONException
 import org.json.JSONObject
 import product.HorizontalProductCell
 import startscreen.startScreenItems
 import locals.LocalThemeConfig
-import transition.TranslationOffsetProvider
 import app.pricing.PriceFormatter
-import video.VideoPlayer
+import app.support2.ColorUtils2
+import androidx.compose.runtime.currentComposer
 import vlayout.LoyaltyPointsLabel
 import vlayout.doubleLabelHeight
 import app.loyalty.tiers.loyaltyCalculatorPadding
 
-abstract class BasketCheckoutBar : TranslationOffsetProvider {
+abstract class BasketCheckoutBar {
 
     companion object {
         /** The content scale of an image grid's content mode: "aspectFill" crops, any other mode fits. */
@@ -167,39 +168,40 @@ abstract class BasketCheckoutBar : TranslationOffsetProvider {
                             modifier = Modifier.weight(1f),
                             state = listState,
                         ) {
-                            brandsListItems(
+                            BrandsListContent(
                                 state,
-                                filtersType,
-                                grouped,
+                                filtersType as List<BrandItem>,
+                                grouped as LinkedHashMap<Char, List<BrandItem>>,
                                 theme,
                                 onBrandClicked,
-                                onAddToFavoriteClicked,
+                                onAddToFavoriteClicked as (String) -> Unit,
                                 config,
                                 vennConfig,
-                            )
+                            )(this)
                         }
                         Column(
                             modifier =
                                 Modifier.padding(end = 6.dp).wrapContentHeight()
                                     .pointerInput(Unit) {
-                                        detectScrollerTaps(
+                                        detectTapGestures(onTap = UiStateHandler(
                                             state,
                                             mainBrandsList,
                                             letterPositions,
                                             selectedLetterIndex,
                                             coroutineScope,
                                             listState,
-                                        )
+                                            0,
+                                        ) as (Offset) -> Unit)
                                     }
                                     .pointerInput(Unit) {
-                                        detectScrollerDrags(
+                                        detectVerticalDragGestures(onVerticalDrag = { change, _ -> ComposeContentLambda(
                                             state,
                                             mainBrandsList,
                                             letterPositions,
                                             selectedLetterIndex,
                                             coroutineScope,
                                             listState,
-                                        )
+                                        )(change, null) })
                                     },
                             verticalArrangement = Arrangement.SpaceEvenly,
                             horizontalAlignment = Alignment.CenterHorizontally,
@@ -322,16 +324,16 @@ abstract class BasketCheckoutBar : TranslationOffsetProvider {
             BasketInfoBar(
                 modifier = Modifier,
                 currencyUtils = currencyUtils,
-                state = state,
-                orderCheckoutTheme = theme?.footer,
+                basketState = state,
+                theme = theme?.footer,
                 customer = customer,
                 onCheckoutClicked = onCheckoutClicked,
-                onContinueShoppingClicked = onContinueShoppingClicked,
                 onTabbyPayClicked = onTabbyPayClicked,
-                imageLinker = buttonLinker,
-                barScreenType = BasketBarPosition.FOOTER,
+                buttonLinker = buttonLinker,
+                basketThemePosition = BasketBarPosition.FOOTER,
                 onGooglePayClicked = onGooglePayClicked,
-                onOfferPopupButtonClicked = onOfferPopupButtonClicked,
+                updateBasketCheckboxState = {},
+                calculateEarnedPoints = {},
             )
         }
 
@@ -428,7 +430,7 @@ abstract class BasketCheckoutBar : TranslationOffsetProvider {
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                activeFilterItems(selectedFilterGroupState, activeFiltersStack, onItemClicked)
+                ComposeActionHandler(selectedFilterGroupState, activeFiltersStack, onItemClicked, 14)(this)
             }
         }
 
@@ -488,15 +490,10 @@ abstract class BasketCheckoutBar : TranslationOffsetProvider {
                     val video = theme?.video
                     if (video != null) {
                         // A video with a null url is passed an empty string.
-                        VideoPlayer(
-                            modifier = Modifier.fillMaxSize(),
-                            url = video.url ?: "",
-                            isVideoLoop = video.shouldLoop,
-                            hasPlayPauseButton = true,
-                            hasSoundButton = true,
-                            videoCache = media3Cache,
-                            onStartLoading = {},
-                            onMarkedFullyDisplayed = {},
+                        // Muted, with its controls (interactive); no link and no end callback.
+                        ColorUtils2.VideoPlayer(
+                            Modifier.fillMaxSize(), video.url ?: "", video.shouldLoop, true, true, media3Cache,
+                            true, null, null, {}, null, currentComposer, 0, 0, 0,
                         )
                     }
                 }
@@ -657,23 +654,4 @@ abstract class BasketCheckoutBar : TranslationOffsetProvider {
         }
 
     }
-
-    /**
-     * Both angles are in radians.
-     */
-    abstract fun drawItem(
-        drawScope: DrawTarget,
-        startAngleRadians: Float,
-        sweepAngleRadians: Float,
-    ): Unit
-
-    /**
-     * The offset is the selected view's own translationY, not a position taken from the container.
-     */
-    override fun getTranslationOffset(
-        tabsContainer: ViewGroup,
-        selectedView: View,
-    ): Float = selectedView.translationY
-
-    abstract fun getDisplayName(): String
 }

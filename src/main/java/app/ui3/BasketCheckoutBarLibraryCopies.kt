@@ -640,3 +640,27 @@ object BasketCheckoutBarLibraryCopies {
             return resources.getDrawable(id, theme)
         }
 }
+
+// The class's own members from library interfaces it implemented (a tab indicator's
+// TranslationOffsetProvider, a chart's item drawing on a DrawTarget, a display name); nothing in
+// the project calls them or subclasses BasketCheckoutBar. Kept as they stood.
+abstract class BasketCheckoutBarLibraryMembers : transition.TranslationOffsetProvider {
+    /**
+     * Both angles are in radians.
+     */
+    abstract fun drawItem(
+        drawScope: drawing.DrawTarget,
+        startAngleRadians: Float,
+        sweepAngleRadians: Float,
+    ): Unit
+
+    /**
+     * The offset is the selected view's own translationY, not a position taken from the container.
+     */
+    override fun getTranslationOffset(
+        tabsContainer: android.view.ViewGroup,
+        selectedView: android.view.View,
+    ): Float = selectedView.translationY
+
+    abstract fun getDisplayName(): String
+}

@@ -18,11 +18,9 @@ import app.account2.ForgotPasswordFragment
 import app.account2.ViewState
 import kotlinx.coroutines.flow.update
 import app.lifecycle.SingleLiveEvent
-import app.login.CustomerFailureLambda
 import app.login.CustomerIdLambda
 import app.login3.LoginErrorEmitter2
 import app.login3.LoginViewModel
-import app.login.MissingCustomerLambda
 import app.login3.LoginCustomerEmitter
 import app.login3.MultipassLoginJob
 import app.login3.LoginResultEmitter
@@ -32,13 +30,14 @@ import androidx.paging.compose.LazyPagingItems
 import app.product.RestockHandler
 import app.product.compose2.ProductLambda
 import app.fragment.InstagramFeedFragment
-import app.storage.Prefs
+import storage.PreferenceStore
+import app.login3.updateLoginState
 import app.util.IdConverter
 import checkout.core.ApiResult
 import checkout.core.FailureResult
 import checkout.core.Mutation
 import checkout.core.QuerySuccess
-import com.shopify.buy3.Storefront
+import checkout.core.QueryRoot
 import com.dorravex.model.api.login.MultipassTokenDescription
 import com.dorravex.model.api.product.JudgeMeResponse
 import com.dorravex.model.shared.OptionsSelectorItem
@@ -204,13 +203,13 @@ class DispatchLambda(
             val vm = f as LoginViewModel
             when (result) {
                 is QuerySuccess -> {
-                    val data = result.response.data as Storefront.QueryRoot?
-                    val customerId = data?.customer?.id?.toString()
+                    val data = result.response.data as QueryRoot?
+                    val customerId = data?.customer?.get("id")?.toString()
                     when {
                         // An empty id string is treated the same as a missing customer, so nothing
                         // is written to preferences.
                         customerId == null || customerId.isEmpty() -> {
-                            vm.viewModelScope.launch(block = MissingCustomerLambda(result, null, vm))
+                            vm.viewModelScope.launch(block = LoginResultEmitter(result, vm))
                         }
 
                         else -> {
@@ -219,7 +218,7 @@ class DispatchLambda(
                             val customerToken = IdConverter.convert(customerId)
                             // The id is stored before the IO coroutine starts, so code running in
                             // CustomerIdLambda can already read it.
-                            Prefs.putString(vm.storage.preferences, "customerId", customerToken)
+                            PreferenceStore.putString(vm.shopifySharedPreferences.preferences, "customerId", customerToken)
                             vm.viewModelScope.launch(
                                 Dispatchers.IO,
                                 block = CustomerIdLambda(vm, customerToken, t as String, null)
@@ -230,7 +229,7 @@ class DispatchLambda(
                 }
 
                 is FailureResult -> {
-                    vm.viewModelScope.launch(block = CustomerFailureLambda(result, null, vm))
+                    vm.viewModelScope.launch { vm.updateLoginState(result) }
                     Unit
                 }
             }

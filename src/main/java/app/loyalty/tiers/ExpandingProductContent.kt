@@ -114,7 +114,7 @@ class ExpandingProductContent : Function3<Any, Composer, Int, Unit> {
                 val padded = Modifier.padding(productList.contentPadding)
                 composer.call {
                     Box(padded, Alignment.TopStart, false) {
-                        ExpandingProductList(productList, products, productState, onProductClick, composer, 0)
+                        ExpandingProductList(productList, products, productState, onProductClick)
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package app.loyalty.tiers
 
 import androidx.compose.runtime.Composer
+import app.compose.call
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.dorravex.model.shared.OptionsSelectorItem
@@ -55,7 +56,7 @@ class OptionsFlowRowContent(
                     composer.updateRememberedValue(handler)
                 }
                 composer.endReplaceGroup()
-                android.support.v4.media.session.b_2.d(
+                composer.call { OptionValueCell(
                     modifier,
                     selector,
                     valueName,
@@ -65,9 +66,7 @@ class OptionsFlowRowContent(
                     selectorType,
                     optionsDisplayDetails,
                     handler as (String) -> Unit,
-                    composer,
-                    0
-                )
+                ) }
             }
         }
         return Unit

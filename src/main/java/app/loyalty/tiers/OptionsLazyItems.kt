@@ -1,6 +1,7 @@
 package app.loyalty.tiers
 
 import androidx.compose.runtime.Composer
+import app.compose.call
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.dorravex.model.shared.OptionsSelectorItem
@@ -57,7 +58,7 @@ class OptionsLazyItems(
                 composer.updateRememberedValue(handler)
             }
             composer.endReplaceGroup()
-            android.support.v4.media.session.b_2.d(
+            composer.call { OptionValueCell(
                 modifier,
                 selector,
                 valueName,
@@ -67,9 +68,7 @@ class OptionsLazyItems(
                 selectorType,
                 optionsDisplayDetails,
                 handler as (String) -> Unit,
-                composer,
-                0
-            )
+            ) }
         }
         return Unit
     }

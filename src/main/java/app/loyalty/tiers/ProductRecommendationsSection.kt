@@ -1,5 +1,6 @@
 package app.loyalty.tiers
 
+import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -15,6 +16,7 @@ import com.dorravex.model.vlayout.VProductRecommendations
 import app.image2.ProductGridCellStyles
 import app.ui.label.ThemedLabel
 import locals.LocalVennConfig
+import products.ProductList
 
 /**
  * Optional body text above a horizontal product row; the row's height is passed in,
@@ -61,22 +63,24 @@ internal fun ProductRecommendationsSection(
         } else {
             productsEntry.value as List<*>
         }
-        ProductCarousel(
+        ProductList(
             modifier = carouselModifier,
+            isLoading = false,
             origin = origin,
+            listState = null,
             products = list,
-            orientation = orientation,
-            listOrientation = L.t0_2.Horizontal,
+            cardOrientation = orientation,
+            listOrientation = Orientation.Horizontal,
             styles = styles,
             cardModifier = cardModifier,
-            onProductClick = onProductClick,
-            onWishlistClick = onWishlistClick,
-            onAddToBag = onAddToBag,
-            onSizeSelected = onSizeSelected,
-            onQuickView = onQuickView,
-            extraContent = ProductRecommendationsSlots.extraContent,
-            onLoadMore = onLoadMore,
-            onDismiss = onDismiss
+            onProductCardClicked = onProductClick,
+            onAddToWishlistClicked = onWishlistClick,
+            onAddToBasketClicked = onAddToBag,
+            onSubscribeToRestockNotification = onSizeSelected,
+            onQuantityUpdated = onQuickView,
+            placeholder = {},
+            onOpenButtonLinkerClicked = onLoadMore,
+            onNumberPickerClicked = onDismiss
         )
     }
 }

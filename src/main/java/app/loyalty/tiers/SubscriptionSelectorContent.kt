@@ -290,20 +290,13 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                         // background.quantityDropdown.
                         var dropdownRendered = false
                         if (dropdownDrawable != null) {
-                            AppUtils.quantityDropdown(
-                                productState, variationState, theme,
-                                quantityState, null, onQuantityChanged, composer, 196614
-                            )
+                            composer.call { SubscriptionQuantityDropdown(productState, variationState, theme, quantityState, null, onQuantityChanged) }
                             dropdownRendered = true
                         }
                         composerImpl.endReplaceGroup()
                         composerImpl.startReplaceGroup(-1873100360)
                         if (!dropdownRendered) {
-                            AppUtils.quantityDropdown(
-                                productState, variationState, theme,
-                                quantityState, background.quantityDropdown,
-                                onQuantityChanged, composer, 6
-                            )
+                            composer.call { SubscriptionQuantityDropdown(productState, variationState, theme, quantityState, background.quantityDropdown, onQuantityChanged) }
                         }
                         composerImpl.endReplaceGroup()
 
@@ -522,16 +515,11 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                         // own default look.
                         if (background.subscriptionDropdown != null) {
                             composerImpl.startReplaceGroup(1315942267)
-                            AppUtils.frequencyDropdown(
-                                productState, vs, theme, background.subscriptionDropdown,
-                                onQuantityChanged, composerImpl, 6
-                            )
+                            composerImpl.call { SubscriptionFrequencyDropdown(productState, vs, theme, background.subscriptionDropdown, onQuantityChanged) }
                             composerImpl.endReplaceGroup()
                         } else {
                             composerImpl.startReplaceGroup(1316402245)
-                            AppUtils.frequencyDropdown(
-                                productState, vs, theme, null, onQuantityChanged, composerImpl, 24582
-                            )
+                            composerImpl.call { SubscriptionFrequencyDropdown(productState, vs, theme, null, onQuantityChanged) }
                             composerImpl.endReplaceGroup()
                         }
                         } }
@@ -552,17 +540,11 @@ class SubscriptionSelectorContent : Function2<Composer, Int, Unit> {
                         // group is still opened and closed so the group structure stays the same.
                         if (quantityDropdownStyle != null && productState != null) {
                             composerImpl.startReplaceGroup(755570179)
-                            AppUtils.quantityDropdown(
-                                productState, vs, theme, quantityState, null,
-                                onSubscriptionQuantityChanged, composerImpl, 196614
-                            )
+                            composerImpl.call { SubscriptionQuantityDropdown(productState, vs, theme, quantityState, quantityDropdownStyle, onSubscriptionQuantityChanged) }
                             composerImpl.endReplaceGroup()
                         } else if (background.subscriptionsQuantityDropdown != null && productState != null) {
                             composerImpl.startReplaceGroup(756196472)
-                            AppUtils.quantityDropdown(
-                                productState, vs, theme, quantityState, background.subscriptionsQuantityDropdown,
-                                onSubscriptionQuantityChanged, composerImpl, 6
-                            )
+                            composerImpl.call { SubscriptionQuantityDropdown(productState, vs, theme, quantityState, background.subscriptionsQuantityDropdown, onSubscriptionQuantityChanged) }
                             composerImpl.endReplaceGroup()
                         } else {
                             composerImpl.startReplaceGroup(756760579)

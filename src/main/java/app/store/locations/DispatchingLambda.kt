@@ -5,7 +5,6 @@ package app.store.locations
 
 
 import android.content.Context
-import android.webkit.PermissionRequest
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.fragment.app.Fragment
@@ -17,7 +16,6 @@ import com.usercentrics.sdk.services.tcf.interfaces.TCFData
 
 
 
-import model.x_2
 
 
 
@@ -67,12 +65,6 @@ class DispatchingLambda(
                 (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (target as Fragment).defaultViewModelProviderFactory
             }
-            9 -> {
-                val client = target as x_2
-                val request = argument as PermissionRequest
-                client.a.l(request)
-                Unit
-            }
             11 -> {
                 val owner = (argument as Lazy<*>).value as ViewModelStoreOwner
                 (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
@@ -107,8 +99,9 @@ class DispatchingLambda(
                 (target as Function1<TCFData, *>).invoke(argument as TCFData)
                 Unit
             }
-            // Kind 29 (the consent SDK's banner buttons) is kept in DispatchingLambdaLibraryCopies.kt
-            // with the other library kinds: nothing in the app builds it.
+            // Kinds 9 (a web chrome client's permission request) and 29 (the consent SDK's banner
+            // buttons) are kept in DispatchingLambdaLibraryCopies.kt with the other library kinds:
+            // nothing in the app builds them.
             else -> throw IllegalArgumentException("kind $kind")
         }
     }

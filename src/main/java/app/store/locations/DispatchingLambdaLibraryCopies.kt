@@ -299,6 +299,12 @@ internal object DispatchingLambdaLibraryCopies {
                 }
                 Unit
             }
+            9 -> {
+                val client = target as model.x_2
+                val request = argument as PermissionRequest
+                client.a.l(request)
+                Unit
+            }
             else -> null
         }
 

@@ -1,5 +1,8 @@
 package app.store.locations
 
+import android.content.Intent
+import android.net.Uri
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -91,7 +94,14 @@ internal class StoreLocationItem(
                         theme.directionsButton?.padding
                     )
                     .clickable(
-                        onClick = { onDirectionsClick.invoke(store) }
+                        // The directions open the store's position in a maps viewer.
+                        onClick = {
+                            store.location?.let { location ->
+                                onDirectionsClick.activity.startActivity(
+                                    Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?q=${location.latitude},${location.longitude}"))
+                                )
+                            }
+                        }
                     ),
                 text = theme.directionsButton?.text ?: "Get Directions",
                 theme = theme.directionsButton

@@ -36,7 +36,7 @@ fun AnimatedVisibilityScope.StoreLocationMapAnimatedContent(
     modifier = userIcon,
     cameraPositionState = mapState,
     uiSettings = MapUiSettings(mapToolbarEnabled = false, zoomControlsEnabled = false),
-    onMapClick = { position: LatLng -> viewModel.selectPosition(position) },
+    onMapClick = { _: LatLng -> viewModel.selectStore(null) },
   ) {
     // Markers are composed inside the map content, so they follow the camera state given above.
     StoreLocationMarkersContent(state, viewModel, scrollState, currentMarker, resourceProvider)

@@ -1,7 +1,5 @@
 package app.store.locations
 
-import Af.x_2
-
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -57,9 +55,7 @@ class StoreLocationsFragment : HiltFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val composeView = ComposeView(requireContext())
-        composeView.setContent(
-            composableLambdaInstance(1202093353, true, x_2(this, 20)) as @Composable () -> Unit
-        )
+        composeView.setContent { StoreLocationsScreen(this) }
         return composeView
     }
 

@@ -2,7 +2,6 @@ package app.ui.callbacks
 
 import app.booking.ui.CallbackDispatcher
 import app.booking.ui.DispatchLambda
-import app.handlers.ValueHandler
 import app.productpage.ProductStringMatcher
 import app.store.locations.StoreLocationsFragment
 
@@ -24,10 +23,10 @@ class ForwardingCallback(
     val type: Int,
 ) : OnSuccessListener<Any?> {
     fun a(v: Any?) {
-        // Type 2 goes to the dispatch lambda; every other type is treated as a ValueHandler.
+        // Type 2 goes to the dispatch lambda; every other type is treated as a one-argument function.
         when (type) {
             2 -> (target as DispatchLambda).invoke(v)
-            else -> (target as ValueHandler).invoke(v)
+            else -> (target as (Any?) -> Any?).invoke(v)
         }
     }
 
