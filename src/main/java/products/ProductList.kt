@@ -59,7 +59,7 @@ fun ProductList(
     val cellTheme = theme ?: LocalThemeConfig.current.productCellGridTheme[styles]
     val cellOptions = options ?: ProductCellOptions()
     val state = listState ?: rememberLazyListState()
-    val items: LazyListScope.() -> Unit = {
+    val listContent: LazyListScope.() -> Unit = {
         header?.let { item { it() } }
         items(products.size) { index ->
             val product = products[index] as ProductState
@@ -86,7 +86,7 @@ fun ProductList(
         }
     }
     when (listOrientation) {
-        Orientation.Horizontal -> LazyRow(modifier = modifier, state = state, content = items)
-        Orientation.Vertical -> LazyColumn(modifier = modifier, state = state, content = items)
+        Orientation.Horizontal -> LazyRow(modifier = modifier, state = state, content = listContent)
+        Orientation.Vertical -> LazyColumn(modifier = modifier, state = state, content = listContent)
     }
 }

@@ -73,11 +73,11 @@ class BrandListItemContent : Function4<Any?, Any?, Any?, Any?, Any?> {
 
     constructor(
         imageContent: ComposableLambda,
-        swipeConfig: ImageSwipeConfig,
-        productState: ProductState,
-        screenOrigin: ScreenOrigin,
-        layerState: State<*>,
-        images: List<*>,
+        swipeConfig: ImageSwipeConfig?,
+        productState: ProductState?,
+        screenOrigin: ScreenOrigin?,
+        layerState: State<*>?,
+        images: List<*>?,
     ) {
         // In kind 1, values holds the image URL list and callback holds the layer state, which is
         // the reverse of how kind 0 uses callback.

@@ -15,8 +15,6 @@ import androidx.constraintlayout.compose.Dimension
 import app.compose.call
 import app.ui.compose4.categoryImageAndLabel
 import app.ui.label.ThemedLabel
-import callbacks.ConsentItemCallback
-import callbacks.SelectionCallback
 import com.usercentrics.tcf.core.model.gvl.Vendor
 import com.dorravex.model.api.Category
 import com.dorravex.model.api.loyalty.LoyaltyTransactions
@@ -29,7 +27,6 @@ import model.PurposeIndex
 import model.RestrictionType
 import androidx.compose.runtime.MutableState
 import java.text.SimpleDateFormat
-import widgets.PlaceAutocompleteResult
 
 /**
  * One Function2 shared by several composable and callback bodies; constraintSetForThis picks the
@@ -44,19 +41,6 @@ class CellLambda(
     val constraintSetForThis: Int
 ) : Function2<Any?, Any?, Unit> {
 
-    /**
-     * The list, item callback, selection callback and two functions land in the slots the else
-     * branch reads; thirdCapture and fourthCapture are swapped relative to parameter order, so the
-     * function goes to thirdCapture and the selection callback to fourthCapture. The selector is
-     * always 6.
-     */
-    constructor(
-        list: List<*>,
-        itemCallback: ConsentItemCallback,
-        selectionCallback: SelectionCallback,
-        function: Function0<*>,
-        function1: Function1<*, *>
-    ) : this(list, itemCallback, function, selectionCallback, function1, 6)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?) {
@@ -412,26 +396,10 @@ class CellLambda(
                     }
                 }
             }
-            else -> {
-                val composer = p1 as Composer
-                // Mask 0xb, unlike 3 elsewhere, also tests bit 8 of the flags before allowing the
-                // skip.
-                if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    val selectionCallback = fourthCapture as SelectionCallback
-                    val function = thirdCapture as Function0<Unit>
-                    PlaceAutocompleteResult.render(
-                        firstCapture as List<*>,
-                        secondCapture as ConsentItemCallback,
-                        selectionCallback,
-                        function,
-                        fifthCapture as Function1<Any?, Unit>,
-                        composer,
-                        8
-                    )
-                }
-            }
+            // Kind 6 (the consent SDK's place autocomplete result list) is kept in
+            // CellLambdaLibraryCopies.kt with the other library kinds: nothing in the app builds it.
+            else -> throw IllegalArgumentException("kind $constraintSetForThis")
         }
     }
 }
+

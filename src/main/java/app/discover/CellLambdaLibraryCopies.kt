@@ -190,5 +190,40 @@ internal fun CellLambda.libraryCase(p1: Any?, p2: Any?) {
                     )
                 }
             }
+            6 -> {
+                val composer = p1 as Composer
+                // Mask 0xb, unlike 3 elsewhere, also tests bit 8 of the flags before allowing the
+                // skip.
+                if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val selectionCallback = fourthCapture as SelectionCallback
+                    val function = thirdCapture as Function0<Unit>
+                    PlaceAutocompleteResult.render(
+                        firstCapture as List<*>,
+                        secondCapture as ConsentItemCallback,
+                        selectionCallback,
+                        function,
+                        fifthCapture as Function1<Any?, Unit>,
+                        composer,
+                        8
+                    )
+                }
+            }
         }
 }
+
+// CellLambda's constructor of kind 6:
+//     /**
+//      * The list, item callback, selection callback and two functions land in the slots the else
+//      * branch reads; thirdCapture and fourthCapture are swapped relative to parameter order, so the
+//      * function goes to thirdCapture and the selection callback to fourthCapture. The selector is
+//      * always 6.
+//      */
+//     constructor(
+//         list: List<*>,
+//         itemCallback: ConsentItemCallback,
+//         selectionCallback: SelectionCallback,
+//         function: Function0<*>,
+//         function1: Function1<*, *>
+//     ) : this(list, itemCallback, function, selectionCallback, function1, 6)

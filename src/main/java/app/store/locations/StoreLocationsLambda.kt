@@ -49,19 +49,20 @@ import com.dorravex.model.theme.storelocation.StoreLocationsTheme
 import app.navigation.VennNavigator
 import app.ui.theme.ApiClient
 import com.google.maps.android.compose.CameraPositionState
-import common.ContentLambdas
 import app.product.ui2.PagingButtonContent
 import app.product.ui2.RowConstraintsBlock
 import app.product.ui2.SpreadConstraintsBlock
 import app.product.ui2.ScrollToNextPage
 import app.product.ui2.ScrollToPreviousPage
 import kotlinx.coroutines.launch
-import productimages.ProductImagePage
+import app.brands.BrandListItemContent
 import searchfield.ConstraintLambdas
 import app.collection.StoryVideoListener
 import storecard.StoreCardLambdas
-import storelist.StoreListLambdas
-import textfields.TextFields
+import textfield.ThemedTextField
+import com.google.maps.android.compose.rememberMarkerState
+import com.google.android.gms.maps.model.Marker
+import com.dorravex.model.api.StoreLocationResponse
 import spacing.padding
 
 /**
@@ -214,7 +215,7 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                     composerImpl.endReplaceGroup()
 
                     // The flag 3 is passed through unchanged with the composer.
-                    val optionsState = B.e_2.x0(null, composerImpl, 3)
+                    val optionsState = composerImpl.call { rememberMarkerState() }
 
                     val showChooseTypeScreen = state as MutableState<Any?>
                     // The search options show only while the choose-type flag is false; the store
@@ -225,10 +226,11 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                     val viewModel = items as StoreLocatorViewModel?
                     val testTags = options as CameraPositionState?
 
-                    composerImpl.call { AnimatedVisibility(isOptionsVisible, Modifier, content = composableLambda(composerImpl, -669087558, true, SearchOptionsContent(
-                                layoutScope, searchOptionsHeight, viewModel, testTags, storeCallbacks,
-                                selectionState, optionsState, placesSource
-                            )) as @Composable AnimatedVisibilityScope.() -> Unit) }
+                    composerImpl.call { AnimatedVisibility(isOptionsVisible, Modifier, content = { StoreLocationMapAnimatedContent(
+                                layoutScope, searchOptionsHeight, viewModel as StoreLocatorViewModel, testTags as CameraPositionState,
+                                storeCallbacks as StoreLocationSuccess, selectionState as MutableState<Marker?>, optionsState,
+                                placesSource as ApiClient
+                            ) }) }
 
                     val companion = Modifier
                     val fillWidth = companion.fillMaxWidth(1.0f)
@@ -322,11 +324,12 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                     val onQueryChange = rememberedQueryChange as Function1<*, *>
                     composerImpl.endReplaceGroup()
 
-                    TextFields.textField(
-                        fieldModifier, true, placeName, false, false, null, searchPlaceholder, searchBarTheme,
-                        null, fieldTheme as TextFieldTheme?, keyboardOptions, keyboardActions, null, null, null,
-                        0, onQueryChange, composerImpl, 48, 48, 123704
-                    )
+                    composerImpl.call { ThemedTextField(
+                        modifier = fieldModifier, enabled = true, value = placeName, isError = false, label = searchPlaceholder,
+                        hintLabelTheme = searchBarTheme, textFieldTheme = fieldTheme as TextFieldTheme?,
+                        keyboardOptions = keyboardOptions, keyboardActions = keyboardActions,
+                        onValueChange = onQueryChange as (String) -> Unit,
+                    ) }
                     // Closes the row node opened above.
                     } }
 
@@ -365,10 +368,16 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                     val contentModifier =
                         paddedList.clickable(onClick = closeSearch as () -> Unit)
 
-                    composerImpl.call { AnimatedVisibility(isSearching, contentModifier, content = composableLambda(composerImpl, -260802589, true, StoreListLambdas(
-                                storeCallbacks, locationsTheme, extra as VennNavigator?, viewModel,
-                                focusManager, testTags, showChooseTypeScreen, 2
-                            )) as @Composable AnimatedVisibilityScope.() -> Unit) }
+                    // A store chosen in the list is selected and the search closes.
+                    composerImpl.call { AnimatedVisibility(isSearching, contentModifier, content = { StoreLocationScreens.storeLocationResults(
+                                theme = locationsTheme, data = (storeCallbacks as StoreLocationSuccess).listOfStoreLocation,
+                                router = extra as VennNavigator, viewModel = viewModel as StoreLocatorViewModel, state = storeCallbacks,
+                                emptySpaceClick = { store ->
+                                    focusManager?.clearFocus()
+                                    viewModel.selectStore(store as StoreLocationResponse)
+                                    showChooseTypeScreen.value = false
+                                },
+                            ) }) }
 
                     composerImpl.startReplaceGroup(5004770)
                     val imageCardChanged = composerImpl.changed(imageCardHeight)
@@ -401,7 +410,15 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                     // Read again rather than reusing the earlier value, though both come from the
                     // same state in one pass.
                     val showFullCard = !(showChooseTypeScreen.value as Boolean)
-                    composerImpl.call { AnimatedVisibility(showFullCard, fullItemModifier, content = composableLambda(composerImpl, -1864261471, true, ContentLambdas(viewModel, locationsTheme, extra as VennNavigator?, 16)) as @Composable AnimatedVisibilityScope.() -> Unit) }
+                    // The full card shows the selected store, if any.
+                    composerImpl.call { AnimatedVisibility(showFullCard, fullItemModifier, content = {
+                        val success = (viewModel as StoreLocatorViewModel).state.value as StoreLocationSuccess
+                        success.displaySingleLocation?.let { store ->
+                            StoreLocationScreens.storeLocationContent(
+                                theme = locationsTheme, data = store, router = extra as VennNavigator, viewModel = viewModel, state = success,
+                            )
+                        }
+                    }) }
                     // Closes the group opened before the references were taken.
                     composerImpl.endReplaceGroup()
 
@@ -462,7 +479,7 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                         val swipeConfig = state as ImageSwipeConfig?
                         val productState = fieldTheme as ProductState?
                         val screenOrigin = origin as ScreenOrigin?
-                        val pageContent = composableLambda(composerImpl, -214154003, true, ProductImagePage(
+                        val pageContent = composableLambda(composerImpl, -214154003, true, BrandListItemContent(
                                 imageContent, swipeConfig, productState, screenOrigin, productStateSource,
                                 images as List<*>?
                             ))
