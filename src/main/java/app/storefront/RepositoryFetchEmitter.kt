@@ -2,13 +2,15 @@ package app.storefront
 
 import kotlinx.coroutines.flow.FlowCollector
 import app.flow.internal.ProductPagingRepository
-import app.util.StringResources
+import com.dorravex.model.api.BasketItem
+import kotlinx.coroutines.coroutineScope
 
 suspend fun FlowCollector<Any?>.emitRepositoryFetch(
     repository: ProductPagingRepository,
     basketItems: List<*>
 ) {
     // The fetch suspends before emit, so collectors see only the finished result.
-    val result = StringResources.fetchProducts(repository, basketItems)
+    @Suppress("UNCHECKED_CAST")
+    val result = coroutineScope { fetchBasketProductIds(repository, basketItems as List<BasketItem>) }
     emit(result)
 }

@@ -25,7 +25,7 @@ fun SubscriptionQuantityDropdown(
     theme: SubscriptionSelectorTheme,
     quantityState: MutableIntState,
     dropdownTheme: LabelTheme?,
-    onQuantityChanged: (Any?) -> Unit,
+    onQuantityChanged: (Any?) -> Any?,
 ) {
     val expanded = remember { mutableStateOf(false) }
     Box {
@@ -60,7 +60,7 @@ fun SubscriptionFrequencyDropdown(
     variationState: ProductVariationState,
     theme: SubscriptionSelectorTheme,
     dropdownTheme: LabelTheme?,
-    onPlanSelected: (Any?) -> Unit,
+    onPlanSelected: (Any?) -> Any?,
 ) {
     val expanded = remember { mutableStateOf(false) }
     val plans = variationState.sellingPlans

@@ -56,7 +56,6 @@ import app.product.ui2.ScrollToNextPage
 import app.product.ui2.ScrollToPreviousPage
 import kotlinx.coroutines.launch
 import app.brands.BrandListItemContent
-import searchfield.ConstraintLambdas
 import app.collection.StoryVideoListener
 import storecard.StoreCardLambdas
 import textfield.ThemedTextField
@@ -341,7 +340,12 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                     val searchBarChanged = composerImpl.changed(searchBarHeight)
                     var rememberedListConstraints = composerImpl.rememberedValue()
                     if (searchBarChanged || rememberedListConstraints == empty) {
-                        rememberedListConstraints = ConstraintLambdas(searchBarHeight, 6)
+                        // The list hangs below the search bar, across the parent's width.
+                        rememberedListConstraints = { scope: ConstrainScope ->
+                            scope.top.linkTo(searchBarHeight.bottom)
+                            scope.start.linkTo(scope.parent.start)
+                            scope.end.linkTo(scope.parent.end)
+                        }
                         composerImpl.updateRememberedValue(rememberedListConstraints)
                     }
                     val listConstraints = rememberedListConstraints as Function1<*, *>
@@ -383,7 +387,12 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                     val imageCardChanged = composerImpl.changed(imageCardHeight)
                     var rememberedCardConstraints = composerImpl.rememberedValue()
                     if (imageCardChanged || rememberedCardConstraints == empty) {
-                        rememberedCardConstraints = ConstraintLambdas(imageCardHeight, 7)
+                        // The card sits above the full store card, across the parent's width.
+                        rememberedCardConstraints = { scope: ConstrainScope ->
+                            scope.bottom.linkTo(imageCardHeight.top)
+                            scope.start.linkTo(scope.parent.start)
+                            scope.end.linkTo(scope.parent.end)
+                        }
                         composerImpl.updateRememberedValue(rememberedCardConstraints)
                     }
                     val cardConstraints = rememberedCardConstraints as Function1<*, *>
