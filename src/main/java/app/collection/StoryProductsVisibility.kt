@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.compose.call
 import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.shared.product.ProductState
+import com.dorravex.model.shared.ScreenOrigin
 import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.base.LinkConfig
 import com.dorravex.model.theme.product.ProductCardOrientation
@@ -137,10 +138,11 @@ class StoryProductsVisibility(
             @Suppress("UNCHECKED_CAST")
             val function = rememberedAction as Function1<String, Unit>
             composerImpl.endReplaceGroup()
+            // The cards hand the product's state; the router opens it by id.
             composerImpl.call { ProductList(
                 modifier1,
                 false,
-                null,
+                ScreenOrigin.NONE,
                 null,
                 this.products,
                 orientation,
@@ -151,7 +153,7 @@ class StoryProductsVisibility(
                 false,
                 modifier2,
                 null,
-                function as (Any?) -> Unit,
+                { product: Any? -> function((product as ProductState).id) },
                 this.onProductClick as (Any?) -> Unit,
                 this.onLinkClick as (Any?) -> Unit,
                 this.onProductViewed as (Any?) -> Unit,
