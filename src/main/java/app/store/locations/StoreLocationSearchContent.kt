@@ -26,6 +26,7 @@ import com.google.android.gms.maps.model.Marker
 import com.google.maps.android.compose.CameraPositionState
 import com.google.maps.android.compose.rememberMarkerState
 import spacing.padding
+import storelocation.selectStore
 import textfield.ThemedTextField
 
 /**
@@ -33,7 +34,8 @@ import textfield.ThemedTextField
  * stores' map while [isSearching] is false, or over the list of the stores matching the text typed
  * ([query]) while it is true; the selected store's card sits at the bottom of the map. Focusing or
  * tapping the bar opens the search; a tap on a store in the list selects it and closes the search,
- * and a tap on the list's empty space closes it.
+ * and a tap on the list's empty space closes it. A chosen store also
+ * moves the map to it.
  */
 @Composable
 fun ConstraintLayoutScope.storeLocationSearchContent(
@@ -51,6 +53,7 @@ fun ConstraintLayoutScope.storeLocationSearchContent(
     val (mapRef, searchRef, listRef, cardRef) = createRefs()
     val selectedMarker = remember { mutableStateOf<Marker?>(null) }
     val currentMarker = rememberMarkerState()
+    val chosenStore = remember { mutableStateOf<StoreLocationResponse?>(null) }
     AnimatedVisibility(visible = !isSearching.value, modifier = Modifier.fillMaxSize()) {
         StoreLocationMapAnimatedContent(
             this@storeLocationSearchContent,
@@ -112,8 +115,7 @@ fun ConstraintLayoutScope.storeLocationSearchContent(
             viewModel = viewModel,
             state = state,
             emptySpaceClick = { store ->
-                focusManager.clearFocus()
-                viewModel.selectStore(store as StoreLocationResponse)
+                selectStore(store as StoreLocationResponse, focusManager, viewModel, chosenStore, cameraPositionState)
                 isSearching.value = false
             },
         )
