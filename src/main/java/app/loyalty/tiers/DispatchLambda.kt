@@ -18,7 +18,9 @@ import app.account2.ForgotPasswordFragment
 import app.account2.ViewState
 import kotlinx.coroutines.flow.update
 import app.lifecycle.SingleLiveEvent
+import app.login.CustomerFailureLambda
 import app.login.CustomerIdLambda
+import app.login.MissingCustomerLambda
 import app.login3.LoginErrorEmitter2
 import app.login3.LoginViewModel
 import app.login3.LoginCustomerEmitter
@@ -31,7 +33,6 @@ import app.product.RestockHandler
 import app.product.compose2.ProductLambda
 import app.fragment.InstagramFeedFragment
 import storage.PreferenceStore
-import app.login3.updateLoginState
 import app.util.IdConverter
 import checkout.core.ApiResult
 import checkout.core.FailureResult
@@ -209,7 +210,7 @@ class DispatchLambda(
                         // An empty id string is treated the same as a missing customer, so nothing
                         // is written to preferences.
                         customerId == null || customerId.isEmpty() -> {
-                            vm.viewModelScope.launch(block = LoginResultEmitter(result, vm))
+                            vm.viewModelScope.launch(block = MissingCustomerLambda(result, null, vm))
                         }
 
                         else -> {
@@ -229,7 +230,7 @@ class DispatchLambda(
                 }
 
                 is FailureResult -> {
-                    vm.viewModelScope.launch { vm.updateLoginState(result) }
+                    vm.viewModelScope.launch(block = CustomerFailureLambda(result, null, vm))
                     Unit
                 }
             }
