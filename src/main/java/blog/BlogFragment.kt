@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import app.navigation.VennNavigator
+import app.ui.theme.VennTheme
 import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.theme.blog.BlogTheme
 import config.ButtonLinker
@@ -55,7 +56,7 @@ internal class BlogFragment : BaseHiltFragment() {
     ): View =
         ComposeView(requireContext()).apply {
             setContent {
-                BlogScreenContent(this@BlogFragment)
+                VennTheme(vennConfig) { BlogScreenContent(this@BlogFragment) }
             }
         }
 

@@ -14,6 +14,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.fragment.app.viewModels
 import app.theme.mapping.Router
 import app.ui.theme.ApiClient
+import app.ui.theme.VennTheme
 import config.ButtonLinker
 import config.VennConfig
 
@@ -55,7 +56,7 @@ class StoreLocationsFragment : HiltFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val composeView = ComposeView(requireContext())
-        composeView.setContent { StoreLocationsScreen(this) }
+        composeView.setContent { VennTheme(vennConfig, themeProvider) { StoreLocationsScreen(this) } }
         return composeView
     }
 
