@@ -30,7 +30,8 @@ import app.productcell.ProductCellVariantT
 import app.productoptions.SelectedOptionsRow
 import app.brands.ScrollOffsetListener
 import app.ui3.BasketCheckoutBar
-import app.synerix.SuperDetailsRenderer
+import app.synerix.renderLabel
+import androidx.compose.foundation.layout.Row
 import app.dordatec.support.CommonHelpers
 import com.dorravex.model.api.Category
 import com.dorravex.model.config.AddressItemTheme
@@ -193,16 +194,14 @@ class ComposeContentLambda : Function2<Any?, Any?, Unit> {
           fifth as Function1<Address, Unit>,
           sixth as Function1<Address, Unit>,
         ) }
-      5 -> SuperDetailsRenderer.Content(
+      5 -> (p1 as Composer).call { Row { renderLabel(
           first as ProductState,
           second as LabelDetails,
-          third as Function1<String, Unit>?,
-          fourth as Function1<String, Unit>?,
-          fifth as Function1<String, Unit>?,
-          sixth as Function2<String, String, Unit>?,
-          p1 as Composer,
-          updateChangedFlags(7),
-        )
+          third as Function1<String, Unit>,
+          fourth as Function1<ProductState, Unit>,
+          fifth as Function1<ProductState, Unit>,
+          sixth as Function2<ProductState?, Int, Unit>,
+        ) } }
       6 -> {
 
         // Pages are read from second and the theme from first, matching the swapped assignment in

@@ -1,6 +1,7 @@
 package app.synerix
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
@@ -8,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import border.applyBorder
+import util.applyBorder
 import com.dorravex.model.shared.product.ProductQuantityState
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.plp.QuantityPickerTheme
@@ -16,10 +17,8 @@ import com.dorravex.model.theme.plp.super_cell.LabelDetails
 import com.dorravex.model.theme.plp.super_cell.LabelSource
 import com.dorravex.model.theme.plp.super_cell.SuperDetailsView
 import com.dorravex.model.theme.product.ProductCardOrientation
-import components.BaseText
-import io.channel.com.bumptech.glide.a
-import io.channel.com.bumptech.glide.l
-import padding.applyPadding
+import app.ui.label.ThemedLabel as BaseText
+import spacing.padding as applyPadding
 import styling.applyStyling
 
 /**
@@ -44,31 +43,22 @@ fun renderSuperDetails(
     Box(
         modifier = modifier.applyStyling(theme?.styling)
     ) {
-        // The weighted spacer between the two slots pushes the end label to the far edge of the
-        // row.
-        Row {
-            // Start slot
-            renderLabel(
-                state = state,
-                theme = theme?.leftLabel,
-                onOpenButtonLinkerClicked = onOpenButtonLinkerClicked,
-                onAddToWishlistClicked = onAddToWishlistClicked,
-                onAddToBasketClicked = onAddToBasketClicked,
-                onQuantityUpdated = onQuantityUpdated
-            )
-
-            // Spacer
-            Spacer(modifier = Modifier.weight(1f))
-
-            // End slot
-            renderLabel(
-                state = state,
-                theme = theme?.rightLabel,
-                onOpenButtonLinkerClicked = onOpenButtonLinkerClicked,
-                onAddToWishlistClicked = onAddToWishlistClicked,
-                onAddToBasketClicked = onAddToBasketClicked,
-                onQuantityUpdated = onQuantityUpdated
-            )
+        // One row per layout row, each with its styling and its labels in order.
+        Column {
+            theme?.layout?.forEach { row ->
+                Row(modifier = Modifier.applyStyling(row.styling)) {
+                    row.row?.forEach { label ->
+                        renderLabel(
+                            state = state,
+                            theme = label,
+                            onOpenButtonLinkerClicked = onOpenButtonLinkerClicked,
+                            onAddToWishlistClicked = onAddToWishlistClicked,
+                            onAddToBasketClicked = onAddToBasketClicked,
+                            onQuantityUpdated = onQuantityUpdated
+                        )
+                    }
+                }
+            }
         }
     }
 }
@@ -89,22 +79,20 @@ fun RowScope.renderLabel(
     when (theme?.source) {
         LabelSource.QuantityPicker ->
             renderQuantityPicker(state, theme.quantityPickerTheme, onQuantityUpdated)
-        // With fill set to true this spacer shares leftover row width with the spacer between the
-        // slots.
-        LabelSource.Spacer ->
+        // With fill set to true this spacer shares the row's leftover width with the row's other
+        // spacers.
+        LabelSource.HorizontalSpacer ->
             Spacer(modifier = Modifier.weight(1f, true))
-        LabelSource.ActionButton ->
-            a(
+        LabelSource.Action ->
+            SuperActionLabel(
                 state,
                 theme.actionDetail,
                 onOpenButtonLinkerClicked,
                 onAddToWishlistClicked,
                 onAddToBasketClicked
             )
-        // Rating grids intentionally render nothing in a label slot.
-        LabelSource.RatingGrid -> Unit
         LabelSource.RatingView ->
-            l(theme.ratingViewLabel, state)
+            RatingViewLabelContent(theme.ratingViewLabel, state)
         else -> renderTextBasedOnSource(state, theme)
     }
 }
@@ -123,11 +111,11 @@ private fun renderTextBasedOnSource(state: ProductState?, theme: LabelDetails?) 
         // Discount text is wrapped in a string resource only when present; an empty value shows as
         // an empty string.
         BaseText(text = if (theme?.source == LabelSource.DiscountPercentage)
-            if (textToShow.isNullOrEmpty()) "" else stringResource(2131953533, textToShow) else textToShow, theme = theme?.theme)
+            if (textToShow.isNullOrEmpty()) "" else stringResource(2131953533, textToShow) else textToShow.orEmpty(), theme = theme?.theme)
     } else {
         // Here nothing is emitted when the value is null or empty.
         if (textToShow.isNullOrEmpty().not()) BaseText(text = if (theme?.source == LabelSource.DiscountPercentage)
-            if (textToShow.isNullOrEmpty()) "" else stringResource(2131953533, textToShow) else textToShow, theme = theme?.theme)
+            if (textToShow.isNullOrEmpty()) "" else stringResource(2131953533, textToShow) else textToShow.orEmpty(), theme = theme?.theme)
     }
 }
 
