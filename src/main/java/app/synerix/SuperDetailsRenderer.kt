@@ -1,3 +1,5 @@
+@file:JvmName("SuperDetailsRenderer")
+
 package app.synerix
 
 import androidx.compose.foundation.layout.Box
