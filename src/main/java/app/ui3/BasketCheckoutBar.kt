@@ -170,7 +170,7 @@ abstract class BasketCheckoutBar {
                         ) {
                             BrandsListContent(
                                 state,
-                                filtersType as List<BrandItem>,
+                                filtersType.orEmpty() as List<BrandItem>,
                                 grouped as LinkedHashMap<Char, List<BrandItem>>,
                                 theme,
                                 onBrandClicked,
