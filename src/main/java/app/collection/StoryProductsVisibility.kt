@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.compose.call
 import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.shared.product.ProductState
+import com.dorravex.model.shared.ScreenOrigin
 import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.base.LinkConfig
 import com.dorravex.model.theme.product.ProductCardOrientation
@@ -29,7 +30,7 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import util.AppUtils
 import productcell.ProductCellOptionsFactory
-import productgrid.ProductGrids
+import products.ProductList
 import app.theme.mapping.Router
 
 /**
@@ -137,11 +138,11 @@ class StoryProductsVisibility(
             @Suppress("UNCHECKED_CAST")
             val function = rememberedAction as Function1<String, Unit>
             composerImpl.endReplaceGroup()
-            val content: v0.b_2 = StoryComposableSingletons.productContent
-            ProductGrids.productGrid(
+            // The cards hand the product's state; the router opens it by id.
+            composerImpl.call { ProductList(
                 modifier1,
                 false,
-                null,
+                ScreenOrigin.NONE,
                 null,
                 this.products,
                 orientation,
@@ -152,21 +153,16 @@ class StoryProductsVisibility(
                 false,
                 modifier2,
                 null,
-                function,
-                this.onProductClick,
-                this.onLinkClick,
-                this.onProductViewed,
-                this.onQuantityChange,
-                content,
+                { product: Any? -> function((product as ProductState).id) },
+                this.onProductClick as (Any?) -> Unit,
+                this.onLinkClick as (Any?) -> Unit,
+                this.onProductViewed as (Any?) -> Unit,
+                this.onQuantityChange as (Any?, Any?) -> Unit,
+                { LoadingIndicator(Modifier, null) },
                 null,
-                this.onOptionSelected,
-                this.onDismiss,
-                composerImpl,
-                1772592,
-                100663344,
-                0,
-                529668
-            )
+                this.onOptionSelected as (Any?) -> Unit,
+                this.onDismiss as (Any?) -> Unit,
+            ) }
             // Closes the grid branch group opened at -206867361.
             composerImpl.endReplaceGroup()
         }

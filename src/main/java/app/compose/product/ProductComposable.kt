@@ -643,7 +643,7 @@ class ProductComposable(
                 val vennLayout = handler as VOptionsSelector
                 // When no display type is saved for this identifier, the option is drawn as Text.
                 val savedType = vennLayout.findOptionsSelectorType(optionIdentifier)
-                app.product.ui3.OptionChip(
+                app.loyalty.tiers.OptionValueCell(
                     itemModifier,
                     vennLayout,
                     optionText,

@@ -1,7 +1,7 @@
 package app.loyalty.tiers
 
-import app.compose.call
 import androidx.compose.runtime.Composer
+import app.compose.call
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.dorravex.model.shared.OptionsSelectorItem
@@ -56,7 +56,7 @@ class OptionsFlowRowContent(
                     composer.updateRememberedValue(handler)
                 }
                 composer.endReplaceGroup()
-                composer.call { app.product.ui3.OptionChip(
+                composer.call { OptionValueCell(
                     modifier,
                     selector,
                     valueName,
@@ -65,7 +65,7 @@ class OptionsFlowRowContent(
                     isOutOfStock,
                     selectorType,
                     optionsDisplayDetails,
-                    handler as (String) -> Unit
+                    handler as (String) -> Unit,
                 ) }
             }
         }

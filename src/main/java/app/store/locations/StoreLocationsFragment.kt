@@ -1,7 +1,5 @@
 package app.store.locations
 
-import Af.x_2
-
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,6 +14,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.fragment.app.viewModels
 import app.theme.mapping.Router
 import app.ui.theme.ApiClient
+import app.ui.theme.VennTheme
 import config.ButtonLinker
 import config.VennConfig
 
@@ -57,9 +56,7 @@ class StoreLocationsFragment : HiltFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val composeView = ComposeView(requireContext())
-        composeView.setContent(
-            composableLambdaInstance(1202093353, true, x_2(this, 20)) as @Composable () -> Unit
-        )
+        composeView.setContent { VennTheme(vennConfig, themeProvider) { StoreLocationsScreen(this) } }
         return composeView
     }
 
