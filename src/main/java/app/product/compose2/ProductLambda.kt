@@ -2,8 +2,8 @@ package app.product.compose2
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import H0.K_2
-import actions.MediaAction
+import androidx.compose.ui.graphics.Color
+import app.loyalty.tiers.ClickCallback
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.dorravex.model.api.product.JudgeMeResponse
@@ -18,17 +18,22 @@ import com.dorravex.model.theme.plp.MetafieldTags
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.vlayout.VReviewCards
 import app.support2.ColorUtils2
-import customer.CustomerGreeting
-import gallery.MediaGalleryAction
-import gallery.MediaGalleryFragment
-import images.RemoteImage
-import labels.ThemedLabel
-import listeners.ActionButtonClickListener
-import media.MediaItem
-import media.MediaPreview
-import productgallery.GalleryPager
-import reviews.ReviewCards
-import x1.f_2
+import app.compose.call
+import app.fragment.InstagramFeedFragment
+import app.fragment.ProductSelectCallback
+import app.gallery2.GalleryFragment
+import app.image2.ThemedImage
+import app.ui.label.ThemedLabel
+import image.PostImageContent
+import reviews.ReviewViews
+import shoppable.ShoppableInstagramPost
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.material.Divider
+import androidx.compose.ui.unit.dp
+import androidx.paging.compose.LazyPagingItems
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
@@ -39,7 +44,7 @@ import androidx.compose.foundation.layout.Arrangement
  * and payload are read with a different type per kind, so a kind must always be built with the
  * matching pair.
  */
-class ProductLambda(val kind: Int, val state: Any?, val payload: Any?) : ActionButtonClickListener {
+class ProductLambda(val kind: Int, val state: Any?, val payload: Any?) : Function4<Any?, Any?, Any?, Any?, Any?> {
 
     /**
      * Builds kind 3, which reads payload as the tag list and state as the cell theme.
@@ -67,7 +72,7 @@ class ProductLambda(val kind: Int, val state: Any?, val payload: Any?) : ActionB
         val composer = p3 as Composer
         // The low three bits of each parameter's group in changed say whether the caller already
         // knows it changed; 6 masks the modifier's group and 0x30 the url's.
-        val changed = A2.a_2.h(p4 as Number, modifier, "imageModifier", imageUrl, "imageUrl")
+        val changed = (p4 as Number).toInt()
         // When the caller gave no answer for the modifier, ask the composer and mark it changed
         // (4) or unchanged (2).
         var dirty = if ((changed and 6) == 0) {
@@ -84,14 +89,11 @@ class ProductLambda(val kind: Int, val state: Any?, val payload: Any?) : ActionB
             composer.skipToGroupEnd()
         } else {
             val theme = state as ProductCellTheme?
-            RemoteImage.render(
-                modifier, imageUrl, null, theme?.image, false, false, null, null, false, null,
-                null, null, composer, dirty and 0x7e, 0, 4084,
-            )
+            composer.call { ThemedImage(modifier, imageUrl, imageTheme = theme?.image) }
             // The height is reported even without a theme, so the callback always receives a
             // value; a themed image without a height also yields 120.
             val height = theme?.image?.height ?: 120
-            (payload as Function1<Any?, Any?>).invoke(f_2(height))
+            (payload as Function1<Any?, Any?>).invoke(height.dp)
         }
         return Unit
     }
@@ -115,11 +117,7 @@ class ProductLambda(val kind: Int, val state: Any?, val payload: Any?) : ActionB
         } else {
             // The index must lie inside the state list, and that entry must be a String, or the
             // lookup throws.
-            ThemedLabel.label(
-                null, null, 0, 1, null, (state as List<*>)[index] as String,
-                (payload as MetafieldTags).theme, null, null, null, null, 0, null, false, null, null,
-                composer, 3072, 0, 65431,
-            )
+            composer.call { ThemedLabel(minLines = 1, text = (state as List<*>)[index] as String, theme = (payload as MetafieldTags).theme) }
         }
         return Unit
     }
@@ -133,11 +131,8 @@ class ProductLambda(val kind: Int, val state: Any?, val payload: Any?) : ActionB
         if (state as Customer? != null) {
             val modifier: Modifier = Modifier
             // A theme without text renders an empty label rather than skipping it.
-            val text = theme.text?.replace("%@", (payload as CustomerGreeting).name) ?: ""
-            ThemedLabel.label(
-                modifier, null, 0, 0, null, text, theme, null, null, null, null, 0, null, false, null, null,
-                composer, changed shl 15 and 0x380000 or 6, 0, 65438,
-            )
+            val text = theme.text?.replace("%@", (state as Customer).firstName) ?: ""
+            composer.call { ThemedLabel(modifier, text = text, theme = theme) }
         }
         return Unit
     }
@@ -161,15 +156,12 @@ class ProductLambda(val kind: Int, val state: Any?, val payload: Any?) : ActionB
             // the one that still shows.
             if (tags.value != null) {
                 val modifier: Modifier = Modifier
-                val wrapModifier = androidx.compose.foundation.layout.d_2.x(modifier, null, 3)
+                val wrapModifier = modifier.wrapContentWidth()
                 val value = tags.value
                 val text = value ?: ""
                 val theme = state as ProductCellTheme
                 val metafieldTags = theme.metafieldTags
-                ThemedLabel.inlineLabel(
-                    wrapModifier, null, 0, 0, text, metafieldTags?.theme,
-                    null, null, null, null, false, 0, null, composer, 6, 6, 31694,
-                )
+                composer.call { ThemedLabel(wrapModifier, text = text, theme = metafieldTags?.theme) }
                 // The separator goes between tags only; the last index gets none, and a single-tag
                 // list gets none at all.
                 if (index != tagsList.lastIndex) {
@@ -177,17 +169,8 @@ class ProductLambda(val kind: Int, val state: Any?, val payload: Any?) : ActionB
                     if (separatorTheme != null) {
                         // An unparsable or missing separator color falls back to -16777216, which
                         // is opaque black as an ARGB int.
-                        val color = K_2.c(ColorUtils2.parseColorOrDefault(-16777216, separatorTheme.color))
-                        N2.c_2.e(
-                            androidx.compose.foundation.layout.d_2.t(
-                                androidx.compose.foundation.layout.d_2.g(
-                                    androidx.compose.foundation.layout.a_2.n(modifier, 5, 0.0f, 2),
-                                    14,
-                                ),
-                                separatorTheme.width,
-                            ),
-                            color, 0.0f, 0.0f, composer, 0, 12,
-                        )
+                        val color = Color(ColorUtils2.parseColorOrDefault(-16777216, separatorTheme.color))
+                        composer.call { Divider(modifier.padding(horizontal = 5.dp).height(14.dp).width(separatorTheme.width.dp), color) }
                     }
                 }
             }
@@ -210,7 +193,7 @@ class ProductLambda(val kind: Int, val state: Any?, val payload: Any?) : ActionB
         } else {
             // The index must be inside the reviews list, or this throws.
             val review: JudgeMeReview = (payload as JudgeMeResponse).reviews[index]
-            ReviewCards.reviewCard(state as VReviewCards, review, composer, 0)
+            ReviewViews.reviewCards(state as VReviewCards, review, composer, 0)
         }
         return Unit
     }
@@ -230,8 +213,8 @@ class ProductLambda(val kind: Int, val state: Any?, val payload: Any?) : ActionB
         } else {
             // A null media list yields a null item, so the preview branch runs and the title falls
             // back to an empty string.
-            val items = state as X3.c_2?
-            val item = if (items != null) items.b(index) as MediaItem? else null
+            val items = state as LazyPagingItems<*>?
+            val item = if (items != null) items[index] as ShoppableInstagramPost? else null
             val modifier: Modifier = Modifier
             val composerImpl = composer as Composer
             val localMap = composerImpl.currentCompositionLocalMap
@@ -241,7 +224,7 @@ class ProductLambda(val kind: Int, val state: Any?, val payload: Any?) : ActionB
             composerImpl.call { Column(modifier, Arrangement.Top, Alignment.Start) {
             val videoUrl = item?.videoUrl
             val empty = Composer.Empty
-            val fragment = payload as MediaGalleryFragment
+            val fragment = payload as InstagramFeedFragment
             if (videoUrl != null) {
                 // The two branches use distinct group keys so that switching between video and
                 // preview replaces the content instead of reusing the other branch's slots.
@@ -256,43 +239,45 @@ class ProductLambda(val kind: Int, val state: Any?, val payload: Any?) : ActionB
                 // value has been stored yet; otherwise the cached lambda is reused across
                 // recompositions.
                 if (firstChanged || firstValue == empty) {
-                    firstValue = MediaGalleryAction(fragment, 0)
+                    firstValue = ProductSelectCallback(fragment, 0)
                     composerImpl.updateRememberedValue(firstValue)
                 }
-                val firstAction = firstValue as Function1<Any?, Any?>
+                val firstAction = firstValue as (String) -> Unit
                 composerImpl.endReplaceGroup()
                 composerImpl.startReplaceGroup(5004770)
                 val secondChanged = composerImpl.changedInstance(fragment)
                 var secondValue = composerImpl.rememberedValue()
                 if (secondChanged || secondValue == empty) {
-                    secondValue = MediaGalleryAction(fragment, 1)
+                    secondValue = ProductSelectCallback(fragment, 1)
                     composerImpl.updateRememberedValue(secondValue)
                 }
-                val secondAction = secondValue as Function1<Any?, Any?>
+                val secondAction = secondValue as (String) -> Unit
                 composerImpl.endReplaceGroup()
-                MediaPreview.show(context, item, firstAction, secondAction, composer, 0)
-                val videoModifier = Modifier.fillMaxSize()(modifier, 0.6f)
+                PostImageContent(context, item, firstAction, secondAction)
+                val videoModifier = modifier.fillMaxSize(0.6f)
                 // This cannot fail because the branch is only entered when the item and its video
                 // url are non-null.
                 val url = item!!.videoUrl!!
-                val cache = fragment.media3Cache
+                val cache = fragment.dataStore
                 composerImpl.startReplaceGroup(-1633490746)
                 val clickChanged = composerImpl.changedInstance(item) or composerImpl.changedInstance(fragment)
                 var clickValue = composerImpl.rememberedValue()
                 // The click action depends on both item and fragment, so a change in either
                 // rebuilds it.
                 if (clickChanged || clickValue == empty) {
-                    clickValue = MediaAction(18, item, fragment)
+                    clickValue = ClickCallback(18, item, fragment)
                     composerImpl.updateRememberedValue(clickValue)
                 }
-                val onClick = clickValue as Function0<Any?>
-                var eventValue = u2.a_2.f(1849434622, composerImpl, false)
+                val onClick = clickValue as Function0<Unit>
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(1849434622)
+                var eventValue = composerImpl.rememberedValue()
                 // The event handler has no inputs, so it is created once and stored for good.
                 if (eventValue == empty) {
-                    eventValue = io.intercom.android.sdk.survey.ui.components.e_2(7)
+                    eventValue = { _: Any? -> }
                     composerImpl.updateRememberedValue(eventValue)
                 }
-                val onEvent = eventValue as Function1<Any?, Any?>
+                val onEvent = eventValue as Function1<Any?, Unit>
                 composerImpl.endReplaceGroup()
                 ColorUtils2.VideoPlayer(
                     videoModifier, url, true, true, true, cache, false, null, onClick, onEvent, null,
@@ -310,34 +295,28 @@ class ProductLambda(val kind: Int, val state: Any?, val payload: Any?) : ActionB
                 if (firstChanged || firstValue == empty) {
                     // Action kinds 2 and 3 are used here, rather than the 0 and 1 of the video
                     // branch, so the preview without video gets its own handlers.
-                    firstValue = MediaGalleryAction(fragment, 2)
+                    firstValue = ProductSelectCallback(fragment, 2)
                     composerImpl.updateRememberedValue(firstValue)
                 }
-                val firstAction = firstValue as Function1<Any?, Any?>
+                val firstAction = firstValue as (String) -> Unit
                 composerImpl.endReplaceGroup()
                 composerImpl.startReplaceGroup(5004770)
                 val secondChanged = composerImpl.changedInstance(fragment)
                 var secondValue = composerImpl.rememberedValue()
                 if (secondChanged || secondValue == empty) {
-                    secondValue = MediaGalleryAction(fragment, 3)
+                    secondValue = ProductSelectCallback(fragment, 3)
                     composerImpl.updateRememberedValue(secondValue)
                 }
-                val secondAction = secondValue as Function1<Any?, Any?>
+                val secondAction = secondValue as (String) -> Unit
                 composerImpl.endReplaceGroup()
-                MediaPreview.show(context, item, firstAction, secondAction, composer, 0)
+                PostImageContent(context, item, firstAction, secondAction)
                 composerImpl.endReplaceGroup()
             }
-            val titleModifier = androidx.compose.foundation.layout.a_2.m(
-                16, 8,
-                modifier.fillMaxWidth(),
-            )
+            val titleModifier = modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)
             // The item is looked up again by index instead of reusing the earlier value.
-            val title = (if (items != null) items.b(index) as MediaItem? else null)?.title ?: ""
+            val title = (if (items != null) items[index] as ShoppableInstagramPost? else null)?.caption ?: ""
             val style = TextStyle(fontSize = 12, textColor = "#000000")
-            ThemedLabel.label(
-                titleModifier, null, 0, 0, null, title, LabelTheme(textStyle = style),
-                null, null, null, null, 0, null, false, null, null, composer, 6, 0, 65438,
-            )
+            ThemedLabel(titleModifier, text = title, theme = LabelTheme(textStyle = style))
             // Closes the column node opened at the start of this body.
             } }
         }
@@ -348,7 +327,7 @@ class ProductLambda(val kind: Int, val state: Any?, val payload: Any?) : ActionB
     private fun invokePager(p2: Any?, p3: Any?): Any? {
         val index = (p2 as Number).toInt()
         val composer = p3 as Composer
-        val gallery = state as GalleryPager
+        val gallery = state as GalleryFragment
         val value = gallery.mediaList.value as GalleryMediaList?
         if (value != null) {
             // Image configs are preferred; at an index they don't cover, the Shopify media at the
@@ -358,7 +337,7 @@ class ProductLambda(val kind: Int, val state: Any?, val payload: Any?) : ActionB
             val composerImpl = composer as Composer
             composerImpl.startReplaceGroup(-306533078)
             if (url != null) {
-                gallery.galleryImage(url, true, composerImpl, 48)
+                composerImpl.call { gallery.renderImage(url, true) }
             }
             // The group is closed whether or not an image was drawn, which keeps the slot
             // structure the same either way.
