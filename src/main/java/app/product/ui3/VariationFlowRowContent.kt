@@ -1,8 +1,8 @@
 package app.product.ui3
 
 import androidx.compose.foundation.layout.FlowRowScope
-import androidx.compose.foundation.layout.t
-import androidx.compose.foundation.layout.v
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -11,7 +11,6 @@ import com.dorravex.model.config.AndroidAttributesConfig
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.shared.product.ProductVariationState
 import com.dorravex.model.vlayout.VSingleVariationSelector
-import io.channel.com.bumptech.glide.l
 
 /**
  * Renders every variation as an option in a flow row, disabled when it cannot be selected;
@@ -42,8 +41,8 @@ class VariationFlowRowContent(
                     true
                 }
             // Text is never shown in the flow row layout.
-            l(
-                modifier = Modifier.t(spacing.dp).v(),
+            VariationOption(
+                modifier = Modifier.width(spacing.dp).wrapContentHeight(),
                 selector = selector,
                 variation = variation,
                 isSelected = isSelected,

@@ -1,7 +1,7 @@
 package app.product.ui3
 
-import androidx.compose.foundation.layout.t
-import androidx.compose.foundation.layout.v
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -11,7 +11,6 @@ import com.dorravex.model.config.AndroidAttributesConfig
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.shared.product.ProductVariationState
 import com.dorravex.model.vlayout.VSingleVariationSelector
-import io.channel.com.bumptech.glide.l
 
 /**
  * Renders the variation at a given index of a lazy row as an option, disabled when it
@@ -45,8 +44,8 @@ class VariationLazyItemContent(
                 true
             }
         // showOptionsOnly decides whether option text is shown.
-        l(
-            modifier = Modifier.t(spacing.dp).v(),
+        VariationOption(
+            modifier = Modifier.width(spacing.dp).wrapContentHeight(),
             selector = selector,
             variation = variations[index],
             isSelected = isSelected,
