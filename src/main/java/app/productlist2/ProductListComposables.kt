@@ -37,7 +37,9 @@ import app.productlist.EditorialPLPContent
 import app.productlist.SearchPLPContent as SearchPlpContent
 import app.productlist.ViewState
 import app.ui.theme.ApiClient
-import app.locals.ApiClientLocal
+import locals.LocalIconProvider as ApiClientLocal
+import androidx.compose.ui.res.painterResource
+import androidx.compose.runtime.currentComposer
 import locals.LocalVennConfig as AppConfigLocal
 import locals.LocalThemeConfig as ThemeLocal
 import app.image2.ThemedImage as RemoteImage
@@ -47,7 +49,7 @@ import util.applyBorder as backgroundWithBorder
 import util.applyBackground as backgroundWithShape
 import spacing.padding as themedPadding
 import app.ui.compose.applyBorder as themedBorder
-import app.common.VideoPlayer
+import app.support2.ColorUtils2
 import app.ui.label.ThemedLabel as LabelText
 import app.carousel.CarouselRow
 import app.carousel.relatedCategoryButtons
@@ -69,7 +71,7 @@ internal fun EditorialHeader(content: EditorialPLPContent, onBackClicked: () -> 
             val api = ApiClientLocal.current
             // The back control appears only when the api client supplies a placeholder painter,
             // and without one there is no back button over the image.
-            api.placeholderPainter()?.let { icon ->
+            api.getPlaceholderResId()?.let { painterResource(it) }?.let { icon ->
                 Icon(
                     painter = icon,
                     contentDescription = null,
@@ -138,24 +140,27 @@ internal fun FeaturedMedia(
                     .appClickable { buttonLinker(featuredContent) },
                 url = featuredContent.url,
                 contentScale = ContentScale.Fit,
-                fadeIn = false,
             )
         }
 
         // A video with an empty url renders nothing, and media types other than image and video
         // are ignored.
         MediaType.VIDEO ->
-            if (featuredContent.url.isNotEmpty()) VideoPlayer(
-                modifier = Modifier
+            if (featuredContent.url.isNotEmpty()) ColorUtils2.VideoPlayer(
+                Modifier
                     .fillMaxWidth()
                     .height(featuredContent.getHeightMultiplier() * LocalConfiguration.current.screenWidthDp.dp),
-                videoUrl = featuredContent.url,
-                isLooping = true,
-                hasControls = true,
-                media3Cache = media3Cache,
-                autoPlay = false,
-                thumbnailUrl = null,
-                onPlayerReady = { _: Any? -> },
+                featuredContent.url,
+                true,
+                true,
+                false,
+                media3Cache,
+                true,
+                null,
+                null,
+                { _: Any? -> },
+                null,
+                currentComposer, 0, 0, 0,
             )
 
         else -> {}

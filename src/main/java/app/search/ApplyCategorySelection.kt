@@ -5,7 +5,6 @@ import app.di.ConfigManager
 import com.dorravex.model.api.Category
 import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.theme.VennStyles
-import io.channel.com.bumptech.glide.d_2
 
 /**
  * Applies the loaded categories, together with the previous search or the selected tab,
@@ -25,11 +24,11 @@ class ApplyCategorySelection(
         // With no categories loaded the page state is left untouched, so loading stays as it was
         // until a non-empty list arrives.
         if (categories.isNotEmpty()) {
-            // A previous search wins over the tab index; the first parent category for which d_2.t
+            // A previous search wins over the tab index; the first parent category for which findCategory
             // returns non-null becomes the selection.
             val matchingParentCategory =
                 shopPrevSearch?.let { search ->
-                    categories.firstNotNullOfOrNull { parentCat -> d_2.t(parentCat, search) }
+                    categories.firstNotNullOfOrNull { parentCat -> findCategory(parentCat, search) }
                 }
             if (matchingParentCategory != null) {
                 vm.imagePreferenceContext.altTextOfPreferredImages =
@@ -95,3 +94,7 @@ class ApplyCategorySelection(
         }
     }
 }
+
+/** The category in [category]'s tree (itself first, then its children depth first) whose id is [id]. */
+private fun findCategory(category: Category, id: String): Category? =
+    if (category.id == id) category else category.children.firstNotNullOfOrNull { findCategory(it, id) }

@@ -50,7 +50,10 @@ import app.login.ViewState as StartScreenState
 import app.login.StartScreenViewModel
 import com.dorravex.model.api.StoreLocationResponse
 import app.store.locations.StoreLocationSuccess
-import storelocation.StoreLocationsContent
+import app.store.locations.StoreLocationScreens
+import app.navigation.VennNavigator
+import androidx.compose.ui.focus.FocusManager
+import com.google.maps.android.compose.CameraPositionState
 import app.store.locations.StoreLocatorViewModel
 import storelocation.selectStore
 import tagalignment.cornerTagModifier
@@ -299,23 +302,24 @@ private fun StartScreenContent(
 private fun AnimatedVisibilityScope.StoreLocationsList(
     state: StoreLocationSuccess,
     theme: StoreLocationsTheme,
-    navigator: Router,
+    navigator: VennNavigator,
     viewModel: StoreLocatorViewModel,
-    focusManager: F0.i_2,
-    selectionHandler: Q9.d_2,
+    focusManager: FocusManager,
+    selectionHandler: CameraPositionState,
     selectedStore: MutableState<StoreLocationResponse?>,
 ) {
     // The store list's selection callback routes through selectStore with the focus manager, view
     // model and shared selected-store state, so choosing a store updates selectedStore rather than
     // navigating directly.
-    StoreLocationsContent(
-        null,
+    StoreLocationScreens.storeLocationResults(
+        Modifier,
         theme,
         state.listOfStoreLocation,
         navigator,
         viewModel,
         state,
-        { store: StoreLocationResponse ->
+        { store: Any? ->
+            store as StoreLocationResponse
             selectStore(store, focusManager, viewModel, selectedStore, selectionHandler)
         },
     )
