@@ -57,7 +57,7 @@ internal class PageStateActions(
                 // product's url, which may be null.
                 val productUrl = viewModel.uiState.value.data.productState?.productUrl
                 (nav as VennNavigator).shareLink(
-                    viewModel.linkFormatter.format(productUrl)
+                    viewModel.pageService.buildShareUrl(productUrl)
                 )
             }
 
@@ -84,7 +84,7 @@ internal class PageStateActions(
             // A null deep link is ignored; every other branch casts without a null check and
             // throws on a null of the wrong type.
             9 -> {
-                (p1 as String?)?.let { (owner.router as VennNavigator).openDeepLink(it) }
+                (p1 as String?)?.let { (owner.router as VennNavigator).handleDeepLink(null, it) }
             }
 
             else -> {

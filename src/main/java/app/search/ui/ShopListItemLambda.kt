@@ -71,7 +71,8 @@ import memo.rememberConstraintSet
 import memo.rememberLayoutScope
 import memo.rememberMeasurer
 import states.rememberState
-import story.StoryController
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 // Item content of a lazy list; kind selects which list it renders:
 // 0 shop categories, 1 variation selector, 2 loyalty rewards, 3 related products, else story titles.
@@ -372,12 +373,12 @@ class ShopListItemLambda(val items: List<Any?>, val primary: Any?, val secondary
               val storyTheme = secondary as StoryTheme?
               val titleTheme = if (isActive) storyTheme?.selectedTitle else storyTheme?.titles
               composer.startReplaceGroup(-1746271574)
-              val controller = tertiary as StoryController?
+              val controller = tertiary as CoroutineScope?
               val clickInvalid = composer.changedInstance(controller) or composer.changed(storyIndex) or
                   (((dirty and 0x70) xor 0x30) > 32 && composer.changed(index) || (dirty and 0x30) == 32)
               var onClick = composer.rememberedValue()
               if (clickInvalid || onClick === Composer.Empty) {
-                  onClick = IndexedClick(controller, storyIndex, index, 2)
+                  onClick = { controller?.launch { storyIndex.animateScrollToPage(index) }; Unit }
                   composer.updateRememberedValue(onClick)
               }
               composer.endReplaceGroup()

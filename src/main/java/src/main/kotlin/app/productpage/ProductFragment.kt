@@ -88,5 +88,8 @@ internal class ProductFragment : BaseFragment() {
 
     fun navigator(): Router = router
 
+    /** The product's images as this page prefers them. */
+    fun productImages(): ProductImages = ProductImages(imagePreference)
+
 
 }
