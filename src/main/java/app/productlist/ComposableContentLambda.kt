@@ -52,7 +52,7 @@ import app.search.ShopFragment
 import app.search.ShopCallbacks
 import app.search.ViewState as ShopViewState
 import app.search.ui.ProductListScreen as ShopProductListScreen
-import app.state.StateUpdateCallback
+import com.dorravex.model.api.Category
 import app.theme.mapping.StdDuration
 import app.toolbar.ToolbarContentKittenDarkTheme
 import com.dorravex.model.api.FeaturedContent
@@ -160,14 +160,14 @@ class ComposableContentLambda(
                     val searchViewModel = fragment.getViewModel()
                     composer.startReplaceGroup(5004770)
                     val setSearchQuery = composer.cache(composer.changedInstance(searchViewModel)) {
-                        searchViewModel::setSearchQuery
+                        { query: String -> searchViewModel.applySearchQuery(TextFieldValue(query)) }
                     }
                     composer.endReplaceGroup()
                     val isSearchAutoFocus = fragment.isSearchAutoFocus
                     val wishlistViewModel = fragment.getViewModel()
                     composer.startReplaceGroup(5004770)
                     val onAddToWishlistClicked = composer.cache(composer.changedInstance(wishlistViewModel)) {
-                        wishlistViewModel::onAddToWishlistClicked
+                        wishlistViewModel::loadProductVariant
                     }
                     composer.endReplaceGroup()
                     val quantityViewModel = fragment.getViewModel()
@@ -183,7 +183,7 @@ class ComposableContentLambda(
                     val onClose = composer.cache(
                         composer.changedInstance(fragment) or composer.changed(columnSizeState)
                     ) {
-                        StateUpdateCallback(4, fragment, columnSizeState)
+                        { index: Int, category: Category -> fragment.getViewModel().selectCategory(category, viewStateHolder.value.categories, index) }
                     }
                     composer.endReplaceGroup()
                     composer.startReplaceGroup(5004770)

@@ -20,6 +20,8 @@ import kotlinx.coroutines.launch
 import preferences.VennSharedPreferences
 import app.coroutine.state.UserPreferences
 import app.flow.collect.WishlistRepository
+import app.util.event.AddressCallback
+import com.dorravex.model.shared.product.ProductQuantityState
 
 class SearchViewModel(
     val vennConfig: VennConfig,
@@ -168,5 +170,26 @@ class SearchViewModel(
             val defaultVariantId = productState.variations.firstOrNull()?.id
             wishlistRepository.toggleBookmark(productId, defaultVariantId)
         }
+    }
+
+    /**
+     * A shop list category was tapped: one with subcategories opens them, any other its product
+     * list (each as a one-shot event in the state).
+     */
+    fun onItemClicked(category: Category) {
+        _uiState.update {
+            if (category.children.isNotEmpty()) it.copy(navigateToSubCategory = AddressCallback(category))
+            else it.copy(navigateToPLP = AddressCallback(category))
+        }
+    }
+
+    /**
+     * Sets the basket quantity of [product]'s variation in the basket (its first variation when the
+     * basket has none of it); 0 removes the line.
+     */
+    fun onQuantityUpdated(product: ProductState, quantity: Int) {
+        val variationId = (product.basketQuantity as? ProductQuantityState.Known)?.variationId
+            ?: product.variations.firstOrNull()?.id ?: return
+        basketRepository.updateQuantity(product.id, variationId, quantity)
     }
 }

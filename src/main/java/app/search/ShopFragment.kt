@@ -16,6 +16,7 @@ import app.di.ConfigManager
 import app.navigation.VennNavigator
 import app.productcard.ProductStateMapper
 import app.theme.mapping.Router
+import app.theme.mapping.FragmentStyle
 import app.venn.VennConfigViewModel
 import com.dorravex.model.api.Category
 import com.dorravex.model.config.ScreenConfigurations
@@ -58,6 +59,8 @@ class ShopFragment : HiltBaseFragment() {
     val discoverFlag by lazy { ArgumentProvider(this, 5).invoke() as Boolean }
     val refreshPending by lazy { ArgumentProvider(this, 6).invoke() as Boolean }
     val isSearchAutoFocus by lazy { ArgumentProvider(this, 7).invoke() as Boolean }
+    /** The screen's style (argument BUNDLE_FRAGMENT_STYLE, SearchBar when missing). */
+    val fragmentStyle = lazy { ArgumentProvider(this, 3).invoke() as FragmentStyle }
 
     // Tab bar item to select, when the caller passed one
     private val initialIndex by lazy { ArgumentProvider(this, 2).invoke() as Int? }

@@ -22,6 +22,7 @@ import locals.LocalVennConfig as LocalAppConfig
 import locals.LocalShopTheme as LocalVennTheme
 import app.di.ConfigManager
 import com.dorravex.model.shared.product.ProductState
+import com.dorravex.model.api.Category
 import app.search.results.SearchResultsComposable
 import app.search.results.SearchResultsContent
 import app.hybrid.HybridView
@@ -42,8 +43,8 @@ fun ProductListScreen(
     buttonLinker: ButtonLinker,
     fragmentStyle: FragmentStyle,
     theme: CustomColumnSizeButtonTheme?,
-    onItemClicked: (Intents) -> Unit,
-    onTabClicked: (BottomTabs, SubTabs?) -> Unit,
+    onItemClicked: (Category) -> Unit,
+    onTabClicked: (Int, Category) -> Unit,
     onSearchBarClick: (Boolean) -> Unit,
     productStateMapper: ProductStateMapper,
     onValueChanged: (String) -> Unit,
@@ -145,8 +146,8 @@ fun ProductListLayout(
     paddingValues: PaddingValues,
     showPopup: Boolean,
     fragmentStyle: FragmentStyle,
-    onItemClicked: (Intents) -> Unit,
-    onTabClicked: (BottomTabs, SubTabs?) -> Unit,
+    onItemClicked: (Category) -> Unit,
+    onTabClicked: (Int, Category) -> Unit,
     onSearchBarClick: (Boolean) -> Unit,
     productStateMapper: ProductStateMapper,
     onProductClicked: (ProductState) -> Unit,
@@ -221,8 +222,8 @@ fun ProductListWithPadding(
     state: ViewState,
     router: Router,
     paddingValues: PaddingValues,
-    onItemClicked: (Intents) -> Unit,
-    onTabClicked: (BottomTabs, SubTabs?) -> Unit,
+    onItemClicked: (Category) -> Unit,
+    onTabClicked: (Int, Category) -> Unit,
     onSearchBarClick: (Boolean) -> Unit,
     productStateMapper: ProductStateMapper,
     buttonLinker: ButtonLinker,
@@ -282,8 +283,8 @@ fun ProductListFooter(
     state: ViewState,
     router: Router,
     paddingValues: PaddingValues,
-    onItemClicked: (Intents) -> Unit,
-    onTabClicked: (BottomTabs, SubTabs?) -> Unit,
+    onItemClicked: (Category) -> Unit,
+    onTabClicked: (Int, Category) -> Unit,
     onSearchBarClick: (Boolean) -> Unit,
     productStateMapper: ProductStateMapper,
     onProductClicked: (ProductState) -> Unit,

@@ -29,6 +29,8 @@ import locals.LocalVennConfig
 import locals.LocalShopTheme
 
 import com.dorravex.model.shared.product.ProductState
+import com.dorravex.model.api.Category
+import app.ui.label.ThemedLabel
 import com.dorravex.model.theme.ThemeStyle
 import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.base.LinkConfig
@@ -45,9 +47,9 @@ class SearchSuggestionsContent(
     val searchState: ViewState,
     val themeStyle: ThemeStyle<*>,
     val productState: Router,
-    val onItemSelected: (String) -> Unit,
-    val onSuggestionAction: (String, ListItem.SourceActions?) -> Unit,
-    val onStyleAction: (ListItem.SourceActions?) -> Unit,
+    val onItemSelected: (Category) -> Unit,
+    val onSuggestionAction: (Int, Category) -> Unit,
+    val onStyleAction: (Boolean) -> Unit,
     val optionsState: ProductStateMapper,
     val onDismiss: (ProductState) -> Unit,
     val onSizeSelected: (ProductState) -> Unit,
@@ -100,8 +102,7 @@ class SearchSuggestionsContent(
                         // The title is uppercased with the default locale, the same way the
                         // suggestion rows are.
                         val title = stringResource(R.string.title_related_searches).uppercase()
-                        B.e_2.Q(Modifier, null, 0, 0, title, xj.a_2.b, null, null, null, null, false, 0, null,
-                            composerImpl, 6, 0, 32718)
+                        ThemedLabel(Modifier, text = title)
                         composerImpl.startReplaceGroup(765930972)
                         for (suggestion in (composerImpl.consume(configLocal) as ConfigManager).getInfoConfig().searchSuggestions) {
                             Row(Modifier.padding(vertical = spacing.dp), Arrangement.Start, Alignment.CenterVertically) {
@@ -121,8 +122,7 @@ class SearchSuggestionsContent(
                                 }
                                 composerImpl.endReplaceGroup()
                                 val clickableModifier = ClickModifiers.withAction(Modifier, onClick as () -> Unit)
-                                B.e_2.Q(clickableModifier, null, 0, 0, suggestion.uppercase(Locale.getDefault()), xj.a_2.b,
-                                    null, null, null, null, false, 0, null, composerImpl, 0, 6, 31694)
+                                ThemedLabel(clickableModifier, text = suggestion.uppercase(Locale.getDefault()))
                             }
                         }
                         // Closes the loop group.
