@@ -1,5 +1,6 @@
 package app.productpage
 
+import com.dorravex.model.api.product.Product
 import com.dorravex.model.config.ModuleConfig
 import com.dorravex.model.shared.PageData
 import com.dorravex.model.shared.UserPageInputData
@@ -19,5 +20,12 @@ data class PdpState(
         emptyMap(), emptyMap(), emptyMap(), emptyMap(), emptyMap(), emptyMap(),
         null, null
     ),
-    val userPageInputData: UserPageInputData = UserPageInputData()
+    val userPageInputData: UserPageInputData = UserPageInputData(),
+    val safeBasketState: SafeBasketState? = null,
+)
+
+/** The product a bundle page loads for the safe basket, and whether it is loading. */
+data class SafeBasketState(
+    val isLoading: Boolean = false,
+    val value: Product? = null,
 )

@@ -327,6 +327,13 @@ internal class ProductPageViewModel(
         )
     }
 
+    /** Keeps the page's basket items in step with the basket; runs until the scope ends. */
+    internal suspend fun observeBasketChanges() {
+        basketRepository.asFlow().collect { items ->
+            mutableUiState.update { it.copy(data = it.data.copy(basketItems = items)) }
+        }
+    }
+
     fun updateUiState(stateUpdate: (PdpState) -> PdpState) {
         viewModelScope.launch {
             mutableUiState.update(stateUpdate)
