@@ -18,6 +18,7 @@ import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.shared.ScreenOrigin
 import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.product.ProductCardOrientation
+import com.dorravex.model.shared.product.ProductState
 
 /**
  * Builds the product list screen body as a composable function value, so it can be passed wherever
@@ -37,7 +38,7 @@ class ProductListContent(
     private val goToQuickAdd: (FragmentNavigation.QuickAdd) -> Unit,
     private val addToBasketViewUtil: AddToBasketResultHandler,
     private val buttonLinker: ButtonLinker,
-    private val onNumberPickerClicked: (UpsellProductUiState) -> Unit,
+    private val onNumberPickerClicked: (ProductState) -> Unit,
     private val onBackClicked: () -> Unit
 ) : @Composable (PaddingValues) -> Unit {
     /**

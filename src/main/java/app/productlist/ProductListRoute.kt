@@ -7,6 +7,9 @@ import app.basket2.AddToBasketResultHandler
 import app.productcard.ProductListFragmentOptions
 import config.ButtonLinker
 import app.ui.theme.VennTheme
+import app.basket3.SelectedTab
+import app.data.loaders.ProductListScreenContent
+import com.dorravex.model.shared.product.ProductState
 
 /**
  * Entry point for the product list; the view model defaults to the one scoped to the current
@@ -21,14 +24,14 @@ fun ProductListScreen(
     onBackClicked: () -> Unit,
     goToFilter: (FragmentNavigation.GoToFilter, FragmentNavigation.FilterScreenTag) -> Unit,
     goToShop: () -> Unit,
-    goToBasketOrWishlist: (BasketTransitionBundle) -> Unit,
+    goToBasketOrWishlist: (SelectedTab?) -> Unit,
     goToSort: (FragmentNavigation.GoToSort, FragmentNavigation.SortScreenTag) -> Unit,
     goToProductList: (FragmentNavigation.ProductList) -> Unit,
     goToProduct: (ProductDetailsBundle) -> Unit,
     goToChooseProductBundle: (ChooseProductBundle) -> Unit,
     goToQuickAdd: (FragmentNavigation.QuickAdd) -> Unit,
     goToRestockNotification: (FragmentNavigation.GoToConfirmRestock) -> Unit,
-    onNumberPickerClicked: (UpsellProductUiState) -> Unit
+    onNumberPickerClicked: (ProductState) -> Unit
 ) {
     // Keyed on Unit, so the page load starts once when the screen enters composition and is not
     // repeated on recomposition.
@@ -41,22 +44,22 @@ fun ProductListScreen(
     // shares the same styling source.
     VennTheme(viewModel.vennConfig, viewModel.resourceProvider) {
         // Passes through every navigation callback unchanged.
-        ProductListScreenContent(
-            viewModel = viewModel,
-            buttonLinker = buttonLinker,
-            fragmentOptions = fragmentOptions,
-            onBackClicked = onBackClicked,
-            goToFilter = goToFilter,
-            goToShop = goToShop,
-            goToBasketOrWishlist = goToBasketOrWishlist,
-            goToSort = goToSort,
-            goToProductList = goToProductList,
-            goToProduct = goToProduct,
-            goToChooseProductBundle = goToChooseProductBundle,
-            goToQuickAdd = goToQuickAdd,
-            goToRestockNotification = goToRestockNotification,
-            addToBasketViewUtil = addToBasketViewUtil,
-            onNumberPickerClicked = onNumberPickerClicked
-        )
+        (ProductListScreenContent(
+            viewModel,
+            buttonLinker,
+            fragmentOptions,
+            onBackClicked,
+            goToFilter,
+            goToShop,
+            goToBasketOrWishlist,
+            goToSort,
+            goToProductList,
+            goToProduct,
+            goToChooseProductBundle,
+            goToQuickAdd,
+            goToRestockNotification,
+            addToBasketViewUtil,
+            onNumberPickerClicked
+        ) as @Composable () -> Unit)()
     }
 }
