@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import app.filter.FilterGroupState
 import app.filter.FilterGroupValueState
-import app.ui.click.clickableItem
+import androidx.compose.foundation.clickable
 import spacing.padding as themePadding
 import app.ui.widgets.ImageCarouselItem
 import app.venn.util.ListCellRow
@@ -81,7 +81,7 @@ class FilterItemLambda(
                 val modifier = Modifier
                     .fillMaxWidth(1.0f)
                     .applyBackground(backgroundColor, RectangleShape)
-                    .clickableItem { onFilterValueClicked(group, values[index]) }
+                    .clickable { onFilterValueClicked(group, values[index]) }
                     .themePadding(label?.padding)
                 val text = AppUtils.sortOrderLabel(values[index].filterValueType, currentComposer)
                 ListCellRow(modifier, label, isSelected, text, icon)

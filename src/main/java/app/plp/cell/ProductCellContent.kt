@@ -133,8 +133,8 @@ private fun BoxWithConstraintsScope.ProductCellContent(
     if (options.isAddToBasketEnabled || options.isAddToWishlistEnabled) {
         Row(Modifier.fillMaxWidth().align(Alignment.TopCenter).padding(2.dp)) {
             if (options.isAddToBasketEnabled) {
-                // The basket button is created with a starting quantity of zero.
-                AddToBasketButton(null, product, 0, theme, onAddToBasket, onVariantSelect)
+                // The basket button opens the variant selection (the quick add).
+                AddToBasketButton(state = product, theme = theme, onClick = onVariantSelect)
             }
 
             // The weighted spacer pushes the wishlist button to the end even when the basket

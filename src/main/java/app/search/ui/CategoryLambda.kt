@@ -1,14 +1,10 @@
 package app.search.ui
 
 import androidx.compose.runtime.MutableState
-import app.dispatch.DispatchSource
-import app.dispatch.core.DispatchTarget
-import app.dispatch.core.Dispatching
-import app.dispatch.items.DispatchItem
 import com.dorravex.model.api.Category
 
 /**
- * Click actions: category selection (kind 0) and dispatching (other kinds); kind 1 is a library copy.
+ * Click actions: category selection (kind 0); the other kinds are library copies.
  */
 class CategoryLambda(
     private val first: Any?,
@@ -56,12 +52,10 @@ class CategoryLambda(
             // CategoryLambdaLibraryCopies.kt (out of the build): nothing in the app builds it.
             1 -> throw IllegalArgumentException("kind $kind")
 
-            else -> {
-                // Other kinds resolve a group from third, then dispatch fourth to first with that
-                // group.
-                val group = (second as DispatchSource).resolve(third as DispatchItem)
-                return Dispatching.dispatch(first as DispatchTarget, group, fourth as DispatchItem)
-            }
+            // Other kinds (the forking-point check that StoreLocationCallbacks' library copy
+            // builds) are kept in CategoryLambdaLibraryCopies.kt (out of the build): nothing in the
+            // app builds them.
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 }

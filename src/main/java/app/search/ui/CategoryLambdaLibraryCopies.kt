@@ -6,6 +6,10 @@ package app.search.ui
 // non-public parts, so this file stays out of the build. The branch is kept as it stood in
 // `CategoryLambda.invoke`'s `when`.
 
+import app.dispatch.DispatchSource
+import app.dispatch.core.DispatchTarget
+import app.dispatch.core.Dispatching
+import app.dispatch.items.DispatchItem
 import app.maps.MapWrapper
 import app.maps.listeners.MapContent
 import app.maps.listeners.MapState
@@ -26,4 +30,13 @@ internal fun categoryLambdaMapContent(first: Any?, second: Any?, third: Any?, fo
         fourth as ContentDirection,
         insets
     )
+}
+
+// The other kinds: the forking-point check of the library copy in
+// StoreLocationCallbacksLibraryCopies.kt, kept as it stood in `CategoryLambda.invoke`'s `when`.
+internal fun categoryLambdaDispatch(first: Any?, second: Any?, third: Any?, fourth: Any?): Any? {
+    // Other kinds resolve a group from third, then dispatch fourth to first with that
+    // group.
+    val group = (second as DispatchSource).resolve(third as DispatchItem)
+    return Dispatching.dispatch(first as DispatchTarget, group, fourth as DispatchItem)
 }
