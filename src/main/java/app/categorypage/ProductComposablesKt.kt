@@ -37,6 +37,7 @@ import spacing.padding
 import com.dorravex.model.api.product.Product
 import com.dorravex.model.config.Customer
 import com.dorravex.model.config.ModuleConfig
+import app.product.ui3.SingleVariationSelectorModule
 import com.dorravex.model.config.ModuleType
 import com.dorravex.model.config.OverrideStringKey
 import com.dorravex.model.shared.product.ProductState
@@ -251,15 +252,15 @@ internal fun renderModules(
         when (it.moduleType) {
             ModuleType.VSingleVariationSelector -> {
                 Column(modifier = Modifier.padding(horizontal = 12.dp)) {
-                    // Choosing a variation immediately shows the add-to-basket result with the
-                    // tray's add-to-basket theme and dismiss callback.
-                    io.channel.com.bumptech.glide.c_2.k(
+                    // Choosing a variation adds it to the basket at once; the view model's result
+                    // event shows the add-to-basket result.
+                    SingleVariationSelectorModule(
                         moduleConfig = it,
                         isQuickShop = true,
-                        productState = state.data.productState,
+                        productState = state.data.productState ?: return,
                         selectedVariation = state.userPageInputData.selectedVariation,
-                        onVariationSelected = {
-                            addToBasketViewUtil.showAddToBasketResult(viewModel, theme, dismiss)
+                        onVariationSelected = { variation ->
+                            viewModel.addToBasket(variation.id)
                         },
                         onRestockNotificationClicked = onRestockNotificationClicked
                     )
@@ -272,7 +273,7 @@ internal fun renderModules(
                     productState = state.data.productState,
                     optionsSelector = state.data.optionsSelector,
                     selectedOptionsSelector = state.userPageInputData.selectedOptionsSelector,
-                    selectedXOptions = viewModel::updateOptionsSelector,
+                    selectedXOptions = viewModel::selectOption,
                     onRestockNotificationClicked = onRestockNotificationClicked
                 )
             }
@@ -294,13 +295,13 @@ internal fun renderModules(
     if (modules.isEmpty()) {
         val moduleConfig =
             ModuleConfig(moduleType = ModuleType.VSingleVariationSelector)
-        io.channel.com.bumptech.glide.c_2.k(
+        SingleVariationSelectorModule(
             moduleConfig = moduleConfig,
             isQuickShop = true,
-            productState = state.data.productState,
+            productState = state.data.productState ?: return,
             selectedVariation = state.userPageInputData.selectedVariation,
-            onVariationSelected = {
-                addToBasketViewUtil.showAddToBasketResult(viewModel, theme, dismiss)
+            onVariationSelected = { variation ->
+                viewModel.addToBasket(variation.id)
             },
             onRestockNotificationClicked = onRestockNotificationClicked
         )
