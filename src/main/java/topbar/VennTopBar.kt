@@ -56,7 +56,7 @@ fun VennTopBar(
 
 /** One of the theme's bar items: its title (or its link's title), opening its link on a click. */
 @Composable
-private fun TopBarItem(item: NavigationBarOptionsItem, buttonLinker: ButtonLinker) {
+fun TopBarItem(item: NavigationBarOptionsItem, buttonLinker: ButtonLinker) {
     ThemedLabel(
         text = item.title?.text ?: item.link.title ?: "",
         theme = item.title,

@@ -28,20 +28,21 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.text.input.TextFieldValue
 import app.addresses.AddressFormView
 import app.addresses.AddressFragment
-import app.addresses.AddressViewState
+import app.addresses.ViewState as AddressViewState
+import app.addresses.saveAddressContinuation
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.basket.footer.LabelContent
 import app.booking.ui.ActionDispatcher
 import app.booking.ui.DispatchLambda
 import app.booking.ui.ScreenContentLambda
-import app.callbacks.CallbackAdapter
-import app.collection.CollectionLambda
 import androidx.compose.material.AlertDialog
 import androidx.compose.runtime.Composable
-import app.labels.Labels
 import config.ButtonLinker
+import app.ui.label.ThemedLabel
 import app.login4.LoginStateContent
 import app.navbar.NavigationBars
-import app.navigation.NavigationCallback
+import topbar.TopBarItem
 import app.options.OnOptionTapped
 import app.orders.OrderScreenContent
 import app.orders.WringBookingListViewHolder
@@ -113,7 +114,7 @@ class ComposableContentLambda(
                         // The adapter is rebuilt only when onClose changes. A stable callback
                         // identity lets SearchResultsHeader skip recomposition.
                         val onSearchClose: () -> Unit = composer.cache(composer.changed(onClose)) {
-                            CallbackAdapter(onClose, 8)
+                            { onClose() }
                         }
                         composer.endReplaceGroup()
                         composer.call { SearchResultsHeader(searchContent, onSearchClose) }
@@ -285,13 +286,15 @@ class ComposableContentLambda(
                     val onSave = composer.cache(
                         composer.changedInstance(formView) or composer.changedInstance(fragment)
                     ) {
-                        ActionDispatcher(19, formView, fragment)
+                        {
+                            fragment.viewModel.viewModelScope.launch {
+                                fragment.viewModel.saveAddressContinuation(formView.billingAddress, formView.shippingAddress)
+                            }
+                            Unit
+                        }
                     }
                     composer.endReplaceGroup()
-                    Labels.Label(
-                        modifierSaveButton, null, 0, 0, null, text, saveButtonTheme, null, null, onSave, null, 0,
-                        null, saveIsLoading, null, null, composer, 6, 0, 56734
-                    )
+                    ThemedLabel(modifierSaveButton, text = text, theme = saveButtonTheme, onClick = (onSave as () -> Unit).takeUnless { saveIsLoading })
                     }
                     }
                 }
@@ -307,7 +310,7 @@ class ComposableContentLambda(
                     // Dismissal is cached on the dialog state, so the dialog gets the same
                     // callback until that state object changes.
                     val onDismiss = composer.cache(composer.changed(dialogState)) {
-                        CollectionLambda(25, dialogState)
+                        { (dialogState as MutableState<Boolean>).value = false }
                     }
                     composer.endReplaceGroup()
                     val confirmButton = composableLambda(composer, -432158534, true, ScreenContentLambda(26, dialogState, linker as MutableState<*>))
@@ -334,12 +337,7 @@ class ComposableContentLambda(
                     Row(state as Modifier, Arrangement.Center, Alignment.CenterVertically) {
                     composer.startReplaceGroup(2038833388)
                     (data as List<NavigationBarOptionsItem>?)?.map { item ->
-                        composer.startReplaceGroup(1849434622)
-                        // cache(false) never invalidates, so each item position keeps one callback
-                        // instance for the life of its slot.
-                        val onItemAction = composer.cache(false) { NavigationCallback(2) }
-                        composer.endReplaceGroup()
-                        NavigationBars.NavigationItem(item, null, linker as ButtonLinker, onItemAction, null, composer, 3072, 18)
+                        TopBarItem(item, linker as ButtonLinker)
                     }
                     composer.endReplaceGroup()
                     (callback as Function3<RowScope, Composer, Int, Unit>).invoke(this, composer, 6)
@@ -375,10 +373,7 @@ class ComposableContentLambda(
                                 textStyle = TextStyle("regular", 14, "#999999", false),
                             )
                         }
-                        Labels.Label(
-                            modifierPlaceholder, null, 0, 0, null, placeholderText, labelTheme, null, null, null, null,
-                            0, null, false, null, null, composer, 6, 0, 65438
-                        )
+                        ThemedLabel(modifierPlaceholder, text = placeholderText, theme = labelTheme)
                     }
                     // This group closes whether or not the placeholder was emitted, keeping the
                     // slot table aligned as the input goes from empty to non-empty.
