@@ -29,21 +29,12 @@ import androidx.compose.material.Divider
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.layout.MultiMeasureLayout
-import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
-import androidx.constraintlayout.compose.Measurer
 import com.dorravex.model.api.Category
 import com.dorravex.model.api.loyalty.LoyaltyReward
 import com.dorravex.model.api.product.RelatedProduct
@@ -61,16 +52,9 @@ import com.dorravex.model.theme.shop.ShopTheme
 import com.dorravex.model.theme.story.StoryTheme
 import com.dorravex.model.vlayout.VLoyaltyRewardsCarousel
 import com.dorravex.model.vlayout.VRelatedProductsCarousel
-import composables.rememberLambda
-import constraints.RewardCellInvalidator
-import constraints.RewardCellMeasurePolicy
-import constraints.RewardCellSemantics
 import app.ui.label.ThemedLabel as VennLabel
 import loyalty.LoyaltyRewardCell
-import memo.rememberConstraintSet
-import memo.rememberLayoutScope
-import memo.rememberMeasurer
-import states.rememberState
+import loyalty.LoyaltyRewardsActions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -252,69 +236,13 @@ class ShopListItemLambda(val items: List<Any?>, val primary: Any?, val secondary
               composer.endReplaceGroup()
     		}
     		2 -> {
-    			// Loyalty rewards: an inline ConstraintLayout built from remembered measurer,
-    			// scope, constraint set and trackers.
+    			// Loyalty rewards: one reward cell, outlined when it is the selected reward.
     			val item = items[index] as LoyaltyReward
               composer.startReplaceGroup(-33841296)
-              composer.startReplaceGroup(-1003410150)
-              composer.startReplaceGroup(212064437)
-              composer.endReplaceGroup()
-              // Inline ConstraintLayout setup for the reward cell
-              val density = composer.consume(LocalDensity)
-              val measurerValue = composer.rememberedValue()
-              val measurer = (if (measurerValue === Composer.Empty) rememberMeasurer(density, composer) else measurerValue) as Measurer
-              val scopeValue = composer.rememberedValue()
-              val layoutScope = (if (scopeValue === Composer.Empty) rememberLayoutScope(composer) else scopeValue) as ConstraintLayoutScope
-              var trackerValue = composer.rememberedValue()
-              // The tracker flags whether the content has been laid out; it is shared by the
-              // measure policy and the invalidator, so both must see the same instance.
-              if (trackerValue === Composer.Empty) {
-                  trackerValue = mutableStateOf(false)
-                  composer.updateRememberedValue(trackerValue)
-              }
-              val contentTracker = trackerValue as MutableState<Boolean>
-              val constraintSetValue = composer.rememberedValue()
-              val constraintSet = (if (constraintSetValue === Composer.Empty) rememberConstraintSet(layoutScope, composer) else constraintSetValue) as ConstraintSetForInlineDsl
-              val remeasureValue = composer.rememberedValue()
-              // neverEqualPolicy makes every write of Unit count as a change, which is how the
-              // cell asks for a remeasure.
-              val remeasureRequester = (if (remeasureValue === Composer.Empty) rememberState(Unit, neverEqualPolicy(), composer) else remeasureValue) as MutableState<Unit>
-              // The measure policy is rebuilt when the measurer instance changes; the constant 257
-              // is also passed to changed.
-              val policyInvalid = composer.changedInstance(measurer) or composer.changed(257)
-              var policyValue = composer.rememberedValue()
-              if (policyInvalid || policyValue === Composer.Empty) {
-                  policyValue = RewardCellMeasurePolicy(remeasureRequester, measurer, constraintSet, contentTracker, 14)
-                  composer.updateRememberedValue(policyValue)
-              }
-              val measurePolicy = policyValue as MeasurePolicy
-              var helpersValue = composer.rememberedValue()
-              // The invalidator is created once and kept for the life of this item.
-              if (helpersValue === Composer.Empty) {
-                  helpersValue = RewardCellInvalidator(contentTracker, constraintSet, 14)
-                  composer.updateRememberedValue(helpersValue)
-              }
-              val onHelpersChanged = helpersValue as () -> Unit
-              val semanticsInvalid = composer.changedInstance(measurer)
-              var semanticsValue = composer.rememberedValue()
-              // Semantics are rebuilt whenever the measurer instance changes, since they read from
-              // it.
-              if (semanticsInvalid || semanticsValue === Composer.Empty) {
-                  semanticsValue = RewardCellSemantics(measurer, 14)
-                  composer.updateRememberedValue(semanticsValue)
-              }
-              val layoutModifier = Modifier.semantics(false, semanticsValue as SemanticsPropertyReceiver.() -> Unit)
               val carousel = tertiary as VLoyaltyRewardsCarousel?
-              val onRewardAction = primary as Function4<*, *, *, *, *>?
+              val actions = primary as LoyaltyRewardsActions?
               val selectedRewardId = secondary as String?
-              MultiMeasureLayout(
-                  layoutModifier,
-                  rememberLambda(1200550679, LoyaltyRewardCell(remeasureRequester, layoutScope, onHelpersChanged, item, onRewardAction, selectedRewardId, carousel), composer),
-                  measurePolicy,
-                  composer,
-                  48,
-              )
-              composer.endReplaceGroup()
+              composer.call { LoyaltyRewardCell(item, carousel, selectedRewardId, actions) }
               composer.endReplaceGroup()
     		}
     		3 -> {
