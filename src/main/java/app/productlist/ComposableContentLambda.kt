@@ -22,6 +22,7 @@ import androidx.compose.runtime.internal.composableLambda
 import util.applyBackground
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.cache
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -33,7 +34,6 @@ import app.addresses.saveAddressContinuation
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.basket.footer.LabelContent
-import app.booking.ui.ActionDispatcher
 import app.booking.ui.DispatchLambda
 import app.booking.ui.ScreenContentLambda
 import androidx.compose.material.AlertDialog
@@ -144,7 +144,7 @@ class ComposableContentLambda(
                     // callback holds the view state and linker holds the column size state.
                     // Reading .value here subscribes this scope, so a new ShopViewState or column
                     // size recomposes it.
-                    val viewStateHolder = callback as MutableState<ShopViewState>
+                    val viewStateHolder = callback as State<ShopViewState>
                     val viewState = viewStateHolder.value
                     val fragment = state as ShopFragment
                     val router = fragment.getNavigator()

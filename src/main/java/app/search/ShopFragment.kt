@@ -8,6 +8,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.focus.FocusRequester
+import app.productlist.ComposableContentLambda
+import app.ui.theme.VennTheme
 import androidx.fragment.app.viewModels
 import app.ui.theme.ApiClient
 import config.ButtonLinker
@@ -111,7 +118,14 @@ class ShopFragment : HiltBaseFragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                BasketScreen(this@ShopFragment)
+                // The shop screen (ComposableContentLambda's kind 1) in the app theme, reading the
+                // view model's state, with the search bar's focus requester.
+                val viewState = shopViewModel.uiStateFlow.collectAsState()
+                val columnSize = remember { mutableStateOf(viewState.value.chosenCustomColumnSize) }
+                val focusRequester = remember { FocusRequester() }
+                VennTheme(vennConfig, searchHelper) {
+                    ComposableContentLambda(this@ShopFragment, columnSize, focusRequester, viewState, 1)(currentComposer, 0)
+                }
             }
         }
     }

@@ -26,7 +26,7 @@ import com.dorravex.model.theme.base.Padding
 import components.paddingValues
 import spacing.padding as applyPadding
 import app.search.ViewState
-import app.support.NotificationIntentFactory
+import app.booking.ui.ComposeActionHandler
 import app.ui.label.ThemedLabel as Text
 import locals.LocalShopTheme
 import util.applyBackground
@@ -193,7 +193,7 @@ fun MasterPane(modifier: Modifier, state: ViewState, onTabClicked: (Int, Categor
             modifier = modifier.applyBackground(backgroundColor, RectangleShape),
             contentPadding = paddingValues(padding = masterListThemeIn.padding),
             contentRowAndColumn = remember(state, theme, onTabClicked) {
-                NotificationIntentFactory(state, theme, onTabClicked, 9) as LazyListScope.() -> Unit
+                ComposeActionHandler(state, theme, onTabClicked, 9) as LazyListScope.() -> Unit
             }
         )
 

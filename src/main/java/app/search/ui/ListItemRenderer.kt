@@ -119,15 +119,15 @@ class ListItemRenderer private constructor(
                     )
                 }
 
-                CategoryRenderer.CategoryRow(
+                MenuItemRow(
                     itemViewModifier,
                     cellTheme,
                     separator,
                     category,
                     children,
                     value,
-                    onItemClick,
-                    onCellClick
+                    onItemClick as (Category) -> Unit,
+                    onCellClick as () -> Unit
                 )
             }
 
