@@ -41,11 +41,10 @@ import androidx.compose.runtime.Composable
 import config.ButtonLinker
 import app.ui.label.ThemedLabel
 import app.login4.LoginStateContent
-import app.navbar.NavigationBars
 import topbar.TopBarItem
-import app.options.OnOptionTapped
 import app.orders.OrderScreenContent
-import app.orders.WringBookingListViewHolder
+import com.dorravex.model.api.order.Order as OrderItem
+import topbar.VennTopBar
 import app.productlist2.EditorialHeader
 import app.productlist2.FeaturedMedia
 import app.productlist2.SearchResultsHeader
@@ -399,25 +398,17 @@ class ComposableContentLambda(
                         null
                     }
                     composer.endReplaceGroup()
-                    val optionItemContent = WringBookingListViewHolder.a
-                    // Tapped toolbar options are forwarded to the OnOptionTapped callback along
-                    // with the order theme.
-                    val onClickToolbarItem = composableLambda(composer, 1282026957, true, OrderScreenContent(callback as OnOptionTapped, sectionContent)
-                    )
-                    NavigationBars.NavigationBar(
-                        null,
-                        navigationBar,
-                        linker as ButtonLinker,
-                        null,
-                        false,
-                        null,
-                        leadingContent,
-                        optionItemContent,
-                        onClickToolbarItem,
-                        composer,
-                        113246208,
-                        57,
-                    )
+                    // The title slot is the order number (OrderScreenContent's kind 0); the theme's
+                    // own bar items are drawn by the top bar.
+                    val order = callback as OrderItem
+                    composer.call {
+                        VennTopBar(
+                            navigationBarTheme = navigationBar,
+                            buttonLinker = linker as ButtonLinker,
+                            leadingContent = leadingContent?.let { content -> { (content as @Composable () -> Unit)() } },
+                            title = { OrderScreenContent(order, sectionContent).invoke(Unit) },
+                        )
+                    }
                 }
             }
         }
