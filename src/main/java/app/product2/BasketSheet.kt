@@ -18,7 +18,6 @@ import config.ButtonLinker
 import config.VennConfig
 import locals.LocalInfoConfig
 import locals.LocalThemeConfig
-import venn.ProductListModel
 
 /**
  * Turns one consumed wishlist event into a single navigation or basket-result action.
@@ -75,12 +74,12 @@ fun WishlistContent(
         renderBasketSheet(it, addToBasketViewUtil, theme, router)
     }
 
-    // Fails with a cast error if the config does not also implement ProductListModel.
-    val productList = vennConfig as ProductListModel
+    // The app's theme comes from the config.
+    val productList = vennConfig
 
     Scaffold(
         // -16777216 is opaque black, used when no background colour is configured
-        backgroundColor = Color(ColorUtils2.parseColorOrDefault(-16777216, productList.appStyle().backgroundColor?.color)),
+        backgroundColor = Color(ColorUtils2.parseColorOrDefault(-16777216, productList.getThemeConfig().backgroundColor?.color)),
         content = { _ ->
             ProductCellContent(
                 theme = theme,
