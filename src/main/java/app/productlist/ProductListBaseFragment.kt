@@ -1,5 +1,6 @@
 package app.productlist
 
+import config.ButtonLinker
 import app.basket2.AddToBasketResultHandler
 import app.di.FragmentComponentImpl
 import app.ui.base.BaseFragment
@@ -19,6 +20,7 @@ abstract class ProductListBaseFragment : BaseFragment() {
             val component = generatedComponent() as FragmentComponentImpl
             val fragment = this as ProductListFragment
             fragment.router = component.featureComponent.createRouter()
+            fragment.buttonLinker = component.featureComponent.routerProvider.get() as ButtonLinker
             fragment.analyticsHelper = AddToBasketResultHandler(component.featureComponent.commonDialogsProvider.get() as CommonDialogs)
         }
     }
