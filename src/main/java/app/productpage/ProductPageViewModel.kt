@@ -88,6 +88,9 @@ internal class ProductPageViewModel(
         }
     }
 
+    /** Another product chosen on the page (an alternate of this one) replaces it on the page. */
+    fun onProductSelected(product: ProductState) = reloadWithSelection(product.id, null)
+
     fun reloadWithSelection(productId: String?, initialVariationId: String?) {
         // The whole page state is reset before the reload starts, so no selection or module from
         // the previous product is shown while the new one loads.
