@@ -39,7 +39,7 @@ fun ProductVariationContent(fragment: ProductFragment, mode: Int) {
                 config,
                 viewState.value.selectedVariation,
                 variations,
-                remember(fragment) { DismissAction(fragment, 0) },
+                remember(fragment) { { fragment.dismiss() } },
                 remember(theme, fragment) { DispatchLambda(27, theme, fragment) },
                 remember(viewState, fragment) { DispatchLambda(28, fragment, viewState) },
                 remember(vibrator, viewState, fragment, context) {
