@@ -22,29 +22,29 @@ import androidx.compose.runtime.internal.composableLambda
 import util.applyBackground
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.cache
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.text.input.TextFieldValue
 import app.addresses.AddressFormView
 import app.addresses.AddressFragment
-import app.addresses.AddressViewState
+import app.addresses.ViewState as AddressViewState
+import app.addresses.saveAddressContinuation
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.basket.footer.LabelContent
-import app.booking.ui.ActionDispatcher
 import app.booking.ui.DispatchLambda
 import app.booking.ui.ScreenContentLambda
-import app.callbacks.CallbackAdapter
-import app.collection.CollectionLambda
 import androidx.compose.material.AlertDialog
 import androidx.compose.runtime.Composable
-import app.labels.Labels
 import config.ButtonLinker
+import app.ui.label.ThemedLabel
 import app.login4.LoginStateContent
-import app.navbar.NavigationBars
-import app.navigation.NavigationCallback
-import app.options.OnOptionTapped
+import topbar.TopBarItem
 import app.orders.OrderScreenContent
-import app.orders.WringBookingListViewHolder
+import com.dorravex.model.api.order.Order as OrderItem
+import topbar.VennTopBar
 import app.productlist2.EditorialHeader
 import app.productlist2.FeaturedMedia
 import app.productlist2.SearchResultsHeader
@@ -52,7 +52,7 @@ import app.search.ShopFragment
 import app.search.ShopCallbacks
 import app.search.ViewState as ShopViewState
 import app.search.ui.ProductListScreen as ShopProductListScreen
-import app.state.StateUpdateCallback
+import com.dorravex.model.api.Category
 import app.theme.mapping.StdDuration
 import app.toolbar.ToolbarContentKittenDarkTheme
 import com.dorravex.model.api.FeaturedContent
@@ -113,7 +113,7 @@ class ComposableContentLambda(
                         // The adapter is rebuilt only when onClose changes. A stable callback
                         // identity lets SearchResultsHeader skip recomposition.
                         val onSearchClose: () -> Unit = composer.cache(composer.changed(onClose)) {
-                            CallbackAdapter(onClose, 8)
+                            { onClose() }
                         }
                         composer.endReplaceGroup()
                         composer.call { SearchResultsHeader(searchContent, onSearchClose) }
@@ -143,7 +143,7 @@ class ComposableContentLambda(
                     // callback holds the view state and linker holds the column size state.
                     // Reading .value here subscribes this scope, so a new ShopViewState or column
                     // size recomposes it.
-                    val viewStateHolder = callback as MutableState<ShopViewState>
+                    val viewStateHolder = callback as State<ShopViewState>
                     val viewState = viewStateHolder.value
                     val fragment = state as ShopFragment
                     val router = fragment.getNavigator()
@@ -160,14 +160,14 @@ class ComposableContentLambda(
                     val searchViewModel = fragment.getViewModel()
                     composer.startReplaceGroup(5004770)
                     val setSearchQuery = composer.cache(composer.changedInstance(searchViewModel)) {
-                        searchViewModel::setSearchQuery
+                        { query: String -> searchViewModel.applySearchQuery(TextFieldValue(query)) }
                     }
                     composer.endReplaceGroup()
                     val isSearchAutoFocus = fragment.isSearchAutoFocus
                     val wishlistViewModel = fragment.getViewModel()
                     composer.startReplaceGroup(5004770)
                     val onAddToWishlistClicked = composer.cache(composer.changedInstance(wishlistViewModel)) {
-                        wishlistViewModel::onAddToWishlistClicked
+                        wishlistViewModel::loadProductVariant
                     }
                     composer.endReplaceGroup()
                     val quantityViewModel = fragment.getViewModel()
@@ -183,7 +183,7 @@ class ComposableContentLambda(
                     val onClose = composer.cache(
                         composer.changedInstance(fragment) or composer.changed(columnSizeState)
                     ) {
-                        StateUpdateCallback(4, fragment, columnSizeState)
+                        { index: Int, category: Category -> fragment.getViewModel().selectCategory(category, viewStateHolder.value.categories, index) }
                     }
                     composer.endReplaceGroup()
                     composer.startReplaceGroup(5004770)
@@ -285,13 +285,15 @@ class ComposableContentLambda(
                     val onSave = composer.cache(
                         composer.changedInstance(formView) or composer.changedInstance(fragment)
                     ) {
-                        ActionDispatcher(19, formView, fragment)
+                        {
+                            fragment.viewModel.viewModelScope.launch {
+                                fragment.viewModel.saveAddressContinuation(formView.billingAddress, formView.shippingAddress)
+                            }
+                            Unit
+                        }
                     }
                     composer.endReplaceGroup()
-                    Labels.Label(
-                        modifierSaveButton, null, 0, 0, null, text, saveButtonTheme, null, null, onSave, null, 0,
-                        null, saveIsLoading, null, null, composer, 6, 0, 56734
-                    )
+                    ThemedLabel(modifierSaveButton, text = text, theme = saveButtonTheme, onClick = (onSave as () -> Unit).takeUnless { saveIsLoading })
                     }
                     }
                 }
@@ -307,7 +309,7 @@ class ComposableContentLambda(
                     // Dismissal is cached on the dialog state, so the dialog gets the same
                     // callback until that state object changes.
                     val onDismiss = composer.cache(composer.changed(dialogState)) {
-                        CollectionLambda(25, dialogState)
+                        { (dialogState as MutableState<Boolean>).value = false }
                     }
                     composer.endReplaceGroup()
                     val confirmButton = composableLambda(composer, -432158534, true, ScreenContentLambda(26, dialogState, linker as MutableState<*>))
@@ -334,12 +336,7 @@ class ComposableContentLambda(
                     Row(state as Modifier, Arrangement.Center, Alignment.CenterVertically) {
                     composer.startReplaceGroup(2038833388)
                     (data as List<NavigationBarOptionsItem>?)?.map { item ->
-                        composer.startReplaceGroup(1849434622)
-                        // cache(false) never invalidates, so each item position keeps one callback
-                        // instance for the life of its slot.
-                        val onItemAction = composer.cache(false) { NavigationCallback(2) }
-                        composer.endReplaceGroup()
-                        NavigationBars.NavigationItem(item, null, linker as ButtonLinker, onItemAction, null, composer, 3072, 18)
+                        TopBarItem(item, linker as ButtonLinker)
                     }
                     composer.endReplaceGroup()
                     (callback as Function3<RowScope, Composer, Int, Unit>).invoke(this, composer, 6)
@@ -375,10 +372,7 @@ class ComposableContentLambda(
                                 textStyle = TextStyle("regular", 14, "#999999", false),
                             )
                         }
-                        Labels.Label(
-                            modifierPlaceholder, null, 0, 0, null, placeholderText, labelTheme, null, null, null, null,
-                            0, null, false, null, null, composer, 6, 0, 65438
-                        )
+                        ThemedLabel(modifierPlaceholder, text = placeholderText, theme = labelTheme)
                     }
                     // This group closes whether or not the placeholder was emitted, keeping the
                     // slot table aligned as the input goes from empty to non-empty.
@@ -404,25 +398,17 @@ class ComposableContentLambda(
                         null
                     }
                     composer.endReplaceGroup()
-                    val optionItemContent = WringBookingListViewHolder.a
-                    // Tapped toolbar options are forwarded to the OnOptionTapped callback along
-                    // with the order theme.
-                    val onClickToolbarItem = composableLambda(composer, 1282026957, true, OrderScreenContent(callback as OnOptionTapped, sectionContent)
-                    )
-                    NavigationBars.NavigationBar(
-                        null,
-                        navigationBar,
-                        linker as ButtonLinker,
-                        null,
-                        false,
-                        null,
-                        leadingContent,
-                        optionItemContent,
-                        onClickToolbarItem,
-                        composer,
-                        113246208,
-                        57,
-                    )
+                    // The title slot is the order number (OrderScreenContent's kind 0); the theme's
+                    // own bar items are drawn by the top bar.
+                    val order = callback as OrderItem
+                    composer.call {
+                        VennTopBar(
+                            navigationBarTheme = navigationBar,
+                            buttonLinker = linker as ButtonLinker,
+                            leadingContent = leadingContent?.let { content -> { (content as @Composable () -> Unit)() } },
+                            title = { OrderScreenContent(order, sectionContent).invoke(Unit) },
+                        )
+                    }
                 }
             }
         }

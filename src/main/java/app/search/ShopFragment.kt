@@ -8,6 +8,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.focus.FocusRequester
+import app.productlist.ComposableContentLambda
+import app.ui.theme.VennTheme
 import androidx.fragment.app.viewModels
 import app.ui.theme.ApiClient
 import config.ButtonLinker
@@ -16,6 +23,7 @@ import app.di.ConfigManager
 import app.navigation.VennNavigator
 import app.productcard.ProductStateMapper
 import app.theme.mapping.Router
+import app.theme.mapping.FragmentStyle
 import app.venn.VennConfigViewModel
 import com.dorravex.model.api.Category
 import com.dorravex.model.config.ScreenConfigurations
@@ -58,6 +66,8 @@ class ShopFragment : HiltBaseFragment() {
     val discoverFlag by lazy { ArgumentProvider(this, 5).invoke() as Boolean }
     val refreshPending by lazy { ArgumentProvider(this, 6).invoke() as Boolean }
     val isSearchAutoFocus by lazy { ArgumentProvider(this, 7).invoke() as Boolean }
+    /** The screen's style (argument BUNDLE_FRAGMENT_STYLE, SearchBar when missing). */
+    val fragmentStyle = lazy { ArgumentProvider(this, 3).invoke() as FragmentStyle }
 
     // Tab bar item to select, when the caller passed one
     private val initialIndex by lazy { ArgumentProvider(this, 2).invoke() as Int? }
@@ -108,7 +118,14 @@ class ShopFragment : HiltBaseFragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                BasketScreen(this@ShopFragment)
+                // The shop screen (ComposableContentLambda's kind 1) in the app theme, reading the
+                // view model's state, with the search bar's focus requester.
+                val viewState = shopViewModel.uiStateFlow.collectAsState()
+                val columnSize = remember { mutableStateOf(viewState.value.chosenCustomColumnSize) }
+                val focusRequester = remember { FocusRequester() }
+                VennTheme(vennConfig, searchHelper) {
+                    ComposableContentLambda(this@ShopFragment, columnSize, focusRequester, viewState, 1)(currentComposer, 0)
+                }
             }
         }
     }

@@ -31,7 +31,7 @@ import navbar.NavigationBarViews
 import navstate.NavigationBarState
 import app.passcode.LockScreenViewModel
 import prompts.PromptViews
-import reviews.ReviewCards
+import reviews.ReviewViews
 import rows.ActionRowState
 import rows.LinkRowState
 import rows.OptionRowState
@@ -90,7 +90,7 @@ class ActionBinding(
                 content = app.loyalty.tiers.DispatchLambda(1, second as ArrayList<*>, first as VProductTagCarousel) as androidx.compose.foundation.lazy.LazyListScope.() -> Unit
             )
         }
-        12 -> (a as Composer).call { ReviewCards.reviewCard(first as VReviewCards, second as JudgeMeReview) }
+        12 -> ReviewViews.reviewCards(first as VReviewCards, second as JudgeMeReview, a as Composer, 0)
         // Kinds 13 and 14 were Intercom's push handler and Kotlin's coroutine-context copy, merged
         // into this class by the minifier; they are in ActionBindingLibraryCopies.kt.
         13 -> throw IllegalArgumentException("kind $kind")
