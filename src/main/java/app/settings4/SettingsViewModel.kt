@@ -27,4 +27,17 @@ public class SettingsViewModel(
       loadViewState(this@SettingsViewModel)
     }
   }
+
+  /** True when [countryCode] differs from the country the screen shows; the spinner then asks before switching. */
+  public fun hasCountryCodeChanged(countryCode: String): Boolean = countryCode != this._state.value?.countryCode
+
+  /** True when [languageCode] differs from the language the screen shows. */
+  public fun hasLanguageChanged(languageCode: String): Boolean = languageCode != this._state.value?.languageCode
+
+  /** Stores [languageCode] as the app's language (the locale provider keeps it). */
+  public fun saveLanguageCode(languageCode: String) {
+    viewModelScope.launch {
+      persistLocale(this@SettingsViewModel, languageCode)
+    }
+  }
 }

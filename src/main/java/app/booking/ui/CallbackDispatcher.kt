@@ -34,8 +34,7 @@ import account.AccountFragment2
 import account.address.AccountAddressFragment
 import account.address.AddressViewModel
 import account.address.SetDefaultAddressJob
-import catalog.CountryCatalog
-import catalog.LanguageCatalog
+import androidx.fragment.app.viewModels
 import checkout.core.ApiResult
 import checkout.core.FailureResult
 import checkout.core.Mutation
@@ -169,7 +168,7 @@ class CallbackDispatcher(
                 val viewState = p1 as SettingsViewState
                 val countryCode = viewState.countryCode
                 val fragment = owner as SettingsFragment
-                val viewModelLazy = fragment.viewModelLazy
+                val viewModelLazy = fragment.viewModels<SettingsViewModel>()
                 // The spinners are only rebuilt for the codes present in the state; a null country
                 // or language code leaves that spinner untouched.
                 if (countryCode != null) {
@@ -187,7 +186,7 @@ class CallbackDispatcher(
                             // Codes are upper-cased before lookup, so "gb" and "GB" resolve to the
                             // same country.
                             val upperCode = code.uppercase(locale)
-                            name = CountryCatalog.find(upperCode, true).displayName
+                            name = Locale("", upperCode).displayCountry
                         }
                         countryNames.add(name)
                     }
@@ -213,7 +212,7 @@ class CallbackDispatcher(
                     val languageNames = ArrayList<String>(languageCodes.size)
                     val iterator = languageCodes.iterator()
                     while (iterator.hasNext()) {
-                        languageNames.add(LanguageCatalog.forCode(iterator.next()).language().displayName)
+                        languageNames.add(Locale(iterator.next()).displayLanguage)
                     }
                     val adapter = ArrayAdapter(fragment.requireContext(), 2131558899, languageNames)
                     fragment.binding.languagesSpinner.adapter = adapter

@@ -9,13 +9,9 @@ import locals.LocalThemeConfig
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.runtime.MutableState
 import app.account.ClassicAccountDetailsFragment
-import accountdetails.AccountDetailsTitle
-import addressbook.AddressBookFragment
-import addresses.AddressesFragment
-import addresses.AddressesTitle
+import app.address.AddressFormFragment as AddressBookFragment
+import app.addresses.AddressFragment as AddressesFragment
 import account.address.AccountAddressFragment
-import addresslist.AddressListLeading
-import addresslist.AddressListTitle
 import android.graphics.Color
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -53,8 +49,11 @@ import com.dorravex.model.shared.GalleryMediaList
 import com.dorravex.model.vlayout.GalleryFocusStyle
 import contentpage.MediaLambda
 import config.VennConfig
-import filters.FilterModal
-import filters.FiltersSheet
+import app.search3.SortFilterDialogFragment as FilterModal
+import app.filter.sheet.FilterBottomSheet as FiltersSheet
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
+import app.ui.compose.applyBorder
 import app.homepage.HomepageFragment
 import homescreen.HomeScreens
 import app.image2.ThemedImage
@@ -62,7 +61,7 @@ import androidx.compose.ui.layout.ContentScale
 import kotlin.coroutines.EmptyCoroutineContext
 import links.NoArgDefaultReference
 import links.NoArgReference
-import locals.ResourceProviderLocal
+import locals.LocalIconProvider
 import locals.LocalVennConfig
 import menu.MenuContent
 import topbar.VennTopBar
@@ -76,22 +75,16 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.MaterialTheme
 import androidx.compose.foundation.layout.PaddingValues
 import app.productpage.ProductFragment
-import product.StateToggle
-import profile.ProfileEffect
-import profile.ProfileFragment
-import profile.ProfileState
-import resources.ResourceProvider
+import account.AccountFragment as ProfileFragment
+import account.ViewState as ProfileState
+import account.AccountMenuScreen
 import app.theme.mapping.Router
 import app.theme.mapping.LoginScreenState
 import routing.ToggleReference
-import screens.ScreenBody
 import app.settings3.SettingsFragment
-import shapes.ShapeStyles
-import sheet.SheetComposables
 import sidemenu.SideMenuFragment
 import app.store.locations.StoreLocationsFragment
 import tabbar.TabIndicators
-import text.VennText
 import app.ui.label.ThemedLabel
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -332,28 +325,29 @@ class ScreenContentLambda(
                 val ut = subject as ProfileFragment
                 // The state collected here is recomposition-driven; reading value inside this body
                 // subscribes it to profile state changes.
-                val sc = composer.call { ut.viewModel().uiState.collectAsState() }
-                val accountTheme = (sc.value as ProfileState).event
+                val sc = composer.call { ut.viewModel.localeState.collectAsState() }
+                val accountTheme = (sc.value as ProfileState).handleScreenEvent
                 composer.startReplaceGroup(-1633490746)
                 // The effect is rebuilt when either the state holder or the fragment changes, so
                 // it never captures a stale fragment.
                 val effectChanged = composer.changed(sc) or composer.changedInstance(ut)
-                val onClickLink = cached(composer, effectChanged) { ProfileEffect(sc, ut, null) } as Function2<Any?, Any?, Any?>
+                // The effect runs the link event the state carries (once) through the fragment.
+                val onClickLink = cached(composer, effectChanged) { val effect: suspend CoroutineScope.() -> Unit = { ut.bindLocaleState(sc.value) }; effect }
                 composer.endReplaceGroup()
                 // The effect is keyed on the event in the state, so it restarts whenever a new
                 // event arrives.
                 composer.call { LaunchedEffect(accountTheme, onClickLink as suspend CoroutineScope.() -> Unit) }
-                val vennConfig = ut.vennConfig
-                val rp = ut.resourceProvider
-                val themedContent = composableLambda(composer, -967760013, true, ScreenBody(ut, sc, host as ComposeView, 1))
+                val vennConfig = ut.configProvider
+                val rp = ut.accountRepository
+                val themedContent = composableLambda(composer, -967760013, true, { c: Composer?, _: Int -> c!!.call { AccountMenuScreen(ut.viewModel, ut.navigator, ut.buttonLinker) } })
                 composer.call { VennTheme(vennConfig, rp, false, themedContent as @Composable () -> Unit) }
             }
             6 -> {
                 val composer = o as Composer
                 if (skipIfUnchanged(composer, o1)) return Unit
-                val wt = composer.consume(ResourceProviderLocal.local) as ResourceProvider
+                val wt = composer.consume(LocalIconProvider)
                 val productState = subject as ProductState
-                val paint = wt.wishlistIcon(productState.isInWishlist, host as ProductCellTheme, composer)
+                val paint = composer.call { wt.getWishlistIcon(productState.isInWishlist, host as ProductCellTheme?) }
                 // A null paint means no wishlist icon applies, and nothing is drawn.
                 if (paint != null) {
                     composer.call { androidx.compose.material.Icon(paint, null, Modifier, androidx.compose.ui.graphics.Color.Unspecified) }
@@ -434,9 +428,9 @@ class ScreenContentLambda(
                 if (skipIfUnchanged(composer, o1)) return Unit
                 val presenter = subject as ProductFragment
                 val state = host as ProductState
-                val url = presenter.productImages().primaryImageUrl(state)
-                // A product with no primary image passes an empty URL rather than null.
-                composer.call { ThemedImage(url = url ?: "") }
+                // The product state holds the primary image's URL, empty when the product has no image.
+                val url = state.imageUrl
+                composer.call { ThemedImage(url = url) }
             }
             9 -> {
                 val composer = o as Composer
@@ -538,7 +532,7 @@ class ScreenContentLambda(
                         buttonLinker = uuid,
                         leadingContent = leadingContent as (@Composable RowScope.() -> Unit)?,
                         trailingContent = VennTopBarScope.firstVariant as (@Composable RowScope.() -> Unit)?,
-                        title = composableLambda(composer, -514887908, true, AccountDetailsTitle(detailsTheme, 0)) as @Composable () -> Unit,
+                        title = { NavigationBarTitle(detailsTheme?.navigationBarTheme) },
                     )
                 }
             }
@@ -578,9 +572,11 @@ class ScreenContentLambda(
         val firstChanged = composer.changed(firstState)
         val secondState = host as MutableState<Any?>
         val toggleChanged = firstChanged or composer.changed(secondState)
-        val onToggle = cached(composer, toggleChanged) { StateToggle(firstState, secondState, 2) } as Function0<Unit>
+        // The confirm button closes the dialog (the first state) and records the confirmation
+        // (the second).
+        val onToggle = cached(composer, toggleChanged) { { firstState.value = false; secondState.value = true } } as Function0<Unit>
         composer.endReplaceGroup()
-        Mn.d_2.b(onToggle, null, false, null, null, null, null, SheetComposables.buttonContent, composer, 805306368, 510)
+        composer.call { androidx.compose.material.TextButton(onClick = onToggle) { androidx.compose.material.Text(androidx.compose.ui.res.stringResource(android.R.string.ok)) } }
         return Unit
     }
 
@@ -590,16 +586,20 @@ class ScreenContentLambda(
         val filtersTheme = composer.consume(LocalThemeConfig).filtersTheme
         val filter = subject as FiltersSheet
         val vennConfig = filter.vennConfig
-        val containerShape = ShapeStyles.withBorder(Mn.d_2.u(vennConfig.themeConfig().bottomSheetCornerOverride), filtersTheme?.border)
+        // The sheet's top corners take the theme's corner override, then the filters theme's border.
+        val corner = (vennConfig.themeConfig.bottomSheetCornerOverride ?: 0).dp
+        val containerShape = Modifier.clip(RoundedCornerShape(topStart = corner, topEnd = corner)).applyBorder(filtersTheme?.border)
         val errorContent = host as MutableState<Any?>
-        app.compose.components.I1_2.a(containerShape, null, null, null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, composableLambda(composer, -160076233, true, ScreenSlotContent(12, filter, errorContent)), composer, 0, 12582912, 131070)
+        val content = composableLambda(composer, -160076233, true, ScreenSlotContent(12, filter, errorContent))
+        composer.call { Scaffold(modifier = containerShape, content = content as @Composable (PaddingValues) -> Unit) }
         return Unit
     }
 
     private fun renderModalContent(o: Any?, o1: Any?): Any? {
         val composer = o as Composer
         if (skipIfUnchanged(composer, o1)) return Unit
-        app.compose.components.I1_2.a(null, null, null, null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, composableLambda(composer, -266738400, true, ScreenSlotContent(13, subject as FilterModal, host as MutableState<Any?>)), composer, 0, 12582912, 131071)
+        val content = composableLambda(composer, -266738400, true, ScreenSlotContent(13, subject as FilterModal, host as MutableState<Any?>))
+        composer.call { Scaffold(content = content as @Composable (PaddingValues) -> Unit) }
         return Unit
     }
 
@@ -613,7 +613,7 @@ class ScreenContentLambda(
         composer.startReplaceGroup(-454482681)
         val leadingItems = alt?.navigationBar?.options?.leading
         val leadingContent = if (leadingItems != null && !leadingItems.isEmpty()) null
-        else composableLambda(composer, -1149465574, true, AddressListLeading(sf, alt))
+        else composableLambda(composer, -1149465574, true, { _: RowScope, c: Composer?, _: Int -> c!!.call { ThemedBackIcon(alt?.navigationBar?.backButton?.textStyle?.textColor) { sf.router.goBack() } } })
         composer.endReplaceGroup()
         composer.call {
                     VennTopBar(
@@ -621,7 +621,7 @@ class ScreenContentLambda(
                         buttonLinker = uuid,
                         leadingContent = leadingContent as (@Composable RowScope.() -> Unit)?,
                         trailingContent = VennTopBarScope.firstVariant as (@Composable RowScope.() -> Unit)?,
-                        title = composableLambda(composer, -1931367405, true, AddressListTitle(alt, 0)) as @Composable () -> Unit,
+                        title = { NavigationBarTitle(alt?.navigationBar) },
                     )
                 }
         return Unit
@@ -633,7 +633,7 @@ class ScreenContentLambda(
         val at = subject as AddressesTheme?
         val navigationBarTheme = at?.navigationBar
         val sf = host as AddressesFragment
-        val uuid = sf.buttonLinker
+        val uuid = sf.themeProvider
         composer.startReplaceGroup(-1908333450)
         val leadingItems = at?.navigationBar?.options?.leading
         // This leading check differs from its siblings: the default leading content shows only
@@ -646,7 +646,7 @@ class ScreenContentLambda(
                         buttonLinker = uuid,
                         leadingContent = leadingContent as (@Composable RowScope.() -> Unit)?,
                         trailingContent = null,
-                        title = composableLambda(composer, -1304229346, true, AddressesTitle(at, 0)) as @Composable () -> Unit,
+                        title = { NavigationBarTitle(at?.navigationBar) },
                     )
                 }
         return Unit
@@ -670,7 +670,7 @@ class ScreenContentLambda(
                         buttonLinker = uuid,
                         leadingContent = leadingContent as (@Composable RowScope.() -> Unit)?,
                         trailingContent = VennTopBarScope.firstVariant as (@Composable RowScope.() -> Unit)?,
-                        title = composableLambda(composer, 1062020739, true, AddressesTitle(at, 1)) as @Composable () -> Unit,
+                        title = { NavigationBarTitle(at?.navigationBar) },
                     )
                 }
         return Unit
@@ -920,12 +920,12 @@ class ScreenContentLambda(
         val composer = o as Composer
         if (skipIfUnchanged(composer, o1)) return Unit
         val labelText = subject as DropdownTheme?
-        val text = labelText?.label?.text ?: (host as k1.f_2).b
+        val text = labelText?.label?.text ?: (host as androidx.compose.ui.text.AnnotatedString).text
         val label = labelText?.label
         // The copy pins vertical padding to 5 at top and bottom; the other padding values take
         // Padding's defaults rather than the theme's values.
         val customLabel = if (label != null) label.copy(padding = Padding(top = 5, bottom = 5)) else null
-        VennText.label(null, null, 0, 0, text, customLabel, null, null, null, null, true, 0, null, composer, 0, 6, 31695)
+        composer.call { ThemedLabel(text = text, theme = customLabel) }
         return Unit
     }
 
@@ -966,4 +966,16 @@ class ScreenContentLambda(
         return value
     }
 
+}
+
+/** A top bar's title: the navigation bar theme's title label, with its text (none when the theme has no title). */
+@Composable
+private fun NavigationBarTitle(navigationBarTheme: com.dorravex.model.theme.navbar.NavigationBarTheme?) {
+    ThemedLabel(Modifier.fillMaxWidth(), text = navigationBarTheme?.title?.text ?: "", theme = navigationBarTheme?.title)
+}
+
+/** The back arrow of a top bar, tinted with the theme's back button text colour (black by default). */
+@Composable
+private fun ThemedBackIcon(textColor: String?, onClick: () -> Unit) {
+    androidx.compose.material.Icon(painterResource(2131231818), null, Modifier.size(28.dp).clickable(onClick = onClick), androidx.compose.ui.graphics.Color(ColorUtils2.parseColorOrDefault(-16777216, textColor)))
 }
