@@ -16,12 +16,12 @@ import com.dorravex.model.shared.ScreenOrigin
 import com.dorravex.model.shared.product.ProductRecommendationKey
 import com.dorravex.model.theme.product.ProductCardOrientation
 import com.dorravex.model.vlayout.VCategoryRow
-import modifiers.onClick
+import androidx.compose.foundation.clickable
 import products.ProductList
 import products.ProductPlaceholder
-import styles.stylesOf
-import text.ThemedText
-import theme.LocalAppTheme
+import app.image2.ProductGridCellStyles
+import app.ui.label.ThemedLabel as ThemedText
+import locals.LocalVennConfig
 
 /**
  * One recommended category: a title row with a clickable subtitle,
@@ -51,7 +51,7 @@ internal fun CategoryRecommendationRow(
                 theme = categoryRow.generateTitleTheme()
             )
             ThemedText(
-                modifier = Modifier.onClick { onCategoryClick(categoryRow) },
+                modifier = Modifier.clickable { onCategoryClick(categoryRow) },
                 text = stringResource(2131953818),
                 theme = categoryRow.generateSubTitleTheme()
             )
@@ -66,7 +66,7 @@ internal fun CategoryRecommendationRow(
             entry.value,
             ProductCardOrientation.VERTICAL,
             Orientation.Horizontal,
-            stylesOf(LocalAppTheme.current),
+            with(ProductGridCellStyles) { LocalVennConfig.current.resolveStyles() },
             null,
             null,
             false,

@@ -7,13 +7,14 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import app.di.ConfigManager
-import app.orders.OrderAction
+import app.orders.ActionCallback as OrderAction
 import app.productpage.PdpState
 import app.dordatec.support.CommonHelpers
 import app.bundle.ui.BundleSelectionJob
 import app.bundle.ui.BundleViewState
 import app.bundle.ui.ButtonBehavior
 import app.bundle.ui.ChooseProductBundleFragment
+import app.bundle.ui.emitBasketItem
 import app.compose.screens.CancelOrderRunner
 import app.compose.screens.OrdersViewModel
 import com.dorravex.model.api.BundleProductCheckoutItem
@@ -129,7 +130,9 @@ class ProductActionLambda(
                     // entry, so keys can skip numbers: with entries [a, null, c] the keys are
                     // color_1 and color_3.
                     ButtonBehavior.ADD_CART -> {
-                        (second as ChooseProductBundleFragment).viewModel.emitBasketItem(
+                        // The basket item is emitted on the view model's scope (emitBasketItem suspends).
+                        val bundleViewModel = (second as ChooseProductBundleFragment).viewModel
+                        bundleViewModel.viewModelScope.launch { bundleViewModel.emitBasketItem(
                             selectedProductId = (fourth as PdpState).data.productState?.variations?.firstOrNull()?.id,
                             selectedItems = state.chosenItems.entries.mapIndexedNotNull { index, (_, item) ->
                                 item?.let {
@@ -142,7 +145,7 @@ class ProductActionLambda(
                                     )
                                 }
                             }
-                        )
+                        ) }
                         (second).router.goBack()
                     }
                 }
@@ -242,8 +245,8 @@ class ProductActionLambda(
                 when (kind) {
                     // Clicking an item launches the cancel runner in the view model's scope, so
                     // the work is tied to the view model, not to this callback.
-                    OrderAction.ITEM_CLICK -> {
-                        val orderId = item.orderId
+                    OrderAction.Cancel -> {
+                        val orderId = item.id
                         (fifth as OrdersViewModel).apply {
                             viewModelScope.launch(
                                 block = CancelOrderRunner(this, orderId)
@@ -251,7 +254,7 @@ class ProductActionLambda(
                         }
                     }
 
-                    OrderAction.PRODUCT_CLICK -> {
+                    OrderAction.Return -> {
                         val url = item.url
                         val router = third as ButtonLinker?
                         if (url != null) {
@@ -269,6 +272,9 @@ class ProductActionLambda(
                             // instead and must be non-null.
                             CommonHelpers.applyLinkConfig(router, fourth as LinkConfig)
                     }
+
+                    // An order with no action offers nothing to click.
+                    OrderAction.Null -> Unit
                 }
             }
         }

@@ -1,0 +1,85 @@
+package app.booking.ui
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import app.support2.ColorUtils2
+import app.theme.mapping.FragmentStyle
+import app.ui.label.ThemedLabel
+import com.dorravex.android.R
+import com.dorravex.model.theme.ThemeStyle
+import com.dorravex.model.theme.base.DropdownTheme
+import com.dorravex.model.theme.base.LinkConfig
+import com.dorravex.model.theme.base.LinkConfigType
+import com.dorravex.model.theme.shop.ShopTheme
+import config.ButtonLinker
+import modifiers.noRippleClickable
+
+/**
+ * Composable slot content of several screens; [kind] selects the body and [first], [second] and
+ * [third] are its captured values, cast to the types that body reads. Like ScreenContentLambda3 it
+ * is handed to composableLambda, so it takes (scope, composer, changed).
+ *
+ * Kind 5: the shop navigation bar's leading slot (the fragment style, the button linker, the shop
+ * theme style). Kind 24: one entry of a dropdown menu (the click callback, the entry, the dropdown
+ * theme).
+ */
+@Suppress("UNCHECKED_CAST")
+class ScreenContentLambda2(
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
+    val kind: Int,
+) : Function3<Any?, Any?, Any?, Any?> {
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        // Runs the composable body with the composer and change flags handed in by the caller.
+        val body: @Composable (Any?) -> Unit = { scope -> Content(scope) }
+        (body as Function3<Any?, Any?, Any?, Any?>).invoke(p1, p2, p3)
+        return Unit
+    }
+
+    @Composable
+    private fun Content(scope: Any?) {
+        when (kind) {
+            5 -> ShopBarLeading(first as FragmentStyle, second as ButtonLinker, third as ThemeStyle<*>?)
+            24 -> DropdownEntry(second as String, third as DropdownTheme?)
+            else -> throw IllegalArgumentException("kind $kind")
+        }
+    }
+
+    /**
+     * The shop bar's back arrow: the round one for the ROUNDED style, the plain one for a bar with a
+     * back button; other styles show none. A tap goes back through the button linker. The arrow
+     * takes the shop theme's back button text colour (black without one).
+     */
+    @Composable
+    private fun ShopBarLeading(style: FragmentStyle, linker: ButtonLinker, themeStyle: ThemeStyle<*>?) {
+        val icon = when (style) {
+            FragmentStyle.ROUNDED -> R.drawable.ic_round_back
+            FragmentStyle.BackButtonLowercaseTitle -> R.drawable.ic_nav_back
+            else -> return
+        }
+        val textColor = (themeStyle?.theme as ShopTheme?)?.navigationBarTheme?.backButton?.textStyle?.textColor
+        Icon(
+            painterResource(icon),
+            null,
+            Modifier.size(24.dp).noRippleClickable { linker.handleLink(LinkConfig(LinkConfigType.Back)) },
+            Color(ColorUtils2.parseColorOrDefault(-16777216, textColor)),
+        )
+    }
+
+    /**
+     * A dropdown entry: the entry's text in the dropdown theme's label style. The label takes no
+     * click of its own, so a tap reaches the menu item around it, which selects the entry.
+     */
+    @Composable
+    private fun DropdownEntry(item: String, theme: DropdownTheme?) {
+        ThemedLabel(Modifier.fillMaxWidth(), text = item, theme = theme?.label)
+    }
+}
