@@ -51,7 +51,7 @@ import core.ProductAdditionalData
 import app.login3.LoginFragment
 import account.ViewState as LogoutUiState
 import account.LocaleViewModel as LogoutViewModel
-import modal.ModalSheetState
+import androidx.compose.material.ModalBottomSheetState as ModalSheetState
 import app.result.AuthEventSuccess as Success
 import productdetails.ProductDetailsFragment
 import productdetails.ProductDetailsUiState

@@ -68,8 +68,8 @@ import productlist.ProductListState
 import rowstyle.toHorizontalArrangement
 import rowstyle.toVerticalAlignment
 import styling.applyStyling
-import superaction.SuperActionButton
-import supercell.SuperCellLabel
+import app.plp.cell.SuperCellActions as SuperActionButton
+import app.synerix.renderLabel
 import textfield.DateOfBirthField
 import textfield.PhoneNumberField
 import textfield.ThemedTextField
@@ -275,7 +275,7 @@ class ScreenContentLambda3(
                                 verticalAlignment = verticalAlignment
                             ) {
                                 row.row?.fastForEach { labelDetails ->
-                                    SuperCellLabel(
+                                    renderLabel(
                                         viewModel as ProductState,
                                         labelDetails,
                                         dataHolder as (Any?) -> Unit,
