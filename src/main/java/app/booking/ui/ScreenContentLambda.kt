@@ -95,8 +95,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import app.ui.theme.VennTheme
 import androidx.compose.runtime.Composable
-import venn.VennComposeContent
-import venn.VennComposeFragment
+import app.blog.BlogScreenContent as VennComposeContent
+import app.blog.BlogCategoryFragment as VennComposeFragment
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.unit.dp
