@@ -1,5 +1,6 @@
 package account
 
+import app.booking.ui.SwitchFunction0
 import com.dorravex.android.R
 
 import android.graphics.Color
@@ -74,6 +75,9 @@ class AccountFragment2 : HiltInjectedFragmentAlt() {
     lateinit var accountService: ListenerCallbacks
 
     private val viewModel: LocaleViewModel by viewModels()
+
+    /** The toolbar type the screen was opened with (the "BUNDLE_TOOLBAR_TYPE" argument), read on first use. */
+    val toolbarStyle: Lazy<Any?> = lazy(SwitchFunction0(this, 15))
 
     /**
      * Read once and cached, so a login or logout after first access does not change the bottom nav
