@@ -233,7 +233,8 @@ class ScreenContentLambda(
                 val composer = o as Composer
                 if (skipIfUnchanged(composer, o1)) return Unit
                 val vt = subject as PageFragment
-                val vennConfig = vt.titleState.value as String?
+                // The page's handle: the page id the fragment was opened with.
+                val vennConfig: String? = vt.pageId
                 val routeLink = vt.appConfig
                 // Each router callback is remembered in its own group and keyed on the router
                 // instance, so a new router produces a new callback while an unchanged one keeps
