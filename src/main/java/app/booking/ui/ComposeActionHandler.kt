@@ -562,8 +562,9 @@ class ComposeActionHandler : (Any?) -> Any? {
                 // An empty bundle shows the theme's empty content instead of a zero-length item
                 // list.
                 if (empty) {
-                    val emptyContent = ThemeContentLambda(theme, 8)
-                    builder.item(content = composableLambdaInstance(-1884787323, true, emptyContent) as @Composable LazyGridItemScope.() -> Unit)
+                    // ThemedSlotLambda's branch 8 is the bundle's centred label in the theme's CTA style.
+                    val emptyContent = ThemedSlotLambda(theme, 8)
+                    builder.item(content = { emptyContent(null) })
                 } else {
                     val size = (state.value as BundleViewState).colorList.size
                     val userGeneratedBundlesCallbacks = third as ChooseProductBundleFragment

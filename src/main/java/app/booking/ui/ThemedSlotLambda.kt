@@ -105,7 +105,7 @@ class ThemedSlotLambda(val target: Any?, val branch: Int) {
             // The target must be a non-null FocusRequester, otherwise NullPointerException is
             // thrown.
             7 -> { (receiver as Modifier).focusRequester((target as FocusRequester?)!!) }
-            8 -> { Column(modifier = Modifier, verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) { ThemedLabel(text = stringResource(R.string.add_to_bag), theme = (target as BundleTheme?)?.stickCta?.button?.addToCart) } }
+            8 -> { Column(modifier = Modifier, verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) { ThemedLabel(text = stringResource(R.string.batman), theme = (target as BundleTheme?)?.stickCta?.button?.addToCart) } }
             // A missing border colour falls back to opaque black (-16777216 is 0xFF000000), and a
             // missing width or corner radius falls back to 0.
             9 -> { (receiver as Modifier).border(((target as BundleCellItemTheme?)?.image?.borderStyle?.width ?: 0).dp, Color(ColorUtils2.parseColorOrDefault(-16777216, (target as BundleCellItemTheme?)?.image?.borderStyle?.color)), RoundedCornerShape(((target as BundleCellItemTheme?)?.image?.borderStyle?.cornerRadius ?: 0).dp)) }
