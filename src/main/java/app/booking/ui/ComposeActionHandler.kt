@@ -22,7 +22,7 @@ import app.productpage.ProductListLambda
 import app.bundle.ui.BundleViewState
 import app.bundle.ui.ComposeItemLambda
 import app.bundle.ui.ChooseProductBundleFragment
-import app.orders.OrderDetails
+import com.dorravex.model.api.order.Order as OrderDetails
 import app.orders.compose.OrderLineItemRow
 import app.product.compose.MultiCaseLambda
 import app.product.compose.ProductKeyLambda
