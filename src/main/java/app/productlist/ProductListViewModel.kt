@@ -26,6 +26,8 @@ import config.VennConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.account.AccountStateHolder
 import preferences.VennSharedPreferences
@@ -154,5 +156,35 @@ class ProductListViewModel internal constructor(
         super.onCleared()
         filterOptionsService.filterGroupCache.clear()
         filterOptionsService.filterFlows.clear()
+    }
+
+    /** Switches the cards between the vertical (grid) and horizontal (list) layout. */
+    fun toggleOrientation() {
+        initialState.update {
+            it.copy(orientation = if (it.orientation == ProductCardOrientation.VERTICAL) ProductCardOrientation.HORIZONTAL else ProductCardOrientation.VERTICAL)
+        }
+    }
+
+    /** Keeps the state's basket count on the basket's total quantity, as the basket changes. */
+    fun basketProductsCount() {
+        viewModelScope.launch {
+            basketRepository.asFlow().collectLatest { items ->
+                initialState.update { it.copy(basketTotalCount = items.sumOf { item -> item.quantity }) }
+            }
+        }
+    }
+
+    /**
+     * Moves to the next of the theme's custom column sizes (after the last, back to the first) and
+     * keeps its column count under "plpColumnSize", where the product lists read it.
+     */
+    fun changeCustomColumnSize() {
+        val sizes = vennConfig.themeConfig.productListTheme?.customColumnSizeButtons.orEmpty()
+        if (sizes.isEmpty()) return
+        // No choice yet means the first size is showing (as the product lists read it).
+        val current = sizes.indexOf(initialState.value.chosenCustomColumnSize).coerceAtLeast(0)
+        val next = sizes[(current + 1) % sizes.size]
+        next.columns?.let { vennSharedPreferences.preferences.edit().putInt("plpColumnSize", it).apply() }
+        initialState.update { it.copy(chosenCustomColumnSize = next) }
     }
 }

@@ -46,7 +46,6 @@ import app.productcard.ProductListFragmentOptions
 import app.productlist.ProductListViewModel
 import app.productlist.ViewState
 import app.productlist2.NavigationBar
-import app.support.NoArgFunctionReference
 import com.dorravex.model.theme.base.LabelTheme
 import com.dorravex.model.theme.base.LinkConfig
 import com.dorravex.model.theme.base.ListSeparatorTheme
@@ -561,8 +560,7 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                         val orientationChanged = impl.changedInstance(navigator)
                         var orientationSlot = impl.rememberedValue()
                         if (orientationChanged || orientationSlot === empty) {
-                            orientationSlot = NoArgFunctionReference(0, navigator, ProductListViewModel::class.java,
-                                "toggleOrientation", "toggleOrientation()V", 0, 4)
+                            orientationSlot = navigator::toggleOrientation
                             impl.updateRememberedValue(orientationSlot)
                         }
                         impl.endReplaceGroup()
@@ -571,8 +569,7 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                         val basketChanged = impl.changedInstance(navigator)
                         var basketSlot = impl.rememberedValue()
                         if (basketChanged || basketSlot === empty) {
-                            basketSlot = NoArgFunctionReference(0, navigator, ProductListViewModel::class.java,
-                                "basketProductsCount", "basketProductsCount()V", 0, 5)
+                            basketSlot = navigator::basketProductsCount
                             impl.updateRememberedValue(basketSlot)
                         }
                         impl.endReplaceGroup()
@@ -581,8 +578,7 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                         val columnSizeChanged = impl.changedInstance(navigator)
                         var columnSizeSlot = impl.rememberedValue()
                         if (columnSizeChanged || columnSizeSlot === empty) {
-                            columnSizeSlot = NoArgFunctionReference(0, navigator, ProductListViewModel::class.java,
-                                "changeCustomColumnSize", "changeCustomColumnSize()V", 0, 6)
+                            columnSizeSlot = navigator::changeCustomColumnSize
                             impl.updateRememberedValue(columnSizeSlot)
                         }
                         impl.endReplaceGroup()
