@@ -459,7 +459,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                 val size = products.size
                 // The item key is built from the product list, and the header key is built
                 // separately.
-                val key = A1.c_2(24, headerKey, products)
+                val key = { index: Int -> (headerKey as (Any?) -> Any).invoke(products[index]) }
                 val contentType = ListIndexLambda(products, 5)
                 val itemContent = ShopListItemLambda(products, first as ShopTheme, state, third as Function2<*, *, *>, 0)
                 builder.items(size, key, contentType, composableLambdaInstance(-1091073711, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
@@ -470,7 +470,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                 val keySelector = Lp.q_2(24)
                 val trending = second as List<*>
                 val size = trending.size
-                val key = T.g0(7, keySelector, trending)
+                val key = { index: Int -> (keySelector as (Any?) -> Any).invoke(trending[index]) }
                 val contentType = ListIndexLambda(trending, 10)
                 val categorySelected = third as Function1<*, *>
                 val theme = first as ListCellTheme
