@@ -49,6 +49,7 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 import core.ProductAdditionalData
 import app.login3.LoginFragment
+import app.data.loaders.PageFragment
 import account.ViewState as LogoutUiState
 import account.LocaleViewModel as LogoutViewModel
 import androidx.compose.material.ModalBottomSheetState as ModalSheetState
@@ -113,7 +114,7 @@ class DispatchLambda(
 
             2 -> {
                 val it = p1 as String
-                (primary as LoginFragment).router.showWebView(it, (secondary as ComposeView).context.getString(R.string.terms_and_conditions_title))
+                (primary as PageFragment).router.showWebView(it, (secondary as ComposeView).context.getString(R.string.terms_and_conditions_title))
                 return Unit
             }
 

@@ -47,7 +47,6 @@ import app.data.loaders.ActionLambda
 import app.data.loaders.PageFragment
 import com.dorravex.model.shared.GalleryMediaList
 import com.dorravex.model.vlayout.GalleryFocusStyle
-import contentpage.MediaLambda
 import config.VennConfig
 import app.search3.SortFilterDialogFragment as FilterModal
 import app.filter.sheet.FilterBottomSheet as FiltersSheet
@@ -80,7 +79,7 @@ import account.ViewState as ProfileState
 import account.AccountMenuScreen
 import app.theme.mapping.Router
 import app.theme.mapping.LoginScreenState
-import routing.ToggleReference
+import app.dispatch.LambdaDispatcher as ToggleReference
 import app.settings3.SettingsFragment
 import sidemenu.SideMenuFragment
 import app.store.locations.StoreLocationsFragment
@@ -301,10 +300,11 @@ class ScreenContentLambda(
                 }
                 composer.endReplaceGroup()
                 composer.startReplaceGroup(5004770)
-                val navigationBarViewModelState = cached(composer, composer.changedInstance(vt)) { ScreenCallback(vt, 1) } as Function1<Any?, Unit>
+                val navigationBarViewModelState = cached(composer, composer.changedInstance(vt)) { CallbackDispatcher(vt, 1) } as Function1<Any?, Unit>
                 composer.endReplaceGroup()
                 composer.startReplaceGroup(5004770)
-                val toolbarOptionViewModelState = cached(composer, composer.changedInstance(vt)) { MediaLambda(vt, 0) } as Function4<Any?, Any?, Any?, Any?, Any?>
+                // The page's web links open in the web view (app.data.loaders.DispatchLambda's mode 0 body).
+                val toolbarOptionViewModelState = cached(composer, composer.changedInstance(vt)) { { url: Any?, flag: Any?, title: Any?, flag2: Any? -> vt.provideRouter().showWebView(url as String, title as String?, flag as Boolean, flag2 as Boolean) } } as Function4<Any?, Any?, Any?, Any?, Any?>
                 composer.endReplaceGroup()
                 composer.startReplaceGroup(5004770)
                 val collectionViewState = cached(composer, composer.changedInstance(vt)) { ActionLambda(vt, 0) } as Function0<Unit>
@@ -316,7 +316,7 @@ class ScreenContentLambda(
                 // The results are combined with non-short-circuit or, so both changedInstance
                 // calls always run and each one records its slot.
                 val viewChanged = composer.changedInstance(vt) or composer.changedInstance(view)
-                val vennView = cached(composer, viewChanged) { ViewCallback(2, vt, view) } as Function1<Any?, Unit>
+                val vennView = cached(composer, viewChanged) { DispatchLambda(2, vt, view) } as Function1<Any?, Unit>
                 composer.endReplaceGroup()
                 PageScreens.page(null, vennConfig, routeLinkFn, navigationBarViewModelState, onRestock as Function1<Any?, Unit>, onQuickAdd as Function1<Any?, Unit>, onProduct, onMediaGallery as Function4<Any?, Any?, Any?, Any?, Any?>, toolbarOptionViewModelState, collectionViewState, onSearch, vennView, onInstagram as Function1<Any?, Unit>, onProductList, onBlog as Function1<Any?, Unit>, onNumberPicker as Function1<Any?, Unit>, composer, 0)
             }
@@ -750,7 +750,7 @@ class ScreenContentLambda(
         } as Function0<Unit>
         composer.endReplaceGroup()
         composer.startReplaceGroup(5004770)
-        val onScreenEvent = cached(composer, composer.changedInstance(bvt)) { ScreenCallback(bvt, 15) } as Function1<Any?, Unit>
+        val onScreenEvent = cached(composer, composer.changedInstance(bvt)) { CallbackDispatcher(bvt, 15) } as Function1<Any?, Unit>
         composer.endReplaceGroup()
         val accountRouter = bvt.getRouter()
         composer.startReplaceGroup(5004770)
@@ -804,7 +804,8 @@ class ScreenContentLambda(
         } as Function4<Any?, Any?, Any?, Any?, Any?>
         composer.endReplaceGroup()
         composer.startReplaceGroup(5004770)
-        val onMedia = cached(composer, composer.changedInstance(bvt)) { MediaLambda(bvt, 1) } as Function4<Any?, Any?, Any?, Any?, Any?>
+        // Web links open in the web view (app.data.loaders.DispatchLambda's mode 1 body).
+        val onMedia = cached(composer, composer.changedInstance(bvt)) { { url: Any?, flag: Any?, title: Any?, flag2: Any? -> bvt.getRouter().showWebView(url as String, title as String?, flag as Boolean, flag2 as Boolean) } } as Function4<Any?, Any?, Any?, Any?, Any?>
         composer.endReplaceGroup()
         val searchRouter = bvt.getRouter()
         composer.startReplaceGroup(5004770)
@@ -816,7 +817,7 @@ class ScreenContentLambda(
         val fragmentChanged = composer.changedInstance(bvt)
         val view = host as ComposeView
         val viewChanged = fragmentChanged or composer.changedInstance(view)
-        val onView = cached(composer, viewChanged) { ViewCallback(24, bvt, view) } as Function1<Any?, Unit>
+        val onView = cached(composer, viewChanged) { DispatchLambda(24, bvt, view) } as Function1<Any?, Unit>
         composer.endReplaceGroup()
         val instagramRouter = bvt.getRouter()
         composer.startReplaceGroup(5004770)
