@@ -81,7 +81,7 @@ import app.theme.mapping.Router
 import app.theme.mapping.LoginScreenState
 import app.dispatch.LambdaDispatcher as ToggleReference
 import app.settings3.SettingsFragment
-import sidemenu.SideMenuFragment
+import app.store.locations.StoreLocationsFragment as SideMenuFragment
 import app.store.locations.StoreLocationsFragment
 import tabbar.TabIndicators
 import app.ui.label.ThemedLabel
@@ -889,8 +889,8 @@ class ScreenContentLambda(
         val styles = host as VennStyles?
         // these styles render without the extra chrome
         val decorated = styles != VennStyles.Einstein && styles != VennStyles.Euler && styles != VennStyles.Cardano
-        val vennConfig = menu.vennConfig()
-        val resourceProvider = menu.resourceProvider
+        val vennConfig = menu.vennConfig
+        val resourceProvider = menu.themeProvider
         val themedContent = composableLambda(composer, 991586182, true, MenuContent(menu, menuState, scope, context, decorated, host as VennStyles?))
         composer.call { VennTheme(vennConfig, resourceProvider, false, themedContent as @Composable () -> Unit) }
         return Unit
