@@ -730,14 +730,16 @@ class ScreenContentLambda(
         val composer = o as Composer
         if (skipIfUnchanged(composer, o1)) return Unit
         val bvt = subject as HomepageFragment
-        val vennConfig = bvt.titleState.value as String?
+        // The homepage payload the fragment was opened with (its first argument).
+        val vennConfig: String? = bvt.logoTheme
         val routeLink = bvt.buttonLinker
         composer.startReplaceGroup(5004770)
         val routeLinkFn = cached(composer, composer.changedInstance(routeLink)) {
             { link: LinkConfig? -> routeLink.handleLink(link) }
         } as Function1<Any?, Unit>
         composer.endReplaceGroup()
-        val fullBleed = bvt.fullBleedState.value as Boolean
+        // Whether this is the secondary homepage (the fragment's third argument).
+        val fullBleed: Boolean = bvt.switcherTheme
         composer.startReplaceGroup(5004770)
         val onFullBleed = cached(composer, composer.changedInstance(bvt)) {
             ToggleReference(2, bvt, HomepageFragment::class.java, "setFullBleedMode", "setFullBleedMode(Ljava/lang/Boolean;Ljava/lang/Boolean;)V", 0, 26)
