@@ -1,6 +1,8 @@
 package app.synerix
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
@@ -8,18 +10,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import border.applyBorder
+import util.applyBorder
 import com.dorravex.model.shared.product.ProductQuantityState
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.plp.QuantityPickerTheme
 import com.dorravex.model.theme.plp.super_cell.LabelDetails
 import com.dorravex.model.theme.plp.super_cell.LabelSource
+import com.dorravex.model.theme.plp.super_cell.SuperActionDetail
 import com.dorravex.model.theme.plp.super_cell.SuperDetailsView
 import com.dorravex.model.theme.product.ProductCardOrientation
-import components.BaseText
-import io.channel.com.bumptech.glide.a
+import app.booking.ui.ProductActionLambda
+import app.image2.ThemedImage
+import app.ui.label.ThemedLabel as BaseText
 import io.channel.com.bumptech.glide.l
-import padding.applyPadding
+import spacing.padding as applyPadding
 import styling.applyStyling
 
 /**
@@ -44,31 +48,22 @@ fun renderSuperDetails(
     Box(
         modifier = modifier.applyStyling(theme?.styling)
     ) {
-        // The weighted spacer between the two slots pushes the end label to the far edge of the
-        // row.
-        Row {
-            // Start slot
-            renderLabel(
-                state = state,
-                theme = theme?.leftLabel,
-                onOpenButtonLinkerClicked = onOpenButtonLinkerClicked,
-                onAddToWishlistClicked = onAddToWishlistClicked,
-                onAddToBasketClicked = onAddToBasketClicked,
-                onQuantityUpdated = onQuantityUpdated
-            )
-
-            // Spacer
-            Spacer(modifier = Modifier.weight(1f))
-
-            // End slot
-            renderLabel(
-                state = state,
-                theme = theme?.rightLabel,
-                onOpenButtonLinkerClicked = onOpenButtonLinkerClicked,
-                onAddToWishlistClicked = onAddToWishlistClicked,
-                onAddToBasketClicked = onAddToBasketClicked,
-                onQuantityUpdated = onQuantityUpdated
-            )
+        // Each layout row lays its labels out side by side, the rows one under another.
+        Column {
+            theme?.layout?.forEach { row ->
+                Row(Modifier.applyStyling(row.styling)) {
+                    row.row?.forEach { label ->
+                        renderLabel(
+                            state = state,
+                            theme = label,
+                            onOpenButtonLinkerClicked = onOpenButtonLinkerClicked,
+                            onAddToWishlistClicked = onAddToWishlistClicked,
+                            onAddToBasketClicked = onAddToBasketClicked,
+                            onQuantityUpdated = onQuantityUpdated
+                        )
+                    }
+                }
+            }
         }
     }
 }
@@ -91,18 +86,16 @@ fun RowScope.renderLabel(
             renderQuantityPicker(state, theme.quantityPickerTheme, onQuantityUpdated)
         // With fill set to true this spacer shares leftover row width with the spacer between the
         // slots.
-        LabelSource.Spacer ->
+        LabelSource.HorizontalSpacer ->
             Spacer(modifier = Modifier.weight(1f, true))
-        LabelSource.ActionButton ->
-            a(
+        LabelSource.Action ->
+            ActionButton(
                 state,
                 theme.actionDetail,
                 onOpenButtonLinkerClicked,
                 onAddToWishlistClicked,
                 onAddToBasketClicked
             )
-        // Rating grids intentionally render nothing in a label slot.
-        LabelSource.RatingGrid -> Unit
         LabelSource.RatingView ->
             l(theme.ratingViewLabel, state)
         else -> renderTextBasedOnSource(state, theme)
@@ -123,7 +116,7 @@ private fun renderTextBasedOnSource(state: ProductState?, theme: LabelDetails?) 
         // Discount text is wrapped in a string resource only when present; an empty value shows as
         // an empty string.
         BaseText(text = if (theme?.source == LabelSource.DiscountPercentage)
-            if (textToShow.isNullOrEmpty()) "" else stringResource(2131953533, textToShow) else textToShow, theme = theme?.theme)
+            if (textToShow.isNullOrEmpty()) "" else stringResource(2131953533, textToShow) else textToShow.orEmpty(), theme = theme?.theme)
     } else {
         // Here nothing is emitted when the value is null or empty.
         if (textToShow.isNullOrEmpty().not()) BaseText(text = if (theme?.source == LabelSource.DiscountPercentage)
@@ -173,5 +166,29 @@ fun renderQuantityPicker(
                 onClick = { onQuantityUpdated(state, knownQuantityState.quantity + 1) }
             )
         }
+    }
+}
+
+/**
+ * A label slot's action: its icon, or else its label, runs the action's target
+ * ([ProductActionLambda] kind 3: PLP links with the product, add to basket, any other link).
+ */
+@Composable
+private fun ActionButton(
+    state: ProductState?,
+    detail: SuperActionDetail?,
+    onOpenButtonLinkerClicked: (String) -> Unit,
+    onAddToWishlistClicked: (ProductState) -> Unit,
+    onAddToBasketClicked: (ProductState) -> Unit,
+) {
+    val clickModifier = Modifier.clickable(
+        onClick = ProductActionLambda(3, detail, state, onOpenButtonLinkerClicked, onAddToWishlistClicked, onAddToBasketClicked)
+    )
+    val icon = detail?.theme?.iconTheme
+    val label = detail?.theme?.labelTheme
+    if (icon?.url != null) {
+        ThemedImage(modifier = clickModifier, url = icon.url, imageTheme = icon)
+    } else if (label != null) {
+        BaseText(modifier = clickModifier, text = label.text ?: "", theme = label)
     }
 }

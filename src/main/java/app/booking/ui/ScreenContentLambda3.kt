@@ -50,7 +50,7 @@ import com.dorravex.model.theme.login.LoginTheme
 import com.dorravex.model.theme.plp.super_cell.LabelSource
 import com.dorravex.model.theme.plp.super_cell.SuperActionContent
 import com.dorravex.model.theme.plp.super_cell.SuperDetailsView
-import country.CountryPicker
+import countries.CountryPickerViewModel as CountryPicker
 import app.image2.ThemedImage
 import java.time.format.DateTimeFormatter
 import java.time.format.TextStyle
