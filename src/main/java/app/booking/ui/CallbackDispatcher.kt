@@ -30,6 +30,7 @@ import app.settings4.ValidatedSpinnerListener
 import app.store.locations.StoreLocationSuccess
 import app.store.locations.StoreLocatorViewModel
 import app.wishlist.BookmarksFragment
+import app.wishlist.ProductWishlistStarter
 import account.AccountFragment2
 import account.address.AccountAddressFragment
 import account.address.AddressViewModel
@@ -275,7 +276,7 @@ class CallbackDispatcher(
                 // Launched in the view lifecycle scope so the work stops when the fragment's view
                 // is destroyed.
                 lifecycleOwner.lifecycleScope.launch {
-                    fragment.startProductWishlist(state)
+                    ProductWishlistStarter(fragment, state).start()
                 }
                 return Unit
             }
