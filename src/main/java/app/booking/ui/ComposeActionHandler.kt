@@ -166,7 +166,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                 val categoryList = state.smartSearchResult?.returnCategoryList() ?: emptyList()
                 val size = categoryList.size
                 val contentType = ListIndexLambda(categoryList, 8)
-                val itemContent = CarouselItemLambda(categoryList, first as SmartSearchPageState, third as Function1<*, *>, 4)
+                val itemContent = CarouselItemLambda(categoryList, third as Function1<*, *>, first as SmartSearchPageState, 4)
                 val content = builder
                 content.items(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
                 val data = state.smartSearchResult
@@ -352,10 +352,10 @@ class ComposeActionHandler : (Any?) -> Any? {
             }
             7 -> {
                 val builder = arg as LazyListScope
-                val saved = (second as app.search.ViewState).buttons
+                val saved = (second as app.productlist.ViewState).relatedCategories
                 val size = saved.size
                 val contentType = ListIndexLambda(saved, 3)
-                val itemContent = CarouselItemLambda(saved, first as VButtonCarousel, third as Function1<*, *>, 3)
+                val itemContent = CarouselItemLambda(saved, third as Function1<*, *>, first as VButtonCarousel, 3)
                 builder.items(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
                 return Unit
             }
@@ -474,7 +474,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                 val contentType = ListIndexLambda(trending, 10)
                 val categorySelected = third as Function1<*, *>
                 val theme = first as ListCellTheme
-                val itemContent = CarouselItemLambda(trending, theme, categorySelected, 6)
+                val itemContent = CarouselItemLambda(trending, categorySelected, theme, 6)
                 val content = builder
                 content.items(size, key, contentType, composableLambdaInstance(-632812321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
                 // The footer is added after the items, so it always renders last, even when the

@@ -325,7 +325,8 @@ class DispatchLambda(
             18 -> {
                 val bookmarkView = primary as BookmarkView
                 val itemId = secondary as String
-                bookmarkView.matchesItem(itemId)
+                // The view's item-change filter: only changes to its own product pass.
+                (p1 as WishlistItem).productId == itemId
             }
 
             19 -> {
