@@ -166,7 +166,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                 val categoryList = state.smartSearchResult?.returnCategoryList() ?: emptyList()
                 val size = categoryList.size
                 val contentType = ListIndexLambda(categoryList, 8)
-                val itemContent = CarouselItemLambda(categoryList, first as SmartSearchPageState, third as Function1<*, *>, 4)
+                val itemContent = CarouselItemLambda(categoryList, third as Function1<*, *>, first as SmartSearchPageState, 4)
                 val content = builder
                 content.items(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
                 val data = state.smartSearchResult
@@ -352,10 +352,10 @@ class ComposeActionHandler : (Any?) -> Any? {
             }
             7 -> {
                 val builder = arg as LazyListScope
-                val saved = (second as app.search.ViewState).buttons
+                val saved = (second as app.productlist.ViewState).relatedCategories
                 val size = saved.size
                 val contentType = ListIndexLambda(saved, 3)
-                val itemContent = CarouselItemLambda(saved, first as VButtonCarousel, third as Function1<*, *>, 3)
+                val itemContent = CarouselItemLambda(saved, third as Function1<*, *>, first as VButtonCarousel, 3)
                 builder.items(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
                 return Unit
             }
@@ -459,7 +459,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                 val size = products.size
                 // The item key is built from the product list, and the header key is built
                 // separately.
-                val key = A1.c_2(24, headerKey, products)
+                val key = { index: Int -> (headerKey as (Any?) -> Any).invoke(products[index]) }
                 val contentType = ListIndexLambda(products, 5)
                 val itemContent = ShopListItemLambda(products, first as ShopTheme, state, third as Function2<*, *, *>, 0)
                 builder.items(size, key, contentType, composableLambdaInstance(-1091073711, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
@@ -470,11 +470,11 @@ class ComposeActionHandler : (Any?) -> Any? {
                 val keySelector = Lp.q_2(24)
                 val trending = second as List<*>
                 val size = trending.size
-                val key = T.g0(7, keySelector, trending)
+                val key = { index: Int -> (keySelector as (Any?) -> Any).invoke(trending[index]) }
                 val contentType = ListIndexLambda(trending, 10)
                 val categorySelected = third as Function1<*, *>
                 val theme = first as ListCellTheme
-                val itemContent = CarouselItemLambda(trending, theme, categorySelected, 6)
+                val itemContent = CarouselItemLambda(trending, categorySelected, theme, 6)
                 val content = builder
                 content.items(size, key, contentType, composableLambdaInstance(-632812321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
                 // The footer is added after the items, so it always renders last, even when the
@@ -562,8 +562,9 @@ class ComposeActionHandler : (Any?) -> Any? {
                 // An empty bundle shows the theme's empty content instead of a zero-length item
                 // list.
                 if (empty) {
-                    val emptyContent = ThemeContentLambda(theme, 8)
-                    builder.item(content = composableLambdaInstance(-1884787323, true, emptyContent) as @Composable LazyGridItemScope.() -> Unit)
+                    // ThemedSlotLambda's branch 8 is the bundle's centred label in the theme's CTA style.
+                    val emptyContent = ThemedSlotLambda(theme, 8)
+                    builder.item(content = { emptyContent(null) })
                 } else {
                     val size = (state.value as BundleViewState).colorList.size
                     val userGeneratedBundlesCallbacks = third as ChooseProductBundleFragment

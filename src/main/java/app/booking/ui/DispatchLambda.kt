@@ -49,9 +49,10 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 import core.ProductAdditionalData
 import app.login3.LoginFragment
+import app.data.loaders.PageFragment
 import account.ViewState as LogoutUiState
 import account.LocaleViewModel as LogoutViewModel
-import modal.ModalSheetState
+import androidx.compose.material.ModalBottomSheetState as ModalSheetState
 import app.result.AuthEventSuccess as Success
 import productdetails.ProductDetailsFragment
 import productdetails.ProductDetailsUiState
@@ -113,7 +114,7 @@ class DispatchLambda(
 
             2 -> {
                 val it = p1 as String
-                (primary as LoginFragment).router.showWebView(it, (secondary as ComposeView).context.getString(R.string.terms_and_conditions_title))
+                (primary as PageFragment).router.showWebView(it, (secondary as ComposeView).context.getString(R.string.terms_and_conditions_title))
                 return Unit
             }
 
@@ -324,7 +325,8 @@ class DispatchLambda(
             18 -> {
                 val bookmarkView = primary as BookmarkView
                 val itemId = secondary as String
-                bookmarkView.matchesItem(itemId)
+                // The view's item-change filter: only changes to its own product pass.
+                (p1 as WishlistItem).productId == itemId
             }
 
             19 -> {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import app.di.ConfigManager
-import app.orders.OrderAction
+import app.orders.ActionCallback as OrderAction
 import app.productpage.PdpState
 import app.dordatec.support.CommonHelpers
 import app.bundle.ui.BundleSelectionJob
@@ -130,7 +130,9 @@ class ProductActionLambda(
                     // entry, so keys can skip numbers: with entries [a, null, c] the keys are
                     // color_1 and color_3.
                     ButtonBehavior.ADD_CART -> {
-                        (second as ChooseProductBundleFragment).viewModel.emitBasketItem(
+                        // The basket item is emitted on the view model's scope (emitBasketItem suspends).
+                        val bundleViewModel = (second as ChooseProductBundleFragment).viewModel
+                        bundleViewModel.viewModelScope.launch { bundleViewModel.emitBasketItem(
                             selectedProductId = (fourth as PdpState).data.productState?.variations?.firstOrNull()?.id,
                             selectedItems = state.chosenItems.entries.mapIndexedNotNull { index, (_, item) ->
                                 item?.let {
@@ -143,7 +145,7 @@ class ProductActionLambda(
                                     )
                                 }
                             }
-                        )
+                        ) }
                         (second).router.goBack()
                     }
                 }
@@ -243,7 +245,7 @@ class ProductActionLambda(
                 when (kind) {
                     // Clicking an item launches the cancel runner in the view model's scope, so
                     // the work is tied to the view model, not to this callback.
-                    OrderAction.ITEM_CLICK -> {
+                    OrderAction.Cancel -> {
                         val orderId = item.id
                         (fifth as OrdersViewModel).apply {
                             viewModelScope.launch(
@@ -252,7 +254,7 @@ class ProductActionLambda(
                         }
                     }
 
-                    OrderAction.PRODUCT_CLICK -> {
+                    OrderAction.Return -> {
                         val url = item.url
                         val router = third as ButtonLinker?
                         if (url != null) {
@@ -270,6 +272,9 @@ class ProductActionLambda(
                             // instead and must be non-null.
                             CommonHelpers.applyLinkConfig(router, fourth as LinkConfig)
                     }
+
+                    // An order with no action offers nothing to click.
+                    OrderAction.Null -> Unit
                 }
             }
         }

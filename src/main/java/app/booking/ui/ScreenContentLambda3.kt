@@ -50,7 +50,7 @@ import com.dorravex.model.theme.login.LoginTheme
 import com.dorravex.model.theme.plp.super_cell.LabelSource
 import com.dorravex.model.theme.plp.super_cell.SuperActionContent
 import com.dorravex.model.theme.plp.super_cell.SuperDetailsView
-import country.CountryPicker
+import countries.CountryPickerViewModel as CountryPicker
 import app.image2.ThemedImage
 import java.time.format.DateTimeFormatter
 import java.time.format.TextStyle
@@ -68,8 +68,8 @@ import productlist.ProductListState
 import rowstyle.toHorizontalArrangement
 import rowstyle.toVerticalAlignment
 import styling.applyStyling
-import superaction.SuperActionButton
-import supercell.SuperCellLabel
+import app.plp.cell.SuperCellActions as SuperActionButton
+import app.synerix.renderLabel
 import textfield.DateOfBirthField
 import textfield.PhoneNumberField
 import textfield.ThemedTextField
@@ -275,7 +275,7 @@ class ScreenContentLambda3(
                                 verticalAlignment = verticalAlignment
                             ) {
                                 row.row?.fastForEach { labelDetails ->
-                                    SuperCellLabel(
+                                    renderLabel(
                                         viewModel as ProductState,
                                         labelDetails,
                                         dataHolder as (Any?) -> Unit,
