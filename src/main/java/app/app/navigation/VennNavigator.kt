@@ -222,7 +222,7 @@ class VennNavigator(
     override fun showVariationSelector(productId: String) {
         val bottomSheet =
             app.product.selector.ProductFragment().apply {
-                arguments = bundleOf("PRODUCT_ID" to productId)
+                arguments = bundleOf("productId" to productId)
             }
         bottomSheet.show(activity.supportFragmentManager, "variation_selector")
     }
