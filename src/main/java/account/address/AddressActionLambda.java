@@ -14,8 +14,6 @@ import cards.AddressCard;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 
-import forms.AccountTextField;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -41,16 +39,6 @@ public final class AddressActionLambda implements Function2 {
         this.enabled = enabled;
         this.action = action;
         this.modifier = modifier;
-    }
-
-    /**
-     * Sets kind 2, which renders the account text field.
-     */
-    public AddressActionLambda(int unused, Modifier modifier, Function0 action, boolean enabled) {
-        kind = 2;
-        this.modifier = modifier;
-        this.enabled = enabled;
-        this.action = action;
     }
 
     /**
@@ -98,14 +86,9 @@ public final class AddressActionLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                int changed = RecomposeScopeImplKt.updateChangedFlags(7);
-                boolean isLoading = enabled;
-                Function0 onSubmit = (Function0) action;
-                int flags = changed;
-                // AccountTextField takes flags first and the boolean last, unlike the other
-                // targets.
-                AccountTextField.render(flags, composer, (Modifier) modifier, onSubmit, isLoading);
-                return Unit.INSTANCE;
+                // Kind 2 was Compose foundation's selection handle icon
+                // (AddressActionLambdaLibraryCopies.java); nothing in the project constructs it.
+                throw new IllegalArgumentException("kind " + kind);
             }
             case 3: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(65);

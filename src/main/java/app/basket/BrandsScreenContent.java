@@ -10,7 +10,7 @@ import com.dorravex.model.config.ThemeConfig;
 import com.dorravex.model.theme.brands.BrandsTheme;
 
 
-import graphics.ThemeDimens;
+import androidx.compose.ui.graphics.ColorKt;
 
 import locals.ConfigLocals;
 
@@ -72,7 +72,7 @@ public final class BrandsScreenContent implements Function2 {
         BrandsTheme brandsTheme = ((ThemeConfig) composerImpl.consume(compositionLocalKey)).getBrandsTheme();
         // The integer keys identify each remembered lambda across recompositions; changing them
         // drops the remembered instance.
-        BrandsComposablesKt.BrandsScaffold(androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerImpl, 1813550494, true, new BookingContentRenderer(this.fragmentStyle, this.viewModel, brandsTheme, this.itemCallback, this.firstAction, this.secondAction, this.thirdAction, state)), ThemeDimens.containerColor, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerImpl, 1460978665, true, new ScreenContentRenderer(brandsTheme, brandsViewModel, this.contentCallback, state, 1)), composerImpl, 0);
+        BrandsComposablesKt.BrandsScaffold(androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerImpl, 1813550494, true, new BookingContentRenderer(this.fragmentStyle, this.viewModel, brandsTheme, this.itemCallback, this.firstAction, this.secondAction, this.thirdAction, state)), ColorKt.Color(0xFFFFFFFF), androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerImpl, 1460978665, true, new ScreenContentRenderer(brandsTheme, brandsViewModel, this.contentCallback, state, 1)), composerImpl, 0);
         return Unit.INSTANCE;
     }
 }

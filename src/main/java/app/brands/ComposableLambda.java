@@ -6,11 +6,11 @@ import app.productpage.OutfitPickerState;
 
 import app.productlist.ProductListViewModel;
 
-import app.ui.content.ContentPadding;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.fragment.app.N_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dorravex.model.api.Category;
 import com.dorravex.model.config.CheckoutType;
@@ -45,7 +45,7 @@ import checkout.CheckoutViewModel;
 import checkout.CheckoutEvent;
 import checkout.BasketScreenKt;
 
-import app.navigation.AppNavigator;
+import app.navigation.VennNavigator;
 
 import app.basket.BrandsViewState;
 
@@ -58,7 +58,7 @@ import app.compose.lambdas.ProductGridItemKt;
 
 import ui.menu.CategoryMenuItemKt;
 
-import settings.AppConfig;
+import config.VennConfig;
 
 import currency.PriceCurrencyHandler;
 
@@ -67,9 +67,9 @@ import outfits.OutfitPickerKt;
 import sorting.MaterialSortingMenuKt;
 
 
-import functions.AnyFunction;
+import kotlin.Function;
 
-import brandscreen.BrandsThemeKt;
+import app.ui3.BasketCheckoutBar;
 
 import basketview.BasketViewModuleKt;
 
@@ -95,8 +95,8 @@ public final class ComposableLambda implements Function2 {
     public final Object fourth;
     public final Object fifth;
     public final Object sixth;
-    public final AnyFunction seventh;
-    public final AnyFunction eighth;
+    public final Function seventh;
+    public final Function eighth;
 
     /**
      * Kind 6: selectedIndex lands in changedBits and is passed as MaterialSortingMenu's first
@@ -119,7 +119,7 @@ public final class ComposableLambda implements Function2 {
      * Kind 1: brandsTheme goes to first and fragmentStyle to third. Case 1 passes them back in the
      * order third, second, first.
      */
-    public ComposableLambda(FragmentStyle fragmentStyle, AppConfig config, BrandsTheme brandsTheme, Customer customer, int selectedIndex, Function1 onItemClick, Function0 onPrimaryAction, Function0 onSecondaryAction, Function0 onDismiss, int defaults) {
+    public ComposableLambda(FragmentStyle fragmentStyle, VennConfig config, BrandsTheme brandsTheme, Customer customer, int selectedIndex, Function1 onItemClick, Function0 onPrimaryAction, Function0 onSecondaryAction, Function0 onDismiss, int defaults) {
         this.kind = 1;
         this.third = fragmentStyle;
         this.second = config;
@@ -186,7 +186,7 @@ public final class ComposableLambda implements Function2 {
      * General form. The slot types must match what the chosen case casts, or invoke throws
      * ClassCastException.
      */
-    public ComposableLambda(Object onProductImageClicked, Object actualProductImagePath, Object fittedSizeText, Object onLongClickImage, Object onColorsClick, Object onColorClick, AnyFunction gridSpacing, AnyFunction onPrograssBarViewClicked, int $changed, int kind) {
+    public ComposableLambda(Object onProductImageClicked, Object actualProductImagePath, Object fittedSizeText, Object onLongClickImage, Object onColorsClick, Object onColorClick, Function gridSpacing, Function onPrograssBarViewClicked, int $changed, int kind) {
         this.kind = kind;
         this.first = onProductImageClicked;
         this.second = actualProductImagePath;
@@ -206,13 +206,13 @@ public final class ComposableLambda implements Function2 {
             case 0: {
                 // Most cases OR 1 into the stored flags before passing them through
                 // updateChangedFlags.
-                BrandsThemeKt.BrandsList((BrandsTheme) first, (AppConfig) second, (ContentPadding) third, (BrandsViewState) fourth, (List) fifth, (List) sixth, (Function1) seventh, (Function1) eighth, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
+                BasketCheckoutBar.BrandsList((BrandsTheme) first, (VennConfig) second, (PaddingValues) third, (BrandsViewState) fourth, (List) fifth, (List) sixth, (Function1) seventh, (Function1) eighth, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
                 // changedBits is passed as a plain argument here, so only 1 goes through
                 // updateChangedFlags.
-                BasketViewModuleKt.showNavigationBar((FragmentStyle) third, (AppConfig) second, (BrandsTheme) first, (Customer) fourth, changedBits, (Function1) seventh, (Function0) fifth, (Function0) sixth, (Function0) eighth, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
+                BasketViewModuleKt.showNavigationBar((FragmentStyle) third, (VennConfig) second, (BrandsTheme) first, (Customer) fourth, changedBits, (Function1) seventh, (Function0) fifth, (Function0) sixth, (Function0) eighth, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -253,7 +253,7 @@ public final class ComposableLambda implements Function2 {
             default: {
                 // Reached for every kind without its own case, including negative values and
                 // values above 9.
-                BasketScreenKt.handleCheckoutEvent((CheckoutEvent) first, (CheckoutViewModel) second, (AppNavigator) third, (N_2) fourth, (CheckoutType) fifth, (Function0) sixth, (Function0) seventh, (Function0) eighth, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
+                BasketScreenKt.handleCheckoutEvent((CheckoutEvent) first, (CheckoutViewModel) second, (VennNavigator) third, (FragmentActivity) fourth, (CheckoutType) fifth, (Function0) sixth, (Function0) seventh, (Function0) eighth, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
         }

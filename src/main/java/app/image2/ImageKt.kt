@@ -1,3 +1,5 @@
+@file:JvmName("ImageKt")
+
 package app.image2
 
 import android.content.res.Resources

@@ -2,7 +2,9 @@ package app.login;
 
 import androidx.compose.runtime.Composer;
 
-import app.plp.cell.ProductCellContent;
+import app.plp.cell.ProductCellContentKt;
+
+import androidx.compose.foundation.layout.PaddingValues;
 
 import com.dorravex.model.config.InfoConfig;
 import com.dorravex.model.config.ScreenConfigurations;
@@ -15,18 +17,16 @@ import com.dorravex.model.theme.base.LinkConfig;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import app.util.event.AddressCallback;
 
-import locals.InfoConfigKey;
-import locals.ThemeLocal;
-
-import material.Scaffolds;
+import locals.ConfigLocals;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Start screen scaffold; calls [onLinkAvailable] when the collected state carries a link.
@@ -58,18 +58,21 @@ public final class LoginScreenContent implements Function2 {
         } else {
             // The theme depends on the start-screen theme read from the composition local, on the
             // info config, and on the StartScreen configuration.
-            ThemeStyle vennStyleTheme = VennStyles.Companion.getTheme(((ThemeConfig) ((Composer) composer).consume(ThemeLocal.local)).getStartScreenTheme(), (InfoConfig) ((Composer) composer).consume(InfoConfigKey.local), ScreenConfigurations.StartScreen);
+            ThemeStyle vennStyleTheme = VennStyles.Companion.getTheme(((ThemeConfig) ((Composer) composer).consume(ConfigLocals.getLocalThemeConfig())).getStartScreenTheme(), (InfoConfig) ((Composer) composer).consume(ConfigLocals.getLocalInfoConfig()), ScreenConfigurations.StartScreen);
             StartScreenViewModel startScreenViewModel = this.state;
-            MutableState uiState = SnapshotStateKt.collectAsState(startScreenViewModel.state, null, composer, 0, 1);
-            AddressCallback callback = ((ViewState) uiState.getValue()).callback;
+            State uiState = SnapshotStateKt.collectAsState(startScreenViewModel.getState(), null, composer, 0, 1);
+            AddressCallback callback = ((ViewState) uiState.getValue()).getSelectedItem();
             // This runs during composition, so the callback can fire on every recomposition while
             // a link is present. Both the callback and its content must be non-null.
-            if (callback != null && ((LinkConfig) callback.getContent()) != null) {
+            if (callback != null && ((LinkConfig) callback.content) != null) {
                 this.onLinkAvailable.invoke();
             }
             // The content lambda receives the collected state directly, so it recomposes along
             // with this block. The key -997361841 must stay the same across recompositions.
-            Scaffolds.scaffold(null, null, null, null, null, 0, 0L, 0L, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, -997361841, true, new ProductCellContent(vennStyleTheme, startScreenViewModel, this.onBack, this.onSignupClick, this.onLoginClick, this.onHelpClick, uiState, 3)), composer, 805306368, 511);
+            LoginComposablesKt.ContentScaffold(androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, -997361841, true, (Function3) (padding, c, changed) -> {
+                ProductCellContentKt.StartScreenContent((PaddingValues) padding, vennStyleTheme, startScreenViewModel, this.onBack, this.onSignupClick, this.onLoginClick, this.onHelpClick, uiState, (Composer) c, 0);
+                return Unit.INSTANCE;
+            }), composer, 0);
         }
         return Unit.INSTANCE;
     }

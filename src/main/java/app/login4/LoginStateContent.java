@@ -19,8 +19,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 
 import androidx.compose.ui.graphics.painter.Painter;
 
-
-import countdown.CountdownComposables;
+import androidx.compose.material.ButtonKt;
 
 /**
  * Login button content chosen by variant; every branch reads the shared boolean state.
@@ -203,7 +202,7 @@ public final class LoginStateContent implements Function2 {
                     composer.endReplaceGroup();
                     // 805306368 and 510 are passed unchanged as this button's flag and default
                     // masks; the nulls leave those parameters at the callee's defaults.
-                    CountdownComposables.button(onClick, null, false, null, null, null, null, ThemeLambdaHolder.content, composer, 805306368, 510);
+                    ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, ThemeLambdaHolder.content, composer, 805306368, 510);
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;

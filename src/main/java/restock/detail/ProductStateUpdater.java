@@ -6,6 +6,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import app.productcard.ProductStateMapper;
 import com.dorravex.model.api.product.Product;
+import com.dorravex.model.shared.ScreenOrigin;
+import com.dorravex.model.shared.product.ProductQuantityState;
 import com.dorravex.model.shared.product.ProductState;
 
 import results.ResultUnbox;
@@ -57,15 +59,15 @@ public final class ProductStateUpdater extends SuspendLambda implements Function
             Product product = (Product) ResultUnbox.getOrNull(value);
             if (product != null) {
                 RestockViewModel vm = this.viewModel;
-                ProductState buildProductState = ProductStateMapper.buildProductState(
-                        vm.productStateMapper, product, false, null, null, null, 508);
+                ProductState buildProductState = vm.getProductStateMapper$app().buildProductState(
+                        product, false, ProductQuantityState.Unknown.INSTANCE, ScreenOrigin.PLP, false, null);
                 MutableStateFlow mutableStateFlow;
                 Object value2;
                 // Compare-and-set loop. If another writer changes the state between the read and
                 // the set, the copy is rebuilt from the new value, so no concurrent update is
                 // lost.
                 do {
-                    mutableStateFlow = vm.mutableState;
+                    mutableStateFlow = vm.getMutableState$app();
                     value2 = mutableStateFlow.getValue();
                 } while (!mutableStateFlow.compareAndSet(value2, ((ViewState) value2).copy(buildProductState, ((ViewState) value2).getRestockVariations(), ((ViewState) value2).getSelectedVariation(), ((ViewState) value2).getError())));
             }

@@ -373,7 +373,7 @@ private fun CheckoutPoints(
 }
 
 @Composable
-private fun ProgressIndicator(
+fun ProgressIndicator(
     modifier: Modifier,
     theme: ProgressIndicatorTheme,
     value: Float

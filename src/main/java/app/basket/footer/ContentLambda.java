@@ -4,9 +4,8 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 
 import androidx.compose.runtime.Composer;
 
-import graphics.IconColors;
-
-import app.dordatec.support.CommonHelpers;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.ui.layout.ContentScale;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -43,7 +42,7 @@ public final class ContentLambda implements Function2 {
                     int resId = 2131231914;
                     // The icon uses the standard icon colours and no modifier or content
                     // description.
-                    CommonHelpers.renderPainterContent(PainterResources_androidKt.painterResource(resId, composer, 6), null, null, null, IconColors.standard, 0.0f, null, composer, 24624, 108);
+                    ImageKt.Image(PainterResources_androidKt.painterResource(resId, composer, 6), null, null, null, ContentScale.Companion.getFit(), 0.0f, null, composer, 24624, 108);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

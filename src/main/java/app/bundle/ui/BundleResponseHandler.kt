@@ -63,7 +63,7 @@ internal fun ProductBundleViewModel.handleBundleResponse(response: LoadResult<Pr
  * The bundle's products that have an id, and how many of them can be chosen (the bundle limit's
  * max, else the metadata's count); null without metadata.
  */
-private fun toBundleState(response: ProductBundleResponse): ProductBundleState? {
+internal fun toBundleState(response: ProductBundleResponse): ProductBundleState? {
     val metadata = response.bundleProductsMetadata ?: return null
     val items = metadata.bundleProducts.orEmpty().mapNotNull { item ->
         item.id?.let { id -> ProductBundleItemState(id, item.name.orEmpty(), item.sku.orEmpty(), item.image) }

@@ -1,17 +1,11 @@
 package app.compose.lambdas2;
 
-import io.intercom.android.sdk.m5.components.ConversationItemKt;
-import io.intercom.android.sdk.m5.components.HomeItemKt;
-import io.intercom.android.sdk.m5.components.TopActionBarKt;
-import io.intercom.android.sdk.m5.home.ui.header.HomeHeaderKt;
-import io.intercom.android.sdk.survey.ui.questiontype.files.FileUploadErrorComponentKt;
-import io.intercom.android.sdk.ui.component.IntercomTopBarKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Variants 11 to 16 pass the action to the listed component helpers and return their result;
+ * Variants 11 to 16 passed the action to Intercom's component helpers (now in
+ * ActionCallbackLibraryCopies.java) and throw here;
  * variant 23 and every unknown variant simply invoke the action.
  */
 public final class ActionCallback implements Function0 {
@@ -30,86 +24,83 @@ public final class ActionCallback implements Function0 {
         switch (variant) {
             case 0:
                 action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
                 action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 10:
                 action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 11:
-                return ConversationItemKt.g(action);
             case 12:
-                return HomeItemKt.e(action);
             case 13:
-                return TopActionBarKt.e(action);
             case 14:
-                return HomeHeaderKt.a(action);
             case 15:
-                return FileUploadErrorComponentKt.e(action);
             case 16:
-                return IntercomTopBarKt.a(action);
+                // Variants 11 to 16 were Intercom's component actions
+                // (ActionCallbackLibraryCopies.java); nothing in the project constructs them.
+                throw new IllegalArgumentException("variant " + variant);
             case 17:
                 action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 18:
                 action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 19:
                 action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 20:
                 action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 21:
                 action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 22:
                 action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 23:
             default:
                 action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 24:
                 action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 25:
                 action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 26:
                 action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 27:
                 action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 28:
                 action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

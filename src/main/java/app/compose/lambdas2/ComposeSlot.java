@@ -41,7 +41,7 @@ public final class ComposeSlot implements Function2 {
                 }
                 // The size modifier is passed, so the packed default mask 4090 differs from slot
                 // 1, which leaves the modifier at its default.
-                ImageKt.ThemedImage(androidx.compose.foundation.layout.d_2.p(A0.q_2.a, 40), null, 2131231856, null, false, false, null, null, false, null, null, null, composer, 390, 0, 4090);
+                ImageKt.ThemedImage(ComposeSlotModifiersKt.sizeDp(androidx.compose.ui.Modifier.Companion, 40f), null, 2131231856, null, false, false, null, null, false, null, null, null, composer, 390, 0, 4090);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
@@ -65,7 +65,7 @@ public final class ComposeSlot implements Function2 {
                 }
                 // This call also passes the sixth argument, so its flags 1573254 and mask 4026
                 // differ from slot 0.
-                ImageKt.ThemedImage(androidx.compose.foundation.layout.d_2.p(A0.q_2.a, 40), null, 2131231922, null, false, false, X0.i_2.b, null, false, null, null, null, composer3, 1573254, 0, 4026);
+                ImageKt.ThemedImage(ComposeSlotModifiersKt.sizeDp(androidx.compose.ui.Modifier.Companion, 40f), null, 2131231922, null, false, false, androidx.compose.ui.layout.ContentScale.Companion.getFit(), null, false, null, null, null, composer3, 1573254, 0, 4026);
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;

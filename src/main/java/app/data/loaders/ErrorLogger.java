@@ -56,21 +56,21 @@ public final class ErrorLogger extends SuspendLambda implements Function3<Object
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 Throwable th = this.error;
-                Timber.a.d(th);
+                Timber.d(th);
                 return Unit.INSTANCE;
             case 1:
                 CoroutineSingletons coroutineSingletons2 =
                         CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 Throwable th2 = this.error;
-                Timber.a.d(th2);
+                Timber.d(th2);
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons3 =
                         CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 Throwable th3 = this.error;
-                Timber.a.d(th3);
+                Timber.d(th3);
                 return Unit.INSTANCE;
         }
     }

@@ -5,7 +5,6 @@ import com.dorravex.model.api.product.JudgeMeResponse;
 import app.result.AuthEventSuccess;
 import app.result.Failure;
 import app.result.LoadResult;
-import outcome.IllegalResultException;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -49,20 +48,20 @@ public final class JudgeMeResponseLambda extends SuspendLambda implements Functi
         PageViewModel pageViewModel = this.this$0;
         if (isSuccess) {
             AuthEventSuccess authEventSuccess = (AuthEventSuccess) loadResult;
-            JudgeMeResponse judgeMeResponse = (JudgeMeResponse) authEventSuccess.data;
+            JudgeMeResponse judgeMeResponse = (JudgeMeResponse) authEventSuccess.getData();
             if (judgeMeResponse != null) {
                 // The response is dispatched first and then passed to removeReviewModules, keeping
                 // that order.
                 pageViewModel.runAction(new LoginViewModel(judgeMeResponse, 0));
-                PageViewModel.removeReviewModules(pageViewModel, (JudgeMeResponse) authEventSuccess.data);
+                pageViewModel.removeReviewModules$app((JudgeMeResponse) authEventSuccess.getData());
             }
         } else {
             // Only Failure reaches the cleanup; any other result kind throws.
             if (!(loadResult instanceof Failure)) {
-                throw new IllegalResultException(0);
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             // Null tells removeReviewModules there is no review data.
-            PageViewModel.removeReviewModules(pageViewModel, null);
+            pageViewModel.removeReviewModules$app(null);
         }
         return Unit.INSTANCE;
     }

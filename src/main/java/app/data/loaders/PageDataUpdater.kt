@@ -4,15 +4,15 @@ import com.dorravex.model.api.ProductBundleResponse
 import com.dorravex.model.api.loyalty.LoyaltySummaryResponse
 import com.dorravex.model.shared.PageData
 import com.dorravex.model.theme.loyalty.AndroidWalletResponse
-import app.result.AuthEvent
+import app.result.LoadResult
 import app.result.AuthEventSuccess
-import io.channel.com.bumptech.glide.c_2
+import app.bundle.ui.toBundleState
 
 /**
  * Lambda that merges a single API response value into the matching [PageData] field.
  */
 internal class PageDataUpdater(
-    private val source: AuthEvent,
+    private val source: LoadResult<*>,
     private val kind: Int
 ) : (PageData) -> PageData {
 
@@ -24,15 +24,15 @@ internal class PageDataUpdater(
     override fun invoke(pageData: PageData): PageData = when (kind) {
         // A null response value clears the field on the copy instead of keeping the old one.
         KIND_LOYALTY_SUMMARY ->
-            pageData.copy(loyaltySummary = (source as AuthEventSuccess).value as LoyaltySummaryResponse?)
-        // The product bundle is mapped through c_2.Q only when non-null; a null result sets
+            pageData.copy(loyaltySummary = (source as AuthEventSuccess<*>).data as LoyaltySummaryResponse?)
+        // The product bundle is mapped through toBundleState only when non-null; a null result sets
         // productBundle to null.
         KIND_ANDROID_WALLET ->
-            pageData.copy(androidWallet = (source as AuthEventSuccess).value as AndroidWalletResponse?)
+            pageData.copy(walletInfo = (source as AuthEventSuccess<*>).data as AndroidWalletResponse?)
         else ->
             // KIND_PRODUCT_BUNDLE
             pageData.copy(
-                productBundle = ((source as AuthEventSuccess).value as ProductBundleResponse?)?.let { c_2.Q(it) }
+                productBundle = ((source as AuthEventSuccess<*>).data as ProductBundleResponse?)?.let { toBundleState(it) }
             )
     }
 

@@ -2,8 +2,7 @@ package app.data.loaders;
 
 import java.util.List;
 
-import outcome.ErrorResult;
-import outcome.Outcome;
+import results.ResultUnbox;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -38,24 +37,24 @@ public final class ResultErrorLogLambda extends SuspendLambda implements Functio
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object value, Object continuation) {
-        // Rewraps the outcome's inner value so this instance holds its own Outcome.
-        return ((ResultErrorLogLambda) create(new Outcome(((Outcome) value).value), (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        // The boxed Result is passed on as it is, so this instance holds its own copy.
+        return ((ResultErrorLogLambda) create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object outcome) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(outcome);
-        Object value = ((Outcome) this.result).value;
+        Object value = this.result;
         // Anything that is not an error result is treated as the list, so a success must carry a
         // List.
-        if (!(value instanceof ErrorResult)) {
-            List list = (List) value;
+        if (ResultUnbox.exceptionOrNull(value) == null) {
+            List list = (List) ResultUnbox.getOrNull(value);
             this.this$0.runAction(new CategoryListUpdater(this.$handle, list, 0));
         }
         // Both checks run: a success dispatches only, an error logs only, as exceptionOrNull
         // yields null on success.
-        Throwable error = Outcome.exceptionOrNull(value);
+        Throwable error = ResultUnbox.exceptionOrNull(value);
         if (error != null) {
             Timber.Forest.d(error);
         }

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Same as StateEventCollector except that a success is forwarded as ResultStateUpdate with tag 1,
+ * Same as StateEventCollector except that a success is forwarded as PageDataUpdater with tag 1,
  * so both collectors can feed one view model while each updates its own part of the state.
  */
 public final class SecondaryEventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -47,7 +47,7 @@ public final class SecondaryEventCollector extends SuspendLambda implements Func
         if (loadResult instanceof AuthEventSuccess) {
             // Tag 1 is the only difference from StateEventCollector; swapping the tag would send
             // this result to the other collector's update.
-            this.viewModel.runAction(new ResultStateUpdate(loadResult, 1));
+            this.viewModel.runAction(new PageDataUpdater(loadResult, 1));
         } else if (!(loadResult instanceof Failure)) {
             throw new kotlin.NoWhenBranchMatchedException();
         }

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Handles each LoadResult as it arrives: on success it forwards a tag-0 ResultStateUpdate to the
+ * Handles each LoadResult as it arrives: on success it forwards a tag-0 PageDataUpdater to the
  * view model, on Failure it does nothing, and it throws on any other result type.
  */
 public final class StateEventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -47,7 +47,7 @@ public final class StateEventCollector extends SuspendLambda implements Function
         LoadResult loadResult = (LoadResult) this.value;
         // Failure is ignored on purpose; only a success changes the view model's state.
         if (loadResult instanceof AuthEventSuccess) {
-            this.viewModel.runAction(new ResultStateUpdate(loadResult, 0));
+            this.viewModel.runAction(new PageDataUpdater(loadResult, 0));
         } else if (!(loadResult instanceof Failure)) {
             // Any result that is neither a success nor a Failure ends collection with an
             // exception.

@@ -236,7 +236,7 @@ private fun BoxWithConstraintsScope.SuperCellImageContent(
 }
 
 @Composable
-private fun StartScreenContent(
+fun StartScreenContent(
     paddingValues: PaddingValues,
     style: ThemeStyle<*>,
     viewModel: StartScreenViewModel,

@@ -40,7 +40,7 @@ public final class ProductClickLambda implements Function0 {
                 // Kinds 0 and 5 read the id, so a null state throws NullPointerException here.
                 String id = productState.getId();
                 function1.invoke(id);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
             case 2:
             case 3:
@@ -69,23 +69,23 @@ public final class ProductClickLambda implements Function0 {
             case 27:
                 // This range does not null-check, so the callback may receive null.
                 function1.invoke(productState);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 String id2 = productState.getId();
                 function1.invoke(id2);
-                return Unit.a;
+                return Unit.INSTANCE;
             // Kind 28 and any kind above 28 skip the callback when the state is null and still
             // return Unit.
             case 28:
                 if (productState != null) {
                     function1.invoke(productState);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 if (productState != null) {
                     function1.invoke(productState);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.search.ui;
 
-import app.disposable.Disposable;
-import app.disposable.DisposableImpl;
 import app.search.ViewState;
 import app.startup2.SplashNavigation;
 
@@ -15,6 +13,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.DisposableHandle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,7 +32,7 @@ public final class DispatchAction implements Function0 {
     public final Object callback;
     public final Object extra;
 
-    public DispatchAction(ViewState state, boolean flag, Function1<? super Boolean, Unit> loading, Disposable disposable) {
+    public DispatchAction(ViewState state, boolean flag, Function1<? super Boolean, Unit> loading, DisposableHandle disposable) {
         this.kind = 0;
         this.target = state;
         this.flag = flag;
@@ -78,10 +77,10 @@ public final class DispatchAction implements Function0 {
                     ((Function1) callback).invoke(Boolean.FALSE);
                 }
                 if (flag) {
-                    Disposable disposable = (Disposable) extra;
+                    DisposableHandle disposable = (DisposableHandle) extra;
                     // A null disposable is tolerated and simply skipped.
                     if (disposable != null) {
-                        ((DisposableImpl) disposable).dispose();
+                        disposable.dispose();
                     }
                 }
                 return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.search.ui;
 
 import app.account.AccountFormKt;
-import app.address.AddressCard;
+import app.ui.compose4.AddressCardKt;
 import app.booking.ui.ScreenContentLambda2;
 import app.compose.screens.ScreenContentLambda;
 import app.di.ConfigManager;
@@ -155,7 +155,7 @@ public final class ShopNavigationBarContent implements Function2 {
                             }
                             Function0 onClear = (Function0) clear;
                             composerImpl.endReplaceGroup();
-                            AddressCard.SearchBar(this.navigationState, this.navigator, this.onBack, this.onClick, this.onChange, this.themeStyle, onClear, composerImpl, 0);
+                            AddressCardKt.searchBar(this.navigationState, this.navigator, this.onBack, this.onClick, this.onChange, this.themeStyle, onClear, composerImpl, 0);
                             composerImpl.endReplaceGroup();
                         }
                     }
