@@ -220,7 +220,7 @@ public final class ComposableLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                ProductGridItemKt.ProductGridItem((Modifier) first, (String) second, (ProductListViewModel) third, (Router) fourth, (Function1) seventh, (Function1) eighth, (Function1) fifth, (Function1) sixth, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
+                ProductGridItemKt.ProductGridItem((Modifier) first, (String) second, (ProductListViewModel) third, (Router) fourth, (Function1) seventh, (Function1) eighth, (Function1) fifth, (Function1) sixth, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), 0);
                 return Unit.INSTANCE;
             }
             case 4: {

@@ -93,7 +93,7 @@ public final class ComposeSectionContent implements Function2 {
                 // Bit 1 is forced on in the stored changed flags; obj2 is ignored in both
                 // branches.
                 int w = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                ProductListScreensKt.ProductListFooter((ViewState) this.state, (Router) this.userContext, (PaddingValues) this.navigationState, this.onClick, this.content, this.onChange, (ProductStateMapper) this.config, this.onSelect, this.onAction, this.onDismiss, (Function2) this.footer, this.onBack, this.onRetry, composer, w);
+                ProductListScreensKt.ProductListFooter((ViewState) this.state, (Router) this.userContext, (PaddingValues) this.navigationState, this.onClick, this.content, this.onChange, (ProductStateMapper) this.config, this.onSelect, this.onAction, this.onDismiss, (Function2) this.footer, this.onBack, this.onRetry, composer, w, 0);
                 return Unit.INSTANCE;
             }
             default: {

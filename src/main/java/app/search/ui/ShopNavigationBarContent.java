@@ -142,7 +142,7 @@ public final class ShopNavigationBarContent implements Function2 {
                             }
                             Function0 onClear = (Function0) clear;
                             composerImpl.endReplaceGroup();
-                            SearchBarKt.SearchBar(this.navigationState, this.navigator, this.onBack, false, this.onClick, this.onChange, this.themeStyle, onClear, composerImpl, 0);
+                            SearchBarKt.SearchBar(this.navigationState, this.navigator, this.onBack, false, this.onClick, this.onChange, this.themeStyle, onClear, composerImpl, 0, 0);
                             composerImpl.endReplaceGroup();
                         } else {
                             composerImpl.startReplaceGroup(517831665);
