@@ -1,6 +1,6 @@
 package account.address;
 
-import actions.ActionCallback;
+import kotlin.Function;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -34,7 +34,7 @@ public final class AddressActionLambda implements Function2 {
     /**
      * This constructor accepts any kind value; kind 0 and kind 1 both arrive here.
      */
-    public AddressActionLambda(boolean enabled, ActionCallback action, ActionCallback modifier, int unused, int kind) {
+    public AddressActionLambda(boolean enabled, Function action, Function modifier, int unused, int kind) {
         this.kind = kind;
         this.enabled = enabled;
         this.action = action;
