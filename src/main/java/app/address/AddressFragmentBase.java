@@ -60,7 +60,6 @@ public abstract class AddressFragmentBase extends BaseFragment {
     }
 
     // Injects the fragment's dependencies from the generated component, only once.
-    @Override
     public final void inject() {
         // The flag makes repeated onAttach calls inject only once, so later attaches keep the
         // first instances.
