@@ -17,7 +17,7 @@ import kotlin.ResultKt;
 /**
  * Applies review data on a successful load and clears review modules on failure.
  */
-public final class JudgeMeResponseLambda extends SuspendLambda implements Function2 {
+public final class JudgeMeResponseLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final PageViewModel this$0;
 

@@ -15,7 +15,7 @@ import kotlin.ResultKt;
 /**
  * Receives a loaded list for one handle and hands it to the view model only when it has items.
  */
-public final class ListLoadedSuspendLambda extends SuspendLambda implements Function2 {
+public final class ListLoadedSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final String $handle;
     public final PageViewModel this$0;

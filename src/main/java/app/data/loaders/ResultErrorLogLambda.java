@@ -17,7 +17,7 @@ import kotlin.ResultKt;
 /**
  * Applies a loaded category list on success and logs the error on failure.
  */
-public final class ResultErrorLogLambda extends SuspendLambda implements Function2 {
+public final class ResultErrorLogLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final String $handle;
     public final PageViewModel this$0;
