@@ -7,7 +7,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
@@ -16,20 +16,20 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 public final class InvokeActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ToastDismissAction action;
 
-    public InvokeActionCoroutine(ToastDismissAction action, ContinuationImpl continuation) {
+    public InvokeActionCoroutine(ToastDismissAction action, Continuation continuation) {
         super(2, continuation);
         this.action = action;
     }
 
     @Override
-    public final ContinuationImpl create(Object receiver, ContinuationImpl completion) {
+    public final Continuation create(Object receiver, Continuation completion) {
         // The receiver is ignored. Each create makes a fresh instance with the same action.
         return new InvokeActionCoroutine(action, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((InvokeActionCoroutine) create((CoroutineScope) scope, (ContinuationImpl) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((InvokeActionCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

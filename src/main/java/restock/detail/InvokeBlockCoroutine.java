@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
@@ -17,20 +17,20 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 public final class InvokeBlockCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 block;
 
-    public InvokeBlockCoroutine(Function0 block, ContinuationImpl continuation) {
+    public InvokeBlockCoroutine(Function0 block, Continuation continuation) {
         super(2, continuation);
         this.block = block;
     }
 
     @Override
-    public final ContinuationImpl create(Object receiver, ContinuationImpl completion) {
+    public final Continuation create(Object receiver, Continuation completion) {
         // The receiver is ignored. Each create makes a fresh instance that shares the same block.
         return new InvokeBlockCoroutine(block, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((InvokeBlockCoroutine) create((CoroutineScope) scope, (ContinuationImpl) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((InvokeBlockCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
