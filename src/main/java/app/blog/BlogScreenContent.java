@@ -19,6 +19,10 @@ import androidx.compose.ui.graphics.ColorKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
@@ -54,7 +58,10 @@ public final class BlogScreenContent implements Function2 {
             long backgroundColor = ColorKt.Color(ColorUtils2.parseColorOrDefault(-1, blogTheme != null ? blogTheme.getBackgroundColor() : null));
             // The integer keys passed to rememberComposableLambda identify each lambda across
             // recompositions and must stay stable.
-            ThemedScreenComposablesKt.ThemedScaffold(null, ComposableLambdaKt.composableLambda((Composer) composer, 2011877593, true, new ProductComposable(blogTheme, this.fragment, uiState, 8)), backgroundColor, ComposableLambdaKt.composableLambda((Composer) composer, -312887022, true, new BlogTopBarContent(this.composeView, uiState, this.fragment, blogTheme)), (Composer) composer, 0);
+            ThemedScreenComposablesKt.ThemedScaffold(null, ComposableLambdaKt.composableLambda((Composer) composer, 2011877593, true, new ProductComposable(blogTheme, this.fragment, uiState, 8)), backgroundColor, ComposableLambdaKt.composableLambda((Composer) composer, -312887022, true, (Function3) (padding, c, ch) -> {
+                new BlogTopBarContent((MutableState) uiState, blogTheme, this.fragment).Padding((PaddingValues) padding, (Composer) c, 0);
+                return Unit.INSTANCE;
+            }), (Composer) composer, 0);
         }
         return Unit.INSTANCE;
     }

@@ -46,7 +46,7 @@ public final class WishlistClearCollector extends SuspendLambda implements Funct
             ((List) wishlistViewModel.getProductIdsState().getValue()).clear();
             // Paging setup is relaunched in the view model's scope so it runs after the ids are
             // cleared.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(wishlistViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WishlistPagingSetup(wishlistViewModel, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(wishlistViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, completion) -> new WishlistPagingSetup(wishlistViewModel).setup((Continuation) completion));
         }
         return Unit.INSTANCE;
     }

@@ -9,6 +9,7 @@ import com.dorravex.android.main.MainActivity;
 import com.dorravex.android.ui.SplashActivity;
 import com.dorravex.model.config.SystemInfo;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -18,6 +19,7 @@ import kotlinx.coroutines.DisposableHandle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
 /**
@@ -99,7 +101,7 @@ public final class DispatchAction implements Function0 {
                 // When flag is false navigation runs asynchronously on the scope; otherwise system
                 // info is handled synchronously on the caller's thread.
                 if (!flag) {
-                    BuildersKt.launch((CoroutineScope) target, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashNavigation(splashActivity, systemInfo, null));
+                    BuildersKt.launch((CoroutineScope) target, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, completion) -> new SplashNavigation(splashActivity, systemInfo).navigate((Continuation) completion));
                 } else {
                     SplashActivity.onSystemInfoLoaded(splashActivity, systemInfo);
                 }
