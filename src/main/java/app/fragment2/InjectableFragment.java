@@ -42,7 +42,7 @@ public abstract class InjectableFragment extends BaseFragment {
             // The activity's ButtonLinker is resolved but not stored.
             ButtonLinker buttonLinker = (ButtonLinker) featureComponent.routerProvider.get();
             fragment.shopableInstagramRepository = (InstagramPostRepository) appComponent.getInstagramPostRepositoryProvider().get();
-            fragment.accountStateHolder = (AccountStateHolder) appComponent.accountStateHolderProvider.get();
+            fragment.media3Cache = (AccountStateHolder) appComponent.accountStateHolderProvider.get();
         }
     }
 

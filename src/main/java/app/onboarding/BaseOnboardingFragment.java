@@ -78,7 +78,7 @@ public abstract class BaseOnboardingFragment extends BaseFragment {
             fragment.analyticsRepository = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
             fragment.presenter = (VennConfig) appComponent.vennConfigProvider.get();
             fragment.router = component.featureComponent.getRouter();
-            fragment.viewModelFactory = (AccountStateHolder) appComponent.accountStateHolderProvider.get();
+            fragment.media3Cache = (AccountStateHolder) appComponent.accountStateHolderProvider.get();
         }
     }
 
