@@ -1,6 +1,5 @@
 package app.search.ui;
 
-import app.account.AccountFormKt;
 import app.ui.compose4.AddressCardKt;
 import app.booking.ui.ScreenContentLambda2;
 import app.compose.screens.ScreenContentLambda;
@@ -27,6 +26,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+import topbar.VennTopBarKt;
 
 
 /**
@@ -170,9 +172,9 @@ public final class ShopNavigationBarContent implements Function2 {
                 if (themeConfig == null) {
                     themeConfig = (ShopTheme) this.onRetry.getTheme();
                 }
-                // The two trailing integers are flags passed through to navigationBar; the wrapped
+                // The bar's leading slot, trailing slot and title (VennTopBar); the wrapped
                 // lambdas use fixed keys so their state stays stable across recompositions.
-                AccountFormKt.navigationBar(null, themeConfig != null ? themeConfig.getNavigationBarTheme() : null, this.navigator, null, false, null, ComposableLambdaKt.composableLambda(composerImpl, -1143349726, true, new ScreenContentLambda2(this.state, this.navigator, this.onRetry, 5)), ShopNavigationSingletons.content, ComposableLambdaKt.composableLambda(composerImpl, -756190496, true, new ScreenContentLambda(5, this.navigationState, this.onRetry)), composerImpl, 114819072, 57);
+                VennTopBarKt.VennTopBar(null, themeConfig != null ? themeConfig.getNavigationBarTheme() : null, this.navigator, (Function3) ComposableLambdaKt.composableLambda(composerImpl, -1143349726, true, new ScreenContentLambda2(this.state, this.navigator, this.onRetry, 5)), (Function3) ShopNavigationSingletons.content, (Function2) ComposableLambdaKt.composableLambda(composerImpl, -756190496, true, (Function2) (c, changed) -> new ScreenContentLambda(5, this.navigationState, this.onRetry).invoke(null, c, changed)), composerImpl, 0, 1);
                 composerImpl.endReplaceGroup();
             }
         }
