@@ -37,7 +37,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.QuantityState;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -56,7 +56,7 @@ import app.pricing.PriceFormatter;
 
 import app.compose.lambdas.ProductGridItemKt;
 
-import ui.menu.CategoryMenuItemKt;
+import app.search.ui.CategoryMenu2;
 
 import config.VennConfig;
 
@@ -224,7 +224,7 @@ public final class ComposableLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                CategoryMenuItemKt.CategoryMenuItem((Modifier) first, (ListCellTheme) second, (ListSeparatorTheme) third, (Category) fourth, (List) fifth, (Category) sixth, (Function1) seventh, (Function0) eighth, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
+                CategoryMenu2.MenuItemRow((Modifier) first, (ListCellTheme) second, (ListSeparatorTheme) third, (Category) fourth, (List) fifth, (Category) sixth, (Function1) seventh, (Function0) eighth, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -247,7 +247,7 @@ public final class ComposableLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 9: {
-                AppUtils.SubscriptionOptions((SubscriptionSelectorTheme) first, (ProductState) second, (ProductVariationState) third, (MutableState) fourth, (QuantityState) fifth, (VSubscriptionSelector) sixth, (Function1) seventh, (Function1) eighth, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
+                AppUtils.SubscriptionOptions((SubscriptionSelectorTheme) first, (ProductState) second, (ProductVariationState) third, (MutableState) fourth, (MutableIntState) fifth, (VSubscriptionSelector) sixth, (Function1) seventh, (Function1) eighth, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             default: {
