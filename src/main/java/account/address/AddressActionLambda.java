@@ -10,7 +10,7 @@ import app.fragment.InstagramFeedFragment;
 import androidx.paging.compose.LazyPagingItems;
 import app.gallery2.GalleryFragment;
 
-import cards.AddressCard;
+import app.ui.compose4.AddressCardKt;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 
@@ -73,7 +73,7 @@ public final class AddressActionLambda implements Function2 {
                 int changed = RecomposeScopeImplKt.updateChangedFlags(49);
                 Function0 onClick = (Function0) action;
                 Function0 onLongClick = (Function0) modifier;
-                AddressCard.render(enabled, onClick, onLongClick, composer, changed);
+                AddressCardKt.showConfirmDialog(enabled, onClick, onLongClick, composer, changed);
                 return Unit.INSTANCE;
             }
             case 1: {
