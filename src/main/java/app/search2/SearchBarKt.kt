@@ -10,20 +10,21 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.search.ViewState
 import app.theme.mapping.Router
 import config.ButtonLinker
-import borders.themeBorder
+import app.ui.compose.applyBorder
 import com.dorravex.model.theme.base.BorderStyle
 import com.dorravex.model.theme.base.Padding
-import images.RemoteImage
+import app.image2.ThemedImage
 import app.ui.label.ThemedLabel
-import locals.LocalFeatureFlags
+import locals.LocalInfoConfig
 import locals.LocalShopTheme
-import modifiers.backgroundColor
-import spacing.themePadding
+import util.applyBackground
+import spacing.padding
 import topbar.VennTopBar
 
 /**
@@ -41,7 +42,7 @@ fun SearchBar(
     buttonLinker: ButtonLinker,
     router: Router,
     searchEnabled: Boolean = true,
-    onSearchBarClick: (String?) -> Unit,
+    onSearchBarClick: (FocusState) -> Unit,
     onValueChanged: (String) -> Unit,
     onFocusRequester: FocusRequester,
     onSearchClicked: () -> Unit
@@ -54,16 +55,16 @@ fun SearchBar(
         ) {
             // The title slot is given only the navigation bar theme, so the query and callbacks
             // reach the field row below, not the title.
-            SearchTopBarTitle(navigationBarTheme)
+            Row { TopBarTitle(navigationBarTheme) }
         }
         // With no header configured the label gets an empty string and a null theme.
         ThemedLabel(
             text = navigationBarTheme.searchBarTheme.header?.text ?: "",
-            labelTheme = navigationBarTheme.searchBarTheme.header
+            theme = navigationBarTheme.searchBarTheme.header
         )
         Row(verticalAlignment = Alignment.CenterVertically) {
             // Falls back to the enabled label's border when the search bar has none of its own
-            val border = if (navigationBarTheme.searchBarTheme.border != BorderStyle.Empty) {
+            val border = if (navigationBarTheme.searchBarTheme.border != BorderStyle.empty) {
                 navigationBarTheme.searchBarTheme.border
             } else {
                 navigationBarTheme.searchBarTheme.enabled?.borderStyle
@@ -74,38 +75,38 @@ fun SearchBar(
             val shape = if (border != null) RoundedCornerShape(border.cornerRadius.dp) else RectangleShape
             Row(
                 modifier = Modifier
-                    .backgroundColor(backgroundColor, shape)
-                    .themePadding(navigationBarTheme.searchBarTheme.padding?.copy(right = 10))
-                    .themeBorder(border),
+                    .applyBackground(backgroundColor, shape)
+                    .padding(navigationBarTheme.searchBarTheme.padding?.copy(right = 10))
+                    .applyBorder(border),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 val searchIcon = navigationBarTheme.searchBarTheme.searchIcon
                 // The leading icon is left out entirely when the theme has no search icon.
                 if (searchIcon != null) {
-                    RemoteImage(url = searchIcon.url)
+                    ThemedImage(url = searchIcon.url)
                 }
                 // The flag picks the field: the smart field also takes the focus requester, search
                 // callback and fixed 7-unit side padding, the simple one only the basic callbacks.
-                if (LocalFeatureFlags.current.flags().shopSmartSearch) {
-                    SearchField(
+                if (LocalInfoConfig.current.shopSmartSearch) {
+                    SearchBar(
                         router,
-                        state.hint,
+                        state.searchQuery,
                         onSearchBarClick,
                         onValueChanged,
-                        state.fieldState,
+                        state.searchPlaceholder,
                         onFocusRequester,
                         true,
                         Padding(left = 7, right = 7),
                         onSearchClicked
                     )
                 } else {
-                    SimpleSearchField(
+                    SearchBarSimple(
                         router,
-                        state.hint,
+                        state.searchQuery,
                         onSearchBarClick,
                         onValueChanged,
-                        state.fieldState
+                        state.searchPlaceholder
                     )
                 }
             }
