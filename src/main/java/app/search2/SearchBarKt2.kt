@@ -29,9 +29,10 @@ import com.dorravex.model.theme.base.TextStyle
 import com.dorravex.model.theme.basket.TextFieldTheme
 import spacing.padding
 import app.theme.mapping.Router
-import textfield.AccountTextField
-import theme.ShopThemeLocal
-import theme.ThemeLocal
+import app.bundle.ui.TextFieldSurface
+import app.image2.ThemedImage
+import locals.LocalShopTheme as ShopThemeLocal
+import locals.LocalThemeConfig as ThemeLocal
 
 /**
  * Themed search field that fills the remaining row width, plus an optional clear button after it
@@ -55,7 +56,7 @@ fun RowScope.SearchBar(
     val backgroundColor = navigationBarTheme.searchBarTheme.enabled?.backgroundColor
     val textFieldTheme =
         TextFieldTheme(
-            focused = TextFieldTheme(backgroundColor = backgroundColor, textStyle = textStyle),
+            enabled = TextFieldTheme(backgroundColor = backgroundColor, textStyle = textStyle),
             borderStyle = borderStyle,
         )
     // Explicit padding wins over the theme's enabled padding; if both are null the modifier gets
@@ -76,15 +77,15 @@ fun RowScope.SearchBar(
                         // onSearchClicked runs before navigation, so the caller sees the click
                         // before the search route opens with the current text.
                         onSearchClicked()
-                        router.navigateToSearch(value.text)
+                        router.showSearchResults(value.text, false)
                     }
 
                     false -> Unit
                 }
             }
-            AccountTextField(
+            TextFieldSurface(
                 modifier = modifier,
-                value = value,
+                value = value.text,
                 theme = textFieldTheme,
                 keyboardOptions =
                     KeyboardOptions(
@@ -105,7 +106,7 @@ fun RowScope.SearchBar(
                         onSearch = onKeyboardAction,
                         onSend = onKeyboardAction,
                     ),
-                onValueChange = { onValueChanged(it.text) },
+                onValueChanged = { onValueChanged(it) },
                 placeholder = placeholder,
                 // Fallback placeholder style when the theme defines none
                 placeholderTheme =
@@ -125,7 +126,7 @@ fun RowScope.SearchBar(
                             padding = Padding.empty,
                             borderStyle = BorderStyle.empty,
                             backgroundColor = "#00ffffff",
-                            maxLines = 1,
+                            numberOfLines = 1,
                         ),
             )
         }
@@ -141,14 +142,14 @@ fun RowScope.SearchBar(
             visible = showClear.value,
             modifier = Modifier.padding(end = 8.dp),
         ) {
-            RemoteIcon(
-                icon = theme.clearIcon,
+            ThemedImage(
+                url = theme.icon?.url,
+                imageTheme = theme.icon,
                 modifier =
                     Modifier
                         .clickable {
                             onValueChanged("")
                         },
-                tint = theme.tint,
             )
         }
     }
@@ -177,7 +178,7 @@ fun RowScope.SearchBarSimple(
     // onto the outer modifier.
     val textFieldTheme =
         TextFieldTheme(
-            focused =
+            enabled =
                 TextFieldTheme(
                     backgroundColor = backgroundColor,
                     textStyle = textStyle,
@@ -197,11 +198,11 @@ fun RowScope.SearchBarSimple(
         .let { modifier ->
             // Every IME action runs the same handler
             val onKeyboardAction: KeyboardActionScope.() -> Unit = {
-                router.navigateToSearch(value.text)
+                router.showSearchResults(value.text, false)
             }
-            AccountTextField(
+            TextFieldSurface(
                 modifier = modifier,
-                value = value,
+                value = value.text,
                 theme = textFieldTheme,
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
                 keyboardActions =
@@ -213,7 +214,7 @@ fun RowScope.SearchBarSimple(
                         onSearch = onKeyboardAction,
                         onSend = onKeyboardAction,
                     ),
-                onValueChange = { onValueChanged(it.text) },
+                onValueChanged = { onValueChanged(it) },
                 placeholder = placeholder,
                 // Fallback placeholder style when the theme defines none
                 placeholderTheme =
@@ -233,7 +234,7 @@ fun RowScope.SearchBarSimple(
                             padding = Padding.empty,
                             borderStyle = BorderStyle.empty,
                             backgroundColor = "#00ffffff",
-                            maxLines = 1,
+                            numberOfLines = 1,
                         ),
             )
         }

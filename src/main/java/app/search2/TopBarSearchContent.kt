@@ -3,11 +3,13 @@ package app.search2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.p
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.unit.dp
@@ -16,9 +18,9 @@ import app.theme.mapping.Router
 import com.dorravex.model.config.ThemeConfig
 import com.dorravex.model.theme.base.Padding
 import com.dorravex.model.theme.navbar.NavigationBarTheme
-import images.RemoteImage
-import modifiers.backgroundWithBorder
-import spacing.themePadding
+import app.image2.ThemedImage as RemoteImage
+import util.applyBorder as backgroundWithBorder
+import spacing.padding as themePadding
 
 /**
  * Returns row content for a top bar: a weighted search field row followed by the action buttons.
@@ -30,7 +32,7 @@ fun topBarSearchContent(
     searchEnabled: Boolean,
     onSearchIconClick: () -> Unit,
     themeConfig: ThemeConfig,
-    onSearchBarClick: (String?) -> Unit,
+    onSearchBarClick: (FocusState) -> Unit,
     onValueChanged: (String) -> Unit,
     onFocusRequester: FocusRequester,
     onSearchClicked: () -> Unit
@@ -53,29 +55,29 @@ fun topBarSearchContent(
             RemoteImage(
                 modifier = Modifier
                     .themePadding(navigationBarTheme.searchBarTheme.enabled?.padding)
-                    .p(24.dp),
+                    .size(24.dp),
                 url = navigationBarTheme.searchBarTheme.searchIcon?.url,
-                placeholder = 2131231831,
+                fallbackResId = 2131231831,
                 visible = themeConfig.searchFieldShowSearchIcon ?: true,
                 // The bundled placeholder icon is tinted only when no themed search icon is set
                 colorFilter = if (navigationBarTheme.searchBarTheme.searchIcon == null) {
-                    ColorFilter.tint(Color.b)
+                    ColorFilter.tint(Color.Black)
                 } else {
                     null
                 }
             )
-            SearchField(
+            SearchBar(
                 router,
-                searchState.hint,
+                searchState.searchQuery,
                 onSearchBarClick,
                 onValueChanged,
-                searchState.fieldState,
+                searchState.searchPlaceholder,
                 onFocusRequester,
                 onSearchClicked = onSearchClicked
             )
         }
         // Actions sit outside the bordered search row, so they get none of its background or
         // padding.
-        SearchBarActions(searchState, router, searchEnabled, onSearchIconClick)
+        NavigationBarIcons(searchState, router, searchEnabled, onSearchIconClick, currentComposer, 0)
     }
 }

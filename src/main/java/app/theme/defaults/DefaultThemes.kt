@@ -49,6 +49,14 @@ object DefaultThemes {
         textStyle = TextStyle("regular", 12, "#999999", false, null, 1.0f, null, null)
     )
 
+    /** A label without a theme of its own (the search bar's Cancel): centred, medium, grey. */
+    val defaultLabelTheme = LabelTheme(
+        textAlignment = LabelAlignment.Center,
+        textStyle = TextStyle("medium", 14, "#8F8F8F", false),
+        padding = Padding(8, 0, 0, 0),
+        backgroundColor = "#00FFFFFF",
+    )
+
     val chipLabel = LabelTheme(
         null,
         LabelAlignment.Center,

@@ -148,6 +148,7 @@ data class ThemeConfig(
     val textFieldBorderColor: ColorConfig? = null,
     val textFieldBorderWidth: Float? = null,
     val textFieldBorderRadius: Float? = null,
+    val textFieldPlaceholderColor: ColorConfig? = null,
     val searchPlaceholder: String? = null,
     val searchFieldShowSearchIcon: Boolean? = null,
 
