@@ -1,6 +1,6 @@
 package account.address;
 
-import actions.ActionCallback;
+import kotlin.Function;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -10,11 +10,9 @@ import app.fragment.InstagramFeedFragment;
 import androidx.paging.compose.LazyPagingItems;
 import app.gallery2.GalleryFragment;
 
-import cards.AddressCard;
+import app.ui.compose4.AddressCardKt;
 
 import androidx.compose.runtime.internal.ComposableLambda;
-
-import forms.AccountTextField;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,21 +34,11 @@ public final class AddressActionLambda implements Function2 {
     /**
      * This constructor accepts any kind value; kind 0 and kind 1 both arrive here.
      */
-    public AddressActionLambda(boolean enabled, ActionCallback action, ActionCallback modifier, int unused, int kind) {
+    public AddressActionLambda(boolean enabled, Function action, Function modifier, int unused, int kind) {
         this.kind = kind;
         this.enabled = enabled;
         this.action = action;
         this.modifier = modifier;
-    }
-
-    /**
-     * Sets kind 2, which renders the account text field.
-     */
-    public AddressActionLambda(int unused, Modifier modifier, Function0 action, boolean enabled) {
-        kind = 2;
-        this.modifier = modifier;
-        this.enabled = enabled;
-        this.action = action;
     }
 
     /**
@@ -85,7 +73,7 @@ public final class AddressActionLambda implements Function2 {
                 int changed = RecomposeScopeImplKt.updateChangedFlags(49);
                 Function0 onClick = (Function0) action;
                 Function0 onLongClick = (Function0) modifier;
-                AddressCard.render(enabled, onClick, onLongClick, composer, changed);
+                AddressCardKt.showConfirmDialog(enabled, onClick, onLongClick, composer, changed);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -98,14 +86,9 @@ public final class AddressActionLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                int changed = RecomposeScopeImplKt.updateChangedFlags(7);
-                boolean isLoading = enabled;
-                Function0 onSubmit = (Function0) action;
-                int flags = changed;
-                // AccountTextField takes flags first and the boolean last, unlike the other
-                // targets.
-                AccountTextField.render(flags, composer, (Modifier) modifier, onSubmit, isLoading);
-                return Unit.INSTANCE;
+                // Kind 2 was Compose foundation's selection handle icon
+                // (AddressActionLambdaLibraryCopies.java); nothing in the project constructs it.
+                throw new IllegalArgumentException("kind " + kind);
             }
             case 3: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(65);

@@ -1,7 +1,5 @@
 package app.search.ui;
 
-import app.disposable.Disposable;
-import app.disposable.DisposableImpl;
 import app.search.ViewState;
 import app.startup2.SplashNavigation;
 
@@ -11,14 +9,17 @@ import com.dorravex.android.main.MainActivity;
 import com.dorravex.android.ui.SplashActivity;
 import com.dorravex.model.config.SystemInfo;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.DisposableHandle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
 /**
@@ -33,7 +34,7 @@ public final class DispatchAction implements Function0 {
     public final Object callback;
     public final Object extra;
 
-    public DispatchAction(ViewState state, boolean flag, Function1<? super Boolean, Unit> loading, Disposable disposable) {
+    public DispatchAction(ViewState state, boolean flag, Function1<? super Boolean, Unit> loading, DisposableHandle disposable) {
         this.kind = 0;
         this.target = state;
         this.flag = flag;
@@ -78,10 +79,10 @@ public final class DispatchAction implements Function0 {
                     ((Function1) callback).invoke(Boolean.FALSE);
                 }
                 if (flag) {
-                    Disposable disposable = (Disposable) extra;
+                    DisposableHandle disposable = (DisposableHandle) extra;
                     // A null disposable is tolerated and simply skipped.
                     if (disposable != null) {
-                        ((DisposableImpl) disposable).dispose();
+                        disposable.dispose();
                     }
                 }
                 return Unit.INSTANCE;
@@ -100,7 +101,7 @@ public final class DispatchAction implements Function0 {
                 // When flag is false navigation runs asynchronously on the scope; otherwise system
                 // info is handled synchronously on the caller's thread.
                 if (!flag) {
-                    BuildersKt.launch((CoroutineScope) target, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashNavigation(splashActivity, systemInfo, null));
+                    BuildersKt.launch((CoroutineScope) target, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, completion) -> new SplashNavigation(splashActivity, systemInfo).navigate((Continuation) completion));
                 } else {
                     SplashActivity.onSystemInfoLoaded(splashActivity, systemInfo);
                 }
