@@ -4,9 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.basket.footer.UnitAction;
 
-import content.ContentDefaults;
 
-import countdown.CountdownComposables;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -77,7 +75,7 @@ public final class ComposableLambda implements Function2 {
                     composerImpl2.endReplaceGroup();
                     // 510 is the changed mask passed with the defaulted arguments; changing which
                     // arguments are null needs a matching mask.
-                    CountdownComposables.ActionButton((Function0) remembered2, null, null, ContentDefaults.primaryContent, composerImpl2, 510);
+                    ChatButtons.INSTANCE.primaryButton((Function0) remembered2, composerImpl2, 0);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -98,7 +96,7 @@ public final class ComposableLambda implements Function2 {
                     composerImpl3.endReplaceGroup();
                     // Same as kind 1 except for the wrapper tag 7 and the secondary content
                     // colours.
-                    CountdownComposables.ActionButton((Function0) remembered3, null, null, ContentDefaults.secondaryContent, composerImpl3, 510);
+                    ChatButtons.INSTANCE.secondaryButton((Function0) remembered3, composerImpl3, 0);
                 } else {
                     composer3.skipToGroupEnd();
                 }

@@ -174,7 +174,7 @@ public final class ShopNavigationBarContent implements Function2 {
                 }
                 // The bar's leading slot, trailing slot and title (VennTopBar); the wrapped
                 // lambdas use fixed keys so their state stays stable across recompositions.
-                VennTopBarKt.VennTopBar(null, themeConfig != null ? themeConfig.getNavigationBarTheme() : null, this.navigator, (Function3) ComposableLambdaKt.composableLambda(composerImpl, -1143349726, true, new ScreenContentLambda2(this.state, this.navigator, this.onRetry, 5)), (Function3) ShopNavigationSingletons.content, (Function2) ComposableLambdaKt.composableLambda(composerImpl, -756190496, true, (Function2) (c, changed) -> new ScreenContentLambda(5, this.navigationState, this.onRetry).invoke(null, c, changed)), composerImpl, 0, 1);
+                VennTopBarKt.VennTopBar(null, themeConfig != null ? themeConfig.getNavigationBarTheme() : null, this.navigator, (Function3) ComposableLambdaKt.composableLambda(composerImpl, -1143349726, true, new ScreenContentLambda2(this.state, this.navigator, this.onRetry, 5)), (Function3) SharedUiLambdas.INSTANCE.getTopBarLambda(), (Function2) ComposableLambdaKt.composableLambda(composerImpl, -756190496, true, (Function2) (c, changed) -> new ScreenContentLambda(5, this.navigationState, this.onRetry).invoke(null, c, changed)), composerImpl, 0, 1);
                 composerImpl.endReplaceGroup();
             }
         }
