@@ -126,19 +126,19 @@ class CategoryFragment : HiltFragmentSupport() {
                         onRestockNotificationClicked = {
                             router.showRestockNotification(productId = it.id)
                         },
-                        onInvalidatedVariation = { router.onInvalidVariationSelected() },
-                        onProductOptionSelected = {
+                        dismiss = { dismiss() },
+                        onAddToBagClicked = {
                             VariationSelectedHandler(
                                 viewModel = viewModel,
-                                labelTheme = uiState.value.labelTheme,
+                                labelTheme = labelTheme?.addToBasket,
                                 addToBasketViewUtil = addToBasketViewUtil,
                                 onVariationSelect = {
-                                    slideAndFocus(null)
+                                    dismiss()
                                 }
-                            ).invoke(it)
+                            ).invoke(it.userPageInputData.selectedVariation ?: return@renderProductCard)
                         },
-                        onSubCategoryClick = {
-                            viewModel.reloadWithSelection(it, null)
+                        onProductCardClicked = {
+                            viewModel.reloadWithSelection(it.id, null)
                         },
                     )
                 }

@@ -178,7 +178,7 @@ private fun renderExpandableBar(
  * options allow it. A null theme hides every theme-gated icon.
  */
 @Composable
-private fun renderToolbarButtons(
+internal fun renderToolbarButtons(
     state: ViewState,
     resourceProvider: ApiClient,
     fragmentOptions: ProductListFragmentOptions,
@@ -224,7 +224,7 @@ private fun renderToolbarButtons(
             // The icon depends on the current orientation. A null icon hides the toggle even when
             // switching is allowed.
             resourceProvider
-                .getProductListToggleIcon(state.orientation)
+                .getProductOrientationIcon(state.orientation)
                 ?.let { icon ->
                     Image(
                         painter = icon,
@@ -251,7 +251,7 @@ private fun renderToolbarButtons(
                 modifier = Modifier
                     .heightIn(max = 26.dp)
                     .noRippleClickable(onFilterClicked),
-                drawableRes = resourceProvider.getToggleIconRes(state.hasFiltersApplied),
+                fallbackResId = resourceProvider.getToggleIconRes(state.hasFiltersApplied),
                 imageTheme = theme?.navigationBar?.filterButton?.image,
                 contentScale = ContentScale.Fit,
                 colorFilter = ColorFilter.tint(
@@ -288,7 +288,7 @@ private fun renderToolbarButtons(
         if (LocalVennConfig.current.getInfoConfig().screenConfigurations[ScreenConfigurations.ShopNavigationBar] == VennStyles.Euler) {
             if (theme?.navigationBar?.displayWishlistIcon == true) {
                 // A null wishlist icon hides it even when the flag is set.
-                resourceProvider.getWishlistIcon()?.let { icon ->
+                resourceProvider.getWishlistIcon(isSelected = false, theme = null).let { icon ->
                     val onWishlistClicked = remember(goToBasketOrWishlist) {
                         { goToBasketOrWishlist(SelectedTab.Wishlist) }
                     }
