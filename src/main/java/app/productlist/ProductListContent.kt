@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.basket2.AddToBasketResultHandler
-import app.flow.collect2.OrderListState
+import androidx.paging.compose.LazyPagingItems
 import app.productcard.ProductListFragmentOptions
 import app.productlist2.EditorialHeader
 import app.productlist2.FeaturedMedia
@@ -26,13 +26,13 @@ import com.dorravex.model.shared.product.ProductState
  */
 class ProductListContent(
     private val viewState: ViewState,
-    private val onSortClicked: (SearchNavigation) -> Unit,
+    private val onSortClicked: (FragmentNavigation.ProductList) -> Unit,
     private val fragmentOptions: ProductListFragmentOptions,
     private val viewModel: ProductListViewModel,
     private val onFilterClicked: (FragmentNavigation.GoToFilter, FragmentNavigation.FilterScreenTag) -> Unit,
     private val onProductPageChanged: (FragmentNavigation.GoToSort, FragmentNavigation.SortScreenTag) -> Unit,
-    private val filterBarState: OrderListState,
-    private val onSearchClicked: (SearchBarNavigation) -> Unit,
+    private val filterBarState: LazyPagingItems<Any>,
+    private val onSearchClicked: (ProductDetailsBundle) -> Unit,
     private val goToProduct: (ProductDetailsBundle) -> Unit,
     private val goToChooseProductBundle: (ChooseProductBundle) -> Unit,
     private val goToQuickAdd: (FragmentNavigation.QuickAdd) -> Unit,
