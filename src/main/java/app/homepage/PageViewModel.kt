@@ -44,8 +44,8 @@ class PageViewModel(
     @JvmField val productStateMapper: ProductStateMapper,
     @JvmField val wishlistRepository: WishlistRepository,
     @JvmField val layoutDataLoader: LayoutDataLoader,
-    private val priceCurrencyHandler: PriceCurrencyHandler,
-    private val priceFormatter: PriceFormatter,
+    val priceCurrencyHandler: PriceCurrencyHandler,
+    val priceFormatter: PriceFormatter,
     @JvmField val imagePreferenceContext: ImagePreferenceContext,
     @JvmField val localeProvider: LocaleResolver,
     @JvmField val accountStateHolder: AccountStateHolder

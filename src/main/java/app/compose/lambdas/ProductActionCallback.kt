@@ -1,7 +1,6 @@
 package app.compose.lambdas
 
 import com.dorravex.model.shared.product.ProductState
-import icons.ComposeIcons
 import app.navigation.VennNavigator
 import app.theme.mapping.Router
 
@@ -17,7 +16,7 @@ class ProductActionCallback(
         when (kind) {
             // Kind 0 expects a String param; other kinds expect a ProductState and a router that
             // is a VennNavigator, otherwise the cast throws.
-            0 -> ComposeIcons.navigateTo(router, param as String)
+            0 -> router.showProductDetail(param as String)
             1 -> (router as VennNavigator).showRestockNotification((param as ProductState).id)
             2 -> (router as VennNavigator).showRestockNotification((param as ProductState).id)
             else -> (router as VennNavigator).showRestockNotification((param as ProductState).id)

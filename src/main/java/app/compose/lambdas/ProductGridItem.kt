@@ -11,7 +11,7 @@ import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.product.ProductCardOrientation
 import app.productcard.CategoryRef
-import locals.InfoConfigKey
+import locals.LocalInfoConfig
 import productcard.SingleProductCard
 import app.productlist.ProductListViewModel
 import app.theme.mapping.Router
@@ -35,13 +35,13 @@ fun ProductGridItem(
     vm.handlePurpose(CategoryRef(categoryId, null))
     val orientation = ProductCardOrientation.VERTICAL
     val styles = VennStyles.getStyle(
-        InfoConfigKey.LocalInfoConfig.current,
+        LocalInfoConfig.current,
         ScreenConfigurations.ProductGridCell,
     )
     val origin = ScreenOrigin.PLP
     // Paging items are collected here so the card observes load states and new pages from the view
     // model.
-    val products = vm.pagingData.collectAsLazyPagingItems()
+    val products = vm.searchState.collectAsLazyPagingItems()
     // Keyed on router so the same callback instance survives recomposition and is rebuilt only
     // when the router changes.
     val onItemClicked = remember(router) { ProductActionCallback(router, 0) }

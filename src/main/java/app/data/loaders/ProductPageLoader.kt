@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flowOn
 
 /**
  * Initial fetch: blogs, then products.
- * Collects blogs first into [ProductStateHandler], then products into [SecondaryEventCollector].
+ * Collects blogs first into [StateEventCollector], then products into [SecondaryEventCollector].
  */
 internal class ProductPageLoader(
     private val viewModel: PageViewModel
@@ -20,11 +20,11 @@ internal class ProductPageLoader(
     override suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // collectLatest cancels handling of an earlier blog value when a newer one arrives, so
         // only the last value is guaranteed to finish.
-        viewModel.layoutDataLoader.pageRepository.loadBlogs()
+        viewModel.layoutDataLoader.loyaltyRepository.fetchLoyaltySummary()
             .flowOn(Dispatchers.IO)
-            .collectLatest(ProductStateHandler(viewModel))
+            .collectLatest(StateEventCollector(viewModel, null) as suspend (Any?) -> Unit)
 
-        viewModel.layoutDataLoader.pageRepository.loadProducts()
+        viewModel.layoutDataLoader.loyaltyRepository.generateAndroidWalletPass()
             .flowOn(Dispatchers.IO)
             .collectLatest(SecondaryEventCollector(viewModel, null) as suspend (Any?) -> Unit)
     }
