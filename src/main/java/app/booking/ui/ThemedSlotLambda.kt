@@ -49,7 +49,7 @@ import androidx.compose.ui.res.painterResource
 import app.ui.label.ThemedLabel
 import app.ui.label.ThemedLabel as TopBarTitle
 import login.LoginViewModel
-import modifiers.onClickAction
+import app.compose.modifiers.clickHandler
 import locals.LocalVennConfig
 import locals.LocalThemeConfig
 import com.dorravex.model.config.BundleCellItemTheme
@@ -157,7 +157,7 @@ class ThemedSlotLambda(val target: Any?, val branch: Int) {
             26 -> { (receiver as Modifier).applyBorder((target as VRelatedProductsGrid).selectedBorder) }
             // The click handler is remembered per fragment so that recomposition does not swap in
             // a new instance.
-            27 -> { val clickModifier = Modifier.size(28.dp).onClickAction(remember(target as InstagramFeedFragment) { LoginViewModel(target as InstagramFeedFragment, 6) })
+            27 -> { val clickModifier = Modifier.size(28.dp).clickHandler(remember(target as InstagramFeedFragment) { LoginViewModel(target as InstagramFeedFragment, 6) })
                 Image(painter = painterResource(R.drawable.instagram), null, clickModifier)
             }
             28 -> { TopBarTitle(modifier = Modifier.fillMaxWidth(), text = (target as StorePasswordTheme).passwordTitle?.text ?: "", theme = (target as StorePasswordTheme).passwordTitle) }
