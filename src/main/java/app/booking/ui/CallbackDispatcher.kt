@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.account.AccountDetailsEvent
+import account.AccountDetailsEvent
 import app.account.AccountDetailsViewModel
 import app.compose.lambda.DisposeAction
 import app.config.ConfigRepository
@@ -154,7 +154,7 @@ class CallbackDispatcher(
                 return Unit
             }
             8 -> {
-                (owner as AccountDetailsViewModel).events.post(AccountDetailsEvent)
+                (owner as AccountDetailsViewModel).eventFlow.postValue(AccountDetailsEvent)
                 return Unit
             }
             9 -> {
