@@ -1,29 +1,15 @@
 package com.dorravex.model.shared
 
 import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.text.TextLayoutResult
-import basket.BasketInfoBarLayout
-import com.google.gson.s
+import animation.lambdas.BasketInfoBarLayout
 import com.dorravex.model.api.product.SellingPlan
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.shared.product.ProductVariationState
 import com.dorravex.model.theme.base.LinkConfig
-import io.intercom.android.sdk.api.ErrorStringExtractorKt
-import io.intercom.android.sdk.api.KotlinXConvertorFactory
-import io.intercom.android.sdk.m5.conversation.usecase.RefreshConversationUseCase
-import io.intercom.android.sdk.m5.utils.TextFieldSaver
-import io.intercom.android.sdk.models.Conversation
-import io.intercom.android.sdk.survey.block.BlockViewKt
-import io.intercom.android.sdk.survey.block.CodeBlockKt
-import io.intercom.android.sdk.survey.block.TextBlockKt
-import io.intercom.android.sdk.survey.ui.components.QuestionComponentKt
-import io.intercom.android.sdk.survey.ui.components.SurveyComponentKt
-import io.intercom.android.sdk.survey.ui.questiontype.AnswerClickData
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
@@ -39,8 +25,8 @@ class IndexedFunction(@JvmField val index: Int) : Function1<Any?, Any?> {
      * ClassCastException before any work is done.
      */
     override fun invoke(o: Any?): Any? {
-        // Any index outside 0 to 28 falls into the else branch, so an unknown index is treated as
-        // 29.
+        // Indexes from 20 up were library code (IndexedFunctionLibraryCopies.kt); nothing
+        // constructs them, so they throw.
         return when (index) {
             0 -> (o as ShopifyWebCartItem).id.toString()
             1 -> {
@@ -141,16 +127,7 @@ class IndexedFunction(@JvmField val index: Int) : Function1<Any?, Any?> {
                 val link = o as String
                 "<link rel=\"stylesheet\" href=\"" + link + "\">"
             }
-            20 -> ErrorStringExtractorKt.a(o as s)
-            21 -> KotlinXConvertorFactory.a(o as JsonBuilder)
-            22 -> RefreshConversationUseCase.b(o as Conversation)
-            23 -> RefreshConversationUseCase.a(o as String)
-            24 -> TextFieldSaver.a(o as List<String?>)
-            25 -> BlockViewKt.c(o as TextLayoutResult)
-            26 -> CodeBlockKt.b(o as TextLayoutResult)
-            27 -> TextBlockKt.e(o as TextLayoutResult)
-            28 -> QuestionComponentKt.c(o as AnswerClickData)
-            else -> SurveyComponentKt.l(o as String)
+            else -> throw IllegalArgumentException("index $index")
         }
     }
 }
