@@ -14,7 +14,6 @@ import com.dorravex.model.theme.base.Padding
 import com.dorravex.model.theme.base.TextStyle
 import com.dorravex.model.vlayout.VSingleVariationSelector
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -33,7 +32,8 @@ internal suspend fun ProductPageViewModel.loadProductPage(product: Product?) {
         return
     }
 
-    if (ChatWindowHolder.isBundleProduct(product, vennConfig)) {
+    // A look: no variations of its own, only the products of its look to pick from.
+    if (!product.shopTheLookProductIds.isNullOrEmpty() && product.variations.isEmpty()) {
         // A bundle product returns early after starting its loaders. None of the modules, sticky
         // CTA, wishlist lookup, recently viewed or analytics steps below run for it.
         var outfitPickerState = OutfitPickerState(null, emptyList(), emptyList())
@@ -42,7 +42,7 @@ internal suspend fun ProductPageViewModel.loadProductPage(product: Product?) {
         // finishes. Whichever finishes second publishes both fields. The first update may show the
         // other field still at its initial null or empty value.
         viewModelScope.launch {
-            outfitPickerState = outfitPickerState.copy(product = GetLocalizedProductPrice(vennSharedPreferences, vennConfig, product.id).getLocalizedProductPrice())
+            outfitPickerState = outfitPickerState.copy(product = productDetailsRepository.fetchProductFlow(product.id).first().getOrNull())
 
             mutableUiState.update {
                 it.copy(outfitPickerState = outfitPickerState)
@@ -51,7 +51,7 @@ internal suspend fun ProductPageViewModel.loadProductPage(product: Product?) {
 
         //NOTE - Set bundle products
         viewModelScope.launch {
-            outfitPickerState = outfitPickerState.copy(outfitProducts = ChatWindowHolder.buildOutfitProducts(product, vennSharedPreferences))
+            outfitPickerState = outfitPickerState.copy(outfitProducts = productDetailsRepository.productsRepository.getProductsByIds(product.shopTheLookProductIds.orEmpty()))
 
             mutableUiState.update {
                 it.copy(outfitPickerState = outfitPickerState)
@@ -299,25 +299,7 @@ internal suspend fun ProductPageViewModel.loadProductPage(product: Product?) {
     }
 
     viewModelScope.launch(Dispatchers.Default) {
-        try {
-            val response = productSelectionRepo.fetchProductStates(productCode = productState.id, variationCode = null)
-            val productStates = response.data
-            updateUiState { pdpState ->
-                pdpState.copy(
-                    productPagePLPData = PLPProductData(
-                        productState = response.data,
-                        variationSelectionState = VariationSelectionState(
-                            options = productStates.map { variation -> VariationOptionState(
-                                label = variation.color ?: variation.variationCode,
-                                available = variation.skuList.any { it.quantityAvailable > 0 }
-                            ) }.toList()
-                        )
-                    )
-                )
-            }
-        } catch (e: Exception) {
-            Timber.e(e)
-        }
+        ProductStateRefresher(this@loadProductPage, productState)()
     }
 
     viewModelScope.launch(Dispatchers.Default) {
@@ -325,76 +307,28 @@ internal suspend fun ProductPageViewModel.loadProductPage(product: Product?) {
     }
 
     viewModelScope.launch(Dispatchers.Default) {
-        // Waits until both the add to basket and notify me buttons are idle or added. The CTA is
-        // shown only then. Note that first suspends until a matching state appears.
-        uiState.first {
-            it.pageData.cta != null && ((it.pageData.cta.addToBasketState == ButtonState.Idle || it.pageData.cta.addToBasketState == ButtonState.Added) && (it.pageData.cta.notifyMeState == ButtonState.Idle || it.pageData.cta.notifyMeState == ButtonState.Added))
-        }?.pageData?.cta?.businessRuleData?.let { businessRuleData ->
-            if (isScreenOnForeground()) {
-                showCta(businessRuleData)
-            } else {
-                // If the screen is not in the foreground, showing the CTA is deferred to the
-                // lifecycle block.
-                repeatOnLifecycle {
-                    showCta(businessRuleData)
-                }
-            }
-        }
+        CtaLoadLambda(this@loadProductPage)(this)
     }
 
     viewModelScope.launch(Dispatchers.Default) {
-        // The keyed product detail is requested only after the first non-loading state. An error
-        // is only logged, and detail stays unchanged.
-        uiState.first { it.isLoading == false }?.let {
-            vennK.api.getProductDetailsKeyedConfig(productState.id) { detail: GetProductDetailResponse?, billingCountryDetail: BillingCountryDetail?, error: VennExceptionType? ->
-                if (error != null) {
-                    Timber.e(error.exception())
-                } else if (detail != null) {
-                    mutableUiState.update {
-                        it.copy(data = it.data.copy(productDetail = detail, billingCountryDetail = billingCountryDetail))
-                    }
-                }
-            }
-        }
+        ProductDetailLoader(this@loadProductPage, productState)()
     }
 
     viewModelScope.launch(Dispatchers.Default) {
-        // collectLatest never completes, so this coroutine lives as long as viewModelScope. The
-        // same is true of the locale collector below.
-        errorLogger.maxRetries.collectLatest { retryError ->
-            if (retryError != null) {
-                Timber.e(retryError)
-            }
-        }
+        // collectLatest never completes, so this coroutine lives as long as viewModelScope.
+        ErrorLoggingLoader(this@loadProductPage)()
     }
 
     viewModelScope.launch(Dispatchers.Default) {
-        when (val value = fetchProductUseCase.loadProduct(productState.id, ProductSaveType.ALL)) {
-            is LoadProductUseCase.Result.Success -> {
-                // On success, this records the selected single variation and regroups the
-                // alternate products for the returned variation code. On failure, it only logs.
-                selectedSingleVariationState = value.variationState
-                mutableUiState.update {
-                    it.copy(
-                        alternateProductMap = ChatWindowHolder.groupAlternateProducts(vennConfig, value.product, savedProductsRepository, value.variationCode)
-                    )
-                }
-            }
-
-            is LoadProductUseCase.Result.Error -> {
-                Timber.e(value.exception)
-            }
-        }
+        ProductLoadLambda(this@loadProductPage, productState)(this)
     }
 
     viewModelScope.launch(Dispatchers.Default) {
-        localeEventBusRepository.observable.collectLatest {
-            wishlistHelper.updateWishlistDefaultValue()
-        }
+        LocaleDataRefresher(this@loadProductPage)()
     }
 
     viewModelScope.launch(Dispatchers.Default) {
-        app.productpage.ProductUrlRefresher(this@loadProductPage)
+        app.productpage.ProductUrlRefresher(this@loadProductPage)()
     }
 
     viewModelScope.launch(Dispatchers.Default) {

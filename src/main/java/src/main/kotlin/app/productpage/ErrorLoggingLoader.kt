@@ -1,13 +1,14 @@
 package app.productpage
 
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
 import timber.log.Timber
 
 internal class ErrorLoggingLoader(private val viewModel: ProductPageViewModel) {
     suspend operator fun invoke() {
         try {
             viewModel.basketRepository.items
-                    .collectLatest { LoadingState2(viewModel)(it) }
+                    .collectLatest { items -> viewModel.mutableUiState.update { it.copy(data = it.data.copy(basketItems = items)) } }
         } catch (e: Exception) {
             // Failures are only logged; collection stops after the first one.
             Timber.d(e)

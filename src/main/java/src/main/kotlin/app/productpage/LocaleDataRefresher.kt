@@ -7,7 +7,7 @@ internal class LocaleDataRefresher(private val viewModel: ProductPageViewModel) 
     suspend operator fun invoke() {
         try {
             viewModel.mutableUiState
-                    .update { it.copy(pageData = it.pageData.copy(locale = viewModel.localeProvider.locale(viewModel.vennConfig.infoConfig()))) }
+                    .update { it.copy(data = it.data.copy(currentLocale = viewModel.localeProvider.resolveLocale(viewModel.vennConfig.infoConfig))) }
 
         } catch (e: Exception) {
             // A failed locale lookup leaves the state unchanged.

@@ -1,6 +1,7 @@
 package app.productpage
 
 import app.data.loaders.ActionHandler2
+import app.di.ConfigManager
 import com.dorravex.model.shared.product.ProductState
 import timber.log.Timber
 
@@ -10,12 +11,12 @@ internal class ProductDetailLoader(
 ) {
     suspend operator fun invoke() {
         try {
-            val currency = viewModel.vennConfig.currencies()
+            val productPages = (viewModel.vennConfig as ConfigManager).productPages
 
-            // Details are loaded for the product in the configured currency; results go to
+            // The page's recommendation modules are loaded for the product; results go to
             // ActionHandler2 case 1.
-            viewModel.productRepository.loadDetails(
-                    currency,
+            viewModel.pageService.loadRecommendationModules(
+                    productPages,
                     productState.product,
                     ActionHandler2(viewModel, 1)
             )
