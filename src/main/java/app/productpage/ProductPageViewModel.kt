@@ -46,8 +46,8 @@ internal class ProductPageViewModel(
     private val restockNotificationsRepository: RestockNotificationsRepository,
     internal val pageService: LayoutDataLoader,
     internal val vennSharedPreferences: VennSharedPreferences,
-    private val priceCurrencyHandler: PriceCurrencyHandler,
-    private val currencyUtils: PriceFormatter,
+    internal val priceCurrencyHandler: PriceCurrencyHandler,
+    internal val currencyUtils: PriceFormatter,
     internal val analyticsRepository: AnalyticsTracker,
     internal val localeProvider: LocaleResolver
 ) : ViewModel() {

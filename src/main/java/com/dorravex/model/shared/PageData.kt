@@ -36,4 +36,5 @@ data class PageData(
     val loyaltySummary: LoyaltySummaryResponse? = null,
     val walletInfo: AndroidWalletResponse? = null,
     val apiBaseUrl: String? = null,
+    val similarProducts: List<ProductState> = emptyList(),
 )

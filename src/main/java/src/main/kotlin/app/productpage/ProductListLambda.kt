@@ -8,6 +8,7 @@ import app.compose.components2.ItemContentLambda
 import app.login.StartScreenItem
 import com.dorravex.model.api.product.Product
 import com.dorravex.model.shared.PageData
+import com.dorravex.model.shared.product.ProductState
 
 // Each case is a separate lambda sharing the captured list.
 internal class ProductListLambda(
@@ -20,7 +21,8 @@ internal class ProductListLambda(
     override fun invoke(p1: Any?): Any? = when (caseIndex) {
         0 -> { var l: PageData = p1 as PageData
             // Replaces the page's similar products with the captured list.
-            l.copy(similarProducts = items) }
+            @Suppress("UNCHECKED_CAST")
+            l.copy(similarProducts = items as List<ProductState>) }
         1 -> { var l: Product = p1 as Product
             // True when the product's id is in the captured list.
             items.contains(l.id) }

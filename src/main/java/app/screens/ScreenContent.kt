@@ -1,0 +1,136 @@
+package app.screens
+
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.viewModelScope
+import app.navigation.VennNavigator
+import app.compose.call
+import app.productpage.ComposeViewToastAction
+import app.productpage.GalleryActionCallback
+import app.productpage.PageStateActions
+import app.productpage.PdpState
+import app.productpage.ProductFragment
+import app.ui.compose4.productPageScreen
+import app.ui.theme.VennTheme
+import com.dorravex.model.config.ModuleConfig
+import com.dorravex.model.shared.ImagePreferenceContext
+import com.dorravex.model.shared.product.ProductState
+import com.dorravex.model.theme.base.LinkConfig
+import com.dorravex.model.theme.base.LinkConfigType
+import com.dorravex.model.theme.plp.CtaState
+import com.dorravex.model.vlayout.VSubscriptionSelector
+import core.ProductAdditionalData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import linkdata.AdditionalData
+import product.OneTimeProductOverrideTask
+
+/**
+ * A screen's composable content, picked by [kind] over [host] and the [view] it is set on: 5 is
+ * the product page of a [ProductFragment].
+ */
+internal class ScreenContent(
+    private val kind: Int,
+    private val host: Any?,
+    private val view: ComposeView,
+) : (Composer, Int) -> Unit {
+
+    override fun invoke(composer: Composer, changed: Int) {
+        when (kind) {
+            5 -> composer.call { ProductPage(host as ProductFragment, view) }
+            else -> throw IllegalArgumentException("kind $kind")
+        }
+    }
+}
+
+/**
+ * The product page in the app theme: the page of the view model's state, each action going to the
+ * fragment's router, button linker or view model.
+ */
+@Composable
+private fun ProductPage(fragment: ProductFragment, view: ComposeView) {
+    val viewModel = fragment.viewModel
+    val router = fragment.router
+    VennTheme(fragment.vennConfig, fragment.authRepository) {
+        val state = viewModel.uiState.collectAsState()
+        val productState = { state.value.data.productState }
+        productPageScreen(
+            state = state.value,
+            scrollState = rememberScrollState(),
+            buttonLinker = fragment.buttonLinker,
+            media3Cache = fragment.commonRepository,
+            imagePreferenceContext = fragment.imagePreference ?: ImagePreferenceContext(),
+            priceCurrencyHandler = viewModel.priceCurrencyHandler,
+            currencyUtils = viewModel.currencyUtils,
+            customer = fragment.sharedPreferences.customer,
+            onBackPressed = { router.goBack() },
+            onBuyNowClicked = {
+                productState()?.let { fragment.buttonLinker.handleLink(LinkConfig(LinkConfigType.BuyNow), ProductAdditionalData(it)) }
+            },
+            onAddToBagClicked = { viewModel.addToBasket(it as String?) },
+            onCtaQuantityMinusClicked = { viewModel.changeQuantity(false) },
+            onCtaQuantityPlusClicked = { viewModel.changeQuantity(true) },
+            onProductCardClicked = { router.showProductDetail(it) },
+            onAddToWishlistClicked = { viewModel.updateProductState(it as ProductState) },
+            onSubscribeToRestockNotification = { variationId ->
+                // The notification is for the page's product; a toast confirms it once subscribed.
+                productState()?.let {
+                    viewModel.subscribeRestockNotification(it.id, variationId as String, ComposeViewToastAction(view, 0) as () -> Unit)
+                }
+            },
+            onQuantityUpdated = { quantity, product -> viewModel.addToBasket(product as ProductState, quantity as Int) },
+            onGalleryImageClicked = GalleryActionCallback(fragment, 1),
+            onOpenButtonLinkerClicked = { link: Any? ->
+                // The smart sticky CTA hands its CTA state (its action), a module a link or a URL.
+                val linkConfig = when (link) {
+                    is CtaState -> link.action
+                    is LinkConfig -> link
+                    else -> null
+                }
+                if (linkConfig != null) {
+                    fragment.buttonLinker.handleLink(linkConfig, productState()?.let { ProductAdditionalData(it) } ?: AdditionalData())
+                } else if (link is String) {
+                    router.openUrl(link)
+                }
+            } as (String?) -> Unit,
+            onOpenWebView = GalleryActionCallback(fragment, 0),
+            onShareUrlClicked = PageStateActions(fragment, 4),
+            onProductNoteUpdated = { note ->
+                viewModel.mutableUiState.update {
+                    it.copy(data = it.data.copy(productState = it.data.productState?.copy(note = note as String?)))
+                }
+            },
+            onOptionClickedAction = { name, value -> viewModel.selectOption(name as String, value as String) },
+            goToShopPageWithoutTabBar = { (router as VennNavigator).showShopContainer(0, false, false, false, null, true) },
+            onSearchBarSearch = PageStateActions(fragment, 7),
+            onOpenCheckout = { router.showBasketWishlist() },
+            onClickInstagramPost = { router.showInstagramPost(it as String) },
+            onOpenCategory = { it?.let { categoryId -> router.showCategoryProducts(categoryId, null) } },
+            onOpenBlogPost = { router.showBlogPost(it as String) },
+            onSelectedVariation = PageStateActions(fragment, 10),
+            openNewProduct = PageStateActions(fragment, 2),
+            onOpenBasket = { router.showBasketWishlist() },
+            onSelectedSellingPlan = PageStateActions(fragment, 0),
+            onUpdateSubscriptionSelectorAmount = PageStateActions(fragment, 1),
+            onGetOverriddenProductState = { moduleConfig: ModuleConfig?, onState: (PdpState) -> Unit ->
+                // A subscription selector's one-time purchase product stands in for the page's
+                // product; without one nothing is handed back.
+                val override = (moduleConfig?.newAttributes as? VSubscriptionSelector)?.oneTimeProductOverride
+                if (override != null) {
+                    viewModel.viewModelScope.launch(Dispatchers.IO) {
+                        OneTimeProductOverrideTask(viewModel, override, { overridden ->
+                            val current = viewModel.uiState.value
+                            onState(current.copy(data = current.data.copy(productState = overridden as ProductState)))
+                        }, null)(this)
+                    }
+                }
+            },
+            onProductBundleClicked = { productState()?.let { router.showProductBundle(it.id) } },
+            onNumberPickerClicked = { router.showQuantityPicker(productState()) },
+        )
+    }
+}
