@@ -71,11 +71,13 @@ private fun ProductPage(fragment: ProductFragment, view: ComposeView) {
             onBuyNowClicked = {
                 productState()?.let { fragment.buttonLinker.handleLink(LinkConfig(LinkConfigType.BuyNow), ProductAdditionalData(it)) }
             },
-            onAddToBagClicked = { viewModel.addToBasket(it as String?) },
+            // The sticky bar hands an empty id when it knows no variation: the selected one is added.
+            onAddToBagClicked = { viewModel.addToBasket((it as String?)?.takeIf { id -> id.isNotEmpty() }) },
             onCtaQuantityMinusClicked = { viewModel.changeQuantity(false) },
             onCtaQuantityPlusClicked = { viewModel.changeQuantity(true) },
             onProductCardClicked = { router.showProductDetail(it) },
-            onAddToWishlistClicked = { viewModel.updateProductState(it as ProductState) },
+            // The bars hand the product's state or the page product's id.
+            onAddToWishlistClicked = { product -> (product as? ProductState ?: productState())?.let { viewModel.updateProductState(it) } },
             onSubscribeToRestockNotification = { variationId ->
                 // The notification is for the page's product; a toast confirms it once subscribed.
                 productState()?.let {
