@@ -132,7 +132,8 @@ private fun ProductPage(fragment: ProductFragment, view: ComposeView) {
                 }
             },
             onProductBundleClicked = { productState()?.let { router.showProductBundle(it.id) } },
-            onNumberPickerClicked = { router.showQuantityPicker(productState()) },
+            // Whatever the caller hands (an amount or an id), the page product's picker opens.
+            onNumberPickerClicked = { _: Any? -> router.showQuantityPicker(productState()) },
         )
     }
 }
