@@ -15,12 +15,15 @@ import app.productpage.PdpState
 import app.productpage.ProductFragment
 import app.ui.compose4.productPageScreen
 import app.ui.theme.VennTheme
+import com.dorravex.model.api.blog.BlogPost
+import com.dorravex.model.api.product.Product
 import com.dorravex.model.config.ModuleConfig
 import com.dorravex.model.shared.ImagePreferenceContext
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.base.LinkConfig
 import com.dorravex.model.theme.base.LinkConfigType
 import com.dorravex.model.theme.plp.CtaState
+import com.dorravex.model.vlayout.VCustomImageGridItem
 import com.dorravex.model.vlayout.VSubscriptionSelector
 import core.ProductAdditionalData
 import kotlinx.coroutines.Dispatchers
@@ -110,11 +113,13 @@ private fun ProductPage(fragment: ProductFragment, view: ComposeView) {
             goToShopPageWithoutTabBar = { (router as VennNavigator).showShopContainer(0, false, false, false, null, true) },
             onSearchBarSearch = PageStateActions(fragment, 7),
             onOpenCheckout = { router.showBasketWishlist() },
-            onClickInstagramPost = { router.showInstagramPost(it as String) },
+            // An image grid hands its item (the post's image), other modules the image's URL.
+            onClickInstagramPost = { post -> ((post as? VCustomImageGridItem)?.imageUrl ?: post as? String)?.let { router.showInstagramPost(it) } },
             onOpenCategory = { it?.let { categoryId -> router.showCategoryProducts(categoryId, null) } },
-            onOpenBlogPost = { router.showBlogPost(it as String) },
+            onOpenBlogPost = { post -> ((post as? BlogPost)?.id ?: post as? String)?.let { router.showBlogPost(it) } },
             onSelectedVariation = PageStateActions(fragment, 10),
-            openNewProduct = PageStateActions(fragment, 2),
+            // A product of the page's outfit opens its own page; a product state chosen on the page replaces it.
+            openNewProduct = { product -> if (product is Product) router.showProductDetail(product.id) else PageStateActions(fragment, 2)(product) },
             onOpenBasket = { router.showBasketWishlist() },
             onSelectedSellingPlan = PageStateActions(fragment, 0),
             onUpdateSubscriptionSelectorAmount = PageStateActions(fragment, 1),
