@@ -774,6 +774,10 @@ class AnalyticsTracker(
         FirebaseEvents.firebaseAnalytics?.logEvent("logged_out", Bundle())
     }
 
+    /** Sends nothing: the product page's own events (screen view, product view) are tracked where they happen. */
+    fun track() {
+    }
+
     /** Nothing is sent when the product is not in the product cache. */
     fun trackViewProductEvent(productId: String) {
         val infoConfig = vennConfig.getInfoConfig()
