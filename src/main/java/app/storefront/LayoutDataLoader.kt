@@ -32,6 +32,7 @@ import com.dorravex.model.config.RecommendationTypes
 import com.dorravex.model.config.VisibilityCondition
 import com.dorravex.model.shared.OptionsSelectorItem
 import com.dorravex.model.shared.OptionsSelectorItemValue
+import com.dorravex.model.shared.ProductWishlistItem
 import com.dorravex.model.shared.product.PriceState
 import com.dorravex.model.shared.product.ProductDiscountState
 import com.dorravex.model.shared.product.ProductState
@@ -264,7 +265,7 @@ class LayoutDataLoader(
 
     suspend fun processBookmarksRow(
         productPage: List<ModuleConfig>,
-        emit: suspend (String?, Flow<Set<String>>?) -> Unit
+        emit: suspend (String?, Flow<List<ProductWishlistItem>>?) -> Unit
     ) {
         // Only the first bookmarks row is used. The wishlist changes are emitted even when there
         // is none, and then the id is null.
@@ -273,7 +274,7 @@ class LayoutDataLoader(
         }
         emit(
             productBookmark?.uuid,
-            wishlistRepository.observeWishlistProducts().map { it.toSet() }
+            wishlistRepository.getBookmarks()
         )
     }
 
