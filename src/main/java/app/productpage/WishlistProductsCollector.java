@@ -2,6 +2,7 @@ package app.productpage;
 
 import app.booking.ui.ComposeActionHandler;
 import app.productcard.ProductStateMapper;
+import com.dorravex.model.shared.PageData;
 import com.dorravex.model.shared.ProductWishlistItem;
 import com.dorravex.model.shared.ScreenOrigin;
 import com.dorravex.model.shared.product.ProductQuantityState;
@@ -60,7 +61,9 @@ public final class WishlistProductsCollector extends SuspendLambda implements Fu
             arrayList.add(this.viewModel.getProductStateMapper$app().buildProductState(productWishlistItem.getProduct(), true, ProductQuantityState.Unknown.INSTANCE, ScreenOrigin.PLP, false, null));
         }
         ComposeActionHandler composeActionHandler = new ComposeActionHandler(this.$title, arrayList, this.$productState, 4);
-        this.viewModel.updateUiState(composeActionHandler);
+        // The handler updates the page data, so it is applied to the state's data; the rest of the state is kept.
+        this.viewModel.updateUiState(state -> state.copy(state.isLoading(), state.getStickyCTAState(), state.getAnimatedCtaState(), state.getOutfitPickerState(),
+                state.getModules(), state.getPageType(), (PageData) composeActionHandler.invoke(state.getData()), state.getUserPageInputData(), state.getSafeBasketState()));
         return Unit.INSTANCE;
     }
 }
