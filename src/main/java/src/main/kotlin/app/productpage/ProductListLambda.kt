@@ -19,10 +19,10 @@ internal class ProductListLambda(
      * The case index picks the behaviour; an unknown index falls through to the last case.
      */
     override fun invoke(p1: Any?): Any? = when (caseIndex) {
-        0 -> { var l: PageData = p1 as PageData
+        0 -> { var l: PdpState = p1 as PdpState
             // Replaces the page's similar products with the captured list.
             @Suppress("UNCHECKED_CAST")
-            l.copy(similarProducts = items as List<ProductState>) }
+            l.copy(data = l.data.copy(similarProducts = items as List<ProductState>)) }
         1 -> { var l: Product = p1 as Product
             // True when the product's id is in the captured list.
             items.contains(l.id) }
