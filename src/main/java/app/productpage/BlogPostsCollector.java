@@ -62,7 +62,9 @@ public final class BlogPostsCollector extends SuspendLambda implements Function2
                     List<BlogPost> blogPosts = data.getBlogPosts();
                     if (blogPosts != null) {
                         BlogPostListUpdater blogPostListUpdater = new BlogPostListUpdater(this.$handle, blogPosts, this.$page, 1);
-                        this.viewModel.updateUiState(blogPostListUpdater);
+                        // The updater takes the page data, so it is applied to the state's data; the rest of the state is kept.
+                        this.viewModel.updateUiState(state -> state.copy(state.isLoading(), state.getStickyCTAState(), state.getAnimatedCtaState(), state.getOutfitPickerState(),
+                                state.getModules(), state.getPageType(), blogPostListUpdater.invoke(state.getData()), state.getUserPageInputData(), state.getSafeBasketState()));
                     }
                 }
             }
