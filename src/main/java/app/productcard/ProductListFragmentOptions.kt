@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.dorravex.model.theme.product.ProductCardOrientation
 import app.theme.mapping.FragmentStyle
+import app.productlist2.SortFeature
 
 data class ProductListFragmentOptions(
     val purpose: ProductListItem,
@@ -14,7 +15,15 @@ data class ProductListFragmentOptions(
     val columnCount: Int,
     val fragmentStyle: FragmentStyle,
     val titleOverride: String?,
-    val allowSortFilter: Boolean
+    val allowSortFilter: Boolean,
+    // The top bar's filter button shows even when the theme's bar doesn't enable filtering
+    val alwaysShowFilter: Boolean = false,
+    // The filters the list opens with (group to values) and the categories they apply to, handed to
+    // the filter screen
+    val filters: Map<String, List<String>>? = null,
+    val categoryIds: List<String>? = null,
+    // The sort the sort screen opens on
+    val sortFeature: SortFeature? = null,
 ) : Parcelable {
     companion object CREATOR: Parcelable.Creator<ProductListFragmentOptions> {
         /**
@@ -41,6 +50,11 @@ data class ProductListFragmentOptions(
             // titleOverride may be null, and writeString/readString keep the null.
             val titleOverride = parcel.readString()
             val allowSortFilter = parcel.readInt() == 1
+            val alwaysShowFilter = parcel.readInt() == 1
+            @Suppress("UNCHECKED_CAST", "DEPRECATION")
+            val filters = parcel.readHashMap(ProductListFragmentOptions::class.java.classLoader) as Map<String, List<String>>?
+            val categoryIds = parcel.createStringArrayList()
+            val sortFeature = parcel.readString()?.let { SortFeature.valueOf(it) }
 
             return ProductListFragmentOptions(
                 purpose,
@@ -51,7 +65,11 @@ data class ProductListFragmentOptions(
                 columnCount,
                 fragmentStyle,
                 titleOverride,
-                allowSortFilter
+                allowSortFilter,
+                alwaysShowFilter,
+                filters,
+                categoryIds,
+                sortFeature
             )
         }
 
@@ -74,5 +92,9 @@ data class ProductListFragmentOptions(
         dest.writeString(fragmentStyle.name)
         dest.writeString(titleOverride)
         dest.writeInt(if (allowSortFilter) 1 else 0)
+        dest.writeInt(if (alwaysShowFilter) 1 else 0)
+        dest.writeMap(filters)
+        dest.writeStringList(categoryIds)
+        dest.writeString(sortFeature?.name)
     }
 }

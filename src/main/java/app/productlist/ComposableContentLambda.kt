@@ -53,8 +53,13 @@ import app.search.ShopCallbacks
 import app.search.ViewState as ShopViewState
 import app.search.ui.ProductListScreen as ShopProductListScreen
 import com.dorravex.model.api.Category
-import app.theme.mapping.StdDuration
-import app.toolbar.ToolbarContentKittenDarkTheme
+import app.theme.mapping.Router
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import app.support2.ColorUtils2
+import modifiers.noRippleClickable
 import com.dorravex.model.api.FeaturedContent
 import com.dorravex.model.config.AddressesTheme
 import com.dorravex.model.theme.base.FixedSize
@@ -392,8 +397,17 @@ class ComposableContentLambda(
                     // defines no leading options. Otherwise it is null, and the bar's own leading
                     // options are used.
                     val leadingContent = if (sectionContent.navigationBar.options.leading.isEmpty()) {
-                        composableLambda(composer, 1764080660, true, ToolbarContentKittenDarkTheme(7, data as StdDuration, sectionContent)
-                        )
+                        // The back arrow in the back button's text colour (black without one);
+                        // a tap goes back through the router.
+                        composableLambda(composer, 1764080660, true) { c: Composer?, _: Int ->
+                            c!!.call {
+                                Icon(
+                                    painterResource(2131231818), null,
+                                    Modifier.size(28.dp).noRippleClickable { (data as Router).goBack() },
+                                    Color(ColorUtils2.parseColorOrDefault(-16777216, navigationBar.backButton?.textStyle?.textColor)),
+                                )
+                            }
+                        }
                     } else {
                         null
                     }

@@ -9,13 +9,15 @@ import androidx.compose.ui.Modifier
 import app.basket2.AddToBasketResultHandler
 import androidx.paging.compose.LazyPagingItems
 import app.productcard.ProductListFragmentOptions
-import app.productlist2.EditorialHeader
-import app.productlist2.FeaturedMedia
+import app.productlist2.RelatedCarousel
 import app.productlist2.FilterSortBar
 import app.ui.productgrid.ProductListScaffold
 import config.ButtonLinker
+import app.booking.ui.CallbackDispatcher
 import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.shared.ScreenOrigin
+import androidx.compose.runtime.currentComposer
+import locals.LocalThemeConfig
 import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.product.ProductCardOrientation
 import com.dorravex.model.shared.product.ProductState
@@ -26,16 +28,16 @@ import com.dorravex.model.shared.product.ProductState
  */
 class ProductListContent(
     private val viewState: ViewState,
-    private val onSortClicked: (FragmentNavigation.ProductList) -> Unit,
+    private val goToProductList: (FragmentNavigation.ProductList) -> Unit,
     private val fragmentOptions: ProductListFragmentOptions,
     private val viewModel: ProductListViewModel,
-    private val onFilterClicked: (FragmentNavigation.GoToFilter, FragmentNavigation.FilterScreenTag) -> Unit,
-    private val onProductPageChanged: (FragmentNavigation.GoToSort, FragmentNavigation.SortScreenTag) -> Unit,
-    private val filterBarState: LazyPagingItems<Any>,
-    private val onSearchClicked: (ProductDetailsBundle) -> Unit,
+    private val goToFilter: (FragmentNavigation.GoToFilter, FragmentNavigation.FilterScreenTag) -> Unit,
+    private val goToSort: (FragmentNavigation.GoToSort, FragmentNavigation.SortScreenTag) -> Unit,
+    private val products: LazyPagingItems<Any>,
     private val goToProduct: (ProductDetailsBundle) -> Unit,
     private val goToChooseProductBundle: (ChooseProductBundle) -> Unit,
     private val goToQuickAdd: (FragmentNavigation.QuickAdd) -> Unit,
+    private val goToRestockNotification: (FragmentNavigation.GoToConfirmRestock) -> Unit,
     private val addToBasketViewUtil: AddToBasketResultHandler,
     private val buttonLinker: ButtonLinker,
     private val onNumberPickerClicked: (ProductState) -> Unit,
@@ -49,26 +51,30 @@ class ProductListContent(
     override operator fun invoke(
         paddingValues: PaddingValues
     ) {
-        // The scaffold's padding goes on the whole column, so the featured media, filter bar and
+        // The scaffold's padding goes on the whole column, so the related categories, filter bar and
         // grid all sit inside the insets.
         Column(
             modifier = Modifier.fillMaxSize().padding(paddingValues)
         ) {
-            // Order matters: featured media, then the filter and sort bar, then the product grid,
-            // top to bottom.
-            FeaturedMedia(
-                viewState = viewState,
-                onSortClicked = onSortClicked
+            // Order matters: related categories, then the filter and sort bar, then the product
+            // grid, top to bottom.
+            RelatedCarousel(
+                state = viewState,
+                goToProductList = { goToProductList(FragmentNavigation.ProductList(it)) }
             )
 
             // Filter and sort taps are passed straight to the callbacks; the bar itself does not
             // navigate.
             FilterSortBar(
-                viewState = viewState,
+                state = viewState,
                 fragmentOptions = fragmentOptions,
                 resourceProvider = viewModel.resourceProvider,
-                onFilterClicked = onFilterClicked,
-                onProductPageChanged = onProductPageChanged
+                goToFilter = { categoryId, _ ->
+                    goToFilter(FragmentNavigation.GoToFilter(categoryId, null), FragmentNavigation.FilterScreenTag("filter"))
+                },
+                goToSort = { categoryId, _ ->
+                    goToSort(FragmentNavigation.GoToSort(categoryId, null), FragmentNavigation.SortScreenTag("sort"))
+                }
             )
 
             // Grid cards and list cards are styled from different screen configurations.
@@ -81,42 +87,38 @@ class ProductListContent(
                 // viewState.orientation, so switching layout later keeps the style chosen here.
                 VennStyles.getStyle(viewModel.vennConfig.getInfoConfig(), ScreenConfigurations.ProductListCell)
             }
+            // The grid takes the chosen column size (else the options' column count), the list
+            // its theme's column count; cells and row spacing come from the grid or list theme.
+            val listTheme = LocalThemeConfig.current.productListTheme
+            val isGrid = viewState.orientation == ProductCardOrientation.VERTICAL
 
-            // Product taps go either to the bundle picker or to product details, depending on the
-            // destination type; add to basket is handed to the view model together with the result
-            // handler.
+            // Product taps go either to the bundle picker or to product details, depending on
+            // whether the product has bundle products; add to basket adds a single-variation
+            // product (the result shown through the result handler) and opens quick add otherwise.
             ProductListScaffold(
-                isLoading = viewState.isLoading,
                 screenOrigin = ScreenOrigin.PLP,
-                filterList = filterBarState,
-                media3DataSourceFactory = null,
+                products = products,
+                columns = if (isGrid) viewState.chosenCustomColumnSize?.columns ?: fragmentOptions.columnCount
+                    else listTheme?.listTheme?.columnCount ?: 1,
+                rowSpacing = (if (isGrid) listTheme?.gridTheme?.cellSpacing else listTheme?.listTheme?.cellSpacing) ?: 0,
                 orientation = viewState.orientation,
                 styles = styles,
+                cellTheme = if (isGrid) listTheme?.gridTheme?.cell else listTheme?.listTheme?.cell,
+                cellOptions = viewModel.vennConfig.getInfoConfig().productCellOptionsConfiguration.plp,
                 chosenCustomColumnSize = viewState.chosenCustomColumnSize,
                 editorialPagination = viewState.editorialPagination,
-                onSearchClick = onSearchClicked,
                 onLoadMore = viewModel::onLoadMoreClicked,
-                onProductVisible = { viewModel.onProductVisible(it) },
-                onProductClick = { destination ->
-                    when (destination) {
-                        is ChooseProductBundle -> goToChooseProductBundle(destination)
-                        is ProductDetailsBundle -> goToProduct(destination)
-                    }
+                onProductClick = { product ->
+                    if (product.hasBundleProducts == true) goToChooseProductBundle(ChooseProductBundle(product.id))
+                    else goToProduct(ProductDetailsBundle(product.id))
                 },
-                onQuickAddClick = { goToQuickAdd(it) },
-                onAddToBasketClick = { product, variant ->
-                    viewModel.onAddToBasketClicked(product, variant, addToBasketViewUtil, goToChooseProductBundle)
-                },
-                header = {
-                    EditorialHeader(
-                        viewState = viewState,
-                        buttonLinker = buttonLinker,
-                        viewModel = viewModel,
-                        onBackClicked = onBackClicked
-                    )
-                },
-                onLinkClick = { link -> buttonLinker.open(link) },
-                onNumberPickerClicked = onNumberPickerClicked
+                onWishlistClick = { CallbackDispatcher(viewModel, 4)(it) },
+                onQuickAddClick = { goToQuickAdd(FragmentNavigation.QuickAdd(it.id)) },
+                onRestockClick = { goToRestockNotification(FragmentNavigation.GoToConfirmRestock(it.id)) },
+                onAddToBasketClick = ProductListLambda(viewModel, addToBasketViewUtil) { goToQuickAdd(FragmentNavigation.QuickAdd(it)) },
+                onNumberPickerClicked = onNumberPickerClicked,
+                // The editorial or search header and the featured media, above the products.
+                header = { ComposableContentLambda(viewState, buttonLinker, viewModel, onBackClicked, 0)(currentComposer, 0) }
             )
         }
     }

@@ -158,6 +158,16 @@ class ProductListViewModel internal constructor(
         filterOptionsService.filterFlows.clear()
     }
 
+    /**
+     * The editorial list's "View More" button: the whole list shows from now on, without the
+     * button.
+     */
+    fun onLoadMoreClicked() {
+        initialState.update {
+            it.copy(editorialPagination = it.editorialPagination?.copy(enablePaginationButton = false))
+        }
+    }
+
     /** Switches the cards between the vertical (grid) and horizontal (list) layout. */
     fun toggleOrientation() {
         initialState.update {

@@ -22,7 +22,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import topbar.VennTopBar
 import modifiers.noRippleClickable
-import config.VennConfig
+import app.compose.screens.ScreenContentLambda
+import androidx.compose.runtime.currentComposer
 import locals.LocalThemeConfig
 import locals.LocalInfoConfig
 import locals.LocalVennConfig
@@ -75,10 +76,7 @@ fun NavigationBar(
             {
                 // The back button is shown only when the theme sets no leading options. Any
                 // configured leading options replace it.
-                BackNavigationButton(
-                    theme = productListTheme,
-                    onBackClicked = onBackClicked
-                )
+                ScreenContentLambda(2, productListTheme, onBackClicked)(this, currentComposer, 0)
             }
         } else null,
         title = {
@@ -199,13 +197,13 @@ internal fun renderToolbarButtons(
     // outside the search check.
     val enableSearchByFilter = (if (isSearch) {
         theme?.navigationBar?.options?.search
-    } else null)?.filterEnabled == true || VennConfig.current.enableSearchFilters == true
+    } else null)?.filterEnabled == true || LocalInfoConfig.current.enableSearchFilters == true
 
 
     // Unlike the line above, this looks only at the app-wide flag, never at the theme's search
     // option.
     val isSearchWithFilters =
-        fragmentOptions.purpose is SearchRequest && VennConfig.current.enableSearchFilters == true
+        fragmentOptions.purpose is SearchRequest && LocalInfoConfig.current.enableSearchFilters == true
     val isFiltering = fragmentOptions.purpose is CategoryRef
     // Sorting is possible only for category lists or for searches with app-wide filters. Other
     // purposes never show the sort icon.

@@ -5,8 +5,6 @@ import androidx.lifecycle.ViewModel;
 
 import app.basket2.AddToBasketResultHandler;
 import app.booking.ui.BookingFormContent;
-import app.flow.collect2.FlowCollectors;
-import app.flow.collect2.OrderListState;
 import app.productcard.ProductListFragmentOptions;
 import app.productlist.ProductListContent;
 import app.productlist.ProductListViewModel;
@@ -15,16 +13,24 @@ import app.productlist.ViewState;
 import com.dorravex.model.config.ThemeConfig;
 import com.dorravex.model.theme.plp.ProductListTheme;
 
-import k0.H2_2;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.paging.compose.LazyPagingItems;
+import androidx.paging.compose.LazyPagingItemsKt;
+import app.basket.BrandsComposablesKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 import config.ButtonLinker;
-import n0.X0_2;
-import theme.ThemeLocal;
+import locals.ConfigLocals;
 import app.support2.ColorUtils2;
 
 /**
@@ -35,14 +41,14 @@ import app.support2.ColorUtils2;
  */
 public final class ProductListScreenContent implements Function2 {
     public final int kind;
-    public final go.g_2 onAction;
+    public final kotlin.Function onAction;
     public final Object onBack;
-    public final go.g_2 onClose;
+    public final kotlin.Function onClose;
     public final Function0 onDismiss;
     public final Object onExpand;
     public final Function1 onScroll;
     public final Object options;
-    public final go.g_2 scope;
+    public final kotlin.Function scope;
     public final ViewModel viewModel;
     public final Function1 onItemClick;
     public final Function1 onAddToCart;
@@ -55,7 +61,7 @@ public final class ProductListScreenContent implements Function2 {
      * Kind 0 variant. Callbacks are stored under the field of the same name, and the unrelated
      * function types go into the Object fields options, onExpand and onBack.
      */
-    public ProductListScreenContent(PageViewModel pageViewModel, Function1 onItemClick, Function1 onAddToCart, Function1 onRemove, uo.l scope, Function1 onRetry, uo.l onBack, Function1 onSelect, Function0 onDismiss, Function1 onRefresh, Function1 onScroll, Function1 options, Function1 onExpand, Function1 onAction, Function1 onClose) {
+    public ProductListScreenContent(PageViewModel pageViewModel, Function1 onItemClick, Function1 onAddToCart, Function1 onRemove, Function4 scope, Function1 onRetry, Function4 onBack, Function1 onSelect, Function0 onDismiss, Function1 onRefresh, Function1 onScroll, Function1 options, Function1 onExpand, Function1 onAction, Function1 onClose) {
         this.kind = 0;
         this.viewModel = pageViewModel;
         this.onItemClick = onItemClick;
@@ -106,39 +112,40 @@ public final class ProductListScreenContent implements Function2 {
                     Composer composer = (Composer) composerArg;
                     Composer composerImpl;
                     // nothing changed and the composer may skip this group
-                    if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (Composer) composer).C()) {
+                    if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
                         composerImpl.skipToGroupEnd();
                     } else {
                         // Reads onAction and onClose back as Function1 and scope and onBack as
-                        // uo.l, matching what the kind 0 constructor stored; any other cast would
+                        // Function4, matching what the kind 0 constructor stored; any other cast would
                         // throw ClassCastException.
                         PageViewModel pageViewModel = (PageViewModel) this.viewModel;
-                        // Collects the view model's uiState as Compose state, so a new emission
+                        // Collects the view model's page content as Compose state, so a new emission
                         // recomposes the page content below.
-                        n0.Z_2 state = n0.b_2.m(pageViewModel.uiState, composer, 0);
-                        long containerColor = H0.q_2.j;
+                        State state = SnapshotStateKt.collectAsState(pageViewModel.getPageContent(), null, composer, 0, 1);
+                        long containerColor = ColorKt.Color(0);
                         Function1 onAction = (Function1) this.onAction;
                         Function1 onClose = (Function1) this.onClose;
                         Function1 onItemClick = this.onItemClick;
                         Function1 onAddToCart = this.onAddToCart;
                         Function1 onRemove = this.onRemove;
-                        uo.l scope = (uo.l) this.scope;
+                        Function4 scope = (Function4) this.scope;
                         Function1 onRetry = this.onRetry;
-                        uo.l onBack = (uo.l) this.onBack;
+                        Function4 onBack = (Function4) this.onBack;
                         Function1 onSelect = this.onSelect;
                         Function0 onDismiss = this.onDismiss;
                         Function1 onRefresh = this.onRefresh;
                         Function1 onScroll = this.onScroll;
                         Function1 options = (Function1) this.options;
                         Function1 onExpand = (Function1) this.onExpand;
-                        // The page content goes in as the body slot; the trailing integers are
-                        // changed and default bit masks and must stay in step with the arguments
-                        // that are passed.
-                        H2_2.a(null, null, null, null, null, 0, containerColor, 0L, null,
-                                v0.c_2.d(-1065842282, new PageContent(state, pageViewModel, onItemClick, onAddToCart,
+                        // The page content goes in as the body slot, on a transparent container
+                        // and under an empty top bar.
+                        BrandsComposablesKt.BrandsScaffold(
+                                ComposableLambdaKt.composableLambda(composer, -1065842283, true, (Function2) (c, ch) -> Unit.INSTANCE),
+                                containerColor,
+                                ComposableLambdaKt.composableLambda(composer, -1065842282, true, new PageContent(state, pageViewModel, onItemClick, onAddToCart,
                                         onRemove, scope, onRetry, onBack, onSelect, onDismiss, onRefresh, onScroll,
-                                        options, onExpand, onAction, onClose), composer),
-                                composer, 806879232, 447);
+                                        options, onExpand, onAction, onClose)),
+                                composer, 0);
                     }
                     return Unit.INSTANCE;
                 }
@@ -149,20 +156,20 @@ public final class ProductListScreenContent implements Function2 {
                     // Same skip check as kind 0: when the low two bits of changedArg equal 2 and
                     // the composer reports it can skip, the group is skipped and nothing is
                     // rebuilt.
-                    if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (Composer) composer).C()) {
+                    if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
                         composerImpl.skipToGroupEnd();
                     } else {
-                        X0_2 themeLocal = ThemeLocal.LocalThemeConfig;
+                        CompositionLocal themeLocal = ConfigLocals.getLocalThemeConfig();
                         Composer currentComposer = (Composer) composer;
                         // The theme comes from the composition local and may lack a product list
                         // theme, so every use below checks for null.
                         ProductListTheme productListTheme = ((ThemeConfig) currentComposer.consume(themeLocal)).getProductListTheme();
                         ProductListViewModel productListViewModel = (ProductListViewModel) this.viewModel;
-                        OrderListState pagingItems = FlowCollectors.collectItems(productListViewModel.products, currentComposer);
-                        ViewState viewState = (ViewState) n0.b_2.m(productListViewModel.viewState, currentComposer, 0).getValue();
+                        LazyPagingItems pagingItems = LazyPagingItemsKt.collectAsLazyPagingItems(productListViewModel.getSearchState(), null, currentComposer, 0, 1);
+                        ViewState viewState = (ViewState) SnapshotStateKt.collectAsState(productListViewModel.getStateFlow(), null, currentComposer, 0, 1).getValue();
                         // When there is no product list theme, parseColor receives null together
                         // with -1, which the code passes as the fallback.
-                        long backgroundColor = H0.K_2.c(ColorUtils2.parseColorOrDefault(-1,
+                        long backgroundColor = ColorKt.Color(ColorUtils2.parseColorOrDefault(-1,
                                 productListTheme != null ? productListTheme.getBackgroundColor() : null));
                         ButtonLinker buttonLinker = (ButtonLinker) this.options;
                         ProductListFragmentOptions fragmentOptions = (ProductListFragmentOptions) this.onExpand;
@@ -173,9 +180,9 @@ public final class ProductListScreenContent implements Function2 {
                         Function2 scope = (Function2) this.scope;
                         // The top bar and the body both receive the same viewState read in this
                         // composition, so they never show different states.
-                        ComposableLambda topBar = v0.c_2.d(1130439003, new BookingFormContent(viewState, productListViewModel,
+                        ComposableLambda topBar = ComposableLambdaKt.composableLambda(currentComposer, 1130439003, true, new BookingFormContent(viewState, productListViewModel,
                                 buttonLinker, fragmentOptions, onDismiss, onAction, onClose, onItemClick, scope,
-                                productListTheme), currentComposer);
+                                productListTheme));
                         Function1 onSelect = this.onSelect;
                         Function1 onRefresh = this.onRefresh;
                         Function1 onAddToCart = this.onAddToCart;
@@ -183,14 +190,12 @@ public final class ProductListScreenContent implements Function2 {
                         Function1 onRetry = this.onRetry;
                         AddToBasketResultHandler basketHandler = (AddToBasketResultHandler) this.onBack;
                         Function1 onScroll = this.onScroll;
-                        // Unlike kind 0, this call fills the topBar slot, which is why its bit
-                        // masks differ from the kind 0 call.
-                        H2_2.a(null, topBar, null, null, null, 0, backgroundColor, 0L, null,
-                                v0.c_2.d(1948206576, new ProductListContent(viewState, onAddToCart, fragmentOptions,
+                        // Unlike kind 0, this call fills the topBar slot.
+                        BrandsComposablesKt.BrandsScaffold(topBar, backgroundColor,
+                                ComposableLambdaKt.composableLambda(currentComposer, 1948206576, true, new ProductListContent(viewState, onAddToCart, fragmentOptions,
                                         productListViewModel, onAction, scope, pagingItems, onRemove, onRetry,
-                                        onSelect, onRefresh, basketHandler, buttonLinker, onScroll, onDismiss),
-                                        currentComposer),
-                                currentComposer, 805306416, 445);
+                                        onSelect, onRefresh, basketHandler, buttonLinker, onScroll, onDismiss)),
+                                currentComposer, 0);
                     }
                     return Unit.INSTANCE;
                 }

@@ -98,6 +98,8 @@ data class InfoConfig(
     val countdownTimezone: String? = null,
     val customFilters: Map<String, List<Tag>> = emptyMap(),
     val useFiltersV2: Boolean? = null,
+    // Searches get the product list's filter and sort buttons
+    val enableSearchFilters: Boolean? = null,
     val shopSmartSearch: Boolean = false,
     val shouldFilterStoreProducts: Boolean = false,
     val storyCollectionLinkConfig: StoryCollectionLinkConfig? = null,

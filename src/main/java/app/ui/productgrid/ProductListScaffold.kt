@@ -1,0 +1,73 @@
+package app.ui.productgrid
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.paging.compose.LazyPagingItems
+import app.productlist.EditorialPagination
+import app.startup2.ProductGridContent
+import com.dorravex.model.shared.ScreenOrigin
+import com.dorravex.model.shared.product.ProductState
+import com.dorravex.model.theme.VennStyles
+import com.dorravex.model.theme.plp.CustomColumnSizeButtonTheme
+import com.dorravex.model.theme.plp.ProductCellTheme
+import com.dorravex.model.theme.product.ProductCardOrientation
+import com.dorravex.model.theme.product.ProductCellOptions
+
+/**
+ * The product list's grid of [products] in [columns] per row: [header] first, across the whole
+ * row, then the product cards ([ProductGridContent]: the editorial pagination's first
+ * [EditorialPagination.initialListSize] products and its "View More" button, which runs
+ * [onLoadMore], while the pagination button is on; the paging load indicator last). Rows after the
+ * first keep [rowSpacing] above them. The card hands its taps to the callbacks.
+ */
+@Composable
+fun ProductListScaffold(
+    screenOrigin: ScreenOrigin,
+    products: LazyPagingItems<*>,
+    columns: Int,
+    rowSpacing: Int,
+    orientation: ProductCardOrientation,
+    styles: VennStyles,
+    cellTheme: ProductCellTheme?,
+    cellOptions: ProductCellOptions,
+    chosenCustomColumnSize: CustomColumnSizeButtonTheme?,
+    editorialPagination: EditorialPagination?,
+    onLoadMore: () -> Unit,
+    onProductClick: (ProductState) -> Unit,
+    onWishlistClick: (ProductState) -> Unit,
+    onQuickAddClick: (ProductState) -> Unit,
+    onRestockClick: (ProductState) -> Unit,
+    onAddToBasketClick: (ProductState, Int) -> Unit,
+    onNumberPickerClicked: (ProductState) -> Unit,
+    header: @Composable () -> Unit,
+) {
+    @Suppress("UNCHECKED_CAST")
+    val content = ProductGridContent(
+        products,
+        null,
+        columns,
+        header as (Any?, Any?) -> Any?,
+        editorialPagination,
+        onLoadMore,
+        rowSpacing,
+        styles,
+        screenOrigin,
+        cellTheme,
+        chosenCustomColumnSize,
+        orientation,
+        cellOptions,
+        { onProductClick(it as ProductState) },
+        { onWishlistClick(it as ProductState) },
+        { onQuickAddClick(it as ProductState) },
+        { onRestockClick(it as ProductState) },
+        { product, position -> onAddToBasketClick(product as ProductState, position as Int) },
+        { onNumberPickerClicked(it as ProductState) },
+        { },
+    )
+    LazyVerticalGrid(columns = GridCells.Fixed(columns), modifier = Modifier.fillMaxSize()) {
+        content(this)
+    }
+}
