@@ -26,7 +26,6 @@ import com.dorravex.model.api.Category
 import app.search.results.SearchResultsComposable
 import app.search.results.SearchResultsContent
 import app.hybrid.HybridView
-import app.search.ui.ComposeSectionContent
 import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.plp.CustomColumnSizeButtonTheme
@@ -214,7 +213,7 @@ fun ProductListLayout(
 }
 
 /**
- * Same switch as ProductListLayout, but the non-search branch is ComposeSectionContent. Tapping
+ * Same switch as ProductListLayout (the non-search branch is the same tabbed menu). Tapping
  * the results here does not hide the keyboard.
  */
 @Composable
@@ -262,7 +261,7 @@ fun ProductListWithPadding(
             onNumberPickerClicked = onNumberPickerClicked
         )
     } else {
-        ComposeSectionContent(
+        HybridView(
             modifier = Modifier.padding(paddingValues),
             state = state,
             onTabClicked = onTabClicked,
@@ -322,9 +321,9 @@ fun ProductListFooter(
             onNumberPickerClicked = onNumberPickerClicked
         )
     } else {
-        // Without smart search a message view fills the space with the given padding, and only the
-        // item and tab callbacks reach it.
-        MessageView(
+        // Without smart search the master and category lists fill the space with the given
+        // padding, and only the item and tab callbacks reach them.
+        SplitPane(
             modifier = Modifier.fillMaxSize().padding(paddingValues),
             state = state,
             onItemClicked = onItemClicked,
