@@ -116,6 +116,7 @@ class ProductListContent(
                 onQuickAddClick = { goToQuickAdd(FragmentNavigation.QuickAdd(it.id)) },
                 onRestockClick = { goToRestockNotification(FragmentNavigation.GoToConfirmRestock(it.id)) },
                 onAddToBasketClick = ProductListLambda(viewModel, addToBasketViewUtil) { goToQuickAdd(FragmentNavigation.QuickAdd(it)) },
+                onLinkClick = { buttonLinker.handleLink(it) },
                 onNumberPickerClicked = onNumberPickerClicked,
                 // The editorial or search header and the featured media, above the products.
                 header = { ComposableContentLambda(viewState, buttonLinker, viewModel, onBackClicked, 0)(currentComposer, 0) }

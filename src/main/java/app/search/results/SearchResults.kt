@@ -53,7 +53,8 @@ fun SearchResultsComposable(
 ) {
     SearchResultsGrid(
         modifier, router, state, state.chosenCustomColumnSize?.columns ?: 2, onItemClicked, products,
-        onProductClicked, onAddToWishlistClicked, onAddToBasketClicked, onQuantityUpdated, onNumberPickerClicked,
+        onProductClicked, onAddToWishlistClicked, onAddToBasketClicked, onQuantityUpdated, onOpenButtonLinkerClicked,
+        onNumberPickerClicked,
     )
 }
 
@@ -82,7 +83,8 @@ fun SearchResultsContent(
             onSearchBarClick(!state.isSearchBarFocused)
         },
         router, state, theme?.columns ?: 2, { router.showCategoryProducts(it.id, it.name) }, products,
-        onProductClicked, onAddToWishlistClicked, onAddToBasketClicked, onQuantityUpdated, onNumberPickerClicked,
+        onProductClicked, onAddToWishlistClicked, onAddToBasketClicked, onQuantityUpdated, onOpenButtonLinkerClicked,
+        onNumberPickerClicked,
     )
 }
 
@@ -98,6 +100,7 @@ private fun SearchResultsGrid(
     onAddToWishlistClicked: (ProductState) -> Unit,
     onAddToBasketClicked: (ProductState) -> Unit,
     onQuantityUpdated: (ProductState, Int) -> Unit,
+    onOpenButtonLinkerClicked: (LinkConfig) -> Unit,
     onNumberPickerClicked: (ProductState) -> Unit,
 ) {
     val result = state.smartSearchResult ?: return
@@ -135,10 +138,10 @@ private fun SearchResultsGrid(
                 onAction = { onProductClicked(it as ProductState) },
                 onUserAction = { onAddToWishlistClicked(it as ProductState) },
                 onBrandUserAction = { onAddToBasketClicked(it as ProductState) },
-                onSelectSize = { onNumberPickerClicked(it as ProductState) },
+                onSelectSize = { },
                 onSideCellRatingAction = { product, quantity -> onQuantityUpdated(product as ProductState, quantity as Int) },
-                onCellRatingAction = { },
-                onProductRatingAction = { },
+                onCellRatingAction = { onOpenButtonLinkerClicked(it as LinkConfig) },
+                onProductRatingAction = { onNumberPickerClicked(it as ProductState) },
             )
         }
     }

@@ -11,6 +11,7 @@ import app.startup2.ProductGridContent
 import com.dorravex.model.shared.ScreenOrigin
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.VennStyles
+import com.dorravex.model.theme.base.LinkConfig
 import com.dorravex.model.theme.plp.CustomColumnSizeButtonTheme
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCardOrientation
@@ -21,7 +22,10 @@ import com.dorravex.model.theme.product.ProductCellOptions
  * row, then the product cards ([ProductGridContent]: the editorial pagination's first
  * [EditorialPagination.initialListSize] products and its "View More" button, which runs
  * [onLoadMore], while the pagination button is on; the paging load indicator last). Rows after the
- * first keep [rowSpacing] above them. The card hands its taps to the callbacks.
+ * first keep [rowSpacing] above them. The card hands its taps to the callbacks, in the product
+ * card's order: the product, its wishlist button, its basket button ([onQuickAddClick]), restock
+ * notification, the quantity ([onAddToBasketClick] with the product and quantity), a link and the
+ * quantity picker.
  */
 @Composable
 fun ProductListScaffold(
@@ -41,6 +45,7 @@ fun ProductListScaffold(
     onQuickAddClick: (ProductState) -> Unit,
     onRestockClick: (ProductState) -> Unit,
     onAddToBasketClick: (ProductState, Int) -> Unit,
+    onLinkClick: (LinkConfig) -> Unit,
     onNumberPickerClicked: (ProductState) -> Unit,
     header: @Composable () -> Unit,
 ) {
@@ -63,9 +68,9 @@ fun ProductListScaffold(
         { onWishlistClick(it as ProductState) },
         { onQuickAddClick(it as ProductState) },
         { onRestockClick(it as ProductState) },
-        { product, position -> onAddToBasketClick(product as ProductState, position as Int) },
+        { product, quantity -> onAddToBasketClick(product as ProductState, quantity as Int) },
+        { onLinkClick(it as LinkConfig) },
         { onNumberPickerClicked(it as ProductState) },
-        { },
     )
     LazyVerticalGrid(columns = GridCells.Fixed(columns), modifier = Modifier.fillMaxSize()) {
         content(this)
