@@ -93,8 +93,9 @@ class ProductListContent(
             val isGrid = viewState.orientation == ProductCardOrientation.VERTICAL
 
             // Product taps go either to the bundle picker or to product details, depending on
-            // whether the product has bundle products; add to basket adds a single-variation
-            // product (the result shown through the result handler) and opens quick add otherwise.
+            // whether the product has bundle products; the basket button opens quick add, and a
+            // quantity change adds a single-variation product (the result shown through the result
+            // handler) and opens quick add otherwise.
             ProductListScaffold(
                 screenOrigin = ScreenOrigin.PLP,
                 products = products,
@@ -113,9 +114,9 @@ class ProductListContent(
                     else goToProduct(ProductDetailsBundle(product.id))
                 },
                 onWishlistClick = { CallbackDispatcher(viewModel, 4)(it) },
-                onQuickAddClick = { goToQuickAdd(FragmentNavigation.QuickAdd(it.id)) },
+                onBasketClick = { goToQuickAdd(FragmentNavigation.QuickAdd(it.id)) },
                 onRestockClick = { goToRestockNotification(FragmentNavigation.GoToConfirmRestock(it.id)) },
-                onAddToBasketClick = ProductListLambda(viewModel, addToBasketViewUtil) { goToQuickAdd(FragmentNavigation.QuickAdd(it)) },
+                onQuantityUpdated = ProductListLambda(viewModel, addToBasketViewUtil) { goToQuickAdd(FragmentNavigation.QuickAdd(it)) },
                 onLinkClick = { buttonLinker.handleLink(it) },
                 onNumberPickerClicked = onNumberPickerClicked,
                 // The editorial or search header and the featured media, above the products.

@@ -23,9 +23,8 @@ import com.dorravex.model.theme.product.ProductCellOptions
  * [EditorialPagination.initialListSize] products and its "View More" button, which runs
  * [onLoadMore], while the pagination button is on; the paging load indicator last). Rows after the
  * first keep [rowSpacing] above them. The card hands its taps to the callbacks, in the product
- * card's order: the product, its wishlist button, its basket button ([onQuickAddClick]), restock
- * notification, the quantity ([onAddToBasketClick] with the product and quantity), a link and the
- * quantity picker.
+ * card's order: the product, its wishlist button, its basket button, restock notification, the
+ * quantity (with the product and the quantity), a link and the quantity picker.
  */
 @Composable
 fun ProductListScaffold(
@@ -42,9 +41,9 @@ fun ProductListScaffold(
     onLoadMore: () -> Unit,
     onProductClick: (ProductState) -> Unit,
     onWishlistClick: (ProductState) -> Unit,
-    onQuickAddClick: (ProductState) -> Unit,
+    onBasketClick: (ProductState) -> Unit,
     onRestockClick: (ProductState) -> Unit,
-    onAddToBasketClick: (ProductState, Int) -> Unit,
+    onQuantityUpdated: (ProductState, Int) -> Unit,
     onLinkClick: (LinkConfig) -> Unit,
     onNumberPickerClicked: (ProductState) -> Unit,
     header: @Composable () -> Unit,
@@ -66,9 +65,9 @@ fun ProductListScaffold(
         cellOptions,
         { onProductClick(it as ProductState) },
         { onWishlistClick(it as ProductState) },
-        { onQuickAddClick(it as ProductState) },
+        { onBasketClick(it as ProductState) },
         { onRestockClick(it as ProductState) },
-        { product, quantity -> onAddToBasketClick(product as ProductState, quantity as Int) },
+        { product, quantity -> onQuantityUpdated(product as ProductState, quantity as Int) },
         { onLinkClick(it as LinkConfig) },
         { onNumberPickerClicked(it as ProductState) },
     )
