@@ -5,6 +5,7 @@ import com.dorravex.model.api.RelatedCategory
 import com.dorravex.model.api.FeaturedContent
 import com.dorravex.model.theme.plp.CustomColumnSizeButtonTheme
 import com.dorravex.model.theme.product.ProductCardOrientation
+import app.util.event.AddressCallback
 
 /**
  * Whole screen state; the nullable fields mean that content is missing or not loaded yet.
@@ -22,5 +23,7 @@ data class ViewState(
     val editorialContent: EditorialPLPContent?,
     val searchContent: SearchPLPContent?,
     val basketTotalCount: Int?,
-    val editorialPagination: EditorialPagination?
+    val editorialPagination: EditorialPagination?,
+    // A failure to show once; while set, the top bar isn't drawn
+    val error: AddressCallback<*>? = null,
 )
