@@ -21,6 +21,8 @@ import app.productcard.SearchOpen
 import app.productcard.SearchRequest
 import app.sorting.FilterRepository
 import com.dorravex.model.api.Category
+import com.dorravex.model.shared.product.ProductQuantityState
+import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.product.ProductCardOrientation
 import config.VennConfig
 import kotlinx.coroutines.Dispatchers
@@ -166,6 +168,16 @@ class ProductListViewModel internal constructor(
         initialState.update {
             it.copy(editorialPagination = it.editorialPagination?.copy(enablePaginationButton = false))
         }
+    }
+
+    /**
+     * Sets the basket quantity of [product]'s variation in the basket (its first variation when the
+     * basket has none of it); 0 removes the line.
+     */
+    fun onQuantityUpdated(product: ProductState, quantity: Int) {
+        val variationId = (product.basketQuantity as? ProductQuantityState.Known)?.variationId
+            ?: product.variations.firstOrNull()?.id ?: return
+        basketRepository.updateQuantity(product.id, variationId, quantity)
     }
 
     /** Switches the cards between the vertical (grid) and horizontal (list) layout. */
