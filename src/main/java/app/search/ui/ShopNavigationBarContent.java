@@ -1,6 +1,7 @@
 package app.search.ui;
 
 import app.ui.compose4.AddressCardKt;
+import search.SearchState;
 import app.booking.ui.ScreenContentLambda2;
 import app.compose.screens.ScreenContentLambda;
 import app.di.ConfigManager;
@@ -157,7 +158,9 @@ public final class ShopNavigationBarContent implements Function2 {
                             }
                             Function0 onClear = (Function0) clear;
                             composerImpl.endReplaceGroup();
-                            AddressCardKt.searchBar(this.navigationState, this.navigator, this.onBack, this.onClick, this.onChange, this.themeStyle, onClear, composerImpl, 0);
+                            // The navigation bar's search bar takes the typed query as its own state; the
+                            // shop always draws its bar.
+                            AddressCardKt.searchBar(new SearchState(this.navigationState.getSearchQuery(), false), this.navigator, this.onBack, this.onClick, this.onChange, this.themeStyle, onClear, composerImpl, 0);
                             composerImpl.endReplaceGroup();
                         }
                     }
