@@ -92,7 +92,6 @@ public final class DispatchAction implements Function0 {
                 throw new IllegalArgumentException("kind " + this.kind);
 
             case 2:
-                int defaultFlag = MainActivity.DEFAULT_FLAG;
                 ((MainActivity) target).getRouter().showWebView((String) callback, null, false, true, true, false);
                 return Unit.INSTANCE;
             default:

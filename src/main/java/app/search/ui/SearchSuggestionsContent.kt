@@ -59,7 +59,7 @@ class SearchSuggestionsContent(
     val productInfo: ButtonLinker,
     val compactLayout: Boolean,
     val variantState: FragmentStyle,
-    val columnSizeButtonTheme: CustomColumnSizeButtonTheme,
+    val columnSizeButtonTheme: CustomColumnSizeButtonTheme?,
     val themeProvider: ConfigManager,
 ) : Function3<PaddingValues, Composer, Int, Unit> {
 
