@@ -13,7 +13,7 @@ import preferences.VennSharedPreferences
 public class StartScreenViewModel(
     internal val vennConfig: VennConfig,
     private val vennSharedPreferences: VennSharedPreferences,
-    private val accountStateHolder: AccountStateHolder
+    internal val accountStateHolder: AccountStateHolder
 ) : ViewModel() {
     internal val viewState: MutableStateFlow<ViewState> =
         MutableStateFlow(ViewState(items = emptyList(), selectedItem = null))
