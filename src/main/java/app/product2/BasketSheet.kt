@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.basket2.AddToBasketResultHandler
 import app.navigation.VennNavigator
-import app.plp.cell.ProductCellContent
+import app.plp.cell.WishlistStyleSwitch
 import app.support2.ColorUtils2
 import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.theme.ThemeStyle
@@ -61,7 +61,8 @@ fun WishlistContent(
     onDismissClicked: () -> Unit
 ) {
     // Recomposes whenever the view model publishes a new state.
-    val uiState by wishlistViewModel.uiStateFlow.collectAsState()
+    val uiStateHolder = wishlistViewModel.uiStateFlow.collectAsState()
+    val uiState by uiStateHolder
     val theme = VennStyles.getTheme(
         LocalThemeConfig.current.wishlistTheme,
         LocalInfoConfig.current,
@@ -80,15 +81,16 @@ fun WishlistContent(
     Scaffold(
         // -16777216 is opaque black, used when no background colour is configured
         backgroundColor = Color(ColorUtils2.parseColorOrDefault(-16777216, productList.getThemeConfig().backgroundColor?.color)),
-        content = { _ ->
-            ProductCellContent(
-                theme = theme,
-                buttonLinker = buttonLinker,
-                onDismissClicked = onDismissClicked,
-                router = router,
-                wishlistViewModel = wishlistViewModel,
-                config = productList,
-                state = uiState
+        content = { paddingValues ->
+            WishlistStyleSwitch(
+                paddingValues,
+                theme,
+                buttonLinker,
+                onDismissClicked,
+                router,
+                wishlistViewModel,
+                productList,
+                uiStateHolder
             )
         }
     )

@@ -32,10 +32,10 @@ import com.dorravex.model.theme.product.ProductCellOptions
 import com.dorravex.model.theme.startscreen.StartScreenTheme
 import com.dorravex.model.theme.storelocation.StoreLocationsTheme
 import com.dorravex.model.theme.wishlist.WishlistTheme
-import common.CompactStartScreen
+import app.ui3.BasketCheckoutBar
 import modifiers.conditional
-import core.ProductActionHandler
-import core.ThemeProvider
+import config.ButtonLinker
+import config.VennConfig
 import cornertag.CornerTagView
 import loading.LoadingIndicator
 import app.theme.mapping.Router
@@ -62,7 +62,10 @@ import locals.LocalThemeConfig
 import app.product2.ViewState as WishlistState
 import app.product2.WishlistViewModel
 import wishlist.WishlistButton
-import wishlistcontent.WishlistContent
+import util.AppUtils
+import app.di.ConfigManager
+import androidx.compose.runtime.currentComposer
+import com.dorravex.model.theme.base.LinkConfig
 import wishlistempty.EmptyWishlistContent
 
 /**
@@ -270,7 +273,7 @@ fun StartScreenContent(
                 StartScreenWithActions(
                     state.value.items,
                     style.theme as StartScreenTheme,
-                    viewModel.vennConfig,
+                    viewModel.accountStateHolder,
                     onRemindMe,
                     openingStartScreenHandler,
                     openStartScreenProduct,
@@ -279,10 +282,10 @@ fun StartScreenContent(
             }
 
             18 -> {
-                CompactStartScreen(
+                BasketCheckoutBar.StartScreenContent(
                     state.value.items,
                     style.theme as StartScreenTheme,
-                    viewModel.vennConfig,
+                    viewModel.accountStateHolder,
                     openingStartScreenHandler,
                     openStartScreenProduct,
                     onOpenModal,
@@ -329,14 +332,14 @@ private fun AnimatedVisibilityScope.StoreLocationsList(
  * Shows a loader, the empty wishlist or the wishlist items.
  */
 @Composable
-private fun WishlistStyleSwitch(
+internal fun WishlistStyleSwitch(
     paddingValues: PaddingValues,
     style: ThemeStyle<*>,
-    actionHandler: ProductActionHandler,
+    actionHandler: ButtonLinker,
     onClose: () -> Unit,
     navigator: Router,
     viewModel: WishlistViewModel,
-    themeProvider: ThemeProvider,
+    themeProvider: VennConfig,
     state: State<WishlistState>,
 ) {
     // While loading, only the centred indicator is shown and the product pager is not collected.
@@ -345,7 +348,7 @@ private fun WishlistStyleSwitch(
             Modifier.fillMaxSize().padding(paddingValues),
             contentAlignment = Alignment.Center,
         ) {
-            LoadingIndicator(color = themeProvider.globalTheme.loadingIndicatorColor.color)
+            LoadingIndicator(color = themeProvider.getThemeConfig().loadingIndicatorColor.color)
         }
     } else {
         // collectAsLazyPagingItems is only called once loading has finished, so the pager is
@@ -366,15 +369,17 @@ private fun WishlistStyleSwitch(
                 navigator::showProductDetail,
                 viewModel::removeProduct,
                 viewModel::addToBasket,
-                { product: ProductState -> navigator.goToProductOptions(product) },
+                { product: ProductState -> navigator.showRestockNotification(product.id) },
                 viewModel::updateBasketQuantity,
-                { product: ProductState -> actionHandler.onProductAction(product) },
+                { link: LinkConfig? -> actionHandler.handleLink(link) },
                 navigator::showQuantityPicker,
             )
         } else {
-            WishlistContent(
+            // The list itself is the wishlist's style switch (a restartable composable taking the
+            // app's config manager, the one VennConfig there is).
+            AppUtils.WishlistStyleSwitch(
                 style.style,
-                themeProvider,
+                themeProvider as ConfigManager,
                 style.theme as WishlistTheme,
                 state.value,
                 { productId: String ->
@@ -383,10 +388,12 @@ private fun WishlistStyleSwitch(
                 },
                 viewModel::addToBasket,
                 viewModel::removeProduct,
-                { product: ProductState -> navigator.goToProductOptions(product) },
+                { product: ProductState -> navigator.showRestockNotification(product.id) },
                 viewModel::updateBasketQuantity,
-                { product: ProductState -> actionHandler.onProductAction(product) },
+                { link: LinkConfig? -> actionHandler.handleLink(link) },
                 navigator::showQuantityPicker,
+                currentComposer,
+                0,
             )
         }
     }
