@@ -1,7 +1,5 @@
 package app.product.compose
 
-import androidx.compose.runtime.Composer
-import cells.ProductCellHost
 import com.dorravex.model.api.Category
 import com.dorravex.model.api.product.ShopifyMedia
 import com.dorravex.model.shared.product.ProductState
@@ -100,18 +98,10 @@ class MapUpdateFunction : (Any?, Any?) -> Any? {
             category.hashCode()
         }
 
-        // 10 — restartable composable call
-        10 -> {
-            val composer = p1 as Composer
-            p2 as Int
-            // The incoming changed flags are ignored: the restart always passes 1.
-            ProductCellHost.content(composer, 1)
-            Unit
-        }
-
-        // Cases 9 (the map library's camera position saver) and 11 to 29 (its marker node's
-        // property updaters) are library internals, kept in MapUpdateFunctionLibraryCopies.kt (out
-        // of the build): nothing in the app builds them.
+        // Cases 9 (the map library's camera position saver), 10 (the restart of its click listener
+        // updater, the one no-argument composable: the Int constructor) and 11 to 29 (its marker
+        // node's property updaters) are library internals, kept in MapUpdateFunctionLibraryCopies.kt
+        // (out of the build): nothing in the app builds them.
         else -> throw IllegalArgumentException("caseIndex $caseIndex")
     }
 }

@@ -1,12 +1,15 @@
 package app.product.compose
 
 // Copies of library internals that the minifier merged into MapUpdateFunction's dispatch: the map
-// library's camera position saver (case 9) and its marker node's property updaters (cases 11 to
-// 29, each writing one property of the marker and wrapping remote failures). Nothing in the
+// library's camera position saver (case 9), the restart of its click listener updater (case 10)
+// and its marker node's property updaters (cases 11 to 29, each writing one property of the marker
+// and wrapping remote failures). Nothing in the
 // project constructs these cases; they reach the library's non-public parts, so this file stays
 // out of the build. The branches are kept as they stood in `MapUpdateFunction.invoke`'s `when`.
 
 import android.os.RemoteException
+import androidx.compose.runtime.Composer
+import cells.ProductCellHost
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import errors.MapRemoteException
@@ -24,6 +27,15 @@ internal fun mapUpdateLibraryCase(caseIndex: Int, p1: Any?, p2: Any?): Any? = wh
             val state = p2 as ThemeHolder
             // If the stored position is not a CameraPosition, this throws ClassCastException.
             state.position.value as CameraPosition
+        }
+
+        // 10 — restart of the map's click listener updater (the Int constructor's case)
+        10 -> {
+            val composer = p1 as Composer
+            p2 as Int
+            // The incoming changed flags are ignored: the restart always passes 1.
+            ProductCellHost.content(composer, 1)
+            Unit
         }
 
         // Every remote call below rethrows RemoteException as MapRemoteException, passing the

@@ -8,10 +8,9 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
 import app.di.ConfigManager
-import app.paging.FilterOptionPages
 import app.support2.ColorUtils2
-import app.ui.compose2.Payload
-import ui.units.ActionItem
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Dp
 import com.dorravex.model.api.BundleProductCheckoutItem
 import com.dorravex.model.api.Tag
 import com.dorravex.model.api.product.Product
@@ -22,8 +21,8 @@ import com.dorravex.model.theme.base.LinkConfig
 import com.dorravex.ui.views.BasketToolbarButtonView
 import com.dordavel.channel.plugin.android.util.Utils
 import io.channel.plugin.android.model.api.ChannelOperation
-import layout.LayoutScope
-import options.EnumHolder
+import com.dorravex.model.shared.product.ProductVariationState as VariationPage
+import filtermodel.FilterOption
 
 /**
  * Single-argument lambdas selected by [caseIndex]. Most of them are no-op callbacks that
@@ -33,7 +32,7 @@ class NoopLambda(val caseIndex: Int) : (Any?) -> Any? {
     /**
      * Most branches do nothing but cast. A wrong argument type throws ClassCastException instead
      * of being ignored. Any index not listed, including a negative one, falls to the last branch,
-     * which needs an EnumHolder.
+     * which needs a FilterOption.
      */
     override fun invoke(p1: Any?): Any? = when (caseIndex) {
         // 0 — (String) -> Unit {}
@@ -107,9 +106,9 @@ class NoopLambda(val caseIndex: Int) : (Any?) -> Any? {
             item.name
         }
 
-        // 12 — (ActionItem?) -> Unit {}
+        // 12 — (Dp?) -> Unit {}
         12 -> {
-            p1 as ActionItem?
+            p1 as Dp?
             Unit
         }
 
@@ -172,24 +171,25 @@ class NoopLambda(val caseIndex: Int) : (Any?) -> Any? {
             Unit
         }
 
-        // 21 — (LayoutScope?) -> Unit {}
+        // 21 — (PlacementScope?) -> Unit {}: places nothing
         21 -> {
-            p1 as LayoutScope?
+            p1 as Placeable.PlacementScope?
             Unit
         }
 
         // 22 — returns its argument
-        22 -> p1 as Payload?
+        // (its argument's class is named nowhere in the project; the identity needs no cast)
+        22 -> p1
 
-        // 23 — (LayoutScope?) -> Unit {}
+        // 23 — (PlacementScope?) -> Unit {}: places nothing
         23 -> {
-            p1 as LayoutScope?
+            p1 as Placeable.PlacementScope?
             Unit
         }
 
-        // 24 — the option values of every filter option page
+        // 24 — the option values of every variation
         24 -> {
-            val filterOptionPages = p1 as List<FilterOptionPages>
+            val filterOptionPages = p1 as List<VariationPage>
             // The per-page grouping is kept, giving one list of values for each page. An empty
             // page yields an empty inner list, and an empty input yields an empty list.
             filterOptionPages.map { page -> page.options.map { it.value } }
@@ -247,8 +247,9 @@ class NoopLambda(val caseIndex: Int) : (Any?) -> Any? {
         }
 
         else -> {
-            val holder = p1 as EnumHolder
-            holder.kind.value()
+            // A filter value's wire id, as the filter query joins them.
+            val holder = p1 as FilterOption
+            holder.id.value()
         }
     }
 }
