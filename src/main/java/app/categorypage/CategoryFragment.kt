@@ -138,7 +138,8 @@ class CategoryFragment : HiltFragmentSupport() {
                             ).invoke(it.userPageInputData.selectedVariation ?: return@renderProductCard)
                         },
                         onProductCardClicked = {
-                            viewModel.reloadWithSelection(it.id, null)
+                            // A related product of the relations module: the quick shop reloads with it.
+                            viewModel.reloadWithSelection(it.productId, null)
                         },
                     )
                 }

@@ -34,7 +34,9 @@ import locals.LocalInfoConfig
 import locals.LocalThemeConfig
 import androidx.compose.foundation.shape.RoundedCornerShape
 import spacing.padding
-import com.dorravex.model.api.product.Product
+import com.dorravex.model.api.product.ProductRelation
+import app.product.ui3.ProductRelationsModule
+import app.product.ui3.OptionsSelectorModule
 import com.dorravex.model.config.Customer
 import com.dorravex.model.config.ModuleConfig
 import app.product.ui3.SingleVariationSelectorModule
@@ -243,7 +245,7 @@ internal fun renderModules(
     theme: LabelTheme?,
     addToBasketViewUtil: AddToBasketResultHandler,
     onRestockNotificationClicked: (ProductVariationState) -> Unit,
-    onProductCardClicked: (Product) -> Unit,
+    onProductCardClicked: (ProductRelation) -> Unit,
     dismiss: () -> Unit
 ) {
     val modules = viewModel.getVariationModules()
@@ -268,7 +270,7 @@ internal fun renderModules(
             }
 
             ModuleType.VOptionsSelector -> {
-                android.support.v4.media.session.b_2.h(
+                OptionsSelectorModule(
                     moduleConfig = it,
                     productState = state.data.productState,
                     optionsSelector = state.data.optionsSelector,
@@ -279,9 +281,9 @@ internal fun renderModules(
             }
 
             ModuleType.VProductRelations -> {
-                io.sentry.config.a_2.e(
+                ProductRelationsModule(
                     moduleConfig = it,
-                    productState = state.data.productState,
+                    state = state.data.productState,
                     onProductClicked = onProductCardClicked
                 )
             }
@@ -321,7 +323,7 @@ internal fun renderProductCard(
     onRestockNotificationClicked: (ProductVariationState) -> Unit,
     dismiss: () -> Unit,
     onAddToBagClicked: (PdpState) -> Unit,
-    onProductCardClicked: (Product) -> Unit
+    onProductCardClicked: (ProductRelation) -> Unit
 ) {
     // While loading, a fixed 200dp block with the tray background stands in so the tray height
     // does not jump much.

@@ -205,8 +205,8 @@ class ViewLambda : (Any?) -> Any? {
                 val variations = first as List<*>
                 val size = variations.size
                 val contentType = ListIndexLambda(variations, 12) as (Int) -> Any?
-                val selected = third as ProductVariationState
-                val theme = fourth as VariationSelectorTrayTheme
+                val selected = third as ProductVariationState?
+                val theme = fourth as VariationSelectorTrayTheme?
                 val onSelect = second as Function1<*, *>
                 val itemContent = ShopListItemLambda(variations as List<Any?>, onSelect, selected, theme, 1)
                 scope.items(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)

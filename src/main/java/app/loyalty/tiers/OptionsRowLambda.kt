@@ -3,7 +3,9 @@ package app.loyalty.tiers
 import androidx.compose.foundation.lazy.LazyListScope
 import com.dorravex.model.shared.OptionsSelectorItem
 import com.dorravex.model.vlayout.VOptionsSelector
-import drawing.ComposableLambda
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /** Lazy row content of an options selector: one item per option value. */
 class OptionsRowLambda(
@@ -18,6 +20,6 @@ class OptionsRowLambda(
         val scope = p1 as LazyListScope
         // One lazy item per option value; the item content looks the value up by its index in the
         // same item.
-        scope.items(item.optionValues.size, itemContent = ComposableLambda(OptionsLazyItems(item, width, selectedValue, selector, onSelect, onNotify), true, -947945753))
+        scope.items(item.optionValues.size, itemContent = composableLambdaInstance(-947945753, true, OptionsLazyItems(item, width, selectedValue, selector, onSelect, onNotify)) as @Composable LazyItemScope.(Int) -> Unit)
     }
 }
