@@ -54,8 +54,8 @@ import account.ViewState as LogoutUiState
 import account.LocaleViewModel as LogoutViewModel
 import androidx.compose.material.ModalBottomSheetState as ModalSheetState
 import app.result.AuthEventSuccess as Success
-import productdetails.ProductDetailsFragment
-import productdetails.ProductDetailsUiState
+import app.productdetails.ProductDetailsFragment
+import app.productdetails.ProductDetailsUiState
 import app.theme.mapping.Router
 import app.settings4.SettingsFragment
 import sheets.BottomSheetController
@@ -145,9 +145,9 @@ class DispatchLambda(
                             val newLinkConfig = config.copy(
                                 payload = viewModel.pageService.buildShareUrl(viewModel.uiState.value.productData.productState?.productUrl)
                             )
-                            buttonLinker.onLinkClicked(newLinkConfig, ProductAdditionalData(productState))
+                            buttonLinker.handleLink(newLinkConfig, ProductAdditionalData(productState))
                         } else {
-                            self.buttonLinker.onLinkClicked(config, ProductAdditionalData(productState))
+                            self.buttonLinker.handleLink(config, ProductAdditionalData(productState))
                         }
                     } else if (self.viewModel.uiState.value.variationData.selectedVariation != null) {
                         val viewModel = self.viewModel
