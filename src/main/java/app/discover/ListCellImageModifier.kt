@@ -7,8 +7,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import borders.applyStartBorder
-import cellstyle.toBorderStyle
+import app.theme.listcell.ListCellStyles
+import app.ui.compose.applyStartBorder
 import com.dorravex.model.theme.base.ListCellTheme
 
 /** Applies the theme's image width to the modifier when the theme specifies one. */
@@ -20,5 +20,5 @@ internal fun ListCellImageModifier(modifier: Modifier, theme: ListCellTheme?): M
 @Composable
 internal fun LazyItemScope.ListCellFiller(theme: ListCellTheme?) {
     // Fraction 0.3f fills 30% of the incoming max height; a null theme passes a null border style.
-    Box(Modifier.fillMaxHeight(0.3f).applyStartBorder(theme?.toBorderStyle(false)))
+    Box(Modifier.fillMaxHeight(0.3f).applyStartBorder(theme?.let { ListCellStyles.borderStyle(it, false) }))
 }

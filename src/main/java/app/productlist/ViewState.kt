@@ -22,5 +22,7 @@ data class ViewState(
     val editorialContent: EditorialPLPContent?,
     val searchContent: SearchPLPContent?,
     val basketTotalCount: Int?,
-    val editorialPagination: EditorialPagination?
+    val editorialPagination: EditorialPagination?,
+    /** Why the list failed to load; while set, the list's top bar is not drawn. */
+    val error: Throwable? = null,
 )

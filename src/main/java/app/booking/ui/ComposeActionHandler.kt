@@ -24,12 +24,12 @@ import app.bundle.ui.ComposeItemLambda
 import app.bundle.ui.ChooseProductBundleFragment
 import com.dorravex.model.api.order.Order as OrderDetails
 import app.orders.compose.OrderLineItemRow
-import app.product.compose.MultiCaseLambda
-import app.product.compose.ProductKeyLambda
 import app.compose.product.ListIndexLambda
 import app.compose.product.CarouselItemLambda
 import app.search.ui.ShopListItemLambda
-import app.discover.ListCellFooter
+import app.discover.ListCellFiller
+import app.filter.FilterGroupValueState
+import app.plp.PlpCategoryItem
 import app.filter.FilterGroupState
 import app.categorypage.CategoryFragment
 import restock.detail.RestockFragment
@@ -455,7 +455,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                 val builder = arg as LazyListScope
                 val state = second as SearchState
                 val products = state.categories
-                val headerKey = ProductKeyLambda(0.toByte(), 4)
+                val headerKey: (Any?) -> Any = { (it as Category).id }
                 val size = products.size
                 // The item key is built from the product list, and the header key is built
                 // separately.
@@ -467,7 +467,7 @@ class ComposeActionHandler : (Any?) -> Any? {
             }
             12 -> {
                 val builder = arg as LazyListScope
-                val keySelector = Lp.q_2(24)
+                val keySelector: (Any?) -> Any = { (it as PlpCategoryItem).label }
                 val trending = second as List<*>
                 val size = trending.size
                 val key = { index: Int -> (keySelector as (Any?) -> Any).invoke(trending[index]) }
@@ -479,8 +479,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                 content.items(size, key, contentType, composableLambdaInstance(-632812321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
                 // The footer is added after the items, so it always renders last, even when the
                 // list is empty.
-                val footer = ListCellFooter(theme, 1)
-                content.item(content = composableLambdaInstance(1700520094, true, footer) as @Composable LazyItemScope.() -> Unit)
+                content.item { ListCellFiller(theme) }
                 return Unit
             }
             19 -> {
@@ -541,7 +540,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                 val builder = arg as LazyListScope
                 val items = second as ArrayList<*>
                 val size = items.size
-                val key = MultiCaseLambda(4, items)
+                val key = { index: Int -> (items[index] as FilterGroupValueState).id }
                 val itemContent = ComposeItemLambda(first as ActiveFiltersStackTheme, items, third as Function1<*, *>, 2)
                 builder.items(size, key = key, itemContent = composableLambdaInstance(-1712120983, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
                 return Unit

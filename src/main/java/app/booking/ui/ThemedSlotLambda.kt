@@ -48,7 +48,6 @@ import androidx.compose.foundation.Image
 import androidx.compose.ui.res.painterResource
 import app.ui.label.ThemedLabel
 import app.ui.label.ThemedLabel as TopBarTitle
-import login.LoginViewModel
 import app.compose.modifiers.clickHandler
 import locals.LocalVennConfig
 import locals.LocalThemeConfig
@@ -105,7 +104,7 @@ class ThemedSlotLambda(val target: Any?, val branch: Int) {
             // The target must be a non-null FocusRequester, otherwise NullPointerException is
             // thrown.
             7 -> { (receiver as Modifier).focusRequester((target as FocusRequester?)!!) }
-            8 -> { Column(modifier = Modifier, verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) { ThemedLabel(text = stringResource(R.string.batman), theme = (target as BundleTheme?)?.stickCta?.button?.addToCart) } }
+            8 -> { Column(modifier = Modifier, verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) { ThemedLabel(text = stringResource(R.string.add_combo_to_basket), theme = (target as BundleTheme?)?.stickCta?.button?.addToCart) } }
             // A missing border colour falls back to opaque black (-16777216 is 0xFF000000), and a
             // missing width or corner radius falls back to 0.
             9 -> { (receiver as Modifier).border(((target as BundleCellItemTheme?)?.image?.borderStyle?.width ?: 0).dp, Color(ColorUtils2.parseColorOrDefault(-16777216, (target as BundleCellItemTheme?)?.image?.borderStyle?.color)), RoundedCornerShape(((target as BundleCellItemTheme?)?.image?.borderStyle?.cornerRadius ?: 0).dp)) }
@@ -156,8 +155,8 @@ class ThemedSlotLambda(val target: Any?, val branch: Int) {
                 (receiver as Modifier).height(((((screenWidthDp / columnCount) * productMultiplier) + (theme?.detailsViewHeight ?: 120f)) * (productLimitDefault / columnCount)).dp) }
             26 -> { (receiver as Modifier).applyBorder((target as VRelatedProductsGrid).selectedBorder) }
             // The click handler is remembered per fragment so that recomposition does not swap in
-            // a new instance.
-            27 -> { val clickModifier = Modifier.size(28.dp).clickHandler(remember(target as InstagramFeedFragment) { LoginViewModel(target as InstagramFeedFragment, 6) })
+            // a new instance. A tap goes back to the previous screen (app.internal.ClickCallback kind 6).
+            27 -> { val clickModifier = Modifier.size(28.dp).clickHandler(remember(target as InstagramFeedFragment) { { (target as InstagramFeedFragment).parentFragmentManager.popBackStack() } })
                 Image(painter = painterResource(R.drawable.instagram), null, clickModifier)
             }
             28 -> { TopBarTitle(modifier = Modifier.fillMaxWidth(), text = (target as StorePasswordTheme).passwordTitle?.text ?: "", theme = (target as StorePasswordTheme).passwordTitle) }

@@ -35,6 +35,9 @@ data class Order(
     val orderTotalPrice: Price? = null,
     @SerialName("itemsSubtotal")
     val itemsSubtotal: Price = Price(),
+    /** The order's page on the store (its return action opens it). */
+    @SerialName("url")
+    val url: String? = null,
     /** The order's products as the order screens draw them; filled in by the screen, not sent. */
     @Transient
     val products: List<ProductState> = emptyList(),
