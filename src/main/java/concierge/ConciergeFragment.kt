@@ -16,6 +16,7 @@ import com.dorravex.model.theme.homepage.ConciergeTheme
 import app.analytics.AnalyticsTracker
 import app.ui.base.BaseFragment
 import app.ui.theme.VennTheme
+import config.ButtonLinker
 import config.VennConfig
 import preferences.VennSharedPreferences
 
@@ -25,6 +26,8 @@ class ConciergeFragment : BaseFragment() {
     lateinit var vennAnalytics: AnalyticsTracker
     lateinit var vennSharedPreferences: VennSharedPreferences
     lateinit var appState: VennNavigator
+    /** Follows the concierge's link buttons. */
+    lateinit var buttonLinker: ButtonLinker
 
     override fun getScreenName(): String = "Concierge"
 

@@ -58,11 +58,12 @@ import homescreen.HomeScreens
 import app.image2.ThemedImage
 import androidx.compose.ui.layout.ContentScale
 import kotlin.coroutines.EmptyCoroutineContext
-import links.NoArgDefaultReference
-import links.NoArgReference
+import com.dorravex.model.theme.base.LinkConfigType
+import com.dorravex.model.theme.login.LoginScreenType
+import com.dorravex.model.theme.login.ToolbarStyle
 import locals.LocalIconProvider
 import locals.LocalVennConfig
-import menu.MenuContent
+import app.store.locations.StoreLocationsScreen
 import topbar.VennTopBar
 import androidx.compose.foundation.layout.RowScope
 import app.orders.OrderFragment
@@ -318,7 +319,7 @@ class ScreenContentLambda(
                 val viewChanged = composer.changedInstance(vt) or composer.changedInstance(view)
                 val vennView = cached(composer, viewChanged) { DispatchLambda(2, vt, view) } as Function1<Any?, Unit>
                 composer.endReplaceGroup()
-                PageScreens.page(null, vennConfig, routeLinkFn, navigationBarViewModelState, onRestock as Function1<Any?, Unit>, onQuickAdd as Function1<Any?, Unit>, onProduct, onMediaGallery as Function4<Any?, Any?, Any?, Any?, Any?>, toolbarOptionViewModelState, collectionViewState, onSearch, vennView, onInstagram as Function1<Any?, Unit>, onProductList, onBlog as Function1<Any?, Unit>, onNumberPicker as Function1<Any?, Unit>, composer, 0)
+                composer.call { PageScreens.page(null, vennConfig, routeLinkFn, navigationBarViewModelState, onRestock as Function1<Any?, Unit>, onQuickAdd as Function1<Any?, Unit>, onProduct, onMediaGallery as Function4<Any?, Any?, Any?, Any?, Any?>, toolbarOptionViewModelState, collectionViewState, onSearch, vennView, onInstagram as Function1<Any?, Unit>, onProductList, onBlog as Function1<Any?, Unit>, onNumberPicker as Function1<Any?, Unit>) }
             }
             5 -> {
                 val composer = o as Composer
@@ -402,7 +403,7 @@ class ScreenContentLambda(
                     // The click action is keyed on both the fragment and the link, so each row in
                     // the loop gets its own remembered callback.
                     val linkChanged = composer.changedInstance(conciergeConfig) or composer.changedInstance(link)
-                    val onClick = cached(composer, linkChanged) { ClickAction(7, conciergeConfig, link) } as Function0<Unit>
+                    val onClick = cached(composer, linkChanged) { { conciergeConfig.buttonLinker.handleLink(link) } } as Function0<Unit>
                     composer.endReplaceGroup()
                     composer.call { ThemedLabel(Modifier.clickable(onClick = onClick), text = label, theme = buttons) }
                 }
@@ -757,13 +758,15 @@ class ScreenContentLambda(
         val accountRouter = bvt.getRouter()
         composer.startReplaceGroup(5004770)
         val onAccount = cached(composer, composer.changedInstance(accountRouter)) {
-            NoArgDefaultReference(0, accountRouter, Router::class.java, "goToAccountFragment", "goToAccountFragment(Lcom/dorravex/model/theme/login/ToolbarStyle;Ljava/lang/Integer;Z)V", 0, 5)
+            // goToAccountFragment with its defaults: the router's showAccount with a back button, no tab.
+            { accountRouter.showAccount(ToolbarStyle.BackButton, null, true) }
         } as Function0<Unit>
         composer.endReplaceGroup()
         val loginRouter = bvt.getRouter()
         composer.startReplaceGroup(5004770)
         val onLogin = cached(composer, composer.changedInstance(loginRouter)) {
-            NoArgDefaultReference(0, loginRouter, Router::class.java, "goToLoginFragment", "goToLoginFragment(Lcom/dorravex/model/theme/login/ToolbarStyle;Lcom/dorravex/ui/RouterType;Lcom/dorravex/model/theme/login/LoginScreenType;Lcom/dorravex/model/theme/login/LoginPreference;Ljava/lang/Integer;Z)V", 0, 6)
+            // goToLoginFragment with its defaults: the router's login screen.
+            { loginRouter.showLoginScreen(loginScreenType = LoginScreenType.AppLogin) }
         } as Function0<Unit>
         composer.endReplaceGroup()
         composer.startReplaceGroup(5004770)
@@ -772,7 +775,8 @@ class ScreenContentLambda(
         val chatRouter = bvt.getRouter()
         composer.startReplaceGroup(5004770)
         val onChat = cached(composer, composer.changedInstance(chatRouter)) {
-            NoArgReference(0, chatRouter, Router::class.java, "goToIxvoTecChatFragment", "goToIxvoTecChatFragment()V", 0, 24)
+            // goToIxvoTecChatFragment: the chat opens as the link handler opens the configured chat.
+            { routeLink.handleLink(LinkConfig(LinkConfigType.Chat)) }
         } as Function0<Unit>
         composer.endReplaceGroup()
         val restockRouter = bvt.getRouter()
@@ -845,7 +849,7 @@ class ScreenContentLambda(
             { product: ProductState? -> numberPickerRouter.showQuantityPicker(product) }
         } as Function1<Any?, Unit>
         composer.endReplaceGroup()
-        HomeScreens.homeScreen(null, vennConfig, routeLinkFn, fullBleed, onFullBleed, onSettings, onScreenEvent, onAccount, onLogin, onAction, onChat, onRestock, onShare, onQuickAdd, onProduct, onMediaGallery, onMedia, onSearch, onView, onInstagram, onProductList, onBlog, onNumberPicker, composer, 0)
+        composer.call { HomeScreens.homeScreen(null, vennConfig, routeLinkFn, fullBleed, onFullBleed, onSettings, onScreenEvent, onAccount, onLogin, onAction, onChat, onRestock, onShare, onQuickAdd, onProduct, onMediaGallery, onMedia, onSearch, onView, onInstagram, onProductList, onBlog, onNumberPicker) }
         return Unit
     }
 
@@ -893,7 +897,8 @@ class ScreenContentLambda(
         val decorated = styles != VennStyles.Einstein && styles != VennStyles.Euler && styles != VennStyles.Cardano
         val vennConfig = menu.vennConfig
         val resourceProvider = menu.themeProvider
-        val themedContent = composableLambda(composer, 991586182, true, MenuContent(menu, menuState, scope, context, decorated, host as VennStyles?))
+        // The menu's content is the fragment's store locations screen (its state, bar and map).
+        val themedContent: @Composable () -> Unit = { StoreLocationsScreen(menu) }
         composer.call { VennTheme(vennConfig, resourceProvider, false, themedContent as @Composable () -> Unit) }
         return Unit
     }
