@@ -103,6 +103,10 @@ object HomeScreens {
                                     { link: LinkConfig? -> onOpenButtonLinkerClicked(link) },
                                     { id: String -> onOpenCategory(id) },
                                     { url: String -> onClickInstagramPost(url) },
+                                    { id: String -> onProductCardClicked(id) },
+                                    { id: String -> onQuickAdd(id) },
+                                    { id: String -> onSubscribeToRestockNotification(id) },
+                                    onNumberPickerClicked,
                                 )
                             }
                         }

@@ -26,7 +26,7 @@ object PageScreens {
      * modules are drawn top to bottom from the page's data. The callbacks are the page's
      * destinations (links, share, restock, quick add, product, gallery, web view, basket, search,
      * terms, Instagram post, category, blog post, quantity picker); the modules drawn so far use
-     * links, categories and Instagram posts.
+     * links, products, quick add, restock, quantity picker, categories and Instagram posts.
      */
     @Composable
     fun page(
@@ -63,6 +63,10 @@ object PageScreens {
                             { link: LinkConfig? -> onOpenButtonLinkerClicked(link) },
                             { id: String -> onOpenCategory(id) },
                             { url: String -> onClickInstagramPost(url) },
+                            { id: String -> onProductCardClicked(id) },
+                            { id: String -> onQuickAdd(id) },
+                            { id: String -> onSubscribeToRestockNotification(id) },
+                            onNumberPickerClicked,
                         )
                     }
                 }

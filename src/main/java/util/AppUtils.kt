@@ -393,7 +393,7 @@ abstract class AppUtils {
             selectedStyle: VennStyles,
             vennConfig: app.di.ConfigManager,
             theme: WishlistTheme?,
-            state: kh.j_2,
+            state: app.product2.ViewState,
             onProductClicked: Function1<*, *>,
             onAddToBasketClicked: Function1<*, *>,
             onAddToWishlistClicked: Function1<*, *>,

@@ -112,10 +112,10 @@ internal fun BrandsContent(
 ) {
     // The customer is read when composing, and the screen shows whatever the repository holds at
     // that moment.
-    val customer = viewModel.customerRepository.customer
+    val customer = viewModel.vennSharedPreferences.customer
     BrandsScreen(
         navigator,
-        viewModel.brands,
+        viewModel.state.value.mainBrands,
         brandsTheme,
         customer,
         state.value.selectedIndex,

@@ -32,8 +32,8 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.fastForEach
-import cellhandler.ProductCellHandler
-import cellstyle.ProductCellStyle
+import app.pricing.PriceFormatter as ProductCellHandler
+import currency.PriceCurrencyHandler as ProductCellStyle
 import modifiers.noRippleClickable as clickableNoRipple
 import util.applyBackground
 import columnstyle.toHorizontalAlignment
@@ -64,7 +64,7 @@ import loginui.firstNameIcon
 import loginui.lastNameIcon
 import loginui.loginFieldSpacing
 import productcell.ProductCell
-import productlist.ProductListState
+import app.productpage.OutfitPickerState as ProductListState
 import rowstyle.toHorizontalArrangement
 import rowstyle.toVerticalAlignment
 import styling.applyStyling
@@ -206,7 +206,8 @@ class ScreenContentLambda3(
                 }
             }
             1 -> {
-                val products = (stateHolder as ProductListState).products
+                // The outfit picker's row (ProductDetailsSection): one cell per outfit product.
+                val products = (stateHolder as ProductListState).outfitProducts
                 // The mapped result is discarded; map is used only to emit one cell per product in
                 // list order.
                 products.map { productState ->
