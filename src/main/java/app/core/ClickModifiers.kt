@@ -17,7 +17,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
 import app.booking.ui.ComposeActionHandler
-import callbacks.LinkerContent
 import chat.ChatType
 import app.homepage.PageViewModel
 import app.di.ConfigManager
@@ -70,19 +69,13 @@ import app.compose.call
 import androidx.compose.runtime.mutableStateOf
 
 /**
- * Subclasses supply reportError, and isAvailable returns true for every value unless overridden.
+ * Subclasses supply reportError. (The merged library base's isAvailable, its core state and the
+ * tracker SDK's shutdownHandlers are in ClickModifiersLibraryCopies.kt.)
  */
 abstract class ClickModifiers {
     abstract fun reportError(message: String)
 
-    open fun isAvailable(value: L5.m0_2): Boolean {
-        return true
-    }
-
     companion object {
-        @JvmField
-        var coreState: CoreState? = null
-
         @JvmField
         var enabled: Boolean = false
 
@@ -111,17 +104,6 @@ abstract class ClickModifiers {
         @JvmStatic
         fun withAction(modifier: Modifier, onClick: () -> Unit): Modifier {
             return modifier.noRippleClickable(onClick)
-        }
-
-        @JvmStatic
-        fun shutdownHandlers() {
-            val eventHandlerInstance = sdk().eventHandler
-                ?: throw UninitializedPropertyAccessException("lateinit property eventHandler has not been initialized")
-            eventHandlerInstance.c()
-            val pdtRepositoryInstance = sdk().repository
-                ?: throw UninitializedPropertyAccessException("lateinit property repository has not been initialized")
-            Op.E_2.F(q5.a0_2(pdtRepositoryInstance, null))
-            sdk().optedIn = false
         }
 
         @JvmStatic
@@ -496,7 +478,10 @@ abstract class ClickModifiers {
                             composerImpl.call { ChatButtons.chatButtonSwitch(
                                 (configProvider as ConfigManager).getInfoConfig().chatConfig != null,
                                 PanelLambdas.placeholderLambda as @Composable () -> Unit,
-                                composableLambda(composerImpl, 29249028, true, LinkerContent(buttonLinker, 23)) as @Composable () -> Unit
+                                composableLambda(composerImpl, 29249028, true, ComposableLambda({
+                                    // Opens the configured chat service as a Chat link.
+                                    (buttonLinker as (Any?) -> Unit)(com.dorravex.model.theme.base.LinkConfig(type = com.dorravex.model.theme.base.LinkConfigType.Chat))
+                                }, 0)) as @Composable () -> Unit
                             ) }
                             composerImpl.endReplaceGroup()
                         }

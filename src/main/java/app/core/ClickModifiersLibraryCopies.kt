@@ -3,8 +3,8 @@ package app.core
 // Copies of library internals that the minifier merged into the ClickModifiers facade (Facebook's
 // access token checks and JSON form, the consent SDK's TCF vendor URL lookup, Sentry's random id,
 // the arch executors' singletons, Material 3's container, okio's hex writer, protobuf's byte
-// escaping, ExoPlayer's WAV header reader, kotlin-reflect's class ids and a copy helper over a
-// minified model). Nothing in the project calls them; they reach the libraries' non-public parts,
+// escaping, ExoPlayer's WAV header reader, kotlin-reflect's class ids, a copy helper over a
+// minified model, a merged base class's availability check and the tracker SDK's shutdown). Nothing in the project calls them; they reach the libraries' non-public parts,
 // so this file stays out of the build.
 
 import app.tordanix.events.TordanixEventTracker
@@ -81,6 +81,27 @@ import app.compose.call
 import androidx.compose.runtime.mutableStateOf
 
 internal object ClickModifiersLibraryCopies {
+    // The merged base class's availability check (over a minified library type) and core state.
+    open fun isAvailable(value: L5.m0_2): Boolean {
+        return true
+    }
+
+        @JvmField
+        var coreState: CoreState? = null
+
+        // The tracker SDK's shutdown: its event handler stopped, its repository cleared on a
+        // coroutine, tracking opted out.
+        @JvmStatic
+        fun shutdownHandlers() {
+            val eventHandlerInstance = sdk().eventHandler
+                ?: throw UninitializedPropertyAccessException("lateinit property eventHandler has not been initialized")
+            eventHandlerInstance.c()
+            val pdtRepositoryInstance = sdk().repository
+                ?: throw UninitializedPropertyAccessException("lateinit property repository has not been initialized")
+            Op.E_2.F(q5.a0_2(pdtRepositoryInstance, null))
+            sdk().optedIn = false
+        }
+
         @JvmStatic
         fun isAccessTokenValid(): Boolean {
             val accessToken = V5.f_2.f.n().c

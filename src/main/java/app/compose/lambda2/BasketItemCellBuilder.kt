@@ -51,7 +51,7 @@ import app.booking.ui.ComposeActionHandler
 
 import androidx.compose.runtime.State
 
-import textstyle.SpannableStyler
+import spans.applySaleStyle
 
 /**
  * One callable serving two roles selected by kind: kind 0 adds shop-link rows to a lazy list, any
@@ -379,8 +379,8 @@ class BasketItemCellBuilder(
                         )
                     // When percentage-off is shown, the original price keeps no strike-through
                     // (see the check after the bindings), and the discount text is built from the
-                    // current price and the compare-at price, then styled through SpannableStyler
-                    // markup before display.
+                    // current price and the compare-at price, then given the sale style before
+                    // display.
                     if ((view.vennConfig as ConfigManager).themeConfig.basketDisplayPercentageOff) {
                         (view.priceCurrencyHandler as PriceCalculator).getCompareAtPrice(
                             uiState.product,
@@ -403,7 +403,7 @@ class BasketItemCellBuilder(
                             ),
                         )
                         val discountSpannable = SpannableString(discountText)
-                        SpannableStyler.applyMarkup(discountSpannable, discountText)
+                        discountSpannable.applySaleStyle(discountText)
                         view.badgeTextView.text = discountSpannable
                     }
                 }

@@ -27,7 +27,6 @@ import spacing.padding
 import app.productpage.ProductPageViewModel
 import app.dispatch.LambdaDispatcher
 import app.productpage.PdpState
-import Eg.r0_2
 import app.collection.StoryFragment
 import app.collection.ProductStoryViewModel
 import account.AccountFragment
@@ -156,20 +155,9 @@ class ProductComposable(
                     composerImpl.call { Image(painterResource(2131231911), null, clickableModifier) }
                 }
             }
-            // Kind 1 hosts a content lambda built from the screen state in data, the dialog state
-            // in owner and the ComposeView in handler.
-            1 -> {
-                val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
-                } else {
-                    val view = handler as ComposeView
-                    val screenState = data as r0_2
-                    val dialogState = owner as MutableState<Any?>
-                    val content = composableLambda(composer, 23426244, true, u_2(screenState, dialogState, view, 3))
-                    composer.call { Scaffold(content = content as @Composable (PaddingValues) -> Unit) }
-                }
-            }
+            // Kind 1 was a library's dialog content (a Scaffold over its own screen state), merged
+            // into this class by the minifier; it is in ProductComposableLibraryCopies.kt.
+            1 -> throw IllegalArgumentException("kind $kind")
             // Kind 2 draws the collection link button; a null text from d becomes an empty string
             // so the button still renders.
             2 -> {

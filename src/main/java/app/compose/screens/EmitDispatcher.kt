@@ -2,7 +2,6 @@ package app.compose.screens
 
 import androidx.compose.runtime.MutableState
 import app.basket.BrandsViewModel
-import app.collection.CollectionViewModel
 import app.productpage.PdpNavigationEvent
 import app.filter.FilterViewModel
 import app.homepage.HomepageData
@@ -14,8 +13,6 @@ import app.productpage.ProductPageViewModel
 import app.scroll.ScrollDistanceTracker
 import app.startup2.ViewState
 import app.startup2.StartupViewModel
-import app.store.CachingStore
-import app.store.FinalState
 import com.dorravex.model.api.LockStatus
 import com.dorravex.model.api.lock.LockHeaderStatus
 import com.dorravex.model.shared.PageData
@@ -43,10 +40,10 @@ class EmitDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : FlowC
         // fails with ClassCastException on the first emission.
         when (kind) {
             0 -> { val order = value as PagingData<Any>
-                target as OrdersEmitter
-                target.mutableUiState.update { it.copy(flow { emit(order) }, null, isRefreshing = false) } }
+                target as OrdersViewModel
+                target._uiState.update { it.copy(orders = flow { emit(order) }, selectedOrder = null, isLoading = false) } }
             1 -> { val v = (value as Number).toInt(); target as BrandsViewModel
-                target.mutableState.update { it.copy(selectedIndex = v) } }
+                target._state.update { it.copy(cartQuantity = v) } }
             2 -> { val b = value as (PageData) -> PageData; target as app.data.loaders.PageViewModel
                 target.pageState.update { it.copy(displayData = b(it.displayData)) } }
             3 -> { val b = value as (PageData) -> PageData; target as ProductPageViewModel
@@ -83,14 +80,9 @@ class EmitDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : FlowC
                     target.mutableLockState.update { it.copy(lockStatus = LockStatus.LOCKED) }
                 }
             }
-            17 -> { value as Unit; target as CachingStore
-                 // Once the cache holds a FinalState, further signals trigger no reload.
-                 if (target.cache.currentState !is FinalState) {
-                            target.reloadData(true)
-                            }
-            }
-            18 -> { val itemCount = (value as Number).toInt(); target as CollectionViewModel
-                target.mutableState.update { it.copy(itemCount = itemCount) } }
+            17 -> throw IllegalArgumentException("kind $kind")
+            18 -> { val itemCount = (value as Number).toInt(); target as app.blog.BlogViewModel
+                target.state.update { it.copy(basketItemCount = itemCount) } }
             else -> { val stateTransform = value as (ViewState) -> ViewState; target as StartupViewModel
                 target.runWithCallback(stateTransform as (Any?) -> Any?) }
         }

@@ -12,17 +12,20 @@ import app.updates.SubUpdatesListener
 import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.reactive.PublisherSubscription
+import app.store.CachingStore
+import app.store.FinalState
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-// Library code that the minifier merged into EmitDispatcher (kinds 6, 7, 8, 9, 11, 14):
+// Library code that the minifier merged into EmitDispatcher (kinds 6, 7, 8, 9, 11, 14, 17):
 // kotlinx.coroutines' reactive publisher subscription (an emission waits for the subscriber's
 // demand), its sending collector (a flow collected into a send channel), paging's cached page
 // event flow (indexed events shared and recorded), its channel flow's send (dropped once the
-// channel is closed), paging-compose's load-state collector, and Compose foundation's stylus
-// handwriting signal. They reach the libraries' non-public parts, so this file stays out of the
-// build.
+// channel is closed), paging-compose's load-state collector, Compose foundation's stylus
+// handwriting signal, and DataStore's update collector (another process's change notification
+// re-reads the file unless the in-memory cache is final). They reach the libraries' non-public
+// parts, so this file stays out of the build.
 @Suppress("UNCHECKED_CAST")
 internal suspend fun emitDispatcherLibraryCase(kind: Int, target: Any, value: Any?) {
     when (kind) {
@@ -55,5 +58,11 @@ internal suspend fun emitDispatcherLibraryCase(kind: Int, target: Any, value: An
                     target.inputMethodManager.startStylusHandwriting(target.view as View)
                     }
                     }
+            17 -> { value as Unit; target as CachingStore
+                 // Once the cache holds a FinalState, further signals trigger no reload.
+                 if (target.cache.currentState !is FinalState) {
+                            target.reloadData(true)
+                            }
+            }
     }
 }

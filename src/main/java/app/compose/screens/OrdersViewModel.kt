@@ -30,7 +30,7 @@ class OrdersViewModel(
     /**
      * The screen starts with nothing selected and no loading or error flags set.
      */
-    private val _uiState: MutableStateFlow<OrdersScreenState> =
+    internal val _uiState: MutableStateFlow<OrdersScreenState> =
         MutableStateFlow(OrdersScreenState(false, null, null, false, false, null))
 
     /**

@@ -66,7 +66,7 @@ class PagingSuspendLambda(
                 // The address card and account are refreshed before the loading flag is cleared,
                 // so the success event follows updated data.
                 AddressCard.refresh(viewModel.customerRepository)
-                viewModel.accountManager.onAccountUpdated()
+                viewModel.customerRepository.refreshSession()
                 viewModel._stateFlow.update { it.copy(isSubmitting = false) }
                 viewModel.eventFlow.postValue(app.account.ToastMessage)
             }
