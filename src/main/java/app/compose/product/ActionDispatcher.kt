@@ -28,7 +28,6 @@ import app.theme.mapping.Router
 import product.OneTimeProductOverrideTask
 import product.ProductScreen
 import productstate.ProductStateViews
-import screens.ScreenViews
 import app.product.selector.ProductFragment
 import subscription.SubscriptionViews
 
@@ -69,7 +68,9 @@ class ActionDispatcher(
             // The launched job is not returned; callers only see Unit.
             Unit
         }
-        3 -> ScreenViews.routerScreen(receiver as Router, p1 as Composer, 1)
+        // Kind 3 restarts a one-argument composable that no project file declares or constructs
+        // (a library's, merged by the minifier); it is in ActionDispatcherLibraryCopies.kt.
+        3 -> throw IllegalArgumentException("kind $kind")
         4 -> (p1 as Composer).call { ListViews.themedList(receiver as ListTheme) }
         // Kind 5 was kotlinx.coroutines' flow-collector context check (SafeCollector, internal),
         // kept in ActionDispatcherLibraryCopies.kt (out of the build); nothing in the app uses it.

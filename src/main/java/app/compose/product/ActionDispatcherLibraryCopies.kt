@@ -14,11 +14,15 @@ import java.io.File
 import java.io.IOException
 import kotlin.coroutines.CoroutineContext
 import scopes.ScopeCoroutine
+import screens.ScreenViews
+import androidx.compose.runtime.Composer
+import app.theme.mapping.Router
 import sorting.EntryOrdering
 
-// Library code that the minifier merged into ActionDispatcher (kinds 1, 5, 9, 14): a billing
-// catalog's entry order, kotlinx.coroutines' flow-collector check, a chat SDK's web-message
-// handler and Kotlin's file-copy error handler. They reach the libraries' non-public parts, so
+// Library code that the minifier merged into ActionDispatcher (kinds 1, 3, 5, 9, 14): a billing
+// catalog's entry order, the restart of a one-argument composable that no project file declares,
+// kotlinx.coroutines' flow-collector check, a chat SDK's web-message handler and Kotlin's
+// file-copy error handler. They reach the libraries' non-public parts, so
 // this file stays out of the build.
 internal fun actionDispatcherLibraryCase(kind: Int, receiver: Any?, p1: Any?, p2: Any?): Any? = when (kind) {
         1 -> {
@@ -34,6 +38,7 @@ internal fun actionDispatcherLibraryCase(kind: Int, receiver: Any?, p1: Any?, p2
                 else -> 0
             }
         }
+        3 -> ScreenViews.routerScreen(receiver as Router, p1 as Composer, 1)
         5 -> {
             var c = p1 as Int
             val element = p2 as CoroutineContext.Element

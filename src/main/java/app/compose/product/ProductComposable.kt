@@ -297,7 +297,7 @@ class ProductComposable(
                                     composerImpl.updateRememberedValue(onNumberPicker)
                                 }
                                 composerImpl.endReplaceGroup()
-                                fragment.q(
+                                composerImpl.call { fragment.StoryContent(
                                     currentState,
                                     storyTheme,
                                     products,
@@ -308,9 +308,7 @@ class ProductComposable(
                                     onQuantityUpdated as Function2<Any?, Any?, Unit>,
                                     onAddToCart as Function1<Any?, Unit>,
                                     onNumberPicker as Function1<Any?, Unit>,
-                                    composerImpl,
-                                    3072
-                                )
+                                ) }
                             }
                             // Closes the group for this tag branch whether or not a story theme
                             // was found.
@@ -379,7 +377,7 @@ class ProductComposable(
                                         composerImpl.updateRememberedValue(onNumberPicker)
                                     }
                                     composerImpl.endReplaceGroup()
-                                    fragment.r(
+                                    composerImpl.call { fragment.StoryContent(
                                         currentState,
                                         storyTheme,
                                         products,
@@ -390,9 +388,7 @@ class ProductComposable(
                                         onQuantityUpdated as Function2<Any?, Any?, Unit>,
                                         onAddToCart as Function1<Any?, Unit>,
                                         onNumberPicker as Function1<Any?, Unit>,
-                                        composerImpl,
-                                        3072
-                                    )
+                                    ) }
                                 }
                                 composerImpl.endReplaceGroup()
                             } else {
