@@ -22,7 +22,8 @@ import app.navbar.NavigationBarLeading
 import androidx.compose.foundation.layout.RowScope
 import app.ui.label.ThemedLabel
 import topbar.VennTopBar
-import app.pages.ClickModifiers
+import app.core.ClickModifiers
+import androidx.compose.runtime.currentComposer
 import com.dorravex.model.config.ScreenType
 import com.dorravex.model.shared.product.ProductVariationState
 import com.dorravex.model.theme.navbar.NavigationBarTheme
@@ -40,7 +41,7 @@ fun PageClickContent(
 ) {
     // Shows the clear-history confirmation only when showClearHistoryConfirmation is true;
     // onDismiss closes it.
-    ClickModifiers(pageViewModel, onSelectionChange, showClearHistoryConfirmation, onDismiss)
+    ClickModifiers.ChatSupportButton(pageViewModel, onSelectionChange, showClearHistoryConfirmation, onDismiss, currentComposer, 0)
 }
 
 @Composable
@@ -61,7 +62,7 @@ fun VariationOptionsContent(
             val isSelected = variation == selectedVariation
             // Each entry receives a remembered no-op click handler.
             val onClick = remember { { _: Any? -> } }
-            io.channel.com.bumptech.glide.d_2.l(
+            app.product.ui3.VariationOption(
                 modifier,
                 current,
                 variation,

@@ -22,6 +22,8 @@ import app.storefront.LayoutDataLoader
 import app.ui.theme.ApiClient
 import basket.BasketRepository
 import com.dorravex.model.config.ModuleConfig
+import com.dorravex.model.shared.product.ProductState
+import app.di.ConfigManager
 import com.dorravex.model.shared.ImagePreferenceContext
 import com.dorravex.model.shared.PageData
 import com.dorravex.model.vlayout.VCustomImageGridItem
@@ -188,6 +190,30 @@ class PageViewModel(
         viewModelScope.launch {
             events.emit(it)
         }
+    }
+
+    /**
+     * Another homepage of the switcher was chosen: the loaded state takes that homepage's switcher
+     * tab, logo and bar theme (the pages themselves stay loaded).
+     */
+    fun onTabChange(index: Int) {
+        val homepageTheme = (vennConfig as ConfigManager).themeConfig.homepageTheme
+        uiState.update { current ->
+            if (current is HomepageData) {
+                current.copy(
+                    themeSwitcher = homepageTheme?.navigationBar?.homepageSwitcher?.getOrNull(index),
+                    navLogo = homepageTheme?.logoOverride(index),
+                    topBarTheme = homepageTheme?.getNavBarTheme(index),
+                )
+            } else {
+                current
+            }
+        }
+    }
+
+    /** Toggles [product]'s bookmark (its first variation). */
+    fun onAddToWishlistClicked(product: ProductState) {
+        viewModelScope.launch(Dispatchers.IO) { AddToWishlistCoroutine(this@PageViewModel, product)() }
     }
 
     /** Applies one change that a block loader emitted to the loaded page's data. */

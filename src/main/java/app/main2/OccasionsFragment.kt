@@ -51,9 +51,9 @@ class OccasionsFragment : HiltFragmentBaseAlt() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Set after super.onAttach so the base class grid uses the column count from the integer
-        // resource.
-        gridSpanCount = spanCount
+        // Set after super.onAttach so the base class reads the value from the integer resource
+        // (the base's selected tab id, as the other root fragments set it here).
+        selectedTabId = spanCount
     }
 
     override fun getScreenName(): String = "Occasions"

@@ -1,7 +1,5 @@
 package app.navigation
 
-import loading.LoadingIndicator
-
 /**
  * Resolves the info config for the given deep link type while the loading indicator is shown.
  */
@@ -10,10 +8,9 @@ class InfoConfigLoader(
     private val deepLinkType: String
 ) {
     suspend operator fun invoke() {
-        LoadingIndicator.resolveLocaleWithIndicator(
-            cm.localeProvider,
+        cm.localeProvider.switchLocale(
             cm.vennConfig.infoConfig,
-            deepLinkType
+            null, deepLinkType, true, true
         )
     }
 }

@@ -80,7 +80,8 @@ class ActionHandler2(
             }
             // Case 3 passes the throwable to the owner callback, which must accept a Throwable.
             3 -> (owner as Function1<Throwable, Any?>).invoke(p1 as Throwable)
-            4 -> (owner as Zp.i_2).b()
+            // Kind 4 was kotlinx.coroutines' semaphore release on cancellation (ActionHandler2LibraryCopies.kt).
+            4 -> throw IllegalArgumentException()
             else -> {
                 val first = p1 as String?
                 val flow = p2 as Flow<*>

@@ -29,6 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class PageViewModel(
@@ -75,8 +76,10 @@ class PageViewModel(
 
     init {
         // Page-expiry handling starts as soon as the view model is created and lasts for the view
-        // model's scope.
-        viewModelScope.launch(block = sPageExpiredHandling(this))
+        // model's scope: the page's basket items follow the basket.
+        viewModelScope.launch {
+            basketRepository.asFlow().collect { items -> pageState.update { it.copy(displayData = it.displayData.copy(basketItems = items)) } }
+        }
     }
 
     // Drops modules that only show with reviews when the response has none.
@@ -120,13 +123,13 @@ class PageViewModel(
         var updated: PageContent
         do {
             current = this.pageState.value
-            // Publishing this copy clears the loading flag and sets the theme and country code.
+            // Publishing this copy clears the loading flag and sets the theme and the customer.
             // The product id is stored in the page title field.
             updated = current.copy(
                 isLoading = false,
                 moduleList = updatedModules,
                 displayData = current.displayData.copy(
-                    countryCode = vennSharedPreferences.countryCode
+                    customer = vennSharedPreferences.customer
                 ),
                 theme = pageTheme,
                 pageTitle = productId

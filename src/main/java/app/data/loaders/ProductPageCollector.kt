@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.buffer
 
 /**
- * Collects a buffered [PageViewModel.layoutDataLoader] into [StateEventCollector].
+ * Collects the buffered loyalty summary of [PageViewModel.layoutDataLoader] into [StateEventCollector].
  */
 internal class ProductPageCollector(
     private val viewModel: PageViewModel
@@ -18,7 +18,7 @@ internal class ProductPageCollector(
     override suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // buffer() lets pageService keep emitting while StateEventCollector is still handling
         // earlier values.
-        viewModel.layoutDataLoader.buffer().collect(
+        viewModel.layoutDataLoader.loyaltyRepository.fetchLoyaltySummary().buffer().collect(
             collector = { (StateEventCollector(viewModel, null) as suspend (Any?) -> Unit)(it) }
         )
     }

@@ -156,7 +156,6 @@ constructor(
     salePriceTextView = binding.tvSalePrice
     priceTextView = binding.tvProductPrice
     variationButton = binding.variationButton
-    notifyMeProgressBar = binding.notifyMeProgressBar
 
     // Uses the XML attributes passed to this view as its own layout params.
     getRootView().layoutParams = LayoutParams(context, attrs)
