@@ -8,10 +8,11 @@ public abstract class ThemeLambdaHolder {
     public static final androidx.compose.runtime.internal.ComposableLambda compactLambda;
     public static final androidx.compose.runtime.internal.ComposableLambda wideLambda;
 
+    // The blocks are ComposeSlotLambda's singletons (its top-padding pair, no padding and 8dp).
     static {
-        androidx.compose.runtime.internal.ComposableLambda compactLambda2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1148022954, false, ComposeTintState.compact);
+        androidx.compose.runtime.internal.ComposableLambda compactLambda2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1148022954, false, ComposeSlotLambda.unpaddedModifierB);
         compactLambda = compactLambda2;
-        androidx.compose.runtime.internal.ComposableLambda wideLambda2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(427103532, false, ComposeTintState.wide);
+        androidx.compose.runtime.internal.ComposableLambda wideLambda2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(427103532, false, ComposeSlotLambda.paddedModifierB);
         wideLambda = wideLambda2;
     }
 }

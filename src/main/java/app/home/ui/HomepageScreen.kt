@@ -8,6 +8,7 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import app.di.LocaleResolver
 import app.homepage.HomepageData
@@ -65,7 +66,9 @@ fun HomepageScreen(
     onCloseRequested: (Boolean) -> Unit,
     onShareRequested: (String) -> Unit,
 ) {
-    val pagerState = rememberPagerState { data.items.size }
+    // The page count follows the latest data (the pager keeps its first count lambda).
+    val pageCount = rememberUpdatedState(data.items.size)
+    val pagerState = rememberPagerState { pageCount.value }
     // The settled page is the homepage shown: its switcher, logo and bar theme follow it.
     LaunchedEffect(pagerState.settledPage) { onTabChange(pagerState.settledPage) }
     LaunchedEffect(data.pageData.wishlistItems) {
@@ -73,7 +76,7 @@ fun HomepageScreen(
     }
     HorizontalPager(state = pagerState, modifier = Modifier.fillMaxSize()) { page ->
         LazyColumn(modifier = Modifier.fillMaxSize()) {
-            itemsIndexed(data.items[page]) { _, module ->
+            itemsIndexed(data.items.getOrNull(page).orEmpty()) { _, module ->
                 HomepageModuleContent(
                     module = module,
                     pageData = data.pageData,
