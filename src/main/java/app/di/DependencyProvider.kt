@@ -295,6 +295,7 @@ class DependencyProvider<T>(
                 component.shopifySharedPreferencesProvider.get(),
                 localeDataStore = component.localeDataStoreProvider.get(),
                 lockScreenManager = component.lockScreenManagerProvider.get(),
+                vennEndpoint = component.createApiService(),
                 onboardingNavigator = component.actionReceiverProvider.get(),
                 customerRepository = component.customerRepositoryProvider.get(),
                 clientHolder = scope.createClientHolder(),

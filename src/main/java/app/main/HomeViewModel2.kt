@@ -7,6 +7,7 @@ import app.coroutine.state.ShopifySharedPreferences
 import app.di.LocaleResolver
 import app.images.ClientHolder
 import app.navigation.OnboardingNavigator
+import app.network.VennEndpoint
 import app.passcode.LockScreenManager
 import app.util.event.AddressCallback
 import com.usercentrics.sdk.UsercentricsServiceConsent
@@ -32,6 +33,7 @@ class HomeViewModel2(
     val shopifySharedPreferences: ShopifySharedPreferences,
     val localeDataStore: LocaleDataStore,
     val lockScreenManager: LockScreenManager,
+    val vennEndpoint: VennEndpoint,
     val onboardingNavigator: OnboardingNavigator,
     val customerRepository: CustomerRepository,
     val clientHolder: ClientHolder,
