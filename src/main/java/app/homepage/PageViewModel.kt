@@ -222,9 +222,13 @@ class PageViewModel(
     }
 
     companion object {
-        /** The decompiled block lambdas' entry to [emitEvent]. */
+        /**
+         * The decompiled block lambdas' entry to [emitEvent]; their merged lambda classes are
+         * declared over Any? (a Function1 of any types for Java), each a page data update.
+         */
         @JvmStatic
-        fun emitEvent(viewModel: PageViewModel, event: Function1<PageData, PageData>) =
-            viewModel.emitEvent(event)
+        @Suppress("UNCHECKED_CAST")
+        fun emitEvent(viewModel: PageViewModel, event: Function1<*, *>) =
+            viewModel.emitEvent(event as Function1<PageData, PageData>)
     }
 }

@@ -27,6 +27,7 @@ import com.dorravex.android.R
 import app.ui.binding.ImageOverlayBinding
 import app.passcode.ViewState
 import app.productpage.ProductPageViewModel
+import app.productpage.PdpState
 import app.util.dpToPx
 import androidx.viewbinding.ViewBindings
 import app.storepassword.StorePasswordData
@@ -78,7 +79,10 @@ class MultiActionHandler(
             }
 
             1 -> {
-                val state = p1 as PageData
+                // ProductPageViewModel.updateUiState hands in the product page's whole state; the
+                // recommendations go into its page data.
+                val pdpState = p1 as PdpState
+                val state = pdpState.data
                 val prev = state.recommendedListState
                 val key = ProductRecommendationKey(first as String, second as String)
                 val products = third as List<Product>
@@ -89,7 +93,7 @@ class MultiActionHandler(
                         hasWishlist
                     )
                 }
-                return state.copy(recommendedListState = prev + (key to states))
+                return pdpState.copy(data = state.copy(recommendedListState = prev + (key to states)))
             }
 
             2 -> {

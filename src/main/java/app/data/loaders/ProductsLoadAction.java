@@ -106,9 +106,11 @@ public final class ProductsLoadAction extends SuspendLambda implements Function3
                 if (list2 == null) {
                     return null;
                 }
+                // The raw cast: the update takes a (PdpState) -> PdpState, which MultiActionHandler's
+                // kind 1 is, though it is declared over Object.
                 ((ProductPageViewModel) owner)
                         .updateUiState(
-                                new MultiActionHandler(
+                                (kotlin.jvm.functions.Function1) new MultiActionHandler(
                                         this.key,
                                         this.label,
                                         list2,
