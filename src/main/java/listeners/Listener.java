@@ -1,10 +1,10 @@
 package listeners;
 
-import app.consent5.BasketPageKt;
+import app.consent5.ConsentEvent;
 
 /**
- * Callback interface with a single method that receives a BasketPageKt event.
+ * Callback interface with a single method that receives a consent event.
  */
 public interface Listener {
-    void accept(BasketPageKt event);
+    void accept(ConsentEvent event);
 }

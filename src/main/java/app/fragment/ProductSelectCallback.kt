@@ -1,8 +1,5 @@
 package app.fragment
 
-import wq.openProductByHandle
-import wq.openProductById
-
 /**
  * Modes 0 and 2 treat the string as a product id, and every other mode treats it as a handle.
  */
@@ -13,14 +10,14 @@ class ProductSelectCallback(
     override fun invoke(idOrHandle: String) {
         when (mode) {
             0, 2 -> {
-                fragment.analytics.trackProduct(idOrHandle, null)
-                openProductById(fragment.router, idOrHandle)
+                fragment.getAnalytics().trackViewedShoppableInstagramProduct(idOrHandle, null)
+                fragment.router.showProductDetail(idOrHandle)
             }
             else -> {
                 // The handle goes in the second tracking argument and the first stays null, so
                 // analytics can tell ids from handles.
-                fragment.analytics.trackProduct(null, idOrHandle)
-                openProductByHandle(fragment.router, idOrHandle)
+                fragment.getAnalytics().trackViewedShoppableInstagramProduct(null, idOrHandle)
+                fragment.router.showProductByHandle(idOrHandle)
             }
         }
     }

@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import com.dorravex.android.R
 import com.dorravex.model.theme.base.Padding
 import kotlinx.coroutines.CoroutineScope
 import spacing.padding

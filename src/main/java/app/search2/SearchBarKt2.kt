@@ -168,10 +168,10 @@ fun RowScope.SearchBarSimple(
     placeholder: String,
 ) {
     val navigationBarTheme = ShopThemeLocal.current.navigationBarTheme
-    // Font scale is pinned to 1 so the bar's text ignores the scale the theme style carries.
+    // Opacity is pinned to 1 so the bar's text is drawn opaque whatever the theme style carries.
     val textStyle =
         navigationBarTheme.searchBarTheme.enabled?.textStyle
-            ?.copy(fontScale = 1f)
+            ?.copy(opacity = 1f)
     val borderStyle = navigationBarTheme.searchBarTheme.enabled?.borderStyle
     val backgroundColor = navigationBarTheme.searchBarTheme.enabled?.backgroundColor
     // Unlike SearchBar, the theme's enabled padding goes inside the text field theme rather than

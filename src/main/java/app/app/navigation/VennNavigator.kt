@@ -850,6 +850,11 @@ class VennNavigator(
             .commit()
     }
 
+    /** Closes the activity the navigator places its screens in. */
+    fun finish() {
+        activity.finish()
+    }
+
     override fun restartToSplash() {
         val intent = Intent(activity, SplashActivity::class.java)
         // NEW_TASK is added, and the current activity finishes, so back from the splash screen
