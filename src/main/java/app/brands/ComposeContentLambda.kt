@@ -154,29 +154,25 @@ class ComposeContentLambda : Function2<Any?, Any?, Unit> {
         )
       }
       1 ->
-        ProductCellVariantT.Content(
+        (p1 as Composer).call { ProductCellVariantT.Content(
           first as ProductState,
           second as ImagePreferenceContext,
           third as PriceCurrencyHandler,
           fourth as PriceFormatter,
           fifth as Function1<Boolean, Unit>?,
           sixth as Function1<Any?, Unit>?,
-          p1 as Composer,
-          updateChangedFlags(1),
-        )
+        ) }
       // The fourth and third slots are passed in swapped order compared with the other branches;
       // the constructor caller must store the theme in fourth and the options in third.
       2 ->
-        SelectedOptionsRow.Content(
-          updateChangedFlags(24577),
-          p1 as Composer,
+        (p1 as Composer).call { SelectedOptionsRow.Content(
           first as Modifier,
           second as ProductState,
           fourth as ProductCellTheme,
           third as ProductCellOptions,
           fifth as Function1<Boolean, Unit>?,
           sixth as Function1<String, Unit>?,
-        )
+        ) }
       3 ->
         (p1 as Composer).call { renderCategoryByStyle(
           first as Modifier,
