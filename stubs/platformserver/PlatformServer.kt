@@ -72,6 +72,7 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
             "/shopify/product" -> product(query["id"], query["handle"])
             "/shopify/search/products" -> JsonArray(searchPage(query).first)
             "/shopify/search/v2/products" -> search(query)
+            "/blogs" -> JsonArray(blogEntries().map { it.text("blogId") }.distinct().map { id -> buildJsonObject { put("categoryId", id); put("title", id) } })
             "/blogs/posts" -> blogPosts(query)
             "/blogs/post" -> blogEntries().firstOrNull { it.text("blogId") == query["blogId"] && it.text("id") == query["postId"] }?.let(::blogPost)
             "/shopify/cart" -> if (method == "POST") saveCart(body) else null

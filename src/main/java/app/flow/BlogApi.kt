@@ -3,6 +3,7 @@ package app.flow
 import app.result.LoadResult
 import com.dorravex.model.api.blog.BlogPost
 import com.dorravex.model.api.blog.BlogPostList
+import com.dorravex.model.config.BlogCategoryTags
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -21,4 +22,8 @@ interface BlogApi {
 
     @GET("blogs/post")
     suspend fun getBlogPost(@Query("blogId") blogId: String, @Query("postId") postId: String): LoadResult<BlogPost>
+
+    /** The store's blogs as blog categories (categoryId is the blog id that getBlogPosts takes). */
+    @GET("blogs")
+    suspend fun getBlogCategories(): LoadResult<List<BlogCategoryTags>>
 }

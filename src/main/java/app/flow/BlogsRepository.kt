@@ -5,6 +5,7 @@ import app.result.LoadResult
 import com.dorravex.model.api.blog.BlogPost
 import com.dorravex.model.api.blog.BlogPostList
 import com.dorravex.model.api.blog.SortOrder
+import com.dorravex.model.config.BlogCategoryTags
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -26,6 +27,9 @@ class BlogsRepository(private val api: BlogApi) {
     fun getBlogPosts(pageSize: Int, sortOrder: SortOrder): Flow<List<BlogPost>?> = flow {
         emit(api.getBlogPosts(null, null, sortOrder.param(), null, pageSize).dataOrNull()?.data?.blogPosts)
     }
+
+    /** The store's blogs as blog categories, once; null when the call fails. */
+    fun observeCategoriesStream(): Flow<List<BlogCategoryTags>?> = flow { emit(api.getBlogCategories().dataOrNull()) }
 
     suspend fun getBlogPost(blogId: String, postId: String): BlogPost? = api.getBlogPost(blogId, postId).dataOrNull()
 

@@ -351,7 +351,7 @@ fun productPageScreen(
                 .verticalScroll(scrollState)
                 .align(Alignment.Center)
         ) {
-            val prototypeState = state.prototypeState
+            val prototypeState = state.outfitPickerState
             // A prototype state replaces the module list entirely.
             if (prototypeState != null) {
                 PrototypeScreen(
