@@ -10,13 +10,13 @@ class ProductSelectCallback(
     override fun invoke(idOrHandle: String) {
         when (mode) {
             0, 2 -> {
-                fragment.analytics.trackViewedShoppableInstagramProduct(idOrHandle, null)
+                fragment.getAnalytics().trackViewedShoppableInstagramProduct(idOrHandle, null)
                 fragment.router.showProductDetail(idOrHandle)
             }
             else -> {
                 // The handle goes in the second tracking argument and the first stays null, so
                 // analytics can tell ids from handles.
-                fragment.analytics.trackViewedShoppableInstagramProduct(null, idOrHandle)
+                fragment.getAnalytics().trackViewedShoppableInstagramProduct(null, idOrHandle)
                 fragment.router.showProductByHandle(idOrHandle)
             }
         }

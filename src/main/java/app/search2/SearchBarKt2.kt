@@ -168,7 +168,7 @@ fun RowScope.SearchBarSimple(
     placeholder: String,
 ) {
     val navigationBarTheme = ShopThemeLocal.current.navigationBarTheme
-    // Opacity is pinned to 1 so the bar's text ignores the opacity the theme style carries.
+    // Opacity is pinned to 1 so the bar's text is drawn opaque whatever the theme style carries.
     val textStyle =
         navigationBarTheme.searchBarTheme.enabled?.textStyle
             ?.copy(opacity = 1f)
