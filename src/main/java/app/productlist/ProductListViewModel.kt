@@ -209,10 +209,4 @@ class ProductListViewModel internal constructor(
         next.columns?.let { vennSharedPreferences.preferences.edit().putInt("plpColumnSize", it).apply() }
         initialState.update { it.copy(chosenCustomColumnSize = next) }
     }
-
-    /** Sets the basket line of the product's known variation; an unknown one changes nothing. */
-    fun onQuantityUpdated(product: com.dorravex.model.shared.product.ProductState, quantity: Int) {
-        val known = product.basketQuantity as? com.dorravex.model.shared.product.ProductQuantityState.Known ?: return
-        basketRepository.updateQuantity(product.id, known.variationId ?: return, quantity, product.note, known.sellingPlanId)
-    }
 }
