@@ -12,7 +12,7 @@ import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCardOrientation
 import com.dorravex.model.theme.product.ProductCellOptions
-import io.sentry.config.a_2
+import app.productcard.ProductCard
 
 /**
  * Content of a product list item rendered as a product card
@@ -104,7 +104,7 @@ class ProductGridItem(
         val ignoredAction = remember { { _: Any? -> } }
         // Arguments are positional. ignoredAction sits between onAction2 and onAction3, so moving
         // it shifts every later callback into the wrong slot.
-        a_2.c(
+        ProductCard(
             styles,
             null,
             orientation,

@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.unit.dp
 import app.compose.call
+import products.ProductList
+import loading.LoadingIndicator
 import util.applyBackground
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.input.nestedscroll.nestedScroll
@@ -686,11 +688,9 @@ abstract class ColorUtils2 {
                                 // At most productLimitDefault products are shown; take throws
                                 // IllegalArgumentException if that limit is negative.
                                 val products = (entry.value as Iterable<*>).take(grid.productLimitDefault)
-                                val cardContent = ii.d_2.a
-                                val dirtyShl3 = fullDirty shl 3
-                                val dirtyShl6 = fullDirty shl 6
-
-                                Y5.c_2.k(null, false, origin, null, products, cardOrientation, orientation, styles, null, null, false, null, null, onProductCardClicked, onAddToWishlistClicked, onAddToBasketClicked, onSubscribeToRestockNotification, onQuantityUpdated, cardContent, null, onOpenButtonLinkerClicked, onNumberPickerClicked, composerImpl, 1772976, (dirtyShl3 and 0xe000) or ((dirtyShl3 and 0x1c00) or 0x6000006) or (0x70000 and (fullDirty shr 3)) or (0x380000 and dirtyShl6) or (dirtyShl6 and 0x1c00000), (fullDirty shr 21) and 0x7e, 531201)
+                                // The list's defaulted modifier, cell theme, options, item modifier, super
+                                // cell theme and footer; its placeholder is the loading indicator.
+                                composerImpl.call { ProductList(Modifier, false, origin, null, products, cardOrientation, orientation, styles, null, null, false, Modifier, null, onProductCardClicked, onAddToWishlistClicked, onAddToBasketClicked, onSubscribeToRestockNotification, onQuantityUpdated, { LoadingIndicator(Modifier, null) }, null, onOpenButtonLinkerClicked, onNumberPickerClicked) }
                             }
 
                             composerImpl.endReplaceGroup()

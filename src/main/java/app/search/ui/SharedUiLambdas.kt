@@ -3,7 +3,8 @@ package app.search.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.RowScope
-import app.ui.scroll.ScrollModifiers
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 
 /**
  * Shared composable lambdas: empty top bar content and a scrolling modifier.
@@ -18,6 +19,6 @@ object SharedUiLambdas {
      * Applied to the receiver modifier, adding scrolling with a remembered position.
      */
     val conditionalModifierLambda: @Composable Modifier.() -> Modifier = {
-        ScrollModifiers.scroll(this, ScrollModifiers.rememberScrollPosition(), false, true, true)
+        verticalScroll(rememberScrollState())
     }
 }
