@@ -78,6 +78,7 @@ class ChooseProductBundleFragment : HiltBaseFragment() {
     lateinit var router: Router
 
     @Inject
+    @get:JvmName("getInjectedAnalytics") // BaseFragment.getAnalytics() returns the same tracker
     lateinit var analytics: AnalyticsTracker
 
     @Inject

@@ -45,6 +45,7 @@ internal class ProductFragment : BaseFragment() {
 
     lateinit var sharedPreferences: VennSharedPreferences
 
+    @get:JvmName("getInjectedAnalytics") // BaseFragment.getAnalytics() returns the same tracker
     lateinit var analytics: AnalyticsTracker
 
     /**
