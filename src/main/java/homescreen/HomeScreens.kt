@@ -107,6 +107,8 @@ object HomeScreens {
                                     { id: String -> onQuickAdd(id) },
                                     { id: String -> onSubscribeToRestockNotification(id) },
                                     onNumberPickerClicked,
+                                    page,
+                                    viewModel.accountStateHolder,
                                 )
                             }
                         }

@@ -4,7 +4,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import app.loyalty.tiers.ImageGridLayout
 import app.loyalty.tiers.ImageLayout
+import app.loyalty.tiers.ProductImageModule
+import app.support.HorizontalButtonStack
+import app.support2.ColorUtils2
+import app.account.AccountStateHolder
 import app.ui.compose4.categoryModuleList
+import app.ui.compose4.videoModule
 import app.ui3.BasketCheckoutBar
 import com.dorravex.model.config.ModuleConfig
 import com.dorravex.model.config.ModuleType
@@ -16,11 +21,12 @@ import util.AppUtils
 
 /**
  * One module of a config page (the homepage's and PageFragment's "vlayout" modules), drawn from
- * the page's loaded [pageData]: stacked images, custom image grids, category carousels, double
- * labels and category rows (the row's recommended products), each by its module composable. A
- * product card opens the product, its basket button the quick add, its restock button the restock
- * sheet; the row's "see all" opens its category. The other module types have no composable here
- * yet and draw nothing.
+ * the page's loaded [pageData]: stacked and padded images, custom image grids, videos (cached by
+ * [media3Cache]), category carousels, double labels, button stacks ([selectedIndex] is the
+ * selected button), product grids and category rows (their recommended products), each by its
+ * module composable. A product card opens the product, its basket button the quick add, its restock
+ * button the restock sheet; the row's "see all" opens its category. The other module types have
+ * no composable here yet and draw nothing.
  */
 @Composable
 fun PageModule(
@@ -33,7 +39,14 @@ fun PageModule(
     onQuickAdd: (String) -> Unit,
     onSubscribeToRestockNotification: (String) -> Unit,
     onNumberPickerClicked: (Any?) -> Unit,
+    selectedIndex: Int,
+    media3Cache: AccountStateHolder,
 ) {
+    // The page has no wishlist or quantity action for product cards, so those do nothing.
+    val onProductCard = { product: Any? -> onProductCardClicked((product as ProductState).id) }
+    val onRestock = { product: Any? -> onSubscribeToRestockNotification((product as ProductState).id) }
+    val onAddToBasket = { product: Any? -> onQuickAdd((product as ProductState).id) }
+    val onLink = { link: Any? -> onOpenButtonLinkerClicked(link as LinkConfig?) }
     when (moduleConfig.moduleType) {
         ModuleType.VStackImage -> ImageLayout(moduleConfig) { onOpenButtonLinkerClicked(it) }
         // A grid item without an image url opens no post.
@@ -44,17 +57,28 @@ fun PageModule(
             id?.let(onOpenCategory)
         }
         ModuleType.VDoubleLabel -> BasketCheckoutBar.ModuleDoubleLabel(moduleConfig)
-        // The page has no wishlist or quantity action for these cards, so those do nothing.
+        // The player hands its LinkConfig to the callback videoModule types as a string one.
+        ModuleType.VVideoPlayer -> videoModule(
+            moduleConfig, pageData.productState, pageData.customer, media3Cache, onOpenButtonLinkerClicked as (String?) -> Unit,
+        )
+        ModuleType.VImageWithPadding -> ProductImageModule.renderProductImage(moduleConfig, pageData.productState, onOpenButtonLinkerClicked)
+        ModuleType.VHorizontalStackButton -> HorizontalButtonStack(
+            moduleConfig, selectedIndex, onLink, currentComposer, 0,
+        )
+        ModuleType.VProductGrid -> ColorUtils2.ProductRecommendations(
+            0, currentComposer, moduleConfig, pageData.recommendedListState, onProductCard, { _: Any? -> }, onRestock,
+            onAddToBasket, onLink, onNumberPickerClicked, { _: Any?, _: Any? -> },
+        )
         ModuleType.VCategoryRow -> AppUtils.WishlistRecommendations(
             moduleConfig,
             pageData.recommendedListState,
-            { product: Any? -> onProductCardClicked((product as ProductState).id) },
+            onProductCard,
             { _: Any? -> },
-            { product: Any? -> onSubscribeToRestockNotification((product as ProductState).id) },
+            onRestock,
             { _: Any?, _: Any? -> },
             { row: Any? -> (row as VCategoryRow).categoryId?.let(onOpenCategory) },
-            { product: Any? -> onQuickAdd((product as ProductState).id) },
-            { link: Any? -> onOpenButtonLinkerClicked(link as LinkConfig?) },
+            onAddToBasket,
+            onLink,
             onNumberPickerClicked,
             currentComposer,
             0,

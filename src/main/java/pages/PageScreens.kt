@@ -67,6 +67,8 @@ object PageScreens {
                             { id: String -> onQuickAdd(id) },
                             { id: String -> onSubscribeToRestockNotification(id) },
                             onNumberPickerClicked,
+                            0,
+                            viewModel.accountStateHolder,
                         )
                     }
                 }

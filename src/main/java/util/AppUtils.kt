@@ -192,10 +192,9 @@ abstract class AppUtils {
             if ((0x492493 and dirtyAll) == 4793490 && composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
             } else {
-                val content = composableLambda(composerImpl, -433725811, true, Eh.b_2(
-                        theme, options, state, screenOrigin, imageHeight, onAddToBasketClicked,
-                        onAddToWishlistClicked, 0
-                    ))
+                val content: @Composable androidx.compose.foundation.layout.BoxScope.() -> Unit = {
+                    ProductCellImage(theme, options, state, imageHeight, onAddToBasketClicked, onAddToWishlistClicked)
+                }
                 composerImpl.call {
                     Box(modifier ?: Modifier, Alignment.TopStart, false, content as @androidx.compose.runtime.Composable androidx.compose.foundation.layout.BoxScope.() -> Unit)
                 }
@@ -441,16 +440,11 @@ abstract class AppUtils {
                         composerImpl.startReplaceGroup(2091310445)
                         val styles = wishlistStyles(composerImpl)
                         val shifted = dirty shl 3
-                        g6.t_2.e(
-                            (shifted and 0x70000000) or (((dirty shr 3) and 0xe) or ((dirty shr 6) and 0x70) or
-                                (shifted and 0x1c00) or (shifted and 0x70000) or (shifted and 0x380000) or
-                                (shifted and 0x1c00000) or (shifted and 0xe000000)),
-                            ((dirty shr 27) and 0xe) or ((pickerDirty shl 3) and 0x70),
-                            composerImpl,
+                        composerImpl.call { WishlistProducts(
                             styles, productCardOrientation, theme, state, onProductClicked, onAddToBasketClicked,
                             onAddToWishlistClicked, onSubscribeToRestockNotification, onOpenButtonLinkerClicked,
-                            onNumberPickerClicked, onQuantityUpdated, vennConfig
-                        )
+                            onNumberPickerClicked, onQuantityUpdated, vennConfig,
+                        ) }
                         composerImpl.endReplaceGroup()
                     }
 
@@ -458,15 +452,11 @@ abstract class AppUtils {
                         composerImpl.startReplaceGroup(2091989190)
                         val styles = wishlistStyles(composerImpl)
                         val shifted = dirty shl 3
-                        wq.b_2.e(
-                            ((dirty shr 3) and 0x3fe) or (shifted and 0x70000) or (dirty and 0x380000) or
-                                ((dirty shl 6) and 0x1c00000) or (shifted and 0xe000000) or (shifted and 0x70000000),
-                            ((dirty shr 27) and 0xe) or ((pickerDirty shl 3) and 0x70),
-                            composerImpl,
-                            styles, productCardOrientation, theme, state, onProductClicked, onAddToWishlistClicked,
-                            onAddToBasketClicked, onSubscribeToRestockNotification, onOpenButtonLinkerClicked,
-                            onNumberPickerClicked, onQuantityUpdated, vennConfig
-                        )
+                        composerImpl.call { WishlistProducts(
+                            styles, productCardOrientation, theme, state, onProductClicked, onAddToBasketClicked,
+                            onAddToWishlistClicked, onSubscribeToRestockNotification, onOpenButtonLinkerClicked,
+                            onNumberPickerClicked, onQuantityUpdated, vennConfig,
+                        ) }
                         composerImpl.endReplaceGroup()
                     }
                 }
