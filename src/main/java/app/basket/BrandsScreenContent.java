@@ -1,6 +1,6 @@
 package app.basket;
 
-import app.booking.ui.BookingContentRenderer;
+import basketview.BasketViewModuleKt;
 import app.compose.screens.ScreenContentRenderer;
 import app.theme.mapping.FragmentStyle;
 
@@ -72,7 +72,7 @@ public final class BrandsScreenContent implements Function2 {
         BrandsTheme brandsTheme = ((ThemeConfig) composerImpl.consume(compositionLocalKey)).getBrandsTheme();
         // The integer keys identify each remembered lambda across recompositions; changing them
         // drops the remembered instance.
-        BrandsComposablesKt.BrandsScaffold(androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerImpl, 1813550494, true, new BookingContentRenderer(this.fragmentStyle, this.viewModel, brandsTheme, this.itemCallback, this.firstAction, this.secondAction, this.thirdAction, state)), ColorKt.Color(0xFFFFFFFF), androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerImpl, 1460978665, true, new ScreenContentRenderer(brandsTheme, brandsViewModel, this.contentCallback, state, 1)), composerImpl, 0);
+        BrandsComposablesKt.BrandsScaffold(androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerImpl, 1813550494, true, (Function2<Composer, Integer, Unit>) (c, ch) -> { BasketViewModuleKt.showNavigationBar(this.fragmentStyle, brandsViewModel.getVennConfig(), brandsTheme, brandsViewModel.getVennSharedPreferences().getCustomer(), ((BrandsViewState) state.getValue()).getCartQuantity(), this.itemCallback, this.firstAction, this.secondAction, this.thirdAction, c, 0); return Unit.INSTANCE; }), ColorKt.Color(0xFFFFFFFF), androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerImpl, 1460978665, true, new ScreenContentRenderer(brandsTheme, brandsViewModel, this.contentCallback, state, 1)), composerImpl, 0);
         return Unit.INSTANCE;
     }
 }

@@ -64,6 +64,10 @@ import currency.PriceCurrencyHandler;
 
 import outfits.OutfitPickerKt;
 
+import app.plp.cell.ProductCellContentKt;
+
+import app.loyalty.tiers.SubscriptionSelectorContent;
+
 import sorting.MaterialSortingMenuKt;
 
 
@@ -229,7 +233,7 @@ public final class ComposableLambda implements Function2 {
             }
             case 5: {
                 // Slots are passed with sixth after eighth, matching the kind 5 constructor.
-                io.channel.com.bumptech.glide.e_2.f((Modifier) first, (ProductState) second, (SuperImageView) third, (ScreenOrigin) fourth, (ProductCardOrientation) fifth, (Function1) seventh, (Function1) eighth, (Function1) sixth, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
+                ProductCellContentKt.SuperCellImage((Modifier) first, (ProductState) second, (SuperImageView) third, (ScreenOrigin) fourth, (ProductCardOrientation) fifth, (Function1) seventh, (Function1) eighth, (Function1) sixth, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -243,11 +247,13 @@ public final class ComposableLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 8: {
-                io.channel.com.bumptech.glide.d_2.k((ModuleConfig) first, (ProductState) second, (UserPageInputData) third, (Function0) fourth, (Function0) fifth, (Function0) sixth, (Function1) seventh, (Function1) eighth, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
+                ProductQuantityPickerKt.ProductQuantityPicker((ModuleConfig) first, (ProductState) second, (UserPageInputData) third, (Function0) fourth, (Function0) fifth, (Function0) sixth, (Function1) seventh, (Function1) eighth, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 9: {
-                AppUtils.SubscriptionOptions((SubscriptionSelectorTheme) first, (ProductState) second, (ProductVariationState) third, (MutableState) fourth, (MutableIntState) fifth, (VSubscriptionSelector) sixth, (Function1) seventh, (Function1) eighth, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
+                // The subscription option, on the selected option's background while a choice is held.
+                SubscriptionSelectorTheme theme = (SubscriptionSelectorTheme) first;
+                new SubscriptionSelectorContent(((MutableState) fourth).getValue() != null ? theme.getSelectedOption() : theme.getUnselectedOption(), theme, (MutableState) fourth, (ProductVariationState) third, (VSubscriptionSelector) sixth, (ProductState) second, (Function1) seventh, (MutableIntState) fifth, (Function1) eighth).invoke((Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             default: {

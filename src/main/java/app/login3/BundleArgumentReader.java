@@ -4,7 +4,7 @@ import android.os.BaseBundle;
 
 import com.dorravex.model.theme.login.LoginPreference;
 
-import compose.ComposeIcons;
+import androidx.compose.ui.platform.ComposeView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +27,7 @@ public final class BundleArgumentReader implements Function0 {
     public final Object invoke() {
         switch (this.$id) {
             case 0:
-                ComposeIcons.setContent(this.this$0.getComposeView());
+                this.this$0.setLoginContent((ComposeView) this.this$0.requireView());
                 return Unit.INSTANCE;
             // The tab bar item id is optional: a missing or non-Integer value gives null.
             case 1:

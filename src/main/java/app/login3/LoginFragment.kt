@@ -162,8 +162,11 @@ class LoginFragment : InjectableFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
-        return ComposeView(requireContext()).apply {
+    ): View = ComposeView(requireContext()).also { setLoginContent(it) }
+
+    /** Puts the login screen of the fragment's style on [composeView] (BundleArgumentReader kind 0: the fragment's own view). */
+    fun setLoginContent(composeView: ComposeView) {
+        composeView.apply {
             // Style is read from vennConfig here, while onCreate reads it through
             // viewModel.configManager; both must resolve to the same style for the fields to fit
             // the screen.

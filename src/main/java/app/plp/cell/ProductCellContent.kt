@@ -166,6 +166,25 @@ private fun BoxWithConstraintsScope.ProductCellContent(
 }
 
 /**
+ * A super cell's image area in a box of [modifier] (app.brands.ComposableLambda kind 5).
+ */
+@Composable
+fun SuperCellImage(
+    modifier: Modifier,
+    product: ProductState,
+    view: SuperImageView?,
+    screenOrigin: ScreenOrigin,
+    orientation: ProductCardOrientation,
+    onActionClick: (ProductState) -> Unit,
+    onAddToBasket: (ProductState) -> Unit,
+    onAddToWishlist: (ProductState) -> Unit,
+) {
+    androidx.compose.foundation.layout.BoxWithConstraints(modifier) {
+        SuperCellImageContent(orientation, view, product, screenOrigin, onActionClick, onAddToBasket, onAddToWishlist)
+    }
+}
+
+/**
  * Image area of a super cell with its badges and actions placed in the corners.
  */
 @Composable
