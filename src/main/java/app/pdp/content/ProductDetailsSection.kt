@@ -1,15 +1,18 @@
 package app.pdp.content
 
-import P.V_2
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import app.config.AppConfigImpl
-import app.image2.ImageKt
-import app.images.Carrier
-import app.locals.LocalAppConfig
-import app.modifiers.themedPadding
+import app.booking.ui.ScreenContentLambda3
+import app.image2.ThemedImage
+import app.productcard.images
+import locals.LocalVennConfig as LocalAppConfig
+import spacing.padding as themedPadding
 import currency.PriceCurrencyHandler
 import app.pricing.PriceFormatter
 import app.productcells.ProductCellImageRenderer
@@ -22,7 +25,6 @@ import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.base.ImageTheme
 import com.dorravex.model.theme.base.LabelAlignment
 import com.dorravex.model.theme.base.LabelTheme
-import com.dorravex.model.theme.base.LinkConfig
 import com.dorravex.model.theme.base.Padding
 import com.dorravex.model.theme.base.TextStyle
 
@@ -41,8 +43,8 @@ fun ProductDetails(
     onAddToBagClicked: (ProductState) -> Unit,
     onSubscribeToRestockNotification: (String) -> Unit,
     onQuantityUpdated: (Int, ProductState) -> Unit,
-    onOpenButtonLinkerClicked: (LinkConfig) -> Unit,
-    onNumberPickerClicked: (String) -> Unit
+    onOpenButtonLinkerClicked: (String?) -> Unit,
+    onNumberPickerClicked: (Int) -> Unit
 ) {
     val config = LocalAppConfig.current
     Column(
@@ -53,7 +55,7 @@ fun ProductDetails(
             modifier = Modifier.fillMaxWidth().themedPadding(Padding(64)),
             text = state.product?.name ?: "",
             theme = LabelTheme(
-                alignment = alignment,
+                textAlignment = alignment,
                 textStyle = TextStyle("bold", 20, "#000000", true)
             )
         )
@@ -62,43 +64,41 @@ fun ProductDetails(
             modifier = Modifier.fillMaxWidth().themedPadding(Padding(16)),
             text = product?.description ?: "",
             theme = LabelTheme(
-                alignment = alignment,
+                textAlignment = alignment,
                 textStyle = TextStyle("medium", 16, "#000000")
             )
         )
 
         // Only the first image URL is used. A missing product or an empty image list leaves this
         // null.
-        val thumbnail = product?.let {
-            Carrier.productImages(
-                it,
+        val thumbnail = product?.images(
                 imagePreferenceContext,
                 ScreenOrigin.PDP,
                 config
-            )
-        }?.getOrNull(0)?.url
+            )?.getOrNull(0)?.url
         // With no thumbnail URL, the image slot is omitted entirely rather than left blank.
         thumbnail?.let {
 
-            ImageKt.ThemedImage(
+            ThemedImage(
                 modifier = Modifier.themedPadding(Padding(16, bottom = 4)),
                 url = thumbnail,
-                theme = ImageTheme(
-                    heightMultiplier = (config as AppConfigImpl).imageSettings().heightMultiplier.toFloat(),
+                imageTheme = ImageTheme(
+                    multiplier = config.getInfoConfig().heightMultiplier.toFloat(),
                     height = 500
                 ),
             )
         }
-        V_2.a {
+        Row(Modifier.horizontalScroll(rememberScrollState())) {
             // Outfit product cells
-            OutfitProductCells(
+            ScreenContentLambda3(
                 state,
                 imagePreferenceContext,
                 priceCurrencyHandler,
                 currencyUtils,
                 openNewProduct,
-                onAddToBagClicked
-            )
+                onAddToBagClicked,
+                1
+            ).invoke(this, currentComposer, 0)
         }
         ProductCellImageRenderer.ProductActions(
             state,

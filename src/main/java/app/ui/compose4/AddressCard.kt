@@ -92,7 +92,7 @@ import com.dorravex.model.theme.plp.CtaState
 import app.productpage.ProductCtaRow
 import app.productpage.ProductPageTopBar
 import config.ButtonLinker
-import prototype.PrototypeScreen
+import app.pdp.content.ProductDetails as PrototypeScreen
 import search.SearchState
 import video.VideoPlaceholder
 import video.VideoPlayer
@@ -435,7 +435,7 @@ fun productPageScreen(
                     .onSizeChanged { size ->
                         ctaHeight.value = with(density) { size.height.toDp() }
                     },
-                isFinalColor = state.isFinalColor,
+                animatedCtaState = state.animatedCtaState,
                 data = state.data.productState,
                 onAddToWishlist = onAddToWishlistClicked,
                 onAddToBag = onAddToBagClicked,
