@@ -92,4 +92,17 @@ class LocaleViewModel(
     fun onLinkClicked(link: LinkConfig) {
         localeState.update { it.copy(handleScreenEvent = AddressCallback(link)) }
     }
+
+    /** Writes into the state whether the config carries an Intercom app id and key. */
+    suspend fun observeIfNeedsIntercom() {
+        val infoConfig = vennConfig.getInfoConfig()
+        val needsIntercom = infoConfig.intercomAppId.isNotEmpty() && infoConfig.intercomAndroidApiKey.isNotEmpty()
+        localeState.update { it.copy(needsIntercom = needsIntercom) }
+    }
+
+    /** Writes into the state whether the basket is offered (a customer is signed in). */
+    suspend fun observeIfShowBasket() {
+        val showBasket = vennSharedPreferences.customer != null
+        localeState.update { it.copy(showBasket = showBasket) }
+    }
 }

@@ -63,6 +63,6 @@ public final class LogoutVisibilityCollector extends SuspendLambda implements Fu
 
     // The data class's copy with only showLogout replaced (Java can't use the defaults of copy).
     private static ViewState copyWithShowLogout(ViewState state, Boolean showLogout) {
-        return state.copy(state.getName(), showLogout, state.isGuestProfileAndLoggedIn(), state.getSelectedLanguageByCountry(), state.getCurrentCountryName(), state.getCurrentCountryCode(), state.getSelectedCurrencyCode(), state.getNotificationIsEnabled(), state.getHandleScreenEvent(), state.getShowLoginPrompt());
+        return state.copy(state.getName(), showLogout, state.isGuestProfileAndLoggedIn(), state.getSelectedLanguageByCountry(), state.getCurrentCountryName(), state.getCurrentCountryCode(), state.getSelectedCurrencyCode(), state.getNotificationIsEnabled(), state.getHandleScreenEvent(), state.getShowLoginPrompt(), state.getNeedsIntercom(), state.getShowBasket());
     }
 }

@@ -17,4 +17,8 @@ data class ViewState(
     val handleScreenEvent: AddressCallback<*>? = null,
     /** No customer is signed in, so the account section shows the login/sign-up prompt. */
     val showLoginPrompt: Boolean = false,
+    /** The config carries an Intercom app id and key, so the chat is offered. */
+    val needsIntercom: Boolean = false,
+    /** A customer is signed in, so the basket is offered. */
+    val showBasket: Boolean = false,
 )

@@ -82,7 +82,7 @@ public final class AddressActionLambda implements Function2 {
                 // enforce this.
                 ComposableLambda secondContent = (ComposableLambda) action;
                 ComposableLambda firstContent = (ComposableLambda) modifier;
-                ChatButtons.INSTANCE.chatButtonSwitch(enabled, secondContent, firstContent, composer, changed);
+                ChatButtons.INSTANCE.chatButtonSwitch(enabled, (Function2) secondContent, (Function2) firstContent, composer, changed);
                 return Unit.INSTANCE;
             }
             case 2: {

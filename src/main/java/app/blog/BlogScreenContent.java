@@ -50,7 +50,7 @@ public final class BlogScreenContent implements Function2 {
         } else {
             // Collecting the view model's UI state here makes this content recompose whenever that
             // state emits.
-            State uiState = SnapshotStateKt.collectAsState(((BlogViewModel) this.fragment.getViewModel().getValue()).getUiState(), null, composer, 0, 1);
+            State uiState = SnapshotStateKt.collectAsState(((BlogViewModel) this.fragment.viewModel.getValue()).getUiState(), null, composer, 0, 1);
             // A missing blog theme yields null, which every later use below tolerates.
             BlogTheme blogTheme = (BlogTheme) VennStyles.Companion.getTheme(((ThemeConfig) ((Composer) composer).consume(ConfigLocals.getLocalThemeConfig())).getBlogTheme(), (InfoConfig) ((Composer) composer).consume(ConfigLocals.getLocalInfoConfig()), ScreenConfigurations.BlogTheme).getTheme();
             // Falls back to the default passed first to parseColor when the theme or its

@@ -202,7 +202,7 @@ public final class LoginStateContent implements Function2 {
                     composer.endReplaceGroup();
                     // 805306368 and 510 are passed unchanged as this button's flag and default
                     // masks; the nulls leave those parameters at the callee's defaults.
-                    ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, ThemeLambdaHolder.content, composer, 805306368, 510);
+                    ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) ThemeLambdaHolder.content, composer, 805306368, 510);
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;

@@ -98,4 +98,8 @@ class LockScreenManager @Inject constructor(
 
     }
 
+    /** The server reported the store unlocked: the status flow follows, so the lock screen lets the user in. */
+    fun updateSignInConfiguration() {
+        lockStatusFlow.update { LockHeaderStatus.unlocked }
+    }
 }

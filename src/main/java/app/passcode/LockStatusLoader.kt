@@ -50,7 +50,7 @@ internal class LockStatusLoader(private val viewModel: LockScreenViewModel) {
 
                                 viewModel.updateEndTime(-1)
 
-                                viewModel.media3Cache.updateSignInConfiguration()
+                                viewModel.lockScreenManager.updateSignInConfiguration()
                             }
                             else -> StatusRetryJob(viewModel).run()
                         }.let { Unit }

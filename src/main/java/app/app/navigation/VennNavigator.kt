@@ -965,6 +965,12 @@ class VennNavigator(
         )
     }
 
+    /** Opens the most recently viewed product (the first id of the stored "recentlyViewed" list), if there is one. */
+    fun showRecentlyViewed() {
+        val preferences = activity.getSharedPreferences("VENN_SHARED_PREFERENCES", android.content.Context.MODE_PRIVATE)
+        storage.PreferenceStore.readList(preferences, "recentlyViewed").firstOrNull()?.let { showProductDetail(it) }
+    }
+
     /** The styled login screens start on the start screen, which offers login and sign-up. */
     fun showStyledLoginScreen() {
         showStartFragment(LoginScreenState.NORMAL, true)

@@ -7,6 +7,8 @@ package app.basket.footer;
 public abstract class ThemeLambdaHolder {
     public static final androidx.compose.runtime.internal.ComposableLambda compactLambda;
     public static final androidx.compose.runtime.internal.ComposableLambda wideLambda;
+    /** The dismiss text button's label (ComposeSlotLambda's "Decline" text). */
+    public static final androidx.compose.runtime.internal.ComposableLambda content;
 
     // The blocks are ComposeSlotLambda's singletons (its top-padding pair, no padding and 8dp).
     static {
@@ -14,5 +16,6 @@ public abstract class ThemeLambdaHolder {
         compactLambda = compactLambda2;
         androidx.compose.runtime.internal.ComposableLambda wideLambda2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(427103532, false, ComposeSlotLambda.paddedModifierB);
         wideLambda = wideLambda2;
+        content = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1426312641, false, ComposeSlotLambda.declineButton);
     }
 }
