@@ -23,6 +23,12 @@ class Repository(
 
     fun getInstallationId(): String? = localDataStore.getString("INSTALLATION_ID_KEY")
 
+    fun saveInstallationId(installationId: String) = localDataStore.putString("INSTALLATION_ID_KEY", installationId)
+
+    fun saveApiToken(apiToken: String) = localDataStore.putString("API_TOKEN_KEY", apiToken)
+
+    fun getPushToken(): String? = localDataStore.getString("PUSH_TOKEN_KEY")
+
     fun getCustomerId(): String? = localDataStore.getString("CUSTOMER_ID_KEY")
 
     fun getEmail(): String? = localDataStore.getString("EMAIL_KEY")

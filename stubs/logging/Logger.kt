@@ -4,6 +4,9 @@ package logging
 import android.util.Log
 
 object Logger {
+    /** The lowest android.util.Log priority the SDK writes. */
+    var logLevel: Int = Log.ERROR
+
     fun e(tag: String, message: String) {
         Log.e(tag, message)
     }

@@ -20,7 +20,7 @@ class LocalDataStore(val context: Context) {
 
     companion object {
         @Volatile
-        private var instance: LocalDataStore? = null
+        var instance: LocalDataStore? = null
 
         fun getInstance(context: Context): LocalDataStore =
             instance ?: synchronized(this) {

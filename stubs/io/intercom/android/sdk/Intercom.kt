@@ -17,5 +17,17 @@ class Intercom private constructor() {
 
         @JvmStatic
         fun client(): Intercom = instance
+
+        /** The app id and API key the app set Intercom up with; empty until initialize. */
+        var appId: String = ""
+            private set
+        var apiKey: String = ""
+            private set
+
+        @JvmStatic
+        fun initialize(application: android.app.Application, apiKey: String, appId: String) {
+            this.appId = appId
+            this.apiKey = apiKey
+        }
     }
 }

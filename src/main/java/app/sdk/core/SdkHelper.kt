@@ -56,4 +56,10 @@ class SdkHelper(val variant: Int) : NestedScrollView.OnScrollChangeListener {
 		return "refresh_access_token"
 	}
 
+	companion object {
+		/** The process's shared helper, created once at application start. */
+		@JvmField
+		var instance: SdkHelper? = null
+	}
+
 }

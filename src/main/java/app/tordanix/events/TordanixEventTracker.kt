@@ -40,6 +40,11 @@ class TordanixEventTracker {
 
         fun createInstance(): TordanixEventTracker = lazyTracker.value.also { created = it }
 
+        /** Forgets the tracker [createInstance] gave, before it is set up again. */
+        fun clearInstance() {
+            created = null
+        }
+
         /** Sends the queued events now. */
         fun flush() = instance().eventHandler.flush()
     }
@@ -52,6 +57,7 @@ class TordanixEventTracker {
     lateinit var executor: SdkExecutor
     var fallback: TordanixEventTracker? = null
     var tracker: Tracker? = null
+    var isInitialized: Boolean = false
 
     /**
      * Builds an event of the given type, stores it and flushes the queue when needed.

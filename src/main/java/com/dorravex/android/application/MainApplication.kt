@@ -1,36 +1,37 @@
 package com.dorravex.android.application
 
-import B3.RequestBuilder
-import B6.isDebuggable
-import Ba.DispatchRunnable
-import D2.WorkManagerConfiguration
+import network.ApiClient as RequestBuilder
+import util.DeviceUtils
+import core.analytics.DispatchRunnable
+import androidx.hilt.work.HiltWorkerFactory
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.android.internal.managers.ComponentSupplier
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.internal.GeneratedComponentManagerHolder
-import F4.ApiClient
-import F4.ApiConfig
-import F4.Repository
+import data.RemoteDataSource as ApiClient
+import config.ApiClient as ApiConfig
+import config.Repository
 import F4.SdkBuilder
 import G4.InitTask
-import Ib.SdkHelper
-import J4.GlobalLoader
+import app.sdk.core.SdkHelper
+import coil.Coil
 import Jb.HostTypeParser
-import Jc.LogLevel
-import Mn.LogSettings
-import Mq.ClickModifiers
+import io.sentry.android.core.performance.AppStartMetrics
+import loglevel.LogLevel
+import logging.Logger
+import app.tordanix.events.TordanixEventTracker
 import Na.SdkJob
-import Op.CoroutineLauncher
-import Sa.InitConfigLogMessage
-import Sa.InitProgressLogMessage
+import kotlinx.coroutines.runBlocking
+import config.region.InitConfigLogMessage
+import config.region.InitProgressLogMessage
 import Ta.LifecycleCallbacks
 import Ta.LifecycleTracker
-import U1.ProductCellImageRenderer
-import V5.VennEndpoint
-import V7.FacebookLogger
-import Wa.SdkLogger
-import Xa.InstanceInfo
-import Xa.SdkInstance
+import productcell.ProductCellImageRenderer
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEventsLogger
+import app.logging.SdkLogger
+import sdk.model.InstanceInfo
+import sdk.model.SdkInstance
 import constants.AppConstants
 import android.app.Application
 import android.app.NotificationChannel
@@ -56,29 +57,26 @@ import com.dorravex.android.R
 import com.dorravex.android.ui.SplashActivity
 import com.dordavel.channel.plugin.android.ChannelIO
 import com.dordavel.channel.plugin.android.open.config.BootConfig
-import e9.ProviderList
-import e9.ProviderRegistry
-import em.NotificationHandler
-import go.IllegalResultException
-import i6.ChatWindowHolder
+import com.google.common.base.Preconditions
+import com.google.common.collect.ImmutableMap
+import handlers.EventHandlerState
+import app.ui.compose.ChatWindowHolder
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.helpcenter.search.c_2
 import io.intercom.android.sdk.survey.ui.components.e_2
 import app.integration.MultiTypeHandler
-import kb.RemoteConfigFactory
+import config.SdkConfig
 import kotlin.coroutines.EmptyCoroutineContext
 import app.consent5.CallbackRegistry
 import preferences.VennSharedPreferences
-import p6.Preconditions
-import app.tordanix.events.ApiTokenStore
-import app.tordanix.events.InstallationIdQuery
-import app.tordanix.events.InstallationIdStore
+import com.facebook.internal.Validate
+import java.util.UUID
 import app.tordanix.events.LocalDataStore
-import s5.SdkExecutor
+import executor.SdkExecutor
 import timber.log.Timber
-import u5.AppLifecycleObserver
+import app.lifecycle.AppLifecycleObserver
 import chat.widget2.ChatConfiguration
-import va.DataCenter
+import regions.DataCenter
 import app.di.AppComponent
 import app.di.LoaderFactory
 import w6.UsercentricsSettings
@@ -88,14 +86,14 @@ import analytics.FacebookEvents
 import analytics.FirebaseEvents
 import analytics.InsiderProducts
 import analytics.PushNotificationBuilder
-import analytics.TordanixSettings
+import analytics.AnalyticsTracker2
 import analytics.ProductAnalytics
 import analytics.PushBridge
 import xa.NotificationConfig
 import xa.SdkOptions
 import app.analytics2.AnalyticsParams
 import app.analytics2.FeatureFlags
-import za.SdkInstanceManager
+import core.SdkInstanceManager
 
 class MainApplication : Application(), GeneratedComponentManagerHolder {
 
@@ -103,7 +101,7 @@ class MainApplication : Application(), GeneratedComponentManagerHolder {
 
     internal lateinit var vennSharedPreferences: VennSharedPreferences
 
-    private var workManagerConfiguration: WorkManagerConfiguration? = null
+    private var workManagerConfiguration: HiltWorkerFactory? = null
 
     override fun componentManager(): ApplicationComponentManager = appComponentLazy
 
@@ -122,13 +120,13 @@ class MainApplication : Application(), GeneratedComponentManagerHolder {
     private fun initializeWorkManager() {
         // Application start timing
         val uptimeMillis = SystemClock.uptimeMillis()
-        val startMetrics = io.sentry.android.core.performance.f_2.b()
-        val onCreateSpan = startMetrics.e
+        val startMetrics = AppStartMetrics.getInstance()
+        val onCreateSpan = startMetrics.applicationOnCreateTimeSpan
         // The start time is recorded only when none is set yet, so the earlier value taken by this
         // method or onCreate wins.
-        if (onCreateSpan.c == 0L) {
-            onCreateSpan.c(uptimeMillis)
-            startMetrics.g(this)
+        if (onCreateSpan.hasNotStarted()) {
+            onCreateSpan.setStartedAt(uptimeMillis)
+            startMetrics.registerApplicationForegroundCheck(this)
         }
         // Guards against building the component-derived fields and registering workers twice if
         // this method runs again.
@@ -147,36 +145,33 @@ class MainApplication : Application(), GeneratedComponentManagerHolder {
             workerEntries[3] = mapLazy
             // Registration keys must match the class names stored in workerEntries exactly, or the
             // worker and its provider will not line up.
-            ProviderRegistry.register("com.dorravex.android.notifications.PushNotificationTopicSubscriptionWorker", lazyRouter)
-            ProviderRegistry.register("com.dorravex.android.ui.ReferralCodeCleanerWorker", mapLazy)
+            Preconditions.checkNotNull(lazyRouter, "com.dorravex.android.notifications.PushNotificationTopicSubscriptionWorker")
+            Preconditions.checkNotNull(mapLazy, "com.dorravex.android.ui.ReferralCodeCleanerWorker")
             // The 2 is the number of name and provider pairs in the four-slot array.
-            val providerList = ProviderList.create(2, workerEntries, null)
-            this.workManagerConfiguration = WorkManagerConfiguration(providerList)
+            val providerList = ImmutableMap.of(workerEntries[0] as String, workerEntries[1]!!, workerEntries[2] as String, workerEntries[3]!!)
+            this.workManagerConfiguration = HiltWorkerFactory(providerList)
         }
         // super.onCreate runs here, after the component fields are set, so it is not called again
         // in onCreate.
         super.onCreate()
-        io.sentry.android.core.performance.f_2.c(this)
+        AppStartMetrics.onApplicationPostCreate(this)
     }
 
     override fun onCreate() {
         // Application start timing
         val uptimeMillis = SystemClock.uptimeMillis()
-        val startMetrics = io.sentry.android.core.performance.f_2.b()
-        val onCreateSpan = startMetrics.e
-        if (onCreateSpan.c == 0L) {
-            onCreateSpan.c(uptimeMillis)
-            startMetrics.g(this)
+        val startMetrics = AppStartMetrics.getInstance()
+        val onCreateSpan = startMetrics.applicationOnCreateTimeSpan
+        if (onCreateSpan.hasNotStarted()) {
+            onCreateSpan.setStartedAt(uptimeMillis)
+            startMetrics.registerApplicationForegroundCheck(this)
         }
         initializeWorkManager()
 
         val loaderFactory = LoaderFactory(this)
         // Factory and instance are swapped under the class lock so no reader sees the new factory
         // paired with an old instance.
-        synchronized(GlobalLoader::class.java) {
-            GlobalLoader.factory = loaderFactory
-            GlobalLoader.instance = null
-        }
+        Coil.setImageLoader(loaderFactory)
 
         val handlerSource = e_2(27)
         io.channel.com.bumptech.glide.e_2.c = MultiTypeHandler(handlerSource, 14)
@@ -228,12 +223,12 @@ class MainApplication : Application(), GeneratedComponentManagerHolder {
             builder.config.notificationSettings.notificationConfig = NotificationConfig(notificationIcon, notificationIcon)
             builder.config.sdkOptions = SdkOptions(5, true)
             MoEngage()
-            val initHandler = MoEngage.a
+            val initHandler = MoEngage.initialiser
             // The whole setup runs under the shared lock so a second initialisation cannot
             // register an instance at the same time.
             synchronized(initHandler.lock) {
                 val appContext = applicationContext
-                ProductCellImageRenderer.isDebugBuild = isDebuggable(appContext)
+                ProductCellImageRenderer.debugEnabled = DeviceUtils.isDebuggable(appContext)
                 if (moengageAppId.isBlank()) {
                     throw IllegalStateException("App-Id is empty, SDK cannot be initialised.")
                 }
@@ -241,8 +236,8 @@ class MainApplication : Application(), GeneratedComponentManagerHolder {
                 val isTestEnvironment = when (builder.config.environmentConfig.environment.ordinal) {
                     0 -> false
                     1 -> true
-                    2 -> ProductCellImageRenderer.isDebugBuild
-                    else -> throw IllegalResultException(0)
+                    2 -> ProductCellImageRenderer.debugEnabled
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 if (moengageAppId.isBlank()) {
                     throw IllegalStateException("App-id cannot be blank.")
@@ -253,7 +248,7 @@ class MainApplication : Application(), GeneratedComponentManagerHolder {
                 val sdkInstance = SdkInstance(
                     InstanceInfo(moengageAppId, isTestEnvironment),
                     builder.config,
-                    RemoteConfigFactory.create(),
+                    SdkConfig(),
                 )
                 // When the instance cannot be registered, only a log message is written and no
                 // initialisation task is queued.
@@ -268,11 +263,11 @@ class MainApplication : Application(), GeneratedComponentManagerHolder {
                     // Failures while logging progress are caught and logged so they cannot abort
                     // onCreate.
                     try {
-                        SdkLogger.log(sdkInstance.logger, 3, null, null, InitProgressLogMessage(initHandler, 1), 6)
-                        SdkLogger.log(sdkInstance.logger, 3, null, null, InitConfigLogMessage(initHandler, sdkInstance, 1), 6)
-                        SdkLogger.log(sdkInstance.logger, 3, null, null, InitProgressLogMessage(initHandler, 2), 6)
+                        sdkInstance.logger.log(3, message = InitProgressLogMessage(initHandler, 1))
+                        sdkInstance.logger.log(3, message = InitConfigLogMessage(initHandler, sdkInstance, 1))
+                        sdkInstance.logger.log(3, message = InitProgressLogMessage(initHandler, 2))
                     } catch (e: Throwable) {
-                        SdkLogger.log(sdkInstance.logger, 1, e, null, InitProgressLogMessage(initHandler, 3), 4)
+                        sdkInstance.logger.log(1, e, message = InitProgressLogMessage(initHandler, 3))
                     }
                 }
             }
@@ -315,40 +310,40 @@ class MainApplication : Application(), GeneratedComponentManagerHolder {
         }
 
         val appsFlyer = resources.getString(R.string.appsFlyerId)
-        ProductAnalytics.lastVariationId = appsFlyer
-        if (ProductAnalytics.lastVariationId.isNotEmpty()) {
+        ProductAnalytics.storedValue = appsFlyer
+        if (ProductAnalytics.storedValue.isNotEmpty()) {
             Timber.tag("INTEGRATIONS").d("AppsFlyer Initialized")
-            AppsFlyerLib.getInstance().init(ProductAnalytics.lastVariationId, null, this)
+            AppsFlyerLib.getInstance().init(ProductAnalytics.storedValue, null, this)
             AppsFlyerLib.getInstance().enableTCFDataCollection(true)
             // Disable following line if releasing the app
             AppsFlyerLib.getInstance().setDebugLog(true)
         }
 
         val facebookAppId = resources.getString(R.string.facebookAppId)
-        FacebookEvents.contentType = facebookAppId
+        FacebookEvents.appId = facebookAppId
         val facebookClientToken = resources.getString(R.string.facebookClientToken)
-        FacebookEvents.contentCategory = facebookClientToken
+        FacebookEvents.clientToken = facebookClientToken
         // Runs when either value is set, but notNullOrEmpty then requires the app id itself to be
         // non-empty.
-        if (FacebookEvents.contentType.isNotEmpty() || FacebookEvents.contentCategory.isNotEmpty()) {
-            VennEndpoint.facebookSdkStatus = true
-            val applicationId = FacebookEvents.contentType
-            Preconditions.notNullOrEmpty(applicationId, "applicationId")
-            VennEndpoint.facebookID = applicationId
-            VennEndpoint.facebookToken = FacebookEvents.contentCategory
-            FacebookEvents.facebookLogger = FacebookLogger(this)
+        if (FacebookEvents.appId.isNotEmpty() || FacebookEvents.clientToken.isNotEmpty()) {
+            FacebookSdk.fullyInitialize()
+            val applicationId = FacebookEvents.appId
+            Validate.notNullOrEmpty(applicationId, "applicationId")
+            FacebookSdk.setApplicationId(applicationId)
+            FacebookSdk.setClientToken(FacebookEvents.clientToken)
+            FacebookEvents.logger = AppEventsLogger.newLogger(this)
             Timber.tag("INTEGRATIONS").d("Facebook Initialized")
         }
 
         val tordanixKey = resources.getString(R.string.tordanixKey)
-        TordanixSettings.tordanixApiToken = tordanixKey
+        AnalyticsTracker2.companyId = tordanixKey
         if (tordanixKey.isNotEmpty()) {
             val apiToken = resources.getString(R.string.tordanixKey)
-            val tracker = ClickModifiers.tracker()
+            val tracker = TordanixEventTracker.createInstance()
             // A tracker already initialised is cleared first so its configuration is rebuilt from
             // this key.
-            if (ClickModifiers.tracker().isInitialized) {
-                ClickModifiers.clearInstance()
+            if (TordanixEventTracker.createInstance().isInitialized) {
+                TordanixEventTracker.clearInstance()
             }
             tracker.tordanixConfig = ApiConfig(apiToken, this)
             // An existing LocalDataStore is reused rather than replaced.
@@ -360,12 +355,12 @@ class MainApplication : Application(), GeneratedComponentManagerHolder {
             val apiClient = ApiClient(RequestBuilder(tracker.tordanixConfig))
             val repository = Repository(apiClient, tracker.localDataStore, tracker.executor)
             tracker.repository = repository
-            tracker.notificationHandler = NotificationHandler(this, repository)
-            tracker.sharedInstance = ClickModifiers.tracker()
+            tracker.eventHandler = EventHandlerState(this, repository)
+            tracker.fallback = TordanixEventTracker.createInstance()
             // Store a new installation id when none is saved yet
-            if (CoroutineLauncher.runBlockingWith(EmptyCoroutineContext, InstallationIdQuery(tracker.repository, null)) == null) {
-                val installationId = io.sentry.d_2.g("toString(...)")
-                CoroutineLauncher.runBlocking(InstallationIdStore(tracker.repository, installationId, null))
+            if (runBlocking(EmptyCoroutineContext) { tracker.repository.getInstallationId() } == null) {
+                val installationId = UUID.randomUUID().toString()
+                runBlocking { tracker.repository.saveInstallationId(installationId) }
             }
             tracker.isInitialized = true
             val lifecycleObserver = tracker.lifecycleObserver
@@ -376,7 +371,7 @@ class MainApplication : Application(), GeneratedComponentManagerHolder {
             } else {
                 val observer = AppLifecycleObserver(tracker.repository, this)
                 tracker.lifecycleObserver = observer
-                ProcessLifecycleOwner.i.f.a(observer)
+                ProcessLifecycleOwner.get().lifecycle.addObserver(observer)
                 registerActivityLifecycleCallbacks(tracker.lifecycleObserver)
             }
             val pushToken = tracker.repository.getPushToken()
@@ -384,9 +379,9 @@ class MainApplication : Application(), GeneratedComponentManagerHolder {
             if (pushToken.isNullOrEmpty()) {
                 FirebaseMessaging.getInstance().token.addOnCompleteListener(c_2(11))
             }
-            CoroutineLauncher.runBlocking(ApiTokenStore(tracker.repository, apiToken, null))
-            LogSettings.logLevel = 2
-            ClickModifiers.tracker()
+            runBlocking { tracker.repository.saveApiToken(apiToken) }
+            Logger.logLevel = 2
+            TordanixEventTracker.createInstance()
             Timber.tag("INTEGRATIONS").d("Tordanix Initialized")
         }
 
@@ -412,7 +407,7 @@ class MainApplication : Application(), GeneratedComponentManagerHolder {
             // Intercom starts only when both the key and the app id are non-empty.
             if (intercomAppID.isNotEmpty()) {
                 Intercom.initialize(this, getString(R.string.intercomAppID), getString(R.string.intercomKey))
-                FeatureFlags.intercomEnabled = true
+                FeatureFlags.enabled = true
                 Timber.tag("INTEGRATIONS").d("Intercom Initialized")
             }
         }
@@ -479,7 +474,7 @@ class MainApplication : Application(), GeneratedComponentManagerHolder {
         }
 
         // Marks the end of application start timing, after every integration has been set up.
-        io.sentry.android.core.performance.f_2.c(this)
+        AppStartMetrics.onApplicationPostCreate(this)
     }
 
     companion object {
