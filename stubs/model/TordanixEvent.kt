@@ -22,4 +22,7 @@ enum class SdkEventType(val id: String) {
     NOTIFICATION_RECEIVED("notificationReceived"),
     PROFILE_IDENTIFIED("profileIdentified"),
     PROFILE_DEIDENTIFIED("profileDeidentified"),
+    APP_INSTALLED("appInstalled"),
+    APP_LAUNCHED("appLaunched"),
+    PERMISSION_UPDATE("permissionsUpdate"),
 }

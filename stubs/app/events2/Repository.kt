@@ -16,4 +16,7 @@ class Repository(private val logger: SdkLogger) {
             logger.log(1, t) { "Core_TaskHandlerImpl execute() : " }
         }
     }
+
+    /** Queues a job; jobs run in the order given, as with execute. */
+    fun submit(job: Runnable) = execute(job)
 }

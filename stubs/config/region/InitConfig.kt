@@ -1,12 +1,18 @@
 // Stand-in for the MoEngage SDK's initialisation config (not served): what the app passes at start.
 package config.region
 
+import com.moengage.core.NotificationSettings
+import config.MoEngageEnvironmentConfig
 import kotlinx.serialization.Serializable
 import logconfig.SdkLogConfig
+import regions.DataCenter
 
 @Serializable
 class InitConfig(
-    val appId: String,
+    var appId: String,
     val isDebugBuild: Boolean = false,
-    val logConfig: SdkLogConfig = SdkLogConfig(),
+    var logConfig: SdkLogConfig = SdkLogConfig(),
+    val dataCenter: DataCenter = DataCenter.DATA_CENTER_1,
+    val environmentConfig: MoEngageEnvironmentConfig = MoEngageEnvironmentConfig(),
+    val notificationSettings: NotificationSettings = NotificationSettings(),
 )

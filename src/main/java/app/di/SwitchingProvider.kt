@@ -64,6 +64,10 @@ import loyalty.LoyaltyRepository
 import notifications.scheduling.PushNotificationScheduler
 import venn.orders.OrdersApi
 import venn.orders.OrdersDependencies
+import venn.orders.OrdersRepositoryImpl
+import androidx.hilt.work.WorkerAssistedFactory
+import com.dorravex.android.notifications.PushNotificationTopicSubscriptionWorker
+import com.dorravex.android.ui.ReferralCodeCleanerWorker
 import app.interceptor.CacheControlInterceptor
 import app.interceptor.LockStatusInterceptor
 import app.interceptor.VennHeadersInterceptor
@@ -117,6 +121,19 @@ class SwitchingProvider<T>(
             InsiderProducts,
         )
         2 -> ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.analyticsModule)
+        // The workers' assisted factories: WorkManager hands in the context and parameters.
+        3 -> WorkerAssistedFactory<PushNotificationTopicSubscriptionWorker> { context, params ->
+            PushNotificationTopicSubscriptionWorker(
+                context,
+                params,
+                OrdersRepositoryImpl(api(OrdersApi::class.java), DispatcherProvider()),
+                appComponent.vennSharedPreferencesProvider.get(),
+                appComponent.vennConfigProvider.get(),
+            )
+        }
+        56 -> WorkerAssistedFactory<ReferralCodeCleanerWorker> { context, params ->
+            ReferralCodeCleanerWorker(context, params, appComponent.vennSharedPreferencesProvider.get())
+        }
         4 -> PriceCalculator(
             appComponent.createSessionStore(),
             appComponent.vennSharedPreferencesProvider.get(),

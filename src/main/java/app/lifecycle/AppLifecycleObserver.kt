@@ -7,12 +7,15 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.dorravex.android.application.MainApplication
 import app.core.ClickModifiers
-import app.coroutines2.CoroutineLauncher
-import app.events2.Repository
-import events.SdkEventType
+import config.Repository
+import model.SdkEventType
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.EmptyCoroutineContext
-import notification.NotificationAccess
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import notifications.NotificationHelper
 import app.tordanix.events.AppInstalledQuery
 import app.tordanix.events.AppInstalledUpdate
 import app.tordanix.events.DataStoreFlagChecker
@@ -46,16 +49,13 @@ class AppLifecycleObserver(
     override fun onActivityPaused(activity: Activity) {}
 
     override fun onActivityResumed(activity: Activity) {
-        val areEnabled = NotificationAccess(context).manager.areNotificationsEnabled()
+        val areEnabled = NotificationHelper(context).notificationManager.areNotificationsEnabled()
         // The result is cast to Boolean, so a non-Boolean result throws ClassCastException here.
-        val flag = CoroutineLauncher.launchAndWait(
-            EmptyCoroutineContext,
-            DataStoreFlagChecker(repository, null)
-        ) as Boolean
+        val flag = runBlocking(EmptyCoroutineContext) { DataStoreFlagChecker(repository).check() }
         // When the system setting matches the stored flag, nothing is stored or reported unless
         // NotificationsOptInQuery returns true.
         if (areEnabled == flag) {
-            val optInPrompted = CoroutineLauncher.launchAndWait(
+            val optInPrompted = runBlocking(
                 EmptyCoroutineContext,
                 NotificationsOptInQuery(repository, null)
             ) as Boolean
@@ -65,7 +65,7 @@ class AppLifecycleObserver(
         }
 
         // store the current notification state
-        CoroutineLauncher.launchInBackground(PermissionStateUpdate(repository, areEnabled, null))
+        CoroutineScope(Dispatchers.IO).launch(block = PermissionStateUpdate(repository, areEnabled, null))
 
         // report the current notification state
         val state = if (areEnabled) "opt-in" else "opt-out"
@@ -88,7 +88,7 @@ class AppLifecycleObserver(
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        val isAppInstalled = CoroutineLauncher.launchAndWait(
+        val isAppInstalled = runBlocking(
             EmptyCoroutineContext,
             AppInstalledQuery(repository, null)
         ) as Boolean
@@ -97,7 +97,7 @@ class AppLifecycleObserver(
         if (isAppInstalled) {
             val sdk = ClickModifiers.getInitializedSdk()
             sdk.trackEvent(SdkEventType.APP_INSTALLED, null)
-            CoroutineLauncher.launchInBackground(AppInstalledUpdate(repository, null))
+            CoroutineScope(Dispatchers.IO).launch(block = AppInstalledUpdate(repository, null))
         }
 
         if (launchPending.get()) {
@@ -117,13 +117,13 @@ class AppLifecycleObserver(
         sdk.trackEvent(SdkEventType.APP_BACKGROUNDED, null)
 
         // the push token is synced at most once a week
-        val lastPrompt = (CoroutineLauncher.launchAndWait(
+        val lastPrompt = (runBlocking(
             EmptyCoroutineContext,
             LastPromptTimeQuery(repository, null)
         ) as Number).toLong()
         // A stored time of 0 means no sync was recorded, so the token is sent right away.
         if (lastPrompt != 0L) {
-            val timeSinceLastPrompt = (CoroutineLauncher.launchAndWait(
+            val timeSinceLastPrompt = (runBlocking(
                 EmptyCoroutineContext,
                 LastPromptTimeQuery(repository, null)
             ) as Number).toLong()
@@ -138,7 +138,7 @@ class AppLifecycleObserver(
 
         // Stored after the sync, so the next seven-day window starts from this moment.
         val currentTimeMillis = System.currentTimeMillis()
-        CoroutineLauncher.launchInBackground(
+        CoroutineScope(Dispatchers.IO).launch(block = 
             LastPromptTimeUpdate(repository, currentTimeMillis, null)
         )
     }

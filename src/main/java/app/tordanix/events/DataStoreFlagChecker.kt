@@ -1,9 +1,6 @@
 package app.tordanix.events
 
 import config.Repository
-import flow.Flows
-import flow.MappedFlow
-import storage.PreferenceStore
 
 class DataStoreFlagChecker(
     val config: Repository
@@ -14,9 +11,7 @@ class DataStoreFlagChecker(
      */
     suspend fun check(): Boolean {
         val localDataStore = config.localDataStore as LocalDataStore
-        val data = (localDataStore.getDataStore(localDataStore.context) as PreferenceStore).delegate.data
-        // Waits for the first emission only; later changes to the flag are not observed.
-        val flagValue = Flows.first(MappedFlow(data, 1))
+        val flagValue = localDataStore.getString(NOTIFICATIONS_ENABLED_KEY)?.toBoolean()
         // A missing or null flag counts as true.
         return flagValue != false
     }

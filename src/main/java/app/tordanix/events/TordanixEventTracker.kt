@@ -58,6 +58,7 @@ class TordanixEventTracker {
     var fallback: TordanixEventTracker? = null
     var tracker: Tracker? = null
     var isInitialized: Boolean = false
+    var lifecycleObserver: app.lifecycle.AppLifecycleObserver? = null
 
     /**
      * Builds an event of the given type, stores it and flushes the queue when needed.

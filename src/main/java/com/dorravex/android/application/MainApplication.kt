@@ -4,6 +4,10 @@ import network.ApiClient as RequestBuilder
 import util.DeviceUtils
 import core.analytics.DispatchRunnable
 import androidx.hilt.work.HiltWorkerFactory
+import androidx.hilt.work.WorkerAssistedFactory
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory
+import androidx.work.ListenableWorker
+import javax.inject.Provider
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.android.internal.managers.ComponentSupplier
 import dagger.hilt.android.internal.modules.ApplicationContextModule
@@ -11,21 +15,21 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder
 import data.RemoteDataSource as ApiClient
 import config.ApiClient as ApiConfig
 import config.Repository
-import F4.SdkBuilder
-import G4.InitTask
+import com.moengage.core.SdkBuilder
+import core.InitTask
 import app.sdk.core.SdkHelper
 import coil.Coil
-import Jb.HostTypeParser
+import com.moengage.core.HostTypeParser
 import io.sentry.android.core.performance.AppStartMetrics
 import loglevel.LogLevel
 import logging.Logger
 import app.tordanix.events.TordanixEventTracker
-import Na.SdkJob
+import tasks.BackgroundJob
 import kotlinx.coroutines.runBlocking
 import config.region.InitConfigLogMessage
 import config.region.InitProgressLogMessage
-import Ta.LifecycleCallbacks
-import Ta.LifecycleTracker
+import analytics.LifecycleCallbacks
+import core.lifecycle.LifecycleTracker
 import productcell.ProductCellImageRenderer
 import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEventsLogger
@@ -62,7 +66,6 @@ import com.google.common.collect.ImmutableMap
 import handlers.EventHandlerState
 import app.ui.compose.ChatWindowHolder
 import io.intercom.android.sdk.Intercom
-import io.intercom.android.sdk.helpcenter.search.c_2
 import io.intercom.android.sdk.survey.ui.components.e_2
 import app.integration.MultiTypeHandler
 import config.SdkConfig
@@ -79,7 +82,7 @@ import chat.widget2.ChatConfiguration
 import regions.DataCenter
 import app.di.AppComponent
 import app.di.LoaderFactory
-import w6.UsercentricsSettings
+import analytics.UsercentricsSettings
 import analytics.AdjustEvents
 import analytics.AttentiveTracking
 import analytics.FacebookEvents
@@ -89,13 +92,13 @@ import analytics.PushNotificationBuilder
 import analytics.AnalyticsTracker2
 import analytics.ProductAnalytics
 import analytics.PushBridge
-import xa.NotificationConfig
-import xa.SdkOptions
+import com.moengage.core.NotificationConfig
+import logconfig.SdkLogConfig
 import app.analytics2.AnalyticsParams
 import app.analytics2.FeatureFlags
 import core.SdkInstanceManager
 
-class MainApplication : Application(), GeneratedComponentManagerHolder {
+open class MainApplication : Application(), GeneratedComponentManagerHolder {
 
     private val appComponentLazy = ApplicationComponentManager(ComponentSupplier { AppComponent(ApplicationContextModule(this)) })
 
@@ -126,7 +129,7 @@ class MainApplication : Application(), GeneratedComponentManagerHolder {
         // method or onCreate wins.
         if (onCreateSpan.hasNotStarted()) {
             onCreateSpan.setStartedAt(uptimeMillis)
-            startMetrics.registerApplicationForegroundCheck(this)
+            startMetrics.registerLifecycleCallbacks(this)
         }
         // Guards against building the component-derived fields and registering workers twice if
         // this method runs again.
@@ -138,10 +141,10 @@ class MainApplication : Application(), GeneratedComponentManagerHolder {
             val appComponent = appComponentLazy.generatedComponent() as AppComponent
             this.vennSharedPreferences = appComponent.vennSharedPreferencesProvider.get()
             this.appConstants = appComponent.createContextHelper()
-            val lazyRouter = appComponent.lazyRouterProvider
+            val lazyRouter = appComponent.binding3Provider
             workerEntries[1] = lazyRouter
             workerEntries[2] = "com.dorravex.android.ui.ReferralCodeCleanerWorker"
-            val mapLazy = appComponent.mapLazyProvider
+            val mapLazy = appComponent.binding56Provider
             workerEntries[3] = mapLazy
             // Registration keys must match the class names stored in workerEntries exactly, or the
             // worker and its provider will not line up.
@@ -149,7 +152,8 @@ class MainApplication : Application(), GeneratedComponentManagerHolder {
             Preconditions.checkNotNull(mapLazy, "com.dorravex.android.ui.ReferralCodeCleanerWorker")
             // The 2 is the number of name and provider pairs in the four-slot array.
             val providerList = ImmutableMap.of(workerEntries[0] as String, workerEntries[1]!!, workerEntries[2] as String, workerEntries[3]!!)
-            this.workManagerConfiguration = HiltWorkerFactory(providerList)
+            @Suppress("UNCHECKED_CAST")
+            this.workManagerConfiguration = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(providerList as Map<String, Provider<WorkerAssistedFactory<out ListenableWorker>>>)
         }
         // super.onCreate runs here, after the component fields are set, so it is not called again
         // in onCreate.
@@ -164,7 +168,7 @@ class MainApplication : Application(), GeneratedComponentManagerHolder {
         val onCreateSpan = startMetrics.applicationOnCreateTimeSpan
         if (onCreateSpan.hasNotStarted()) {
             onCreateSpan.setStartedAt(uptimeMillis)
-            startMetrics.registerApplicationForegroundCheck(this)
+            startMetrics.registerLifecycleCallbacks(this)
         }
         initializeWorkManager()
 
@@ -221,7 +225,7 @@ class MainApplication : Application(), GeneratedComponentManagerHolder {
             }
             val builder = SdkBuilder(this, moengageAppId, moengageDataCenter)
             builder.config.notificationSettings.notificationConfig = NotificationConfig(notificationIcon, notificationIcon)
-            builder.config.sdkOptions = SdkOptions(5, true)
+            builder.config.logConfig = SdkLogConfig(5, true)
             MoEngage()
             val initHandler = MoEngage.initialiser
             // The whole setup runs under the shared lock so a second initialisation cannot
@@ -256,7 +260,7 @@ class MainApplication : Application(), GeneratedComponentManagerHolder {
                     app.logging.SdkLogger.print(message = InitConfigLogMessage(initHandler, sdkInstance, 0))
                 } else {
                     sdkInstance.taskHandler.submit(
-                        SdkJob("INITIALISATION", true, InitTask(sdkInstance, appContext, initHandler, 7)),
+                        BackgroundJob("INITIALISATION", true, InitTask(sdkInstance, appContext, initHandler, 7)),
                     )
                     sdkInstance.taskHandler.execute(DispatchRunnable(22, builder, sdkInstance))
                     LifecycleTracker.install(this)
@@ -377,7 +381,7 @@ class MainApplication : Application(), GeneratedComponentManagerHolder {
             val pushToken = tracker.repository.getPushToken()
             // Requests an FCM token only when the repository holds no push token.
             if (pushToken.isNullOrEmpty()) {
-                FirebaseMessaging.getInstance().token.addOnCompleteListener(c_2(11))
+                FirebaseMessaging.getInstance().token.addOnCompleteListener { if (it.isSuccessful) tracker.onPushTokenRefreshed(it.result) }
             }
             runBlocking { tracker.repository.saveApiToken(apiToken) }
             Logger.logLevel = 2
