@@ -6,6 +6,7 @@
 
 package app.util
 
+import android.os.Handler
 import android.os.Looper
 
 /** Version of this stand-in of the SDK's core, which the SDK's log messages print. */
@@ -15,3 +16,8 @@ fun getSdkVersion(): Int = SDK_VERSION
 
 /** True when called on the main (UI) thread. */
 fun isMainThread(): Boolean = Looper.myLooper() == Looper.getMainLooper()
+
+/** Runs [task] on the main thread: at once when called there, else posted to its looper. */
+fun runOnMainThread(task: Runnable) {
+    if (isMainThread()) task.run() else Handler(Looper.getMainLooper()).post(task)
+}

@@ -1,12 +1,21 @@
 // Stand-in for the MoEngage SDK's initialisation config (not served): what the app passes at start.
 package config.region
 
+import com.moengage.core.NotificationSettings
+import config.MoEngageEnvironmentConfig
 import kotlinx.serialization.Serializable
 import logconfig.SdkLogConfig
+import regions.DataCenter
+import sdk.integration.IntegrationPartner
 
 @Serializable
 class InitConfig(
-    val appId: String,
+    var appId: String,
     val isDebugBuild: Boolean = false,
-    val logConfig: SdkLogConfig = SdkLogConfig(),
+    var logConfig: SdkLogConfig = SdkLogConfig(),
+    val dataCenter: DataCenter = DataCenter.DATA_CENTER_1,
+    val environmentConfig: MoEngageEnvironmentConfig = MoEngageEnvironmentConfig(),
+    val notificationSettings: NotificationSettings = NotificationSettings(),
+    /** The partner library the SDK runs under, if any; null when the app starts it itself. */
+    var integrationPartner: IntegrationPartner? = null,
 )

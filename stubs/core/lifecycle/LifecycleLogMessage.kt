@@ -1,9 +1,18 @@
 // Stand-in for the MoEngage SDK's log messages of its lifecycle observers (not served): the text
-// for each callback of the activity and process observers, built when the logger asks for it.
+// for each callback of the activity and process observers and of the per-instance lifecycle
+// manager, built when the logger asks for it.
 package core.lifecycle
 
 class LifecycleLogMessage(val observer: Any, val kind: Int) : () -> Any {
     override fun invoke(): Any = when (kind) {
+        8 -> "Core_LifecycleManager registerActivityLifecycle() : "
+        9 -> "Core_LifecycleManager registerActivityLifecycle() : Activity lifecycle callbacks already registered."
+        10 -> "Core_LifecycleManager registerActivityLifecycle() : Registering activity lifecycle callbacks."
+        11 -> "Core_LifecycleManager registerProcessLifecycleObserver() : "
+        12 -> "Core_LifecycleManager registerProcessLifecycleObserver() : Process lifecycle observer already registered."
+        13 -> "Core_LifecycleManager registerProcessLifecycleObserver() : Not on the main thread, posting the registration."
+        14 -> "Core_LifecycleManager registerProcessLifecycleObserver() : "
+        15 -> "Core_LifecycleManager addObserver() : "
         16 -> "Core_ActivityLifeCycleObserver onActivityResumed() : "
         17 -> "Core_ActivityLifeCycleObserver onActivityStarted() : "
         18 -> "Core_ActivityLifeCycleObserver onActivityStopped() : "

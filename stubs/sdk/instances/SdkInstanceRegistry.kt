@@ -6,4 +6,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 object SdkInstanceRegistry {
     val instances: MutableMap<String, SdkInstance> = ConcurrentHashMap()
+
+    /** Listeners told when an instance has initialised, by instance id; the app registers none. */
+    val initialisationListeners: MutableMap<String, Any> = ConcurrentHashMap()
 }
