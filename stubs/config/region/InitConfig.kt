@@ -6,6 +6,7 @@ import config.MoEngageEnvironmentConfig
 import kotlinx.serialization.Serializable
 import logconfig.SdkLogConfig
 import regions.DataCenter
+import sdk.integration.IntegrationPartner
 
 @Serializable
 class InitConfig(
@@ -15,4 +16,6 @@ class InitConfig(
     val dataCenter: DataCenter = DataCenter.DATA_CENTER_1,
     val environmentConfig: MoEngageEnvironmentConfig = MoEngageEnvironmentConfig(),
     val notificationSettings: NotificationSettings = NotificationSettings(),
+    /** The partner library the SDK runs under, if any; null when the app starts it itself. */
+    var integrationPartner: IntegrationPartner? = null,
 )
