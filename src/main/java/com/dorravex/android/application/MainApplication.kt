@@ -184,11 +184,11 @@ open class MainApplication : Application(), GeneratedComponentManagerHolder {
         // SDK subscribed to all topic
         FirebaseMessaging.getInstance().subscribeToTopic("all")
 
-        // Only asks for a token when none is stored; an empty or null result leaves the stored
-        // value empty, so the request repeats on the next start.
+        // Only asks for a token when none is stored; a failed request or an empty or null result
+        // leaves the stored value empty, so the request repeats on the next start.
         if (vennSharedPreferences.fcmToken.isEmpty()) {
             FirebaseMessaging.getInstance().token.addOnCompleteListener {
-                if (it.result.isNullOrEmpty()) {
+                if (!it.isSuccessful || it.result.isNullOrEmpty()) {
                     return@addOnCompleteListener
                 }
                 vennSharedPreferences.fcmToken = it.result
