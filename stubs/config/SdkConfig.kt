@@ -1,5 +1,5 @@
 // Stand-in for the MoEngage SDK's runtime config of an instance (not served): the log config and
-// the notification style that the push pipeline reads. -1 marks an unset icon or colour.
+// the notification style that the push pipeline reads, and whether the instance is enabled. -1 marks an unset icon or colour.
 package config
 
 import logconfig.SdkLogConfig
@@ -7,6 +7,8 @@ import logconfig.SdkLogConfig
 class SdkConfig(
     val logConfig: SdkLogConfig = SdkLogConfig(),
     val push: PushConfig = PushConfig(),
+    /** Off when the SDK is disabled for the instance: lifecycle callbacks then skip their work. */
+    val isEnabled: Boolean = true,
 )
 
 class PushConfig(val meta: NotificationMeta = NotificationMeta())

@@ -1,10 +1,10 @@
 // Stand-in for the Insider SDK's cart store (not served): removes a product from the cart by id.
 package insidercart
 
-import com.pelteno.insider.InsiderProduct
+import com.pelteno.insider.InsiderStore
 
 object CartRegistry {
-    fun remove(cart: MutableList<InsiderProduct>, productId: String) {
-        synchronized(cart) { cart.removeAll { it.productId == productId } }
+    fun remove(store: InsiderStore, productId: String) {
+        synchronized(store.cart) { store.cart.removeAll { it.productId == productId } }
     }
 }

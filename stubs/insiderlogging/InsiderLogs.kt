@@ -9,4 +9,12 @@ object InsiderLogs {
     fun record(key: C_2, level: Int) {
         synchronized(records) { records.add(key to level) }
     }
+
+    /** The arguments logged with a key. */
+    val arguments: MutableList<Pair<C_2, List<Any>>> = ArrayList()
+
+    fun record(key: C_2, level: Int, args: Array<Any>) {
+        record(key, level)
+        synchronized(arguments) { arguments.add(key to args.toList()) }
+    }
 }

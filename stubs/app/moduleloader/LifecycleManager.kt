@@ -12,7 +12,7 @@ import sdk.model.SdkInstance
 
 class LifecycleManager(val sdkInstance: SdkInstance) {
     /** Handed to the activity callbacks, which forward resume, start and stop to it. */
-    val lifecycleHelper = ActivityLifecycleHandler()
+    val lifecycleHelper = ActivityLifecycleHandler(sdkInstance)
 
     /** Set once the activity callbacks are registered with the application. */
     var activityCallbacks: Application.ActivityLifecycleCallbacks? = null

@@ -3,4 +3,5 @@ package com.pelteno.insider
 
 enum class C_2 {
     signUpConfirmation,
+    getDeepLinkData,
 }

@@ -8,7 +8,7 @@ import android.content.Context
 
 class i_2 private constructor() {
     @JvmField
-    val a = InsiderCore()
+    val a = S_2()
     private var partnerName: String? = null
 
     fun d(context: Context, partnerName: String) {
@@ -18,7 +18,7 @@ class i_2 private constructor() {
     fun k(): Boolean = partnerName != null
 
     fun e(product: InsiderProduct) {
-        synchronized(a.g) { a.g.add(product) }
+        synchronized(a.g.cart) { a.g.cart.add(product) }
     }
 
     fun m(eventName: String): InsiderEvent = InsiderEvent(eventName, a)
@@ -31,22 +31,8 @@ class i_2 private constructor() {
     }
 }
 
-/** The SDK core: g = the cart's products, t = run a task, l = log an error. */
-class InsiderCore {
-    @JvmField
-    val g: MutableList<InsiderProduct> = ArrayList()
-    val events: MutableList<String> = ArrayList()
-    val errors: MutableList<Exception> = ArrayList()
-
-    fun t(task: Runnable) = task.run()
-
-    fun l(e: Exception) {
-        synchronized(errors) { errors.add(e) }
-    }
-}
-
 /** A tagged event; d() records it. */
-class InsiderEvent(private val name: String, private val core: InsiderCore) {
+class InsiderEvent(private val name: String, private val core: S_2) {
     fun d() {
         synchronized(core.events) { core.events.add(name) }
     }

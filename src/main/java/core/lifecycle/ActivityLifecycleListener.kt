@@ -3,7 +3,7 @@ package core.lifecycle
 import handlers.ActivityLifecycleHandler
 import render.ProductCellImageRenderer
 import tasks.ActivityStopTask
-import logs.InsiderLogger
+import insiderlogging.InsiderLogs
 import delayed.DelayedTask
 import android.app.Activity
 import android.app.Application
@@ -71,21 +71,21 @@ class ActivityLifecycleListener private constructor(
      */
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
         when (mode) {
-            0 -> (sdk as SdkInstance).logger.logMessage(message = ActivityLogMessage(this, activity, 0))
+            0 -> (sdk as SdkInstance).logger.log(message = ActivityLogMessage(this, activity, 0))
             else -> {}
         }
     }
 
     override fun onActivityDestroyed(activity: Activity) {
         when (mode) {
-            0 -> (sdk as SdkInstance).logger.logMessage(message = ActivityLogMessage(this, activity, 1))
+            0 -> (sdk as SdkInstance).logger.log(message = ActivityLogMessage(this, activity, 1))
             else -> {}
         }
     }
 
     override fun onActivityPaused(activity: Activity) {
         when (mode) {
-            0 -> (sdk as SdkInstance).logger.logMessage(message = ActivityLogMessage(this, activity, 2))
+            0 -> (sdk as SdkInstance).logger.log(message = ActivityLogMessage(this, activity, 2))
             else -> {}
         }
     }
@@ -99,20 +99,20 @@ class ActivityLifecycleListener private constructor(
             0 -> {
                 val sdkInstance = sdk as SdkInstance
                 try {
-                    sdkInstance.logger.logMessage(message = ActivityLogMessage(this, activity, 3))
+                    sdkInstance.logger.log(message = ActivityLogMessage(this, activity, 3))
                     val handler = helper as ActivityLifecycleHandler
                     val handlerSdk = handler.sdkInstance
                     // The inner catch takes any Throwable from the handler step, so only failures
                     // in logging or the cast reach the outer catch with message 16.
                     try {
                         if (!handlerSdk.config.isEnabled) return
-                        handlerSdk.logger.logMessage(message = ActivityHandlerLogMessage(handler, 0))
+                        handlerSdk.logger.log(message = ActivityHandlerLogMessage(handler, 0))
                         ProductCellImageRenderer.handleActivityResume(activity, handlerSdk)
-                    } catch (e2: java.lang.Throwable) {
-                        handlerSdk.logger.logMessage(1, e2, message = ActivityHandlerLogMessage(handler, 1))
+                    } catch (e2: Throwable) {
+                        handlerSdk.logger.log(1, e2, message = ActivityHandlerLogMessage(handler, 1))
                     }
                 } catch (e: Exception) {
-                    sdkInstance.logger.logMessage(1, e, message = LifecycleLogMessage(this, 16))
+                    sdkInstance.logger.log(1, e, message = LifecycleLogMessage(this, 16))
                 }
             }
             else -> {
@@ -155,7 +155,7 @@ class ActivityLifecycleListener private constructor(
                                 }
                                 // Logged even when nothing was found, in which case the logged
                                 // value is the text "null".
-                                InsiderLogger.log(C_2.getDeepLinkData, 4, arrayOf<Any>("inapp_test", value.toString()))
+                                InsiderLogs.record(C_2.getDeepLinkData, 4, arrayOf<Any>("inapp_test", value.toString()))
                                 inAppTestValue = value
                             }
                         }
@@ -179,7 +179,7 @@ class ActivityLifecycleListener private constructor(
 
     override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle) {
         when (mode) {
-            0 -> (sdk as SdkInstance).logger.logMessage(message = ActivityLogMessage(this, activity, 4))
+            0 -> (sdk as SdkInstance).logger.log(message = ActivityLogMessage(this, activity, 4))
             else -> {}
         }
     }
@@ -193,11 +193,11 @@ class ActivityLifecycleListener private constructor(
             0 -> {
                 val sdkInstance = sdk as SdkInstance
                 try {
-                    sdkInstance.logger.logMessage(message = ActivityLogMessage(this, activity, 5))
+                    sdkInstance.logger.log(message = ActivityLogMessage(this, activity, 5))
                     val handler = helper as ActivityLifecycleHandler
                     handler.handleStarted(activity)
                 } catch (e: Exception) {
-                    sdkInstance.logger.logMessage(1, e, message = LifecycleLogMessage(this, 17))
+                    sdkInstance.logger.log(1, e, message = LifecycleLogMessage(this, 17))
                 }
             }
             else -> {
@@ -220,11 +220,11 @@ class ActivityLifecycleListener private constructor(
             0 -> {
                 val sdkInstance = sdk as SdkInstance
                 try {
-                    sdkInstance.logger.logMessage(message = ActivityLogMessage(this, activity, 6))
+                    sdkInstance.logger.log(message = ActivityLogMessage(this, activity, 6))
                     val handler = helper as ActivityLifecycleHandler
                     handler.handleStopped(activity)
                 } catch (e: Exception) {
-                    sdkInstance.logger.logMessage(1, e, message = LifecycleLogMessage(this, 18))
+                    sdkInstance.logger.log(1, e, message = LifecycleLogMessage(this, 18))
                 }
             }
             else -> {
