@@ -5,9 +5,11 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.compose.components.IconComposable;
-import runtime.ComposerImpl;
-import ui.ModifierCompanion;
+import account.IconComposablesKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.VectorPainterKt;
+import app.compose.lambdas2.ComposeSlotModifiersKt;
+import app.ui.compose4.AddressCardKt;
 
 /**
  * Stateless preview content shared through the six static instances below; each instance is
@@ -36,7 +38,7 @@ public final class PreviewContentLambda implements Function2 {
                 // Low two bits equal to 2 mean no argument changed, so the group may be skipped
                 // when the composer is already skipping.
                 if ((((Number) changedObject).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                     }
@@ -45,7 +47,7 @@ public final class PreviewContentLambda implements Function2 {
             case 1:
                 Composer composer2 = (Composer) composerObject;
                 if ((((Number) changedObject).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                    Composer composerImpl2 = (Composer) composer2;
                     if (composerImpl2.getSkipping()) {
                         composerImpl2.skipToGroupEnd();
                     }
@@ -54,7 +56,7 @@ public final class PreviewContentLambda implements Function2 {
             case 2:
                 Composer composer3 = (Composer) composerObject;
                 if ((((Number) changedObject).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl3 = (ComposerImpl) composer3;
+                    Composer composerImpl3 = (Composer) composer3;
                     if (composerImpl3.getSkipping()) {
                         composerImpl3.skipToGroupEnd();
                     }
@@ -63,7 +65,7 @@ public final class PreviewContentLambda implements Function2 {
             case 3:
                 Composer composer4 = (Composer) composerObject;
                 if ((((Number) changedObject).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl4 = (ComposerImpl) composer4;
+                    Composer composerImpl4 = (Composer) composer4;
                     if (composerImpl4.getSkipping()) {
                         composerImpl4.skipToGroupEnd();
                     }
@@ -71,21 +73,21 @@ public final class PreviewContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) composerObject;
-                // Draws the icon unless the composer asks to skip; 432 is the changed mask and 8
-                // the defaults mask passed to Icon.
-                if ((((Number) changedObject).intValue() & 3) != 2 || !((ComposerImpl) composer5).getSkipping()) {
-                    IconComposable.Icon(io.sentry.config.a_2.o(), androidx.compose.foundation.layout.a_2.l(ModifierCompanion.INSTANCE, 8), 0L, composer5, 432, 8);
+                // Draws the drop-down arrow icon (padded 8 dp, default tint) unless the composer asks
+                // to skip; 432 is the changed mask.
+                if ((((Number) changedObject).intValue() & 3) != 2 || !((Composer) composer5).getSkipping()) {
+                    IconComposablesKt.PainterIcon(VectorPainterKt.rememberVectorPainter(AddressCardKt.arrowDropDownIcon(), composer5, 0), null, ComposeSlotModifiersKt.paddingDp(Modifier.Companion, 8), composer5, 432);
                 } else {
-                    ((ComposerImpl) composer5).skipToGroupEnd();
+                    ((Composer) composer5).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             // Every kind from 5 up takes this branch, which draws the same icon as kind 4.
             default:
                 Composer composer6 = (Composer) composerObject;
-                if ((((Number) changedObject).intValue() & 3) != 2 || !((ComposerImpl) composer6).getSkipping()) {
-                    IconComposable.Icon(io.sentry.config.a_2.o(), androidx.compose.foundation.layout.a_2.l(ModifierCompanion.INSTANCE, 8), 0L, composer6, 432, 8);
+                if ((((Number) changedObject).intValue() & 3) != 2 || !((Composer) composer6).getSkipping()) {
+                    IconComposablesKt.PainterIcon(VectorPainterKt.rememberVectorPainter(AddressCardKt.arrowDropDownIcon(), composer6, 0), null, ComposeSlotModifiersKt.paddingDp(Modifier.Companion, 8), composer6, 432);
                 } else {
-                    ((ComposerImpl) composer6).skipToGroupEnd();
+                    ((Composer) composer6).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -2,12 +2,6 @@ package app.player.controls;
 
 import android.widget.FrameLayout;
 
-import com.dordavel.com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
-
-import g8.L0_2;
-import g8.P_2;
-import g8.i0;
-
 /**
  * Runnable whose action is picked by mode: 0 and 1 act on a layout target, any other value on an
  * L0_2 target.
@@ -26,57 +20,12 @@ public final class DeferredAction implements Runnable {
       this.target = container;
    }
 
-   public DeferredAction(L0_2 loader, boolean allowed) {
-      this.mode = 2;
-      this.enabled = allowed;
-      this.target = loader;
-   }
-
    @Override
    public final void run() {
-      switch (this.mode) {
-         case 0:
-            this.enabled = false;
-            // The static field is read but its value is not used.
-            int layoutValue = AspectRatioFrameLayout.d;
-            ((AspectRatioFrameLayout) this.target).getClass();
-            break;
-         case 1:
-            this.enabled = false;
-            int media3LayoutValue = androidx.media3.ui.AspectRatioFrameLayout.d;
-            ((androidx.media3.ui.AspectRatioFrameLayout) this.target).getClass();
-            break;
-         default:
-            L0_2 loader = (L0_2) this.target;
-            i0 measurement = (i0) loader.b;
-            // This must be read before B is overwritten below.
-            boolean wasEnabled = measurement.a();
-            boolean previouslySet;
-            if(measurement.B != null && measurement.B.booleanValue()) {
-               previouslySet = true;
-            } else {
-               previouslySet = false;
-            }
-
-            boolean requested = this.enabled;
-            measurement.B = Boolean.valueOf(requested);
-            // Logs only when the stored value already equals the requested one.
-            if(previouslySet == requested) {
-               P_2 diagnostics = measurement.i;
-               i0.f(diagnostics);
-               diagnostics.o.d(Boolean.valueOf(requested), "Default data collection state already set to");
-            }
-
-            // Logs when a() did not change or when it disagrees with the stored B.
-            if(measurement.a() == wasEnabled || measurement.a() != (measurement.B != null && measurement.B.booleanValue())) {
-               P_2 diagnostics = measurement.i;
-               i0.f(diagnostics);
-               diagnostics.l.e("Default data collection is different than actual status", Boolean.valueOf(requested), Boolean.valueOf(wasEnabled));
-            }
-
-            // Runs in every case, after both checks.
-            loader.a2();
-         }
-
+      // Every mode is a library runnable the minifier merged here (ExoPlayer's and Media3's
+      // aspect-ratio update dispatcher, Play services measurement's data collection setter): the
+      // bodies and the loader constructor are kept in DeferredActionLibraryCopies.java (out of the
+      // build); nothing in the app builds this class.
+      throw new IllegalArgumentException("mode " + this.mode);
    }
 }
