@@ -53,6 +53,10 @@ class TypingNotifier(
     @JvmField
     var typing: Boolean = false
 
+    /** Sends "typing_stopped" once the keystrokes pause (the project's TaskRunner, type 2). */
+    @JvmField
+    val typingTimeout: app.task.TaskRunner = app.task.TaskRunner(2, eventBus, messageContext, this, false)
+
     companion object {
         /** How long after the last keystroke typing counts as stopped. */
         @JvmField

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
-import chatservice.ChatService
+import com.dorravex.model.config.ChatService
 
 class IxvoTecChatFragment : ChatBaseFragment() {
 

@@ -6,11 +6,7 @@ import android.webkit.PermissionRequest
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import app.store.locations.DispatchingLambda
 import com.ixvotec.chatwidgetsdk.ui.DGChatView
-import dispatch.IntDispatchingLambda
-import model.ChatHostView
-import model.HomeViewModel2
 
 class ChatWebChromeClient(val host: ViewGroup, val kind: Int) : WebChromeClient() {
 
@@ -29,46 +25,23 @@ class ChatWebChromeClient(val host: ViewGroup, val kind: Int) : WebChromeClient(
                 // answered later, so it is kept on the chat view.
                 return true
             }
-            else -> {
-                (host as ChatHostView).eventProcessor.callbacks.showFileChooser(
-                    webView!!,
-                    filePathCallback!!,
-                    fileChooserParams!!
-                )
-                // False is returned even though the callback is passed on to the host's listeners.
-                return false
-            }
+            // Shopify Checkout Sheet Kit's chrome client, moved to ChatWebChromeClientLibraryCopies.kt;
+            // nothing in the project builds kind 1.
+            else -> throw IllegalArgumentException("kind $kind")
         }
 
     }
 
     override fun onProgressChanged(view: WebView?, newProgress: Int) {
         when (kind) {
-            1 -> {
-                // Only kind 1 forwards progress values to the event processor, after the default
-                // handling.
-                super.onProgressChanged(view, newProgress)
-                (host as ChatHostView).run {
-                    HomeViewModel2.dispatch(
-                        IntDispatchingLambda(
-                            this.eventProcessor, newProgress, 4
-                        )
-                    )
-                }
-            }
+            1 -> throw IllegalArgumentException("kind $kind")
             else -> super.onProgressChanged(view, newProgress)
         }
     }
 
     override fun onPermissionRequest(request: PermissionRequest) {
         when (kind) {
-            1 -> {
-                (host as ChatHostView).run {
-                    // The request is handed to the event processor without calling super, so it is
-                    // left pending until that code grants or denies it.
-                    HomeViewModel2.dispatch(DispatchingLambda(9, this.eventProcessor, request))
-                }
-            }
+            1 -> throw IllegalArgumentException("kind $kind")
             else -> super.onPermissionRequest(request)
         }
     }

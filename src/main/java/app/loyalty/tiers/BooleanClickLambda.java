@@ -1,7 +1,5 @@
 package app.loyalty.tiers;
 
-import io.intercom.android.sdk.m5.conversation.ui.components.composer.VoiceInputLayoutKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -29,11 +27,10 @@ public final class BooleanClickLambda implements Function0 {
                     this.$dateIn.invoke();
                 }
                 return Unit.INSTANCE;
+            // Intercom's voice input click, moved to BooleanClickLambdaLibraryCopies.java; nothing in
+            // the project builds another kind.
             default:
-                boolean enabled = this.validLineTotal;
-                // Any kind other than 0 hands the flag and callback to the voice input helper and
-                // returns whatever it returns, rather than Unit.
-                return VoiceInputLayoutKt.g(enabled, this.$dateIn);
+                throw new IllegalArgumentException("kind " + this.kind);
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.loyalty.tiers;
 
-import io.intercom.android.sdk.survey.ui.questiontype.choice.ChoicePillKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -27,8 +25,10 @@ public final class ChoicePillActionLambda implements Function0 {
             case 0:
                 this.onSelected.invoke(this.label);
                 return Unit.INSTANCE;
+            // Intercom's survey choice pill click, moved to ChoicePillActionLambdaLibraryCopies.java;
+            // nothing in the project builds another kind.
             default:
-                return ChoicePillKt.b(this.label, this.onSelected);
+                throw new IllegalArgumentException("kind " + this.kind);
         }
     }
 }

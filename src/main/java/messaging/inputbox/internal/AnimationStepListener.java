@@ -1,10 +1,13 @@
 package messaging.inputbox.internal;
 
+import androidx.transition.Transition;
+import androidx.transition.TransitionListenerAdapter;
+
 /**
  * Transition listener that acts once and then removes itself; kind 0 hides the status bar, any
  * other kind calls E on the target transition.
  */
-public final class AnimationStepListener extends o4.z_2 {
+public final class AnimationStepListener extends TransitionListenerAdapter {
     public final int kind;
     public final Object target;
 
@@ -14,18 +17,18 @@ public final class AnimationStepListener extends o4.z_2 {
     }
 
     @Override
-    public final void c(o4.y_2 y_2Var) {
+    public final void onTransitionEnd(Transition y_2Var) {
         switch (this.kind) {
             case 0:
                 ConnectionStatusController connectionStatusController = (ConnectionStatusController) this.target;
                 connectionStatusController.hide();
                 // It removes itself so that later show transitions do not hide the bar again.
-                connectionStatusController.transition.S(this);
+                connectionStatusController.transition.removeListener(this);
                 return;
+            // TransitionSet's own step to the next transition (runAnimators), moved to
+            // AnimationStepListenerLibraryCopies.java; nothing in the project builds it.
             default:
-                ((o4.y_2) this.target).E();
-                y_2Var.B(this);
-                return;
+                throw new IllegalArgumentException("kind " + this.kind);
         }
     }
 }

@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.transition.Slide;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -37,7 +40,7 @@ public final class ConnectionStatusController {
     public final AtomicReference<ConnectionState> connectionState;
     public final Button retryButton;
     public final TextView statusText;
-    public final o4.E_2 transition;
+    public final TransitionSet transition;
     public int visibilityState = 4;
 
     public ConnectionStatusController(@NonNull MessagingView messagingView, @NonNull RecyclerView recycler, @NonNull InputBox inputBox, @NonNull View container) {
@@ -51,13 +54,13 @@ public final class ConnectionStatusController {
         this.retryButton = button;
         int i = 5;
         container.findViewById(R.id.zui_view_connection_status_retry).setOnClickListener(new DispatchingClickListener(this, i));
-        o4.E_2 transition = new o4.E_2();
-        transition.V(0);
-        transition.P(new o4.r_2(48));
-        transition.U(new DecelerateInterpolator());
+        TransitionSet transition = new TransitionSet();
+        transition.setOrdering(0);
+        transition.addTransition(new Slide(48));
+        transition.setInterpolator(new DecelerateInterpolator());
         long duration = MessagingView.C;
-        transition.T(duration);
-        transition.O(new RecyclerPaddingTransition(this, recycler, container, inputBox));
+        transition.setDuration(duration);
+        transition.addListener(new RecyclerPaddingTransition(this, recycler, container, inputBox));
         this.transition = transition;
         int[] mViews = new int[2];
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) container.getLayoutParams();
@@ -96,7 +99,7 @@ public final class ConnectionStatusController {
             return;
         }
         // The show transition is still running; hide once it has ended.
-        this.transition.O(new AnimationStepListener(this, 0));
+        this.transition.addListener(new AnimationStepListener(this, 0));
     }
 
     public final void show() {
@@ -104,7 +107,7 @@ public final class ConnectionStatusController {
         // Ordinals 0 and 1 skip the show, so the transition is not restarted.
         if (i != 0 && i != 1) {
             View view = this.container;
-            o4.C_2.a(this.messagingView, this.transition);
+            TransitionManager.beginDelayedTransition(this.messagingView, this.transition);
             view.setVisibility(0);
         }
     }

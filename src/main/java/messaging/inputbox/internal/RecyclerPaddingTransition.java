@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.transition.Transition;
+import androidx.transition.TransitionListenerAdapter;
 
 import zendesk.classic.messaging.ui.InputBox;
 
@@ -11,7 +13,7 @@ import zendesk.classic.messaging.ui.InputBox;
  * Callbacks for the show transition of the connection status bar; they make room for the bar in
  * the list.
  */
-public final class RecyclerPaddingTransition extends o4.z_2 {
+public final class RecyclerPaddingTransition extends TransitionListenerAdapter {
     public final ConnectionStatusController controller;
     public final InputBox inputBox;
     /**
@@ -31,7 +33,7 @@ public final class RecyclerPaddingTransition extends o4.z_2 {
     }
 
     @Override
-    public final void c(@NonNull o4.y_2 y_2Var) {
+    public final void onTransitionEnd(@NonNull Transition y_2Var) {
         RecyclerView recyclerView = this.recyclerView;
         int paddingLeft = recyclerView.getPaddingLeft();
         int paddingTop = recyclerView.getPaddingTop();
@@ -44,7 +46,7 @@ public final class RecyclerPaddingTransition extends o4.z_2 {
     }
 
     @Override
-    public final void g(@NonNull o4.y_2 y_2Var) {
+    public final void onTransitionStart(@NonNull Transition y_2Var) {
         // State 1 marks the show as running.
         this.controller.visibilityState = 1;
     }

@@ -72,7 +72,7 @@ class DGChatView @JvmOverloads constructor(
         contentView = LayoutInflater.from(context).inflate(R.layout.dg_chat_view, this, true)
         contentView.visibility = View.GONE
 
-        webView = contentView.findViewById(R.id.webView)
+        webView = contentView.findViewById<DGChatWebView>(R.id.webView)!!
         webView.let { webView ->
             webView.attachGlobalLayoutListener()
 
@@ -111,7 +111,7 @@ class DGChatView @JvmOverloads constructor(
 
             webView.webChromeClient = ChatWebChromeClient(this, 0)
         }
-        progressBar = contentView.findViewById(R.id.chat_launcher__progress)
+        progressBar = contentView.findViewById<ProgressBar>(R.id.chat_launcher__progress)!!
         // Raises this view above its siblings so the chat overlays the host layout.
         z = Float.MAX_VALUE
     }

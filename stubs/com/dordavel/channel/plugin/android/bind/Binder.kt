@@ -5,7 +5,7 @@ package com.dordavel.channel.plugin.android.bind
 import java.util.WeakHashMap
 
 abstract class Binder {
-    abstract fun isRunning(): Boolean
+    open fun isRunning(): Boolean = false
 
     abstract fun unbind()
 

@@ -7,8 +7,8 @@ import com.dordavel.channel.plugin.android.util.ResUtils
 sealed class TextSpec {
     abstract fun getText(context: Context): String
 
-    data class Plain(val text: String) : TextSpec() {
-        override fun getText(context: Context): String = text
+    data class Plain(val text: String?) : TextSpec() {
+        override fun getText(context: Context): String = text.orEmpty()
     }
 
     data class Translate(val key: String) : TextSpec() {

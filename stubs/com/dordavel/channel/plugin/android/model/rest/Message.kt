@@ -2,6 +2,7 @@
 // service's JSON describes them; plain data, nothing here talks to the service.
 package com.dordavel.channel.plugin.android.model.rest
 
+import io.channel.plugin.android.model.api.Bot
 import io.channel.plugin.android.model.api.Button
 import io.channel.plugin.android.model.api.MessageMeet
 import io.channel.plugin.android.model.entity.Form
@@ -48,10 +49,17 @@ data class UserChat(
     val assigneeId: String? = null,
     val teamId: String? = null,
     val handlingType: String? = null,
+    val handling: UserChatHandling? = null,
     val frontMessageId: String? = null,
     val createdAt: Long? = null,
     val updatedAt: Long? = null,
 ) : Entity
+
+/** Who handles a chat now: the handling's type, and the bot when a bot handles it. */
+data class UserChatHandling(
+    val type: String? = null,
+    val bot: Bot? = null,
+)
 
 data class Session(
     override val id: String,

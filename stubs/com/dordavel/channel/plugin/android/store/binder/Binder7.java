@@ -33,6 +33,7 @@ public final class Binder7<T1, T2, T3, T4, T5, T6, T7> extends StoreBinder {
     /** Hands the states' values to action once each has given one, and after every change. */
     public Binder7<T1, T2, T3, T4, T5, T6, T7> bind(Function7<T1, T2, T3, T4, T5, T6, T7, Unit> action) {
         Action7<T1, T2, T3, T4, T5, T6, T7> target = (v1, v2, v3, v4, v5, v6, v7) -> action.invoke(v1, v2, v3, v4, v5, v6, v7);
+        onRevoke(() -> target.call(this.<T1>value(0), this.<T2>value(1), this.<T3>value(2), this.<T4>value(3), this.<T5>value(4), this.<T6>value(5), this.<T7>value(6)));
         add(state1.observable().subscribe(new Binder7Callback(this, target, 0)));
         add(state2.observable().subscribe(new Binder7Callback(this, target, 1)));
         add(state3.observable().subscribe(new Binder7Callback(this, target, 2)));

@@ -18,6 +18,26 @@ public abstract class StoreBinder extends Binder {
         received = new boolean[size];
     }
 
+    private Runnable redelivery;
+
+    /** What revoke runs: handing the latest values to the target again. */
+    final void onRevoke(Runnable redelivery) {
+        this.redelivery = redelivery;
+    }
+
+    /** Hands the latest values to the target again, once every state has given one. */
+    public void revoke() {
+        Runnable runnable = redelivery;
+        if (runnable != null && complete()) runnable.run();
+    }
+
+    final synchronized boolean complete() {
+        for (boolean got : received) {
+            if (!got) return false;
+        }
+        return true;
+    }
+
     final void add(Subscription subscription) {
         subscriptions.add(subscription);
     }

@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import com.dordavel.channel.plugin.android.util.ResUtils
 import io.channel.plugin.android.model.color.ColorSpec
+import io.channel.plugin.android.model.text.TextSpec
 import io.channel.plugin.android.view.base.ChannelThemedView
 
 open class ChTextView @JvmOverloads constructor(
@@ -17,6 +18,11 @@ open class ChTextView @JvmOverloads constructor(
     /** Shows the text Channel.io gives for a key (ResUtils). */
     fun setTextKey(key: String) {
         text = ResUtils.getString(context, key)
+    }
+
+    /** Shows a text given as is or by its key. */
+    fun setTextSpec(textSpec: TextSpec) {
+        text = textSpec.getText(context)
     }
 
     fun setTextColor(colorSpec: ColorSpec) {

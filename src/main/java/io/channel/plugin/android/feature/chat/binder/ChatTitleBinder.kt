@@ -1,7 +1,7 @@
 package io.channel.plugin.android.feature.chat.binder
 
 import com.dordavel.channel.plugin.android.bind.Binder
-import com.dordavel.channel.plugin.android.bind.StoreBinder
+import com.dordavel.channel.plugin.android.store.binder.StoreBinder
 import com.dordavel.channel.plugin.android.model.rest.UserChat
 import com.dordavel.channel.plugin.android.open.option.Language
 import com.dordavel.channel.plugin.android.store.BotStore
