@@ -43,7 +43,7 @@ class ChipClickListener implements View.OnClickListener {
                 if (ConversationAdapter.getSingleSelectListener(parent) != null) {
                     ConversationAdapter.getSingleSelectListener(parent).onButtonSelected(layout, value, fragment);
                 }
-                ViewUtils.hide(layout);
+                ViewUtils.hideView(layout);
                 break;
             case MULTI_SELECT_BUTTONS:
             // Both multi-select types share this path, but only MultiSelectCheckedButtonFragment
@@ -55,11 +55,11 @@ class ChipClickListener implements View.OnClickListener {
                     if (view.isSelected()) {
                         MultiSelectManager.getInstance().addSelection((MultiSelectCheckedButtonFragment) fragment);
                         ((MultiSelectCheckedButtonFragment) fragment).setSelected(true);
-                        ViewUtils.applyTextStyle(ConversationAdapter.getContext(parent), (TextView) view, R.attr.freshchatSelectedChipViewTextViewStyle);
+                        ViewUtils.setTextAppearanceCompat(ConversationAdapter.getContext(parent), (TextView) view, R.attr.freshchatSelectedChipViewTextViewStyle);
                     } else {
                         ConversationAdapter.deselectFragment(parent, (MultiSelectCheckedButtonFragment) fragment);
                         ((MultiSelectCheckedButtonFragment) fragment).setSelected(false);
-                        ViewUtils.applyTextStyle(ConversationAdapter.getContext(parent), (TextView) view, R.attr.freshchatChipViewTextViewStyle);
+                        ViewUtils.setTextAppearanceCompat(ConversationAdapter.getContext(parent), (TextView) view, R.attr.freshchatChipViewTextViewStyle);
                     }
                     // Fires after every toggle so the listener can react to the current selection.
                     if (ConversationAdapter.getMultiSelectListener(parent) != null) {
