@@ -1,8 +1,8 @@
 package app.ui.compose
 
-import J0.e_2
-import android.content.Context
-import io.intercom.android.sdk.m5.components.b
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
  * Draws a vertical line along the right edge (variant 0) or the left edge (variant 1),
@@ -16,42 +16,37 @@ class EdgeLineDrawer(
 
     constructor(color: Long, width: Int) : this(width, 2, color)
 
-    // Offsets are packed as x in the high 32 bits and y in the low 32 bits.
     override fun invoke(input: Any): Any {
         // Variants 0 and 1 treat the input as a draw scope; any other variant needs a Context and
         // returns the helper's result.
         when (variant) {
             0 -> {
-                val scope = input as e_2
+                val scope = input as DrawScope
                 // The dp width is scaled by the scope density; width 2 at density 3 gives a 6 px
                 // stroke.
                 val strokeWidth = scope.density * width
                 // The start point is (width, 0): the width bits are kept, and y is zero.
-                val start = (Float.fromBits((scope.d() shr 32).toInt()).toRawBits().toLong() shl 32) or
-                        (0f.toRawBits().toLong() and 0xffffffffL)
-                val right = Float.fromBits((scope.d() shr 32).toInt())
-                val bottom = Float.fromBits((scope.d() and 0xffffffffL).toInt())
+                val start = Offset(scope.size.width, 0f)
+                val right = scope.size.width
+                val bottom = scope.size.height
                 // The end point is (width, height), the bottom-right corner.
-                val end = (right.toRawBits().toLong() shl 32) or
-                        (bottom.toRawBits().toLong() and 0xffffffffL)
-                e_2.S(scope, color, start, end, strokeWidth, 0, 496)
+                val end = Offset(right, bottom)
+                scope.drawLine(Color(color.toULong()), start, end, strokeWidth)
                 return Unit
             }
             1 -> {
-                val scope = input as e_2
+                val scope = input as DrawScope
                 val strokeWidth = scope.density * width
                 // The left edge runs from (0,0) to (0,height).
-                val start = (0f.toRawBits().toLong() shl 32) or
-                        (0f.toRawBits().toLong() and 0xffffffffL)
-                val bottom = Float.fromBits((scope.d() and 0xffffffffL).toInt())
-                val end = (0f.toRawBits().toLong() shl 32) or
-                        (bottom.toRawBits().toLong() and 0xffffffffL)
-                e_2.S(scope, color, start, end, strokeWidth, 0, 496)
+                val start = Offset(0f, 0f)
+                val bottom = scope.size.height
+                val end = Offset(0f, bottom)
+                scope.drawLine(Color(color.toULong()), start, end, strokeWidth)
                 return Unit
             }
-            else -> {
-                return b(color, width, input as Context)
-            }
+            // Intercom's loading screen helper, moved to DrawBehindFunctionLibraryCopies.kt; nothing in
+            // the project builds variant 2.
+            else -> throw IllegalArgumentException("variant $variant")
         }
     }
 }
