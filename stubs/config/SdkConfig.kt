@@ -7,6 +7,17 @@ import logconfig.SdkLogConfig
 class SdkConfig(
     val logConfig: SdkLogConfig = SdkLogConfig(),
     val push: PushConfig = PushConfig(),
+    val config: DataTrackingConfig = DataTrackingConfig(),
+)
+
+/**
+ * The data tracking rules MoEngage's remote config sets (its defaults here): attribute names not
+ * tracked, unique ids blocked by regex, and how long (ms) a repeated attribute value is not re-sent.
+ */
+class DataTrackingConfig(
+    val blackListedUserAttributes: Set<String> = emptySet(),
+    val blockUniqueIdRegex: HashSet<String> = HashSet(),
+    val gdprEvents: Long = 24 * 60 * 60 * 1000L,
 )
 
 class PushConfig(val meta: NotificationMeta = NotificationMeta())

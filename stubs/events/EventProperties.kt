@@ -2,7 +2,7 @@
 // name, and whether the event counts as a user interaction.
 package events
 
-class EventProperties() {
+open class EventProperties() {
     val attributes: MutableMap<String, Any?> = LinkedHashMap()
     var isInteractive: Boolean = true
 

@@ -2,8 +2,21 @@
 package util
 
 import android.content.Context
+import sdk.instances.SdkInstanceStore
+import sdk.model.SdkInstance
 
 object CoreUtils {
     /** The application context of [context], which outlives any screen. */
     fun getAppContext(context: Context): Context = context.applicationContext
+
+    /**
+     * Whether the SDK runs for the instance. Only MoEngage's remote config (from its server, not
+     * here) can switch an app off, and its default leaves it on.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun isSdkEnabled(sdkInstance: SdkInstance): Boolean = true
+
+    /** Whether the instance may store data: while its core repository is active. */
+    fun isStorageEnabled(sdkInstance: SdkInstance, context: Context): Boolean =
+        SdkInstanceStore.authorityRepository(sdkInstance, context).isActive
 }

@@ -9,4 +9,9 @@ class InitConfig(
     val appId: String,
     val isDebugBuild: Boolean = false,
     val logConfig: SdkLogConfig = SdkLogConfig(),
+    val fcm: FcmConfig = FcmConfig(),
 )
+
+/** The FCM module's options: the app may register tokens itself instead. */
+@Serializable
+class FcmConfig(val isRegistrationDisabled: Boolean = false)

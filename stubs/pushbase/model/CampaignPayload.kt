@@ -19,9 +19,17 @@ class CampaignPayload(
 ) {
     /** The payload as it came in; the pipeline's name for [payload]. */
     val originalPayload: Bundle get() = payload
+
+    /** The payload, under the inbox store's name. */
+    val bundle: Bundle get() = payload
+
+    /** When the campaign leaves the inbox: "moe_inbox_expiry" (seconds) in ms, -1 when unset. */
+    val durationMillis: Long
+        get() = payload.getString("moe_inbox_expiry")?.toLongOrNull()?.times(1000) ?: -1L
 }
 
-class PushCampaignSettings(val persistent: Boolean)
+/** [channel] is the campaign's inbox tag ("gcm_msgtag", "general" when unset). */
+class PushCampaignSettings(val persistent: Boolean, val channel: String = "general")
 
 /** A notification's title, message and summary (sub) text. */
 class PushText(val title: String, val message: String, val summary: String)

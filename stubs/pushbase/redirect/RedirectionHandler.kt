@@ -9,6 +9,7 @@ import org.json.JSONArray
 import pushbase.model.ActionButton
 import pushbase.model.AddOnFeatures
 import pushbase.model.CampaignPayload
+import pushbase.model.PushCampaignSettings
 import pushbase.model.PushText
 import sdk.model.SdkInstance
 
@@ -21,6 +22,7 @@ class RedirectionHandler(private val sdkInstance: SdkInstance, private val kind:
         return CampaignPayload(
             campaignId = campaignId,
             payload = payload,
+            settings = PushCampaignSettings(false, payload.getString("gcm_msgtag", null) ?: "general"),
             notificationType = payload.getString("gcm_notificationType", ""),
             text = PushText(
                 payload.getString("gcm_title", ""),

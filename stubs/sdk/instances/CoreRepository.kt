@@ -4,6 +4,11 @@
 package sdk.instances
 
 import android.content.Context
+import android.content.SharedPreferences
+import entities.UserAttributeData
+import org.json.JSONObject
+import preferences.SharedPrefHelper
+import sdk.model.SdkStatus
 import keyvalue.ComposeTintState
 import keyvalue.KeyValueBackend
 import keyvalue.KeyValueDatabase
@@ -13,6 +18,11 @@ import storage.StorageComponents
 
 class CoreRepository(context: Context, instanceId: String) {
     val storage = CoreStorage(context, instanceId)
+
+    /** The instance's preferences (push token, SDK status); enabled while the instance is active. */
+    val preferenceContainer = PreferenceContainer(
+        context.getSharedPreferences("moe_$instanceId", Context.MODE_PRIVATE),
+    ) { isActive }
 
     /** Whether the SDK is active for this instance; the clean-up switches it off. */
     var isActive: Boolean = true
@@ -49,6 +59,54 @@ class CoreRepository(context: Context, instanceId: String) {
     fun setAutoCancel(time: Long) {
         autoCancelAt = time
     }
+
+    /** The user attribute stored under [attributeName], or null. */
+    fun getAttribute(attributeName: String): UserAttributeData? = preferenceContainer.getAttribute(attributeName)
+
+    fun getDeviceAttribute(name: String): StoredDeviceAttribute? =
+        preferenceContainer.getString("device_attr_$name")?.let { StoredDeviceAttribute(name, it) }
+
+    fun saveDeviceAttribute(name: String, value: String) = preferenceContainer.putString("device_attr_$name", value)
+}
+
+class StoredDeviceAttribute(val name: String, val value: String)
+
+/** The instance's shared preferences, written under [lock]. */
+class PreferenceContainer(sharedPreferences: SharedPreferences, private val isEnabled: () -> Boolean) {
+    val lock = Any()
+    val preferences = SharedPrefHelper(sharedPreferences)
+
+    fun getString(key: String): String? = preferences.sharedPreferences.getString(key, null)
+
+    fun putString(key: String, value: String) = preferences.editor.putString(key, value)
+
+    fun saveUniqueId(uniqueId: String) = putString("user_attribute_unique_id", uniqueId)
+
+    fun getUniqueId(): String? = getString("user_attribute_unique_id")
+
+    /** Keeps a user attribute record (as JSON) under its name. */
+    fun save(attribute: UserAttributeData) = putString(
+        "user_attr_${attribute.name}",
+        JSONObject().put("name", attribute.name).put("value", attribute.value)
+            .put("time", attribute.time).put("type", attribute.type).toString(),
+    )
+
+    fun getAttribute(name: String): UserAttributeData? = getString("user_attr_$name")?.let {
+        val json = JSONObject(it)
+        UserAttributeData(json.getString("name"), json.getString("value"), json.getLong("time"), json.getString("type"))
+    }
+
+    /** Forgets the user: the stored attributes and unique id. */
+    fun clearUser() {
+        val editor = preferences.sharedPreferences.edit()
+        for (key in preferences.sharedPreferences.all.keys) {
+            if (key.startsWith("user_attr_") || key == "user_attribute_unique_id") editor.remove(key)
+        }
+        editor.apply()
+    }
+
+    /** The SDK's data status: enabled unless the instance was switched off. */
+    fun getDataStatus(): SdkStatus = SdkStatus(isEnabled())
 }
 
 /** The instance's local storage. */

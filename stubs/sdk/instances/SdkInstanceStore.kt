@@ -18,4 +18,32 @@ object SdkInstanceStore {
     fun authorityRepository(sdkInstance: SdkInstance, context: Context): CoreRepository = synchronized(repositories) {
         repositories.getOrPut(sdkInstance.meta.instanceId) { CoreRepository(context.applicationContext, sdkInstance.meta.instanceId) }
     }
+
+    fun getAuthorityRepository(sdkInstance: SdkInstance, context: Context): CoreRepository =
+        authorityRepository(sdkInstance, context)
+
+    /** The instance's user storage and the listeners told when another user is identified. */
+    fun getHolder(sdkInstance: SdkInstance): InstanceHolder = InstanceHolder(sdkInstance)
+}
+
+class InstanceHolder(private val sdkInstance: SdkInstance) {
+    val storage = UserStorage()
+    val userIdentificationHandler = UserIdentificationHandler()
+
+    inner class UserStorage {
+        /** Clears the user's stored attributes and, with [offlineDataToo], their tracked events. */
+        fun clearUser(context: Context, offlineDataToo: Boolean) {
+            val repository = SdkInstanceStore.authorityRepository(sdkInstance, context)
+            repository.preferenceContainer.clearUser()
+            if (offlineDataToo) repository.storage.clearEvents()
+        }
+    }
+
+    inner class UserIdentificationHandler {
+        /** The app's identification listeners live in MoEngage's SDK, which isn't here: logged. */
+        @Suppress("UNUSED_PARAMETER")
+        fun notifyUserIdentified(context: Context) {
+            sdkInstance.logger.log { "Core_UserIdentificationHandler notifyUserIdentified() : " }
+        }
+    }
 }

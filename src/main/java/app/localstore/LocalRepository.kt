@@ -1,14 +1,14 @@
 package app.localstore
 
-import analytics2.RedirectionHandler
+import pushbase.redirect.RedirectionHandler
 import android.content.ContentValues
 import android.content.Context
 import android.database.Cursor
 import android.os.Bundle
-import campaign.CampaignPayload
+import pushbase.model.CampaignPayload
 import crypto.decryptData
 import crypto.encryptData
-import instances.SdkInstanceStore
+import sdk.instances.SdkInstanceStore
 import app.logging.SdkLogger
 import org.json.JSONException
 import org.json.JSONObject
@@ -139,7 +139,7 @@ class LocalRepository(val context: Context, val sdkInstance: SdkInstance, varian
                 val nullableJson: JSONObject = JSONObject(nullableString)
                 val nullableBundle: Bundle = jsonToBundle(nullableJson)
 
-                RedirectionHandler(sdkInstance, 3).handle(nullableBundle)
+                RedirectionHandler(sdkInstance, 3).parsePayload(nullableBundle)
             } else {
                 null
             }

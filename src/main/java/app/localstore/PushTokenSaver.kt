@@ -1,6 +1,6 @@
 package app.localstore
 
-import instances.SdkInstanceStore
+import sdk.instances.SdkInstanceStore
 import preferences.SharedPrefHelper
 
 /**

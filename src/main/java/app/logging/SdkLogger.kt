@@ -25,7 +25,16 @@ class SdkLogger(val tag: String, logAdapters: Set<LogListener>) {
     fun log(level: Int = 5, throwable: Throwable? = null, logData: Function0<Any>? = null, message: Function0<Any?>) =
         log(level, throwable, logData) { message.invoke() }
 
+    /** The instance form of the companion's print, as some callers write it. */
+    fun print(level: Int = 5, throwable: Throwable? = null, logData: Function0<Any>? = null, message: () -> Any?) =
+        log(level, throwable, logData, message)
+
     companion object {
+        /** The default-argument form the decompiled callers use: logger first, the mask last. */
+        @Suppress("UNUSED_PARAMETER")
+        fun print(logger: SdkLogger, level: Int, throwable: Throwable?, logData: Function0<Any>?, message: () -> Any?, mask: Int) =
+            logger.log(level, throwable, logData, message)
+
 
         fun logMessage(
             logger: SdkLogger,

@@ -1,8 +1,8 @@
 package app.sets
 
-import state.StateHolder
-import state.StateValue
-import units.UnitConverter
+import androidx.compose.material3.SheetState as StateHolder
+import androidx.compose.material3.SheetValue as StateValue
+import androidx.compose.ui.unit.Density as UnitConverter
 
 class FcmTokenUpdateLog : Function0<Any> {
 

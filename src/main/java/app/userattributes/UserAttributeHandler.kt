@@ -13,15 +13,15 @@ import helpers.isSdkReadyForEvents
 import helpers.isSupportedAttributeValue
 import helpers.trackEventForInstance
 import helpers.utf8ByteLength
-import instances.InstanceRegistry
-import instances.SdkInstanceStore
+import core.SdkInstanceManager
+import sdk.instances.SdkInstanceStore
 import json.stripEmptyJsonArray
 import json.stripEmptyJsonObject
 import logger.LogLevel
 import app.logging.SdkLogger
 import sdk.model.Attribute
 import model.AttributeDataType
-import model.AttributeType
+import attributetypes.AttributeTypes as AttributeType
 import sdk.model.Event2
 import sdk.model.SdkInstance
 import properties.JsonPropertiesBuilder
@@ -29,7 +29,7 @@ import push.PushTokenManager
 import pushstate.updateStateIfRequired
 import scheduler.FlushManager
 import scheduler.TriggerPoint
-import tasks.Job
+import tasks.BackgroundJob as Job
 import app.sets.FcmTaskRunnable
 import utils.AnalyticsHelper
 import java.util.Date
@@ -251,8 +251,8 @@ internal class UserAttributeHandler(
             }
             // If no instance is registered for this appId, the job is not submitted and nothing is
             // tracked or logged.
-            val eventHandler = InstanceRegistry.get(sdkInstance.meta.appId)
-            eventHandler?.taskHandler?.submit(
+            val eventHandler = SdkInstanceManager.getInstance(sdkInstance.meta.instanceId)
+            eventHandler?.taskHandler?.execute(
                 Job(
                     "TRACK_EVENT",
                     false,
@@ -260,7 +260,7 @@ internal class UserAttributeHandler(
                         sdkInstance = eventHandler,
                         context = context,
                         eventName = eventName,
-                        payload = builder
+                        properties = builder
                     )
                 )
             )
@@ -307,8 +307,8 @@ internal class UserAttributeHandler(
             .build()
 
         return Event2(
-            eventAction = "EVENT_ACTION_USER_ATTRIBUTE",
-            eventAttributes = propertiesJson
+            name = "EVENT_ACTION_USER_ATTRIBUTE",
+            attributes = propertiesJson
         )
     }
 
@@ -337,8 +337,8 @@ internal class UserAttributeHandler(
         }
 
         return Event2(
-            eventAction = "EVENT_ACTION_USER_ATTRIBUTE",
-            eventAttributes = properties
+            name = "EVENT_ACTION_USER_ATTRIBUTE",
+            attributes = properties
         )
     }
 

@@ -1,6 +1,9 @@
 package sdk.model
 
 import app.serialization2.ConfigSerializer
+import attributetypes.AttributeTypes as AttributeType
+import org.json.JSONObject
+import properties.JsonPropertiesBuilder
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -27,4 +30,7 @@ data class Attribute(
         // toString.
         return "Attribute(name='$name', value=$valueString, attributeType=$attributeType)"
     }
+
+    /** The attribute as its event's JSON: {name: value}. */
+    fun toJson(): JSONObject = JsonPropertiesBuilder().put(value, name).build()
 }
