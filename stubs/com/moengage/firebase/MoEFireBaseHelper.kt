@@ -1,13 +1,22 @@
-// Stand-in for the MoEngage FCM module's entry point (not served). The push module itself isn't
-// here: it takes the payloads and tokens handed to it and ignores them.
+// Stand-in for the MoEngage FCM module's entry point (not served). A token handed to it goes to the
+// default instance's FCM controller (app.sets), as the module's own entry point does; payloads are
+// ignored.
 package com.moengage.firebase
 
 import android.content.Context
+import app.sets.FcmInstanceRegistry
+import app.sets.FcmTaskRunnable
+import core.SdkInstanceManager
 
 class MoEFireBaseHelper private constructor() {
     fun passPushPayload(context: Context, payload: Map<String, String>) = Unit
 
-    fun passPushToken(context: Context, token: String) = Unit
+    /** Processes the token on the default instance's task handler; "App" says the app passed it. */
+    fun passPushToken(context: Context, token: String) {
+        val instance = SdkInstanceManager.defaultInstance ?: return
+        val controller = FcmInstanceRegistry.getController(instance)
+        instance.taskHandler.execute(FcmTaskRunnable(context.applicationContext, controller, token, "App", 0))
+    }
 
     companion object {
         private val instance = MoEFireBaseHelper()

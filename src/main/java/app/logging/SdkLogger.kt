@@ -25,6 +25,11 @@ class SdkLogger(val tag: String, logAdapters: Set<LogListener>) {
     fun log(level: Int = 5, throwable: Throwable? = null, logData: Function0<Any>? = null, message: Function0<Any?>) =
         log(level, throwable, logData) { message.invoke() }
 
+    /** A call that hands its log data as a lambda. */
+    @JvmName("logWithData")
+    fun log(level: Int, throwable: Throwable?, logData: () -> Any, message: () -> Any?) =
+        log(level, throwable, object : Function0<Any> { override fun invoke(): Any = logData() }, message)
+
     /** The instance form of the companion's print, as some callers write it. */
     fun print(level: Int = 5, throwable: Throwable? = null, logData: Function0<Any>? = null, message: () -> Any?) =
         log(level, throwable, logData, message)

@@ -1,6 +1,6 @@
 package app.push
 
-import campaign.CampaignPayload
+import pushbase.model.CampaignPayload
 import inboxstorage.SdkInstanceStore
 import repolog.CampaignStoreLogger
 import repository.LocalRepository

@@ -257,7 +257,7 @@ internal class UserAttributeHandler(
                     "TRACK_EVENT",
                     false,
                     FcmTaskRunnable(
-                        sdkInstance = eventHandler,
+                        instance = eventHandler,
                         context = context,
                         eventName = eventName,
                         properties = builder

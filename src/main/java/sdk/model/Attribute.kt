@@ -1,6 +1,5 @@
 package sdk.model
 
-import app.serialization2.ConfigSerializer
 import attributetypes.AttributeTypes as AttributeType
 import org.json.JSONObject
 import properties.JsonPropertiesBuilder
@@ -9,7 +8,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class Attribute(
     val name: String,
-    @Serializable(ConfigSerializer::class) val value: Any,
+    @Serializable(AttributeValueSerializer::class) val value: Any,
     val attributeType: AttributeType
 ) {
     /**

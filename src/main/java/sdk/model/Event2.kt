@@ -1,6 +1,5 @@
 package sdk.model
 
-import app.serialization.json.FlexibleValueSerializer
 import eventdata.EventDataBuilder
 import interaction.InteractionEvaluator
 import kotlinx.serialization.Serializable
@@ -14,7 +13,7 @@ import org.json.JSONObject
 @Serializable
 class Event2(
     val name: String,
-    @Serializable(FlexibleValueSerializer::class) val attributes: JSONObject
+    @Serializable(EventAttributesSerializer::class) val attributes: JSONObject
 ) {
     /**
      * Excluded from serialization; built from name and attributes when the object is created.

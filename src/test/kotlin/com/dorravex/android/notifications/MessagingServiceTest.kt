@@ -9,7 +9,11 @@ import android.content.Context
 import android.os.Bundle
 import app.coroutine.state.UserPreferences
 import com.google.firebase.messaging.RemoteMessage
+import config.SdkConfig
+import config.region.InitConfig
 import constants.AppConstants
+import core.SdkInstanceManager
+import events.TrackedEvents
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -21,6 +25,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import sdk.model.InstanceInfo
+import sdk.model.SdkInstance
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /** A push message through MessagingService: which provider takes it and the notification it gives. */
 @RunWith(RobolectricTestRunner::class)
@@ -120,5 +128,27 @@ class MessagingServiceTest {
         PushBridge.companyId = ""
         service.onMessageReceived(moEngagePush)
         assertEquals("Hi", posted().single().extras.getString(Notification.EXTRA_TITLE))
+    }
+
+    @Test
+    fun aNewTokenGoesToMoEngagesFcmControllerWhichReportsItOncePerChange() {
+        PushBridge.companyId = "APP123"
+        SdkInstanceManager.register(SdkInstance(InstanceInfo("APP123", true), InitConfig("APP123"), SdkConfig()))
+        val instance = SdkInstanceManager.defaultInstance!!
+        fun tokenEvents() = TrackedEvents.of(instance.meta.instanceId).filter { it.first == "TOKEN_EVENT" }
+        val before = tokenEvents().size
+
+        for (token in listOf("t1", "t1", "t2")) {
+            service.onNewToken(token)
+            // The token is processed on the instance's task handler, which queues the event after it.
+            repeat(2) {
+                val done = CountDownLatch(1)
+                instance.taskHandler.execute { done.countDown() }
+                assertTrue(done.await(5, TimeUnit.SECONDS))
+            }
+        }
+
+        assertEquals(listOf("App", "App"), tokenEvents().drop(before).map { it.second["registered_by"] })
+        assertEquals("t2", preferences.fcmToken)
     }
 }
