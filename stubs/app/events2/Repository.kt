@@ -16,4 +16,7 @@ class Repository(private val logger: SdkLogger) {
             logger.log(1, t) { "Core_TaskHandlerImpl execute() : " }
         }
     }
+
+    /** The debugger's name for [execute]. */
+    fun submitRunnable(task: Runnable) = execute(task)
 }

@@ -9,7 +9,7 @@ import kotlin.collections.MapsKt;
  * Two-way lookup between level numbers and names, from 0 for no_log up to 5 for verbose.
  */
 public abstract class LogLevels {
-  public static final HashMap namesByLevel;
+  public static final HashMap<Integer, String> namesByLevel;
   public static final HashMap levelsByName;
 
   static {
