@@ -2,6 +2,7 @@
 // database per instance holding the KEY_VALUE_STORE table, and the log message of a failed delete.
 package keyvalue
 
+import android.content.ContentValues
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
@@ -23,7 +24,25 @@ class KeyValueDatabase(val helper: ComposeTintState)
 
 class KeyValueBackend(val database: KeyValueDatabase)
 
-class KeyValueStore(val backend: KeyValueBackend)
+class KeyValueStore(val backend: KeyValueBackend) {
+    /** The entry stored under [key], or null. */
+    fun getEntry(key: String): KeyValueEntry? =
+        backend.database.helper.readableDatabase.rawQuery(
+            "SELECT value, timestamp FROM KEY_VALUE_STORE WHERE key = ?",
+            arrayOf(key),
+        ).use { if (it.moveToFirst()) KeyValueEntry(key, it.getString(0), it.getLong(1)) else null }
+
+    fun put(key: String, value: String) {
+        val values = ContentValues()
+        values.put("key", key)
+        values.put("value", value)
+        values.put("timestamp", System.currentTimeMillis())
+        backend.database.helper.writableDatabase
+            .insertWithOnConflict("KEY_VALUE_STORE", null, values, SQLiteDatabase.CONFLICT_REPLACE)
+    }
+}
+
+class KeyValueEntry(val key: String, val value: String, val timestamp: Long)
 
 /** The message logged when the stored remote configuration can't be deleted from [database]. */
 class ClearRemoteConfigSupplier(private val database: KeyValueDatabase, private val kind: Int) : () -> Any? {

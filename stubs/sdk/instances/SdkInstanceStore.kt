@@ -4,6 +4,8 @@ package sdk.instances
 
 import android.content.Context
 import app.logging.LogDispatcher
+import localstore.LocalDataSource
+import storage.StorageHandler
 import sdk.model.SdkInstance
 
 object SdkInstanceStore {
@@ -21,6 +23,14 @@ object SdkInstanceStore {
 
     fun getAuthorityRepository(sdkInstance: SdkInstance, context: Context): CoreRepository =
         authorityRepository(sdkInstance, context)
+
+    /** The instance's storage handler over its key-value store and shared preferences. */
+    fun getStorageHandler(sdkInstance: SdkInstance, context: Context): StorageHandler = StorageHandler(
+        LocalDataSource(
+            authorityRepository(sdkInstance, context).storage.components.keyValueStore,
+            context.applicationContext.getSharedPreferences("moe_${sdkInstance.meta.instanceId}", Context.MODE_PRIVATE),
+        ),
+    )
 
     /** The instance's user storage and the listeners told when another user is identified. */
     fun getHolder(sdkInstance: SdkInstance): InstanceHolder = InstanceHolder(sdkInstance)

@@ -1,6 +1,6 @@
 package network
 
-import core.SdkInstanceStore
+import sdk.instances.SdkInstanceStore
 import db.AuthorityEntry
 import jsonformat.JsonFormat
 import localstore.LocalDataSource
@@ -68,7 +68,7 @@ class AuthorityHandler(val context: Context, val sdkInstance: SdkInstance) {
         } catch (e: Throwable) {
             sdkInstance.logger.log(
                 level = 1,
-                t = e
+                throwable = e
             ) { "Core_AuthorityHandler getNonBlockedAuthority(): " }
         }
 
