@@ -1,6 +1,6 @@
 package sdk.model;
 
-import styling.ComposeTintState;
+import app.product2.ComposeTintState;
 
 /**
  * Sync outcome that carries a tint state.
