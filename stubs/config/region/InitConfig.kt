@@ -18,4 +18,9 @@ class InitConfig(
     val notificationSettings: NotificationSettings = NotificationSettings(),
     /** The partner library the SDK runs under, if any; null when the app starts it itself. */
     var integrationPartner: IntegrationPartner? = null,
+    val fcm: FcmConfig = FcmConfig(),
 )
+
+/** The FCM module's options: the app may register tokens itself instead. */
+@Serializable
+class FcmConfig(val isRegistrationDisabled: Boolean = false)

@@ -1,12 +1,14 @@
 package sdk.model
 
-import app.serialization2.ConfigSerializer
+import attributetypes.AttributeTypes as AttributeType
+import org.json.JSONObject
+import properties.JsonPropertiesBuilder
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class Attribute(
     val name: String,
-    @Serializable(ConfigSerializer::class) val value: Any,
+    @Serializable(AttributeValueSerializer::class) val value: Any,
     val attributeType: AttributeType
 ) {
     /**
@@ -27,4 +29,7 @@ data class Attribute(
         // toString.
         return "Attribute(name='$name', value=$valueString, attributeType=$attributeType)"
     }
+
+    /** The attribute as its event's JSON: {name: value}. */
+    fun toJson(): JSONObject = JsonPropertiesBuilder().put(value, name).build()
 }
