@@ -11,13 +11,13 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import app.theme.defaults.DefaultThemes
 import app.ui.compose.applyBorder
-import click.clickable
+import androidx.compose.foundation.clickable
 import com.dorravex.model.shared.product.ProductQuantityState
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.plp.ProductCellTheme
 import app.ui.label.ThemedLabel as Text
 import spacing.padding
-import utils.background
+import util.applyBackground as background
 
 @Composable
 fun ProductCellQuantityPicker(

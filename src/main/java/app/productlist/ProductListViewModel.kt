@@ -187,6 +187,11 @@ class ProductListViewModel internal constructor(
         }
     }
 
+    /** Keeps the state's basket count at [count]. */
+    fun onBasketCountChanged(count: Int) {
+        initialState.update { it.copy(basketTotalCount = count) }
+    }
+
     /** Keeps the state's basket count on the basket's total quantity, as the basket changes. */
     fun basketProductsCount() {
         viewModelScope.launch {

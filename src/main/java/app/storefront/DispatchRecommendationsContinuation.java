@@ -6,12 +6,12 @@ public final class DispatchRecommendationsContinuation extends ContinuationImpl 
     public Object firstArg;
     public Object secondArg;
     public Object thirdArg;
-    public app.flow.Flow3 productHolder;
-    public final AppState owner;
+    public Object productHolder;
+    public final LayoutDataLoader owner;
     public Object result;
     public int stateBits;
 
-    public DispatchRecommendationsContinuation(AppState star, ContinuationImpl continuation) {
+    public DispatchRecommendationsContinuation(LayoutDataLoader star, ContinuationImpl continuation) {
         super(continuation);
         this.owner = star;
     }

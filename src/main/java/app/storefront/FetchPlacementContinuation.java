@@ -3,11 +3,11 @@ package app.storefront;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FetchPlacementContinuation extends ContinuationImpl {
-    public final AppState owner;
+    public final LayoutDataLoader owner;
     public Object result;
     public int stateBits;
 
-    public FetchPlacementContinuation(AppState appState, ContinuationImpl continuation2) {
+    public FetchPlacementContinuation(LayoutDataLoader appState, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = appState;
     }

@@ -3,11 +3,11 @@ package app.storefront;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FetchProductSuggestionsContinuation extends ContinuationImpl {
-    public final AppState owner;
+    public final LayoutDataLoader owner;
     public Object result;
     public int stateBits;
 
-    public FetchProductSuggestionsContinuation(AppState appState, ContinuationImpl continuation2) {
+    public FetchProductSuggestionsContinuation(LayoutDataLoader appState, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = appState;
     }

@@ -17,7 +17,7 @@ import java.util.Iterator;
  * suspension points.
  */
 public final class FilterVisibleModulesContinuation extends ContinuationImpl {
-    public final AppState owner;
+    public final LayoutDataLoader owner;
     public Product product;
     public ProductVariationConfig variationConfig;
     public Object result;
@@ -28,7 +28,7 @@ public final class FilterVisibleModulesContinuation extends ContinuationImpl {
     public ModuleConfig config;
     public ProductState state;
 
-    public FilterVisibleModulesContinuation(AppState appState, ContinuationImpl continuation2) {
+    public FilterVisibleModulesContinuation(LayoutDataLoader appState, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = appState;
     }

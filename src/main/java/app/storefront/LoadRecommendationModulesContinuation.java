@@ -12,14 +12,14 @@ import kotlin.jvm.functions.Function3;
  * Keeps the product, iterator and action of loadRecommendationModules across suspension points.
  */
 public final class LoadRecommendationModulesContinuation extends ContinuationImpl {
-    public final AppState owner;
+    public final LayoutDataLoader owner;
     public Product product;
     public Object result;
     public int stateBits;
     public Iterator iterator;
     public Function3 action;
 
-    public LoadRecommendationModulesContinuation(AppState star, ContinuationImpl continuation) {
+    public LoadRecommendationModulesContinuation(LayoutDataLoader star, ContinuationImpl continuation) {
         super(continuation);
         this.owner = star;
     }

@@ -17,6 +17,6 @@ suspend fun FlowCollector<Any?>.findProductById(
     // Searches only cached products; emits null when none match, since firstOrNull never throws on
     // empty.
     val product =
-        repository.filterCachedProducts(productStringMatcher).firstOrNull() as Product?
+        repository.getCachedProducts { productStringMatcher(it) as Boolean }.firstOrNull() as Product?
     emit(product)
 }

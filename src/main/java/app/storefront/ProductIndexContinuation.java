@@ -5,7 +5,6 @@ import kotlin.coroutines.Continuation;
 
 import java.util.Iterator;
 
-import actions.ActionButtonClickListener;
 
 /**
  * Saved state for a suspended fetchBlogPostCarousels call; iterator, index, name and the listeners
@@ -28,9 +27,9 @@ public final class ProductIndexContinuation
 
     public String name;
 
-    public ActionButtonClickListener action;
+    public Object action;
 
-    public ActionButtonClickListener callback;
+    public Object callback;
 
     public final LayoutDataLoader owner;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * points.
  */
 public final class StreamCustomImageGridsContinuation extends ContinuationImpl {
-    public final AppState owner;
+    public final LayoutDataLoader owner;
     public ModuleConfig config;
     public VCustomImageGrid grid;
     public Iterator iterator;
@@ -24,7 +24,7 @@ public final class StreamCustomImageGridsContinuation extends ContinuationImpl {
     public Object result;
     public int stateBits;
 
-    public StreamCustomImageGridsContinuation(AppState appState, ContinuationImpl continuation2) {
+    public StreamCustomImageGridsContinuation(LayoutDataLoader appState, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = appState;
     }

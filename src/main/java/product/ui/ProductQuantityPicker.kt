@@ -8,12 +8,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import util.applyBackground
 import app.ui.compose.applyBorder
-import clicks.tappable
+import app.compose.modifiers.clickHandler as tappable
 import com.dorravex.model.shared.product.ProductQuantityState
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.plp.ProductCellTheme
 import app.ui.label.ThemedLabel as Text
-import defaults.defaultQuantityPicker
+import app.theme.defaults.DefaultThemes.quantityPicker as defaultQuantityPicker
 import spacing.padding as applyPadding
 
 @Composable

@@ -32,7 +32,6 @@ fun brandRow(
             minLines = 1,
             text = state.brandName,
             theme = theme?.title,
-            enabled = false,
         )
         // The spacer is only added with the button, so without a wishlist the brand text is not
         // pushed apart.
@@ -43,9 +42,9 @@ fun brandRow(
             WishlistButton(
                 modifier = Modifier.align(Alignment.Top),
                 state = state,
-                compact = compact,
+                size = if (compact) 28 else 32,
                 theme = theme,
-                onWishlistClicked = onAddToWishlistClicked,
+                onClick = onAddToWishlistClicked,
             )
         }
     }
@@ -80,7 +79,6 @@ fun nameRow(
             minLines = 2,
             text = productName,
             theme = nameTheme,
-            enabled = false,
         )
     }
 }
@@ -109,7 +107,6 @@ fun variationRow(
             Text(
                 text = variationName,
                 theme = variationTheme,
-                enabled = false,
             )
         }
     }

@@ -9,7 +9,7 @@ import com.dorravex.model.shared.product.ProductQuantityState
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.plp.ProductCellTheme
 import app.theme.defaults.DefaultThemes
-import gestures.onTap
+import app.compose.modifiers.clickHandler as onTap
 import app.ui.label.ThemedLabel as LabelText
 
 @Composable
@@ -39,14 +39,12 @@ fun ProductQuantityPicker(
       text = "-",
       theme = pickerTheme?.minus ?: quantityPicker.minus,
       onClick = { onQuantityUpdated(state, quantity.quantity - 1) },
-      isUppercase = false,
     )
     // Tapping the number opens the number picker rather than changing the quantity.
     LabelText(
       modifier = Modifier.onTap { onNumberPickerClicked(state) },
       text = quantity.quantity.toString(),
       theme = pickerTheme?.quantity ?: quantityPicker.quantity,
-      isUppercase = false,
     )
     // Incrementing is not capped here either, so limits are left to onQuantityUpdated.
     LabelText(
@@ -54,7 +52,6 @@ fun ProductQuantityPicker(
       text = "+",
       theme = pickerTheme?.plus ?: quantityPicker.plus,
       onClick = { onQuantityUpdated(state, quantity.quantity + 1) },
-      isUppercase = false,
     )
   }
 }

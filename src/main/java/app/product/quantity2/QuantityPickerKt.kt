@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import app.core.onClick
+import app.compose.modifiers.clickHandler as onClick
 import app.ui.label.ThemedLabel as TextLabel
 import app.theme.defaults.DefaultThemes
 import app.ui.compose.applyBorder
@@ -41,20 +41,17 @@ fun ProductQuantityPicker(
             text = "-",
             theme = theme?.quantityPicker?.minus ?: quantityPickerTheme.minus,
             modifier = Modifier,
-            softWrap = false,
             onClick = { onQuantityUpdated(state, quantityState.quantity - 1) },
         )
         TextLabel(
             text = quantityState.quantity.toString(),
             theme = theme?.quantityPicker?.quantity ?: quantityPickerTheme.quantity,
             modifier = Modifier.onClick { onNumberPickerClicked(state) },
-            softWrap = false,
         )
         TextLabel(
             text = "+",
             theme = theme?.quantityPicker?.plus ?: quantityPickerTheme.plus,
             modifier = Modifier,
-            softWrap = false,
             onClick = { onQuantityUpdated(state, quantityState.quantity + 1) },
         )
     }
