@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.result.AuthEventSuccess;
 import app.result.LoadResult;
+import com.dorravex.model.api.loyalty.LoyaltySummaryResponse;
 
 /**
  * Collects load results and copies loyalty data out of successful auth events.
@@ -41,7 +42,7 @@ public final class EventCollector extends SuspendLambda implements Function2<Obj
         LoadResult loadResult = (LoadResult) this.L$0;
         // Results of any other type are ignored, so the last loyalty value stays in place.
         if (loadResult instanceof AuthEventSuccess) {
-            this.this$0.mutableLoyaltyPoints.setValue(((AuthEventSuccess) loadResult).event);
+            this.this$0.getLoyaltyPoints().setValue((LoyaltySummaryResponse) ((AuthEventSuccess) loadResult).getData());
         }
         return Unit.INSTANCE;
     }

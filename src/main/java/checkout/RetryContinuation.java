@@ -22,6 +22,6 @@ public final class RetryContinuation extends ContinuationImpl {
         // Setting the sign bit tells pollCheckoutStatus that it is resuming with this frame, not
         // starting a new call.
         this.label |= Integer.MIN_VALUE;
-        return CheckoutViewModel.pollCheckoutStatus(this.this$0, null, this);
+        return this.this$0.pollCheckoutStatus(null, this);
     }
 }

@@ -9,7 +9,7 @@ import util.HashCodes;
  */
 public final class Color2 {
     @NotNull
-    public static final ColorCompanion Companion = new ColorCompanion();
+    public static final ColorCompanion Companion = ColorCompanion.INSTANCE;
     public final int red;
     public final int green;
     public final int blue;
@@ -53,6 +53,6 @@ public final class Color2 {
         sb.append(", green=");
         sb.append(this.green);
         sb.append(", blue=");
-        return com.google.android.gms.internal.mlkit_vision_barcode.b_2.m(sb, this.blue, ')');
+        return sb.append(this.blue).append(')').toString();
     }
 }

@@ -7,7 +7,7 @@ public abstract class AddressComposableHolder {
 
     static {
         // Built once at class load around the shared top-bar lambda.
-        TopBarLambda instance = TopBarLambda.instance;
+        TopBarLambda instance = TopBarLambda.INSTANCE;
         addressComposable = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-2081508748, false, instance);
     }
 }

@@ -29,7 +29,7 @@ import com.dorravex.model.theme.product.ProductCellOptions
 import app.ui.label.ThemedLabel as ThemedText
 import app.productcard.ProductImage
 import wishlist.WishlistButton
-import app.quantity.QuantityPicker
+import app.product.cell5.ProductQuantityPicker as QuantityPicker
 import basket.AddToBasketButton
 
 @Composable
@@ -67,7 +67,7 @@ internal fun ProductHeader(
             WishlistButton(
                 state = state,
                 theme = theme,
-                onAddToWishlistClicked = onAddToWishlistClicked
+                onClick = onAddToWishlistClicked
             )
         }
     }
@@ -152,7 +152,7 @@ internal fun ProductPriceSection(
                 theme = theme?.selectPriceLabel(state.currentPrice),
             )
 
-            if (state.currentPrice.isDiscounted()) {
+            if (isDiscounted(state.currentPrice)) {
                 ThemedText(
                     text = (state.currentPrice as PriceState.OriginalPrice).discountState.originalPriceOf(),
                     theme = theme?.originalPrice?.let { originalPrice ->
@@ -184,7 +184,7 @@ internal fun ProductPriceSection(
             AddToBasketButton(
                 state = state,
                 theme = theme,
-                onAddToBasketClicked = onAddToBasketClicked
+                onClick = onAddToBasketClicked
             )
         }
     }

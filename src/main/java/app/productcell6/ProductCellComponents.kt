@@ -18,11 +18,11 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.label.ThemedLabel as Label
-import app.price.formatPrice
-import app.price.isDiscounted
-import app.price.originalPriceOf
-import app.price.selectPriceLabel
-import app.productimage.ProductImage
+import app.product.ui2.formatPrice
+import app.product.ui2.isDiscounted
+import app.product.ui2.originalPriceOf
+import app.product.ui2.selectPriceLabel
+import app.productcard.ProductImage
 import com.dorravex.model.shared.ScreenOrigin
 import com.dorravex.model.shared.product.PriceState
 import com.dorravex.model.shared.product.ProductDiscountState
@@ -67,7 +67,7 @@ fun ProductCell(
 
         // Out-of-stock products show only the notify-me label in place of the details block, so
         // brand, name and price are not rendered for them.
-        if (state.isOutOfStock()) {
+        if (state.isOutOfStock) {
             Label(
                 text = stringResource(2131953453),
                 theme = theme?.actions?.notifyMe,
@@ -100,7 +100,7 @@ fun ProductPrice(
 ) = Column(modifier = Modifier.fillMaxWidth()) {
     Label(
         text = formatPrice(state.currentPrice),
-        theme = theme?.selectPriceLabel(priceState = state.currentPrice),
+        theme = theme?.selectPriceLabel(state.currentPrice),
         singleLine = true
     )
     // isDiscounted is relied on to mean currentPrice is a PriceState.OriginalPrice whose

@@ -21,6 +21,6 @@ public final class FetchConfigContinuation extends ContinuationImpl {
         // The top bit marks the call as resumed, so resolveDeepLink reuses this object instead of
         // wrapping it again.
         this.state |= Integer.MIN_VALUE;
-        return StartupViewModel.resolveDeepLink(this.viewModel, null, null, null, this);
+        return this.viewModel.resolveDeepLink(null, null, null, this);
     }
 }

@@ -240,7 +240,7 @@ class StartupViewModel(
      * A missing blog post sends the user to the main screen; a found post with a null id still
      * opens the blog type with an empty id.
      */
-    internal suspend fun resolveBlogPost(category: String, id: String): DeepLinkData {
+    suspend fun resolveBlogPost(category: String, id: String): DeepLinkData {
         return blogsRepository.getBlogPost(category, id)
             .let { blogPost: BlogPost? ->
                 if (blogPost != null) DeepLinkData(DeepLinkType.Blog, blogPost.id ?: "")

@@ -43,6 +43,6 @@ public final class TabBarStateContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Re-enters buildItems with this object, which picks up the saved iterator, item and
         // label.
-        return TabBarViewModel.buildItems(this.viewModel, this);
+        return this.viewModel.buildItems(this.viewModel, this);
     }
 }

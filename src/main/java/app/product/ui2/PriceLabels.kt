@@ -40,3 +40,22 @@ fun PriceState.lowestVariationPrice(): String =
         is PriceState.None -> ""
         is PriceState.OriginalPrice -> lowestPricedVariationPrice
     }
+
+/** [isDiscounted] of this price, as a property. */
+@get:JvmName("isDiscountedProperty")
+val PriceState.isDiscounted: Boolean get() = isDiscounted(this)
+
+/** [isDiscounted] of this price. */
+@JvmName("isDiscountedExtension")
+fun PriceState.isDiscounted(): Boolean = isDiscounted(this)
+
+/** The price text a cell shows for [price]: its lowest variation price. */
+fun formatPrice(price: PriceState): String = price.lowestVariationPrice()
+
+/** The price text a cell shows for this price: its lowest variation price. */
+@JvmName("formatPriceExtension")
+fun PriceState.formatPrice(): String = lowestVariationPrice()
+
+/** [ProductDiscountState.originalPriceOf] of [discountState]. */
+@JvmName("originalPriceOfState")
+fun originalPriceOf(discountState: ProductDiscountState): String = discountState.originalPriceOf()

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
  * A text drawn as its [theme] says: text style and case, alignment, line limits, padding, margin,
  * background, border, fixed size, prefix and suffix labels. A hidden theme draws nothing. A click
  * shows the theme's highlight theme for the highlight's duration. [isHtml] reads the text as
- * HTML (links go to [onLinkClick]); [autoSize] shrinks the font until the text fits.
+ * HTML (links go to [onLinkClick]); [autoSize] shrinks the font until the text fits; [singleLine] keeps it to one line where the theme sets no line limit.
  */
 @Composable
 fun ThemedLabel(
@@ -56,6 +56,7 @@ fun ThemedLabel(
     isHtml: Boolean = false,
     onLinkClick: ((String) -> Unit)? = null,
     autoSize: Boolean? = null,
+    singleLine: Boolean = false,
 ) {
     if (theme?.isHidden == true) return
     val highlighted = remember { mutableStateOf(false) }
@@ -106,14 +107,14 @@ fun ThemedLabel(
                 ),
                 textAlign = textAlign,
                 overflow = overflow,
-                maxLines = shown?.maxLine ?: maxLines,
+                maxLines = shown?.maxLine ?: if (singleLine) 1 else maxLines,
                 minLines = shown?.minLines ?: minLines,
                 style = style,
                 onTextLayout = layout,
             )
         } else {
             LabelTextComposable(
-                shown?.prefix != null || shown?.suffix != null, shown, maxLines, text, kerning ?: 0, textAlign, overflow,
+                shown?.prefix != null || shown?.suffix != null, shown, if (singleLine) 1 else maxLines, text, kerning ?: 0, textAlign, overflow,
                 minLines, style, layout,
             )(this)
         }

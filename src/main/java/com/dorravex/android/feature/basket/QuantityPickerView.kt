@@ -49,7 +49,7 @@ class QuantityPickerView(context: Context, attr: AttributeSet?) : FrameLayout(co
 
     var listener: (Int) -> Unit
 
-    private var quantityIncrement = 0
+    @JvmField var quantityIncrement = 0
     private var maxQuantity = 0
     private var minQuantity = 0
 
