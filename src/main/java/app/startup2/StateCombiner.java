@@ -1,6 +1,6 @@
 package app.startup2;
 
-import app.flow.StateTriple;
+import kotlin.Triple;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Combine step that packs a ViewState and a boolean into a StateTriple of prestart-fetched, the
+ * Combine step that packs a ViewState and a boolean into a Triple of prestart-fetched, the
  * flag, and store-info-fetched, in that order.
  */
 public final class StateCombiner extends SuspendLambda implements Function3<Object, Object, Object, Object> {
@@ -41,6 +41,6 @@ public final class StateCombiner extends SuspendLambda implements Function3<Obje
         boolean flag = this.flag;
         // The order of the triple is relied on by TripleFlagCollector, whose three component reads
         // require all three to be true.
-        return new StateTriple(Boolean.valueOf(it.getAppPreStartFetched()), Boolean.valueOf(flag), Boolean.valueOf(it.getStoreInfoFetched()));
+        return new Triple(Boolean.valueOf(it.getAppPreStartFetched()), Boolean.valueOf(flag), Boolean.valueOf(it.getStoreInfoFetched()));
     }
 }

@@ -1,6 +1,6 @@
 package app.startup2;
 
-import app.flow.StateTriple;
+import kotlin.Triple;
 import app.image2.UiEventHandler;
 
 import kotlin.ResultKt;
@@ -25,7 +25,7 @@ public final class TripleFlagCollector extends SuspendLambda implements Function
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return invoke((StateTriple) obj, (Continuation) obj2);
+        return invoke((Triple) obj, (Continuation) obj2);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -38,7 +38,7 @@ public final class TripleFlagCollector extends SuspendLambda implements Function
         return collector;
     }
 
-    public final Object invoke(StateTriple flagTriple, Continuation continuation2) {
+    public final Object invoke(Triple flagTriple, Continuation continuation2) {
         return ((TripleFlagCollector) create(flagTriple, continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -46,7 +46,7 @@ public final class TripleFlagCollector extends SuspendLambda implements Function
     public final Object invokeSuspend(Object grub) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(grub);
-        StateTriple flagTriple = (StateTriple) this.flagPair;
+        Triple flagTriple = (Triple) this.flagPair;
         // All three must be true; any false value skips the call for this emission. A later
         // emission with all three true triggers it again, since nothing here tracks whether it
         // already ran.
