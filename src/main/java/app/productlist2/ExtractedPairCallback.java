@@ -29,7 +29,7 @@ public final class ExtractedPairCallback implements Function0 {
          case 0:
             // The source is read on each invoke, so the callback sees the options' source as it is
             // at that moment.
-            Object source = this.input.source;
+            Object source = this.input.getPurpose();
             // A source that is neither CategoryRef nor SearchRequest, or is null, makes both
             // arguments null.
             boolean isCategory = source instanceof CategoryRef;
@@ -43,7 +43,7 @@ public final class ExtractedPairCallback implements Function0 {
             // A CategoryRef source yields its id as the first argument; otherwise the first
             // argument is null.
             if (categoryId != null) {
-               categoryId = ((CategoryRef)categoryId).id;
+               categoryId = ((CategoryRef)categoryId).getCategoryId();
             } else {
                categoryId = null;
             }
@@ -56,14 +56,14 @@ public final class ExtractedPairCallback implements Function0 {
             // The query is taken only from a SearchRequest, so at most one of the two arguments
             // comes from the source.
             if (source != null) {
-               query = ((SearchRequest)source).query;
+               query = ((SearchRequest)source).getSearchQuery();
             }
             // The callback must accept null for either argument; in the example of a CategoryRef
             // source, the call is (id, null).
             callback.invoke(categoryId, query);
             return Unit.INSTANCE;
          default:
-            source = this.input.source;
+            source = this.input.getPurpose();
             isCategory = source instanceof CategoryRef;
             query = null;
             if (isCategory) {
@@ -72,7 +72,7 @@ public final class ExtractedPairCallback implements Function0 {
                categoryId = null;
             }
             if (categoryId != null) {
-               categoryId = ((CategoryRef)categoryId).id;
+               categoryId = ((CategoryRef)categoryId).getCategoryId();
             } else {
                categoryId = null;
             }
@@ -83,7 +83,7 @@ public final class ExtractedPairCallback implements Function0 {
                source = null;
             }
             if (source != null) {
-               query = ((SearchRequest)source).query;
+               query = ((SearchRequest)source).getSearchQuery();
             }
             callback.invoke(categoryId, query);
             return Unit.INSTANCE;

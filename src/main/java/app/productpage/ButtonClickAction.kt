@@ -11,7 +11,7 @@ import kotlin.Unit
  * The constructor argument order chooses the action: owner first opens Buy Now and pageState first
  * opens the product detail.
  */
-class ButtonClickAction private constructor(
+internal class ButtonClickAction private constructor(
     private val kind: Int,
     private val pageState: State<PdpState>,
     private val owner: ProductFragment
@@ -39,7 +39,7 @@ class ButtonClickAction private constructor(
                     .productState
                     ?.id
                     ?.let {
-                        (owner.navigator as VennNavigator).openProductDetail(it)
+                        (owner.navigator() as VennNavigator).showProductDetail(it)
                     }
             }
         }

@@ -14,6 +14,6 @@ public final class PairSecondComparator implements Comparator {
   public final int compare(Object first, Object second) {
     Pair firstPair = (Pair)first;
     Pair secondPair = (Pair)second;
-    return io.a_2.b((String)firstPair.getSecond(), (String)secondPair.getSecond());
+    return kotlin.comparisons.ComparisonsKt.compareValues((String)firstPair.getSecond(), (String)secondPair.getSecond());
   }
 }
