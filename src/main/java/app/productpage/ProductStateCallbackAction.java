@@ -34,7 +34,7 @@ public final class ProductStateCallbackAction implements Function0 {
         switch (this.kind) {
             case 0: {
                 Function1 callback = this.callback;
-                ProductState productState = this.holder.data.getProductState();
+                ProductState productState = this.holder.getData().getProductState();
                 // With no product state the callback is skipped entirely.
                 if (productState != null) {
                     callback.invoke(productState);
@@ -44,7 +44,7 @@ public final class ProductStateCallbackAction implements Function0 {
             }
             case 1: {
                 Function1 callback = this.callback;
-                ProductState productState = this.holder.data.getProductState();
+                ProductState productState = this.holder.getData().getProductState();
                 if (productState != null) {
                     callback.invoke(productState);
                     break;
@@ -53,7 +53,7 @@ public final class ProductStateCallbackAction implements Function0 {
             }
             case 2: {
                 String productUrl;
-                ProductState productState = this.holder.data.getProductState();
+                ProductState productState = this.holder.getData().getProductState();
                 if (productState != null) {
                     productUrl = productState.getProductUrl();
                 } else {
@@ -66,7 +66,7 @@ public final class ProductStateCallbackAction implements Function0 {
             }
             case 3: {
                 Function1 callback = this.callback;
-                ProductState productState = this.holder.data.getProductState();
+                ProductState productState = this.holder.getData().getProductState();
                 if (productState != null) {
                     callback.invoke(productState);
                     break;
@@ -75,7 +75,7 @@ public final class ProductStateCallbackAction implements Function0 {
             }
             default: {
                 Function1 callback = this.callback;
-                ProductState productState = this.holder.data.getProductState();
+                ProductState productState = this.holder.getData().getProductState();
                 if (productState != null) {
                     callback.invoke(productState);
                     break;

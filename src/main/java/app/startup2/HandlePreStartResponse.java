@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import app.result.AuthEventSuccess;
 import app.result.LoadResult;
 
-import outcomes.ResultKt;
+import kotlin.ResultKt;
 
 import app.productpage.ProductStringMatcher;
 
@@ -54,23 +54,23 @@ public final class HandlePreStartResponse extends SuspendLambda implements Funct
         StartupViewModel startupViewModel = this.viewModel;
         if (z) {
             AuthEventSuccess authEventSuccess = (AuthEventSuccess) response;
-            AppPreStartResponse value = (AppPreStartResponse) authEventSuccess.data;
+            AppPreStartResponse value = (AppPreStartResponse) authEventSuccess.getData();
             // A success with no data, or no splash URL, sends event 22 instead of showing an
             // image.
             if ((value != null ? value.getSplashImageUrl() : null) != null) {
-                value = (AppPreStartResponse) authEventSuccess.data;
+                value = (AppPreStartResponse) authEventSuccess.getData();
                 String splashImageUrl = value != null ? value.getSplashImageUrl() : null;
                 // The splash event is queued before startup launches, so the image request goes
                 // out first.
                 StartupViewModel.runWithCallback(startupViewModel, new ProductStringMatcher(splashImageUrl, 8));
-                StartupViewModel.launchStartup(startupViewModel);
+                startupViewModel.launchStartup();
             } else {
                 StartupViewModel.runWithCallback(startupViewModel, new UiEventHandler(22));
-                StartupViewModel.launchStartup(startupViewModel);
+                startupViewModel.launchStartup();
             }
         } else {
             StartupViewModel.runWithCallback(startupViewModel, new UiEventHandler(23));
-            StartupViewModel.launchStartup(startupViewModel);
+            startupViewModel.launchStartup();
         }
         return Unit.INSTANCE;
     }

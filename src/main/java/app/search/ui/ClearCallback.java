@@ -27,12 +27,12 @@ public final class ClearCallback implements Function0 {
             case 0:
                 // onClear receives false only when the query text passes the check; otherwise
                 // nothing happens.
-                if (StringsKt.J(this.state.searchQuery.value.text)) {
+                if (StringsKt.isBlank(this.state.getSearchQuery().getText())) {
                     this.onClear.invoke(Boolean.FALSE);
                 }
                 return Unit.INSTANCE;
             default:
-                if (StringsKt.J(this.state.searchQuery.value.text)) {
+                if (StringsKt.isBlank(this.state.getSearchQuery().getText())) {
                     this.onClear.invoke(Boolean.FALSE);
                 }
                 return Unit.INSTANCE;
