@@ -77,3 +77,8 @@ data class LocalizedData(val language: LanguageData?)
 
 /** Content that stands where the URLs of a service are shown. */
 class PredefinedUIURLsPlaceholder
+
+/** The section labels of the service details (RequestQueue holds them); the code only passes them. */
+class ServiceLabelSection
+class DataDistributionLabels
+class UrlsLabels

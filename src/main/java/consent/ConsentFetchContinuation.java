@@ -1,16 +1,17 @@
 package consent;
 
-import continuations.SuspendContinuation;
-import intrinsics.CoroutineSingletons;
-import results.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import results.ResultBox;
 
-public final class ConsentFetchContinuation extends SuspendContinuation {
-    public CustomerApi settings;
+public final class ConsentFetchContinuation extends ContinuationImpl {
+    public TcfConsentService settings;
     public Object result;
     public int state;
-    public final CustomerApi api;
+    public final TcfConsentService api;
 
-    public ConsentFetchContinuation(CustomerApi customerApi, SuspendContinuation continuation) {
+    public ConsentFetchContinuation(TcfConsentService customerApi, Continuation continuation) {
         super(continuation);
         this.api = customerApi;
     }
@@ -21,6 +22,6 @@ public final class ConsentFetchContinuation extends SuspendContinuation {
         // mark the call as resumed
         this.state |= Integer.MIN_VALUE;
         Object objFetchSettings = this.api.fetchSettings(null, this);
-        return objFetchSettings == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetchSettings : new Result(objFetchSettings);
+        return objFetchSettings == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetchSettings : ResultBox.box(objFetchSettings);
     }
 }

@@ -1,15 +1,16 @@
 package consent;
 
-import continuations.SuspendContinuation;
-import intrinsics.CoroutineSingletons;
-import results.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import results.ResultBox;
 
-public final class QueryContinuation extends SuspendContinuation {
+public final class QueryContinuation extends ContinuationImpl {
     public Object result;
     public int state;
-    public final CustomerApi api;
+    public final TcfConsentService api;
 
-    public QueryContinuation(CustomerApi customerApi, SuspendContinuation continuation) {
+    public QueryContinuation(TcfConsentService customerApi, Continuation continuation) {
         super(continuation);
         this.api = customerApi;
     }
@@ -20,6 +21,6 @@ public final class QueryContinuation extends SuspendContinuation {
         // mark the call as resumed
         this.state |= Integer.MIN_VALUE;
         Object objQueryConsents = this.api.queryConsents(null, this);
-        return objQueryConsents == CoroutineSingletons.COROUTINE_SUSPENDED ? objQueryConsents : new Result(objQueryConsents);
+        return objQueryConsents == CoroutineSingletons.COROUTINE_SUSPENDED ? objQueryConsents : ResultBox.box(objQueryConsents);
     }
 }

@@ -1,19 +1,20 @@
 package consent;
 
 import com.usercentrics.sdk.services.deviceStorage.models.StorageTCF;
-import continuations.SuspendContinuation;
-import intrinsics.CoroutineSingletons;
-import results.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import results.ResultBox;
 
-public final class StorageContinuation extends SuspendContinuation {
+public final class StorageContinuation extends ContinuationImpl {
     public String key;
-    public CustomerApi owner;
+    public TcfConsentService owner;
     public StorageTCF storageTcf;
     public Object result;
     public int state;
-    public final CustomerApi api;
+    public final TcfConsentService api;
 
-    public StorageContinuation(CustomerApi customerApi, SuspendContinuation continuation) {
+    public StorageContinuation(TcfConsentService customerApi, Continuation continuation) {
         super(continuation);
         this.api = customerApi;
     }
@@ -24,6 +25,6 @@ public final class StorageContinuation extends SuspendContinuation {
         // mark the call as resumed
         this.state |= Integer.MIN_VALUE;
         Object objLoadStorage = this.api.loadStorage(null, this);
-        return objLoadStorage == CoroutineSingletons.COROUTINE_SUSPENDED ? objLoadStorage : new Result(objLoadStorage);
+        return objLoadStorage == CoroutineSingletons.COROUTINE_SUSPENDED ? objLoadStorage : ResultBox.box(objLoadStorage);
     }
 }

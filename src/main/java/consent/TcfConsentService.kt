@@ -85,6 +85,14 @@ class TcfConsentService(
     private var changedPurposes: TCF2ChangedPurposes = TCF2ChangedPurposes(emptyList(), emptyList(), emptyList())
     private val consentedVendorIds = mutableListOf<Int>()
 
+    // The decompiled frames (consent/*Continuation.java) call the Result-returning overrides below
+    // under these JVM names: an override's mangled name can't carry @JvmName, and Java can't name it.
+    @JvmName("fetchSettings") suspend fun applyLanguageFrame(language: String) = applyLanguage(language)
+    @JvmName("queryConsents") suspend fun resetVendorListFrame(language: String) = resetVendorList(language)
+    @JvmName("loadStorage") suspend fun applySettingsIdFrame(settingsId: String) = applySettingsId(settingsId)
+    @JvmName("applyTcfSettings") suspend fun initializeFrame(settingsData: TCF2Settings, storedConsent: StorageTCF) =
+        initialize(settingsData, storedConsent)
+
     /*
      * Language-related logic
      * */

@@ -2,21 +2,22 @@ package consent;
 
 import com.usercentrics.sdk.services.deviceStorage.models.StorageTCF;
 import com.usercentrics.sdk.v2.settings.data.TCF2Settings;
-import continuations.SuspendContinuation;
-import intrinsics.CoroutineSingletons;
-import results.Result;
-import tcf.VendorHolder;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import results.ResultBox;
+import tcmodel.ConsentSettingsHolder;
 
-public final class TcfSettingsContinuation extends SuspendContinuation {
-    public CustomerApi owner;
+public final class TcfSettingsContinuation extends ContinuationImpl {
+    public TcfConsentService owner;
     public TCF2Settings tcfSettings;
     public StorageTCF storageTcf;
-    public VendorHolder storage;
+    public ConsentSettingsHolder storage;
     public Object result;
     public int state;
-    public final CustomerApi api;
+    public final TcfConsentService api;
 
-    public TcfSettingsContinuation(CustomerApi customerApi, SuspendContinuation continuation) {
+    public TcfSettingsContinuation(TcfConsentService customerApi, Continuation continuation) {
         super(continuation);
         this.api = customerApi;
     }
@@ -27,6 +28,6 @@ public final class TcfSettingsContinuation extends SuspendContinuation {
         // mark the call as resumed
         this.state |= Integer.MIN_VALUE;
         Object objApplyTcfSettings = this.api.applyTcfSettings(null, null, this);
-        return objApplyTcfSettings == CoroutineSingletons.COROUTINE_SUSPENDED ? objApplyTcfSettings : new Result(objApplyTcfSettings);
+        return objApplyTcfSettings == CoroutineSingletons.COROUTINE_SUSPENDED ? objApplyTcfSettings : ResultBox.box(objApplyTcfSettings);
     }
 }

@@ -1,6 +1,6 @@
 package app.placeholder
 
-import app.preferences.PreferencesHolder
+import preferences.PreferencesHolder
 import com.usercentrics.sdk.v2.settings.data.UsercentricsSettings
 import consent.data.BasketInfoBarLayout
 

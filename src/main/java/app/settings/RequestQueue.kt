@@ -1,24 +1,12 @@
 package app.settings
 
-import android.os.Handler
-import android.os.Looper
 import java.io.Serializable
-import java.util.ArrayList
-import java.util.HashSet
-import java.util.concurrent.Executor
-import java.util.concurrent.PriorityBlockingQueue
-import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Holds either the section labels of the service details or the state of a request queue,
  * depending on the constructor used.
  */
 class RequestQueue {
-
-    companion object {
-        /** Number of network request dispatcher threads to start.  */
-        private const val DEFAULT_NETWORK_THREAD_POOL_SIZE = 4
-    }
 
     //region [Member]
     val sequenceGenerator: Any
@@ -77,47 +65,6 @@ class RequestQueue {
         waitingRequests = urls
     }
 
-    /**
-     * Creates the worker pool.
-     *
-     * @param cache A Cache to use for persisting responses to disk
-     * @param network A Network interface for performing HTTP requests
-     */
-    constructor(cache: Cache, network: Network) {
-        val mainLooper = Looper.getMainLooper()
-        val handler = Handler(mainLooper)
-        val delivery = ExecutorDelivery()
-        // Responses are posted on the main thread
-        delivery.responsePoster = Executor { command -> handler.post(command) }
-        sequenceGenerator = AtomicInteger()
-        currentRequests = HashSet<Request<*>>()
-        cacheQueue = PriorityBlockingQueue<Request<*>>()
-        networkQueue = PriorityBlockingQueue<Request<*>>()
-        finishedListeners = ArrayList<Any>()
-        waitingRequests = ArrayList<Any>()
-        this.cache = cache
-        this.network = network
-        // This holds four null slots; no dispatcher is created here.
-        dispatchers = arrayOfNulls<NetworkDispatcher>(DEFAULT_NETWORK_THREAD_POOL_SIZE)
-        responseDelivery = delivery
-    }
-
-    /**
-     * Notifies the registered listeners; no listener can be dispatched, so any registered entry fails.
-     */
-    fun notifyEventListeners() {
-        // Casts succeed only after the pool constructor, where this is an ArrayList. An empty list
-        // returns normally. Any entry throws: NullPointerException for null, ClassCastException
-        // otherwise.
-        synchronized(waitingRequests as ArrayList<*>) {
-            val iterator = (waitingRequests as ArrayList<*>).iterator()
-            if (iterator.hasNext()) {
-                if (iterator.next() == null) {
-                    throw NullPointerException()
-                }
-                throw ClassCastException()
-            }
-        }
-    }
-
+    // The worker-pool constructor and listener notification of Volley's RequestQueue, which the
+    // minifier merged here, are in RequestQueueLibraryCopies.kt.
 }

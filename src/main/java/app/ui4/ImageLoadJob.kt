@@ -1,6 +1,6 @@
 package app.ui4
 
-import app.coroutines2.CoroutineLauncher
+import kotlinx.coroutines.yield
 import com.usercentrics.sdk.ui.components.UCImageView
 
 class ImageLoadJob(
@@ -11,7 +11,7 @@ class ImageLoadJob(
         val response = imageView.d(url) ?: return
 
         // Suspend once before handing the payload to the view
-        CoroutineLauncher.yieldExecution()
+        yield()
 
         // Only the first content-type value is compared, exactly; a missing header or any other
         // value goes to e.

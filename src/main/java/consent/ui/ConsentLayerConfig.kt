@@ -1,9 +1,9 @@
 package consent.ui
 
 import com.usercentrics.sdk.v2.settings.data.UsercentricsSettings
-import consent.data.Alignment
-import customization.PreferencesHolder
-import labels.AttentiveConfigBuilder
+import app.consent6.AttentiveConfigBuilder
+import consent.data.BasketInfoBarLayout as Alignment
+import preferences.PreferencesHolder
 
 /**
  * Holds the settings, customization and labels used to build a consent layer.
