@@ -2,10 +2,9 @@ package consent2
 
 import consentdata.ConsentDataCache
 import datafacade.DataFacadeCache
-import app.coroutines2.DispatchersHolder
 import app.json2.JsonParser
 import kotlin.jvm.internal.Lambda
-import maindispatch.MainScopePlugin
+import kotlinx.coroutines.Dispatchers
 import platform.PlatformInfo
 
 /**
@@ -29,7 +28,7 @@ class SingletonFactory(
                 PlatformInfo()
             }
             2 -> {
-                DispatchersHolder.defaultDispatcher
+                Dispatchers.Default
             }
             3 -> {
                 ConsentDataCache()
@@ -38,8 +37,8 @@ class SingletonFactory(
                 JsonParser()
             }
             5 -> {
-                val defaultDispatcher = DispatchersHolder.defaultDispatcher
-                MainScopePlugin.dispatcher
+                val defaultDispatcher = Dispatchers.Default
+                Dispatchers.Main
             }
             else -> {
                 // Any kind other than 0 to 5 yields a ConsentFlag; fallbackProvider uses 6.

@@ -9,10 +9,8 @@ import callbacks.HttpConnectionHelper;
 
 import com.usercentrics.sdk.UsercentricsOptions;
 
-import result.Result;
-import result.ResultCompanion;
-
-import support.ResultKt;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 import java.util.Timer;
 
@@ -37,7 +35,7 @@ public final class UsercentricsManager {
      */
     public final void shutdown() {
         try {
-            ResultCompanion companion = Result.Companion;
+            Result.Companion companion = Result.Companion;
             UsercentricsSession usercentricsSession = this.timerState;
             if (usercentricsSession != null) {
                 // The timer state comes from the session's flow, so clearing its timer field
@@ -53,7 +51,7 @@ public final class UsercentricsManager {
         } catch (Throwable th) {
             // A failure while stopping the timer is captured into a result and discarded, so
             // shutdown never propagates it.
-            ResultCompanion companion2 = Result.Companion;
+            Result.Companion companion2 = Result.Companion;
             ResultKt.createFailure(th);
         }
         // Runs after the try block, so the session is released whether or not timer cancellation

@@ -1,14 +1,16 @@
 package app.settings.ui
 
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.compose.call
 import app.image2.ThemedImageBox
 import com.dorravex.model.theme.account.AccountTheme
 import com.dorravex.model.theme.base.ImageTheme
 import com.dorravex.model.theme.base.Padding
-import composeruntime.ComposerState
-import modifiers.PaddingModifier
-import uimodifier.ModifierCompanion
+import spacing.padding
 
 class EmptyListPlaceholder : (Composer, Int) -> Unit {
     private val emptyMessage: String?
@@ -24,7 +26,7 @@ class EmptyListPlaceholder : (Composer, Int) -> Unit {
 
     public override operator fun invoke(composer: Composer, changedFlags: Int) {
         // Skips only when the composer reports it can and the flags mark the inputs as unchanged.
-        if ((changedFlags and 3) == 2 && (composer as ComposerState).isSkipping()) {
+        if ((changedFlags and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             // With a null message nothing is drawn at all, not even the padding box.
@@ -35,28 +37,9 @@ class EmptyListPlaceholder : (Composer, Int) -> Unit {
                     ?: Padding(0, 16, 0, 0)
                 // The padded box is sized from the 32 passed here and filled with weight 1.0, so
                 // it takes the remaining space.
-                val imageBoxGroup = androidx.compose.foundation.layout.a_2.d(
-                    d_2.u(
-                        PaddingModifier.applyPadding(ModifierCompanion.instance, padding),
-                        0.0f,
-                        32,
-                        1
-                    ),
-                    1.0f,
-                    false
-                )
-                ThemedImageBox.themedImageBox(
-                    imageBoxGroup,
-                    emptyMessage,
-                    ImageTheme.empty,
-                    false,
-                    null,
-                    false,
-                    null,
-                    composer,
-                    0,
-                    248
-                )
+                val imageBoxGroup = Modifier.padding(padding).widthIn(max = 32.dp).aspectRatio(1.0f, false)
+                // The arguments after the theme are left at their defaults (visible is unused).
+                composer.call { ThemedImageBox(imageBoxGroup, emptyMessage, ImageTheme.empty, false) }
             }
         }
     }
