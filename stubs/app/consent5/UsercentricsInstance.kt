@@ -8,6 +8,7 @@ package app.consent5
 import aggregator.AggregatorApi
 import android.content.Context
 import app.bridge2.TypedHolder
+import app.consent.TcfConsentPayload
 import app.ccpa.CcpaDataStore
 import app.consent4.VendorDataSource
 import app.consent7.ServicesConsentManager
@@ -138,6 +139,44 @@ class UsercentricsInstance(val options: UsercentricsOptions, context: Context) {
     fun handleEvent(event: ConsentEvent) {
         events.add(event)
     }
+
+    /** The services the SDK's parts look up on the instance, each built on first use. */
+    val locator = Locator(lazy { locationStore }, lazy { acm })
+
+    class Locator(val locationStore: Lazy<Any>, val acmService: Lazy<Any>)
+
+    /** The last mediation request: the service consents and the TCF part (null without TCF). */
+    var mediated: Pair<List<UsercentricsServiceConsent>, TcfConsentPayload?>? = null
+        private set
+
+    /** No mediation partner SDKs are set up here, so the request is kept as the one applied. */
+    fun applyMediation(consents: List<UsercentricsServiceConsent>, tcf: TcfConsentPayload?) {
+        mediated = consents to tcf
+    }
+
+    /** Notifies the event list of the consents as updated, with the TC and AC strings. */
+    fun dispatchUpdate(tcString: String, acString: String, consents: List<UsercentricsServiceConsent>) {
+        handleEvent(ConsentUpdated(tcString, acString, consents))
+    }
+
+    /** The name the last completed save stored. */
+    var savedName: String? = null
+        private set
+
+    companion object {
+        /** Stores the saved name on the instance and notifies its event list. */
+        fun completeSave(instance: UsercentricsInstance, name: String?): Result<Any?> {
+            instance.savedName = name
+            instance.handleEvent(ConsentEvent())
+            return Result.success(name)
+        }
+    }
 }
 
 enum class UsercentricsAnalyticsEventType { CMP_SHOWN }
+
+class ConsentUpdated(
+    val tcString: String,
+    val acString: String,
+    val consents: List<UsercentricsServiceConsent>,
+) : ConsentEvent()

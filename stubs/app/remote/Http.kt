@@ -17,4 +17,7 @@ class ResponseHandle(val body: String, val statusCode: Int, val headers: Map<Str
 class HttpClient {
     fun get(url: String, headers: Map<String, String>?): ResponseHandle =
         throw IOException("Unable to reach $url: the consent service is not available")
+
+    fun request(url: String, body: String, headers: Map<String, String>?): ResponseHandle =
+        throw IOException("Unable to reach $url: the consent service is not available")
 }

@@ -1,8 +1,18 @@
 // Stands in for the Usercentrics SDK's settings orchestrator (not served by any registry): the
-// flags that let an app skip consent collection or the banner altogether.
+// flags that let an app skip consent collection or the banner altogether, and the save it was last
+// asked to handle (with no SDK backend, handling a save records it and succeeds).
 package chat.coroutine
 
 class SuspendableHandler {
     var shouldSkipConsent: Boolean = false
     var skipCmp: Boolean = false
+
+    var savedSettingsId: String? = null
+    var savedName: String? = null
+
+    suspend fun handle(settingsId: String, name: String?): Result<Unit> {
+        savedSettingsId = settingsId
+        savedName = name
+        return Result.success(Unit)
+    }
 }

@@ -3,7 +3,7 @@ package consent3
 import clock.Clock
 import common.EventType
 import endpoint.EndpointConfig
-import network.HttpClient
+import app.remote.HttpClient
 import kotlin.random.Random
 
 internal class SendConsentEventCoroutine(

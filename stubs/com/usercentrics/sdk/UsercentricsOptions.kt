@@ -18,4 +18,7 @@ data class UsercentricsOptions(
 )
 
 /** The CDN domains the SDK loads from; blank entries keep the default. */
-data class UsercentricsDomains(val a: String, val b: String, val c: String, val d: String, val e: String)
+data class UsercentricsDomains(val a: String, val b: String, val c: String, val d: String, val e: String) {
+    /** Whether a tracking domain ([c]) is given in place of the default. */
+    fun a(): Boolean = c.isNotBlank()
+}

@@ -18,17 +18,17 @@ class TcfDataHandler(
 	override fun invoke(data: TCFData) {
 		when (branch) {
 			0 -> {
-				val inEea = (mediator.locator.locationStore.value as LocationStore).state.isInEea()
+				val inEea = (mediator.locator.locationStore.value as LocationStore).location.b()
 				mediator.applyMediation(
 					serviceConsents,
 					TcfConsentPayload(data.b, data.f, inEea)
 				)
 
 				val acmService = mediator.locator.acmService.value as AdditionalConsentModeService
-				val consentString = acmService.consentString
+				val consentString = acmService.acString
 				// an incomplete additional consent configuration is passed on as empty
 				val additionalConsent = if (consentString != null && !consentString.isBlank()) {
-					val providerIds = acmService.providerIds
+					val providerIds = acmService.adTechProviders
 					if (providerIds != null && !providerIds.isEmpty()) {
 						AdditionalConsentModeData(consentString, providerIds)
 					} else {
@@ -46,7 +46,7 @@ class TcfDataHandler(
 				)
 			}
 			else -> {
-				val inEea = (mediator.locator.locationStore.value as LocationStore).state.isInEea()
+				val inEea = (mediator.locator.locationStore.value as LocationStore).location.b()
 
 				mediator.applyMediation(
 					serviceConsents,

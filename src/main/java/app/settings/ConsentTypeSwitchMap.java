@@ -1,6 +1,7 @@
 package app.settings;
 
-import app.consent.ConsentType;
+// The switched enum is the consent action (ConsentAction, same package): seven of its eight
+// constants get a case; the last (UPDATE_SERVICES) takes the default branch.
 
 /**
  * Maps ConsentType ordinals to dense switch case labels, 1 through 7.
@@ -11,7 +12,7 @@ public abstract class ConsentTypeSwitchMap {
     static {
         // Sized by the current constant count; an ordinal with no entry stays 0 and falls to the
         // default branch.
-        int[] map = new int[ConsentType.values().length];
+        int[] map = new int[ConsentAction.values().length];
         try {
             // Each store is guarded so one failed entry leaves the others filled in.
             map[0] = 1;

@@ -1,18 +1,17 @@
 package chat.state
 
-import app.holder.FirstStartupServiceLazy
+import moengagecore.FileManager
 
 class FolderLogMessage(
     val kind: Int,
-    val info: FirstStartupServiceLazy
+    val info: FileManager
 ) : () -> Any {
     override fun invoke(): Any {
         return when (kind) {
-            // A null tertiary prints as "null" in the message. A non-String value throws
-            // ClassCastException.
-            0 -> (info.tertiary as String?) + " createBaseFolderIfRequired() : Creating base folder"
-            1 -> (info.tertiary as String?) + " createBaseFolderIfRequired() : Folder exists"
-            else -> (info.tertiary as String?) + " doesDirectoryExists() : "
+            // Each message starts with the file manager's log tag.
+            0 -> info.tag + " createBaseFolderIfRequired() : Creating base folder"
+            1 -> info.tag + " createBaseFolderIfRequired() : Folder exists"
+            else -> info.tag + " doesDirectoryExists() : "
         }
     }
 }
