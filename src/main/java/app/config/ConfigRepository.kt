@@ -15,6 +15,8 @@ import shopify.ShopifyAccountService
 import securestorage.AppContextHolder
 import timber.log.Timber
 import config.VennConfig
+import app.di.ConfigManager
+import app.di.FetchConfigCoroutine
 import preferences.VennSharedPreferences
 
 class ConfigRepository(
@@ -33,9 +35,12 @@ class ConfigRepository(
     val dataFlow: Flow<StoreData> = localeDataStore.getSelectedStoreLocationFlow()
         .map { StoreData(listOfNotNull(it?.ifEmpty { null })) }
 
-    /** Loads the info config into [vennConfig] if it isn't held yet; throws when none can be had. */
+    /**
+     * Fetches the info config from the server into [vennConfig], or takes the saved one when the
+     * fetch fails; throws when none can be had.
+     */
     suspend fun checkStartupRequirementsFinished() {
-        vennConfig.getInfoConfig()
+        FetchConfigCoroutine(vennConfig as ConfigManager)()
     }
 
     /**

@@ -17,6 +17,8 @@ import app.account.AccountStateHolder
 import app.navigation.DeepLinkData
 import app.navigation.DeepLinkHostTypes
 import app.navigation.DeepLinkType
+import app.config.SuccessResult
+import kotlinx.coroutines.CoroutineScope
 import app.network.VennEndpoint
 import app.startup.FirstStartupServiceLazy
 import preferences.VennSharedPreferences
@@ -106,16 +108,17 @@ class StartupViewModel(
 
         viewModelScope.launch {
             // Marking the splash complete re-emits the state, so the guard on appPreStartFetched
-            // is what keeps InitializationFinished from firing more than once. The startUpSuccess
-            // event is what the splash screen starts the app's start on.
+            // is what keeps InitializationFinished from firing more than once.
             _uiState.collectLatest { value ->
                 if (value.storeInfoFetched && !value.appPreStartFetched) {
                     boolFlow.value = true
                     eventFlow.emit(StartupEvent.InitializationFinished)
-                    _uiState.value = value.copy(appPreStartFetched = true, startUpSuccess = AddressCallback(Unit))
+                    _uiState.value = value.copy(appPreStartFetched = true)
                 }
             }
         }
+
+        viewModelScope.launch(block = SplashInitSuspend(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun launchStartup() {
@@ -125,7 +128,9 @@ class StartupViewModel(
             runCatching {
                 startUpRepository.checkStartupRequirementsFinished()
             }.onSuccess {
-                scheduleFirstOpenNotifications(vennConfig.getInfoConfig())
+                // The loaded config goes to the start's result handler, which schedules the
+                // first-open notifications and, once the splash allows it, starts the app's start.
+                launch { StartupResultHandler(this@StartupViewModel, this).handle(SuccessResult(vennConfig.getInfoConfig())) }
             }.onFailure { e: Throwable ->
                 _uiState.value = _uiState.value.copy(appPreStartFetched = true, storeInfoErrorMessage = e.message)
             }

@@ -47,7 +47,7 @@ class StartApp {
             while (intent != null && step < MAX_SCREENS) {
                 val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
                 val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
-                settle()
+                settle { shadowOf(activity).peekNextStartedActivity() != null }
                 step++
                 save(activity.window.decorView, File(out, "%02d-%s.png".format(step, activityClass.simpleName)))
                 println("screen $step: ${activityClass.name} -> ${out.path}")
@@ -80,10 +80,14 @@ class StartApp {
         error("the manifest names no launcher activity")
     }
 
-    /** Lets the main looper run what the app posted (network answers, delays) for a few seconds. */
-    private fun settle() {
-        repeat(SETTLE_ROUNDS) {
+    /**
+     * Lets the main looper run what the app posted (network answers, delays) until [done] or for
+     * [SETTLE_ROUNDS] rounds (about 20 s).
+     */
+    private fun settle(done: () -> Boolean) {
+        for (round in 0 until SETTLE_ROUNDS) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250))
+            if (round >= MIN_ROUNDS && done()) return
             Thread.sleep(50)
         }
     }
@@ -104,6 +108,7 @@ class StartApp {
 
     private companion object {
         const val MAX_SCREENS = 5
-        const val SETTLE_ROUNDS = 40
+        const val SETTLE_ROUNDS = 400
+        const val MIN_ROUNDS = 40
     }
 }

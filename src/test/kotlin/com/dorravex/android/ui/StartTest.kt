@@ -1,0 +1,120 @@
+package com.dorravex.android.ui
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import app.navigation.DeepLinkData
+import app.navigation.DeepLinkType
+import com.dorravex.android.feature.lockout.LockoutActivity
+import com.dorravex.android.main.MainActivity
+import com.dorravex.android.main.bottomTab.VennBottomNavigationView
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import platformserver.PlatformServer
+
+/**
+ * The start as Android runs it: MainApplication (the manifest's application), SplashActivity
+ * loading the config from the platform server stand-in, then MainActivity.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    private var server: PlatformServer? = null
+
+    @After
+    fun stopServer() {
+        server?.stop()
+    }
+
+    /** Serves the default data folder, with [edit] applied to a copy of it first. */
+    private fun serve(edit: (File) -> Unit = {}) {
+        val data = Files.createTempDirectory("platform").toFile()
+        PlatformServer.defaultDataDir().copyRecursively(data)
+        edit(data)
+        server = PlatformServer(data, PlatformServer.DEFAULT_PORT).start()
+    }
+
+    /** Runs the main looper (and lets the app's background work go on) until [done], for at most about 30 s. */
+    private fun settle(done: () -> Boolean) {
+        for (round in 0 until 600) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    private fun startSplash(intent: Intent? = null): SplashActivity {
+        val controller = if (intent == null) Robolectric.buildActivity(SplashActivity::class.java)
+        else Robolectric.buildActivity(SplashActivity::class.java, intent)
+        return controller.setup().get()
+    }
+
+    /** The activity the splash starts, once it has started one. */
+    private fun SplashActivity.next(): Intent? {
+        settle { shadowOf(this).peekNextStartedActivity() != null }
+        return shadowOf(this).nextStartedActivity
+    }
+
+    @Test
+    fun theSplashLoadsTheServedConfigAndOpensMainActivityWithItsTabBar() {
+        serve()
+        val next = startSplash().next()!!
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val nav = main.binding.footerView as VennBottomNavigationView
+        settle { nav.menu.size() > 0 }
+        val menu = nav.menu
+        assertEquals(listOf("Home", "Shop", "Bag", "Wishlist", "Account"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
+    }
+
+    @Test
+    fun aMinimumVersionAboveTheAppsOpensTheLockoutWithTheConfigsMessage() {
+        serve { data ->
+            val info = File(data, "info.json")
+            info.writeText(info.readText().replace("\"minimumSystemVersionAndroid\": 0", "\"minimumSystemVersionAndroid\": 20048")
+                .replace("\"systemMessage\": \"\"", "\"systemMessage\": \"Please update\""))
+        }
+        val next = startSplash().next()!!
+        assertEquals(LockoutActivity::class.java.name, next.component!!.className)
+        assertEquals("Please update", next.getStringExtra("LOCKOUT_MESSAGES"))
+    }
+
+    @Test
+    fun withoutAConfigFromTheServerNorASavedOneTheSplashShowsTheErrorAndGoesNowhere() {
+        serve { data -> File(data, "info.json").delete() }
+        val splash = startSplash()
+        // Four attempts with waits of 3, 4 and 5 s between them.
+        settle { splash.viewModel.splashState.value.storeInfoErrorMessage != null }
+        assertNotNull(splash.viewModel.splashState.value.storeInfoErrorMessage)
+        assertNull(shadowOf(splash).nextStartedActivity)
+    }
+
+    @Test
+    fun deepLinksResolveToTheirTargets() {
+        serve()
+        val splash = startSplash()
+        val host = splash.getString(com.dorravex.android.R.string.store_domain)
+        fun resolve(link: String) = runBlocking { splash.viewModel.resolveDeepLink(Uri.parse(link), host, "shopapp") }
+        assertEquals(DeepLinkData(DeepLinkType.Product, "p1"), resolve("shopapp://products/p1"))
+        assertEquals(DeepLinkData(DeepLinkType.Category, "shoes"), resolve("shopapp://collections/shoes"))
+        assertEquals(DeepLinkData(DeepLinkType.Concierge, ""), resolve("shopapp://concierge"))
+        assertEquals(DeepLinkData(DeepLinkType.TabBar, "2"), resolve("shopapp://tabbar/2"))
+        assertEquals(DeepLinkData(DeepLinkType.Product, "p2"), resolve("https://$host/collections/x/products/p2"))
+        assertEquals(DeepLinkData(DeepLinkType.CategoryHandle, "shoes"), resolve("https://$host/collections/shoes"))
+        assertEquals(DeepLinkData(DeepLinkType.WebView, "https://$host/pages/about"), resolve("https://$host/pages/about"))
+        // Another host, or a link that can't be parsed, opens the main screen.
+        assertEquals(DeepLinkData(DeepLinkType.Main, ""), resolve("https://elsewhere.example/products/p1"))
+        assertEquals(DeepLinkData(DeepLinkType.Main, ""), resolve("shopapp://blogs"))
+    }
+}
