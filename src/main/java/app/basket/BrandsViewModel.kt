@@ -130,6 +130,11 @@ class BrandsViewModel @Inject constructor(
         brandsRepository.favourites.value = favourites
     }
 
+    /** Takes the stored favourites and the basket's line count into the state. */
+    fun updateFavouritesAndBasketCount() {
+        _state.update { it.copy(favorites = brandsRepository.favourites.value, cartQuantity = basketRepository.getItems().size) }
+    }
+
     private fun isFavourite(
         brand: CategoryMenuItem,
         favorites: List<BrandItem>,

@@ -4,7 +4,7 @@ import coil.decode.SvgDecoder
 import coil.Coil
 import coil.request.CachePolicy
 import coil.request.ImageRequest
-import images.ClientHolder
+import app.images.ClientHolder
 
 /**
  * Loads the image at itemId through Coil into its memory and disk caches with a custom decoder.

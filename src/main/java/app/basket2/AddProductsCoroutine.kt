@@ -1,6 +1,6 @@
 package app.basket2
 
-import images.ClientHolder
+import app.images.ClientHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll

@@ -25,7 +25,7 @@ import scope.CoroutineScope;
 /**
  * Coroutine step that loads blog category tags from the info config into the view model state.
  */
-public final class BlogCategoryTagsLoader extends SuspendLambda implements Function2 {
+public final class BlogCategoryTagsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BlogViewModel viewModel;
 
     public BlogCategoryTagsLoader(BlogViewModel blogViewModel, Continuation completion) {

@@ -8,7 +8,7 @@ import kotlin.ResultKt;
 
 
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 
 import java.util.List;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine step that copies a received tag list into the view model state.
  */
-public final class BlogTagsUpdater extends SuspendLambda implements Function2 {
+public final class BlogTagsUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object tags;
     public final BlogViewModel viewModel;
 
@@ -49,7 +49,7 @@ public final class BlogTagsUpdater extends SuspendLambda implements Function2 {
         List list = (List) this.tags;
         // A null list leaves the state untouched.
         if (list != null) {
-            MutableStateFlow mutableStateFlow = this.viewModel.state;
+            MutableStateFlow mutableStateFlow = this.viewModel.getState();
             // Retries until compareAndSet succeeds, so a concurrent state change is never
             // overwritten; 250 is the copy mask keeping every field except the one replaced by the
             // list.

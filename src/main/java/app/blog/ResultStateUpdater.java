@@ -22,7 +22,7 @@ import paging.PagingStore;
  * Coroutine step that wraps each new paging store in a flow of blog posts and stores it in the
  * view model state.
  */
-public final class ResultStateUpdater extends SuspendLambda implements Function2 {
+public final class ResultStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object pagingData;
     public final BlogViewModel viewModel;
 

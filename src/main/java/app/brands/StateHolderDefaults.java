@@ -1,12 +1,13 @@
 package app.brands;
 
-import drawing.ComposableBlock;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class StateHolderDefaults {
-    public static final ComposableBlock defaultState;
+    public static final ComposableLambda defaultState;
 
     static {
         // Created once during class initialization and reused on every access.
-        defaultState = new ComposableBlock(EmptyTopBarContent.INSTANCE, false, -664761350);
+        defaultState = ComposableLambdaKt.composableLambdaInstance(-664761350, false, EmptyTopBarContent.INSTANCE);
     }
 }

@@ -16,7 +16,7 @@ class MonthNavigationAction(private val calendarState: BookingViewModel, private
         // 0 moves to the previous month, any other value to the next one
         when(direction) {
             0 -> {
-                calendarState.currentDate.lengthOfMonth()
+                calendarState.today.lengthOfMonth()
                 // Guards withMonth against 0. January takes the year-wrap branch instead.
                 if (calendarState.visibleMonth.monthValue > 1) {
                     val month = calendarState.visibleMonth
@@ -32,21 +32,21 @@ class MonthNavigationAction(private val calendarState: BookingViewModel, private
             else -> {
                 // canGoForward is checked first. When it is false, nothing changes and no refresh
                 // is launched.
-                if (calendarState.canGoForward()) {
+                if (calendarState.canNavigateForward()) {
                     val monthValue = calendarState.visibleMonth.monthValue
-                    val currentDate = calendarState.currentDate
+                    val currentDate = calendarState.today
                     // Stays within the same year when the month is before the current month of the
                     // current year, or future months are allowed, or the month is below 12 in a
                     // year other than the current one.
                     if (monthValue < currentDate.monthValue && calendarState.visibleMonth.year == currentDate.year
-                        || calendarState.allowFutureMonths
+                        || calendarState.editable
                         || calendarState.visibleMonth.monthValue < 12
-                        && (calendarState.visibleMonth.year != currentDate.year || calendarState.allowFutureMonths)) {
+                        && (calendarState.visibleMonth.year != currentDate.year || calendarState.editable)) {
                         val month = calendarState.visibleMonth
                         // This branch only runs for months up to 11, except when allowFutureMonths
                         // lets December through, where withMonth(13) would throw.
                         calendarState.visibleMonth = month.withMonth(month.monthValue + 1)
-                    } else if ((calendarState.visibleMonth.year < currentDate.year || calendarState.allowFutureMonths)
+                    } else if ((calendarState.visibleMonth.year < currentDate.year || calendarState.editable)
                         && calendarState.visibleMonth.monthValue == 12) {
                         val month = calendarState.visibleMonth
                         // December rolls over to January of the next year. The day is reset to 1

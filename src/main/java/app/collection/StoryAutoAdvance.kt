@@ -1,13 +1,13 @@
 package app.collection
 
-import I.B_2
-import I.J0_2
-import I.e_2
-import I.k_2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationEndReason
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.TweenSpec
 
 class StoryAutoAdvance(
     private val autoAdvance: Boolean,
-    private val progressController: e_2<Float, *>,
+    private val progressController: Animatable<Float, *>,
     private val durationMs: Long,
     private val pageIndex: Int,
     private val targetIndex: Int,
@@ -17,17 +17,17 @@ class StoryAutoAdvance(
 
         // When auto-advance is set, the progress controller gets g() and no animation runs.
         if (autoAdvance) {
-            progressController.g()
+            progressController.stop()
             return
         }
 
-        progressController.c(
+        progressController.animateTo(
             1.0f,
-            J0_2(durationMs.toInt(), 0, B_2.d)
+            TweenSpec(durationMs.toInt(), 0, LinearEasing)
         ).let {
             // onFinished fires only if the animation reached Finished and this page is not already
             // the target. An interrupted run never advances.
-            if (it.b == k_2.Finished) {
+            if (it.endReason == AnimationEndReason.Finished) {
                 if (pageIndex != targetIndex) onFinished()
             }
         }

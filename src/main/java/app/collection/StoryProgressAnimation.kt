@@ -1,18 +1,19 @@
 package app.collection
 
-import I.B_2
-import I.J0_2
-import I.e_2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationEndReason
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.TweenSpec
 
 class StoryProgressAnimation(
-    private val progressController: e_2<Float, *>, private val durationMs: Long
+    private val progressController: Animatable<Float, *>, private val durationMs: Long
 ) {
     suspend fun animate() {
         // The bar is reset to 0 first so each run animates the full 0 to 1 range over durationMs.
-        progressController.f(0.0f)
-        progressController.c(
+        progressController.snapTo(0.0f)
+        progressController.animateTo(
             1.0f,
-            J0_2(durationMs.toInt(), 0, B_2.d)
+            TweenSpec(durationMs.toInt(), 0, LinearEasing)
         )
     }
 }

@@ -40,19 +40,19 @@ public final class CategoryCellLambda implements Function2 {
             // Setting bit 1 of the caller's changed flags before handing them on is the same step
             // in every branch. It keeps the flags the cell gets in line with what the other
             // variants receive.
-            int flags = n0.b_2.E(this.changed | 1);
+            int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             AppUtils.CategoryCell(this.modifier, this.category, this.theme, this.onClick, composer, flags);
             return Unit.INSTANCE;
          }
          case 1: {
             Composer composer = (Composer) composerArg;
-            int flags = n0.b_2.E(this.changed | 1);
+            int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             EditorialDialogsKt.CategoryCell(this.modifier, this.category, this.theme, this.onClick, composer, flags);
             return Unit.INSTANCE;
          }
          default: {
             Composer composer = (Composer) composerArg;
-            int flags = n0.b_2.E(this.changed | 1);
+            int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             AddressCard.CategoryCell(this.modifier, this.category, this.theme, this.onClick, composer, flags);
             return Unit.INSTANCE;
          }

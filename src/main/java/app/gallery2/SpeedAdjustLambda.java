@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that runs with a PointSpec. It picks the next playback speed and launches
  * FlingAnimationContinuation with that speed and the point's time.
  */
-public final class SpeedAdjustLambda extends SuspendLambda implements Function2 {
+public final class SpeedAdjustLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MyLocationListener $speedAdjust;
     public final CoroutineScope $this_apply;
     public long timeMs;

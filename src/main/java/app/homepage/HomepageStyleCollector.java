@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
  * theme is full-bleed (null when there is no homepage theme) and whether the
  * status bar should always be shown according to the info config.
  */
-public final class HomepageStyleCollector extends SuspendLambda implements Function2 {
+public final class HomepageStyleCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean animated;
     public final PageViewModel viewModel;
     public final Function2 onResult;

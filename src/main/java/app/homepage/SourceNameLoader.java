@@ -14,7 +14,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class SourceNameLoader extends SuspendLambda implements Function2 {
+public final class SourceNameLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $sourceName;
     public final PageViewModel $viewModel;
     public Object L$0;

@@ -9,7 +9,7 @@ import coil.request.ImageRequest
  * module and theme images), so they are drawn without waiting when the screen comes up.
  */
 class ClientHolder(
-    private val context: Context,
+    val context: Context,
     private val imageLoader: ImageLoader,
 ) {
     fun preload(urls: List<String>) {

@@ -20,7 +20,7 @@ import runtime.MutableState2;
 /**
  * Launches LaunchBody in scope and returns at once, without waiting for that coroutine.
  */
-public final class LaunchSuspend extends SuspendLambda implements Function2 {
+public final class LaunchSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope scope;
     public final Function1 onResult;
     public final MutableState2 state;

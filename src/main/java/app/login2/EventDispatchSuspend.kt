@@ -13,9 +13,10 @@ suspend fun EventDispatchSuspend(
                 RouterResetSuspend(fragment)
             }
         }
+        IdleAction -> {}
         is GoToPLP -> {
             with (fragment) {
-                router.openTargetWithLabel(event.categoryId, null)
+                navigator.showCategoryProducts(event.categoryId, null)
             }
         }
     }

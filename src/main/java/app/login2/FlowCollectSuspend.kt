@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 suspend fun FlowCollectSuspend(fragment: WebViewFragment ) {
     with(fragment) {
         // dispatch every event the view model emits
-        getViewModel().eventsFlow.collectLatest { dispatchableEvent ->
+        viewModel.eventsFlow.collectLatest { dispatchableEvent ->
             EventDispatchSuspend(dispatchableEvent, fragment)
         }
     }

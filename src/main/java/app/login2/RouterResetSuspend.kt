@@ -1,7 +1,7 @@
 package app.login2
 
 fun RouterResetSuspend(fragment: WebViewFragment) {
-    fragment.router.run {
+    fragment.navigator.run {
         goBack()
     }
 }

@@ -12,16 +12,16 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import messages.MessageSource;
+import java.util.Map;
 
 /**
  * Shows the error's "message" entry as a short toast.
  */
 public final class ShowMessageToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
-    public final MessageSource $error;
+    public final Map $error;
 
-    public ShowMessageToastCoroutine(Context context, MessageSource messageSource, Continuation continuation) {
+    public ShowMessageToastCoroutine(Context context, Map messageSource, Continuation continuation) {
         super(2, continuation);
         this.$context = context;
         this.$error = messageSource;

@@ -20,7 +20,7 @@ import app.result.LoadResult;
 /**
  * Applies each LoadResult from the summary load to the view model's state.
  */
-public final class LoyaltySummaryCollector extends SuspendLambda implements Function2 {
+public final class LoyaltySummaryCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final LoyaltyViewModel viewModel;
 

@@ -18,7 +18,7 @@ import n0.Z_2;
 /**
  * Coroutine step that syncs the main tab bar with the state value.
  */
-public final class ProgressUpdateLambda extends SuspendLambda implements Function2 {
+public final class ProgressUpdateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Z_2 $state;
     public final OccasionsFragment owner;
 

@@ -1,7 +1,7 @@
 package app.mediation
 
 import app.log.LogCallback
-import attentive.AttentiveConfigBuilder
+import mapping.AttentiveConfigBuilder
 
 /**
  * Holds a mediation service and a log callback; the class declares no behaviour of its own.

@@ -6,20 +6,21 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.Continuation;
-import launching.CoroutineLauncher;
-import launching.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Suspend lambda that, when run, starts a state refresh in the view model's own scope and finishes
  * at once.
  */
-public final class ViewModelLaunchAction extends SuspendLambda implements Function2 {
+public final class ViewModelLaunchAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BookingViewModel viewModel;
 
     public final Continuation create(Object value, Continuation completion) {
@@ -40,7 +41,7 @@ public final class ViewModelLaunchAction extends SuspendLambda implements Functi
         bookingViewModel.getClass();
         // Passing a null list keeps the current daily logs and only refreshes the visible month;
         // this action does not wait for it.
-        CoroutineLauncher.launch(e0_2.j(bookingViewModel), null, null, new UpdateStateAction(bookingViewModel, null, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(bookingViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateStateAction(bookingViewModel, null, null));
         return Unit.INSTANCE;
     }
 

@@ -13,7 +13,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import n0.b_2;
 
 /**
  * Restart lambda that re-invokes one of six label composables with the arguments captured at the
@@ -44,34 +43,34 @@ public final class ComponentLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // Setting bit 0 marks this as a forced recomposition before b_2.E adjusts the
                 // flags; e.g. a captured value of 6 becomes 7.
-                int flags = b_2.E(this.changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 BasketCheckoutBar.PrimaryLabelButton(this.modifier, this.theme, this.action, (Composer) obj, flags);
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) obj2).intValue();
-                int flags2 = b_2.E(this.changed | 1);
+                int flags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 BasketCheckoutBar.SecondaryLabelButton(this.modifier, this.theme, this.action, (Composer) obj, flags2);
                 return Unit.INSTANCE;
             case 2:
                 ((Integer) obj2).intValue();
-                int flags3 = b_2.E(this.changed | 1);
+                int flags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 BasketCheckoutBar.TextLabelButton(this.modifier, this.theme, this.action, (Composer) obj, flags3);
                 return Unit.INSTANCE;
             case 3:
                 ((Integer) obj2).intValue();
-                int flags4 = b_2.E(this.changed | 1);
+                int flags4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 UiUtils.LabelTextSmall(this.modifier, this.theme, this.action, (Composer) obj, flags4);
                 return Unit.INSTANCE;
             case 4:
                 ((Integer) obj2).intValue();
-                int flags5 = b_2.E(this.changed | 1);
+                int flags5 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 UiUtils.LabelTextLarge(this.modifier, this.theme, this.action, (Composer) obj, flags5);
                 return Unit.INSTANCE;
             // Any kind above 4 falls through to the medium label, so an unknown kind still draws
             // something.
             default:
                 ((Integer) obj2).intValue();
-                int flags6 = b_2.E(this.changed | 1);
+                int flags6 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 UiUtils.LabelTextMedium(this.modifier, this.theme, this.action, (Composer) obj, flags6);
                 return Unit.INSTANCE;
         }

@@ -12,7 +12,6 @@ import kotlin.jvm.functions.Function2;
 
 import layout.PaddingModifier;
 
-import n0.b_2;
 
 /**
  * Restart lambda for an item list or an item grid, replaying the captured items and callback.
@@ -40,11 +39,11 @@ public final class ListLambda implements Function2 {
             case 0:
                 // Uses a literal 1 rather than captured flags, so each replay counts as forced
                 // with no stable arguments.
-                int flags = b_2.E(1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 PaddingModifier.ItemList(this.items, this.callback, composer, flags);
                 return Unit.INSTANCE;
             default:
-                int flags2 = b_2.E(1);
+                int flags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 ItemsGrid.ItemGrid(this.items, this.callback, composer, flags2);
                 return Unit.INSTANCE;
         }

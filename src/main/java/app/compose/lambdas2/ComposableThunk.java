@@ -25,16 +25,16 @@ public final class ComposableThunk implements Function2 {
             case 0:
                 // Secondary passes flag 7 while the other buttons pass 1, so the recomposition
                 // flags differ per variant.
-                ChatButtons.primaryButton(callback, composer, n0.b_2.E(1));
+                ChatButtons.primaryButton(callback, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 1:
-                ChatButtons.secondaryButton(callback, composer, n0.b_2.E(7));
+                ChatButtons.secondaryButton(callback, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
                 break;
             case 2:
-                ChatButtons.whiteButton(callback, composer, n0.b_2.E(1));
+                ChatButtons.whiteButton(callback, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
-                ChatButtons.chatButton(callback, composer, n0.b_2.E(1));
+                ChatButtons.chatButton(callback, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
         return Unit.INSTANCE;

@@ -64,7 +64,7 @@ public final class ProductCellSlot implements Function2 {
             case 0:
                 // Setting bit 0 of the stored flags before n0.b_2.E marks the call as forced, as
                 // the other restart lambdas do.
-                int updatedFlags = n0.b_2.E(this.flags | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Function2 onAction = this.onAction;
                 Function1 onSelect = this.onSelect;
                 // The flags and the composer come first here, followed by the other values in the
@@ -72,7 +72,7 @@ public final class ProductCellSlot implements Function2 {
                 ProductCellKt.productDetails(updatedFlags, composer, this.modifier, this.state, this.theme, this.options, this.onClick, this.onLongClick, onSelect, onAction);
                 return Unit.INSTANCE;
             default:
-                int updatedFlags2 = n0.b_2.E(this.flags | 1);
+                int updatedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Function1 onLongClick = this.onLongClick;
                 Function1 onSelect2 = this.onSelect;
                 Modifier modifier = this.modifier;

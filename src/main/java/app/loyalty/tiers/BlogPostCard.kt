@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.image2.ThemedImageBox
 import spacing.padding
@@ -35,7 +36,8 @@ fun BlogPostCard(
             modifier = Modifier.fillMaxWidth().height(imageHeight.dp),
             imageUrl = post.image?.url ?: "",
             null,
-            contentScale = X0.i_2.c,
+            visible = true,
+            contentScale = ContentScale.Crop,
         )
         Column(
             modifier = Modifier

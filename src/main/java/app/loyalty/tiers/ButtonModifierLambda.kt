@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import spacing.padding
-import app.venn.util.AppUtils
+import util.AppUtils
 import com.dorravex.model.theme.base.Padding
 import com.dorravex.model.vlayout.VFixedWidthButton
 
 fun fixedWidthButtonStyleModifier(button: VFixedWidthButton): @Composable Modifier.() -> Modifier = {
-    AppUtils.applyButtonStyle(this, button.getButtonColor(false), button.getButtonBorder(false))
+    AppUtils.applyBorder(this, button.getButtonColor(false), button.getButtonBorder(false))
     padding(Padding(0, 8, 0, 8))
 }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 internal fun oneTimeOverrideEffect(
     onOverride: (String, StateSetterLambda) -> Unit,
     subscriptionSelectorConfigAttributes: VSubscriptionSelector,
-    mutableState: MutableState<*>
+    mutableState: MutableState<Any?>
 ): suspend CoroutineScope.() -> Unit = {
     onOverride(subscriptionSelectorConfigAttributes.oneTimeProductOverride!!, StateSetterLambda(17, mutableState))
 }

@@ -29,13 +29,13 @@ public final class ActionLambda implements Function0 {
         switch (this.kind) {
             case 0:
                 function1.invoke(orderItem);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 function1.invoke(orderItem);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 function1.invoke(orderItem);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
