@@ -25,16 +25,16 @@ public final class ComposableThunk implements Function2 {
             case 0:
                 // Secondary passes flag 7 while the other buttons pass 1, so the recomposition
                 // flags differ per variant.
-                ChatButtons.primaryButton(callback, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                ChatButtons.INSTANCE.primaryButton(callback, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 1:
-                ChatButtons.secondaryButton(callback, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
+                ChatButtons.INSTANCE.secondaryButton(callback, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
                 break;
             case 2:
-                ChatButtons.whiteButton(callback, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                ChatButtons.INSTANCE.whiteButton(callback, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
-                ChatButtons.chatButton(callback, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                ChatButtons.INSTANCE.chatButton(callback, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
         return Unit.INSTANCE;
