@@ -1,23 +1,22 @@
 package app.auth
 
-import Op.m
-import Rp.k_2
-import io.channel.com.bumptech.glide.y
-import kotlin.jvm.internal.I_2
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flowOf
+import kotlin.jvm.internal.Ref
 
 class GeoIpRetryLoop(
     private val repository: GeoIpRepository
 ) {
     // Retries with a growing delay; if the last attempt throws, downstream still gets true.
-    suspend operator fun invoke(downstream: k_2<Boolean>) {
-        val retryCounter = I_2(0)
+    suspend operator fun invoke(downstream: FlowCollector<Boolean>) {
+        val retryCounter = Ref.IntRef()
         val maxRetries = 3
         // The shared counter is advanced by both the collector and the catch block, so either path
         // consumes an attempt.
-        while(retryCounter.a < maxRetries) {
+        while(retryCounter.element < maxRetries) {
             try {
-                val flow = repository.proIpServiceApi.fetchGeoIp(key = "YOUR_PRO_IP_API_KEY")
-                    .y()
+                val flow = flowOf(repository.proIpServiceApi.fetchGeoIp(key = "YOUR_PRO_IP_API_KEY"))
                 flow.collect(
                     GeoIpCollector(
                         repository = repository,
@@ -29,11 +28,11 @@ class GeoIpRetryLoop(
             } catch (e: Exception) {
                 e.printStackTrace()
                 // On the final attempt an exception still lets downstream continue with true.
-                if (retryCounter.a == maxRetries - 1) {
+                if (retryCounter.element == maxRetries - 1) {
                     downstream.emit(true)
                 }
 
-                m((++retryCounter.a) * 100L)
+                delay((++retryCounter.element) * 100L)
             }
         }
     }
