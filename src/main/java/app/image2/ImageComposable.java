@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import com.dorravex.model.theme.base.ImageTheme;
 
-import sizing.ImageSizeSpec;
+import androidx.compose.ui.graphics.ColorFilter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import scaling.ImageContentScale;
+import androidx.compose.ui.layout.ContentScale;
 
 /**
  * Captures every argument of a ThemedImage call so the call can be repeated later with the same
@@ -38,11 +38,11 @@ public final class ImageComposable implements Function2 {
    public final Modifier modifier;
    public final Function0 onClick;
    public final Function0 onLongClick;
-   public final ImageContentScale shape;
-   public final ImageSizeSpec sizeSpec;
+   public final ContentScale shape;
+   public final ColorFilter sizeSpec;
    public final boolean selectedState;
 
-   public ImageComposable(Modifier modifier, String label, Integer iconRes, ImageTheme imageTheme, boolean enabled, boolean selectedState, ImageContentScale shape, ImageSizeSpec sizeSpec, boolean clipped, Function0 onClick, Function0 onLongClick, Integer badge, int changedFlags, int changedFlags2, int defaultFlags) {
+   public ImageComposable(Modifier modifier, String label, Integer iconRes, ImageTheme imageTheme, boolean enabled, boolean selectedState, ContentScale shape, ColorFilter sizeSpec, boolean clipped, Function0 onClick, Function0 onLongClick, Integer badge, int changedFlags, int changedFlags2, int defaultFlags) {
       this.modifier = modifier;
       this.label = label;
       this.iconRes = iconRes;
@@ -74,8 +74,8 @@ public final class ImageComposable implements Function2 {
       ImageTheme imageTheme = this.imageTheme;
       boolean enabled = this.enabled;
       boolean selectedState = this.selectedState;
-      ImageContentScale shape = this.shape;
-      ImageSizeSpec sizeSpec = this.sizeSpec;
+      ContentScale shape = this.shape;
+      ColorFilter sizeSpec = this.sizeSpec;
       boolean clipped = this.clipped;
       Function0 onClick = this.onClick;
       Function0 onLongClick = this.onLongClick;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import scaling.ImageContentScale;
+import androidx.compose.ui.layout.ContentScale;
 
 /**
  * Captures the arguments of a ThemedImageBox call so it can be re-run with the same values.
@@ -22,11 +22,11 @@ public final class ImageDisplay implements Function2 {
    public final boolean enabled;
    public final ImageTheme imageTheme;
    public final Modifier modifier;
-   public final ImageContentScale shape;
+   public final ContentScale shape;
    public final String url;
    public final boolean visible;
 
-   public ImageDisplay(Modifier modifier, String url, ImageTheme imageTheme, boolean visible, ImageContentScale shape, boolean enabled, Integer badge, int changedFlags, int defaultFlags) {
+   public ImageDisplay(Modifier modifier, String url, ImageTheme imageTheme, boolean visible, ContentScale shape, boolean enabled, Integer badge, int changedFlags, int defaultFlags) {
       this.modifier = modifier;
       this.url = url;
       this.imageTheme = imageTheme;
@@ -49,7 +49,7 @@ public final class ImageDisplay implements Function2 {
       String url = this.url;
       ImageTheme imageTheme = this.imageTheme;
       boolean visible = this.visible;
-      ImageContentScale shape = this.shape;
+      ContentScale shape = this.shape;
       boolean enabled = this.enabled;
       Integer badge = this.badge;
       int defaultFlags = this.defaultFlags;
