@@ -1,13 +1,13 @@
 package app.locale;
 
 import com.google.protobuf.StringValue;
-import com.google.protobuf.f2_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read access to locale preferences. Each StringValue getter pairs with a has method that reports
  * whether that field is set.
  */
-public interface ConfigStore extends f2_2 {
+public interface ConfigStore extends MessageLiteOrBuilder {
     StringValue getDetectedCountry();
 
     StringValue getDetectedCountryV2();

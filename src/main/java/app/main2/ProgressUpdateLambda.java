@@ -8,21 +8,21 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dorravex.android.main.MainActivity;
 
-import Op.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import n0.Z_2;
+import androidx.compose.runtime.State;
 
 /**
  * Coroutine step that syncs the main tab bar with the state value.
  */
 public final class ProgressUpdateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Z_2 $state;
+    public final State $state;
     public final OccasionsFragment owner;
 
-    public ProgressUpdateLambda(OccasionsFragment occasionsFragment, Z_2 state, Continuation completion) {
+    public ProgressUpdateLambda(OccasionsFragment occasionsFragment, State state, Continuation completion) {
         super(2, completion);
         $state = state;
         this.owner = occasionsFragment;
@@ -36,7 +36,7 @@ public final class ProgressUpdateLambda extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Each call makes a fresh instance through create, so no state carries over between runs.
-        return ((ProgressUpdateLambda) create((C_2) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ProgressUpdateLambda) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
