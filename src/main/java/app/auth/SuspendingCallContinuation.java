@@ -20,7 +20,7 @@ public final class SuspendingCallContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resumption, so collectLocation continues instead of
         // starting over.
         this.resultState |= Integer.MIN_VALUE;
-        return this.caller.collectLocation(null, this);
+        return this.caller.emit(null, this);
     }
 
     public SuspendingCallContinuation(GeoIpCollector r1, Continuation r2) {

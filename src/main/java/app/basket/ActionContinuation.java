@@ -17,6 +17,6 @@ public final class ActionContinuation extends ContinuationImpl {
         this.result = obj;
         // Sets the sign bit so loadFeaturedBrands knows it is resuming with this continuation.
         this.label |= Integer.MIN_VALUE;
-        return BrandsViewModel.loadFeaturedBrands(this.viewModel, this);
+        return this.viewModel.loadFeaturedBrands(this);
     }
 }

@@ -25,6 +25,6 @@ public final class SuspendLambdaContinuation extends ContinuationImpl {
       // Sets the sign bit of the label so execute treats this call as a resumption rather than a
       // fresh start.
       this.label |= Integer.MIN_VALUE;
-      return this.owner.execute(null, null, null, this);
+      return this.owner.execute(this);
    }
 }

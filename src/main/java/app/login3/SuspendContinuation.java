@@ -18,6 +18,6 @@ public final class SuspendContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resumption, so the resumed call reuses this frame
         // instead of allocating a new one.
         label |= Integer.MIN_VALUE;
-        return LoginViewModel.fetchAndTrackLogin(host, null, null, this);
+        return host.fetchAndTrackLogin(null, null, this);
     }
 }

@@ -25,6 +25,6 @@ public final class CollectContinuation extends ContinuationImpl {
         // The sign bit flags resumption so fetchProductByHandle restores its saved state instead
         // of restarting.
         this.uiState |= Integer.MIN_VALUE;
-        return this.kotlinFlow.fetchProductByHandle(null, this);
+        return this.kotlinFlow.fetchProductFlowByHandle(null, this);
     }
 }
