@@ -9,10 +9,10 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class LoadContinuation extends ContinuationImpl {
     public Object result;
-    public final ButtonColors loader;
+    public final BlogPostsPagingSource loader;
     public int label;
 
-    public LoadContinuation(ButtonColors buttonColors, Continuation continuation) {
+    public LoadContinuation(BlogPostsPagingSource buttonColors, Continuation continuation) {
         super(continuation);
         this.loader = buttonColors;
     }
