@@ -1,6 +1,6 @@
 package app.registry2;
 
-import cache.BoundedCache;
+import androidx.collection.LruCache;
 
 import java.util.LinkedHashSet;
 
@@ -10,5 +10,5 @@ import java.util.LinkedHashSet;
 public final class KeyRegistry {
     public final LinkedHashSet activeKeys = new LinkedHashSet();
     public final LinkedHashSet retiredKeys = new LinkedHashSet();
-    public final BoundedCache cache = new BoundedCache(6);
+    public final LruCache cache = new LruCache(6);
 }
