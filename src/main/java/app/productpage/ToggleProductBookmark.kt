@@ -1,6 +1,6 @@
 package app.productpage
 
-import app.wishlist.WishlistRepositoryImpl
+import app.flow.collect.WishlistRepository as WishlistRepositoryImpl
 import com.dorravex.model.shared.product.ProductState
 
 /**
