@@ -2,6 +2,8 @@
 package helpers
 
 import android.content.Context
+import events.TrackedEvents
+import sdk.model.Event2
 import sdk.model.SdkInstance
 import util.CoreUtils
 
@@ -16,3 +18,13 @@ fun isSdkReadyForEvents(sdkInstance: SdkInstance, context: Context): Boolean =
     CoreUtils.isSdkEnabled(sdkInstance) && CoreUtils.isStorageEnabled(sdkInstance, context)
 
 fun String.utf8ByteLength(): Int = toByteArray(Charsets.UTF_8).size
+
+/** Tracks [event] on [sdkInstance]: with no MoEngage server here, it is kept on the instance's list of tracked events. */
+@Suppress("UNUSED_PARAMETER")
+fun trackEventForInstance(context: Context, event: Event2, sdkInstance: SdkInstance) {
+    TrackedEvents.record(
+        sdkInstance.meta.instanceId,
+        event.name,
+        event.attributes.keys().asSequence().associateWith { event.attributes.opt(it) },
+    )
+}

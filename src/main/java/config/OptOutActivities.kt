@@ -1,9 +1,8 @@
 package config
 
 import kotlinx.serialization.Serializable
-import app.serialization2.ConfigSerializer
 
-@Serializable(ConfigSerializer::class)
+@Serializable(OptOutActivitiesSerializer::class)
 class OptOutActivities(
     val optOutActivities: List<Class<*>>?,
 ) {

@@ -1,9 +1,8 @@
 package config
 
 import kotlinx.serialization.Serializable
-import app.serialization2.ConfigSerializer
 
-@Serializable(with = ConfigSerializer::class)
+@Serializable(with = TrackingConfigSerializer::class)
 class TrackingConfig(
     val isDeviceAttributeTrackingEnabled: Boolean,
     val activityClasses: Set<Class<*>>?,
@@ -11,7 +10,7 @@ class TrackingConfig(
 ) {
     /**
      * Keeps insertion order: the given activity names come first, then
-     * AuthAction.defaultOptedOutNames, and each repeated name is kept once.
+     * DefaultOptOutActivities.defaultActivityNames, and each repeated name is kept once.
      */
     val optedOutActivityNames: LinkedHashSet<String> = LinkedHashSet()
 
@@ -20,7 +19,7 @@ class TrackingConfig(
         activityClasses?.forEach {
             optedOutActivityNames.add(it.name)
         }
-        optedOutActivityNames.addAll(AuthAction.defaultOptedOutNames)
+        optedOutActivityNames.addAll(DefaultOptOutActivities.defaultActivityNames)
     }
 
     override fun toString(): String {

@@ -5,7 +5,6 @@ import certs.computeSha256Hash
 import com.google.firebase.heartbeatinfo.HeartBeatConsumer
 import app.core.messages.Iso8601Utils
 import app.logging.SdkLogger
-import logging.log
 import sdk.model.Attribute
 import org.json.JSONArray
 import org.json.JSONObject
@@ -43,18 +42,18 @@ class AnalyticsHelper : DataCollector, HeartBeatConsumer {
                 // Separators are optional, so each field start moves by one when a '-' or ':' is
                 // found: "20200131" reads the month at 4, "2020-01-31" at 5.
                 var offset = 4
-                val year = Iso8601Utils.parseInt(0, 4, date)
-                if (Iso8601Utils.checkOffset(date, 4, '-')) {
+                val year = Iso8601Utils.parseIntFromRange(0, 4, date)
+                if (Iso8601Utils.matchesCharAt(date, 4, '-')) {
                     offset = 5
                 }
                 var dayStart = offset + 2
-                val month = Iso8601Utils.parseInt(offset, dayStart, date)
-                if (Iso8601Utils.checkOffset(date, dayStart, '-')) {
+                val month = Iso8601Utils.parseIntFromRange(offset, dayStart, date)
+                if (Iso8601Utils.matchesCharAt(date, dayStart, '-')) {
                     dayStart = offset + 3
                 }
                 var position = dayStart + 2
-                val day = Iso8601Utils.parseInt(dayStart, position, date)
-                val hasTime = Iso8601Utils.checkOffset(date, position, 'T')
+                val day = Iso8601Utils.parseIntFromRange(dayStart, position, date)
+                val hasTime = Iso8601Utils.matchesCharAt(date, position, 'T')
                 // A date with no time part gives local midnight, since this calendar uses the
                 // default time zone.
                 if (!hasTime && date.length <= position) {
@@ -66,13 +65,13 @@ class AnalyticsHelper : DataCollector, HeartBeatConsumer {
                 var milliseconds = 0
                 if (hasTime) {
                     var minuteStart = dayStart + 5
-                    hour = Iso8601Utils.parseInt(dayStart + 3, minuteStart, date)
-                    if (Iso8601Utils.checkOffset(date, minuteStart, ':')) {
+                    hour = Iso8601Utils.parseIntFromRange(dayStart + 3, minuteStart, date)
+                    if (Iso8601Utils.matchesCharAt(date, minuteStart, ':')) {
                         minuteStart = dayStart + 6
                     }
                     var secondStart = minuteStart + 2
-                    minutes = Iso8601Utils.parseInt(minuteStart, secondStart, date)
-                    if (Iso8601Utils.checkOffset(date, secondStart, ':')) {
+                    minutes = Iso8601Utils.parseIntFromRange(minuteStart, secondStart, date)
+                    if (Iso8601Utils.matchesCharAt(date, secondStart, ':')) {
                         secondStart = minuteStart + 3
                     }
                     // A zone indicator right after the minutes means the seconds were omitted.
@@ -80,12 +79,12 @@ class AnalyticsHelper : DataCollector, HeartBeatConsumer {
                             date[secondStart].let { it != 'Z' && it != '+' && it != '-' }
                     if (hasSeconds) {
                         position = secondStart + 2
-                        seconds = Iso8601Utils.parseInt(secondStart, position, date)
+                        seconds = Iso8601Utils.parseIntFromRange(secondStart, position, date)
                         // leap seconds are clamped to 59
                         if (seconds > 59 && seconds < 63) {
                             seconds = 59
                         }
-                        if (Iso8601Utils.checkOffset(date, position, '.')) {
+                        if (Iso8601Utils.matchesCharAt(date, position, '.')) {
                             val fractionStart = secondStart + 3
                             // The first fraction digit is taken as given; the scan for more digits
                             // starts after it.
@@ -104,7 +103,7 @@ class AnalyticsHelper : DataCollector, HeartBeatConsumer {
                             // At most three fraction digits are kept and scaled to milliseconds:
                             // ".5" gives 5 * 10^2 = 500, ".123456" gives 123.
                             val fractionEnd = Math.min(position, secondStart + 6)
-                            val fraction = Iso8601Utils.parseInt(fractionStart, fractionEnd, date)
+                            val fraction = Iso8601Utils.parseIntFromRange(fractionStart, fractionEnd, date)
                             milliseconds =
                                 (Math.pow(10.0, (3 - (fractionEnd - fractionStart)).toDouble()) * fraction).toInt()
                         }
@@ -117,13 +116,13 @@ class AnalyticsHelper : DataCollector, HeartBeatConsumer {
                     throw IllegalArgumentException("No time zone indicator")
                 }
                 val timezoneIndicator = date[position]
-                var timezone = Iso8601Utils.TIMEZONE_UTC
+                var timezone = Iso8601Utils.GMT
                 if (timezoneIndicator != 'Z') {
                     if (timezoneIndicator != '+' && timezoneIndicator != '-') {
                         throw IndexOutOfBoundsException("Invalid time zone indicator '$timezoneIndicator'")
                     }
                     val timezoneOffset = date.substring(position)
-                    // UTC offsets skip the lookup and keep Iso8601Utils.TIMEZONE_UTC.
+                    // UTC offsets skip the lookup and keep Iso8601Utils.GMT.
                     if ("+0000" != timezoneOffset && "+00:00" != timezoneOffset) {
                         val timezoneId = "GMT$timezoneOffset"
                         timezone = TimeZone.getTimeZone(timezoneId)
@@ -190,8 +189,8 @@ class AnalyticsHelper : DataCollector, HeartBeatConsumer {
     @Throws(PackageManager.NameNotFoundException::class)
     override fun getAppSignatures(packageManager: PackageManager, packageName: String): ArrayList<ByteArray>? {
         val packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES)
-        val appCerts = ArrayList<ByteArray>(packageInfo.signatures.size)
-        for (signature in packageInfo.signatures) {
+        val appCerts = ArrayList<ByteArray>(packageInfo.signatures!!.size)
+        for (signature in packageInfo.signatures!!) {
             val publicKey: ByteArray = signature.computeSha256Hash() ?: return null
             appCerts.add(publicKey)
         }
@@ -207,7 +206,7 @@ class AnalyticsHelper : DataCollector, HeartBeatConsumer {
         } catch (ex: Exception) {
             // Malformed JSON, or an N_I_E value that is not an int, is logged and treated as
             // enabled.
-            SdkLogger.log(1, ex) { "isEnabledFromJson" }
+            SdkLogger.print(1, ex) { "isEnabledFromJson" }
             true
         }
     }
@@ -215,7 +214,7 @@ class AnalyticsHelper : DataCollector, HeartBeatConsumer {
     fun isUniqueIdAllowed(uniqueIdRegexList: HashSet<String>, trackedUniqueId: String): Boolean {
         // Whitespace-only ids are rejected too.
         if (trackedUniqueId.isBlank()) {
-            SdkLogger.log(2) { "Recorded id is empty, discarding event" }
+            SdkLogger.print(2) { "Recorded id is empty, discarding event" }
             return false
         }
         try {
@@ -229,7 +228,7 @@ class AnalyticsHelper : DataCollector, HeartBeatConsumer {
         } catch (ex: Exception) {
             // An invalid pattern ends the loop, so later patterns go unchecked and the id is
             // allowed; HashSet order decides which were tried.
-            SdkLogger.log(1, ex) { "isUniqueIdAllowed" }
+            SdkLogger.print(1, ex) { "isUniqueIdAllowed" }
         }
 
         // An empty pattern set allows every non-blank id.

@@ -1,9 +1,8 @@
 package app.serialization2
 
-import Db.GeoLocation
-import T8.toJsonElement
-import T8.toJsonObject
-import Y5.isArray
+import app.geo.GeoLocation
+import helpers.isPrimitiveArray
+import serializationhelpers.ProductCellVariantT
 import android.location.Location
 import com.dorravex.model.shared.IndexedFunction
 import kotlinx.serialization.KSerializer
@@ -18,11 +17,9 @@ import kotlinx.serialization.json.JsonPrimitive
 import org.json.JSONArray
 import org.json.JSONObject
 import java.util.Date
-import xa.AuthEvent
-import xa.ErrorInfo
-import xa.ErrorState2
-import xa.LoginViewModel
-import xa.TrackingConfig
+import config.OptOutActivities
+import config.ScreenNameTrackingConfig
+import config.TrackingConfig
 
 class ConfigSerializer(val kind: Int) : KSerializer<Any> {
 
@@ -34,7 +31,7 @@ class ConfigSerializer(val kind: Int) : KSerializer<Any> {
         get() = when (kind) {
             0 -> buildClassSerialDescriptor(
                 "JSONObject",
-                builderAction = IndexedFunction(1)
+                builderAction = { IndexedFunction(1)(this) }
             )
 
             1 -> buildClassSerialDescriptor(
@@ -52,23 +49,23 @@ class ConfigSerializer(val kind: Int) : KSerializer<Any> {
         when (kind) {
             0 -> {
                 when (value) {
-                    is GeoLocation -> encoder.encodeSerializableValue(GeoLocation.serializer(), value)
+                    is GeoLocation -> encoder.encodeSerializableValue(GeoLocation.Companion.serializer(), value)
                     is Location -> encoder.encodeSerializableValue(
-                        GeoLocation.serializer(),
+                        GeoLocation.Companion.serializer(),
                         GeoLocation(value.latitude, value.longitude)
                     )
                     else -> {
                         val encode = when {
                             // Arrays are checked first so they go through JSONArray instead of
                             // falling through to toString().
-                            value.isArray() -> JSONArray(value).toJsonElement()
+                            value is Array<*> || value.isPrimitiveArray() -> ProductCellVariantT.toJsonElement(JSONArray(value))
                             value is Number -> JsonPrimitive(value)
                             value is String -> JsonPrimitive(value)
                             value is Boolean -> JsonPrimitive(value)
                             // Dates are written as epoch milliseconds.
                             value is Date -> JsonPrimitive(value.time)
-                            value is JSONArray -> value.toJsonElement()
-                            value is JSONObject -> value.toJsonObject()
+                            value is JSONArray -> ProductCellVariantT.toJsonElement(value)
+                            value is JSONObject -> ProductCellVariantT.toJsonElement(value)
                             else -> JsonPrimitive(value.toString())
                         }
                         encoder.encodeSerializableValue(JsonElement.serializer(), encode)
@@ -77,8 +74,8 @@ class ConfigSerializer(val kind: Int) : KSerializer<Any> {
             }
 
             1 -> {
-                // Kind 1 only accepts ErrorState2; any other value throws ClassCastException.
-                val obj = value as ErrorState2
+                // Kind 1 only accepts OptOutActivities; any other value throws ClassCastException.
+                val obj = value as OptOutActivities
                 val composite = encoder.beginStructure(descriptor)
                 // Element indexes must match the order declared in ConfigDescriptorBuilder(0): 0
                 // is optOutActivities, 1 the in-app flag.
@@ -86,7 +83,7 @@ class ConfigSerializer(val kind: Int) : KSerializer<Any> {
                     descriptor,
                     0,
                     ListSerializer(String.serializer()),
-                    obj.classes?.map { ex -> ex.name } ?: emptyList()
+                    obj.optOutActivities?.map { ex -> ex.name } ?: emptyList()
                 )
                 // The in-app flag is always written as false, whatever the value holds.
                 composite.encodeBooleanElement(descriptor, 1, false)
@@ -94,23 +91,23 @@ class ConfigSerializer(val kind: Int) : KSerializer<Any> {
             }
 
             else -> {
-                val obj = value as AuthEvent
+                val obj = value as TrackingConfig
                 val composite = encoder.beginStructure(descriptor)
                 // Element 0 is always true; indexes 0 to 3 follow the order declared in
                 // ConfigDescriptorBuilder(1).
                 composite.encodeBooleanElement(descriptor, 0, true)
-                composite.encodeBooleanElement(descriptor, 1, obj.enabled)
+                composite.encodeBooleanElement(descriptor, 1, obj.isDeviceAttributeTrackingEnabled)
                 composite.encodeSerializableElement(
                     descriptor,
                     2,
                     ListSerializer(String.serializer()),
-                    obj.classes?.map { ex -> ex.name } ?: emptyList()
+                    obj.activityClasses?.map { ex -> ex.name } ?: emptyList()
                 )
                 composite.encodeSerializableElement(
                     descriptor,
                     3,
-                    TrackingConfig.serializer(),
-                    obj.config
+                    ScreenNameTrackingConfig.serializer(),
+                    obj.screenNameTrackingConfig
                 )
                 composite.endStructure(descriptor)
             }
@@ -124,9 +121,9 @@ class ConfigSerializer(val kind: Int) : KSerializer<Any> {
         return when (kind) {
             0 -> Any()
 
-            1 -> ErrorState2(ErrorInfo.Default)
+            1 -> OptOutActivities(null)
 
-            else -> LoginViewModel.fromDefault()
+            else -> TrackingConfig(true, null, ScreenNameTrackingConfig(emptySet()))
         }
     }
 }
