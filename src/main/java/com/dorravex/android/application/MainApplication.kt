@@ -6,6 +6,7 @@ import core.analytics.DispatchRunnable
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.hilt.work.WorkerAssistedFactory
 import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory
+import androidx.work.Configuration
 import androidx.work.ListenableWorker
 import javax.inject.Provider
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
@@ -98,13 +99,17 @@ import app.analytics2.AnalyticsParams
 import app.analytics2.FeatureFlags
 import core.SdkInstanceManager
 
-open class MainApplication : Application(), GeneratedComponentManagerHolder {
+open class MainApplication : Application(), GeneratedComponentManagerHolder, Configuration.Provider {
 
     private val appComponentLazy = ApplicationComponentManager(ComponentSupplier { AppComponent(ApplicationContextModule(this)) })
 
     internal lateinit var vennSharedPreferences: VennSharedPreferences
 
-    private var workManagerConfiguration: HiltWorkerFactory? = null
+    private var workerFactory: HiltWorkerFactory? = null
+
+    /** WorkManager builds the app's workers through the Hilt worker factory set up in onCreate. */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(workerFactory!!).build()
 
     override fun componentManager(): ApplicationComponentManager = appComponentLazy
 
@@ -153,7 +158,7 @@ open class MainApplication : Application(), GeneratedComponentManagerHolder {
             // The 2 is the number of name and provider pairs in the four-slot array.
             val providerList = ImmutableMap.of(workerEntries[0] as String, workerEntries[1]!!, workerEntries[2] as String, workerEntries[3]!!)
             @Suppress("UNCHECKED_CAST")
-            this.workManagerConfiguration = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(providerList as Map<String, Provider<WorkerAssistedFactory<out ListenableWorker>>>)
+            this.workerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(providerList as Map<String, Provider<WorkerAssistedFactory<out ListenableWorker>>>)
         }
         // super.onCreate runs here, after the component fields are set, so it is not called again
         // in onCreate.
