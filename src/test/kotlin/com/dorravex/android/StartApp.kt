@@ -44,8 +44,8 @@ class StartApp {
             var intent: Intent? = launcher
             val out = File(System.getProperty("screenshotDir") ?: "target", "screens").apply { mkdirs() }
             var step = 0
-            while (intent != null && step < MAX_SCREENS) {
-                val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            while (intent?.component != null && step < MAX_SCREENS) {
+                val activityClass = Class.forName(intent!!.component!!.className).asSubclass(Activity::class.java)
                 val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
                 settle { shadowOf(activity).peekNextStartedActivity() != null }
                 step++
