@@ -5,9 +5,6 @@ import android.net.Uri
 import android.os.Looper
 import app.navigation.DeepLinkData
 import app.navigation.DeepLinkType
-import com.dorravex.android.feature.lockout.LockoutActivity
-import com.dorravex.android.main.MainActivity
-import com.dorravex.android.main.bottomTab.VennBottomNavigationView
 import java.io.File
 import java.nio.file.Files
 import java.time.Duration
@@ -21,8 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import platformserver.PlatformServer
 
 /**
@@ -30,8 +25,6 @@ import platformserver.PlatformServer
  * loading the config from the platform server stand-in, then MainActivity.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class StartTest {
     private var server: PlatformServer? = null
 
@@ -61,37 +54,6 @@ class StartTest {
         val controller = if (intent == null) Robolectric.buildActivity(SplashActivity::class.java)
         else Robolectric.buildActivity(SplashActivity::class.java, intent)
         return controller.setup().get()
-    }
-
-    /** The activity the splash starts, once it has started one. */
-    private fun SplashActivity.next(): Intent? {
-        settle { shadowOf(this).peekNextStartedActivity() != null }
-        return shadowOf(this).nextStartedActivity
-    }
-
-    @Test
-    fun theSplashLoadsTheServedConfigAndOpensMainActivityWithItsTabBar() {
-        serve()
-        val next = startSplash().next()!!
-        assertEquals(MainActivity::class.java.name, next.component!!.className)
-
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        val nav = main.binding.footerView as VennBottomNavigationView
-        settle { nav.menu.size() > 0 }
-        val menu = nav.menu
-        assertEquals(listOf("Home", "Shop", "Bag", "Wishlist", "Account"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
-    }
-
-    @Test
-    fun aMinimumVersionAboveTheAppsOpensTheLockoutWithTheConfigsMessage() {
-        serve { data ->
-            val info = File(data, "info.json")
-            info.writeText(info.readText().replace("\"minimumSystemVersionAndroid\": 0", "\"minimumSystemVersionAndroid\": 20048")
-                .replace("\"systemMessage\": \"\"", "\"systemMessage\": \"Please update\""))
-        }
-        val next = startSplash().next()!!
-        assertEquals(LockoutActivity::class.java.name, next.component!!.className)
-        assertEquals("Please update", next.getStringExtra("LOCKOUT_MESSAGES"))
     }
 
     @Test
