@@ -7,21 +7,19 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.StringValue;
-import com.google.protobuf.p1_2;
-import com.google.protobuf.q1_2;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import si.AddressApi;
-import si.ConfigStore;
+import app.locale.ConfigStore;
+import app.locale.LocalePreferencesDelegate;
 
-public final class LocalePreferences extends GeneratedMessageLite implements ConfigStore {
+public final class LocalePreferences extends GeneratedMessageLite<LocalePreferences, LocalePreferencesDelegate> implements ConfigStore {
     public static final int DETECTEDCLONESTORE_FIELD_NUMBER = 8;
     public static final int DETECTEDCOUNTRYV2_FIELD_NUMBER = 5;
     public static final int DETECTEDCOUNTRY_FIELD_NUMBER = 4;
-    private static volatile Parser PARSER;
+    private static volatile Parser<LocalePreferences> PARSER;
     public static final int SCHEDULEVERSIONOVERRIDE_FIELD_NUMBER = 7;
     public static final int SELECTEDCOUNTRY_FIELD_NUMBER = 6;
     public static final int SELECTEDLANGUAGE_FIELD_NUMBER = 2;
@@ -38,8 +36,8 @@ public final class LocalePreferences extends GeneratedMessageLite implements Con
     private StringValue selectedStoreLocation_;
     private StringValue storeKeyOverride_;
 
-    public static AddressApi newBuilder() {
-        return (AddressApi) DEFAULT_INSTANCE.createBuilder();
+    public static LocalePreferencesDelegate newBuilder() {
+        return (LocalePreferencesDelegate) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static LocalePreferences parseDelimitedFrom(InputStream inputStream) throws IOException {
@@ -164,9 +162,9 @@ public final class LocalePreferences extends GeneratedMessageLite implements Con
             this.detectedCloneStore_ = stringValue;
         } else {
 
-            p1_2 newBuilder = StringValue.newBuilder(this.detectedCloneStore_);
-            newBuilder.e(stringValue);
-            this.detectedCloneStore_ = (StringValue) newBuilder.q0();
+            StringValue.Builder newBuilder = StringValue.newBuilder(this.detectedCloneStore_);
+            newBuilder.mergeFrom(stringValue);
+            this.detectedCloneStore_ = (StringValue) newBuilder.buildPartial();
         }
         this.bitField0_ |= 128;
     }
@@ -178,9 +176,9 @@ public final class LocalePreferences extends GeneratedMessageLite implements Con
             this.detectedCountry_ = stringValue;
         } else {
 
-            p1_2 newBuilder = StringValue.newBuilder(this.detectedCountry_);
-            newBuilder.e(stringValue);
-            this.detectedCountry_ = (StringValue) newBuilder.q0();
+            StringValue.Builder newBuilder = StringValue.newBuilder(this.detectedCountry_);
+            newBuilder.mergeFrom(stringValue);
+            this.detectedCountry_ = (StringValue) newBuilder.buildPartial();
         }
         this.bitField0_ |= 8;
     }
@@ -192,9 +190,9 @@ public final class LocalePreferences extends GeneratedMessageLite implements Con
             this.detectedCountryV2_ = stringValue;
         } else {
 
-            p1_2 newBuilder = StringValue.newBuilder(this.detectedCountryV2_);
-            newBuilder.e(stringValue);
-            this.detectedCountryV2_ = (StringValue) newBuilder.q0();
+            StringValue.Builder newBuilder = StringValue.newBuilder(this.detectedCountryV2_);
+            newBuilder.mergeFrom(stringValue);
+            this.detectedCountryV2_ = (StringValue) newBuilder.buildPartial();
         }
         this.bitField0_ |= 16;
     }
@@ -206,9 +204,9 @@ public final class LocalePreferences extends GeneratedMessageLite implements Con
             this.scheduleVersionOverride_ = stringValue;
         } else {
 
-            p1_2 newBuilder = StringValue.newBuilder(this.scheduleVersionOverride_);
-            newBuilder.e(stringValue);
-            this.scheduleVersionOverride_ = (StringValue) newBuilder.q0();
+            StringValue.Builder newBuilder = StringValue.newBuilder(this.scheduleVersionOverride_);
+            newBuilder.mergeFrom(stringValue);
+            this.scheduleVersionOverride_ = (StringValue) newBuilder.buildPartial();
         }
         this.bitField0_ |= 64;
     }
@@ -220,9 +218,9 @@ public final class LocalePreferences extends GeneratedMessageLite implements Con
             this.selectedCountry_ = stringValue;
         } else {
 
-            p1_2 newBuilder = StringValue.newBuilder(this.selectedCountry_);
-            newBuilder.e(stringValue);
-            this.selectedCountry_ = (StringValue) newBuilder.q0();
+            StringValue.Builder newBuilder = StringValue.newBuilder(this.selectedCountry_);
+            newBuilder.mergeFrom(stringValue);
+            this.selectedCountry_ = (StringValue) newBuilder.buildPartial();
         }
         this.bitField0_ |= 32;
     }
@@ -234,9 +232,9 @@ public final class LocalePreferences extends GeneratedMessageLite implements Con
             this.selectedLanguage_ = stringValue;
         } else {
 
-            p1_2 newBuilder = StringValue.newBuilder(this.selectedLanguage_);
-            newBuilder.e(stringValue);
-            this.selectedLanguage_ = (StringValue) newBuilder.q0();
+            StringValue.Builder newBuilder = StringValue.newBuilder(this.selectedLanguage_);
+            newBuilder.mergeFrom(stringValue);
+            this.selectedLanguage_ = (StringValue) newBuilder.buildPartial();
         }
         this.bitField0_ |= 2;
     }
@@ -248,9 +246,9 @@ public final class LocalePreferences extends GeneratedMessageLite implements Con
             this.selectedStoreLocation_ = stringValue;
         } else {
 
-            p1_2 newBuilder = StringValue.newBuilder(this.selectedStoreLocation_);
-            newBuilder.e(stringValue);
-            this.selectedStoreLocation_ = (StringValue) newBuilder.q0();
+            StringValue.Builder newBuilder = StringValue.newBuilder(this.selectedStoreLocation_);
+            newBuilder.mergeFrom(stringValue);
+            this.selectedStoreLocation_ = (StringValue) newBuilder.buildPartial();
         }
         this.bitField0_ |= 1;
     }
@@ -262,14 +260,14 @@ public final class LocalePreferences extends GeneratedMessageLite implements Con
             this.storeKeyOverride_ = stringValue;
         } else {
 
-            p1_2 newBuilder = StringValue.newBuilder(this.storeKeyOverride_);
-            newBuilder.e(stringValue);
-            this.storeKeyOverride_ = (StringValue) newBuilder.q0();
+            StringValue.Builder newBuilder = StringValue.newBuilder(this.storeKeyOverride_);
+            newBuilder.mergeFrom(stringValue);
+            this.storeKeyOverride_ = (StringValue) newBuilder.buildPartial();
         }
         this.bitField0_ |= 4;
     }
 
-    public static Parser parser() {
+    public static Parser<LocalePreferences> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -321,8 +319,8 @@ public final class LocalePreferences extends GeneratedMessageLite implements Con
         this.bitField0_ |= 4;
     }
 
-    public static AddressApi newBuilder(LocalePreferences localePreferences) {
-        return (AddressApi) DEFAULT_INSTANCE.createBuilder(localePreferences);
+    public static LocalePreferencesDelegate newBuilder(LocalePreferences localePreferences) {
+        return (LocalePreferencesDelegate) DEFAULT_INSTANCE.createBuilder(localePreferences);
     }
 
     public static LocalePreferences parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
@@ -460,12 +458,12 @@ public final class LocalePreferences extends GeneratedMessageLite implements Con
                     if (ordinal != 4) {
                         if (ordinal != 5) {
                             if (ordinal == 6) {
-                                Parser parser = PARSER;
+                                Parser<LocalePreferences> parser = PARSER;
                                 if (parser == null) {
                                     synchronized (LocalePreferences.class) {
                                         parser = PARSER;
                                         if (parser == null) {
-                                            Parser newParser = new q1_2();
+                                            Parser<LocalePreferences> newParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                             PARSER = newParser;
                                             parser = newParser;
                                         }
@@ -477,7 +475,7 @@ public final class LocalePreferences extends GeneratedMessageLite implements Con
                         }
                         return DEFAULT_INSTANCE;
                     }
-                    return new AddressApi(DEFAULT_INSTANCE);
+                    return new LocalePreferencesDelegate(DEFAULT_INSTANCE);
                 }
                 return new LocalePreferences();
             }
