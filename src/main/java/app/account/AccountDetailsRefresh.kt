@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
  * The lambda may run more than once if stateFlow changes concurrently, so it only reads and builds
  * values. Fields other than userInputInfo and currentLocale carry over unchanged.
  */
-internal suspend fun refreshAccountDetails(viewModel: AccountDetailsViewModel) = viewModel.stateFlow.update { state ->
+internal suspend fun refreshAccountDetails(viewModel: AccountDetailsViewModel) = viewModel._stateFlow.update { state ->
     val customer = viewModel.customer
     val theme = VennStyles.getTheme(
         viewModel.vennConfig.getThemeConfig().accountDetailsTheme,
@@ -83,6 +83,6 @@ internal suspend fun refreshAccountDetails(viewModel: AccountDetailsViewModel) =
     // The locale is resolved again from the info config on every refresh.
     state.copy(
         userInputInfo = newUserInputInfo,
-        currentLocale = viewModel.localeProvider.localeFor(viewModel.vennConfig.getInfoConfig())
+        currentLocale = viewModel.localeProvider.resolveLocale(viewModel.vennConfig.getInfoConfig())
     )
 }

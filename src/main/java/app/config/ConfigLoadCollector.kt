@@ -1,5 +1,6 @@
 package app.config
 
+import app.di.ConfigManager
 import app.pricing.PriceCalculator
 import storage.PreferenceStore
 import app.result.AuthEventSuccess
@@ -18,7 +19,7 @@ import timber.log.Timber
  * null emits nothing.
  */
 class ConfigLoadCollector(private val owner: ConfigRepository) {
-    suspend fun load(collector: FlowCollector<Any?>) {
+    suspend fun load(collector: FlowCollector<SuspendMarker>) {
         owner.migrateLegacyPreferences()
         val encryptedStorageUtil = owner.encryptedStorageUtil
         // Remove any locally stored copy of the config before loading it again
@@ -33,10 +34,10 @@ class ConfigLoadCollector(private val owner: ConfigRepository) {
         val configRepository = owner.configRepository
         // Read before the network attempt so a failed load can still fall back to the last cached
         // config.
-        val cachedConfig = configRepository.loadCachedConfig()
+        val cachedConfig = configRepository.readInfoConfig()
         val infoConfigRetrySaver = InfoConfigRetrySaver(configRepository)
         val result =
-            flow(infoConfigRetrySaver).first() as LoadResult
+            flow<LoadResult<InfoConfig>> { with(infoConfigRetrySaver) { saveWithRetry() } }.first()
         if (result !is AuthEventSuccess) {
             if (result !is Failure) {
                 throw NoWhenBranchMatchedException()
@@ -55,7 +56,7 @@ class ConfigLoadCollector(private val owner: ConfigRepository) {
                 return
             }
             val vennConfig =
-                owner.vennConfig
+                owner.vennConfig as ConfigManager
             // A failure to set the config is logged and loading continues, so the collector still
             // receives a result.
             try {
@@ -79,7 +80,7 @@ class ConfigLoadCollector(private val owner: ConfigRepository) {
         }
         val infoConfig = result.data as InfoConfig?
             ?: return
-        val vennConfig2 = owner.vennConfig
+        val vennConfig2 = owner.vennConfig as ConfigManager
         try {
             vennConfig2.cachedInfo = infoConfig
         } catch (e3: Exception) {
@@ -102,7 +103,7 @@ class ConfigLoadCollector(private val owner: ConfigRepository) {
                         infoConfig,
                         detectedCountry
                     )
-                    collector.emit(LoadingState2)
+                    collector.emit(NoOp)
                 } else {
                     (priceCurrencyHandler as PriceCalculator).updateCurrencyForCountry(
                         infoConfig,

@@ -31,6 +31,9 @@ class ConfigRepository(
     val priceCurrencyHandler: PriceCurrencyHandler,
 ) {
 
+    /** The info config's fetch and its saved copy, as the config manager holds them. */
+    val configRepository: InfoConfigReader get() = (vennConfig as ConfigManager).configRepository
+
     /** The stores that product lists are filtered by: the store location the user picked, as it changes. */
     val dataFlow: Flow<StoreData> = localeDataStore.getSelectedStoreLocationFlow()
         .map { StoreData(listOfNotNull(it?.ifEmpty { null })) }

@@ -115,7 +115,8 @@ internal class StartupNavigationHandler(
                 // 15 fall through and do nothing.
                 when (it.ordinal) {
                     0 -> (activity.router as VennNavigator).showProductDetail(destinationArg.orEmpty())
-                    1 -> (activity.router as VennNavigator).showShopContainer(0, false, false, false, null, true)
+                    // Main (every start without a link): the home tab that setupTabs selected above.
+                    1 -> Unit
                     2 -> destinationArg?.let { arg -> activity.router.showCategoryProducts(arg, null) }
                     3 -> destinationArg?.let { arg ->
                         val options = VennNavigator.createListOptions(activity.mainViewModel.vennConfig, CategoryRef(null, arg), null)

@@ -3,6 +3,7 @@ package app.startup2
 import androidx.lifecycle.viewModelScope
 import app.coroutine.state.UserPreferences
 import app.config.ConfigLoadCollector
+import app.config.SuspendMarker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
@@ -24,7 +25,7 @@ class StartupFlowCollector(private val store: StartupViewModel) {
         }
 
         // collectLatest cancels an unfinished handler when a newer config result arrives.
-        flow(ConfigLoadCollector(store.startUpRepository))
+        flow<SuspendMarker> { ConfigLoadCollector(store.startUpRepository).load(this) }
             .collectLatest(
                 StartupResultHandler(
                     store = store,

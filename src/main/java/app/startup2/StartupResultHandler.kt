@@ -52,6 +52,7 @@ class StartupResultHandler(private val store: StartupViewModel, private val scop
                 // Failures are logged and reported with event 17; no notifications are scheduled
                 // on this path.
                 Timber.e("Startup error: ${result.message}")
+                store.analytics.startupErrorFlow.emit(result.message)
                 store.runWithCallback(UiEventHandler(17))
             }
 

@@ -17,7 +17,6 @@ import app.account.AccountStateHolder
 import app.navigation.DeepLinkData
 import app.navigation.DeepLinkHostTypes
 import app.navigation.DeepLinkType
-import app.config.SuccessResult
 import kotlinx.coroutines.CoroutineScope
 import app.network.VennEndpoint
 import app.startup.FirstStartupServiceLazy
@@ -126,11 +125,9 @@ class StartupViewModel(
             // A failed requirements check still ends the splash, with the error message shown, so
             // the user is not stuck on startup.
             runCatching {
-                startUpRepository.checkStartupRequirementsFinished()
-            }.onSuccess {
-                // The loaded config goes to the start's result handler, which schedules the
+                // The config load's outcome goes to the start's result handler, which schedules the
                 // first-open notifications and, once the splash allows it, starts the app's start.
-                launch { StartupResultHandler(this@StartupViewModel, this).handle(SuccessResult(vennConfig.getInfoConfig())) }
+                StartupFlowCollector(this@StartupViewModel)(this)
             }.onFailure { e: Throwable ->
                 _uiState.value = _uiState.value.copy(appPreStartFetched = true, storeInfoErrorMessage = e.message)
             }

@@ -80,15 +80,15 @@ class TabBarViewModel(
                     // so a skipped entry shifts later items onto lower ids. From the sixth item
                     // on, every item gets navigation_item_3.
                     val navigationId = when (viewModel.items.size) {
-                        0 -> R.id.navigation_item_1
-                        1 -> R.id.navigation_item_2
-                        2 -> R.id.navigation_item_3
-                        3 -> R.id.navigation_item_4
-                        4 -> R.id.navigation_item_5
+                        0 -> R.id.home
+                        1 -> R.id.calendar
+                        2 -> R.id.basket
+                        3 -> R.id.bookmarks
+                        4 -> R.id.screen_more
                         else -> {
                             Timber.e("Unknown navigation id index ${viewModel.items.size}")
                             // Extra items share the third item's id.
-                            R.id.navigation_item_3
+                            R.id.basket
                         }
                     }
 

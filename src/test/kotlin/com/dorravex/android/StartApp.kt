@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import platformserver.PlatformServer
 
 /**
@@ -31,6 +32,15 @@ class StartApp {
     @Test
     fun start() {
         val server = PlatformServer(PlatformServer.defaultDataDir(), PlatformServer.DEFAULT_PORT).start()
+        // Frames come as settle advances the clock, so a screen that keeps animating can't hold setup().
+        ShadowChoreographer.setPaused(true)
+        // The app's log (Timber) goes to the console, from warnings up unless -Dapplog=debug.
+        val minPriority = if (System.getProperty("applog") == "debug") android.util.Log.DEBUG else android.util.Log.WARN
+        timber.log.Timber.plant(object : timber.log.Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                if (priority >= minPriority) println("app log $priority ${tag.orEmpty()}: $message")
+            }
+        })
         try {
             val context = RuntimeEnvironment.getApplication()
             val launcher = Intent(Intent.ACTION_MAIN)

@@ -5,11 +5,15 @@ import android.net.Uri
 import android.os.Looper
 import app.navigation.DeepLinkData
 import app.navigation.DeepLinkType
+import com.dorravex.android.feature.lockout.LockoutActivity
+import com.dorravex.android.main.MainActivity
+import com.dorravex.android.main.bottomTab.VennBottomNavigationView
 import java.io.File
 import java.nio.file.Files
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -18,6 +22,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import platformserver.PlatformServer
 
 /**
@@ -25,8 +32,19 @@ import platformserver.PlatformServer
  * loading the config from the platform server stand-in, then MainActivity.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class StartTest {
     private var server: PlatformServer? = null
+
+    /**
+     * Frames come only as [settle] advances the clock: a splash kept on screen (or animating after
+     * the lockout or an error) requests frames without end, which setup() would otherwise run.
+     */
+    @Before
+    fun pauseFrames() {
+        ShadowChoreographer.setPaused(true)
+    }
 
     @After
     fun stopServer() {
@@ -54,6 +72,37 @@ class StartTest {
         val controller = if (intent == null) Robolectric.buildActivity(SplashActivity::class.java)
         else Robolectric.buildActivity(SplashActivity::class.java, intent)
         return controller.setup().get()
+    }
+
+    /** The activity the splash starts, once it has started one. */
+    private fun SplashActivity.next(): Intent? {
+        settle { shadowOf(this).peekNextStartedActivity() != null }
+        return shadowOf(this).nextStartedActivity
+    }
+
+    @Test
+    fun theSplashLoadsTheServedConfigAndOpensMainActivityWithItsTabBar() {
+        serve()
+        val next = startSplash().next()!!
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val nav = main.binding.footerView as VennBottomNavigationView
+        settle { nav.menu.size() > 0 }
+        val menu = nav.menu
+        assertEquals(listOf("Home", "Shop", "Bag", "Wishlist", "Account"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
+    }
+
+    @Test
+    fun aMinimumVersionAboveTheAppsOpensTheLockoutWithTheConfigsMessage() {
+        serve { data ->
+            val info = File(data, "info.json")
+            info.writeText(info.readText().replace("\"minimumSystemVersionAndroid\": 0", "\"minimumSystemVersionAndroid\": 20048")
+                .replace("\"systemMessage\": \"\"", "\"systemMessage\": \"Please update\""))
+        }
+        val next = startSplash().next()!!
+        assertEquals(LockoutActivity::class.java.name, next.component!!.className)
+        assertEquals("Please update", next.getStringExtra("LOCKOUT_MESSAGES"))
     }
 
     @Test
