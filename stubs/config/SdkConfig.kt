@@ -1,5 +1,5 @@
 // Stand-in for the MoEngage SDK's runtime config of an instance (not served): the log config and
-// the notification style that the push pipeline reads. -1 marks an unset icon or colour.
+// the notification style that the push pipeline reads, and whether the instance is enabled. -1 marks an unset icon or colour.
 package config
 
 import logconfig.SdkLogConfig
@@ -7,6 +7,19 @@ import logconfig.SdkLogConfig
 class SdkConfig(
     val logConfig: SdkLogConfig = SdkLogConfig(),
     val push: PushConfig = PushConfig(),
+    /** Off when the SDK is disabled for the instance: lifecycle callbacks then skip their work. */
+    val isEnabled: Boolean = true,
+    val config: DataTrackingConfig = DataTrackingConfig(),
+)
+
+/**
+ * The data tracking rules MoEngage's remote config sets (its defaults here): attribute names not
+ * tracked, unique ids blocked by regex, and how long (ms) a repeated attribute value is not re-sent.
+ */
+class DataTrackingConfig(
+    val blackListedUserAttributes: Set<String> = emptySet(),
+    val blockUniqueIdRegex: HashSet<String> = HashSet(),
+    val gdprEvents: Long = 24 * 60 * 60 * 1000L,
 )
 
 class PushConfig(val meta: NotificationMeta = NotificationMeta())

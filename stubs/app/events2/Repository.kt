@@ -16,4 +16,10 @@ class Repository(private val logger: SdkLogger) {
             logger.log(1, t) { "Core_TaskHandlerImpl execute() : " }
         }
     }
+
+    /** Queues a job; jobs run in the order given, as with execute. */
+    fun submit(job: Runnable) = execute(job)
+
+    /** The debugger's name for [execute]. */
+    fun submitRunnable(task: Runnable) = execute(task)
 }
