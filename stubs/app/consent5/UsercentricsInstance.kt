@@ -164,6 +164,12 @@ class UsercentricsInstance(val options: UsercentricsOptions, context: Context) {
         private set
 
     companion object {
+        /** Loads the settings once more (ConsentRetrySuspendFunction's frame; its second argument is unused). */
+        @JvmStatic
+        @JvmName("retry") // called from Java by ConsentRetrySuspendFunction
+        suspend fun retry(instance: UsercentricsInstance, unused: Any?): Result<ConsentSettings> =
+            instance.loadSettings(false)
+
         /** Stores the saved name on the instance and notifies its event list. */
         fun completeSave(instance: UsercentricsInstance, name: String?): Result<Any?> {
             instance.savedName = name

@@ -1,9 +1,9 @@
 package app.consent5;
 
-import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import results.ResultBox;
 
 /**
  * Coroutine frame for retry on one instance; the instance is fixed at construction.
@@ -29,6 +29,6 @@ public final class ConsentRetrySuspendFunction extends ContinuationImpl {
             return objC;
         }
         // A finished value is boxed in Result so callers get the same shape as a resumed call.
-        return new Result(objC);
+        return ResultBox.box(objC);
     }
 }

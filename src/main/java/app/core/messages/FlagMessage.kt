@@ -1,6 +1,6 @@
 package app.core.messages
 
-import authority.AuthorityHandler
+import network.AuthorityHandler
 
 /**
  * Formats a boolean result into a log line chosen by kind; kinds above 6 use the storage message.
