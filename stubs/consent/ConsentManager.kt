@@ -17,7 +17,19 @@ import com.usercentrics.sdk.v2.translation.data.LegalBasisLocalization
 import app.tcfui.TCFSettings
 import consent.data.NewSettingsData
 
-class ConsentManager {
+class ConsentManager() {
+    /** The SDK's consent manager as its service locator builds it (ComponentFactory kind 15): it keeps its parts. */
+    constructor(
+        coordinator: Any?, deviceStorage: Any?, consentDataService: Any?, typedStore: Any?, stateTracker: Any?,
+        bundle: Any?, auditor: Any?, writer: Any?, settingsOrchestrator: Any?, remoteConfigService: Any?, logger: Any?,
+    ) : this() {
+        parts = listOf(coordinator, deviceStorage, consentDataService, typedStore, stateTracker, bundle, auditor, writer,
+            settingsOrchestrator, remoteConfigService, logger)
+    }
+
+    var parts: List<Any?> = emptyList()
+        private set
+
     fun mapSettings(
         settingsResponse: NewSettingsData,
         ccpaMode: CCPASettings?,

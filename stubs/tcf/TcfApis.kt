@@ -7,6 +7,9 @@ import app.remote.ResponseHandle
 import config.UrlProvider
 
 class AddressApi(private val client: HttpClient, private val urls: UrlProvider) {
+    /** As the SDK's service locator builds it (the resolver untyped; the kind picks declarations or the provider list). */
+    constructor(client: HttpClient, urls: Any?, kind: Int) : this(client, urls as UrlProvider)
+
     fun getDeclarations(language: String, headers: Map<String, String>): ResponseHandle =
         client.get("${urls.baseUrl()}/tcf/declarations/$language.json", headers)
 

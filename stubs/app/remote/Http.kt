@@ -14,7 +14,10 @@ class ResponseHandle(val body: String, val statusCode: Int, val headers: Map<Str
     }
 }
 
-class HttpClient {
+class HttpClient() {
+    /** The SDK's REST client as its service locator builds it: over the low-level client, the configuration and the dispatcher. */
+    constructor(httpClient: Any?, configurationProvider: Any?, dispatcher: Any?) : this()
+
     fun get(url: String, headers: Map<String, String>?): ResponseHandle =
         throw IOException("Unable to reach $url: the consent service is not available")
 

@@ -18,7 +18,7 @@ import http.HttpClient
 import initialization.InitializationService
 import installation.InstallationStore
 import jsonstore.JsonStore
-import keyvalue.KeyValueStore
+import app.storage.KeyValueStorageHolder as KeyValueStore
 import kotlin.jvm.internal.Lambda
 import lifecycle.LifecycleListener
 import lifecycle.LifecycleListenerCallback
@@ -234,7 +234,7 @@ class ComponentFactory(
                 val auditor = StorageAuditor(auditorLogger, auditorStorage)
                 val writerLogger = container.getLogger()
                 val writerStorage = deviceStorageLazy.value
-                val writer = io.sentry.internal.syvotro.c_2(writerLogger, writerStorage)
+                val writer = common.Holder(writerLogger, writerStorage)
                 ConsentManager(
                     container.getCoordinator(),
                     deviceStorageLazy.value,
@@ -349,7 +349,7 @@ class ComponentFactory(
                 val restClient = container.getRestClient()
                 val networkResolverLazy = container.networkResolver
                 val networkResolver = networkResolverLazy.value
-                val api = io.sentry.internal.syvotro.c_2(restClient, networkResolver)
+                val api = common.Holder(restClient, networkResolver)
                 val jsonParser = container.getJsonParser()
                 val logger = container.getLogger()
                 val etagStoreLazy = container.etagStore

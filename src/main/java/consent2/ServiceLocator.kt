@@ -8,6 +8,7 @@ import cache.ResponseCache
 import client.ClientApi
 import clientdata.ClientDataRepository
 import com.usercentrics.sdk.UsercentricsOptions
+import app.bridge2.TypedHolder
 import common.Holder
 import config.ConfigProvider
 import core.ConsentCoordinator
@@ -18,7 +19,7 @@ import errors.MigrationException
 import initializer.SdkInitializer
 import app.json2.JsonParser
 import labels.LabelProvider
-import logging.Logger
+import app.log.LogCallback as Logger
 import migration.LatestMigration
 import migration.LegacyKey
 import migration.Migration
@@ -28,7 +29,7 @@ import migration.VersionMigration
 import network.NetworkResolver
 import remote.RemoteService
 import remotedata.RemoteDataRepository
-import reporting.ReportingService
+import remoteconfig.RemoteConfigService as ReportingService
 import rest.RestClient
 import app.settings7.SettingsProcessor
 import startup.StartupService
@@ -121,7 +122,7 @@ class ServiceLocator(val options: UsercentricsOptions, context: Context) {
      * MigrationException.
      */
     val deviceStorage = lazy {
-        val storageHolder = Holder(defaultStorage.value as KeyValueStorage, sdkStorage.value as KeyValueStorage)
+        val storageHolder = TypedHolder(defaultStorage.value as KeyValueStorage, sdkStorage.value as KeyValueStorage)
         val log = logger
         val parser = jsonParser
         val migrations = ArrayList<Migration>()

@@ -1,0 +1,4 @@
+// Stands in for the Usercentrics SDK's mediation handler contract (not served by any registry)
+package mediation
+
+interface MediationHandler

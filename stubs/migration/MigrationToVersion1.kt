@@ -1,0 +1,4 @@
+// Stands in for the Usercentrics SDK's migration to storage version 1 (nothing to move) (not served by any registry), joined to the project's class of that role.
+package migration
+
+typealias MigrationToVersion1 = tasks.ConcreteTask
