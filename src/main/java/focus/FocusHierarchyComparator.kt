@@ -1,16 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package focus
 
-import F0.g_2
-import F0.z_2
-import Z0.I_2
-import Z0.f_2
+import androidx.compose.ui.focus.FocusTargetNode as z_2
+import androidx.compose.ui.focus.isEligibleForFocusSearch
+import androidx.compose.ui.node.LayoutNode as I_2
+import androidx.compose.ui.node.requireLayoutNode
 
-object FocusHierarchyComparator : Comparator<z_2> {
+internal object FocusHierarchyComparator : Comparator<z_2> {
     override fun compare(a: z_2, b: z_2): Int {
         return when {
-            g_2.s(a) && g_2.s(b) -> {
-                val aLayoutNode = f_2.x(a)
-                val bLayoutNode = f_2.x(b)
+            a.isEligibleForFocusSearch && b.isEligibleForFocusSearch -> {
+                val aLayoutNode = a.requireLayoutNode()
+                val bLayoutNode = b.requireLayoutNode()
                 // The same layout node compares equal, and the ancestor walk below is skipped.
                 if (aLayoutNode == bLayoutNode) return 0
 
@@ -19,13 +21,13 @@ object FocusHierarchyComparator : Comparator<z_2> {
                 var aNode: I_2? = aLayoutNode
                 while (aNode != null) {
                     aAncestors.add(0, aNode)
-                    aNode = aNode.G()
+                    aNode = aNode.parent
                 }
                 val bAncestors = ArrayList<I_2>()
                 var bNode: I_2? = bLayoutNode
                 while (bNode != null) {
                     bAncestors.add(0, bNode)
-                    bNode = bNode.G()
+                    bNode = bNode.parent
                 }
 
                 // Chains are compared only up to the shorter one's length. Index 0 is the root in
@@ -39,7 +41,7 @@ object FocusHierarchyComparator : Comparator<z_2> {
                     // At the first index where the chains differ, those two ancestors decide the
                     // order by their H() values.
                     if (aAncestor != bAncestor) {
-                        return aAncestor.H().compareTo(bAncestor.H())
+                        return aAncestor.placeOrder.compareTo(bAncestor.placeOrder)
                     }
                 }
 
@@ -47,8 +49,8 @@ object FocusHierarchyComparator : Comparator<z_2> {
             }
             // A node for which g_2.s holds sorts before one for which it does not. Two such nodes
             // compare equal.
-            g_2.s(a) -> -1
-            g_2.s(b) -> 1
+            a.isEligibleForFocusSearch -> -1
+            b.isEligibleForFocusSearch -> 1
             else -> 0
         }
     }

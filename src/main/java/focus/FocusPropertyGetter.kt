@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package focus
 
-import F0.p_2
+import androidx.compose.ui.focus.FocusOwnerImpl as p_2
 import kotlin.jvm.internal.PropertyReference0Impl
-import n0.W0_2
+import androidx.compose.runtime.State as W0_2
 
 /**
  * flags, owner, name and signature go to PropertyReference0Impl as the reference's reflection
@@ -22,7 +24,7 @@ class FocusPropertyGetter(
      */
     override fun get(): Any? {
         return when (kind) {
-            0 -> (receiver as p_2).f.M0()
+            0 -> (receiver as p_2).rootFocusNode.focusState
             1 -> (receiver as W0_2<*>).value
             2 -> (receiver as W0_2<*>).value
             3 -> receiver.javaClass.simpleName

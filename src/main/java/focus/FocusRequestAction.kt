@@ -1,7 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package focus
 
-import F0.a_2
-import F0.z_2
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusRequester as a_2
+import androidx.compose.ui.focus.FocusTargetNode as z_2
+import androidx.compose.ui.focus.requestFocus
 import kotlin.jvm.internal.Lambda
 
 class FocusRequestAction(
@@ -21,8 +25,8 @@ class FocusRequestAction(
                 Unit
             }
             // Kinds 2 and 3 behave the same.
-            2 -> (p1 as z_2).O0(7)
-            else -> (p1 as z_2).O0(7)
+            2 -> (p1 as z_2).requestFocus(FocusDirection.Enter)
+            else -> (p1 as z_2).requestFocus(FocusDirection.Enter)
         }
     }
 

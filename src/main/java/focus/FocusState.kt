@@ -1,15 +1,14 @@
 package focus
 
-import A1.t_2
-import F0.q_2
-import F0.u_2
+import androidx.compose.ui.focus.FocusProperties
+import androidx.compose.ui.focus.FocusRequester as u_2
 import kotlin.jvm.internal.Lambda
 
-class FocusState : q_2 {
+class FocusState : FocusProperties {
     /**
      * Defaults to false. Only c() changes it.
      */
-    @JvmField var canFocus = false
+    override var canFocus = false
     @JvmField var focusEnterListener: u_2? = null
     @JvmField var focusExitListener: u_2? = null
     @JvmField var focusChangedListener: u_2? = null
@@ -25,22 +24,18 @@ class FocusState : q_2 {
      * enterRect is typed Lambda, so a t_2 is assignable to it. The last rect passed replaces any
      * earlier one.
      */
-    override fun a(rect: t_2) {
+    fun a(rect: Lambda<*>) {
         enterRect = rect
     }
 
     /**
      * The same replacement rule applies to exitRect.
      */
-    override fun b(rect: t_2) {
+    fun b(rect: Lambda<*>) {
         exitRect = rect
     }
 
-    override fun c(enabled: Boolean) {
+    fun c(enabled: Boolean) {
         canFocus = enabled
-    }
-
-    override fun getCanFocus(): Boolean {
-        return canFocus
     }
 }

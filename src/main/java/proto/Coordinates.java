@@ -3,7 +3,7 @@ package proto;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzeh;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzfn;
 
-public final class Coordinates extends zzeh implements zzfn {
+public final class Coordinates extends zzeh implements BundledMessage {
     private static final Coordinates DEFAULT_INSTANCE;
     private int bitField0;
     private double x;

@@ -1,35 +1,27 @@
 package mlkit.components;
 
-import app.fragment.base.ComponentSetHolder;
-import app.fragment.base.ProviderHolder;
-
-import V9.BitmapPoolImpl;
-import V9.CleanerReference;
-import V9.ComponentProviderKey;
-import V9.ContextHolder;
-import V9.FirebaseAppRef;
-import V9.LazyProvider;
-import V9.ReferenceCleaner;
-
-import mlkitmodel.ModelOptions;
-
-import mlkitremote.ModelDescriptor;
-import mlkitremote.ModelMetadata;
-
-import refcount.ReferenceCounter;
-
-import app.sdk.core.SdkHelper;
+import com.google.mlkit.common.model.CustomRemoteModel;
+import com.google.mlkit.common.model.RemoteModelManager;
+import com.google.mlkit.common.model.RemoteModelManager.RemoteModelManagerRegistration;
+import com.google.mlkit.common.sdkinternal.Cleaner;
+import com.google.mlkit.common.sdkinternal.CloseGuard;
+import com.google.mlkit.common.sdkinternal.ExecutorSelector;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
+import com.google.mlkit.common.sdkinternal.MlKitThreadPool;
+import com.google.mlkit.common.sdkinternal.SharedPrefManager;
+import com.google.mlkit.common.sdkinternal.model.ModelFileHelper;
 
 import android.content.Context;
 
 import com.google.android.gms.internal.mlkit_common.zzss;
+import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
 import com.google.firebase.inject.Provider;
+import com.google.mlkit.vision.barcode.internal.BarcodeRegistrar;
+import com.google.mlkit.vision.barcode.internal.zzg;
 
-import cleanup.CleanerRunnable;
-
-import java.lang.ref.ReferenceQueue;
 import java.util.Set;
 
 /**
@@ -48,65 +40,60 @@ public final class MlKitComponentFactory implements ComponentFactory {
             case 0: {
                 // Looked up though unused, so the container still resolves this dependency before
                 // the helper is built.
-                FirebaseAppRef appRef = container.get(FirebaseAppRef.class);
-                return new SdkHelper(0);
+                MlKitContext appRef = container.get(MlKitContext.class);
+                return new ModelFileHelper(appRef);
             }
             case 1:
-                return new ComponentProviderKey();
+                return new MlKitThreadPool();
             case 2: {
-                Set set = container.setOf(ProviderHolder.class);
-                return new ComponentSetHolder(set);
+                Set set = container.setOf(RemoteModelManagerRegistration.class);
+                return new RemoteModelManager(set);
             }
             case 3: {
-                Provider provider = container.getProvider(ComponentProviderKey.class);
+                Provider provider = container.getProvider(MlKitThreadPool.class);
                 // Takes a provider rather than an instance, deferring creation until first use.
-                return new LazyProvider(provider);
+                return new ExecutorSelector(provider);
             }
             case 4: {
-                ReferenceCleaner cleaner = new ReferenceCleaner();
-                ReferenceCounter counter = new ReferenceCounter(1);
-                ReferenceQueue queue = cleaner.queue;
-                Set references = cleaner.references;
-                // The cleaner registers a reference to itself so its own set is never empty while
-                // it lives.
-                references.add(new CleanerReference(cleaner, queue, references, counter));
-                Thread thread2 = new Thread(new CleanerRunnable(28, queue, references), "MlKitCleaner");
-                // Daemon so the cleaner thread never keeps the process alive.
-                thread2.setDaemon(true);
-                thread2.start();
-                return cleaner;
+                // ML Kit's Cleaner.create(): a self reference and the "MlKitCleaner" daemon thread.
+                return Cleaner.create();
             }
             case 5: {
-                ReferenceCleaner cleaner = container.get(ReferenceCleaner.class);
-                return new BitmapPoolImpl(0);
+                Cleaner cleaner = container.get(Cleaner.class);
+                return new CloseGuard.Factory(cleaner);
             }
             case 6: {
-                FirebaseAppRef appRef = container.get(FirebaseAppRef.class);
+                MlKitContext appRef = container.get(MlKitContext.class);
                 // Called before the options are created; keep that order.
                 zzss.zzb("common");
-                return new ModelOptions(0);
+                return new com.google.mlkit.common.internal.model.zzg(appRef);
             }
             case 7: {
-                Provider provider = container.getProvider(ModelOptions.class);
-                return new ProviderHolder(provider);
+                Provider provider = container.getProvider(com.google.mlkit.common.internal.model.zzg.class);
+                return new RemoteModelManagerRegistration(CustomRemoteModel.class, provider);
             }
             case 8: {
                 // Read only to force the holder class to initialise before its constructor runs.
-                Object lock = ContextHolder.lock;
+                Object lock = SharedPrefManager.COMPONENT;
                 Context context = container.get(Context.class);
-                return new ContextHolder(context);
+                return new SharedPrefManager(context);
             }
             case 9: {
-                FirebaseAppRef appRef = container.get(FirebaseAppRef.class);
-                return new ModelMetadata(appRef);
+                MlKitContext appRef = container.get(MlKitContext.class);
+                return new com.google.mlkit.vision.barcode.internal.zzi(appRef);
             }
             // Any code above 9 ends here; it resolves three dependencies before building the
             // descriptor.
             default: {
-                ModelMetadata metadata = container.get(ModelMetadata.class);
-                LazyProvider lazyProvider = container.get(LazyProvider.class);
-                FirebaseAppRef appRef = container.get(FirebaseAppRef.class);
-                return new ModelDescriptor(0);
+                // The barcode scanner's own factory, reached through its registrar (ML Kit's
+                // constructors of the factory and of the scanner class aren't public).
+                for (Object registered : new BarcodeRegistrar().getComponents()) {
+                    Component<?> component = (Component<?>) registered;
+                    if (component.getProvidedInterfaces().contains(Qualified.unqualified(zzg.class))) {
+                        return component.getFactory().create(container);
+                    }
+                }
+                throw new IllegalStateException("no barcode scanner component");
             }
         }
     }
