@@ -1,23 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package auth2
 
 import android.text.TextUtils
-import com.auth0.android.request.internal.c_2
-import com.google.gson.TypeAdapter
+import android.util.Log
+import com.auth0.android.Auth0Exception as ApiException
+import com.auth0.android.NetworkErrorException
+import com.auth0.android.request.ErrorAdapter
+import com.auth0.android.request.internal.GsonAdapter as c_2
 import java.io.IOException
 import java.io.InputStreamReader
+import java.io.Reader
 import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
-import app.keyevent.ItemsGrid
-import net.client.ApiException
-import net.client.NetworkException
 
 /**
  * Holds either a mutable parameter map or a JSON adapter, depending on the constructor. putParam
  * works only with the map form and parseError only with the adapter form. Otherwise the cast
  * throws ClassCastException.
  */
-internal class AuthErrorParser {
+internal class AuthErrorParser : ErrorAdapter<AuthError> {
 
     val backing: Any
 
@@ -44,7 +47,7 @@ internal class AuthErrorParser {
     @Throws(IOException::class)
     public fun parseError(reader: InputStreamReader): AuthError {
         val auth0 = backing as c_2<*>
-        val values = (auth0.a as TypeAdapter<*>).fromJson(reader)
+        val values = auth0.fromJson(reader)
         return when (val values = values as Map<String, Any?>) {
             else -> {
                 val exception = AuthError(0)
@@ -127,7 +130,7 @@ internal class AuthErrorParser {
                     ) {
                         // This only logs a hint. The returned error is the same as for any other
                         // invalid_request.
-                        ItemsGrid.log(
+                        Log.w(
                             PasswordRealmLogin::class.java.simpleName,
                             "Your Auth0 Application is configured as 'OIDC Conformant' but this instance it's not. To authenticate you will need to enable the flag by calling Auth0#setOIDCConformant(true) on the Auth0 instance you used in the setup."
                         )
@@ -138,6 +141,14 @@ internal class AuthErrorParser {
         }
     }
 
+    // Auth0's ErrorAdapter, on the parser's own methods (the status code is not kept).
+    override fun fromJsonResponse(statusCode: Int, reader: Reader): AuthError = parseError(reader as InputStreamReader)
+
+    override fun fromRawResponse(statusCode: Int, bodyText: String, headers: Map<String, List<String>>): AuthError =
+        fromBody(bodyText, headers)
+
+    override fun fromException(cause: Throwable): AuthError = Companion.fromException(cause as Exception)
+
     public companion object {
         @JvmStatic
         public fun fromException(cause: Exception): AuthError {
@@ -146,10 +157,7 @@ internal class AuthErrorParser {
             return if (cause is SocketException || cause is SocketTimeoutException || cause is UnknownHostException) {
                 AuthError(
                     "Failed to execute the network request",
-                    NetworkException(
-                        "Failed to execute the network request",
-                        cause
-                    )
+                    NetworkErrorException(cause)
                 )
             } else AuthError("Something went wrong", ApiException("Something went wrong", cause))
         }

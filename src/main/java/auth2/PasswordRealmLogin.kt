@@ -1,15 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package auth2
 
 import requests.ErrorState2
-import app.common.ScopeHolder
-import com.auth0.android.request.internal.`GsonAdapter$Companion$forMap$1`
-import com.auth0.android.request.internal.c_2
-import com.auth0.android.request.internal.e_2
+import com.auth0.android.request.internal.GsonAdapter as c_2
+import com.auth0.android.request.internal.GsonProvider
+import com.auth0.android.request.internal.OidcUtils
+import com.auth0.android.request.internal.RequestFactory
 import com.auth0.android.result.Credentials
 import com.google.gson.Gson
-import net.client.ApiClient
+import com.auth0.android.Auth0 as ApiClient
 import okhttp3.HttpUrl.Companion.toHttpUrl
-import app.sdk.core.SdkHelper
 
 /**
  * Builds Auth0 password-realm token requests against the client's domain. The "Auth0-Client"
@@ -17,21 +18,21 @@ import app.sdk.core.SdkHelper
  */
 internal class PasswordRealmLogin(val auth0: ApiClient) {
 
-    val factory: ScopeHolder
+    val factory: RequestFactory<AuthError>
     val gson: Gson
 
     init {
-        val resolver = auth0.cache
-        gson = e_2.a
-        val serializer = c_2(gson, `GsonAdapter$Companion$forMap$1`())
+        val resolver = auth0.networkingClient
+        gson = GsonProvider.gson
+        val serializer = c_2.forMap(gson)
         val errorAdapter = AuthErrorParser(serializer)
-        factory = ScopeHolder(resolver, errorAdapter)
-        (factory.third as LinkedHashMap<String, String>)["Auth0-Client"] = auth0.requestQueue.clientInfo
+        factory = RequestFactory(resolver, errorAdapter)
+        factory.setAuth0ClientInfo(auth0.auth0UserAgent.value)
     }
 
     fun login(usernameOrEmail: String, password: String): ErrorState2 {
-        val parameters = SdkHelper.createParameters()
-        parameters.putParam("scope", io.sentry.config.a_2.v("openid profile email"))
+        val parameters = AuthErrorParser(LinkedHashMap())
+        parameters.putParam("scope", OidcUtils.includeRequiredScope("openid profile email"))
         parameters.putParam("username", usernameOrEmail)
         parameters.putParam("password", password)
         parameters.putParam("grant_type", "http://auth0.com/oauth/grant-type/password-realm")
@@ -39,13 +40,13 @@ internal class PasswordRealmLogin(val auth0: ApiClient) {
         val otherParameters = (parameters.backing as LinkedHashMap<String, String?>).toMap()
 
         // The endpoint is the client's domain with the path segments "oauth" and "token" appended.
-        val url = auth0.url.toString().toHttpUrl().newBuilder().apply {
+        val url = auth0.getDomainUrl().toHttpUrl().newBuilder().apply {
             addPathSegment("oauth")
             addPathSegment("token")
         }.build()
 
-        val requestParameters = SdkHelper.createParameters()
-        requestParameters.putParam("client_id", auth0.key)
+        val requestParameters = AuthErrorParser(LinkedHashMap())
+        requestParameters.putParam("client_id", auth0.clientId)
         // Null values are dropped first so the `!!` below cannot fail. "client_id" goes in first,
         // so a login parameter with the same key would overwrite it.
         val filteredParams = otherParameters.filterValues { it != null }
@@ -58,11 +59,11 @@ internal class PasswordRealmLogin(val auth0: ApiClient) {
 
         // Success bodies are parsed as Credentials. Error bodies go through the AuthErrorParser
         // built in init.
-        val a0Request = factory.createRequest(url.toString(), c_2(Credentials::class.java, gson))
-        val domain = auth0.url.toString()
+        val a0Request = factory.post(url.toString(), c_2(Credentials::class.java, gson))
+        val domain = auth0.getDomainUrl()
         val authenticationRequest = ErrorState2()
         authenticationRequest.request = a0Request
-        authenticationRequest.clientId = auth0.key
+        authenticationRequest.clientId = auth0.clientId
         authenticationRequest.baseURL = domain
         a0Request.addParameters(newRequest)
         return authenticationRequest

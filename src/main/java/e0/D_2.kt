@@ -1,6 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package e0
 
+import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material.DropdownMenuContent
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.graphics.TransformOrigin
+import app.compose.call
 import androidx.compose.ui.Modifier
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
@@ -12,17 +23,17 @@ import kotlin.jvm.internal.Lambda
  */
 class D_2 private constructor(
     @JvmField val a: Int,
-    @JvmField val b: I.P_2,
-    @JvmField val c: n0.Z_2,
-    @JvmField val d: J.I0_2,
+    @JvmField val b: MutableTransitionState<Boolean>,
+    @JvmField val c: MutableState<TransformOrigin>,
+    @JvmField val d: ScrollState,
     @JvmField val e: Modifier,
-    @JvmField val f: v0.b_2,
+    @JvmField val f: ComposableLambda,
 ) : Lambda<Unit>(2), Function2<Composer?, Int, Unit> {
 
-    constructor(b: I.P_2, c: n0.Z_2, d: J.I0_2, e: Modifier, f: v0.b_2) : this(0, b, c, d, e, f)
+    constructor(b: MutableTransitionState<Boolean>, c: MutableState<TransformOrigin>, d: ScrollState, e: Modifier, f: ComposableLambda) : this(0, b, c, d, e, f)
 
     // The trailing Int is not stored; this constructor only selects the restart variant.
-    constructor(b: I.P_2, c: n0.Z_2, d: J.I0_2, e: Modifier, f: v0.b_2, variant: Int) : this(1, b, c, d, e, f)
+    constructor(b: MutableTransitionState<Boolean>, c: MutableState<TransformOrigin>, d: ScrollState, e: Modifier, f: ComposableLambda, variant: Int) : this(1, b, c, d, e, f)
 
     override fun invoke(composer: Composer?, changed: Int) {
         when (a) {
@@ -30,19 +41,16 @@ class D_2 private constructor(
                 // With the low two bits equal to 2 the call may be skipped; any other pattern
                 // forces it to run.
                 val shouldPass = (changed and 3) != 2
-                val gate = changed and 1
-                val composerImpl = composer as n0.o_2
-                if (composerImpl.P(gate, shouldPass)) {
-                    // 48 is passed as fixed flags here; the restart branch instead passes
-                    // n0.b_2.E(49).
-                    T0_2.a(b, c, d, e, f, composerImpl, 48)
+                val composerImpl = composer!!
+                if (shouldPass || !composerImpl.skipping) {
+                    composerImpl.call { DropdownMenuContent(b, c, d, e, f as @Composable ColumnScope.() -> Unit) }
                 } else {
                     // S is called only when P returned false.
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             else -> {
-                T0_2.a(b, c, d, e, f, composer, n0.b_2.E(49))
+                composer!!.call { DropdownMenuContent(b, c, d, e, f as @Composable ColumnScope.() -> Unit) }
             }
         }
     }

@@ -1,9 +1,12 @@
 package e0
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import app.compose.call
 import androidx.compose.ui.Modifier
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
@@ -14,7 +17,7 @@ import kotlin.jvm.internal.Lambda
 class E0_2(
     @JvmField val b: Function0<Unit>,
     @JvmField val c: Modifier,
-    @JvmField val h: H0.O_2,
+    @JvmField val h: Shape,
     @JvmField val d: Long,
     @JvmField val e: Long,
     @JvmField val i: Any,
@@ -28,32 +31,32 @@ class E0_2(
             0 -> {
                 // These casts throw ClassCastException if the captured values do not have the
                 // types this branch needs.
-                F0_2.a(
-                    b,
-                    c,
-                    h as Y.h_2,
-                    d,
-                    e,
-                    i as l0_2,
-                    j as v0.b_2,
-                    composer,
-                    n0.b_2.E(f or 1),
-                    g,
-                )
+                // Material's FloatingActionButton, with this composer.
+                composer!!.call {
+                    androidx.compose.material.FloatingActionButton(
+                        b,
+                        c,
+                        shape = h,
+                        backgroundColor = Color(d.toULong()),
+                        contentColor = Color(e.toULong()),
+                        elevation = i as androidx.compose.material.FloatingActionButtonElevation,
+                        content = j as @Composable () -> Unit,
+                    )
+                }
             }
             else -> {
-                k0.n1_2.b(
-                    b,
-                    c,
-                    h,
-                    d,
-                    e,
-                    i as k0.h1_2,
-                    j,
-                    composer,
-                    n0.b_2.E(f or 1),
-                    g,
-                )
+                // Material 3's FloatingActionButton, with this composer.
+                composer!!.call {
+                    androidx.compose.material3.FloatingActionButton(
+                        b,
+                        c,
+                        h,
+                        Color(d.toULong()),
+                        Color(e.toULong()),
+                        i as androidx.compose.material3.FloatingActionButtonElevation,
+                        content = j as @Composable () -> Unit,
+                    )
+                }
             }
         }
     }

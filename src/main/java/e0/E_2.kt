@@ -1,9 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package e0
 
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material.DropdownMenu
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.unit.DpOffset
+import androidx.compose.ui.window.PopupProperties
+import app.compose.call
 import androidx.compose.ui.Modifier
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
@@ -16,22 +25,23 @@ class E_2(
     @JvmField val b: Function0<Unit>,
     @JvmField val c: Modifier,
     @JvmField val d: Long,
-    @JvmField val e: J.I0_2,
-    @JvmField val f: B1.K_2,
-    @JvmField val g: v0.b_2,
+    @JvmField val e: ScrollState,
+    @JvmField val f: PopupProperties,
+    @JvmField val g: ComposableLambda,
     @JvmField val h: Int,
 ) : Lambda<Unit>(2), Function2<Composer?, Int, Unit> {
     override fun invoke(composer: Composer?, changed: Int) {
-        G_2.a(
-            a,
-            b,
-            c,
-            d,
-            e,
-            f,
-            g,
-            composer,
-            n0.b_2.E(h or 1),
-        )
+        // Material's DropdownMenu (the offset d packed as a DpOffset), with this composer.
+        composer!!.call {
+            DropdownMenu(
+                a,
+                b,
+                c,
+                DpOffset(d),
+                e,
+                f,
+                g as @Composable ColumnScope.() -> Unit,
+            )
+        }
     }
 }

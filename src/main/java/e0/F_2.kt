@@ -1,8 +1,14 @@
 package e0
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.DropdownMenuItem
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import app.compose.call
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
@@ -11,22 +17,23 @@ import kotlin.jvm.internal.Lambda
  */
 class F_2(
     @JvmField val a: Function0<Unit>,
-    @JvmField val b: A0.q_2,
+    @JvmField val b: Modifier,
     @JvmField val c: Boolean,
-    @JvmField val d: P.t0_2,
-    @JvmField val e: v0.b_2,
+    @JvmField val d: PaddingValues,
+    @JvmField val e: ComposableLambda,
     // Not stored; the restart always uses fixed flags.
     changedFlags: Int,
 ) : Lambda<Unit>(2), Function2<Composer?, Int, Unit> {
     override fun invoke(composer: Composer?, changed: Int) {
-        G_2.b(
-            a,
-            b,
-            c,
-            d,
-            e,
-            composer,
-            n0.b_2.E(196609),
-        )
+        // Material's DropdownMenuItem, with this composer.
+        composer!!.call {
+            DropdownMenuItem(
+                a,
+                b,
+                c,
+                d,
+                content = e as @Composable RowScope.() -> Unit,
+            )
+        }
     }
 }

@@ -1,7 +1,7 @@
 package lazylist
 
-import S.A_2
-import io.channel.com.bumptech.glide.d_2
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridState as A_2
 import kotlin.jvm.internal.Lambda
 
 class ValueFactoryLambda(arity: Int, private val mode: Int) : Lambda<Any>(arity),
@@ -12,14 +12,14 @@ class ValueFactoryLambda(arity: Int, private val mode: Int) : Lambda<Any>(arity)
      */
     override fun invoke(p1: Any?, p2: Any?): Any {
         if (mode == 0) {
-            return ConfigStore(d_2.d(1))
+            return GridItemSpan(1)
         }
 
         val state = p2 as A_2
         // Two values, in the order b then c.
         return arrayOf(
-            state.d.b.w(),
-            state.d.c.w()
+            state.firstVisibleItemIndex,
+            state.firstVisibleItemScrollOffset
         ).asList()
     }
 
