@@ -1,7 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package focus
 
-import F0.z_2
-import T.P_2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.foundation.lazy.layout.NestedPrefetchScope as P_2
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusTargetNode as z_2
+import androidx.compose.ui.focus.requestFocus
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
@@ -25,31 +32,25 @@ class FocusAdapterAction : Lambda<Any?>, (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val result = (p1 as z_2).O0(offset)
+                val result = (p1 as z_2).requestFocus(FocusDirection(offset))
                 (target as Ref.ObjectRef<Any?>).element = result
                 return result
             }
             1 -> {
                 val scope = p1 as P_2
-                val state = (target as R.B_2).a
-                val snapshot = y0.r_2.c()
-                val readObserver = snapshot?.e()
-                y0.r_2.f(snapshot, y0.r_2.d(snapshot), readObserver)
+                val state = Snapshot.withoutReadObservation { (target as LazyListState).firstVisibleItemIndex }
                 // Calls scope.a for exactly two consecutive indexes. For example, offset 4 gives 4
                 // and 5.
                 for (i in 0 until 2) {
-                    scope.a(offset + i)
+                    scope.schedulePrefetch(offset + i)
                 }
                 return Unit
             }
             2 -> {
                 val scope = p1 as P_2
-                val state = (target as S.A_2).a
-                val snapshot = y0.r_2.c()
-                val readObserver = snapshot?.e()
-                y0.r_2.f(snapshot, y0.r_2.d(snapshot), readObserver)
+                val state = Snapshot.withoutReadObservation { (target as LazyGridState).firstVisibleItemIndex }
                 for (i in 0 until 2) {
-                    scope.a(offset + i)
+                    scope.schedulePrefetch(offset + i)
                 }
                 return Unit
             }
