@@ -1,6 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package e0
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.FabPosition
+import androidx.compose.material.Scaffold
+import androidx.compose.material.ScaffoldState
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
+import app.compose.call
 import androidx.compose.ui.Modifier
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
@@ -12,49 +25,48 @@ import kotlin.jvm.internal.Lambda
  */
 class D1_2(
     @JvmField val a: Modifier,
-    @JvmField val b: K1_2,
-    @JvmField val c: v0.b_2,
-    @JvmField val d: v0.b_2,
-    @JvmField val e: v0.b_2,
-    @JvmField val f: v0.b_2,
+    @JvmField val b: ScaffoldState,
+    @JvmField val c: ComposableLambda,
+    @JvmField val d: ComposableLambda,
+    @JvmField val e: ComposableLambda,
+    @JvmField val f: ComposableLambda,
     @JvmField val g: Int,
     @JvmField val h: Boolean,
-    @JvmField val i: Y.a_2,
+    @JvmField val i: Shape,
     @JvmField val j: Float,
     @JvmField val k: Long,
     @JvmField val l: Long,
     @JvmField val m: Long,
     @JvmField val n: Long,
     @JvmField val o: Long,
-    @JvmField val p: v0.b_2,
+    @JvmField val p: ComposableLambda,
     @JvmField val q: Int,
     @JvmField val r: Int,
     @JvmField val s: Int,
 ) : Lambda<Unit>(2), Function2<Composer?, Int, Unit> {
     override fun invoke(composer: Composer?, changed: Int) {
-        // The first flags word is forced odd with "or 1" and passed through n0.b_2.E; the second
-        // goes through E unchanged, and s is passed through as is.
-        I1_2.a(
-            a,
-            b,
-            c,
-            d,
-            e,
-            f,
-            g,
-            h,
-            i,
-            j,
-            k,
-            l,
-            m,
-            n,
-            o,
-            p,
-            composer,
-            n0.b_2.E(q or 1),
-            n0.b_2.E(r),
-            s,
-        )
+        // Material's Scaffold (no drawer content; g the packed FabPosition, j the drawer
+        // elevation in dp, k to o the drawer, scrim, background and content colours), with this
+        // composer.
+        composer!!.call {
+            Scaffold(
+                a,
+                b,
+                c as @Composable () -> Unit,
+                d as @Composable () -> Unit,
+                e as @Composable (SnackbarHostState) -> Unit,
+                f as @Composable () -> Unit,
+                FabPosition(g),
+                h,
+                drawerShape = i,
+                drawerElevation = Dp(j),
+                drawerBackgroundColor = Color(k.toULong()),
+                drawerContentColor = Color(l.toULong()),
+                drawerScrimColor = Color(m.toULong()),
+                backgroundColor = Color(n.toULong()),
+                contentColor = Color(o.toULong()),
+                content = p as @Composable (PaddingValues) -> Unit,
+            )
+        }
     }
 }

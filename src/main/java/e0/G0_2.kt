@@ -1,9 +1,11 @@
 package e0
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import app.compose.call
 import androidx.compose.ui.Modifier
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
@@ -15,40 +17,30 @@ class G0_2 private constructor(
     @JvmField val b: Function0<Unit>,
     @JvmField val f: Modifier,
     @JvmField val c: Boolean,
-    @JvmField val d: v0.b_2,
+    @JvmField val d: ComposableLambda,
     @JvmField val e: Int,
 ) : Lambda<Unit>(2), Function2<Composer?, Int, Unit> {
 
-    constructor(b: Function0<Unit>, f: Modifier, c: Boolean, d: v0.b_2, e: Int) : this(0, b, f, c, d, e)
+    constructor(b: Function0<Unit>, f: Modifier, c: Boolean, d: ComposableLambda, e: Int) : this(0, b, f, c, d, e)
 
     /**
      * The order of b and c is swapped here, which keeps the two constructor signatures distinct.
      */
-    constructor(b: Function0<Unit>, c: Boolean, f: A0.q_2, d: v0.b_2, e: Int) : this(1, b, f, c, d, e)
+    constructor(b: Function0<Unit>, c: Boolean, f: Modifier, d: ComposableLambda, e: Int) : this(1, b, f, c, d, e)
 
     override fun invoke(composer: Composer?, changed: Int) {
         when (a) {
             0 -> {
-                I0_2.a(
-                    b,
-                    f,
-                    c,
-                    d,
-                    composer,
-                    n0.b_2.E(e or 1),
-                )
+                // Material's IconButton, with this composer.
+                composer!!.call {
+                    androidx.compose.material.IconButton(b, f, c, content = d as @Composable () -> Unit)
+                }
             }
             else -> {
-                // f only ever holds an A0.q_2 in this branch, because the second constructor is
-                // the only one that sets a to 1.
-                k0.J0_2.n(
-                    b,
-                    c,
-                    f as A0.q_2,
-                    d,
-                    composer,
-                    n0.b_2.E(e or 1),
-                )
+                // Material 3's IconButton, with this composer.
+                composer!!.call {
+                    androidx.compose.material3.IconButton(b, f, c, content = d as @Composable () -> Unit)
+                }
             }
         }
     }
