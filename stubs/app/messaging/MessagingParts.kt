@@ -32,14 +32,27 @@ class TypingEvent(@JvmField val type: String, @JvmField val date: Date)
 /** The text the user sent. */
 class MessageSubmittedEvent(@JvmField val text: String, @JvmField val date: Date)
 
-/** Context a sent message carries. */
-class MessageContext(@JvmField val context: Any?)
+/**
+ * Context a sent message carries; the attachments resolved for a send come back to it. The
+ * conversation service isn't served here, so the files are kept in [sentFiles].
+ */
+class MessageContext(@JvmField val context: Any?) : attachments.FilesCallback {
+    @JvmField
+    val sentFiles: MutableList<java.io.File> = ArrayList()
+
+    override fun internalSuccess(files: List<java.io.File>) {
+        sentFiles.addAll(files)
+    }
+}
 
 /** Builds the events of a send. */
 class MessageListener(@JvmField val context: Any?)
 
-/** Runs attachment uploads off the main thread. */
-class TaskExecutor(@JvmField val executor: Executor)
+/** Runs attachment uploads off the main thread; [uriResolver] turns the picked items into files. */
+class TaskExecutor(@JvmField val executor: Executor) {
+    @JvmField
+    var uriResolver: attachments.UriResolver = attachments.UriResolver(null)
+}
 
 /** The messaging screen's configuration. */
 class ConfigSource

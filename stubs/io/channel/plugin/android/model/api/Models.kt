@@ -27,6 +27,12 @@ data class Channel(
     override val avatarUrl: String? = null,
     val showOperatorProfile: Boolean = false,
     val disableNewChatButton: Boolean = false,
+    /** Whether the channel follows up by text or email when no one answers, asking the name too. */
+    val isFollowUpActive: Boolean = false,
+    val followUpTexting: Boolean = false,
+    val followUpEmail: Boolean = false,
+    val followUpAskName: Boolean = false,
+    val homepageUrl: String? = null,
 ) : Entity, ProfileEntity
 
 /**

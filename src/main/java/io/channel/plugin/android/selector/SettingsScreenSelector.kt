@@ -1,6 +1,5 @@
 package io.channel.plugin.android.selector
 
-import app.ui.bridge.ActionCallback
 import com.dordavel.channel.plugin.android.bind.Binder
 import com.dordavel.channel.plugin.android.model.rest.User
 import com.dordavel.channel.plugin.android.open.option.Language
@@ -12,6 +11,7 @@ import com.dordavel.channel.plugin.android.store.binder.Binder3
 import io.channel.plugin.android.feature.lounge.screens.settings.SettingsScreenView
 import io.channel.plugin.android.feature.lounge.screens.settings.view.SettingsHeaderView
 import io.channel.plugin.android.model.api.Channel
+import rx.functions.Action1
 
 object SettingsScreenSelector {
     /**
@@ -19,7 +19,7 @@ object SettingsScreenSelector {
      * in the meantime.
      */
     fun bindSettingsHeaderState(
-        action1: ActionCallback
+        action1: Action1<Any?>
     ): Binder = Binder3(
         ChannelStore.get().channelState,
         UserStore.get().user,
@@ -72,7 +72,7 @@ object SettingsScreenSelector {
 
     fun bindUserSettings(
         languages: List<com.dordavel.channel.plugin.android.model.rest.Language>,
-        action: ActionCallback
+        action: Action1<Any?>
     ): Binder = Binder1(
         UserStore.get().user
     ).bind { user: User? ->

@@ -7,4 +7,15 @@ data class User(
     override val id: String,
     /** The chat the user's conversation goes on in, when the channel keeps one chat a user. */
     val mainChatId: String? = null,
-) : Entity
+    /** The user's language code, and whether they left texts and emails. */
+    val language: String? = null,
+    val unsubscribeTexting: Boolean = false,
+    val unsubscribeEmail: Boolean = false,
+    /** Whether the phone number and email the user gave can be followed up on. */
+    val isMobileNumberQualified: Boolean = false,
+    val isEmailQualified: Boolean = false,
+    /** The user's profile fields ("name", "mobileNumber", "email", ...). */
+    val profile: Map<String, Any?>? = null,
+) : Entity {
+    fun getProfileValue(key: String): Any? = profile?.get(key)
+}

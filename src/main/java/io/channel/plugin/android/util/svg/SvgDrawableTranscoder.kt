@@ -8,7 +8,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.PictureDrawable
 import engine.Resource
-import com.dordavel.channel.plugin.svg.SVG
+import com.caverock.androidsvg.SVG
 import drawable.BitmapDrawableResource
 import transcode.ResourceTranscoder
 

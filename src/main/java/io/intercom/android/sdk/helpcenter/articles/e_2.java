@@ -2,15 +2,15 @@ package io.intercom.android.sdk.helpcenter.articles;
 
 import android.view.View;
 
-import g2.A0_2;
-import g2.u_2;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
 /**
  * Window-inset listener that defers entirely to the fragment.
  */
-public final class e_2 implements u_2 {
+public final class e_2 implements OnApplyWindowInsetsListener {
     @Override
-    public final A0_2 onApplyWindowInsets(View view, A0_2 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         return ArticleFragment.n(view, insets);
     }
 }

@@ -1,26 +1,26 @@
 package io.intercom.android.sdk.m5.navigation;
 
-import Op.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import io.intercom.android.sdk.survey.ui.questiontype.AnswerClickData;
 import io.intercom.android.sdk.tickets.create.model.CreateTicketViewModel;
 
 import kotlin.jvm.functions.Function0;
 
-import n0.Z_2;
+import androidx.compose.runtime.MutableState;
 
 // Bottom-sheet option lambda of the create-ticket destination; kind selects the option.
 public final class CreateTicketAnswerThunk implements Function0 {
     public final int kind;
     public final CreateTicketViewModel viewModel;
     public final AnswerClickData answerClickData;
-    public final C_2 scope;
-    public final Z_2 state;
+    public final CoroutineScope scope;
+    public final MutableState state;
 
     /**
      * All four captures are passed unchanged to whichever option handler kind selects.
      */
-    public CreateTicketAnswerThunk(CreateTicketViewModel createTicketViewModel, AnswerClickData answerClickData, C_2 scope, Z_2 state, int n) {
+    public CreateTicketAnswerThunk(CreateTicketViewModel createTicketViewModel, AnswerClickData answerClickData, CoroutineScope scope, MutableState state, int n) {
         this.kind = n;
         this.viewModel = createTicketViewModel;
         this.answerClickData = answerClickData;

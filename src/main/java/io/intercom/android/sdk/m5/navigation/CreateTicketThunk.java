@@ -1,21 +1,21 @@
 package io.intercom.android.sdk.m5.navigation;
 
-import Op.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function0;
 
-import n0.Z_2;
+import androidx.compose.runtime.MutableState;
 
 // Sheet-dismissal lambda of the create-ticket destination.
 public final class CreateTicketThunk implements Function0 {
     public final int kind;
-    public final C_2 scope;
-    public final Z_2 state;
+    public final CoroutineScope scope;
+    public final MutableState state;
 
     /**
      * Scope and state are captured once and shared by both dismissal paths.
      */
-    public CreateTicketThunk(C_2 scope, Z_2 state, int n) {
+    public CreateTicketThunk(CoroutineScope scope, MutableState state, int n) {
         this.kind = n;
         this.scope = scope;
         this.state = state;

@@ -1,21 +1,21 @@
 package io.intercom.android.sdk.m5.navigation;
 
-import U3.H_2;
+import androidx.navigation.NavHostController;
 
-import e.m;
+import androidx.activity.ComponentActivity;
 
 import kotlin.jvm.functions.Function0;
 
 // Back-click lambda of a destination; kind selects the destination.
 public final class DestinationBuilderThunk implements Function0 {
     public final int kind;
-    public final H_2 navController;
-    public final m activity;
+    public final NavHostController navController;
+    public final ComponentActivity activity;
 
     /**
      * Argument order differs from field order; kind comes last in the constructor.
      */
-    public DestinationBuilderThunk(H_2 navController, m activity, int n) {
+    public DestinationBuilderThunk(NavHostController navController, ComponentActivity activity, int n) {
         this.kind = n;
         this.navController = navController;
         this.activity = activity;

@@ -1,18 +1,18 @@
 package io.intercom.android.sdk.m5.navigation;
 
-import U3.H_2;
+import androidx.navigation.NavHostController;
 
 import kotlin.jvm.functions.Function0;
 
 // No-argument navigation lambda; kind selects which destination lambda runs.
 public final class DestinationThunk implements Function0 {
     public final int kind;
-    public final H_2 navController;
+    public final NavHostController navController;
 
     /**
      * The captured controller is shared by every kind; only kind changes which navigation runs.
      */
-    public DestinationThunk(H_2 navController, int n) {
+    public DestinationThunk(NavHostController navController, int n) {
         this.kind = n;
         this.navController = navController;
     }

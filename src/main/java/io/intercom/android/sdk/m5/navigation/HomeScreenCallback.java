@@ -1,6 +1,6 @@
 package io.intercom.android.sdk.m5.navigation;
 
-import U3.H_2;
+import androidx.navigation.NavHostController;
 
 import io.intercom.android.sdk.blocks.lib.models.TicketType;
 import io.intercom.android.sdk.models.Conversation;
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function1;
 // Home screen click lambda; kind selects the handler.
 public final class HomeScreenCallback implements Function1 {
     public final int kind;
-    public final H_2 navController;
+    public final NavHostController navController;
 
-    public HomeScreenCallback(H_2 navController, int n) {
+    public HomeScreenCallback(NavHostController navController, int n) {
         this.kind = n;
         this.navController = navController;
     }

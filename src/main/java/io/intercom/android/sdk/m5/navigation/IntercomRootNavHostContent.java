@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.compose.runtime.Composer;
 
-import e.m;
+import androidx.activity.ComponentActivity;
 
 import kotlin.jvm.functions.Function2;
 
@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function2;
 public final class IntercomRootNavHostContent implements Function2 {
     public final int kind;
     public final Intent intent;
-    public final m activity;
+    public final ComponentActivity activity;
     public final int changedFlags;
 
     /**
      * The constructor takes flags before kind, while the fields store them in the reverse order.
      */
-    public IntercomRootNavHostContent(Intent intent, m activity, int n, int n2) {
+    public IntercomRootNavHostContent(Intent intent, ComponentActivity activity, int n, int n2) {
         this.kind = n2;
         this.intent = intent;
         this.activity = activity;
@@ -35,12 +35,12 @@ public final class IntercomRootNavHostContent implements Function2 {
         int n = (Integer)object2;
         switch (n2) {
             case 0: {
-                m activity = this.activity;
+                ComponentActivity activity = this.activity;
                 int n3 = this.changedFlags;
                 return IntercomRootNavHostKt.restartIntercomRootNavHost(this.intent, activity, n3, composer, n);
             }
         }
-        m activity = this.activity;
+        ComponentActivity activity = this.activity;
         int n4 = this.changedFlags;
         return IntercomRootNavHostKt.restartIntercomRootNavHostContent(this.intent, activity, n4, composer, n);
     }

@@ -1,6 +1,6 @@
 package io.intercom.android.sdk.m5.navigation;
 
-import U3.H_2;
+import androidx.navigation.NavHostController;
 
 import io.intercom.android.sdk.m5.inbox.states.InboxUiEffects;
 
@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function1;
 public final class MessagesTicketsCallback implements Function1 {
     public final int kind;
     public final boolean flag;
-    public final H_2 navController;
+    public final NavHostController navController;
 
     /**
      * The flag is forwarded unchanged to either handler.
      */
-    public MessagesTicketsCallback(boolean bl, H_2 navController, int n) {
+    public MessagesTicketsCallback(boolean bl, NavHostController navController, int n) {
         this.kind = n;
         this.flag = bl;
         this.navController = navController;

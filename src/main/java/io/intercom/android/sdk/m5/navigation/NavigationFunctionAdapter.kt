@@ -1,8 +1,8 @@
 package io.intercom.android.sdk.m5.navigation
 
 import io.intercom.android.sdk.m5.conversation.states.HeaderMenuItem
-import kotlin.jvm.internal.G_2
-import nav.NavigationHost
+import androidx.navigation.NavHostController as NavigationHost
+import kotlin.jvm.internal.Ref
 
 /**
  * One-argument callback sharing host and ref; kind picks the handler, and value must have that
@@ -10,7 +10,7 @@ import nav.NavigationHost
  */
 class NavigationFunctionAdapter(
     val host: NavigationHost,
-    val ref: G_2,
+    val ref: Ref.ObjectRef<*>,
     val kind: Int
 ) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {

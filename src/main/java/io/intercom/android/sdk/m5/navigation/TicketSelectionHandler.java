@@ -1,17 +1,17 @@
 package io.intercom.android.sdk.m5.navigation;
 
-import U3.H_2;
+import androidx.navigation.NavHostController;
 
-import X3.c_2;
+import androidx.paging.compose.LazyPagingItems;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import io.intercom.android.sdk.blocks.lib.models.TicketType;
 import io.intercom.android.sdk.m5.conversation.ConversationViewModel;
 
 import kotlin.jvm.functions.Function1;
 
-import n0.F_2;
+import androidx.compose.runtime.DisposableEffectScope;
 
 // Two-capture lambda; kind decides how the captured values are interpreted.
 public final class TicketSelectionHandler implements Function1 {
@@ -37,10 +37,10 @@ public final class TicketSelectionHandler implements Function1 {
         switch (this.kind) {
             case 0: {
                 TicketType ticketType = (TicketType)object;
-                return ConversationDestinationKt$conversationDestination$11.onCreateTicketClick((H_2)this.first, (ConversationViewModel)this.second, ticketType);
+                return ConversationDestinationKt$conversationDestination$11.onCreateTicketClick((NavHostController)this.first, (ConversationViewModel)this.second, ticketType);
             }
         }
-        F_2 effectScope = (F_2)object;
-        return TicketsDestinationKt$ticketsDestination$7.observeLifecycle((B_2)this.first, (c_2)this.second, effectScope);
+        DisposableEffectScope effectScope = (DisposableEffectScope)object;
+        return TicketsDestinationKt$ticketsDestination$7.observeLifecycle((LifecycleOwner)this.first, (LazyPagingItems)this.second, effectScope);
     }
 }

@@ -1,6 +1,6 @@
 package io.intercom.android.sdk.m5.navigation;
 
-import H.p_2;
+import androidx.compose.animation.AnimatedContentTransitionScope;
 
 import kotlin.jvm.functions.Function1;
 
@@ -16,7 +16,7 @@ public final class TicketsDestinationInvoker implements Function1 {
     public final Object invoke(Object object) {
         // Kind 0 gives the pop-enter transition; any other value gives the pop-exit transition.
         int n = this.kind;
-        p_2 transitionScope = (p_2)object;
+        AnimatedContentTransitionScope transitionScope = (AnimatedContentTransitionScope)object;
         switch (n) {
             case 0: {
                 return TicketsDestinationKt.popEnterTransition(transitionScope);

@@ -5,13 +5,13 @@ import com.dordavel.channel.plugin.android.network.RetrofitException;
 
 import java.util.List;
 
-import callback.ActionCallback;
+import rx.functions.Action1;
 
 /**
  * Single callback object serving as error, success and action handler for the presenter; which
  * success handler runs depends on a.
  */
-public final class a_2 implements ApiCaller.ErrorFunction, ApiCaller.SuccessFunction, ActionCallback {
+public final class a_2 implements ApiCaller.ErrorFunction, ApiCaller.SuccessFunction, Action1 {
     // Selects which presenter callback call(Object) forwards to.
     public final int a;
     public final SettingsScreenPresenter b;

@@ -4,13 +4,13 @@ import com.dordavel.channel.plugin.android.view.toggle.ChToggleView;
 
 import io.channel.plugin.android.feature.lounge.screens.settings.view.SettingsHeaderView;
 
-import callback.ActionCallback;
+import rx.functions.Action1;
 
 /**
  * Toggle and state callback for the settings view; call(Object) ignores a and always forwards a
  * header state.
  */
-public final class b_2 implements ActionCallback, ChToggleView.OnCheckedValueChangedListener {
+public final class b_2 implements Action1, ChToggleView.OnCheckedValueChangedListener {
     // Selects which view handler the toggle change forwards to.
     public final int a;
     public final SettingsScreenView b;

@@ -1,0 +1,14 @@
+// Stand-in for the Intercom SDK's HomeItem composables (compiled internals the served artifact doesn't
+// have): the recomposition entry points of their previews. The components aren't in this build, so
+// a recomposition draws nothing.
+package io.intercom.android.sdk.m5.components
+
+import androidx.compose.runtime.Composer
+
+object HomeItemKt {
+    @JvmStatic
+    fun a(value: Int, composer: Composer, changed: Int): Any = Unit
+
+    @JvmStatic
+    fun f(value: Int, composer: Composer, changed: Int): Any = Unit
+}

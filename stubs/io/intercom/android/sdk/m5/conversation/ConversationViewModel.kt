@@ -1,0 +1,5 @@
+// Stand-in for the conversation screen's view model of the Intercom SDK's minified build (the served artifact doesn't have these
+// internals): only the members the project's Intercom files call.
+package io.intercom.android.sdk.m5.conversation
+
+class ConversationViewModel
