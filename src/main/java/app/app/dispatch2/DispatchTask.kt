@@ -1,34 +1,26 @@
 package app.dispatch2
 
-import android.content.Context
 import android.webkit.WebView
 import androidx.lifecycle.viewModelScope
 import app.messaging.TaskExecutor
 import attachments.FilesCallback
-import core.InstanceProvider
-import debugger.DebugRemoteSource
-import debug.config.DebuggerLogConfig
 import java.io.File
 import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.compose.state.StateSetterLambda
-import app.logging.RemoteLogManager
-import logging.RemoteLogMessages
-import login.EmailLoginScreen
-import login.LoginUiState
+import app.login2.WebViewFragment
+import app.login2.EmailLoginWebViewState
 import login.RenderRulesCallback
 import logs.DebugLog
 import app.di.ConfigManager
-import sdk.model.SdkInstance
-import settings.ConfigSource
-import sourcelog.SourceLogMessage
+import config.VennConfig
 import timber.log.Timber
 
 // One runnable for many small tasks; taskType picks the task and arg1..arg3 carry its captured values.
 public class DispatchTask : Runnable {
     /**
-     * Values 10, 13, 24 and 25 select a task in run(); every other value throws.
+     * Values 10, 24 and 25 select a task in run(); every other value throws.
      */
     public val taskType: Int
 
@@ -59,46 +51,14 @@ public class DispatchTask : Runnable {
      * Task 25 stores the config as arg1, the web view as arg2 and the state setter as arg3; the
      * login state is not kept.
      */
-    public constructor(config: ConfigSource, loginState: LoginUiState, webView: WebView, stateSetter: StateSetterLambda) : this(config, webView, stateSetter, 25)
-
-    private fun applyRemoteLogSource() {
-        val sdkInstance = this.arg1 as SdkInstance
-        val source = this.arg2 as DebugRemoteSource
-        val context = this.arg3 as Context
-        try {
-            // All remote logger changes share RemoteLogManager.lock, so two tasks cannot enable
-            // logging for the same instance twice.
-            synchronized(RemoteLogManager.lock) {
-                sdkInstance.logger.log(message = SourceLogMessage(source, 6))
-                val ordinal = source.ordinal
-                // Ordinal 0 enables remote logging from the debugger config only when it is
-                // enabled and no logger exists yet for this instance; ordinal 1 defers to the
-                // remote config; other sources only log.
-                if (ordinal != 0) {
-                    if (ordinal == 1) {
-                        RemoteLogManager.enableForRemoteConfig(sdkInstance, context)
-                    }
-                } else {
-                    sdkInstance.logger.log(message = RemoteLogMessages.initialising)
-                    val debuggerConfig = sdkInstance.remoteConfig.debuggerConfig
-                    if (debuggerConfig.isEnabled && RemoteLogManager.remoteLoggers.get(sdkInstance) == null) {
-                        RemoteLogManager.enableRemoteLogging(sdkInstance, context)
-                        // The stored debugger config uses -1 as its expiry.
-                        InstanceProvider.getRepository(sdkInstance, context).storeDebuggerLogConfig(DebuggerLogConfig(debuggerConfig.level, -1L, true))
-                    }
-                }
-            }
-        } catch (e: Throwable) {
-            sdkInstance.logger.log(1, e, message = RemoteLogMessages.failure)
-        }
-    }
+    public constructor(config: VennConfig, loginState: EmailLoginWebViewState, webView: WebView, stateSetter: StateSetterLambda) : this(config, webView, stateSetter, 25)
 
     private fun openNextUrl() {
         val stateSetter = this.arg1 as StateSetterLambda
         // The loading flag is set and then cleared right away; loadNextUrl runs later on the IO
         // dispatcher, so the flag does not cover the load itself.
         stateSetter.invoke(true)
-        val viewModel = (this.arg3 as EmailLoginScreen).getViewModel()
+        val viewModel = (this.arg3 as WebViewFragment).viewModel
         val nextUrl = this.arg2 as String
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             viewModel.loadNextUrl(nextUrl)
@@ -138,10 +98,6 @@ public class DispatchTask : Runnable {
                     DebugLog.log("Sending to callback success")
                     fetchUriResult.internalSuccess(files)
                 }
-            }
-
-            13 -> {
-                this.applyRemoteLogSource()
             }
 
             24 -> {

@@ -1,14 +1,15 @@
 package app.dispatch2
 
 // Copies of library and SDK code that the minifier merged into DispatchTask's run(): WorkManager's
-// cancel-by-name with Sentry's Room span (0), MoEngage's sync, push, intent, storage and init tasks
-// and activity tracking (1-7, 9), surface sync (8), ExoPlayer's analytics queue and format relay
-// (11, 12), Fragment's transition internals (14-16), AppsFlyer (17-19), Firebase messaging's
-// intent service (20), the in-app billing history logger (21-23), Intercom's overlay (26), Sentry's
-// replay capture, safe executor and trace cache (27, 28, default). Nothing in the project constructs
-// DispatchTask with these types (RemoteLogManager builds 13, the Zendesk input box 10); they reach
-// the libraries' internals, so this file stays out of the build. The members and branches are kept
-// as they stood in DispatchTask.
+// cancel-by-name with Sentry's Room span (0), MoEngage's sync, push, intent, storage and init
+// tasks, activity tracking and remote log source (1-7, 9, 13), surface sync (8), ExoPlayer's
+// analytics queue and format relay (11, 12), Fragment's transition internals (14-16), AppsFlyer
+// (17-19), Firebase messaging's intent service (20), the in-app billing history logger (21-23),
+// Intercom's overlay (26), Sentry's replay capture, safe executor and trace cache (27, 28,
+// default). Nothing in the project constructs DispatchTask with these types (13 is built only by
+// MoEngage's own remote log manager, app/logging/RemoteLogManager.kt, which is not in the build);
+// they reach the SDKs' and libraries' internals, so this file stays out of the build. The members
+// and branches are kept as they stood in DispatchTask.
 
 import activitylog.ActivityLogMessage
 import activitytracking.ActivityObserver
@@ -181,6 +182,38 @@ internal class DispatchTaskLibraryCopies(val taskType: Int, val arg1: Any?, val 
         val analytics = (this.arg1 as SourceEventRelay).owner.analyticsListener as AnalyticsCollector
         val pair = this.arg2 as Pair<*, *>
         analytics.onDownstreamFormatChanged(pair.first as Int?, pair.second as MediaPeriodKey, this.arg3 as LoadData)
+    }
+
+    private fun applyRemoteLogSource() {
+        val sdkInstance = this.arg1 as SdkInstance
+        val source = this.arg2 as DebugRemoteSource
+        val context = this.arg3 as Context
+        try {
+            // All remote logger changes share RemoteLogManager.lock, so two tasks cannot enable
+            // logging for the same instance twice.
+            synchronized(RemoteLogManager.lock) {
+                sdkInstance.logger.log(message = SourceLogMessage(source, 6))
+                val ordinal = source.ordinal
+                // Ordinal 0 enables remote logging from the debugger config only when it is
+                // enabled and no logger exists yet for this instance; ordinal 1 defers to the
+                // remote config; other sources only log.
+                if (ordinal != 0) {
+                    if (ordinal == 1) {
+                        RemoteLogManager.enableForRemoteConfig(sdkInstance, context)
+                    }
+                } else {
+                    sdkInstance.logger.log(message = RemoteLogMessages.initialising)
+                    val debuggerConfig = sdkInstance.remoteConfig.debuggerConfig
+                    if (debuggerConfig.isEnabled && RemoteLogManager.remoteLoggers.get(sdkInstance) == null) {
+                        RemoteLogManager.enableRemoteLogging(sdkInstance, context)
+                        // The stored debugger config uses -1 as its expiry.
+                        InstanceProvider.getRepository(sdkInstance, context).storeDebuggerLogConfig(DebuggerLogConfig(debuggerConfig.level, -1L, true))
+                    }
+                }
+            }
+        } catch (e: Throwable) {
+            sdkInstance.logger.log(1, e, message = RemoteLogMessages.failure)
+        }
     }
 
     private fun notifyEnterTransition() {
@@ -654,6 +687,10 @@ internal class DispatchTaskLibraryCopies(val taskType: Int, val arg1: Any?, val 
 
             12 -> {
                 this.forwardDownstreamFormat()
+            }
+
+            13 -> {
+                this.applyRemoteLogSource()
             }
 
             14 -> {

@@ -1,5 +1,6 @@
 package messaging.inputbox.internal
 
+import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import app.chat.ChatState
@@ -8,6 +9,7 @@ import app.messaging.ConfigSource
 import app.messaging.EventBus
 import app.messaging.MessageContext
 import app.messaging.MessageListener
+import app.messaging.MessageSubmittedEvent
 import app.messaging.TaskExecutor
 import app.messaging.TypingEvent
 import app.messaging.TypingNotifier
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.time.Duration
 import zendesk.classic.messaging.ui.InputBox
 
@@ -67,5 +70,38 @@ class InputBoxSendRuleTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TypingNotifier.delayMillis))
         assertEquals(listOf("typing_started", "typing_stopped"), events)
         assertFalse(notifier.typing)
+    }
+
+    @Test
+    fun sendPostsTheTrimmedTextAndHandsTheAttachmentsOnOnce() {
+        val events = ArrayList<Any>()
+        val bus = object : EventBus() {
+            override fun onEvent(event: Any) {
+                events += event
+            }
+        }
+        val sent = MessageContext(null)
+        val attachments = AttachmentList()
+        inputBox.e = InputBoxDependencies(bus, MessageListener(null), attachments, TaskExecutor { it.run() }, sent)
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "photo.jpg").apply { writeText("x") }
+        val send = InputBoxClickListener(inputBox, 2)
+
+        attachments.items += Uri.fromFile(photo)
+        inputBox.c.setAttachmentsCount(1)
+        inputBox.b.setText("  hi  ")
+        send.onClick(inputBox)
+        assertEquals(listOf("hi"), events.map { (it as MessageSubmittedEvent).text })
+        assertEquals(listOf(photo), sent.sentFiles)
+        assertTrue(attachments.items.isEmpty())
+        assertEquals(0, inputBox.c.attachmentsCount)
+        assertEquals("", inputBox.b.text.toString())
+        assertFalse(sendEnabled)
+
+        // Blank text sends no message, but a picked attachment still goes.
+        attachments.items += photo
+        inputBox.b.setText("   ")
+        send.onClick(inputBox)
+        assertEquals(1, events.size)
+        assertEquals(listOf(photo, photo), sent.sentFiles)
     }
 }

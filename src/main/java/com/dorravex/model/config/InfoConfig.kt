@@ -204,6 +204,8 @@ data class InfoConfig(
     val customerTiers: List<CustomerTiers>? = null,
     // Related searches the shop screen offers under a focused search bar
     val searchSuggestions: List<String> = emptyList(),
+    // Script the login web view runs on its page (DispatchTask type 25)
+    val webRenderRules: String? = null,
 ) {
     fun isPhoneNumberRequired(): Boolean = phoneNumberRequired
 }
