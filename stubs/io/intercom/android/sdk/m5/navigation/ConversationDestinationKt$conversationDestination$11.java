@@ -6,6 +6,8 @@ package io.intercom.android.sdk.m5.navigation;
 
 import androidx.activity.ComponentActivity;
 import androidx.navigation.NavHostController;
+import androidx.navigation.NavOptionsBuilder;
+import androidx.navigation.PopUpToBuilder;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Ref;
@@ -46,4 +48,11 @@ public final class ConversationDestinationKt$conversationDestination$11 {
         return Unit.INSTANCE;
     }
 
+    public static Object configureNavOptions(NavOptionsBuilder builder) {
+        return Unit.INSTANCE;
+    }
+
+    public static Object configurePopUpTo(PopUpToBuilder builder) {
+        return Unit.INSTANCE;
+    }
 }

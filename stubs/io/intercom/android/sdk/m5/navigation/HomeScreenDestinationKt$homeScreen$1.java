@@ -6,6 +6,8 @@ package io.intercom.android.sdk.m5.navigation;
 
 import androidx.activity.ComponentActivity;
 import androidx.navigation.NavHostController;
+import androidx.navigation.NavOptionsBuilder;
+import androidx.navigation.PopUpToBuilder;
 
 import kotlin.Unit;
 
@@ -59,6 +61,30 @@ public final class HomeScreenDestinationKt$homeScreen$1 {
     }
 
     public static Object open(CoroutineScope scope, ActivityResultLauncher launcher) {
+        return Unit.INSTANCE;
+    }
+
+    public static Object configureConversationNavOptions(NavOptionsBuilder builder) {
+        return Unit.INSTANCE;
+    }
+
+    public static Object configureConversationPopUpTo(PopUpToBuilder builder) {
+        return Unit.INSTANCE;
+    }
+
+    public static Object configureMessagesNavOptions(NavOptionsBuilder builder) {
+        return Unit.INSTANCE;
+    }
+
+    public static Object configureMessagesPopUpTo(PopUpToBuilder builder) {
+        return Unit.INSTANCE;
+    }
+
+    public static Object configureTicketNavOptions(NavOptionsBuilder builder) {
+        return Unit.INSTANCE;
+    }
+
+    public static Object configureTicketPopUpTo(PopUpToBuilder builder) {
         return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,8 @@ package io.intercom.android.sdk.m5.navigation;
 
 import androidx.activity.ComponentActivity;
 import androidx.navigation.NavHostController;
+import androidx.navigation.NavOptionsBuilder;
+import androidx.navigation.PopUpToBuilder;
 
 import kotlin.Unit;
 
@@ -24,6 +26,22 @@ public final class MessagesDestinationKt$messagesDestination$7 {
     }
 
     public static Object onNewConversationClick(NavHostController navController) {
+        return Unit.INSTANCE;
+    }
+
+    public static Object configureConversationNavOptions(NavOptionsBuilder builder) {
+        return Unit.INSTANCE;
+    }
+
+    public static Object configureConversationPopUpTo(PopUpToBuilder builder) {
+        return Unit.INSTANCE;
+    }
+
+    public static Object configureNewConversationNavOptions(NavOptionsBuilder builder) {
+        return Unit.INSTANCE;
+    }
+
+    public static Object configureNewConversationPopUpTo(PopUpToBuilder builder) {
         return Unit.INSTANCE;
     }
 }

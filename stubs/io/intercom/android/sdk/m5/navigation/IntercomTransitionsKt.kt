@@ -1,0 +1,22 @@
+// Stand-in for the messenger's default transitions of the Intercom SDK (compiled internals, which the
+// served artifact doesn't have): the screen transitions (fades) and the route arguments' types
+// the project's navigation lambdas build; the messenger's screens themselves aren't in
+// this build, so its routes' options stay as they are.
+package io.intercom.android.sdk.m5.navigation
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavType
+
+object IntercomTransitionsKt {
+    @JvmStatic
+    fun defaultEnterTransition(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition = fadeIn()
+
+    @JvmStatic
+    fun defaultExitTransition(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition = fadeOut()
+}
