@@ -7,16 +7,15 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import chat.ChatDebugFlags
-import chat.ui.ChatWebViewProgressAction
 
 /**
  * Injects page scripts when loading finishes and keeps every link except the widget page inside
  * the WebView's own navigation.
  */
 class ChatWebViewClient(
-    private val onPageStartedCallback: ChatWebViewProgressAction,
+    private val onPageStartedCallback: () -> Unit,
     private val webView: WebView,
-    private val onPageFinishedCallback: ChatWebViewProgressAction,
+    private val onPageFinishedCallback: () -> Unit,
 ) : WebViewClient() {
     override fun onPageFinished(
         view: WebView?,
@@ -27,10 +26,10 @@ class ChatWebViewClient(
             "javascript:document.getElementsByName('viewport')[0].setAttribute('content', 'initial-scale=1.0,maximum-scale=1.0');",
         )
 
-        // These bridge stubs are added only when ChatDebugFlags.sharedInstance is set, and each
+        // These bridge stubs are added only when ChatDebugFlags.widgetConfig is set, and each
         // one forwards to javascript_obj.
         val debugPatches =
-            if (ChatDebugFlags.sharedInstance != null) {
+            if (ChatDebugFlags.widgetConfig != null) {
                 """
 window.androidObj = function AndroidClass(){};
 window.androidObj.onChatInitialised = function() { javascript_obj.onChatInitialised() }

@@ -1,13 +1,29 @@
-// Stands in for Channel.io's API call wrapper (not served): the callbacks a call hands its result
-// or its error to.
+// Stands in for Channel.io's API call wrapper (not served): a request with its error and success
+// callbacks, started by call(). There is no Channel.io service here, so a started request reports
+// that the service can't be reached to its error callback, and success never comes.
 package com.dordavel.channel.plugin.android.network
 
-class ApiCaller {
+import com.dordavel.channel.plugin.android.bind.Binder
+
+class ApiCaller<T>(private val request: String) {
     fun interface ErrorFunction {
         fun call(error: RetrofitException)
     }
 
     fun interface SuccessFunction<T> {
         fun call(value: T)
+    }
+
+    private var errorFunction: ErrorFunction? = null
+
+    fun onError(action: (RetrofitException) -> Unit): ApiCaller<T> = apply { errorFunction = ErrorFunction(action) }
+
+    fun call(): Binder = call {}
+
+    fun call(onSuccess: (T) -> Unit): Binder {
+        errorFunction?.call(RetrofitException(-1, "Channel.io isn't served here: $request"))
+        return object : Binder() {
+            override fun unbind() {}
+        }
     }
 }

@@ -1,0 +1,13 @@
+// Stands in for Channel.io's API entry points (not served): the lounge's requests. There is no
+// Channel.io service here, so each request ends in its error callback.
+package com.dordavel.channel.plugin.android.global
+
+import com.dordavel.channel.plugin.android.model.bundle.LoungeBundleState
+import com.dordavel.channel.plugin.android.network.ApiCaller
+
+object Api {
+    fun getOperationsAndOperators(channelId: String): ApiCaller<Any?> = ApiCaller("operations and operators of $channelId")
+
+    internal fun getLoungeBundle(channelId: String, page: String?, userChatId: String?): ApiCaller<LoungeBundleState> =
+        ApiCaller("lounge of $channelId")
+}
