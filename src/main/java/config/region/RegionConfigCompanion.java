@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class RegionConfigCompanion {
     @NotNull
     public final KSerializer serializer() {
-        return RegionConfig.SERIALIZER;
+        return InitConfig.Companion.serializer();
     }
 }
