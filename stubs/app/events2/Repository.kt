@@ -17,6 +17,9 @@ class Repository(private val logger: SdkLogger) {
         }
     }
 
+    /** Queues a job; jobs run in the order given, as with execute. */
+    fun submit(job: Runnable) = execute(job)
+
     /** The debugger's name for [execute]. */
     fun submitRunnable(task: Runnable) = execute(task)
 }
