@@ -1,11 +1,12 @@
 // Stand-in for the Tordanix (renamed Ometria) SDK's repository (not served): the profile's and
-// installation's identifiers in the local data store, the tracked events in memory for the process.
-// With no Tordanix server here the remote source sends nothing.
+// installation's identifiers and the tracked events in the local data store. With no Tordanix server
+// here the remote source sends nothing.
 package config
 
 import app.tordanix.events.LocalDataStore
 import data.RemoteDataSource
 import executor.SdkExecutor
+import kotlinx.coroutines.runBlocking
 import model.TordanixEvent
 
 class Repository(
@@ -13,27 +14,25 @@ class Repository(
     val localDataStore: LocalDataStore,
     val executor: SdkExecutor,
 ) {
-    private val events = ArrayList<TordanixEvent>()
+    fun saveEvent(event: TordanixEvent) = runBlocking { localDataStore.saveEvent(event) }
 
-    fun saveEvent(event: TordanixEvent) = synchronized(events) { events.add(event); Unit }
+    fun getEvents(): List<TordanixEvent> = runBlocking { localDataStore.loadEvents() }
 
-    fun getEvents(): List<TordanixEvent> = synchronized(events) { events.toList() }
+    fun savePushToken(token: String) = runBlocking { localDataStore.savePushToken(token) }
 
-    fun savePushToken(token: String) = localDataStore.putString("PUSH_TOKEN_KEY", token)
+    fun getInstallationId(): String? = runBlocking { localDataStore.loadInstallationId(null) }
 
-    fun getInstallationId(): String? = localDataStore.getString("INSTALLATION_ID_KEY")
-
-    fun saveInstallationId(installationId: String) = localDataStore.putString("INSTALLATION_ID_KEY", installationId)
+    fun saveInstallationId(installationId: String) = runBlocking { localDataStore.saveInstallationId(installationId) }
 
     fun saveApiToken(apiToken: String) = localDataStore.putString("API_TOKEN_KEY", apiToken)
 
-    fun getPushToken(): String? = localDataStore.getString("PUSH_TOKEN_KEY")
+    fun getPushToken(): String? = runBlocking { localDataStore.loadPushToken(null) }
 
-    fun getCustomerId(): String? = localDataStore.getString("CUSTOMER_ID_KEY")
+    fun getCustomerId(): String? = runBlocking { localDataStore.loadCustomerId(null) }
 
-    fun getEmail(): String? = localDataStore.getString("EMAIL_KEY")
+    fun getEmail(): String? = runBlocking { localDataStore.loadEmail(null) }
 
-    fun getStoreId(): String? = localDataStore.getString("STORE_ID_KEY")
+    fun getStoreId(): String? = runBlocking { localDataStore.loadStoreId(null) }
 
     fun getTrackingId(): String? = localDataStore.getString("TRACKING_ID_KEY")
 
@@ -43,9 +42,5 @@ class Repository(
     fun getProfileIdentity(): Map<String, String?> =
         mapOf("customerId" to getCustomerId(), "email" to getEmail(), "storeId" to getStoreId())
 
-    fun clearProfile() {
-        localDataStore.remove("CUSTOMER_ID_KEY")
-        localDataStore.remove("EMAIL_KEY")
-        localDataStore.remove("STORE_ID_KEY")
-    }
+    fun clearProfile() = runBlocking { localDataStore.clearIdentity() }
 }

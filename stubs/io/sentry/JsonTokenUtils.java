@@ -8,4 +8,8 @@ public final class JsonTokenUtils {
   public static String concatWithInt(int value, String prefix, String suffix) {
     return prefix + value + suffix;
   }
+
+  public static String concatThree(String first, String second, String third) {
+    return first + second + third;
+  }
 }

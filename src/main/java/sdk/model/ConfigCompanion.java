@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class ConfigCompanion {
     @NotNull
     public final KSerializer serializer() {
-        return AttributeSerializer.INSTANCE;
+        return Attribute.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class ModelCompanion {
     @NotNull
     public final KSerializer serializer() {
-        return EventSerializer.INSTANCE;
+        return Event2.Companion.serializer();
     }
 }

@@ -6,13 +6,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import u2.c_2;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 /**
  * Suspend lambda that writes the customer id into the c_2 store; a null id removes the key instead
  * of storing it.
  */
-public final class CustomerIdWriter extends SuspendLambda implements Function2 {
+public final class CustomerIdWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     public final String text;
@@ -26,7 +26,7 @@ public final class CustomerIdWriter extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets a fresh copy carrying the same text, so one instance can be started more
         // than once.
         CustomerIdWriter customerIdWriter = new CustomerIdWriter(this.text, continuation);
@@ -36,20 +36,20 @@ public final class CustomerIdWriter extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((CustomerIdWriter) create((c_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CustomerIdWriter) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        c_2 prefs = (c_2) this.value;
+        MutablePreferences prefs = (MutablePreferences) this.value;
         String str = this.text;
         // Null means "clear", so later reads find no customer id rather than a stored null.
         if (str == null) {
-            prefs.d(AddressApi.CUSTOMER_ID);
+            prefs.remove(AddressApi.CUSTOMER_ID);
         } else {
-            prefs.e(AddressApi.CUSTOMER_ID, str);
+            prefs.set(AddressApi.CUSTOMER_ID, str);
         }
         return Unit.INSTANCE;
     }

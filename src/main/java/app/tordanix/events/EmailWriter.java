@@ -6,12 +6,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import u2.c_2;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 /**
  * Suspend lambda that stores the email under EMAIL; a null email deletes the key.
  */
-public final class EmailWriter extends SuspendLambda implements Function2 {
+public final class EmailWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final String text;
     /**
@@ -23,7 +23,7 @@ public final class EmailWriter extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // A new instance per run keeps the receiver from being shared between runs.
         EmailWriter emailWriter = new EmailWriter(this.text, continuation);
         emailWriter.value = obj;
@@ -32,20 +32,20 @@ public final class EmailWriter extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((EmailWriter) create((c_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((EmailWriter) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        c_2 prefs = (c_2) this.value;
+        MutablePreferences prefs = (MutablePreferences) this.value;
         String str = this.text;
         // Null removes the entry, so an absent email and a cleared email look the same afterwards.
         if (str == null) {
-            prefs.d(AddressApi.EMAIL);
+            prefs.remove(AddressApi.EMAIL);
         } else {
-            prefs.e(AddressApi.EMAIL, str);
+            prefs.set(AddressApi.EMAIL, str);
         }
         return Unit.INSTANCE;
     }

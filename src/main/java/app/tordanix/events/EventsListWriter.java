@@ -8,13 +8,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import u2.c_2;
-import app.util.EditorialDialogsKt;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 /**
  * Suspend lambda that overwrites EVENTS with the given list as a JSON array string.
  */
-public final class EventsListWriter extends SuspendLambda implements Function2 {
+public final class EventsListWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     public final List items;
@@ -28,7 +27,7 @@ public final class EventsListWriter extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each run shares the same list but gets its own receiver.
         EventsListWriter eventsListWriter = new EventsListWriter(this.items, continuation);
         eventsListWriter.value = obj;
@@ -37,14 +36,14 @@ public final class EventsListWriter extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((EventsListWriter) create((c_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((EventsListWriter) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        ((c_2) this.value).e(AddressApi.EVENTS, EditorialDialogsKt.toJsonArray(this.items).toString());
+        ((MutablePreferences) this.value).set(AddressApi.EVENTS, TordanixEventsJson.toJsonArray(this.items).toString());
         return Unit.INSTANCE;
     }
 }

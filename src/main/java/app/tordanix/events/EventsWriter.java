@@ -8,14 +8,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import u2.c_2;
-import app.util.EditorialDialogsKt;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 /**
  * Suspend lambda that replaces the whole EVENTS entry with the given list serialized as a JSON
  * array string.
  */
-public final class EventsWriter extends SuspendLambda implements Function2 {
+public final class EventsWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     public final ArrayList events;
@@ -30,7 +29,7 @@ public final class EventsWriter extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         EventsWriter eventsWriter = new EventsWriter(this.events, continuation);
         eventsWriter.value = obj;
         return eventsWriter;
@@ -38,14 +37,14 @@ public final class EventsWriter extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((EventsWriter) create((c_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((EventsWriter) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        ((c_2) this.value).e(AddressApi.EVENTS, EditorialDialogsKt.toJsonArray(this.events).toString());
+        ((MutablePreferences) this.value).set(AddressApi.EVENTS, TordanixEventsJson.toJsonArray(this.events).toString());
         return Unit.INSTANCE;
     }
 }

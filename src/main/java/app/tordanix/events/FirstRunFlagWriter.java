@@ -6,12 +6,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import u2.c_2;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 /**
  * Suspend lambda that sets FIRST_APP_RUN to false; it takes no input value.
  */
-public final class FirstRunFlagWriter extends SuspendLambda implements Function2 {
+public final class FirstRunFlagWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     public FirstRunFlagWriter(int i, Continuation continuation) {
@@ -19,7 +19,7 @@ public final class FirstRunFlagWriter extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Arity is fixed at 2 here whatever the original instance was built with.
         FirstRunFlagWriter firstRunFlagWriter = new FirstRunFlagWriter(2, continuation);
         firstRunFlagWriter.value = obj;
@@ -28,14 +28,14 @@ public final class FirstRunFlagWriter extends SuspendLambda implements Function2
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((FirstRunFlagWriter) create((c_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FirstRunFlagWriter) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        ((c_2) this.value).e(AddressApi.FIRST_APP_RUN, Boolean.FALSE);
+        ((MutablePreferences) this.value).set(AddressApi.FIRST_APP_RUN, Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

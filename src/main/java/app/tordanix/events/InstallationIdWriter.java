@@ -6,13 +6,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import u2.c_2;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 /**
  * Suspend lambda that writes INSTALLATION_ID; a null text removes the key rather than storing
  * null.
  */
-public final class InstallationIdWriter extends SuspendLambda implements Function2 {
+public final class InstallationIdWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     public final String text;
@@ -26,7 +26,7 @@ public final class InstallationIdWriter extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // A fresh copy per run binds that run's c_2 receiver.
         InstallationIdWriter installationIdWriter = new InstallationIdWriter(this.text, continuation);
         installationIdWriter.value = obj;
@@ -35,20 +35,20 @@ public final class InstallationIdWriter extends SuspendLambda implements Functio
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((InstallationIdWriter) create((c_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((InstallationIdWriter) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        c_2 prefs = (c_2) this.value;
+        MutablePreferences prefs = (MutablePreferences) this.value;
         String str = this.text;
         // Null clears the stored id, so the next load sees it as missing.
         if (str == null) {
-            prefs.d(AddressApi.INSTALLATION_ID);
+            prefs.remove(AddressApi.INSTALLATION_ID);
         } else {
-            prefs.e(AddressApi.INSTALLATION_ID, str);
+            prefs.set(AddressApi.INSTALLATION_ID, str);
         }
         return Unit.INSTANCE;
     }

@@ -1,8 +1,7 @@
 package app.tordanix.events
 
-import flow.Flows
 import flow.MappedFlow
-import storage.PreferenceStore
+import kotlinx.coroutines.flow.first
 
 class LocalDataStoreLoader(
     val owner: TordanixEventTracker
@@ -13,7 +12,7 @@ class LocalDataStoreLoader(
      */
     suspend fun load(): Any? {
         val localDataStore = owner.localDataStore
-        val data = (localDataStore.getDataStore(localDataStore.context) as PreferenceStore).delegate.data
-        return Flows.first(MappedFlow(data, 2))
+        val data = localDataStore.getDataStore(localDataStore.context).data
+        return MappedFlow(data, 2).first()
     }
 }

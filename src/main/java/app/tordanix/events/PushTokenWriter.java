@@ -6,13 +6,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import u2.c_2;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 /**
  * Suspend lambda that writes PUSH_TOKEN. Unlike the id writers, it has no null branch that removes
  * the key.
  */
-public final class PushTokenWriter extends SuspendLambda implements Function2 {
+public final class PushTokenWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final String text;
     /**
@@ -24,7 +24,7 @@ public final class PushTokenWriter extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets its own instance with the same token.
         PushTokenWriter pushTokenWriter = new PushTokenWriter(this.text, continuation);
         pushTokenWriter.value = obj;
@@ -33,16 +33,16 @@ public final class PushTokenWriter extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((PushTokenWriter) create((c_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PushTokenWriter) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        c_2 prefs = (c_2) this.value;
+        MutablePreferences prefs = (MutablePreferences) this.value;
         // The text goes to e() as is, even when it is null.
-        prefs.e(AddressApi.PUSH_TOKEN, this.text);
+        prefs.set(AddressApi.PUSH_TOKEN, this.text);
         return Unit.INSTANCE;
     }
 }

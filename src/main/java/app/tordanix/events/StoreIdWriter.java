@@ -6,12 +6,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import u2.c_2;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 /**
  * Suspend lambda that writes STORE_ID; a null text deletes the key.
  */
-public final class StoreIdWriter extends SuspendLambda implements Function2 {
+public final class StoreIdWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     public final String text;
@@ -25,7 +25,7 @@ public final class StoreIdWriter extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // A fresh copy per run binds the receiver for that run.
         StoreIdWriter storeIdWriter = new StoreIdWriter(this.text, continuation);
         storeIdWriter.value = obj;
@@ -34,20 +34,20 @@ public final class StoreIdWriter extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((StoreIdWriter) create((c_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StoreIdWriter) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        c_2 prefs = (c_2) this.value;
+        MutablePreferences prefs = (MutablePreferences) this.value;
         String str = this.text;
         // Null clears the store id instead of writing null.
         if (str == null) {
-            prefs.d(AddressApi.STORE_ID);
+            prefs.remove(AddressApi.STORE_ID);
         } else {
-            prefs.e(AddressApi.STORE_ID, str);
+            prefs.set(AddressApi.STORE_ID, str);
         }
         return Unit.INSTANCE;
     }

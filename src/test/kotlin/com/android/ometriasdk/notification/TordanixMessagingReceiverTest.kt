@@ -1,7 +1,7 @@
 package com.android.ometriasdk.notification
 
-import android.content.Context
 import android.content.Intent
+import app.tordanix.events.LocalDataStore
 import app.tordanix.events.TordanixEventTracker
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,8 +14,8 @@ class TordanixMessagingReceiverTest {
     @Test
     fun aPushWithAContextSetsTheSdkUpFromStorageAndReportsItsReceipt() {
         val context = RuntimeEnvironment.getApplication()
-        context.getSharedPreferences("tordanix_local_data_store", Context.MODE_PRIVATE).edit()
-            .putString("API_TOKEN_KEY", "token").putString("ACCOUNT_ID_KEY", "account").commit()
+        LocalDataStore.getInstance(context).putString("API_TOKEN_KEY", "token")
+        LocalDataStore.getInstance(context).putString("ACCOUNT_ID_KEY", "account")
         val intent = Intent().putExtra("tordanix", """{"context":{"campaign":"spring","step":2}}""")
 
         TordanixMessagingReceiver().onReceive(context, intent)
