@@ -1,8 +1,7 @@
 package core.analytics
 
 import app.logging.LogUtils
-import debug.config.LogEntry
-import kotlin.collections.z_2
+import debug.config.LogData
 import sdk.model.Event2
 
 /**
@@ -20,9 +19,9 @@ class EventLogMessage private constructor(@JvmField val kind: Int, @JvmField val
 
     override fun invoke(): Any {
         return if (kind == 0) {
-            "Core_AnalyticsHandler onEventTracked() : Will update last interaction time if required. Datapoint: " + this.event.dataPoint
+            "Core_AnalyticsHandler onEventTracked() : Will update last interaction time if required. Datapoint: " + this.event.attributesString
         } else {
-            z_2.c(LogEntry("Event", LogUtils.serializeData(Event2.serializer(), this.event)))
+            listOf(LogData("Event", LogUtils.serializeData(Event2.serializer(), this.event)))
         }
     }
 }
