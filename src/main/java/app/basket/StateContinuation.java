@@ -2,13 +2,13 @@ package app.basket;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import flow.Flow3;
+import kotlinx.coroutines.flow.Flow;
 
 public final class StateContinuation extends ContinuationImpl {
     /**
      * Holds a flow across the suspension point so loadMenus can use it again after resuming.
      */
-    public Flow3 flow;
+    public Flow flow;
     public Object result;
     public int label;
     public final BrandsViewModel viewModel;
@@ -24,6 +24,6 @@ public final class StateContinuation extends ContinuationImpl {
         // Marks the continuation as resumed so loadMenus continues from its saved label instead of
         // starting over.
         this.label |= Integer.MIN_VALUE;
-        return BrandsViewModel.loadMenus(this.viewModel, this);
+        return this.viewModel.loadMenus(this);
     }
 }

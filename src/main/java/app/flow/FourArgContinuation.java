@@ -21,6 +21,6 @@ public final class FourArgContinuation extends ContinuationImpl {
         this.result = obj;
         // Sign bit flags a resume; the null arguments are not used on that path.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.combine(null, null, null, null, this);
+        return this.owner.getBlogPosts(null, null, null, null, this);
     }
 }

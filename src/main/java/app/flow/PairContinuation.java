@@ -23,6 +23,6 @@ public final class PairContinuation extends ContinuationImpl {
         // Setting the sign bit marks this frame as resumed so collectPair reuses it instead of
         // allocating a new one.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.collectPair(null, null, this);
+        return this.owner.getBlogPost(null, null, this);
     }
 }

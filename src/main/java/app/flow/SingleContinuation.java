@@ -22,6 +22,6 @@ public final class SingleContinuation extends ContinuationImpl {
         // The sign bit flags a resumption so collectSingle picks this frame up rather than
         // starting afresh.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.collectSingle(null, this);
+        return this.owner.getPost(null, this);
     }
 }

@@ -25,6 +25,6 @@ public final class ListContinuation extends ContinuationImpl {
         this.data = obj;
         // Sign bit marks resumption; fetchOrderedProducts reads its progress from this frame.
         this.uiState |= Integer.MIN_VALUE;
-        return this.repository.fetchOrderedProducts(null, this);
+        return this.repository.getProductsByIds(null, this);
     }
 }

@@ -21,6 +21,6 @@ public final class ReceiverContinuation extends ContinuationImpl {
         this.data = obj;
         // Flags resumption so fetchPage reuses this frame rather than allocating another.
         this.uiState |= Integer.MIN_VALUE;
-        return this.repository.fetchPage(null, this);
+        return this.repository.refresh(null, this);
     }
 }

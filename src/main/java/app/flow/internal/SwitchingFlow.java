@@ -3,7 +3,6 @@ package app.flow.internal;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
-import flow.Flow3;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
@@ -14,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * One flow class serving two behaviours, picked by variant: 0 gives collector mode 0, any other
  * value gives mode 1.
  */
-public final class SwitchingFlow implements Flow3 {
+public final class SwitchingFlow implements Flow {
     public final int variant;
     public final Flow upstream;
     public final ProductLookup productLookup;
