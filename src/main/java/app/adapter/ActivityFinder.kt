@@ -4,18 +4,18 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 
-import compose.ComposerHandle
-import compose.LocalReader
+import androidx.compose.runtime.Composer
+import app.compose.call
 
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-class ActivityFinder(i: Int) : Lambda<Activity?>(i), Function1<ComposerHandle, Activity?> {
+class ActivityFinder(i: Int) : Lambda<Activity?>(i), Function1<Composer, Activity?> {
 
-    override fun invoke(composer: ComposerHandle): Activity? {
-        var context: Context? = LocalReader.read(composer, AndroidCompositionLocals_androidKt.b) as Context?
+    override fun invoke(composer: Composer): Activity? {
+        var context: Context? = composer.call { LocalContext.current }
         // Unwrap context wrappers until an Activity turns up
         while (context is ContextWrapper) {
             // Activity is itself a ContextWrapper, so it is tested before unwrapping. A null

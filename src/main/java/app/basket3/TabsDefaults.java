@@ -7,5 +7,5 @@ import androidx.compose.runtime.internal.ComposableLambda;
  */
 public abstract class TabsDefaults {
 
-    public static final ComposableLambda defaults = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1725378496, false, TabsLayoutLambda.INSTANCE);
+    public static final ComposableLambda defaults = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1725378496, false, TabsLayoutLambdaKt.getEmptyTopBarActions());
 }

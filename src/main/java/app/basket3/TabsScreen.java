@@ -1,7 +1,7 @@
 package app.basket3;
 
 import androidx.compose.runtime.Composer;
-import androidx.fragment.app.FragmentHost;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.basket2.AddToBasketResultHandler;
@@ -25,7 +25,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 public final class TabsScreen implements Function2 {
 
     public final TabsViewModel viewModel;
-    public final FragmentHost host;
+    public final FragmentActivity host;
     public final AddToBasketResultHandler theme;
     public final SelectedTab state;
     public final VennNavigator navigator;
@@ -45,7 +45,7 @@ public final class TabsScreen implements Function2 {
      * The diffCallback argument is accepted but not stored or used; only flags reaches the
      * composable.
      */
-    public TabsScreen(TabsViewModel tabsViewModel, FragmentHost fragmentHost,
+    public TabsScreen(TabsViewModel tabsViewModel, FragmentActivity fragmentHost,
                       AddToBasketResultHandler themeOverride, SelectedTab selectedTab,
                       VennNavigator vennNavigator, ButtonLinker itemRendererFactory,
                       PriceFormatter priceFormatter, VennConfig analyticsClient,
@@ -74,8 +74,8 @@ public final class TabsScreen implements Function2 {
         // into the second mask.
         int $dirty = RecomposeScopeImplKt.updateChangedFlags(1);
         int $dirty1 = RecomposeScopeImplKt.updateChangedFlags(this.changedBits);
-        BasketPageKt.BasketWishlistScreen(
-            this.viewModel, this.host, this.theme, this.state, this.navigator, this.analytics, this.repository, this.tracker, this.fragmentManager, this.showBadge, this.expanded, this.onClick, $composer, $dirty, $dirty1
+        BasketWishlistScreensKt.BasketWishlistScreen(
+            this.viewModel, this.host, this.theme, this.state, this.navigator, this.analytics, this.repository, this.tracker, this.fragmentManager, this.showBadge, this.expanded, this.onClick, $composer, $dirty, $dirty1, 0
         );
         return Unit.INSTANCE;
     }

@@ -1,18 +1,18 @@
 package app.basket3;
 
 import androidx.compose.runtime.Composer;
-import androidx.fragment.app.FragmentHost;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.basket2.AddToBasketResultHandler;
-import app.ui.content.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 import app.navigation.VennNavigator;
 import app.pricing.PriceFormatter;
 
 import config.ButtonLinker;
 import config.VennConfig;
 
-import state.StateFlow;
+import androidx.compose.foundation.pager.PagerState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,10 +28,10 @@ import androidx.compose.runtime.SnapshotStateKt;
  */
 public final class TabsScreenRenderer implements Function2 {
 
-    public final FragmentHost host;
+    public final FragmentActivity host;
     public final AddToBasketResultHandler theme;
     public final PaddingValues style;
-    public final StateFlow modifier;
+    public final PagerState modifier;
     public final ViewState state;
     public final FragmentManager fragmentManager;
     public final VennNavigator navigator;
@@ -44,8 +44,8 @@ public final class TabsScreenRenderer implements Function2 {
     public final Function0 onDismiss;
     public final int changedBits;
 
-    public TabsScreenRenderer(FragmentHost activity, AddToBasketResultHandler themeRegistry,
-                              PaddingValues bottom, StateFlow label, ViewState tabCounter,
+    public TabsScreenRenderer(FragmentActivity activity, AddToBasketResultHandler themeRegistry,
+                              PaddingValues bottom, PagerState label, ViewState tabCounter,
                               FragmentManager fragmentManager, VennNavigator vennNavigator,
                               ButtonLinker itemRendererFactory, PriceFormatter priceFormatter,
                               VennConfig analyticsClient, boolean hasExistingContent,
@@ -73,11 +73,11 @@ public final class TabsScreenRenderer implements Function2 {
         // Bit 1 is ORed into the stored bits so the forced-recompose flag is always set, e.g.
         // stored 0b110 becomes 0b111 before mapping.
         int $dirty = RecomposeScopeImplKt.updateChangedFlags(1 | this.changedBits);
-        BasketPageKt.BasketWishlistTabs(
+        BasketWishlistScreensKt.BasketWishlistTabs(
             this.host, this.theme, this.style,
             this.modifier, this.state, this.fragmentManager, this.navigator,
             this.analytics, this.repository, this.tracker, this.showBadge,
-            this.expanded, this.onSelect, this.onDismiss, $composer, $dirty);
+            this.expanded, this.onSelect, this.onDismiss, $composer, $dirty, 0);
         return Unit.INSTANCE;
     }
 }

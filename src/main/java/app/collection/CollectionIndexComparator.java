@@ -2,7 +2,7 @@ package app.collection;
 
 import java.util.Comparator;
 
-import io.ComparisonUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
@@ -15,15 +15,15 @@ public final class CollectionIndexComparator implements Comparator {
       var lastIndex1 = -1;
       // Splits on "_" with limit 0, so "collection3_x" yields ["collection3", "x"]; only the first
       // segment is read below.
-      var key1 = StringsKt.U((String) obj, new String[]{"_"}, 0, 6);
+      var key1 = StringsKt.split((String) obj, new String[]{"_"}, false, 0);
 
       {
         // Taking index 0 returns null rather than throwing when the split is empty, so the key
         // keeps -1.
-        final var key3 = (String) CollectionsKt.U(0, key1);
+        final var key3 = (String) CollectionsKt.getOrNull(key1, 0);
         if (key3 != null) {
           var prefix = "collection";
-          var postFix = StringsKt.P(key3, prefix);
+          var postFix = StringsKt.removePrefix(key3, prefix);
           if (postFix != null) {
             // A suffix that is not a plain integer, such as "collectionA", leaves the index at -1,
             // so those keys sort before "collection0".
@@ -39,14 +39,14 @@ public final class CollectionIndexComparator implements Comparator {
       // The second key is parsed with the same rules as the first, so both sides compare on the
       // same scale.
       var lastIndex = -1;
-      var key2 = StringsKt.U((String) obj2, new String[]{"_"}, 0, 6);
+      var key2 = StringsKt.split((String) obj2, new String[]{"_"}, false, 0);
 
       {
-        final var key4 = (String) CollectionsKt.U(0, key2);
+        final var key4 = (String) CollectionsKt.getOrNull(key2, 0);
         if (key4 != null) {
           var  prefix2 = "collection";
 
-          var  postFix2 = StringsKt.P(key4, prefix2);
+          var  postFix2 = StringsKt.removePrefix(key4, prefix2);
           if (postFix2 != null) {
             var intValue2 = StringsKt.toIntOrNull(postFix2);
             if (intValue2 != null) {
@@ -59,6 +59,6 @@ public final class CollectionIndexComparator implements Comparator {
 
       // Example: "collection2_a" against "collection10_b" compares 2 with 10, so the result is
       // numeric order, not text order.
-      return ComparisonUtils.compareIntegers(lastIndex1, lastIndex);
+      return ComparisonsKt.compareValues(lastIndex1, lastIndex);
     }
   }

@@ -43,6 +43,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
+import com.dorravex.model.theme.base.TabBarTheme
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
@@ -78,6 +79,12 @@ import androidx.compose.foundation.horizontalScroll
 abstract class SupportHelpers {
     @Throws(SSLPeerUnverifiedException::class)
     abstract fun cleanChain(chain: List<*>, hostname: String): List<*>
+
+    companion object {
+        /** The tab row's indicator: see [drawTabIndicator]. */
+        fun tabIndicator(position: Int, theme: TabBarTheme, tabPositions: List<Any>, composer: Composer) =
+            drawTabIndicator(position, theme, tabPositions, composer)
+    }
 }
 
 fun HorizontalButtonStack(

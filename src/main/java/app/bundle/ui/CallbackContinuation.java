@@ -1,5 +1,6 @@
 package app.bundle.ui;
 
+import androidx.compose.ui.focus.FocusRequester;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -7,9 +8,9 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that runs the stored focus requester once per launch.
  */
 public final class CallbackContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
-    public final F0.u_2 callback;
+    public final FocusRequester callback;
 
-    public CallbackContinuation(F0.u_2 focusRequester, kotlin.coroutines.Continuation continuation) {
+    public CallbackContinuation(FocusRequester focusRequester, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.callback = focusRequester;
     }
@@ -22,17 +23,17 @@ public final class CallbackContinuation extends kotlin.coroutines.jvm.internal.S
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        return ((CallbackContinuation) create((Op.C_2) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((CallbackContinuation) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object resumeValue) {
         Object coroutineSingletons = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        B.e_2.B0(resumeValue);
-        F0.u_2 focusRequester = this.callback;
+        kotlin.ResultKt.throwOnFailure(resumeValue);
+        FocusRequester focusRequester = this.callback;
         // A null requester makes the body do nothing and finish.
         if (focusRequester != null) {
-            F0.u_2.b(focusRequester);
+            focusRequester.requestFocus();
         }
         return Unit.INSTANCE;
     }

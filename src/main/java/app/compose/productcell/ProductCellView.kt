@@ -21,6 +21,7 @@ import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.base.VennTextDecoration
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCellOptions
+import wishlist.WishlistButton
 
 /**
  * Renders a basic product cell with an image, a name, a price and a "add to wishlist" button.
@@ -143,10 +144,9 @@ public fun ProductCellView(
                         WishlistButton(
                             modifier = Modifier
                                 .size(28.dp),
-                            productState = state,
+                            state = state,
                             theme = theme,
-                            onAddToWishlistClicked = onAddToWishlistClicked,
-                            enabled = enabled
+                            onClick = { if (enabled) onAddToWishlistClicked(it) }
                         )
                     }
                 }

@@ -12,9 +12,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import X0.U_2;
+import androidx.compose.ui.layout.ContentScale;
 
-import app.image2.BitmapImageKt;
+import app.image2.ImageKt;
 import app.support.SupportHelpersKt;
 
 /**
@@ -30,7 +30,7 @@ public final class ComposeButtonLambda implements Function2 {
     public final Object extra;
     public final Modifier modifier;
 
-    public ComposeButtonLambda(Modifier modifier, Bitmap bitmap, boolean flag, U_2 extra, int changed) {
+    public ComposeButtonLambda(Modifier modifier, Bitmap bitmap, boolean flag, ContentScale extra, int changed) {
         this.variant = 1;
         this.modifier = modifier;
         this.content = bitmap;
@@ -68,7 +68,7 @@ public final class ComposeButtonLambda implements Function2 {
                 Modifier modifier2 = this.modifier;
                 // In variant 1, $$changed is the real flags, and the low bit is set to force
                 // recomposition.
-                BitmapImageKt.BitmapImage(modifier2, (Bitmap) this.content, this.flag, (U_2) this.extra, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                ImageKt.BitmapImage(modifier2, (Bitmap) this.content, this.flag, (ContentScale) this.extra, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -14,7 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.image2.ThemedImage
-import app.venn.ui.color.AppColor
+import app.support2.ColorUtils2
+import app.ui.label.ThemedLabel as Text
 import com.dorravex.model.config.ModuleConfig
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.base.BorderStyle
@@ -56,7 +57,7 @@ object LoyaltyPointsModule {
             Text(
                 text = points,
                 theme = LabelTheme(
-                    alignment = LabelAlignment.Center,
+                    textAlignment = LabelAlignment.Center,
                     textStyle = TextStyle(
                         calculationAttr.pointsFontType ?: "regular",
                         calculationAttr.pointsFontSize ?: 0,
@@ -67,8 +68,8 @@ object LoyaltyPointsModule {
                         null,
                         null,
                     ),
-                    padding = Padding.Empty,
-                    border = BorderStyle.Empty,
+                    padding = Padding.empty,
+                    borderStyle = BorderStyle.empty,
                     backgroundColor = calculationAttr.backgroundColor?.color ?: "#FFFFFF",
                 ),
                 modifier = Modifier
@@ -76,7 +77,7 @@ object LoyaltyPointsModule {
                     .size(calculationAttr.pointsBorderRadius.dp)
                     .border(
                         calculationAttr.pointsBorderWidth.dp,
-                        Color(AppColor.parseColor(-1, calculationAttr.pointsBorderColor?.color)),
+                        Color(ColorUtils2.parseColorOrDefault(-1, calculationAttr.pointsBorderColor?.color)),
                         CircleShape,
                     ),
                 isHtml = false,
@@ -86,7 +87,7 @@ object LoyaltyPointsModule {
             // points.
             calculationAttr.logoImage?.let {
                 ThemedImage(
-                    imageUrl = it,
+                    url = it,
                 )
             }
         }
