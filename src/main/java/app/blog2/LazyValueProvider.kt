@@ -1,6 +1,6 @@
 package app.blog2
 
-import app.events.ClickCallback
+import app.dispatch.ClickCallback
 import app.main2.ViewModelSupplier
 
 public class LazyValueProvider(

@@ -1,11 +1,10 @@
 package app.main2
 
-import V.K_2
-import V.e_2
+import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 
 // ── Suspend helpers ──────────────────────────────────────────────────────────
 internal fun pagerPageEffect(
-    pagerState: e_2,
+    pagerState: PagerState,
     page: Int,
-): suspend CoroutineScope.() -> Unit = { K_2.g(pagerState, page) }
+): suspend CoroutineScope.() -> Unit = { pagerState.scrollToPage(page) }
