@@ -1,8 +1,6 @@
 package app.discover;
 
-import app.cards.AddressCard;
-import app.util.AppUtils;
-import app.util.EditorialDialogsKt;
+import app.ui.compose4.AddressCardKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -41,19 +39,19 @@ public final class CategoryCellLambda implements Function2 {
             // in every branch. It keeps the flags the cell gets in line with what the other
             // variants receive.
             int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-            AppUtils.CategoryCell(this.modifier, this.category, this.theme, this.onClick, composer, flags);
+            ElevatedLinkCellKt.ElevatedLinkCell(this.modifier, this.category, this.theme, this.onClick, composer, flags);
             return Unit.INSTANCE;
          }
          case 1: {
             Composer composer = (Composer) composerArg;
             int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-            EditorialDialogsKt.CategoryCell(this.modifier, this.category, this.theme, this.onClick, composer, flags);
+            ListCellWithBorderKt.ListCellWithBorder(this.modifier, this.category, this.theme, this.onClick, composer, flags);
             return Unit.INSTANCE;
          }
          default: {
             Composer composer = (Composer) composerArg;
             int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-            AddressCard.CategoryCell(this.modifier, this.category, this.theme, this.onClick, composer, flags);
+            AddressCardKt.categoryCell(this.modifier, this.category, this.theme, this.onClick, composer, flags);
             return Unit.INSTANCE;
          }
       }

@@ -45,7 +45,7 @@ public final class RecommendedProductContent implements Function2 {
                 int cf = RecomposeScopeImplKt.updateChangedFlags(1);
                 CheckoutViewModel callbacks = this.callbacks;
                 boolean enabled = this.enabled;
-                io.channel.com.bumptech.glide.e_2.a(product, productState, callbacks, enabled, composer, cf);
+                BasketRecommendedProductCellKt.BasketRecommendedProductCell(product, productState, callbacks, enabled, composer, cf);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
@@ -53,7 +53,7 @@ public final class RecommendedProductContent implements Function2 {
                 int cf2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 CheckoutViewModel callbacks2 = this.callbacks;
                 boolean enabled2 = this.enabled;
-                io.channel.com.bumptech.glide.e_2.a(product, productState, callbacks2, enabled2, composer2, cf2);
+                BasketRecommendedProductCellKt.BasketRecommendedProductCell(product, productState, callbacks2, enabled2, composer2, cf2);
                 return Unit.INSTANCE;
         }
     }

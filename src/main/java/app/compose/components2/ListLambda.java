@@ -2,7 +2,7 @@ package app.compose.components2;
 
 import androidx.compose.runtime.Composer;
 
-import app.keyevent.ItemsGrid;
+import startdefault.DefaultStartScreenKt;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import layout.PaddingModifier;
+import startlist.StartScreenListKt;
 
 
 /**
@@ -40,11 +40,11 @@ public final class ListLambda implements Function2 {
                 // Uses a literal 1 rather than captured flags, so each replay counts as forced
                 // with no stable arguments.
                 int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                PaddingModifier.ItemList(this.items, this.callback, composer, flags);
+                StartScreenListKt.StartScreenList(this.items, this.callback, composer, flags);
                 return Unit.INSTANCE;
             default:
                 int flags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                ItemsGrid.ItemGrid(this.items, this.callback, composer, flags2);
+                DefaultStartScreenKt.DefaultStartScreen(this.items, this.callback, composer, flags2);
                 return Unit.INSTANCE;
         }
     }
