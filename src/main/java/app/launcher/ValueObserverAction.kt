@@ -1,7 +1,7 @@
 package app.launcher
 
-import R.B_2
-import n0.Z_2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.State
 
 /**
  * Passes the current value of [valueState] to [callback], then calls [scheduler]
@@ -9,13 +9,13 @@ import n0.Z_2
  */
 class ValueObserverAction(
     private val callback: (Any?) -> Unit,
-    private val valueState: Z_2,
-    private val scheduler: B_2,
+    private val valueState: State<*>,
+    private val scheduler: LazyListState,
 ) {
     suspend fun run() {
         val value = valueState.value
         callback(value)
         // Runs only after callback returns, with the index read at this moment and offset 0.
-        scheduler.f(scheduler.d.b.w(), 0)
+        scheduler.scrollToItem(scheduler.firstVisibleItemIndex, 0)
     }
 }

@@ -1,15 +1,19 @@
 package app.bundle.ui
 
-class KeyboardActionHandler(
-    private val target: F0.i_2,
-    private val caseIndex: Int,
-) : Function1<Z.b0_2, Unit> {
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusManager
 
-    override fun invoke(scope: Z.b0_2) {
+class KeyboardActionHandler(
+    private val target: FocusManager,
+    private val caseIndex: Int,
+) : Function1<KeyboardActionScope, Unit> {
+
+    override fun invoke(scope: KeyboardActionScope) {
         // Cases 0, 2, 6 and 10 share one call; every other case passes 6 to f.
         when (caseIndex) {
-            0, 2, 6, 10 -> F0.i_2.a(target)
-            else -> (target as F0.p_2).f(6)
+            0, 2, 6, 10 -> target.clearFocus()
+            else -> target.moveFocus(FocusDirection.Down)
         }
     }
 }

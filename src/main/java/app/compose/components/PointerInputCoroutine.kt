@@ -1,13 +1,12 @@
 package app.compose.components
 
-import app.seek.TapGestures
-import gestures.CallbackAdapter
-import pointer.PointerInputScope
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.input.pointer.PointerInputScope
 
 suspend fun PointerInputCoroutine(
     scope: PointerInputScope,
     block: () -> Any?,
 ) {
     // Wraps block in a CallbackAdapter and hands it to detectTapGestures for this pointer scope.
-    TapGestures.detectTapGestures(scope, null, CallbackAdapter(block, 1), 7)
+    scope.detectTapGestures(onTap = { block() })
 }

@@ -51,7 +51,7 @@ public final class OptionsSelectorLambda implements Function2 {
         ((Integer) changedObject).intValue();
         // Forces bit 0 of the stored flags so the re-invoked selector does not skip.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        android.support.v4.media.session.b_2.d(this.modifier, this.selector, this.title, this.optionValues, this.selected, this.enabled, this.displayType, this.variationState, this.onOptionClick, composer, changed);
+        OptionValueCellKt.OptionValueCell(this.modifier, this.selector, this.title, this.optionValues, this.selected, this.enabled, this.displayType, this.variationState, this.onOptionClick, composer, changed);
         return Unit.INSTANCE;
     }
 }

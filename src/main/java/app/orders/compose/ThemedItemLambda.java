@@ -39,12 +39,12 @@ public final class ThemedItemLambda implements Function2 {
                 // The changed mask here is built from the constant 1, not 9, so item and list
                 // renders receive different masks.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                io.channel.com.bumptech.glide.c_2.c(this.item, this.theme, this.callback, composer, changed);
-                return Unit.a;
+                OrderCellKt.OrderCell(this.item, this.theme, this.callback, composer, changed);
+                return Unit.INSTANCE;
             default:
                 int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
-                io.channel.com.bumptech.glide.d_2.g(this.item, this.theme, this.callback, composer, changed2);
-                return Unit.a;
+                OrderCellKt.OrderCell(this.item, this.theme, this.callback, composer, changed2);
+                return Unit.INSTANCE;
         }
     }
 }
