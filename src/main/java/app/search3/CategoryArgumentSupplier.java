@@ -1,6 +1,7 @@
 package app.search3;
 
 import android.os.BaseBundle;
+import filterui.FilterPageFragment;
 
 import kotlin.jvm.functions.Function0;
 
@@ -9,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class CategoryArgumentSupplier implements Function0 {
     public final int argumentKind;
-    public final CategoryFragment fragment;
+    public final FilterPageFragment fragment;
 
-    public CategoryArgumentSupplier(CategoryFragment fragment, int argumentKind) {
+    public CategoryArgumentSupplier(FilterPageFragment fragment, int argumentKind) {
         this.argumentKind = argumentKind;
         this.fragment = fragment;
     }

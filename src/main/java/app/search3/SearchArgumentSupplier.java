@@ -1,6 +1,7 @@
 package app.search3;
 
 import android.os.BaseBundle;
+import sort.SortBottomSheetFragment;
 
 import kotlin.jvm.functions.Function0;
 
@@ -9,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SearchArgumentSupplier implements Function0 {
     public final int argumentKind;
-    public final SearchDialog dialog;
+    public final SortBottomSheetFragment dialog;
 
-    public SearchArgumentSupplier(SearchDialog dialog, int argumentKind) {
+    public SearchArgumentSupplier(SortBottomSheetFragment dialog, int argumentKind) {
         this.argumentKind = argumentKind;
         this.dialog = dialog;
     }

@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.flow
 
 class CollectNotifications(private val store: StartupViewModel) {
     suspend operator fun invoke() {
-        val repo = store.proIpRepository
+        val repo = store.proIpRepositoryImpl
 
         // Every value from the retry loop restarts ProcessAuthChange; collectLatest cancels the
         // previous run.
-        flow(GeoIpRetryLoop(repo)).collectLatest { ProcessAuthChange(store)() }
+        flow<Boolean> { GeoIpRetryLoop(repo)(this) }.collectLatest { ProcessAuthChange(store)() }
 
     }
 }

@@ -6,6 +6,6 @@ class ProcessAuthChange(private val store: StartupViewModel) {
     suspend operator fun invoke() {
         // Each new endpoints emission cancels the previous HandlePreStartResponse run.
         store.vennEndpoint.getEndpoints()
-            .collectLatest(HandlePreStartResponse(store))
+            .collectLatest(HandlePreStartResponse(store, null) as suspend (Any?) -> Unit)
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Suspend lambda that writes an incoming integer into the view state's count field.
  */
-public final class BadgeCountUpdater extends SuspendLambda implements Function2 {
+public final class BadgeCountUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public int count;
     public final TabBarViewModel viewModel;
 
@@ -42,12 +42,12 @@ public final class BadgeCountUpdater extends SuspendLambda implements Function2 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         int newCount = this.count;
-        MutableStateFlow stateFlow = this.viewModel.uiState;
+        MutableStateFlow stateFlow = this.viewModel.getUiState();
         Object value;
         // Atomically replace the state, changing only the count field
         do {
             value = stateFlow.getValue();
-        } while (!stateFlow.compareAndSet(value, ViewState.copy$default((ViewState) value, null, newCount, 0, 5)));
+        } while (!stateFlow.compareAndSet(value, ((ViewState) value).copy(((ViewState) value).getTabBarItems(), newCount, ((ViewState) value).getWishListCount())));
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Suspend lambda that writes the size of an incoming list into the view state.
  */
-public final class BadgeItemListUpdater extends SuspendLambda implements Function2 {
+public final class BadgeItemListUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final TabBarViewModel viewModel;
 
@@ -41,12 +41,12 @@ public final class BadgeItemListUpdater extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         List list = (List) this.items;
-        MutableStateFlow stateFlow = this.viewModel.uiState;
+        MutableStateFlow stateFlow = this.viewModel.getUiState();
         Object value;
         // Atomically replace the state, changing only the item count field
         do {
             value = stateFlow.getValue();
-        } while (!stateFlow.compareAndSet(value, ViewState.copy$default((ViewState) value, null, 0, list.size(), 3)));
+        } while (!stateFlow.compareAndSet(value, ((ViewState) value).copy(((ViewState) value).getTabBarItems(), ((ViewState) value).getBasketCount(), list.size())));
         return Unit.INSTANCE;
     }
 }
