@@ -1,8 +1,7 @@
 package app.search3
 
-import androidx.lifecycle.e0_2
-import app.coroutines2.CoroutineLauncher
-import app.filter.ApplyFiltersCoroutine
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * Click and provider bodies for the sort/filter sheet. Every action except 0 dismisses the sheet.
@@ -22,7 +21,7 @@ class DialogCallback(val fragment: SortFilterDialogFragment, private val action:
                 val filterViewModel = fragment.viewModel
                 // Launched before dismissing. The view model belongs to the activity, so applying
                 // outlives the sheet.
-                CoroutineLauncher.launch(e0_2.j(filterViewModel), null, null, ApplyFiltersCoroutine(filterViewModel, null), 3)
+                filterViewModel.viewModelScope.launch { filterViewModel.applyFilters() }
                 fragment.dismiss()
                 return Unit
             }
