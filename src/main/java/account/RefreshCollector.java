@@ -32,9 +32,9 @@ public final class RefreshCollector extends SuspendLambda implements Function2<O
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(final Object o) {
         final CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        B.e_2.B0(o);
+        kotlin.ResultKt.throwOnFailure(o);
         // Runs on every emission, including a repeat of the same state.
-        this.owner.updateCustomerDetails();
+        this.owner.updateCustomerInfo();
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Puts the screen back into the waiting state.
  */
-private class LockScreenAction(private val viewModel: LockScreenViewModel) : () -> Unit {
+internal class LockScreenAction(private val viewModel: LockScreenViewModel) : () -> Unit {
 
     override fun invoke() {
         viewModel.mutableLockState.update { vs ->

@@ -1,6 +1,6 @@
 package app.passcode;
 
-import coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.dorravex.model.api.LockStatus;
 
@@ -8,11 +8,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import androidx.compose.runtime.MutableState;
-import outcome.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that acts on the lock status unless a busy flag is set, then clears the flag.
@@ -23,7 +23,7 @@ public final class LockStatusCollector extends SuspendLambda implements Function
     public final Function0 onUnlocked;
     public final LockScreenViewModel viewModel;
 
-    public LockStatusCollector(Function0 function0, LockScreenViewModel lockScreenViewModel, MutableState mutableState, MutableState mutableState2, Continuation2 continuation2) {
+    public LockStatusCollector(Function0 function0, LockScreenViewModel lockScreenViewModel, MutableState mutableState, MutableState mutableState2, Continuation continuation2) {
         super(2, continuation2);
         this.onUnlocked = function0;
         this.viewModel = lockScreenViewModel;
@@ -32,7 +32,7 @@ public final class LockStatusCollector extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         MutableState lockStateHolder = this.lockStateHolder;
         LockScreenViewModel lockScreenViewModel = this.viewModel;
         return new LockStatusCollector(this.onUnlocked, lockScreenViewModel, this.busy, lockStateHolder, continuation2);
@@ -40,7 +40,7 @@ public final class LockStatusCollector extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LockStatusCollector) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LockStatusCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class LockStatusCollector extends SuspendLambda implements Function
         // While busy, the status is not acted on, but the flag is still cleared at the end.
         if (!isBusy) {
             LockScreenViewModel lockScreenViewModel = this.viewModel;
-            LockStatus lockStatus = ((ViewState) this.lockStateHolder.getValue()).lockStatus;
+            LockStatus lockStatus = ((ViewState) this.lockStateHolder.getValue()).getLockStatus();
             switch (lockStatus) {
                 // An unlocked status hands control to the caller; any other status reloads the
                 // lock state.

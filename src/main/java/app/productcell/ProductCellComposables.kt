@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -18,6 +19,8 @@ import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.base.ImageTheme
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCellOptions
+import app.ui.compose.applyBorder
+import util.applyBackground
 
 /**
  * Layouts for a product shown as a single horizontal row: image, text column, then the cell
@@ -41,7 +44,7 @@ object ProductCellComposables {
         val cellHeight = theme?.image?.height?.dp ?: fallbackHeight
         Row(modifier = modifier
             .height(cellHeight)
-            .applyBackground(theme?.backgroundColor)
+            .applyBackground(theme?.backgroundColor, RectangleShape)
             .applyBorder(theme?.borderStyle),
             horizontalArrangement = Arrangement.Start) {
             // The image area is square: its width reuses the row height, so a themed height of 120

@@ -106,8 +106,8 @@ object ProductDetailsComposables {
                     // from that same theme.
                     additionalTag.iconTheme?.url?.let { imageUrl ->
                             ListCellImage(
-                            url = imageUrl,
-                            theme = ListCellThemeImage(width = additionalTag.iconTheme?.width)
+                            imageUrl = imageUrl, visible = true,
+                            image = ListCellThemeImage(width = additionalTag.iconTheme?.width)
                         )
                     }
                     Text(
@@ -145,7 +145,7 @@ object ProductDetailsComposables {
                 Text(
                     modifier = Modifier,
                     text = discounted.originalPrice,
-                    textTheme = theme?.originalPrice?.let { it.copy(textStyle = it.textStyle.copy(decoration = VennTextDecoration.Strikethrough)) }
+                    textTheme = theme?.originalPrice?.let { it.copy(textStyle = it.textStyle.copy(textDecoration = VennTextDecoration.Strikethrough)) }
                 )
             }
         }

@@ -1,13 +1,12 @@
 package app.ui2
 
 import app.passcode.LockScreenAction
-import transition.SheetFragmentBase
-import transition.TransitionListener
+import androidx.transition.Transition
 
 /**
  * Runs its target only when a transition ends; start, cancel, pause and resume do nothing.
  */
-class TransitionCallback(target: Any, listenerKind: Int) : TransitionListener {
+class TransitionCallback(target: Any, listenerKind: Int) : Transition.TransitionListener {
 
     val target: Any
 
@@ -19,10 +18,10 @@ class TransitionCallback(target: Any, listenerKind: Int) : TransitionListener {
         this.listenerKind = listenerKind
     }
 
-    override fun onTransitionStart(transition: SheetFragmentBase) {
+    override fun onTransitionStart(transition: Transition) {
     }
 
-    override fun onTransitionEnd(transition: SheetFragmentBase) {
+    override fun onTransitionEnd(transition: Transition) {
         val target = this.target
         // Any listenerKind other than 0 treats target as a Runnable; a mismatched target throws
         // ClassCastException at transition end.
@@ -33,13 +32,13 @@ class TransitionCallback(target: Any, listenerKind: Int) : TransitionListener {
         }
     }
 
-    override fun onTransitionCancel(transition: SheetFragmentBase) {
+    override fun onTransitionCancel(transition: Transition) {
     }
 
-    override fun onTransitionPause(transition: SheetFragmentBase) {
+    override fun onTransitionPause(transition: Transition) {
     }
 
-    override fun onTransitionResume(transition: SheetFragmentBase) {
+    override fun onTransitionResume(transition: Transition) {
     }
 
 }

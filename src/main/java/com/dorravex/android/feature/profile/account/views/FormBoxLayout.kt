@@ -5,18 +5,18 @@ import android.content.res.ColorStateList
 import android.util.AttributeSet
 import androidx.cardview.widget.CardView
 import app.support2.ColorUtils2
-import component.ComponentView
-import componentmanager.ComponentHolder
+import dagger.hilt.android.internal.managers.ViewComponentManager as ComponentHolder
+import dagger.hilt.internal.GeneratedComponentManager
 import config.VennConfig
 import dimens.DimensionUtils
-import injection.ViewComponentImpl
+import app.di.ViewComponentImpl
 
 /**
  * Card container for form sections, styled from the injected config with a flat, rounded look.
  */
 class FormBoxLayout(
     context: Context, attrs: AttributeSet?
-) : CardView(context, attrs, 0), ComponentView {
+) : CardView(context, attrs, 0), GeneratedComponentManager<Any> {
 
     private var injected = false
     lateinit var vennConfig: VennConfig
@@ -26,19 +26,19 @@ class FormBoxLayout(
         // the reads below would throw.
         if (!isInEditMode && !injected) {
             injected = true
-            (generatedComponent() as ViewComponentImpl).singletonComponent.let {
+            (generatedComponent() as ViewComponentImpl).appComponent.let {
                 vennConfig = it.vennConfigProvider.get() as VennConfig
             }
         }
         vennConfig.themeConfig.formContainerBackgroundColor?.let {
             backgroundTintList = ColorStateList.valueOf(
-                ColorUtils2.parseOrDefault(-16777216, it.color)
+                ColorUtils2.parseColorOrDefault(-16777216, it.color)
             )
         }
         // When both colours are configured, this one is applied last and wins.
         vennConfig.themeConfig.accountContainerBackgroundColor?.let {
             backgroundTintList = ColorStateList.valueOf(
-                ColorUtils2.parseOrDefault(-16777216, it.color)
+                ColorUtils2.parseColorOrDefault(-16777216, it.color)
             )
         }
         elevation = 0f
@@ -51,7 +51,7 @@ class FormBoxLayout(
     private lateinit var componentManager: ComponentHolder
     override fun generatedComponent(): Any {
         if (!this::componentManager.isInitialized) {
-            componentManager = ComponentHolder(this)
+            componentManager = ComponentHolder(this, false)
         }
         return componentManager.generatedComponent()
     }
