@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import colors.parseColorOr
+import app.support2.ColorUtils2
 import com.dorravex.model.shared.ScreenOrigin
 import com.dorravex.model.shared.product.PriceState
 import com.dorravex.model.shared.product.ProductDiscountState
@@ -24,9 +24,9 @@ import com.dorravex.model.theme.base.VennTextDecoration
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.plp.TertiarySource
 import com.dorravex.model.theme.product.ProductCellOptions
-import io.channel.com.bumptech.glide.c_2
+import app.productcard.ProductImage
 import app.ui.label.ThemedLabel as ThemedText
-import modifiers.themePadding
+import spacing.padding as themePadding
 
 @Composable
 public fun renderProductCell(
@@ -41,15 +41,9 @@ public fun renderProductCell(
   onAddToBasketClicked: (ProductState) -> Unit
 ) {
   Column(modifier = modifier.themePadding(theme?.padding)) {
-    c_2.f(
-      state,
-      theme,
-      options,
-      isInStock,
-      screenOrigin,
-      onAddToWishlistClicked,
-      onSubscribeToRestockNotification,
-      onAddToBasketClicked
+    ProductImage(
+      state = state, options = options, theme = theme, screenOrigin = screenOrigin,
+      onAddToBasketClicked = onAddToBasketClicked, onAddToWishlistClicked = onAddToWishlistClicked
     )
     val detailsAlignment: Alignment.Horizontal =
       if (theme?.options?.priceAlignment == LabelAlignment.Center) Alignment.CenterHorizontally else Alignment.Start
@@ -68,14 +62,14 @@ public fun renderProductCell(
       modifier = Modifier.fillMaxWidth()
         .heightIn(min = (theme?.detailsViewHeight ?: 80f).dp)
         .themePadding(theme?.detailsViewPadding)
-        .background(Color(parseColorOr(-1, theme?.backgroundColor))),
+        .background(Color(ColorUtils2.parseColorOrDefault(-1, theme?.backgroundColor))),
       verticalArrangement = verticalArrangement,
       horizontalAlignment = detailsAlignment
     ) {
       // Reserving two lines even for short names keeps sibling cells aligned.
-      ThemedText(text = state.productName, labelTheme = theme?.subtitle, maxLines = 2, minLines = 2)
+      ThemedText(text = state.productName, theme = theme?.subtitle, maxLines = 2, minLines = 2)
       state.secondaryLabel?.let {
-        ThemedText(text = it, labelTheme = theme?.variation, maxLines = 2, minLines = 2)
+        ThemedText(text = it, theme = theme?.variation, maxLines = 2, minLines = 2)
       }
       val variationOptionKey = theme?.options?.variationOptionKey
       if (variationOptionKey != null) {
@@ -83,18 +77,18 @@ public fun renderProductCell(
         // empty value list shows nothing.
         val variation = state.options.firstOrNull { it.name == variationOptionKey }?.values?.firstOrNull()
         if (variation != null) {
-          ThemedText(text = variation, labelTheme = theme?.variation, maxLines = 2, minLines = 1)
+          ThemedText(text = variation, theme = theme?.variation, maxLines = 2, minLines = 1)
         }
       }
       Column {
         // A preview date wins only when the theme asks for it and the product has one; otherwise
         // this falls through to the secondary-label check and then the price.
         if (theme?.tertiaryLabel?.source == TertiarySource.PreviewDate && state.productPreview?.previewDate != null) {
-          ThemedText(text = state.productPreview?.previewDate ?: "", labelTheme = theme?.tertiaryLabel?.theme)
+          ThemedText(text = state.productPreview?.previewDate ?: "", theme = theme?.tertiaryLabel?.theme)
         } else if (theme?.tertiaryLabel?.source == TertiarySource.SecondaryLabel) {
           // An absent secondary label renders an empty label rather than falling back to the
           // price.
-          ThemedText(text = state.secondaryLabel ?: "", labelTheme = theme?.tertiaryLabel?.theme)
+          ThemedText(text = state.secondaryLabel ?: "", theme = theme?.tertiaryLabel?.theme)
         } else {
           RenderPrice(state, theme)
         }
@@ -106,7 +100,7 @@ public fun renderProductCell(
             verticalAlignment = Alignment.CenterVertically
           ) {
             state.findMetafieldOrTagList(metafieldTags.keys, metafieldTags.tagKeys, metafieldTags.metafieldKeys).forEach {
-              ThemedText(text = it, labelTheme = metafieldTags.theme)
+              ThemedText(text = it.orEmpty(), theme = metafieldTags.theme)
             }
           }
         }
@@ -126,7 +120,7 @@ internal fun RenderPrice(
   ) {
     ThemedText(
       text = state.currentPrice.originalPrice,
-      labelTheme = if (state.currentPrice.isDiscounted) theme?.currentPrice?.discounted else theme?.currentPrice?.notDiscounted
+      theme = if (state.currentPrice.isDiscounted) theme?.currentPrice?.discounted else theme?.currentPrice?.notDiscounted
     )
     // Only the original-price variant carries a discount state, so other price kinds never show a
     // struck-through price.
@@ -143,7 +137,7 @@ internal fun RenderPrice(
             padding = it.padding.copy(top = 0)
           )
         }
-        ThemedText(text = originalPrice, labelTheme = originalPriceTheme)
+        ThemedText(text = originalPrice, theme = originalPriceTheme)
       }
     }
   }

@@ -1,7 +1,5 @@
 package app.ui.productcell
 
-import H0.K_2
-import H0.q_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -14,6 +12,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.defaults.DefaultThemes
@@ -44,7 +44,7 @@ fun ProductCell(
     // Background and border go on the outer column so they wrap the image, text and price
     // together.
     Column(
-        modifier = modifier.background(q_2.e, K_2.a).applyBorder(theme?.borderStyle),
+        modifier = modifier.background(Color.White, RectangleShape).applyBorder(theme?.borderStyle),
         verticalArrangement = Arrangement.SpaceAround,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -97,7 +97,7 @@ fun ProductCell(
 
             Row(
                 modifier = when (theme?.currentPrice?.notDiscounted?.textAlignment) {
-                    LabelAlignment.Leading -> Modifier.align(Alignment.Start)
+                    LabelAlignment.Start -> Modifier.align(Alignment.Start)
                     else -> Modifier.align(Alignment.CenterHorizontally)
                 },
                 horizontalArrangement = Arrangement.Start,
