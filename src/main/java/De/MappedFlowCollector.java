@@ -1,6 +1,7 @@
 package De;
 
-import Rp.n0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 
@@ -8,19 +9,19 @@ import kotlin.Unit;
  * Flow that wraps source and routes each value through a CustomerSaveCollector variant chosen by
  * index.
  */
-public final class MappedFlowCollector implements Rp.j_2 {
+public final class MappedFlowCollector implements Flow {
     public final int index;
-    public final n0_2 source;
+    public final Flow source;
     public final CustomerRepository owner;
 
-    public MappedFlowCollector(n0_2 source, CustomerRepository customerRepository, int i) {
+    public MappedFlowCollector(Flow source, CustomerRepository customerRepository, int i) {
         this.index = i;
         this.source = source;
         this.owner = customerRepository;
     }
 
     @Override
-    public final Object collect(Rp.k_2 flowCollector, kotlin.coroutines.Continuation completion) {
+    public final Object collect(FlowCollector flowCollector, kotlin.coroutines.Continuation completion) {
         Object outcome;
         // Index 0 to 2 pick the matching collector mode; any other value falls to mode 3.
         switch (this.index) {

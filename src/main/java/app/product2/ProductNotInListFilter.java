@@ -7,10 +7,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import shared.SharedUtils;
 
 /** Filter predicate that keeps only products whose id is not in the given id list. */
-public final class ProductNotInListFilter extends SuspendLambda implements Function2 {
+public final class ProductNotInListFilter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object product;
     public final List productIds;
 
@@ -35,7 +34,7 @@ public final class ProductNotInListFilter extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        SharedUtils.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // XOR with true negates contains: true means keep, so ids already in the list are dropped.
         return Boolean.valueOf(true ^ this.productIds.contains(((ProductState) this.product).getId()));
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Runs the given action once, inside a coroutine, and then finishes.
  */
-public final class InvokeCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class InvokeCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
    public final Function0 action;
 
    public InvokeCoroutine(Function0 action, kotlin.coroutines.Continuation continuation) {
@@ -23,13 +23,13 @@ public final class InvokeCoroutine extends kotlin.coroutines.jvm.internal.Suspen
 
    @Override
    public final Object invoke(Object o, Object o1) {
-      return ((InvokeCoroutine)this.create((Op.C_2)o, (kotlin.coroutines.Continuation)o1)).invokeSuspend(Unit.INSTANCE);
+      return ((InvokeCoroutine)this.create((kotlinx.coroutines.CoroutineScope)o, (kotlin.coroutines.Continuation)o1)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object o) {
       Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
-      B.e_2.B0(o);
+      kotlin.ResultKt.throwOnFailure(o);
       // Runs on whatever dispatcher launched this coroutine, and any exception from the action is
       // thrown up through the coroutine.
       this.action.invoke();

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Passes every map it receives straight on to the view model's UI state.
  */
-public final class MapCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class MapCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
    public Object map;
    public final ProductPageViewModel viewModel;
 
@@ -35,11 +35,11 @@ public final class MapCollector extends kotlin.coroutines.jvm.internal.SuspendLa
    @Override
    public final Object invokeSuspend(Object o) {
       Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
-      B.e_2.B0(o);
+      kotlin.ResultKt.throwOnFailure(o);
       Map map = (Map)this.map;
       // The value 3 is the updater's kind selector, and the map is passed along unchanged.
       MapUpdater updater = new MapUpdater(3, map);
-      this.viewModel.updateUiState(updater);
+      this.viewModel.updatePageData(updater);
       return Unit.INSTANCE;
    }
 }

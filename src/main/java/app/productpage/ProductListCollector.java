@@ -7,13 +7,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import shared.CommonKt;
 
 /**
  * Coroutine body that receives each emitted product list and hands it to the view model as a
  * UI-state update.
  */
-public final class ProductListCollector extends SuspendLambda implements Function2 {
+public final class ProductListCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object productList;
     public final ProductPageViewModel viewModel;
 
@@ -38,11 +37,11 @@ public final class ProductListCollector extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object resumeValue) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, before any state is touched.
-        CommonKt.throwOnFailure(resumeValue);
+        kotlin.ResultKt.throwOnFailure(resumeValue);
         List list = (List) this.productList;
         // Kind 0 selects the list-applying variant of ProductListLambda.
         ProductListLambda productListLambda = new ProductListLambda(list, 0);
-        this.viewModel.updateUiState(productListLambda);
+        this.viewModel.updateUiState((kotlin.jvm.functions.Function1) productListLambda);
         return Unit.INSTANCE;
     }
 }

@@ -23,6 +23,7 @@ import com.dorravex.model.api.product.JudgeMeResponse
 import com.dorravex.model.config.ModuleConfig
 import com.dorravex.model.config.ModuleType
 import com.dorravex.model.config.VisibilityCondition
+import com.dorravex.model.shared.PageData
 import com.dorravex.model.shared.product.ProductQuantityState
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.shared.product.ProductVariationState
@@ -342,6 +343,9 @@ internal class ProductPageViewModel(
             mutableUiState.update(stateUpdate)
         }
     }
+
+    /** Applies [update] (a streamed block or an API response merged in) to the page's data. */
+    fun updatePageData(update: (PageData) -> PageData) = updateUiState { it.copy(data = update(it.data)) }
 
     /**
      * Choosing the variation that is already selected, matched by id, clears the selection, so the

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Reacts to load results and applies only AuthEventSuccess to the UI state.
  */
-public final class ResultCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ResultCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
    public Object value;
    public final ProductPageViewModel viewModel;
 
@@ -34,13 +34,13 @@ public final class ResultCoroutine extends kotlin.coroutines.jvm.internal.Suspen
    @Override
    public final Object invokeSuspend(Object o) {
       Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
-      B.e_2.B0(o);
+      kotlin.ResultKt.throwOnFailure(o);
       LoadResult result = (LoadResult)this.value;
       // Every other LoadResult type is dropped here without changing the UI state.
       if (result instanceof AuthEventSuccess) {
          // The value 2 is the updater's kind selector, and the whole result is passed to it.
          PageDataUpdater updater = new PageDataUpdater(result, 2);
-         this.viewModel.updateUiState(updater);
+         this.viewModel.updatePageData(updater);
       }
 
       return Unit.INSTANCE;
