@@ -7,6 +7,9 @@ package app.consent5
 
 import aggregator.AggregatorApi
 import android.content.Context
+import consent.application.UiApplication
+import consent.locator.ClassLocator
+import consent.ui2.StorageContext
 import app.bridge2.TypedHolder
 import app.consent.TcfConsentPayload
 import app.ccpa.CcpaDataStore
@@ -141,9 +144,12 @@ class UsercentricsInstance(val options: UsercentricsOptions, context: Context) {
     }
 
     /** The services the SDK's parts look up on the instance, each built on first use. */
-    val locator = Locator(lazy { locationStore }, lazy { acm })
+    val locator = Locator(
+        lazy { locationStore }, lazy { acm },
+        lazy { StorageContext(ClassLocator(), consentPrefs) }, lazy { UiApplication(context.applicationContext) },
+    )
 
-    class Locator(val locationStore: Lazy<Any>, val acmService: Lazy<Any>)
+    class Locator(val locationStore: Lazy<Any>, val acmService: Lazy<Any>, val storageContext: Lazy<Any>, val uiApplication: Lazy<Any>)
 
     /** The last mediation request: the service consents and the TCF part (null without TCF). */
     var mediated: Pair<List<UsercentricsServiceConsent>, TcfConsentPayload?>? = null

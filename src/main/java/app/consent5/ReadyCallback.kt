@@ -1,25 +1,17 @@
 package app.consent5
 
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LiveData
 import app.composables.ConsentPlaceholder
-import app.composables.RegistryDisposer
 import app.composition.ComposableLambda
-import app.effects.DisposeCallback
-import R.LazyItemsBuilder
-import R.LazyListScope
+import androidx.compose.foundation.lazy.LazyListScope as LazyItemsBuilder
+import androidx.compose.foundation.lazy.LazyListScope
 import app.compose.product.CarouselItemLambda
 import app.compose.product.ListIndexLambda
-import app.listui.ItemActions
-import app.observers.StateObserver
+import app.consent.ConsentItemCallback as ItemActions
 import consent.ui2.PredefinedUIHolder
 import consent.ui2.StorageContext
 import consent.ui2.UiContext
-import app.runtime.MutableStateHolder
-import app.saveable.SaveableRegistry
-import app.saveable.SaveableStateStore
 import app.settings.AddressesPayload
-import app.ui.view.UiApplication
+import consent.application.UiApplication
 
 /**
  * What source, arg, extra and input hold depends on branch; each branch casts them to its own
@@ -50,33 +42,16 @@ class ReadyCallback(
 				val keyValueStorage = instance.locator.storageContext.value as StorageContext
 				// The chosen variant name is stored under "ui_variant" before the UI callback
 				// runs.
-				keyValueStorage.keyValueStorage.put("ui_variant", addressesPayload.name)
+				keyValueStorage.keyValueStorage.putString("ui_variant", addressesPayload.name)
 
 				val uiApplication = instance.locator.uiApplication.value as UiApplication
 				return (extra as (UiContext) -> Unit).invoke(
 					UiContext(uiHolder, uiApplication)
 				)
 			}
-			1 -> {
-				val observer = StateObserver(extra as MutableStateHolder, 5)
-				val liveData = source as LiveData<Any?>
-				liveData.observe(arg as LifecycleOwner, observer)
-				// The returned DisposeCallback keeps the LiveData and the observer so the
-				// observation can be removed later.
-				return DisposeCallback(14, liveData, observer)
-			}
-			2 -> {
-				val store = source as SaveableStateStore
-				// Each key may be registered only once. A repeat fails with
-				// IllegalArgumentException before any state is changed.
-				require(!store.registries.contains(arg)) { "Key $arg was used multiple times " }
-				// Any saved state for the key is discarded once a registry takes it over.
-				store.savedStates.remove(arg)
-				val registries = store.registries
-				val registry = extra as SaveableRegistry
-				registries.set(arg, registry)
-				return RegistryDisposer(store, arg, registry, 3)
-			}
+			// Branches 1 and 2 were Compose library code (LiveData's observeAsState and the saveable
+			// state holder's registry), merged in by the minifier; they are in ReadyCallbackLibraryCopies.kt.
+			1, 2 -> throw IllegalArgumentException("branch $branch")
 			else -> {
 				val scope = input as LazyListScope
 				val list = source as List<*>

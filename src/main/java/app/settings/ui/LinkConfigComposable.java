@@ -1,6 +1,6 @@
 package app.settings.ui;
 
-import app.venn.util.AppUtils;
+import util.AppUtils;
 
 import account.LocaleViewModel;
 import account.ViewState;
@@ -8,6 +8,7 @@ import account.ViewState;
 import accountscreen.LoadingIndicator;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import bralevex.BraleVexComposablesKt;
@@ -86,19 +87,19 @@ public final class LinkConfigComposable implements Function2 {
             case 0:
                 // The change mask is recomputed from a fixed value instead of the incoming one, so
                 // the child always composes as if its inputs changed.
-                int iE = n0.b_2.E(1);
+                int iE = RecomposeScopeImplKt.updateChangedFlags(1);
                 LocaleViewModel localeViewModel = (LocaleViewModel) this.appsFlyerServiceProvider;
                 Function1 onAction = (Function1) this.onClickAction;
                 LoadingIndicator.AccountContent((AccountTheme) this.$selectedLanguage, this.$isUserLoggedIn, (ViewState) this.$onClickAction, localeViewModel, onAction, composer, iE);
                 return unit;
             case 1:
-                int iE2 = n0.b_2.E(1);
+                int iE2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 String title = (String) this.appsFlyerServiceProvider;
                 ListCellIconTheme linkTheme = (ListCellIconTheme) this.onClickAction;
                 AppUtils.StockLabelRow((Modifier) this.$selectedLanguage, (LabelTheme) this.$onClickAction, this.$isUserLoggedIn, title, linkTheme, composer, iE2);
                 return unit;
             default:
-                int iE3 = n0.b_2.E(1);
+                int iE3 = RecomposeScopeImplKt.updateChangedFlags(1);
                 Function1 onSelect = (Function1) this.onClickAction;
                 Function0 onDismiss = (Function0) this.appsFlyerServiceProvider;
                 BraleVexComposablesKt.BottomSheetContent(this.$isUserLoggedIn, (BlogCategoryTags) this.$selectedLanguage, (List) this.$onClickAction, onSelect, onDismiss, composer, iE3);

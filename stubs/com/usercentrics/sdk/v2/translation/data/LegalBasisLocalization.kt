@@ -9,4 +9,9 @@ import kotlinx.serialization.Serializable
 data class LegalBasisLocalization(
     @SerialName("labelsAria") val a: Map<String, String>? = null,
     @SerialName("data") val b: Map<String, String> = emptyMap(),
+    /** The translated labels; [TranslationLabels.f] describes the controller id (consent.ui.SecondLayerState). */
+    @SerialName("labels") val a_4: TranslationLabels = TranslationLabels(),
 )
+
+@Serializable
+data class TranslationLabels(@SerialName("controllerIdDescription") val f: String = "")

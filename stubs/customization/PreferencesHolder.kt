@@ -1,0 +1,4 @@
+// Stands in for the Usercentrics SDK's UI customization holder (not served by any registry).
+package customization
+
+class PreferencesHolder
