@@ -10,7 +10,7 @@ import app.di.ConfigManager;
 
 
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 
 import java.util.List;
@@ -20,7 +20,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function2;
 
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine step that loads blog category tags from the info config into the view model state.
@@ -49,11 +49,11 @@ public final class BlogCategoryTagsLoader extends SuspendLambda implements Funct
         List list;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        MutableStateFlow mutableStateFlow = this.viewModel.state;
+        MutableStateFlow mutableStateFlow = this.viewModel.getState();
         do {
             current = mutableStateFlow.getValue();
             // Read inside the retry loop, so each attempt uses the current config value.
-            list = ((ConfigManager) this.viewModel.vennConfig).getInfoConfig().getBlogCategoryTags();
+            list = ((ConfigManager) this.viewModel.getVennConfig()).getInfoConfig().getBlogCategoryTags();
             if (list == null) {
                 // Null tags become an empty list, so the state never holds null here.
                 list = EmptyList.INSTANCE;

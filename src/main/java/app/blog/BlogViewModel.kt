@@ -27,7 +27,7 @@ import com.dorravex.model.config.BlogCategoryTags
 class BlogViewModel(
     private val blogsRepository: BlogsRepository,
     private val basketRepository: BasketRepository,
-    private val vennConfig: VennConfig
+    val vennConfig: VennConfig
 ) : ViewModel() {
 
     /**
