@@ -1,10 +1,10 @@
 package app.basket3;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.di.ConfigManager;
 
-import support.ResultKt;
+import kotlin.ResultKt;
 
 import com.dorravex.model.theme.basket.BasketWishlistThemeConfig;
 import com.dorravex.model.theme.basket.CounterSetting;
@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -54,7 +54,7 @@ public final class TabTitleUpdater extends SuspendLambda implements Function2<Ob
         TabsViewModel tabsViewModel = this.viewModel;
 
         // 1 basket counter
-        BasketWishlistThemeConfig basketWishlistTheme = ((ConfigManager) tabsViewModel.vennConfig).getThemeConfig().getBasketWishlistTheme();
+        BasketWishlistThemeConfig basketWishlistTheme = ((ConfigManager) tabsViewModel.getVennConfig()).getThemeConfig().getBasketWishlistTheme();
         // Default suffix shows the count, e.g. 3 gives "(3)"; a missing theme or setting keeps it.
         String countText = "(" + pair.getFirst() + ")";
         if (basketWishlistTheme != null) {
@@ -78,7 +78,7 @@ public final class TabTitleUpdater extends SuspendLambda implements Function2<Ob
         }
 
         // 2 wishlist
-        BasketWishlistThemeConfig basketWishlistTheme2 = ((ConfigManager) tabsViewModel.vennConfig).getThemeConfig().getBasketWishlistTheme();
+        BasketWishlistThemeConfig basketWishlistTheme2 = ((ConfigManager) tabsViewModel.getVennConfig()).getThemeConfig().getBasketWishlistTheme();
         String wishlistText = "(" + pair.getSecond() + ")";
         if (basketWishlistTheme2 != null) {
             CounterSetting counterSetting = basketWishlistTheme2.getTabTitleCounterBehaviour();
@@ -105,8 +105,8 @@ public final class TabTitleUpdater extends SuspendLambda implements Function2<Ob
         // Compare-and-set loop retries until no concurrent update slipped in, so other fields of
         // the state are not lost.
         do {
-            mutableStateFlow = tabsViewModel.state;
-        } while (!mutableStateFlow.compareAndSet(value = mutableStateFlow.getValue(), ViewState.copy((ViewState) value, null, countText, wishlistText, 1)));
+            mutableStateFlow = tabsViewModel.getState();
+        } while (!mutableStateFlow.compareAndSet(value = mutableStateFlow.getValue(), ((ViewState) value).copy(((ViewState) value).getSelectedTab(), countText, wishlistText)));
         return Unit.INSTANCE;
     }
 }

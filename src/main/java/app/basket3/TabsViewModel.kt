@@ -14,14 +14,14 @@ import kotlinx.coroutines.launch
 import app.flow.collect.WishlistRepository
 
 class TabsViewModel(
-    private val vennConfig: VennConfig,
+    val vennConfig: VennConfig,
     private val wishlistRepository: WishlistRepository,
     private val basketRepository: BasketRepository,
 ) : ViewModel() {
     /**
      * Starts with no tab selected and empty counters until the first combined emission arrives.
      */
-    private val state = MutableStateFlow(value = ViewState(selectedTab = null, basketCounter = "", wishlistCounter = ""))
+    val state = MutableStateFlow(value = ViewState(selectedTab = null, basketCounter = "", wishlistCounter = ""))
 
     val uiState: StateFlow<ViewState> = state
 
