@@ -7,7 +7,7 @@ import com.dorravex.model.shared.UserTextFieldPurpose
  * Adapts a two-argument change callback into a one-argument text listener by fixing the field's
  * purpose from input, so each field reports which purpose its text belongs to.
  */
-class UserTextFieldListener(val onChange: Function2<UserTextFieldPurpose, String, kotlin.Unit>, val input: UserTextFieldInputData, val index: Int) : Function1<String, kotlin.Unit> {
+class UserTextFieldListener(val onChange: Function2<UserTextFieldPurpose?, String, kotlin.Unit>, val input: UserTextFieldInputData, val index: Int) : Function1<String, kotlin.Unit> {
     override fun invoke(text: String) {
         // Every index branch, including else, makes the same call, so the value of index never
         // changes behaviour; any Int, negative or above 24, still forwards the text.
