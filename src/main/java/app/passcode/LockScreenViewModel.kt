@@ -102,6 +102,11 @@ class LockScreenViewModel @Inject constructor(
         }
     }
 
+    /** Asks for the status again after the retry job's pause (the session check's unsuccessful answer). */
+    fun retryStatus() {
+        viewModelScope.launch { StatusRetryJob(this@LockScreenViewModel).run() }
+    }
+
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
 

@@ -1,9 +1,5 @@
 package app.passcode;
 
-import coroutine.CoroutineLauncher;
-
-import androidx.lifecycle.e0_2;
-
 import com.dorravex.model.api.AppSessionsResponse;
 
 import kotlin.Unit;
@@ -12,11 +8,10 @@ import kotlin.jvm.functions.Function2;
 import app.result.AuthEventSuccess;
 import app.result.Failure;
 import app.result.LoadResult;
-import errors.IllegalResultException;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import suspending.SuspendLambda;
-import outcome.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Handles one session-check result: an unsuccessful answer starts a retry job, and a failure
@@ -26,13 +21,13 @@ public final class SessionCheckCollector extends SuspendLambda implements Functi
     public Object result;
     public final LockScreenViewModel viewModel;
 
-    public SessionCheckCollector(LockScreenViewModel lockScreenViewModel, Continuation2 continuation2) {
+    public SessionCheckCollector(LockScreenViewModel lockScreenViewModel, Continuation continuation2) {
         super(2, continuation2);
         this.viewModel = lockScreenViewModel;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         SessionCheckCollector sessionCheckCollector = new SessionCheckCollector(this.viewModel, continuation2);
         sessionCheckCollector.result = obj;
         return sessionCheckCollector;
@@ -40,7 +35,7 @@ public final class SessionCheckCollector extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SessionCheckCollector) create((LoadResult) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SessionCheckCollector) create((LoadResult) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -51,16 +46,16 @@ public final class SessionCheckCollector extends SuspendLambda implements Functi
         boolean z = loadResult instanceof AuthEventSuccess;
         LockScreenViewModel lockScreenViewModel = this.viewModel;
         if (z) {
-            AppSessionsResponse appSessionsResponse = (AppSessionsResponse) ((AuthEventSuccess) loadResult).response;
+            AppSessionsResponse appSessionsResponse = (AppSessionsResponse) ((AuthEventSuccess) loadResult).getData();
             // An unsuccessful session answer starts the retry job.
             if (appSessionsResponse == null || !appSessionsResponse.getSuccess()) {
                 lockScreenViewModel.getClass();
-                CoroutineLauncher.launch(e0_2.j(lockScreenViewModel), null, null, new StatusRetryJob(lockScreenViewModel, null), 3);
+                lockScreenViewModel.retryStatus();
             }
         } else {
             // Only success and failure are expected; any other result type throws.
             if (!(loadResult instanceof Failure)) {
-                throw new IllegalResultException(0);
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             lockScreenViewModel.loadLockState();
         }
