@@ -21,19 +21,19 @@ public final class BookmarkClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 BookmarkWithVariationView bookmarkWithVariationView = this.view;
-                Product product = bookmarkWithVariationView.product;
+                Product product = bookmarkWithVariationView.getProduct();
                 // Clicks before a product is bound do nothing.
                 if (product != null) {
-                    bookmarkWithVariationView.getRouter().openProduct(product.getId());
+                    bookmarkWithVariationView.getRouter().showProductDetail(product.getId());
                     return;
                 }
                 return;
             case 1:
-                BookmarkWithVariationView.refreshRestockState(this.view);
+                this.view.updateRestockState();
                 return;
             default:
                 BookmarkWithVariationView bookmarkWithVariationView2 = this.view;
-                Product product2 = bookmarkWithVariationView2.product;
+                Product product2 = bookmarkWithVariationView2.getProduct();
                 if (product2 != null) {
                     id = product2.getId();
                 } else {
@@ -41,7 +41,7 @@ public final class BookmarkClickListener implements View.OnClickListener {
                 }
                 // No options are shown when there is no product or the product has no id.
                 if (id != null) {
-                    bookmarkWithVariationView2.getRouter().showProductOptions(id);
+                    bookmarkWithVariationView2.getRouter().showVariationSelector(id);
                     return;
                 }
                 return;

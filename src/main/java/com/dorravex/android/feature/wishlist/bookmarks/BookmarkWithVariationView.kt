@@ -359,7 +359,7 @@ constructor(
 
   // Hides the label and shows progress while the restock state for the current product and
   // variation is handled.
-  private fun updateRestockState() {
+  fun updateRestockState() {
     val product = product
     val variation = productVariant
 
