@@ -67,6 +67,8 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
             "/shopify/available-shipping-destinations" -> file("shipping-destinations.json")
             "/store-locations" -> file("store-locations.json")
             "/pages/page" -> query["pageId"]?.let { file("pages/${safe(it)}.json") }
+            "/shopify/category" -> query["handle"]?.let(::category)
+            "/shopify/categories" -> JsonArray(query["ids"].orEmpty().split(',').mapNotNull { category(it.trim()) })
             "/shopify/products" -> productList(query)
             "/products" -> pagedProducts(query)
             "/shopify/product" -> product(query["id"], query["handle"])
@@ -136,6 +138,12 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
         val next = (from + slice.size).takeIf { it < items.size }?.toString()
         return slice to next
     }
+
+    /** A category of categories.json by its key (its id and handle), named by its title. */
+    private fun category(key: String): JsonObject? =
+        file("categories.json")?.jsonObject?.get(key)?.jsonObject?.let { category ->
+            buildJsonObject { put("id", key); put("name", category.text("title")); put("handle", key) }
+        }
 
     private fun productList(query: Map<String, String>): JsonElement = JsonArray(page(select(query), query).first)
 

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import app.productpage.ProductPageViewModel
 import routing.openLink
 
@@ -87,7 +88,8 @@ class ActionHandler2(
                 val flow = p2 as Flow<*>
                 val second = p3 as String?
                 val viewModel = owner as app.homepage.PageViewModel
-                val wishlist = viewModel.wishlistRepository.observeWishlistProducts()
+                // The home's product transform (CategoryLoader) reads the wishlist as a map keyed by product id.
+                val wishlist = viewModel.wishlistRepository.observeWishlistProducts().map { ids -> HashMap(ids.associateWith { true }) }
                 // The home variant also combines the category state, so the transform takes three
                 // inputs.
                 val state = viewModel.pendingText.asStateFlow()

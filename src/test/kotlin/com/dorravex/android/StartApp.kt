@@ -34,6 +34,7 @@ class StartApp {
         val server = PlatformServer(PlatformServer.defaultDataDir(), PlatformServer.DEFAULT_PORT).start()
         // Frames come as settle advances the clock, so a screen that keeps animating can't hold setup().
         ShadowChoreographer.setPaused(true)
+        composeOnThisTestsChoreographer()
         // The app's log (Timber) goes to the console, from warnings up unless -Dapplog=debug.
         val minPriority = if (System.getProperty("applog") == "debug") android.util.Log.DEBUG else android.util.Log.WARN
         timber.log.Timber.plant(object : timber.log.Timber.Tree() {

@@ -2,6 +2,7 @@ package com.dorravex.android.main
 
 import android.os.Looper
 import chat.ChatDebugFlags
+import com.dorravex.android.composeOnThisTestsChoreographer
 import com.dorravex.android.ui.SplashActivity
 import helpdesk.ZendeskSetup
 import java.io.File
@@ -40,6 +41,7 @@ class MainActivityChatConfigTest {
     @Before
     fun clearFlags() {
         ShadowChoreographer.setPaused(true)
+        composeOnThisTestsChoreographer()
         ChatDebugFlags.widgetConfig = null
         ChatDebugFlags.isInitialized = false
         FreshchatSetup.isInitialized = false

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import app.navigation.DeepLinkData
 import app.navigation.DeepLinkType
+import com.dorravex.android.composeOnThisTestsChoreographer
 import com.dorravex.android.feature.lockout.LockoutActivity
 import com.dorravex.android.main.MainActivity
 import com.dorravex.android.main.bottomTab.VennBottomNavigationView
@@ -44,6 +45,7 @@ class StartTest {
     @Before
     fun pauseFrames() {
         ShadowChoreographer.setPaused(true)
+        composeOnThisTestsChoreographer()
     }
 
     @After

@@ -1,0 +1,25 @@
+package com.dorravex.android
+
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.coroutines.ContinuationInterceptor
+
+/**
+ * For a test that starts Compose screens after another test did in the same JVM: Compose's UI
+ * dispatcher (process-wide) keeps the Choreographer and the pending dispatches of the first test,
+ * while Robolectric gives each test a new main-thread Choreographer and looper queue, so later
+ * tests' compositions would never get a frame (no recomposition, no collected state). Points the
+ * dispatcher and its frame clock at this test's Choreographer and drops the first test's leftovers.
+ */
+fun composeOnThisTestsChoreographer() {
+    val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+    fun set(target: Any, name: String, value: Any?) =
+        target.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(target, value)
+    val choreographer = Choreographer.getInstance()
+    set(dispatcher, "choreographer", choreographer)
+    set(dispatcher.frameClock, "choreographer", choreographer)
+    set(dispatcher, "scheduledFrameDispatch", false)
+    set(dispatcher, "scheduledTrampolineDispatch", false)
+    set(dispatcher, "toRunOnFrame", mutableListOf<Choreographer.FrameCallback>())
+    set(dispatcher, "toRunTrampolined", ArrayDeque<Runnable>())
+}
