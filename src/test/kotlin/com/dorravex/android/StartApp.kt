@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.view.PixelCopy
 import android.view.View
 import java.io.File
 import org.junit.Test
@@ -60,7 +61,7 @@ class StartApp {
                 val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
                 settle { shadowOf(activity).peekNextStartedActivity() != null }
                 step++
-                save(activity.window.decorView, File(out, "%02d-%s.png".format(step, activityClass.simpleName)))
+                save(activity, File(out, "%02d-%s.png".format(step, activityClass.simpleName)))
                 println("screen $step: ${activityClass.name} -> ${out.path}")
                 intent = shadowOf(activity).nextStartedActivity
             }
@@ -103,7 +104,8 @@ class StartApp {
         }
     }
 
-    private fun save(view: View, file: File) {
+    private fun save(activity: Activity, file: File) {
+        val view = activity.window.decorView
         if (view.width == 0 || view.height == 0) {
             val metrics = view.resources.displayMetrics
             view.measure(
@@ -113,7 +115,13 @@ class StartApp {
             view.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
         }
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
+        // Compose draws through render nodes, which only the window's (hardware) pixel copy renders.
+        try {
+            PixelCopy.request(activity.window, bitmap, {}, android.os.Handler(Looper.getMainLooper()))
+            shadowOf(Looper.getMainLooper()).idle()
+        } catch (e: RuntimeException) {
+            view.draw(Canvas(bitmap))
+        }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
