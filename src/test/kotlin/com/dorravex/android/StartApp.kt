@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.view.PixelCopy
 import android.view.View
 import java.io.File
 import org.junit.Test
@@ -34,6 +35,7 @@ class StartApp {
         val server = PlatformServer(PlatformServer.defaultDataDir(), PlatformServer.DEFAULT_PORT).start()
         // Frames come as settle advances the clock, so a screen that keeps animating can't hold setup().
         ShadowChoreographer.setPaused(true)
+        composeOnThisTestsChoreographer()
         // The app's log (Timber) goes to the console, from warnings up unless -Dapplog=debug.
         val minPriority = if (System.getProperty("applog") == "debug") android.util.Log.DEBUG else android.util.Log.WARN
         timber.log.Timber.plant(object : timber.log.Timber.Tree() {
@@ -59,7 +61,7 @@ class StartApp {
                 val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
                 settle { shadowOf(activity).peekNextStartedActivity() != null }
                 step++
-                save(activity.window.decorView, File(out, "%02d-%s.png".format(step, activityClass.simpleName)))
+                save(activity, File(out, "%02d-%s.png".format(step, activityClass.simpleName)))
                 println("screen $step: ${activityClass.name} -> ${out.path}")
                 intent = shadowOf(activity).nextStartedActivity
             }
@@ -102,7 +104,8 @@ class StartApp {
         }
     }
 
-    private fun save(view: View, file: File) {
+    private fun save(activity: Activity, file: File) {
+        val view = activity.window.decorView
         if (view.width == 0 || view.height == 0) {
             val metrics = view.resources.displayMetrics
             view.measure(
@@ -112,7 +115,13 @@ class StartApp {
             view.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
         }
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
+        // Compose draws through render nodes, which only the window's (hardware) pixel copy renders.
+        try {
+            PixelCopy.request(activity.window, bitmap, {}, android.os.Handler(Looper.getMainLooper()))
+            shadowOf(Looper.getMainLooper()).idle()
+        } catch (e: RuntimeException) {
+            view.draw(Canvas(bitmap))
+        }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
