@@ -1,5 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package e0
 
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
@@ -11,24 +16,24 @@ import kotlin.jvm.internal.Lambda
  */
 class G1_2(
     @JvmField val b: Int,
-    @JvmField val c: v0.b_2,
-    @JvmField val d: v0.b_2,
-    @JvmField val e: v0.b_2,
-    @JvmField val f: v0.b_2,
-    @JvmField val g: P.K0_2,
-    @JvmField val h: v0.b_2,
+    @JvmField val c: ComposableLambda,
+    @JvmField val d: ComposableLambda,
+    @JvmField val e: ComposableLambda,
+    @JvmField val f: ComposableLambda,
+    @JvmField val g: WindowInsets,
+    @JvmField val h: ComposableLambda,
     @JvmField val i: Int,
     @JvmField val a: Int,
 ) : Lambda<Unit>(2), Function2<Composer?, Int, Unit> {
     override fun invoke(composer: Composer?, changed: Int) {
         when (a) {
             0 -> {
-                val updatedFlags = n0.b_2.E(i or 1)
-                I1_2.c(b, c, d, e, f, g, h, composer, updatedFlags)
+                val updatedFlags = updateChangedFlags(i or 1)
+                ScaffoldLayoutCalls.material(b, c, d, e, f, g, h, composer, updatedFlags)
             }
             else -> {
-                val updatedFlags = n0.b_2.E(i or 1)
-                k0.H2_2.b(b, c, d, e, f, g, h, composer, updatedFlags)
+                val updatedFlags = updateChangedFlags(i or 1)
+                ScaffoldLayoutCalls.material3(b, c, d, e, f, g, h, composer, updatedFlags)
             }
         }
     }

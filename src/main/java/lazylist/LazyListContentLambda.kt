@@ -1,13 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package lazylist
 
-import J.n_2
-import S.A_2
+import androidx.compose.foundation.OverscrollEffect as n_2
+import androidx.compose.foundation.lazy.grid.LazyGridState as A_2
+import androidx.compose.foundation.lazy.grid.GridCells as AddressApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.ui.content.AccountLayoutScope
-import n0.b_2
-import seek.ConfigLoaded
+import androidx.compose.foundation.layout.PaddingValues as AccountLayoutScope
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.foundation.gestures.FlingBehavior as ConfigLoaded
 import utils.renderScrollableColumn
 import kotlin.jvm.internal.Lambda
 
@@ -46,8 +49,8 @@ class LazyListContentLambda(
             overscrollEffect = overscrollEffect,
             keyFactory = keyFactory,
             composer,
-            b_2.E(changedFlags or 1),
-            b_2.E(changedFlags1),
+            updateChangedFlags(changedFlags or 1),
+            updateChangedFlags(changedFlags1),
             defaultFlags
         )
     }

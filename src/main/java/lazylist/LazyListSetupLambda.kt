@@ -1,15 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package lazylist
 
-import J.n_2
-import S.A_2
-import S.c_2
+import androidx.compose.foundation.OverscrollEffect as n_2
+import androidx.compose.foundation.lazy.grid.LazyGridState as A_2
+import androidx.compose.foundation.lazy.grid.LazyGridSlotsProvider as c_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.ui.content.AccountLayoutScope
-import n0.b_2
+import androidx.compose.foundation.layout.PaddingValues as AccountLayoutScope
+import androidx.compose.runtime.updateChangedFlags
 import product.productLazyRow
-import seek.ConfigLoaded
+import androidx.compose.foundation.gestures.FlingBehavior as ConfigLoaded
 import kotlin.jvm.internal.Lambda
 
 // Restarts productLazyRow with the captured arguments and change flags.
@@ -48,8 +50,8 @@ class LazyListSetupLambda(
             horizontalArrangement = horizontalArrangement,
             content = content,
             composer,
-            b_2.E(changedFlags or 1),
-            b_2.E(changedFlags1)
+            updateChangedFlags(changedFlags or 1),
+            updateChangedFlags(changedFlags1)
         )
     }
 }
