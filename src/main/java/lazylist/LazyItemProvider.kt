@@ -1,12 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package lazylist
 
-import S.A_2
-import item.LazyItemContent
-import lambda.LazyItemHost
-import lambda.LazyItemSlot
-import n0.o_2
-import prefs.PreferencesHolder
-import v0.c_2
+import androidx.compose.foundation.lazy.grid.LazyGridState as A_2
+import androidx.compose.foundation.lazy.grid.LazyGridIntervalContent as MessageState
+import androidx.compose.foundation.lazy.grid.LazyGridItemScopeImpl
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider as LazyItemHost
+import androidx.compose.foundation.lazy.layout.LazyLayoutPinnableItem
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.lazy.layout.LazyLayoutKeyIndexMap as PreferencesHolder
 
 class LazyItemProvider(
     private val state: A_2,
@@ -24,18 +29,22 @@ class LazyItemProvider(
         return itemSource.getContentType(index)
     }
 
-    override fun Item(index: Int, key: Any?, composer: o_2) {
-        composer.Y(1493551140)
-        // Keep this call between the Y and p(false) calls on the same composer.
-        LazyItemSlot.show(key, index, state.q, c_2.d(726189336, LazyItemContent(this, index, 1), composer), composer, 3072)
-        composer.p(false)
+    @Composable
+    override fun Item(index: Int, key: Any) {
+        LazyLayoutPinnableItem(key, index, state.pinnedItems) {
+            val interval = itemSource.intervals[index]
+            // The item lambda is composable: its compiled form takes the composer and changed flags.
+            @Suppress("UNCHECKED_CAST")
+            val item = interval.value.item as (LazyGridItemScope, Int, Composer, Int) -> Unit
+            item(LazyGridItemScopeImpl, index - interval.startIndex, currentComposer, 0)
+        }
     }
 
     override fun getIndex(item: Any): Int {
         return keyMapping.getIndex(item)
     }
 
-    override fun getItemCount(): Int {
+    override val itemCount: Int get() {
         // The count is the number of intervals in itemSource.
         return itemSource.intervals.size
     }
