@@ -17,6 +17,9 @@ class Repository(private val logger: SdkLogger) {
         }
     }
 
+    /** Runs a tagged job's runnable, as with execute. */
+    fun execute(job: core.task.TaskRecord) = execute(job.runnable)
+
     /** Queues a job; jobs run in the order given, as with execute. */
     fun submit(job: Runnable) = execute(job)
 

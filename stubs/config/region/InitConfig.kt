@@ -19,7 +19,15 @@ class InitConfig(
     /** The partner library the SDK runs under, if any; null when the app starts it itself. */
     var integrationPartner: IntegrationPartner? = null,
     val fcm: FcmConfig = FcmConfig(),
+    val network: NetworkRequestConfig = NetworkRequestConfig(),
 )
+
+/** The network options: the device authorization (JWT) is off unless the app turns it on. */
+@Serializable
+class NetworkRequestConfig(val authorization: NetworkAuthorizationConfig = NetworkAuthorizationConfig())
+
+@Serializable
+class NetworkAuthorizationConfig(val isEnabled: Boolean = false)
 
 /** The FCM module's options: the app may register tokens itself instead. */
 @Serializable

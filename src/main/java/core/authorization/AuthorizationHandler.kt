@@ -42,12 +42,12 @@ class AuthorizationHandler(
 
     val isAuthorized = ValueHolder(false)
 
-    override fun initialise(context: Context) {
+    override fun initialize(context: Context) {
         try {
             // Each holder is paired with the value it starts with: false, false and 0.
-            ExecutorHolder.executor().execute(DispatchRunnable(2, isAuthorized, false))
-            ExecutorHolder.executor().execute(DispatchRunnable(2, isTokenFetchPending, false))
-            ExecutorHolder.executor().execute(DispatchRunnable(2, retryCount, 0))
+            ExecutorHolder.executor.execute(DispatchRunnable(2, isAuthorized, false))
+            ExecutorHolder.executor.execute(DispatchRunnable(2, isTokenFetchPending, false))
+            ExecutorHolder.executor.execute(DispatchRunnable(2, retryCount, 0))
             // Pending retries are discarded here. The next failure builds a new scheduler.
             scheduler?.takeIf { !it.isShutdown }?.shutdownNow()
         } catch (e: Throwable) {
@@ -179,7 +179,7 @@ class AuthorizationHandler(
                 return
             }
             // Validation runs on the SDK handler as AuthorizationTask type 2.
-            sdkInstance.handler.execute(
+            sdkInstance.taskHandler.execute(
                 TaskRecord(
                     "VALIDATE_AUTHORIZATION_TOKEN",
                     true,

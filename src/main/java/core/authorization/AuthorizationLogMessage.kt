@@ -38,7 +38,7 @@ class AuthorizationLogMessage(val handler: AuthorizationHandler, val type: Int) 
                     // Retries stop after five. With retryCount from 0 to 4 a fetch is scheduled,
                     // and at 5 none is. The count returns to 0 through resetAuthorizationState,
                     // and through a successful validation while sdkState is true.
-                    if (ProductCellImageRenderer.sdkState && localRetryCount.value < 5) {
+                    if (ProductCellImageRenderer.sdkState && (localRetryCount.value as Int) < 5) {
                         localAuthHandler.sdkInstance.logger.log(
                             logLevel = 4,
                             message = {
@@ -61,7 +61,7 @@ class AuthorizationLogMessage(val handler: AuthorizationHandler, val type: Int) 
                         )
                         // The count goes up only after scheduling. If schedule throws, the count
                         // is unchanged and the error is just logged.
-                        localRetryCount.setValue(localRetryCount.value + 1)
+                        localRetryCount.setValue((localRetryCount.value as Int) + 1)
                     } else {
                         localAuthHandler.sdkInstance.logger.log(
                             logLevel = 4,

@@ -16,7 +16,7 @@ class AuthorizationTask(val handler: AuthorizationHandler, val type: Int) : Runn
         when (type) {
             // The scheduler thread does not fetch directly. It queues type 1 on the SDK handler,
             // so the fetch runs there.
-            0 -> localAuthHandler.sdkInstance.handler.execute(
+            0 -> localAuthHandler.sdkInstance.taskHandler.execute(
                 TaskRecord(
                     "DEVICE_NETWORK_AUTHORIZATION",
                     true,
