@@ -10,7 +10,11 @@ class SdkConfig(
     /** Off when the SDK is disabled for the instance: lifecycle callbacks then skip their work. */
     val isEnabled: Boolean = true,
     val config: DataTrackingConfig = DataTrackingConfig(),
+    val sessionConfig: SessionConfig = SessionConfig(),
 )
+
+/** When a session ends: after [timeoutMillis] without interaction (MoEngage's default, 30 min); extra source keys kept. */
+class SessionConfig(val allowedSources: Set<String> = emptySet(), val timeoutMillis: Long = 30 * 60 * 1000L)
 
 /**
  * The data tracking rules MoEngage's remote config sets (its defaults here): attribute names not

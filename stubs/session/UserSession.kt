@@ -1,8 +1,17 @@
-// Stand-in for the MoEngage SDK's session models (not served): a user session's start time
-// (RFC 3339 text) and the traffic source (UTM fields, gclid and extra parameters) that started it.
+// Stand-in for the MoEngage SDK's session models (not served): a user session (id, start time as
+// RFC 3339 text, the traffic source that started it, last interaction time in ms) and the traffic
+// source (UTM fields, gclid and extra parameters).
 package session
 
-class UserSession(val trafficSource: TrafficSource?, val timestamp: String)
+class UserSession(
+    val sessionId: String,
+    val startTime: String,
+    var source: TrafficSource?,
+    var lastInteractionTime: Long,
+) {
+    override fun toString() =
+        "UserSession(sessionId=$sessionId, startTime=$startTime, source=$source, lastInteractionTime=$lastInteractionTime)"
+}
 
 class TrafficSource(
     val source: String? = null,
@@ -11,5 +20,14 @@ class TrafficSource(
     val term: String? = null,
     val content: String? = null,
     val gclid: String? = null,
-    val extras: Map<String, String> = emptyMap(),
-)
+    var extras: Map<String, String> = emptyMap(),
+) {
+    override fun equals(other: Any?) = other is TrafficSource && source == other.source && medium == other.medium &&
+        campaign == other.campaign && term == other.term && content == other.content && gclid == other.gclid &&
+        extras == other.extras
+
+    override fun hashCode() = listOf(source, medium, campaign, term, content, gclid, extras).hashCode()
+
+    override fun toString() =
+        "TrafficSource(source=$source, medium=$medium, campaign=$campaign, term=$term, content=$content, gclid=$gclid, extras=$extras)"
+}

@@ -25,11 +25,11 @@ class AnalyticsHelper : DataCollector, HeartBeatConsumer {
             // True only for a non-null session whose traffic source is empty and whose timestamp
             // is within 3 whole seconds of currentTime; integer division lets 3999 ms count, and a
             // later timestamp always counts.
-            return if (trafficSource == null || !trafficSource.trafficSource.isEmptyEvent()) {
+            return if (trafficSource == null || !trafficSource.source.isEmptyEvent()) {
                 false
             } else
                 (currentTime - parseRfc3339Date(
-                    trafficSource.timestamp
+                    trafficSource.startTime
                 ).time) / 1000 <= 3
         }
 
@@ -171,6 +171,11 @@ class AnalyticsHelper : DataCollector, HeartBeatConsumer {
                 else -> false
             }
         }
+
+        /** [isEmptyEvent] for callers that pass the source as an argument. */
+        @JvmStatic
+        @JvmName("isEmptySource")
+        fun isEmptyEvent(source: TrafficSource?): Boolean = source.isEmptyEvent()
 
         @JvmStatic
         fun TrafficSource?.isEmptyEvent(): Boolean {

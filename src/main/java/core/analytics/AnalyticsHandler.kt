@@ -56,7 +56,7 @@ internal class AnalyticsHandler(
         val timestamp = System.currentTimeMillis()
         userSession = UserSession(
             sessionId = UUID.randomUUID().toString(),
-            startTime = Iso8601Utils.format(
+            startTime = Iso8601Utils.formatIso8601(
                 Date().apply { time = timestamp }
             ),
             source = source,
@@ -120,7 +120,7 @@ internal class AnalyticsHandler(
 
             // With no usable source, an empty source with empty attributes is passed instead of
             // null.
-            val finalSource = sourceFromBundle ?: TrafficSource().apply { attributes = HashMap() }
+            val finalSource = sourceFromBundle ?: TrafficSource().apply { extras = HashMap() }
 
             sdkInstance.logger.log {
                 "$TAG updateUserSessionIfRequired() : Computed Source: $finalSource"
