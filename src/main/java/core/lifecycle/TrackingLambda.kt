@@ -1,7 +1,5 @@
 package core.lifecycle
 
-import H0.M_2
-import Z0.U_2
 import apphandlers.ApplicationLifecycleHandler
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
@@ -25,17 +23,12 @@ class TrackingLambda(val target: Any, val value: Long, val caseIndex: Int) : Fun
             target as ApplicationLifecycleHandler
             "Core_ApplicationLifecycleHandler trackNotificationPermissionIfRequired() : Last Tracked time: $value"
         }
-        1 -> {
-            // The double-bang throws NullPointerException when R0() yields null, so the value is
-            // never passed on.
-            val node = (target as U_2).f.a().R0()!!
-            node.z(value)
-            Unit
-        }
         2 -> {
             (target as Function1<Long, Any?>).invoke(value)
             Unit
         }
-        else -> (target as M_2).b(value)
+        // Case 1 and the other cases were Compose UI internals (focus and node code), moved to
+        // TrackingLambdaLibraryCopies.kt; nothing in the project builds them.
+        else -> throw IllegalArgumentException("case $caseIndex")
     }
 }
