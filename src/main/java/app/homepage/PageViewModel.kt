@@ -58,6 +58,8 @@ class PageViewModel(
     @JvmField val events = MutableSharedFlow<Function1<PageData, PageData>>()
 
     init {
+        // The block loaders' changes reach the loaded page through this collector.
+        viewModelScope.launch { ObservePagesCoroutine(this@PageViewModel)(this) }
         viewModelScope.launch {
             refreshAll()
         }

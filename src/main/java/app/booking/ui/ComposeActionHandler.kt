@@ -157,7 +157,8 @@ class ComposeActionHandler : (Any?) -> Any? {
                         (third as app.homepage.PageViewModel).productStateMapper
                             .buildProductState(item.product, true, ProductQuantityState.Unknown)
                     }
-                return pageData.copy(wishlistItems = pageData.wishlistItems + (second as String to newWishlistItems))
+                // The key is the bookmarks row's id, null on a page without one (as the Java cast let it be).
+                return pageData.copy(wishlistItems = pageData.wishlistItems + (mapOf(second to newWishlistItems) as Map<String, List<ProductState>>))
             }
             23, 27, 24, 26, 25 -> throw IllegalArgumentException("kind $kind")
             10 -> {
