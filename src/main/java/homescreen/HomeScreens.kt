@@ -20,6 +20,7 @@ import app.di.ConfigManager
 import app.homepage.HomepageData
 import app.homepage.LoadHomepagesCoroutine
 import app.homepage.PageViewModel
+import app.ui.theme.VennTheme
 import com.dorravex.model.shared.PageData
 import com.dorravex.model.theme.base.LinkConfig
 import com.dorravex.model.theme.base.LinkConfigType
@@ -74,42 +75,44 @@ object HomeScreens {
         }
         val state by viewModel.uiState.collectAsState()
         val data = state as? HomepageData
-        Box((modifier ?: Modifier).fillMaxSize()) {
-            if (data == null) {
-                LoadingIndicator(Modifier.align(Alignment.Center), LocalThemeConfig.current.loadingIndicatorColor.color)
-            } else {
-                Column(Modifier.fillMaxSize()) {
-                    HomepageScreenContent(
-                        data.navLogo,
-                        config,
-                        onSettingsClicked,
-                        { onShopClicked(false) },
-                        // A signed-in customer goes to the account, anyone else to the login.
-                        { if (viewModel.vennSharedPreferences.customer != null) onAccountClicked() else onLoginClicked() },
-                        onBasketClicked,
-                        data.themeSwitcher,
-                        onBasketClicked,
-                        data.basketItemCount,
-                        { onOpenButtonLinkerClicked(LinkConfig(LinkConfigType.Blogs)) },
-                    )
-                    val initialPage = (homepagePayload?.toIntOrNull() ?: 0).coerceIn(0, maxOf(data.items.size - 1, 0))
-                    val pagerState = rememberPagerState(initialPage) { data.items.size }
-                    HorizontalPager(pagerState, Modifier.fillMaxWidth().weight(1f)) { page ->
-                        LazyColumn(Modifier.fillMaxSize()) {
-                            items(data.items[page]) { module ->
-                                PageModule(
-                                    module,
-                                    data.pageData,
-                                    { link: LinkConfig? -> onOpenButtonLinkerClicked(link) },
-                                    { id: String -> onOpenCategory(id) },
-                                    { url: String -> onClickInstagramPost(url) },
-                                    { id: String -> onProductCardClicked(id) },
-                                    { id: String -> onQuickAdd(id) },
-                                    { id: String -> onSubscribeToRestockNotification(id) },
-                                    onNumberPickerClicked,
-                                    page,
-                                    viewModel.accountStateHolder,
-                                )
+        VennTheme(viewModel.vennConfig) {
+            Box((modifier ?: Modifier).fillMaxSize()) {
+                if (data == null) {
+                    LoadingIndicator(Modifier.align(Alignment.Center), LocalThemeConfig.current.loadingIndicatorColor.color)
+                } else {
+                    Column(Modifier.fillMaxSize()) {
+                        HomepageScreenContent(
+                            data.navLogo,
+                            config,
+                            onSettingsClicked,
+                            { onShopClicked(false) },
+                            // A signed-in customer goes to the account, anyone else to the login.
+                            { if (viewModel.vennSharedPreferences.customer != null) onAccountClicked() else onLoginClicked() },
+                            onBasketClicked,
+                            data.themeSwitcher,
+                            onBasketClicked,
+                            data.basketItemCount,
+                            { onOpenButtonLinkerClicked(LinkConfig(LinkConfigType.Blogs)) },
+                        )
+                        val initialPage = (homepagePayload?.toIntOrNull() ?: 0).coerceIn(0, maxOf(data.items.size - 1, 0))
+                        val pagerState = rememberPagerState(initialPage) { data.items.size }
+                        HorizontalPager(pagerState, Modifier.fillMaxWidth().weight(1f)) { page ->
+                            LazyColumn(Modifier.fillMaxSize()) {
+                                items(data.items[page]) { module ->
+                                    PageModule(
+                                        module,
+                                        data.pageData,
+                                        { link: LinkConfig? -> onOpenButtonLinkerClicked(link) },
+                                        { id: String -> onOpenCategory(id) },
+                                        { url: String -> onClickInstagramPost(url) },
+                                        { id: String -> onProductCardClicked(id) },
+                                        { id: String -> onQuickAdd(id) },
+                                        { id: String -> onSubscribeToRestockNotification(id) },
+                                        onNumberPickerClicked,
+                                        page,
+                                        viewModel.accountStateHolder,
+                                    )
+                                }
                             }
                         }
                     }
