@@ -348,12 +348,12 @@ abstract class AppUtils {
                                 ProductCardOrientation.VERTICAL,
                                 ProductCellOptions(),
                                 ScreenOrigin.PDP,
-                                composableLambda(composerImpl, 1315106712, true, @Composable { height: Dp -> CategoryRecommendationRow(
+                                @Composable { height: Dp -> CategoryRecommendationRow(
                                         height, entry, onProductCardClicked as (Any?) -> Unit, onAddToWishlistClicked as (Any?) -> Unit,
                                         onAddToBasketClicked as (Any?) -> Unit, onSubscribeToRestockNotification as (Any?) -> Unit,
                                         onQuantityUpdated as (Any?, Any?) -> Unit, onOpenButtonLinkerClicked as (Any?) -> Unit,
                                         onNumberPickerClicked as (Any?) -> Unit, category, onOpenCategory as (VCategoryRow) -> Unit
-                                    ) }) as @Composable (Dp) -> Unit
+                                    ) }
                             ) }
                         }
                         composerImpl.endReplaceGroup()
