@@ -1,17 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package lazylist
 
-import S.A_2
+import androidx.compose.foundation.lazy.grid.LazyGridState as A_2
+import androidx.compose.foundation.lazy.grid.GridCells as AddressApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import consent.ConsentItemCallback
-import consent.CountryProvider
-import consent.SelectionCallback
-import app.ui.content.AccountLayoutScope
-import n0.b_2
-import options.PickerOptions
-import picker.CountryPicker
-import seek.ConfigLoaded
+import androidx.compose.foundation.layout.PaddingValues as AccountLayoutScope
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.foundation.gestures.FlingBehavior as ConfigLoaded
 import utils.renderVerticalScrollColumn
 import kotlin.jvm.internal.Lambda
 
@@ -58,34 +56,6 @@ class SwitchingLazyListLambda private constructor(
     )
 
     /**
-     * Mode 1. The picker arguments go into the shared fields in the same order. As with mode 0,
-     * the changed argument is dropped.
-     */
-    constructor(
-        modifier: Modifier,
-        paddingValues: AccountLayoutScope,
-        stateOrSource: CountryProvider,
-        itemsOrBinding: ConsentItemCallback,
-        verticalOrText: String,
-        horizontalOrState: PickerOptions,
-        scrollOrFling: SelectionCallback,
-        reverseLayout: Boolean,
-        content: Function1<Any?, Any?>,
-        changed: Int
-    ) : this(
-        1,
-        modifier,
-        paddingValues,
-        reverseLayout,
-        content,
-        stateOrSource,
-        itemsOrBinding,
-        verticalOrText,
-        horizontalOrState,
-        scrollOrFling
-    )
-
-    /**
      * The incoming changed value is ignored. Each branch passes its own fixed flag word.
      */
     override fun invoke(composer: Composer, changed: Int) {
@@ -104,23 +74,13 @@ class SwitchingLazyListLambda private constructor(
                 reverseLayout,
                 content,
                 composer,
-                b_2.E(1769473)
+                updateChangedFlags(1769473)
             )
         } else {
-            // Casts here rely on the mode 1 constructor's field types.
-            CountryPicker(
-                modifier,
-                paddingValues,
-                stateOrSource as CountryProvider,
-                itemsOrBinding as ConsentItemCallback,
-                verticalOrText as String,
-                horizontalOrState as PickerOptions,
-                scrollOrFling as SelectionCallback,
-                reverseLayout,
-                content,
-                composer,
-                b_2.E(262145)
-            )
+            // Mode 1 restarts a library composable (CountryPicker's call and constructor are kept
+            // in SwitchingLazyListLambdaLibraryCopies.kt, out of the build); nothing in the
+            // project builds a SwitchingLazyListLambda of mode 1.
+            throw IllegalArgumentException("mode")
         }
     }
 }

@@ -41,3 +41,29 @@ fun renderScrollableColumn(
         )
     }
 }
+
+/**
+ * Restart target of lazylist.SwitchingLazyListLambda's mode 0 (parameter names as its call names
+ * them): the same LazyVerticalGrid as renderScrollableColumn, without an overscroll effect.
+ */
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+fun renderVerticalScrollColumn(
+    state: GridCells,
+    modifier: Modifier,
+    itemsProvider: LazyGridState,
+    paddingValues: PaddingValues,
+    verticalArrangement: Arrangement.Vertical,
+    horizontalArrangement: Arrangement.Horizontal,
+    scrollState: FlingBehavior,
+    reverseLayout: Boolean,
+    content: Function1<Any?, Any?>,
+    composer: Composer,
+    changed: Int,
+) {
+    composer.call {
+        LazyVerticalGrid(
+            state, modifier, itemsProvider, paddingValues, false, verticalArrangement, horizontalArrangement,
+            scrollState, reverseLayout, content as LazyGridScope.() -> Unit,
+        )
+    }
+}
