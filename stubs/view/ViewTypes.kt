@@ -2,6 +2,6 @@
 // by any registry).
 package view
 
-enum class ViewVariant { DEFAULT, TCF, CCPA }
+enum class ViewVariant { DEFAULT, CCPA, TCF }
 
 enum class ViewResult { NONE, FIRST_LAYER, SECOND_LAYER }

@@ -3,6 +3,7 @@
 // content types that the project's PredefinedUI* classes extend.
 package app.settings
 
+import com.usercentrics.sdk.v2.settings.data.ConsentDisclosureObject
 import consent.data.ExtraSettings
 
 enum class ConsentAction {
@@ -53,6 +54,11 @@ data class ConsentService(
     val legalBasis: List<String?> = emptyList(),
     val disableLegalBasis: Boolean = false,
     val dpsDisplayFormat: ExtraSettings? = null,
+    val isHidden: Boolean = false,
+    val cookieMaxAgeSeconds: Long? = null,
+    val usesNonCookieAccess: Boolean? = null,
+    val deviceStorageDisclosureUrl: String? = null,
+    val deviceStorage: ConsentDisclosureObject? = null,
 )
 
 data class PredefinedUIDataCollected(val value: String)

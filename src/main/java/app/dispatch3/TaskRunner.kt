@@ -53,6 +53,9 @@ class TaskRunner(
         return holder
     }
 
+    /** Runs [task] off the main thread; the holder takes its success and failure callbacks. */
+    fun dispatch(task: suspend TaskScope.() -> Any?): TaskHolder = launchAsync(task)
+
     fun launchMain(task: () -> Unit) {
         CoroutineScope(mainDispatcher).launch {
             task()

@@ -10,15 +10,20 @@ import consent.TcfService
 import app.consent8.LegalBasisLocalizer
 
 class UsercentricsServices internal constructor(
-    private val settingsService: SettingsProcessor,
+    override val settingsService: SettingsProcessor,
     private val settingsLegacy: SettingsManager,
-    private val translationService: LegalBasisLocalizer,
+    override val translationService: LegalBasisLocalizer,
     private val tcfInstance: TcfService,
     private val ccpaInstance: CcpaDataStore,
     private val additionalConsentModeService: AdditionalConsentModeService,
-    private val variant: ViewVariant,
+    override val variant: ViewVariant,
     private val dispatcher: TaskRunner
-) {
+) : LayerBuilderState {
+    override val dataHolder: SettingsManager get() = settingsLegacy
+    override val optionsHolder: CcpaDataStore get() = ccpaInstance
+    override val tcfService: Any get() = tcfInstance
+    override val adTechProviderSource: AdditionalConsentModeService get() = additionalConsentModeService
+
     fun loadSettings(callback: (Any?) -> Unit) {
         // Settings are read on the calling thread before dispatch, so the builder gets the value
         // current at call time.

@@ -3,9 +3,11 @@
 package com.usercentrics.sdk.models.settings;
 
 import app.settings.ConsentService;
+import com.usercentrics.sdk.AdTechProvider;
 import com.usercentrics.sdk.services.tcf.interfaces.TCFFeature;
 import com.usercentrics.sdk.services.tcf.interfaces.TCFPurpose;
 import com.usercentrics.sdk.services.tcf.interfaces.TCFSpecialFeature;
+import com.usercentrics.sdk.services.tcf.interfaces.TCFSpecialPurpose;
 import com.usercentrics.sdk.services.tcf.interfaces.TCFStack;
 import com.usercentrics.sdk.services.tcf.interfaces.TCFVendor;
 
@@ -23,6 +25,10 @@ public final class ServicesIdStrategy {
     public static String id(TCFFeature feature) { return "feature_" + feature.getA(); }
 
     public static String id(TCFVendor vendor) { return "vendor_" + vendor.getD(); }
+
+    public static String id(TCFSpecialPurpose purpose) { return "specialPurpose_" + purpose.getA(); }
+
+    public static String id(AdTechProvider provider) { return "atp_" + provider.getId(); }
 
     public static final class Companion {
         public Companion(Object marker) {

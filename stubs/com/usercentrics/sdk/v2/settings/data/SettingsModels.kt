@@ -17,7 +17,7 @@ data class TCF2ChangedPurposes(
 
 @Serializable
 data class TCF2Settings(
-    @SerialName("firstLayerTitle") val b0: String = "",
+    @SerialName("secondLayerDescription") val b0: String? = null,
     @SerialName("labelsFeatures") val j: String = "",
     @SerialName("labelsSpecialFeatures") val k: String = "",
     @SerialName("labelsPurposes") val l: String = "",
@@ -48,7 +48,38 @@ data class TCF2Settings(
     @SerialName("acmV2") val h0: Boolean? = null,
     @SerialName("selectedATPIds") val g0: List<Int>? = null,
     @SerialName("consentToggles") val consentTogglesEnabled: Boolean = true,
+    // The texts and switches the TCF layers show (app.consent.layer.ConsentLayerBuilder).
+    @SerialName("firstLayerTitle") val a_4: String = "",
+    @SerialName("secondLayerTitle") val b: String = "",
+    @SerialName("tabsPurposeLabel") val c: String = "",
+    @SerialName("tabsVendorsLabel") val d: String = "",
+    @SerialName("labelsIabVendors") val f: String = "",
+    @SerialName("labelsNonIabPurposes") val g: String = "",
+    @SerialName("labelsNonIabVendors") val h: String = "",
+    @SerialName("buttonsAcceptAllLabel") val q: String = "",
+    @SerialName("buttonsDenyAllLabel") val r: String = "",
+    @SerialName("buttonsSaveLabel") val s: String = "",
+    @SerialName("linksManageSettingsLabel") val t: String = "",
+    @SerialName("linksVendorListLinkLabel") val u: String = "",
+    @SerialName("firstLayerMobileVariant") val x: String? = null,
+    @SerialName("firstLayerDescription") @get:JvmName("getZUpper") val Z: String? = null,
+    @SerialName("firstLayerAdditionalInfo") val a0: String? = null,
+    @SerialName("firstLayerNoteGlobal") val c0: String? = null,
+    @SerialName("dataSharedOutsideEUText") val J_3: String? = null,
+    @SerialName("showDataSharedOutsideEUText") @get:JvmName("getIUpper") val I: Boolean = false,
+    @SerialName("firstLayerHideButtonDeny") @get:JvmName("getLUpper") val L: Boolean? = null,
+    @SerialName("secondLayerHideButtonDeny") @get:JvmName("getMUpper") val M: Boolean = false,
+    @SerialName("firstLayerHideNonIabPurposes") @get:JvmName("getVUpper") val V: Boolean = false,
+    @SerialName("examplesLabel") @get:JvmName("getFUpper") val F: String = "",
+    @SerialName("legitimateInterestLabel") @get:JvmName("getDUpper") val D: String = "",
+    @SerialName("atpListTitle") val i0: String? = null,
 ) {
+    /** The purposes title (the purposes label). */
+    val i: String get() = l
+
+    /** The features title (the features label). */
+    val e: String get() = j
+
     /** Whether the banner shows the per-item toggles. */
     fun a(): Boolean = consentTogglesEnabled
 }

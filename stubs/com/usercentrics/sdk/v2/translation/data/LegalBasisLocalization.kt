@@ -14,4 +14,8 @@ data class LegalBasisLocalization(
 )
 
 @Serializable
-data class TranslationLabels(@SerialName("controllerIdDescription") val f: String = "")
+data class TranslationLabels(
+    @SerialName("controllerIdDescription") val f: String = "",
+    @SerialName("controllerIdText") val g: String = "",
+    @SerialName("controllerIdTitle") val h: String = "",
+)
