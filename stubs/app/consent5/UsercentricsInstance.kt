@@ -17,6 +17,10 @@ import app.consent4.VendorDataSource
 import app.consent7.ServicesConsentManager
 import app.consent8.LegalBasisLocalizer
 import app.consents.ConsentsService
+import app.consent6.AttentiveConfigBuilder
+import app.logging.LoggerHolder
+import app.mediation.MediationHelper
+import consent4.ConsentApplier
 import app.dispatch3.TaskRunner
 import app.etags.EtagStore
 import app.files.FileStorage
@@ -147,9 +151,24 @@ class UsercentricsInstance(val options: UsercentricsOptions, context: Context) {
     val locator = Locator(
         lazy { locationStore }, lazy { acm },
         lazy { StorageContext(ClassLocator(), consentPrefs) }, lazy { UiApplication(context.applicationContext) },
+        lazy { settingsManager }, lazy { CcpaDataStore(logger, storage) },
+        // No partner SDK appliers are set up here; Adjust ("Jy6PlrM3") takes no granular purposes.
+        lazy {
+            MediationHelper(
+                AttentiveConfigBuilder(
+                    emptyMap<String, ConsentApplier>(),
+                    AttentiveConfigBuilder(LoggerHolder(logger), "Jy6PlrM3", emptyList<Int>()),
+                    emptyList<ConsentApplier>(),
+                ),
+                logger,
+            )
+        },
     )
 
-    class Locator(val locationStore: Lazy<Any>, val acmService: Lazy<Any>, val storageContext: Lazy<Any>, val uiApplication: Lazy<Any>)
+    class Locator(
+        val locationStore: Lazy<Any>, val acmService: Lazy<Any>, val storageContext: Lazy<Any>, val uiApplication: Lazy<Any>,
+        val settingsManager: Lazy<Any>, val ccpaStore: Lazy<Any>, val mediationHelper: Lazy<Any>,
+    )
 
     /** The last mediation request: the service consents and the TCF part (null without TCF). */
     var mediated: Pair<List<UsercentricsServiceConsent>, TcfConsentPayload?>? = null

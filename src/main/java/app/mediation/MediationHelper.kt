@@ -1,14 +1,17 @@
 package app.mediation
 
 import app.log.LogCallback
-import mapping.AttentiveConfigBuilder
+import app.consent6.AttentiveConfigBuilder
 
 /**
  * Holds a mediation service and a log callback; the class declares no behaviour of its own.
  */
 class MediationHelper(
     private val mediationService: AttentiveConfigBuilder,
-    private val logger: LogCallback
+    val logger: LogCallback
 ) {
+    /** The mediation service's configuration (its appliers and the Adjust config). */
+    val config: AttentiveConfigBuilder get() = mediationService
+
     companion object
 }
