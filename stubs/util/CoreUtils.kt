@@ -3,6 +3,7 @@ package util
 
 import android.content.Context
 import sdk.instances.SdkInstanceStore
+import sdk.model.ModuleInfo
 import sdk.model.SdkInstance
 
 object CoreUtils {
@@ -19,4 +20,14 @@ object CoreUtils {
     /** Whether the instance may store data: while its core repository is active. */
     fun isStorageEnabled(sdkInstance: SdkInstance, context: Context): Boolean =
         SdkInstanceStore.authorityRepository(sdkInstance, context).isActive
+
+    /**
+     * The MoEngage modules bundled with the app besides the core, by the name and version their
+     * log tags carry (push base, FCM, SDK debugger); none is nested in another.
+     */
+    internal fun getIntegratedModuleInfo(): List<ModuleInfo> = listOf(
+        ModuleInfo("PushBase", "8.3.0", false),
+        ModuleInfo("FCM", "7.2.0", false),
+        ModuleInfo("SDKDebugger", "1.2.0", false),
+    )
 }

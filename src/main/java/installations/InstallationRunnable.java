@@ -21,12 +21,14 @@ public final class InstallationRunnable implements Runnable {
    public final void run() {
       // type selects which of the two installation tasks is run
       switch (this.type) {
-      // Only type 0 picks c; every other value, including negatives, falls through to b.
+      // Only type 0 picks c; every other value, including negatives, falls through to b. Both are
+      // the library's private steps (the network call, the registration or refresh) that its
+      // public getToken(forceRefresh) runs in turn.
       case 0:
-         FirebaseInstallations.c(this.installations, this.withListener);
+         this.installations.getToken(this.withListener);
          return;
       default:
-         FirebaseInstallations.b(this.installations, this.withListener);
+         this.installations.getToken(this.withListener);
       }
    }
 }

@@ -4,4 +4,8 @@ package com.pelteno.insider
 enum class C_2 {
     signUpConfirmation,
     getDeepLinkData,
+    sessionPayloadServiceIsRunning,
+    sessionPayloadServiceIsRunningButNotFoundStoredData,
+    sessionPayloadServiceIsStopped,
+    sessionStopRequest,
 }

@@ -1,11 +1,11 @@
 package core.lifecycle
 
 import apphandlers.ApplicationLifecycleHandler
-import app.util.EditorialDialogsKt
-import sdk.model.VennEndpoint
-import config.RegionConfig
-import debug.DebugConfigEntry
-import serialization.NullableSerializers
+import util.CoreUtils
+import sdk.model.ModuleInfo
+import config.region.InitConfig
+import debug.config.LogData
+import kotlinx.serialization.builtins.ListSerializer
 import app.logging.LogUtils
 import kotlin.collections.listOf
 import kotlin.jvm.functions.Function0
@@ -26,16 +26,15 @@ class ApplicationHandlerLogMessage(
         0 ->  "Core_ApplicationLifecycleHandler notifyOnAppBackground() : "
         1 ->  "Core_ApplicationLifecycleHandler onAppClose() : "
         2 ->  "Core_ApplicationLifecycleHandler onAppClose() : "
-        // The integrated modules use a nullable serializer, so a null result from addresses()
-        // serializes without failing.
+        // The integrated modules are the MoEngage modules bundled with the app.
         3 ->  listOf(
-                DebugConfigEntry(  "InitConfig",  LogUtils.serializeData(RegionConfig.serializer(),
+                LogData(  "InitConfig",  LogUtils.serializeData(InitConfig.serializer(),
                         handler.sdkInstance.initConfig)
                 ),
-                DebugConfigEntry(
+                LogData(
                     "IntegratedModules", LogUtils.serializeData(
-                        NullableSerializers.nullable(VennEndpoint.serializer()),
-                        EditorialDialogsKt.addresses()
+                        ListSerializer(ModuleInfo.serializer()),
+                        CoreUtils.getIntegratedModuleInfo()
                     )
                 )
             )

@@ -5,11 +5,12 @@ import kotlinx.serialization.KSerializer;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Returns the shared serializer instance for this model.
+ * Returns the shared serializer instance for this model: ModuleInfo's, the one model here whose
+ * companion had no class of its own.
  */
 public final class PayloadCompanion {
     @NotNull
     public final KSerializer serializer() {
-        return SelectedTab.INSTANCE;
+        return ModuleInfoSerializer.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import android.app.job.JobService;
 import android.content.ComponentName;
 import android.content.Context;
 
+import insiderlogging.InsiderLogs;
 import java.util.Random;
 
 public class SessionPayloadJobService extends JobService {
@@ -88,7 +89,7 @@ public class SessionPayloadJobService extends JobService {
     try {
       // Passing false to jobFinished asks for no retry of this run.
       jobFinished(jobParameters, false);
-      AnalyticsHub.CountdownComposables.set(EventKeys.sessionPayloadServiceIsStopped, 4);
+      InsiderLogs.INSTANCE.record(C_2.sessionPayloadServiceIsStopped, 4);
     } catch (Exception exception) {
       ExceptionLogger.instance.logException(exception);
     }
