@@ -21,9 +21,9 @@ public final class InstallationRunnable implements Runnable {
    public final void run() {
       // type selects which of the two installation tasks is run
       switch (this.type) {
-      // Only type 0 picks c; every other value, including negatives, falls through to b. Both are
-      // the library's private steps (the network call, the registration or refresh) that its
-      // public getToken(forceRefresh) runs in turn.
+      // Only type 0 picks c; every other value, including negatives, falls through to b.
+      // Both are the library's private steps (the network call, the registration or refresh)
+      // that its public getToken(forceRefresh) runs in turn.
       case 0:
          this.installations.getToken(this.withListener);
          return;
