@@ -11,9 +11,9 @@ object InsiderLogs {
     }
 
     /** The arguments logged with a key. */
-    val arguments: MutableList<Pair<C_2, List<Any>>> = ArrayList()
+    val arguments: MutableList<Pair<C_2, List<Any?>>> = ArrayList()
 
-    fun record(key: C_2, level: Int, args: Array<Any>) {
+    fun record(key: C_2, level: Int, args: Array<out Any?>) {
         record(key, level)
         synchronized(arguments) { arguments.add(key to args.toList()) }
     }

@@ -20,7 +20,12 @@ class InitConfig(
     var integrationPartner: IntegrationPartner? = null,
     val fcm: FcmConfig = FcmConfig(),
     val network: NetworkRequestConfig = NetworkRequestConfig(),
+    /** The link schemes a push's navigation may open; empty allows any. */
+    val linkConfig: LinkConfig = LinkConfig(),
 )
+
+@Serializable
+class LinkConfig(val allowedSchemes: HashSet<String> = HashSet())
 
 /** The network options: the device authorization (JWT) is off unless the app turns it on. */
 @Serializable

@@ -8,4 +8,5 @@ enum class C_2 {
     sessionPayloadServiceIsRunningButNotFoundStoredData,
     sessionPayloadServiceIsStopped,
     sessionStopRequest,
+    visitProductDetailPage,
 }

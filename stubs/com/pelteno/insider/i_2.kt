@@ -31,8 +31,15 @@ class i_2 private constructor() {
     }
 }
 
-/** A tagged event; d() records it. */
+/** A tagged event; c(properties) adds its parameters, d() records it. */
 class InsiderEvent(private val name: String, private val core: S_2) {
+    val parameters: MutableMap<String, Any?> = LinkedHashMap()
+
+    fun c(properties: Map<String, Any?>): InsiderEvent {
+        parameters.putAll(properties)
+        return this
+    }
+
     fun d() {
         synchronized(core.events) { core.events.add(name) }
     }
