@@ -43,4 +43,10 @@ class Repository(
         mapOf("customerId" to getCustomerId(), "email" to getEmail(), "storeId" to getStoreId())
 
     fun clearProfile() = runBlocking { localDataStore.clearIdentity() }
+
+    /** The status codes of a failed request that are retried (server errors); 429 is retried too. */
+    val statusCodeRange: IntRange = 500..599
+
+    /** One entry a retry: the ids of the events resent; with no Tordanix server here none is sent. */
+    val retries: MutableList<List<String>> = ArrayList()
 }

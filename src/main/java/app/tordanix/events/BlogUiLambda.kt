@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.tordanix.events
 
 import blog.BlogCallbacks
@@ -7,21 +9,22 @@ import blogui.BlogItemContent
 import callbacks.Callback
 import com.dorravex.model.theme.base.LabelTheme
 import com.dorravex.model.theme.blog.BlogTheme
-import composition.ContentLambda
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import concurrency.CoroutineLauncher
 import config.Repository
-import core.UnmatchedBranchException
-import geometry.PackedOffset
-import geometry.PackedSize
-import geometry.ScreenDensity
-import R.LazyListScope
+import androidx.compose.ui.unit.IntOffset as PackedOffset
+import androidx.compose.ui.unit.IntSize as PackedSize
+import androidx.compose.ui.unit.Density as ScreenDensity
+import androidx.compose.foundation.lazy.LazyListScope
 import logging.CountdownComposables
-import mappings.StartPointMappings
+import app.image2.StartPointOrdinals as StartPointMappings
 import network.ApiError
-import network.EventsRequest
-import paging.PagedItems
-import state.MutableValue
-import app.keyevent.ItemsGrid
+import requests.MobileEventsRequest as EventsRequest
+import androidx.paging.compose.LazyPagingItems as PagedItems
+import androidx.compose.runtime.MutableState as MutableValue
+import android.util.Log
 
 class BlogUiLambda(
     val param0: Any?, 
@@ -44,7 +47,7 @@ class BlogUiLambda(
                     errorMessage = "Unknown error"
                 }
                 if (CountdownComposables.logLevel <= 6) {
-                    ItemsGrid.logError("TordanixSDK Network", errorMessage)
+                    Log.e("TordanixSDK Network", errorMessage)
                 }
                 (param0 as Callback).invoke()
                 val repository = param1 as Repository
@@ -67,14 +70,14 @@ class BlogUiLambda(
             }
             1 -> {
                 val scope = arg as LazyListScope
-                val items = param0 as PagedItems
-                val itemCount = items.itemCount()
+                val items = param0 as PagedItems<*>
+                val itemCount = items.itemCount
                 val theme = param1 as BlogTheme
                 val callbacks = param2 as BlogCallbacks
                 val callback = BlogItemContent(theme, items, callbacks, 7)
-                val itemWrapper = ContentLambda(callback, true, 667249879)
+                val itemWrapper = composableLambdaInstance(667249879, true, callback) as @Composable LazyItemScope.(Int) -> Unit
                 // One list entry per paged item, using the item count at composition time.
-                LazyListScope.items(scope, itemCount, null, itemWrapper, 6)
+                scope.items(itemCount, null, itemContent = itemWrapper)
                 return Unit
             }
             2 -> {
@@ -84,19 +87,19 @@ class BlogUiLambda(
                 val theme = param1 as BlogTheme
                 val callbacks = param2 as BlogCallbacks
                 val callback = BlogItemContent(theme, list, callbacks, 6)
-                val itemWrapper = ContentLambda(callback, true, 1457193971)
+                val itemWrapper = composableLambdaInstance(1457193971, true, callback) as @Composable LazyItemScope.(Int) -> Unit
                 // Item count comes from the list size when this lambda runs.
-                LazyListScope.items(scope, itemCount, null, itemWrapper, 6)
+                scope.items(itemCount, null, itemContent = itemWrapper)
                 return Unit
             }
             3 -> {
                 arg as ScreenDensity
                 val labelTheme = param0 as LabelTheme
                 val position = labelTheme.position!!
-                val panelSize = param1 as MutableValue
+                val panelSize = param1 as MutableValue<*>
                 // The high 32 bits of the packed size hold the width.
                 val panelWidth = ((panelSize.value as PackedSize).packedValue shr 32).toInt()
-                val labelSize = param2 as MutableValue
+                val labelSize = param2 as MutableValue<*>
                 val labelWidth = ((labelSize.value as PackedSize).packedValue shr 32).toInt()
 
                 // A missing multiplier gives 0, placing the label at the start edge.
@@ -114,7 +117,7 @@ class BlogUiLambda(
                     3, 4 -> ((1 - xMultiplier) * panelWidth).toInt() - labelWidth
                     // Centred on the point: panel 400, multiplier 0.5, label 100 gives 150.
                     5 -> (panelWidth * xMultiplier).toInt() - labelWidth / 2
-                    else -> throw UnmatchedBranchException(0)
+                    else -> throw NoWhenBranchMatchedException()
                 }
 
                 // Keeps the label inside the panel; coerceIn throws if the label is wider than the
@@ -139,7 +142,7 @@ class BlogUiLambda(
                     3 -> (panelHeight * yMultiplier).toInt() - labelHeight
                     4 -> ((1 - yMultiplier) * panelHeight).toInt() - labelHeight
                     5 -> (panelHeight * yMultiplier).toInt() - labelHeight / 2
-                    else -> throw UnmatchedBranchException(0)
+                    else -> throw NoWhenBranchMatchedException()
                 }
 
                 // Throws like the x clamp when the label is taller than the panel.
@@ -153,15 +156,15 @@ class BlogUiLambda(
             }
             else -> {
                 val scope = arg as LazyListScope
-                val listState = param0 as MutableValue
+                val listState = param0 as MutableValue<*>
                 // Count is read from the current state value, so a new post list changes the item
                 // count on recomposition.
                 val itemCount = (listState.value as BlogUiState).blogPosts.size
                 val actions = param2 as BlogListActions
                 val theme = param1 as BlogTheme
                 val callback = BlogItemContent(theme, actions, listState, 9)
-                val itemWrapper = ContentLambda(callback, true, -510941993)
-                LazyListScope.items(scope, itemCount, null, itemWrapper, 6)
+                val itemWrapper = composableLambdaInstance(-510941993, true, callback) as @Composable LazyItemScope.(Int) -> Unit
+                scope.items(itemCount, null, itemContent = itemWrapper)
                 return Unit
             }
         }
