@@ -6,10 +6,11 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Returns the shared serializer instance for this model.
+ * The model is ModuleInfo, the one model here whose companion had no class of its own.
  */
 public final class PayloadCompanion {
     @NotNull
     public final KSerializer serializer() {
-        return SelectedTab.INSTANCE;
+        return ModuleInfoSerializer.INSTANCE;
     }
 }
