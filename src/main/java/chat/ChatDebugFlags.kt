@@ -12,4 +12,8 @@ object ChatDebugFlags {
 
     @JvmStatic
     var isInitialized: Boolean = false
+
+    /** Whether the widget's web session (cookies, storage, cache) is kept between chats. */
+    @JvmStatic
+    var persistSession: Boolean = false
 }

@@ -2,7 +2,7 @@ package app.caltalio
 
 import app.api.ApiClient
 import app.callback.UiCallback
-import app.composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import app.chat.ChatViewInitializer
 import app.loading.LoadingIndicator
 import app.toggle.ToggleControl

@@ -6,19 +6,19 @@ import android.webkit.WebStorage
 import chat.ChatDebugFlags
 import app.caltalio.ChatViewHolder
 import com.ixvotec.chatwidgetsdk.ui.DGChatView
-import kotlin.jvm.internal.K_2
-import kotlinx.serialization.json.b_2
+import kotlin.jvm.internal.Ref
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Runs once a chat view holder is ready: optionally wipes WebView state, loads the page on first
  * use, then stores the proxy in holder.a.
  */
-internal class ChatViewInitializer(
-    private val holder: K_2,
+class ChatViewInitializer(
+    private val holder: Ref.ObjectRef<Any?>,
 ) : (ChatViewHolder) -> Unit {
     override fun invoke(controller: ChatViewHolder) {
         val chatView = controller.chatView
-        val webView = chatView.e
+        val webView = chatView.chatWebView
 
         // Unless the session is persisted, clear cookies, WebView storage, cache, history and form data
         if (!ChatDebugFlags.persistSession) {
@@ -38,25 +38,25 @@ internal class ChatViewInitializer(
         synchronized(webView) {
             // The flag is set only after webView.a() returns, inside the lock, so concurrent or
             // repeated calls cannot load the page twice.
-            if (!webView.e) {
-                webView.a()
-                webView.e = true
-            } else if (webView.c != null) {
-                DGChatView.i
+            if (!webView.isPageLoaded) {
+                webView.loadChatPage()
+                webView.isPageLoaded = true
             }
+            // The first commit's else branch only read two SDK internals (webView.c, DGChatView.i)
+            // that the widget here doesn't have, with no effect that shows.
         }
 
         chatView.setVisibility(View.VISIBLE)
         // Read again from chatView.e after the load so the holder gets the proxy of the WebView
         // that was just prepared.
-        holder.a = chatView.e.getDgChatMethodsProxy()
+        holder.element = chatView.chatWebView.dgChatMethodsProxy
     }
 }
 
 internal class JsonValueCapture(
-    private val holder: K_2,
-) : (b_2) -> Unit {
-    override fun invoke(value: b_2) {
-        holder.a = value
+    private val holder: Ref.ObjectRef<Any?>,
+) : (JsonElement) -> Unit {
+    override fun invoke(value: JsonElement) {
+        holder.element = value
     }
 }

@@ -4,6 +4,7 @@
 package com.dordavel.channel.plugin.android
 
 import android.app.Application
+import android.content.Context
 import com.dordavel.channel.plugin.android.open.config.BootConfig
 
 object ChannelIO {
@@ -13,6 +14,10 @@ object ChannelIO {
         private set
     var isChannelButtonVisible: Boolean = false
         private set
+
+    /** The application the plugin was initialised with. */
+    @JvmStatic
+    fun getAppContext(): Context? = application
 
     @JvmStatic
     fun initialize(application: Application) {

@@ -187,6 +187,10 @@ class DGChatView @JvmOverloads constructor(
         progressListeners.clear()
     }
 
+    /** The widget's web view, which loads the chat page. */
+    val chatWebView: DGChatWebView
+        get() = webView
+
     fun getCaltaLioListener(): ChatWidgetListener? {
         return webView.listener
     }

@@ -33,6 +33,8 @@ data class Channel(
     val followUpEmail: Boolean = false,
     val followUpAskName: Boolean = false,
     val homepageUrl: String? = null,
+    /** The message the lounge's welcome card shows, as the channel sets it. */
+    val welcomeMessage: String? = null,
 ) : Entity, ProfileEntity
 
 /**
@@ -115,7 +117,18 @@ data class AuthToken(
     val refreshToken: String,
     val refreshTokenExpiresAt: Long,
     val scope: List<String>,
-)
+) {
+    companion object {
+        /** A stored token as the service gave it; its scope names the channel and the user. */
+        fun fromEntity(entity: io.channel.plugin.android.store.model.AuthTokenEntity): AuthToken = AuthToken(
+            entity.accessToken,
+            entity.accessTokenExpiresAt,
+            entity.refreshToken,
+            entity.refreshTokenExpiresAt,
+            listOf("channel-${entity.channelId}", "user-${entity.userId}"),
+        )
+    }
+}
 
 /** A call (meet) attached to a message: its state and the user's side (front) of it. */
 data class MessageMeet(

@@ -86,6 +86,14 @@ class EntityMapState<T : io.channel.plugin.android.model.entity.Entity> : Observ
 
     operator fun get(id: String?): T? = id?.let { synchronized(items) { items[it] } }
 
+    /** Adds the entity, or replaces the one with its id. */
+    fun upsert(value: T) = add(listOf(value))
+
+    fun remove(value: T) {
+        synchronized(items) { items.remove(value.id) }
+        changed()
+    }
+
     fun reset() {
         synchronized(items) { items.clear() }
         changed()

@@ -258,10 +258,10 @@ internal class ActionHandler(
         return when {
             // The stored token is used as is only while its access token is unexpired, so no
             // network call is made in that case.
-            oldAuthToken != null && !oldAuthToken.isAccessTokenExpired() -> AuthToken.fromEntity(oldAuthToken)
+            oldAuthToken != null && !oldAuthToken.isAccessTokenExpired -> AuthToken.fromEntity(oldAuthToken)
             // With an expired access token but a live refresh token, the token is refreshed rather
             // than created, and the refreshed token replaces the stored one.
-            oldAuthToken != null && !oldAuthToken.isRefreshTokenExpired() -> refreshToken(
+            oldAuthToken != null && !oldAuthToken.isRefreshTokenExpired -> refreshToken(
                 refreshToken = oldAuthToken.refreshToken,
                 appId = appId
             )

@@ -25,7 +25,7 @@ class WelcomeChatCardView @JvmOverloads constructor(
         LayoutInflater.from(context), this, true
     )
 
-    override fun getBindingLifecycle() = BindingLifecycle.VIEW
+    override val bindingLifecycle = BindingLifecycle.VIEW
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
