@@ -19,7 +19,17 @@ abstract class Binder {
         return this
     }
 
-    private companion object {
-        val bound = WeakHashMap<Any, HashMap<Any, Binder>>()
+    companion object {
+        private val bound = WeakHashMap<Any, HashMap<Any, Binder>>()
+
+        /** The binder bound to owner under action, if any. */
+        @JvmStatic
+        fun boundTo(owner: Any, action: BindAction): Binder? = synchronized(bound) { bound[owner]?.get(action) }
+
+        /** Stops (and forgets) the binder bound to owner under action. */
+        @JvmStatic
+        fun unbind(owner: Any, action: BindAction) {
+            synchronized(bound) { bound[owner]?.remove(action) }?.unbind()
+        }
     }
 }

@@ -20,8 +20,17 @@ class ApiCaller<T>(private val request: String) {
 
     fun call(): Binder = call {}
 
+    private var completeFunction: (() -> Unit)? = null
+
+    /** Runs once the request ends, after its error or success callback. */
+    fun onComplete(action: () -> Unit): ApiCaller<T> = apply { completeFunction = action }
+
+    /** Starts the request; onSuccess gets no value. */
+    fun callWithoutResult(onSuccess: () -> Unit): Binder = call { onSuccess() }
+
     fun call(onSuccess: (T) -> Unit): Binder {
         errorFunction?.call(RetrofitException(-1, "Channel.io isn't served here: $request"))
+        completeFunction?.invoke()
         return object : Binder() {
             override fun unbind() {}
         }

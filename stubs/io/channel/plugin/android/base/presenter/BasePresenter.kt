@@ -3,6 +3,9 @@
 // released.
 package io.channel.plugin.android.base.presenter
 
+import com.dordavel.channel.plugin.android.bind.BindAction
+import com.dordavel.channel.plugin.android.bind.Binder
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -13,12 +16,20 @@ import kotlinx.coroutines.launch
 open class BasePresenter {
     val presenterScope = PresenterScope()
 
+    /** Whether the request bound to this presenter under action still runs. */
+    fun isRunning(action: BindAction): Boolean = Binder.boundTo(this, action)?.isRunning() == true
+
+    fun unbind(action: BindAction) = Binder.unbind(this, action)
+
     open fun release() {
         presenterScope.scope.cancel()
     }
 
-    class PresenterScope {
+    class PresenterScope : CoroutineScope {
         val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+        override val coroutineContext: CoroutineContext
+            get() = scope.coroutineContext
 
         fun launch(block: suspend CoroutineScope.() -> Unit): Job = scope.launch(block = block)
     }

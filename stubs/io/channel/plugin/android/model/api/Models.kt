@@ -35,6 +35,8 @@ data class Channel(
     val homepageUrl: String? = null,
     /** The message the lounge's welcome card shows, as the channel sets it. */
     val welcomeMessage: String? = null,
+    /** The messenger apps the channel can be reached on. */
+    val appMessengers: List<com.dordavel.channel.plugin.android.model.rest.AppMessenger> = emptyList(),
 ) : Entity, ProfileEntity
 
 /**

@@ -9,7 +9,7 @@ import com.dordavel.channel.plugin.android.store.BotStore
 import com.dordavel.channel.plugin.android.store.ChannelStore
 import com.dordavel.channel.plugin.android.store.UserStore
 import com.dordavel.channel.plugin.android.store.binder.Binder1
-import com.dordavel.channel.plugin.android.util.TimeUtils
+import io.channel.plugin.android.util.TimeUtils
 import io.channel.plugin.android.base.presenter.BasePresenter
 import io.channel.plugin.android.feature.chat.model.ActionHandledResult
 import io.channel.plugin.android.feature.chat.usecase.ActionHandler
@@ -27,6 +27,7 @@ import io.channel.plugin.android.util.AppearanceProvider
 import io.channel.plugin.android.view.loadingbox.model.ErrorState
 import io.channel.plugin.android.view.loadingbox.model.IdleState
 import io.channel.plugin.android.view.loadingbox.model.LoadingState
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlin.time.Duration.Companion.days
 import kotlin.time.Duration.Companion.milliseconds
@@ -40,7 +41,7 @@ internal class HomeScreenPresenter(
     private var mainChatId: String? = null
 
     private val producer = ChatMessageItemsProducer(
-        onChangeChatItems = ::handleItems
+        onItemsChange = ::handleItems
     )
 
     private fun handleItems(items: List<ChatMessageContentItem>) {
@@ -48,7 +49,7 @@ internal class HomeScreenPresenter(
         val filteredItems = items.filter {
             // An item updated exactly 30 days ago still passes, because the check is >= 0.
             it.updatedAt.milliseconds.compareTo(
-                TimeUtils.getCurrentTime().milliseconds - 30.days
+                TimeUtils.getCurrentTimestamp().milliseconds - 30.days
             ) >= 0
         }
         // The main chat is shown on its own whenever it falls in the 30-day window, even without a
@@ -141,7 +142,7 @@ internal class HomeScreenPresenter(
                         // UserSocketData without a userChat only updates mainChatId.
                         data.userChat?.let { userChat ->
                             producer.handleUserSocketData(
-                                chat = userChat,
+                                userChat = userChat,
                                 session = data.session,
                                 message = data.message,
                                 manager = data.manager,
@@ -152,7 +153,7 @@ internal class HomeScreenPresenter(
 
                     is UserChatSocketData -> {
                         producer.handleUserChatSocketData(
-                            chat = data.userChat,
+                            userChat = data.userChat,
                             message = data.message,
                             manager = data.manager,
                             bot = data.bot
