@@ -54,7 +54,7 @@ import app.ui.label.ThemedLabel
 import config.ButtonLinker
 
 @Composable
-internal fun BasketInfoBar(
+fun BasketInfoBar(
     modifier: Modifier,
     currencyUtils: PriceFormatter,
     basketState: BasketActions,

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.SnapshotStateKt;
 
-import totals.TotalState;
+import config.ButtonLinker;
 
 /**
  * Restartable content for the basket info bar: holds every argument so BasketInfoBar can be called
@@ -32,8 +32,8 @@ public final class BasketInfoBarContent implements Function2 {
     public final Modifier modifier;
     public final BasketInfoBarTheme theme;
     public final LoyaltySummaryResponse viewState;
-    public final TotalState totalState;
-    public final LoyaltyState loyaltySummary;
+    public final ButtonLinker totalState;
+    public final BasketBarPosition loyaltySummary;
     public final int key;
     public final Function0 onViewBasket;
     public final Function0 onAddPromo;
@@ -47,7 +47,7 @@ public final class BasketInfoBarContent implements Function2 {
      * Argument order differs from field order; flags, flagsExtra and key are passed positionally,
      * so swapping them changes how the change bits are read.
      */
-    public BasketInfoBarContent(Modifier modifier, PriceFormatter infoState, BasketActions basketState, BasketInfoBarTheme theme, Customer customer, Function0 onViewBasket, Function0 onAddPromo, Function0 onLoyaltyTap, TotalState totalState, LoyaltyState loyaltySummary, LoyaltySummaryResponse viewState, Function0 onDismiss, Function1 onStyleSelected, int flags, int flagsExtra, int key) {
+    public BasketInfoBarContent(Modifier modifier, PriceFormatter infoState, BasketActions basketState, BasketInfoBarTheme theme, Customer customer, Function0 onViewBasket, Function0 onAddPromo, Function0 onLoyaltyTap, ButtonLinker totalState, BasketBarPosition loyaltySummary, LoyaltySummaryResponse viewState, Function0 onDismiss, Function1 onStyleSelected, int flags, int flagsExtra, int key) {
         this.modifier = modifier;
         this.infoState = infoState;
         this.basketState = basketState;
@@ -74,7 +74,7 @@ public final class BasketInfoBarContent implements Function2 {
         // passed through unchanged.
         int cf = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         int cf2 = RecomposeScopeImplKt.updateChangedFlags(flagsExtra);
-        LoyaltyState loyaltySummary = this.loyaltySummary;
+        BasketBarPosition loyaltySummary = this.loyaltySummary;
         Function1 onStyleSelected = this.onStyleSelected;
         int key = this.key;
         // The composer from the first argument is passed in, and the second argument is only

@@ -2,7 +2,7 @@ package app.orders.compose;
 
 import androidx.compose.runtime.Composer;
 
-import app.flow.collect2.OrderListState;
+import androidx.paging.compose.LazyPagingItems;
 
 import com.dorravex.model.theme.orders.OrdersTheme;
 
@@ -19,7 +19,7 @@ import androidx.compose.runtime.SnapshotStateKt;
  */
 public final class ThemedContentLambda implements Function2 {
     public final int kind;
-    public final OrderListState state;
+    public final LazyPagingItems state;
     public final OrdersTheme theme;
     public final Function1 callback;
 
@@ -27,7 +27,7 @@ public final class ThemedContentLambda implements Function2 {
      * The flags argument is accepted but never stored; only kind, state, theme and callback affect
      * what is rendered.
      */
-    public /* synthetic */ ThemedContentLambda(OrderListState state, OrdersTheme theme, Function1 callback, int flags, int kind) {
+    public /* synthetic */ ThemedContentLambda(LazyPagingItems state, OrdersTheme theme, Function1 callback, int flags, int kind) {
         this.kind = kind;
         this.state = state;
         this.theme = theme;
@@ -43,12 +43,12 @@ public final class ThemedContentLambda implements Function2 {
                 // The changed mask is always rebuilt from the constant 9, so the same mask reaches
                 // the callee on every recomposition, whatever the caller passed in.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(9);
-                io.channel.com.bumptech.glide.c_2.d(this.state, this.theme, this.callback, composer, changed);
-                return Unit.a;
+                OrdersListKt.OrdersList(this.state, this.theme, this.callback, 0, composer, changed);
+                return Unit.INSTANCE;
             default:
                 int changed2 = RecomposeScopeImplKt.updateChangedFlags(9);
-                io.channel.com.bumptech.glide.d_2.e(this.state, this.theme, this.callback, composer, changed2);
-                return Unit.a;
+                OrdersListKt.OrdersList(this.state, this.theme, this.callback, 1, composer, changed2);
+                return Unit.INSTANCE;
         }
     }
 }
