@@ -6,8 +6,7 @@ import preferences.VennSharedPreferences;
 
 import com.dorravex.model.theme.notifaction.NotificationsTheme;
 
-import io.channel.com.bumptech.glide.c_2;
-import io.channel.com.bumptech.glide.d_2;
+import pushpermission.PushPermissionScreens;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -43,11 +42,11 @@ public final class NotificationsContent implements Function2 {
                 NotificationsTheme notificationsTheme = this.theme;
                 // updateChangedFlags(1) forwards a forced-change flag so the child recomposes with
                 // this call.
-                c_2.e(notificationsTheme, this.owner, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                PushPermissionScreens.INSTANCE.Request(notificationsTheme, this.owner, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 NotificationsTheme notificationsTheme2 = this.theme;
-                d_2.j(notificationsTheme2, this.owner, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                PushPermissionScreens.INSTANCE.Request(notificationsTheme2, this.owner, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }
