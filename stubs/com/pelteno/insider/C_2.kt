@@ -4,4 +4,5 @@ package com.pelteno.insider
 enum class C_2 {
     signUpConfirmation,
     getDeepLinkData,
+    showNativeRatingFlowSuccess,
 }

@@ -2,41 +2,17 @@ package app.payload
 
 import network.BaseRequest
 
-import lifecycle.LifecycleCallback
-
 import sdk.model.SdkInstance
 
 import android.content.Context
-import android.media.MediaMetadataRetriever
 import android.util.Base64
 
-import com.google.android.gms.internal.measurement.zzoy
-import com.google.android.gms.internal.measurement.zzpb
-import com.google.android.gms.internal.measurement.zzph
-import com.google.android.gms.internal.measurement.zzpk
-import com.google.android.gms.internal.measurement.zzqo
-import com.google.android.gms.internal.measurement.zzqr
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 
-import cache.DigestUpdater
-
-import flags.FlagDefaults
-import flags.FlagSupplier
-
-import io.sentry.K1_2
-import io.sentry.n_2
-
-import java.io.Serializable
-import java.nio.ByteBuffer
-import java.security.MessageDigest
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.HashSet
-import java.util.concurrent.ConcurrentHashMap
-
-import media.ProductListModel
-import media.DialogHolder
 
 import kotlin.Pair
 
@@ -46,153 +22,29 @@ import org.json.JSONObject
 
 import timber.log.Timber
 
-import actions.ActionCallback
 import app.logging.SdkLogger
-import app.moduleloader.ModuleLoader
-import app.moduleloader.ModuleVersionSource
-import blocks.Block
 import bundle.RequestBundle
 import cipher.EncryptionType
 import com.pelteno.insider.C_2
-import core.Report
 import core.Repository
 import crypto.PayloadEncryptor
-import date.LocalDay
 import db.PayloadRequest
 import debug.config.LogEntry
-import debug.config.LogItem
+import debug.config.LogData as LogItem
 import device.DeviceConfig
 import errors.ErrorClassification
-import failures.CallbackException
-import factory.InstanceFactory
 import helpers.CountdownComposables
-import listeners.StateListener
-import nb.a_2
-import observers.ChangeObserver
+import insiderlogging.InsiderLogs
+import app.logging2.PayloadLogMessage as a_2
 import query.QueryParams
-import time.DateAccessor
-import time.DateField
-import time.DateQuery
 
 class PayloadBuilder :
-    StateListener,
-    ModuleVersionSource,
-    LifecycleCallback,
-    ChangeObserver,
-    InstanceFactory,
-    OnCompleteListener<Any?>,
-    DigestUpdater,
-    FlagSupplier,
-    io.sentry.clientreport.f_2,
-    DialogHolder,
-    DateQuery,
-    ActionCallback {
-
-    override fun onClear() {}
-
-    override fun onFlush() {}
-
-    override fun n(source: io.sentry.clientreport.d_2?, item: n_2?, count: Long) {}
+    OnCompleteListener<Any?> {
 
     override fun onComplete(task: Task<Any?>) {
         // Any completed task is logged as a native rating flow success, whatever its result.
-        CountdownComposables.logEvent(C_2.showNativeRatingFlowSuccess, 4)
+        InsiderLogs.record(C_2.showNativeRatingFlowSuccess, 4)
     }
-
-    override fun onDigest(bytes: ByteArray?, value: Any?, digest: MessageDigest?) {}
-
-    override fun h(report: Report?): Report? = report
-
-    override fun onValueChanged(code: Int, value: Serializable?) {}
-
-    override fun readEpochDate(accessor: DateAccessor?): Any? {
-        run {
-            // The accessor must be non-null. If the epoch-day field is unsupported, this returns
-            // null instead of throwing.
-            val supported = accessor!!.isSupported(DateField.EPOCH_DAY)
-            return if (supported) {
-                val epochDay = accessor.getLong(DateField.EPOCH_DAY)
-                return LocalDay.ofEpochDay(epochDay);
-            } else {
-                null;
-            }
-        }
-    }
-
-    override fun o(source: io.sentry.clientreport.d_2?, entry: K1_2?) {}
-
-    /**
-     * Returns a concurrent map, so the result can be shared across threads without external
-     * locking.
-     */
-    override fun createMap(): Any = ConcurrentHashMap<Any, Any>()
-
-    override fun g(source: io.sentry.clientreport.d_2?, report: Report?) {}
-
-    override fun e(source: io.sentry.clientreport.d_2?, item: n_2?) {}
-
-    override fun onStateChanged(first: Int, second: Int, third: Int, flag: Boolean) {}
-
-    override fun onSizeChanged(first: Int, second: Int, third: Int, fourth: Int) {}
-
-    override fun setRetrieverSource(
-        mediaMetadataRetriever: MediaMetadataRetriever?,
-        obj: Any?
-    ) {
-        // obj must be a ByteBuffer or null, and the retriever must be non-null, or a cast or
-        // null-check exception is thrown.
-        val byteBuffer = obj as ByteBuffer?
-        mediaMetadataRetriever!!.setDataSource(ProductListModel(byteBuffer))
-    }
-
-    /**
-     * The default branch narrows the returned value to Int. Kinds 13 to 20 return the value
-     * unchanged.
-     */
-    override fun zza(): Any? = when (kind) {
-        13 -> {
-            FlagDefaults.values
-            zzoy.zzc()
-        }
-        14 -> {
-            FlagDefaults.values
-            zzqr.zzh()
-        }
-        15 -> zzph.zzb()
-        16 -> {
-            FlagDefaults.values
-            zzpb.zzar()
-        }
-        17 -> {
-            FlagDefaults.values
-            zzpb.zzG()
-        }
-        18 -> {
-            FlagDefaults.values
-            zzpb.zzw()
-        }
-        19 -> {
-            FlagDefaults.values
-            zzqo.zzf()
-        }
-        20 -> {
-            FlagDefaults.values
-            zzpk.zzc()
-        }
-        else -> {
-            FlagDefaults.values
-            zzpb.zzT().toInt()
-        }
-    }
-
-    override fun call(value: Any?) {
-        // value must be a Throwable. It is rethrown wrapped in CallbackException, so this callback
-        // never returns normally.
-        throw CallbackException(value as Throwable)
-    }
-
-    override fun onReset() {}
-
     // Selects which flag value zza() supplies.
     val kind: Int
 
@@ -213,19 +65,6 @@ class PayloadBuilder :
     constructor(acceptAll: String, denyAll: String, more: String, save: String) {
         this.kind = 4
     }
-
-    /**
-     * The block is ignored. Only kind 22 is recorded.
-     */
-    constructor(block: Block) {
-        this.kind = 22
-    }
-
-    override fun getLocalVersion(context: Context?, name: String?): Int =
-        ModuleLoader.queryLocalVersion(context, name)
-
-    override fun getRemoteVersion(context: Context?, name: String?, flag: Boolean): Int =
-        ModuleLoader.queryRemoteVersion(context, name, flag)
 
     companion object {
         @JvmStatic
@@ -405,11 +244,11 @@ class PayloadBuilder :
             try {
                 val entryJson = JSONObject()
 
-                val content = entry.content
+                val content = entry.remoteMessage
                 entryJson.put("msg", content.message)
 
                 val data = JSONArray()
-                val contents = content.objectData.iterator()
+                val contents = content.logData.iterator()
                 while (contents.hasNext()) {
                     val next = contents.next() as LogItem
                     // The value may be a JSON object, a JSON array or plain text.
@@ -426,7 +265,7 @@ class PayloadBuilder :
                         } catch (e2: JSONException) {
                             // The failure is logged, but the entry is kept with its raw text
                             // value.
-                            SdkLogger.logMessage(sdkInstance.logger, 1, e2, null, parseErrorMessage(), 4)
+                            SdkLogger.logMessage(sdkInstance.logger, 1, e2, message = parseErrorMessage() as kotlin.jvm.functions.Function0<Any>)
                             data.put(JSONObject().put(next.key, next.value))
                         }
                     }
@@ -437,17 +276,17 @@ class PayloadBuilder :
                     entryJson.put("object_data", data)
                 }
 
-                val trace = content.trace
+                val trace = content.errorString
                 if (trace != null && !trace.isBlank()) {
                     entryJson.put("trace", trace)
                 }
 
                 logEntry = JSONObject()
                 logEntry.put("log_type", entry.logType)
-                logEntry.put("sent_time", entry.sentTime)
+                logEntry.put("sent_time", entry.time)
                 logEntry.put("lake_fields", entryJson)
             } catch (e3: Throwable) {
-                SdkLogger.logMessage(sdkInstance.logger, 1, e3, null, entryErrorMessage(), 4)
+                SdkLogger.logMessage(sdkInstance.logger, 1, e3, message = entryErrorMessage() as kotlin.jvm.functions.Function0<Any>)
                 logEntry = null
             }
 

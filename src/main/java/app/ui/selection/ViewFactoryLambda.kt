@@ -2,6 +2,7 @@ package app.ui.selection
 
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.ScrollState as AnimationStep
 
 /**
  * Zero-argument factory; kind 0 gives an AnimationStep, kind 1 an R.B_2, and any other kind an
@@ -11,8 +12,8 @@ class ViewFactoryLambda(val arg: Int, val kind: Int) : Lambda<Any?>(0), Function
     override fun invoke(): Any? {
         return when (kind) {
             0 -> AnimationStep(arg)
-            1 -> R.B_2(arg, 0)
-            else -> S.A_2(arg, 0)
+            1 -> androidx.compose.foundation.lazy.LazyListState(arg, 0)
+            else -> androidx.compose.foundation.lazy.grid.LazyGridState(arg, 0)
         }
     }
 }
