@@ -2,7 +2,7 @@ package app.productpage;
 
 import app.compose.screens.EmitDispatcher;
 import kotlin.coroutines.Continuation;
-import internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for suspended flashHighlight calls on the owning dispatcher, holding the resume

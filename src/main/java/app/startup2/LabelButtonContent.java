@@ -37,11 +37,11 @@ public final class LabelButtonContent implements Function2 {
                 // The changed word is always just the force bit, because the label and callback
                 // carry no stability bits of their own.
                 int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                CommonHelpers.renderImageButton(this.label, this.onClick, $composer, $changed);
+                CommonHelpers.Companion.SplashImage(this.label, this.onClick, $composer, $changed);
                 return Unit.INSTANCE;
             default:
                 int $changed1 = RecomposeScopeImplKt.updateChangedFlags(1);
-                CommonHelpers.renderAssetAnimation(this.label, this.onClick, $composer, $changed1);
+                CommonHelpers.Companion.SplashAnimation(this.label, this.onClick, $composer, $changed1);
                 return Unit.INSTANCE;
         }
     }

@@ -81,7 +81,7 @@ public final class SmartSearchContentLambda implements Function2 {
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 // The argument order must match smartSearchContent exactly, because several
                 // parameters share the type Function1 and a swap still compiles.
-                EditorialDialogsKt.smartSearchContent(smartSearchPageState, viewState, mapper, config, router, smartSearchOptionDetail, productClick, wishlistClick, searchChange, content, loadMore, clear, composer, changed);
+                EditorialDialogsKt.smartSearchContent(smartSearchPageState, viewState, mapper, config, router, smartSearchOptionDetail, productClick, wishlistClick, searchChange, content, loadMore, clear, composer, changed, 0);
                 return Unit.INSTANCE;
             }
             // Kind 1 repeats kind 0 step for step.
@@ -100,7 +100,7 @@ public final class SmartSearchContentLambda implements Function2 {
                 Function1 clear = this.onClear;
                 ((Integer) changedValue).getClass();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                EditorialDialogsKt.smartSearchContent(smartSearchPageState, viewState, mapper, config, router, smartSearchOptionDetail, productClick, wishlistClick, searchChange, content, loadMore, clear, composer, changed);
+                EditorialDialogsKt.smartSearchContent(smartSearchPageState, viewState, mapper, config, router, smartSearchOptionDetail, productClick, wishlistClick, searchChange, content, loadMore, clear, composer, changed, 0);
                 return Unit.INSTANCE;
             }
             // Any other kind also lands here with the same call, so no kind value changes the
@@ -120,7 +120,7 @@ public final class SmartSearchContentLambda implements Function2 {
                 Function1 clear = this.onClear;
                 ((Integer) changedValue).getClass();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                EditorialDialogsKt.smartSearchContent(smartSearchPageState, viewState, mapper, config, router, smartSearchOptionDetail, productClick, wishlistClick, searchChange, content, loadMore, clear, composer, changed);
+                EditorialDialogsKt.smartSearchContent(smartSearchPageState, viewState, mapper, config, router, smartSearchOptionDetail, productClick, wishlistClick, searchChange, content, loadMore, clear, composer, changed, 0);
                 return Unit.INSTANCE;
             }
         }

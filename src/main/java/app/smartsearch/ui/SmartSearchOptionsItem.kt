@@ -35,7 +35,7 @@ internal fun smartSearchOptionsItem(
     SmartSearchSuggestions(
         pageState,
         searchState,
-        productStateMapper,
+        navigator,
         theme?.smartSearchOptions?.suggestion
     )
     SmartSearchCollections(

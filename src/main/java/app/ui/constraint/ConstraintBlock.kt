@@ -1,7 +1,6 @@
 package app.ui.constraint
 
-import app.core2.writeAnchorContent
-import constraints.ConstraintScope
+import androidx.constraintlayout.compose.ConstrainScope as ConstraintScope
 
 /**
  * Ties each of the four edges to the matching edge of the parent.
@@ -11,7 +10,7 @@ object ConstraintBlock : Function1<ConstraintScope, Unit> {
         val startAnchor = constrainAs.start
         startAnchor.linkTo(constrainAs.parent.start)
         constrainAs.end.linkTo(constrainAs.parent.end)
-        constrainAs.top.writeAnchorContent(constrainAs.parent.top)
-        constrainAs.bottom.writeAnchorContent(constrainAs.parent.bottom)
+        constrainAs.top.linkTo(constrainAs.parent.top)
+        constrainAs.bottom.linkTo(constrainAs.parent.bottom)
     }
 }
