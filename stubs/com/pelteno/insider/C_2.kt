@@ -9,4 +9,5 @@ enum class C_2 {
     sessionPayloadServiceIsStopped,
     sessionStopRequest,
     visitProductDetailPage,
+    showNativeRatingFlowSuccess,
 }
