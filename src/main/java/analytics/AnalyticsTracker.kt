@@ -1,6 +1,6 @@
 package analytics
 
-import repository.AnalyticsRepository
+import app.analytics.AnalyticsTracker as AnalyticsRepository
 
 /**
  * Holds nullable user fields, all null until set.
