@@ -3,6 +3,16 @@
 package graphql
 
 abstract class GraphQlOperation {
+    /** The query being written (a StringBuilder), as the SDK's AbstractQuery keeps its query builder. */
+    @JvmField
+    var value: Any? = null
+
+    constructor()
+
+    constructor(value: Any?) {
+        this.value = value
+    }
+
     companion object {
         /**
          * Appends [value] as a GraphQL string literal: quoted, with quotes and backslashes escaped,

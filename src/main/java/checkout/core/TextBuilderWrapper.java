@@ -1,6 +1,6 @@
 package checkout.core;
 
-import Ko.GraphQlOperation;
+import graphql.GraphQlOperation;
 
 public final class TextBuilderWrapper extends GraphQlOperation {
    @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import themes.ThemeContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public abstract class ThemeContextHelper {
    // android:theme first, then the app's own theme attribute as a fallback
@@ -20,7 +20,7 @@ public abstract class ThemeContextHelper {
       int overlayId = styleArray.getResourceId(0, 0);
       styleArray.recycle();
       boolean alreadyWrapped;
-      if (context instanceof ThemeContextWrapper && ((ThemeContextWrapper)context).themeResource == overlayId) {
+      if (context instanceof ContextThemeWrapper && ((ContextThemeWrapper)context).getThemeResId() == overlayId) {
          alreadyWrapped = true;
       } else {
          alreadyWrapped = false;
@@ -30,7 +30,7 @@ public abstract class ThemeContextHelper {
       if (overlayId == 0 || alreadyWrapped) {
          return context;
       } else {
-         ThemeContextWrapper wrapped = new ThemeContextWrapper(context, overlayId);
+         ContextThemeWrapper wrapped = new ContextThemeWrapper(context, overlayId);
          TypedArray themeArray = context.obtainStyledAttributes(attrs, themeAttrs);
          int themeId = themeArray.getResourceId(0, 0);
          int fallbackThemeId = themeArray.getResourceId(1, 0);
