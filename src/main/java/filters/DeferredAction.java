@@ -9,8 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.filter.FilterGroupState;
 
-import runtime.ObservableState;
-import runtime.QuantityState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Deferred click handler; kind picks which of two stored actions invoke runs.
@@ -36,7 +35,7 @@ public final class DeferredAction implements Function0 {
     /**
      * Kind 1 stores index as the new quantity, reports it, then collapses expanded.
      */
-    public DeferredAction(QuantityState quantity, int index, Function1 onChange, ObservableState expanded) {
+    public DeferredAction(MutableState quantity, int index, Function1 onChange, MutableState expanded) {
         this.kind = 1;
         this.target = quantity;
         this.index = index;
@@ -52,9 +51,9 @@ public final class DeferredAction implements Function0 {
                 break;
             }
             default: {
-                ((QuantityState)this.target).setValue(Integer.valueOf(this.index));
-                ((Function1)this.second).invoke(((QuantityState)this.target).getValue());
-                ((ObservableState)this.third).setValue(Boolean.FALSE);
+                ((MutableState)this.target).setValue(Integer.valueOf(this.index));
+                ((Function1)this.second).invoke(((MutableState)this.target).getValue());
+                ((MutableState)this.third).setValue(Boolean.FALSE);
                 break;
             }
         }
