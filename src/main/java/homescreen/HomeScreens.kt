@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.pager.HorizontalPager
@@ -14,6 +15,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.wrappers.HomepageScreenContent
 import app.di.ConfigManager
@@ -81,6 +83,8 @@ object HomeScreens {
                     LoadingIndicator(Modifier.align(Alignment.Center), LocalThemeConfig.current.loadingIndicatorColor.color)
                 } else {
                     Column(Modifier.fillMaxSize()) {
+                        // The bar's logo fills the height it is given: the bar gets a top bar's height.
+                        Box(Modifier.fillMaxWidth().height(56.dp), propagateMinConstraints = true) {
                         HomepageScreenContent(
                             data.navLogo,
                             config,
@@ -94,6 +98,7 @@ object HomeScreens {
                             data.basketItemCount,
                             { onOpenButtonLinkerClicked(LinkConfig(LinkConfigType.Blogs)) },
                         )
+                        }
                         val initialPage = (homepagePayload?.toIntOrNull() ?: 0).coerceIn(0, maxOf(data.items.size - 1, 0))
                         val pagerState = rememberPagerState(initialPage) { data.items.size }
                         HorizontalPager(pagerState, Modifier.fillMaxWidth().weight(1f)) { page ->

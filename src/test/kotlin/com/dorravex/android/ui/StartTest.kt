@@ -1,8 +1,15 @@
 package com.dorravex.android.ui
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import app.navigation.DeepLinkData
 import app.navigation.DeepLinkType
 import com.dorravex.android.composeOnThisTestsChoreographer
@@ -18,6 +25,7 @@ import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -93,6 +101,26 @@ class StartTest {
         settle { nav.menu.size() > 0 }
         val menu = nav.menu
         assertEquals(listOf("Home", "Shop", "Bag", "Wishlist", "Account"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
+        // The Home tab draws the served home page: its product grid shows the served products.
+        settle { "Linen Shirt" in main.composeTexts() }
+        assertTrue(main.composeTexts().toString(), "Linen Shirt" in main.composeTexts())
+    }
+
+    /**
+     * The texts that the activity's Compose views show, laid out with a size (the views lay out
+     * as they draw, which the test's window doesn't).
+     */
+    private fun Activity.composeTexts(): List<String> {
+        val texts = mutableListOf<String>()
+        fun walk(view: View) {
+            (view as? RootForTest)?.measureAndLayoutForTest()
+            (view as? RootForTest)?.semanticsOwner?.getAllSemanticsNodes(false)?.filter { it.size.height > 0 }?.forEach { node ->
+                node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
+            }
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(window.decorView)
+        return texts
     }
 
     @Test
