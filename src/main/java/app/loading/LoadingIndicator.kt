@@ -2,6 +2,7 @@ package app.loading
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import app.api.ApiClient
@@ -29,8 +30,11 @@ object LoadingIndicator {
             }
         }
 
-    /** Called from compiled composable lambdas, which pass the composer and changed flags. */
-    @Suppress("UNCHECKED_CAST", "FunctionName")
+    /**
+     * Called from compiled composable lambdas, which pass the composer and changed flags. The
+     * composable lambda is a ComposableLambda (one invoke per arity), called with all six.
+     */
+    @Suppress("FunctionName")
     fun Show(
         modifier: Modifier,
         visible: Boolean,
@@ -39,7 +43,6 @@ object LoadingIndicator {
         composer: Composer,
         changed: Int,
     ) {
-        (content as (Modifier, Boolean, ApiClient, (ChatViewHolder) -> Unit, Composer, Int) -> Unit)
-            .invoke(modifier, visible, client, onViewReady, composer, changed)
+        (content as ComposableLambda).invoke(modifier, visible, client, onViewReady, composer, changed)
     }
 }

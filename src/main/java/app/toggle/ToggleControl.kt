@@ -26,8 +26,11 @@ object ToggleControl {
             }
         }
 
-    /** Called from compiled composable lambdas, which pass the composer and changed flags. */
-    @Suppress("UNCHECKED_CAST", "FunctionName")
+    /**
+     * Called from compiled composable lambdas, which pass the composer and changed flags. The
+     * composable lambda is a ComposableLambda (one invoke per arity), called with all six.
+     */
+    @Suppress("FunctionName")
     fun Toggle(
         checked: Boolean,
         onCheckedChange: (Boolean) -> Unit,
@@ -36,7 +39,6 @@ object ToggleControl {
         composer: Composer,
         changed: Int,
     ) {
-        (content as (Boolean, (Boolean) -> Unit, Modifier, ComposableLambda, Composer, Int) -> Unit)
-            .invoke(checked, onCheckedChange, modifier, label, composer, changed)
+        (content as ComposableLambda).invoke(checked, onCheckedChange, modifier, label, composer, changed)
     }
 }
