@@ -12,8 +12,4 @@ object ChatDebugFlags {
 
     @JvmStatic
     var isInitialized: Boolean = false
-
-    /** Whether the widget's web session (cookies, storage, cache) is kept between chats. */
-    @JvmStatic
-    var persistSession: Boolean = false
 }

@@ -187,10 +187,6 @@ class DGChatView @JvmOverloads constructor(
         progressListeners.clear()
     }
 
-    /** The widget's web view, which loads the chat page. */
-    val chatWebView: DGChatWebView
-        get() = webView
-
     fun getCaltaLioListener(): ChatWidgetListener? {
         return webView.listener
     }

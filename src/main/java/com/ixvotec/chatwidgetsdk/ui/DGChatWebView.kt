@@ -28,8 +28,6 @@ class DGChatWebView(context: Context, attrs: AttributeSet?)
         private set
     var pageLoadedListener: PageLoadedListener? = null
     var isReady: Boolean = false
-    /** Whether the chat page was requested already (a widget loads it once per web view). */
-    var isPageLoaded: Boolean = false
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
