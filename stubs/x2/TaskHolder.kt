@@ -18,4 +18,10 @@ class TaskHolder {
         val done = result
         if (done == null) onFailure = callback else done.onFailure(callback)
     }
+
+    /** The SDK's listener form: [listener] gets the value once the task has succeeded. */
+    fun addSuccessListener(listener: (Any?) -> Unit): TaskHolder = onSuccess(listener)
+
+    /** The SDK's listener form: [listener] gets the failure once the task has failed. */
+    fun addFailureListener(listener: (Any?) -> Unit): TaskHolder = onFailure { listener(it) }
 }

@@ -124,6 +124,7 @@ class UsercentricsInstance(val options: UsercentricsOptions, context: Context) {
         fetcher.fetchSettings(SettingsInitializationParameters(options.a_4, options.c, language, null, bypassCache))
             .onSuccess {
                 settingsManager.settings = it
+                settingsManager.settingsData = settingsProcessor.settings?.data
                 consentManager.initializeConsent(it.controllerId, storage.latestConsentTimestamp() == null)
                 settings = it
             }

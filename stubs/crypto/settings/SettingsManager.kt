@@ -2,7 +2,9 @@
 // registry): the settings mapped from the last loaded configuration, with the user's consents.
 package crypto.settings
 
+import app.attentive.AttentiveConfigBuilder
 import app.settings.ConsentSettings
+import com.usercentrics.sdk.v2.settings.data.UsercentricsSettings
 
 class SettingsManager {
     var settings: ConsentSettings = ConsentSettings()
@@ -11,4 +13,14 @@ class SettingsManager {
     var additionalConsentModeEnabled: Boolean = false
 
     fun isFlagEnabled(): Boolean = additionalConsentModeEnabled
+
+    /** The settings model these settings were mapped from (null until a load has succeeded). */
+    var settingsData: UsercentricsSettings? = null
+
+    /** The current state: its payload holds the settings model. */
+    val state: SettingsState get() = SettingsState(SettingsPayload(AttentiveConfigBuilder(settingsData)))
 }
+
+class SettingsState(val current: SettingsPayload?)
+
+class SettingsPayload(val payload: Any?)

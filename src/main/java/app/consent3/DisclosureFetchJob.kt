@@ -29,10 +29,10 @@ class DisclosureFetchJob(
         val response: ResponseHandle = (inner.delegate as RemoteClient).get(url)
         val json = response.body
         val jsonUtils = JsonUtils.json
-        val serializer = SerializerLookup.serializerFor(jsonUtils.module, ConsentDisclosureObject::class) as KSerializer<*>
+        val serializer = SerializerLookup.serializerFor(jsonUtils.serializersModule, ConsentDisclosureObject::class) as KSerializer<*>
         // The response body must decode as a ConsentDisclosureObject, or the job fails and the
         // repository's failure listener runs.
-        val cookies = jsonUtils.decode(json, serializer) as ConsentDisclosureObject
+        val cookies = jsonUtils.decodeFromString(serializer, json) as ConsentDisclosureObject
 
         // Throws when no settings are loaded, so the job fails rather than building with missing
         // settings.

@@ -1,11 +1,10 @@
 package consent.secondlayer
 
-import app.lazy.LazyFactory
 import app.payload.PayloadBuilder
 import app.result.ResultFactory
 import app.settings.ButtonSettingsData
 import consent.ConsentSettings
-import chat.theme.ThemeData
+import theme.UCThemeData as ThemeData
 import pager.ParentViewModel
 
 class SecondLayerState(
@@ -31,8 +30,8 @@ class SecondLayerState(
         this.parentViewModel = parentViewModel
         // showAllServices chooses the source list once, at construction. The list itself is built
         // on first access and cached after that.
-        items = LazyFactory.b { if (showAllServices) settings.getServicesList() else settings.allServices }
-        result = LazyFactory.b {
+        items = lazy { if (showAllServices) settings.getServicesList() else settings.allServices }
+        result = lazy {
             // The second layer counts as primary only when button settings exist and carry a
             // label. Missing settings give false.
             val isSecondLayerPrimary: Boolean = (settings.getButtonSettings() as ButtonSettingsData?)?.getLabel() != null

@@ -1,18 +1,20 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.settings.ui
 
 import android.content.Context
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.LocalContext
 import app.booking.ui.ActionDispatcher
 import buttons.LabelButtons
-import checkout.BasketCheckoutBar
+import app.ui3.BasketCheckoutBar
 import com.dorravex.model.theme.account.AccountTheme
 import composeruntime.ComposerCompanion
 import composeruntime.ComposerState
 import resources.StringResources
-import uimodifier.ModifierCompanion
+import androidx.compose.ui.Modifier
 
 class AccountActionButton : (LazyItemScope, Composer, Int) -> Unit {
     private val theme: AccountTheme?
@@ -38,7 +40,7 @@ class AccountActionButton : (LazyItemScope, Composer, Int) -> Unit {
                 if ((changedFlags and 0x11) == 16 && (composer as ComposerState).isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
-                    val fillModifier = d_2.e(ModifierCompanion.instance, 1.0f)
+                    val fillModifier = Modifier.fillMaxWidth(1.0f)
                     val margin = theme?.logout?.margin
                     // The compact modifier is passed for use when the logout theme gives no
                     // margin.
@@ -87,7 +89,7 @@ class AccountActionButton : (LazyItemScope, Composer, Int) -> Unit {
                     // The context is read from the composition so the dispatcher gets the current
                     // one.
                     val context = composerState.consume(LocalContext) as Context
-                    val fillModifier = d_2.e(ModifierCompanion.instance, 1.0f)
+                    val fillModifier = Modifier.fillMaxWidth(1.0f)
                     val margin = theme?.delete?.margin
                     // Same rule as logout, using the regular modifier when the delete theme has no
                     // margin.
@@ -112,7 +114,7 @@ class AccountActionButton : (LazyItemScope, Composer, Int) -> Unit {
                     // callback changes; otherwise the stored one is reused so the button does not
                     // see a new click lambda each time.
                     if (shouldUpdate || remembered === ComposerCompanion.empty) {
-                        remembered = ActionDispatcher(15, context, onClick)
+                        remembered = DeleteAccountClick(context, onClick)
                         composerState.updateRememberedValue(remembered)
                     }
                     val clickAction = remembered as () -> Unit
