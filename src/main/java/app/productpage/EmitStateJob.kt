@@ -1,8 +1,8 @@
 package app.productpage
 
-suspend fun EmitStateJob(
+internal suspend fun EmitStateJob(
     viewModel: ProductPageViewModel,
-    action: (Any?) -> Unit
+    action: String
 ) {
     // Suspends until the event flow accepts the action.
     viewModel.messageEvents.emit(action)

@@ -1,12 +1,12 @@
 package app.productpage
 
-import app.flow3.RestockRepository
+import restock.RestockNotificationsRepository as RestockRepository
 
 /**
  * Turns the restock notification on for this product and variant, calling onLoaded for each
  * successful result.
  */
-suspend fun FlowCollectJob(
+internal suspend fun FlowCollectJob(
     viewModel: ProductPageViewModel,
     productId: String,
     variantId: String,

@@ -44,7 +44,7 @@ internal class ProductPageViewModel(
     private val categoriesRepository: CategoryRepository,
     internal val vennConfig: VennConfig,
     internal val recentlyViewedRepository: RecentlyViewedSource,
-    private val restockNotificationsRepository: RestockNotificationsRepository,
+    internal val restockNotificationsRepository: RestockNotificationsRepository,
     internal val pageService: LayoutDataLoader,
     internal val vennSharedPreferences: VennSharedPreferences,
     internal val priceCurrencyHandler: PriceCurrencyHandler,
@@ -59,7 +59,7 @@ internal class ProductPageViewModel(
     internal val navigationEvents = MutableSharedFlow<PdpNavigationEvent>()
     val navigationEventsFlow = navigationEvents
 
-    private val messageEvents = MutableSharedFlow<String>()
+    internal val messageEvents = MutableSharedFlow<String>()
 
     init {
         viewModelScope.launch {
