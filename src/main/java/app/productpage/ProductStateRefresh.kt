@@ -12,14 +12,14 @@ internal suspend fun ProductPageViewModel.ProductStateRefresh(productState: Prod
             uiState.value.modules,
             productState,
             { value ->
-                val carouselTransforms = uiState.value.carouselTransforms?.toPersistentMap()?.toMutableMap()
+                val carouselTransforms = uiState.value.data.imageCarouselConfigs?.toPersistentMap()?.toMutableMap()
                 // If carouselTransforms is null nothing is merged, so streamed values are dropped
                 // and the state stays null; otherwise new entries overwrite matching keys.
                 carouselTransforms?.putAll(value)
 
-                _uiState.update { state ->
+                mutableUiState.update { state ->
                     state.copy(
-                        carouselTransforms = carouselTransforms,
+                        data = state.data.copy(imageCarouselConfigs = carouselTransforms.orEmpty()),
                     )
                 }
             })
