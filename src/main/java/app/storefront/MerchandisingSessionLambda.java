@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Stores the merchandising session id from a successful LoadResult in user preferences.
  */
-public final class MerchandisingSessionLambda extends SuspendLambda implements Function2 {
+public final class MerchandisingSessionLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MerchandisingRepository owner;
     public Object value;
 
@@ -49,9 +49,9 @@ public final class MerchandisingSessionLambda extends SuspendLambda implements F
         LoadResult loadResult = (LoadResult) this.value;
         // Every non-success result, including null and failures, is ignored here without throwing.
         if (loadResult instanceof AuthEventSuccess) {
-            MerchandisingSession session = (MerchandisingSession) ((AuthEventSuccess) loadResult).value;
+            MerchandisingSession session = (MerchandisingSession) ((AuthEventSuccess) loadResult).getData();
             // A success with a null session passes null as the value for merchandisingSessionId.
-            PreferenceStore.putString(((UserPreferences) this.owner.userPreferences).preferences, "merchandisingSessionId", session != null ? session.getMerchandisingSID() : null);
+            PreferenceStore.putString(((UserPreferences) this.owner.userPreferences).getPreferences(), "merchandisingSessionId", session != null ? session.getMerchandisingSID() : null);
         }
         return Unit.INSTANCE;
     }

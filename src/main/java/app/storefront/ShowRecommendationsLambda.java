@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function3;
  * Handles one LoadResult. A successful non-null list is wrapped in a ProductListModel and handed
  * to block with key.
  */
-public final class ShowRecommendationsLambda extends SuspendLambda implements Function2 {
+public final class ShowRecommendationsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function3 block;
     public final String key;
     public Object value;
@@ -55,7 +55,7 @@ public final class ShowRecommendationsLambda extends SuspendLambda implements Fu
         if (succeeded) {
             AuthEventSuccess success = (AuthEventSuccess) loadResult;
             if (success != null) {
-                List list = (List)success.value;
+                List list = (List)success.getData();
                 // A success holding a null list is dropped and never reaches block.
                 if (list != null) {
                     ProductListModel productListModel = new ProductListModel(list, null);

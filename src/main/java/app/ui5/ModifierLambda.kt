@@ -3,6 +3,11 @@ package app.ui5
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import kotlin.Unit
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.VerticalDivider
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import app.compose.call
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
@@ -13,8 +18,8 @@ class ModifierLambda(val modifier: Modifier, val elevation: Float, val color: Lo
     override fun invoke(composer: Composer, changed: Int) {
         when (mode) {
             // Mode 0 draws the horizontal spacer; every other mode draws the vertical one.
-            0 -> Spacer.Horizontal(modifier, elevation, color, composer, n0.b_2.E(1))
-            else -> Spacer.Vertical(modifier, elevation, color, composer, n0.b_2.E(55))
+            0 -> composer.call { HorizontalDivider(modifier, Dp(elevation), Color(color.toULong())) }
+            else -> composer.call { VerticalDivider(modifier, Dp(elevation), Color(color.toULong())) }
         }
     }
 }
