@@ -1,6 +1,7 @@
 package app.search2;
 
-import F0.u_2;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -26,7 +27,7 @@ public final class PanelComposable implements Function2 {
     public final boolean enabled;
     public final Function1 onClick;
     public final Function1 onSelect;
-    public final u_2 modifier;
+    public final FocusRequester modifier;
     public final boolean visible;
     public final Function0 onBack;
     public final Function0 onDismiss;
@@ -40,7 +41,7 @@ public final class PanelComposable implements Function2 {
                            boolean z,
                            Function1 function1,
                            Function1 function12,
-                           u_2 modifier,
+                           FocusRequester modifier,
                            boolean z2,
                            Function0 function0,
                            Function0 function02, int i) {
@@ -61,7 +62,7 @@ public final class PanelComposable implements Function2 {
         final Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Fresh changed flags are used so the caller's skip hints never reach the search bar.
-        int i = n0.b_2.E(1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
         ViewState viewState = this.uiState;
         ButtonLinker buttonLinker = this.config;
         Router router = this.navigator;

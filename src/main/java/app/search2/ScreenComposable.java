@@ -1,6 +1,7 @@
 package app.search2;
 
-import F0.u_2;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -25,7 +26,7 @@ public final class ScreenComposable implements Function2 {
     public final boolean enabled;
     public final Function1 onClick;
     public final Function1 onSelect;
-    public final u_2 modifier;
+    public final FocusRequester modifier;
     public final Function0 onBack;
 
     /**
@@ -37,7 +38,7 @@ public final class ScreenComposable implements Function2 {
                             boolean z,
                             Function1 function1,
                             Function1 function12,
-                            u_2 modifier,
+                            FocusRequester modifier,
                             Function0 function0, int i) {
         this.uiState = viewState;
         this.config = buttonLinker;
@@ -55,13 +56,13 @@ public final class ScreenComposable implements Function2 {
         ((Integer) obj2).getClass();
         // Recomputed flags are passed in place of the caller's, so this call never inherits a
         // skip.
-        int i = n0.b_2.E(1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
         ViewState viewState = this.uiState;
         ButtonLinker buttonLinker = this.config;
         Router router = this.navigator;
-        u_2 focusRequester = this.modifier;
+        FocusRequester focusRequester = this.modifier;
         Function0 function0 = this.onBack;
-        SearchBarKt.SearchBar(viewState, buttonLinker, router, this.enabled, this.onClick, this.onSelect, focusRequester, function0, composer, i);
+        SearchBarKt.SearchBar(viewState, buttonLinker, router, this.enabled, this.onClick, this.onSelect, focusRequester, function0, composer, i, 0);
         return Unit.INSTANCE;
     }
 }

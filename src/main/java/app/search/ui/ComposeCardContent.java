@@ -4,8 +4,7 @@ import app.di.ConfigManager;
 import app.productcard.ProductStateMapper;
 import app.search.ViewState;
 import app.theme.mapping.Router;
-import app.venn.util.AppUtils;
-import app.wishlist.WishlistUiState;
+import util.AppUtils;
 
 import androidx.compose.runtime.Composer;
 
@@ -60,12 +59,12 @@ public final class ComposeCardContent implements Function2 {
                 // Flags are fixed at 1 instead of coming from the caller, so no stored change
                 // information is forwarded.
                 int w = RecomposeScopeImplKt.updateChangedFlags(1);
-                ProductListScreens.ProductListContent((ViewState) this.styles, (Router) this.userContext, (ProductStateMapper) this.cardTheme, (CustomColumnSizeButtonTheme) this.wishlistTheme, this.onClick, this.onChange, this.onSelect, this.onAction, this.content, this.onBack, this.onRetry, composer, w);
+                ProductListScreensKt.ProductListContent((ViewState) this.styles, (Router) this.userContext, (ProductStateMapper) this.cardTheme, (CustomColumnSizeButtonTheme) this.wishlistTheme, this.onClick, this.onChange, this.onSelect, this.onAction, this.content, this.onBack, this.onRetry, composer, w, 0);
                 break;
             default:
                 Composer composer2 = (Composer) obj;
                 int w2 = RecomposeScopeImplKt.updateChangedFlags(1);
-                AppUtils.WishlistStyleSwitch((VennStyles) this.styles, (ConfigManager) this.userContext, (WishlistTheme) this.cardTheme, (WishlistUiState) this.wishlistTheme, this.onClick, this.onChange, this.onSelect, this.onAction, this.content, this.onBack, this.onRetry, composer2, w2);
+                AppUtils.WishlistStyleSwitch((VennStyles) this.styles, (ConfigManager) this.userContext, (WishlistTheme) this.cardTheme, (app.product2.ViewState) this.wishlistTheme, this.onClick, this.onChange, this.onSelect, this.onAction, this.content, this.onBack, this.onRetry, composer2, w2);
                 break;
         }
         return Unit.INSTANCE;

@@ -8,9 +8,11 @@ import app.productcard.ProductStateMapper;
 import app.search.ViewState;
 import app.theme.mapping.FragmentStyle;
 import app.theme.mapping.Router;
-import buttons.ButtonLinker;
+import config.ButtonLinker;
 
 import kotlin.Unit;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -29,7 +31,7 @@ public final class ProductGridComposable implements Function2 {
     public final Function1 secondHandler;
     public final ProductStateMapper productStateMapper;
     public final Function1 thirdHandler;
-    public final F0.u_2 focusRequester;
+    public final FocusRequester focusRequester;
     public final boolean flag;
     public final Function1 fourthHandler;
     public final Function1 fifthHandler;
@@ -37,7 +39,7 @@ public final class ProductGridComposable implements Function2 {
     public final Function2 secondContent;
     public final Function1 seventhHandler;
 
-    public ProductGridComposable(ViewState viewState, Router router, ButtonLinker buttonLinker, FragmentStyle fragmentStyle, CustomColumnSizeButtonTheme customColumnSizeButtonTheme, Function1 function1, Function2 function2, Function1 function12, ProductStateMapper productStateMapper, Function1 function13, F0.u_2 focusRequester, boolean z, Function1 function14, Function1 function15, Function1 function16, Function2 function22, Function1 function17, int changed) {
+    public ProductGridComposable(ViewState viewState, Router router, ButtonLinker buttonLinker, FragmentStyle fragmentStyle, CustomColumnSizeButtonTheme customColumnSizeButtonTheme, Function1 function1, Function2 function2, Function1 function12, ProductStateMapper productStateMapper, Function1 function13, FocusRequester focusRequester, boolean z, Function1 function14, Function1 function15, Function1 function16, Function2 function22, Function1 function17, int changed) {
         this.viewState = viewState;
         this.router = router;
         this.buttonLinker = buttonLinker;
@@ -62,8 +64,8 @@ public final class ProductGridComposable implements Function2 {
         Composer composer = (Composer) composerArg;
         // Always passes only the forced bit, E(1), so the screen cannot skip on captured-argument
         // stability.
-        int changed = n0.b_2.E(1);
-        ProductListScreens.ProductListScreen(this.viewState, this.router, this.buttonLinker, this.fragmentStyle, this.customColumnSizeButtonTheme, this.firstHandler, this.firstContent, this.secondHandler, this.productStateMapper, this.thirdHandler, this.focusRequester, this.flag, this.fourthHandler, this.fifthHandler, this.sixthHandler, this.secondContent, this.seventhHandler, composer, changed);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        ProductListScreensKt.ProductListScreen(this.viewState, this.router, this.buttonLinker, this.fragmentStyle, this.customColumnSizeButtonTheme, this.firstHandler, this.firstContent, this.secondHandler, this.productStateMapper, this.thirdHandler, this.focusRequester, this.flag, this.fourthHandler, this.fifthHandler, this.sixthHandler, this.secondContent, this.seventhHandler, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

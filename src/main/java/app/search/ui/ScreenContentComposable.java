@@ -4,7 +4,7 @@ import app.search.ViewState;
 import app.theme.mapping.FragmentStyle;
 import app.theme.mapping.Router;
 import app.productcard.ProductStateMapper;
-import app.ui.content.ContentPadding;
+import androidx.compose.foundation.layout.PaddingValues;
 import config.ButtonLinker;
 
 import androidx.compose.runtime.Composer;
@@ -21,7 +21,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class ScreenContentComposable implements Function2 {
     public final ViewState state;
-    public final ContentPadding navigationState;
+    public final PaddingValues navigationState;
     public final FragmentStyle pageState;
     public final ProductStateMapper config;
     public final Function1 shopContext;
@@ -37,7 +37,7 @@ public final class ScreenContentComposable implements Function2 {
     public final Function2 footer;
     public final Function2 content;
     public final Function1 onClick;
-    public ScreenContentComposable(ViewState viewState, ButtonLinker linker, Router auth, ContentPadding paddingValues, boolean valueConfig, FragmentStyle style, Function1 function1, Function2 function2, Function1 function3, ProductStateMapper issuerId, Function1 shopContext, Function1 header, Function1 function4, Function2 t, Function1 loading, Function1 id, int i) {
+    public ScreenContentComposable(ViewState viewState, ButtonLinker linker, Router auth, PaddingValues paddingValues, boolean valueConfig, FragmentStyle style, Function1 function1, Function2 function2, Function1 function3, ProductStateMapper issuerId, Function1 shopContext, Function1 header, Function1 function4, Function2 t, Function1 loading, Function1 id, int i) {
         this.state = viewState;
         this.navigator = linker;
         this.userContext = auth;
@@ -57,7 +57,7 @@ public final class ScreenContentComposable implements Function2 {
         // Bit 1 is forced on in the changed flags before the recomposition call; the second invoke
         // argument is ignored.
         int w = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        ProductListScreens.ProductListLayout(this.state, this.navigator, this.userContext, this.navigationState, this.enabled, this.pageState, this.onClick, this.content, this.onChange, this.config, this.shopContext, this.onDismiss, this.onRetry, this.footer, this.onSelect, this.onAction, composer, w);
+        ProductListScreensKt.ProductListLayout(this.state, this.navigator, this.userContext, this.navigationState, this.enabled, this.pageState, this.onClick, this.content, this.onChange, this.config, this.shopContext, this.onDismiss, this.onRetry, this.footer, this.onSelect, this.onAction, composer, w, 0);
         return Unit.INSTANCE;
     }
 }
