@@ -1,9 +1,9 @@
 package app.search2
 
-import Z.b0_2
+import androidx.compose.foundation.text.KeyboardActionScope as b0_2
 import app.theme.mapping.Router
 import app.navigation.VennNavigator
-import p1.x_2
+import androidx.compose.ui.text.input.TextFieldValue as x_2
 
 public class SearchKeyboardActions(
     val textState: x_2,
@@ -19,9 +19,9 @@ public class SearchKeyboardActions(
     public override fun invoke(scope: b0_2) {
         val textState = this.textState
         // Only search when the field holds some text
-        if (textState.a.b.length > 0) {
+        if (textState.text.length > 0) {
             this.onSearchClicked.invoke()
-            val query = textState.a.b
+            val query = textState.text
             (this.router as VennNavigator).showSearchResults(query, this.searchEnabled)
         }
     }

@@ -1,13 +1,13 @@
 package app.ui.textfield;
 
-import k0.J2_2;
+import androidx.compose.material3.SelectableDates;
 
 /**
  * Counts a time as reached once it is at or before the current wall-clock time.
  */
-public final class TimeoutCheck implements J2_2 {
+public final class TimeoutCheck implements SelectableDates {
     @Override
-    public final boolean a(long timeMillis) {
+    public final boolean isSelectableDate(long timeMillis) {
         return timeMillis <= System.currentTimeMillis();
     }
 }
