@@ -9,6 +9,9 @@ class UserSession(
     var source: TrafficSource?,
     var lastInteractionTime: Long,
 ) {
+    /** The traffic source that started the session, under the name the batch code reads. */
+    val trafficSource: TrafficSource? get() = source
+
     override fun toString() =
         "UserSession(sessionId=$sessionId, startTime=$startTime, source=$source, lastInteractionTime=$lastInteractionTime)"
 }

@@ -30,4 +30,11 @@ object CoreUtils {
         ModuleInfo("FCM", "7.2.0", false),
         ModuleInfo("SDKDebugger", "1.2.0", false),
     )
+
+    /** The integrated modules as a batch's meta lists them: name and version, none left out. */
+    fun getIntegratedModules(): List<sdk.ModuleInfo> =
+        getIntegratedModuleInfo().map { sdk.ModuleInfo(it.name, it.version) }
+
+    /** A new batch's id. */
+    fun newBatchId(): String = java.util.UUID.randomUUID().toString()
 }

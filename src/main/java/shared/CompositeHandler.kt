@@ -32,7 +32,6 @@ import identity.SdkIdentifiers
 import integration.IntegrationsJson
 import keyvalue.DeviceStorage
 import keyvalue.KeyValueStorage
-import kotlin.collections.CollectionsKt
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import marshalling.EntityMarshaller
@@ -141,7 +140,7 @@ class CompositeHandler : z_2 {
     }
 
     override fun a() {
-        (second as SessionPayloadJobService).a(first as JobParameters)
+        (second as SessionPayloadJobService).finishJob(first as JobParameters)
     }
 
     fun createAndSaveBatches(context: Context, session: UserSession?) {
@@ -371,7 +370,7 @@ class CompositeHandler : z_2 {
                         continue
                     }
                     Logger.log(sdkInstance.logger, 0, null, null, BatchLogMessage(this, 9), 7)
-                    remaining = CollectionsKt.N(remaining)
+                    remaining = remaining.dropLast(1)
                     continue
                 }
                 Logger.log(sdkInstance.logger, 0, null, null, BatchLogMessage(this, 7), 7)
@@ -392,7 +391,7 @@ class CompositeHandler : z_2 {
         val sdkInstance = second as SdkInstance
         Logger.log(sdkInstance.logger, 0, null, null, StateLogMessage(10, this, currentState), 7)
         val ordinal = currentState.ordinal
-        val instanceMeta = sdkInstance.instanceMeta
+        val instanceMeta = sdkInstance.meta
         val context = first as Context
         if (ordinal != 0) {
             if (ordinal != 1) {
