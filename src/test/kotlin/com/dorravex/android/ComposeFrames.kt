@@ -16,8 +16,8 @@ fun composeOnThisTestsChoreographer() {
     val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
     fun set(target: Any, name: String, value: Any?) =
         target.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(target, value)
-    // Coroutines the first test's looper never ran (among them Compose's global snapshot
-    // notifier, started once per JVM) are handed on to this test's looper, not dropped.
+    // Coroutines resumed on the dispatcher that the first test's looper never ran are handed on
+    // to this test's looper, not dropped (dropped, a later test's splash stopped recomposing).
     val pending = (dispatcher.javaClass.getDeclaredField("toRunTrampolined").apply { isAccessible = true }
         .get(dispatcher) as ArrayDeque<*>).filterIsInstance<Runnable>()
     val choreographer = Choreographer.getInstance()
