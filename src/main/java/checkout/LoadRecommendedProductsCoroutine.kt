@@ -1,6 +1,5 @@
 package checkout
 
-import app.buffer.LineItemBuffer
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.basket.BasketRecommendedProduct
 import kotlinx.coroutines.flow.update
@@ -8,7 +7,7 @@ import timber.log.Timber
 
 class LoadRecommendedProductsCoroutine
     (
-    val recommendedInput: LineItemBuffer,
+    val recommendedInput: List<BasketRecommendedProduct>,
     val viewModel2: CheckoutViewModel
 ) {
     suspend operator fun invoke() {
@@ -18,22 +17,21 @@ class LoadRecommendedProductsCoroutine
             // Each product is fetched on its own. An empty result makes first() throw, which ends
             // the whole loop.
             recommendedInput.forEach { product: BasketRecommendedProduct ->
-                val productResult = viewModel2.productsRepository.callSerializer(
+                val productResult = viewModel2.productsRepository.getProductsByIds(
                     listOf(product.productId ?: "")
                 ).map {
                     viewModel2.productStateMapper.buildProductState(
-                        products = it,
-                        locallyUpdated = false
+                        product = it,
                     )
                 }.first()
 
                 // Auto-add is skipped once the preference records that a recommended product was
                 // removed.
-                if (product.autoAdd == true && !viewModel2.vennPreferences.preferences.getBoolean("basketRecommendedProductRemoved", false)) {
+                if (product.autoAdd == true && !viewModel2.vennSharedPreferences.preferences.getBoolean("basketRecommendedProductRemoved", false)) {
                     viewModel2.addRecommendedProduct(
-                        recommendedProduct = product,
-                        state = productResult,
-                        defaultVariant = product.variantId
+                        recommended = product,
+                        product = productResult,
+                        variationId = product.variantId
                     )
                 }
                 resultMap[product] = productResult

@@ -22,28 +22,28 @@ class LanguageActionFunction(
                 val displayString = input as String
                 // An option matches on its code or its display name. With no match, title and code
                 // become empty and id keeps its current value.
-                val option = viewModel.uiState.value.options.firstOrNull {
-                    it.code == displayString || it.displayName == displayString
+                val option = viewModel.state.value.possibleMarketsConfigList.firstOrNull {
+                    it.countryCode == displayString || it.sortingCountryName == displayString
                 }
                 // Prefer the option's default language when it offers more than one.
                 val languageCode = option?.let {
                     // The default language wins only when there are several languages and it is
                     // non-empty. Otherwise the first language is used.
-                    if (it.languages.size > 1 && it.defaultLanguage.length > 0) {
-                        it.defaultLanguage
+                    if (it.languageCodes.size > 1 && it.defaultLanguageCode.length > 0) {
+                        it.defaultLanguageCode
                     } else {
-                        it.languages.firstOrNull()
+                        it.languageCodes.firstOrNull()
                     }
-                } ?: option?.languages?.firstOrNull()
+                } ?: option?.languageCodes?.firstOrNull()
                 // With no language found, the list falls back to the screen's default language
                 // code.
-                viewModel._uiState.update { state ->
+                viewModel.mutableState.update { state ->
                     state.copy(
-                        selected = state.selected.copy(
-                            languages = listOf(languageCode ?: state.defaults.languageCode),
-                            title = option?.title ?: "",
-                            code = option?.code ?: "",
-                            id = option?.id ?: state.selected.id,
+                        userSelectedValue = state.userSelectedValue.copy(
+                            languageCodes = listOf(languageCode ?: state.currentLocaleData.languageCode),
+                            displayTitle = option?.displayTitle ?: "",
+                            countryCode = option?.countryCode ?: "",
+                            storeKey = option?.storeKey ?: state.userSelectedValue.storeKey,
                         ),
                     )
                 }
@@ -53,14 +53,14 @@ class LanguageActionFunction(
                 val languageCode = input as String
                 // For example, "fr" with selected code "CA" gives the tag "fr-CA", so French is
                 // named in French.
-                val locale = Locale.forLanguageTag(languageCode + "-" + viewModel.uiState.value.selected.code)
+                val locale = Locale.forLanguageTag(languageCode + "-" + viewModel.state.value.userSelectedValue.countryCode)
                 return Locale(languageCode).getDisplayLanguage(locale)
             }
             else -> {
                 val languageCode = input as String
                 // The whole language list is replaced by this one code.
-                viewModel._uiState.update { state ->
-                    state.copy(selected = state.selected.copy(languages = listOf(languageCode)))
+                viewModel.mutableState.update { state ->
+                    state.copy(userSelectedValue = state.userSelectedValue.copy(languageCodes = listOf(languageCode)))
                 }
                 return Unit
             }
