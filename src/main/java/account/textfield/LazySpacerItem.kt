@@ -1,10 +1,11 @@
 package account.textfield
 
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import app.ui.content.BoxContainer
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 /**
  * One instance per index, so a lazy list can reuse the shared companion objects instead of
@@ -36,7 +37,7 @@ class LazySpacerItem(@JvmField val index: Int) : Function3<LazyItemScope, Compos
             // here moves every list that uses that spacer.
             BoxContainer.content(
                 composer,
-                d_2.g(ModifierCompanion.modifier, heightPx)
+                Modifier.height(heightPx.dp)
             )
         }
     }
