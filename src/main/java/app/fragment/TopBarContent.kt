@@ -1,7 +1,11 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.fragment
 
 import B.ThemedLabel
-import P.B0_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.dorravex.model.theme.base.LabelAlignment
@@ -12,13 +16,15 @@ import com.dorravex.model.theme.base.TextStyle
  * Composable lambda for a top bar slot, picked by variant: 0 draws nothing and 1 draws a centered
  * bold label across the full width.
  */
-class TopBarContent(private val variant: Int) : Function3<B0_2, Composer, Int, Unit> {
+class TopBarContent(private val variant: Int) : Function3<RowScope, Composer, Int, Unit> {
     companion object {
+        @JvmField
         val plainBar = TopBarContent(0)
+        @JvmField
         val titledBar = TopBarContent(1)
     }
 
-    override fun invoke(scope: B0_2, composer: Composer, changed: Int) {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         when (variant) {
             0 -> {
                 // If the bits under mask 0x11 equal 0x10, the parameters did not change, so a
@@ -37,12 +43,12 @@ class TopBarContent(private val variant: Int) : Function3<B0_2, Composer, Int, U
                     return
                 }
                 ThemedLabel(
-                    androidx.compose.foundation.layout.d_2.e(Modifier, 1.0f),
+                    Modifier.fillMaxWidth(1.0f),
                     null,
                     0,
                     0,
                     null,
-                    y.a_2.e1(composer, 2131953674),
+                    composer.consume(LocalContext).getString(2131953674),
                     LabelTheme(
                         null,
                         LabelAlignment.Center,
