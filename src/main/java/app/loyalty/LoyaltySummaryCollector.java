@@ -3,7 +3,7 @@ package app.loyalty;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 
-import Rp.E0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.dorravex.model.api.loyalty.LoyaltySummaryResponse;
 
@@ -51,22 +51,22 @@ public final class LoyaltySummaryCollector extends SuspendLambda implements Func
         Object value = null;
         LoyaltyViewModel loyaltyViewModel = this.viewModel;
         if (loadResult instanceof AuthEventSuccess) {
-            E0_2 stateFlow = loyaltyViewModel.state;
+            MutableStateFlow stateFlow = loyaltyViewModel.getState$app();
             // Repeats the read until j accepts it with the new state; success clears the loading
             // flag and stores the response.
             do {
                 value = stateFlow.getValue();
-                ((LoyaltyViewState) value).getClass();
-            } while (!stateFlow.j(value, new LoyaltyViewState(false, (LoyaltySummaryResponse) ((AuthEventSuccess) loadResult).value)));
+                ((ViewState) value).getClass();
+            } while (!stateFlow.compareAndSet(value, new ViewState(false, (LoyaltySummaryResponse) ((AuthEventSuccess) loadResult).getData())));
         } else if (loadResult instanceof Failure) {
             // On failure only the loading flag is cleared; the previous summary is kept.
-            E0_2 failureStateFlow = loyaltyViewModel.state;
+            MutableStateFlow failureStateFlow = loyaltyViewModel.getState$app();
             do {
                 value = failureStateFlow.getValue();
-            } while (!failureStateFlow.j(value, new LoyaltyViewState(false, ((LoyaltyViewState) value).data)));
+            } while (!failureStateFlow.compareAndSet(value, new ViewState(false, ((ViewState) value).getData())));
         } else {
             // Any LoadResult that is neither AuthEventSuccess nor Failure ends in an exception.
-            throw new go.o_2(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

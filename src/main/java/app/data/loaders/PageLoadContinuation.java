@@ -7,7 +7,7 @@ import com.dorravex.model.shared.product.ProductState;
 
 import java.util.List;
 
-import coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds locals of loadProductPage across suspension points so the call can resume where it
@@ -34,6 +34,6 @@ public final class PageLoadContinuation extends ContinuationImpl {
         // than making a new one.
         this.labelBits |= Integer.MIN_VALUE;
         // Real arguments are null because the saved fields above carry the state on re-entry.
-        return PageViewModel.loadProductPage(this.this$0, null, null, null, null, this);
+        return this.this$0.loadProductPage$app(null, null, null, null, this);
     }
 }
