@@ -2,7 +2,7 @@ package app.bundle.ui;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.components.K0_2;
+import account.IconHelpersKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,10 +18,10 @@ public final class IconComposable implements Function2 {
         Composer composer = (Composer) p1;
         Composer composerImpl;
         // Skip when nothing changed and the composer allows skipping; otherwise draw the icon.
-        if ((((Number) p2).intValue() & 3) == 2 && (composerImpl = (Composer) composer).C()) {
-            composerImpl.S();
+        if ((((Number) p2).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
-            K0_2.a(wq.b_2.W(2131231818, composer, 6), null, null, H0.q_2.b, composer, 3120, 4);
+            IconHelpersKt.TintedPainterIcon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131231818, composer, 6), null, null, -16777216, composer, 3120);
         }
         return Unit.INSTANCE;
     }

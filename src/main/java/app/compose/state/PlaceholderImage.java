@@ -3,9 +3,9 @@ package app.compose.state;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.compose.components.IconComposable;
-import app.compose.resources.ComposeIcons;
-import app.compose.ui.ModifierCompanion;
+import account.IconComposablesKt;
+import account.IconHelpersKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,10 +27,10 @@ public final class PlaceholderImage implements Function2 {
         if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            Modifier modifier = androidx.compose.foundation.layout.d_2.p(ModifierCompanion.INSTANCE, 24);
+            Modifier modifier = IconHelpersKt.sizedDp(Modifier.Companion, 24);
             // The trailing integers are passed to Icon unchanged. Altering them changes which
             // parameters Icon treats as known or defaulted.
-            IconComposable.Icon(ComposeIcons.painterResource(2131231824, composer, 6), null, modifier, 0L, composer, 432, 8);
+            IconComposablesKt.PainterIcon(PainterResources_androidKt.painterResource(2131231824, composer, 6), null, modifier, composer, 432);
         }
         return Unit.INSTANCE;
     }
