@@ -29,11 +29,11 @@ internal fun ListCellContent(listCellTheme: ListCellTheme?, category: Category) 
         Text(
             modifier = Modifier.fillMaxWidth(),
             text = category.name,
-            labelTheme = listCellTheme?.label?.let { labelTheme ->
-                labelTheme.copy(border = BorderStyle.empty)
+            theme = listCellTheme?.label?.let { labelTheme ->
+                labelTheme.copy(borderStyle = BorderStyle.empty)
             },
-            icon = { ListCellIcon(listCellTheme, category) },
-            resolveHtmlText = true,
+            leadingContent = { ListCellIcon(listCellTheme, category) },
+            isHtml = true,
         )
     }
 }
