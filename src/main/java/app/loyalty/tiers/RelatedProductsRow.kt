@@ -13,7 +13,7 @@ import com.dorravex.model.theme.base.LabelTheme
 import com.dorravex.model.theme.base.TextStyle
 import com.dorravex.model.vlayout.VRelatedProductsGrid
 import app.image2.ThemedImage
-import labels.ThemedText
+import app.ui.label.ThemedLabel as ThemedText
 import modifiers.conditional
 import modifiers.selectedBorder
 
@@ -36,8 +36,8 @@ fun FlowRowScope.RelatedProductsRow(
             modifier = Modifier
                 .conditional(relatedItem.productId == productState.id, null) { selectedBorder(grid) }
                 .simpleClickable(remember(relatedItem, productState, onClick) { { onClick(relatedItem) } }),
-            image = relatedItem.image,
-            theme = grid.productImage
+            url = relatedItem.image,
+            imageTheme = grid.productImage
         )
     }
     // Shows the label only while showSeeMore is true and the row is not yet expanded.
@@ -49,7 +49,7 @@ fun FlowRowScope.RelatedProductsRow(
             text = seeMoreText,
             theme = grid.seeMoreButton
                 ?: LabelTheme(
-                    text = TextStyle(color = "#000000", fontWeight = 16),
+                    textStyle = TextStyle(textColor = "#000000", fontSize = 16),
                 ),
             onClick = remember(productState) {
                 {
