@@ -15,6 +15,9 @@ data class UCColorPalette(
     val overlayColor: Int?,
     val tabsBorderColor: Int,
 ) {
+    // The name the SDK's banner code reaches the layer background by.
+    val e: Int? get() = layerBackgroundColor
+
     /**
      * Empty companion, so extension functions can be declared on it.
      */

@@ -12,5 +12,9 @@ data class UCThemeData(
     val buttonTheme: UCButtonTheme,
     val bannerCornerRadius: Int,
 ) {
+    // The names the SDK's banner code reaches the palette and corner radius by.
+    val a: UCColorPalette get() = colorPalette
+    val e: Int get() = bannerCornerRadius
+
     companion object
 }

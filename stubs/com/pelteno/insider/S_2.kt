@@ -52,6 +52,14 @@ class S_2 {
         synchronized(testInapps) { testInapps.add(testId) }
     }
 
+    /** An event by name with its details (app.consent6.MultiTaskAdapter's Insider callback); recorded here. */
+    fun m(name: String?, details: d_2?) {
+        if (name != null) synchronized(events) { events.add(name) }
+    }
+
+    /** Sends the requests of the given kind; with no Insider service here, nothing goes out. */
+    fun w(kind: Int) {}
+
     companion object {
         /** The SDK's own activities, by simple name. */
         @JvmStatic

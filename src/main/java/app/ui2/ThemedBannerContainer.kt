@@ -41,4 +41,11 @@ class ThemedBannerContainer(context: Context, theme: UCThemeData, themedContext:
         setTag(-1)
         layout.setLayoutParams(FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
     }
+
+    // The names the Usercentrics SDK's banner code reaches this container by.
+    val a: UCThemeData get() = theme
+    val b: ContextThemeWrapper get() = themedContext
+    val c: FrameLayout get() = layout
+
+    fun a(color: Int?) = setBannerBackground(color)
 }

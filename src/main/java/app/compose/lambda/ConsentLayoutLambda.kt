@@ -1,14 +1,8 @@
 package app.compose.lambda
 
-import B1.F_2
-import B1.K_2
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.widget.FrameLayout
-import java.util.Locale
-import k0.J2_2
-import k0.K0_2
-import k0.S2_2
 import app.consent5.W_2
 
 /**
@@ -23,24 +17,9 @@ class ConsentLayoutLambda(
     @JvmField val slot: Int,
 ) : kotlin.jvm.internal.Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? = when (slot) {
-        0 -> {
-            (arg1 as F_2).f(
-                arg2 as Function0<*>?,
-                arg3 as K_2?,
-                arg4 as String?,
-                arg5 as x1.m?,
-            )
-            Unit
-        }
-
-        1 -> K0_2(
-            arg1 as Long?,
-            arg2 as Long?,
-            arg3 as IntRange?,
-            0,
-            arg4 as J2_2?,
-            arg5 as Locale?,
-        )
+        // Slots 0 and 1 were library code (Compose UI's popup layout, Material3's date picker state),
+        // merged in by the minifier; they are in ConsentLayoutLambdaLibraryCopies.kt.
+        0, 1 -> throw IllegalArgumentException("slot $slot")
 
         else -> {
             val layoutData = arg1 as j9.i_2
@@ -86,7 +65,7 @@ class ConsentLayoutLambda(
                                     ""
                                 } else {
                                     // Two hex digits of alpha, put in front of the colour digits.
-                                    var alpha = java.lang.Long.toHexString(wo.c_2.c(colorConfig.m * 255))
+                                    var alpha = java.lang.Long.toHexString(Math.round(colorConfig.m * 255))
                                     // A single hex digit is padded, so "a" becomes "0a" and the
                                     // alpha is always two digits.
                                     if (alpha.length == 1) {
@@ -95,9 +74,9 @@ class ConsentLayoutLambda(
                                     // A leading '#' is dropped so that the alpha digits come
                                     // straight before the colour digits.
                                     if (hex[0] == '#') {
-                                        S2_2.d(alpha).append(hex.substring(1)).toString()
+                                        StringBuilder(alpha).append(hex.substring(1)).toString()
                                     } else {
-                                        u2.a_2.g(alpha, hex)
+                                        alpha + hex
                                     }
                                 }
                             },
@@ -227,14 +206,14 @@ class ConsentLayoutLambda(
                     // throws.
                     if (ordinal != 0) {
                         if (ordinal != 1) {
-                            throw go.o_2(0)
+                            throw NoWhenBranchMatchedException()
                         }
                         gravity = 17
                     }
                     // The tag records the chosen gravity.
                     state.setTag(gravity)
                     val position = FrameLayout.LayoutParams(-1, -2, gravity)
-                    val margin = go.m.b(c0.h_2(state, 12))
+                    val margin = lazy(c0.h_2(state, 12))
                     // The same value is used as both the horizontal and the vertical margin.
                     val left = (margin.value as Number).toInt()
                     val top = (margin.value as Number).toInt()
