@@ -96,7 +96,7 @@ class MultiTaskAdapter(
         // The review flow is launched only when the request task succeeded. A failed request ends
         // here without any retry or log.
         if (request.isSuccessful) {
-            val result = request.result as ReviewTicket?
+            val result = request.result as ReviewTicket
             val activity: FragmentActivity = (third as ReviewHostFragment).requireActivity()
             val task = (second as ReviewClient).launchReviewFlow(activity, result)
             task.addOnCompleteListener(CodedCompleteListener(29))
