@@ -3,6 +3,7 @@ package com.dorravex.android
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import kotlin.coroutines.ContinuationInterceptor
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
@@ -18,14 +19,37 @@ fun composeOnThisTestsChoreographer() {
         target.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(target, value)
     // Coroutines resumed on the dispatcher that the first test's looper never ran are handed on
     // to this test's looper, not dropped (dropped, a later test's splash stopped recomposing).
-    val pending = (dispatcher.javaClass.getDeclaredField("toRunTrampolined").apply { isAccessible = true }
-        .get(dispatcher) as ArrayDeque<*>).filterIsInstance<Runnable>()
-    val choreographer = Choreographer.getInstance()
-    set(dispatcher, "choreographer", choreographer)
-    set(dispatcher.frameClock, "choreographer", choreographer)
-    set(dispatcher, "scheduledFrameDispatch", false)
-    set(dispatcher, "scheduledTrampolineDispatch", false)
-    set(dispatcher, "toRunOnFrame", mutableListOf<Choreographer.FrameCallback>())
-    set(dispatcher, "toRunTrampolined", ArrayDeque<Runnable>())
+    // Swapped under the dispatcher's lock: the first test's background work may still dispatch.
+    val lock = dispatcher.javaClass.getDeclaredField("lock").apply { isAccessible = true }.get(dispatcher)
+    val pending = synchronized(lock) {
+        val pending = (dispatcher.javaClass.getDeclaredField("toRunTrampolined").apply { isAccessible = true }
+            .get(dispatcher) as ArrayDeque<*>).filterIsInstance<Runnable>()
+        val choreographer = Choreographer.getInstance()
+        set(dispatcher, "choreographer", choreographer)
+        set(dispatcher.frameClock, "choreographer", choreographer)
+        set(dispatcher, "scheduledFrameDispatch", false)
+        set(dispatcher, "scheduledTrampolineDispatch", false)
+        set(dispatcher, "toRunOnFrame", mutableListOf<Choreographer.FrameCallback>())
+        set(dispatcher, "toRunTrampolined", ArrayDeque<Runnable>())
+        pending
+    }
     pending.forEach { dispatcher.dispatch(EmptyCoroutineContext, it) }
+    restartGlobalSnapshotNotifier()
+}
+
+/**
+ * Compose's global snapshot notifier (GlobalSnapshotManager: a write observer that sends once,
+ * setting its `sent` flag, and a coroutine on the UI dispatcher that clears the flag and sends the
+ * apply notifications) is started once per JVM. Once a send of an earlier test was never consumed
+ * (its coroutine's resumption lost with that test's looper queue), `sent` stays set: state written
+ * outside composition (the splash's collected ViewState) no longer recomposes, and the test stalls
+ * with all threads idle. Drops the old observer and lets this test's first setContent start a new one.
+ */
+private fun restartGlobalSnapshotNotifier() {
+    val manager = Class.forName("androidx.compose.ui.platform.GlobalSnapshotManager")
+    val snapshots = Class.forName("androidx.compose.runtime.snapshots.SnapshotKt")
+    fun static(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
+    synchronized(static(snapshots, "lock").get(null)) { static(snapshots, "globalWriteObservers").set(null, emptyList<Any>()) }
+    (static(manager, "started").get(null) as AtomicBoolean).set(false)
+    (static(manager, "sent").get(null) as AtomicBoolean).set(false)
 }
