@@ -1,16 +1,21 @@
 package app.booking.ui
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.support2.ColorUtils2
 import app.theme.mapping.FragmentStyle
+import app.image2.ThemedImage
 import app.ui.label.ThemedLabel
+import com.dorravex.model.config.Customer
+import com.dorravex.model.theme.account.AccountTheme
 import com.dorravex.android.R
 import com.dorravex.model.theme.ThemeStyle
 import com.dorravex.model.theme.base.DropdownTheme
@@ -19,6 +24,7 @@ import com.dorravex.model.theme.base.LinkConfigType
 import com.dorravex.model.theme.shop.ShopTheme
 import config.ButtonLinker
 import modifiers.noRippleClickable
+import util.applyBackground
 
 /**
  * Composable slot content of several screens; [kind] selects the body and [first], [second] and
@@ -27,7 +33,8 @@ import modifiers.noRippleClickable
  *
  * Kind 5: the shop navigation bar's leading slot (the fragment style, the button linker, the shop
  * theme style). Kind 24: one entry of a dropdown menu (the click callback, the entry, the dropdown
- * theme).
+ * theme). Kinds 6 and 7: the account list's items (app.settings.ui.LazyColumnContent): the login
+ * prompt under the header, and the profile links.
  */
 @Suppress("UNCHECKED_CAST")
 class ScreenContentLambda2(
@@ -48,6 +55,8 @@ class ScreenContentLambda2(
     private fun Content(scope: Any?) {
         when (kind) {
             5 -> ShopBarLeading(first as FragmentStyle, second as ButtonLinker, third as ThemeStyle<*>?)
+            6 -> AccountLoginPrompt(first as AccountTheme, second as Customer?, third as ButtonLinker)
+            7 -> AccountLinks(first as AccountTheme?, third as Function1<Any?, Any?>)
             24 -> DropdownEntry(second as String, third as DropdownTheme?)
             else -> throw IllegalArgumentException("kind $kind")
         }
@@ -81,5 +90,41 @@ class ScreenContentLambda2(
     @Composable
     private fun DropdownEntry(item: String, theme: DropdownTheme?) {
         ThemedLabel(Modifier.fillMaxWidth(), text = item, theme = theme?.label)
+    }
+
+    /**
+     * The header's login/sign-up prompt, shown only while no customer is known; its button opens
+     * the login through the button linker as a login from the header.
+     */
+    @Composable
+    private fun AccountLoginPrompt(theme: AccountTheme, customer: Customer?, linker: ButtonLinker) {
+        if (customer != null) return
+        val prompt = theme.header?.loginSignupPrompt ?: return
+        Column(modifier = Modifier.fillMaxWidth()) {
+            prompt.image?.let { ThemedImage(url = it.url, imageTheme = it) }
+            prompt.titleLabel?.let { ThemedLabel(text = it.text.orEmpty(), theme = it) }
+            prompt.infoLabel?.let { ThemedLabel(text = it.text.orEmpty(), theme = it) }
+            prompt.loginSignupButton?.let {
+                ThemedLabel(text = it.text.orEmpty(), theme = it, onClick = {
+                    linker.handleLink(LinkConfig(LinkConfigType.LoginFromHeader))
+                })
+            }
+        }
+    }
+
+    /** The theme's profile links in the link header's title style; a tap hands the link on. */
+    @Composable
+    private fun AccountLinks(theme: AccountTheme?, onLinkClicked: Function1<Any?, Any?>) {
+        val linkHeader = theme?.linkHeader ?: return
+        Column(modifier = Modifier.fillMaxWidth().applyBackground(linkHeader.backgroundColor, RectangleShape)) {
+            linkHeader.links.forEach { link ->
+                ThemedLabel(
+                    modifier = Modifier.fillMaxWidth(),
+                    text = link.title.orEmpty(),
+                    theme = linkHeader.titles,
+                    onClick = { onLinkClicked.invoke(link) },
+                )
+            }
+        }
     }
 }

@@ -1,9 +1,9 @@
 package app.settings.ui
 
 import account.ViewState
-import lazylist.LazyColumnScope
-import accountstate.AccountStateHolder
-import linking.ButtonLinker
+import androidx.compose.foundation.lazy.LazyListScope as LazyColumnScope
+import app.account.AccountStateHolder
+import config.ButtonLinker
 import app.basket.footer.BasketItemLambda
 import app.booking.ui.ComposeLambdaHost
 import app.booking.ui.ScreenContentLambda2
@@ -40,7 +40,7 @@ class LazyColumnContent : (LazyColumnScope) -> Unit {
         userState: ViewState,
         customer: Customer?,
         tagMessages: List<CustomerTagMessage>,
-        composable: AccountStateHolder<*>,
+        composable: AccountStateHolder,
         handler: ButtonLinker,
         onAction: Function1<*, *>,
         onLogout: () -> Unit,
@@ -106,7 +106,7 @@ class LazyColumnContent : (LazyColumnScope) -> Unit {
                             header,
                             accountTheme,
                             user,
-                            this.composable as AccountStateHolder<*>,
+                            this.composable as AccountStateHolder,
                             2
                         ), true, 831431539)
                         receiver.item(content = composableLambda)
