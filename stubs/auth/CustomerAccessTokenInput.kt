@@ -2,4 +2,7 @@
 // customerAccessTokenCreate.
 package auth
 
-class CustomerAccessTokenInput(val email: String, val password: String)
+class CustomerAccessTokenInput(var email: String, var password: String) {
+    /** An empty input, its fields set one by one. */
+    constructor() : this("", "")
+}

@@ -1,6 +1,6 @@
 // Stand-in for the MoEngage SDK's core helpers (not served): a session and traffic source as the
 // JSON a batch carries, the SDK's shared preferences by name, and whether storage encryption is on
-// (it is not: the encrypted storage module isn't served).
+// (as the init config's storage security config says; off unless the app turns it on).
 package corehelpers
 
 import android.content.Context
@@ -33,6 +33,6 @@ object CoreHelpers {
     fun getSharedPreferences(context: Context, name: String): SharedPreferences =
         context.getSharedPreferences(name, Context.MODE_PRIVATE)
 
-    @Suppress("UNUSED_PARAMETER")
-    fun isEncryptionEnabled(sdkInstance: SdkInstance): Boolean = false
+    fun isEncryptionEnabled(sdkInstance: SdkInstance): Boolean =
+        sdkInstance.initConfig.storageConfig.storageEncryptionConfig.isEncryptionEnabled
 }

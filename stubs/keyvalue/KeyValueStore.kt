@@ -25,6 +25,10 @@ class KeyValueDatabase(val helper: ComposeTintState)
 class KeyValueBackend(val database: KeyValueDatabase)
 
 class KeyValueStore(val backend: KeyValueBackend) {
+    /** The store over the instance's database that [dbAdapter] opens. */
+    constructor(context: Context, dbAdapter: sdkcontext.SdkContext, sdkInstance: sdk.model.SdkInstance) :
+        this(KeyValueBackend(dbAdapter.database))
+
     /** The entry stored under [key], or null. */
     fun getEntry(key: String): KeyValueEntry? =
         backend.database.helper.readableDatabase.rawQuery(

@@ -12,6 +12,16 @@ class QueryBuilder(@JvmField val builder: StringBuilder = StringBuilder()) {
         if (firstSelection) firstSelection = false else builder.append(',')
         builder.append(name)
     }
+
+    /** Appends customerRecover(email:) with the payload fields [fields] selects. */
+    fun recoverPassword(email: String, fields: MutationWriter) {
+        startOperation("customerRecover")
+        builder.append("(email:")
+        graphql.GraphQlOperation.appendValue(builder, email)
+        builder.append(')').append('{')
+        fields.appendMutation(QueryBuilder(builder))
+        builder.append('}')
+    }
 }
 
 /** Appends one mutation field, with its arguments and selection, to the query. */

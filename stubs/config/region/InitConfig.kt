@@ -22,6 +22,8 @@ class InitConfig(
     val network: NetworkRequestConfig = NetworkRequestConfig(),
     /** The link schemes a push's navigation may open; empty allows any. */
     val linkConfig: LinkConfig = LinkConfig(),
+    /** Storage encryption of the SDK's preferences: off, MoEngage's default. */
+    val storageConfig: config.StorageSecurityConfig = config.StorageSecurityConfig(config.StorageEncryptionConfig(false)),
 )
 
 @Serializable

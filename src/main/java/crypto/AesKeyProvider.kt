@@ -4,13 +4,13 @@ import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import java.security.KeyStore
 import javax.crypto.KeyGenerator
-import shared.ValueHolder
+import app.prefs.EncryptedPreferences
 
 /**
  * Each instance yields one value chosen by caseIndex: 0 to 10 give a fixed log prefix string, and
  * any other index yields the AES key for the alias held in owner.first.
  */
-class AesKeyProvider(private val owner: ValueHolder, private val caseIndex: Int) : () -> Any?  {
+class AesKeyProvider(private val owner: EncryptedPreferences, private val caseIndex: Int) : () -> Any?  {
     override fun invoke(): Any? {
         return when (caseIndex) {
             0 -> {
@@ -60,7 +60,7 @@ class AesKeyProvider(private val owner: ValueHolder, private val caseIndex: Int)
             else -> {
                 // Throws ClassCastException if owner.first is not a String; a null there fails the
                 // same cast.
-                val effectiveAlias = owner.first as String
+                val effectiveAlias = owner.factory as String
                 // Reuse the stored AES key for this alias, or create one if none exists yet
                 KeyStore.getInstance("AndroidKeyStore").run {
                     // The Android keystore must be loaded before use; it takes no stream or

@@ -15,6 +15,9 @@ class GraphClient private constructor(val shopDomain: String, val accessToken: S
     /** A mutation document with its variables, ready to be sent. */
     fun mutateGraph(document: String, variables: Map<String, Any?>): GraphCall<Any> = GraphCall(this, document, variables)
 
+    /** A mutation written by the app's mutation writers, ready to be sent. */
+    fun mutate(query: checkout.core.QueryBuilder): GraphCall<Any> = GraphCall(this, query.builder.toString(), emptyMap())
+
     /** A query document with its variables, ready to be sent. */
     fun queryGraph(document: String, variables: Map<String, Any?>): GraphCall<Any> = GraphCall(this, document, variables)
 

@@ -3,15 +3,14 @@ package chat.state
 import android.content.Context
 import crypto.AesKeyProvider
 import crypto.PreferenceProvider
-import go.LazyFactory
-import app.holder.FirstStartupServiceLazy
+import keyvalue.KeyValueStore
 import sdk.model.SdkInstance
 import app.prefs.EncryptedPreferences
 import prefstore.SharedPrefStore
 import sdkcontext.SdkContext
 import storage.StorageComponents
 import app.typeface.CompositeTypefaceHandler
-import app.util3.ChatDebugFlags
+import corehelpers.CoreHelpers
 
 object StorageProvider {
 
@@ -40,7 +39,7 @@ object StorageProvider {
                 StorageComponents(
                     createPreferenceStore(sdkInstance, context),
                     sdkContext,
-                    FirstStartupServiceLazy(context, sdkContext, sdkInstance)
+                    KeyValueStore(context, sdkContext, sdkInstance)
                 ).also {
                     instances[instanceId] = it
                 }
@@ -54,19 +53,19 @@ object StorageProvider {
     ): PreferenceProvider {
         // The encryption setting picks "pref_moe_encrypted" or "pref_moe", so turning encryption
         // on or off reads a different file. Nothing is copied between them here.
-        val isStorageEncrypted = sdkInstance.initConfig.storageConfig.encryption.isEnabled
+        val isStorageEncrypted = sdkInstance.initConfig.storageConfig.storageEncryptionConfig.isEncryptionEnabled
         return if (isStorageEncrypted) {
-            val securePrefs = ChatDebugFlags.getSharedPreferencesByName(context, "pref_moe_encrypted")
+            val securePrefs = CoreHelpers.getSharedPreferences(context, "pref_moe_encrypted")
             EncryptedPreferences().apply {
                 this.factory = "MoEngageSharedPrefKey"
                 this.preferences = securePrefs
                 // The key holder is created lazily, and its provider is handed the preferences
                 // object being built.
-                this.keyHolder = LazyFactory.createLazy(AesKeyProvider(this, 11))
+                this.keyHolder = lazy(AesKeyProvider(this, 11))
             }
         } else {
             SharedPrefStore(
-                ChatDebugFlags.getSharedPreferencesByName(context, "pref_moe")
+                CoreHelpers.getSharedPreferences(context, "pref_moe")
             )
         }
     }
