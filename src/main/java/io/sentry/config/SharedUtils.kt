@@ -1,7 +1,50 @@
+@file:OptIn(ExperimentalLayoutApi::class)
+
 package io.sentry.config
 
 import android.graphics.Bitmap
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.basket.footer.ProductGridItemLambda
+import app.compose.call
+import app.compose.product.ViewLambda
+import app.compose.screens.ScreenContentRenderer
+import app.core.ClickModifiers
+import app.image2.ProductGridCellStyles
+import app.image2.ThemedImage
+import app.loyalty.tiers.RelationsOrdinals
+import app.plp.cell.SuperCellImage
+import app.productcard.ProductCellFrame
+import app.productcard.ProductImage
+import app.synerix.renderSuperDetails
+import app.ui.compose.applyBorder
+import app.ui.label.ThemedLabel
+import checkout.BasketActions
+import config.VennConfig
+import locals.LocalThemeConfig
+import locals.LocalVennConfig
+import spacing.padding
+import styling.applyStyling
+import util.ProductCardHeight
+import util.ProductCardWidth
+import util.applyBackground
 import androidx.compose.ui.Modifier
 import com.dorravex.model.api.product.ProductRelation
 import com.dorravex.model.config.ModuleConfig
@@ -53,7 +96,7 @@ abstract class SharedUtils {
         fun BasketUpsell(
             modifier: Modifier?,
             theme: BasketTheme?,
-            basketState: of.n_2,
+            basketState: BasketActions,
             onProductCardClicked: Function1<Any?, Unit>,
             onAddToWishlistClicked: Function1<Any?, Unit>,
             onAddToBasketClicked: Function1<Any?, Unit>,
@@ -64,35 +107,35 @@ abstract class SharedUtils {
             composer: Composer?,
             changed: Int,
         ) {
-            val composerImpl = composer as n0.o_2
-            composerImpl.a0(-1153455217)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-1153455217)
             // changed is ORed in whole, so groups the caller already filled stay set next to the
             // ones computed here. Group 0 (modifier) is never computed here.
-            val dirty = changed or (if (composerImpl.i(theme)) 32 else 16) or
-                    (if (composerImpl.i(basketState)) 256 else 128) or
-                    (if (composerImpl.i(onProductCardClicked)) 2048 else 1024) or
-                    (if (composerImpl.i(onAddToWishlistClicked)) 16384 else 8192) or
-                    (if (composerImpl.i(onAddToBasketClicked)) 131072 else 65536) or
-                    (if (composerImpl.i(onSubscribeToRestockNotification)) 1048576 else 524288) or
-                    (if (composerImpl.i(onQuantityUpdated)) 8388608 else 4194304) or
-                    (if (composerImpl.i(onOpenButtonLinkerClicked)) 67108864 else 33554432) or
-                    (if (composerImpl.i(onNumberPickerClicked)) 536870912 else 268435456)
+            val dirty = changed or (if (composerImpl.changedInstance(theme)) 32 else 16) or
+                    (if (composerImpl.changedInstance(basketState)) 256 else 128) or
+                    (if (composerImpl.changedInstance(onProductCardClicked)) 2048 else 1024) or
+                    (if (composerImpl.changedInstance(onAddToWishlistClicked)) 16384 else 8192) or
+                    (if (composerImpl.changedInstance(onAddToBasketClicked)) 131072 else 65536) or
+                    (if (composerImpl.changedInstance(onSubscribeToRestockNotification)) 1048576 else 524288) or
+                    (if (composerImpl.changedInstance(onQuantityUpdated)) 8388608 else 4194304) or
+                    (if (composerImpl.changedInstance(onOpenButtonLinkerClicked)) 67108864 else 33554432) or
+                    (if (composerImpl.changedInstance(onNumberPickerClicked)) 536870912 else 268435456)
             // Each argument owns a three-bit group starting at bit 1 + 3·i. A true i() writes 2
             // into its group (32 for group 1) and a false one writes 1 (16). The mask 0x12492493
             // keeps bit 0 and the low bit of every group, and 306783378 is 0x12492492. The test
             // therefore passes only when bit 0 is clear and every group carries its low bit, i.e.
             // no argument read as changed. The body below runs whenever that fails or C() is
             // false.
-            if ((dirty and 0x12492493) == 306783378 && composerImpl.C()) {
-                composerImpl.S()
+            if ((dirty and 0x12492493) == 306783378 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
-                val stylesLocal = Ci.f_2.a
-                val styleProvider = composerImpl.k(stylesLocal) as Gi.e_2
+                val stylesLocal = LocalVennConfig
+                val styleProvider = composerImpl.consume(stylesLocal) as VennConfig
                 // Nothing is shown when there are no upsell products
-                if (!basketState.d.isEmpty()) {
-                    val themeLocal = Ci.e_2.a
-                    val cellTheme = (composerImpl.k(themeLocal) as ThemeConfig).productCellGridTheme
-                            .get(vi.p_2.a(composerImpl.k(stylesLocal) as Gi.e_2)) as ProductCellTheme?
+                if (!basketState.upsellProducts.isEmpty()) {
+                    val themeLocal = LocalThemeConfig
+                    val cellTheme = (composerImpl.consume(themeLocal) as ThemeConfig).productCellGridTheme
+                            .get(with(ProductGridCellStyles) { (composerImpl.consume(stylesLocal) as VennConfig).resolveStyles() }) as ProductCellTheme?
                     val imageAreaHeight: Float = if (cellTheme?.image?.height != null) {
                         cellTheme.image?.height?.toFloat()!!
                     } else {
@@ -105,88 +148,50 @@ abstract class SharedUtils {
                     val spacing = 0f
                     // toInt truncates toward zero, so a total of 390.7 becomes 390.
                     val cellHeight = (detailsHeight + imageAreaHeight + spacing).toInt()
-                    val cardWidth = b8.c_2.m((composerImpl.k(themeLocal) as ThemeConfig).productCellGridTheme
-                            .get(vi.p_2.a(composerImpl.k(stylesLocal) as Gi.e_2)) as ProductCellTheme?, cellHeight, 0)
+                    val cardWidth = ProductCardWidth((composerImpl.consume(themeLocal) as ThemeConfig).productCellGridTheme
+                            .get(with(ProductGridCellStyles) { (composerImpl.consume(stylesLocal) as VennConfig).resolveStyles() }) as ProductCellTheme?, cellHeight, 0)
                     val topPadding = theme?.basketUpsell?.title?.padding?.top ?: spacing
                     val bottomPadding = theme?.basketUpsell?.title?.padding?.top ?: spacing
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.p(modifier, 0.0f, topPadding, 0.0f,
-                            bottomPadding, 5)
+                    val paddedModifier = (modifier ?: Modifier).padding(top = topPadding.toFloat().dp,
+                            bottom = bottomPadding.toFloat().dp)
 
                     // Column holding the title and the product card
-                    val columnMeasurePolicy = P.y_2.a(P.l.c, A0.d_2.m, composerImpl, 0)
-                    val columnKeyHash = composerImpl.P
-                    val columnLocals = composerImpl.m()
-                    val columnModifier = A0.a_2.c(composerImpl, paddedModifier)
-                    val nodeFactory = Z0.j_2.b
-                    composerImpl.c0()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
-                    } else {
-                        composerImpl.m0()
-                    }
-                    val setMeasurePolicy = Z0.j_2.f
-                    n0.b_2.A(composerImpl, columnMeasurePolicy, setMeasurePolicy)
-                    val setLocals = Z0.j_2.e
-                    n0.b_2.A(composerImpl, columnLocals, setLocals)
-                    val setKeyHash = Z0.j_2.g
-                    if (composerImpl.O || composerImpl.M() != columnKeyHash) {
-                        A2.a_2.v(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
-                    }
-                    val setModifier = Z0.j_2.d
-                    n0.b_2.A(composerImpl, columnModifier, setModifier)
+                    composerImpl.call { Column(paddedModifier, Arrangement.Top, Alignment.Start) {
 
-                    val companionModifier = A0.q_2.a
-                    val titleModifier = androidx.compose.foundation.layout.d_2.e(companionModifier, 1.0f)
+                    val companionModifier = Modifier
+                    val titleModifier = companionModifier.fillMaxWidth(1.0f)
                     val titleText = theme?.basketUpsell?.title?.text
-                    composerImpl.Y(1600264757)
+                    composerImpl.startReplaceGroup(1600264757)
                     // The theme's title text wins; the string resource is used only when that text
                     // is null.
-                    val title = titleText ?: y.a_2.e1(composerImpl, 2131951731)
-                    composerImpl.p(false)
-                    B.e_2.O(titleModifier, null, 0, 0, null, title, theme?.basketUpsell?.title, null, null, null, null,
-                            0, null, false, null, null, composerImpl, 6, 0, 65438)
+                    val title = titleText ?: composerImpl.call { stringResource(2131951731) }
+                    composerImpl.endReplaceGroup()
+                    composerImpl.call { ThemedLabel(titleModifier, text = title, theme = theme?.basketUpsell?.title) }
 
                     // Box holding the first upsell product
-                    val boxMeasurePolicy = P.r_2.d(A0.d_2.a, false)
-                    val boxKeyHash = composerImpl.P
-                    val boxLocals = composerImpl.m()
-                    val boxModifier = A0.a_2.c(composerImpl, companionModifier)
-                    composerImpl.c0()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
-                    } else {
-                        composerImpl.m0()
-                    }
-                    n0.b_2.A(composerImpl, boxMeasurePolicy, setMeasurePolicy)
-                    n0.b_2.A(composerImpl, boxLocals, setLocals)
-                    if (composerImpl.O || composerImpl.M() != boxKeyHash) {
-                        A2.a_2.v(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
-                    }
-                    n0.b_2.A(composerImpl, boxModifier, setModifier)
+                    composerImpl.call { Box(companionModifier, Alignment.TopStart, false) {
                     // Only the first upsell product is shown; the rest of basketState.d is not
                     // rendered.
-                    val productState = basketState.d[0] as ProductState
-                    val styles = vi.p_2.a(composerImpl.k(stylesLocal) as Gi.e_2)
+                    val productState = basketState.upsellProducts[0] as ProductState
+                    val styles = with(ProductGridCellStyles) { (composerImpl.consume(stylesLocal) as VennConfig).resolveStyles() }
                     val orientation = ProductCardOrientation.VERTICAL
                     val options = ProductCellOptions()
                     val origin = ScreenOrigin.PDP
-                    val content = v0.c_2.d(-2019511445,
-                            rf.p_2(cardWidth, basketState, styleProvider, onProductCardClicked, onAddToWishlistClicked,
+                    val content = composableLambda(composerImpl, -2019511445, true,
+                            ProductGridItemLambda(cardWidth.toFloat(), basketState, styleProvider, onProductCardClicked, onAddToWishlistClicked,
                                     onAddToBasketClicked, onSubscribeToRestockNotification, onQuantityUpdated,
-                                    onOpenButtonLinkerClicked, onNumberPickerClicked), composerImpl)
-                    j6.f_2.f(cardWidth, productState, styles, orientation, options, origin, content, composerImpl,
-                            14180358)
-                    composerImpl.p(true)
-                    composerImpl.p(true)
+                                    onOpenButtonLinkerClicked, onNumberPickerClicked))
+                    composerImpl.call { ProductCardHeight(cardWidth, productState, styles, orientation, options, origin, content as @Composable (Dp) -> Unit) }
+                    } }
+                    } }
                 }
             }
-            val scope = composerImpl.t()
-            if (scope != null) {
+            composerImpl.endRestartGroup()?.updateScope { c, _ ->
                 // The stored lambda receives the incoming changed, not dirty, together with the
                 // same arguments.
-                scope.d = Yh.d_2(modifier, theme, basketState, onProductCardClicked, onAddToWishlistClicked,
+                BasketUpsell(modifier, theme, basketState, onProductCardClicked, onAddToWishlistClicked,
                         onAddToBasketClicked, onSubscribeToRestockNotification, onQuantityUpdated,
-                        onOpenButtonLinkerClicked, onNumberPickerClicked, changed)
+                        onOpenButtonLinkerClicked, onNumberPickerClicked, c, changed or 1)
             }
         }
 
@@ -201,44 +206,40 @@ abstract class SharedUtils {
             composer: Composer?,
             changed: Int,
         ) {
-            val composerImpl = composer as n0.o_2
-            composerImpl.a0(1924149575)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(1924149575)
             // A group is computed here only when the caller left it 0; a nonzero group from the
             // caller is kept as it came.
             var dirty = if ((changed and 0x30) == 0) {
-                (if (composerImpl.i(state)) 32 else 16) or changed
+                (if (composerImpl.changedInstance(state)) 32 else 16) or changed
             } else {
                 changed
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.i(options)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changedInstance(options)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composerImpl.i(theme)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changedInstance(theme)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composerImpl.e(screenOrigin.ordinal)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.changed(screenOrigin.ordinal)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.i(onAddToWishlistClicked)) 131072 else 65536)
+                dirty = dirty or (if (composerImpl.changedInstance(onAddToWishlistClicked)) 131072 else 65536)
             }
             if ((0x180000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.i(onAddToBasketClicked)) 1048576 else 524288)
+                dirty = dirty or (if (composerImpl.changedInstance(onAddToBasketClicked)) 1048576 else 524288)
             }
             // 0x92491 keeps bit 0 and the low bits of groups 1 to 6 (bits 4 to 19); 599184 is
             // 0x92490. Group 0 holds no parameter in this function.
-            if ((dirty and 0x92491) == 599184 && composerImpl.C()) {
-                composerImpl.S()
+            if ((dirty and 0x92491) == 599184 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
-                P.e_2.a(null, null, false,
-                        v0.c_2.d(1687913905, Hh.c_2(0, screenOrigin, state, theme, options, onAddToWishlistClicked,
-                                onAddToBasketClicked), composerImpl), composerImpl,
-                        3072, 7)
+                composerImpl.call { Box { ProductImage(state = state, options = options, theme = theme, screenOrigin = screenOrigin,
+                        onAddToBasketClicked = onAddToBasketClicked, onAddToWishlistClicked = onAddToWishlistClicked) } }
             }
-            val scope = composerImpl.t()
-            if (scope != null) {
-                scope.d = Hh.b_2(changed, screenOrigin, state, theme, options, onAddToWishlistClicked,
-                        onAddToBasketClicked)
+            composerImpl.endRestartGroup()?.updateScope { c, _ ->
+                ProductCell(state, options, theme, screenOrigin, onAddToWishlistClicked, onAddToBasketClicked, c, changed or 1)
             }
         }
 
@@ -265,13 +266,13 @@ abstract class SharedUtils {
             changed1: Int,
             defaults: Int,
         ) {
-            val composerImpl = composer as n0.o_2
-            composerImpl.a0(1361222411)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(1361222411)
             // The VennStyles receiver takes group 0 through its ordinal, so modifier starts at
             // group 1. Receiver plus nine parameters fill changed, and the last seven callbacks go
             // in changed1.
             var dirty = if ((changed and 6) == 0) {
-                (if (composerImpl.e(ordinal)) 4 else 2) or changed
+                (if (composerImpl.changed(ordinal)) 4 else 2) or changed
             } else {
                 changed
             }
@@ -281,22 +282,22 @@ abstract class SharedUtils {
             if (useDefaultModifier != 0) {
                 dirty = dirty or 0x30
             } else if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.g(modifier)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changed(modifier)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.e(orientation.ordinal)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(orientation.ordinal)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composerImpl.i(state)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changedInstance(state)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composerImpl.i(options)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.changedInstance(options)) 16384 else 8192)
             }
             if ((changed and 0x30000) == 0) {
-                dirty = dirty or (if (composerImpl.i(theme)) 131072 else 65536)
+                dirty = dirty or (if (composerImpl.changedInstance(theme)) 131072 else 65536)
             }
             if ((changed and 0x180000) == 0) {
-                dirty = dirty or (if (composerImpl.e(screenOrigin.ordinal)) 1048576 else 524288)
+                dirty = dirty or (if (composerImpl.changed(screenOrigin.ordinal)) 1048576 else 524288)
             }
             // Bit 6 (0x40) of defaults covers isCompact, the seventh parameter counting modifier
             // as the first. Its group is forced to 0b011 (0xc00000).
@@ -304,81 +305,77 @@ abstract class SharedUtils {
             if (useDefaultCompact != 0) {
                 dirty = dirty or 0xc00000
             } else if ((changed and 0xc00000) == 0) {
-                dirty = dirty or (if (composerImpl.h(isCompact)) 8388608 else 4194304)
+                dirty = dirty or (if (composerImpl.changed(isCompact)) 8388608 else 4194304)
             }
             if ((changed and 0x6000000) == 0) {
-                dirty = dirty or (if (composerImpl.i(superCellTheme)) 67108864 else 33554432)
+                dirty = dirty or (if (composerImpl.changedInstance(superCellTheme)) 67108864 else 33554432)
             }
             if ((changed and 0x30000000) == 0) {
-                dirty = dirty or (if (composerImpl.i(onProductCardClicked)) 536870912 else 268435456)
+                dirty = dirty or (if (composerImpl.changedInstance(onProductCardClicked)) 536870912 else 268435456)
             }
             var dirty1 = if ((changed1 and 6) == 0) {
-                changed1 or (if (composerImpl.i(onAddToWishlistClicked)) 4 else 2)
+                changed1 or (if (composerImpl.changedInstance(onAddToWishlistClicked)) 4 else 2)
             } else {
                 changed1
             }
             if ((changed1 and 0x30) == 0) {
-                dirty1 = dirty1 or (if (composerImpl.i(onSaveToWishlistClicked)) 32 else 16)
+                dirty1 = dirty1 or (if (composerImpl.changedInstance(onSaveToWishlistClicked)) 32 else 16)
             }
             if ((changed1 and 0x180) == 0) {
-                dirty1 = dirty1 or (if (composerImpl.i(onAddToBasketClicked)) 256 else 128)
+                dirty1 = dirty1 or (if (composerImpl.changedInstance(onAddToBasketClicked)) 256 else 128)
             }
             if ((changed1 and 0xc00) == 0) {
-                dirty1 = dirty1 or (if (composerImpl.i(onSubscribeToRestockNotification)) 2048 else 1024)
+                dirty1 = dirty1 or (if (composerImpl.changedInstance(onSubscribeToRestockNotification)) 2048 else 1024)
             }
             if ((changed1 and 0x6000) == 0) {
-                dirty1 = dirty1 or (if (composerImpl.i(onQuantityUpdated)) 16384 else 8192)
+                dirty1 = dirty1 or (if (composerImpl.changedInstance(onQuantityUpdated)) 16384 else 8192)
             }
             if ((changed1 and 0x30000) == 0) {
-                dirty1 = dirty1 or (if (composerImpl.i(onOpenButtonLinkerClicked)) 131072 else 65536)
+                dirty1 = dirty1 or (if (composerImpl.changedInstance(onOpenButtonLinkerClicked)) 131072 else 65536)
             }
             if ((changed1 and 0x180000) == 0) {
-                dirty1 = dirty1 or (if (composerImpl.i(onNumberPickerClicked)) 1048576 else 524288)
+                dirty1 = dirty1 or (if (composerImpl.changedInstance(onNumberPickerClicked)) 1048576 else 524288)
             }
             var resolvedModifier = modifier
             var resolvedCompact = isCompact
             // Both words must read unchanged. 0x92493 and 599186 (0x92492) cover bit 0 and groups
             // 0 to 6 of changed1, one group per remaining callback.
-            if ((dirty and 0x12492493) == 306783378 && (dirty1 and 0x92493) == 599186 && composerImpl.C()) {
-                composerImpl.S()
+            if ((dirty and 0x12492493) == 306783378 && (dirty1 and 0x92493) == 599186 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
-                val companionModifier = A0.q_2.a
+                val companionModifier = Modifier
                 if (useDefaultModifier != 0) {
                     resolvedModifier = companionModifier
                 }
                 if (useDefaultCompact != 0) {
                     resolvedCompact = false
                 }
-                composerImpl.Y(-1633490746)
+                composerImpl.startReplaceGroup(-1633490746)
                 // 0x70000000 isolates group 9 (onProductCardClicked), and 536870912 is 0b010
                 // there. The click lambda is rebuilt when that callback read as changed, when
                 // i(state) is true, or when M() returned n0.k_2.a.
-                val invalid = ((dirty and 0x70000000) == 536870912) or composerImpl.i(state)
-                var remembered = composerImpl.M()
-                if (invalid || remembered == n0.k_2.a) {
-                    remembered = Bh.c_2(onProductCardClicked, state, 0)
-                    composerImpl.j0(remembered)
+                val invalid = ((dirty and 0x70000000) == 536870912) or composerImpl.changedInstance(state)
+                var remembered = composerImpl.rememberedValue()
+                if (invalid || remembered == Composer.Empty) {
+                    remembered = { onProductCardClicked(state) }
+                    composerImpl.updateRememberedValue(remembered)
                 }
                 val onClick = remembered as Function0<Unit>
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 // (dirty shr 12) and 0x70 moves theme's group 5 (bits 16–18) into group 1,
                 // matching theme as the second argument here. 0x180 fills group 2 with 0b011 for
                 // the content lambda.
-                io.channel.com.bumptech.glide.e_2.d(Mq.i_2.A(companionModifier, onClick), theme,
-                        v0.c_2.d(-1403961170,
-                                Bh.f_2(this, resolvedModifier, theme, state, orientation, options,
-                                        onAddToWishlistClicked, onQuantityUpdated, onAddToBasketClicked,
-                                        onNumberPickerClicked, screenOrigin, onSubscribeToRestockNotification,
-                                        resolvedCompact, onSaveToWishlistClicked, superCellTheme,
-                                        onOpenButtonLinkerClicked), composerImpl), composerImpl,
-                        ((dirty shr 12) and 0x70) or 0x180)
-            }
-            val scope = composerImpl.t()
-            if (scope != null) {
-                scope.d = Bh.d_2(this, resolvedModifier, orientation, state, options, theme, screenOrigin,
+                composerImpl.call { ProductCellFrame(ClickModifiers.withAction(companionModifier, onClick), theme) {
+                                app.productcard.ProductCard(this, resolvedModifier, orientation, state, options, theme, screenOrigin,
                         resolvedCompact, superCellTheme, onProductCardClicked, onAddToWishlistClicked,
                         onSaveToWishlistClicked, onAddToBasketClicked, onSubscribeToRestockNotification,
-                        onQuantityUpdated, onOpenButtonLinkerClicked, onNumberPickerClicked, changed, changed1,
+                        onQuantityUpdated, onOpenButtonLinkerClicked, onNumberPickerClicked) } }
+            }
+            composerImpl.endRestartGroup()?.updateScope { c, _ ->
+                ProductCard(resolvedModifier, orientation, state, options, theme, screenOrigin,
+                        resolvedCompact, superCellTheme, onProductCardClicked, onAddToWishlistClicked,
+                        onSaveToWishlistClicked, onAddToBasketClicked, onSubscribeToRestockNotification,
+                        onQuantityUpdated, onOpenButtonLinkerClicked, onNumberPickerClicked, c, changed or 1, changed1,
                         defaults)
             }
         }
@@ -398,62 +395,45 @@ abstract class SharedUtils {
             composer: Composer?,
             changed: Int,
         ) {
-            val composerImpl = composer as n0.o_2
-            composerImpl.a0(152421075)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(152421075)
             var dirty = if ((changed and 6) == 0) {
-                (if (composerImpl.g(modifier)) 4 else 2) or changed
+                (if (composerImpl.changed(modifier)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.i(state)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changedInstance(state)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.i(theme)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changedInstance(theme)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composerImpl.e(screenOrigin.ordinal)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changed(screenOrigin.ordinal)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composerImpl.h(isCompact)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.changed(isCompact)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.e(orientation.ordinal)) 131072 else 65536)
+                dirty = dirty or (if (composerImpl.changed(orientation.ordinal)) 131072 else 65536)
             }
             if ((0x180000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.i(onOpenButtonLinkerClicked)) 1048576 else 524288)
+                dirty = dirty or (if (composerImpl.changedInstance(onOpenButtonLinkerClicked)) 1048576 else 524288)
             }
             if ((0xc00000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.i(onAddToWishlistClicked)) 8388608 else 4194304)
+                dirty = dirty or (if (composerImpl.changedInstance(onAddToWishlistClicked)) 8388608 else 4194304)
             }
             if ((0x6000000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.i(onAddToBasketClicked)) 67108864 else 33554432)
+                dirty = dirty or (if (composerImpl.changedInstance(onAddToBasketClicked)) 67108864 else 33554432)
             }
             if ((0x30000000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.i(onQuantityUpdated)) 536870912 else 268435456)
+                dirty = dirty or (if (composerImpl.changedInstance(onQuantityUpdated)) 536870912 else 268435456)
             }
-            if ((0x12492493 and dirty) == 306783378 && composerImpl.C()) {
-                composerImpl.S()
+            if ((0x12492493 and dirty) == 306783378 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
-                val styledModifier = j6.f_2.e0(modifier, theme?.styling)
-                val columnMeasurePolicy = P.y_2.a(P.l.c, A0.d_2.m, composerImpl, 0)
-                val columnKeyHash = composerImpl.P
-                val columnLocals = composerImpl.m()
-                val columnModifier = A0.a_2.c(composerImpl, styledModifier)
-                val nodeFactory = Z0.j_2.b
-                composerImpl.c0()
-                if (composerImpl.O) {
-                    composerImpl.l(nodeFactory)
-                } else {
-                    composerImpl.m0()
-                }
-                n0.b_2.A(composerImpl, columnMeasurePolicy, Z0.j_2.f)
-                n0.b_2.A(composerImpl, columnLocals, Z0.j_2.e)
-                val setKeyHash = Z0.j_2.g
-                if (composerImpl.O || composerImpl.M() != columnKeyHash) {
-                    A2.a_2.v(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
-                }
-                n0.b_2.A(composerImpl, columnModifier, Z0.j_2.d)
+                val styledModifier = (modifier ?: Modifier).applyStyling(theme?.styling)
+                composerImpl.call { Column(styledModifier, Arrangement.Top, Alignment.Start) {
                 val imageView = theme?.imageView
                 // Changed flags shifted to the parameter positions of the child composables
                 val shifted = dirty shr 3
@@ -468,20 +448,16 @@ abstract class SharedUtils {
                 // dirty and 0x1c70 passes state (group 1) and screenOrigin (group 3) unshifted,
                 // because their positions already match this call. theme's group 2 is not passed,
                 // since imageView goes in its place.
-                io.channel.com.bumptech.glide.e_2.f(null, state, imageView, screenOrigin, orientation,
-                        onOpenButtonLinkerClicked, onAddToWishlistClicked, onAddToBasketClicked,
-                        composerImpl, (dirty and 0x1c70) or flags1 or flags2 or flags3 or flags4)
-                ei.g_2.a(state, theme?.detailsView, isCompact, orientation, onOpenButtonLinkerClicked,
-                        onAddToWishlistClicked, onAddToBasketClicked, onQuantityUpdated, composerImpl,
-                        (dirty and 0x70) or 6 or (shifted and 0x1c00) or flags1 or flags2 or flags3 or flags4 or
-                                (0xe000000 and shifted))
-                composerImpl.p(true)
+                composerImpl.call { SuperCellImage(Modifier, state, imageView, screenOrigin, orientation, onActionClick =
+                        onOpenButtonLinkerClicked, onAddToWishlist = onAddToWishlistClicked, onAddToBasket = onAddToBasketClicked) }
+                composerImpl.call { renderSuperDetails(state, theme?.detailsView, isCompact, orientation, onOpenButtonLinkerClicked,
+                        onAddToWishlistClicked, onAddToBasketClicked, onQuantityUpdated) }
+                } }
             }
-            val scope = composerImpl.t()
-            if (scope != null) {
-                scope.d = ei.h_2(modifier, state, theme, screenOrigin, isCompact, orientation,
+            composerImpl.endRestartGroup()?.updateScope { c, _ ->
+                SuperCell(modifier, state, theme, screenOrigin, isCompact, orientation,
                         onOpenButtonLinkerClicked, onAddToWishlistClicked, onAddToBasketClicked, onQuantityUpdated,
-                        changed, 1)
+                        c, changed or 1)
             }
         }
 
@@ -493,23 +469,23 @@ abstract class SharedUtils {
             composer: Composer?,
             changed: Int,
         ) {
-            val composerImpl = composer as n0.o_2
-            composerImpl.a0(-548947582)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-548947582)
             var dirty = if ((changed and 6) == 0) {
-                (if (composerImpl.i(moduleConfig)) 4 else 2) or changed
+                (if (composerImpl.changedInstance(moduleConfig)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.i(state)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changedInstance(state)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.i(onProductClicked)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changedInstance(onProductClicked)) 256 else 128)
             }
             // 0x93 and 146 (0x92) cover bit 0 and groups 0 to 2, for moduleConfig, state and
             // onProductClicked.
-            if ((dirty and 0x93) == 146 && composerImpl.C()) {
-                composerImpl.S()
+            if ((dirty and 0x93) == 146 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
                 // The cast throws ClassCastException when newAttributes holds any other type.
                 val relations = moduleConfig.newAttributes as VProductRelations
@@ -521,10 +497,9 @@ abstract class SharedUtils {
                 // A null state, or a null result from getProductRelation, emits nothing. An empty
                 // list emits only this group.
                 if (productRelations != null) {
-                    composerImpl.Y(742364625)
+                    composerImpl.startReplaceGroup(742364625)
                     if (!productRelations.isEmpty()) {
-                        val modifier = Q7.b_2.J(L6.l.n(androidx.compose.foundation.layout.d_2.e(A0.q_2.a, 1.0f),
-                                relations.backgroundColor, H0.K_2.a), relations.padding)
+                        val modifier = Modifier.fillMaxWidth(1.0f).applyBackground(relations.backgroundColor, RectangleShape).padding(relations.padding)
                         // Maps the configured alignment to the column's horizontal alignment
                         val alignment = relations.alignment
                         // A null alignment maps to -1. Every case other than 1 or 2 falls to
@@ -532,81 +507,60 @@ abstract class SharedUtils {
                         val alignmentCase = if (alignment == null) {
                             -1
                         } else {
-                            ii.p0_2.`$SwitchMap$com$dorravex$model$config$Alignment`[alignment.ordinal]
+                            RelationsOrdinals.`$SwitchMap$com$dorravex$model$config$Alignment`[alignment.ordinal]
                         }
                         val horizontalAlignment = if (alignmentCase != 1) {
-                            if (alignmentCase != 2) A0.d_2.m else A0.d_2.n
+                            if (alignmentCase != 2) Alignment.Start else Alignment.CenterHorizontally
                         } else {
-                            A0.d_2.o
+                            Alignment.End
                         }
-                        val columnMeasurePolicy = P.y_2.a(P.l.c, horizontalAlignment, composerImpl, 0)
-                        val columnKeyHash = composerImpl.P
-                        val columnLocals = composerImpl.m()
-                        val columnModifier = A0.a_2.c(composerImpl, modifier)
-                        val nodeFactory = Z0.j_2.b
-                        composerImpl.c0()
-                        if (composerImpl.O) {
-                            composerImpl.l(nodeFactory)
-                        } else {
-                            composerImpl.m0()
-                        }
-                        n0.b_2.A(composerImpl, columnMeasurePolicy, Z0.j_2.f)
-                        n0.b_2.A(composerImpl, columnLocals, Z0.j_2.e)
-                        val setKeyHash = Z0.j_2.g
-                        if (composerImpl.O || composerImpl.M() != columnKeyHash) {
-                            A2.a_2.v(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
-                        }
-                        n0.b_2.A(composerImpl, columnModifier, Z0.j_2.d)
+                        composerImpl.call { Column(modifier, Arrangement.Top, horizontalAlignment) {
                         val type = relations.display.type
                         // Display types other than SCROLL and GRID end in the throw from A2.a_2.j.
                         when (type) {
                             VProductRelationsDisplayType.SCROLL -> {
-                                composerImpl.Y(181340838)
+                                composerImpl.startReplaceGroup(181340838)
                                 // A missing cellSpacing or horizontal value gives 0 spacing
                                 // between cells.
                                 val horizontalSpacing = relations.cellSpacing?.horizontal?.toFloat() ?: 0f
-                                val arrangement = P.l.g(horizontalSpacing)
-                                composerImpl.Y(-1224400529)
+                                val arrangement = Arrangement.spacedBy(horizontalSpacing.dp)
+                                composerImpl.startReplaceGroup(-1224400529)
                                 // 0x380 is group 2 (onProductClicked), and 256 is 0b010 there. The
                                 // row content is also rebuilt when i() is true for the relations
                                 // list, state or config, or when M() returned n0.k_2.a.
                                 val invalid = ((dirty and 0x380) == 256) or
-                                        (composerImpl.i(productRelations) or composerImpl.i(state) or
-                                                composerImpl.i(relations))
-                                var remembered = composerImpl.M()
-                                if (invalid || remembered == n0.k_2.a) {
-                                    val rowContent = Df.h_2(productRelations, state, relations, onProductClicked, 7)
-                                    composerImpl.j0(rowContent)
+                                        (composerImpl.changedInstance(productRelations) or composerImpl.changedInstance(state) or
+                                                composerImpl.changedInstance(relations))
+                                var remembered = composerImpl.rememberedValue()
+                                if (invalid || remembered == Composer.Empty) {
+                                    val rowContent = ViewLambda(productRelations, state, relations, onProductClicked, 7)
+                                    composerImpl.updateRememberedValue(rowContent)
                                     remembered = rowContent
                                 }
                                 val content = remembered as Function1<Any?, Unit>
-                                composerImpl.p(false)
-                                W5.g_2.h(null, null, null, arrangement, null, null, false, null, content,
-                                        composerImpl, 0, 495)
-                                composerImpl.p(false)
+                                composerImpl.endReplaceGroup()
+                                composerImpl.call { LazyRow(horizontalArrangement = arrangement) { content(this) } }
+                                composerImpl.endReplaceGroup()
                             }
                             VProductRelationsDisplayType.GRID -> {
-                                composerImpl.Y(182095471)
+                                composerImpl.startReplaceGroup(182095471)
                                 val horizontalSpacing = relations.cellSpacing?.horizontal?.toFloat() ?: 0f
-                                val horizontalArrangement = P.l.g(horizontalSpacing)
+                                val horizontalArrangement = Arrangement.spacedBy(horizontalSpacing.dp)
                                 val verticalSpacing = relations.cellSpacing?.vertical?.toFloat() ?: 0f
-                                P.V_2.d(null, horizontalArrangement, P.l.g(verticalSpacing), null, 0, 0,
-                                        v0.c_2.d(-1720662502,
-                                                Ag.h_2(productRelations, state, relations, onProductClicked, 12),
-                                                composerImpl), composerImpl,
-                                        1572864, 57)
-                                composerImpl.p(false)
+                                composerImpl.call { FlowRow(Modifier, horizontalArrangement, Arrangement.spacedBy(verticalSpacing.dp),
+                                        content = composableLambda(composerImpl, -1720662502, true,
+                                                ScreenContentRenderer(productRelations, state, relations, onProductClicked, 12)) as @Composable FlowRowScope.() -> Unit) }
+                                composerImpl.endReplaceGroup()
                             }
-                            else -> throw A2.a_2.j(-409794312, composerImpl, false)
+                            else -> { composerImpl.startReplaceGroup(-409794312); composerImpl.endReplaceGroup(); throw NoWhenBranchMatchedException() }
                         }
-                        composerImpl.p(true)
+                        } }
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 }
             }
-            val scope = composerImpl.t()
-            if (scope != null) {
-                scope.d = ii.r_2(moduleConfig, state, onProductClicked, changed, 4)
+            composerImpl.endRestartGroup()?.updateScope { c, _ ->
+                ProductRelationsModule(moduleConfig, state, onProductClicked, c, changed or 1)
             }
         }
 
@@ -619,16 +573,16 @@ abstract class SharedUtils {
             composer: Composer?,
             changed: Int,
         ) {
-            val composerImpl = composer as n0.o_2
-            composerImpl.a0(-1041213397)
-            val dirty = changed or (if (composerImpl.i(state)) 4 else 2) or
-                    (if (composerImpl.i(relations)) 32 else 16) or
-                    (if (composerImpl.i(relation)) 256 else 128) or
-                    (if (composerImpl.i(onRelationClicked)) 2048 else 1024)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-1041213397)
+            val dirty = changed or (if (composerImpl.changedInstance(state)) 4 else 2) or
+                    (if (composerImpl.changedInstance(relations)) 32 else 16) or
+                    (if (composerImpl.changedInstance(relation)) 256 else 128) or
+                    (if (composerImpl.changedInstance(onRelationClicked)) 2048 else 1024)
             // 0x493 and 1170 (0x492) cover bit 0 and groups 0 to 3. Those groups are always
             // recomputed above, with changed ORed in.
-            if ((dirty and 0x493) == 1170 && composerImpl.C()) {
-                composerImpl.S()
+            if ((dirty and 0x493) == 1170 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
                 // The relation of the product being shown uses the selected button style
                 val selectedButton: VProductRelationsButton? = if (state.id == relation.productId) {
@@ -636,79 +590,56 @@ abstract class SharedUtils {
                 } else {
                     relations.button
                 }
-                val companionModifier = A0.q_2.a
-                val borderedModifier = Ai.e_2.a(Q7.b_2.J(companionModifier, selectedButton?.margin),
-                        selectedButton?.borderStyle)
+                val companionModifier = Modifier
+                val borderedModifier = companionModifier.padding(selectedButton?.margin).applyBorder(selectedButton?.borderStyle)
                 val backgroundColor = selectedButton?.backgroundColor
-                val colorShape = H0.K_2.a
-                val buttonModifier = Q7.b_2.J(L6.l.n(borderedModifier, backgroundColor, colorShape),
-                        selectedButton?.padding)
-                composerImpl.Y(-1633490746)
+                val colorShape = RectangleShape
+                val buttonModifier = borderedModifier.applyBackground(backgroundColor, colorShape).padding(selectedButton?.padding)
+                composerImpl.startReplaceGroup(-1633490746)
                 // 0x1c00 is group 3 (onRelationClicked); 2048 means that callback read as changed.
-                val invalid = ((dirty and 0x1c00) == 2048) or composerImpl.i(relation)
-                var remembered = composerImpl.M()
-                if (invalid || remembered == n0.k_2.a) {
-                    remembered = ii.k_2(7, onRelationClicked, relation)
-                    composerImpl.j0(remembered)
+                val invalid = ((dirty and 0x1c00) == 2048) or composerImpl.changedInstance(relation)
+                var remembered = composerImpl.rememberedValue()
+                if (invalid || remembered == Composer.Empty) {
+                    remembered = { onRelationClicked(relation) }
+                    composerImpl.updateRememberedValue(remembered)
                 }
                 val onClick = remembered as Function0<Unit>
-                composerImpl.p(false)
-                val clickableModifier = Mq.i_2.A(buttonModifier, onClick)
-                val boxMeasurePolicy = P.r_2.d(A0.d_2.a, false)
-                val boxKeyHash = composerImpl.P
-                val boxLocals = composerImpl.m()
-                val boxModifier = A0.a_2.c(composerImpl, clickableModifier)
-                val nodeFactory = Z0.j_2.b
-                composerImpl.c0()
-                if (composerImpl.O) {
-                    composerImpl.l(nodeFactory)
-                } else {
-                    composerImpl.m0()
-                }
-                n0.b_2.A(composerImpl, boxMeasurePolicy, Z0.j_2.f)
-                n0.b_2.A(composerImpl, boxLocals, Z0.j_2.e)
-                val setKeyHash = Z0.j_2.g
-                if (composerImpl.O || composerImpl.M() != boxKeyHash) {
-                    A2.a_2.v(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
-                }
-                n0.b_2.A(composerImpl, boxModifier, Z0.j_2.d)
+                composerImpl.endReplaceGroup()
+                val clickableModifier = ClickModifiers.withAction(buttonModifier, onClick)
+                composerImpl.call { Box(clickableModifier, Alignment.TopStart, false) {
                 val source = relations.display.source
                 when (source) {
                     VProductRelationsDisplaySource.Text -> {
-                        composerImpl.Y(-1393057604)
+                        composerImpl.startReplaceGroup(-1393057604)
                         // A null title renders as empty text.
                         val text = relation.title ?: ""
-                        B.e_2.O(null, null, 0, 0, null, text, selectedButton?.text,
-                                null, null, null, null, 0, null, false, null, null, composerImpl, 0, 0, 65439)
-                        composerImpl.p(false)
+                        composerImpl.call { ThemedLabel(text = text, theme = selectedButton?.text) }
+                        composerImpl.endReplaceGroup()
                     }
                     VProductRelationsDisplaySource.Image -> {
-                        composerImpl.Y(-1392854523)
-                        vi.k_2.a(null, relation.image, null, selectedButton?.image,
-                                false, false, null, null, false, null, null, null, composerImpl, 100663296, 0, 3829)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(-1392854523)
+                        composerImpl.call { ThemedImage(url = relation.image, imageTheme = selectedButton?.image, resizeToScreen = false) }
+                        composerImpl.endReplaceGroup()
                     }
                     VProductRelationsDisplaySource.SwatchHexColor -> {
-                        composerImpl.Y(-1392584699)
+                        composerImpl.startReplaceGroup(-1392584699)
                         // A missing swatchColorSize gives a 0 × 0 box.
                         val swatchWidth = selectedButton?.swatchColorSize?.width ?: 0f
                         val swatchHeight = selectedButton?.swatchColorSize?.height ?: 0f
-                        P.r_2.a(L6.l.n(androidx.compose.foundation.layout.d_2.q(swatchWidth, swatchHeight,
-                                companionModifier), relation.swatchColor, colorShape), composerImpl, 0)
-                        composerImpl.p(false)
+                        composerImpl.call { Box(companionModifier.size(swatchWidth.dp, swatchHeight.dp).applyBackground(relation.swatchColor, colorShape)) }
+                        composerImpl.endReplaceGroup()
                     }
                     else -> {
                         // Any other source still emits the bordered, clickable box, with nothing
                         // inside it.
-                        composerImpl.Y(93637237)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(93637237)
+                        composerImpl.endReplaceGroup()
                     }
                 }
-                composerImpl.p(true)
+                } }
             }
-            val scope = composerImpl.t()
-            if (scope != null) {
-                scope.d = Df.c_2(state, relations, relation, onRelationClicked, changed, 10)
+            composerImpl.endRestartGroup()?.updateScope { c, _ ->
+                ProductRelationButton(state, relations, relation, onRelationClicked, c, changed or 1)
             }
         }
 
