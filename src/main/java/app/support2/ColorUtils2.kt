@@ -689,7 +689,7 @@ abstract class ColorUtils2 {
                                 val products = (entry.value as Iterable<*>).take(grid.productLimitDefault)
                                 val cardContent: @Composable () -> Unit = {}
 
-                                ProductList(Modifier, false, origin, null, products, cardOrientation, orientation, styles, null, null, false, Modifier, null, onProductCardClicked, onAddToWishlistClicked, onAddToBasketClicked, onSubscribeToRestockNotification, onQuantityUpdated, cardContent, null, onOpenButtonLinkerClicked, onNumberPickerClicked)
+                                ProductList(Modifier, false, origin, null, products, cardOrientation, orientation, styles, null, null, false, Modifier, null, onProductCardClicked, onAddToWishlistClicked, onAddToBasketClicked, onSubscribeToRestockNotification, onQuantityUpdated, cardContent, null, onOpenButtonLinkerClicked, onNumberPickerClicked, grid.columnCount)
                             }
 
                             composerImpl.endReplaceGroup()

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -102,20 +103,27 @@ class StartTest {
         val menu = nav.menu
         assertEquals(listOf("Home", "Shop", "Bag", "Wishlist", "Account"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
         // The Home tab draws the served home page: its product grid shows the served products.
-        settle { "Linen Shirt" in main.composeTexts() }
+        settle { "Wool Jumper" in main.composeTexts() }
         assertTrue(main.composeTexts().toString(), "Linen Shirt" in main.composeTexts())
+        // The grid module's served columnCount 2: its first two products side by side.
+        val nodes = main.composeTextNodes()
+        val second = nodes.single { it.first == "Wool Jumper" }.second
+        assertTrue(nodes.toString(), nodes.any { it.first == "Linen Shirt" && it.second.top == second.top && it.second.left < second.left })
     }
 
     /**
      * The texts that the activity's Compose views show, laid out with a size (the views lay out
      * as they draw, which the test's window doesn't).
      */
-    private fun Activity.composeTexts(): List<String> {
-        val texts = mutableListOf<String>()
+    private fun Activity.composeTexts(): List<String> = composeTextNodes().map { it.first }
+
+    /** Each text of [composeTexts] with its node's bounds in its Compose root. */
+    private fun Activity.composeTextNodes(): List<Pair<String, Rect>> {
+        val texts = mutableListOf<Pair<String, Rect>>()
         fun walk(view: View) {
             (view as? RootForTest)?.measureAndLayoutForTest()
             (view as? RootForTest)?.semanticsOwner?.getAllSemanticsNodes(false)?.filter { it.size.height > 0 }?.forEach { node ->
-                node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
+                node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text to node.boundsInRoot }
             }
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
