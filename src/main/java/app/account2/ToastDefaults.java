@@ -1,6 +1,9 @@
 package app.account2;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import app.brands.EmptyTopBarContent;
 
 /**
  * Holds the composable lambda built from {@link TopBarContent}.
@@ -10,12 +13,12 @@ public abstract class ToastDefaults {
     /**
      * Built once, when the class is initialised, from the TopBarContent singleton.
      */
-    public static final b_2 defaultStyle;
+    public static final ComposableLambda defaultStyle;
 
     static {
-        TopBarContent topBarContent = TopBarContent.INSTANCE;
+        EmptyTopBarContent topBarContent = EmptyTopBarContent.INSTANCE;
         // The int is a fixed key and the flag is false. Changing the key changes the lambda's
         // identity.
-        defaultStyle = new b_2(topBarContent, false, -320694264);
+        defaultStyle = ComposableLambdaKt.composableLambdaInstance(-320694264, false, topBarContent);
     }
 }

@@ -1,11 +1,11 @@
 package app.activity;
 
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Mutable pair of a value and its q0_2 saved state; both start null.
  */
 public final class SavedStateEntry {
     public Object value;
-    public q0_2 savedState;
+    public ViewModelStore savedState;
 }

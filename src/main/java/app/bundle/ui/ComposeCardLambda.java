@@ -9,8 +9,8 @@ import com.dorravex.model.shared.product.ProductVariationState;
 import com.dorravex.model.theme.base.SearchBarTheme;
 import com.dorravex.model.vlayout.VSingleVariationSelector;
 
-import io.channel.com.bumptech.glide.c_2;
-import io.intercom.android.sdk.views.compose.AttributeCollectorCardKt;
+import app.product.ui3.SingleVariationSelectorModuleKt;
+import androidx.compose.ui.focus.FocusRequester;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public final class ComposeCardLambda implements Function2 {
     /**
      * Kind 0 renders the fragment's search bar; state and title are passed straight through to it.
      */
-    public ComposeCardLambda(ChooseProductBundleFragment module, Modifier modifier, SearchBarTheme theme, boolean enabled, F0.u_2 state, String title, Function1 onSelect, int flags, int extraFlags) {
+    public ComposeCardLambda(ChooseProductBundleFragment module, Modifier modifier, SearchBarTheme theme, boolean enabled, FocusRequester state, String title, Function1 onSelect, int flags, int extraFlags) {
         this.kind = 0;
         this.module = module;
         this.modifier = modifier;
@@ -85,15 +85,15 @@ public final class ComposeCardLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 ((Number) p2).intValue();
-                ((ChooseProductBundleFragment) this.module).searchBar((Modifier) this.modifier, (SearchBarTheme) this.theme, this.enabled, (F0.u_2) this.state, (String) this.title, this.onSelect, (Composer) p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.extraFlags);
+                ((ChooseProductBundleFragment) this.module).searchBar((Modifier) this.modifier, (SearchBarTheme) this.theme, this.enabled, (FocusRequester) this.state, (String) this.title, this.onSelect, (Composer) p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.extraFlags);
                 return unit;
             case 1:
                 // Kind 1 forwards p2 unchanged and keeps flags and extraFlags as plain arguments.
-                return AttributeCollectorCardKt.c((Modifier) this.modifier, (List) this.module, (List) this.theme, (List) this.state, (String) this.title, this.enabled, this.onSelect, this.flags, this.extraFlags, (Composer) p1, ((Number) p2).intValue());
+                throw new IllegalArgumentException("kind " + this.kind); // Intercom's card: ComposeCardLambdaLibraryCopies
             default:
                 ((Number) p2).intValue();
                 // The default case forces bit 1 on flags and passes extraFlags as is.
-                c_2.k((ModuleConfig) this.module, this.enabled, (ProductState) this.modifier, (VSingleVariationSelector) this.theme, (ProductVariationState) this.state, this.onSelect, (Function1) this.title, (Composer) p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.extraFlags);
+                SingleVariationSelectorModuleKt.SingleVariationSelectorModule((ModuleConfig) this.module, this.enabled, (ProductState) this.modifier, (VSingleVariationSelector) this.theme, (ProductVariationState) this.state, this.onSelect, (Function1) this.title, (Composer) p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.extraFlags);
                 return unit;
         }
     }

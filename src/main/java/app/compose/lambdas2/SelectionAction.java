@@ -2,13 +2,11 @@ package app.compose.lambdas2;
 
 import com.dorravex.model.vlayout.Selections;
 
-import io.intercom.android.sdk.survey.ui.questiontype.choice.SingleChoiceQuestionKt;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-
-import n0.Z_2;
 
 /**
  * Mode selects the click behaviour; the two-argument constructor always uses mode 1.
@@ -16,15 +14,15 @@ import n0.Z_2;
 public final class SelectionAction implements Function0 {
     public final int mode;
     public final Function1 onSelected;
-    public final Z_2 selectionState;
+    public final MutableState selectionState;
 
-    public SelectionAction(Function1 onSelected, Z_2 anyBooleanState) {
+    public SelectionAction(Function1 onSelected, MutableState anyBooleanState) {
         mode = 1;
         this.selectionState = anyBooleanState;
         this.onSelected = onSelected;
     }
 
-    public SelectionAction(Function1 onSelected, Z_2 anyBooleanState, int mode) {
+    public SelectionAction(Function1 onSelected, MutableState anyBooleanState, int mode) {
         this.mode = mode;
         this.onSelected = onSelected;
         this.selectionState = anyBooleanState;
@@ -47,7 +45,7 @@ public final class SelectionAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 // Any mode other than 0 or 1 hands off to the single choice question helper.
-                return SingleChoiceQuestionKt.a(onSelected, selectionState);
+                throw new IllegalArgumentException("mode " + mode); // Intercom's survey choice: SelectionActionLibraryCopies
         }
     }
 }

@@ -4,10 +4,9 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.transformLatest
-import paging.PageFetcher
-import paging.SuspendingSourceFactory
-import paging.cachedIn
-import pagingconfig.PagingConfig
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
 
 class CollectPagingJob(
     val viewModel: OrdersViewModel,
@@ -17,14 +16,14 @@ class CollectPagingJob(
     override suspend fun invoke(scope: CoroutineScope) {
         // Four positional values feed the paging config; their meaning is whatever that
         // constructor defines.
-        val config = PagingConfig(10, 4, 10, 48)
+        val config = PagingConfig(pageSize = 10, prefetchDistance = 4, initialLoadSize = 10)
         val pagingSourceFactory = OrdersPagingSourceFactory(viewModel, 0)
-        val pageFetcher = PageFetcher(SuspendingSourceFactory(pagingSourceFactory), config)
+        val pageFetcher = Pager(config, null, pagingSourceFactory)
         // cachedIn runs in the view model scope so pages survive this collector being restarted;
         // transformLatest then drops work on an older generation when a new one arrives.
         pageFetcher.flow
             .cachedIn(viewModel.viewModelScope)
             .transformLatest<_, Any?> { pagingData -> PagingSuspendLambda(viewModel, 0)(this, pagingData) }
-            .collect(OrdersPagingCollector(viewModel, 0))
+            .collect(EmitDispatcher(viewModel, 0))
     }
 }

@@ -40,6 +40,11 @@ class OrdersViewModel(
 
     val uiState: StateFlow<OrdersScreenState> = _uiState
 
+    init {
+        // The orders list's pages: each generation the pager gives goes into the state's orders.
+        viewModelScope.launch { CollectPagingJob(this@OrdersViewModel)(this) }
+    }
+
     /**
      * Passing null clears the current selection; other state fields are kept by copy.
      */
