@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
-import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -16,11 +15,11 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.basket.footer.ProductGridItemLambda
 import app.compose.call
@@ -181,7 +180,7 @@ abstract class SharedUtils {
                             ProductGridItemLambda(cardWidth.toFloat(), basketState, styleProvider, onProductCardClicked, onAddToWishlistClicked,
                                     onAddToBasketClicked, onSubscribeToRestockNotification, onQuantityUpdated,
                                     onOpenButtonLinkerClicked, onNumberPickerClicked))
-                    composerImpl.call { ProductCardHeight(cardWidth, productState, styles, orientation, options, origin, content as @Composable (Dp) -> Unit) }
+                    composerImpl.call { ProductCardHeight(cardWidth, productState, styles, orientation, options, origin) { height -> content(height, currentComposer, 0) } }
                     } }
                     } }
                 }
@@ -547,9 +546,12 @@ abstract class SharedUtils {
                                 val horizontalSpacing = relations.cellSpacing?.horizontal?.toFloat() ?: 0f
                                 val horizontalArrangement = Arrangement.spacedBy(horizontalSpacing.dp)
                                 val verticalSpacing = relations.cellSpacing?.vertical?.toFloat() ?: 0f
-                                composerImpl.call { FlowRow(Modifier, horizontalArrangement, Arrangement.spacedBy(verticalSpacing.dp),
-                                        content = composableLambda(composerImpl, -1720662502, true,
-                                                ScreenContentRenderer(productRelations, state, relations, onProductClicked, 12)) as @Composable FlowRowScope.() -> Unit) }
+                                val content = composableLambda(composerImpl, -1720662502, true,
+                                                ScreenContentRenderer(productRelations, state, relations, onProductClicked, 12))
+                                // A ComposableLambda cast to a composable type with a receiver fails Kotlin's
+                                // arity check (its first function interface is Function2), so it is invoked.
+                                composerImpl.call { FlowRow(Modifier, horizontalArrangement, Arrangement.spacedBy(verticalSpacing.dp)) {
+                                        content(this, currentComposer, 0) } }
                                 composerImpl.endReplaceGroup()
                             }
                             else -> { composerImpl.startReplaceGroup(-409794312); composerImpl.endReplaceGroup(); throw NoWhenBranchMatchedException() }
