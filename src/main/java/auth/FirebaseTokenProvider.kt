@@ -9,7 +9,7 @@ import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 class FirebaseTokenProvider(
-    private val preferences: SharedPreferences,
+    val preferences: SharedPreferences,
     private val firebaseAuth: FirebaseAuth
 ) {
 

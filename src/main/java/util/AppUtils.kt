@@ -1,6 +1,9 @@
 package util
 
 import app.ui.compose.applyBorder
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.width
+import com.dorravex.model.api.blog.BlogPost
 import androidx.compose.ui.draw.clip
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -61,6 +64,25 @@ abstract class AppUtils {
     abstract fun findConstructor(cls: Class<*>?): Constructor<*>?
 
     companion object {
+        /**
+         * A blog post card [width] wide: the post's image [imageHeight] tall over its title and
+         * body ([titleTheme], [bodyTheme]); a tap hands the post to [onClick].
+         */
+        @JvmStatic
+        @Composable
+        fun BlogPostCard(
+            post: BlogPost,
+            width: Float,
+            imageHeight: Float,
+            titleTheme: LabelTheme,
+            bodyTheme: LabelTheme,
+            onClick: (BlogPost) -> Unit,
+        ) {
+            Box(modifier = Modifier.width(width.dp).clickable { onClick(post) }) {
+                app.loyalty.tiers.BlogPostCard(imageHeight, post, titleTheme, bodyTheme)
+            }
+        }
+
         const val DEFAULT_FLAG_A: Int = 0
         const val DEFAULT_FLAG_B: Int = 0
         const val DEFAULT_FLAG_C: Int = 0

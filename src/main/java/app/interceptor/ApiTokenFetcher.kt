@@ -10,7 +10,7 @@ class ApiTokenFetcher(private val interceptor: AuthInterceptor) {
      * Reads "api_token" from the repository's preferences and calls getAuthToken only when that
      * value is empty or whitespace.
      */
-    suspend fun fetch(): String {
+    suspend fun fetch(): String? {
         val authRepository = interceptor.firebaseApiAuthRepository
         val sharedPreferences = authRepository.preferences
         // The non-null default means getString returns "" rather than null when the key is absent,

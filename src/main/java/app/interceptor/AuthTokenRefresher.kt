@@ -9,7 +9,7 @@ class AuthTokenRefresher(private val interceptor: AuthInterceptor) {
     /**
      * Always asks the repository for a token and ignores any stored value.
      */
-    suspend fun refresh(): String {
+    suspend fun refresh(): String? {
         return interceptor.firebaseApiAuthRepository.getAuthToken()
     }
 }

@@ -5,13 +5,14 @@ import graphql.GraphQlOperation
 import okhttp3.Call
 import okhttp3.HttpUrl
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 
 object GraphQlCallFactory {
     @JvmField
-    val graphQlMediaType = MediaType.parse("application/graphql; charset=utf-8")
+    val graphQlMediaType = "application/graphql; charset=utf-8".toMediaTypeOrNull()
 
     fun buildCall(
         client: OkHttpClient,

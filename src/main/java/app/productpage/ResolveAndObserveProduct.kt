@@ -14,7 +14,7 @@ internal suspend fun ProductPageViewModel.resolveAndObserveProduct(productId: St
     }
     if (variantId != null) {
         productDetailsRepository
-            .fetchProductByHandle(variantId)
+            .fetchProductFlowByHandle(variantId)
             .collectLatest { handleProductOpenRetry(it) }
     }
 }

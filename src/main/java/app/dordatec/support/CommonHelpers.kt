@@ -174,6 +174,7 @@ abstract class CommonHelpers {
             return id
         }
 
+        @JvmStatic
         @Composable
         fun LoyaltyProgressArc(
             modifier: Modifier,
@@ -258,6 +259,7 @@ abstract class CommonHelpers {
             }
         }
 
+        @JvmStatic
         @Composable
         fun LoyaltyRewardProgress(
             modifier: Modifier,

@@ -50,13 +50,13 @@ public final class LoyaltyPointsLambda implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 // Because $$changed carries the value here, the flags are rebuilt from 1 alone.
-                CommonHelpers.renderLoyaltyProgressBar(this.$modifier, this.$summary, this.$$changed, this.$reward, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                CommonHelpers.LoyaltyProgressArc(this.$modifier, this.$summary, this.$$changed, this.$reward, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) p1;
                 ((Integer) p2).intValue();
                 // In variant 1, $$changed holds the real flags, and bit 1 forces recomposition.
-                CommonHelpers.renderRewardSummary(this.$modifier, this.$summary, this.$reward, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                CommonHelpers.LoyaltyRewardProgress(this.$modifier, this.$summary, this.$reward, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
         }
     }
