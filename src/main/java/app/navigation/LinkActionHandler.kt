@@ -65,11 +65,11 @@ class LinkActionHandler(
     private val activity: FragmentActivity,
     val router: VennNavigator,
     internal val localeProvider: LocaleResolver,
-    private val vennEndpoint: VennEndpoint,
+    internal val vennEndpoint: VennEndpoint,
     private val vennSharedPreferences: VennSharedPreferences,
     appConstants: AppConstants,
     private val loyaltyLionRequestFactory: FirstStartupServiceLazy,
-    private val shopifySharedPreferences: ShopifySharedPreferences,
+    internal val shopifySharedPreferences: ShopifySharedPreferences,
 ) : ButtonLinker {
 
     /**
@@ -228,6 +228,11 @@ class LinkActionHandler(
                         linkConfig.payloadAndroid == "forceBrowser" -> router.openUrl(url)
                         else -> router.showWebView(url, linkConfig.title, false, containsNavigation = true)
                     }
+                }
+                LinkConfigType.ManageSubscription -> {
+                    // Opens the signed-in customer's subscription portal (nothing for a guest or
+                    // a failed request).
+                    activity.lifecycleScope.launch { ManageSubscriptionLauncher(this@LinkActionHandler)() }
                 }
                 LinkConfigType.NativeWebPage -> {
                     val webViewUrl = linkConfig.payload ?: ""

@@ -7,7 +7,7 @@ class ManageSubscriptionLauncher(
 ) {
     suspend operator fun invoke() {
         // Nothing happens for a signed-out customer or one without an id.
-        cm.shopifySharedPreferences.customer?.id?.let {
+        cm.shopifySharedPreferences.customerId?.let {
             val rechargeSubscription = cm.vennEndpoint.getRechargeSubscription(it)
             // The portal opens only on a non-null, successful response; any other outcome is
             // silently ignored.

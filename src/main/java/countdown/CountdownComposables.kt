@@ -1,0 +1,74 @@
+package countdown
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.loyalty.tiers.CountdownLauncher
+import app.ui.label.ThemedLabel
+import com.dorravex.model.theme.base.LabelTheme
+import com.dorravex.model.vlayout.VCountdown
+
+/** The countdown module's pieces: a title over the time left, ticking down once a second. */
+object CountdownComposables {
+
+    /**
+     * The countdown of [attributes]: [title] (in the module's label style, when not blank) over
+     * the time left of [timeMillis] as days:hours:minutes:seconds in the module's digit style,
+     * ticking down once a second until it reaches zero.
+     */
+    @JvmStatic
+    @Composable
+    fun countdown(modifier: Modifier, title: String, timeMillis: Long, attributes: VCountdown) {
+        val secondsLeft = rememberSecondsLeft(timeMillis)
+        CountdownText(
+            modifier,
+            title,
+            secondsLeft.longValue,
+            attributes.generateDigitTextLabelTheme(),
+            attributes.generateDigitLabelTheme(),
+        )
+    }
+
+    /**
+     * The seconds left of [timeMillis] (none below zero), counted down once a second by the
+     * loyalty module's countdown ticker while any remain.
+     */
+    @Composable
+    fun rememberSecondsLeft(timeMillis: Long): MutableLongState {
+        val timeLeft = remember(timeMillis) { mutableLongStateOf(maxOf(0L, timeMillis / 1000L)) }
+        val isActive = remember(timeMillis) { mutableStateOf(true) }
+        val timeLeftState = remember(timeMillis) { mutableStateOf<Long?>(timeLeft.longValue) }
+        LaunchedEffect(timeLeft.longValue) {
+            CountdownLauncher(timeLeft, isActive, timeLeftState)
+        }
+        return timeLeft
+    }
+
+    /** [title] (skipped when blank) over [seconds] as days:hours:minutes:seconds. */
+    @Composable
+    fun CountdownText(modifier: Modifier, title: String, seconds: Long, titleTheme: LabelTheme?, timeTheme: LabelTheme?) {
+        Column(
+            modifier = modifier,
+            verticalArrangement = Arrangement.spacedBy(4.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            if (title.isNotBlank()) {
+                ThemedLabel(modifier = Modifier.fillMaxWidth(), text = title, theme = titleTheme)
+            }
+            val remaining = String.format(
+                "%02d:%02d:%02d:%02d",
+                seconds / 86400, seconds % 86400 / 3600, seconds % 3600 / 60, seconds % 60
+            )
+            ThemedLabel(modifier = Modifier.fillMaxWidth(), text = remaining, theme = timeTheme)
+        }
+    }
+}
