@@ -8,6 +8,7 @@ import app.account.AccountStateHolder
 import app.core.ClickModifiers
 import app.loyalty.tiers.ImageGridLayout
 import app.loyalty.tiers.ImageLayout
+import app.loyalty.tiers.ProductNote
 import app.pricing.PriceFormatter
 import app.product.ui3.SingleVariationSelectorModule
 import app.productpage.PdpState
@@ -28,7 +29,8 @@ import reviews.ReviewCard
  * variation selector, stacked image, custom image grid, double label, delivery date, product grid
  * (the recommendations of [productData]) and review cards (the page's Judge.me reviews). Links go
  * to [onOpenButtonLinkerClicked]; a grid image opens its Instagram post by image URL. The other
- * module types draw nothing here.
+ * module types draw nothing here. The product note (for a product with monogram rules) hands each
+ * edit to [onProductNoteUpdated].
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -102,6 +104,8 @@ fun Modules(
             onNumberPickerClicked as (Any?) -> Unit,
             onQuantityUpdated,
         )
+        // A product with monogram rules takes a note; each edit goes to the page's note.
+        ModuleType.VProductNote -> ProductNote(moduleConfig, productData.productState) { onProductNoteUpdated(it) }
         ModuleType.VReviewCards -> {
             val theme = moduleConfig.newAttributes as? VReviewCards
             val reviews = productData.judgeMeResponseState?.reviews.orEmpty()

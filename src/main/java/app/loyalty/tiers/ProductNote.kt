@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.ui.label.ThemedLabel
 import com.dorravex.model.config.ModuleConfig
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.base.BorderStyle
@@ -26,7 +27,7 @@ fun ProductNoteTextField(
     value: String,
     theme: TextFieldTheme,
     onValueChange: (String) -> Unit,
-    placeholder: String,
+    placeholder: String?,
     labelTheme: LabelTheme?,
     maxCharacters: Int
 ) {
@@ -68,12 +69,12 @@ fun ProductNote(
             // the width and radius default to 0.
             val inputTheme =
                 TextFieldTheme(
-                    defaultTheme = TextFieldTheme(
-                        normalBackgroundColor = vProductNote.backgroundColor?.color,
-                        normalText = TextStyle(
-                            fontType = "normal",
+                    enabled = TextFieldTheme(
+                        backgroundColor = vProductNote.backgroundColor?.color,
+                        textStyle = TextStyle(
+                            fontStyle = "normal",
                             fontSize = vProductNote.fontSize ?: 12,
-                            fontColor = vProductNote.fontColor?.color ?: "#000000",
+                            textColor = vProductNote.fontColor?.color ?: "#000000",
                             false,
                             null,
                             1.0f,
@@ -81,9 +82,9 @@ fun ProductNote(
                             null
                         ),
                         borderStyle = BorderStyle(
-                            borderColor = vProductNote.borderColor?.color ?: "#00FFFFFF",
-                            borderWidth = vProductNote.borderWidth?.toInt() ?: 0,
-                            borderRadius = vProductNote.borderRadius ?: 0,
+                            color = vProductNote.borderColor?.color ?: "#00FFFFFF",
+                            width = vProductNote.borderWidth?.toInt() ?: 0,
+                            cornerRadius = vProductNote.borderRadius ?: 0,
                         ),
                         margin = Padding.empty
                     )
@@ -94,20 +95,20 @@ fun ProductNote(
             val labelTheme =
                 LabelTheme(
                     text = vProductNote.titleText,
-                    alignment = LabelAlignment.Start,
-                    labelTextTheme = TextStyle(
-                        fontType = vProductNote.titleFontType ?: "regular",
+                    textAlignment = LabelAlignment.Start,
+                    textStyle = TextStyle(
+                        fontStyle = vProductNote.titleFontType ?: "regular",
                         fontSize = vProductNote.titleFontSize ?: 12,
-                        fontColor = vProductNote.titleFontColor?.color ?: "#000000",
+                        textColor = vProductNote.titleFontColor?.color ?: "#000000",
                         false,
                         null,
                         1.0f,
                         null,
                         null
                     ),
-                    margin = Padding.empty,
+                    padding = Padding.empty,
                     borderStyle = BorderStyle.empty,
-                    normalBackgroundColor = "#00FFFFFF",
+                    backgroundColor = "#00FFFFFF",
                     null
                 )
 
