@@ -1,7 +1,7 @@
 package app.placeholder
 
 import app.playback.CurrencyState
-import app.preferences.PreferencesHolder
+import preferences.PreferencesHolder
 import com.usercentrics.sdk.v2.settings.data.UsercentricsSettings
 import com.usercentrics.sdk.v2.translation.data.LegalBasisLocalization
 import consent.data.BasketInfoBarLayout
