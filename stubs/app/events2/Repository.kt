@@ -23,6 +23,18 @@ class Repository(private val logger: SdkLogger) {
     /** Queues a job; jobs run in the order given, as with execute. */
     fun submit(job: Runnable) = execute(job)
 
+    /** Queues [task], as with execute. */
+    fun post(task: Runnable) = execute(task)
+
+    /** Runs [task] at once on the calling thread; a failure is logged. */
+    fun postNow(task: Runnable) {
+        try {
+            task.run()
+        } catch (t: Throwable) {
+            logger.log(1, t) { "Core_TaskHandlerImpl postNow() : " }
+        }
+    }
+
     /** The debugger's name for [execute]. */
     fun submitRunnable(task: Runnable) = execute(task)
 }

@@ -117,6 +117,19 @@ class CoreStorage(context: Context, instanceId: String) {
         InstancePreferences(context.getSharedPreferences("moe_$instanceId", Context.MODE_PRIVATE)),
     )
 
+    private val debugPreferences = context.getSharedPreferences("moe_$instanceId", Context.MODE_PRIVATE)
+
+    /**
+     * The debugger's logging switch for the instance as stored: whether it is on, until when (ms
+     * since the epoch, -1 for no end) and at which level. The debugger that sets it isn't here, so
+     * it reads off unless something stored it.
+     */
+    fun getDebugLogConfig(): DebugLogConfig = DebugLogConfig(
+        debugPreferences.getBoolean("debug_log_enabled", false),
+        debugPreferences.getLong("debug_log_expiry", -1L),
+        debugPreferences.getInt("debug_log_level", 5),
+    )
+
     fun clearData() {
         helper.writableDatabase.delete("KEY_VALUE_STORE", null, null)
     }
@@ -140,3 +153,6 @@ class CoreStorage(context: Context, instanceId: String) {
         )
     }
 }
+
+/** The debugger's logging switch of an instance: on or off, its end time (-1 for none), its level. */
+class DebugLogConfig(val isLoggingEnabled: Boolean, val expiryTime: Long, val logLevel: Int)

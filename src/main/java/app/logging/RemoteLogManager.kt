@@ -7,7 +7,7 @@ import core.lifecycle.ConfigLoaded
 import android.content.Context
 import debug.config.RemoteLogSource
 import configupdate.ConfigUpdater
-import app.config2.LogConfig
+import logconfig.SdkLogConfig as LogConfig
 import sdk.model.SdkInstance
 import sdk.instances.SdkInstanceRegistry
 import sdk.instances.SdkInstanceStore
