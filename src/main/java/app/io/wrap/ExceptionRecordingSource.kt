@@ -1,8 +1,11 @@
 package app.io.wrap
 
+import Oq.y_2
 import okio.Buffer
+import okio.BufferedSource
 import okio.ForwardingSource
 import okio.Source
+import java.io.IOException
 
 internal class ExceptionRecordingSource : ForwardingSource {
     private val kind: Int
@@ -12,8 +15,38 @@ internal class ExceptionRecordingSource : ForwardingSource {
         this.kind = kind
     }
 
-    // Every kind was a library's own failure-keeping source (OkHttp, Retrofit and other SDKs), kept
-    // in ExceptionRecordingSourceLibraryCopies.kt (out of the build): nothing in the app builds
-    // this class.
-    override fun read(sink: Buffer, byteCount: Long): Long = throw IllegalArgumentException("kind $kind")
+    /**
+     * This constructor always uses kind 2, so reads go through the else branch and failures are
+     * handed to the holder.
+     */
+    constructor(holder: y_2, delegate: BufferedSource) : super(delegate) {
+        this.holder = holder
+        this.kind = 2
+    }
+
+    // Kinds 0 and 1 keep the failure in holder; any other kind hands it to the holder object.
+    override fun read(sink: Buffer, byteCount: Long): Long = when (kind) {
+        0 -> {
+            try {
+                super.read(sink, byteCount)
+            } catch (e: Exception) {
+                holder = e
+                throw e
+            }
+        }
+        1 -> {
+            try {
+                super.read(sink, byteCount)
+            } catch (e: Exception) {
+                holder = e
+                throw e
+            }
+        }
+        else -> try {
+            super.read(sink, byteCount)
+        } catch (e: IOException) {
+            (holder as y_2).c = e
+            throw e
+        }
+    }
 }
