@@ -2,24 +2,13 @@ package app.bundle.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.ContentScale;
 
 import com.dorravex.model.api.product.ProductBundleItemState;
 import com.dorravex.model.config.BundleCellTheme;
 import com.dorravex.model.theme.base.ListCellThemeImage;
 
 import app.image2.ImageKt;
-import password.PasswordThemeComposables;
-
-import io.intercom.android.sdk.blocks.lib.models.Block;
-import io.intercom.android.sdk.m5.components.ConversationItemKt;
-import io.intercom.android.sdk.m5.conversation.states.AttributeData;
-import io.intercom.android.sdk.m5.conversation.ui.components.composer.BottomBarButtonComponentKt;
-import io.intercom.android.sdk.models.Conversation;
-import io.intercom.android.sdk.survey.block.ImageBlockKt;
-import io.intercom.android.sdk.survey.block.ImageRenderType;
-import io.intercom.android.sdk.views.compose.TextAttributeCollectorKt;
-
-import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -91,22 +80,19 @@ public final class ComposeThunk implements Function2 {
             case 0:
                 ((Number) p2).intValue();
                 Function1 dismissCallback = (Function1) this.onDismiss;
-                PasswordThemeComposables.BundleItemRow(this.index, (ProductBundleItemState) this.item, this.enabled, (BundleCellTheme) this.theme, (Function1) this.onClick, dismissCallback, (Composer) p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                BundleItemCellKt.ChosenBundleItemCell(this.index, (ProductBundleItemState) this.item, this.enabled, (BundleCellTheme) this.theme, (Function1) this.onClick, dismissCallback, (Composer) p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 1:
-                // Kinds 1 to 4 pass p2 through unchanged and return whatever the callee returns.
-                return ConversationItemKt.b((Conversation) this.item, (Modifier) this.theme, (P.r0_2) this.onClick, this.enabled, (Function0) this.onDismiss, this.index, this.flags, (Composer) p1, ((Number) p2).intValue());
             case 2:
-                return BottomBarButtonComponentKt.h((Modifier) this.item, (List) this.theme, this.enabled, (Function0) this.onClick, (Function0) this.onDismiss, this.index, this.flags, (Composer) p1, ((Number) p2).intValue());
             case 3:
-                return ImageBlockKt.a((Block) this.item, (Modifier) this.theme, (Function1) this.onClick, this.enabled, (ImageRenderType) this.onDismiss, this.index, this.flags, (Composer) p1, ((Number) p2).intValue());
             case 4:
-                return TextAttributeCollectorKt.k((Modifier) this.item, (AttributeData) this.theme, this.enabled, (Function1) this.onClick, (Function1) this.onDismiss, this.index, this.flags, (Composer) p1, ((Number) p2).intValue());
+                // Intercom's conversation, composer, survey block and attribute composables: ComposeThunkLibraryCopies.
+                throw new IllegalArgumentException("kind " + this.kind);
             default:
                 ((Number) p2).intValue();
                 // The default case sets bit 1 on index, not flags, because for this callee index
                 // holds the change mask and flags goes last.
-                ImageKt.ListCellImage((Modifier) this.item, (String) this.theme, this.enabled, (X0.j_2) this.onClick, (ListCellThemeImage) this.onDismiss, (Composer) p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1), this.flags);
+                ImageKt.ListCellImage((Modifier) this.item, (String) this.theme, this.enabled, (ContentScale) this.onClick, (ListCellThemeImage) this.onDismiss, (Composer) p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1), this.flags);
                 return unit;
         }
     }
