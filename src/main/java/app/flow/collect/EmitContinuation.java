@@ -19,7 +19,7 @@ public final class EmitContinuation extends ContinuationImpl {
     public Iterator iterator;
     public final EmittingCollector owner;
 
-    public EmitContinuation(EmittingCollector owner, coroutine.Continuation2 continuation) {
+    public EmitContinuation(EmittingCollector owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

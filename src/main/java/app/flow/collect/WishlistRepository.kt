@@ -68,6 +68,10 @@ class WishlistRepository(
 
     fun getWishlistItems(): List<WishlistItem> = vennSharedPreferences.getImprovedBookmarks()
 
+    /** The products of [ids], from the products cache where held, else from the server. */
+    suspend fun getProductsByIds(ids: List<String>): List<com.dorravex.model.api.product.Product> =
+        productsRepository.getProductsByIds(ids)
+
     /**
      * This clears only the local list. It does not emit to wishlistItemsFlow and does not sync
      * remotely.
