@@ -1,9 +1,9 @@
 package app.bundle.ui;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 
 import androidx.compose.runtime.Composer;
+import androidx.paging.compose.LazyPagingItems;
 
 import com.dorravex.model.api.product.ProductBundleItemState;
 import com.dorravex.model.config.BundleCellTheme;
@@ -15,13 +15,11 @@ import app.search.ViewState;
 import app.search2.NavigationSearchBarKt;
 import app.theme.mapping.Router;
 import app.blog.BlogCategoryFragment;
+import app.account.AccountStateHolder;
 import app.dordatec.support.CommonHelpers;
 import config.VennConfig;
-import modifiers.ClickModifiers;
+import app.core.ClickModifiers;
 
-import io.intercom.android.sdk.m5.push.IntercomNotificationHandler;
-import io.intercom.android.sdk.m5.push.IntercomPushData;
-import io.intercom.android.sdk.utilities.commons.TimeProvider;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,14 +36,6 @@ public final class ComposeAction implements Function2 {
     public final Object data;
     public final Object provider;
     public final boolean enabled;
-
-    public ComposeAction(Context context, IntercomPushData.ConversationPushData conversationPushData, boolean enabled, TimeProvider timeProvider) {
-        this.kind = 3;
-        this.subject = context;
-        this.data = conversationPushData;
-        this.provider = timeProvider;
-        this.enabled = enabled;
-    }
 
     /**
      * This constructor stores the callback in provider and the action in data, the swapped order
@@ -84,7 +74,7 @@ public final class ComposeAction implements Function2 {
         switch (this.kind) {
             case 0:
                 ((Number) p2).intValue();
-                android.support.v4.media.session.b_2.f((ProductBundleItemState) this.subject, this.enabled, (BundleCellTheme) this.data, (Function1) this.provider, (Composer) p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                BundleItemCellKt.BundleItemCell((ProductBundleItemState) this.subject, this.enabled, (BundleCellTheme) this.data, (Function1) this.provider, (Composer) p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 1:
                 ((Number) p2).intValue();
@@ -92,19 +82,18 @@ public final class ComposeAction implements Function2 {
                 return unit;
             case 2:
                 ((Number) p2).intValue();
-                ClickModifiers.PageContent((PageViewModel) this.subject, (Function1) this.provider, this.enabled, (Function0) this.data, (Composer) p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                ClickModifiers.ChatSupportButton((PageViewModel) this.subject, (Function1) this.provider, this.enabled, (Function0) this.data, (Composer) p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 3:
-                // Kind 3 is not a composable: p1 and p2 are two bitmaps and the result of the call
-                // is returned.
-                return IntercomNotificationHandler.a((Context) this.subject, (IntercomPushData.ConversationPushData) this.data, (TimeProvider) this.provider, this.enabled, (Bitmap) p1, (Bitmap) p2);
+                // Intercom's conversation push notification builder: ComposeActionLibraryCopies.
+                throw new IllegalArgumentException("kind " + this.kind);
             case 4:
                 ((Number) p2).intValue();
-                ((BlogCategoryFragment) this.subject).renderBlogState(this.enabled, (X3.c_2) this.data, (BlogTheme) this.provider, (Composer) p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(65));
+                ((BlogCategoryFragment) this.subject).renderBlogState(this.enabled, (LazyPagingItems) this.data, (BlogTheme) this.provider, (Composer) p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(65));
                 return unit;
             default:
                 ((Number) p2).intValue();
-                CommonHelpers.renderSplashVideo((VennConfig) this.subject, (T2.e_2) this.data, this.enabled, (Function0) this.provider, (Composer) p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                CommonHelpers.Companion.SplashVideo((VennConfig) this.subject, (AccountStateHolder) this.data, this.enabled, (Function0) this.provider, (Composer) p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
         }
     }
