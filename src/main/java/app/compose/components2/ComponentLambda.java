@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import app.moduleloader.UiUtils;
 
-import checkout.BasketCheckoutBar;
+import app.ui3.BasketCheckoutBar;
 
 import com.dorravex.model.theme.base.LabelTheme;
 
@@ -54,7 +54,7 @@ public final class ComponentLambda implements Function2 {
             case 2:
                 ((Integer) obj2).intValue();
                 int flags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                BasketCheckoutBar.TextLabelButton(this.modifier, this.theme, this.action, (Composer) obj, flags3);
+                BasketCheckoutBar.TertiaryLabelButton(this.modifier, this.theme, this.action, (Composer) obj, flags3);
                 return Unit.INSTANCE;
             case 3:
                 ((Integer) obj2).intValue();
