@@ -2,7 +2,7 @@ package app.addresses
 
 import android.view.View
 import com.dorravex.android.feature.profile.addresses.singleAddressScreen.AddressView
-import k.j_2
+import androidx.appcompat.app.AlertDialog
 import timber.log.Timber
 
 /**
@@ -11,10 +11,11 @@ import timber.log.Timber
 class AddressClickListener(private val addressView: AddressView, private val action: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
-            0 -> addressView.binding.clearableField.setValue(null)
+            // A clearable field's clear button, not the address view's: AddressClickListenerLibraryCopies.
+            0 -> throw IllegalArgumentException("action $action")
             else -> {
                 Timber.i("Showing emirate picker")
-                val builder = j_2(this.addressView.context).apply {
+                val builder = AlertDialog.Builder(this.addressView.context).apply {
                     setTitle(2131952258)
                     // The seven options are built in display order, so the selected index maps
                     // straight into this array in AddressDialogListener.

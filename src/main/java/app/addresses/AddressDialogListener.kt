@@ -2,7 +2,6 @@ package app.addresses
 
 import android.content.DialogInterface
 import com.dorravex.android.feature.profile.addresses.singleAddressScreen.AddressView
-import com.dordavel.channel.plugin.android.view.dialog.CountryCodeDialog
 
 /**
  * Dispatches on action: 0 expects data to be a string array and extra an AddressView; other values
@@ -15,16 +14,12 @@ class AddressDialogListener(private val action: Int, private val data: Any, priv
             0 -> {
                 // getOrNull makes an out-of-range index set null text instead of throwing.
                 val selectedOption = (data as Array<String>).getOrNull(id)
-                (extra as AddressView).binding.emirateField.setText(
+                (extra as AddressView).emirateField.setText(
                     selectedOption,
                 )
             }
-            else -> CountryCodeDialog.a(
-                data as CountryCodeDialog.OnCountryCodeSelectListener,
-                extra as List<Nothing>,
-                dialog,
-                id,
-            )
+            // Channel.io's country code dialog: AddressDialogListenerLibraryCopies.
+            else -> throw IllegalArgumentException("action $action")
         }
     }
 }

@@ -45,6 +45,9 @@ class AddressView(
 
     private var binding = ViewAddressBinding.inflate(LayoutInflater.from(context), this, true)
 
+    /** The emirate field, which the emirate picker's choice (AddressDialogListener) is written into. */
+    val emirateField: TextInputEditText get() = binding.emirateEditText
+
     private var defaultCountryCode: String = ""
     private var countryCode: String? = null
         get() = field ?: defaultCountryCode
