@@ -10,4 +10,10 @@ object Logger {
     fun e(tag: String, message: String) {
         Log.e(tag, message)
     }
+
+    /** A warning (the LiveChat window's chrome client logs through the same logger). */
+    @JvmStatic
+    fun warn(tag: String, message: String) {
+        Log.w(tag, message)
+    }
 }

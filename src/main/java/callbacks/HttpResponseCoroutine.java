@@ -11,16 +11,16 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.remote.ResponseCallback;
 
-import app.dispatch3.DispatchScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that hands a handle for an opened connection to the callback.
  */
-public final class HttpResponseCoroutine extends SuspendLambda implements Function2 {
+public final class HttpResponseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResponseCallback callback;
     public final HttpConnectionHelper helper;
     public final HttpURLConnection connection;
@@ -39,7 +39,7 @@ public final class HttpResponseCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((HttpResponseCoroutine)create((DispatchScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((HttpResponseCoroutine)create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

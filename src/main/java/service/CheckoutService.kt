@@ -34,6 +34,12 @@ class CheckoutService(
     fun createCheckout(config: InfoConfig, checkoutType: CheckoutType): Flow<LoadResult<CreateCheckoutResponse>> =
         flow { emit(createCheckout(basketRepository.getBasketItems())) }
 
+    /**
+     * Starts a checkout for the basket's current lines and suspends until the server has answered
+     * (what checkout's AwaitFlowCoroutine waits for).
+     */
+    suspend fun awaitFlow(): LoadResult<CreateCheckoutResponse> = createCheckout(basketRepository.getBasketItems())
+
     suspend fun createCheckout(items: List<BasketItem>): LoadResult<CreateCheckoutResponse> {
         val customer = vennSharedPreferences.customer
         val request = CheckoutOrderRequest(

@@ -1,21 +1,11 @@
 package animation.lambdas
 
-import H.J_2
-import I.C0_2
-
+// Compose animation's AnimatedEnterExit internals (the transition's PostExit check): library code,
+// kept in PostExitPredicateLibraryCopies.kt (out of the build). Nothing in the app builds this class.
 class PostExitPredicate(
-    val stateHolder: C0_2,
+    val stateHolder: Any?,
     val mode: Int,
 ) : () -> Any? {
 
-    /**
-     * Mode 0 is true only when both a's current value and d's value are PostExit.
-     */
-    override fun invoke(): Any? = when (mode) {
-        0 -> {
-            val current = stateHolder.a.b1()
-            current === J_2.PostExit && stateHolder.d.value === J_2.PostExit
-        }
-        else -> stateHolder.b()
-    }
+    override fun invoke(): Any? = throw IllegalArgumentException("mode $mode")
 }

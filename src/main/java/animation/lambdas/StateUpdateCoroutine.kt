@@ -1,18 +1,14 @@
 package animation.lambdas
 
-import scopes.WorkScope
-import unit.PackedSize
-
+// Compose animation's animateContentSize internals (the size animation's animateTo coroutine):
+// library code, kept in StateUpdateCoroutineLibraryCopies.kt (out of the build). Nothing in the app
+// builds this class.
 class StateUpdateCoroutine(
-    val host: AnimatedOffsetHolder,
+    val host: Any?,
     val position: Long,
-    val target: AnimationHost
-) : suspend (WorkScope) -> Unit {
-    /**
-     * Animates the held value to the packed position using the host's current spec, suspending
-     * until it finishes or is cancelled.
-     */
-    override suspend fun invoke(scope: WorkScope) {
-        host.animatedValue.animateTo(PackedSize(position), target.spec)
+    val target: Any?
+) : suspend (Any?) -> Unit {
+    override suspend fun invoke(scope: Any?) {
+        throw IllegalArgumentException("animateContentSize")
     }
 }

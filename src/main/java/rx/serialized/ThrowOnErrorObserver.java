@@ -1,8 +1,8 @@
 package rx.serialized;
 
-import hl.Subscriber;
+import rx.Subscriber;
 
-import kl.OnErrorNotImplemented;
+import rx.exceptions.OnErrorNotImplementedException;
 
 /**
  * Ignores values and completion. Any error is rethrown to the caller of onError, wrapped in
@@ -15,7 +15,7 @@ public final class ThrowOnErrorObserver extends Subscriber {
 
     @Override
     public final void onError(final Throwable initialCause) {
-        throw new OnErrorNotImplemented(initialCause);
+        throw new OnErrorNotImplementedException(initialCause);
     }
 
     @Override

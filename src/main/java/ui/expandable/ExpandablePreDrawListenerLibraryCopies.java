@@ -1,0 +1,48 @@
+package ui.expandable;
+
+// Material's ExpandableBehavior pre-draw listener (restoring the expanded state once laid out).
+// Nothing in the project builds ExpandablePreDrawListener; this file reaches the library's non-public parts
+// under the minified build's names, so it stays out of the build. The class is kept as it
+// stood, under its own name (this file is never compiled); ExpandablePreDrawListener is left as a shell
+// that throws.
+
+
+import widget.ExpandableWidget;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.transformation.ExpandableBehavior;
+
+/**
+ * One-shot pre-draw hook that restores an expanded view's state once layout is known.
+ */
+public final class ExpandablePreDrawListener implements ViewTreeObserver.OnPreDrawListener {
+    public final ExpandableBehavior behavior;
+    public final int expandedComponentId;
+    public final ExpandableWidget expandableView;
+    public final View anchor;
+
+    public ExpandablePreDrawListener(ExpandableBehavior behavior, View anchor, int expandedComponentId, ExpandableWidget expandableView) {
+        this.behavior = behavior;
+        this.anchor = anchor;
+        this.expandedComponentId = expandedComponentId;
+        this.expandableView = expandableView;
+    }
+
+    @Override
+    public final boolean onPreDraw() {
+        View view = this.anchor;
+        // Removed first so it fires only once, even if the state check below fails.
+        view.getViewTreeObserver().removeOnPreDrawListener(this);
+        // Only acts if the behaviour still targets the same component id it was created for.
+        if (this.behavior.a == this.expandedComponentId) {
+            ExpandableBehavior expandableBehavior = this.behavior;
+            ExpandableWidget expandableWidget = this.expandableView;
+            expandableBehavior.e((View) expandableWidget, view, ((FloatingActionButton) expandableWidget).o.b, false);
+        }
+        // Returning false cancels this frame's drawing so the restored state is drawn next frame.
+        return false;
+    }
+}
