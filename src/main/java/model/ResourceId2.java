@@ -2,7 +2,7 @@ package model;
 
 import org.jetbrains.annotations.NotNull;
 
-@aq.h_2
+@kotlinx.serialization.Serializable(with = ResourceId2Serializer.class)
 public final class ResourceId2 extends ColorSource {
 
     @NotNull
@@ -18,7 +18,7 @@ public final class ResourceId2 extends ColorSource {
     public ResourceId2(int i, int i2) {
         super();
         if (1 != (i & 1)) {
-            eq.b0_2.m(i, 1, ResourceId2Serializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 1, ResourceId2Serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = i2;
@@ -44,6 +44,6 @@ public final class ResourceId2 extends ColorSource {
     @NotNull
     @Override
     public final String toString() {
-        return com.google.android.gms.internal.mlkit_vision_barcode.b_2.m(new StringBuilder("ResourceId(id="), this.id, ')');
+        return new StringBuilder("ResourceId(id=").append(this.id).append(')').toString();
     }
 }

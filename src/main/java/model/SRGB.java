@@ -2,7 +2,7 @@ package model;
 
 import org.jetbrains.annotations.NotNull;
 
-@aq.h_2
+@kotlinx.serialization.Serializable(with = SRGBSerializer.class)
 public final class SRGB extends ColorSource {
 
     @NotNull
@@ -16,7 +16,7 @@ public final class SRGB extends ColorSource {
         // If the required value bit is clear, deserialization fails here before any field is
         // assigned.
         if (1 != (i & 1)) {
-            eq.b0_2.m(i, 1, SRGBSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 1, SRGBSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.value = i2;
@@ -43,6 +43,6 @@ public final class SRGB extends ColorSource {
     public final String toString() {
         // The label reads sRGB while the field is named value; text that parses this output must
         // expect sRGB.
-        return com.google.android.gms.internal.mlkit_vision_barcode.b_2.m(new StringBuilder("SRGB(sRGB="), this.value, ')');
+        return new StringBuilder("SRGB(sRGB=").append(this.value).append(')').toString();
     }
 }

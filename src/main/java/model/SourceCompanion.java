@@ -11,6 +11,6 @@ public final class SourceCompanion {
      */
     @NotNull
     public final KSerializer serializer() {
-        return (KSerializer) ((go.l) ColorSource.serializerLazy).getValue();
+        return (KSerializer) ((kotlin.Lazy) ColorSource.serializerLazy).getValue();
     }
 }
