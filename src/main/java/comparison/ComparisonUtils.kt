@@ -1,20 +1,15 @@
 package comparison
 
-import app.sorting.ComparatorAdapter
-
+// The base of Kotlin's standard library comparisons facade (kotlin.comparisons), which
+// IntArrayUtils extends. Its compareBy over selectors builds a comparator class that the minifier
+// merged with others (app.sorting.ComparatorAdapter, kind 3): that function is kept in
+// ComparisonUtilsLibraryCopies.kt (out of the build); the app calls kotlin.comparisons' compareBy.
 open class ComparisonUtils {
     constructor()
 
     constructor(marker: Int)
 
     companion object {
-        @JvmStatic
-        fun <T> compareBy(vararg selectors: (T) -> Comparable<*>?): ComparatorAdapter {
-            // An empty selector list throws IllegalArgumentException.
-            require(selectors.size > 0)
-            return ComparatorAdapter(selectors, 3)
-        }
-
         @JvmStatic
         fun compareNullsFirst(a: Comparable<Any?>?, b: Comparable<Any?>?): Int {
             // Identical references, including two nulls, are equal; null sorts before any value.
