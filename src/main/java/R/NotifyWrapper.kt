@@ -1,10 +1,19 @@
 package R
 
-// Compose foundation's lazy list and grid measure (the layout's placement block): library code,
-// kept in NotifyWrapperLibraryCopies.kt (out of the build). Nothing in the app builds this class.
-class NotifyWrapper(val state: Any?, val items: ArrayList<Any>, val others: List<Any>, val flag: Boolean, val kind: Int) : (Any?) -> Unit {
+import runtime.MutableState2
+import app.layout.LayoutScope
 
-    override fun invoke(scope: Any?) {
-        throw IllegalArgumentException("kind $kind")
+// Runs the listeners while the scope is marked active, then reads the state.
+class NotifyWrapper(val state: MutableState2, val items: ArrayList<Any>, val others: List<Any>, val flag: Boolean, val kind: Int) : (LayoutScope) -> Unit {
+
+    override fun invoke(scope: LayoutScope) {
+        val notifier = ItemNotifier(items, others, flag, kind)
+        // Active is set only around the listener calls; an exception from a listener skips the
+        // reset and leaves the scope active.
+        scope.active = true
+        notifier.invoke(scope)
+        scope.active = false
+        // Reading the state value after the listeners registers it as a dependency of this call.
+        state.value
     }
 }
