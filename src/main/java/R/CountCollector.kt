@@ -1,7 +1,11 @@
 package R
 
-// Compose foundation's LazyListState saver (the save lambda): library code, kept in
-// CountCollectorLibraryCopies.kt (out of the build). Nothing in the app builds this object.
-object CountCollector : (Any?, Any?) -> Any {
-    override fun invoke(scope: Any?, controller: Any?): Any = throw IllegalArgumentException("LazyListState saver")
+import app.state.AddressFieldType
+
+// Saves the current index and offset of the controller as a list.
+object CountCollector : (AddressFieldType, ChatController) -> Any {
+    override fun invoke(scope: AddressFieldType, controller: ChatController): Any {
+        // Index comes first, offset second; restoring must read the list in that order.
+        return listOf(controller.position.index.intValue, controller.position.offset.intValue)
+    }
 }

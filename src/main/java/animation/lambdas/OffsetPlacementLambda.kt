@@ -1,15 +1,41 @@
 package animation.lambdas
 
-// Compose animation's animateContentSize internals (placing the content by its alignment): library
-// code, kept in OffsetPlacementLambdaLibraryCopies.kt (out of the build). Nothing in the app builds
-// this class.
+import measuring.MeasuringScope
+import measuring.PlacedItem
+import measuring.PlacingScope
+import unit.Direction
+
 class OffsetPlacementLambda(
-    val owner: Any?,
+    val owner: AnimationHost,
     val size: Long,
     val width: Int,
     val height: Int,
-    val scope: Any?,
-    val placeable: Any?
+    val scope: MeasuringScope,
+    val placeable: PlacedItem
 ) : Function1<Any?, Any?> {
-    override fun invoke(p1: Any?): Any? = throw IllegalArgumentException("animateContentSize")
+    override fun invoke(p1: Any?): Any? {
+        val placementScope = p1 as PlacingScope
+
+        // Packs width high and height low, for example 100 by 50 gives (100 shl 32) or 50.
+        val packedSize = (width.toLong() shl 32) or (height.toLong() and 0xffffffffL)
+        val layoutDirection = scope.layoutDirection
+        val contentSize = size
+
+        // Places the content at the top-start corner for the current layout direction.
+        val centerX = ((packedSize shr 32).toInt() - (contentSize shr 32).toInt()) / 2.0f
+        val centerY = ((packedSize and 0xffffffffL).toInt() - (contentSize and 0xffffffffL).toInt()) / 2.0f
+        // Bias is -1 in LTR and +1 in RTL, so (bias + 1) * centerX gives 0 for LTR and the full
+        // free width for RTL.
+        val horizontalBias = if (layoutDirection == Direction.Ltr) -1.0f else -1 * -1.0f
+        val one = 1f
+        // The vertical bias is -1, so y is always 0.
+        val y = (one + -1.0f) * centerY
+        val x = Math.round((horizontalBias + one) * centerX)
+        // Packs x high and y low, matching the size packing.
+        val offset = (Math.round(y).toLong() and 0xffffffffL) or (x.toLong() shl 32)
+
+        PlacingScope.place(placementScope, placeable, offset)
+
+        return Unit
+    }
 }

@@ -1,11 +1,21 @@
 package animation.lambdas
 
-// Compose animation's AnimatedEnterExit internals (the transition's PostExit check): library code,
-// kept in PostExitPredicateLibraryCopies.kt (out of the build). Nothing in the app builds this class.
+import H.J_2
+import I.C0_2
+
 class PostExitPredicate(
-    val stateHolder: Any?,
+    val stateHolder: C0_2,
     val mode: Int,
 ) : () -> Any? {
 
-    override fun invoke(): Any? = throw IllegalArgumentException("mode $mode")
+    /**
+     * Mode 0 is true only when both a's current value and d's value are PostExit.
+     */
+    override fun invoke(): Any? = when (mode) {
+        0 -> {
+            val current = stateHolder.a.b1()
+            current === J_2.PostExit && stateHolder.d.value === J_2.PostExit
+        }
+        else -> stateHolder.b()
+    }
 }

@@ -1,14 +1,18 @@
 package animation.lambdas
 
-// Compose animation's animateContentSize internals (the size animation's animateTo coroutine):
-// library code, kept in StateUpdateCoroutineLibraryCopies.kt (out of the build). Nothing in the app
-// builds this class.
+import scopes.WorkScope
+import unit.PackedSize
+
 class StateUpdateCoroutine(
-    val host: Any?,
+    val host: AnimatedOffsetHolder,
     val position: Long,
-    val target: Any?
-) : suspend (Any?) -> Unit {
-    override suspend fun invoke(scope: Any?) {
-        throw IllegalArgumentException("animateContentSize")
+    val target: AnimationHost
+) : suspend (WorkScope) -> Unit {
+    /**
+     * Animates the held value to the packed position using the host's current spec, suspending
+     * until it finishes or is cancelled.
+     */
+    override suspend fun invoke(scope: WorkScope) {
+        host.animatedValue.animateTo(PackedSize(position), target.spec)
     }
 }
