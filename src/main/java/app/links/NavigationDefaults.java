@@ -1,6 +1,6 @@
 package app.links;
 
-import consent.LoadingState2;
+import app.consent5.LoadingState2;
 
 public abstract class NavigationDefaults {
     /**

@@ -22,7 +22,7 @@ public abstract class ServiceSwitchMaps {
 
     static {
         // Built but never stored; the RouteType field receives the size guide map below.
-        int[] routeTypes = new int[RouteType.values().length];
+        int[] routeTypes = new int[DeepLinkType.values().length];
         // Unlike the later tables, these slots are fixed indexes rather than ordinal() lookups.
         // Slot 12 needs RouteType to have at least 13 constants. With fewer, an
         // ArrayIndexOutOfBoundsException is thrown, which the NoSuchFieldError catch does not
@@ -51,7 +51,7 @@ public abstract class ServiceSwitchMaps {
             // Each assignment has its own try so that a constant missing at run time leaves just
             // that slot at 0. Without this, the first NoSuchFieldError would end the static block
             // and leave every table unset.
-            sizeGuideServices[SizeGuideService.KIWI.ordinal()] = 1;
+            sizeGuideServices[SizeGuideService.Kiwi.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$navigation$RouteType = sizeGuideServices;
         // Chat services map to cases 1 through 4 in this order. A switch relying on these numbers
