@@ -6,8 +6,8 @@ import preferences.VennSharedPreferences
 
 class LoyaltyRepository(
     private val loyaltyApi: LoyaltyApi,
-    private val vennSharedPreferences: VennSharedPreferences,
-    private val vennConfig: VennConfig
+    @JvmField internal val vennSharedPreferences: VennSharedPreferences,
+    @JvmField internal val vennConfig: VennConfig
 ) {
 
     /**

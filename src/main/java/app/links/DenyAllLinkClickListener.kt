@@ -2,7 +2,7 @@ package app.links
 
 import android.view.View
 import consent.LinkViewModel
-import De.CustomerRepository
+import consent.LinkAction as CustomerRepository
 
 /**
  * [View.OnClickListener] that sends [CustomerRepository.DENY_ALL_LINK] to the view model,

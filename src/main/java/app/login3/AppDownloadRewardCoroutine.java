@@ -17,7 +17,7 @@ import loyalty.LoyaltyRepository;
 
 import app.coroutine.state.UserPreferences;
 
-import settings.PreferenceStore;
+import storage.PreferenceStore;
 
 import timber.log.Timber;
 

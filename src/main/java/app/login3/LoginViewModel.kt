@@ -42,7 +42,7 @@ import timber.log.Timber
 import app.phone.isValidPhoneNumber
 
 class LoginViewModel(
-    private val loyaltyRepository: LoyaltyRepository,
+    @JvmField internal val loyaltyRepository: LoyaltyRepository,
     val customerRepository: CustomerRepository,
     val vennSharedPreferences: VennSharedPreferences,
     private val dispatcherProvider: DispatcherProvider,

@@ -23,7 +23,7 @@ import preferences.VennSharedPreferences
  * configuration.
  */
 class UserPreferences(
-    private val preferences: SharedPreferences,
+    @JvmField internal val preferences: SharedPreferences,
 ) : VennSharedPreferences {
 
     override fun getPreferences(): SharedPreferences = preferences
