@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import state.AccountStateHolder;
+import app.account.AccountStateHolder;
 import currency.PriceCurrencyHandler;
 import app.pricing.PriceFormatter;
-import actions.ActionButtonClickListener;
-import screens.ModuleScreenKt;
+import kotlin.jvm.functions.Function4;
+import components.ModulesKt;
 
 /**
  * Restart lambda for ModuleScreen: it captures all 34 arguments plus five changed-flag words so
@@ -38,9 +38,9 @@ public final class MainScreenLambda implements Function2 {
     public final Function1 onEventThree;
     public final Function1 onEventFour;
     public final Function2 contentOne;
-    public final ActionButtonClickListener callbackOne;
+    public final Function4 callbackOne;
     public final Function1 onEventFive;
-    public final ActionButtonClickListener callbackTwo;
+    public final Function4 callbackTwo;
     public final Function1 onEventSix;
     public final Function1 onEventSeven;
     public final Function2 contentTwo;
@@ -76,8 +76,8 @@ public final class MainScreenLambda implements Function2 {
     public MainScreenLambda(ModuleConfig config, int flags, PageData pageData, UserPageInputData userPageInput,
                             AccountStateHolder viewState, PriceCurrencyHandler viewModel, PriceFormatter userState,
                             Customer customer, Function1 onEventOne, Function1 onEventTwo, Function1 onEventThree,
-                            Function1 onEventFour, Function2 contentOne, ActionButtonClickListener callbackOne,
-                            Function1 onEventFive, ActionButtonClickListener callbackTwo, Function1 onEventSix,
+                            Function1 onEventFour, Function2 contentOne, Function4 callbackOne,
+                            Function1 onEventFive, Function4 callbackTwo, Function1 onEventSix,
                             Function1 onEventSeven, Function2 contentTwo, Function0 actionOne, Function1 onEventEight,
                             Function1 onEventNine, Function1 onEventTen, Function1 onEventEleven, Function1 onEventTwelve,
                             Function0 actionTwo, Function0 actionThree, Function0 actionFour, Function1 onEventThirteen,
@@ -130,7 +130,7 @@ public final class MainScreenLambda implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // The last flags value is the defaults mask and is passed through unchanged.
-        ModuleScreenKt.ModuleScreen(this.config, this.flags, this.pageData, this.userPageInput, this.viewState, this.viewModel, this.userState, this.customer, this.onEventOne, this.onEventTwo, this.onEventThree, this.onEventFour, this.contentOne, this.callbackOne, this.onEventFive, this.callbackTwo, this.onEventSix, this.onEventSeven, this.contentTwo, this.actionOne, this.onEventEight, this.onEventNine, this.onEventTen, this.onEventEleven, this.onEventTwelve, this.actionTwo, this.actionThree, this.actionFour, this.onEventThirteen, this.onEventFourteen, this.onEventFifteen, this.onEventSixteen, this.contentThree, this.onEventSeventeen, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlagsOne | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlagsTwo), RecomposeScopeImplKt.updateChangedFlags(this.changedFlagsThree), RecomposeScopeImplKt.updateChangedFlags(this.changedFlagsFour), this.changedFlagsFive);
+        ModulesKt.Modules(this.config, this.pageData, this.userPageInput, this.viewState, this.viewModel, this.userState, this.customer, this.onEventOne, this.onEventTwo, this.onEventThree, this.onEventFour, this.contentOne, this.callbackOne, this.onEventFive, this.callbackTwo, this.onEventSix, this.onEventSeven, this.contentTwo, this.actionOne, this.onEventEight, this.onEventNine, this.onEventTen, this.onEventEleven, this.onEventTwelve, this.actionTwo, this.actionThree, this.actionFour, this.onEventThirteen, this.onEventFourteen, this.onEventFifteen, this.onEventSixteen, this.contentThree, this.onEventSeventeen, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlagsOne | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlagsTwo), RecomposeScopeImplKt.updateChangedFlags(this.changedFlagsThree), RecomposeScopeImplKt.updateChangedFlags(this.changedFlagsFour));
         return Unit.INSTANCE;
     }
 }

@@ -4,10 +4,10 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import accountstate.AccountStateHolder;
-import actions.ActionButtonClickListener;
+import app.account.AccountStateHolder;
+import kotlin.jvm.functions.Function4;
 import currency.PriceCurrencyHandler;
-import pagecontent.ModulePageContent;
+import components.ModulesKt;
 import app.pricing.PriceFormatter;
 
 import com.dorravex.model.config.Customer;
@@ -50,9 +50,9 @@ public final class ScreenContentLambda2 implements Function2 {
     public final Function1 $onLinkClick;
     public final Function1 $onProductClick;
     public final Function2 $onProductAction;
-    public final ActionButtonClickListener $primaryButtonListener;
+    public final Function4 $primaryButtonListener;
     public final Function1 $onCategoryClick;
-    public final ActionButtonClickListener $secondaryButtonListener;
+    public final Function4 $secondaryButtonListener;
     public final Function1 $onCollectionClick;
     public final Function1 $onSearch;
     public final Function2 $onInputChange;
@@ -85,9 +85,9 @@ public final class ScreenContentLambda2 implements Function2 {
             Function1 onLinkClick,
             Function1 onProductClick,
             Function2 onProductAction,
-            ActionButtonClickListener primaryButtonListener,
+            Function4 primaryButtonListener,
             Function1 onCategoryClick,
-            ActionButtonClickListener secondaryButtonListener,
+            Function4 secondaryButtonListener,
             Function1 onCollectionClick,
             Function1 onSearch,
             Function2 onInputChange,
@@ -165,7 +165,7 @@ public final class ScreenContentLambda2 implements Function2 {
         Function1 function1 = this.$headerContent;
         // Arguments must follow the constructor order exactly, because modulePage reads them
         // positionally and its four flag words refer to parameter positions.
-        ModulePageContent.modulePage(
+        ModulesKt.Modules(
                 moduleConfig,
                 this.store,
                 this.$userInput,
