@@ -121,4 +121,26 @@ class SettingsViewModel(
 
     /** The served config's info section, which the settings coroutines read through the view model. */
     fun getInfoConfig() = vennConfig.getInfoConfig()
+
+    companion object {
+        /**
+         * The code of the language the settings list shows as [languageName] (each name in its own
+         * locale, as countryEnabledLanguageNames gives them): looked up among the selected country's
+         * languages, or the enabled languages when the config has none per country; null if none
+         * matches.
+         */
+        @JvmStatic
+        suspend fun resolveLanguage(viewModel: SettingsViewModel, languageName: String?): String? {
+            val info = viewModel.vennConfig.getInfoConfig()
+            val items: List<String> = info.countryLanguages?.let { languages ->
+                val country = viewModel.localeDataStore.readSelectedCountry()
+                    ?: viewModel.localeProvider.resolveCountryCode(info)
+                languages[country.lowercase()].orEmpty()
+            } ?: info.enabledLanguages
+            for (code in items) {
+                if (java.util.Locale(code).getDisplayLanguage(java.util.Locale(code)) == languageName) return code
+            }
+            return null
+        }
+    }
 }

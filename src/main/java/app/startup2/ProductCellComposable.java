@@ -1,6 +1,6 @@
 package app.startup2;
 
-import account.AccountFormKt;
+import app.productcard.ProductCardWithStateKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -78,7 +78,7 @@ public final class ProductCellComposable implements Function2 {
         ((Integer) obj2).getClass();
         // Only changedFlags1 gets bit 1 set to force recomposition. The second word and the
         // default mask pass through unchanged.
-        AccountFormKt.renderProductCell(this.modifier, this.styles, this.changedFlags, this.orientation, this.product, this.options, this.cellTheme, this.origin, this.isHighlighted, this.superCellTheme, this.onClick, this.onImageClick, this.onFavourite, this.onAddToCart, this.content, this.onSelect, this.onBuildTheme, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1 | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2), this.defaultFlags);
+        ProductCardWithStateKt.ProductCardWithState(this.modifier, this.styles, this.changedFlags, this.orientation, this.product, this.options, this.cellTheme, this.origin, this.isHighlighted, this.superCellTheme, this.onClick, this.onImageClick, this.onFavourite, this.onAddToCart, this.content, this.onSelect, this.onBuildTheme, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1 | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -19,6 +19,6 @@ class CacheKey(
         // Uses the same three fields as equals, so equal keys hash alike; a null tag contributes
         // 0.
         val seed = (name.hashCode() * 31 + (tag?.hashCode() ?: 0)) * 31
-        return Levels.hash(level) + CodeHelpers.hashStep(seed, 31, false)
+        return seed + level.hashCode()
     }
 }

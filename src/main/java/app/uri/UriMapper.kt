@@ -1,6 +1,6 @@
 package app.uri
 
-import app.request.AddressFieldType
+import coil.request.Options as AddressFieldType
 import app.util.UriUtils
 import android.content.res.Resources
 import android.net.Uri

@@ -80,7 +80,7 @@ public final class ProductCellLambda implements Function2 {
         int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         // The argument order must match the parameter order of a_2.c exactly, because several
         // parameters share the Function1 type and would still compile if swapped.
-        io.sentry.config.a_2.c(this.style, this.modifier, this.orientation, this.state, this.options, this.theme, this.origin, this.enabled, this.superCellTheme, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.fifthCallback, this.content, this.sixthCallback, this.seventhCallback, composer, changedFlags, changedFlags1, this.defaults);
-        return Unit.a;
+        app.productcard.ProductCardKt.ProductCard(this.style, this.modifier, this.orientation, this.state, this.options, this.theme, this.origin, this.enabled, this.superCellTheme, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.fifthCallback, this.content, this.sixthCallback, this.seventhCallback, composer, changedFlags, changedFlags1);
+        return Unit.INSTANCE;
     }
 }

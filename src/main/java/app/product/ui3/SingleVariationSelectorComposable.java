@@ -39,7 +39,7 @@ public final class SingleVariationSelectorComposable implements Function2 {
         ((Number) obj2).intValue();
         // The low bit of flags forces the call to be treated as changed; the caller's own flag
         // argument is ignored.
-        io.channel.com.bumptech.glide.d_2.l(this.modifier, this.selector, this.variationState, this.enabled, this.selected, this.visible, this.onSelect, (Composer) obj, n0.b_2.E(this.flags | 1));
-        return Unit.a;
+        VariationOptionKt.VariationOption(this.modifier, this.selector, this.variationState, this.enabled, this.selected, this.visible, this.onSelect, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        return Unit.INSTANCE;
     }
 }
