@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.product.base.PriceLabelText
+import app.ui.label.ThemedLabel as PriceLabelText
 import app.product.ui2.isDiscounted
 import app.product.ui2.originalPriceOf
 import app.product.ui2.priceOf
@@ -33,6 +33,7 @@ import com.dorravex.model.theme.base.VennTextDecoration
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCellOptions
 import wishlist.WishlistButton
+import app.productcard.ProductImage
 
 /**
  * Product cell: header content, an optional restock notification and the details block.
@@ -56,21 +57,21 @@ fun ProductCell(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        WishlistButton(
+        ProductImage(
             Modifier.fillMaxWidth(),
             state,
             options,
             theme,
             screenOrigin,
-            onAddToWishlistClicked,
-            onAddToBasketClicked
+            onAddToWishlistClicked = onAddToWishlistClicked,
+            onAddToBasketClicked = onAddToBasketClicked
         )
 
         // Spacer
         Spacer(modifier = Modifier.height(8.dp).background(Color.Cyan))
 
         // Out of stock notification
-        if (state.isOutOfStock()) {
+        if (state.isOutOfStock) {
             // The notify-me text is only read when the product is out of stock, so the resource
             // lookup is skipped for stocked items.
             val outOfStockText: String = stringResource(2131953453)

@@ -8,7 +8,7 @@ import app.theme.mapping.Router;
 
 import app.util.EditorialDialogsKt;
 
-import F0.u_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import androidx.compose.runtime.Composer;
 
@@ -27,7 +27,7 @@ public final class ContentComposable implements Function2 {
     public final boolean enabled;
     public final Function1 onClick;
     public final Function1 onSelect;
-    public final u_2 modifier;
+    public final FocusRequester modifier;
     public final Function0 onBack;
     public final Function0 onDismiss;
 
@@ -41,7 +41,7 @@ public final class ContentComposable implements Function2 {
                              boolean z,
                              Function1 function1,
                              Function1 function12,
-                             u_2 modifier,
+                             FocusRequester modifier,
                              Function0 function0,
                              Function0 function02, int i) {
         this.uiState = viewState;
@@ -60,13 +60,13 @@ public final class ContentComposable implements Function2 {
         final Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Forces a fresh changed-flags value so the dialog is recomposed without skipping.
-        int i = n0.b_2.E(1);
+        int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         ViewState viewState = this.uiState;
         ButtonLinker buttonLinker = this.config;
         Router router = this.navigator;
         Function0 function0 = this.onBack;
         Function0 function02 = this.onDismiss;
-        EditorialDialogsKt.EditorialDialog(viewState, buttonLinker, router, this.enabled, this.onClick, this.onSelect, this.modifier, function0, function02, composer, i);
+        EditorialDialogsKt.SearchBar(viewState, buttonLinker, router, this.enabled, this.onClick, this.onSelect, this.modifier, function0, function02, composer, i);
         return Unit.INSTANCE;
     }
 }

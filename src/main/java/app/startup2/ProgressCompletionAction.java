@@ -1,6 +1,6 @@
 package app.startup2;
 
-import app.api.CustomerApi;
+import com.airbnb.lottie.compose.LottieAnimationState;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -17,10 +17,10 @@ import kotlinx.coroutines.CoroutineScope;
  * complete.
  */
 public final class ProgressCompletionAction extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final CustomerApi viewModel;
+    public final LottieAnimationState viewModel;
     public final Function0 onReady;
 
-    public ProgressCompletionAction(CustomerApi downloadManager, Function0 onReady, Continuation continuation2) {
+    public ProgressCompletionAction(LottieAnimationState downloadManager, Function0 onReady, Continuation continuation2) {
         // Arity 2 matches the scope and continuation that invoke receives.
         super(2, continuation2);
         this.viewModel = downloadManager;

@@ -1,0 +1,56 @@
+// Copies of library code that the minifier merged into ItemMapper.invoke: navigation-compose's
+// NavHost lambdas (the back stack entry's route label: 0; the default 700 ms fade in and fade out
+// transitions: 1 and 2; the destination hierarchy walk: default). They reach the navigation and
+// animation libraries under minified names; nothing in the project uses ItemMapper's instances,
+// so this file stays out of the build. The class stands here as it stood.
+
+package app.ui.screen
+
+class ItemMapper(
+    arity: Int,
+    val kind: Int
+) : kotlin.jvm.internal.Lambda<Any?>(arity), Function1<Any?, Any?> {
+
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            // Kind 0 returns the entry's f key as its label.
+            0 -> (p1 as U3.m).f
+            // Kinds 1 and 2 ignore the input and build specs from the same 700 argument.
+            1 -> H.O_2.e(
+                I.f_2.s(700, 0, null, 6),
+                0.0f, 2
+            )
+            2 -> H.O_2.f(
+                I.f_2.s(700, 0, null, 6),
+                2
+            )
+            else -> {
+                // Always returns null.
+                val target = (p1 as H.v_2).c() as U3.m
+                val destination = target.b as V3.h_2
+                // Walks the destination hierarchy; nothing is collected.
+                val iterator = aa.a_2.A(destination).iterator()
+                while (iterator.hasNext()) {
+                    val node = iterator.next() as U3.C_2
+                    if (node is V3.h_2) {
+                        node.javaClass
+                        continue
+                    }
+                    if (node is V3.f_2) {
+                        node.javaClass
+                    }
+                }
+                null
+            }
+        }
+    }
+
+    /**
+     * Each shared instance has arity 1, and its kind fixes the branch.
+     */
+    companion object {
+        val LabelGetter = ItemMapper(1, 0)
+        val EnterSpecFactory = ItemMapper(1, 1)
+        val ExitSpecFactory = ItemMapper(1, 2)
+    }
+}

@@ -1,0 +1,23 @@
+// Copies of library code that the minifier merged into FloatSupplier.invoke: Compose foundation's
+// scroll semantics, which report a scroll state's current (0) and maximum (default) value as the
+// scroll axis range. They reach the scrolling node under a minified name; nothing in the project
+// constructs FloatSupplier, so this file stays out of the build. The class stands here as it
+// stood.
+
+package app.ui.selection
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+class FloatSupplier(val owner: IconButtonHost, val kind: Int) :
+    Lambda<Float>(0), Function0<Float> {
+    /**
+     * Kind 0 reads the current value, any other kind the maximum, both as Float.
+     */
+    override fun invoke(): Float {
+        return when (kind) {
+            0 -> owner.state.value.w().toFloat()
+            else -> owner.state.maxValue.w().toFloat()
+        }
+    }
+}
