@@ -1,5 +1,7 @@
 package app.ui.view
 
+import android.content.res.Configuration
+import events.EventEntry
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -24,9 +26,24 @@ class SingletonFunction(arity: Int, val kind: Int) : Lambda<Any?>(arity), Functi
 
     override fun invoke(p1: Any?): Any? {
         when (kind) {
-            // Every kind (Compose UI's AndroidComposeView lambdas the minifier merged in) was moved
-            // unchanged to SingletonFunctionLibraryCopies.kt; nothing in the project builds them.
-            else -> throw IllegalArgumentException("kind $kind")
+            0 -> {
+                // The cast only checks the type. A non-null argument that is not a Configuration
+                // throws ClassCastException.
+                p1 as Configuration?
+                return Unit
+            }
+            1 -> {
+                p1 as EventEntry?
+                return false
+            }
+            2 -> return ValueConverter.convert(p1)
+            else -> {
+                // Only null is accepted. Any other argument throws ClassCastException.
+                if (p1 != null) {
+                    throw ClassCastException()
+                }
+                return Unit
+            }
         }
     }
 }
