@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Continuation frame for EmittingCollector.emit, keeping its locals across suspension.
  */
 public final class EmitContinuation extends ContinuationImpl {
-    public Rp.k_2 L$0;
+    public EmittingCollector L$0;
     public List L$1;
     public Object result;
     public int label;
