@@ -38,10 +38,10 @@ class LocalDataStore(val context: Context) {
 
     @Suppress("UNCHECKED_CAST")
     private suspend fun write(writer: Any) {
-        dataStore.edit(writer as suspend (MutablePreferences) -> Unit)
+        ioLock.withLock { dataStore.edit(writer as suspend (MutablePreferences) -> Unit) }
     }
 
-    private suspend fun read(kind: Int): Any? = MappedFlow(dataStore.data, kind).first()
+    private suspend fun read(kind: Int): Any? = ioLock.withLock { MappedFlow(dataStore.data, kind).first() }
 
     /** True until the app's first run has been tracked. */
     suspend fun loadSettings(): Boolean = read(KIND_FIRST_APP_RUN) as Boolean
@@ -105,16 +105,16 @@ class LocalDataStore(val context: Context) {
 
     /** The stored value of the key named [key] as text, null when absent. */
     fun getString(key: String): String? = runBlocking {
-        dataStore.data.first().asMap().entries.firstOrNull { it.key.name == key }?.value?.toString()
+        ioLock.withLock { dataStore.data.first() }.asMap().entries.firstOrNull { it.key.name == key }?.value?.toString()
     }
 
     fun putString(key: String, value: String) = runBlocking {
-        dataStore.edit { it[stringPreferencesKey(key)] = value }
+        ioLock.withLock { dataStore.edit { it[stringPreferencesKey(key)] = value } }
         Unit
     }
 
     fun remove(key: String) = runBlocking {
-        dataStore.edit { prefs -> prefs.asMap().keys.filter { it.name == key }.forEach { prefs.remove(it) } }
+        ioLock.withLock { dataStore.edit { prefs -> prefs.asMap().keys.filter { it.name == key }.forEach { prefs.remove(it) } } }
         Unit
     }
 
@@ -132,6 +132,12 @@ class LocalDataStore(val context: Context) {
         const val KIND_API_TOKEN = 10
 
         private val stores = HashMap<String, DataStore<Preferences>>()
+
+        /**
+         * Serialises the reads and writes: DataStore's lock-free read can meet its first write
+         * between opening the file and checking that it exists, and then fails.
+         */
+        private val ioLock = Mutex()
 
         /** The value one read kind takes from a snapshot (ValueCollector). */
         fun valueOf(kind: Int, prefs: Preferences): Any? = when (kind) {
