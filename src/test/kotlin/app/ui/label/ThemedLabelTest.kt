@@ -78,7 +78,8 @@ class ThemedLabelTest {
         assertEquals(1, clicks)
         assertEquals(listOf("ADD"), texts(activity))
         // The reset waits on the coroutine's delay, which counts real time.
-        Thread.sleep(1300)
+        val deadline = System.currentTimeMillis() + 5_000
+        while (texts(activity) != listOf("add") && System.currentTimeMillis() < deadline) Thread.sleep(50)
         assertEquals(listOf("add"), texts(activity))
     }
 }
