@@ -12,7 +12,7 @@ import app.earlyaccess.EarlyAccessRepositoryImpl
 import app.login3.LoginRegisterState
 import app.passcode.ViewState
 import app.prefs.saveBoolean
-import app.ui.focus.FocusHandle
+import androidx.compose.ui.focus.FocusManager
 import app.ui.label.HighlightResetTask
 import config.ButtonLinker
 import app.util2.openLink
@@ -71,38 +71,8 @@ class ActionDispatcher : () -> Any? {
         // Any branch value not listed below, not only 9, runs the highlight action in the else
         // branch.
         when (branch) {
-            0 -> {
-                // Moves the work to the foreground and updates its notification.
-                val updater = first as WorkForegroundUpdater
-                val id = second as UUID
-                val foregroundInfo = third as ForegroundInfo
-                val context = fourth as Context
-                val workSpecId = id.toString()
-                val workSpec = updater.mWorkSpecDao.getWorkSpec(workSpecId)
-                // A missing or finished work spec means the worker has already returned its
-                // result, so going foreground now is rejected.
-                if (workSpec == null || workSpec.state.isFinished) {
-                    throw IllegalStateException(
-                        "Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result."
-                    )
-                }
-                // The processor is told first; the service intent then only updates the
-                // notification for the running work.
-                updater.mForegroundProcessor.startForeground(workSpecId, foregroundInfo)
-                val generationalId = workSpec.generationalId()
-                val intent = Intent(context, SystemForegroundService::class.java)
-                intent.action = "ACTION_NOTIFY"
-                intent.putExtra("KEY_NOTIFICATION_ID", foregroundInfo.notificationId)
-                intent.putExtra("KEY_FOREGROUND_SERVICE_TYPE", foregroundInfo.foregroundServiceType)
-                intent.putExtra("KEY_NOTIFICATION", foregroundInfo.notification)
-                // Work spec id and generation together identify this run, so a later generation of
-                // the same work is not confused with it.
-                intent.putExtra("KEY_WORKSPEC_ID", generationalId.workSpecId)
-                intent.putExtra("KEY_GENERATION", generationalId.generation)
-                context.startService(intent)
-                // This branch returns null; all other branches fall through to return Unit.
-                return null
-            }
+            // WorkManager's foreground updater (library code): in ActionDispatcherLibraryCopies.
+            0 -> throw IllegalArgumentException("branch $branch")
             1 -> {
                 val currentState = fourth as MutableState<Category?>
                 val current = currentState.value
@@ -158,7 +128,7 @@ class ActionDispatcher : () -> Any? {
                 // Order of checks: webUrl, then a non-empty URL metafield key, then link, and the
                 // view toggles only when there is no link.
                 if (webUrl != null) {
-                    onLinkAction(LinkConfig(type = LinkConfigType.NativeWebPage, url = data.webUrl))
+                    onLinkAction(LinkConfig(type = LinkConfigType.NativeWebPage, payload = data.webUrl))
                 } else {
                     val metafieldKey = data.metafieldKey
                     // Once this holds, a missing product or metafield value does nothing; it does
@@ -169,7 +139,7 @@ class ActionDispatcher : () -> Any? {
                             val valueByMetaFieldKey = product.getValueByMetaFieldKey(data.metafieldKey!!)
                             if (valueByMetaFieldKey != null) {
                                 onLinkAction(
-                                    LinkConfig(type = LinkConfigType.NativeWebPage, value = "", url = valueByMetaFieldKey)
+                                    LinkConfig(type = LinkConfigType.NativeWebPage, title = "", payload = valueByMetaFieldKey)
                                 )
                             }
                         }
@@ -207,11 +177,11 @@ class ActionDispatcher : () -> Any? {
             7 -> {
                 // When already on Signup, second runs; any other preference is switched to Signup.
                 // Focus is released in both cases.
-                when ((first as LoginRegisterState).preference) {
+                when ((first as LoginRegisterState).preferences) {
                     LoginPreference.Signup -> (second as () -> Unit)()
                     else -> (third as (LoginPreference) -> Unit)(LoginPreference.Signup)
                 }
-                FocusHandle.release(fourth as FocusHandle)
+                (fourth as FocusManager).clearFocus()
             }
             8 -> {
                 // The link fallback runs when there is no onClick or when onClick returns null.

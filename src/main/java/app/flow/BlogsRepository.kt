@@ -42,6 +42,30 @@ class BlogsRepository(private val api: BlogApi) {
             .onEach { post -> post.id?.let { cache[it] = post } }
             .firstOrNull { it.id == id }
 
+    /**
+     * The newest [pageSize] posts of all blogs (all of the first page when [pageSize] is 0), kept
+     * in [cache]; empty when the call fails. (ListContinuation is its frame.)
+     */
+    suspend fun emitList(pageSize: Int, sortOrder: SortOrder?): List<BlogPost> {
+        val items = api.getBlogPosts(null, null, (sortOrder ?: SortOrder.DESC).param(), null, pageSize.takeIf { it > 0 })
+            .dataOrNull()?.data?.blogPosts.orEmpty()
+        items.forEach { post -> post.id?.let { cache[it] = post } }
+        return items
+    }
+
+    /** The post at [index] among the first page of posts of all blogs; null past its end. (IndexedContinuation.) */
+    suspend fun emitIndexed(index: Int, sortOrder: SortOrder?): BlogPost? = emitList(0, sortOrder).getOrNull(index)
+
+    /**
+     * One page of a blog's posts like [getBlogPosts], its posts merged into [cache] by id.
+     * (MergeContinuation.)
+     */
+    suspend fun merge(blogId: String?, tag: String?, sortOrder: SortOrder?, cursor: String?): BlogPostList? {
+        val page = getBlogPosts(blogId, tag.orEmpty(), sortOrder ?: SortOrder.DESC, cursor.orEmpty())
+        page?.data?.blogPosts?.forEach { post -> post.id?.let { cache[it] = post } }
+        return page
+    }
+
     private fun SortOrder.param() = name.lowercase()
 
     private fun <T> LoadResult<T>.dataOrNull(): T? = (this as? AuthEventSuccess<T>)?.data
