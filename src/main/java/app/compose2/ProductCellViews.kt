@@ -1,3 +1,5 @@
+@file:JvmName("ProductCellViews")
+
 package app.compose2
 
 import androidx.compose.foundation.layout.Arrangement
@@ -23,6 +25,7 @@ import app.product.ui2.selectPriceLabel
 import app.product.ui2.originalPriceOf
 import app.product.ui2.isDiscounted
 import app.product.ui2.lowestVariationPrice
+import spacing.padding
 
 /**
  * Lays out one product cell as card, separator, optional overlay tags, then a fixed-height details
