@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import composables.PasswordThemeComposables;
-import listeners.ActionButtonClickListener;
+import homescreen.HomeScreens;
+import kotlin.jvm.functions.Function4;
 
 public final class ContentComposable implements Function2 {
     public final PageViewModel presenter;
@@ -28,8 +28,8 @@ public final class ContentComposable implements Function2 {
     public final Function1 onSort;
     public final Function1 onPrimaryAction;
     public final Function1 onSecondaryAction;
-    public final ActionButtonClickListener primaryClickListener;
-    public final ActionButtonClickListener secondaryClickListener;
+    public final Function4 primaryClickListener;
+    public final Function4 secondaryClickListener;
     public final Function1 onAddToBag;
     public final Function1 onWishlist;
     public final Function1 onTrack;
@@ -43,8 +43,8 @@ public final class ContentComposable implements Function2 {
                              Function0 onLoad, Function0 onRefresh, Function0 onDismiss,
                              Function1 onFilter, Function1 onSort, Function1 onPrimaryAction,
                              Function1 onSecondaryAction,
-                             ActionButtonClickListener primaryClickListener,
-                             ActionButtonClickListener secondaryClickListener,
+                             Function4 primaryClickListener,
+                             Function4 secondaryClickListener,
                              Function1 onAddToBag, Function1 onWishlist, Function1 onTrack,
                              Function1 onShare, Function1 onLinkClick, Function1 onError,
                              int changed) {
@@ -77,7 +77,7 @@ public final class ContentComposable implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Number)changed).intValue();
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-        PasswordThemeComposables.HomeScreen(this.presenter, this.title, this.onSelect, this.enabled, this.content, this.onBack, this.onItem, this.onRetry, this.onLoad, this.onRefresh, this.onDismiss, this.onFilter, this.onSort, this.onPrimaryAction, this.onSecondaryAction, this.primaryClickListener, this.secondaryClickListener, this.onAddToBag, this.onWishlist, this.onTrack, this.onShare, this.onLinkClick, this.onError, (Composer)composer, flags);
+        HomeScreens.INSTANCE.homeScreen(null, this.title, this.onSelect, this.enabled, this.content, this.onBack, this.onItem, this.onRetry, this.onLoad, this.onRefresh, this.onDismiss, this.onFilter, this.onSort, this.onPrimaryAction, this.onSecondaryAction, this.primaryClickListener, this.secondaryClickListener, this.onAddToBag, this.onWishlist, this.onTrack, this.onShare, this.onLinkClick, this.onError, (Composer)composer, flags, 0, 0);
         return Unit.INSTANCE;
     }
 }

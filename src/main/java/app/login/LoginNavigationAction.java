@@ -30,29 +30,29 @@ public final class LoginNavigationAction implements Function0 {
             case 0:
                 StartScreenFragment startScreenFragment = this.fragment;
                 // Closes only from the START state; in every other state this action does nothing.
-                if ((LoginScreenState) startScreenFragment.navType.getValue() == LoginScreenState.START) {
+                if (startScreenFragment.getNavType$app() == LoginScreenState.START) {
                     NavigationHost.close(startScreenFragment.getRouter());
                 }
                 result = Unit.INSTANCE;
                 break;
             case 1:
-                StartScreenFragment.navigate(this.fragment, OnBoardingNavType.PREV);
+                this.fragment.navigate(OnBoardingNavType.PREV);
                 result = Unit.INSTANCE;
                 break;
             case 2:
-                StartScreenFragment.navigate(this.fragment, OnBoardingNavType.NEXT);
+                this.fragment.navigate(OnBoardingNavType.NEXT);
                 result = Unit.INSTANCE;
                 break;
             case 3:
                 StartScreenFragment startScreenFragment2 = this.fragment;
                 // The trailing 56 and 48 are masks for defaulted arguments. The value 48 differs
                 // because a login preference is passed explicitly in that case.
-                NavigationHost.openLogin(startScreenFragment2.getRouter(), ToolbarStyle.NoToolbar, (LoginScreenState) startScreenFragment2.navType.getValue(), LoginScreenType.AppLogin, null, 56);
+                NavigationHost.openLogin(startScreenFragment2.getRouter(), ToolbarStyle.NoToolbar, startScreenFragment2.getNavType$app(), LoginScreenType.AppLogin, null, 56);
                 result = Unit.INSTANCE;
                 break;
             default:
                 StartScreenFragment startScreenFragment3 = this.fragment;
-                NavigationHost.openLogin(startScreenFragment3.getRouter(), ToolbarStyle.NoToolbar, (LoginScreenState) startScreenFragment3.navType.getValue(), LoginScreenType.AppLogin, LoginPreference.Signup, 48);
+                NavigationHost.openLogin(startScreenFragment3.getRouter(), ToolbarStyle.NoToolbar, startScreenFragment3.getNavType$app(), LoginScreenType.AppLogin, LoginPreference.Signup, 48);
                 result = Unit.INSTANCE;
                 break;
         }

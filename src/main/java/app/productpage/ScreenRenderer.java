@@ -6,8 +6,8 @@ import app.account.AccountStateHolder;
 import config.ButtonLinker;
 import currency.PriceCurrencyHandler;
 import app.pricing.PriceFormatter;
-import app.screen.AddressCard;
-import app.ui.selection.ContentScope;
+import app.ui.compose4.AddressCardKt;
+import androidx.compose.foundation.ScrollState;
 
 import com.dorravex.model.config.Customer;
 import com.dorravex.model.shared.ImagePreferenceContext;
@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenRenderer implements Function2 {
    public final PdpState viewModel;
-   public final ContentScope analytics;
+   public final ScrollState analytics;
    public final ButtonLinker imageLoader;
    public final AccountStateHolder strings;
    public final ImagePreferenceContext imagePreferences;
@@ -39,9 +39,9 @@ public final class ScreenRenderer implements Function2 {
    public final Function1 callback7;
    public final Function1 callback8;
    public final Function2 callback9;
-   public final uo.l callback10;
+   public final kotlin.jvm.functions.Function4 callback10;
    public final Function1 callback11;
-   public final uo.l callback12;
+   public final kotlin.jvm.functions.Function4 callback12;
    public final Function1 callback13;
    public final Function1 callback14;
    public final Function2 callback15;
@@ -63,7 +63,7 @@ public final class ScreenRenderer implements Function2 {
    /**
     * The flags argument is not stored, so recomposition always uses a changed value of 1.
     */
-   public ScreenRenderer(PdpState viewModel, ContentScope analytics, ButtonLinker imageLoader, AccountStateHolder strings, ImagePreferenceContext imagePreferences, PriceCurrencyHandler theme, PriceFormatter themeProvider, Customer customer, Function0 callback1, Function0 callback2, Function1 callback3, Function0 callback4, Function0 callback5, Function1 callback6, Function1 callback7, Function1 callback8, Function2 callback9, uo.l callback10, Function1 callback11, uo.l callback12, Function1 callback13, Function1 callback14, Function2 callback15, Function0 callback16, Function1 callback17, Function1 callback18, Function1 callback19, Function1 callback20, Function1 callback21, Function1 callback22, Function1 callback23, Function0 callback24, Function1 callback25, Function1 callback26, Function2 callback27, Function0 callback28, Function1 callback29, int flags) {
+   public ScreenRenderer(PdpState viewModel, ScrollState analytics, ButtonLinker imageLoader, AccountStateHolder strings, ImagePreferenceContext imagePreferences, PriceCurrencyHandler theme, PriceFormatter themeProvider, Customer customer, Function0 callback1, Function0 callback2, Function1 callback3, Function0 callback4, Function0 callback5, Function1 callback6, Function1 callback7, Function1 callback8, Function2 callback9, kotlin.jvm.functions.Function4 callback10, Function1 callback11, kotlin.jvm.functions.Function4 callback12, Function1 callback13, Function1 callback14, Function2 callback15, Function0 callback16, Function1 callback17, Function1 callback18, Function1 callback19, Function1 callback20, Function1 callback21, Function1 callback22, Function1 callback23, Function0 callback24, Function1 callback25, Function1 callback26, Function2 callback27, Function0 callback28, Function1 callback29, int flags) {
       this.viewModel = viewModel;
       this.analytics = analytics;
       this.imageLoader = imageLoader;
@@ -108,13 +108,13 @@ public final class ScreenRenderer implements Function2 {
       Composer composer = (Composer)o;
       // Passing 1 forces recomposition each time this runs, whatever flags were given to the
       // constructor.
-      int changed = n0.b_2.E(1);
+      int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
       ButtonLinker imageLoader = this.imageLoader;
       Function0 callback28 = this.callback28;
       Function1 callback29 = this.callback29;
       // The callbacks are passed in their numbered order, and that order must match the parameter
       // order of Content.
-      AddressCard.Content(this.viewModel, this.analytics, imageLoader, this.strings, this.imagePreferences, this.theme, this.themeProvider, this.customer, this.callback1, this.callback2, this.callback3, this.callback4, this.callback5, this.callback6, this.callback7, this.callback8, this.callback9, this.callback10, this.callback11, this.callback12, this.callback13, this.callback14, this.callback15, this.callback16, this.callback17, this.callback18, this.callback19, this.callback20, this.callback21, this.callback22, this.callback23, this.callback24, this.callback25, this.callback26, this.callback27, callback28, callback29, composer, changed);
+      AddressCardKt.productPageScreen(this.viewModel, this.analytics, imageLoader, this.strings, this.imagePreferences, this.theme, this.themeProvider, this.customer, this.callback1, this.callback2, this.callback3, this.callback4, this.callback5, this.callback6, this.callback7, this.callback8, this.callback9, this.callback10, this.callback11, this.callback12, this.callback13, this.callback14, this.callback15, this.callback16, this.callback17, this.callback18, this.callback19, this.callback20, this.callback21, this.callback22, this.callback23, this.callback24, this.callback25, this.callback26, this.callback27, callback28, callback29, composer, changed, 0, 0, 0);
       return Unit.INSTANCE;
    }
 }
