@@ -145,7 +145,7 @@ public final class ProductComposeLambda implements Function2 {
                 // Bit 0 is set on the changed mask; the defaults mask is passed through unchanged.
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 int updatedDefaults = RecomposeScopeImplKt.updateChangedFlags(defaultFlags);
-                ProductDetailsSection.ProductDetails((OutfitPickerState) this.modifier, (ImagePreferenceContext) items,
+                ProductDetailsSectionKt.ProductDetails((OutfitPickerState) this.modifier, (ImagePreferenceContext) items,
                         (PriceCurrencyHandler) product, (PriceFormatter) stockLocation, onSelected, onChanged,
                         (Function1) sourceModel, (Function1) trayTheme, onAction, (Function1) this.variant,
                         (Function1) this.variationState, composer, updatedFlags, updatedDefaults);
@@ -160,7 +160,7 @@ public final class ProductComposeLambda implements Function2 {
                 Router router = (Router) this.modifier;
                 Function1 variant = (Function1) this.variant;
                 Function1 variationState = (Function1) this.variationState;
-                AppUtils.SearchResultsContent(router, (ViewState) items, (ProductStateMapper) product,
+                app.search.results.SearchResultsKt.SearchResultsContent(router, (ViewState) items, (ProductStateMapper) product,
                         (CustomColumnSizeButtonTheme) stockLocation, onSelected, onChanged, (Function1) sourceModel,
                         (Function1) trayTheme, onAction, variant, variationState, composer, updatedFlags,
                         updatedDefaults);
@@ -170,7 +170,7 @@ public final class ProductComposeLambda implements Function2 {
                 ((Integer) p2).intValue();
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 int updatedDefaults = RecomposeScopeImplKt.updateChangedFlags(defaultFlags);
-                EditorialDialogsKt.SearchScreen((Modifier) this.modifier, (Router) items, (ViewState) product,
+                app.search.results.SearchResultsKt.SearchResultsComposable((Modifier) this.modifier, (Router) items, (ViewState) product,
                         onSelected, (ProductStateMapper) stockLocation, onChanged, (Function1) sourceModel,
                         (Function1) trayTheme, onAction, (Function1) this.variant, (Function1) this.variationState,
                         composer, updatedFlags, updatedDefaults);
