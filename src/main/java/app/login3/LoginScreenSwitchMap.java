@@ -44,13 +44,13 @@ public abstract class LoginScreenSwitchMap {
         $SwitchMap$router$LoginScreenState = iArr2;
         // Mode ordinal 0 maps to 1 and ordinal 2 to 2; ordinal 1 stays 0 and takes the default
         // branch.
-        int[] iArr3 = new int[LoginScreenMode.values().length];
+        int[] iArr3 = new int[AuthAction.values().length];
         try {
             iArr3[0] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            LoginScreenMode loginMode = LoginScreenMode.LOGIN;
+            AuthAction loginMode = AuthAction.LOGIN;
             iArr3[2] = 2;
         } catch (NoSuchFieldError e) {
         }
