@@ -56,6 +56,10 @@ class SearchViewModel(
     )
     val uiStateFlow = _uiState as StateFlow<ViewState>
 
+    /** The screen state itself, for the Java frames that update it (basket count, wishlist, category taps). */
+    @JvmField
+    val mutableUiState = _uiState
+
     init {
         // Runs an empty query at start so the column size and the first smart search state are
         // loaded before user input.

@@ -25,7 +25,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Picks the view state change for a tapped category: show its children, open the brands page, or
  * follow its link.
  */
-public final class UpdateCategoryContinuation extends SuspendLambda implements Function2 {
+public final class UpdateCategoryContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Category category;
     public final SearchViewModel viewModel;
 

@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Suspend lambda that puts a new item list into the view model state.
  */
-public final class UpdateListContinuation extends SuspendLambda implements Function2 {
+public final class UpdateListContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final SearchViewModel viewModel;
 

@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Two-argument suspend lambda that writes the selected tab index into the view model state.
  */
-public final class UpdateTabContinuation extends SuspendLambda implements Function2 {
+public final class UpdateTabContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public int tabIndex;
     public final SearchViewModel viewModel;
 

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.calendar.ComposeDialogView
 import app.image2.RemoteImage
-import app.locals.LocalConfigManager
+import locals.LocalVennConfig as LocalConfigManager
 import app.product.cell3.ProductCellComposable
 import com.dorravex.model.shared.product.ProductMetaFieldState
 import com.dorravex.model.shared.product.ProductState
