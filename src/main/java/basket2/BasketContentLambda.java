@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import n0.b_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import checkout.CheckoutViewModel;
 
@@ -22,7 +22,9 @@ import app.pricing.PriceFormatter;
 
 import config.ButtonLinker;
 
-import checkoutbar.BasketCheckoutBar;
+import basketbasic.BasicBasketContentKt;
+
+import basketdetailed.DetailedBasketContentKt;
 
 /**
  * Composable lambda that renders one of two basket layouts, chosen by {@code variant}.
@@ -36,7 +38,7 @@ public final class BasketContentLambda implements Function2 {
     public final CheckoutViewModel header;
     public final Function0 onCheckout;
     public final PriceFormatter state;
-    public final Map extras;
+    public final boolean extras;
     public final BasketTheme theme;
     /**
      * Holds a Function0 when variant is 0 and a LoyaltySummaryResponse when variant is 1. invoke
@@ -65,7 +67,7 @@ public final class BasketContentLambda implements Function2 {
      * Builds the checkout-bar variant. Here summary is a Function0, and the argument order must
      * match BasketCheckoutBar.content.
      */
-    public BasketContentLambda(BasketTheme theme, PriceFormatter state, ButtonLinker currency, Function0 onClose, CheckoutViewModel header, Map extras, Function0 onRetry, Function0 onApply, Function0 onCheckout, Function0 summary, Function1 onItemClick, Function1 onItemRemove, Function1 onQuantityChange, Function1 onVoucher, Function1 onPromo, Function1 onPrimary, Function2 content, Function1 onSecondary, int changedBits) {
+    public BasketContentLambda(BasketTheme theme, PriceFormatter state, ButtonLinker currency, Function0 onClose, CheckoutViewModel header, boolean extras, Function0 onRetry, Function0 onApply, Function0 onCheckout, Function0 summary, Function1 onItemClick, Function1 onItemRemove, Function1 onQuantityChange, Function1 onVoucher, Function1 onPromo, Function1 onPrimary, Function2 content, Function1 onSecondary, int changedBits) {
         this.variant = 0;
         this.theme = theme;
         this.state = state;
@@ -92,7 +94,7 @@ public final class BasketContentLambda implements Function2 {
      * Builds the loyalty variant. Here summary is a LoyaltySummaryResponse, and the argument order
      * must match PreferenceStore.loyaltyContent.
      */
-    public BasketContentLambda(BasketTheme theme, PriceFormatter state, ButtonLinker currency, Function0 onClose, Function0 onRetry, Function0 onApply, LoyaltySummaryResponse summary, CheckoutViewModel header, Map extras, Function0 onCheckout, Function1 onItemClick, Function1 onItemRemove, Function1 onQuantityChange, Function1 onVoucher, Function1 onPromo, Function2 content, Function1 onPrimary, Function1 onSecondary, int changedBits) {
+    public BasketContentLambda(BasketTheme theme, PriceFormatter state, ButtonLinker currency, Function0 onClose, Function0 onRetry, Function0 onApply, LoyaltySummaryResponse summary, CheckoutViewModel header, boolean extras, Function0 onCheckout, Function1 onItemClick, Function1 onItemRemove, Function1 onQuantityChange, Function1 onVoucher, Function1 onPromo, Function2 content, Function1 onPrimary, Function1 onSecondary, int changedBits) {
         this.variant = 1;
         this.theme = theme;
         this.state = state;
@@ -137,13 +139,13 @@ public final class BasketContentLambda implements Function2 {
                 Function1 quantityChange = this.onQuantityChange;
                 // Argument order differs from the loyalty call. Reordering the fields here without
                 // changing the callee would pass the wrong callbacks.
-                BasketCheckoutBar.content(basketTheme, this.state, this.currency, this.onClose, this.header, this.extras, this.onRetry, this.onApply, this.onCheckout, (Function0) this.summary, itemClick, itemRemove, quantityChange, (Function1) voucher, (Function1) promo, (Function1) primary, (Function2) contentBlock, (Function1) secondary, composer, b_2.E(this.changedBits | 1));
+                BasicBasketContentKt.BasicBasketContent(basketTheme, this.state, this.currency, this.onClose, this.header, this.extras, this.onRetry, this.onApply, this.onCheckout, (Function0) this.summary, itemClick, itemRemove, quantityChange, (Function1) voucher, (Function1) promo, (Function1) primary, (Function2) contentBlock, (Function1) secondary, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), 0);
                 return Unit.INSTANCE;
             // Every variant other than 0 takes the loyalty path.
             default:
                 Composer loyaltyComposer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                PreferenceStore.loyaltyContent(this.theme, this.state, this.currency, this.onClose, this.onRetry, this.onApply, (LoyaltySummaryResponse) this.summary, this.header, this.extras, this.onCheckout, this.onItemClick, this.onItemRemove, this.onQuantityChange, (Function1) voucher, (Function1) promo, (Function2) contentBlock, (Function1) primary, (Function1) secondary, loyaltyComposer, b_2.E(this.changedBits | 1));
+                DetailedBasketContentKt.DetailedBasketContent(this.theme, this.state, this.currency, this.onClose, this.onRetry, this.onApply, (LoyaltySummaryResponse) this.summary, this.header, this.extras, this.onCheckout, this.onItemClick, this.onItemRemove, this.onQuantityChange, (Function1) voucher, (Function1) promo, (Function2) contentBlock, (Function1) primary, (Function1) secondary, loyaltyComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), 0);
                 return Unit.INSTANCE;
         }
     }

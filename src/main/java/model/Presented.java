@@ -1,6 +1,6 @@
 package model;
 
-import state.CurrencyState;
+import app.playback.CurrencyState;
 
 public final class Presented extends CurrencyState {
     /**

@@ -1,10 +1,10 @@
 package app.productpage
 
-import J.I0_2
+import androidx.compose.foundation.ScrollState as I0_2
 
 internal class InitialLoadAction(private val contentScope: I0_2) {
     suspend operator fun invoke() {
         // Runs the content scope's f with argument 0 and nothing else.
-        contentScope.f(0)
+        contentScope.scrollTo(0)
     }
 }
