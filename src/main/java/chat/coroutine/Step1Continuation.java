@@ -23,7 +23,7 @@ public final class Step1Continuation extends ContinuationImpl {
     }
     
     @Override
-    public Object invokeSuspend(Object result) throws MessageException {
+    public Object invokeSuspend(Object result) {
         this.result = result;
         // Setting the sign bit marks a resume, telling the handler to reuse this object.
         this.label |= Integer.MIN_VALUE;
