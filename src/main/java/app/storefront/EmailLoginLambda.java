@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
  * Handles one login LoadResult. A success saves the response data to preferences, a failure is
  * ignored, and anything else throws.
  */
-public final class EmailLoginLambda extends SuspendLambda implements Function2 {
+public final class EmailLoginLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PreferenceContainer repository;
     public Object value;
 
@@ -57,8 +57,8 @@ public final class EmailLoginLambda extends SuspendLambda implements Function2 {
             throw new IllegalResultException(0);
         }
         // A success with a null response still calls saveLoginData, which then receives null.
-        EmailLoginResponse response = (EmailLoginResponse) ((AuthEventSuccess) loadResult).value;
-        ((ShopifySharedPreferences) this.repository.preferences).saveLoginData(response != null ? response.getData() : null);
+        EmailLoginResponse response = (EmailLoginResponse) ((AuthEventSuccess) loadResult).getData();
+        ((ShopifySharedPreferences) this.repository.preferences).saveEmailLoginData(response != null ? response.getData() : null);
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.product.cell
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import app.compose.call
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.product.CornerTag
 import cornertag.CornerTagComposables
@@ -18,7 +19,7 @@ class CornerTagContent(
     val kind: Int,
 ) : Function3<BoxWithConstraintsScope, Composer, Int, Unit> {
 
-    override fun invoke(scope: BoxWithConstraintsScope, composer: Composer, changed: Int) {
+    override fun invoke(scope: BoxWithConstraintsScope, composer: Composer, changed: Int) = composer.call {
         val tagModifier = when (kind) {
             5 -> BoxScopeAlignment.align(scope, tag.alignment)
             else -> Modifier
