@@ -18,15 +18,15 @@ class PreferenceContainer(private val customerRepository: CustomerRepository) {
 
     /**
      * Loads the login step at [nextUrl] (null: the login start) and hands its result to EmailLoginLambda, which
-     * saves the login data of a success and ignores a failure; a given [email] is kept as the customer's e-mail.
+     * saves the login data of a success and ignores a failure. RepositoryContinuation carries a second argument
+     * that nothing left reads ([extra]); it is not used here.
      */
-    suspend fun login(nextUrl: String?, email: String?) {
+    suspend fun login(nextUrl: String?, @Suppress("UNUSED_PARAMETER") extra: String?) {
         val api = customerRepository.customerApi
         val result = if (nextUrl == null) api.initLogin() else api.fetchNextPage(nextUrl)
         flowOf(result).collectLatest(
             EmailLoginLambda(this, null) as suspend (LoadResult<EmailLoginResponse>) -> Unit
         )
-        if (email != null) customerRepository.setCustomerEmail(email)
     }
 
     /** Renews the stored session (CustomerRepository.refreshSession): an expired one is cleared. */
