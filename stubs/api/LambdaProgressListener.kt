@@ -2,7 +2,12 @@
 // the chat view calls them when loading starts and ends.
 package api
 
+import chat.widget.ProgressCallbacks
+
 class LambdaProgressListener(
     val onProgressStart: () -> Unit,
     val onProgressEnd: () -> Unit,
-) : ProgressListener
+) : ProgressListener, ProgressCallbacks {
+    override fun onStart() = onProgressStart()
+    override fun onFinish() = onProgressEnd()
+}
