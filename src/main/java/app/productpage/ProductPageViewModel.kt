@@ -61,6 +61,9 @@ internal class ProductPageViewModel(
 
     internal val messageEvents = MutableSharedFlow<String>()
 
+    /** Page-data updates for the page; TabFlowCollector applies each to the state (EmitDispatcher kind 3). */
+    internal val events = MutableSharedFlow<(PageData) -> PageData>()
+
     init {
         viewModelScope.launch {
             analyticsRepository.track()
