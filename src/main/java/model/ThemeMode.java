@@ -2,7 +2,7 @@ package model;
 
 import org.jetbrains.annotations.NotNull;
 
-@aq.h_2
+@kotlinx.serialization.Serializable
 public abstract class ThemeMode {
 
     @NotNull
@@ -11,7 +11,7 @@ public abstract class ThemeMode {
      * With PUBLICATION mode, concurrent first reads may each build the serializer, but all of them
      * see the one value that gets published.
      */
-    public static final Object schemeLazy = go.m.a(go.n_2.PUBLICATION, AddressFieldType.themeModeSerializer);
+    public static final Object schemeLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, AddressFieldType.themeModeSerializer);
 
     public final String name;
 

@@ -11,6 +11,6 @@ public final class ThemeModeCompanion {
      */
     @NotNull
     public final KSerializer serializer() {
-        return (KSerializer) ((go.l) ThemeMode.schemeLazy).getValue();
+        return (KSerializer) ((kotlin.Lazy) ThemeMode.schemeLazy).getValue();
     }
 }
