@@ -16,6 +16,7 @@ import app.booking.ui.ProductActionLambda
 import app.productpage.AnimatedCtaData
 import app.productpage.LabelThemeContent
 import com.dorravex.model.shared.product.ProductState
+import app.compose.composableOf2
 
 /**
  * The product page's animated sticky CTA (the theme's animatedStickyCta): one button per entry of
@@ -47,8 +48,7 @@ fun ProductPageAddToBag(
             ) {
                 AnimatedContent(
                     targetState = button.button?.text ?: "",
-                    content = composableLambdaInstance(-1466281723, true, LabelThemeContent(button, 0))
-                        as @Composable AnimatedContentScope.(String) -> Unit,
+                    content = composableOf2<AnimatedContentScope, String>(composableLambdaInstance(-1466281723, true, LabelThemeContent(button, 0))),
                 )
             }
         }

@@ -3,6 +3,7 @@ package drawing
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
+import app.compose.composableOf1
 
 /**
  * The minified form of Compose's composableLambdaInstance with its arguments in the caller's order
@@ -10,4 +11,4 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  */
 @Suppress("UNCHECKED_CAST")
 fun ComposableLambda(block: Any, tracked: Boolean, key: Int): @Composable LazyItemScope.() -> Unit =
-    composableLambdaInstance(key, tracked, block) as @Composable LazyItemScope.() -> Unit
+    composableOf1<LazyItemScope>(composableLambdaInstance(key, tracked, block))

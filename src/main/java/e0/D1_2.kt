@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
+import app.compose.composableOf1
 
 /**
  * Restart lambda: holds every argument of one I1_2.a call so the same call can be replayed with
@@ -54,7 +55,7 @@ class D1_2(
                 b,
                 c as @Composable () -> Unit,
                 d as @Composable () -> Unit,
-                e as @Composable (SnackbarHostState) -> Unit,
+                composableOf1<SnackbarHostState>(e),
                 f as @Composable () -> Unit,
                 FabPosition(g),
                 h,
@@ -65,7 +66,7 @@ class D1_2(
                 drawerScrimColor = Color(m.toULong()),
                 backgroundColor = Color(n.toULong()),
                 contentColor = Color(o.toULong()),
-                content = p as @Composable (PaddingValues) -> Unit,
+                content = composableOf1<PaddingValues>(p),
             )
         }
     }

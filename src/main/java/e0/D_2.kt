@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
+import app.compose.composableOf1
 
 /**
  * Field a picks the branch in invoke: 0 from the five-argument constructor, 1 from the variant
@@ -43,14 +44,14 @@ class D_2 private constructor(
                 val shouldPass = (changed and 3) != 2
                 val composerImpl = composer!!
                 if (shouldPass || !composerImpl.skipping) {
-                    composerImpl.call { DropdownMenuContent(b, c, d, e, f as @Composable ColumnScope.() -> Unit) }
+                    composerImpl.call { DropdownMenuContent(b, c, d, e, composableOf1<ColumnScope>(f)) }
                 } else {
                     // S is called only when P returned false.
                     composerImpl.skipToGroupEnd()
                 }
             }
             else -> {
-                composer!!.call { DropdownMenuContent(b, c, d, e, f as @Composable ColumnScope.() -> Unit) }
+                composer!!.call { DropdownMenuContent(b, c, d, e, composableOf1<ColumnScope>(f)) }
             }
         }
     }

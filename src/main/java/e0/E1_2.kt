@@ -21,6 +21,7 @@ import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
+import app.compose.composableOf1
 
 class E1_2(
     @JvmField val a: MutableWindowInsets,
@@ -69,7 +70,7 @@ class E1_2(
                 // Material's ScaffoldLayout: e the FAB position, f the top bar, g the content, the
                 // snackbar host j shown with k's snackbar host state, h the FAB, i the bottom bar.
                 val snackbar: @Composable () -> Unit = {
-                    (j as @Composable (SnackbarHostState) -> Unit)(k.snackbarHostState)
+                    (composableOf1<SnackbarHostState>(j))(k.snackbarHostState)
                 }
                 ScaffoldLayoutCalls.material(e, f, g, snackbar, h, a, i, currentComposer, 0)
             }

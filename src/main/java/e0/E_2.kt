@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
+import app.compose.composableOf1
 
 /**
  * Restart lambda that replays one G_2.a call; the flags word h is forced odd with "or 1" before
@@ -40,7 +41,7 @@ class E_2(
                 DpOffset(d),
                 e,
                 f,
-                g as @Composable ColumnScope.() -> Unit,
+                composableOf1<ColumnScope>(g),
             )
         }
     }

@@ -11,6 +11,7 @@ import app.compose.call
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
+import app.compose.composableOf1
 
 /**
  * Restart lambda for G_2.b that always uses fixed flags, whatever changed value it receives.
@@ -32,7 +33,7 @@ class F_2(
                 b,
                 c,
                 d,
-                content = e as @Composable RowScope.() -> Unit,
+                content = composableOf1<RowScope>(e),
             )
         }
     }

@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.layout.LazyLayoutKeyIndexMap as PreferencesHolder
+import app.compose.invokeComposable
 
 class LazyItemProvider(
     private val state: A_2,
@@ -35,8 +36,8 @@ class LazyItemProvider(
             val interval = itemSource.intervals[index]
             // The item lambda is composable: its compiled form takes the composer and changed flags.
             @Suppress("UNCHECKED_CAST")
-            val item = interval.value.item as (LazyGridItemScope, Int, Composer, Int) -> Unit
-            item(LazyGridItemScopeImpl, index - interval.startIndex, currentComposer, 0)
+            val item = interval.value.item
+            invokeComposable(item, LazyGridItemScopeImpl, index - interval.startIndex, currentComposer, 0)
         }
     }
 

@@ -19,6 +19,7 @@ import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.theme.VennStyles
 import locals.LocalInfoConfig
 import locals.LocalThemeConfig
+import app.compose.composableOf1
 
 /**
  * The address list screen of [fragment] in the app theme: a scaffold whose bar is the address list
@@ -38,7 +39,7 @@ class AddressListContent(private val fragment: AccountAddressFragment) : (Compos
             val deleteDialogState = remember { mutableStateOf<Any?>(null) }
             Scaffold(
                 topBar = composableLambda(currentComposer, -1238460387, true, ScreenContentLambda(13, theme, fragment)) as @Composable () -> Unit,
-                content = composableLambda(currentComposer, -148828348, true, ScreenContentRenderer(theme, addressesState, fragment, deleteDialogState)) as @Composable (PaddingValues) -> Unit,
+                content = composableOf1<PaddingValues>(composableLambda(currentComposer, -148828348, true, ScreenContentRenderer(theme, addressesState, fragment, deleteDialogState))),
             )
         }
     }

@@ -20,6 +20,7 @@ import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.graphics.Color as ComposeColor
 import app.compose.call
 import androidx.compose.runtime.MutableState
+import app.compose.composableOf1
 
 class AccountDetailsContent(
     val fragment: ClassicAccountDetailsFragment, val callback: MutableState<*>
@@ -55,7 +56,7 @@ class AccountDetailsContent(
                 Scaffold(
                     topBar = topBar as @Composable () -> Unit,
                     backgroundColor = color,
-                    content = content as @Composable (PaddingValues) -> Unit,
+                    content = composableOf1<PaddingValues>(content),
                 )
             }
         }

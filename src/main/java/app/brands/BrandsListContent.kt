@@ -12,6 +12,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
+import app.compose.composableOf1
+import app.compose.composableOf2
 
 /**
  * Builds the rows of the brands list; item order follows the calls below, so moving a block
@@ -38,7 +40,7 @@ class BrandsListContent(
                     onSectionClick,
                     2,
                 ))
-            scope.item(content = lambda as @Composable LazyItemScope.() -> Unit)
+            scope.item(content = composableOf1<LazyItemScope>(lambda))
         }
         // The brands row is skipped for an empty list, so no blank row is added.
         if (brands.isNotEmpty()) {
@@ -47,20 +49,19 @@ class BrandsListContent(
         // The bar and all lettered sections are emitted only when at least one section exists.
         if (sections.isNotEmpty()) {
             val lambda3 = composableLambdaInstance(1280589921, true, BrandsBarContent(theme, 0))
-            scope.item(content = lambda3 as @Composable LazyItemScope.() -> Unit)
+            scope.item(content = composableOf1<LazyItemScope>(lambda3))
             // LinkedHashMap keeps insertion order, so sections render in the order the caller
             // built them.
             for (mutableEntry in sections.entries) {
                 val letter: Char = mutableEntry.key
                 val value = mutableEntry.value
                 val lambda4 = composableLambdaInstance(1145209404, true, BrandsSectionHeaderItem(letter, theme, config))
-                scope.item(content = lambda4 as @Composable LazyItemScope.() -> Unit)
+                scope.item(content = composableOf1<LazyItemScope>(lambda4))
                 // One item per brand in the section; a section with an empty list still gets its
                 // header item.
                 scope.items(
                     count = value.size,
-                    itemContent = composableLambdaInstance(773930373, true, BrandListItemContent(value, listener, theme, onSectionClick, config, onBrandClick))
-                        as @Composable LazyItemScope.(Int) -> Unit,
+                    itemContent = composableOf2<LazyItemScope, Int>(composableLambdaInstance(773930373, true, BrandListItemContent(value, listener, theme, onSectionClick, config, onBrandClick))),
                 )
             }
         }

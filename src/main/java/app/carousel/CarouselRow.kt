@@ -10,6 +10,7 @@ import app.compose.product.CarouselItemLambda
 import app.compose.product.ListIndexLambda
 import com.dorravex.model.api.RelatedCategory
 import com.dorravex.model.theme.plp.VButtonCarousel
+import app.compose.composableOf2
 
 /** A horizontally scrolling row of carousel buttons. */
 @Composable
@@ -31,6 +32,6 @@ fun LazyListScope.relatedCategoryButtons(
     items(
         categories.size,
         contentType = ListIndexLambda(categories, 3),
-        itemContent = composableLambdaInstance(-632812321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit,
+        itemContent = composableOf2<LazyItemScope, Int>(composableLambdaInstance(-632812321, true, itemContent)),
     )
 }

@@ -15,6 +15,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
+import app.compose.composableOf1
+import app.compose.composableOf2
 
 /**
  * Builds list or grid content from the same inputs; mode picks the scope type that invoke casts
@@ -127,7 +129,7 @@ class ProductColumnContent : (Any?) -> Any? {
                 val lazyListScope = p1 as LazyListScope
                 // The leading item is emitted before both product sections, so it always sits at
                 // the top of the list even when header and products are both null.
-                lazyListScope.item(content = composableLambdaInstance(253311537, true, ComposableItemWrapper(this.itemContent, 0)) as @Composable LazyItemScope.() -> Unit)
+                lazyListScope.item(content = composableOf1<LazyItemScope>(composableLambdaInstance(253311537, true, ComposableItemWrapper(this.itemContent, 0))))
                 // Unchecked cast; holds only because mode 0 is set solely by the constructor that
                 // takes a lambda for modifier.
                 val slotContent = this.modifier as (Any?, Any?) -> Any?
@@ -138,11 +140,11 @@ class ProductColumnContent : (Any?) -> Any? {
                     val count = orderListState.itemCount
                     lazyListScope.items(
                         count,
-                        itemContent = composableLambdaInstance(-1687552435, true, ProductItemContent(orderListState, this.styles, this.origin, this.cellTheme, this.orientation, this.cellOptions, this.onProductClick, this.onProductLongClick, this.onQuickView, this.onProductAction, slotContent, this.onHeaderAction, this.onFooterAction)) as @Composable LazyItemScope.(Int) -> Unit
+                        itemContent = composableOf2<LazyItemScope, Int>(composableLambdaInstance(-1687552435, true, ProductItemContent(orderListState, this.styles, this.origin, this.cellTheme, this.orientation, this.cellOptions, this.onProductClick, this.onProductLongClick, this.onQuickView, this.onProductAction, slotContent, this.onHeaderAction, this.onFooterAction)))
                     )
                     // The loading item follows the header's items so it appears after the last one
                     // loaded.
-                    lazyListScope.item(content = composableLambdaInstance(51618294, true, LoadingItemContent(orderListState, 4)) as @Composable LazyItemScope.() -> Unit)
+                    lazyListScope.item(content = composableOf1<LazyItemScope>(composableLambdaInstance(51618294, true, LoadingItemContent(orderListState, 4))))
                 }
                 // Products from the plain list come after any header items and their loading item;
                 // with both present both sections render.
@@ -150,7 +152,7 @@ class ProductColumnContent : (Any?) -> Any? {
                 if (list != null) {
                     lazyListScope.items(
                         list.size,
-                        itemContent = composableLambdaInstance(1394238038, true, ProductGridItem(list as List<ProductState>, this.styles, this.origin, this.cellTheme, this.orientation, this.cellOptions, this.onProductClick as (Any?) -> Unit, this.onProductLongClick as (Any?) -> Unit, this.onQuickView as (Any?) -> Unit, this.onProductAction as (Any?) -> Unit, slotContent as (Any?, Any?) -> Unit, this.onHeaderAction as (Any?) -> Unit, this.onFooterAction as (Any?) -> Unit)) as @Composable LazyItemScope.(Int) -> Unit
+                        itemContent = composableOf2<LazyItemScope, Int>(composableLambdaInstance(1394238038, true, ProductGridItem(list as List<ProductState>, this.styles, this.origin, this.cellTheme, this.orientation, this.cellOptions, this.onProductClick as (Any?) -> Unit, this.onProductLongClick as (Any?) -> Unit, this.onQuickView as (Any?) -> Unit, this.onProductAction as (Any?) -> Unit, slotContent as (Any?, Any?) -> Unit, this.onHeaderAction as (Any?) -> Unit, this.onFooterAction as (Any?) -> Unit)))
                     )
                 }
                 return Unit
@@ -165,9 +167,9 @@ class ProductColumnContent : (Any?) -> Any? {
                     // mode 1 given to ProductItemContent selects its grid scope cast.
                     gridScope.items(
                         count,
-                        itemContent = composableLambdaInstance(-1158154132, true, ProductItemContent(orderListState, this.cellOptions, this.styles, this.origin, this.cellTheme, this.orientation, this.onProductClick, this.onProductLongClick, this.onQuickView, this.onProductAction, this.itemContent, this.onHeaderAction, this.onFooterAction, 1)) as @Composable LazyGridItemScope.(Int) -> Unit
+                        itemContent = composableOf2<LazyGridItemScope, Int>(composableLambdaInstance(-1158154132, true, ProductItemContent(orderListState, this.cellOptions, this.styles, this.origin, this.cellTheme, this.orientation, this.onProductClick, this.onProductLongClick, this.onQuickView, this.onProductAction, this.itemContent, this.onHeaderAction, this.onFooterAction, 1)))
                     )
-                    gridScope.item(content = composableLambdaInstance(-1748903245, true, LoadingItemContent(orderListState, 3)) as @Composable LazyGridItemScope.() -> Unit)
+                    gridScope.item(content = composableOf1<LazyGridItemScope>(composableLambdaInstance(-1748903245, true, LoadingItemContent(orderListState, 3))))
                 }
                 val list = this.products
                 if (list != null) {
@@ -175,7 +177,7 @@ class ProductColumnContent : (Any?) -> Any? {
                     // Modifier?.
                     gridScope.items(
                         list.size,
-                        itemContent = composableLambdaInstance(-1723902329, true, ProductGridItemWithDetails(list as List<ProductState>, this.styles, this.origin, this.cellTheme, this.modifier as Modifier?, this.orientation, this.cellOptions, this.onProductClick as (Any?) -> Unit, this.onProductLongClick as (Any?) -> Unit, this.onQuickView as (Any?) -> Unit, this.onProductAction as (Any?) -> Unit, this.itemContent as (Any?, Any?) -> Unit, this.onHeaderAction as (Any?) -> Unit, this.onFooterAction as (Any?) -> Unit)) as @Composable LazyGridItemScope.(Int) -> Unit
+                        itemContent = composableOf2<LazyGridItemScope, Int>(composableLambdaInstance(-1723902329, true, ProductGridItemWithDetails(list as List<ProductState>, this.styles, this.origin, this.cellTheme, this.modifier as Modifier?, this.orientation, this.cellOptions, this.onProductClick as (Any?) -> Unit, this.onProductLongClick as (Any?) -> Unit, this.onQuickView as (Any?) -> Unit, this.onProductAction as (Any?) -> Unit, this.itemContent as (Any?, Any?) -> Unit, this.onHeaderAction as (Any?) -> Unit, this.onFooterAction as (Any?) -> Unit)))
                     )
                 }
                 return Unit

@@ -19,6 +19,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
+import app.compose.composableOf1
+import app.compose.composableOf2
 
 /**
  * Grid content whose first item and footers use ViewLambda with columns, so they take the given
@@ -54,7 +56,7 @@ class ProductGridContent(
         // product list.
         gridScope.item(
             span = { GridItemSpan(columns) },
-            content = composableLambdaInstance(-1796357236, true, ComposableItemWrapper(this.itemContent, 1)) as @Composable LazyGridItemScope.() -> Unit
+            content = composableOf1<LazyGridItemScope>(composableLambdaInstance(-1796357236, true, ComposableItemWrapper(this.itemContent, 1)))
         )
         val orderListState = this.header
         if (orderListState != null) {
@@ -71,7 +73,7 @@ class ProductGridContent(
             }
             gridScope.items(
                 count,
-                itemContent = composableLambdaInstance(1395538254, true, ProductColumnItem(columns, this.spanCount, orderListState as LazyPagingItems<ProductState>, this.styles, this.origin, this.cellTheme, this.columnSizeButtonTheme, this.orientation, this.cellOptions, this.onProductClick as (Any?) -> Unit, this.onProductLongClick as (Any?) -> Unit, this.onQuickView as (Any?) -> Unit, this.onProductAction as (Any?) -> Unit, this.itemContent2 as (Any?, Any?) -> Unit, this.onHeaderAction as (Any?) -> Unit, this.onFooterAction as (Any?) -> Unit)) as @Composable LazyGridItemScope.(Int) -> Unit
+                itemContent = composableOf2<LazyGridItemScope, Int>(composableLambdaInstance(1395538254, true, ProductColumnItem(columns, this.spanCount, orderListState as LazyPagingItems<ProductState>, this.styles, this.origin, this.cellTheme, this.columnSizeButtonTheme, this.orientation, this.cellOptions, this.onProductClick as (Any?) -> Unit, this.onProductLongClick as (Any?) -> Unit, this.onQuickView as (Any?) -> Unit, this.onProductAction as (Any?) -> Unit, this.itemContent2 as (Any?, Any?) -> Unit, this.onHeaderAction as (Any?) -> Unit, this.onFooterAction as (Any?) -> Unit)))
             )
             // The load-more item is added only when the load state is C_2, pagination is on and
             // onEmpty is present.
@@ -80,14 +82,14 @@ class ProductGridContent(
                 if (onEmpty != null) {
                     gridScope.item(
                         span = { GridItemSpan(columns) },
-                        content = composableLambdaInstance(466277634, true, ScreenBarContent(8, pagination, onEmpty)) as @Composable LazyGridItemScope.() -> Unit
+                        content = composableOf1<LazyGridItemScope>(composableLambdaInstance(466277634, true, ScreenBarContent(8, pagination, onEmpty)))
                     )
                 }
             }
             // The loading item comes after load-more so it is always the last header-related item.
             gridScope.item(
                 span = { GridItemSpan(columns) },
-                content = composableLambdaInstance(-1580749081, true, LoadingItemContent(orderListState, 5)) as @Composable LazyGridItemScope.() -> Unit
+                content = composableOf1<LazyGridItemScope>(composableLambdaInstance(-1580749081, true, LoadingItemContent(orderListState, 5)))
             )
         }
         val list = this.products
@@ -96,7 +98,7 @@ class ProductGridContent(
             val size = list.size
             gridScope.items(
                 size,
-                itemContent = composableLambdaInstance(-1842683501, true, ProductGridItemWithColumnSize(list as List<ProductState>, this.styles, this.origin, this.cellTheme, this.columnSizeButtonTheme, this.orientation, this.cellOptions, this.onProductClick as (Any?) -> Unit, this.onProductLongClick as (Any?) -> Unit, this.onQuickView as (Any?) -> Unit, this.onProductAction as (Any?) -> Unit, this.itemContent2 as (Any?, Any?) -> Unit, this.onHeaderAction as (Any?) -> Unit, this.onFooterAction as (Any?) -> Unit)) as @Composable LazyGridItemScope.(Int) -> Unit
+                itemContent = composableOf2<LazyGridItemScope, Int>(composableLambdaInstance(-1842683501, true, ProductGridItemWithColumnSize(list as List<ProductState>, this.styles, this.origin, this.cellTheme, this.columnSizeButtonTheme, this.orientation, this.cellOptions, this.onProductClick as (Any?) -> Unit, this.onProductLongClick as (Any?) -> Unit, this.onQuickView as (Any?) -> Unit, this.onProductAction as (Any?) -> Unit, this.itemContent2 as (Any?, Any?) -> Unit, this.onHeaderAction as (Any?) -> Unit, this.onFooterAction as (Any?) -> Unit)))
             )
         }
         return Unit

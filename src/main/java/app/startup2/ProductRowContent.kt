@@ -14,6 +14,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
+import app.compose.composableOf1
+import app.compose.composableOf2
 
 /**
  * List-only content: header items, then their loading item, then the plain products, with nothing
@@ -45,16 +47,16 @@ class ProductRowContent(
             val count = orderListState.itemCount
             lazyListScope.items(
                 count,
-                itemContent = composableLambdaInstance(-1447159814, true, ProductItemContent(orderListState, this.cellOptions, this.styles, this.origin, this.cellTheme, this.orientation, this.onProductClick, this.onProductLongClick, this.onQuickView, this.onProductAction, this.itemContent, this.onHeaderAction, this.onFooterAction, 0)) as @Composable LazyItemScope.(Int) -> Unit
+                itemContent = composableOf2<LazyItemScope, Int>(composableLambdaInstance(-1447159814, true, ProductItemContent(orderListState, this.cellOptions, this.styles, this.origin, this.cellTheme, this.orientation, this.onProductClick, this.onProductLongClick, this.onQuickView, this.onProductAction, this.itemContent, this.onHeaderAction, this.onFooterAction, 0)))
             )
             // Placed after the header items so the loading row trails what is loaded.
-            lazyListScope.item(content = composableLambdaInstance(-1075880783, true, LoadingItemContent(orderListState, 2)) as @Composable LazyItemScope.() -> Unit)
+            lazyListScope.item(content = composableOf1<LazyItemScope>(composableLambdaInstance(-1075880783, true, LoadingItemContent(orderListState, 2))))
         }
         val list = this.products
         if (list != null) {
             lazyListScope.items(
                 list.size,
-                itemContent = composableLambdaInstance(129310801, true, ProductListItem(list as List<ProductState>, this.styles, this.origin, this.cellTheme, this.orientation, this.cellOptions, this.onProductClick as (Any?) -> Unit, this.onProductLongClick as (Any?) -> Unit, this.onQuickView as (Any?) -> Unit, this.onProductAction as (Any?) -> Unit, this.itemContent as (Any?, Any?) -> Unit, this.onHeaderAction as (Any?) -> Unit, this.onFooterAction as (Any?) -> Unit)) as @Composable LazyItemScope.(Int) -> Unit
+                itemContent = composableOf2<LazyItemScope, Int>(composableLambdaInstance(129310801, true, ProductListItem(list as List<ProductState>, this.styles, this.origin, this.cellTheme, this.orientation, this.cellOptions, this.onProductClick as (Any?) -> Unit, this.onProductLongClick as (Any?) -> Unit, this.onQuickView as (Any?) -> Unit, this.onProductAction as (Any?) -> Unit, this.itemContent as (Any?, Any?) -> Unit, this.onHeaderAction as (Any?) -> Unit, this.onFooterAction as (Any?) -> Unit)))
             )
         }
         return Unit

@@ -11,6 +11,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
+import app.compose.composableOf1
+import app.compose.composableOf2
 
 // Basket sections: each line and summary cell becomes its own lazy item.
 
@@ -59,14 +61,14 @@ class BasketLazyContent(
             onSelect,
             onRetry,
         )
-        scope.items(size, itemContent = composableLambdaInstance(-692802114, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
+        scope.items(size, itemContent = composableOf2<LazyItemScope, Int>(composableLambdaInstance(-692802114, true, itemContent)))
         // The end text item is added only when the theme is present and defines it.
         basketTheme?.additionalEndText?.let {
-            scope.item(content = composableLambdaInstance(653127225, true, LabelThemeLambda(it, 4)) as @Composable LazyItemScope.() -> Unit)
+            scope.item(content = composableOf1<LazyItemScope>(composableLambdaInstance(653127225, true, LabelThemeLambda(it, 4))))
         }
         // A null map adds nothing; each entry gets its own item, in the map's iteration order.
         promotionEntries?.forEach { entry ->
-            scope.item(content = composableLambdaInstance(1570112264, true, RecommendedProductItem(entry, footer, basketState)) as @Composable LazyItemScope.() -> Unit)
+            scope.item(content = composableOf1<LazyItemScope>(composableLambdaInstance(1570112264, true, RecommendedProductItem(entry, footer, basketState))))
         }
         // The summary item is skipped entirely when there are no summary items.
         if (basketState.basketItems.isNotEmpty()) {
@@ -81,7 +83,7 @@ class BasketLazyContent(
                 onSelect,
                 onRetry,
             )
-            scope.item(content = composableLambdaInstance(-1656306864, true, summaryContent) as @Composable LazyItemScope.() -> Unit)
+            scope.item(content = composableOf1<LazyItemScope>(composableLambdaInstance(-1656306864, true, summaryContent)))
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableStateOf
 import checkout.BasketActions
 import com.dorravex.model.shared.product.ProductState
+import app.compose.composableOf2
 
 /**
  * The default basket list (no basket list cell style configured): one row per basket line, each
@@ -20,6 +21,6 @@ fun LazyListScope.ProductListContent(basketState: BasketActions, onQuantityChang
     }
     items(
         basketState.basketItems.size,
-        itemContent = composableLambdaInstance(-1510383497, true, ProductItemContent(onItemClick, state)) as @Composable LazyItemScope.(Int) -> Unit,
+        itemContent = composableOf2<LazyItemScope, Int>(composableLambdaInstance(-1510383497, true, ProductItemContent(onItemClick, state))),
     )
 }

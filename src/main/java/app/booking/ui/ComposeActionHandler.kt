@@ -87,6 +87,8 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.foundation.relocation.BringIntoViewRequester
 import android.content.Context
 import android.view.View
+import app.compose.composableOf1
+import app.compose.composableOf2
 
 /**
  * Single function object that runs one of several actions, chosen by [kind],
@@ -169,14 +171,14 @@ class ComposeActionHandler : (Any?) -> Any? {
                 val contentType = ListIndexLambda(categoryList, 8)
                 val itemContent = CarouselItemLambda(categoryList, third as Function1<*, *>, first as SmartSearchPageState, 4)
                 val content = builder
-                content.items(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
+                content.items(size, null, contentType, composableOf2<LazyItemScope, Int>(composableLambdaInstance(-632812321, true, itemContent)))
                 val data = state.smartSearchResult
                 if (data != null) {
                     val categories: List<Category>? = data.returnCategoryList()
                     // A placeholder is added only when the list exists and is empty. Missing
                     // search data gives zero items and no placeholder.
                     if (categories != null && categories.isEmpty()) {
-                        content.item(content = ComposableConstants.firstSlot as @Composable LazyItemScope.() -> Unit)
+                        content.item(content = composableOf1<LazyItemScope>(ComposableConstants.firstSlot))
                     }
                 }
                 return Unit
@@ -189,14 +191,14 @@ class ComposeActionHandler : (Any?) -> Any? {
                 val contentType = ListIndexLambda(searchList, 9)
                 val itemContent = CarouselItemLambda(searchList, first as SmartSearchPageState, third as Router, 5)
                 val content = builder
-                content.items(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
+                content.items(size, null, contentType, composableOf2<LazyItemScope, Int>(composableLambdaInstance(-632812321, true, itemContent)))
                 val data = state.smartSearchResult
                 if (data != null) {
                     val searches: List<String>? = data.returnSearchList()
                     // The same rule as the categories list applies: a non-null empty list gets the
                     // placeholder, and null gets nothing.
                     if (searches != null && searches.isEmpty()) {
-                        content.item(content = ComposableConstants.secondSlot as @Composable LazyItemScope.() -> Unit)
+                        content.item(content = composableOf1<LazyItemScope>(ComposableConstants.secondSlot))
                     }
                 }
                 return Unit
@@ -210,7 +212,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                         val size = values.size
                         val key = ProductListLambda(values, 3)
                         val itemContent = FilterItemLambda(first as FiltersTheme, values, third as Function2<*, *, *>, group, 0)
-                        builder.items(size, key = key as (Int) -> Any, itemContent = composableLambdaInstance(1263425817, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
+                        builder.items(size, key = key as (Int) -> Any, itemContent = composableOf2<LazyItemScope, Int>(composableLambdaInstance(1263425817, true, itemContent)))
                         return Unit
                     }
                 }
@@ -223,7 +225,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                 val items = second as List<*>
                 val size = items.size
                 val itemContent = ComposeItemLambda(items, first as VRelatedProductsSelector, third as Function1<*, *>, 5)
-                builder.items(size, itemContent = composableLambdaInstance(1057996912, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
+                builder.items(size, itemContent = composableOf2<LazyItemScope, Int>(composableLambdaInstance(1057996912, true, itemContent)))
                 return Unit
             }
             20 -> {
@@ -231,7 +233,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                 val group = second as Map.Entry<*, *>
                 val size = (group.value as List<*>).size
                 val itemContent = ComposeItemLambda(group, first as VCategoryGrid, third as Function1<*, *>, 4)
-                builder.items(size, itemContent = composableLambdaInstance(-1759903570, true, itemContent) as @Composable LazyGridItemScope.(Int) -> Unit)
+                builder.items(size, itemContent = composableOf2<LazyGridItemScope, Int>(composableLambdaInstance(-1759903570, true, itemContent)))
                 return Unit
             }
             22 -> {
@@ -331,7 +333,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                 val size = brands.size
                 val contentType = ListIndexLambda(brands, 1)
                 val itemContent = CarouselItemLambda(brands, first as Function1<*, *>, third as FeaturedBrandsTheme, 1)
-                builder.items(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
+                builder.items(size, null, contentType, composableOf2<LazyItemScope, Int>(composableLambdaInstance(-632812321, true, itemContent)))
                 return Unit
             }
             4 -> {
@@ -357,7 +359,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                 val size = saved.size
                 val contentType = ListIndexLambda(saved, 3)
                 val itemContent = CarouselItemLambda(saved, third as Function1<*, *>, first as VButtonCarousel, 3)
-                builder.items(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
+                builder.items(size, null, contentType, composableOf2<LazyItemScope, Int>(composableLambdaInstance(-632812321, true, itemContent)))
                 return Unit
             }
             0 -> {
@@ -463,7 +465,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                 val key = { index: Int -> (headerKey as (Any?) -> Any).invoke(products[index]) }
                 val contentType = ListIndexLambda(products, 5)
                 val itemContent = ShopListItemLambda(products, first as ShopTheme, state, third as Function2<*, *, *>, 0)
-                builder.items(size, key, contentType, composableLambdaInstance(-1091073711, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
+                builder.items(size, key, contentType, composableOf2<LazyItemScope, Int>(composableLambdaInstance(-1091073711, true, itemContent)))
                 return Unit
             }
             12 -> {
@@ -477,7 +479,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                 val theme = first as ListCellTheme
                 val itemContent = CarouselItemLambda(trending, categorySelected, theme, 6)
                 val content = builder
-                content.items(size, key, contentType, composableLambdaInstance(-632812321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
+                content.items(size, key, contentType, composableOf2<LazyItemScope, Int>(composableLambdaInstance(-632812321, true, itemContent)))
                 // The footer is added after the items, so it always renders last, even when the
                 // list is empty.
                 content.item { ListCellFiller(theme) }
@@ -543,7 +545,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                 val size = items.size
                 val key = { index: Int -> (items[index] as FilterGroupValueState).id }
                 val itemContent = ComposeItemLambda(first as ActiveFiltersStackTheme, items, third as Function1<*, *>, 2)
-                builder.items(size, key = key, itemContent = composableLambdaInstance(-1712120983, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
+                builder.items(size, key = key, itemContent = composableOf2<LazyItemScope, Int>(composableLambdaInstance(-1712120983, true, itemContent)))
                 return Unit
             }
             1 -> {
@@ -551,7 +553,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                 val orderItem = second as OrderDetails
                 val size = orderItem.lineItems.size
                 val row = OrderLineItemRow(orderItem, first as ListCellTheme, third as OrdersTheme)
-                builder.items(size, itemContent = composableLambdaInstance(2050719396, true, row) as @Composable LazyItemScope.(Int) -> Unit)
+                builder.items(size, itemContent = composableOf2<LazyItemScope, Int>(composableLambdaInstance(2050719396, true, row)))
                 return Unit
             }
             6 -> {
@@ -569,7 +571,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                     val size = (state.value as BundleViewState).colorList.size
                     val userGeneratedBundlesCallbacks = third as ChooseProductBundleFragment
                     val itemContent = ComposeItemLambda(theme, userGeneratedBundlesCallbacks, state, 0)
-                    builder.items(size, itemContent = composableLambdaInstance(-1508681611, true, itemContent) as @Composable LazyGridItemScope.(Int) -> Unit)
+                    builder.items(size, itemContent = composableOf2<LazyGridItemScope, Int>(composableLambdaInstance(-1508681611, true, itemContent)))
                 }
                 return Unit
             }

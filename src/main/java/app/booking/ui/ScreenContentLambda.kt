@@ -107,6 +107,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.LaunchedEffect
+import app.compose.composableOf1
 
 /**
  * Composable content bodies shared by several screens; [kind] selects which body runs.
@@ -593,7 +594,7 @@ class ScreenContentLambda(
         val containerShape = Modifier.clip(RoundedCornerShape(topStart = corner, topEnd = corner)).applyBorder(filtersTheme?.border)
         val errorContent = host as MutableState<Any?>
         val content = composableLambda(composer, -160076233, true, ScreenSlotContent(12, filter, errorContent))
-        composer.call { Scaffold(modifier = containerShape, content = content as @Composable (PaddingValues) -> Unit) }
+        composer.call { Scaffold(modifier = containerShape, content = composableOf1<PaddingValues>(content)) }
         return Unit
     }
 
@@ -601,7 +602,7 @@ class ScreenContentLambda(
         val composer = o as Composer
         if (skipIfUnchanged(composer, o1)) return Unit
         val content = composableLambda(composer, -266738400, true, ScreenSlotContent(13, subject as FilterModal, host as MutableState<Any?>))
-        composer.call { Scaffold(content = content as @Composable (PaddingValues) -> Unit) }
+        composer.call { Scaffold(content = composableOf1<PaddingValues>(content)) }
         return Unit
     }
 

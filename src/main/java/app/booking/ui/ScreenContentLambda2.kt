@@ -25,6 +25,8 @@ import com.dorravex.model.theme.shop.ShopTheme
 import config.ButtonLinker
 import modifiers.noRippleClickable
 import util.applyBackground
+import app.compose.invokeComposable
+import androidx.compose.runtime.Composer
 
 /**
  * Composable slot content of several screens; [kind] selects the body and [first], [second] and
@@ -47,7 +49,7 @@ class ScreenContentLambda2(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // Runs the composable body with the composer and change flags handed in by the caller.
         val body: @Composable (Any?) -> Unit = { scope -> Content(scope) }
-        (body as Function3<Any?, Any?, Any?, Any?>).invoke(p1, p2, p3)
+        invokeComposable(body, p1, p2 as Composer, (p3 as Number).toInt())
         return Unit
     }
 

@@ -73,6 +73,8 @@ import app.synerix.renderLabel
 import textfield.DateOfBirthField
 import textfield.PhoneNumberField
 import textfield.ThemedTextField
+import app.compose.invokeComposable
+import androidx.compose.runtime.Composer
 
 /**
  * Composable content shared by several screens; [kind] selects which content is drawn.
@@ -95,7 +97,7 @@ class ScreenContentLambda3(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // Runs the composable body with the composer and change flags handed in by the caller.
         val body: @Composable (Any?) -> Unit = { scope -> Content(scope) }
-        (body as Function3<Any?, Any?, Any?, Any?>).invoke(p1, p2, p3)
+        invokeComposable(body, p1, p2 as Composer, (p3 as Number).toInt())
         // Always returns Unit because every branch only emits UI.
         return Unit
     }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import com.dorravex.model.config.BundleTheme
+import app.compose.composableOf2
 
 class BundleListContent(
     private val viewState: BundleViewState,
@@ -23,7 +24,7 @@ class BundleListContent(
                 // run 0 until size for the index lookup in BundleItemContent.
                 val size = viewState.chosenItems.size
                 val content = BundleItemContent(viewState, theme, model, 0)
-                list.items(size, itemContent = composableLambdaInstance(1209494879, true, content) as @Composable LazyItemScope.(Int) -> Unit)
+                list.items(size, itemContent = composableOf2<LazyItemScope, Int>(composableLambdaInstance(1209494879, true, content)))
             }
             else -> {
                 val grid = scope as LazyGridScope
@@ -31,7 +32,7 @@ class BundleListContent(
                 // equal the list size.
                 val size = viewState.colorList.size
                 val content = BundleItemContent(viewState, theme, model, 1)
-                grid.items(size, itemContent = composableLambdaInstance(823548944, true, content) as @Composable LazyGridItemScope.(Int) -> Unit)
+                grid.items(size, itemContent = composableOf2<LazyGridItemScope, Int>(composableLambdaInstance(823548944, true, content)))
             }
         }
     }

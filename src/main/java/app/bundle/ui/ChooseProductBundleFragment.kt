@@ -71,6 +71,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.lazy.LazyListState
 import app.booking.ui.ProductActionLambda
+import app.compose.composableOf2
 
 @AndroidEntryPoint
 class ChooseProductBundleFragment : HiltBaseFragment() {
@@ -291,7 +292,7 @@ class ChooseProductBundleFragment : HiltBaseFragment() {
     fun bundleGridItems(scope: LazyGridScope, state: BundleViewState, theme: BundleTheme?) {
         scope.items(
             state.colorList.size,
-            itemContent = composableLambdaInstance(1069335043, true, BundleItemContent(state, theme, this, 1)) as @Composable LazyGridItemScope.(Int) -> Unit,
+            itemContent = composableOf2<LazyGridItemScope, Int>(composableLambdaInstance(1069335043, true, BundleItemContent(state, theme, this, 1))),
         )
     }
 

@@ -56,6 +56,9 @@ import com.dorravex.model.theme.plp.super_cell.SuperImageView
 import com.dorravex.model.theme.product.ProductCardOrientation
 import com.dorravex.model.vlayout.VCategoryGrid
 import com.dorravex.model.vlayout.VRelatedProductsSelector
+import app.compose.composableOf2
+import app.compose.invokeComposable
+import androidx.compose.runtime.Composer
 
 // Shared composable item content; kind selects which item is drawn from the three captured values.
 class ComposeItemLambda(val firstCapture : Any?, val secondCapture : Any?, val thirdCapture : Any?, val kind : Int) : (Any?, Any?, Any?, Any?) -> Any? {
@@ -71,7 +74,7 @@ class ComposeItemLambda(val firstCapture : Any?, val secondCapture : Any?, val t
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(receiver : Any?, argument : Any?, composer : Any?, changed : Any?): Any? =
-        (content as (Any?, Any?, Any?, Any?) -> Any?).invoke(receiver, argument, composer, changed)
+        invokeComposable(content, receiver, argument, composer as Composer, (changed as Number).toInt())
 
     @Suppress("UNCHECKED_CAST")
     @Composable
@@ -238,7 +241,7 @@ class ComposeItemLambda(val firstCapture : Any?, val secondCapture : Any?, val t
                 // every index drawn.
                 HorizontalPager(
                     state = images[index] as PagerState,
-                    pageContent = rememberComposableLambda(2023742111, true, ProductImagePage(state, index,theme)) as @Composable PagerScope.(Int) -> Unit
+                    pageContent = composableOf2<PagerScope, Int>(rememberComposableLambda(2023742111, true, ProductImagePage(state, index,theme)))
                 )
 
             }

@@ -41,6 +41,7 @@ import settingsnav.SettingsNavigator
 import storepassword.StorePasswordViews
 import themed.ThemedViews
 import androidx.compose.ui.unit.Constraints
+import app.compose.composableOf1
 
 /**
  * Two-argument callback; [kind] selects the action, [first] and [second] are the values it was created with.
@@ -107,7 +108,7 @@ class ActionBinding(
                     .measure(Constraints()).width.toDp()
             }
             // The real content is given the probe's width.
-            val sizedContent = second as @Composable (androidx.compose.ui.unit.Dp) -> Unit
+            val sizedContent = composableOf1<androidx.compose.ui.unit.Dp>(second)
             // The real content is subcomposed under a separate slot id so it does not replace the
             // probe composition.
             val placeable = scope.subcompose("content") { sizedContent(measuredWidth) }[0]

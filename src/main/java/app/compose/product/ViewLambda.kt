@@ -44,6 +44,8 @@ import stories.StoriesState
 import timber.log.Timber
 import webview.CartEventListener
 import webview.WebViewIntercept
+import app.compose.composableOf1
+import app.compose.composableOf2
 
 /**
  * One lambda class shared by several lists and callbacks; [mode] selects which one an instance is.
@@ -109,9 +111,9 @@ class ViewLambda : (Any?) -> Any? {
                 val primaryAction = second as Function1<*, *>
                 val secondaryAction = third as Function1<*, *>
                 val itemContent = CarouselItemLambda(brands, primaryAction, secondaryAction as Any?, 0)
-                scope.items(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
+                scope.items(size, null, contentType, composableOf2<LazyItemScope, Int>(composableLambdaInstance(-632812321, true, itemContent)))
                 val theme = fourth as FavouriteBrandsTheme?
-                scope.item(content = composableLambdaInstance(1109007418, true, FavouriteBrandsLambda.footerItem(theme)) as @Composable LazyItemScope.() -> Unit)
+                scope.item(content = composableOf1<LazyItemScope>(composableLambdaInstance(1109007418, true, FavouriteBrandsLambda.footerItem(theme))))
                 Unit
             }
             // Address list, in fixed order: optional title, optional subtitle, header, one row per
@@ -122,7 +124,7 @@ class ViewLambda : (Any?) -> Any? {
                 if (theme != null) {
                     val title = theme.title
                     if (title != null) {
-                        scope.item(content = composableLambdaInstance(336882955, true, LabelThemeLambda(title, 0)) as @Composable LazyItemScope.() -> Unit)
+                        scope.item(content = composableOf1<LazyItemScope>(composableLambdaInstance(336882955, true, LabelThemeLambda(title, 0))))
                     }
                 }
                 // A null theme drops the title and subtitle but still adds the header and footer,
@@ -130,10 +132,10 @@ class ViewLambda : (Any?) -> Any? {
                 if (theme != null) {
                     val subtitle = theme.subtitle
                     if (subtitle != null) {
-                        scope.item(content = composableLambdaInstance(56595764, true, LabelThemeLambda(subtitle, 1)) as @Composable LazyItemScope.() -> Unit)
+                        scope.item(content = composableOf1<LazyItemScope>(composableLambdaInstance(56595764, true, LabelThemeLambda(subtitle, 1))))
                     }
                 }
-                scope.item(content = composableLambdaInstance(1857112207, true, addressListSeparator(theme)) as @Composable LazyItemScope.() -> Unit)
+                scope.item(content = composableOf1<LazyItemScope>(composableLambdaInstance(1857112207, true, addressListSeparator(theme))))
                 val state = second as MutableState<AddressUiState>
                 // The state is read while the list is built, so the row count only changes when
                 // this lambda runs again.
@@ -147,10 +149,10 @@ class ViewLambda : (Any?) -> Any? {
                         val size = addresses.size
                         val editState = fourth as MutableState<*>
                         val rows = AddressItemsLambda(theme, addresses, actions, state, editState)
-                        scope.items(size, itemContent = composableLambdaInstance(-1077406317, true, rows) as @Composable LazyItemScope.(Int) -> Unit)
+                        scope.items(size, itemContent = composableOf2<LazyItemScope, Int>(composableLambdaInstance(-1077406317, true, rows)))
                     }
                 }
-                scope.item(content = composableLambdaInstance(708026296, true, addressListAddButton(theme, actions)) as @Composable LazyItemScope.() -> Unit)
+                scope.item(content = composableOf1<LazyItemScope>(composableLambdaInstance(708026296, true, addressListAddButton(theme, actions))))
                 Unit
             }
             // Sort sheet: only groups keyed "venn_sort_order" become rows, their values joined
@@ -168,7 +170,7 @@ class ViewLambda : (Any?) -> Any? {
                 val sheetState = third as FilterSheetState
                 val onSelect = fourth as Function2<*, *, *>
                 val itemContent = SortOptionItemContent(sortValues, style, groups, sheetState, onSelect, 1)
-                scope.items(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
+                scope.items(size, null, contentType, composableOf2<LazyItemScope, Int>(composableLambdaInstance(-632812321, true, itemContent)))
                 Unit
             }
             // Stock-alert tap: vibrates for one second at default strength, cancelling any
@@ -209,7 +211,7 @@ class ViewLambda : (Any?) -> Any? {
                 val theme = fourth as VariationSelectorTrayTheme?
                 val onSelect = second as Function1<*, *>
                 val itemContent = ShopListItemLambda(variations as List<Any?>, onSelect, selected, theme, 1)
-                scope.items(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
+                scope.items(size, null, contentType, composableOf2<LazyItemScope, Int>(composableLambdaInstance(-632812321, true, itemContent)))
                 Unit
             }
             // Web view messages: the shared flag stops a second add-to-cart or dismissal once one
@@ -253,7 +255,7 @@ class ViewLambda : (Any?) -> Any? {
                 val actions = second as Function4<*, *, *, *, *>
                 val label = third as String
                 val itemContent = ShopListItemLambda(rewards as List<Any?>, actions, label, carousel, 2)
-                scope.items(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
+                scope.items(size, null, contentType, composableOf2<LazyItemScope, Int>(composableLambdaInstance(-632812321, true, itemContent)))
                 Unit
             }
             // Related products from product relations: items have no key or content type, so
@@ -279,7 +281,7 @@ class ViewLambda : (Any?) -> Any? {
                 val onClick = second as Function1<*, *>
                 val label = third as String
                 val itemContent = ShopListItemLambda(products as List<Any?>, label, carousel, onClick, 3)
-                scope.items(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
+                scope.items(size, null, contentType, composableOf2<LazyItemScope, Int>(composableLambdaInstance(-632812321, true, itemContent)))
                 Unit
             }
             // Modes 9 to 13 pass the values straight to Intercom composables and return what they
@@ -322,7 +324,7 @@ class ViewLambda : (Any?) -> Any? {
                 val theme = third as StoryTheme
                 val coroutineScope = fourth as CoroutineScope
                 val itemContent = ShopListItemLambda(stories as List<Any?>, shape, theme, coroutineScope, 4)
-                scope.items(size, key, contentType, composableLambdaInstance(-1091073711, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
+                scope.items(size, key, contentType, composableOf2<LazyItemScope, Int>(composableLambdaInstance(-1091073711, true, itemContent)))
                 Unit
             }
         }

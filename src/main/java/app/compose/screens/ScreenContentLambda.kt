@@ -114,7 +114,7 @@ class ScreenContentLambda(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         // The composable body runs with the caller's composer and change flags.
         @Suppress("UNCHECKED_CAST")
-        val body = content() as (Any?, Composer, Int) -> Unit
+        val body = content() as androidx.compose.runtime.internal.ComposableLambda
         body(p1, p2 as Composer, (p3 as Number).toInt())
         return Unit
     }

@@ -128,6 +128,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import app.compose.call
 import androidx.compose.ui.res.stringResource
+import app.compose.composableOf1
 
 /**
  * Composable content lambdas of several screens, selected by [discriminator].
@@ -228,7 +229,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                     // must stay paired or the slot table is corrupted.
                     composerImpl.endReplaceGroup()
                     val content = composableLambda(composerImpl, 2061582831, true, ScreenContentLambda(21, plan, extra as SubscriptionSelectorTheme?))
-                    composerImpl.call { DropdownMenuItem(onClick = onClick as () -> Unit, content = content as @Composable RowScope.() -> Unit) }
+                    composerImpl.call { DropdownMenuItem(onClick = onClick as () -> Unit, content = composableOf1<RowScope>(content)) }
                 }
             }
         }

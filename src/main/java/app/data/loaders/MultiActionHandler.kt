@@ -41,6 +41,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
+import app.compose.composableOf1
 
 /**
  * One Function1 shared by several call sites; kind picks the branch, and each branch casts
@@ -202,25 +203,25 @@ class MultiActionHandler(
                 val theme = second as StorePasswordTheme
                 val modifier = first as Modifier
                 lazy.item(
-                    content = composableLambdaInstance(
+                    content = composableOf1<LazyItemScope>(composableLambdaInstance(
                         -1120262295,
                         true,
                         ScreenContentLambda(24, modifier, theme)
-                    ) as @Composable LazyItemScope.() -> Unit
+                    ))
                 )
 
                 val viewState = (third as ViewState)
 
                 lazy.item(
-                    content = composableLambdaInstance(
+                    content = composableOf1<LazyItemScope>(composableLambdaInstance(
                         -1644498030,
                         true,
                         ScreenContentLambda(25, theme, viewState)
-                    ) as @Composable LazyItemScope.() -> Unit
+                    ))
                 )
 
                 lazy.item(
-                    content = composableLambdaInstance(
+                    content = composableOf1<LazyItemScope>(composableLambdaInstance(
                         -350079183,
                         true,
                         ScreenContentRenderer(
@@ -230,7 +231,7 @@ class MultiActionHandler(
                             fifth as kotlin.jvm.functions.Function0<kotlin.Unit?>,
                             15
                         )
-                    ) as @Composable LazyItemScope.() -> Unit
+                    ))
                 )
                 return kotlin.Unit
             }
@@ -242,25 +243,25 @@ class MultiActionHandler(
                 val theme = first as StorePasswordTheme
 
                 lazy2.item(
-                    content = composableLambdaInstance(
+                    content = composableOf1<LazyItemScope>(composableLambdaInstance(
                         1198670896,
                         true,
                         ThemedSlotLambda(theme, 28)
-                    ) as @Composable LazyItemScope.() -> Unit
+                    ))
                 )
 
                 val scrollState = second as MutableState<*>
 
                 lazy2.item(
-                    content = composableLambdaInstance(
+                    content = composableOf1<LazyItemScope>(composableLambdaInstance(
                         -2015214937,
                         true,
                         ScreenContentLambda(23, scrollState, theme)
-                    ) as @Composable LazyItemScope.() -> Unit
+                    ))
                 )
 
                 lazy2.item(
-                    content = composableLambdaInstance(
+                    content = composableOf1<LazyItemScope>(composableLambdaInstance(
                         1721768296,
                         true,
                         ComposeLambdaHost(
@@ -270,7 +271,7 @@ class MultiActionHandler(
                             theme,
                             scrollState
                         )
-                    ) as @Composable LazyItemScope.() -> Unit
+                    ))
                 )
                 return kotlin.Unit
             }

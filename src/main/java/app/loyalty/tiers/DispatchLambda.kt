@@ -56,6 +56,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import app.compose.composableOf2
 
 /** Function class shared by several lambdas: [kind] selects the body, [f] and [t]
  *  are the two values the selected lambda captured (either may be null). */
@@ -88,10 +89,10 @@ class DispatchLambda(
                 count = models.size,
                 key = null,
                 contentType = ListIndexLambda(models, 8),
-                itemContent = composableLambdaInstance(-632812321, true, run {
+                itemContent = composableOf2<LazyItemScope, Int>(composableLambdaInstance(-632812321, true, run {
                         val carouselItemTheme = t as VProductTagCarousel
                         TagAndTransactionContent(1, models, carouselItemTheme)
-                    }) as @Composable LazyItemScope.(Int) -> Unit
+                    }))
             )
         }
 
@@ -103,10 +104,10 @@ class DispatchLambda(
             val reviewData = f as JudgeMeResponse
             scope.items(
                 count = reviewData.reviews.size,
-                itemContent = composableLambdaInstance(-1022884898, true, run {
+                itemContent = composableOf2<LazyItemScope, Int>(composableLambdaInstance(-1022884898, true, run {
                         val cardsTheme = t as VReviewCards
                         ProductLambda(4, cardsTheme, reviewData)
-                    }) as @Composable LazyItemScope.(Int) -> Unit,
+                    })),
             )
         }
 
@@ -127,10 +128,10 @@ class DispatchLambda(
             val list = f as LazyPagingItems<*>?
             scope.items(
                 count = list?.itemCount ?: 0,
-                itemContent = composableLambdaInstance(-1170447606, true, run {
+                itemContent = composableOf2<LazyItemScope, Int>(composableLambdaInstance(-1170447606, true, run {
                         val settings = t as InstagramFeedFragment
                         ProductLambda(5, list, settings)
-                    }) as @Composable LazyItemScope.(Int) -> Unit,
+                    })),
             )
         }
 
@@ -285,7 +286,7 @@ class DispatchLambda(
                             count = transactions.size,
                             key = null,
                             contentType = ListIndexLambda(transactions, 16),
-                            itemContent = composableLambdaInstance(-632812321, true, TagAndTransactionContent(2, transactions, carouselItemTheme)) as @Composable LazyItemScope.(Int) -> Unit
+                            itemContent = composableOf2<LazyItemScope, Int>(composableLambdaInstance(-632812321, true, TagAndTransactionContent(2, transactions, carouselItemTheme)))
                         )
                     }
                 }

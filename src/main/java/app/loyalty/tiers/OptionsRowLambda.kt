@@ -6,6 +6,7 @@ import com.dorravex.model.vlayout.VOptionsSelector
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
+import app.compose.composableOf2
 
 /** Lazy row content of an options selector: one item per option value. */
 class OptionsRowLambda(
@@ -20,6 +21,6 @@ class OptionsRowLambda(
         val scope = p1 as LazyListScope
         // One lazy item per option value; the item content looks the value up by its index in the
         // same item.
-        scope.items(item.optionValues.size, itemContent = composableLambdaInstance(-947945753, true, OptionsLazyItems(item, width, selectedValue, selector, onSelect, onNotify)) as @Composable LazyItemScope.(Int) -> Unit)
+        scope.items(item.optionValues.size, itemContent = composableOf2<LazyItemScope, Int>(composableLambdaInstance(-947945753, true, OptionsLazyItems(item, width, selectedValue, selector, onSelect, onNotify))))
     }
 }

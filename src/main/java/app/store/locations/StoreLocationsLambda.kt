@@ -63,6 +63,8 @@ import com.google.maps.android.compose.rememberMarkerState
 import com.google.android.gms.maps.model.Marker
 import com.dorravex.model.api.StoreLocationResponse
 import spacing.padding
+import app.compose.composableOf1
+import app.compose.composableOf2
 
 /**
  * One composable lambda shared by two screens: variant 0 draws the store locations search screen,
@@ -403,7 +405,7 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                     val storeItemModifier = cardModifier.padding(locationsTheme.storeCardStyle?.padding
                     )
                     val showStoreCard = !(showChooseTypeScreen.value as Boolean)
-                    composerImpl.call { AnimatedVisibility(showStoreCard, storeItemModifier, content = composableLambda(composerImpl, 1084951618, true, StoreCardLambdas(17, viewModel, testTags)) as @Composable AnimatedVisibilityScope.() -> Unit) }
+                    composerImpl.call { AnimatedVisibility(showStoreCard, storeItemModifier, content = composableOf1<AnimatedVisibilityScope>(composableLambda(composerImpl, 1084951618, true, StoreCardLambdas(17, viewModel, testTags)))) }
 
                     composerImpl.startReplaceGroup(1849434622)
                     var rememberedBottomConstraints = composerImpl.rememberedValue()
@@ -494,7 +496,7 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                             ))
                         composerImpl.call { HorizontalPager(
                             source as PagerState, flingBehavior = callbacks as TargetedFlingBehavior,
-                            userScrollEnabled = false, pageContent = pageContent as @Composable PagerScope.(Int) -> Unit
+                            userScrollEnabled = false, pageContent = composableOf2<PagerScope, Int>(pageContent)
                         ) }
                         composerImpl.endReplaceGroup()
                     } else {

@@ -25,6 +25,7 @@ import requests.MobileEventsRequest as EventsRequest
 import androidx.paging.compose.LazyPagingItems as PagedItems
 import androidx.compose.runtime.MutableState as MutableValue
 import android.util.Log
+import app.compose.composableOf2
 
 class BlogUiLambda(
     val param0: Any?, 
@@ -75,7 +76,7 @@ class BlogUiLambda(
                 val theme = param1 as BlogTheme
                 val callbacks = param2 as BlogCallbacks
                 val callback = BlogItemContent(theme, items, callbacks, 7)
-                val itemWrapper = composableLambdaInstance(667249879, true, callback) as @Composable LazyItemScope.(Int) -> Unit
+                val itemWrapper = composableOf2<LazyItemScope, Int>(composableLambdaInstance(667249879, true, callback))
                 // One list entry per paged item, using the item count at composition time.
                 scope.items(itemCount, null, itemContent = itemWrapper)
                 return Unit
@@ -87,7 +88,7 @@ class BlogUiLambda(
                 val theme = param1 as BlogTheme
                 val callbacks = param2 as BlogCallbacks
                 val callback = BlogItemContent(theme, list, callbacks, 6)
-                val itemWrapper = composableLambdaInstance(1457193971, true, callback) as @Composable LazyItemScope.(Int) -> Unit
+                val itemWrapper = composableOf2<LazyItemScope, Int>(composableLambdaInstance(1457193971, true, callback))
                 // Item count comes from the list size when this lambda runs.
                 scope.items(itemCount, null, itemContent = itemWrapper)
                 return Unit
@@ -163,7 +164,7 @@ class BlogUiLambda(
                 val actions = param2 as BlogListActions
                 val theme = param1 as BlogTheme
                 val callback = BlogItemContent(theme, actions, listState, 9)
-                val itemWrapper = composableLambdaInstance(-510941993, true, callback) as @Composable LazyItemScope.(Int) -> Unit
+                val itemWrapper = composableOf2<LazyItemScope, Int>(composableLambdaInstance(-510941993, true, callback))
                 scope.items(itemCount, null, itemContent = itemWrapper)
                 return Unit
             }

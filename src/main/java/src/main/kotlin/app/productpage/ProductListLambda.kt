@@ -9,6 +9,7 @@ import app.login.StartScreenItem
 import com.dorravex.model.api.product.Product
 import com.dorravex.model.shared.PageData
 import com.dorravex.model.shared.product.ProductState
+import app.compose.composableOf2
 
 // Each case is a separate lambda sharing the captured list.
 internal class ProductListLambda(
@@ -34,9 +35,9 @@ internal class ProductListLambda(
             items.get(l).hashCode() }
         4 -> { var l: LazyListScope = p1 as LazyListScope
             // Adds one lazy item per entry in the list.
-            l.items(items.size, itemContent = composableLambdaInstance(605630752, true, ItemContentLambda(items as List<StartScreenItem>, 0)) as @Composable LazyItemScope.(Int) -> Unit) }
+            l.items(items.size, itemContent = composableOf2<LazyItemScope, Int>(composableLambdaInstance(605630752, true, ItemContentLambda(items as List<StartScreenItem>, 0)))) }
         else -> { var l: LazyListScope = p1 as LazyListScope
-            l.items(items.size, itemContent = composableLambdaInstance(-1202369736, true, ItemContentLambda(items as List<StartScreenItem>, 1)) as @Composable LazyItemScope.(Int) -> Unit) }
+            l.items(items.size, itemContent = composableOf2<LazyItemScope, Int>(composableLambdaInstance(-1202369736, true, ItemContentLambda(items as List<StartScreenItem>, 1)))) }
     }
 
 
