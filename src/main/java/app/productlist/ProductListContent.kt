@@ -21,6 +21,8 @@ import locals.LocalThemeConfig
 import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.product.ProductCardOrientation
 import com.dorravex.model.shared.product.ProductState
+import androidx.compose.runtime.Composer
+import app.compose.invokeComposable
 
 /**
  * Builds the product list screen body as a composable function value, so it can be passed wherever
@@ -42,13 +44,22 @@ class ProductListContent(
     private val buttonLinker: ButtonLinker,
     private val onNumberPickerClicked: (ProductState) -> Unit,
     private val onBackClicked: () -> Unit
-) : @Composable (PaddingValues) -> Unit {
+) : (Any?, Any?, Any?) -> Any? {
+    // Compose's plugin gives a class that implements a composable function type no
+    // invoke(Object, Object, Object) bridge, which a ComposableLambda holding it calls; this is it.
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        invokeComposable(content, p1, p2 as Composer, (p3 as Number).toInt())
+        return Unit
+    }
+
+    private val content: @Composable (PaddingValues) -> Unit = { invoke(it) }
+
     /**
      * Runs in composition, so each recomposition re-reads viewState and the current config;
      * nothing here is cached between calls.
      */
     @Composable
-    override operator fun invoke(
+    operator fun invoke(
         paddingValues: PaddingValues
     ) {
         // The scaffold's padding goes on the whole column, so the related categories, filter bar and

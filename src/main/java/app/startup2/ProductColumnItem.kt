@@ -17,6 +17,8 @@ import com.dorravex.model.theme.plp.CustomColumnSizeButtonTheme
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCardOrientation
 import com.dorravex.model.theme.product.ProductCellOptions
+import androidx.compose.runtime.Composer
+import app.compose.invokeComposable
 
 /**
  * Handler for column list items
@@ -38,7 +40,15 @@ class ProductColumnItem(
     private val onAction5: (Any?, Any?) -> Unit,
     private val onAction6: (Any?) -> Unit,
     private val onAction7: (Any?) -> Unit
-) {
+) : (Any?, Any?, Any?, Any?) -> Any? {
+    // The grid's ComposableLambda calls its block as a function of four parameters (scope, index,
+    // composer, changed): this is that call, running [invoke] below.
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+        invokeComposable(content, p1, p2, p3 as Composer, (p4 as Number).toInt())
+        return Unit
+    }
+
+    private val content: @Composable (LazyGridItemScope, Int) -> Unit = { scope, index -> invoke(scope, index) }
 
     /**
      * columns must not be zero, or the division throws ArithmeticException.

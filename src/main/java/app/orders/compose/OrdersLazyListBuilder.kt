@@ -23,6 +23,6 @@ internal class OrdersLazyListBuilder(
 
         // The loading row always goes last, after every order row.
         val loading = LoadingItemContent(itemSource, kind)
-        scope.item(content = loading)
+        scope.item { loading(this) }
     }
 }
