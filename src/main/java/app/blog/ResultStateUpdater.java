@@ -8,14 +8,14 @@ import kotlin.ResultKt;
 
 
 
-import flow.FlowCollector2;
-import flow.MutableStateFlow;
+import app.flow.FlowCollector2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import paging.PagingStore;
+import androidx.paging.PagingData;
 
 
 /**
@@ -40,7 +40,7 @@ public final class ResultStateUpdater extends SuspendLambda implements Function2
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object value, Object completion) {
-        return ((ResultStateUpdater) create((PagingStore) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ResultStateUpdater) create((PagingData) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,8 +48,8 @@ public final class ResultStateUpdater extends SuspendLambda implements Function2
         Object current;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        PagingStore pagingStore = (PagingStore) this.pagingData;
-        MutableStateFlow mutableStateFlow = this.viewModel.state;
+        PagingData pagingStore = (PagingData) this.pagingData;
+        MutableStateFlow mutableStateFlow = this.viewModel.getState();
         do {
             current = mutableStateFlow.getValue();
         } while (!mutableStateFlow.compareAndSet(current, ((BlogViewState) current).copy(false, ((BlogViewState) current).getBlogTitle(), ((BlogViewState) current).getBlogPosts(), new FlowCollector2(new EmitBlogPostsContinuation(pagingStore, null)), ((BlogViewState) current).getBlogCategories(), ((BlogViewState) current).getSelectedBlogCategory(), ((BlogViewState) current).getSelectedSortOrder(), ((BlogViewState) current).getBasketItemCount())));
