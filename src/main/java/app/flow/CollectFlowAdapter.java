@@ -2,7 +2,7 @@ package app.flow;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import flow.HotFlow;
+import kotlinx.coroutines.flow.SharedFlow;
 
 import kotlin.Unit;
 
@@ -17,7 +17,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class CollectFlowAdapter implements Flow {
     public final int bufferSize;
     public final BlogsRepository owner;
-    public final HotFlow upstream;
+    public final SharedFlow upstream;
 
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         // A new adapter is made per collection, so concurrent collectors do not share state.
@@ -31,7 +31,7 @@ public final class CollectFlowAdapter implements Flow {
         return Unit.INSTANCE;
     }
 
-    public CollectFlowAdapter(HotFlow upstream, BlogsRepository owner, int bufferSize) {
+    public CollectFlowAdapter(SharedFlow upstream, BlogsRepository owner, int bufferSize) {
         this.upstream = upstream;
         this.owner = owner;
         this.bufferSize = bufferSize;
