@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import app.bundle.ui.BundleViewState;
 import app.bundle.ui.ChooseProductBundleFragment;
-import app.navigation.AppNavigator;
+import app.navigation.VennNavigator;
 import app.orders.OrderScreenKt;
 import app.productcard.ProductListFragmentOptions;
 import app.productlist2.ProductListComposables;
@@ -13,10 +13,10 @@ import app.productpage.PdpState;
 import app.store.locations.StoreLocationScreens;
 import app.store.locations.StoreLocationSuccess;
 import app.store.locations.StoreLocatorViewModel;
-import account.AccountStateHolder;
-import api.ApiClient;
+import app.account.AccountStateHolder;
+import app.ui.theme.ApiClient;
 import brands.FavouriteBrandsKt;
-import graphics.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 import config.ButtonLinker;
 import com.dorravex.model.api.order.Order;
 import product.ui.ProductCellRenderer;
@@ -133,7 +133,7 @@ public final class ScreenContentLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                StoreLocationScreens.storeLocationSearch((StoreLocationsTheme) first, (StoreLocationSuccess) second, (StoreLocatorViewModel) third, (AppNavigator) fourth, (ApiClient) fifth, composer, changed);
+                StoreLocationScreens.storeLocationSearch((StoreLocationsTheme) first, (StoreLocationSuccess) second, (StoreLocatorViewModel) third, (VennNavigator) fourth, (ApiClient) fifth, composer, changed);
                 return Unit.INSTANCE;
             }
             case 6: {

@@ -91,7 +91,7 @@ fun OptionsSelectorModule(
  */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-private fun OptionValues(
+internal fun OptionValues(
     selector: VOptionsSelector,
     item: OptionsSelectorItem,
     selectedValue: String?,

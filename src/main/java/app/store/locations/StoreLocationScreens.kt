@@ -86,6 +86,7 @@ object StoreLocationScreens {
     }
   }
 
+  @JvmStatic
   @Composable
   fun storeLocationSearch(
     theme: StoreLocationsTheme,
