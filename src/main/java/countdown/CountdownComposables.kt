@@ -13,7 +13,16 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.loyalty.tiers.CountdownLauncher
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import app.image2.ThemedImage
+import app.ui.compose.applyBorder
 import app.ui.label.ThemedLabel
+import com.dorravex.model.api.loyalty.LoyaltySummaryResponse
+import com.dorravex.model.config.ModuleConfig
+import com.dorravex.model.vlayout.VLoyaltyBarcodeCard
 import com.dorravex.model.theme.base.LabelTheme
 import com.dorravex.model.vlayout.VCountdown
 
@@ -69,6 +78,36 @@ object CountdownComposables {
                 seconds / 86400, seconds % 86400 / 3600, seconds % 3600 / 60, seconds % 60
             )
             ThemedLabel(modifier = Modifier.fillMaxWidth(), text = remaining, theme = timeTheme)
+        }
+    }
+
+    /**
+     * The loyalty card module (restarted by app.loyalty.tiers.LoyaltySummaryLambda's other kinds):
+     * over the card's background image and inside its border, the member id (the summary's loyalty
+     * id) and the current points, each under its title label.
+     */
+    @JvmStatic
+    @Composable
+    fun LoyaltySummaryModule(moduleConfig: ModuleConfig, summary: LoyaltySummaryResponse) {
+        // Throws ClassCastException when the module's attributes are not a VLoyaltyBarcodeCard.
+        val card = moduleConfig.newAttributes as VLoyaltyBarcodeCard
+        var modifier = Modifier.fillMaxWidth()
+        moduleConfig.height?.let { modifier = modifier.height(it.dp) }
+        Box(modifier = modifier.applyBorder(card.border)) {
+            card.backgroundImage?.let { ThemedImage(modifier = Modifier.matchParentSize(), url = it.url, imageTheme = it) }
+            Row(
+                modifier = Modifier.fillMaxWidth().padding(16.dp),
+                horizontalArrangement = Arrangement.SpaceBetween,
+            ) {
+                Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                    ThemedLabel(text = card.idTitleLabel?.text.orEmpty(), theme = card.idTitleLabel)
+                    ThemedLabel(text = summary.loyaltyId.orEmpty(), theme = card.idValueLabel)
+                }
+                Column(verticalArrangement = Arrangement.spacedBy(4.dp), horizontalAlignment = Alignment.End) {
+                    ThemedLabel(text = card.pointsTitleLabel?.text.orEmpty(), theme = card.pointsTitleLabel)
+                    ThemedLabel(text = summary.currentPoints.toString(), theme = card.pointsValueLabel)
+                }
+            }
         }
     }
 }
