@@ -5,8 +5,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import account.AccountFormKt;
-import basket.BasketCheckoutBar;
-import clicks.ClickModifiers;
+import app.ui3.BasketCheckoutBar;
+import app.core.ClickModifiers;
 import strings.StringResources;
 
 import com.dorravex.model.config.ModuleConfig;
@@ -38,12 +38,12 @@ public final class ModuleComposeLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) composerArg;
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-                ClickModifiers.clickableModule(moduleConfig, composer, updatedFlags);
+                ClickModifiers.deliveryDateModule(moduleConfig, composer, updatedFlags);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) composerArg;
                 int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-                BasketCheckoutBar.checkoutBar(moduleConfig, composer2, updatedFlags2);
+                BasketCheckoutBar.ModuleDoubleLabel(moduleConfig, composer2, updatedFlags2);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) composerArg;
