@@ -30,6 +30,7 @@ import kotlin.math.roundToInt
  * Loyalty points calculation module renderer.
  */
 object LoyaltyPointsModule {
+    @JvmStatic
     @Composable
     fun renderLoyaltyPoints(
         moduleConfig: ModuleConfig,
