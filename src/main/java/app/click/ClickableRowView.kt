@@ -2,6 +2,7 @@ package app.click
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -12,6 +13,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import config.VennConfig
 import app.ui.binding.PhoneInputBinding
 import androidx.core.view.updateLayoutParams
+import com.dorravex.android.R
 
 class ClickableRowView(
     context: Context,
@@ -33,6 +35,12 @@ class ClickableRowView(
      */
     private lateinit var binding: PhoneInputBinding
     private var loaded = false
+
+    init {
+        val view = LayoutInflater.from(context).inflate(R.layout.view_clickable_row, this, false)
+        addView(view)
+        binding = PhoneInputBinding.bindRow(view)
+    }
 
     fun setTitle(title: String) {
         (binding.thirdView as TextView).text = title

@@ -89,6 +89,13 @@ public final class PhoneInputBinding implements ViewBinding {
                 (TextInputLayout) root.findViewById(R.id.phone_input_layout));
     }
 
+    /** Binds ClickableRowView's layout, view_clickable_row (variant 0). */
+    public static PhoneInputBinding bindRow(View view) {
+        LinearLayout root = (LinearLayout) view;
+        return new PhoneInputBinding(root, (ImageView) root.findViewById(R.id.icon),
+                (LinearLayout) root.findViewById(R.id.clickable_row_layout), (TextView) root.findViewById(R.id.title));
+    }
+
     /** Variant 3's box, which takes the click and the themed background. */
     public final ConstraintLayout getFormContainer() {
         return (ConstraintLayout) firstView;
