@@ -240,7 +240,7 @@ fun BasketScreenContent(
                     // used here.
                     val themeConfig = configProvider.getThemeConfig()
                     ThemedLabel(
-                        text = stringResource(com.dorravex.android.R.string.cart_view_empty_title),
+                        text = stringResource(2131952259),
                         theme = LabelTheme(
                             textAlignment = LabelAlignment.Center,
                             textStyle = TextStyle(
