@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -109,6 +110,21 @@ class StartTest {
         val nodes = main.composeTextNodes()
         val second = nodes.single { it.first == "Wool Jumper" }.second
         assertTrue(nodes.toString(), nodes.any { it.first == "Linen Shirt" && it.second.top == second.top && it.second.left < second.left })
+        // The Account tab lists its rows, each inflating its own row layout.
+        nav.selectedItemId = menu.getItem(4).itemId
+        settle { "My orders" in main.viewTexts() }
+        assertTrue(main.viewTexts().toString(), "My orders" in main.viewTexts())
+    }
+
+    /** The texts of the activity's TextViews. */
+    private fun Activity.viewTexts(): List<String> {
+        val texts = mutableListOf<String>()
+        fun walk(view: View) {
+            if (view is TextView) texts += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(window.decorView)
+        return texts
     }
 
     /**
