@@ -52,6 +52,7 @@ public abstract class HiltFragmentBaseAlt extends BaseFragment {
             AppComponent appComponent = generatedComponent.appComponent;
             FeatureComponent featureComponent = generatedComponent.featureComponent;
             occasionsFragment.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+            occasionsFragment.analyticsRepository = occasionsFragment.analyticsTracker;
             occasionsFragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
             occasionsFragment.buttonLinker = (ButtonLinker) featureComponent.routerProvider.get();
             occasionsFragment.imageLoader = (ApiClient) appComponent.apiClientProvider.get();

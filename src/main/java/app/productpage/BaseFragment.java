@@ -76,6 +76,7 @@ public abstract class BaseFragment extends app.ui.base.BaseFragment {
          FragmentComponentImpl component = (FragmentComponentImpl)injector;
          AppComponent appComponent = component.appComponent;
          fragment.analytics = (AnalyticsTracker)appComponent.analyticsTrackerProvider.get();
+         fragment.analyticsRepository = fragment.analytics;
          fragment.vennConfig = (VennConfig)appComponent.vennConfigProvider.get();
          FeatureComponent activityComponent = component.featureComponent;
          fragment.buttonLinker = (ButtonLinker)activityComponent.routerProvider.get();

@@ -73,6 +73,7 @@ public abstract class HiltBaseFragment extends BaseFragment {
             FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) generatedComponentEntryPoint;
             AppComponent appComponent = fragmentComponent.appComponent;
             chooseProductBundleFragment.analytics = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+            chooseProductBundleFragment.analyticsRepository = chooseProductBundleFragment.analytics;
             appComponent.vennConfigProvider.get();
             chooseProductBundleFragment.router = (Router) fragmentComponent.featureComponent.getRouter();
             chooseProductBundleFragment.themeProvider = (ApiClient) appComponent.apiClientProvider.get();

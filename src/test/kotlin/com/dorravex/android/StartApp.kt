@@ -1,13 +1,26 @@
 package com.dorravex.android
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.view.PixelCopy
+import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.google.android.material.textfield.TextInputLayout
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +37,8 @@ import platformserver.PlatformServer
  * The start command (not a test: run it by name, see the README): starts the platform server
  * stand-in, launches the manifest's launcher activity as Android would, follows each activity it
  * starts and saves a PNG of each screen into app/target/screens. `-Ddeeplink=URL` opens the app
- * with that link.
+ * with that link; `-Dsteps="tap:TEXT;type:LABEL=VALUE;back"` then acts on the screen, a step at a
+ * time, printing the texts on screen after each.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,17 +67,36 @@ class StartApp {
                 launcher.action = Intent.ACTION_VIEW
                 launcher.data = Uri.parse(deepLink)
             }
-            var intent: Intent? = launcher
             val out = File(System.getProperty("screenshotDir") ?: "target", "screens").apply { mkdirs() }
-            var step = 0
-            while (intent?.component != null && step < MAX_SCREENS) {
-                val activityClass = Class.forName(intent!!.component!!.className).asSubclass(Activity::class.java)
-                val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
-                settle { shadowOf(activity).peekNextStartedActivity() != null }
-                step++
-                save(activity, File(out, "%02d-%s.png".format(step, activityClass.simpleName)))
-                println("screen $step: ${activityClass.name} -> ${out.path}")
-                intent = shadowOf(activity).nextStartedActivity
+            var screen = 0
+            var activity: Activity? = null
+            /** Opens each activity that [start] and the ones after it start, as Android would. */
+            fun follow(start: Intent?) {
+                var intent = start
+                while (intent?.component != null && screen < MAX_SCREENS) {
+                    val activityClass = Class.forName(intent!!.component!!.className).asSubclass(Activity::class.java)
+                    val next = Robolectric.buildActivity(activityClass, intent).setup().get()
+                    activity = next
+                    settle { shadowOf(next).peekNextStartedActivity() != null }
+                    screen++
+                    save(next, File(out, "%02d-%s.png".format(screen, activityClass.simpleName)))
+                    println("screen $screen: ${activityClass.name} -> ${out.path}")
+                    intent = shadowOf(next).nextStartedActivity
+                }
+            }
+            follow(launcher)
+            val steps = System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
+            for ((k, step) in steps.withIndex()) {
+                val current = activity ?: break
+                val failure = Steps(current).run(step)
+                if (failure != null) {
+                    println("step ${k + 1}: $step: $failure; on screen: ${Steps(current).texts()}")
+                    break
+                }
+                settle { shadowOf(current).peekNextStartedActivity() != null }
+                save(current, File(out, "%02d-step-%d.png".format(screen, k + 1)), Steps(current).topWindow())
+                println("step ${k + 1}: $step -> ${Steps(current).texts()}")
+                follow(shadowOf(current).nextStartedActivity)
             }
             println("platform server requests: ${server.requests}")
         } finally {
@@ -104,8 +137,11 @@ class StartApp {
         }
     }
 
-    private fun save(activity: Activity, file: File) {
-        val view = activity.window.decorView
+    /** Saves [view], the root of one of [activity]'s windows (its own by default), as a PNG. */
+    private fun save(activity: Activity, file: File, view: View = activity.window.decorView) {
+        // A dialog's root (the platform's DecorView) holds its window in a private field.
+        val window = if (view === activity.window.decorView) activity.window
+        else view.javaClass.getDeclaredField("mWindow").apply { isAccessible = true }.get(view) as android.view.Window
         if (view.width == 0 || view.height == 0) {
             val metrics = view.resources.displayMetrics
             view.measure(
@@ -117,12 +153,105 @@ class StartApp {
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         // Compose draws through render nodes, which only the window's (hardware) pixel copy renders.
         try {
-            PixelCopy.request(activity.window, bitmap, {}, android.os.Handler(Looper.getMainLooper()))
+            PixelCopy.request(window, bitmap, {}, android.os.Handler(Looper.getMainLooper()))
             shadowOf(Looper.getMainLooper()).idle()
         } catch (e: RuntimeException) {
             view.draw(Canvas(bitmap))
         }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /**
+     * The steps a user takes (`tap:TEXT`, `type:LABEL=VALUE`, `back`) on the top window of [activity]:
+     * its latest dialog or bottom sheet that shows, else the activity's own window.
+     */
+    private class Steps(val activity: Activity) {
+        /** Runs [step]; gives why it couldn't, or null once done. */
+        fun run(step: String): String? = when {
+            step == "back" -> {
+                val root = topWindow()
+                root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+                root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+                null
+            }
+            step.startsWith("tap:") -> tap(step.removePrefix("tap:"))
+            step.startsWith("type:") && '=' in step ->
+                step.removePrefix("type:").split('=', limit = 2).let { (label, value) -> type(label, value) }
+            else -> "unknown step (tap:TEXT, type:LABEL=VALUE or back)"
+        }
+
+        /** The root views of the activity's windows, the latest last. */
+        private fun windows(): List<View> {
+            val global = Class.forName("android.view.WindowManagerGlobal")
+            val instance = global.getMethod("getInstance").invoke(null)
+            val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>
+            return views.filterIsInstance<View>().filter { it.isShown && activityOf(it.context) === activity }
+        }
+
+        private fun activityOf(context: Context?): Activity? = when (context) {
+            is Activity -> context
+            is ContextWrapper -> activityOf(context.baseContext)
+            else -> null
+        }
+
+        fun topWindow(): View = windows().lastOrNull() ?: activity.window.decorView
+
+        /** Each visible View and each placed Compose node of the top window, in drawing order. */
+        private fun items(): Pair<List<View>, List<SemanticsNode>> {
+            val views = mutableListOf<View>()
+            val nodes = mutableListOf<SemanticsNode>()
+            fun walkNode(node: SemanticsNode) {
+                if (node.layoutInfo.isPlaced && node.boundsInWindow.width > 0 && node.boundsInWindow.height > 0) nodes += node
+                node.children.forEach(::walkNode)
+            }
+            fun walk(view: View) {
+                if (!view.isShown) return
+                views += view
+                (view as? RootForTest)?.let { it.measureAndLayoutForTest(); walkNode(it.semanticsOwner.unmergedRootSemanticsNode) }
+                if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+            }
+            walk(topWindow())
+            return views to nodes
+        }
+
+        private fun View.texts() = listOfNotNull((this as? TextView)?.text?.toString(), contentDescription?.toString())
+            .filter { it.isNotBlank() }
+
+        private fun SemanticsNode.texts() = (config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).filter { it.isNotBlank() }
+
+        /** The texts on the top window, Views' and Compose's. */
+        fun texts(): List<String> = items().let { (views, nodes) -> views.flatMap { it.texts() } + nodes.flatMap { it.texts() } }
+
+        private fun tap(text: String): String? {
+            val (views, nodes) = items()
+            views.lastOrNull { text in it.texts() }?.let { view ->
+                generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick()
+                    ?: return "\"$text\" is not clickable"
+                return null
+            }
+            val node = nodes.lastOrNull { text in it.texts() } ?: return "nothing shows \"$text\""
+            val click = generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }
+                ?: return "\"$text\" is not clickable"
+            click.action?.invoke()
+            return null
+        }
+
+        private fun type(label: String, value: String): String? {
+            val (views, nodes) = items()
+            views.firstOrNull { view ->
+                view is EditText && (view.hint?.toString() == label ||
+                    generateSequence(view.parent) { it.parent }.any { (it as? TextInputLayout)?.hint?.toString() == label })
+            }?.let { (it as EditText).setText(value); return null }
+            // A Compose field: the field that holds the label (or placeholder), else the nearest field beside it.
+            val labelNode = nodes.firstOrNull { label in it.texts() } ?: return "no field \"$label\""
+            fun fieldIn(node: SemanticsNode): SemanticsNode? =
+                if (node.config.contains(SemanticsActions.SetText)) node else node.children.firstNotNullOfOrNull(::fieldIn)
+            val field = generateSequence(labelNode) { it.parent }.firstNotNullOfOrNull(::fieldIn)
+                ?: return "\"$label\" labels no text field"
+            field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
+            return null
+        }
     }
 
     private companion object {
