@@ -93,8 +93,9 @@ class StartupViewModel(
                     )
                 }
                 // Every combined emission sets storeInfoFetched, which is what lets the splash
-                // watcher below finish startup even when configs are missing.
-                _uiState.value = _uiState.value.copy(storeInfoFetched = true)
+                // watcher below finish startup even when configs are missing. An update, as the
+                // start's result handler changes the state from other threads at the same time.
+                _uiState.update { it.copy(storeInfoFetched = true) }
             }.launchIn(this)
         }
 
@@ -106,13 +107,15 @@ class StartupViewModel(
         }
 
         viewModelScope.launch {
-            // Marking the splash complete re-emits the state, so the guard on appPreStartFetched
-            // is what keeps InitializationFinished from firing more than once.
+            // Marking the splash complete re-emits the state, so the guard on boolFlow is what keeps
+            // InitializationFinished from firing more than once. appPreStartFetched can't guard it:
+            // a config load that returns before this collector runs (a cached answer) sets it too,
+            // and the state in between, which this collector would have to see, is lost.
             _uiState.collectLatest { value ->
-                if (value.storeInfoFetched && !value.appPreStartFetched) {
+                if (value.storeInfoFetched && !boolFlow.value) {
                     boolFlow.value = true
                     eventFlow.emit(StartupEvent.InitializationFinished)
-                    _uiState.value = value.copy(appPreStartFetched = true)
+                    _uiState.update { it.copy(appPreStartFetched = true) }
                 }
             }
         }
