@@ -309,8 +309,9 @@ class StartupViewModel(
     }
 
     /**
-     * Resolves where the app opens, from the APP_LINK extra when there is one, else from the link
-     * the app was opened with, and hands it to the splash state as its deeplinkData event.
+     * Resolves where the app opens, from a push notification's deeplink extra when there is one,
+     * else from the link the app was opened with, and hands it to the splash state as its
+     * deeplinkData event.
      */
     suspend fun openStartDestination(deeplink: String?, uri: Uri?, vennRemoteHandle: String, tradeUri: String) {
         DeeplinkRouteResolver(deeplink, this, uri, vennRemoteHandle, tradeUri).run()

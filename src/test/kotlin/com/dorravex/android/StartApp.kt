@@ -1,6 +1,8 @@
 package com.dorravex.android
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
@@ -20,7 +22,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.dorravex.android.notifications.MessagingService
 import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.messaging.RemoteMessage
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +42,7 @@ import platformserver.PlatformServer
  * stand-in, launches the manifest's launcher activity as Android would, follows each activity it
  * starts and saves a PNG of each screen into app/target/screens. `-Ddeeplink=URL` opens the app
  * with that link; `-Dsteps="tap:TEXT;type:LABEL=VALUE;back"` then acts on the screen, a step at a
- * time, printing the texts on screen after each.
+ * time, printing the texts on screen after each. `-Dpush=FILE` opens it from a push message's notification.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -84,7 +88,9 @@ class StartApp {
                     intent = shadowOf(next).nextStartedActivity
                 }
             }
-            follow(launcher)
+            // -Dpush=FILE: Firebase's part, a message handed to MessagingService; its notification's tap opens the app.
+            val push = System.getProperty("push").orEmpty()
+            follow(if (push.isEmpty()) launcher else deliverPush(File(push)))
             val steps = System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
             for ((k, step) in steps.withIndex()) {
                 val current = activity ?: break
@@ -102,6 +108,25 @@ class StartApp {
         } finally {
             server.stop()
         }
+    }
+
+    /**
+     * Hands MessagingService the message in [file] (FCM's JSON: "notification" with its title and
+     * body, "data"), prints the notification it posts and gives the intent that tapping it sends.
+     */
+    private fun deliverPush(file: File): Intent? {
+        val json = org.json.JSONObject(file.readText())
+        val extras = android.os.Bundle()
+        json.optJSONObject("data")?.let { data -> data.keys().forEach { extras.putString(it, data.getString(it)) } }
+        json.optJSONObject("notification")?.let { shown ->
+            extras.putString("gcm.n.e", "1")
+            shown.keys().forEach { extras.putString("gcm.n.$it", shown.getString(it)) }
+        }
+        Robolectric.setupService(MessagingService::class.java).onMessageReceived(RemoteMessage(extras))
+        val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
+        val posted = shadowOf(manager).allNotifications.lastOrNull() ?: return null.also { println("push: no notification") }
+        println("push notification: ${posted.extras.getString(Notification.EXTRA_TITLE)} / ${posted.extras.getString(Notification.EXTRA_TEXT)}")
+        return shadowOf(posted.contentIntent).savedIntent.also { println("tapped: ${it.component?.className} ${it.extras}") }
     }
 
     /** The activity whose intent filter has MAIN and LAUNCHER in the manifest Robolectric runs with. */

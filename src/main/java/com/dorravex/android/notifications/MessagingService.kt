@@ -14,6 +14,8 @@ import com.renberix.analytics.Renberix
 import com.pelteno.insider.Insider
 import constants.AppConstants
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.internal.GeneratedComponentManager
+import app.di.AppComponent
 import javax.inject.Inject
 import preferences.VennSharedPreferences
 import app.coroutine.state.UserPreferences
@@ -31,6 +33,14 @@ class MessagingService : FirebaseMessagingService() {
   @Inject lateinit var vennSharedPreferences: VennSharedPreferences
 
   @Inject lateinit var appConstants: AppConstants
+
+  /** Fills the injected fields from the application's component, as Hilt's generated base does. */
+  override fun onCreate() {
+    super.onCreate()
+    val component = (application as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+    vennSharedPreferences = component.vennSharedPreferencesProvider.get()
+    appConstants = component.createContextHelper()
+  }
 
   /**
    * Any exception thrown while handling is swallowed by the outer catch, so a bad payload shows no

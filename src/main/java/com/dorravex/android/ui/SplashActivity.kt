@@ -41,6 +41,7 @@ import kotlinx.coroutines.launch
 import app.navigation.VennNavigator
 import tasks.BackgroundJob
 import app.startup2.StartupViewModel
+import app.startup2.SplashIntentExtraReader
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : LocaleActivity(),
@@ -74,7 +75,7 @@ class SplashActivity : LocaleActivity(),
 			// Track which kind of push notification opened the app
 			val pushAction = activity.pushAction
 			// A null action means the app was not opened from a push, so nothing is tracked. The
-			// value comes from the "PUSH_ACTION" extra and is read only once.
+			// value comes from the "ANALYTICS_EVENT_EXTRA" extra and is read only once.
 			if (pushAction != null)
 			{
 				val analytics = activity.viewModel.analytics
@@ -331,15 +332,12 @@ class SplashActivity : LocaleActivity(),
 	}
 
 	// region Rest of class fields
+	// The push notification's tap intent carries them (showPushNotification's extras).
 	private val appLinkUrl: String? by lazy {
-		intent.getStringExtra(
-			"APP_LINK"
-		)
+		SplashIntentExtraReader(this, 0).invoke() as String?
 	}
 	private val pushAction: String? by lazy {
-		intent.getStringExtra(
-			"PUSH_ACTION"
-		)
+		SplashIntentExtraReader(this, 1).invoke() as String?
 	}
 
 
