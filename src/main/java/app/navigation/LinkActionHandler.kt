@@ -29,6 +29,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.freshchat.consumer.sdk.Freshchat
 import com.dorravex.android.R
+import app.chat.IxvoTecChatFragment
 import com.dorravex.android.main.MainActivity
 import com.dorravex.model.config.ChatService
 import com.dorravex.model.config.LiveShoppingService
@@ -507,6 +508,14 @@ class LinkActionHandler(
                                     forwardConversationMessages = true
                                 )
                             }
+                        }
+                        // The chat screen is laid over the current one, off the back stack; its
+                        // header's back removes it (ChatBaseFragment.navigateBack).
+                        ChatService.IxvoTec -> {
+                            val chat = IxvoTecChatFragment().apply { chatService = ChatService.IxvoTec }
+                            activity.supportFragmentManager.beginTransaction()
+                                .add(R.id.container_root, chat, chat.fragmentTag)
+                                .commit()
                         }
                         else -> {}
                     }

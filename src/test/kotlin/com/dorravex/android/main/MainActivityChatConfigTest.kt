@@ -1,7 +1,11 @@
 package com.dorravex.android.main
 
 import android.os.Looper
+import android.widget.TextView
+import app.chat.IxvoTecChatFragment
 import chat.ChatDebugFlags
+import com.dorravex.model.theme.base.LinkConfig
+import com.dorravex.model.theme.base.LinkConfigType
 import com.dorravex.android.composeOnThisTestsChoreographer
 import com.dorravex.android.ui.SplashActivity
 import helpdesk.ZendeskSetup
@@ -9,6 +13,7 @@ import java.io.File
 import java.nio.file.Files
 import java.time.Duration
 import livechat.FreshchatSetup
+import zendesk.classic.messaging.MessagingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -54,7 +59,7 @@ class MainActivityChatConfigTest {
     }
 
     /** Serves the default data folder with [services] added to its info config, then starts the app up to MainActivity. */
-    private fun startWith(services: String) {
+    private fun startWith(services: String): MainActivity {
         val data = Files.createTempDirectory("platform").toFile()
         PlatformServer.defaultDataDir().copyRecursively(data)
         val info = File(data, "info.json")
@@ -64,8 +69,9 @@ class MainActivityChatConfigTest {
         settle { shadowOf(splash).peekNextStartedActivity() != null }
         val next = shadowOf(splash).nextStartedActivity
         assertNotNull(splash.viewModel.splashState.value.storeInfoErrorMessage, next)
-        Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         settle(rounds = 40) { false }
+        return main
     }
 
     /** Runs the main looper until [done], for at most [rounds] rounds of 250 ms. */
@@ -109,5 +115,26 @@ class MainActivityChatConfigTest {
         assertFalse(ChatDebugFlags.isInitialized)
         assertFalse(FreshchatSetup.isInitialized)
         assertFalse(ZendeskSetup.isInitialized)
+    }
+
+    @Test
+    fun aChatLinkWithIxvoTecAsTheChatServiceLaysItsChatScreenOverThePage() {
+        val main = startWith(""""chatConfig": {"chatService": "ixvoTec", "ixvoTecConfig": {"widgetId": "w-42", "env": "staging"}}""")
+        main.navigationHandler.handleLink(LinkConfig(LinkConfigType.Chat))
+        settle(rounds = 8) { false }
+        val chat = main.supportFragmentManager.findFragmentByTag("digital_genius_chat")
+        assertTrue(chat is IxvoTecChatFragment && chat.isAdded && chat.view != null)
+    }
+
+    @Test
+    fun aChatLinkWithZendeskAsTheChatServiceOpensItsScreenThatSaysTheServiceIsntHere() {
+        val main = startWith(
+            """"chatConfig": {"chatService": "zendesk", "zendeskConfig": {"zendeskUrl": "https://help.example", "zendeskAppId": "app", "zendeskClientId": "client", "zendeskAccountKey": "key"}}"""
+        )
+        main.navigationHandler.handleLink(LinkConfig(LinkConfigType.Chat))
+        val opened = shadowOf(main.application).nextStartedActivity
+        assertEquals(MessagingActivity::class.java.name, opened.component!!.className)
+        val screen = Robolectric.buildActivity(MessagingActivity::class.java, opened).setup().get()
+        assertEquals("Zendesk chat is not available here.", (screen.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as TextView).text)
     }
 }
