@@ -1,4 +1,4 @@
-// Stands in for the Usercentrics SDK's low-level HTTP client (requests go through app.remote.HttpClient, which fails: the CDN isn't served) (not served by any registry): a part the service locator builds; it keeps what it is given.
+// Stands in for the Usercentrics SDK's low-level HTTP client (requests go through app.remote.HttpClient) (not served by any registry): a part the service locator builds; it keeps what it is given.
 package http
 
 class HttpClient(

@@ -30,6 +30,7 @@ import kotlinx.serialization.json.put
  * publishedAt) and pages/<pageId>.json. Baskets and the customer that the
  * app saves, with the addresses it adds, changes and deletes, are kept in memory for the life of the
  * server.
+ * Its usercentrics/ folder holds what the consent SDK's CDN stand-in serves (usercentricsCdn).
  */
 class PlatformServer(private val dataDir: File, port: Int = 0) {
     private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
@@ -60,6 +61,10 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
         val method = exchange.requestMethod
         requests += "$method ${exchange.requestURI}"
         val body = if (method == "POST" || method == "PUT") exchange.requestBody.readBytes().decodeToString() else ""
+        if (path.startsWith("/usercentrics/")) {
+            val cdn = usercentricsCdn(path.removePrefix("/usercentrics/").split('/'), query)
+            return if (cdn == null) send(exchange, 404, """{"error":"not found: $path"}""") else send(exchange, 200, json.encodeToString(JsonElement.serializer(), cdn))
+        }
         val answer: JsonElement? = when (path) {
             "/info" -> file("info.json")
             "/app/prestart" -> file("prestart.json")
@@ -300,7 +305,39 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
 
     private fun file(name: String): JsonElement? {
         val file = File(dataDir, name)
-        return if (file.isFile) json.parseToJsonElement(file.readText()) else null
+        return if (file.isFile) overlaid(name, json.parseToJsonElement(file.readText())) else null
+    }
+
+    /**
+     * The Usercentrics consent SDK's CDN stand-in, under /usercentrics/ (the SDK's usercentrics_cdn
+     * setting points there), from data/usercentrics: the settings of an id in a language (at their
+     * version, or "latest"), the service templates asked for as id@version, and the legal basis
+     * translations of a language.
+     */
+    private fun usercentricsCdn(parts: List<String>, query: Map<String, String>): JsonElement? = when {
+        parts.size == 4 && parts[0] == "settings" ->
+            file("usercentrics/settings/${safe(parts[1])}/${safe(parts[3].removeSuffix(".json"))}.json")?.jsonObject
+                ?.takeIf { parts[2] == "latest" || it.text("version") == parts[2] }
+        parts.size == 2 && parts[0] == "aggregate" -> {
+            val templates = file("usercentrics/templates/${safe(parts[1])}.json")?.jsonArray?.map { it.jsonObject }.orEmpty()
+            val asked = query["templates"].orEmpty().split(',').filter { it.isNotBlank() }
+            buildJsonObject {
+                put("templates", JsonArray(asked.mapNotNull { key -> templates.firstOrNull { "${it.text("templateId")}@${it.text("version")}" == key } }))
+            }
+        }
+        parts.size == 2 && parts[0] == "translations" ->
+            file("usercentrics/translations/${safe(parts[1].removePrefix("translations-").removeSuffix(".json"))}.json")
+        else -> null
+    }
+
+    /**
+     * A data file as the overlay folder (the platform.overlay system property, e.g.
+     * stubs/platformserver/data-consent) changes it: the overlay's file of the same name sets its
+     * top-level keys over the data folder's.
+     */
+    private fun overlaid(name: String, data: JsonElement): JsonElement {
+        val overlay = System.getProperty("platform.overlay")?.let { File(it, name) }?.takeIf { it.isFile } ?: return data
+        return JsonObject(data.jsonObject + json.parseToJsonElement(overlay.readText()).jsonObject)
     }
 
     private fun safe(name: String) = name.replace(Regex("[^A-Za-z0-9_-]"), "_")

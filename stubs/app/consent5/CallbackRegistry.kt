@@ -1,7 +1,7 @@
 // Stands in for the Usercentrics SDK's entry point (not served by any registry): initialize()
 // builds the SDK instance over the app's preferences and starts it in the background; isReady()
-// answers once the start has ended. The SDK's CDN isn't served, so the start ends as a network
-// failure does: the error is logged and kept, and isReady() reports it.
+// answers once the start has ended. When the settings can't be loaded (no CDN stand-in running),
+// the start ends as a network failure does: the error is logged and kept, and isReady() reports it.
 package app.consent5
 
 import android.content.Context

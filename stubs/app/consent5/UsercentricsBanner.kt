@@ -1,12 +1,20 @@
 // Stands in for the Usercentrics SDK's banner (not served by any registry): it shows the first
 // layer of a started instance in the project's DialogController and hands the first answer to
-// [callback]. The SDK's views of the layer's content aren't in the project, so the dialog holds
-// the banner's container alone; dismissing it answers "no interaction" with the consents as they
-// stand.
+// [callback]. The SDK's views of the layer's content aren't in the project: the banner's container
+// holds a plain first layer instead, the settings' title and message with their accept-all and
+// deny buttons, whose answer is stored on the instance; dismissing it answers "no interaction" with
+// the consents as they stand.
 package app.consent5
 
 import android.content.Context
 import android.graphics.Color
+import android.view.Gravity
+import android.view.View
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.usercentrics.sdk.v2.settings.data.UsercentricsSettings
 import chat.theme.UCFontSize
 import consent.manager.ConsentManager
 import consent.model.ConsentData
@@ -30,7 +38,28 @@ class UsercentricsBanner(private val context: Context) : ChainResult {
         val settings = instance.settings
             ?: throw MessageException("Usercentrics is still initializing. Please, check if you are trying to show the UI before the `isReady` was invoked.", null)
         val holder = PredefinedUIHolder(ConsentData(settings), ConsentManager(instance, settings.controllerId), ConsentHandler(instance))
-        controller = DialogController(context, theme(), true, this, holder)
+        val shown = DialogController(context, theme(), true, this, holder)
+        controller = shown
+        instance.settingsManager.settingsData?.let { shown.dialogView?.layout?.addView(firstLayer(instance, it, settings.controllerId)) }
+    }
+
+    /** The first layer: title, message, and the buttons that store the answer and hand it on. */
+    private fun firstLayer(instance: UsercentricsInstance, data: UsercentricsSettings, controllerId: String): View {
+        fun answer(acceptAll: Boolean) {
+            val consents = instance.saveDecision(acceptAll)
+            onResponse(UsercentricsConsentUserResponse(if (acceptAll) UserInteraction.ACCEPT_ALL else UserInteraction.DENY_ALL, consents, controllerId))
+        }
+        return LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            setBackgroundColor(Color.WHITE)
+            val padding = (24 * resources.displayMetrics.density).toInt()
+            setPadding(padding, padding, padding, padding)
+            addView(TextView(context).apply { text = data.e.firstLayerTitle; textSize = 20f })
+            addView(TextView(context).apply { text = data.j ?: data.i.orEmpty() })
+            addView(Button(context).apply { text = data.e.btnAcceptAll; setOnClickListener { answer(true) } })
+            addView(Button(context).apply { text = data.e.btnDeny; setOnClickListener { answer(false) } })
+            layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM)
+        }
     }
 
     override fun onResponse(response: UsercentricsConsentUserResponse) {

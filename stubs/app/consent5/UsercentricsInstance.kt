@@ -1,12 +1,14 @@
 // Stands in for the Usercentrics SDK's instance (not served by any registry): it wires the SDK's
 // storage, settings, location, TCF and consent services over the app's preferences and files
-// folder, loads the settings (the CDN isn't served, so loading fails as a network failure does,
-// unless an earlier answer is in the cache), decides whether the banner is due and hands out the
-// consents as they stand.
+// folder, loads the settings from the CDN its setting names (here the CDN stand-in that the platform
+// server stand-in serves from its data folder; when it can't be reached, loading fails as a network
+// failure does, unless an earlier answer is in the cache), decides whether the banner is due and
+// hands out the consents as they stand.
 package app.consent5
 
 import aggregator.AggregatorApi
 import android.content.Context
+import com.dorravex.android.R
 import consent.application.UiApplication
 import consent.locator.ClassLocator
 import consent.ui2.StorageContext
@@ -25,8 +27,12 @@ import app.dispatch3.TaskRunner
 import app.etags.EtagStore
 import app.files.FileStorage
 import app.json2.JsonParser
+import app.json2.JsonUtils
+import com.usercentrics.sdk.services.deviceStorage.models.StorageSettings
 import app.location.LocationCacheHolder
 import app.remote.HttpClient
+import app.settings.ConsentAction
+import app.settings.ConsentOrigin
 import app.settings.ConsentSettings
 import app.settings5.SettingsFetcher
 import app.settings7.CacheBypassResolver
@@ -62,7 +68,8 @@ import java.io.File
 class UsercentricsInstance(val options: UsercentricsOptions, context: Context) {
     val logger = ConsoleLogger(options.e)
     private val http = HttpClient()
-    private val urls = UrlProvider(options.h?.a?.takeIf { it.isNotBlank() } ?: "app.usercentrics.eu")
+    // Without domains in the options, the CDN setting (usercentrics_cdn) names where it loads from.
+    private val urls = UrlProvider(options.h?.a?.takeIf { it.isNotBlank() } ?: context.getString(R.string.usercentrics_cdn))
     private val json = JsonParser()
     private val flag = ConsentFlag()
     private val dispatcher = TaskRunner(Dispatchers.Main, Dispatchers.IO)
@@ -71,7 +78,12 @@ class UsercentricsInstance(val options: UsercentricsOptions, context: Context) {
     val storage = ConsentStorage(
         TypedHolder(PreferenceStore(context.getSharedPreferences(context.packageName + "_preferences", 0)), consentPrefs),
         logger, 8, arrayListOf(), json,
-    )
+    ).apply {
+        // The SDK's storage bootstrap: the consents that saveSettings stored for these settings, read back.
+        securePrefs.getString("settings-" + options.a_4, null)
+            ?.let { JsonUtils.decodeOrNull(JsonUtils.json, StorageSettings.serializer(), it, logger) }
+            ?.let { storageSettings = it }
+    }
     private val bypass = CacheBypassResolver()
     private val settingsProcessor = SettingsProcessor(
         SettingsRepository(Holder(http, urls), json, logger, etags, flag),
@@ -97,8 +109,9 @@ class UsercentricsInstance(val options: UsercentricsOptions, context: Context) {
         ),
         dispatcher, Semaphore(), orchestrator,
     )
+    private val servicesConsents = ServicesConsentManager(consentsService, settingsManager, settingsProcessor, storage, tcf, acm, logger)
     internal val consentManager = ConsentManager(
-        ServicesConsentManager(consentsService, settingsManager, settingsProcessor, storage, tcf, acm, logger),
+        servicesConsents,
         storage, settingsManager, locationStore, tcf,
         CcpaStrategy(CcpaDataStore(logger, storage), logger, storage),
         Holder(logger, storage), Holder(logger, storage), orchestrator, acm, logger,
@@ -132,6 +145,17 @@ class UsercentricsInstance(val options: UsercentricsOptions, context: Context) {
     /** The consent to each service of the loaded settings. */
     fun consents(): List<UsercentricsServiceConsent> = settingsManager.settings.services.map {
         UsercentricsServiceConsent(it.templateId, it.consent.status, it.name, it.version, it.isEssential)
+    }
+
+    /**
+     * The user's answer on the banner: every service accepted, or denied but the essential ones;
+     * stored as the SDK stores an explicit decision. Gives the consents as they then stand.
+     */
+    fun saveDecision(acceptAll: Boolean): List<UsercentricsServiceConsent> {
+        val services = settingsManager.settings.services.map { it.copy(consent = it.consent.copy(status = acceptAll || it.isEssential)) }
+        val action = if (acceptAll) ConsentAction.ACCEPT_ALL_SERVICES else ConsentAction.DENY_ALL_SERVICES
+        servicesConsents.updateConsents(settingsManager.settings.controllerId, services, action, ConsentOrigin.EXPLICIT)
+        return consents()
     }
 
     /** Analytics events of the banner; kept, never sent. */

@@ -135,13 +135,21 @@ data class SecondLayerOptions(
     @SerialName("showControllerInfo") val d: Boolean = true,
 )
 
+/** The texts of the banner's first layer. */
+@Serializable
+data class UsercentricsLabels(
+    @SerialName("firstLayerTitle") val firstLayerTitle: String = "",
+    @SerialName("btnAcceptAll") val btnAcceptAll: String = "",
+    @SerialName("btnDeny") val btnDeny: String = "",
+)
+
 @Serializable
 data class UsercentricsSettings(
     @SerialName("version") val a: String = "",
     @SerialName("secondLayer") val b: SecondLayerOptions = SecondLayerOptions(),
     @SerialName("settingsId") val c: String = "",
     @SerialName("language") val d: String = "en",
-    @SerialName("labels") val e: String = "",
+    @SerialName("labels") val e: UsercentricsLabels = UsercentricsLabels(),
     @SerialName("imprintUrl") val f: String? = null,
     @SerialName("privacyPolicyUrl") val g: String? = null,
     @SerialName("cookiePolicyUrl") val h: String? = null,
@@ -175,8 +183,8 @@ data class UsercentricsSettings(
 @Serializable
 data class UsercentricsService(
     @SerialName("templateId") val a: String = "",
-    @SerialName("fieldB") val b: String? = null,
-    @SerialName("fieldC") val c: String? = null,
+    @SerialName("dataProcessor") val b: String? = null,
+    @SerialName("version") val c: String? = null,
     @SerialName("fieldD") val d: String? = null,
     @SerialName("fieldE") val e: String? = null,
     @SerialName("fieldF") val f: String? = null,
