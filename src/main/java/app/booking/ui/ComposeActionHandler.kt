@@ -339,10 +339,11 @@ class ComposeActionHandler : (Any?) -> Any? {
             4 -> {
                 val pageData = arg as PageData
                 val wishlist = first as ArrayList<ProductState>
-                val key = second as String
+                // The key is the bookmarks row's id, null on a page without one (as the Java cast let it be).
+                val key = second as String?
                 // The wishlist map is replaced by a single entry, so any other keys in `pageData`
                 // are dropped.
-                val wishlistItems = mapOf(key to wishlist)
+                val wishlistItems = mapOf(key to wishlist) as Map<String, List<ProductState>>
                 val productState = pageData.productState
                 var updatedState: ProductState? = null
                 // If the page has no product state, the result stays null. Otherwise
