@@ -1,9 +1,15 @@
 package components
 
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.account.AccountStateHolder
 import app.core.ClickModifiers
 import app.loyalty.tiers.ImageGridLayout
@@ -13,6 +19,7 @@ import app.pricing.PriceFormatter
 import app.product.ui3.SingleVariationSelectorModule
 import app.productpage.PdpState
 import app.support2.ColorUtils2
+import app.ui.label.ThemedLabel
 import app.ui3.BasketCheckoutBar
 import com.dorravex.model.config.Customer
 import com.dorravex.model.config.ModuleConfig
@@ -20,9 +27,17 @@ import com.dorravex.model.config.ModuleType
 import com.dorravex.model.shared.PageData
 import com.dorravex.model.shared.UserPageInputData
 import com.dorravex.model.shared.product.ProductState
+import com.dorravex.model.theme.base.LabelTheme
+import com.dorravex.model.theme.base.TextStyle
+import com.dorravex.model.vlayout.VProductInfoBar
 import com.dorravex.model.vlayout.VReviewCards
+import com.dorravex.model.vlayout.VTextBox
 import currency.PriceCurrencyHandler
+import infobar.CountrySettingsItem
+import java.util.Locale
+import locals.LocalInfoConfig
 import reviews.ReviewCard
+import wishlist.WishlistButton
 
 /**
  * One module of the product page, by its type, on the module views the app has: the single
@@ -30,7 +45,9 @@ import reviews.ReviewCard
  * (the recommendations of [productData]) and review cards (the page's Judge.me reviews). Links go
  * to [onOpenButtonLinkerClicked]; a grid image opens its Instagram post by image URL. The other
  * module types draw nothing here. The product note (for a product with monogram rules) hands each
- * edit to [onProductNoteUpdated].
+ * edit to [onProductNoteUpdated]. A text box shows the product attribute it names (or its body
+ * text) with its prefix and suffix; the info bar the price of the selected (or pricing) variation,
+ * the sale price struck through, or sold out for a selected sold-out variation, and the heart.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -112,6 +129,36 @@ fun Modules(
             if (theme != null && reviews.isNotEmpty()) {
                 LazyRow {
                     items(reviews) { review -> ReviewCard(theme, review) }
+                }
+            }
+        }
+        ModuleType.VTextBox -> (moduleConfig.newAttributes as? VTextBox)?.let { box ->
+            val text = productData.productState?.getTextByProductAttribute(box.productAttribute, Locale.getDefault(), emptyList(), moduleData.selectedVariation) ?: box.bodyText
+            if (!text.isNullOrEmpty()) {
+                ThemedLabel(
+                    modifier = Modifier.fillMaxWidth().padding(horizontal = box.padding.dp, vertical = box.verticalPadding.dp),
+                    text = box.prefix.orEmpty() + text + box.suffix.orEmpty(),
+                    theme = box.textTheme ?: LabelTheme(textStyle = TextStyle(box.fontType ?: "regular", box.fontSize ?: 16, box.fontColor?.color ?: "#000000", box.capitalised == true)),
+                    onClick = box.link?.let { link -> { openLink(link) } },
+                )
+            }
+        }
+        ModuleType.VProductInfoBar -> (moduleConfig.newAttributes as? VProductInfoBar)?.let { bar ->
+            val product = productData.productState
+            val selected = moduleData.selectedVariation
+            Row(Modifier.fillMaxWidth().padding(horizontal = bar.padding.dp), verticalAlignment = Alignment.CenterVertically) {
+                CountrySettingsItem.ProductInfoBar(
+                    Modifier.weight(1f, true),
+                    bar,
+                    product,
+                    priceCurrencyHandler,
+                    currencyUtils,
+                    product?.getProductVariationStateForPricing(selected, customer, LocalInfoConfig.current),
+                    selected != null,
+                    selected != null && selected.maxQuantity == 0,
+                )
+                if (bar.hideWishlistButton == false && product != null) {
+                    WishlistButton(state = product, theme = null, onClick = { onAddToWishlistClicked(it) })
                 }
             }
         }

@@ -122,6 +122,7 @@ data class ModuleConfig(
    * throw while the whole ModuleConfig is being deserialized, not when this value is read. Types
    * with no mapped serializer leave it null.
    */
+  @Transient // derived from rawAttributes, which is what is written
   val newAttributes: VLayoutItemAttributes? = rawAttributes.newAttributesFor(moduleType)
 
   /**

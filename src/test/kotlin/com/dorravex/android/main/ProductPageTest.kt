@@ -1,0 +1,106 @@
+package com.dorravex.android.main
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import app.coroutine.state.UserPreferences
+import com.dorravex.android.composeOnThisTestsChoreographer
+import com.dorravex.android.ui.SplashActivity
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import platformserver.PlatformServer
+
+/**
+ * The product page from its deep link: the served product's title and price, a size added to the
+ * basket, and a sold-out size's notify-me request kept with its variant.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class ProductPageTest {
+    private var server: PlatformServer? = null
+
+    @Before
+    fun pauseFrames() {
+        ShadowChoreographer.setPaused(true)
+        composeOnThisTestsChoreographer()
+    }
+
+    @After
+    fun stopServer() {
+        server?.stop()
+    }
+
+    private fun settle(done: () -> Boolean) {
+        for (round in 0 until 400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    /** The text nodes of the activity's Compose views. */
+    private fun Activity.textNodes(): List<Pair<String, SemanticsNode>> {
+        val nodes = mutableListOf<Pair<String, SemanticsNode>>()
+        fun walk(view: View) {
+            (view as? RootForTest)?.measureAndLayoutForTest()
+            (view as? RootForTest)?.semanticsOwner?.getAllSemanticsNodes(false)?.forEach { node ->
+                node.config.getOrNull(SemanticsProperties.Text)?.forEach { nodes += it.text to node }
+            }
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(window.decorView)
+        return nodes
+    }
+
+    private fun Activity.tap(text: String) {
+        val node = textNodes().last { it.first == text }.second
+        generateSequence(node) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!.invoke()
+    }
+
+    @Test
+    fun theDeepLinkShowsTheServedProductAndAddToBagAndNotifyMeKeepTheirVariants() {
+        server = PlatformServer(PlatformServer.defaultDataDir(), PlatformServer.DEFAULT_PORT).start()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("shopapp://products/p1"))
+            .setClassName(RuntimeEnvironment.getApplication(), SplashActivity::class.java.name)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, link).setup().get()
+        settle { shadowOf(splash).peekNextStartedActivity() != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        settle { main.textNodes().any { it.first == "€49.00" } }
+        val texts = main.textNodes().map { it.first }
+        assertTrue(texts.toString(), "Linen Shirt" in texts && "€49.00" in texts)
+
+        val preferences = UserPreferences(RuntimeEnvironment.getApplication().getSharedPreferences("VENN_SHARED_PREFERENCES", 0))
+        main.tap("S")
+        settle { main.textNodes().any { it.first == "Add to cart" } }
+        main.tap("Add to cart")
+        settle { preferences.getBasket().isNotEmpty() }
+        assertEquals(listOf("p1" to "v1"), preferences.getBasket().map { it.productId to it.variationId })
+
+        // M is sold out: tapping it asks to be told when it is back.
+        main.tap("M")
+        settle { preferences.getRestockNotifications().isNotEmpty() }
+        assertEquals(listOf("p1" to "v2"), preferences.getRestockNotifications().map { it.productId to it.variationId })
+    }
+}
