@@ -77,6 +77,8 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
             "/shopify/products" -> productList(query)
             "/products" -> pagedProducts(query)
             "/shopify/product" -> product(query["id"], query["handle"])
+            "/shopify/product-recommendations" -> productRecommendations(products(), query["productId"])
+            "/judgeme/reviews" -> productReviews(file("reviews.json")?.jsonObject, query["productId"])
             "/shopify/search/products" -> JsonArray(searchPage(query).first)
             "/shopify/search/v2/products" -> search(query)
             "/blogs" -> JsonArray(blogEntries().map { it.text("blogId") }.distinct().map { id -> buildJsonObject { put("categoryId", id); put("title", id) } })

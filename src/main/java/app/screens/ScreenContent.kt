@@ -82,9 +82,10 @@ private fun ProductPage(fragment: ProductFragment, view: ComposeView) {
             // The bars hand the product's state or the page product's id.
             onAddToWishlistClicked = { product -> (product as? ProductState ?: productState())?.let { viewModel.updateProductState(it) } },
             onSubscribeToRestockNotification = { variationId ->
-                // The notification is for the page's product; a toast confirms it once subscribed.
+                // The notification is for the page's product; a toast confirms it once subscribed,
+                // on the view's thread (the view model calls back on its IO thread).
                 productState()?.let {
-                    viewModel.subscribeRestockNotification(it.id, variationId as String, ComposeViewToastAction(view, 0) as () -> Unit)
+                    viewModel.subscribeRestockNotification(it.id, variationId as String) { view.post { ComposeViewToastAction(view, 0).invoke() } }
                 }
             },
             onQuantityUpdated = { quantity, product -> viewModel.addToBasket(product as ProductState, quantity as Int) },

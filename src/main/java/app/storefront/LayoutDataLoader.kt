@@ -246,7 +246,8 @@ class LayoutDataLoader(
         // Only the "/products/" segment is removed, so "/products/shirt" becomes "shirt". Other
         // slashes stay in the handle.
         val pathWithNoSlashes = path.replace("/products/", "")
-        return vennApiEndpoint.api.getProductsByHandles(pathWithNoSlashes).toLoadResultFlow()
+        // The review cards' call: the product's Judge.me reviews by its handle and id.
+        return vennApiEndpoint.api.getJudgeMeReviews(pathWithNoSlashes, storeUrl).toLoadResultFlow()
     }
 
     suspend fun fetchReviewCards(
