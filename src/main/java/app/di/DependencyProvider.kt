@@ -185,7 +185,7 @@ class DependencyProvider<T>(
             basketRepository = (component.basketRepositoryProvider.get() as BasketRepository),) as
                 T
 
-        12 -> VennConfigViewModel(vennConfig = component.vennConfigProvider.get(),)
+        12 -> VennConfigViewModel(vennConfig = component.vennConfigProvider.get(), brandsRepository = component.favouriteBrandsRepositoryProvider.get())
             as
                 T
 

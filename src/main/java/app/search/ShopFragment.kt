@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
@@ -123,6 +124,15 @@ class ShopFragment : HiltBaseFragment() {
                 val viewState = shopViewModel.uiStateFlow.collectAsState()
                 val columnSize = remember { mutableStateOf(viewState.value.chosenCustomColumnSize) }
                 val focusRequester = remember { FocusRequester() }
+                // The shop's categories (the activity's menu) go to the page once loaded; the
+                // search bar asks for focus when the arguments say so; a tapped category without
+                // children opens its products.
+                val categories = searchViewModel.categories.collectAsState()
+                LaunchedEffect(categories.value) { ApplyCategorySelection(this@ShopFragment, categories).run() }
+                LaunchedEffect(Unit) { DelayedRefresh(this@ShopFragment, focusRequester).run() }
+                LaunchedEffect(viewState.value.navigateToPLP) {
+                    (viewState.value.navigateToPLP?.getContentIfNotHandled() as Category?)?.let { router.showCategoryProducts(it.id, it.name) }
+                }
                 VennTheme(vennConfig, searchHelper) {
                     ComposableContentLambda(this@ShopFragment, columnSize, focusRequester, viewState, 1)(currentComposer, 0)
                 }
