@@ -18,6 +18,7 @@ import app.ui.label.ThemedLabel
 import com.dorravex.model.theme.navbar.NavigationBarTheme
 import config.ButtonLinker
 import search.SearchState
+import app.theme.mapping.Router
 import spacing.padding
 import topbar.VennTopBar
 
@@ -43,9 +44,10 @@ fun MoEngageNavigationBar(
 
 /**
  * The navigation bar's search field in the theme's search bar style: the query of [state] (the
- * placeholder while it is empty), each edit handed to [onValueChanged], focus changes to
+ * placeholder while it is empty), each edit's text handed to [onValueChanged], focus changes to
  * [onSearchBarClick] (true when focused), focus requests through [onFocusRequester], and the
- * keyboard's search action to [onSearchClicked].
+ * keyboard's search action to [onSearchClicked], after which [router] opens the results of the
+ * typed query (as the other search bars do), when there is one.
  */
 @Composable
 fun MoEngageNavigationBarSearchBar(
@@ -55,11 +57,12 @@ fun MoEngageNavigationBarSearchBar(
     onValueChanged: (Any?) -> Unit,
     onFocusRequester: FocusRequester,
     onSearchClicked: () -> Unit,
+    router: Router,
 ) {
     val searchBarTheme = theme.searchBarTheme
     BasicTextField(
         value = state.searchQuery,
-        onValueChange = { onValueChanged(it) },
+        onValueChange = { onValueChanged(it.text) },
         modifier = Modifier
             .applyBorder(searchBarTheme.border)
             .padding(searchBarTheme.padding)
@@ -67,7 +70,10 @@ fun MoEngageNavigationBarSearchBar(
             .onFocusChanged { onSearchBarClick(it.isFocused) },
         singleLine = true,
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
-        keyboardActions = KeyboardActions(onSearch = { onSearchClicked() }),
+        keyboardActions = KeyboardActions(onSearch = {
+            onSearchClicked()
+            if (state.searchQuery.text.isNotEmpty()) router.showSearchResults(state.searchQuery.text, false)
+        }),
         decorationBox = { innerTextField ->
             Box {
                 if (state.searchQuery.text.isEmpty()) {

@@ -515,6 +515,7 @@ fun searchBar(
             onSearchBarClick = onSearchBarClick,
             onValueChanged = onValueChanged,
             onFocusRequester = onFocusRequester,
+            router = router,
             onSearchClicked = onSearchClicked
         )
     }

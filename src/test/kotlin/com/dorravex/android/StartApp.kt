@@ -42,7 +42,7 @@ import platformserver.PlatformServer
  * The start command (not a test: run it by name, see the README): starts the platform server
  * stand-in, launches the manifest's launcher activity as Android would, follows each activity it
  * starts and saves a PNG of each screen into app/target/screens. `-Ddeeplink=URL` opens the app
- * with that link; `-Dsteps="tap:TEXT;type:LABEL=VALUE;back"` then acts on the screen, a step at a
+ * with that link; `-Dsteps="tap:TEXT;type:LABEL=VALUE;submit;back"` then acts on the screen, a step at a
  * time, printing the texts on screen after each. `-Dpush=FILE` opens it from a push message's notification.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -203,9 +203,10 @@ class StartApp {
                 null
             }
             step.startsWith("tap:") -> tap(step.removePrefix("tap:"))
+            step == "submit" -> submit()
             step.startsWith("type:") && '=' in step ->
                 step.removePrefix("type:").split('=', limit = 2).let { (label, value) -> type(label, value) }
-            else -> "unknown step (tap:TEXT, type:LABEL=VALUE or back)"
+            else -> "unknown step (tap:TEXT, type:LABEL=VALUE, submit or back)"
         }
 
         /** The root views of the activity's windows, the latest last. */
@@ -278,6 +279,15 @@ class StartApp {
             val field = generateSequence(labelNode) { it.parent }.firstNotNullOfOrNull(::fieldIn)
                 ?: return "\"$label\" labels no text field"
             field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
+            return null
+        }
+
+        /** The keyboard's action key (search, done...) on the focused Compose text field, else the first one. */
+        fun submit(): String? {
+            val fields = items().second.filter { it.config.contains(SemanticsActions.OnImeAction) }
+            val field = fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: fields.firstOrNull()
+                ?: return "no text field"
+            field.config[SemanticsActions.OnImeAction].action?.invoke()
             return null
         }
     }
