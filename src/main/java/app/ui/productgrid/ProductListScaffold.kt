@@ -2,9 +2,15 @@ package app.ui.productgrid
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.paging.LoadState
+import app.ui.label.ThemedLabel
+import com.dorravex.android.R
+import locals.LocalThemeConfig
 import androidx.paging.compose.LazyPagingItems
 import app.productlist.EditorialPagination
 import app.startup2.ProductGridContent
@@ -24,7 +30,9 @@ import com.dorravex.model.theme.product.ProductCellOptions
  * [onLoadMore], while the pagination button is on; the paging load indicator last). Rows after the
  * first keep [rowSpacing] above them. The card hands its taps to the callbacks, in the product
  * card's order: the product, its wishlist button, its basket button, restock notification, the
- * quantity (with the product and the quantity), a link and the quantity picker.
+ * quantity (with the product and the quantity), a link and the quantity picker. A list that
+ * loaded to its end without products says so, under the header: the product list theme's empty
+ * state, else "No products".
  */
 @Composable
 fun ProductListScaffold(
@@ -71,7 +79,12 @@ fun ProductListScaffold(
         { onLinkClick(it as LinkConfig) },
         { onNumberPickerClicked(it as ProductState) },
     )
+    val emptyState = LocalThemeConfig.current.productListTheme?.emptyState
+    val emptyText = emptyState?.text ?: stringResource(R.string.empty_product_label)
+    val empty = products.itemCount == 0 && products.loadState.refresh is LoadState.NotLoading &&
+        products.loadState.append.endOfPaginationReached
     LazyVerticalGrid(columns = GridCells.Fixed(columns), modifier = Modifier.fillMaxSize()) {
         content(this)
+        if (empty) item(span = { GridItemSpan(maxLineSpan) }) { ThemedLabel(text = emptyText, theme = emptyState) }
     }
 }
