@@ -80,6 +80,8 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
             "/shopify/search/products" -> JsonArray(searchPage(query).first)
             "/shopify/search/v2/products" -> search(query)
             "/shopify/menu" -> shopMenu(file("menus.json"), file("categories.json"), query["handle"].orEmpty())
+            "/filters" -> filterGroups(query["categoryId"]?.let { select(mapOf("categoryId" to it)) } ?: searchPage(mapOf("searchTerm" to query["query"].orEmpty())).first)
+            "/shopify/relevant-tags" -> relevantTags(select(mapOf("categoryId" to query["categoryId"].orEmpty())))
             "/blogs" -> JsonArray(blogEntries().map { it.text("blogId") }.distinct().map { id -> buildJsonObject { put("categoryId", id); put("title", id) } })
             "/blogs/posts" -> blogPosts(query)
             "/blogs/post" -> blogEntries().firstOrNull { it.text("blogId") == query["blogId"] && it.text("id") == query["postId"] }?.let(::blogPost)
@@ -154,7 +156,7 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
     private fun productList(query: Map<String, String>): JsonElement = JsonArray(page(select(query), query).first)
 
     private fun pagedProducts(query: Map<String, String>): JsonElement {
-        val (slice, next) = page(select(query), query)
+        val (slice, next) = page(narrowed(select(query), query), query)
         val category = query["categoryId"]?.let { file("categories.json")?.jsonObject?.get(it)?.jsonObject }
         return buildJsonObject {
             put("products", JsonArray(slice))
@@ -177,7 +179,7 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
         val found = products().filter { p ->
             val text = listOf("name", "vendor", "tags", "description").joinToString(" ") { p.text(it) }.lowercase()
             words.all { it in text }
-        }
+        }.let { narrowed(it, query) }
         val (slice, next) = page(found, query)
         return Triple(slice, next, found.size)
     }

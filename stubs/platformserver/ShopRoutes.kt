@@ -36,3 +36,79 @@ internal fun shopMenu(menus: JsonElement?, categories: JsonElement?, handle: Str
         }))
     }
 }
+
+/** The sort orders a list offers: their wire values (the app's KnownSortOrderId) and names. */
+private val sortOrders = listOf(
+    "RECOMMENDED" to "Recommended",
+    "PRICE_LOW_TO_HIGH" to "Price: low to high",
+    "PRICE_HIGH_TO_LOW" to "Price: high to low",
+    "ALPHABETICALLY" to "Name: A to Z",
+    "ALPHABETICALLY_DESCENDING" to "Name: Z to A",
+)
+
+private fun JsonObject.tagList(): List<String> = string("tags").split(',').map { it.trim() }.filter { it.isNotEmpty() }
+
+private fun JsonObject.options(): Map<String, List<String>> =
+    (this["options"] as? JsonArray).orEmpty().map { it.jsonObject }
+        .associate { option -> option.string("name") to option["values"]?.jsonArray.orEmpty().map { it.jsonPrimitive.content } }
+
+private fun JsonObject.lowestPrice(): Double =
+    (this["variations"] as? JsonArray).orEmpty().mapNotNull { (it.jsonObject["price"] as? JsonPrimitive)?.contentOrNull?.toDoubleOrNull() }.minOrNull() ?: 0.0
+
+/** A product's values for a filter group: its tags for "tag", an option's values for "option.NAME". */
+private fun JsonObject.valuesOf(groupId: String): List<String>? = when {
+    groupId == "tag" -> tagList()
+    groupId.startsWith("option.") -> options()[groupId.removePrefix("option.")].orEmpty()
+    else -> null
+}
+
+private fun valueGroup(id: String, title: String, values: Collection<String>): JsonObject = buildJsonObject {
+    put("id", id)
+    put("title", title)
+    put("type", "multi")
+    put("filters", JsonArray(values.sorted().map { value ->
+        buildJsonObject { put("name", value.replaceFirstChar { it.uppercase() }); put("value", value); put("isDefault", false) }
+    }))
+}
+
+/**
+ * GET /filters: the groups [products] (a category's, or a search's) can be narrowed by: the sort
+ * order ("venn_sort_order", one of, recommended first), their tags ("tag") and each of their
+ * options ("option.NAME"), with the values the products have.
+ */
+internal fun filterGroups(products: List<JsonObject>): JsonArray {
+    val sort = buildJsonObject {
+        put("id", "venn_sort_order")
+        put("title", "Sort by")
+        put("type", "single")
+        put("filters", JsonArray(sortOrders.mapIndexed { index, (value, name) ->
+            buildJsonObject { put("name", name); put("value", value); put("isDefault", index == 0) }
+        }))
+    }
+    val tags = products.flatMap { it.tagList() }.toSet()
+    val options = products.flatMap { it.options().entries }.groupBy({ it.key }, { it.value }).mapValues { (_, v) -> v.flatten().toSet() }
+    return JsonArray(listOf(sort) + listOfNotNull(tags.takeIf { it.isNotEmpty() }?.let { valueGroup("tag", "Type", it) }) +
+        options.map { (name, values) -> valueGroup("option.$name", name, values) })
+}
+
+/** GET shopify/relevant-tags: the tags of [products] (a category's), each as a tag of that value. */
+internal fun relevantTags(products: List<JsonObject>): JsonArray =
+    JsonArray(products.flatMap { it.tagList() }.distinct().map { tag -> buildJsonObject { put("baseTitle", tag); put("value", tag) } })
+
+/**
+ * [products] narrowed by the request's filter parameters (a group id, as /filters gives it, with
+ * values separated by commas: a product with any of a group's values, in every group given) and
+ * ordered by its venn_sort_order (recommended: as they stand).
+ */
+internal fun narrowed(products: List<JsonObject>, query: Map<String, String>): List<JsonObject> {
+    val chosen = query.mapValues { (_, values) -> values.split(',').map { it.trim() }.filter { it.isNotEmpty() } }
+        .filter { (key, values) -> values.isNotEmpty() && (key == "tag" || key.startsWith("option.")) }
+    val found = products.filter { product -> chosen.all { (group, values) -> product.valuesOf(group).orEmpty().any { it in values } } }
+    return when (query["venn_sort_order"]) {
+        "PRICE_LOW_TO_HIGH" -> found.sortedBy { it.lowestPrice() }
+        "PRICE_HIGH_TO_LOW" -> found.sortedByDescending { it.lowestPrice() }
+        "ALPHABETICALLY" -> found.sortedBy { it.string("name").lowercase() }
+        "ALPHABETICALLY_DESCENDING" -> found.sortedByDescending { it.string("name").lowercase() }
+        else -> found
+    }
+}

@@ -22,6 +22,7 @@ import app.ui.base.BaseBottomSheetFragment
 import app.ui.theme.VennTheme
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import locals.LocalThemeConfig
 
 /**
@@ -29,10 +30,15 @@ import locals.LocalThemeConfig
  * (CATEGORY_ID, QUERY): the "venn_sort_order" group of the list's filters, in the product list
  * theme's bottom sheet style. Picking an order applies it and closes the sheet.
  */
-class SortBottomSheetFragment : BaseBottomSheetFragment() {
+class SortBottomSheetFragment : BaseBottomSheetFragment(), GeneratedComponentManager<Any> {
+
+    // The fragment's component, which its Hilt view model factory reaches through the fragment.
+    private val componentManager by lazy { FragmentComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     private val vennConfig by lazy {
-        (FragmentComponentManager(this).generatedComponent() as FragmentComponentImpl).appComponent.vennConfigProvider.get()
+        (generatedComponent() as FragmentComponentImpl).appComponent.vennConfigProvider.get()
     }
 
     val filterViewModel: FilterViewModel by viewModels()

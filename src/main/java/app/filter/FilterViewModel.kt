@@ -78,7 +78,7 @@ class FilterViewModel internal constructor(
                                             // key, value.selected is used.
                                             it.id == option.id
                                         }?.let {
-                                            it.filters.any { fv -> fv.id.value() == value.id.value() }
+                                            it.filters.any { fv -> fv.isSelected && fv.id.value() == value.id.value() }
                                         } ?: value.isSelected,
                                         canBeRemoved = option.id != "venn_sort_order"
                                     )
@@ -88,7 +88,8 @@ class FilterViewModel internal constructor(
                             )
                         }
                     }.collect { filterGroups ->
-                        stateFlow.update { it.copy(filterGroups = filterGroups) }
+                        // Loaded: the sheets show the groups in place of their loading indicator.
+                        stateFlow.update { it.copy(isLoading = false, filterGroups = filterGroups) }
                     }
                 }
             } catch (e: Exception) {
