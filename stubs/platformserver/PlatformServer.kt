@@ -81,6 +81,7 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
             "/shopify/search/v2/products" -> search(query)
             "/shopify/menu" -> shopMenu(file("menus.json"), file("categories.json"), query["handle"].orEmpty())
             "/filters" -> filterGroups(query["categoryId"]?.let { select(mapOf("categoryId" to it)) } ?: searchPage(mapOf("searchTerm" to query["query"].orEmpty())).first)
+            "/shopify/search/suggestions" -> searchSuggestions(query["query"].orEmpty(), searchPage(mapOf("searchTerm" to query["query"].orEmpty())).first, file("categories.json"))
             "/shopify/relevant-tags" -> relevantTags(select(mapOf("categoryId" to query["categoryId"].orEmpty())))
             "/blogs" -> JsonArray(blogEntries().map { it.text("blogId") }.distinct().map { id -> buildJsonObject { put("categoryId", id); put("title", id) } })
             "/blogs/posts" -> blogPosts(query)

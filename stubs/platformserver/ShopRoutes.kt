@@ -112,3 +112,28 @@ internal fun narrowed(products: List<JsonObject>, query: Map<String, String>): L
         else -> found
     }
 }
+
+/**
+ * GET /shopify/search/suggestions?query=: for a word, the products [found] for it, the words of
+ * their names and tags that hold it, and the categories whose title holds it; without one, the
+ * popular searches (the products' tags), all categories and the first products as recommendations.
+ */
+internal fun searchSuggestions(word: String, found: List<JsonObject>, categories: JsonElement?): JsonObject {
+    val q = word.trim().lowercase()
+    val words = found.flatMap { it.tagList() + it.string("name").lowercase().split(' ') }.distinct()
+    val matching = (categories as? JsonObject).orEmpty().filter { (_, c) -> c.jsonObject.string("title").lowercase().contains(q) }
+        .map { (key, c) -> buildJsonObject { put("id", key); put("name", c.jsonObject.string("title")); put("handle", key) } }
+    return buildJsonObject {
+        put("query", q)
+        if (q.isEmpty()) {
+            put("popularSearches", JsonArray(found.flatMap { it.tagList() }.distinct().map(::JsonPrimitive)))
+            put("popularCategories", JsonArray(matching))
+            put("productRecommendations", JsonArray(found.take(4)))
+        } else {
+            put("searchSuggestions", JsonArray(words.filter { q in it }.map(::JsonPrimitive)))
+            put("categoryResults", JsonArray(matching))
+            put("searchResults", JsonArray(found))
+            put("totalProducts", found.size.toString())
+        }
+    }
+}

@@ -120,6 +120,22 @@ class ProductListsTest {
     }
 
     @Test
+    fun withSmartSearchOnTheSearchTabsPanelShowsAWordsSuggestionsAndProductsAsItIsTyped() {
+        // The served config with shopSmartSearch and a smartSearch tab (data-smartsearch).
+        System.setProperty("platform.overlay", PlatformServer.defaultDataDir().resolveSibling("data-smartsearch").path)
+        try {
+            val main = open("shopapp://tabbar/1")
+            settle { "Search products" in main.texts() }
+            main.nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("shirt"))
+            settle { "Linen Shirt" in main.texts() }
+            assertTrue(main.texts().toString(), main.texts().containsAll(listOf("shirts", "Linen Shirt")))
+            assertFalse(main.texts().toString(), "Wool Jumper" in main.texts())
+        } finally {
+            System.clearProperty("platform.overlay")
+        }
+    }
+
+    @Test
     fun aCollectionsSortOrdersItsProductsAndAFilterNarrowsThem() {
         val main = open("shopapp://collections/summer")
         fun products() = main.texts().filter { it == "Linen Shirt" || it == "Summer Dress" }
