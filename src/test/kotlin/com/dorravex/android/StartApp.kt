@@ -87,7 +87,7 @@ class StartApp {
                     settle { shadowOf(next).peekNextStartedActivity() != null }
                     screen++
                     save(next, File(out, "%02d-%s.png".format(screen, activityClass.simpleName)))
-                    println("screen $screen: ${activityClass.name} -> ${out.path}")
+                    println("screen $screen: ${activityClass.name} -> ${out.path} ${Steps(next).texts()}")
                     intent = shadowOf(next).nextStartedActivity
                 }
             }
