@@ -37,8 +37,12 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
     private val json = Json { prettyPrint = false }
     private val carts = ConcurrentHashMap<String, JsonElement>()
 
+    private val customerRoutes = CustomerRoutes(::file)
+
+    /** The logged-in customer; each change is kept with the customers (CustomerRoutes). */
     @Volatile
     private var customer: JsonElement? = null
+        set(value) { field = value; (value as? JsonObject)?.let(customerRoutes::keep) }
 
     /** Requests served, as "METHOD /path?query", oldest first. */
     val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
@@ -65,6 +69,7 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
             val cdn = usercentricsCdn(path.removePrefix("/usercentrics/").split('/'), query)
             return if (cdn == null) send(exchange, 404, """{"error":"not found: $path"}""") else send(exchange, 200, json.encodeToString(JsonElement.serializer(), cdn))
         }
+        val token = exchange.requestHeaders.getFirst("X-Shopify-Customer-Account-Access-Token")
         val answer: JsonElement? = when (path) {
             "/info" -> file("info.json")
             "/app/prestart" -> file("prestart.json")
@@ -84,9 +89,19 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
             "/blogs/post" -> blogEntries().firstOrNull { it.text("blogId") == query["blogId"] && it.text("id") == query["postId"] }?.let(::blogPost)
             "/shopify/cart" -> if (method == "POST") saveCart(body) else null
             "/customer" -> when (method) {
-                "PUT" -> json.parseToJsonElement(body).also { customer = it }
-                else -> customer
+                "PUT" -> customerRoutes.withMetadata(customer, body)?.also { customer = it }
+                else -> customerRoutes.find(query["email"], token)?.also { customer = it } ?: customer
             }
+            "/customer/login" -> customerRoutes.login(body)?.also { customer = it }
+            "/save-new-customer" -> customerRoutes.withDetails(customer, body)?.also { customer = it }
+            "/storefront/graphql" -> customerRoutes.storefront(body)
+            "/shopify/customer-account/logout" -> JsonObject(emptyMap()).also { customer = null }
+            "/app/notifications/password-reset" -> JsonObject(emptyMap())
+            "/shopify/save-basic-cutomer-details" -> customerRoutes.withBasicDetails(customer, body)?.also { customer = it }
+            "/shopify/delete-customer" -> customerRoutes.delete((customer as? JsonObject)?.get("email")?.jsonPrimitive?.contentOrNull)?.also { customer = null }
+            "/vennOrders/v2/orders" -> customerRoutes.orders(query, token)
+            "/shopify/orders/cancel" -> customerRoutes.cancelOrder(query["orderId"])
+            "/shopify/products-from-orders" -> JsonArray(select(mapOf("ids" to customerRoutes.productIdsFromOrders(query["email"]).joinToString(","))))
             "/shopify/customer/address" -> if (method == "POST") saveAddress(null, body, query) else null
             "/shopify/save-addresses" -> if (method == "POST") replaceAddress(body) else null
             else -> addressById(method, path, body, query)

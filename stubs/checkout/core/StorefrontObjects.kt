@@ -36,3 +36,11 @@ class ResultSource : JsonValues() {
 class ResultSource2 : JsonValues() {
     val customerUserErrors: List<*> get() = get("customerUserErrors") as List<*>
 }
+
+/** A customer user error: its code, field and message. */
+class UserError : JsonValues() {
+    val message: String? get() = get("message") as String?
+}
+
+/** Any other object of a response, its fields by name. */
+class GraphObject : JsonValues()

@@ -21,6 +21,7 @@ import coil.size.Scale
 
 import com.google.android.material.chip.Chip
 
+import app.booking.ui.CallbackDispatcher
 import app.click.ClickableRowView
 import app.theme.mapping.Router
 import app.orders.OrderFragment
@@ -130,6 +131,7 @@ class AccountFragment2 : HiltInjectedFragmentAlt() {
         }
 
         updateCustomerInfo()
+        binding.logoutButton.setOnClickListener { onAccountButtonClicked() }
         val profileSectionItems = ArrayList<ClickableRowItem>()
         profileSectionItems.add(ClickableRowItem(R.drawable.icon_heart, getString(R.string.wishlist)) {
             router.showFragment(BookmarksFragment(), "bookmarks", true)
@@ -247,6 +249,23 @@ class AccountFragment2 : HiltInjectedFragmentAlt() {
         }
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             viewModel.observeIfShowBasket()
+        }
+    }
+
+    /**
+     * The button under the name: a guest opens the login screen (CallbackDispatcher case 6); a
+     * customer is logged out (the session and cached data are cleared) and the header shows the
+     * guest's again.
+     */
+    private fun onAccountButtonClicked() {
+        if (vennSharedPreferences.customer == null) {
+            CallbackDispatcher(this, 6).invoke(null)
+            return
+        }
+        viewModel.clearCachedData {
+            vennSharedPreferences.customer = null
+            binding.customerName.text = ""
+            binding.logoutButton.setText(R.string.account_log_in)
         }
     }
 

@@ -24,6 +24,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -84,6 +85,7 @@ fun LoginScreen(
                 callError = when (val e = event.error) {
                     is NormalError -> e.error.message
                     is GraphError -> e.error.message
+                    is CustomerUserError -> e.error.filterIsInstance<checkout.core.UserError>().firstNotNullOfOrNull { it.message }
                     else -> null
                 } ?: ""
             }
@@ -110,7 +112,8 @@ fun LoginScreen(
         }
         state.userInputInfo.forEach { field ->
             ThemedTextField(
-                modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
+                // Each field with its label is one node, as a screen reader reads them.
+                modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp).semantics {},
                 value = field.value,
                 isError = !field.isValid,
                 supportLabel = field.errorMessage,
