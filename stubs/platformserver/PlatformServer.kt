@@ -72,6 +72,7 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
             "/shopify/available-shipping-destinations" -> file("shipping-destinations.json")
             "/store-locations" -> file("store-locations.json")
             "/pages/page" -> query["pageId"]?.let { file("pages/${safe(it)}.json") }
+            "/subscriptions/customer-portal" -> subscriptionPortal(file("subscriptions.json"), query["customerId"])
             "/shopify/category" -> query["handle"]?.let(::category)
             "/shopify/categories" -> JsonArray(query["ids"].orEmpty().split(',').mapNotNull { category(it.trim()) })
             "/shopify/products" -> productList(query)

@@ -7,7 +7,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
+import app.booking.ui.ScreenContentLambda
+import app.di.FragmentComponentImpl
 import androidx.fragment.app.FragmentContainerView
 import app.navigation.VennNavigator
 import com.dorravex.model.config.ScreenConfigurations
@@ -43,6 +46,18 @@ class ConciergeFragment : BaseFragment() {
         requireActivity().findViewById<FragmentContainerView>(R.id.companionContainer)!!.id
     }
 
+    /** Fills the fields above from the fragment's component, as the fragment's Hilt base would. */
+    override fun injectDependencies() {
+        super.injectDependencies()
+        if (::vennConfig.isInitialized) return
+        val component = generatedComponent() as FragmentComponentImpl
+        vennConfig = component.appComponent.vennConfigProvider.get()
+        vennAnalytics = component.appComponent.analyticsTrackerProvider.get()
+        vennSharedPreferences = component.appComponent.vennSharedPreferencesProvider.get()
+        appState = component.featureComponent.createRouter()
+        buttonLinker = component.featureComponent.routerProvider.get() as ButtonLinker
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The lazy value is resolved on attach, so the activity must already contain that view.
@@ -67,6 +82,8 @@ class ConciergeFragment : BaseFragment() {
                 VennTheme(
                     vennConfig = vennConfig,
                 ) {
+                    // The concierge's links and close button (ScreenContentLambda kind 7).
+                    ScreenContentLambda(7, theme, this@ConciergeFragment)(currentComposer, 0)
                 }
             }
         }

@@ -4,6 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import app.loyalty.tiers.ImageGridLayout
 import app.loyalty.tiers.ImageLayout
+import app.loyalty.tiers.ModuleComposeLambda
+import app.loyalty.tiers.ModuleContentLambda
+import app.loyalty.tiers.ProductComposableLambda
 import app.loyalty.tiers.ProductImageModule
 import app.support.HorizontalButtonStack
 import app.support2.ColorUtils2
@@ -24,9 +27,12 @@ import util.AppUtils
  * the page's loaded [pageData]: stacked and padded images, custom image grids, videos (cached by
  * [media3Cache]), category carousels, double labels, button stacks ([selectedIndex] is the
  * selected button), product grids and category rows (their recommended products), each by its
- * module composable. A product card opens the product, its basket button the quick add, its restock
- * button the restock sheet; the row's "see all" opens its category. The other module types have
- * no composable here yet and draw nothing.
+ * module composable; image carousels, tier image links, spacers, text boxes, delivery dates,
+ * loyalty calculations, product tags and expanding texts through their modules' restart lambdas
+ * (the page's product, if any, for the last three). A product card opens the product, its basket
+ * button the quick add, its restock button the restock sheet; the row's "see all" opens its
+ * category; an image's link goes to [onOpenButtonLinkerClicked]. The other module types have no
+ * composable here yet and draw nothing.
  */
 @Composable
 fun PageModule(
@@ -83,6 +89,14 @@ fun PageModule(
             currentComposer,
             0,
         )
+        ModuleType.VImageCarousel -> ModuleContentLambda(moduleConfig, onOpenButtonLinkerClicked, 0, 0).invoke(currentComposer, 0)
+        ModuleType.VLoyaltyTierImageLinks -> ModuleContentLambda(moduleConfig, onOpenButtonLinkerClicked, 0, 1).invoke(currentComposer, 0)
+        ModuleType.VDeliveryDateInfo -> ModuleComposeLambda(moduleConfig, 0, 0).invoke(currentComposer, 0)
+        ModuleType.VSpacer -> ModuleComposeLambda(moduleConfig, 0, 2).invoke(currentComposer, 0)
+        ModuleType.VTextBox -> ModuleComposeLambda(moduleConfig, 0, 3).invoke(currentComposer, 0)
+        ModuleType.VLoyaltyCalculation -> ProductComposableLambda(moduleConfig, pageData.productState, 0, 0).invoke(currentComposer, 0)
+        ModuleType.VProductTags -> ProductComposableLambda(moduleConfig, pageData.productState, 0, 1).invoke(currentComposer, 0)
+        ModuleType.VExpandingTextView -> ProductComposableLambda(moduleConfig, pageData.productState, 0, 2).invoke(currentComposer, 0)
         else -> Unit
     }
 }

@@ -10,6 +10,8 @@ import app.productlist.ProductListFragment
 import app.coroutine.state.UserPreferences
 import app.main2.OccasionsFragment
 import app.navigation.DeepLinkType
+import com.dorravex.model.theme.base.LinkConfig
+import com.dorravex.model.theme.base.LinkConfigType
 import app.navigation.StartDestination
 import app.navigation.VennNavigator
 import app.passcode.EmptyBase
@@ -111,8 +113,8 @@ internal class StartupNavigationHandler(
             // Deep link types are matched by their declaration order.
             destination?.also {
                 // Branches are keyed on the ordinal, so reordering or inserting DeepLinkType
-                // entries silently changes which screen opens; ordinals 10, 11 and anything above
-                // 15 fall through and do nothing.
+                // entries silently changes which screen opens; ordinal 10 and anything above 15
+                // fall through and do nothing.
                 when (it.ordinal) {
                     0 -> (activity.router as VennNavigator).showProductDetail(destinationArg.orEmpty())
                     // Main (every start without a link): the home tab that setupTabs selected above.
@@ -145,6 +147,8 @@ internal class StartupNavigationHandler(
 
                     8 -> (activity.router as VennNavigator).showFavourites()
                     9 -> (activity.router as VennNavigator).showFragment(OccasionsFragment(), TAG_OCCASIONS_FRAGMENT, true)
+                    // SubscriptionManagement: the customer's subscription portal, as its link opens it.
+                    11 -> activity.navigationHandler.handleLink(LinkConfig(LinkConfigType.ManageSubscription))
                     12 -> {
                         val viewModel = activity.mainViewModel
                         // Pick the first concierge link whose required tag the customer has.

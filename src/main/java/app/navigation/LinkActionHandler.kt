@@ -9,6 +9,7 @@ import app.postsignup.PostSignUpFragment
 import app.product.selector.ProductFragment
 import app.store.locations.StoreLocationsFragment
 import app.ui.fragment.HiltComposeFragment
+import app.theme.mapping.FragmentStyle
 import pricing.InternationalPricingFragment
 
 import app.network.VennEndpoint
@@ -457,6 +458,22 @@ class LinkActionHandler(
                 }
                 LinkConfigType.ShareMessage -> {
                     router.shareLink(linkConfig.payload ?: "")
+                }
+                // The product page hands in its product's share url as the payload.
+                LinkConfigType.ShareProduct -> {
+                    router.shareLink(linkConfig.payload ?: "")
+                }
+                LinkConfigType.Page -> {
+                    linkConfig.payload?.let { router.showPage(it, true) }
+                }
+                // The payload is the index of the homepage shown first.
+                LinkConfigType.Homepage -> {
+                    router.showHome(false, linkConfig.payload, null, true)
+                }
+                // As the brands tab: with a search bar when the brands theme has one.
+                LinkConfigType.Brands -> {
+                    val style = if (vennConfig.themeConfig.brandsTheme?.showSearchbar == true) FragmentStyle.SearchBar else FragmentStyle.UppercaseTitle
+                    router.showBrands(style, null, true)
                 }
                 LinkConfigType.PopIn -> {
                     router.showMessagePopIn(linkConfig.payload ?: "")

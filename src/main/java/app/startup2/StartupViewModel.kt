@@ -227,6 +227,8 @@ class StartupViewModel(
                         DeepLinkHostTypes.Subscriptions -> DeepLinkData(
                             DeepLinkType.SubscriptionManagement, ""
                         )
+                        // The path's last segment is the page's url (encoded as one segment).
+                        DeepLinkHostTypes.WebView -> DeepLinkData(DeepLinkType.WebView, uri.pathSegments.last())
                         else -> DeepLinkData(DeepLinkType.Main, "")
                     }
                 } else {
