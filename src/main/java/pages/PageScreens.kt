@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.data.loaders.PageViewModel
 import app.data.loaders.loadPageCoroutine
+import app.ui.theme.VennTheme
 import com.dorravex.model.theme.base.LinkConfig
 import loading.LoadingIndicator
 import locals.LocalThemeConfig
@@ -21,8 +22,8 @@ import locals.LocalThemeConfig
 object PageScreens {
 
     /**
-     * The config page [pageId] of PageFragment (ScreenContentLambda kind 4): the page is loaded
-     * into the fragment's PageViewModel, a loading indicator shows until it is in, then its
+     * The config page [pageId] of PageFragment (ScreenContentLambda kind 4), in the app's theme:
+     * the page is loaded into the fragment's PageViewModel, a loading indicator shows until it is in, then its
      * modules are drawn top to bottom from the page's data. The callbacks are the page's
      * destinations (links, share, restock, quick add, product, gallery, web view, basket, search,
      * terms, Instagram post, category, blog post, quantity picker); the modules drawn so far use
@@ -51,6 +52,7 @@ object PageScreens {
         // Loaded once per page id; a missing id leaves the page loading.
         LaunchedEffect(pageId) { pageId?.let { viewModel.loadPageCoroutine(it) } }
         val state by viewModel.pageContent.collectAsState()
+        VennTheme(viewModel.vennConfig) {
         Box((modifier ?: Modifier).fillMaxSize()) {
             if (state.isLoading) {
                 LoadingIndicator(Modifier.align(Alignment.Center), LocalThemeConfig.current.loadingIndicatorColor.color)
@@ -73,6 +75,7 @@ object PageScreens {
                     }
                 }
             }
+        }
         }
     }
 }
