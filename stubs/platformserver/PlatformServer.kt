@@ -73,6 +73,8 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
             "/store-locations" -> file("store-locations.json")
             "/pages/page" -> query["pageId"]?.let { file("pages/${safe(it)}.json") }
             "/subscriptions/customer-portal" -> subscriptionPortal(file("subscriptions.json"), query["customerId"])
+            "/shopify/menu" -> query["handle"]?.let { file("menus.json")?.jsonObject?.get(it) }
+            "/shoppable-instagram-posts" -> instagramPosts(file("instagram-posts.json"), query)
             "/shopify/category" -> query["handle"]?.let(::category)
             "/shopify/categories" -> JsonArray(query["ids"].orEmpty().split(',').mapNotNull { category(it.trim()) })
             "/shopify/products" -> productList(query)

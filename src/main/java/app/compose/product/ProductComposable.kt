@@ -835,10 +835,9 @@ class ProductComposable(
             val destination = navigationEvent.getContentIfNotHandled() as DeepLinkData?
             if (destination != null) {
                 val destinationType = destination.deepLink
-                // A web view link opens its url in the web view; every other type is passed by
-                // name to handleDeepLink.
+                // Each type is passed by name to handleDeepLink: MainActivity opens it (a web view
+                // link's page too, in its fragment container, which the splash doesn't have).
                 when (destinationType) {
-                    DeepLinkType.WebView -> splashActivity.router.showWebView(destination.value, null, false, false, false, false)
                     else -> splashActivity.router.handleDeepLink(destinationType.name, destination.value)
                 }
             }

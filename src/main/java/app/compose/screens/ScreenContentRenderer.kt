@@ -29,6 +29,7 @@ import util.AppUtils
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import accountdetails.AccountDetailsViews
 import app.account.ClassicAccountDetailsFragment
 import app.account.AccountDetailsState
@@ -175,6 +176,18 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
      * branch reads.
      */
     constructor(callback: Any?, viewState: Any?, extra: Any?, primary: MutableState<Any?>?, discriminator: Int) {
+        this.discriminator = discriminator
+        this.callback = callback
+        this.viewState = viewState
+        this.extra = extra
+        this.primary = primary
+    }
+
+    /**
+     * As the constructor above for a collected [State] (BrandsScreenContent hands its collected
+     * brands state; with the general constructor it would land in the callback's place).
+     */
+    constructor(callback: Any?, viewState: Any?, extra: Any?, primary: State<Any?>?, discriminator: Int) {
         this.discriminator = discriminator
         this.callback = callback
         this.viewState = viewState
