@@ -21,7 +21,9 @@ private fun JsonObject.string(key: String): String = (this[key] as? JsonPrimitiv
  * by key, an entry "key/child" placing child under key), each entry with its category's title and handle.
  */
 internal fun shopMenu(menus: JsonElement?, categories: JsonElement?, handle: String): JsonElement? {
-    val entries = (menus as? JsonObject)?.get(handle)?.jsonArray ?: return null
+    val menu = (menus as? JsonObject)?.get(handle) ?: return null
+    if (menu is JsonObject) return menu // a menu written out whole (the brands)
+    val entries = menu.jsonArray
     return buildJsonObject {
         put("parents", JsonArray(entries.map { entry ->
             val path = entry.jsonPrimitive.content.split('/')
