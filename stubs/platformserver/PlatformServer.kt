@@ -69,6 +69,7 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
             "/info" -> file("info.json")
             "/app/prestart" -> file("prestart.json")
             "/app/startSession" -> file("session.json")
+            "/app/lockStatus" -> lockStatusAnswer(file("lock.json")?.jsonObject, file("info.json")?.jsonObject, exchange.requestHeaders.getFirst(LOCK_PASSWORD_HEADER))
             "/shopify/available-shipping-destinations" -> file("shipping-destinations.json")
             "/store-locations" -> file("store-locations.json")
             "/pages/page" -> query["pageId"]?.let { file("pages/${safe(it)}.json") }
@@ -102,7 +103,7 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
     private fun lockHeaders(exchange: HttpExchange) {
         val lock = file("lock.json")?.jsonObject ?: return
         val headers = exchange.responseHeaders
-        lock["status"]?.jsonPrimitive?.contentOrNull?.let { headers.add("X-Venn-Apps-Lock-Status", it) }
+        lockStatus(lock, file("info.json")?.jsonObject, exchange.requestHeaders.getFirst(LOCK_PASSWORD_HEADER))?.let { headers.add("X-Venn-Apps-Lock-Status", it) }
         lock["start"]?.jsonPrimitive?.contentOrNull?.let { headers.add("X-Venn-Apps-Lock-Start", it) }
         lock["end"]?.jsonPrimitive?.contentOrNull?.let { headers.add("X-Venn-Apps-Lock-End", it) }
         headers.add("X-Venn-Apps-Cache-Timestamp", (System.currentTimeMillis() / 1000).toString())
@@ -358,6 +359,9 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
     companion object {
         /** The port the app's base_url setting names. */
         const val DEFAULT_PORT = 8765
+
+        /** The header that carries the store password's digest (see LockRoutes.kt). */
+        const val LOCK_PASSWORD_HEADER = "X-Venn-Apps-Lock-Screen-Password"
 
         /** The data folder: the platform.data system property, else stubs/platformserver/data. */
         fun defaultDataDir(): File {

@@ -33,7 +33,8 @@ import textfield.ThemedTextField
  * The store's lock screen on the store password theme: the image, title and body, the time left
  * until the store opens, then the screen's action: enter (to the password form when the store has
  * a password, else the app starts again), be notified when it opens (the push topic), or the
- * password form, whose right password keeps the store unlocked and starts the app again.
+ * password form, whose right password the view model keeps and checks with the server, which then
+ * lets the app start; a wrong one shows the wrong-password message under the field.
  */
 @Composable
 internal fun LockScreenContent(viewModel: LockScreenViewModel, navigator: VennNavigator) {
@@ -72,14 +73,7 @@ internal fun LockScreenContent(viewModel: LockScreenViewModel, navigator: VennNa
                 modifier = Modifier.fillMaxWidth(),
                 text = theme?.passwordCta?.text ?: stringResource(R.string.lock_enter),
                 theme = theme?.passwordCta,
-                onClick = {
-                    if (password != null && entered == password) {
-                        viewModel.lockScreenManager.cacheLockHeader("unlocked", null, null, System.currentTimeMillis().toString())
-                        navigator.restartToSplash()
-                    } else {
-                        wrong = true
-                    }
-                },
+                onClick = { wrong = !viewModel.checkPassword(entered) },
             )
         } else {
             if (state.remainingTime > 0) {

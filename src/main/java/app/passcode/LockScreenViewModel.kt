@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.AccountStateHolder
 import config.VennConfig
+import app.interceptor.VennPreferenceKey
 import app.network.VennEndpoint
 import preferences.VennSharedPreferences
 import com.google.firebase.messaging.FirebaseMessaging
@@ -100,6 +101,20 @@ class LockScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             LockStatusLoader(this@LockScreenViewModel).run()
         }
+    }
+
+    /**
+     * True when [password] is the store's password (the lock screen config's, else the store
+     * password config's). It is then kept, so that every request carries it (VennHeadersInterceptor)
+     * and the server answers unlocked, and the status is asked for again to let the user in.
+     */
+    fun checkPassword(password: String): Boolean {
+        val info = vennConfig.infoConfig
+        val storePassword = info.lockScreenConfig?.password ?: info.storePassword?.password
+        if (storePassword == null || password != storePassword) return false
+        vennSharedPreferences.getPreferences().edit().putString(VennPreferenceKey.LOCK_SCREEN_PASSWORD.key, password).apply()
+        loadLockState()
+        return true
     }
 
     /** Asks for the status again after the retry job's pause (the session check's unsuccessful answer). */

@@ -1,0 +1,107 @@
+package com.dorravex.android.main
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.homepage.HomepageFragment
+import com.dorravex.android.R
+import com.dorravex.android.composeOnThisTestsChoreographer
+import com.dorravex.android.ui.SplashActivity
+import java.io.File
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import platformserver.PlatformServer
+
+/**
+ * The screens the start opens before the home page, from the config and lock status the platform
+ * server stand-in serves with an overlay folder (stubs/platformserver/data-*).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class StartScreensTest {
+    private var server: PlatformServer? = null
+
+    @Before
+    fun pauseFrames() {
+        ShadowChoreographer.setPaused(true)
+        composeOnThisTestsChoreographer()
+    }
+
+    @After
+    fun stopServer() {
+        server?.stop()
+        System.clearProperty("platform.overlay")
+    }
+
+    /** Serves the data folder with the overlay folder [overlay] over it and starts the app up to MainActivity. */
+    private fun startWith(overlay: String): MainActivity {
+        val data = PlatformServer.defaultDataDir()
+        System.setProperty("platform.overlay", File(data.parentFile, overlay).path)
+        server = PlatformServer(data, PlatformServer.DEFAULT_PORT).start()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        settle { shadowOf(splash).peekNextStartedActivity() != null }
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+    }
+
+    private fun settle(done: () -> Boolean) {
+        for (round in 0 until 400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    /** The placed Compose nodes of the activity's views. */
+    private fun MainActivity.nodes(): List<SemanticsNode> {
+        val nodes = mutableListOf<SemanticsNode>()
+        fun walk(view: View) {
+            (view as? RootForTest)?.let { it.measureAndLayoutForTest(); nodes += it.semanticsOwner.getAllSemanticsNodes(false) }
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(window.decorView)
+        return nodes
+    }
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun MainActivity.texts() = nodes().flatMap { it.texts() }
+
+    private fun MainActivity.type(value: String) =
+        nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(value))
+
+    private fun MainActivity.tap(text: String) =
+        generateSequence(nodes().first { text in it.texts() }) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!()
+
+    @Test
+    fun aLockedStoreShowsTheLockScreenWhichRefusesAWrongPasswordAndOpensForTheRightOne() {
+        val main = startWith("data-locked")
+        settle { "Enter the store password" in main.texts() }
+        main.type("letmein")
+        main.tap("Enter")
+        settle { "Wrong password" in main.texts() }
+        assertTrue(main.texts().toString(), "Wrong password" in main.texts())
+
+        main.type("opensesame")
+        main.tap("Enter")
+        settle { main.supportFragmentManager.findFragmentById(R.id.container_root) is HomepageFragment }
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.container_root) is HomepageFragment)
+    }
+}
