@@ -83,13 +83,13 @@ public abstract class HiltInjectedFragment extends BaseFragment {
             AccountFragment fragment = (AccountFragment) this;
             FragmentComponentImpl componentImpl = (FragmentComponentImpl) holder;
             AppComponent appComponent = componentImpl.appComponent;
-            fragment.analyticsRepository = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
-            fragment.configProvider = (VennConfig) appComponent.vennConfigProvider.get();
+            fragment.analyticsRepository = (AnalyticsTracker) appComponent.themeProvider.get();
+            fragment.configProvider = (VennConfig) appComponent.delegateProvider.get();
             FeatureComponent featureComponent = componentImpl.featureComponent;
-            fragment.navigator = featureComponent.createRouter();
+            fragment.navigator = featureComponent.getRouter();
             fragment.buttonLinker = (ButtonLinker) featureComponent.routerProvider.get();
             fragment.vennSharedPreferences = (VennSharedPreferences) appComponent.vennSharedPreferencesProvider.get();
-            fragment.accountRepository = (ApiClient) appComponent.apiClientProvider.get();
+            fragment.accountRepository = (ApiClient) appComponent.themeStoreProvider.get();
             // The result is discarded; only the call itself is made.
             featureComponent.getTypefaces();
             fragment.media3Cache = (AccountStateHolder) appComponent.accountStateHolderProvider.get();

@@ -83,16 +83,16 @@ public abstract class HiltInjectedFragmentAlt extends BaseFragment {
             AccountFragment2 fragment = (AccountFragment2) this;
             FragmentComponentImpl componentImpl = (FragmentComponentImpl) screen;
             AppComponent appComponent = componentImpl.appComponent;
-            fragment.analyticsRepository = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
-            fragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
+            fragment.analyticsRepository = (AnalyticsTracker) appComponent.themeProvider.get();
+            fragment.vennConfig = (VennConfig) appComponent.delegateProvider.get();
             FeatureComponent featureComponent = componentImpl.featureComponent;
             fragment.router = featureComponent.getRouter();
             fragment.firstStartupServiceLazy = featureComponent.createDataSource();
-            fragment.vennSharedPreferences = (VennSharedPreferences) appComponent.vennSharedPreferencesProvider.get();
+            fragment.vennSharedPreferences = (VennSharedPreferences) appComponent.sharedPreferencesProvider.get();
             fragment.buttonLinker = (ButtonLinker) featureComponent.routerProvider.get();
             fragment.appConstants = appComponent.createContextHelper();
             fragment.repository = appComponent.createRepository();
-            fragment.resourceProvider = (ApiClient) appComponent.apiClientProvider.get();
+            fragment.resourceProvider = (ApiClient) appComponent.themeStoreProvider.get();
             fragment.accountService = (ListenerCallbacks) appComponent.getBasketRepositoryProvider().get();
         }
     }

@@ -144,7 +144,7 @@ class InternationalPricingFragment : DialogFragment(), GeneratedComponentManager
             val generatedComponent = generatedComponent() as FragmentComponentImpl
             vennConfig = generatedComponent.appComponent.vennConfigProvider.get()
             val featureComponent = generatedComponent.featureComponent
-            featureComponent.routerProvider.get()
+            featureComponent.buttonLinkerProvider.get()
             featureComponent.createRouter()
         }
     }

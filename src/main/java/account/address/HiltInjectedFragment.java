@@ -71,12 +71,12 @@ public abstract class HiltInjectedFragment extends BaseFragment {
             FragmentComponentImpl componentGraph = (FragmentComponentImpl) module;
             AppComponent appComponent = componentGraph.appComponent;
             accountFragment.analyticsRepository = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
-            accountFragment.formatter = (VennConfig) appComponent.vennConfigProvider.get();
+            accountFragment.formatter = (VennConfig) appComponent.delegateProvider.get();
             FeatureComponent featureComponent = componentGraph.featureComponent;
             accountFragment.validator = (ButtonLinker) featureComponent.routerProvider.get();
             accountFragment.router = featureComponent.createRouter();
             accountFragment.vennSharedPreferences = (VennSharedPreferences) appComponent.vennSharedPreferencesProvider.get();
-            accountFragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
+            accountFragment.apiClient = (ApiClient) appComponent.themeStoreProvider.get();
         }
     }
 

@@ -75,7 +75,7 @@ public abstract class AddressFragmentBase extends BaseFragment {
             fragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
             fragment.router = featureComponent.createRouter();
             fragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
-            fragment.sharedPreferences = (VennSharedPreferences) appComponent.vennSharedPreferencesProvider.get();
+            fragment.sharedPreferences = (VennSharedPreferences) appComponent.sharedPreferencesProvider.get();
         }
     }
 

@@ -67,13 +67,13 @@ public abstract class BaseHiltDialog extends BaseFragment {
             AddressFragment addressFragment = (AddressFragment) this;
             FragmentComponentImpl componentImpl = (FragmentComponentImpl) marker;
             AppComponent appComponent = componentImpl.appComponent;
-            addressFragment.analyticsRepository = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
-            addressFragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
-            addressFragment.typefaceProvider = (ApiClient) appComponent.apiClientProvider.get();
+            addressFragment.analyticsRepository = (AnalyticsTracker) appComponent.themeProvider.get();
+            addressFragment.vennConfig = (VennConfig) appComponent.delegateProvider.get();
+            addressFragment.typefaceProvider = (ApiClient) appComponent.themeStoreProvider.get();
             // The router and button linker come from the feature component, the rest from the
             // app-wide component.
             FeatureComponent featureComponent = componentImpl.featureComponent;
-            addressFragment.navigator = featureComponent.createRouter();
+            addressFragment.navigator = featureComponent.getRouter();
             addressFragment.themeProvider = (ButtonLinker) featureComponent.routerProvider.get();
         }
     }

@@ -66,7 +66,7 @@ public abstract class HiltBaseFragment extends BaseFragment {
             brandsFragment.analyticsRepository = (AnalyticsTracker) component.appComponent.analyticsTrackerProvider.get();
             FeatureComponent activityComponent = component.featureComponent;
             brandsFragment.brandsTabListener = activityComponent.getRouter();
-            brandsFragment.buttonLinker = (ButtonLinker) activityComponent.routerProvider.get();
+            brandsFragment.buttonLinker = (ButtonLinker) activityComponent.buttonLinkerProvider.get();
         }
     }
 

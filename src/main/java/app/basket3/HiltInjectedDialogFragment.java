@@ -69,12 +69,12 @@ public abstract class HiltInjectedDialogFragment extends BaseFragment {
             AppComponent appComp = component.appComponent;
             FeatureComponent featureComponent = component.featureComponent;
             frag.router = (VennNavigator) featureComponent.createRouter();
-            frag.vennConfig = (VennConfig) appComp.vennConfigProvider.get();
+            frag.vennConfig = (VennConfig) appComp.delegateProvider.get();
             frag.buttonLinker = (ButtonLinker) featureComponent.routerProvider.get();
             frag.currencyUtils = appComp.createSessionStore();
             frag.addToBasketViewUtil = new AddToBasketResultHandler((CommonDialogs) featureComponent.getCommonDialogsProvider().get());
             frag.resourceProvider = (ApiClient) appComp.apiClientProvider.get();
-            frag.analyticsRepository = (AnalyticsTracker) appComp.analyticsTrackerProvider.get();
+            frag.analyticsRepository = (AnalyticsTracker) appComp.themeProvider.get();
         }
     }
 

@@ -104,7 +104,7 @@ public abstract class HiltInjectedFragment extends BaseBottomSheetFragment imple
             AppComponent appComp = component.appComponent;
             FeatureComponent featureComponent = component.featureComponent;
             frag.router = (VennNavigator) featureComponent.createRouter();
-            frag.vennConfig = (VennConfig) appComp.vennConfigProvider.get();
+            frag.vennConfig = (VennConfig) appComp.delegateProvider.get();
             frag.buttonLinker = (ButtonLinker) featureComponent.routerProvider.get();
             frag.currencyUtils = appComp.createSessionStore();
             frag.addToBasketViewUtil = new AddToBasketResultHandler((CommonDialogs) featureComponent.getCommonDialogsProvider().get());

@@ -76,7 +76,7 @@ public abstract class HiltBaseFragment extends BaseFragment {
             fragment.analyticsRepository = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
             fragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
             FeatureComponent activityComponent = fragmentComponent.featureComponent;
-            fragment.buttonLinker = (ButtonLinker) activityComponent.routerProvider.get();
+            fragment.buttonLinker = (ButtonLinker) activityComponent.buttonLinkerProvider.get();
             fragment.resourceProvider = (ApiClient) appComponent.apiClientProvider.get();
             fragment.router = activityComponent.createRouter();
         }

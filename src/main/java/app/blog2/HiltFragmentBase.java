@@ -53,12 +53,12 @@ public abstract class HiltFragmentBase extends BaseFragment {
             AppComponent appComponent = generatedComponent.appComponent;
             FeatureComponent featureComponent = generatedComponent.featureComponent;
             blogPostFragment.analyticsRepository = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
-            blogPostFragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
+            blogPostFragment.vennConfig = (VennConfig) appComponent.delegateProvider.get();
             blogPostFragment.blogsRepository = (BlogsRepository) appComponent.getBlogsRepositoryProvider().get();
             blogPostFragment.router = featureComponent.createRouter();
             blogPostFragment.appConstants = appComponent.createContextHelper();
             blogPostFragment.buttonLinker = (ButtonLinker) featureComponent.routerProvider.get();
-            blogPostFragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
+            blogPostFragment.apiClient = (ApiClient) appComponent.themeStoreProvider.get();
             blogPostFragment.themeTypefaces = featureComponent.getTypefaces();
         }
     }

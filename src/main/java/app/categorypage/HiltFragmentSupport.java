@@ -116,13 +116,13 @@ public abstract class HiltFragmentSupport extends BaseBottomSheetFragment implem
             // Most fields come from app-level providers, while the router and basket util come
             // from the fragment component.
             AppComponent component = provider.appComponent;
-            target.vennConfig = (VennConfig) component.vennConfigProvider.get();
+            target.vennConfig = (VennConfig) component.delegateProvider.get();
             target.router = provider.featureComponent.createRouter();
             target.priceCurrencyHandler = (PriceCurrencyHandler) component.getPriceCurrencyHandlerProvider().get();
             target.currencyUtils = component.createSessionStore();
             target.addToBasketViewUtil = new AddToBasketResultHandler((CommonDialogs) provider.featureComponent.getCommonDialogsProvider().get());
-            target.resourceProvider = (ApiClient) component.apiClientProvider.get();
-            target.vennSharedPreferences = (VennSharedPreferences) component.vennSharedPreferencesProvider.get();
+            target.resourceProvider = (ApiClient) component.themeStoreProvider.get();
+            target.vennSharedPreferences = (VennSharedPreferences) component.sharedPreferencesProvider.get();
         }
     }
 

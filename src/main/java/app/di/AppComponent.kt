@@ -54,6 +54,9 @@ import app.api.ShopApiService
 import app.coroutine.state.ShopifySharedPreferences
 import viewmodel.Repository
 import app.utm.UtmQueryDataSource
+import basket.BasketRepository
+import app.ui.theme.ApiClient
+import app.settings2.SettingsRepository
 
 /**
  * Application-wide component holding the singleton bindings.
@@ -278,6 +281,35 @@ class AppComponent(
     val binding85Provider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 85))
 
     val binding87Provider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(appComponent, 87))
+
+    // The same bindings under the names that the Hilt bases and DependencyProvider read.
+    @JvmField val delegateProvider: Provider<VennConfig> = vennConfigProvider
+    @JvmField val sharedPreferencesProvider: Provider<VennSharedPreferences> = vennSharedPreferencesProvider
+    @JvmField val themeProvider: Provider<AnalyticsTracker> = analyticsTrackerProvider
+    @JvmField val themeStoreProvider: Provider<ApiClient> = apiClientProvider as Provider<ApiClient>
+    @JvmField val productPageProvider: Provider<ProductStateMapper> = productStateMapperProvider
+    @JvmField val experimentProvider: Provider<BasketRepository> = basketRepositoryProvider as Provider<BasketRepository>
+    @JvmField val localeStoreProvider: Provider<LocaleDataStore> = localeDataStoreProvider
+    @JvmField val sessionStoreProvider: Provider<LocaleResolver> = localeHostProvider
+    @JvmField val imageCacheProvider: Provider<AccountStateHolder> = accountStateHolderProvider
+    @JvmField val iconProvider: Provider<CustomerRepository> = customerRepositoryProvider
+    @JvmField val vibrationProvider: Provider<AddressRepository> = addressRepositoryProvider
+    @JvmField val cartProvider: Provider<ProductPagingRepository> = productsRepositoryProvider
+    @JvmField val wishlistProvider: Provider<ProductLookup> = productLookupProvider
+    @JvmField val sentryProvider: Provider<WishlistRepository> = wishlistRepositoryProvider
+    @JvmField val sharedDelegateProvider: Provider<PriceCurrencyHandler> = priceCurrencyHandlerProvider
+    @JvmField val wifiProvider: Provider<LoyaltyRepository> = loyaltyRepositoryProvider
+    @JvmField val notificationProvider: Provider<BlogsRepository> = blogsRepositoryProvider
+    @JvmField val productProvider: Provider<ImagePreferenceContext> = imagePreferenceContextProvider
+    @JvmField val ioDispatcherProvider: Provider<ShopifySharedPreferences> = shopifySharedPreferencesProvider
+    @JvmField val mainDispatcherProvider: Provider<ShopifySharedPreferences> = shopifySharedPreferencesProvider
+    @JvmField val gsonProvider: Provider<LockScreenManager> = lockScreenManagerProvider
+    @JvmField val flagsProvider: Provider<OnboardingNavigator> = actionReceiverProvider
+    @JvmField val galleryProvider: Provider<LoginPlugins> = loginPluginsProvider
+    @JvmField val trackingProvider: Provider<InstagramPostRepository> = instagramPostRepositoryProvider
+    @JvmField val audioProvider: Provider<RestockNotificationsRepository> = restockNotificationsRepositoryProvider
+    @JvmField val uploadProvider: Provider<SettingsRepository> = settingsRepositoryProvider as Provider<SettingsRepository>
+    @JvmField val crashReporterProvider: Provider<FavouriteBrandsRepository> = favouriteBrandsRepositoryProvider
 
     /** Each activity's retained component is built from here (Hilt's ActivityRetainedComponentManager). */
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = RetainedComponent.Builder(this)

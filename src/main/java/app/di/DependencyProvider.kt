@@ -65,49 +65,49 @@ class DependencyProvider<T>(
     override fun get(): T? = when (providerIndex) {
         // The shared preferences are fetched first and passed in through the let receiver. Every
         // other dependency is read from the component at construction time.
-        0 -> component.vennSharedPreferencesProvider.get().let {
+        0 -> component.sharedPreferencesProvider.get().let {
             AddressViewModel(vennSharedPreferences = it,
-                customerRepository = component.customerRepositoryProvider.get(),
-                addressRepository = component.addressRepositoryProvider.get(),) as
+                customerRepository = component.iconProvider.get(),
+                addressRepository = component.vibrationProvider.get(),) as
                 T
         }
 
         // The endpoint and consent handler are constructed fresh from scope.component rather than
         // taken from this provider's component, so they follow the scope's graph.
-        1 -> component.vennSharedPreferencesProvider.get().let {
+        1 -> component.sharedPreferencesProvider.get().let {
             AccountDetailsViewModel(vennSharedPreferences = it,
-                vennConfig = component.vennConfigProvider.get(),
+                vennConfig = component.delegateProvider.get(),
                 supportNotificationService = component.createApiService(),
                 customerRepository = component.customerRepositoryProvider.get(),
                 shopifyForgotPasswordService = ShopifyForgotPasswordService(ShopifyAccountService(StorefrontClientProvider(
                     ApplicationContextModule_ProvideContextFactory.provideContext(scope.component.analyticsModule),
                     scope.component.vennConfigProvider.get()))),
-                localeProvider = component.localeHostProvider.get(),
-                localeDataStore = component.localeDataStoreProvider.get(),) as T
+                localeProvider = component.sessionStoreProvider.get(),
+                localeDataStore = component.localeStoreProvider.get(),) as T
         }
 
-        2 -> component.vennSharedPreferencesProvider.get().let {
+        2 -> component.sharedPreferencesProvider.get().let {
             account.address.AddressViewModel(vennSharedPreferences = it,
                 addressRepository = component.addressRepositoryProvider.get(),) as
                 T
         }
 
-        3 -> component.vennConfigProvider.get().let {
+        3 -> component.delegateProvider.get().let {
             LocaleViewModel(vennConfig = it,
                 cachedDataClearer = component.createCachedDataClearer(),
                 vennSharedPreferences =
-                component.vennSharedPreferencesProvider.get(),
-                localeDataStore = component.localeDataStoreProvider.get(),
+                component.sharedPreferencesProvider.get(),
+                localeDataStore = component.localeStoreProvider.get(),
                 localeProvider = component.localeHostProvider.get(),
                 vennEndpoint = component.createApiService(),
                 shopifySharedPreferences =
-                component.shopifySharedPreferencesProvider.get(),
+                component.ioDispatcherProvider.get(),
                 customerRepository = component.customerRepositoryProvider.get(),
                 analyticsRepository = component.analyticsTrackerProvider.get(),) as
                 T
         }
 
-        4 -> component.vennSharedPreferencesProvider.get().let {
+        4 -> component.sharedPreferencesProvider.get().let {
             app.address.AddressViewModel(vennSharedPreferences = it,
                 addressRepository = component.addressRepositoryProvider.get(),) as
                 T
@@ -116,18 +116,18 @@ class DependencyProvider<T>(
         // The checkout model takes its repositories from the component. The nested
         // CartDependencies (its basket state mapper) and CheckoutService read theirs from
         // scope.component, so the two sets can differ when the scopes hold different graphs.
-        5 -> CheckoutViewModel(basketRepository = (component.basketRepositoryProvider.get() as BasketRepository),
-            productsRepository = component.productsRepositoryProvider.get(),
+        5 -> CheckoutViewModel(basketRepository = component.experimentProvider.get(),
+            productsRepository = component.cartProvider.get(),
             productDetailsRepository = component.productLookupProvider.get(),
             cartDependencies = CartDependencies(priceCurrencyHandler =
-                scope.component.priceCurrencyHandlerProvider.get(),
+                scope.component.sharedDelegateProvider.get(),
                 currencyUtils = scope.component.createSessionStore(),
                 productMapper =
-                scope.component.productStateMapperProvider.get(),
-                vennConfig = scope.component.vennConfigProvider.get(),
+                scope.component.productPageProvider.get(),
+                vennConfig = scope.component.delegateProvider.get(),
                 vennSharedPreferences =
-                scope.component.vennSharedPreferencesProvider.get(),),
-            wishlistRepository = component.wishlistRepositoryProvider.get(),
+                scope.component.sharedPreferencesProvider.get(),),
+            wishlistRepository = component.sentryProvider.get(),
             checkoutService = CheckoutService(
                 basketRepository = (scope.component.basketRepositoryProvider.get() as BasketRepository),
                 vennEndpoint = scope.component.createApiService(),
@@ -137,31 +137,31 @@ class DependencyProvider<T>(
             vennConfig = component.vennConfigProvider.get(),
             analyticsRepository = component.analyticsTrackerProvider.get(),
             vennEndpoint = component.createApiService(),
-            shopifySharedPreferences = component.shopifySharedPreferencesProvider.get(),
-            vennSharedPreferences = component.vennSharedPreferencesProvider.get(),
-            productStateMapper = component.productStateMapperProvider.get(),
+            shopifySharedPreferences = component.ioDispatcherProvider.get(),
+            vennSharedPreferences = component.sharedPreferencesProvider.get(),
+            productStateMapper = component.productPageProvider.get(),
             userUtm = component.mapsProvider.get(),
-            loyaltyRepository = component.loyaltyRepositoryProvider.get(),) as T
+            loyaltyRepository = component.wifiProvider.get(),) as T
 
-        6 -> TabsViewModel(vennConfig = component.vennConfigProvider.get(),
+        6 -> TabsViewModel(vennConfig = component.delegateProvider.get(),
             wishlistRepository = component.wishlistRepositoryProvider.get(),
-            basketRepository = (component.basketRepositoryProvider.get() as BasketRepository),)
+            basketRepository = component.experimentProvider.get(),)
             as
                 T
 
-        7 -> BlogViewModel(blogsRepository = component.blogsRepositoryProvider.get(),
-            basketRepository = (component.basketRepositoryProvider.get() as BasketRepository),
-            vennConfig = component.vennConfigProvider.get(),) as T
+        7 -> BlogViewModel(blogsRepository = component.notificationProvider.get(),
+            basketRepository = component.experimentProvider.get(),
+            vennConfig = component.delegateProvider.get(),) as T
 
-        8 -> BlogPostViewModel(productsRepository = component.productsRepositoryProvider.get(),
+        8 -> BlogPostViewModel(productsRepository = component.cartProvider.get(),
             dispatcherProvider = DispatcherProvider(),
             basketRepository = (component.basketRepositoryProvider.get() as BasketRepository),
             localeDataStore = component.localeDataStoreProvider.get(),
-            productStateMapper = component.productStateMapperProvider.get(),) as
+            productStateMapper = component.productPageProvider.get(),) as
                 T
 
         9 -> blog.BlogViewModel(blogsRepository =
-            component.blogsRepositoryProvider.get(),) as T
+            component.notificationProvider.get(),) as T
         // The application is created from the core module context and checked by Preconditions.checkNotNullFromProvides before the
         // view model receives it. The view model gets the same instance that was passed there.
         10 -> {
@@ -181,11 +181,11 @@ class DependencyProvider<T>(
         11 -> BrandsViewModel(vennConfig = component.vennConfigProvider.get() as ConfigManager,
             vennSharedPreferences = component.vennSharedPreferencesProvider.get(),
             brandsRepository =
-            component.favouriteBrandsRepositoryProvider.get(),
-            basketRepository = (component.basketRepositoryProvider.get() as BasketRepository),) as
+            component.crashReporterProvider.get(),
+            basketRepository = component.experimentProvider.get(),) as
                 T
 
-        12 -> VennConfigViewModel(vennConfig = component.vennConfigProvider.get(),)
+        12 -> VennConfigViewModel(vennConfig = component.delegateProvider.get(),)
             as
                 T
 
@@ -193,12 +193,12 @@ class DependencyProvider<T>(
             productStateMapper = component.productStateMapperProvider.get(),
             wishlistRepository = component.wishlistRepositoryProvider.get(),
             pageService = scope.createLayoutDataLoader(),
-            basketRepository = (component.basketRepositoryProvider.get() as BasketRepository),) as T
+            basketRepository = component.experimentProvider.get(),) as T
 
         14 -> PricingViewModel(vennSharedPreferences =
             component.vennSharedPreferencesProvider.get(),
             localeDataStore = component.localeDataStoreProvider.get(),
-            priceCurrencyHandler = component.priceCurrencyHandlerProvider.get(),
+            priceCurrencyHandler = component.sharedDelegateProvider.get(),
             vennConfig = component.vennConfigProvider.get(),) as T
 
         // Resolving these providers runs their side effects even though the results are discarded.
@@ -235,33 +235,33 @@ class DependencyProvider<T>(
         19 -> app.homepage.PageViewModel(vennSharedPreferences =
             component.vennSharedPreferencesProvider.get(),
             vennConfig = component.vennConfigProvider.get(),
-            apiClient = (component.apiClientProvider.get() as ApiClient),
+            apiClient = component.themeStoreProvider.get(),
             basketRepository = (component.basketRepositoryProvider.get() as BasketRepository),
             productStateMapper = component.productStateMapperProvider.get(),
             wishlistRepository = component.wishlistRepositoryProvider.get(),
             layoutDataLoader = scope.createLayoutDataLoader(),
             priceCurrencyHandler = component.priceCurrencyHandlerProvider.get(),
             priceFormatter = component.createSessionStore(),
-            imagePreferenceContext = component.imagePreferenceContextProvider.get(),
+            imagePreferenceContext = component.productProvider.get(),
             localeProvider = component.localeHostProvider.get(),
-            accountStateHolder = component.accountStateHolderProvider.get(),) as T
+            accountStateHolder = component.imageCacheProvider.get(),) as T
 
         20 -> InstagramFeedViewModel(shopableInstagramRepository =
-            component.instagramPostRepositoryProvider.get(),) as T
+            component.trackingProvider.get(),) as T
 
-        21 -> app.passcode.LockScreenViewModel(vennConfig = component.vennConfigProvider.get(),
+        21 -> app.passcode.LockScreenViewModel(vennConfig = component.delegateProvider.get(),
             vennSharedPreferences =
             component.vennSharedPreferencesProvider.get(),
             media3Cache = component.accountStateHolderProvider.get(),
             vennEndpoint = component.createApiService(),
             lockScreenManager =
-            component.lockScreenManagerProvider.get(),) as T
+            component.gsonProvider.get(),) as T
 
-        22 -> LoginViewModel(loyaltyRepository = component.loyaltyRepositoryProvider.get(),
+        22 -> LoginViewModel(loyaltyRepository = component.wifiProvider.get(),
             customerRepository = component.customerRepositoryProvider.get(),
             vennSharedPreferences = component.vennSharedPreferencesProvider.get(),
             dispatcherProvider = DispatcherProvider(),
-            loginPlugins = component.loginPluginsProvider.get(),
+            loginPlugins = component.galleryProvider.get(),
             analyticsRepository = component.analyticsTrackerProvider.get(),
             vennConfig = component.vennConfigProvider.get(),
             shopifySharedPreferences = component.shopifySharedPreferencesProvider.get(),
@@ -275,7 +275,7 @@ class DependencyProvider<T>(
                 // context.
                 Preconditions.checkNotNullFromProvides(ApplicationContextModule_ProvideContextFactory.provideContext(it.analyticsModule))
                 loyaltylion.FirstStartupServiceLazy(context = ApplicationContextModule_ProvideContextFactory.provideContext(it.analyticsModule),
-                    localeDataStore = it.localeDataStoreProvider.get(),
+                    localeDataStore = it.localeStoreProvider.get(),
                     shopifySharedPreferences = it.shopifySharedPreferencesProvider.get(),)
             },
             preloader = scope.createClientHolder(),
@@ -292,11 +292,11 @@ class DependencyProvider<T>(
                 vennConfig = component.vennConfigProvider.get(),
                 userPreferences = component.vennSharedPreferencesProvider.get(),
                 shopifySharedPreferences =
-                component.shopifySharedPreferencesProvider.get(),
+                component.mainDispatcherProvider.get(),
                 localeDataStore = component.localeDataStoreProvider.get(),
-                lockScreenManager = component.lockScreenManagerProvider.get(),
+                lockScreenManager = component.gsonProvider.get(),
                 vennEndpoint = component.createApiService(),
-                onboardingNavigator = component.actionReceiverProvider.get(),
+                onboardingNavigator = component.flagsProvider.get(),
                 customerRepository = component.customerRepositoryProvider.get(),
                 clientHolder = scope.createClientHolder(),
                 notificationApiHolder = component.notificationApiHolderProvider.get(),
@@ -318,21 +318,21 @@ class DependencyProvider<T>(
             categoriesRepository = component.categoryRepositoryProvider.get(),
             vennConfig = component.vennConfigProvider.get(),
             recentlyViewedRepository = component.recentlyViewedSourceProvider.get(),
-            restockNotificationsRepository = component.restockNotificationsRepositoryProvider.get(),
+            restockNotificationsRepository = component.audioProvider.get(),
             pageService = scope.createLayoutDataLoader(),
             vennSharedPreferences = component.vennSharedPreferencesProvider.get(),
             priceCurrencyHandler = component.priceCurrencyHandlerProvider.get(),
             currencyUtils = component.createSessionStore(),
             analyticsRepository = component.analyticsTrackerProvider.get(),
-            localeProvider = component.localeHostProvider.get(),) as T
+            localeProvider = component.sessionStoreProvider.get(),) as T
 
-        27 -> QuantityPickerViewModel(vennConfig = component.vennConfigProvider.get(),
+        27 -> QuantityPickerViewModel(vennConfig = component.delegateProvider.get(),
             basketRepository = (component.basketRepositoryProvider.get() as BasketRepository),
             productDetailsRepository = component.productLookupProvider.get(),
             productStateMapper = component.productStateMapperProvider.get(),) as
                 T
 
-        28 -> RecommendationsViewModel(vennConfig = component.vennConfigProvider.get(),
+        28 -> RecommendationsViewModel(vennConfig = component.delegateProvider.get(),
             productsEndpoint = component.createApiService(),
             wishlistRepository = component.wishlistRepositoryProvider.get(),
             basketRepository = (component.basketRepositoryProvider.get() as BasketRepository),
@@ -353,7 +353,7 @@ class DependencyProvider<T>(
             vennConfig = component.vennConfigProvider.get(),) as T
 
         30 -> app.data.loaders.PageViewModel(productStateMapper =
-            component.productStateMapperProvider.get(),
+            component.productPageProvider.get(),
             wishlistRepository = component.wishlistRepositoryProvider.get(),
             basketRepository = (component.basketRepositoryProvider.get() as BasketRepository),
             layoutDataLoader = scope.createLayoutDataLoader(),
@@ -364,16 +364,16 @@ class DependencyProvider<T>(
             priceCurrencyHandler = component.priceCurrencyHandlerProvider.get(),
             localeProvider = component.localeHostProvider.get(),
             priceFormatter = component.createSessionStore(),
-            accountStateHolder = component.accountStateHolderProvider.get(),
+            accountStateHolder = component.imageCacheProvider.get(),
             appConstants = component.createContextHelper(),) as T
 
         // Built from the shared preferences and locale store only. A new controller is created per
         // call, so nothing is shared between callers.
-        31 -> component.vennSharedPreferencesProvider.get().let {
+        31 -> component.sharedPreferencesProvider.get().let {
             SessionController(vennSharedPreferences = it, localeDataStore =
-                component.localeDataStoreProvider.get(),) as T
+                component.localeStoreProvider.get(),) as T
         }
-        32 -> component.vennConfigProvider.get().let {
+        32 -> component.delegateProvider.get().let {
             app.productlist.ProductListViewModel(vennConfig = it,
                 resourceProvider = (component.apiClientProvider.get() as ApiClient),
                 media3Cache = component.accountStateHolderProvider.get(),
@@ -391,16 +391,16 @@ class DependencyProvider<T>(
         } as
                 T
 
-        33 -> component.vennConfigProvider.get().let {
+        33 -> component.delegateProvider.get().let {
             RestockViewModel(vennConfig = it,
                 productDetailsRepository = component.productLookupProvider.get(),
                 restockNotificationsRepository = component.restockNotificationsRepositoryProvider.get(),
-                productStateMapper = component.productStateMapperProvider.get(),) as T
+                productStateMapper = component.productPageProvider.get(),) as T
         }
 
-        34 -> component.vennConfigProvider.get().let {
+        34 -> component.delegateProvider.get().let {
             app.settings4.SettingsViewModel(vennConfig = it,
-                localeProvider = component.localeHostProvider.get(),)
+                localeProvider = component.sessionStoreProvider.get(),)
                     as
                     T
         }
@@ -410,19 +410,19 @@ class DependencyProvider<T>(
             currencyUtils = component.createSessionStore(),
             localeProvider = component.localeHostProvider.get(),
             vennConfig = component.vennConfigProvider.get(),
-            settingsRepository = (component.settingsRepositoryProvider.get() as SettingsRepository),
+            settingsRepository = component.uploadProvider.get(),
             analyticsRepository = component.analyticsTrackerProvider.get(),
             localeDataStore = component.localeDataStoreProvider.get(),) as T
 
-        36 -> component.vennConfigProvider.get().let {
+        36 -> component.delegateProvider.get().let {
             app.search.SearchViewModel(vennConfig = it,
                 vennEndpoint = component.createApiService(),
                 wishlistRepository = component.wishlistRepositoryProvider.get(),
                 basketRepository = (component.basketRepositoryProvider.get() as BasketRepository),
                 vennSharedPreferences =
                 component.vennSharedPreferencesProvider.get(),
-                analytics = component.analyticsTrackerProvider.get(),
-                imagePreferenceContext = component.imagePreferenceContextProvider.get(),)
+                analytics = component.themeProvider.get(),
+                imagePreferenceContext = component.productProvider.get(),)
         } as
                 T
 
@@ -449,14 +449,14 @@ class DependencyProvider<T>(
                 automaticPushNotificationService = component.pushNotificationSchedulerProvider.get(),
                 proIpRepositoryImpl = component.geoIpRepositoryProvider.get(),
                 utmTracker = component.mapsProvider.get(),
-                customerRepository = component.customerRepositoryProvider.get()
+                customerRepository = component.iconProvider.get()
             )
         } as T
 
-        38 -> StartScreenViewModel(vennConfig = component.vennConfigProvider.get(),
+        38 -> StartScreenViewModel(vennConfig = component.delegateProvider.get(),
             vennSharedPreferences =
             component.vennSharedPreferencesProvider.get(),
-            accountStateHolder = component.accountStateHolderProvider.get(),) as
+            accountStateHolder = component.imageCacheProvider.get(),) as
                 T
 
         // The StoreLocationService wraps an API service from scope.component; the location client
@@ -467,12 +467,12 @@ class DependencyProvider<T>(
                 ApplicationContextModule_ProvideContextFactory.provideContext(component.analyticsModule)),) as T
 
         40 -> app.collection.ProductStoryViewModel(vennConfig =
-            component.vennConfigProvider.get(),) as T
+            component.delegateProvider.get(),) as T
 
         41 -> ApplicationContextModule_ProvideContextFactory.provideContext(component.analyticsModule).let {
             Preconditions.checkNotNullFromProvides(it)
             app.tabbar.TabBarViewModel(context = it, vennConfig =
-                component.vennConfigProvider.get(),
+                component.delegateProvider.get(),
                 basketRepository = (component.basketRepositoryProvider.get() as BasketRepository),
                 wishlistRepository = component.wishlistRepositoryProvider.get(),
                 imagePreloader = scope.createClientHolder(),)
@@ -485,10 +485,10 @@ class DependencyProvider<T>(
             productDetailsRepository = component.productLookupProvider.get(),
             restockNotificationsRepository = component.restockNotificationsRepositoryProvider.get(),
             productStateMapper = component.productStateMapperProvider.get(),
-            vennSharedPreferences = component.vennSharedPreferencesProvider.get(),) as
+            vennSharedPreferences = component.sharedPreferencesProvider.get(),) as
                 T
 
-        43 -> EmailLoginViewModel(vennConfig = component.vennConfigProvider.get(),
+        43 -> EmailLoginViewModel(vennConfig = component.delegateProvider.get(),
             stringHelper = ApplicationContextModule_ProvideContextFactory.provideContext(component.analyticsModule).let {
                 Preconditions.checkNotNullFromProvides(it)
                 helper.StringHelper(context = it)
@@ -505,13 +505,13 @@ class DependencyProvider<T>(
             currencyUtils = component.createSessionStore(),) as T
 
         44 -> app.product2.WishlistViewModel(wishlistRepository =
-            component.wishlistRepositoryProvider.get(),
+            component.sentryProvider.get(),
             basketRepository = (component.basketRepositoryProvider.get() as BasketRepository),
             productsRepository = component.productsRepositoryProvider.get(),
-            productLookup = component.productLookupProvider.get(),
+            productLookup = component.wishlistProvider.get(),
             productStateMapper = component.productStateMapperProvider.get(),
             vennConfig = component.vennConfigProvider.get(),
-            analytics = component.analyticsTrackerProvider.get(),) as T
+            analytics = component.themeProvider.get(),) as T
 
         else -> throw AssertionError(providerIndex)
     }

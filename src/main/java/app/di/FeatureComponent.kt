@@ -53,6 +53,8 @@ class FeatureComponent(
      */
     val activityProvider: Provider<Any> = SingleCheck.provider(LazyInstanceProvider(appComponent, featureComponent, 0))
     @JvmField val routerProvider: Provider<Any> = DoubleCheck.provider(LazyInstanceProvider(appComponent, featureComponent, 1))
+    /** The router binding under the name that the Hilt bases read. */
+    @JvmField val buttonLinkerProvider: Provider<Any> = routerProvider
     val commonDialogsProvider: Provider<Any> = DoubleCheck.provider(LazyInstanceProvider(appComponent, featureComponent, 2))
 
     override fun getViewModelKeys(): Map<Class<*>, Boolean> {
@@ -153,7 +155,7 @@ class FeatureComponent(
         return FirstStartupServiceLazy(context, localeDataStore, preferences)
     }
 
-    fun getRouter(): Router = createRouter()
+    fun getRouter(): VennNavigator = createRouter()
 
     /**
      * Every call builds a new Router; getRouter and LinkActionHandler each get their own instance.

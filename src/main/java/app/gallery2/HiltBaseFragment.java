@@ -66,8 +66,8 @@ public abstract class HiltBaseFragment extends BaseFragment {
             // ClassCastException here.
             GalleryFragment hiltInjector = (GalleryFragment) this;
             FragmentComponentImpl chatButtonAction = (FragmentComponentImpl) messageState;
-            hiltInjector.analyticsRepository = (AnalyticsTracker) chatButtonAction.appComponent.analyticsTrackerProvider.get();
-            hiltInjector.vennConfig = (VennConfig) chatButtonAction.appComponent.vennConfigProvider.get();
+            hiltInjector.analyticsRepository = (AnalyticsTracker) chatButtonAction.appComponent.themeProvider.get();
+            hiltInjector.vennConfig = (VennConfig) chatButtonAction.appComponent.delegateProvider.get();
             hiltInjector.eventHandler = chatButtonAction.featureComponent.createRouter();
         }
     }

@@ -57,7 +57,7 @@ public abstract class InjectedFragment extends BaseFragment {
             fragment.analyticsRepository = (AnalyticsTracker) component.appComponent.analyticsTrackerProvider.get();
             FeatureComponent feature = component.featureComponent;
             fragment.buttonLinker = (ButtonLinker) feature.routerProvider.get();
-            fragment.router = feature.createRouter();
+            fragment.router = feature.getRouter();
         }
     }
 

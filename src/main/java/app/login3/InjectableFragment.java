@@ -61,14 +61,14 @@ public abstract class InjectableFragment extends BaseFragment {
             FragmentComponentImpl pair = (FragmentComponentImpl) ((LoginFragmentInjector) generatedComponent());
             AppComponent appComponent = pair.appComponent;
             loginFragment.analyticsRepository = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
-            loginFragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
+            loginFragment.vennConfig = (VennConfig) appComponent.delegateProvider.get();
             FeatureComponent featureComponent = pair.featureComponent;
-            loginFragment.router = featureComponent.createRouter();
+            loginFragment.router = featureComponent.getRouter();
             loginFragment.okHttpClient = (OkHttpClient) appComponent.getOkHttpClientProvider().get();
             loginFragment.buttonLinker = (ButtonLinker) featureComponent.routerProvider.get();
             loginFragment.onboardingNavigator = (OnboardingNavigator) appComponent.getActionReceiverProvider().get();
             loginFragment.themeTypefaces = featureComponent.getTypefaces();
-            loginFragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
+            loginFragment.apiClient = (ApiClient) appComponent.themeStoreProvider.get();
         }
     }
 

@@ -59,7 +59,7 @@ public abstract class HiltLoyaltyTransactionsFragment extends BaseFragment {
             FragmentComponentImpl component = (FragmentComponentImpl) injector;
             loyaltyTransactionsFragment.analyticsRepository = (AnalyticsTracker) component.singletonComponent.analyticsTrackerProvider.get();
             FeatureComponent featureComponent = component.featureComponent;
-            loyaltyTransactionsFragment.viewModelFactory = (ButtonLinker) featureComponent.routerProvider.get();
+            loyaltyTransactionsFragment.viewModelFactory = (ButtonLinker) featureComponent.buttonLinkerProvider.get();
             loyaltyTransactionsFragment.navigator = featureComponent.getRouter();
         }
     }

@@ -51,11 +51,11 @@ public abstract class HiltFragmentBaseAlt extends BaseFragment {
             FragmentComponentImpl generatedComponent = (FragmentComponentImpl) ((HiltComponentMarker) generatedComponent());
             AppComponent appComponent = generatedComponent.appComponent;
             FeatureComponent featureComponent = generatedComponent.featureComponent;
-            occasionsFragment.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+            occasionsFragment.analyticsTracker = (AnalyticsTracker) appComponent.themeProvider.get();
             occasionsFragment.analyticsRepository = occasionsFragment.analyticsTracker;
-            occasionsFragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
+            occasionsFragment.vennConfig = (VennConfig) appComponent.delegateProvider.get();
             occasionsFragment.buttonLinker = (ButtonLinker) featureComponent.routerProvider.get();
-            occasionsFragment.imageLoader = (ApiClient) appComponent.apiClientProvider.get();
+            occasionsFragment.imageLoader = (ApiClient) appComponent.themeStoreProvider.get();
             occasionsFragment.navigator = (VennNavigator) featureComponent.getRouter();
         }
     }

@@ -69,12 +69,12 @@ public abstract class InjectedFragment extends BaseFragment {
             OrderFragment fragment = (OrderFragment) this;
             FragmentComponentImpl component = (FragmentComponentImpl) injector;
             AppComponent appComponent = component.appComponent;
-            fragment.analyticsRepository = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
-            fragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
+            fragment.analyticsRepository = (AnalyticsTracker) appComponent.themeProvider.get();
+            fragment.vennConfig = (VennConfig) appComponent.delegateProvider.get();
             FeatureComponent featureComponent = component.featureComponent;
             fragment.buttonLinker = (ButtonLinker) featureComponent.routerProvider.get();
             fragment.router = featureComponent.getRouter();
-            fragment.navigator = (ApiClient) appComponent.apiClientProvider.get();
+            fragment.navigator = (ApiClient) appComponent.themeStoreProvider.get();
         }
     }
 

@@ -79,7 +79,7 @@ public abstract class BaseFragment extends app.ui.base.BaseFragment {
          fragment.analyticsRepository = fragment.analytics;
          fragment.vennConfig = (VennConfig)appComponent.vennConfigProvider.get();
          FeatureComponent activityComponent = component.featureComponent;
-         fragment.buttonLinker = (ButtonLinker)activityComponent.routerProvider.get();
+         fragment.buttonLinker = (ButtonLinker)activityComponent.buttonLinkerProvider.get();
          fragment.addToBasketViewUtil = new AddToBasketResultHandler((CommonDialogs)activityComponent.getCommonDialogsProvider().get());
          fragment.authRepository = (ApiClient)appComponent.apiClientProvider.get();
          fragment.router = activityComponent.getRouter();

@@ -83,12 +83,12 @@ public abstract class HiltBaseFragment extends BaseFragment{
             ShopFragment fragment = (ShopFragment)this;
             FragmentComponentImpl bundle = (FragmentComponentImpl)callbacks;
             fragment.analyticsRepository = (AnalyticsTracker)bundle.appComponent.analyticsTrackerProvider.get();
-            fragment.vennConfig = (VennConfig)bundle.appComponent.vennConfigProvider.get();
+            fragment.vennConfig = (VennConfig)bundle.appComponent.delegateProvider.get();
             fragment.router = bundle.featureComponent.createRouter();
-            fragment.searchHelper = (ApiClient)bundle.appComponent.apiClientProvider.get();
+            fragment.searchHelper = (ApiClient)bundle.appComponent.themeStoreProvider.get();
             fragment.buttonLinker = (ButtonLinker)bundle.featureComponent.routerProvider.get();
-            VennSharedPreferences sharedPreferences = (VennSharedPreferences)bundle.appComponent.vennSharedPreferencesProvider.get();
-            fragment.searchSettings = (ProductStateMapper)bundle.appComponent.productStateMapperProvider.get();
+            VennSharedPreferences sharedPreferences = (VennSharedPreferences)bundle.appComponent.sharedPreferencesProvider.get();
+            fragment.searchSettings = (ProductStateMapper)bundle.appComponent.productPageProvider.get();
         }
 
     }

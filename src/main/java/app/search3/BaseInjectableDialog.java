@@ -65,8 +65,8 @@ public abstract class BaseInjectableDialog extends BaseFragment {
             // ClassCastException.
             FilterFragment searchDialog = (FilterFragment) this;
             AppComponent appComponent = componentImpl.appComponent;
-            searchDialog.analyticsRepository = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
-            searchDialog.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
+            searchDialog.analyticsRepository = (AnalyticsTracker) appComponent.themeProvider.get();
+            searchDialog.vennConfig = (VennConfig) appComponent.delegateProvider.get();
         }
     }
 

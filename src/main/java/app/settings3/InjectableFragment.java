@@ -78,15 +78,15 @@ public abstract class InjectableFragment extends BaseFragment {
       SettingsFragment castedFragment = ((SettingsFragment) this);
       FragmentComponentImpl castComponentOwner = (FragmentComponentImpl) componentOwner;
       AppComponent appComponent = castComponentOwner.appComponent;
-      castedFragment.analyticsRepository = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
-      castedFragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
+      castedFragment.analyticsRepository = (AnalyticsTracker) appComponent.themeProvider.get();
+      castedFragment.vennConfig = (VennConfig) appComponent.delegateProvider.get();
       FeatureComponent featureComponent = castComponentOwner.featureComponent;
       castedFragment.sharedConfig = (ButtonLinker) featureComponent.routerProvider.get();
-      castedFragment.analytics = (ApiClient) appComponent.apiClientProvider.get();
-      castedFragment.vennSharedPreferences = (VennSharedPreferences) appComponent.vennSharedPreferencesProvider.get();
+      castedFragment.analytics = (ApiClient) appComponent.themeStoreProvider.get();
+      castedFragment.vennSharedPreferences = (VennSharedPreferences) appComponent.sharedPreferencesProvider.get();
       // The router comes from the feature component, not from the app component like the other
       // fields.
-      castedFragment.router = featureComponent.createRouter();
+      castedFragment.router = featureComponent.getRouter();
     }
   }
 

@@ -80,7 +80,7 @@ public abstract class HiltBaseFragment extends BaseFragment {
             FragmentComponentImpl componentGraph = (FragmentComponentImpl) injector;
 
             AppComponent appComponent = componentGraph.appComponent;
-            settingsFragment.analyticsRepository = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+            settingsFragment.analyticsRepository = (AnalyticsTracker) appComponent.themeProvider.get();
             settingsFragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
             settingsFragment.localeProvider = (LocaleResolver) appComponent.getLocaleHostProvider().get();
             settingsFragment.preferences = (VennSharedPreferences) appComponent.vennSharedPreferencesProvider.get();

@@ -72,7 +72,7 @@ public abstract class HiltBaseFragment extends BaseFragment {
             ChooseProductBundleFragment chooseProductBundleFragment = (ChooseProductBundleFragment) this;
             FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) generatedComponentEntryPoint;
             AppComponent appComponent = fragmentComponent.appComponent;
-            chooseProductBundleFragment.analytics = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+            chooseProductBundleFragment.analytics = (AnalyticsTracker) appComponent.themeProvider.get();
             chooseProductBundleFragment.analyticsRepository = chooseProductBundleFragment.analytics;
             appComponent.vennConfigProvider.get();
             chooseProductBundleFragment.router = (Router) fragmentComponent.featureComponent.getRouter();

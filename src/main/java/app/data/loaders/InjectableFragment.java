@@ -59,7 +59,7 @@ public abstract class InjectableFragment extends BaseFragment {
         pageFragment.analyticsRepository = (AnalyticsTracker) component.appComponent.analyticsTrackerProvider.get();
         FeatureComponent featureComponent = component.featureComponent;
         pageFragment.appConfig = (ButtonLinker) featureComponent.routerProvider.get();
-        pageFragment.router = featureComponent.createRouter();
+        pageFragment.router = featureComponent.getRouter();
         pageFragment.addToBasketViewUtil = new AddToBasketResultHandler((CommonDialogs) featureComponent.getCommonDialogsProvider().get());
     }
 

@@ -53,7 +53,7 @@ public abstract class HiltFragment extends BaseFragment {
             Object injector = generatedComponent();
             StoreLocationsFragment storeLocationsFragment = (StoreLocationsFragment) this;
             FragmentComponentImpl componentGraph = (FragmentComponentImpl) injector;
-            storeLocationsFragment.analyticsRepository = (AnalyticsTracker) componentGraph.appComponent.analyticsTrackerProvider.get();
+            storeLocationsFragment.analyticsRepository = (AnalyticsTracker) componentGraph.appComponent.themeProvider.get();
             storeLocationsFragment.vennConfig = (VennConfig) componentGraph.appComponent.vennConfigProvider.get();
             storeLocationsFragment.buttonLinker = (ButtonLinker) componentGraph.featureComponent.routerProvider.get();
             storeLocationsFragment.router = componentGraph.featureComponent.getRouter();

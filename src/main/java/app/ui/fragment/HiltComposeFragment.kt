@@ -104,8 +104,8 @@ class HiltComposeFragment : DialogFragment(), GeneratedComponentManager<Any> {
         if (!injected) {
             injected = true
             val appComponent = (generatedComponent() as FragmentComponentImpl).appComponent
-            injector = (appComponent.vennConfigProvider.get() as VennConfig)
-            preferences = appComponent.vennSharedPreferencesProvider.get() as VennSharedPreferences
+            injector = (appComponent.delegateProvider.get() as VennConfig)
+            preferences = appComponent.sharedPreferencesProvider.get() as VennSharedPreferences
         }
     }
 

@@ -144,7 +144,7 @@ open class MainApplication : Application(), GeneratedComponentManagerHolder, Con
             val workerEntries = arrayOfNulls<Any>(4)
             workerEntries[0] = "com.dorravex.android.notifications.PushNotificationTopicSubscriptionWorker"
             val appComponent = appComponentLazy.generatedComponent() as AppComponent
-            this.vennSharedPreferences = appComponent.vennSharedPreferencesProvider.get()
+            this.vennSharedPreferences = appComponent.sharedPreferencesProvider.get()
             this.appConstants = appComponent.createContextHelper()
             val lazyRouter = appComponent.binding3Provider
             workerEntries[1] = lazyRouter

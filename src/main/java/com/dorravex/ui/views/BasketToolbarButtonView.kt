@@ -48,9 +48,9 @@ class BasketToolbarButtonView @JvmOverloads constructor(context: Context, attrs:
                 initialized = true
                 val component = generatedComponent() as ViewComponentImpl
                 val appComponent = component.appComponent
-                vennConfig = appComponent.vennConfigProvider.get() as VennConfig
+                vennConfig = appComponent.delegateProvider.get() as VennConfig
                 router = component.featureComponent.getRouter()
-                resourceProvider = appComponent.apiClientProvider.get() as ApiClient
+                resourceProvider = appComponent.themeStoreProvider.get() as ApiClient
             }
         }
         // The layout is inflated without attaching and then added explicitly, so it becomes this

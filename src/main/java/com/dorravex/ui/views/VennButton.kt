@@ -53,7 +53,7 @@ class VennButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
             if (!initialized) {
                 initialized = true
                 val component = generatedComponent() as ViewComponentImpl
-                vennConfig = component.appComponent.vennConfigProvider.get() as VennConfig
+                vennConfig = component.appComponent.delegateProvider.get() as VennConfig
                 typefaces = component.featureComponent.getTypefaces()
             }
         }
