@@ -5,4 +5,12 @@ object ComposeNodeHelper {
     @JvmStatic
     fun build(builder: StringBuilder, value: String, suffix: String): String =
         builder.append(value).append(suffix).toString()
+
+    /** The changed flags unboxed, after the null checks of two composable parameters. */
+    @JvmStatic
+    fun toCheckedInt(changed: Number, first: Any?, firstName: String, second: Any?, secondName: String): Int {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(first, firstName)
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(second, secondName)
+        return changed.toInt()
+    }
 }

@@ -8,15 +8,16 @@ import kotlin.Unit;
 
 import helpers.ComposeNodeHelper;
 
-import listeners.ActionButtonClickListener;
+import kotlin.jvm.functions.Function4;
 
 import app.image2.ImageKt;
+import app.compose.lambdas2.ComposeSlotModifiersKt;
 
 /**
  * Stateless composable body; all state arrives through the arguments, so the single INSTANCE is
  * shared.
  */
-public final class ImageComposable implements ActionButtonClickListener {
+public final class ImageComposable implements Function4 {
     public static final ImageComposable INSTANCE = new ImageComposable();
 
     @Override
@@ -45,7 +46,7 @@ public final class ImageComposable implements ActionButtonClickListener {
             // Masking with 112 forwards only imageUrl's bits, since it is the second argument in
             // both calls.
             ImageKt.ThemedImage(
-                androidx.compose.foundation.layout.d_2.g(imageModifier, 120),
+                ComposeSlotModifiersKt.heightDp(imageModifier, 120),
                 imageUrl,
                 null,
                 null,
@@ -63,6 +64,6 @@ public final class ImageComposable implements ActionButtonClickListener {
                 4092
             );
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

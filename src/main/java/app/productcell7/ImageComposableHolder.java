@@ -4,5 +4,5 @@ public abstract class ImageComposableHolder {
     /**
      * One shared wrapper around INSTANCE, built once at class load.
      */
-    public static final v0.b_2 imageComposable = new v0.b_2(ImageComposable.INSTANCE, false, -1283165352);
+    public static final androidx.compose.runtime.internal.ComposableLambda imageComposable = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1283165352, false, ImageComposable.INSTANCE);
 }

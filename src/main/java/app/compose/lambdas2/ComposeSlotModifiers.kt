@@ -1,5 +1,6 @@
 package app.compose.lambdas2
 
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
@@ -13,3 +14,9 @@ fun sizeDp(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
 
 /** Modifier.padding on all sides, in dp, for Java callers (PreviewContentLambda). */
 fun paddingDp(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+/** Modifier.height in dp, for Java callers (productcell7's ImageComposable). */
+fun heightDp(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+
+/** A Dp boxed as an object, for Java code that hands one to a composable lambda (PaddedContentLambda). */
+fun boxedDp(value: Float): Any = value.dp

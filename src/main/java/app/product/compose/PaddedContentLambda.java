@@ -1,6 +1,8 @@
 package app.product.compose;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import app.compose.lambdas2.ComposeSlotModifiersKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,10 +14,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PaddedContentLambda implements Function2 {
     public final int variant;
-    public final v0.b_2 content;
+    public final ComposableLambda content;
     public final float padding;
 
-    public PaddedContentLambda(v0.b_2 content, float padding, int variant) {
+    public PaddedContentLambda(ComposableLambda content, float padding, int variant) {
         this.variant = variant;
         this.content = content;
         this.padding = padding;
@@ -29,7 +31,7 @@ public final class PaddedContentLambda implements Function2 {
                 // Skips the content only when nothing changed and the composer allows skipping;
                 // otherwise the content is invoked with fresh changed flags of 0.
                 if ((((Number) obj3).intValue() & 3) != 2 || !((Composer) composer).getSkipping()) {
-                    this.content.invoke(new x1.f_2(this.padding), (Composer) obj, 0);
+                    this.content.invoke(ComposeSlotModifiersKt.boxedDp(this.padding), (Composer) obj, 0);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -37,7 +39,7 @@ public final class PaddedContentLambda implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj3).intValue() & 3) != 2 || !((Composer) composer2).getSkipping()) {
-                    this.content.invoke(new x1.f_2(this.padding), (Composer) obj, 0);
+                    this.content.invoke(ComposeSlotModifiersKt.boxedDp(this.padding), (Composer) obj, 0);
                 } else {
                     ((Composer) composer2).skipToGroupEnd();
                 }
