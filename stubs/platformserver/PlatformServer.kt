@@ -83,6 +83,7 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
             "/blogs/posts" -> blogPosts(query)
             "/blogs/post" -> blogEntries().firstOrNull { it.text("blogId") == query["blogId"] && it.text("id") == query["postId"] }?.let(::blogPost)
             "/shopify/cart" -> if (method == "POST") saveCart(body) else null
+            "/shopify/checkout" -> if (method == "POST") CheckoutRoutes.create(body, products(), file("info.json")) else CheckoutRoutes.find(query["id"])
             "/customer" -> when (method) {
                 "PUT" -> json.parseToJsonElement(body).also { customer = it }
                 else -> customer

@@ -497,6 +497,6 @@ class CheckoutViewModel @Inject constructor(
     }
 
     private suspend fun checkoutPlacer() {
-        checkoutService.createCheckout(basketRepository.getBasketItems())
+        CheckoutTypeLoader(this)()
     }
 }

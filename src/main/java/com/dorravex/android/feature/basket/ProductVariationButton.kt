@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ProductVariationButton(context: Context, attr: AttributeSet?) : FrameLayout(context, attr, 0, 0) {
+class ProductVariationButton(context: Context, attr: AttributeSet?) : views.InjectingFrameLayout(context, attr) {
     private var ready = false
 
     @Inject

@@ -29,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class QuantityPickerView(context: Context, attr: AttributeSet?) : FrameLayout(context, attr, 0, 0) {
+class QuantityPickerView(context: Context, attr: AttributeSet?) : views.InjectingFrameLayout(context, attr) {
 
     @Inject
     lateinit var vennConfig : VennConfig
