@@ -95,6 +95,7 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
             "/blogs/posts" -> blogPosts(query)
             "/blogs/post" -> blogEntries().firstOrNull { it.text("blogId") == query["blogId"] && it.text("id") == query["postId"] }?.let(::blogPost)
             "/shopify/cart" -> if (method == "POST") saveCart(body) else null
+            "/shopify/checkout" -> if (method == "POST") CheckoutRoutes.create(body, products(), file("info.json")) else CheckoutRoutes.find(query["id"])
             "/customer" -> when (method) {
                 "PUT" -> customerRoutes.withMetadata(customer, body)?.also { customer = it }
                 else -> customerRoutes.find(query["email"], token)?.also { customer = it } ?: customer
