@@ -36,6 +36,8 @@ import com.google.gson.Gson
 import com.dorravex.model.shared.ShopifyWebCart
 import com.dorravex.model.theme.navbar.NavigationBarTheme
 import config.AppSettings
+import config.ButtonLinker
+import app.di.FragmentComponentImpl
 import config.LoadingAnimation
 import java.util.Locale
 import javax.inject.Inject
@@ -115,6 +117,15 @@ class WebViewFragment : BaseFragment() {
     }
 
     val viewModel by viewModels<EmailLoginViewModel>()
+
+    /** Fills the injected fields from the fragment's component, as the fragment's Hilt base would. */
+    override fun injectDependencies() {
+        super.injectDependencies()
+        if (::navigator.isInitialized) return
+        val component = generatedComponent() as FragmentComponentImpl
+        navigator = component.featureComponent.createRouter()
+        settings = AppSettings(component.appComponent.vennConfigProvider.get(), component.featureComponent.routerProvider.get() as ButtonLinker)
+    }
 
     override fun shouldShowBottomNav(): Boolean = showNavigationBar
 

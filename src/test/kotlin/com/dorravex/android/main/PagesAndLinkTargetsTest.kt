@@ -126,25 +126,34 @@ class PagesAndLinkTargetsTest {
     }
 
     @Test
-    fun theConciergeWebViewContactTrayAndSubscriptionDeepLinksOpenTheirScreens() {
-        val concierge = start("shopapp://concierge/x")
-        settle { "Share the app" in concierge.texts() }
-        assertTrue(concierge.supportFragmentManager.findFragmentByTag("Concierge") is ConciergeFragment)
-        assertTrue(concierge.texts().toString(), concierge.texts().containsAll(listOf("Lookbook", "Brands", "Share the app")))
+    fun theConciergeDeepLinkOpensTheConciergeWithItsLinks() {
+        val main = start("shopapp://concierge/x")
+        settle { "Share the app" in main.texts() }
+        assertTrue(main.supportFragmentManager.findFragmentByTag("Concierge") is ConciergeFragment)
+        assertTrue(main.texts().toString(), main.texts().containsAll(listOf("Lookbook", "Brands", "Instagram", "Share the app")))
+    }
 
-        val webView = start("shopapp://webview/https%3A%2F%2Fdemo-store.example%2Fpages%2Fabout")
-        val page = webView.supportFragmentManager.findFragmentByTag("WebViewFragment") as WebViewFragment
+    @Test
+    fun theWebViewDeepLinkOpensItsPageInTheWebView() {
+        val main = start("shopapp://webview/https%3A%2F%2Fdemo-store.example%2Fpages%2Fabout")
+        val page = main.supportFragmentManager.findFragmentByTag("WebViewFragment") as WebViewFragment
         assertEquals("https://demo-store.example/pages/about", page.arguments?.getString("WEB_URL"))
+    }
 
-        val contactTray = start("shopapp://contacttray/x")
-        assertTrue(contactTray.supportFragmentManager.fragments.any { it is HiltComposeFragment && it.isAdded })
+    @Test
+    fun theContactTrayDeepLinkOpensTheTray() {
+        val main = start("shopapp://contacttray/x")
+        assertTrue(main.supportFragmentManager.fragments.any { it is HiltComposeFragment && it.isAdded })
+        assertTrue(main.texts().toString(), "Lookbook" in main.texts())
+    }
 
-        // The portal opens for the signed-in customer that has subscriptions.
+    @Test
+    fun theSubscriptionsDeepLinkOpensTheSignedInCustomersPortal() {
         RuntimeEnvironment.getApplication().getSharedPreferences("SHOPIFY_SHARED_PREFERENCES", Context.MODE_PRIVATE)
             .edit().putString("customerId", "7001").commit()
-        val subscriptions = start("shopapp://subscriptions/x")
-        settle { subscriptions.supportFragmentManager.findFragmentByTag("WebViewFragment") != null }
-        val portal = subscriptions.supportFragmentManager.findFragmentByTag("WebViewFragment") as WebViewFragment
+        val main = start("shopapp://subscriptions/x")
+        settle { main.supportFragmentManager.findFragmentByTag("WebViewFragment") != null }
+        val portal = main.supportFragmentManager.findFragmentByTag("WebViewFragment") as WebViewFragment
         assertEquals("https://demo-store.example/tools/recurring/portal/7001", portal.arguments?.getString("WEB_URL"))
     }
 }
