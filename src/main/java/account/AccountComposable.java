@@ -1,7 +1,5 @@
 package account;
 
-import app.support2.ColorUtils2;
-
 import androidx.compose.runtime.Composer;
 
 import com.dorravex.model.config.InfoConfig;
@@ -43,7 +41,7 @@ public final class AccountComposable implements Function2 {
         final Composer composer = (Composer) obj;
         // When no parameters changed and the composer can skip, the whole screen body is skipped.
         if ((((Number) obj2).intValue() & 3) == 2) {
-            Composer composerImpl = (Composer) composer;
+            n0.o_2 composerImpl = (n0.o_2) composer;
             if (composerImpl.C()) {
                 composerImpl.S();
                 return Unit.INSTANCE;
@@ -51,7 +49,7 @@ public final class AccountComposable implements Function2 {
         }
         VennStyles.Companion companion = VennStyles.Companion;
         X0_2 themeLocal = ThemeLocal.themeConfig;
-        Composer composerImpl = (Composer) composer;
+        n0.o_2 composerImpl = (n0.o_2) composer;
         // Theme can be null; later reads fall back rather than fail.
         AccountTheme theme =
                 (AccountTheme) companion.getTheme(((ThemeConfig) composerImpl.k(themeLocal)).getProfileTheme(), (InfoConfig) composerImpl.k(InfoConfigKey.infoConfig), ScreenConfigurations.Profile).getTheme();
@@ -62,8 +60,8 @@ public final class AccountComposable implements Function2 {
         AccountFragment screen = this.screen;
         screen.setAppUiVisibility(visible, bVisible);
         Z_2 navState = this.navState;
-        androidx.compose.runtime.internal.ComposableLambda content =
-                androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerImpl, -21460904, true, new ProductComposable(theme, screen, navState, 4));
+        v0.b_2 content =
+                v0.c_2.d(-21460904, new ProductComposable(theme, screen, navState, 4), composerImpl);
         if (theme != null) {
             ListTheme list = theme.getList();
             if (list != null) {
@@ -76,8 +74,8 @@ public final class AccountComposable implements Function2 {
                       null,
                       0, false,
                       null,
-                      0.0f, 0L, 0L, 0L, H0.K_2.c(ColorUtils2.parseColorOrDefault(-16777216, colorHex)),
-                      0L, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerImpl, 1981756671, true, new AccountScreenSlots(screen, theme, navState)),
+                      0.0f, 0L, 0L, 0L, H0.K_2.c(ColorUtils2.parseColor(-16777216, colorHex)),
+                      0L, v0.c_2.d(1981756671, new AccountScreenSlots(screen, theme, navState), composerImpl),
                       composerImpl, 384, 12582912, 98299);
         return Unit.INSTANCE;
     }

@@ -23,7 +23,7 @@ import guard.SchedulerHost
 import helpers.FontCallback
 import app.support.SupportHelpers
 import holders.ApiEntry
-import app.di.LocaleResolver
+import holders.LocaleProvider
 import http.Dispatcher
 import http.TaskRecord
 import http.TaskResult
@@ -82,14 +82,14 @@ class ScheduledTask(
                 }
             }
             1 -> {
-                val interceptor = owner as LocaleResolver
+                val interceptor = owner as LocaleProvider
                 val call = interceptor.target as TaskRecord
                 val dispatchFailure = payload as Dispatcher
                 val throwable = argument as Throwable
                 dispatchFailure.onFailure(call, throwable)
             }
             2 -> {
-                val interceptor = owner as LocaleResolver
+                val interceptor = owner as LocaleProvider
                 val call = interceptor.target as TaskRecord
                 val dispatchResponse = payload as Dispatcher
                 val result = argument as TaskResult

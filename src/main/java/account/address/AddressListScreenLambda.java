@@ -12,7 +12,8 @@ import com.dorravex.model.config.ScreenConfigurations;
 import com.dorravex.model.config.ThemeConfig;
 import com.dorravex.model.theme.VennStyles;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import drawing.ComposableLambda;
+import drawing.ComposableLambdas;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,8 +22,8 @@ import locals.InfoConfigKey;
 import locals.ThemeLocal;
 
 import runtime.CompositionLocalKey;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.State;
+import runtime.ComposerImpl;
+import runtime.MutableState2;
 
 /**
  * Scaffold body for the address list screen, drawn with theme options looked up for the Addresses
@@ -30,10 +31,10 @@ import androidx.compose.runtime.State;
  */
 public final class AddressListScreenLambda implements Function2 {
     public final AccountAddressFragment addressListState;
-    public final State topBar;
-    public final State content;
+    public final MutableState2 topBar;
+    public final MutableState2 content;
 
-    public AddressListScreenLambda(AccountAddressFragment addressListState, State topBar, State content) {
+    public AddressListScreenLambda(AccountAddressFragment addressListState, MutableState2 topBar, MutableState2 content) {
         this.addressListState = addressListState;
         this.topBar = topBar;
         this.content = content;
@@ -45,28 +46,28 @@ public final class AddressListScreenLambda implements Function2 {
         int mask = 3;
         // Low two bits equal to 2 mean nothing changed, so the whole body is skipped while the
         // composer allows skipping.
-        if ((((Number) changedValue).intValue() & mask) == 2 && ((Composer) composer).getSkipping()) {
-            ((Composer) composer).skipToGroupEnd();
+        if ((((Number) changedValue).intValue() & mask) == 2 && ((ComposerImpl) composer).getSkipping()) {
+            ((ComposerImpl) composer).skipToGroupEnd();
         } else {
             VennStyles.Companion companion = VennStyles.Companion;
             CompositionLocalKey themeLocalKey = ThemeLocal.local;
-            ThemeConfig themeConfig = (ThemeConfig) ((Composer) composer).consume(themeLocalKey);
+            ThemeConfig themeConfig = (ThemeConfig) ((ComposerImpl) composer).consume(themeLocalKey);
             CompositionLocalKey infoConfigKey = InfoConfigKey.local;
-            InfoConfig infoConfig = (InfoConfig) ((Composer) composer).consume(infoConfigKey);
+            InfoConfig infoConfig = (InfoConfig) ((ComposerImpl) composer).consume(infoConfigKey);
             // The theme is resolved from both the theme and info locals, so both must be provided
             // above this composable.
             AddressListTheme themeOptions = (AddressListTheme) companion.getTheme(themeConfig.getAddressListTheme(), infoConfig, ScreenConfigurations.Addresses).getTheme();
             // Each remembered lambda is keyed by a fixed number; changing it discards remembered
             // state.
-            ComposableLambda composableLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda((Composer) composer, -1238460387, true, new ScreenContentLambda(13, themeOptions, addressListState));
+            ComposableLambda composableLambda = ComposableLambdas.rememberLambda(-1238460387, new ScreenContentLambda(13, themeOptions, addressListState), (ComposerImpl) composer);
             AccountAddressFragment resultBundleProvider = addressListState;
-            ComposableLambda composableTab = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda((Composer) composer, -148828348, true, new ScreenContentRenderer(themeOptions, topBar, resultBundleProvider, content));
+            ComposableLambda composableTab = ComposableLambdas.rememberLambda(-148828348, new ScreenContentRenderer(themeOptions, topBar, resultBundleProvider, content), (ComposerImpl) composer);
             int defaultFlags = 384;
             int changedFlags = 12582912;
             int rest = 131067;
             // The trailing three ints are the default and change masks for the many parameters
             // passed here; they must stay in step with the argument list.
-            ScaffoldCore.scaffold(null, null, composableLambda, null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, composableTab, (Composer) composer, defaultFlags, changedFlags, rest);
+            ScaffoldCore.scaffold(null, null, composableLambda, null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, composableTab, (ComposerImpl) composer, defaultFlags, changedFlags, rest);
         }
         return Unit.INSTANCE;
     }

@@ -17,8 +17,8 @@ import barcode.BarcodeRowPixels
 import callbacks.Callback
 import colors.ColorParser
 import com.google.zxing.BarcodeFormat
-import com.google.zxing.EncodeHintType
-import com.google.zxing.WriterException
+import barcode.EncodeHintType
+import barcode.WriterException
 import com.dorravex.model.api.loyalty.LoyaltyRewardSummary
 import com.dorravex.model.api.loyalty.LoyaltySummaryResponse
 import com.dorravex.model.api.loyalty.LoyaltyTierSummary

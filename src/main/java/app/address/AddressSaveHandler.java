@@ -1,7 +1,7 @@
 package app.address;
 
 import app.coroutine.state.UserPreferences;
-import app.util.event.AddressCallback;
+import app.event.AddressCallback;
 import app.result.AuthEventSuccess;
 import app.result.LoadResult;
 
@@ -29,7 +29,7 @@ public final class AddressSaveHandler implements Rp.k_2 {
     }
 
     @Override
-    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final Object emit(Object obj, ko.c_2 continuation) {
         // Case 0 reads an update response and any other id reads a create response; both branches
         // then follow the same steps.
         switch (id) {

@@ -43,15 +43,15 @@ public final class AddressScreenContent implements Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
-        Composer composerImpl;
+        n0.o_2 composerImpl;
         // When the low two bits of the change flags equal 2 and the composer reports it can skip,
         // it skips this group instead of emitting it again.
-        if ((((Number) o1).intValue() & 3) == 2 && (composerImpl = (Composer) composer).C()) {
+        if ((((Number) o1).intValue() & 3) == 2 && (composerImpl = (n0.o_2) composer).C()) {
             composerImpl.S();
         } else {
             VennStyles.Companion companion = VennStyles.Companion;
             X0_2 themeKey = ThemeConfigLocal.local;
-            Composer composerImpl1 = (Composer) composer;
+            n0.o_2 composerImpl1 = (n0.o_2) composer;
             // Resolves the addresses theme from the theme and info configs supplied through
             // composition locals.
             AddressesTheme theme = (AddressesTheme) companion.getTheme(((ThemeConfig) composerImpl1.k(themeKey)).getAddressesTheme(),
@@ -59,8 +59,8 @@ public final class AddressScreenContent implements Function2 {
             AddressFormFragment addressFormFragment;
             // Both inner lambdas are wrapped with fixed integer keys, which must stay constant so
             // recomposition matches them to the same groups.
-            I1_2.a(null, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerImpl1, 2107509076, true, new ComposeLambdaHost(14, theme, addressFormFragment = this.fragment)), null, null, null, 0,
-                    false, null, 0.0F, 0L, 0L, 0L, 0L, 0L, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerImpl1, -2018398707, true, new ScreenContentLambda(theme, addressFormFragment, firstState, secondState, locale)),
+            I1_2.a(null, null, v0.c_2.d(2107509076, new ComposeLambdaHost(14, theme, addressFormFragment = this.fragment), composerImpl1), null, null, null, 0,
+                    false, null, 0.0F, 0L, 0L, 0L, 0L, 0L, v0.c_2.d(-2018398707, new ScreenContentLambda(theme, addressFormFragment, firstState, secondState, locale), composerImpl1),
                     composerImpl1, 384, 12582912, 131067);
         }
         return Unit.INSTANCE;

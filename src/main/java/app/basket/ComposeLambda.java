@@ -54,8 +54,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.SnapshotStateKt;
+import runtime.ComposerUtils;
 
 import account.AccountStateHolder;
 
@@ -87,7 +86,7 @@ public final class ComposeLambda implements Function2 {
                 ((Number) changedArg).intValue();
                 // Variants pass updateChangedFlags(1) to the callee, and variants 3 and 4 pass 7;
                 // the incoming changed value is read but unused.
-                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed = ComposerUtils.updateChangedFlags(1);
                 Function0 sixthCallback = (Function0) this.sixth;
                 Function1 thirdCallback = (Function1) this.third;
                 ColorUtils2.BrandsScreen((BrandsViewModel) this.first, (FragmentStyle) this.second, (Function1) this.seventh, (Function0) this.fourth, (Function0) this.fifth, sixthCallback, thirdCallback, composer, changed);
@@ -96,7 +95,7 @@ public final class ComposeLambda implements Function2 {
             case 1: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed = ComposerUtils.updateChangedFlags(1);
                 ButtonLinker buttonLinker = (ButtonLinker) this.second;
                 Router router = (Router) this.fifth;
                 FocusHandle focusHandle = (FocusHandle) this.sixth;
@@ -107,7 +106,7 @@ public final class ComposeLambda implements Function2 {
             case 2: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed = ComposerUtils.updateChangedFlags(1);
                 Modifier modifier = (Modifier) this.first;
                 Function1 seventhCallback = (Function1) this.seventh;
                 Function1 thirdCallback = (Function1) this.third;
@@ -119,7 +118,7 @@ public final class ComposeLambda implements Function2 {
             case 3: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(7);
+                int changed = ComposerUtils.updateChangedFlags(7);
                 SettingsThemeItem settingsThemeItem = (SettingsThemeItem) this.second;
                 String str = (String) this.fourth;
                 ArrayList arrayList = (ArrayList) this.fifth;
@@ -132,7 +131,7 @@ public final class ComposeLambda implements Function2 {
             case 4: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(7);
+                int changed = ComposerUtils.updateChangedFlags(7);
                 Function1 thirdCallback = (Function1) this.third;
                 Function1 sixthCallback = (Function1) this.sixth;
                 UiUtils.ProductCell((Modifier) this.first, (ProductState) this.second, (ProductCellOptions) this.fourth, (ProductCellTheme) this.fifth, (Function1) this.seventh, thirdCallback, sixthCallback, composer, changed);
@@ -141,7 +140,7 @@ public final class ComposeLambda implements Function2 {
             case 5: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed = ComposerUtils.updateChangedFlags(1);
                 StoreLocationSuccess storeLocationSuccess = (StoreLocationSuccess) this.sixth;
                 Function1 seventhCallback = (Function1) this.seventh;
                 StoreLocationScreens.storeLocationResults((ModifierCompanion) this.first, (StoreLocationsTheme) this.second, (List) this.third, (VennNavigator) this.fourth, (StoreLocatorViewModel) this.fifth, storeLocationSuccess, seventhCallback, composer, changed);
@@ -150,7 +149,7 @@ public final class ComposeLambda implements Function2 {
             case 6: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed = ComposerUtils.updateChangedFlags(1);
                 OnboardingNavigator onboardingNavigator = (OnboardingNavigator) this.second;
                 Function0 seventhCallback = (Function0) this.seventh;
                 Function0 thirdCallback = (Function0) this.third;
@@ -160,7 +159,7 @@ public final class ComposeLambda implements Function2 {
             case 7: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed = ComposerUtils.updateChangedFlags(1);
                 SuperActionContent superActionContent = (SuperActionContent) this.fourth;
                 Function1 thirdCallback = (Function1) this.third;
                 Function1 sixthCallback = (Function1) this.sixth;
@@ -172,7 +171,7 @@ public final class ComposeLambda implements Function2 {
             case 8: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed = ComposerUtils.updateChangedFlags(1);
                 Function0 sixthCallback = (Function0) this.sixth;
                 Function0 thirdCallback = (Function0) this.third;
                 UiUtils.StartScreenContent((List) this.first, (StartScreenTheme) this.second, (AccountStateHolder) this.seventh, (Function0) this.fourth, (Function0) this.fifth, sixthCallback, thirdCallback, composer, changed);
@@ -181,7 +180,7 @@ public final class ComposeLambda implements Function2 {
             case 9: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed = ComposerUtils.updateChangedFlags(1);
                 VennConfig vennConfig = (VennConfig) this.sixth;
                 Function0 fourthCallback = (Function0) this.fourth;
                 BasketScreenKt.BasketScreen((CheckoutViewModel) this.first, (N_2) this.second, (VennNavigator) this.seventh, (ButtonLinker) this.third, (PriceFormatter) this.fifth, vennConfig, fourthCallback, composer, changed);
@@ -190,7 +189,7 @@ public final class ComposeLambda implements Function2 {
             case 10: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed = ComposerUtils.updateChangedFlags(1);
                 Typefaces typefaces = (Typefaces) this.second;
                 Function0 sixthCallback = (Function0) this.sixth;
                 Function0 thirdCallback = (Function0) this.third;
@@ -202,7 +201,7 @@ public final class ComposeLambda implements Function2 {
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed = ComposerUtils.updateChangedFlags(1);
                 Function0 sixthCallback = (Function0) this.sixth;
                 Function0 thirdCallback = (Function0) this.third;
                 CornerTagComposables.LoginRegisterForm((LoginRegisterState) this.first, (Function1) this.seventh, (Function2) this.second, (Function0) this.fourth, (Function0) this.fifth, sixthCallback, thirdCallback, composer, changed);

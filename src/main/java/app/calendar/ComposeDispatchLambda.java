@@ -1,7 +1,5 @@
 package app.calendar;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-
 import app.booking.ui.BookingViewModel;
 import app.booking.ui.CalendarState;
 
@@ -63,6 +61,7 @@ import layout.BoxScopeAlignment;
 
 import loading.LoadingIndicator;
 
+import runtime.ComposerUtils;
 
 /**
  * Boxes two arguments and a changed mask for one of twenty composables, picked by kind; field
@@ -133,13 +132,13 @@ public final class ComposeDispatchLambda implements Function2 {
         switch (kind) {
             case 0: {
                 integer.intValue();
-                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int updatedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
                 UiUtils.CalendarHeader((BookingViewModel) first, (CalendarState) this.second, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
                 integer.intValue();
-                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int updatedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
                 ProductMetaFieldViews.renderCountdown((ProductCellTheme) first, (ProductMetaFieldState) this.second, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
@@ -147,7 +146,7 @@ public final class ComposeDispatchLambda implements Function2 {
             // place of changed | 1.
             case 2: {
                 integer.getClass();
-                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
+                int updatedFlags = ComposerUtils.updateChangedFlags(7);
                 int changed = this.changed;
                 Function2 second = (Function2) this.second;
                 MessageViewKt.MessageView((ProductState) first, changed, second, composer, updatedFlags);
@@ -155,43 +154,43 @@ public final class ComposeDispatchLambda implements Function2 {
             }
             case 3: {
                 integer.getClass();
-                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int updatedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
                 e_2.c((Modifier) first, (ProductState) this.second, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 4: {
                 integer.intValue();
-                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int updatedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
                 CornerTagComposables.CornerTagBadge((Modifier) first, (CornerTag) this.second, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 5: {
                 integer.getClass();
-                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int updatedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
                 c_2.l((RatingViewLabel) first, (ProductState) this.second, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 6: {
                 integer.intValue();
-                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int updatedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
                 BoxScopeAlignment.VariationSelectorTray((VariationSelectorTrayTheme) first, (Function0) this.second, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 7: {
                 integer.intValue();
-                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int updatedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
                 NullableSerializers.LoyaltyTierRow((LoyaltyTier) first, (Function1) this.second, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 8: {
                 integer.intValue();
-                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int updatedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
                 ChatWindowHolder.ProductActions((ProductState) first, (ActionButtonClickListener) this.second, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 9: {
                 integer.intValue();
-                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int updatedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
                 CornerTagComposables.JudgeMeRating((ModuleConfig) first, (JudgeMeResponse) this.second, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
@@ -245,7 +244,7 @@ public final class ComposeDispatchLambda implements Function2 {
             // The mask is fixed at 3073, so changed goes through as a plain argument.
             case 18: {
                 integer.getClass();
-                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(3073);
+                int updatedFlags = ComposerUtils.updateChangedFlags(3073);
                 BookmarksFragment fragment = (BookmarksFragment) this.second;
                 BasketWishlistScreens.FragmentContainer(this.changed, (j0_2) first, fragment, composer, updatedFlags);
                 return Unit.INSTANCE;
@@ -253,7 +252,7 @@ public final class ComposeDispatchLambda implements Function2 {
             // Kind 19, plus any kind not listed above; changed is passed after the flag mask.
             default: {
                 integer.getClass();
-                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+                int updatedFlags = ComposerUtils.updateChangedFlags(1);
                 String second = (String) this.second;
                 int changed = this.changed;
                 LoadingIndicator.Content((Modifier) first, second, composer, updatedFlags, changed);

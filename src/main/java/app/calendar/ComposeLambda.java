@@ -1,7 +1,5 @@
 package app.calendar;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-
 import app.booking.ui.CalendarState;
 
 import androidx.compose.runtime.Composer;
@@ -21,6 +19,7 @@ import kotlin.jvm.functions.Function3;
 
 import checkout.BasketCheckoutBar;
 
+import runtime.ComposerUtils;
 
 /**
  * One Function2 for two composables: kind 0 is set by the first constructor and kind 1 by the
@@ -90,7 +89,7 @@ public final class ComposeLambda implements Function2 {
                 ((Integer) p2).getClass();
                 // Setting bit 0 of the changed mask before passing it on, as the recompose entry
                 // needs.
-                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int updatedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
                 Function1 function1 = (Function1) this.onClick;
                 LabelTheme labelTheme = (LabelTheme) this.slot;
                 BasketCheckoutBar.Content(modifier, (CalendarState) content, this.flags, this.title, widthPx, heightPx, function1, labelTheme, composer, updatedFlags);

@@ -11,14 +11,13 @@ import com.dorravex.model.theme.plp.ProductCellTheme;
 import com.dorravex.model.theme.product.ProductCellOptions;
 
 import account.AccountTextField;
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
+import drawing.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 
 // Restart lambda shared by two composables: variant 0 redraws a product cell, any other variant an account text field.
 public final class ProductCellComposableLambda implements Function2 {
@@ -93,10 +92,10 @@ public final class ProductCellComposableLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // Bit 1 is OR-ed into the caller's changed flags before recomputing them, so the
                 // rerun is treated as forced; for example 0b100 becomes 0b101 before conversion.
-                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int changedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
                 // Default flags are recomputed without extra bits, so parameters left at defaults
                 // stay so on restart.
-                int defaultFlags = RecomposeScopeImplKt.updateChangedFlags(this.defaults);
+                int defaultFlags = ComposerUtils.updateChangedFlags(this.defaults);
                 Function1 function13 = (Function1) this.callback3;
                 Function1 function14 = (Function1) this.callback4;
                 ProductCellKt.ProductCellLayout((Modifier) this.modifier, (ProductState) this.state, (ProductCellOptions) this.options, (ProductCellTheme) this.productCellTheme, this.flag, (ScreenOrigin) this.origin, (Function2) this.composableContent, this.callback, (Function1) this.callback2, function13, function14, composer, changedFlags, defaultFlags);
@@ -105,7 +104,7 @@ public final class ProductCellComposableLambda implements Function2 {
             default: {
                 ((Integer) obj2).intValue();
                 // Same forced bit as the product cell branch; defaults pass through unchanged.
-                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int changedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
                 Function1 function1 = this.callback;
                 int defaults = this.defaults;
                 AccountTextField.Content((String) this.modifier, (TextFieldTheme) this.state, this.flag, (String) this.options, (String) this.productCellTheme, (LabelTheme) this.origin, (Boolean) this.composableContent, (ComposableLambda) this.callback2, (String) this.callback3, (String) this.callback4, function1, composer, changedFlags, defaults);

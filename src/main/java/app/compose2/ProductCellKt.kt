@@ -15,13 +15,13 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import basket.AddToBasketButton
+import app.basket.AccountTextField
 import app.product.cell5.ProductQuantityPickerKt
 import app.product.ui2.PriceLabelsKt
 import app.resources.StringResources
 import app.separator.Separators
 import app.support.NotificationIntentFactory
-import wishlist.WishlistButton
+import app.wishlist.WishlistButton
 import com.dorravex.model.shared.ScreenOrigin
 import com.dorravex.model.shared.product.PriceState
 import com.dorravex.model.shared.product.ProductQuantityState
@@ -78,7 +78,16 @@ fun ProductCellButtons(
         }
         // Without a themed add-to-basket label, the default add-to-basket control is shown
         if (theme?.actions?.addToBasket == null && !state.isOutOfStock && options.isAddToBasketEnabled) {
-            AddToBasketButton(Modifier.align(Alignment.CenterEnd), state, theme = theme, onClick = onAddToBasketClicked)
+            AccountTextField.addToBasketButton(
+                Modifier.align(Alignment.CenterEnd),
+                state,
+                0,
+                theme,
+                onAddToBasketClicked,
+                currentComposer,
+                0,
+                4
+            )
         }
         // Notify-me is gated on the same add-to-basket option, so turning off add-to-basket also
         // hides restock subscription.
@@ -170,7 +179,17 @@ fun ProductCellLayout(
                 // tags are shown.
                 Spacer(Modifier.weight(1.0f))
                 if (options.isAddToWishlistEnabled) {
-                    WishlistButton(state = state, isInWishlist = inWishlist, theme = theme, onClick = onAddToWishlistClicked)
+                    WishlistButton.wishlistButton(
+                        null,
+                        state,
+                        inWishlist,
+                        0,
+                        theme,
+                        onAddToWishlistClicked,
+                        currentComposer,
+                        0,
+                        9
+                    )
                 }
             }
             ProductCellDetails(

@@ -1,23 +1,21 @@
 package app.coroutine;
 
-import kotlin.coroutines.Continuation;
-
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import corelib.Result;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import suspension.CoroutineSingletons;
 
+import continuation.ContinuationBase;
 
 /**
  * Continuation that re-enters the suspend function with itself as the state holder.
  */
-public final class InvokeSuspendContinuation extends ContinuationImpl {
+public final class InvokeSuspendContinuation extends ContinuationBase {
    public SuspendingTask stateMachine;
    public Object result;
    public int label;
    public final SuspendingTask suspendFunction;
 
-   public InvokeSuspendContinuation(SuspendingTask suspendFunction, Continuation completion) {
+   public InvokeSuspendContinuation(SuspendingTask suspendFunction, ContinuationBase completion) {
       super(completion);
       this.suspendFunction = suspendFunction;
    }

@@ -54,7 +54,7 @@ import result.Outcome;
 import timing.WallClock;
 
 import util.ByteParser;
-import com.google.android.exoplayer2.util.Util;
+import util.ObjectsUtil;
 
 /**
  * One class serving many small platform interfaces; which behaviour zza() yields depends on the
@@ -213,7 +213,7 @@ public class PlatformBridge implements BitmapRecycler, CodecCatalog, ComposeTint
       presentationTimeDeltaUs = scratch.readUnsignedInt();
       // Converts ticks to milliseconds using the timescale, e.g. 90000 ticks at timescale 90000
       // give 1000.
-      long presentationTimeUs = Util.scaleLargeTimestamp(presentationTimeDeltaUs, 1000L, timescale);
+      long presentationTimeUs = ObjectsUtil.scale(presentationTimeDeltaUs, 1000L, timescale);
       // The variable is reused here for the fourth unsigned int, which becomes the event's second
       // time argument.
       presentationTimeDeltaUs = scratch.readUnsignedInt();

@@ -1,8 +1,6 @@
 package app.flow4;
 
-import kotlin.coroutines.Continuation;
-
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.ContinuationImpl;
 
 public final class FlowContinuation extends ContinuationImpl {
     public FlowHolder flow;
@@ -11,7 +9,7 @@ public final class FlowContinuation extends ContinuationImpl {
     public int label;
     public final FlowHolder owner;
 
-    public FlowContinuation(FlowHolder owner, Continuation continuation) {
+    public FlowContinuation(FlowHolder owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.d_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import app.support2.ColorUtils2;
+import colors.ColorUtils2;
 import com.dorravex.model.api.product.MediaType;
 import com.dorravex.model.api.product.ShopifyMedia;
 import com.dorravex.model.config.ModuleConfig;
@@ -23,6 +23,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import listeners.ActionButtonClickListener;
 import modifiers.ClickModifiers;
+import runtime.ComposerEmpty;
+import runtime.ComposerImpl;
+import runtime.EmptyMarker;
 import shared.SharedUtils;
 
 /**
@@ -56,32 +59,32 @@ public final class GalleryItemContent implements Function3 {
         // When the caller has not yet decided whether the index changed, the composer is asked; 4
         // means changed, 2 means same.
         if ((intValue2 & 6) == 0) {
-            intValue2 |= ((Composer) composer).changed(intValue) ? 4 : 2;
+            intValue2 |= ((ComposerImpl) composer).changed(intValue) ? 4 : 2;
         }
         // The value 18 means both the index and the parent flags are unchanged, so the composer
         // may skip this item.
         if ((intValue2 & 19) == 18) {
-            Composer impl = (Composer) composer;
+            ComposerImpl impl = (ComposerImpl) composer;
             if (impl.getSkipping()) {
                 impl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
-        Object empty = Composer.Companion.getEmpty();
+        EmptyMarker empty = ComposerEmpty.EMPTY;
         List<ShopifyMedia> productMedia;
         // A null or empty product media list falls through to the image config branch.
         if (this.product != null && (productMedia = this.product.getMediaList()) != null && !productMedia.isEmpty()) {
-            Composer composerImpl = (Composer) composer;
-            composerImpl.startReplaceGroup(-309698952);
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            composerImpl.Y(-309698952);
             List<ShopifyMedia> mediaItems = this.product.getMediaList();
             if (mediaItems != null) {
                 // The index is expected to be in range; an index past the end throws here.
                 MediaType type = mediaItems.get(intValue).getType();
                 if (type == MediaType.IMAGE) {
-                    composerImpl.startReplaceGroup(-1440871583);
+                    composerImpl.Y(-1440871583);
                     String src = mediaItems.get(intValue).getSrc();
                     FillElement fillElement = d_2.c;
-                    composerImpl.startReplaceGroup(-1224400529);
+                    composerImpl.Y(-1224400529);
                     // The index counts as changed only when its flag bits equal 4, so a stable
                     // index does not rebuild the click handler.
                     boolean changed = composerImpl.changed(this.onMediaClick) | composerImpl.changedInstance(this.product) | ((intValue2 & 14) == 4) | composerImpl.changedInstance(mediaItems) | composerImpl.changedInstance(this.gallery);
@@ -92,15 +95,15 @@ public final class GalleryItemContent implements Function3 {
                         rememberedValue = new GalleryItemClick(this.onMediaClick, this.product, intValue, mediaItems, this.gallery);
                         composerImpl.updateRememberedValue((Object) rememberedValue);
                     }
-                    composerImpl.endReplaceGroup();
+                    composerImpl.p(false);
                     Modifier modifier = ClickModifiers.clickable(fillElement, (Function0) rememberedValue);
                     String aspectOverride = this.gallery.getAspectOverride();
                     // The aspect override, when present, is parsed into a content scale; otherwise
                     // the image uses its default.
                     ThemedImages.ThemedImage(modifier, src, null, null, false, false, aspectOverride != null ? SharedUtils.parseContentScale(aspectOverride) : null, null, false, null, null, null, composerImpl, 0, 0, 4028);
-                    composerImpl.endReplaceGroup();
+                    composerImpl.p(false);
                 } else if (type == MediaType.VIDEO) {
-                    composerImpl.startReplaceGroup(-1439949240);
+                    composerImpl.Y(-1439949240);
                     String src2 = mediaItems.get(intValue).getSrc();
                     VVideoPlayer video = this.gallery.getVideo();
                     LinkConfig config = video != null ? video.getLink() : null;
@@ -112,19 +115,19 @@ public final class GalleryItemContent implements Function3 {
                     boolean mute = video3 != null ? video3.getMute() : true;
                     VVideoPlayer video4 = this.gallery.getVideo();
                     ColorUtils2.VideoPlayer(null, src2, video4 != null ? video4.getShouldLoop() : true, mute, false, this.imageLoader, booleanValue, config, null, this.onVideoClick, null, composerImpl, 0, 0, 1297);
-                    composerImpl.endReplaceGroup();
+                    composerImpl.p(false);
                 } else {
                     // Media types other than image and video open and close an empty group and
                     // render nothing.
-                    composerImpl.startReplaceGroup(1616141519);
-                    composerImpl.endReplaceGroup();
+                    composerImpl.Y(1616141519);
+                    composerImpl.p(false);
                 }
                 Unit unit = Unit.INSTANCE;
             }
-            composerImpl.endReplaceGroup();
+            composerImpl.p(false);
         } else {
-            Composer composerImpl = (Composer) composer;
-            composerImpl.startReplaceGroup(-307827761);
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            composerImpl.Y(-307827761);
             String url = null;
             // A null config list or a null entry leaves the url null.
             ImageConfig config = (this.imageConfigs == null || (config = (ImageConfig) this.imageConfigs.get(intValue)) == null) ? null : config;
@@ -133,14 +136,14 @@ public final class GalleryItemContent implements Function3 {
             }
             String str = url;
             FillElement fillElement = d_2.c;
-            composerImpl.startReplaceGroup(-1224400529);
+            composerImpl.Y(-1224400529);
             boolean changed = composerImpl.changedInstance(this.product) | composerImpl.changed(this.onMediaClick) | ((intValue2 & 14) == 4) | composerImpl.changedInstance(this.imageConfigs) | composerImpl.changedInstance(this.gallery);
             Object rememberedValue2 = composerImpl.rememberedValue();
             if (changed || rememberedValue2 == empty) {
                 rememberedValue2 = new GalleryItemClick(this.product, this.onMediaClick, intValue, this.imageConfigs, this.gallery);
                 composerImpl.updateRememberedValue((Object) rememberedValue2);
             }
-            composerImpl.endReplaceGroup();
+            composerImpl.p(false);
             Modifier modifier2 = ClickModifiers.clickable(fillElement, (Function0) rememberedValue2);
             Double heightMultiplier = this.moduleConfig.getHeightMultiplier();
             // The module's height multiplier is narrowed from double to float for the image theme;
@@ -148,7 +151,7 @@ public final class GalleryItemContent implements Function3 {
             ImageTheme theme = new ImageTheme(null, null, null, null, heightMultiplier != null ? Float.valueOf((float) heightMultiplier.doubleValue()) : null, null, null, null, null, null, 1007, null);
             String aspectOverride2 = this.gallery.getAspectOverride();
             ThemedImages.ThemedImage(modifier2, str, null, theme, false, false, aspectOverride2 != null ? SharedUtils.parseContentScale(aspectOverride2) : null, null, false, null, null, null, composerImpl, 0, 0, 4020);
-            composerImpl.endReplaceGroup();
+            composerImpl.p(false);
         }
         return Unit.INSTANCE;
     }

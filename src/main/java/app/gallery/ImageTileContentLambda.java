@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import layout.ButtonShape;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 import settings.CountrySettingsItem;
 import state.GalleryState;
 
@@ -43,7 +43,7 @@ public final class ImageTileContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         // OR-ing in 1 forces this restart to recompose rather than skip, while keeping the other
         // caller change flags.
-        CountrySettingsItem.ImageTile(this.modifier, this.style, this.backgroundColor, this.textColor, this.width, this.height, this.padding, this.shape, this.fallbackValue, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultMask);
+        CountrySettingsItem.ImageTile(this.modifier, this.style, this.backgroundColor, this.textColor, this.width, this.height, this.padding, this.shape, this.fallbackValue, composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1), this.defaultMask);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import layout.ButtonShape;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 import settings.CountrySettingsItem;
 import state.GalleryState;
 
@@ -39,7 +39,7 @@ public final class ProductTileContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 1 is set so the restarted call always runs its body; the remaining flags come from
         // the original call.
-        CountrySettingsItem.ProductTile(this.style, this.modifier, this.backgroundColor, this.textColor, this.width, this.height, this.padding, this.shape, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        CountrySettingsItem.ProductTile(this.style, this.modifier, this.backgroundColor, this.textColor, this.width, this.height, this.padding, this.shape, composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import drawing.ComposableContent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 import state.GalleryState;
 
 /** Restart lambda that recomposes ChatWindowHolder.VideoGallery with the captured arguments. */
@@ -40,7 +40,7 @@ public final class VideoGalleryContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The restart reuses the captured arguments and forces recomposition by setting bit 1 of
         // the change flags.
-        ChatWindowHolder.VideoGallery(this.modifier, this.autoPlay, this.style, this.product, this.gallery, this.onVideoClick, this.playerStyle, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        ChatWindowHolder.VideoGallery(this.modifier, this.autoPlay, this.style, this.product, this.gallery, this.onVideoClick, this.playerStyle, composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

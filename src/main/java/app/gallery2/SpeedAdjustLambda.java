@@ -4,17 +4,17 @@ import G0.PointSpec;
 import Op.CoroutineLauncher;
 import Op.CoroutineScope;
 import iq.MyLocationListener;
-import kotlin.coroutines.Continuation;
+import ko.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.coroutine3.CoroutineSingletons;
+import mo.SuspendLambda;
 
 /**
  * Coroutine body that runs with a PointSpec. It picks the next playback speed and launches
  * FlingAnimationContinuation with that speed and the point's time.
  */
-public final class SpeedAdjustLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SpeedAdjustLambda extends SuspendLambda implements Function2 {
     public final MyLocationListener $speedAdjust;
     public final CoroutineScope $this_apply;
     public long timeMs;

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  */
 @Composable
 internal fun PagerScope.HomepagePageContent(
-    homepageData: HomepageData,
+    homepageData: Data,
     pagerState: PagerState,
     navBarTheme: NavBarThemeState,
     closePageWithLink: PageCloser,
@@ -85,7 +85,7 @@ internal fun PagerScope.HomepagePageContent(
             HomepageModule(
                 config,
                 pagerState.currentPage,
-                homepageData.pageData,
+                homepageData.data,
                 homepageData.userPageInputData,
                 navBarTheme,
                 closePageWithLink,

@@ -1,11 +1,5 @@
 package app.homepage;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.ResultKt;
-
 import androidx.lifecycle.e0_2;
 
 import app.coroutine.state.UserPreferences;
@@ -14,6 +8,10 @@ import app.di.ConfigManager;
 import com.dorravex.model.shared.PageData;
 import com.dorravex.model.theme.homepage.HomepageTheme;
 
+import continuations.Continuation2;
+import coroutineimpl.SuspendLambda;
+import intrinsics.CoroutineSingletons;
+import results.ResultChecks;
 import scopes.CoroutineLauncher;
 
 import kotlin.Unit;
@@ -25,12 +23,12 @@ import kotlin.jvm.functions.Function2;
  * theme is full-bleed (null when there is no homepage theme) and whether the
  * status bar should always be shown according to the info config.
  */
-public final class HomepageStyleCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class HomepageStyleCollector extends SuspendLambda implements Function2 {
     public final boolean animated;
     public final PageViewModel viewModel;
     public final Function2 onResult;
 
-    public HomepageStyleCollector(PageViewModel viewModel, boolean z2, Function2 function2, Continuation continuation2) {
+    public HomepageStyleCollector(PageViewModel viewModel, boolean z2, Function2 function2, Continuation2 continuation2) {
         super(2, continuation2);
         this.viewModel = viewModel;
         this.animated = z2;
@@ -38,19 +36,19 @@ public final class HomepageStyleCollector extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
         return new HomepageStyleCollector(this.viewModel, animated, this.onResult, continuation2);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object coroutineScope, Object continuation2) {
-        return ((HomepageStyleCollector) create(coroutineScope, (Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
+        return ((HomepageStyleCollector) create(coroutineScope, (Continuation2) continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultChecks.throwOnFailure(obj);
         PageViewModel pageViewModel = this.viewModel;
         pageViewModel.getClass();
         // The homepage load is launched in the view model's scope, so it runs on independently

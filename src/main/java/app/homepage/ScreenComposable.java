@@ -1,7 +1,5 @@
 package app.homepage;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-
 import androidx.compose.runtime.Composer;
 
 import com.dorravex.model.config.Customer;
@@ -12,10 +10,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import composables.PasswordThemeComposables;
-import config.VennConfig;
+import appconfig.VennConfig;
 import currency.PriceCurrencyHandler;
 import account.AccountStateHolder;
 import app.pricing.PriceFormatter;
+import runtime.ComposerUtils;
 import listeners.ActionButtonClickListener;
 
 public final class ScreenComposable implements Function2 {
@@ -87,7 +86,7 @@ public final class ScreenComposable implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         ((Number)changed).intValue();
-        int flags = RecomposeScopeImplKt.updateChangedFlags(805306369);
+        int flags = ComposerUtils.key(805306369);
         PasswordThemeComposables.HomepageContent(this.state, this.repository, this.strings, this.screenTitle, this.onSelect, this.tracker, this.customer, this.config, this.onProductClick, this.onAddToBag, this.onRemoveFromBag, this.onWishlistToggle, this.onFilterChange, this.onSortChange, this.onCategoryClick, this.primaryClickListener, this.secondaryClickListener, this.onRefresh, this.onImageLoad, this.onAddressSelect, this.onPaymentSelect, this.onCheckout, this.onDeliveryChange, this.onLocaleChange, (Composer)composer, flags);
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 
 /**
  * Captures the arguments for renderDatePickerDialog so the dialog can be recomposed with the same
@@ -41,7 +41,7 @@ public final class ActionComposable implements Function2 {
       ((Number)changedArg).intValue();
       int flags = this.changedFlags;
       // Bit 1 is forced on the stored flags; the incoming changed argument is ignored.
-      flags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+      flags = ComposerUtils.updateChangedFlags(flags | 1);
       long color = this.color;
       TextStyleSpec style = this.style;
       String title = this.title;

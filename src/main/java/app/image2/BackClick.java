@@ -1,9 +1,9 @@
 package app.image2;
 
 import coroutines.CoroutineLauncher;
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineScope;
 
-import config.ButtonLinker;
+import linking.ButtonLinker;
 
 import app.click2.DelayedValueSetter;
 import app.dordatec.support.CommonHelpers;
@@ -15,14 +15,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import androidx.compose.runtime.MutableState;
+import runtime.MutableState2;
 
 /**
  * Variant 0 reports a Back link; any other variant launches a coroutine that sets a state value.
  */
 public final class BackClick implements Function0 {
    /**
-    * A nullable Function1 in variant 0, otherwise the MutableState to be set.
+    * A nullable Function1 in variant 0, otherwise the MutableState2 to be set.
     */
    public final Object onBack;
    /**
@@ -39,7 +39,7 @@ public final class BackClick implements Function0 {
 
    public Object invoke() {
       if (this.variant != 0) {
-         DelayedValueSetter setter = new DelayedValueSetter((MutableState)this.onBack, null);
+         DelayedValueSetter setter = new DelayedValueSetter((MutableState2)this.onBack, null);
          CoroutineLauncher.launch((CoroutineScope)this.shape, null, null, setter, 3);
       } else {
          ButtonLinker linker = (ButtonLinker)this.shape;

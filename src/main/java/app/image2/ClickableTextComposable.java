@@ -14,6 +14,8 @@ import kotlin.jvm.functions.Function2;
 
 import clicking.ClickModifiers;
 
+import runtime.ComposerEmpty;
+import runtime.ComposerImpl;
 
 /**
  * Renders a padded, clickable section header that sends value to onClick and then calls
@@ -36,9 +38,9 @@ public final class ClickableTextComposable implements Function2 {
       Composer composer = (Composer)composerArg;
       // Recomposition is skipped only when the low two changed bits equal 2 and the composer
       // allows skipping.
-      if ((((Number)changedArg).intValue() & 3) != 2 || !((Composer)composer).isSkipping()) {
+      if ((((Number)changedArg).intValue() & 3) != 2 || !((ComposerImpl)composer).isSkipping()) {
          Modifier padded = androidx.compose.foundation.layout.a_2.m(12, 14, ModifierCompanion.INSTANCE);
-         Composer composerImpl = (Composer)composer;
+         ComposerImpl composerImpl = (ComposerImpl)composer;
          composerImpl.startReplaceableGroup(-1746271574);
          Function1 onClick = this.onClick;
          long value = this.value;
@@ -47,7 +49,7 @@ public final class ClickableTextComposable implements Function2 {
          boolean changed = composerImpl.changed((Object)onClick) | composerImpl.changed(value) | composerImpl.changed((Object)onLongClick);
          Object remembered = composerImpl.rememberedValue();
          // Reuse the remembered click action unless one of its inputs changed.
-         if (changed || remembered == Composer.Companion.getEmpty()) {
+         if (changed || remembered == ComposerEmpty.EMPTY) {
             remembered = new LongCallbackInvoker(onClick, value, onLongClick);
             composerImpl.updateRememberedValue(remembered);
          }
@@ -58,7 +60,7 @@ public final class ClickableTextComposable implements Function2 {
          // The trailing 131068 is a defaults mask for the arguments left at zero or null.
          SectionHeader.render(this.text, clickable, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 131068);
       } else {
-         ((Composer)composer).skipToGroupEnd();
+         ((ComposerImpl)composer).skipToGroupEnd();
       }
 
       return Unit.INSTANCE;

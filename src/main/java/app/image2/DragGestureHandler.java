@@ -6,7 +6,7 @@ import gestures.DragTarget;
 import gestures.DragGestureBlock;
 import gestures.PointerGestures;
 
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineScope;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
@@ -19,7 +19,7 @@ import kotlin.Unit;
 
 import continuations.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import intrinsics.CoroutineSingletons;
 
 import runtime.MutableStateHolder;
 

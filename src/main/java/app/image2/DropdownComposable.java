@@ -7,7 +7,7 @@ import app.support.AccountScreenComposables;
 
 import com.dorravex.model.theme.base.DropdownTheme;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import drawing.ComposableLambda;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 
 /**
  * One class serves three dropdown renderers; variant picks which one invoke calls and how items
@@ -94,20 +94,20 @@ public final class DropdownComposable implements Function2 {
             ((Number)changedArg).intValue();
             // The low bit is set on the stored flags before updating them; the incoming changed
             // argument is read but unused.
-            int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+            int flags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
             AccountScreenComposables.renderMinWidthDropdown(this.modifier, this.theme, this.onSelected, this.items, this.selectedIndex, this.minWidth, this.onChange, (ComposableLambda)this.selected, composer, flags);
             return Unit.INSTANCE;
          } else {
             Composer composer = (Composer)composerArg;
             ((Number)changedArg).intValue();
-            int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+            int flags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
             AccountScreenComposables.renderAnnotatedDropdown(this.modifier, this.theme, this.onSelected, this.items, this.selectedIndex, this.onChange, (AnnotatedText)this.selected, this.minWidth, composer, flags);
             return Unit.INSTANCE;
          }
       } else {
          Composer composer = (Composer)composerArg;
          ((Number)changedArg).intValue();
-         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+         int flags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
          AccountScreenComposables.renderSelectableDropdown(this.modifier, this.theme, this.onSelected, (ArrayList)this.items, this.onChange, this.selectedIndex, (String)this.selected, this.minWidth, composer, flags);
          return Unit.INSTANCE;
       }

@@ -8,7 +8,7 @@ import app.support.AccountFormKt;
 import com.dorravex.model.theme.base.Padding;
 import com.dorravex.model.theme.navbar.NavigationBarTheme;
 
-import config.ButtonLinker;
+import linking.ButtonLinker;
 
 import focus.FocusRequester;
 
@@ -24,7 +24,7 @@ import app.theme.mapping.Router;
 
 import app.search2.SearchBarKt2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 
 /**
  * Shared by the navigation bar and the search bar. Fields are typed Object and reused for
@@ -97,14 +97,14 @@ public final class NavigationBarContent implements Function2 {
          if (currentVariant != 1) {
             Composer composer = (Composer)composerArg;
             ((Number)changedArg).intValue();
-            int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+            int flags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
             SearchBarKt2.SearchBar((Router)this.modifier, (DefaultLinkValue)this.theme, (Function1)this.onClick, (Function1)this.onSelected, (String)this.leading, (FocusRequester)this.trailing, this.expanded, (Padding)this.center, this.onDismiss, composer, flags, this.defaultFlags);
             return Unit.INSTANCE;
          } else {
             Composer composer = (Composer)composerArg;
             ((Number)changedArg).intValue();
             int flags = this.changedFlags;
-            int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+            int updatedFlags = ComposerUtils.updateChangedFlags(flags | 1);
             Modifier modifier = (Modifier)this.modifier;
             NavigationBarTheme theme = (NavigationBarTheme)this.theme;
             ButtonLinker linker = (ButtonLinker)this.onSelected;
@@ -122,7 +122,7 @@ public final class NavigationBarContent implements Function2 {
          Composer composer = (Composer)composerArg;
          ((Number)changedArg).intValue();
          int flags = this.changedFlags;
-         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+         int updatedFlags = ComposerUtils.updateChangedFlags(flags | 1);
          Modifier modifier = (Modifier)this.modifier;
          NavigationBarTheme theme = (NavigationBarTheme)this.theme;
          ButtonLinker linker = (ButtonLinker)this.onSelected;

@@ -1,26 +1,26 @@
 package app.launcher;
 
-import kotlin.ResultKt;
+import common.AppFunctions;
 
 import launch.CoroutineScope;
 import launch.CoroutineLauncher;
 
 import R.ChatController;
 
-import kotlin.coroutines.Continuation;
+import continuation.Continuation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import coroutines.SuspendLambda;
 
 import runtime.MutableState2;
 
 /**
  * Launches LaunchBody in scope and returns at once, without waiting for that coroutine.
  */
-public final class LaunchSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LaunchSuspend extends SuspendLambda implements Function2 {
     public final CoroutineScope scope;
     public final Function1 onResult;
     public final MutableState2 state;
@@ -48,7 +48,7 @@ public final class LaunchSuspend extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        AppFunctions.throwOnFailure(obj);
         // The trailing 3 is a default mask, so the two null arguments take their defaults.
         CoroutineLauncher.launch(this.scope, null, null, new LaunchBody(this.onResult, this.state, this.controller, null), 3);
         return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import app.compose.components.IconComposable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
+import runtime.ComposerImpl;
 
 import theming.ButtonColors;
 
@@ -49,8 +49,8 @@ public final class ActionIconContent implements Function2 {
     public final Object invoke(Object composerArg, Object changed) {
         switch(this.variant) {
             case 0: {
-                Composer composer = (Composer)(((Composer)composerArg));
-                if((((Number)changed).intValue() & 3) == 2 && composer.getSkipping()) {
+                ComposerImpl composer = (ComposerImpl)(((Composer)composerArg));
+                if((((Number)changed).intValue() & 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
                 }
                 else {
@@ -62,8 +62,8 @@ public final class ActionIconContent implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                Composer composer = (Composer)(((Composer)composerArg));
-                if((((Number)changed).intValue() & 3) == 2 && composer.getSkipping()) {
+                ComposerImpl composer = (ComposerImpl)(((Composer)composerArg));
+                if((((Number)changed).intValue() & 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
                 }
                 else {
@@ -78,8 +78,8 @@ public final class ActionIconContent implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                Composer composer = (Composer)(((Composer)composerArg));
-                if((((Number)changed).intValue() & 3) == 2 && composer.getSkipping()) {
+                ComposerImpl composer = (ComposerImpl)(((Composer)composerArg));
+                if((((Number)changed).intValue() & 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
                 }
                 else {
@@ -91,8 +91,8 @@ public final class ActionIconContent implements Function2 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                Composer composer = (Composer)(((Composer)composerArg));
-                if((((Number)changed).intValue() & 3) == 2 && composer.getSkipping()) {
+                ComposerImpl composer = (ComposerImpl)(((Composer)composerArg));
+                if((((Number)changed).intValue() & 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
                 }
                 else {
@@ -104,8 +104,8 @@ public final class ActionIconContent implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                Composer composer = (Composer)(((Composer)composerArg));
-                if((((Number)changed).intValue() & 3) == 2 && composer.getSkipping()) {
+                ComposerImpl composer = (ComposerImpl)(((Composer)composerArg));
+                if((((Number)changed).intValue() & 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
                 }
                 else {

@@ -1,6 +1,6 @@
 package app.login4;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import drawing.ComposableLambda;
 
 /**
  * Wraps each icon instance in a ComposableLambda with a fixed key. Each key must stay unique and
@@ -14,10 +14,10 @@ public abstract class ActionIconLambdas {
     public static final ComposableLambda trailingIconLambda;
 
     static {
-        titleIconLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(862367572, false, ActionIconContent.titleIcon);
-        menuIconLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1342211403, false, ActionIconContent.menuIcon);
-        navIconLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(202741812, false, ActionIconContent.navIcon);
-        toolbarIconLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1285267974, false, ActionIconContent.toolbarIcon);
-        trailingIconLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(894167037, false, ActionIconContent.trailingIcon);
+        titleIconLambda = new ComposableLambda(ActionIconContent.titleIcon, false, 862367572);
+        menuIconLambda = new ComposableLambda(ActionIconContent.menuIcon, false, 1342211403);
+        navIconLambda = new ComposableLambda(ActionIconContent.navIcon, false, 202741812);
+        toolbarIconLambda = new ComposableLambda(ActionIconContent.toolbarIcon, false, 1285267974);
+        trailingIconLambda = new ComposableLambda(ActionIconContent.trailingIcon, false, 894167037);
     }
 }

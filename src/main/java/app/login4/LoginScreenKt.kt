@@ -3,9 +3,9 @@ package app.login4
 import androidx.compose.foundation.layout.d_2
 import androidx.compose.runtime.Composable
 import app.ui.content.BoxContainer
-import config.ButtonLinker
+import app.linking.ButtonLinker
 import app.login3.LoginRegisterState
-import preferences.VennSharedPreferences
+import app.prefs.VennSharedPreferences
 import app.theme.local.ThemeLocal
 import app.theme.mapping.Typefaces
 import app.ui.locals.CompositionLocals

@@ -1,10 +1,10 @@
 package app.loyalty;
 
 import app.analytics.AnalyticsTracker;
-import app.ui.base.BaseFragment;
+import base.BaseFragment;
 import app.di.FeatureComponent;
-import app.di.FragmentComponentImpl;
-import config.ButtonLinker;
+import app.product.ui2.FragmentComponentImpl;
+import links.ButtonLinker;
 
 import android.app.Activity;
 import android.content.Context;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import resources.StringResources;
 
-import androidx.compose.runtime.Composer;
+import runtime.ComposerImpl;
 
 import app.compose.screens.OrdersScreenState;
 
@@ -38,20 +38,20 @@ public final class ErrorMessageComposable implements Function2 {
         Composer composer = (Composer) obj;
         switch (i) {
             case 0: {
-                Composer skipCheck;
+                ComposerImpl skipCheck;
                 // Low bits equal to 2 mean no inputs changed, so while the composer is skipping
                 // the whole group is reused without redrawing.
-                if ((((Number) obj2).intValue() & 3) == 2 && (skipCheck = (Composer) composer).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && (skipCheck = (ComposerImpl) composer).isSkipping()) {
                     skipCheck.skipToGroupEnd();
                 } else {
                     String contentText;
                     // The success flag picks the string resource, and each branch uses its own
                     // group key so the two branches stay separate in composition.
                     if (this.state.cancelOrderSuccess) {
-                        Composer composerImpl = (Composer) composer;
+                        ComposerImpl composerImpl = (ComposerImpl) composer;
                         contentText = StringBuilderHelper.stringResourceInGroup(composerImpl, -1491050759, 2131953732, composerImpl, false);
                     } else {
-                        Composer composerImpl2 = (Composer) composer;
+                        ComposerImpl composerImpl2 = (ComposerImpl) composer;
                         contentText = StringBuilderHelper.stringResourceInGroup(composerImpl2, -1491048489, 2131952265, composerImpl2, false);
                     }
                     TextBlock.text(contentText, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, new IconSlot(0L, 0L, VennEndpoint.emphasis, null, null, 0L, null, 0, 0L, 16777211), composer, 0, 1572864, 65534);
@@ -59,17 +59,17 @@ public final class ErrorMessageComposable implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                Composer skipCheck;
-                if ((((Number) obj2).intValue() & 3) == 2 && (skipCheck = (Composer) composer).getSkipping()) {
+                ComposerImpl skipCheck;
+                if ((((Number) obj2).intValue() & 3) == 2 && (skipCheck = (ComposerImpl) composer).isSkipping()) {
                     skipCheck.skipToGroupEnd();
                 } else {
                     OrdersScreenState ordersScreenState = this.state;
                     String contentText2;
                     if (ordersScreenState.cancelOrderSuccess) {
-                        Composer composerImpl3 = (Composer) composer;
+                        ComposerImpl composerImpl3 = (ComposerImpl) composer;
                         contentText2 = StringBuilderHelper.stringResourceInGroup(composerImpl3, -1252184302, 2131953733, composerImpl3, false);
                     } else {
-                        Composer composerImpl4 = (Composer) composer;
+                        ComposerImpl composerImpl4 = (ComposerImpl) composer;
                         // The replace group wraps the fallback lookup so the slot layout is the
                         // same whether or not a server message exists.
                         composerImpl4.startReplaceGroup(-162881216);

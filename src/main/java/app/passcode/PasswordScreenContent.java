@@ -22,9 +22,10 @@ import state.AccountStateHolder;
 import chat.ChatDebugFlags;
 import android.support.v4.media.session.b_2;
 import model.PasswordCheckReference;
-import androidx.compose.runtime.Composer;
+import runtime.ComposerEmpty;
+import runtime.ComposerImpl;
 import runtime.EmptyMarker;
-import androidx.compose.runtime.MutableState;
+import runtime.MutableState;
 
 /**
  * Composable body that picks the password layout from the style of the store-password theme.
@@ -48,11 +49,11 @@ public final class PasswordScreenContent implements Function2 {
         int i = ((Number) obj2).intValue();
         // With both low change bits equal to 2 and the composer skipping, nothing has changed, so
         // the group is skipped.
-        if ((i & 3) != 2 || !((Composer) composer).getSkipping()) {
+        if ((i & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
             VennStyles.Companion companion = VennStyles.Companion;
-            Composer composerImpl = (Composer) composer;
+            ComposerImpl composerImpl = (ComposerImpl) composer;
             ThemeStyle theme = companion.getTheme(((ThemeConfig) composerImpl.consume(ThemeLocal.key)).getStorePasswordTheme(), (InfoConfig) composerImpl.consume(InfoConfigKey.key), ScreenConfigurations.StorePassword);
-            EmptyMarker emptyMarker = Composer.Companion.getEmpty();
+            EmptyMarker emptyMarker = ComposerEmpty.value;
             // Style ordinal 18 gets the simple layout with enter and push actions only; every
             // other style gets the full password layout.
             switch (theme.getStyle().ordinal()) {
@@ -140,7 +141,7 @@ public final class PasswordScreenContent implements Function2 {
             }
             return Unit.INSTANCE;
         }
-        ((Composer) composer).skipToGroupEnd();
+        ((ComposerImpl) composer).skipToGroupEnd();
         return Unit.INSTANCE;
     }
 }

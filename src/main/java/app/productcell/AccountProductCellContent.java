@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier;
 
 import app.support.AccountScreenComposables;
 import app.search.ui.BannerComposable;
-import app.support2.ColorUtils2;
+import app.colors.ColorUtils2;
 import app.coroutines.LaunchScope;
 import app.graphics.ColorConverter;
 import app.login3.LoginFlowCollector;
@@ -33,9 +33,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerEmpty;
+import runtime.ComposerUtils;
 import runtime.CompositionLocalKey;
-import androidx.compose.runtime.MutableState;
+import runtime.MutableState2;
+import runtime.RuntimeComposer;
 
 /**
  * Two-purpose Function2. Id 0 draws an account product cell, and id 1 draws the login scaffold and
@@ -72,7 +74,7 @@ public final class AccountProductCellContent implements Function2 {
 
     public AccountProductCellContent(
             LoginFragment loginFragment,
-            MutableState mutableState2,
+            MutableState2 mutableState2,
             LaunchScope launchScope,
             Context context,
             boolean blockProductSelection,
@@ -92,11 +94,11 @@ public final class AccountProductCellContent implements Function2 {
             case 0:
                 {
                     Composer composer = (Composer) p1;
-                    Composer runtimeComposer;
+                    RuntimeComposer runtimeComposer;
                     // Standard Compose skip: a mask of 2 in the low bits means no parameter
                     // changed, so the body is skipped when the composer allows it.
                     if ((((Number) p2).intValue() & 3) == 2
-                            && (runtimeComposer = (Composer) composer).isSkipping()) {
+                            && (runtimeComposer = (RuntimeComposer) composer).isSkipping()) {
                         runtimeComposer.skipToGroupEnd();
                     } else {
                         Modifier modifier = SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0F);
@@ -117,9 +119,9 @@ public final class AccountProductCellContent implements Function2 {
             default:
                 {
                     Composer composer = (Composer) p1;
-                    Composer runtimeComposer;
+                    RuntimeComposer runtimeComposer;
                     if ((((Number) p2).intValue() & 3) == 2
-                            && (runtimeComposer = (Composer) composer).isSkipping()) {
+                            && (runtimeComposer = (RuntimeComposer) composer).isSkipping()) {
                         runtimeComposer.skipToGroupEnd();
                     } else {
                         FillElement fillElement = SizeKt.FillWholeMaxSize;
@@ -130,14 +132,14 @@ public final class AccountProductCellContent implements Function2 {
                         LambdaContent topBar = ComposableLambdas.composableLambda(
                                 12194337, new BannerComposable(blockProductSelection, loginFragment, 1), composer);
                         CompositionLocalKey themeLocal = ThemeLocal.LocalThemeConfig;
-                        Composer composerImpl = (Composer) composer;
+                        RuntimeComposer composerImpl = (RuntimeComposer) composer;
                         LoginAccountTheme accountTheme =
                                 ((ThemeConfig) composerImpl.consume(themeLocal)).getAccountTheme();
                         // Falls back to -1 when no account theme or background colour is set.
                         long backgroundColor = ColorConverter.colorOf(
-                                ColorUtils2.parseColorOrDefault(-1, accountTheme != null ? accountTheme.getBackgroundColor() : null));
+                                ColorUtils2.parseColor(-1, accountTheme != null ? accountTheme.getBackgroundColor() : null));
                         VennStyles vennStyles = (VennStyles) this.$callbackOrStyles;
-                        MutableState mutableState2 = (MutableState) this.$optionsOrState;
+                        MutableState2 mutableState2 = (MutableState2) this.$optionsOrState;
                         ScaffoldCore.scaffold(
                                 fillElement,
                                 null,
@@ -178,8 +180,8 @@ public final class AccountProductCellContent implements Function2 {
                         Object effect = composerImpl.rememberedValue();
                         // Rebuilds the collector on first composition or whenever the fragment,
                         // state, scope or context changes. Otherwise the remembered one is reused.
-                        if (invalid || effect == Composer.Companion.getEmpty()) {
-                            MutableState state = (MutableState) this.$optionsOrState;
+                        if (invalid || effect == ComposerEmpty.EMPTY) {
+                            MutableState2 state = (MutableState2) this.$optionsOrState;
                             LaunchScope launchScope = (LaunchScope) this.$themeOrScope;
                             Context context = (Context) this.$onSelectOrContext;
                             // The trailing null is the continuation, filled in when launchedEffect

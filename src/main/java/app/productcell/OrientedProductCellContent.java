@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 
 /**
  * Restartable body for product cards that carry an orientation. $r8$classId picks which
@@ -112,7 +112,7 @@ public final class OrientedProductCellContent implements Function2 {
                     ((Number) p2).intValue();
                     // Forces recomposition with a constant instead of a saved changed mask, since
                     // this class keeps none.
-                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+                    int changedFlags = ComposerUtils.updateChangedFlags(1);
                     Function1 onItemLongClick = this.$onItemLongClick;
                     Function1 wishlistButtonClick = this.$wishlistButtonClick;
                     // The ProductCard overloads take flags and composer first and the wishlist
@@ -137,7 +137,7 @@ public final class OrientedProductCellContent implements Function2 {
                 {
                     Composer composer = (Composer) p1;
                     ((Number) p2).intValue();
-                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+                    int changedFlags = ComposerUtils.updateChangedFlags(1);
                     Function1 onItemLongClick = this.$onItemLongClick;
                     Function1 wishlistButtonClick = this.$wishlistButtonClick;
                     PaddingModifier.ProductCard(
@@ -160,7 +160,7 @@ public final class OrientedProductCellContent implements Function2 {
                 {
                     Composer composer = (Composer) p1;
                     ((Number) p2).intValue();
-                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+                    int changedFlags = ComposerUtils.updateChangedFlags(1);
                     Function1 onItemLongClick = this.$onItemLongClick;
                     Function1 wishlistButtonClick = this.$wishlistButtonClick;
                     ChatWindowHolder.ProductCard(

@@ -8,8 +8,8 @@ import androidx.fragment.app.ViewModelOwner;
 import app.actions.ActionCallback;
 import app.basket2.AddToBasketResultHandler;
 import app.basket3.BasketWishlistScreens;
-import config.ButtonLinker;
-import config.VennConfig;
+import app.config.ButtonLinker;
+import app.config.VennConfig;
 import app.navigation.VennNavigator;
 import app.pricing.PriceFormatter;
 import app.settings.CountrySettingsItem;
@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 
 /**
  * One Function2 shared by three unrelated call sites, selected by $r8$classId. Cases 0 and 1
@@ -124,7 +124,7 @@ public final class ProductCellContent implements Function2 {
                     ((Number) p2).intValue();
                     // ORs in bit 1 so the recomposed call is always treated as forced. The flags
                     // captured at creation are reused, not the ones passed in p2.
-                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                    int changedFlags = ComposerUtils.updateChangedFlags(this.$$changed | 1);
                     // These two are read into locals before the call. This only changes read
                     // order, and both stay in the same argument positions.
                     Function1 onItemLongClick = (Function1) this.$onItemLongClickOrTransition;
@@ -150,7 +150,7 @@ public final class ProductCellContent implements Function2 {
                 {
                     Composer composer = (Composer) p1;
                     ((Number) p2).intValue();
-                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                    int changedFlags = ComposerUtils.updateChangedFlags(this.$$changed | 1);
                     Function1 onItemLongClick = (Function1) this.$onItemLongClickOrTransition;
                     Function1 wishlistButtonClick = (Function1) this.$callback;
                     CountrySettingsItem.ProductCellItem(
@@ -172,7 +172,7 @@ public final class ProductCellContent implements Function2 {
                 {
                     Composer composer = (Composer) p1;
                     ((Number) p2).intValue();
-                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                    int changedFlags = ComposerUtils.updateChangedFlags(this.$$changed | 1);
                     // In this branch, $contentOrConfig holds the VennConfig and
                     // $onItemLongClickOrTransition holds the TransitionTrigger, both set by the
                     // second constructor.

@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 
 /**
  * Restartable body for product-cell slots without a custom content lambda. Id 0 draws details, id
@@ -68,7 +68,7 @@ public final class ProductCellSlotContent implements Function2 {
                     ((Number) p2).intValue();
                     // Reuses the mask saved at creation with bit 1 set to force the call. The p2
                     // mask from the caller is unboxed but unused.
-                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                    int changedFlags = ComposerUtils.updateChangedFlags(this.$$changed | 1);
                     Function1 onItemClick = this.$onItemClick;
                     Function1 onItemLongClick = this.$onItemLongClick;
                     ProductDetailsComposables.ProductDetails(
@@ -88,7 +88,7 @@ public final class ProductCellSlotContent implements Function2 {
                 {
                     Composer composer = (Composer) p1;
                     ((Number) p2).intValue();
-                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                    int changedFlags = ComposerUtils.updateChangedFlags(this.$$changed | 1);
                     Function1 onItemClick = this.$onItemClick;
                     Function1 onItemLongClick = this.$onItemLongClick;
                     ProductCellViews.ProductCellLayout(
@@ -108,7 +108,7 @@ public final class ProductCellSlotContent implements Function2 {
                 {
                     Composer composer = (Composer) p1;
                     ((Number) p2).intValue();
-                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                    int changedFlags = ComposerUtils.updateChangedFlags(this.$$changed | 1);
                     Function1 onItemClick = this.$onItemClick;
                     Function1 onItemLongClick = this.$onItemLongClick;
                     ProductCellKt.productCell(

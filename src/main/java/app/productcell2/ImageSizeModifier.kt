@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.dorravex.model.theme.plp.ProductCellTheme
 import kotlin.jvm.functions.Function3
+import runtime.ComposerCore
 
 // Size rules for product cell images, applied through a conditional modifier; the selector picks the rule.
 class ImageSizeModifier(
@@ -16,7 +17,7 @@ class ImageSizeModifier(
      * that switching rules never mixes their slots.
      */
     override fun invoke(p1: Modifier, p2: Composer, p3: Int): Modifier {
-        val composer = p2 as Composer
+        val composer = p2 as ComposerCore
         return when (selector) {
             0 -> {
                 composer.startGroup(-222911327)

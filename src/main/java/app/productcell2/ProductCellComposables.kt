@@ -1,5 +1,3 @@
-@file:JvmName("ProductCellComposables")
-
 package app.productcell2
 
 import androidx.compose.foundation.layout.Arrangement
@@ -16,8 +14,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import util.applyBackground
-import app.ui.compose.applyBorder
+import background.applyBackground
+import border.applyBorder
 import com.dorravex.model.shared.product.ProductQuantityState
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.base.BorderStyle
@@ -29,7 +27,7 @@ import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCellOptions
 import conditional.applyHeight
 import app.image2.Image
-import app.ui.label.ThemedLabel as LabelText
+import label.LabelText
 import labeltheme.defaultQuantityPickerLabelTheme
 import labeltheme.defaultVariationLabelTheme
 import price.formatPrice
@@ -86,7 +84,7 @@ fun renderProductCell(
             LabelText(
                 maxLines = 2,
                 text = state.productName,
-                theme = theme?.subtitle ?: LabelTheme(
+                labelTheme = theme?.subtitle ?: LabelTheme(
                     textStyle = TextStyle(
                         fontWeight = "medium",
                         fontSize = 16,
@@ -110,7 +108,7 @@ fun renderProductCell(
                         modifier = Modifier,
                         maxLines = 2,
                         text = state.options.firstOrNull {it.name.lowercase() == "color"}?.values?.firstOrNull() ?: "",
-                        theme = theme?.variation ?: defaultVariationLabelTheme())
+                        labelTheme = theme?.variation ?: defaultVariationLabelTheme())
 
                     // The second line shows the variation name only when the basket quantity is
                     // Known. Otherwise it shows an empty string, so the label still takes its slot
@@ -122,14 +120,14 @@ fun renderProductCell(
                             is ProductQuantityState.Known -> basketQuantity.variationName ?: ""
                             else -> ""
                         },
-                        theme = theme?.variation ?: defaultVariationLabelTheme())
+                        labelTheme = theme?.variation ?: defaultVariationLabelTheme())
                 }
 
                 // price
                 LabelText(
                     modifier = Modifier.wrapContentWidth(Alignment.End),
                     text = formatPrice(state.currentPrice),
-                    theme = theme?.let { priceLabelTheme(it, state.currentPrice) } ?: LabelTheme(
+                    labelTheme = theme?.let { priceLabelTheme(it, state.currentPrice) } ?: LabelTheme(
                         alignment = LabelAlignment.End,
                         textStyle = TextStyle(
                             fontWeight = "medium",
@@ -194,7 +192,7 @@ private fun renderActionButtons(
                 // decrease quantity
                 LabelText(
                     text = theme?.quantityPicker?.minus?.text ?: "",
-                    theme = theme?.quantityPicker?.minus ?: defaultQuantityPickerLabelTheme(),
+                    labelTheme = theme?.quantityPicker?.minus ?: defaultQuantityPickerLabelTheme(),
                     onClick = {
                         onQuantityUpdated(state, known.quantity - 1)
                     })
@@ -203,12 +201,12 @@ private fun renderActionButtons(
                 LabelText(
                     modifier = cellModifier.width(30.dp),
                     text = known.quantity.toString(),
-                    theme = theme?.quantityPicker?.quantity ?: defaultQuantityPickerLabelTheme())
+                    labelTheme = theme?.quantityPicker?.quantity ?: defaultQuantityPickerLabelTheme())
 
                 // increase quantity
                 LabelText(
                     text = theme?.quantityPicker?.plus?.text ?: "",
-                    theme = theme?.quantityPicker?.plus ?: defaultQuantityPickerLabelTheme(),
+                    labelTheme = theme?.quantityPicker?.plus ?: defaultQuantityPickerLabelTheme(),
                     onClick = {
                         onQuantityUpdated(state, known.quantity + 1)
                     })
@@ -225,7 +223,7 @@ private fun renderActionButtons(
             LabelText(
                 modifier = cellModifier.fillMaxWidth(),
                 text = theme?.actions?.addToWishlist?.text ?: "Save",
-                theme = theme?.actions?.addToWishlist ?: LabelTheme(
+                labelTheme = theme?.actions?.addToWishlist ?: LabelTheme(
                     text = "Save",
                     alignment = LabelAlignment.Center,
                     textStyle = TextStyle(
@@ -247,7 +245,7 @@ private fun renderActionButtons(
             LabelText(
                 modifier = cellModifier.weight(1f),
                 text = theme?.actions?.addToBasket?.text ?: "Add",
-                theme = theme?.actions?.addToBasket ?: LabelTheme(
+                labelTheme = theme?.actions?.addToBasket ?: LabelTheme(
                     text = "Add",
                     alignment = LabelAlignment.Center,
                     textStyle = TextStyle(
@@ -271,7 +269,7 @@ private fun renderActionButtons(
             LabelText(
                 modifier = cellModifier.weight(1f),
                 text = theme?.actions?.removeFromWishlist?.text ?: "Remove",
-                theme = theme?.actions?.removeFromWishlist ?: LabelTheme(
+                labelTheme = theme?.actions?.removeFromWishlist ?: LabelTheme(
                     alignment = LabelAlignment.Center,
                     textStyle = TextStyle(
                         fontWeight = "medium",
@@ -292,7 +290,7 @@ private fun renderActionButtons(
             LabelText(
                 modifier = cellModifier.fillMaxWidth(),
                 text = theme?.actions?.trackShipment?.text ?: "Track",
-                theme = theme?.actions?.trackShipment ?: LabelTheme(
+                labelTheme = theme?.actions?.trackShipment ?: LabelTheme(
                     alignment = LabelAlignment.Center,
                     textStyle = TextStyle(
                         fontWeight = "medium",

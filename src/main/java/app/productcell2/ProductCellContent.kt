@@ -8,7 +8,7 @@ import app.alignment.BoxScopeAlignment
 import app.basket.BasketCheckoutBar
 import app.product.cell.CornerTagContent
 import app.product.cell.ProductImageContent
-import locals.LocalVennConfig as AppConfigLocal
+import app.configlocal.AppConfigLocal
 import app.di.ConfigManager
 import app.product.ui2.ImageSwipe
 import app.productcell7.ProductCellLambdas
@@ -25,6 +25,7 @@ import kotlin.collections.CollectionsKt
 import kotlin.jvm.functions.Function3
 import app.ui.content.BoxContainer
 import app.ui.content.BoxWithConstraintsScope
+import runtime.ComposerCore
 import ui.ModifierCompanion
 
 class ProductCellContent(
@@ -42,9 +43,9 @@ class ProductCellContent(
         val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
         // Skip recomposition when the scope is unchanged and the composer allows skipping
-        val dirty = if ((changed and 6) == 0) changed or (if ((composer as Composer).changed(scope)) 4 else 2) else changed
+        val dirty = if ((changed and 6) == 0) changed or (if ((composer as ComposerCore).changed(scope)) 4 else 2) else changed
         // Only skips when the scope is known unchanged and nothing else is dirty.
-        if ((dirty and 0x13) == 18 && (composer as Composer).skipping()) {
+        if ((dirty and 0x13) == 18 && (composer as ComposerCore).skipping()) {
             composer.skipToGroupEnd()
         } else {
             when (selector) {
@@ -101,11 +102,11 @@ class ProductCellContent(
                         1572864,
                         16
                     )
-                    val composerCore = composer as Composer
+                    val composerCore = composer as ComposerCore
                     // Corner tags come from the configuration read through the composition local;
                     // the list is passed through two collection helpers with an argument of 1
                     // before iteration, and an empty result draws no tags.
-                    for (tag in CollectionsKt.v0(CollectionsKt.n0((composerCore.consume(AppConfigLocal) as ConfigManager).infoConfig.cornerTagsV3), 1) as List<CornerTag>) {
+                    for (tag in CollectionsKt.v0(CollectionsKt.n0((composerCore.consume(AppConfigLocal.LocalConfig) as ConfigManager).infoConfig.cornerTagsV3), 1) as List<CornerTag>) {
                         // Each tag is boxed at its own alignment within the constraints scope, so
                         // tags are layered over the image.
                         BoxContainer.box(

@@ -1,5 +1,3 @@
-@file:JvmName("ProductCellContent")
-
 package app.productcell3
 
 import androidx.compose.foundation.layout.Arrangement
@@ -16,19 +14,19 @@ import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import util.applyBackground
+import app.background.applyBackground
 import app.basket.BasketInfoBarLayout
 import app.cornertag.CornerTag
 import app.cornertag.cornerTags
 import app.di.ConfigManager
-import app.ui.label.ThemedLabel as Text
-import spacing.padding
+import app.label.Text
+import app.layout.padding
 import app.modifier.sizedBy
 import app.price.shouldShowFromPrice
 import app.price.startingPriceOrFrom
 import app.product.ui2.ProductImage
 import app.product.ui2.renderImageSwipe
-import wishlist.WishlistButton
+import app.wishlist.WishlistButton
 import com.dorravex.model.shared.ScreenOrigin
 import com.dorravex.model.shared.product.PriceState
 import com.dorravex.model.shared.product.ProductDiscountState
@@ -108,7 +106,7 @@ public fun render(
       // across a grid.
       Text(
         text = state.productName,
-        theme = theme?.subtitle,
+        labelTheme = theme?.subtitle,
         maxLines = 2,
         minLines = 2,
         modifier = Modifier.fillMaxWidth()
@@ -131,17 +129,17 @@ public fun render(
         else state.currentPrice.originalPrice
         Text(
           text = startingPrice ?: state.currentPrice.originalPrice,
-          theme = if (state.currentPrice.isDiscounted) theme?.currentPrice?.discounted else theme?.currentPrice?.notDiscounted
+          labelTheme = if (state.currentPrice.isDiscounted) theme?.currentPrice?.discounted else theme?.currentPrice?.notDiscounted
         )
         (state.currentPrice as? PriceState.OriginalPrice)?.let { price ->
           if (price.discountState is ProductDiscountState.Discounted) {
             Text(
               text = (price.discountState as ProductDiscountState.Discounted).originalPrice,
-              theme = theme?.originalPrice
+              labelTheme = theme?.originalPrice
             )
             Text(
               text = stringResource(2131953533, (price.discountState as ProductDiscountState.Discounted).percentage),
-              theme = theme?.discountPercentage
+              labelTheme = theme?.discountPercentage
             )
           }
         }

@@ -17,6 +17,7 @@ import com.dorravex.model.theme.plp.ProductCellTheme;
 
 import kotlin.Unit;
 
+import n0.o_2;
 
 public final class ProductImageLambda implements ActionButtonClickListener {
    // Selects how the product image is laid out.
@@ -40,20 +41,20 @@ public final class ProductImageLambda implements ActionButtonClickListener {
             // When the caller has not fixed the state of the modifier, it is checked against the
             // last composition. The result is marked changed with 4 or unchanged with 2.
             if ((changed & 6) == 0) {
-               flags = (((Composer) composer).changed(modifier) ? 4 : 2) | changed;
+               flags = (((o_2) composer).g(modifier) ? 4 : 2) | changed;
             } else {
                flags = changed;
             }
             // The same check for imageUrl, recorded in the second slot as 32 for changed and 16
             // for unchanged.
             if ((changed & 0x30) == 0) {
-               flags |= ((Composer) composer).changed(imageUrl) ? 32 : 16;
+               flags |= ((o_2) composer).g(imageUrl) ? 32 : 16;
             }
-            Composer composerImpl;
+            o_2 composerImpl;
             // 146 means both parameters are known unchanged. If the composer also allows skipping,
             // the body is skipped completely.
-            if ((flags & 0x93) == 146 && (composerImpl = (Composer) composer).C()) {
-               composerImpl.skipToGroupEnd();
+            if ((flags & 0x93) == 146 && (composerImpl = (o_2) composer).C()) {
+               composerImpl.S();
             } else {
                ProductCellTheme theme = this.theme;
                ImageTheme image;
@@ -97,16 +98,16 @@ public final class ProductImageLambda implements ActionButtonClickListener {
             int changed = ComposeNodeHelper.checkParams((Number) changedArg, modifier, "imageModifier", imageUrl, "imageUrl");
             int flags;
             if ((changed & 6) == 0) {
-               flags = (((Composer) composer).changed(modifier) ? 4 : 2) | changed;
+               flags = (((o_2) composer).g(modifier) ? 4 : 2) | changed;
             } else {
                flags = changed;
             }
             if ((changed & 0x30) == 0) {
-               flags |= ((Composer) composer).changed(imageUrl) ? 32 : 16;
+               flags |= ((o_2) composer).g(imageUrl) ? 32 : 16;
             }
-            Composer composerImpl;
-            if ((flags & 0x93) == 146 && (composerImpl = (Composer) composer).C()) {
-               composerImpl.skipToGroupEnd();
+            o_2 composerImpl;
+            if ((flags & 0x93) == 146 && (composerImpl = (o_2) composer).C()) {
+               composerImpl.S();
             } else {
                // Fills the full available width, with a fraction of 1.0.
                Modifier filledModifier = d_2.e(modifier, 1.0F);
@@ -123,16 +124,16 @@ public final class ProductImageLambda implements ActionButtonClickListener {
             int changed = ComposeNodeHelper.checkParams((Number) changedArg, modifier, "imageModifier", imageUrl, "imageUrl");
             int flags;
             if ((changed & 6) == 0) {
-               flags = (((Composer) composer).changed(modifier) ? 4 : 2) | changed;
+               flags = (((o_2) composer).g(modifier) ? 4 : 2) | changed;
             } else {
                flags = changed;
             }
             if ((changed & 0x30) == 0) {
-               flags |= ((Composer) composer).changed(imageUrl) ? 32 : 16;
+               flags |= ((o_2) composer).g(imageUrl) ? 32 : 16;
             }
-            Composer composerImpl;
-            if ((flags & 0x93) == 146 && (composerImpl = (Composer) composer).C()) {
-               composerImpl.skipToGroupEnd();
+            o_2 composerImpl;
+            if ((flags & 0x93) == 146 && (composerImpl = (o_2) composer).C()) {
+               composerImpl.S();
             } else {
                ProductCellTheme theme = this.theme;
                // The modifier is passed through unchanged. The mask 0x7e forwards the change bits
@@ -149,16 +150,16 @@ public final class ProductImageLambda implements ActionButtonClickListener {
             int changed = ComposeNodeHelper.checkParams((Number) changedArg, modifier, "imageModifier", imageUrl, "imageUrl");
             int flags;
             if ((changed & 6) == 0) {
-               flags = (((Composer) composer).changed(modifier) ? 4 : 2) | changed;
+               flags = (((o_2) composer).g(modifier) ? 4 : 2) | changed;
             } else {
                flags = changed;
             }
             if ((changed & 0x30) == 0) {
-               flags |= ((Composer) composer).changed(imageUrl) ? 32 : 16;
+               flags |= ((o_2) composer).g(imageUrl) ? 32 : 16;
             }
-            Composer composerImpl;
-            if ((flags & 0x93) == 146 && (composerImpl = (Composer) composer).C()) {
-               composerImpl.skipToGroupEnd();
+            o_2 composerImpl;
+            if ((flags & 0x93) == 146 && (composerImpl = (o_2) composer).C()) {
+               composerImpl.S();
             } else {
                ProductCellTheme theme = this.theme;
                ImageKt.RemoteImage(modifier, imageUrl, null, theme != null ? theme.getImage() : null, false, false, null, null, false, null,

@@ -1,6 +1,6 @@
 package app.productcell7
 
-import app.ui.compose.applyBorder
+import border.applyBorder
 import image.ListCellImage
 import io.channel.com.bumptech.glide.OrderCard
 import price.forPriceState
@@ -8,8 +8,8 @@ import price.format
 import price.formatOriginalPrice
 import price.isDiscounted
 import spacing.padding
-import app.ui.label.ThemedLabel as LabelText
-import app.ui.label.ThemedLabel as Text
+import text.LabelText
+import text.Text
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

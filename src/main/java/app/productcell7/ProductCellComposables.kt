@@ -25,14 +25,14 @@ import com.dorravex.model.theme.base.VennTextDecoration
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.plp.ProductCellThemeActions
 import com.dorravex.model.theme.product.ProductCellOptions
-import app.ui.label.ThemedLabel as ThemedText
+import components.ThemedText
 import app.theme.defaults.DefaultThemes
 import pricing.isDiscounted
 import pricing.lowestVariationPrice
 import pricing.originalPriceOf
 import pricing.selectPriceLabel
 import spacing.themePadding
-import app.ui.compose.applyBorder
+import styling.applyBorder
 import wishlist.WishlistButton
 
 @Composable

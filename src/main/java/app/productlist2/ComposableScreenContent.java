@@ -10,11 +10,11 @@ import app.categorypage.ProductComposablesKt;
 
 import app.compose.screens.OrdersViewModel;
 
-import currency.PriceCurrencyHandler;
+import app.currency.PriceCurrencyHandler;
 
 import app.layout.ContentPadding;
 
-import config.ButtonLinker;
+import app.links.ButtonLinker;
 
 import app.login3.LoginRegisterState;
 
@@ -22,7 +22,7 @@ import app.login4.LoginScreenKt;
 
 import app.orders.OrderScreenKt;
 
-import preferences.VennSharedPreferences;
+import app.prefs.AppSharedPreferences;
 
 import app.pricing.PriceFormatter;
 
@@ -44,9 +44,9 @@ import app.theme.mapping.Typefaces;
 
 import app.wishlist.WishlistState;
 
-import com.dorravex.model.api.order.Order;
+import orders.OrderItem;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -190,9 +190,9 @@ public final class ComposableScreenContent implements Function2 {
    }
    
    /**
-    * Variant 5, the login screen; ninth holds the VennSharedPreferences.
+    * Variant 5, the login screen; ninth holds the AppSharedPreferences.
     */
-   public ComposableScreenContent(LoginRegisterState first, Router second, ButtonLinker third, VennSharedPreferences ninth, Function1 tenth, Function2 eighth, Function0 fourth, Function0 fifth, Function0 sixth, Function0 seventh, Function1 twelfth, Function1 eleventh, int changed) {
+   public ComposableScreenContent(LoginRegisterState first, Router second, ButtonLinker third, AppSharedPreferences ninth, Function1 tenth, Function2 eighth, Function0 fourth, Function0 fifth, Function0 sixth, Function0 seventh, Function1 twelfth, Function1 eleventh, int changed) {
       this.variant = 5;
       this.first = first;
       this.second = second;
@@ -211,7 +211,7 @@ public final class ComposableScreenContent implements Function2 {
    /**
     * Variant 6, the order screen; fourth and fifth hold themes here, not callbacks.
     */
-   public ComposableScreenContent(OrdersViewModel first, ButtonLinker second, Typefaces third, OrderTheme fourth, OrdersTheme fifth, Order sixth, Function1 tenth, Function1 twelfth, Function1 seventh, Function1 ninth, Function2 eighth, Function1 eleventh, int changed) {
+   public ComposableScreenContent(OrdersViewModel first, ButtonLinker second, Typefaces third, OrderTheme fourth, OrdersTheme fifth, OrderItem sixth, Function1 tenth, Function1 twelfth, Function1 seventh, Function1 ninth, Function2 eighth, Function1 eleventh, int changed) {
       this.variant = 6;
       this.first = first;
       this.second = second;
@@ -237,7 +237,7 @@ public final class ComposableScreenContent implements Function2 {
             ((Number)changedArg).intValue();
             // Every variant passes the same flags, computed from 1, so the callee's change
             // tracking does not depend on the incoming bitmask.
-            int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+            int flags = ComposerUtils.updateChangedFlags(1);
             // Argument order follows the callee's parameter list, not the field names; tenth moves
             // to third position here.
             ProductListNavigationBarKt.ProductListNavigationBar((ViewState)this.first, (ApiClient)this.second, this.tenth, (ProductListFragmentOptions)this.third, (Function0)this.fourth, (Function0)this.fifth, (Function0)this.sixth, (Function0)this.seventh, (Function2)this.eighth, (Function0)this.ninth, (Function1)this.twelfth, (Function2)this.eleventh, composer, flags);
@@ -245,41 +245,41 @@ public final class ComposableScreenContent implements Function2 {
          }
          case 1: {
             ((Number)changedArg).intValue();
-            int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+            int flags = ComposerUtils.updateChangedFlags(1);
             // Here tenth is passed in the eleventh position, between ninth and eleventh.
             ProductListNavigationBarKt.ThemedProductListNavigationBar((ViewState)this.first, (ApiClient)this.second, (ProductListFragmentOptions)this.third, (ProductListTheme)this.twelfth, (Function0)this.fourth, (Function0)this.fifth, (Function0)this.sixth, (Function0)this.seventh, (Function2)this.eighth, (Function0)this.ninth, this.tenth, (Function2)this.eleventh, composer, flags);
             return Unit.INSTANCE;
          }
          case 2: {
             ((Number)changedArg).intValue();
-            int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+            int flags = ComposerUtils.updateChangedFlags(1);
             // The AccountState comes from twelfth and is passed third, ahead of the theme.
             AccountScreenComposables.AccountScreen((Modifier)this.first, (ContentPadding)this.second, (AccountState)this.twelfth, (AccountTheme)this.third, (List)this.seventh, (Customer)this.ninth, (ButtonLinker)this.eighth, (AccountStateHolder)this.eleventh, (Function0)this.fourth, (Function0)this.fifth, (Function0)this.sixth, this.tenth, composer, flags);
             return Unit.INSTANCE;
          }
          case 3: {
             ((Number)changedArg).intValue();
-            int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+            int flags = ComposerUtils.updateChangedFlags(1);
             ProductComposablesKt.ProductCell((PdpState)this.first, (ProductPageViewModel)this.second, (VariationSelectorTrayTheme)this.third, (ProductCellTheme)this.fifth, (PriceCurrencyHandler)this.sixth, (PriceFormatter)this.seventh, (Customer)this.ninth, (ProductCellSettings)this.eighth, this.tenth, (Function0)this.fourth, (Function1)this.twelfth, (Function1)this.eleventh, composer, flags);
             return Unit.INSTANCE;
          }
          case 4: {
             ((Number)changedArg).intValue();
-            int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+            int flags = ComposerUtils.updateChangedFlags(1);
             BasketItemFactory.WishlistContent((VennStyles)this.first, (WishlistTheme)this.second, (WishlistState)this.third, (ButtonLinker)this.fifth, (Function0)this.fourth, this.tenth, (Function1)this.twelfth, (Function1)this.sixth, (Function1)this.seventh, (Function2)this.eighth, (Function1)this.ninth, (Function1)this.eleventh, composer, flags);
             return Unit.INSTANCE;
          }
          case 5: {
             ((Number)changedArg).intValue();
-            int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-            LoginScreenKt.LoginScreen((LoginRegisterState)this.first, (Router)this.second, (ButtonLinker)this.third, (VennSharedPreferences)this.ninth, this.tenth, (Function2)this.eighth, (Function0)this.fourth, (Function0)this.fifth, (Function0)this.sixth, (Function0)this.seventh, (Function1)this.twelfth, (Function1)this.eleventh, composer, flags);
+            int flags = ComposerUtils.updateChangedFlags(1);
+            LoginScreenKt.LoginScreen((LoginRegisterState)this.first, (Router)this.second, (ButtonLinker)this.third, (AppSharedPreferences)this.ninth, this.tenth, (Function2)this.eighth, (Function0)this.fourth, (Function0)this.fifth, (Function0)this.sixth, (Function0)this.seventh, (Function1)this.twelfth, (Function1)this.eleventh, composer, flags);
             return Unit.INSTANCE;
          }
          // Variant 6 and any value outside 0 to 5 go to the order screen.
          default: {
             ((Number)changedArg).intValue();
-            int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-            OrderScreenKt.OrderScreen((OrdersViewModel)this.first, (ButtonLinker)this.second, (Typefaces)this.third, (OrderTheme)this.fourth, (OrdersTheme)this.fifth, (Order)this.sixth, this.tenth, (Function1)this.twelfth, (Function1)this.seventh, (Function1)this.ninth, (Function2)this.eighth, (Function1)this.eleventh, composer, flags);
+            int flags = ComposerUtils.updateChangedFlags(1);
+            OrderScreenKt.OrderScreen((OrdersViewModel)this.first, (ButtonLinker)this.second, (Typefaces)this.third, (OrderTheme)this.fourth, (OrdersTheme)this.fifth, (OrderItem)this.sixth, this.tenth, (Function1)this.twelfth, (Function1)this.seventh, (Function1)this.ninth, (Function2)this.eighth, (Function1)this.eleventh, composer, flags);
             return Unit.INSTANCE;
          }
       }

@@ -31,7 +31,7 @@ import filters.FilterScreenKt;
 import io.channel.com.bumptech.glide.OrderCard;
 import modules.ProductPageContentKt;
 import productcellt.ProductCellVariantT;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 import shared.CommonKt;
 import styling.ColorUtils2;
 import uicore.Alignment2;
@@ -169,7 +169,7 @@ public final class ComposableContentBinder implements Function2 {
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
                 // OR-ing 1 marks the call as forced recomposition before passing the flags on.
-                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
                 Function0 secondAction = (Function0) this.theme2;
                 ProductPageViewModel pageViewModel = (ProductPageViewModel) this.viewModel;
                 SmartStickyCtaKt.SmartStickyCta((Modifier) this.modifier, (PdpState) this.state, (Function1) this.callback1, (Function1) this.callback2, (Function0) this.theme, secondAction, pageViewModel, composer, changed);
@@ -178,7 +178,7 @@ public final class ComposableContentBinder implements Function2 {
             case 1: {
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
                 Function1 onSecondaryAction = (Function1) this.callback2;
                 Function1 onProductClick = (Function1) this.viewModel;
                 ProductCellComposables.renderActionButtons((ProductCellTheme) this.modifier, (ProductState) this.state, (ProductCellOptions) this.theme, (Function2) this.theme2, (Function1) this.callback1, onSecondaryAction, onProductClick, composer, changed);
@@ -187,7 +187,7 @@ public final class ComposableContentBinder implements Function2 {
             case 2: {
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
                 ListSeparatorTheme listSeparatorTheme = (ListSeparatorTheme) this.viewModel;
                 Function1 onCategoryClick = (Function1) this.callback2;
                 SubcategoryListKt.SubcategoryList((Modifier) this.modifier, (List) this.state, (ListTheme) this.theme, (LabelTheme) this.theme2, (Function1) this.callback1, listSeparatorTheme, onCategoryClick, composer, changed);
@@ -196,7 +196,7 @@ public final class ComposableContentBinder implements Function2 {
             case 3: {
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
                 Function1 addToCart = (Function1) this.callback1;
                 Function1 openProductPage = (Function1) this.callback2;
                 ProductCell.ProductCellLayout((Modifier) this.modifier, (ProductState) this.state, (ProductCellOptions) this.theme, (ProductCellTheme) this.theme2, (Function2) this.viewModel, addToCart, openProductPage, composer, changed);
@@ -205,21 +205,21 @@ public final class ComposableContentBinder implements Function2 {
             case 4: {
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ColorUtils2.FiltersScreen((ContentPadding) this.modifier, (List) this.state, (Function1) this.callback1, (Function2) this.callback2, (Function0) this.theme, (Function0) this.theme2, (Function0) this.viewModel, composer, changed);
+                int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
+                ColorUtils2.SectionListScreen((ContentPadding) this.modifier, (List) this.state, (Function1) this.callback1, (Function2) this.callback2, (Function0) this.theme, (Function0) this.theme2, (Function0) this.viewModel, composer, changed);
                 return Unit.INSTANCE;
             }
             case 5: {
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
                 FilterScreenKt.FilterScreen((FilterViewState) this.modifier, (ContentPadding) this.state, (Function1) this.callback1, (Function2) this.callback2, (Function0) this.theme, (Function0) this.theme2, (Function0) this.viewModel, composer, changed);
                 return Unit.INSTANCE;
             }
             case 6: {
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
                 Function1 secondCallback = (Function1) this.callback2;
                 Function1 thirdCallback = (Function1) this.viewModel;
                 ProductCellVariantT.ProductCellVariant((Modifier) this.modifier, (ProductState) this.state, (ProductCellOptions) this.theme, (ProductCellTheme) this.theme2, (Function1) this.callback1, secondCallback, thirdCallback, composer, changed);
@@ -228,7 +228,7 @@ public final class ComposableContentBinder implements Function2 {
             case 7: {
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
                 AddToBasketResultHandler addToBasketResultHandler = (AddToBasketResultHandler) this.theme2;
                 Function1 onAddToBasketResultHandled = (Function1) this.callback2;
                 Function0 scrollToImages = (Function0) this.theme;
@@ -238,7 +238,7 @@ public final class ComposableContentBinder implements Function2 {
             case 8: {
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
                 Alignment2 alignment = (Alignment2) this.callback2;
                 ContentLambda content = (ContentLambda) this.viewModel;
                 OrderCard.Content((Modifier) this.modifier, (ProductState) this.state, (ProductCellTheme) this.callback1, alignment, (ScreenOrigin) this.theme, (ProductCellOptions) this.theme2, content, composer, changed);
@@ -247,7 +247,7 @@ public final class ComposableContentBinder implements Function2 {
             case 9: {
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
                 Function1 addToCart = (Function1) this.callback1;
                 Function1 openProductPage = (Function1) this.callback2;
                 ProductCellContentKt.priceSection((ModifierCompanion) this.modifier, (ProductState) this.state, (ProductCellTheme) this.theme, (ProductCellOptions) this.theme2, (Function2) this.viewModel, addToCart, openProductPage, composer, changed);
@@ -256,21 +256,21 @@ public final class ComposableContentBinder implements Function2 {
             case 10: {
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
                 AppUtils.SubscriptionSelectorModule((ModuleConfig) this.modifier, (ProductState) this.state, (ProductVariationState) this.theme, (PriceFormatter) this.theme2, (Function1) this.callback1, (Function1) this.callback2, (Function2) this.viewModel, composer, changed);
                 return Unit.INSTANCE;
             }
             case 11: {
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
                 EditorialDialogsKt.VariantModule((ModuleConfig) this.modifier, (ProductState) this.state, (Locale) this.theme, (ProductVariationState) this.theme2, (Function1) this.callback1, (Function1) this.callback2, (Function1) this.viewModel, composer, changed);
                 return Unit.INSTANCE;
             }
             case 12: {
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
                 ChatWindowHolder.ChatModule((ModuleConfig) this.modifier, (ProductState) this.state, (ProductVariationState) this.theme, (ActionButtonClickListener) this.theme2, (AccountStateHolder) this.viewModel, (Function1) this.callback1, (Function1) this.callback2, composer, changed);
                 return Unit.INSTANCE;
             }
@@ -278,7 +278,7 @@ public final class ComposableContentBinder implements Function2 {
             default: {
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
                 ContentLambda productName = (ContentLambda) this.state;
                 Function0 onIdeaClick = (Function0) this.theme;
                 Function1 vipSection = (Function1) this.callback1;

@@ -14,11 +14,11 @@ public final class IconComposable implements Function2 {
    @Override
    public final Object invoke(Object o, Object o1) {
       Composer composer = (Composer)o;
-      Composer composerImpl;
+      n0.o_2 composerImpl;
       // A low two bits of exactly 2 together with a skippable composer means the icon is not drawn
       // again.
-      if ((((Number)o1).intValue() & 3) == 2 && (composerImpl = (Composer)composer).C()) {
-         composerImpl.skipToGroupEnd();
+      if ((((Number)o1).intValue() & 3) == 2 && (composerImpl = (n0.o_2)composer).C()) {
+         composerImpl.S();
       } else {
          // Draws the icon resource; 3120 and 4 are composer flags passed through unchanged.
          app.compose.components.K0_2.a(wq.b_2.W(2131231818, composer, 6), null, null, H0.q_2.b, composer, 3120, 4);

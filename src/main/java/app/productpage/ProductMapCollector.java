@@ -1,9 +1,9 @@
 package app.productpage;
 
 import app.data.loaders.ProductMapUpdater;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import coroutines.Continuation;
+import internal.SuspendLambda;
+import intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import shared.CommonKt;

@@ -9,17 +9,17 @@ import kotlin.jvm.functions.Function2;
  * When a product load succeeds, starts loading its page in the view model's scope; a failure does
  * nothing.
  */
-public final class ProductOpenHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ProductOpenHandler extends mo.i_2 implements Function2 {
    public Object value;
    public final ProductPageViewModel viewModel;
 
-   public ProductOpenHandler(ProductPageViewModel viewModel, kotlin.coroutines.Continuation continuation) {
+   public ProductOpenHandler(ProductPageViewModel viewModel, ko.c_2 continuation) {
       super(2, continuation);
       this.viewModel = viewModel;
    }
 
    @Override
-   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
+   public final ko.c_2 create(Object value, ko.c_2 continuation) {
       ProductOpenHandler handler = new ProductOpenHandler(this.viewModel, continuation);
       handler.value = value;
       return handler;
@@ -28,13 +28,13 @@ public final class ProductOpenHandler extends kotlin.coroutines.jvm.internal.Sus
    @Override
    public final Object invoke(Object o, Object o1) {
       Object result = ((go.t_2)o).a;
-      kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation)o1;
+      ko.c_2 continuation = (ko.c_2)o1;
       return ((ProductOpenHandler)this.create(new go.t_2(result), continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object o) {
-      Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+      lo.a_2 suspended = lo.a_2.COROUTINE_SUSPENDED;
       B.e_2.B0(o);
       Object result = ((go.t_2)this.value).a;
       // Only a successful result holds a Product, so a failure neither loads the page nor reports

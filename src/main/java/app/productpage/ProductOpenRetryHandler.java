@@ -9,17 +9,17 @@ import kotlin.jvm.functions.Function2;
  * Has the same behaviour as ProductOpenHandler: a successful product load starts
  * ProductPageLoader, and a failure is silently ignored.
  */
-public final class ProductOpenRetryHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ProductOpenRetryHandler extends mo.i_2 implements Function2 {
    public Object value;
    public final ProductPageViewModel viewModel;
 
-   public ProductOpenRetryHandler(ProductPageViewModel viewModel, kotlin.coroutines.Continuation continuation) {
+   public ProductOpenRetryHandler(ProductPageViewModel viewModel, ko.c_2 continuation) {
       super(2, continuation);
       this.viewModel = viewModel;
    }
 
    @Override
-   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
+   public final ko.c_2 create(Object value, ko.c_2 continuation) {
       ProductOpenRetryHandler handler = new ProductOpenRetryHandler(this.viewModel, continuation);
       handler.value = value;
       return handler;
@@ -28,13 +28,13 @@ public final class ProductOpenRetryHandler extends kotlin.coroutines.jvm.interna
    @Override
    public final Object invoke(Object o, Object o1) {
       Object result = ((go.t_2)o).a;
-      kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation)o1;
+      ko.c_2 continuation = (ko.c_2)o1;
       return ((ProductOpenRetryHandler)this.create(new go.t_2(result), continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object o) {
-      Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+      lo.a_2 suspended = lo.a_2.COROUTINE_SUSPENDED;
       B.e_2.B0(o);
       Object result = ((go.t_2)this.value).a;
       // Anything that is not a go.s is treated as the Product and cast to it without any further

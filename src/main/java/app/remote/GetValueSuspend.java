@@ -1,13 +1,13 @@
 package app.remote;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import coroutines.SuspendLambda;
 
-import kotlin.coroutines.Continuation;
+import continuation.Continuation;
 
+import common.AppFunctions;
 
 import scope.ScopeHolder;
 
@@ -38,7 +38,7 @@ public final class GetValueSuspend extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        AppFunctions.throwOnFailure(obj);
         return this.fragment.getValue(this.key);
     }
 }

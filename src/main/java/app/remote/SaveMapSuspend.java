@@ -1,15 +1,15 @@
 package app.remote;
 
-import kotlin.ResultKt;
 import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import coroutines.SuspendLambda;
 
-import kotlin.coroutines.Continuation;
+import continuation.Continuation;
 
+import common.AppFunctions;
 
 import scope.ScopeHolder;
 
@@ -45,7 +45,7 @@ public final class SaveMapSuspend extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        AppFunctions.throwOnFailure(obj);
         // throwOnFailure runs first, so a failed resume never reaches saveValues.
         return this.fragment.saveValues(this.key, this.name, (Map) this.values);
     }

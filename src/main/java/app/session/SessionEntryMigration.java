@@ -5,15 +5,15 @@ import app.storage2.ConsentStorage;
 
 import com.usercentrics.sdk.services.deviceStorage.models.StorageSessionEntry;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import continuations.SuspendLambda;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.collections.L_2;
 import kotlin.jvm.functions.Function2;
 
-import kotlin.ResultKt;
+import results.ResultChecks;
 
 /**
  * Coroutine body with arity 2 that drains the session buffer of the owner's storage and migrates
@@ -41,7 +41,7 @@ public final class SessionEntryMigration extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resumption result is rethrown here before any storage is touched.
-        ResultKt.throwOnFailure(result);
+        ResultChecks.throwOnFailure(result);
         SessionStorageHolder holder = owner;
         ConsentStorage storage = (ConsentStorage) holder.storage;
         Iterable entries = storage.loadSessionBuffer();

@@ -22,8 +22,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.productlist.EditorialPagination;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.SnapshotStateKt;
+import runtime.ComposerUtils;
 
 import scrolling.GridScrollState;
 
@@ -98,7 +97,7 @@ public final class ProductGridComposable implements Function2 {
         // The first flags word gets bit 1 set to force recomposition, while the other two pass
         // through unchanged. The default mask is passed as is, so defaulted parameters keep their
         // defaults.
-        AccountFormKt.renderProductGrid(this.modifier, this.isCompact, this.origin, this.productAction, this.products, this.orientation, this.listState, this.styles, this.columnButtonTheme, this.cellOptions, this.showRating, this.innerModifier, this.productState, this.onProductClick, this.onLongClick, this.onAddToCart, this.onWishlist, this.content, this.footer, this.onRetry, this.onSizeChange, this.onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags3), this.defaultFlags);
+        AccountFormKt.renderProductGrid(this.modifier, this.isCompact, this.origin, this.productAction, this.products, this.orientation, this.listState, this.styles, this.columnButtonTheme, this.cellOptions, this.showRating, this.innerModifier, this.productState, this.onProductClick, this.onLongClick, this.onAddToCart, this.onWishlist, this.content, this.footer, this.onRetry, this.onSizeChange, this.onSelect, composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1), ComposerUtils.updateChangedFlags(this.changedFlags2), ComposerUtils.updateChangedFlags(this.changedFlags3), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.wishlist2
 
 import androidx.compose.runtime.Composer
-import config.VennConfig
+import app.config.AppConfig
 import app.config.AppConfigLocal
 import app.di.ConfigManager
 import app.encoding.TextLabel
@@ -87,7 +87,7 @@ object WishlistSection {
             // decides.
             if ((dirty and 306783379) != 306783378 || !composerImpl.C()) {
                currentModifier = A0.q_2.a
-               val config = composerImpl.k(AppConfigLocal.LocalAppConfig) as VennConfig
+               val config = composerImpl.k(AppConfigLocal.LocalAppConfig) as AppConfig
                val padding = theme?.wishlistUpsell?.title?.padding
                val padding2 = theme?.wishlistUpsell?.title?.padding
                // The second and fourth arguments both take the title padding's top. Each is 0f
@@ -164,7 +164,7 @@ object WishlistSection {
                // The flags forward this call's slot states. Products bits 4 to 6 move to 13 to 15
                // via shl 9. The five callbacks from onProductClicked to onQuantityUpdated keep
                // bits 10 to 24. shr 24 and 126 moves bits 25 to 30 down to 1 to 6. The styles
-               // lookup casts config to ConfigManager and throws for any other VennConfig.
+               // lookup casts config to ConfigManager and throws for any other AppConfig.
                ProductListLayout(modifier8,
                   false, null, null, products,  orientation, orientation2,
                   VennStyles.getStyle((config as ConfigManager).styles, ScreenConfigurations.ProductGridCell), null,  options,

@@ -1,14 +1,13 @@
 package chat.coroutine;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import base.Result;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import continuations.Continuation2;
+import intrinsics.CoroutineSingletons;
 
 /**
  * Continuation that resumes handleStep3; flag and callback keep state across suspension.
  */
-public final class Step3Continuation extends ContinuationImpl {
+public final class Step3Continuation extends Continuation2 {
     
     public Object result;
     public int label;
@@ -18,7 +17,7 @@ public final class Step3Continuation extends ContinuationImpl {
     
     public Step3Continuation(
             SuspendableHandler target,
-            Continuation completion
+            Continuation2 completion
     ) {
         super(completion);
         this.target = target;

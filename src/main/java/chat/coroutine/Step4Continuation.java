@@ -1,14 +1,13 @@
 package chat.coroutine;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import base.Result;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import continuations.Continuation2;
+import intrinsics.CoroutineSingletons;
 
 /**
  * Continuation that resumes handleStep4, which takes only this continuation.
  */
-public final class Step4Continuation extends ContinuationImpl {
+public final class Step4Continuation extends Continuation2 {
     
     public Object result;
     public int label;
@@ -16,7 +15,7 @@ public final class Step4Continuation extends ContinuationImpl {
     
     public Step4Continuation(
             SuspendableHandler target,
-            Continuation completion
+            Continuation2 completion
     ) {
         super(completion);
         this.target = target;

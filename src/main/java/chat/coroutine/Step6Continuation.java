@@ -1,14 +1,13 @@
 package chat.coroutine;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import base.Result;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import continuations.Continuation2;
+import intrinsics.CoroutineSingletons;
 
 /**
  * Continuation that resumes handleStep6; value, name and callback keep state across suspension.
  */
-public final class Step6Continuation extends ContinuationImpl {
+public final class Step6Continuation extends Continuation2 {
     
     public Object result;
     public int label;
@@ -19,7 +18,7 @@ public final class Step6Continuation extends ContinuationImpl {
     
     public Step6Continuation(
             SuspendableHandler target,
-            Continuation completion
+            Continuation2 completion
     ) {
         super(completion);
         this.target = target;

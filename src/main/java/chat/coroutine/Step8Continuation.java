@@ -1,14 +1,13 @@
 package chat.coroutine;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import base.Result;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import continuations.Continuation2;
+import intrinsics.CoroutineSingletons;
 
 /**
  * Continuation that resumes handleStep8; name and callback keep state across suspension.
  */
-public final class Step8Continuation extends ContinuationImpl {
+public final class Step8Continuation extends Continuation2 {
     
     public Object result;
     public int label;
@@ -18,7 +17,7 @@ public final class Step8Continuation extends ContinuationImpl {
     
     public Step8Continuation(
             SuspendableHandler target,
-            Continuation completion
+            Continuation2 completion
     ) {
         super(completion);
         this.target = target;

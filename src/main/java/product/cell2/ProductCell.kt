@@ -25,9 +25,9 @@ import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCellOptions
 import app.product.ProductCellContent
 import app.product.ProductQuantityPicker
-import app.ui.label.ThemedLabel as Text
+import app.ui.content.Text
 import cellimage.ActionRemoveFromBasket
-import spacing.padding
+import modifiers.padding
 import prices.isOriginalPriceShowing
 import prices.originalPriceText
 import prices.priceText

@@ -1,5 +1,3 @@
-@file:JvmName("ProductCellUi")
-
 package product.cell2
 
 import androidx.compose.foundation.background
@@ -30,7 +28,7 @@ import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.base.VennTextDecoration
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCellOptions
-import app.ui.label.ThemedLabel as Text
+import label.Text
 
 @Composable
 fun renderPrice(productDisplay: ProductState, productCellTheme: ProductCellTheme?) {

@@ -28,7 +28,7 @@ import com.dorravex.model.theme.base.ImagePosition
 import com.dorravex.model.theme.base.ImageTheme
 import com.dorravex.model.theme.base.ListCellTheme
 import com.dorravex.model.theme.base.ListSeparatorTheme
-import locals.LocalShopTheme
+import shoptheme.LocalShopTheme
 
 @Composable
 fun MenuItemRow(

@@ -13,17 +13,17 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine that receives a wrapped result and, if it holds a product, starts loading its state.
  */
-public final class ProductLaunchSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
+public final class ProductLaunchSuspendLambda extends mo.i_2 implements Function2 {
     public Object result;
     public final ProductBundleViewModel viewModel;
 
-    public ProductLaunchSuspendLambda(ProductBundleViewModel productBundleViewModel, kotlin.coroutines.Continuation continuation) {
+    public ProductLaunchSuspendLambda(ProductBundleViewModel productBundleViewModel, ko.c_2 continuation) {
         super(2, continuation);
         this.viewModel = productBundleViewModel;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
+    public final ko.c_2 create(Object value, ko.c_2 continuation) {
         ProductLaunchSuspendLambda productLaunchSuspendLambda = new ProductLaunchSuspendLambda(this.viewModel, continuation);
         // The wrapped result is stored so invokeSuspend can read it after create.
         productLaunchSuspendLambda.result = value;
@@ -33,13 +33,13 @@ public final class ProductLaunchSuspendLambda extends kotlin.coroutines.jvm.inte
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         Object value = ((go.t_2) p1).a;
-        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) p2;
+        ko.c_2 continuation = (ko.c_2) p2;
         return ((ProductLaunchSuspendLambda) create(new go.t_2(value), continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object resumeValue) {
-        Object coroutineSingletons = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        lo.a_2 coroutineSingletons = lo.a_2.COROUTINE_SUSPENDED;
         B.e_2.B0(resumeValue);
         Object currentValue = ((go.t_2) this.result).a;
         // Only a successful result carries a product to load.

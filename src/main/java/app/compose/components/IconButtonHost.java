@@ -6,8 +6,7 @@ import androidx.compose.ui.Modifier;
 import animation.ChipStateHolder;
 import app.support.NotificationIntentFactory;
 import app.ui.selection.HashCombiner;
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
+import drawing.ComposableLambda;
 import drawing.ComposableLambdas;
 import interaction.CoroutineScope;
 import kotlin.jvm.functions.Function0;
@@ -15,8 +14,10 @@ import kotlin.jvm.functions.Function2;
 import layout.ButtonShape;
 import layout.CornerSize;
 import layout.CornerSizeKt;
+import modifiers.ModifierCompanion;
 import runtime.ComposerEmpty;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerImpl;
+import runtime.ComposerUtils;
 import runtime.EmptyMarker;
 import runtime.RecomposeScope;
 import semantics.SemanticsModifiers;
@@ -34,7 +35,7 @@ public abstract class IconButtonHost {
             final Function0 onClick, Modifier modifier, ButtonShape shape, long containerColor,
             long contentColor, TabRowValues colors, ComposableLambda icon,
             Composer composer, final int changed, final int changed2) {
-        Composer composerImpl = (Composer) composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1028985328);
         int dirty;
         // A parameter whose group in changed is 0 is compared with the previous composition, and
@@ -117,7 +118,7 @@ public abstract class IconButtonHost {
                 // contentColor derived from containerColor, and colors remembered from 6, 12, 8,
                 // 8.
                 if (modifierDefault != 0) {
-                    modifier = Modifier.Companion;
+                    modifier = ModifierCompanion.Default;
                 }
                 if ((changed2 & 8) != 0) {
                     ButtonShape themeShape = ((ShapesHolder) composerImpl.consume(LocalShapes.LocalShape)).shape;
@@ -184,14 +185,14 @@ public abstract class IconButtonHost {
             }
             // The copy coroutine gets colors as its key, and the chip coroutine below gets the
             // scope.
-            RecomposeScopeImplKt.launchedEffect(composerImpl, colors, (Function2) rememberedCopy);
+            ComposerUtils.launchedEffect(composerImpl, colors, (Function2) rememberedCopy);
             boolean chipChanged = composerImpl.changed(coroutineScope) | composerImpl.changedInstance(tabRowStateHolder);
             Object rememberedChip = composerImpl.rememberedValue();
             if (chipChanged || rememberedChip == emptyMarker) {
                 rememberedChip = new ChipCoroutine(coroutineScope, tabRowStateHolder, null);
                 composerImpl.updateRememberedValue(rememberedChip);
             }
-            RecomposeScopeImplKt.launchedEffect(composerImpl, coroutineScope, (Function2) rememberedChip);
+            ComposerUtils.launchedEffect(composerImpl, coroutineScope, (Function2) rememberedChip);
             final ChipStateHolder chipState = tabRowStateHolder.animator.state;
             composerImpl.endReplaceableGroup(false);
             // The dirty groups for onClick, shape, containerColor and contentColor sit where

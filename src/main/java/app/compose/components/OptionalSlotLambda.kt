@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
+import ui.Alignments
+import ui.ModifierCompanion
 
 class OptionalSlotLambda(
     val leadingContent: (@Composable () -> Unit)?,
@@ -26,9 +26,9 @@ class OptionalSlotLambda(
                 modifier = PaddingKt.m(
                     8f,
                     2,
-                    SizeKt.e(Modifier, 1f),
+                    SizeKt.e(ModifierCompanion.instance, 1f),
                 ),
-                contentAlignment = Alignment.TopStart,
+                contentAlignment = Alignments.topStart,
                 propagateMinConstraints = false,
             ) {
                 SurfaceLayoutKt.Surface(8f, 12f) {

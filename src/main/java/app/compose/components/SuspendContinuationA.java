@@ -1,21 +1,20 @@
 package app.compose.components;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
+import coroutines.Continuation2;
 import interaction.StateHolder;
 
 /**
  * Continuation for TabRowStateHolder.update; state, owner and result hold values across
  * suspension.
  */
-public final class SuspendContinuationA extends ContinuationImpl {
+public final class SuspendContinuationA extends Continuation2 {
     public StateHolder state;
     public TabRowStateHolder owner;;
     public final TabRowStateHolder target;
     public Object result;;
     public int label;
 
-    public SuspendContinuationA(TabRowStateHolder owner, Continuation continuation) {
+    public SuspendContinuationA(TabRowStateHolder owner, Continuation2 continuation) {
         super(continuation);
         this.target = owner;
     }

@@ -1,18 +1,17 @@
 package app.compose.components;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
+import coroutines.Continuation2;
 
 /**
  * Continuation for TabRowStateHolder.settle; result keeps the value it was resumed with.
  */
-public final class SuspendContinuationB extends ContinuationImpl {
+public final class SuspendContinuationB extends Continuation2 {
     public TabRowStateHolder owner;;
     public final TabRowStateHolder target;
     public Object result;;
     public int label;
 
-    public SuspendContinuationB(TabRowStateHolder owner, Continuation continuation) {
+    public SuspendContinuationB(TabRowStateHolder owner, Continuation2 continuation) {
         super(continuation);
         this.target = owner;
     }

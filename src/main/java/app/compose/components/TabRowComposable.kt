@@ -16,8 +16,8 @@ import layout.SubcomposeMeasureScope
 import modifiers.ClipModifiers
 import ranges.Ranges
 import semantics.SemanticsModifiers
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
+import ui.Alignments
+import ui.ModifierCompanion
 import ui.units.Checks
 import ui.units.Constraints
 import ui.units.ConstraintsKt
@@ -43,8 +43,8 @@ class TabRowComposable(
                 SemanticsModifiers.semantics(
                     LoadingIndicator.scrollModifier(
                         SizeKt.w(
-                            SizeKt.e(Modifier, 1f),
-                            Alignment.CenterStart,
+                            SizeKt.e(ModifierCompanion.instance, 1f),
+                            Alignments.centerStart,
                             2,
                         ),
                         scrollState,

@@ -1,8 +1,9 @@
 package app.compose.lambda2;
 
-import androidx.compose.ui.Modifier;
+import modifiers.ModifierCompanion;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import com.dorravex.model.shared.product.ProductState;
 import com.dorravex.model.theme.base.TabBarTheme;
@@ -16,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 
 import corelib.ActionCallback;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 
 import widgets.AccountTextField;
 
@@ -40,7 +41,7 @@ public final class ProductOrTabBarAdapter implements Function2 {
     * For the tab bar, state holds the theme and theme holds the items list; invoke casts them back
     * in that same order.
     */
-   public ProductOrTabBarAdapter(Modifier.Companion modifier, int index, TabBarTheme theme, List items, int flags, Function2 content, int changed) {
+   public ProductOrTabBarAdapter(ModifierCompanion modifier, int index, TabBarTheme theme, List items, int flags, Function2 content, int changed) {
       this.kind = 0;
       this.modifier = modifier;
       this.index = index;
@@ -74,17 +75,17 @@ public final class ProductOrTabBarAdapter implements Function2 {
       case 0: {
          // In the tab bar case, changed is the mask that gets rebuilt with bit 0 set, and flags is
          // passed through as is.
-         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+         int updatedChanged = ComposerUtils.updateChangedFlags(this.changed | 1);
          int flags = this.flags;
          Function2 content = (Function2)this.content;
-         NullableSerializers.tabBar((Modifier.Companion)this.modifier, this.index, (TabBarTheme)this.state, (List)this.theme, flags, content, composer, updatedChanged);
+         NullableSerializers.tabBar((ModifierCompanion)this.modifier, this.index, (TabBarTheme)this.state, (List)this.theme, flags, content, composer, updatedChanged);
          return Unit.INSTANCE;
       }
       // Every kind other than 0 is treated as a product cell.
       default: {
          // Here the roles are reversed: flags is the mask that gets rebuilt, and changed is passed
          // through as the last argument.
-         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+         int updatedChanged = ComposerUtils.updateChangedFlags(this.flags | 1);
          Function1 content = (Function1)this.content;
          int changed = this.changed;
          AccountTextField.productCell(this.modifier, (ProductState)this.state, this.index, (ProductCellTheme)this.theme, content, composer, updatedChanged, changed);

@@ -58,7 +58,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import config.ButtonLinker;
+import linking.ButtonLinker;
 
 import loyalty.PasswordThemeComposables;
 
@@ -66,13 +66,13 @@ import n0.Z_2;
 
 import navbar.AccountFormKt;
 
-import com.dorravex.model.api.order.Order;
+import orders.OrderItem;
 
 import app.orders.OrderScreenKt;
 
 import picker.QuantityPickerKt;
 
-import storage.PreferenceStore;
+import preferences.PreferenceStore;
 
 import app.product.quantity.QuantityPickerViewModel;
 
@@ -82,7 +82,7 @@ import app.settings3.SettingsViewModel;
 
 import app.keyevent.ItemsGrid;
 
-import preferences.VennSharedPreferences;
+import sharedprefs.VennSharedPreferences;
 
 import app.tabbar.TabBarView;
 
@@ -115,9 +115,9 @@ public final class ComposableDispatcher implements Function2 {
      * Always builds kind 18; theme and linker fill the first two slots, and the two content
      * lambdas fill the last two.
      */
-    public ComposableDispatcher(NavigationBarTheme theme, ButtonLinker buttonLinker, ComposableLambda content, ComposableLambda overlay, int i) {
+    public ComposableDispatcher(NavigationBarTheme theme, ButtonLinker buttonLinker, v0.b_2 content, v0.b_2 overlay, int i) {
         this.kind = 18;
-        ComposableLambda defaultContent = ThemeDefaults.DEFAULT;
+        v0.b_2 defaultContent = ThemeDefaults.DEFAULT;
         this.first = theme;
         this.second = buttonLinker;
         this.third = content;
@@ -144,21 +144,21 @@ public final class ComposableDispatcher implements Function2 {
                 ((Integer) obj2).intValue();
                 // The value given to E differs per branch (1, 7, 3457, 199681) and must match what
                 // the target composable expects for its parameters.
-                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                int changedFlags = n0.b_2.E(1);
                 android.support.v4.media.session.b_2.b((q_2) first, (BrandItem) second, (Function1) third, (Function1) fourth, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                int changedFlags = n0.b_2.E(1);
                 ProductCellHost.FeaturedBrandsList((Modifier) first, (FeaturedBrandsTheme) second, (Function1) third, (List) fourth, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
+                int changedFlags = n0.b_2.E(7);
                 // Slot order is first, second, fourth, third here, so fourth must hold the
                 // CalendarState and third the callback.
                 PaddingModifier.BookingCalendar((Modifier) first, (BookingViewModel) second, (CalendarState) fourth, (Function1) third, composer, changedFlags);
@@ -167,7 +167,7 @@ public final class ComposableDispatcher implements Function2 {
             case 3: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                int changedFlags = n0.b_2.E(1);
                 // fourth is passed as a Function2 and third as a Function1; swapping slots in the
                 // constructor breaks these casts.
                 QuantityPickerKt.RenderQuantityPicker((Modifier) first, (ProductState) second, (Function2) fourth, (Function1) third, composer, changedFlags);
@@ -176,35 +176,35 @@ public final class ComposableDispatcher implements Function2 {
             case 4: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                int changedFlags = n0.b_2.E(1);
                 AddressCard.CategoryCell((Modifier) first, (Modifier) second, (Category) third, (ListCellTheme) fourth, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 5: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
+                int changedFlags = n0.b_2.E(7);
                 ItemsGrid.SettingsList((Modifier) first, (SettingsTheme) second, (SettingsCallbacks) third, (SettingsViewModel) fourth, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 6: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                int changedFlags = n0.b_2.E(1);
                 io.channel.com.bumptech.glide.c_2.i((Modifier) first, (ProductState) second, (BadgeConfig) third, (A0.f_2) fourth, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 7: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                int changedFlags = n0.b_2.E(1);
                 ChatDebugFlags.ChatDebugScreen((Context) first, (ConfigLoaded) second, (Function1) third, (Function1) fourth, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 8: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                int changedFlags = n0.b_2.E(1);
                 // The ProductState comes from fourth and the callback from third, as built by the
                 // reordering constructor.
                 UiUtils.ProductGrid((VExpandingProductList) first, (List) second, (ProductState) fourth, (Function1) third, composer, changedFlags);
@@ -213,14 +213,14 @@ public final class ComposableDispatcher implements Function2 {
             case 9: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                int changedFlags = n0.b_2.E(1);
                 PasswordThemeComposables.LoyaltyTierHeader((Modifier) first, (VLoyaltyTierTitle) second, (Customer) third, (LoyaltyTierSummary) fourth, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 10: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                int changedFlags = n0.b_2.E(1);
                 // The relation is read from fourth and the callback from third.
                 io.sentry.config.a_2.f((ProductState) first, (VProductRelations) second, (ProductRelation) fourth, (Function1) third, composer, changedFlags);
                 return Unit.INSTANCE;
@@ -228,35 +228,35 @@ public final class ComposableDispatcher implements Function2 {
             case 11: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                int changedFlags = n0.b_2.E(1);
                 ((TabBarView) first).renderIndicator((Double) second, (Double) third, (String) fourth, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 12: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                int changedFlags = n0.b_2.E(1);
                 io.channel.com.bumptech.glide.d_2.b((Modifier) first, (LabelTheme) second, (String) third, (List) fourth, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 13: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3457);
+                int changedFlags = n0.b_2.E(3457);
                 PreferenceStore.StoredTextField((String) first, (String) second, (Z_2) third, (Z_2) fourth, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 14: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                int changedFlags = n0.b_2.E(1);
                 ChatWindowHolder.ChatWindow((NotificationsTheme) first, (VennSharedPreferences) second, (Function0) third, (Function0) fourth, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 15: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                int changedFlags = n0.b_2.E(1);
                 // The list is taken from fourth and the click callback from third.
                 BraleVexComposablesKt.CategoryList((BottomSheetStyle) first, (BlogCategoryTags) second, (List) fourth, (Function1) third, composer, changedFlags);
                 return Unit.INSTANCE;
@@ -264,7 +264,7 @@ public final class ComposableDispatcher implements Function2 {
             case 16: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                int changedFlags = n0.b_2.E(1);
                 // The selected tag is read from fourth and the callback from third; both tag slots
                 // are BlogCategoryTags.
                 BraleVexComposablesKt.CategoryRow((BottomSheetStyle) first, (BlogCategoryTags) second, (BlogCategoryTags) fourth, (Function1) third, composer, changedFlags);
@@ -273,37 +273,37 @@ public final class ComposableDispatcher implements Function2 {
             case 17: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                int changedFlags = n0.b_2.E(1);
                 UiUtils.ErrorDialog((QuantityPickerViewModel) first, (String) second, (String) third, (Function0) fourth, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 18: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(199681);
+                int changedFlags = n0.b_2.E(199681);
                 // Kind 18 always uses the empty base modifier and never reads a modifier from the
                 // slots.
                 q_2 modifier = q_2.a;
                 // A fixed default content slot is inserted between the two lambdas the caller
                 // supplied.
-                ComposableLambda defaultContent = ThemeDefaults.DEFAULT;
-                AccountFormKt.NavigationBarLayout(modifier, (NavigationBarTheme) first, (ButtonLinker) second, (ComposableLambda) third, defaultContent, (ComposableLambda) fourth, composer, changedFlags);
+                v0.b_2 defaultContent = ThemeDefaults.DEFAULT;
+                AccountFormKt.NavigationBarLayout(modifier, (NavigationBarTheme) first, (ButtonLinker) second, (v0.b_2) third, defaultContent, (v0.b_2) fourth, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 19: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                int changedFlags = n0.b_2.E(1);
                 NullableSerializers.LabelButton((String) first, (BorderStyle) second, (M0.a_2) third, (Function0) fourth, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
+                int changedFlags = n0.b_2.E(7);
                 // The fallback for every kind above 19, and for negative values, renders the order
                 // footer.
-                OrderScreenKt.renderOrderFooter((Order) first, (OrderTheme) second, (ButtonLinker) third, (OrdersViewModel) fourth, composer, changedFlags);
+                OrderScreenKt.renderOrderFooter((OrderItem) first, (OrderTheme) second, (ButtonLinker) third, (OrdersViewModel) fourth, composer, changedFlags);
                 return Unit.INSTANCE;
             }
         }

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 
 /**
  * One Function2 class shared by four product-cell call sites, which saves a class per site. It is
@@ -76,7 +76,7 @@ public final class ProductCellContent implements Function2 {
                 // ORs in bit 1 on the captured changed mask, then passes it through
                 // updateChangedFlags before the call. For example, changed 0 becomes 1 before
                 // that.
-                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int changedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
                 ProductState productState = this.productState;
                 final Function2 function2 = this.content;
                 // The receiving function takes changed flags and the composer first, then state,
@@ -92,7 +92,7 @@ public final class ProductCellContent implements Function2 {
                 final Function2 function22 = this.content;
                 Function1 function13 = this.action;
                 Function1 function14 = this.secondaryAction;
-                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int changedFlags2 = ComposerUtils.updateChangedFlags(this.changed | 1);
                 // Takes the same argument order as priceRow, even though the fields were read in a
                 // different order above.
                 ProductCell.ProductPriceSection(changedFlags2, composer2, productState2, productCellTheme, productCellOptions, function13, function14, function22);
@@ -106,7 +106,7 @@ public final class ProductCellContent implements Function2 {
                 final Function2 function23 = this.content;
                 Function1 function15 = this.action;
                 Function1 function16 = this.secondaryAction;
-                int changedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int changedFlags3 = ComposerUtils.updateChangedFlags(this.changed | 1);
                 ProductCellRenderer.renderProductInfo(changedFlags3, composer3, productState3, productCellTheme2, productCellOptions2, function15, function16, function23);
                 return Unit.INSTANCE;
             default:
@@ -118,7 +118,7 @@ public final class ProductCellContent implements Function2 {
                 final Function2 function24 = this.content;
                 Function1 function17 = this.action;
                 Function1 function18 = this.secondaryAction;
-                int changedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int changedFlags4 = ComposerUtils.updateChangedFlags(this.changed | 1);
                 ProductCellComposables.PriceAndBasketRow(changedFlags4, composer4, productState4, productCellTheme3, productCellOptions3, function17, function18, function24);
                 return Unit.INSTANCE;
         }

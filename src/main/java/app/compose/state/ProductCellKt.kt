@@ -30,9 +30,9 @@ import com.dorravex.model.theme.base.VennTextDecoration
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.plp.TertiarySource
 import com.dorravex.model.theme.product.ProductCellOptions
-import basket.AddToBasketButton
+import app.compose.components.AddToBasketButton
 import app.compose.components.ButtonSurface
-import wishlist.WishlistButton
+import app.compose.components.WishlistButton
 import app.product.ui2.isDiscounted
 import app.product.ui2.lowestVariationPrice
 import app.product.ui2.originalPriceOf
@@ -228,7 +228,7 @@ fun ProductDetails(
                     modifier = Modifier,
                     state = state,
                     theme = theme,
-                    onClick = onAddToWishlistClicked
+                    onProductWishlisted = onAddToWishlistClicked
                 )
             }
         }

@@ -15,7 +15,7 @@ import com.dorravex.model.theme.plp.ProductCellTheme;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 
 /**
  * Function2 that forwards a modifier, state and theme to one of six product-details composables.
@@ -63,26 +63,26 @@ public final class ProductCellSection implements Function2 {
                 // Checks that num is non-null and throws if it is null. The value itself is
                 // unused.
                 num.getClass();
-                ProductCellDetailsKt.ProductDetails(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.productState, this.theme);
+                ProductCellDetailsKt.ProductDetails(ComposerUtils.updateChangedFlags(this.changed | 1), composer, this.modifier, this.productState, this.theme);
                 return Unit.INSTANCE;
             case 1:
                 num.getClass();
-                ProductPriceKt.ProductPrice(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.productState, this.theme);
+                ProductPriceKt.ProductPrice(ComposerUtils.updateChangedFlags(this.changed | 1), composer, this.modifier, this.productState, this.theme);
                 return Unit.INSTANCE;
             case 2:
                 num.getClass();
-                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int changedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
                 ProductState productState = this.productState;
                 ProductCellTheme productCellTheme = this.theme;
                 ProductCellUi.renderDetails(changedFlags, composer, this.modifier, productState, productCellTheme);
                 return Unit.INSTANCE;
             case 3:
                 num.getClass();
-                ProductCellDetailsBlock.detailsBlock(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.productState, this.theme);
+                ProductCellDetailsBlock.detailsBlock(ComposerUtils.updateChangedFlags(this.changed | 1), composer, this.modifier, this.productState, this.theme);
                 return Unit.INSTANCE;
             case 4:
                 num.getClass();
-                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int changedFlags2 = ComposerUtils.updateChangedFlags(this.changed | 1);
                 ProductState productState2 = this.productState;
                 ProductCellTheme productCellTheme2 = this.theme;
                 ProductCellComponents.ProductDetails(changedFlags2, composer, this.modifier, productState2, productCellTheme2);
@@ -91,7 +91,7 @@ public final class ProductCellSection implements Function2 {
             // value not listed above.
             default:
                 num.intValue();
-                int changedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int changedFlags3 = ComposerUtils.updateChangedFlags(this.changed | 1);
                 ProductCellTheme productCellTheme3 = this.theme;
                 ProductState productState3 = this.productState;
                 ProductCellDescription.renderDetails(changedFlags3, composer, this.modifier, productState3, productCellTheme3);

@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 
 /**
  * Function2 shared by seven quantity-picker or footer composables. Each variant calls its target
@@ -57,7 +57,7 @@ public final class ProductCellWrapper2 implements Function2 {
                 ((Integer) obj2).getClass();
                 // Sets bit 1 on the captured changed mask before updateChangedFlags. For example,
                 // changed 4 becomes 5.
-                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int changedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
                 Function2 function2 = this.content;
                 Function1 function1 = this.action;
                 // These targets take the composer and changed flags last, unlike
@@ -67,7 +67,7 @@ public final class ProductCellWrapper2 implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int changedFlags2 = ComposerUtils.updateChangedFlags(this.changed | 1);
                 Function2 function22 = this.content;
                 Function1 function12 = this.action;
                 ProductQuantityPickerKt.ProductQuantityPicker(this.modifier, this.productState, this.theme, function22, function12, composer2, changedFlags2);
@@ -75,7 +75,7 @@ public final class ProductCellWrapper2 implements Function2 {
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int changedFlags3 = ComposerUtils.updateChangedFlags(this.changed | 1);
                 Function2 function23 = this.content;
                 Function1 function13 = this.action;
                 ProductCellPriceImpl.QuantityPicker(this.modifier, this.productState, this.theme, function23, function13, composer3, changedFlags3);
@@ -83,13 +83,13 @@ public final class ProductCellWrapper2 implements Function2 {
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int changedFlags4 = ComposerUtils.updateChangedFlags(this.changed | 1);
                 ProductCellQuantityPickerKt.ProductCellQuantityPicker(this.modifier, this.productState, this.theme, this.content, this.action, composer4, changedFlags4);
                 return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int changedFlags5 = ComposerUtils.updateChangedFlags(this.changed | 1);
                 Function2 function24 = this.content;
                 Function1 function14 = this.action;
                 QuantityStepperKt.QuantityStepper(this.modifier, this.productState, this.theme, function24, function14, composer5, changedFlags5);
@@ -97,7 +97,7 @@ public final class ProductCellWrapper2 implements Function2 {
             case 5:
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changedFlags6 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int changedFlags6 = ComposerUtils.updateChangedFlags(this.changed | 1);
                 Function2 function25 = this.content;
                 Function1 function15 = this.action;
                 ProductCellFooterImpl.ProductCellFooter(this.modifier, this.productState, this.theme, function25, function15, composer6, changedFlags6);
@@ -105,7 +105,7 @@ public final class ProductCellWrapper2 implements Function2 {
             default:
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changedFlags7 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int changedFlags7 = ComposerUtils.updateChangedFlags(this.changed | 1);
                 Function2 function26 = this.content;
                 Function1 function16 = this.action;
                 ProductCellComposables.QuantityPicker(this.modifier, this.productState, this.theme, function26, function16, composer7, changedFlags7);

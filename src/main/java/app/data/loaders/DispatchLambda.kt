@@ -3,7 +3,7 @@ package app.data.loaders
 import app.coroutines.CoroutineLauncher
 import app.geometry.PointerOffset
 import app.homepage.HomepageFragment
-import app.ui.base.BaseFragment
+import app.navigation.ComposeIcons
 import app.ui.gestures.ProductSelectionCallbacks
 import app.ui.gestures.ProductSelectionLambda
 
@@ -14,10 +14,10 @@ class DispatchLambda(private val owner: Any, private val mode: Int) {
      */
     operator fun invoke(first: Any?, second: Any?, third: Any?, fourth: Any?) {
         when (mode) {
-            // first: url, second: flag, third: label, fourth: flag; the web view's other flags keep their defaults
-            0 -> (owner as BaseFragment).getRouter().showWebView(first as String, third as String?, second as Boolean, fourth as Boolean)
+            // first: url, second: flag, third: label, fourth: flag; trailing arguments use their defaults (mask 496)
+            0 -> ComposeIcons.openUrl((owner as CustomerApi).getRouter(), first as String, third as String?, second as Boolean, fourth as Boolean, false, null, false, 496)
             // Same as mode 0, but the router comes from a HomepageFragment owner.
-            1 -> (owner as HomepageFragment).getRouter().showWebView(first as String, third as String?, second as Boolean, fourth as Boolean)
+            1 -> ComposeIcons.openUrl((owner as HomepageFragment).getRouter(), first as String, third as String?, second as Boolean, fourth as Boolean, false, null, false, 496)
             else -> {
                 val callbacks = owner as ProductSelectionCallbacks
                 // Nothing launches when the callbacks are not attached, so the gesture is dropped

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import listeners.ActionButtonClickListener;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 import screens.CountrySettingsItem;
 
 /**
@@ -63,7 +63,7 @@ public final class PageContentLambda implements Function2 {
         // The incoming changed mask is not used; flags are recomputed from 1 on each call, so
         // PageContent sees its inputs as changed. Arguments keep constructor order, so inserting a
         // parameter means updating both places.
-        CountrySettingsItem.PageContent(pageViewModel, handle, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.fifthCallback, this.firstListener, this.secondListener, this.action, this.sixthCallback, this.seventhCallback, this.eighthCallback, this.ninthCallback, tenthCallback, eleventhCallback, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(1));
+        CountrySettingsItem.PageContent(pageViewModel, handle, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.fifthCallback, this.firstListener, this.secondListener, this.action, this.sixthCallback, this.seventhCallback, this.eighthCallback, this.ninthCallback, tenthCallback, eleventhCallback, (Composer) composerArg, ComposerUtils.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

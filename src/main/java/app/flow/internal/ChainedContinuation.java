@@ -1,16 +1,15 @@
 package app.flow.internal;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.paging.PagingKey;
 
 import brands.BrandItemRef;
 
-import kotlin.coroutines.Continuation;
+import suspending.Continuation2;
 
 /**
  * Holds the brand reference and paging key across the suspension inside offsetAdd.
  */
-public final class ChainedContinuation extends ContinuationImpl {
+public final class ChainedContinuation extends Continuation2 {
     public BrandItemRef state;
     public PagingKey type;
 
@@ -19,7 +18,7 @@ public final class ChainedContinuation extends ContinuationImpl {
 
     public int uiState;
 
-    public ChainedContinuation(ProductPagingRepository productPagingRepository, Continuation completion) {
+    public ChainedContinuation(ProductPagingRepository productPagingRepository, Continuation2 completion) {
         super(completion);
         this.kotlinFlow = productPagingRepository;
     }

@@ -43,7 +43,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.support.NotificationIntentFactory;
-import app.support.SupportHelpersKt;
+import app.support.SupportHelpers;
 
 /**
  * A shared restart lambda for sixteen composables, selected by variant 0 to 14 plus a default
@@ -91,7 +91,7 @@ public final class ComposeDispatchLambda implements Function2 {
                 ((Integer) p2).intValue();
                 // $$changed goes through as an ordinary argument here, and only $$changed1 gets
                 // the forced-recompose bit.
-                SupportHelpersKt.HorizontalButtonStack((ModuleConfig) this.first, this.$$changed, (Function1) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed1 | 1));
+                SupportHelpers.HorizontalButtonStack((ModuleConfig) this.first, this.$$changed, (Function1) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed1 | 1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) p1;

@@ -1,10 +1,9 @@
 package app.loyalty.tiers;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
+import composeutil.ComposerUtils;
 import cornertag.CornerTagComposables;
 
 import kotlin.Unit;
@@ -35,7 +34,7 @@ public final class ModifierSizeComposeLambda implements Function2 {
         ((Integer) changedArg).getClass();
         // Bit 0 is set on $$default, not on $changed; $$default is the value passed in the
         // composer flags slot and $changed goes where sizedCornerTag expects its third argument.
-        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$default | 1);
+        int updatedFlags = ComposerUtils.updateChangedFlags(this.$$default | 1);
         long shapes = this.$shapes;
         // Argument order differs from the constructor: $changed is passed third, ahead of shapes,
         // and $contentType goes last after the flags.

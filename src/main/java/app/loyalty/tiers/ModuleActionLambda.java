@@ -1,7 +1,5 @@
 package app.loyalty.tiers;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-
 import androidx.compose.runtime.Composer;
 
 import address.AddressCard;
@@ -16,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
+import runtime.ComposerUtils;
 
 import app.support.NotificationIntentFactory;
 
@@ -57,20 +56,20 @@ public final class ModuleActionLambda implements Function2 {
             case 0:
                 // Bit 0 is forced on in the caller's flags before normalising, and every branch
                 // does the same.
-                updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
                 AppUtils.BlogPostCarouselModule(this.config, this.values, this.onAction, composer, updatedFlags);
                 return Unit.INSTANCE;
             case 1:
-                updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
                 AddressCard.AddressCardModule(this.config, this.values, this.onAction, composer, updatedFlags);
                 return Unit.INSTANCE;
             case 2:
-                updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
                 BasketItemFactory.BasketItemModule(this.config, this.values, this.onAction, composer, updatedFlags);
                 return Unit.INSTANCE;
             // Unknown kinds render the notification module rather than failing.
             default:
-                updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
                 NotificationIntentFactory.NotificationModule(this.config, this.values, this.onAction, composer, updatedFlags);
                 return Unit.INSTANCE;
         }

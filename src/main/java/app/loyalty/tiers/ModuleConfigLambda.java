@@ -1,10 +1,8 @@
 package app.loyalty.tiers;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-
 import androidx.compose.runtime.Composer;
 
-import app.support2.ColorUtils2;
+import colors.ColorUtils2;
 
 import com.dorravex.model.config.ModuleConfig;
 
@@ -16,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
+import runtime.ComposerUtils;
 
 import app.util.EditorialDialogsKt;
 
@@ -83,7 +82,7 @@ public final class ModuleConfigLambda implements Function2 {
         switch (kind) {
             case 0:
                 // Bit 0 is forced on before normalising the flags.
-                updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
                 // These targets take the flags and the composer first, and content last. This
                 // differs from the order of the fields.
                 EditorialDialogsKt.EditorialModule(updatedFlags, composer, this.config,
@@ -91,11 +90,11 @@ public final class ModuleConfigLambda implements Function2 {
                         this.onEdit, this.onDismiss, this.onChange, this.content);
                 return Unit.INSTANCE;
             case 1:
-                updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                ColorUtils2.ProductRecommendations(updatedFlags, composer, this.config, this.values, this.onSelect, this.onRemove, this.onReorder, this.onEdit, this.onDismiss, this.onChange, this.content);
+                updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+                ColorUtils2.ColorModule(updatedFlags, composer, this.config, this.values, this.onSelect, this.onRemove, this.onReorder, this.onEdit, this.onDismiss, this.onChange, this.content);
                 return Unit.INSTANCE;
             default:
-                updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
                 ModuleConfig config = this.config;
                 Function1 onSelect = this.onSelect;
                 Function1 onRemove = this.onRemove;

@@ -1,7 +1,5 @@
 package app.loyalty.tiers;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-
 import account.AccountTextField;
 
 import androidx.compose.runtime.Composer;
@@ -23,6 +21,7 @@ import messages.MessageViewKt;
 
 import padding.PaddingModifier;
 
+import runtime.ComposerUtils;
 
 import wishlist.WishlistButton;
 
@@ -62,41 +61,41 @@ public final class ModuleRenderLambda implements Function2 {
             case 0:
                 // Bit 0 of the caller's change flags is forced on before normalising. Every branch
                 // repeats this step.
-                updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
                 CountdownComposables.Countdown(this.config, this.product, this.onEvent, composer, updatedFlags);
                 return Unit.INSTANCE;
             case 1:
-                updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
                 PaddingModifier.PaddingModule(this.config, this.product, this.onEvent, composer, updatedFlags);
                 return Unit.INSTANCE;
             case 2:
-                updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
                 ProductImageModule.renderProductImage(this.config, this.product, this.onEvent, composer, updatedFlags);
                 return Unit.INSTANCE;
             case 3:
-                updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
                 ProductNoteKt.ProductNote(this.config, this.product, this.onEvent, composer, updatedFlags);
                 return Unit.INSTANCE;
             case 4:
-                updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
                 a_2.e(this.config, this.product, this.onEvent, composer, updatedFlags);
                 return Unit.INSTANCE;
             case 5:
-                updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
                 MessageViewKt.MessageView(this.config, this.product, this.onEvent, composer, updatedFlags);
                 return Unit.INSTANCE;
             case 6:
-                updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
                 AccountTextField.AccountTextFieldModule(this.config, this.product, this.onEvent, composer, updatedFlags);
                 return Unit.INSTANCE;
             case 7:
-                updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
                 WishlistButton.WishlistButtonModule(this.config, this.product, this.onEvent, composer, updatedFlags);
                 return Unit.INSTANCE;
             // Out-of-range kinds render the aligned box instead of throwing, so a wrong kind fails
             // silently.
             default:
-                updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
                 BoxScopeAlignment.AlignedBox(this.config, this.product, this.onEvent, composer, updatedFlags);
                 return Unit.INSTANCE;
         }

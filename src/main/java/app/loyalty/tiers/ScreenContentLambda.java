@@ -1,7 +1,5 @@
 package app.loyalty.tiers;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -45,6 +43,7 @@ import buttons.ButtonLinker;
 import account.AccountFormKt;
 import chat.ChatDebugFlags;
 import navigation.HelpCenterRouter;
+import runtime.ComposerUtils;
 import actions.ActionButtonClickListener;
 
 /**
@@ -148,8 +147,8 @@ public final class ScreenContentLambda implements Function2 {
                 ((Integer) changedObject).intValue();
                 // Forces bit 0 so the composable re-runs instead of skipping; for example
                 // extraFlags 6 becomes 7 before updateChangedFlags.
-                int changed = RecomposeScopeImplKt.updateChangedFlags(this.extraFlags | 1);
-                CommonHelpers.LoyaltyPointsBalance((Modifier) this.modifier, (VLoyaltyPointsSummary) this.first, this.flags, (LoyaltyRewardRateSummary) this.second, (Locale) this.third, (ActionButtonClickListener) this.fourth, composer, changed);
+                int changed = ComposerUtils.updateChangedFlags(this.extraFlags | 1);
+                CommonHelpers.LoyaltyPointsSummary((Modifier) this.modifier, (VLoyaltyPointsSummary) this.first, this.flags, (LoyaltyRewardRateSummary) this.second, (Locale) this.third, (ActionButtonClickListener) this.fourth, composer, changed);
                 return Unit.INSTANCE;
             case 1:
                 // Kinds 1 to 10 pass flags and extraFlags straight through and forward the
@@ -180,13 +179,13 @@ public final class ScreenContentLambda implements Function2 {
                 ((Integer) changedObject).intValue();
                 // Kinds 11, 12 and default use flags as the changed value and extraFlags as the
                 // defaults mask, the reverse of kind 0.
-                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int changed2 = ComposerUtils.updateChangedFlags(this.flags | 1);
                 AccountFormKt.NavigationBarOption((NavigationBarOptionsItem) this.modifier, (Padding) this.first, (ButtonLinker) this.second, (Function1) this.third, (Function0) this.fourth, composer, changed2, this.extraFlags);
                 return Unit.INSTANCE;
             case 12:
                 composer = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
-                int changed3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int changed3 = ComposerUtils.updateChangedFlags(this.flags | 1);
                 android.support.v4.media.session.b_2.i((String) this.modifier, (String) this.first, (Function0) this.second, (Function0) this.third, (ComposableLambda) this.fourth, composer, changed3, this.extraFlags);
                 return Unit.INSTANCE;
             // Any kind not listed above, including negative values, lands here and draws the chat
@@ -194,7 +193,7 @@ public final class ScreenContentLambda implements Function2 {
             default:
                 composer = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
-                int changed4 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int changed4 = ComposerUtils.updateChangedFlags(this.flags | 1);
                 ChatDebugFlags.EmptyState((Modifier) this.modifier, (EmptyStateTheme) this.first, (String) this.second, (ButtonLinker) this.third, (Function0) this.fourth, composer, changed4, this.extraFlags);
                 return Unit.INSTANCE;
         }

@@ -1,9 +1,8 @@
 package app.loyalty.tiers;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-
 import androidx.compose.runtime.Composer;
 
+import composeutil.ComposerUtils;
 import cornertag.CornerTagComposables;
 
 import kotlin.Unit;
@@ -27,7 +26,7 @@ public final class SizeColorComposeLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         ((Integer) changedArg).intValue();
         // Bit 0 forces recomposition of the restarted call instead of letting it skip.
-        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+        int updatedFlags = ComposerUtils.updateChangedFlags(this.$changed | 1);
         long color = this.$color;
         CornerTagComposables.cornerTag(this.$size, color, (Composer) composerArg, updatedFlags);
         return Unit.INSTANCE;

@@ -1,7 +1,5 @@
 package app.loyalty.tiers;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-
 import androidx.compose.runtime.Composer;
 
 import app.product2.ViewState;
@@ -18,14 +16,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import config.ButtonLinker;
+import linking.ButtonLinker;
 
 import recommendations.AppUtils;
 
+import runtime.ComposerUtils;
 
 import tags.CornerTagComposables;
 
-import androidx.compose.ui.Modifier;
+import ui.ModifierCompanion;
 
 /**
  * Restart lambda for the wishlist composables; {@code kind} selects which one is re-invoked
@@ -104,7 +103,7 @@ public final class WishlistComposableLambda implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 // Bit 0 is forced on before normalising, the same as in every branch.
-                updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
                 ModuleConfig moduleConfig = (ModuleConfig) this.primary;
                 Map map = (Map) this.secondary;
                 Function1 onSelect = this.onSelect;
@@ -123,7 +122,7 @@ public final class WishlistComposableLambda implements Function2 {
             case 1: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
                 // Kind 1 requires a WishlistTheme, a ViewState and a ButtonLinker in primary,
                 // secondary and tertiary.
                 CornerTagComposables.CornerTags((WishlistTheme) this.primary,
@@ -135,12 +134,12 @@ public final class WishlistComposableLambda implements Function2 {
             default: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
                 Function1 onAction = this.onAction;
                 Function1 onClose = this.onClose;
                 // The default kind requires a ModifierCompanion, a List and a WishlistTheme in
                 // primary, secondary and tertiary.
-                WishlistItemList.WishlistItems((Modifier.Companion) this.primary, (List) this.secondary,
+                WishlistItemList.WishlistItems((ModifierCompanion) this.primary, (List) this.secondary,
                         (WishlistTheme) this.tertiary, this.onSelect, this.onDelete, this.onChange,
                         this.onLoad, this.content, onAction, onClose, composer, updatedFlags);
                 return Unit.INSTANCE;

@@ -14,8 +14,8 @@ import app.compose.state.AppConfigLocal
 import app.di.ConfigManager
 import app.image2.ThemedImage
 import app.pricing.PriceFormatter
-import app.ui.label.ThemedLabel as Label
-import spacing.padding as applyPadding
+import app.ui.content.Label
+import app.ui.content.applyPadding
 import com.dorravex.model.shared.ImagePreferenceContext
 import com.dorravex.model.shared.ScreenOrigin
 import com.dorravex.model.shared.product.ProductState

@@ -18,7 +18,7 @@ import app.search.ui.CategoryMenu2;
 
 import app.theme.mapping.Router;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import drawing.ComposableLambda;
 
 import chatwindow.ChatWindowHolder;
 
@@ -65,7 +65,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.passcode.ViewState;
 
-import androidx.compose.runtime.MutableState;
+import runtime.MutableState2;
 
 import links.DefaultLinkValue;
 
@@ -81,15 +81,15 @@ import actions.ActionCallback;
 
 import debug.ChatDebugFlags;
 
-import preferences.VennSharedPreferences;
+import prefs.VennSharedPreferences;
 
-import app.support2.ColorUtils2;
+import colors.ColorUtils2;
 
 import app.support.NotificationIntentFactory;
 
 import compose.ProductCellViews;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 
 import listeners.ActionButtonClickListener;
 
@@ -115,7 +115,7 @@ public final class ComposeSlotLambda implements Function2 {
                 // ORing 1 into intArg always sets the low bit of the flags handed back to the
                 // composable, whatever value was captured. A captured 0 becomes updateFlags(1),
                 // and a captured 6 becomes updateFlags(7).
-                int flags = RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1);
+                int flags = ComposerUtils.updateFlags(this.intArg | 1);
                 ProductCellViewsKt.renderActions((ProductState) this.first, (ProductCellTheme) this.second, (ProductCellOptions) this.third, (Function1) this.fourth, (Function1) this.fifth, composer, flags);
                 return Unit.INSTANCE;
             case 1:
@@ -124,17 +124,17 @@ public final class ComposeSlotLambda implements Function2 {
                 // The slot order differs from the call order here. second holds the List and third
                 // holds the theme, so callers must fill the slots to match this mapping, not the
                 // parameter order.
-                ColorUtils2.FavouriteBrandsList(RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1), composer2, (Modifier) this.first, (FavouriteBrandsTheme) this.third, (List) this.second, (Function1) this.fourth, (Function1) this.fifth);
+                ColorUtils2.FavouriteBrandsList(ComposerUtils.updateFlags(this.intArg | 1), composer2, (Modifier) this.first, (FavouriteBrandsTheme) this.third, (List) this.second, (Function1) this.fourth, (Function1) this.fifth);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                BasketItemFactory.PdpButtons((Modifier) this.first, (ButtonLinker) this.second, (PdpState) this.third, (Function0) this.fourth, (Function0) this.fifth, composer3, RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1));
+                BasketItemFactory.PdpButtons((Modifier) this.first, (ButtonLinker) this.second, (PdpState) this.third, (Function0) this.fourth, (Function0) this.fifth, composer3, ComposerUtils.updateFlags(this.intArg | 1));
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Number) obj2).intValue();
-                ChatWindowHolder.ChatWindow((MutableState) this.first, (Modifier) this.second, (String) this.third, (Router) this.fourth, (ComposableLambda) this.fifth, composer4, RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1));
+                ChatWindowHolder.ChatWindow((MutableState2) this.first, (Modifier) this.second, (String) this.third, (Router) this.fourth, (ComposableLambda) this.fifth, composer4, ComposerUtils.updateFlags(this.intArg | 1));
                 return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
@@ -142,56 +142,56 @@ public final class ComposeSlotLambda implements Function2 {
                 // Unlike the other cases, intArg goes in as a value parameter. The flags are
                 // always updateFlags(1), so no caller bits reach this call, only the forced low
                 // bit.
-                MessageViewKt.ProductCellItem((ModifierCompanion) this.third, (ProductState) this.first, this.intArg, (ProductCellTheme) this.second, (Function2) this.fifth, (Function1) this.fourth, composer5, RecomposeScopeImplKt.updateChangedFlags(1));
+                MessageViewKt.ProductCellItem((ModifierCompanion) this.third, (ProductState) this.first, this.intArg, (ProductCellTheme) this.second, (Function2) this.fifth, (Function1) this.fourth, composer5, ComposerUtils.updateFlags(1));
                 return Unit.INSTANCE;
             case 5:
                 Composer composer6 = (Composer) obj;
                 ((Number) obj2).intValue();
-                SearchBarKt2.SearchBarSimple((Router) this.first, (DefaultLinkValue) this.second, (Function1) this.fourth, (Function1) this.fifth, (String) this.third, composer6, RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1));
+                SearchBarKt2.SearchBarSimple((Router) this.first, (DefaultLinkValue) this.second, (Function1) this.fourth, (Function1) this.fifth, (String) this.third, composer6, ComposerUtils.updateFlags(this.intArg | 1));
                 return Unit.INSTANCE;
             case 6:
                 Composer composer7 = (Composer) obj;
                 ((Number) obj2).intValue();
-                CategoryMenu2.CategoryRow((Modifier) this.first, (ListCellTheme) this.second, (Category) this.third, (Category) this.fourth, (Function0) this.fifth, composer7, RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1));
+                CategoryMenu2.CategoryRow((Modifier) this.first, (ListCellTheme) this.second, (Category) this.third, (Category) this.fourth, (Function0) this.fifth, composer7, ComposerUtils.updateFlags(this.intArg | 1));
                 return Unit.INSTANCE;
             case 7:
                 Composer composer8 = (Composer) obj;
                 ((Number) obj2).intValue();
                 // This case takes its Modifier from fifth, not first, matching the constructor
                 // that sets variant 7.
-                ProductCellViews.ProductCellDetails((Modifier) this.fifth, (ProductState) this.first, (ProductCellTheme) this.second, (ProductCellOptions) this.third, (Function1) this.fourth, composer8, RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1));
+                ProductCellViews.ProductCellDetails((Modifier) this.fifth, (ProductState) this.first, (ProductCellTheme) this.second, (ProductCellOptions) this.third, (Function1) this.fourth, composer8, ComposerUtils.updateFlags(this.intArg | 1));
                 return Unit.INSTANCE;
             case 8:
                 Composer composer9 = (Composer) obj;
                 ((Number) obj2).intValue();
                 // third is passed in last position as a Function1. For variant 8, the third slot
                 // must therefore hold a function, not a plain value.
-                c_2.a((ProductState) this.first, (SuperActionDetail) this.second, (Function1) this.fourth, (Function1) this.fifth, (Function1) this.third, composer9, RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1));
+                c_2.a((ProductState) this.first, (SuperActionDetail) this.second, (Function1) this.fourth, (Function1) this.fifth, (Function1) this.third, composer9, ComposerUtils.updateFlags(this.intArg | 1));
                 return Unit.INSTANCE;
             case 9:
                 Composer composer10 = (Composer) obj;
                 ((Number) obj2).intValue();
-                NotificationIntentFactory.ImageCarousel((Modifier) this.first, (VImageCarousel) this.second, (VImageCarouselImageConfig) this.third, (ModuleConfig) this.fifth, (Function1) this.fourth, composer10, RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1));
+                NotificationIntentFactory.ImageCarousel((Modifier) this.first, (VImageCarousel) this.second, (VImageCarouselImageConfig) this.third, (ModuleConfig) this.fifth, (Function1) this.fourth, composer10, ComposerUtils.updateFlags(this.intArg | 1));
                 return Unit.INSTANCE;
             case 10:
                 Composer composer11 = (Composer) obj;
                 ((Number) obj2).intValue();
-                CommonHelpers.renderLoyaltySummary((Modifier) this.first, (VLoyaltyPointsSummary) this.second, (LoyaltySummaryResponse) this.third, (Locale) this.fourth, (ActionButtonClickListener) this.fifth, composer11, RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1));
+                CommonHelpers.renderLoyaltySummary((Modifier) this.first, (VLoyaltyPointsSummary) this.second, (LoyaltySummaryResponse) this.third, (Locale) this.fourth, (ActionButtonClickListener) this.fifth, composer11, ComposerUtils.updateFlags(this.intArg | 1));
                 return Unit.INSTANCE;
             case 11:
                 Composer composer12 = (Composer) obj;
                 ((Number) obj2).intValue();
-                LoadingIndicator.LoyaltyRewardsCarousel((Modifier) this.first, (VLoyaltyRewardsCarousel) this.second, (List) this.third, (String) this.fourth, (ActionButtonClickListener) this.fifth, composer12, RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1));
+                LoadingIndicator.LoyaltyRewardsCarousel((Modifier) this.first, (VLoyaltyRewardsCarousel) this.second, (List) this.third, (String) this.fourth, (ActionButtonClickListener) this.fifth, composer12, ComposerUtils.updateFlags(this.intArg | 1));
                 return Unit.INSTANCE;
             case 12:
                 Composer composer13 = (Composer) obj;
                 ((Number) obj2).intValue();
-                AppUtils.SellingPlanPicker((ProductState) this.first, (ProductVariationState) this.second, (SubscriptionSelectorTheme) this.third, (LabelTheme) this.fifth, (Function1) this.fourth, composer13, RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1));
+                AppUtils.SellingPlanPicker((ProductState) this.first, (ProductVariationState) this.second, (SubscriptionSelectorTheme) this.third, (LabelTheme) this.fifth, (Function1) this.fourth, composer13, ComposerUtils.updateFlags(this.intArg | 1));
                 return Unit.INSTANCE;
             case 13:
                 Composer composer14 = (Composer) obj;
                 ((Number) obj2).intValue();
-                AddressCard.ProductAccountSection((ModuleConfig) this.second, (ProductState) this.first, (Customer) this.third, (AccountStateHolder) this.fifth, (Function1) this.fourth, composer14, RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1));
+                AddressCard.ProductAccountSection((ModuleConfig) this.second, (ProductState) this.first, (Customer) this.third, (AccountStateHolder) this.fifth, (Function1) this.fourth, composer14, ComposerUtils.updateFlags(this.intArg | 1));
                 return Unit.INSTANCE;
             case 14:
                 Composer composer15 = (Composer) obj;
@@ -211,19 +211,19 @@ public final class ComposeSlotLambda implements Function2 {
             case 16:
                 Composer composer17 = (Composer) obj;
                 ((Number) obj2).intValue();
-                ChatDebugFlags.StorePasswordScreen((Modifier) this.first, (StorePasswordTheme) this.second, (ViewState) this.third, (Function0) this.fourth, (Function0) this.fifth, composer17, RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1));
+                ChatDebugFlags.StorePasswordScreen((Modifier) this.first, (StorePasswordTheme) this.second, (ViewState) this.third, (Function0) this.fourth, (Function0) this.fifth, composer17, ComposerUtils.updateFlags(this.intArg | 1));
                 return Unit.INSTANCE;
             case 17:
                 Composer composer18 = (Composer) obj;
                 ((Number) obj2).intValue();
-                ChatDebugFlags.StorePasswordForm((Modifier) this.first, (StorePasswordTheme) this.second, (VennSharedPreferences) this.third, (Function1) this.fourth, (Function0) this.fifth, composer18, RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1));
+                ChatDebugFlags.StorePasswordForm((Modifier) this.first, (StorePasswordTheme) this.second, (VennSharedPreferences) this.third, (Function1) this.fourth, (Function0) this.fifth, composer18, ComposerUtils.updateFlags(this.intArg | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer19 = (Composer) obj;
                 ((Number) obj2).intValue();
                 // fifth is cast to String here but to a listener or function in other cases. Which
                 // type a slot holds depends entirely on variant.
-                ProductCellHost.VirtualWalletCard((Modifier) this.first, (VVirtualWalletCard) this.second, (String) this.third, (String) this.fifth, (Function1) this.fourth, composer19, RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1));
+                ProductCellHost.VirtualWalletCard((Modifier) this.first, (VVirtualWalletCard) this.second, (String) this.third, (String) this.fifth, (Function1) this.fourth, composer19, ComposerUtils.updateFlags(this.intArg | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -7,7 +7,7 @@ import app.keyevent.ItemsGrid;
 import debug.ChatDebugFlags;
 import io.channel.com.bumptech.glide.d_2;
 import render.ProductCellImageRenderer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 
 import com.dorravex.model.shared.ScreenOrigin;
 import com.dorravex.model.shared.product.ProductState;
@@ -70,7 +70,7 @@ public final class ProductCellContent implements Function2 {
                 ((Number) changedObject).intValue();
                 // Forcing bit 1 marks the call as a recomposition, so the callee does not skip
                 // because its parameters look unchanged.
-                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed = ComposerUtils.updateChangedFlags(1);
                 Modifier modifier = this.b;
                 ProductState productState = this.c;
                 ProductCardOrientation productCardOrientation = this.d;
@@ -90,7 +90,7 @@ public final class ProductCellContent implements Function2 {
             case 1: {
                 Composer composer = (Composer) composerObject;
                 ((Number) changedObject).intValue();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed = ComposerUtils.updateChangedFlags(1);
                 Modifier modifier = this.b;
                 ProductState productState = this.c;
                 ProductCardOrientation productCardOrientation = this.d;
@@ -108,7 +108,7 @@ public final class ProductCellContent implements Function2 {
             case 2: {
                 Composer composer = (Composer) composerObject;
                 ((Number) changedObject).intValue();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed = ComposerUtils.updateChangedFlags(1);
                 Modifier modifier = this.b;
                 ProductState productState = this.c;
                 ProductCardOrientation productCardOrientation = this.d;
@@ -128,7 +128,7 @@ public final class ProductCellContent implements Function2 {
             default: {
                 Composer composer = (Composer) composerObject;
                 ((Number) changedObject).intValue();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed = ComposerUtils.updateChangedFlags(1);
                 Modifier modifier = this.b;
                 ProductState productState = this.c;
                 ProductCardOrientation productCardOrientation = this.d;

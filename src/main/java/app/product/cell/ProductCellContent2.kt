@@ -15,9 +15,9 @@ import com.dorravex.model.shared.ScreenOrigin
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCellOptions
-import locals.LocalVennConfig as AppConfigLocal
+import config.AppConfigLocal
 import cornertag.CornerTagComposables
-import app.ui.label.ThemedLabel as Label
+import label.Label
 import tagalign.BoxScopeAlignment
 import wishlist.WishlistButton
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import resources.StringResources;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 
 import com.dorravex.model.shared.ScreenOrigin;
 import com.dorravex.model.shared.product.ProductState;
@@ -70,7 +70,7 @@ public final class ProductCellHeaderContent implements Function2 {
                 Composer composer = (Composer) composerObject;
                 // The force bit is set so the section recomposes even when the stored flags say
                 // nothing changed.
-                int changed = RecomposeScopeImplKt.updateChangedFlags(this.h | 1);
+                int changed = ComposerUtils.updateChangedFlags(this.h | 1);
                 Modifier modifier = this.b;
                 ProductState productState = this.c;
                 ProductCellTheme productCellTheme = this.e;
@@ -83,7 +83,7 @@ public final class ProductCellHeaderContent implements Function2 {
             default: {
                 Composer composer = (Composer) composerObject;
                 ((Number) changedObject).intValue();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(this.h | 1);
+                int changed = ComposerUtils.updateChangedFlags(this.h | 1);
                 ScreenOrigin screenOrigin = this.f;
                 Function1 callback = this.g;
                 Modifier modifier = this.b;

@@ -8,7 +8,7 @@ import app.product.compose2.ProductCellComposables;
 import app.productcell4.ProductCellContent;
 import app.venn.util.AppUtils;
 import render.ProductCellImageRenderer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 
 import com.dorravex.model.shared.ScreenOrigin;
 import com.dorravex.model.shared.product.ProductState;
@@ -65,7 +65,7 @@ public final class ProductCellPartContent implements Function2 {
                 ((Number) changedObject).intValue();
                 // OR-ing in 1 sets the force bit, so the callee recomposes even when the captured
                 // flags say nothing changed. For example, 6 becomes 7.
-                int changed = RecomposeScopeImplKt.updateChangedFlags(this.j | 1);
+                int changed = ComposerUtils.updateChangedFlags(this.j | 1);
                 Modifier modifier = this.b;
                 ProductState productState = this.c;
                 ProductCellOptions productCellOptions = this.d;
@@ -82,7 +82,7 @@ public final class ProductCellPartContent implements Function2 {
             case 1: {
                 Composer composer = (Composer) composerObject;
                 ((Number) changedObject).intValue();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(this.j | 1);
+                int changed = ComposerUtils.updateChangedFlags(this.j | 1);
                 Modifier modifier = this.b;
                 ProductState productState = this.c;
                 ProductCellOptions productCellOptions = this.d;
@@ -97,7 +97,7 @@ public final class ProductCellPartContent implements Function2 {
             case 2: {
                 Composer composer = (Composer) composerObject;
                 ((Number) changedObject).intValue();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(this.j | 1);
+                int changed = ComposerUtils.updateChangedFlags(this.j | 1);
                 Modifier modifier = this.b;
                 ProductState productState = this.c;
                 ProductCellOptions productCellOptions = this.d;
@@ -112,7 +112,7 @@ public final class ProductCellPartContent implements Function2 {
             case 3: {
                 Composer composer = (Composer) composerObject;
                 ((Number) changedObject).intValue();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(this.j | 1);
+                int changed = ComposerUtils.updateChangedFlags(this.j | 1);
                 Modifier modifier = this.b;
                 ProductState productState = this.c;
                 ProductCellOptions productCellOptions = this.d;
@@ -127,7 +127,7 @@ public final class ProductCellPartContent implements Function2 {
             case 4: {
                 Composer composer = (Composer) composerObject;
                 ((Number) changedObject).intValue();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(this.j | 1);
+                int changed = ComposerUtils.updateChangedFlags(this.j | 1);
                 Modifier modifier = this.b;
                 ProductState productState = this.c;
                 ProductCellOptions productCellOptions = this.d;
@@ -144,7 +144,7 @@ public final class ProductCellPartContent implements Function2 {
             default: {
                 Composer composer = (Composer) composerObject;
                 ((Number) changedObject).intValue();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(this.j | 1);
+                int changed = ComposerUtils.updateChangedFlags(this.j | 1);
                 Modifier modifier = this.b;
                 ProductState productState = this.c;
                 ProductCellOptions productCellOptions = this.d;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import app.compose2.ProductCellKt;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 
 import com.dorravex.model.shared.product.ProductState;
 import com.dorravex.model.theme.plp.ProductCellTheme;
@@ -50,7 +50,7 @@ public final class ProductCellSlotContent implements Function2 {
                 ((Number) changedObject).intValue();
                 // The force bit makes the recomposition run even if the stored flags would let the
                 // callee skip. Stored 4 gives 5.
-                int changed = RecomposeScopeImplKt.updateChangedFlags(this.h | 1);
+                int changed = ComposerUtils.updateChangedFlags(this.h | 1);
                 Function1 callbackF = this.f;
                 Function1 callbackG = this.g;
                 // These callees take the flags and composer first, unlike the Part and Content
@@ -61,7 +61,7 @@ public final class ProductCellSlotContent implements Function2 {
             default: {
                 Composer composer = (Composer) composerObject;
                 ((Number) changedObject).intValue();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(this.h | 1);
+                int changed = ComposerUtils.updateChangedFlags(this.h | 1);
                 Function1 callbackF = this.f;
                 Function1 callbackG = this.g;
                 ProductCellKt.ProductCellButtons(changed, composer, this.b, this.c, this.d, this.e, callbackF, callbackG);

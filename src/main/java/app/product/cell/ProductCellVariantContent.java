@@ -10,7 +10,7 @@ import app.productcell4.ProductCell;
 import app.productcell4.ProductCellContent;
 import app.productcell6.ProductCellComponents;
 import app.productcell7.ProductCellKt;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 
 import androidx.compose.runtime.Composer;
 
@@ -49,77 +49,77 @@ public final class ProductCellVariantContent implements Function2 {
                 Composer composer = (Composer) composerObject;
                 ((Number) changedObject).intValue();
                 // OR-ing in 1 forces recomposition. For example, stored flags 0 become 1.
-                int changed = RecomposeScopeImplKt.updateChangedFlags(this.d | 1);
+                int changed = ComposerUtils.updateChangedFlags(this.d | 1);
                 ProductCellViewsKt.renderPrice(this.b, this.c, composer, changed);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerObject;
                 ((Number) changedObject).intValue();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(this.d | 1);
+                int changed = ComposerUtils.updateChangedFlags(this.d | 1);
                 ProductCellContent2.Prices(this.b, this.c, composer, changed);
                 return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) composerObject;
                 ((Number) changedObject).intValue();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(this.d | 1);
+                int changed = ComposerUtils.updateChangedFlags(this.d | 1);
                 ProductDetailsComposables.ProductDetailsRow(this.b, this.c, composer, changed);
                 return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) composerObject;
                 ((Number) changedObject).intValue();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(this.d | 1);
+                int changed = ComposerUtils.updateChangedFlags(this.d | 1);
                 ProductDetailsComposables.ProductDetailsLabel(this.b, this.c, composer, changed);
                 return Unit.INSTANCE;
             }
             case 4: {
                 Composer composer = (Composer) composerObject;
                 ((Number) changedObject).intValue();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(this.d | 1);
+                int changed = ComposerUtils.updateChangedFlags(this.d | 1);
                 ProductCellStock.StockLabel(this.b, this.c, composer, changed);
                 return Unit.INSTANCE;
             }
             case 5: {
                 Composer composer = (Composer) composerObject;
                 ((Number) changedObject).intValue();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(this.d | 1);
+                int changed = ComposerUtils.updateChangedFlags(this.d | 1);
                 ProductCellRows.nameRow(this.b, this.c, composer, changed);
                 return Unit.INSTANCE;
             }
             case 6: {
                 Composer composer = (Composer) composerObject;
                 ((Number) changedObject).intValue();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(this.d | 1);
+                int changed = ComposerUtils.updateChangedFlags(this.d | 1);
                 ProductCellUi.ProductInfoRow(this.b, this.c, composer, changed);
                 return Unit.INSTANCE;
             }
             case 7: {
                 Composer composer = (Composer) composerObject;
                 ((Number) changedObject).intValue();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(this.d | 1);
+                int changed = ComposerUtils.updateChangedFlags(this.d | 1);
                 ProductCellContent3.renderPrice(this.b, this.c, composer, changed);
                 return Unit.INSTANCE;
             }
             case 8: {
                 Composer composer = (Composer) composerObject;
                 ((Number) changedObject).intValue();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(this.d | 1);
+                int changed = ComposerUtils.updateChangedFlags(this.d | 1);
                 ProductCell.VariationLabel(this.b, this.c, composer, changed);
                 return Unit.INSTANCE;
             }
             case 9: {
                 Composer composer = (Composer) composerObject;
                 ((Number) changedObject).intValue();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(this.d | 1);
+                int changed = ComposerUtils.updateChangedFlags(this.d | 1);
                 ProductCellContent.priceBlock(this.b, this.c, composer, changed);
                 return Unit.INSTANCE;
             }
             case 10: {
                 Composer composer = (Composer) composerObject;
                 ((Number) changedObject).intValue();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(this.d | 1);
+                int changed = ComposerUtils.updateChangedFlags(this.d | 1);
                 ProductCellComponents.ProductPrice(this.b, this.c, composer, changed);
                 return Unit.INSTANCE;
             }
@@ -128,7 +128,7 @@ public final class ProductCellVariantContent implements Function2 {
             default: {
                 Composer composer = (Composer) composerObject;
                 ((Number) changedObject).intValue();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(this.d | 1);
+                int changed = ComposerUtils.updateChangedFlags(this.d | 1);
                 ProductCellKt.renderPrice(this.b, this.c, composer, changed);
                 return Unit.INSTANCE;
             }

@@ -13,18 +13,18 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import locals.LocalVennConfig as LocalConfigProvider
+import app.config.LocalConfigProvider
 import app.di.ConfigManager
-import wishlist.WishlistButton
+import app.product.compose.WishlistButton
 import app.product.ui2.formatPrice
 import app.product.ui2.isDiscounted
 import app.product.ui2.originalPriceOf
 import app.product.ui2.selectPriceLabel
 import app.theme.defaults.DefaultThemes
-import util.applyBackground
+import app.ui.background.applyBackground
 import app.ui.modifiers.paddingOf
-import app.ui.label.ThemedLabel
-import app.ui.label.ThemedLabel as ThemedText
+import app.ui.text.ThemedLabel
+import app.ui.text.ThemedText
 import com.dorravex.model.shared.ScreenOrigin
 import com.dorravex.model.shared.product.PriceState
 import com.dorravex.model.shared.product.ProductQuantityState
@@ -75,7 +75,7 @@ fun renderActions(
             ThemedLabel(
                 modifier = Modifier.weight(1f),
                 text = buttonText,
-                theme = theme?.actions?.addToBasket ?: DefaultThemes.chipLabel,
+                labelTheme = theme?.actions?.addToBasket ?: DefaultThemes.chipLabel,
                 onClick = { addToBasketClicked(state) }
             )
         }
@@ -116,7 +116,7 @@ fun renderPrice(state: ProductState, theme: ProductCellTheme?) {
             )
         ThemedLabel(
             text = priceText,
-            theme = priceTheme
+            labelTheme = priceTheme
         )
         if (state.currentPrice.isDiscounted) {
             // The cast relies on isDiscounted only being true for OriginalPrice; any other
@@ -126,7 +126,7 @@ fun renderPrice(state: ProductState, theme: ProductCellTheme?) {
             // the old price on one line next to the current one.
             ThemedText(
                 text = discountState.discountState.originalPriceOf(),
-                theme =
+                labelTheme =
                     theme
                         ?.originalPrice
                         ?.let { originalPrice ->
@@ -166,7 +166,7 @@ fun renderDetails(
             modifier = Modifier
                 .fillMaxWidth(),
             text = state.brandName,
-            theme = theme?.title
+            labelTheme = theme?.title
         )
 
         // When the theme gives maxLine it is used for both max and min, so the name always
@@ -175,7 +175,7 @@ fun renderDetails(
             modifier = Modifier
                 .fillMaxWidth(),
             text = state.productName,
-            theme =
+            labelTheme =
                 theme?.subtitle
                     ?.copy(
                         padding = Padding(
@@ -196,7 +196,7 @@ fun renderDetails(
                 modifier = Modifier
                     .fillMaxWidth(),
                 text = it,
-                theme = theme?.subtitle?.copy(
+                labelTheme = theme?.subtitle?.copy(
                     padding = Padding(
                         theme.subtitle?.padding?.top ?: 0,
                         8,

@@ -14,6 +14,7 @@ import com.dorravex.model.theme.plp.ProductCellTheme;
 
 import kotlin.Unit;
 
+import n0.o_2;
 
 import listeners.ActionButtonClickListener;
 
@@ -58,14 +59,14 @@ public final class ProductImageContent implements ActionButtonClickListener {
                 // bits set by the caller are kept.
                 int intValue = ComposeNodeHelper.checkArgsAndGetInt((Number) obj4, imageModifier, "imageModifier", imageUrl, "imageUrl");
                 if ((intValue & 6) == 0) {
-                    intValue |= ((Composer) composer).changed(imageModifier) ? 4 : 2;
+                    intValue |= ((o_2) composer).g(imageModifier) ? 4 : 2;
                 }
                 if ((intValue & 48) == 0) {
-                    intValue |= ((Composer) composer).changed(imageUrl) ? 32 : 16;
+                    intValue |= ((o_2) composer).g(imageUrl) ? 32 : 16;
                 }
                 // Mask 147 is 128+16+2+1. Drawing is bypassed only when the result equals 146
                 // (128+16+2) and C() also returns true. In that case only S() runs.
-                if ((intValue & 147) != 146 || !((Composer) composer).getSkipping()) {
+                if ((intValue & 147) != 146 || !((o_2) composer).C()) {
                     ProductCellTheme theme = this.theme;
                     // A null theme gives a null image theme and a multiplier of 1.0f, so the image
                     // still draws with height equal to width.
@@ -79,7 +80,7 @@ public final class ProductImageContent implements ActionButtonClickListener {
                     ImageKt.ThemedImage(SizeKt.g(filledModifier, maxWidth0 * (heightMultiplier == null ? 1.0f : heightMultiplier.floatValue())), imageUrl, null, image0, false, false, null, null, false, null, null, null, composer, intValue & 112, 0, 4084);
                     break;
                 } else {
-                    ((Composer) composer).skipToGroupEnd();
+                    ((o_2) composer).S();
                     break;
                 }
             // Unlike variant 0, the incoming modifier gets no SizeKt.e step before the height is
@@ -90,20 +91,20 @@ public final class ProductImageContent implements ActionButtonClickListener {
                 Composer composer2 = (Composer) obj3;
                 int intValue2 = ComposeNodeHelper.checkArgsAndGetInt((Number) obj4, imageModifier2, "imageModifier", imageUrl2, "imageUrl");
                 if ((intValue2 & 6) == 0) {
-                    intValue2 |= ((Composer) composer2).changed(imageModifier2) ? 4 : 2;
+                    intValue2 |= ((o_2) composer2).g(imageModifier2) ? 4 : 2;
                 }
                 if ((intValue2 & 48) == 0) {
-                    intValue2 |= ((Composer) composer2).changed(imageUrl2) ? 32 : 16;
+                    intValue2 |= ((o_2) composer2).g(imageUrl2) ? 32 : 16;
                 }
                 // Same flag layout and bypass rule as variant 0.
-                if ((intValue2 & 147) != 146 || !((Composer) composer2).getSkipping()) {
+                if ((intValue2 & 147) != 146 || !((o_2) composer2).C()) {
                     float maxWidth = ((BoxWithConstraintsScopeImpl) this.scope).c();
                     ProductCellTheme theme2 = this.theme;
                     heightMultiplier = theme2 != null ? theme2.getHeightMultiplier() : null;
                     ImageKt.ThemedImage(SizeKt.g(imageModifier2, maxWidth * (heightMultiplier == null ? 1.0f : heightMultiplier.floatValue())), imageUrl2, null, theme2 != null ? theme2.getImage() : null, false, false, null, null, false, null, null, null, composer2, intValue2 & 112, 0, 4084);
                     break;
                 } else {
-                    ((Composer) composer2).skipToGroupEnd();
+                    ((o_2) composer2).S();
                     break;
                 }
             case 2:
@@ -112,12 +113,12 @@ public final class ProductImageContent implements ActionButtonClickListener {
                 Composer composer3 = (Composer) obj3;
                 int intValue3 = ComposeNodeHelper.checkArgsAndGetInt((Number) obj4, imageModifier3, "imageModifier", imageUrl3, "imageUrl");
                 if ((intValue3 & 6) == 0) {
-                    intValue3 |= ((Composer) composer3).changed(imageModifier3) ? 4 : 2;
+                    intValue3 |= ((o_2) composer3).g(imageModifier3) ? 4 : 2;
                 }
                 if ((intValue3 & 48) == 0) {
-                    intValue3 |= ((Composer) composer3).changed(imageUrl3) ? 32 : 16;
+                    intValue3 |= ((o_2) composer3).g(imageUrl3) ? 32 : 16;
                 }
-                if ((intValue3 & 147) != 146 || !((Composer) composer3).getSkipping()) {
+                if ((intValue3 & 147) != 146 || !((o_2) composer3).C()) {
                     // The scope width is read twice, once for SizeKt.t and once for the height.
                     // Both reads come from the same scope call.
                     Modifier sizedModifier = SizeKt.t(imageModifier3, ((BoxWithConstraintsScopeImpl) this.scope).c());
@@ -127,7 +128,7 @@ public final class ProductImageContent implements ActionButtonClickListener {
                     ImageKt.ThemedImage(SizeKt.g(sizedModifier, maxWidth2 * (heightMultiplier == null ? 1.0f : heightMultiplier.floatValue())), imageUrl3, null, theme3 != null ? theme3.getImage() : null, false, false, null, null, false, null, null, null, composer3, intValue3 & 112, 0, 4084);
                     break;
                 } else {
-                    ((Composer) composer3).skipToGroupEnd();
+                    ((o_2) composer3).S();
                     break;
                 }
             case 3:
@@ -136,15 +137,15 @@ public final class ProductImageContent implements ActionButtonClickListener {
                 Composer composer4 = (Composer) obj3;
                 int intValue4 = ComposeNodeHelper.checkArgsAndGetInt((Number) obj4, imageModifier4, "imageModifier", imageUrl4, "imageUrl");
                 if ((intValue4 & 6) == 0) {
-                    intValue4 |= ((Composer) composer4).changed(imageModifier4) ? 4 : 2;
+                    intValue4 |= ((o_2) composer4).g(imageModifier4) ? 4 : 2;
                 }
                 if ((intValue4 & 48) == 0) {
-                    intValue4 |= ((Composer) composer4).changed(imageUrl4) ? 32 : 16;
+                    intValue4 |= ((o_2) composer4).g(imageUrl4) ? 32 : 16;
                 }
                 // This gives the same result as variant 2. The multiplier is unwrapped with an
                 // explicit if instead of a ternary, and 1.0f stays when the theme or its
                 // multiplier is null.
-                if ((intValue4 & 147) != 146 || !((Composer) composer4).getSkipping()) {
+                if ((intValue4 & 147) != 146 || !((o_2) composer4).C()) {
                     ProductCellTheme theme4 = this.theme;
                     ImageTheme image = theme4 != null ? theme4.getImage() : null;
                     Modifier sizedModifier3 = SizeKt.t(imageModifier4, ((BoxWithConstraintsScopeImpl) this.scope).c());
@@ -158,7 +159,7 @@ public final class ProductImageContent implements ActionButtonClickListener {
                     ImageKt.ThemedImage(SizeKt.g(sizedModifier3, maxWidth5 * multiplier), imageUrl4, null, image, false, false, null, null, false, null, null, null, composer4, intValue4 & 112, 0, 4084);
                     break;
                 } else {
-                    ((Composer) composer4).skipToGroupEnd();
+                    ((o_2) composer4).S();
                     break;
                 }
             // Variants 4, 6, 7 and the default draw through ThemedImageBox instead of ThemedImage.
@@ -169,14 +170,14 @@ public final class ProductImageContent implements ActionButtonClickListener {
                 Composer composer5 = (Composer) obj3;
                 int intValue5 = ComposeNodeHelper.checkArgsAndGetInt((Number) obj4, imageModifier5, "imageModifier", imageUrl5, "imageUrl");
                 if ((intValue5 & 6) == 0) {
-                    intValue5 |= ((Composer) composer5).changed(imageModifier5) ? 4 : 2;
+                    intValue5 |= ((o_2) composer5).g(imageModifier5) ? 4 : 2;
                 }
                 if ((intValue5 & 48) == 0) {
-                    intValue5 |= ((Composer) composer5).changed(imageUrl5) ? 32 : 16;
+                    intValue5 |= ((o_2) composer5).g(imageUrl5) ? 32 : 16;
                 }
                 // Same bypass rule as the other variants. The remaining flag value goes to
                 // ThemedImageBox.
-                if ((intValue5 & 147) != 146 || !((Composer) composer5).getSkipping()) {
+                if ((intValue5 & 147) != 146 || !((o_2) composer5).C()) {
                     ProductCellTheme theme5 = this.theme;
                     ImageTheme image2 = theme5 != null ? theme5.getImage() : null;
                     Modifier filledModifier2 = SizeKt.e(imageModifier5, 1.0f);
@@ -185,7 +186,7 @@ public final class ProductImageContent implements ActionButtonClickListener {
                     ImageKt.ThemedImageBox(SizeKt.g(filledModifier2, maxWidth6 * (heightMultiplier == null ? 1.0f : heightMultiplier.floatValue())), imageUrl5, image2, false, null, false, null, composer5, intValue5 & 112, 248);
                     break;
                 } else {
-                    ((Composer) composer5).skipToGroupEnd();
+                    ((o_2) composer5).S();
                     break;
                 }
             // This builds the same modifier chain as variants 2 and 3. The scope is read into a
@@ -196,12 +197,12 @@ public final class ProductImageContent implements ActionButtonClickListener {
                 Composer composer6 = (Composer) obj3;
                 int intValue6 = ComposeNodeHelper.checkArgsAndGetInt((Number) obj4, imageModifier6, "imageModifier", imageUrl6, "imageUrl");
                 if ((intValue6 & 6) == 0) {
-                    intValue6 |= ((Composer) composer6).changed(imageModifier6) ? 4 : 2;
+                    intValue6 |= ((o_2) composer6).g(imageModifier6) ? 4 : 2;
                 }
                 if ((intValue6 & 48) == 0) {
-                    intValue6 |= ((Composer) composer6).changed(imageUrl6) ? 32 : 16;
+                    intValue6 |= ((o_2) composer6).g(imageUrl6) ? 32 : 16;
                 }
-                if ((intValue6 & 147) != 146 || !((Composer) composer6).getSkipping()) {
+                if ((intValue6 & 147) != 146 || !((o_2) composer6).C()) {
                     x_2 scope = this.scope;
                     Modifier sizedModifier2 = SizeKt.t(imageModifier6, ((BoxWithConstraintsScopeImpl) scope).c());
                     float maxWidth3 = ((BoxWithConstraintsScopeImpl) scope).c();
@@ -210,7 +211,7 @@ public final class ProductImageContent implements ActionButtonClickListener {
                     ImageKt.ThemedImage(SizeKt.g(sizedModifier2, maxWidth3 * (heightMultiplier == null ? 1.0f : heightMultiplier.floatValue())), imageUrl6, null, theme6 != null ? theme6.getImage() : null, false, false, null, null, false, null, null, null, composer6, intValue6 & 112, 0, 4084);
                     break;
                 } else {
-                    ((Composer) composer6).skipToGroupEnd();
+                    ((o_2) composer6).S();
                     break;
                 }
             // This matches variant 4 exactly.
@@ -220,12 +221,12 @@ public final class ProductImageContent implements ActionButtonClickListener {
                 Composer composer7 = (Composer) obj3;
                 int intValue7 = ComposeNodeHelper.checkArgsAndGetInt((Number) obj4, imageModifier7, "imageModifier", imageUrl7, "imageUrl");
                 if ((intValue7 & 6) == 0) {
-                    intValue7 |= ((Composer) composer7).changed(imageModifier7) ? 4 : 2;
+                    intValue7 |= ((o_2) composer7).g(imageModifier7) ? 4 : 2;
                 }
                 if ((intValue7 & 48) == 0) {
-                    intValue7 |= ((Composer) composer7).changed(imageUrl7) ? 32 : 16;
+                    intValue7 |= ((o_2) composer7).g(imageUrl7) ? 32 : 16;
                 }
-                if ((intValue7 & 147) != 146 || !((Composer) composer7).getSkipping()) {
+                if ((intValue7 & 147) != 146 || !((o_2) composer7).C()) {
                     ProductCellTheme theme7 = this.theme;
                     ImageTheme image3 = theme7 != null ? theme7.getImage() : null;
                     Modifier filledModifier3 = SizeKt.e(imageModifier7, 1.0f);
@@ -234,7 +235,7 @@ public final class ProductImageContent implements ActionButtonClickListener {
                     ImageKt.ThemedImageBox(SizeKt.g(filledModifier3, maxWidth7 * (heightMultiplier == null ? 1.0f : heightMultiplier.floatValue())), imageUrl7, image3, false, null, false, null, composer7, intValue7 & 112, 248);
                     break;
                 } else {
-                    ((Composer) composer7).skipToGroupEnd();
+                    ((o_2) composer7).S();
                     break;
                 }
             // This also matches variant 4. Any change to one of these three cases should be made
@@ -245,12 +246,12 @@ public final class ProductImageContent implements ActionButtonClickListener {
                 Composer composer9 = (Composer) obj3;
                 int intValue9 = ComposeNodeHelper.checkArgsAndGetInt((Number) obj4, imageModifier9, "imageModifier", imageUrl9, "imageUrl");
                 if ((intValue9 & 6) == 0) {
-                    intValue9 |= ((Composer) composer9).changed(imageModifier9) ? 4 : 2;
+                    intValue9 |= ((o_2) composer9).g(imageModifier9) ? 4 : 2;
                 }
                 if ((intValue9 & 48) == 0) {
-                    intValue9 |= ((Composer) composer9).changed(imageUrl9) ? 32 : 16;
+                    intValue9 |= ((o_2) composer9).g(imageUrl9) ? 32 : 16;
                 }
-                if ((intValue9 & 147) != 146 || !((Composer) composer9).getSkipping()) {
+                if ((intValue9 & 147) != 146 || !((o_2) composer9).C()) {
                     ProductCellTheme theme9 = this.theme;
                     ImageTheme image4 = theme9 != null ? theme9.getImage() : null;
                     Modifier filledModifier5 = SizeKt.e(imageModifier9, 1.0f);
@@ -259,7 +260,7 @@ public final class ProductImageContent implements ActionButtonClickListener {
                     ImageKt.ThemedImageBox(SizeKt.g(filledModifier5, maxWidth9 * (heightMultiplier == null ? 1.0f : heightMultiplier.floatValue())), imageUrl9, image4, false, null, false, null, composer9, intValue9 & 112, 248);
                     break;
                 } else {
-                    ((Composer) composer9).skipToGroupEnd();
+                    ((o_2) composer9).S();
                     break;
                 }
             // Only this branch passes whether the theme gave a multiplier (heightMultiplier ==
@@ -271,12 +272,12 @@ public final class ProductImageContent implements ActionButtonClickListener {
                 Composer composer8 = (Composer) obj3;
                 int intValue8 = ComposeNodeHelper.checkArgsAndGetInt((Number) obj4, imageModifier8, "imageModifier", imageUrl8, "imageUrl");
                 if ((intValue8 & 6) == 0) {
-                    intValue8 |= ((Composer) composer8).changed(imageModifier8) ? 4 : 2;
+                    intValue8 |= ((o_2) composer8).g(imageModifier8) ? 4 : 2;
                 }
                 if ((intValue8 & 48) == 0) {
-                    intValue8 |= ((Composer) composer8).changed(imageUrl8) ? 32 : 16;
+                    intValue8 |= ((o_2) composer8).g(imageUrl8) ? 32 : 16;
                 }
-                if ((intValue8 & 147) != 146 || !((Composer) composer8).getSkipping()) {
+                if ((intValue8 & 147) != 146 || !((o_2) composer8).C()) {
                     Modifier filledModifier4 = SizeKt.e(imageModifier8, 1.0f);
                     float maxWidth4 = ((BoxWithConstraintsScopeImpl) this.scope).c();
                     ProductCellTheme theme8 = this.theme;
@@ -286,7 +287,7 @@ public final class ProductImageContent implements ActionButtonClickListener {
                     ImageKt.ThemedImageBox(SizeKt.g(filledModifier4, maxWidth4 * (heightMultiplier == null ? 1.0f : heightMultiplier.floatValue())), imageUrl8, theme8 != null ? theme8.getImage() : null, false, null, heightMultiplier == null, null, composer8, intValue8 & 112, 216);
                     break;
                 } else {
-                    ((Composer) composer8).skipToGroupEnd();
+                    ((o_2) composer8).S();
                     break;
                 }
         }

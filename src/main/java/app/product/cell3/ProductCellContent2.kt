@@ -18,7 +18,7 @@ import com.dorravex.model.theme.base.Padding
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCellOptions
 import cornertags.CornerTagComposables
-import app.ui.label.ThemedLabel
+import labels.ThemedLabel
 import locals.AppConfigLocal
 import modifiers.PaddingModifiers
 import app.product.cell.ProductImageContent

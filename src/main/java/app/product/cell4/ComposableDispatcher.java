@@ -30,15 +30,15 @@ import app.product2.BasketSheetKt;
 import app.product2.BasketSheetState;
 import app.settings.CountrySettingsItem;
 import app.support.AccountScreenComposables;
-import app.support.SupportHelpersKt;
+import app.support.SupportHelpers;
 import app.ui.layout.BoxScopeAlignment;
 import app.ui.loading.LoadingIndicator;
 import app.dordatec.support.CommonHelpers;
 import app.account.AccountTextField;
 import drawing.ComposableContent;
-import com.dorravex.model.api.order.Order;
+import orders.OrderItem;
 import product2.ProductCellRenderer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 
 import com.dorravex.model.api.loyalty.LoyaltySummaryResponse;
 import com.dorravex.model.config.ModuleConfig;
@@ -199,7 +199,7 @@ public final class ComposableDispatcher implements Function2 {
                 // Every case that goes through computeChangedFlags ORs in bit 1, so the callee
                 // always sees it set. For example, changedFlags of 6 becomes 7 before it is passed
                 // on.
-                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int flags = ComposerUtils.computeChangedFlags(this.changedFlags | 1);
                 Modifier modifier = (Modifier) this.firstArg;
                 ProductState productState = (ProductState) this.secondArg;
                 ProductCellTheme productCellTheme = (ProductCellTheme) this.thirdArg;
@@ -210,7 +210,7 @@ public final class ComposableDispatcher implements Function2 {
             case 1: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int flags = ComposerUtils.computeChangedFlags(this.changedFlags | 1);
                 // The argument order here is first, third, second, fourth. That is why the variant
                 // 1 constructor stores the theme in thirdArg.
                 ProductCellComposables.renderMetafieldAttribute((LayoutWeightElement) this.firstArg, (ProductCellTheme) this.thirdArg, (MetafieldAttribute) this.secondArg, (ProductMetaFieldState) fourth, composer, flags);
@@ -219,14 +219,14 @@ public final class ComposableDispatcher implements Function2 {
             case 2: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int flags = ComposerUtils.computeChangedFlags(this.changedFlags | 1);
                 ClickModifiers.clickableItems((List) fourth, (Function1) this.secondArg, (Function2) this.thirdArg, (Modifier) this.firstArg, composer, flags);
                 return unit;
             }
             case 3: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int flags = ComposerUtils.computeChangedFlags(this.changedFlags | 1);
                 // secondArg is passed before firstArg, so the ProductState leads and the
                 // ScreenOrigin follows.
                 ProductCellRenderer.renderImagesAndCornerTags((ProductState) this.secondArg, (ScreenOrigin) this.firstArg, (ProductCellOptions) fourth, (ProductCellTheme) this.thirdArg, composer, flags);
@@ -235,14 +235,14 @@ public final class ComposableDispatcher implements Function2 {
             case 4: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int flags = ComposerUtils.computeChangedFlags(this.changedFlags | 1);
                 FilterBottomSheets.FilterGroupList((FilterViewModel) this.firstArg, (BottomSheetStyle) this.secondArg, (Function2) this.thirdArg, (List) fourth, composer, flags);
                 return unit;
             }
             case 5: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int flags = ComposerUtils.computeChangedFlags(this.changedFlags | 1);
                 // secondArg is cast to ArrayList rather than List, so a List of any other
                 // implementation stored here fails at the cast.
                 ProductComposablesKt.addToBagButton((PdpState) this.firstArg, (ArrayList) this.secondArg, (LabelTheme) this.thirdArg, (Function1) fourth, composer, flags);
@@ -251,77 +251,77 @@ public final class ComposableDispatcher implements Function2 {
             case 6: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int flags = ComposerUtils.computeChangedFlags(this.changedFlags | 1);
                 BoxScopeAlignment.renderVariationSelector((VariationSelectorTrayTheme) this.firstArg, (ProductVariationState) this.secondArg, (List) fourth, (Function1) this.thirdArg, composer, flags);
                 return unit;
             }
             case 7: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int flags = ComposerUtils.computeChangedFlags(this.changedFlags | 1);
                 BoxScopeAlignment.renderStockStatus((VariationSelectorTrayTheme) this.firstArg, (StoreStockLocation) this.secondArg, (StockStatus) this.thirdArg, (Function2) fourth, composer, flags);
                 return unit;
             }
             case 8: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int flags = ComposerUtils.computeChangedFlags(this.changedFlags | 1);
                 ImageGridLayoutKt.ImageGridLayout((ModuleConfig) this.firstArg, (Map) this.secondArg, (Function1) this.thirdArg, (Function1) fourth, composer, flags);
                 return unit;
             }
             case 9: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int flags = ComposerUtils.computeChangedFlags(this.changedFlags | 1);
                 UiUtils.RecommendationsSection((ModuleConfig) this.firstArg, (ProductState) this.secondArg, (Map) this.thirdArg, (Function1) fourth, composer, flags);
                 return unit;
             }
             case 10: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int flags = ComposerUtils.computeChangedFlags(this.changedFlags | 1);
                 ProductCellVariantT.renderVariant((ModuleConfig) this.firstArg, (ProductState) this.secondArg, (String) this.thirdArg, (Function1) fourth, composer, flags);
                 return unit;
             }
             case 11: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int flags = ComposerUtils.computeChangedFlags(this.changedFlags | 1);
                 AccountScreenComposables.renderAccount((ModuleConfig) this.firstArg, (LoyaltySummaryResponse) this.secondArg, (String) this.thirdArg, (Function1) fourth, composer, flags);
                 return unit;
             }
             case 12: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int flags = ComposerUtils.computeChangedFlags(this.changedFlags | 1);
                 CommonHelpers.renderLoyaltyModule((ModuleConfig) this.firstArg, (Locale) this.secondArg, (LoyaltySummaryResponse) this.thirdArg, (ActionButtonClickListener) fourth, composer, flags);
                 return unit;
             }
             case 13: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int flags = ComposerUtils.computeChangedFlags(this.changedFlags | 1);
                 LoadingIndicator.renderLoadingIndicator((ModuleConfig) this.firstArg, (LoyaltySummaryResponse) this.secondArg, (String) this.thirdArg, (ActionButtonClickListener) fourth, composer, flags);
                 return unit;
             }
             case 14: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int flags = ComposerUtils.computeChangedFlags(this.changedFlags | 1);
                 CountrySettingsItem.renderInfoBar((VProductInfoBar) this.firstArg, (ProductState) this.secondArg, (Function1) this.thirdArg, (Function1) fourth, composer, flags);
                 return unit;
             }
             case 15: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int flags = ComposerUtils.computeChangedFlags(this.changedFlags | 1);
                 ChatWindowHolder.renderChatWindow((ModuleConfig) this.firstArg, (ProductState) this.secondArg, (Map) this.thirdArg, (ActionButtonClickListener) fourth, composer, flags);
                 return unit;
             }
             case 16: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int flags = ComposerUtils.computeChangedFlags(this.changedFlags | 1);
                 // The list comes from fourthArg but is passed second. The text from secondArg is
                 // passed third.
                 AccountTextField.renderRelatedProducts((VRelatedProductsCarousel) this.firstArg, (List) fourth, (String) this.secondArg, (Function1) this.thirdArg, composer, flags);
@@ -343,7 +343,7 @@ public final class ComposableDispatcher implements Function2 {
             case 19: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int flags = ComposerUtils.computeChangedFlags(this.changedFlags | 1);
                 AppNavigator navigator = (AppNavigator) fourth;
                 BasketSheetKt.renderBasketSheet((BasketSheetState) this.firstArg, (AddToBasketResultHandler) this.secondArg, (ThemeStyle) this.thirdArg, navigator, composer, flags);
                 return unit;
@@ -351,7 +351,7 @@ public final class ComposableDispatcher implements Function2 {
             case 20: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int flags = ComposerUtils.computeChangedFlags(this.changedFlags | 1);
                 VLoyaltyBarcodeCard vLoyaltyBarcodeCard = (VLoyaltyBarcodeCard) this.secondArg;
                 LoyaltySummaryResponse loyaltySummaryResponse = (LoyaltySummaryResponse) this.thirdArg;
                 // fourthArg must be an Integer or null here. A primitive int stored through the
@@ -363,22 +363,22 @@ public final class ComposableDispatcher implements Function2 {
             case 21: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int flags = ComposerUtils.computeChangedFlags(this.changedFlags | 1);
                 ProductCellHost.renderWalletCard((ModuleConfig) this.firstArg, (LoyaltySummaryResponse) this.secondArg, (AndroidWalletResponse) this.thirdArg, (Function1) fourth, composer, flags);
                 return unit;
             }
             case 22: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int flags = ComposerUtils.computeChangedFlags(this.changedFlags | 1);
                 BasketFooterKt.FreeShippingProgress((ModifierCompanion) this.firstArg, (BasketInfoBarTheme) this.secondArg, (PriceFormatter) this.thirdArg, (BigDecimal) fourth, composer, flags);
                 return unit;
             }
             case 23: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                SupportHelpersKt.LabelledContentList((Modifier) this.firstArg, (List) fourth, (ComposableContent) this.secondArg, (ComposableContent) this.thirdArg, composer, flags);
+                int flags = ComposerUtils.computeChangedFlags(this.changedFlags | 1);
+                SupportHelpers.LabelledContentList((Modifier) this.firstArg, (List) fourth, (ComposableContent) this.secondArg, (ComposableContent) this.thirdArg, composer, flags);
                 return unit;
             }
             // Reached for variant 24 and for any value not matched above. Every such value is
@@ -387,8 +387,8 @@ public final class ComposableDispatcher implements Function2 {
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                OrderScreenKt.renderOrderActions((LabelTheme) this.firstArg, (ButtonLinker) this.secondArg, (Order) this.thirdArg, (OrdersViewModel) fourth, composer, flags);
+                int flags = ComposerUtils.computeChangedFlags(this.changedFlags | 1);
+                OrderScreenKt.renderOrderActions((LabelTheme) this.firstArg, (ButtonLinker) this.secondArg, (OrderItem) this.thirdArg, (OrdersViewModel) fourth, composer, flags);
                 return unit;
             }
         }

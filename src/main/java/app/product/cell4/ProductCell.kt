@@ -1,5 +1,3 @@
-@file:JvmName("ProductCell")
-
 package app.product.cell4
 
 import androidx.compose.foundation.layout.Box
@@ -21,7 +19,7 @@ import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.base.VennTextDecoration
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCellOptions
-import app.ui.label.ThemedLabel as TextLabel
+import label.TextLabel
 import pricing.discountLabel
 import pricing.hasDiscount
 import pricing.priceLabelTheme

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import app.preferences.PreferenceStore;
 import app.product.countdown.CountdownComposables;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 
 import com.dorravex.model.shared.ScreenOrigin;
 import com.dorravex.model.shared.product.ProductState;
@@ -94,7 +94,7 @@ public final class ProductCellComposable implements Function2 {
                 ((Number) changedArg).intValue();
                 // The caller's changed value is read and then discarded. Only bit 1 is handed on,
                 // so every run reports the same flags to the renderer.
-                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+                int flags = ComposerUtils.computeChangedFlags(1);
                 ProductCellTheme productCellTheme = (ProductCellTheme) this.cellTheme;
                 List list = (List) this.listOrOrigin;
                 Function1 secondAction = this.onSecondAction;
@@ -107,7 +107,7 @@ public final class ProductCellComposable implements Function2 {
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+                int flags = ComposerUtils.computeChangedFlags(1);
                 PreferenceStore.renderSuperCell(this.modifier, this.productState, this.orientation, this.cellOptions, (SuperCellTheme) this.cellTheme, (ScreenOrigin) this.listOrOrigin, this.isSelected, this.onFirstAction, this.onSecondAction, this.onThirdAction, this.content, composer, flags);
                 return Unit.a;
             }

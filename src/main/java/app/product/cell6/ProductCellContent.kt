@@ -18,7 +18,7 @@ import com.dorravex.model.theme.product.ProductCellOptions
 import app.plp.cell.QuantityPicker
 import basket.AddToBasketButton
 import image.ProductCellImage
-import app.ui.label.ThemedLabel
+import label.ThemedLabel
 import wishlist.WishlistButton
 
 // Content of the product cell, placed inside a ConstraintLayout.

@@ -39,9 +39,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import drawing.ComposableLambda;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 
 import host.ProductCellHost;
 
@@ -55,16 +55,16 @@ import tags.CornerTagComposables;
 import quantity.QuantityPickerComposables;
 import category.BasketItemFactory;
 import modules.ModuleActionComposables;
-import config.ButtonLinker;
+import links.ButtonLinker;
 import chat.ChatWindowHolder;
 import callbacks.ActionCallback;
 import listeners.ActionButtonClickListener;
 import icons.ComposeIcons;
 import summary.NullableSerializers;
-import app.support2.ColorUtils2;
+import colors.ColorUtils2;
 import loyalty.AccountFormKt;
 import calculator.LoyaltyCalculatorState;
-import com.dorravex.model.api.order.Order;
+import orders.OrderItem;
 
 /**
  * A single Function2 shared by many composables: kind picks the target, and first, second and
@@ -110,79 +110,79 @@ public final class ComposeDispatchLambda implements Function2 {
             case 0:
                 // OR-ing in bit 1 sets the lowest bit of the mask before it is forwarded. For
                 // example, flags 6 becomes 7.
-                changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                changed = ComposerUtils.updateChangedFlags(this.flags | 1);
                 ComposableLambda composableLambda = (ComposableLambda) this.third;
                 io.channel.com.bumptech.glide.e_2.d((Modifier) this.first, (ProductCellTheme) this.second, composableLambda, composer, changed);
                 return Unit.a;
             case 1:
-                changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                changed = ComposerUtils.updateChangedFlags(this.flags | 1);
                 StringResources.featuredBrands((FeaturedBrandsTheme) this.first, (List) this.second, (Function1) this.third, composer, changed);
                 return Unit.a;
             case 2:
-                changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                changed = ComposerUtils.updateChangedFlags(this.flags | 1);
                 PaddingModifier.bookingCalendar((BookingViewModel) this.first, (CalendarState) this.second, (Function1) this.third, composer, changed);
                 return Unit.a;
             case 3:
-                changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                changed = ComposerUtils.updateChangedFlags(this.flags | 1);
                 CategoryMenu2.contentWithSlot((Modifier) this.first, (ViewState) this.second, (Function2) this.third, composer, changed);
                 return Unit.a;
             case 4:
-                changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                changed = ComposerUtils.updateChangedFlags(this.flags | 1);
                 CategoryMenu2.contentWithCallback((Modifier) this.first, (ViewState) this.second, (Function1) this.third, composer, changed);
                 return Unit.a;
             case 5:
-                changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                changed = ComposerUtils.updateChangedFlags(this.flags | 1);
                 ProductCellDetails.details((ProductState) this.first, (ProductCellTheme) this.second, (List) this.third, composer, changed);
                 return Unit.a;
             case 6:
-                changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                changed = ComposerUtils.updateChangedFlags(this.flags | 1);
                 CountdownComposables.itemList((Modifier) this.first, (List) this.second, (Function1) this.third, composer, changed);
                 return Unit.a;
             case 7:
-                changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                changed = ComposerUtils.updateChangedFlags(this.flags | 1);
                 ActionRow.actionRow((Modifier) this.first, (Function0) this.second, (Function0) this.third, composer, changed);
                 return Unit.a;
             case 8:
-                changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                changed = ComposerUtils.updateChangedFlags(this.flags | 1);
                 CornerTagComposables.cornerTag((Modifier) this.first, (CornerTag) this.second, (ProductState) this.third, composer, changed);
                 return Unit.a;
             case 9:
-                changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                changed = ComposerUtils.updateChangedFlags(this.flags | 1);
                 QuantityPickerComposables.quantityPicker((ProductState) this.first, (QuantityPickerTheme) this.second, (Function2) this.third, composer, changed);
                 return Unit.a;
             case 10:
-                changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                changed = ComposerUtils.updateChangedFlags(this.flags | 1);
                 BasketItemFactory.categoryCell((Category) this.first, (BaseCategoryCellView) this.second, (Function1) this.third, composer, changed);
                 return Unit.a;
             case 11:
-                changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                changed = ComposerUtils.updateChangedFlags(this.flags | 1);
                 CountdownComposables.countdown((Modifier) this.first, (VCountdown) this.second, (ProductState) this.third, composer, changed);
                 return Unit.a;
             case 12:
-                changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                changed = ComposerUtils.updateChangedFlags(this.flags | 1);
                 ModuleActionComposables.moduleWithAction((ModuleConfig) this.first, (Function1) this.second, (ActionButtonClickListener) this.third, composer, changed);
                 return Unit.a;
             case 13:
-                changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                changed = ComposerUtils.updateChangedFlags(this.flags | 1);
                 AccountFormKt.loyaltyPointsCalculator((Modifier) this.first, (VLoyaltyPointsCalculator) this.second, (LoyaltyCalculatorState) this.third, composer, changed);
                 return Unit.a;
             case 14:
-                changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                changed = ComposerUtils.updateChangedFlags(this.flags | 1);
                 NullableSerializers.loyaltySummary((ModuleConfig) this.first, (LoyaltySummaryResponse) this.second, (Function1) this.third, composer, changed);
                 return Unit.a;
             // The casts must match what the creator stored for this kind; a mismatch throws
             // ClassCastException only when the lambda is invoked.
             case 15:
                 // Here the int field is passed through as an argument, not used as changed flags.
-                changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                changed = ComposerUtils.updateChangedFlags(1);
                 ChatWindowHolder.productAction((Modifier) this.first, (ProductState) this.second, this.flags, (ActionButtonClickListener) this.third, composer, changed);
                 return Unit.a;
             case 16:
-                changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                changed = ComposerUtils.updateChangedFlags(this.flags | 1);
                 ComposeIcons.moduleContent((ModuleConfig) this.first, (Function0) this.second, (Function1) this.third, composer, changed);
                 return Unit.a;
             case 17:
-                changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                changed = ComposerUtils.updateChangedFlags(this.flags | 1);
                 ComposeIcons.searchBar((Modifier) this.first, (VSearchBar) this.second, (Function1) this.third, composer, changed);
                 return Unit.a;
             // Kinds 18 to 20 pass flags raw along with the boxed obj2, so updateChangedFlags is
@@ -200,12 +200,12 @@ public final class ComposeDispatchLambda implements Function2 {
                 int updateChangedFlags4 = this.flags;
                 return EmojiQuestionKt.a((List) this.first, (Answer) this.second, onAnswerClick, updateChangedFlags4, composer, (Integer) obj2);
             case 21:
-                changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ColorUtils2.WishlistEmptyState((WishlistTheme) this.first, (ButtonLinker) this.second, (Function0) this.third, composer, changed);
+                changed = ComposerUtils.updateChangedFlags(this.flags | 1);
+                ColorUtils2.wishlist((WishlistTheme) this.first, (ButtonLinker) this.second, (Function0) this.third, composer, changed);
                 return Unit.a;
             case 22:
                 // Like kind 15, flags is an argument here, so the mask is fixed at 1.
-                changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                changed = ComposerUtils.updateChangedFlags(1);
                 // This cast requires an ArrayList specifically; any other List implementation
                 // fails here.
                 ArrayList items = (ArrayList) this.second;
@@ -214,9 +214,9 @@ public final class ComposeDispatchLambda implements Function2 {
             // Every kind not listed above, including unknown values, falls through to the order
             // screen.
             default:
-                changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                changed = ComposerUtils.updateChangedFlags(this.flags | 1);
                 ComposableLambda content = (ComposableLambda) this.third;
-                OrderScreenKt.orderScreen((Order) this.first, (OrderConfig) this.second, content, composer, changed);
+                OrderScreenKt.orderScreen((OrderItem) this.first, (OrderConfig) this.second, content, composer, changed);
                 return Unit.a;
         }
     }

@@ -22,6 +22,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import n0.S_2;
+import n0.o_2;
 
 /**
  * Default content: draws one vertical product cell at a fixed width with every callback a
@@ -49,42 +50,42 @@ public final class ProductCellDefaultContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer).getSkipping()) {
+        if ((((Number) obj2).intValue() & 3) != 2 || !((o_2) composer).C()) {
             // The width is applied to the bare Modifier, so the caller's modifier plays no part in
             // the layout.
             Modifier modifier = androidx.compose.foundation.layout.d_2.t(q_2.a, this.width);
             ProductCardOrientation orientation = ProductCardOrientation.VERTICAL;
-            Composer composerImpl = (Composer) composer;
+            o_2 composerImpl = (o_2) composer;
             // All seven callbacks are remembered inside this one group, in a fixed order;
             // reordering or making one conditional would shift the slot each remembered value
             // reads back.
-            composerImpl.startReplaceGroup(1849434622);
-            Object rememberedProductClick = composerImpl.rememberedValue();
-            S_2 empty = Composer.Companion.getEmpty();
+            composerImpl.Y(1849434622);
+            Object rememberedProductClick = composerImpl.M();
+            S_2 empty = n0.k_2.a;
             // A new lambda is created only on first composition, when the slot holds the empty
             // marker, so later recompositions pass the same instances and the cell's callback
             // arguments stay unchanged.
             if (rememberedProductClick == empty) {
                 rememberedProductClick = new NoopLambda(0);
-                composerImpl.updateRememberedValue(rememberedProductClick);
+                composerImpl.j0(rememberedProductClick);
             }
             Function1 onProductClick = (Function1) rememberedProductClick;
             Object rememberedFavouriteToggle = RememberHelpers.nextRememberedValue(1849434622, composerImpl, false);
             if (rememberedFavouriteToggle == empty) {
                 rememberedFavouriteToggle = new NoopLambda(1);
-                composerImpl.updateRememberedValue(rememberedFavouriteToggle);
+                composerImpl.j0(rememberedFavouriteToggle);
             }
             Function1 onFavouriteToggle = (Function1) rememberedFavouriteToggle;
             Object rememberedVariantSelected = RememberHelpers.nextRememberedValue(1849434622, composerImpl, false);
             if (rememberedVariantSelected == empty) {
                 rememberedVariantSelected = new NoopLambda(2);
-                composerImpl.updateRememberedValue(rememberedVariantSelected);
+                composerImpl.j0(rememberedVariantSelected);
             }
             Function1 onVariantSelected = (Function1) rememberedVariantSelected;
             Object rememberedQuickAdd = RememberHelpers.nextRememberedValue(1849434622, composerImpl, false);
             if (rememberedQuickAdd == empty) {
                 rememberedQuickAdd = new NoopLambda(3);
-                composerImpl.updateRememberedValue(rememberedQuickAdd);
+                composerImpl.j0(rememberedQuickAdd);
             }
             Function1 onQuickAdd = (Function1) rememberedQuickAdd;
             Object rememberedAddToBasket = RememberHelpers.nextRememberedValue(1849434622, composerImpl, false);
@@ -92,28 +93,28 @@ public final class ProductCellDefaultContent implements Function2 {
                 // The add-to-basket callback takes two arguments, so it is an ErrorState2 rather
                 // than a NoopLambda.
                 rememberedAddToBasket = new ErrorState2((byte) 0, 0);
-                composerImpl.updateRememberedValue(rememberedAddToBasket);
+                composerImpl.j0(rememberedAddToBasket);
             }
             Function2 onAddToBasket = (Function2) rememberedAddToBasket;
             Object rememberedSwatchClick = RememberHelpers.nextRememberedValue(1849434622, composerImpl, false);
             if (rememberedSwatchClick == empty) {
                 rememberedSwatchClick = new NoopLambda(4);
-                composerImpl.updateRememberedValue(rememberedSwatchClick);
+                composerImpl.j0(rememberedSwatchClick);
             }
             Function1 onSwatchClick = (Function1) rememberedSwatchClick;
             Object rememberedSuperCellClick = RememberHelpers.nextRememberedValue(1849434622, composerImpl, false);
             if (rememberedSuperCellClick == empty) {
                 rememberedSuperCellClick = new NoopLambda(5);
-                composerImpl.updateRememberedValue(rememberedSuperCellClick);
+                composerImpl.j0(rememberedSuperCellClick);
             }
             Function1 onSuperCellClick = (Function1) rememberedSuperCellClick;
-            composerImpl.endReplaceGroup();
+            composerImpl.p(false);
             // The trailing ints are the changed and default bit masks expected by
             // renderProductCell; they must agree with its parameter order, and the compact
             // argument is fixed to false.
             AccountFormKt.renderProductCell(modifier, this.style, 0, orientation, this.productState, this.cellOptions, this.cellTheme, this.screenOrigin, false, this.superCellTheme, onProductClick, onFavouriteToggle, onVariantSelected, onQuickAdd, onAddToBasket, onSwatchClick, onSuperCellClick, composerImpl, 3456, 1797558, 256);
         } else {
-            ((Composer) composer).skipToGroupEnd();
+            ((o_2) composer).S();
         }
         return Unit.INSTANCE;
     }

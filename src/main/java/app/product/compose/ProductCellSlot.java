@@ -11,7 +11,7 @@ import com.dorravex.model.theme.product.ProductCellOptions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import storage.PreferenceStore;
+import prefs.PreferenceStore;
 
 /**
  * Restart lambda that calls renderSlot again with the arguments it captured when that composable

@@ -14,17 +14,17 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
 import app.config.AppConfigManager
-import locals.LocalVennConfig as LocalAppConfig
+import app.config.LocalAppConfig
 import app.product.price.formatSellingPlan
 import app.product.price.shouldShowFromPrice
-import basket.AddToBasketButton
-import spacing.padding
+import app.ui.basket.AddToBasketButton
+import app.ui.modifier.padding
 import app.ui.modifier.themeBackground
 import app.ui.productcell.LabelledContentList
 import app.ui.productcell.ProductCellContent
 import app.ui.productcell.metafieldTagItems
-import app.ui.label.ThemedLabel as Label
-import app.ui.label.ThemedLabel as Text
+import app.ui.text.Label
+import app.ui.text.Text
 import com.dorravex.model.shared.ScreenOrigin
 import com.dorravex.model.shared.product.PriceState
 import com.dorravex.model.shared.product.ProductDiscountState

@@ -1,5 +1,3 @@
-@file:JvmName("ProductCellComposables")
-
 package app.product.compose2
 
 import androidx.compose.foundation.clickable
@@ -33,8 +31,8 @@ import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCellOptions
 import image.ProductCellImage
 import label.ThemedButtonLabel
-import app.ui.label.ThemedLabel
-import locals.LocalVennConfig as LocalAppConfig
+import label.ThemedLabel
+import locals.LocalAppConfig
 import modifiers.thenIf
 import pricing.formatPrice
 import quantity.QuantityPicker

@@ -1,7 +1,7 @@
 package app.product.quantity;
 
 import app.coroutines2.CoroutineLauncher;
-import kotlinx.coroutines.CoroutineScope;
+import app.coroutines2.CoroutineScope;
 import app.coroutines2.DispatchersHolder;
 
 import androidx.lifecycle.e0_2;

@@ -56,7 +56,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 import runtime.QuantityState;
 
 /**
@@ -206,26 +206,26 @@ public final class ComposableDispatcher
         ((Integer) obj2).intValue();
         // The low bit set by "| 1" is added to the stored flags before they are handed on to the
         // recomposed call.
-        int iH = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int iH = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
         io.sentry.config.a_2.b((ProductState) this.first, (ProductCellOptions) this.second, (ProductCellTheme) this.third, (ScreenOrigin) this.fourth, (Function1) this.fifth, (Function1) this.sixth, composer, iH);
       }
       case 1 -> {
         Composer composer2 = (Composer) obj;
         ((Integer) obj2).intValue();
-        int iH2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int iH2 = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
         CategoryCellContent.CategoryListCell((Modifier) this.first, (Category) this.second, (ListCellTheme) this.third, (ListTheme) this.fourth, (ListSeparatorTheme) this.fifth, (Function0) this.sixth, composer2, iH2);
       }
       case 2 -> {
         Composer composer3 = (Composer) obj;
         ((Integer) obj2).intValue();
-        int iH3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int iH3 = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
         // Reads the modifier from the fourth slot, as stored by the kind 2 constructor.
         ProductCellKt.ProductCellDetails((Modifier) this.fourth, (ProductState) this.first, (ProductCellTheme) this.third, (ProductCellOptions) this.second, (Function2) this.sixth, (Function1) this.fifth, composer3, iH3);
       }
       case 3 -> {
         Composer composer4 = (Composer) obj;
         ((Integer) obj2).intValue();
-        int iH4 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int iH4 = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
         ProductState productState = (ProductState) this.first;
         ProductCellTheme productCellTheme = (ProductCellTheme) this.third;
         VariationSelectorTrayTheme variationSelectorTrayTheme = (VariationSelectorTrayTheme) this.second;
@@ -237,32 +237,32 @@ public final class ComposableDispatcher
       case 4 -> {
         Composer composer5 = (Composer) obj;
         ((Integer) obj2).intValue();
-        int iH5 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int iH5 = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
         ProductCellVariantT.renderVariant((ModuleConfig) this.second, (ProductState) this.first, (VExpandingTextView) this.third, (String) this.fourth, (WebView) this.sixth, (Function1) this.fifth, composer5, iH5);
       }
       case 5 -> {
         Composer composer6 = (Composer) obj;
         ((Integer) obj2).intValue();
-        int iH6 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int iH6 = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
         AccountScreenComposables.renderLoyaltyNextTier((Modifier) this.first, (VLoyaltyNextTierRequirements) this.second, (LoyaltySummaryResponse) this.third, (TierPointsRequirements) this.fourth, (String) this.sixth, (Function1) this.fifth, composer6, iH6);
       }
       case 6 -> {
         Composer composer7 = (Composer) obj;
         ((Integer) obj2).intValue();
-        int iH7 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int iH7 = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
         // Expects a List in the third slot and a Map in the fourth.
         android.support.v4.media.session.b_2.h((ModuleConfig) this.second, (ProductState) this.first, (List) this.third, (Map) this.fourth, (Function2) this.sixth, (Function1) this.fifth, composer7, iH7);
       }
       case 7 -> {
         Composer composer8 = (Composer) obj;
         ((Integer) obj2).intValue();
-        int iH8 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int iH8 = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
         io.channel.com.bumptech.glide.c_2.j((ModuleConfig) this.second, (ProductState) this.first, (ProductVariationState) this.third, (Customer) this.fourth, (PriceCurrencyHandler) this.fifth, (PriceFormatter) this.sixth, composer8, iH8);
       }
       case 8 -> {
         Composer composer9 = (Composer) obj;
         ((Integer) obj2).intValue();
-        int iH9 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int iH9 = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
         SubscriptionSelectorTheme subscriptionSelectorTheme = (SubscriptionSelectorTheme) this.third;
         SubscriptionSelectorKt.SubscriptionSelector((ProductState) this.first, (ProductVariationState) this.second, subscriptionSelectorTheme, (QuantityState) this.fourth, (LabelTheme) this.sixth, (Function1) this.fifth, composer9, iH9);
       }
@@ -278,7 +278,7 @@ public final class ComposableDispatcher
       default -> {
         Composer composer11 = (Composer) obj;
         ((Integer) obj2).intValue();
-        int iH11 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int iH11 = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
         BasketFooterKt.CheckoutPoints((BasketInfoBarTheme) this.first, (ButtonLinker) this.second, (LoyaltySummaryResponse) this.third, (Customer) this.fourth, (Function1) this.fifth, (Integer) this.sixth, composer11, iH11);
       }
     }

@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 
 /**
  * Product cell content lambda. The variant picks the renderer: 0 calls e_2.b, and every other
@@ -64,7 +64,7 @@ public final class ProductCellComposable
       case 0 -> {
           Composer composer = (Composer) obj;
           ((Integer) obj2).intValue();
-          int iH = RecomposeScopeImplKt.updateChangedFlags(1);
+          int iH = ComposerUtils.updateChangedFlags(1);
           // The argument order follows the field order: modifier, state, orientation, options,
           // theme, origin, the two callbacks, then the composer.
           io.channel.com.bumptech.glide.e_2.b(this.modifier, this.state, this.orientation, this.options, this.theme, this.origin, this.onSelect, this.onAction, composer, iH);
@@ -72,7 +72,7 @@ public final class ProductCellComposable
       default -> {
           Composer composer2 = (Composer) obj;
           ((Integer) obj2).intValue();
-          int iH2 = RecomposeScopeImplKt.updateChangedFlags(1);
+          int iH2 = ComposerUtils.updateChangedFlags(1);
           CountdownComposables.renderCountdownCell(this.modifier, this.state, this.orientation, this.options, this.theme, this.origin, this.onSelect, this.onAction, composer2, iH2);
         }
     }

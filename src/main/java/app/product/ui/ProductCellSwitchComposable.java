@@ -22,7 +22,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 
 /**
  * Product cell lambda keyed by variant. Cases 0 to 4 go to the basket, nullable, content, wishlist
@@ -67,31 +67,31 @@ public final class ProductCellSwitchComposable
         ((Integer) obj2).intValue();
         // Setting the low bit with "| 1" is applied the same way in every branch before the flags
         // reach the renderer.
-        int iH = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int iH = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
         BasketPageFragmentBase.renderBasketProductCell(this.modifier, this.state, this.options, this.theme, this.origin, this.onSelect, this.onAction, composer, iH);
         break;
       case 1:
         Composer composer2 = (Composer) obj;
         ((Integer) obj2).intValue();
-        int iH2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int iH2 = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
         NullableSerializers.renderNullableProductCell(this.modifier, this.state, this.options, this.theme, this.origin, this.onSelect, this.onAction, composer2, iH2);
         break;
       case 2:
         Composer composer3 = (Composer) obj;
         ((Integer) obj2).intValue();
-        int iH3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int iH3 = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
         ProductCellContent.render(this.modifier, this.state, this.options, this.theme, this.origin, this.onSelect, this.onAction, composer3, iH3);
         break;
       case 3:
         Composer composer4 = (Composer) obj;
         ((Integer) obj2).intValue();
-        int iH4 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int iH4 = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
         WishlistButton.renderWishlistProductCell(this.modifier, this.state, this.options, this.theme, this.origin, this.onSelect, this.onAction, composer4, iH4);
         break;
       case 4:
         Composer composer5 = (Composer) obj;
         ((Integer) obj2).intValue();
-        int iH5 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int iH5 = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
         ProductCellComponents.ProductCell(this.modifier, this.state, this.options, this.theme, this.origin, this.onSelect, this.onAction, composer5, iH5);
         break;
       // Any value that is not 0 to 4 falls here, including negative values, so a wrong variant
@@ -99,7 +99,7 @@ public final class ProductCellSwitchComposable
       default:
         Composer composer6 = (Composer) obj;
         ((Integer) obj2).intValue();
-        int iH6 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int iH6 = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
         StringResources.renderStringProductCell(this.modifier, this.state, this.options, this.theme, this.origin, this.onSelect, this.onAction, composer6, iH6);
         break;
     }

@@ -61,7 +61,7 @@ public final class VariationGridComposable implements Function3 {
             // case uses a scrolling row.
             if (this.selector.getType() == VSingleVariationSelectorType.GRID && !this.multiSelect) {
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                composerImpl.startReplaceGroup(1475849016);
+                composerImpl.Y(1475849016);
                 Modifier.Companion modifierCompanion = Modifier.Companion.a;
                 Modifier modifierFillWidth = androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f);
                 Integer cellSpacing = this.selector.getCellSpacing();
@@ -73,10 +73,10 @@ public final class VariationGridComposable implements Function3 {
                 Integer cellSpacing3 = this.selector.getCellSpacing();
                 // A null cell spacing means 0 gap in both directions.
                 P.V_2.d(modifierPadded, horizontalOrVertical, P.l.g(cellSpacing3 != null ? cellSpacing3.intValue() : 0), null, 0, 0, v0.c_2.d(443905185, new VariationFlowRowContent(this.options, fValue, this.selector, this.variationState, this.androidAttributes, this.productState, this.onOptionClick, this.onOptionSelected), composerImpl), composerImpl, 1572864, 56);
-                composerImpl.endReplaceGroup();
+                composerImpl.p(false);
             } else {
                 ComposerImpl composerImpl2 = (ComposerImpl) composer;
-                composerImpl2.startReplaceGroup(1477677055);
+                composerImpl2.Y(1477677055);
                 Modifier modifierU2 = BasketCheckoutBar.conditional(Modifier.Companion.a, this.multiSelect, new ConditionalModifierFactory(this.selector, 2), NoOpModifierFactory.INSTANCE);
                 P.d_2 arrangement2 = P.l.a;
                 Integer cellSpacing4 = this.selector.getCellSpacing();
@@ -86,20 +86,20 @@ public final class VariationGridComposable implements Function3 {
                 }
                 P.i_2 horizontalOrVertical2 = P.l.g(cellSpacing4.intValue());
                 // Remembered block: the row content is rebuilt only when an input changes.
-                composerImpl2.startReplaceGroup(-1224400529);
+                composerImpl2.Y(-1224400529);
                 // Use | rather than ||, so every check runs and the composer's slot reads stay in
                 // order.
-                boolean zI = composerImpl2.changedInstance(this.options) | ((iIntValue & 14) == 4) | composerImpl2.changedInstance(this.selector) | composerImpl2.changedInstance(this.variationState) | composerImpl2.changedInstance(this.androidAttributes) | composerImpl2.changedInstance(this.productState) | composerImpl2.changed(this.multiSelect) | composerImpl2.changed(this.onOptionClick) | composerImpl2.changed(this.onOptionSelected);
-                Object objM = composerImpl2.rememberedValue();
+                boolean zI = composerImpl2.i(this.options) | ((iIntValue & 14) == 4) | composerImpl2.i(this.selector) | composerImpl2.i(this.variationState) | composerImpl2.i(this.androidAttributes) | composerImpl2.i(this.productState) | composerImpl2.h(this.multiSelect) | composerImpl2.g(this.onOptionClick) | composerImpl2.g(this.onOptionSelected);
+                Object objM = composerImpl2.M();
                 // Also builds the content on first composition, when the slot is still empty.
-                if (zI || objM == Composer.Companion.getEmpty()) {
+                if (zI || objM == n0.k_2.a) {
                     objM = new VariationLazyRowContent(fValue, this.androidAttributes, this.productState, this.variationState, this.selector, this.options, this.onOptionClick, this.onOptionSelected, this.multiSelect);
-                    composerImpl2.updateRememberedValue(objM);
+                    composerImpl2.j0(objM);
                 }
-                composerImpl2.endReplaceGroup();
+                composerImpl2.p(false);
                 // The result cast to Function1 is the row content kept in the slot.
                 W5.g_2.h(modifierU2, null, null, horizontalOrVertical2, null, null, false, null, (Function1) objM, composerImpl2, 0, 494);
-                composerImpl2.endReplaceGroup();
+                composerImpl2.p(false);
             }
         } else {
             ((ComposerImpl) composer).S();

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier;
 
 import api.ApiClient;
 import app.login3.LoginFragment;
-import app.support2.ColorUtils2;
+import colors.ColorUtils2;
 import com.dorravex.model.config.ThemeConfig;
 import com.dorravex.model.theme.account.LoginAccountTheme;
 import com.dorravex.model.theme.base.ListCellIconTheme;
@@ -64,29 +64,29 @@ public final class BannerComposable implements Function2 {
         switch (this.kind) {
             case 0: {
                 Composer composer = (Composer) composerArg;
-                Composer skippingComposer;
+                n0.o_2 skippingComposer;
                 // Standard skip check: when changed&3 is 2 and the composer can skip, the content
                 // is not emitted again.
-                if ((((Number) changedArg).intValue() & 3) == 2 && (skippingComposer = (Composer) composer).C()) {
-                    skippingComposer.skipToGroupEnd();
+                if ((((Number) changedArg).intValue() & 3) == 2 && (skippingComposer = (n0.o_2) composer).C()) {
+                    skippingComposer.S();
                 } else {
                     ListCellIconTheme listCellIconTheme = (ListCellIconTheme) payload;
                     if (enabled) {
-                        Composer composerImpl = (Composer) composer;
+                        n0.o_2 composerImpl = (n0.o_2) composer;
                         // Each branch opens its own group with a distinct key and closes it with
                         // p(false). The keys must differ so the branches keep separate slot
                         // tables.
-                        composerImpl.startReplaceGroup(-1058111020);
+                        composerImpl.Y(-1058111020);
                         // When the theme is null the name passed is null; a null painter draws
                         // nothing, but the group still closes.
-                        M0.a_2 painter = ((ApiClient) composerImpl.consume(IconProviderLocal.LOCAL)).painterFor(listCellIconTheme != null ? listCellIconTheme.getName() : str, enabled, composerImpl);
+                        M0.a_2 painter = ((ApiClient) composerImpl.k(IconProviderLocal.LOCAL)).painterFor(listCellIconTheme != null ? listCellIconTheme.getName() : str, enabled, composerImpl);
                         if (painter != null) {
                             String color;
                             long tint;
                             if (listCellIconTheme != null && (color = listCellIconTheme.getColor()) != null) {
                                 // An unparsable or absent colour falls back to -16777216, which is
                                 // opaque black in ARGB.
-                                tint = K_2.c(ColorUtils2.parseColorOrDefault(-16777216, color));
+                                tint = K_2.c(ColorUtils2.parseColor(-16777216, color));
                             } else {
                                 tint = H0.q_2.k;
                             }
@@ -97,44 +97,44 @@ public final class BannerComposable implements Function2 {
                             K0_2.a(painter, null, androidx.compose.foundation.layout.a_2.p(modifier, 0.0f, 0.0f, 4, 0.0f, 11), tint, composerImpl, 432, 0);
                             Unit unit = Unit.INSTANCE;
                         }
-                        composerImpl.endReplaceGroup();
+                        composerImpl.p(false);
                     } else {
-                        Composer composerImpl2 = (Composer) composer;
-                        composerImpl2.startReplaceGroup(-1057633651);
-                        M0.a_2 painter2 = ((ApiClient) composerImpl2.consume(IconProviderLocal.LOCAL)).painterFor(listCellIconTheme != null ? listCellIconTheme.getName() : str, enabled, composerImpl2);
+                        n0.o_2 composerImpl2 = (n0.o_2) composer;
+                        composerImpl2.Y(-1057633651);
+                        M0.a_2 painter2 = ((ApiClient) composerImpl2.k(IconProviderLocal.LOCAL)).painterFor(listCellIconTheme != null ? listCellIconTheme.getName() : str, enabled, composerImpl2);
                         if (painter2 != null) {
                             String color;
                             long tint2;
                             if (listCellIconTheme != null && (color = listCellIconTheme.getColor()) != null) {
-                                tint2 = K_2.c(ColorUtils2.parseColorOrDefault(-16777216, color));
+                                tint2 = K_2.c(ColorUtils2.parseColor(-16777216, color));
                             } else {
                                 tint2 = H0.q_2.k;
                             }
                             // Mirrors the icon by 180 degrees in non-LTR layouts so that it points
                             // the right way.
-                            Modifier rotated = J_2.N(animateContentSize, composerImpl2.consume(o0_2.n) != x1.m.Ltr ? 180.0f : 0.0f);
+                            Modifier rotated = J_2.N(animateContentSize, composerImpl2.k(o0_2.n) != x1.m.Ltr ? 180.0f : 0.0f);
                             float size2 = 32;
                             Modifier modifier2 = androidx.compose.foundation.layout.d_2.p(rotated, size2);
                             K0_2.a(painter2, null, androidx.compose.foundation.layout.a_2.p(modifier2, 0.0f, 0.0f, 4, 0.0f, 11), tint2, composerImpl2, 48, 0);
                             Unit unit2 = Unit.INSTANCE;
                         }
-                        composerImpl2.endReplaceGroup();
+                        composerImpl2.p(false);
                     }
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer2 = (Composer) composerArg;
-                Composer skippingComposer2;
-                if ((((Number) changedArg).intValue() & 3) == 2 && (skippingComposer2 = (Composer) composer2).C()) {
-                    skippingComposer2.skipToGroupEnd();
+                n0.o_2 skippingComposer2;
+                if ((((Number) changedArg).intValue() & 3) == 2 && (skippingComposer2 = (n0.o_2) composer2).C()) {
+                    skippingComposer2.S();
                 } else if (enabled) {
                     Modifier fullWidth = androidx.compose.foundation.layout.d_2.e(animateContentSize, 1.0f);
                     float size3 = 56;
                     Modifier sized = androidx.compose.foundation.layout.d_2.h(size3, size3, fullWidth);
                     X0_2 themeLocal = ThemeLocal.LOCAL;
-                    Composer composerImpl3 = (Composer) composer2;
-                    LoginAccountTheme accountTheme = ((ThemeConfig) composerImpl3.consume(themeLocal)).getAccountTheme();
+                    n0.o_2 composerImpl3 = (n0.o_2) composer2;
+                    LoginAccountTheme accountTheme = ((ThemeConfig) composerImpl3.k(themeLocal)).getAccountTheme();
                     if (accountTheme != null) {
                         NavigationBarTheme navigationBar = accountTheme.getNavigationBar();
                         if (navigationBar != null) {
@@ -143,55 +143,55 @@ public final class BannerComposable implements Function2 {
                     }
                     // If there is no account theme or no navigation bar colour, str stays null and
                     // parseColor falls back to -1, which is opaque white.
-                    Modifier background = androidx.compose.foundation.a_2.b(sized, K_2.c(ColorUtils2.parseColorOrDefault(-1, str)), K_2.a);
+                    Modifier background = androidx.compose.foundation.a_2.b(sized, K_2.c(ColorUtils2.parseColor(-1, str)), K_2.a);
                     // These are two nested groups, and only the inner one is closed here. The
                     // outer one is closed by the final p(false).
-                    composerImpl3.startReplaceGroup(-1003410150);
-                    composerImpl3.startReplaceGroup(212064437);
-                    composerImpl3.endReplaceGroup();
-                    x1.c_2 density = (x1.c_2) composerImpl3.consume(o0_2.h);
-                    Object rememberedMeasurer = composerImpl3.rememberedValue();
-                    S_2 empty = Composer.Companion.getEmpty();
+                    composerImpl3.Y(-1003410150);
+                    composerImpl3.Y(212064437);
+                    composerImpl3.p(false);
+                    x1.c_2 density = (x1.c_2) composerImpl3.k(o0_2.h);
+                    Object rememberedMeasurer = composerImpl3.M();
+                    S_2 empty = n0.k_2.a;
                     // Each remember slot is read in a fixed order. Reordering these M() calls
                     // would mismatch the stored values on recomposition.
                     D1.n_2 measurer = (D1.n_2) (rememberedMeasurer == empty ? u2.a_2.d(density, composerImpl3) : rememberedMeasurer);
-                    Object rememberedScope = composerImpl3.rememberedValue();
+                    Object rememberedScope = composerImpl3.M();
                     D1.h_2 constraintLayoutScope = (D1.h_2) (rememberedScope == empty ? u2.a_2.b(composerImpl3) : rememberedScope);
-                    Object rememberedFlag = composerImpl3.rememberedValue();
+                    Object rememberedFlag = composerImpl3.M();
                     if (rememberedFlag == empty) {
                         rememberedFlag = n0.b_2.w(Boolean.FALSE);
-                        composerImpl3.updateRememberedValue(rememberedFlag);
+                        composerImpl3.j0(rememberedFlag);
                     }
                     Z_2 flagState = (Z_2) rememberedFlag;
-                    Object rememberedConstraintSet = composerImpl3.rememberedValue();
+                    Object rememberedConstraintSet = composerImpl3.M();
                     D1.j_2 constraintSetState = (D1.j_2) (rememberedConstraintSet == empty ? u2.a_2.c(constraintLayoutScope, composerImpl3) : rememberedConstraintSet);
-                    Object rememberedUnitState = composerImpl3.rememberedValue();
+                    Object rememberedUnitState = composerImpl3.M();
                     Z_2 unitState = (Z_2) (rememberedUnitState == empty ? S2_2.e(Unit.INSTANCE, S_2.c, composerImpl3) : rememberedUnitState);
                     // The policy is rebuilt when the measurer instance changes or when e(257)
                     // reports a change. Otherwise the remembered policy is reused.
-                    boolean measurerChanged = composerImpl3.changedInstance(measurer) | composerImpl3.changed(257);
-                    Object rememberedPolicy = composerImpl3.rememberedValue();
+                    boolean measurerChanged = composerImpl3.i(measurer) | composerImpl3.e(257);
+                    Object rememberedPolicy = composerImpl3.M();
                     if (measurerChanged || rememberedPolicy == empty) {
                         rememberedPolicy = new AnchorMeasurePolicy(unitState, measurer, constraintSetState, flagState, 18);
-                        composerImpl3.updateRememberedValue(rememberedPolicy);
+                        composerImpl3.j0(rememberedPolicy);
                     }
                     L_2 measurePolicy = (L_2) rememberedPolicy;
-                    Object rememberedToggle = composerImpl3.rememberedValue();
+                    Object rememberedToggle = composerImpl3.M();
                     if (rememberedToggle == empty) {
                         rememberedToggle = new ToggleLambda(flagState, constraintSetState, 18);
-                        composerImpl3.updateRememberedValue(rememberedToggle);
+                        composerImpl3.j0(rememberedToggle);
                     }
                     Function0 function0 = (Function0) rememberedToggle;
-                    boolean measurerChangedAgain = composerImpl3.changedInstance(measurer);
-                    Object rememberedSemantics = composerImpl3.rememberedValue();
+                    boolean measurerChangedAgain = composerImpl3.i(measurer);
+                    Object rememberedSemantics = composerImpl3.M();
                     if (measurerChangedAgain || rememberedSemantics == empty) {
                         rememberedSemantics = new ModifierApplyLambda(measurer, 18);
-                        composerImpl3.updateRememberedValue(rememberedSemantics);
+                        composerImpl3.j0(rememberedSemantics);
                     }
                     // The semantics modifier and the content lambda share the same measurer and
                     // scope as the measure policy, so that the layout resolves consistently.
                     h0.a(h1.l.a(background, false, (Function1) rememberedSemantics), v0.c_2.d(1200550679, new ConstraintLayoutContent(unitState, constraintLayoutScope, function0, (LoginFragment) payload, 3), composerImpl3), measurePolicy, composerImpl3, 48);
-                    composerImpl3.endReplaceGroup();
+                    composerImpl3.p(false);
                 }
                 return Unit.INSTANCE;
             }

@@ -6,8 +6,8 @@ import app.search.ViewState;
 import app.theme.mapping.FragmentStyle;
 import app.theme.mapping.Router;
 import app.ui.content.ContentPadding;
-import config.ButtonLinker;
-import config.VennConfig;
+import app.venn.ButtonLinker;
+import app.venn.VennConfig;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -24,8 +24,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.MutableState;
+import runtime.ComposerUtils;
+import runtime.MutableState2;
 
 /**
  * Kind 0 re-invokes ProductListPage and kind 1 re-invokes StoryPage; the shared fields carry
@@ -78,7 +78,7 @@ public final class ComposeStoryContent implements Function2 {
      * For kind 1, paddingValues is a real argument passed to StoryPage, while the trailing i is
      * not stored.
      */
-    public ComposeStoryContent(Modifier modifier, List runProps, VennConfig recipe, ImageConfig config, StoryTheme theme, MutableState isOpen, ProductState productState, ProductStoryViewModel viewModel, Router router, int paddingValues, Function1 onClick, Function1 onChange, Function1 onSelect, Function2 content, Function1 onAction, Function1 onDismiss, int i) {
+    public ComposeStoryContent(Modifier modifier, List runProps, VennConfig recipe, ImageConfig config, StoryTheme theme, MutableState2 isOpen, ProductState productState, ProductStoryViewModel viewModel, Router router, int paddingValues, Function1 onClick, Function1 onChange, Function1 onSelect, Function2 content, Function1 onAction, Function1 onDismiss, int i) {
         this.kind = 1;
         this.modifier = modifier;
         this.runProps = runProps;
@@ -104,15 +104,15 @@ public final class ComposeStoryContent implements Function2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 // Kind 0 forwards its stored flags with bit 1 set.
-                int w = RecomposeScopeImplKt.updateChangedFlags(this.paddingValues | 1);
+                int w = ComposerUtils.updateFlags(this.paddingValues | 1);
                 ProductListScreens.ProductListPage((ViewState) this.modifier, this.userContext, (ContentPadding) this.runProps, this.onClick, this.content, this.onChange, (ProductStateMapper) this.isOpen, (ButtonLinker) this.onClose, (FragmentStyle) this.onLoginRequest, this.onSelect, this.onAction, this.onDismiss, (Function2) this.theme, (Function1) this.recipe, (Function1) this.config, composer, w);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 // Kind 1 uses a fixed flags constant rather than a stored value.
-                int w = RecomposeScopeImplKt.updateChangedFlags(196609);
-                StoryComposables.StoryPage((Modifier) this.modifier, (List) this.runProps, (VennConfig) this.recipe, (ImageConfig) this.config, (StoryTheme) this.theme, (MutableState) this.isOpen, (ProductState) this.onClose, (ProductStoryViewModel) this.onLoginRequest, this.userContext, this.paddingValues, this.onClick, this.onChange, this.onSelect, this.content, this.onAction, this.onDismiss, composer, w);
+                int w = ComposerUtils.updateFlags(196609);
+                StoryComposables.StoryPage((Modifier) this.modifier, (List) this.runProps, (VennConfig) this.recipe, (ImageConfig) this.config, (StoryTheme) this.theme, (MutableState2) this.isOpen, (ProductState) this.onClose, (ProductStoryViewModel) this.onLoginRequest, this.userContext, this.paddingValues, this.onClick, this.onChange, this.onSelect, this.content, this.onAction, this.onDismiss, composer, w);
                 return Unit.INSTANCE;
             }
         }

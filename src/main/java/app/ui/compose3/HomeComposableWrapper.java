@@ -123,7 +123,7 @@ public final class HomeComposableWrapper implements Function2 {
                 // Setting the low bit of startIndex forces this call to be treated as changed;
                 // endIndex passes through as it is.
                 CountrySettingsItem.Content(n0.b_2.E(this.startIndex | 1), n0.b_2.E(this.endIndex), composer, (VennStyles) this.styles, productCardOrientation, (WishlistTheme) this.wishlistTheme, viewState, this.onAction, this.onUpdate, this.onShow, this.onHide, function1, function12, (Function2) this.thirdCallback, configManager);
-                return Unit.INSTANCE;
+                return Unit.a;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
@@ -134,7 +134,7 @@ public final class HomeComposableWrapper implements Function2 {
                 ViewState viewState2 = (ViewState) this.state;
                 // Same argument layout as mode 0; only the target composable differs.
                 ComposeIcons.Content(n0.b_2.E(this.startIndex | 1), n0.b_2.E(this.endIndex), composer2, (VennStyles) this.styles, (ProductCardOrientation) this.orientation, wishlistTheme, viewState2, this.onAction, this.onUpdate, this.onShow, this.onHide, function13, function14, (Function2) this.thirdCallback, configManager2);
-                return Unit.INSTANCE;
+                return Unit.a;
             default:
                 Composer composer3 = (Composer) obj;
                 // Only this branch passes the caller's change flags through.

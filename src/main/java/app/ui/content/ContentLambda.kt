@@ -26,7 +26,7 @@ import panels.Panels
 import runtime.ComposerImpl
 import runtime.Composables
 import sizes.SizeDefaults
-import androidx.compose.ui.Alignment
+import ui.Alignments
 import ui.ComposedModifiers
 import ui.Modifiers
 
@@ -177,7 +177,7 @@ class ContentLambda(@JvmField val content: ComposableBlock, @JvmField val kind: 
                     // A Row node with a weight-like modifier of 1.0 on the empty modifier:
                     // children start at the left edge and are centred vertically.
                     val modifier = androidx.compose.foundation.layout.d_2.c(Modifiers.empty, 1.0f)
-                    val measurePolicy = RowLayout.measurePolicy(Arrangements.start, Alignment.CenterVertically, composerImpl, 54)
+                    val measurePolicy = RowLayout.measurePolicy(Arrangements.start, Alignments.centerVertically, composerImpl, 54)
                     val compoundKey = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap()
                     val materialized = ComposedModifiers.materialize(composerImpl, modifier)
@@ -218,7 +218,7 @@ class ContentLambda(@JvmField val content: ComposableBlock, @JvmField val kind: 
                     // A Box of side by side ComponentSizes.minSize that centres its child; kind 11
                     // uses it to hold the button content.
                     val modifier = androidx.compose.foundation.layout.d_2.a(side, side, baseModifier)
-                    val measurePolicy = BoxLayout.measurePolicy(Alignment.Center, false)
+                    val measurePolicy = BoxLayout.measurePolicy(Alignments.center, false)
                     val compoundKey = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap()
                     val materialized = ComposedModifiers.materialize(composerImpl, modifier)
@@ -311,7 +311,7 @@ class ContentLambda(@JvmField val content: ComposableBlock, @JvmField val kind: 
                     val baseModifier = Modifiers.empty
                     // A Column with top arrangement and start alignment; the content gets the
                     // shared ColumnScopeImpl receiver.
-                    val measurePolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignment.Start, composerImpl, 0)
+                    val measurePolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composerImpl, 0)
                     val compoundKey = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap()
                     val materialized = ComposedModifiers.materialize(composerImpl, baseModifier)
@@ -340,9 +340,9 @@ class ContentLambda(@JvmField val content: ComposableBlock, @JvmField val kind: 
                     // The empty modifier gets Spacing.boxPadding and is then centred horizontally
                     // by the HorizontalAlignElement; the Box inside aligns to the top start.
                     val modifier = androidx.compose.foundation.layout.a_2.k(Modifiers.empty, Spacing.boxPadding)
-                    val centerHorizontally = Alignment.CenterHorizontally
+                    val centerHorizontally = Alignments.centerHorizontally
                     val alignedModifier = modifier.then(HorizontalAlignElement(centerHorizontally))
-                    val measurePolicy = BoxLayout.measurePolicy(Alignment.TopStart, false)
+                    val measurePolicy = BoxLayout.measurePolicy(Alignments.topStart, false)
                     val composerImpl = nb as ComposerImpl
                     val compoundKey = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap()
@@ -376,9 +376,9 @@ class ContentLambda(@JvmField val content: ComposableBlock, @JvmField val kind: 
                     // differs from kinds 20 and 24, which pass true. Spacing.weightedPadding is
                     // applied after the weight.
                     val modifier = androidx.compose.foundation.layout.a_2.k(LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, false), Spacing.weightedPadding)
-                    val start = Alignment.Start
+                    val start = Alignments.start
                     val alignedModifier = modifier.then(HorizontalAlignElement(start))
-                    val measurePolicy = BoxLayout.measurePolicy(Alignment.TopStart, false)
+                    val measurePolicy = BoxLayout.measurePolicy(Alignments.topStart, false)
                     val composerImpl = nb as ComposerImpl
                     val compoundKey = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap()
@@ -403,7 +403,7 @@ class ContentLambda(@JvmField val content: ComposableBlock, @JvmField val kind: 
                     nb.skipToGroupEnd()
                 } else {
                     val arrangement = Arrangements.start
-                    val centerVertically = Alignment.CenterVertically
+                    val centerVertically = Alignments.centerVertically
                     val baseModifier = Modifiers.empty
                     // The same Row as kind 9 but without the weight-like modifier; the measure
                     // policy call receives flags 54.
@@ -439,7 +439,7 @@ class ContentLambda(@JvmField val content: ComposableBlock, @JvmField val kind: 
                     // Only the weight element with true is used as the modifier, with no padding
                     // and no alignment.
                     val weightElement = LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true)
-                    val measurePolicy = BoxLayout.measurePolicy(Alignment.TopStart, false)
+                    val measurePolicy = BoxLayout.measurePolicy(Alignments.topStart, false)
                     val composerImpl = nb as ComposerImpl
                     val compoundKey = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap()
@@ -463,7 +463,7 @@ class ContentLambda(@JvmField val content: ComposableBlock, @JvmField val kind: 
                 if (((p2 as Number).toInt() and 3) == 2 && (nb as ComposerImpl).isSkipping()) {
                     nb.skipToGroupEnd()
                 } else {
-                    val bottomStart = Alignment.BottomStart
+                    val bottomStart = Alignments.bottomStart
                     val baseModifier = Modifiers.empty
                     // The Box aligns its children to the bottom start.
                     val measurePolicy = BoxLayout.measurePolicy(bottomStart, false)
@@ -493,7 +493,7 @@ class ContentLambda(@JvmField val content: ComposableBlock, @JvmField val kind: 
                     // A centred Box whose modifier is built from SizeDefaults.baseModifier and
                     // SizeDefaults.minSize.
                     val modifier = androidx.compose.foundation.layout.d_2.m(SizeDefaults.baseModifier, SizeDefaults.minSize)
-                    val measurePolicy = BoxLayout.measurePolicy(Alignment.Center, false)
+                    val measurePolicy = BoxLayout.measurePolicy(Alignments.center, false)
                     val composerImpl = nb as ComposerImpl
                     val compoundKey = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap()
@@ -519,7 +519,7 @@ class ContentLambda(@JvmField val content: ComposableBlock, @JvmField val kind: 
                 } else {
                     // A centred Box on the empty modifier, given a size factor of 1.0.
                     val modifier = androidx.compose.foundation.layout.d_2.e(Modifiers.empty, 1.0f)
-                    val measurePolicy = BoxLayout.measurePolicy(Alignment.Center, false)
+                    val measurePolicy = BoxLayout.measurePolicy(Alignments.center, false)
                     val composerImpl = nb as ComposerImpl
                     val compoundKey = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap()
@@ -550,7 +550,7 @@ class ContentLambda(@JvmField val content: ComposableBlock, @JvmField val kind: 
                     // The weighted element gets a modifier call with zeros and the mask 10, which
                     // leaves the other arguments at their defaults.
                     val modifier = androidx.compose.foundation.layout.a_2.p(LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true), 0, 0.0f, 0, 0.0f, 10)
-                    val measurePolicy = BoxLayout.measurePolicy(Alignment.TopStart, false)
+                    val measurePolicy = BoxLayout.measurePolicy(Alignments.topStart, false)
                     val composerImpl = nb as ComposerImpl
                     val compoundKey = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap()
@@ -586,7 +586,7 @@ class ContentLambda(@JvmField val content: ComposableBlock, @JvmField val kind: 
                     // The fallback for any kind not listed above: a Box tagged "Container" whose
                     // measure policy is built with true, unlike the other Boxes here.
                     val modifier = androidx.compose.ui.layout.a_2.c(Modifiers.empty, "Container")
-                    val measurePolicy = BoxLayout.measurePolicy(Alignment.TopStart, true)
+                    val measurePolicy = BoxLayout.measurePolicy(Alignments.topStart, true)
                     val composerImpl = nb as ComposerImpl
                     val compoundKey = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap()

@@ -1,20 +1,20 @@
 package app.ui.label;
 
-import androidx.compose.ui.Modifier;
+import layout.ModifierCompanion;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import com.dorravex.model.theme.base.LabelTheme;
 
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
+import drawing.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 
 import text.TextStyle;
 
@@ -25,7 +25,7 @@ import common.AppFunctions;
  */
 public final class LabelFieldsLambda implements Function2 {
     public final Modifier modifier;
-    public final Modifier.Companion modifierCompanion;
+    public final ModifierCompanion modifierCompanion;
     public final int width;
     public final int height;
     public final String text;
@@ -41,7 +41,7 @@ public final class LabelFieldsLambda implements Function2 {
     public final int changedHigh;
     public final int defaults;
 
-    public LabelFieldsLambda(Modifier modifier, Modifier.Companion modifierCompanion, int width, int height, String text, LabelTheme labelTheme, ComposableLambda leadingContent, ComposableLambda trailingContent, Function0 onClick, Function1 onTextLayout, boolean softWrap, int maxLines, TextStyle textStyle, int changed, int changedHigh, int defaults) {
+    public LabelFieldsLambda(Modifier modifier, ModifierCompanion modifierCompanion, int width, int height, String text, LabelTheme labelTheme, ComposableLambda leadingContent, ComposableLambda trailingContent, Function0 onClick, Function1 onTextLayout, boolean softWrap, int maxLines, TextStyle textStyle, int changed, int changedHigh, int defaults) {
         this.modifier = modifier;
         this.modifierCompanion = modifierCompanion;
         this.width = width;
@@ -66,8 +66,8 @@ public final class LabelFieldsLambda implements Function2 {
         ((Number) obj2).intValue();
         // The force-recompose bit is set on the low flags. The high flags are passed through
         // updateChangedFlags only.
-        int E = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        int E2 = RecomposeScopeImplKt.updateChangedFlags(this.changedHigh);
+        int E = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int E2 = ComposerUtils.updateChangedFlags(this.changedHigh);
         TextStyle textStyle = this.style;
         int i2 = this.defaults;
         AppFunctions.TextLabel(this.modifier, this.modifierCompanion, this.width, this.height, this.text, this.theme, this.leadingContent, this.trailingContent, this.onClick, this.onTextLayout, this.softWrap, this.maxLines, textStyle, composer, E, E2, i2);

@@ -1,20 +1,20 @@
 package app.ui.label;
 
-import androidx.compose.ui.Modifier;
+import layout.ModifierCompanion;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import com.dorravex.model.theme.base.LabelTheme;
 
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
+import drawing.ComposableLambda;
 
 import annotated.AnnotatedText;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 
 import common.AppFunctions;
 
@@ -24,7 +24,7 @@ import common.AppFunctions;
  */
 public final class LabelLayoutLambda implements Function2 {
     public final Modifier modifier;
-    public final Modifier.Companion modifierCompanion;
+    public final ModifierCompanion modifierCompanion;
     public final int width;
     public final int height;
     public final AnnotatedText annotatedText;
@@ -34,7 +34,7 @@ public final class LabelLayoutLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public LabelLayoutLambda(Modifier modifier, Modifier.Companion modifierCompanion, int width, int height, AnnotatedText annotatedText, LabelTheme labelTheme, ComposableLambda leadingContent, ComposableLambda trailingContent, int changed, int defaults) {
+    public LabelLayoutLambda(Modifier modifier, ModifierCompanion modifierCompanion, int width, int height, AnnotatedText annotatedText, LabelTheme labelTheme, ComposableLambda leadingContent, ComposableLambda trailingContent, int changed, int defaults) {
         this.modifier = modifier;
         this.modifierCompanion = modifierCompanion;
         this.width = width;
@@ -52,7 +52,7 @@ public final class LabelLayoutLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Setting bit 1 forces recomposition of the restarted group.
-        int E = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int E = ComposerUtils.updateChangedFlags(this.changed | 1);
         ComposableLambda composableLambda = this.trailingContent;
         int i2 = this.defaults;
         AppFunctions.AnnotatedTextLabel(this.modifier, this.modifierCompanion, this.width, this.height, this.annotatedText, this.theme, this.leadingContent, composableLambda, composer, E, i2);

@@ -1,13 +1,13 @@
 package app.ui.label;
 
-import androidx.compose.ui.Modifier;
+import layout.ModifierCompanion;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import com.dorravex.model.theme.base.LabelTheme;
 
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
+import drawing.ComposableLambda;
 
 import annotated.AnnotatedText;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 
 import text.TextStyle;
 
@@ -75,10 +75,10 @@ public final class LabelTextLambda implements Function2 {
     }
 
     /**
-     * This constructor forces variant 2, where content holds the Modifier.Companion and the leading
+     * This constructor forces variant 2, where content holds the ModifierCompanion and the leading
      * and trailing slots must be ComposableLambda.
      */
-    public LabelTextLambda(Modifier modifier, Modifier.Companion modifierCompanion, int width, int height, Integer textSize, String text, LabelTheme theme, ComposableLambda leadingContent, ComposableLambda trailingContent, Function0 onClick, Function1 onTextLayout, int maxLines, TextStyle textStyle, boolean softWrap, Function1 onLinkClick, Boolean selected, int changed, int changedHigh, int defaults) {
+    public LabelTextLambda(Modifier modifier, ModifierCompanion modifierCompanion, int width, int height, Integer textSize, String text, LabelTheme theme, ComposableLambda leadingContent, ComposableLambda trailingContent, Function0 onClick, Function1 onTextLayout, int maxLines, TextStyle textStyle, boolean softWrap, Function1 onLinkClick, Boolean selected, int changed, int changedHigh, int defaults) {
         this.variant = 2;
         this.modifier = modifier;
         this.content = modifierCompanion;
@@ -109,8 +109,8 @@ public final class LabelTextLambda implements Function2 {
                 ((Number) obj2).intValue();
                 // OR-ing 1 sets the force-recompose bit, so the restarted call always runs instead
                 // of skipping.
-                int E = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                int E2 = RecomposeScopeImplKt.updateChangedFlags(this.changedHigh);
+                int E = ComposerUtils.updateChangedFlags(this.changed | 1);
+                int E2 = ComposerUtils.updateChangedFlags(this.changedHigh);
                 Boolean bool = this.selected;
                 int i2 = this.defaults;
                 StringResources.AnnotatedLabel(this.modifier, this.width, this.height, this.textSize, this.text, (AnnotatedText) this.content, this.theme, this.leadingContent, this.trailingContent, this.onClick, this.onTextLayout, this.maxLines, this.style, this.softWrap, this.onLinkClick, bool, composer, E, E2, i2);
@@ -118,8 +118,8 @@ public final class LabelTextLambda implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int E3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                int E4 = RecomposeScopeImplKt.updateChangedFlags(this.changedHigh);
+                int E3 = ComposerUtils.updateChangedFlags(this.changed | 1);
+                int E4 = ComposerUtils.updateChangedFlags(this.changedHigh);
                 Boolean bool2 = this.selected;
                 int i3 = this.defaults;
                 StringResources.AnnotatedLabel(this.modifier, this.width, this.height, this.textSize, this.text, (AnnotatedText) this.content, this.theme, this.leadingContent, this.trailingContent, this.onClick, this.onTextLayout, this.maxLines, this.style, this.softWrap, this.onLinkClick, bool2, composer2, E3, E4, i3);
@@ -127,13 +127,13 @@ public final class LabelTextLambda implements Function2 {
             default:
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int E5 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                int E6 = RecomposeScopeImplKt.updateChangedFlags(this.changedHigh);
+                int E5 = ComposerUtils.updateChangedFlags(this.changed | 1);
+                int E6 = ComposerUtils.updateChangedFlags(this.changedHigh);
                 Boolean bool3 = this.selected;
                 int i4 = this.defaults;
                 // The casts on content, leadingContent and trailingContent hold only because the
                 // second constructor supplied those types.
-                AppFunctions.Label(this.modifier, (Modifier.Companion) this.content, this.width, this.height, this.textSize, this.text, this.theme, (ComposableLambda) this.leadingContent, (ComposableLambda) this.trailingContent, this.onClick, this.onTextLayout, this.maxLines, this.style, this.softWrap, this.onLinkClick, bool3, composer3, E5, E6, i4);
+                AppFunctions.Label(this.modifier, (ModifierCompanion) this.content, this.width, this.height, this.textSize, this.text, this.theme, (ComposableLambda) this.leadingContent, (ComposableLambda) this.trailingContent, this.onClick, this.onTextLayout, this.maxLines, this.style, this.softWrap, this.onLinkClick, bool3, composer3, E5, E6, i4);
                 return Unit.INSTANCE;
         }
     }

@@ -8,7 +8,7 @@ import productimage.ProductCellImageRenderer;
 import productvariant.ProductCellVariantT;
 import producthost.ProductCellHost;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 
 /**
  * One captured-argument lambda that serves several product-cell renderers; kind picks which
@@ -110,7 +110,7 @@ public final class ProductCellComposable implements kotlin.jvm.functions.Functio
                 Composer composer0 = composer;
                 // The argument is always the constant 1, so the dirty state comes from that
                 // constant and never from the caller.
-                int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                int $changed = ComposerUtils.updateChangedFlags(1);
                 // Argument order here is origin, state, theme, orientation, options, then the four
                 // Function1 callbacks, content and enabled, which is not the order the
                 // constructors take.
@@ -124,7 +124,7 @@ public final class ProductCellComposable implements kotlin.jvm.functions.Functio
             case 1: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
                 Composer composer0 = composer;
-                int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                int $changed = ComposerUtils.updateChangedFlags(1);
                 CountdownComposables.renderProductCell(
                         $changed, composer0,
                         modifier, origin, state, theme, orientation, options,
@@ -134,7 +134,7 @@ public final class ProductCellComposable implements kotlin.jvm.functions.Functio
             case 2: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
                 Composer composer0 = composer;
-                int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                int $changed = ComposerUtils.updateChangedFlags(1);
                 ProductCellImageRenderer.renderProductCell(
                         $changed, composer0,
                         modifier, origin, state, theme, orientation, options,
@@ -144,7 +144,7 @@ public final class ProductCellComposable implements kotlin.jvm.functions.Functio
             case 3: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
                 Composer composer0 = composer;
-                int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                int $changed = ComposerUtils.updateChangedFlags(1);
                 ProductCellVariantT.renderProductCell(
                         $changed, composer0,
                         modifier, origin, state, theme, orientation, options,
@@ -155,7 +155,7 @@ public final class ProductCellComposable implements kotlin.jvm.functions.Functio
             default: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
                 Composer composer0 = composer;
-                int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                int $changed = ComposerUtils.updateChangedFlags(1);
                 ProductCellHost.renderProductCell(
                         $changed, composer0,
                         modifier, origin, state, theme, orientation, options,

@@ -5,7 +5,7 @@ import app.product.compose2.ProductCellKt;
 import app.product.cell3.ProductCellContent3;
 import app.compose.productcell.ProductCellView;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 
 /**
  * Same dispatch-by-kind scheme as ProductCellComposable, but for renderers without orientation,
@@ -92,7 +92,7 @@ public final class ProductCellLambda implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer0 = composer;
                 // OR-ing in 1 sets the lowest bit whatever changedFlags holds, e.g. 6 becomes 7
                 // and 7 stays 7.
-                int $changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                int $changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
                 // Renderer arguments run origin, state, theme, options, callbacks, enabled, not
                 // the constructor order.
                 app.ui.productcell.ProductCellComposables.ProductCell(
@@ -105,7 +105,7 @@ public final class ProductCellLambda implements kotlin.jvm.functions.Function2 {
             case 1: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
                 androidx.compose.runtime.Composer composer0 = composer;
-                int $changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                int $changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
                 ProductCellKt.ProductCell(
                         $changed,
                         composer0,
@@ -116,7 +116,7 @@ public final class ProductCellLambda implements kotlin.jvm.functions.Function2 {
             case 2: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
                 androidx.compose.runtime.Composer composer0 = composer;
-                int $changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                int $changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
                 ProductCellContent3.renderProductCell(
                         $changed,
                         composer0,
@@ -127,7 +127,7 @@ public final class ProductCellLambda implements kotlin.jvm.functions.Function2 {
             case 3: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
                 androidx.compose.runtime.Composer composer0 = composer;
-                int $changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                int $changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
                 ProductCellView.renderProductCell(
                         $changed,
                         composer0,
@@ -139,7 +139,7 @@ public final class ProductCellLambda implements kotlin.jvm.functions.Function2 {
             default: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
                 androidx.compose.runtime.Composer composer0 = composer;
-                int $changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                int $changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
                 ProductCellVariantI.renderProductCell(
                         $changed,
                         composer0,

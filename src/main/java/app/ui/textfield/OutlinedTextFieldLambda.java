@@ -77,6 +77,6 @@ public final class OutlinedTextFieldLambda implements Function2 {
         // The order here must match LabeledTextField's signature. Only the changed flags get bit 0
         // set.
         AccountTextField.LabeledTextField(modifier, enabled, readOnly, state, source, textFieldTheme, shape, colors, onValueChange, changed, label, $labelTheme, composer, updatedChanged, updatedDefault);
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

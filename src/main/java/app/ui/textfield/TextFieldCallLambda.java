@@ -93,6 +93,6 @@ public final class TextFieldCallLambda implements Function2 {
                 updatedChanged,
                 updatedDefault
         );
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

@@ -96,6 +96,6 @@ public final class TextFieldContentLambda implements Function2 {
         // Argument order must match MessageTextField's parameter list exactly, or values land in
         // the wrong slots.
         MessageViewKt.MessageTextField(modifier, enabled, source, readOnly, text, placeholder, labelTheme, extra, textFieldTheme, shape, colors, focused, leadingIcon, trailingIcon, changed, $onValueChange, composer, updatedChanged, updatedDefault);
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

@@ -6,7 +6,7 @@ import N.j_2
 import P.t0_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import app.support2.ColorUtils2
+import colors.ColorUtils2
 import com.dorravex.model.theme.base.BorderStyle
 import com.dorravex.model.theme.base.LabelTheme
 import com.dorravex.model.theme.basket.TextFieldTheme
@@ -36,16 +36,16 @@ fun TextFieldDecoratorBox(
     val composer = currentComposer as o_2
     val placeholderContent = if (showPlaceholder == true) placeholder else null
 
-    val focusedIndicatorColor = K_2.c(ColorUtils2.parseColorOrDefault(-16777216, border?.bottom?.color ?: border?.color))
-    val unfocusedIndicatorColor = K_2.c(ColorUtils2.parseColorOrDefault(-16777216, border?.bottom?.color ?: border?.color))
+    val focusedIndicatorColor = K_2.c(ColorUtils2.parseColor(-16777216, border?.bottom?.color ?: border?.color))
+    val unfocusedIndicatorColor = K_2.c(ColorUtils2.parseColor(-16777216, border?.bottom?.color ?: border?.color))
 
-    val textColor = textFieldTheme?.textStyle?.textColor?.let { K_2.c(ColorUtils2.parseColorOrDefault(-16777216, it)) } ?: q_2.b
-    val cursorColor = textFieldTheme?.textStyle?.textColor?.let { K_2.c(ColorUtils2.parseColorOrDefault(-16777216, it)) } ?: q_2.b
-    val disabledTextColor = textFieldTheme?.textStyle?.textColor?.let { K_2.c(ColorUtils2.parseColorOrDefault(-16777216, it)) } ?: q_2.b
+    val textColor = textFieldTheme?.textStyle?.textColor?.let { K_2.c(ColorUtils2.parseColor(-16777216, it)) } ?: q_2.b
+    val cursorColor = textFieldTheme?.textStyle?.textColor?.let { K_2.c(ColorUtils2.parseColor(-16777216, it)) } ?: q_2.b
+    val disabledTextColor = textFieldTheme?.textStyle?.textColor?.let { K_2.c(ColorUtils2.parseColor(-16777216, it)) } ?: q_2.b
 
-    val disabledIndicatorColor = K_2.c(ColorUtils2.parseColorOrDefault(-16777216, border?.color))
+    val disabledIndicatorColor = K_2.c(ColorUtils2.parseColor(-16777216, border?.color))
 
-    val backgroundColor = textFieldTheme?.backgroundColor?.let { K_2.c(ColorUtils2.parseColorOrDefault(-16777216, it)) } ?: q_2.e
+    val backgroundColor = textFieldTheme?.backgroundColor?.let { K_2.c(ColorUtils2.parseColor(-16777216, it)) } ?: q_2.e
 
     val localColors = U_2.a
     val errorCursorColor = (composer.k(localColors) as S_2).c()

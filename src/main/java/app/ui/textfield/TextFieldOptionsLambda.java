@@ -28,8 +28,8 @@ public final class TextFieldOptionsLambda implements Function2 {
     public final LabelTheme $labelTheme;
     public final F_2 $textStyle;
     public final c0_2 $colors;
-    public final ComposableLambda $leadingOptions;
-    public final ComposableLambda $trailingOptions;
+    public final v0.b_2 $leadingOptions;
+    public final v0.b_2 $trailingOptions;
     public final int $changed;
     public final TextFieldTheme $textFieldTheme;
     public final String $value;
@@ -45,7 +45,7 @@ public final class TextFieldOptionsLambda implements Function2 {
      */
     public final int $extraFlags;
 
-    public TextFieldOptionsLambda(Modifier modifier, boolean enabled, String value, boolean readOnly, boolean singleLine, String label, String placeholder, LabelTheme labelTheme, F_2 textStyle, TextFieldTheme textFieldTheme, d0_2 shape, c0_2 colors, Boolean isError, ComposableLambda leadingOptions, ComposableLambda trailingOptions, int changed, Function1 onValueChange, int changedFlags, int defaultFlags, int extraFlags) {
+    public TextFieldOptionsLambda(Modifier modifier, boolean enabled, String value, boolean readOnly, boolean singleLine, String label, String placeholder, LabelTheme labelTheme, F_2 textStyle, TextFieldTheme textFieldTheme, d0_2 shape, c0_2 colors, Boolean isError, v0.b_2 leadingOptions, v0.b_2 trailingOptions, int changed, Function1 onValueChange, int changedFlags, int defaultFlags, int extraFlags) {
         $modifier = modifier;
         $enabled = enabled;
         $value = value;
@@ -88,14 +88,14 @@ public final class TextFieldOptionsLambda implements Function2 {
         d0_2 shape = $shape;
         c0_2 colors = $colors;
         Boolean isError = $isError;
-        ComposableLambda leadingOptions = $leadingOptions;
-        ComposableLambda trailingOptions = $trailingOptions;
+        v0.b_2 leadingOptions = $leadingOptions;
+        v0.b_2 trailingOptions = $trailingOptions;
         int changed = $changed;
         Function1 onValueChange = $onValueChange;
         int extraFlags = $extraFlags;
         // Argument order must match OptionsTextField's signature. extraFlags is passed last and
         // raw, unlike the other two flag words.
         AccountTextField.OptionsTextField(modifier, enabled, value, readOnly, singleLine, label, placeholder, labelTheme, textStyle, textFieldTheme, shape, colors, isError, leadingOptions, trailingOptions, changed, onValueChange, composer, updatedChanged, updatedDefault, extraFlags);
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

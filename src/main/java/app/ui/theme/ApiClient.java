@@ -7,10 +7,12 @@ import androidx.compose.runtime.Composer;
 import com.dorravex.model.theme.plp.ProductCellTheme;
 import com.dorravex.model.theme.product.ProductCardOrientation;
 
-import androidx.compose.ui.graphics.painter.Painter;
+import M0.a_2;
+import n0.o_2;
 
 /**
- * Icon getters take only a selected flag, while each style getter takes the Composer.
+ * Icon getters take only a selected flag, while each style getter takes either a Composer or an
+ * o_2, so callers must pass the type each member declares.
  */
 public interface ApiClient {
    Drawable arrowIcon(boolean selected);
@@ -21,49 +23,49 @@ public interface ApiClient {
 
    Drawable checkmarkIcon(boolean selected);
 
-   Painter imageStyle(Composer composer);
+   a_2 imageStyle(o_2 composer);
 
-   Painter titleStyle(Composer composer);
+   a_2 titleStyle(o_2 composer);
 
-   Painter subtitleStyle(Composer composer);
+   a_2 subtitleStyle(Composer composer);
 
-   Painter priceStyle(Composer composer);
+   a_2 priceStyle(Composer composer);
 
-   Painter discountStyle(Composer composer);
+   a_2 discountStyle(Composer composer);
 
-   Painter ratingStyle(Composer composer);
+   a_2 ratingStyle(o_2 composer);
 
-   Painter stockStyle(Composer composer);
+   a_2 stockStyle(Composer composer);
 
-   Painter buttonStyle(String text, Composer composer);
+   a_2 buttonStyle(String text, Composer composer);
 
-   Painter orientationStyle(ProductCardOrientation orientation, Composer composer);
+   a_2 orientationStyle(ProductCardOrientation orientation, Composer composer);
 
-   Painter selectionStyle(boolean selected, ProductCellTheme theme, Composer composer);
+   a_2 selectionStyle(boolean selected, ProductCellTheme theme, Composer composer);
 
-   Painter cornerStyle(ProductCellTheme theme, Composer composer);
+   a_2 cornerStyle(ProductCellTheme theme, Composer composer);
 
-   Painter shadowStyle(Composer composer);
+   a_2 shadowStyle(Composer composer);
 
-   Painter dividerStyle(Composer composer);
+   a_2 dividerStyle(Composer composer);
 
    Drawable placeholderImage();
 
-   Painter themeStyle(ProductCellTheme theme, Composer composer);
+   a_2 themeStyle(ProductCellTheme theme, Composer composer);
 
-   Painter badgeStyle(Composer composer);
+   a_2 badgeStyle(o_2 composer);
 
-   Painter selectedStyle(Composer composer);
+   a_2 selectedStyle(Composer composer);
 
-   Painter cardImageStyle(Composer composer);
+   a_2 cardImageStyle(o_2 composer);
 
-   Painter labelStyle(String text, boolean selected, Composer composer);
+   a_2 labelStyle(String text, boolean selected, o_2 composer);
 
-   Painter footerStyle(Composer composer);
+   a_2 footerStyle(Composer composer);
 
-   Painter shippingStyle(Composer composer);
+   a_2 shippingStyle(Composer composer);
 
-   Painter borderStyle(Composer composer);
+   a_2 borderStyle(o_2 composer);
 
    Drawable wishlistIcon(boolean selected);
 

@@ -117,7 +117,7 @@ class b_2(
                 val intent = Intent(Intent.ACTION_VIEW)
                 // The link URL is opened with ACTION_VIEW, so any app that handles the URI may
                 // receive it.
-                intent.setData(Uri.parse(target.buttonAction))
+                intent.setData(Uri.parse(target.linkUrl))
                 target.startActivity(intent)
             }
             20 -> (
