@@ -185,7 +185,7 @@ class DependencyProvider<T>(
             basketRepository = component.experimentProvider.get(),) as
                 T
 
-        12 -> VennConfigViewModel(vennConfig = component.delegateProvider.get(),)
+        12 -> VennConfigViewModel(vennConfig = component.delegateProvider.get(), brandsRepository = component.crashReporterProvider.get())
             as
                 T
 
