@@ -420,8 +420,10 @@ class LayoutDataLoader(
     suspend fun fetchPlacementProducts(
         itemId: String,
         placementId: String?
-    ): Flow<LoadResult<*>> =
+    ): Flow<Any?> =
         vennApiEndpoint.api.getProductRecommendations(itemId, placementId).toLoadResultFlow()
+            // The modules take the product list (a failed call hands on null, which they skip).
+            .map { (it as? AuthEventSuccess<*>)?.data }
 
     suspend fun streamCustomImageGrids(
         modulesConfig: List<ModuleConfig>,
