@@ -880,7 +880,7 @@ class ScreenContentLambda(
         val lt = subject as InstagramFeedFragment
         val topBar = composableLambda(composer, 554607198, true, FeedContentLambda(lt, 0))
         val body = composableLambda(composer, -433097339, true, ScreenSlotContent(22, lt, host as MutableState<Any?>))
-        composer.call { Scaffold(topBar = topBar as @Composable () -> Unit, content = body as @Composable (PaddingValues) -> Unit) }
+        composer.call { Scaffold(topBar = topBar as @Composable () -> Unit, content = composableOf1<PaddingValues>(body)) }
         return Unit
     }
 
