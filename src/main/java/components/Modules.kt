@@ -1,5 +1,8 @@
 package components
 
+import app.loyalty.tiers.ModuleComposeLambda
+import app.loyalty.tiers.ModuleContentLambda
+import app.loyalty.tiers.ProductComposableLambda
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -42,7 +45,9 @@ import wishlist.WishlistButton
 /**
  * One module of the product page, by its type, on the module views the app has: the single
  * variation selector, stacked image, custom image grid, double label, delivery date, product grid
- * (the recommendations of [productData]) and review cards (the page's Judge.me reviews). Links go
+ * (the recommendations of [productData]), review cards (the page's Judge.me reviews), image
+ * carousels, tier image links, spacers, loyalty calculations, product tags and expanding texts
+ * (the last six through their modules' restart lambdas). Links go
  * to [onOpenButtonLinkerClicked]; a grid image opens its Instagram post by image URL. The other
  * module types draw nothing here. The product note (for a product with monogram rules) hands each
  * edit to [onProductNoteUpdated]. A text box shows the product attribute it names (or its body
@@ -162,6 +167,13 @@ fun Modules(
                 }
             }
         }
+        // Through their modules' restart lambdas, as on config pages (pages.PageModule).
+        ModuleType.VImageCarousel -> ModuleContentLambda(moduleConfig, openLink, 0, 0).invoke(currentComposer, 0)
+        ModuleType.VLoyaltyTierImageLinks -> ModuleContentLambda(moduleConfig, openLink, 0, 1).invoke(currentComposer, 0)
+        ModuleType.VSpacer -> ModuleComposeLambda(moduleConfig, 0, 2).invoke(currentComposer, 0)
+        ModuleType.VLoyaltyCalculation -> ProductComposableLambda(moduleConfig, productData.productState, 0, 0).invoke(currentComposer, 0)
+        ModuleType.VProductTags -> ProductComposableLambda(moduleConfig, productData.productState, 0, 1).invoke(currentComposer, 0)
+        ModuleType.VExpandingTextView -> ProductComposableLambda(moduleConfig, productData.productState, 0, 2).invoke(currentComposer, 0)
         else -> {}
     }
 }
