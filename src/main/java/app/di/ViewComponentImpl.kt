@@ -20,7 +20,7 @@ class ViewComponentImpl(
 ) : ViewComponent, ViewWithFragmentComponent, GeneratedComponent, BookmarkComponent {
     override fun inject(view: BookmarkWithVariationView) {
         view.vennConfig = appComponent.vennConfigProvider.get()
-        view.router = featureComponent.routerProvider.get() as VennNavigator
+        view.router = featureComponent.createRouter()
         view.bookmarkRepository = appComponent.wishlistRepositoryProvider.get()
         view.basketRepository = appComponent.basketRepositoryProvider.get() as BasketRepository
         view.restockNotificationsRepository = appComponent.restockNotificationsRepositoryProvider.get()
