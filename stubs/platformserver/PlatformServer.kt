@@ -37,8 +37,12 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
     private val json = Json { prettyPrint = false }
     private val carts = ConcurrentHashMap<String, JsonElement>()
 
+    private val customerRoutes = CustomerRoutes(::file)
+
+    /** The logged-in customer; each change is kept with the customers (CustomerRoutes). */
     @Volatile
     private var customer: JsonElement? = null
+        set(value) { field = value; (value as? JsonObject)?.let(customerRoutes::keep) }
 
     /** Requests served, as "METHOD /path?query", oldest first. */
     val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
@@ -65,13 +69,17 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
             val cdn = usercentricsCdn(path.removePrefix("/usercentrics/").split('/'), query)
             return if (cdn == null) send(exchange, 404, """{"error":"not found: $path"}""") else send(exchange, 200, json.encodeToString(JsonElement.serializer(), cdn))
         }
+        val token = exchange.requestHeaders.getFirst("X-Shopify-Customer-Account-Access-Token")
         val answer: JsonElement? = when (path) {
             "/info" -> file("info.json")
             "/app/prestart" -> file("prestart.json")
             "/app/startSession" -> file("session.json")
+            "/app/lockStatus" -> lockStatusAnswer(file("lock.json")?.jsonObject, file("info.json")?.jsonObject, exchange.requestHeaders.getFirst(LOCK_PASSWORD_HEADER))
             "/shopify/available-shipping-destinations" -> file("shipping-destinations.json")
             "/store-locations" -> file("store-locations.json")
             "/pages/page" -> query["pageId"]?.let { file("pages/${safe(it)}.json") }
+            "/subscriptions/customer-portal" -> subscriptionPortal(file("subscriptions.json"), query["customerId"])
+            "/shoppable-instagram-posts" -> instagramPosts(file("instagram-posts.json"), query)
             "/shopify/category" -> query["handle"]?.let(::category)
             "/shopify/categories" -> JsonArray(query["ids"].orEmpty().split(',').mapNotNull { category(it.trim()) })
             "/shopify/products" -> productList(query)
@@ -79,15 +87,29 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
             "/shopify/product" -> product(query["id"], query["handle"])
             "/shopify/search/products" -> JsonArray(searchPage(query).first)
             "/shopify/search/v2/products" -> search(query)
+            "/shopify/menu" -> shopMenu(file("menus.json"), file("categories.json"), query["handle"].orEmpty())
+            "/filters" -> filterGroups(query["categoryId"]?.let { select(mapOf("categoryId" to it)) } ?: searchPage(mapOf("searchTerm" to query["query"].orEmpty())).first)
+            "/shopify/search/suggestions" -> searchSuggestions(query["query"].orEmpty(), searchPage(mapOf("searchTerm" to query["query"].orEmpty())).first, file("categories.json"))
+            "/shopify/relevant-tags" -> relevantTags(select(mapOf("categoryId" to query["categoryId"].orEmpty())))
             "/blogs" -> JsonArray(blogEntries().map { it.text("blogId") }.distinct().map { id -> buildJsonObject { put("categoryId", id); put("title", id) } })
             "/blogs/posts" -> blogPosts(query)
             "/blogs/post" -> blogEntries().firstOrNull { it.text("blogId") == query["blogId"] && it.text("id") == query["postId"] }?.let(::blogPost)
             "/shopify/cart" -> if (method == "POST") saveCart(body) else null
             "/shopify/checkout" -> if (method == "POST") CheckoutRoutes.create(body, products(), file("info.json")) else CheckoutRoutes.find(query["id"])
             "/customer" -> when (method) {
-                "PUT" -> json.parseToJsonElement(body).also { customer = it }
-                else -> customer
+                "PUT" -> customerRoutes.withMetadata(customer, body)?.also { customer = it }
+                else -> customerRoutes.find(query["email"], token)?.also { customer = it } ?: customer
             }
+            "/customer/login" -> customerRoutes.login(body)?.also { customer = it }
+            "/save-new-customer" -> customerRoutes.withDetails(customer, body)?.also { customer = it }
+            "/storefront/graphql" -> customerRoutes.storefront(body)
+            "/shopify/customer-account/logout" -> JsonObject(emptyMap()).also { customer = null }
+            "/app/notifications/password-reset" -> JsonObject(emptyMap())
+            "/shopify/save-basic-cutomer-details" -> customerRoutes.withBasicDetails(customer, body)?.also { customer = it }
+            "/shopify/delete-customer" -> customerRoutes.delete((customer as? JsonObject)?.get("email")?.jsonPrimitive?.contentOrNull)?.also { customer = null }
+            "/vennOrders/v2/orders" -> customerRoutes.orders(query, token)
+            "/shopify/orders/cancel" -> customerRoutes.cancelOrder(query["orderId"])
+            "/shopify/products-from-orders" -> JsonArray(select(mapOf("ids" to customerRoutes.productIdsFromOrders(query["email"]).joinToString(","))))
             "/shopify/customer/address" -> if (method == "POST") saveAddress(null, body, query) else null
             "/shopify/save-addresses" -> if (method == "POST") replaceAddress(body) else null
             else -> addressById(method, path, body, query)
@@ -103,7 +125,7 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
     private fun lockHeaders(exchange: HttpExchange) {
         val lock = file("lock.json")?.jsonObject ?: return
         val headers = exchange.responseHeaders
-        lock["status"]?.jsonPrimitive?.contentOrNull?.let { headers.add("X-Venn-Apps-Lock-Status", it) }
+        lockStatus(lock, file("info.json")?.jsonObject, exchange.requestHeaders.getFirst(LOCK_PASSWORD_HEADER))?.let { headers.add("X-Venn-Apps-Lock-Status", it) }
         lock["start"]?.jsonPrimitive?.contentOrNull?.let { headers.add("X-Venn-Apps-Lock-Start", it) }
         lock["end"]?.jsonPrimitive?.contentOrNull?.let { headers.add("X-Venn-Apps-Lock-End", it) }
         headers.add("X-Venn-Apps-Cache-Timestamp", (System.currentTimeMillis() / 1000).toString())
@@ -154,7 +176,7 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
     private fun productList(query: Map<String, String>): JsonElement = JsonArray(page(select(query), query).first)
 
     private fun pagedProducts(query: Map<String, String>): JsonElement {
-        val (slice, next) = page(select(query), query)
+        val (slice, next) = page(narrowed(select(query), query), query)
         val category = query["categoryId"]?.let { file("categories.json")?.jsonObject?.get(it)?.jsonObject }
         return buildJsonObject {
             put("products", JsonArray(slice))
@@ -177,7 +199,7 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
         val found = products().filter { p ->
             val text = listOf("name", "vendor", "tags", "description").joinToString(" ") { p.text(it) }.lowercase()
             words.all { it in text }
-        }
+        }.let { narrowed(it, query) }
         val (slice, next) = page(found, query)
         return Triple(slice, next, found.size)
     }
@@ -359,6 +381,9 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
     companion object {
         /** The port the app's base_url setting names. */
         const val DEFAULT_PORT = 8765
+
+        /** The header that carries the store password's digest (see LockRoutes.kt). */
+        const val LOCK_PASSWORD_HEADER = "X-Venn-Apps-Lock-Screen-Password"
 
         /** The data folder: the platform.data system property, else stubs/platformserver/data. */
         fun defaultDataDir(): File {
