@@ -63,14 +63,6 @@ class WebViewFragment : BaseFragment() {
     @Inject
     lateinit var settings: AppSettings
 
-    /** The injected fields, from the fragment's component as Hilt's generated base fills them. */
-    override fun injectDependencies() {
-        super.injectDependencies()
-        val component = generatedComponent() as app.di.FragmentComponentImpl
-        navigator = component.featureComponent.createRouter()
-        settings = AppSettings(component.appComponent.vennConfigProvider.get(), component.featureComponent.routerProvider.get() as config.ButtonLinker)
-    }
-
     lateinit var launcher: ActivityResultLauncher<*>
 
     /**
