@@ -33,6 +33,7 @@ class OrderScreenContent2(
         // Remembered per fragment so the callbacks keep the same identity across recompositions
         // and do not invalidate the remember keys in OrderListContent.
         val ordersTheme1 = ordersTheme.theme as OrdersTheme?
+        if (state.selectedOrder == null) OrdersListScreen(fragment)
         state.selectedOrder?.let { order ->
             renderOrderLines(
                 order = order,

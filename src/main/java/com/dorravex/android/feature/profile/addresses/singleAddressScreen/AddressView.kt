@@ -25,6 +25,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ViewAddressBinding
 import app.extensions.getTextValue as textValue
 import javax.inject.Inject
+import app.di.ViewComponentImpl
+import dagger.hilt.android.internal.managers.ViewComponentManager
 import preferences.VennSharedPreferences
 import app.coroutine.state.UserPreferences as VennSharedPreferencesImpl
 import storage.PreferenceStore
@@ -42,6 +44,14 @@ class AddressView(
 
     @Inject
     lateinit var vennSharedPreferences: VennSharedPreferences
+
+    init {
+        // Hilt's view injection: the fields come from the application's component, before init reads them.
+        (ViewComponentManager(this, false).generatedComponent() as ViewComponentImpl).appComponent.let {
+            vennConfig = it.vennConfigProvider.get()
+            vennSharedPreferences = it.vennSharedPreferencesProvider.get()
+        }
+    }
 
     private var binding = ViewAddressBinding.inflate(LayoutInflater.from(context), this, true)
 
