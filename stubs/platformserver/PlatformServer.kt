@@ -74,9 +74,12 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
             "/info" -> file("info.json")
             "/app/prestart" -> file("prestart.json")
             "/app/startSession" -> file("session.json")
+            "/app/lockStatus" -> lockStatusAnswer(file("lock.json")?.jsonObject, file("info.json")?.jsonObject, exchange.requestHeaders.getFirst(LOCK_PASSWORD_HEADER))
             "/shopify/available-shipping-destinations" -> file("shipping-destinations.json")
             "/store-locations" -> file("store-locations.json")
             "/pages/page" -> query["pageId"]?.let { file("pages/${safe(it)}.json") }
+            "/subscriptions/customer-portal" -> subscriptionPortal(file("subscriptions.json"), query["customerId"])
+            "/shoppable-instagram-posts" -> instagramPosts(file("instagram-posts.json"), query)
             "/shopify/category" -> query["handle"]?.let(::category)
             "/shopify/categories" -> JsonArray(query["ids"].orEmpty().split(',').mapNotNull { category(it.trim()) })
             "/shopify/products" -> productList(query)
@@ -84,10 +87,15 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
             "/shopify/product" -> product(query["id"], query["handle"])
             "/shopify/search/products" -> JsonArray(searchPage(query).first)
             "/shopify/search/v2/products" -> search(query)
+            "/shopify/menu" -> shopMenu(file("menus.json"), file("categories.json"), query["handle"].orEmpty())
+            "/filters" -> filterGroups(query["categoryId"]?.let { select(mapOf("categoryId" to it)) } ?: searchPage(mapOf("searchTerm" to query["query"].orEmpty())).first)
+            "/shopify/search/suggestions" -> searchSuggestions(query["query"].orEmpty(), searchPage(mapOf("searchTerm" to query["query"].orEmpty())).first, file("categories.json"))
+            "/shopify/relevant-tags" -> relevantTags(select(mapOf("categoryId" to query["categoryId"].orEmpty())))
             "/blogs" -> JsonArray(blogEntries().map { it.text("blogId") }.distinct().map { id -> buildJsonObject { put("categoryId", id); put("title", id) } })
             "/blogs/posts" -> blogPosts(query)
             "/blogs/post" -> blogEntries().firstOrNull { it.text("blogId") == query["blogId"] && it.text("id") == query["postId"] }?.let(::blogPost)
             "/shopify/cart" -> if (method == "POST") saveCart(body) else null
+            "/shopify/checkout" -> if (method == "POST") CheckoutRoutes.create(body, products(), file("info.json")) else CheckoutRoutes.find(query["id"])
             "/customer" -> when (method) {
                 "PUT" -> customerRoutes.withMetadata(customer, body)?.also { customer = it }
                 else -> customerRoutes.find(query["email"], token)?.also { customer = it } ?: customer
@@ -117,7 +125,7 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
     private fun lockHeaders(exchange: HttpExchange) {
         val lock = file("lock.json")?.jsonObject ?: return
         val headers = exchange.responseHeaders
-        lock["status"]?.jsonPrimitive?.contentOrNull?.let { headers.add("X-Venn-Apps-Lock-Status", it) }
+        lockStatus(lock, file("info.json")?.jsonObject, exchange.requestHeaders.getFirst(LOCK_PASSWORD_HEADER))?.let { headers.add("X-Venn-Apps-Lock-Status", it) }
         lock["start"]?.jsonPrimitive?.contentOrNull?.let { headers.add("X-Venn-Apps-Lock-Start", it) }
         lock["end"]?.jsonPrimitive?.contentOrNull?.let { headers.add("X-Venn-Apps-Lock-End", it) }
         headers.add("X-Venn-Apps-Cache-Timestamp", (System.currentTimeMillis() / 1000).toString())
@@ -168,7 +176,7 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
     private fun productList(query: Map<String, String>): JsonElement = JsonArray(page(select(query), query).first)
 
     private fun pagedProducts(query: Map<String, String>): JsonElement {
-        val (slice, next) = page(select(query), query)
+        val (slice, next) = page(narrowed(select(query), query), query)
         val category = query["categoryId"]?.let { file("categories.json")?.jsonObject?.get(it)?.jsonObject }
         return buildJsonObject {
             put("products", JsonArray(slice))
@@ -191,7 +199,7 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
         val found = products().filter { p ->
             val text = listOf("name", "vendor", "tags", "description").joinToString(" ") { p.text(it) }.lowercase()
             words.all { it in text }
-        }
+        }.let { narrowed(it, query) }
         val (slice, next) = page(found, query)
         return Triple(slice, next, found.size)
     }
@@ -373,6 +381,9 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
     companion object {
         /** The port the app's base_url setting names. */
         const val DEFAULT_PORT = 8765
+
+        /** The header that carries the store password's digest (see LockRoutes.kt). */
+        const val LOCK_PASSWORD_HEADER = "X-Venn-Apps-Lock-Screen-Password"
 
         /** The data folder: the platform.data system property, else stubs/platformserver/data. */
         fun defaultDataDir(): File {
