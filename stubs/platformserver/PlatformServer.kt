@@ -194,8 +194,14 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
 
     private fun blogEntries(): List<JsonObject> = file("blog-posts.json")?.jsonArray?.map { it.jsonObject }.orEmpty()
 
-    /** A post as the app reads it, without the blog id, tags and date it is picked and sorted by. */
-    private fun blogPost(entry: JsonObject): JsonObject = JsonObject(entry - setOf("blogId", "tags", "publishedAt"))
+    /**
+     * A post as the app reads it, without the blog id, tags and date it is picked and sorted by, with
+     * its path on the store and its page (the title over the body) that the post screen shows.
+     */
+    private fun blogPost(entry: JsonObject): JsonObject = JsonObject(entry - setOf("blogId", "tags", "publishedAt") + mapOf(
+        "url" to JsonPrimitive("/blogs/${entry.text("blogId")}/${entry.text("id")}"),
+        "pageHtml" to JsonPrimitive("<h1>${entry.text("title")}</h1>${entry.text("body")}"),
+    ))
 
     /** A page of posts of one blog (or all) with one tag (or any), by date: newest first unless sortOrder is asc. */
     private fun blogPosts(query: Map<String, String>): JsonElement {

@@ -111,8 +111,8 @@ internal class StartupNavigationHandler(
             // Deep link types are matched by their declaration order.
             destination?.also {
                 // Branches are keyed on the ordinal, so reordering or inserting DeepLinkType
-                // entries silently changes which screen opens; ordinals 10, 11 and anything above
-                // 15 fall through and do nothing.
+                // entries silently changes which screen opens; ordinal 11 and anything above 15
+                // fall through and do nothing.
                 when (it.ordinal) {
                     0 -> (activity.router as VennNavigator).showProductDetail(destinationArg.orEmpty())
                     // Main (every start without a link): the home tab that setupTabs selected above.
@@ -126,7 +126,8 @@ internal class StartupNavigationHandler(
                             true
                         )
                     }
-                    4 -> (activity.router as VennNavigator).openUrl(destinationArg.orEmpty())
+                    // Blog: the post the link resolved to (its id).
+                    4 -> activity.router.showBlogPost(destinationArg.orEmpty())
                     5 -> activity.router.showSearchResults(destinationArg.orEmpty(), false)
                     6 -> (activity.router as VennNavigator).showCart(true)
                     7 -> {
@@ -145,6 +146,8 @@ internal class StartupNavigationHandler(
 
                     8 -> (activity.router as VennNavigator).showFavourites()
                     9 -> (activity.router as VennNavigator).showFragment(OccasionsFragment(), TAG_OCCASIONS_FRAGMENT, true)
+                    // BlogCategory: the posts of the linked blog.
+                    10 -> activity.router.showBlogList(destinationArg.orEmpty(), null, null, true)
                     12 -> {
                         val viewModel = activity.mainViewModel
                         // Pick the first concierge link whose required tag the customer has.

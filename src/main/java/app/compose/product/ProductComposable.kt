@@ -80,6 +80,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Box
 import app.compose.call
+import app.compose.composableOf1
 import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.collectAsState
 
@@ -677,8 +678,8 @@ class ProductComposable(
             }
             composerImpl.call { VennTopBar(
                 navigationBarTheme = navTheme, buttonLinker = linker,
-                leadingContent = left as (@Composable RowScope.() -> Unit)?,
-                trailingContent = trailing as @Composable RowScope.() -> Unit,
+                leadingContent = left?.let { composableOf1<RowScope>(it) },
+                trailingContent = composableOf1<RowScope>(trailing),
                 title = title as @Composable () -> Unit
             ) }
         }
@@ -726,7 +727,7 @@ class ProductComposable(
             val title: @Composable () -> Unit = { ThemedLabel(text = titleText, theme = navTheme?.title) }
             composerImpl.call { VennTopBar(
                 navigationBarTheme = navTheme, buttonLinker = linker,
-                leadingContent = left as (@Composable RowScope.() -> Unit)?,
+                leadingContent = left?.let { composableOf1<RowScope>(it) },
                 trailingContent = { blog.BlogTopBarContent(this, androidx.compose.runtime.currentComposer, 0) },
                 title = title as @Composable () -> Unit
             ) }

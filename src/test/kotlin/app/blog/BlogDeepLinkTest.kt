@@ -1,0 +1,66 @@
+package app.blog
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import app.blog2.BlogPostFragment
+import com.dorravex.android.composeOnThisTestsChoreographer
+import com.dorravex.android.main.MainActivity
+import com.dorravex.android.ui.SplashActivity
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import platformserver.PlatformServer
+
+/** A blog post's deep link opens, from the splash, the post's page with the served post. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class BlogDeepLinkTest {
+    private val server = PlatformServer(PlatformServer.defaultDataDir(), PlatformServer.DEFAULT_PORT)
+
+    @Before
+    fun start() {
+        ShadowChoreographer.setPaused(true)
+        composeOnThisTestsChoreographer()
+        server.start()
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    private fun settle(done: () -> Boolean) {
+        for (round in 0 until 400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    /** MainActivity as the splash opens it for [link]. */
+    private fun open(link: String): MainActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
+        settle { shadowOf(splash).peekNextStartedActivity() != null }
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun aPostLinkOpensThePostsPage() {
+        val post = open("shopapp://blogs/news/spring-edit")
+        settle { post.supportFragmentManager.findFragmentByTag("BlogPostFragment")?.view != null }
+        val page = (post.supportFragmentManager.findFragmentByTag("BlogPostFragment") as BlogPostFragment).binding.toolbarOrWebView
+        settle { shadowOf(page).lastLoadDataWithBaseURL != null }
+        assertTrue(shadowOf(page).lastLoadDataWithBaseURL.data, "The spring edit" in shadowOf(page).lastLoadDataWithBaseURL.data)
+    }
+}
