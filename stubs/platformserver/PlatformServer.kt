@@ -27,7 +27,7 @@ import kotlinx.serialization.json.put
  * prestart.json, session.json, lock.json (the lock headers every answer carries),
  * shipping-destinations.json, store-locations.json, products.json (the catalogue), categories.json
  * (category id to title and product ids), blog-posts.json (each post with its blogId, tags and
- * publishedAt) and pages/<pageId>.json. Baskets and the customer that the
+ * publishedAt), pages/<pageId>.json and stores/<storekey>.json (a store's own config keys). Baskets and the customer that the
  * app saves, with the addresses it adds, changes and deletes, are kept in memory for the life of the
  * server.
  * Its usercentrics/ folder holds what the consent SDK's CDN stand-in serves (usercentricsCdn).
@@ -66,7 +66,7 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
             return if (cdn == null) send(exchange, 404, """{"error":"not found: $path"}""") else send(exchange, 200, json.encodeToString(JsonElement.serializer(), cdn))
         }
         val answer: JsonElement? = when (path) {
-            "/info" -> file("info.json")
+            "/info" -> storeInfo(file("info.json"), query["storekey"]?.let { file("stores/${safe(it)}.json") })
             "/app/prestart" -> file("prestart.json")
             "/app/startSession" -> file("session.json")
             "/app/lockStatus" -> lockStatusAnswer(file("lock.json")?.jsonObject, file("info.json")?.jsonObject, exchange.requestHeaders.getFirst(LOCK_PASSWORD_HEADER))

@@ -5,6 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import app.booking.ui.DispatchLambda
 import app.di.ConfigManager
 import kotlinx.coroutines.launch
+import locale.updateLocale
 import app.coroutine.state.UserPreferences
 
 class ConfirmDialogListener(
@@ -31,7 +32,7 @@ class ConfirmDialogListener(
                 this.fragment.lifecycleScope.launch {
                     val localeProvider = fragment.localeProvider
                     val config = (fragment.vennConfig as ConfigManager).getInfoConfig()
-                    localeProvider.selectLanguage(config, option)
+                    localeProvider.updateLocale(config, localeCode = option)
                 }.invokeOnCompletion { DispatchLambda(19, dialog, fragment)(it) }
             }
             else -> {

@@ -3,6 +3,7 @@ package app.settings4
 import com.dorravex.android.R
 
 import app.support2.ColorUtils2
+import app.booking.ui.CallbackDispatcher
 import config.ButtonLinker
 import pricing.InternationalPricingFragment
 import config.VennConfig
@@ -65,6 +66,8 @@ public class SettingsFragment : HiltBaseFragment() {
     // LiveData delivering only once the view lifecycle is started, after this method has set them.
     this.viewModel.state.observe(this.viewLifecycleOwner) { state ->
       if (state != null) {
+        // Fills the country and language spinners from the state and attaches their listeners.
+        CallbackDispatcher(this, 10).invoke(state)
         this.selectLanguage(state.languageCode)
         this.selectCountry(state.countryCode)
       }

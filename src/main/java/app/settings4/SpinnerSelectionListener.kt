@@ -15,8 +15,9 @@ class SpinnerSelectionListener(private val options: List<String>, private val fr
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // An out-of-range position is ignored instead of throwing.
         val selectedCurrency: String = options.getOrNull(position) ?: return
-        // Reselecting the stored currency, for example on the first layout pass, shows no dialog.
-        if (selectedCurrency == (this.fragment.preferences as UserPreferences).getCurrencyCodeSelected()) {
+        // Reselecting the currency in use (the stored one, else the config's), for example on the
+        // first layout pass, shows no dialog.
+        if (selectedCurrency == this.fragment.currencyUtils.resolveCurrencyCode(this.fragment.vennConfig.getInfoConfig())) {
             return
         }
         // The prompt names the label at the same position as the chosen code.

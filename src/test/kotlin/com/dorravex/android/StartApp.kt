@@ -167,9 +167,9 @@ class StartApp {
 
     /** Saves [view], the root of one of [activity]'s windows (its own by default), as a PNG. */
     private fun save(activity: Activity, file: File, view: View = activity.window.decorView) {
-        // A dialog's root (the platform's DecorView) holds its window in a private field.
+        // A dialog's root (the platform's DecorView) holds its window in a private field; a popup's has none.
         val window = if (view === activity.window.decorView) activity.window
-        else view.javaClass.getDeclaredField("mWindow").apply { isAccessible = true }.get(view) as android.view.Window
+        else runCatching { view.javaClass.getDeclaredField("mWindow").apply { isAccessible = true }.get(view) as android.view.Window }.getOrNull()
         if (view.width == 0 || view.height == 0) {
             val metrics = view.resources.displayMetrics
             view.measure(
@@ -181,7 +181,7 @@ class StartApp {
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         // Compose draws through render nodes, which only the window's (hardware) pixel copy renders.
         try {
-            PixelCopy.request(window, bitmap, {}, android.os.Handler(Looper.getMainLooper()))
+            PixelCopy.request(window ?: error("a popup: drawn from its views"), bitmap, {}, android.os.Handler(Looper.getMainLooper()))
             shadowOf(Looper.getMainLooper()).idle()
         } catch (e: RuntimeException) {
             view.draw(Canvas(bitmap))
@@ -254,6 +254,11 @@ class StartApp {
         private fun tap(text: String): String? {
             val (views, nodes) = items()
             views.lastOrNull { text in it.texts() }?.let { view ->
+                // A row of a list (a spinner's drop-down, a dialog's list) is picked through its list.
+                generateSequence(view) { it.parent as? View }.zipWithNext().firstOrNull { it.second is android.widget.AbsListView }?.let { (row, list) ->
+                    (list as android.widget.AbsListView).getPositionForView(row).let { list.performItemClick(row, it, list.getItemIdAtPosition(it)) }
+                    return null
+                }
                 generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick()
                     ?: return "\"$text\" is not clickable"
                 return null
