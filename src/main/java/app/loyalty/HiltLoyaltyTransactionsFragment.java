@@ -1,10 +1,10 @@
 package app.loyalty;
 
 import app.analytics.AnalyticsTracker;
-import app.ui.base.BaseFragment;
+import base.BaseFragment;
 import app.di.FeatureComponent;
-import app.di.FragmentComponentImpl;
-import config.ButtonLinker;
+import app.product.ui2.FragmentComponentImpl;
+import links.ButtonLinker;
 
 import android.app.Activity;
 import android.content.Context;
@@ -59,7 +59,7 @@ public abstract class HiltLoyaltyTransactionsFragment extends BaseFragment {
             FragmentComponentImpl component = (FragmentComponentImpl) injector;
             loyaltyTransactionsFragment.analyticsRepository = (AnalyticsTracker) component.singletonComponent.analyticsTrackerProvider.get();
             FeatureComponent featureComponent = component.featureComponent;
-            loyaltyTransactionsFragment.viewModelFactory = (ButtonLinker) featureComponent.routerProvider.get();
+            loyaltyTransactionsFragment.viewModelFactory = (ButtonLinker) featureComponent.buttonLinkerProvider.get();
             loyaltyTransactionsFragment.navigator = featureComponent.getRouter();
         }
     }
