@@ -12,4 +12,7 @@ data class AccountDetailsState(
     val detectedCountry: String,
     val isSubmitting: Boolean,
     val currentLocale: Locale
-)
+) {
+    /** The fields under the name that the first commit's view model code reads. */
+    val fields: List<UserTextFieldInputData> get() = userInputInfo
+}

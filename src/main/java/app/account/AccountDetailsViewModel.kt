@@ -86,7 +86,7 @@ class AccountDetailsViewModel(
         val compositeDisposable = CompositeDisposable()
         // Throws NoSuchElementException when no field has the EMAIL purpose, since first() finds
         // no match.
-        val email = uiState.value.userInputInfo.first {
+        val email = uiState.value.fields.first {
             it.purpose == UserTextFieldPurpose.EMAIL
         }.value
         // The service runs on the IO scheduler, and each emitted value is posted to eventFlow for
@@ -104,7 +104,7 @@ class AccountDetailsViewModel(
 
     fun validateInputs() {
         _stateFlow.update { currentState ->
-            val updatedFields = currentState.userInputInfo.map { inputData ->
+            val updatedFields = currentState.fields.map { inputData ->
                 when (inputData.purpose) {
                     UserTextFieldPurpose.FIRSTNAME,
                     UserTextFieldPurpose.LASTNAME -> {
@@ -161,20 +161,20 @@ class AccountDetailsViewModel(
         // Reads the state after the update above, so the checks below see the new isValid flags.
         val stateFields = _stateFlow.value
         // Stop when any field failed validation
-        if (!stateFields.userInputInfo.all { it.isValid }) {
+        if (!stateFields.fields.all { it.isValid }) {
             // No request is sent while any field is invalid, and isLoading stays unchanged.
             return
         }
         // Only submit when the user changed something
-        if (stateFields.userInputInfo.any { it.hasChanged }) {
+        if (stateFields.fields.any { it.hasChanged }) {
             _stateFlow.update { currentState ->
                 currentState.copy(isSubmitting = true)
             }
             // Each lookup throws if the field list has no field with that purpose.
-            val firstName = stateFields.userInputInfo.first { it.purpose == UserTextFieldPurpose.FIRSTNAME }.value
-            val lastName = stateFields.userInputInfo.first { it.purpose == UserTextFieldPurpose.LASTNAME }.value
-            val email = stateFields.userInputInfo.first { it.purpose == UserTextFieldPurpose.EMAIL }.value
-            val phone = stateFields.userInputInfo.first { it.purpose == UserTextFieldPurpose.PHONE_NUMBER }.value
+            val firstName = stateFields.fields.first { it.purpose == UserTextFieldPurpose.FIRSTNAME }.value
+            val lastName = stateFields.fields.first { it.purpose == UserTextFieldPurpose.LASTNAME }.value
+            val email = stateFields.fields.first { it.purpose == UserTextFieldPurpose.EMAIL }.value
+            val phone = stateFields.fields.first { it.purpose == UserTextFieldPurpose.PHONE_NUMBER }.value
             val themeConfig = (vennConfig as ConfigManager).themeConfig
             val theme =
                 VennStyles.getTheme(
@@ -182,7 +182,7 @@ class AccountDetailsViewModel(
                     vennConfig.infoConfig,
                     ScreenConfigurations.AccountDetails
                 ).theme as AccountDetailsTheme?
-            val fields = stateFields.userInputInfo
+            val fields = stateFields.fields
             // Custom fields are sent as metadata keyed by their configured key
             val metaData = mutableMapOf<String, String>()
             // Custom fields without a metadataKey are skipped; a custom field with a key but no

@@ -7,4 +7,7 @@ import com.dorravex.model.shared.UserTextFieldInputData
  */
 data class ViewState(
     val userInputInfo: List<UserTextFieldInputData>
-)
+) {
+    /** The fields under the name that the first commit's view model code reads. */
+    val fields: List<UserTextFieldInputData> get() = userInputInfo
+}

@@ -49,7 +49,7 @@ public final class BlogCategoryTagsLoader extends SuspendLambda implements Funct
         List list;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        MutableStateFlow mutableStateFlow = this.viewModel.getState();
+        MutableStateFlow mutableStateFlow = this.viewModel.state;
         do {
             current = mutableStateFlow.getValue();
             // Read inside the retry loop, so each attempt uses the current config value.

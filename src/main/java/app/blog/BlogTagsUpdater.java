@@ -49,7 +49,7 @@ public final class BlogTagsUpdater extends SuspendLambda implements Function2<Ob
         List list = (List) this.tags;
         // A null list leaves the state untouched.
         if (list != null) {
-            MutableStateFlow mutableStateFlow = this.viewModel.getState();
+            MutableStateFlow mutableStateFlow = this.viewModel.state;
             // Retries until compareAndSet succeeds, so a concurrent state change is never
             // overwritten; 250 is the copy mask keeping every field except the one replaced by the
             // list.

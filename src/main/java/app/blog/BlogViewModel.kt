@@ -34,7 +34,7 @@ class BlogViewModel(
      * Starts in a loading state with no category, so the screen shows progress until init selects
      * the first category.
      */
-    val state = MutableStateFlow(
+    private val _state = MutableStateFlow(
         BlogViewState(
             isLoading = true,
             blogTitle = "",
@@ -52,7 +52,10 @@ class BlogViewModel(
      */
     private var pagingSource: BlogPostsPagingSource? = null
 
-    val uiState = state.asStateFlow()
+    /** The state under the name that the Java coroutine frames read. */
+    @JvmField val state = _state
+
+    val uiState = _state.asStateFlow()
 
 
     init {
@@ -72,7 +75,7 @@ class BlogViewModel(
                 // The synthetic "All" entry always comes first and has displayOnBlog set, so it is
                 // shown ahead of configured tags; duplicate categoryIds keep their first
                 // occurrence.
-                state.update { it.copy(blogCategories = uniqueCategories.filter {  category ->
+                _state.update { it.copy(blogCategories = uniqueCategories.filter {  category ->
                     category.displayOnBlog == true
                 }.toList()) }
                 // The set always holds "All", so this always selects "All", even when filtering
@@ -100,9 +103,9 @@ class BlogViewModel(
      */
     fun filterPosts(category: String?, categoryId: String?, title: String?, isAll: Boolean) {
         if(isAll) {
-            val sortOrder = state.value.selectedSortOrder
+            val sortOrder = _state.value.selectedSortOrder
 
-            state.update { it.copy(isLoading = true) }
+            _state.update { it.copy(isLoading = true) }
 
             viewModelScope.launch(Dispatchers.IO) {
 
@@ -110,7 +113,7 @@ class BlogViewModel(
                 val list = blogsRepository.fetchBlogPosts(sortOrder)?.data?.blogPosts ?: emptyList()
 
                 // Update the state with the fetched posts
-                state.update { it.copy(isLoading = false, blogPosts = list) }
+                _state.update { it.copy(isLoading = false, blogPosts = list) }
 
             }
 
@@ -156,7 +159,7 @@ class BlogViewModel(
                         is BlogPostList -> {
                             // Failed responses and null posts leave isLoading unchanged.
                             response.data?.blogPosts?.let { posts ->
-                                state.update { it.copy(isLoading = false, blogPosts = posts) }
+                                _state.update { it.copy(isLoading = false, blogPosts = posts) }
                             }
                         }
                         else -> {}
@@ -173,14 +176,14 @@ class BlogViewModel(
     }
 
     fun setSearchQuery(title: String?) {
-        state.update { it.copy(blogTitle = title ?:  "") }
+        _state.update { it.copy(blogTitle = title ?:  "") }
     }
 
     fun selectCategory(category: BlogCategoryTags) {
         // Compares case-insensitively, so "ALL" or "all" as a type also selects the unpaged path.
         val isAll = category.type?.lowercase() == "All".lowercase()
 
-        state.update { it.copy(selectedBlogCategory = category) }
+        _state.update { it.copy(selectedBlogCategory = category) }
         filterPosts(
             category = category.tag,
             categoryId = category.categoryId,

@@ -49,7 +49,7 @@ public final class ResultStateUpdater extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         PagingData pagingStore = (PagingData) this.pagingData;
-        MutableStateFlow mutableStateFlow = this.viewModel.getState();
+        MutableStateFlow mutableStateFlow = this.viewModel.state;
         do {
             current = mutableStateFlow.getValue();
         } while (!mutableStateFlow.compareAndSet(current, ((BlogViewState) current).copy(false, ((BlogViewState) current).getBlogTitle(), ((BlogViewState) current).getBlogPosts(), new FlowCollector2(new EmitBlogPostsContinuation(pagingStore, null)), ((BlogViewState) current).getBlogCategories(), ((BlogViewState) current).getSelectedBlogCategory(), ((BlogViewState) current).getSelectedSortOrder(), ((BlogViewState) current).getBasketItemCount())));

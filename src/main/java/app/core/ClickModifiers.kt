@@ -346,7 +346,7 @@ abstract class ClickModifiers {
                 if (!hasFiltersItems) {
                     val configProvider = viewModel.vennConfig
                     val repository = configProvider as ConfigManager
-                    val chatConfig = repository.getInfoConfig().chatConfig
+                    val chatConfig = repository.currentConfig().chatConfig
                     val chatType: ChatType
                     // An explicit chat config decides on its own. Its chatService picks the type,
                     // a null service gives NONE, and the fallback keys below are never read.
@@ -359,36 +359,36 @@ abstract class ClickModifiers {
                             ChatService.IxvoTec -> ChatType.DIGITAL_GENIUS
                         }
                     } else {
-                        val intercomApiKey = repository.getInfoConfig().intercomAndroidApiKey
-                        val intercomAppId = repository.getInfoConfig().intercomAppId
+                        val intercomApiKey = repository.currentConfig().intercomAndroidApiKey
+                        val intercomAppId = repository.currentConfig().intercomAppId
                         // Each fallback needs every key in its set to be non-empty. The first
                         // complete set wins, in the order these branches appear.
                         if (intercomApiKey.isNotEmpty() && intercomAppId.isNotEmpty()) {
                             chatType = ChatType.INTERCOM
                         } else {
-                            val zendeskUrl = repository.getInfoConfig().zendeskUrl
-                            val zendeskAppId = repository.getInfoConfig().zendeskAppId
-                            val zendeskClientId = repository.getInfoConfig().zendeskClientId
+                            val zendeskUrl = repository.currentConfig().zendeskUrl
+                            val zendeskAppId = repository.currentConfig().zendeskAppId
+                            val zendeskClientId = repository.currentConfig().zendeskClientId
                             if (!zendeskUrl.isNullOrEmpty() && !zendeskAppId.isNullOrEmpty() &&
                                 !zendeskClientId.isNullOrEmpty()
                             ) {
                                 chatType = ChatType.ZENDESK
                             } else {
-                                val freshChatDomain = repository.getInfoConfig().freshChatDomain
-                                val freshChatAppID = repository.getInfoConfig().freshChatAppID
-                                val freshChatAppKey = repository.getInfoConfig().freshChatAppKey
+                                val freshChatDomain = repository.currentConfig().freshChatDomain
+                                val freshChatAppID = repository.currentConfig().freshChatAppID
+                                val freshChatAppKey = repository.currentConfig().freshChatAppKey
                                 if (!freshChatDomain.isNullOrEmpty() && !freshChatAppID.isNullOrEmpty() &&
                                     !freshChatAppKey.isNullOrEmpty()
                                 ) {
                                     chatType = ChatType.FRESHDESK
                                 } else {
-                                    val widgetId = repository.getInfoConfig().chatConfig?.ixvoTecConfig?.widgetId
-                                    val env = repository.getInfoConfig().chatConfig?.ixvoTecConfig?.env
+                                    val widgetId = repository.currentConfig().chatConfig?.ixvoTecConfig?.widgetId
+                                    val env = repository.currentConfig().chatConfig?.ixvoTecConfig?.env
                                     chatType = when {
                                         widgetId != null && env != null -> ChatType.DIGITAL_GENIUS
-                                        repository.getInfoConfig().whatsappLink != null -> ChatType.WHATSAPP
-                                        repository.getInfoConfig().liveChatKey != null -> ChatType.LIVECHAT
-                                        repository.getInfoConfig().conciergeButton -> ChatType.CONCIERGE
+                                        repository.currentConfig().whatsappLink != null -> ChatType.WHATSAPP
+                                        repository.currentConfig().liveChatKey != null -> ChatType.LIVECHAT
+                                        repository.currentConfig().conciergeButton -> ChatType.CONCIERGE
                                         else -> ChatType.NONE
                                     }
                                 }

@@ -53,6 +53,9 @@ class ConfigManager(
             loadInfoConfig()
         }
 
+    /** The config under the name that the chat button and homepage callers read. */
+    fun currentConfig(): InfoConfig = getInfoConfig()
+
     override fun getThemeConfig(): ThemeConfig = getInfoConfig().theme
 
     override fun getEnvironmentConfig(): EnvironmentConfig = environmentConfig

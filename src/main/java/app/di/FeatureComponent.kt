@@ -157,6 +157,9 @@ class FeatureComponent(
 
     fun getRouter(): VennNavigator = createRouter()
 
+    /** A new router under the name that the product page's Hilt base calls. */
+    fun router(): VennNavigator = createRouter()
+
     /**
      * Every call builds a new Router; getRouter and LinkActionHandler each get their own instance.
      */

@@ -99,9 +99,9 @@ fun BasketWishlistTopBar(
             val provider = config as ConfigManager
             // Order of precedence: a configured basketTitle, then the drop-store string, then the
             // default basket string.
-            if (provider.getInfoConfig().basketTitle != null) {
-                provider.getInfoConfig().basketTitle!!
-            } else if (provider.getInfoConfig().isDropStore) {
+            if (provider.currentConfig().basketTitle != null) {
+                provider.currentConfig().basketTitle!!
+            } else if (provider.currentConfig().isDropStore) {
                 stringResource(2131953160)
             } else {
                 stringResource(2131951726)

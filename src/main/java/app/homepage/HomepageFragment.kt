@@ -73,4 +73,7 @@ class HomepageFragment : InjectedFragment() {
     fun getRouter(): Router {
         return router
     }
+
+    /** The router under the name that the screen content lambdas call. */
+    fun router(): Router = router
 }

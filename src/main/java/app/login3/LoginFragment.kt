@@ -70,7 +70,7 @@ class LoginFragment : InjectableFragment() {
         viewModel.uiState.value = LoginRegisterState(
             preferences = preference,
             checkboxList = emptyList(),
-            userInputInfo = when (val styles = VennStyles.getStyle(viewModel.vennConfig.getInfoConfig(), ScreenConfigurations.LoginScreen)) {
+            userInputInfo = when (val styles = VennStyles.getStyle(viewModel.configManager.getInfoConfig(), ScreenConfigurations.LoginScreen)) {
                 VennStyles.Hypatia -> listOf(
                     UserTextFieldInputData(UserTextFieldPurpose.FIRSTNAME),
                     UserTextFieldInputData(UserTextFieldPurpose.LASTNAME),
@@ -114,7 +114,7 @@ class LoginFragment : InjectableFragment() {
                 VennStyles.Cardano -> {
                     // A missing entry or a theme that is not a LoginTheme... the safe cast still
                     // yields null here, and then only the four base fields are added.
-                    val theme = viewModel.vennConfig.getThemeConfig().signupTheme[styles] as LoginTheme?
+                    val theme = viewModel.configManager.getThemeConfig().signupTheme[styles] as LoginTheme?
                     val availableTextFields = theme?.availableTextFields
                     val defaultFields = availableTextFields?.defaultFields
 
@@ -142,7 +142,7 @@ class LoginFragment : InjectableFragment() {
         )
         
         // Load checkbox data
-        if (VennStyles.getStyle(viewModel.vennConfig.getInfoConfig(), ScreenConfigurations.LoginScreen) == VennStyles.Einstein) {
+        if (VennStyles.getStyle(viewModel.configManager.getInfoConfig(), ScreenConfigurations.LoginScreen) == VennStyles.Einstein) {
             viewModel.updateCheckBoxes(preference, VennStyles.Einstein)
         }
         

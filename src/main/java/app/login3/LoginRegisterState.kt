@@ -13,4 +13,7 @@ data class LoginRegisterState(
     // Phone number and country fields
     val phoneCountryCode: Int = 1,
     val detectedCountry: String = "",
-)
+) {
+    /** The fields under the name that the first commit's view model code reads. */
+    val fields: List<UserTextFieldInputData> get() = userInputInfo
+}

@@ -57,6 +57,9 @@ class LoginViewModel(
     preloader: ClientHolder,
     val localeDataStore: LocaleDataStore,
 ) : ViewModel() {
+    /** The config under the name that LoginFragment reads. */
+    val configManager: VennConfig get() = vennConfig
+
 
     val uiState = MutableStateFlow(LoginRegisterState())
     private val _uiState = uiState
@@ -120,7 +123,7 @@ class LoginViewModel(
 
     fun requestPasswordReset() {
         _uiState.update { currentState ->
-            val updatedFields = currentState.userInputInfo.map { field ->
+            val updatedFields = currentState.fields.map { field ->
                 when (field.purpose) {
                     UserTextFieldPurpose.EMAIL -> {
                         if (!AppUtils.isValidEmail(field.value)) {
@@ -139,7 +142,7 @@ class LoginViewModel(
         }
         // Read after the update so the freshly written isValid flag is seen; an invalid or empty
         // email sends no recovery request and no support notification.
-        _uiState.value.userInputInfo
+        _uiState.value.fields
             .find { it.purpose == UserTextFieldPurpose.EMAIL && it.isValid }?.let {
                 if (!it.value.isNullOrEmpty()) {
                     shopifyAccountService.recoverPassword(
@@ -178,7 +181,7 @@ class LoginViewModel(
 
         // Re-read from the state after the update above, so these fields carry the validation
         // results just computed.
-        val updatedFields = _uiState.value.userInputInfo
+        val updatedFields = _uiState.value.fields
         val emailField = updatedFields
             .filter { it.purpose == UserTextFieldPurpose.EMAIL || it.purpose == UserTextFieldPurpose.PASSWORD }
             .find { it.purpose == UserTextFieldPurpose.EMAIL }
@@ -318,7 +321,7 @@ class LoginViewModel(
         // Unlike submitForm, every field counts here, including ones the switch above left
         // untouched, so a field already marked invalid blocks signup until updateFieldValue resets
         // it.
-        val hasErrors = _uiState.value.userInputInfo.any { !it.isValid }
+        val hasErrors = _uiState.value.fields.any { !it.isValid }
         if (hasErrors) {
             return
         }
@@ -383,7 +386,7 @@ class LoginViewModel(
 
 
     private fun holderFields(): List<UserTextFieldInputData> {
-        return _uiState.value.userInputInfo
+        return _uiState.value.fields
     }
 
     /**

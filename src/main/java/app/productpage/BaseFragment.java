@@ -82,7 +82,7 @@ public abstract class BaseFragment extends app.ui.base.BaseFragment {
          fragment.buttonLinker = (ButtonLinker)activityComponent.buttonLinkerProvider.get();
          fragment.addToBasketViewUtil = new AddToBasketResultHandler((CommonDialogs)activityComponent.getCommonDialogsProvider().get());
          fragment.authRepository = (ApiClient)appComponent.apiClientProvider.get();
-         fragment.router = activityComponent.getRouter();
+         fragment.router = activityComponent.router();
          fragment.commonRepository = (AccountStateHolder)appComponent.accountStateHolderProvider.get();
          fragment.sharedPreferences = (VennSharedPreferences)appComponent.vennSharedPreferencesProvider.get();
          fragment.setImagePreference((ImagePreferenceContext)appComponent.getImagePreferenceContextProvider().get());

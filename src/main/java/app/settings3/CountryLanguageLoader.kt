@@ -25,7 +25,7 @@ internal class CountryLanguageLoader(
 
         // ── Build language option ────────────────────────────────────────────────────
         val name =
-            if (viewModel.vennConfig.getInfoConfig().countryLanguages != null) {
+            if (viewModel.settingsConfigManager.getInfoConfig().countryLanguages != null) {
                 // A selected language code wins; otherwise international pricing takes the
                 // market's first language, else the country's first configured language, and an
                 // empty name if none is found.
@@ -33,10 +33,10 @@ internal class CountryLanguageLoader(
                     languageCode != null ->
                         Locale(languageCode).getDisplayLanguage(Locale(languageCode))
                     // International pricing
-                    viewModel.vennConfig.getInfoConfig().internationalPricingOptions.isNotEmpty() ->
+                    viewModel.settingsConfigManager.getInfoConfig().internationalPricingOptions.isNotEmpty() ->
                         viewModel.countryEnabledLanguageNames(marketId).firstOrNull() ?: ""
                     else ->
-                        viewModel.vennConfig.getInfoConfig()
+                        viewModel.settingsConfigManager.getInfoConfig()
                             .countryLanguages?.get(countryCode.lowercase()).orEmpty()
                             .map { Locale(it).getDisplayLanguage(Locale(it)) }
                             .firstOrNull() ?: ""
@@ -51,8 +51,8 @@ internal class CountryLanguageLoader(
         val languages: List<String>
         // Language names are each rendered in their own locale, e.g. "fr" gives "français", not
         // the device-language name.
-        if (viewModel.vennConfig.getInfoConfig().countryLanguages == null) {
-            languages = viewModel.vennConfig.getInfoConfig()
+        if (viewModel.settingsConfigManager.getInfoConfig().countryLanguages == null) {
+            languages = viewModel.settingsConfigManager.getInfoConfig()
                 .enabledLanguages
                 .map { Locale(it).getDisplayLanguage(Locale(it)) }
         } else if (viewModel.getCountryPositionFromStringList(marketId) == null) {
@@ -77,7 +77,7 @@ internal class CountryLanguageLoader(
         // ── Build currency option ──────────────────────────────────────────────────────
         // Currency options are visible only when international pricing is not set up
         val currencyOption =
-            if (viewModel.vennConfig.getInfoConfig().internationalPricingOptions.isEmpty()) {
+            if (viewModel.settingsConfigManager.getInfoConfig().internationalPricingOptions.isEmpty()) {
                 // Without a saved currency, the config's default code is shown; the currency
                 // provider is used only once the user has saved one.
                 val currencyCode =
@@ -95,24 +95,24 @@ internal class CountryLanguageLoader(
 
         // ── Build city option if the Hypatia settings theme defines a city ─────────────
         val cityOption =
-            if (viewModel.vennConfig.getInfoConfig().uniqueCustomerTags.isNotEmpty()) {
+            if (viewModel.settingsConfigManager.getInfoConfig().uniqueCustomerTags.isNotEmpty()) {
                 // Only the Hypatia style's settings theme decides whether the city option appears;
                 // other styles leave it hidden.
                 val settingsTheme: SettingsTheme? =
-                    viewModel.vennConfig.getThemeConfig().settingsTheme[VennStyles.Hypatia]
+                    viewModel.settingsConfigManager.getThemeConfig().settingsTheme[VennStyles.Hypatia]
                 if (settingsTheme?.city != null) {
                     val customer: Customer? = viewModel.vennSharedPreferences.customer
                     // First customer tag that matches a configured unique tag, else the untagged entry
                     val selectedTitle = customer?.tags?.firstNotNullOfOrNull { customerTag ->
-                        viewModel.vennConfig.getInfoConfig().uniqueCustomerTags
+                        viewModel.settingsConfigManager.getInfoConfig().uniqueCustomerTags
                             .firstOrNull { it.tag == customerTag }
                             ?.title
-                    } ?: viewModel.vennConfig.getInfoConfig().uniqueCustomerTags
+                    } ?: viewModel.settingsConfigManager.getInfoConfig().uniqueCustomerTags
                         .firstOrNull { it.tag == "" }
                         ?.title
                     ?: ""
 
-                    val options = viewModel.vennConfig.getInfoConfig().uniqueCustomerTags.map {
+                    val options = viewModel.settingsConfigManager.getInfoConfig().uniqueCustomerTags.map {
                         it.title
                     }
 

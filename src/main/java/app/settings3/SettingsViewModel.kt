@@ -24,6 +24,9 @@ class SettingsViewModel(
     val analyticsRepository: AnalyticsTracker,
     val localeDataStore: LocaleDataStore,
 ) : ViewModel() {
+    /** The config under the name that the country and language loader reads. */
+    val settingsConfigManager: VennConfig get() = vennConfig
+
 
     internal val uiState = MutableStateFlow(
         SettingsState(

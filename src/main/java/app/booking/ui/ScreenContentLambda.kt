@@ -247,55 +247,55 @@ class ScreenContentLambda(
                 composer.endReplaceGroup()
                 // router() is called again for each callback; each result is keyed separately, so
                 // every callback tracks its own router instance.
-                val restockRouter = vt.provideRouter()
+                val restockRouter = vt.router()
                 composer.startReplaceGroup(5004770)
                 val onRestock = cached(composer, composer.changedInstance(restockRouter)) {
                     { id: String -> restockRouter.showRestockNotification(id) }
                 }
                 composer.endReplaceGroup()
-                val quickAddRouter = vt.provideRouter()
+                val quickAddRouter = vt.router()
                 composer.startReplaceGroup(5004770)
                 val onQuickAdd = cached(composer, composer.changedInstance(quickAddRouter)) {
                     { id: String -> quickAddRouter.showQuickAdd(id) }
                 }
                 composer.endReplaceGroup()
-                val productRouter = vt.provideRouter()
+                val productRouter = vt.router()
                 composer.startReplaceGroup(5004770)
                 val onProduct = cached(composer, composer.changedInstance(productRouter)) {
                     { id: String -> productRouter.showProductDetail(id) }
                 } as Function1<Any?, Unit>
                 composer.endReplaceGroup()
-                val galleryRouter = vt.provideRouter()
+                val galleryRouter = vt.router()
                 composer.startReplaceGroup(5004770)
                 val onMediaGallery = cached(composer, composer.changedInstance(galleryRouter)) {
                     { id: String, index: Int?, media: GalleryMediaList?, focus: GalleryFocusStyle? -> galleryRouter.showMediaGallery(id, index, media, focus) }
                 }
                 composer.endReplaceGroup()
-                val searchRouter = vt.provideRouter()
+                val searchRouter = vt.router()
                 composer.startReplaceGroup(5004770)
                 val onSearch = cached(composer, composer.changedInstance(searchRouter)) {
                     { term: String -> searchRouter.showSearchResults(term, false) }
                 } as Function1<Any?, Unit>
                 composer.endReplaceGroup()
-                val instagramRouter = vt.provideRouter()
+                val instagramRouter = vt.router()
                 composer.startReplaceGroup(5004770)
                 val onInstagram = cached(composer, composer.changedInstance(instagramRouter)) {
                     { url: String -> instagramRouter.showInstagramPost(url) }
                 }
                 composer.endReplaceGroup()
-                val productListRouter = vt.provideRouter()
+                val productListRouter = vt.router()
                 composer.startReplaceGroup(5004770)
                 val onProductList = cached(composer, composer.changedInstance(productListRouter)) {
                     { id: String -> productListRouter.showCategoryProducts(id, null) }
                 } as Function1<Any?, Unit>
                 composer.endReplaceGroup()
-                val blogRouter = vt.provideRouter()
+                val blogRouter = vt.router()
                 composer.startReplaceGroup(5004770)
                 val onBlog = cached(composer, composer.changedInstance(blogRouter)) {
                     { id: String -> blogRouter.showBlogPost(id) }
                 }
                 composer.endReplaceGroup()
-                val numberPickerRouter = vt.provideRouter()
+                val numberPickerRouter = vt.router()
                 composer.startReplaceGroup(5004770)
                 val onNumberPicker = cached(composer, composer.changedInstance(numberPickerRouter)) {
                     { product: ProductState? -> numberPickerRouter.showQuantityPicker(product) }
@@ -747,7 +747,7 @@ class ScreenContentLambda(
             ToggleReference(2, bvt, HomepageFragment::class.java, "setFullBleedMode", "setFullBleedMode(Ljava/lang/Boolean;Ljava/lang/Boolean;)V", 0, 26)
         } as Function2<Any?, Any?, Unit>
         composer.endReplaceGroup()
-        val settingsRouter = bvt.getRouter()
+        val settingsRouter = bvt.router()
         composer.startReplaceGroup(5004770)
         val onSettings = cached(composer, composer.changedInstance(settingsRouter)) {
             { settingsRouter.showSettings() }
@@ -756,14 +756,14 @@ class ScreenContentLambda(
         composer.startReplaceGroup(5004770)
         val onScreenEvent = cached(composer, composer.changedInstance(bvt)) { CallbackDispatcher(bvt, 15) } as Function1<Any?, Unit>
         composer.endReplaceGroup()
-        val accountRouter = bvt.getRouter()
+        val accountRouter = bvt.router()
         composer.startReplaceGroup(5004770)
         val onAccount = cached(composer, composer.changedInstance(accountRouter)) {
             // goToAccountFragment with its defaults: the router's showAccount with a back button, no tab.
             { accountRouter.showAccount(ToolbarStyle.BackButton, null, true) }
         } as Function0<Unit>
         composer.endReplaceGroup()
-        val loginRouter = bvt.getRouter()
+        val loginRouter = bvt.router()
         composer.startReplaceGroup(5004770)
         val onLogin = cached(composer, composer.changedInstance(loginRouter)) {
             // goToLoginFragment with its defaults: the router's login screen.
@@ -773,38 +773,38 @@ class ScreenContentLambda(
         composer.startReplaceGroup(5004770)
         val onAction = cached(composer, composer.changedInstance(bvt)) { ActionLambda(bvt, 28) } as Function0<Unit>
         composer.endReplaceGroup()
-        val chatRouter = bvt.getRouter()
+        val chatRouter = bvt.router()
         composer.startReplaceGroup(5004770)
         val onChat = cached(composer, composer.changedInstance(chatRouter)) {
             // goToIxvoTecChatFragment: the chat opens as the link handler opens the configured chat.
             { routeLink.handleLink(LinkConfig(LinkConfigType.Chat)) }
         } as Function0<Unit>
         composer.endReplaceGroup()
-        val restockRouter = bvt.getRouter()
+        val restockRouter = bvt.router()
         composer.startReplaceGroup(5004770)
         val onRestock = cached(composer, composer.changedInstance(restockRouter)) {
             { id: String -> restockRouter.showRestockNotification(id) }
         } as Function1<Any?, Unit>
         composer.endReplaceGroup()
-        val shareRouter = bvt.getRouter()
+        val shareRouter = bvt.router()
         composer.startReplaceGroup(5004770)
         val onShare = cached(composer, composer.changedInstance(shareRouter)) {
             { url: String -> shareRouter.shareLink(url) }
         } as Function1<Any?, Unit>
         composer.endReplaceGroup()
-        val quickAddRouter = bvt.getRouter()
+        val quickAddRouter = bvt.router()
         composer.startReplaceGroup(5004770)
         val onQuickAdd = cached(composer, composer.changedInstance(quickAddRouter)) {
             { id: String -> quickAddRouter.showQuickAdd(id) }
         } as Function1<Any?, Unit>
         composer.endReplaceGroup()
-        val productRouter = bvt.getRouter()
+        val productRouter = bvt.router()
         composer.startReplaceGroup(5004770)
         val onProduct = cached(composer, composer.changedInstance(productRouter)) {
             { id: String -> productRouter.showProductDetail(id) }
         } as Function1<Any?, Unit>
         composer.endReplaceGroup()
-        val galleryRouter = bvt.getRouter()
+        val galleryRouter = bvt.router()
         composer.startReplaceGroup(5004770)
         val onMediaGallery = cached(composer, composer.changedInstance(galleryRouter)) {
             { id: String, index: Int?, media: GalleryMediaList?, focus: GalleryFocusStyle? -> galleryRouter.showMediaGallery(id, index, media, focus) }
@@ -814,7 +814,7 @@ class ScreenContentLambda(
         // Web links open in the web view (app.data.loaders.DispatchLambda's mode 1 body).
         val onMedia = cached(composer, composer.changedInstance(bvt)) { { url: Any?, flag: Any?, title: Any?, flag2: Any? -> bvt.getRouter().showWebView(url as String, title as String?, flag as Boolean, flag2 as Boolean) } } as Function4<Any?, Any?, Any?, Any?, Any?>
         composer.endReplaceGroup()
-        val searchRouter = bvt.getRouter()
+        val searchRouter = bvt.router()
         composer.startReplaceGroup(5004770)
         val onSearch = cached(composer, composer.changedInstance(searchRouter)) {
             { term: String -> searchRouter.showSearchResults(term, false) }
@@ -826,25 +826,25 @@ class ScreenContentLambda(
         val viewChanged = fragmentChanged or composer.changedInstance(view)
         val onView = cached(composer, viewChanged) { DispatchLambda(24, bvt, view) } as Function1<Any?, Unit>
         composer.endReplaceGroup()
-        val instagramRouter = bvt.getRouter()
+        val instagramRouter = bvt.router()
         composer.startReplaceGroup(5004770)
         val onInstagram = cached(composer, composer.changedInstance(instagramRouter)) {
             { url: String -> instagramRouter.showInstagramPost(url) }
         } as Function1<Any?, Unit>
         composer.endReplaceGroup()
-        val productListRouter = bvt.getRouter()
+        val productListRouter = bvt.router()
         composer.startReplaceGroup(5004770)
         val onProductList = cached(composer, composer.changedInstance(productListRouter)) {
             { id: String -> productListRouter.showCategoryProducts(id, null) }
         } as Function1<Any?, Unit>
         composer.endReplaceGroup()
-        val blogRouter = bvt.getRouter()
+        val blogRouter = bvt.router()
         composer.startReplaceGroup(5004770)
         val onBlog = cached(composer, composer.changedInstance(blogRouter)) {
             { id: String -> blogRouter.showBlogPost(id) }
         } as Function1<Any?, Unit>
         composer.endReplaceGroup()
-        val numberPickerRouter = bvt.getRouter()
+        val numberPickerRouter = bvt.router()
         composer.startReplaceGroup(5004770)
         val onNumberPicker = cached(composer, composer.changedInstance(numberPickerRouter)) {
             { product: ProductState? -> numberPickerRouter.showQuantityPicker(product) }

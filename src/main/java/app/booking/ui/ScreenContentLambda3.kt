@@ -328,7 +328,7 @@ class ScreenContentLambda3(
                 ) {
                     // Each login field is drawn only if the form state contains a field with that
                     // purpose, and in the fixed order first name, last name, date of birth, phone.
-                    val firstname = loginState.userInputInfo.find { it.purpose == UserTextFieldPurpose.FIRSTNAME }
+                    val firstname = loginState.fields.find { it.purpose == UserTextFieldPurpose.FIRSTNAME }
                     if (firstname != null) {
                         val value = firstname.value
                         val customTextFieldTheme = loginTheme?.generateTextFieldTheme()
@@ -353,7 +353,7 @@ class ScreenContentLambda3(
                             onValueChange = { onFieldChange(firstname.purpose, it) }
                         )
                     }
-                    val lastname = loginState.userInputInfo.find { it.purpose == UserTextFieldPurpose.LASTNAME }
+                    val lastname = loginState.fields.find { it.purpose == UserTextFieldPurpose.LASTNAME }
                     if (lastname != null) {
                         val value = lastname.value
                         val customTextFieldTheme = loginTheme?.generateTextFieldTheme()
@@ -378,7 +378,7 @@ class ScreenContentLambda3(
                             onValueChange = { onFieldChange(lastname.purpose, it) }
                         )
                     }
-                    val dateOfBirth = loginState.userInputInfo.find { it.purpose == UserTextFieldPurpose.DOB }
+                    val dateOfBirth = loginState.fields.find { it.purpose == UserTextFieldPurpose.DOB }
                     if (dateOfBirth != null) {
                         val value = dateOfBirth.value
                         val customTextFieldTheme = loginTheme?.generateTextFieldTheme()
@@ -403,7 +403,7 @@ class ScreenContentLambda3(
                             { onFieldChange(dateOfBirth.purpose, it) }
                         )
                     }
-                    val phoneNumber = loginState.userInputInfo.find { it.purpose == UserTextFieldPurpose.PHONE_NUMBER }
+                    val phoneNumber = loginState.fields.find { it.purpose == UserTextFieldPurpose.PHONE_NUMBER }
                     if (phoneNumber != null) {
                         val phoneNumberUtil = PhoneNumberUtil.getInstance()
                         // The phone field always uses the enabled style with the hint style merged
@@ -453,7 +453,7 @@ class ScreenContentLambda3(
                     theme = theme?.sectionTitle
                 )
                 Spacer(Modifier.height(12.dp))
-                val firstnameInputData = state.userInputInfo.find { it.purpose == UserTextFieldPurpose.FIRSTNAME }
+                val firstnameInputData = state.fields.find { it.purpose == UserTextFieldPurpose.FIRSTNAME }
                 if (firstnameInputData != null) {
                     ThemedLabel(
                         modifier = Modifier.fillMaxWidth(),
@@ -500,7 +500,7 @@ class ScreenContentLambda3(
                     )
                     Spacer(Modifier.height(16.dp))
                 }
-                val lastnameInputData = state.userInputInfo.find { it.purpose == UserTextFieldPurpose.LASTNAME }
+                val lastnameInputData = state.fields.find { it.purpose == UserTextFieldPurpose.LASTNAME }
                 if (lastnameInputData != null) {
                     ThemedLabel(
                         modifier = Modifier.fillMaxWidth(),
@@ -541,7 +541,7 @@ class ScreenContentLambda3(
                     )
                     Spacer(Modifier.height(16.dp))
                 }
-                val phoneInputData = state.userInputInfo.find { it.purpose == UserTextFieldPurpose.PHONE_NUMBER }
+                val phoneInputData = state.fields.find { it.purpose == UserTextFieldPurpose.PHONE_NUMBER }
                 if (phoneInputData != null) {
                     ThemedLabel(
                         modifier = Modifier.fillMaxWidth(),

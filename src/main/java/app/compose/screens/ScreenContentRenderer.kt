@@ -334,7 +334,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
         val composerImpl = composer as Composer
         composerImpl.call { Row(modifierCompanion, spacing, Alignment.Top) {
         val signUpState = primary as LoginRegisterState
-        val firstNameField = signUpState.userInputInfo.firstOrNull {
+        val firstNameField = signUpState.fields.firstOrNull {
             (it as UserTextFieldInputData).purpose == UserTextFieldPurpose.FIRSTNAME
         } as UserTextFieldInputData?
         composerImpl.startReplaceGroup(-1652938112)
@@ -396,7 +396,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
         // Closes the group opened for the first-name block regardless of whether the field was
         // present, keeping open and close balanced.
         composerImpl.endReplaceGroup()
-        val lastNameField = signUpState.userInputInfo.firstOrNull {
+        val lastNameField = signUpState.fields.firstOrNull {
             (it as UserTextFieldInputData).purpose == UserTextFieldPurpose.LASTNAME
         } as UserTextFieldInputData?
         composerImpl.startReplaceGroup(-1652880897)

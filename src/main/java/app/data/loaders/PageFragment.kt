@@ -73,4 +73,7 @@ class PageFragment : InjectableFragment() {
     }
 
     fun provideRouter(): Router = this.router
+
+    /** The router under the name that the screen content lambdas call. */
+    fun router(): Router = this.router
 }
