@@ -22,3 +22,10 @@ fun Modifier.conditional(
 /** Clickable without the press ripple. */
 fun Modifier.noRippleClickable(onClick: () -> Unit): Modifier =
     composed { clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = onClick) }
+
+/** [conditional] under the name that the product page's sticky bars call. */
+fun Modifier.thenIf(
+    condition: Boolean,
+    ifFalse: (@Composable Modifier.() -> Modifier)? = null,
+    ifTrue: @Composable Modifier.() -> Modifier,
+): Modifier = conditional(condition, ifFalse, ifTrue)

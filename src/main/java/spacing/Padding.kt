@@ -12,3 +12,6 @@ import com.dorravex.model.theme.base.Padding
 fun Modifier.padding(padding: Padding?): Modifier =
     if (padding == null) this
     else padding(start = padding.left.dp, top = padding.top.dp, end = padding.right.dp, bottom = padding.bottom.dp)
+
+/** [padding] under the name that the account screens and the search bar call. */
+fun Modifier.themePadding(padding: Padding?): Modifier = padding(padding)

@@ -54,6 +54,7 @@ import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.plp.VariationSelectorTrayTheme
 import com.dorravex.model.vlayout.VTextBoxSourceType
 import java.math.BigDecimal
+import spacing.themePadding
 
 @Composable
 fun showProductImages(state: ProductState) {
@@ -351,7 +352,7 @@ internal fun renderProductCard(
                     theme?.backgroundColor ?: "#FFFFFF",
                     RectangleShape
                 )
-                .padding(
+                .themePadding(
                     Padding(top = 12, bottom = 12)
                 ),
             verticalArrangement = Arrangement.spacedBy(18.dp),

@@ -33,6 +33,7 @@ import coil.request.ImageRequest
 import com.dorravex.model.theme.base.ImageTheme
 import com.dorravex.model.theme.base.ListCellThemeImage
 import coil.decode.SvgDecoder
+import modifiers.thenIf
 
 /**
  * Renders an image with theme-based border, background, overlay and dimensions.
@@ -74,7 +75,7 @@ fun ThemedImage(
             }
             // When both dimensions are set, size() is applied after width() and height(), with the
             // same values.
-            val imageAddedSize = imageAdded4.conditional(
+            val imageAddedSize = imageAdded4.thenIf(
                 imageTheme?.width != null && imageTheme.height != null
             ) {
                 size(imageTheme!!.width!!.dp, imageTheme.height!!.dp)

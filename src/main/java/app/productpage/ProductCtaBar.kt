@@ -27,7 +27,7 @@ import modifiers.noRippleClickable
 import app.ui.label.ThemedLabel as Label
 import locals.LocalVennConfig as LocalAppConfig
 import locals.LocalInfoConfig
-import modifiers.conditional
+import modifiers.thenIf
 import util.applyBackground
 import util.applyBorder
 import app.support2.ColorUtils2
@@ -162,7 +162,7 @@ fun ProductCtaRow(
                             }
                         },
                     )
-                    .conditional(stickyCTA?.addToBagTheme?.borderStyle != null, null) {
+                    .thenIf(stickyCTA?.addToBagTheme?.borderStyle != null, null) {
                         applyBorder(null, stickyCTA?.addToBagTheme?.borderStyle)
                     }
                     .applyBackground(stickyCTA?.addToBagTheme?.backgroundColor, RectangleShape),

@@ -32,6 +32,7 @@ import com.dorravex.model.theme.plp.CtaIconLayout
 import com.dorravex.model.theme.plp.CtaSource
 import com.dorravex.model.theme.plp.CtaState
 import com.dorravex.model.theme.plp.CtaType
+import modifiers.thenIf
 
 @Composable
 internal fun SmartStickyCta(
@@ -65,7 +66,7 @@ internal fun SmartStickyCta(
             .applyBackground(smartStickyCta.backgroundColor, RectangleShape)
             .fillMaxWidth()
             .padding(smartStickyCta.margin)
-            .conditional(smartStickyCta.height != null, null) {
+            .thenIf(smartStickyCta.height != null, null) {
                 // The null check above already guards this; the elvis keeps the chain intact if
                 // height is null at this point.
                 smartStickyCta.height?.let { height(it.dp) } ?: this
@@ -79,7 +80,7 @@ internal fun SmartStickyCta(
             when (layoutType) {
                 CtaIconLayout.QuantityPicker -> Row(
                     modifier = Modifier
-                        .conditional(smartStickyCta.buttonMaxHeight != null, null) {
+                        .thenIf(smartStickyCta.buttonMaxHeight != null, null) {
                             smartStickyCta.buttonMaxHeight?.let { heightIn(max = it.dp) } ?: this
                         }
                         .applyBorder(
@@ -127,7 +128,7 @@ internal fun SmartStickyCta(
                                 wishListDetails?.theme?.backgroundColor,
                                 wishListDetails?.theme?.borderStyle,
                             )
-                            .conditional(wishListDetails?.weight != null, null) {
+                            .thenIf(wishListDetails?.weight != null, null) {
                                 // weight is only available inside the Row scope, so the icon
                                 // shares leftover width with the CTA button only when a weight is
                                 // configured.
@@ -150,7 +151,7 @@ internal fun SmartStickyCta(
                             smartStickyCta.ctaIcon?.shareDetails?.theme?.backgroundColor,
                             smartStickyCta.ctaIcon?.shareDetails?.theme?.borderStyle,
                         )
-                        .conditional(smartStickyCta.ctaIcon?.shareDetails?.weight != null, null) {
+                        .thenIf(smartStickyCta.ctaIcon?.shareDetails?.weight != null, null) {
                             smartStickyCta.ctaIcon?.shareDetails?.weight?.let { weight(it) } ?: this
                         }
                         .conditional(smartStickyCta.buttonMaxHeight != null, null) {
@@ -167,7 +168,7 @@ internal fun SmartStickyCta(
         // passes null to the callback.
         ThemedTextRow(
             modifier = Modifier
-                .conditional(smartStickyCta.buttonWeight != null, null) {
+                .thenIf(smartStickyCta.buttonWeight != null, null) {
                     smartStickyCta.buttonWeight?.let { weight(it) } ?: this
                 }
                 .conditional(smartStickyCta.buttonMaxHeight != null, null) {

@@ -24,8 +24,9 @@ import app.ui.label.ThemedLabel
 import locals.LocalInfoConfig
 import locals.LocalShopTheme
 import util.applyBackground
-import spacing.padding
+import spacing.themePadding
 import topbar.VennTopBar
+import spacing.padding
 
 /**
  * SearchBar - top bar with an embedded SearchField component.

@@ -88,6 +88,7 @@ import modifiers.conditional
 import spacing.padding
 import androidx.compose.ui.text.AnnotatedString
 import wishlist.WishlistButton
+import spacing.themePadding
 
 /**
  * Throws ClassCastException for a KClass not backed by a Java class.
@@ -249,7 +250,7 @@ fun AccountSection(
                             .conditional(header.loginSignupPrompt?.backgroundColor != null, null) {
                                 applyBackground(header.loginSignupPrompt?.backgroundColor?.color, RectangleShape)
                             }
-                            .padding(Padding(16, 16, 20, 16))
+                            .themePadding(Padding(16, 16, 20, 16))
                             .align(Alignment.BottomCenter)
                             .fillMaxWidth(),
                         verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -272,7 +273,7 @@ fun AccountSection(
                         ThemedLabel(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .padding(Padding(8)),
+                                .themePadding(Padding(8)),
                             text = header.loginSignupPrompt?.loginSignupButton?.text ?: "",
                             theme = header.loginSignupPrompt?.loginSignupButton,
                             onClick = onLoginClicked
@@ -496,7 +497,7 @@ fun FilterSheet(
             FilterActionButtons(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(Padding(top = 10, right = 10, bottom = 10)),
+                    .themePadding(Padding(top = 10, right = 10, bottom = 10)),
                 onApplyClicked = onApplyClicked,
                 onClearClicked = onClearClicked
             )
@@ -561,7 +562,7 @@ fun loyaltyNextTier(
         loyaltyNextTierContent(
             modifier = heightModifier
                 .fillMaxSize()
-                .padding(Padding(top = 16, bottom = 16)),
+                .themePadding(Padding(top = 16, bottom = 16)),
             nextTierRequirements = nextTierRequirements,
             loyaltySummary = loyaltySummary,
             userPointsRequirement = userPointsRequirement,

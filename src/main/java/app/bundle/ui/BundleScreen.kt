@@ -31,6 +31,7 @@ import spacing.padding
 import com.dorravex.model.config.BundleTheme
 import com.dorravex.model.theme.base.BorderStyle
 import com.dorravex.model.theme.base.Padding
+import spacing.themePadding
 
 /**
  * Content of the bundle screen: a loading indicator, the bundle details, or the bundle
@@ -119,7 +120,7 @@ internal fun bundleScreenContent(
                         Modifier
                             .fillMaxWidth()
                             .align(Alignment.Center)
-                            .padding(
+                            .themePadding(
                                 Padding(bundleTheme?.stickCta?.button?.padding?.bottom ?: 16, right, bottom, left)
                             )
                     ) {

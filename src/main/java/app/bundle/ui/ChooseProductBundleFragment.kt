@@ -72,6 +72,8 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.lazy.LazyListState
 import app.booking.ui.ProductActionLambda
 import app.compose.composableOf2
+import modifiers.thenIf
+import spacing.themePadding
 
 @AndroidEntryPoint
 class ChooseProductBundleFragment : HiltBaseFragment() {
@@ -174,7 +176,7 @@ class ChooseProductBundleFragment : HiltBaseFragment() {
 
                 val kycPadding = theme?.titleBar?.padding
 
-                Row(Modifier.fillMaxWidth().padding(kycPadding)) {
+                Row(Modifier.fillMaxWidth().themePadding(kycPadding)) {
                     ThemedLabel(
                         modifier = Modifier,
                         text = theme?.titleBar?.title?.text ?: stringResource(R.string.title_size),
@@ -244,7 +246,7 @@ class ChooseProductBundleFragment : HiltBaseFragment() {
                     Modifier
                         .fillMaxWidth()
                         .align(Alignment.Center)
-                        .padding(
+                        .themePadding(
                             Padding(
                                 theme?.stickCta?.button?.padding?.bottom ?: 16,
                                 theme?.stickCta?.button?.padding?.right ?: 16,
@@ -322,7 +324,7 @@ class ChooseProductBundleFragment : HiltBaseFragment() {
         TextFieldSurface(
             modifier = modifier
                 .padding(theme?.padding)
-                .conditional(focusRequester != null) { this.focusRequester(focusRequester!!) },
+                .thenIf(focusRequester != null) { this.focusRequester(focusRequester!!) },
             enabled = enabled,
             value = query,
             placeholder = hint,

@@ -59,6 +59,7 @@ import com.dorravex.model.vlayout.VRelatedProductsSelector
 import app.compose.composableOf2
 import app.compose.invokeComposable
 import androidx.compose.runtime.Composer
+import modifiers.thenIf
 
 // Shared composable item content; kind selects which item is drawn from the three captured values.
 class ComposeItemLambda(val firstCapture : Any?, val secondCapture : Any?, val thirdCapture : Any?, val kind : Int) : (Any?, Any?, Any?, Any?) -> Any? {
@@ -166,7 +167,7 @@ class ComposeItemLambda(val firstCapture : Any?, val secondCapture : Any?, val t
                 ThemedImage(
                     url = url,
                     imageTheme = theme?.image?.theme,
-                    modifier = modifier.conditional(
+                    modifier = modifier.thenIf(
                         orientation == ProductCardOrientation.VERTICAL,
                         { passthrough() },
                         { with(ImageSizeModifier(constraintsScope, theme)) { imageSize() } }
