@@ -88,10 +88,14 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
             "/shopify/search/products" -> JsonArray(searchPage(query).first)
             "/shopify/search/v2/products" -> search(query)
             "/shopify/menu" -> shopMenu(file("menus.json"), file("categories.json"), query["handle"].orEmpty())
+            "/filters" -> filterGroups(query["categoryId"]?.let { select(mapOf("categoryId" to it)) } ?: searchPage(mapOf("searchTerm" to query["query"].orEmpty())).first)
+            "/shopify/search/suggestions" -> searchSuggestions(query["query"].orEmpty(), searchPage(mapOf("searchTerm" to query["query"].orEmpty())).first, file("categories.json"))
+            "/shopify/relevant-tags" -> relevantTags(select(mapOf("categoryId" to query["categoryId"].orEmpty())))
             "/blogs" -> JsonArray(blogEntries().map { it.text("blogId") }.distinct().map { id -> buildJsonObject { put("categoryId", id); put("title", id) } })
             "/blogs/posts" -> blogPosts(query)
             "/blogs/post" -> blogEntries().firstOrNull { it.text("blogId") == query["blogId"] && it.text("id") == query["postId"] }?.let(::blogPost)
             "/shopify/cart" -> if (method == "POST") saveCart(body) else null
+            "/shopify/checkout" -> if (method == "POST") CheckoutRoutes.create(body, products(), file("info.json")) else CheckoutRoutes.find(query["id"])
             "/customer" -> when (method) {
                 "PUT" -> customerRoutes.withMetadata(customer, body)?.also { customer = it }
                 else -> customerRoutes.find(query["email"], token)?.also { customer = it } ?: customer
@@ -172,7 +176,7 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
     private fun productList(query: Map<String, String>): JsonElement = JsonArray(page(select(query), query).first)
 
     private fun pagedProducts(query: Map<String, String>): JsonElement {
-        val (slice, next) = page(select(query), query)
+        val (slice, next) = page(narrowed(select(query), query), query)
         val category = query["categoryId"]?.let { file("categories.json")?.jsonObject?.get(it)?.jsonObject }
         return buildJsonObject {
             put("products", JsonArray(slice))
@@ -195,7 +199,7 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
         val found = products().filter { p ->
             val text = listOf("name", "vendor", "tags", "description").joinToString(" ") { p.text(it) }.lowercase()
             words.all { it in text }
-        }
+        }.let { narrowed(it, query) }
         val (slice, next) = page(found, query)
         return Triple(slice, next, found.size)
     }
