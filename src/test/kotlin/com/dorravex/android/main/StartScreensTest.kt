@@ -10,7 +10,15 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import android.content.DialogInterface
+import androidx.fragment.app.Fragment
 import app.homepage.HomepageFragment
+import app.login.StartScreenFragment
+import app.login3.LoginFragment
+import kotlinx.coroutines.runBlocking
+import onboarding.notifications.NotificationsFragment
+import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowDialog
 import com.dorravex.android.R
 import com.dorravex.android.composeOnThisTestsChoreographer
 import com.dorravex.android.ui.SplashActivity
@@ -103,5 +111,50 @@ class StartScreensTest {
         main.tap("Enter")
         settle { main.supportFragmentManager.findFragmentById(R.id.container_root) is HomepageFragment }
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.container_root) is HomepageFragment)
+    }
+
+    private fun MainActivity.screen(): Fragment? = supportFragmentManager.findFragmentById(R.id.container_root)
+
+    /** With the config of the overlay folder [overlay], the start opens a [screen] after the splash. */
+    private fun assertStartOpens(overlay: String, screen: Class<out Fragment>) {
+        val main = startWith(overlay)
+        settle { screen.isInstance(main.screen()) }
+        assertEquals(screen, main.screen()?.javaClass)
+    }
+
+    @Test
+    fun theSettingsStartDestinationOpensTheSettings() = assertStartOpens("data-start-settings", app.settings4.SettingsFragment::class.java)
+
+    @Test
+    fun theNotificationsStartDestinationOpensTheNotificationsScreen() = assertStartOpens("data-start-notifications", NotificationsFragment::class.java)
+
+    @Test
+    fun theLoginStartDestinationOpensTheLogin() = assertStartOpens("data-start-login", LoginFragment::class.java)
+
+    @Test
+    fun theStartScreenStartDestinationOpensTheStartScreen() = assertStartOpens("data-start-screen", StartScreenFragment::class.java)
+
+    @Test
+    fun theOnboardingStartsWithItsFirstScreen() = assertStartOpens("data-onboarding", NotificationsFragment::class.java)
+
+    @Test
+    fun aCountryChosenInTheSettingsIsKeptAndTheNextStartLoadsItsStoresConfig() {
+        val main = startWith("data-settings")
+        settle { main.screen() is HomepageFragment }
+        main.router.showSettings()
+        settle { (main.screen() as? app.settings4.SettingsFragment)?.binding?.storeLocationSpinner?.adapter != null }
+        val settings = main.screen() as app.settings4.SettingsFragment
+        settings.binding.storeLocationSpinner.setSelection(settings.countryCodes.indexOf("gb"))
+        settle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val locale = main.mainViewModel.localeDataStore
+        settle { runBlocking { locale.readSelectedCountry() } == "gb" }
+        assertEquals("gb", runBlocking { locale.readSelectedCountry() })
+
+        // The next start asks for the config of the country's store: its prices are in pounds.
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        settle { shadowOf(splash).peekNextStartedActivity() != null }
+        assertTrue(server!!.requests.toString(), server!!.requests.any { it.startsWith("GET /info?storekey=gb") })
+        assertEquals("GBP", main.mainViewModel.vennConfig.getInfoConfig().currencyCode)
     }
 }
