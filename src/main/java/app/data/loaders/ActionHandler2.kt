@@ -53,7 +53,8 @@ class ActionHandler2(
                 val flow = p2 as Flow<*>
                 val second = p3 as String?
                 val viewModel = owner as ProductPageViewModel
-                val wishlist = viewModel.wishlistRepository.observeWishlistProducts()
+                // ProductsLoadAction and MultiActionHandler take the wishlist by product id.
+                val wishlist = viewModel.wishlistRepository.observeWishlistProducts().map { ids -> HashMap<Any?, Any?>(ids.associateWith { it }) }
                 val combined = combine(flow, wishlist) { a, b -> (ProductsLoadAction(viewModel, first, second, null, 1) as suspend (Any?, Any?) -> Any?)(a, b) }
                 val distinct = combined.flowOn(Dispatchers.IO).distinctUntilChanged()
                 distinct.catch(ErrorLogger(3, null, 1) as suspend FlowCollector<Any?>.(Throwable) -> Unit).launchIn(viewModel.viewModelScope)

@@ -85,7 +85,8 @@ class MultiActionHandler(
                 val pdpState = p1 as PdpState
                 val state = pdpState.data
                 val prev = state.recommendedListState
-                val key = ProductRecommendationKey(first as String, second as String)
+                // A product page module's recommendations come without a label.
+                val key = ProductRecommendationKey(first as String, second as String?)
                 val products = third as List<Product>
                 val states = products.map { product ->
                     val hasWishlist = (fifth as HashMap<Any?, Any?>)[product.id] != null
