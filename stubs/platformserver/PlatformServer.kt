@@ -40,6 +40,8 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
     @Volatile
     private var customer: JsonElement? = null
 
+    private val services = ServiceRoutes(dataDir)
+
     /** Requests served, as "METHOD /path?query", oldest first. */
     val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
@@ -89,6 +91,10 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
             }
             "/shopify/customer/address" -> if (method == "POST") saveAddress(null, body, query) else null
             "/shopify/save-addresses" -> if (method == "POST") replaceAddress(body) else null
+            "/loyalty/summary" -> services.loyaltySummary()
+            "/loyalty/generateWalletPass/android" -> services.walletPass()
+            "/shopify/appointments" -> services.appointments()
+            "/shopify/appointment" -> if (method == "POST") services.book(body) else null
             else -> addressById(method, path, body, query)
         }
         lockHeaders(exchange)

@@ -135,7 +135,8 @@ internal class StartupNavigationHandler(
                         if (viewModel.accountManager.isLoggedIn() &&
                             (viewModel.userPreferences as UserPreferences).getCustomer() != null
                         ) {
-                            activity.router.showAccount(ToolbarStyle.WithBasket, null, true)
+                            // Appointments: the signed-in customer's appointments.
+                            activity.router.showAppointments(false)
                         } else {
                             activity.router.showLoginScreen(
                                 toolbarStyle = ToolbarStyle.WithBasket,

@@ -155,8 +155,8 @@ class ScreenContentLambda(
                     VennTopBar(
                         navigationBarTheme = navigationBarTheme,
                         buttonLinker = uuid,
-                        leadingContent = leadingContent as (@Composable RowScope.() -> Unit)?,
-                        trailingContent = VennTopBarScope.firstVariant as (@Composable RowScope.() -> Unit)?,
+                        leadingContent = leadingContent?.let { composableOf1<RowScope>(it) },
+                        trailingContent = VennTopBarScope.firstVariant?.let { composableOf1<RowScope>(it) },
                         title = { ThemedSlotLambda(bt, 0)(null) },
                     )
                 }
@@ -177,8 +177,8 @@ class ScreenContentLambda(
                     VennTopBar(
                         navigationBarTheme = navigationBarTheme,
                         buttonLinker = uuid,
-                        leadingContent = leadingContent as (@Composable RowScope.() -> Unit)?,
-                        trailingContent = VennTopBarScope.secondVariant as (@Composable RowScope.() -> Unit)?,
+                        leadingContent = leadingContent?.let { composableOf1<RowScope>(it) },
+                        trailingContent = VennTopBarScope.secondVariant?.let { composableOf1<RowScope>(it) },
                         title = { ThemedSlotLambda(at, 1)(null) },
                     )
                 }
@@ -202,8 +202,8 @@ class ScreenContentLambda(
                     VennTopBar(
                         navigationBarTheme = navigationBarTheme,
                         buttonLinker = uuid,
-                        leadingContent = leadingContent as (@Composable RowScope.() -> Unit)?,
-                        trailingContent = VennTopBarScope.firstVariant as (@Composable RowScope.() -> Unit)?,
+                        leadingContent = leadingContent?.let { composableOf1<RowScope>(it) },
+                        trailingContent = VennTopBarScope.firstVariant?.let { composableOf1<RowScope>(it) },
                         title = { ThemedSlotLambda(ot, 2)(null) },
                     )
                 }
@@ -533,8 +533,8 @@ class ScreenContentLambda(
                     VennTopBar(
                         navigationBarTheme = navigationBarTheme,
                         buttonLinker = uuid,
-                        leadingContent = leadingContent as (@Composable RowScope.() -> Unit)?,
-                        trailingContent = VennTopBarScope.firstVariant as (@Composable RowScope.() -> Unit)?,
+                        leadingContent = leadingContent?.let { composableOf1<RowScope>(it) },
+                        trailingContent = VennTopBarScope.firstVariant?.let { composableOf1<RowScope>(it) },
                         title = { NavigationBarTitle(detailsTheme?.navigationBarTheme) },
                     )
                 }
@@ -622,8 +622,8 @@ class ScreenContentLambda(
                     VennTopBar(
                         navigationBarTheme = navigationBarTheme,
                         buttonLinker = uuid,
-                        leadingContent = leadingContent as (@Composable RowScope.() -> Unit)?,
-                        trailingContent = VennTopBarScope.firstVariant as (@Composable RowScope.() -> Unit)?,
+                        leadingContent = leadingContent?.let { composableOf1<RowScope>(it) },
+                        trailingContent = VennTopBarScope.firstVariant?.let { composableOf1<RowScope>(it) },
                         title = { NavigationBarTitle(alt?.navigationBar) },
                     )
                 }
@@ -647,7 +647,7 @@ class ScreenContentLambda(
                     VennTopBar(
                         navigationBarTheme = navigationBarTheme,
                         buttonLinker = uuid,
-                        leadingContent = leadingContent as (@Composable RowScope.() -> Unit)?,
+                        leadingContent = leadingContent?.let { composableOf1<RowScope>(it) },
                         trailingContent = null,
                         title = { NavigationBarTitle(at?.navigationBar) },
                     )
@@ -671,8 +671,8 @@ class ScreenContentLambda(
                     VennTopBar(
                         navigationBarTheme = navigationBarTheme,
                         buttonLinker = uuid,
-                        leadingContent = leadingContent as (@Composable RowScope.() -> Unit)?,
-                        trailingContent = VennTopBarScope.firstVariant as (@Composable RowScope.() -> Unit)?,
+                        leadingContent = leadingContent?.let { composableOf1<RowScope>(it) },
+                        trailingContent = VennTopBarScope.firstVariant?.let { composableOf1<RowScope>(it) },
                         title = { NavigationBarTitle(at?.navigationBar) },
                     )
                 }
@@ -701,8 +701,8 @@ class ScreenContentLambda(
                     VennTopBar(
                         navigationBarTheme = navigationBarTheme,
                         buttonLinker = uuid,
-                        leadingContent = leadingContent as (@Composable RowScope.() -> Unit)?,
-                        trailingContent = VennTopBarScope.firstVariant as (@Composable RowScope.() -> Unit)?,
+                        leadingContent = leadingContent?.let { composableOf1<RowScope>(it) },
+                        trailingContent = VennTopBarScope.firstVariant?.let { composableOf1<RowScope>(it) },
                         title = { ThemedSlotLambda(settingsTheme, 18)(null) },
                     )
                 }
