@@ -102,7 +102,7 @@ interface ShopApiService {
     suspend fun deleteCustomer(@Query("customerId") customerID: String): ResponseBody
 
     @POST("/shopify/appointment")
-    suspend fun bookAppointment(@Body body: AppointmentBookingRequestModel): Response<Any>
+    suspend fun bookAppointment(@Body body: AppointmentBookingRequestModel): Response<ResponseBody>
 
     @GET("products")
     suspend fun getPagedProductsByCategory(
