@@ -44,6 +44,8 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
     private var customer: JsonElement? = null
         set(value) { field = value; (value as? JsonObject)?.let(customerRoutes::keep) }
 
+    private val services = ServiceRoutes(dataDir)
+
     /** Requests served, as "METHOD /path?query", oldest first. */
     val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
@@ -114,6 +116,10 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
             "/shopify/products-from-orders" -> JsonArray(select(mapOf("ids" to customerRoutes.productIdsFromOrders(query["email"]).joinToString(","))))
             "/shopify/customer/address" -> if (method == "POST") saveAddress(null, body, query) else null
             "/shopify/save-addresses" -> if (method == "POST") replaceAddress(body) else null
+            "/loyalty/summary" -> services.loyaltySummary()
+            "/loyalty/generateWalletPass/android" -> services.walletPass()
+            "/shopify/appointments" -> services.appointments()
+            "/shopify/appointment" -> if (method == "POST") services.book(body) else null
             else -> addressById(method, path, body, query)
         }
         lockHeaders(exchange)
