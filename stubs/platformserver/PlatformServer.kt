@@ -116,6 +116,7 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
             "/shopify/products-from-orders" -> JsonArray(select(mapOf("ids" to customerRoutes.productIdsFromOrders(query["email"]).joinToString(","))))
             "/shopify/customer/address" -> if (method == "POST") saveAddress(null, body, query) else null
             "/shopify/save-addresses" -> if (method == "POST") replaceAddress(body) else null
+            "/wishlist/sync" -> if (method == "POST") WishlistRoutes.sync(customer, body) else null
             "/loyalty/summary" -> services.loyaltySummary()
             "/loyalty/generateWalletPass/android" -> services.walletPass()
             "/shopify/appointments" -> services.appointments()

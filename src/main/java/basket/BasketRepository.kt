@@ -11,15 +11,18 @@ import kotlinx.coroutines.flow.map
 import login.AddSuccessResult
 import login.AddToBasketResult
 import login.ListenerCallbacks
+import notifications.AbandonedBasketNotifier
 import preferences.VennSharedPreferences
 
 /**
  * The basket: one line a product variation with its quantity, kept in the user preferences
  * ("newBasket"), and a flow of the lines for the screens and badges that follow it. A quantity of
- * 0 or less removes the line.
+ * 0 or less removes the line. Each change (re)schedules the abandoned-basket reminders, and emptying
+ * the basket cancels them, through [abandonedBasketNotifier].
  */
 class BasketRepository(
     private val vennSharedPreferences: VennSharedPreferences,
+    private val abandonedBasketNotifier: AbandonedBasketNotifier? = null,
 ) : ListenerCallbacks {
     private val lines = MutableStateFlow(vennSharedPreferences.basket)
 
@@ -113,5 +116,6 @@ class BasketRepository(
     private fun save(list: List<BasketItem>) {
         vennSharedPreferences.basket = list
         lines.value = list
+        if (list.isEmpty()) abandonedBasketNotifier?.cancelNotifications() else abandonedBasketNotifier?.scheduleNotifications()
     }
 }

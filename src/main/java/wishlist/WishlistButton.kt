@@ -7,6 +7,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
@@ -17,7 +18,8 @@ import com.dorravex.model.theme.plp.ProductCellTheme
 /**
  * The product cell's heart: filled while the product is in the wishlist, outlined otherwise. The
  * theme's actions may give an image for each state (addToWishlistUrl / addToWishlistSelectedUrl);
- * without one the bundled heart is drawn. A click hands the product to [onClick].
+ * without one the bundled heart is drawn. A click hands the product to [onClick]. As the heart
+ * shows no text, its test tag "wishlist" names it (the start command's `tap:@wishlist`).
  */
 @Composable
 fun WishlistButton(
@@ -33,7 +35,7 @@ fun WishlistButton(
     Image(
         painter = if (url.isNullOrEmpty()) bundled else rememberAsyncImagePainter(url, placeholder = bundled, error = bundled),
         contentDescription = null,
-        modifier = modifier.size(size.dp).clickable { onClick(state) },
+        modifier = modifier.size(size.dp).clickable { onClick(state) }.testTag("wishlist"),
     )
 }
 

@@ -61,6 +61,7 @@ import app.navigation.OnboardingNavigator
 import app.paging.PagedProductsRepository
 import loyalty.LoyaltyApi
 import loyalty.LoyaltyRepository
+import notifications.AbandonedBasketNotifier
 import notifications.scheduling.PushNotificationScheduler
 import venn.orders.OrdersApi
 import venn.orders.OrdersDependencies
@@ -160,7 +161,15 @@ class SwitchingProvider<T>(
             appComponent.shopifySharedPreferencesProvider.get(),
             appComponent.vennConfigProvider.get(),
         )
-        15 -> BasketRepository(appComponent.vennSharedPreferencesProvider.get())
+        15 -> BasketRepository(
+            appComponent.vennSharedPreferencesProvider.get(),
+            AbandonedBasketNotifier(
+                context(),
+                appComponent.createContextHelper(),
+                appComponent.vennConfigProvider.get(),
+                appComponent.vennSharedPreferencesProvider.get(),
+            ),
+        )
         16 -> WishlistRepository(
             appComponent.vennConfigProvider.get(),
             api(WishlistApi::class.java),

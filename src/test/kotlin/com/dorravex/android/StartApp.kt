@@ -42,7 +42,7 @@ import platformserver.PlatformServer
  * The start command (not a test: run it by name, see the README): starts the platform server
  * stand-in, launches the manifest's launcher activity as Android would, follows each activity it
  * starts and saves a PNG of each screen into app/target/screens. `-Ddeeplink=URL` opens the app
- * with that link; `-Dsteps="tap:TEXT;type:LABEL=VALUE;submit;back"` then acts on the screen, a step at a
+ * with that link; `-Dsteps="tap:TEXT;tap:@NAME;type:LABEL=VALUE;submit;back"` then acts on the screen, a step at a
  * time, printing the texts on screen after each. `-Dpush=FILE` opens it from a push message's notification.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -202,11 +202,12 @@ class StartApp {
                 root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
                 null
             }
+            step.startsWith("tap:@") -> tapNamed(step.removePrefix("tap:@"))
             step.startsWith("tap:") -> tap(step.removePrefix("tap:"))
             step == "submit" -> submit()
             step.startsWith("type:") && '=' in step ->
                 step.removePrefix("type:").split('=', limit = 2).let { (label, value) -> type(label, value) }
-            else -> "unknown step (tap:TEXT, type:LABEL=VALUE, submit or back)"
+            else -> "unknown step (tap:TEXT, tap:@NAME, type:LABEL=VALUE, submit or back)"
         }
 
         /** The root views of the activity's windows, the latest last. */
@@ -243,7 +244,9 @@ class StartApp {
             return views to nodes
         }
 
-        private fun View.texts() = listOfNotNull((this as? TextView)?.text?.toString(), contentDescription?.toString())
+        /** A View's text and description; a web view's is the address it loaded (as "web: URL"). */
+        private fun View.texts() = listOfNotNull((this as? TextView)?.text?.toString(), contentDescription?.toString(),
+            (this as? android.webkit.WebView)?.url?.let { "web: $it" })
             .filter { it.isNotBlank() }
 
         private fun SemanticsNode.texts() = (config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
@@ -267,6 +270,21 @@ class StartApp {
             val node = nodes.lastOrNull { text in it.texts() } ?: return "nothing shows \"$text\""
             val click = generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }
                 ?: return "\"$text\" is not clickable"
+            click.action?.invoke()
+            return null
+        }
+
+        /**
+         * `tap:@NAME`, for a control that shows no text (an icon): the last View whose resource id is
+         * named NAME, else the last Compose node whose test tag is NAME.
+         */
+        private fun tapNamed(name: String): String? {
+            val (views, nodes) = items()
+            views.lastOrNull { it.id != View.NO_ID && runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() == name }
+                ?.let { return if (it.performClick()) null else "@$name is not clickable" }
+            val node = nodes.lastOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == name } ?: return "nothing is named @$name"
+            val click = generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }
+                ?: return "@$name is not clickable"
             click.action?.invoke()
             return null
         }
