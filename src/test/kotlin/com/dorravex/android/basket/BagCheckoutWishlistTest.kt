@@ -1,6 +1,7 @@
 package com.dorravex.android.basket
 
 import android.app.Activity
+import android.app.AlarmManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -98,6 +99,24 @@ class BagCheckoutWishlistTest {
     }
 
     @Test
+    fun aChangeToTheBagSchedulesTheAbandonedBagReminderAndEmptyingItCancelsIt() {
+        val main = startMain()
+        settle { (main.binding.footerView as VennBottomNavigationView).menu.size() > 0 }
+        val basket = component.basketRepositoryProvider.get() as BasketRepository
+        val product = runBlocking { component.wishlistRepositoryProvider.get().getProductsByIds(listOf("p2")) }.single()
+        val alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager::class.java))
+        val reminders = { alarms.scheduledAlarms.filter { shadowOf(it.operation).savedIntent.getStringExtra("NOTIFICATION_DEEPLINK") == "deeplink://basket" } }
+        val before = System.currentTimeMillis()
+        basket.addToBasket(product, "v3")
+        // The served config's reminder: its message, an hour (abandonedBasketPushNotificationTime 3600 s) on.
+        val reminder = reminders().single()
+        assertTrue(reminder.triggerAtMs.toString(), reminder.triggerAtMs - before in 3_600_000L..3_660_000L)
+        assertEquals("Your bag is waiting for you", shadowOf(reminder.operation).savedIntent.getStringExtra("NOTIFICATION_MESSAGE_EXTRA"))
+        basket.updateQuantity("p2", "v3", 0)
+        assertEquals(emptyList<Any>(), reminders())
+    }
+
+    @Test
     fun checkoutPostsTheLinesAndOpensTheServedCheckoutAddress() {
         val main = bagWith(Triple("p4", "v5", 1))
         main.tapText("Checkout")
@@ -120,11 +139,11 @@ class BagCheckoutWishlistTest {
         val wishlist = component.wishlistRepositoryProvider.get()
         runBlocking { wishlist.toggleBookmark("p2", null) }
         nav.selectedItemId = nav.menu.getItem(3).itemId
-        settle { "€89.00" in main.texts() }
-        assertTrue(main.texts().toString(), "€89.00" in main.texts())
+        settle { "Wool Jumper" in main.texts() }
+        assertTrue(main.texts().toString(), main.texts().containsAll(listOf("Wool Jumper", "€89.00")))
         runBlocking { wishlist.toggleBookmark("p2", null) }
-        settle { "€89.00" !in main.texts() }
-        assertFalse(main.texts().toString(), "€89.00" in main.texts())
+        settle { "Wool Jumper" !in main.texts() }
+        assertFalse(main.texts().toString(), "Wool Jumper" in main.texts())
         assertEquals(emptyList<Any>(), wishlist.getWishlistItems())
     }
 

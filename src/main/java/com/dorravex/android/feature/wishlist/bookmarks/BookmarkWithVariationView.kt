@@ -248,6 +248,8 @@ constructor(
   fun bind(product: Product, variationId: String?, onWishlistClick: (ProductState) -> Unit) {
     this.product = product
     selectedVariationId = variationId
+    // The product's name in the title view that init styles with the basket cell's title theme.
+    subtitleTextView.text = product.name
     ivBookmark.bindWishlistClick(product.id) { ActionCallback(onWishlistClick, this, product, 21).invoke() }
     bindVariation()
   }
