@@ -20,7 +20,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 import login.ErrorResult
 
@@ -41,7 +41,9 @@ class EmitDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : FlowC
         when (kind) {
             0 -> { val order = value as PagingData<Any>
                 target as OrdersViewModel
-                target._uiState.update { it.copy(orders = flow { emit(order) }, selectedOrder = null, isLoading = false) } }
+                // The state keeps one flow of the pager's latest pages, so the list collects it once.
+                target.ordersPages.value = order as PagingData<com.dorravex.model.api.order.Order>
+                target._uiState.update { it.copy(orders = it.orders ?: target.ordersPages.filterNotNull(), selectedOrder = null, isLoading = false) } }
             1 -> { val v = (value as Number).toInt(); target as BrandsViewModel
                 target._state.update { it.copy(cartQuantity = v) } }
             2 -> { val b = value as (PageData) -> PageData; target as app.data.loaders.PageViewModel

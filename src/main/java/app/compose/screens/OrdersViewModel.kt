@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.dorravex.model.shared.product.ProductQuantityState
 import com.dorravex.model.shared.product.ProductState
 import kotlinx.coroutines.launch
+import androidx.paging.PagingData
 import config.VennConfig
 import app.basket2.DispatcherProvider
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -39,6 +40,9 @@ class OrdersViewModel(
     val ordersSource: OrdersPagingSource = OrdersPagingSource(ordersRepository)
 
     val uiState: StateFlow<OrdersScreenState> = _uiState
+
+    /** The pager's latest generation of orders, which the state's orders flow hands to the list. */
+    internal val ordersPages: MutableStateFlow<PagingData<OrderItem>?> = MutableStateFlow(null)
 
     init {
         // The orders list's pages: each generation the pager gives goes into the state's orders.

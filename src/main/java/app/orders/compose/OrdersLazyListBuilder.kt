@@ -13,11 +13,13 @@ internal class OrdersLazyListBuilder(
 ) : Function1<LazyListScope, Unit> {
 
     override fun invoke(scope: LazyListScope) {
+        // The renderer is called through its own type: the Compose plugin gives its class no
+        // bridge for the slot's invoke (AbstractMethodError when LazyColumn calls it as the slot).
         // With no source only the loading row is added, so the list is never empty of entries.
         itemSource?.let { source ->
             scope.items(
                 count = source.itemCount,
-                itemContent = OrdersItemRenderer(source, theme, onItemClick, kind),
+                itemContent = OrdersItemRenderer(source, theme, onItemClick, kind).let { renderer -> { index -> renderer(this, index) } },
             )
         }
 
