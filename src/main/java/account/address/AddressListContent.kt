@@ -24,7 +24,7 @@ import app.compose.composableOf1
 /**
  * The address list screen of [fragment] in the app theme: a scaffold whose bar is the address list
  * bar and whose body is the address list, with the Addresses screen's list theme. The list reads
- * the view model's state; the delete confirmation keeps the address it asks about (none at first).
+ * the view model's state; the delete confirmation keeps (shown, the address id it asks about): hidden, none at first.
  */
 class AddressListContent(private val fragment: AccountAddressFragment) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) = composer.call {
@@ -36,7 +36,7 @@ class AddressListContent(private val fragment: AccountAddressFragment) : (Compos
             ).theme as AddressListTheme?
             // collectAsState's holder is a snapshot state, which the list reads as a MutableState.
             val addressesState = fragment.viewModel.state.collectAsState() as MutableState<Any?>
-            val deleteDialogState = remember { mutableStateOf<Any?>(null) }
+            val deleteDialogState = remember { mutableStateOf<Any?>(Pair(false, null)) }
             Scaffold(
                 topBar = composableLambda(currentComposer, -1238460387, true, ScreenContentLambda(13, theme, fragment)) as @Composable () -> Unit,
                 content = composableOf1<PaddingValues>(composableLambda(currentComposer, -148828348, true, ScreenContentRenderer(theme, addressesState, fragment, deleteDialogState))),

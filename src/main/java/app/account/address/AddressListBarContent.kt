@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.compose.call
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -37,18 +39,24 @@ internal fun addressListBackButton(
     )
 }
 
-/** List item with the button that opens the address editor. */
+/**
+ * List item with the button that opens the address editor, as the plain function of (item scope,
+ * composer, changed) that the list's composableLambdaInstance wraps (a composable lambda there
+ * fails its cast to Function3).
+ */
 internal fun addressListAddButton(
     theme: AddressListTheme?,
     screen: AccountAddressFragment
-): @Composable LazyItemScope.() -> Unit = {
-    val modifier = Modifier.fillMaxWidth().padding(theme?.addButton?.margin)
-    val text = theme?.addButton?.text ?: ""
-    val onAdd = remember(screen) { RouterNavigateAction(screen, 1) }
-    ThemedLabel(
-        modifier = modifier,
-        text = text,
-        theme = theme?.addButton,
-        onClick = onAdd
-    )
+): (LazyItemScope, Composer, Int) -> Unit = { _, composer, _ ->
+    composer.call {
+        val modifier = Modifier.fillMaxWidth().padding(theme?.addButton?.margin)
+        val text = theme?.addButton?.text ?: ""
+        val onAdd = remember(screen) { RouterNavigateAction(screen, 1) }
+        ThemedLabel(
+            modifier = modifier,
+            text = text,
+            theme = theme?.addButton,
+            onClick = onAdd
+        )
+    }
 }

@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.compose.call
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import app.ui.label.ThemedLabel as Label
@@ -21,7 +23,7 @@ internal fun addressListTitle(theme: AddressListTheme?): @Composable RowScope.()
     )
 }
 
-/** List item drawing the themed separator between addresses. */
-internal fun addressListSeparator(theme: AddressListTheme?): @Composable LazyItemScope.() -> Unit = {
-    Separator(theme = theme?.separator)
+/** List item drawing the themed separator between addresses (a plain function, as [addressListAddButton]). */
+internal fun addressListSeparator(theme: AddressListTheme?): (LazyItemScope, Composer, Int) -> Unit = { _, composer, _ ->
+    composer.call { Separator(theme = theme?.separator) }
 }
