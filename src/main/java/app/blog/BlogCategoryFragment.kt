@@ -21,6 +21,7 @@ import androidx.paging.compose.LazyPagingItems
 import app.bundle.ui.ComposeItemLambda
 import app.navigation.VennNavigator
 import app.ui.theme.ApiClient
+import app.ui.theme.VennTheme
 import com.dorravex.model.api.blog.BlogPost
 import com.dorravex.model.theme.blog.BlogTheme
 import config.ButtonLinker
@@ -69,7 +70,7 @@ class BlogCategoryFragment : HiltBaseFragment() {
     ): View = ComposeView(requireContext()).apply {
         val composeView = this
         setContent {
-            BlogScreenContent(this@BlogCategoryFragment, composeView).invoke(currentComposer, 0)
+            VennTheme(vennConfig, resourceProvider) { BlogScreenContent(this@BlogCategoryFragment, composeView).invoke(currentComposer, 0) }
         }
     }
 

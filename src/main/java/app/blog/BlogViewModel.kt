@@ -139,7 +139,7 @@ class BlogViewModel(
                 // collectLatest keeps collecting while the scope lives, so the filter stream below
                 // runs only after this collection ends.
                 pager.flow.cachedIn(viewModelScope).collectLatest { pagingData ->
-                    state.update { it.copy(blogPostsPaged = flowOf(pagingData)) }
+                    state.update { it.copy(isLoading = false, blogPostsPaged = flowOf(pagingData)) }
                 }
 
                 // Retrieve the title from blogCategoryTags based on the selected tag
