@@ -228,6 +228,7 @@ class SwitchingProvider<T>(
             appComponent.vennSharedPreferencesProvider.get(),
             appComponent.localeDataStoreProvider.get(),
         )
+        35 -> app.settings2.SettingsRepository(api(app.settings2.CustomerTagsApi::class.java))
         36 -> PagedProductsRepository(appComponent.createApiService(), appComponent.vennConfigProvider.get())
         37 -> OrdersDependencies(
             api(OrdersApi::class.java),

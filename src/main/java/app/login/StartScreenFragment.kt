@@ -50,8 +50,8 @@ public class StartScreenFragment : BaseHiltFragment() {
         // Only BACK and TOGGLE_DRAWER are handled; any other navigation type leaves the screen
         // where it is.
         when (this.navType) {
-            LoginScreenState.START -> this.router.goBack()
-            LoginScreenState.NORMAL -> this.router.openDrawer()
+            LoginScreenState.NORMAL -> this.router.goBack()
+            LoginScreenState.START -> this.router.openDrawer()
             else -> Unit
         }
     }

@@ -27,6 +27,29 @@ import modifiers.noRippleClickable
 import util.applyBackground
 import app.compose.invokeComposable
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.viewModelScope
+import app.data.loaders.ActionLambda
+import app.selection.CountrySettingsItem
+import app.settings3.SettingsFragment
+import app.settings3.ValueOption
+import app.settings3.selectCloneStoreCoroutine
+import com.dorravex.model.theme.settings.SettingsLayout
+import com.dorravex.model.theme.settings.SettingsTheme
+import com.dorravex.model.theme.settings.SettingsThemeItem
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import settings.CountryNameFunction
+import java.util.Locale
 
 /**
  * Composable slot content of several screens; [kind] selects the body and [first], [second] and
@@ -36,7 +59,8 @@ import androidx.compose.runtime.Composer
  * Kind 5: the shop navigation bar's leading slot (the fragment style, the button linker, the shop
  * theme style). Kind 24: one entry of a dropdown menu (the click callback, the entry, the dropdown
  * theme). Kinds 6 and 7: the account list's items (app.settings.ui.LazyColumnContent): the login
- * prompt under the header, and the profile links.
+ * prompt under the header, and the profile links. Kind 11: the settings screen's body
+ * (app.settings3.ThemeContent: the settings style, the settings theme, the fragment).
  */
 @Suppress("UNCHECKED_CAST")
 class ScreenContentLambda2(
@@ -59,6 +83,7 @@ class ScreenContentLambda2(
             5 -> ShopBarLeading(first as FragmentStyle, second as ButtonLinker, third as ThemeStyle<*>?)
             6 -> AccountLoginPrompt(first as AccountTheme, second as Customer?, third as ButtonLinker)
             7 -> AccountLinks(first as AccountTheme?, third as Function1<Any?, Any?>)
+            11 -> SettingsList(scope as PaddingValues, second as SettingsTheme, third as SettingsFragment)
             24 -> DropdownEntry(second as String, third as DropdownTheme?)
             else -> throw IllegalArgumentException("kind $kind")
         }
@@ -126,6 +151,80 @@ class ScreenContentLambda2(
                     theme = linkHeader.titles,
                     onClick = { onLinkClicked.invoke(link) },
                 )
+            }
+        }
+    }
+
+    /**
+     * The settings screen's body: for each entry of the theme's layout that the settings state
+     * shows (a ValueOption), its label and value; a tap on the value lists its possible values
+     * below it (the item's menu), and picking one changes the state. A picked clone store is
+     * applied at once (ActionCallback's clone store case); the save button stores the other choices
+     * and restarts the app on them (ActionLambda's settings save).
+     */
+    @Composable
+    private fun SettingsList(padding: PaddingValues, theme: SettingsTheme, fragment: SettingsFragment) {
+        val viewModel = fragment.settingsViewModel
+        val state by viewModel.uiState.collectAsState()
+        val countryName = CountryNameFunction(1, Locale.getDefault())
+        Column(
+            Modifier.fillMaxSize().padding(padding).applyBackground(theme.backgroundColor, RectangleShape)
+                .verticalScroll(rememberScrollState()),
+        ) {
+            theme.layout.orEmpty().forEach { layout ->
+                when (layout) {
+                    SettingsLayout.Language -> SettingsRow(theme.language, state.language, stringResource(R.string.language), { it }) { name ->
+                        viewModel.uiState.update { it.copy(language = (it.language as ValueOption).copy(value = name)) }
+                    }
+                    SettingsLayout.Currency -> SettingsRow(theme.currency, state.currency, stringResource(R.string.currency), { it }) { code ->
+                        viewModel.uiState.update { it.copy(currency = (it.currency as ValueOption).copy(value = code)) }
+                    }
+                    SettingsLayout.Location -> SettingsRow(theme.city, state.city, stringResource(R.string.settings_city), { it }) { city ->
+                        viewModel.uiState.update { it.copy(city = (it.city as ValueOption).copy(value = city)) }
+                    }
+                    // A country offers its own languages when the config lists languages per country.
+                    SettingsLayout.Country -> SettingsRow(theme.country, state.country, stringResource(R.string.country), { countryName(it) as String }) { code ->
+                        val languages = viewModel.countryEnabledLanguageNames(code)
+                        viewModel.uiState.update {
+                            val language = it.language as? ValueOption
+                            it.copy(
+                                country = (it.country as ValueOption).copy(value = code),
+                                language = if (viewModel.getInfoConfig().countryLanguages == null || language == null) it.language
+                                else language.copy(value = languages.firstOrNull() ?: language.value, possibleValues = languages),
+                            )
+                        }
+                    }
+                    SettingsLayout.CloneStore -> SettingsRow(theme.cloneStore, state.cloneStore, stringResource(R.string.settings_store), { countryName(it) as String }) { code ->
+                        viewModel.viewModelScope.launch { viewModel.selectCloneStoreCoroutine(this, viewModel, code) }
+                    }
+                    SettingsLayout.Image -> theme.headerImage?.let { ThemedImage(url = it.url, imageTheme = it) }
+                }
+            }
+            val save = theme.actions?.save
+            ThemedLabel(
+                modifier = Modifier.fillMaxWidth(),
+                text = save?.text ?: stringResource(R.string.settings_save),
+                theme = save,
+                onClick = { ActionLambda(viewModel, 20).invoke() },
+            )
+        }
+    }
+
+    /** One setting: nothing while the state hides it, else its label, its value and the list of values it can take. */
+    @Composable
+    private fun SettingsRow(item: SettingsThemeItem?, option: CountrySettingsItem, label: String, name: (String) -> String, onSelected: (String) -> Unit) {
+        if (option !is ValueOption) return
+        val expanded = remember { mutableStateOf(false) }
+        Column(Modifier.fillMaxWidth()) {
+            ThemedLabel(text = item?.label?.text ?: label, theme = item?.label)
+            ThemedLabel(modifier = Modifier.fillMaxWidth(), text = name(option.value), theme = item?.value, onClick = { expanded.value = !expanded.value })
+            if (expanded.value) {
+                option.possibleValues.forEach { value ->
+                    ThemedLabel(modifier = Modifier.fillMaxWidth(), text = name(value), theme = item?.menu?.cell?.label, onClick = {
+                        expanded.value = false
+                        onSelected(value)
+                    })
+                }
             }
         }
     }

@@ -115,24 +115,32 @@ class StartScreensTest {
 
     private fun MainActivity.screen(): Fragment? = supportFragmentManager.findFragmentById(R.id.container_root)
 
-    /** With the config of the overlay folder [overlay], the start opens a [screen] after the splash. */
-    private fun assertStartOpens(overlay: String, screen: Class<out Fragment>) {
+    /**
+     * With the config of the overlay folder [overlay], the start opens a [screen] after the splash;
+     * with [done], a tap on it goes on to the home page.
+     */
+    private fun assertStartOpens(overlay: String, screen: Class<out Fragment>, done: String? = null) {
         val main = startWith(overlay)
         settle { screen.isInstance(main.screen()) }
         assertEquals(screen, main.screen()?.javaClass)
+        done ?: return
+        settle { done in main.texts() }
+        main.tap(done)
+        settle { main.screen() is HomepageFragment }
+        assertTrue(main.screen().toString(), main.screen() is HomepageFragment)
     }
 
     @Test
     fun theSettingsStartDestinationOpensTheSettings() = assertStartOpens("data-start-settings", app.settings4.SettingsFragment::class.java)
 
     @Test
-    fun theNotificationsStartDestinationOpensTheNotificationsScreen() = assertStartOpens("data-start-notifications", NotificationsFragment::class.java)
+    fun theNotificationsStartDestinationOpensTheNotificationsScreenWhoseNotNowGoesOnToTheHomePage() = assertStartOpens("data-start-notifications", NotificationsFragment::class.java, "Not now")
 
     @Test
     fun theLoginStartDestinationOpensTheLogin() = assertStartOpens("data-start-login", LoginFragment::class.java)
 
     @Test
-    fun theStartScreenStartDestinationOpensTheStartScreen() = assertStartOpens("data-start-screen", StartScreenFragment::class.java)
+    fun theStartScreenStartDestinationOpensTheStartScreenWhoseGuestButtonGoesOnToTheHomePage() = assertStartOpens("data-start-screen", StartScreenFragment::class.java, "Continue as guest")
 
     @Test
     fun theOnboardingStartsWithItsFirstScreen() = assertStartOpens("data-onboarding", NotificationsFragment::class.java)
@@ -144,6 +152,8 @@ class StartScreensTest {
         main.router.showSettings()
         settle { (main.screen() as? app.settings4.SettingsFragment)?.binding?.storeLocationSpinner?.adapter != null }
         val settings = main.screen() as app.settings4.SettingsFragment
+        // The spinner's first layout reports the shown country; a choice is asked about after it.
+        settle { !settings.isFirstRun }
         settings.binding.storeLocationSpinner.setSelection(settings.countryCodes.indexOf("gb"))
         settle { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -151,10 +161,30 @@ class StartScreensTest {
         settle { runBlocking { locale.readSelectedCountry() } == "gb" }
         assertEquals("gb", runBlocking { locale.readSelectedCountry() })
 
-        // The next start asks for the config of the country's store: its prices are in pounds.
+        // The next start asks for the config of the country's store and keeps it: its prices are in pounds.
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         settle { shadowOf(splash).peekNextStartedActivity() != null }
         assertTrue(server!!.requests.toString(), server!!.requests.any { it.startsWith("GET /info?storekey=gb") })
-        assertEquals("GBP", main.mainViewModel.vennConfig.getInfoConfig().currencyCode)
+        // The screens read the config held in memory until the process restarts; the stored one is the store's.
+        val stored = { (main.mainViewModel.vennConfig as app.di.ConfigManager).configRepository.readInfoConfig()?.currencyCode }
+        settle { stored() == "GBP" }
+        assertEquals("GBP", stored())
+    }
+
+    @Test
+    fun aCountryChosenInTheComposeSettingsIsSavedAndTheAppRestartsOnItsStore() {
+        val main = startWith("data-settings-compose")
+        settle { main.screen() is HomepageFragment }
+        main.router.showSettings()
+        settle { "Ireland" in main.texts() }
+        main.tap("Ireland")
+        settle { "United Kingdom" in main.texts() }
+        main.tap("United Kingdom")
+        main.tap("Save")
+        settle { shadowOf(main).peekNextStartedActivity() != null }
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        settle { shadowOf(splash).peekNextStartedActivity() != null }
+        assertTrue(server!!.requests.toString(), server!!.requests.any { it.startsWith("GET /info?storekey=gb") })
     }
 }
