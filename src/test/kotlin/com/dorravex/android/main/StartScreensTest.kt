@@ -131,7 +131,7 @@ class StartScreensTest {
     }
 
     @Test
-    fun theSettingsStartDestinationOpensTheSettings() = assertStartOpens("data-start-settings", app.settings4.SettingsFragment::class.java)
+    fun theSettingsStartDestinationOpensTheSettings() = assertStartOpens("data-start-settings", app.settings3.SettingsFragment::class.java)
 
     @Test
     fun theNotificationsStartDestinationOpensTheNotificationsScreenWhoseNotNowGoesOnToTheHomePage() = assertStartOpens("data-start-notifications", NotificationsFragment::class.java, "Not now")
