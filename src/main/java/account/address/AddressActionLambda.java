@@ -18,7 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 import androidx.compose.runtime.SnapshotStateKt;
 
 /**
@@ -70,14 +70,14 @@ public final class AddressActionLambda implements Function2 {
             case 0: {
                 // The constant given to updateChangedFlags differs per target and matches its
                 // parameter count.
-                int changed = RecomposeScopeImplKt.updateChangedFlags(49);
+                int changed = ComposerUtils.updateChangedFlags(49);
                 Function0 onClick = (Function0) action;
                 Function0 onLongClick = (Function0) modifier;
                 AddressCardKt.showConfirmDialog(enabled, onClick, onLongClick, composer, changed);
                 return Unit.INSTANCE;
             }
             case 1: {
-                int changed = RecomposeScopeImplKt.updateChangedFlags(433);
+                int changed = ComposerUtils.updateChangedFlags(433);
                 // Kind 1 expects composable lambdas in both fields; the 0 and 1 constructor cannot
                 // enforce this.
                 ComposableLambda secondContent = (ComposableLambda) action;
@@ -91,7 +91,7 @@ public final class AddressActionLambda implements Function2 {
                 throw new IllegalArgumentException("kind " + kind);
             }
             case 3: {
-                int flags = RecomposeScopeImplKt.updateChangedFlags(65);
+                int flags = ComposerUtils.updateChangedFlags(65);
                 boolean visible = enabled;
                 LazyPagingItems orderState = (LazyPagingItems) modifier;
                 InstagramFeedFragment instagramFeedFragment = (InstagramFeedFragment) action;
@@ -99,7 +99,7 @@ public final class AddressActionLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                int flags = RecomposeScopeImplKt.updateChangedFlags(49);
+                int flags = ComposerUtils.updateChangedFlags(49);
                 String transitionUrl = (String) modifier;
                 boolean isVisible = enabled;
                 GalleryFragment galleryFragment = (GalleryFragment) action;

@@ -12,7 +12,7 @@ import com.dorravex.model.theme.base.ListCellIconTheme;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 
 /**
  * Deferred call to RenderListCellLabel with all arguments captured at construction. It runs when
@@ -41,7 +41,7 @@ public final class LabelCellContent implements Function2 {
         ((Integer) changedObject).getClass();
         // The mask passed down is always derived from the fixed input 1, whatever the caller
         // supplied.
-        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        int updatedFlags = ComposerUtils.updateChangedFlags(1);
         Modifier modifier = this.modifier;
         LabelTheme labelTheme = this.labelTheme;
         boolean enabled = this.enabled;

@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 import androidx.compose.runtime.SnapshotStateKt;
 
 /**
@@ -72,8 +72,8 @@ public final class TabsScreen implements Function2 {
         Composer $composer = (Composer) composer;
         // Forcing bit 1 marks the call as a recomposition; the stored bits are mapped separately
         // into the second mask.
-        int $dirty = RecomposeScopeImplKt.updateChangedFlags(1);
-        int $dirty1 = RecomposeScopeImplKt.updateChangedFlags(this.changedBits);
+        int $dirty = ComposerUtils.updateChangedFlags(1);
+        int $dirty1 = ComposerUtils.updateChangedFlags(this.changedBits);
         BasketWishlistScreensKt.BasketWishlistScreen(
             this.viewModel, this.host, this.theme, this.state, this.navigator, this.analytics, this.repository, this.tracker, this.fragmentManager, this.showBadge, this.expanded, this.onClick, $composer, $dirty, $dirty1, 0
         );

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 import androidx.compose.runtime.SnapshotStateKt;
 
 /**
@@ -72,7 +72,7 @@ public final class TabsScreenRenderer implements Function2 {
         Composer $composer = (Composer) composer;
         // Bit 1 is ORed into the stored bits so the forced-recompose flag is always set, e.g.
         // stored 0b110 becomes 0b111 before mapping.
-        int $dirty = RecomposeScopeImplKt.updateChangedFlags(1 | this.changedBits);
+        int $dirty = ComposerUtils.updateChangedFlags(1 | this.changedBits);
         BasketWishlistScreensKt.BasketWishlistTabs(
             this.host, this.theme, this.style,
             this.modifier, this.state, this.fragmentManager, this.navigator,

@@ -39,7 +39,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 
 import checkout.CheckoutViewModel;
 import checkout.CheckoutEvent;
@@ -210,56 +210,56 @@ public final class ComposableLambda implements Function2 {
             case 0: {
                 // Most cases OR 1 into the stored flags before passing them through
                 // updateChangedFlags.
-                BasketCheckoutBar.BrandsList((BrandsTheme) first, (VennConfig) second, (PaddingValues) third, (BrandsViewState) fourth, (List) fifth, (List) sixth, (Function1) seventh, (Function1) eighth, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
+                BasketCheckoutBar.BrandsList((BrandsTheme) first, (VennConfig) second, (PaddingValues) third, (BrandsViewState) fourth, (List) fifth, (List) sixth, (Function1) seventh, (Function1) eighth, (Composer) p1, ComposerUtils.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
                 // changedBits is passed as a plain argument here, so only 1 goes through
                 // updateChangedFlags.
-                BasketViewModuleKt.showNavigationBar((FragmentStyle) third, (VennConfig) second, (BrandsTheme) first, (Customer) fourth, changedBits, (Function1) seventh, (Function0) fifth, (Function0) sixth, (Function0) eighth, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
+                BasketViewModuleKt.showNavigationBar((FragmentStyle) third, (VennConfig) second, (BrandsTheme) first, (Customer) fourth, changedBits, (Function1) seventh, (Function0) fifth, (Function0) sixth, (Function0) eighth, (Composer) p1, ComposerUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 2: {
-                OutfitPickerKt.OutfitPicker((OutfitPickerState) first, (Function1) seventh, (Function1) eighth, (Function1) second, (Function1) third, (Function2) fourth, (Function1) fifth, (Function1) sixth, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
+                OutfitPickerKt.OutfitPicker((OutfitPickerState) first, (Function1) seventh, (Function1) eighth, (Function1) second, (Function1) third, (Function2) fourth, (Function1) fifth, (Function1) sixth, (Composer) p1, ComposerUtils.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 3: {
-                ProductGridItemKt.ProductGridItem((Modifier) first, (String) second, (ProductListViewModel) third, (Router) fourth, (Function1) seventh, (Function1) eighth, (Function1) fifth, (Function1) sixth, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), 0);
+                ProductGridItemKt.ProductGridItem((Modifier) first, (String) second, (ProductListViewModel) third, (Router) fourth, (Function1) seventh, (Function1) eighth, (Function1) fifth, (Function1) sixth, (Composer) p1, ComposerUtils.updateChangedFlags(changedBits | 1), 0);
                 return Unit.INSTANCE;
             }
             case 4: {
-                CategoryMenu2.MenuItemRow((Modifier) first, (ListCellTheme) second, (ListSeparatorTheme) third, (Category) fourth, (List) fifth, (Category) sixth, (Function1) seventh, (Function0) eighth, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
+                CategoryMenu2.MenuItemRow((Modifier) first, (ListCellTheme) second, (ListSeparatorTheme) third, (Category) fourth, (List) fifth, (Category) sixth, (Function1) seventh, (Function0) eighth, (Composer) p1, ComposerUtils.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 5: {
                 // Slots are passed with sixth after eighth, matching the kind 5 constructor.
-                ProductCellContentKt.SuperCellImage((Modifier) first, (ProductState) second, (SuperImageView) third, (ScreenOrigin) fourth, (ProductCardOrientation) fifth, (Function1) seventh, (Function1) eighth, (Function1) sixth, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
+                ProductCellContentKt.SuperCellImage((Modifier) first, (ProductState) second, (SuperImageView) third, (ScreenOrigin) fourth, (ProductCardOrientation) fifth, (Function1) seventh, (Function1) eighth, (Function1) sixth, (Composer) p1, ComposerUtils.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 6: {
                 // changedBits is the index argument here, so only 1 goes through
                 // updateChangedFlags.
-                MaterialSortingMenuKt.MaterialSortingMenu(changedBits, (HomepageThemeNavLogo) first, (HomepageSwitcherTheme) second, (Function0) third, (Function0) fourth, (Function0) fifth, (Function0) sixth, (Function0) seventh, (Function0) eighth, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
+                MaterialSortingMenuKt.MaterialSortingMenu(changedBits, (HomepageThemeNavLogo) first, (HomepageSwitcherTheme) second, (Function0) third, (Function0) fourth, (Function0) fifth, (Function0) sixth, (Function0) seventh, (Function0) eighth, (Composer) p1, ComposerUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 7: {
-                DetailsBlocksListKt.ProductVariantBar((ModuleConfig) first, (ProductState) second, (PriceCurrencyHandler) third, (PriceFormatter) fourth, (ProductVariationState) fifth, (Customer) sixth, (Function1) seventh, (Function1) eighth, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
+                DetailsBlocksListKt.ProductVariantBar((ModuleConfig) first, (ProductState) second, (PriceCurrencyHandler) third, (PriceFormatter) fourth, (ProductVariationState) fifth, (Customer) sixth, (Function1) seventh, (Function1) eighth, (Composer) p1, ComposerUtils.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 8: {
-                ProductQuantityPickerKt.ProductQuantityPicker((ModuleConfig) first, (ProductState) second, (UserPageInputData) third, (Function0) fourth, (Function0) fifth, (Function0) sixth, (Function1) seventh, (Function1) eighth, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
+                ProductQuantityPickerKt.ProductQuantityPicker((ModuleConfig) first, (ProductState) second, (UserPageInputData) third, (Function0) fourth, (Function0) fifth, (Function0) sixth, (Function1) seventh, (Function1) eighth, (Composer) p1, ComposerUtils.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 9: {
                 // The subscription option, on the selected option's background while a choice is held.
                 SubscriptionSelectorTheme theme = (SubscriptionSelectorTheme) first;
-                new SubscriptionSelectorContent(((MutableState) fourth).getValue() != null ? theme.getSelectedOption() : theme.getUnselectedOption(), theme, (MutableState) fourth, (ProductVariationState) third, (VSubscriptionSelector) sixth, (ProductState) second, (Function1) seventh, (MutableIntState) fifth, (Function1) eighth).invoke((Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
+                new SubscriptionSelectorContent(((MutableState) fourth).getValue() != null ? theme.getSelectedOption() : theme.getUnselectedOption(), theme, (MutableState) fourth, (ProductVariationState) third, (VSubscriptionSelector) sixth, (ProductState) second, (Function1) seventh, (MutableIntState) fifth, (Function1) eighth).invoke((Composer) p1, ComposerUtils.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 // Reached for every kind without its own case, including negative values and
                 // values above 9.
-                BasketScreenKt.handleCheckoutEvent((CheckoutEvent) first, (CheckoutViewModel) second, (VennNavigator) third, (FragmentActivity) fourth, (CheckoutType) fifth, (Function0) sixth, (Function0) seventh, (Function0) eighth, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
+                BasketScreenKt.handleCheckoutEvent((CheckoutEvent) first, (CheckoutViewModel) second, (VennNavigator) third, (FragmentActivity) fourth, (CheckoutType) fifth, (Function0) sixth, (Function0) seventh, (Function0) eighth, (Composer) p1, ComposerUtils.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
         }

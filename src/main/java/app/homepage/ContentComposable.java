@@ -1,6 +1,6 @@
 package app.homepage;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 
 import androidx.compose.runtime.Composer;
 
@@ -76,7 +76,7 @@ public final class ContentComposable implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         ((Number)changed).intValue();
-        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+        int flags = ComposerUtils.key(1);
         HomeScreens.INSTANCE.homeScreen(null, this.title, this.onSelect, this.enabled, this.content, this.onBack, this.onItem, this.onRetry, this.onLoad, this.onRefresh, this.onDismiss, this.onFilter, this.onSort, this.onPrimaryAction, this.onSecondaryAction, this.primaryClickListener, this.secondaryClickListener, this.onAddToBag, this.onWishlist, this.onTrack, this.onShare, this.onLinkClick, this.onError, (Composer)composer, flags, 0, 0);
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 
 import androidx.compose.ui.layout.ContentScale;
 
@@ -65,9 +65,9 @@ public final class ImageComposable implements Function2 {
       ((Number)changedArg).intValue();
       int flags = this.changedFlags;
       // Only the first flag word has bit 1 forced on before updating.
-      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+      int updatedFlags = ComposerUtils.updateChangedFlags(flags | 1);
       flags = this.changedFlags2;
-      flags = RecomposeScopeImplKt.updateChangedFlags(flags);
+      flags = ComposerUtils.updateChangedFlags(flags);
       Modifier modifier = this.modifier;
       String label = this.label;
       Integer iconRes = this.iconRes;

@@ -8,7 +8,7 @@ import com.dorravex.model.theme.base.ImageTheme;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 
 import androidx.compose.ui.layout.ContentScale;
 
@@ -44,7 +44,7 @@ public final class ImageDisplay implements Function2 {
       ((Number)changedArg).intValue();
       int flags = this.changedFlags;
       // Bit 1 is set on the stored flags before they are updated and passed on.
-      flags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+      flags = ComposerUtils.updateChangedFlags(flags | 1);
       Modifier modifier = this.modifier;
       String url = this.url;
       ImageTheme imageTheme = this.imageTheme;

@@ -24,7 +24,7 @@ import app.util.event.AddressCallback;
 import locals.ConfigLocals;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 
 /**
  * Composable wrapper selecting one of two notification layouts by variant; 0 picks the first,
@@ -42,11 +42,11 @@ public final class NotificationsContent implements Function2 {
                 NotificationsTheme notificationsTheme = this.theme;
                 // updateChangedFlags(1) forwards a forced-change flag so the child recomposes with
                 // this call.
-                PushPermissionScreens.INSTANCE.Request(notificationsTheme, this.owner, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                PushPermissionScreens.INSTANCE.Request(notificationsTheme, this.owner, this.onClick, composer, ComposerUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 NotificationsTheme notificationsTheme2 = this.theme;
-                PushPermissionScreens.INSTANCE.Request(notificationsTheme2, this.owner, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                PushPermissionScreens.INSTANCE.Request(notificationsTheme2, this.owner, this.onClick, composer, ComposerUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

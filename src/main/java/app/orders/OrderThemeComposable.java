@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import com.dorravex.model.api.order.Order;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 import androidx.compose.runtime.SnapshotStateKt;
 
 /**
@@ -40,13 +40,13 @@ public final class OrderThemeComposable implements Function2 {
         switch (i) {
             case 0: {
                 // Passing 1 forces the callee to recompose with a fresh changed-flags value.
-                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed = ComposerUtils.updateChangedFlags(1);
                 OrderTheme theme = this.orderTheme;
                 OrderScreenKt.renderOrderHeader(this.data, theme, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
-                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed = ComposerUtils.updateChangedFlags(1);
                 OrderTheme theme2 = this.orderTheme;
                 OrderScreenKt.renderOrderTotal(this.data, theme2, composer, changed);
                 return Unit.INSTANCE;

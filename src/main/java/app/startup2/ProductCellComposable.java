@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 import androidx.compose.runtime.SnapshotStateKt;
 
 /**
@@ -78,7 +78,7 @@ public final class ProductCellComposable implements Function2 {
         ((Integer) obj2).getClass();
         // Only changedFlags1 gets bit 1 set to force recomposition. The second word and the
         // default mask pass through unchanged.
-        ProductCardWithStateKt.ProductCardWithState(this.modifier, this.styles, this.changedFlags, this.orientation, this.product, this.options, this.cellTheme, this.origin, this.isHighlighted, this.superCellTheme, this.onClick, this.onImageClick, this.onFavourite, this.onAddToCart, this.content, this.onSelect, this.onBuildTheme, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1 | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2), this.defaultFlags);
+        ProductCardWithStateKt.ProductCardWithState(this.modifier, this.styles, this.changedFlags, this.orientation, this.product, this.options, this.cellTheme, this.origin, this.isHighlighted, this.superCellTheme, this.onClick, this.onImageClick, this.onFavourite, this.onAddToCart, this.content, this.onSelect, this.onBuildTheme, composer, ComposerUtils.updateChangedFlags(this.changedFlags1 | 1), ComposerUtils.updateChangedFlags(this.changedFlags2), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 import androidx.compose.runtime.SnapshotStateKt;
 
 import config.ButtonLinker;
@@ -72,8 +72,8 @@ public final class BasketInfoBarContent implements Function2 {
         ((Integer) obj2).getClass();
         // The low bit is forced on in the first flags word before conversion, while flagsExtra is
         // passed through unchanged.
-        int cf = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-        int cf2 = RecomposeScopeImplKt.updateChangedFlags(flagsExtra);
+        int cf = ComposerUtils.changedFlags(flags | 1);
+        int cf2 = ComposerUtils.changedFlags(flagsExtra);
         BasketBarPosition loyaltySummary = this.loyaltySummary;
         Function1 onStyleSelected = this.onStyleSelected;
         int key = this.key;

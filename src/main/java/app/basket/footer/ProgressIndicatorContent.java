@@ -8,7 +8,7 @@ import com.dorravex.model.theme.basket.ProgressIndicatorTheme;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 import androidx.compose.runtime.SnapshotStateKt;
 
 /**
@@ -25,7 +25,7 @@ public final class ProgressIndicatorContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Changed flags always start from 1 regardless of the caller's flags.
-        int cf = RecomposeScopeImplKt.updateChangedFlags(1);
+        int cf = ComposerUtils.changedFlags(1);
         BasketFooterKt.ProgressIndicator(modifier, theme, progress, composer, cf);
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import com.dorravex.model.theme.basket.BasketRecommendedProduct;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 import androidx.compose.runtime.SnapshotStateKt;
 
 /**
@@ -42,7 +42,7 @@ public final class RecommendedProductContent implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int cf = RecomposeScopeImplKt.updateChangedFlags(1);
+                int cf = ComposerUtils.changedFlags(1);
                 CheckoutViewModel callbacks = this.callbacks;
                 boolean enabled = this.enabled;
                 BasketRecommendedProductCellKt.BasketRecommendedProductCell(product, productState, callbacks, enabled, composer, cf);
@@ -50,7 +50,7 @@ public final class RecommendedProductContent implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int cf2 = RecomposeScopeImplKt.updateChangedFlags(1);
+                int cf2 = ComposerUtils.changedFlags(1);
                 CheckoutViewModel callbacks2 = this.callbacks;
                 boolean enabled2 = this.enabled;
                 BasketRecommendedProductCellKt.BasketRecommendedProductCell(product, productState, callbacks2, enabled2, composer2, cf2);

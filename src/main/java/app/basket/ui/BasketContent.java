@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 
 import basketdefault.DefaultBasketContentKt;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 import androidx.compose.runtime.SnapshotStateKt;
 
 /**
@@ -64,7 +64,7 @@ public final class BasketContent implements Function2 {
         // Or-ing 1 into the stored flags before updateChangedFlags forces the renderer to
         // recompose rather than skip, so a restart always redraws the basket content with the
         // captured theme, formatter and handlers.
-        DefaultBasketContentKt.DefaultBasketContent(this.theme, this.priceFormatter, this.action, this.configManager, this.checkoutViewModel, this.firstHandler, this.secondHandler, this.thirdHandler, this.fourthHandler, this.pairHandler, this.fifthHandler, this.sixthHandler, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
+        DefaultBasketContentKt.DefaultBasketContent(this.theme, this.priceFormatter, this.action, this.configManager, this.checkoutViewModel, this.firstHandler, this.secondHandler, this.thirdHandler, this.fourthHandler, this.pairHandler, this.fifthHandler, this.sixthHandler, composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 
 import config.ButtonLinker;
 
@@ -71,13 +71,13 @@ public final class ComposableFunctionAdapter implements Function2 {
          Composer composer = (Composer)composerArg;
          // Kinds 0 and 1 ignore changedArg and rebuild the changed mask from flags with bit 0 set.
          // For example, flags 4 gives 5 before it is updated.
-         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+         int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
          ShopLinksKt.ShopLinks((List)this.first, (ShopLinkTheme)this.second, (ButtonLinker)this.third, this.slot, composer, changed);
          return Unit.INSTANCE;
       }
       case 1: {
          Composer composer = (Composer)composerArg;
-         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+         int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
          QuantityPickerControlsKt.QuantityPickerControls((VProductQuantityPicker)this.first, this.slot, (Function0)this.second, (Function0)this.third, composer, changed);
          return Unit.INSTANCE;
       }

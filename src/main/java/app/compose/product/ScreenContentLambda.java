@@ -21,7 +21,7 @@ import config.ButtonLinker;
 import com.dorravex.model.api.order.Order;
 import product.ui.ProductCellRenderer;
 import restock.detail.RestockFragment;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 
 import com.dorravex.model.config.BundleTheme;
 import com.dorravex.model.config.RestockTrayTheme;
@@ -93,7 +93,7 @@ public final class ScreenContentLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed = ComposerUtils.updateChangedFlags(1);
                 // Argument order differs from slot order: fifth is the list and third and fourth
                 // are the two callbacks.
                 FavouriteBrandsKt.FavouriteBrands(changed, composer, (Modifier) first, (FavouriteBrandsTheme) second, (List) fifth, (Function1) third, (Function1) fourth);
@@ -102,28 +102,28 @@ public final class ScreenContentLambda implements Function2 {
             case 1: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed = ComposerUtils.updateChangedFlags(1);
                 ((ChooseProductBundleFragment) first).content((BundleTheme) second, (BundleViewState) third, (PdpState) fourth, (Function0) fifth, composer, changed);
                 return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed = ComposerUtils.updateChangedFlags(1);
                 ProductListComposables.FilterSortBar((app.productlist.ViewState) first, (ProductListFragmentOptions) second, (ApiClient) third, (Function2) fourth, (Function2) fifth, composer, changed);
                 return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed = ComposerUtils.updateChangedFlags(1);
                 ProductListComposables.ThemedButton((Modifier) first, (LabelTheme) second, (String) third, (Painter) fourth, (Function0) fifth, composer, changed);
                 return Unit.INSTANCE;
             }
             case 4: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed = ComposerUtils.updateChangedFlags(1);
                 // Slots are passed out of order here: fourth is the theme, fifth the content
                 // lambda and third the callback.
                 ProductCellRenderer.render((Modifier) first, (ProductState) second, (ProductCellTheme) fourth, (Function2) fifth, (Function1) third, composer, changed);
@@ -132,21 +132,21 @@ public final class ScreenContentLambda implements Function2 {
             case 5: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed = ComposerUtils.updateChangedFlags(1);
                 StoreLocationScreens.storeLocationSearch((StoreLocationsTheme) first, (StoreLocationSuccess) second, (StoreLocatorViewModel) third, (VennNavigator) fourth, (ApiClient) fifth, composer, changed);
                 return Unit.INSTANCE;
             }
             case 6: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed = ComposerUtils.updateChangedFlags(1);
                 ((RestockFragment) first).RenderModules((RestockTrayTheme) second, (ProductState) fourth, (ArrayList) fifth, (Function1) third, composer, changed);
                 return Unit.INSTANCE;
             }
             case 7: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed = ComposerUtils.updateChangedFlags(1);
                 // Built by the dedicated constructor below, which puts the text in fourth and the
                 // select callback in third.
                 android.support.v4.media.session.b_2.e((VOptionsSelector) first, (OptionsSelectorItem) second, (String) fourth, (Function1) third, (Function0) fifth, composer, changed);
@@ -155,7 +155,7 @@ public final class ScreenContentLambda implements Function2 {
             case 8: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed = ComposerUtils.updateChangedFlags(1);
                 android.support.v4.media.session.b_2.a((app.passcode.ViewState) first, (AccountStateHolder) second, (StorePasswordTheme) third, (Function0) fourth, (Function0) fifth, composer, changed);
                 return Unit.INSTANCE;
             }
@@ -164,7 +164,7 @@ public final class ScreenContentLambda implements Function2 {
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed = ComposerUtils.updateChangedFlags(1);
                 OrderScreenKt.renderLineItem((Modifier) first, (ProductState) second, (Order) third, (OrderLineItems) fourth, (ButtonLinker) fifth, composer, changed);
                 return Unit.INSTANCE;
             }

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 
 /**
  * Composable callback choosing between two bottom sheet layouts by kind.
@@ -36,14 +36,14 @@ public final class BottomSheetComposable implements Function2 {
         switch(this.kind) {
             case 0: {
                 // Sets bit 1 to force the call, then updates the flags before passing them on.
-                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int changed = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
                 FilterBottomSheets.BottomSheetContainer(this.style, this.onAction, composer, changed);
                 return Unit.INSTANCE;
             }
             // Any kind other than 0 renders the blog sheet scaffold with the same style and
             // action.
             default: {
-                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int changed = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
                 BraleVexComposablesKt.SheetScaffold(this.style, this.onAction, composer, changed);
                 return Unit.INSTANCE;
             }

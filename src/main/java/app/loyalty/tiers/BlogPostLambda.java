@@ -1,6 +1,6 @@
 package app.loyalty.tiers;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 
 import androidx.compose.runtime.Composer;
 
@@ -48,7 +48,7 @@ public final class BlogPostLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // Bit 0 is set before normalising, the same as in the other restart lambdas.
-        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
         LabelTheme selectedTheme = this.selectedTheme;
         Function1 onClick = this.onClick;
         // The argument order must match BlogPostCard: the post, the horizontal and vertical

@@ -1,6 +1,6 @@
 package app.loyalty.tiers;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import composeutil.ComposerUtils;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -45,7 +45,7 @@ public final class CountdownOrPasswordThemeLambda implements Function2 {
                 ((Integer) changedArg).intValue();
                 // Setting bit 0 of the captured flags forces the restarted call to recompose
                 // rather than skip; the changed argument from the composer is read but not used.
-                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
                 // content is cast to VCountdown here, so a mismatched kind and content throws
                 // ClassCastException at recomposition.
                 CountdownComposables.countdown(this.modifier, this.title, this.timeMillis, (VCountdown) this.content, composer, updatedFlags);
@@ -53,7 +53,7 @@ public final class CountdownOrPasswordThemeLambda implements Function2 {
             default:
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int updatedFlags2 = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
                 // content is cast to StorePasswordTheme for every kind other than 0.
                 PasswordThemeComposables.passwordScreen(this.modifier, this.title, this.timeMillis, (StorePasswordTheme) this.content, composer2, updatedFlags2);
                 return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.loyalty.tiers;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 
 import androidx.compose.runtime.Composer;
 
@@ -37,13 +37,13 @@ public final class LoyaltySummaryLambda implements Function2 {
                 Composer composer = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
                 // Bit 0 is set so the recomposed call never skips on stale flags.
-                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
                 PasswordThemeComposables.LoyaltySummary(this.moduleConfig, this.summaryResponse, composer, changed);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
-                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int changed2 = ComposerUtils.updateChangedFlags(this.flags | 1);
                 CountdownComposables.LoyaltySummaryModule(this.moduleConfig, this.summaryResponse, composer2, changed2);
                 return Unit.INSTANCE;
         }

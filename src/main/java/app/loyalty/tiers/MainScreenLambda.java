@@ -1,6 +1,6 @@
 package app.loyalty.tiers;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 
 import androidx.compose.runtime.Composer;
 
@@ -130,7 +130,7 @@ public final class MainScreenLambda implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // The last flags value is the defaults mask and is passed through unchanged.
-        ModulesKt.Modules(this.config, this.pageData, this.userPageInput, this.viewState, this.viewModel, this.userState, this.customer, this.onEventOne, this.onEventTwo, this.onEventThree, this.onEventFour, this.contentOne, this.callbackOne, this.onEventFive, this.callbackTwo, this.onEventSix, this.onEventSeven, this.contentTwo, this.actionOne, this.onEventEight, this.onEventNine, this.onEventTen, this.onEventEleven, this.onEventTwelve, this.actionTwo, this.actionThree, this.actionFour, this.onEventThirteen, this.onEventFourteen, this.onEventFifteen, this.onEventSixteen, this.contentThree, this.onEventSeventeen, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlagsOne | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlagsTwo), RecomposeScopeImplKt.updateChangedFlags(this.changedFlagsThree), RecomposeScopeImplKt.updateChangedFlags(this.changedFlagsFour));
+        ModulesKt.Modules(this.config, this.pageData, this.userPageInput, this.viewState, this.viewModel, this.userState, this.customer, this.onEventOne, this.onEventTwo, this.onEventThree, this.onEventFour, this.contentOne, this.callbackOne, this.onEventFive, this.callbackTwo, this.onEventSix, this.onEventSeven, this.contentTwo, this.actionOne, this.onEventEight, this.onEventNine, this.onEventTen, this.onEventEleven, this.onEventTwelve, this.actionTwo, this.actionThree, this.actionFour, this.onEventThirteen, this.onEventFourteen, this.onEventFifteen, this.onEventSixteen, this.contentThree, this.onEventSeventeen, composer, ComposerUtils.updateChangedFlags(this.changedFlagsOne | 1), ComposerUtils.updateChangedFlags(this.changedFlagsTwo), ComposerUtils.updateChangedFlags(this.changedFlagsThree), ComposerUtils.updateChangedFlags(this.changedFlagsFour));
         return Unit.INSTANCE;
     }
 }

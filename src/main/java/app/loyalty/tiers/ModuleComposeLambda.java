@@ -1,6 +1,6 @@
 package app.loyalty.tiers;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import composeutil.ComposerUtils;
 
 import androidx.compose.runtime.Composer;
 
@@ -37,24 +37,24 @@ public final class ModuleComposeLambda implements Function2 {
         switch (i) {
             case 0:
                 Composer composer = (Composer) composerArg;
-                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                int updatedFlags = ComposerUtils.updateChangedFlags(this.$changed | 1);
                 ClickModifiers.deliveryDateModule(moduleConfig, composer, updatedFlags);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) composerArg;
-                int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                int updatedFlags2 = ComposerUtils.updateChangedFlags(this.$changed | 1);
                 BasketCheckoutBar.ModuleDoubleLabel(moduleConfig, composer2, updatedFlags2);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) composerArg;
-                int updatedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                int updatedFlags3 = ComposerUtils.updateChangedFlags(this.$changed | 1);
                 AccountFormKt.accountForm(moduleConfig, composer3, updatedFlags3);
                 return Unit.INSTANCE;
             // Every kind above 2 ends up here, so an unexpected value still renders module strings
             // instead of failing.
             default:
                 Composer composer4 = (Composer) composerArg;
-                int updatedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                int updatedFlags4 = ComposerUtils.updateChangedFlags(this.$changed | 1);
                 StringResources.moduleStrings(moduleConfig, composer4, updatedFlags4);
                 return Unit.INSTANCE;
         }

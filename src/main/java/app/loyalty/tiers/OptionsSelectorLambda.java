@@ -1,6 +1,6 @@
 package app.loyalty.tiers;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -50,7 +50,7 @@ public final class OptionsSelectorLambda implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // Forces bit 0 of the stored flags so the re-invoked selector does not skip.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
         OptionValueCellKt.OptionValueCell(this.modifier, this.selector, this.title, this.optionValues, this.selected, this.enabled, this.displayType, this.variationState, this.onOptionClick, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.loyalty.tiers;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -64,7 +64,7 @@ public final class ProductInfoBarLambda implements Function2 {
         ((Integer) p2).getClass();
         // OR-ing in 1 sets bit 0 of the caller's flags before they are normalised, so the
         // restarted call is not treated as a fresh first composition.
-        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
         VProductInfoBar productInfoBar = this.productInfoBar;
         boolean isEnabled = this.isEnabled;
         int defaultFlags = this.defaultFlags;

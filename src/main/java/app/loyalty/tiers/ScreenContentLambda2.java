@@ -1,6 +1,6 @@
 package app.loyalty.tiers;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import composeutil.ComposerUtils;
 
 import androidx.compose.runtime.Composer;
 
@@ -156,10 +156,10 @@ public final class ScreenContentLambda2 implements Function2 {
         // Only the first flag word gets bit 0 set to force recomposition; the other three are
         // passed through updateChangedFlags without it, matching how restart flags are split
         // across several words.
-        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$skipping | 1);
-        int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$skippingChangedFlags2);
-        int updatedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.$skippingChangedFlags3);
-        int updatedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.$skippingChangedFlags4);
+        int updatedFlags = ComposerUtils.updateChangedFlags(this.$skipping | 1);
+        int updatedFlags2 = ComposerUtils.updateChangedFlags(this.$skippingChangedFlags2);
+        int updatedFlags3 = ComposerUtils.updateChangedFlags(this.$skippingChangedFlags3);
+        int updatedFlags4 = ComposerUtils.updateChangedFlags(this.$skippingChangedFlags4);
         ModuleConfig moduleConfig = this.$config;
         Function2 function2 = this.$footerContent;
         Function1 function1 = this.$headerContent;

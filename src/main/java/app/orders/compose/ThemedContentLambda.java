@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 import androidx.compose.runtime.SnapshotStateKt;
 
 /**
@@ -42,11 +42,11 @@ public final class ThemedContentLambda implements Function2 {
             case 0:
                 // The changed mask is always rebuilt from the constant 9, so the same mask reaches
                 // the callee on every recomposition, whatever the caller passed in.
-                int changed = RecomposeScopeImplKt.updateChangedFlags(9);
+                int changed = ComposerUtils.updateChangedFlags(9);
                 OrdersListKt.OrdersList(this.state, this.theme, this.callback, 0, composer, changed);
                 return Unit.INSTANCE;
             default:
-                int changed2 = RecomposeScopeImplKt.updateChangedFlags(9);
+                int changed2 = ComposerUtils.updateChangedFlags(9);
                 OrdersListKt.OrdersList(this.state, this.theme, this.callback, 1, composer, changed2);
                 return Unit.INSTANCE;
         }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import com.dorravex.model.api.order.Order;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 import androidx.compose.runtime.SnapshotStateKt;
 
 /**
@@ -38,11 +38,11 @@ public final class ThemedItemLambda implements Function2 {
             case 0:
                 // The changed mask here is built from the constant 1, not 9, so item and list
                 // renders receive different masks.
-                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed = ComposerUtils.updateChangedFlags(1);
                 OrderCellKt.OrderCell(this.item, this.theme, this.callback, composer, changed);
                 return Unit.INSTANCE;
             default:
-                int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed2 = ComposerUtils.updateChangedFlags(1);
                 OrderCellKt.OrderCell(this.item, this.theme, this.callback, composer, changed2);
                 return Unit.INSTANCE;
         }

@@ -38,7 +38,7 @@ import app.util.EditorialDialogsKt;
 
 import layout.BoxScopeAlignment;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 
 /**
  * Four composables share this holder, chosen by kind; each case reads the Object fields in its own
@@ -143,8 +143,8 @@ public final class ProductComposeLambda implements Function2 {
             case 0: {
                 ((Integer) p2).intValue();
                 // Bit 0 is set on the changed mask; the defaults mask is passed through unchanged.
-                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                int updatedDefaults = RecomposeScopeImplKt.updateChangedFlags(defaultFlags);
+                int updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+                int updatedDefaults = ComposerUtils.updateChangedFlags(defaultFlags);
                 ProductDetailsSectionKt.ProductDetails((OutfitPickerState) this.modifier, (ImagePreferenceContext) items,
                         (PriceCurrencyHandler) product, (PriceFormatter) stockLocation, onSelected, onChanged,
                         (Function1) sourceModel, (Function1) trayTheme, onAction, (Function1) this.variant,
@@ -153,8 +153,8 @@ public final class ProductComposeLambda implements Function2 {
             }
             case 1: {
                 ((Integer) p2).getClass();
-                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                int updatedDefaults = RecomposeScopeImplKt.updateChangedFlags(defaultFlags);
+                int updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+                int updatedDefaults = ComposerUtils.updateChangedFlags(defaultFlags);
                 // For kind 1 the fields shift by one slot: modifier holds a Router, items a
                 // ViewState and product a ProductStateMapper.
                 Router router = (Router) this.modifier;
@@ -168,8 +168,8 @@ public final class ProductComposeLambda implements Function2 {
             }
             case 2: {
                 ((Integer) p2).intValue();
-                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                int updatedDefaults = RecomposeScopeImplKt.updateChangedFlags(defaultFlags);
+                int updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+                int updatedDefaults = ComposerUtils.updateChangedFlags(defaultFlags);
                 app.search.results.SearchResultsKt.SearchResultsComposable((Modifier) this.modifier, (Router) items, (ViewState) product,
                         onSelected, (ProductStateMapper) stockLocation, onChanged, (Function1) sourceModel,
                         (Function1) trayTheme, onAction, (Function1) this.variant, (Function1) this.variationState,
@@ -178,8 +178,8 @@ public final class ProductComposeLambda implements Function2 {
             }
             default: {
                 ((Integer) p2).getClass();
-                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                int updatedDefaults = RecomposeScopeImplKt.updateChangedFlags(defaultFlags);
+                int updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+                int updatedDefaults = ComposerUtils.updateChangedFlags(defaultFlags);
                 // Here variant holds a ConfigManager rather than a Function1, unlike the other
                 // kinds.
                 ConfigManager variant = (ConfigManager) this.variant;

@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 
 /**
  * Captures every argument of the product cell composable so it can be re-invoked later, for
@@ -76,8 +76,8 @@ public final class ProductCellLambda implements Function2 {
         ((Number) obj2).intValue();
         // Only the first mask gets bit 1 set, for example changed 4 becomes 5. The second mask is
         // forwarded without OR-ing in 1.
-        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+        int changedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int changedFlags1 = ComposerUtils.updateChangedFlags(this.changed1);
         // The argument order must match the parameter order of a_2.c exactly, because several
         // parameters share the Function1 type and would still compile if swapped.
         app.productcard.ProductCardKt.ProductCard(this.style, this.modifier, this.orientation, this.state, this.options, this.theme, this.origin, this.enabled, this.superCellTheme, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.fifthCallback, this.content, this.sixthCallback, this.seventhCallback, composer, changedFlags, changedFlags1);

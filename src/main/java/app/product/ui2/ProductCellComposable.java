@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import com.dorravex.model.shared.product.ProductState;
 import com.dorravex.model.theme.plp.ProductCellTheme;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 import wishlist.WishlistButton;
 
 import kotlin.Unit;
@@ -44,7 +44,7 @@ public final class ProductCellComposable implements Function2 {
         ((Integer) value).getClass();
         // The Int argument is only null-checked. The stored changed flags, with bit 0 set, go
         // through updateChangedFlags instead.
-        int i = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int i = ComposerUtils.changedFlagsOf(this.changedFlags | 1);
         Function1 function1 = this.onClick;
         // Default flags are passed through unchanged.
         int i2 = this.defaultFlags;

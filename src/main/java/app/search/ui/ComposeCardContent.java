@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 
 /**
  * Kind 0 re-invokes ProductListContent and any other kind re-invokes WishlistStyleSwitch; the four
@@ -58,12 +58,12 @@ public final class ComposeCardContent implements Function2 {
                 Composer composer = (Composer) obj;
                 // Flags are fixed at 1 instead of coming from the caller, so no stored change
                 // information is forwarded.
-                int w = RecomposeScopeImplKt.updateChangedFlags(1);
+                int w = ComposerUtils.updateFlags(1);
                 ProductListScreensKt.ProductListContent((ViewState) this.styles, (Router) this.userContext, (ProductStateMapper) this.cardTheme, (CustomColumnSizeButtonTheme) this.wishlistTheme, this.onClick, this.onChange, this.onSelect, this.onAction, this.content, this.onBack, this.onRetry, composer, w, 0);
                 break;
             default:
                 Composer composer2 = (Composer) obj;
-                int w2 = RecomposeScopeImplKt.updateChangedFlags(1);
+                int w2 = ComposerUtils.updateFlags(1);
                 AppUtils.WishlistStyleSwitch((VennStyles) this.styles, (ConfigManager) this.userContext, (WishlistTheme) this.cardTheme, (app.product2.ViewState) this.wishlistTheme, this.onClick, this.onChange, this.onSelect, this.onAction, this.content, this.onBack, this.onRetry, composer2, w2);
                 break;
         }

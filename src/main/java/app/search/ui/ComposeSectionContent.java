@@ -19,7 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 
 /**
  * Two unrelated recomposition lambdas share this class: kind 0 re-invokes ProductListFooter, kind
@@ -92,12 +92,12 @@ public final class ComposeSectionContent implements Function2 {
             case 0: {
                 // Bit 1 is forced on in the stored changed flags; obj2 is ignored in both
                 // branches.
-                int w = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                int w = ComposerUtils.updateFlags(changedFlags | 1);
                 ProductListScreensKt.ProductListFooter((ViewState) this.state, (Router) this.userContext, (PaddingValues) this.navigationState, this.onClick, this.content, this.onChange, (ProductStateMapper) this.config, this.onSelect, this.onAction, this.onDismiss, (Function2) this.footer, this.onBack, this.onRetry, composer, w, 0);
                 return Unit.INSTANCE;
             }
             default: {
-                int w = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                int w = ComposerUtils.updateChangedFlags(changedFlags | 1);
                 // Callback order here must match the kind 1 constructor's assignment order, since
                 // fields are reused under product-list names.
                 BasketListKt.renderBasketList((Modifier) this.state, (BasketTheme) this.userContext, (BasketActions) this.navigationState, (Map) this.footer, (CheckoutViewModel) this.config, this.onClick, this.onChange, this.onSelect, this.onAction, this.onDismiss, this.content, this.onBack, this.onRetry, composer, w);

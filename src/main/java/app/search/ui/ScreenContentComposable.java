@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 
 /**
  * Deferred call to ProductListLayout used as a recomposition lambda; holds every argument so the
@@ -56,7 +56,7 @@ public final class ScreenContentComposable implements Function2 {
         Composer composer = (Composer) obj;
         // Bit 1 is forced on in the changed flags before the recomposition call; the second invoke
         // argument is ignored.
-        int w = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        int w = ComposerUtils.updateFlags(changedFlags | 1);
         ProductListScreensKt.ProductListLayout(this.state, this.navigator, this.userContext, this.navigationState, this.enabled, this.pageState, this.onClick, this.content, this.onChange, this.config, this.shopContext, this.onDismiss, this.onRetry, this.footer, this.onSelect, this.onAction, composer, w, 0);
         return Unit.INSTANCE;
     }

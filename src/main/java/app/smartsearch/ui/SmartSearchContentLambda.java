@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 
 /**
  * Restart lambda that recomposes smartSearchContent with all twelve captured values; every kind
@@ -78,7 +78,7 @@ public final class SmartSearchContentLambda implements Function2 {
                 ((Integer) changedValue).getClass();
                 // Passing 1 forces the restarted call to re-evaluate its parameters instead of
                 // reusing earlier change flags.
-                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed = ComposerUtils.updateChangedFlags(1);
                 // The argument order must match smartSearchContent exactly, because several
                 // parameters share the type Function1 and a swap still compiles.
                 EditorialDialogsKt.smartSearchContent(smartSearchPageState, viewState, mapper, config, router, smartSearchOptionDetail, productClick, wishlistClick, searchChange, content, loadMore, clear, composer, changed, 0);
@@ -99,7 +99,7 @@ public final class SmartSearchContentLambda implements Function2 {
                 Function1 loadMore = this.onLoadMore;
                 Function1 clear = this.onClear;
                 ((Integer) changedValue).getClass();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed = ComposerUtils.updateChangedFlags(1);
                 EditorialDialogsKt.smartSearchContent(smartSearchPageState, viewState, mapper, config, router, smartSearchOptionDetail, productClick, wishlistClick, searchChange, content, loadMore, clear, composer, changed, 0);
                 return Unit.INSTANCE;
             }
@@ -119,7 +119,7 @@ public final class SmartSearchContentLambda implements Function2 {
                 Function1 loadMore = this.onLoadMore;
                 Function1 clear = this.onClear;
                 ((Integer) changedValue).getClass();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed = ComposerUtils.updateChangedFlags(1);
                 EditorialDialogsKt.smartSearchContent(smartSearchPageState, viewState, mapper, config, router, smartSearchOptionDetail, productClick, wishlistClick, searchChange, content, loadMore, clear, composer, changed, 0);
                 return Unit.INSTANCE;
             }

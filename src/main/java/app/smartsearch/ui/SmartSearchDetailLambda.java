@@ -13,7 +13,7 @@ import app.theme.mapping.Router;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 
 /**
  * Restart lambda that recomposes smartSearchDetail with the captured arguments; every kind runs
@@ -50,7 +50,7 @@ public final class SmartSearchDetailLambda implements Function2 {
                 ((Integer) changedValue).getClass();
                 // Passing 1 forces the restarted call to re-evaluate its parameters instead of
                 // trusting stale change flags.
-                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed = ComposerUtils.updateChangedFlags(1);
                 // The Router is passed where the option lambda passes a Function1, so these two
                 // lambdas are not interchangeable.
                 EditorialDialogsKt.smartSearchDetail(smartSearchPageState, viewState, router, smartSearchOptionDetail, composer, changed);
@@ -63,7 +63,7 @@ public final class SmartSearchDetailLambda implements Function2 {
                 SmartSearchOptionDetail smartSearchOptionDetail = this.detail;
                 Composer composer = (Composer) value;
                 ((Integer) changedValue).getClass();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed = ComposerUtils.updateChangedFlags(1);
                 EditorialDialogsKt.smartSearchDetail(smartSearchPageState, viewState, router, smartSearchOptionDetail, composer, changed);
                 return Unit.INSTANCE;
             }
@@ -75,7 +75,7 @@ public final class SmartSearchDetailLambda implements Function2 {
                 SmartSearchOptionDetail smartSearchOptionDetail = this.detail;
                 Composer composer = (Composer) value;
                 ((Integer) changedValue).getClass();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed = ComposerUtils.updateChangedFlags(1);
                 EditorialDialogsKt.smartSearchDetail(smartSearchPageState, viewState, router, smartSearchOptionDetail, composer, changed);
                 return Unit.INSTANCE;
             }

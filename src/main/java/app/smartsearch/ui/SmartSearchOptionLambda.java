@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposerUtils;
 
 /**
  * Restart lambda that recomposes smartSearchOption with the captured arguments; all kind values
@@ -49,7 +49,7 @@ public final class SmartSearchOptionLambda implements Function2 {
                 ((Integer) changedValue).getClass();
                 // Passing 1 forces the restarted call to re-evaluate its parameters instead of
                 // trusting stale change flags.
-                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed = ComposerUtils.updateChangedFlags(1);
                 // Arguments are passed in the captured order; the called function's changed
                 // parameter receives the flags computed above.
                 EditorialDialogsKt.smartSearchOption(smartSearchPageState, viewState, select, smartSearchOptionDetail, composer, changed);
@@ -62,7 +62,7 @@ public final class SmartSearchOptionLambda implements Function2 {
                 SmartSearchOptionDetail smartSearchOptionDetail = this.detail;
                 Composer composer = (Composer) value;
                 ((Integer) changedValue).getClass();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed = ComposerUtils.updateChangedFlags(1);
                 EditorialDialogsKt.smartSearchOption(smartSearchPageState, viewState, select, smartSearchOptionDetail, composer, changed);
                 return Unit.INSTANCE;
             }
@@ -74,7 +74,7 @@ public final class SmartSearchOptionLambda implements Function2 {
                 SmartSearchOptionDetail smartSearchOptionDetail = this.detail;
                 Composer composer = (Composer) value;
                 ((Integer) changedValue).getClass();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed = ComposerUtils.updateChangedFlags(1);
                 EditorialDialogsKt.smartSearchOption(smartSearchPageState, viewState, select, smartSearchOptionDetail, composer, changed);
                 return Unit.INSTANCE;
             }
