@@ -1,13 +1,13 @@
 package blog
 
-import androidx.compose.foundation.layout.RowScope
+import app.ui.content.TopBarScope
 import androidx.compose.runtime.Composer
 
 /**
  * Provides an empty top bar slot, so this screen adds no top bar content.
  */
-object BlogTopBarContent : (RowScope, Composer, Int) -> Unit {
-    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+object BlogTopBarContent : (TopBarScope, Composer, Int) -> Unit {
+    override fun invoke(scope: TopBarScope, composer: Composer, changed: Int) {
         // Nothing is shown in this top bar slot
     }
 }

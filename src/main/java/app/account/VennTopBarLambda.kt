@@ -1,11 +1,11 @@
 package app.account
 
 import androidx.compose.runtime.Composer
-import androidx.compose.foundation.layout.RowScope
+import app.ui.content.TopBarScope
 
 // Empty content slot passed to VennTopBar.
-object VennTopBarLambda : (RowScope, Composer, Int) -> Unit {
-    override fun invoke(topBar: RowScope, composer: Composer, changed: Int) {
+object VennTopBarLambda : (TopBarScope, Composer, Int) -> Unit {
+    override fun invoke(topBar: TopBarScope, composer: Composer, changed: Int) {
         // 0x11 keeps the low bit and bit 4; a result of 16 means the low bit is clear and bit 4 is
         // set.
         if ((changed and 0x11) == 16) {

@@ -1,7 +1,7 @@
 package app.blog2
 
 import androidx.compose.runtime.Composable
-import androidx.compose.foundation.layout.RowScope
+import app.ui.content.TopBarScope
 
 // Empty content for the VennTopBar slot
-internal val TopBarSlot: @Composable RowScope.() -> Unit = {}
+internal val TopBarSlot: @Composable TopBarScope.() -> Unit = {}

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.compose.call
 import app.ui.label.ThemedLabel
-import androidx.compose.foundation.layout.RowScope
+import app.ui.content.TopBarScope
 
 /**
  * Kind 0 draws the list header for a lazy item; any other kind draws the top bar title.
@@ -38,7 +38,7 @@ class BrandsBarContent(
                 }
             }
             else -> {
-                scope as RowScope
+                scope as TopBarScope
                 val composer = composerValue as Composer
                 val changed = (changedValue as Number).toInt()
                 // nothing changed since the last composition: skip this group

@@ -1,13 +1,13 @@
 package app.brands
 
 import androidx.compose.runtime.Composer
-import androidx.compose.foundation.layout.RowScope
+import app.ui.content.TopBarScope
 import kotlin.Unit
 
 class EmptyTopBarContent :
     (Any?, Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        p1 as RowScope
+        p1 as TopBarScope
         p2 as Composer
         val intValue = (p3 as Number).toInt()
         // Only the skip check runs; nothing is ever emitted, so this renders an empty top bar.

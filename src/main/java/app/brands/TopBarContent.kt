@@ -8,7 +8,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import app.compose.call
 import android.content.Context
 import android.view.View
-import androidx.compose.foundation.layout.RowScope
+import app.ui.content.TopBarScope
 import app.product.compose.NoopLambda
 import kotlin.Unit
 
@@ -22,7 +22,7 @@ class TopBarContent(
         when (kind) {
             0 ->
                 {
-                    p1 as RowScope
+                    p1 as TopBarScope
                     p2 as Composer
                     val intValue = (p3 as Number).toInt()
                     // With bit 16 set and bit 1 clear in the flags, and the composer allowing a

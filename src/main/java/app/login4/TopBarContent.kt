@@ -1,7 +1,7 @@
 package app.login4
 
 import androidx.compose.runtime.Composable
-import androidx.compose.foundation.layout.RowScope
+import app.ui.content.TopBarScope
 
 // Empty content slot for VennTopBar.
-val TopBarContent: @Composable RowScope.() -> Unit = {}
+val TopBarContent: @Composable TopBarScope.() -> Unit = {}

@@ -3,7 +3,7 @@ package app.loyalty
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.compose.components.textBlock
-import androidx.compose.foundation.layout.RowScope
+import app.ui.content.TopBarScope
 
 /**
  * Static singleton lambdas for content items that don't capture outer variables.
@@ -17,6 +17,6 @@ object ContentLambda {
     }
 
     // The top bar shows no extra content.
-    val vennTopBar: (@Composable RowScope.() -> Unit) = {
+    val vennTopBar: (@Composable TopBarScope.() -> Unit) = {
     }
 }

@@ -1,15 +1,15 @@
 package app.productpage;
 
 public abstract class ComposableCache {
-   public static final v0.b_2 outfitBuilderContent;
-   public static final v0.b_2 emptyContent;
+   public static final androidx.compose.runtime.internal.ComposableLambda outfitBuilderContent;
+   public static final androidx.compose.runtime.internal.ComposableLambda emptyContent;
 
    static {
       IconComposable icon = IconComposable.INSTANCE;
       // These keys identify the composable content; changing one resets the state that content
       // remembers.
-      outfitBuilderContent = new v0.b_2(icon, false, 290824779);
+      outfitBuilderContent = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(290824779, false, icon);
       TopBarContent topBar = TopBarContent.INSTANCE;
-      emptyContent = new v0.b_2(topBar, false, -1393354492);
+      emptyContent = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1393354492, false, topBar);
    }
 }

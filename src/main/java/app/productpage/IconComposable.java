@@ -14,14 +14,14 @@ public final class IconComposable implements Function2 {
    @Override
    public final Object invoke(Object o, Object o1) {
       Composer composer = (Composer)o;
-      n0.o_2 composerImpl;
+      Composer composerImpl;
       // A low two bits of exactly 2 together with a skippable composer means the icon is not drawn
       // again.
-      if ((((Number)o1).intValue() & 3) == 2 && (composerImpl = (n0.o_2)composer).C()) {
-         composerImpl.S();
+      if ((((Number)o1).intValue() & 3) == 2 && (composerImpl = composer).getSkipping()) {
+         composerImpl.skipToGroupEnd();
       } else {
          // Draws the icon resource; 3120 and 4 are composer flags passed through unchanged.
-         app.compose.components.K0_2.a(wq.b_2.W(2131231818, composer, 6), null, null, H0.q_2.b, composer, 3120, 4);
+         account.IconHelpersKt.TintedPainterIcon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131231818, composer, 6), null, null, -16777216, composer, 3120);
       }
 
       return Unit.INSTANCE;

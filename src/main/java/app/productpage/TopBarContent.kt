@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.Spacer
 import app.compose.call
-import androidx.compose.foundation.layout.RowScope
+import app.ui.content.TopBarScope
 import kotlin.Unit
 
-object TopBarContent : (RowScope, Composer, Int) -> Unit {
-    override fun invoke(p1: RowScope, p2: Composer, p3: Int) {
+object TopBarContent : (TopBarScope, Composer, Int) -> Unit {
+    override fun invoke(p1: TopBarScope, p2: Composer, p3: Int) {
         val p = p2
         var changed = p3
         // When the caller gives no stability flag for the scope, record whether it changed: 4 for

@@ -1,10 +1,10 @@
 package app.settings3
 
 import androidx.compose.runtime.Composable
-import androidx.compose.foundation.layout.RowScope
+import app.ui.content.TopBarScope
 
 /**
  * Top bar content for this screen; intentionally renders nothing.
  */
-val VennTopBarContentLambda: @Composable RowScope.() -> Unit = {
+val VennTopBarContentLambda: @Composable TopBarScope.() -> Unit = {
 }

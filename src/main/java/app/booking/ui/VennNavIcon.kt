@@ -1,7 +1,7 @@
 package app.booking.ui
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.RowScope
+import app.ui.content.TopBarScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composer
@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.compose.call
 import com.dorravex.android.R
 
-internal fun interface VennNavIcon : Function3<RowScope, Composer?, Int, Unit> {
+internal fun interface VennNavIcon : Function3<TopBarScope, Composer?, Int, Unit> {
     companion object {
         /**
          * Back icon whose click runs BackNavigationAction.first; drawing is skipped only when bits

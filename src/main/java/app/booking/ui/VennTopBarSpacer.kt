@@ -1,7 +1,7 @@
 package app.booking.ui
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.RowScope
+import app.ui.content.TopBarScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -12,7 +12,7 @@ import app.compose.call
  * Two interchangeable lambdas used as top-bar content slots; each renders one box whose modifier
  * is a 24 dp size.
  */
-internal fun interface VennTopBarScope : Function3<RowScope, Composer?, Int, Unit> {
+internal fun interface VennTopBarScope : Function3<TopBarScope, Composer?, Int, Unit> {
     companion object {
         val firstVariant = VennTopBarScope { scope, composer, changed ->
             // Skip recomposition when nothing changed and the composer allows it

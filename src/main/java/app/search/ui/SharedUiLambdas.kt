@@ -2,7 +2,7 @@ package app.search.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.foundation.layout.RowScope
+import app.ui.content.TopBarScope
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 
@@ -13,7 +13,7 @@ object SharedUiLambdas {
     /**
      * Empty top bar content, for screens that show nothing in the bar.
      */
-    val topBarLambda: @Composable RowScope.() -> Unit = {}
+    val topBarLambda: @Composable TopBarScope.() -> Unit = {}
 
     /**
      * Applied to the receiver modifier, adding scrolling with a remembered position.

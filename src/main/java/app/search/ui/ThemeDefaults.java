@@ -1,16 +1,17 @@
 package app.search.ui;
 
-import v0.b_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ThemeDefaults {
     /**
      * Built once in the static initializer from the top bar lambda, and shared by every user of
      * this class.
      */
-    public static final b_2 defaultStyle;
+    public static final ComposableLambda defaultStyle;
 
     static {
-        DordaTecLambda defaultLambda = DordaTecLambda.topBarLambda;
-        defaultStyle = new b_2(defaultLambda, false, 1197713537);
+        Object defaultLambda = SharedUiLambdas.INSTANCE.getTopBarLambda();
+        defaultStyle = ComposableLambdaKt.composableLambdaInstance(1197713537, false, defaultLambda);
     }
 }

@@ -1,0 +1,4 @@
+package analytics
+
+/** The analytics tracker's name for the Facebook events object. */
+typealias VennFacebook = FacebookEvents
