@@ -1,6 +1,6 @@
 package callbacks;
 
-import kotlin.ResultKt;
+import results.ResultChecks;
 
 import java.net.HttpURLConnection;
 
@@ -46,7 +46,7 @@ public final class HttpResponseCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine resumed with a failure, so the callback is never invoked then.
-        ResultKt.throwOnFailure(object);
+        ResultChecks.throwOnFailure(object);
         HttpConnectionHelper helper = this.helper;
         HttpURLConnection connection = this.connection;
         // Fails fast with a null pointer error if the helper is missing.

@@ -4,7 +4,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.ResultKt;
+import results.ResultChecks;
 
 import app.data.loaders.MultiActionHandler;
 
@@ -34,7 +34,7 @@ public final class CategoryLoader extends SuspendLambda implements Function4<Obj
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultChecks.throwOnFailure(obj);
         List list = this.L$0;
         HashMap map = this.L$1;
         // When the list is null, no event is emitted and null is returned rather than Unit.

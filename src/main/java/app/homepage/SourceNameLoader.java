@@ -4,7 +4,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.ResultKt;
+import results.ResultChecks;
 
 import app.booking.ui.ComposeActionHandler;
 
@@ -41,7 +41,7 @@ public final class SourceNameLoader extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultChecks.throwOnFailure(obj);
         List list = (List) this.L$0;
         // An empty list produces no event, so subscribers only see a non-empty set of results.
         if (!list.isEmpty()) {

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 
 import androidx.compose.ui.platform.ComposeView
 
-import config.VennConfig
+import config.AppConfig
 
 import javax.inject.Inject
 
@@ -31,7 +31,7 @@ class FirstInstallOnboardingFragment : BaseOnboardingFragment() {
     lateinit var router: Router
 
     @Inject
-    lateinit var presenter: VennConfig
+    lateinit var presenter: AppConfig
 
     override fun getScreenName(): String {
         return "firstInstallOnboarding"

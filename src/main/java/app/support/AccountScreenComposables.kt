@@ -1,3 +1,5 @@
+@file:JvmName("AccountScreenComposables")
+
 package app.support
 
 import account.AccountState
@@ -38,6 +40,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.layout.ContentScale
+import androidx.viewbinding.ViewBindings
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
@@ -744,3 +747,6 @@ fun findViewInChildren(id: Int, view: View): View? {
     }
     return null
 }
+
+/** A view binding's look-up of a child view by id ([ViewBindings.findChildViewById]) under the name and argument order that the decompiled bindings call. */
+fun <T : View> findChildViewById(id: Int, rootView: View): T? = ViewBindings.findChildViewById(rootView, id)

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.ResultKt;
+import results.ResultChecks;
 
 /**
  * Applies a loaded blog post page to the handle, capped by pageSize, when the load succeeded.
@@ -50,7 +50,7 @@ public final class BlogPostsLoadedLambda extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object outcome) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried by the resume value before reading the stored result.
-        ResultKt.throwOnFailure(outcome);
+        ResultChecks.throwOnFailure(outcome);
         LoadResult loadResult = (LoadResult) this.result;
         if (loadResult instanceof AuthEventSuccess) {
             BlogPostList blogPostList = (BlogPostList) ((AuthEventSuccess) loadResult).getData();

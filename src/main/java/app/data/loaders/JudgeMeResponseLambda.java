@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.ResultKt;
+import results.ResultChecks;
 
 /**
  * Applies review data on a successful load and clears review modules on failure.
@@ -41,7 +41,7 @@ public final class JudgeMeResponseLambda extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object outcome) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(outcome);
+        ResultChecks.throwOnFailure(outcome);
         LoadResult loadResult = (LoadResult) this.result;
         // Success with null data does nothing at all, neither updating nor removing modules.
         boolean isSuccess = loadResult instanceof AuthEventSuccess;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.ResultKt;
+import results.ResultChecks;
 
 /**
  * Receives a loaded list for one handle and hands it to the view model only when it has items.
@@ -44,7 +44,7 @@ public final class ListLoadedSuspendLambda extends SuspendLambda implements Func
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result holds a failure before any state is touched.
-        ResultKt.throwOnFailure(result);
+        ResultChecks.throwOnFailure(result);
         List list = (List) this.items;
         // An empty list dispatches nothing, so existing content for the handle stays as it was.
         if (!list.isEmpty()) {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.ResultKt;
+import results.ResultChecks;
 
 /**
  * Same shape as ProductMapLoadedLambda but dispatches MapUpdater variant 1.
@@ -38,7 +38,7 @@ public final class MapResultLambda extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object outcome) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure in the resume value is rethrown before the update is queued.
-        ResultKt.throwOnFailure(outcome);
+        ResultChecks.throwOnFailure(outcome);
         this.this$0.runAction(new MapUpdater(1, (Map) this.result));
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.ResultKt;
+import results.ResultChecks;
 
 /**
  * Pushes a loaded map into the view model through MapUpdater variant 0.
@@ -39,7 +39,7 @@ public final class ProductMapLoadedLambda extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure in the resume value so no update runs on error.
-        ResultKt.throwOnFailure(result);
+        ResultChecks.throwOnFailure(result);
         this.this$0.runAction(new MapUpdater(0, (Map) this.mapResult));
         return Unit.INSTANCE;
     }

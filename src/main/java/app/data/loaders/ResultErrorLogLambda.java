@@ -12,7 +12,7 @@ import timber.log.Timber;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.ResultKt;
+import results.ResultChecks;
 
 /**
  * Applies a loaded category list on success and logs the error on failure.
@@ -44,7 +44,7 @@ public final class ResultErrorLogLambda extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object outcome) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(outcome);
+        ResultChecks.throwOnFailure(outcome);
         Object value = this.result;
         // Anything that is not an error result is treated as the list, so a success must carry a
         // List.

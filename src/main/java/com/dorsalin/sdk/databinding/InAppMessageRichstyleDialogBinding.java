@@ -1,5 +1,6 @@
 package com.dorsalin.sdk.databinding;
 
+import app.support.AccountScreenComposables;
 import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
@@ -204,7 +205,7 @@ public final class InAppMessageRichstyleDialogBinding implements ViewBinding {
 
             id = R.id.inAppMessageDialogSpacer;
             // No cast here, matching the plain View field type.
-            View inAppMessageDialogSpacer = ViewBindings.findChildViewById(rootView, id);
+            View inAppMessageDialogSpacer = AccountScreenComposables.findChildViewById(id, rootView);
             if (inAppMessageDialogSpacer == null) {
                 break missingId;
             }

@@ -1,5 +1,6 @@
 package com.dorsalin.sdk.databinding;
 
+import app.support.AccountScreenComposables;
 import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;

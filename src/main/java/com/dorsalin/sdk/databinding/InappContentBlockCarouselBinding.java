@@ -1,6 +1,6 @@
 package com.dorsalin.sdk.databinding;
 
-import androidx.viewbinding.ViewBindings;
+import app.support.AccountScreenComposables;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,13 +11,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.dorsalin.sdk.R;
 
-import androidx.viewbinding.ViewBinding;
+import binding.RootViewProvider;
 
 /**
  * Holds the carousel pager found under a root view; the root is whatever view was passed to bind,
  * often the parent itself.
  */
-public final class InappContentBlockCarouselBinding implements ViewBinding {
+public final class InappContentBlockCarouselBinding implements RootViewProvider {
   @NonNull
   private final View rootView;
 
@@ -42,7 +42,7 @@ public final class InappContentBlockCarouselBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.content_block_carousel_pager;
-      ViewPager2 contentBlockCarouselPager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 contentBlockCarouselPager = AccountScreenComposables.findChildViewById(id, rootView);
       if (contentBlockCarouselPager == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.dorsalin.sdk.databinding;
 
-import androidx.viewbinding.ViewBindings;
+import app.support.AccountScreenComposables;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,12 +12,12 @@ import androidx.cardview.widget.CardView;
 import com.dorsalin.sdk.R;
 import com.dorsalin.sdk.view.DorsalinWebView;
 
-import androidx.viewbinding.ViewBinding;
+import binding.RootViewProvider;
 
 /**
  * Holds the placeholder card and its web view, both found by ID under the given root view.
  */
-public final class InappContentBlockPlaceholderBinding implements ViewBinding {
+public final class InappContentBlockPlaceholderBinding implements RootViewProvider {
   @NonNull
   private final View rootView;
 
@@ -48,13 +48,13 @@ public final class InappContentBlockPlaceholderBinding implements ViewBinding {
     // missing view.
     missingId: {
       id = R.id.content_block_placeholder;
-      CardView contentBlockPlaceholder = ViewBindings.findChildViewById(rootView, id);
+      CardView contentBlockPlaceholder = AccountScreenComposables.findChildViewById(id, rootView);
       if (contentBlockPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.content_block_webview;
-      DorsalinWebView contentBlockWebview = ViewBindings.findChildViewById(rootView, id);
+      DorsalinWebView contentBlockWebview = AccountScreenComposables.findChildViewById(id, rootView);
       if (contentBlockWebview == null) {
         break missingId;
       }

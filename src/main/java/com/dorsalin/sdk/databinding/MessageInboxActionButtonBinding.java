@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.dorsalin.sdk.R;
 
-import androidx.viewbinding.ViewBinding;
+import binding.RootViewProvider;
 
 /**
  * The inflated layout's root must itself be a Button; bind casts it with no child lookup.
  */
-public final class MessageInboxActionButtonBinding implements ViewBinding {
+public final class MessageInboxActionButtonBinding implements RootViewProvider {
   @NonNull
   private final Button rootView;
 

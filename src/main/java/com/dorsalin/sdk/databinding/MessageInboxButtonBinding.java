@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.dorsalin.sdk.R;
 
-import androidx.viewbinding.ViewBinding;
+import binding.RootViewProvider;
 
 /**
  * The root view and messageInboxButton are the same Button object.
  */
-public final class MessageInboxButtonBinding implements ViewBinding {
+public final class MessageInboxButtonBinding implements RootViewProvider {
   @NonNull
   private final Button rootView;
 

@@ -1,6 +1,6 @@
 package com.dorsalin.sdk.databinding;
 
-import androidx.viewbinding.ViewBindings;
+import app.support.AccountScreenComposables;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 
 import com.dorsalin.sdk.R;
 
-import androidx.viewbinding.ViewBinding;
+import binding.RootViewProvider;
 
 /**
  * Wraps two nested layouts, one for HTML messages and one for push messages, both required under
  * the same root.
  */
-public final class MessageInboxDetailBinding implements ViewBinding {
+public final class MessageInboxDetailBinding implements RootViewProvider {
   @NonNull
   private final View rootView;
 
@@ -48,7 +48,7 @@ public final class MessageInboxDetailBinding implements ViewBinding {
     // throws its own exception instead.
     missingId: {
       id = R.id.message_detail_html_mode;
-      View messageDetailHtmlMode = ViewBindings.findChildViewById(rootView, id);
+      View messageDetailHtmlMode = AccountScreenComposables.findChildViewById(id, rootView);
       if (messageDetailHtmlMode == null) {
         break missingId;
       }
@@ -56,7 +56,7 @@ public final class MessageInboxDetailBinding implements ViewBinding {
       MessageInboxDetailHtmlBinding binding_messageDetailHtmlMode = MessageInboxDetailHtmlBinding.bind(messageDetailHtmlMode);
 
       id = R.id.message_detail_push_mode;
-      View messageDetailPushMode = ViewBindings.findChildViewById(rootView, id);
+      View messageDetailPushMode = AccountScreenComposables.findChildViewById(id, rootView);
       if (messageDetailPushMode == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.dorsalin.sdk.R;
 
-import androidx.viewbinding.ViewBinding;
+import binding.RootViewProvider;
 
 /**
  * The container field and the root are the same LinearLayout.
  */
-public final class MessageInboxDetailFragmentBinding implements ViewBinding {
+public final class MessageInboxDetailFragmentBinding implements RootViewProvider {
   @NonNull
   private final LinearLayout rootView;
 

@@ -1,6 +1,6 @@
 package com.dorsalin.sdk.databinding;
 
-import androidx.viewbinding.ViewBindings;
+import app.support.AccountScreenComposables;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 import com.dorsalin.sdk.R;
 import com.dorsalin.sdk.view.DorsalinWebView;
 
-import androidx.viewbinding.ViewBinding;
+import binding.RootViewProvider;
 
 /**
  * Binds the HTML message detail, whose root must be a RelativeLayout holding the message web view.
  */
-public final class MessageInboxDetailHtmlBinding implements ViewBinding {
+public final class MessageInboxDetailHtmlBinding implements RootViewProvider {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -59,7 +59,7 @@ public final class MessageInboxDetailHtmlBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.message_detail_webview;
-      DorsalinWebView messageDetailWebview = ViewBindings.findChildViewById(rootView, id);
+      DorsalinWebView messageDetailWebview = AccountScreenComposables.findChildViewById(id, rootView);
       if (messageDetailWebview == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.dorsalin.sdk.databinding;
 
-import androidx.viewbinding.ViewBindings;
+import app.support.AccountScreenComposables;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,13 +15,13 @@ import androidx.annotation.Nullable;
 
 import com.dorsalin.sdk.R;
 
-import androidx.viewbinding.ViewBinding;
+import binding.RootViewProvider;
 
 /**
  * Binds the push message detail; all five child views are required, and the root must be a
  * RelativeLayout.
  */
-public final class MessageInboxDetailPushBinding implements ViewBinding {
+public final class MessageInboxDetailPushBinding implements RootViewProvider {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -82,31 +82,31 @@ public final class MessageInboxDetailPushBinding implements ViewBinding {
     // missing view.
     missingId: {
       id = R.id.message_detail_actions_container;
-      LinearLayout messageDetailActionsContainer = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout messageDetailActionsContainer = AccountScreenComposables.findChildViewById(id, rootView);
       if (messageDetailActionsContainer == null) {
         break missingId;
       }
 
       id = R.id.message_detail_content;
-      TextView messageDetailContent = ViewBindings.findChildViewById(rootView, id);
+      TextView messageDetailContent = AccountScreenComposables.findChildViewById(id, rootView);
       if (messageDetailContent == null) {
         break missingId;
       }
 
       id = R.id.message_detail_image;
-      ImageView messageDetailImage = ViewBindings.findChildViewById(rootView, id);
+      ImageView messageDetailImage = AccountScreenComposables.findChildViewById(id, rootView);
       if (messageDetailImage == null) {
         break missingId;
       }
 
       id = R.id.message_detail_received_time;
-      TextView messageDetailReceivedTime = ViewBindings.findChildViewById(rootView, id);
+      TextView messageDetailReceivedTime = AccountScreenComposables.findChildViewById(id, rootView);
       if (messageDetailReceivedTime == null) {
         break missingId;
       }
 
       id = R.id.message_detail_title;
-      TextView messageDetailTitle = ViewBindings.findChildViewById(rootView, id);
+      TextView messageDetailTitle = AccountScreenComposables.findChildViewById(id, rootView);
       if (messageDetailTitle == null) {
         break missingId;
       }

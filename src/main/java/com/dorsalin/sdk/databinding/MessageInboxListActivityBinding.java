@@ -1,6 +1,6 @@
 package com.dorsalin.sdk.databinding;
 
-import androidx.viewbinding.ViewBindings;
+import app.support.AccountScreenComposables;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,12 +15,12 @@ import androidx.appcompat.widget.Toolbar;
 import com.dorsalin.sdk.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import androidx.viewbinding.ViewBinding;
+import binding.RootViewProvider;
 
 /**
  * Binds the list screen's app bar, container and toolbar; the root must be a LinearLayout.
  */
-public final class MessageInboxListActivityBinding implements ViewBinding {
+public final class MessageInboxListActivityBinding implements RootViewProvider {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,19 +72,19 @@ public final class MessageInboxListActivityBinding implements ViewBinding {
     // A failed lookup breaks out with id naming the missing view; later lookups are skipped.
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = AccountScreenComposables.findChildViewById(id, rootView);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.container;
-      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout container = AccountScreenComposables.findChildViewById(id, rootView);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = AccountScreenComposables.findChildViewById(id, rootView);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.dorsalin.sdk.databinding;
 
-import androidx.viewbinding.ViewBindings;
+import app.support.AccountScreenComposables;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,43 +78,43 @@ public final class MessageInboxListBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.message_inbox_empty_status_message;
-      TextView messageInboxEmptyStatusMessage = ViewBindings.findChildViewById(rootView, id);
+      TextView messageInboxEmptyStatusMessage = AccountScreenComposables.findChildViewById(id, rootView);
       if (messageInboxEmptyStatusMessage == null) {
         break missingId;
       }
 
       id = R.id.message_inbox_empty_status_title;
-      TextView messageInboxEmptyStatusTitle = ViewBindings.findChildViewById(rootView, id);
+      TextView messageInboxEmptyStatusTitle = AccountScreenComposables.findChildViewById(id, rootView);
       if (messageInboxEmptyStatusTitle == null) {
         break missingId;
       }
 
       id = R.id.message_inbox_error_status_message;
-      TextView messageInboxErrorStatusMessage = ViewBindings.findChildViewById(rootView, id);
+      TextView messageInboxErrorStatusMessage = AccountScreenComposables.findChildViewById(id, rootView);
       if (messageInboxErrorStatusMessage == null) {
         break missingId;
       }
 
       id = R.id.message_inbox_error_status_title;
-      TextView messageInboxErrorStatusTitle = ViewBindings.findChildViewById(rootView, id);
+      TextView messageInboxErrorStatusTitle = AccountScreenComposables.findChildViewById(id, rootView);
       if (messageInboxErrorStatusTitle == null) {
         break missingId;
       }
 
       id = R.id.message_inbox_list;
-      RecyclerView messageInboxList = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView messageInboxList = AccountScreenComposables.findChildViewById(id, rootView);
       if (messageInboxList == null) {
         break missingId;
       }
 
       id = R.id.message_inbox_status_container;
-      LinearLayout messageInboxStatusContainer = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout messageInboxStatusContainer = AccountScreenComposables.findChildViewById(id, rootView);
       if (messageInboxStatusContainer == null) {
         break missingId;
       }
 
       id = R.id.message_inbox_status_progress;
-      ProgressBar messageInboxStatusProgress = ViewBindings.findChildViewById(rootView, id);
+      ProgressBar messageInboxStatusProgress = AccountScreenComposables.findChildViewById(id, rootView);
       if (messageInboxStatusProgress == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.dorsalin.sdk.databinding;
 
-import androidx.viewbinding.ViewBindings;
+import app.support.AccountScreenComposables;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -101,49 +101,49 @@ public final class MessageInboxListItemBinding implements ViewBinding {
     // view.
     missingId: {
       id = R.id.message_item_container;
-      RelativeLayout messageItemContainer = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout messageItemContainer = AccountScreenComposables.findChildViewById(id, rootView);
       if (messageItemContainer == null) {
         break missingId;
       }
 
       id = R.id.message_item_content;
-      TextView messageItemContent = ViewBindings.findChildViewById(rootView, id);
+      TextView messageItemContent = AccountScreenComposables.findChildViewById(id, rootView);
       if (messageItemContent == null) {
         break missingId;
       }
 
       id = R.id.message_item_image;
-      AppCompatImageView messageItemImage = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView messageItemImage = AccountScreenComposables.findChildViewById(id, rootView);
       if (messageItemImage == null) {
         break missingId;
       }
 
       id = R.id.message_item_image_container;
-      CardView messageItemImageContainer = ViewBindings.findChildViewById(rootView, id);
+      CardView messageItemImageContainer = AccountScreenComposables.findChildViewById(id, rootView);
       if (messageItemImageContainer == null) {
         break missingId;
       }
 
       id = R.id.message_item_read_flag;
-      ImageView messageItemReadFlag = ViewBindings.findChildViewById(rootView, id);
+      ImageView messageItemReadFlag = AccountScreenComposables.findChildViewById(id, rootView);
       if (messageItemReadFlag == null) {
         break missingId;
       }
 
       id = R.id.message_item_received_time;
-      TextView messageItemReceivedTime = ViewBindings.findChildViewById(rootView, id);
+      TextView messageItemReceivedTime = AccountScreenComposables.findChildViewById(id, rootView);
       if (messageItemReceivedTime == null) {
         break missingId;
       }
 
       id = R.id.message_item_title;
-      TextView messageItemTitle = ViewBindings.findChildViewById(rootView, id);
+      TextView messageItemTitle = AccountScreenComposables.findChildViewById(id, rootView);
       if (messageItemTitle == null) {
         break missingId;
       }
 
       id = R.id.message_separator;
-      View messageSeparator = ViewBindings.findChildViewById(rootView, id);
+      View messageSeparator = AccountScreenComposables.findChildViewById(id, rootView);
       if (messageSeparator == null) {
         break missingId;
       }
