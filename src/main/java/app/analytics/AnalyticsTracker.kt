@@ -4,8 +4,8 @@ import analytics.AnalyticsEvent
 import analytics.AdjustEvents
 import analytics.ProductAnalytics
 import analytics.AttentiveTracking
-import analytics.VennFacebook
-import analytics.VennFirebase
+import analytics.FacebookEvents
+import analytics.FirebaseEvents
 import analytics.InsiderProducts
 import analytics.PushNotificationBuilder
 import analytics.PushBridge
@@ -56,11 +56,11 @@ class AnalyticsTracker(
     val context: Context,
     val vennConfig: VennConfig,
     val analyticsHelpers: AnalyticsHelpers,
-    val vennFirebase: VennFirebase,
+    val vennFirebase: FirebaseEvents,
     val dorraVexFlyer: ProductAnalytics,
     val vennMoEngage: PushBridge,
     val vennAdjust: AdjustEvents,
-    val vennFacebook: VennFacebook,
+    val vennFacebook: FacebookEvents,
     val vennTordanix: AnalyticsTracker2,
     val vennRenberix: PushNotificationBuilder,
     val vennAttentive: AttentiveTracking,
@@ -87,10 +87,10 @@ class AnalyticsTracker(
             val params = vennFirebase.buildProductBundle(it, shippingCountry = source, sellingPlanId = variantId)
             // An upsell is always counted as a single unit.
             params.putInt("quantity", 1)
-            VennFirebase.firebaseAnalytics?.logEvent("added_upsell_to_basket", params)
+            FirebaseEvents.firebaseAnalytics?.logEvent("added_upsell_to_basket", params)
 
             val itemParams = vennFirebase.buildItemBundle(it, currency, advertisingId, customer)
-            VennFirebase.firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.ADD_TO_CART, itemParams)
+            FirebaseEvents.firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.ADD_TO_CART, itemParams)
 
             // Each SDK is called only when its key is set; an empty key means that SDK was never
             // configured and its calls are skipped.
@@ -146,15 +146,15 @@ class AnalyticsTracker(
             val params = vennFirebase.buildProductBundle(it, shippingCountry = source, sellingPlanId = variantId)
             // Adding to the bag from here always adds a quantity of one.
             params.putInt("quantity", 1)
-            VennFirebase.firebaseAnalytics?.logEvent("added_product_to_bag", params)
+            FirebaseEvents.firebaseAnalytics?.logEvent("added_product_to_bag", params)
 
             val itemParams = vennFirebase.buildItemBundle(it, currency, advertisingId, customer)
-            VennFirebase.firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.ADD_TO_CART, itemParams)
+            FirebaseEvents.firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.ADD_TO_CART, itemParams)
 
             val price = it.price
-            if (VennFacebook.appId.isNotEmpty()) {
+            if (FacebookEvents.appId.isNotEmpty()) {
                 val facebookParams = vennFacebook.buildProductBundle(it, currency)
-                val logger = VennFacebook.logger
+                val logger = FacebookEvents.logger
                 if (logger != null) {
                     logger.logEvent("removed_bookmarked_product", price.toDouble(), facebookParams)
                 }
@@ -237,14 +237,14 @@ class AnalyticsTracker(
 
         product?.let {
             val params = vennFirebase.buildProductBundle(it, shippingCountry = source)
-            VennFirebase.firebaseAnalytics?.logEvent("removed_bookmarked_product", params)
+            FirebaseEvents.firebaseAnalytics?.logEvent("removed_bookmarked_product", params)
 
             val itemParams =
                 vennFirebase.buildItemBundle(it, currency, advertisingId, customer).apply {
                     // The quantity here comes from limit, unlike the add paths which fix it at 1.
                     putInt("quantity", limit)
                 }
-            VennFirebase.firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.ADD_TO_CART, itemParams)
+            FirebaseEvents.firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.ADD_TO_CART, itemParams)
 
             vennTordanix.trackBasketUpdated(currency, basket)
 
@@ -307,7 +307,7 @@ class AnalyticsTracker(
 
         product?.let {
             val params = vennFirebase.buildProductBundle(it)
-            VennFirebase.firebaseAnalytics?.logEvent("removed_restock_notification", params)
+            FirebaseEvents.firebaseAnalytics?.logEvent("removed_restock_notification", params)
 
             if (ProductAnalytics.storedValue.isNotEmpty()) {
                 val appsFlyerParams = ProductAnalytics.buildProductParams(it, null, null)
@@ -354,7 +354,7 @@ class AnalyticsTracker(
 
         product?.let {
             val params = vennFirebase.buildProductBundle(it, currency)
-            VennFirebase.firebaseAnalytics?.logEvent("viewed_shoppable_instagram_product", params)
+            FirebaseEvents.firebaseAnalytics?.logEvent("viewed_shoppable_instagram_product", params)
 
             if (ProductAnalytics.storedValue.isNotEmpty()) {
                 val appsFlyerParams = ProductAnalytics.buildProductParams(it, currency, null)
@@ -393,7 +393,7 @@ class AnalyticsTracker(
      */
     fun trackScreenView(screenName: String) {
         if (screenName.isNotEmpty()) {
-            VennFirebase.firebaseAnalytics?.logEvent(
+            FirebaseEvents.firebaseAnalytics?.logEvent(
                 FirebaseAnalytics.Event.SCREEN_VIEW,
                 bundleOf(FirebaseAnalytics.Param.SCREEN_NAME to screenName)
             )
@@ -488,7 +488,7 @@ class AnalyticsTracker(
             // Every remaining value is converted to a string before it goes into the Bundle, so
             // Firebase receives text parameters only.
             val bundle = bundleOf(*sanitizedData.map { (key, v) -> key to v.toString() }.toTypedArray())
-            VennFirebase.firebaseAnalytics?.logEvent("search_failed", bundle)
+            FirebaseEvents.firebaseAnalytics?.logEvent("search_failed", bundle)
 
             if (AdjustEvents.adjustKey.isNotEmpty()) {
                 val event = AdjustEvent(vennAdjust.adjustAppToken(AnalyticsEvent.SEARCH_FAILED))
@@ -505,7 +505,7 @@ class AnalyticsTracker(
         val advertisingId = analyticsHelpers.getAdvertisingId()
 
         value?.let {
-            VennFirebase.firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.SEARCH, bundleOf("search_term" to it))
+            FirebaseEvents.firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.SEARCH, bundleOf("search_term" to it))
 
             val businessData = hashMapOf(
                 "search_term" to it,
@@ -517,7 +517,7 @@ class AnalyticsTracker(
             val bundle = bundleOf(*sanitizedData.map { (key, v) -> key to v.toString() }.toTypedArray())
             // This is the second SEARCH event for the same term; the first carries only the term,
             // this one adds the hashed advertising id.
-            VennFirebase.firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.SEARCH, bundle)
+            FirebaseEvents.firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.SEARCH, bundle)
 
             if (ProductAnalytics.storedValue.isNotEmpty()) {
                 val appsFlyerParams = mapOf("search_term" to it)
@@ -558,7 +558,7 @@ class AnalyticsTracker(
         val advertisingId = analyticsHelpers.getAdvertisingId()
 
         customer?.let {
-            VennFirebase.firebaseAnalytics?.logEvent("signed_up", bundleOf("customer_id" to it.id))
+            FirebaseEvents.firebaseAnalytics?.logEvent("signed_up", bundleOf("customer_id" to it.id))
 
             val businessData = hashMapOf(
                 "UserID" to it.id,
@@ -568,12 +568,12 @@ class AnalyticsTracker(
             // map is still logged.
             val sanitizedData = businessData.mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
             val bundle = bundleOf(*sanitizedData.map { (key, v) -> key to v.toString() }.toTypedArray())
-            VennFirebase.firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.SIGN_UP, bundle)
+            FirebaseEvents.firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.SIGN_UP, bundle)
 
-            if (VennFacebook.appId.isNotEmpty()) {
+            if (FacebookEvents.appId.isNotEmpty()) {
                 val facebookParams = Bundle()
                 facebookParams.putString("fb_content", it.id)
-                val logger = VennFacebook.logger
+                val logger = FacebookEvents.logger
                 if (logger != null) {
                     logger.logEvent("signed_up", facebookParams)
                 }
@@ -644,7 +644,7 @@ class AnalyticsTracker(
      * Bloomreach receive an empty string in its place.
      */
     fun trackBookedAppointment(type: String?) {
-        VennFirebase.firebaseAnalytics?.logEvent("booked_appointment", bundleOf("type" to type))
+        FirebaseEvents.firebaseAnalytics?.logEvent("booked_appointment", bundleOf("type" to type))
 
         if (ProductAnalytics.storedValue.isNotEmpty()) {
             val appsFlyerParams = HashMap<String, Any>()
@@ -678,12 +678,12 @@ class AnalyticsTracker(
     }
 
     fun trackViewedOrder(orderId: String) {
-        VennFirebase.firebaseAnalytics?.logEvent("VIEWED_ORDER", bundleOf("order_id" to orderId))
+        FirebaseEvents.firebaseAnalytics?.logEvent("VIEWED_ORDER", bundleOf("order_id" to orderId))
     }
 
     /** Reports a checkout started for the basket's lines and total. */
     fun trackInitiatedCheckout(items: List<com.dorravex.model.api.BasketItem>, total: java.math.BigDecimal) {
-        VennFirebase.firebaseAnalytics?.logEvent(
+        FirebaseEvents.firebaseAnalytics?.logEvent(
             FirebaseAnalytics.Event.BEGIN_CHECKOUT,
             bundleOf(FirebaseAnalytics.Param.VALUE to total.toDouble(), "item_count" to items.size)
         )
@@ -691,7 +691,7 @@ class AnalyticsTracker(
 
     /** Reports the purchase of the basket's lines: the order id, the checkout id and the total. */
     fun trackPurchasedBasket(items: List<com.dorravex.model.api.BasketItem>, total: java.math.BigDecimal, orderId: String, checkoutId: String?) {
-        VennFirebase.firebaseAnalytics?.logEvent(
+        FirebaseEvents.firebaseAnalytics?.logEvent(
             FirebaseAnalytics.Event.PURCHASE,
             bundleOf(
                 FirebaseAnalytics.Param.TRANSACTION_ID to orderId,
@@ -710,8 +710,8 @@ class AnalyticsTracker(
         val storeKey = vennConfig.getInfoConfig().storeKey
         val storeUrl = vennConfig.getInfoConfig().storeUrl
 
-        VennFirebase.firebaseAnalytics?.setUserProperty("storekey", storeKey)
-        VennFirebase.firebaseAnalytics?.setUserProperty("shopify_instance", storeUrl)
+        FirebaseEvents.firebaseAnalytics?.setUserProperty("storekey", storeKey)
+        FirebaseEvents.firebaseAnalytics?.setUserProperty("shopify_instance", storeUrl)
 
         val currentStoreKey = vennConfig.getInfoConfig().storeKey
         val currentStoreUrl = vennConfig.getInfoConfig().storeUrl
@@ -749,29 +749,29 @@ class AnalyticsTracker(
     }
 
     fun addToWishlist(productId: String, variationId: String?) {
-        VennFirebase.firebaseAnalytics?.logEvent(
+        FirebaseEvents.firebaseAnalytics?.logEvent(
             FirebaseAnalytics.Event.ADD_TO_WISHLIST,
             bundleOf(FirebaseAnalytics.Param.ITEM_ID to productId, "variation_id" to variationId)
         )
     }
 
     fun removeFromWishlist(productId: String, variationId: String?) {
-        VennFirebase.firebaseAnalytics?.logEvent(
+        FirebaseEvents.firebaseAnalytics?.logEvent(
             "removed_bookmarked_product",
             bundleOf(FirebaseAnalytics.Param.ITEM_ID to productId, "variation_id" to variationId)
         )
     }
 
     fun trackWishlistViewed(items: List<WishlistItem>) {
-        VennFirebase.firebaseAnalytics?.logEvent("viewed_wishlist", bundleOf("item_count" to items.size))
+        FirebaseEvents.firebaseAnalytics?.logEvent("viewed_wishlist", bundleOf("item_count" to items.size))
     }
 
     fun trackLoginSuccess() {
-        VennFirebase.firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.LOGIN, Bundle())
+        FirebaseEvents.firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.LOGIN, Bundle())
     }
 
     fun trackLoggedOut() {
-        VennFirebase.firebaseAnalytics?.logEvent("logged_out", Bundle())
+        FirebaseEvents.firebaseAnalytics?.logEvent("logged_out", Bundle())
     }
 
     /** Sends nothing: the product page's own events (screen view, product view) are tracked where they happen. */
@@ -788,11 +788,11 @@ class AnalyticsTracker(
             analyticsHelpers.getAdvertisingId(),
             analyticsHelpers.getCustomer(),
         )
-        VennFirebase.firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.VIEW_ITEM, itemParams)
+        FirebaseEvents.firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.VIEW_ITEM, itemParams)
     }
 
     fun logViewCollection(categoryId: String, categoryName: String?, categoryHandle: String?) {
-        VennFirebase.firebaseAnalytics?.logEvent(
+        FirebaseEvents.firebaseAnalytics?.logEvent(
             FirebaseAnalytics.Event.VIEW_ITEM_LIST,
             bundleOf(
                 FirebaseAnalytics.Param.ITEM_LIST_ID to categoryId,

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.flowOf
 import app.di.ConfigManager
 import com.dorravex.model.api.Category
 import com.dorravex.model.shared.ImageConfig
-import config.AppConfig
+import config.VennConfig
 import config.Resettable
 
 /**
@@ -15,7 +15,7 @@ private const val BACKEND_CATEGORY_PAGE_SIZE = 250
 
 class CategoryRepository(
     private val categoriesApi: CategoriesApi,
-    private val vennConfig: AppConfig,
+    private val vennConfig: VennConfig,
 ) : Resettable {
 
     /**

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.onboarding.DeferredArgument
-import config.AppConfig
+import config.VennConfig
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.coroutines.InstagramPostRepository
@@ -20,7 +20,7 @@ import app.theme.mapping.Router
 @AndroidEntryPoint
 class InstagramPostFragment : InjectableFragment() {
 
-    @Inject lateinit var appConfig: AppConfig
+    @Inject lateinit var appConfig: VennConfig
 
     @Inject lateinit var router: Router
 

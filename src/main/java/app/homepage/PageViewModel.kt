@@ -29,7 +29,7 @@ import com.dorravex.model.shared.PageData
 import com.dorravex.model.vlayout.VCustomImageGridItem
 import com.dorravex.model.vlayout.VImageCarouselImageConfig
 import preferences.VennSharedPreferences
-import config.AppConfig
+import config.VennConfig
 import app.flow.collect.WishlistRepository
 import currency.PriceCurrencyHandler
 import timber.log.Timber
@@ -40,7 +40,7 @@ import timber.log.Timber
  */
 class PageViewModel(
     @JvmField val vennSharedPreferences: VennSharedPreferences,
-    @JvmField val vennConfig: AppConfig,
+    @JvmField val vennConfig: VennConfig,
     private val apiClient: ApiClient,
     val basketRepository: BasketRepository,
     @JvmField val productStateMapper: ProductStateMapper,

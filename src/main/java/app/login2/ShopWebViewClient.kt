@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.compose.state.StateSetterLambda
 import app.di.ConfigManager
 import com.dorravex.android.R
-import config.AppConfig
+import config.VennConfig
 import app.theme.mapping.Router
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -26,7 +26,7 @@ internal class ShopWebViewClient(
     private val onNavigationStateChanged: (Boolean) -> Unit,
     private val fragment: WebViewFragment,
     private val delayLoadingHide: Boolean,
-    private val appConfigProvider: AppConfig,
+    private val appConfigProvider: VennConfig,
     private val onThankYou: () -> Unit,
     private val allowDeeplinks: Boolean,
     private val router: Router

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 
 import androidx.compose.ui.platform.ComposeView
 
-import config.AppConfig
+import config.VennConfig
 
 import javax.inject.Inject
 
@@ -31,7 +31,7 @@ class FirstInstallOnboardingFragment : BaseOnboardingFragment() {
     lateinit var router: Router
 
     @Inject
-    lateinit var presenter: AppConfig
+    lateinit var presenter: VennConfig
 
     override fun getScreenName(): String {
         return "firstInstallOnboarding"

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import app.compose.screens.OrdersViewModel
-import config.AppConfig
+import config.VennConfig
 import config.ButtonLinker
 import app.ui.theme.ApiClient
 import app.theme.mapping.Router
@@ -52,7 +52,7 @@ class OrderFragment : InjectedFragment() {
     lateinit var router: Router
 
     @Inject
-    lateinit var vennConfig: AppConfig
+    lateinit var vennConfig: VennConfig
 
     @Inject
     lateinit var navigator: ApiClient

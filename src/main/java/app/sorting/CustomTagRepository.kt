@@ -4,11 +4,11 @@ import app.result.AuthEventSuccess
 import app.di.ConfigManager
 import com.dorravex.model.api.Tag
 import com.dorravex.model.api.TagGroup
-import config.AppConfig
+import config.VennConfig
 import config.Resettable
 
 internal class CustomTagRepository(
-    val vennConfig: AppConfig,
+    val vennConfig: VennConfig,
     private val endpoint: FilterApi
 ): Resettable {
     private val tagCache = HashMap<String, List<Tag>>()

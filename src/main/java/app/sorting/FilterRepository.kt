@@ -1,7 +1,7 @@
 package app.sorting
 
 import com.dorravex.model.api.filter.FilterValueId
-import config.AppConfig
+import config.VennConfig
 import filtermodel.BrandItemRef
 import filtermodel.FilterGroupItem
 import kotlinx.coroutines.flow.Flow
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
 
 internal class FilterRepository(
-    val vennConfig: AppConfig,
+    val vennConfig: VennConfig,
     val filterTagsRepositoryImpl: CustomTagRepository,
     val endpoint: FilterApi,
     val mapper: FilterMapper
@@ -42,10 +42,10 @@ internal class FilterRepository(
         .sortedBy { filterGroup ->
             val groupId = filterGroup.id
 
-            // Ordering: the group named like AppConfig first, then "actions", then the rest; the
+            // Ordering: the group named like VennConfig first, then "actions", then the rest; the
             // stable sort keeps their order.
             when {
-                groupId.compareTo(AppConfig::class.java.simpleName, ignoreCase = true) == 0 -> 1
+                groupId.compareTo(VennConfig::class.java.simpleName, ignoreCase = true) == 0 -> 1
                 groupId.compareTo("actions", ignoreCase = true) == 0 -> 2
 
                 else -> Int.MAX_VALUE

@@ -15,7 +15,7 @@ import coil.request.SuccessResult
 import app.support2.ColorUtils2
 import com.dorravex.model.config.TabBarItemType
 import com.dorravex.model.config.VennTabBarItemBadge
-import config.AppConfig
+import config.VennConfig
 import app.images.ClientHolder
 import app.flow.collect.WishlistRepository
 import coil.decode.SvgDecoder
@@ -29,7 +29,7 @@ import java.util.Locale
 
 class TabBarViewModel(
     val context: Context,
-    val vennConfig: AppConfig,
+    val vennConfig: VennConfig,
     val basketRepository: BasketRepository,
     val wishlistRepository: WishlistRepository,
     val imagePreloader: ClientHolder,

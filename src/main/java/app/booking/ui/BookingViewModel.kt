@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker
-import config.AppConfig
+import config.VennConfig
 import app.network.VennEndpoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ import java.time.LocalDate
 class BookingViewModel(
     application: Application,
     val preferences: VennSharedPreferences,
-    val vennConfig: AppConfig,
+    val vennConfig: VennConfig,
     val vennEndpoint: VennEndpoint,
     val analyticsRepository: AnalyticsTracker,
 ) : AndroidViewModel(application) {

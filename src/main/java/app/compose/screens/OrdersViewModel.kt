@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.dorravex.model.shared.product.ProductQuantityState
 import com.dorravex.model.shared.product.ProductState
 import kotlinx.coroutines.launch
-import config.AppConfig
+import config.VennConfig
 import app.basket2.DispatcherProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -25,7 +25,7 @@ class OrdersViewModel(
     val dispatcherProvider: DispatcherProvider,
     val wishlistRepository: WishlistRepository,
     val basketRepository: BasketRepository,
-    val vennConfig: AppConfig,
+    val vennConfig: VennConfig,
 ) : ViewModel() {
     /**
      * The screen starts with nothing selected and no loading or error flags set.

@@ -1,4 +1,0 @@
-package analytics
-
-/** The analytics tracker's name for the Firebase events object. */
-typealias VennFirebase = FirebaseEvents
