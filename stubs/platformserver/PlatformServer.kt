@@ -120,6 +120,7 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
             "/loyalty/generateWalletPass/android" -> services.walletPass()
             "/shopify/appointments" -> services.appointments()
             "/shopify/appointment" -> if (method == "POST") services.book(body) else null
+            "/tracking/calendar" -> if (method == "POST") services.saveDailyLog(query["customerId"], body) else services.dailyLogs(query["customerId"])
             else -> addressById(method, path, body, query)
         }
         lockHeaders(exchange)

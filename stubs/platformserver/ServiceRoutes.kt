@@ -1,6 +1,6 @@
 // Part of the platform server stand-in (PlatformServer.kt): the store's loyalty and booking
-// endpoints, computed from the data folder's loyalty.json and the info config's stores and the
-// appointments booked while the server runs.
+// endpoints, computed from the data folder's loyalty.json and the info config's stores, the
+// appointments booked and the customers' daily logs (the booking calendar's) sent while the server runs.
 package platformserver
 
 import java.io.File
@@ -20,6 +20,7 @@ import kotlinx.serialization.json.put
 internal class ServiceRoutes(private val dataDir: File) {
     private val json = Json
     private val booked = java.util.Collections.synchronizedList(mutableListOf<JsonObject>())
+    private val dailyLogs = java.util.concurrent.ConcurrentHashMap<String, List<JsonElement>>()
 
     private fun read(name: String): JsonElement? = File(dataDir, name).takeIf { it.isFile }?.let { json.parseToJsonElement(it.readText()) }
 
@@ -78,5 +79,17 @@ internal class ServiceRoutes(private val dataDir: File) {
         }
         booked += appointment
         return buildJsonObject { put("success", true); put("appointment", appointment) }
+    }
+
+    /** The customer's daily logs, one per date, in date order; none without a customer id. */
+    fun dailyLogs(customerId: String?): JsonElement? =
+        customerId?.let { id -> JsonArray(dailyLogs[id].orEmpty().sortedBy { it.jsonObject["date"]?.jsonPrimitive?.contentOrNull }) }
+
+    /** Keeps the log the app sends ({"log": {...}}) for the customer, replacing one of the same date. */
+    fun saveDailyLog(customerId: String?, body: String): JsonElement? {
+        val log = json.parseToJsonElement(body).jsonObject["log"] as? JsonObject ?: return null
+        val date = log["date"]?.jsonPrimitive?.contentOrNull ?: return null
+        dailyLogs.compute(customerId ?: return null) { _, logs -> logs.orEmpty().filter { it.jsonObject["date"]?.jsonPrimitive?.contentOrNull != date } + log }
+        return buildJsonObject { put("success", true); put("log", log) }
     }
 }

@@ -13,7 +13,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.loyalty.tiers.CountdownLauncher
+import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -84,7 +91,8 @@ object CountdownComposables {
     /**
      * The loyalty card module (restarted by app.loyalty.tiers.LoyaltySummaryLambda's other kinds):
      * over the card's background image and inside its border, the member id (the summary's loyalty
-     * id) and the current points, each under its title label.
+     * id) and the current points, each under its title label, over the card's barcode: the
+     * summary's QR content as a QR code (zxing), its height the card's barcodeHeightRatio of its width.
      */
     @JvmStatic
     @Composable
@@ -95,6 +103,7 @@ object CountdownComposables {
         moduleConfig.height?.let { modifier = modifier.height(it.dp) }
         Box(modifier = modifier.applyBorder(card.border)) {
             card.backgroundImage?.let { ThemedImage(modifier = Modifier.matchParentSize(), url = it.url, imageTheme = it) }
+            Column(horizontalAlignment = Alignment.CenterHorizontally) {
             Row(
                 modifier = Modifier.fillMaxWidth().padding(16.dp),
                 horizontalArrangement = Arrangement.SpaceBetween,
@@ -107,6 +116,17 @@ object CountdownComposables {
                     ThemedLabel(text = card.pointsTitleLabel?.text.orEmpty(), theme = card.pointsTitleLabel)
                     ThemedLabel(text = summary.currentPoints.toString(), theme = card.pointsValueLabel)
                 }
+            }
+            summary.qrContent?.takeIf { it.isNotEmpty() }?.let { content ->
+                val matrix = remember(content) { QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 0, 0) }
+                Canvas(Modifier.fillMaxWidth(0.5f).aspectRatio(1f / card.barcodeHeightRatio).padding(bottom = 16.dp)) {
+                    val cell = Size(size.width / matrix.width, size.height / matrix.height)
+                    drawRect(Color.White)
+                    for (x in 0 until matrix.width) for (y in 0 until matrix.height) {
+                        if (matrix[x, y]) drawRect(Color.Black, Offset(x * cell.width, y * cell.height), cell)
+                    }
+                }
+            }
             }
         }
     }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import app.loyalty.tiers.ImageGridLayout
 import app.loyalty.tiers.ImageLayout
+import app.loyalty.tiers.LoyaltySummaryLambda
 import app.loyalty.tiers.ModuleComposeLambda
 import app.loyalty.tiers.ModuleContentLambda
 import app.loyalty.tiers.ProductComposableLambda
@@ -28,11 +29,12 @@ import util.AppUtils
  * [media3Cache]), category carousels, double labels, button stacks ([selectedIndex] is the
  * selected button), product grids and category rows (their recommended products), each by its
  * module composable; image carousels, tier image links, spacers, text boxes, delivery dates,
- * loyalty calculations, product tags and expanding texts through their modules' restart lambdas
- * (the page's product, if any, for the last three). A product card opens the product, its basket
- * button the quick add, its restock button the restock sheet; the row's "see all" opens its
- * category; an image's link goes to [onOpenButtonLinkerClicked]. The other module types have no
- * composable here yet and draw nothing.
+ * loyalty calculations, product tags, expanding texts and the loyalty card through their modules'
+ * restart lambdas (the page's product, if any, for the three before the card; the card draws the
+ * loyalty page's summary). A product card opens the product, its basket button the quick add,
+ * its restock button the restock sheet; the row's "see all" opens its category; an image's link
+ * goes to [onOpenButtonLinkerClicked]. The other module types have no composable here yet and draw
+ * nothing.
  */
 @Composable
 fun PageModule(
@@ -97,6 +99,8 @@ fun PageModule(
         ModuleType.VLoyaltyCalculation -> ProductComposableLambda(moduleConfig, pageData.productState, 0, 0).invoke(currentComposer, 0)
         ModuleType.VProductTags -> ProductComposableLambda(moduleConfig, pageData.productState, 0, 1).invoke(currentComposer, 0)
         ModuleType.VExpandingTextView -> ProductComposableLambda(moduleConfig, pageData.productState, 0, 2).invoke(currentComposer, 0)
+        // The loyalty card, once the loyalty page's summary has loaded.
+        ModuleType.VLoyaltyBarcodeCard -> pageData.loyaltySummary?.let { LoyaltySummaryLambda(moduleConfig, it, 0, 1).invoke(currentComposer, 0) }
         else -> Unit
     }
 }

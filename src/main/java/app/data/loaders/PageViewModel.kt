@@ -27,6 +27,8 @@ import com.dorravex.model.shared.UserPageInputData
 import com.dorravex.model.shared.product.ProductState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.buffer
+import app.compose.screens.EmitDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -80,6 +82,9 @@ class PageViewModel(
         viewModelScope.launch {
             basketRepository.asFlow().collect { items -> pageState.update { it.copy(displayData = it.displayData.copy(basketItems = items)) } }
         }
+        // The page data updates that runAction emits (the loyalty summary, the wallet pass...) are
+        // applied to the page's data as they come (EmitDispatcher kind 2).
+        viewModelScope.launch { actionEvents.buffer().collect(EmitDispatcher(this@PageViewModel, 2)) }
     }
 
     // Drops modules that only show with reviews when the response has none.
