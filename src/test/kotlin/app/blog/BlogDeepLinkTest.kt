@@ -3,6 +3,14 @@ package app.blog
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import app.blog2.BlogPostFragment
 import com.dorravex.android.composeOnThisTestsChoreographer
 import com.dorravex.android.main.MainActivity
@@ -21,7 +29,10 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import platformserver.PlatformServer
 
-/** A blog post's deep link opens, from the splash, the post's page with the served post. */
+/**
+ * A blog post's deep link opens, from the splash, the post's page with the served post; a blog
+ * category's link lists the category's posts, and a tap on one opens its page.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -62,5 +73,32 @@ class BlogDeepLinkTest {
         val page = (post.supportFragmentManager.findFragmentByTag("BlogPostFragment") as BlogPostFragment).binding.toolbarOrWebView
         settle { shadowOf(page).lastLoadDataWithBaseURL != null }
         assertTrue(shadowOf(page).lastLoadDataWithBaseURL.data, "The spring edit" in shadowOf(page).lastLoadDataWithBaseURL.data)
+    }
+
+    /** The Compose nodes on [activity]'s screen, their children's texts merged into them. */
+    private fun nodes(activity: MainActivity): List<SemanticsNode> {
+        val nodes = mutableListOf<SemanticsNode>()
+        fun walk(view: View) {
+            (view as? RootForTest)?.measureAndLayoutForTest()
+            (view as? RootForTest)?.semanticsOwner?.getAllSemanticsNodes(true)?.let { nodes += it }
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return nodes
+    }
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    @Test
+    fun aCategoryLinkListsItsPostsAndATapOpensOne() {
+        val main = open("shopapp://blogcategory/news")
+        settle { nodes(main).any { "How to care for wool" in it.texts() } }
+        val post = nodes(main).first { "How to care for wool" in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }
+        assertTrue(nodes(main).flatMap { it.texts() }.toString(), nodes(main).any { "The spring edit" in it.texts() })
+        post.config[SemanticsActions.OnClick].action!!.invoke()
+        settle { main.supportFragmentManager.findFragmentByTag("BlogPostFragment")?.view != null }
+        val page = (main.supportFragmentManager.findFragmentByTag("BlogPostFragment") as BlogPostFragment).binding.toolbarOrWebView
+        settle { shadowOf(page).lastLoadDataWithBaseURL != null }
+        assertTrue(shadowOf(page).lastLoadDataWithBaseURL.data, "How to care for wool" in shadowOf(page).lastLoadDataWithBaseURL.data)
     }
 }

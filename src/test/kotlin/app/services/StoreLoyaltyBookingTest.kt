@@ -99,6 +99,14 @@ class StoreLoyaltyBookingTest {
     }
 
     @Test
+    fun theLoyaltyCardShowsTheServedPointsAndId() {
+        val main = main()
+        main.navigationHandler.handleLink(LinkConfig(LinkConfigType.Page, payload = "loyalty"))
+        settle { "LOY-1001" in main.composeTexts() }
+        assertTrue(main.composeTexts().toString(), main.composeTexts().containsAll(listOf("LOY-1001", "130")))
+    }
+
+    @Test
     fun aBookingPostsItsSlotAndTheFormRefusesAMissingDuration() {
         val main = main()
         main.navigationHandler.handleLink(LinkConfig(LinkConfigType.BookAppointment))
