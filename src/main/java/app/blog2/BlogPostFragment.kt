@@ -97,6 +97,9 @@ class BlogPostFragment : HiltFragmentBase() {
         binding.toolbarOrWebView.webViewClient = MultiModeWebViewClient(this, 3)
         // The load runs on the IO dispatcher inside the view lifecycle scope. It is cancelled when
         // the view is destroyed, so a recreated view starts a new load.
+        // The view model is made here, on the main thread: loadBlogPost first reads it on the IO
+        // dispatcher, where making it raced the content's read and failed off the main thread.
+        viewModel
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             loadBlogPost(this@BlogPostFragment)
         }

@@ -12,7 +12,7 @@ import app.ui.theme.ApiClient
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker as MapMarker
 import com.google.maps.android.compose.CameraPositionState
-import com.google.maps.android.compose.GoogleMap
+import maps.GoogleMap
 import com.google.maps.android.compose.MapUiSettings
 import com.google.maps.android.compose.MarkerState
 
