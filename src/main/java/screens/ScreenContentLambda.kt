@@ -14,7 +14,16 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.layout.padding
 import androidx.lifecycle.viewModelScope
+import app.address.AddressFieldType
 import app.address.AddressFormFragment
+import app.address.AddressViewModel
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.res.stringResource
+import app.result.LoadResult
+import com.dorravex.android.R
+import com.dorravex.model.api.customers.CreateAddressResponseModel
+import com.dorravex.model.api.customers.UpdateAddressResponseModel
+import kotlinx.coroutines.flow.update
 import app.address.TopBarContent
 import app.address.submitAddressLambda
 import app.compose.call
@@ -81,6 +90,16 @@ private fun AddressForm(fragment: AddressFormFragment) {
                     .padding(theme?.margin)
                     .verticalScroll(rememberScrollState()),
             ) {
+                // A saved address is stored as the customer's, whose list then shows it.
+                LaunchedEffect(state.onAddressSuccess) {
+                    val saved = (state.onAddressSuccess?.content as? LoadResult<*>)?.body()
+                    val customer = (saved as? CreateAddressResponseModel)?.data?.customer ?: (saved as? UpdateAddressResponseModel)?.data?.customer
+                    if (customer != null) {
+                        fragment.sharedPreferences.customer = customer
+                        fragment.router.goBack()
+                    }
+                }
+                val required = stringResource(R.string.address_field_required)
                 state.addressInputData.forEach { field ->
                     VennTextField(
                         label = field.value,
@@ -89,13 +108,14 @@ private fun AddressForm(fragment: AddressFormFragment) {
                         errorMessage = field.errorMessage,
                         hint = null,
                         hintLabelTheme = theme?.placeholder,
+                        placeholder = stringResource(field.type.hint),
                         errorLambda = { viewModel.updateAddressField(it, field.type) },
                     )
                 }
                 theme?.saveButton?.let { saveButton ->
                     ThemedLabel(
                         modifier = Modifier.fillMaxWidth().noRippleClickable {
-                            viewModel.viewModelScope.launch {
+                            if (viewModel.requiredFieldsFilled(required)) viewModel.viewModelScope.launch {
                                 submitAddressLambda(viewModel.state.value, fragment.addressId != null, viewModel)
                             }
                         },
@@ -106,4 +126,31 @@ private fun AddressForm(fragment: AddressFormFragment) {
             }
         }
     }
+}
+
+/** The form field's placeholder (the account strings). */
+private val AddressFieldType.hint: Int
+    get() = when (this) {
+        AddressFieldType.FIRSTNAME -> R.string.address_field_first_name
+        AddressFieldType.LASTNAME -> R.string.address_field_last_name
+        AddressFieldType.ADDRESS_1 -> R.string.address_field_line_1
+        AddressFieldType.ADDRESS_2 -> R.string.address_field_line_2
+        AddressFieldType.CIY -> R.string.address_field_city
+        AddressFieldType.STATE -> R.string.address_field_state
+        AddressFieldType.ZIP -> R.string.address_field_zip
+        AddressFieldType.COUNTRY -> R.string.address_field_country
+    }
+
+/**
+ * Marks each required field left blank (all but the second line and the state) with [message], as
+ * the field states' validity and error message are shown; true when none is blank, so the form saves.
+ */
+private fun AddressViewModel.requiredFieldsFilled(message: String): Boolean {
+    val optional = setOf(AddressFieldType.ADDRESS_2, AddressFieldType.STATE)
+    state.update { form ->
+        form.copy(addressInputData = form.addressInputData.map {
+            if (it.value.isBlank() && it.type !in optional) it.copy(isValid = false, errorMessage = message) else it
+        })
+    }
+    return state.value.addressInputData.all { it.isValid }
 }
