@@ -12,6 +12,9 @@ import androidx.lifecycle.lifecycleScope
 import app.login3.CustomerUserError
 import app.login3.GraphCallState
 import app.login3.LoginFragment
+import app.address.AddressFieldType
+import app.address.AddressFormFragment
+import androidx.compose.ui.semantics.SemanticsActions
 import checkout.core.UserError
 import kotlinx.coroutines.launch
 import com.dorravex.android.composeOnThisTestsChoreographer
@@ -22,6 +25,7 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +52,8 @@ class AccountTest {
     fun start() {
         ShadowChoreographer.setPaused(true)
         composeOnThisTestsChoreographer()
+        // The served config with the Einstein addresses screen: the address list and its form.
+        System.setProperty("platform.overlay", "../stubs/platformserver/data-addresses")
         server = PlatformServer(PlatformServer.defaultDataDir(), PlatformServer.DEFAULT_PORT).start()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         settle { shadowOf(splash).peekNextStartedActivity() != null }
@@ -60,6 +66,7 @@ class AccountTest {
 
     @After
     fun stopServer() {
+        System.clearProperty("platform.overlay")
         server?.stop()
     }
 
@@ -93,6 +100,27 @@ class AccountTest {
         generateSequence(find(main.window.decorView)!!) { it.parent as? View }.first { it.isClickable }.performClick()
     }
 
+    /** Taps the Compose element that shows [text] (its nearest clickable node). */
+    private fun tap(text: String) {
+        val roots = mutableListOf<RootForTest>()
+        fun walk(view: View) {
+            if (!view.isShown) return
+            (view as? RootForTest)?.let { roots += it }
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(main.window.decorView)
+        val node = roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+            .first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        generateSequence(node) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Logs in as the served customer Ada and waits for the Account tab to show her. */
+    private fun logInAsAda() {
+        val login = logIn("secret1")
+        login.viewModel.submitForm(null)
+        settle { "Ada Lovelace" in texts() }
+    }
+
     /** Logs in from the Account tab's button with [password], as the form's fields are filled. */
     private fun logIn(password: String): LoginFragment {
         click("Log in")
@@ -120,5 +148,37 @@ class AccountTest {
         login.viewModel.submitForm(null)
         settle { login.viewModel.vennSharedPreferences.customer != null }
         assertEquals("Lovelace", login.viewModel.vennSharedPreferences.customer?.lastName)
+    }
+
+    @Test
+    fun theOrdersListShowsTheCustomersOrders() {
+        logInAsAda()
+        click("My orders")
+        settle { "#1001" in texts() }
+        val texts = texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("#1002", "Processing", "£59.00", "#1001", "Delivered", "£95.00")))
+    }
+
+    @Test
+    fun theAddressFormRefusesABlankRequiredFieldAndAnAddedAddressShowsInTheList() {
+        logInAsAda()
+        click("My details")
+        settle { "Add address" in texts() }
+        tap("Add address")
+        settle { main.supportFragmentManager.fragments.any { it is AddressFormFragment } }
+        val form = main.supportFragmentManager.fragments.filterIsInstance<AddressFormFragment>().single().getAddressViewModel()
+        mapOf(AddressFieldType.FIRSTNAME to "Grace", AddressFieldType.LASTNAME to "Hopper", AddressFieldType.ADDRESS_1 to "1 Navy Way",
+            AddressFieldType.ZIP to "22201", AddressFieldType.COUNTRY to "United States").forEach { (type, value) -> form.updateAddressField(value, type) }
+        settle { "Save address" in texts() }
+        tap("Save address")
+        settle { "This field is required" in texts() }
+        assertEquals(listOf(AddressFieldType.CIY), form.state.value.addressInputData.filter { !it.isValid }.map { it.type })
+        assertTrue(server!!.requests.none { it.startsWith("POST /shopify/customer/address") })
+
+        form.updateAddressField("Arlington", AddressFieldType.CIY)
+        settle { "This field is required" !in texts() }
+        tap("Save address")
+        settle { texts().any { it.startsWith("1 Navy Way") } }
+        assertTrue(texts().toString(), texts().any { it.startsWith("1 Navy Way") } && texts().any { it.startsWith("12 St James's Square") })
     }
 }
