@@ -295,7 +295,8 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
         val current = addresses()
         if (id != null && current.none { it.text("id") == id }) return null
         val newId = id ?: "address-${(current.mapNotNull { it.text("id").removePrefix("address-").toIntOrNull() }.maxOrNull() ?: 0) + 1}"
-        val address = customerAddress(newId, form)
+        // An edited address stays the default it was.
+        val address = JsonObject(customerAddress(newId, form) + current.firstOrNull { it.text("id") == id }?.get("isDefault")?.let { mapOf("isDefault" to it) }.orEmpty())
         val list = if (id == null) current + address else current.map { if (it.text("id") == id) address else it }
         val saved = storeAddresses(list, newId.takeIf { query["setAsDefault"] == "true" })
         return answer(buildJsonObject {

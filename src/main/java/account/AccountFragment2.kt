@@ -244,6 +244,9 @@ class AccountFragment2 : HiltInjectedFragmentAlt() {
         addItemRows(binding.logoutSectionLayout, logoutSectionItems)
         // Both observers run on the IO dispatcher and are tied to the view lifecycle, so they stop
         // when the view is destroyed.
+        // The view model is made here, on the main thread, as Hilt's view models must be (made on
+        // an IO thread, two observers could make one each, the first cleared off the main thread).
+        val viewModel = viewModel
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             viewModel.observeIfNeedsIntercom()
         }

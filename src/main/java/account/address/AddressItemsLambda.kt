@@ -86,8 +86,8 @@ class AddressItemsLambda(
             composer.endReplaceGroup()
 
             // Both separator and card themes may be null when no list theme is configured.
-            // The default-address action takes the address id.
-            addressItem(addressTheme, address, customer, onClick, stateCallback, { selected: Address -> ownerCallback(selected.id) })
+            // The delete (the dialog's state) and default-address actions take the address id.
+            addressItem(addressTheme, address, customer, onClick, { deleted: Address -> stateCallback(deleted.id) }, { selected: Address -> ownerCallback(selected.id) })
             Separator(theme = listTheme?.separator)
             } }
         }
