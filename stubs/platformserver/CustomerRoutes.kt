@@ -83,6 +83,9 @@ class CustomerRoutes(private val file: (String) -> JsonElement?) {
         return JsonObject(current + ("metadata" to JsonObject((current["metadata"] as? JsonObject).orEmpty() + metadata)))
     }
 
+    /** The customer the latest sign-up (Storefront customerCreate) added, whose details POST /save-new-customer then gives. */
+    var signedUp: JsonObject? = null
+
     /** POST /save-new-customer (names, phone number): the signed-up customer with those details. */
     fun withDetails(customer: JsonElement?, body: String): JsonObject? {
         val current = customer as? JsonObject ?: return null
@@ -163,7 +166,7 @@ class CustomerRoutes(private val file: (String) -> JsonElement?) {
                     input.text("password").length < 5 -> "Password is too short (minimum is 5 characters)"
                     else -> null
                 }
-                val created = if (error == null) newCustomer(email, input.text("password"), input.text("firstName"), input.text("lastName")).also { customers[email.lowercase()] = it } else null
+                val created = if (error == null) newCustomer(email, input.text("password"), input.text("firstName"), input.text("lastName")).also { customers[email.lowercase()] = it; signedUp = public(it) } else null
                 buildJsonObject {
                     put("customerCreate", buildJsonObject {
                         put("customer", created?.let { buildJsonObject { put("id", it.text("id")); put("email", email) } } ?: JsonNull)

@@ -105,7 +105,7 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
                 else -> customerRoutes.find(query["email"], token)?.also { customer = it } ?: customer
             }
             "/customer/login" -> customerRoutes.login(body)?.also { customer = it }
-            "/save-new-customer" -> customerRoutes.withDetails(customer, body)?.also { customer = it }
+            "/save-new-customer" -> customerRoutes.withDetails(customer ?: customerRoutes.signedUp, body)?.also { customer = it; customerRoutes.keep(it) }
             "/storefront/graphql" -> customerRoutes.storefront(body)
             "/shopify/customer-account/logout" -> JsonObject(emptyMap()).also { customer = null }
             "/app/notifications/password-reset" -> JsonObject(emptyMap())
