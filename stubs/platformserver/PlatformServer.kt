@@ -105,7 +105,7 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
                 else -> customerRoutes.find(query["email"], token)?.also { customer = it } ?: customer
             }
             "/customer/login" -> customerRoutes.login(body)?.also { customer = it }
-            "/save-new-customer" -> customerRoutes.withDetails(customer, body)?.also { customer = it }
+            "/save-new-customer" -> customerRoutes.withDetails(customer ?: customerRoutes.signedUp, body)?.also { customer = it; customerRoutes.keep(it) }
             "/storefront/graphql" -> customerRoutes.storefront(body)
             "/shopify/customer-account/logout" -> JsonObject(emptyMap()).also { customer = null }
             "/app/notifications/password-reset" -> JsonObject(emptyMap())
@@ -297,7 +297,8 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
         val current = addresses()
         if (id != null && current.none { it.text("id") == id }) return null
         val newId = id ?: "address-${(current.mapNotNull { it.text("id").removePrefix("address-").toIntOrNull() }.maxOrNull() ?: 0) + 1}"
-        val address = customerAddress(newId, form)
+        // An edited address stays the default it was.
+        val address = JsonObject(customerAddress(newId, form) + current.firstOrNull { it.text("id") == id }?.get("isDefault")?.let { mapOf("isDefault" to it) }.orEmpty())
         val list = if (id == null) current + address else current.map { if (it.text("id") == id) address else it }
         val saved = storeAddresses(list, newId.takeIf { query["setAsDefault"] == "true" })
         return answer(buildJsonObject {
