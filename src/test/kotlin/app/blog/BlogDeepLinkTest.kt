@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.blog2.BlogPostFragment
 import com.dorravex.android.composeOnThisTestsChoreographer
+import com.dorravex.android.settle
 import com.dorravex.android.main.MainActivity
 import com.dorravex.android.ui.SplashActivity
 import java.time.Duration
@@ -49,14 +50,6 @@ class BlogDeepLinkTest {
     @After
     fun stop() {
         server.stop()
-    }
-
-    private fun settle(done: () -> Boolean) {
-        for (round in 0 until 400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-            if (done()) return
-            Thread.sleep(50)
-        }
     }
 
     /** MainActivity as the splash opens it for [link]. */

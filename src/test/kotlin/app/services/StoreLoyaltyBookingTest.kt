@@ -13,6 +13,7 @@ import app.booking.ui.ProductActionLambda
 import app.store.locations.StoreLocationSuccess
 import app.store.locations.StoreLocationsFragment
 import com.dorravex.android.composeOnThisTestsChoreographer
+import com.dorravex.android.settle
 import com.dorravex.android.main.MainActivity
 import com.dorravex.android.ui.SplashActivity
 import com.dorravex.model.theme.base.LinkConfig
@@ -50,14 +51,6 @@ class StoreLoyaltyBookingTest {
     @After
     fun stop() {
         server.stop()
-    }
-
-    private fun settle(done: () -> Boolean) {
-        for (round in 0 until 400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-            if (done()) return
-            Thread.sleep(50)
-        }
     }
 
     private fun main(): MainActivity {

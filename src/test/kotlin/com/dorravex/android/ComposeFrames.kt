@@ -1,9 +1,12 @@
 package com.dorravex.android
 
+import android.os.Looper
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import kotlin.coroutines.ContinuationInterceptor
+import java.time.Duration
 import java.util.concurrent.atomic.AtomicBoolean
+import org.robolectric.Shadows.shadowOf
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
@@ -52,4 +55,13 @@ private fun restartGlobalSnapshotNotifier() {
     synchronized(static(snapshots, "lock").get(null)) { static(snapshots, "globalWriteObservers").set(null, emptyList<Any>()) }
     (static(manager, "started").get(null) as AtomicBoolean).set(false)
     (static(manager, "sent").get(null) as AtomicBoolean).set(false)
+}
+
+/** Runs the main looper a quarter second at a time until [done] holds, for at most 100 s. */
+fun settle(done: () -> Boolean) {
+    for (round in 0 until 400) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+        if (done()) return
+        Thread.sleep(50)
+    }
 }

@@ -14,6 +14,7 @@ import app.di.AppComponent
 import basket.BasketRepository
 import com.dorravex.android.application.MainApplication
 import com.dorravex.android.composeOnThisTestsChoreographer
+import com.dorravex.android.settle
 import com.dorravex.android.main.MainActivity
 import com.dorravex.android.main.bottomTab.VennBottomNavigationView
 import com.dorravex.android.ui.SplashActivity
@@ -55,14 +56,6 @@ class BagCheckoutWishlistTest {
     @After
     fun stopServer() {
         server?.stop()
-    }
-
-    private fun settle(done: () -> Boolean) {
-        for (round in 0 until 400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-            if (done()) return
-            Thread.sleep(50)
-        }
     }
 
     private val component get() = (RuntimeEnvironment.getApplication() as MainApplication).generatedComponent() as AppComponent

@@ -18,6 +18,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import checkout.core.UserError
 import kotlinx.coroutines.launch
 import com.dorravex.android.composeOnThisTestsChoreographer
+import com.dorravex.android.settle
 import com.dorravex.android.main.bottomTab.VennBottomNavigationView
 import com.dorravex.android.ui.SplashActivity
 import com.dorravex.model.shared.UserTextFieldPurpose
@@ -68,14 +69,6 @@ class AccountTest {
     fun stopServer() {
         System.clearProperty("platform.overlay")
         server?.stop()
-    }
-
-    private fun settle(done: () -> Boolean) {
-        for (round in 0 until 400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-            if (done()) return
-            Thread.sleep(50)
-        }
     }
 
     /** The texts the window shows, Views' and Compose's. */

@@ -7,6 +7,7 @@ import android.widget.TextView
 import app.consent5.CallbackRegistry
 import app.consent5.UsercentricsInstance
 import com.dorravex.android.composeOnThisTestsChoreographer
+import com.dorravex.android.settle
 import com.dorravex.android.ui.SplashActivity
 import java.io.File
 import java.nio.file.Files
@@ -51,14 +52,6 @@ class ConsentAtStartTest {
     @After
     fun stopServer() {
         server?.stop()
-    }
-
-    private fun settle(done: () -> Boolean) {
-        for (round in 0 until 400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-            if (done()) return
-            Thread.sleep(50)
-        }
     }
 
     private fun View.texts(): List<String> = when (this) {

@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.coroutine.state.UserPreferences
 import com.dorravex.android.composeOnThisTestsChoreographer
+import com.dorravex.android.settle
 import com.dorravex.android.ui.SplashActivity
 import java.time.Duration
 import org.junit.After
@@ -50,14 +51,6 @@ class ProductPageTest {
     @After
     fun stopServer() {
         server?.stop()
-    }
-
-    private fun settle(done: () -> Boolean) {
-        for (round in 0 until 400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-            if (done()) return
-            Thread.sleep(50)
-        }
     }
 
     /** The text nodes of the activity's Compose views. */

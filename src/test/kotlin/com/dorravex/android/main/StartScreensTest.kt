@@ -21,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowDialog
 import com.dorravex.android.R
 import com.dorravex.android.composeOnThisTestsChoreographer
+import com.dorravex.android.settle
 import com.dorravex.android.ui.SplashActivity
 import java.io.File
 import java.time.Duration
@@ -67,14 +68,6 @@ class StartScreensTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         settle { shadowOf(splash).peekNextStartedActivity() != null }
         return Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-    }
-
-    private fun settle(done: () -> Boolean) {
-        for (round in 0 until 400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-            if (done()) return
-            Thread.sleep(50)
-        }
     }
 
     /** The placed Compose nodes of the activity's views. */
