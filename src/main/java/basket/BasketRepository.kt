@@ -47,6 +47,10 @@ class BasketRepository(
     /** The number of lines in the basket, as it changes. */
     fun observeBasketCount(): Flow<Int> = items.map { it.size }
 
+    /** The basket's lines of the product [productId], on every change of the basket. */
+    fun fetchProductBasket(productId: String): Flow<List<BasketItem>> =
+        items.map { lines -> lines.filter { it.productId == productId } }
+
     /**
      * Adds [quantity] of [product]'s variation [variationId]: a new line, or that many more on its
      * line; [bundleProduct] (a bundle's chosen items) is kept on the line.

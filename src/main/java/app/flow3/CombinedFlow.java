@@ -9,9 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import Rp.h0;
-import Rp.i0;
-import Rp.n0_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 import java.io.Serializable;
 
@@ -31,7 +29,7 @@ public final class CombinedFlow implements Flow {
     /**
      * Kind 0: the transform slot holds the string, and the second slot holds the repository.
      */
-    public CombinedFlow(n0_2 upstream, RestockRepository restockRepository, String str) {
+    public CombinedFlow(Flow upstream, RestockRepository restockRepository, String str) {
         this.kind = 0;
         this.first = upstream;
         this.second = restockRepository;
@@ -61,7 +59,7 @@ public final class CombinedFlow implements Flow {
                 // The collector passed upstream forwards values to the caller's collector, using
                 // the repository and string.
                 PageFragmentBase pageFragmentBase = new PageFragmentBase(flowCollector, (RestockRepository) obj, (String) serializable, 2);
-                objM = ((n0_2) flow).collect(pageFragmentBase, continuation);
+                objM = flow.collect(pageFragmentBase, continuation);
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 unit = Unit.INSTANCE;
                 // A suspension marker is passed straight through; any other result finishes
@@ -74,8 +72,7 @@ public final class CombinedFlow implements Flow {
                 // The order matters: the first flow's values come before the second's in the
                 // combine call.
                 Flow[] flowArr = {flow, (Flow) obj};
-                h0 combineTransform = new h0((Function3) ((SuspendLambda) serializable), null);
-                objM = Sp.c_2.a(flowCollector, continuation, i0.a, combineTransform, flowArr);
+                objM = FlowKt.combine(flowArr[0], flowArr[1], (Function3) ((SuspendLambda) serializable)).collect(flowCollector, continuation);
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 unit = Unit.INSTANCE;
                 if (objM != coroutineSingletons2) {

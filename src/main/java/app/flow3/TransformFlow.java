@@ -6,7 +6,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import Rp.n0_2;
 
 import kotlin.Unit;
 
@@ -15,13 +14,13 @@ import kotlin.Unit;
  * prefix, suffix, inclusive flag and repository.
  */
 public final class TransformFlow implements Flow {
-    public final n0_2 upstream;
+    public final Flow upstream;
     public final String prefix;
     public final String suffix;
     public final boolean inclusive;
     public final RestockRepository downstream;
 
-    public TransformFlow(n0_2 upstream, String prefix, String suffix, boolean inclusive, RestockRepository downstream) {
+    public TransformFlow(Flow upstream, String prefix, String suffix, boolean inclusive, RestockRepository downstream) {
         this.upstream = upstream;
         this.prefix = prefix;
         this.suffix = suffix;

@@ -1,9 +1,11 @@
 package app.image2;
 
-import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import linking.ButtonLinker;
+import config.ButtonLinker;
 
 import app.click2.DelayedValueSetter;
 import app.dordatec.support.CommonHelpers;
@@ -15,7 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Variant 0 reports a Back link; any other variant launches a coroutine that sets a state value.
@@ -39,19 +41,19 @@ public final class BackClick implements Function0 {
 
    public Object invoke() {
       if (this.variant != 0) {
-         DelayedValueSetter setter = new DelayedValueSetter((MutableState2)this.onBack, null);
-         CoroutineLauncher.launch((CoroutineScope)this.shape, null, null, setter, 3);
+         DelayedValueSetter setter = new DelayedValueSetter((MutableState)this.onBack);
+         BuildersKt.launch((CoroutineScope)this.shape, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> setter.run(continuation));
       } else {
          ButtonLinker linker = (ButtonLinker)this.shape;
          if (linker != null) {
             // The linker and the callback each get their own LinkConfig instance; 8190 marks the
             // other constructor arguments as defaults.
-            CommonHelpers.applyLinkConfig(linker, new LinkConfig(LinkConfigType.Back, null, null, null, null, null, null, null, null, null, null, null, null, 8190, null));
+            CommonHelpers.applyLinkConfig(linker, new LinkConfig(LinkConfigType.Back, null, null, null, null, null, null, null, null, null, null, null, null));
          }
 
          Function1 callback = (Function1)this.onBack;
          if (callback != null) {
-            callback.invoke(new LinkConfig(LinkConfigType.Back, null, null, null, null, null, null, null, null, null, null, null, null, 8190, null));
+            callback.invoke(new LinkConfig(LinkConfigType.Back, null, null, null, null, null, null, null, null, null, null, null, null));
          }
       }
 

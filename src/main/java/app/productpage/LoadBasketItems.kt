@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
  * Suspends until the basket flow completes; each new emission cancels unfinished handling.
  */
 internal suspend fun ProductPageViewModel.loadBasketItems(productId: String) {
-    pageService.repositories.basketService
+    basketRepository
         .fetchProductBasket(productId)
         .collectLatest { handleBasketItems(it) }
 }

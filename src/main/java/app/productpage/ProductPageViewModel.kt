@@ -19,6 +19,7 @@ import app.recent.RecentlyViewedSource
 import restock.RestockNotificationsRepository
 import app.storefront.LayoutDataLoader
 import app.flow.collect.WishlistRepository
+import com.dorravex.model.api.BasketItem
 import com.dorravex.model.api.product.JudgeMeResponse
 import com.dorravex.model.config.ModuleConfig
 import com.dorravex.model.config.ModuleType
@@ -339,6 +340,11 @@ internal class ProductPageViewModel(
         basketRepository.asFlow().collect { items ->
             mutableUiState.update { it.copy(data = it.data.copy(basketItems = items)) }
         }
+    }
+
+    /** Shows [items], the basket's lines of this page's product, on the page. */
+    internal fun handleBasketItems(items: List<BasketItem>) {
+        mutableUiState.update { it.copy(data = it.data.copy(basketItems = items)) }
     }
 
     fun updateUiState(stateUpdate: (PdpState) -> PdpState) {

@@ -1,13 +1,14 @@
 package chat.coroutine;
 
-import base.Result;
-import continuations.Continuation2;
-import intrinsics.CoroutineSingletons;
+import results.ResultBox;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Continuation that resumes handleStep4, which takes only this continuation.
  */
-public final class Step4Continuation extends Continuation2 {
+public final class Step4Continuation extends ContinuationImpl {
     
     public Object result;
     public int label;
@@ -15,7 +16,7 @@ public final class Step4Continuation extends Continuation2 {
     
     public Step4Continuation(
             SuspendableHandler target,
-            Continuation2 completion
+            Continuation completion
     ) {
         super(completion);
         this.target = target;
@@ -31,6 +32,6 @@ public final class Step4Continuation extends Continuation2 {
             return handleStep4;
         }
         // A suspension marker is passed through unchanged; any other value is wrapped in a Result.
-        return new Result(handleStep4);
+        return ResultBox.box(handleStep4);
     }
 }

@@ -1,13 +1,14 @@
 package chat.coroutine;
 
-import base.Result;
-import continuations.Continuation2;
-import intrinsics.CoroutineSingletons;
+import results.ResultBox;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Continuation that resumes handleStep7; name and callback keep state across suspension.
  */
-public final class Step7Continuation extends Continuation2 {
+public final class Step7Continuation extends ContinuationImpl {
     
     public Object result;
     public int label;
@@ -17,7 +18,7 @@ public final class Step7Continuation extends Continuation2 {
     
     public Step7Continuation(
             SuspendableHandler target,
-            Continuation2 completion
+            Continuation completion
     ) {
         super(completion);
         this.target = target;
@@ -33,6 +34,6 @@ public final class Step7Continuation extends Continuation2 {
             return handleStep7;
         }
         // A suspension marker is passed through unchanged; any other value is wrapped in a Result.
-        return new Result(handleStep7);
+        return ResultBox.box(handleStep7);
     }
 }
