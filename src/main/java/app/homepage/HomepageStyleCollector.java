@@ -1,6 +1,6 @@
 package app.homepage;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.coroutine.state.UserPreferences;
 import app.di.ConfigManager;
@@ -8,14 +8,17 @@ import app.di.ConfigManager;
 import com.dorravex.model.shared.PageData;
 import com.dorravex.model.theme.homepage.HomepageTheme;
 
-import continuations.Continuation2;
-import coroutineimpl.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import results.ResultChecks;
-import scopes.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.Unit;
-import kotlin.collections.S_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -23,12 +26,12 @@ import kotlin.jvm.functions.Function2;
  * theme is full-bleed (null when there is no homepage theme) and whether the
  * status bar should always be shown according to the info config.
  */
-public final class HomepageStyleCollector extends SuspendLambda implements Function2 {
+public final class HomepageStyleCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean animated;
     public final PageViewModel viewModel;
     public final Function2 onResult;
 
-    public HomepageStyleCollector(PageViewModel viewModel, boolean z2, Function2 function2, Continuation2 continuation2) {
+    public HomepageStyleCollector(PageViewModel viewModel, boolean z2, Function2 function2, Continuation continuation2) {
         super(2, continuation2);
         this.viewModel = viewModel;
         this.animated = z2;
@@ -36,13 +39,13 @@ public final class HomepageStyleCollector extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new HomepageStyleCollector(this.viewModel, animated, this.onResult, continuation2);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object coroutineScope, Object continuation2) {
-        return ((HomepageStyleCollector) create(coroutineScope, (Continuation2) continuation2)).invokeSuspend(Unit.INSTANCE);
+        return ((HomepageStyleCollector) create(coroutineScope, (Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -53,7 +56,7 @@ public final class HomepageStyleCollector extends SuspendLambda implements Funct
         pageViewModel.getClass();
         // The homepage load is launched in the view model's scope, so it runs on independently
         // while this block goes straight on to report the theme flags without waiting for it.
-        CoroutineLauncher.launch(e0_2.j(pageViewModel), null, null, new LoadHomepagesCoroutine(this.animated, pageViewModel, new PageData(S_2.d(), S_2.d(), S_2.d(), S_2.d(), S_2.d(), S_2.d(), null, null, null, null, ((UserPreferences) pageViewModel.vennSharedPreferences).getCustomer(), null, null, null, null, null, null, null, 260864, null), null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(pageViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoadHomepagesCoroutine(this.animated, pageViewModel, new PageData(MapsKt.emptyMap(), MapsKt.emptyMap(), MapsKt.emptyMap(), MapsKt.emptyMap(), MapsKt.emptyMap(), MapsKt.emptyMap(), null, null, CollectionsKt.emptyList(), null, ((UserPreferences) pageViewModel.vennSharedPreferences).getCustomer(), CollectionsKt.emptyList(), null, null, null, null, null, null, CollectionsKt.emptyList())).invoke(continuation));
         HomepageTheme homepageTheme = ((ConfigManager) pageViewModel.vennConfig).getThemeConfig().getHomepageTheme();
         // Stays null when no homepage theme is configured, which lets the callback tell "not set"
         // apart from false.

@@ -1,19 +1,19 @@
 package app.productpage;
 
-import app.data.loaders.ProductMapUpdater;
-import coroutines.Continuation;
-import internal.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import app.data.loaders.MapUpdater;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import shared.CommonKt;
+import kotlin.ResultKt;
 
 import java.util.Map;
 
 /**
  * Coroutine body that pushes each emitted product map into the view model's UI state.
  */
-public final class ProductMapCollector extends SuspendLambda implements Function2 {
+public final class ProductMapCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object map;
     public final ProductPageViewModel viewModel;
 
@@ -38,10 +38,10 @@ public final class ProductMapCollector extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object resumeValue) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CommonKt.throwOnFailure(resumeValue);
-        // Kind 2 selects which ProductMapUpdater variant applies the map.
-        ProductMapUpdater productMapUpdater = new ProductMapUpdater(2, (Map) this.map);
-        this.viewModel.updateUiState(productMapUpdater);
+        ResultKt.throwOnFailure(resumeValue);
+        // Kind 2 selects which MapUpdater variant applies the map.
+        MapUpdater productMapUpdater = new MapUpdater(2, (Map) this.map);
+        this.viewModel.updatePageData(productMapUpdater);
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,17 @@
 package app.bundle.ui;
 
-import Op.E_2;
-import Op.P_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import results.ResultUnbox;
 
 import com.dorravex.model.api.product.Product;
 
@@ -13,17 +21,17 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine that receives a wrapped result and, if it holds a product, starts loading its state.
  */
-public final class ProductLaunchSuspendLambda extends mo.i_2 implements Function2 {
+public final class ProductLaunchSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final ProductBundleViewModel viewModel;
 
-    public ProductLaunchSuspendLambda(ProductBundleViewModel productBundleViewModel, ko.c_2 continuation) {
+    public ProductLaunchSuspendLambda(ProductBundleViewModel productBundleViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = productBundleViewModel;
     }
 
     @Override
-    public final ko.c_2 create(Object value, ko.c_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         ProductLaunchSuspendLambda productLaunchSuspendLambda = new ProductLaunchSuspendLambda(this.viewModel, continuation);
         // The wrapped result is stored so invokeSuspend can read it after create.
         productLaunchSuspendLambda.result = value;
@@ -32,25 +40,28 @@ public final class ProductLaunchSuspendLambda extends mo.i_2 implements Function
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        Object value = ((go.t_2) p1).a;
-        ko.c_2 continuation = (ko.c_2) p2;
-        return ((ProductLaunchSuspendLambda) create(new go.t_2(value), continuation)).invokeSuspend(Unit.INSTANCE);
+        Object value = p1;
+        Continuation continuation = (Continuation) p2;
+        return ((ProductLaunchSuspendLambda) create(value, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object resumeValue) {
-        lo.a_2 coroutineSingletons = lo.a_2.COROUTINE_SUSPENDED;
-        B.e_2.B0(resumeValue);
-        Object currentValue = ((go.t_2) this.result).a;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(resumeValue);
+        Object currentValue = ResultUnbox.getOrNull(this.result);
         // Only a successful result carries a product to load.
-        if (!(currentValue instanceof go.s)) {
+        if (ResultUnbox.exceptionOrNull(this.result) == null) {
             Product product = (Product) currentValue;
             ProductBundleViewModel productBundleViewModel = this.viewModel;
-            J2.a_2 scope = e0_2.j(productBundleViewModel);
-            Xp.e_2 dispatcher = P_2.a;
+            CoroutineScope scope = ViewModelKt.getViewModelScope(productBundleViewModel);
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             // Loading runs in the view model's own scope, so it stops when that scope is
             // cancelled.
-            E_2.B(scope, Xp.d_2.b, null, new ProductStateLoader(product, productBundleViewModel, null), 2);
+            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (launched, continuation) -> {
+                ProductStateLoaderKt.loadProductState(productBundleViewModel, product);
+                return Unit.INSTANCE;
+            });
         }
         return Unit.INSTANCE;
     }
