@@ -1,13 +1,13 @@
 package app.codec;
 
-import buffers.ParserReader;
-import formatting.Format;
+import com.fasterxml.jackson.core.io.SerializedString;
+import com.fasterxml.jackson.core.util.Separators;
 
 public interface Defaults
 {
 	/**
 	 * Single shared instances, created once when the interface is initialized.
 	 */
-	public final static ParserReader DEFAULT_READER = new ParserReader();
-	public final static Format DEFAULT_SEPARATOR = new Format(" ");
+	public final static Separators DEFAULT_READER = new Separators();
+	public final static SerializedString DEFAULT_SEPARATOR = new SerializedString(" ");
 }

@@ -3,13 +3,18 @@ package app.emsg;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.util.Util;
+
+import parcels.OptionsCreator;
+
 import java.util.Arrays;
 
 /**
  * Parcelable event message; equality covers all five fields, including message bytes by content.
  */
-public final class EventMessage implements nk.b_2 {
-    public static final Parcelable.Creator<EventMessage> CREATOR = new k8.y_2(23);
+public final class EventMessage implements Metadata.Entry {
+    public static final Parcelable.Creator<EventMessage> CREATOR = new OptionsCreator<>(23);
     public final long id;
     public final byte[] messageData;
     public final long presentationTime;
@@ -66,11 +71,11 @@ public final class EventMessage implements nk.b_2 {
             return false;
         }
 
-        if(!Gk.y_2.a(this.scheme, ((EventMessage)obj).scheme)) {
+        if(!Util.areEqual(this.scheme, ((EventMessage)obj).scheme)) {
             return false;
         }
 
-        if(!Gk.y_2.a(this.value, ((EventMessage)obj).value)) {
+        if(!Util.areEqual(this.value, ((EventMessage)obj).value)) {
             return false;
         }
         // Compares contents, not references, so equal copies of the payload match.

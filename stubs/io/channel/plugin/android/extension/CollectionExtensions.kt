@@ -2,7 +2,7 @@
 package io.channel.plugin.android.extension
 
 /** This value, or [other] when it is null. */
-fun <T> T?.orElse(other: T): T = this ?: other
+infix fun <T> T?.orElse(other: T): T = this ?: other
 
 /**
  * Keeps the elements whose field (from [predicate]) contains the keyword, ignoring case; the

@@ -4,23 +4,34 @@ package com.dordavel.channel.plugin.android.model.rest;
 
 import android.graphics.Point;
 
-public final class File {
+import com.dordavel.channel.plugin.android.model.entity.Previewable;
+
+public final class File implements Previewable {
     private final String id;
     private final String name;
     private final String type;
     private final String url;
     private final String previewUrl;
+    private final Integer width;
+    private final Integer height;
 
     public File(String id, String name, String type) {
         this(id, name, type, null, null);
     }
 
     public File(String id, String name, String type, String url, String previewUrl) {
+        this(id, name, type, url, previewUrl, null, null);
+    }
+
+    /** width and height: the image's or video's size in pixels, when the service gives it. */
+    public File(String id, String name, String type, String url, String previewUrl, Integer width, Integer height) {
         this.id = id;
         this.name = name;
         this.type = type;
         this.url = url;
         this.previewUrl = previewUrl;
+        this.width = width;
+        this.height = height;
     }
 
     public String getId() {
@@ -35,8 +46,19 @@ public final class File {
         return type;
     }
 
+    @Override
     public String getUrl() {
         return url;
+    }
+
+    @Override
+    public Integer getWidth() {
+        return width;
+    }
+
+    @Override
+    public Integer getHeight() {
+        return height;
     }
 
     public boolean isImage() {

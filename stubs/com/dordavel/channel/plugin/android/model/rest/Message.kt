@@ -2,6 +2,7 @@
 // service's JSON describes them; plain data, nothing here talks to the service.
 package com.dordavel.channel.plugin.android.model.rest
 
+import com.dordavel.channel.plugin.android.model.entity.Previewable
 import io.channel.plugin.android.model.api.Bot
 import io.channel.plugin.android.model.api.Button
 import io.channel.plugin.android.model.api.MessageMeet
@@ -15,14 +16,17 @@ data class Block(
     val blocks: List<Block>? = null,
 )
 
+/** A link preview; as a media page it shows its preview image, of the given size. */
 data class WebPage(
     val id: String? = null,
-    val url: String? = null,
+    override val url: String? = null,
     val title: String? = null,
     val description: String? = null,
     val previewUrl: String? = null,
     val publisher: String? = null,
-)
+    override val width: Int? = null,
+    override val height: Int? = null,
+) : Previewable
 
 data class Message(
     override val id: String,

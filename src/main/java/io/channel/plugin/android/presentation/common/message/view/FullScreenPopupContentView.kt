@@ -208,7 +208,7 @@ internal class FullScreenPopupContentView @JvmOverloads constructor(
         }
     }
 
-    private fun setPreviewables(messageId: String, files: List<File>?, webPage: WebPage?) {
+    private fun setPreviewables(messageId: String?, files: List<File>?, webPage: WebPage?) {
         // After this, previewableFiles is never null (empty when there are no files). Only reset
         // sets it back to null.
         previewableFiles =  files

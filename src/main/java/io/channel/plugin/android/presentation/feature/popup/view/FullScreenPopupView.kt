@@ -92,7 +92,7 @@ internal class FullScreenPopupView @JvmOverloads constructor(
         this.onPopupClickListener = listener
     }
 
-    override fun setOnPopupCloseButtonClickListener(listener: (String, AlertLevel) -> Unit) {
+    override fun setOnPopupCloseButtonClickListener(listener: (String, AlertLevel?) -> Unit) {
         binding.chButtonPopupClose.setOnClickListener {
             chatId?.let {
                 listener(it, alertLevel)
