@@ -9,12 +9,12 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import borders.border
+import app.ui.compose.applyBorder as border
 import com.dorravex.model.shared.ScreenOrigin
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCellOptions
-import theming.background
+import util.applyBackground as background
 
 /**
  * ProductCell
@@ -47,7 +47,7 @@ fun productCell(
     // Theme elevation scaled by the display density, truncated to a whole number
     val elevation = theme?.elevation?.let { (it * Resources.getSystem().displayMetrics.density).toInt() } ?: 0
     // Only the shadow uses this radius; the background below is drawn with a rectangle.
-    val cornerRadius = theme?.borderStyle?.cornerRadius ?: 0f
+    val cornerRadius = theme?.borderStyle?.cornerRadius ?: 0
 
     // Apply a cell shadow, border, minimum size and background
     val update = modifier
@@ -61,15 +61,15 @@ fun productCell(
         // Callbacks are passed through unchanged; this function attaches no behaviour of its own
         // to them.
         ProductCellContent(
-            state = state,
+            productState = state,
             options = options,
             theme = theme,
-            screenOrigin = screenOrigin,
-            onSubscribeToRestockNotification = onSubscribeToRestockNotification,
-            onAddToBasketClicked = onAddToBasketClicked,
-            onAddToWishlistClicked = onAddToWishlistClicked,
-            onQuantityUpdated = onQuantityUpdated,
-            onNumberPickerClicked = onNumberPickerClicked,
+            origin = screenOrigin,
+            onProductClick = onSubscribeToRestockNotification,
+            onAddToBasket = onAddToBasketClicked,
+            onWishlistClick = onAddToWishlistClicked,
+            onQuantityChange = onQuantityUpdated,
+            onQuantityPick = onNumberPickerClicked,
         )
     }
 

@@ -18,7 +18,7 @@ import com.dorravex.model.theme.product.ProductCellOptions
 import app.plp.cell.QuantityPicker
 import basket.AddToBasketButton
 import image.ProductCellImage
-import label.ThemedLabel
+import app.ui.label.ThemedLabel
 import wishlist.WishlistButton
 
 // Content of the product cell, placed inside a ConstraintLayout.
@@ -40,13 +40,13 @@ fun ConstraintLayoutScope.ProductCellContent(
     val guidelineStart = createGuidelineFromStart(0.3f)
     ProductCellImage(
         modifier = Modifier.constrainAs(image, GuidelineConstraint(guidelineStart, 0)),
-        productState = productState,
+        state = productState,
         // only the first option flag is switched off for the image
         options = options.copy(false),
         theme = theme,
-        origin = origin,
-        onProductClick = onProductClick,
-        onAddToBasket = onAddToBasket
+        screenOrigin = origin,
+        onSubscribeToRestockNotification = onProductClick,
+        onAddToBasketClicked = onAddToBasket
     )
     ThemedLabel(
         modifier = Modifier.constrainAs(brandText) {
@@ -64,7 +64,7 @@ fun ConstraintLayoutScope.ProductCellContent(
     if (options.isAddToWishlistEnabled) {
         WishlistButton(
             modifier = Modifier.constrainAs(wishlist, AnchorConstraint.TopEndWrapContent).padding(top = 4.dp, end = 4.dp),
-            productState = productState,
+            state = productState,
             theme = theme,
             onClick = onWishlistClick
         )
@@ -111,9 +111,9 @@ fun ConstraintLayoutScope.ProductCellContent(
                 top.linkTo(name.bottom)
                 end.linkTo(parent.end)
             },
-            productState = productState,
+            state = productState,
             theme = theme,
-            onAddToBasket = onAddToBasket
+            onClick = onAddToBasket
         )
     }
     productState.note?.let { noteText ->
@@ -199,10 +199,10 @@ fun ConstraintLayoutScope.ProductCellContent(
     if (options.isQuantityPickerEnabled) {
         QuantityPicker(
             modifier = Modifier.constrainAs(quantityPicker, AnchorConstraint.BottomEndFillWidth),
-            productState = productState,
+            state = productState,
             theme = theme,
-            onQuantityChange = onQuantityChange,
-            onQuantityPick = onQuantityPick
+            onQuantityUpdated = { quantity, _ -> onQuantityChange(productState, quantity) },
+            onNumberPickerClicked = { onQuantityPick(productState) }
         )
     }
 }

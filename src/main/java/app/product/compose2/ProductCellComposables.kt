@@ -30,13 +30,13 @@ import com.dorravex.model.theme.base.VennTextDecoration
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCellOptions
 import image.ProductCellImage
-import label.ThemedButtonLabel
-import label.ThemedLabel
-import locals.LocalAppConfig
+import app.ui.label.ThemedLabel as ThemedButtonLabel
+import app.ui.label.ThemedLabel
+import locals.LocalVennConfig as LocalAppConfig
 import modifiers.thenIf
-import pricing.formatPrice
+import app.support2.ColorUtils2.Companion.formatPrice
 import quantity.QuantityPicker
-import separator.Separator
+import app.compose.components.Separator
 import spacing.themePadding
 import wishlist.WishlistButton
 import java.math.BigDecimal
@@ -135,7 +135,7 @@ fun ProductCell(
                         WishlistButton(
                             state = state,
                             theme = theme,
-                            onAddToWishlistClicked = onAddToWishlistClicked,
+                            onClick = onAddToWishlistClicked,
                         )
                     }
                 }
@@ -260,7 +260,7 @@ fun ProductCell(
                             AddToBasketButton(
                                 state = state,
                                 theme = theme,
-                                onAddToBasketClicked = onAddToBasketClicked,
+                                onClick = onAddToBasketClicked,
                             )
                         }
                     }
@@ -270,7 +270,7 @@ fun ProductCell(
                             Modifier.padding(end = 8.dp),
                             state,
                             theme,
-                            onQuantityUpdated,
+                            { _, quantity -> onQuantityUpdated(state, quantity) },
                             onNumberPickerClicked,
                         )
                     }

@@ -21,12 +21,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.isSpecified
 import app.product.ui4.ChatWindowHolder
 import com.dorravex.model.theme.base.LabelAlignment
 import com.dorravex.model.theme.base.LabelTheme
@@ -37,6 +39,7 @@ import kotlinx.coroutines.launch
  * background, border, fixed size, prefix and suffix labels. A hidden theme draws nothing. A click
  * shows the theme's highlight theme for the highlight's duration. [isHtml] reads the text as
  * HTML (links go to [onLinkClick]); [autoSize] shrinks the font until the text fits; [singleLine] keeps it to one line where the theme sets no line limit.
+ * [lineHeightMultiplier] sets the line height to that many times the font size; [includeFontPadding] sets the font's padding.
  */
 @Composable
 fun ThemedLabel(
@@ -57,6 +60,8 @@ fun ThemedLabel(
     onLinkClick: ((String) -> Unit)? = null,
     autoSize: Boolean? = null,
     singleLine: Boolean = false,
+    lineHeightMultiplier: Int? = null,
+    includeFontPadding: Boolean? = null,
 ) {
     if (theme?.isHidden == true) return
     val highlighted = remember { mutableStateOf(false) }
@@ -93,6 +98,8 @@ fun ThemedLabel(
         val style = (textStyle ?: ChatWindowHolder.toComposeTextStyle(
             shown?.textStyle, shown?.textAlignment, shown?.textStyle?.textKerning?.toInt() ?: kerning ?: 0,
         )).let { if (fontScale.floatValue == 1f) it else it.copy(fontSize = it.fontSize * fontScale.floatValue) }
+            .let { s -> lineHeightMultiplier?.takeIf { s.fontSize.isSpecified }?.let { s.copy(lineHeight = s.fontSize * it) } ?: s }
+            .let { s -> includeFontPadding?.let { s.copy(platformStyle = PlatformTextStyle(includeFontPadding = it)) } ?: s }
         val layout: (TextLayoutResult) -> Unit = { result ->
             if (autoSize == true && result.hasVisualOverflow && fontScale.floatValue > 0.5f) {
                 fontScale.floatValue *= 0.9f
