@@ -1,10 +1,9 @@
 package app.compose.state
 
-import P.A_2
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
@@ -30,21 +29,22 @@ import com.dorravex.model.theme.base.VennTextDecoration
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.plp.TertiarySource
 import com.dorravex.model.theme.product.ProductCellOptions
-import app.compose.components.AddToBasketButton
-import app.compose.components.ButtonSurface
-import app.compose.components.WishlistButton
+import basket.AddToBasketButton
+import androidx.compose.material3.Surface as ButtonSurface
+import wishlist.WishlistButton
 import app.product.ui2.isDiscounted
 import app.product.ui2.lowestVariationPrice
 import app.product.ui2.originalPriceOf
 import app.product.ui2.selectPriceLabel
-import app.ui.color.parseColor
-import app.ui.common.Divider
-import app.ui.common.conditional
-import app.ui.label.InlineLabel
-import app.ui.label.Label
-import app.ui.theme.themePadding
-import app.util.ProductCellImage
-import app.util.applyBackground
+import app.support2.ColorUtils2.Companion.parseColorOrDefault as parseColor
+import androidx.compose.material.Divider
+import modifiers.conditional
+import app.ui.text.ProductText as InlineLabel
+import app.ui.text.ProductText as Label
+import spacing.themePadding
+import image.ProductCellImage
+import app.productcell5.ProductCellQuantityPicker as QuantityPicker
+import util.applyBackground
 
 @Composable
 fun PriceRow(
@@ -69,7 +69,7 @@ fun PriceRow(
                     val originalPriceTheme =
                         theme?.originalPrice?.let {
                             it.copy(
-                                textStyle = it.textStyle.copy(decoration = VennTextDecoration.Strikethrough),
+                                textStyle = it.textStyle.copy(textDecoration = VennTextDecoration.Strikethrough),
                                 padding = it.padding.copy(right = 0)
                             )
                         }
@@ -95,14 +95,14 @@ fun PriceRow(
                     val basketQuantity = state.basketQuantity as ProductQuantityState.Known
                     ButtonSurface(
                         { onQuantityUpdated(state, basketQuantity.quantity - 1) },
-                        null,
+                        Modifier,
                         false
                     ) {
                         Icon(imageVector = Icons.Default.Delete, contentDescription = null)
                     }
                 } else {
                     QuantityPicker(
-                        null,
+                        Modifier,
                         state,
                         theme,
                         onQuantityUpdated,
@@ -215,7 +215,7 @@ fun ProductDetails(
                     theme?.actions?.addToBasket?.let { addToBasketTheme ->
                         val label = addToBasketTheme.text ?: "Add"
                         Label(
-                            modifier = A_2.a(Modifier, 1f),
+                            modifier = Modifier.weight(1f),
                             text = label,
                             theme = addToBasketTheme,
                             onClick = { onAddToBasketClicked(state) }
@@ -228,12 +228,12 @@ fun ProductDetails(
                     modifier = Modifier,
                     state = state,
                     theme = theme,
-                    onProductWishlisted = onAddToWishlistClicked
+                    onClick = onAddToWishlistClicked
                 )
             }
         }
         // This weighted spacer pushes the price row to the bottom of the fixed-height column.
-        Spacer(modifier = A_2.a(Modifier, 1f))
+        Spacer(modifier = Modifier.weight(1f))
         PriceRow(
             state = state,
             theme = theme,
@@ -258,7 +258,7 @@ fun ProductCell(
     onNumberPickerClicked: (ProductState) -> Unit
 ) {
     Row(
-        modifier = d_2.v(modifier.fillMaxWidth())
+        modifier = modifier.fillMaxWidth().wrapContentHeight()
             .applyBackground(theme?.backgroundColor, RectangleShape)
             .themePadding(theme?.padding?.copy(left = 8, right = 8, bottom = 0))
     ) {
@@ -274,7 +274,7 @@ fun ProductCell(
             screenOrigin,
             onAddToWishlistClicked,
             onAddToBasketClicked,
-            { imageHeight = it }
+            imageHeight = { imageHeight = it }
         )
         // Bundled products only get a minimum of the image height, so their extra bundle lines can
         // grow the column. Every other product is pinned to exactly the image height, which keeps
@@ -301,7 +301,7 @@ fun ProductCell(
             Modifier.fillMaxWidth(),
             // Falls back to opaque black
             Color(parseColor(-16777216, theme.separator.color)),
-            theme.separator.width
+            theme.separator.width.dp
         )
     }
 }
