@@ -1,30 +1,19 @@
 package app.product.ui
 
-import A0.q_2
-import H0.K_2
-import P.l
-import P.x_2
-import Z0.j_2
-import alignment.BoxScopeAlignment
-import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.BoxWithConstraintsScope as x_2
 import androidx.compose.runtime.Composer
 import app.booking.ui.ThemedSlotLambda
 import app.venn.util.AppUtils
 import app.compose.screens.ScreenContentLambda
 import app.product.cell.CornerTagContent
-import app.product.cell.ProductImageContent
 import app.product.compose.ProductClickLambda
 import app.product.ui2.renderImageSwipe
-import app.productcell3.ProductImageLambda
-import basket.AccountTextField
 import com.dorravex.model.shared.ScreenOrigin
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCellOptions
 import app.di.ConfigManager
 import cornertag.CornerTagComposables
-import label.ResultKt
-import locals.AppConfigLocal
 import resources.StringResources
 import wishlist.WishlistButton
 
@@ -53,6 +42,6 @@ class ProductCellContent(
         integer: Int
     ) {
         // The cast throws ClassCastException if the Composer is of another type.
-        val composer = composer as o_2Holder.Type
+        val composer = composer
     }
 }
