@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.fragment.app.viewModels
 import app.navigation.OnboardingNavigator
 import app.navigation.VennNavigator
+import app.theme.mapping.LoginScreenState
 import app.startup2.ThemeTypefaces
 import app.login3.InjectableFragment
 import app.ui.theme.ApiClient
@@ -51,6 +52,11 @@ class LoginFragment : InjectableFragment() {
     private val name by lazy { arguments?.getString(BUNDLE_ARG_NAME) }
     private val productEngraving by lazy { arguments?.getString(BUNDLE_ARG_PRODUCT_ENGRAVING) }
     val viewModel by viewModels<LoginViewModel>()
+
+    /** The login's router state (bundle argument "router_type"): it picks where a finished login goes. */
+    val screenState: Lazy<LoginScreenState> = lazy { BundleArgumentReader(this, 4).invoke() as LoginScreenState }
+
+    val configManager: VennConfig get() = vennConfig
 
     override fun shouldShowBottomNav(): Boolean {
         // valueOf throws IllegalArgumentException if the argument is not an exact LoginScreenType

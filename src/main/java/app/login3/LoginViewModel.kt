@@ -228,6 +228,9 @@ class LoginViewModel(
     }
 
 
+    /** Submits the sign-up form of [style] (the login screen's name for [validateSignUp]). */
+    fun submitWithStyle(style: VennStyles) = validateSignUp(style)
+
     fun validateSignUp(
         style: VennStyles
     ) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.dorravex.model.theme.base.ImageTheme
 import app.image2.ThemedImage
-import app.ui.modifier.applyPadding
+import spacing.padding as applyPadding
 import kotlin.Unit
 
 /**

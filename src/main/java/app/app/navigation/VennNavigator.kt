@@ -928,6 +928,12 @@ class VennNavigator(
         activity.onBackPressed()
     }
 
+    /** Leaves the screen (the login screen's name for [goBack]). */
+    fun navigateBack() = goBack()
+
+    /** Goes on to the main app once a login from the start screen is done (as [openDrawer]). */
+    fun continueAfterLogin() = openDrawer()
+
     override fun clearFragmentBackStack() {
         // Only entries pushed under these tags are popped. Each pop is inclusive, so that entry
         // and everything above it leaves the stack.

@@ -1,6 +1,8 @@
 package app.compose.lambdas
 
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -25,10 +27,9 @@ class ThemedListRenderer(
     @Composable
     operator fun invoke(index: Int, list: List<*>) {
         val theme: LabelTheme?
-        val columnModifier = d_2.h(
-            10,
-            200,
-            d_2.e(Modifier, 1.0f),
+        val columnModifier = Modifier.fillMaxWidth(1.0f).heightIn(
+            10.dp,
+            200.dp,
         )
         // The header theme applies to the first row only; every other row gets a null label theme.
         if (index == 0) {
@@ -43,7 +44,7 @@ class ThemedListRenderer(
 
         // Remembered per list, so the item content lambda is rebuilt only when the row's list
         // changes.
-        val item = remember(list) { ProductListLambda(list, 2) }
+        val item = remember(list) { @Suppress("UNCHECKED_CAST") ProductListLambda(list as List<Any>, 2) }
         ThemedListSkeleton(
             columnModifier,
             list,

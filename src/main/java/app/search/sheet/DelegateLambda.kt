@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.search.sheet
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import app.search.model.ConsentItemCallback
 import app.search.model.SearchItem
-import app.search.model.SelectionCallback
+import androidx.compose.material3.SheetState as SelectionCallback
 import app.ui.icons.ComposeIcons
 import kotlin.jvm.internal.Lambda
 

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.search.model.ConsentItemCallback
 import app.search.model.SearchItem
-import app.search.model.SelectionCallback
+import androidx.compose.material3.SheetState as SelectionCallback
 import app.ui.icons.ComposeIcons
 import kotlin.jvm.internal.Lambda
 

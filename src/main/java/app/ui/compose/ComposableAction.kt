@@ -5,17 +5,19 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import colors.ColorParser
+import app.support2.ColorUtils2
 import com.dorravex.model.config.ThemeConfig
-import gestures.Gestures
-import graphics.Graphics
-import icons.IconViews
-import interaction.InteractionSources
-import interaction.MutableInteractions
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.Composable
 import app.ui.content.TopBarScope
-import modifiers.ConditionalModifiers
-import resources.Painters
-import theme.ThemeLocals
+import modifiers.conditional
+import androidx.compose.ui.res.painterResource
+import locals.LocalThemeConfig
+import androidx.compose.ui.unit.dp
+import app.compose.call
 
 // Mode 0: clickable modifier, mode 1: conditional wrapper, other modes: top bar icon.
 class ComposableAction(
@@ -46,7 +48,7 @@ class ComposableAction(
         composer.startReplaceGroup(1849434622)
         val remembered = composer.rememberedValue()
         // The interaction source is created once and reused on later recompositions.
-        val interactionSource = (if (remembered === Composer.Empty) InteractionSources.createRemembered(composer) else remembered) as MutableInteractions
+        val interactionSource = (if (remembered === Composer.Empty) MutableInteractionSource().also { composer.updateRememberedValue(it) } else remembered) as MutableInteractionSource
         composer.endReplaceGroup()
         composer.startReplaceGroup(5004770)
         val callback = this.callback
@@ -61,9 +63,9 @@ class ComposableAction(
         composer.endReplaceGroup()
 
         // The trailing 28 is a defaults mask passed along with the arguments.
-        val result = androidx.compose.foundation.a_2.d(
-            modifier, interactionSource, null,
-            false, null, localAction as Function0<Unit>, 28
+        val result = modifier.clickable(
+            interactionSource, null,
+            onClick = localAction as Function0<Unit>
         )
         composer.endReplaceGroup()
         return result
@@ -74,9 +76,9 @@ class ComposableAction(
         val callback = this.callback
         // Clickable behaviour is added only when a callback exists; otherwise the modifier is left
         // unchanged.
-        val result = ConditionalModifiers.conditional(
-            modifier, callback != null, null,
-            ComposableAction(callback, 0)
+        val result = modifier.conditional(
+            callback != null, null,
+            ComposableAction(callback, 0) as @Composable Modifier.() -> Modifier
         )
         composer.endReplaceGroup()
         return result
@@ -89,8 +91,8 @@ class ComposableAction(
             composer.skipToGroupEnd()
             return
         }
-        var rowModifier = androidx.compose.foundation.layout.d_2.p(
-            Modifier, 28)
+        var rowModifier = Modifier.size(
+            28.dp)
         composer.startReplaceGroup(5004770)
         val callback = this.callback
         val changedCallback = composer.changed(callback)
@@ -100,17 +102,17 @@ class ComposableAction(
             composer.updateRememberedValue(doAction)
         }
         composer.endReplaceGroup()
-        var composedModifier = Gestures.onClick(rowModifier, doAction as Function0<Unit>)
-        var firstChild = Painters.painterFor(0x7f08044a, composer, 6)
-        var config = composer.consume(ThemeLocals.themeConfig) as ThemeConfig
+        var composedModifier = rowModifier.clickable(onClick = doAction as Function0<Unit>)
+        var firstChild = composer.call { painterResource(0x7f08044a) }
+        var config = composer.consume(LocalThemeConfig)
         var productList = config.productListTheme
 
         // The icon tint comes from the back button text colour and falls back to black.
         productList?.navigationBar?.backButton?.textStyle?.textColor.let {
-            IconViews.tintedIcon(firstChild, null, composedModifier, Graphics.color(ColorParser.parseColor(
+            composer.call { Icon(firstChild, null, composedModifier, Color(ColorUtils2.parseColorOrDefault(
                 Color.Black.toArgb(),
                 it ?: "#000000"
-            )), composer, 48, 0)
+            ))) }
         }
     }
 }
