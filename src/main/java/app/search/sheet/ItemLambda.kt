@@ -13,6 +13,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import app.search.model.ConsentItemCallback
 import app.search.model.SearchItem
+import app.compose.call
 import app.ui.icons.ComposeIcons
 import kotlin.jvm.internal.Lambda
 
@@ -43,27 +44,27 @@ class ItemLambda(
                 composer.startReplaceableGroup(1911689776)
                 val text = buildAnnotatedString {
                     val style = state.style
-                    withStyle(MaterialTheme.typography.bodyMedium.toSpanStyle()) { append(item.name) }
+                    withStyle(composer.call { MaterialTheme.typography }.bodyMedium.toSpanStyle()) { append(item.name) }
                     composer.startReplaceableGroup(1911690099)
                     composer.endReplaceableGroup()
                 }
                 composer.endReplaceableGroup()
-                Text(text)
+                composer.call { Text(text) }
             }
-            1 -> Image(
+            1 -> composer.call { Image(
                 painter = ComposeIcons.iconPainter(item.iconRes, composer, 0),
                 contentDescription = item.name,
                 modifier = Modifier
                     .width(state.iconSize.width)
                     .height(state.iconSize.height)
                     .clip(RectangleShape)
-            )
+            ) }
             else -> {
                 composer.startReplaceableGroup(1911690759)
                 // The state's style is read but not applied; the label always uses bodyMedium.
-                val textStyle = state.style.let { MaterialTheme.typography.bodyMedium }
+                val textStyle = state.style.let { composer.call { MaterialTheme.typography }.bodyMedium }
                 composer.endReplaceableGroup()
-                Text(item.label, style = textStyle)
+                composer.call { Text(item.label, style = textStyle) }
             }
         }
     }

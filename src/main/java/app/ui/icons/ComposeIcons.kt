@@ -1,16 +1,17 @@
 package app.ui.icons
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.ListItem
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SheetState
-import androidx.compose.material3.Text
+import androidx.annotation.DrawableRes
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -19,10 +20,13 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.compose.call
 import app.search.model.ConsentItemCallback
 import app.search.model.SearchItem
+import app.search.sheet.ItemLambda
 import app.search.sheet.SheetLambda
 import app.search.sheet.filterSearch
 import kotlinx.coroutines.launch
@@ -33,6 +37,7 @@ import kotlinx.coroutines.launch
  * change mask. [state] styles the rows; a picked item goes to onSelect, then the sheet hides and
  * onDismiss runs.
  */
+@Suppress("UNCHECKED_CAST")
 object ComposeIcons {
 
     /** The sheet: a modal bottom sheet on [sheetState] that [onDismiss] closes, holding [SearchModalSheet]. */
@@ -105,7 +110,10 @@ object ComposeIcons {
         }
     }
 
-    /** The rows of [items] in [state]'s style, each handing its item to [onSelect] when tapped. */
+    /**
+     * The rows of [items], each the item's name ([ItemLambda] kind 0, in [state]'s style) with its
+     * icon before it and its label after it, handing the item to [onSelect] when tapped.
+     */
     @JvmStatic
     fun SearchResultList(
         items: List<SearchItem>,
@@ -118,12 +126,19 @@ object ComposeIcons {
         composer.call {
             LazyColumn(modifier) {
                 items(items) { item ->
-                    Column(Modifier.fillMaxWidth().clickable { onSelect(item) }.padding(16.dp, 12.dp)) {
-                        Text(item.name, style = state.style)
-                        Text(item.label)
-                    }
+                    ListItem(
+                        headlineContent = ItemLambda(state, item, 0) as @Composable () -> Unit,
+                        modifier = Modifier.fillMaxWidth().clickable { onSelect(item) },
+                        leadingContent = ItemLambda(state, item, 1) as @Composable () -> Unit,
+                        trailingContent = ItemLambda(item, state) as @Composable () -> Unit,
+                    )
                 }
             }
         }
     }
+
+    /** The drawable [res] as a painter. */
+    @JvmStatic
+    fun iconPainter(@DrawableRes res: Int, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int): Painter =
+        composer.call { painterResource(res) }
 }
