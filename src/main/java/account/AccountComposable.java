@@ -9,29 +9,32 @@ import com.dorravex.model.theme.VennStyles;
 import com.dorravex.model.theme.account.AccountTheme;
 import com.dorravex.model.theme.base.ListTheme;
 
-import app.color.ColorUtils2;
+import app.support2.ColorUtils2;
 
-import app.compose.locals.InfoConfigKey;
-import app.compose.locals.ThemeLocal;
+import locals.ConfigLocals;
+import app.search.ui.ThemedScreenComposablesKt;
 
 import app.compose.product.ProductComposable;
 
-import app.compose.components.I1_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import n0.X0_2;
-import n0.Z_2;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.State;
 
 /**
  * Account screen content: chooses the profile theme, sets system UI and lays out the scaffold.
  */
 public final class AccountComposable implements Function2 {
     public final AccountFragment screen;
-    public final Z_2 navState;
+    public final MutableState navState;
 
-    public AccountComposable(AccountFragment screen, Z_2 navState) {
+    public AccountComposable(AccountFragment screen, MutableState navState) {
         this.screen = screen;
         this.navState = navState;
     }
@@ -41,27 +44,27 @@ public final class AccountComposable implements Function2 {
         final Composer composer = (Composer) obj;
         // When no parameters changed and the composer can skip, the whole screen body is skipped.
         if ((((Number) obj2).intValue() & 3) == 2) {
-            n0.o_2 composerImpl = (n0.o_2) composer;
-            if (composerImpl.C()) {
-                composerImpl.S();
+            Composer composerImpl = composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
         VennStyles.Companion companion = VennStyles.Companion;
-        X0_2 themeLocal = ThemeLocal.themeConfig;
-        n0.o_2 composerImpl = (n0.o_2) composer;
+        CompositionLocal themeLocal = ConfigLocals.getLocalThemeConfig();
+        Composer composerImpl = composer;
         // Theme can be null; later reads fall back rather than fail.
         AccountTheme theme =
-                (AccountTheme) companion.getTheme(((ThemeConfig) composerImpl.k(themeLocal)).getProfileTheme(), (InfoConfig) composerImpl.k(InfoConfigKey.infoConfig), ScreenConfigurations.Profile).getTheme();
+                (AccountTheme) companion.getTheme(((ThemeConfig) composerImpl.consume(themeLocal)).getProfileTheme(), (InfoConfig) composerImpl.consume(ConfigLocals.getLocalInfoConfig()), ScreenConfigurations.Profile).getTheme();
         String colorHex = null;
         // A null theme passes null instead of a fullBleed value.
         Boolean visible = theme != null ? Boolean.valueOf(theme.getFullBleed()) : null;
         Boolean bVisible = Boolean.TRUE;
         AccountFragment screen = this.screen;
         screen.setAppUiVisibility(visible, bVisible);
-        Z_2 navState = this.navState;
-        v0.b_2 content =
-                v0.c_2.d(-21460904, new ProductComposable(theme, screen, navState, 4), composerImpl);
+        MutableState navState = this.navState;
+        androidx.compose.runtime.internal.ComposableLambda content =
+                ComposableLambdaKt.composableLambda(composerImpl, -21460904, true, new ProductComposable(theme, screen, navState, 4));
         if (theme != null) {
             ListTheme list = theme.getList();
             if (list != null) {
@@ -69,14 +72,13 @@ public final class AccountComposable implements Function2 {
             }
         }
         // Falls back to opaque black when the theme sets no list background colour
-        I1_2.a(null, null, content,
-                      null, null,
-                      null,
-                      0, false,
-                      null,
-                      0.0f, 0L, 0L, 0L, H0.K_2.c(ColorUtils2.parseColor(-16777216, colorHex)),
-                      0L, v0.c_2.d(1981756671, new AccountScreenSlots(screen, theme, navState), composerImpl),
-                      composerImpl, 384, 12582912, 98299);
+        ThemedScreenComposablesKt.ThemedScaffold(null, content,
+                      androidx.compose.ui.graphics.ColorKt.Color(ColorUtils2.parseColorOrDefault(-16777216, colorHex)),
+                      ComposableLambdaKt.composableLambda(composerImpl, 1981756671, true, (Function3) (padding, c, changed) -> {
+                          new AccountScreenSlots(screen, theme, (State) navState).invoke(padding, (Composer) c, 0);
+                          return Unit.INSTANCE;
+                      }),
+                      composerImpl, 0);
         return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package app.orders;
 
 import com.dorravex.model.api.order.OrdersStatus;
 
-import status.OrderStatusType;
-import status.OrderStatusTypeCompanion;
+import unnamed.OrderFooterType;
+
 
 /**
  * Lookup tables that map enum ordinals to dense case numbers starting at 1. Unlisted entries stay
@@ -15,49 +15,49 @@ public abstract class OrderStatusSwitchMap {
     static {
         // The first table is sized by OrderStatusType but written by fixed index. Positions 4/5
         // and 7/8 are swapped, so index 4 maps to 6 and index 5 maps to 5.
-        int[] iArr = new int[OrderStatusType.values().length];
+        int[] iArr = new int[OrderFooterType.values().length];
         // Each write is wrapped on its own, so a missing enum constant skips only that entry.
         try {
             iArr[0] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            OrderStatusTypeCompanion companion = OrderStatusType.Companion;
+            OrderFooterType.Companion companion = OrderFooterType.Companion;
             iArr[1] = 2;
         } catch (NoSuchFieldError unused2) {
         }
         try {
-            OrderStatusTypeCompanion companion = OrderStatusType.Companion;
+            OrderFooterType.Companion companion = OrderFooterType.Companion;
             iArr[2] = 3;
         } catch (NoSuchFieldError unused3) {
         }
         try {
-            OrderStatusTypeCompanion companion = OrderStatusType.Companion;
+            OrderFooterType.Companion companion = OrderFooterType.Companion;
             iArr[3] = 4;
         } catch (NoSuchFieldError unused4) {
         }
         try {
-            OrderStatusTypeCompanion companion = OrderStatusType.Companion;
+            OrderFooterType.Companion companion = OrderFooterType.Companion;
             iArr[5] = 5;
         } catch (NoSuchFieldError unused5) {
         }
         try {
-            OrderStatusTypeCompanion companion = OrderStatusType.Companion;
+            OrderFooterType.Companion companion = OrderFooterType.Companion;
             iArr[4] = 6;
         } catch (NoSuchFieldError unused6) {
         }
         try {
-            OrderStatusTypeCompanion companion = OrderStatusType.Companion;
+            OrderFooterType.Companion companion = OrderFooterType.Companion;
             iArr[6] = 7;
         } catch (NoSuchFieldError unused7) {
         }
         try {
-            OrderStatusTypeCompanion companion = OrderStatusType.Companion;
+            OrderFooterType.Companion companion = OrderFooterType.Companion;
             iArr[8] = 8;
         } catch (NoSuchFieldError unused8) {
         }
         try {
-            OrderStatusTypeCompanion companion = OrderStatusType.Companion;
+            OrderFooterType.Companion companion = OrderFooterType.Companion;
             iArr[7] = 9;
         } catch (NoSuchFieldError unused9) {
         }

@@ -1,6 +1,6 @@
 package app.productpage;
 
-import app.navigation.AppNavigator;
+import app.compose.ComposeIcons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,10 +22,10 @@ public final class ActionRunner implements Function0 {
    public final Object invoke() {
       switch (this.action) {
          case 0:
-            ((AppNavigator)this.navigator.getRouter()).goBack();
+            this.navigator.getRouter().goBack();
             return Unit.INSTANCE;
          case 1:
-            wq.b_2.z(this.navigator.getRouter(), false, false, null, false, 28);
+            ComposeIcons.navigate(this.navigator.getRouter(), false, false, null, false, 28);
             return Unit.INSTANCE;
          case 2:
             // Passing false decreases the quantity and passing true increases it.
@@ -36,7 +36,7 @@ public final class ActionRunner implements Function0 {
             return Unit.INSTANCE;
          default:
             // Every action value of 4 or above ends up here.
-            wq.b_2.L(this.navigator.getRouter(), 0, true, null, false, 60);
+            app.routing.ShopRoutingKt.openFromHomepage(this.navigator.getRouter(), 0, true);
             return Unit.INSTANCE;
       }
    }

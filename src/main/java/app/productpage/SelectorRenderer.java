@@ -52,7 +52,7 @@ public final class SelectorRenderer implements Function2 {
     * Here sixth holds the selector and seventh the price formatter, which is the reverse of their
     * positional meaning in the other constructor.
     */
-   public SelectorRenderer(SubscriptionSelectorTheme theme, ProductState productState, ProductVariationState variationState, n0.Z_2 fourth, n0.X_2 fifth, VSubscriptionSelector selector, PriceFormatter priceFormatter, Function1 onFirst, Function1 onSecond, int flags) {
+   public SelectorRenderer(SubscriptionSelectorTheme theme, ProductState productState, ProductVariationState variationState, androidx.compose.runtime.MutableState fourth, androidx.compose.runtime.MutableIntState fifth, VSubscriptionSelector selector, PriceFormatter priceFormatter, Function1 onFirst, Function1 onSecond, int flags) {
       this.kind = 1;
       this.first = theme;
       this.second = productState;
@@ -73,7 +73,7 @@ public final class SelectorRenderer implements Function2 {
             Composer composer = (Composer)o;
             // Setting bit 0 of the flags forces the composable to run again instead of being
             // skipped.
-            int changed = n0.b_2.E(this.flags | 1);
+            int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
             Function1 seventh = (Function1)this.seventh;
             Function0 sixth = (Function0)this.sixth;
             ProductCtaBarKt.ProductCtaRow((Modifier)this.first, (PdpState)this.second, (Function0)this.third, this.onFirst, this.onSecond, (Function0)this.fourth, (Function0)this.fifth, seventh, sixth, composer, changed);
@@ -82,12 +82,12 @@ public final class SelectorRenderer implements Function2 {
          // This branch also covers any kind other than 0, but only the value 1 is ever set.
          default: {
             Composer composer = (Composer)o;
-            int changed = n0.b_2.E(this.flags | 1);
+            int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
             SubscriptionSelectorTheme theme = (SubscriptionSelectorTheme)this.first;
             VSubscriptionSelector selector = (VSubscriptionSelector)this.sixth;
             Function1 onFirst = this.onFirst;
             Function1 onSecond = this.onSecond;
-            AppUtils.SubscriptionOptionCard(theme, (ProductState)this.second, (ProductVariationState)this.third, (n0.Z_2)this.fourth, (n0.X_2)this.fifth, selector, (PriceFormatter)this.seventh, onFirst, onSecond, composer, changed);
+            AppUtils.SubscriptionOptionCard(theme, (ProductState)this.second, (ProductVariationState)this.third, (androidx.compose.runtime.MutableState)this.fourth, (androidx.compose.runtime.MutableIntState)this.fifth, selector, (PriceFormatter)this.seventh, onFirst, onSecond, composer, changed);
             return Unit.INSTANCE;
          }
       }
