@@ -1,11 +1,10 @@
 package app.gallery;
 
-import account.AccountStateHolder;
-import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.foundation.layout.d_2;
+import app.account.AccountStateHolder;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import colors.ColorUtils2;
+import app.support2.ColorUtils2;
 import com.dorravex.model.api.product.MediaType;
 import com.dorravex.model.api.product.ShopifyMedia;
 import com.dorravex.model.config.ModuleConfig;
@@ -15,18 +14,15 @@ import com.dorravex.model.theme.base.ImageTheme;
 import com.dorravex.model.theme.base.LinkConfig;
 import com.dorravex.model.vlayout.VGallery;
 import com.dorravex.model.vlayout.VVideoPlayer;
-import image2.ThemedImages;
+import app.image2.ImageKt;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
-import listeners.ActionButtonClickListener;
-import modifiers.ClickModifiers;
-import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
-import runtime.EmptyMarker;
-import shared.SharedUtils;
+import kotlin.jvm.functions.Function4;
+import app.compose.modifiers.ClickHandlerKt;
+import app.ui3.BasketCheckoutBar;
 
 /**
  * Lazy-list item content for a gallery: it shows product media when the product has any, otherwise
@@ -35,13 +31,13 @@ import shared.SharedUtils;
 public final class GalleryItemContent implements Function3 {
     public final ProductState product;
     public final List imageConfigs;
-    public final ActionButtonClickListener onMediaClick;
+    public final Function4 onMediaClick;
     public final VGallery gallery;
     public final ModuleConfig moduleConfig;
     public final AccountStateHolder imageLoader;
     public final Function1 onVideoClick;
 
-    public GalleryItemContent(ProductState product, List imageConfigs, ActionButtonClickListener onMediaClick, VGallery gallery, ModuleConfig moduleConfig, AccountStateHolder imageLoader, Function1 onVideoClick) {
+    public GalleryItemContent(ProductState product, List imageConfigs, Function4 onMediaClick, VGallery gallery, ModuleConfig moduleConfig, AccountStateHolder imageLoader, Function1 onVideoClick) {
         this.product = product;
         this.imageConfigs = imageConfigs;
         this.onMediaClick = onMediaClick;
@@ -59,32 +55,32 @@ public final class GalleryItemContent implements Function3 {
         // When the caller has not yet decided whether the index changed, the composer is asked; 4
         // means changed, 2 means same.
         if ((intValue2 & 6) == 0) {
-            intValue2 |= ((ComposerImpl) composer).changed(intValue) ? 4 : 2;
+            intValue2 |= composer.changed(intValue) ? 4 : 2;
         }
         // The value 18 means both the index and the parent flags are unchanged, so the composer
         // may skip this item.
         if ((intValue2 & 19) == 18) {
-            ComposerImpl impl = (ComposerImpl) composer;
+            Composer impl = composer;
             if (impl.getSkipping()) {
                 impl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
-        EmptyMarker empty = ComposerEmpty.EMPTY;
+        Object empty = Composer.Companion.getEmpty();
         List<ShopifyMedia> productMedia;
         // A null or empty product media list falls through to the image config branch.
         if (this.product != null && (productMedia = this.product.getMediaList()) != null && !productMedia.isEmpty()) {
-            ComposerImpl composerImpl = (ComposerImpl) composer;
-            composerImpl.Y(-309698952);
+            Composer composerImpl = composer;
+            composerImpl.startReplaceGroup(-309698952);
             List<ShopifyMedia> mediaItems = this.product.getMediaList();
             if (mediaItems != null) {
                 // The index is expected to be in range; an index past the end throws here.
                 MediaType type = mediaItems.get(intValue).getType();
                 if (type == MediaType.IMAGE) {
-                    composerImpl.Y(-1440871583);
+                    composerImpl.startReplaceGroup(-1440871583);
                     String src = mediaItems.get(intValue).getSrc();
-                    FillElement fillElement = d_2.c;
-                    composerImpl.Y(-1224400529);
+                    Modifier fillElement = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+                    composerImpl.startReplaceGroup(-1224400529);
                     // The index counts as changed only when its flag bits equal 4, so a stable
                     // index does not rebuild the click handler.
                     boolean changed = composerImpl.changed(this.onMediaClick) | composerImpl.changedInstance(this.product) | ((intValue2 & 14) == 4) | composerImpl.changedInstance(mediaItems) | composerImpl.changedInstance(this.gallery);
@@ -95,15 +91,15 @@ public final class GalleryItemContent implements Function3 {
                         rememberedValue = new GalleryItemClick(this.onMediaClick, this.product, intValue, mediaItems, this.gallery);
                         composerImpl.updateRememberedValue((Object) rememberedValue);
                     }
-                    composerImpl.p(false);
-                    Modifier modifier = ClickModifiers.clickable(fillElement, (Function0) rememberedValue);
+                    composerImpl.endReplaceGroup();
+                    Modifier modifier = ClickHandlerKt.clickHandler(fillElement, (Function0) rememberedValue);
                     String aspectOverride = this.gallery.getAspectOverride();
                     // The aspect override, when present, is parsed into a content scale; otherwise
                     // the image uses its default.
-                    ThemedImages.ThemedImage(modifier, src, null, null, false, false, aspectOverride != null ? SharedUtils.parseContentScale(aspectOverride) : null, null, false, null, null, null, composerImpl, 0, 0, 4028);
-                    composerImpl.p(false);
+                    ImageKt.ThemedImage(modifier, src, null, null, false, false, aspectOverride != null ? BasketCheckoutBar.toContentScale(aspectOverride) : null, null, false, null, null, null, composerImpl, 0, 0, 4028);
+                    composerImpl.endReplaceGroup();
                 } else if (type == MediaType.VIDEO) {
-                    composerImpl.Y(-1439949240);
+                    composerImpl.startReplaceGroup(-1439949240);
                     String src2 = mediaItems.get(intValue).getSrc();
                     VVideoPlayer video = this.gallery.getVideo();
                     LinkConfig config = video != null ? video.getLink() : null;
@@ -115,19 +111,19 @@ public final class GalleryItemContent implements Function3 {
                     boolean mute = video3 != null ? video3.getMute() : true;
                     VVideoPlayer video4 = this.gallery.getVideo();
                     ColorUtils2.VideoPlayer(null, src2, video4 != null ? video4.getShouldLoop() : true, mute, false, this.imageLoader, booleanValue, config, null, this.onVideoClick, null, composerImpl, 0, 0, 1297);
-                    composerImpl.p(false);
+                    composerImpl.endReplaceGroup();
                 } else {
                     // Media types other than image and video open and close an empty group and
                     // render nothing.
-                    composerImpl.Y(1616141519);
-                    composerImpl.p(false);
+                    composerImpl.startReplaceGroup(1616141519);
+                    composerImpl.endReplaceGroup();
                 }
                 Unit unit = Unit.INSTANCE;
             }
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
         } else {
-            ComposerImpl composerImpl = (ComposerImpl) composer;
-            composerImpl.Y(-307827761);
+            Composer composerImpl = composer;
+            composerImpl.startReplaceGroup(-307827761);
             String url = null;
             // A null config list or a null entry leaves the url null.
             ImageConfig config = (this.imageConfigs == null || (config = (ImageConfig) this.imageConfigs.get(intValue)) == null) ? null : config;
@@ -135,23 +131,23 @@ public final class GalleryItemContent implements Function3 {
                 url = config.getUrl();
             }
             String str = url;
-            FillElement fillElement = d_2.c;
-            composerImpl.Y(-1224400529);
+            Modifier fillElement = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+            composerImpl.startReplaceGroup(-1224400529);
             boolean changed = composerImpl.changedInstance(this.product) | composerImpl.changed(this.onMediaClick) | ((intValue2 & 14) == 4) | composerImpl.changedInstance(this.imageConfigs) | composerImpl.changedInstance(this.gallery);
             Object rememberedValue2 = composerImpl.rememberedValue();
             if (changed || rememberedValue2 == empty) {
                 rememberedValue2 = new GalleryItemClick(this.product, this.onMediaClick, intValue, this.imageConfigs, this.gallery);
                 composerImpl.updateRememberedValue((Object) rememberedValue2);
             }
-            composerImpl.p(false);
-            Modifier modifier2 = ClickModifiers.clickable(fillElement, (Function0) rememberedValue2);
+            composerImpl.endReplaceGroup();
+            Modifier modifier2 = ClickHandlerKt.clickHandler(fillElement, (Function0) rememberedValue2);
             Double heightMultiplier = this.moduleConfig.getHeightMultiplier();
             // The module's height multiplier is narrowed from double to float for the image theme;
             // null keeps the theme default.
-            ImageTheme theme = new ImageTheme(null, null, null, null, heightMultiplier != null ? Float.valueOf((float) heightMultiplier.doubleValue()) : null, null, null, null, null, null, 1007, null);
+            ImageTheme theme = new ImageTheme(ImageTheme.Scale.FIT, null, null, null, heightMultiplier != null ? Float.valueOf((float) heightMultiplier.doubleValue()) : null, null, com.dorravex.model.theme.base.BorderStyle.Companion.getEmpty(), null, null, null);
             String aspectOverride2 = this.gallery.getAspectOverride();
-            ThemedImages.ThemedImage(modifier2, str, null, theme, false, false, aspectOverride2 != null ? SharedUtils.parseContentScale(aspectOverride2) : null, null, false, null, null, null, composerImpl, 0, 0, 4020);
-            composerImpl.p(false);
+            ImageKt.ThemedImage(modifier2, str, null, theme, false, false, aspectOverride2 != null ? BasketCheckoutBar.toContentScale(aspectOverride2) : null, null, false, null, null, null, composerImpl, 0, 0, 4020);
+            composerImpl.endReplaceGroup();
         }
         return Unit.INSTANCE;
     }
