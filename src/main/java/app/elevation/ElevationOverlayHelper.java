@@ -3,11 +3,12 @@ package app.elevation;
 import android.content.Context;
 import android.graphics.Color;
 
-import app.util.EditorialDialogsKt;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.R;
 
-import color.ThemeColors;
+import com.google.android.material.color.MaterialColors;
 
-import graphics.ColorMath;
+import androidx.core.graphics.ColorUtils;
 
 public final class ElevationOverlayHelper {
 
@@ -22,10 +23,10 @@ public final class ElevationOverlayHelper {
     public final boolean enabled;
 
     public ElevationOverlayHelper(Context context) {
-        this.enabled = EditorialDialogsKt.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-        this.surfaceColor = ThemeColors.resolveColor(R.attr.elevationOverlayColor, context, 0);
-        this.overlayTint = ThemeColors.resolveColor(R.attr.elevationOverlayAccentColor, context, 0);
-        this.surfaceColorRef = ThemeColors.resolveColor(R.attr.colorSurface, context, 0);
+        this.enabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        this.surfaceColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        this.overlayTint = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        this.surfaceColorRef = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         this.density = context.getResources().getDisplayMetrics().density;
     }
 
@@ -34,7 +35,7 @@ public final class ElevationOverlayHelper {
      * equals the theme surface color.
      */
     public final int applyElevationOverlay(float elevation, int color) {
-        if (!this.enabled || ColorMath.withAlpha(color, 255) != this.surfaceColorRef) {
+        if (!this.enabled || ColorUtils.setAlphaComponent(color, 255) != this.surfaceColorRef) {
             return color;
         }
         float min = 0.0f;
@@ -49,15 +50,15 @@ public final class ElevationOverlayHelper {
         // Alpha is taken first so the blend runs on an opaque color and the original alpha is
         // restored at the end.
         int alpha = Color.alpha(color);
-        int blended = ThemeColors.blend(ColorMath.withAlpha(color, 255), min, this.surfaceColor);
+        int blended = MaterialColors.layer(ColorUtils.setAlphaComponent(color, 255), this.surfaceColor, min);
         // The accent tint is only laid over when some overlay was applied and a tint color is set.
         if (min > 0.0f) {
             int tint = this.overlayTint;
             if (tint != 0) {
-                blended = ColorMath.composite(ColorMath.withAlpha(tint, OVERLAY_ALPHA), blended);
+                blended = ColorUtils.compositeColors(ColorUtils.setAlphaComponent(tint, OVERLAY_ALPHA), blended);
             }
         }
-        return ColorMath.withAlpha(blended, alpha);
+        return ColorUtils.setAlphaComponent(blended, alpha);
     }
 
     /**

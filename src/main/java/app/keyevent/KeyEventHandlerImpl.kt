@@ -1,7 +1,8 @@
 package app.keyevent
 
-import app.node.VennEndpoint
-import android.view.KeyEvent
+import androidx.compose.ui.Modifier.Node as VennEndpoint
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.KeyInputModifierNode as keyeventhandler
 
 class KeyEventHandlerImpl : VennEndpoint(), keyeventhandler {
     var onKeyEventCallback: ((KeyEventWrapper) -> Boolean)? = null
@@ -10,13 +11,13 @@ class KeyEventHandlerImpl : VennEndpoint(), keyeventhandler {
     /**
      * With no preview callback set the event is reported as not consumed.
      */
-    override fun onPreviewKeyEvent(event: KeyEvent): Boolean =
-        onPreviewKeyEventCallback?.invoke(KeyEventWrapper(event)) ?: false
+    override fun onPreKeyEvent(event: KeyEvent): Boolean =
+        onPreviewKeyEventCallback?.invoke(KeyEventWrapper(event.nativeKeyEvent)) ?: false
 
     /**
      * A fresh wrapper is made per event; the callback decides consumption, null callback means
      * false.
      */
     override fun onKeyEvent(event: KeyEvent): Boolean =
-        onKeyEventCallback?.invoke(KeyEventWrapper(event)) ?: false
+        onKeyEventCallback?.invoke(KeyEventWrapper(event.nativeKeyEvent)) ?: false
 }

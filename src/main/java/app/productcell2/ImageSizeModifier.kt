@@ -1,11 +1,15 @@
 package app.productcell2
 
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.dorravex.model.theme.plp.ProductCellTheme
 import kotlin.jvm.functions.Function3
-import runtime.ComposerCore
+import androidx.compose.runtime.Composer as ComposerCore
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
+import app.settings.ui.endGroup
+import app.settings.ui.startGroup
 
 // Size rules for product cell images, applied through a conditional modifier; the selector picks the rule.
 class ImageSizeModifier(
@@ -25,7 +29,7 @@ class ImageSizeModifier(
                 // Falls back to 100 when there is no theme or no image height, e.g. height 200
                 // with heightMultiplier 1.5 gives 300, and a missing multiplier keeps 200.
                 val size = if (theme != null && height != null) height * (theme.heightMultiplier ?: 1.0f) else 100f
-                val result = d_2.g(p1, size)
+                val result = p1.height(size.dp)
                 composer.endGroup(false)
                 result
             }
@@ -36,13 +40,13 @@ class ImageSizeModifier(
                 val height = theme?.image?.height!!.toFloat()
                 // The width is the height divided by the multiplier, e.g. height 300 with
                 // multiplier 1.5 gives width 200; a missing multiplier gives a square.
-                val result = d_2.t(d_2.g(p1, height), height / (theme!!.image?.multiplier ?: 1.0f))
+                val result = p1.height(height.dp).width((height / (theme!!.image?.multiplier ?: 1.0f)).dp)
                 composer.endGroup(false)
                 result
             }
             2 -> {
                 composer.startGroup(-108081944)
-                val result = d_2.t(p1, theme?.image?.height!!.toFloat())
+                val result = p1.width(theme?.image?.height!!.toFloat().dp)
                 composer.endGroup(false)
                 result
             }
@@ -51,27 +55,27 @@ class ImageSizeModifier(
                 val height = theme?.image?.height!!.toFloat()
                 // Height is scaled by the image multiplier, e.g. 200 with multiplier 0.5 gives
                 // 100.
-                val result = d_2.g(p1, height * (theme!!.image?.multiplier ?: 1.0f))
+                val result = p1.height((height * (theme!!.image?.multiplier ?: 1.0f)).dp)
                 composer.endGroup(false)
                 result
             }
             4 -> {
                 composer.startGroup(1312326872)
-                val result = d_2.t(p1, theme?.image?.height!!.toFloat())
+                val result = p1.width(theme?.image?.height!!.toFloat().dp)
                 composer.endGroup(false)
                 result
             }
             5 -> {
                 composer.startGroup(-52163631)
                 val height = theme?.image?.height!!.toFloat()
-                val result = d_2.g(p1, height * (theme!!.image?.multiplier ?: 1.0f))
+                val result = p1.height((height * (theme!!.image?.multiplier ?: 1.0f)).dp)
                 composer.endGroup(false)
                 result
             }
             6 -> {
                 composer.startGroup(430146551)
                 // Uses a width of 100 when no image width is set.
-                val result = d_2.t(p1, (theme?.image?.width ?: 100).toFloat())
+                val result = p1.width((theme?.image?.width ?: 100).toFloat().dp)
                 composer.endGroup(false)
                 result
             }
@@ -81,7 +85,7 @@ class ImageSizeModifier(
                 // Unlike rule 0, this scales by the image multiplier rather than heightMultiplier,
                 // and still falls back to 100.
                 val size = if (theme != null && height != null) height * (theme.image?.multiplier ?: 1.0f) else 100f
-                val result = d_2.t(p1, size)
+                val result = p1.width(size.dp)
                 composer.endGroup(false)
                 result
             }
@@ -89,8 +93,8 @@ class ImageSizeModifier(
                 composer.startGroup(-666685141)
                 val height = theme?.image?.height!!.toFloat()
                 // The height modifier built here is discarded; only the width is applied to the input.
-                d_2.g(p1, height)
-                val result = d_2.t(p1, height / (theme!!.image?.multiplier ?: 1.0f))
+                p1.height(height.dp)
+                val result = p1.width((height / (theme!!.image?.multiplier ?: 1.0f)).dp)
                 composer.endGroup(false)
                 result
             }

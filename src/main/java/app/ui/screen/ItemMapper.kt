@@ -1,4 +1,17 @@
+// ComposeNavGraphNavigator.ComposeNavGraph is internal to Kotlin (public in bytecode).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.screen
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
+import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.compose.ComposeNavGraphNavigator
+import androidx.navigation.compose.ComposeNavigator
 
 class ItemMapper(
     arity: Int,
@@ -8,29 +21,28 @@ class ItemMapper(
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             // Kind 0 returns the entry's f key as its label.
-            0 -> (p1 as U3.m).f
+            0 -> (p1 as NavBackStackEntry).id
             // Kinds 1 and 2 ignore the input and build specs from the same 700 argument.
-            1 -> H.O_2.e(
-                I.f_2.s(700, 0, null, 6),
-                0.0f, 2
+            1 -> fadeIn(
+                tween(700),
+                0.0f
             )
-            2 -> H.O_2.f(
-                I.f_2.s(700, 0, null, 6),
-                2
+            2 -> fadeOut(
+                tween(700)
             )
             else -> {
                 // Always returns null.
-                val target = (p1 as H.v_2).c() as U3.m
-                val destination = target.b as V3.h_2
+                val target = (p1 as AnimatedContentTransitionScope<*>).targetState as NavBackStackEntry
+                val destination = target.destination as ComposeNavigator.Destination
                 // Walks the destination hierarchy; nothing is collected.
-                val iterator = aa.a_2.A(destination).iterator()
+                val iterator = destination.hierarchy.iterator()
                 while (iterator.hasNext()) {
-                    val node = iterator.next() as U3.C_2
-                    if (node is V3.h_2) {
+                    val node = iterator.next() as NavDestination
+                    if (node is ComposeNavigator.Destination) {
                         node.javaClass
                         continue
                     }
-                    if (node is V3.f_2) {
+                    if (node is ComposeNavGraphNavigator.ComposeNavGraph) {
                         node.javaClass
                     }
                 }

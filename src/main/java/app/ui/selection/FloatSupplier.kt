@@ -2,6 +2,7 @@ package app.ui.selection
 
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.ScrollState as IconButtonHost
 
 class FloatSupplier(val owner: IconButtonHost, val kind: Int) :
     Lambda<Float>(0), Function0<Float> {
@@ -10,8 +11,8 @@ class FloatSupplier(val owner: IconButtonHost, val kind: Int) :
      */
     override fun invoke(): Float {
         return when (kind) {
-            0 -> owner.state.value.w().toFloat()
-            else -> owner.state.maxValue.w().toFloat()
+            0 -> owner.value.toFloat()
+            else -> owner.maxValue.toFloat()
         }
     }
 }
