@@ -1,10 +1,14 @@
 package ui.units
 
-import fontscale.FontConverter
-import units.TextUnitFactory
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter as FontConverter
+import androidx.compose.ui.unit.Density as AndroidContext
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
+import androidx.compose.ui.unit.sp
 
 /**
- * Only an Sp-packed value converts back; any other unit type makes toPx throw
+ * Only an Sp value converts back; any other unit type makes toDp throw
  * IllegalStateException.
  */
 internal data class DensityWithConverter(
@@ -12,12 +16,12 @@ internal data class DensityWithConverter(
     override val fontScale: Float,
     private val converter: FontConverter,
 ) : AndroidContext {
-    // 4294967296L is the packed unit type for Sp
-    override fun toSp(px: Float): Long = TextUnitFactory.pack(converter.dpToSp(px), 4294967296L)
+    // Sp values follow the font scale converter rather than the plain font scale.
+    override fun Dp.toSp(): TextUnit = converter.convertDpToSp(value).sp
 
-    override fun toPx(sp: Long): Float {
-        return if (TextUnitKind.same(TextUnitBits.rawType(sp), 4294967296L)) {
-            converter.spToDp(TextUnitBits.value(sp))
+    override fun TextUnit.toDp(): Dp {
+        return if (type == TextUnitType.Sp) {
+            Dp(converter.convertSpToDp(value))
         } else {
             error("Only Sp can convert to Px")
         }
