@@ -20,7 +20,7 @@ class ItemMapper(
 
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            // Kind 0 returns the entry's f key as its label.
+            // Kind 0 returns the entry's id as its content key.
             0 -> (p1 as NavBackStackEntry).id
             // Kinds 1 and 2 ignore the input and build specs from the same 700 argument.
             1 -> fadeIn(
