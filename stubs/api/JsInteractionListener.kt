@@ -11,4 +11,7 @@ class JsInteractionListener(
 ) {
     /** The areas of the page that take touches; null until the page reports them. */
     var interactiveElementBounds: List<Rect>? = null
+
+    /** The same bounds under the name that the view's polling job reads. */
+    val rects: List<Rect>? get() = interactiveElementBounds
 }

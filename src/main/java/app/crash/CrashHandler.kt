@@ -1,10 +1,8 @@
 package app.crash
 
-import T9.ModelOptions
-import Y5.logThrowable
-import Yj.CommonHelpers
-import Z5.isReportable
-import r6.ReportType
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
 
 class CrashHandler(
     val defaultHandler: Thread.UncaughtExceptionHandler?,
@@ -18,11 +16,11 @@ class CrashHandler(
         while (cause != null && cause !== previous) {
             // Only the frames of the current cause are checked, but the outermost throwable is
             // what gets logged and reported, so the report keeps the whole chain.
-            if (cause.stackTrace.any { it.isReportable() }) {
-                logThrowable(throwable)
-                CommonHelpers
-                    .createCrashReport(throwable, ReportType.CrashReport)
-                    .send()
+            if (cause.stackTrace.any { InstrumentUtility.isFromFbOrMeta(it) }) {
+                ExceptionAnalyzer.execute(throwable)
+                InstrumentData.Builder
+                    .build(throwable, InstrumentData.Type.CrashReport)
+                    .save()
                 break
             }
             previous = cause
@@ -37,6 +35,6 @@ class CrashHandler(
     companion object {
         var instance: CrashHandler? = null
 
-        val scopeProvider = ModelOptions(29)
+        val scopeProvider = Comparator<InstrumentData> { first, second -> first.compareTo(second) }
     }
 }

@@ -31,4 +31,8 @@ class ViewComponentImpl(
         view.priceCurrencyHandler = appComponent.priceCurrencyHandlerProvider.get()
         view.productStateMapper = appComponent.productStateMapperProvider.get()
     }
+
+    /** [appComponent] and [featureComponent] under the names that the views' injectors read. */
+    val singletonComponent: AppComponent get() = appComponent
+    val activityComponent: FeatureComponent get() = featureComponent
 }

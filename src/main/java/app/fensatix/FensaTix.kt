@@ -1,9 +1,8 @@
 package app.fensatix
 
-import analysis.detectFeaturesFromStackTrace
-import app.image.SdkConfig
-import reports.createCrashReport
-import reporttype.CrashShieldSource
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.InstrumentData
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -20,9 +19,9 @@ object FensaTix {
         // While disabled, objects are not recorded and no report is sent.
         if (enabled) {
             shieldedObjects.add(obj)
-            if (SdkConfig.isEnabled()) {
-                error.detectFeaturesFromStackTrace()
-                error.createCrashReport(CrashShieldSource.FensaTix).send()
+            if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+                ExceptionAnalyzer.execute(error)
+                InstrumentData.Builder.build(error, InstrumentData.Type.CrashShield).save()
             }
         }
     }

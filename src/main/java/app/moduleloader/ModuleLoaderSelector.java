@@ -2,11 +2,11 @@ package app.moduleloader;
 
 import android.content.Context;
 
-import loading.ModuleLoader;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult;
 
 /**
  * Chooses which loader to use for a module, consulting the given version source.
  */
 public interface ModuleLoaderSelector {
-    ModuleLoader selectModuleLoader(Context context, String moduleName, ModuleVersionSource versionSource);
+    SelectionResult selectModuleLoader(Context context, String moduleName, ModuleVersionSource versionSource);
 }

@@ -4,13 +4,10 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import androidx.appcompat.widget.Q0_2;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import com.google.android.gms.internal.common.zza;
 import com.google.android.gms.internal.common.zzc;
-
-import wrapping.ContextWrapper2;
-import wrapping.ModuleResultWrapper;
 
 /**
  * Binder client stub; each method writes its arguments in a fixed order and sends them under a
@@ -21,16 +18,16 @@ public final class RemoteModuleProxy extends zza {
         super(iBinder, str);
     }
 
-    public final ModuleResultWrapper loadModule1(ContextWrapper2 contextWrapper, String string, int i) throws RemoteException {
+    public final IObjectWrapper loadModule1(IObjectWrapper contextWrapper, String string, int i) throws RemoteException {
         Parcel first = zza();
         zzc.zze(first, contextWrapper);
         first.writeString(string);
         first.writeInt(i);
         // Transaction code 2; argument order must match the receiving side exactly.
-        return Q0_2.e(zzB(2, first));
+        return readWrapper(zzB(2, first));
     }
 
-    public final ModuleResultWrapper loadModule2(ContextWrapper2 contextWrapper, String string, int i, ContextWrapper2 contextWrapper2) throws RemoteException {
+    public final IObjectWrapper loadModule2(IObjectWrapper contextWrapper, String string, int i, IObjectWrapper contextWrapper2) throws RemoteException {
         Parcel first = zza();
         zzc.zze(first, contextWrapper);
         first.writeString(string);
@@ -38,15 +35,22 @@ public final class RemoteModuleProxy extends zza {
         zzc.zze(first, contextWrapper2);
         // Second context is written last and the call goes out under code 8, so reordering breaks
         // the remote unpacking.
-        return Q0_2.e(zzB(8, first));
+        return readWrapper(zzB(8, first));
     }
 
-    public final ModuleResultWrapper queryModule(ContextWrapper2 contextWrapper, String string, int i) throws RemoteException {
+    public final IObjectWrapper queryModule(IObjectWrapper contextWrapper, String string, int i) throws RemoteException {
         Parcel first = zza();
         zzc.zze(first, contextWrapper);
         first.writeString(string);
         first.writeInt(i);
         // Same argument layout as the first load call, sent under code 4.
-        return Q0_2.e(zzB(4, first));
+        return readWrapper(zzB(4, first));
+    }
+
+    /** Reads the object wrapper that the reply carries, and recycles the reply. */
+    private static IObjectWrapper readWrapper(Parcel reply) {
+        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return wrapper;
     }
 }

@@ -4,7 +4,7 @@ import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.platforminfo.LibraryVersionComponent;
-import com.google.firebase.tracing.ComponentMonitor;
+import com.google.firebase.tracing.FirebaseTrace;
 
 /**
  * Factory that defers creation until the container asks, carrying a name and a payload whose type
@@ -20,9 +20,14 @@ public final class DeferredComponentFactory implements ComponentFactory {
         // Component, else the cast throws.
         switch (this.kind) {
             case 0:
-                return LibraryVersionComponent.a(this.libraryName, (LibraryVersionComponent.VersionExtractor) this.payload, componentContainer);
+                return LibraryVersionComponent.fromContext(this.libraryName, (LibraryVersionComponent.VersionExtractor) this.payload).getFactory().create(componentContainer);
             default:
-                return ComponentMonitor.a(this.libraryName, (Component) this.payload, componentContainer);
+                FirebaseTrace.pushTrace(this.libraryName);
+                try {
+                    return ((Component) this.payload).getFactory().create(componentContainer);
+                } finally {
+                    FirebaseTrace.popTrace();
+                }
         }
     }
 

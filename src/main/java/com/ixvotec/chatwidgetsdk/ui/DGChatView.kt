@@ -38,15 +38,15 @@ class DGChatView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val webView: DGChatWebView
-    private val progressBar: ProgressBar
+    internal val webView: DGChatWebView
+    internal val progressBar: ProgressBar
     private val progressListeners = ArrayList<ProgressListener>()
 
     private val contentView: View
-    private var progressVisible = true
+    internal var progressVisible = true
     internal var filePickerLauncher: ActivityResultLauncher<Array<String>>? = null
     internal var filePathCallback: ValueCallback<Array<Uri>>? = null
-    private var chatLoadingComplete = false
+    internal var chatLoadingComplete = false
 
     init {
         if (context is ComponentActivity) {
@@ -219,4 +219,11 @@ class DGChatView @JvmOverloads constructor(
         return filePathCallback
     }
 
+    companion object {
+        /** The form that the view's toggle action calls: 1 for started, any other state for finished. */
+        @JvmStatic
+        fun notifyProgressListeners(view: DGChatView, state: Int) {
+            view.notifyProgressListeners(if (state == 1) ProgressState.STARTED else ProgressState.FINISHED)
+        }
+    }
 }

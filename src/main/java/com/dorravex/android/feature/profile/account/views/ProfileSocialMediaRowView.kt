@@ -6,23 +6,23 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
-import bindingutil.ViewLookup
-import component.ComponentView
-import componentmanager.ComponentHolder
+import androidx.viewbinding.ViewBindings
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager
 import config.ButtonLinker
 import config.VennConfig
 import app.ui.binding.ComposeFrameBinding
 import dimens.DimensionUtils
-import imageloading.ClientFactory
-import imagerequest.ImageRequestBuilder
-import injection.ViewComponentImpl
+import coil.Coil
+import coil.request.ImageRequest
+import app.di.ViewComponentImpl
 
 /**
  * Row of social media icons built from config; the icon at position pos opens urls[pos].
  */
 class ProfileSocialMediaRowView(
     context: Context, attrs: AttributeSet?
-) : FrameLayout(context, attrs, 0, 0), ComponentView {
+) : FrameLayout(context, attrs, 0, 0), GeneratedComponentManager<Any> {
 
     private var injected = false
     private lateinit var binding: ComposeFrameBinding
@@ -44,7 +44,7 @@ class ProfileSocialMediaRowView(
             null,
             false
         )
-        val iconRow = ViewLookup.findChildViewById(2131363881, rowView) as LinearLayout?
+        val iconRow = ViewBindings.findChildViewById<LinearLayout>(rowView, 2131363881) as LinearLayout?
         if (iconRow == null) {
             val resourceName = rowView.resources.getResourceName(2131363881)
             throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -65,29 +65,29 @@ class ProfileSocialMediaRowView(
                 val layoutParams = LinearLayout.LayoutParams(iconSize, iconSize)
                 layoutParams.marginStart = DimensionUtils.dpToPx(16)
                 layoutParams.marginEnd = DimensionUtils.dpToPx(16)
-                (binding.secondaryView as LinearLayout).addView(imageView, layoutParams)
+                (binding.childGroup as LinearLayout).addView(imageView, layoutParams)
 
-                val imageClient = ClientFactory.get(imageView.context)
-                val request = ImageRequestBuilder(imageView.context)
-                request.data = img
+                val imageClient = Coil.imageLoader(imageView.context)
+                val request = ImageRequest.Builder(imageView.context)
+                request.data(img)
                 request.target(imageView)
                 // Width is read during construction, before layout, so it is normally 0 here.
-                ImageRequestBuilder.setParameter(request, "width", this@ProfileSocialMediaRowView.width.toString())
+                request.setParameter("width", this@ProfileSocialMediaRowView.width.toString())
                 imageClient.enqueue(request.build())
 
                 imageView.setOnClickListener {
                     // urls is indexed by the image position, so urls must have at least as many
                     // entries as images or a tap throws.
-                    buttonLinker.nav(socialMediaLinks.urls[pos])
+                    buttonLinker.handleLink(socialMediaLinks.links[pos])
                 }
             }
         }
     }
 
-    private lateinit var componentManager: ComponentHolder
+    private lateinit var componentManager: ViewComponentManager
     override fun generatedComponent(): Any {
         if (!this::componentManager.isInitialized) {
-            componentManager = ComponentHolder(this)
+            componentManager = ViewComponentManager(this, false)
         }
         return componentManager.generatedComponent()
     }
